@@ -1327,10 +1327,12 @@ public final class R2 {
         public static final int view_pager = R.id.view_pager;
         public static final int voice_element_divider = R.id.voice_element_divider;
         public static final int wake_up_rule = R.id.wake_up_rule;
+        public static final int welbenor_back_button = R.id.welbenor_back_button;
         public static final int welbenor_button_container = R.id.welbenor_button_container;
         public static final int welbenor_card_button_description = R.id.welbenor_card_button_description;
         public static final int welbenor_card_button_title = R.id.welbenor_card_button_title;
         public static final int welbenor_card_text = R.id.welbenor_card_text;
+        public static final int welbenor_close_button = R.id.welbenor_close_button;
         public static final int welbenor_hold_text = R.id.welbenor_hold_text;
         public static final int welbenor_info_text = R.id.welbenor_info_text;
         public static final int welbenor_info_text_1 = R.id.welbenor_info_text_1;

@@ -25,10 +25,10 @@ public final class TimelineBinding2 implements ViewBinding {
   public final NoteItemBinding noNotesMessage;
 
   @NonNull
-  public final AlarmTextView timelineDescription;
+  public final AlarmTextView timelineInfoDescription;
 
   @NonNull
-  public final AlarmTextView timelineTitle;
+  public final AlarmTextView timelineInfoTitle;
 
   @NonNull
   public final RecyclerView timelineList;
@@ -37,13 +37,13 @@ public final class TimelineBinding2 implements ViewBinding {
   public final NotesBinding toolbar;
 
   private TimelineBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull NoteItemBinding noNotesMessage, @NonNull AlarmTextView timelineDescription,
-      @NonNull AlarmTextView timelineTitle, @NonNull RecyclerView timelineList,
+      @NonNull NoteItemBinding noNotesMessage, @NonNull AlarmTextView timelineInfoDescription,
+      @NonNull AlarmTextView timelineInfoTitle, @NonNull RecyclerView timelineList,
       @NonNull NotesBinding toolbar) {
     this.rootView = rootView;
     this.noNotesMessage = noNotesMessage;
-    this.timelineDescription = timelineDescription;
-    this.timelineTitle = timelineTitle;
+    this.timelineInfoDescription = timelineInfoDescription;
+    this.timelineInfoTitle = timelineInfoTitle;
     this.timelineList = timelineList;
     this.toolbar = toolbar;
   }
@@ -71,14 +71,14 @@ public final class TimelineBinding2 implements ViewBinding {
       NoteItemBinding binding_noNotesMessage = NoteItemBinding.bind(noNotesMessage);
 
       id = R2.ViewIds.timeline_info_description;
-      AlarmTextView timelineDescription = ViewBindings.findChildViewById(rootView, id);
-      if (timelineDescription == null) {
+      AlarmTextView timelineInfoDescription = ViewBindings.findChildViewById(rootView, id);
+      if (timelineInfoDescription == null) {
         break missingId;
       }
 
       id = R2.ViewIds.timeline_info_title;
-      AlarmTextView timelineTitle = ViewBindings.findChildViewById(rootView, id);
-      if (timelineTitle == null) {
+      AlarmTextView timelineInfoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (timelineInfoTitle == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class TimelineBinding2 implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new TimelineBinding2((ConstraintLayout) rootView, binding_noNotesMessage,
-          timelineDescription, timelineTitle, timelineList, binding_toolbar);
+          timelineInfoDescription, timelineInfoTitle, timelineList, binding_toolbar);
     }
     // id names the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

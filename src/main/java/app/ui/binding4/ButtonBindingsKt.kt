@@ -2,15 +2,15 @@ package app.ui.binding4
 
 import android.view.View
 import app.ui.binding2.ToolbarBinding
-import app.ui.binding2.ToolbarBinding2
+import app.ui.binding2.NotesBinding
 import app.ui.binding2.WelbenorHeaderBinding
 
 fun ToolbarBinding.bindWelbenorBackButton(buttonAction: () -> Unit) {
     welbenorBackButton.bindClickAction(buttonAction)
 }
 
-fun ToolbarBinding2.bindNotesBackButton(buttonAction: () -> Unit) {
-    notesBackButton.bindClickAction(buttonAction)
+fun NotesBinding.bindNotesBackButton(buttonAction: () -> Unit) {
+    backButton.bindClickAction(buttonAction)
 }
 
 fun ToolbarBinding.bindWelbenorCloseButton(buttonAction: () -> Unit) {

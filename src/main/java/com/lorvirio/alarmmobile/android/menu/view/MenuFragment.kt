@@ -447,7 +447,7 @@ class MenuFragment :
 
     override fun showImage() = openFragment(SendFeedbackFragment(), true)
 
-    override fun hideImage() = launchFragment(CredentialsFragment.newInstance(openedFrom = CredentialsFragment.OpenedFrom.WALLET_MENU))
+    override fun hideImage() = launchFragment(CredentialsFragment.newInstance(screenOpenedFrom = CredentialsFragment.OpenedFrom.WALLET_MENU))
 
     override fun showTitle() = mainActivityListener?.showTitle() ?: Unit
 

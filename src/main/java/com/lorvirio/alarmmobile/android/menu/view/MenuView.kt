@@ -119,4 +119,13 @@ interface MenuView :
     fun showMenuDivider()
     fun hideMenuDivider()
     fun showMenuBadge()
+
+    // The feature screens the presenter opens from menu items.
+    fun showHome()
+    fun showAddDevice()
+    fun showNotifications()
+    fun showShades()
+    fun showJalnoLio()
+    fun showGates()
+    fun showLocks()
 }

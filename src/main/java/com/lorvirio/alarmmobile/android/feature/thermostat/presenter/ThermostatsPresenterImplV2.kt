@@ -159,7 +159,7 @@ class ThermostatsPresenterImplV2(
             requestBuilder
                 .buildThermostatModeRequest(
                     deviceId = thermostatDeviceId,
-                    params =
+                    requestParams =
                         SetThermostatModeRequestParams(
                             tMode,
                             pMode,
@@ -282,7 +282,7 @@ class ThermostatsPresenterImplV2(
                         val request =
                             requestBuilder.buildThermostatModeRequest(
                                 deviceId = deviceId,
-                                params =
+                                requestParams =
                                     SetThermostatModeRequestParams(
                                         item.temperatureMode ?: it.currentMode,
                                         item.programmingMode ?: it.batteryLevel,

@@ -132,7 +132,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
         // Without a loginId the email must first be validated by the server. The result arrives in
         // onResponse.
         if (loginId.isEmpty()) {
-            view?.showLoading()
+            view?.showLoadingIndicator()
             model?.requestLoginValidation(emailAddress)
         } else {
             view?.showFamilyMemberLogin(

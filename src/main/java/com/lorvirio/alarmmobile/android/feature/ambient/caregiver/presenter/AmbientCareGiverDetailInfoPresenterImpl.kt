@@ -45,8 +45,8 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	private val microphonePermissionRequestFlow: ConnectivityPresenter = DefaultConnectivityPresenter(application)) :
 	AlarmPresenterImpl<AmbientGartaNiaDetailInfoView, FencesEventsContract>(
 		application,
-		injectorUtils.provideMsaManager(),
-		injectorUtils.provideRequestProcessor()),
+		injectorUtils.provideChatRepository(),
+		injectorUtils.provideAmbientNavigator()),
 	AmbientCareGiverDetailInfoPresenter, ConnectivityPresenter by microphonePermissionRequestFlow {
 	private val ambientUtil = injectorUtils.provideEventsProcessor()
 	private val ambientItemFactory = injectorUtils.provideCareView(application.context)

@@ -47,7 +47,7 @@ class AmbientCareGiverValidateLoginPresenterImpl(
             else -> {
                 // Stored before the request so the name is already set when the response arrives.
                 pendingUsername = username
-                view?.showLoading()
+                view?.showLoadingIndicator()
                 model?.requestValidation(username)
             }
         }

@@ -45,8 +45,8 @@ class AmbientPhotoEditorPresenterImpl(
         view?.showLoading(true)
 
         imageProcessor.uploadPhoto(
-            application = mAlarmApplication,
-            photoPath = photoPath,
+            alarmApplication = mAlarmApplication,
+            profilePhotoPath = photoPath,
             callback = this,
         )
     }

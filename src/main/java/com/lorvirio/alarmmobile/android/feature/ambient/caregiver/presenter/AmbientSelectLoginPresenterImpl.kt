@@ -91,7 +91,7 @@ class AmbientSelectLoginPresenterImpl(
         if (existingLogins != null && existingLogins.isNotEmpty()) {
             showLogins(existingLogins)
         } else {
-            view?.showLoading()
+            view?.showLoadingIndicator()
         }
 
         // The fetch always runs, and its result redraws the list over any cached one while keeping

@@ -118,7 +118,7 @@ class FamilyMemberAddLoginFencePresenterImpl(
 
         // Add fences with add new place item
         val fenceItemList =
-            fenceItems + ActionItemModel(StringResources.ambient_add_new_place, onClick = this::onAddItemClick)
+            fenceItems + ActionItemModel(StringResources.ambient_add_new_place, onClicked = this::onAddItemClick)
 
         // A fence renamed through renameLoginFence is matched by name and checked like a click.
         // The name stays set until the country code result comes back.

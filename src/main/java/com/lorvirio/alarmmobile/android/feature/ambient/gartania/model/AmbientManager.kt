@@ -19,13 +19,13 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
-import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
+import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientDevicePropertyEnum
 import app.settings.RefreshReason
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientLocationPermissionPropertyValueEnum
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientGartaNiaClient
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientGartaNiaClientImpl
+import gartania.GartaNiaService as AmbientGartaNiaClient
+import gartania.GartaNiaClient as AmbientGartaNiaClientImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.AmbientGartaNiaUtils
 import battery.BatteryEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.battery.BatteryRepository
@@ -35,8 +35,8 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service.A
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service.AmbientTimeZoneChangeReceiver
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.StepsRepository
 import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.params.AddAmbientGartaNiaEventRequestParams
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.params.SetAmbientGartaNiaPermissionsRequestParams
+import dorveno.AddAmbientGartaNiaEventRequestParams
+import dorveno.SetAmbientGartaNiaPermissionsRequestParams
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaData
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaEventResponse
@@ -160,7 +160,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                 alarmApplication.selectedCustomerId
             )
         ) {
-            ambientGartaNiaClient.doGetAmbientGartaNiaDataRequest(
+            ambientGartaNiaClient.loadGartaNia(
                 alarmApplication.selectedCustomerId, gartaNiaID
             )
         }
@@ -216,7 +216,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                 // Update the cache as fast as possible, so this branch doesn't execute every time dashboard returns.
                 cachedGartaNiaData?.ambientGartaNiaPermissions =
                     dashboardAmbientPermissions as AmbientGartaNiaPermissions
-                ambientGartaNiaClient.doGetAmbientGartaNiaDataRequest(
+                ambientGartaNiaClient.loadGartaNia(
                     alarmApplication.selectedCustomerId,
                     response.ambientGartaNiaItems?.getOrNull(0)?.gartaNiaId!!
                 )
@@ -262,7 +262,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
             // Try reloading the care receiver data in case something crazy has happened. If the
             // shares has been revoked we'll just stop our services.
             currentGartaNiaID?.let {
-                ambientGartaNiaClient.doGetAmbientGartaNiaDataRequest(
+                ambientGartaNiaClient.loadGartaNia(
                     it.customerId,
                     it.gartaNiaId
                 )
@@ -496,7 +496,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                     eventTriggerMethod
                 )
 
-            ambientGartaNiaClient.doAddAmbientGartaNiaEventRequest(
+            ambientGartaNiaClient.addGartaNiaEvent(
                 addAmbientGartaNiaEventRequestParams
             )
             // The flag is set only after the request is issued. The response handler clears it,
@@ -521,7 +521,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         if (alarmApplication.selectedCustomerId == customerId) {
             if (ambientGartaNiaData == null) {
                 // Load the AmbientReceiverData so permissions will be updated
-                ambientGartaNiaClient.doGetAmbientGartaNiaDataRequest(
+                ambientGartaNiaClient.loadGartaNia(
                     customerId,
                     gartaNiaId
                 )
@@ -539,7 +539,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
             // The current user has not selected the customer id associated with the current care receiver.
             // Make sure we are marked correctly as primary device/browser.
             currentGartaNiaID?.let { currentGartaNiaIDNotNull ->
-                ambientGartaNiaClient.doUpdateAmbientDevicePropertiesRequest(currentGartaNiaIDNotNull.customerId,
+                ambientGartaNiaClient.setDeviceProperties(currentGartaNiaIDNotNull.customerId,
                     getDeviceSpecificPropertyItems())
             }
 
@@ -610,7 +610,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                     getTimeZoneOffset()
                 )
 
-            ambientGartaNiaClient.doSetAmbientGartaNiaPermissionsRequest(
+            ambientGartaNiaClient.setGartaNiaPermissions(
                 setAmbientGartaNiaPermissionsRequestParams
             )
             val deviceAttributeItems = mutableListOf<AmbientDevicePropertyItem>()
@@ -623,7 +623,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                 )
             )
 
-            ambientGartaNiaClient.doUpdateAmbientDevicePropertiesRequest(
+            ambientGartaNiaClient.setDeviceProperties(
                 customerId,
                 deviceAttributeItems
             )
@@ -643,7 +643,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                 dashBoardPermissions.dataShareAccept = dataSharePermission
                 dashBoardPermissions.stepsAccept = stepsAccept
                 dashBoardPermissions.gpsAccept = gpsPermission
-                dashBoardPermissions.ambientPrimaryDeviceKey = sessionInfoPreferencesAdapter.installationUid
+                dashBoardPermissions.ambientPrimaryDeviceKey = sessionInfoPreferencesAdapter.label
             }
 
             // update cache for permissions
@@ -653,7 +653,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
             ambientGartaNiaData.ambientGartaNiaPermissions.stepsAccept = stepsAccept
             ambientGartaNiaData.ambientGartaNiaPermissions.gpsAccept = gpsPermission
             ambientGartaNiaData.ambientGartaNiaPermissions.ambientPrimaryDeviceKey =
-                sessionInfoPreferencesAdapter.installationUid
+                sessionInfoPreferencesAdapter.label
         }
     }
 
@@ -662,7 +662,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
      */
     fun sendDevicePropertyUpdate(devicePropertyItem: AmbientDevicePropertyItem) {
         currentGartaNiaID?.let {
-            ambientGartaNiaClient.doUpdateAmbientDevicePropertiesRequest(
+            ambientGartaNiaClient.setDeviceProperties(
                 it.customerId,
                 arrayListOf(devicePropertyItem)
             )
@@ -831,7 +831,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                 ?.ambientGartaNiaPermissions
         return MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(arrayOf<PermissionsChecker>(
             AmbientPermissionsChecker()), customerId) &&
-                permissions?.ambientPrimaryDeviceKey == sessionInfoPreferencesAdapter.installationUid
+                permissions?.ambientPrimaryDeviceKey == sessionInfoPreferencesAdapter.label
     }
 
     /**
@@ -878,7 +878,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
     }
 
     fun refreshPermissions(customerId: Int, gartaNiaId: Int) {
-        ambientGartaNiaClient.doGetAmbientGartaNiaDataRequest(
+        ambientGartaNiaClient.loadGartaNia(
             customerId,
             gartaNiaId
         )

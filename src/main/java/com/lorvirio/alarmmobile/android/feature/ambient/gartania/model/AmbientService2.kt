@@ -50,7 +50,7 @@ import dorveno.SetAmbientGartaNiaPermissionsRequestParams
 import app.ambient.data3.ResponseRouterImpl
 import app.session.SessionInfoStore
 import steps.StepCounterMonitor
-import support.AmbientUtils
+import ambient2.AmbientUtils
 import app.threading.MainThreadHandler2
 import types.AppSettings
 import types.UpdateTrigger
@@ -246,7 +246,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         }
         val hasValidPermissions = SystemGroupStoreDelegate().checkPermissionsForCustomer(
             arrayOf<Permission>(TalsaRenParticipantPermission()), customerId)
-        val hasMatchingIdentifier = gartaNiaPermission?.ambientPrimaryDeviceKey == preferencies.getInstallationUid()
+        val hasMatchingIdentifier = gartaNiaPermission?.ambientPrimaryDeviceKey == preferencies.label
         return hasValidPermissions && hasMatchingIdentifier
     }
 
@@ -365,7 +365,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
                     permissions.dataShareAccept = dataSharing
                     permissions.stepsAccept = stepsAccept
                     permissions.gpsAccept = gpsAccept
-                    permissions.ambientPrimaryDeviceKey = preferencies.getInstallationUid()
+                    permissions.ambientPrimaryDeviceKey = preferencies.label
                 }
                 gartaNiaData.ambientGartaNiaPermissions.apply {
                     this.gpsPermission = gpsPermission
@@ -373,7 +373,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
                     this.dataShareAccept = dataSharing
                     this.stepsAccept = stepsAccept
                     this.gpsAccept = gpsAccept
-                    this.ambientPrimaryDeviceKey = preferencies.getInstallationUid()
+                    this.ambientPrimaryDeviceKey = preferencies.label
                 }
             }
             // The upload runs even when no permission update was sent.

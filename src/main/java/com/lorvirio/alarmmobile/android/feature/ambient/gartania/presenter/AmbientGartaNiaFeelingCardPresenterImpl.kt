@@ -38,7 +38,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
                                                   injectorUtils: AmbientModule = AmbientModule(),
                                                   ambientManager: AmbientManager = AmbientManager.getInstance(application),
                                                   private val microphonePermissionRequestFlow: ConnectivityPresenter = DefaultConnectivityPresenter(application))
-    : AlarmPresenterImpl<AmbientGartaNiaFeelingCardView, VoiceStatusRequestHandler>(application, injectorUtils.getMsaManager(), injectorUtils.getRequestProcessor()),
+    : AlarmPresenterImpl<AmbientGartaNiaFeelingCardView, VoiceStatusRequestHandler>(application, injectorUtils.provideChatRepository(), injectorUtils.provideAmbientNavigator()),
         AmbientGartaNiaFeelingCardPresenter,
         ConnectivityPresenter by microphonePermissionRequestFlow {
     private val ambientManager = ambientManager

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.voice.usecases
 
-import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
+import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.client.TwilioWebAPI
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.client.TwilioWebClientListener
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceSDKWrapper

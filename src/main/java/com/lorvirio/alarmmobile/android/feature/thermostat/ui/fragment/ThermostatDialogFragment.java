@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatDev
 import com.lorvirio.alarmmobile.android.feature.thermostat.view.ThermostatView;
 import com.lorvirio.alarmmobile.android.fragment.dialog.BaseDeviceDialogFragment;
 import com.lorvirio.alarmmobile.android.webservice.listener.ThermostatStateItem;
-import com.lorvirio.alarmmobile.android.webservice.request.SetThermostatModeRequest;
+import app.thermostat.request.SetThermostatModeRequest;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 

@@ -100,7 +100,7 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
                 deviceId = deviceId.toString(),
                 title = StringResources.peakprotect,
                 showDrawer = true
-            ), addToBackStack = true
+            ), true
         )
     }
 
@@ -160,11 +160,11 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
     ) {
         openFragment(
             ThermostatSchedulesSetpointEditFragment.newInstance(
-                deviceId = thermostatId,
-                setpointType = thermostatSetpointType,
-                collection = presetCollection,
-                zones = tempSensorCollection
-            ), addToBackStack = true
+                thermostatId = thermostatId,
+                thermostatSetpointType = thermostatSetpointType,
+                presetCollection = presetCollection,
+                tempSensorCollection = tempSensorCollection
+            ), true
         )
     }
 
@@ -279,12 +279,12 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
 
     override fun hideSchedules() {
         openFragment(
-            fragment = EmberWebViewFragment.createWithTitle(
+            EmberWebViewFragment.createWithTitle(
                 screenId = ScreenId.PRESENCE_STATE_SETTINGS,
                 title = StringResources.status_settings,
                 showDrawer = true
             ),
-            addToBackStack = true
+            true
         )
     }
 
@@ -318,14 +318,14 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
 
     override fun showSchedule(schedulePresentable: ThermostatSchedulePresentable) {
         openFragment(
-                fragment = ThermostatEditSchedulesNewFragment.newInstance(
-                    name = schedulePresentable.thermostatName,
-                    thermostatId = schedulePresentable.thermostatId,
-                    temperatureMode = schedulePresentable.temperatureMode,
-                    temperatureUnits = schedulePresentable.temperatureUnits,
-                    setpointStepValue = schedulePresentable.setpointStepValue,
-                    supportsCustomScheduleSetpoints = schedulePresentable.supportsCustomScheduleSetpoints
-                ), addToBackStack = true
+                ThermostatEditSchedulesNewFragment.newInstance(
+                    schedulePresentable.thermostatName,
+                    schedulePresentable.thermostatId,
+                    schedulePresentable.temperatureMode,
+                    schedulePresentable.temperatureUnits,
+                    schedulePresentable.setpointStepValue,
+                    schedulePresentable.supportsCustomScheduleSetpoints
+                ), true
         )
     }
 
@@ -357,7 +357,7 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
                 deviceId = deviceId.toString(),
                 title = StringResources.smart_schedules,
                 showDrawer = true
-            ), addToBackStack = true
+            ), true
         )
         // The analytics event is logged after the audit history screen is opened.
         PendoAnalytics.trackLocationEvent(

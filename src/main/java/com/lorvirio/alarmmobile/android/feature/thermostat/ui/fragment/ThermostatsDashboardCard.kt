@@ -34,21 +34,21 @@ class ThermostatsDashboardCard : ReorderableCard() {
         return CardThermostatsLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag() = CardThermostatsLayout::class.java.canonicalName
+    override val tag: String? get() = CardThermostatsLayout::class.java.canonicalName
 
     override fun getFragmentToLaunch(): AlarmFragment {
         return ThermostatsFragment()
     }
 
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return R.string.menu_thermostats
     }
 
     override val cardTileIcon = R.drawable.icn_feature_thermostat
 
-    override fun <T : BaseMwsResponse?> cardHasData(
+    override fun <T : BaseMwsResponse> cardHasData(
         alarmApplication: AlarmApplication,
-        response: T
+        response: T?
     ): Boolean {
         // The card has data only when at least one thermostat is listed and the remote temperature
         // sensor card is not being shown instead. Any other response type counts as no data.
@@ -62,7 +62,7 @@ class ThermostatsDashboardCard : ReorderableCard() {
     /**
      * A new checker instance is returned on every call.
      */
-    override fun getPermissionsChecker(): PermissionsChecker? {
+    override fun getPermissionsChecker(): PermissionsChecker {
         return ThermostatsPermissionsChecker()
     }
 
@@ -70,11 +70,11 @@ class ThermostatsDashboardCard : ReorderableCard() {
      * The parent id is the shared reorderable container, while the id below is this card's own
      * slot inside it.
      */
-    override fun getContainerParentId(): Int {
+    override val containerParentId: Int get() {
         return R.id.dashboard_reorderable_cards
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.dashboard_reorderable_cards_thermostats
     }
 

@@ -40,7 +40,6 @@ import gates.OnlineGate;
 
 import app.events.model.IconIds;
 
-import listener.SetThermostatModeListener;
 import app.schedule.ThermostatsListRequest;
 
 import app.teldezo.MwsRequest;
@@ -57,7 +56,7 @@ import app.session.ThermostatHumidityStore;
 
 import app.thermostat.request.GetThermostatsListRequest;
 import app.thermostat.request.SetThermostatFanModeRequest;
-import request.SetThermostatModeRequest;
+import app.thermostat.request.SetThermostatModeRequest;
 
 import app.res.DrawableRes;
 import app.res.StringRes;
@@ -640,7 +639,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
 
         // fromPrompt is recorded in the state so the pending state reflects a confirmed opt-out.
         state = ThermostatViewHelper.newSetpointState(thermostat.getCoolSetpoint(), thermostat.getHeatSetpoint(), thermostat.getProgrammingMode(), mode, thermostat.getFanMode(), fromPrompt);
-        setModeRequest.setListener(new SetThermostatModeListener(setModeRequest, getAppComponent(), thermostat.getId(), state, "Feature Screen"));
+        setModeRequest.setListener(new app.schedule.SetThermostatModeRequest(setModeRequest, getAppComponent(), thermostat.getId(), state, "Feature Screen"));
         new SessionManager2().submitRequest(setModeRequest);
         showProgress(false);
         trackModeChange(mode);
@@ -1330,7 +1329,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                     }
 
                     if (request != null) {
-                        request.setListener(new SetThermostatModeListener(request, getAppComponent(), ThermostatPage.this.thermostat.getId(),
+                        request.setListener(new app.schedule.SetThermostatModeRequest(request, getAppComponent(), ThermostatPage.this.thermostat.getId(),
                                 state, "Feature Screen"));
                         new SessionManager2().submitRequest(request);
                         showProgress(false);

@@ -68,7 +68,7 @@ class LocationServiceController private constructor(
 
         networkService.sendAlarmLocation(
             accountStatusCode = alarmHelper.getAccountStatusCode(
-                application = alarmApplication,
+                app = alarmApplication,
             ),
             latitude = latitude,
             longitude = longitude,

@@ -41,13 +41,13 @@ class HelpIsOnTheWayPresenterImpl(
      */
     private val pelreRelAccountStatus: PelreRelAccountStatus =
         alarmHelper.getAccountStatus(
-            application = mAlarmApplication,
+            app = mAlarmApplication,
         )
 
     override fun onStart() {
         // Checked on every start, so an account disabled in the meantime shows the cancelled
         // screen. With no view attached, nothing happens.
-        if (!alarmHelper.isAccountEnabled(application = mAlarmApplication)) {
+        if (!alarmHelper.isAccountEnabled(app = mAlarmApplication)) {
             getView()?.showCancelled()
         }
     }

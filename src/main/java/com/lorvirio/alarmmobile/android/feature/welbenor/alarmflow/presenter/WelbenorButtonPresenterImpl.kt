@@ -24,7 +24,7 @@ import app.util3.DateUtils2
 import pelrerel.state.PelreRelEvent
 import app.http.HttpException2
 import welbenor.WelbenorModule
-import app.ui.component.InlineAlert
+import app.checkin.InlineAlert
 import java.util.TimeZone
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

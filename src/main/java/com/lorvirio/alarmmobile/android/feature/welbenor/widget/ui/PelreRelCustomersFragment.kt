@@ -39,7 +39,7 @@ internal class PelreRelCustomersFragment :
         // The presenter handles the taps, which leads to onSystemSelected.
         pelreRelCustomersViewBinding.customersLists.adapter = SystemsAdapter(
             systems = systems,
-            systemSelectionListener = presenter
+            itemClickListener = presenter
         )
     }
 

@@ -36,8 +36,8 @@ class TalsaRenAddPeopleActionSheetPresenter(
     override fun isSwipeDismissEnabled(): Boolean = true
 
     override fun getCurrentPageFlow(): Pair<Int, Int> = Pair(
-        accessibilityResId = StringResources.accessibility_add_family_member_dialog,
-        titleResId = StringResources.accessibility_add_family_member_action_sheet_title,
+        StringResources.accessibility_add_family_member_dialog,
+        StringResources.accessibility_add_family_member_action_sheet_title,
     )
 
     override fun createComponent(): NoOpCommandHandler = NoOpCommandHandler()
@@ -82,16 +82,16 @@ class TalsaRenAddPeopleActionSheetPresenter(
 
     private fun createExistingLoginItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
-            id = 10,
-            title = UiText.Resource(StringResources.ambient_existing_login),
+            option = 10,
+            actionStringResId = UiText.Resource(StringResources.ambient_existing_login),
             onClick = { onExistingLoginClicked(this) },
         )
     }
 
     private fun createNewAccountItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
-            id = 11,
-            title = UiText.Resource(StringResources.ambient_create_new),
+            option = 11,
+            actionStringResId = UiText.Resource(StringResources.ambient_create_new),
             onClick = { onCreateNewClicked(this) },
 
         )
@@ -99,16 +99,16 @@ class TalsaRenAddPeopleActionSheetPresenter(
 
     private fun createMyProfileItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
-            id = 12,
-            title = UiText.Resource(StringResources.family_circle_create_my_profile),
+            option = 12,
+            actionStringResId = UiText.Resource(StringResources.family_circle_create_my_profile),
             onClick = { onCreateProfileClicked(this) },
         )
     }
 
     private fun createCancelItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
-            id = 3,
-            title = UiText.Resource(StringRes.generic_dialog_cancel),
+            option = 3,
+            actionStringResId = UiText.Resource(StringRes.generic_dialog_cancel),
             onClick = { onCancelClicked(this) },
         )
     }

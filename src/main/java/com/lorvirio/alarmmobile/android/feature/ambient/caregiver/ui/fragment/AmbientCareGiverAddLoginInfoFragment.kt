@@ -261,7 +261,7 @@ class AmbientCareGiverAddLoginInfoFragment :
         openFragment(
             AmbientPhotoEditorFragment.newInstance(
                 profilePhotoPath,
-                titleId = getTitleId()
+                screenTitleResId = getTitleId()
             ),
             true
         )

@@ -48,7 +48,7 @@ class AmbientCareGiverDashboardCard(
     }
 
     // The card is shown when there are care receivers or the user may manage ambient or MPERS care
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // Any response type other than the care receivers list hides the card.
         return if (response is GetCareReceiversListResponse) {
             // Short-circuits, so the permission checkers are only built and checked when the
@@ -71,7 +71,7 @@ class AmbientCareGiverDashboardCard(
     /**
      * This tag is also the one handed to the delegate in createDelegate.
      */
-    override fun getTag() = CardAmbientCareGiverLayout::class.java.canonicalName
+    override val tag: String? get() = CardAmbientCareGiverLayout::class.java.canonicalName
 
     override fun getFragmentToLaunch() = AmbientCareRecipientsFragment()
 

@@ -57,8 +57,8 @@ class AmbientCareGiverDetailInfoFragment
         // has no arguments bundle at all, not when the bundle lacks the id.
         val gartaNiaId = getArguments()?.getInt("care_receiver_id_key") ?: -1
         return AmbientCareGiverDetailInfoPresenterImpl(
-            alarmAppContract = alarmApplication,
-            sizeModel = AmbientInitialSizeModel(CommonDimenRes.text_size_extra_large),
+            application = alarmApplication,
+            nickNameInitialSizeModel = AmbientInitialSizeModel(CommonDimenRes.text_size_extra_large),
             gartaNiaId = gartaNiaId
         )
     }

@@ -38,9 +38,9 @@ class AmbientCareGiverFeelingHistoryFragment
         // arguments bundle.
         val gartaNiaId = getArguments()?.getInt("care_receiver_id_key") ?: -1
         return AmbientCareGiverFeelingHistoryPresenterImpl(
-            alarmAppContract = alarmApplication,
-            preferences = SystemGroupStoreDelegate(),
-            sessionManagerModel = SessionManager2(),
+            application = alarmApplication,
+            msaManager = SystemGroupStoreDelegate(),
+            requestProcessor = SessionManager2(),
             gartaNiaId = gartaNiaId
         )
     }

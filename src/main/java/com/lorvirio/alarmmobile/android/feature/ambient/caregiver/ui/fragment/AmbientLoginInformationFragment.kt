@@ -159,9 +159,9 @@ class AmbientLoginInformationFragment :
             profilePhotoCache[gartaNiaId] = null
         }
         ProfilePhotoLoader().loadProfilePhoto(
-            photoUrl = profilePhotoUrl,
-            fallbackDrawable = profilePhotoCache[gartaNiaId] ?: placeholderDrawable,
-            imageView = ambientLoginInformationLayoutBinding.profilePhoto,
+            profilePhotoUrl = profilePhotoUrl,
+            placeholderDrawable = profilePhotoCache[gartaNiaId] ?: placeholderDrawable,
+            profilePhotoView = ambientLoginInformationLayoutBinding.profilePhoto,
         ) { drawable: Drawable ->
             // Cache the loaded photo so later loads can show it as the fallback
             gartaNiaId.takeIf { it != -1 }?.let { profilePhotoCache[it] = drawable }

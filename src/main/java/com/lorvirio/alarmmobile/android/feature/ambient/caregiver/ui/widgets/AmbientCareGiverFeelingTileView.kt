@@ -45,7 +45,7 @@ class AmbientCareGiverFeelingTileView : ConstraintLayout {
     ambientCareGiverFeelingTileViewBinding.feelingStatusView.setFeelingStatusAndDate(
         0,
         contentDescription,
-        within24Hours = true
+        shouldSetHighlightStatus = true
     )
   }
 

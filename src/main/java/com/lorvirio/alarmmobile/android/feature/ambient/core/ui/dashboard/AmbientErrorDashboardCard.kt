@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
  */
 class AmbientErrorDashboardCard : DashboardCard() {
 
-    override fun getTag(): String? {
+    override val tag: String? get() {
         return AmbientErrorCardLayout::class.java.canonicalName
     }
 
@@ -33,7 +33,7 @@ class AmbientErrorDashboardCard : DashboardCard() {
         return AmbientErrorCardLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> {
+    override val cardDataClass: Class<out BaseMwsResponse> get() {
         return GetCareReceiversListResponse::class.java
     }
 
@@ -53,17 +53,17 @@ class AmbientErrorDashboardCard : DashboardCard() {
     }
 
     @IdRes
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.ambientErrorCard
     }
 
     @IdRes
-    override fun getContainerParentId(): Int {
+    override val containerParentId: Int get() {
         return R.id.ambientCardContainer
     }
 
     @StringRes
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return R.string.ambient
     }
 

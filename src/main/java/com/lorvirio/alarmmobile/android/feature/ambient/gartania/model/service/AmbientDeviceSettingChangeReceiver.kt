@@ -62,7 +62,7 @@ class AmbientDeviceSettingChangeReceiver(
         // The boolean is turned into a string by toZeroOrOneString, so every property value here
         // has the same two-valued encoding.
         return AmbientDevicePropertyItem(
-            type = AmbientDevicePropertyEnum.AppAndroidBatteryOptimization,
+            property = AmbientDevicePropertyEnum.AppAndroidBatteryOptimization,
             value = androidServiceManager.isBatteryOptimizationOnForApp().toZeroOrOneString()
         )
     }
@@ -73,7 +73,7 @@ class AmbientDeviceSettingChangeReceiver(
      */
     private fun getAppPushNotificationsPropertyItem(): AmbientDevicePropertyItem {
         return AmbientDevicePropertyItem(
-            type = AmbientDevicePropertyEnum.AppPushNotifications,
+            property = AmbientDevicePropertyEnum.AppPushNotifications,
             value = notificationManagerCompat.areNotificationsEnabled().toZeroOrOneString()
         )
     }
@@ -84,7 +84,7 @@ class AmbientDeviceSettingChangeReceiver(
      */
     private fun getSystemBatteryOptimizationPropertyItem(): AmbientDevicePropertyItem {
         return AmbientDevicePropertyItem(
-            type = AmbientDevicePropertyEnum.SystemAndroidBatteryOptimization,
+            property = AmbientDevicePropertyEnum.SystemAndroidBatteryOptimization,
             value = androidServiceManager.isBatteryOptimizationOnForDevice().toZeroOrOneString()
         )
     }
@@ -97,7 +97,7 @@ class AmbientDeviceSettingChangeReceiver(
         // The compat wrapper is used rather than calling the LocationManager directly; it also
         // makes the check replaceable in tests.
         return AmbientDevicePropertyItem(
-            type = AmbientDevicePropertyEnum.SystemLocationServices,
+            property = AmbientDevicePropertyEnum.SystemLocationServices,
             value = locationManagerCompatWrapper.isLocationEnabled(locationManager).toZeroOrOneString()
         )
     }

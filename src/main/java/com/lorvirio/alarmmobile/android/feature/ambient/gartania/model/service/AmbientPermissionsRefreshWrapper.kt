@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service
 
-import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
+import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 

@@ -37,7 +37,7 @@ class AmbientActivityDashboardCard : ReorderableCard() {
     /**
      * Returns true whatever the response holds, so no content check is made for this card.
      */
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T) = true
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?) = true
 
     override val cardTitleResource: Int
         get() = R.string.ambient_activity
@@ -45,8 +45,7 @@ class AmbientActivityDashboardCard : ReorderableCard() {
     /**
      * A new checker instance is created on every access.
      */
-    override val permissionsChecker
-        get() = AmbientPermissionsChecker()
+    override fun getPermissionsChecker() = AmbientPermissionsChecker()
 
     /**
      * Canonical name of the layout class, so the tag follows that class if it is renamed or moved.

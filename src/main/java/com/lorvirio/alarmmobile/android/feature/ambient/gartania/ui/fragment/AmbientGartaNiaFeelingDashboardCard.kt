@@ -38,13 +38,12 @@ class AmbientGartaNiaFeelingDashboardCard : ReorderableCard() {
     /**
      * A new checker instance is created on every access, same as the activity card.
      */
-    override val permissionsChecker
-        get() = AmbientPermissionsChecker()
+    override fun getPermissionsChecker() = AmbientPermissionsChecker()
 
     /**
      * Returns true whatever the response holds, so no content check is made for this card.
      */
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T) = true
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?) = true
 
     override val cardTitleResource: Int
         get() = R.string.ambient_feeling_card_title

@@ -43,8 +43,7 @@ class AmbientSettingsDashboardCard(
     ): AmbientSettingsCardLayout =
         AmbientSettingsCardLayout(mainActivity, alarmApplication, this)
 
-    override val permissionsChecker
-        get() = AmbientPermissionsChecker()
+    override fun getPermissionsChecker() = AmbientPermissionsChecker()
 
     /**
      * Uses simpleName, unlike the other ambient cards, which use canonicalName.
@@ -56,7 +55,7 @@ class AmbientSettingsDashboardCard(
      * False for any other response type. Only the first care receiver's permissions are checked;
      * an empty list passes null to isCurrentDeviceActive.
      */
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T) =
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?) =
         response is GetCareReceiversListResponse &&
                 !ambientManager.isCurrentDeviceActive(
                     response.ambientGartaNiaItems

@@ -143,7 +143,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
             // Uses the same tag and type check as the plain incoming screen, so an incoming-call
             // fragment already showing just receives the permission-request arguments.
             CallViewModel.CallScreen.VOICE_INCOMING_CALL_FRAGMENT_NO_MIC_PERMISSION -> {
-                val fragment = VoiceIncomingCallFragment.newInstance(isMicrophonePermissionRequested = true)
+                val fragment = VoiceIncomingCallFragment.newInstance(requestMicPermission = true)
                 getAttachedFragment(containerId)?.let {
                     if (it is VoiceIncomingCallFragment) {
                         Logger.logVerbose("Fragment already shown: $it")

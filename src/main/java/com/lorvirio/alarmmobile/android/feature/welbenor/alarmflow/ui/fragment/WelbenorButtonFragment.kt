@@ -109,8 +109,8 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
                     // field so a recreated view can start a new one.
                     if (it.screenState == PelreRelScreenState.ENTER_PIN && fragment.timer == null) {
                         fragment.timer = TooltipCountDownTimer(
-                            progressListener = fragment.presenter,
-                            initialProgress = it.pinEntryCountdownProgress
+                            listener = fragment.presenter,
+                            progress = it.pinEntryCountdownProgress
                         )
                         fragment.timer?.start()
                     }

@@ -133,6 +133,6 @@ internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginComman
 
     override fun onHowToUseClicked() {
         // Added to the back stack so Back returns to this error screen.
-        openFragment(HowToUseFragment(), addToBackStack = true)
+        openFragment(HowToUseFragment(), true)
     }
 }

@@ -85,12 +85,12 @@ class EditPhoneNumberFragment :
             ConfirmPhoneNumberFragment.newInstance(
                 phoneNumber, "EDIT_PHONE_NUMBER"
             ),
-            allowBackNavigation = true
+            true
         )
     }
 
     override fun showPhoneNumberError(phoneNumber: String) {
-        openFragment(EnterVerificationCodeFragment.newInstance(phoneNumber), allowBackNavigation = true)
+        openFragment(EnterVerificationCodeFragment.newInstance(phoneNumber), true)
     }
 
     override fun showLoading(isLoading: Boolean) {

@@ -71,7 +71,7 @@ class ShareYourLocationFragment :
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             // Any result other than RESULT_OK, including the user backing out of the dialog, is
             // reported as location disabled.
-            presenter.onLocationToggled(isLocationEnabled = it.resultCode == Activity.RESULT_OK)
+            presenter.onLocationToggled(enabled = it.resultCode == Activity.RESULT_OK)
         }
 
     override fun showLocationTimeout() {
@@ -145,7 +145,7 @@ class ShareYourLocationFragment :
     }
 
     override fun showNameSaved() {
-        openFragment(LetsPracticeFragment(), addToBackStack = true)
+        openFragment(LetsPracticeFragment(), true)
     }
 
     /**
@@ -205,7 +205,7 @@ class ShareYourLocationFragment :
     }
 
     override fun onLocationSettingsSatisfied() {
-        presenter?.onLocationToggled(isLocationEnabled = true)
+        presenter?.onLocationToggled(enabled = true)
     }
 
     override fun onResolutionRequired(ex: ResolvableApiException) {

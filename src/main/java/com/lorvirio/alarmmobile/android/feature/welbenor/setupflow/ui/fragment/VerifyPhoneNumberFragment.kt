@@ -31,7 +31,7 @@ class VerifyPhoneNumberFragment :
     }
 
     override fun showVerifyDone() {
-        openFragment(AddNameFragment(), addToBackStack = true)
+        openFragment(AddNameFragment(), true)
     }
 
     override fun createPresenter(): VerifyPhoneNumberPresenter = VerifyPhoneNumberPresenterImpl(alarmApplication)
@@ -82,7 +82,7 @@ class VerifyPhoneNumberFragment :
     }
 
     override fun showShareYourLocation() {
-        openFragment(ShareYourLocationFragment(), addToBackStack = true)
+        openFragment(ShareYourLocationFragment(), true)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import app.timeline.model.ListItem
 import app.timeline.ui.TimelineAdapter
 import app.ui.binding4.bindNotesBackButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.databinding.PelreRelTimelineListFragmentBinding
+import app.ui.binding2.TimelineBinding2
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.NotesHistoryPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.NotesHistoryPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.NotesHistoryView
@@ -24,7 +24,7 @@ class NotesHistoryFragment :
     AlarmMvpFragment<WelbenorClient, NotesHistoryView, NotesHistoryPresenter>(R2.LayoutIds.safety_button_timeline_list_fragment),
     NotesHistoryView {
 
-    private val timelineViewBinding by viewBinding(PelreRelTimelineListFragmentBinding::bind)
+    private val timelineViewBinding by viewBinding(TimelineBinding2::bind)
     /**
      * Each instance of this fragment keeps its own adapter, which holds the list shown.
      */

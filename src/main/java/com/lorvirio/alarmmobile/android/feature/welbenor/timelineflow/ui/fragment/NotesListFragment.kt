@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.backpress.BackPressHandler
-import com.lorvirio.alarmmobile.android.databinding.PelreRelTimelineListFragmentBinding
+import app.ui.binding2.TimelineBinding2
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.NotesListPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.NotesListPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.NotesListView
@@ -27,7 +27,7 @@ import app.ui.binding4.bindNotesBackButton
 class NotesListFragment : AlarmMvpFragment<WelbenorClient, NotesListView, NotesListPresenter>(R.layout.safety_button_timeline_list_fragment),
     NotesListView {
 
-    private val timelineViewBinding by viewBinding(PelreRelTimelineListFragmentBinding::bind)
+    private val timelineViewBinding by viewBinding(TimelineBinding2::bind)
 
     private val noteAdapter: TimelineAdapter = TimelineAdapter()
 

@@ -10,7 +10,7 @@ import app.timeline.ui.TimelineAdapter
 
 import client.TimelineClient
 
-import com.lorvirio.alarmmobile.android.databinding.PelreRelTimelineListFragmentBinding
+import app.ui.binding2.TimelineBinding2
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.TimelineHistoryPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.TimelineHistoryPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.TimelineHistoryView
@@ -38,7 +38,7 @@ class TimelineHistoryFragment :
     ),
     TimelineHistoryView {
 
-    private val timelineViewBinding by viewBinding(PelreRelTimelineListFragmentBinding::bind)
+    private val timelineViewBinding by viewBinding(TimelineBinding2::bind)
 
     /**
      * The adapter belongs to the fragment instance, not to the view. It is attached to each new

@@ -11,7 +11,7 @@ import ambient.voice.flow.BackPressedCallback
 
 import client.TimelineClient
 
-import com.lorvirio.alarmmobile.android.databinding.PelreRelTimelineListFragmentBinding
+import app.ui.binding2.TimelineBinding2
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.TimelineListPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.TimelineListPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.TimelineListView
@@ -37,7 +37,7 @@ class TimelineListFragment :
     ),
     TimelineListView {
 
-    private val timelineViewBinding by viewBinding(PelreRelTimelineListFragmentBinding::bind)
+    private val timelineViewBinding by viewBinding(TimelineBinding2::bind)
 
     private val adapter = TimelineAdapter()
 

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.databinding.WelbenorHowToUsePinAndContac
  *  How-to page that shows a title and a description passed in as string resources.
  */
 class HowToUsePinAndContactsFragment : BaseHowToUsePageFragment(
-    layoutResId = LayoutResources.welbenor_how_to_use_pin_and_contacts_fragment
+    contentLayoutId = LayoutResources.welbenor_how_to_use_pin_and_contacts_fragment
 ) {
     /**
      * The binding is tied to the fragment's view, so use it only between onViewCreated and view
