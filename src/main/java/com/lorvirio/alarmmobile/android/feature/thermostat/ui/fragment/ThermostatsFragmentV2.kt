@@ -248,8 +248,8 @@ class ThermostatsFragmentV2 :
         val pageModelMapper = ThermostatPageModelMapper(::getActionSheetViewProvider)
         return ThermostatsPresenterImplV2(
             dependencyProvider,
-            helper = helper,
-            pageModelMapper = pageModelMapper
+            stateChangeHandler = helper,
+            pageModelBuilder = pageModelMapper
         )
     }
 

@@ -103,7 +103,7 @@ class HelpIsOnTheWayPresenterImpl(
 
     private fun handleAlarmEvent(response: WelbenorAlarmEvent) {
         // The event ends the alarm for this account's status
-        if (isTerminalForAccount(proposedEvent = response, remoteAccountStatus = pelreRelAccountStatus)) {
+        if (response.isTerminalForAccount(pelreRelAccountStatus)) {
             getView()?.showCancelled()
         }
     }

@@ -112,7 +112,7 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
         val nickname = this.arguments?.getString(NICKNAME_KEY) ?: ""
         val email = this.arguments?.getString(EMAIL_KEY) ?: ""
         val encodedProfilePhoto = this.arguments?.getString(ENCODED_PROFILE_PHOTO_KEY) ?: ""
-        val model = FamilyMemberLoginModel(gartaNiaLoginName = loginName,
+        val model = FamilyMemberLoginModel(loginName = loginName,
         nickname = nickname,
         emailAddress = email,
         encodedProfilePhoto = encodedProfilePhoto)

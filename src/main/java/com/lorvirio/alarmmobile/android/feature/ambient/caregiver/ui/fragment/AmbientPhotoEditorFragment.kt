@@ -56,7 +56,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 	override fun createPresenter(): AmbientPhotoEditorPresenter {
 
 		return AmbientPhotoEditorPresenterImpl(appComponent,
-                idGartaNia = this.getArguments()?.getInt(CARE_RECEIVER_ID_KEY) ?: -1)
+                gartaNiaId = this.getArguments()?.getInt(CARE_RECEIVER_ID_KEY) ?: -1)
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
