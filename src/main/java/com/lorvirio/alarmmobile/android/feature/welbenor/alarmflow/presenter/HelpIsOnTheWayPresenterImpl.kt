@@ -41,13 +41,13 @@ class HelpIsOnTheWayPresenterImpl(
      */
     private val pelreRelAccountStatus: PelreRelAccountStatus =
         alarmHelper.getAccountStatus(
-            application = mAlarmApplication,
+            app = mAlarmApplication,
         )
 
     override fun onStart() {
         // Checked on every start, so an account disabled in the meantime shows the cancelled
         // screen. With no view attached, nothing happens.
-        if (!alarmHelper.isAccountEnabled(application = mAlarmApplication)) {
+        if (!alarmHelper.isAccountEnabled(app = mAlarmApplication)) {
             getView()?.showCancelled()
         }
     }
@@ -103,7 +103,7 @@ class HelpIsOnTheWayPresenterImpl(
 
     private fun handleAlarmEvent(response: WelbenorAlarmEvent) {
         // The event ends the alarm for this account's status
-        if (isTerminalForAccount(proposedEvent = response, remoteAccountStatus = pelreRelAccountStatus)) {
+        if (response.isTerminalForAccount(pelreRelAccountStatus)) {
             getView()?.showCancelled()
         }
     }
