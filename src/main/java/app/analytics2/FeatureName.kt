@@ -5,4 +5,9 @@ package app.analytics2
  */
 open class FeatureName(
     val featureName: String,
-)
+) {
+    /**
+     * The id that the feature's dashboard card reports its metrics under: the feature name.
+     */
+    fun metricId(): String = featureName
+}

@@ -684,7 +684,7 @@ class LocationPresenterImpl(
         tertiaryView?.requestStatus(getCustomerId())
     }
 
-    override fun getState(): StateFlow<LocationState> = stateStore.getState()
+    override val state: StateFlow<LocationState> get() = stateStore.getState()
 
     override fun createComponent(): ServiceRequestView =
         ServiceRequestViewImpl(mApplication, mRequestProcessor, this)

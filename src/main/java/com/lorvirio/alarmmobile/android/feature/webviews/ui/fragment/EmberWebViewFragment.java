@@ -71,6 +71,7 @@ import app.resources2.ViewIds;
 import app.webservice.coroutine.ResponseBase;
 
 import app.screen2.ScreenId;
+import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 
 import app.ambient.data2.SessionManager2;
 
@@ -1696,5 +1697,146 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     @Override
     public void showConfirmationDialog(AlarmDialogFragmentNew.AlarmDialogFragmentBuilder dialogBuilder) {
         this.showDialogSafely(dialogBuilder.build());
+    }
+
+    // ==============================
+    // newInstance: the factories above under the one name that their callers use, for a ScreenId or
+    // the WebViewItemEnum of the same number
+    // ==============================
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int title) {
+        return newScreenFragment(screenId, title);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title) {
+        return newScreenFragment(ScreenId.findByValue(webViewItem.getValue()), title);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int title, int menuTitleId) {
+        return newScreenFragmentWithTitle(screenId, title, menuTitleId);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title, int menuTitleId) {
+        return newScreenFragmentWithTitle(ScreenId.findByValue(webViewItem.getValue()), title, menuTitleId);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int title, int menuTitleId, boolean showBackArrow, boolean isSendingOnFinish, boolean lockPortrait) {
+        return newScreenFragmentWithFlags(screenId, title, menuTitleId, showBackArrow, isSendingOnFinish, lockPortrait);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title, int menuTitleId, boolean showBackArrow, boolean isSendingOnFinish, boolean lockPortrait) {
+        return newScreenFragmentWithFlags(ScreenId.findByValue(webViewItem.getValue()), title, menuTitleId, showBackArrow, isSendingOnFinish, lockPortrait);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int title, boolean showBackArrow) {
+        return newScreenFragmentOfType(screenId, title, showBackArrow);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title, boolean showBackArrow) {
+        return newScreenFragmentOfType(ScreenId.findByValue(webViewItem.getValue()), title, showBackArrow);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int title, boolean isSendingOnFinish, String targetCard, boolean showBackArrow, boolean lockPortrait, String requestExtras) {
+        return newScreenFragmentWithCustomTabs(screenId, title, isSendingOnFinish, targetCard, showBackArrow, lockPortrait, requestExtras);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title, boolean isSendingOnFinish, String targetCard, boolean showBackArrow, boolean lockPortrait, String requestExtras) {
+        return newScreenFragmentWithCustomTabs(ScreenId.findByValue(webViewItem.getValue()), title, isSendingOnFinish, targetCard, showBackArrow, lockPortrait, requestExtras);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId webViewUrlEnum, int title, boolean showBackArrow, boolean isSendingOnFinish) {
+        return newScreenFragmentWithOptions(webViewUrlEnum, title, showBackArrow, isSendingOnFinish);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title, boolean showBackArrow, boolean isSendingOnFinish) {
+        return newScreenFragmentWithOptions(ScreenId.findByValue(webViewItem.getValue()), title, showBackArrow, isSendingOnFinish);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int emptyString, boolean showBackArrow, boolean isSendingOnFinish, boolean locksToPortrait) {
+        return newScreenFragmentWithFlagsAndId(screenId, emptyString, showBackArrow, isSendingOnFinish, locksToPortrait);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int emptyString, boolean showBackArrow, boolean isSendingOnFinish, boolean locksToPortrait) {
+        return newScreenFragmentWithFlagsAndId(ScreenId.findByValue(webViewItem.getValue()), emptyString, showBackArrow, isSendingOnFinish, locksToPortrait);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int menuTitle, boolean isSendingOnFinish, boolean lockPortrait, boolean canReloadUrl, String requestExtras) {
+        return newScreenFragmentWithRequestExtras(screenId, menuTitle, isSendingOnFinish, lockPortrait, canReloadUrl, requestExtras);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int menuTitle, boolean isSendingOnFinish, boolean lockPortrait, boolean canReloadUrl, String requestExtras) {
+        return newScreenFragmentWithRequestExtras(ScreenId.findByValue(webViewItem.getValue()), menuTitle, isSendingOnFinish, lockPortrait, canReloadUrl, requestExtras);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int title, boolean showBackArrow, boolean isSendingOnFinish, boolean lockPortrait, boolean canReloadUrl) {
+        return newScreenFragmentWithToggles(screenId, title, showBackArrow, isSendingOnFinish, lockPortrait, canReloadUrl);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title, boolean showBackArrow, boolean isSendingOnFinish, boolean lockPortrait, boolean canReloadUrl) {
+        return newScreenFragmentWithToggles(ScreenId.findByValue(webViewItem.getValue()), title, showBackArrow, isSendingOnFinish, lockPortrait, canReloadUrl);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, String specificId, int title) {
+        return newScreenFragmentForCard(screenId, specificId, title);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, String specificId, int title) {
+        return newScreenFragmentForCard(ScreenId.findByValue(webViewItem.getValue()), specificId, title);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, String specificId, int title, int menuTitle) {
+        return newScreenFragmentForCardWithTitle(screenId, specificId, title, menuTitle);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, String specificId, int title, int menuTitle) {
+        return newScreenFragmentForCardWithTitle(ScreenId.findByValue(webViewItem.getValue()), specificId, title, menuTitle);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, String getSpecificId, int title, String queryToken, int menuTitle, boolean showBackArrow, boolean isSendingOnFinish) {
+        return newScreenFragmentWithUrlOptions(screenId, getSpecificId, title, queryToken, menuTitle, showBackArrow, isSendingOnFinish);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, String getSpecificId, int title, String queryToken, int menuTitle, boolean showBackArrow, boolean isSendingOnFinish) {
+        return newScreenFragmentWithUrlOptions(ScreenId.findByValue(webViewItem.getValue()), getSpecificId, title, queryToken, menuTitle, showBackArrow, isSendingOnFinish);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, String getSpecificId, int title, String emptyString, int menuTitle, boolean showBackArrow, boolean isSendingOnFinish, boolean lockPortrait) {
+        return newScreenFragmentWithAllOptions(screenId, getSpecificId, title, emptyString, menuTitle, showBackArrow, isSendingOnFinish, lockPortrait);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, String getSpecificId, int title, String emptyString, int menuTitle, boolean showBackArrow, boolean isSendingOnFinish, boolean lockPortrait) {
+        return newScreenFragmentWithAllOptions(ScreenId.findByValue(webViewItem.getValue()), getSpecificId, title, emptyString, menuTitle, showBackArrow, isSendingOnFinish, lockPortrait);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, String specificId, int title, String emptyString, boolean showBackArrow, boolean isSendingOnFinish) {
+        return newScreenFragmentWithTextFlags(screenId, specificId, title, emptyString, showBackArrow, isSendingOnFinish);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, String specificId, int title, String emptyString, boolean showBackArrow, boolean isSendingOnFinish) {
+        return newScreenFragmentWithTextFlags(ScreenId.findByValue(webViewItem.getValue()), specificId, title, emptyString, showBackArrow, isSendingOnFinish);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, String systemGroupId, int title, String emptyString, boolean showBackArrow, boolean isSendingOnFinish, boolean showBottomNavigation) {
+        return newScreenFragmentWithIdAndText(screenId, systemGroupId, title, emptyString, showBackArrow, isSendingOnFinish, showBottomNavigation);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, String systemGroupId, int title, String emptyString, boolean showBackArrow, boolean isSendingOnFinish, boolean showBottomNavigation) {
+        return newScreenFragmentWithIdAndText(ScreenId.findByValue(webViewItem.getValue()), systemGroupId, title, emptyString, showBackArrow, isSendingOnFinish, showBottomNavigation);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, String systemGroupId, int title, boolean showBackArrow) {
+        return newScreenFragmentWithIdFlag(screenId, systemGroupId, title, showBackArrow);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, String systemGroupId, int title, boolean showBackArrow) {
+        return newScreenFragmentWithIdFlag(ScreenId.findByValue(webViewItem.getValue()), systemGroupId, title, showBackArrow);
+    }
+
+    public static EmberWebViewFragment newInstance(ScreenId screenId, int title, int systemGroupId, String spinnerTitle, boolean showSpinner, boolean hideBackArrow) {
+        return newSystemGroupFragment(screenId, title, systemGroupId, spinnerTitle, showSpinner, hideBackArrow);
+    }
+
+    public static EmberWebViewFragment newInstance(WebViewItemEnum webViewItem, int title, int systemGroupId, String spinnerTitle, boolean showSpinner, boolean hideBackArrow) {
+        return newSystemGroupFragment(ScreenId.findByValue(webViewItem.getValue()), title, systemGroupId, spinnerTitle, showSpinner, hideBackArrow);
     }
 }
