@@ -90,8 +90,8 @@ class SwitchPresenterImpl/**
 
     override fun createComponent(): SwitchesApi = SwitchesController(host, mRequestProcessor, this)
 
-    override fun onResume(extraData: Bundle?) {
-        super.onResume(extraData)
+    override fun onResume() {
+        super.onResume()
         switchesAnalyticsLogger.trackPolling()
     }
 

@@ -59,8 +59,8 @@ class WaterV2PresenterImpl(
         applyWaterList(model)
     }
 
-    override fun onReady(extraData: Bundle?) {
-        super.onReady(extraData)
+    override fun onReady() {
+        super.onReady()
         // Renders any cached list right away. onStart then asks for a fresh one.
         val response = mAlarmApplication.getResponse(GetWaterListResponse::class.java) ?: return
         applyWaterList(response)
