@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
 import model.ActionSheetCard
-import model.ActionSheetItem
+import palette.ActionSheetItem
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import app.controller.ViewCallbacks
