@@ -157,25 +157,19 @@ public class BundleUtils {
         bundle.putBoolean(key, value);
     }
 
-    /** A new bundle holding the one int value under key. */
+    /** The name that callers use for {@link #createIntBundle}. */
     public static Bundle newBundle(String key, int value) {
-        Bundle bundle = new Bundle();
-        bundle.putInt(key, value);
-        return bundle;
+        return createIntBundle(key, value);
     }
 
-    /** A new bundle holding the one serializable value (an enum, for example) under key. */
+    /** The name that callers use for {@link #createSerializableBundle} (an enum, for example). */
     public static Bundle newBundle(String key, Serializable value) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(key, value);
-        return bundle;
+        return createSerializableBundle(key, value);
     }
 
-    /** A new bundle holding the one parcelable value under key. */
+    /** The name that callers use for {@link #createParcelableBundle}. */
     public static Bundle newBundle(String key, Parcelable value) {
-        Bundle bundle = new Bundle();
-        bundle.putParcelable(key, value);
-        return bundle;
+        return createParcelableBundle(key, value);
     }
 
 }
