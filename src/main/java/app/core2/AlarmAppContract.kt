@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.ambient.data2.SessionApi
 import app.http.HttpException2
 import app.torvavio.ProcessorContext
+import app.navigation.NavigationState
 import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import branding.Branding
@@ -29,6 +30,7 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     val preferences: AlarmLifeCycleHandler
     val accountInfo: Branding
     val retryCount: Int
+    val navigationState: NavigationState
 
     val isPermissionGranted: Boolean
     val isReady: Boolean

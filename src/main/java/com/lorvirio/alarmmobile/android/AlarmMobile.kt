@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android
 
+import app.navigation.NavigationState
 import android.accounts.AccountManager
 import android.app.Application
 import android.app.backup.BackupManager
@@ -803,6 +804,8 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     override val repository: UberPollingManager
         get() = repositoryManager
+
+    override val navigationState = NavigationState()
 
     override fun onEndSessionRequested(sendEndSessionRequest: Boolean) {
         Logger2.logVerbose("cleared session")

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -35,6 +36,8 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
+import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 
 import app.sensor.SensorStateContract;
 
@@ -108,6 +111,7 @@ import app.ambient.data2.SessionManager2;
 import com.google.android.material.transition.MaterialFadeThrough;
 
 import permissions6.PermissionCheck;
+import permissions6.Capability;
 
 import app.webservice.coroutine.ResponseBase;
 
@@ -121,7 +125,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public abstract class AlarmFragment extends Fragment
-        implements DrawerLayout.DrawerListener, TellaDorListener, DialogDismissListener, DialogListener, SwipeRefreshLayout.OnRefreshListener, SensorStateContract, ExpandableGroupCallbacks, MessageDisplay {
+        implements DrawerLayout.DrawerListener, TellaDorListener, DialogDismissListener, DialogListener, SwipeRefreshLayout.OnRefreshListener, SensorStateContract, ExpandableGroupCallbacks, MessageDisplay, ModelDelegate {
 
     protected boolean savingState;
     protected boolean menuRefreshing;
@@ -342,14 +346,12 @@ public abstract class AlarmFragment extends Fragment
         }
     }
 
-    @Override
     public <T extends Card<?>> void showCard(T card) {
         if (isReady()) {
             getAlarmActivity().showCard(card);
         }
     }
 
-    @Override
     public <T extends Card<?>> void onCardResult(T card, CardResult cardResult) {
     }
 
@@ -818,7 +820,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     public boolean isSwipeRefreshEnabled() {
-        return false;
+        return canRefresh();
     }
 
     public boolean isSearchEnabled() {
@@ -968,7 +970,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     public SwipeRefreshLayout getRefreshLayout() {
-        return null;
+        return getRefreshableView();
     }
 
     public int getMenuResId() {
@@ -992,12 +994,17 @@ public abstract class AlarmFragment extends Fragment
         if (isSwipeRefreshEnabled() && getRefreshLayout() != null) {
             getRefreshLayout().setOnRefreshListener(this);
         }
+        if (shouldRegisterListener()) {
+            getAlarmApplication().addModelDelegate(this);
+        }
         loadData();
+        onFragmentStarted();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        getAlarmApplication().removeModelDelegate(this);
         // Stopping calls stopAll(true) on the registry through showProgressBar and
         // setProgressVisible.
         showProgressBar();
@@ -1088,7 +1095,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     protected boolean supportsBackArrow() {
-        return false;
+        return showBackArrow();
     }
 
     @Override
@@ -1284,7 +1291,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     public int getTitleId() {
-        return 0;
+        return getTitleResource();
     }
 
     public int getHeaderLayoutId() {
@@ -1677,5 +1684,239 @@ public abstract class AlarmFragment extends Fragment
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).setFragmentResults(savedInstanceState);
         }
+    }
+
+    // The older screens' names for the hooks above: swipe refresh (canRefresh/getRefreshableView),
+    // title (getTitleResource), back arrow (showBackArrow), and the application's model delegate
+    // callbacks for the request classes they find relevant (registered from onStart to onStop).
+    public boolean canRefresh() {
+        return false;
+    }
+
+    public SwipeRefreshLayout getRefreshableView() {
+        return null;
+    }
+
+    public int getTitleResource() {
+        return 0;
+    }
+
+    public boolean hasTitle() {
+        return getTitleId() != 0;
+    }
+
+    public String getTitleString2() {
+        return null;
+    }
+
+    public int getMenuTitleResource() {
+        return 0;
+    }
+
+    public boolean showBackArrow() {
+        return false;
+    }
+
+    public boolean showHistory() {
+        return false;
+    }
+
+    protected boolean usesLoadingBar() {
+        return false;
+    }
+
+    public PermissionsChecker getPermissionsChecker() {
+        return null;
+    }
+
+    public void onFragmentStarted() {
+    }
+
+    protected boolean shouldRegisterListener() {
+        return true;
+    }
+
+    public boolean handlesRequest(String requestClass) {
+        return false;
+    }
+
+    public boolean matchesRequestType(String requestClass) {
+        return false;
+    }
+
+    @Override
+    public boolean isUpdateRelevant(String requestClass) {
+        return handlesRequest(requestClass) || matchesRequestType(requestClass);
+    }
+
+    @Override
+    public <T extends BaseMwsResponse> void handleUpdate(T response, Bundle extraData) {
+        if (isReady()) {
+            doHandleUpdate(response, extraData);
+        }
+    }
+
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extraData) {
+    }
+
+    @Override
+    public <T extends BaseMwsResponse> void uberPollingSucceeded(T response, Bundle extraData) {
+        if (isReady()) {
+            doUberPollingSucceeded(response, extraData);
+        }
+    }
+
+    public <T extends BaseMwsResponse> void doUberPollingSucceeded(T response, Bundle extraData) {
+    }
+
+    @Override
+    public <T extends BaseMwsResponse> void uberPollingTimedOut(T response, Bundle extraData) {
+        if (isReady()) {
+            doUberPollingTimedOut(response, extraData);
+        }
+    }
+
+    public <T extends BaseMwsResponse> void doUberPollingTimedOut(T response, Bundle extraData) {
+    }
+
+    @Override
+    public <T extends BaseSessionRequest> void handleNoConnection(T request) {
+        clearRefreshing();
+    }
+
+    @Override
+    public void handlePollingStarted(Bundle extraData) {
+        if (isReady()) {
+            doHandlePollingStarted(extraData);
+        }
+    }
+
+    public void doHandlePollingStarted(Bundle extraData) {
+    }
+
+    @Override
+    public void doRequestFinished(Bundle extraData) {
+        onRequestFinished(extraData);
+    }
+
+    @Override
+    public void onRetryDialogConfirmed(String requestClass) {
+    }
+
+    @Override
+    public void onRetryDialogCanceled(String requestClass) {
+    }
+
+    // Names that the older screens call for the members above.
+    public AlarmApplication getApplicationInstance() {
+        return getAlarmApplication();
+    }
+
+    public <T extends ResponseBase> T getCachedResponse(Class<T> cls) {
+        return getAppComponent().getResponse(cls);
+    }
+
+    public int getSelectedCustomerId() {
+        return getCustomerId();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Resources getHostResources() {
+        return getResources();
+    }
+
+    public Bundle getFragmentArguments() {
+        return getArguments();
+    }
+
+    public String getLocalizedString(int resId) {
+        return getString(resId);
+    }
+
+    public String getStringResource(int resId) {
+        return getString(resId);
+    }
+
+    protected int getColor(int resId) {
+        return getColorFromContext(requireContext(), resId);
+    }
+
+    protected int getColorResource(int resId) {
+        return getColor(resId);
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        runOnUiThreadIfReady(runnable);
+    }
+
+    public void navigateBack() {
+        goBack();
+    }
+
+    public void showToastFromBackground(int resId) {
+        if (isReady()) {
+            getAlarmActivity().showToastFromBackground(resId);
+        }
+    }
+
+    public void showToastFromBackground(String message) {
+        if (isReady()) {
+            getAlarmActivity().showToastFromBackground(message);
+        }
+    }
+
+    protected MenuItem addDefaultMenuItemWithIcon(Menu menu, int id, int titleRes, int descriptionRes, int iconRes, View.OnClickListener onClickListener) {
+        return addIconMenuItem(menu, id, titleRes, descriptionRes, iconRes, onClickListener);
+    }
+
+    public void setGlyphTintColor(ImageView image, int color) {
+        applyIconTint(image, color);
+    }
+
+    protected void setButtonDim(View buttonLayout) {
+        addTouchFeedback(buttonLayout);
+    }
+
+    protected void setButtonFade(View button) {
+        applyRippleEffect(button);
+    }
+
+    protected boolean hasReadPermission(Capability capability) {
+        return new SystemGroupStoreDelegate().hasPermission(getCustomerId(), capability);
+    }
+
+    protected boolean hasWritePermission(Capability capability) {
+        return new SystemGroupStoreDelegate().runWithContext(permissions -> permissions.hasReadWrite(capability));
+    }
+
+    public void showProgressIndicator(boolean animate) {
+        if (isReady()) {
+            getAlarmActivity().showProgressIndicator(animate);
+        }
+    }
+
+    public void showProgressIndicator() {
+        showProgressIndicator(true);
+    }
+
+    public void hideProgressIndicator() {
+        if (isReady()) {
+            getAlarmActivity().hideProgressIndicator();
+        }
+    }
+
+    protected MenuItem addMenuItemWithIcon(Menu menu, int id, int titleRes, int descriptionRes, int iconRes, int showAsAction, View.OnClickListener onClickListener) {
+        return addMenuItemWithTitle(menu, id, titleRes, descriptionRes, iconRes, true, showAsAction, onClickListener);
+    }
+
+    public void closeFragment() {
+        finishFragment();
+    }
+
+    public void closeScreen() {
+        finishFragment();
     }
 }

@@ -365,6 +365,19 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         return this.validator.hasPermissionForCustomer(permissionCheck, num);
     }
 
+    // The names some subclasses call for validate/validateWith and getModel.
+    protected boolean hasPermission(PermissionCheck permissionCheck) {
+        return validate(permissionCheck);
+    }
+
+    protected boolean hasPermission(PermissionCheck permissionCheck, Integer customerId) {
+        return validateWith(permissionCheck, customerId);
+    }
+
+    protected C getClient() {
+        return getModel();
+    }
+
     /**
      * Checks the helper rather than the view. It is false after onBindComplete, because the helper
      * is cleared there.

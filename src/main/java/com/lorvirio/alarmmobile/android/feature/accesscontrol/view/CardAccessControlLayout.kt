@@ -339,7 +339,7 @@ class CardAccessControlLayout(
     }
 
     private fun sendBuzzOpenCommand(deviceId: Int, deviceName: CharSequence) {
-        val request = BaseIntercomRequest(getSelectedCustomerId(), deviceId)
+        val request = BaseIntercomRequest(selectedCustomerId, deviceId)
 
         request.setListener(
             BuzzOpenRequestListener(
@@ -372,7 +372,7 @@ class CardAccessControlLayout(
         val deviceIds = arrayListOf(deviceId)
         // Build the request object.
         val request =
-            MultiIntercomRequest(getSelectedCustomerId(), deviceIds, desiredState, true)
+            MultiIntercomRequest(selectedCustomerId, deviceIds, desiredState, true)
         request.setListener(
             OpenCloseReaderRequest(
                 request,

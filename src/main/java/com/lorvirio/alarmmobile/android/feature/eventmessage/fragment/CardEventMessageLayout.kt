@@ -59,7 +59,7 @@ class CardEventMessageLayout(
         // Reports stats for the current messageId. openDetails sends (false, true) and markViewed
         // sends (true, false).
         val updateViewStatusRequest =
-            UpdateEventMessageStatsRequest(getSelectedCustomerId(), messageId, viewed, clicked)
+            UpdateEventMessageStatsRequest(selectedCustomerId, messageId, viewed, clicked)
                 .also {
                     it.setListener(MwsRequest(it, alarmApplication))
                 }
@@ -118,7 +118,7 @@ class CardEventMessageLayout(
      */
     override fun markViewed() {
         val getEventMessageDetailRequest =
-            GetEventMessageDetailsRequest(getSelectedCustomerId(), messageId)
+            GetEventMessageDetailsRequest(selectedCustomerId, messageId)
                 .apply {
                     setListener(MwsRequest(this, alarmApplication))
                 }

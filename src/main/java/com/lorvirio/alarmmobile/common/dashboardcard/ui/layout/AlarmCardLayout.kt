@@ -838,6 +838,14 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         return multiSystemAccessManager.checkPermission(permissionsChecker)
     }
 
+    // Names that some cards call for hasPermission, initViewPager2 and alarmApplication.
+    protected fun isAllowed(permissionsChecker: PermissionCheck): Boolean = hasPermission(permissionsChecker)
+
+    protected fun setPagerAdapter(adapter: RecyclerView.Adapter<*>) = initViewPager2(adapter)
+
+    protected val application: AlarmAppContract
+        get() = alarmApplication
+
     /**
      * A state of 2 announces closedPhrase and 3 announces openPhrase. Any other value announces
      * nothing.

@@ -376,7 +376,7 @@ class CardLocksLayout(
             // Each command targets one lock. The same list goes to both the request and its
             // listener.
             val lockIds = arrayListOf(lockId)
-            val request = LockUnlockLocksRequest(getSelectedCustomerId(), lockIds, desiredState, true)
+            val request = LockUnlockLocksRequest(selectedCustomerId, lockIds, desiredState, true)
             request.setListener(
                 LockUnlockRequestListener(request, alarmApplication, lockIds, desiredState, "Dashboard")
             )
