@@ -1,5 +1,9 @@
 package com.lorvirio.alarmmobile.android
 
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryFiltersPreferencesAdapter
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider
+import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler
+import com.lorvirio.alarmmobile.android.util.EnergyUsageImageDownloader as AndroidEnergyUsageImageDownloader
 import app.navigation.NavigationState
 import android.accounts.AccountManager
 import android.app.Application
@@ -1306,6 +1310,17 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     override fun getSessionInfoAdapter(): SettingsStore = sessionInfoAdapter
 
     override fun getShortcutPreferencesAdapter(): ShortcutManager2 = shortcutManager
+
+    private val activityHistoryFiltersPreferencesAdapter by lazy { ActivityHistoryFiltersPreferencesAdapter(this) }
+
+    override fun getActivityHistoryFiltersPreferencesAdapter(): SavedFiltersProvider = activityHistoryFiltersPreferencesAdapter
+
+    private val energyUsageImageDownloader by lazy { AndroidEnergyUsageImageDownloader(this, requestProcessor) }
+
+    override fun getEnergyUsageImageDownloader(): AndroidEnergyUsageImageDownloader = energyUsageImageDownloader
+
+    override fun getVoiceCallHandler(listener: VoiceCallHandler.VoiceCallHandlerListener) =
+        SingletonVoiceCallHandlerFactory.getVoiceCallHandler(this, listener)
 
     override fun startLocationService(): Boolean {
         resetState()

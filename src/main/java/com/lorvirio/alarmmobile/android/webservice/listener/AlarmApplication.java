@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.core2.SettingsStore;
+import app.torvavio.RequestClient;
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider;
+import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler;
+import com.lorvirio.alarmmobile.android.util.EnergyUsageImageDownloader;
 import app.shortcuts.ShortcutManager2;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager;
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager;
@@ -217,6 +221,11 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     int getVersionCode();
 
+    /**
+     * Has no return value; the result only reaches the caller through the listener.
+     */
+    void getVoiceCallHandler(VoiceCallHandler.VoiceCallHandlerListener listener);
+
     void notifyGeoFenceHttpRequestFailed(Bundle data);
 
     <T extends BaseGeoFenceResponse> void notifyGeoFenceDelegateSuccess(T response, Bundle data);
@@ -235,6 +244,8 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     ShortcutManager2 getShortcutPreferencesAdapter();
 
+    SavedFiltersProvider getActivityHistoryFiltersPreferencesAdapter();
+
     boolean startLocationService();
 
     void stopLocationService();
@@ -242,6 +253,15 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
     PushNotificationManager getPushManager();
 
     BrandingManager getBrandingManager();
+
+    EnergyUsageImageDownloader getEnergyUsageImageDownloader();
+
+    /**
+     * The request processor under the name the older screens call; the contract's getProcessor.
+     */
+    default RequestClient getRequestProcessor() {
+        return getProcessor();
+    }
 
     /**
      * Marked functional so callers can pass a lambda that receives the token string.
