@@ -207,7 +207,14 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
    * Sends a request that a hosted screen raised.
    */
   fun <T : WebRequest<*>> dispatchEvent(request: T) {
+    onRequestSubmitted(request)
     RequestProcessor().submitRequest(request)
+  }
+
+  /**
+   * Told of each request that a hosted screen sends through [dispatchEvent], before it is sent.
+   */
+  open fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
   }
 
   /**

@@ -37,6 +37,8 @@ import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
+import com.lorvirio.alarmmobile.android.util.PollingIdProvider;
+import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 
 import app.sensor.SensorStateContract;
@@ -125,7 +127,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public abstract class AlarmFragment extends Fragment
-        implements DrawerLayout.DrawerListener, TellaDorListener, DialogDismissListener, DialogListener, SwipeRefreshLayout.OnRefreshListener, SensorStateContract, ExpandableGroupCallbacks, MessageDisplay, ModelDelegate {
+        implements DrawerLayout.DrawerListener, TellaDorListener, DialogDismissListener, DialogListener, SwipeRefreshLayout.OnRefreshListener, SensorStateContract, ExpandableGroupCallbacks, MessageDisplay, ModelDelegate, PollingIdProvider {
 
     protected boolean savingState;
     protected boolean menuRefreshing;
@@ -167,6 +169,17 @@ public abstract class AlarmFragment extends Fragment
     @Override
     public boolean isPolling(int i) {
         return getPollingIds().contains(i);
+    }
+
+    // PollingIdProvider: the screen polls while it has polling ids (its buttons fade meanwhile).
+    @Override
+    public boolean isPolling() {
+        return hasPollingIds();
+    }
+
+    @Override
+    public boolean isPollingForId(int id) {
+        return isPolling(id);
     }
 
     @Deprecated
@@ -1881,7 +1894,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     protected void setButtonFade(View button) {
-        applyRippleEffect(button);
+        BrandingUtils.setButtonFade(button, this);
     }
 
     protected boolean hasReadPermission(Capability capability) {
@@ -1918,5 +1931,25 @@ public abstract class AlarmFragment extends Fragment
 
     public void closeScreen() {
         finishFragment();
+    }
+
+    public Bundle getArgumentsBundle() {
+        return getArguments();
+    }
+
+    public void setArgumentsBundle(Bundle arguments) {
+        setArguments(arguments);
+    }
+
+    protected void showGenericFragmentDialog(int messageResId) {
+        if (isReady()) {
+            getAlarmActivity().showGenericFragmentDialog(messageResId);
+        }
+    }
+
+    protected void updateNavigationIcon(boolean showBackArrow) {
+        if (isReady()) {
+            getAlarmActivity().updateToolbar(null, showBackArrow);
+        }
     }
 }

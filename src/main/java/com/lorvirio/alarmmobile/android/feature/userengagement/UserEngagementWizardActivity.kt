@@ -64,7 +64,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         resources.getDimension(Dimens.user_engagement_toolbar_left_padding).toInt()
     }
 
-    override fun applyOrientation(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         requestedOrientation = resolveOrientation(alarmFragment)
     }
 
@@ -84,7 +84,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         startActivity(intent)
     }
 
-    override fun setBannerVisibility(visibility: Int) { /* Not Used */ }
+    override fun setFooterVisibility(visibility: Int) { /* Not Used */ }
 
     override fun setTitleText(titleText: String) {
         val titleTextView = binding.toolbarLayout.titleContainer.titleText
@@ -131,7 +131,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         padding.setPadding(startPadding, padding.paddingTop, 0, 0)
     }
 
-    override fun <T : WebRequest<*>> onRequestStarted(request: T) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
         // no-op
     }
 
@@ -150,7 +150,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         // no-op
     }
 
-    override fun isRequestIgnored(requestClass: String): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
         return false
     }
 
@@ -183,7 +183,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         // no-op
     }
 
-    override fun getCancelButton(): ActionBarItem {
+    override fun getToolBarCancelButton(): ActionBarItem {
         return binding.toolbarLayout.cancelButton
     }
 

@@ -116,6 +116,20 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
             getModel().setTitle(getView().getViewMetricLocation());
         }
         onResume6();
+        onViewReady();
+    }
+
+    // The view lifecycle hooks under the names some subclasses override.
+    public void onViewReady() {
+    }
+
+    public void onViewResumed() {
+    }
+
+    public void onViewDetached() {
+    }
+
+    public void onPresenterDetached() {
     }
 
     /**
@@ -161,6 +175,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
 
     @Override
     public void detach() {
+        onPresenterDetached();
     }
 
     @Override
@@ -168,6 +183,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         // This cancels coroutines bound to the detached view so they cannot touch it. It pairs
         // with attachView, which creates a fresh viewScope and resumes the model. The model must
         // be non-null here.
+        onViewDetached();
         ScopeHolder scopeHolder = this.viewScope;
         if (scopeHolder != null) {
             scopeHolder.cancel();
@@ -180,6 +196,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
 
     @Override
     public void onResume() {
+        onViewResumed();
     }
 
     @Override

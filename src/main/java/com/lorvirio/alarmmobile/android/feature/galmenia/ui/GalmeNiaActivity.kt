@@ -106,7 +106,7 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
     }
     return super.onOptionsItemSelected(item)
   }
-  override val containerId: Int = R.id.credentials_fragment
+  override fun getFragmentContainerId(): Int = R.id.credentials_fragment
 
   override fun onStart() {
     super.onStart()
@@ -121,13 +121,13 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
    */
   override fun onBackStackChanged() {}
 
-  override fun onVisibilityChanged(visibility: Int) {}
+  override fun setFooterVisibility(visibility: Int) {}
 
   override fun createInsetsDelegate(): PanelTabletDelegate? = insetsConfig
 
-  override fun handlesRequestClass(requestClassName: String?): Boolean = false
+  override fun isUpdateRelevant(requestClassName: String): Boolean = false
 
-  override fun <T : WebRequest<*>?> handleRequest(request: T) {}
+  override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {}
 
-  override fun onAlarmFragmentAttached(alarmFragment: AlarmFragment) {}
+  override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {}
 }

@@ -51,7 +51,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
         repeatEnabled = false
     }
 
-    override fun <T : WebRequest<*>> onRequestStarted(
+    override fun <T : WebRequest<*>> onRequestSubmitted(
         request: T
     ) = Unit
 
@@ -232,14 +232,13 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
     /**
      * No request is ever reported as pending.
      */
-    override fun isRequestPending(requestClass: String?) = false
+    override fun isUpdateRelevant(requestClass: String) = false
 
     override fun onBackStackChanged() = Unit
     override fun updateForFragmentProperties(alarmFragment: AlarmFragment) = Unit
 
-    override fun getSnackbarContainer(): CoordinatorLayout {
-        return loginHelperActivityBinding.snackbarContainer
-    }
+    override val snackbarContainer: CoordinatorLayout
+        get() = loginHelperActivityBinding.snackbarContainer
 
     /**
      * Puts the loading area into its in-progress state: bar and spinner shown, retry text and

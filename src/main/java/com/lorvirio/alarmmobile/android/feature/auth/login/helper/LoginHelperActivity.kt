@@ -96,13 +96,12 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), RequestCallbacks {
         return containerId
     }
 
-    override fun getSnackbarContainer(): CoordinatorLayout {
-        return binding.snackbarContainer
-    }
+    override val snackbarContainer: CoordinatorLayout
+        get() = binding.snackbarContainer
 
-    override fun <T : WebRequest<*>> onRequestSent(request: T) = Unit
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) = Unit
 
-    override fun isRequestInProgress(requestClass: String): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
         return false
     }
 
@@ -132,7 +131,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), RequestCallbacks {
         binding.loadingOverlay.visibility = View.GONE
     }
 
-    override fun updateVisibility(visibility: Int) = Unit
+    override fun setFooterVisibility(visibility: Int) = Unit
 
     override fun updateStatusBarAppearance() {
         // Changes the status bar only in light mode; dark mode leaves it as it is.
@@ -143,7 +142,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), RequestCallbacks {
 
     override fun onRefresh() = Unit
 
-    override fun onAlarmFragmentShown(alarmFragment: AlarmFragment) = Unit
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) = Unit
 
     fun setFooterImageVisible(isVisible: Boolean) {
         setViewVisible(binding.footerImage, isVisible, false)

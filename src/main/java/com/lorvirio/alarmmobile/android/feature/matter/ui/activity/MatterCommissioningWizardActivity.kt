@@ -55,7 +55,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
     private var isFirstStart: Boolean = false
 
     private val stepFragmentMapper: CommissioningWizardFragmentFactory = CommissioningWizardFragmentFactory()
-    override fun canHandleRequest(requestClass: String): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
         return false
     }
 
@@ -82,7 +82,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         setLoadingVisible(shouldShow)
     }
 
-    override fun getCancelButton(): ActionBarItem {
+    override fun getToolBarCancelButton(): ActionBarItem {
         val cancelButton = binding.toolbarLayout.cancelButton
         return cancelButton
     }
@@ -109,7 +109,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         getPresenter().onCancelPressed()
     }
 
-    override fun getContainerId(): Int = ViewIds.fragment_container
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_container
 
     override fun showStep(step: MatterCommissioningWizardStep) {
         getPresenter().navigateToStep(step)
@@ -140,7 +140,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         getPresenter().setCurrentStep(step)
     }
 
-    override fun <T : WebRequest<*>?> onRequestStarted(request: T) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
         // No implementation required.
     }
 
@@ -185,7 +185,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         }
     }
 
-    override fun setToolbarVisibility(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
         // No-op
     }
 
@@ -388,7 +388,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         }
     }
 
-    override fun onFragmentAttached(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         // No-op
     }
 }

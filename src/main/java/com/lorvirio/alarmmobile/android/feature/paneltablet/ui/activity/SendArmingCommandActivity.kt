@@ -23,13 +23,13 @@ class SendArmingCommandActivity : BaseAlarmFragmentActivity() {
 
     private lateinit var viewBinding : ActivityFragmentContainerBinding
 
-    override val containerId: Int = ViewIds.fragment_container
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_container
 
     override fun onBackStackChanged() {
         // N/A
     }
 
-    override fun shouldIgnoreRequest(requestClass: String) = false
+    override fun isUpdateRelevant(requestClass: String) = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,11 +76,11 @@ class SendArmingCommandActivity : BaseAlarmFragmentActivity() {
      * Every fragment change is answered by calling closeFragment, since this activity hosts a
      * single screen.
      */
-    override fun onFragmentChanged(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         closeFragment()
     }
 
-    override fun onProgressVisibilityChanged(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
         // N/A
     }
 

@@ -32,7 +32,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
 
     private val panelTabletDelegate: Lazy<PanelTabletDelegate?> = lazy { null }
 
-    override fun getContainerId() = ViewIds.fragment_container
+    override fun getFragmentContainerId() = ViewIds.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +99,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
     /**
      * The toolbar is updated first, then the back callback state for the new fragment.
      */
-    override fun onFragmentChanged(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         updateToolbarNavigation(alarmFragment.isBackArrowShown())
         Logger2.logVerbose("===>Fragment is :" + alarmFragment::class.java.simpleName)
         onBackCallbackStateChanged(alarmFragment)
@@ -137,9 +137,9 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
         // N/A
     }
 
-    override fun shouldIgnoreRequest(requestClass: String) = false
+    override fun isUpdateRelevant(requestClass: String) = false
 
-    override fun onProgressVisibilityChanged(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
         // N/A
     }
 

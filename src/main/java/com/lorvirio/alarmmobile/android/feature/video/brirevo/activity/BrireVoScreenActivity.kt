@@ -44,7 +44,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
 
     private lateinit var binding: BrireVoScreenBinding
 
-    override val fragmentContainerId: Int = ViewIds.fragment_container
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the window already shows over the lock screen and turns
@@ -75,7 +75,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
         }
     }
 
-    override fun handleAlarmFragment(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
     }
 
     private fun configureShowOnLockScreen() {
@@ -89,15 +89,15 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
     override fun onBackStackChanged() {
     }
 
-    override fun hasPendingRequest(requestClass: String?): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
         return false
     }
 
-    override fun <T : WebRequest<out Any?>?> handleRequest(request: T) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
 
     }
 
-    override fun updateVisibility(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -30,9 +30,9 @@ internal class PelreRelWidgetConfigureActivity : BaseAlarmFragmentActivity() {
     /**
      * Makes no requests of its own, so none are ever pending.
      */
-    override fun hasPendingRequest(requestClass: String): Boolean = false
+    override fun isUpdateRelevant(requestClass: String): Boolean = false
 
-    override fun onProgressVisibilityChanged(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
         // NoOp
     }
 
@@ -40,11 +40,11 @@ internal class PelreRelWidgetConfigureActivity : BaseAlarmFragmentActivity() {
 
     override fun createInsetsDelegate(): PanelTabletDelegate = windowInsets
 
-    override fun <T : WebRequest<*>?> onRequestStarted(request: T) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
         // NoOp
     }
 
-    override fun onFragmentAttached(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         // NoOp
     }
 

@@ -28,15 +28,15 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
 
     private val panelTabletDelegate: PanelTabletDelegate? by lazy { null }
 
-    override val containerId: Int = ViewIds.fragment_container
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_container
 
-    override fun <T : WebRequest<*>> endpointCompleted(request: T?) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
     }
 
-    override fun updateVisibility(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
     }
 
-    override fun filterRequested(requestClass: String?): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
         return false
     }
 
@@ -162,7 +162,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
         }
     }
 
-    override fun setOrientation(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         requestedOrientation = getScreenOrientation(alarmFragment)
     }
 }

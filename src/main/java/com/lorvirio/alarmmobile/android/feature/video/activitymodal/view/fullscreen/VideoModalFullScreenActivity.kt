@@ -63,17 +63,17 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
 
     private val transitionConfig : PanelTabletDelegate by lazy { createTransitionConfig(this) }
 
-    override fun <T : WebRequest<*>?> handleRequest(request: T) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
         return
     }
 
-    override fun setToolbarVisibility(visibility: Int) { }
+    override fun setFooterVisibility(visibility: Int) { }
 
     override fun createInsetsDelegate(): PanelTabletDelegate {
         return transitionConfig
     }
 
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
 
         return false
     }
@@ -143,7 +143,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
      * Video fragments show the toolbar with branding and leave full-screen mode. Every other
      * fragment is shown full screen with the action bar hidden.
      */
-    override fun onFragmentSelected(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         if (isVideoFragment(alarmFragment)) {
             supportActionBar?.apply {
                 show()
@@ -160,7 +160,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
         }
     }
 
-    override fun getCancelButton(): ActionBarItem {
+    override fun getToolBarCancelButton(): ActionBarItem {
         return binding.toolbar.cancelButton
 
 

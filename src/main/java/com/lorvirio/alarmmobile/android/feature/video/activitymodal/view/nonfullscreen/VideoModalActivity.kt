@@ -52,9 +52,9 @@ class VideoModalActivity :
         ActivityVideoModalBinding.inflate(layoutInflater)
     }
     private var rootFragment: VideoModalActivityRootFragment? = null
-    override val fragmentContainerId: Int = ViewIds.fragment_activity_modal
-    override val toolbar: MaterialToolbar get() = binding.videoModalToolbar.toolbar
-    override val cancelButton: ActionBarItem get() = binding.videoModalToolbar.cancelButton
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_activity_modal
+    override fun getToolbar(): MaterialToolbar = binding.videoModalToolbar.toolbar
+    override fun getToolBarCancelButton(): ActionBarItem = binding.videoModalToolbar.cancelButton
 
     /**
      * Top and side insets become padding on the root view, and the bottom inset becomes a margin.
@@ -149,12 +149,12 @@ class VideoModalActivity :
 
     override fun onBackStackChanged() {}
 
-    override fun <T : WebRequest<*>> onRequestSent(request: T?) {}
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {}
 
     /**
      * Returning false means this activity handles no web requests.
      */
-    override fun shouldHandleRequest(requestClass: String?) = false
+    override fun isUpdateRelevant(requestClass: String) = false
 
     override fun onTriggered() {
         SystemBarsHelper.applyTheme(this, window, supportActionBar, resources, alarmApplication.getThemeMode())
@@ -274,7 +274,7 @@ class VideoModalActivity :
         super.finish()
     }
 
-    override fun updateToolbarForFragment(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         // Video fragments get the reset toolbar with branding; other fragments take the branch
         // below instead.
         if (isVideoFragment(alarmFragment)) {
@@ -289,5 +289,5 @@ class VideoModalActivity :
         }
     }
 
-    override fun onToolbarVisibilityChanged(visibility: Int) {}
+    override fun setFooterVisibility(visibility: Int) {}
 }
