@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.activity
 
+import app.core2.AlarmAppContract
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -72,6 +73,11 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
 
     val alarmApplication: AlarmApplication
         get() = application as AlarmApplication
+
+    /** The application as the contract, under the names the Java screens call. */
+    fun getAppContract(): AlarmAppContract = alarmApplication
+
+    fun getAppComponent(): AlarmAppContract = alarmApplication
 
     /**
      * If the layout has no snackbar_container, one is inflated into android.R.id.content. Later

@@ -1952,4 +1952,20 @@ public abstract class AlarmFragment extends Fragment
             getAlarmActivity().updateToolbar(null, showBackArrow);
         }
     }
+
+    public AlarmAppContract getAppContract() {
+        return getAppComponent();
+    }
+
+    protected Drawable getDrawable(int resId) {
+        return getDrawableForTheme(resId);
+    }
+
+    protected int resolveColor(int resId) {
+        return getColor(resId);
+    }
+
+    protected void setImageTint(ImageView image, int color) {
+        applyIconTint(image, color);
+    }
 }
