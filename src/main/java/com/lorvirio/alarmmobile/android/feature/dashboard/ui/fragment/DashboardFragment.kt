@@ -34,7 +34,7 @@ import feature.cynorel.request.GetEscalatedEventsRequest
 import app.cynorel.CynoRelVideoCard
 import app.cynorel.CynoRelVideoController
 import app.dashboard.ui.DashboardCardAdapter
-import cardbehavior.CardBehavior
+import alarm.card.BaseCard
 import alarm.card.CardHost
 import cardbehavior.CardHostCallbacks
 import cardconfig.DashboardCardConfig
@@ -68,10 +68,10 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelAc
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.ui2.launchInViewLifecycle
 import systems.SystemInfo
-import dashboardcard.CallEventListener
+import app.dashboard.card.DashboardCardListener
 import app.dashboard.card.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import com.lorvirio.alarmmobile.android.fragment.DialogShower
+import dashboard5.DialogTagSetter
 import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener
 import app.dashboard4.IntentReceiver
@@ -83,7 +83,7 @@ import dashboard.editbutton.EditDashboardButtonAdapter
 import dashboard.editbutton.EditDashboardButtonModel
 import firstframe.FirstFrameMetric
 import firstframe.FirstFrameTracker
-import functional.Callback
+import app.util3.DataConsumer
 import hostconfig.CardHostConfig
 import intercomrequest.GetIntercomContactListRequest
 import logging2.AppLogger
@@ -109,7 +109,7 @@ import app.systemswitch.SystemSwitchResultHandler
 import systemswitch.SystemSwitcher
 import intercom4.CommunityTooltipPresenter
 import app.ui.fragmentViewBinding
-import uiutil.isDarkThemeActive
+import app.ui.DarkThemeState.isDarkThemeActive
 import app.util2.BundleUtils
 import util.DashboardAnalytics
 import util.DashboardCardUtils
@@ -124,7 +124,7 @@ import app.model3.WebViewAction
  */
 public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     ScrollStateListener,
-    CallEventListener,
+    DashboardCardListener,
     IntentReceiver,
     IntentSenderLauncher,
     CardHost,
@@ -194,7 +194,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     private val statusHelper: ArmingSecurityView by lazy {
         ArmingSecurityView(CardHostConfig.getInstance())
     }
-    private val dialogHelper: DialogShower by lazy { DialogShower() }
+    private val dialogHelper: DialogTagSetter by lazy { DialogTagSetter() }
 
     // Results for cards that are not laid out yet, delivered once the card scrolls into view.
     private val delegatedResults: HashMap<String, ArrayList<Any>> = HashMap()
@@ -230,9 +230,9 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
      * the edit screen leaves behind.
      */
     private val addDashboardButton: EditDashboardButtonModel by lazy {
-        EditDashboardButtonModel(hasPermission(MobileWebServicesRevokeCheck())) { _ ->
+        EditDashboardButtonModel(checkPermission(MobileWebServicesRevokeCheck())) { _ ->
             needsCardSync = false
-            showMainFragment(NewEditDashboardFragment(), true)
+            showFragment(NewEditDashboardFragment(), true)
         }
     }
 
@@ -251,7 +251,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
      */
     private val intentLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == 2) {
-            showMainFragment(
+            showFragment(
                 VideoFragmentMvp.newInstanceWithPlaySelection(isDarkThemeActive(), true),
                 true
             )
@@ -270,12 +270,12 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // region IntentReceiver Implementation
 
-    override fun onTargetFragmentResult(
+    override fun onNestedActivityResult(
         requestCode: Int,
         resultCode: Int,
         intent: Intent
     ) {
-        super.onTargetFragmentResult(requestCode, resultCode, intent)
+        super.onNestedActivityResult(requestCode, resultCode, intent)
         // The overlay is made visible in showDialogs, and any returning result hides it again.
         binding.screenOverlay.visibility = View.GONE
 
@@ -341,14 +341,18 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     /**
      * Cards whose getOrCreateDelegate returns null are skipped.
      */
-    override fun forEachCardBehavior(behavior: Callback<CardBehavior>) {
+    override fun setCardBehavior(behavior: DataConsumer<BaseCard>?) {
         for (card in visibleCards) {
             val cardBehavior = card.getOrCreateDelegate(alarmApplication, this)
             if (cardBehavior != null) {
-                behavior.call(cardBehavior)
+                behavior?.accept(cardBehavior)
             }
         }
     }
+
+    private fun forEachCardBehavior(action: (BaseCard) -> Unit) = setCardBehavior(object : DataConsumer<BaseCard> {
+        override fun accept(data: BaseCard) = action(data)
+    })
 
     // endregion
 
@@ -519,7 +523,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         shouldRefresh = true
 
         forEachCardBehavior { behavior ->
-            behavior.onPullToRefresh()
+            behavior.flushPending()
         }
     }
 
@@ -554,7 +558,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         }
     }
 
-    override fun getSelectedSystemNames(): List<String> {
+    override fun createItemList(): List<String> {
         val store = permissionChecker
         // Offline mode yields a one-item list: the selected system's name, or the default name
         // when none is selected.
@@ -593,18 +597,24 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     }
 
     fun showDialogFragment(dialog: DialogFragment, tag: String?) {
-        dialogHelper.show(this, dialog, tag)
+        dialogHelper.showDialogWithTag(this, dialog, tag)
     }
+
+    override fun onDialogAction(dialog: DialogFragment, tag: String) = showDialogFragment(dialog, tag)
+
+    override fun <T : ResponseBase> getResponse(type: Class<T>?): T = getCard(type)
+
+    override fun displayMessage(messageResourceId: Int) = showMessageResource(messageResourceId)
 
     override fun launchIntentSender(request: IntentSenderRequest) {
         intentSenderLauncher.launch(request)
     }
 
-    override fun startVideoActivityForResult(intent: Intent) {
+    override fun onNewIntent(intent: Intent) {
         intentLauncher.launch(intent)
     }
 
-    override fun startActivityForCardResult(intent: Intent) {
+    override fun onIntentUpdated(intent: Intent) {
         settingsLauncher.launch(intent)
     }
 
@@ -801,7 +811,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // region System Switching
 
-    override fun onTabSelected(position: Int, logAnalytics: Boolean, bySwipe: Boolean) {
+    override fun onItemSelected(position: Int, logAnalytics: Boolean, bySwipe: Boolean) {
         // Analytics is sent only for swipes that ask for logging. The switch itself happens
         // regardless.
         if (logAnalytics && bySwipe) {
@@ -830,7 +840,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // region Call Events
 
-    override fun onRequestFailed(extraData: Bundle) {
+    override fun onFragmentCreated(extraData: Bundle) {
         forEachRequestingCardBehavior(extraData) { behavior ->
             behavior.onExtraData(extraData)
         }
@@ -900,7 +910,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         extraData: Bundle
     ) {
         forEachRequestingCardBehavior(extraData) { behavior ->
-            behavior.onUnregisteredResponse(response, extraData)
+            behavior.onResult(response, extraData)
         }
     }
 
@@ -1059,7 +1069,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                     val appMessage = args.getString("EXTRA_WEBVIEW_APPMESG") ?: ""
 
                     forEachCardBehavior { behavior ->
-                        behavior.onWebViewResult(
+                        behavior.onAppMessage(
                             WebViewAction.fromValue(appCode),
                             appMessage,
                             targetCardType,
@@ -1175,7 +1185,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         createAdapter: Boolean
     ) {
         needsCardSync = false
-        val alarmModeActive = AlarmModeSettings.isEnabled() && hasPermission(AlarmModePermission())
+        val alarmModeActive = AlarmModeSettings.isEnabled() && checkPermission(AlarmModePermission())
 
         // The natural sort of DashboardCard is applied only when a cancel-verify video card is
         // present or alarm mode is active and permitted.
@@ -1485,14 +1495,14 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     private fun forEachRequestingCardBehavior(
         extraData: Bundle,
-        behavior: Callback<CardBehavior>
+        behavior: (BaseCard) -> Unit
     ) {
         val requestClass = extraData.getString("REQUEST_CLASS")
 
         for (card in visibleCards) {
             val cardBehavior = card.getOrCreateDelegate(alarmApplication, this)
             if (cardBehavior != null && cardBehavior.handlesRequest(requestClass)) {
-                behavior.call(cardBehavior)
+                behavior(cardBehavior)
             }
         }
     }
@@ -1559,7 +1569,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         // Every visible behavior is told about the dialog result, whether or not a matching card
         // was found above.
         forEachCardBehavior { behavior ->
-            behavior.onDialogResult(requestCode, resultCode, data, targetCard)
+            behavior.onCardResult(requestCode, resultCode, data, targetCard)
         }
     }
 
@@ -1635,7 +1645,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         }
 
         val alarmModeActive = AlarmModeSettings.isEnabled() &&
-            hasPermission(AlarmModePermission())
+            checkPermission(AlarmModePermission())
 
         // Prioritized cards count only while an alarm card has been seen or alarm mode is active
         // and permitted.
