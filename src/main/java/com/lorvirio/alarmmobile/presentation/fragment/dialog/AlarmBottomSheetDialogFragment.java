@@ -55,6 +55,13 @@ public abstract class AlarmBottomSheetDialogFragment extends BottomSheetDialogFr
     }
 
     /**
+     * The name the sheets call for launchForResult.
+     */
+    protected void sendResult(int resultCode) {
+        launchForResult(resultCode);
+    }
+
+    /**
      * This hook runs on every show of the dialog, so overrides must tolerate being called more
      * than once.
      */
