@@ -38,7 +38,6 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
 import com.lorvirio.alarmmobile.android.util.PollingIdProvider;
-import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 
 import app.sensor.SensorStateContract;
@@ -1894,7 +1893,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     protected void setButtonFade(View button) {
-        BrandingUtils.setButtonFade(button, this);
+        app.ui.ViewUtilsKt.applyFadeOnTouch(button, this);
     }
 
     protected boolean hasReadPermission(Capability capability) {
