@@ -218,6 +218,23 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   }
 
   /**
+   * A flow of screens (a wizard) ends. A host that exists for the flow closes, with RESULT_OK when
+   * the flow completed; the main screen host returns to the dashboard instead.
+   */
+  open fun finishFlow(completed: Boolean) {
+    setResult(if (completed) RESULT_OK else RESULT_CANCELED)
+    finish()
+  }
+
+  /** The flow's screens turn it off when they leave it, which ends it (not completed). */
+  open fun setFlowActive(active: Boolean) {
+    if (!active) finishFlow(false)
+  }
+
+  /** The name some flow screens call for [finishFlow]. */
+  fun exitFlow(completed: Boolean) = finishFlow(completed)
+
+  /**
    * The screen shown in the fragment container.
    */
   fun getCurrentFragment(): AlarmFragment? = activeContentFragment

@@ -130,6 +130,9 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         showFragment(DashboardFragment.newInstance(dashboardRequestWasMade), false, false)
     }
 
+    /** A flow shown in the main screen ends by returning to the dashboard. */
+    override fun finishFlow(completed: Boolean) = showHome()
+
     /**
      * Returns to the dashboard if it is not already shown.
      *

@@ -1967,4 +1967,8 @@ public abstract class AlarmFragment extends Fragment
     protected void setImageTint(ImageView image, int color) {
         applyIconTint(image, color);
     }
+
+    public BaseAlarmFragmentActivity getHostActivity() {
+        return getAlarmActivity();
+    }
 }
