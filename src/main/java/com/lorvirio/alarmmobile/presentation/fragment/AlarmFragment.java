@@ -190,6 +190,13 @@ public abstract class AlarmFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         K();
+        onViewDestroyed();
+    }
+
+    /**
+     * The older screens' name for their view teardown; runs from onDestroyView.
+     */
+    public void onViewDestroyed() {
     }
 
     /**
@@ -807,6 +814,13 @@ public abstract class AlarmFragment extends Fragment
     }
 
     public boolean consumesBackPress() {
+        return handleBackArrow();
+    }
+
+    /**
+     * The older screens' name for consumesBackPress.
+     */
+    public boolean handleBackArrow() {
         return false;
     }
 
@@ -976,6 +990,15 @@ public abstract class AlarmFragment extends Fragment
     }
 
     protected void inflateMenu(Menu menu, MenuInflater menuInflater) {
+        initOptionsMenu(menu, menuInflater);
+    }
+
+    // The older screens' names for inflateMenu: with the inflater, or the items alone.
+    protected void initOptionsMenu(Menu menu, MenuInflater inflater) {
+        addMenuItems(menu);
+    }
+
+    protected void addMenuItems(Menu menu) {
     }
 
     protected void prepareMenu(Menu menu) {

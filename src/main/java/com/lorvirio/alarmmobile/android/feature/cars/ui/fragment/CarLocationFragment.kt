@@ -381,11 +381,11 @@ open class CarLocationFragment : BaseCarFragment(R.layout.car_location_fragment)
     }
 
     override fun initOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // The base's initOptionsMenu adds the menu items (addMenuItems).
         super.initOptionsMenu(menu, inflater)
-        addMenuItems(menu)
     }
 
-    protected open fun addMenuItems(menu: Menu) {
+    override fun addMenuItems(menu: Menu) {
         if (hasSufficientPermissions(CarsWritePermissionChecker())) {
             initializeMenuGlyphButton(menu,
                     1,
