@@ -664,4 +664,15 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
         }
         return super.onBackPressed();
     }
+
+    /**
+     * Responses to this screen's requests reach the web view screens under their name.
+     */
+    @Override
+    public <T extends ResponseBase> void onResponseReceived(T response, Bundle args) {
+        onWebViewResult(response, args);
+    }
+
+    public <T extends ResponseBase> void onWebViewResult(T response, Bundle args) {
+    }
 }
