@@ -123,7 +123,7 @@ class CardUpsellLayout(
     }
   }
 
-  override fun matchesRequestType(requestClass: String): Boolean {
+  override fun isRequestHandled(requestClass: String): Boolean {
     return GetUpsellOfferDetailsRequest::class.java.canonicalName == requestClass || DismissUpsellOfferRequest::class.java.canonicalName == requestClass
   }
 

@@ -81,7 +81,7 @@ class CardCynoRelAlarmLayout(
             if (layoutTypeEnum == LayoutType.BUTTONS) View.VISIBLE else View.GONE
     }
 
-    override fun <T : WebRequest<*>> handleRequest(request: T) {}
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {}
 
     override fun doRefresh() {
         super.doRefresh()

@@ -308,7 +308,7 @@ class CardWeatherLayout(
         sendRequest(request)
     }
 
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         // Requests are matched by the request class's canonical name string.
         return requestClass == WeatherForecastRequest::class.java.canonicalName
     }

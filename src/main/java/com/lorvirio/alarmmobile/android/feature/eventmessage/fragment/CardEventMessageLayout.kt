@@ -139,7 +139,7 @@ class CardEventMessageLayout(
      * Matches by canonical class name. Only the details and dismiss requests match, not the stats
      * request sent by sendViewStatus.
      */
-    override fun matchesRequestType(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return GetEventMessageDetailsRequest::class.java.canonicalName == requestClass ||
                 DismissEventMessageRequest::class.java.canonicalName == requestClass
     }

@@ -212,7 +212,7 @@ class CardAudioLayout(
         sendRequest(request)
     }
 
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         // Matches by canonical class name, so only GetAudioControllersRequest results reach this
         // card.
         return GetAudioControllersRequest::class.java.canonicalName == requestClass

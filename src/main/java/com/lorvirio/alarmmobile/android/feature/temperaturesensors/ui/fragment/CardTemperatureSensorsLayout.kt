@@ -106,7 +106,7 @@ class CardTemperatureSensorsLayout(
         notifyFragmentHost()
     }
 
-    override fun <Request : WebRequest<*>> handleRequest(request: Request) {
+    override fun <Request : WebRequest<*>> showDialogWithCallback(request: Request) {
     }
 
     override fun refreshCard() {

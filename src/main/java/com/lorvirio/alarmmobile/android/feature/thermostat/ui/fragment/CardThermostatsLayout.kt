@@ -269,7 +269,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         getPresenter().loadThermostatsWithMsa(multiSystemAccessManager, createIncrementalMetricBundle(), false, true)
     }
 
-    override fun matchesRequestType(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         // Requests are matched by canonical class name, for the list request and the mode request
         // only.
         return requestClass == GetThermostatsListRequest::class.java.canonicalName || requestClass == SetThermostatModeRequest::class.java.canonicalName
@@ -329,10 +329,9 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         requestListenerRegistry.clear()
     }
 
-    override val isUsingLayoutHost = false
+    override fun usesLayoutHost() = false
 
-    override val hasData: Boolean
-        get() = presenter.hasNewThermostatsResponse()
+    override fun hasData(): Boolean = presenter.hasNewThermostatsResponse()
 
     override fun restoreExtraData(extraData: Bundle?) {
         restoreIncrementalMetric(extraData)
