@@ -285,7 +285,7 @@ open class CardDailySummaryLayout(
     //  Presenter
     // ============================================================
 
-    override fun createPresenter4(): CardDailySummaryPresenter =
+    override fun createPresenter(): CardDailySummaryPresenter =
         dashboardCard.createPresenter(alarmApplication)
 
     // -------------------------

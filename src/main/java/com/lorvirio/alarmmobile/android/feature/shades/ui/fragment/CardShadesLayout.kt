@@ -44,7 +44,7 @@ class CardShadesLayout(
         msaManager
     ), CardShadesView {
 
-    override fun createPresenter24(): CardShadesPresenter = CardShadesPresenterImpl(alarmApplication)
+    override fun createPresenter(): CardShadesPresenter = CardShadesPresenterImpl(alarmApplication)
     override fun getContentLayoutResource() = LayoutIds.card_shades_layout
     override val metricId: String = ShadesMetrics.metricId()
 

@@ -61,7 +61,7 @@ class CardTemperatureSensorsLayout(
         super.showCard()
     }
 
-    override fun createPresenter30(): CardTemperatureSensorsPresenter {
+    override fun createPresenter(): CardTemperatureSensorsPresenter {
         return CardTemperatureSensorsPresenterImpl(alarmApplication, multiSystemAccessManager, requestManager)
     }
 

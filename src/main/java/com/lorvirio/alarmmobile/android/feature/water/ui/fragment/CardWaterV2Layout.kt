@@ -199,7 +199,7 @@ class CardWaterV2Layout(
         )
     }
 
-    override fun createPresenter33(): CardWaterV2Presenter? = CardWaterV2PresenterImpl(application)
+    override fun createPresenter(): CardWaterV2Presenter = CardWaterV2PresenterImpl(application)
 
     override fun showMeters(items: List<GenericItem>) {
         // The sheet opens on the pager's current page, or page 0 if there is no pager. Its result
