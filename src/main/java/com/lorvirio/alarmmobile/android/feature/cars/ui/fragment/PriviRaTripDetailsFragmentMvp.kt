@@ -66,7 +66,7 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
         return resources.getString(R.string.car_trip_details_title)
     }
 
-    override fun isBackArrowShown5(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 

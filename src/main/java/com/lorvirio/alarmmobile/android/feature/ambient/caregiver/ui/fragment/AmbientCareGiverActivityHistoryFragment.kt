@@ -173,7 +173,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
         presenter.selectEntry(e.getX(), e.getY())
     }
 
-    override fun onRefresh3() {
+    override fun doRefresh() {
         presenter.clearEntry()
     }
 

@@ -22,7 +22,7 @@ class BleDeviceConnectFragment : BaseInstallationFragmentV2MVP<Any>(), BleDevice
     private val binding by viewBinding(ActionCardBinding3::bind)
 
     /**
-     * The key must match the one BleDeviceConnectionSetupFragment.onResumeFragment2 reads from its
+     * The key must match the one BleDeviceConnectionSetupFragment.onFragmentResumed reads from its
      * session bundle. The state is stored before popping back.
      */
     private fun navigateToSetup(uiState: BleDeviceConnectionSetupPageUiState) {

@@ -144,8 +144,8 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
         return LayoutIds.ble_device_connection_setup_layout
     }
 
-    override fun onResumeFragment2() {
-        super.onResumeFragment2()
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
         // The state given at creation wins over one handed back by the connect screen
         val uiState =
                 BundleUtils.consumeParcelable<BleDeviceConnectionSetupPageUiState>(getArguments(), "UI_STATE") ?:
@@ -213,7 +213,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
             val bundle = Bundle()
             bundle.putParcelable("CURRENT_INSTALLING_DEVICE", currentlySelectedDevice)
             // This creation-time state takes precedence over one handed back later. See
-            // onResumeFragment2.
+            // onFragmentResumed.
             bundle.putParcelable("UI_STATE", uiState)
             // The key is left out when empty, so hasMacAddress is false without a recovery
             // address.
