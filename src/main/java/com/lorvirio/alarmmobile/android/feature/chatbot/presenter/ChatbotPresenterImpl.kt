@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.chatbot.presenter
 
+import app.webservice.coroutine.ResponseBase
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import chathandlers.ChatbotMessageFactory
@@ -81,7 +82,7 @@ class ChatbotPresenterImpl(
         }
     }
 
-    override fun <T : BaseResponse?> showResultWithState(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         super.showResultWithState(response, extraData)
         if (response is AiCoordinatorResponse) {
             handleCoordinatorResponse(response)
