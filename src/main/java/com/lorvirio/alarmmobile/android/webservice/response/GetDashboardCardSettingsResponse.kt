@@ -19,6 +19,13 @@ data class GetDashboardCardSettingsResponse(
         get() = dashboardCardSettingsList.associateBy { it.cardId }
 
     /**
+     * The list under the name that GetDashboardResponse gives it, which the card registry and the
+     * dashboard read.
+     */
+    val cardSettings: List<DashboardCardSettings>
+        get() = dashboardCardSettingsList
+
+    /**
      * Converts a GetDashboardResponse into a new object
      * @param dashboardResponse - the GetDashboardResponse object
      */

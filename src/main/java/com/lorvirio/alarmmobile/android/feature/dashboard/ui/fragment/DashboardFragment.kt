@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment
 
-import access.Permission
+import permissions6.PermissionsManager as Permission
 import ui.adapters.CompositeListAdapter
 import alarm.dashboard.AlarmDashboardPresenter
 import alarmmodesettings.AlarmModeSettings
@@ -37,7 +37,7 @@ import app.dashboard.ui.DashboardCardAdapter
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import cardbehavior.CardHostCallbacks
-import cardconfig.DashboardCardConfig
+import app.dashboard.toggles.DebugToggles
 import cardmetric.CardMetricPrefix
 import cardpayload.RecyclerViewRefresh
 import app.util2.DashboardCardRegistry
@@ -56,7 +56,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.D
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.GetIntercomContactListResponse
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment
 import com.lorvirio.alarmmobile.android.feature.gallarix.webservices.response.GallaRixDialogResponse
-import com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment.StandalonePanicCard
+import com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment.StandalonePanicCardProvider
 import com.lorvirio.alarmmobile.android.fragment.VideoFragmentMvp
 import com.lorvirio.alarmmobile.android.menu.view.DynamicSystemMenuBottomSheet
 import com.lorvirio.alarmmobile.android.view.ScrollStateListener
@@ -87,7 +87,7 @@ import app.util3.DataConsumer
 import hostconfig.CardHostConfig
 import intercomrequest.GetIntercomContactListRequest
 import logging2.AppLogger
-import metricid.DashboardMetricId
+import app.dashboard.DashboardDestination
 import metrics.MetricIdProvider
 import metrics.Metrics
 import app.alarm.AlarmModePermission
@@ -101,7 +101,7 @@ import app.permission6.MobileWebServicesRevokeCheck
 import pelrerel.PelreRelMSAItemNavigation
 import app.solrodor.PelreRelAccessChecker
 import app.welbenor.locations.GetPelreRelAccessRequest
-import scheduler.Handler2
+import app.threading.MainThreadHandler2
 import app.intercom5.IntercomPreferences
 import systems.SystemGroupCallback
 import app.ambient.data.SystemGroupStoreDelegate
@@ -112,7 +112,6 @@ import app.ui.fragmentViewBinding
 import app.ui.DarkThemeState.isDarkThemeActive
 import app.util2.BundleUtils
 import util.DashboardAnalytics
-import util.DashboardCardUtils
 import dialogs.DialogFactory
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
@@ -266,7 +265,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // endregion
 
-    private val dashboardMetricId: String = DashboardMetricId.value()
+    private val dashboardMetricId: String = DashboardDestination.metricId()
 
     // region IntentReceiver Implementation
 
@@ -324,7 +323,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     override fun onCardChanged(dashboardCard: DashboardCard) {
         // The panic card lives outside the list, in mainCard. Its layout is dropped here, and the
         // next doRefresh rebuilds it if the card still applies.
-        if (dashboardCard is StandalonePanicCard) {
+        if (dashboardCard is StandalonePanicCardProvider) {
             removeAlarmCardLayout()
             return
         }
@@ -457,7 +456,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         recapHelper.isRecapPending = false
         val pendingAction = recapHelper.getPendingAction()
         if (pendingAction != null) {
-            Handler2().removeCallbacks(pendingAction)
+            MainThreadHandler2().removeCallbacks2(pendingAction)
         }
         recapHelper.setPendingAction(null)
     }
@@ -929,7 +928,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 launchFragmentWithPermissionCheck(request)
             })
 
-            Handler2().postDelayed({
+            MainThreadHandler2().postDelayed2({
                 recapHelper.getPendingAction()?.run()
             }, delayMillis)
             return
@@ -972,8 +971,8 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             DashboardCardRegistry.ignoreCard(card)
         }
 
-        if (card.dataSource.check(permission)) {
-            cardsById[card.cardName] = card
+        if (card.getDataSource()?.check(permission) == true) {
+            card.getCardName()?.let { cardsById[it] = card }
         }
     }
 
@@ -981,7 +980,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         pendingCard: DashboardCard,
         permission: Permission
     ) {
-        if (pendingCard.dataSource.check(permission)) {
+        if (pendingCard.getDataSource()?.check(permission) == true) {
             this.pendingCard = pendingCard
         }
     }
@@ -990,7 +989,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         card: CynoRelAlarmCardFactory,
         permission: Permission
     ) {
-        if (card.dataSource.check(permission)) {
+        if (card.getDataSource()?.check(permission) == true) {
             cynoRelCard = card
         }
     }
@@ -1004,10 +1003,10 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
         DashboardCardRegistry.clearCache()
 
-        permissionChecker.checkAllPermissions { permission ->
-            val cards = DashboardCardUtils.buildCards(
+        permissionChecker.runWithContext { val permission = this
+            val cards = DashboardCardRegistry.buildCards(
                 alarmApplication,
-                DashboardCardConfig.get(),
+                DebugToggles.getFeatureToggles(),
                 permissionChecker
             )
 
@@ -1015,7 +1014,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 addCardIfPermitted(card, permission)
             }
 
-            setPendingCardIfPermitted(StandalonePanicCard(), permission)
+            setPendingCardIfPermitted(StandalonePanicCardProvider(permissionChecker), permission)
 
             setCynoRelCardIfPermitted(
                 CynoRelAlarmCardFactory(CynoRelAlarmPrefs(alarmApplication.context)),
@@ -1032,7 +1031,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             // load, so the feeling card appears as a change.
             currentCards.clear()
 
-            permissionChecker.checkAllPermissions { permission ->
+            permissionChecker.runWithContext { val permission = this
                 addCardIfPermitted(AmbientFeelingCardDescriptor(), permission)
             }
         }
@@ -1106,14 +1105,14 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         for (i in startIndex until currentCards.size) {
             val card = currentCards[i]
             // Cards sharing a sortOrder overwrite each other here, and the later card wins.
-            orderMap.put(card.sortOrder, card)
+            orderMap.put(card.getSortOrder(), card)
         }
 
         for (setting in cardSettings) {
             val mappedCard = DashboardCardRegistry.getCardFor(setting.getId())
 
             if (mappedCard != null) {
-                val sortOrder = mappedCard.sortOrder
+                val sortOrder = mappedCard.getSortOrder()
                 val existing = orderMap.get(sortOrder)
 
                 if (existing != null) {
@@ -1312,13 +1311,13 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         val context = context
 
         if (context != null) {
-            DashboardCardUtils.renderCards(dashboardItems, visibleCards, context)
+            DashboardCardRegistry.renderCards(dashboardItems, visibleCards, context)
         }
 
         // The edit button and the powered-by footer are added only in dark theme.
         if (isDarkThemeActive()) {
             if (cachedResponse != null &&
-                DashboardCardUtils.hasAnyVisibleCard(
+                DashboardCardRegistry.hasSelectedCard(
                     alarmApplication,
                     cachedResponse.cardSettings,
                     false
@@ -1551,7 +1550,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         // Only the first visible card with this name that is also in the adapter list gets the
         // DialogResult payload.
         for (card in visibleCards) {
-            if (targetCard != card.cardName) {
+            if (targetCard != card.getCardName()) {
                 continue
             }
 
@@ -1640,7 +1639,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // Counts the cards that stay ahead of the user-ordered part of the dashboard.
     private fun shouldShowCard(card: DashboardCard): Boolean {
-        if (DashboardCardUtils.isBasicCard(card)) {
+        if (DashboardCardRegistry.isBasicCard(card)) {
             return true
         }
 
