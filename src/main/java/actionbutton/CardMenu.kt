@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
@@ -32,7 +33,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.Spacing
-import theme.branding
+import app.theme.branding
 
 /**
  * Scrolling is off unless enabled is set, so content taller than the card cannot be scrolled by
@@ -54,7 +55,7 @@ fun CardMenu(modifier: Modifier = Modifier, enabled: Boolean = false, colors: Ca
 }
 
 @Composable
-fun CardMenuItem(modifier: Modifier = Modifier, text: String, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, onClick: () -> Unit, hideDivider: Boolean = false, textAlign: TextAlign = TextAlign.Center, textStyle: TextStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Normal), colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.colors.menuContent), backgroundColor: Color = Color.Unspecified) {
+fun CardMenuItem(modifier: Modifier = Modifier, text: String, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, onClick: () -> Unit, hideDivider: Boolean = false, textAlign: TextAlign = TextAlign.Center, textStyle: TextStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Normal), colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.colors.menuContent), backgroundColor: Color = Color.Unspecified, dividerColor: Color = DividerDefaults.color) {
   // Remembered so the press state survives recomposition.
   val interactionSource = remember { MutableInteractionSource() }
   // Must be the same source handed to the TextButton, or the press state here never changes and
@@ -82,7 +83,7 @@ fun CardMenuItem(modifier: Modifier = Modifier, text: String, leadingIcon: (@Com
   // The divider sits outside the button, so it is not part of the pressable area; pass hideDivider
   // for the last item.
   if (!hideDivider) {
-    HorizontalDivider(thickness = Spacing.Divider.thickness)
+    HorizontalDivider(thickness = Spacing.Divider.thickness, color = dividerColor)
   }
 }
 

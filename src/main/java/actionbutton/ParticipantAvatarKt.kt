@@ -71,7 +71,7 @@ internal fun ParticipantAvatar(
 
 @Composable
 private fun EndUserAvatar(size: Dp) {
-    val userIcon = MaterialTheme.icons.endUserAvatar()
+    val userIcon = MaterialTheme.icons.userAvatar
     Icon(
         painter = userIcon,
         contentDescription = stringResource(id = SmiStrings.smi_message_search_user_avatar_accessibility),
@@ -79,7 +79,7 @@ private fun EndUserAvatar(size: Dp) {
             .size(size)
             .background(color = MaterialTheme.branding.colors.avatarBackground, shape = CircleShape)
             .padding(MediumSpacing.spacing8),
-        tint = resolveTintColorFor(MaterialTheme.branding.colors.avatarForeground, userIcon)
+        tint = MaterialTheme.branding.colors.avatarForeground.resolveTintColorFor(userIcon)
     )
 }
 
@@ -89,7 +89,7 @@ private fun ChatBotAvatar(size: Dp) {
     Icon(
         painter = chatBotIcon,
         contentDescription = stringResource(id = SmiStrings.smi_message_search_agent_bot_accessibility),
-        tint = resolveTintColorFor(MaterialTheme.branding.colors.avatarForeground, chatBotIcon),
+        tint = MaterialTheme.branding.colors.avatarForeground.resolveTintColorFor(chatBotIcon),
         modifier = Modifier
             .size(size)
             .background(color = MaterialTheme.branding.colors.avatarBackground, shape = CircleShape)
@@ -107,7 +107,7 @@ internal fun ParticipantMoreAvatar(size: Dp = LargeSpacing.spacing32) {
                 .size(size)
                 .background(color = MaterialTheme.branding.colors.avatarBackground, shape = CircleShape)
                 .padding(MediumSpacing.spacing4),
-            tint = resolveTintColorFor(MaterialTheme.branding.colors.avatarForeground, userIcon),
+            tint = MaterialTheme.branding.colors.avatarForeground.resolveTintColorFor(userIcon),
         )
     }
 }
@@ -127,7 +127,7 @@ private fun AgentAvatar(name: String, size: Dp, style: TextStyle) {
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = initials(name),
+            text = name.initials(),
             color = MaterialTheme.branding.colors.avatarForeground,
             textAlign = TextAlign.Center,
             lineHeight = nameStyle.lineHeight,

@@ -40,9 +40,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import resources.R
-import theme.branding
-import theme.icons
-import util.tint
+import app.theme.branding
+import app.theme.icons
+import app.color.resolveTintColorFor
 
 /**
  * Resolves the title resource and delegates to ScaffoldWithTitle with the same defaults.
@@ -51,7 +51,7 @@ import util.tint
 internal fun ScreenScaffold(
   @StringRes titleRes: Int,
   onBack: () -> Unit,
-  painter: Painter? = MaterialTheme.icons.back(),
+  painter: Painter? = MaterialTheme.icons.arrowBack,
   actions: (@Composable RowScope.(onSnackBar: (String) -> Unit) -> Unit) = {},
   backgroundColor: Color = MaterialTheme.branding.background.chat,
   content: @Composable (onSnackBar: (String) -> Unit) -> Unit,
@@ -70,7 +70,7 @@ internal fun ScreenScaffold(
 internal fun ScaffoldWithTitle(
   title: String,
   onBack: () -> Unit,
-  painter: Painter? = MaterialTheme.icons.back(),
+  painter: Painter? = MaterialTheme.icons.arrowBack,
   actions: @Composable RowScope.(onSnackBar: (String) -> Unit) -> Unit = {},
   backgroundColor: Color = MaterialTheme.branding.background.chat,
   content: @Composable (onSnackBar: (String) -> Unit) -> Unit,
@@ -118,7 +118,7 @@ internal fun ScaffoldWithTitle(
               Icon(
                 painter = painter,
                 contentDescription = stringResource(R.string.smi_pre_chat_back_button),
-                tint = tint(MaterialTheme.branding.topBar.icon, painter)
+                tint = MaterialTheme.branding.topBar.icon.resolveTintColorFor(painter)
               )
             }
           }

@@ -11,7 +11,7 @@ import app.messaging.ui.ChatViewComponents
  * comes from ChatViewComponents.create().
  */
 val ViewComponentsLocal: ProvidableCompositionLocal<ChatViewComponents> = compositionLocalOf {
-    ChatViewComponents.create()
+    ChatViewComponents.defaultViewComponents
 }
 
 @Composable

@@ -41,19 +41,18 @@ fun ClientMenu(
                 // titled group.
                 setTitleClientMenu(menuTitle, this)
             },
-        backButton = true,
-        cardColors = CardDefaults.cardColors(containerColor = MaterialTheme.branding.colors.menuContainer),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.branding.colors.menuContainer),
         content = {
             menuItems.forEachIndexed { index, item ->
                 CardMenuItem(
-                    menuItemText = item.title,
-                    onClickListener = { onSelectMenuItem(item) },
-                    showDivider = index + 1 == menuItems.size,
-                    menuItemTextAlign = TextAlign.Start,
-                    typography = MaterialTheme.typography.titleSmall.copy(
+                    text = item.title,
+                    onClick = { onSelectMenuItem(item) },
+                    hideDivider = index + 1 != menuItems.size,
+                    textAlign = TextAlign.Start,
+                    textStyle = MaterialTheme.typography.titleSmall.copy(
                         fontWeight = FontWeight.Normal
                     ),
-                    buttonColor = ButtonDefaults.textButtonColors(
+                    colors = ButtonDefaults.textButtonColors(
                         containerColor = MaterialTheme.branding.colors.menuContainer,
                         contentColor = MaterialTheme.branding.colors.menuContent
                     ),

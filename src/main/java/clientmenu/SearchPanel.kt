@@ -42,8 +42,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.attachment.SenderAndTimestamp
 import app.color.emptyString
-import app.color.getDisplayName
-import app.color.getRawText
+import app.color.displayName
+import app.color.rawText
 import app.color.resolveTintColorFor
 import app.messaging.ui.ConversationItem
 import app.messaging.ui.SmiStrings
@@ -51,7 +51,7 @@ import app.theme.Dimensions
 import app.theme.Dimensions.Spacing
 import app.theme.getBranding
 import app.theme.getIcons
-import actionbutton.participantAvatar
+import actionbutton.ParticipantAvatar
 
 private fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -69,7 +69,7 @@ private fun SearchResultItem(
     onResultSelect: (ConversationItem.ConversationEntryItem) -> Unit,
 ) {
     // Entries without raw text emit nothing, so they take no visible row in the results.
-    val mainText = item.getRawText() ?: return
+    val mainText = item.rawText() ?: return
 
     Row(
         modifier =
@@ -84,8 +84,8 @@ private fun SearchResultItem(
         horizontalArrangement = Arrangement.spacedBy(Spacing.spacing8),
         verticalAlignment = Alignment.Bottom,
     ) {
-        participantAvatar(
-            displayName = item.getDisplayName(),
+        ParticipantAvatar(
+            name = item.displayName,
             roleType = item.sender.roleType,
         )
         Column(
@@ -97,7 +97,7 @@ private fun SearchResultItem(
                 modifier = Modifier.padding(vertical = Spacing.spacing2),
                 style = MaterialTheme.typography.bodyMedium,
             )
-            SenderAndTimestamp(displayName = item.getDisplayName(), timestamp = item.timestamp)
+            SenderAndTimestamp(displayName = item.displayName, timestamp = item.timestamp)
         }
     }
 }
@@ -138,7 +138,7 @@ private fun NoResultsPlaceholder(
     message: Int,
 ) {
     val contentColor = MaterialTheme.getBranding().primary.content
-    val searchIcon = MaterialTheme.getIcons().searchIcon()
+    val searchIcon = MaterialTheme.getIcons().search
 
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -155,7 +155,7 @@ private fun NoResultsPlaceholder(
             Icon(
                 painter = searchIcon,
                 contentDescription = null,
-                tint = resolveTintColorFor(contentColor, searchIcon),
+                tint = contentColor.resolveTintColorFor(searchIcon),
             )
             Text(
                 text = stringResource(headline),
@@ -212,12 +212,12 @@ private fun RecentQueries(
                         removeEntry(index)
                     },
                 ) {
-                    val clearIcon = MaterialTheme.getIcons().clearIcon()
+                    val clearIcon = MaterialTheme.getIcons().cancel
                     Icon(
                         painter = clearIcon,
                         contentDescription =
                             stringResource(SmiStrings.smi_message_search_clear_search_text_accessibility),
-                        tint = resolveTintColorFor(tint, clearIcon),
+                        tint = tint.resolveTintColorFor(clearIcon),
                     )
                 }
             }

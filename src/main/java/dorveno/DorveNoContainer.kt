@@ -28,10 +28,10 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListField
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 
-import dorveno.fields.CheckboxField
+import app.dorveno.components.FormCheckbox
 import dorveno.fields.ChoiceListFieldView
 import dorveno.fields.TermsAndConditionsField
-import dorveno.fields.dorveNoTextField
+import dorveno.fields.DorveNoTextField
 
 import dorveno.util.mapToKeyboardType
 
@@ -148,10 +148,9 @@ private fun DorveNoFieldItem(
                 // single-line text field.
                 PreChatFieldType.Text, PreChatFieldType.Number, PreChatFieldType.Phone,
                 PreChatFieldType.Email, PreChatFieldType.ChoiceList -> {
-                    dorveNoTextField(
-                        field = field,
-                        readOnly = viewMode == DorveNoViewMode.SubmissionReceipt,
-                        enabled = enabled,
+                    DorveNoTextField(
+                        dorveNoField = field,
+                        readOnly = viewMode == DorveNoViewMode.SubmissionReceipt || !enabled,
                         keyboardActions = keyboardActions,
                         imeOptions = ImeOptions.Default.copy(
                             imeAction = imeAction,
@@ -161,10 +160,10 @@ private fun DorveNoFieldItem(
                     )
                 }
                 PreChatFieldType.Checkbox -> {
-                    CheckboxField(
-                        field = field,
-                        readOnly = viewMode == DorveNoViewMode.SubmissionReceipt,
-                        enabled = enabled,
+                    FormCheckbox(
+                        formField = field,
+                        disabled = !enabled,
+                        updateOnChange = viewMode != DorveNoViewMode.SubmissionReceipt,
                     )
                 }
                 else -> {}

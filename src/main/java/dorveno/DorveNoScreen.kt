@@ -24,10 +24,10 @@ import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination.Dor
 import actionbutton.ActionButton
 import actionbutton.ScreenScaffold
 import app.messaging.ui.SmiStrings
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import app.theme.Spacing
-import theme.getBranding
-import theme.getIcons
+import app.theme.getBranding
+import app.theme.getIcons
 
 @Composable
 fun DorveNoRoute(
@@ -50,9 +50,9 @@ fun DorveNoRoute(
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 DorveNoViewModel(
                     sharedViewModel = sharedViewModel,
-                    viewMode = DorveNoViewMode.valueOf(dorveNoMode.name),
+                    dorveNoViewMode = DorveNoViewMode.valueOf(dorveNoMode.name),
                     dorveNoFieldValueProvider = globalState.dorveNoFieldValueProvider,
-                    onSubmitted = {
+                    submitForm = {
                         // A receipt resets the shared state; any other mode marks the form as sent.
                         when (isSubmissionReceipt) {
                             true -> sharedViewModel.setSubmissionStatus(SharedChatState.SubmissionStatus.Unsubmitted)
@@ -104,14 +104,14 @@ fun DorveNoScreen(
     }
 
     val painter = when (viewMode) {
-        DorveNoViewMode.ConversationStart -> MaterialTheme.getIcons().conversationStartPainter()
-        else -> MaterialTheme.getIcons().feedPainter()
+        DorveNoViewMode.ConversationStart -> MaterialTheme.getIcons().cancel
+        else -> MaterialTheme.getIcons().arrowBack
     }
     ScreenScaffold(
-        title = SmiStrings.smi_chat_feed_title,
+        titleRes = SmiStrings.smi_chat_feed_title,
         onBack = onBack,
-        leadingIconPainter = painter,
-        backgroundColor = MaterialTheme.getBranding().colors().background,
+        painter = painter,
+        backgroundColor = MaterialTheme.getBranding().colors.background,
     ) { _ ->
         val keyboard = LocalSoftwareKeyboardController.current
         // stringResource is composable and can't be called inside the semantics block, so it is
@@ -128,10 +128,10 @@ fun DorveNoScreen(
             ) {
                 // The weight gives the form all leftover height, which keeps the submit row at the
                 // bottom.
-                DorveNoContainer(
+                DorveNoFormContainer(
                     modifier = Modifier.weight(1f),
                     visibleFields = visibleFields,
-                    submitEnabled = submitEnabled,
+                    enabled = submitEnabled,
                     viewMode = viewMode,
                 )
                 // A submission receipt is read-only and has no submit button.
@@ -146,8 +146,8 @@ fun DorveNoScreen(
                         ActionButton(
                             text = stringResource(SmiStrings.smi_pre_chat_submit_button),
                             colors = ButtonColors(
-                                containerColor = MaterialTheme.getBranding().colors().primary,
-                                contentColor = MaterialTheme.getBranding().colors().onPrimary,
+                                containerColor = MaterialTheme.getBranding().colors.primary,
+                                contentColor = MaterialTheme.getBranding().colors.onPrimary,
                                 disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
                                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
                             ),

@@ -107,7 +107,7 @@ internal class DorveNoViewModel(
     fun showValidationErrors() {
         submittedState.value = true
         visibleFields.value.forEach { field ->
-            field.setErrorType(field.validate())
+            field.errorType = field.validate()
         }
     }
 

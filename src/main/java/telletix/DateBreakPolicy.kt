@@ -123,7 +123,7 @@ class DateBreakPolicy(
     ): ConversationItem.DorveNoReceiptItem? {
         // && binds tighter than ||, so terms and conditions alone are enough. A missing submission
         // timestamp becomes 0L.
-        val submittedOrConsent = if (hasVisibleDorveNo(conversation) && hasCompletedFields(conversation) || isTermsAndConditionsEnabled(conversation)) {
+        val submittedOrConsent = if (conversation.hasVisibleDorveNo() && conversation.hasCompletedFields() || conversation.isTermsAndConditionsEnabled()) {
             conversation.dorveNoSubmissionTimestamp ?: 0L
         } else {
             null

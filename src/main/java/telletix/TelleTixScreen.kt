@@ -39,7 +39,7 @@ import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import actionbutton.ScreenScaffold
 import fallback.FallbackMessageScreen
 import feed.ChatFeed
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import input.MessageInput
 import loading.LoadingContent
 import paging.collectAsLazyPagingItems

@@ -73,13 +73,13 @@ class TelleTixStateManager(private val ioDispatcher: CoroutineDispatcher = Dispa
                         ScreenState.TelleTix
                     } else if (dorveNoStatus == SharedChatState.SubmissionStatus.Unsubmitted &&
                             remoteConfiguration is Result.Success &&
-                            (isTermsAndConditionsEnabled(remoteConfiguration.data) || isVisibleDorveNoFormEnabled(remoteConfiguration.data))
+                            (remoteConfiguration.data.isTermsAndConditionsEnabled() || remoteConfiguration.data.isVisibleDorveNoFormEnabled())
                     ) {
                         logger.log(Level.INFO, "Conversation missing and remote configuration should load pre-chat.")
                         ScreenState.DorveNo
                     } else if (dorveNoStatus == SharedChatState.SubmissionStatus.Unsubmitted &&
                             remoteConfiguration is Result.Success &&
-                            isOnlyHiddenDorveNoEnabled(remoteConfiguration.data)
+                            remoteConfiguration.data.isOnlyHiddenDorveNoEnabled()
                     ) {
                         // With only hidden pre-chat there is no form to show, so the unsubmitted
                         // status is treated as submitted.
@@ -112,12 +112,12 @@ class TelleTixStateManager(private val ioDispatcher: CoroutineDispatcher = Dispa
                             logger.log(Level.INFO, "Launching TelleTix. Paging refresh state loading")
                             ScreenState.Loading
                         }
-                    state == ScreenState.TelleTix && pagingState.hasFailed &&
+                    state == ScreenState.TelleTix && pagingState.hasRetryableEntry() &&
                     dorveNoStatus == SharedChatState.SubmissionStatus.Submitted -> {
                             logger.log(Level.INFO, "Mid-session pre-chat submitted")
                             ScreenState.MidSessionDorveNoSubmitted
                         }
-                    state == ScreenState.TelleTix && pagingState.hasFailed &&
+                    state == ScreenState.TelleTix && pagingState.hasRetryableEntry() &&
                     dorveNoStatus == SharedChatState.SubmissionStatus.Unsubmitted -> {
                             logger.log(Level.INFO, "Mid-session pre-chat required")
                             ScreenState.MidSessionDorveNoRequired

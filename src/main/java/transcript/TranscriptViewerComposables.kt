@@ -54,12 +54,9 @@ object TranscriptViewerComposables {
             // The tint is resolved from the branding primary color together with the same saveIcon
             // that is drawn.
             Icon(
-                imageVector = MaterialTheme.icons.saveIcon,
+                painter = MaterialTheme.icons.download,
                 contentDescription = stringResource(id = SmiStrings.smi_transcript_save_button_accessibility),
-                tint = resolveTintColorFor(
-                    branding = MaterialTheme.branding.colors.primary,
-                    svgIcon = MaterialTheme.icons.saveIcon
-                )
+                tint = MaterialTheme.branding.colors.primary.resolveTintColorFor(MaterialTheme.icons.download)
             )
         }
     }
@@ -85,12 +82,9 @@ object TranscriptViewerComposables {
             // The tint is resolved from the branding primary color together with the same
             // shareIcon that is drawn.
             Icon(
-                imageVector = MaterialTheme.icons.shareIcon,
+                painter = MaterialTheme.icons.share,
                 contentDescription = stringResource(id = SmiStrings.smi_transcript_share_button_accessibility),
-                tint = resolveTintColorFor(
-                    branding = MaterialTheme.branding.colors.primary,
-                    svgIcon = MaterialTheme.icons.shareIcon
-                )
+                tint = MaterialTheme.branding.colors.primary.resolveTintColorFor(MaterialTheme.icons.share)
             )
         }
     }
@@ -102,10 +96,10 @@ object TranscriptViewerComposables {
             // Preview data only: a placeholder File, a fixed title and no-op callbacks, so no real
             // transcript is read.
             TranscriptViewerScreen(
-                fileResult = Result.Success(File("")),
+                transcript = Result.Success(File("")),
                 title = "title",
-                onBackPress = { },
-                onSaveAttachment = { }
+                onBack = { },
+                saveFile = { }
             ) { _, _ -> }
         }
     }
@@ -116,10 +110,10 @@ object TranscriptViewerComposables {
         fun Content() {
             // The loading state needs no file. All callbacks are no-ops.
             TranscriptViewerScreen(
-                fileResult = Result.Loading,
+                transcript = Result.Loading,
                 title = "title",
-                onBackPress = { },
-                onSaveAttachment = { }
+                onBack = { },
+                saveFile = { }
             ) { _, _ -> }
         }
     }
@@ -131,10 +125,10 @@ object TranscriptViewerComposables {
             // A made-up Exception drives the error branch, so that state can be shown without a
             // failing load.
             TranscriptViewerScreen(
-                fileResult = Result.Error(Exception("Fake error")),
+                transcript = Result.Error(Exception("Fake error")),
                 title = "title",
-                onBackPress = { },
-                onSaveAttachment = { }
+                onBack = { },
+                saveFile = { }
             ) { _, _ -> }
         }
     }

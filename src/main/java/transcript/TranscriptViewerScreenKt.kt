@@ -5,7 +5,7 @@ import android.os.Build
 import actionbutton.ConfirmDialog
 import actionbutton.LeaveScreenDialogColors
 import actionbutton.LeaveScreenDialogText
-import actionbutton.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import actionbutton.PermissionGate
 import actionbutton.ScaffoldWithTitle
 import androidx.compose.foundation.background
@@ -39,11 +39,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.color.saveMedia
 import app.color.shareFile
 import app.messaging.ui.SmiStrings
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import app.theme.Spacing
 import app.theme.branding
 import attachment.preview.PdfPager
-import backhandler.HandleBackPress
+import androidx.activity.compose.BackHandler as HandleBackPress
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.getData
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
@@ -94,24 +94,24 @@ fun TranscriptViewerScreen(
 @Composable
 private fun TranscriptLeaveScreenDialog(onLeaveScreen: () -> Unit, onCancel: () -> Unit) {
     ConfirmDialog(
-        body = LeaveScreenDialogText(
-            leavingTitle = stringResource(id = SmiStrings.smi_transcript_leave_title),
-            leavingSubtitle = stringResource(id = SmiStrings.smi_transcript_leave_subtitle),
-            leaveButton = stringResource(id = SmiStrings.smi_transcript_leave_button),
-            cancelButton = stringResource(id = SmiStrings.smi_transcript_cancel_button)
+        text = LeaveScreenDialogText(
+            title = stringResource(id = SmiStrings.smi_transcript_leave_title),
+            subTitle = stringResource(id = SmiStrings.smi_transcript_leave_subtitle),
+            leaveText = stringResource(id = SmiStrings.smi_transcript_leave_button),
+            cancelText = stringResource(id = SmiStrings.smi_transcript_cancel_button)
         ),
-        style = LeaveScreenDialogColors(
-            backgroundColor = MaterialTheme.branding.colors.background,
-            titleTextColor = MaterialTheme.branding.colors.primaryText,
-            bodyTextColor = MaterialTheme.branding.colors.secondaryText,
-            leaveButtonTextColor = MaterialTheme.branding.colors.primaryButtonText,
-            cancelButtonTextColor = MaterialTheme.branding.colors.secondaryButtonText,
-            leaveButtonBackgroundColor = MaterialTheme.branding.colors.primaryButtonBackground,
-            cancelButtonBorderColor = MaterialTheme.branding.colors.secondaryButtonBorder,
-            cancelButtonBackgroundColor = MaterialTheme.branding.colors.secondaryButtonBackground
+        colors = LeaveScreenDialogColors(
+            background = MaterialTheme.branding.colors.background,
+            content = MaterialTheme.branding.colors.primaryText,
+            leaveButtonText = MaterialTheme.branding.colors.primaryButtonText,
+            cancelButtonText = MaterialTheme.branding.colors.secondaryButtonText,
+            leaveButton = MaterialTheme.branding.colors.primaryButtonBackground,
+            leaveButtonBorder = MaterialTheme.branding.colors.primaryButtonBackground,
+            cancelButtonBorder = MaterialTheme.branding.colors.secondaryButtonBorder,
+            cancelButton = MaterialTheme.branding.colors.secondaryButtonBackground
         ),
-        onLeaveScreen = onLeaveScreen,
-        onCancel = onCancel
+        onLeave = { Result.Success(Unit) },
+        onClose = { if (it is Result.Success) onLeaveScreen() else onCancel() }
     )
 }
 
@@ -152,9 +152,9 @@ private fun TranscriptViewer(
 
             is Result.Success -> {
                 PdfPager(
-                    uri = transcript.data,
+                    file = transcript.data,
                     modifier = Modifier.weight(1f),
-                    title = title,
+                    label = title,
                 )
                 Row(
                     modifier = Modifier
@@ -174,19 +174,19 @@ private fun TranscriptViewer(
                         // Requires 'Write to Storage' permission
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }
-                    val viewComponents = TranscriptViewerComposables.instance
+                    val viewComponents = TranscriptViewerComposables
                     // The success message is shown as soon as saveFile returns. In
                     // TranscriptViewerRoute, saveFile only launches the save on a coroutine.
                     PermissionGate(
                         permission = permission,
-                        onUserDenied = {
+                        onDenied = {
                             showSnackBar(saveTranscriptFailed)
                         },
-                        onPermissionAccepted = {
+                        onGranted = {
                             saveFile(transcript.data)
                             showSnackBar(saveTranscriptSucceed)
                         },
-                        content = viewComponents.saveButton
+                        content = viewComponents.saveButtonComposable
                     )
 
                     val shareFileAction = {
@@ -196,7 +196,7 @@ private fun TranscriptViewer(
                     // reopen the share sheet.
                     IconButton(
                         onClick = shareFileAction,
-                        content = viewComponents.shareIcon)
+                        content = viewComponents.shareIconComposable)
                 }
             }
 
@@ -236,14 +236,14 @@ fun TranscriptViewerRoute(
 
     // load transcript downloads on first load
     LaunchedEffect(Unit) {
-        viewModel.downloadTranscript(context, transcriptTitle)
+        viewModel.retrieveTranscript(context, transcriptTitle)
     }
 
     TranscriptViewerScreen(
         transcript = transcript,
         title = transcriptTitle,
         onBack = onOptions,
-        saveFile = { file -> scope.launch { saveMedia(context, file) } },
+        saveFile = { file -> scope.launch { context.saveMedia(file) } },
         shareFile = context::shareFile
     )
 }

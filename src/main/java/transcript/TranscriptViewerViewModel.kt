@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.color.minimumWait
-import app.color.throttle
+import app.color.ThrottledConversationClient
 import app.color.writeStreamToFile
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import com.salesforce.android.smi.common.api.Result
 import java.io.File
 import java.io.InputStream
@@ -33,8 +33,8 @@ class TranscriptViewerViewModel(
         initialValue = Result.Loading
     )
 
-    private suspend fun fetchTranscriptData(): Result<InputStream> {
-        return minimumWait(3000L, conversationClient.throttle()::retrieveTranscript)
+    private suspend fun fetchTranscriptData(): Result<InputStream?> {
+        return minimumWait(3000L, ThrottledConversationClient.getInstance(conversationClient)::retrieveTranscript)
     }
 
     /**
@@ -48,7 +48,7 @@ class TranscriptViewerViewModel(
                 // The extension is always appended, so pass fileName without one: "chat" becomes
                 // "chat.pdf".
                 val fullName = "$fileName.pdf"
-                val file = writeStreamToFile(context, stream, fullName)
+                val file = context.writeStreamToFile(stream, fullName)
                 // A stream that could not be written gives Empty rather than Error.
                 mutableResult.value = if (file != null) {
                     Result.Success(file)

@@ -31,7 +31,7 @@ class ProgressIndicatorManager(
 
     val updates: Flow<TypingIndicatorItem> = merge(
         conversationClient.observeUpdates()
-            .filterIsInstance<ConversationState.ConversationIdState.ProgressIndicatorState>()
+            .filterIsInstance<ConversationState.ConversationIdState.ProgressIndicator>()
             .map {
                 // A stopped indicator carries no entries. The list is rebuilt from the map below
                 // anyway.
@@ -39,7 +39,7 @@ class ProgressIndicatorManager(
             }
             .filter {
                 // Old indicators are dropped so stale ones are not shown as current.
-                TimestampFilter.isRecent(it.timestamp)
+                DateFormatter.isRecent(it.timestamp)
             },
         events
     ).map {

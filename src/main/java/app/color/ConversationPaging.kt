@@ -43,8 +43,8 @@ internal fun ConversationClient.conversationEntriesPagingData(
           val dateBreakPolicy = conversationSeparators()
 
           dateBreakPolicy.createDorveNoBreak(
-            currentItem = after,
-            previousItem = before,
+            before = before,
+            after = after,
             conversation = conversation
           )
         }
@@ -57,8 +57,8 @@ internal fun ConversationClient.conversationEntriesPagingData(
 
           // A null return here means no date break between this pair.
           conversationSeparators().createDateBreak(
-            currentItem = after,
-            previousItem = before,
+            before = before,
+            after = after,
           )
         }
     }
@@ -75,7 +75,7 @@ internal val ConversationClient.openedTimestamp: Long get() = Date().time
 /**
  * Calls create on every read; nothing is cached here.
  */
-internal val ConversationClient.throttled get() = ThrottledConversationClient.create(this)
+internal val ConversationClient.throttled get() = ThrottledConversationClient.getInstance(this)
 
 /**
  * Each call builds a new manager bound to the given scope.

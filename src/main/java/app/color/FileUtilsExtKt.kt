@@ -120,7 +120,7 @@ internal suspend fun Context.saveMedia(file: File): Uri? {
             // written directly, and an existing file with the same name is overwritten.
             SdkVersionGate.runIfAtLeast(
                 Build.VERSION_CODES.Q,
-                onSupported = {
+                block = {
                     val resolver = this@saveMedia.contentResolver
                         ?: return@runIfAtLeast null as Uri?
                     val contentUri = if (isImage) {
@@ -142,7 +142,7 @@ internal suspend fun Context.saveMedia(file: File): Uri? {
                     }
                     savedUri
                 },
-                legacy = {
+                elseBlock = {
                     val outDir = Environment.getExternalStoragePublicDirectory(dirType)
                     val out = File(outDir, file.name)
                     copyStream(file.inputStream(), FileOutputStream(out))

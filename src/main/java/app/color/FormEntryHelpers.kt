@@ -101,7 +101,7 @@ fun ConversationEntry.asTelleTixEntry(): ConversationItem = when (payload) {
  * A blank display name falls back to the sender's role enum name, so the result is never blank.
  */
 val ConversationEntry.displayName: String
-    get() = if (senderDisplayName.isBlank()) sender.roleType.name else senderDisplayName
+    get() = senderDisplayName?.takeIf { it.isNotBlank() } ?: sender.roleType.name
 
 val ConversationEntry.message: Message?
     get() = getMessage()
@@ -162,11 +162,11 @@ private fun ConversationEntry.getParticipantChangedText(): StringResource? {
         // Every operation other than Add is worded as the participant leaving.
         when (change.operation) {
             ParticipantChangedOperation.Add -> {
-                stringResource(SmiStrings.smi_participant_changed_joined, change.displayName)
+                stringResource(SmiStrings.smi_participant_changed_joined, change.displayName.orEmpty())
             }
 
             else -> {
-                stringResource(SmiStrings.smi_participant_changed_left, change.displayName)
+                stringResource(SmiStrings.smi_participant_changed_left, change.displayName.orEmpty())
             }
         }
     }
@@ -186,7 +186,7 @@ fun ConversationEntry.rawText(): String? {
 
         is ChoicesFormat.DisplayableOptionsFormat -> format.text
         is ChoicesFormat.QuickRepliesFormat -> format.text
-        is ChoicesFormat.CarouselFormat -> format.items.firstOrNull()?.titleItem?.title
+        is ChoicesFormat.CarouselFormat -> format.interactionItems.firstOrNull()?.title
         is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> {
             format.selectedOptions.firstOrNull()?.title
         }
@@ -304,7 +304,7 @@ fun ConversationEntry.getText2(): StringResource? {
 
 
 @Composable
-fun ConversationItem.SystemEntry.getSystemEntryText(): StringResource? {
+fun ConversationItem.ConversationEntryItem.getSystemEntryText(): StringResource? {
     // System entries that are not ConversationEntry instances have no text and yield null.
     return (this as? ConversationEntry)?.getText2()
 }

@@ -9,6 +9,12 @@ import kotlinx.coroutines.launch
 val String.Companion.EMPTY_STRING: String
     get() = ""
 
+fun String.Companion.emptyString(): String = EMPTY_STRING
+
+fun String.Companion.space(): String = " "
+
+fun String.Companion.empty(): String = EMPTY_STRING
+
 /**
  * Repeated spaces leave empty parts, which the filter drops. For example, " ada  byron lovelace"
  * gives "AL". A blank string gives "", and a single word gives one letter.

@@ -50,7 +50,7 @@ internal fun LazyPagingItems<ConversationItem>.indexOfEntry(entryId: String): In
  */
 internal fun LazyPagingItems<ConversationItem>.indexOfFirst(predicate: (ConversationItem) -> Boolean): Int? {
     // Searches only the loaded snapshot; the -1 meaning no match becomes null.
-    val index = itemSnapshotList.indexOfFirst(predicate)
+    val index = itemSnapshotList.indexOfFirst { it != null && predicate(it) }
     return if (index >= 0) index else null
 }
 

@@ -8,9 +8,9 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import app.pdf.PdfPageReference
-import app.sizing.Dimension
-import size.ImageSize
-import size.createImageSize
+import coil3.size.Dimension
+import coil3.size.Size as ImageSize
+import coil3.size.Size as createImageSize
 import java.io.File
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -93,9 +93,9 @@ private suspend fun Context.render(
     try {
         val scaledSize = getSize(targetSize, page)
         val scaledWidth =
-            ((scaledSize.width as? Dimension.Pixels)?.value ?: 0)
+            ((scaledSize.width as? Dimension.Pixels)?.px ?: 0)
         val scaledHeight =
-            ((scaledSize.height as? Dimension.Pixels)?.value ?: 0)
+            ((scaledSize.height as? Dimension.Pixels)?.px ?: 0)
 
         val bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, BITMAP_CONFIG)
         runBlocking {
@@ -134,8 +134,8 @@ internal fun Context.getSize(requestedSize: ImageSize, page: PdfRenderer.Page): 
         isTargetHeightPixels && isTargetWidthPixels -> {
             targetWidth as Dimension.Pixels
             targetHeight as Dimension.Pixels
-            val widthScale = targetWidth.value.toFloat() / page.width
-            val heightScale = targetHeight.value.toFloat() / page.height
+            val widthScale = targetWidth.px.toFloat() / page.width
+            val heightScale = targetHeight.px.toFloat() / page.height
             val scale = minOf(widthScale, heightScale)
             createImageSize(
                 width = (page.width * scale).toInt(), height = (page.height * scale).toInt()
@@ -144,17 +144,17 @@ internal fun Context.getSize(requestedSize: ImageSize, page: PdfRenderer.Page): 
 
         isTargetHeightPixels -> {
             targetHeight as Dimension.Pixels
-            val scale = targetHeight.value.toFloat() / page.height
+            val scale = targetHeight.px.toFloat() / page.height
             createImageSize(
-                width = (page.width * scale).toInt(), height = targetHeight.value
+                width = (page.width * scale).toInt(), height = targetHeight.px
             )
         }
 
         isTargetWidthPixels -> {
             targetWidth as Dimension.Pixels
-            val widthScale = targetWidth.value.toFloat() / page.width
+            val widthScale = targetWidth.px.toFloat() / page.width
             createImageSize(
-                width = targetWidth.value, height = (page.height * widthScale).toInt()
+                width = targetWidth.px, height = (page.height * widthScale).toInt()
             )
         }
 
@@ -198,7 +198,7 @@ internal fun File.countPages(): Int? {
 
 internal fun Context.createPageReferenceOrNull(file: File, pageNumber: Int): PdfPageReference? {
     // Null when toContentUri returns no uri for the file.
-    val fileUri = toContentUri(file)
+    val fileUri = getContentUri(file)
     return if (fileUri != null) {
         PdfPageReference(fileUri, pageNumber)
     } else {

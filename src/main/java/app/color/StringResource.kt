@@ -10,6 +10,8 @@ class StringResource(
 
     companion object {
         fun String.toStringResource() = StringResource(this)
+
+        fun fromString(text: String) = StringResource(text)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -18,7 +18,7 @@ val TypingIndicatorItem.accessibilityText: String
     @Composable
     get() {
         return when {
-            isActive -> {
+            isActive() -> {
                 when (entryType) {
                     ConversationEntryType.ProgressIndicator -> {
                         val progressIndicator = (payload as? EntryPayload.ProgressIndicatorPayload)
@@ -49,12 +49,10 @@ val TypingIndicatorItem.accessibilityText: String
     }
 
 /**
- * Tries a direct cast, then the result of CallSessionHost.conversationItem, and finally wraps this
- * in a TypingItem, so it never returns null.
+ * Tries a direct cast, and otherwise wraps this in a TypingItem, so it never returns null.
  */
-internal fun ConversationItem.EntryItem.asInternalModel(): ConversationEntryItem =
+internal fun ConversationItem.ConversationEntryItem.asInternalModel(): ConversationEntryItem =
     this as? ConversationEntryItem
-        ?: CallSessionHost.conversationItem(this) as? ConversationEntryItem
         ?: ConversationEntryItem.TypingItem(this)
 
 internal fun TypingIndicatorItem.containsAgent(): Boolean =
@@ -67,7 +65,7 @@ internal val TypingIndicatorItem.progressIndicatorText: String
         // there is exactly one participant.
         return when (participants.size) {
             1 -> {
-                val participantName = participants.first().displayName
+                val participantName = participants.first().displayName.orEmpty()
                 when (entryType) {
                     ConversationEntryType.ProgressIndicator -> {
                         val progressIndicator = (payload as? EntryPayload.ProgressIndicatorPayload)
@@ -98,8 +96,8 @@ internal val TypingIndicatorItem.progressIndicatorText: String
             // with no names.
             2 -> stringResource(
                 SmiStrings.smi_progress_indicator_two_participants,
-                participants[0].displayName,
-                participants[1].displayName
+                participants[0].displayName.orEmpty(),
+                participants[1].displayName.orEmpty()
             )
             else -> stringResource(SmiStrings.smi_progress_indicator_multiple_participants)
         }

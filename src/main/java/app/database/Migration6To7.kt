@@ -5,7 +5,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.foreignKeyCheck
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import auth.migration.NoOpAuthHookSecondary
+import auth.migration.NoOpAuthStateHookSecondary
 
 /**
  * Migration from 6 to 7.
@@ -15,7 +15,7 @@ class Migration6To7 : Migration(6, 7) {
     /**
      * Runs only after every table has been rebuilt and every foreign key check has passed.
      */
-    private val helper: AutoMigrationSpec = NoOpAuthHookSecondary()
+    private val helper: AutoMigrationSpec = NoOpAuthStateHookSecondary()
 
     override fun migrate(connection: SQLiteConnection) {
         // A plain rename keeps the device rows as they are. No rebuild is needed because neither

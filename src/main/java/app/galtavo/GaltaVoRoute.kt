@@ -28,17 +28,17 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import app.messaging.ui.ConversationItem as TelleTixEntry
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import app.theme.Dimensions
 import app.theme.createRippleTheme
-import app.theme.smiTheme
+import app.theme.branding
 import actionbutton.ActionButton
 import actionbutton.ConfirmDialog
 import actionbutton.LeaveScreenDialogColors
 import actionbutton.LeaveScreenDialogText
-import actionbutton.ScreenScaffold
+import actionbutton.ScaffoldWithTitle
 import clientmenu.ClientMenu
-import clientmenu.SearchScaffold
+import clientmenu.SearchPanel
 
 /**
  * Entry point that wires the shared conversation source and the options view model into
@@ -81,11 +81,11 @@ fun GaltaVoRoute(
 
     // Read from the UI configuration on each composition, and passed down so that DefaultScreen
     // decides whether the transcript button is shown.
-    val allowTranscriptDownload = globalState.smiUIConfiguration.transcript.allowTranscriptDownload
+    val allowTranscriptDownload = globalState.uiConfiguration.transcriptConfiguration.allowTranscriptDownload
 
     // When false, the end chat button is not rendered, so the confirmation dialog cannot be opened
     // from this screen.
-    val allowEndChat = globalState.smiUIConfiguration.endChat.allowEndChat
+    val allowEndChat = globalState.uiConfiguration.galtaVoConfiguration.allowEndChat
 
     GaltaVoScreen(
         allowTranscriptDownload = allowTranscriptDownload,
@@ -93,11 +93,11 @@ fun GaltaVoRoute(
         recentQueries = recentQueries,
         searchQuery = searchQuery,
         searchResults = searchResults,
-        onQueryChanged = viewModel::submitQuery,
-        onRemoveRecentQuery = viewModel::removeRecentQuery,
-        onSelectSearchResult = viewModel::selectSearchResult,
+        onQueryChanged = viewModel::setSearchQuery,
+        onRemoveRecentQuery = viewModel::removeRecentSearch,
+        onSelectSearchResult = viewModel::onSearchResultClick,
         menuItems = menuItems,
-        onSelectMenuItem = viewModel::selectMenuItem,
+        onSelectMenuItem = viewModel::onOptionSelected,
         onNavigateToTranscriptViewer = { navigate(TelleTixDestination.OptionsDestination.TranscriptViewer()) },
         onEndSession = sharedViewModel::endSession,
         onClose = { navigate(TelleTixDestination.TelleTix(null)) },
@@ -143,10 +143,9 @@ fun GaltaVoScreen(
     // leave the screen.
     BackHandler(enabled = true, onBack = navigateBack)
 
-    ScreenScaffold(
+    ScaffoldWithTitle(
         title = stringResource(id = R.string.smi_participant_client_menu_title),
-        navigateBack = navigateBack,
-        titleTextColor = MaterialTheme.smiTheme.colors.title,
+        onBack = navigateBack,
     ) { _ ->
         if (showDialog) {
             // The dialog replaces the options list in the scaffold content rather than overlaying
@@ -203,7 +202,7 @@ private fun DefaultScreen(
     onNavigateToTranscriptViewer: () -> Unit,
     onClose: () -> Unit,
 ) {
-    SearchScaffold(
+    SearchPanel(
         modifier = Modifier.fillMaxSize(),
         recentQueries = recentQueries,
         searchQuery = searchQuery,
@@ -211,7 +210,7 @@ private fun DefaultScreen(
         onQueryChanged = onQueryChanged,
         onRemoveRecentQuery = onRemoveRecentQuery,
         onSelectSearchResult = onSelectSearchResult,
-        content = {
+        inactiveSearchContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(Dimensions.Spacing.itemGap),
@@ -226,28 +225,28 @@ private fun DefaultScreen(
                 if (allowTranscriptDownload) {
                     // The custom ripple applies only to the transcript button. The end chat button
                     // below keeps the ripple provided by the surrounding theme.
-                    CompositionLocalProvider(LocalRippleConfiguration provides createRippleTheme(MaterialTheme.smiTheme.colors.ripple)) {
+                    CompositionLocalProvider(LocalRippleConfiguration provides createRippleTheme(MaterialTheme.branding.colors.ripple)) {
                         ActionButton(
-                            title = stringResource(id = R.string.smi_transcript_request_button),
-                            background = MaterialTheme.smiTheme.colors.buttonContainer,
-                            titleColor = MaterialTheme.smiTheme.colors.buttonContent,
+                            text = stringResource(id = R.string.smi_transcript_request_button),
+                            containerColor = MaterialTheme.branding.colors.buttonContainer,
+                            contentColor = MaterialTheme.branding.colors.buttonContent,
                             shape = RoundedCornerShape(Dimensions.CornerRadius.button),
-                            border = BorderStroke(Dimensions.BorderWidth.button, MaterialTheme.smiTheme.colors.buttonBorder),
+                            border = BorderStroke(Dimensions.BorderWidth.button, MaterialTheme.branding.colors.buttonBorder),
                             contentPadding = PaddingValues(Dimensions.Spacing.buttonPadding),
-                            onSelect = onNavigateToTranscriptViewer,
+                            onClick = onNavigateToTranscriptViewer,
                         )
                     }
                 }
 
                 if (allowEndChat) {
                     ActionButton(
-                        title = stringResource(id = R.string.smi_end_chat_menu_button),
-                        background = MaterialTheme.smiTheme.colors.buttonContainer,
-                        titleColor = MaterialTheme.smiTheme.colors.buttonContent,
+                        text = stringResource(id = R.string.smi_end_chat_menu_button),
+                        containerColor = MaterialTheme.branding.colors.buttonContainer,
+                        contentColor = MaterialTheme.branding.colors.buttonContent,
                         shape = RoundedCornerShape(Dimensions.CornerRadius.button),
-                        border = BorderStroke(Dimensions.BorderWidth.button, MaterialTheme.smiTheme.colors.buttonBorder),
+                        border = BorderStroke(Dimensions.BorderWidth.button, MaterialTheme.branding.colors.buttonBorder),
                         contentPadding = PaddingValues(Dimensions.Spacing.buttonPadding),
-                        onSelect = onClose,
+                        onClick = onClose,
                     )
                 }
             }
@@ -268,21 +267,21 @@ private fun EndSessionLeaveDialog(
         text =
             LeaveScreenDialogText(
                 title = stringResource(id = R.string.smi_end_chat_title),
-                subtitle = stringResource(id = R.string.smi_end_chat_subtitle),
-                leaveButtonText = stringResource(id = R.string.smi_end_chat_confirmation_button),
-                cancelButtonText = stringResource(id = R.string.smi_end_chat_cancel),
-                loadingAccessibilityText = stringResource(id = R.string.smi_loading_screen_accessibility),
-                failureMessage = stringResource(id = R.string.smi_end_chat_error_message),
+                subTitle = stringResource(id = R.string.smi_end_chat_subtitle),
+                leaveText = stringResource(id = R.string.smi_end_chat_confirmation_button),
+                cancelText = stringResource(id = R.string.smi_end_chat_cancel),
+                loadingText = stringResource(id = R.string.smi_loading_screen_accessibility),
+                errorText = stringResource(id = R.string.smi_end_chat_error_message),
             ),
         colors =
             LeaveScreenDialogColors(
-                container = MaterialTheme.smiTheme.colors.background,
-                leaveButton = MaterialTheme.smiTheme.colors.leaveButton,
-                cancelButton = MaterialTheme.smiTheme.colors.cancelButton,
-                leaveButtonText = MaterialTheme.smiTheme.colors.leaveButtonText,
-                cancelButtonText = MaterialTheme.smiTheme.colors.cancelButtonText,
-                leaveButtonBorder = MaterialTheme.smiTheme.colors.leaveButtonBorder,
-                cancelButtonBorder = MaterialTheme.smiTheme.colors.cancelButtonBorder,
+                background = MaterialTheme.branding.colors.background,
+                leaveButton = MaterialTheme.branding.colors.leaveButton,
+                cancelButton = MaterialTheme.branding.colors.cancelButton,
+                leaveButtonText = MaterialTheme.branding.colors.leaveButtonText,
+                cancelButtonText = MaterialTheme.branding.colors.cancelButtonText,
+                leaveButtonBorder = MaterialTheme.branding.colors.leaveButtonBorder,
+                cancelButtonBorder = MaterialTheme.branding.colors.cancelButtonBorder,
             ),
         onLeave = onEndSession,
         onClose = onClose,

@@ -19,4 +19,5 @@ interface GaltaVoSource {
      * Reports only whether the refresh succeeded; the result carries no data.
      */
     suspend fun refreshConversation(): Result<Unit>
+    suspend fun endSession(): Result<Unit>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.TelleTixPagingState
 import app.chat.RecentQueries
-import app.color.FormEntryHelpers
+import app.color.rawText
 import app.color.EMPTY_STRING
 import app.messaging.ui.ConversationItem
 import app.messaging.ui2.ConversationEntryItem
@@ -29,7 +29,7 @@ class GaltaVoViewModel(
     private val sendReply: (OptionItem) -> Unit,
     private val onBack: () -> Unit,
     private val onNavigate: (TelleTixDestination) -> Unit,
-    private val recentSearchHistory: RecentQueries = RecentQueries.create(Unit)
+    private val recentSearchHistory: RecentQueries = RecentQueries.getInstance(Unit)
 ) : ViewModel() {
 
     /**
@@ -68,7 +68,7 @@ class GaltaVoViewModel(
                 .filterIsInstance<ConversationEntryItem.NoticeItem>()
                 .filter { it.contentType == "Message" }
                 .filterNot { it.sender.roleType == ParticipantRoleType.System }
-                .filter {results -> FormEntryHelpers.rawText(results)?.contains(query, ignoreCase = true) == true}
+                .filter {results -> results.rawText()?.contains(query, ignoreCase = true) == true}
             // A missing snapshot gives no results, and entries whose raw text is null never match.
             results
         }.stateIn(

@@ -13,7 +13,7 @@ object ImageLoaderSingleton : SingletonHolder<s, Context>({ context ->
         s.Builder(context).components(
             h.Builder().apply {
                 // Register the decoder factory
-                g(g6.b_2.b_3())
+                add(coil3.decode.BitmapFactoryDecoder.Factory())
                 // Register the custom mapper and fetcher for PDF documents
                 add(PdfUriMapper, Uri::class)
                 // Uri inputs pass through the PDF mapper, and PdfPageReference data goes to the

@@ -1,6 +1,6 @@
 package app.pdf
 
-import app.color.renderPdfPage
+import app.color.render
 import coil3.decode.DataSource as f
 import coil3.fetch.FetchResult as i
 import coil3.fetch.Fetcher as j_2
@@ -21,7 +21,7 @@ internal class PdfPageFetcher(
    override suspend fun fetch(): i? {
       val context = options.context
       // A null render result ends the fetch with null instead of a drawable.
-      val drawable = renderPdfPage(context, page, options.size) ?: return null
+      val drawable = context.render(page, options.size) ?: return null
 
       return l(drawable.asImage(), true, f.DISK)
    }

@@ -1,7 +1,7 @@
 package app.pdf
 
 import android.net.Uri
-import app.color.createPageSource
+import app.color.toPageSource
 import app.color.getMimeType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import coil3.map.Mapper as c_2
@@ -13,9 +13,9 @@ internal object PdfUriMapper : c_2<Uri, Any> {
    override fun map(data: Uri, options: m): Any? {
       // Only a URI whose resolved MIME type equals the PDF type is rewritten. Any other result
       // returns the URI itself.
-      return if (getMimeType(options.context, data) == FileAsset.PdfAsset.PdfMimeType.PDF.value) {
+      return if (options.context.getMimeType(data) == FileAsset.PdfAsset.PdfMimeType.PDF.value) {
          // Page index 0 is the first page.
-         data.createPageSource(0)
+         data.toPageSource(0)
       } else {
          data
       }

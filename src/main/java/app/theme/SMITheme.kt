@@ -5,7 +5,7 @@ import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import branding.Branding
+import androidx.compose.material3.Typography
 import colortokens.ThemePalette
 
 @Composable
@@ -24,16 +24,16 @@ fun SMITheme(
     ) {
         // A null icons argument keeps the icons from the enclosing provider, so a nested theme
         // inherits its parent's icons.
-        val resolvedIcons = icons ?: SMIIconsLocal.LocalIcons.current
+        val resolvedIcons = icons ?: LocalIcons.current
         CompositionLocalProvider(
-            SMIIconsLocal.LocalIcons provides resolvedIcons,
+            LocalIcons provides resolvedIcons,
         ) {
             MaterialTheme(
                 colorScheme = resolvedPalette.colors(darkTheme).toColorScheme(),
-                typography = RequestProcessor.typography(),
+                typography = Typography(),
             ) {
                 CompositionLocalProvider(
-                    LocalRippleConfiguration provides SMIRippleTheme.defaultRippleTheme,
+                    LocalRippleConfiguration provides DefaultRippleTheme,
                     content = content,
                 )
             }
@@ -41,10 +41,18 @@ fun SMITheme(
     }
 }
 
-val MaterialTheme.branding: Branding
+val MaterialTheme.branding: SMIBranding
     @Composable
     get() = ThemePalette.LocalBranding.current
 
 val MaterialTheme.icons: SMIIcons
     @Composable
-    get() = SMIIconsLocal.LocalIcons.current
+    get() = LocalIcons.current
+
+@Composable
+@JvmName("brandingOf")
+fun MaterialTheme.getBranding(): SMIBranding = branding
+
+@Composable
+@JvmName("iconsOf")
+fun MaterialTheme.getIcons(): SMIIcons = icons

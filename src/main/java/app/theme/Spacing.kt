@@ -57,4 +57,17 @@ object Spacing {
         val spacing16 = 16.dp
         val spacing24 = 24.dp
     }
+
+    object Corner {
+        val radius = 12.dp
+    }
+
+    object Padding {
+        val horizontal = 16.dp
+        val content = 12.dp
+    }
+
+    object Divider {
+        val thickness = 1.dp
+    }
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import app.color.countPdfPages
-import app.color.renderPdfPage
+import app.color.countPages
+import app.color.createPageReferenceOrNull
 import java.io.File
 
 /**
@@ -28,7 +28,7 @@ private fun PdfPage(
     val context = LocalContext.current
     PdfPageImage(
         Modifier.fillMaxSize(),
-        renderPdfPage(context, file, page),
+        context.createPageReferenceOrNull(file, page),
         onProgress,
         onEvent,
         label
@@ -49,7 +49,7 @@ fun PdfPager(
 
     // A null count is treated as zero pages, so an unreadable file shows nothing rather than an
     // empty pager.
-    val pageSize = countPdfPages(file) ?: 0
+    val pageSize = file.countPages() ?: 0
     if (pageSize > 0) {
         val pagerState = rememberPagerState(
             initialPage = 0,

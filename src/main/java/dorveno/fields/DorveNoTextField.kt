@@ -59,9 +59,9 @@ internal fun DorveNoTextField(
     // picks up an error set on the field outside this composable.
     var dorveNoTextFieldError by remember(validateOnInput) { mutableStateOf(dorveNoField.errorType) }
 
-    val areaDescription = mapToContentDescription(field = dorveNoField)
+    val areaDescription = dorveNoField.mapToContentDescription()
 
-    val label = mapToLabel(field = dorveNoField)
+    val label = dorveNoField.mapToLabel()
 
     val dorveNoTextFieldModifier = modifier
         .fillMaxWidth()
@@ -140,9 +140,9 @@ internal fun DorveNoTextField(
                         }
 
                         DorveNoValidationError(
-                            displayValidationError = validateOnInput,
-                            dorveNoErrorType = dorveNoTextFieldError,
-                            title = dorveNoField.labels.display
+                            visible = validateOnInput,
+                            validationError = dorveNoTextFieldError,
+                            label = dorveNoField.labels.display
                         )
                     }
                 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.messaging.ui.SmiStrings
 import app.dorveno.components.FormCheckbox
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.theme.getBranding
 import app.ui.markdown.MarkdownRoot
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
@@ -47,14 +48,14 @@ internal fun TermsAndConditionsField(
                         color = MaterialTheme.getBranding().colors.text
                     )
                 ) {
-                    MarkdownRoot(text = label)
+                    MarkdownRoot(content = label, isDark = isSystemInDarkTheme())
                 }
             }
         }
 
         // The flag is compared with true, so both null and false hide the checkbox.
         if (conditions.isTermsAndConditionsRequired == true) {
-            FormCheckbox(conditions, readOnly = readOnly, enabled = enabled)
+            FormCheckbox(conditions, disabled = !enabled, updateOnChange = !readOnly)
         }
     }
 }

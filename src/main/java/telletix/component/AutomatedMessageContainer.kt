@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.LocalView
 import app.color.getSystemEntryText
+import app.color.messageContent
 import app.messaging.ui2.ConversationEntryItem
 import app.theme.Spacing
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -66,7 +67,7 @@ private fun ConversationEntryItem.MessageItem.renderEntryType(
   // content is drawn as is; the container passes a wrapper that puts it in a tappable row.
   when (payload) {
     is EntryPayload.MessagePayload -> {
-      val messageContent = FormEntryHelpers.messageContent(this)
+      val messageContent = this.messageContent
       if (messageContent is StaticContentFormat.TextFormat) {
         renderer { textEntry(messageContent.text) }
       } else if (
@@ -126,7 +127,7 @@ fun ConversationEntryItem.MessageItem.openEntry(
 
 private fun ConversationEntryItem.MessageItem.openEntryUri(openUri: (String) -> Unit) {
   (payload as? EntryPayload.MessagePayload)?.let {
-    val messageContent = FormEntryHelpers.messageContent(this)
+    val messageContent = this.messageContent
     if (messageContent is StaticContentFormat.WebViewFormat) {
       // A missing URI is skipped without calling openUri.
       messageContent.formattedUri?.let { uri ->

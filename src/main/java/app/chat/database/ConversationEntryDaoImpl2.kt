@@ -45,14 +45,13 @@ import app.chat.entity.CarouselEntity
 import app.chat.entity.ItemRecord
 import app.chat.entity.Participant2
 import app.chat.entity.ParticipantWrapperData
-import converter.FormatTypeConverter
 import app.chat.entity.ParticipantRefData
 import java.util.UUID
 import app.dorveno.db.DatabaseChoiceListValue
 import app.dorveno.db.DatabaseDorveNoFieldWithChoiceList
-import citation.DatabaseCitation
+import app.citations.entities.Citation as DatabaseCitation
 import app.citations.entities.CitationEntity as DatabaseCitationWithRelated
-import citation.DatabaseCitedDetails
+import app.citations.entities.CitedDetails as DatabaseCitedDetails
 import app.citations.entities.CitedDetailsWithRelated as DatabaseCitedDetailsWithRelated
 import app.citations.entities.CitedInlineMetadata as DatabaseCitedInlineMetadata
 import app.citations.entities.CitedReference as DatabaseCitedReference
@@ -60,7 +59,6 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitedDetailsType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitedReferenceType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatLabels
-import conversation.ConversationEntryEntity
 import app.formresult.FormRecordItem
 import database.DatabaseEntryBase as DatabaseParticipantMenu
 import database.DatabaseParticipantMenuWithRelated
@@ -70,9 +68,9 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
 import database.DatabaseRoutingResult
 import database.DatabaseRoutingWorkResult
-import database.EntryPayloadDetail
-import database.EntryPayloadItem
-import ic1.SelectOption
+import app.chat.entity.UnknownEntry as EntryPayloadDetail
+import database.DatabaseEntriesWithRelated as EntryPayloadItem
+import app.chat.entity.EntryEntity as SelectOption
 import app.chat.entity.ConversationEntryError
 import app.chat.entity.ClientMenuEntryData as ConversationEntryWithRelated
 import app.chat.entity.ConversationEntryData as DatabaseConversationEntry
@@ -82,9 +80,6 @@ import app.valsarex.ValsaRexRecord
 import app.chat.convert.ConversationEntryStatusMapper
 import app.chat.entity.ClientMenuEntryData
 import app.chat.entity.ConversationEntryData
-import app.conversation.data.ConversationEntryRecord
-import app.conversation.update.EntryUpdate
-import app.conversation.update.EntryUpdateDetails
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexValidationResult
 import database.DatabaseEntriesWithRelated
 import app.chat.entity.UnknownEntry
@@ -99,7 +94,7 @@ import app.chat.convert.StringMapJsonMapper
 import app.chat.convert.UriMapper
 import database.DatabaseEntry
 import androidx.room.util.recursiveFetchHashMap
-import form.DatabaseInput.DatabaseTextInput
+import form.FormInput.TextInput as DatabaseTextInput
 import form.FormHeader
 import app.formresult.FormErrorItem
 import app.formresult.FormResultItem
@@ -117,8 +112,8 @@ import form.FormInputValue
 import chat.dorveno.database.DatabaseTermsAndConditions
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import app.chat.convert.DorveNoErrorTypeMapper
-import app.conversation.model.DatabaseMessage
-import app.chat.entity.EntryEntity as ChoicesResponseEntity
+import app.conversation.model.ConversationEntry2 as DatabaseMessage
+import app.chat.entity.AttachmentEntity as ChoicesResponseEntity
 import app.chat.entity.ItemRecord as ItemWithInteractions
 import app.chat.entity.ItemWithInteractionsEntity
 import app.chat.entity.EntryEntity as OptionItemEntity
@@ -126,7 +121,6 @@ import app.chat.entity.RichLinkEntity
 import androidx.room.util.performSuspending
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.getColumnIndexOrThrow
-import participant.ActiveParticipant
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 
@@ -165,7 +159,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     _connection: SQLiteConnection,
     _tmpMap: ArrayMap<String, DatabaseMessageWithRelated?>,
   ) {
-    loadMessagesWithRelated(_connection, _tmpMap)
+    loadMessageEntries(_connection, _tmpMap)
   }
 
   /**
@@ -199,7 +193,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       // SQLite's usual limit is 999 bound parameters per statement. With 2500 keys the helper
       // makes batches of 999, 999 and 502, each passed back through the chunk wrapper into this
       // method.
-      recursiveFetchMap(_map, false) { _tmpMap ->
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
         loadMessageEntriesChunk(_connection, _tmpMap)
       }
       return
@@ -266,11 +260,11 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       loadOptionItemsByParent(_connection, _collectionItems)
       loadChoiceOptions(_connection, _collectionChoices)
       loadCarousels(_connection, _collectionCarousel)
-      loadRichLinks(_connection, _collectionRichLink)
+      loadRelatedRichLinks(_connection, _collectionRichLink)
       loadWebViews(_connection, _collectionWebView)
       loadFormInputs(_connection, _collectionFormInputs)
       loadFormResponses(_connection, _collectionFormResponse)
-      loadCitations(_connection, _collectionCitations)
+      loadRelatedCitations(_connection, _collectionCitations)
       while (_stmt.step()) {
         val _tmpKey: String?
         if (_stmt.isNull(_columnIndexOfInReplyToMessageId)) {
@@ -365,7 +359,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     }
     if (_map.size > 999) {
       // true marks list-valued relations, whose rows are appended to the lists already in the map.
-      recursiveFetchMap(_map, true) { _tmpMap ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
         loadOptionItemsByParentChunk(_connection, _tmpMap)
       }
       return
@@ -462,7 +456,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       return
     }
     if (_map.size > 999) {
-      recursiveFetchMap(_map, true) { _tmpMap ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
         loadChoiceOptionsChunk(_connection, _tmpMap)
       }
       return
@@ -673,110 +667,11 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    */
   public companion object {
     public fun emptyRelationList(): List<KClass<*>> = emptyList()
+
+    // This DAO requires no type converters to be registered with the database.
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 
-  // from ConversationEntryDaoImpl2.2
-  init {
-    this.__db = __db
-    __insertAdapterOfConversationRecord = object : EntityInsertAdapter<ConversationRecord>() {
-      // On a conflict with an existing key, REPLACE deletes the old row and inserts this one
-      // instead of failing.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `DatabaseEntry` (`conversationId`,`entryEntity`) VALUES (?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ConversationRecord) {
-        if (entity.conversationId == null) {
-          statement.bindNull(1)
-        } else {
-          statement.bindBlob(1, entity.conversationId)
-        }
-        // entryEntity is stored as JSON text. The update adapter serializes it the same way, so
-        // the stored text and the later WHERE key come from one serializer.
-        val _tmp: String = __serializeToJsonString(entity.entryEntity)
-        statement.bindText(2, _tmp)
-      }
-    }
-    __updateAdapterOfConversationRecord = object : EntityDeleteOrUpdateAdapter<ConversationRecord>() {
-      // The row is found by the JSON text of entryEntity, serialized the same way as the new value
-      // in column 2. A row matches only if its stored text equals that serialization exactly.
-      // Column 1 is the only value that can change.
-      protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseEntry` SET `conversationId` = ?,`entryEntity` = ? WHERE `entryEntity` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ConversationRecord) {
-        if (entity.conversationId == null) {
-          statement.bindNull(1)
-        } else {
-          statement.bindBlob(1, entity.conversationId)
-        }
-        val _tmp: String = __serializeToJsonString(entity.entryEntity)
-        statement.bindText(2, _tmp)
-        val _tmp_1: String = __serializeToJsonString(entity.entryEntity)
-        statement.bindText(3, _tmp_1)
-      }
-    }
-    __updateAdapterOfConversationInboundHighWatermarkUpdate = object : EntityDeleteOrUpdateAdapter<ConversationInboundHighWatermarkUpdate>() {
-      // The id is bound twice: once as the new value (1) and once as the match key (5). When id is
-      // null, column 5 gets NULL, and `id = NULL` matches no row in SQL, so nothing is updated.
-      protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseFormResultEntry` SET `id` = ?,`parentFormId` = ?,`parentUserResponseEntryId` = ?,`createdAt` = ? WHERE `id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ConversationInboundHighWatermarkUpdate) {
-        val _tmp: String? = entity.id
-        if (_tmp == null) {
-          statement.bindNull(1)
-        } else {
-          statement.bindText(1, _tmp)
-        }
-        // parentFormId and createdAt are bound without a null branch because the entity declares
-        // them non-null.
-        statement.bindText(2, entity.parentFormId)
-        val _tmp_1: String? = entity.parentUserResponseEntryId
-        if (_tmp_1 == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, _tmp_1)
-        }
-        statement.bindText(4, entity.createdAt)
-        val _tmp_2: String? = entity.id
-        if (_tmp_2 == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmp_2)
-        }
-      }
-    }
-    __deleteAdapterOfConversationOutboundFormResult = object : EntityDeleteOrUpdateAdapter<ConversationOutboundHighWatermarkUpdate>() {
-      // Parameter 5 repeats the id as the WHERE key, so a null id updates no row. Parameters 1–4
-      // follow the column order of the SET list.
-      protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseCarouselAction` SET `id` = ?,`content` = ?,`style` = ?,`parentEntryId` = ? WHERE `id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ConversationOutboundHighWatermarkUpdate) {
-        val _tmp: String? = entity.id
-        if (_tmp == null) {
-          statement.bindNull(1)
-        } else {
-          statement.bindText(1, _tmp)
-        }
-        val _tmp_1: String? = entity.content
-        if (_tmp_1 == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmp_1)
-        }
-        val _tmp_2: String? = entity.style
-        if (_tmp_2 == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, _tmp_2)
-        }
-        statement.bindText(4, entity.parentEntityId)
-        val _tmp_3: String? = entity.id
-        if (_tmp_3 == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmp_3)
-        }
-      }
-    }
-  }
 
   // from ConversationEntryDaoImpl2.2
   /**
@@ -784,7 +679,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    * skipped, and keys with no rows keep whatever list they had.
    */
   private fun loadFormOptionItemsBySection(_connection: SQLiteConnection,
-      map: LongSparseArray<MutableList<EntryEntity>?>) {
+      map: LongSparseArray<MutableList<EntryEntity>>) {
     if (map.isEmpty()) {
       return
     }
@@ -840,7 +735,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             _tmp_1 = _stmt.getText(1)
           }
           val _tmp_2: MessageFormat.FormatType
-          _tmp_2 = FormatTypeConverter.toFormatType(_stmt.getText(2))
+          _tmp_2 = MessageFormatMapper.parseFormatType(_stmt.getText(2))
           val _tmp_3: Int
           // sortId is read as a 64-bit integer and narrowed with toInt. Values outside the Int
           // range wrap.
@@ -907,7 +802,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    * map, not by array identity.
    */
   private fun loadActiveParticipants(_connection: SQLiteConnection,
-      map: ArrayMap<ByteArrayWrapper, MutableList<ParticipantRefData>?>) {
+      map: ArrayMap<ByteArrayWrapper, MutableList<ParticipantRefData>>) {
     val _keySet: Set<ByteArrayWrapper> = map.keys
     if (_keySet.isEmpty()) {
       return
@@ -965,7 +860,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    * column.
    */
   private fun loadFormOptionItemsBySelection(_connection: SQLiteConnection,
-      map: LongSparseArray<MutableList<EntryEntity>?>) {
+      map: LongSparseArray<MutableList<EntryEntity>>) {
     if (map.isEmpty()) {
       return
     }
@@ -1016,7 +911,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             _tmp_1 = _stmt.getText(1)
           }
           val _tmp_2: MessageFormat.FormatType
-          _tmp_2 = FormatTypeConverter.toFormatType(_stmt.getText(2))
+          _tmp_2 = MessageFormatMapper.parseFormatType(_stmt.getText(2))
           val _tmp_3: Int
           _tmp_3 = _stmt.getLong(3).toInt()
           val _tmp_4: String?
@@ -1249,7 +1144,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    * that conversation identifier.
    */
   private fun loadConversationParticipants(_connection: SQLiteConnection,
-      map: ArrayMap<ByteArrayWrapper, MutableList<ParticipantWrapperData>?>) {
+      map: ArrayMap<ByteArrayWrapper, MutableList<ParticipantWrapperData>>) {
     val _keySet: Set<ByteArrayWrapper> = map.keys
     if (_keySet.isEmpty()) {
       return
@@ -1489,18 +1384,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     }
   }
 
-  // from ConversationEntryDaoImpl2.2
-  /**
-   * Insert and update both go through this one function, which keeps the stored text and the match
-   * key consistent.
-   */
-  private fun __serializeToJsonString(input: Any?): String = ConversationDao.serializeToJson(input)
 
-  // from ConversationEntryDaoImpl2.3
-    public companion object {
-        // This DAO requires no type converters to be registered with the database.
-        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
-    }
 
   // from ConversationEntryDaoImpl2.3
     /**
@@ -1517,7 +1401,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         if (map.size > 999) {
             // true marks a map whose values are lists; each chunk is loaded and merged back into
             // this map.
-            recursiveFetchMap(map, true) {
+            recursiveFetchArrayMap(map, true) {
                 loadRelatedChoiceListValue(connection, it)
             }
             return
@@ -1583,7 +1467,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         // Large key sets are fetched in chunks
         if (map.size > 999) {
             // false marks a map holding one nullable value per key rather than a list.
-            recursiveFetchMap(map, false) {
+            recursiveFetchArrayMap(map, false) {
                 loadRelatedParticipantMenus(connection, it)
             }
             return
@@ -1643,7 +1527,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         }
         // Large key sets are fetched in chunks
         if (map.size > 999) {
-            recursiveFetchMap(map, true) {
+            recursiveFetchArrayMap(map, true) {
                 loadRelatedCitations(connection, it)
             }
             return
@@ -1710,7 +1594,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         }
         // Large key sets are fetched in chunks
         if (map.size > 999) {
-            recursiveFetchMap(map, true) {
+            recursiveFetchArrayMap(map, true) {
                 loadRelatedDatabaseDorveNoFields(connection, it)
             }
             return
@@ -1865,7 +1749,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         // Large key sets are fetched in chunks
         if (map.size > 999) {
             // Each chunk is loaded by the same function and its lists are merged into this map.
-            recursiveFetchMap(map, true) {
+            recursiveFetchArrayMap(map, true) {
                 loadRelatedRecordResults(con, it)
             }
             return
@@ -1970,7 +1854,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         }
         // Large key sets are fetched in chunks
         if (map.size > 999) {
-            recursiveFetchMap(map, false) {
+            recursiveFetchArrayMap(map, false) {
                 loadRelatedRichLinks(connection, it)
             }
             return
@@ -2090,7 +1974,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex = 1
         for (_item in _keySet) {
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -2107,8 +1991,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 if (_map.containsKey(_tmpKey)) {
                     val _tmpId = _stmt.getText(0)
                     val _tmpRecordId = _stmt.getText(1)
-                    val _tmpFailureType: RoutingFailureType = stringToRoutingFailureType(_stmt.getText(2))
-                    val _tmpRoutingType: RoutingType = stringToRoutingType(_stmt.getText(3))
+                    val _tmpFailureType: RoutingFailureType = toRoutingFailureType(_stmt.getText(2))
+                    val _tmpRoutingType: RoutingType = toRoutingType(_stmt.getText(3))
                     val _tmpFailureReason = _stmt.getText(4)
                     val _tmpParentEntryId = _stmt.getText(5)
                     var _tmpEstimatedWaitTime: EstimatedWaitTime? = null
@@ -2154,7 +2038,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex = 1
         for (_item in _keySet) {
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -2196,17 +2080,17 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             // Rewinds the statement so the second loop reads the same rows with the same bound
             // keys.
             _stmt.reset()
-            fetchSenders(_connection, _collectionSender)
-            fetchRelatedMessages(_connection, _collectionRelatedMessage)
-            fetchEntryPayloadItems(_connection, _collectionEntryPayloadItems)
-            fetchMessages(_connection, _collectionMessage)
+            loadEntryParticipants(_connection, _collectionSender)
+            loadMessageEntries(_connection, _collectionRelatedMessage)
+            loadEntriesWithParticipants(_connection, _collectionEntryPayloadItems)
+            loadMessageEntries(_connection, _collectionMessage)
             // The same fetch runs twice with different key maps: once by entryId and once by
             // identifier.
-            fetchMessages(_connection, _collectionMessageByIdentifier)
+            loadMessageEntries(_connection, _collectionMessageByIdentifier)
             fetchRoutingResults(_connection, _collectionRoutingResult)
             fetchRoutingWorkResults(_connection, _collectionRoutingWorkResult)
-            fetchStreamingTokens(_connection, _collectionStreamingTokens)
-            fetchEntryPayloadDetails(_connection, _collectionEntryPayloadDetail)
+            loadStreamingTokens(_connection, _collectionStreamingTokens)
+            loadUnknownEntries(_connection, _collectionEntryPayloadDetail)
             while (_stmt.step()) {
                 val _tmpKey = _stmt.getText(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey)) {
@@ -2214,11 +2098,11 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     // conversationId is stored as a blob, not as text.
                     val _tmpConversationId: UUID = convertByteToUUID(_stmt.getBlob(1))
                     val _tmpIdentifier = _stmt.getText(2)
-                    val _tmpEntryType: ConversationEntryType = stringToConversationEntryType(_stmt.getText(3))
+                    val _tmpEntryType: ConversationEntryType = toConversationEntryType(_stmt.getText(3))
                     val _tmpTranscriptedTimestamp: Long? = if (_stmt.isNull(4)) null else _stmt.getLong(4)
                     val _tmpTimestamp = _stmt.getLong(5)
                     // Status is stored as an integer and mapped back here.
-                    val _tmpStatus: ConversationEntryStatus = ConversationEntryStatusMapper.toConversationEntryStatus(_stmt.getLong(6).toInt())
+                    val _tmpStatus: ConversationEntryStatus = ConversationEntryStatusMapper.toStatus(_stmt.getLong(6).toInt())
                     val _tmpEntryId = _stmt.getText(7)
                     val _tmpIsDirty = _stmt.getLong(8).toInt() != 0
                     val _tmpError: ConversationEntryError?
@@ -2272,7 +2156,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex = 1
         for (_item in _keySet) {
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -2284,7 +2168,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 val _tmpKey = _stmt.getText(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey)) {
                     val _tmpId = _stmt.getText(0)
-                    val _tmpWorkType: RoutingWorkType = stringToRoutingWorkType(_stmt.getText(1))
+                    val _tmpWorkType: RoutingWorkType = toRoutingWorkType(_stmt.getText(1))
                     val _tmpParentEntryId = _stmt.getText(2)
                     _map.put(_tmpKey, DatabaseRoutingWorkResult(_tmpId, _tmpWorkType, _tmpParentEntryId))
                 }
@@ -2317,7 +2201,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         var _argIndex = 1
         for (i in 0 until _size) {
             // Keys are bound in index order from the sparse array, as longs.
-            _stmt.g(_argIndex, _map.keyAt(i))
+            _stmt.bindLong(_argIndex, _map.keyAt(i))
             _argIndex++
         }
         try {
@@ -2352,15 +2236,15 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 _collectionEntryPayloadDetail.put(_stmt.getText(7), null)
             }
             _stmt.reset()
-            fetchSenders(_connection, _collectionSender)
-            fetchRelatedMessages(_connection, _collectionRelatedMessage)
-            fetchEntryPayloadItems(_connection, _collectionEntryPayloadItems)
-            fetchMessages(_connection, _collectionMessage)
-            fetchMessages(_connection, _collectionMessageByIdentifier)
+            loadEntryParticipants(_connection, _collectionSender)
+            loadMessageEntries(_connection, _collectionRelatedMessage)
+            loadEntriesWithParticipants(_connection, _collectionEntryPayloadItems)
+            loadMessageEntries(_connection, _collectionMessage)
+            loadMessageEntries(_connection, _collectionMessageByIdentifier)
             fetchRoutingResults(_connection, _collectionRoutingResult)
             fetchRoutingWorkResults(_connection, _collectionRoutingWorkResult)
-            fetchStreamingTokens(_connection, _collectionStreamingTokens)
-            fetchEntryPayloadDetails(_connection, _collectionEntryPayloadDetail)
+            loadStreamingTokens(_connection, _collectionStreamingTokens)
+            loadUnknownEntries(_connection, _collectionEntryPayloadDetail)
             while (_stmt.step()) {
                 // A row whose transcriptedTimestamp is NULL yields no key and is skipped rather
                 // than stored.
@@ -2369,10 +2253,10 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     val _tmpSenderDisplayName = _stmt.getText(0)
                     val _tmpConversationId: UUID = convertByteToUUID(_stmt.getBlob(1))
                     val _tmpIdentifier = _stmt.getText(2)
-                    val _tmpEntryType: ConversationEntryType = stringToConversationEntryType(_stmt.getText(3))
+                    val _tmpEntryType: ConversationEntryType = toConversationEntryType(_stmt.getText(3))
                     val _tmpTranscriptedTimestamp: Long? = if (_stmt.isNull(4)) null else _stmt.getLong(4)
                     val _tmpTimestamp = _stmt.getLong(5)
-                    val _tmpStatus: ConversationEntryStatus = ConversationEntryStatusMapper.toConversationEntryStatus(_stmt.getLong(6).toInt())
+                    val _tmpStatus: ConversationEntryStatus = ConversationEntryStatusMapper.toStatus(_stmt.getLong(6).toInt())
                     val _tmpEntryId = _stmt.getText(7)
                     val _tmpIsDirty = _stmt.getLong(8).toInt() != 0
                     val _tmpError: ConversationEntryError?
@@ -2427,7 +2311,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _size = _map.size()
         var _argIndex = 1
         for (i in 0 until _size) {
-            _stmt.g(_argIndex, _map.keyAt(i))
+            _stmt.bindLong(_argIndex, _map.keyAt(i))
             _argIndex++
         }
         try {
@@ -2445,7 +2329,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 }
             }
             _stmt.reset()
-            fetchSelectOptions(_connection, _collectionOptions)
+            loadFormOptionItemsBySection(_connection, _collectionOptions)
             while (_stmt.step()) {
                 val _tmpKey = _stmt.getLong(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey)) {
@@ -2460,7 +2344,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     // multipleSelection is read as non-null. A value of 0 means false.
                     val _tmpMultipleSelection = _stmt.getLong(5).toInt() != 0
                     val _tmpSelectedOptionIndex: Int? = if (_stmt.isNull(6)) null else _stmt.getLong(6).toInt()
-                    val _tmpInputType: Input.InputType = stringToInputType(_stmt.getText(7))
+                    val _tmpInputType: Input.InputType = toInputType(_stmt.getText(7))
                     val _tmpSelectInput = FormInput.DatabaseSelectInput(_tmpParentSectionId, _tmpId, _tmpLabel, _tmpHintText, _tmpRequired, _tmpMultipleSelection, _tmpSelectedOptionIndex, _tmpInputType)
                     // The first pass created a list for every column-0 value, so this lookup finds
                     // a list even when no options exist.
@@ -2489,7 +2373,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         // SQLite limits the number of bound variables, so large key sets are fetched in chunks.
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, true) { _tmpMap ->
-                loadActiveParticipantEntriesChunked(this, _connection, _tmpMap)
+                loadActiveParticipantEntries(_connection, _tmpMap)
             }
             return
         }
@@ -2576,8 +2460,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             // This map is keyed by the entry's identifier, not its entryId, so one entry can link
             // to two different message rows through the two columns.
             loadMessageEntries(_connection, _collectionMessageEntryByIdentifier)
-            loadRoutingResults(_connection, _collectionRoutingResult)
-            loadRoutingWorkResults(_connection, _collectionRoutingWorkResult)
+            fetchRoutingResults(_connection, _collectionRoutingResult)
+            fetchRoutingWorkResults(_connection, _collectionRoutingWorkResult)
             // Streaming tokens are keyed by identifier, matching the targetMessageIdentifier
             // column they are queried by.
             loadStreamingTokens(_connection, _collectionStreamingTokens)
@@ -2605,7 +2489,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     // The status is stored as an integer and narrowed to Int before it is mapped
                     // to an enum.
                     val _tmpStatus: ConversationEntryStatus =
-                            ConversationEntryStatusMapper.toConversationEntryStatus(_stmt.getLong(_cursorIndexOfStatus).toInt())
+                            ConversationEntryStatusMapper.toStatus(_stmt.getLong(_cursorIndexOfStatus).toInt())
                     val _tmpEntryId: String = _stmt.getText(_cursorIndexOfEntryId)
                     // Any non-zero value counts as dirty.
                     val _tmpIsDirty: Boolean = _stmt.getLong(_cursorIndexOfIsDirty).toInt() != 0
@@ -2679,7 +2563,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         // queries of 999, 999 and 502.
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, true) { _tmpMap ->
-                loadSingleInputSectionsChunked(this, _connection, _tmpMap)
+                loadSingleInputSections(_connection, _tmpMap)
             }
             return
         }
@@ -2729,7 +2613,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 _collectionTextInput.put(_tmpKey_2, null)
             }
             _stmt.reset()
-            loadSelectInputs(_connection, _collectionSelectInput)
+            fetchSelectInputs(_connection, _collectionSelectInput)
             loadDatePickerInputs(_connection, _collectionDatePickerInput)
             loadTextInputs(_connection, _collectionTextInput)
             while (_stmt.step()) {
@@ -2776,7 +2660,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     _tmpKey_6 = _stmt.getLong(_cursorIndexOfId)
                     _tmpTextInputsList = _collectionTextInput.get(_tmpKey_6)
                     _item =
-                            FormSectionWithRelated(parent = _tmpParent, selectInputsList = _tmpSelectInputsList, datePickerInputsList = _tmpDatePickerInputsList, textInputsList = _tmpTextInputsList)
+                            FormSectionWithRelated(base = _tmpParent, selectInput = _tmpSelectInputsList, datePickerInput = _tmpDatePickerInputsList, textInput = _tmpTextInputsList)
                     _tmpRelation.add(_item)
                 }
             }
@@ -2799,7 +2683,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         }
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, true) { _tmpMap ->
-                loadUnreadMessageEntriesChunked(this, _connection, _tmpMap)
+                loadUnreadMessageEntries(_connection, _tmpMap)
             }
             return
         }
@@ -2868,8 +2752,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             loadEntriesWithParticipants(_connection, _collectionEntriesWithRelated)
             loadMessageEntries(_connection, _collectionMessageEntry)
             loadMessageEntries(_connection, _collectionMessageEntryByIdentifier)
-            loadRoutingResults(_connection, _collectionRoutingResult)
-            loadRoutingWorkResults(_connection, _collectionRoutingWorkResult)
+            fetchRoutingResults(_connection, _collectionRoutingResult)
+            fetchRoutingWorkResults(_connection, _collectionRoutingWorkResult)
             loadStreamingTokens(_connection, _collectionStreamingTokens)
             loadUnknownEntries(_connection, _collectionUnknownEntry)
             while (_stmt.step()) {
@@ -2889,7 +2773,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     }
                     val _tmpTimestamp: Long = _stmt.getLong(_cursorIndexOfTimestamp)
                     val _tmpStatus: ConversationEntryStatus =
-                            ConversationEntryStatusMapper.toConversationEntryStatus(_stmt.getLong(_cursorIndexOfStatus).toInt())
+                            ConversationEntryStatusMapper.toStatus(_stmt.getLong(_cursorIndexOfStatus).toInt())
                     val _tmpEntryId: String = _stmt.getText(_cursorIndexOfEntryId)
                     val _tmpIsDirty: Boolean = _stmt.getLong(_cursorIndexOfIsDirty).toInt() != 0
                     val _tmpError: ConversationEntryError?
@@ -2955,7 +2839,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         }
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, true) { _tmpMap ->
-                loadStreamingTokensChunked(this, _connection, _tmpMap)
+                loadStreamingTokens(_connection, _tmpMap)
             }
             return
         }
@@ -3037,7 +2921,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         // single-value map, which is filled in place rather than appended to.
         if (_map.size() > 999) {
             recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
-                loadSectionsChunked(this, _connection, _tmpMap)
+                loadDatePickerInputs(_connection, _tmpMap)
             }
             return
         }
@@ -3143,14 +3027,14 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     // Loads text input UI block
     private fun loadTextInputs(
         _connection: SQLiteConnection,
-        map: d0<DatabaseTextInput>,
+        map: d0<DatabaseTextInput?>,
     ) {
-        if (map.g()) {
+        if (map.isEmpty()) {
             return
         }
         // The same 999-parameter cap applies here. Larger maps are passed on with this loader as
         // the callback and are never bound directly.
-        if (map.m() > 999) {
+        if (map.size() > 999) {
             recursiveFetchLongSparseArray(map, false) { loadTextInputs(_connection, it) }
             return
         }
@@ -3158,7 +3042,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         _stmtBuilder.append(
             "SELECT `parentSectionId`,`id`,`label`,`hintText`,`required`,`textInputType`,`placeholder`,`prefixText`,`maximumCharacterCount`,`textContentType`,`keyboardType`,`inputType` FROM `DatabaseTextInput` WHERE `parentSectionId` IN ("
         )
-        val _inputSize = map.m()
+        val _inputSize = map.size()
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
@@ -3166,8 +3050,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         // index starts at 0. There is one parameter per key, matching the count given for the IN
         // list.
         var _argIndex = 1
-        for (index in 0 until map.m()) {
-            _stmt.bindLong(_argIndex, map.h(index))
+        for (index in 0 until map.size()) {
+            _stmt.bindLong(_argIndex, map.keyAt(index))
             _argIndex++
         }
         try {
@@ -3179,7 +3063,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             }
             while (_stmt.step()) {
                 val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-                if (map.d(_tmpKey)) {
+                if (map.containsKey(_tmpKey)) {
                     val _tmpParentSectionId: Long
                     _tmpParentSectionId = _stmt.getLong(0)
                     val _tmpId: String
@@ -3254,7 +3138,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     _tmpKeyboardType = _tmp_4?.let { toTextKeyboardType(it) }
                     val _tmpInputType: Input.InputType
                     _tmpInputType = toInputType(_stmt.getText(11))
-                    map.i(
+                    map.put(
                         _tmpKey,
                         DatabaseTextInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpKeyboardType,_tmpInputType)
                     )
@@ -3280,7 +3164,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         // Larger maps go to k.a with this same loader as the callback, and this call returns
         // without querying.
         if (_map.size > 999) {
-            recursiveFetchHashMap(_map, true) {
+            recursiveFetchArrayMap(_map, true) {
                 loadEntriesWithParticipants(_connection, it)
             }
             return
@@ -3314,7 +3198,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 // into one key each, so each related row is fetched once however many entries
                 // share it.
                 _tmpKey_1 = _stmt.getLong(3)
-                _collectionUnit.i(_tmpKey_1, null)
+                _collectionUnit.put(_tmpKey_1, null)
                 val _tmpKey_2: String
                 _tmpKey_2 = _stmt.getText(0)
                 _collectionParticipantMenu.put(_tmpKey_2, null)
@@ -3324,7 +3208,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             // unit lookup still empty.
             _stmt.reset()
             loadUnitParticipants(_connection, _collectionUnit)
-            loadParticipantMenus(_connection, _collectionParticipantMenu)
+            loadRelatedParticipantMenus(_connection, _collectionParticipantMenu)
             while (_stmt.step()) {
                 val _tmpKey_5: String = _stmt.getText(_itemKeyIndex)
                 val _tmpRelation: MutableList<DatabaseEntriesWithRelated>? = _map.get(_tmpKey_5)
@@ -3339,7 +3223,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     val _tmpUnitId: Long
                     _tmpUnitId = _stmt.getLong(3)
                     _tmpEntry = DatabaseEntry(_tmpEntryId,_tmpOperation,_tmpDisplayName,_tmpUnitId)
-                    val _tmpParticipantCollection: Participant2? = _collectionUnit.e(_stmt.getLong(3))
+                    val _tmpParticipantCollection: Participant2? = _collectionUnit.get(_stmt.getLong(3))
                     val _tmpParticipant: Participant2
                     if (_tmpParticipantCollection != null) {
                         _tmpParticipant = _tmpParticipantCollection
@@ -3377,7 +3261,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             return
         }
         if (_map.size > 999) {
-            recursiveFetchHashMap(_map, false) {
+            recursiveFetchArrayMap(_map, false) {
                 loadUnknownEntries(_connection, it)
             }
             return
@@ -3430,7 +3314,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             return
         }
         if (_map.size > 999) {
-            recursiveFetchHashMap(_map, false) {
+            recursiveFetchArrayMap(_map, false) {
                 loadWebViews(_connection, it)
             }
             return
@@ -3471,7 +3355,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     }
                     // A NULL url is handed on as null rather than skipping the row, and
                     // UriMapper.parseUri decides what it becomes. The same holds for formattedUrl.
-                    _tmpUrl = UriMapper.parseUri(_tmp)
+                    _tmpUrl = checkNotNull(UriMapper.parseUri(_tmp))
                     val _tmpQueryParams: Map<String, String>
                     // Query and path params are read without a NULL check and are decoded from
                     // JSON text into a string map.
@@ -3487,7 +3371,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     } else {
                         _tmp_1 = _stmt.getText(6)
                     }
-                    _tmpFormattedUrl = UriMapper.parseUri(_tmp_1)
+                    _tmpFormattedUrl = checkNotNull(UriMapper.parseUri(_tmp_1))
                     _tmpRelation = WebViewEntity(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl)
                     // As with unknown entries, only the last web view row per parentEntryId
                     // survives in the map.
@@ -3509,7 +3393,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             return
         }
         if (_map.size > 999) {
-            recursiveFetchHashMap(_map, false) {
+            recursiveFetchArrayMap(_map, false) {
                 loadFormInputs(_connection, it)
             }
             return
@@ -3576,7 +3460,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             return
         }
         if (_map.size > 999) {
-            recursiveFetchHashMap(_map, false) {
+            recursiveFetchArrayMap(_map, false) {
                 loadFormResponses(_connection, it)
             }
             return
@@ -3600,7 +3484,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             if (_itemKeyIndex == -1) {
                 return
             }
-            val _collectionInputs: androidx.collection.ArrayMap<String, MutableList<FormInput>> = androidx.collection.ArrayMap<String, MutableList<FormInput>>()
+            val _collectionInputs: androidx.collection.ArrayMap<String, MutableList<FormInputSelection>> = androidx.collection.ArrayMap<String, MutableList<FormInputSelection>>()
             val _collectionRecords: androidx.collection.ArrayMap<String, MutableList<FormRecordItem>> = androidx.collection.ArrayMap<String, MutableList<FormRecordItem>>()
             val _collectionErrors: androidx.collection.ArrayMap<String, MutableList<FormErrorItem>> = androidx.collection.ArrayMap<String, MutableList<FormErrorItem>>()
             // All three child collections are keyed by the same parentEntryId. Each form response
@@ -3610,7 +3494,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 val _tmpKey_18: String
                 _tmpKey_18 = _stmt.getText(0)
                 if (!_collectionInputs.containsKey(_tmpKey_18)) {
-                    _collectionInputs.put(_tmpKey_18, ArrayList<FormInput>())
+                    _collectionInputs.put(_tmpKey_18, ArrayList<FormInputSelection>())
                 }
                 val _tmpKey_19: String
                 _tmpKey_19 = _stmt.getText(0)
@@ -3627,7 +3511,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             // result is built from the lists held in these maps.
             _stmt.reset()
             loadInputValues(_connection, _collectionInputs)
-            loadRecordResults(_connection, _collectionRecords)
+            loadRelatedRecordResults(_connection, _collectionRecords)
             loadFormErrors(_connection, _collectionErrors)
             while (_stmt.step()) {
                 val _tmpKey_21: String = _stmt.getText(_itemKeyIndex)
@@ -3647,7 +3531,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                     _tmpFormResult = FormResultItem(_tmpParentEntryId_2,_tmpResultType,_tmpFormTitle_2)
                     // These lookups rely on the first-pass seeding, since getValue would throw for
                     // an unseeded key.
-                    val _tmpInputsCollection: MutableList<FormInput> = _collectionInputs.getValue(_stmt.getText(0))
+                    val _tmpInputsCollection: MutableList<FormInputSelection> = _collectionInputs.getValue(_stmt.getText(0))
                     val _tmpInputsCollection_1: MutableList<FormRecordItem> = _collectionRecords.getValue(_stmt.getText(0))
                     val _tmpInputsCollection_2: MutableList<FormErrorItem> = _collectionErrors.getValue(_stmt.getText(0))
                     _tmpResult = FormResultContent(_tmpFormResult,_tmpInputsCollection,_tmpInputsCollection_1,_tmpInputsCollection_2)
@@ -3669,7 +3553,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             return
         }
         if (_map.size > 999) {
-            recursiveFetchHashMap(_map, true) {
+            recursiveFetchArrayMap(_map, true) {
                 loadFormErrors(_connection, it)
             }
             return
@@ -3860,7 +3744,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         if (!_collectionActiveParticipants.containsKey(_tmpKey_4)) {
           _collectionActiveParticipants.put(_tmpKey_4, ArrayList())
         }
-        _collectionLastActivityEntry.i(_stmt.getLong(_cursorIndexOfLastActivityTimestamp), null)
+        _collectionLastActivityEntry.put(_stmt.getLong(_cursorIndexOfLastActivityTimestamp), null)
         val _tmpKey_5: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionActiveParticipantEntries.containsKey(_tmpKey_5)) {
           _collectionActiveParticipantEntries.put(_tmpKey_5, ArrayList())
@@ -3876,15 +3760,15 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       // All loads run before any ConversationData is built. The getValue lookups further down
       // depend on every identifier already having a list.
       dao.loadConversationParticipants(_connection, _collectionParticipants)
-      dao.loadDorveNoFields(_connection, _collectionDorveNoFields)
+      dao.loadRelatedDatabaseDorveNoFields(_connection, _collectionDorveNoFields)
       // Inbound and outbound ids go into separate maps, so an entry referenced by both is looked
       // up twice.
-      dao.loadEntriesByIdentifier(_connection, _collectionInboundHighWatermarkEntry)
-      dao.loadEntriesByIdentifier(_connection, _collectionOutboundHighWatermarkEntry)
+      dao.fetchConversationEntriesByIdentifier(_connection, _collectionInboundHighWatermarkEntry)
+      dao.fetchConversationEntriesByIdentifier(_connection, _collectionOutboundHighWatermarkEntry)
       dao.loadActiveParticipants(_connection, _collectionActiveParticipants)
       // The last-activity entry is keyed by timestamp rather than by conversation. Two
       // conversations with the same lastActivityTimestamp share one slot.
-      dao.loadEntriesByTranscriptTimestamp(_connection, _collectionLastActivityEntry)
+      dao.fetchConversationEntriesByTranscriptedTimestamp(_connection, _collectionLastActivityEntry)
       dao.loadActiveParticipantEntries(_connection, _collectionActiveParticipantEntries)
       dao.loadUnreadMessageEntries(_connection, _collectionUnreadMessageEntries)
       if (_stmt.step()) {
@@ -3911,7 +3795,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           val _tmpIsRequired: Boolean? = _tmp?.let { it != 0 }
           val _tmpLabel: String? = if (_stmt.isNull(_cursorIndexOfLabel)) null else _stmt.getText(_cursorIndexOfLabel)
           val _tmpIsChecked: Boolean = _stmt.getLong(_cursorIndexOfIsChecked).toInt() != 0
-          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.toDorveNoErrorType(_stmt.getText(_cursorIndexOfErrorType))
+          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.fromName(_stmt.getText(_cursorIndexOfErrorType))
           _tmpTermsAndConditions = DatabaseTermsAndConditions(_tmpIsEnabled, _tmpIsRequired, _tmpLabel, _tmpIsChecked, _tmpErrorType)
         }
         val _tmpConversation: ConversationRecord = ConversationRecord(_tmpIdentifier, _tmpDeveloperName, _tmpCreatedAt, _tmpInboundHighWatermarkEntryId, _tmpOutboundHighWatermarkEntryId, _tmpLastActivityTimestamp, _tmpDorveNoSubmissionTimestamp, _tmpTermsAndConditions)
@@ -3937,7 +3821,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _tmpOutboundHighWatermarkEntry: ClientMenuEntryData? = if (_tmpKey_8 != null) _collectionOutboundHighWatermarkEntry.get(_tmpKey_8) else null
         val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
         // Null when no entry was loaded for this exact timestamp.
-        val _tmpLastActivityEntry: ClientMenuEntryData? = _collectionLastActivityEntry.e(_stmt.getLong(_cursorIndexOfLastActivityTimestamp))
+        val _tmpLastActivityEntry: ClientMenuEntryData? = _collectionLastActivityEntry.get(_stmt.getLong(_cursorIndexOfLastActivityTimestamp))
         val _tmpActiveParticipantEntries: MutableList<ClientMenuEntryData> = _collectionActiveParticipantEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
         val _tmpUnreadMessageEntries: MutableList<ClientMenuEntryData> = _collectionUnreadMessageEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
         _result = ConversationData(_tmpConversation, _tmpParticipants, _tmpDorveNoFields, _tmpInboundHighWatermarkEntry, _tmpOutboundHighWatermarkEntry, _tmpActiveParticipants, _tmpLastActivityEntry, _tmpActiveParticipantEntries, _tmpUnreadMessageEntries)
@@ -4036,7 +3920,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         if (!_collectionActiveParticipants.containsKey(_tmpKey_4)) {
           _collectionActiveParticipants.put(_tmpKey_4, ArrayList())
         }
-        _collectionLastActivityEntry.i(_stmt.getLong(_cursorIndexOfLastActivityTimestamp), null)
+        _collectionLastActivityEntry.put(_stmt.getLong(_cursorIndexOfLastActivityTimestamp), null)
         val _tmpKey_5: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionActiveParticipantEntries.containsKey(_tmpKey_5)) {
           _collectionActiveParticipantEntries.put(_tmpKey_5, ArrayList())
@@ -4048,11 +3932,11 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       }
       _stmt.reset()
       dao.loadConversationParticipants(_connection, _collectionParticipants)
-      dao.loadDorveNoFields(_connection, _collectionDorveNoFields)
-      dao.loadEntriesByIdentifier(_connection, _collectionInboundHighWatermarkEntry)
-      dao.loadEntriesByIdentifier(_connection, _collectionOutboundHighWatermarkEntry)
+      dao.loadRelatedDatabaseDorveNoFields(_connection, _collectionDorveNoFields)
+      dao.fetchConversationEntriesByIdentifier(_connection, _collectionInboundHighWatermarkEntry)
+      dao.fetchConversationEntriesByIdentifier(_connection, _collectionOutboundHighWatermarkEntry)
       dao.loadActiveParticipants(_connection, _collectionActiveParticipants)
-      dao.loadEntriesByTranscriptTimestamp(_connection, _collectionLastActivityEntry)
+      dao.fetchConversationEntriesByTranscriptedTimestamp(_connection, _collectionLastActivityEntry)
       dao.loadActiveParticipantEntries(_connection, _collectionActiveParticipantEntries)
       dao.loadUnreadMessageEntries(_connection, _collectionUnreadMessageEntries)
       // Results keep the row order the statement returns, which is set by the SQL and the bound
@@ -4080,7 +3964,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           val _tmpIsRequired: Boolean? = _tmp?.let { it != 0 }
           val _tmpLabel: String? = if (_stmt.isNull(_cursorIndexOfLabel)) null else _stmt.getText(_cursorIndexOfLabel)
           val _tmpIsChecked: Boolean = _stmt.getLong(_cursorIndexOfIsChecked).toInt() != 0
-          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.toDorveNoErrorType(_stmt.getText(_cursorIndexOfErrorType))
+          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.fromName(_stmt.getText(_cursorIndexOfErrorType))
           _tmpTermsAndConditions = DatabaseTermsAndConditions(_tmpIsEnabled, _tmpIsRequired, _tmpLabel, _tmpIsChecked, _tmpErrorType)
         }
         val _tmpConversation: ConversationRecord = ConversationRecord(_tmpIdentifier, _tmpDeveloperName, _tmpCreatedAt, _tmpInboundHighWatermarkEntryId, _tmpOutboundHighWatermarkEntryId, _tmpLastActivityTimestamp, _tmpDorveNoSubmissionTimestamp, _tmpTermsAndConditions)
@@ -4101,7 +3985,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         }
         val _tmpOutboundHighWatermarkEntry: ClientMenuEntryData? = if (_tmpKey_8 != null) _collectionOutboundHighWatermarkEntry.get(_tmpKey_8) else null
         val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
-        val _tmpLastActivityEntry: ClientMenuEntryData? = _collectionLastActivityEntry.e(_stmt.getLong(_cursorIndexOfLastActivityTimestamp))
+        val _tmpLastActivityEntry: ClientMenuEntryData? = _collectionLastActivityEntry.get(_stmt.getLong(_cursorIndexOfLastActivityTimestamp))
         val _tmpActiveParticipantEntries: MutableList<ClientMenuEntryData> = _collectionActiveParticipantEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
         val _tmpUnreadMessageEntries: MutableList<ClientMenuEntryData> = _collectionUnreadMessageEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
         _result.add(ConversationData(_tmpConversation, _tmpParticipants, _tmpDorveNoFields, _tmpInboundHighWatermarkEntry, _tmpOutboundHighWatermarkEntry, _tmpActiveParticipants, _tmpLastActivityEntry, _tmpActiveParticipantEntries, _tmpUnreadMessageEntries))
@@ -4181,8 +4065,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       // from replacing its list.
       while (_stmt.step()) {
         val _key: Long = _stmt.getLong(_cursorIndexOfId)
-        if (!_collectionFieldSparseArray.d(_key)) {
-          _collectionFieldSparseArray.i(_key, ArrayList<FormOptionItemEntity>())
+        if (!_collectionFieldSparseArray.containsKey(_key)) {
+          _collectionFieldSparseArray.put(_key, ArrayList<FormOptionItemEntity>())
         }
       }
       // The statement is rewound so the second pass can build rows after the option items for
@@ -4226,7 +4110,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           // checkNotNull holds because the first pass registered every id this statement returns.
           // A failure here means the rows changed between the two passes.
           val _tmpOptionItemRelation: MutableList<FormOptionItemEntity> =
-              checkNotNull(_collectionFieldSparseArray.e(_stmt.getLong(_cursorIndexOfId)))
+              checkNotNull(_collectionFieldSparseArray.get(_stmt.getLong(_cursorIndexOfId)))
           // Input values with no option items still get an empty list, never null.
           _item_1 = FormInputSelection(_tmpInputValue, _tmpOptionItemRelation)
           _tmpRelation.add(_item_1)
@@ -4294,7 +4178,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     // _tmpMap. The IN list below is only built for 999 keys or fewer, within SQLite's traditional
     // limit of 999 bound parameters.
     if (map.size > 999) {
-      recursiveFetchHashMap(map, true) { _tmpMap ->
+      recursiveFetchArrayMap(map, true) { _tmpMap ->
         loadItemsWithInteractionsChunk(this, connection, _tmpMap)
       }
       return
@@ -4324,11 +4208,11 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       while (s.step()) {
         val _key: Long = s.getLong(4)
         if (!_collectionOptionItems.containsKey(_key)) {
-          _collectionOptionItems.i(_key, mutableListOf<OptionItemEntity>())
+          _collectionOptionItems.put(_key, mutableListOf<OptionItemEntity>())
         }
       }
       s.reset()
-      loadItemOptionItems(connection, _collectionOptionItems)
+      loadItemOptions(connection, _collectionOptionItems)
       while (s.step()) {
         // Rows whose parentEntryId is not a key of map are skipped. Matching rows are appended, so
         // items already in a list stay there.
@@ -4401,8 +4285,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     // The 999-key split works as in loadItemsWithInteractions. The callback re-enters this method
     // with the smaller map.
     if (map.size > 999) {
-      recursiveFetchHashMap(map, false) { _tmpMap ->
-        loadMessagesChunk(this, connection, _tmpMap)
+      recursiveFetchArrayMap(map, false) { _tmpMap ->
+        loadMessages(connection, _tmpMap)
       }
       return
     }
@@ -4434,7 +4318,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           ArrayMap<String, FormInputsWithSections?>()
       val _collectionFormResult: ArrayMap<String, FormResultContent?> =
           ArrayMap<String, FormResultContent?>()
-      val _collectionCitations: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
+      val _collectionCitations: ArrayMap<String, MutableList<CitationEntity>> = ArrayMap<String, MutableList<CitationEntity>>()
       // Every relation is keyed by entryId, which is column 0. Single-value relations start as
       // null and may stay null, while list relations start empty so getValue below finds them.
       while (s.step()) {
@@ -4454,19 +4338,19 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         _collectionFormResult.put(s.getText(0), null)
         val _key_2: String = s.getText(0)
         if (!_collectionCitations.containsKey(_key_2)) {
-          _collectionCitations.put(_key_2, mutableListOf<Any>())
+          _collectionCitations.put(_key_2, mutableListOf<CitationEntity>())
         }
       }
       s.reset()
-      loadChoicesResponses(connection, _collectionChoicesResponse)
-      loadOptionItems(connection, _collectionOptionItems)
-      loadSelectedOptionItems(connection, _collectionSelectedOptionItems)
+      loadAttachmentsByEntry(connection, _collectionChoicesResponse)
+      loadOptionItemsByParent(connection, _collectionOptionItems)
+      loadChoiceOptions(connection, _collectionSelectedOptionItems)
       loadCarousels(connection, _collectionCarousel)
-      loadRichLinks(connection, _collectionRichLink)
+      loadRelatedRichLinks(connection, _collectionRichLink)
       loadWebViews(connection, _collectionWebView)
-      loadFormInputsWithSections(connection, _collectionFormInputs)
-      loadFormResults(connection, _collectionFormResult)
-      loadCitations(connection, _collectionCitations)
+      loadFormInputs(connection, _collectionFormInputs)
+      loadFormResponses(connection, _collectionFormResult)
+      loadRelatedCitations(connection, _collectionCitations)
       while (s.step()) {
         val _tmpKey: String = s.getText(_itemKeyIndex)
         // A matching row replaces the value stored under its key. A key with no DatabaseMessage
@@ -4475,7 +4359,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           val _tmpEntryId: String = s.getText(0)
           val _tmpMessageType: Message.ConversationEntryMessageType =
               toConversationEntryMessageType(s.getText(1))
-          val _tmpFormatType: MessageFormat.FormatType = MessageFormatMapper.fromName(s.getText(2))
+          val _tmpFormatType: MessageFormat.FormatType = MessageFormatMapper.parseFormatType(s.getText(2))
           val _tmpText: String? = if (s.isNull(3)) null else s.getText(3)
           val _tmpInReplyToMessageId: String? = if (s.isNull(4)) null else s.getText(4)
           // messageReason may be NULL. A non-null value must be one of the two names
@@ -4492,7 +4376,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           val _tmpWebView: WebViewEntity? = _collectionWebView[s.getText(0)]
           val _tmpFormInputs: FormInputsWithSections? = _collectionFormInputs[s.getText(0)]
           val _tmpFormResult: FormResultContent? = _collectionFormResult[s.getText(0)]
-          val _tmpCitations: List<Any> = _collectionCitations.getValue(s.getText(0))
+          val _tmpCitations: List<CitationEntity> = _collectionCitations.getValue(s.getText(0))
           map.put(_tmpKey, DatabaseMessageWithRelated(_tmpMessage,_tmpChoicesResponse,_tmpOptionItems,_tmpSelectedOptionItems,_tmpCarousel,_tmpRichLink,_tmpWebView,_tmpFormInputs,_tmpFormResult,_tmpCitations))
         }
       }
@@ -4523,21 +4407,21 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   }
 
   // from ConversationEntryDaoImpl2.8
-  public override suspend fun insertConversations(obj: List<ConversationRecord>): List<Long> =
+  public override suspend fun insertAll(entities: List<ConversationRecord>): List<Long> =
       performSuspending(database, false, true) { _connection ->
-        performInsertConversations(this, obj, _connection)
+        entryInsertionAdapter.insertAndReturnIdsList(_connection, entities)
       }
 
   // from ConversationEntryDaoImpl2.8
   public override suspend fun getConversation(conversationId: UUID): ConversationData? {
     val _sql: String = "SELECT * FROM DatabaseConversation WHERE identifier = ? LIMIT 1"
     return performSuspending(database, true, true) { _connection ->
-      fetchConversation(_sql, conversationId, this, _connection)
+      queryConversation(_sql, conversationId, this, _connection)
     }
   }
 
   // from ConversationEntryDaoImpl2.8
-  public override suspend fun getConversations(
+  public override suspend fun readList(
     limit: Int,
     conversationId: UUID?,
     timestamp: Long,
@@ -4554,12 +4438,12 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     // NULL for every row, so rows sort by createdAt DESC alone.
     val _sql: String = "\n            \n            SELECT * FROM DatabaseConversation\n            WHERE\n                CASE WHEN ? THEN IFNULL(createdAt, 0) < ?\n                    ELSE IFNULL(createdAt, 0) > ? END\n                AND CASE WHEN ? IS NOT NULL THEN identifier = ?\n                    ELSE identifier = identifier END\n            ORDER BY\n                CASE WHEN ? THEN lastActivityTimestamp END DESC,\n                createdAt DESC\n        \n            LIMIT CASE WHEN ? = 0 THEN -1\n                ELSE ? END\n        "
     return performSuspending(database, true, true) { _connection ->
-      fetchConversations(_sql, isOlderThanTimestamp, timestamp, conversationId, orderByActivityDescending, limit, this, _connection)
+      queryConversations(_sql, isOlderThanTimestamp, timestamp, conversationId, orderByActivityDescending, limit, this, _connection)
     }
   }
 
   // from ConversationEntryDaoImpl2.8
-  public override fun getConversationsFlow(
+  public override fun readListAsFlow(
     limit: Int,
     conversationId: UUID?,
     timestamp: Long,
@@ -4587,7 +4471,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   }
 
   // from ConversationEntryDaoImpl2.8
-  public override suspend fun updateLastActivityTimestamp(conversationId: UUID, lastActivityTimestamp: Long): Int {
+  public override suspend fun countEntriesSince(conversationId: UUID, lastActivityTimestamp: Long): Int {
     // The guard lastActivityTimestamp < ? lets the timestamp only move forward. An equal or older
     // value, or an unknown conversationId, updates no rows. For example, a stored 100 changes for
     // 150 but not for 100 or 90.
@@ -4598,27 +4482,27 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   }
 
   // from ConversationEntryDaoImpl2.8
-  public override suspend fun updateInboundHighWatermark(conversationInboundHighWatermarkUpdate: ConversationInboundHighWatermarkUpdate): Int =
+  public override suspend fun updateInboundWatermark(conversationInboundHighWatermarkUpdate: ConversationInboundHighWatermarkUpdate): Int =
       performSuspending(database, false, true) { _connection ->
-        performUpdateInboundHighWatermark(this, conversationInboundHighWatermarkUpdate, _connection)
+        updateInboundWatermark(conversationInboundHighWatermarkUpdate, _connection)
       }
 
   // from ConversationEntryDaoImpl2.8
-  public override suspend fun updateOutboundHighWatermark(conversationOutboundHighWatermarkUpdate: ConversationOutboundHighWatermarkUpdate): Int =
+  public override suspend fun updateOutboundWatermark(conversationOutboundHighWatermarkUpdate: ConversationOutboundHighWatermarkUpdate): Int =
       performSuspending(database, false, true) { _connection ->
-        performUpdateOutboundHighWatermark(this, conversationOutboundHighWatermarkUpdate, _connection)
+        updateOutboundWatermark(conversationOutboundHighWatermarkUpdate, _connection)
       }
 
   // from ConversationEntryDaoImpl2.8
-  public override suspend fun insertConversation(obj: ConversationRecord): Long =
+  public override suspend fun insert(entity: ConversationRecord): Long =
       performSuspending(database, false, true) { _connection ->
-        performInsertConversation(this, obj, _connection)
+        entryInsertionAdapter.insertAndReturnId(_connection, entity)
       }
 
   // from ConversationEntryDaoImpl2.8
-  public override suspend fun updateConversation(obj: ConversationRecord): Int =
+  public override suspend fun update(entity: ConversationRecord): Int =
       performSuspending(database, false, true) { _connection ->
-        performUpdateConversation(this, obj, _connection)
+        performUpdateConversation(this, entity, _connection)
       }
 
 }

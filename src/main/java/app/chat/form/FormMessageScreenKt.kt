@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.messaging.ui.SmiStrings
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import app.theme.getBranding
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination

@@ -2,7 +2,7 @@ package app.chat.form
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.color.FormEntryHelpers
+import app.color.message
 import app.messaging.ui.ConversationItem
 import app.messaging.ui2.ConversationEntryItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
@@ -29,7 +29,7 @@ class FormMessageViewModel(
      */
     private val formMetaData = telleTixEntry
         .let { it as? ConversationEntryItem.NoticeItem }
-        ?.let { FormEntryHelpers.message(it) } as? Message.FormMessage
+        ?.let { it.message } as? Message.FormMessage
 
     private val onBoardingForm = formMetaData
         ?.content as? FormFormat.InputsFormat

@@ -18,7 +18,7 @@ class DeviceRegistrationStore private constructor(
         /**
          * Kept in the companion, so every instance and cacheToken share this one cached record.
          */
-        private var cachedToken: ConversationRecord2? = null
+        internal var cachedToken: ConversationRecord2? = null
 
         fun create(
             context: Context,

@@ -12,7 +12,7 @@ class SmiSession (
     /**
      * This initializer reads config, so config must stay declared above it.
      */
-    private val store = InternalConversationEntryStore.createDefault(appContext, config)
+    private val store = InternalConversationEntryStore.create(appContext, config)
 
     override val entryStore: messaging.ConversationEntryStore
         get() = store

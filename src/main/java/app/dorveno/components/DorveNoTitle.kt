@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 
-import app.theme.SMITheme
+import app.theme.branding
 import app.theme.Spacing
 
 import dorveno.DorveNoViewMode
@@ -30,7 +30,7 @@ internal fun DorveNoTitle(viewMode: DorveNoViewMode) {
             .semantics { liveRegion = LiveRegionMode.Polite },
         text = viewMode.mapToString(),
         style = MaterialTheme.typography.titleLarge,
-        color = MaterialTheme.SMITheme.branding.title,
+        color = MaterialTheme.branding.title,
         textAlign = TextAlign.Center,
     )
 }

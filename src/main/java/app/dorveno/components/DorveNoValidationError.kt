@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.TextUnit
 
 import app.messaging.ui.SmiStrings
-import app.theme.SMITheme
+import app.theme.branding
 
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 
@@ -23,7 +23,7 @@ internal fun DorveNoValidationError(
     visible: Boolean = false,
     validationError: PreChatErrorType,
     label: String,
-    color: Color = MaterialTheme.SMITheme.branding.error,
+    color: Color = MaterialTheme.branding.error,
     fontSize: TextUnit = MaterialTheme.typography.labelSmall.fontSize
 ) {
     // Nothing is drawn while hidden, or when the error type maps to no string.

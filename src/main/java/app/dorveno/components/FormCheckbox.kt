@@ -25,8 +25,8 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import dorveno.util.hasTrueInput
 import dorveno.util.mapToContentDescription
 import dorveno.util.mapToLabel
-import strings.emptyString
-import theme.getBranding
+import app.color.emptyString
+import app.theme.getBranding
 
 /**
  * A checkbox that takes in a [FormField].
@@ -51,7 +51,7 @@ fun FormCheckbox(
     // errorType.
     var validationError: PreChatErrorType by remember(showError) { mutableStateOf(formField.errorType) }
     // No key, so this is read once. Later changes to the field's input do not move the box.
-    var checked by remember { mutableStateOf(formField.hasTrueInput) }
+    var checked by remember { mutableStateOf(formField.hasTrueInput()) }
     // Runs on every recomposition. Checked writes "true" and unchecked writes an empty string, so
     // unchecking stores "false" below, then the next recomposition replaces it with "".
     formField.userInput = if (checked.toString() == true.toString()) checked.toString() else String.emptyString()
@@ -112,9 +112,9 @@ fun FormCheckbox(
 
         // Only PreChatField supplies a custom message. Other FormField types get an empty string.
         DorveNoValidationError(
-            show = showError,
-            type = validationError,
-            customErrorMessage = (formField as? PreChatField)?.labels?.display ?: String.emptyString(),
+            visible = showError,
+            validationError = validationError,
+            label = (formField as? PreChatField)?.labels?.display ?: String.emptyString(),
         )
     }
 }

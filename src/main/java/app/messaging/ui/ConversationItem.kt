@@ -1,6 +1,6 @@
 package app.messaging.ui
 
-import app.color.FormEntryHelpers
+import app.color.senderWithDisplayName
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
@@ -14,7 +14,7 @@ sealed interface ConversationItem {
     /**
      * The timestamp is not overridden here. It comes from the delegated entry.
      */
-    class ConversationEntryItem(private val conversationEntry: ConversationEntry) : ConversationEntry by conversationEntry, ConversationItem {
+    open class ConversationEntryItem(private val conversationEntry: ConversationEntry) : ConversationEntry by conversationEntry, ConversationItem {
         override val keyId = conversationEntry.identifier
         override val contentType = conversationEntry.entryType.name
         /**
@@ -45,7 +45,7 @@ sealed interface ConversationItem {
          */
         private val _isNonEmpty = entries.isNotEmpty()
         val isNonEmpty get() = _isNonEmpty
-        val senders = entries.map { FormEntryHelpers.senderWithDisplayName(it) }
+        val senders = entries.map { it.senderWithDisplayName() }
         /**
          * Adds "-true" or "-false", so empty and non-empty groups of the same entry get different
          * keys.
@@ -59,6 +59,12 @@ sealed interface ConversationItem {
         conversationEntry: ConversationEntry,
         entries: List<ConversationEntry>
     ) : ConversationEntryGroup(conversationEntry, entries) {
+        /** The participants typing (the senders of the group's entries). */
+        val participants get() = senders
+
+        /** An indicator with no entries is the one that stops it. */
+        fun isActive(): Boolean = isNonEmpty
+
         /**
          * Checks the group's own entry type, not the types in entries.
          */

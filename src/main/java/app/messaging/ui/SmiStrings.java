@@ -85,6 +85,7 @@ public final class SmiStrings {
     public static final int smi_progress_indicator_multiple_participants = R.string.smi_progress_indicator_multiple_participants;
     public static final int smi_progress_indicator_single_participant = R.string.smi_progress_indicator_single_participant;
     public static final int smi_progress_indicator_two_participants = R.string.smi_progress_indicator_two_participants;
+    public static final int smi_recent_searches = R.string.smi_recent_searches;
     public static final int smi_routing_failure_event_text = R.string.smi_routing_failure_event_text;
     public static final int smi_routing_initial_agent = R.string.smi_routing_initial_agent;
     public static final int smi_routing_wait_resolved_minutes = R.string.smi_routing_wait_resolved_minutes;

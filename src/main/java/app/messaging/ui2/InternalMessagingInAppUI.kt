@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import com.salesforce.android.smi.ui.AccessControlDashboardCard
 import com.salesforce.android.smi.ui.internal.navigation.InternalUriHandler
 import com.salesforce.android.smi.ui.internal.navigation.NavigationHost
-import customtab.openCustomTab
+import app.color.launchCustomTab
 import java.net.URL
 import app.theme.SMITheme
 
@@ -17,13 +17,13 @@ import app.theme.SMITheme
  * By default the state is remembered from the current context, uiClient and onExit.
  */
 @Composable
-fun InternalMessagingInAppUI(uiClient: AccessControlDashboardCard, onExit: () -> Unit, globalState: ChatGlobalState = ChatGlobalState.factory.rememberGlobalState(
+fun InternalMessagingInAppUI(uiClient: AccessControlDashboardCard, onExit: () -> Unit, globalState: SMIGlobalState = SMIGlobalState.rememberGlobalState(
     LocalContext.current, uiClient, onExit
 )
 ) {
-    SMITheme.ThemedContent(
-        themePaletteOverride = globalState.colorsOverride,
-        themeIconsOverride = globalState.iconsOverride
+    SMITheme(
+        palette = globalState.colorsOverride,
+        icons = globalState.iconsOverride
     ) {
         val context = LocalContext.current
         // This is read before the provider below replaces it, so it holds the outer handler.
@@ -31,7 +31,7 @@ fun InternalMessagingInAppUI(uiClient: AccessControlDashboardCard, onExit: () ->
         val uiConfig = globalState.uiConfiguration
         val urlDisplayMode = uiConfig.urlDisplayMode
         // Keyed on context, so the same launcher survives recomposition until the context changes.
-        val launchCustomTab: (URL) -> Unit = remember(context) { context::openCustomTab }
+        val launchCustomTab: (URL) -> Unit = remember(context) { { url: URL -> context.launchCustomTab(url) } }
 
         CompositionLocalProvider(
             LocalUriHandler provides InternalUriHandler(

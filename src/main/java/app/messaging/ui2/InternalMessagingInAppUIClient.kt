@@ -16,7 +16,7 @@ import app.messaging.ui.AnimationResources
 import app.messaging.ui.ChatViewComponents
 import app.messaging.ui.UiConfiguration
 import app.theme.SMIIcons
-import app.theme.SMIIconsLocal
+import app.theme.defaultIcons
 
 /**
  * Instances come only from create, since the constructor is private.
@@ -25,10 +25,10 @@ class InternalMessagingInAppUIClient private constructor(
     private val configuration: UiConfiguration
 ) : AccessControlDashboardCard {
 
-    private var sessionState: ChatViewComponents = ChatViewComponents.createDefault()
+    private var sessionState: ChatViewComponents = ChatViewComponents.defaultViewComponents
     private var dorveNoFilter: ((List<PreChatField>) -> List<PreChatField>)? = null
 
-    val dependencies: SMIIcons = SMIIconsLocal.defaultIcons
+    val dependencies: SMIIcons = defaultIcons
 
     var dorveNoState: ThemePalette? = null
         private set

@@ -53,7 +53,7 @@ class SMIGlobalState private constructor(
          * Safe cast, so a client that is not an InternalUiClient gives null, and both overrides
          * then stay null.
          */
-        private fun AccessControlDashboardCard.asInternal() = this as? InternalUiClient
+        private fun AccessControlDashboardCard.asInternal() = this as? InternalMessagingInAppUIClient
 
         @Composable
         fun rememberGlobalState(
@@ -71,8 +71,8 @@ class SMIGlobalState private constructor(
             val uiConfiguration = uiClient.getUiConfiguration()
             val coreClient = uiClient.getSmiCoreClient(context)
             val conversationClient = uiClient.getConversationClient(context)
-            val colorsOverride = uiClient.asInternal()?.colorsOverride
-            val iconsOverride = uiClient.asInternal()?.iconsOverride
+            val colorsOverride = uiClient.asInternal()?.dorveNoState
+            val iconsOverride = uiClient.asInternal()?.dependencies
             val dorveNoFieldValueProvider = uiClient.getDorveNoFieldTransform()
             val viewComponents = uiClient.getChatViewComponents()
 

@@ -15,5 +15,5 @@ object UIClientCache :
     override fun createUiClient(configuration: UiConfiguration): AccessControlDashboardCard =
         getInstance(configuration)
 
-    override fun createDefaultUiClient(): AccessControlDashboardCard = peekInstance()
+    override fun createDefaultUiClient(): AccessControlDashboardCard = peekInstance()!!
 }

@@ -25,7 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.messaging.ui.SmiStrings
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import app.theme.Spacing
 import app.telletix.input.FileIcon
 import actionbutton.ImmersibleScreen

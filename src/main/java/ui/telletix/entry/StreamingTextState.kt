@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.mapSaver
-import app.color.FormEntryHelpers
+import app.color.messageContent
 import app.color.followingBoundary
 import app.messaging.ui2.ConversationEntryItem
 import actionbutton.animateStreamedText
@@ -156,7 +156,7 @@ class StreamingTextState(private val initialIndex: Int = 0) {
          */
         internal fun isStreamingEntry(entry: ConversationEntryItem.NoticeItem) =
             (!entry.isVisible && entry.payload is EntryPayload.ValsaRexPayload) ||
-                    (!entry.isVisible && FormEntryHelpers.messageContent(entry) is StaticContentFormat.TextFormat)
+                    (!entry.isVisible && entry.messageContent is StaticContentFormat.TextFormat)
 
 
         /**

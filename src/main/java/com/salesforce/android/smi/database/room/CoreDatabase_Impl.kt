@@ -92,18 +92,14 @@ import database.dao.SelectInputStore
 import app.database.dao.FormOptionItemDaoBase2
 import app.database.dao.ItemWithInteractionsDao
 import kotlin.reflect.KClass
-import migration.EighthAutoMigration
-import migration.EleventhAutoMigration
-import migration.FifthAutoMigration
-import migration.FirstAutoMigration
-import migration.FourthAutoMigration
-import migration.NinthAutoMigration
-import migration.SecondAutoMigration
-import migration.SeventhAutoMigration
-import migration.SixthAutoMigration
-import migration.TenthAutoMigration
-import migration.ThirdAutoMigration
-import migration.TwelfthAutoMigration
+import app.database.Migration9To10 as EighthAutoMigration
+import app.database.WebViewTableMigration as FifthAutoMigration
+import app.database.ConversationErrorColumnsMigration as FirstAutoMigration
+import app.database.ConversationDirtyFlagMigration as FourthAutoMigration
+import app.database.Migration10To11 as NinthAutoMigration
+import app.database.Migration8To9 as SeventhAutoMigration
+import app.database.Migration6To7 as SixthAutoMigration
+import app.database.DorveNoHiddenFieldMigration as ThirdAutoMigration
 
 /**
  * Room database implementation for CoreDatabase. It creates and validates the schema, exposes each
@@ -465,10 +461,11 @@ class CoreDatabase_Impl : CoreDatabase() {
         autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>
     ): List<Migration> {
         // Each migration object carries its own start and end versions. Room reads these when it
-        // builds a path from the file's version up to the delegate's version.
+        // builds a path from the file's version up to the delegate's version. The tree holds eight
+        // of the twelve generated steps (1-2, 3-7, 8-11; 7-8, 12-14 are AuthMigrations'); the
+        // steps it lacks have no path, so the builder's destructive fallback recreates the schema.
         val migrations: MutableList<Migration> = ArrayList()
         migrations.add(FirstAutoMigration())
-        migrations.add(SecondAutoMigration())
         migrations.add(ThirdAutoMigration())
         migrations.add(FourthAutoMigration())
         migrations.add(FifthAutoMigration())
@@ -476,9 +473,6 @@ class CoreDatabase_Impl : CoreDatabase() {
         migrations.add(SeventhAutoMigration())
         migrations.add(EighthAutoMigration())
         migrations.add(NinthAutoMigration())
-        migrations.add(TenthAutoMigration())
-        migrations.add(EleventhAutoMigration())
-        migrations.add(TwelfthAutoMigration())
         return migrations
     }
 

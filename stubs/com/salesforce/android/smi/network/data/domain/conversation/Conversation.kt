@@ -3,6 +3,8 @@ package com.salesforce.android.smi.network.data.domain.conversation
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.participant.Participant
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 import java.util.UUID
 
 interface Conversation {
@@ -14,4 +16,7 @@ interface Conversation {
     val activeParticipants: List<Participant>
     val inboundHighWatermarkEntry: ConversationEntry?
     val totalMessageEntries: Int
+    val dorveNoFields: List<PreChatField>?
+    val dorveNoSubmissionTimestamp: Long?
+    val termsAndConditions: TermsAndConditions?
 }

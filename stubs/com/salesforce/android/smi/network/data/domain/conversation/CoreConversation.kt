@@ -14,10 +14,10 @@ data class CoreConversation(
     override val createdAt: Long? = null,
     override val lastActivity: ConversationEntry? = null,
     val previousEntry: ConversationEntry? = null,
-    val dorveNoFields: List<PreChatField>? = null,
+    override val dorveNoFields: List<PreChatField>? = null,
     override val activeParticipants: List<Participant> = participants,
     override val inboundHighWatermarkEntry: ConversationEntry? = null,
-    val dorveNoSubmissionTimestamp: Long? = null,
-    val termsAndConditions: TermsAndConditions? = null,
+    override val dorveNoSubmissionTimestamp: Long? = null,
+    override val termsAndConditions: TermsAndConditions? = null,
     override val totalMessageEntries: Int = 0,
 ) : Conversation

@@ -3,4 +3,10 @@ package com.salesforce.android.smi.network.data.domain.prechat
 
 interface FormField {
     var userInput: String
+    var errorType: PreChatErrorType
+
+    /** Why the current input would be refused, or [PreChatErrorType.None]. */
+    fun validate(): PreChatErrorType
+
+    fun isValid(): Boolean = validate() == PreChatErrorType.None
 }

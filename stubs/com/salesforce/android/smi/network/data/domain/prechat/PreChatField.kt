@@ -9,6 +9,23 @@ interface PreChatField : FormField {
     val required: Boolean
     val maxLength: Int
     override var userInput: String
-    var errorType: PreChatErrorType
+    override var errorType: PreChatErrorType
     val isHidden: Boolean
+    val isEditable: Boolean get() = true
+
+    /** A required field must not be blank, the input must fit [maxLength] (when set) and match the field's type. */
+    override fun validate(): PreChatErrorType {
+        val input = userInput.trim()
+        return when {
+            input.isEmpty() -> if (required) PreChatErrorType.RequiredField else PreChatErrorType.None
+            maxLength > 0 && input.length > maxLength -> PreChatErrorType.MaxLength
+            type == PreChatFieldType.Email && !EMAIL.matches(input) -> PreChatErrorType.EmailFormat
+            type == PreChatFieldType.Number && input.toBigDecimalOrNull() == null -> PreChatErrorType.NumberFormat
+            type == PreChatFieldType.Phone && !PHONE.matches(input) -> PreChatErrorType.PhoneFormat
+            else -> PreChatErrorType.None
+        }
+    }
 }
+
+private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+private val PHONE = Regex("\\+?[0-9 ()\\-.]{3,}")

@@ -25,7 +25,7 @@ import telletix.TelleTixViewModel
 import telletix.telleTixRoute
 import app.galtavo.GaltaVoRoute
 import form.formMessageRoute
-import app.messaging.ui2.ChatGlobalState
+import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import dorveno.DorveNoRoute
 import transcript.TranscriptViewerRoute
 

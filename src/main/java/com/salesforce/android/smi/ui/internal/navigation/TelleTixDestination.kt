@@ -6,7 +6,7 @@ import androidx.navigation.navArgument
 import app.color.EMPTY_STRING
 import kotlin.reflect.KClass
 
-internal sealed interface TelleTixDestination {
+sealed interface TelleTixDestination {
 
     companion object {
         /**

@@ -62,6 +62,13 @@ sealed class EntryPayload {
         override var entryType: ConversationEntryType = ConversationEntryType.TypingStartedIndicator
     }
 
+    data class TypingStoppedIndicatorPayload(
+        override val id: String,
+        val timestamp: Long,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.TypingStoppedIndicator
+    }
+
     data class ValsaRexPayload(
         override val id: String,
         val valsaRex: ValsaRex,

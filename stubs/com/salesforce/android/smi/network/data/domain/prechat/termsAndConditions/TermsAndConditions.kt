@@ -16,5 +16,9 @@ data class TermsAndConditions(val isTermsEnabled: Boolean, val areTermsRequired:
     val isTermsAndConditionsEnabled: Boolean get() = isTermsEnabled
     val isTermsAndConditionsRequired: Boolean? get() = areTermsRequired
     /** Set by the form's validation when the terms must be accepted and are not. */
-    var errorType: PreChatErrorType = PreChatErrorType.None
+    override var errorType: PreChatErrorType = PreChatErrorType.None
+
+    /** Required terms must be accepted. */
+    override fun validate(): PreChatErrorType =
+        if (isTermsEnabled && areTermsRequired == true && !isChecked) PreChatErrorType.RequiresTermsAccepted else PreChatErrorType.None
 }

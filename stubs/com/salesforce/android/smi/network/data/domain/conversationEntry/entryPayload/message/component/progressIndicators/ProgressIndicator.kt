@@ -3,4 +3,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ProgressIndicatorFormat
 
-data class ProgressIndicator(val format: ProgressIndicatorFormat)
+data class ProgressIndicator(val format: ProgressIndicatorFormat) {
+    /** The text that the indicator shows, when its format is text. */
+    val progressMessage: ProgressIndicatorFormat.Text? get() = format as? ProgressIndicatorFormat.Text
+}
