@@ -62,7 +62,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
     override suspend fun getZalnoZaHistory(selectedFilters: ZalnoZaFilter, aiSearchQuery: String): CoroutineResponse<GetZalnoZaHistoryResponse> {
         // The customer id comes from router here, while the other suspend methods take it as an
         // argument.
-        return serviceCaller.awaitCoroutineResponse(ZalnoZaHistoryRequest(router.customerId, selectedFilters, aiSearchQuery = aiSearchQuery))
+        return serviceCaller.sendMwsRequestWithResult(ZalnoZaHistoryRequest(router.customerId, selectedFilters, aiSearchQuery = aiSearchQuery))
     }
 
     /**
@@ -73,13 +73,13 @@ open class ActivityHistoryManager(application: AlarmAppContract,
      */
     protected open fun isFilterRequest(requestClass: String?): Boolean {
         // If the event factory matches, the filters factory is never read, so it stays uncreated.
-        return getCacheHelper().isRequestClass(requestClass) ||
-                getFiltersCacheHelper().isRequestClass(requestClass)
+        return requestClass != null && (getCacheHelper().isRequestClass(requestClass) ||
+                getFiltersCacheHelper().isRequestClass(requestClass))
     }
 
     override suspend fun createQuickFilter(customerId: Int, quickFilter: QuickFilter): QuickFilterResponse
     {
-        return serviceCaller.awaitResponse(CreateQuickFilterRequest(customerId, quickFilter))
+        return serviceCaller.sendMwsRequest(CreateQuickFilterRequest(customerId, quickFilter))
     }
 
     /**
@@ -106,7 +106,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
      */
     override suspend fun getQuickFilterList(customerId: Int): QuickFilterListResponse
     {
-        return serviceCaller.awaitResponse(GetQuickFilterListRequest(customerId))
+        return serviceCaller.sendMwsRequest(GetQuickFilterListRequest(customerId))
     }
 
     override fun loadEvents(params: EventHistoryRequestParams) {
@@ -115,7 +115,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
                 request,
                 Bundle().apply {
                     // Whatever reads this bundle back must use the same OLDEST_FIRST key.
-                    putBoolean("OLDEST_FIRST", params.isOrderByOldestFirst)
+                    putBoolean("OLDEST_FIRST", params.orderByOldestFirst)
                 }
             )
         }
@@ -171,11 +171,9 @@ open class ActivityHistoryManager(application: AlarmAppContract,
 
     override fun requestEventsForDate(customerId: Int, eventDate: String) {
         // The MwsRequest wrapper is passed as the callback, and its req is what gets sent.
-        MwsRequest(
-            req = GetLorviRelInfoRequest(customerId, eventDate),
-            requestRouter = router
-        ).also { request ->
-            sendRequestWithCallback(request.req, request)
+        val req = GetLorviRelInfoRequest(customerId, eventDate)
+        MwsRequest(req, router).also { request ->
+            sendRequestWithCallback(req, request)
         }
     }
 }

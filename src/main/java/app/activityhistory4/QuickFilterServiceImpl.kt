@@ -51,7 +51,7 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
     override suspend fun getQuickFilterList(): QuickFilterListResponse {
         // Each request reads the customer id from router when the call is made, not when this
         // object is built.
-        return serviceCaller.awaitResponse(
+        return serviceCaller.sendMwsRequest(
             GetQuickFilterListRequest(router.customerId)
         )
     }
@@ -72,13 +72,13 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
 
 
     override suspend fun createQuickFilter(quickFilter: QuickFilter): QuickFilterResponse {
-        return serviceCaller.awaitResponse(
+        return serviceCaller.sendMwsRequest(
             CreateQuickFilterRequest(router.customerId, quickFilter)
         )
     }
 
     override suspend fun editQuickFilter(quickFilter: QuickFilter): QuickFilterResponse {
-        return serviceCaller.awaitResponse(
+        return serviceCaller.sendMwsRequest(
             EditQuickFilterRequest(router.customerId, quickFilter)
         )
     }
@@ -86,14 +86,14 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
     override suspend fun deleteQuickFilter(quickFilterId: Int): QuickFilterResponse {
         // The delete request gets a QuickFilter built only from the id. Its other fields keep
         // their defaults.
-        return serviceCaller.awaitResponse(
+        return serviceCaller.sendMwsRequest(
             DeleteQuickFilterRequest(router.customerId, QuickFilter(id = quickFilterId))
         )
     }
 
     override suspend fun reorderQuickFilters(quickFiltersIds: List<String>): QuickFilterListResponse {
-        return serviceCaller.awaitResponse(
-            ReorderQuickFilterListRequest(router.customerId, quickFiltersIds)
+        return serviceCaller.sendMwsRequest(
+            ReorderQuickFilterListRequest(router.customerId, quickFiltersIds.toMutableList())
         )
     }
 

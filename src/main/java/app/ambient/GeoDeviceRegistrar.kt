@@ -25,8 +25,8 @@ class GeoDeviceRegistrar(
         if (geoSettings.isTracking) return
 
         val ambient = injectorUtils.createAmbientModel()
-        val response = client.registerGeoDevice(customerId, ambient.username)
+        val response = client.registerGeoDevice(customerId, ambient.getPhoneDescription2())
         val storage = injectorUtils.createAmbientClock()
-        storage.storeGeoDevicePassword(this.alarmApplication, response.geoDevicePassword)
+        storage.writePassword(this.alarmApplication, response.geoDevicePassword)
     }
 }

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.StreamAnalyticsListener;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamEndpointEnum;
 
 import app.util2.AnalyticsEvents;
-import app.util.DebugLog;
+import app.util4.Logger2;
 
 /**
  * Stream listener that writes PII-flagged debug lines; only the direct-failure and
@@ -34,33 +34,33 @@ public class StreamAnalyticsLogger implements StreamAnalyticsListener {
 
     @Override
     public void onStreamStart(Identifier requester, StreamEndpointEnum primaryEndpoint) {
-        DebugLog.logDebugPii(String.format("%s: %s rtsp stream started", requester, primaryEndpoint));
+        Logger2.logDebugPii(String.format("%s: %s rtsp stream started", requester, primaryEndpoint));
     }
 
     @Override
     public void onStreamPause(Identifier requester, StreamEndpointEnum primaryEndpoint) {
-        DebugLog.logDebugPii(String.format("%s: %s rtsp stream paused", requester, primaryEndpoint));
+        Logger2.logDebugPii(String.format("%s: %s rtsp stream paused", requester, primaryEndpoint));
     }
 
     @Override
     public void onStreamResume(Identifier requester, StreamEndpointEnum primaryEndpoint) {
-        DebugLog.logDebugPii(String.format("%s: %s rtsp stream resumed", requester, primaryEndpoint));
+        Logger2.logDebugPii(String.format("%s: %s rtsp stream resumed", requester, primaryEndpoint));
     }
 
     @Override
     public void onStreamStop(Identifier requester, boolean streamIsRunning, StreamEndpointEnum primaryEndpoint) {
         // streamIsRunning changes only the suffix text; the line is logged either way.
-        DebugLog.logDebugPii(String.format("%s: %s rtsp stream stopped - %s", requester, primaryEndpoint, (streamIsRunning ? "Currently Streaming" : "Not Streaming")));
+        Logger2.logDebugPii(String.format("%s: %s rtsp stream stopped - %s", requester, primaryEndpoint, (streamIsRunning ? "Currently Streaming" : "Not Streaming")));
     }
 
     @Override
     public void onStreamEnd(Identifier requester, boolean streamIsRunning, StreamEndpointEnum primaryEndpoint) {
-        DebugLog.logDebugPii(String.format("%s: %s rtsp stream ended - %s", requester, primaryEndpoint, (streamIsRunning ? "Currently Streaming" : "Not Streaming")));
+        Logger2.logDebugPii(String.format("%s: %s rtsp stream ended - %s", requester, primaryEndpoint, (streamIsRunning ? "Currently Streaming" : "Not Streaming")));
     }
 
     @Override
     public void onDirectStreamFailed(Identifier requester) {
-        DebugLog.logDebugPii(String.format("%s: direct rtsp stream failed", requester));
+        Logger2.logDebugPii(String.format("%s: direct rtsp stream failed", requester));
         // Records the literal "Failed" as the prior connection type, not an endpoint name.
         AnalyticsEvents.trackPriorConnectionType("Failed");
     }
@@ -69,17 +69,17 @@ public class StreamAnalyticsLogger implements StreamAnalyticsListener {
     public void onStreamSwitchToDirectSucceeded(StreamEndpointEnum primaryEndpoint, Identifier requester) {
         // Uses getStr(), whereas the start, stop and pause lines format the enum itself through
         // %s.
-        DebugLog.logDebugPii(String.format("%s: rtsp stream switched to Direct from: %s", requester, primaryEndpoint.getStr()));
+        Logger2.logDebugPii(String.format("%s: rtsp stream switched to Direct from: %s", requester, primaryEndpoint.getStr()));
         AnalyticsEvents.trackPriorConnectionType(primaryEndpoint.getStr());
     }
 
     @Override
     public void onVpnForcedDelaySingleStreamSucceeded(StreamEndpointEnum see, Identifier requester) {
-        DebugLog.logDebugPii(String.format("%s: %s rtsp stream succeeded first using VPN forced delay", requester, see.getStr()));
+        Logger2.logDebugPii(String.format("%s: %s rtsp stream succeeded first using VPN forced delay", requester, see.getStr()));
     }
 
     @Override
     public void onVpnForcedDelaySingleStreamFailed(StreamEndpointEnum see, Identifier requester) {
-        DebugLog.logDebugPii(String.format("%s: %s rtsp stream failed using VPN forced delay", requester, see.getStr()));
+        Logger2.logDebugPii(String.format("%s: %s rtsp stream failed using VPN forced delay", requester, see.getStr()));
     }
 }

@@ -40,7 +40,7 @@ object AuthTokenRequestFiller: TokenRequestHandler, Provider2 {
         if (platformType != null) {
             tokenRequest.onEntry("DeviceFlavor", platformType.value)
         }
-        val deepLinkToken = appInstance.getRouter().getTellaDorToken()
+        val deepLinkToken = appInstance.router.hint
         // A null or empty seamless login token ends filling here, so the request carries only the
         // base entries.
         if (deepLinkToken == null || deepLinkToken.length == 0) {

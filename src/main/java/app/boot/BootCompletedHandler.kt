@@ -14,7 +14,7 @@ internal class BootCompletedHandler(private val context: Context) : AppLifecycle
      * Performs the same restore as BootReceiver. The application context must implement
      * AlarmAppContract, or the cast throws.
      */
-    override fun onBootCompleted() {
+    override fun execute() {
         Logger2.logVerbose("Boot completed")
         val gartaNiaSessionRestorer = GartaNiaSessionRestorer()
         val alarmApplication = context.applicationContext as AlarmAppContract

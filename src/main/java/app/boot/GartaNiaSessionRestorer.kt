@@ -17,7 +17,7 @@ internal class GartaNiaSessionRestorer {
             // -1 means no stored care receiver or location. The service is notified only when both
             // ids are present.
             val gartaNiaId = getInt("SESSION_INFO_CARE_RECEIVER_ID", -1)
-            val locationId = application.getLocationId()
+            val locationId = application.customerId
             if (gartaNiaId != -1 && locationId != -1) {
                 AmbientService2.getInstance(application)
                         .notifyGartaNia(locationId, gartaNiaId)

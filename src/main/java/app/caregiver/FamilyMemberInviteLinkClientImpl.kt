@@ -23,7 +23,7 @@ internal class FamilyMemberInviteLinkClientImpl(
             gartaNiaId: Int,
             requestListener: MwsRequest<GetFamilyMemberInviteLinkResponse>?,
     ): GetFamilyMemberInviteLinkResponse {
-        val request = requestBuilder.createFamilyMemberInviteLinkRequest(customerId, gartaNiaId)
+        val request = requestBuilder.createWelcomeLinkRequest(customerId, gartaNiaId)
 
         return serviceCaller.sendMwsRequest(request)
     }

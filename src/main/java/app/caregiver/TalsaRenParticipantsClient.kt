@@ -34,7 +34,7 @@ class TalsaRenParticipantsClient constructor(
     }
 
     override suspend fun getEligibleTalsaRenParticipantLogins(customerId: Int): GetEligibleTalsaRenParticipantLoginsResponse {
-        return serviceCaller.executeRequest(requestBuilder.createEligibleParticipantLoginsRequest(customerId))
+        return serviceCaller.sendMwsRequest(requestBuilder.createEligibleParticipantLoginsRequest(customerId))
     }
 
     /**

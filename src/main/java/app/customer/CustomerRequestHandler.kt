@@ -35,9 +35,9 @@ internal class CustomerRequestHandler(
         sendRequestWithCallback(
             request,
             MwsRequest(
-                actualRequest = request,
-                router = router,
-                args = incrementalBundleTag
+                request,
+                router,
+                incrementalBundleTag
             )
         )
     }

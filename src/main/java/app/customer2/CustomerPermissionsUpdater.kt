@@ -252,9 +252,9 @@ class CustomerPermissionsUpdater(
             // extraData goes with the callback, so the timestamp is there to compare when the
             // response comes back.
             val callback = MwsRequest(
-                request = request,
-                dispatcher = router,
-                extraData = extraData,
+                request,
+                router,
+                extraData,
             )
             // The callback is attached before submitting, so a response cannot arrive without it.
             request.setListener(callback)

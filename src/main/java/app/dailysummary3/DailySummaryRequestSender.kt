@@ -11,7 +11,7 @@ import app.teldezo.MwsRequest
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryResponse
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetShareableLinkForDailySummaryResponse
-import app.ui.binding5.NetworkInfoMapper
+import app.dailysummary.webservice.GetDailySummaryVideoUrlRequest
 
 /**
  * Sends daily summary requests through the [RequestClient].
@@ -79,7 +79,7 @@ internal class DailySummaryRequestSender(
      * VideoRequestSender.
      */
     override fun canHandle(requestClass: String): Boolean {
-        return NetworkInfoMapper::class.java.canonicalName == requestClass
+        return GetDailySummaryVideoUrlRequest::class.java.canonicalName == requestClass
                 || GetDailySummaryRequest::class.java.canonicalName == requestClass
                 || GetDailySummaryActivityLevelRequest::class.java.canonicalName == requestClass
                 || GetShareableLinkForDailySummaryRequest::class.java.canonicalName == requestClass

@@ -58,6 +58,10 @@ public abstract class AbstractSettingItem<T extends BaseSetting> implements Sett
         return setting.getUniqueSettingId();
     }
 
+    public String getUniqueMobileSettingId() {
+        return setting.getUniqueSettingId();
+    }
+
     public String getCurrentValue() {
         return setting.getCurrentValue();
     }

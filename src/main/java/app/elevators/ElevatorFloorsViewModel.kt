@@ -46,7 +46,7 @@ class ElevatorFloorsViewModel(
      */
     override fun onReload() {
         val idKey = savedStateHandle.get<Int>("extra_device_id")
-        val card = networkInterface.getCard(GetElevatorsAndFloorsResponse::class.java)
+        val card = networkInterface.getResponse(GetElevatorsAndFloorsResponse::class.java)
         val elevator = card?.elevators?.firstOrNull { 
             it.deviceId == idKey 
         }?.let { dependencyProvider.elevatorMapper(it) }
@@ -150,7 +150,7 @@ class ElevatorFloorsViewModel(
         // Without a saved device id nothing is changed and no reload happens.
         val idKey = savedStateHandle.get<Int>("extra_device_id")
         if (idKey != null) {
-            networkInterface.getCard(GetElevatorsAndFloorsResponse::class.java)?.let { card: GetElevatorsAndFloorsResponse ->
+            networkInterface.getResponse(GetElevatorsAndFloorsResponse::class.java)?.let { card: GetElevatorsAndFloorsResponse ->
                 val newElevators = card.elevators.map { elevator ->
                     if (elevator.deviceId == idKey) {
                         // Only the matching floor of the matching elevator is swapped; all other

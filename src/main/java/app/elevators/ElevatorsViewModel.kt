@@ -28,7 +28,7 @@ class ElevatorsViewModel(
      * the state, including the flag, is left as is.
      */
     override fun onReload() {
-        val card = networkInterface.getCard(GetElevatorsAndFloorsResponse::class.java)
+        val card = networkInterface.getResponse(GetElevatorsAndFloorsResponse::class.java)
         card?.elevators?.let { value ->
             val elevator = value.map { item -> dependencyProvider.elevatorMapper(item) }
             updateState { copy(elevators = elevator, isRefreshing = false) }

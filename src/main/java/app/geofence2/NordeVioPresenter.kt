@@ -154,7 +154,7 @@ class NordeVioPresenter(
         sendRequest(
             RegisterGeoDeviceRequest(
                 customerId,
-                DeviceInfo.getPhoneDescription()
+                DeviceInfo.getDeviceName()
             )
         )
     }

@@ -39,7 +39,7 @@ object GoogleSignInManager : GoogleSignInManagerApi {
      */
     @Synchronized
     override fun signOut() {
-        Logger2.debug("Clearing the google sign in token in GoogleSignInManager")
+        Logger2.logDebug("Clearing the google sign in token in GoogleSignInManager")
         googleSignInManagerHelper.signOut()
     }
 
@@ -58,7 +58,7 @@ object GoogleSignInManager : GoogleSignInManagerApi {
      */
     override fun getSignInToken(clientId: String?) : String {
         if (clientId == null) {
-            Logger2.warn("Cannot get google sign-in token as the clientId is null.")
+            Logger2.logWarning("Cannot get google sign-in token as the clientId is null.")
             return ""
         }
 
@@ -87,14 +87,14 @@ object GoogleSignInManager : GoogleSignInManagerApi {
             val token = account?.idToken
             // A null account still completes the future, releasing the waiting caller with an
             // empty string.
-            future.setResult(token ?: "")
+            future.setValue(token ?: "")
         } catch (e: ApiException) {
             val signInStatusCode = e.statusCode
-            Logger2.error("There was an error signing into google with exception: $e and status code $signInStatusCode")
+            Logger2.logError("There was an error signing into google with exception: $e and status code $signInStatusCode")
             notifySignInError(e.statusCode)
             // The failure path also sets a result, so getSignInToken does not wait out its full 30
             // seconds.
-            future.setResult("")
+            future.setValue("")
         }
     }
 
@@ -125,7 +125,7 @@ object GoogleSignInManager : GoogleSignInManagerApi {
      * Must run before any other call; running it again replaces the helper and any pending future.
      */
     @Synchronized
-    fun initialize(application: Application, googleManagerDependencyProvider: GoogleSignInDependencies) {
+    internal fun initialize(application: Application, googleManagerDependencyProvider: GoogleSignInDependencies) {
         this.googleManagerDependencyProvider = googleManagerDependencyProvider
         future = googleManagerDependencyProvider.createFuture()
         googleSignInManagerHelper = googleManagerDependencyProvider.createSignInHelper(application)
@@ -141,7 +141,7 @@ object GoogleSignInManager : GoogleSignInManagerApi {
     fun startSignInActivity(activity : BaseAlarmFragmentActivity, clientId: String) {
         // The holder activity starts only when no account is signed in; otherwise this just logs.
         if(isSignedIn())
-            "Invalid use of startGoogleSignInActivity, we already have a signed in user".let { Logger2.error(it) }
+            "Invalid use of startGoogleSignInActivity, we already have a signed in user".let { Logger2.logError(it) }
         else {
             val httpsIntent = Intent(activity, GoogleSignInHolderActivity::class.java)
             httpsIntent.putExtra("CLIENT_ID", clientId)

@@ -12,6 +12,6 @@ class BaaCardGroupItemFactory(alarmApplication: AlarmAppContract, params: Presen
      * Builds one BaaRuleCardItem per card group, passing the item and params through unchanged.
      */
     override fun createItem(item: BaaCardGroup, params: PresentableParams): BaaRuleCardItem {
-        return BaaRuleCardItem(alarmApplication.a(), item, params)
+        return BaaRuleCardItem(alarmApplication.customerId, item, params)
     }
 }

@@ -13,6 +13,6 @@ class GarageDoorOfflineItemFactory(alarmApplication: AlarmAppContract, params: P
     private val application = alarmApplication
 
     override fun createItem(item: GarageDoorItem, params: PresentableParams): GarageDoorListItem {
-        return GarageDoorListItem(alarmApplication.a(), application.repository, item, params, hasOfflineStatusPermission)
+        return GarageDoorListItem(alarmApplication.customerId, application.repository, item, params, hasOfflineStatusPermission)
     }
 }

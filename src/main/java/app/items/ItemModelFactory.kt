@@ -12,6 +12,6 @@ class ItemModelFactory(alarmApplication: AlarmAppContract, defaultParams: Presen
      * Builds one SensorListItem per data row, passing the row and params through unchanged.
      */
     override fun createItem(item: DataItemRow, params: PresentableParams): SensorListItem {
-        return SensorListItem(alarmApplication.a(), alarmApplication.repository, item, params)
+        return SensorListItem(alarmApplication.customerId, alarmApplication.repository, item, params)
     }
 }

@@ -12,6 +12,6 @@ class ReaderItemFactory(alarmApplication: AlarmAppContract, params: PresentableP
      * The item may be null, and null is passed into the request as is.
      */
     override fun createItem(item: ReaderItem?, params: PresentableParams): ReaderPollingRequest {
-        return ReaderPollingRequest(alarmApplication.a(), alarmApplication.repository, item, params)
+        return ReaderPollingRequest(alarmApplication.customerId, alarmApplication.repository, item, params)
     }
 }

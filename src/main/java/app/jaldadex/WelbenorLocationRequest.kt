@@ -18,7 +18,7 @@ class WelbenorLocationRequest<T : BaseTeldeZoResponse>(
     teldeZoRequest: TeldeZoRequest<T>,
     appNetworkInterface: SessionApi,
     requestProcessor: RequestClient = SessionManager2(),
-    private val locationUpdatesManager: LocationServiceController = LocationServiceController.Factory.create(
+    private val locationUpdatesManager: LocationServiceController = LocationServiceController.getInstance(
         appNetworkInterface
     )
 ) : TeldeZoCallback<T>(teldeZoRequest, appNetworkInterface, requestProcessor) {

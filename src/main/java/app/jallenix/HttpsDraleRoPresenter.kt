@@ -17,6 +17,5 @@ class HttpsDraleRoPresenter(installationInfoResponse: BaseInstallationInfoRespon
                 installationInfoResponse.enumToFlagMap, commandHelperWrapper, client,
                 videoDeviceManufacturerEnum, potentialConnectionInfo) {
 
-    override val protocolPrefix: String
-        get() = "https://"
+    override fun getBaseUrl(): String = "https://"
 }

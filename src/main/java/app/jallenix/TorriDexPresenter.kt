@@ -23,12 +23,12 @@ class TorriDexPresenter(application: AlarmAppContract, requestProcessor: Request
      * carry the app's own device id.
      */
     override fun requestInstallationStatus(deviceId: Int) {
-        val request = GetCameraNetworkInfoRequest(application.getDeviceId(), deviceId)
+        val request = GetCameraNetworkInfoRequest(router.customerId, deviceId)
         sendRequest(request)
     }
 
     override fun requestInstallationStart(deviceId: Int) {
-        val request = SignalStrengthRequest(application.getDeviceId(), deviceId)
+        val request = SignalStrengthRequest(router.customerId, deviceId)
         sendRequest(request)
     }
 

@@ -3,8 +3,8 @@ package app.menu2
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.branding.PoweredByFooterRules
-import com.lorvirio.alarmmobile.android.webservice.response.PoweredByFooterState
+import app.branding.resolveVisibility
+import app.model.visibility.VisibilityState
 import app.ui.DarkThemeState
 import app.ui.binding2.CustomerMenuBinding
 
@@ -16,7 +16,7 @@ class FeatureMenuController(
     private val showGlyphMenuItemType: Boolean,
     private val shouldShowSystemGroupMenu: Boolean,
     private val menuDesign: SystemMenuAdapterConfig,
-    private val poweredByFooterState: PoweredByFooterState
+    private val poweredByFooterState: VisibilityState
 ) : SystemMenuGroupsView {
 
     /**
@@ -55,9 +55,7 @@ class FeatureMenuController(
         // The footer row is added only when dark theme is active and the footer rules allow it for
         // the given state.
         if (DarkThemeState.isDarkThemeActive() &&
-            PoweredByFooterRules.resolveVisibility(
-                state = poweredByFooterState
-            )
+            poweredByFooterState.resolveVisibility()
         ) {
             // Placeholder row with -1 ids, an empty name and no callback; only viewType 5 sets it
             // apart.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.model.TooltipModel
-import app.logging.Log2
+import logging2.AppLogger as Log2
 import app.resources2.ViewIds
 import app.tooltip.ui.TooltipController
 import app.ui.binding2.SystemFooterBinding

@@ -22,7 +22,7 @@ class LockPoller : LockDashboardItem {
     /**
      * The payload is the shade index for this item's id at the inherited index.
      */
-    override fun createPayload(): Int? = pollingManager.getShadeIndex(super.getId(), index)
+    override fun createPayload(): Int? = pollingManager.getShadeIndex(super.getId(), iconRes)
 
-    override fun getPollingIds(): Set<Int> = pollingManager.getCustomerIds(index)
+    override fun getPollingIds(): Set<Int> = pollingManager.getCustomerIds(iconRes)
 }

@@ -81,7 +81,7 @@ class AuthHttpClientFactory {
 
         // With no auth result there is nothing to refresh, and returning null gives up.
         if (authResult == null) {
-            Logger2.instance.logError("HTTP", "/authenticator Refresh token is empty")
+            Logger2.logError("HTTP", "/authenticator Refresh token is empty")
             return null
         }
         // Give up when the request has already been retried once.
@@ -103,7 +103,7 @@ class AuthHttpClientFactory {
                 // execute() is synchronous, so the rejected request waits here until the refresh
                 // finishes.
                 val refreshResponse = call.execute()
-                Logger2.instance.logInfo("HTTP", "/authenticator: Refreshing the token, code: ${refreshResponse.code()}")
+                Logger2.logInfo("HTTP", "/authenticator: Refreshing the token, code: ${refreshResponse.code()}")
 
                 if (refreshResponse.code() == 200 && refreshResponse.body() != null) {
                     val refreshed = refreshResponse.body()
@@ -113,7 +113,7 @@ class AuthHttpClientFactory {
                     SdkClient.require().getComponent().getPreferences()
                         .edit().putString("access_token", SdkClient.require().getComponent().getMoshi().adapter(OAuthResult::class.java).toJson(refreshed)).commit()
                     SdkClient.require().initNetworkComponent()
-                    Logger2.instance.logInfo("HTTP", "/authenticator: Token successfully refreshed")
+                    Logger2.logInfo("HTTP", "/authenticator: Token successfully refreshed")
                     // addAuthHeader reads the network component again, so it sees the state after
                     // reinitialisation.
                     newRequest = addAuthHeader(response.request)
@@ -127,7 +127,7 @@ class AuthHttpClientFactory {
                 }
             } catch (e: IOException) {
                 // A network failure during refresh is logged and the request is not retried.
-                Logger2.instance.logInfo("HTTP", "/authenticator: Token cannot be refreshed", e)
+                Logger2.logInfo("HTTP", "/authenticator: Token cannot be refreshed", e)
             }
         }
 

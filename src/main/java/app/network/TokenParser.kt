@@ -16,7 +16,7 @@ class TokenParser {
                 moshi.adapter(OAuthResult::class.java).fromJson(token)
             } catch (e: IOException) {
                 // A parse failure raised as IOException is logged and reported as no token.
-                Logger2.instance.logError(
+                Logger2.logError(
                     "AuthModule",
                     "Cannot parse token, ",
                     e

@@ -49,7 +49,7 @@ private fun localOffsetHours(): Int {
 private fun offsetHours(unitTimeZone: TimeZone): Int {
     val currentTimeMillis = System.currentTimeMillis()
     // Local offset minus unit offset. For example, local UTC+2 and unit UTC-5 give 7.
-    return (DateTimeUtils.localTimeZone.getOffset(currentTimeMillis) - unitTimeZone.getOffset(currentTimeMillis)).toHours()
+    return (TimeZone.getDefault().getOffset(currentTimeMillis) - unitTimeZone.getOffset(currentTimeMillis)).toHours()
 }
 
 /**
@@ -63,7 +63,7 @@ fun ContinuousCamera.cameraIdentifier() = buildIdentifier(deviceId, recordingDev
  * Both parts use the same deviceId. The second renders the StreamType looked up again from its
  * value.
  */
-fun buildIdentifier(deviceId: Int, recordingDeviceType: StreamType) = Identifier(
+fun buildIdentifier(deviceId: Int, recordingDeviceType: StreamType) = Identifier<String>(
     "$deviceId:${recordingDeviceType.value}",
     "$deviceId:${StreamType.fromValue(recordingDeviceType.value)}"
 )
@@ -109,7 +109,7 @@ fun PlaybackSpeedSelection.resetSpeedNames(): ArrayList<SupportedPlaybackSpeed> 
         }
     }
 
-fun SelectedCameraInformation.noPermissionMessage() = when (selectedCameraStatus) {
+fun SelectedCameraInformation.noPermissionMessage() = when (getSelectedCameraStatus()) {
     StreamType.SVR -> StringResources.video_no_svr_permissions
     else -> StringResources.video_no_svr_sd_permissions
 }
@@ -127,7 +127,7 @@ fun isValidDevice(deviceId: Int, recordingDeviceType: StreamType): Boolean = dev
 
 private const val DEFAULT_DEVICE_ID = -1
 
-internal fun Long.hasRecordingAt(recordingEvents: ArrayList<ContinuousRecordingEvent>): Boolean = null == recordingEvents.firstOrNull { it.startTime <= this && this <= it.endTime }
+internal fun Long.hasRecordingAt(recordingEvents: ArrayList<ContinuousRecordingEvent>): Boolean = null == recordingEvents.firstOrNull { it.startTimeMillis <= this && this <= it.stopTimeMillis }
 
 /**
  * Cameras of any stream type other than SVR or SD are never permitted.

@@ -7,7 +7,7 @@ class AlarmMobileController (private val applicationContext: Context) : AppLifec
     /**
      * Casts to AlarmMobile; any other Context type throws ClassCastException.
      */
-    override fun restart() {
+    override fun execute() {
         (applicationContext as AlarmMobile).resetState()
     }
 }

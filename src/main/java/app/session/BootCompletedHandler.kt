@@ -12,7 +12,7 @@ class BootCompletedHandler(private val context: Context) :
     /**
      * A method to execute any required processes related to a recently booted or updated app lifecycle.
      */
-    override fun onBootCompletedOrUpdated() {
+    override fun execute() {
         val logMessage = "Boot completed or app updated"
         Logger2.logVerbose(logMessage)
 

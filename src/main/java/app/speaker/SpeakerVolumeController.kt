@@ -84,10 +84,10 @@ class SpeakerVolumeController(
     fun refreshStatus() {
         managerListener.setPlaybackState(
             when {
-                !playerManagerSelection.isCameraReady() -> SoundToggleState.GoneSoundState.instance
-                playerManagerSelection.isReadyToPlay() -> SoundToggleState.AudioDisabledState.instance
-                !speakerEnabled -> SoundToggleState.MutedState.instance
-                else -> SoundToggleState.UnmutedState.instance
+                !playerManagerSelection.isCameraReady() -> SoundToggleState.GoneSoundState
+                playerManagerSelection.isReadyToPlay() -> SoundToggleState.AudioDisabledState
+                !speakerEnabled -> SoundToggleState.MutedState
+                else -> SoundToggleState.UnmutedState
             }
         )
     }

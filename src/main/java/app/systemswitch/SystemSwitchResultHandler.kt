@@ -46,7 +46,7 @@ class SystemSwitchResultHandler(
                 val targetCustomerId = BundleUtils.getIntOrDefault(
                     bundle,
                     "TARGET_CUSTOMER_ID",
-                    EmberNativeViewTransition.DEFAULT_ID
+                    EmberNativeViewTransition.defaultId
                 )
 
                 // Check if a locked unit description was provided
@@ -69,7 +69,7 @@ class SystemSwitchResultHandler(
 
                 // Precedence is customer id, then system group id, then web view target. Only the
                 // first one that differs from DEFAULT_ID is acted on.
-                if (targetCustomerId != EmberNativeViewTransition.DEFAULT_ID) {
+                if (targetCustomerId != EmberNativeViewTransition.defaultId) {
                     // Tracked whenever a customer id is present, even if systemSwitcher is null
                     // and no switch follows.
                     PendoAnalytics.trackLocationEvent(
@@ -91,10 +91,10 @@ class SystemSwitchResultHandler(
                     val systemGroupId = BundleUtils.getIntOrDefault(
                         bundle,
                         "TARGET_SYSTEM_GROUP_ID",
-                        EmberNativeViewTransition.DEFAULT_ID
+                        EmberNativeViewTransition.defaultId
                     )
 
-                    if (systemGroupId != EmberNativeViewTransition.DEFAULT_ID) {
+                    if (systemGroupId != EmberNativeViewTransition.defaultId) {
                         // Handle system group selection
                         systemGroupSwitcher?.onSystemGroupSelected(
                             systemGroupId,
@@ -108,7 +108,7 @@ class SystemSwitchResultHandler(
                         val targetWebView = BundleUtils.getIntOrDefault(
                             bundle,
                             "TARGET_WEB_VIEW",
-                            EmberNativeViewTransition.DEFAULT_ID
+                            EmberNativeViewTransition.defaultId
                         )
 
                         // The layout is collapsed before the linked systems panel is shown. Any

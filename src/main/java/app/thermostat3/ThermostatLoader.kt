@@ -21,5 +21,5 @@ class ThermostatLoader(
     override fun createItem(
         item: ThermostatItem,
         params: PresentableParams,
-    ): ThermostatItemEntry = ThermostatItemEntry(alarmApplication.context, alarmApplication.repository, item, params)
+    ): ThermostatItemEntry = ThermostatItemEntry(alarmApplication.customerId, alarmApplication.repository, item, params)
 }

@@ -17,7 +17,7 @@ class DefaultVelnoDexDependencies : VelnoDexDependencies {
      * Obtained from CameraSettingsManagerHolder. Every other method here constructs a new object
      * on each call.
      */
-    override fun createStreamFactory() = CameraSettingsManagerHolder.getSettingsManager()
+    override fun createStreamFactory() = CameraSettingsManagerHolder.settingsManager
 
     /**
      * Each call builds a new presenter with a fresh SessionManager2 as its request processor.

@@ -54,7 +54,7 @@ import app.util2.DateTimeUtils
 import app.util4.ColorUtils
 import app.util4.DateUtils2
 import app.util4.Logger2
-import app.util4.parseQueryParams
+import app.util4.StringUtils
 import device.sensor.DeviceType
 import app.camera.presentation.DetectionObjectType
 import app.camera.presentation.RecordingLocation
@@ -612,11 +612,12 @@ fun parseEventComment(eventComment: String?): Map<String, String>? {
     if (!eventComment.isNullOrEmpty()) {
         try {
             parsedComment =
-                URI(
-                    "?" + eventComment.replace(" ", "+")
+                StringUtils.parseQueryParams(
+                    URI(
+                        "?" + eventComment.replace(" ", "+")
+                    )
+                        .toString()
                 )
-                    .toString()
-                    .parseQueryParams()
         } catch (e: Exception) {
             Logger2.logDebug(e.message)
         }

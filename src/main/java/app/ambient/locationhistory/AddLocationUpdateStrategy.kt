@@ -37,7 +37,7 @@ class AddLocationUpdateStrategy(
                         update.locationAccuracy,
                         update.locationTs
                     )
-                    view?.showRefreshProgress(false)
+                    view?.showLoading(false)
                     // Removes the query queued by RefreshLocationStrategy, because a matching
                     // update has already arrived.
                     MainThreadHandler2().removeCallbacks2(locationQueryRequestRunnable)

@@ -22,7 +22,7 @@ class CenterMapOnLocationStrategy(
         val currentLocation = store.getVisibleFeatures().lastOrNull()
         // The fence is looked up even when an earlier branch wins; no matching fence leaves the
         // camera unmoved.
-        val fence = converter.findMatchingFence(responseSource.geoFences)
+        val fence = converter.findMatchingFence(responseSource.getGeoFences())
 
         if (store.centerPoint != null) {
             // centerPoint is read twice, so the !! relies on nothing clearing it between the check

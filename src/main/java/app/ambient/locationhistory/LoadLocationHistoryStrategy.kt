@@ -27,7 +27,7 @@ class LoadLocationHistoryStrategy(
         )
         // A null locationEvent leaves the camera unmoved, but both steps still run with it.
         getModel().locationEvent?.let {
-            view?.moveCamera(LatLng(it.lat, it.longitude), store.zoom)
+            view?.moveCamera(LatLng(it.lat, it.long), store.zoom)
         }
 
         executor.postStepWithModel(

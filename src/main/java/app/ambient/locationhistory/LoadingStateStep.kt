@@ -21,6 +21,6 @@ class LoadingStateStep(
             historyStore.getVisibleFeatures(),
             historyStore.todaySelected
         )
-        taskRunner.runCommand(LocationHistoryResetCommand(strategyInjector, historyView))
+        taskRunner.execute(LocationHistoryResetCommand(strategyInjector, historyView))
     }
 }

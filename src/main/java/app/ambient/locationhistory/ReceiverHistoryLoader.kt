@@ -7,7 +7,7 @@ class ReceiverHistoryLoader(strategyInjectorUtils: AmbientMapComponent) : strate
     private val historyStore = strategyInjectorUtils.presenterState
     private val locationRepository = strategyInjectorUtils.createMapSettings()
 
-    override fun isHistoryEmpty(): Boolean {
+    override fun shouldExecute(): Boolean {
         return historyStore.todayFeatures.isEmpty() && historyStore.otherFeatures.isEmpty()
     }
 

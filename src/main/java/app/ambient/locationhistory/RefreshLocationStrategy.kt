@@ -24,7 +24,7 @@ class RefreshLocationStrategy(
      * it again.
      */
     override fun execute() {
-        view?.showRefreshProgress(true)
+        view?.showLoading(true)
         receiverSource.getReceiverItem()?.let {
             presenterScope.launch {
                 client?.refreshFences(refreshConfig.customerId, it.gartaNiaId)

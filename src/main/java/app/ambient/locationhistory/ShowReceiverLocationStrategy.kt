@@ -29,7 +29,7 @@ class ShowReceiverLocationStrategy(
         store.centerPoint = getModel().target
         val locationEvent = store.selectedLocation
         if (locationEvent != null) {
-            view?.showLocationEvent(converter.createMapEvent(locationEvent), false)
+            view?.updateMarker(converter.createMapEvent(locationEvent), false)
         }
     }
 

@@ -20,7 +20,7 @@ class SyncSelectedLocationStrategy(
      * selection, it compares against null.
      */
     override fun shouldExecute(): Boolean {
-        return getModel().timeFrameValue != store.selectedLocation?.locationTs
+        return getModel().timeFrameValue != store.selectedLocation?.locationTs?.toFloat()
     }
 
     override fun execute() {
@@ -28,11 +28,11 @@ class SyncSelectedLocationStrategy(
         // The first feature with an equal timestamp wins, and no match changes nothing. Unlike
         // LoadLocationHistoryStrategy, no display command is posted.
         val selectedEvent = store.getVisibleFeatures().firstOrNull {
-            it.locationTs == timestamp
+            it.locationTs.toFloat() == timestamp
         }
         selectedEvent?.let {
             executor.executeStepWithModel(HistoryQueryUpdater(strategyInjectorUtils, view), UpdateLocationEventModel(it))
-            view?.moveCamera(LatLng(it.lat, it.longitude), store.zoom)
+            view?.moveCamera(LatLng(it.lat, it.long), store.zoom)
         }
     }
 }

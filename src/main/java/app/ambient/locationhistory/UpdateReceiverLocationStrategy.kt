@@ -22,13 +22,13 @@ class UpdateReceiverLocationStrategy(
         receiverSource.getReceiverItem()?.let {
             // The name is shown only when the receiver is not the client.
             if (!it.isClient) {
-                view?.showGartaNiaName(it.nickName)
+                view?.setGartaNiaNickname(it.nickName)
             }
             // True when the first device's type is anything but 2, and also when there are no
             // devices.
             val firstDeviceTypeDiffers = it.devices.firstOrNull()?.type != 2
-            view?.showDeviceTypeIndicator(firstDeviceTypeDiffers)
-            view?.setCurrentLocationVisible(formatter.needsCurrentLocation(store.todaySelected, receiverSource.getPrimaryFeatures()))
+            view?.setTipsVisible(firstDeviceTypeDiffers)
+            view?.setMyLocationEnabled(formatter.needsCurrentLocation(store.todaySelected, receiverSource.getPrimaryFeatures()))
             // The loader is posted, while the banner step runs now. The banner gets null
             // properties when there are no devices.
             executor.postStep(ReceiverHistoryLoader(strategyInjectorUtils))

@@ -11,11 +11,11 @@ class BaaRequestBuilder {
      * Forcing a server error is always off here. Only CardDataRequestFactory lets callers turn it
      * on.
      */
-    fun buildCardDataRequest(customerId: Int): BaaDashboardCardDataRequest {
+    internal fun buildCardDataRequest(customerId: Int): BaaDashboardCardDataRequest {
         // suppressServerErrorMessage keeps the request's default value
         return BaaDashboardCardDataRequest(
             customerId = customerId,
-            forceCardServerError = false
+            forceServerError = false
         )
     }
 
@@ -23,7 +23,7 @@ class BaaRequestBuilder {
      * The parameter order differs from the request constructor's, and named arguments keep each
      * value in its own field.
      */
-    fun buildFeaturePageRequest(
+    internal fun buildFeaturePageRequest(
         ruleIdentifier: BaaCardGroupIdentifier,
         timeFrameType: RecurrenceFrequency,
         customerId: Int,

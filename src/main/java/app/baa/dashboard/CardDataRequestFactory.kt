@@ -7,7 +7,7 @@ class CardDataRequestFactory {
      * Passes both flags through unchanged, so each caller decides error suppression and forced
      * card errors per request.
      */
-    fun createCardDataRequest(
+    internal fun createCardDataRequest(
         customerId: Int,
         suppressServerErrorMessage: Boolean,
         forceCardServerError: Boolean
@@ -15,7 +15,7 @@ class CardDataRequestFactory {
         return BaaDashboardCardDataRequest(
             customerId = customerId,
             suppressServerErrorMessage = suppressServerErrorMessage,
-            forceCardServerError = forceCardServerError
+            forceServerError = forceCardServerError
         )
     }
 }

@@ -10,7 +10,7 @@ import app.core2.AlarmAppContract
 import app.dallelio.DalleLioUtils
 import app.teldezo.MwsRequest
 import app.resources2.StringResources
-import app.util2.BooleanArrayUtils
+import app.util2.FeatureFlags
 import app.util4.Logger2
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.dallelio.businessobject.DalleLioCameraItem
@@ -55,9 +55,9 @@ private fun sendPeekRequest(selectedCameraId: Int, type: Int) {
 private fun startPeekWithSelection(selectedSensors: BooleanArray?, peekNow: Boolean) {
 	// Nothing is sent here; at least one camera must be picked before the confirmation dialog
 	// opens.
-	if (BooleanArrayUtils.allFalse(selectedSensors)) {
+	if (FeatureFlags.allFalse(selectedSensors)) {
 		// User didn't select any sensors, inform them
-		dashboardCardDelegateHelper.showMessageResource2(StringResources.peek_in_select_at_least_one_camera)
+		dashboardCardDelegateHelper.displayMessage(StringResources.peek_in_select_at_least_one_camera)
 	} else {
 		// Launch peek dialog
 		dashboardCardDelegateHelper.onDialogAction(
@@ -145,8 +145,8 @@ private fun peekSelectedCameras(intent: Intent?) {
 
 				// Without a dashboard response the list is empty and no request is sent.
 				val dalleLioUtils: List<DalleLioCameraItem> =
-					dashboardCardDelegateHelper.getCard(DalleLioDashboardResponse::class.java)
-						?.let { DalleLioUtils.filterVisibleCameras(it.dalleLioCameraItems2) }
+					dashboardCardDelegateHelper.getResponse(DalleLioDashboardResponse::class.java)
+						?.let { DalleLioUtils.filterVisibleCameras(it.dalleLioCameraItems) }
 						?: ArrayList<DalleLioCameraItem>()
 
 				// Flags are matched by position to the visible cameras; e.g. [false, true] peeks

@@ -51,14 +51,14 @@ class IntercomDashboardCard(
     /**
      * This card listens for the reader list, reader, dashboard and default notification requests.
      */
-    private val handledClassNames = setOf<String?>(
+    private val handledClassNames = setOf<String>(
         ElnoRelReaderRequest::class.java.canonicalName,
         GetReadersListRequest::class.java.canonicalName,
         GetDashboardRequest::class.java.canonicalName,
         CreateDefaultNotificationRequest::class.java.canonicalName
     )
 
-    override fun  getHandledRequests(): Set<String?> = handledClassNames
+    override fun  getHandledRequests(): Set<String> = handledClassNames
 
     /**
      * The prompt handler is built on the first push response, not when the card is constructed.

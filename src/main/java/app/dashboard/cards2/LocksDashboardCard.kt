@@ -31,7 +31,7 @@ class LocksDashboardCard(
         }
     }
 
-    override fun  getHandledRequests(): Set<String?> {
+    override fun  getHandledRequests(): Set<String> {
         return handledClassNames
     }
 

@@ -8,7 +8,7 @@ import lights.webservice.TurnLightsOnOffWithDimmingRequest
  * This card overrides no callbacks. It only claims the lights list and dimming requests.
  */
 class SupportedCardTypesCard : BaseCard() {
-    override fun  getHandledRequests(): Set<String?> {
+    override fun  getHandledRequests(): Set<String> {
         return handledClassNames
     }
 

@@ -38,7 +38,7 @@ class WifiDashboardCard(private val alarmApplication: AlarmAppContract,
                 // cached network response is cleared.
                 alarmApplication.clearResponses(GetIQRouterWifiNetworksListResponse::class.java)
             } else {
-                presenter.onWifiNetworksLoaded()
+                presenter.onWifiNetworksRequested()
             }
         }
     }
@@ -61,7 +61,7 @@ class WifiDashboardCard(private val alarmApplication: AlarmAppContract,
         GetIQRoutersRequest::class.java.canonicalName
     )
 
-    override fun  getHandledRequests(): Set<String?> {
+    override fun  getHandledRequests(): Set<String> {
         return handledClassNames
     }
 }

@@ -1,6 +1,7 @@
 package app.dashboard.edit
 
 import app.ui.card.Presentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable
 import app.util3.DataConsumer
 import com.lorvirio.alarmmobile.android.feature.editdashboard.presenter.AdtEditDashboardPresenter
 
@@ -13,6 +14,6 @@ class EditDashboardAddTileCallback(private val adtEditDashboardPresenter: AdtEdi
      * Forwards each tile as-is to the presenter's addTile, with no filtering here.
      */
     override fun accept(data: Presentable) {
-        adtEditDashboardPresenter.addTile(data)
+        adtEditDashboardPresenter.addTile(data as ActionablePresentable)
     }
 }

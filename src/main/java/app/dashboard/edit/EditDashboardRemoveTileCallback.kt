@@ -1,6 +1,7 @@
 package app.dashboard.edit
 
 import app.ui.card.Presentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable
 import app.util3.DataConsumer
 import com.lorvirio.alarmmobile.android.feature.editdashboard.presenter.AdtEditDashboardPresenter
 
@@ -12,6 +13,6 @@ class EditDashboardRemoveTileCallback(private val adtEditDashboardPresenter: Adt
      * Forwards each tile as-is to the presenter's removeTile, with no filtering here.
      */
     override fun accept(data: Presentable) {
-        adtEditDashboardPresenter.removeTile(data)
+        adtEditDashboardPresenter.removeTile(data as ActionablePresentable)
     }
 }

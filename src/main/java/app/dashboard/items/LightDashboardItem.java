@@ -47,7 +47,7 @@ public class LightDashboardItem extends ContentCardItem<LightItem, BoundedCache>
 
     public int getBrightness() {
         // Brightness is the secondary colour of the style registered for the current model.
-        return IconRegistry.get(getModel()).getSecondaryColor();
+        return getStyleFor(getModel()).getSecondaryColor();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class LightDashboardItem extends ContentCardItem<LightItem, BoundedCache>
     @Override
     public String getDescription() {
         // Dimmable lights that are on show their level instead of the default description
-        return (data.getSupportsDimming() && (!data.getSupportsDimming() || data.isLightOnState()))
+        return (data.getSupportsDimming() && (!data.getSupportsDimming() || data.getLightOnState()))
                 ? String.format(seekBarLabel, data.getLightLevelPercent())
                 : super.getDescription();
     }

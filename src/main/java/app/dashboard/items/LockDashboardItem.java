@@ -73,7 +73,7 @@ public class LockDashboardItem extends ToggleCardItem<LockItem, BoundedCache> im
         int resolved = (model != 13) || (new SystemGroupStoreDelegate().checkPermission(new MobileOfflineStatusGate()))
                 ? model
                 : 0;
-        return IconRegistry.get(resolved);
+        return super.getStyleFor(resolved);
     }
 
     public boolean isOfflineStatus() {

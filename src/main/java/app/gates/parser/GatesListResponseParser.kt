@@ -20,7 +20,7 @@ class GatesListResponseParser : ResponseParser<GetGatesListResponse>() {
      */
     override fun parseChild(elementName: String, response: GetGatesListResponse, parser: XmlPullParser) {
         when (elementName) {
-            "gail" -> response.setGates(GateItemListParser().parse(parser))
+            "gail" -> response.gates = GateItemListParser().parse(parser)
             else -> super.parseChild(elementName, response, parser)
         }
     }

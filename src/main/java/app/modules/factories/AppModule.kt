@@ -69,7 +69,7 @@ class AppModule {
         return PlaybackSessionManager(managerListener, alarmApplication, extraProperties = extraProperties)
     }
 
-    fun createDebouncer(listener: ControlVisibilityTimer.DebounceListener<Boolean>): GatedDebouncer<Boolean> {
+    fun createDebouncer(listener: ControlVisibilityTimer.DebounceListener<Boolean>): GatedDebouncer {
         // The interval is fixed at 3000 here, while PlayerModule's debouncers take it as a
         // parameter; each debouncer gets its own MainThreadHandler2.
         return GatedDebouncer(MainThreadHandler2(), listener, 3000)

@@ -27,8 +27,8 @@ class RegisterGeoDeviceClientImpl(application: AlarmAppContract?,
                                            deviceName: String?,
                                            listener: MwsRequest<RegisterGeoDeviceResponse>?): RegisterGeoDeviceResponse {
 
-        val request = requestBuilder.createRegisterGeoDeviceRequest(customerId, deviceName)
-        return requestHandler.getResponse(request)
+        val request = requestBuilder.createRegisterGeoDeviceRequest(customerId, deviceName ?: "")
+        return serviceCaller.sendMwsRequest(request)
     }
 
     /**
@@ -37,7 +37,7 @@ class RegisterGeoDeviceClientImpl(application: AlarmAppContract?,
      */
     override suspend fun getGeoLocationSettings(customerId: Int) : GetGeoLocationSettingsResponse  {
         val request = requestBuilder.createParticipantsRequest(customerId)
-        return requestHandler.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     /**

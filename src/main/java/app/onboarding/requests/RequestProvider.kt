@@ -17,7 +17,7 @@ class RequestProvider {
      * is fixed, so each migration sends the same flags.
      */
     fun buildAppSettingsRequest(customerId: Int) : MigrateAppSettingsRequest {
-        val deviceName = DeviceInfo.getPhoneDescription()
+        val deviceName = DeviceInfo.getDeviceName()
         val settings = MigrateAppSettings(
                 false,
                 false,

@@ -25,7 +25,7 @@ class CardTaskListViewModel(
     /**
      * Seeded with whatever card is already cached, possibly null; onReady applies it when present.
      */
-    private var taskListResponse = networkInterface.getCard(GetTaskListResponse::class.java)
+    private var taskListResponse = networkInterface.getResponse(GetTaskListResponse::class.java)
     private val taskListEnabled = true
 
     override fun isLoading(): Boolean {
@@ -53,7 +53,7 @@ class CardTaskListViewModel(
      * stored one, so the next non-null card counts as new.
      */
     fun hasNewTaskList(): Boolean {
-        val taskList = networkInterface.getCard(GetTaskListResponse::class.java)
+        val taskList = networkInterface.getResponse(GetTaskListResponse::class.java)
         val bool = taskList != null && taskList != taskListResponse
         taskListResponse = taskList
         return bool

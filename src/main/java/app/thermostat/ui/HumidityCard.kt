@@ -10,10 +10,10 @@ import app.ui.component.ListItem
 fun HumidityCardContent(humidityCardModel: HumidityCardModel) {
     // The model's humidity text is the format argument of x_percentage. Turning the divider off
     // keeps the card standalone.
-    ListItem.defaultListItem(
-        titleText = stringResource(R2.string.thermostat_humidity),
-        descriptionText = stringResource(id = R2.string.x_percentage, humidityCardModel.humidity),
-        icon = HumidityCardComposables.iconLambda,
+    ListItem.Default(
+        title = stringResource(R2.string.thermostat_humidity),
+        subtitle = stringResource(id = R2.string.x_percentage, humidityCardModel.humidity),
+        leading = HumidityCardComposables.iconLambda,
         showDivider = false,
     )
 }

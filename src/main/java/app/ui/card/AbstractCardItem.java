@@ -71,6 +71,11 @@ public abstract class AbstractCardItem<T, RS extends BoundedCache, S> implements
     }
 
     @Override
+    public int getSortOrder() {
+        return this.priority;
+    }
+
+    @Override
     public int getEmptyTextRes() {
         return StringRes.empty_string;
     }

@@ -1,9 +1,9 @@
 package app.websocket.handlers
 
 import android.os.Bundle
-import app.car.EngineState
+import app.car.PowerState
 import app.cars.webservice.CarEngineStateRequest
-import app.core.AlarmApp
+import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.shades.ShadeRepositoryFacade
@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCars
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.util.Date
 
-class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
+class CarEngineStateSocketHandler(alarmApplication: AlarmAppContract,
                                   customerId: Int,
                                   multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                   modelDelegatesUpdater: ResponseCache<CarEngineStateResponse> =
@@ -53,7 +53,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                                       extraDataForModelDelegates: Bundle): Boolean {
         // Device id and event date are stored first because applyEngineState reads them back from
         // the cached response.
-        cachedResponse.setDeviceId(message.getDeviceId())
+        cachedResponse.deviceId = message.deviceId
         cachedResponse.eventDateUtc = message.eventDateUtc
         val queryParams = StringUtils.parseQueryParams(message.qStringForExtraData.toString())
 
@@ -63,7 +63,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
         if (extraDataEngineState != null) {
             val engineStateValue = extraDataEngineState.toIntOrNull()
             if (engineStateValue != null) {
-                cachedResponse.newstateAfterIdling = engineStateValue.toInt()
+                cachedResponse.newStateAfterIdling = engineStateValue.toInt()
             }
         }
 
@@ -71,8 +71,8 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
         val longitude = queryParams["lo"]?.toDoubleOrNull()
         // Location is copied only when both coordinates parse.
         if (latitude != null && longitude != null) {
-            cachedResponse.setLatitude(latitude)
-            cachedResponse.setLongitude(longitude)
+            cachedResponse.latitude = latitude
+            cachedResponse.longitude = longitude
         }
         return applyEngineState(message, cachedResponse)
     }
@@ -81,7 +81,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                                  cachedSocketResponse: CarEngineStateResponse): Boolean {
         var success = false
         val carsResponse: GetCarsListResponse? = networkInterface.getCachedResponse(GetCarsListResponse::class.java)
-        carsResponse?.cars?.find { it.id == cachedSocketResponse.getDeviceId() }?.let { car ->
+        carsResponse?.cars?.find { it.id == cachedSocketResponse.deviceId }?.let { car ->
             // Check event was generated after latest known engine status update
             val parsedEventDate = DateUtils2.parseGmtXmlDate(cachedSocketResponse.eventDateUtc)
             // Only strictly newer events apply. An event dated the same as the last engine update
@@ -101,7 +101,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
     }
 
     private fun updateCarState(car: CarItem,
-                               newEngineState: EngineState,
+                               newEngineState: PowerState,
                                parsedEventDate: Date) {
         car.engineState = newEngineState
         car.engineStatusDate = parsedEventDate
@@ -111,14 +111,14 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                                   cachedSocketResponse: CarEngineStateResponse) {
         // A location of exactly 0.0, 0.0 is treated as no location and skipped. A car without a
         // last known location is also left as is.
-        if (cachedSocketResponse.getLatitude() != 0.0 || cachedSocketResponse.getLongitude() != 0.0) {
+        if (cachedSocketResponse.latitude != 0.0 || cachedSocketResponse.longitude != 0.0) {
             car.lastKnownLocation?.let {
                 val eventDate = cachedSocketResponse.eventDateUtc
                 if (eventDate != null) {
                     it.locationDate = eventDate
                 }
-                it.latitude = cachedSocketResponse.getLatitude()
-                it.longitude = cachedSocketResponse.getLongitude()
+                it.latitude = cachedSocketResponse.latitude
+                it.longitude = cachedSocketResponse.longitude
                 // Heading is reset because this event does not set one.
                 it.heading = 0.0
             }
@@ -126,15 +126,15 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
     }
 
     private fun toEngineState(message: SocketMessage.WebSocketMessage,
-                              cachedSocketResponse: CarEngineStateResponse): EngineState? {
+                              cachedSocketResponse: CarEngineStateResponse): PowerState? {
 
         return when (message.eventType) {
-            15 -> EngineState.ON
-            701 -> EngineState.IDLE
-            0 -> EngineState.OFF
+            15 -> PowerState.ON
+            701 -> PowerState.IDLE
+            0 -> PowerState.OFF
             // For 702 the state comes from the "es" extra data value, and without it the result is
             // null.
-            702 -> cachedSocketResponse.getNewstateAfterIdling()?.let { EngineState.fromId(it) }
+            702 -> cachedSocketResponse.newStateAfterIdling?.let { PowerState.fromValue(it) }
             else -> null
         }
     }

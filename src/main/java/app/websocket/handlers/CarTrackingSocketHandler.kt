@@ -2,7 +2,7 @@ package app.websocket.handlers
 
 import android.os.Bundle
 import app.cars.webservice.CarTrackingUpdateRequest
-import app.core.AlarmApp
+import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.shades.ShadeRepositoryFacade
@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCars
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.text.ParseException
 
-class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
+class CarTrackingSocketHandler(private val alarmApplication: AlarmAppContract,
                                customerId: Int,
                                multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                modelDelegatesUpdater: ResponseCache<CarTrackingUpdateResponse> =
@@ -51,7 +51,7 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
         val carsResponse: GetCarsListResponse? = alarmApplication.getCachedResponse(GetCarsListResponse::class.java)
         // The car must be in the cached car list and have a last known location. Otherwise nothing
         // is updated.
-        val car = carsResponse?.cars?.find { car -> car.id == message.getDeviceId() } ?: return false
+        val car = carsResponse?.cars?.find { car -> car.id == message.deviceId } ?: return false
         val lastKnownLocation = car.lastKnownLocation ?: return false
         // Stale or unparseable timestamps are rejected before any location field changes.
         if (!isNewerTimestamp(eventDate, lastKnownLocation.locationDate)) return false
@@ -71,7 +71,7 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
         // eventDate is non-empty here because isNewerTimestamp returned true, so the "" fallback
         // is never used.
         lastKnownLocation.locationDate = eventDate ?: ""
-        cachedResponse.setDeviceId(message.getDeviceId())
+        cachedResponse.deviceId = message.deviceId
         return true
     }
 

@@ -52,7 +52,7 @@ class EntryDelayHandler(application: AlarmAppContract, customerId: Int, multiSys
     override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: EntryDelayNullResponse, extraDataForModelDelegates: Bundle): Boolean {
 
         // A null qStringForExtraData turns into the text "null" here instead of throwing.
-        val params = StringUtils.parseQueryString("?" + message.qStringForExtraData)
+        val params = StringUtils.parseQueryParams("?" + message.qStringForExtraData)
 
         val entryDelay = params["edv"] ?: ""
         val entryDelayExpirationTime = params["edet"] ?: ""

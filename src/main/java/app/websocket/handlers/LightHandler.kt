@@ -46,7 +46,7 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
     override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetLightsListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Only the first light with a matching id is updated; if none matches, false is returned.
         val matchingLight = cachedResponse.lightsList.firstOrNull {
-            it.getItemId() == message.deviceId
+            it.itemId == message.deviceId
         }
 
         matchingLight?.let { light ->
@@ -64,10 +64,10 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
 
     private fun applyLightPower(cachedLight: LightItem, isOn: Boolean): Boolean {
         // An unchanged power state returns false, so no update is reported.
-        if (isOn == cachedLight.isLightOnState()) {
+        if (isOn == cachedLight.lightOnState) {
             return false
         } else {
-            cachedLight.setLightOnState(isOn)
+            cachedLight.lightOnState = isOn
             return true
         }
     }
@@ -82,9 +82,9 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
             return false
         }
 
-        cachedLight.setRawLightLevel(newLevel)
+        cachedLight.rawLightLevel = newLevel
         // Any level above 0 marks the light on; 0 or below marks it off.
-        cachedLight.setLightOnState(newLevel > 0)
+        cachedLight.lightOnState = newLevel > 0
         return true
     }
 
@@ -95,8 +95,8 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
         (newState as? Double)?.let {
             // Only exactly 1.0 means on; any other Double means off.
             val isOn = it == 1.0
-            if (cachedLight.isLightOnState() == isOn) return false
-            cachedLight.setLightOnState(isOn)
+            if (cachedLight.lightOnState == isOn) return false
+            cachedLight.lightOnState = isOn
             return true
         } ?: if ((property as? Double)?.toInt() ==  SmartDeviceAttribute.LightColorChange.value) { // Reload the lights on a color change
             refreshCache(createUpdater(), colorChangeHelper); return true } else {
@@ -115,7 +115,7 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
 
     override fun hasCachedDevice(id: Int, cachedResponse: GetLightsListResponse): Boolean {
         return cachedResponse.lightsList.any {
-            it.getItemId() == id
+            it.itemId == id
         }
     }
 

@@ -13,7 +13,7 @@ import app.ixvovel.IxvoVelHandler
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import util.Logger.logError
-import util.parseQueryParams
+import app.util4.StringUtils
 
  class SecuritySystemHandler(appNetworkInterface: SessionApi,
                              customerId: Int,
@@ -45,7 +45,7 @@ import util.parseQueryParams
         val securityState = cachedResponse.getArmingStateById(deviceId) ?: return false
 
         // The extra data is parsed as a query string
-        val queryParams = ("?" + message.qStringForExtraData).parseQueryParams()
+        val queryParams = StringUtils.parseQueryParams("?" + message.qStringForExtraData)
         // The value is written even when "ew" is absent, so the bundle may hold a null string.
         extraDataForModelDelegates.putString("ew", queryParams["ew"])
         val clearProperty = queryParams["clear"]

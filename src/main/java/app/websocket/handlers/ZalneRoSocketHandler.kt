@@ -35,7 +35,7 @@ class ZalneRoSocketHandler(
     override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetWaterListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Only the valve whose id equals the message's device id is changed. If the cached list
         // does not hold it, nothing is updated and false is returned.
-        val source = cachedResponse.waterValvesList.find { message.deviceId == it.id }
+        val source = cachedResponse.sources.find { message.deviceId == it.id }
 
         if (source == null) {
             return false
@@ -43,11 +43,11 @@ class ZalneRoSocketHandler(
 
         when (message.eventType) {
             0 -> {
-                source.setValveStatus(2)
+                source.status = 2
             }
 
             15 -> {
-                source.setValveStatus(3)
+                source.status = 3
             }
 
             else -> {
@@ -59,7 +59,7 @@ class ZalneRoSocketHandler(
     }
 
     override fun hasCachedDevice(id: Int, cachedResponse: GetWaterListResponse): Boolean =
-        cachedResponse.waterValvesList.any { source -> source.id == id }
+        cachedResponse.sources.any { source -> source.id == id }
 
     /**
      * Polled state comes only from the polling manager's cached ids, and the cached response is

@@ -7,5 +7,10 @@ public enum StreamEndpointEnum {
     NONE,
     DIRECT,
     VPN,
-    WEBRTC
+    WEBRTC;
+
+    /** The endpoint's name as analytics and logs show it, e.g. "VPN". */
+    public String getStr() {
+        return name();
+    }
 }

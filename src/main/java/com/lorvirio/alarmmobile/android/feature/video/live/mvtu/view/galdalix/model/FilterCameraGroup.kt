@@ -1,6 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model
 
+import android.os.Parcelable
 import filtergroups.replaceAll
+import kotlinx.parcelize.Parcelize
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupItem
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.base.BaseVideoFilterableItem
@@ -9,12 +11,13 @@ import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.mo
  * All parameters have defaults, so a group can be built with no arguments; id is -1 when none is
  * given.
  */
+@Parcelize
 data class FilterCameraGroup(
     var groupName: String = "",
     var id: Long = -1,
     val cameras: MutableList<CameraId> = mutableListOf(),
     val groupType: Int = 0
-) : BaseVideoFilterableItem() {
+) : BaseVideoFilterableItem(), Parcelable {
 
     /**
      * Name, id and cameras are mutable and take part in equals and hashCode, so changing them
