@@ -38,7 +38,7 @@ internal class HideOtherClipsSwitchDelegate(
     viewHolder.bindFilters(model)
   }
 
-  override fun bindWithPayloads(model: FilterCategory, viewHolder: FiltersCategoryViewHolder, payloads: MutableList<Any>) {
+  override fun bindWithPayloads(model: FilterCategory, viewHolder: FiltersCategoryViewHolder, payloads: List<Any>) {
     super.bindWithPayloads(model, viewHolder, payloads)
   }
 

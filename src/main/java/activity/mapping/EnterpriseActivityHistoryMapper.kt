@@ -37,7 +37,7 @@ internal class EnterpriseActivityHistoryMapper(
             }
 
             else -> {
-                DateTimeUtils.getHistoryDateFormatted(context, date.time, timeZone)
+                DateTimeUtils.formatDateWithWeekdayInZone(context, date.time, timeZone)
             }
         }
     }

@@ -1,6 +1,6 @@
 package activityhistory.timeline
 
-import activitychart.ActivityBarsChart
+import com.lorvirio.alarmmobile.android.databinding.CardHeaderInnerImageBinding as ActivityBarsChart
 import activity.ActivityLevel
 import android.view.View
 import android.view.ViewStub
@@ -77,12 +77,12 @@ public class DailySummaryItem(
 
     init {
       // Inflate the activity chart stub up front and keep a binding to its content.
-      binding.timelineDailySummaryHeader.activityBarsStub.setOnInflateListener { stub, view ->
+      binding.timelineDailySummaryHeader.stubImportHeaderImage.setOnInflateListener { stub, view ->
         this.onChartInflated(stub, view)
       }
       // The listener is registered before inflate() so it fires and sets chartBinding before the
       // first bind.
-      binding.timelineDailySummaryHeader.activityBarsStub.inflate()
+      binding.timelineDailySummaryHeader.stubImportHeaderImage.inflate()
     }
 
     private fun onChartInflated(stub: ViewStub, view: View) {
@@ -154,8 +154,8 @@ public class DailySummaryItem(
         else -> DrawableResources.activity_bars_med
       }
 
-      ActivityIconLoader.loadActivityIcon(activityLevel, chartBinding?.activityBarsImage)
-      chartBinding?.activityBarsImage?.visibility = View.VISIBLE
+      ActivityIconLoader.loadActivityIcon(activityLevel, chartBinding?.cardHeaderInnerImage)
+      chartBinding?.cardHeaderInnerImage?.visibility = View.VISIBLE
 
       // Set initial state of card from the expanded state
       setContentVisible(dailySummaryItem.expanded)

@@ -1,7 +1,7 @@
 package activityhistory.timeline
 
 import activityhistory2.SummaryModel
-import aisearch.ui.aiSearchSummary
+import aisearch.ui.AiSearchSummary
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import app.commonui.theme.setViewContentAndTheme
@@ -69,7 +69,7 @@ public class TimelineAiSearchSummaryItem(
       // Replaces the composed content on every bind, so a recycled holder shows the new summary
       // and click handler.
       binding.root.setViewContentAndTheme {
-        aiSearchSummary(
+        AiSearchSummary(
           summary = model.summary,
           onClick = onClick,
         )

@@ -340,8 +340,8 @@ class AmbientMarkerRenderer(private val context: Context) {
                     .zIndex(1f),
             )
 
-        // The tag carries the markerId so taps can be mapped back to the model.
-        mapMarker?.setTag(locationMarker.markerId)
+        // The tag carries the location id so taps can be mapped back to the model.
+        mapMarker?.setTag(locationMarker.id)
         return mapMarker
     }
 

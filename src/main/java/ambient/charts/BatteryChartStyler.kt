@@ -6,7 +6,7 @@ import ambient.caregiver.loginbutton.BatteryChartUtils
 import ambient.caregiver.loginbutton.DayLabelFormatter
 import ambient.caregiver.loginbutton.DayLabelValueFormatter
 import app.util4.DateUtils2
-import app.gradient.GradientColorHelper
+import com.lorvirio.alarmmobile.android.view.chart.GradientColorAdapter
 import app.res.ColorRes
 import app.resources2.ColorResources
 import compat.ContextColors
@@ -147,16 +147,16 @@ object BatteryChartStyler {
 
         // Normal battery
         val highDataSet = BarDataSet(highBatteryValues, "")
-        val chartGradient = GradientColorHelper(barChart.context,
-            ColorResources.ambient_activity_bar_chart_blue).createGradient()
+        val chartGradient = GradientColorAdapter(barChart.context,
+            ColorResources.ambient_activity_bar_chart_blue).adapt()
         highDataSet.setGradientColor(chartGradient.startColor, chartGradient.endColor)
         highDataSet.setHighlightEnabled(false)
         highDataSet.setDrawValues(false)
 
         // Low battery
         val lowDataSet = BarDataSet(lowBatteryValues, "")
-        val lowGradient = GradientColorHelper(barChart.context,
-            ColorResources.ambient_activity_bar_chart_red).createGradient()
+        val lowGradient = GradientColorAdapter(barChart.context,
+            ColorResources.ambient_activity_bar_chart_red).adapt()
         lowDataSet.setGradientColor(lowGradient.startColor, lowGradient.endColor)
         lowDataSet.setHighlightEnabled(false)
         lowDataSet.setDrawValues(false)

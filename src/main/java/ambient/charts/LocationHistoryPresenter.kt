@@ -1,6 +1,6 @@
 package ambient.charts
 
-import app.ambient3.LocationHistoryActionsModel
+import app.ambient3.AmbientLocationHistoryPresenterActionsModel as LocationHistoryActionsModel
 import ambient.R
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo

@@ -4,7 +4,7 @@ import android.content.Context
 import ambient.caregiver.loginbutton.DayLabelFormatter
 import ambient.caregiver.loginbutton.DayLabelValueFormatter
 import ambient.caregiver.loginbutton.StepsChartUtils
-import app.gradient.GradientColorHelper
+import com.lorvirio.alarmmobile.android.view.chart.GradientColorAdapter
 import app.res.ColorRes
 import app.resources2.ColorResources
 import compat.ContextColors
@@ -143,7 +143,7 @@ object StepsChartStyler {
     fun setBarColors(barChart: BarChart, barColorResId: Int, barBorderColorResId: Int) {
         // Call only after populateChart; with no bar data the cast throws.
         val dataSet = barChart.barData?.getDataSets()?.get(0) as BarDataSet
-        val chartGradient = GradientColorHelper(barChart.context, barColorResId).createGradient()
+        val chartGradient = GradientColorAdapter(barChart.context, barColorResId).adapt()
         dataSet.setGradientColor(chartGradient.startColor, chartGradient.endColor)
         dataSet.setBarBorderColor(
             ContextColors.getColor(
@@ -159,8 +159,8 @@ object StepsChartStyler {
     fun addSingleBar(barChart: BarChart, entryX: Float, entryY: Float) {
         val singleBarEntry = arrayListOf(BarEntry(entryX, entryY))
         val dataSet = BarDataSet(singleBarEntry, "")
-        val chartGradientBottom = GradientColorHelper(barChart.context,
-            ColorResources.ambient_activity_bar_chart_blue).createGradient()
+        val chartGradientBottom = GradientColorAdapter(barChart.context,
+            ColorResources.ambient_activity_bar_chart_blue).adapt()
         dataSet.setGradientColor(chartGradientBottom.startColor, chartGradientBottom.endColor)
         dataSet.setDrawValues(false)
         dataSet.setBarBorderColor(

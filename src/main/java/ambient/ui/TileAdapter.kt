@@ -430,7 +430,7 @@ class TileAdapter(
                 holder.locationTile.showLocationOff(model.locationStatus)
             }
             LocationState.ERROR -> {
-                holder.locationTile.showLocationError(model.locationStatus)
+                holder.locationTile.showErrorState(model.locationStatus)
                 // An error skips map binding entirely.
                 return
             }

@@ -521,7 +521,7 @@ fun Context.formatEventDate(date: Date, timeZone: TimeZone): String {
         DateTimeUtils.isSameDay(date, Date(), timeZone) -> getString(StringResources.time_frame_today)
         DateTimeUtils.isSameDay(date, DateTimeUtils.addDate(Date(), Calendar.DATE, -1), timeZone) ->
             getString(StringResources.time_frame_yesterday)
-        else -> DateTimeUtils.getHistoryDateFormatted(this, date.time, timeZone)
+        else -> DateTimeUtils.formatDateWithWeekdayInZone(this, date.time, timeZone)
     }
 }
 

@@ -38,7 +38,7 @@ internal fun GetRulesArmingStateResponse.toArmingItems(): List<ArmingRule> {
             name = it.ruleName,
             id = it.ruleId,
             camera = it.cameraName,
-            state = ArmingState.fromStatus(it.status),
+            state = ArmingState.fromValue(it.status),
             nextLabel = it.nextEvent,
             isSelected = false,
         )

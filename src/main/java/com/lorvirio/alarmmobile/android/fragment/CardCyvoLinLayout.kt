@@ -79,12 +79,12 @@ class CardCyvoLinLayout(
 
         binding.numAlarmsHeader.text = textHelper.formatHeader(
             state.headerText.asString(context),
-            state.status.color
+            state.status.statusColor
         )
 
         binding.statusIcon.run {
-            setImageDrawable(getDrawableCompat(state.status.icon))
-            setColorFilter(getColorCompat(state.status.color))
+            setImageDrawable(getDrawableCompat(state.status.drawableRes))
+            setColorFilter(getColorCompat(state.status.statusColor))
         }
 
         // Hide the schedule text.

@@ -21,8 +21,8 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.StateFlow
 import carutils.CarStatusUtils
 import state.StateHolder
-import app.call.alert.CallEvent
-import events.CarUpdateEvent
+import com.lorvirio.alarmmobile.android.feature.cars.permission.AdvancedCarPermissionChecker
+import com.lorvirio.alarmmobile.android.feature.cars.permission.ViewCarLocationPermissionChecker
 
 abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks, P : BaseCarMapPresenter<V, C, P, F>, F>(
     application: AlarmAppContract,
@@ -43,7 +43,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
     var selectedCar: CarItem? = selectedCarItem
 
     override fun startCarFollowing() {
-        if (validate(CallEvent())) {
+        if (validate(AdvancedCarPermissionChecker())) {
             updateState { state ->
                 state.setCarFollowingEnabled()
             }
@@ -56,7 +56,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
     }
 
     private fun getCarsList2(): List<CarItem> {
-        return mAlarmApplication.getResponse(GetCarsListResponse::class.java)?.carsList ?: emptyList()
+        return mAlarmApplication.getResponse(GetCarsListResponse::class.java)?.cars ?: emptyList()
     }
 
     /**
@@ -74,7 +74,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
     }
 
     private fun onCarsListLoaded(response: GetCarsListResponse) {
-        val newCarList = response.carsList
+        val newCarList = response.cars
         val currentCar = selectedCar
         // Unlike a tracking update, a selected car that is missing from the new list is kept as it
         // was.
@@ -118,7 +118,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
         val car = selectedCar ?: return false
         val id = car.id
         // A car counts as tracked only while its id is among the polling manager's sensor ids.
-        return uberPollingManager.sensorIds.contains(id)
+        return uberPollingManager.getSensorIds().contains(id)
     }
 
     /**
@@ -189,7 +189,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
 
     protected open fun updateCarMarker(isRealTimeUpdate: Boolean = false) {
         // When validation fails, the marker and camera are cleared instead of drawn.
-        if (!validate(CarUpdateEvent())) {
+        if (!validate(ViewCarLocationPermissionChecker())) {
             updateState { state -> state.clearCarMarker() }
             return
         }
@@ -324,12 +324,12 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
         stateContainer.update(block)
     }
 
-    override fun c1(extraData: Bundle) {
-        super.c1(extraData)
+    override fun showFragmentWithState(extraData: Bundle?) {
+        super.showFragmentWithState(extraData)
         getView2()?.onMapReset()
     }
 
-    override fun <T : ResponseBase> sc(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle) {
         when (response) {
             is LocateCarResponse -> requestCarLocation()
             is GetCarsListResponse -> onCarsListLoaded(response)
@@ -341,13 +341,13 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
         super.onCreate()
     }
 
-    override fun <T : ResponseBase> d1(response: T, extraData: Bundle) {
-        super.d1(response, extraData)
+    override fun <T : ResponseBase> handleResponse(response: T, extraData: Bundle) {
+        super.handleResponse(response, extraData)
         onResponseReceived(response)
     }
 
-    override fun <T : ResponseBase> y1(response: T, extraData: Bundle) {
-        super.y1(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle) {
+        super.showWebServiceResult(response, extraData)
         onResponseReceived(response)
     }
 

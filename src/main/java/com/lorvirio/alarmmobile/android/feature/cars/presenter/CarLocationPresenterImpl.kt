@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.core2.AlarmAppContract
 import carcontrol.CustomerRequestActions
 import carcontrol.CustomerRequestController
-import carstate.CameraState
+import carstate.MapCameraState
 import app.carstate.MapSource
 import app.carstate.MapState
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarLocationView
@@ -32,15 +32,15 @@ class CarLocationPresenterImpl(
         return CustomerRequestController(this.mAlarmApplication, this.mRequestProcessor, this)
     }
 
-    override fun onLoad(extraData: Bundle?) {
-        super.onLoad(extraData)
+    override fun showFragmentWithState(extraData: Bundle?) {
+        super.showFragmentWithState(extraData)
 
         // reset stays true until a response arrives. Then updateCamera clears it.
-        updateMapState { it.copy(reset = true) }
+        updateState { it.copy(reset = true) }
     }
 
-    override fun <T : ResponseBase?> onSuccess(response: T?, extraData: Bundle?) {
-        super.onSuccess(response, extraData)
+    override fun <T : ResponseBase> onRequestSuccess(response: T, extraData: Bundle) {
+        super.onRequestSuccess(response, extraData)
 
         // A successful response moves the camera with animation. An error (see onError) moves it
         // without animation.
@@ -54,21 +54,21 @@ class CarLocationPresenterImpl(
         if (response is CarEngineStateResponse) {
             // Only the selected car's engine state matters here. The updated item comes from the
             // cached car list, and if that car is not cached nothing changes.
-            if (this.selectedCar?.id == response.carId) {
+            if (this.selectedCar?.id == response.deviceId) {
                 val carList: GetCarsListResponse? =
                     this.mAlarmApplication.getCachedResponse(GetCarsListResponse::class.java)
 
-                carList?.cars?.firstOrNull { it: CarItem -> it.id == response.carId }
+                carList?.cars?.firstOrNull { it: CarItem -> it.id == response.deviceId }
                     ?.apply {
-                        this@CarLocationPresenterImpl.updateSelectedCar(this@apply)
-                        refreshCarMarker()
+                        this@CarLocationPresenterImpl.setSelectedCar(this@apply)
+                        updateCarMarker()
                     }
             }
         }
     }
 
-    override fun <T : ResponseBase?> onError(response: T?, extraData: Bundle?) {
-        super.onError(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle) {
+        super.showWebServiceResult(response, extraData)
 
         updateCamera(false)
     }
@@ -79,39 +79,39 @@ class CarLocationPresenterImpl(
     }
 
     override fun showCarOnMap() {
-        this.selectedCar?.location?.apply {
+        this.selectedCar?.lastKnownLocation?.apply {
             // An empty name is passed when the car has no name.
-            this@CarLocationPresenterImpl.findView()?.showCarInMaps(this.latitude, this.longitude, this@CarLocationPresenterImpl.selectedCar?.getName() ?: "")
+            (this@CarLocationPresenterImpl.view as? CarLocationView)?.showCarLocation(this.latitude, this.longitude, this@CarLocationPresenterImpl.selectedCar?.name ?: "")
         }
     }
 
     override fun requestEngineState() {
         // The map is reset before the request so the camera is rebuilt when the response arrives.
-        updateMapState { it.copy(reset = true) }
+        updateState { it.copy(reset = true) }
 
-        createPresenterActions()?.let { actions ->
+        model?.let { actions ->
             val customerId = this.mAlarmApplication.customerId
-            this.selectedCar?.let { actions.requestEngineState(customerId, it.id) }
+            this.selectedCar?.let { actions.sendDeviceRequest(customerId, it.id, Bundle()) }
         }
     }
 
     /**
      * Sets up the camera with lat/long values.
      */
-    private fun updateCamera(animate: Boolean) = updateMapState { currentState ->
-        currentState.copy(reset = false, cameraState = this.buildCameraState(currentState.carMarker?.position, animate))
+    private fun updateCamera(animate: Boolean) = updateState { currentState ->
+        currentState.copy(reset = false, camera = this.buildCameraState(currentState.carMarker?.position, animate))
     }
 
     /**
-     * Builds a [CameraState] for the given car position, zoomed in only when the position is known.
+     * Builds a [MapCameraState] for the given car position, zoomed in only when the position is known.
      */
-    private fun buildCameraState(loc: LatLng?, animate: Boolean): CameraState {
+    private fun buildCameraState(loc: LatLng?, animate: Boolean): MapCameraState {
         // Without a position, the camera goes to 0,0 at zoom 0. With a position, it goes there at
         // zoom 14.
-        return CameraState(
-            nextLocation = loc ?: LatLng(0.0, 0.0),
-            nextZoomLevel = if (loc != null) 14f else 0f,
-            animate = animate
+        return MapCameraState(
+            target = loc ?: LatLng(0.0, 0.0),
+            zoom = if (loc != null) 14f else 0f,
+            isAnimated = animate
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.cars.presenter
 
-import carcontrol.DeviceRequestActions
+import carcontrol.CustomerRequestActions
 import app.carstate.CarStatusState
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarStatusView
 
@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarStatusView
  * Presenter for the car status screen.
  */
 interface CarStatusPresenter :
-    BaseCarMapPresenter<CarStatusView, DeviceRequestActions, CarStatusPresenter, CarStatusState> {
+    BaseCarMapPresenter<CarStatusView, CustomerRequestActions, CarStatusPresenter, CarStatusState> {
     /**
      * Opens the details screen for the selected car, if there is one.
      */

@@ -5,8 +5,8 @@ import app.core2.AlarmAppContract
 import carmappers.statusAlertsOf
 import carmappers.statusDetailsOf
 import app.car.PowerState
-import carcontrol.DeviceRequestActions
-import carcontrol.DeviceRequestController
+import carcontrol.CustomerRequestActions
+import carcontrol.CustomerRequestController
 import app.carstate.CarStatusState
 import app.carstate.MapState
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarStatusView
@@ -32,7 +32,7 @@ class CarStatusPresenterImpl(
     uberPollingManager: ShadeRepository,
     selectedCarItem: CarItem?,
     private val injectors: Injectors = Injectors()
-) : BaseCarMapPresenterImpl<CarStatusView, DeviceRequestActions, CarStatusPresenter, CarStatusState>(
+) : BaseCarMapPresenterImpl<CarStatusView, CustomerRequestActions, CarStatusPresenter, CarStatusState>(
     application,
     msaManager,
     requestProcessor,
@@ -54,11 +54,11 @@ class CarStatusPresenterImpl(
 
     private fun onTimerTick(time: Long) {
         // The timer only runs for idle cars, so ticks always report IDLE.
-        findView()?.updateStationaryTime(PowerState.IDLE, time)
+        view?.showEngineState(PowerState.IDLE, time)
     }
 
     private fun updateStatus(carItem: CarItem) {
-        updateMapState { currentState ->
+        updateState { currentState ->
             currentState.copy(
                 mapSourceState = currentState.mapSourceState.copy(
                     statusDetailsOf(carItem),
@@ -73,20 +73,20 @@ class CarStatusPresenterImpl(
      */
     private fun restartTimer(carItem: CarItem) {
         // Stop the timer in any case.
-        this.statusTimer.stop()
+        this.statusTimer.cancel()
 
-        if (carItem.powerState === PowerState.IDLE) {
+        if (carItem.engineState === PowerState.IDLE) {
             // Update and start timer.
-            this.statusTimer.start(carItem.stateChangeTime)
+            this.statusTimer.start(carItem.engineStatusDate)
         }
     }
 
     private fun showStatus(carItem: CarItem) {
         // Idle cars use the timer's idle time, others the raw state change time.
         val stationaryTime =
-            if (carItem.powerState === PowerState.IDLE) IdlingTimer.idleTime(carItem.stateChangeTime) else carItem.stateChangeTime.time
+            if (carItem.engineState === PowerState.IDLE) IdlingTimer.elapsedSeconds(carItem.engineStatusDate) else carItem.engineStatusDate.time
 
-        findView()?.showCarStatus(carItem, stationaryTime)
+        view?.bindCarItem(carItem, stationaryTime)
     }
 
     /**
@@ -103,18 +103,14 @@ class CarStatusPresenterImpl(
 
         showStatus(carItem)
 
-        findView()?.invalidateMap()
+        view?.onMapReset()
     }
 
-    override fun createComponent(): DeviceRequestActions = DeviceRequestController(
-        host = mAlarmApplication,
-        requestHandler = mRequestProcessor,
-        responseListenerDelegate = this
-    )
+    override fun createComponent(): CustomerRequestActions = CustomerRequestController(mAlarmApplication, mRequestProcessor, this)
 
     override fun showCarDetails() {
         this.selectedCar?.apply {
-            this@CarStatusPresenterImpl.findView()?.openCarDetails(this)
+            this@CarStatusPresenterImpl.view?.navigateToLocation(this)
         }
     }
 
@@ -124,7 +120,7 @@ class CarStatusPresenterImpl(
         if (response is GetCarsListResponse) {
             // The pull-to-refresh indicator ends on any car list response, including ones not
             // started by a refresh.
-            findView()?.stopRefreshing()
+            view?.stopRefresh()
         }
     }
 
@@ -152,13 +148,13 @@ class CarStatusPresenterImpl(
             // Marks this car list request as user-initiated in its extra data.
             bundle.putBoolean("userRequested", true)
 
-            createPresenterActions()?.requestCars(false, it.mAlarmApplication.customerId, bundle, false)
+            model?.sendCustomerRequest(false, it.mAlarmApplication.customerId, bundle, false)
         }
     }
 
     override fun onStop() {
         super.onStop()
         // The timer is stopped while the screen is not visible. onStart restarts it for idle cars.
-        this.statusTimer.stop()
+        this.statusTimer.cancel()
     }
 }

@@ -85,9 +85,9 @@ class CardCyvoLinPresenterImpl(
     override fun sendResumeSchedulesRequest() {
         uiState.update {
             ArmingViewState.Polling(
-                label = UiText.Resource(R.string.camera_arming_arming_all_cameras),
+                headerText = UiText.Resource(R.string.camera_arming_arming_all_cameras),
                 icon = R.drawable.icn_rvm_armed,
-                color = ColorRes.adc_accent_red
+                statusColor = ColorRes.adc_accent_red
             )
         }
         presenterScope.launch {
@@ -159,9 +159,9 @@ class CardCyvoLinPresenterImpl(
 
         uiState.update {
             ArmingViewState.Polling(
-                label = label,
+                headerText = label,
                 icon = R.drawable.icn_rvm_disarmed,
-                color = color
+                statusColor = color
             )
         }
 
@@ -186,7 +186,7 @@ class CardCyvoLinPresenterImpl(
     }
 
     private fun applyArmingState(response: GetCustomerArmingStateResponse) {
-        val status = ArmingState.fromStatus(response.armingStatus)
+        val status = ArmingState.fromValue(response.armingStatus)
         // Track current status as local state as well.
         currentStatus = if (status is ArmingState.Armed) {
             status.copy(areAllCamerasArmed = isAllCamerasArmed(response))
@@ -207,9 +207,9 @@ class CardCyvoLinPresenterImpl(
 
         uiState.update {
             ArmingViewState.Content(
-                state = status,
-                statusMessage = statusMessage,
-                eventMessage = eventMessage
+                status = status,
+                headerText = statusMessage,
+                nextEventStatusText = eventMessage
             )
         }
     }
@@ -227,7 +227,7 @@ class CardCyvoLinPresenterImpl(
             )
         }
 
-        return UiText.Resource(status.drawableRes)
+        return UiText.Resource(status.dashboardStateText)
     }
 
     private fun buildArmedCamerasMessage(
@@ -238,7 +238,7 @@ class CardCyvoLinPresenterImpl(
         // With 2 of 5 cameras armed, the plural uses quantity 5 with args (2, 5). With 5 of 5, the
         // plain state label is used.
         return if (numberOfArmedCameras == totalAvailableCameras) {
-            UiText.Resource(state.drawableRes)
+            UiText.Resource(state.dashboardStateText)
         } else {
             UiText.PluralWithArgs(
                 R.plurals.camera_arming_armed_camera,

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.cyvolin.presenter
 
 import app.camera.arming.ArmingRule
-import armingmodel.CardCyvoLinModel
+import model.CyvoLinModel
 import arming2.ArmingState
 import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CyvoLinView
 import app.mvp.BasePresenter
@@ -10,7 +10,7 @@ import app.mvp.BasePresenter
  * Every arming action receives the current screen state; refresh is the only call here that takes
  * none.
  */
-interface CyvoLinPresenter : BasePresenter<CyvoLinView, CardCyvoLinModel> {
+interface CyvoLinPresenter : BasePresenter<CyvoLinView, CyvoLinModel> {
     fun refresh()
     fun pauseArming(state: ArmingState, duration: Int) {}
     fun armCameras(state: ArmingState)

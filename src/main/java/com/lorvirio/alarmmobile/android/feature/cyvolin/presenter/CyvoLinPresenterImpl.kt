@@ -19,15 +19,15 @@ import app.ambient.data.SystemGroupStore
 import app.session.CyvoLinPreferences
 import app.torvavio.RequestClient
 import rulechecks.canArm
-import rulemapping.filterArmed
-import rulemapping.filterDisabled
-import rulemapping.filterDisarmed
+import app.camera.arming2.armedRules as filterArmed
+import app.camera.arming2.disabledOrOverQuotaRules as filterDisabled
+import app.camera.arming2.disarmedRules as filterDisarmed
 import app.camera.arming2.namesOfSelected
 import app.camera.arming2.toArmingItems
 import app.camera.arming.ArmingRule
-import rules.ArmingRuleStatus
+import app.camera.arming.ArmingState as ArmingRuleStatus
 import arming2.ArmingState
-import rulestate.buildState
+import arming2.buildState
 import app.webservice.coroutine.ResponseBase
 
 internal class CyvoLinPresenterImpl(
@@ -199,7 +199,7 @@ internal class CyvoLinPresenterImpl(
     override fun refresh() {
         // The dismissal is stored in preferences, so refreshView stops showing the feature info on
         // later starts too.
-        cyvoLinPreferenceAdapter.isFeatureInfoDismissed = true
+        cyvoLinPreferenceAdapter.setFeatureInfoDismissed(true)
         view?.removeFeatureInfo()
     }
 
@@ -319,7 +319,7 @@ internal class CyvoLinPresenterImpl(
         isUserInteractionEnabled: Boolean = true
     ) {
         // When buildState returns null, the section for that state is removed instead of updated.
-        buildState(rules, ruleState, isUserInteractionEnabled)?.let { state ->
+        rules.buildState(ruleState, isUserInteractionEnabled)?.let { state ->
             this.view?.updateRule(state, ruleState, hasExceptionRule)
         } ?: run {
             this.view?.removeRuleItem(ruleState)

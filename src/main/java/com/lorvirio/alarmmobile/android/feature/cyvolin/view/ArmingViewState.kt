@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.cyvolin.view
 
-import app.camera.arming.ArmingStatus
+import app.camera.arming.ArmingState
 import app.ui.UiText
 import com.lorvirio.alarmmobile.android.feature.cyvolin.webservice.response.GetCustomerArmingStateResponse
 
@@ -21,7 +21,7 @@ sealed class ArmingViewState {
     ) : ArmingViewState()
 
     data class Content(
-        val status: ArmingStatus,
+        val status: ArmingState,
         val headerText: UiText,
         val nextEventStatusText: UiText
     ) : ArmingViewState()

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core2.AlarmAppContract
 import app.ui.binding2.DailySummaryCardBinding
-import cardbindings.ActivityBarsChart
+import com.lorvirio.alarmmobile.android.databinding.CardHeaderInnerImageBinding as ActivityBarsChart
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
 import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.dialog.MakeDailySummaryBetterDialogFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
@@ -340,11 +340,11 @@ open class CardDailySummaryLayout(
     }
 
     override fun hideActivityIcon() {
-        activityLevelBinding?.imageView?.visibility = View.GONE
+        activityLevelBinding?.cardHeaderInnerImage?.visibility = View.GONE
     }
 
     override fun showActivityIcon(resId: Int) {
-        setActivityLevelIcon(resId, activityLevelBinding?.imageView)
+        setActivityLevelIcon(resId, activityLevelBinding?.cardHeaderInnerImage)
     }
 
     private fun setActivityLevelIcon(
@@ -415,7 +415,7 @@ open class CardDailySummaryLayout(
      */
     override fun setupErrorViewState() {
         mainHeaderLayer?.isClickable = false
-        activityLevelBinding?.imageView?.visibility = View.GONE
+        activityLevelBinding?.cardHeaderInnerImage?.visibility = View.GONE
         binding?.let { bind ->
             bind.previousDayCard.visibility = View.INVISIBLE
             bind.errorText.visibility = View.VISIBLE
@@ -643,7 +643,7 @@ open class CardDailySummaryLayout(
         // Making the stub visible inflates it. The inflate listener sets activityLevelBinding
         // before the next line runs, so the icon becomes visible on the first call.
         headerBinding?.contentStub?.visibility = View.VISIBLE
-        activityLevelBinding?.imageView?.visibility = View.VISIBLE
+        activityLevelBinding?.cardHeaderInnerImage?.visibility = View.VISIBLE
     }
 
     override fun setHeaderVisibility(visibility: Int) {

@@ -1,0 +1,24 @@
+package app.carstate
+
+import app.tripmap.CarMarker
+import carstate.MapCameraState
+
+/**
+ * What a car map screen shows: the car's marker, the camera, loading and location permission
+ * flags, whether the camera follows the car, and the screen's own state [mapSourceState].
+ */
+data class MapState<F>(
+    val isLoading: Boolean = false,
+    val carMarker: CarMarker? = null,
+    val isCarFollowingEnabled: Boolean = false,
+    val isCarFollowing: Boolean = true,
+    val mapSourceState: F,
+    val isLocationDenied: Boolean = false,
+    val isCameraMoving: Boolean = false,
+    val camera: MapCameraState? = null,
+    val reset: Boolean = false,
+) {
+    fun marker(): CarMarker? = carMarker
+
+    fun position(): MapCameraState? = camera
+}

@@ -1,0 +1,14 @@
+package armingutil
+
+import android.content.Context
+import app.util2.DateFormatter
+
+/**
+ * Formats the server's event times for the arming card.
+ */
+class DateTimeHelper(private val context: Context, private val dateFormatter: DateFormatter = DateFormatter()) {
+
+    /** The time of day of [time], or null when it does not parse. */
+    fun formatEventTime(time: String): String? =
+        dateFormatter.parseDateOrNull(time)?.let { dateFormatter.formatTime(context, it.time) }
+}
