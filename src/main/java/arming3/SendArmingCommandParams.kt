@@ -6,7 +6,7 @@ import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.ArmingDelay
-import wifi2.ArmingCommandStrings
+import wifi2.SendArmingCommandStrings as ArmingCommandStrings
 
 /**
  * The IntArray is compared by reference in equals and hashCode, and armingState is the only

@@ -1,7 +1,7 @@
 package dashboard5
 
 import android.os.SystemClock
-import app.threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 import app.util3.ControlVisibilityTimer
 import metrics.JsonLambda
 import metrics.Metrics
@@ -16,19 +16,19 @@ object DashboardTimer: ControlVisibilityTimer.DebounceListener<Long> {
     private var measuring = false
     private var reported = false
 
-    private val timer = ControlVisibilityTimer<Long>(MainThreadHandler(), this, 2000)
+    private val timer = ControlVisibilityTimer<Long>(MainThreadHandler2(), this, 2000)
 
     private var reporter: SignalMetricsReporter? = null
 
     fun start(dashboardExtras: JsonLambda, pendoMetricsReporter: SignalMetricsReporter) {
         reporter = pendoMetricsReporter
         measuring = true
-        Metrics.instance.recordStartWithExtras("TimeToInteractive", dashboardExtras)
+        Metrics.recordStartWithExtras("TimeToInteractive", dashboardExtras)
     }
 
     override fun onDebounce(value: Long) {
         if (measuring) {
-            Metrics.instance.recordSignal(reporter, "TimeToInteractive", value)
+            Metrics.recordSignal(reporter, "TimeToInteractive", value)
             // Clearing measuring turns later debounced values into no-ops until start runs again.
             measuring = false
         }

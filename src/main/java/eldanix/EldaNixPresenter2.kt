@@ -2,12 +2,12 @@ package eldanix
 
 import app.safety.PermissionErrorViewParams
 import app.safety.CheckInCardType
-import app.safety.LocationErrorActiveSession
-import app.safety.LocationErrorActiveState
-import app.safety.LocationServicesActivityAccessErrorState
-import app.safety.LocationServicesLocationAccessErrorState
-import app.safety.NotificationsErrorActiveSession
-import app.safety.NotificationsErrorActiveState
+import app.safety.PelreRelState.LocationErrorActiveSession
+import app.safety.PelreRelState.LocationErrorActiveState
+import app.safety.PelreRelState.LocationServicesActivityAccessErrorState
+import app.safety.PelreRelState.LocationServicesLocationAccessErrorState
+import app.safety.PelreRelState.NotificationsErrorActiveSession
+import app.safety.PelreRelState.NotificationsErrorActiveState
 import app.pelrerel.ui.PelreRelNavigation
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.view.EldaNixView
 import com.lorvirio.alarmmobile.model.pelrerel.businessobject.OngoingCheckInModel
@@ -28,19 +28,19 @@ class EldaNixPresenter2 {
         // active-state one. Setup, subscription and pending-alarm states leave the view unchanged.
         when(currentViewState) {
             CardViewState.ACTIVE_SESSION -> {
-                viewActions.updateActiveSessionLocationError(LocationErrorActiveSession)
+                viewActions.updateActiveSessionViewForNoLocation(LocationErrorActiveSession)
             }
             CardViewState.LOCATION_SERVICES -> {
-                viewActions.updateLocationServicesLocationError(LocationServicesLocationAccessErrorState)
+                viewActions.updateLocationServicesStateErrorView(LocationServicesLocationAccessErrorState)
             }
             CardViewState.ACTIVE_ACCOUNT, CardViewState.CHECK_IN_SNOOZED, CardViewState.CHECK_IN_TODAY -> {
-                viewActions.updateActiveStateLocationError(LocationErrorActiveState)
+                viewActions.updateActiveStateViewForNoLocation(LocationErrorActiveState)
             }
             CardViewState.ACTIVE_CHECK_IN -> {
-                viewActions.updateActiveCheckInLocationError(LocationErrorActiveSession)
+                viewActions.updateActiveCheckInViewForNoLocation(LocationErrorActiveSession)
             }
             CardViewState.NOT_IN_SUPPORTED_COUNTRY -> {
-                viewActions.updateNotUsLocationError(LocationErrorActiveState)
+                viewActions.updateNotUSStateViewForNoLocation(LocationErrorActiveState)
             }
             else -> {
                 //do nothing
@@ -57,7 +57,7 @@ class EldaNixPresenter2 {
         if (hasActivityAccess) {
             actions.showLocationServicesError()
         }else {
-            actions.updateLocationServicesLocationError(LocationServicesActivityAccessErrorState)
+            actions.updateLocationServicesStateErrorView(LocationServicesActivityAccessErrorState)
         }
     }
 
@@ -95,19 +95,19 @@ class EldaNixPresenter2 {
         // push notifications are required.
         when(currentViewState) {
             CardViewState.ACTIVE_SESSION -> {
-                viewActions.updateActiveSessionView(NotificationsErrorActiveSession, hasNotificationSettingEnabled)
+                viewActions.updateActiveSessionViewForNoLocation(NotificationsErrorActiveSession, hasNotificationSettingEnabled)
             }
             CardViewState.LOCATION_SERVICES -> {
-                viewActions.updateLocationServicesStateError(NotificationsErrorActiveState, hasNotificationSettingEnabled)
+                viewActions.updateLocationServicesStateErrorView(NotificationsErrorActiveState, hasNotificationSettingEnabled)
             }
             CardViewState.ACTIVE_ACCOUNT, CardViewState.CHECK_IN_SNOOZED, CardViewState.CHECK_IN_TODAY -> {
-                viewActions.updateActiveStateView(NotificationsErrorActiveState, hasNotificationSettingEnabled)
+                viewActions.updateActiveStateViewForNoLocation(NotificationsErrorActiveState, hasNotificationSettingEnabled)
             }
             CardViewState.ACTIVE_CHECK_IN -> {
-                viewActions.updateActiveCheckInView(NotificationsErrorActiveSession, hasNotificationSettingEnabled)
+                viewActions.updateActiveCheckInViewForNoLocation(NotificationsErrorActiveSession, hasNotificationSettingEnabled)
             }
             CardViewState.NOT_IN_SUPPORTED_COUNTRY -> {
-                viewActions.updateNotUsStateView(NotificationsErrorActiveState, hasNotificationSettingEnabled)
+                viewActions.updateNotUSStateViewForNoLocation(NotificationsErrorActiveState, hasNotificationSettingEnabled)
             }
             else -> {
                 //do nothing
@@ -120,7 +120,7 @@ class EldaNixPresenter2 {
      * View interactions based on current state
      * state - navigation
      */
-    fun showCardState(
+    internal fun showCardState(
         view: PelreRelNavigation,
         currentViewState: CardViewState,
         showReactivateProfile: Boolean = false,
@@ -135,21 +135,21 @@ class EldaNixPresenter2 {
                 view.goToActivity(WelbenorSettingsTarget.SETUP_ACTIVITY, showReactivateProfile)
             }
             CardViewState.MANAGE_SUBSCRIPTION, CardViewState.GET_STARTED_ADMIN -> {
-                view.goToDestination(WelbenorDestination.SUBSCRIPTIONS)
+                view.goToNextFragment(WelbenorDestination.SUBSCRIPTIONS)
             }
             CardViewState.ACTIVE_ACCOUNT,
             CardViewState.CHECK_IN_SNOOZED,
             CardViewState.CHECK_IN_TODAY -> {
-                view.goToDestination(WelbenorDestination.SAFETY_BUTTON)
+                view.goToNextFragment(WelbenorDestination.SAFETY_BUTTON)
             }
             CardViewState.ACTIVE_SESSION -> {
-                view.goToDestination(WelbenorDestination.HELP_IS_ON_THE_WAY)
+                view.goToNextFragment(WelbenorDestination.HELP_IS_ON_THE_WAY)
             }
             CardViewState.NOT_IN_SUPPORTED_COUNTRY -> {
-                view.goToDestination(WelbenorDestination.NOT_IN_SUPPORTED_COUNTRY)
+                view.goToNextFragment(WelbenorDestination.NOT_IN_SUPPORTED_COUNTRY)
             }
             CardViewState.LOCATION_SERVICES -> {
-                view.goToDestination(WelbenorDestination.LOCATION_SERVICES)
+                view.goToNextFragment(WelbenorDestination.LOCATION_SERVICES)
             }
             // Pending alarm states have no destination, so tapping the card does nothing.
             CardViewState.PENDING_ALARM,
@@ -181,7 +181,7 @@ class EldaNixPresenter2 {
                 view.showCardActions()
             }
             CardViewState.ACTIVE_ACCOUNT -> {
-                view.showActiveAccountCard()
+                view.showActiveStateView()
             }
             CardViewState.ACTIVE_SESSION -> {
                 view.showCardDetails()
@@ -193,7 +193,7 @@ class EldaNixPresenter2 {
                 view.hideCardContent()
             }
             CardViewState.PENDING_ALARM -> {
-                view.showPendingAlarmCard()
+                view.showPendingWelbenorAlarmView()
             }
             CardViewState.PENDING_ALARM_REFRESH -> {
                 // Only the refresh variant uses the Welbenor pending view, passing true.
@@ -203,10 +203,10 @@ class EldaNixPresenter2 {
                 view.showCardPrompt()
             }
             CardViewState.CHECK_IN_SNOOZED -> {
-                view.showCheckInCardType(CheckInCardType.CHECK_IN_SNOOZED)
+                view.showActiveStateView(CheckInCardType.CHECK_IN_SNOOZED)
             }
             CardViewState.CHECK_IN_TODAY -> {
-                view.showCheckInCardType(CheckInCardType.CHECK_IN_TODAY)
+                view.showActiveStateView(CheckInCardType.CHECK_IN_TODAY)
             }
             CardViewState.ACTIVE_CHECK_IN -> {
                 // checkInResponseDueBy is only shown in this state and is passed through
@@ -228,16 +228,16 @@ class EldaNixPresenter2 {
             CardViewState.ACTIVE_ACCOUNT,
             CardViewState.CHECK_IN_SNOOZED,
             CardViewState.CHECK_IN_TODAY -> {
-                view.goToDestination(WelbenorDestination.SAFETY_BUTTON)
+                view.goToNextFragment(WelbenorDestination.SAFETY_BUTTON)
             }
             CardViewState.ACTIVE_SESSION -> {
-                view.goToDestination(WelbenorDestination.HELP_IS_ON_THE_WAY)
+                view.goToNextFragment(WelbenorDestination.HELP_IS_ON_THE_WAY)
             }
             CardViewState.NOT_IN_SUPPORTED_COUNTRY -> {
-                view.goToDestination(WelbenorDestination.NOT_IN_SUPPORTED_COUNTRY)
+                view.goToNextFragment(WelbenorDestination.NOT_IN_SUPPORTED_COUNTRY)
             }
             CardViewState.LOCATION_SERVICES -> {
-                view.goToDestination(WelbenorDestination.LOCATION_SERVICES)
+                view.goToNextFragment(WelbenorDestination.LOCATION_SERVICES)
             }
             CardViewState.ACTIVE_CHECK_IN -> {
                 view.goToNextFragment(WelbenorDestination.ARE_YOU_SAFE, ongoingCheckIn)
@@ -269,7 +269,7 @@ class EldaNixPresenter2 {
 
         // Location access is checked before notifications. With notifications enabled but push
         // required, the notification branch runs.
-        if(permissionErrorViewParams.hasLocationAccess && permissionErrorViewParams.hasNotificationSettingEnabled && !permissionErrorViewParams.isPushNotificationsRequired) {
+        if(permissionErrorViewParams.hasLocationAccess && permissionErrorViewParams.hasNotificationSettingEnabled && !permissionErrorViewParams.arePushNotificationsRequired) {
             applyStateWithActivityAccess(cardLocationStateUpdateActions, permissionErrorViewParams.currentViewState, permissionErrorViewParams.hasActivityAccess)
         }else if(!permissionErrorViewParams.hasLocationAccess) {
             // Without location access, only the location errors show, even if notifications are

@@ -7,5 +7,5 @@ import app.image.ImageUrl
  * Implemented by views that show a thumbnail image for an event history item.
  */
 interface EventThumbnailView {
-    fun showEventThumbnail(eventHistoryItem: EventHistoryItem2, thumbnailUrl: ImageUrl)
+    fun showEventThumbnail(eventHistoryItem: EventHistoryItem2, thumbnailUrl: ImageUrl?)
 }

@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
-import app.image.transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.DataSource
 import com.google.android.gms.maps.GoogleMap
@@ -206,7 +206,7 @@ class LocationMarkerRenderer {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         val marker = drawMarker(
@@ -229,7 +229,7 @@ class LocationMarkerRenderer {
                     // draws the marker.
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean

@@ -85,7 +85,7 @@ class CancelableEventItem(
         private var binding: TimelineEventBinding = TimelineEventBinding.bind(view)
 
         private fun setSecondaryTime(secondaryTime: String?) {
-            binding.timelineCancelableEventContent.timelineCancelableEventSecondaryTime.apply {
+            binding.content.timelineCancelableEventSecondaryTime.apply {
                 if (secondaryTime != null) {
                     text = secondaryTime
                     visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class CancelableEventItem(
         }
 
         fun bindItem(item: CancelableEventItem) {
-            binding.timelineCancelableEventContent.bindActionSheetItem(item.systemGroupEventHistoryItem, false, item.systemGroupEventHistoryItem.primaryDateParsed)
+            binding.content.bindActionSheetItem(item.systemGroupEventHistoryItem, false, item.systemGroupEventHistoryItem.primaryDateParsed)
             setSecondaryTime(item.systemGroupEventHistoryItem.secondaryDateParsed)
         }
     }

@@ -5,6 +5,7 @@ import app.playback.toLocalTime
 import app.playback.toServerTime
 
 import app.util2.DateTimeUtils
+import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
 
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +37,7 @@ class PlaybackDateTimeState(
             }
 
         // The year, month and day are reapplied on top of the combined time.
-        return DateTimeUtils.setDateOnTime(
+        return AlarmDateUtils.setDateOnTime(
             combinedCalendar.time,
             (datePickerSelected.year ?: combinedCalendar.get(Calendar.YEAR)),
             (datePickerSelected.month ?: combinedCalendar.get(Calendar.MONTH)),
@@ -49,8 +50,15 @@ class PlaybackDateTimeState(
      * unchanged.
      */
     fun getSelectedTimeMillis(): Long {
-        return DateTimeUtils
-            .shiftDateUtc(buildSelectedDate(), datePickerSelected.hourOfDay, datePickerSelected.minute, 0)
+        val selectedDate = buildSelectedDate()
+        val calendar = Calendar.getInstance(AlarmDateUtils.getTimeZone()).apply { time = selectedDate }
+        return AlarmDateUtils
+            .setTimeOnDate(
+                selectedDate,
+                datePickerSelected.hourOfDay ?: calendar.get(Calendar.HOUR_OF_DAY),
+                datePickerSelected.minute ?: calendar.get(Calendar.MINUTE),
+                0,
+            )
             .time
     }
 

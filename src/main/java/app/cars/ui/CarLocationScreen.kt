@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.carstate.MapSource
 import app.carstate.MapState
 import app.res.ColorRes
-import maps.MapHandle
+import com.google.android.gms.maps.GoogleMap as MapHandle
 
 @Composable
 fun CarLocationScreen(

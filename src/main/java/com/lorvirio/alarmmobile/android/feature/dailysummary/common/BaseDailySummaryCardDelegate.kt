@@ -51,7 +51,7 @@ abstract class BaseDailySummaryCardDelegate(
 
     override fun onNestedRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String?>,
         grantResults: IntArray,
     ) {
         // Nothing runs unless write-storage permission is among the granted results. A denial, or

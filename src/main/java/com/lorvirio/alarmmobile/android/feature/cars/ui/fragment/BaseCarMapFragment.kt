@@ -8,7 +8,8 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.resources2.ViewIds
 import app.controller.ViewCallbacks
-import app.cars2.CarMarkers
+import app.cars2.clearMarkers
+import app.cars2.updateCarMarker
 import app.tripmap.CarMarker
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.BaseCarMapPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
@@ -28,7 +29,7 @@ import app.ui.UiModeHelper
  */
 abstract class BaseCarMapFragment<V : BaseCarMapView<P>, C: ViewCallbacks, P : BaseCarMapPresenter<V, C, P, F>, F>(
     @LayoutRes private val fragmentLayoutId: Int
-) : AlarmMvpFragment<C?, V, P>(fragmentLayoutId),
+) : AlarmMvpFragment<C, V, P>(fragmentLayoutId),
     BaseCarMapView<P>, OnMapReadyCallback {
     /**
      * Null until onMapReady delivers the map, and reset to null in onDestroyView. Every map call
@@ -73,15 +74,15 @@ abstract class BaseCarMapFragment<V : BaseCarMapView<P>, C: ViewCallbacks, P : B
     }
 
     private fun clearGoogleMap() {
-        CarMarkers.clearMarkers()
+        clearMarkers()
         googleMap = null
     }
 
     override fun showCarMarker(carMarker: CarMarker) {
-        googleMap?.let { map -> CarMarkers.updateCarMarker(map, carMarker, requireContext()) }
+        googleMap?.let { map -> map.updateCarMarker(carMarker, requireContext()) }
     }
 
-    override fun isSelectedCarTracked(): Boolean {
+    fun isSelectedCarTracked(): Boolean {
         return presenter.isSelectedCarTracked()
     }
 
@@ -90,7 +91,7 @@ abstract class BaseCarMapFragment<V : BaseCarMapView<P>, C: ViewCallbacks, P : B
      * the map allows.
      */
     override fun centerOnDefaultLocation() {
-        CarMarkers.clearMarkers()
+        clearMarkers()
         googleMap?.run {
             moveCamera(
                 CameraUpdateFactory.newLatLngZoom(

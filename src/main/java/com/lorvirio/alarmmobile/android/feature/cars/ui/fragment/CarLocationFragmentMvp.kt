@@ -15,9 +15,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cars.ui.CarLocationScreen
 import app.carstate.MapSource
 import app.commonui.theme.alarmThemedComposeView
-import app.call.CallEvent
+import com.lorvirio.alarmmobile.android.feature.cars.permission.AdvancedCarPermissionChecker
 import app.events.model.IconIds
-import carcontrol.DeviceRequestActions
+import carcontrol.CustomerRequestActions
 import app.resources2.StringResources
 import app.ui.permission.isPermissionGrantedFor
 
@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 
 import com.google.android.gms.maps.GoogleMap as c_2
 
-class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, DeviceRequestActions, CarLocationPresenter, MapSource>(0), CarLocationView {
+class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, CustomerRequestActions, CarLocationPresenter, MapSource>(0), CarLocationView {
 
     companion object {
         fun newInstance(selectedCarItem: CarItem): CarLocationFragmentMvp {
@@ -65,10 +65,10 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, DeviceRequest
 
             CarLocationScreen(
                 carState,
-                onLocationToggled = ::onLocationToggled,
-                onPrimaryAction = this::onPrimaryAction,
-                onSecondaryAction = this::onSecondaryAction,
-                onTertiaryAction = this::onTertiaryAction,
+                onRequestPermissionsResult = ::onLocationToggled,
+                onDirectionsClick = this::onPrimaryAction,
+                onRecenterButtonClick = this::onSecondaryAction,
+                onUserPannedMap = this::onTertiaryAction,
                 onMapReady = ::onMapReady,
             )
         }
@@ -77,7 +77,7 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, DeviceRequest
     private fun onMapReady(googleMap: c_2) {
         // The fine-location grant is read again each time the map becomes ready. This way the
         // presenter sees a grant changed while the screen was away.
-        val fineLocationPermission = isPermissionGrantedFor(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        val fineLocationPermission = isPermissionGrantedFor(Manifest.permission.ACCESS_FINE_LOCATION)
         presenter.onLocationPermissionChanged(fineLocationPermission)
     }
 
@@ -102,7 +102,7 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, DeviceRequest
 
         // The refresh item is only added when checkPermission passes for a CallEvent. Otherwise
         // the menu keeps only the items from the base class.
-        if (checkPermission(CallEvent())) {
+        if (checkPermission(AdvancedCarPermissionChecker())) {
             // Re-fetch engine state
             addDefaultMenuItemWithIcon(menu, Menu.FIRST,
                 title = StringResources.car_refresh, description = StringResources.car_refresh, iconId = IconIds.refresh) {
@@ -113,9 +113,9 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, DeviceRequest
 
     override fun createPresenter(): CarLocationPresenter {
         return CarLocationPresenterImpl(
-            app = alarmApplication,
+            application = alarmApplication,
             uberPollingManager = uberPollingManager,
-            carItem = arguments?.let { BundleCompat.getParcelable(it, "SELECTED_CAR", CarItem::class.java) }
+            selectedCarItem = arguments?.let { BundleCompat.getParcelable(it, "SELECTED_CAR", CarItem::class.java) }
         )
     }
 

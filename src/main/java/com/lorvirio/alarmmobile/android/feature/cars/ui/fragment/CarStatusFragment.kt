@@ -114,7 +114,7 @@ class CarStatusFragment : CarLocationFragment() {
         return selectedCarTitle
     }
 
-    override fun addMenuItems(menu: Menu?) {
+    override fun addMenuItems(menu: Menu) {
 
     }
 

@@ -35,7 +35,7 @@ class CarsDashboardCard : ReorderableCard() {
         return R.drawable.icn_feature_car
     }
 
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, baseResponse: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, baseResponse: T?): Boolean {
         // Data exists only for a GetCarsListResponse with at least one car. A null or other
         // response type gives false.
         return (baseResponse as? GetCarsListResponse)?.let { it.cars.isNotEmpty() } ?: false

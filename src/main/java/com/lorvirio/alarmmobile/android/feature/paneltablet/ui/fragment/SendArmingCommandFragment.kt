@@ -45,7 +45,7 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.view.NumericKeypa
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
-import wifi2.ArmingCommandStrings
+import wifi2.SendArmingCommandStrings as ArmingCommandStrings
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
