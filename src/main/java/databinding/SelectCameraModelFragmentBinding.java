@@ -1,12 +1,9 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
@@ -19,7 +16,7 @@ public final class SelectCameraModelFragmentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout cameraListContainer;
+  public final SelectCameraModelListBinding cameraListContainer;
 
   @NonNull
   public final FrameLayout searchBarContainer;
@@ -27,7 +24,7 @@ public final class SelectCameraModelFragmentBinding implements ViewBinding {
   @NonNull
   public final EditText searchQuery;
 
-  private SelectCameraModelFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout cameraListContainer, @NonNull FrameLayout searchBarContainer, @NonNull EditText searchQuery) {
+  private SelectCameraModelFragmentBinding(@NonNull FrameLayout rootView, @NonNull SelectCameraModelListBinding cameraListContainer, @NonNull FrameLayout searchBarContainer, @NonNull EditText searchQuery) {
     this.rootView = rootView;
     this.cameraListContainer = cameraListContainer;
     this.searchBarContainer = searchBarContainer;
@@ -41,29 +38,15 @@ public final class SelectCameraModelFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelectCameraModelFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static SelectCameraModelFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.select_camera_model_fragment, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static SelectCameraModelFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.camera_list_container;
-      FrameLayout cameraListContainer = ViewBindings.findChildViewById(rootView, id);
+      View cameraListContainer = ViewBindings.findChildViewById(rootView, id);
       if (cameraListContainer == null) {
         break missingId;
       }
+      SelectCameraModelListBinding binding_cameraListContainer = SelectCameraModelListBinding.bind(cameraListContainer);
 
       id = R.id.search_bar_container;
       FrameLayout searchBarContainer = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +60,7 @@ public final class SelectCameraModelFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectCameraModelFragmentBinding((FrameLayout) rootView, cameraListContainer, searchBarContainer, searchQuery);
+      return new SelectCameraModelFragmentBinding((FrameLayout) rootView, binding_cameraListContainer, searchBarContainer, searchQuery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,6 +52,12 @@ public final class SelectCameraFragmentBinding implements ViewBinding {
   @NonNull
   public final AlarmTextView showAllDevices;
 
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final TextView statusText;
+
   private SelectCameraFragmentBinding(@NonNull final ConstraintLayout root,
       @NonNull final ImageView cameraImage,
       @NonNull final BrandedEditTextBinding enterMacContainer,
@@ -59,7 +66,9 @@ public final class SelectCameraFragmentBinding implements ViewBinding {
       @NonNull final LinearLayout macSearchingWrapper,
       @NonNull final AlarmTextView searchingText,
       @NonNull final RecyclerView selectCameraRecyclerView,
-      @NonNull final AlarmTextView showAllDevices) {
+      @NonNull final AlarmTextView showAllDevices,
+      @NonNull final TextView messageText,
+      @NonNull final TextView statusText) {
     this.root = root;
     this.cameraImage = cameraImage;
     this.enterMacContainer = enterMacContainer;
@@ -69,6 +78,8 @@ public final class SelectCameraFragmentBinding implements ViewBinding {
     this.searchingText = searchingText;
     this.selectCameraRecyclerView = selectCameraRecyclerView;
     this.showAllDevices = showAllDevices;
+    this.messageText = messageText;
+    this.statusText = statusText;
   }
 
   @Override
@@ -142,9 +153,21 @@ public final class SelectCameraFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.message_text;
+      final TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.status_text;
+      final TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
       return new SelectCameraFragmentBinding((ConstraintLayout) rootView, cameraImage,
           binding_enterMacContainer, binding_include, macIsSearching, macSearchingWrapper,
-          searchingText, selectCameraRecyclerView, showAllDevices);
+          searchingText, selectCameraRecyclerView, showAllDevices, messageText, statusText);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

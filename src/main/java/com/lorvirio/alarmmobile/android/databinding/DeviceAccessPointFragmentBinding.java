@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -40,12 +41,20 @@ public final class DeviceAccessPointFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout instructionStepsContainer;
 
+  @NonNull
+  public final ViewGroup mainViewGroup;
+
+  @NonNull
+  public final View loadingIcon;
+
   private DeviceAccessPointFragmentBinding(@NonNull ScrollView rootView,
       @NonNull TorriDexHeaderBinding connectWifiHeader,
       @NonNull AppCompatImageView connectWifiImage, @NonNull ImageView connectWifiLockIcon,
       @NonNull TextView connectWifiName, @NonNull AlarmButton gotoWifiSettingsButton,
-      @NonNull LinearLayout instructionStepsContainer) {
+      @NonNull LinearLayout instructionStepsContainer, @NonNull ViewGroup mainViewGroup, @NonNull View loadingIcon) {
     this.rootView = rootView;
+    this.loadingIcon = loadingIcon;
+    this.mainViewGroup = mainViewGroup;
     this.connectWifiHeader = connectWifiHeader;
     this.connectWifiImage = connectWifiImage;
     this.connectWifiLockIcon = connectWifiLockIcon;
@@ -107,10 +116,22 @@ public final class DeviceAccessPointFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.main_view_group;
+      ViewGroup mainViewGroup = ViewBindings.findChildViewById(rootView, id);
+      if (mainViewGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_icon;
+      View loadingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIcon == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the root is a ScrollView.
       return new DeviceAccessPointFragmentBinding((ScrollView) rootView, binding_connectWifiHeader,
           connectWifiImage, connectWifiLockIcon, connectWifiName, gotoWifiSettingsButton,
-          instructionStepsContainer);
+          instructionStepsContainer, mainViewGroup, loadingIcon);
     }
     // getResourceName gives the id as package:id/name so the missing view can be identified.
     String missingId = rootView.getResources().getResourceName(id);

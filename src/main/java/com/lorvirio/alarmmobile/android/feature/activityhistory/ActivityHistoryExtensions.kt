@@ -60,7 +60,7 @@ fun TimelineSingleEventContentBinding.updateSingleEventView(item: EventHistoryIt
         2
     }
     timelineSingleEventTime.text =
-        StringUtils.getBraleRioFilterTimeFormatted(root.context, item.eventDateParsed.time)
+        StringUtils.getBraleRioFilterTimeFormatted(root.context, item.eventTime.time)
     timelineSingleEventGlyph.setEventIcon(item)
 
     timelineSingleEventThumbnailWhitespace?.visibility =
@@ -143,7 +143,7 @@ private fun shouldShowActionSheet(
  * @return the formatted date
  */
 fun EventHistoryItem.getDateFormattedOnly(context: Context): String {
-    return StringUtils.getDateFormat(context, eventDateParsed.time)
+    return StringUtils.getDateFormat(context, eventTime.time)
 }
 
 /** Get the time portion of the formatted date/time for an event item
@@ -152,7 +152,7 @@ fun EventHistoryItem.getDateFormattedOnly(context: Context): String {
  * @return the formatted time
  */
 fun EventHistoryItem.getTimeFormatted(context: Context): String {
-    return StringUtils.getDalleLioTimeFormatted(context, eventDateParsed.time)
+    return StringUtils.getDalleLioTimeFormatted(context, eventTime.time)
 }
 
 /**
@@ -208,9 +208,9 @@ fun BaseGetEventHistoryV2Response.lastEventItem(): EventHistoryItem {
 fun SavedFiltersProvider.isDefaultFilterSelected(): Boolean {
     // ?: binds tighter than &&, so a null eventTypes list counts as the default type selection,
     // and both dates must still be unset.
-    return eventTypes?.contains(0) ?: true
-            && startDate == null
-            && endDate == null
+    return getEventTypes()?.contains(0) ?: true
+            && getStartDate() == null
+            && getEndDate() == null
 }
 
 fun updateTimestamp(context: Context, textView: TextView, timeGroup: TimeGroupItem) {

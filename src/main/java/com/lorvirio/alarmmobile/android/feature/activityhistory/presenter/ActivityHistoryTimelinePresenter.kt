@@ -11,6 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.B
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryTimelineView
 import state.StateProvider
 import java.util.Date
+import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 
 /**
  * This combines the timeline presenter with AI search state, the search view callbacks and the
@@ -50,4 +51,9 @@ interface ActivityHistoryTimelinePresenter :
     fun onScreenClosed()
     fun onCheckedIdsChanged(checkedIds: List<Int>)
     fun clearSelection()
+
+    /**
+     * Opens the timeline action sheet for one event and its thumbnail.
+     */
+    fun showActionSheet(eventItem: EventHistoryItem, thumbnailUrl: ImageUrl?)
 }

@@ -43,6 +43,8 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.Q
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.BaseActivityHistoryTimelinePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryTimelineView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.ActivityFlags
+import com.lorvirio.alarmmobile.android.feature.activityhistory.actionsheet.businessobject.TimelineActionSheetParams
+import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersResponse
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2AdditionalResponse
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2Response
@@ -1816,6 +1818,10 @@ class ActivityHistoryTimelinePresenterImpl(
         }
 
         showPendingActivityDetails()
+    }
+
+    override fun showActionSheet(eventItem: EventHistoryItem, thumbnailUrl: ImageUrl?) {
+        getView()?.showActionSheet(TimelineActionSheetParams(eventItem, thumbnailUrl, activityFlags ?: ActivityFlags()))
     }
 
     override fun scrollToEvent(timeMillis: Long, shouldExpandItem: Boolean) {

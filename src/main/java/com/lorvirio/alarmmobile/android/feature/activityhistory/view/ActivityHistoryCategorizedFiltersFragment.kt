@@ -203,7 +203,7 @@ class ActivityHistoryCategorizedFiltersFragment :
                 true,
                 DateTimeUtils.defaultTimeZone().id
             ),
-            filtersData = CategorizedActivityFiltersData(
+            categorizedFiltersData = CategorizedActivityFiltersData(
                 filterScreenState,
                 quickFilterModel
             )
@@ -284,7 +284,7 @@ class ActivityHistoryCategorizedFiltersFragment :
                     if (startTimeFilter) R.string.event_filter_set_start_time else R.string.event_filter_set_end_time,
                     listenerTag,
                     if (startTimeFilter) 2 else 3,
-                    timeConstraint = timeConstraint,
+                    constraint = timeConstraint,
                     timeZone = timeZone
                 )
             )
@@ -494,7 +494,7 @@ class ActivityHistoryCategorizedFiltersFragment :
      * @param selectedPosition Position of the timeframe that the dropdown shows as selected at first.
      */
     private fun setupTimeframeDropdown(selectedPosition: Int) = context?.let {
-        val timeframeLabels = ActivityTimeframe.labels(it)
+        val timeframeLabels = ActivityTimeframe.getLabels(it)
         binding.timeFrame.root.setClipToOutline(true)
 
         binding.timeFrame.timeframeContainer.setViewContentAndTheme {
@@ -509,16 +509,16 @@ class ActivityHistoryCategorizedFiltersFragment :
                 DropdownMenuItemData(label, index == selectedIndex.intValue)
             }
 
-            ListItem.dropdownItem(
-                label = stringResource(id = R.string.activity_history_filters_timeframe),
-                rightItemList = dropdownOptions.toImmutableList(),
-                onDropdownItemSelected = { index ->
+            ListItem.Dropdown(
+                title = stringResource(id = R.string.activity_history_filters_timeframe),
+                items = dropdownOptions.toImmutableList(),
+                onDropdownMenuItemClick = { index ->
                     // Update the selected dropdown option, so that it always display the currently selected item
                     selectedIndex.intValue = index
 
                     // Update the newly selected timeframe
                     requirePresenter().onDaysBackChanged(
-                        ActivityTimeframe.fromPosition(index).daysBack
+                        ActivityTimeframe.findByOrdinal(index).daysBack
                     )
                 },
                 showDivider = false

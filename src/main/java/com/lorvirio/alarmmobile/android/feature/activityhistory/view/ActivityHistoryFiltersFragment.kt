@@ -214,7 +214,7 @@ class ActivityHistoryFiltersFragment :
             }
             return extraProperties ?: ActivityHistoryExtraProperties(
                 super.customerId,
-                showAlarmFeatures = false, isDetailsVisible = true, showCustomerName = true, timeZone = DateTimeUtils.getDefaultTimeZone().id)
+                showAlarmFeatures = false, isDetailsVisible = true, showCustomerName = true, timeZone = DateTimeUtils.defaultTimeZone().id)
         }
 
     override fun notifyItemChanged(index : Int) {

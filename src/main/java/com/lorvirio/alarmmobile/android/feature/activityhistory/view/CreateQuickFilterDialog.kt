@@ -65,7 +65,7 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
         setupTimeframeDropdown()
 
         val list: MutableList<Any> = mutableListOf()
-        if (createQuickFilterModel.quickFilter.showOpenEyeEvents) {
+        if (createQuickFilterModel.quickFilter.isShowOnlyOpenEyeEvents) {
             list.add(
                 IconTextModel(
                     DrawableResources.icn_openeye_cloud,
@@ -125,7 +125,7 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
         // The watcher stores the trimmed text, so a name made only of spaces counts as empty here
         // and blocks saving.
         if (createQuickFilterModel.quickFilter.description.isEmpty()) {
-            createQuickFilterModel.quickFilterNameError = true
+            createQuickFilterModel.isQuickFilterNameError = true
             binding.quickFilterNameLayout.error =
                 getString(StringResources.activity_history_quick_filter_empty_message)
             binding.quickFilterNameLayout.requestFocus()
@@ -139,8 +139,8 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
     }
 
     private fun setupNameInput() {
-        binding.editTextQuickFilterName.setText(createQuickFilterModel.quickFilter.description)
-        binding.editTextQuickFilterName.addTextChangedListener(
+        binding.quickFilterNameInput.setText(createQuickFilterModel.quickFilter.description)
+        binding.quickFilterNameInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     createQuickFilterModel.quickFilter.description = s.toString().trim()
@@ -148,12 +148,12 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
                     // This checks the raw text, not the trimmed one. The error comes back on
                     // clearing the field only after a save attempt has already set
                     // quickFilterNameError. Any other edit clears the error.
-                    if (s?.isEmpty() == true && createQuickFilterModel.quickFilterNameError) {
-                        createQuickFilterModel.quickFilterNameError = true
+                    if (s?.isEmpty() == true && createQuickFilterModel.isQuickFilterNameError) {
+                        createQuickFilterModel.isQuickFilterNameError = true
                         binding.quickFilterNameLayout.error =
                             getString(StringResources.activity_history_quick_filter_empty_message)
                     } else if (s != null) {
-                        createQuickFilterModel.quickFilterNameError = false
+                        createQuickFilterModel.isQuickFilterNameError = false
                         binding.quickFilterNameLayout.isErrorEnabled = false
                     }
                 }
@@ -162,15 +162,15 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             }
         )
-        binding.editTextQuickFilterName.setOnEditorActionListener { v, actionId, event ->
+        binding.quickFilterNameInput.setOnEditorActionListener { v, actionId, event ->
             onNameEditorAction(v, actionId, event)
         }
     }
 
     private fun onNameEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.editTextQuickFilterName.clearFocus()
-            ViewUtils.hideKeyboard(binding.editTextQuickFilterName, true)
+            binding.quickFilterNameInput.clearFocus()
+            ViewUtils.hideKeyboard(binding.quickFilterNameInput, true)
             return true
         }
         return false
@@ -200,7 +200,7 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
         val items = labels.mapIndexed { i, text ->
             DropdownMenuItemData(text = text, isSelected = i == selectedIndex)
         }.toImmutableList()
-        ListItem.dropdownItem(label, items, onTimeframeSelected = { timeframeIndex ->
+        ListItem.Dropdown(label, items, onDropdownMenuItemClick = { timeframeIndex ->
             onTimeframeSelected(this@CreateQuickFilterDialog, { selectedIndex = it }, timeframeIndex)
         })
     }
@@ -209,7 +209,7 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
         onTimeframeSelected(timeframeIndex)
         // The list index is mapped back to a timeframe, and only its daysBack is kept in the
         // filter.
-        dialog.createQuickFilterModel.quickFilter.daysBack = ActivityTimeframe.getByIndex(timeframeIndex).daysBack
+        dialog.createQuickFilterModel.quickFilter.daysBack = ActivityTimeframe.findByOrdinal(timeframeIndex).daysBack
     }
 
     override fun putExtraArgs(intent: Intent?) {

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.IStrea
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.player.SelectedCameraInformation
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.player.progresstimer.VideoProgressTimer
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.PlayerManagerFlowState
-import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.StreamState
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.PlayerStreamState
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
 import app.camera2.StreamRegistry
@@ -53,8 +53,8 @@ class PlayerManager(
 
     var playerManagerFlow: PlayerManagerFlowState =
         PlayerManagerFlowState.NoStreamProperties(
-            streamState = StreamState.NoStreamState,
-            selectedCameraInformation = SelectedCameraInformation()
+            PlayerStreamState.NoStreamState,
+            SelectedCameraInformation()
         )
         private set
 
@@ -213,10 +213,10 @@ class PlayerManager(
         // validateRequiredPropertiesForStreaming. Paused and Stopped only restore the controls and
         // do not restart.
         when (playerManagerFlow.streamState) {
-            StreamState.NoStreamState -> {
+            PlayerStreamState.NoStreamState -> {
                 managerListener.onScrubberStartLoading()
             }
-            StreamState.InvalidDatePlaying -> {
+            PlayerStreamState.InvalidDatePlaying -> {
                 managerListener.onHideVideoNoRecordings()
                 managerListener.onShowPreview()
                 managerListener.onShowLoadingView()
@@ -225,7 +225,7 @@ class PlayerManager(
                 managerListener.onSetPauseIcon()
                 validateRequiredPropertiesForStreaming()
             }
-            StreamState.Paused, StreamState.Stopped -> {
+            PlayerStreamState.Paused, PlayerStreamState.Stopped -> {
                 managerListener.onShowPreview()
                 managerListener.onHideLoadingView()
                 managerListener.onShowControls()
@@ -233,7 +233,7 @@ class PlayerManager(
                 managerListener.onSetPlayIcon()
                 managerListener.onScrubberStartLoading()
             }
-            StreamState.ReachEndOfLatestRecording -> {
+            PlayerStreamState.ReachEndOfLatestRecording -> {
                 managerListener.onHideReplay()
                 managerListener.onShowPreview()
                 managerListener.onShowLoadingView()
@@ -242,7 +242,7 @@ class PlayerManager(
                 managerListener.onSetPauseIcon()
                 validateRequiredPropertiesForStreaming()
             }
-            is StreamState.Troubleshoot -> {
+            is PlayerStreamState.Troubleshoot -> {
                 managerListener.onHideTroubleshoot()
                 managerListener.onShowPreview()
                 managerListener.onShowLoadingView()
@@ -251,8 +251,8 @@ class PlayerManager(
                 managerListener.onSetPauseIcon()
                 validateRequiredPropertiesForStreaming()
             }
-            is StreamState.Error,
-            StreamState.Playing-> {
+            is PlayerStreamState.Error,
+            PlayerStreamState.Playing-> {
                 // Restart
                 managerListener.onShowLoadingView()
                 managerListener.onHideControls()
@@ -274,7 +274,7 @@ class PlayerManager(
         // ignores the seek.
         val currentStreamState =  playerManagerFlow.streamState
         when(currentStreamState) {
-            is StreamState.Playing, StreamState.Paused -> {
+            is PlayerStreamState.Playing, PlayerStreamState.Paused -> {
                 progressTimer.pause()
                 if (!playerManagerFlow.isCurrentDateValid()) {
                     performInvalidDateUpdates()
@@ -283,10 +283,10 @@ class PlayerManager(
                     // onDebounced restarts playback only in that case and otherwise leaves it
                     // stopped. Seeks that arrive within the debounce window collapse into one stop
                     // and restart.
-                    videoActionsDebouncer.debounce(playerManagerFlow.streamState is StreamState.Playing)
+                    videoActionsDebouncer.debounce(playerManagerFlow.streamState is PlayerStreamState.Playing)
                 }
             }
-            is StreamState.InvalidDatePlaying, StreamState.ReachEndOfLatestRecording -> {
+            is PlayerStreamState.InvalidDatePlaying, PlayerStreamState.ReachEndOfLatestRecording -> {
                 progressTimer.pause()
                 onPlayButtonClick()
             }
@@ -299,7 +299,7 @@ class PlayerManager(
      */
     fun onStreamStateChanged(): Unit? {
         return when (playerManagerFlow.streamState) {
-            StreamState.Initializing -> {
+            PlayerStreamState.Initializing -> {
                 managerListener.onShowPreview()
                 managerListener.onShowLoadingView()
                 managerListener.onHideControls()
@@ -307,7 +307,7 @@ class PlayerManager(
                 managerListener.onHideReplay()
                 managerListener.onHideVideoNoRecordings()
             }
-            StreamState.Playing -> {
+            PlayerStreamState.Playing -> {
                 managerListener.onHidePreview()
                 managerListener.onHideLoadingView()
                 managerListener.onShowControls()
@@ -316,7 +316,7 @@ class PlayerManager(
                 startOrResumeTimer(playerManagerFlow.selectedPlayingDate())
                 managerListener.onSetPauseIcon()
             }
-            StreamState.ReachEndOfLatestRecording -> {
+            PlayerStreamState.ReachEndOfLatestRecording -> {
                 managerListener.onHidePreview()
                 managerListener.onHideLoadingView()
                 managerListener.onHideControls()
@@ -326,7 +326,7 @@ class PlayerManager(
                 managerListener.onShowCameraSpinner()
                 progressTimer.stop()
             }
-            is StreamState.Troubleshoot -> {
+            is PlayerStreamState.Troubleshoot -> {
                 managerListener.onHidePreview()
                 managerListener.onHideLoadingView()
                 managerListener.onHideControls()
@@ -336,7 +336,7 @@ class PlayerManager(
                 managerListener.onScrubberStartLoading()
                 managerListener.onShowCameraSpinner()
             }
-            is StreamState.Error -> {
+            is PlayerStreamState.Error -> {
                 managerListener.onResetPreview()
                 managerListener.onLoadThumbnail()
                 managerListener.onShowPreview()
@@ -347,7 +347,7 @@ class PlayerManager(
                 managerListener.onScrubberStartLoading()
                 progressTimer.stop()
             }
-            is StreamState.InvalidDatePlaying -> {
+            is PlayerStreamState.InvalidDatePlaying -> {
                 managerListener.onResetPreview()
                 managerListener.onLoadThumbnail()
                 managerListener.onShowPreview()
@@ -361,7 +361,7 @@ class PlayerManager(
                 managerListener.onShowCameraSpinner()
                 startOrResumeTimer(playerManagerFlow.selectedInvalidPlayingDate())
             }
-            StreamState.Stopped -> {
+            PlayerStreamState.Stopped -> {
                 managerListener.onStopAnimation()
                 managerListener.onShowPreview()
                 managerListener.onShowControls()
@@ -371,7 +371,7 @@ class PlayerManager(
                 managerListener.onHideTroubleshoot()
                 managerListener.onHideVideoNoRecordings()
             }
-            StreamState.Paused -> {
+            PlayerStreamState.Paused -> {
                 progressTimer.pause()
             }
             else -> Unit
@@ -514,9 +514,9 @@ class PlayerManager(
     fun onPlaybackSpeedChanged(speed: Int) {
         // Speed changes are applied only while Playing or Paused. Playback restarts through the
         // debouncer, and only if it was playing.
-        if (playerManagerFlow.streamState is StreamState.Playing || playerManagerFlow.streamState is StreamState.Paused) {
+        if (playerManagerFlow.streamState is PlayerStreamState.Playing || playerManagerFlow.streamState is PlayerStreamState.Paused) {
             playerManagerFlow.onUpdatePlaybackSpeed(speed)
-            videoActionsDebouncer.debounce(playerManagerFlow.streamState is StreamState.Playing)
+            videoActionsDebouncer.debounce(playerManagerFlow.streamState is PlayerStreamState.Playing)
         }
     }
 
@@ -577,14 +577,14 @@ class PlayerManager(
         }
     }
 
-    override fun surfaceCreated() {
+    override fun onSurfaceReady() {
         buildPropertiesAndPlay()
     }
 
     /**
      * Tears down the player and timer before telling the listener the view is gone.
      */
-    override fun surfaceDestroyed() {
+    override fun onSurfaceDestroyed() {
         onStop()
         managerListener.onSynchronousSurfaceViewDestroyed(synchronousSurfaceView)
     }
@@ -643,7 +643,7 @@ class PlayerManager(
      * Null until a surface view has been created by startPlayback.
      */
     override fun getSurfaceForVideoStream(): Surface? {
-        return synchronousSurfaceView?.surface
+        return synchronousSurfaceView?.getSurface()
     }
 
     override fun onDidReceiveInvalidNalu(naluType: Int) {}
@@ -671,7 +671,7 @@ class PlayerManager(
         // the Playing branch moves the flow into the invalid-date state; in any other state just
         // the date and the gap UI are updated.
         val currentFlow = playerManagerFlow
-        if (currentFlow.streamState is StreamState.Playing) {
+        if (currentFlow.streamState is PlayerStreamState.Playing) {
             currentFlow.onUpdateSelectedDate(Date(date))
             currentFlow.onStreamInvalidDate()
             // Called directly, not posted, so the UI update runs on the timer callback's thread.

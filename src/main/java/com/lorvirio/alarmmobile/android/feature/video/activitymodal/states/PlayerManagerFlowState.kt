@@ -17,7 +17,7 @@ import java.util.Date
  *
  * All states share the same stream state and selected camera information, which are carried over on each copy.
  */
-sealed class PlayerManagerFlowState(streamState: StreamState, private val selectedCameraInformation: SelectedCameraInformation) {
+sealed class PlayerManagerFlowState(streamState: PlayerStreamState, private val selectedCameraInformation: SelectedCameraInformation) {
     /**
      * The new state holds the same SelectedCameraInformation instance, so the reset after
      * construction also clears what the state being left behind sees.
@@ -134,16 +134,16 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
      * Equality and hashCode use only the constructor values. A later change to streamState through
      * the handlers below does not change the result of equals.
      */
-    data class NoStreamProperties(private val newStreamState: StreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
-    data class AwaitingStreamProperties(private val newStreamState: StreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
-    data class HasStreamProperties(private val newStreamState: StreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
-    data class HasSelectedDate(private val newStreamState: StreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
+    data class NoStreamProperties(private val newStreamState: PlayerStreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
+    data class AwaitingStreamProperties(private val newStreamState: PlayerStreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
+    data class HasStreamProperties(private val newStreamState: PlayerStreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
+    data class HasSelectedDate(private val newStreamState: PlayerStreamState, private val newSelectedCameraInformation: SelectedCameraInformation) : PlayerManagerFlowState(newStreamState, newSelectedCameraInformation)
 
     /**
      * This starts from the constructor value. Each copyTo method passes on the current value, so
      * the stream state carries over between flow states.
      */
-    var streamState: StreamState = streamState
+    var streamState: PlayerStreamState = streamState
         private set
 
 
@@ -152,15 +152,15 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
      * stream is running.
      */
     fun onPlayButtonClick() {
-        updateStreamState(streamState = StreamState.Initializing)
+        updateStreamState(streamState = PlayerStreamState.Initializing)
     }
 
     fun onPauseButtonClick() {
-        updateStreamState(streamState = StreamState.Paused)
+        updateStreamState(streamState = PlayerStreamState.Paused)
     }
 
     fun onResumeButtonClick() {
-        updateStreamState(streamState = StreamState.Playing)
+        updateStreamState(streamState = PlayerStreamState.Playing)
     }
 
     fun onRewindVideo() {
@@ -172,27 +172,27 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
     }
 
     fun onShowTroubleshoot() {
-        updateStreamState(streamState = StreamState.Troubleshoot)
+        updateStreamState(streamState = PlayerStreamState.Troubleshoot)
     }
 
     fun onStreamEnd() {
-        updateStreamState(streamState = StreamState.ReachEndOfLatestRecording)
+        updateStreamState(streamState = PlayerStreamState.ReachEndOfLatestRecording)
     }
 
     fun onStreamStopped() {
-        updateStreamState(streamState = StreamState.Stopped)
+        updateStreamState(streamState = PlayerStreamState.Stopped)
     }
 
     /**
      * The state becomes Playing before SelectedCameraInformation is told the stream started.
      */
     fun onStreamStart() {
-        updateStreamState(streamState = StreamState.Playing)
+        updateStreamState(streamState = PlayerStreamState.Playing)
         selectedCameraInformation.onStreamStart()
     }
 
     fun onStreamError() {
-        updateStreamState(streamState = StreamState.Error)
+        updateStreamState(streamState = PlayerStreamState.Error)
     }
 
     /**
@@ -200,7 +200,7 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
      * handler sets a new state. This holds even though the invalid date is replaced right away.
      */
     fun onStreamInvalidDate() {
-        updateStreamState(StreamState.InvalidDatePlaying)
+        updateStreamState(PlayerStreamState.InvalidDatePlaying)
         selectedCameraInformation.replaceInvalidDateWithCurrentDate()
     }
 
@@ -209,18 +209,18 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
      * whatever state it held before seeking.
      */
     fun onDebounceValueScheduled() {
-        updateStreamState(streamState = StreamState.IsSeeking)
+        updateStreamState(streamState = PlayerStreamState.IsSeeking)
     }
 
     fun onDebounced() {
-        updateStreamState(streamState = StreamState.Playing)
+        updateStreamState(streamState = PlayerStreamState.Playing)
     }
 
     fun isInvalidDatePlaying(): Boolean {
-        return streamState is StreamState.InvalidDatePlaying
+        return streamState is PlayerStreamState.InvalidDatePlaying
     }
 
-    private fun updateStreamState(streamState: StreamState) {
+    private fun updateStreamState(streamState: PlayerStreamState) {
         this.streamState = streamState
     }
 }

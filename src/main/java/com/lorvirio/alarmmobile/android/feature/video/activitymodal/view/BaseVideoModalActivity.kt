@@ -29,7 +29,7 @@ abstract class BaseVideoModalActivity : BaseAlarmFragmentActivity() {
      */
     protected fun bindBranding(fragment: AlarmFragment?, brandingTextView: ToolbarTextView) {
         if (fragment != null && fragment.isTransitionEnabled) {
-            brandingTextView.setText(fragment.titleString2)
+            brandingTextView.setText(fragment.titleString)
             brandingTextView.visibility = View.VISIBLE
         }
     }

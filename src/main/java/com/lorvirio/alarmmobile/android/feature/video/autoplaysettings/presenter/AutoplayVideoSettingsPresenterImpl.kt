@@ -33,17 +33,17 @@ class AutoplayVideoSettingsPresenterImpl(
     /**
      * Starts from the stored option, so the screen opens on the saved choice.
      */
-    private var selectedItem: AutoplayVideoOption = preferenceAdapter.getAutoplayOption()
+    private var selectedItem: AutoplayVideoOption = preferenceAdapter.autoplayOption
 
     init {
         val list: MutableList<AutoplayVideoSettingsItem> = mutableListOf()
-        // Each item id is the option's ordinal, which fromId turns back into an option, so
+        // Each item id is the option's ordinal, which fromOrdinal turns back into an option, so
         // reordering entries changes ids.
         for (option in AutoplayVideoOption.entries) {
             list.add(
                 AutoplayVideoSettingsItem(
                     id = option.ordinal,
-                    labelId = option.getTextResource()
+                    title = option.textResource
                 )
             )
         }
@@ -70,7 +70,7 @@ class AutoplayVideoSettingsPresenterImpl(
     private fun updateItems(selectedItemId: Int) {
         Logger2.logVerbose("updateItems $selectedItemId")
 
-        selectedItem = AutoplayVideoOption.fromId(selectedItemId)
+        selectedItem = AutoplayVideoOption.fromOrdinal(selectedItemId)
         val newItems: MutableList<AutoplayVideoSettingsItem> = mutableListOf()
         // Items are copied on every update, and only the one whose id equals selectedItemId is
         // marked selected.
@@ -89,6 +89,6 @@ class AutoplayVideoSettingsPresenterImpl(
 
     override fun save() {
         // This is the only write to the preference; leaving without save keeps the stored option.
-        preferenceAdapter.setAutoplayOption(selectedItem)
+        preferenceAdapter.autoplayOption = selectedItem
     }
 }

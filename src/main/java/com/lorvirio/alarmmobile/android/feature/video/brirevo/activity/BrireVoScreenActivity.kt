@@ -69,7 +69,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
             if (callData != null) {
                 supportFragmentManager
                     .beginTransaction()
-                    .add(fragmentContainerId, BrireVoScreenFragment.FACTORY.create(callData))
+                    .add(fragmentContainerId, BrireVoScreenFragment.newInstance(callData))
                     .commit()
             }
         }
@@ -128,7 +128,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
         if (callData != null && !supportFragmentManager.isStateSaved) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(fragmentContainerId, BrireVoScreenFragment.FACTORY.create(callData))
+                .replace(fragmentContainerId, BrireVoScreenFragment.newInstance(callData))
                 .commit()
         }
     }

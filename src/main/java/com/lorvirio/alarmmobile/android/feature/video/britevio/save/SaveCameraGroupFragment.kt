@@ -92,11 +92,11 @@ class SaveCameraGroupFragment : AlarmMvpFragment<CameraGroupActions, SaveCameraG
     }
 
     override fun showItems(presentables: List<Measurable2>) {
-        recyclerAdapter.setItems(presentables)
+        recyclerAdapter.items = presentables
     }
 
     override fun showUnsavedChangesDialog() {
-        val dialog = DiscardDialogFactory(this, StringResources.camera_group_discard_changes).build5()
+        val dialog = DiscardDialogFactory(this, StringResources.camera_group_discard_changes).build()
         showDialog(dialog)
     }
 
@@ -143,7 +143,7 @@ class SaveCameraGroupFragment : AlarmMvpFragment<CameraGroupActions, SaveCameraG
         super.onStart()
 
         updateNavigationIcon(true)
-        setToolbarTitle(getTitleString2())
+        setToolbarTitle(getTitleString())
     }
 
     override fun isTransitionEnabled(): Boolean {

@@ -13,11 +13,12 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.SaveCameraGroupNameBinding
 import com.lorvirio.alarmmobile.android.databinding.SaveCameraGroupNameDialogBinding
 import com.lorvirio.alarmmobile.android.view.holder.UpdatableViewHolder
+import app.video.sellanor.CameraGroupNamePresentable
 
 class SaveCameraGroupNameViewHolder(
     itemView: View,
     private val defaultGroupName: String
-) : RecyclerView.ViewHolder(itemView), UpdatableViewHolder<SaveCameraGroupNamePresentable> {
+) : RecyclerView.ViewHolder(itemView), UpdatableViewHolder<CameraGroupNamePresentable> {
 
     companion object
 
@@ -27,13 +28,13 @@ class SaveCameraGroupNameViewHolder(
         binding.groupName.isSelected = true
     }
 
-    override fun update(itemPresentable: SaveCameraGroupNamePresentable) {
+    override fun update(itemPresentable: CameraGroupNamePresentable) {
         setGroupName(itemPresentable, itemPresentable.cameraGroup.name)
         // The listener is reset on every bind so the dialog edits this row's current presentable.
         itemView.setOnClickListener { handleGroupNameClick(itemPresentable) }
     }
 
-    private fun handleGroupNameClick(presentable: SaveCameraGroupNamePresentable) {
+    private fun handleGroupNameClick(presentable: CameraGroupNamePresentable) {
         val dialog = MaterialDialog.Builder(binding.groupName.context)
             .title(R.string.camera_group_group_name)
             .customView(R.layout.save_camera_group_name_dialog, false)
@@ -46,7 +47,7 @@ class SaveCameraGroupNameViewHolder(
         setupGroupNameDialog(dialog, presentable)
     }
 
-    private fun setupGroupNameDialog(dialog: MaterialDialog, presentable: SaveCameraGroupNamePresentable) {
+    private fun setupGroupNameDialog(dialog: MaterialDialog, presentable: CameraGroupNamePresentable) {
         dialog.customView?.let {
             val binding = SaveCameraGroupNameDialogBinding.bind(it)
             binding.editText.setText(presentable.cameraGroup.name)
@@ -61,7 +62,7 @@ class SaveCameraGroupNameViewHolder(
         }
     }
 
-    private fun handleDialogPositiveButtonClick(dialog: MaterialDialog, presentable: SaveCameraGroupNamePresentable) {
+    private fun handleDialogPositiveButtonClick(dialog: MaterialDialog, presentable: CameraGroupNamePresentable) {
         dialog.customView?.let {
             val binding = SaveCameraGroupNameDialogBinding.bind(it)
             val groupName = binding.editText.text?.toString()
@@ -72,7 +73,7 @@ class SaveCameraGroupNameViewHolder(
         }
     }
 
-    private fun setGroupName(presentable: SaveCameraGroupNamePresentable, name: String) {
+    private fun setGroupName(presentable: CameraGroupNamePresentable, name: String) {
         // Empty falls back to the default, so the model and the label are never set to "". Both
         // are written together.
         with(if (name.isEmpty()) defaultGroupName else name) {

@@ -8,7 +8,7 @@ import app.video.sellanor.AddCamerasItem
 import app.video.sellanor.AllCamerasItem
 import app.video.sellanor.CameraGroupActions
 import app.video.sellanor.SaveCameraGroupItemPresentable
-import cameragroupitems.CameraGroupNameItem
+import app.video.sellanor.CameraGroupNamePresentable
 import app.video.sellanor.CameraGroupProcessor
 import app.camera.settings.LocalCameraSettingsManager
 import com.lorvirio.alarmmobile.android.feature.video.britevio.PostBriteVioResponse
@@ -41,11 +41,11 @@ class SaveCameraGroupPresenterImpl(
 ) : AlarmPresenterImpl<SaveCameraGroupView, CameraGroupActions>(application, msaManager, requestProcessor),
     SaveCameraGroupPresenter {
 
-    override val component: CameraGroupProcessor
-        get() = CameraGroupProcessor(mAlarmApplication, mRequestProcessor, this)
+    override fun createComponent(): CameraGroupActions =
+        CameraGroupProcessor(mAlarmApplication, mRequestProcessor, this)
 
     val localCameraSettingsManager: LocalCameraSettingsManager
-        get() = saveCameraGroupDependencyProvider.localCameraSettingsManager
+        get() = saveCameraGroupDependencyProvider.provide()
 
     /**
      * Set only by onStart when it builds the rows, so the handlers below need onStart to have run
@@ -129,7 +129,7 @@ class SaveCameraGroupPresenterImpl(
         if (presentables.isEmpty()) {
             cameraGroup = getCameraGroup().copy()
 
-            presentables.add(CameraGroupNameItem(cameraGroup))
+            presentables.add(CameraGroupNamePresentable(cameraGroup))
             presentables.add(AddCamerasItem)
 
             // A set drops duplicate cameras. Doorbells join it only when the flag is on.
@@ -180,7 +180,7 @@ class SaveCameraGroupPresenterImpl(
         }
 
         if (newSelectedGroup != null) {
-            localCameraSettingsManager.clearLastViewGroup(mAlarmApplication.customerCount, newSelectedGroup.id)
+            localCameraSettingsManager.clearLastViewGroup(mAlarmApplication.customerId, newSelectedGroup.id)
         }
     }
 
@@ -196,14 +196,14 @@ class SaveCameraGroupPresenterImpl(
         }
     }
 
-    override fun onViewRestored(extraData: Bundle?) {
-        super.onViewRestored(extraData)
+    override fun restoreState(extraData: Bundle?) {
+        super.restoreState(extraData)
         view?.setHasCameras(true)
     }
 
     override fun onSave() {
         // This runs before the empty check, so it happens even when the save is refused.
-        localCameraSettingsManager.clearLastViewGroup(mAlarmApplication.customerCount, cameraGroup.id)
+        localCameraSettingsManager.clearLastViewGroup(mAlarmApplication.customerId, cameraGroup.id)
         cameraGroup.cameraIds = selectedCameraIds
         // An empty selection shows an error and sends nothing.
         if (cameraGroup.cameraIds.isNullOrEmpty()) {

@@ -100,7 +100,7 @@ class SingleCameraGroupFragment :
          * Create a new instance of SingleCameraGroupFragment.
          */
         fun newInstance(cameraGroup: CameraGroupItem): SingleCameraGroupFragment {
-            // createPresenter and titleString2 read these same keys back.
+            // createPresenter and getTitleString read these same keys back.
             val args = bundleOf(
                 EXTRA_CAMERA_GROUP_ID to cameraGroup.id,
                 EXTRA_CAMERA_GROUP_NAME to cameraGroup.name,

@@ -147,6 +147,10 @@ public class SharedInstallingCamera implements Parcelable {
         this.installingCamera.setUppercaseIdentifier(deviceName == null ? "" : deviceName);
     }
 
+    public String getDeviceName() {
+        return installingCamera.getUppercaseIdentifier();
+    }
+
     public String getModelName() {
         return installableModel.getDescription();
     }

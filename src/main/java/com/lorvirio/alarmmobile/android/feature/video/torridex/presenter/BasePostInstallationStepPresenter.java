@@ -11,7 +11,7 @@ import app.mvp.BasePresenter;
 /**
  * Presenter for one post-installation step. V is the step view type and C is its callbacks type.
  */
-public interface BasePostInstallationStepPresenter<V extends BasePostInstallationStepView, C extends ViewCallbacks> extends BasePresenter
+public interface BasePostInstallationStepPresenter<V extends BasePostInstallationStepView, C extends ViewCallbacks> extends BasePresenter<V, C>
 {
 	/**
 	 * Shows the next step, or defers it until the view is available again.

@@ -25,17 +25,17 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 	//By default, the views that extend this base default to the next menu, unless they definitely need the custom one.
 	protected boolean useCustomMenu = false;
     
-	protected SharedInstallingCamera sharedInstallingCamera;
+	protected SharedInstallingCamera mCamera;
 	/**
-	 * Zero-based position in sharedInstallingCamera.getPrerequisites(). The last step is at size -
+	 * Zero-based position in mCamera.getPrerequisites(). The last step is at size -
 	 * 1.
 	 */
 	protected int stepIndex;
 	
-	public BasePostInstallationStepPresenterImpl( AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestProcessor requestProcessor, SharedInstallingCamera sharedInstallingCamera, int stepIndex )
+	public BasePostInstallationStepPresenterImpl( AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestProcessor requestProcessor, SharedInstallingCamera mCamera, int stepIndex )
 	{
 		super( alarmAppContract, systemGroupStore, requestProcessor );
-		this.sharedInstallingCamera = sharedInstallingCamera;
+		this.mCamera = mCamera;
 		this.stepIndex = stepIndex;
 	}
 	
@@ -65,12 +65,12 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 			final int nextStepIndex = stepIndex + 1;
 			
 			//technically this should never happen.
-			if ( nextStepIndex >= sharedInstallingCamera.getPrerequisites().size() )
+			if ( nextStepIndex >= mCamera.getPrerequisites().size() )
 			{
 				throw new IllegalStateException( "We should not have a next button here if we are at or passed the last post installation step." );
 			}
 			
-			view.showPostInstallationStep( sharedInstallingCamera, nextStepIndex );
+			view.showPostInstallationStep( mCamera, nextStepIndex );
 		}
 		else
 		{
@@ -82,13 +82,13 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 	{
 		// With an empty prerequisite list, size - 1 is -1, so every stepIndex counts as the last
 		// step.
-		return stepIndex >= sharedInstallingCamera.getPrerequisites().size() - 1;
+		return stepIndex >= mCamera.getPrerequisites().size() - 1;
 	}
 	
 	@Override
 	public void finishSetup()
 	{
-		sharedInstallingCamera.setNeedsPrerequisites( true );
+		mCamera.setNeedsPrerequisites( true );
 		// Unlike refreshView, this calls the view directly, so it expects a view here. Only the
 		// refresh is deferred.
 		getView().onLeavingStep();

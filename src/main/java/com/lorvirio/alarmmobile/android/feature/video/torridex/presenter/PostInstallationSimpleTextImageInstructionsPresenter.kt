@@ -10,7 +10,7 @@ interface PostInstallationSimpleTextImageInstructionsPresenter :
     BasePostInstallationStepPresenter<PostInstallationStepSimpleTextImageInstructionsView, LoginCommandHandler> {
 
     /**
-     * Called when the user is done with the simple instructions.
+     * Called when the step's install button is clicked.
      */
-    fun onSimpleInstructionsDone()
+    fun onInstallButtonClicked()
 }

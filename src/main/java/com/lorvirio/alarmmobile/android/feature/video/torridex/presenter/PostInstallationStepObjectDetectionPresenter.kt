@@ -10,7 +10,7 @@ interface PostInstallationStepObjectDetectionPresenter :
     BasePostInstallationStepPresenter<PostInstallationStepObjectDetectionView, LoginCommandHandler> {
 
     /**
-     * Called when the user is done with object detection.
+     * Called when the user asks to add a detection rule.
      */
-    fun onObjectDetectionDone()
+    fun onAddRuleClicked()
 }

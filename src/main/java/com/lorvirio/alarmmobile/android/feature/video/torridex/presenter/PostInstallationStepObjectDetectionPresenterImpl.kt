@@ -47,7 +47,7 @@ class PostInstallationStepObjectDetectionPresenterImpl(
 
     override fun onAddRuleClicked() {
         Analytics.trackEvent(OBJECT_DETECTION_ADD_RULE)
-        view?.let { it.openScreen(ScreenId.ANALYTICS_RULE_CREATION, mCamera, stepIndex) }
+        view?.let { it.showWebView(ScreenId.ANALYTICS_RULE_CREATION, mCamera, stepIndex) }
     }
 
     override fun onNextClicked() {
@@ -56,7 +56,7 @@ class PostInstallationStepObjectDetectionPresenterImpl(
             super.onNextClicked()
             Analytics.trackEvent(OBJECT_DETECTION_SKIP)
         } else {
-            view?.showSkipConfirmation()
+            view?.showRecordingRuleWarning()
             skipped = true
         }
     }

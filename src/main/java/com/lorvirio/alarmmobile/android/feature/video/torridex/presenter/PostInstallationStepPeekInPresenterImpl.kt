@@ -45,10 +45,10 @@ class PostInstallationStepPeekInPresenterImpl(
     private var networkInfo: NetworkInfo? = null
     /**
      * latestSignalStrength is the last state set. displayedSignalStrength is the last state
-     * actually drawn, because a pending Unknown or an Ethernet result is not recorded there.
+     * actually drawn, because a pending Loading or an Ethernet result is not recorded there.
      */
     private var latestSignalStrength: SignalStrengthState =
-        SignalStrengthState.Unknown(null)
+        SignalStrengthState.Loading(null)
     private var displayedSignalStrength: SignalStrengthState =
         latestSignalStrength
 
@@ -62,14 +62,14 @@ class PostInstallationStepPeekInPresenterImpl(
     }
 
     /**
-     * Either request failing ends the pending check. The view leaves Unknown and retry becomes
+     * Either request failing ends the pending check. The view leaves Loading and retry becomes
      * enabled again.
      */
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
         super.showDialogWithListener(request, httpException)
         when (request) {
             is SignalStrengthRequest, is GetCameraNetworkInfoRequest ->
-                setSignalStrength(SignalStrengthState.Failed)
+                setSignalStrength(SignalStrengthState.Error)
 
             else -> null
         }
@@ -82,7 +82,7 @@ class PostInstallationStepPeekInPresenterImpl(
         view?.run {
             mCamera.installingCamera.device.description?.let { setDescription(it) }
 
-            setDeviceName(mCamera.deviceName)
+            setCameraName(mCamera.deviceName)
             loadCameraImage(mCamera.imageUrl)
         }
 
@@ -103,7 +103,7 @@ class PostInstallationStepPeekInPresenterImpl(
     }
 
     private fun handleNetworkInfo(response: GetNetworkInfoResponse) {
-        networkInfo = response.networkInfo
+        networkInfo = response.toNetworkInfo()
         val connectivityState = networkInfo?.connectivityState
 
         // Order matters: Ethernet wins even when signal strength is unsupported. A null
@@ -118,32 +118,32 @@ class PostInstallationStepPeekInPresenterImpl(
             )
 
             connectivityState == NetworkInfo.ConnectivityState.Wireless -> requestWirelessSignal()
-            else -> setSignalStrength(SignalStrengthState.Failed)
+            else -> setSignalStrength(SignalStrengthState.Error)
         }
     }
 
     private fun handleSignalStrength(response: GetSignalStrengthResponse) {
-        if (response.wasSuccessful()) {
+        if (response.isSuccessful()) {
             val normalizedStrength = response.toClampedSample()
 
             setSignalStrength(
-                SignalStrengthState.fromSignalStrength(normalizedStrength, mAlarmApplication)
+                with(SignalStrengthState) { normalizedStrength.toState(mAlarmApplication) }
             )
         } else {
-            setSignalStrength(SignalStrengthState.Failed)
+            setSignalStrength(SignalStrengthState.Error)
         }
     }
 
     private fun showSignalStrength(signalStrength: SignalStrengthState) {
         // check if pending for network info response
-        if (networkInfo == null && signalStrength is SignalStrengthState.Unknown) {
+        if (networkInfo == null && signalStrength is SignalStrengthState.Loading) {
             // Returning here leaves the previous display and displayedSignalStrength untouched.
             return
         }
 
         if (signalStrength is SignalStrengthState.Ethernet) {
             // check if displaying signal strength values (not pending network info request)
-            if (displayedSignalStrength is SignalStrengthState.Unknown) {
+            if (displayedSignalStrength is SignalStrengthState.Loading) {
                 view?.setSignalStrengthVisibility(View.GONE)
             }
 
@@ -155,29 +155,29 @@ class PostInstallationStepPeekInPresenterImpl(
         }
 
         when (signalStrength) {
-            is SignalStrengthState.Strength -> view?.showSignalStrengthValue(
+            is SignalStrengthState.Content -> view?.setSignalStrengthWithValue(
                 mCamera.installStep,
                 signalStrength
             )
 
-            else -> view?.showSignalStrengthStatus(
+            else -> view?.setSignalStrength(
                 mCamera.installStep,
                 signalStrength
             )
         }
 
-        // Retry stays disabled while the state is Unknown, that is, while a check is in progress.
-        view?.setRetryEnabled(signalStrength !is SignalStrengthState.Unknown)
+        // Retry stays disabled while the state is Loading, that is, while a check is in progress.
+        view?.setNextButtonEnabled(signalStrength !is SignalStrengthState.Loading)
 
         displayedSignalStrength = signalStrength
     }
 
     private fun resetSignalStrength() {
-        // On the first resume networkInfo is still null, so the Unknown below is not drawn. On a
+        // On the first resume networkInfo is still null, so the Loading below is not drawn. On a
         // retry it is drawn, and retry is disabled until a result arrives.
         displayedSignalStrength = latestSignalStrength
 
-        setSignalStrength(SignalStrengthState.Unknown(null))
+        setSignalStrength(SignalStrengthState.Loading(null))
 
         model?.requestInstallationStatus(mCamera.installStep)
     }
@@ -190,12 +190,12 @@ class PostInstallationStepPeekInPresenterImpl(
 
     private fun showStatusView() {
         // Alternate status takes priority over the last-step check.
-        if (mCamera.installingCamera.device.usesAlternateStatus()) {
-            view?.showAlternateStatus()
+        if (mCamera.installingCamera.cameraListItem.isDoorbellCamera) {
+            view?.setDoorbellHeader()
         } else if (isLastStep()) {
-            view?.showFinishStatus()
+            view?.setSingleStepHeader()
         } else {
-            view?.showNextStepStatus()
+            view?.setMultiStepHeader()
         }
     }
 

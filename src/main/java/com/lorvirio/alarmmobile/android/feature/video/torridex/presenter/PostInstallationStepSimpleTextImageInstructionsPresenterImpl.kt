@@ -47,8 +47,8 @@ class PostInstallationStepSimpleTextImageInstructionsPresenterImpl(
         // the same action on an earlier step, just logs an error.
         if (buttonAction == DoorbellInstallAction.INSTALL_DOORBELL && isLastStep()) {
             // Set on the shared camera before the doorbell installation view is opened.
-            mCamera.needsPrerequisites = true
-            view?.openDoorbellInstallation()
+            mCamera.setNeedsPrerequisites(true)
+            view?.navigateToCameraModelSelection()
         } else {
             Logger2.logError("onPostInstallStepButtonClicked unrecognized PostInstallationStepButtonActionEnum")
         }
@@ -62,7 +62,7 @@ class PostInstallationStepSimpleTextImageInstructionsPresenterImpl(
             showText(instructionsConfig.text)
             loadImage(instructionsConfig.imageLocation)
             setInstructionsHeader(instructionsConfig.instructionsHeader)
-            setInstructions(instructionsConfig.instructions)
+            showInstructions(instructionsConfig.instructions)
             setButtonTitle(instructionsConfig.buttonTitle)
         }
     }

@@ -8,7 +8,7 @@ import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
-import wizard.PostInstallationStepSimpleTextImageConfig
+import app.jallenix.wizard.PostInstallationStepSimpleTextImageConfig
 
 /**
  * Step that shows an image, text and title from its config. It adds no actions and implements the

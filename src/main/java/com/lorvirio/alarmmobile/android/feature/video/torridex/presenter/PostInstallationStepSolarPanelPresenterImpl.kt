@@ -26,7 +26,7 @@ class PostInstallationStepSolarPanelPresenterImpl(
         position
     ), PostInstallationStepSolarPanelPresenter {
 
-    override fun createComponent(): SolarPanelStatusClient {
+    override fun createComponent(): SolarPanelStatusService {
         return SolarPanelStatusClient(mAlarmApplication, mRequestProcessor, this)
     }
 
@@ -68,7 +68,7 @@ class PostInstallationStepSolarPanelPresenterImpl(
         // With no camera, no status update is sent.
         if (mCamera != null) {
             presenterScope.launch {
-                model?.updateSolarPanelConnectionStatus(mCamera.installStep, isConnected)
+                model?.updateSolarPanelStatus(mCamera.installStep, isConnected)
             }
         }
     }

@@ -73,7 +73,7 @@ class SelectCameraModelPresenterImpl(
         // Reads only cached responses, with no network request; a missing cache entry counts as an
         // empty list.
         val cameraModels =
-            mAlarmApplication.getCachedResponse(GetAuthorizedCameraModelsResponse::class.java)?.cameraModelList ?: emptyList()
+            mAlarmApplication.getCachedResponse(GetAuthorizedCameraModelsResponse::class.java)?.cameraModels ?: emptyList()
         val deviceModels =
             mAlarmApplication.getCachedResponse(GetAuthorizedDeviceModelsResponse::class.java)?.deviceModelList
                 ?: emptyList()
@@ -84,10 +84,10 @@ class SelectCameraModelPresenterImpl(
     private fun handleOnvifInstallationInfo(response: GetONVIFInstallationInfoResponse) {
         // The maximum-camera flag is kept so onSearchClicked can show the limit message instead of
         // discovery.
-        installationComplete = response.isHasReachedMaximumCameraLimit
-        if (response.isHasAtLeastOneSvrSupportingONVIF) {
+        installationComplete = response.hasReachedMaximumCameraLimit
+        if (response.hasAtLeastOneSvrSupportingONVIF) {
             view?.setBestPracticesUrl(response.bestPracticesUrl)
-            if (response.isHasReachedMaximumCameraLimit) {
+            if (response.hasReachedMaximumCameraLimit) {
                 view?.dimContent()
             }
         } else {
@@ -183,7 +183,7 @@ class SelectCameraModelPresenterImpl(
             view?.showMessage(localError)
             loadAuthorizedModels()
         } else {
-            model?.sendGetDeviceListRequestForTypes(deviceTypes)
+            model?.sendGetAuthorizedCameraModelsRequest(deviceTypes)
             model?.sendGetSupportedModelsRequest()
         }
     }
@@ -193,7 +193,7 @@ class SelectCameraModelPresenterImpl(
         // Other response types are left to the superclass only.
         when (response) {
             is GetAuthorizedDeviceModelsResponse -> modelHolder.deviceModels = response.deviceModelList
-            is GetAuthorizedCameraModelsResponse -> modelHolder.cameraModels = response.cameraModelList
+            is GetAuthorizedCameraModelsResponse -> modelHolder.cameraModels = response.cameraModels
             is GetONVIFInstallationInfoResponse -> handleOnvifInstallationInfo(response)
         }
     }

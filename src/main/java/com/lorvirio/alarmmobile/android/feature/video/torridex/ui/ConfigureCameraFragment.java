@@ -172,7 +172,7 @@ public class ConfigureCameraFragment extends
 
         getActivityHost().setToolbarFragment(this);
         updateNavigationIcon(true);
-        setToolbarTitle(getTitleString2());
+        setToolbarTitle(getTitleString());
     }
 
     @Override

@@ -122,28 +122,28 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
 
         // Inflated with attachToRoot false and added explicitly below, so the container order is
         // step one, then step two.
-        stepOneBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
-        extraBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
-        stepTwoBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
+        stepOneBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.instructionStepsContainer, false)
+        extraBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.instructionStepsContainer, false)
+        stepTwoBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.instructionStepsContainer, false)
 
         deviceAccessPointFragmentBinding.apply {
-            header.apply {
+            connectWifiHeader.apply {
                 title.setText(StringResources.camera_installation_connect_video_device)
-                subtitle.setText(StringResources.camera_installation_created_temporary_wifi)
+                desc.setText(StringResources.camera_installation_created_temporary_wifi)
             }
-            wifiSettingsButton.setOnClickListener(::onNextClicked)
+            gotoWifiSettingsButton.setOnClickListener(::onNextClicked)
         }
 
         stepOneBinding?.apply {
             numberText.setText("1")
             descText.setText(getStepText(StringResources.camera_installation_goto_wifi_settings_no_sign_in, StringResources.camera_installation_goto_wifi_settings_no_sign_in_pre29))
-            deviceAccessPointFragmentBinding.stepsContainer.addView(this.root)
+            deviceAccessPointFragmentBinding.instructionStepsContainer.addView(this.root)
         }
 
         stepTwoBinding?.apply {
             numberText.setText("2")
             descText.setText(getStepText(StringResources.camera_installation_return_to_app, StringResources.camera_installation_return_to_app_pre29))
-            deviceAccessPointFragmentBinding.stepsContainer.addView(this.root)
+            deviceAccessPointFragmentBinding.instructionStepsContainer.addView(this.root)
         }
         // After the steps are built, the main group is hidden and the loading icon shown until
         // showProgress reverses this.
@@ -197,7 +197,7 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
     }
 
     override fun showWifiName(wifiName: String) {
-        deviceAccessPointFragmentBinding.wifiName.setText(wifiName)
+        deviceAccessPointFragmentBinding.connectWifiName.setText(wifiName)
     }
 
     /**
@@ -218,7 +218,7 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
      * Click Handlers
      **************************************************************/
     private fun onNextClicked(view: View) {
-        presenter.onNextClicked()
+        presenter.onWifiSettingsClicked()
     }
 
     private fun onWifiResult(result: ActivityResult) {

@@ -95,13 +95,13 @@ class PostInstallationStepObjectDetectionFragment :
         // title and the "newCamera=1" value.
         val info = VideoDeviceWebViewInfo(
             webViewType,
-            camera.installingCamera.prerequisiteInfo,
+            camera.prerequisiteInfo,
             StringResources.recording_schedules_configure,
             "newCamera=1"
         )
 
         this.openFragment(
-            PostInstallationEmberWebViewFragment.factory.create(
+            PostInstallationEmberWebViewFragment.newInstance(
                 info,
                 camera,
                 position

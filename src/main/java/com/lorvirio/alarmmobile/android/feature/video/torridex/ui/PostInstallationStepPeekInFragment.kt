@@ -139,7 +139,7 @@ class PostInstallationStepPeekInFragment :
             }
 
             liveCameraFragment =
-                PostInstallationPeekInFullscreenLiveCameraFragment.factory.create(extras)
+                PostInstallationPeekInFullscreenLiveCameraFragment.newInstance(extras)
         }
 
         // Attach the live camera fragment unless it is already added

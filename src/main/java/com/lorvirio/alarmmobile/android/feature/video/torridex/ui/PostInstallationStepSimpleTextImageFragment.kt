@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepSimpleTextImagePresenterImpl
 import com.bumptech.glide.Glide
-import config.PostInstallationStepSimpleTextImageConfig
+import app.jallenix.wizard.PostInstallationStepSimpleTextImageConfig
 import app.controller.LoginCommandHandler
 import androidx.core.os.BundleCompat as c_2
 import app.ui.binding2.SimpleTextImageStepBinding
@@ -51,7 +51,7 @@ class PostInstallationStepSimpleTextImageFragment :
   private val binding: SimpleTextImageStepBinding by viewBinding(SimpleTextImageStepBinding::bind)
 
   override fun showText(text: String) {
-    binding.header.textLabel.text = text
+    binding.header.desc.text = text
   }
 
   override fun loadImage(imageUrl: String) {
@@ -75,7 +75,7 @@ class PostInstallationStepSimpleTextImageFragment :
     // A fragment built without newInstance has no arguments and gets no presenter.
     val bundle = arguments ?: return null
     return PostInstallationStepSimpleTextImagePresenterImpl(
-      appContract,
+      alarmApplication,
       SystemGroupStoreDelegate(),
       SessionManager2(),
       c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
@@ -87,6 +87,6 @@ class PostInstallationStepSimpleTextImageFragment :
   }
 
   override fun setTitle(title: String) {
-    binding.header.titleLabel.text = title
+    binding.header.title.text = title
   }
 }

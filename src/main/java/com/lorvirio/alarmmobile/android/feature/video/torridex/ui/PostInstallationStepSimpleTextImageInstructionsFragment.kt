@@ -75,16 +75,15 @@ class PostInstallationStepSimpleTextImageInstructionsFragment :
     // top of the install steps.
     DraleRoNavigator.popBackToOriginalLocation(parentFragmentManager, false)
     openFragment(
-      SelectCameraModelFragment.Factory.createWithOptions(
-        desiredRoles = defaultSelection,
-        showEmberHubCard = true,
+      SelectCameraModelFragment.createWithOptions(
+        videoDeviceTypes = defaultSelection,
       ),
       true
     )
   }
 
   override fun showText(text: String) {
-    binding.stepHeader.textLabel.text = text
+    binding.stepHeader.desc.text = text
   }
 
   override fun setInstructionsHeader(instructionsHeader: String) {
@@ -117,7 +116,7 @@ class PostInstallationStepSimpleTextImageInstructionsFragment :
     val bundle = arguments ?: return null
 
     return PostInstallationStepSimpleTextImageInstructionsPresenterImpl(
-      appContract,
+      alarmApplication,
       SystemGroupStoreDelegate(),
       SessionManager2(),
       c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
@@ -144,7 +143,7 @@ class PostInstallationStepSimpleTextImageInstructionsFragment :
   }
 
   override fun setTitle(title: String) {
-    binding.stepHeader.titleLabel.text = title
+    binding.stepHeader.title.text = title
   }
 
   private class InstructionsAdapter(context: Context, instructions: List<String>) :

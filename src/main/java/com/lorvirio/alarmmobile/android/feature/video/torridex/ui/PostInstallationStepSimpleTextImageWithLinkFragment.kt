@@ -82,7 +82,7 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
   }
 
   override fun showText(text: String) {
-    binding.header.textLabel.text = text
+    binding.header.desc.text = text
   }
 
   override fun setSecondaryText(secondaryText: String) {
@@ -116,7 +116,7 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
     // A fragment without arguments gets no presenter.
     val bundle = arguments ?: return null
     return PostInstallationStepSimpleTextImageWithLinkPresenterImpl(
-      appContract,
+      alarmApplication,
       SystemGroupStoreDelegate(),
       SessionManager2(),
       c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
@@ -133,6 +133,6 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
   }
 
   override fun setTitle(title: String) {
-    binding.header.titleLabel.text = title
+    binding.header.title.text = title
   }
 }

@@ -49,8 +49,8 @@ class SearchUninstalledEthernetDevicesFragment :
      * analytics and changes no state.
      */
     private val barcodeLauncher = createBarcodeScanLauncher(
-        onBarcodeScanned = { presenter?.startPendingConnection(it) },
-        onBarcodeScanCancelled = { trackEvent("BarcodeScanCancel") },
+        onFetched = { presenter?.startPendingConnection(it) },
+        onCanceled = { trackEvent("BarcodeScanCancel") },
     )
 
     override fun launchBarcodeScanner() {
@@ -76,23 +76,23 @@ class SearchUninstalledEthernetDevicesFragment :
     }
 
     override fun showLookingForMacAddress(macAddress: String) {
-        messageText.text = getString(StringResources.camera_installations_looking_for_mac_address, macAddress)
+        binding.messageText.text = getString(StringResources.camera_installations_looking_for_mac_address, macAddress)
     }
 
     override fun showFoundMacAddress(macAddress: String) {
-        messageText.text = getString(StringResources.camera_installations_found_mac_address_camera, macAddress)
+        binding.messageText.text = getString(StringResources.camera_installations_found_mac_address_camera, macAddress)
     }
 
     override fun showDifferentDeviceTypeMessage() {
-        messageText.setText(StringResources.camera_installations_found_different_type_message)
+        binding.messageText.setText(StringResources.camera_installations_found_different_type_message)
     }
 
     override fun showSearchingMessage() {
-        statusText.text = getString(StringResources.camera_installations_searching_for_device)
+        binding.statusText.text = getString(StringResources.camera_installations_searching_for_device)
     }
 
     override fun showEnsureMacAddressCorrect() {
-        messageText.text = getString(StringResources.camera_installations_ensure_mac_address_correct)
+        binding.messageText.text = getString(StringResources.camera_installations_ensure_mac_address_correct)
     }
 
     override fun showSelectedChannels(videoDeviceTypes: ArrayList<Int>) {
@@ -112,7 +112,7 @@ class SearchUninstalledEthernetDevicesFragment :
     }
 
     override fun showErrorMessage(error: String) {
-        messageText.text = error
+        binding.messageText.text = error
     }
 
     override fun showNoDevicesFound() {

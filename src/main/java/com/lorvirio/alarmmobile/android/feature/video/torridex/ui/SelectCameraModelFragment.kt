@@ -17,8 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.In
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SelectCameraModelPresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SelectCameraModelPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac.EnterMacAction
-import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac.bindInput
-import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac.focusAndShowKeyboard
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac.EnterMacInputHelper
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDraleRoProgressResponse
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
@@ -59,8 +58,8 @@ class SelectCameraModelFragment :
 
     private val viewBinding by fragmentViewBinding(SelectCameraModelFragmentBinding::bind)
     private val barcodeLauncher = createBarcodeScanLauncher(
-        onBarcodeScanned = { onBarcodeScanned(it) },
-        onBarcodeCancelled = { onBarcodeCancelled() },
+        onFetched = { onBarcodeScanned(it) },
+        onCanceled = { onBarcodeCancelled() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,9 +77,9 @@ class SelectCameraModelFragment :
 
     override fun createPresenter(): SelectCameraModelPresenterImpl {
         return SelectCameraModelPresenterImpl(
-            systemModule = alarmApplication,
-            systemGroupStoreDelegate = SystemGroupStoreDelegate(),
-            sessionManager = SessionManager(),
+            alarmApplication,
+            SystemGroupStoreDelegate(),
+            SessionManager(),
             arguments,
         )
     }
@@ -104,7 +103,7 @@ class SelectCameraModelFragment :
             // The text is set before the flag is raised. A TextChanged event from this
             // programmatic edit would reset the flag, and setting it afterwards leaves it true.
             enterMacContainer.editText.setText(barcode)
-            enterMacContainer.focusAndShowKeyboard()
+            EnterMacInputHelper.focusAndShowKeyboard(enterMacContainer)
         }
         barcodeScanned = true
     }
@@ -123,7 +122,7 @@ class SelectCameraModelFragment :
     }
 
     private fun setupEnterMac() {
-        viewBinding.cameraListContainer.enterMacContainer.bindInput { onEnterMacEvent(it) }
+        EnterMacInputHelper.bindInput(viewBinding.cameraListContainer.enterMacContainer) { onEnterMacEvent(it) }
     }
 
     private fun onEnterMacEvent(action: EnterMacAction) {
@@ -233,7 +232,7 @@ class SelectCameraModelFragment :
     }
 
     override fun showMessage(message: String) {
-        showToast(message)
+        super.showMessage(message)
     }
 
     override fun launchBarcodeScanner() {
@@ -253,15 +252,12 @@ class SelectCameraModelFragment :
         // Without the permission, only a toast is shown and no web view is opened.
         if (checkPermission(OnvifCameraDisabledPermission())) {
             openFragment(
-                fragment = EmberWebViewFragment.newInstance(
-                    screenID = ScreenId.ONVIF_INSTALLATION,
-                    titleId = StringResources.camera_installations_onvif_discover_third_party_cameras,
-                    isExitAnimated = true,
-                    isHorizontalTransition = false,
-                    isModal = true,
-                    shouldShowLogos = false,
+                EmberWebViewFragment.newInstance(
+                    ScreenId.ONVIF_INSTALLATION,
+                    StringResources.camera_installations_onvif_discover_third_party_cameras,
+                    true,
                 ),
-                requireUserLoggedIn = true,
+                true,
             )
         } else {
             Logger.logVerbose("Showing no permission toast, user lacks write ONVIF permission.")
@@ -292,7 +288,7 @@ class SelectCameraModelFragment :
 
     override fun getTitleId() = StringResources.camera_installations_add_devices_title
 
-    override fun getMenuTitleId() = StringResources.menu_video
+    fun getMenuTitleId() = StringResources.menu_video
 
     private fun onTutorialClicked(view: View) {
         presenter?.onSearchClicked()

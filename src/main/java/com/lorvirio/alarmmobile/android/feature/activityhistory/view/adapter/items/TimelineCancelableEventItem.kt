@@ -90,10 +90,10 @@ class TimelineCancelableEventItem(
             // Collapsed rows show at most two description lines; expanded rows have no limit.
             viewBinding.timelineCancelableEventDesc.maxLines = if (isExpanded) Int.MAX_VALUE else 2
             viewBinding.timelineCancelableEventTime.text =
-                StringUtils.getBraleRioFilterTimeFormatted(context, eventHistoryItem.eventDateParsed.time)
+                StringUtils.getBraleRioFilterTimeFormatted(context, eventHistoryItem.eventTime.time)
 
             // Glyph/secondary glyph
-            val cancelableEventStatusEnum = eventHistoryItem.commandStatus
+            val cancelableEventStatusEnum = CancelableCommandStatusEnum.fromInt(eventHistoryItem.commandStatusValue)
             val eventGlyph = HistoryHelper.getEventGlyph(eventHistoryItem)
             viewBinding.timelineCancelableEventGlyph.setImageResource(eventGlyph)
             val eventGlyphColor = GlyphConstantsColorEnum.getColor(eventGlyph)

@@ -73,7 +73,7 @@ class VideoModalFullscreenFragment :
             false,
             true,
             true,
-            DateTimeUtils.getDefaultTimeZone().id
+            DateTimeUtils.defaultTimeZone().id
         )
     }
 

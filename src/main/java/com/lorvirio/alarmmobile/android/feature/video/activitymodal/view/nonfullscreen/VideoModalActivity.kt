@@ -52,9 +52,9 @@ class VideoModalActivity :
         ActivityVideoModalBinding.inflate(layoutInflater)
     }
     private var rootFragment: VideoModalActivityRootFragment? = null
-    override val fragmentContainerId: Int = ViewIds.fragment_activity_modal
-    override val toolbar: MaterialToolbar get() = binding.videoModalToolbar.toolbar
-    override val cancelButton: ActionBarItem get() = binding.videoModalToolbar.cancelButton
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_activity_modal
+    override fun getToolbar(): MaterialToolbar = binding.videoModalToolbar.toolbar
+    val cancelButton: ActionBarItem get() = binding.videoModalToolbar.cancelButton
 
     /**
      * Top and side insets become padding on the root view, and the bottom inset becomes a margin.
@@ -112,13 +112,13 @@ class VideoModalActivity :
             as? VideoModalActivityRootFragment)
         if (rootFragment == null) {
             rootFragment =
-                VideoModalActivityRootFragment.FACTORY.create(
-                    cameraId = selectedCameraIdentifier,
-                    time = time,
-                    properties = properties,
+                VideoModalActivityRootFragment.create(
+                    deviceIdString = selectedCameraIdentifier,
+                    playDateMillis = time,
+                    extraProperties = properties,
                 )
             // The tag must match the one used for the lookup above and in onSaveInstanceState.
-            rootFragment?.let { supportFragmentManager.beginTransaction().apply { replace(fragmentContainerId, it, "ROOT_FRAGMENT_KEY") }.commit() }
+            rootFragment?.let { supportFragmentManager.beginTransaction().apply { replace(getFragmentContainerId(), it, "ROOT_FRAGMENT_KEY") }.commit() }
         }
 
         // Landscape starts in immersive mode; updateToolbarForFragment repeats this for non-video
@@ -282,7 +282,7 @@ class VideoModalActivity :
             resetToolbar()
 
             val toolbarTextView = binding.videoModalToolbar.toolbarBranding.brandingTextView
-            bindBranding(fragment = alarmFragment, toolbarTextView = toolbarTextView)
+            bindBranding(fragment = alarmFragment, brandingTextView = toolbarTextView)
         } else {
             if (isLandscape) enterImmersiveMode()
             supportActionBar?.hide()

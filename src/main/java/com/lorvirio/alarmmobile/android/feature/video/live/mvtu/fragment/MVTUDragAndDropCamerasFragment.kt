@@ -45,7 +45,7 @@ class MVTUDragAndDropCamerasFragment : BaseVideoFragmentMvp<CameraGroupActions, 
 
     override fun getTitleId(): Int = R.string.mvtu_edit_stream_order_text
 
-    override fun getTitleString2(): String = getString(R.string.mvtu_edit_stream_order_text)
+    override fun getTitleString(): String = getString(R.string.mvtu_edit_stream_order_text)
 
     override fun isTitleHidden(): Boolean = true
 

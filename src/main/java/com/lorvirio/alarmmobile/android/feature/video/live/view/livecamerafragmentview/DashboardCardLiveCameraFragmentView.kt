@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview
 
 import androidx.compose.runtime.internal.StabilityInferred
-import application.ApplicationContract
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
@@ -14,7 +14,7 @@ class DashboardCardLiveCameraFragmentView(
     multipleLiveVideoPresenter: MultipleLiveVideoPresenter,
     liveCameraFragmentInterfaces: LiveCameraFragmentInterfaces,
     config: LiveCameraFragmentConfig,
-    alarmApplication: ApplicationContract,
+    alarmApplication: AlarmAppContract,
 ) : LiveCameraFragmentView(
     viewBindingAdapter,
     multipleLiveVideoPresenter,
@@ -35,7 +35,7 @@ class DashboardCardLiveCameraFragmentView(
      * The tag is the home screen key, built from the current session data.
      */
     override fun getListenerTagForGroup(): String {
-        return ScreenKeyBuilder(alarmApplication.getSessionData()).getHomeKey()
+        return ScreenKeyBuilder(alarmApplication.customerId).homeKey()
     }
 
     override fun onPause() {

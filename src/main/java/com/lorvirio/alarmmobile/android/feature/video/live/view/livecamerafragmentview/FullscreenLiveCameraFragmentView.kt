@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import application.ApplicationContract
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import com.lorvirio.alarmmobile.android.fragment.CardVideoLayout
 import compat.ContextColors
@@ -28,7 +28,7 @@ open class FullscreenLiveCameraFragmentView(
     viewBindingAdapter: LiveCameraFragmentBindingAdapter,
     multipleLiveVideoPresenter: MultipleLiveVideoPresenter,
     liveCameraFragmentInterfaces: LiveCameraFragmentInterfaces,
-    alarmApplication: ApplicationContract,
+    alarmApplication: AlarmAppContract,
     private val shouldShowSpinner: Boolean
 ) : LiveCameraFragmentView(
     viewBindingAdapter,

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragm
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import application.ApplicationContract
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
@@ -17,7 +17,7 @@ open class MultipleLiveCameraFragmentView(
     viewBindingAdapter: LiveCameraFragmentBindingAdapter,
     multipleLiveVideoPresenter: MultipleLiveVideoPresenter,
     liveCameraFragmentInterfaces: LiveCameraFragmentInterfaces,
-    alarmApplication: ApplicationContract,
+    alarmApplication: AlarmAppContract,
     private val previouslyPlayingCamera: Boolean,
     config: LiveCameraFragmentConfig
 ) : LiveCameraFragmentView(
@@ -71,7 +71,7 @@ open class MultipleLiveCameraFragmentView(
     }
 
     override fun getListenerTagForGroup(): String {
-        return ScreenKeyBuilder(alarmApplication.getSessionData()).vidKey
+        return ScreenKeyBuilder(alarmApplication.customerId).videoKey()
     }
 
     /**

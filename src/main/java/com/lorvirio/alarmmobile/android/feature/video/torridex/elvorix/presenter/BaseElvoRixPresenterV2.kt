@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.presenter
 
 import app.capability.DeviceCapabilities
-import app.controller.CallEvent
+import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
 import app.scan.ScanPhase
 import app.util4.Logger2
@@ -39,7 +39,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
     relevantRequests: List<String>,
     dependencyProvider: NearbyDevicesModule
 ) :
-    BaseInstallationPresenterV2Impl<V, CallEvent>(alarmApplication, currentlySelectedDevice, dependencyProvider) {
+    BaseInstallationPresenterV2Impl<V, LoginCommandHandler>(alarmApplication, currentlySelectedDevice, dependencyProvider) {
 
     
     /**
@@ -100,7 +100,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
     
     private fun handleRepositoryResult(repositoryResults: AmbientRequest) {
         when (repositoryResults) {
-            is AmbientRequest.RequestSent -> {
+            is AmbientRequest.RequestSent<*> -> {
                 // A sent request ends the pending repository work, so the job is cancelled and
                 // pendingJob cleared before the view sees the result.
                 repositoryJob?.cancel()
@@ -110,7 +110,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
             is AmbientRequest.RequestMessage -> {
                 onRepositoryFailed()
             }
-            is AmbientRequest.RequestFailed -> {
+            is AmbientRequest.RequestFailed<*> -> {
                 // do nothing
             }
         }
@@ -176,7 +176,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
         relevantRequests: List<String>
     ) = dependencyProvider.provideNearbyDevicesViewModel(
         alarmApplication,
-        currentlySelectedDevice.modelName2,
+        currentlySelectedDevice.modelName,
         relevantRequests
     )
 

@@ -101,11 +101,11 @@ internal class DeviceNetworkConnectPresenterImpl(
 
     override fun showWifiNetworkSelection() {
         connectionStatus = null
-        view?.navigateToScreen(SelectWifiNetworkFragment::class.java.canonicalName, null)
+        installationView?.navigateToScreen(SelectWifiNetworkFragment::class.java.canonicalName, null)
     }
 
     override fun showVerifyStatusLedStep() {
-        view?.navigateToScreen(InstallationStep.VerifyStatusLedStep::class.java.canonicalName, null)
+        installationView?.navigateToScreen(InstallationStep.VerifyStatusLedStep::class.java.canonicalName, null)
     }
 
     /**
@@ -187,7 +187,7 @@ internal class DeviceNetworkConnectPresenterImpl(
                 installationService.disconnectDevice()
                 selectedDevice.cancelInstallation()
                 clearInstallationState()
-                view?.navigateToDevice(recoveryDeviceId)
+                installationView?.navigateToDevice(recoveryDeviceId)
             }
         }
     }
@@ -238,9 +238,9 @@ internal class DeviceNetworkConnectPresenterImpl(
 
         // With no destination there is nowhere to go, so only the loading indicator is hidden.
         event.destinationScreen?.let {
-            view?.navigateToScreen(it, event.extraInformation)
+            installationView?.navigateToScreen(it, event.extraInformation)
         } ?: run {
-            view?.hideLoading()
+            installationView?.hideLoading()
         }
     }
 
@@ -325,12 +325,12 @@ internal class DeviceNetworkConnectPresenterImpl(
 
     private fun showNetworkItem(wifiNetworkItem: WifiNetworkListItem?) {
         connectionStatus = null
-        view?.showNetworkDetails(wifiNetworkItem)
+        installationView?.showNetworkDetails(wifiNetworkItem)
     }
 
     private fun launchInstallationScreen() {
         Logger.logVerbose("DeviceNetworkConnectPresenter: Launching installation screen")
-        view?.showConnecting()
+        installationView?.showConnecting()
         // Once credentials are handed off, the direct device link is no longer needed.
         installationService.disconnectDevice()
     }
@@ -376,6 +376,6 @@ internal class DeviceNetworkConnectPresenterImpl(
 
     private fun updateView() {
         // While the status is null nothing is rendered, so the view keeps its last state.
-        connectionStatus?.let { view?.renderUiState(it) }
+        connectionStatus?.let { installationView?.renderUiState(it) }
     }
 }

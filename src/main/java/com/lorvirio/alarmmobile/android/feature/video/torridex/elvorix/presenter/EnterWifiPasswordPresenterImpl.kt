@@ -47,7 +47,7 @@ class EnterWifiPasswordPresenterImpl(
     private fun onUiUpdated() {
         // Recording this phase lets restorePhase show the prompt again without refetching.
         pendingJob = ScanPhase.UI_UPDATED
-        view?.showPasswordPrompt()
+        installationView?.showPasswordPrompt()
     }
 
     private fun fetchProperties() {
@@ -114,24 +114,24 @@ class EnterWifiPasswordPresenterImpl(
 
     private fun handleValidationResult(result: ValidationResult) {
         when (result) {
-            is ValidationResult.Valid -> view?.hidePasswordError()
+            is ValidationResult.Valid -> installationView?.hidePasswordError()
             is ValidationResult.Invalid -> handleInvalidInput(result.inputType)
         }
     }
 
     private fun handleInvalidInput(event: InvalidInputType) {
         when (event) {
-            is InvalidInputType.Visible -> view?.showPasswordError(event.message)
-            is InvalidInputType.Silent -> view?.hidePasswordError()
+            is InvalidInputType.Visible -> installationView?.showPasswordError(event.message)
+            is InvalidInputType.Silent -> installationView?.hidePasswordError()
         }
     }
 
     private fun updateFormState(isFormValid: Boolean) {
         if (isFormValid) {
-            view?.showConnectButton()
+            installationView?.showConnectButton()
         } else {
             // An invalid form shows the password field in place of the connect button.
-            view?.showPasswordField()
+            installationView?.showPasswordField()
         }
     }
 

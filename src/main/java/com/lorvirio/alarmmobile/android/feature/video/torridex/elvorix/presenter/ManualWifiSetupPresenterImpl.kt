@@ -90,7 +90,7 @@ class ManualWifiSetupPresenterImpl(
         networkRepository.setSecurityEncryption(
             value = selectedEncryptionProperty,
         )
-        val password = getView()?.getEnteredSsid().orEmpty()
+        val password = installationView?.getEnteredSsid().orEmpty()
         cache.updateValue("password", password)
         updateOpenNetworkWarning()
         // A new encryption resets the algorithm to that encryption's default, or to the first
@@ -189,7 +189,7 @@ class ManualWifiSetupPresenterImpl(
         ensureSelectedProperties()
         updateEncryptionOptions()
         updateAlgorithmOptions()
-        getView()?.hideProgress()
+        installationView?.hideProgress()
     }
 
     private fun isOpenNetwork(): Boolean = selectedEncryptionProperty.encryption == WifiSecurity.NONE.value
@@ -199,7 +199,7 @@ class ManualWifiSetupPresenterImpl(
             algorithmProperties.firstOrNull {
                 it.algorithm == selectedEncryptionProperty.defaultAlgorithm
             } ?: algorithmProperties[0]
-        getView()?.showDisplayName(
+        installationView?.showDisplayName(
             displayName = selectedAlgorithmProperty.displayName,
         )
         updateSecurityWarning()
@@ -207,9 +207,9 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateOpenNetworkWarning() {
         if (isOpenNetwork()) {
-            getView()?.clearFields()
+            installationView?.clearFields()
         } else {
-            getView()?.hideSecurityOptions()
+            installationView?.hideSecurityOptions()
         }
     }
 
@@ -222,7 +222,7 @@ class ManualWifiSetupPresenterImpl(
 
     private fun showSsidValidation(event: ValidationResult) {
         when (event) {
-            ValidationResult.Valid -> getView()?.showCylaNix()
+            ValidationResult.Valid -> installationView?.showCylaNix()
             is ValidationResult.Invalid -> showSsidEvent(event.invalidInputType)
         }
     }
@@ -250,15 +250,15 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateFormValidity(isFormValid: Boolean) {
         if (isFormValid) {
-            getView()?.showSaveButton()
+            installationView?.showSaveButton()
         } else {
-            getView()?.showPasswordField()
+            installationView?.showPasswordField()
         }
     }
 
     private fun updateAlgorithmOptions() {
         val selectedName = selectedAlgorithmProperty.displayName
-        getView()?.showAlgorithmOptions(
+        installationView?.showAlgorithmOptions(
             options = algorithmProperties.map { it.displayName },
             selectedOption = selectedName,
         )
@@ -268,7 +268,7 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateEncryptionOptions() {
         val selectedDisplayName = selectedEncryptionProperty.displayName
-        getView()?.showEncryptionOptions(
+        installationView?.showEncryptionOptions(
             options = encryptionProperties.map { it.displayName },
             selectedOption = selectedDisplayName,
         )
@@ -318,12 +318,12 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateSecurityWarning() {
         val warning = getSecurityWarning()
-        getView()?.showSecuritySelection(warning)
+        installationView?.showSecuritySelection(warning)
     }
 
     private fun showPasswordValidation(event: ValidationResult) {
         when (event) {
-            ValidationResult.Valid -> getView()?.showProgress()
+            ValidationResult.Valid -> installationView?.showProgress()
             is ValidationResult.Invalid -> showPasswordEvent(event.invalidInputType)
         }
     }
@@ -331,22 +331,22 @@ class ManualWifiSetupPresenterImpl(
     private fun showPasswordEvent(event: InvalidInputType) {
         when (event) {
             is InvalidInputType.ErrorInputType ->
-                getView()?.showSsidError(
+                installationView?.showSsidError(
                     validationError = event.message,
                 )
 
-            is InvalidInputType.WarningInputType -> getView()?.showProgress()
+            is InvalidInputType.WarningInputType -> installationView?.showProgress()
         }
     }
 
     private fun showSsidEvent(event: InvalidInputType) {
         when (event) {
             is InvalidInputType.ErrorInputType ->
-                getView()?.showWarning(
+                installationView?.showWarning(
                     networkError = event.message,
                 )
 
-            is InvalidInputType.WarningInputType -> getView()?.showCylaNix()
+            is InvalidInputType.WarningInputType -> installationView?.showCylaNix()
         }
     }
 

@@ -191,23 +191,23 @@ class SelectWifiNetworkPresenterImpl(
      */
     private fun refreshView() {
         pendingJob = ScanPhase.UI_UPDATED
-        getView()?.dismiss()
+        installationView?.dismiss()
         if (areAllListsEmpty()) {
-            getView()?.showEmptyState()
+            installationView?.showEmptyState()
         } else {
             if (!isStoredEmpty()) {
-                getView()?.showStoredNetworks(storedNetworks)
+                installationView?.showStoredNetworks(storedNetworks)
             }
             if (!isScannedEmpty()) {
                 val listHeaderTitleResource = getListTitleResource()
-                getView()?.showScannedNetworks(scannedNetworks, listHeaderTitleResource)
+                installationView?.showScannedNetworks(scannedNetworks, listHeaderTitleResource)
             } else {
-                getView()?.showRefreshPrompt()
+                installationView?.showRefreshPrompt()
             }
             if(!isDisplayedEmpty()) {
-                getView()?.showIncompatibleNetworks(displayedNetworks)
+                installationView?.showIncompatibleNetworks(displayedNetworks)
             }
-            getView()?.showScanning()
+            installationView?.showScanning()
         }
     }
 
@@ -218,7 +218,7 @@ class SelectWifiNetworkPresenterImpl(
             StringResources.accessibility_wifi_provisioning_stored_wifi_networks_action_sheet_title to
                 StringResources.accessibility_wifi_provisioning_stored_wifi_networks_action_dialog_title
         )
-        getView()?.showActionSheet(params)
+        installationView?.showActionSheet(params)
     }
 
     override fun validateSelectedNetwork(): Boolean {
@@ -227,7 +227,7 @@ class SelectWifiNetworkPresenterImpl(
         releaseResources()
         val (validNetworkFound, screenAction) = connection.checkPendingNavigation()
         if (validNetworkFound) {
-            getView()?.navigateToScreen(screenAction)
+            installationView?.navigateToScreen(screenAction)
         }
         return validNetworkFound
     }
@@ -245,7 +245,7 @@ class SelectWifiNetworkPresenterImpl(
             if(wifiNetworkItem.encryption != null && !wifiNetworkItem.encryption!!.requireAuth) {
                 selectWifiNetwork(wifiNetworkItem)
             } else {
-                getView()?.showSelectedNetwork(networkItem = wifiNetworkItem)
+                installationView?.showSelectedNetwork(networkItem = wifiNetworkItem)
             }
         }
     }
@@ -285,7 +285,7 @@ class SelectWifiNetworkPresenterImpl(
 
     override fun showListHeader() {
         val getSelectWifiNetworkActionSheetParams = getSelectWifiNetworkActionSheetParamsForHeader()
-        getView()?.showActionSheet(getSelectWifiNetworkActionSheetParams)
+        installationView?.showActionSheet(getSelectWifiNetworkActionSheetParams)
     }
 
     override fun onReady() {
@@ -295,10 +295,10 @@ class SelectWifiNetworkPresenterImpl(
         // is fetched again. The scanning indicator is hidden in every case.
         if(pendingJob == ScanPhase.UI_UPDATED) {
             registerResponseClasses()
-            getView()?.reset()
+            installationView?.reset()
             fetchProperties()
         }
-        getView()?.hideScanning()
+        installationView?.hideScanning()
     }
 
     /**

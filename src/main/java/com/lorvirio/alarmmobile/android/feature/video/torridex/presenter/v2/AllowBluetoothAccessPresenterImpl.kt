@@ -48,7 +48,7 @@ class AllowBluetoothAccessPresenterImpl(
             }
 
         // Nothing is shown when no view is attached.
-        view?.showTitleAndDescription(getStringResource(titleResId), getStringResource(mainDescriptionResId))
+        installationView?.showTitleAndDescription(getStringResource(titleResId), getStringResource(mainDescriptionResId))
     }
 
     override fun openBleConnectSetup() {
@@ -61,6 +61,6 @@ class AllowBluetoothAccessPresenterImpl(
             doesDeviceSupportBluetooth = bluetoothValidator.doesDeviceSupportBluetooth()
         )
 
-        view?.showConnectSetup(connectSetupUiState)
+        installationView?.showConnectSetup(connectSetupUiState)
     }
 }

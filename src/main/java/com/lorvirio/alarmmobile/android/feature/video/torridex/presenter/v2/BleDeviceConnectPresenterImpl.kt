@@ -71,7 +71,7 @@ class BleDeviceConnectPresenterImpl (
 
 	private fun handleConnectionEvent(event: ElvoRixState) {
 		when(event) {
-			is ElvoRixState.Connected -> view?.navigateToWifiSelection()
+			is ElvoRixState.Connected -> installationView?.navigateToWifiSelection()
 			else -> showError("handleDeviceConnectionEvent BleCameraConnectionStateEvent.NotConnected")
 		}
 	}
@@ -84,7 +84,7 @@ class BleDeviceConnectPresenterImpl (
 
 	private fun handleRepositoryResults(repositoryResults: AmbientRequest) {
 		when (repositoryResults) {
-			is AmbientRequest.RequestSent -> {
+			is AmbientRequest.RequestSent<*> -> {
 				// A pending password request is dropped once a request has been sent.
 				passwordJob?.cancel()
 				(baseView as BaseInstallationViewV2?)?.onRequestSent(repositoryResults.request)
@@ -95,7 +95,7 @@ class BleDeviceConnectPresenterImpl (
 					requestBleDevicePassword()
 				}
 			}
-			is AmbientRequest.RequestFailed -> {
+			is AmbientRequest.RequestFailed<*> -> {
 				Logger2.logVerbose("Failed to execute Request ${repositoryResults.request?.javaClass?.canonicalName}")
 				// A failed BluetoothInfoRequest leaves no password to set, so the device is
 				// disconnected.
@@ -159,7 +159,7 @@ class BleDeviceConnectPresenterImpl (
 		super.onStart()
 		bleRequirementMonitor.addListener(this, host.context)
 		if (!bluetoothValidator.hasScanPermissions()) {
-			view?.showBlePermissionNotGranted()
+			installationView?.showBlePermissionNotGranted()
 			return
 		}
 		if (!bluetoothValidator.isBluetoothEnabled()) {
@@ -196,16 +196,16 @@ class BleDeviceConnectPresenterImpl (
 	private fun hasRecoveryMacAddress(): Boolean = recoveryMacAddress.isNotEmpty()
 
 	private fun showConnectedState() {
-		view?.navigateToWifiSelection()
+		installationView?.navigateToWifiSelection()
 	}
 
 	private fun showBleSetup() {
-		view?.showBluetoothNotEnabled()
+		installationView?.showBluetoothNotEnabled()
 	}
 
 	private fun showError(reason: String) {
 		Logger2.logErrorPii(reason)
-		view?.showPairingFailed()
+		installationView?.showPairingFailed()
 	}
 
 	private fun subscribeToAllEvents(viewScope: CoroutineScope) {
@@ -315,7 +315,7 @@ class BleDeviceConnectPresenterImpl (
 		val cameraName = matchingCamera.cameraName
 		// Model and name are set on the installing camera before the scan config is applied for
 		// this model number.
-		currentlySelectedDevice.currentInstallingCamera2.apply {
+		currentlySelectedDevice.currentInstallingCamera.apply {
 			setInstallableModel(installableModel)
 			setDeviceName(cameraName)
 		}

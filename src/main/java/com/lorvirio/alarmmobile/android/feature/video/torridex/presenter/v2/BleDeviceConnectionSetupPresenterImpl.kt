@@ -72,7 +72,7 @@ class BleDeviceConnectionSetupPresenterImpl(
         BleDeviceConnectionSetupPageUiState.ReadyForScanning
 
     private fun renderUiState() {
-        view?.showUiState(uiState)
+        installationView?.showUiState(uiState)
     }
 
     /**
@@ -83,7 +83,7 @@ class BleDeviceConnectionSetupPresenterImpl(
 
     override fun showRecoveryMacAddressState() {
         // With a recovery MAC address the view shows loading; without one it shows an error.
-        if (hasRecoveryMacAddress()) view?.showLoading() else view?.showError()
+        if (hasRecoveryMacAddress()) installationView?.showLoading() else installationView?.showError()
     }
 
     override fun showFallbackUi(fallbackUiState: BleDeviceConnectionSetupPageUiState) {
@@ -91,7 +91,7 @@ class BleDeviceConnectionSetupPresenterImpl(
     }
 
     override fun showInstallationGuide() {
-        view?.showUrl("https://answers.example/Partner/Installation_and_Troubleshooting/Video_Devices/General_Video_Information/Bluetooth_Mode_Installation_guide")
+        installationView?.showUrl("https://answers.example/Partner/Installation_and_Troubleshooting/Video_Devices/General_Video_Information/Bluetooth_Mode_Installation_guide")
     }
 
     /**
@@ -156,10 +156,10 @@ class BleDeviceConnectionSetupPresenterImpl(
         if (installingDevice == null) return
 
         val installingDeviceInfo = InstallingVideoDeviceInfo(
-            installingDevice.getCurrentInstallingCamera().deviceName,
-            installingDevice.getCurrentInstallingCamera().installableModel,
+            installingDevice.currentInstallingCamera.deviceName,
+            installingDevice.currentInstallingCamera.installableModel,
         )
-        view?.showDeviceInfo(installingDeviceInfo)
+        installationView?.showDeviceInfo(installingDeviceInfo)
         installingDevice.isFallenBackToApInstallation = true
         installingDevice.setInstallationMode(ConnectionMode.AP_MODE)
         uiState = fallbackUiState

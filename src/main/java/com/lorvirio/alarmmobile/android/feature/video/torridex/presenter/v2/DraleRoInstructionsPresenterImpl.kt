@@ -52,7 +52,7 @@ class DraleRoInstructionsPresenterImpl(
      * Each step carries its own UI state, so no branching is needed here.
      */
     override fun showStepInstructions() {
-        view?.showUiState(draleRoDTO.installationStep.uiState)
+        installationView?.showUiState(draleRoDTO.installationStep.uiState)
     }
 
     /**
@@ -63,13 +63,13 @@ class DraleRoInstructionsPresenterImpl(
             InstallationStep.PowerOnDeviceStep -> {
                 when {
                     // MAC address present: go directly to scanner page
-                    draleRoDTO.macAddress.isNotEmpty() -> view?.showConnectionSetup(
+                    draleRoDTO.macAddress.isNotEmpty() -> installationView?.showConnectionSetup(
                         BleDeviceConnectionSetupPageUiState.ReadyForScanning,
                         draleRoDTO.macAddress
                     )
 
                     // standard fallback -> shows led status guide next.
-                    else -> view?.navigateToNextStep(
+                    else -> installationView?.navigateToNextStep(
                         InstallationStep.VerifyStatusLedStep,
                         draleRoDTO.macAddress
                     )
@@ -79,27 +79,27 @@ class DraleRoInstructionsPresenterImpl(
             // version; otherwise the connection setup page opens with a state resolved from the
             // view's current flags.
             InstallationStep.VerifyStatusLedStep -> {
-                if (view?.isReadyToProceed() == true) {
+                if (installationView?.isReadyToProceed() == true) {
                     // Android 12 and later ask for nearby devices access; older versions ask for
                     // location access.
                     if (draleRoDTO.isAndroid12orLater) {
-                        view?.navigateToNextStep(
+                        installationView?.navigateToNextStep(
                             InstallationStep.AllowNearbyDevicesAccessStep,
                             macAddress = draleRoDTO.macAddress
                         )
                     } else {
                         // Android 11 and below
-                        view?.navigateToNextStep(
+                        installationView?.navigateToNextStep(
                             InstallationStep.AllowLocationAccessStep,
                             macAddress = draleRoDTO.macAddress
                         )
                     }
-                } else view?.showConnectionSetup(
+                } else installationView?.showConnectionSetup(
                     state = BleDeviceConnectionSetupPageUiState.resolveUiState(
                         frameworkContext = mAlarmApplication.context,
                         allPermissionsGranted = false,
-                        scanPermissionGranted = view?.isBusy() == true,
-                        isBluetoothEnabled = view?.isCancelable() == true
+                        scanPermissionGranted = installationView?.isBusy() == true,
+                        isBluetoothEnabled = installationView?.isCancelable() == true
                     ),
                     macAddress = draleRoDTO.macAddress
                 )
@@ -109,18 +109,18 @@ class DraleRoInstructionsPresenterImpl(
             // for every flag.
             InstallationStep.AllowNearbyDevicesAccessStep,
             InstallationStep.AllowLocationAccessStep -> {
-                view?.showConnectionSetup(
+                installationView?.showConnectionSetup(
                     state = BleDeviceConnectionSetupPageUiState.resolveUiState(
                         frameworkContext = mAlarmApplication.context,
-                        allPermissionsGranted = view?.isReadyToProceed() ?: false,
-                        scanPermissionGranted = view?.isBusy() ?: false,
-                        isBluetoothEnabled = view?.isCancelable() ?: false,
+                        allPermissionsGranted = installationView?.isReadyToProceed() ?: false,
+                        scanPermissionGranted = installationView?.isBusy() ?: false,
+                        isBluetoothEnabled = installationView?.isCancelable() ?: false,
                     ),
                     macAddress = draleRoDTO.macAddress
                 )
             }
 
-            else -> view?.navigateToNextStep(
+            else -> installationView?.navigateToNextStep(
                 step = InstallationStep.PowerOnDeviceStep,
                 macAddress = draleRoDTO.macAddress
             )
@@ -132,6 +132,6 @@ class DraleRoInstructionsPresenterImpl(
      */
     override fun showLedReferenceGuide() {
         Analytics.logLedReferenceGuideOpened()
-        view?.openWebView(screenId = ScreenId.VIDEO_LED_REFERENCE_GUIDE)
+        installationView?.openWebView(screenId = ScreenId.VIDEO_LED_REFERENCE_GUIDE)
     }
 }

@@ -27,6 +27,6 @@ class PlugInDevicePresenterV2Impl(
      * The next screen is the status LED check. Nothing happens when no view is attached.
      */
     override fun onDevicePluggedIn() {
-        view?.openVerifyStatusLed()
+        installationView?.openVerifyStatusLed()
     }
 }

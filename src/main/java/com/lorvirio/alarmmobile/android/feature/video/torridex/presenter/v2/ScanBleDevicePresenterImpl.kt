@@ -123,15 +123,15 @@ internal class ScanBleDevicePresenterImpl(
         // The identifier is set before the scanner is told about the camera and before navigating.
         installingDevice?.identifier = selection.cameraMac
         deviceScanner.onCameraFound(selection)
-        view?.navigateToConnect()
+        installationView?.navigateToConnect()
     }
     // endregion
 
     override fun showScanHelp() {
         if (isScanActive) {
-            view?.hideMenu()
+            installationView?.hideMenu()
         } else {
-            view?.showMenu()
+            installationView?.showMenu()
         }
     }
 
@@ -192,7 +192,7 @@ internal class ScanBleDevicePresenterImpl(
         // The selection is cleared on every move to connection setup, so retryScan does nothing
         // until a device is picked again.
         selectedScanResult = null
-        view?.navigateToConnectionSetup(nextUiState)
+        installationView?.navigateToConnectionSetup(nextUiState)
     }
 
     // Passes on only the device list events of the wrapped flow.
@@ -256,7 +256,7 @@ internal class ScanBleDevicePresenterImpl(
     private fun renderState() {
         // Nothing is drawn while no state has been set yet.
         currentUiState?.let { state ->
-            view?.renderScanState(state)
+            installationView?.renderScanState(state)
         }
     }
 

@@ -86,8 +86,8 @@ class EnterDeviceMacFragment :
     private val viewBinding by viewBinding(EnterMacBinding::bind)
 
     private val barcodeLauncher = createBarcodeScanLauncher(
-        onBarcodeScanned = { onBarcodeScanned(this, it) },
-        onCancel = { onBarcodeScanCancelled() }
+        onFetched = { onBarcodeScanned(this, it) },
+        onCanceled = { onBarcodeScanCancelled() }
     )
 
     private val infoImageUrl: String?
@@ -123,7 +123,7 @@ class EnterDeviceMacFragment :
 
     override fun showLedTutorial(model: InstallableModel) {
         openFragment(
-            LedTutorialFragment.FACTORY.create(model),
+            LedTutorialFragment.newInstance(model),
             true
         )
     }
@@ -131,11 +131,11 @@ class EnterDeviceMacFragment :
     override fun showEthernetSearch(macAddress: String) {
         // Starts with an empty device list and filters by the entered MAC.
         openFragment(
-            SearchUninstalledEthernetDevicesFragment.FACTORY.create(
-                filterType = SearchUninstalledEthernetDevicesFragment.FilterType.MAC_ADDRESS,
-                filterAddress = macAddress,
-                availableDevices = ArrayList(),
-                tutorialSkipped = wasTutorialSkipped()
+            SearchUninstalledEthernetDevicesFragment.createWithFilter(
+                SearchUninstalledEthernetDevicesFragment.FilterType.MAC_ADDRESS,
+                macAddress,
+                ArrayList(),
+                wasTutorialSkipped()
             ),
             true
         )

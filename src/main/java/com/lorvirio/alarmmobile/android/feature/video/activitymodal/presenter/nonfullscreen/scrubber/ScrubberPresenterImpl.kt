@@ -41,7 +41,7 @@ class ScrubberPresenterImpl(
             // A stored 0 counts the same as a missing key, so a play date of exactly 0 is never
             // restored.
             if (selectedCameraPlayDate != 0L) {
-                view?.setPlayDate(selectedCameraPlayDate)
+                view?.showRestoredDate(selectedCameraPlayDate)
             }
         }
     }
@@ -51,14 +51,14 @@ class ScrubberPresenterImpl(
     }
 
     override fun showTimelineSpan(timelineSpan: VideoTimeInterval) {
-        view?.setTimelineSpan(timelineSpan, videoDeviceId)
+        view?.onTimelineSpanSelected(timelineSpan, videoDeviceId)
     }
 
-    override fun onResumed() {
-        super.onResumed()
+    override fun onResume() {
+        super.onResume()
 
         currentRecordingEvents?.let { events ->
-            view?.restoreScrubberState(events)
+            view?.setScrubberState(events)
         }
     }
 
@@ -66,6 +66,6 @@ class ScrubberPresenterImpl(
         super.onPause()
         // Taken after super.onPause(). With no view attached this stores null, and the next resume
         // skips the restore.
-        currentRecordingEvents = view?.saveScrubberState()
+        currentRecordingEvents = view?.getScrubberState()
     }
 }

@@ -1,6 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.scrubber
 
 import activityhistory2.VideoTimeInterval
+import app.video.playback.TimelineListener
+import app.video.playback.TimelineSpanListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -41,15 +43,15 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
 
     private val scrubberViewBinding: VideoModalScrubberBinding by viewBinding(VideoModalScrubberBinding::bind)
 
-    private var timelineSpanListener: IScrubberToRootFragmentListener? = null
-    private var timelineListener: IScrubberToPlayerListener? = null
+    private var timelineSpanListener: TimelineSpanListener? = null
+    private var timelineListener: TimelineListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Both casts throw if the host activity does not implement both interfaces. Until attach,
         // both listeners stay null and the forwarding callbacks below do nothing.
-        timelineSpanListener = activity as IScrubberToRootFragmentListener
-        timelineListener = activity as IScrubberToPlayerListener
+        timelineSpanListener = activity as TimelineSpanListener
+        timelineListener = activity as TimelineListener
     }
 
     fun addEventHistoryItems(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
@@ -151,7 +153,7 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
 
         // The device default zone is used when the argument is absent. TimeZone.getTimeZone
         // returns GMT for an id it does not recognise, rather than failing.
-        val timeZoneId = arguments?.getString("TIMEZONE", DateTimeUtils.getDefaultTimeZone().id)
+        val timeZoneId = arguments?.getString("TIMEZONE", DateTimeUtils.defaultTimeZone().id)
         val timeZone = TimeZone.getTimeZone(timeZoneId)
         // The zone is applied to the surface before the presenter restores the play date below.
         scrubberViewBinding.scrubberSurface.setTimeZone(timeZone)

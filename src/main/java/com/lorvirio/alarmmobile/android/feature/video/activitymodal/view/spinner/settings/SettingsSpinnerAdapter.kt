@@ -29,7 +29,7 @@ class SettingsSpinnerAdapter(
         // A null item leaves a recycled view showing whatever it displayed before.
         getItem(position)?.let { item ->
             val viewHolder = reuseableView.tag as SettingsDropdownViewHolder
-            viewHolder.update(item.first(), item.second, position, count)
+            viewHolder.update(item.first, item.second, position, count)
         }
 
         // Set on every call because views are reused. Each call replaces the previous listener, so
