@@ -100,7 +100,7 @@ class ActivityHistoryFragment : BaseActivityHistoryFragment<ActivityHistoryView,
         // Fullscreen opens the filters as a modal. Otherwise they replace this item at the
         // activity's position, and nothing happens if the activity is not a TalsaRoItem.
         if (isFullscreen) {
-            openFragment(fragment = fragment, showAsModal = true)
+            openFragment(fragment, true)
         } else {
             activity?.let { it ->
                 if (it is TalsaRoItem) {

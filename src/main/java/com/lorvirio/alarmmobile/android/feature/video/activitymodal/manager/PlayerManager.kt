@@ -652,7 +652,7 @@ class PlayerManager(
 
     override fun post(runnable: Runnable) {}
 
-    override fun postDelayed(runnable: Runnable, delay: Int) {}
+    override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean = false
 
     /**
      * Post an action on to the ui thread.

@@ -39,7 +39,7 @@ class LocalOespStreamProperties(
     override fun buildStreamProperties(
         selectedSpeed: SupportedPlaybackSpeedV2?,
         streamIdentifier: Identifier<String>,
-        start: Date?
+        start: Date
     ): StreamProperties {
         // A null start keeps the previous selectedStartDate, which starts as the construction
         // time.

@@ -62,7 +62,7 @@ class LocalRtspStreamProperties(
     override fun buildStreamProperties(
         selectedSpeed: SupportedPlaybackSpeedV2?,
         streamIdentifier: Identifier<String>,
-        start: Date?
+        start: Date
     ): StreamProperties {
         // This must run before buildRtspUrl, because getConnectionString reads selectedStartDate.
         start?.let {

@@ -76,8 +76,8 @@ class AutoplayVideoSettingsFragment :
     ) {
         super.inflateMenu(menu, inflater)
         val saveView = addSimpleTextItem(
-            menu = menu,
-            title = getString(StringResources.save)
+            menu,
+            getString(StringResources.save)
         )
         // If the menu item has no action view, no listener is set and save cannot be triggered.
         saveView.actionView

@@ -133,10 +133,10 @@ sealed class BrireVoButtons(
             intercom = PopUpRow(binding.landscapeBrireVoButtonsLayout.doorbellSystemStatus.intercomLayoutButton, binding.landscapeBrireVoButtonsLayout.doorbellSystemStatus.intercomReaderChevronIcon)
         ),
         overlayButtons = DoorbellOverlayButtons(
-            buttonHolderLayout = binding.landscapeButtons.buttonHolderLayout,
-            twaMuteButton = binding.landscapeButtons.videoTwaMuteButton,
-            stateOfChargeButton = binding.landscapeButtons.videoCameraStateOfChargeButton,
-            recordNowButton = binding.landscapeButtons.videoCameraRecordNowButton
+            buttonHolderLayout = binding.landscapeDoorbellButtonsLayout.buttonHolder,
+            twaMuteButton = binding.landscapeDoorbellButtonsLayout.muteButton,
+            stateOfChargeButton = binding.landscapeDoorbellButtonsLayout.stateOfChargeButton,
+            recordNowButton = binding.landscapeDoorbellButtonsLayout.recordNowButton
         )
     ) {
         private val landscapeLayout = binding.landscapeBrireVoButtonsLayout
@@ -210,10 +210,10 @@ sealed class BrireVoButtons(
             intercom = PopUpRow(binding.portraitBrireVoButtonsLayout.statusView.intercomLayoutButton, binding.portraitBrireVoButtonsLayout.statusView.intercomReaderChevronIcon)
         ),
         overlayButtons = DoorbellOverlayButtons(
-            buttonHolderLayout = binding.portraitButtons.buttonHolderLayout,
-            twaMuteButton = binding.portraitButtons.videoTwaMuteButton,
-            stateOfChargeButton = binding.portraitButtons.videoCameraStateOfChargeButton,
-            recordNowButton = binding.portraitButtons.videoCameraRecordNowButton
+            buttonHolderLayout = binding.portraitDoorbellButtonsLayout.buttonHolder,
+            twaMuteButton = binding.portraitDoorbellButtonsLayout.twaMuteButton,
+            stateOfChargeButton = binding.portraitDoorbellButtonsLayout.stateOfChargeButton,
+            recordNowButton = binding.portraitDoorbellButtonsLayout.recordNowButton
         )
     ) {
         // A getter, so it can sit above portraitLayout without reading an uninitialised property.

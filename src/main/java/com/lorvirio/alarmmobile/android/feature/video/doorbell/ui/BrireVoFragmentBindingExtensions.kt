@@ -132,14 +132,22 @@ fun BrireVoFragmentBinding.showHideDoorbellControlsContainer() {
 
 fun BrireVoFragmentBinding.areControlsVisible(): Boolean = buttonHolderLayout.isVisible
 
+/**
+ * Toggles the system status fab first, then reports the popup button with its device type.
+ */
+private fun DoorbellButtonClickListener.performPopupButtonClick(deviceType: Int, buttonCode: Int, systemButton: ToggleableFab) {
+    systemButton.callOnClick()
+    onPopupButtonClicked(buttonCode, deviceType)
+}
+
 private fun BrireVoFragmentBinding.setupButtonClickListeners(
     btnClickListener: DoorbellButtonClickListener,
-    pushToTalkListener: PushTalkImageButton.PushTalkButtonListener
+    pushToTalkListener: PushTalkImageButton.ButtonListener
 ) {
     val buttonWrapper = getButtonWrapper()
-    buttonWrapper.talkButton.setButtonListener(pushToTalkListener)
+    buttonWrapper.talkButton.buttonListener = pushToTalkListener
     buttonWrapper.endCallView.button.setOnClickListener { btnClickListener.onEndButtonClicked() }
-    buttonWrapper.systemStatusView.button.setOnClickListener(object : ToggleableFab.ToggleClickListener {
+    buttonWrapper.systemStatusView.button.setOnClickListener(object : ToggleableFab.ToggleClickListener() {
         override fun onOpen(v: View) {
             btnClickListener.onOpenSystemButtonClicked()
         }
@@ -213,7 +221,7 @@ private fun BrireVoFragmentBinding.updateActionButtonsBackground() {
     )
     val iconTint = ContextCompat.getColor(root.context, R.color.gray_100)
 
-    getButtonWrapper().allPopUpButtons.forEach {
+    getButtonWrapper().getAllPopUpButtons().forEach {
         it.setBackgroundAndIconTint(backgroundDrawable, iconTint)
     }
 }
@@ -235,7 +243,7 @@ fun BrireVoFragmentBinding.setupTalkButton(isFullDuplex: Boolean) {
 
 fun BrireVoFragmentBinding.updateButtonConfiguration(
     btnClickListener: DoorbellButtonClickListener,
-    pushToTalkListener: PushTalkImageButton.PushTalkButtonListener,
+    pushToTalkListener: PushTalkImageButton.ButtonListener,
     isFullDuplex: Boolean
 ) {
     // Listeners are attached after the wrapper's own configuration step. Backgrounds and the talk

@@ -230,7 +230,7 @@ sealed class DoorbellButtonWrapper(
      * @property button the actual [LinearLayout] to display
      * @property icon the "arrow" [RtlImageView] shown on the button
      */
-    internal class PopUpButton(
+    class PopUpButton(
         val button: LinearLayout,
         private val icon: RtlImageView,
     ) {

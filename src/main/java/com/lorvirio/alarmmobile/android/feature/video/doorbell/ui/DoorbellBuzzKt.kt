@@ -13,22 +13,22 @@ import app.animation.resize.ViewFader
 private var buzzer: ViewFader? = null
 
 fun BrireVoBinding.disableCallButton() {
-	createLayoutHelper().intercomBuzzView.fab.isEnabled = false
+	createLayoutHelper().intercomBuzzView.button.isEnabled = false
 }
 
 fun BrireVoBinding.enableCallButton() {
-	createLayoutHelper().intercomBuzzView.fab.isEnabled = true
+	createLayoutHelper().intercomBuzzView.button.isEnabled = true
 }
 
 fun BrireVoBinding.hideCallSecondary() {
-	createLayoutHelper().intercomBuzzView.popup.visibility = View.GONE
+	createLayoutHelper().intercomBuzzView.buzzingPopup.visibility = View.GONE
 }
 
 fun BrireVoBinding.startBuzzer() {
 	// Stopping first makes sure only one fader is running and the earlier one is not left
 	// animating.
 	stopBuzzer()
-	val buzzerFab = createLayoutHelper().intercomBuzzView.fab
+	val buzzerFab = createLayoutHelper().intercomBuzzView.button
 	buzzer = ViewFader(buzzerFab)
 	buzzer?.startAnimations()
 }
@@ -43,20 +43,20 @@ fun BrireVoBinding.resetBuzzerUi() {
 }
 
 fun BrireVoBinding.setBuzzOpenText() {
-	createLayoutHelper().intercomBuzzView.label.setText(AppR.string.reader_buzz_open)
+	createLayoutHelper().intercomBuzzView.text.setText(AppR.string.reader_buzz_open)
 }
 
 fun BrireVoBinding.setBuzzingText() {
-	createLayoutHelper().intercomBuzzView.label.setText(AppR.string.reader_buzzing)
+	createLayoutHelper().intercomBuzzView.text.setText(AppR.string.reader_buzzing)
 }
 
 fun BrireVoBinding.showCameraDescription(cameraDescription: String) {
 	// Binds the popup view again on each call instead of caching the binding.
-	val popupBinding = IntercomBuzzingPopupBinding.bind(createLayoutHelper().intercomBuzzView.popup)
+	val popupBinding = IntercomBuzzingPopupBinding.bind(createLayoutHelper().intercomBuzzView.buzzingPopup)
 	popupBinding.readerText.text = cameraDescription
 	popupBinding.buzzingText.setText(AppR.string.reader_buzzing)
 
-	createLayoutHelper().intercomBuzzView.popup.visibility = View.VISIBLE
+	createLayoutHelper().intercomBuzzView.buzzingPopup.visibility = View.VISIBLE
 }
 
 fun BrireVoBinding.stopBuzzer() {
@@ -75,7 +75,7 @@ fun BrireVoBinding.setCloseButton(
 	isVimdIntercom: Boolean,
 	closeClickListener: View.OnClickListener
 ) {
-	closeCallButton.apply {
+	intercomCloseCallButton.apply {
 		when {
 			// The close button is shown only when a Vimd intercom's stream has ended.
 			hasStreamEnded && isVimdIntercom -> {

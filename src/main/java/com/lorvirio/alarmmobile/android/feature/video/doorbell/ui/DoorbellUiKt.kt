@@ -16,10 +16,10 @@ import commonresources.R as CommonR
 import app.ui.binding2.BrireVoBinding
 import app.video.gesture.VideoGestureDetector
 import iconresources.R as IconR
-import popup.bindClickListeners
-import viewanimation.fadeInDelayed
-import viewfade.fadeIn
-import viewfade.fadeOut
+import app.doorbell.ui.bindClickListeners
+import app.ui.ViewUtils
+import app.util2.fadeIn
+import app.util2.fadeOut
 
 /**
  * Only a still-open status fab is clicked, and only when the screen is not finishing and video has
@@ -46,7 +46,7 @@ fun BrireVoBinding.setDuplexVisibility(enabled: Boolean, supportsFullDuplex: Boo
  */
 fun BrireVoBinding.showStreamError(showStreamError: Boolean, errorMessage: String) {
 	streamErrorLayout.visibility = View.VISIBLE
-	videoContainer.isScaleGestureDetectorEnabled = false
+	doorbellVideoContainer.setScaleGestureDetectorEnabled(false)
 	this.errorText.text = when {
 		showStreamError -> errorMessage
 		else -> ""
@@ -61,7 +61,7 @@ fun BrireVoBinding.hideCallControls() {
 }
 
 fun BrireVoBinding.fadeInMainControls(delay: Long) {
-	fadeInDelayed(createLayoutHelper().endCallView.button, delay)
+	ViewUtils.fadeIn(createLayoutHelper().endCallView.button, delay)
 }
 
 fun BrireVoBinding.resetTalkButton() {
@@ -69,12 +69,12 @@ fun BrireVoBinding.resetTalkButton() {
 }
 
 fun BrireVoBinding.fadeInTalkControls(delay: Long) {
-	fadeInDelayed(createLayoutHelper().talkButton, delay)
+	ViewUtils.fadeIn(createLayoutHelper().talkButton, delay)
 }
 
 fun BrireVoBinding.setTalkButtonText(textId: Int) {
-	portraitCallButtons.talkText.setText(textId)
-	landscapeCallButtons.talkText.setText(textId)
+	portraitBrireVoButtonsLayout.talkText.setText(textId)
+	landscapeBrireVoButtonsLayout.talkText.setText(textId)
 }
 
 fun BrireVoBinding.setGestureListeners(
@@ -82,9 +82,9 @@ fun BrireVoBinding.setGestureListeners(
 	scaleGestureDetector: ScaleGestureDetector,
 	gestureDetector: GestureDetector
 ) {
-	this.videoContainer.setDoubleTapListener(doubleTapListener)
-	this.videoContainer.scaleGestureDetector = scaleGestureDetector
-	this.videoContainer.gestureDetector = gestureDetector
+	this.doorbellVideoContainer.setDoubleTapListener(doubleTapListener)
+	this.doorbellVideoContainer.setScaleGestureDetector(scaleGestureDetector)
+	this.doorbellVideoContainer.setGestureDetector(gestureDetector)
 }
 
 /**
@@ -104,8 +104,8 @@ fun BrireVoBinding.createLayoutHelper(): BrireVoButtons {
  * after a rotation.
  */
 fun BrireVoBinding.setFullDuplex(isFullDuplex: Boolean) {
-	portraitCallButtons.talkButton.setIsFullDuplex(isFullDuplex)
-	landscapeCallButtons.talkButton.setIsFullDuplex(isFullDuplex)
+	portraitBrireVoButtonsLayout.talkButton.setIsFullDuplex(isFullDuplex)
+	landscapeBrireVoButtonsLayout.talkButton.setIsFullDuplex(isFullDuplex)
 	val textId =
 		when (isFullDuplex) {
 			true -> AppR.string.doorbell_full_duplex_talk
@@ -160,9 +160,9 @@ private fun BrireVoBinding.bindButtonListeners(
 	buttonListener: PushTalkImageButton.ButtonListener
 ) {
 	val bindings = createLayoutHelper()
-	bindings.talkButton.setButtonListener(buttonListener)
+	bindings.talkButton.buttonListener = buttonListener
 	bindings.endCallView.button.setOnClickListener { onTalkClick(callbacks, it) }
-	bindings.systemStatusView.fab.setOnClickListener(object : ToggleableFab.ToggleClickListener {
+	bindings.systemStatusView.button.setOnClickListener(object : ToggleableFab.ToggleClickListener() {
 		override fun onOpen(v: View) {
 			callbacks.onDialogShown()
 		}
@@ -172,7 +172,7 @@ private fun BrireVoBinding.bindButtonListeners(
 		}
 	})
 
-	bindings.intercomBuzzView.fab.setOnClickListener { onSpeakerClick(callbacks, it) }
+	bindings.intercomBuzzView.button.setOnClickListener { onSpeakerClick(callbacks, it) }
 	bindings.overlayButtons.twaMuteButton.setOnClickListener { onMuteClick(callbacks, it) }
 	bindings.overlayButtons.recordNowButton.setOnClickListener { onCloseClick(callbacks, it) }
 	bindings.overlayButtons.stateOfChargeButton.setOnClickListener { onInfoClick(callbacks, it) }
@@ -211,11 +211,10 @@ private fun onVideoSizeChanged(
 	contentClickX: Int,
 	contentClickY: Int
 ) {
-	clickFabAndNotify(
-		callbacks,
+	callbacks.clickFabAndNotify(
 		contentClickX,
 		contentClickY,
-		bindings.systemStatusView.fab
+		bindings.systemStatusView.button
 	)
 }
 
@@ -342,7 +341,7 @@ fun BrireVoBinding.isFabVisible(): Boolean {
 }
 
 fun BrireVoBinding.clickFabIfChecked() {
-	val toggleableFab = createLayoutHelper().systemStatusView.fab
+	val toggleableFab = createLayoutHelper().systemStatusView.button
 	if (toggleableFab.isOpen()) {
 		toggleableFab.callOnClick()
 	}
@@ -352,9 +351,9 @@ fun BrireVoBinding.toggleFadeView() {
 	val buttonHolderLayout = createLayoutHelper().overlayButtons.buttonHolderLayout
 	// Any state other than VISIBLE, including INVISIBLE, fades in.
 	if (buttonHolderLayout.visibility == View.VISIBLE) {
-		fadeOut(buttonHolderLayout)
+		buttonHolderLayout.fadeOut()
 	} else {
-		fadeIn(buttonHolderLayout)
+		buttonHolderLayout.fadeIn()
 	}
 }
 
@@ -362,7 +361,7 @@ fun BrireVoBinding.showStreamErrorState(showStreamError: Boolean, errorMessage: 
 	streamErrorLayout.visibility = View.VISIBLE
 	refreshButton.visibility = View.GONE
 	troubleshootButton.visibility = View.GONE
-	videoContainer.isScaleGestureDetectorEnabled = false
+	doorbellVideoContainer.setScaleGestureDetectorEnabled(false)
 	errorText.text = when {
 		showStreamError -> errorMessage
 		else -> ""
@@ -402,7 +401,7 @@ fun BrireVoBinding.setPositiveButtonContent(
 	}
 
 	val bindings = createLayoutHelper()
-	bindings.systemStatusView.fab.setImageDrawable(ContextCompat.getDrawable(root.context, icon))
+	bindings.systemStatusView.button.setImageDrawable(ContextCompat.getDrawable(root.context, icon))
 	bindings.systemStatusView.label.setText(text)
 }
 
@@ -416,8 +415,8 @@ fun BrireVoBinding.showPositiveAction(
 	// starts, delayed by 100 ms.
 	if (show) {
 		setPositiveButtonContent(false, positiveDrawableRes, positiveTextRes)
-		bindings.systemStatusView.fab.visibility = View.VISIBLE
-		fadeInDelayed(bindings.systemStatusView.fab, 100L)
+		bindings.systemStatusView.button.visibility = View.VISIBLE
+		ViewUtils.fadeIn(bindings.systemStatusView.button, 100L)
 	}
 	bindings.systemStatusView.label.isVisible = show
 }

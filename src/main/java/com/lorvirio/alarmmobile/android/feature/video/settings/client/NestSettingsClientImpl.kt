@@ -37,7 +37,7 @@ class NestSettingsClientImpl(private val listener: NestSettingsClientListener,
             } else {
                 nestApiClient.doPostMembershipRequest(
                     cameraToPatchMember = CameraMember(
-                        cameraListItem = CameraListItem()
+                        CameraListItem()
                     ),
                     structureId = structureId
                 )

@@ -9,8 +9,8 @@ class ReverseDateOrderComparator<T : Any?> : Comparator<T> {
      */
     override fun compare(o1: T, o2: T): Int {
         return compareValues(
-            (o2 as ItemPresentable.BraleRioVideoPresentable).braleRio.date,
-            (o1 as ItemPresentable.BraleRioVideoPresentable).braleRio.date
+            (o2 as ItemPresentable.BraleRioVideoItemPresentable).modelItem.date,
+            (o1 as ItemPresentable.BraleRioVideoItemPresentable).modelItem.date
         )
     }
 }

@@ -4,13 +4,13 @@ import app.doorbell2.ItemPresentable
 
 class ReverseKeyComparator<T : Any?> : Comparator<T> {
     /**
-     * Sorts by sortKey, largest first, because o2 is compared to o1. A null item or any other item
+     * Sorts by the presentable key, largest first, because o2 is compared to o1. A null item or any other item
      * type makes the cast throw.
      */
     override fun compare(o1: T, o2: T): Int {
         return compareValues(
-            (o2 as ItemPresentable.BraleRioVideoPresentable).braleRio.sortKey,
-            (o1 as ItemPresentable.BraleRioVideoPresentable).braleRio.sortKey
+            (o2 as ItemPresentable.BraleRioVideoItemPresentable).key,
+            (o1 as ItemPresentable.BraleRioVideoItemPresentable).key
         )
     }
 }

@@ -4,13 +4,13 @@ import app.doorbell2.ItemPresentable
 
 class ReverseKeyOrderComparator<T : Any?> : Comparator<T> {
     /**
-     * Sorts by sortKey in descending order because the arguments are swapped. A null item or a
+     * Sorts by the presentable key in descending order because the arguments are swapped. A null item or a
      * non-saved-clip item makes the cast throw.
      */
     override fun compare(o1: T, o2: T): Int {
         return compareValues(
-            (o2 as ItemPresentable.BraleRioVideoPresentable).braleRio.sortKey,
-            (o1 as ItemPresentable.BraleRioVideoPresentable).braleRio.sortKey
+            (o2 as ItemPresentable.BraleRioVideoItemPresentable).key,
+            (o1 as ItemPresentable.BraleRioVideoItemPresentable).key
         )
     }
 }

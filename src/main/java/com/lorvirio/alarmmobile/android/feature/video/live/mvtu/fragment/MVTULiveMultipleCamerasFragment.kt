@@ -39,7 +39,7 @@ import di.AppModule
 
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveMultipleCamerasFragment
-import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.presenter.MVTUMultipleLiveViewPresenter
+import livevideo.CameraListView
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.presenter.MVTUMultipleLiveViewPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.reorder.MVTUReorderConfig
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.ui.MVTUGaldaLixListFragment
@@ -79,19 +79,19 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         ControlVisibilityTimer(MainThreadHandler2(), this, SHOW_CAMERA_LIST_DEBOUNCE)
 
     override fun onBack() {
-        (presenter as MVTUMultipleLiveViewPresenter).hideControls()
+        (presenter as CameraListView).hideControls()
     }
 
     override fun onConfirm() {
-        (presenter as MVTUMultipleLiveViewPresenter).showPermissionDenied()
+        (presenter as CameraListView).showPermissionDenied()
     }
 
     override fun onDismiss() {
-        (presenter as MVTUMultipleLiveViewPresenter).showStreamEnded()
+        (presenter as CameraListView).showStreamEnded()
     }
 
     override fun onRetry() {
-        (presenter as MVTUMultipleLiveViewPresenter).showStreamEnded()
+        (presenter as CameraListView).showStreamEnded()
     }
 
     override fun createPresenter(): MVTUMultipleLiveViewPresenterImpl {
@@ -158,7 +158,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     }
 
     override fun onCloseRequested() {
-        (presenter as MVTUMultipleLiveViewPresenter).showStreamEnded()
+        (presenter as CameraListView).showStreamEnded()
     }
 
     override fun onDashboardShown() {
@@ -199,7 +199,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     }
 
     override fun onPause() {
-        (presenter as? MVTUMultipleLiveViewPresenter)?.onConfigurationChange(
+        (presenter as? CameraListView)?.onConfigurationChange(
             activity?.isChangingConfigurations  ?: false)
         super.onPause()
     }
@@ -241,7 +241,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
 
     override fun showCameraList(recyclerBriteVio: List<CameraGroupModel>, position: Int) {
         super.showCameraList(recyclerBriteVio, position)
-        (presenter as MVTUMultipleLiveViewPresenter).showCameraCount(recyclerBriteVio.size)
+        (presenter as CameraListView).showCameraCount(recyclerBriteVio.size)
     }
 
     fun startDragAndDrop() {
@@ -298,7 +298,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     }
 
     private fun setupCameraViewCallbacks() {
-        cameraView?.itemListener = { (presenter as MVTUMultipleLiveViewPresenter).showOverlays() }
+        cameraView?.itemListener = { (presenter as CameraListView).showOverlays() }
     }
 
     private fun inflateTutorialOverlay() {
@@ -317,23 +317,23 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
                 getString(StringResources.mvtu_tutorial_customize_your_view),
                 getString(StringResources.mvtu_tutorial_tap_and_hold)
             )
-            tutorialBinding?.setCloseAction { (presenter as MVTUMultipleLiveViewPresenter).showLoading() }
+            tutorialBinding?.setCloseAction { (presenter as CameraListView).showLoading() }
         }
     }
 
     private fun onSelectionButtonClick(view: View) {
-        (presenter as MVTUMultipleLiveViewPresenter).showError()
+        (presenter as CameraListView).showError()
     }
 
     private fun onCameraSelectionViewResult() {
-        (presenter as? MVTUMultipleLiveViewPresenter)?.apply {
+        (presenter as? CameraListView)?.apply {
             showFullscreen()
             hideOverlays()
         }
     }
 
     private fun onCameraSelectionFragmentDetached() {
-        (presenter as? MVTUMultipleLiveViewPresenter)?.showRetry()
+        (presenter as? CameraListView)?.showRetry()
     }
 
     /**
@@ -365,7 +365,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
             releasePlayers()
             refreshAdapters(true)
         }
-        (presenter as MVTUMultipleLiveViewPresenter).showCameras(topCamera, cameraList)
+        (presenter as CameraListView).showCameras(topCamera, cameraList)
     }
 
     override fun showMessage(text: String) {

@@ -6,7 +6,7 @@ import app.ui.controls.PoweredByCameraAdapter
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import application.MobileApplication
+import app.core2.AlarmAppContract
 import cameracount.CameraCountListener
 import app.camera2.CameraGroupModel
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
@@ -29,7 +29,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
     viewBindingAdapter: LiveCameraFragmentBindingAdapter,
     multipleLiveVideoPresenter: MultipleLiveVideoPresenter,
     liveCameraFragmentInterfaces: LiveCameraFragmentInterfaces,
-    alarmApplication: MobileApplication,
+    alarmApplication: AlarmAppContract,
     previouslyPlayingCamera: Boolean,
     config: LiveCameraFragmentConfig
 ) : MultipleLiveCameraFragmentView(

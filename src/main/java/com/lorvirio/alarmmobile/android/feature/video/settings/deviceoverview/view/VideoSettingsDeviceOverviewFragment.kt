@@ -246,12 +246,12 @@ class VideoSettingsDeviceOverviewFragment :
     }
 
     override fun openDoorbellNotifications() {
-        openFragment(WebViewDoorbellNotificationsFragment(), transition = true)
+        openFragment(WebViewDoorbellNotificationsFragment(), true)
     }
 
     override fun openRecordingRules() {
         openFragment(
-            fragment = EmberWebViewFragment.newInstanceForRules(
+            EmberWebViewFragment.newInstanceForRules(
                 ScreenId.VIDEO_RULES,
                 StringResources.video_settings_recording_rules,
                 menuTitleId,
@@ -259,7 +259,7 @@ class VideoSettingsDeviceOverviewFragment :
                 false,
                 true,
             ),
-            transition = true,
+            true,
         )
     }
 
@@ -288,20 +288,20 @@ class VideoSettingsDeviceOverviewFragment :
             VideoSettingsDeviceOverviewFragment::class.java.name,
             deviceId,
         )
-        openFragment(fragment, transition = true)
+        openFragment(fragment, true)
     }
 
     override fun openDeviceStatus(device: SettingsCameraListItem) {
         openFragment(
             VideoSettingsDeviceStatusFragment.newInstance(device),
-            transition = true,
+            true,
         )
     }
 
     override fun openSignalStrength(device: SettingsCameraListItem) {
         openFragment(
             VideoSettingsSignalStrengthFragment.newInstance(device),
-            transition = true,
+            true,
         )
     }
 
@@ -729,7 +729,7 @@ class VideoSettingsDeviceOverviewFragment :
                 false,
                 true,
             ),
-            transition = true,
+            true,
         )
     }
 
@@ -749,7 +749,7 @@ class VideoSettingsDeviceOverviewFragment :
                 true,
                 true,
             ),
-            transition = true,
+            true,
         )
     }
 

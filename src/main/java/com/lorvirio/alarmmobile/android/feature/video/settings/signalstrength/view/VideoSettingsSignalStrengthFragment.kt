@@ -223,11 +223,11 @@ class VideoSettingsSignalStrengthFragment :
     override fun openFaq(url: String) {
         openFragment(
             LocalUrlWebViewBasicFragment.newInstanceWithOrientation(
-                url = url,
-                titleId = R.string.video_settings_signal_strength_history_info_title,
-                defaultOrientation = SCREEN_ORIENTATION_UNSPECIFIED,
-                isTitleVisible = false,
-                shouldShowCloseButton = false
+                url,
+                R.string.video_settings_signal_strength_history_info_title,
+                SCREEN_ORIENTATION_UNSPECIFIED,
+                false,
+                false
             ),
             true
         )

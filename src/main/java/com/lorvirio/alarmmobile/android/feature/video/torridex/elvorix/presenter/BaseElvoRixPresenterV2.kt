@@ -120,13 +120,13 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
         dependencyProvider: NearbyDevicesModule,
         alarmApplication: AlarmAppContract
     ) =
-        dependencyProvider.provideMapFactory(alarmApplication.context)
+        dependencyProvider.provideMapRenderer(alarmApplication.context)
 
     private fun createNetworkRepository(
         dependencyProvider: NearbyDevicesModule,
         alarmApplication: AlarmAppContract
     ) =
-        dependencyProvider.provideMapRenderer(alarmApplication.context)
+        dependencyProvider.provideMapFactory(alarmApplication.context)
 
     private fun createConnection(
         dependencyProvider: NearbyDevicesModule,

@@ -54,7 +54,7 @@ class EnterWifiPasswordPresenterImpl(
         // Recorded before the job starts, so restorePhase does not start a second fetch while this
         // one runs.
         pendingJob = ScanPhase.FETCHING_PROPERTIES
-        trackJob(startRepositoryJob {
+        repositoryJob = launchInCoroutineScope {
             val response = coordinator.getManualNetworkSetupConstraints()
             disallowedCharacters = response.disallowedSsidOrPasswordCharactersSet
             // The repository is the password validator, so it needs these characters before the
@@ -64,11 +64,11 @@ class EnterWifiPasswordPresenterImpl(
             // With no encryption on the item, the repository's encryption properties are left
             // unchanged.
             wifiNetworkItem.encryption?.let { encryption ->
-                networkRepository.setEncryptionProperties(encryption)
+                networkRepository.setSecurityEncryption(encryption)
             }
 
             onUiUpdated()
-        })
+        }
     }
 
     override fun initLayout() {
@@ -79,7 +79,7 @@ class EnterWifiPasswordPresenterImpl(
         super.onCreate()
         // Register before subscribing: with no validator, the password results flow is null and
         // nothing is observed.
-        inputValidationCache.registerValidator("password", networkRepository)
+        cache.addValidator("password", networkRepository)
         subscribeToValidationEvents(presenterScope)
     }
 
@@ -100,14 +100,14 @@ class EnterWifiPasswordPresenterImpl(
     override fun submitPassword(password: String) {
         // The outcome reaches the view only through the flows observed in
         // subscribeToValidationEvents.
-        inputValidationCache.updateValue("password", password)
+        cache.updateValue("password", password)
     }
 
     private fun subscribeToValidationEvents(coroutineScope: CoroutineScope) {
-        inputValidationCache.observeValidationResults("password")
+        cache.validationEvents("password")
             ?.onEach { handleValidationResult(it) }
             ?.launchIn(coroutineScope)
-        inputValidationCache.observeFormValidity()
+        cache.formValidityEvents()
             .onEach { updateFormState(it) }
             .launchIn(coroutineScope)
     }
@@ -115,14 +115,14 @@ class EnterWifiPasswordPresenterImpl(
     private fun handleValidationResult(result: ValidationResult) {
         when (result) {
             is ValidationResult.Valid -> installationView?.hidePasswordError()
-            is ValidationResult.Invalid -> handleInvalidInput(result.inputType)
+            is ValidationResult.Invalid -> handleInvalidInput(result.invalidInputType)
         }
     }
 
     private fun handleInvalidInput(event: InvalidInputType) {
         when (event) {
-            is InvalidInputType.Visible -> installationView?.showPasswordError(event.message)
-            is InvalidInputType.Silent -> installationView?.hidePasswordError()
+            is InvalidInputType.ErrorInputType -> installationView?.showPasswordError(event.message)
+            is InvalidInputType.WarningInputType -> installationView?.hidePasswordError()
         }
     }
 

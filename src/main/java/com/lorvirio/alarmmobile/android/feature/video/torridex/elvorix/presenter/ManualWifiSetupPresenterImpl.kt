@@ -132,10 +132,8 @@ class ManualWifiSetupPresenterImpl(
     private fun fetchProperties() {
         // Set before launching so a setup callback that arrives during the fetch hits the else
         // branch.
-        updatePendingJob(
-            ScanPhase.FETCHING_PROPERTIES,
-        )
-        setRepositoryJob(
+        pendingJob = ScanPhase.FETCHING_PROPERTIES
+        repositoryJob = (
             launchInCoroutineScope {
                 val constraintsJob =
                     launch {
@@ -156,7 +154,7 @@ class ManualWifiSetupPresenterImpl(
                 deviceRepository.setDisallowedCharacters(disallowedCharacters)
                 networkRepository.setDisallowedCharacters(disallowedCharacters)
                 populateUi()
-            },
+            }
         )
     }
 
@@ -166,13 +164,13 @@ class ManualWifiSetupPresenterImpl(
      */
     private fun populateUi() {
         val context = host.context
-        updatePendingJob(ScanPhase.UI_UPDATED)
+        pendingJob = ScanPhase.UI_UPDATED
         encryptionProperties =
             encryptionProperties
                 .filter { it.manualSelectionAllowed }
                 .map {
                     it.copy(
-                        displayName = WifiSecurity.fromValue(it.encryption).getUiTextResource(context),
+                        displayName = WifiSecurity.fromValue(it.encryption).getDisplayName(context),
                     )
                 }
         algorithmProperties =
@@ -180,7 +178,7 @@ class ManualWifiSetupPresenterImpl(
                 .filter { it.manualSelectionAllowed }
                 .map {
                     it.copy(
-                        displayName = WifiEncryption.fromId(it.algorithm).getUiTextResource(context),
+                        displayName = WifiEncryption.fromId(it.algorithm).getDisplayName(context),
                     )
                 }
 
@@ -277,16 +275,16 @@ class ManualWifiSetupPresenterImpl(
     private fun getSelectedSecurityLabels(): List<String> {
         val context = host.context
         val recommendedParameter =
-            WifiEncryption.fromId(selectedEncryptionProperty.defaultAlgorithm).getUiTextResource(
+            WifiEncryption.fromId(selectedEncryptionProperty.defaultAlgorithm).getDisplayName(
                 context,
             )
         val selectedParameter =
-            WifiEncryption.fromId(selectedAlgorithmProperty.algorithm).getUiTextResource(context)
+            WifiEncryption.fromId(selectedAlgorithmProperty.algorithm).getDisplayName(context)
         val currentSecurity =
             WifiSecurity
                 .fromValue(
                     selectedEncryptionProperty.encryption,
-                ).getUiTextResource(context)
+                ).getDisplayName(context)
         // The order is selected algorithm, current security, recommended algorithm, and it must
         // match the placeholders of the manual-selection warning string.
         return listOf(

@@ -120,8 +120,8 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
 
     override fun navigateToConnect() {
         openFragment(
-            fragment = BleDeviceConnectFragment.newInstance(currentlySelectedDevice),
-            addToBackStack = true
+            BleDeviceConnectFragment.newInstance(currentlySelectedDevice),
+            true
         )
     }
 
