@@ -9,17 +9,17 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.util2.FeatureFlags
-import filters.ActivityFilterProvider
+import activityhistory2.ActivityFilterView
 import app.events.model.IconIds
 import app.torvavio.RequestClient as RequestProcessor
-import systemgroup.SystemGroupManager
+import app.ambient.data.SystemGroupStore
 
 @StabilityInferred(parameters = 0)
 abstract class BaseActivityHistoryPresenterImpl<V : BaseActivityHistoryView>(
     application: AlarmAppContract,
-    msaManager: SystemGroupManager,
+    msaManager: SystemGroupStore,
     requestProcessor: RequestProcessor,
-    private val filtersProvider: ActivityFilterProvider,
+    private val filtersProvider: ActivityFilterView,
 ) :
     AlarmPresenterImpl<BaseActivityHistoryView, LoginCommandHandler>(application, msaManager, requestProcessor), BaseActivityHistoryPresenter {
 
@@ -28,7 +28,7 @@ abstract class BaseActivityHistoryPresenterImpl<V : BaseActivityHistoryView>(
      * them. The title is refreshed before the list is cleared.
      */
     private fun refreshEventHistory(isFullscreen: Boolean, invalidateActivityFlags: Boolean = false) {
-        DeviceStatus.clearResponses(GetEventHistoryV2ActivityResponse::class.java)
+        mAlarmApplication.clearResponses(GetEventHistoryV2ActivityResponse::class.java)
         view?.apply {
             updateTitle(isFullscreen)
             clearActivities(true, invalidateActivityFlags)
@@ -49,8 +49,8 @@ abstract class BaseActivityHistoryPresenterImpl<V : BaseActivityHistoryView>(
     }
     override fun updateFilterDisplay() {
         view?.showAiSearchSummary(
-                    hasExternalSearchResponse = filtersProvider.isFilterApplied(),
-                    isNew = filtersProvider.isBroadsightActivitySearch()
+                    filtersProvider.isFilterApplied,
+                    filtersProvider.isBroadsightActivitySearch
                 )
     }
 

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseAc
 import eu.davidea.flexibleadapter.FlexibleAdapter as b_2
 import activityhistory2.FilterSelection
 import eu.davidea.flexibleadapter.items.IFlexible
-import loading.TimelineLoader
+import activityhistory.timeline.TimelineLoadingItem
 import app.mvp.BasePresenter
 import app.activityhistory4.CameraSelectionCallbacks
 
@@ -36,7 +36,7 @@ interface BaseActivityHistoryTimelinePresenter<
         isDefaultFilter: Boolean,
     )
 
-    fun onLoadStatusChanged(status: TimelineLoader.LoadingStatus)
+    fun onLoadStatusChanged(status: TimelineLoadingItem.LoadingStatus)
     fun isTimelineEmpty(): Boolean
     fun loadInitialData()
 }

@@ -5,7 +5,8 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.text.format.DateUtils
 import app.irrigation.actions.ActionRequestFactory
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.activityhistory4.CameraSelectionCallbacks
 import app.cancel.CancelCode
 import app.controller.ViewCallbacks
@@ -98,7 +99,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         return TimelineLoadingItem(
             ArrayList(),
             isDefaultFilter,
-            loadMoreCallback = { loadTimeline(null) }
+            loadMoreCallback = { onLoadMore(null) }
         )
     }
 
@@ -125,7 +126,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
     override fun reloadTimeline() {
         // Multi-event items are set to the opposite of the current expanded flag. Daily summaries
         // are only ever collapsed, never expanded. The flag itself is flipped afterwards.
-        val expanded = filtersProvider.isExpanded()
+        val expanded = filtersProvider.isExpanded
         val show = !expanded
         items.forEach { item ->
             when (item) {
@@ -136,7 +137,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         }
         filtersProvider.setExpanded(show)
         // Inline video is released before the list is rebound.
-        eventVideoPanel.releaseCurrent()
+        eventVideoPanel.dismissCurrent()
         getView()?.setItems(items)
     }
 
@@ -174,9 +175,9 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         }
         // The configuration is recorded only after the staleness check. Recording it first would
         // make isDataStale always see an unchanged orientation and night mode.
-        orientation = resources.configuration.orientation
+        orientation = mAlarmApplication.context.resources.configuration.orientation
         // Only the night-mode bits are kept, so other uiMode bits never count as a change.
-        uiMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        uiMode = mAlarmApplication.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     }
 
     open fun handleCancelResult(eventId: Long, isSuccess: Boolean) {
@@ -199,42 +200,38 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
     }
 
     override fun setupAdapter(
-        timelineAdapter: ItemAdapter<Item<*>>?,
-        endlessScrollListener: ItemAdapter.EndlessScrollListener,
+        timelineAdapter: FlexibleAdapter<IFlexible<*>>,
+        endlessScrollListener: FlexibleAdapter.EndlessScrollListener,
         isDefaultFilter: Boolean
     ) {
-        // Without an adapter, the previous loading item stays in place and status updates keep
-        // going to it.
-        if (timelineAdapter == null) return
         val newLoadingItem = createLoadingItem(isDefaultFilter)
-        timelineAdapter.addEndlessScroll(endlessScrollListener, newLoadingItem)
-            .setPreload(1).setStartPosition(0)
+        timelineAdapter.setEndlessScrollListener(endlessScrollListener, newLoadingItem)
+            .setEndlessScrollThreshold(1)
         loadingItem = newLoadingItem
     }
 
     override fun onLoadStatusChanged(status: TimelineLoadingItem.LoadingStatus) {
         // Status is dropped until setupAdapter has stored a loading item.
-        loadingItem?.status = status
+        loadingItem?.setStatus(status)
     }
 
     // A zero lastRequestMillis, the restore default, means no request was recorded and is never
     // stale. A rotation or night-mode switch since the saved values also rules staleness out, as
     // does the first item not being fully visible.
     fun isDataStale(lastRequestMillis: Long, beforeWithMillis: Long): Boolean {
-        val retainedOrientation = orientation == resources.configuration.orientation
+        val retainedOrientation = orientation == mAlarmApplication.context.resources.configuration.orientation
         val retainedNightMode =
-            uiMode == (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            uiMode == (mAlarmApplication.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         return firstItemVisible && lastRequestMillis != 0L && lastRequestMillis < beforeWithMillis &&
                 retainedOrientation && retainedNightMode
     }
 
-    override val isTimelineEmpty: Boolean
-        get() = this.filtersProvider.isExpanded()
+    override fun isTimelineEmpty(): Boolean = this.filtersProvider.isExpanded
 
     override fun onCreate() {
         super.onCreate()
         val prefs = SharedPreferencesStore(
-            RequestFacade.getContext().getSharedPreferences(ACTIVITY_TIMELINE_PREFERENCES_KEY, Context.MODE_PRIVATE)
+            mAlarmApplication.context.getSharedPreferences(ACTIVITY_TIMELINE_PREFERENCES_KEY, Context.MODE_PRIVATE)
         )
         lastRequestMillis = prefs.getLongValue(LAST_TIME_REQUEST_MILLIS_KEY, 0L)
         firstItemVisible = prefs.getBoolean(IS_FIRST_ITEM_COMPLETELY_VISIBLE_KEY, false)
@@ -248,7 +245,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
 
     override fun onPause() {
         // Inline video is released on pause; onResume reattaches the panel.
-        eventVideoPanel.releaseCurrent()
+        eventVideoPanel.dismissCurrent()
     }
 
     override fun onResume() {
@@ -272,8 +269,8 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         }
     }
 
-    override fun clearVideoPanel() {
-        eventVideoPanel.releaseCurrent()
+    fun clearVideoPanel() {
+        eventVideoPanel.dismissCurrent()
     }
 
     private fun handleUploadResponse(response: DalleLioUploadResponse) {
@@ -291,7 +288,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         }
     }
 
-    override fun loadMore(latestItemPosition: Int?, loadingDirection: FilterSelection) {
+    override fun onLoadMore(latestItemPosition: Int?, loadingDirection: FilterSelection) {
         // Position 0 or below loads newer items; a null or positive position loads older ones.
         if (latestItemPosition != null && latestItemPosition < 1) {
             loadNewer(loadingDirection)

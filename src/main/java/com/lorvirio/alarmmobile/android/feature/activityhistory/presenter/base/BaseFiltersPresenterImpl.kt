@@ -9,7 +9,7 @@ import app.model3.TimeConstraint
 import app.torvavio.RequestClient
 import app.zalnoza.thumbnail.TimeFormatter
 import app.util2.DateTimeUtils
-import dates.DateUtils2
+import app.util3.DateUtils2
 import activityhistory.requests.EventHistoryFiltersRequestFactory
 import activityhistory.requests.EventHistoryRequestFactory
 import activityhistory2.ActivityDateRangeMode

@@ -150,7 +150,7 @@ abstract class BaseActivityHistoryTimelineFragment<
     }
 
     private fun initEndlessScrollListener(isDefaultFilter: Boolean = false) {
-        timelinePresenter?.initEndlessScrollListener(adapter, this, isDefaultFilter)
+        adapter?.let { timelinePresenter?.setupAdapter(it, this, isDefaultFilter) }
     }
 
     protected fun setAdapter(adapter: FlexibleAdapter<IFlexible<*>>?) {
@@ -256,7 +256,7 @@ abstract class BaseActivityHistoryTimelineFragment<
     }
 
     override fun onLoadMore(lastPosition: Int, currentPage: Int) {
-        timelinePresenter?.loadNextPage(lastPosition)
+        timelinePresenter?.onLoadMore(lastPosition)
     }
 
     override fun onLoadMoreFailed() {
@@ -267,7 +267,7 @@ abstract class BaseActivityHistoryTimelineFragment<
 
     override fun showToast(textRes: Int) {
         val activity = activityHost
-        activity.showSnackbarText(getString(textRes))
+        activity?.showSnackbarText(getString(textRes))
     }
 
     private fun resetEndlessScrollListener() {
@@ -281,7 +281,7 @@ abstract class BaseActivityHistoryTimelineFragment<
         )
     }
 
-    override fun setCardBehavior(behavior: DataConsumer<BaseCard>) {
+    override fun setCardBehavior(behavior: DataConsumer<BaseCard>?) {
         // Do nothing
     }
 
