@@ -132,8 +132,8 @@ class TimelineActionSheetPresenter(
         // and the site has cameras or video recorders.
         if (!mMsaManager.hasPermissionForCustomer(LinkedDevicesViewPermission(), params.customerId)) {
             addGoToRecordingsButton(eventItem)
-        } else if (params.eventItem.associateDeviceEventInfo.supportsAssociatedVideo() &&
-            (params.activityFlags.hasCameras() || params.activityFlags.hasVideoRecorders())
+        } else if (params.eventItem.associateDeviceEventInfo.canBeInformedByVideo &&
+            (params.activityFlags.hasSd || params.activityFlags.hasSvr)
         ) {
             addCustomButtons(buttons, params.eventItem)
         }
@@ -166,7 +166,7 @@ class TimelineActionSheetPresenter(
                         // A video device can open its own modal directly. Any other device first
                         // needs its primary associated video device id, which arrives in
                         // onResponse.
-                        if (eventItem.associateDeviceEventInfo.isVideoDevice()) {
+                        if (eventItem.associateDeviceEventInfo.isGeneratedByVideoDevice) {
                             openEventForDevice(eventItem, eventItem.deviceId, params.timezoneId)
                         } else {
                             // The spinner signals the pending device lookup. The models are pushed
@@ -226,7 +226,7 @@ class TimelineActionSheetPresenter(
     }
 
     private fun addGoToRecordingsButton(eventItem: EventHistoryItem2) {
-        val shouldShow = (params.activityFlags.hasCameras() || params.activityFlags.hasVideoRecorders()) &&
+        val shouldShow = (params.activityFlags.hasSd || params.activityFlags.hasSvr) &&
             (
                 mMsaManager.hasPermissionForCustomer(SdFootageAccessRule(), params.customerId) ||
                     mMsaManager.hasPermissionForCustomer(
@@ -347,12 +347,12 @@ class TimelineActionSheetPresenter(
     }
 
     private fun handleCameraList(response: GetContinuousCamerasResponse) {
-        val camerasFound = response.cameraSummaries.size
+        val camerasFound = response.getCameraSummaries().size
         when {
             // Exactly one camera opens directly. Zero or several cameras both go to the selection
             // dialog.
             camerasFound == 1 -> {
-                openEventForDevice(params.eventItem, response.cameraSummaries[0].deviceId, params.timezoneId)
+                openEventForDevice(params.eventItem, response.getCameraSummaries()[0].deviceId, params.timezoneId)
             }
             else -> {
                 val launcher = WidgetSelectionRouter(mAlarmApplication)
@@ -364,7 +364,7 @@ class TimelineActionSheetPresenter(
                             mAlarmApplication,
                             mMsaManager,
                             mRequestProcessor,
-                            response.cameraSummaries,
+                            response.getCameraSummaries(),
                             params.eventItem,
                             ActivityHistoryExtraProperties(
                                 params.customerId,

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.B
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryFiltersView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersResponse
 import app.core2.AlarmAppContract
-import dependency.DependencyProvider
+import app.module.DependencyFactory
 import activityhistory2.ActivityDateRangeMode
 import activityhistory2.EventFilterAdapterItem
 import java.util.TimeZone
@@ -20,7 +20,7 @@ import app.webservice.coroutine.ResponseBase
 
 class ActivityHistoryFiltersPresenterImpl(
     application: AlarmAppContract,
-    dependencyProvider: DependencyProvider = DependencyProvider(),
+    dependencyProvider: DependencyFactory = DependencyFactory(),
     msaManager: MsaManager = MsaManagerDelegate(),
     requestProcessor: RequestProcessor = RequestProcessorImpl(),
     private val isVideoScreen: Boolean = false,

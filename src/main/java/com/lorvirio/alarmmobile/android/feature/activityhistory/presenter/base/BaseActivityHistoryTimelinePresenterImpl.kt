@@ -69,10 +69,10 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         private set
 
     private val actionRequestFactoryLazy: Lazy<ActionRequestFactory> = lazy {
-        dependencyProvider.createActionRequestFactory()
+        dependencyProvider.createOperationCoordinator()!!
     }
     private val requestFactoryLazy: Lazy<EventHistoryRequestFactory> = lazy {
-        dependencyProvider.createRequestFactory()
+        dependencyProvider.createVideoSource()
     }
 
     protected val actionRequestFactory: ActionRequestFactory
@@ -147,7 +147,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         // timeline; current items stay on screen.
         val freshLoadQueued = !loadComplete && loadInFlight.compareAndSet(false, true)
         if (freshLoadQueued) {
-            RequestFacade.cancel(eventRequestFactory.responseClass)
+            mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
             resetTimeline(true, false)
         }
     }
@@ -171,7 +171,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         // request at 1_000_000 ms with now at 1_070_000 ms gives a cutoff of 1_010_000, so polls
         // are cancelled.
         if (isDataStale(lastRequestMillis, System.currentTimeMillis() - DateUtils.MINUTE_IN_MILLIS)) {
-            pollClasses.forEach { RequestFacade.cancel(it) }
+            pollClasses.forEach { mAlarmApplication.removeResponse(it) }
         }
         // The configuration is recorded only after the staleness check. Recording it first would
         // make isDataStale always see an unchanged orientation and night mode.

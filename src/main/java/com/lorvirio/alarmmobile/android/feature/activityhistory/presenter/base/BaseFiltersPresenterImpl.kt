@@ -47,7 +47,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     }
 
     private val eventRequestFactoryLazy: Lazy<EventHistoryRequestFactory> = lazy {
-        dependencyProvider.createRequestFactory()
+        dependencyProvider.createVideoSource()
     }
 
     private val filtersRequestFactoryLazy: Lazy<EventHistoryFiltersRequestFactory> = lazy {
@@ -76,7 +76,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     }
 
     override fun endDateClicked() {
-        RequestFacade.cancel(eventRequestFactory.responseClass)
+        mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         getView().clearFilters()
     }
 
@@ -117,7 +117,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     }
 
     protected open fun refreshRequest() {
-        RequestFacade.cancel(eventRequestFactory.responseClass)
+        mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
     }
 
     override fun timeFilterClicked() {
