@@ -40,7 +40,7 @@ class ActivityHistoryFiltersPresenterImpl(
     override fun endDateClicked() {
         // The cached event history is dropped first, so the next fetch is not served from the
         // cache.
-        mAlarmApplication.invalidateCache(getEventHistoryRequestFactory().getCacheKey())
+        mAlarmApplication.invalidateCache(eventRequestFactory.getCacheKey())
         getView()?.clearFilters()
     }
 
@@ -57,7 +57,7 @@ class ActivityHistoryFiltersPresenterImpl(
      * item is checked. Any other date mode always counts as active.
      */
     override fun hasActiveFilters(): Boolean {
-        return if (getDateRangeMode() == ActivityDateRangeMode.RecentActivity) {
+        return if (dateRangeMode == ActivityDateRangeMode.RecentActivity) {
             filterItems.any { it.isChecked && it.filterId != 0 }
         } else {
             true
@@ -147,8 +147,8 @@ class ActivityHistoryFiltersPresenterImpl(
     }
 
     override fun clearDates() {
-        setDateRangeMode(ActivityDateRangeMode.RecentActivity)
-        getView()?.setTimeFrameFilter(getDateRangeMode())
+        dateRangeMode = ActivityDateRangeMode.RecentActivity
+        getView()?.setTimeFrameFilter(dateRangeMode)
         resetAllOption()
     }
 
@@ -156,7 +156,7 @@ class ActivityHistoryFiltersPresenterImpl(
         super.onStart()
 
         val cachedResponse =
-            mAlarmApplication.getCachedResponse(getEventHistoryFiltersRequestFactory().getCacheKey())
+            mAlarmApplication.getCachedResponse(filtersRequestFactory.getCacheKey())
         // Precedence is items already in memory, then the cached response, then a fresh load
         // through the component.
         if (filterItems.isNotEmpty()) {
@@ -176,7 +176,7 @@ class ActivityHistoryFiltersPresenterImpl(
     protected fun saveSelectedFilters() {
         // Date and filter-id changes are folded into one flag, so onSettingsChanged fires at most
         // once per save.
-        var settingsChanged = updateDateSettings()
+        var settingsChanged = applyDateRangeIfChanged()
 
         val selectedIds = filterItems
             .filter { item -> item.isChecked }
@@ -209,8 +209,8 @@ class ActivityHistoryFiltersPresenterImpl(
             mAlarmApplication,
             mRequestProcessor,
             this,
-            lazy { getEventHistoryRequestFactory() },
-            lazy { getEventHistoryFiltersRequestFactory() }
+            lazy { eventRequestFactory },
+            lazy { filtersRequestFactory }
         )
     }
 }

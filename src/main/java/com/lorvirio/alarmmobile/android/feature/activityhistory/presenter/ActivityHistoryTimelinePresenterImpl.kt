@@ -7,7 +7,7 @@ import activitydetails.ActivityActionParams
 import activitymodel.ActivityCategoryType
 import activityhistory2.ActivityFilterCategory
 import activityhistory2.ActivityFilterMapper
-import activitymodel.ActivityFiltersProvider
+import activityhistory2.ActivityFilterView
 import activityhistory2.ActivityHistoryVideoSettings
 import activitymodel.BannerModel
 import activityhistory2.FilterSelection
@@ -64,7 +64,7 @@ import common.DateParser
 import util.Logger
 import dailysummary.DailySummaryPermission
 import app.events.model.TimeFrameFilter
-import dependencies.ActivityHistoryDependencyProvider
+import app.module.DependencyFactory
 import eventhistory.EventHistoryUtils
 import app.eventhistory.model.EventHistoryDayItemPresentable
 import app.eventhistory.model.EventHistoryItemPresentable
@@ -133,8 +133,8 @@ import app.capability.DeviceCapabilities
 class ActivityHistoryTimelinePresenterImpl(
     application: AlarmAppContract,
     videoSettings: ActivityHistoryVideoSettings?,
-    filtersProvider: ActivityFiltersProvider,
-    dependencyProvider: ActivityHistoryDependencyProvider = ActivityHistoryDependencyProvider(),
+    filtersProvider: ActivityFilterView,
+    dependencyProvider: DependencyFactory = DependencyFactory(),
     msaManager: MsaManager = DefaultMsaManager(),
     requestProcessor: RequestProcessor = DefaultRequestProcessor(),
     extraProperties: ActivityHistoryExtraProperties,
@@ -161,15 +161,15 @@ class ActivityHistoryTimelinePresenterImpl(
             FeatureFlags.isVideoSearchEnabled(),
         )
     private val videoSettings: ActivityHistoryVideoSettings? = videoSettings
-    private val filtersProvider: ActivityFiltersProvider = filtersProvider
+    private val filtersProvider: ActivityFilterView = filtersProvider
     private val extraProperties: ActivityHistoryExtraProperties = extraProperties
 
     private val errorStrings by lazy {
-        dependencyProvider.createStrings(mAlarmApplication.context)
+        dependencyProvider.createTimelineStrings(mAlarmApplication.context)
     }
-    private val filtersRequestFactory by lazy { dependencyProvider.createFiltersRequestFactory() }
-    private val eventItemMapper by lazy { dependencyProvider.createEventItemMapper() }
-    private val historyDayMapper by lazy { dependencyProvider.createHistoryDayMapper() }
+    private val filtersRequestFactory by lazy { dependencyProvider.createVideoPlayer() }
+    private val eventItemMapper by lazy { dependencyProvider.createPlaybackState() }
+    private val historyDayMapper by lazy { dependencyProvider.createPlaybackController() }
 
     private val timelineActionHandler = TimelineActionHandler()
 

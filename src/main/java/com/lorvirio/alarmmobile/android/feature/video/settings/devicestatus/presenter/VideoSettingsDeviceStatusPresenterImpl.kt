@@ -49,13 +49,13 @@ class VideoSettingsDeviceStatusPresenterImpl(
         super.onStart()
 
         // Request fresh data for this device
-        model?.requestDevice(device.deviceId)
+        model?.requestDevice(device.id)
 
         // Push the latest-known values into the view
         view?.showNetworkInfo(networkState)
         // Replays the stored state on every start, so a recreated view shows the last values
         // without waiting for the network.
-        view?.showDeviceStatus(device.deviceId, deviceStatus)
+        view?.showDeviceStatus(device.id, deviceStatus)
         view?.showHistory(historyState)
     }
 
@@ -87,7 +87,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
         if (extraData?.containsKey("deviceId") == true) {
             val deviceId = extraData.getInt("deviceId", -1)
             if (deviceId != -1) {
-                if (deviceId != device.deviceId) {
+                if (deviceId != device.id) {
                     return
                 }
             }
@@ -96,19 +96,19 @@ class VideoSettingsDeviceStatusPresenterImpl(
         when (response) {
             is GetDeviceStatusResponse -> setDeviceStatus(mapDeviceStatus(response.toDeviceStatus()))
             is GetDeviceStatusHistoryResponse -> handleHistoryResponse(response)
-            is GetNetworkInfoResponse -> setNetworkState(DeviceConnection.factory.create(device.name, response.networkInfo))
+            is GetNetworkInfoResponse -> setNetworkState(DeviceConnection.fromNetworkInfo(device.name, response.toNetworkInfo()))
         }
     }
 
     override fun refreshDeviceStatus() {
-        model?.requestDeviceStatus(device.deviceId)
+        model?.requestDeviceStatus(device.id)
 
         // Tell the UI we're about to refresh
         setDeviceStatus(LastUpdateState.Loading(deviceStatus.lastUpdate))
     }
 
     private fun buildNetworkState(): DeviceConnection {
-        return DeviceConnection.factory.create(device.name, device.networkInfo)
+        return DeviceConnection.fromNetworkInfo(device.name, device.networkInfo)
     }
 
     /**
@@ -135,7 +135,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
      * Value maps to content and Empty stays Empty. Any other cache result shows Loading with no
      * previous timestamp.
      */
-    private fun createInitialStatus() = when (val cached = cache.getDeviceStatus(device.deviceId)) {
+    private fun createInitialStatus() = when (val cached = cache.getDeviceStatus(device.id)) {
         is DeviceCache.CacheResult.Value -> mapDeviceStatus(deviceStatus = cached.value)
         is DeviceCache.CacheResult.Empty -> LastUpdateState.Empty
         else -> {
@@ -173,7 +173,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
 
     private fun setDeviceStatus(deviceStatus: LastUpdateState) {
         this.deviceStatus = deviceStatus
-        view?.showDeviceStatus(device.deviceId, deviceStatus)
+        view?.showDeviceStatus(device.id, deviceStatus)
     }
 
     private fun setNetworkState(state: DeviceConnection) {

@@ -67,8 +67,8 @@ class NestSettingsPresenterImpl(
         googleSignInManager.removeListener(this)
     }
 
-    override fun onResumed() {
-        super.onResumed()
+    override fun onResume() {
+        super.onResume()
         updateViewState()
     }
 
@@ -88,7 +88,7 @@ class NestSettingsPresenterImpl(
     }
 
     override fun onSignInError(errorMessage: Int) {
-        view?.showError(errorMessage)
+        view?.showRequestFailedToast(errorMessage)
     }
 
     override fun showLinkDialog() {
@@ -123,7 +123,7 @@ class NestSettingsPresenterImpl(
         // spinner does not stay up.
         if (signInToken.isEmpty()) {
             view?.hideLoading()
-            view?.showError(R.string.gsi_generic_error)
+            view?.showRequestFailedToast(R.string.gsi_generic_error)
         } else {
             continueSetup()
         }
@@ -182,7 +182,7 @@ class NestSettingsPresenterImpl(
 
     override fun onCheckMembershipReceived(isMember: Boolean, isSuccessful: Boolean) {
         if (!isSuccessful) {
-            view?.showGenericError()
+            view?.showRequestFailedToast()
         } else if (isMember) {
             updateViewState()
         }
@@ -208,7 +208,7 @@ class NestSettingsPresenterImpl(
         // An empty id means no structure was found. The flow stops with an error, and the lookup
         // flag stays as it was.
         if (structureId.isEmpty()) {
-            view?.showGenericError()
+            view?.showRequestFailedToast()
             view?.hideLoading()
             return
         }

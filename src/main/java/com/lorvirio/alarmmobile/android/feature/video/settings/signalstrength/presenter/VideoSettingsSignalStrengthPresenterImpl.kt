@@ -16,7 +16,7 @@ import app.devicerequest.DeviceRequestApi
 import app.devicerequest.DeviceRequestController
 import app.http.HttpException2
 import app.ambient.data.SystemGroupStore as MsaManager
-import torvavio.RequestProcessor2
+import app.torvavio.RequestClient
 import signal.HistoryState
 import signal.SignalHealth
 import signal.SignalStrengthHistoryItem
@@ -33,7 +33,7 @@ import app.webservice.coroutine.ResponseBase
 class VideoSettingsSignalStrengthPresenterImpl(
     application: AlarmAppContract,
     msaManager: MsaManager,
-    requestProcessor: RequestProcessor2,
+    requestProcessor: RequestClient,
     private val device: SettingsCameraListItem,
     private val cache: DeviceCacheImpl
 ) : AlarmPresenterImpl<VideoSettingsSignalStrengthView, DeviceRequestApi>(
@@ -58,7 +58,7 @@ class VideoSettingsSignalStrengthPresenterImpl(
         // A response tagged with a different "deviceId" belongs to another device and is dropped.
         // A missing key or a value of -1 counts as untagged, so that response is handled.
         val deviceIdExtra = extraData?.takeIf { it.containsKey("deviceId") }?.getInt("deviceId", -1)
-        if (deviceIdExtra != null && deviceIdExtra != -1 && deviceIdExtra != this.device.deviceId) {
+        if (deviceIdExtra != null && deviceIdExtra != -1 && deviceIdExtra != this.device.id) {
             return
         }
 
@@ -67,9 +67,9 @@ class VideoSettingsSignalStrengthPresenterImpl(
             is GetSignalStrengthResponse -> handleSignalStrengthResponse(response)
             is GetSignalStrengthHistoryResponse -> handleHistoryResponse(response)
             is GetNetworkInfoResponse -> setNetworkInfoModel(
-                DeviceConnection.factory.create(
+                DeviceConnection.fromNetworkInfo(
                     device.name,
-                    response.networkInfo
+                    response.toNetworkInfo()
                 )
             )
         }
@@ -103,44 +103,44 @@ class VideoSettingsSignalStrengthPresenterImpl(
      * while the device request is in flight.
      */
     override fun onStart() {
-        model?.requestDevice(device.deviceId)
+        model?.requestDevice(device.id)
         view?.showNetworkInfo(networkInfoModel)
-        view?.showSignalStrength(device.deviceId, signalStrength)
+        view?.showSignalStrength(device.id, signalStrength)
         view?.showHistory(historyState)
     }
 
     override fun refreshSignalStrength() {
-        model?.requestSignalStrength(device.deviceId)
+        model?.requestSignalStrength(device.id)
         // The previous lastUpdate is kept, so the last reading time stays visible while
         // refreshing. The argument is read before signalStrength is overwritten.
-        setSignalStrength(SignalStrengthState.Refreshing(signalStrength.lastUpdate))
+        setSignalStrength(SignalStrengthState.Loading(signalStrength.lastUpdate))
     }
 
     private fun computeNetworkInfoModel(): DeviceConnection {
         val dto = device.networkInfo
-        return DeviceConnection.factory.create(device.name, dto)
+        return DeviceConnection.fromNetworkInfo(device.name, dto)
     }
 
     /**
-     * Ethernet maps to Unsupported and a null networkInfo to Unavailable. Wireless reads the
-     * cache, where Miss gives Unavailable and any result other than Hit or Miss gives Refreshing
+     * Ethernet maps to NotSupported and a null networkInfo to Unavailable. Wireless reads the
+     * cache, where Miss gives Unavailable and any result other than Hit or Miss gives Loading
      * with no last update.
      */
     private fun computeSignalStrength(): SignalStrengthState {
         return when (device.networkInfo?.connectivityState) {
             NetworkInfo.ConnectivityState.Wireless -> {
-                when (val result = cache[device.deviceId]) {
+                when (val result = cache[device.id]) {
                     is DeviceCache.Result.Miss -> SignalStrengthState.Unavailable
                     is DeviceCache.Result.Hit -> {
                         val sample = result.value
-                        SignalStrengthState.fromSignalStrength(sample, mAlarmApplication)
+                        with(SignalStrengthState) { sample.toState(mAlarmApplication) }
                     }
 
-                    else -> SignalStrengthState.Refreshing(null)
+                    else -> SignalStrengthState.Loading(null)
                 }
             }
 
-            NetworkInfo.ConnectivityState.Ethernet -> SignalStrengthState.Unsupported
+            NetworkInfo.ConnectivityState.Ethernet -> SignalStrengthState.NotSupported
             else -> SignalStrengthState.Unavailable
         }
     }
@@ -181,7 +181,7 @@ class VideoSettingsSignalStrengthPresenterImpl(
         }
 
         val sample = response.toClampedSample()
-        setSignalStrength(SignalStrengthState.fromSignalStrength(sample, mAlarmApplication))
+        setSignalStrength(with(SignalStrengthState) { sample.toState(mAlarmApplication) })
     }
 
     /**
@@ -200,6 +200,6 @@ class VideoSettingsSignalStrengthPresenterImpl(
 
     private fun setSignalStrength(value: SignalStrengthState) {
         signalStrength = value
-        view?.showSignalStrength(device.deviceId, value)
+        view?.showSignalStrength(device.id, value)
     }
 }
