@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.ui.binding2.WifiSetupBinding
 import app.ui.disableAlarmButton
-import video.torridex.wifi.SelectWifiValidationResult
+import video.torridex.wifi.ValidationResult as SelectWifiValidationResult
 
 /**
  * Hides the password and encryption inputs. showOptionalFields reverses this.

@@ -213,8 +213,8 @@ class ActivityHistoryFiltersFragment :
                 extraProperties = BundleCompat.getParcelable(bundle, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
             }
             return extraProperties ?: ActivityHistoryExtraProperties(
-                super.customerId,
-                showAlarmFeatures = false, isDetailsVisible = true, showCustomerName = true, timeZone = DateTimeUtils.defaultTimeZone().id)
+                customerId,
+                false, true, true, DateTimeUtils.defaultTimeZone().id)
         }
 
     override fun notifyItemChanged(index : Int) {

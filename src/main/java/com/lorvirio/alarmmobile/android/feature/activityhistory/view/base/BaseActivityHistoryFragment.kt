@@ -122,7 +122,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
     protected val extraProperties: ActivityHistoryExtraProperties
         get() = arguments?.let {
             BundleCompat.getParcelable(it, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
-        } ?: ActivityHistoryExtraProperties(customerId, false, true, true, DateTimeUtils.getTimeZone().id)
+        } ?: ActivityHistoryExtraProperties(customerId, false, true, true, DateTimeUtils.defaultTimeZone().id)
 
     protected val initialTimestamp: Long?
         get() {

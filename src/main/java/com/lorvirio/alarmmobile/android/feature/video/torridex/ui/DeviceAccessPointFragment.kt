@@ -231,7 +231,7 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
     private fun handleBack(): Boolean {
         // Clears the device name on the shared selected camera. Returning false leaves the default
         // handling in place.
-        sharedCameraHelper.selectedCamera.deviceName = null
+        installingCameraList.selectedCamera.deviceName = null
         return false
     }
 }

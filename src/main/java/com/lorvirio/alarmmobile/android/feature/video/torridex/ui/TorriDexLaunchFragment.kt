@@ -127,7 +127,7 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
         super.onResume()
         // The helper is attached on every resume, not once, so the presenter has it again whenever
         // this fragment returns to the foreground.
-        presenter.attachDraleRoHelper(sharedCameraHelper)
+        presenter.attachDraleRoHelper(installingCameraList)
     }
 
     /**************************************************************
@@ -168,12 +168,12 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
     override fun showErrorMessage(errorString: String) {
         // Errors and the permission message both open the model selection screen with the text
         // passed in as its message.
-        openFragment(SelectCameraModelFragment.createWithOptions(errorString), true)
+        openFragment(SelectCameraModelFragment.createWithOptions(errorMessage = errorString), true)
     }
 
     override fun showNoPermissionMessage() {
         val message = getString(StringResources.video_install_wizard_no_permission)
-        openFragment(SelectCameraModelFragment.createWithOptions(message), true)
+        openFragment(SelectCameraModelFragment.createWithOptions(errorMessage = message), true)
     }
 
     override fun finishWithInstalledCameras() {
@@ -181,7 +181,7 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
         // The host is told first. The summary is then read from the shared session for this
         // customer.
         activityHost.onTorriDexFinished()
-        val cameras: List<SharedInstallingCamera> = DraleRoNavigator.getSession(customerId).installingCameras
+        val cameras: List<SharedInstallingCamera> = DraleRoNavigator.getSession(customerId).cameras
         // Presized to the session's camera count. An empty session produces an empty result list.
         val installingCameraSummary = ArrayList<TorriDexResult.Camera>(cameras.size)
         for (camera in cameras) {
@@ -198,6 +198,6 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
                 "EXTRA_RESULT" to TorriDexResult(installingCameraSummary)
         ))
         // The fragment closes only after the result has been posted.
-        closeFragment()
+        finishFragment()
     }
 }

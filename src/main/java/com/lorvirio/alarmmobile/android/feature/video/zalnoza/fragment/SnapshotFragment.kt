@@ -76,7 +76,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
     }
 
     override fun showSnapshot(snapshot: Snapshot, shouldShowEditButton: Boolean) {
-        viewBinding.timestamp.text = TimeFormatter.formatDateTime(alarmApplication.context, snapshot.date.time, DateTimeUtils.getTimeZone())
+        viewBinding.timestamp.text = TimeFormatter.formatDateTime(alarmApplication.context, snapshot.date.time, DateTimeUtils.defaultTimeZone())
         viewBinding.name.text = snapshot.deviceName
         viewBinding.description.text = snapshot.description
         // When isRecording is true, the details container, the edit button and the tap-to-toggle

@@ -13,9 +13,9 @@ interface ManualWifiSetupPresenter : BaseInstallationPresenterV2 {
     fun onWifiNameChanged(wifiName: String)
 
     /**
-     * Called when a [selectedPosition] is changed.
+     * Called when the security type at [selectedPosition] is picked.
      */
-    fun onSelectedPositionChanged(selectedPosition: Int)
+    fun onEncryptionSelected(selectedPosition: Int)
 
     /**
      * Called when [password] text is updated.
@@ -25,10 +25,10 @@ interface ManualWifiSetupPresenter : BaseInstallationPresenterV2 {
     /**
      * Called when selected [wifiName] and [wifiPassword] options are submitted.
      */
-    fun submitWifiCredentials(wifiName: String, wifiPassword: String)
+    fun saveNetwork(wifiName: String, wifiPassword: String)
 
     /**
-     * Called when a network at [selectedPosition] is selected.
+     * Called when the encryption algorithm at [selectedPosition] is picked.
      */
-    fun onNetworkSelected(selectedPosition: Int)
+    fun onAlgorithmSelected(selectedPosition: Int)
 }

@@ -21,7 +21,7 @@ import app.validation.InvalidInputType
 import app.validation.ValidationResult
 import app.call.alert.CallEvent
 import app.wifi.validation.WirelessSecurityValidator
-import warnings.SecurityWarning
+import video.torridex.wifi.ValidationResult as SecurityWarning
 
 class ManualWifiSetupPresenterImpl(
     alarmApplication: AlarmAppContract,
@@ -90,7 +90,7 @@ class ManualWifiSetupPresenterImpl(
         networkRepository.setSecurityEncryption(
             value = selectedEncryptionProperty,
         )
-        val password = installationView?.getEnteredSsid().orEmpty()
+        val password = installationView?.enteredSsid.orEmpty()
         cache.updateValue("password", password)
         updateOpenNetworkWarning()
         // A new encryption resets the algorithm to that encryption's default, or to the first
@@ -187,7 +187,7 @@ class ManualWifiSetupPresenterImpl(
         ensureSelectedProperties()
         updateEncryptionOptions()
         updateAlgorithmOptions()
-        installationView?.hideProgress()
+        installationView?.updateConnectButton()
     }
 
     private fun isOpenNetwork(): Boolean = selectedEncryptionProperty.encryption == WifiSecurity.NONE.value
@@ -248,7 +248,7 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateFormValidity(isFormValid: Boolean) {
         if (isFormValid) {
-            installationView?.showSaveButton()
+            installationView?.showConnectButton()
         } else {
             installationView?.showPasswordField()
         }
@@ -257,8 +257,8 @@ class ManualWifiSetupPresenterImpl(
     private fun updateAlgorithmOptions() {
         val selectedName = selectedAlgorithmProperty.displayName
         installationView?.showAlgorithmOptions(
-            options = algorithmProperties.map { it.displayName },
-            selectedOption = selectedName,
+            algorithmProperties.map { it.displayName },
+            selectedName,
         )
         updateOpenNetworkWarning()
         updateSecurityWarning()
@@ -267,8 +267,8 @@ class ManualWifiSetupPresenterImpl(
     private fun updateEncryptionOptions() {
         val selectedDisplayName = selectedEncryptionProperty.displayName
         installationView?.showEncryptionOptions(
-            options = encryptionProperties.map { it.displayName },
-            selectedOption = selectedDisplayName,
+            encryptionProperties.map { it.displayName },
+            selectedDisplayName,
         )
     }
 
@@ -302,14 +302,14 @@ class ManualWifiSetupPresenterImpl(
         when {
             selectedEncryptionProperty.encryption == WifiSecurity.NONE.value ->
                 SecurityWarning.InvalidResult(
-                    validationErrorResID = StringResources.wifi_provisioning_open_networks_warning,
+                    StringResources.wifi_provisioning_open_networks_warning,
                 )
 
             // The warning applies when the chosen algorithm is not the encryption's default.
             selectedEncryptionProperty.defaultAlgorithm != selectedAlgorithmProperty.algorithm ->
                 SecurityWarning.InvalidResult(
-                    validationErrorResID = StringResources.wifi_provisioning_manual_security_selection_warning,
-                    validationErrorFormatArguments = getSelectedSecurityLabels(),
+                    StringResources.wifi_provisioning_manual_security_selection_warning,
+                    getSelectedSecurityLabels(),
                 )
             else -> SecurityWarning.ValidResult
         }
@@ -321,7 +321,7 @@ class ManualWifiSetupPresenterImpl(
 
     private fun showPasswordValidation(event: ValidationResult) {
         when (event) {
-            ValidationResult.Valid -> installationView?.showProgress()
+            ValidationResult.Valid -> installationView?.clearSsidError()
             is ValidationResult.Invalid -> showPasswordEvent(event.invalidInputType)
         }
     }
@@ -330,18 +330,18 @@ class ManualWifiSetupPresenterImpl(
         when (event) {
             is InvalidInputType.ErrorInputType ->
                 installationView?.showSsidError(
-                    validationError = event.message,
+                    event.message,
                 )
 
-            is InvalidInputType.WarningInputType -> installationView?.showProgress()
+            is InvalidInputType.WarningInputType -> installationView?.clearSsidError()
         }
     }
 
     private fun showSsidEvent(event: InvalidInputType) {
         when (event) {
             is InvalidInputType.ErrorInputType ->
-                installationView?.showWarning(
-                    networkError = event.message,
+                installationView?.showPasswordError(
+                    event.message,
                 )
 
             is InvalidInputType.WarningInputType -> installationView?.showCylaNix()

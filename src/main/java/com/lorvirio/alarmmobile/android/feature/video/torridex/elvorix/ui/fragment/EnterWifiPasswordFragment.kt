@@ -55,14 +55,14 @@ class EnterWifiPasswordFragment :
 
     override fun showError(message: String) {
         binding.showErrorMessage(
-            getDrawable(R.drawable.name_video_device_error_edit_text_background),
+            requireContext().getDrawable(R.drawable.name_video_device_error_edit_text_background),
             message
         )
     }
 
     override fun hideProgress() {
         binding.clearErrorMessage(
-            getDrawable(R.drawable.name_video_device_edit_text_background))
+            requireContext().getDrawable(R.drawable.name_video_device_edit_text_background))
     }
 
     override fun showPasswordField() {

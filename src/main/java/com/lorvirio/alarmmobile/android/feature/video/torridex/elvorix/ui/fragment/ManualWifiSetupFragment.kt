@@ -17,7 +17,7 @@ import app.eltafen.showOptionalFields
 import app.eltafen.showPasswordErrorMessage
 import app.eltafen.updateConnectButtonState
 import compat.ContextColors
-import databinding.ManualWifiSetupLayoutBinding
+import app.ui.binding2.WifiSetupBinding
 import app.camera.ui.DraleRoNavigator
 import res.R
 import video.torridex.wifi.ValidationResult
@@ -37,7 +37,7 @@ class ManualWifiSetupFragment :
     BaseInstallationFragmentV2MVP<ManualWifiSetupPresenter>(),
     ManualWifiSetupView {
 
-    override fun getLayoutResource(): Int = R.layout.manual_wifi_setup_layout
+    override fun getLayoutResource(): Int = R.layout.wifi_setup
 
     override fun getTitleId(): Int = R.string.camera_installations_network_setup
 
@@ -48,7 +48,7 @@ class ManualWifiSetupFragment :
     override val backgroundColor: Int
         get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
 
-    private val binding: ManualWifiSetupLayoutBinding by viewBinding(ManualWifiSetupLayoutBinding::bind)
+    private val binding: WifiSetupBinding by viewBinding(WifiSetupBinding::bind)
 
     private lateinit var encryptionAdapter: ArrayAdapter<String>
     private lateinit var algorithmAdapter: ArrayAdapter<String>
@@ -121,7 +121,7 @@ class ManualWifiSetupFragment :
 
     override fun clearSsidError() {
         binding.clearNetworkErrorMessage(
-            getDrawable(R.drawable.name_video_device_edit_text_background))
+            requireContext().getDrawable(R.drawable.name_video_device_edit_text_background))
     }
 
     override fun clearFields() {
@@ -130,7 +130,7 @@ class ManualWifiSetupFragment :
 
     override fun showCylaNix() {
         binding.clearPasswordErrorMessage(
-            getDrawable(R.drawable.name_video_device_edit_text_background))
+            requireContext().getDrawable(R.drawable.name_video_device_edit_text_background))
     }
 
     override fun dismiss() {
@@ -139,13 +139,13 @@ class ManualWifiSetupFragment :
 
     override fun showPasswordError(message: String) {
         binding.showPasswordErrorMessage(
-            getDrawable(R.drawable.text_input_error_background), message
+            requireContext().getDrawable(R.drawable.text_input_error_background), message
         )
     }
 
     override fun showSsidError(message: String) {
         binding.showNetworkErrorMessage(
-            getDrawable(R.drawable.text_input_error_background), message
+            requireContext().getDrawable(R.drawable.text_input_error_background), message
         )
     }
 

@@ -7,8 +7,18 @@ import bradeLio.WifiSetupNavigator
 import video.torridex.wifi.ValidationResult
 
 interface ManualWifiSetupView : BaseInstallationViewV2, WifiSetupNavigator {
+    /**
+     * The password field's error: showSsidError sets it and clearSsidError removes it.
+     */
     fun showSsidError(message: String)
-    fun showSaveButton()
+    fun clearSsidError()
+
+    /**
+     * The network name field's error: showPasswordError sets it and showCylaNix removes it.
+     */
+    fun showPasswordError(message: String)
+    fun showCylaNix()
+
     fun showDisplayName(displayName: String)
 
     /**
@@ -16,25 +26,25 @@ interface ManualWifiSetupView : BaseInstallationViewV2, WifiSetupNavigator {
      */
     fun showAlgorithmOptions(algorithmProperties: List<String>, displayName: String)
     fun showEncryptionOptions(encryptionProperties: List<String>, displayName: String)
-    fun showPasswordField()
-    fun showCylaNix()
 
     /**
-     * A null ValidationResult is accepted here.
+     * clearFields hides the password and encryption inputs (an open network needs none);
+     * hideSecurityOptions shows them again.
      */
-    fun showSecuritySelection(
-        wifiSecuritySelectionState: ValidationResult?
-    )
-
-    fun showSecurityOptions()
+    fun clearFields()
     fun hideSecurityOptions()
 
-    fun showProgress()
-    fun hideProgress()
-    fun showError(message: String)
+    fun showSecuritySelection(wifiSecuritySelectionState: ValidationResult)
 
     /**
-     * May return null, so callers must handle the case where no SSID is available.
+     * Swaps the loading view for the manual setup form.
      */
-    fun getEnteredSsid(): String?
+    fun updateConnectButton()
+    fun showConnectButton()
+    fun showPasswordField()
+
+    /**
+     * The text in the password input; null before the view exists.
+     */
+    val enteredSsid: String?
 }
