@@ -9,7 +9,7 @@ import app.model3.TimeConstraint
 import app.torvavio.RequestClient
 import app.zalnoza.thumbnail.TimeFormatter
 import app.util2.DateTimeUtils
-import dates.DateUtils2
+import app.util3.DateUtils2
 import activityhistory.requests.EventHistoryFiltersRequestFactory
 import activityhistory.requests.EventHistoryRequestFactory
 import activityhistory2.ActivityDateRangeMode
@@ -47,7 +47,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     }
 
     private val eventRequestFactoryLazy: Lazy<EventHistoryRequestFactory> = lazy {
-        dependencyProvider.createRequestFactory()
+        dependencyProvider.createVideoSource()
     }
 
     private val filtersRequestFactoryLazy: Lazy<EventHistoryFiltersRequestFactory> = lazy {
@@ -76,7 +76,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     }
 
     override fun endDateClicked() {
-        RequestFacade.cancel(eventRequestFactory.responseClass)
+        mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         getView().clearFilters()
     }
 
@@ -117,7 +117,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     }
 
     protected open fun refreshRequest() {
-        RequestFacade.cancel(eventRequestFactory.responseClass)
+        mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
     }
 
     override fun timeFilterClicked() {

@@ -112,13 +112,13 @@ class VideoModalActivity :
             as? VideoModalActivityRootFragment)
         if (rootFragment == null) {
             rootFragment =
-                VideoModalActivityRootFragment.FACTORY.create(
-                    cameraId = selectedCameraIdentifier,
-                    time = time,
-                    properties = properties,
+                VideoModalActivityRootFragment.create(
+                    deviceIdString = selectedCameraIdentifier,
+                    playDateMillis = time,
+                    extraProperties = properties,
                 )
             // The tag must match the one used for the lookup above and in onSaveInstanceState.
-            rootFragment?.let { supportFragmentManager.beginTransaction().apply { replace(fragmentContainerId, it, "ROOT_FRAGMENT_KEY") }.commit() }
+            rootFragment?.let { supportFragmentManager.beginTransaction().apply { replace(getFragmentContainerId(), it, "ROOT_FRAGMENT_KEY") }.commit() }
         }
 
         // Landscape starts in immersive mode; updateToolbarForFragment repeats this for non-video
@@ -282,7 +282,7 @@ class VideoModalActivity :
             resetToolbar()
 
             val toolbarTextView = binding.videoModalToolbar.toolbarBranding.brandingTextView
-            bindBranding(fragment = alarmFragment, toolbarTextView = toolbarTextView)
+            bindBranding(fragment = alarmFragment, brandingTextView = toolbarTextView)
         } else {
             if (isLandscape) enterImmersiveMode()
             supportActionBar?.hide()

@@ -21,7 +21,7 @@ import app.validation.InvalidInputType
 import app.validation.ValidationResult
 import app.call.alert.CallEvent
 import app.wifi.validation.WirelessSecurityValidator
-import warnings.SecurityWarning
+import video.torridex.wifi.ValidationResult as SecurityWarning
 
 class ManualWifiSetupPresenterImpl(
     alarmApplication: AlarmAppContract,
@@ -90,7 +90,7 @@ class ManualWifiSetupPresenterImpl(
         networkRepository.setSecurityEncryption(
             value = selectedEncryptionProperty,
         )
-        val password = getView()?.getEnteredSsid().orEmpty()
+        val password = installationView?.enteredSsid.orEmpty()
         cache.updateValue("password", password)
         updateOpenNetworkWarning()
         // A new encryption resets the algorithm to that encryption's default, or to the first
@@ -132,10 +132,8 @@ class ManualWifiSetupPresenterImpl(
     private fun fetchProperties() {
         // Set before launching so a setup callback that arrives during the fetch hits the else
         // branch.
-        updatePendingJob(
-            ScanPhase.FETCHING_PROPERTIES,
-        )
-        setRepositoryJob(
+        pendingJob = ScanPhase.FETCHING_PROPERTIES
+        repositoryJob = (
             launchInCoroutineScope {
                 val constraintsJob =
                     launch {
@@ -156,7 +154,7 @@ class ManualWifiSetupPresenterImpl(
                 deviceRepository.setDisallowedCharacters(disallowedCharacters)
                 networkRepository.setDisallowedCharacters(disallowedCharacters)
                 populateUi()
-            },
+            }
         )
     }
 
@@ -166,13 +164,13 @@ class ManualWifiSetupPresenterImpl(
      */
     private fun populateUi() {
         val context = host.context
-        updatePendingJob(ScanPhase.UI_UPDATED)
+        pendingJob = ScanPhase.UI_UPDATED
         encryptionProperties =
             encryptionProperties
                 .filter { it.manualSelectionAllowed }
                 .map {
                     it.copy(
-                        displayName = WifiSecurity.fromValue(it.encryption).getUiTextResource(context),
+                        displayName = WifiSecurity.fromValue(it.encryption).getDisplayName(context),
                     )
                 }
         algorithmProperties =
@@ -180,7 +178,7 @@ class ManualWifiSetupPresenterImpl(
                 .filter { it.manualSelectionAllowed }
                 .map {
                     it.copy(
-                        displayName = WifiEncryption.fromId(it.algorithm).getUiTextResource(context),
+                        displayName = WifiEncryption.fromId(it.algorithm).getDisplayName(context),
                     )
                 }
 
@@ -189,7 +187,7 @@ class ManualWifiSetupPresenterImpl(
         ensureSelectedProperties()
         updateEncryptionOptions()
         updateAlgorithmOptions()
-        getView()?.hideProgress()
+        installationView?.updateConnectButton()
     }
 
     private fun isOpenNetwork(): Boolean = selectedEncryptionProperty.encryption == WifiSecurity.NONE.value
@@ -199,7 +197,7 @@ class ManualWifiSetupPresenterImpl(
             algorithmProperties.firstOrNull {
                 it.algorithm == selectedEncryptionProperty.defaultAlgorithm
             } ?: algorithmProperties[0]
-        getView()?.showDisplayName(
+        installationView?.showDisplayName(
             displayName = selectedAlgorithmProperty.displayName,
         )
         updateSecurityWarning()
@@ -207,9 +205,9 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateOpenNetworkWarning() {
         if (isOpenNetwork()) {
-            getView()?.clearFields()
+            installationView?.clearFields()
         } else {
-            getView()?.hideSecurityOptions()
+            installationView?.hideSecurityOptions()
         }
     }
 
@@ -222,7 +220,7 @@ class ManualWifiSetupPresenterImpl(
 
     private fun showSsidValidation(event: ValidationResult) {
         when (event) {
-            ValidationResult.Valid -> getView()?.showCylaNix()
+            ValidationResult.Valid -> installationView?.showCylaNix()
             is ValidationResult.Invalid -> showSsidEvent(event.invalidInputType)
         }
     }
@@ -250,17 +248,17 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateFormValidity(isFormValid: Boolean) {
         if (isFormValid) {
-            getView()?.showSaveButton()
+            installationView?.showConnectButton()
         } else {
-            getView()?.showPasswordField()
+            installationView?.showPasswordField()
         }
     }
 
     private fun updateAlgorithmOptions() {
         val selectedName = selectedAlgorithmProperty.displayName
-        getView()?.showAlgorithmOptions(
-            options = algorithmProperties.map { it.displayName },
-            selectedOption = selectedName,
+        installationView?.showAlgorithmOptions(
+            algorithmProperties.map { it.displayName },
+            selectedName,
         )
         updateOpenNetworkWarning()
         updateSecurityWarning()
@@ -268,25 +266,25 @@ class ManualWifiSetupPresenterImpl(
 
     private fun updateEncryptionOptions() {
         val selectedDisplayName = selectedEncryptionProperty.displayName
-        getView()?.showEncryptionOptions(
-            options = encryptionProperties.map { it.displayName },
-            selectedOption = selectedDisplayName,
+        installationView?.showEncryptionOptions(
+            encryptionProperties.map { it.displayName },
+            selectedDisplayName,
         )
     }
 
     private fun getSelectedSecurityLabels(): List<String> {
         val context = host.context
         val recommendedParameter =
-            WifiEncryption.fromId(selectedEncryptionProperty.defaultAlgorithm).getUiTextResource(
+            WifiEncryption.fromId(selectedEncryptionProperty.defaultAlgorithm).getDisplayName(
                 context,
             )
         val selectedParameter =
-            WifiEncryption.fromId(selectedAlgorithmProperty.algorithm).getUiTextResource(context)
+            WifiEncryption.fromId(selectedAlgorithmProperty.algorithm).getDisplayName(context)
         val currentSecurity =
             WifiSecurity
                 .fromValue(
                     selectedEncryptionProperty.encryption,
-                ).getUiTextResource(context)
+                ).getDisplayName(context)
         // The order is selected algorithm, current security, recommended algorithm, and it must
         // match the placeholders of the manual-selection warning string.
         return listOf(
@@ -304,26 +302,26 @@ class ManualWifiSetupPresenterImpl(
         when {
             selectedEncryptionProperty.encryption == WifiSecurity.NONE.value ->
                 SecurityWarning.InvalidResult(
-                    validationErrorResID = StringResources.wifi_provisioning_open_networks_warning,
+                    StringResources.wifi_provisioning_open_networks_warning,
                 )
 
             // The warning applies when the chosen algorithm is not the encryption's default.
             selectedEncryptionProperty.defaultAlgorithm != selectedAlgorithmProperty.algorithm ->
                 SecurityWarning.InvalidResult(
-                    validationErrorResID = StringResources.wifi_provisioning_manual_security_selection_warning,
-                    validationErrorFormatArguments = getSelectedSecurityLabels(),
+                    StringResources.wifi_provisioning_manual_security_selection_warning,
+                    getSelectedSecurityLabels(),
                 )
             else -> SecurityWarning.ValidResult
         }
 
     private fun updateSecurityWarning() {
         val warning = getSecurityWarning()
-        getView()?.showSecuritySelection(warning)
+        installationView?.showSecuritySelection(warning)
     }
 
     private fun showPasswordValidation(event: ValidationResult) {
         when (event) {
-            ValidationResult.Valid -> getView()?.showProgress()
+            ValidationResult.Valid -> installationView?.clearSsidError()
             is ValidationResult.Invalid -> showPasswordEvent(event.invalidInputType)
         }
     }
@@ -331,22 +329,22 @@ class ManualWifiSetupPresenterImpl(
     private fun showPasswordEvent(event: InvalidInputType) {
         when (event) {
             is InvalidInputType.ErrorInputType ->
-                getView()?.showSsidError(
-                    validationError = event.message,
+                installationView?.showSsidError(
+                    event.message,
                 )
 
-            is InvalidInputType.WarningInputType -> getView()?.showProgress()
+            is InvalidInputType.WarningInputType -> installationView?.clearSsidError()
         }
     }
 
     private fun showSsidEvent(event: InvalidInputType) {
         when (event) {
             is InvalidInputType.ErrorInputType ->
-                getView()?.showWarning(
-                    networkError = event.message,
+                installationView?.showPasswordError(
+                    event.message,
                 )
 
-            is InvalidInputType.WarningInputType -> getView()?.showCylaNix()
+            is InvalidInputType.WarningInputType -> installationView?.showCylaNix()
         }
     }
 
