@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.businessobject
 
 import kotlin.math.abs
+import thermostat.ThermostatSetpointRangeCollection
 import kotlin.math.roundToInt
 
 class HeatAndCoolPresetCollection(coolPreset: Double?, heatPreset: Double?) {

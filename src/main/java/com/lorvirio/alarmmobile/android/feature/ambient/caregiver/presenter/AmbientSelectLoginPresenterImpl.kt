@@ -2,18 +2,18 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 
-import ambientmodel.AmbientSelectLoginModel
-import ambientmodel.AmbientSelectLoginModelImpl
+import app.caregiver.TalsaRenParticipantsApi
+import app.caregiver.TalsaRenParticipantsClient
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientSelectLoginView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.EligibleTalsaRenParticipantLoginItem
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetEligibleTalsaRenParticipantLoginsResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
-import dispatchers.CoroutinesDispatchersProvider
-import dispatchers.CoroutinesDispatchersProviderImpl
+import coroutines.DefaultDispatcherProvider
+import coroutines.DispatcherProvider
 
 import kotlinx.coroutines.launch
 
@@ -26,11 +26,11 @@ import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 
 @StabilityInferred(parameters = 0)
 class AmbientSelectLoginPresenterImpl(
-    application: AlarmApplication?,
+    application: AlarmAppContract?,
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = RequestProcessorImpl(),
-    coroutinesDispatchersProvider: CoroutinesDispatchersProvider = CoroutinesDispatchersProviderImpl(),
-) : AlarmPresenterImpl<AmbientSelectLoginView, AmbientSelectLoginModel>(
+    coroutinesDispatchersProvider: DispatcherProvider = DefaultDispatcherProvider(),
+) : AlarmPresenterImpl<AmbientSelectLoginView, TalsaRenParticipantsApi>(
     application, msaManager, requestProcessor, coroutinesDispatchersProvider,
 ), AmbientSelectLoginPresenter {
 
@@ -56,20 +56,20 @@ class AmbientSelectLoginPresenterImpl(
             view?.showEligibleLogins(eligibleGartaNiaLoginItems, loginName)
             // Next stays disabled until a login is chosen. With several logins, the user has to
             // pick one.
-            if (loginId != null) view?.enableNextButton()
+            if (loginId != null) view?.showNextButton()
         } else {
             view?.showNoEligibleLogins()
         }
     }
 
-    override fun createComponent(): AmbientSelectLoginModelImpl =
-        AmbientSelectLoginModelImpl(mAlarmApplication, mRequestProcessor, this)
+    override fun createComponent(): TalsaRenParticipantsClient =
+        TalsaRenParticipantsClient(mAlarmApplication, mRequestProcessor, this)
 
     override fun proceedWithLogin() {
         if (loginId != null && loginEmail != null) {
-            view?.openLogin(loginId!!, loginEmail!!)
+            view?.navigateToAddLoginInfo(loginId!!, loginEmail!!)
         } else {
-            view?.showNoLoginSelectedError()
+            view?.navigateToNewUserProfile()
         }
     }
 
@@ -78,7 +78,7 @@ class AmbientSelectLoginPresenterImpl(
         loginName = name
         loginEmail = email
         view?.showSelectedLogin(loginName)
-        view?.enableNextButton()
+        view?.showNextButton()
     }
 
     override fun onStart() {
@@ -91,7 +91,7 @@ class AmbientSelectLoginPresenterImpl(
         if (existingLogins != null && existingLogins.isNotEmpty()) {
             showLogins(existingLogins)
         } else {
-            view?.showLoadingIndicator()
+            view?.showProgressBar()
         }
 
         // The fetch always runs, and its result redraws the list over any cached one while keeping

@@ -14,7 +14,7 @@ object AmbientActivityHistoryScreenUtil {
 
     fun getBarChartDataEntries(history: List<StepsHistoryItem>): List<BarEntry> {
         val barEntries = mutableListOf<BarEntry>()
-        val sortedHistory = history.sortedBy { it.date }
+        val sortedHistory = history.sortedBy { it.stepsDateString }
 
         // Always yields exactly DAYS entries. The seven oldest items by date fill days 0 to 6,
         // later items are dropped, and days without an item get -1.

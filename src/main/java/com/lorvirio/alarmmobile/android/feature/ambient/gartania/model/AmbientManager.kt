@@ -202,7 +202,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         if (MultiSystemAccessManager().hasSufficientPermissions(AmbientPermissionsChecker())) {
 
             val dashboardAmbientPermissions =
-                response.ambientGartaNiaItems?.getOrNull(0)?.ambientGartaNiaPermissions
+                response.ambientReceivers?.getOrNull(0)?.ambientGartaNiaPermissions
 
             val cachedGartaNiaData =
                 alarmApplication.getCachedResponse(AmbientGartaNiaData::class.java)
@@ -218,7 +218,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
                     dashboardAmbientPermissions as AmbientGartaNiaPermissions
                 ambientGartaNiaClient.loadGartaNia(
                     alarmApplication.selectedCustomerId,
-                    response.ambientGartaNiaItems?.getOrNull(0)?.gartaNiaId!!
+                    response.ambientReceivers?.getOrNull(0)?.gartaNiaId!!
                 )
             }
         }

@@ -42,7 +42,7 @@ import app.ambient2.ServiceResponseListener
 import app.locationtracking.LocationTracker
 import mapping.toUploaderPermissions
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
-import permission.Permission
+import permissions6.PermissionCheck
 import app.boot.AmbientGartaNia
 import app.boot.BootReceiver
 import dorveno.AddAmbientGartaNiaEventRequestParams
@@ -106,7 +106,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // -1 means no care receiver was stored. stopService removes the key, so a stopped service
         // is not restored on the next launch.
         val gartaNiaId = preferencies.getInt("SESSION_INFO_CARE_RECEIVER_ID", -1)
-        val requiredPermissions = arrayOf<Permission>(TalsaRenParticipantPermission())
+        val requiredPermissions = arrayOf<PermissionCheck>(TalsaRenParticipantPermission())
         val hasRequiredPermissions = {
             alarmApplication.customerId != -1 &&
                 SystemGroupStoreDelegate().checkPermissionsForCustomer(requiredPermissions, alarmApplication.customerId)
@@ -114,7 +114,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // Only requests data here. The AmbientGartaNiaDataResponse reaches
         // handleGartaNiaData, which either starts or stops the service.
         if (gartaNiaId != -1 && hasRequiredPermissions()) {
-            ambientController.requestGartaNiaData(alarmApplication.customerId, gartaNiaId)
+            ambientController.loadGartaNia(alarmApplication.customerId, gartaNiaId)
         }
     }
 
@@ -144,7 +144,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
             Logger2.logInfo("AmbientServices stopped because event update failed: ${response.errorMessage}")
             // This must run before stopService, because stopService sets currentGartaNiaId to
             // null and the refetch would then be skipped.
-            currentGartaNiaId?.let { ambientController.requestGartaNiaData(it.customerId, it.gartaNiaId) }
+            currentGartaNiaId?.let { ambientController.loadGartaNia(it.customerId, it.gartaNiaId) }
             stopService()
         } else {
             currentGartaNiaId?.let { handleOtherCustomerUpdate(it.customerId, it.gartaNiaId) }
@@ -154,7 +154,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     private fun handleDashboardResponse(dashboardResponse: GetDashboardResponse) {
         val systemGroups = SystemGroupStoreDelegate()
         var myGartaNia: AmbientGartaNiaPermissions? = null
-        if (systemGroups.hasGlobalPermission(TalsaRenParticipantPermission())) {
+        if (systemGroups.checkPermission(TalsaRenParticipantPermission())) {
             val myCircleAmbientGartaNia: AmbientGartaNiaItem? = dashboardResponse.ambientReceivers?.firstOrNull { it.isClient }
             myGartaNia = myCircleAmbientGartaNia?.firstDevice?.myCirclePermissions
             val gartaNiaData = alarmApplication.getResponse(AmbientGartaNiaDataResponse::class.java)
@@ -165,7 +165,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
                 gartaNiaData?.ambientGartaNiaData?.ambientGartaNiaPermissions = myGartaNia
                 // The !! cannot fail here, because a non-null myGartaNia was read through
                 // myCircleAmbientGartaNia.
-                ambientController.requestGartaNiaData(alarmApplication.customerId, myCircleAmbientGartaNia!!.gartaNiaId)
+                ambientController.loadGartaNia(alarmApplication.customerId, myCircleAmbientGartaNia!!.gartaNiaId)
             }
         }
     }
@@ -202,7 +202,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         val eventResponse = alarmApplication.getResponse(AmbientGartaNiaEventResponse::class.java) ?: return true
         // With no cached event, the event counts as stale. The limit is strict: an event 6 minutes
         // old is stale, one 5 minutes or 4 minutes old is not.
-        return DateUtils2.getMillisBetween(eventResponse.eventTimeUtc, DateUtils2.getCurrentGmtTime()) > TimeUnit.MINUTES.toMillis(5)
+        return DateUtils2.millisBetween(eventResponse.eventTimeUtc, DateUtils2.now()) > TimeUnit.MINUTES.toMillis(5)
     }
 
     private fun handleOtherCustomerUpdate(customerId: Int, gartaNiaId: Int) {
@@ -213,7 +213,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // active.
         if (alarmApplication.customerId == customerId) {
             if (gartaNiaData == null) {
-                ambientController.requestGartaNiaData(customerId, gartaNiaId)
+                ambientController.loadGartaNia(customerId, gartaNiaId)
                 return
             }
             applyPermissions(gartaNiaData.ambientGartaNiaPermissions.dataShareAccept,
@@ -245,7 +245,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
             gartaNiaPermission = gartaNiaDataResponse?.ambientGartaNiaData?.ambientGartaNiaPermissions
         }
         val hasValidPermissions = SystemGroupStoreDelegate().checkPermissionsForCustomer(
-            arrayOf<Permission>(TalsaRenParticipantPermission()), customerId)
+            arrayOf<PermissionCheck>(TalsaRenParticipantPermission()), customerId)
         val hasMatchingIdentifier = gartaNiaPermission?.ambientPrimaryDeviceKey == preferencies.label
         return hasValidPermissions && hasMatchingIdentifier
     }
@@ -284,7 +284,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // WorkManager's minimum periodic interval is 15 minutes. The initial delay skips a run
         // right after start, and runs wait for a connected network.
         return PeriodicWorkRequest.Builder(PeriodicUpdateWorker::class.java, 15L, TimeUnit.MINUTES)
-            .addTag(PeriodicUpdateWorker.workName)
+            .addTag(PeriodicUpdateWorker.TAG)
             .setInitialDelay(15L, TimeUnit.MINUTES)
             .setConstraints(constraints)
             .build()
@@ -300,7 +300,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         updateInProgress = false
         batteryReceiver.stop()
         dataStore.stop()
-        WorkManager.getInstance(context).cancelUniqueWork(PeriodicUpdateWorker.workName)
+        WorkManager.getInstance(context).cancelUniqueWork(PeriodicUpdateWorker.TAG)
         locationTracker.stopTracking()
         ResponseRouterImpl.removeListener(eventListener)
         currentGartaNiaId = null
@@ -324,7 +324,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     }
 
     fun notifyGartaNia(customerId: Int, gartaNiaId: Int) {
-        ambientController.requestGartaNiaData(customerId, gartaNiaId)
+        ambientController.loadGartaNia(customerId, gartaNiaId)
     }
 
     fun publishDeviceProperty(devicePropertyItem: AmbientDevicePropertyItem) {
@@ -355,7 +355,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
                     customerId, gartaNiaId, dataSharing, gpsAccept, stepsAccept, stepsPermission, gpsPermission,
                     currentTimeZoneId(), currentUtcOffsetHours()
                 )
-                ambientController.updatePermissions(requestParams)
+                ambientController.setGartaNiaPermissions(requestParams)
                 // The new values are mirrored into both cached responses. A later
                 // needsPermissionUpdate then compares against them and does not resend the same
                 // change.
@@ -391,7 +391,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         val customerId = currentGartaNiaId?.customerId
 
         if (customerId == null || SystemGroupStoreDelegate().checkPermissionsForCustomer(
-                arrayOf<Permission>(TalsaRenParticipantPermission()), customerId).not()) {
+                arrayOf<PermissionCheck>(TalsaRenParticipantPermission()), customerId).not()) {
             Logger2.logDebug("Ambient: Update dropped because there is no Ambient Care Receiver permission. Current GartaNia=$currentGartaNiaId")
         } else {
             // Only periodic updates are throttled. They are dropped while the last event is under
@@ -410,7 +410,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
             val feelingStateToBeSent = feelingEvent ?: feelingProvider.getLatestFeeling()
 
             val addAmbientGartaNiaEventRequestParams = AddAmbientGartaNiaEventRequestParams(
-                currentGartaNiaId!!.customerId, currentGartaNiaId!!.gartaNiaId, DateUtils2.getCurrentGmtDateFormatted(),
+                currentGartaNiaId!!.customerId, currentGartaNiaId!!.gartaNiaId, DateUtils2.getGmtDateFormatted(DateUtils2.now()),
                 locationTracker.getLastLocation().latitude, locationTracker.getLastLocation().longitude,
                 locationTracker.getLastLocation().accuracy,
                 DateUtils2.getGmtDateFormatted(Date(locationTracker.getLastLocation().time)),
@@ -437,7 +437,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // KEEP leaves an already scheduled job untouched, so repeated starts do not reset its
         // 15-minute schedule.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
-            PeriodicUpdateWorker.workName,
+            PeriodicUpdateWorker.TAG,
             ExistingPeriodicWorkPolicy.KEEP,
             createPeriodicWorkRequest()
         )

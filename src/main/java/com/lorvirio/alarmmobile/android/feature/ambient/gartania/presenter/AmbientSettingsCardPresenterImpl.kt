@@ -11,7 +11,7 @@ import app.ambient.data2.SessionManager2 as SessionManager
 import ambient.support.AmbientModule
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
-import uimodel.AmbientSettingsUiModelFactory
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.model.AmbientSettingsUiModelFactory
 
 class AmbientSettingsCardPresenterImpl(application: AlarmAppContract,
                                        msaManager: SystemGroupStore = SystemGroupStoreDelegate(),

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import com.lorvirio.alarmmobile.android.presenter.ViewProperties
+import app.capability.DeviceCapabilities
 import voicecall.VoiceCallIntents
 import app.resources2.StringResources
 
@@ -46,13 +46,13 @@ class VoiceIncomingCallPresenterImpl constructor(
     private val voiceCallIntents: VoiceCallIntents =
         voiceInjectorUtils.provideSessionTracker()
 
-    override fun onPrimaryAction() {
+    override fun onConnected2() {
         view?.onPrimaryAction()
     }
 
-    override fun bindView(view: VoiceIncomingCallView?, viewProperties: ViewProperties?) {
-        super.bindView(view, viewProperties)
-        microphonePermissionRequestFlow.attachViewExtension(view)
+    override fun attachView(view: VoiceIncomingCallView?, viewProperties: DeviceCapabilities?) {
+        super.attachView(view, viewProperties)
+        view?.let { microphonePermissionRequestFlow.attachViewExtension(it) }
         microphonePermissionRequestFlow.setCallback(this)
     }
 

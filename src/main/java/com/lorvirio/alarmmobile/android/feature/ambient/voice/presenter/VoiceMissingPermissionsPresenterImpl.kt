@@ -14,7 +14,7 @@ import ambient.voice.flow.PermissionType
 import ambient2.AmbientUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view.VoiceMissingPermissionsView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import com.lorvirio.alarmmobile.android.presenter.ViewProperties
+import app.capability.DeviceCapabilities
 import rows.VoicePermissionRowItem
 
 class VoiceMissingPermissionsPresenterImpl constructor(
@@ -48,9 +48,9 @@ class VoiceMissingPermissionsPresenterImpl constructor(
     override fun createComponent(): NoOpCommandHandler =
         NoOpCommandHandler()
 
-    override fun bindView(view: VoiceMissingPermissionsView?, viewProperties: ViewProperties?) {
-        super.bindView(view, viewProperties)
-        microphonePermissionRequestFlow.attachViewExtension(view)
+    override fun attachView(view: VoiceMissingPermissionsView?, viewProperties: DeviceCapabilities?) {
+        super.attachView(view, viewProperties)
+        view?.let { microphonePermissionRequestFlow.attachViewExtension(it) }
         microphonePermissionRequestFlow.setCallback(this)
     }
 
@@ -79,7 +79,7 @@ class VoiceMissingPermissionsPresenterImpl constructor(
         // No-op
     }
 
-    override fun onPrimaryAction() {
+    override fun onConnected2() {
         forceUpdate = true
         view?.onPrimaryAction()
     }

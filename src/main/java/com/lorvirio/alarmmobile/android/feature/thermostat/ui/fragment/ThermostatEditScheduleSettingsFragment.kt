@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import databinding.ThermostatEditSchedulesSettingsFragmentBinding
+import app.ui.binding2.ThermostatEditSchedulesBinding
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager
@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 class ThermostatEditScheduleSettingsFragment : AlarmFragment(LayoutIds.thermostat_edit_schedules_settings_fragment) {
 
-  private val binding by viewBinding(ThermostatEditSchedulesSettingsFragmentBinding::bind)
+  private val binding by viewBinding(ThermostatEditSchedulesBinding::bind)
 
   private var scheduleType = 0
   private var numberOfSetpoints = 0
@@ -65,8 +65,8 @@ class ThermostatEditScheduleSettingsFragment : AlarmFragment(LayoutIds.thermosta
     arguments?.let {
       selectedThermostatId = it.getInt(SELECTED_THERMOSTAT_ID)
     }
-    val thermostatToUpdate = getCard(GetThermostatsListResponse::class.java)?.thermostatsById?.get(selectedThermostatId)
-    toolbarTitle = thermostatToUpdate?.label
+    val thermostatToUpdate = getCard(GetThermostatsListResponse::class.java)?.getThermostatsById()?.get(selectedThermostatId)
+    setToolbarTitle(thermostatToUpdate?.description)
   }
 
   /**

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
-import bindings.ThermostatButtonBinding
+import app.ui.binding2.ThermostatControlBarBinding
 import app.ui.binding2.ThermostatsBinding
 
 import app.animation.resize.ViewFader
@@ -43,7 +43,7 @@ import app.thermostat2.ThermostatSettingsView
 import app.thermostat2.ThermostatStatusStyles
 import app.thermostat2.ThermostatStatusView
 
-import thermostatstate.ThermostatStateAdapter
+import app.thermostat4.ThermostatPresenter2
 
 import app.ui.ViewUtils
 
@@ -76,23 +76,23 @@ class ThermostatDeviceViewV2Impl(
     private val listener: ThermostatEventTransparencyListener,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ThermostatStatusView<ThermostatStateAdapter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ThermostatStatusView<ThermostatPresenter2> {
 
     private val binding: ThermostatsBinding =
         ThermostatsBinding.inflate(LayoutInflater.from(context), this)
 
     // Normal view
-    private val ambientTemperatureView: TextView = binding.contentLayout.cardThermostatPageAmbientTemperature
-    private val setpointTargetTextView: TextView = binding.contentLayout.cardThermostatPageSetpointTargetTemperature
-    private val coolSetpointController = binding.contentLayout.cardThermostatPageCoolSetpointController
-    private val heatSetpointController = binding.contentLayout.cardThermostatPageHeatSetpointController
+    private val ambientTemperatureView: TextView = binding.contentLayout.ambientTemperature
+    private val setpointTargetTextView: TextView = binding.contentLayout.setpointTargetTemperature
+    private val coolSetpointController = binding.contentLayout.coolSetpointController
+    private val heatSetpointController = binding.contentLayout.heatSetpointController
 
     private var blinkAnimator: ViewFader? = null
     /**
      * This stays unset until setAdapter gets a non-null adapter. Attaching to a window or calling
      * updateView before that throws.
      */
-    private lateinit var thermostatStateAdapter: ThermostatStateAdapter
+    private lateinit var thermostatStateAdapter: ThermostatPresenter2
     /**
      * Runs on the main dispatcher, so the setpoint actions and view updates in the hold loops run
      * on the UI thread.
@@ -126,7 +126,7 @@ class ThermostatDeviceViewV2Impl(
      * A null adapter is ignored and the previous one is kept. The listener is registered before
      * the adapter is stored.
      */
-    override fun setAdapter(adapter: ThermostatStateAdapter?) {
+    override fun setAdapter(adapter: ThermostatPresenter2?) {
         adapter?.let {
             it.setStateChangeListener(listener)
             thermostatStateAdapter = it
@@ -156,7 +156,7 @@ class ThermostatDeviceViewV2Impl(
                 formattedAcSetpointText
             setTextColor(ContextColors.getColor(context, ColorResources.thermostat_cool))
         }
-        binding.contentLayout.cardThermostatPageAmbientTemperature.setTextColor(
+        binding.contentLayout.ambientTemperature.setTextColor(
             ContextColors.getColor(context, ColorResources.thermostat_cool)
         )
         updateSetpointPadding()
@@ -171,21 +171,21 @@ class ThermostatDeviceViewV2Impl(
      */
     override fun showUnavailable() {
         val thermostat = binding.contentLayout
-        thermostat.cardThermostatPageHeatSetpointController.root.isInvisible = true
-        thermostat.cardThermostatPageCoolSetpointController.root.isInvisible = true
-        thermostat.cardThermostatPageAmbientTemperature.isInvisible = true
+        thermostat.heatSetpointController.root.isInvisible = true
+        thermostat.coolSetpointController.root.isInvisible = true
+        thermostat.ambientTemperature.isInvisible = true
         thermostat.ambientTemperatureCaption.isInvisible = true
-        thermostat.cardThermostatMalfunctionGlyph.isVisible = true
-        dimControlButton(thermostat.cardThermostatPageProgrammingButton)
-        dimControlButton(thermostat.cardThermostatPageModeButton)
-        dimControlButton(thermostat.cardThermostatPageFanButton)
+        thermostat.malfunctionGlyph.isVisible = true
+        dimControlButton(thermostat.programmingButton)
+        dimControlButton(thermostat.modeButton)
+        dimControlButton(thermostat.fanButton)
     }
 
     /**
      * Greys out the whole button and disables it. Only bindControlRow enables it again and
      * restores the normal colours.
      */
-    private fun dimControlButton(binding: ThermostatButtonBinding) {
+    private fun dimControlButton(binding: ThermostatControlBarBinding) {
         binding.root.setEnabled(false)
         val color = ContextColors.getColor(context, CommonColors.gray_20)
         ColorUtils.setDrawableTint(binding.icon, color)
@@ -203,14 +203,14 @@ class ThermostatDeviceViewV2Impl(
      */
     override fun clearStatusPill() {
         val thermostat = binding.contentLayout
-        thermostat.cardThermostatPageAmbientTemperature.setTextColor(
+        thermostat.ambientTemperature.setTextColor(
             ContextColors.getColor(
                 context,
                 ColorResources.thermostat_heat
             )
         )
-        thermostat.cardThermostatPageCoolSetpointController.root.isInvisible = true
-        thermostat.cardThermostatPageHeatSetpointController.root.isVisible = true
+        thermostat.coolSetpointController.root.isInvisible = true
+        thermostat.heatSetpointController.root.isVisible = true
 
         applyHeatLayout()
         bindEmergencyHeatArrows()
@@ -236,26 +236,26 @@ class ThermostatDeviceViewV2Impl(
 
     override fun showLoading() {
         val thermostat = binding.contentLayout
-        thermostat.cardThermostatPageAmbientTemperature.setTextColor(
+        thermostat.ambientTemperature.setTextColor(
             ContextColors.getColor(
                 context,
                 ColorResources.thermostat_off
             )
         )
-        thermostat.cardThermostatPageCoolSetpointController.root.isInvisible = true
-        thermostat.cardThermostatPageHeatSetpointController.root.isInvisible = true
+        thermostat.coolSetpointController.root.isInvisible = true
+        thermostat.heatSetpointController.root.isInvisible = true
     }
 
     override fun hideLoading() {
         val thermostat = binding.contentLayout
-        thermostat.cardThermostatPageAmbientTemperature.setTextColor(
+        thermostat.ambientTemperature.setTextColor(
             ContextColors.getColor(
                 context,
                 ColorResources.thermostat_heat
             )
         )
-        thermostat.cardThermostatPageCoolSetpointController.root.isInvisible = true
-        thermostat.cardThermostatPageHeatSetpointController.root.isVisible = true
+        thermostat.coolSetpointController.root.isInvisible = true
+        thermostat.heatSetpointController.root.isVisible = true
         applyHeatLayout()
         bindEmergencyHeatArrows()
     }
@@ -284,16 +284,16 @@ class ThermostatDeviceViewV2Impl(
      */
     override fun showEmptyState() {
         val thermostat = binding.contentLayout
-        thermostat.cardThermostatPageAmbientTemperature.setTextColor(
+        thermostat.ambientTemperature.setTextColor(
             ContextColors.getColor(
                 context,
                 ColorResources.thermostat_cool
             )
         )
-        thermostat.cardThermostatPageHeatSetpointController.root.isInvisible = true
+        thermostat.heatSetpointController.root.isInvisible = true
         val (idHeat, idCool) = Pair(
-            thermostat.cardThermostatPageHeatSetpointController.root.id,
-            thermostat.cardThermostatPageCoolSetpointController.root.id
+            thermostat.heatSetpointController.root.id,
+            thermostat.coolSetpointController.root.id
         )
         val set =
             ConstraintSet().apply {
@@ -307,13 +307,13 @@ class ThermostatDeviceViewV2Impl(
                 connect(
                     idHeat,
                     ConstraintSet.END,
-                    thermostat.cardThermostatPageAmbientTemperature.id,
+                    thermostat.ambientTemperature.id,
                     ConstraintSet.START
                 )
                 connect(
                     idCool,
                     ConstraintSet.START,
-                    thermostat.cardThermostatPageAmbientTemperature.id,
+                    thermostat.ambientTemperature.id,
                     ConstraintSet.END
                 )
                 connect(
@@ -338,7 +338,7 @@ class ThermostatDeviceViewV2Impl(
         set.applyTo(thermostat.root)
         // Made visible after the new constraints are applied, so it first appears in its new
         // position.
-        thermostat.cardThermostatPageCoolSetpointController.root.isVisible = true
+        thermostat.coolSetpointController.root.isVisible = true
         bindCoolArrows()
     }
 
@@ -353,7 +353,7 @@ class ThermostatDeviceViewV2Impl(
         } else {
             heatSetpointTextColor = ColorResources.thermostat_heat
             ambientTextColor = ColorResources.thermostat_heat
-            binding.contentLayout.cardThermostatPageAmbientTemperature.setTextColor(
+            binding.contentLayout.ambientTemperature.setTextColor(
                 ContextColors.getColor(
                     context,
                     ambientTextColor
@@ -376,9 +376,9 @@ class ThermostatDeviceViewV2Impl(
         // Blinking starts only when the adapter reports reconnecting. hideReconnecting stops it.
         if (thermostatStateAdapter.isReconnecting()) {
             val thermostat = binding.contentLayout
-            thermostat.cardThermostatPageThermostatStatus.text = context.getString(StringResources.reconnecting)
+            thermostat.thermostatStatus.text = context.getString(StringResources.reconnecting)
             blinkAnimator =
-                ViewFader(thermostat.cardThermostatMalfunctionGlyph, thermostat.cardThermostatPageThermostatStatus)
+                ViewFader(thermostat.malfunctionGlyph, thermostat.thermostatStatus)
                     .apply { startAnimations() }
         }
     }
@@ -428,7 +428,7 @@ class ThermostatDeviceViewV2Impl(
         val adapter = thermostatStateAdapter
         // Go to Programming Settings
         if (adapter.isModeControllable) {
-            layout.cardThermostatPageProgrammingButton.root.setOnClickListener {
+            layout.programmingButton.root.setOnClickListener {
                 view.setProgrammingMode(
                     adapter.thermostatId,
                     adapter.cachedMinSetPoint
@@ -436,7 +436,7 @@ class ThermostatDeviceViewV2Impl(
             }
         }
         // Go To Temperature Settings
-        layout.cardThermostatPageModeButton.root.setOnClickListener {
+        layout.modeButton.root.setOnClickListener {
             view.showModeSettings(
                 adapter.thermostatId,
                 adapter.canChangeFanMode(),
@@ -446,7 +446,7 @@ class ThermostatDeviceViewV2Impl(
         }
         // Go to Fan Settings
         if (adapter.isFanModeAvailable()) {
-            layout.cardThermostatPageFanButton.root.setOnClickListener {
+            layout.fanButton.root.setOnClickListener {
                 view.showFanModeSettings(
                     adapter.thermostatId,
                     adapter.cachedMaxSetPoint,
@@ -458,7 +458,7 @@ class ThermostatDeviceViewV2Impl(
     }
 
     fun setEventStatusClickListener(view: ThermostatSettingsView) {
-        binding.contentLayout.cardThermostatPageThermostatStatus.setOnClickListener {
+        binding.contentLayout.thermostatStatus.setOnClickListener {
             view.showEventStatus(
                 thermostatStateAdapter.thermostatAlert,
                 thermostatStateAdapter.firstTransparencyItem
@@ -585,16 +585,16 @@ class ThermostatDeviceViewV2Impl(
 
     private fun bindControlRows() {
         if (thermostatStateAdapter.isModeControllable) {
-            bindControlRow(binding.contentLayout.cardThermostatPageProgrammingButton, ScheduleModeStyles(context).get(thermostatStateAdapter.cachedMinSetPoint))
-            binding.contentLayout.cardThermostatPageProgrammingButton.buttonName.text =
+            bindControlRow(binding.contentLayout.programmingButton, ScheduleModeStyles(context).get(thermostatStateAdapter.cachedMinSetPoint))
+            binding.contentLayout.programmingButton.buttonName.text =
                 resources.getString(StringResources.schedule)
         }
-        bindControlRow(binding.contentLayout.cardThermostatPageModeButton, CompactThermostatModeStyles(context).get(thermostatStateAdapter.fanMode))
-        binding.contentLayout.cardThermostatPageModeButton.buttonName.text =
+        bindControlRow(binding.contentLayout.modeButton, CompactThermostatModeStyles(context).get(thermostatStateAdapter.fanMode))
+        binding.contentLayout.modeButton.buttonName.text =
             resources.getString(StringResources.mode)
         if (isFanAvailable()) {
-            bindControlRow(binding.contentLayout.cardThermostatPageFanButton, FanModeStyles(context).get(thermostatStateAdapter.cachedMaxSetPoint))
-            binding.contentLayout.cardThermostatPageFanButton.buttonName.text =
+            bindControlRow(binding.contentLayout.fanButton, FanModeStyles(context).get(thermostatStateAdapter.cachedMaxSetPoint))
+            binding.contentLayout.fanButton.buttonName.text =
                 resources.getString(StringResources.fan)
         }
     }
@@ -704,8 +704,8 @@ class ThermostatDeviceViewV2Impl(
     private fun applyHeatLayout() {
         val layout = binding.contentLayout
         val (idRight, idLeft) = Pair(
-            layout.cardThermostatPageCoolSetpointController.root.id,
-            layout.cardThermostatPageHeatSetpointController.root.id
+            layout.coolSetpointController.root.id,
+            layout.heatSetpointController.root.id
         )
         val set =
             ConstraintSet().apply {
@@ -714,7 +714,7 @@ class ThermostatDeviceViewV2Impl(
                 connect(
                     idLeft,
                     ConstraintSet.START,
-                    layout.cardThermostatPageAmbientTemperature.id,
+                    layout.ambientTemperature.id,
                     ConstraintSet.END
                 )
                 connect(idLeft, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
@@ -727,18 +727,18 @@ class ThermostatDeviceViewV2Impl(
                 connect(
                     idRight,
                     ConstraintSet.END,
-                    layout.cardThermostatPageAmbientTemperature.id,
+                    layout.ambientTemperature.id,
                     ConstraintSet.START
                 )
 
                 connect(
-                    layout.cardThermostatPageAmbientTemperature.id,
+                    layout.ambientTemperature.id,
                     ConstraintSet.START,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.START
                 )
                 connect(
-                    layout.cardThermostatPageAmbientTemperature.id,
+                    layout.ambientTemperature.id,
                     ConstraintSet.END,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.END
@@ -788,20 +788,20 @@ class ThermostatDeviceViewV2Impl(
     private fun applyCoolLayout() {
         val layout = binding.contentLayout
         val (idLeft, idRight) = Pair(
-            layout.cardThermostatPageHeatSetpointController.root.id,
-            layout.cardThermostatPageCoolSetpointController.root.id
+            layout.heatSetpointController.root.id,
+            layout.coolSetpointController.root.id
         )
         val set =
             ConstraintSet().apply {
                 clone(layout.root)
                 // Normalize horizontal chains
-                connect(idRight, ConstraintSet.START, layout.cardThermostatPageAmbientTemperature.id, ConstraintSet.END)
+                connect(idRight, ConstraintSet.START, layout.ambientTemperature.id, ConstraintSet.END)
                 connect(idRight, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 connect(idLeft, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                connect(idLeft, ConstraintSet.END, layout.cardThermostatPageAmbientTemperature.id, ConstraintSet.START)
+                connect(idLeft, ConstraintSet.END, layout.ambientTemperature.id, ConstraintSet.START)
 
-                connect(layout.cardThermostatPageAmbientTemperature.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                connect(layout.cardThermostatPageAmbientTemperature.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                connect(layout.ambientTemperature.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                connect(layout.ambientTemperature.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             }
         set.applyTo(layout.root)
     }
@@ -1069,10 +1069,10 @@ class ThermostatDeviceViewV2Impl(
         val status = styler.get(statusType.value)
         val view = binding.contentLayout
         if (statusType === AlertEvent.NONE) {
-            view.cardThermostatPageThermostatStatus.isVisible = false
+            view.thermostatStatus.isVisible = false
         } else {
-            view.cardThermostatPageThermostatStatus.isVisible = true
-            val statusView: TextView = view.cardThermostatPageThermostatStatus
+            view.thermostatStatus.isVisible = true
+            val statusView: TextView = view.thermostatStatus
             // Common View UI changes
             statusView.text =
                 if (thermostatStateAdapter.isFanSupported()) status.pollingStr else status.text
@@ -1103,8 +1103,8 @@ class ThermostatDeviceViewV2Impl(
 
     override fun hideEmptyState() {
         val layout = binding.contentLayout
-        layout.cardThermostatPageAmbientTemperature.isVisible = true
-        layout.cardThermostatMalfunctionGlyph.isVisible = false
+        layout.ambientTemperature.isVisible = true
+        layout.malfunctionGlyph.isVisible = false
         layout.ambientTemperatureCaption.isVisible = true
     }
 
@@ -1114,12 +1114,12 @@ class ThermostatDeviceViewV2Impl(
      */
     override fun hideSetpointError() {
         val layout = binding.contentLayout
-        layout.cardThermostatPageHeatSetpointController.root.isVisible = true
-        layout.cardThermostatPageCoolSetpointController.root.isVisible = true
+        layout.heatSetpointController.root.isVisible = true
+        layout.coolSetpointController.root.isVisible = true
 
         // only show ambient text color if they are not in setpoint taping mode
-        if (layout.cardThermostatPageAmbientTemperature.paint.maskFilter == null) {
-            layout.cardThermostatPageAmbientTemperature.setTextColor(
+        if (layout.ambientTemperature.paint.maskFilter == null) {
+            layout.ambientTemperature.setTextColor(
                 ContextColors.getColor(context, thermostatStateAdapter.getAmbientTemperatureColor())
             )
         }

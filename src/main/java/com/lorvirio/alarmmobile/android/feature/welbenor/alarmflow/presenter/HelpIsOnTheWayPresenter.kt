@@ -7,7 +7,7 @@ import app.welbenor.client.WelbenorClient
 /**
  * Contract for the "help is on the way" screen.
  */
-interface HelpIsOnTheWayPresenter : BasePresenter<HelpIsOnTheWayView?, WelbenorClient> {
+interface HelpIsOnTheWayPresenter : BasePresenter<HelpIsOnTheWayView, WelbenorClient> {
 
     /**
      * The view type is nullable, so implementations must cope with having no view attached.

@@ -14,7 +14,7 @@ import app.mivetix.TooltipCountDownTimer
  * providing and safety button events.
  */
 interface WelbenorButtonPresenter :
-    BasePresenter<WelbenorButtonView?, WelbenorClient>,
+    BasePresenter<WelbenorButtonView, WelbenorClient>,
     TooltipCountDownTimer.Listener,
     StateProvider<PelreRelPresenterState>,
     PelreRelListener {

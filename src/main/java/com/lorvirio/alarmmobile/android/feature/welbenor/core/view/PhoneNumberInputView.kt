@@ -57,7 +57,7 @@ class PhoneNumberInputView : ConstraintLayout {
         } else {
             IconDrawables.icn_dropdown_arrow_down
         }
-        phoneNumberInputLayoutBinding.prefixIcon.setImageResource(imageResource)
+        phoneNumberInputLayoutBinding.prefixSpinnerIcon.setImageResource(imageResource)
     }
 
     /**
@@ -115,7 +115,7 @@ class PhoneNumberInputView : ConstraintLayout {
         // The field background is reset together with hiding the error, so border and message stay
         // in step.
         phoneNumberInputLayoutBinding.enterPhoneNumberField.background =
-            androidx.appcompat.content.res.AppCompatResources.b(context, DrawableResources.text_input_normal_background)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableResources.text_input_normal_background)
     }
 
     fun showPhoneNumberError(errorMessage: String) {
@@ -126,7 +126,7 @@ class PhoneNumberInputView : ConstraintLayout {
         // The error background is paired with the visible message, mirroring
         // clearPhoneNumberError.
         phoneNumberInputLayoutBinding.enterPhoneNumberField.background =
-            androidx.appcompat.content.res.AppCompatResources.b(context, DrawableResources.text_input_error_background)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableResources.text_input_error_background)
     }
 
     fun getPhoneNumberInput() =

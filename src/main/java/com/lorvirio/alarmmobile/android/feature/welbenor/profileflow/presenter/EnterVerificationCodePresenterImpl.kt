@@ -26,7 +26,7 @@ class EnterVerificationCodePresenterImpl(
   application: AlarmAppContract,
   msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
   requestProcessor: RequestClient = SessionManager2()
-) : AlarmPresenterImpl<EnterVerificationCodeView?, WelbenorClient?>(application, msaManager, requestProcessor), EnterVerificationCodePresenter {
+) : AlarmPresenterImpl<EnterVerificationCodeView, WelbenorClient>(application, msaManager, requestProcessor), EnterVerificationCodePresenter {
 
   /**
    * Starts empty, so onStart shows an empty field before any entry; cancelVerification passes

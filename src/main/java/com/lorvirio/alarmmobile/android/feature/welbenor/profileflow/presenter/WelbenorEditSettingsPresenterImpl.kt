@@ -17,7 +17,7 @@ class WelbenorEditSettingsPresenterImpl(
   msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
   requestProcessor: RequestClient = SessionManager2(),
   private val settingsResponseHandler: WelbenorProfilePresenter = WelbenorProfilePresenter()
-) : AlarmPresenterImpl<WelbenorEditSettingsView?, WelbenorClient?>(application, msaManager, requestProcessor), WelbenorEditSettingsPresenter {
+) : AlarmPresenterImpl<WelbenorEditSettingsView, WelbenorClient>(application, msaManager, requestProcessor), WelbenorEditSettingsPresenter {
 
   override fun createComponent(): WelbenorClient {
     return WelbenorClientImpl(mAlarmApplication, mRequestProcessor, this)

@@ -26,7 +26,7 @@ class WelbenorSettingsPresenterImpl(
   private val settingsResponseHandler: WelbenorProfilePresenter = WelbenorProfilePresenter(),
   private val welbenorManagerPermissionChecker: WelbenorPermissionCheck = WelbenorPermissionCheck(),
   private val checkInToggle: AbstractErrorResponse = PelreRelCheckInFlag
-) : AlarmPresenterImpl<WelbenorSettingsView?, WelbenorClient?>(application, msaManager, requestProcessor), WelbenorSettingsPresenter {
+) : AlarmPresenterImpl<WelbenorSettingsView, WelbenorClient>(application, msaManager, requestProcessor), WelbenorSettingsPresenter {
 
   /**
    * Starts true, so the first onSnoozeDurationSelected call sends no update; every later call

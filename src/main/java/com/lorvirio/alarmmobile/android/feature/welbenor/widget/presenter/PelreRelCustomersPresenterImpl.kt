@@ -23,10 +23,10 @@ class PelreRelCustomersPresenterImpl(
         // With no attached view there is nothing to show, so the check is skipped.
         val view = getView() ?: return
         when {
-            DeviceStatus.isLoggedIn() -> {
+            mAlarmApplication.isLoggedIn() -> {
                 // If no listed system matches the current customer id, no branch runs and the
                 // screen is left empty.
-                val customers = validator.systemInfos
+                val customers = validator.getSystemInfos().orEmpty()
                 val currentCustomer = customers.findActiveCustomer()
                 if (currentCustomer != null) {
                     when {
@@ -52,7 +52,7 @@ class PelreRelCustomersPresenterImpl(
             // Success needs both the permission and the selected system being the active one.
             customerWelbenorPermissionsChecker.matches(selectedSystem) ->
                 when (selectedSystem.customerId) {
-                    DeviceStatus.currentCustomerId() -> view.finishWithSuccess()
+                    mAlarmApplication.customerId -> view.finishWithSuccess()
                     else -> view.showSwitchDialog(selectedSystem)
                 }
             else -> view.showNoPermissions(selectedSystem.unitDescription)
@@ -61,7 +61,7 @@ class PelreRelCustomersPresenterImpl(
 
     // Prompts to switch only when the currently active system lacks the permission.
     private fun PelreRelCustomersView.showSwitchDialog(selectedSystem: SystemInfo) {
-        validator.systemInfos
+        validator.getSystemInfos().orEmpty()
             .findActiveCustomer()
             ?.takeUnless { customerWelbenorPermissionsChecker.matches(it) }
             ?.also {
@@ -75,7 +75,7 @@ class PelreRelCustomersPresenterImpl(
     /**
      * Null when the current customer id matches no system in the list.
      */
-    private fun List<SystemInfo>.findActiveCustomer(): SystemInfo? = find { it.customerId == DeviceStatus.currentCustomerId() }
+    private fun List<SystemInfo>.findActiveCustomer(): SystemInfo? = find { it.customerId == mAlarmApplication.customerId }
     /**
      * This screen sends no commands, so a handler that does nothing is enough.
      */

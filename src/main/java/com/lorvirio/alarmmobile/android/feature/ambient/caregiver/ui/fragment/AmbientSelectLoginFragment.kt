@@ -75,7 +75,7 @@ class AmbientSelectLoginFragment :
 
     override fun onStart() {
         super.onStart()
-        statusVisible = true
+        setStatusVisible(true)
         // The click listener is set again on every start.
         actionBarItem.setOnClickListener {
             clearFilters()
@@ -83,7 +83,7 @@ class AmbientSelectLoginFragment :
     }
 
     override fun navigateToNewUserProfile() {
-        AmbientCareGiverAddLoginInfoFragment.factory.createForNewUser(ProfileAddType.ADD_NEW_USER_PROFILE).let {
+        AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.ADD_NEW_USER_PROFILE).let {
             openFragment(it, true)
         }
     }
@@ -113,7 +113,7 @@ class AmbientSelectLoginFragment :
             // This sets full opacity and clickability. Nothing in this class reverts them.
             alpha = 1f
             isClickable = true
-            text = getTextFromRes(StringResources.ambient_next)
+            text = getString(StringResources.ambient_next)
             setOnClickListener {
                 presenter.proceedWithLogin()
             }
@@ -128,7 +128,7 @@ class AmbientSelectLoginFragment :
             actionButton.apply {
                 alpha = 1f
                 isClickable = true
-                text = getTextFromRes(StringResources.ambient_create_new_login)
+                text = getString(StringResources.ambient_create_new_login)
                 // Both button states call proceedWithLogin. Only the label differs between them.
                 setOnClickListener {
                     presenter.proceedWithLogin()
@@ -138,7 +138,7 @@ class AmbientSelectLoginFragment :
     }
 
     override fun navigateToAddLoginInfo(loginId: String, loginEmail: String) {
-        AmbientCareGiverAddLoginInfoFragment.factory.create(loginId, loginEmail, ProfileAddType.ADD_EXISTING_PROFILE).let {
+        AmbientCareGiverAddLoginInfoFragment.newInstance(loginId, loginEmail, ProfileAddType.ADD_EXISTING_PROFILE).let {
             openFragment(it, true)
         }
     }

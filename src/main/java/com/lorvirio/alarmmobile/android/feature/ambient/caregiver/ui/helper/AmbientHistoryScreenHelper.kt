@@ -22,7 +22,7 @@ object AmbientHistoryScreenHelper {
         initTipsMessages(tipsViewBinding, message1, message2, message3)
     }
     private fun initTipMessage(binding: TipBinding, @StringRes message: Int) {
-        binding.tipText.text = binding.tipText.context.getString(message)
+        binding.text.text = binding.text.context.getString(message)
     }
 
     private fun initTipsMessages(
@@ -37,8 +37,8 @@ object AmbientHistoryScreenHelper {
             initTipMessage(binding.tip3, message3)
         } else {
             // Hide the dot and the text together so no bare bullet stays on screen.
-            binding.tip3.tipDot.visibility = View.GONE
-            binding.tip3.tipText.visibility = View.GONE
+            binding.tip3.dot.visibility = View.GONE
+            binding.tip3.text.visibility = View.GONE
         }
     }
 }

@@ -5,30 +5,32 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.EligibleTalsaRenParticipantLoginItem
 
 interface AmbientSelectLoginView : MvpView<AmbientSelectLoginPresenter> {
-    fun showSelectedLogin(selectedLoginName: String)
+    fun showSelectedLogin(selectedLoginName: String?)
 
     /**
      * The current selection is passed with the list, so one call supplies both the items and the
      * marked choice.
      */
-    fun showLogins(
+    fun showEligibleLogins(
         eligibleGartaNiaLoginItems: List<EligibleTalsaRenParticipantLoginItem>,
-        selectedLoginName: String
+        selectedLoginName: String?
     )
 
-    fun showLoginSelectionError()
+    fun navigateToNewUserProfile()
 
     /**
      * The id and email come as separate strings and must belong to the same login.
      */
-    fun showLoginSelected(
+    fun navigateToAddLoginInfo(
         loginId: String,
         loginEmail: String
     )
 
     fun hideProgress()
 
-    fun showNoLoginsMessage()
+    fun showNoEligibleLogins()
 
-    fun showLoadingIndicator()
+    fun showNextButton()
+
+    fun showProgressBar()
 }

@@ -51,7 +51,7 @@ class AmbientCareGiverActivityTileView : ConstraintLayout {
         this,
         true
     )
-    ambientCareGiverActivityTileViewBinding.tileHeader.tileHeaderTitle.setText(R.string.ambient_activity)
+    ambientCareGiverActivityTileViewBinding.tileHeader.title.setText(R.string.ambient_activity)
     ambientCareGiverActivityTileViewBinding.tileHeader.root.setOnClickListener { headerClickListener?.onReset() }
   }
 
@@ -95,9 +95,9 @@ class AmbientCareGiverActivityTileView : ConstraintLayout {
     ambientCareGiverActivityTileViewBinding.stepsSummary.setText(R.string.ambient_no_activity)
     ambientCareGiverActivityTileViewBinding.stepsProgressBar.bindModel(
         AmbientProgressBarModel(
-            currentProgress = zeroSteps,
-            totalProgress = zeroSteps,
-            iconColor = designsystem.R.color.black_40,
+            currentValue = zeroSteps,
+            maxValue = zeroSteps,
+            iconColorResId = designsystem.R.color.black_40,
             formattedValue = zeroSteps.toString()
         )
     )
@@ -115,9 +115,9 @@ class AmbientCareGiverActivityTileView : ConstraintLayout {
     val zeroSteps = 0
     ambientCareGiverActivityTileViewBinding.stepsProgressBar.bindModel(
         AmbientProgressBarModel(
-            currentProgress = zeroSteps,
-            totalProgress = zeroSteps,
-            iconColor = designsystem.R.color.black_40,
+            currentValue = zeroSteps,
+            maxValue = zeroSteps,
+            iconColorResId = designsystem.R.color.black_40,
             formattedValue = zeroSteps.toString()
         )
     )
@@ -141,9 +141,9 @@ class AmbientCareGiverActivityTileView : ConstraintLayout {
     }
     ambientCareGiverActivityTileViewBinding.stepsProgressBar.bindModel(
         AmbientProgressBarModel(
-            currentProgress = model.progressBarModelCurrentValue,
-            totalProgress = averageSteps,
-            iconColor = model.progressBarModelIconColorResId,
+            currentValue = model.progressBarModelCurrentValue,
+            maxValue = averageSteps,
+            iconColorResId = model.progressBarModelIconColorResId,
             formattedValue = NumberFormat.getInstance().format(model.progressBarModelCurrentValue)
         )
     )

@@ -33,7 +33,7 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
   private fun initViews(context: Context) {
     val inflater = LayoutInflater.from(context)
     viewBinding = AmbientCaregiverBatteryTileBinding.inflate(inflater, this, true)
-    viewBinding.tileHeader.tileHeaderTitle.setText(R.string.ambient_battery)
+    viewBinding.tileHeader.title.setText(R.string.ambient_battery)
   }
 
   /**
@@ -46,7 +46,7 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
     viewBinding.noBatteryDataIcon.visibility = GONE
 
     // Show the navigation arrow only when the header is clickable
-    viewBinding.tileHeader.tileHeaderNavigationArrow.visibility =
+    viewBinding.tileHeader.navigationArrow.visibility =
       if (viewBinding.tileHeader.root.hasOnClickListeners()) VISIBLE else GONE
   }
 
@@ -116,7 +116,7 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
    * calls onCancel on each click.
    */
   fun setOnHeaderClickListener(clickListener: ActionCallbacks?) {
-    viewBinding.tileHeader.tileHeaderNavigationArrow.visibility =
+    viewBinding.tileHeader.navigationArrow.visibility =
       if (clickListener != null) VISIBLE else GONE
     val root = viewBinding.tileHeader.root
     if (clickListener == null) {

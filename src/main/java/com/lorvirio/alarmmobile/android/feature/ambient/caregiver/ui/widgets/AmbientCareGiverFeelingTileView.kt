@@ -34,7 +34,7 @@ class AmbientCareGiverFeelingTileView : ConstraintLayout {
   private fun initViews(context: Context) {
     val inflater = LayoutInflater.from(context)
     ambientCareGiverFeelingTileViewBinding = FeelingTileBinding.inflate(inflater, this, true)
-    ambientCareGiverFeelingTileViewBinding.tileHeader.tileHeaderTitle.setText(R.string.ambient_feeling)
+    ambientCareGiverFeelingTileViewBinding.tileHeader.title.setText(R.string.ambient_feeling)
   }
 
   fun showNoReport() {

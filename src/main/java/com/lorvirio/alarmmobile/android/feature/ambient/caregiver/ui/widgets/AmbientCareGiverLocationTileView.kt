@@ -331,7 +331,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
                 root.setOnClickListener(null)
                 root.setClickable(false)
             }
-            tileHeaderNavigationArrow.setVisibility(if (isHistoryEnabled) VISIBLE else GONE)
+            navigationArrow.setVisibility(if (isHistoryEnabled) VISIBLE else GONE)
         }
         if (isPrimaryFenceAssigned) viewBinding.root.setOnClickListener(null)
         else viewBinding.root.setOnClickListener { view -> onFenceClicked(callback, view) }

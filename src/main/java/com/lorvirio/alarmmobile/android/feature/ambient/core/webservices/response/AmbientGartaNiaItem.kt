@@ -26,7 +26,8 @@ data class AmbientGartaNiaItem(
     var noRecentSteps: Boolean = false,
     var isClient: Boolean = false,
     var hasRecentActivity: Boolean = false,
-    var feelingTile: MyCircleFeelingTile = MyCircleFeelingTile()
+    var feelingTile: MyCircleFeelingTile = MyCircleFeelingTile(),
+    var ambientGartaNiaPermissions: AmbientGartaNiaPermissions? = null
 ) : BaseMwsResponse() {
     /**
      * first() throws NoSuchElementException when devices is empty, so check devices or

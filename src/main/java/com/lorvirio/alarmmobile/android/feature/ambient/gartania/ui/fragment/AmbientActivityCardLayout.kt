@@ -119,12 +119,12 @@ class AmbientActivityCardLayout(
                 stepsSummaryIcon.setImageDrawable(null)
             }
 
-            stepsView.update(
+            stepsView.bindModel(
                 AmbientProgressBarModel(
-                    steps = data.steps,
-                    stepGoal = data.dailyAverage,
-                    circleColor = data.iconColorResId,
-                    stepsTextInsideProgressBar = NumberFormat.getInstance().format(data.steps)
+                    currentValue = data.steps,
+                    maxValue = data.dailyAverage,
+                    iconColorResId = data.iconColorResId,
+                    formattedValue = NumberFormat.getInstance().format(data.steps)
                 )
             )
         }

@@ -15,7 +15,7 @@ import dashboard5.DashboardCard
 import app.ui.binding2.AmbientSettingsBinding
 import ambient3.AmbientSettingsKey
 import app.resources2.LayoutIds
-import uimodel.AmbientSettingsUiModel
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.model.AmbientSettingCardUiModel
 
 /**
  * Dashboard card that shows a settings message and, when the model allows it, a button that opens
@@ -55,13 +55,13 @@ class AmbientSettingsCardLayout(
         }
     }
 
-    override fun showSettingsCard(uiModel: AmbientSettingsUiModel) {
+    override fun showSettingsCard(uiModel: AmbientSettingCardUiModel) {
         viewBinding?.let {
-            it.cardMessage.setText(uiModel.message)
-            it.settingsButton.isVisible = uiModel.showSettingsButton
+            it.cardMessage.setText(uiModel.messageResId)
+            it.settingsButton.isVisible = uiModel.showSettingButton
             // The listener is removed whenever the button is hidden, so only a visible button can
             // open the settings.
-            if (uiModel.showSettingsButton) {
+            if (uiModel.showSettingButton) {
                 it.settingsButton.setOnClickListener(::onSettingsClick)
             } else {
                 it.settingsButton.setOnClickListener(null)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.AmbientCallParticipantCardBinding
+import app.ui.binding2.AmbientCallParticipantCardBinding
 import app.ui.binding2.AmbientVoiceHeaderBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.InitialDrawable
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util.AmbientInitialExtractor

@@ -18,7 +18,7 @@ import ambient.voice.flow.CallDetail
 import app.res.ColorRes
 import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.databinding.VoiceCallFragmentBinding
+import app.ui.binding2.IncomingCallActivityBinding
 import compat.ContextColors
 import rows.HeaderRowAdapter
 import rows.ParticipantRowAdapter
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 class VoiceCallFragment : AlarmMvpFragment<ConferenceRequestHandler, VoiceCallView,
         VoiceCallPresenter>(LayoutIds.voice_call_fragment), VoiceCallView {
 
-    private val voiceCallFragmentBinding: VoiceCallFragmentBinding by viewBinding(VoiceCallFragmentBinding::bind)
+    private val voiceCallFragmentBinding: IncomingCallActivityBinding by viewBinding(IncomingCallActivityBinding::bind)
     /**
      * Assigned in onViewCreated; a showParticipants call before that throws
      * UninitializedPropertyAccessException.
@@ -48,7 +48,7 @@ class VoiceCallFragment : AlarmMvpFragment<ConferenceRequestHandler, VoiceCallVi
         super.onViewCreated(view, savedInstanceState)
         callScreenListAdapter = CompositeListAdapter.Builder().addDelegate(HeaderRowAdapter()).addDelegate(ParticipantRowAdapter())
             .build()
-        voiceCallFragmentBinding.inThisCallRecyclerView.run {
+        voiceCallFragmentBinding.inThisCallRecycler.run {
             layoutManager = LinearLayoutManager(context)
             adapter = callScreenListAdapter
         }
@@ -59,7 +59,7 @@ class VoiceCallFragment : AlarmMvpFragment<ConferenceRequestHandler, VoiceCallVi
         // incoming call
         voiceCallFragmentBinding.acceptCallButton.setOnClickListener { presenter.muteCall() }
         voiceCallFragmentBinding.cancelCallButton.setOnClickListener { presenter.endCall() }
-        activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback(presenter::onBackButtonPressed))
+        activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback(presenter::disableBackButton))
     }
 
     override fun isFabVisible() = true
@@ -99,21 +99,21 @@ class VoiceCallFragment : AlarmMvpFragment<ConferenceRequestHandler, VoiceCallVi
     override fun showCallDetails(voiceCallDetailsCardUiModel: CallDetail, participantName: String) {
         // A null resource leaves the previous message text in place; the participant name fills
         // the string's format argument.
-        voiceCallDetailsCardUiModel.messageResource?.let {
+        voiceCallDetailsCardUiModel.callDetailMessageResource?.let {
             voiceCallFragmentBinding.callDetailsMessage.text = getString(it, participantName)
         }
         // A null image resource keeps whatever image was shown before.
-        voiceCallDetailsCardUiModel.imageResource?.let { voiceCallFragmentBinding.callDetailsImage.setImageResource(it) }
+        voiceCallDetailsCardUiModel.callDetailImageResource?.let { voiceCallFragmentBinding.callDetailsImage.setImageResource(it) }
         voiceCallFragmentBinding.callDetailsView.visibility =
-            if (voiceCallDetailsCardUiModel.isViewVisible) VISIBLE else GONE
+            if (voiceCallDetailsCardUiModel.shouldViewBeVisible) VISIBLE else GONE
         voiceCallFragmentBinding.callBackButton.visibility =
-            if (voiceCallDetailsCardUiModel.isCallBackVisible) VISIBLE else GONE
+            if (voiceCallDetailsCardUiModel.shouldCallBackBeVisible) VISIBLE else GONE
         // Mute and speaker are shown exactly when the call-back button is hidden, so the two never
         // appear together.
         voiceCallFragmentBinding.muteButton.visibility =
-            if (voiceCallDetailsCardUiModel.isCallBackVisible) GONE else VISIBLE
+            if (voiceCallDetailsCardUiModel.shouldCallBackBeVisible) GONE else VISIBLE
         voiceCallFragmentBinding.speakerButton.visibility =
-            if (voiceCallDetailsCardUiModel.isCallBackVisible) GONE else VISIBLE
+            if (voiceCallDetailsCardUiModel.shouldCallBackBeVisible) GONE else VISIBLE
         // The listener is set only here and is never cleared for a non-dismissible card, so one
         // set earlier stays until showCallEnded.
         if (voiceCallDetailsCardUiModel.isDismissible) {
@@ -126,7 +126,7 @@ class VoiceCallFragment : AlarmMvpFragment<ConferenceRequestHandler, VoiceCallVi
     }
 
     override fun setLoading(isLoading: Boolean) {
-        voiceCallFragmentBinding.inThisCallRecyclerViewProgressBar.visibility =
+        voiceCallFragmentBinding.inThisCallProgressBar.visibility =
             if (isLoading) VISIBLE else GONE
     }
 
@@ -136,15 +136,15 @@ class VoiceCallFragment : AlarmMvpFragment<ConferenceRequestHandler, VoiceCallVi
         voiceCallFragmentBinding.chronometer.visibility = if (isVisible) VISIBLE else INVISIBLE
         // The details card and call-back controls are hidden whichever way isVisible goes.
         voiceCallFragmentBinding.callDetailsView.visibility = GONE
-        voiceCallFragmentBinding.inThisCallRecyclerView.visibility = if (isVisible) VISIBLE else GONE
+        voiceCallFragmentBinding.inThisCallRecycler.visibility = if (isVisible) VISIBLE else GONE
         voiceCallFragmentBinding.endCallButton.visibility = if (isVisible) VISIBLE else GONE
         voiceCallFragmentBinding.endCallLabel.visibility = if (isVisible) VISIBLE else GONE
         voiceCallFragmentBinding.speakerButton.visibility = if (isVisible) VISIBLE else GONE
-        voiceCallFragmentBinding.speakerButtonLabel.visibility = if (isVisible) VISIBLE else GONE
+        voiceCallFragmentBinding.speakerLabel.visibility = if (isVisible) VISIBLE else GONE
         voiceCallFragmentBinding.muteButton.visibility = if (isVisible) VISIBLE else GONE
-        voiceCallFragmentBinding.muteButtonLabel.visibility = if (isVisible) VISIBLE else GONE
+        voiceCallFragmentBinding.muteLabel.visibility = if (isVisible) VISIBLE else GONE
         voiceCallFragmentBinding.callBackButton.visibility = GONE
-        voiceCallFragmentBinding.callBackButtonLabel.visibility = GONE
+        voiceCallFragmentBinding.callBackLabel.visibility = GONE
     }
 
     override fun showParticipant(participantId: String, participantName: String) {

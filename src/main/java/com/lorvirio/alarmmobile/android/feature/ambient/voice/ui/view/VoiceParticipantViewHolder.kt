@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirio.alarmmobile.android.databinding.AmbientCallParticipantCardBinding
+import app.ui.binding2.AmbientCallParticipantCardBinding
 
 /**
  * Exposes the binding so the adapter fills participant card views through it.

@@ -54,7 +54,7 @@ public class ThermostatSchedulesDialog extends AlarmDialogFragmentNew {
         if (mode != TemperatureMode.HEAT_MODE.getValue() && mode != TemperatureMode.COOL_MODE.getValue()) {
             return;
         }
-        if (thermostatItem == null || thermostatItem.getSchedules().isEmpty()) {
+        if (thermostatItem == null || thermostatItem.getScheduleIdList().isEmpty()) {
             dismiss();
         }
         // A mode's row is added only if the thermostat supports that mode. This can leave no edit
@@ -106,7 +106,7 @@ public class ThermostatSchedulesDialog extends AlarmDialogFragmentNew {
         if (selectedMode == modeToSet) {
             radioButton.setChecked(true);
         }
-        int accentColor = createColorScheme().getThemeColors().getAccentColor(getContext());
+        int accentColor = createColorScheme().getAccountInfo().getAccentColor(getContext());
         MDTintHelper.setTint(radioButton, accentColor);
 
         // Without write permission the row gets no listener, and the button is dimmed to 0.5 alpha
@@ -206,7 +206,7 @@ public class ThermostatSchedulesDialog extends AlarmDialogFragmentNew {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(MS());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
 
         Bundle extraArgs = getArguments();
 

@@ -9,7 +9,7 @@ import app.capability.MvpView
  * the presenter-driven UI calls.
  */
 interface HelpIsOnTheWayView :
-    MvpView<HelpIsOnTheWayPresenter?>,
+    MvpView<HelpIsOnTheWayPresenter>,
     LocationListener2 {
     fun showLocation(latitude: Double, longitude: Double)
 

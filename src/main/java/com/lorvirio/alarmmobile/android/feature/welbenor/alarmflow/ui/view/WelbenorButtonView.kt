@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.Wel
 import app.capability.MvpView
 import app.navigation8.ScreenDestination
 
-interface WelbenorButtonView : MvpView<WelbenorButtonPresenter?> {
+interface WelbenorButtonView : MvpView<WelbenorButtonPresenter> {
     fun showCancelled()
 
     fun showPinEntry()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import databinding.NoonlightOtpBinding
+import app.ui.binding2.WelbenorOtpBinding3
 import app.ui.binding2.WelbenorOtpInputFieldBinding
 import app.pelrerel.res.DrawableResources
 import app.pelrerel.res.PelreRelStyleableIds
@@ -21,7 +21,7 @@ class WelbenorOtpView : ConstraintLayout {
     private var otpLength = 0
     private val inputFields: MutableList<AlarmTextView> = mutableListOf()
     private var onOtpChangedListener: OnOtpChangedListener? = null
-    private lateinit var binding: NoonlightOtpBinding
+    private lateinit var binding: WelbenorOtpBinding3
 
     constructor(context: Context) : super(context) {
         initViews(context)
@@ -36,7 +36,7 @@ class WelbenorOtpView : ConstraintLayout {
     }
 
     private fun initViews(context: Context, attrs: AttributeSet? = null) {
-        binding = NoonlightOtpBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = WelbenorOtpBinding3.inflate(LayoutInflater.from(context), this, true)
 
         // With null attrs this still returns a typed array, so a view built in code falls back to
         // the default length.
@@ -122,7 +122,7 @@ class WelbenorOtpView : ConstraintLayout {
                     } else if (it.length > otpLength) {
                         // Overlong text is replaced without notifying the listener; the new text
                         // re-enters this method.
-                        editText.setText(fj1.s.J1(it, 1))
+                        editText.setText(it.dropLast(1))
                         editText.setSelection(editText.length())
                     }
                 }

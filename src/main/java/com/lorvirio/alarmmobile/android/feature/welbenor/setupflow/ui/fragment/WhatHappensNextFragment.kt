@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.Wha
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.WhatHappensNextView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.gms.maps.model.LatLng
-import map.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import app.welbenor.alarm.setupMapAsync
 import app.welbenor.alarm.showLocationMarker
 import app.resources2.LayoutIds
@@ -43,7 +43,7 @@ class WhatHappensNextFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(whatHappensNextViewBinding) {
-            toolbar.bindNoonlightCloseButton { activity?.finish() }
+            toolbar.bindWelbenorCloseButton { activity?.finish() }
             actionButton.setOnClickListener {
                 presenter.onDetailsClicked()
             }
@@ -67,7 +67,7 @@ class WhatHappensNextFragment :
 
     override fun showUserLocation(latitude: Double, longitude: Double) {
         val latLng = LatLng(latitude, longitude)
-        // If the map is not ready or was cleared in detach, the marker is skipped but the map is
+        // If the map is not ready or was cleared in onDestroyView, the marker is skipped but the map is
         // still revealed.
         googleMap?.run {
             showLocationMarker(viewContext, latLng)
@@ -78,10 +78,10 @@ class WhatHappensNextFragment :
         }
     }
 
-    override fun detach() {
-        // Cleared so a location result that arrives after detach skips the marker instead of using
+    override fun onDestroyView() {
+        // Cleared so a location result that arrives after the view is destroyed skips the marker instead of using
         // this map.
         googleMap = null
-        super.detach()
+        super.onDestroyView()
     }
 }

@@ -52,7 +52,7 @@ class NotesListFragment : AlarmMvpFragment<WelbenorClient, NotesListView, NotesL
             // dismiss the same way.
             activity?.onBackPressedDispatcher?.addCallback(BackPressHandler(::handleActivityBack))
 
-            notesAddButton.run {
+            addButton.run {
                 visibility = View.VISIBLE
                 setOnClickListener(::onAddButtonClicked)
             }
@@ -160,8 +160,8 @@ class NotesListFragment : AlarmMvpFragment<WelbenorClient, NotesListView, NotesL
             timelineInfoDescription.visibility = View.GONE
             timelineList.visibility = View.GONE
             noNotesMessage.root.visibility = View.VISIBLE
-            noNotesMessage.noteItemDate.visibility = View.GONE
-            noNotesMessage.noteItemText.text = getString(R.string.safety_button_timeline_history_no_notes)
+            noNotesMessage.date.visibility = View.GONE
+            noNotesMessage.description.text = getString(R.string.safety_button_timeline_history_no_notes)
         }
     }
 
