@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +20,19 @@ public final class ActionSheetSettingRowBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
   public final View selectionCheck;
 
-  private ActionSheetSettingRowBinding(@NonNull FrameLayout rootView, @NonNull View selectionCheck) {
+  private ActionSheetSettingRowBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon, @NonNull TextView name,
+      @NonNull View selectionCheck) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.name = name;
     this.selectionCheck = selectionCheck;
   }
 
@@ -50,13 +61,25 @@ public final class ActionSheetSettingRowBinding implements ViewBinding {
   public static ActionSheetSettingRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
       id = R.id.selection_check;
       View selectionCheck = ViewBindings.findChildViewById(rootView, id);
       if (selectionCheck == null) {
         break missingId;
       }
 
-      return new ActionSheetSettingRowBinding((FrameLayout) rootView, selectionCheck);
+      return new ActionSheetSettingRowBinding((FrameLayout) rootView, icon, name, selectionCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,19 +56,19 @@ class DeviceStateMapper {
     }
 
     /**
-     * Determines the image for the specified device type.
+     * Determines the remove dialog for the specified device type.
      *
-     * @param deviceType The type of the device. 1 maps to the ambient tracking image,
-     * 2 and any other value map to the MPers image.
-     * @return The `DeviceImage` associated with the device type.
+     * @param deviceType The type of the device. 1 (ambient tracking) maps to removing the login,
+     * 2 (MPers) and any other value map to removing the care receiver.
+     * @return The `RemoveDialogContent` associated with the device type.
      */
-    fun imageForDeviceType(deviceType: Int): DeviceImage {
-        // Uses the same fallback as tipForDeviceType, so unknown types get the MPers image. Keep
+    fun imageForDeviceType(deviceType: Int): RemoveDialogContent {
+        // Uses the same fallback as tipForDeviceType, so unknown types get the MPers dialog. Keep
         // both mappings in step.
         return when(deviceType) {
-            1 -> DeviceImage.AmbientTracking
-            2 -> DeviceImage.Mpers
-            else -> DeviceImage.Mpers
+            1 -> RemoveDialogContent.RemoveLogin
+            2 -> RemoveDialogContent.RemoveGartaNia
+            else -> RemoveDialogContent.RemoveGartaNia
         }
     }
 }

@@ -24,14 +24,14 @@ class ThermostatSettingRowAdapter :
     override fun areItemsTheSame(
         oldItem: ThermostatActionSheetSettingRowItemModel,
         newItem: ThermostatActionSheetSettingRowItemModel
-    ) = oldItem.getIcon() == newItem.getIcon() &&
-            oldItem.getName() == newItem.getName() &&
-            oldItem.getIconTint() == newItem.getIconTint() &&
-            oldItem.getSettingId() == newItem.getSettingId()
+    ) = oldItem.icon == newItem.icon &&
+            oldItem.name == newItem.name &&
+            oldItem.iconTint == newItem.iconTint &&
+            oldItem.settingId == newItem.settingId
 
     override fun createViewHolder(parent: ViewGroup): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val layoutInflaterBinding = ActionSheetSettingRowBinding.viewBinding(layoutInflater, parent, false)
+        val layoutInflaterBinding = ActionSheetSettingRowBinding.inflate(layoutInflater, parent, false)
         return ThermostatSettingViewHolder(layoutInflaterBinding)
     }
 
@@ -50,12 +50,12 @@ class ThermostatSettingRowAdapter :
         DividerDecoration.DividerExempt {
         fun bind(item: ThermostatActionSheetSettingRowItemModel) {
             binding.apply {
-                name.text = item.getName()
-                icon.setImageResource(item.getIcon())
+                name.text = item.name
+                icon.setImageResource(item.icon)
                 // A tint of 0 skips the tint call.
-                if (item.getIconTint() != 0) ColorUtils.setDrawableTint(
+                if (item.iconTint != 0) ColorUtils.setDrawableTint(
                     icon,
-                    item.getIconTint()
+                    item.iconTint
                 )
             }
         }

@@ -138,12 +138,12 @@ class ThermostatSchedulesPresenterImpl(
         view?.let { view ->
 
             if (selectedScheduleType != null && selectedScheduleType == ProgrammingMode.MANUAL_MODE.value) {
-                view.setPeakProtectState(false, currentThermostat.getId(), false)
+                view.setPeakProtectState(false, currentThermostat.id, false)
             } else {
                 when (thermostat?.getThermostatMode()) {
-                    AvailabilityState.Enabled -> view.setPeakProtectState(true, currentThermostat.getId(), true)
-                    AvailabilityState.Disabled -> view.setPeakProtectState(true, currentThermostat.getId(), false)
-                    else -> view.setPeakProtectState(false, currentThermostat.getId(), false)
+                    AvailabilityState.Enabled -> view.setPeakProtectState(true, currentThermostat.id, true)
+                    AvailabilityState.Disabled -> view.setPeakProtectState(true, currentThermostat.id, false)
+                    else -> view.setPeakProtectState(false, currentThermostat.id, false)
                 }
             }
         }
@@ -268,14 +268,14 @@ class ThermostatSchedulesPresenterImpl(
         // The thermostat row comes first and is flagged true. It shows minTemperature, while
         // sensors show their converted current temperature.
         thermostat?.let {
-            val thermostatId = it.getId()
-            val isPaired = paired.any { pairedId -> pairedId == it.getId() }
+            val thermostatId = it.id
+            val isPaired = paired.any { pairedId -> pairedId == it.id }
 
             presentables.add(
                 TempSensorRecyclerViewPresentable(
                     thermostatId,
                     isPaired,
-                    it.getName(),
+                    it.name,
                     true,
                     formatTemperature(it.minTemperature)
                 )
@@ -292,7 +292,7 @@ class ThermostatSchedulesPresenterImpl(
                     isPaired,
                     it.name,
                     false,
-                    formatTemperature(it.getCurrentTempConverted())
+                    formatTemperature(it.currentTempConverted)
                 )
             )
         }
@@ -312,7 +312,7 @@ class ThermostatSchedulesPresenterImpl(
 
         // The thermostat's name wins if it is paired. Otherwise the first id's sensor name is
         // used, or "" if no sensor matches.
-        var subtext: String? = if (thermostat != null && schedule.contains(thermostat?.getId())) {
+        var subtext: String? = if (thermostat != null && schedule.contains(thermostat?.id)) {
             thermostat?.name
         } else {
             tempSensors.firstOrNull { schedule.firstOrNull() == it.id }?.name ?: ""
@@ -336,9 +336,9 @@ class ThermostatSchedulesPresenterImpl(
      */
     fun updatePresetViews() {
         val collection = presetCollection
-        view?.showHomePresets(collection.getSetpoint(1), collection.getIncrement())
-        view?.showSleepPresets(collection.getSetpoint(3), collection.getIncrement())
-        view?.showAwayPresets(collection.getSetpoint(2), collection.getIncrement())
+        view?.showHomePresets(collection.getSetpoint(1), collection.increment)
+        view?.showSleepPresets(collection.getSetpoint(3), collection.increment)
+        view?.showAwayPresets(collection.getSetpoint(2), collection.increment)
     }
 
     override fun onDialogResult(requestCode: Int, resultCode: Int) {
@@ -365,12 +365,12 @@ class ThermostatSchedulesPresenterImpl(
     }
 
     override fun saveSchedules() {
-        val id = thermostat?.getId() ?: return
+        val id = thermostat?.id ?: return
         view?.selectDevice(id)
     }
 
     override fun selectSetpointType(thermostatSetpointType: Int) {
-        val id = thermostat?.getId() ?: return
+        val id = thermostat?.id ?: return
         if (validate(PresetsValidator())) {
             view?.showPresetCollection(
                 thermostatSetpointType,

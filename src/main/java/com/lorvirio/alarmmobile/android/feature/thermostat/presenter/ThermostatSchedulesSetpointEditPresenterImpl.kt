@@ -91,9 +91,9 @@ class ThermostatSchedulesSetpointEditPresenterImpl(
      * are removed, absent ones added. An unknown id changes nothing.
      */
     override fun selectTempSensor(tempSensorId: Int) {
-        val tempSensor = params.tempSensors.find { it.sensorId == tempSensorId } ?: return
-        val isChecked = tempSensor.isChecked
-        params.tempSensors.find { it.sensorId == tempSensorId }?.isChecked = !isChecked
+        val tempSensor = params.tempSensors.find { it.id == tempSensorId } ?: return
+        val isChecked = tempSensor.checked
+        params.tempSensors.find { it.id == tempSensorId }?.checked = !isChecked
         view?.showTempSensors(params.tempSensors)
         with(presetCollection.getSchedules(params.setpointPageType)) {
             if (any { it == tempSensorId }) {

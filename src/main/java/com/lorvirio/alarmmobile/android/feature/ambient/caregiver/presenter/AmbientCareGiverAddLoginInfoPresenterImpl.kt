@@ -70,11 +70,11 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
      */
     private fun handleNickname(nickname: String) {
         if (nickname.isEmpty()) {
-            view?.showEmptyNickname()
+            view?.scrollToNicknameField()
         } else {
             this.nickname = nickname
             // Only this path carries imeiNumber into the model.
-            view?.showFamilyMemberLogin(
+            view?.showLoginFence(
                 FamilyMemberLoginModel(
                     nickname = nickname,
                     imeiNumber = imeiNumber,
@@ -86,14 +86,14 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
     override fun onStart() {
         when (userProfileState) {
             ProfileAddType.ADD_NEW_USER_PROFILE -> {
-                view?.showNewUserProfileForm()
-                view?.showLoginFields()
+                view?.showEmailField()
+                view?.setupPhotoButton()
             }
             ProfileAddType.ADD_EXISTING_PROFILE -> {
-                view?.showExistingProfileForm()
-                view?.showLoginFields()
+                view?.showPrefilledReadOnlyEmail()
+                view?.setupPhotoButton()
             }
-            ProfileAddType.SETUP_USER_PROFILE -> view?.showLoginFields()
+            ProfileAddType.SETUP_USER_PROFILE -> view?.setupPhotoButton()
             // An MPERS profile shows no login fields.
             ProfileAddType.ADD_NEW_MPERS_PROFILE -> {}
         }
@@ -101,12 +101,12 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
 
     private fun validateAndSubmit(nickname: String, emailAddress: String, loginId: String) {
         if (nickname.isEmpty()) {
-            view?.showEmptyNickname()
+            view?.scrollToNicknameField()
             return
         }
         // Setup skips the email checks entirely, so an empty or malformed email is passed through.
         if (userProfileState == ProfileAddType.SETUP_USER_PROFILE) {
-            view?.showFamilyMemberLogin(
+            view?.showLoginFence(
                 FamilyMemberLoginModel(
                     loginId = loginId,
                     nickname = nickname,
@@ -118,12 +118,12 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
         }
         // Emptiness is checked before format so an empty field gets its own message.
         if (emailAddress.isEmpty()) {
-            view?.showEmptyEmail()
+            view?.highlightEmailField()
             return
         }
 
         if (!emailValidator.isValidEmail(emailAddress)) {
-            view?.showInvalidEmail()
+            view?.scrollToEmailField()
             return
         }
         // Kept because onResponse builds the model from these fields, not from the response.
@@ -135,7 +135,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
             view?.showLoadingIndicator()
             model?.requestLoginValidation(emailAddress)
         } else {
-            view?.showFamilyMemberLogin(
+            view?.showLoginFence(
                 FamilyMemberLoginModel(
                     loginId = loginId,
                     nickname = nickname,
@@ -148,7 +148,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
 
     override fun clear() {
         profilePhotoPresenter.clear()
-        view?.resetView()
+        view?.showAddPhotoState()
     }
 
     override fun onResume() {
@@ -164,7 +164,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
         if (response is ValidateAmbientGartaNiaLoginResponse) {
             if (response.isValid()) {
                 // The email doubles as loginName here, and loginId stays empty.
-                view?.showFamilyMemberLogin(
+                view?.showLoginFence(
                     FamilyMemberLoginModel(
                         loginName = emailAddress,
                         nickname = nickname,
@@ -174,7 +174,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
                 )
             } else {
                 // The entered values are passed back so the view can keep them.
-                view?.showLoginValidationFailed(
+                view?.navigateToValidateLogin(
                     emailAddress, nickname, profilePhotoPresenter.getEncodedImage()
                 )
             }
@@ -186,7 +186,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
         viewBottomPosition: Int
     ) {
         if (hasFocus) {
-            view?.scrollToFocusedField(viewBottomPosition)
+            view?.scrollToPosition(viewBottomPosition)
         }
     }
 

@@ -61,7 +61,7 @@ class AmbientCareGiverBatteryHistoryPresenterImpl(
 		use7DaysSpan = shouldUse7DaysSpan
 		val daysSinceInvite = garreRoHistoryUtil.daysSinceInvite(selectedTime, getColumnCount2())
 		val mView = getView()
-		mView?.showBatteryHistory(batteryEvents, shouldUse7DaysSpan, daysSinceInvite)
+		mView?.showBatteryEvents(batteryEvents, shouldUse7DaysSpan, daysSinceInvite)
 	}
 
 
@@ -74,16 +74,16 @@ class AmbientCareGiverBatteryHistoryPresenterImpl(
 		val summaryResponse = host.getResponse(GetAmbientGartaNiaEventsSummaryResponse::class.java)
 		summaryResponse?.gartaNia?.let { model ->
 			if (!model.isClient) {
-				getView()?.showGartaNiaName(model.nickName)
+				getView()?.showGartaNiaTitle(model.nickName)
 			}
 			batteryEvents = garreRoUtil.toLocationSamples(model.events)
 			selectedTime = model.lastInviteUpdate
 			val daysSinceInvite = garreRoHistoryUtil.daysSinceInvite(selectedTime, getColumnCount2())
 
-			getView()?.showBatteryHistory(batteryEvents, use7DaysSpan, daysSinceInvite)
+			getView()?.showBatteryEvents(batteryEvents, use7DaysSpan, daysSinceInvite)
 			// Falls back to device type 0 when the care receiver has no devices.
 			val deviceType = model.devices.firstOrNull()?.type ?: 0
-			getView()?.showTip(modelFactory.tipForDeviceType(deviceType))
+			getView()?.showBatteryTips(modelFactory.tipForDeviceType(deviceType))
 		}
 	}
 }

@@ -41,11 +41,11 @@ class AmbientCareGiverFeelingHistoryPresenterImpl(
         // missing receiver or another receiver's id all give the empty state.
         if (response == null || gartaNia == null || gartaNiaId != gartaNia.gartaNiaId){
 
-            view?.showEmpty()
+            view?.navigateBack()
 
         } else {
             showReceiverItem(gartaNia)
-            view?.showEvents(
+            view?.showFeelingEvents(
                 garreRoUtil.toRecentFeelings(gartaNia.events),
                 gartaNia.lastInviteUpdate
             )
@@ -68,7 +68,7 @@ class AmbientCareGiverFeelingHistoryPresenterImpl(
             if (gartaNia != null){
 
                 showReceiverItem(gartaNia)
-                view?.showEvents(
+                view?.showFeelingEvents(
                     garreRoUtil.toRecentFeelings(gartaNia.events),
                     gartaNia.lastInviteUpdate
                 )
@@ -82,6 +82,6 @@ class AmbientCareGiverFeelingHistoryPresenterImpl(
      */
     private fun showReceiverItem(ambientGartaNiaItem: AmbientGartaNiaItem){
         if (!ambientGartaNiaItem.isClient)
-            view?.showNickName(ambientGartaNiaItem.nickName)
+            view?.showNickname(ambientGartaNiaItem.nickName)
     }
 }

@@ -41,9 +41,9 @@ class AmbientCareGiverValidateLoginPresenterImpl(
         // Checks run in order and only the first failure is shown: "abc" is reported as too short
         // and never reaches the format check.
         when {
-            username.isEmpty() -> view?.showUsernameRequired()
-            username.length < MIN_USERNAME_LENGTH -> view?.showUsernameTooShort()
-            !textInputUtil.isValidUsername(username) -> view?.showInvalidUsername()
+            username.isEmpty() -> view?.hideKeyboard()
+            username.length < MIN_USERNAME_LENGTH -> view?.focusUsernameField()
+            !textInputUtil.isValidUsername(username) -> view?.showKeyboardAndScroll()
             else -> {
                 // Stored before the request so the name is already set when the response arrives.
                 pendingUsername = username
@@ -58,9 +58,9 @@ class AmbientCareGiverValidateLoginPresenterImpl(
 
         if (response is ValidateAmbientGartaNiaLoginResponse) {
             if (response.isValid()) {
-                view?.showUsernameValid(pendingUsername)
+                view?.showAddLoginFence(pendingUsername)
             } else {
-                view?.showLoginError()
+                view?.showExistingUsernameError()
             }
         }
     }

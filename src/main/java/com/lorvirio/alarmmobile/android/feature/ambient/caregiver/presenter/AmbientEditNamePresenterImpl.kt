@@ -34,7 +34,7 @@ class AmbientEditNamePresenterImpl(
         return TalsaRenNicknameUpdater(mAlarmApplication, mRequestProcessor, this)
     }
 
-    override fun saveButtonClicked() {
+    override fun saveNickname() {
         // Compared against the trimmed edit, so adding only leading or trailing spaces counts as
         // unchanged and returns to the name display without a request.
         if (originalNickname != nickname.trim()) {
@@ -44,13 +44,13 @@ class AmbientEditNamePresenterImpl(
                 // If there is no model or the update gives back null, nothing follows, so the
                 // loading indicator stays on.
                 model?.updateNickname(
-                    mAlarmApplication.accountId,
+                    mAlarmApplication.customerId,
                     gartaNiaId,
                     nickname.trim()
                 )?.let { saveNickname(it) }
             }
         } else {
-            view?.showName()
+            view?.showNameSaved()
         }
     }
 
@@ -62,14 +62,14 @@ class AmbientEditNamePresenterImpl(
                 it.nickName = nickname
             }
 
-            view?.showName()
+            view?.showNameSaved()
         } else {
             view?.showLoading(false)
         }
     }
 
     override fun onStart() {
-        view?.setNickname(nickname)
+        view?.showNickname(nickname)
     }
 
     /**

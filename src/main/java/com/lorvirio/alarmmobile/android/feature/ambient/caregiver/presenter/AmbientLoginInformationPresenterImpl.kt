@@ -85,32 +85,32 @@ class AmbientLoginInformationPresenterImpl(
             )
 
             view?.setEditable(hasEditPermission())
-            view?.showNickname(gartaNiaItem.nickName)
+            view?.setNickname(gartaNiaItem.nickName)
 
             // Fence name and primary device description appear only for status 2; the description
             // is also shown only when the permissionKey check fails.
             if (gartaNiaItem.deviceStatus == 2) {
-                view?.showFenceName(gartaNiaItem.firstDevice?.getFences()?.firstOrNull { fence ->
+                view?.setPrimaryLocation(gartaNiaItem.firstDevice?.getFences()?.firstOrNull { fence ->
                     fence.isPrimaryFence()
                 }?.getFenceName().orEmpty())
 
                 if (!mMsaManager.checkPermission(permissionKey)) {
-                    view?.showPrimaryDevice(gartaNiaItem.firstDevice?.getMyCirclePermissions()?.ambientPrimaryDeviceDescription.orEmpty())
+                    view?.setPrimaryDevice(gartaNiaItem.firstDevice?.getMyCirclePermissions()?.ambientPrimaryDeviceDescription.orEmpty())
                 }
             }
 
             // An empty username leaves whatever description is already shown.
             if (gartaNiaItem.username.isNotEmpty()) {
-                view?.showDescription(gartaNiaItem.username)
+                view?.setLoginId(gartaNiaItem.username)
             }
         }
     }
 
     override fun showGartaNiaPermissions() {
         view?.let { view ->
-            view.showPermissions(
+            view.openPrimaryDevice(
                 gartaNiaId = gartaNiaId,
-                description = findGartaNiaItem()?.firstDevice?.getMyCirclePermissions()?.ambientPrimaryDeviceDescription.orEmpty(),
+                primaryDeviceName = findGartaNiaItem()?.firstDevice?.getMyCirclePermissions()?.ambientPrimaryDeviceDescription.orEmpty(),
             )
         }
     }
@@ -130,7 +130,7 @@ class AmbientLoginInformationPresenterImpl(
     }
 
     override fun showPhotoSettings() {
-        view?.showPhotoSettingsScreen(gartaNiaId = gartaNiaId)
+        view?.openPrimaryLocation(gartaNiaId = gartaNiaId)
     }
 
     /**
@@ -163,7 +163,7 @@ class AmbientLoginInformationPresenterImpl(
         findGartaNiaItem()?.let {
             it.profilePhotoUrl = ""
 
-            view?.showAvatar(injectorUtils.provideAvatarDrawable(mAlarmApplication.context, it.nickName))
+            view?.setNicknameInitialDrawable(injectorUtils.provideAvatarDrawable(mAlarmApplication.context, it.nickName))
         }
     }
 
@@ -213,9 +213,9 @@ class AmbientLoginInformationPresenterImpl(
     }
 
     override fun showGartaNiaName() {
-        view?.showName(
+        view?.openEditName(
             gartaNiaId = gartaNiaId,
-            name = getGartaNiaName(),
+            nickname = getGartaNiaName(),
         )
     }
 }

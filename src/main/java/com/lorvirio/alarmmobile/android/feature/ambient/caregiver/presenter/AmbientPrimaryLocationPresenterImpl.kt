@@ -70,7 +70,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
      * onRequestSuccess.
      */
     override fun onFenceSelected(fenceId: Long) {
-        view?.showSavingProgress()
+        view?.showLoading()
         model?.setPrimaryFence(mAlarmApplication.customerId, gartaNiaId, fenceId)
     }
 
@@ -99,7 +99,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
                 ?.getGartaNia(gartaNiaId)
                 ?.fenceInfo
             fenceInfo?.updateFences((response as GetAmbientGartaNiaFenceListResponse).fences)
-            view?.onPrimaryFenceSaved((response as GetAmbientGartaNiaFenceListResponse).fences)
+            view?.updateFences((response as GetAmbientGartaNiaFenceListResponse).fences)
         } else if (response is GetAmbientGartaNiaFenceListResponse) {
             // Permission is checked again for every fetched list instead of being stored.
             view?.showFences(response.fences, hasLocationPermission())

@@ -29,7 +29,7 @@ class FamilyMemberInviteInfoPresenterImpl(
      */
     private var linkShared = false
 
-    override fun createComponent(): FamilyMemberInviteLinkClientImpl {
+    override fun createComponent(): FamilyMemberInviteLinkClient {
         return FamilyMemberInviteLinkClientImpl(mAlarmApplication, mRequestProcessor, this)
     }
 
@@ -43,7 +43,7 @@ class FamilyMemberInviteInfoPresenterImpl(
             // id; otherwise a fresh link is fetched.
             if (response != null && response.inviteId == gartaNiaId) {
                 if (linkShared) {
-                    getView()?.showInviteShared()
+                    getView()?.showShareWarning()
                     // Cleared so the call after the confirmation shares the cached link again.
                     linkShared = false
                 } else {
@@ -53,7 +53,7 @@ class FamilyMemberInviteInfoPresenterImpl(
                 presenterScope.launch {
                     // With a null model or a null result, nothing is shown and linkShared keeps
                     // its value.
-                    getModel()?.getInviteLink(
+                    getModel()?.getFamilyMemberInviteLink(
                         mAlarmApplication.customerId,
                         gartaNiaId
                     )?.run {

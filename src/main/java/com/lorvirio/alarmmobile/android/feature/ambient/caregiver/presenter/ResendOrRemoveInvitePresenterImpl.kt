@@ -45,7 +45,7 @@ class ResendOrRemoveInvitePresenterImpl(
             // The qualified receiver reads the presenter's gartaNiaId, not a member of the
             // coroutine scope.
             getModel()?.getGartaNiaStatus(this@ResendOrRemoveInvitePresenterImpl.gartaNiaId)?.also {
-                getView()?.showInviteResent()
+                getView()?.onInviteResent()
             }
         }
     }

@@ -113,13 +113,13 @@ class TalsaRenSettingsPresenterImpl(
         val isSelfDevice = ambientGartaNiaItem.isClient
         // The status is hidden for the user's own device as well as when validation fails.
         if (!validate(countryCodeLookup) || isSelfDevice) {
-            view?.hideStatus()
+            view?.hideRemoveButton()
         } else {
             view?.let { view ->
                 val device: AmbientDeviceItem? =
                     ambientGartaNiaItem.devices.firstOrNull()
                 // Type 0 is passed when the receiver has no devices.
-                view.setStatusText(
+                view.showRemoveButton(
                     stringResMapper.resourceForDeviceType(device?.type ?: 0)
                 )
             }
@@ -132,7 +132,7 @@ class TalsaRenSettingsPresenterImpl(
 
     private fun displaySettings(includeDeviceSettings: Boolean) {
         view?.let { view ->
-            view.showSettings(gartaNiaId, includeDeviceSettings)
+            view.showLoginInfo(gartaNiaId, includeDeviceSettings)
             view.setLoading(false)
         }
     }
@@ -142,7 +142,7 @@ class TalsaRenSettingsPresenterImpl(
         ambientGartaNiaItem?.devices?.firstOrNull()?.let { device: AmbientDeviceItem ->
             val deviceType = device.type
             view?.let { view ->
-                view.showStatus(
+                view.setSettingsTitle(
                     deviceType,
                     if (canManageReceiver()) null else ambientGartaNiaItem.nickName
                 )
@@ -172,7 +172,7 @@ class TalsaRenSettingsPresenterImpl(
                     ambientDeviceItem.type
                 }
             }
-            view.setDeviceImage(statusFormatter.imageForDeviceType(deviceType))
+            view.showRemoveDialog(statusFormatter.imageForDeviceType(deviceType))
         }
     }
 

@@ -65,13 +65,13 @@ class GarreRoUtil(
         // such items are dropped.
         return events.filter { it.lat != 0.0 && it.lng != 0.0 && ambientUtils.isToday(it.locationsTs) }
             .map { LocationEvent(it.lat, it.lng, it.locationAccuracy, it.locationsTs) }
-            .sortedBy { it.locationTimestamp }
+            .sortedBy { it.locationTs }
     }
 
     fun getLocationEventsForYesterday(events: List<AmbientEventItem>): List<LocationEvent> {
         return events.filter { it.lat != 0.0 && it.lng != 0.0 && ambientUtils.isYesterday(it.locationsTs) }
             .map { LocationEvent(it.lat, it.lng, it.locationAccuracy, it.locationsTs) }
-            .sortedBy { it.locationTimestamp }
+            .sortedBy { it.locationTs }
     }
 
     /**

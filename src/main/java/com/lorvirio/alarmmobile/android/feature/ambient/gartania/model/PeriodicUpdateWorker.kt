@@ -22,7 +22,7 @@ class PeriodicUpdateWorker(
      */
     override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture { completer ->
         val ambientModel = AmbientService2.getInstance(applicationContext as AlarmAppContract)
-        ambientModel.triggerUpdate(showTransitions = true, refreshReason = RefreshReason.Periodic)
+        ambientModel.triggerUpdate(periodicUpdate = true, trigger = RefreshReason.Periodic)
         ambientModel.clearPendingUpdate()
         completer.set(Result.success())
     }

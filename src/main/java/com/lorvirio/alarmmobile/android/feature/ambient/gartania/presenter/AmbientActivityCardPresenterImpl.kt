@@ -31,7 +31,7 @@ class AmbientActivityCardPresenterImpl(
 ) : AlarmPresenterImpl<AmbientActivityCardView, AlarmNoClient>(application, msaManager, requestProcessor),
     AmbientActivityCardPresenter {
 
-    private val stepsRepository: StepsRepository = ambientManager.getStepsRepository()
+    private val stepsRepository: StepsRepository = ambientManager.stepsRepository
 
     override fun createClient(): AlarmNoClientImpl {
         return AlarmNoClientImpl(mAlarmApplication, mRequestProcessor, this)

@@ -53,15 +53,15 @@ class TalsaRenNotificationSubscribersPresenterImpl(
         }
         // A fresh request is always sent, even when cached data was shown. With a null model, no
         // request is made and loading stays on.
-        model?.doGetTalsaRenNotificationSubscribersRequest(mAlarmApplication.customerId)
+        model?.getTalsaRenNotificationSubscribers(mAlarmApplication.customerId)
     }
 
     /**
      * The base handling runs first. Loading is cleared only for the subscribers response, so a
      * null or other response leaves the spinner showing.
      */
-    override fun <T : ResponseBase> onServerResponse(response: T?, extraData: Bundle?) {
-        super.onServerResponse(response, extraData)
+    override fun <T : ResponseBase> onRequestSuccess(response: T?, extraData: Bundle?) {
+        super.onRequestSuccess(response, extraData)
         if (response is GetTalsaRenNotificationSubscribersResponse) {
             getView()?.run {
                 showNotificationSubscribers(response.talsaRenNotificationSubscribers)

@@ -19,9 +19,9 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.schedule.ThermostatSetpointCommands
 import thermostat.setpoint.ThermostatSchedulesSetpointEditParams
-import strings.fromHtml
+import util.fromHtml
 import app.thermostat4.TempSensorAdapter
-import ui.setViewEnabled
+import app.ui.setEnabledAndAlpha
 import app.ui.tintDrawableFromResource
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
@@ -49,7 +49,7 @@ class ThermostatSchedulesSetpointEditFragment :
 
     override fun isBackArrowShown(): Boolean = true
 
-    override fun getTitleId(): Int = presenter.setpointType
+    override fun getTitleId(): Int = presenter.getSetpointType()
 
     override fun isTransitionEnabled(): Boolean = true
 
@@ -97,7 +97,7 @@ class ThermostatSchedulesSetpointEditFragment :
     }
 
     override fun showTempSensors(tempSensors: ArrayList<TempSensorRecyclerViewPresentable>) {
-        recyclerViewAdapter.items = tempSensors
+        recyclerViewAdapter.setItems(tempSensors)
     }
 
     /**
@@ -120,17 +120,17 @@ class ThermostatSchedulesSetpointEditFragment :
 
     override fun setHeatControlEnabled(enabled: Boolean) {
         if (enabled) {
-            viewBinding.thermostatCoolSetpointController.temperatureUpChevron.setViewEnabled(true)
+            viewBinding.thermostatCoolSetpointController.temperatureUpChevron.setEnabledAndAlpha(true)
         } else {
-            viewBinding.thermostatCoolSetpointController.temperatureUpChevron.setViewEnabled(false)
+            viewBinding.thermostatCoolSetpointController.temperatureUpChevron.setEnabledAndAlpha(false)
         }
     }
 
     override fun setCoolControlEnabled(enabled: Boolean) {
         if (enabled) {
-            viewBinding.thermostatHeatSetpointController.temperatureDownChevron.setViewEnabled(true)
+            viewBinding.thermostatHeatSetpointController.temperatureDownChevron.setEnabledAndAlpha(true)
         } else {
-            viewBinding.thermostatHeatSetpointController.temperatureDownChevron.setViewEnabled(false)
+            viewBinding.thermostatHeatSetpointController.temperatureDownChevron.setEnabledAndAlpha(false)
         }
     }
 
@@ -140,17 +140,17 @@ class ThermostatSchedulesSetpointEditFragment :
 
     override fun setIncreaseEnabled(enabled: Boolean) {
         if (enabled) {
-            viewBinding.thermostatCoolSetpointController.temperatureDownChevron.setViewEnabled(true)
+            viewBinding.thermostatCoolSetpointController.temperatureDownChevron.setEnabledAndAlpha(true)
         } else {
-            viewBinding.thermostatCoolSetpointController.temperatureDownChevron.setViewEnabled(false)
+            viewBinding.thermostatCoolSetpointController.temperatureDownChevron.setEnabledAndAlpha(false)
         }
     }
 
     override fun setDecreaseEnabled(enabled: Boolean) {
         if (enabled) {
-            viewBinding.thermostatHeatSetpointController.temperatureUpChevron.setViewEnabled(true)
+            viewBinding.thermostatHeatSetpointController.temperatureUpChevron.setEnabledAndAlpha(true)
         } else {
-            viewBinding.thermostatHeatSetpointController.temperatureUpChevron.setViewEnabled(false)
+            viewBinding.thermostatHeatSetpointController.temperatureUpChevron.setEnabledAndAlpha(false)
         }
     }
 
@@ -213,9 +213,9 @@ class ThermostatSchedulesSetpointEditFragment :
             temperatureDownChevron.setOnClickListener { presenter.onSetpointChanged() }
         }
 
-        // Tapping a sensor hands only its sensorId to the presenter.
+        // Tapping a sensor hands only its id to the presenter.
         recyclerViewAdapter = TempSensorAdapter{tempSensor ->
-            presenter?.selectTempSensor(tempSensor.sensorId)
+            presenter?.selectTempSensor(tempSensor.id)
         }
 
         with(viewBinding.pairedTempSensorsRecyclerView) {

@@ -8,8 +8,8 @@ interface ThermostatSchedulesSetpointEditView : MvpView<ThermostatSchedulesSetpo
     /**
      * Setpoints arrive as display strings, so formatting is done before these calls.
      */
-    fun setCoolSetpoint(coolSetpoint: String)
-    fun setHeatSetpoint(heatSetpoint: String)
+    fun showCoolSetpoint(coolSetpoint: String)
+    fun showHeatSetpoint(heatSetpoint: String)
     fun setHeatControlEnabled(enabled: Boolean)
     fun setCoolControlEnabled(enabled: Boolean)
     fun setIncreaseEnabled(enabled: Boolean)

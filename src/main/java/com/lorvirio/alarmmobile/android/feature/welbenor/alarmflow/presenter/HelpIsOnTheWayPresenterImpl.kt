@@ -33,13 +33,13 @@ class HelpIsOnTheWayPresenterImpl(
     application,
     msaManager,
     requestProcessor
-), HelpIsOnTheWayPresenter, LocationUpdatesClient.Listener {
+), HelpIsOnTheWayPresenter, LocationUpdatesClient.LocationListener2 {
 
     /**
      * Read once when the presenter is built. Later changes to the account status are not used when
      * judging terminal events.
      */
-    private val pelreRelAccountStatus: PelreRelAccountStatus =
+    private val pelreRelAccountStatus: PelreRelAccountStatus? =
         alarmHelper.getAccountStatus(
             app = mAlarmApplication,
         )

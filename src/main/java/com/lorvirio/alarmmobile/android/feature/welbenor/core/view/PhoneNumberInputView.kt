@@ -129,14 +129,17 @@ class PhoneNumberInputView : ConstraintLayout {
             androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableResources.text_input_error_background)
     }
 
-    fun getPhoneNumberInput() =
-        phoneNumberInputLayoutBinding.enterPhoneNumberField.text.toString()
+    val phoneNumberInput: String
+        get() =
+            phoneNumberInputLayoutBinding.enterPhoneNumberField.text.toString()
 
-    fun getPhoneNumberPrefixInput(): String =
-        (phoneNumberInputLayoutBinding.prefixSpinner.selectedItem as CountryInfoItem).phonePrefix
+    val phoneNumberPrefixInput: String
+        get() =
+            (phoneNumberInputLayoutBinding.prefixSpinner.selectedItem as CountryInfoItem).phonePrefix
 
-    fun getSelectedCountryId() =
-        (phoneNumberInputLayoutBinding.prefixSpinner.selectedItem as CountryInfoItem).countryId
+    val selectedCountryId
+        get() =
+            (phoneNumberInputLayoutBinding.prefixSpinner.selectedItem as CountryInfoItem).countryId
 
     fun setPhoneNumberInput(phoneNumber: String) {
         phoneNumberInputLayoutBinding.enterPhoneNumberField.apply {

@@ -65,11 +65,11 @@ class EditPhoneNumberPresenterImpl(
             countriesInfoList.firstOrNull { countryInfo -> countryInfo.countryId == countryId }
                 ?.run {
                     selectedCountry.countryCode = countryCode
-                    // The first phoneCode.length - 1 characters become the prefix. For example,
-                    // phoneCode "+1" and stored "15551234567" give prefix "1" and number
+                    // The first phonePrefix.length - 1 characters become the prefix. For example,
+                    // phonePrefix "+1" and stored "15551234567" give prefix "1" and number
                     // "5551234567". substring throws if the number is shorter than that.
-                    phonePrefix = phoneNumber.substring(0, phoneCode.length - 1)
-                    phoneNumber = phoneNumber.substring(phoneCode.length - 1)
+                    this@EditPhoneNumberPresenterImpl.phonePrefix = phoneNumber.substring(0, phonePrefix.length - 1)
+                    phoneNumber = phoneNumber.substring(phonePrefix.length - 1)
                 } ?: run {
                 // With no matching country, the number stays unsplit and the prefix stays empty.
                 selectedCountry.countryCode = preferenceAdapter.getCountryCode()

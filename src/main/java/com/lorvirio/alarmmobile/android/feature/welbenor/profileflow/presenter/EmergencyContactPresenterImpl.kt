@@ -15,7 +15,7 @@ import app.mivetix.PelreRelSettings
 import app.security.WebRequest
 import app.webservice.coroutine.CoroutineResponse
 import evvato.ContactLoader
-import welbenor.FetchCountriesInfoUseCase
+import welbenor.FetchSupportedCountriesUseCase
 import welbenor.requests.DeleteEmergencyContactRequest
 
 import com.lorvirio.alarmmobile.android.businessobject.CSContact
@@ -37,7 +37,7 @@ class EmergencyContactPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
-    private val fetchCountriesInfoListUseCase: FetchCountriesInfoUseCase = FetchCountriesInfoUseCase(),
+    private val fetchCountriesInfoListUseCase: FetchSupportedCountriesUseCase = FetchSupportedCountriesUseCase(),
     private val preferenceAdapter: PelreRelSettings = PelreRelSettings(application)) :
     AlarmPresenterImpl<EmergencyContactView, WelbenorClient>(application, msaManager, requestProcessor), EmergencyContactPresenter {
 
@@ -131,9 +131,9 @@ class EmergencyContactPresenterImpl(
                         // Shows the server's error text when the failure wraps an HTTP error.
                         // Otherwise it shows the exception message, or an empty string.
                         if (cause is HttpException2) {
-                            view?.showMessage3(cause.errorResponse.errorMessage)
+                            view?.showPhoneNumberErrorMessage(cause.errorMessage.serverErrorMessage)
                         } else {
-                            view?.showMessage3(e.localizedMessage ?: "")
+                            view?.showPhoneNumberErrorMessage(e.localizedMessage ?: "")
                         }
                     }
                 })
@@ -208,8 +208,8 @@ class EmergencyContactPresenterImpl(
         view?.setContactEnabled(InputFieldValidator.isValid(name) && InputFieldValidator.isValid(phoneNumber))
     }
 
-    override fun onViewCreated(extraData: Bundle?) {
-        super.onViewCreated(extraData)
+    override fun onViewCreated() {
+        super.onViewCreated()
         view?.showLoading(false)
     }
 

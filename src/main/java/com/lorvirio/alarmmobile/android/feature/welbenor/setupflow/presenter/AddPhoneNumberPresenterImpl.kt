@@ -51,7 +51,7 @@ class AddPhoneNumberPresenterImpl @JvmOverloads constructor(
             // Only the code is copied into the current item, not the matched list entry itself.
             selectedCountry.countryCode = countriesInfoList.find { it.countryName == IconRegistry.defaultCountryName() }?.countryCode ?: run {
                 // No listed country matched, so use the country code saved in the preferences
-                preferenceAdapter.countryCode.ifEmpty {
+                preferenceAdapter.getCountryCode().ifEmpty {
                     // Nothing saved either, so use the country of the default locale
                     Locale.getDefault().country
                 }

@@ -53,7 +53,7 @@ class ReactivateProfilePresenterImpl constructor(
     }
 
     override fun onDismiss() {
-        this.view4?.showReactivated()
+        this.view?.showReactivated()
     }
 
     /**
@@ -66,9 +66,9 @@ class ReactivateProfilePresenterImpl constructor(
         val accountStatus = statusResponse?.items?.firstOrNull()
 
         if (accountStatus != null) {
-            val loginId = accountStatus.getLoginId()
+            val loginId = accountStatus.loginId
 
-            this.view4?.setLoading(true)
+            this.view?.setLoading(true)
             val client = model
             if (client != null) {
                 client.updateAccountStatus(loginId, DeviceStatus.ACTIVE.statusName)
@@ -87,8 +87,8 @@ class ReactivateProfilePresenterImpl constructor(
         if (response is UpdateWelbenorSubscriptionStatusResponse) {
             markAccountActive()
 
-            this.view4?.setLoading(false)
-            this.view4?.showReactivated()
+            this.view?.setLoading(false)
+            this.view?.showReactivated()
         }
     }
 }

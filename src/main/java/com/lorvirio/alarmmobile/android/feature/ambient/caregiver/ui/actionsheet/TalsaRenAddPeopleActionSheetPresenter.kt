@@ -127,7 +127,7 @@ class TalsaRenAddPeopleActionSheetPresenter(
             // fragment with ADD_NEW_USER_PROFILE instead.
             presenter.getView()?.apply {
                 showFragment(
-                    AmbientCareGiverAddLoginInfoFragment.factory.newInstance(ProfileAddType.SETUP_USER_PROFILE),
+                    AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.SETUP_USER_PROFILE),
                     addToBackStack = true,
                 )
 
@@ -147,7 +147,7 @@ class TalsaRenAddPeopleActionSheetPresenter(
         private fun onCreateNewClicked(presenter: TalsaRenAddPeopleActionSheetPresenter) {
             presenter.getView()?.apply {
                 showFragment(
-                    AmbientCareGiverAddLoginInfoFragment.factory.newInstance(ProfileAddType.ADD_NEW_USER_PROFILE),
+                    AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.ADD_NEW_USER_PROFILE),
                     addToBackStack = true,
                 )
                 this.dismiss()

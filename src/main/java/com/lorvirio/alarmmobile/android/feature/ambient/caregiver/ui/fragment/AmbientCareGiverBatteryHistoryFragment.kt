@@ -108,7 +108,9 @@ class AmbientCareGiverBatteryHistoryFragment :
         binding = null
     }
 
-    override fun showBatteryTips(uiModel: AmbientTip) {
+    override fun showBatteryTips(uiModel: AmbientTip?) {
+        // With no tip for the device type, the tips section is left as it is.
+        if (uiModel == null) return
         binding?.let {
             TipsBinder.bindTipsSection(it.batteryTips, R.string.ambient_battery_tips, uiModel.tip1, uiModel.tip2, uiModel.tip3)
         }

@@ -89,15 +89,15 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
     }
 
     override fun hideKeyboard() {
-        binding?.let { binder -> FieldErrorScroller.showEmptyFieldError(binder.gartaNiaUsernameField, binder.gartaNiaScrollView) }
+        binding?.let { binder -> FieldErrorScroller.showEmptyFieldError(binder.usernameField, binder.scrollView) }
     }
 
     override fun focusUsernameField() {
-        binding?.let { binder -> FieldErrorScroller.showUsernameTooShortError(binder.gartaNiaUsernameField, binder.gartaNiaScrollView) }
+        binding?.let { binder -> FieldErrorScroller.showUsernameTooShortError(binder.usernameField, binder.scrollView) }
     }
 
     override fun showKeyboardAndScroll() {
-        binding?.let { binder -> FieldErrorScroller.showUsernameCharactersError(binder.gartaNiaUsernameField, binder.gartaNiaScrollView) }
+        binding?.let { binder -> FieldErrorScroller.showUsernameCharactersError(binder.usernameField, binder.scrollView) }
     }
 
 

@@ -16,12 +16,11 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientEditNameView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.resources2.StringResources
-import ui.updateEnabled
 
 /**
  * Fragment to display an interface to change the nickname
  */
-class AmbientEditNameFragment: AlarmMvpFragment<NicknameContract.Presenter, AmbientEditNameView, AmbientEditNamePresenter>(), AmbientEditNameView {
+class AmbientEditNameFragment: AlarmMvpFragment<NicknameContract, AmbientEditNameView, AmbientEditNamePresenter>(), AmbientEditNameView {
     private lateinit var saveMenuItem: MenuItem
     private var binding: AmbientEditNameLayoutBinding? = null
 
@@ -45,7 +44,7 @@ class AmbientEditNameFragment: AlarmMvpFragment<NicknameContract.Presenter, Ambi
         override fun afterTextChanged(s: Editable?) {
             // Trimmed before the check, so a name of only spaces, such as "  ", keeps saving
             // disabled.
-            menuItem.actionView?.updateEnabled(s.toString().trim().isNotEmpty())
+            menuItem.actionView?.isEnabled = s.toString().trim().isNotEmpty()
         }
     }
 
@@ -69,7 +68,7 @@ class AmbientEditNameFragment: AlarmMvpFragment<NicknameContract.Presenter, Ambi
         this.binding?.nicknameEditText?.setText(nickname)
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         if (isLoading) {
             dismissDialogs()
         } else {
@@ -90,7 +89,7 @@ class AmbientEditNameFragment: AlarmMvpFragment<NicknameContract.Presenter, Ambi
         return super.isHomeEnabled()
     }
 
-    override fun onFenceUpdatedAndClear() {
+    override fun showNameSaved() {
         onFenceUpdated()
         clearFilters()
     }
@@ -132,7 +131,7 @@ class AmbientEditNameFragment: AlarmMvpFragment<NicknameContract.Presenter, Ambi
         fun newInstance(gartaNiaId: Int, gartaNiaName: String): AmbientEditNameFragment {
             return AmbientEditNameFragment().apply {
                 // Both values are read back in createPresenter under the same keys.
-                putColorArgs(Bundle().apply {
+                arguments = (Bundle().apply {
                     putInt(CARE_RECEIVER_ID_KEY, gartaNiaId)
                     putString(NICKNAME_KEY, gartaNiaName)
                 })

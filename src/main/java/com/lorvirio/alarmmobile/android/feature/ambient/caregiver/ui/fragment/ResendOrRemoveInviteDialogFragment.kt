@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import branding.BrandingDelegate
 import app.caregiver.GartaNiaStatusClient
-import app.ui.theme.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.GravityEnum
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.ResendOrRemoveInvitePresenter
@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.Resend
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragment
 import app.ui.binding2.AmbientCareInviteDialogBinding
-import dialogs.DialogButtons
+import app.dialog.ButtonType
 import resources.R
 
 class ResendOrRemoveInviteDialogFragment : AlarmMVPDialogFragment<GartaNiaStatusClient, ResendOrRemoveInviteView,
@@ -96,11 +96,11 @@ class ResendOrRemoveInviteDialogFragment : AlarmMVPDialogFragment<GartaNiaStatus
         override fun applyButtons(args: Bundle?, builderIn: MaterialDialog.Builder?) {
             // Defaults are applied first, and then the positive, negative and neutral callbacks
             // and the action colour are set on top of them.
-            DialogButtons.applyDefaults(args, builderIn)
+            if (args != null && builderIn != null) ButtonType.applyButtons(args, builderIn)
             builderIn?.onPositive(MaterialDialog.SingleButtonCallback(this::onResendConfirmed))
             builderIn?.onNegative(MaterialDialog.SingleButtonCallback(this::onRemoveConfirmed))
             builderIn?.onNeutral(MaterialDialog.SingleButtonCallback(this::onCancelClicked))
-            builderIn?.positiveColor(BrandingDelegate().getActionColor(getContext()))
+            builderIn?.positiveColor(BrandingDelegate().getActionColor(requireContext()))
             builderIn?.autoDismiss(false)
         }
 

@@ -10,24 +10,24 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
  * profile photo events.
  */
 interface AmbientCareGiverAddLoginInfoView : MvpView<AmbientCareGiverAddLoginInfoPresenter>, ProfilePhotoCallbacks {
-    fun showGartaNiaDetail(positionY: Int)
+    fun scrollToPosition(position: Int)
 
-    fun showLoginNameError()
+    fun highlightEmailField()
 
-    fun showEmailError()
+    fun scrollToEmailField()
 
-    fun showLoginModel(loginModel: FamilyMemberLoginModel)
+    fun showLoginFence(loginModel: FamilyMemberLoginModel)
 
     /**
      * The profile photo is passed as an encoded String, not as an image object.
      */
-    fun showInviteDetails(
+    fun navigateToValidateLogin(
         emailAddress: String,
         nickname: String,
         encodedProfilePhoto: String
     )
 
-    fun showNicknameError()
+    fun scrollToNicknameField()
 
     fun hideKeyboard()
 
@@ -35,9 +35,15 @@ interface AmbientCareGiverAddLoginInfoView : MvpView<AmbientCareGiverAddLoginInf
 
     fun hideProgress()
 
-    fun showPhotoError()
+    fun showAddPhotoState()
 
-    fun showDuplicateLoginError()
+    fun resetLoadingState()
 
     fun showLoadingIndicator()
+
+    fun showEmailField()
+
+    fun showPrefilledReadOnlyEmail()
+
+    fun setupPhotoButton()
 }

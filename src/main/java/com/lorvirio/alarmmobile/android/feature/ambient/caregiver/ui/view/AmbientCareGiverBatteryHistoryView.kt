@@ -9,9 +9,9 @@ interface AmbientCareGiverBatteryHistoryView : MvpView<AmbientCareGiverBatteryHi
     /**
      * The tip is nullable, so an implementation must accept a call with no tip.
      */
-    fun showTip(uiModel: AmbientTip?)
+    fun showBatteryTips(uiModel: AmbientTip?)
 
-    fun setGartaNiaNickname(gartaNiaNickname: String)
+    fun showGartaNiaTitle(gartaNiaNickname: String)
 
     /**
      * The span flag and the start offset are passed together for a single chart.

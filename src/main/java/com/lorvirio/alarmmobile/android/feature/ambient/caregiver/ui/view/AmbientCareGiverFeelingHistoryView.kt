@@ -5,7 +5,7 @@ import app.models.FeelingEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverFeelingHistoryPresenter
 
 interface AmbientCareGiverFeelingHistoryView : MvpView<AmbientCareGiverFeelingHistoryPresenter> {
-    fun setGartaNiaNickname(gartaNiaNickname: String)
+    fun showNickname(gartaNiaNickname: String)
 
     /**
      * lastInviteUpdate is a Long that travels with the events rather than being held by the view.
@@ -15,5 +15,5 @@ interface AmbientCareGiverFeelingHistoryView : MvpView<AmbientCareGiverFeelingHi
             lastInviteUpdate: Long
     )
 
-    fun hideLoadingIndicator()
+    fun navigateBack()
 }

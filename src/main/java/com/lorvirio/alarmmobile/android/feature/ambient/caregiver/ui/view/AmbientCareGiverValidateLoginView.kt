@@ -5,17 +5,21 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 
 interface AmbientCareGiverValidateLoginView : MvpView<AmbientCareGiverValidateLoginPresenter> {
     /**
-     * Kept separate from showValidationError so each failure can be reported on its own.
+     * The server refused the name; kept separate from the local checks below so each failure can
+     * be reported on its own.
      */
-    fun showLoginError()
+    fun showExistingUsernameError()
 
-    fun showValidationError()
+    /** The name has characters a login may not use. */
+    fun showKeyboardAndScroll()
 
-    fun showLoginName(loginName: String)
+    fun showAddLoginFence(loginName: String)
 
     fun showLoadingIndicator()
 
-    fun hideLoadingIndicator()
+    /** The name is empty. */
+    fun hideKeyboard()
 
-    fun showSuccess()
+    /** The name is shorter than a login may be. */
+    fun focusUsernameField()
 }

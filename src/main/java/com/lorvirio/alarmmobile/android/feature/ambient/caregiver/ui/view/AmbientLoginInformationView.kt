@@ -9,25 +9,25 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
  * Also extends ProfilePhotoCallbacks, so photo events arrive through this view.
  */
 interface AmbientLoginInformationView : MvpView<AmbientLoginInformationPresenter>, ProfilePhotoCallbacks {
-    fun showInitialsDrawable(nicknameInitialDrawable: InitialsDrawable)
+    fun setNicknameInitialDrawable(nicknameInitialDrawable: InitialsDrawable)
 
-    fun showPrimaryDevice(primaryDevice: String)
+    fun setPrimaryDevice(primaryDevice: String)
 
     fun setEditable(isEditable: Boolean)
 
-    fun showPrimaryLocation(primaryLocation: String)
+    fun setPrimaryLocation(primaryLocation: String)
 
     /**
      * The care receiver id is passed along so the caller does not have to hold it for the edit.
      */
-    fun showDeviceName(
+    fun openPrimaryDevice(
         gartaNiaId: Int,
         primaryDeviceName: String
     )
 
-    fun showNickname(nickname: String)
+    fun setNickname(nickname: String)
 
-    fun showNicknameEdit(
+    fun openEditName(
         gartaNiaId: Int,
         nickname: String
     )
@@ -35,7 +35,7 @@ interface AmbientLoginInformationView : MvpView<AmbientLoginInformationPresenter
     /**
      * Takes the removed care receiver's id rather than a flag.
      */
-    fun showGartaNiaRemoved(gartaNiaId: Int)
+    fun openPrimaryLocation(gartaNiaId: Int)
 
-    fun showLoginId(loginId: String)
+    fun setLoginId(loginId: String)
 }

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.res
 interface AmbientPrimaryLocationView : MvpView<AmbientPrimaryLocationPresenter> {
     fun showLoading()
 
-    fun showLocationPicker()
+    fun navigateToPlaces()
 
     fun showNoFences()
 
@@ -21,5 +21,5 @@ interface AmbientPrimaryLocationView : MvpView<AmbientPrimaryLocationPresenter> 
         isEditable: Boolean
     )
 
-    fun showFenceList(fences: List<AmbientFenceInfo>)
+    fun updateFences(fences: List<AmbientFenceInfo>)
 }

@@ -7,9 +7,9 @@ interface FamilyMemberInviteInfoView : MvpView<FamilyMemberInviteInfoPresenter> 
     /**
      * The invite URL is passed as a plain String.
      */
-    fun showInviteUrl(inviteUrl: String)
+    fun shareInviteLink(inviteUrl: String)
 
-    fun showInviteError()
+    fun showShareWarning()
 
     fun hideProgress()
 }

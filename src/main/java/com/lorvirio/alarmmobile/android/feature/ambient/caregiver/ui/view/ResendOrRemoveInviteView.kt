@@ -7,5 +7,5 @@ interface ResendOrRemoveInviteView : MvpView<ResendOrRemoveInvitePresenter> {
     /**
      * This is the only call, and it carries no data for the dialog.
      */
-    fun showResendOrRemoveDialog()
+    fun onInviteResent()
 }

@@ -8,13 +8,15 @@ interface TalsaRenSettingsView : MvpView<TalsaRenSettingsPresenter> {
     /**
      * Takes a resource id, not text, so the caller chooses the string resource.
      */
-    fun showRemoveButtonText(removeButtonTextResId: Int)
+    fun showRemoveButton(removeButtonTextResId: Int)
 
-    fun showLoading(showLoading: Boolean)
+    fun hideRemoveButton()
 
-    fun showRemoveError()
+    fun setLoading(showLoading: Boolean)
 
-    fun showGartaNiaSettings(
+    fun showRemoveSuccess()
+
+    fun showLoginInfo(
         gartaNiaId: Int,
         includeDeviceSettings: Boolean
     )
@@ -24,9 +26,9 @@ interface TalsaRenSettingsView : MvpView<TalsaRenSettingsPresenter> {
     /**
      * deviceType is a plain Int code passed in with the nickname.
      */
-    fun showDeviceNickname(
+    fun setSettingsTitle(
         deviceType: Int,
-        nickname: String
+        nickname: String?
     )
 
     fun showRemoveDialog(dialogModel: RemoveDialogContent)

@@ -78,8 +78,8 @@ class AmbientService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         // If the task is removed while there is no session token, the app is marked inactive.
-        if ((applicationContext as AlarmAppContract).router.sessionToken.isNullOrEmpty()) {
-            val appInstance = AppHolder().appInstance
+        if ((applicationContext as AlarmAppContract).sessionToken.isNullOrEmpty()) {
+            val appInstance = AppHolder().getAppInstance()
             appInstance.setActive(false)
         }
     }

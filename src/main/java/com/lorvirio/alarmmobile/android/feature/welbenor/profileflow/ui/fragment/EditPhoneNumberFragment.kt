@@ -42,7 +42,7 @@ class EditPhoneNumberFragment :
         super.onViewCreated(view, savedInstanceState)
         // The bound reference captures the presenter instance present when the view is created, so
         // later selections go to that instance.
-        enterPhoneNumberViewBinding.root.setOnCountrySelectedListener(presenter::onCountryInfoItemSelected)
+        enterPhoneNumberViewBinding.root.setOnCountrySelectedListener(presenter::onCountrySelected)
     }
 
     // endregion Lifecycle

@@ -99,7 +99,7 @@ class EmergencyContactFragment :
         PhoneNumberInputBinder.bindListeners(
             binding.phoneNumberInputView,
             phoneWatcher,
-            presenter::onCountryInfoItemSelected
+            presenter::onCountrySelected
         )
         binding.nameField.requestFocus()
         binding.addFromContactListButton.setOnClickListener(::onDoneClicked)

@@ -35,7 +35,7 @@ class WelbenorEditSettingsFragment :
                 // The adapter is created once per view; later loads only submit new lists to it,
                 // and item clicks go to the presenter.
                 adapter = ContactsAdapter(true).apply {
-                    itemClick = { item ->
+                    setOnEditClickListener { item ->
                         presenter.onContactClicked(item)
                     }
                 }
@@ -65,19 +65,19 @@ class WelbenorEditSettingsFragment :
         editSettingsFragmentViewBinding.run {
             settingsInitialsText.text = profileModel.initials
             settingsItemName.run {
-                itemText = profileModel.fullName
+                setItemText(profileModel.fullName)
                 setOnClickListener {
                     presenter.onAddContactClicked()
                 }
             }
             settingsItemMobile.run {
-                itemText = profileModel.phoneNumber
+                setItemText(profileModel.phoneNumber)
                 setOnClickListener {
                     presenter.onEditContactClicked()
                 }
             }
             settingsItemPin.run {
-                itemText = profileModel.pin
+                setItemText(profileModel.pin)
                 setOnClickListener {
                     presenter.onSaveClicked()
                 }

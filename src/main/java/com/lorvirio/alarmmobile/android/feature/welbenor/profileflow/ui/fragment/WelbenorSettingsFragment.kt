@@ -59,10 +59,10 @@ class WelbenorSettingsFragment :
             settingsInitialsText.text = profileModel.initials
 
             settingsNameText.text = profileModel.fullName
-            settingsItemMobile.itemText = profileModel.phoneNumber
+            settingsItemMobile.setItemText(profileModel.phoneNumber)
             // One asterisk per character, so a pin of "1234" shows "****". Only the length is
             // kept.
-            settingsItemPin.itemText = "*".repeat(profileModel.pin.length)
+            settingsItemPin.setItemText("*".repeat(profileModel.pin.length))
         }
     }
 
@@ -75,7 +75,7 @@ class WelbenorSettingsFragment :
 
             // SNOOZE DURATION
             context?.let { context ->
-                val snoozeSpinner = snoozeDuration.snoozeDurationSpinner
+                val snoozeSpinner = snoozeDuration.spinner
                 val durationOptions = snoozeOptions
                 val layout = R.layout.spinner_dropdown_item
                 // Each minute value is formatted into its own label, so an option of 5 becomes the
@@ -113,7 +113,7 @@ class WelbenorSettingsFragment :
 
     override fun showSnoozeDuration(snoozeDuration: Int) {
         // A duration that is not among the options gives an index of -1.
-        settingsFragmentViewBinding.snoozeDuration.snoozeDurationSpinner.setSelection(snoozeOptions.indexOf(snoozeDuration))
+        settingsFragmentViewBinding.snoozeDuration.spinner.setSelection(snoozeOptions.indexOf(snoozeDuration))
     }
 
     override fun setVisible(isVisible: Boolean) {
@@ -137,11 +137,11 @@ class WelbenorSettingsFragment :
             }
             // The date is made visible again because onWelbenorEnabled hides it on these same
             // views.
-            timelineNoteItem.noteItemDate.run {
+            timelineNoteItem.date.run {
                 isVisible = true
-                text = SafetyTimelineExamples.formatTimestamp(note.timestamp)
+                text = SafetyTimelineExamples.formatDateTime(note.timestamp)
             }
-            timelineNoteItem.noteItemMessage.text = note.message
+            timelineNoteItem.description.text = note.message
         }
     }
 
@@ -163,8 +163,8 @@ class WelbenorSettingsFragment :
         settingsFragmentViewBinding.run {
             timelineHistoryGroup.isVisible = true
             timelineViewAllButton.isGone = true
-            timelineNoteItem.noteItemDate.isGone = true
-            timelineNoteItem.noteItemMessage.text =
+            timelineNoteItem.date.isGone = true
+            timelineNoteItem.description.text =
                 getString(R.string.safety_button_timeline_history_no_notes)
         }
     }

@@ -8,7 +8,7 @@ interface EmergencyContactView: MvpView<EmergencyContactPresenter>, WelbenorPhon
     /**
      * contactName may be null, so implementations must handle a missing name.
      */
-    fun showContactName(contactName: String?)
+    fun showContactName(contactName: String)
     fun setContactEnabled(isEnabled: Boolean)
     fun onContactSaved()
     fun onContactAdded()
@@ -21,5 +21,5 @@ interface EmergencyContactView: MvpView<EmergencyContactPresenter>, WelbenorPhon
     fun onContactDeleted()
     fun showContactDialog(requestCode: Int)
     fun onContactCleared()
-    fun showContactMessage(message: String)
+    fun showPhoneNumberErrorMessage(message: String)
 }

@@ -91,7 +91,7 @@ class AddPhoneNumberFragment :
         PhoneNumberInputBinder.bindListeners(
             binding.phoneNumberInput,
             textWatcher,
-            presenter::onCountryInfoItemSelected,
+            presenter::onCountrySelected,
         )
     }
 
