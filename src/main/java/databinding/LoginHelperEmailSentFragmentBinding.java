@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,9 +26,9 @@ public final class LoginHelperEmailSentFragmentBinding implements ViewBinding {
   public final View btnDone;
 
   @NonNull
-  public final TextView imgInfo;
+  public final ImageView imgInfo;
 
-  private LoginHelperEmailSentFragmentBinding(@NonNull FrameLayout rootView, @NonNull Button backToLoginButton, @NonNull View btnDone, @NonNull TextView imgInfo) {
+  private LoginHelperEmailSentFragmentBinding(@NonNull FrameLayout rootView, @NonNull Button backToLoginButton, @NonNull View btnDone, @NonNull ImageView imgInfo) {
     this.rootView = rootView;
     this.backToLoginButton = backToLoginButton;
     this.btnDone = btnDone;
@@ -73,7 +73,7 @@ public final class LoginHelperEmailSentFragmentBinding implements ViewBinding {
       }
 
       id = R.id.img_info;
-      TextView imgInfo = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }

@@ -3,16 +3,16 @@ package com.elnorel.sdk.core.rest
 import app.auth2.AuthManager
 
 /**
- * client_id and client_secret default to the values held by AuthManager.instance.
+ * client_id and client_secret default to the values held by AuthManager.
  */
 class OAuthRefreshBody(
         val refresh_token: String,
         private val isTestServer: Boolean,
         val grant_type: String = "refresh_token",
-        val client_id: String = AuthManager.instance.clientId,
-        val client_secret: String = AuthManager.instance.clientSecret
+        val client_id: String? = AuthManager.clientId,
+        val client_secret: String? = AuthManager.clientSecret
 ) {
     init {
-        AuthManager.instance.loadCredentials()
+        AuthManager.loadCredentials()
     }
 }

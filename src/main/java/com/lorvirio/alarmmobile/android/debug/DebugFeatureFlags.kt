@@ -173,55 +173,55 @@ object DebugFeatureFlags {
 
     fun getFeatureToggleItems(): List<DebugFeatureToggleItem> {
         val lordaNixToggle = DebugFeatureToggleItem(
-                title = "Show seasonal overlay",
+                featureName = "Show seasonal overlay",
                 false,
-                getEnabled = { useLordaNix },
-                setEnabled = { useLordaNix = it }
+                readFunc = { useLordaNix },
+                writeFunc = { useLordaNix = it }
         )
 
         val doorbellsInVideoCardToggle = DebugFeatureToggleItem(
-                title = "Should Support Doorbells in Video Card",
+                featureName = "Should Support Doorbells in Video Card",
                 false,
-                getEnabled = { shouldSupportDoorbellsInVideoCard },
-                setEnabled = { shouldSupportDoorbellsInVideoCard = it }
+                readFunc = { shouldSupportDoorbellsInVideoCard },
+                writeFunc = { shouldSupportDoorbellsInVideoCard = it }
         )
 
         val svrToSdCardScreenMergeFeature = DebugFeatureToggleItem(
-                title = "Svr Sd Card Screen Merge",
+                featureName = "Svr Sd Card Screen Merge",
                 false,
-                getEnabled = { isSvrToSdCardMigrationEnabled },
-                setEnabled = { isSvrToSdCardMigrationEnabled = it }
+                readFunc = { isSvrToSdCardMigrationEnabled },
+                writeFunc = { isSvrToSdCardMigrationEnabled = it }
         )
 
         val showRaldeToToggleItem = DebugFeatureToggleItem(
-                title = "Show Smart Arming",
+                featureName = "Show Smart Arming",
                 true,
-                getEnabled = { useRaldeTo },
-                setEnabled = { useRaldeTo = it }
+                readFunc = { useRaldeTo },
+                writeFunc = { useRaldeTo = it }
         )
 
         val isMultiVideoEnabledItem = buildMultiVideoToggleItem()
         val showLoginWithSsoOptionToggle = DebugFeatureToggleItem(
-                title = "Show Login with SSO option",
+                featureName = "Show Login with SSO option",
                 true,
-                getEnabled = { showLoginWithSsoOption },
-                setEnabled = { showLoginWithSsoOption = it }
+                readFunc = { showLoginWithSsoOption },
+                writeFunc = { showLoginWithSsoOption = it }
         )
 
         val showAlarmModeUI = DebugFeatureToggleItem(
-                title = "Enable Alarm Mode UI",
+                featureName = "Enable Alarm Mode UI",
                 true,
-                getEnabled = { useAlarmMode },
-                setEnabled = { useAlarmMode = it }
+                readFunc = { useAlarmMode },
+                writeFunc = { useAlarmMode = it }
         )
 
         val enableButterflyMXV2Integration = buildButterflyMXV2Toggle()
 
         val shouldEnableGallaRix = DebugFeatureToggleItem(
-                title = "Show Post Alarm Analytics",
+                featureName = "Show Post Alarm Analytics",
                 false,
-                getEnabled = { isGallaRixEnabled },
-                setEnabled = { isGallaRixEnabled = it }
+                readFunc = { isGallaRixEnabled },
+                writeFunc = { isGallaRixEnabled = it }
         )
 
         // The fixed toggles are returned in this order, not in the order they are built above.
@@ -252,21 +252,21 @@ object DebugFeatureFlags {
      * Toggling only stores the flag; nothing else reacts to the change.
      */
     private fun buildMultiVideoToggleItem(): DebugFeatureToggleItem = DebugFeatureToggleItem(
-            title = "Enable Multi-Video",
+            featureName = "Enable Multi-Video",
             false,
-            getEnabled = { isMultiVideoEnabled },
-            setEnabled = { isMultiVideoEnabled = it },
-            onCheckChanged = {
+            readFunc = { isMultiVideoEnabled },
+            writeFunc = { isMultiVideoEnabled = it },
+            onBackPressedFunc = {
                 // no op
             }
     )
 
     private fun buildButterflyMXV2Toggle(): DebugFeatureToggleItem = DebugFeatureToggleItem(
-            title = "Enable ElnoRel V2 Integration",
+            featureName = "Enable ElnoRel V2 Integration",
             false,
-            getEnabled = { isButterflyMXV2IntegrationEnabled },
-            setEnabled = { isButterflyMXV2IntegrationEnabled = it },
-            onCheckChanged = {
+            readFunc = { isButterflyMXV2IntegrationEnabled },
+            writeFunc = { isButterflyMXV2IntegrationEnabled = it },
+            onBackPressedFunc = {
                 // no op
             }
     )
@@ -274,10 +274,10 @@ object DebugFeatureFlags {
     fun getFeatureButtonItems(): List<DebugFeatureButtonItem> {
         // The click throws on purpose so that an uncaught exception reaches the crash reporter.
         val crashlyticsFeature = DebugFeatureButtonItem(
-                sectionTitle = "Crashlytics",
-                title = "Test Crash",
+                featureName = "Crashlytics",
+                buttonName = "Test Crash",
                 onClick = {
-                    throw CrashlyticsException("Test Crash")
+                    throw CrashlyticsException()
                 }
         )
 
@@ -297,9 +297,9 @@ object DebugFeatureFlags {
     fun getFeatureDropDownItems(): List<DebugFeatureDropDownItem> {
         return mutableListOf(
                 DebugFeatureDropDownItem(
-                        title = "Real-Time Updates",
-                        getSelectedValue = { if (useRealTimeUpdates) "Enabled" else "Disabled" },
-                        getOptions = buildRealTimeUpdatesDropDown
+                        featureName = "Real-Time Updates",
+                        getStatusTextFunc = { if (useRealTimeUpdates) "Enabled" else "Disabled" },
+                        buildDropDownContents = buildRealTimeUpdatesDropDown
                 )
         )
     }

@@ -27,7 +27,7 @@ val buildRealTimeUpdatesDropDown: (LinearLayout, AlarmTextView, DebugFeatureDrop
             }
         }
         // Display the active token values
-        SocketSessionInitializer.instance.tokenPair.let {
+        SocketSessionInitializer.getInstance().getTokenPair().let {
             binding.realTimeUpdatesTokenVersion.text = it.second ?: "-"
             binding.realTimeUpdatesToken.text = it.first ?: "N/A"
         }

@@ -23,13 +23,13 @@ class GallaRixDialogHelper {
         // Three buttons: yes, no, and a neutral don't-ask-again option. stackButtons(true) lays
         // them out stacked rather than side by side.
         return AlarmDialogFragmentNew
-            .Builder(dialogListener, 4)
+            .AlarmDialogFragmentBuilder(dialogListener, 4)
             .title(R.string.post_alarm_analytics_help_us_improve)
             .message(R.string.post_alarm_analytics_alarm_event_survey_description)
             .positiveButton(R.string.yes)
             .negativeButton(R.string.no)
             .neutralButton(R.string.post_alarm_analytics_dont_ask_me_again)
-            .stackButtons(true)
+            .setStack(true)
             .build()
     }
 

@@ -117,7 +117,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
                 ArrayList(response.getDeviceIds()),
                 desiredState,
                 customerId,
-                DashboardTab.instance.currentTab()
+                DashboardTab.locationName
             )
         }
     }
@@ -299,7 +299,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
         }
 
         fun handleBuzzOpenResponse(response: BuzzOpenReaderResponse) {
-            presenter.dependencyProvider.getUberPollingManager().onBuzzOpen(deviceId, customerId, DashboardTab.instance.currentTab())
+            presenter.dependencyProvider.getUberPollingManager().onBuzzOpen(deviceId, customerId, DashboardTab.locationName)
         }
     }
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.presentation.fragment.dialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import app.call.alert.CallEvent
+import com.lorvirio.alarmmobile.android.databinding.AlarmTimePickerViewBinding
 import app.calendar.CalendarConverter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
@@ -24,7 +24,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
     private var hour = -1
     private var minute = -1
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {CallEvent.inflate(layoutInflater)}
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {AlarmTimePickerViewBinding.inflate(layoutInflater)}
 
     /**
      * This replaces any listener already set, so only one constraint is active at a time. The hour
@@ -32,7 +32,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
      * 17:10.
      */
     private fun applyMaxTimeConstraint(maxHour: Int, maxMinute: Int) {
-        binding.timePicker.setOnTimeChangedListener {
+        binding.alarmTimePicker.setOnTimeChangedListener {
                 timePicker, hour, minute -> if (hour > maxHour) {
             timePicker.hour = maxHour
         } else if (hour == maxHour && minute > maxMinute) {
@@ -46,7 +46,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
      * 08:50.
      */
     private fun applyMinTimeConstraint(minHour: Int, minMinute: Int) {
-        binding.timePicker.setOnTimeChangedListener {
+        binding.alarmTimePicker.setOnTimeChangedListener {
                 timePicker, hour, minute -> if (hour < minHour) {
             timePicker.hour = minHour
         } else if (hour == minHour && minute < minMinute) {
@@ -58,7 +58,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
     override fun createCustomView(args: Bundle): View {
         // A title of 0 means there is no resource, so the title row is hidden.
         val title = args.getInt("title_resource_id")
-        with(binding.titleText) {
+        with(binding.alarmTimePickerTitle) {
             if(title == 0) visibility = View.GONE else text = getString(title)
         }
         // Missing extra_args falls back to an empty bundle, which gives a start time of 00:00 and
@@ -73,7 +73,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
             val constraintHour = getInt(CONSTRAINT_HOUR)
             val constraintMinute = getInt(CONSTRAINT_MINUTE)
             val constraintType = Precision.Converter.fromValue(getInt(CONSTRAINT_MIN_OR_MAX, Precision.NONE.value))
-            with(binding.timePicker) {
+            with(binding.alarmTimePicker) {
                 // The qualifier is needed because inside with(), a bare hour refers to the
                 // picker's own property.
                 hour = this@TimePickerDialog.hour
@@ -92,8 +92,8 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
     override fun onPositiveButton() {
         super.onPositiveButton()
         arguments?.let { args ->
-            val utcHour = binding.timePicker.hour
-            val utcMinutes = binding.timePicker.minute
+            val utcHour = binding.alarmTimePicker.hour
+            val utcMinutes = binding.alarmTimePicker.minute
 
             var extraArgs = args.getBundle("extra_args")
             if (extraArgs == null) {
@@ -113,7 +113,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        with(binding.timePicker) {
+        with(binding.alarmTimePicker) {
             // This saves what the user has picked, so a recreated dialog shows it instead of the
             // initial time.
             outState.putInt(TIME_PICKER_HOUR, hour)
@@ -180,7 +180,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
                 putString("tag", listenerTag)
                 putInt("request_code", requestCode)
                 putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.generic_dialog_dismiss)
-                putInt(BaseAlarmDialogFragment.cancelKey, StringRes.generic_dialog_cancel)
+                putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel)
                 putInt("title_resource_id", title)
                 putBundle("extra_args", extraArgs)
                 // The zone is kept so onPositiveButton can convert the picked local time back to
@@ -225,7 +225,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
                 putString("tag", listenerTag)
                 putInt("request_code", requestCode)
                 putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.generic_dialog_dismiss)
-                putInt(BaseAlarmDialogFragment.cancelKey, StringRes.generic_dialog_cancel)
+                putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel)
                 putInt("title_resource_id", title)
                 putBundle("extra_args", extraArgs)
                 putString(TIME_PICKER_TIMEZONE_ID,currentTimezone.id)

@@ -290,7 +290,7 @@ class AccessControlActionSheetPresenter(
                             .handleBuzzOpen(
                                 readerId,
                                 alarmApplication.customerId,
-                                DashboardTab.instance.current()
+                                DashboardTab.locationName
                             )
 
                     }
@@ -340,7 +340,7 @@ class AccessControlActionSheetPresenter(
                                 it.ids,
                                 command,
                                 alarmApplication.customerId,
-                                DashboardTab.instance.current()
+                                DashboardTab.locationName
                             )
                     }
 

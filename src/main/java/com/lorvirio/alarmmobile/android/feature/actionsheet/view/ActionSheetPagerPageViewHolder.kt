@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import app.adapter.delegate.AdapterDelegate
 import ui.adapters.CompositeListAdapter
+import com.lorvirio.alarmmobile.commonui.view.DividerDecoration
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetPageBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFlipAnimator
 import com.lorvirio.alarmmobile.android.feature.actionsheet.listener.OnActionSheetAnimationStartListener
@@ -59,7 +60,7 @@ class ActionSheetPagerPageViewHolder(
                     context,
                     R.drawable.action_sheet_line_divider
                 )?.let {
-                    addItemDecoration(SimpleDividerItemDecoration(it))
+                    addItemDecoration(DividerDecoration(it))
                 }
 
                 // The list is made visible only after its adapter is attached.

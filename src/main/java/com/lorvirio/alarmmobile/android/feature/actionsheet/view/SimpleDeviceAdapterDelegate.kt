@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetSimpleDeviceModel
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDividerItemDecoration.ExcludeSimpleDividerItemDecoration
+import com.lorvirio.alarmmobile.commonui.view.DividerDecoration.DividerExempt
 import com.lorvirio.alarmmobile.android.util.ScreenUtils
 import com.lorvirio.alarmmobile.android.view.DevicePresentableStateAdapter
 import com.lorvirio.alarmmobile.android.view.SimpleDeviceView
@@ -64,7 +64,7 @@ class SimpleDeviceAdapterDelegate :
     }
 
     inner class DeviceViewHolder(private val simpleDeviceView: SimpleDeviceView) :
-        RecyclerView.ViewHolder(simpleDeviceView), ExcludeSimpleDividerItemDecoration {
+        RecyclerView.ViewHolder(simpleDeviceView), DividerExempt {
 
         fun bind(item: ActionSheetSimpleDeviceModel) {
             simpleDeviceView.apply {

@@ -20,6 +20,6 @@ data class GetLorviRelInfoResponse(
         return msaManager.checkPermission(AlarmRecapPermission()) &&
             !lorviRelInfo.didCompletePaa &&
             lorviRelInfo.summaryItems.isNotEmpty() &&
-            !StringUtils.isEmpty(lorviRelInfo.alarmStartDateUtc)
+            !StringUtils.isNullOrEmpty(lorviRelInfo.alarmStartDateUtc)
     }
 }

@@ -9,7 +9,7 @@ import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.util2.ExecutorProvider
-import dashboard5.DashboardCard
+import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
 import app.ui.binding2.CardMessageBinding
 import model.TaggedRecord
@@ -90,12 +90,12 @@ abstract class CardBaseMessageLayout<D : DashboardCard>(
     }
 
     protected fun bindMessageItem(messageItem: TaggedRecord) {
-        cardMessageLayoutBinding.cardMessageTitle.text = messageItem.title
+        cardMessageLayoutBinding.cardMessageTitle.text = messageItem.tittle
         cardMessageLayoutBinding.cardMessageBody.text = messageItem.name
 
         // The image is decoded off the main thread, and the result is applied back on the main
         // thread, where the views may be touched.
-        ExecutorProvider.instance.backgroundExecutor.execute {
+        ExecutorProvider.backgroundExecutor.execute {
             decodeMessageImage(messageItem, cardMessageLayoutBinding, this)
         }
     }
@@ -119,9 +119,9 @@ abstract class CardBaseMessageLayout<D : DashboardCard>(
     ) {
         // decodeByteArray returns null for bytes that are not a decodable image.
         // applyMessageBitmap handles that case.
-        val bitmap = BitmapFactory.decodeByteArray(messageItem.payload, 0, messageItem.payload.size)
+        val bitmap = BitmapFactory.decodeByteArray(messageItem.respFieldName, 0, messageItem.respFieldName.size)
 
-        ExecutorProvider.instance.mainThreadExecutor.execute {
+        ExecutorProvider.mainThreadExecutor.execute {
             applyMessageBitmap(bitmap, binding, layout)
         }
     }

@@ -8,6 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.DismissE
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.GetEventMessageDetailsResponse
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment
+import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import dashboard5.DashboardCard as DashboardHost
@@ -30,7 +31,7 @@ class CardEventMessageLayout(
     alarmApplication: AlarmAppContract,
     dashboardCard: EventMessageCard
 ) : CardBaseMessageLayout<EventMessageCard>(activity, dashboardHost, alarmApplication, dashboardCard) {
-    override val metricId = EventMessage.instance.metricId()
+    override val metricId = EventMessage.metricId()
 
     /** Cached event message response. */
     private var eventMessageResponse: EventMessageIdResponse? = null
@@ -59,7 +60,7 @@ class CardEventMessageLayout(
         // Reports stats for the current messageId. openDetails sends (false, true) and markViewed
         // sends (true, false).
         val updateViewStatusRequest =
-            UpdateEventMessageStatsRequest(getSelectedCustomerId(), messageId, viewed, clicked)
+            UpdateEventMessageStatsRequest(selectedCustomerId, messageId, viewed, clicked)
                 .also {
                     it.setListener(MwsRequest(it, alarmApplication))
                 }
@@ -105,7 +106,7 @@ class CardEventMessageLayout(
     override fun openDetails() {
         sendViewStatus(false, true)
 
-        val createWithArguments = WebViewBasicFragment.newInstance(
+        val createWithArguments = WebViewBasicFragment.createWithArguments<AlarmCardLayout<*>>(
             ScreenId.EVENT_MESSAGE_DETAIL, messageId.toString(), -1, "", true, false, null
         )
 
@@ -118,7 +119,7 @@ class CardEventMessageLayout(
      */
     override fun markViewed() {
         val getEventMessageDetailRequest =
-            GetEventMessageDetailsRequest(getSelectedCustomerId(), messageId)
+            GetEventMessageDetailsRequest(selectedCustomerId, messageId)
                 .apply {
                     setListener(MwsRequest(this, alarmApplication))
                 }
@@ -139,7 +140,7 @@ class CardEventMessageLayout(
      * Matches by canonical class name. Only the details and dismiss requests match, not the stats
      * request sent by sendViewStatus.
      */
-    override fun matchesRequestType(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return GetEventMessageDetailsRequest::class.java.canonicalName == requestClass ||
                 DismissEventMessageRequest::class.java.canonicalName == requestClass
     }

@@ -22,19 +22,19 @@ import app.dialog.DialogListener
  */
 class EventMessageDashboardCard : ReorderableCard() {
 
-    override fun getCardTypeEnum() = 30
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardResponse::class.java
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override val cardTypeEnum get() = 30
+    override val cardDataClass: Class<out BaseMwsResponse> get() = GetDashboardResponse::class.java
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // An eventMessageId of -1 means no message, so the result is false. Any response that is
         // not a GetDashboardResponse also gives false.
         return response is GetDashboardResponse && response.eventMessageId != -1
     }
-    override fun getCardTileIcon(): Int = -1
+    override val cardTileIcon: Int get() = -1
     override fun getPermissionsChecker(): PermissionsChecker {
         return EventMessagePermissionsChecker()
     }
 
-    override fun getCardTitleResource() = 0
+    override val cardTitleResource get() = 0
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -51,9 +51,9 @@ class EventMessageDashboardCard : ReorderableCard() {
      * The tag is the layout class's package-qualified name, so renaming or moving that class
      * changes it. The delegate below receives this same tag.
      */
-    override fun getTag(): String = CardEventMessageLayout::class.java.canonicalName
-    override fun getContainerId() = 2113929265
-    override fun getContainerParentId() = 2097152049
+    override val tag: String get() = CardEventMessageLayout::class.java.canonicalName
+    override val containerId get() = 2113929265
+    override val containerParentId get() = 2097152049
 
     override fun createDelegate(
         alarmApplication: AlarmApplication,

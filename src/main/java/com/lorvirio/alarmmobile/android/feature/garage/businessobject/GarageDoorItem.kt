@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import app.device2.IdentifiedEntity
-import com.lorvirio.alarmmobile.android.fragment.MenuItem
+import app.model2.MenuItem2
 import app.model2.Switchable
 
 /**
@@ -21,7 +21,7 @@ class GarageDoorItem(
     var supportsRemoteControl: Boolean = false,
     var supportsAndroidAuto: Boolean = false,
     var shouldHideDeviceStatus: Boolean = false
-) : IdentifiedEntity(id, customerId), MenuItem, Switchable, Parcelable
+) : IdentifiedEntity(id, customerId), MenuItem2, Switchable, Parcelable
 {
     // Sets only the identity; every other field gets its default: an empty name, status 0 and all
     // flags false.
@@ -47,7 +47,7 @@ class GarageDoorItem(
     // Private copies of the constructor's id and customerId back getId and getCustomerId, and go
     // into parcels, equality and hashing.
     private val garageDoorId: Int = id
-    private val customerId: Int = customerId
+    override val customerId: Int = customerId
 
     // A malfunction or an unknown position takes precedence over the reported status
     override val index: Int
@@ -56,10 +56,9 @@ class GarageDoorItem(
     override val label: String
         get() = garageDoorName
 
-    override fun getCustomerId() = customerId
-    override fun getId() = garageDoorId
-    override fun getItemId(): Int = getId()
-    override fun getName() = garageDoorName
+    override val id: Int get() = garageDoorId
+    override val itemId: Int get() = id
+    override val name: String get() = garageDoorName
 
     override fun isEnabled(): Boolean = shouldHideDeviceStatus
 

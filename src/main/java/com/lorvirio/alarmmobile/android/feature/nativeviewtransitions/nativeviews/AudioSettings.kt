@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.nativeviews
 
-import com.lorvirio.alarmmobile.android.feature.audio.ui.fragment.AudioProvisioningFragment
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioProvisioningFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 class AudioSettings : BaseNativeView() {

@@ -89,7 +89,7 @@ class ElevatorFloorsManagementFragment : AlarmMvvmFragment<ElevatorFloorsViewMod
         }
     }
 
-    override fun handleUiEvent(uiEvent: ElevatorFloorsUiEvent) {
+    override fun showUiEvent(uiEvent: ElevatorFloorsUiEvent) {
         when (uiEvent) {
             is ElevatorFloorsUiEvent.ShowFloorActions -> showFloorActions(uiEvent.floorId)
             is ElevatorFloorsUiEvent.LockFloor -> showLockFloorConfirmation(uiEvent.floorId)

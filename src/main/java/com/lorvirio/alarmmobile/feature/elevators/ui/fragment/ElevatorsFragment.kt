@@ -32,7 +32,7 @@ class ElevatorsFragment :
                 )
             }
 
-    override fun onUiEvent(uiEvent: ElevatorsUiConstants) {}
+    override fun showUiEvent(uiEvent: ElevatorsUiConstants) {}
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return ElevatorsViewModel.factory(requireContext())

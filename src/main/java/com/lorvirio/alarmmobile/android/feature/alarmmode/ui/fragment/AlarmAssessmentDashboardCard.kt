@@ -23,23 +23,17 @@ import app.dialog.DialogListener
  * assessment data and the debug alarm mode flag is on.
  */
 class AlarmAssessmentDashboardCard : ReorderableCard() {
-    private val cardTypeEnum = 45
+    override val cardTypeEnum = 45
     /**
      * The cast widens the class to the declared return type of getCardDataClass.
      */
-    private val cardDataClass = GetDashboardResponse::class.java as Class<out BaseMwsResponse>
-    private val cardTileIcon = -1
+    override val cardDataClass = GetDashboardResponse::class.java as Class<out BaseMwsResponse>
+    override val cardTileIcon = -1
 
-    override fun getContainerId(): Int = 2113929297
-    override fun getContainerParentId(): Int = 2097152081
+    override val containerId: Int get() = 2113929297
+    override val containerParentId: Int get() = 2097152081
 
-    override fun getCardTypeEnum() = cardTypeEnum
-
-    override fun getCardDataClass() = cardDataClass
-
-    override fun getCardTileIcon() = cardTileIcon
-
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response is GetDashboardResponse) {
             val alarmAssessmentInfo = response.alarmAssessmentInfo
             // Any one of the three is enough: event history items, thumbnails, or a verification
@@ -47,7 +41,7 @@ class AlarmAssessmentDashboardCard : ReorderableCard() {
             // yields false.
             if ((alarmAssessmentInfo?.eventHistoryItems?.isNotEmpty() == true) || alarmAssessmentInfo?.thumbnails?.isNotEmpty() == true || alarmAssessmentInfo?.verbalVerificationCode?.isNotBlank() == true) {
                 // Even with data, the debug flag decides visibility.
-                return DebugFeatureFlags.getUseAlarmMode()
+                return DebugFeatureFlags.useAlarmMode
             }
         }
         return false
@@ -69,7 +63,7 @@ class AlarmAssessmentDashboardCard : ReorderableCard() {
     /**
      * The tag matches the layout class created in provideFragment.
      */
-    override fun getTag(): String? = CardAlarmAssessmentLayout::class.java.canonicalName
+    override val tag: String? get() = CardAlarmAssessmentLayout::class.java.canonicalName
 
     override fun createDelegate(
         alarmApplication: AlarmApplication,
@@ -80,5 +74,5 @@ class AlarmAssessmentDashboardCard : ReorderableCard() {
         return AlarmAssessmentDashboardCardDelegate()
     }
 
-    override fun getCardTitleResource() = R.string.alarm_assessment_title
+    override val cardTitleResource get() = R.string.alarm_assessment_title
 }

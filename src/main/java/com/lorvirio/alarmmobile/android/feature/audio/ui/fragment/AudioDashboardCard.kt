@@ -52,21 +52,21 @@ class AudioDashboardCard : ReorderableCard() {
      * The tag comes from CardAudioLayout's canonical name, so it tracks the class that
      * provideFragment returns. Renaming or moving that class changes the tag.
      */
-    override fun getTag(): String = CardAudioLayout::class.java.getCanonicalName()
+    override val tag: String get() = CardAudioLayout::class.java.getCanonicalName()
 
     override fun getFragmentToLaunch(): AlarmFragment {
         return AudioPlaybackFragment()
     }
 
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return R.string.menu_audio
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.card_audio_container
     }
 
-    override fun getContainerParentId(): Int {
+    override val containerParentId: Int get() {
         return R.id.card_parent_audio
     }
 

@@ -17,6 +17,8 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum;
 import com.lorvirio.alarmmobile.android.feature.audio.permission.AudioWritePermissionChecker;
 import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioZoneVolumeAdapterItem;
 import com.lorvirio.alarmmobile.feature.audio.ui.view.MultipleZonesVolumeView;
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioCastingFragment;
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.SelectAudioZoneOrRoomFragment;
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils;
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.listener.AdjustAudioVolumeRequestListener;
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.listener.ChangeSourcePlayStateRequestListener;
@@ -352,7 +354,7 @@ public class CardAudioLayout extends AlarmCardLayout<AudioDashboardCard> {
 
     private void handleZoneClick() {
         // Launch zone selection
-        startNewFragment(SelectAudioZoneOrRoomFragment.newInstance(false, mSelectedSource.getControllerDeviceId()), true);
+        startNewFragment(SelectAudioZoneOrRoomFragment.create(false, mSelectedSource.getControllerDeviceId()), true);
     }
 
     private void handleSpeakerClick() {

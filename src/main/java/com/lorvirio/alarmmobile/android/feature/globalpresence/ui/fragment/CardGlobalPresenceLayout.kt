@@ -42,7 +42,7 @@ class CardGlobalPresenceLayout(
     /**
      * Resolved once per card instance and returned by getMetricId.
      */
-    override val metricId = GlobalPresenceDestination.instance.metricIdentifier()
+    override val metricId = GlobalPresenceDestination.metricId()
     private val contentLayoutResource = LayoutIds.card_global_presence_layout
 
     override fun createPresenter(): CardGlobalPresencePresenter {

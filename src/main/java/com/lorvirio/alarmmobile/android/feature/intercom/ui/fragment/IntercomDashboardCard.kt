@@ -38,10 +38,10 @@ class IntercomDashboardCard : ReorderableCard(), MvpPresenterFactory<CardInterco
     ) = CardIntercomLayout(mainActivity, alarmApplication, multiSystemAccessManager, this)
 
     // Fixed view id of this card's container
-    override fun getContainerId() = 2113929231
+    override val containerId get() = 2113929231
 
     // Fixed view id of the parent of this card's container
-    override fun getContainerParentId() = 2097152015
+    override val containerParentId get() = 2097152015
 
     /**
      * True for any GetDashboardResponse and false for null or any other response type. The
@@ -59,7 +59,7 @@ class IntercomDashboardCard : ReorderableCard(), MvpPresenterFactory<CardInterco
      * This tag uses the canonical name while getPresenterKey uses the simple name, so the two
      * strings differ even though both come from CardIntercomLayout.
      */
-    override fun getTag(): String = CardIntercomLayout::class.java.canonicalName
+    override val tag: String get() = CardIntercomLayout::class.java.canonicalName
 
     override fun getFragmentToLaunch(): AlarmFragment = IntercomFragment()
 

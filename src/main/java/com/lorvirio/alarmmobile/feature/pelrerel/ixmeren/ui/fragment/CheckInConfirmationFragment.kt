@@ -40,7 +40,7 @@ class CheckInConfirmationFragment : AlarmMvpFragment<LoginCommandHandler, CheckI
     override fun showScheduledCheckIn(scheduledDate: Date, minToRespond: Int) {
         with(checkInConfirmationBinding) {
             // While detached, the context is null and the date text is cleared.
-            confirmationDate.text = context?.let { formatCheckInDate(it, scheduledDate) }
+            confirmationDate.text = context?.let { it.formatCheckInDate(scheduledDate) }
 
             confirmationDescription2.text = context?.getString(
                     R.string.safety_button_check_in_confirmation_description_2,
@@ -54,7 +54,7 @@ class CheckInConfirmationFragment : AlarmMvpFragment<LoginCommandHandler, CheckI
     override fun dismiss() {
         clearFilters()
         openFragment(CheckInRequestsListFragment.newInstance(
-                action = NotificationAction.CREATE
+                operation = NotificationAction.CREATE
         ), true)
     }
 

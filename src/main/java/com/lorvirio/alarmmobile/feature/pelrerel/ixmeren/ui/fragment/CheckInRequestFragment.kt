@@ -89,7 +89,7 @@ class CheckInRequestFragment :
 
     override fun createPresenter(): CheckInRequestPresenter {
         val checkInId = arguments?.getInt("CHECK_IN_ID")
-        return CheckInRequestPresenterImpl(alarmApplication, checkInId = checkInId)
+        return CheckInRequestPresenterImpl(alarmApplication, editCheckInId = checkInId)
     }
 
     override fun showSaveSuccess() {
@@ -199,7 +199,7 @@ class CheckInRequestFragment :
                 endDate.time,
                 selectedDate,
                 R.string.safety_button_check_in_date,
-                timeZone = TimeZone.getDefault()
+                currentTimezone = TimeZone.getDefault()
             )
         )
     }

@@ -20,8 +20,8 @@ class CheckinPlanAheadFragment :
     @Composable
     private fun renderContent() {
         CheckinPlanAheadScreen(
-            onClose = ::onClose,
-            onPlanAheadClicked = ::onPlanAheadClicked
+            onCancel = ::onClose,
+            onProceed = ::onPlanAheadClicked
         )
     }
 

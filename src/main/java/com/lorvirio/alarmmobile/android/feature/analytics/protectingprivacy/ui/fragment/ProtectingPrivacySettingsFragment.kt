@@ -96,7 +96,7 @@ class ProtectingPrivacySettingsFragment:
         return false
     }
 
-    override fun isPullToRefreshEnabled(): Boolean {
+    override fun isSwipeRefreshEnabled(): Boolean {
         return false
     }
 }

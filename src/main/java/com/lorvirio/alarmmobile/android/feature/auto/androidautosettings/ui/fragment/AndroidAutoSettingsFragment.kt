@@ -25,7 +25,7 @@ class AndroidAutoSettingsFragment : AlarmMvvmFragment<AndroidAutoSettingsViewMod
 
     private var saveMenuItem: MenuItem? = null
 
-    override fun onUiEvent(uiEvent: Unit) {
+    override fun showUiEvent(uiEvent: Unit) {
         // No-op
     }
 
