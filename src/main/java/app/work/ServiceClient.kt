@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.geofence.Counter
 import app.security.WebRequest
-import nordevio.request.ActivityDetectedRequest
+import geofence.ActivityDetectedRequestData
 import geofence.FenceCrossedRequestData
 import location.storage.SessionStore
 
@@ -16,7 +16,7 @@ interface ServiceClient {
      * receives.
      */
     fun <T : Counter> fenceCrossedRequest(fenceCrossedRequestData: FenceCrossedRequestData): WebRequest<T>
-    fun <T : Counter> activityDetectedRequest(activityDetectedRequestData: ActivityDetectedRequest): WebRequest<T>
+    fun <T : Counter> activityDetectedRequest(activityDetectedRequestData: ActivityDetectedRequestData): WebRequest<T>
     fun <T : Counter> createRequest(): WebRequest<T>
     fun onResponse(response: Counter, extraData: Bundle)
 }

@@ -35,7 +35,7 @@ class AppService : Service() {
   override fun onCreate() {
     running = true
     CallManager.onServiceCreated(this)
-    Logger2.i(TAG + "/onCreate:")
+    Logger2.logInfo(TAG + "/onCreate:")
     if (callStateReceiver == null) {
       callStateReceiver = ConnectivityReceiver()
     }
@@ -50,7 +50,7 @@ class AppService : Service() {
     // The lock is not reference counted, so a single release() frees it however many times it was
     // acquired.
     wifiLock!!.isReferenceCounted = false
-    Logger2.i(" ==== Phone information dump ====")
+    Logger2.logInfo(" ==== Phone information dump ====")
     logDeviceInfo()
     logVersionCode()
     // This is set after the receiver and lock exist, so isServiceCreated only turns true once
@@ -61,7 +61,7 @@ class AppService : Service() {
 
   @Synchronized
   override fun onDestroy() {
-    Logger2.i(TAG + "/onDestroy:")
+    Logger2.logInfo(TAG + "/onDestroy:")
     if (callStateReceiver != null) {
       unregisterReceiver(callStateReceiver)
     }
@@ -85,14 +85,14 @@ class AppService : Service() {
     } catch (ignore: PackageManager.NameNotFoundException) {
     }
     if (packageInfo != null) {
-      Logger2.i("versionCode is ", packageInfo.versionCode)
+      Logger2.logInfo("versionCode is ", packageInfo.versionCode)
     } else {
-      Logger2.i("versionCode is unknown")
+      Logger2.logInfo("versionCode is unknown")
     }
   }
 
   private fun logDeviceInfo() {
-    Logger2.i(
+    Logger2.logInfo(
       """
   DEVICE=${Build.DEVICE}
   MODEL=${Build.MODEL}
@@ -106,14 +106,14 @@ class AppService : Service() {
     // With START_STICKY, the system may call onStartCommand with a null intent after recreating
     // the service.
     if (intent != null && intent.hasExtra(RESTART_EXTRA)) {
-      Logger2.i(TAG, "Restarting the service")
+      Logger2.logInfo(TAG, "Restarting the service")
       // A restart works by setting running and stopping: onDestroy then sees running and starts a
       // new instance. A request that arrives while running is already set is ignored.
       if (!running) {
         running = true
         stopSelf()
       } else {
-        Logger2.i(TAG, "ignore, already restarting")
+        Logger2.logInfo(TAG, "ignore, already restarting")
       }
     }
     return START_STICKY
@@ -144,7 +144,7 @@ class AppService : Service() {
     fun startService(context: Context, withRestartExtra: Boolean) {
       val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
       if (powerManager.isDeviceIdleMode) {
-        Logger2.i(TAG + "/startService:", "App in IDLE mode, ignore")
+        Logger2.logInfo(TAG + "/startService:", "App in IDLE mode, ignore")
       } else {
         val intent =
           Intent(Intent.ACTION_MAIN).setClass(context, AppService::class.java)
@@ -156,7 +156,7 @@ class AppService : Service() {
         try {
           context.startService(intent)
         } catch (ex: IllegalStateException) {
-          Logger2.e(TAG + "/startService:", "App in IDLE mode, ", ex)
+          Logger2.logError(TAG + "/startService:", "App in IDLE mode, ", ex)
         }
       }
     }
@@ -173,7 +173,7 @@ class AppService : Service() {
         return
       }
       val context: Context = CallManager.getInstance().getConfig().context
-      Logger2.i(TAG, "restart, will stop self: $isServiceCreated")
+      Logger2.logInfo(TAG, "restart, will stop self: $isServiceCreated")
       // A live instance is stopped first so that start() brings up a fresh one.
       if (isServiceCreated) {
         context.stopService(Intent(Intent.ACTION_MAIN).setClass(context, AppService::class.java))

@@ -67,7 +67,7 @@ import app.util2.ExecutorProvider;
 import app.util2.PushNotificationManager;
 import app.util2.SceneIconMapper;
 import app.util4.DateUtils2;
-import app.util4.Logger;
+import app.util4.Logger2;
 import app.util4.StringUtils;
 import app.voice2.CallInviteMessageHandler;
 import app.webservice.request.AcknowledgePushNotificationRequest;
@@ -189,7 +189,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      */
     protected static void showNotification(Context context, RemoteMessage message, AlarmNotificationData data,
                                            NotificationManager notificationManager, List<Bitmap> bitmaps) {
-        Logger.logVerbose("generating notification");
+        Logger2.logVerbose("generating notification");
 
         // Builds a fresh NotificationIntent, so this path cannot reuse routing from an earlier
         // call. message may be null (see scheduleImageDownload).
@@ -229,12 +229,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             // With a thumbnail URL, the text-only notification is posted at once and the image is
             // added later by the worker.
             if (thumbnailInfo != null && !StringUtils.isNullOrEmpty(thumbnailInfo.getUrl())) {
-                Logger.logDebugPii(
+                Logger2.logDebugPii(
                         String.format(Locale.ENGLISH, "A url for the notification thumbnail was received. uniqueId: %d Thumbnail properties are: %s",
                                 data.uniqueId, data.thumbnailInfo.toString()));
                 scheduleImageDownload(data, notificationManager);
             } else {
-                Logger.logVerbose("DownloadImageFromUrlInfo is null - No url for the notification thumbnail was received");
+                Logger2.logVerbose("DownloadImageFromUrlInfo is null - No url for the notification thumbnail was received");
                 showNotification(getApplicationContext(), fcm, data, notificationManager, null);
             }
         }
@@ -753,7 +753,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             try {
                                 current = ArmingState.fromValue(Integer.parseInt(armState));
                             } catch (NumberFormatException ex) {
-                                Logger.logDebugThrowable(ex, "Exception occurred while parsing the armingStates delimited string");
+                                Logger2.logDebugThrowable(ex, "Exception occurred while parsing the armingStates delimited string");
                                 continue;
                             }
                             switch (current) {
@@ -779,7 +779,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
                     } catch (PatternSyntaxException e) {
                         // Illegal list of arming states present
-                        Logger.logDebug("Illegal arming states list encountered: " + armingStatesProperty);
+                        Logger2.logDebug("Illegal arming states list encountered: " + armingStatesProperty);
                         addArmingActions(context, message, notificationIntent, uniqueId, builder);
                     }
                 }
@@ -1222,7 +1222,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         JSONObject payload = new JSONObject();
         JSONObject data = new JSONObject();
         if (message == null) {
-            Logger.logDebug("RemoteMessage is null in getPayload()");
+            Logger2.logDebug("RemoteMessage is null in getPayload()");
         } else {
             for (String key : message.getData().keySet()) {
                 Object value = message.getData().get(key);
@@ -1341,7 +1341,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         boolean shouldDisplayNotification = !postedTags.contains(uniqueId)
                 && ((tag == null) || !postedTags.contains(tag));
-        Logger.logVerbose(String.format(Locale.ENGLISH,
+        Logger2.logVerbose(String.format(Locale.ENGLISH,
                 "The update notification with tag %s and id %s has a posted status = %b. Non-Update notifications currently = %s",
                 tag, uniqueId, shouldDisplayNotification, postedTags));
         return shouldDisplayNotification;
@@ -1396,7 +1396,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         LiveData<WorkInfo> liveData = workManager
                 .getWorkInfoByIdLiveData(getFaceInfoWorkRequest.getId());
 
-        Logger.logVerbose("Attempting a GetFaceInfo request to get the named faces seen.");
+        Logger2.logVerbose("Attempting a GetFaceInfo request to get the named faces seen.");
         // The observer is attached on the main executor because observeForever is a main-thread
         // call.
         ExecutorProvider.INSTANCE.getMainExecutor().execute(() -> observeFaceInfo(liveData, fcm, notificationManager));
@@ -1429,7 +1429,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         // shown now or sent for face info, never both.
         boolean shouldRequestFaceInfo = data.requiresFaceInfo(getResources());
         if (shouldRequestFaceInfo) {
-            Logger.logVerbose("Updating notificationContent for Named Face Event");
+            Logger2.logVerbose("Updating notificationContent for Named Face Event");
             requestFaceInfo(data, fcm, notificationManager);
         }
     }
@@ -1479,7 +1479,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static void cancelWork(String workName) {
         WorkManager.getInstance(getSession().getContext()).cancelUniqueWork(workName);
-        Logger.logVerbose(String.format(Locale.ENGLISH, "Cancelled work for worker: %s", workName));
+        Logger2.logVerbose(String.format(Locale.ENGLISH, "Cancelled work for worker: %s", workName));
     }
 
     /**
@@ -1572,7 +1572,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-        Logger.logWarning("Message received");
+        Logger2.logWarning("Message received");
 
         AlarmAppContract session = getSession();
         // Device collection messages are handled here only in the foreground. In the background
@@ -1599,14 +1599,14 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("EXTRA_SALES_FORCE_CONVERSATION_ID", conversationId);
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
             } catch (Exception e) {
-                Logger.logDebugPii("fromString exception: " + e.getMessage());
+                Logger2.logDebugPii("fromString exception: " + e.getMessage());
             }
             return; // Ignore sales force messages
         }
 
         // A message with no data fields has nothing to build a notification from.
         if (remoteMessage.getData().isEmpty()) {
-            Logger.logDebugPii("FCM message did not display due to missing fields: \n" + describeMessage(remoteMessage));
+            Logger2.logDebugPii("FCM message did not display due to missing fields: \n" + describeMessage(remoteMessage));
             return;
         }
 
@@ -1638,7 +1638,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 StatusBarNotification[] notifications = NotificationUtils.getActiveNotifications(notificationManager);
                 for (StatusBarNotification notification : notifications) {
-                    Logger.logVerbose(String.format(Locale.ENGLISH,
+                    Logger2.logVerbose(String.format(Locale.ENGLISH,
                             "statusBarNotification id = %d, tag = %s",
                             notification.getId(), notification.getTag()));
 
@@ -1646,7 +1646,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                     // replaces it in place. With Objects.equals, a null updateTag also matches any
                     // notification posted without a tag.
                     if (Objects.equals(remoteMessageData.updateTag, notification.getTag())) {
-                        Logger.logVerbose(String.format(Locale.ENGLISH,
+                        Logger2.logVerbose(String.format(Locale.ENGLISH,
                                 "Found required notification update for notification with id = %d, tag = %s",
                                 notification.getId(), remoteMessageData.updateTag));
                         // Assign the real uniqueId of the notification update we're trying to perform
@@ -1660,11 +1660,11 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             } catch (Exception e) {
-                Logger.logDebugThrowable(e, "Null pointer exception in AlarmFirebaseMessagingService onMessageReceived");
+                Logger2.logDebugThrowable(e, "Null pointer exception in AlarmFirebaseMessagingService onMessageReceived");
             }
 
             if (!shouldDisplay) {
-                Logger.logVerbose(String.format(Locale.ENGLISH,
+                Logger2.logVerbose(String.format(Locale.ENGLISH,
                         "IsUpdate is true, but no notification found for id %d",
                         remoteMessageData.uniqueId));
                 return;
@@ -1686,7 +1686,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         // True here means face info is required, so nothing is shown until the worker succeeds.
         if (initialDisplayPerformed) {
-            Logger.logVerbose("Skipped displaying initial notification.");
+            Logger2.logVerbose("Skipped displaying initial notification.");
         } else {
             handleNotification(remoteMessageData, remoteMessage, notificationManager);
         }
@@ -1694,8 +1694,8 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(@NonNull String deviceToken) {
-        Logger.logInfo("FCM onTokenRefresh called()");
-        Logger.logInfo("Refreshed token received");
+        Logger2.logInfo("FCM onTokenRefresh called()");
+        Logger2.logInfo("Refreshed token received");
         // The superclass sees the new token before registration is refreshed and the token is
         // passed on.
         super.onNewToken(deviceToken);

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.work.WorkInfo;
 
-import app.util4.Logger;
+import app.util4.Logger2;
 
 /**
  * Watches one face-info work request. On success it hands the enriched notification to the
@@ -34,7 +34,7 @@ class FaceInfoObserver implements Observer<WorkInfo> {
     public void onChanged(WorkInfo workInfo) {
         // A null WorkInfo is ignored and the observer stays attached.
         if (workInfo != null) {
-            Logger.logVerbose(
+            Logger2.logVerbose(
                     String.format("GetFaceInfoListenableWorker - WorkInfo received: state: %s",
                             workInfo.b()));
             if (workInfo.b() == WorkInfo.State.SUCCEEDED) {

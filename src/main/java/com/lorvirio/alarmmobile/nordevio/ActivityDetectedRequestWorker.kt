@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import app.response.DefaultResponseHandler
-import nordevio.request.ActivityDetectedRequest
+import geofence.ActivityDetectedRequestData
 import app.geofence.Counter
 import app.util4.Logger2
 import app.work.GeoServiceHolder
@@ -28,7 +28,7 @@ class ActivityDetectedRequestWorker(appContext: Context, workerParams: WorkerPar
                 val inputData = this@ActivityDetectedRequestWorker.inputData.keyValueMap
                 GeoServiceHolder.getManager().doActivityDetectedRequest(
                     ResponseCallback(completer),
-                    ActivityDetectedRequest(
+                    ActivityDetectedRequestData(
                         inputData["EXTRA_NON_STILL_ACTIVITY"] as Boolean,
                         inputData["EXTRA_LATITUDE"] as Double,
                         inputData["EXTRA_LONGITUDE"] as Double,

@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.format.DateUtils
 import androidx.work.Data
-import activity.ActivityChecker
+import activity.ActivityCheck
 import app.intent.PendingIntentFactory
 import com.lorvirio.alarmmobile.nordevio.activityrecognition.ActivityRecognitionReceiver
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionEvent
@@ -28,13 +28,13 @@ import app.geofence.Counter
 import app.geofence.GeoFenceItem
 import app.ui.permission.PermissionChecker
 import app.torvavio.RequestClient
-import nordevio.request.ActivityDetectedRequest
+import geofence.ActivityDetectedRequestData
 import geofence.FenceCrossedRequestData
 import requests.RequestListener
 import app.security.WebRequest
 import app.work.ServiceClient
-import location.storage.GeofenceStore
-import location.storage.LocationPreferences
+import com.lorvirio.alarmmobilegeoservices.android.database.LocationAdapter
+import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter
 import app.util4.DateUtils2
 import app.util4.Logger2
 import java.util.Date
@@ -51,7 +51,7 @@ object GeofenceManager : GeofenceManagerApi {
     private var nordeVioClient: ServiceClient? = null
     private var requestProcessor: RequestClient? = null
     private var geofences: List<GeoFenceItem>? = null
-    private var geofenceStore: GeofenceStore? = null
+    private var geofenceStore: LocationAdapter? = null
     private var pendingGeofences: ArrayList<GeofenceTransitionEvent>? = null
     private var lastActivityResult: ActivityRecognitionResult? = null
     private var geofencesRemoved: Boolean = false
@@ -152,17 +152,17 @@ object GeofenceManager : GeofenceManagerApi {
      */
     private fun clearState(clearPassword: Boolean) {
         nordeVioClient?.let { client ->
-            client.status?.let { status ->
-                status.pendingState = false
+            client.getStatus()?.let { status ->
+                status.setGeofenceEnabled(false)
                 if (clearPassword) {
-                    status.clearPending()
+                    status.clearGeofencePassword()
                 }
             }
         }
 
         geofenceStore?.apply {
-            clearGeofences()
-            clearGeofencesAdded()
+            clearGeoFences()
+            clearGeoFencesAdded()
         }
     }
 
@@ -253,11 +253,11 @@ object GeofenceManager : GeofenceManagerApi {
      * Ready only when the status exists, is pending and carries a non-null pendingKey.
      */
     private fun isNordeVioReady(): Boolean {
-        val status = nordeVioClient?.status
+        val status = nordeVioClient?.getStatus()
 
         return status != null &&
-                status.isPending &&
-                status.pendingKey != null
+                status.isGeofenceEnabled &&
+                status.geofencePassword != null
     }
 
     private fun connectGoogleApi() {
@@ -383,7 +383,7 @@ object GeofenceManager : GeofenceManagerApi {
             // Events without a location are dropped silently, without notifying the listener.
             val location: Location = geofenceEvent.triggeringLocation ?: continue
 
-            val valid = ActivityChecker.isValid(result, location, activityChecksEnabled)
+            val valid = ActivityCheck.isActivityValid(result, location, activityChecksEnabled)
 
             if (valid && isStillActivity) {
                 // If it's still in an activity state, keep the items in the list
@@ -414,7 +414,7 @@ object GeofenceManager : GeofenceManagerApi {
 
     @Synchronized
     override fun clearStoredState(context: Context) {
-        LocationPreferences(context).clearGeofencesAdded()
+        LocationPreferencesAdapter(context).clearGeoFencesAdded()
     }
 
     @Synchronized
@@ -424,7 +424,7 @@ object GeofenceManager : GeofenceManagerApi {
             // If the new geofence args contain the same geofences and we've already added them, no-op
             if ((it.size != geofenceItems.size || !it.containsAll(geofenceItems))) {
                 geofences = geofenceItems
-                geofenceStore?.geofences = geofenceItems
+                geofenceStore?.saveGeoFences(geofenceItems)
             } else if (geofencesRemoved) {
                 // A matching list returns early only in this branch. Otherwise it falls through
                 // and registration runs again.
@@ -433,7 +433,7 @@ object GeofenceManager : GeofenceManagerApi {
         } ?: run {
             Logger2.logVerbose("update: geofences size = ${geofenceItems.size}")
             geofences = geofenceItems
-            geofenceStore?.geofences = geofenceItems
+            geofenceStore?.saveGeoFences(geofenceItems)
         }
 
         updateGeofences()
@@ -463,12 +463,12 @@ object GeofenceManager : GeofenceManagerApi {
         // onGeofenceTransition.
         pendingGeofences = ArrayList()
 
-        geofenceStore = LocationPreferences(serviceClient.context).apply {
+        geofenceStore = LocationPreferencesAdapter(serviceClient.context).apply {
             // Restores the flag from the persisted geofencesAdded value, which onResult writes
             // after each successful call.
-            geofencesRemoved = geofencesAdded
+            geofencesRemoved = geoFencesAdded
 
-            GeofenceManager.geofences = this.geofences
+            GeofenceManager.geofences = this.geoFences
             Logger2.logVerbose("init: restored geofences size = ${GeofenceManager.geofences?.size}")
         }
 
@@ -538,12 +538,12 @@ object GeofenceManager : GeofenceManagerApi {
 
     @Synchronized
     override fun <T : Counter> doActivityDetectedRequest(listener: ResponseHandler<T>,
-                                                         activityDetectedRequestData: ActivityDetectedRequest) {
+                                                         activityDetectedRequestData: ActivityDetectedRequestData) {
     }
 
     @Synchronized
     override fun flush() {
-        geofenceStore?.clearGeofencesAdded()
+        geofenceStore?.clearGeoFencesAdded()
     }
 
     override fun onResult(status: Status) {
@@ -555,7 +555,7 @@ object GeofenceManager : GeofenceManagerApi {
             // Success flips the flag and persists it, so the next updateGeofences takes the other
             // branch.
             geofencesRemoved = !geofencesRemoved
-            geofenceStore?.geofencesAdded = geofencesRemoved
+            geofenceStore?.saveGeoFencesAdded(geofencesRemoved)
             // After a success, the manager is destroyed if no longer ready. If the flag is now
             // false, the geofences are added again.
             when {
@@ -653,8 +653,8 @@ object GeofenceManager : GeofenceManagerApi {
             location == null -> Logger2.logError("Geofence event does not have a triggering location")
 
             // If no activity result has been seen yet, lastActivityResult is null and the event is
-            // passed to ActivityChecker that way.
-            !ActivityChecker.isValid(lastActivityResult, location, activityChecksEnabled) -> {
+            // passed to ActivityCheck that way.
+            !ActivityCheck.isActivityValid(lastActivityResult, location, activityChecksEnabled) -> {
                 pendingGeofences?.add(event)
                 callback?.onGeofenceEvent(event.geofenceTransition)
 

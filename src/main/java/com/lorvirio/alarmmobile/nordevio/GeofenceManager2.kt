@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.GeofencingRequest
-import nordevio.request.ActivityDetectedRequest
+import geofence.ActivityDetectedRequestData
 import geofence.FenceCrossedRequestData
 import app.geofence.Counter
 import app.geofence.GeoFenceItem
@@ -32,8 +32,8 @@ import app.security.WebRequest
 import app.response.GeofenceListener
 import app.response.ResponseHandler
 import app.work.ServiceClient
-import location.storage.GeofenceStore
-import location.storage.LocationPreferences
+import com.lorvirio.alarmmobilegeoservices.android.database.LocationAdapter
+import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter
 import app.util4.DateUtils2
 import app.util4.Logger2
 import androidx.work.BackoffPolicy as a_2
@@ -51,7 +51,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
     private var nordeVioClient: ServiceClient? = null
     private var requestProcessor: RequestClient? = null
-    private var geofenceStore: GeofenceStore? = null
+    private var geofenceStore: LocationAdapter? = null
     private var geofenceItems: List<GeoFenceItem>? = null
     private var lastActivityResult: ActivityRecognitionResult? = null
     /**
@@ -75,7 +75,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     private var geofencePendingIntent: PendingIntent? = null
     private var activityPendingIntent: PendingIntent? = null
 
-    private var callback: GeofenceCallback? = null
+    private var callback: GeofenceManagerApi.GeofenceCallback? = null
     private var activityChecksEnabled = true
     private var triggerListener: GeofenceListener? = null
 
@@ -237,8 +237,8 @@ object GeofenceManager2 : GeofenceManagerApi {
      */
     private fun isReady(): Boolean {
         return nordeVioClient?.run {
-            status?.run {
-                isPending && pendingKey != null
+            getStatus()?.run {
+                isGeofenceEnabled && geofencePassword != null
             }
         } ?: false
     }
@@ -297,7 +297,7 @@ object GeofenceManager2 : GeofenceManagerApi {
         val activeGeofences = ArrayList<GeofenceTransitionEvent>()
         // Events without a triggering location are neither kept nor reported.
         for (event in pending) event.triggeringLocation?.apply {
-            val activityWithinWindow = ActivityCheck.hasRecentActivity(activities, this, activityChecksEnabled)
+            val activityWithinWindow = ActivityCheck.isActivityValid(activities, this, activityChecksEnabled)
             Logger2.logVerbose("updatePendingTriggeredGeofences loop: $event")
 
             when {
@@ -384,18 +384,18 @@ object GeofenceManager2 : GeofenceManagerApi {
      */
     private fun resetState(resetPasswordState: Boolean) {
         nordeVioClient?.apply {
-            status?.apply {
-                setPendingState(false)
+            getStatus()?.apply {
+                setGeofenceEnabled(false)
 
                 if (resetPasswordState) {
-                    clearPending()
+                    clearGeofencePassword()
                 }
             }
 
         }
         geofenceStore?.apply {
-            clearGeofences()
-            clearGeofencesAdded()
+            clearGeoFences()
+            clearGeoFencesAdded()
         }
     }
 
@@ -404,7 +404,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     }
 
     @Synchronized
-    override fun <T : Counter> doActivityDetectedRequest(listener: ResponseHandler<T>, activityDetectedRequestData: ActivityDetectedRequest) {
+    override fun <T : Counter> doActivityDetectedRequest(listener: ResponseHandler<T>, activityDetectedRequestData: ActivityDetectedRequestData) {
         val request = nordeVioClient?.run {
             Logger2.logVerbose("doActivityDetectedRequest")
             activityDetectedRequest(activityDetectedRequestData).also {
@@ -438,7 +438,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
     @Synchronized
     override fun flush() {
-        geofenceStore?.clearGeofencesAdded()
+        geofenceStore?.clearGeoFencesAdded()
     }
 
     /**
@@ -465,7 +465,7 @@ object GeofenceManager2 : GeofenceManagerApi {
                 return
             }
 
-            ActivityCheck.hasRecentActivity(lastActivityResult, triggeringLocation, activityChecksEnabled) -> hasActivity = true
+            ActivityCheck.isActivityValid(lastActivityResult, triggeringLocation, activityChecksEnabled) -> hasActivity = true
 
             else -> {
                 pendingTriggeredGeofences?.add(event)
@@ -562,7 +562,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
     }
 
-    override fun setCallback(callback: GeofenceCallback) { this.callback = callback }
+    override fun setCallback(callback: GeofenceManagerApi.GeofenceCallback) { this.callback = callback }
 
     /**
      * Initialize GeofenceManager.
@@ -582,11 +582,11 @@ object GeofenceManager2 : GeofenceManagerApi {
         // crossings.
         pendingTriggeredGeofences = ArrayList()
 
-        LocationPreferences(context).apply {
+        LocationPreferencesAdapter(context).apply {
             // Restores the registered flag and the items from preferences, so a restart does not
             // add geofences twice.
-            geofencesRegistered = this.geofencesAdded
-            geofenceItems = geofences
+            geofencesRegistered = this.geoFencesAdded
+            geofenceItems = geoFences
             geofenceStore = this
             Logger2.logVerbose("init: restored geofences size = ${geofenceItems?.size}")
 
@@ -694,7 +694,7 @@ object GeofenceManager2 : GeofenceManagerApi {
                 return
         } else {
             this.geofenceItems = geofenceItems
-            geofenceStore?.setGeofences(geofenceItems)
+            geofenceStore?.saveGeoFences(geofenceItems)
         }
 
         refreshGeofences()
@@ -702,7 +702,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
     @Synchronized
     override fun clearStoredState(context: Context) {
-        LocationPreferences(context).clearGeofencesAdded()
+        LocationPreferencesAdapter(context).clearGeoFencesAdded()
     }
 
     /**
@@ -715,7 +715,7 @@ object GeofenceManager2 : GeofenceManagerApi {
             // A removal flips the flag to false, which triggers the add below, so a refresh
             // becomes remove-then-add.
             geofencesRegistered = !geofencesRegistered
-            geofenceStore?.setGeofencesAdded(geofencesRegistered)
+            geofenceStore?.saveGeoFencesAdded(geofencesRegistered)
 
             if (!isReady()) {
                 destroy()

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionE
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.ActivityRecognitionResult
-import nordevio.request.ActivityDetectedRequest
+import geofence.ActivityDetectedRequestData
 import geofence.FenceCrossedRequestData
 import app.geofence.Counter
 import app.geofence.GeoFenceItem
@@ -22,7 +22,7 @@ import app.work.ServiceClient
  */
 interface GeofenceManagerApi : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, j_2<Status> {
 
-    fun <T : Counter> doActivityDetectedRequest(listener: ResponseHandler<T>, activityDetectedRequestData: ActivityDetectedRequest)
+    fun <T : Counter> doActivityDetectedRequest(listener: ResponseHandler<T>, activityDetectedRequestData: ActivityDetectedRequestData)
 
     /**
      * When true, the implementation also clears the stored pending state.

@@ -31,7 +31,7 @@ class GeofenceTransitionsWorker(
             // Error code 1000 also notifies the manager before the error is logged and the work
             // fails.
             if (event.errorCode == 1000) {
-                GeoServiceHolder.manager.onGeofenceNotAvailable()
+                GeoServiceHolder.getManager().flush()
             }
 
             Logger.logError("Error in geofencing event. Error code = ${event.errorCode}")

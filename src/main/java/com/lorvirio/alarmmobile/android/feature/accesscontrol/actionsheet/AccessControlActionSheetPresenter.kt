@@ -93,8 +93,8 @@ class AccessControlActionSheetPresenter(
             // Builds one model per item returned by createPresentableList, in that order. The
             // header shows the item, and the buttons follow its status, id and description.
             return@map ActionSheetModel(
-                itemsToDisplay = createHeaderItems(it),
-                actionSheetButtons = createActionsForState(
+                items = createHeaderItems(it),
+                buttons = createActionsForState(
                     it.deviceStatus.toInt(),
                     it.device.id,
                     it.deviceDescription
@@ -186,11 +186,11 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createUnlockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource(StringResources.reader_unlock),
+        text = UiText.Resource(StringResources.reader_unlock),
         textColor = getButtonTextColor(context,android.R.color.white),
         backgroundColor = getButtonBackgroundTint(context,ColorResources.reader_unlocked),
-        isEnabled = true,
-        clickHandler = { onUnlockClicked(readerId, deviceName, it) }
+        enabled = true,
+        onClick = { onUnlockClicked(readerId, deviceName, it) }
     )
 
     /**
@@ -206,22 +206,22 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createBuzzOpenAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource(StringResources.reader_buzz_open),
+        text = UiText.Resource(StringResources.reader_buzz_open),
         textColor = getButtonTextColor(context, android.R.color.white),
         backgroundColor = getButtonBackgroundTint(context, ColorResources.reader_unlocked),
-        isEnabled = true,
-        clickHandler = { onBuzzOpenClicked(readerId, deviceName, it) }
+        enabled = true,
+        onClick = { onBuzzOpenClicked(readerId, deviceName, it) }
     )
     private fun onBuzzOpenClicked(readerId: Int, deviceName: String, view: View) {
         sendBuzzRequest(readerId, deviceName, StringResources.accessibility_opening)
     }
 
     private fun createLockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource(StringResources.reader_lock),
+        text = UiText.Resource(StringResources.reader_lock),
         textColor = getButtonTextColor(context, android.R.color.white),
         backgroundColor = getButtonBackgroundTint(context, ColorResources.reader_locked),
-        isEnabled = true,
-        clickHandler = { onLockClicked(readerId, deviceName, it) }
+        enabled = true,
+        onClick = { onLockClicked(readerId, deviceName, it) }
     )
 
     /**

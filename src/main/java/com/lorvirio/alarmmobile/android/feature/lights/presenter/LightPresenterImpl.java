@@ -15,7 +15,7 @@ import app.lights4.LightsInAppSetting;
 import app.lights3.BaseLightPresenter;
 import app.lights3.LightListener;
 import app.ui.card.AbstractCardItem;
-import app.utils.Logger;
+import app.util4.Logger2;
 import permissions6.PermissionCheck;
 
 /**
@@ -64,7 +64,7 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
                 }
             }
         }
-        Logger.logDebug("Lights - getDialogItem returned null either from a null response, or empty list of devices in the response.");
+        Logger2.logDebug("Lights - getDialogItem returned null either from a null response, or empty list of devices in the response.");
         return null;
     }
 
@@ -90,7 +90,7 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
 
     @Override
     public void setDimmerLevel(int progress) {
-        Logger.logInfo("seekbar changed dimmer value: " + progress);
+        Logger2.logInfo("seekbar changed dimmer value: " + progress);
         // Preview only: this updates the local item and the view but sends no command.
         // setPowerLevel does the sending.
         AbstractCardItem baseDeviceItem = loadDeviceData();

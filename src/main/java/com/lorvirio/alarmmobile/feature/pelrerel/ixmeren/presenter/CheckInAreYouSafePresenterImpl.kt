@@ -67,8 +67,8 @@ class CheckInAreYouSafePresenterImpl(
         // Show the details
         view?.showCheckInDetails(
             scheduledTime = with(DateFormatter) { checkIn.scheduledTime.parseXmlDate().formatTime12h() },
-            responseDueTime = with(DateFormatter) { checkIn.respondByTime.parseXmlDate().formatTime12h() },
-            snoozeInterval = snoozeInterval
+            responseByTime = with(DateFormatter) { checkIn.respondByTime.parseXmlDate().formatTime12h() },
+            snoozeMin = snoozeInterval
         )
 
         startLocationUpdates()

@@ -105,7 +105,7 @@ class AlarmModeDeviceLocationManager(
             val alarmModeLocationEvent = AlarmModeLocationEvent(
                 latitude = location.latitude,
                 longitude = location.longitude,
-                horizontalAccuracyMeters = location.accuracy
+                accuracy = location.accuracy
             )
             scope.launch() {
                 locationRepository.updateDeviceLocation(alarmModeLocationEvent).getResponse()
@@ -160,7 +160,7 @@ class AlarmModeDeviceLocationManager(
                 val alarmModeLocationEvent = AlarmModeLocationEvent(
                     latitude = it.latitude,
                     longitude = it.longitude,
-                    horizontalAccuracyMeters = it.accuracy
+                    accuracy = it.accuracy
                 )
                 producer.launch() {
                     manager.locationRepository.updateDeviceLocation(alarmModeLocationEvent).getResponse()

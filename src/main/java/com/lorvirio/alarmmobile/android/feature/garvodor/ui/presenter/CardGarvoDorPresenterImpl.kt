@@ -123,7 +123,7 @@ class CardGarvoDorPresenterImpl(
     private fun applyCachedData(cachedBaaData: BaaDashboardCardDataResponse?) {
         // Only this cached path filters the primary card; fresh responses and refreshes pass
         // false.
-        when (overlayResolver.createCardModel(cachedBaaData, isRefreshing = false, shouldFilterPrimaryCard = true)) {
+        when (overlayResolver.createCardModel(cachedBaaData, overlayClickButton = false, shouldGetCachedResponse = true)) {
             null -> {
                 // Only logs, so loading visibility stays as it was.
                 Logger2.logError("Unexpected null BaaOverlayType")
@@ -157,7 +157,7 @@ class CardGarvoDorPresenterImpl(
     }
 
     fun applyCardResponse(cardResponse: BaaDashboardCardDataResponse?) {
-        when (overlayResolver.createCardModel(cardResponse, isRefreshing = false, shouldFilterPrimaryCard = false)) {
+        when (overlayResolver.createCardModel(cardResponse, overlayClickButton = false, shouldGetCachedResponse = false)) {
             null -> {
                 view?.showCards()
             }
@@ -192,7 +192,7 @@ class CardGarvoDorPresenterImpl(
     override fun hasCards(): Boolean = overlayResolver.isCardEnabled
 
     override fun refreshCards() {
-        when (overlayResolver.createCardModel(null, isRefreshing = true, shouldFilterPrimaryCard = false)) {
+        when (overlayResolver.createCardModel(null, overlayClickButton = true, shouldGetCachedResponse = false)) {
             // A null state is handled like NO_OVERLAY and reruns the whole onReady sequence.
             null, OverlayState.NO_OVERLAY -> {
                 onReady()
