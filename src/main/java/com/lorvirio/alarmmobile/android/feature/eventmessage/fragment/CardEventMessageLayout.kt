@@ -8,6 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.DismissE
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.GetEventMessageDetailsResponse
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment
+import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import dashboard5.DashboardCard as DashboardHost
@@ -30,7 +31,7 @@ class CardEventMessageLayout(
     alarmApplication: AlarmAppContract,
     dashboardCard: EventMessageCard
 ) : CardBaseMessageLayout<EventMessageCard>(activity, dashboardHost, alarmApplication, dashboardCard) {
-    override val metricId = EventMessage.instance.metricId()
+    override val metricId = EventMessage.metricId()
 
     /** Cached event message response. */
     private var eventMessageResponse: EventMessageIdResponse? = null
@@ -105,7 +106,7 @@ class CardEventMessageLayout(
     override fun openDetails() {
         sendViewStatus(false, true)
 
-        val createWithArguments = WebViewBasicFragment.newInstance(
+        val createWithArguments = WebViewBasicFragment.createWithArguments<AlarmCardLayout<*>>(
             ScreenId.EVENT_MESSAGE_DETAIL, messageId.toString(), -1, "", true, false, null
         )
 
