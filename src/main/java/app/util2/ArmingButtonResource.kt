@@ -6,7 +6,7 @@ import app.cache2.ActionStyle
  * [ActionStyle] for a security arming button, adding its type and the colors
  * used when it is disabled.
  */
-class ArmingButtonResource(
+open class ArmingButtonResource(
     icon: Int,
     iconHd: Int,
     color: Int,

@@ -30,7 +30,7 @@ class ActionSetDashboardCard : ReorderableCard() {
     /**
      * Card visibility is gated on write permission for executing actions.
      */
-    override fun getPermissionsChecker(): PermissionsChecker? = ExecuteActionsWritePermissionChecker()
+    override fun getPermissionsChecker(): PermissionsChecker = ExecuteActionsWritePermissionChecker()
 
     override val cardDataClass: Class<out BaseMwsResponse> get() = GetActionSetsResponse::class.java
 

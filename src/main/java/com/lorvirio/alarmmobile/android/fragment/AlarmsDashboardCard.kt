@@ -24,7 +24,7 @@ class AlarmsDashboardCard : DashboardCard() {
     /**
      * Uses NoPermissionsChecker instead of a feature-specific checker like the other cards.
      */
-    override fun getPermissionsChecker(): PermissionsChecker? = NoPermissionsChecker()
+    override fun getPermissionsChecker(): PermissionsChecker = NoPermissionsChecker()
 
     override val cardDataClass: Class<out BaseMwsResponse> get() = GetSecuritySystemListResponse::class.java
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.fragment
 import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
 import app.core2.AlarmAppContract
-import gates.BusinessHourPermissionCheck
+import app.permissions.gates.BusinessHourPermissionCheck
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import app.ambient.data.SystemGroupStore

@@ -11,7 +11,7 @@ import app.dashboard.card.ToggleDashboardCard
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.cards2.AppDialogCard
-import gates.IrrigationFeatureGate
+import app.permissions.gates.IrrigationGate
 import app.events.model.IconIds
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck
@@ -28,7 +28,7 @@ class IrrigationCardDefinition : ToggleDashboardCard {
      */
     override fun getFragment(): AlarmFragment = IrrigationFragment()
 
-    override fun getDataSource(): PermissionCheck = IrrigationFeatureGate() as PermissionCheck
+    override fun getDataSource(): PermissionCheck = IrrigationGate()
 
     override fun getCardName(): String? {
         return CardIrrigationLayout::class.java.canonicalName

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.fragment
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.card.ToggleDashboardCard
-import app.ui.binding2.UserInfoBinding
+import app.permissions.gates.MyDealerPortalGate
 import app.events.model.IconIds
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck
@@ -33,7 +33,7 @@ class MyDealerCardFragment : ToggleDashboardCard() {
         }
     }
 
-    override fun getDataSource(): PermissionCheck = UserInfoBinding()
+    override fun getDataSource(): PermissionCheck = MyDealerPortalGate()
 
     override fun getCardName(): String? = CardMyDealerLayout::class.java.canonicalName
 

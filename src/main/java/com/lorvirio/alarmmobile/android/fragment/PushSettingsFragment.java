@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChe
 import com.lorvirio.alarmmobile.android.permission.FCMPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.ManageNotificationsPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
-import com.lorvirio.alarmmobile.android.util.ListUtils;
+import util.ListUtils;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
 import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;

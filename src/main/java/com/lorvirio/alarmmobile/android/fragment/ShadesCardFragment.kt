@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.shades.ui.fragment.ShadesFragmen
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.GetShadesListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import shades.ShadesPermissionCheck
+import app.permissions.gates.ShadesPermissionCheck
 import permissions6.PermissionCheck
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard as DashboardHost

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import gates.UpsellGate
+import app.permissions.gates.UpsellGate
 import permissions6.PermissionCheck
 import app.ambient.data.SystemGroupStore
 import app.webservice.coroutine.ResponseBase

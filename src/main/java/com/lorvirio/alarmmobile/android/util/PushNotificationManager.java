@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
+import app.webservice.request.UberPausePushNotificationsRequest;
 import notification.request.UberSubscribeToPushNotificationsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberUpdatePushDeviceTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse;

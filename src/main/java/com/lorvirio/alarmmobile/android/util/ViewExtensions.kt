@@ -20,6 +20,9 @@ fun View.setVisibilityVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setVisibilityVisibleOrGoneOf")
+fun setVisibilityVisibleOrGone(view: View, visible: Boolean) = view.setVisibilityVisibleOrGone(visible)
+
 fun View.setVisibilityVisibleOrInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }

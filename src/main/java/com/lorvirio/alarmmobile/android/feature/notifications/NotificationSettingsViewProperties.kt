@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
-import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationChannelHelper
+import app.notifications3.NotificationChannels
 import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationPermissionHelper
 import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper
@@ -32,7 +32,7 @@ class NotificationSettingsViewProperties(
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Channel 1 is the alarm notification channel
-        NotificationChannelHelper.createNotificationChannelIfNeeded(
+        NotificationChannels.createChannelForType(
             1,
             context,
             notificationManager
@@ -41,7 +41,7 @@ class NotificationSettingsViewProperties(
         // The channel is created first so this lookup can find it; a null channel here would throw
         // on canBypassDnd().
         val notificationChannel = notificationManager.getNotificationChannel(
-            NotificationChannelHelper.getNotificationChannelId(
+            NotificationChannels.getChannelId(
                 1,
                 context
             )

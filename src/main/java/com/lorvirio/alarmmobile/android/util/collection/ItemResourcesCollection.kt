@@ -5,9 +5,10 @@ import androidx.annotation.StringRes
 import com.lorvirio.alarmmobile.android.R
 
 /**
- * The subtitle defaults to R.string.empty_string, so subclasses may pass only a title.
+ * The accessibility instruction defaults to R.string.empty_string, so subclasses may pass only the
+ * number of states they hold.
  */
 abstract class ItemResourcesCollection(
-    @StringRes titleResId: Int,
-    @StringRes subtitleResId: Int = R.string.empty_string
-) : BaseResourcesCollection<ResTuple>(titleResId, subtitleResId)
+    expectedCollectionSize: Int,
+    @StringRes accessibilityInstructionResId: Int = R.string.empty_string
+) : BaseResourcesCollection<ResTuple>(expectedCollectionSize, accessibilityInstructionResId)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
+import security.arming2.ArmingOption;
 
 import java.util.HashMap;
 
@@ -15,9 +15,9 @@ public class SecurityViewHolder extends ScenesViewHolder {
      * Field initialisers run after super(v) returns, so the base constructor cannot use these
      * maps.
      */
-    public HashMap<ArmingOptionEnum, LinearLayout> mmRows = new HashMap<>();
-    public HashMap<ArmingOptionEnum, CheckBox> mmCheckBoxes = new HashMap<>();
-    public HashMap<ArmingOptionEnum, TextView> mmTextViews = new HashMap<>();
+    public HashMap<ArmingOption, LinearLayout> mmRows = new HashMap<>();
+    public HashMap<ArmingOption, CheckBox> mmCheckBoxes = new HashMap<>();
+    public HashMap<ArmingOption, TextView> mmTextViews = new HashMap<>();
 
     public SecurityViewHolder(LinearLayout v){
         super(v);
@@ -34,17 +34,17 @@ public class SecurityViewHolder extends ScenesViewHolder {
         noEntryDelayRow.setVisibility(View.GONE);
 
         // All three maps hold the same four keys, so a lookup by option is valid in any of them.
-        mmRows.put(ArmingOptionEnum.SILENT_ARMING, silentArmingRow);
-        mmRows.put(ArmingOptionEnum.NO_ENTRY_DELAY, noEntryDelayRow);
-        mmRows.put(ArmingOptionEnum.BYPASS, bypassRow);
-        mmRows.put(ArmingOptionEnum.NIGHT_ARMING, nightArmingRow);
+        mmRows.put(ArmingOption.SILENT_ARMING, silentArmingRow);
+        mmRows.put(ArmingOption.NO_ENTRY_DELAY, noEntryDelayRow);
+        mmRows.put(ArmingOption.BYPASS, bypassRow);
+        mmRows.put(ArmingOption.NIGHT_ARMING, nightArmingRow);
 
         // Every row uses the same child ids, so the search is scoped to each row to get that row's
         // own control.
-        mmCheckBoxes.put(ArmingOptionEnum.SILENT_ARMING, (CheckBox)silentArmingRow.findViewById(R.id.control));
-        mmCheckBoxes.put(ArmingOptionEnum.NO_ENTRY_DELAY, (CheckBox)noEntryDelayRow.findViewById(R.id.control));
-        mmCheckBoxes.put(ArmingOptionEnum.BYPASS, (CheckBox)bypassRow.findViewById(R.id.control));
-        mmCheckBoxes.put(ArmingOptionEnum.NIGHT_ARMING, (CheckBox)nightArmingRow.findViewById(R.id.control));
+        mmCheckBoxes.put(ArmingOption.SILENT_ARMING, (CheckBox)silentArmingRow.findViewById(R.id.control));
+        mmCheckBoxes.put(ArmingOption.NO_ENTRY_DELAY, (CheckBox)noEntryDelayRow.findViewById(R.id.control));
+        mmCheckBoxes.put(ArmingOption.BYPASS, (CheckBox)bypassRow.findViewById(R.id.control));
+        mmCheckBoxes.put(ArmingOption.NIGHT_ARMING, (CheckBox)nightArmingRow.findViewById(R.id.control));
 
         // Looks up the same rows again by id; the title id is shared across rows, so each search
         // stays scoped to one row.
@@ -59,10 +59,10 @@ public class SecurityViewHolder extends ScenesViewHolder {
         bypassText.setText(R.string.scenes_bypass);
         nightArmingText.setText(R.string.scenes_night_arming);
 
-        mmTextViews.put(ArmingOptionEnum.SILENT_ARMING, silentArmingText);
-        mmTextViews.put(ArmingOptionEnum.NO_ENTRY_DELAY, noEntryDelayText);
-        mmTextViews.put(ArmingOptionEnum.BYPASS, bypassText);
-        mmTextViews.put(ArmingOptionEnum.NIGHT_ARMING, nightArmingText);
+        mmTextViews.put(ArmingOption.SILENT_ARMING, silentArmingText);
+        mmTextViews.put(ArmingOption.NO_ENTRY_DELAY, noEntryDelayText);
+        mmTextViews.put(ArmingOption.BYPASS, bypassText);
+        mmTextViews.put(ArmingOption.NIGHT_ARMING, nightArmingText);
     }
 
     @Override

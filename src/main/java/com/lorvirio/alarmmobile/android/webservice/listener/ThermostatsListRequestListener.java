@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.listener;
 
-import com.lorvirio.alarmmobile.android.webservice.request.ThermostatsListRequest;
+import app.schedule.ThermostatsListRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
 
 public class ThermostatsListRequestListener extends BaseModelRequestListener<GetThermostatsListResponse>

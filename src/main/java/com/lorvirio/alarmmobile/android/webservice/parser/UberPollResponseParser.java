@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.parser;
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.parser.AudioControllerItemListParser;
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.parser.CancelableAlarmListParser;
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.parser.CarItemListParser;
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.parser.GarageDoorItemListParser;
+import garage.parser.GarageDoorItemListParser;
 import app.gates.parser.GateItemListParser;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.parser.ArmingStateItemListParser;
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.parser.ShadesListParser;

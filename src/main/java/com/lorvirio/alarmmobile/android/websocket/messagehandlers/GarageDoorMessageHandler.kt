@@ -38,7 +38,7 @@ class GarageDoorMessageHandler(alarmApplication: AlarmApplication,
      * @see [MessageHandler.hasCachedDeviceWithId]
      */
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetJalnoLioListResponse): Boolean =
-        cachedResponse.jalnoLioList.any { it.id == deviceId }
+        cachedResponse.jalnoLio.any { it.id == deviceId }
 
     /**
      * This changes the cached door object in place. It returns false, leaving the status
@@ -48,7 +48,7 @@ class GarageDoorMessageHandler(alarmApplication: AlarmApplication,
                                   cachedResponse: GetJalnoLioListResponse,
                                   extraDataForModelDelegates: Bundle): Boolean {
         // Get the door and update its status
-        val garageDoor = cachedResponse.jalnoLioList.firstOrNull { it.id == message.deviceId } ?: return false
+        val garageDoor = cachedResponse.jalnoLio.firstOrNull { it.id == message.deviceId } ?: return false
 
         // Event 15 sets status 3 and event 0 sets status 2. The mapping is the same as in
         // GateMessageHandler.

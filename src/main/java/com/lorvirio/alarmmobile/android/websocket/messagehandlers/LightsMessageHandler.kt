@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAc
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.GetLightsListResponse
-import com.lorvirio.alarmmobile.android.websocket.enum_.DevicePropertyEnum
+import device.attribute.SmartDeviceAttribute as DevicePropertyEnum
 import com.lorvirio.alarmmobile.android.websocket.helpers.ModelDelegatesUpdater
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage

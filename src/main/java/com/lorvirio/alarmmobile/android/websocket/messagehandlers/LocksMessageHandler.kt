@@ -37,7 +37,7 @@ class LocksMessageHandler(
      * class fails the message before doProcessMessage runs.
      */
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetLocksListResponse): Boolean {
-        return cachedResponse.locksList.any { it.id == deviceId }
+        return cachedResponse.locks.any { it.id == deviceId }
     }
 
     override fun doProcessMessage(
@@ -47,11 +47,11 @@ class LocksMessageHandler(
     ): Boolean {
         // Returns false, leaving the cache untouched, if no cached lock matches the message device
         // ID.
-        val cachedLock = cachedResponse.locksList.find { it.id == message.deviceId } ?: return false
+        val cachedLock = cachedResponse.locks.find { it.id == message.deviceId } ?: return false
 
         // Only 90 and 91 change the status; any other event type logs a warning and returns false,
         // so nothing is notified.
-        cachedLock.lockStatus = when (message.eventType) {
+        cachedLock.state = when (message.eventType) {
             90 -> 3
             91 -> 2
             else -> {

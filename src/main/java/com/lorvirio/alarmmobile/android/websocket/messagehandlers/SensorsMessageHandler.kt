@@ -29,13 +29,13 @@ class SensorsMessageHandler(
     }
 
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetSensorStatusItemListResponse): Boolean {
-        return cachedResponse.sensors.any { it.deviceId == deviceId }
+        return cachedResponse.sensors.any { it.id == deviceId }
     }
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetSensorStatusItemListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Returns false when no cached sensor matches. If several sensors share the id, only the
         // first is updated.
-        val sensorItem = cachedResponse.sensors.firstOrNull { it.deviceId == message.deviceId } ?: return false
+        val sensorItem = cachedResponse.sensors.firstOrNull { it.id == message.deviceId } ?: return false
 
         // Messages without extra data are rejected here, so updateSensor always gets the query
         // string.

@@ -34,7 +34,7 @@ class ShadesMessageHandler(
     }
 
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetShadesListResponse): Boolean {
-        return cachedResponse.shadesList.any { it.id == deviceId }
+        return cachedResponse.shades.any { it.id == deviceId }
     }
 
     override fun doProcessMessage(
@@ -44,7 +44,7 @@ class ShadesMessageHandler(
     ): Boolean {
         // Returns false without changes when no cached shade has this id. Only the first match is
         // updated.
-        val shade = cachedResponse.shadesList.firstOrNull { it.id == message.deviceId } ?: return false
+        val shade = cachedResponse.shades.firstOrNull { it.id == message.deviceId } ?: return false
 
         // Event types without a branch change nothing but still return true.
         when (message.eventType) {
@@ -64,16 +64,16 @@ class ShadesMessageHandler(
                     BaseLogger.w("Unable to convert eventValue ${message.eventValue} to an Int for shadeState")
                     return false
                 }
-                shade.shadeState = (message.eventValue as Double).toInt()
+                shade.setShadeState((message.eventValue as Double).toInt())
             }
 
             // Fixed states are set without reading eventValue.
             15 -> {
-                shade.shadeState = 3
+                shade.setShadeState(3)
             }
 
             0 -> {
-                shade.shadeState = 2
+                shade.setShadeState(2)
             }
         }
 

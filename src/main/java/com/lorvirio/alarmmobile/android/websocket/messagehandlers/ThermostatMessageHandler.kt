@@ -10,7 +10,7 @@ import app.schedule.ThermostatsListRequest
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.websocket.enum_.DevicePropertyEnum
+import device.attribute.SmartDeviceAttribute as DevicePropertyEnum
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage

@@ -35,7 +35,7 @@ class ReaderItemResourcesCollection : ItemResourcesCollection {
                         firstColor,
                         firstText,
                         secondColor,
-                        secondText = secondText
+                        transitionText = secondText
                 )
         )
 
@@ -54,7 +54,7 @@ class ReaderItemResourcesCollection : ItemResourcesCollection {
                         secondColor,
                         thirdText,
                         secondColor,
-                        secondText = fourthText
+                        transitionText = fourthText
                 )
         )
 
@@ -90,7 +90,7 @@ class ReaderItemResourcesCollection : ItemResourcesCollection {
                         secondColor,
                         buzzText,
                         secondColor,
-                        secondText = buzzText
+                        transitionText = buzzText
                 )
         )
 

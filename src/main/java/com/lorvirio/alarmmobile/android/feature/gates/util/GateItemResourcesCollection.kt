@@ -30,7 +30,7 @@ class GateItemResourcesCollection() : ItemResourcesCollection(NUM_PROPERTIES, R.
                 closedColorYale,
                 closedStatus,
                 closedColorGray,
-                transitionStatus = closingStatus
+                transitionText = closingStatus
             )
         )
 
@@ -47,7 +47,7 @@ class GateItemResourcesCollection() : ItemResourcesCollection(NUM_PROPERTIES, R.
                 openedColorYale,
                 openStatus,
                 openedColorGray,
-                transitionStatus = openingStatus
+                transitionText = openingStatus
             )
         )
 

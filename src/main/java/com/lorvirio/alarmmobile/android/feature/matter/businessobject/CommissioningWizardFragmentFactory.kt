@@ -86,7 +86,7 @@ class CommissioningWizardFragmentFactory {
      * [MatterCommissioningWizardStep.ConnectingDeviceToSystem] step.
      */
     private fun connectingDeviceToSystemFragment(): AlarmFragment =
-        MatterBaseLoadingFragment.create(MatterCommissioningWizardStep.ConnectingDeviceToSystem)
+        MatterBaseLoadingFragment.newInstance(MatterCommissioningWizardStep.ConnectingDeviceToSystem)
 
     /**
      * [errorFragment] builds the error screen for the given error step.
@@ -95,7 +95,7 @@ class CommissioningWizardFragmentFactory {
      * @return [BaseDeviceCommissioningErrorFragment] for [step]
      */
     private fun errorFragment(step: MatterCommissioningWizardStep): BaseDeviceCommissioningErrorFragment =
-        BaseDeviceCommissioningErrorFragment.create(step)
+        BaseDeviceCommissioningErrorFragment.newInstance(step)
 
     /**
      * [confirmDeviceDeclinedFragment] builds the [ConfirmDeviceFragment] again after the device was declined.
@@ -125,29 +125,29 @@ class CommissioningWizardFragmentFactory {
      * @return [AlarmFragment]
      */
     private fun createSessionIdFragment(): AlarmFragment =
-        MatterBaseLoadingFragment.create(MatterCommissioningWizardStep.CreateSessionId)
+        MatterBaseLoadingFragment.newInstance(MatterCommissioningWizardStep.CreateSessionId)
 
     /**
      * [checkReadinessFragment] builds the loading screen of the
      * [MatterCommissioningWizardStep.CheckMatterReadiness] step.
      */
     private fun checkReadinessFragment(): AlarmFragment =
-        MatterBaseLoadingFragment.create(MatterCommissioningWizardStep.CheckMatterReadiness)
+        MatterBaseLoadingFragment.newInstance(MatterCommissioningWizardStep.CheckMatterReadiness)
 
     /**
      * [successFragment] builds the screen shown at the end of a successful commissioning.
      */
-    private fun successFragment(): AlarmFragment = CommissioningSuccessFragment.create()
+    private fun successFragment(): AlarmFragment = CommissioningSuccessFragment.newInstance()
 
     /**
      * [multiAdminPromptFragment] builds the screen of the [MatterCommissioningWizardStep.MultiAdminPrompt] step.
      */
-    private fun multiAdminPromptFragment(): AlarmFragment = MultiAdminPromptFragment.create()
+    private fun multiAdminPromptFragment(): AlarmFragment = MultiAdminPromptFragment.newInstance()
 
     /**
      * [collectOnboardingPayloadFragment] builds the [CollectOnboardingPayloadFragment].
      */
-    private fun collectOnboardingPayloadFragment(): AlarmFragment = CollectOnboardingPayloadFragment.create()
+    private fun collectOnboardingPayloadFragment(): AlarmFragment = CollectOnboardingPayloadFragment.newInstance()
 
     /**
      * [confirmDeviceFragment] builds the [ConfirmDeviceFragment].
@@ -164,19 +164,19 @@ class CommissioningWizardFragmentFactory {
      * [MatterCommissioningWizardStep.ScanningForDevice] step.
      */
     private fun scanningForDeviceFragment(): AlarmFragment =
-        MatterBaseLoadingFragment.create(MatterCommissioningWizardStep.ScanningForDevice)
+        MatterBaseLoadingFragment.newInstance(MatterCommissioningWizardStep.ScanningForDevice)
 
     /**
      * [validatingDeviceFragment] builds the loading screen of the
      * [MatterCommissioningWizardStep.ValidatingDevice] step.
      */
     private fun validatingDeviceFragment(): AlarmFragment =
-        MatterBaseLoadingFragment.create(MatterCommissioningWizardStep.ValidatingDevice)
+        MatterBaseLoadingFragment.newInstance(MatterCommissioningWizardStep.ValidatingDevice)
 
     /**
      * [configuringDeviceSettingsFragment] builds the loading screen of the
      * [MatterCommissioningWizardStep.ConfiguringDeviceSettings] step.
      */
     private fun configuringDeviceSettingsFragment(): AlarmFragment =
-        MatterBaseLoadingFragment.create(MatterCommissioningWizardStep.ConfiguringDeviceSettings)
+        MatterBaseLoadingFragment.newInstance(MatterCommissioningWizardStep.ConfiguringDeviceSettings)
 }

@@ -88,7 +88,7 @@ class CheckMatterReadinessPresenterImpl(
     private fun handleReadinessResponse(response: CheckMatterReadinessResponse) {
         // FabricNotInitialized and WaitForIpAddress get their own steps; any other status leads to
         // the UnknownError step.
-        when (response.readinessStatus) {
+        when (response.getReadinessStatus()) {
             CommissioningPrecondition.FabricNotInitialized ->
                 installationView?.wizard?.getStepScreen(
                     MatterCommissioningWizardStep.FabricNotInitialized

@@ -107,8 +107,8 @@ class InputWifiCredentialsPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onCommissioningResponse(response: T, extraData: Bundle?) {
-        super.onCommissioningResponse(response, extraData)
+    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+        super.onResponseReceived(response, extraData)
         (response as? StartCommissioningDeviceResponse)?.let {
             saveFabricAndNode(it.fabricId, it.nodeId)
             advanceWizard()

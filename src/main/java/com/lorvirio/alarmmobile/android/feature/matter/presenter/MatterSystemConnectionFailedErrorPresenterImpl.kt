@@ -12,6 +12,7 @@ import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
 import app.module2.ModuleAccessor
 import app.permissions.gates.PanelWifiSettingsGate
+import app.ambient.data.SystemGroupStoreDelegate
 import app.res.ColorRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources
@@ -67,7 +68,7 @@ class MatterSystemConnectionFailedErrorPresenterImpl(
     private fun buildActions(): List<ButtonConfig> {
         // With panel Wi-Fi enabled, the screen offers cancel, restart and troubleshoot. Otherwise
         // it offers only cancel and the shared restart button.
-        return if (IconRegistry.isPanelWifiEnabled(panelWifiPermissionsChecker)) {
+        return if (SystemGroupStoreDelegate().checkPermission(panelWifiPermissionsChecker)) {
             listOf<ButtonConfig>(
                 CancelButton(installationView!!),
                 DefaultButton(StringResources.restart) {

@@ -41,7 +41,7 @@ class ConfirmHomeFencePresenterImpl(
     override fun saveHomeFence(fenceLatitude: Double, fenceName: String, fenceLongitude: Double, radius: Int) {
         model?.saveFence(
             AddEditFenceParams(
-                host.systemGroupId, geoFenceId, fenceName,
+                validator.getSystemGroupId(), geoFenceId, fenceName,
                 fenceLatitude, fenceLongitude, radius
             )
         )
@@ -52,7 +52,7 @@ class ConfirmHomeFencePresenterImpl(
      */
     override fun onResume6() {
         super.onResume6()
-        model?.requestFences(host.systemGroupId)
+        model?.requestFences(validator.getSystemGroupId())
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvirio.alarmmobile.android.adapter.ButtonsAdapter;
 import com.lorvirio.alarmmobile.android.businessobject.CommandButton;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.PartitionPresentable;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
+import security.arming2.ArmingOption;
 import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateWithValidArmingOptions;
 import com.lorvirio.alarmmobile.android.listener.CommandControlActionListener;
@@ -72,7 +72,7 @@ public class ArmingButtonsAdapter extends ButtonsAdapter {
      * First applies the state-based enabling, then may disable stay or away when a selected arming
      * option is not valid for that state.
      */
-    public void enableDisableButtons(int buttonIndex, boolean isEnabled, Set<ArmingOptionEnum> armingOptions, PartitionPresentable mPartition, boolean isCheckingState) {
+    public void enableDisableButtons(int buttonIndex, boolean isEnabled, Set<ArmingOption> armingOptions, PartitionPresentable mPartition, boolean isCheckingState) {
 
         mPartitionInAlarm = mPartition.hasAlarm();
 
@@ -85,7 +85,7 @@ public class ArmingButtonsAdapter extends ButtonsAdapter {
         if (isEnabled && validArmingStates != null && !validArmingStates.isEmpty()) {
             for (ArmingStateWithValidArmingOptions armingState : validArmingStates) {
                 // An empty option set disables nothing extra.
-                for (ArmingOptionEnum armingOption : armingOptions) {
+                for (ArmingOption armingOption : armingOptions) {
 
                     if (!armingState.getArmingOptions().contains(armingOption)) {
                         // Control indexes follow getControlIdsList: 1 is stay and 2 is away. Night

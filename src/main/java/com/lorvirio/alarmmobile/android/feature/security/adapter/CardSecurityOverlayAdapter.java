@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardOverlay;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
+import security.arming2.ArmingOption;
 import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.util.SecurityUtils;
 import com.lorvirio.alarmmobile.android.view.CardOverlayAdapter;
@@ -26,25 +26,25 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
      * Display order of the option checkboxes. Positions from checkBoxAtPositionChecked index the
      * list built in this order, so reordering changes which option a position maps to.
      */
-    public static final ArmingOptionEnum[] ORDERED_ARMING_OPTIONS = {
-            ArmingOptionEnum.SILENT_ARMING,
-            ArmingOptionEnum.NO_ENTRY_DELAY,
-            ArmingOptionEnum.BYPASS,
-            ArmingOptionEnum.SELECTIVELY_BYPASS_SENSORS,
-            ArmingOptionEnum.NIGHT_ARMING
+    public static final ArmingOption[] ORDERED_ARMING_OPTIONS = {
+            ArmingOption.SILENT_ARMING,
+            ArmingOption.NO_ENTRY_DELAY,
+            ArmingOption.BYPASS,
+            ArmingOption.SELECTIVELY_BYPASS_SENSORS,
+            ArmingOption.NIGHT_ARMING
     };
 
     private SecurityOverlayClickListener mListener;
 
     private List<ArmingState> mArmingStateChoices;
 
-    private HashMap<ArmingOptionEnum, Boolean> mArmingOptionChoices;
+    private HashMap<ArmingOption, Boolean> mArmingOptionChoices;
 
     /**
      * Options the user has ticked. The listener gets this same set instance, so later checkbox
      * changes show through any reference it keeps.
      */
-    private Set<ArmingOptionEnum> mSelectedArmingOptions;
+    private Set<ArmingOption> mSelectedArmingOptions;
 
     private ArrayList<CardButton> mCardButtons;
 
@@ -72,7 +72,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
          * @param desiredArmingState Desired arming state
          * @param armingOptionChoices Set of selected arming options
          */
-        void onOverlayArmingStateButtonClick(int deviceId, ArmingState desiredArmingState, Set<ArmingOptionEnum> armingOptionChoices);
+        void onOverlayArmingStateButtonClick(int deviceId, ArmingState desiredArmingState, Set<ArmingOption> armingOptionChoices);
 
         /**
          * Interface definition for a callback to be invoked when the overlay title is clicked
@@ -101,14 +101,14 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
 
     public class SecurityCardCheckBox extends CardOverlayAdapter.CardCheckBox {
 
-        ArmingOptionEnum mmArmingOption;
+        ArmingOption mmArmingOption;
 
-        public SecurityCardCheckBox(ArmingOptionEnum armingOption, String text, boolean isChecked) {
+        public SecurityCardCheckBox(ArmingOption armingOption, String text, boolean isChecked) {
             super(text, isChecked);
             mmArmingOption = armingOption;
         }
 
-        public ArmingOptionEnum getArmingOption() { return  mmArmingOption; }
+        public ArmingOption getArmingOption() { return  mmArmingOption; }
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
         // Rebuilt on every call. checkBoxAtPositionChecked reads this list by position.
         mCardCheckBoxes = new ArrayList<>();
 
-        for (ArmingOptionEnum armingOption : ORDERED_ARMING_OPTIONS) {
+        for (ArmingOption armingOption : ORDERED_ARMING_OPTIONS) {
             // Options missing from the choices map get no checkbox. If only NO_ENTRY_DELAY and
             // BYPASS are present, they land at positions 0 and 1.
             if (mArmingOptionChoices.containsKey(armingOption)) {
@@ -252,7 +252,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
     @Override
     public void checkBoxAtPositionChecked(int position, boolean checked) {
         // add - remove to list of selected options
-        ArmingOptionEnum armingOption = ((SecurityCardCheckBox)mCardCheckBoxes.get(position)).getArmingOption();
+        ArmingOption armingOption = ((SecurityCardCheckBox)mCardCheckBoxes.get(position)).getArmingOption();
         if (checked) {
             mSelectedArmingOptions.add(armingOption);
         }

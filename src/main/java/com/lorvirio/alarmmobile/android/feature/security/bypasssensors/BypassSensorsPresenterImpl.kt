@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import security.arming.ArmingCommandFactory
 import security.arming.BypassSensorsRequest
 import security.arming.SecurityPollType
-import businessobject.ArmingOptionEnum
+import security.arming2.ArmingOption as ArmingOptionEnum
 import app.dashboard.items.SensorDashboardItem
 import security.display.SecurityViewUtils
 import security.display.SensorFilter

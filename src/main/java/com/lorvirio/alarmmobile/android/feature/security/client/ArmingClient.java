@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.security.client;
 
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
+import security.arming2.ArmingOption;
 import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 
@@ -20,7 +20,7 @@ public interface ArmingClient extends AlarmClient {
      */
     void sendArmingCommand(int partitionId,
                            ArmingState state,
-                           Set<ArmingOptionEnum> options,
+                           Set<ArmingOption> options,
                            ArrayList<Integer> partitionIds,
                            String disarmCode);
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.security.client;
 
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayRequest;
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.SendArmingCommandForPartitionsWithUserCodeRequest;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
+import security.arming2.ArmingOption;
 import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.util.ArmingUtils;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
@@ -37,7 +37,7 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
     }
 
     @Override
-    public void sendArmingCommand(int partitionId, ArmingState state, Set<ArmingOptionEnum> options, ArrayList<Integer> partitionIds, String disarmCode) {
+    public void sendArmingCommand(int partitionId, ArmingState state, Set<ArmingOption> options, ArrayList<Integer> partitionIds, String disarmCode) {
         SendArmingCommandForPartitionsRequest request = new SendArmingCommandForPartitionsRequest(partitionId, partitionIds, state, options);
         // The request carries the raw state and options, while the listener and analytics both get
         // the state derived from the two.
@@ -56,7 +56,7 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
         SendArmingCommandForPartitionsWithUserCodeRequest request =
                 new SendArmingCommandForPartitionsWithUserCodeRequest(deviceId,
                         userNumber, ArmingState.DISARM,
-                        Collections.<ArmingOptionEnum>emptySet(),
+                        Collections.<ArmingOption>emptySet(),
                         tempDisarmCode);
 
         queueBaseModelRequest(request,

@@ -3,12 +3,12 @@ package com.lorvirio.alarmmobile.android.feature.security.util;
 import android.content.Context;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
+import security.arming2.ArmingOption;
 import com.lorvirio.alarmmobile.android.util.CommandControlResTuple;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;
 
 /**
- * Checkbox resources for arming options, keyed by each option's ArmingOptionEnum value; the same
+ * Checkbox resources for arming options, keyed by each option's ArmingOption value; the same
  * value is passed into the tuple, so the key and the tuple stay in step.
  */
 public class ArmingOptionCheckBoxResourcesCollection extends BaseResourcesCollection<CommandControlResTuple>
@@ -20,33 +20,33 @@ public class ArmingOptionCheckBoxResourcesCollection extends BaseResourcesCollec
 
         // Checkboxes carry no icon, so both drawable arguments are RES_ID_UNDEFINED. All three
         // options share the accent and gray colours and differ only in label and value.
-        putResTuple(ArmingOptionEnum.BYPASS.getValue(),
+        putResTuple(ArmingOption.BYPASS.getValue(),
                 new CommandControlResTuple(RES_ID_UNDEFINED,
                         RES_ID_UNDEFINED,
                         context.getResources().getColor(R.color.branding_accent),
                         context.getResources().getColor(R.color.system_disabled_color),
                         context.getResources().getString(R.string.arming_dialog_arming_bypass_open_zones),
-                        ArmingOptionEnum.BYPASS.getValue(),
+                        ArmingOption.BYPASS.getValue(),
                         context.getResources().getColor(R.color.card_text_color),
                         context.getResources().getColor(R.color.disabled_unselected_gray_text)));
 
-        putResTuple(ArmingOptionEnum.NO_ENTRY_DELAY.getValue(),
+        putResTuple(ArmingOption.NO_ENTRY_DELAY.getValue(),
                 new CommandControlResTuple(RES_ID_UNDEFINED,
                         RES_ID_UNDEFINED,
                         context.getResources().getColor(R.color.branding_accent),
                         context.getResources().getColor(R.color.system_disabled_color),
                         context.getResources().getString(R.string.arming_dialog_arming_no_delay_checkbox),
-                        ArmingOptionEnum.NO_ENTRY_DELAY.getValue(),
+                        ArmingOption.NO_ENTRY_DELAY.getValue(),
                         context.getResources().getColor(R.color.card_text_color),
                         context.getResources().getColor(R.color.disabled_unselected_gray_text)));
 
-        putResTuple(ArmingOptionEnum.SILENT_ARMING.getValue(),
+        putResTuple(ArmingOption.SILENT_ARMING.getValue(),
                 new CommandControlResTuple(RES_ID_UNDEFINED,
                 RES_ID_UNDEFINED,
                 context.getResources().getColor(R.color.branding_accent),
                 context.getResources().getColor(R.color.system_disabled_color),
                 context.getResources().getString(R.string.arming_dialog_silent_arming_checkbox),
-                ArmingOptionEnum.SILENT_ARMING.getValue(),
+                ArmingOption.SILENT_ARMING.getValue(),
                 context.getResources().getColor(R.color.card_text_color),
                 context.getResources().getColor(R.color.disabled_unselected_gray_text)));
     }

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.PartitionPresentable;
 import com.lorvirio.alarmmobile.android.feature.security.adapter.BypassOptionsButtonViewClickLogic;
 import com.lorvirio.alarmmobile.android.feature.security.adapter.CardSecurityOverlayAdapter;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
+import security.arming2.ArmingOption;
 import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSensorsFragment;
 import com.lorvirio.alarmmobile.android.feature.security.permission.ArmingPermissionsChecker;
@@ -534,7 +534,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
         @Override
         public void onOverlayArmingStateButtonClick(int partitionId,
                                                     ArmingState desiredArmingState,
-                                                    Set<ArmingOptionEnum> armingOptions)
+                                                    Set<ArmingOption> armingOptions)
         {
             ArrayList<Integer> partitionIds = new ArrayList<>();
             partitionIds.add(partitionId);
@@ -542,14 +542,14 @@ public class CardSecurityFragment extends AlarmCardFragment implements
             // Selective bypass sends no command here. It opens the bypass screen with the option
             // values and the current page's partition item. If no cached response exists, nothing
             // happens and the overlay stays open.
-            if(armingOptions.contains(ArmingOptionEnum.SELECTIVELY_BYPASS_SENSORS))
+            if(armingOptions.contains(ArmingOption.SELECTIVELY_BYPASS_SENSORS))
             {
                 // The set is flattened to ints in its iteration order; the array length equals the
                 // set size, so every slot is filled.
                 int[] armingOptionValues = new int[armingOptions.size()];
                 int index = 0;
                 
-                for(ArmingOptionEnum armingOption : armingOptions)
+                for(ArmingOption armingOption : armingOptions)
                 {
                     armingOptionValues[index] = armingOption.getValue();
                     index++;

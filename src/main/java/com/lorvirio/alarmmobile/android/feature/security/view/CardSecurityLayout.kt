@@ -35,7 +35,7 @@ import app.flags3.FeatureToggle
 import filter.PresentableFilterOptions
 import app.ui.card.Presentable
 import app.http.HttpException2
-import icons.IconKind
+import iconmapping.IconKind
 import app.feature.permissions.CustomerDeviceInstallPermission
 import app.dashboard.items.ArmingDashboardItem
 import metrics.SecurityMetric

@@ -33,7 +33,7 @@ import app.ui.binding2.SecurityBinding;
 import app.ui.binding2.SecurityScrollableContentBinding;
 import compat.ContextColors;
 import app.util4.ColorUtils;
-import commands.CallSessionHost;
+import display.CallSessionHost;
 import app.res.StringRes;
 import app.webservice.request.GetDashboardRequest;
 import security.display.ArmingHelper;

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.client
 
-import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request.SWACommandRequestEnum
+import mivofen.SilenceCommand as SWACommandRequestEnum
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request.MivoFenAlertsRequestProvider
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request.MivoFenRequest
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.response.MivoFenResponse

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.core2.AlarmAppContract
 import dashboard5.DashboardTimer
-import permissions.AlertPermission
+import app.permissions.gates.AlertPermission
 import app.torvavio.RequestClient
 import welletro.alerts.MivoFenHelper
 import app.fennora.SilenceRequestApi
@@ -267,7 +267,7 @@ class CardSWAPresenterImpl(
     }
 
     private fun updateVisibility() {
-        if (!validator.validate(AlertPermission())) {
+        if (!validator.checkPermission(AlertPermission())) {
             view?.setCardClickable(false)
         }
     }

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.core2.AlarmAppContract
 import app.util4.Logger2
-import permissions.AlertPermission
+import app.permissions.gates.AlertPermission
 import app.torvavio.RequestClient
 import welletro.alerts.MivoFenHelper
 import app.fennora.SilenceRequestApi
@@ -200,7 +200,7 @@ class SWAPresenterImpl(
         }
     }
 
-    private fun hasPermission(): Boolean = validator.validate(AlertPermission())
+    private fun hasPermission(): Boolean = validator.checkPermission(AlertPermission())
 
     override fun createComponent(): SilenceRequestApi = SilenceRequestImpl(host, mRequestProcessor, this)
 

@@ -17,7 +17,7 @@ import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
 import permissions6.PermissionCheck
 import app.ambient.data2.SessionManager2
-import swapermission.SWAPermissionCheck
+import app.permissions.gates.SWAPermissionCheck
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.dashboard.cards2.WelleTroCard

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.solar.ui
 
 import app.ui.binding2.SolarEfficiencyExplainerItemBinding
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.viewholders.BindableViewHolder
 import app.viewholders.ItemClickListener
 import com.lorvirio.alarmmobile.android.feature.solar.presentable.SolarEfficiencyContributorPresentable

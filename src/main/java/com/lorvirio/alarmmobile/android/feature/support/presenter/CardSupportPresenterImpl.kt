@@ -32,10 +32,10 @@ class CardSupportPresenterImpl(
      * rebuilding the presenter.
      */
     private val isScheduleServiceEnabled: Boolean
-        get() = validator.isGranted(ServiceRequestsGate())
+        get() = validator.checkPermission(ServiceRequestsGate())
 
     private val isEmberEnabled: Boolean
-        get() = validator.isGranted(ServiceRequestsFeatureGate())
+        get() = validator.checkPermission(ServiceRequestsFeatureGate())
 
     private var supportResponse: SupportResponse? = null
 

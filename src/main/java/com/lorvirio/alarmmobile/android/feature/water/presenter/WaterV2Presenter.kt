@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterV2View
 import app.mvp.BasePresenter
 import state.StateProvider
 import zalnero.ZalneRoActions
-import waterdevice.OverlayClickDelegate
+import app.water.device.OverlayClickDelegate
 import calvania.WaterV2State
 
 /**

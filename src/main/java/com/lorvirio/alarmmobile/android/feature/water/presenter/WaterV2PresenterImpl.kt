@@ -28,7 +28,7 @@ import util.EmptyItemList
 import validation.WaterValidationEvent
 import zalnero.ZalneRoActions
 import zalnero.ZalneRoController
-import waterdevice.WaterDevice
+import app.water.list.WaterDevice
 import calvania.WaterMeterValveCardModel
 import calvania.WaterV2PresentableDependencyProvider
 import calvania.WaterV2State

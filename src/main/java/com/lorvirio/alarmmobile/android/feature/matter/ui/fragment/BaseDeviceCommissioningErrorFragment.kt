@@ -54,7 +54,7 @@ class BaseDeviceCommissioningErrorFragment :
     /**
      * Progress is shown only while the presenter allows going back.
      */
-    override val shouldShowProgress: Boolean
+    val shouldShowProgress: Boolean
         get() = currentPresenter.isBackAllowed()
 
     /**
@@ -128,7 +128,7 @@ class BaseDeviceCommissioningErrorFragment :
      * The error step is appended to the base key so each error step gets its own presenter. The
      * presenter for one error is never reused for another.
      */
-    override fun getPresenterKey(): String = super.presenterKey + errorStep
+    override fun getPresenterKey(): String = super.getPresenterKey() + errorStep
 
     override fun createPresenter(): BaseInstallationPresenterV2 {
         val moduleAccessor = ModuleAccessor()

@@ -35,19 +35,19 @@ class ConfirmDeviceFragment() : BaseInstallationFragmentV2MVP<ConfirmDevicePrese
     override fun getLayoutResource(): Int = LayoutIds.matter_confirm_device_fragment
 
     private val binding by viewBinding(MatterConfirmDeviceFragmentBinding::bind)
-    private val wizard = FragmentHostDelegate()
+    private val navigatorDelegate = FragmentHostDelegate()
     /**
      * The navigator is resolved through the host attached in onAttach.
      */
-    override val navigator: MatterCommissioningWizardNavigator by wizard
+    override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        wizard.attachHost(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        wizard.detachHost()
+        navigatorDelegate.detachHost()
     }
 
     companion object {

@@ -39,7 +39,7 @@ class MatterBaseLoadingFragment : BaseInstallationFragmentV2MVP<MatterBaseLoadin
      * The progress indicator follows the presenter: it shows only while the presenter allows going
      * back.
      */
-    override fun shouldShowProgress(): Boolean = getCurrentPresenter().isBackAllowed()
+    fun shouldShowProgress(): Boolean = getCurrentPresenter().isBackAllowed()
 
     override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
 

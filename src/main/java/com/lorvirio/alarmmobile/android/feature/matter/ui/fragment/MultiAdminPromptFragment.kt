@@ -83,11 +83,11 @@ class MultiAdminPromptFragment :
     }
 
     private fun onSecondaryButtonClick(view: View) {
-        presenter.selectAutomaticMultiAdmin()
+        presenter.proceedAutomatic()
     }
 
     private fun onTertiaryButtonClick(view: View) {
-        presenter.selectNotSureMultiAdmin()
+        presenter.proceedDefault()
     }
 
     private fun handleBackPress() {

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.matter.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.NameDeviceView
-import views.CommonView
+import matter.wizard.MatterWizardProvider as CommonView
 
 /**
  * Adds no members; joins the shared naming contract with CommonView.

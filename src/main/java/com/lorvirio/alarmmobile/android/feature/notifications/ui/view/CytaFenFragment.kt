@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.presenter.CytaFenP
 import com.lorvirio.alarmmobile.android.feature.notifications.presenter.NotificationPermissionPresenter
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.DeviceNotificationSubscriptionItemViewHolder
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
-import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationChannelHelper
+import app.notifications3.NotificationChannels
 import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationPermissionHelper
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.fragment.PushSoundSettingsFragment
@@ -212,7 +212,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
     }
 
     override fun launchOverrideDndSettings() {
-        NotificationUtils.launchNotificationChannelSettings(NotificationChannelHelper.getNotificationChannelId(1, context), context)
+        NotificationUtils.launchNotificationChannelSettings(NotificationChannels.getChannelId(1, context), context)
     }
 
 

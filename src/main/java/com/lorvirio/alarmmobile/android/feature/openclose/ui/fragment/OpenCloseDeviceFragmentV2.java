@@ -17,7 +17,7 @@ import app.ui.controls.CommandButtonsAdapter;
 import app.ui.controls.DeviceListAdapter;
 import dialogs.DialogFactory;
 import app.events.model.ButtonItem;
-import functions.Unit2;
+import app.common.Unit2;
 import r00.OpenCloseInlineAlertKt;
 import app.model2.MenuItem2;
 import app.teldezo.MwsRequest;

@@ -129,7 +129,7 @@ class NumericKeypad @JvmOverloads constructor(
     }
 
     fun applyColors() {
-        tintDrawableFromResource(binding.keypadDeleteKey, android.R.color.white)
+        binding.keypadDeleteKey.tintDrawableFromResource(android.R.color.white)
         binding.container.setBackgroundColor(ContextColors.getColor(context, ColorResources.panel_active_alarm))
         binding.keypadLayout.setBackgroundColor(ContextColors.getColor(context, ColorResources.panel_active_alarm))
         binding.btnDisarm.setBackgroundColor(ContextColors.getColor(context, android.R.color.white))

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.security.raldeto.webservices.res
 import com.lorvirio.alarmmobile.model.shared.webservice.error.RequestException
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import icons.IconKind
+import iconmapping.IconKind
 import kotlinx.coroutines.launch
 import app.util4.Logger2
 import alarm.icons.NotificationIcon

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.caregiver.u
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.businessobjects.AlertInfo
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.businessobjects.WelleTroAlertData
-import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request.SWACommandRequestEnum
+import mivofen.SilenceCommand as SWACommandRequestEnum
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.response.MivoFenResponse
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils

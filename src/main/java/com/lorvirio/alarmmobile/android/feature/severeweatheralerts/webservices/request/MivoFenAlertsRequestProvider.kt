@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request
 
+import mivofen.SilenceCommand as SWACommandRequestEnum
+
 interface MivoFenAlertsRequestProvider {
     /**
      * This default builds the request directly; implementers may override it to supply the request

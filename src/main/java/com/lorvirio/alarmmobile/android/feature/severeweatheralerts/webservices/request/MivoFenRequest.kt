@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request
 
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.response.MivoFenResponse
+import mivofen.SilenceCommand as SWACommandRequestEnum
 import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
+import app.webservice.request.UberPausePushNotificationsRequest
 import notification.request.UberSubscribeToPushNotificationsRequest
 import app.torvavio.RequestClient
 

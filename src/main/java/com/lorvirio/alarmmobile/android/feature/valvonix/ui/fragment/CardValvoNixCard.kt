@@ -14,7 +14,7 @@ import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.ValvoNixCard
-import app.dashboard.host.CallSessionHost
+import display.CallSessionHost
 import dashboard5.DashboardCard
 import app.util2.PresenterProvider
 import app.webservice.coroutine.ResponseBase

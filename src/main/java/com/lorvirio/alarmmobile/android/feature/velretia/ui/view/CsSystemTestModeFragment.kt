@@ -30,7 +30,7 @@ import app.resources2.ViewIds
 import app.util2.DateTimeUtils
 import dialogs.DialogFactory
 import common.TimeFormatUtils
-import common.Logger
+import util.Logger
 
 import alarm.requests.SystemOnTestApi
 

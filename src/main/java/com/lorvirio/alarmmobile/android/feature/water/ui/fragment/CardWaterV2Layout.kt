@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.commonui.view.layout.CardFooterLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import device.kind.DeviceModel2
 import device.kind.DeviceType
-import waterdevices.WaterDevice
+import app.water.list.WaterDevice
 import waterdevices.WaterDeviceAdapter
 import waterdevices.WaterDeviceDiffCallback
 import dashboard5.DashboardCard

@@ -6,7 +6,7 @@ import app.model.GenericItem
 
 import app.water.WaterMeterPresentable
 
-import app.water.model.WaterDevice
+import app.water.list.WaterDevice
 
 import app.water.ui.ZalneRoStateListener
 

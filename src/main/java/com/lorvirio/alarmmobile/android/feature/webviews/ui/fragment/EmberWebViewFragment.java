@@ -48,7 +48,7 @@ import app.util4.StringUtils;
 
 import kotlin.Unit;
 
-import menuicons.IconKind;
+import iconmapping.IconKind;
 
 import app.model4.WebViewUrlItem;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
 import app.widget2.DrawableRotator
 import com.lorvirio.alarmmobile.android.feature.wellness.util.WellnessChartUtil
-import com.lorvirio.alarmmobile.android.feature.wellness.util.formatTime
+import app.widget2.formatTime
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -23,7 +23,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import androidx.core.content.ContextCompat as b_2
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 
 /**
  * Provides a custom MPAndroidChart markerView.

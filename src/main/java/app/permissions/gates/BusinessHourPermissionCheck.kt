@@ -1,0 +1,5 @@
+package app.permissions.gates
+
+import permissions6.Capability
+
+class BusinessHourPermissionCheck : PermissionGate(Capability.BUSINESS_ACTIVITY_ANALYTICS)
