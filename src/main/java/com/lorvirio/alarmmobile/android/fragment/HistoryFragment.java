@@ -1160,6 +1160,6 @@ public class HistoryFragment extends AlarmFragment
                 .setPositiveButtonResourceId(StringResources.upload_confirmation_dialog_upload_button)
                 .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
                 .setArguments(args);
-        showDialog(dialogBuilder.build2());
+        showDialog(dialogBuilder.build());
     }
 }

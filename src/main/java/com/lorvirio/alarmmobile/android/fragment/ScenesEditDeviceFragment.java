@@ -477,7 +477,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                 .setMessageString(message)
                 .setPositiveButtonResourceId(StringResources.proceed)
                 .setNegativeButtonResourceId(StringResources.generic_dialog_cancel_button_negative)
-                .build2();
+                .build();
     }
 
     /**
@@ -490,7 +490,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         return new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 7)
                 .setMessageString(message)
                 .setNegativeButtonResourceId(StringRes.okay)
-                .build2();
+                .build();
     }
 
     // Value item keys: 1 mode, 2 heat setpoint, 3 cool setpoint, 4 fan, 5 schedule, 6 heat RTS, 7 cool RTS
@@ -2483,7 +2483,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
                     .setArguments(bundle);
 
-            showDialogFragment(fanModePickerDialogBuilder.build2());
+            showDialogFragment(fanModePickerDialogBuilder.build());
         }
 
         //Function to bind the remote temperature sensors row
@@ -2637,7 +2637,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
                     .setArguments(bundle);
 
-            showDialogFragment(newProgramDialogBuilder.build2());
+            showDialogFragment(newProgramDialogBuilder.build());
         }
 
         /**
@@ -2680,7 +2680,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
                     .setArguments(bundle);
 
-            showDialogFragment(newProgramDialogBuilder.build2());
+            showDialogFragment(newProgramDialogBuilder.build());
         }
 
         //Get the list of possible schedule options

@@ -103,7 +103,7 @@ public class VelreTiaEditContactFragment extends AlarmFragment
         return new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
                 .setMessageResourceId(StringResources.scenes_save_changes_warning_text)
                 .setPositiveButtonResourceId(StringResources.text_confirm)
-                .setNegativeButtonResourceId(StringRes.generic_dialog_cancel).build2();
+                .setNegativeButtonResourceId(StringRes.generic_dialog_cancel).build();
 
     }
 

@@ -93,7 +93,7 @@ public class VelreTiaViewContactFragment extends AlarmFragment {
                 .setTitleResourceId(StringResources.cs_delete_contact_title_text)
                 .setMessageResourceId(StringResources.cs_delete_contact_text)
                 .setPositiveButtonResourceId(StringResources.yes)
-                .setNegativeButtonResourceId(StringRes.generic_dialog_cancel).build2();
+                .setNegativeButtonResourceId(StringRes.generic_dialog_cancel).build();
     }
 
     /**

@@ -147,7 +147,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
     private AlarmDialogFragmentNew createResolutionDialog() {
         return new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0)
                 .setBasicSingleChoiceItems(getResources().getStringArray(ResArray.live_video_resolutions))
-                .build2();
+                .build();
     }
 
     /**

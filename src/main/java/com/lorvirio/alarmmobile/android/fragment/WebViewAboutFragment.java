@@ -122,7 +122,7 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
                             .setTitleText(getTitleString2())
                             .setMessageString(message)
                             .setNegativeButtonResourceId(StringResources.generic_dialog_cancel_button_negative);
-                    showDialogFragment(builder.build2());
+                    showDialogFragment(builder.build());
                 }
             }
         };

@@ -231,6 +231,6 @@ public class WidgetCustomerFragment extends Fragment {
         return new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(getConfigureActivity(), -1)
                 .setMessageString(String.format(getString(StringResources.no_scenes_permission), unitDescription))
                 .setPositiveButtonResourceId(StringRes.generic_dialog_dismiss)
-                .build2();
+                .build();
     }
 }

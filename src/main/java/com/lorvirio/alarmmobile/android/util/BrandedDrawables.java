@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.util;
 
+import app.util2.RtlHelper;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -96,7 +97,7 @@ public class BrandedDrawables
         // dont inset outer border
         normalDrawable.setLayerInset(0,0,0,0,0);
 
-        if (needRTLFix || !RTLUtil.isRTL())
+        if (needRTLFix || !RtlHelper.isRtl())
         {
             // inset right side so that it doesn't show dual strokes (one for each button)
             normalDrawable.setLayerInset(1,ONE_DP,ONE_DP,0,ONE_DP);
@@ -123,7 +124,7 @@ public class BrandedDrawables
         pressedDrawable.setLayerInset(0, 0, 0, 0, 0);
 
         // A negative inset pushes the inner layer 1dp past that edge of the bounds.
-        if (needRTLFix || !RTLUtil.isRTL())
+        if (needRTLFix || !RtlHelper.isRtl())
         {
             // inset right side so that it doesn't show dual strokes (one for each button)
             pressedDrawable.setLayerInset(1, ONE_DP, ONE_DP, ONE_DP * -1, ONE_DP);
@@ -157,7 +158,7 @@ public class BrandedDrawables
     {
         GradientDrawable outerLayer = new GradientDrawable();
         outerLayer.setStroke(ONE_DP, brandingColor);
-        if(RTLUtil.isRTL()) {
+        if(RtlHelper.isRtl()) {
             outerLayer.setCornerRadii(new float[]{
                     0,0,
                     FOUR_DP,FOUR_DP,
@@ -193,7 +194,7 @@ public class BrandedDrawables
         // dont inset outer border
         normalDrawable.setLayerInset(0,0,0,0,0);
 
-        if(RTLUtil.isRTL()) {
+        if(RtlHelper.isRtl()) {
             // inset right side so that it doesn't show dual strokes (one for each button)
             normalDrawable.setLayerInset(1,0,ONE_DP,ONE_DP,ONE_DP);
         } else {
@@ -208,7 +209,7 @@ public class BrandedDrawables
      * rounds the two left corners by 4dp, and right-to-left rounds the two right ones.
      */
     private static float[] getCornerRadiiValuesForLeftDrawbles(boolean needRTLFix) {
-        if(needRTLFix || !RTLUtil.isRTL()){
+        if(needRTLFix || !RtlHelper.isRtl()){
             return new float[]{
                     FOUR_DP,FOUR_DP,
                     0,0,

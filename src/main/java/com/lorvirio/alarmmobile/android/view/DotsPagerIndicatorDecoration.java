@@ -19,7 +19,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.Transformation;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.util.RTLUtil;
+import app.util2.RtlHelper;
 
 /**
  * Draws a page indicator for a horizontal RecyclerView: at most five dots, plus chevron arrows
@@ -139,12 +139,12 @@ public class DotsPagerIndicatorDecoration extends RecyclerView.ItemDecoration {
         // An end arrow takes one slot, so the active dot index is capped at 3 instead of 4.
         int maxDots = hasRightArrow ? 3 : 4;
         // In RTL the index is mirrored across the visible dots.
-        int active = RTLUtil.isRTL()
+        int active = RtlHelper.isRtl()
                 ? (dotCount - Math.min(maxDots, page) - 1) : Math.min(maxDots, page);
 
         // Flip arrows for RTL
-        boolean showLeftArrow = RTLUtil.isRTL() ? hasRightArrow : hasLeftArrow;
-        boolean showRightArrow = !RTLUtil.isRTL() ? hasRightArrow : hasLeftArrow;
+        boolean showLeftArrow = RtlHelper.isRtl() ? hasRightArrow : hasLeftArrow;
+        boolean showRightArrow = !RtlHelper.isRtl() ? hasRightArrow : hasLeftArrow;
 
         // Only shift the dots with the scroll while between pages that don't fit in the visible dots
         boolean shouldOffset = (itemCount > 5 && (activePosition + 2) >= 5) && (activePosition + 2) < itemCount;
@@ -208,7 +208,7 @@ public class DotsPagerIndicatorDecoration extends RecyclerView.ItemDecoration {
         // the next page; for example, progress 0.7 gives 0.3 of a slot.
         float progressOffset = startedPixelBased ? 1.0f - progress : -progress;
         float offset = progressOffset * INDICATOR_WIDTH;
-        float dotX = mBoxRect.left + SIDE_PADDING + INDICATOR_WIDTH / 2 + (shouldOffset ? (RTLUtil.isRTL() ? -offset : offset) : 0);
+        float dotX = mBoxRect.left + SIDE_PADDING + INDICATOR_WIDTH / 2 + (shouldOffset ? (RtlHelper.isRtl() ? -offset : offset) : 0);
         float dotY = mBoxRect.centerY();
         // Iterates all items, not dotCount, so dots can slide into view while offsetting.
         for (int i = 0; i < itemCount; i++) {

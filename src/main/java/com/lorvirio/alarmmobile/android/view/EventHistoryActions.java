@@ -32,7 +32,7 @@ import events.history.EventHistoryListener;
 import app.events.model.IconIds;
 import app.permissions.dallelio.RequestSensorUploadCheck;
 import app.permissions.dallelio.ViewSensorImagesCheck;
-import com.lorvirio.alarmmobile.android.util.IntentUtils;
+import app.intent.IntentUtils;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.viewholders.StateSavable;
 import store.MissingAppHandler;

@@ -224,7 +224,7 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
                 .setMessageResourceId(StringResources.scenes_save_changes_warning_text)
                 .setPositiveButtonResourceId(StringResources.text_confirm)
                 .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
-                .build2();
+                .build();
     }
 
     @Override

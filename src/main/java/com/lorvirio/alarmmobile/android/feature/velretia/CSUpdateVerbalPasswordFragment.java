@@ -442,7 +442,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
                 .setMessageResourceId(StringResources.scenes_save_changes_warning_text)
                 .setPositiveButtonResourceId(StringResources.text_confirm)
                 .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
-                .build2();
+                .build();
     }
 
     private static final String BUNDLE_CONTACT = "CS_CONTACT";

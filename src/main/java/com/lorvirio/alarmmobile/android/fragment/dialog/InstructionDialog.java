@@ -45,7 +45,7 @@ public class InstructionDialog extends AlarmDialogFragmentNew
         
         //adjust the positions according to the icon position
         ConstraintSet cs = new ConstraintSet();
-        cs.p(instructionView);
+        cs.clone(instructionView);
         //icon position flags: 1 start, 2 end, 4 top, 8 bottom
         int iconPos = getIconPosition();
         //all flags set means start, vertically centred
@@ -81,7 +81,7 @@ public class InstructionDialog extends AlarmDialogFragmentNew
         {
             cs.connect(instructionIcon.getId(), ConstraintSet.BOTTOM, instructionView.getId(), ConstraintSet.BOTTOM);
         }
-        cs.i(instructionView);
+        cs.applyTo(instructionView);
         
         return instructionView;
     }
@@ -108,6 +108,6 @@ public class InstructionDialog extends AlarmDialogFragmentNew
         
         materialDialogBuilder.customView(createContentView(), false);
         
-        return materialDialogBuilder.e();
+        return materialDialogBuilder.build();
     }
 }

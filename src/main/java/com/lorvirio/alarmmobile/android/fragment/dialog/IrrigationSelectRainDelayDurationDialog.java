@@ -78,8 +78,8 @@ public class IrrigationSelectRainDelayDurationDialog extends AlarmDialogFragment
         args.putBoolean(SHOW_RAIN_DELAY_DAYS_ONLY, showRainDelayDaysOnly);
         int titleId = StringResources.irrigation_rain_delay;
         args.putInt("title_resource_id", titleId);
-        args.putInt(BaseAlarmDialogFragment.ARG_POSITIVE, StringRes.okay);
-        args.putInt(BaseAlarmDialogFragment.ARG_NEGATIVE, StringRes.generic_dialog_cancel);
+        args.putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.okay);
+        args.putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel);
         args.putInt("request_code", requestCode);
         
         irrigationSelectRainDelayDurationDialog.setArguments(args);
@@ -161,6 +161,6 @@ public class IrrigationSelectRainDelayDurationDialog extends AlarmDialogFragment
         }
         populateRadioButtons(maxDays);
         
-        return materialDialogBuilder.e();
+        return materialDialogBuilder.build();
     }
 }

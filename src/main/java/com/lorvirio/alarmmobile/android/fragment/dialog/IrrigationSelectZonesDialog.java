@@ -109,8 +109,8 @@ public class IrrigationSelectZonesDialog extends AlarmDialogFragmentNew
                 title
         );
         args.putString("title_string", titleForZones);
-        args.putInt(BaseAlarmDialogFragment.ARG_POSITIVE, StringRes.okay);
-        args.putInt(BaseAlarmDialogFragment.ARG_NEGATIVE, StringRes.generic_dialog_cancel);
+        args.putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.okay);
+        args.putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel);
         args.putInt("request_code", requestCode);
 
         irrigationSelectZonesDialog.setArguments(args);
@@ -165,7 +165,7 @@ public class IrrigationSelectZonesDialog extends AlarmDialogFragmentNew
             adapter.restoreSelection((HashSet<Integer>)savedInstanceState.getSerializable(STATUS));
         }
 
-        return materialDialogBuilder.e();
+        return materialDialogBuilder.build();
     }
 
     public class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.ZoneViewHolder>

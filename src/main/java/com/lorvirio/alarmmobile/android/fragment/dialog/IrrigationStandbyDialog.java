@@ -57,8 +57,8 @@ public class IrrigationStandbyDialog extends AlarmDialogFragmentNew
         args.putInt(CONTROLLER_ID, controllerId);
         int titleId = StringResources.irrigation_device_settings;
         args.putInt("title_resource_id", titleId);
-        args.putInt(BaseAlarmDialogFragment.ARG_POSITIVE, StringRes.okay);
-        args.putInt(BaseAlarmDialogFragment.ARG_NEGATIVE, StringRes.generic_dialog_cancel);
+        args.putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.okay);
+        args.putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel);
         args.putInt("request_code", requestCode);
 
         irrigationStandbyDialog.setArguments(args);
@@ -91,6 +91,6 @@ public class IrrigationStandbyDialog extends AlarmDialogFragmentNew
             applyTitle(bundle, materialDialogBuilder);
         }
         standbySwitch.setChecked(standbyEnabled);
-        return materialDialogBuilder.e();
+        return materialDialogBuilder.build();
     }
 }

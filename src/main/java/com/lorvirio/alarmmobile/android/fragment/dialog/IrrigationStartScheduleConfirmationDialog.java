@@ -31,8 +31,8 @@ public class IrrigationStartScheduleConfirmationDialog extends AlarmDialogFragme
         arguments.putInt(CONTROLLER_ID, controllerId);
         arguments.putString(SCHEDULE_ID, scheduleId);
         arguments.putString("message_string", message);
-        arguments.putInt(BaseAlarmDialogFragment.ARG_POSITIVE, StringRes.okay);
-        arguments.putInt(BaseAlarmDialogFragment.ARG_NEGATIVE, StringRes.generic_dialog_cancel);
+        arguments.putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.okay);
+        arguments.putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel);
         arguments.putInt("request_code", requestCode);
 
         irrigationStartScheduleConfirmationDialog.setArguments(arguments);
@@ -63,7 +63,7 @@ public class IrrigationStartScheduleConfirmationDialog extends AlarmDialogFragme
             applyButtons(bundle, materialDialogBuilder);
         }
 
-        return materialDialogBuilder.e();
+        return materialDialogBuilder.build();
     }
 
 }

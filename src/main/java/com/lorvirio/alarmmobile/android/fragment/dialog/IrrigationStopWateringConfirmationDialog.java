@@ -28,9 +28,9 @@ public class IrrigationStopWateringConfirmationDialog extends AlarmDialogFragmen
         arguments.putString("tag", tag);
         arguments.putInt("message_resource_id", StringResources.irrigation_stop_watering_confirmation);
         arguments.putInt(CONTROLLER_ID, controllerId);
-        arguments.putInt(BaseAlarmDialogFragment.ARG_POSITIVE,
+        arguments.putInt(BaseAlarmDialogFragment.positiveButtonKey,
                 StringResources.yes);
-        arguments.putInt(BaseAlarmDialogFragment.ARG_NEGATIVE, StringRes.generic_dialog_cancel);
+        arguments.putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel);
         arguments.putInt("request_code", requestCode);
 
         irrigationStopWateringConfirmationDialog.setArguments(arguments);
@@ -59,7 +59,7 @@ public class IrrigationStopWateringConfirmationDialog extends AlarmDialogFragmen
             applyButtons(bundle, materialDialogBuilder);
         }
 
-        return materialDialogBuilder.e();
+        return materialDialogBuilder.build();
     }
 
 }

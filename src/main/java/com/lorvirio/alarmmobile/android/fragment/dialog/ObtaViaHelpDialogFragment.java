@@ -53,7 +53,7 @@ public class ObtaViaHelpDialogFragment extends AlarmDialogFragmentNew {
         builder.customView(contentView, false);
         applyButtons(args, builder);
         applyTitle(args, builder);
-        return (Dialog) builder.e();
+        return (Dialog) builder.build();
     }
 
     private View createContentView() {

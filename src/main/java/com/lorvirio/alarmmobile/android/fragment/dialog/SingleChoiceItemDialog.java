@@ -112,7 +112,7 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
             setCancelable(args.getBoolean("cancelable"));
         }
 
-        return builder.e();
+        return builder.build();
     }
 
     private void setupRecyclerView(MaterialDialog.Builder builder, Bundle args) {

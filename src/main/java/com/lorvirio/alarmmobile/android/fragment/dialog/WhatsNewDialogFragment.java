@@ -58,7 +58,7 @@ public class WhatsNewDialogFragment extends AlarmDialogFragmentNew {
                 .I((d, w) -> dismissDialog(d, w))
                 .Q(title);
 
-        return (Dialog) builder.e();
+        return (Dialog) builder.build();
     }
 
     private View createContentView() {

@@ -51,7 +51,7 @@ public abstract class BaseVideoPresenterMvp<V extends MvpView, C extends ViewCal
     protected boolean stopVideo()
     {
         // Uses validator.isAllowed directly instead of validate, as resumeVideo does.
-        return validator.isAllowed(new DeleteZalnoZaFeatureGate());
+        return validate(new DeleteZalnoZaFeatureGate());
     }
 
     protected boolean pauseVideo()
@@ -61,7 +61,7 @@ public abstract class BaseVideoPresenterMvp<V extends MvpView, C extends ViewCal
 
     protected boolean resumeVideo()
     {
-        return validator.isAllowed(new NameAndProtectClipsFeatureGate());
+        return validate(new NameAndProtectClipsFeatureGate());
     }
 
     protected boolean seekVideo()

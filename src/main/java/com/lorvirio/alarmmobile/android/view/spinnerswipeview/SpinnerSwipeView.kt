@@ -29,7 +29,7 @@ import app.core2.AlarmAppContract
 import app.ui.binding2.SpinnerSwipeViewBinding
 import app.util4.DeviceInfo
 import app.listener.ExpandableGroupCallbacks
-import display.CallSessionHost
+import pager.CallSessionHost
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import app.resources2.StringResources
 

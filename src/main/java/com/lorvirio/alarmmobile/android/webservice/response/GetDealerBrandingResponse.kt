@@ -93,7 +93,7 @@ class GetDealerBrandingResponse : BaseMwsResponse() {
      * enum's value back, so the two always agree.
      */
     var brandingState: VisibilityState
-        get() = VisibilityState.Converter.convert(poweredByFooterStateValue)
+        get() = VisibilityState.Converter.fromValue(poweredByFooterStateValue)
         set(brandingState) {
             poweredByFooterStateValue = brandingState.value
         }

@@ -27,12 +27,12 @@ class SVRListItem(
 
     val macAddress: String
         get() {
-            return videoDeviceInfo.macAddress
+            return videoDeviceInfo.macAddress.orEmpty()
         }
 
     val cameraDescription: String
         get() {
-            return videoDeviceInfo.cameraDescription
+            return videoDeviceInfo.cameraDescription.orEmpty()
         }
 
     val vpnForcedDelayMs: Int

@@ -11,7 +11,7 @@ import app.torvavio.RequestClient
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import app.util4.DeviceInfo
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import app.webservice.coroutine.ResponseBase
 
 /**
@@ -32,7 +32,7 @@ class DeviceNamePresenterImpl(
         val currentGeofence = mAlarmApplication.getResponse(GetPhoneDeviceNameResponse::class.java)
 
         // Update the server only when the entered name is not blank and differs from the displayed name.
-        if (currDeviceName.isNotBlank() && currDeviceName != currentGeofence?.displayName) {
+        if (currDeviceName.isNotBlank() && currDeviceName != currentGeofence?.getDisplayName()) {
             // The cached response takes the new name before the request, so showDeviceName later
             // compares customName against it.
             currentGeofence?.deviceName = currDeviceName
@@ -50,7 +50,7 @@ class DeviceNamePresenterImpl(
         // passing the phone description.
         val currentGeofence = mAlarmApplication.getResponse(GetPhoneDeviceNameResponse::class.java)
         if (currentGeofence == null) {
-            model?.updateDeviceDescription(mAlarmApplication.customerCount, DeviceInfo.getPhoneDescription())
+            model?.updateDeviceDescription(mAlarmApplication.customerCount, BaseVersionUtils.getPhoneDescription())
         } else {
             // A cached response is shown directly, with no request.
             showDeviceName(currentGeofence)
@@ -70,7 +70,7 @@ class DeviceNamePresenterImpl(
 
     private fun showDeviceName(getDeviceNameResponse: GetPhoneDeviceNameResponse) {
         // the display name should be set before syncing device name in all cases.
-        view?.setDeviceName(getDeviceNameResponse.displayName)
+        view?.setDeviceName(getDeviceNameResponse.getDisplayName())
         // The warning needs both names present and different; a null on either side dismisses it,
         // as do equal names.
         if (getDeviceNameResponse.customName != null && getDeviceNameResponse.deviceName != null &&

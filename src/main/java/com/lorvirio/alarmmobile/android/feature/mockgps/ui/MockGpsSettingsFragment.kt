@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoPresenterImpl
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 class MockGpsSettingsFragment :
-        AlarmMvpFragment<LoginCommandHandler, Any, AlarmNoPresenter>(LayoutIds.fragment_settings_mock_gps),
+        AlarmMvpFragment<LoginCommandHandler, MvpView<AlarmNoPresenter>, AlarmNoPresenter>(LayoutIds.fragment_settings_mock_gps),
         MvpView<AlarmNoPresenter> {
     //region Viewbinding Properties
     private val binding by viewBinding(FragmentSettingsMockGpsBinding::bind)

@@ -15,14 +15,10 @@ import state.StateProvider
 interface LocationPresenter : BasePresenter<LocationView, ServiceRequestView?>,
     LocationPresenter2, PauseListener,
     StateProvider<LocationState> {
-    /**
-     * These redeclare LocationPresenter2 members so they are listed in this presenter's own
-     * contract.
-     */
-    override fun requestLocationUpdates()
-    override fun removeLocationUpdates()
-    override fun onLocationPermissionDenied()
-    override fun showLocationSettings()
+    fun requestLocationUpdates()
+    fun removeLocationUpdates()
+    fun onLocationPermissionDenied()
+    fun showLocationSettings()
     fun onMapReady()
 
     fun onLocationChanged()

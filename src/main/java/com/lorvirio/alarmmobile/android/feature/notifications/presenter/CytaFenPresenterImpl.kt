@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.notifications.NotificationSettingsViewProperties
-import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationStateEnum
+import app.subscriptions.NotificationState as NotificationStateEnum
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
 import com.lorvirio.alarmmobile.android.feature.notifications.client.DeviceNotificationSettingsClient

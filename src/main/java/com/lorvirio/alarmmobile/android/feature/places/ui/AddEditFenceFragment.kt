@@ -468,7 +468,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
                 .setPositiveButtonResourceId(StringRes.permission_go_to_settings)
                 .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
                 .setCancelable(false)
-                .build2()
+                .build()
         )
     }
 
@@ -537,7 +537,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
                 .setMessageResourceId(StringResources.could_not_find_address)
                 .setPositiveButtonResourceId(StringRes.okay)
                 .setCancelable(false)
-                .build2()
+                .build()
         )
     }
 

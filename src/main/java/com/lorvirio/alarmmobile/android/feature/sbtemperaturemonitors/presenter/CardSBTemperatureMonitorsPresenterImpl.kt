@@ -89,7 +89,7 @@ class CardSBTemperatureMonitorsPresenterImpl(
         if (response !is SBTemperatureMonitorsResponse) return
 
         val copy = copyWithSensorItems(response)
-        val useCompose = FeatureFlags.isEnabled(41)
+        val useCompose = FeatureFlags.isOptionEnabled(41)
         // Under flag 41 an empty or missing list shows the empty state and keeps the previous
         // lastResponse, so a later refreshView redraws the older sensors. With the flag off, an
         // empty list is rendered as an empty list.
@@ -103,7 +103,7 @@ class CardSBTemperatureMonitorsPresenterImpl(
         }
         // Under the flag, card-loaded timing is reported here, and only while attached; with the
         // flag off, refreshView reports it instead.
-        if (useCompose && isAttached) DashboardTimer.instance.onCardLoaded()
+        if (useCompose && isAttached) DashboardTimer.recordTimestamp()
     }
 
     override fun refreshView() {
@@ -114,7 +114,7 @@ class CardSBTemperatureMonitorsPresenterImpl(
         lastResponse = copy
 
         renderSensors(copy)
-        if (!FeatureFlags.isEnabled(41)) DashboardTimer.instance.onCardLoaded()
+        if (!FeatureFlags.isOptionEnabled(41)) DashboardTimer.recordTimestamp()
     }
 
     override fun collapseSensors() {

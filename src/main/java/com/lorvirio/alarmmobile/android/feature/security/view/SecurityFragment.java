@@ -33,7 +33,7 @@ import app.ui.binding2.SecurityBinding;
 import app.ui.binding2.SecurityScrollableContentBinding;
 import compat.ContextColors;
 import app.util4.ColorUtils;
-import display.CallSessionHost;
+import commands.CallSessionHost;
 import app.res.StringRes;
 import app.webservice.request.GetDashboardRequest;
 import security.display.ArmingHelper;

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.solar.actionsheet
 
 import android.content.Context
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.solar.businessobject.SolarEfficiencyRatingEnum
+import solar.ProductionLevel as SolarEfficiencyRatingEnum
 import com.lorvirio.alarmmobile.android.feature.solar.presentable.SolarEfficiencyContributorPresentable
 
 class SolarEfficiencyContributorFactory {

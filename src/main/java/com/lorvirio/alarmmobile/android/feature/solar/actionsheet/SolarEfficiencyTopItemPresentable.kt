@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.RecyclableListItemPresentable
-import com.lorvirio.alarmmobile.android.feature.solar.businessobject.SolarEfficiencyRatingEnum
+import solar.ProductionLevel as SolarEfficiencyRatingEnum
 
 import okhttp3.internal.toHexString
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.standalonepanic.presenter
 
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import app.ambient.session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.core2.AlarmAppContract
 import dashboard5.DashboardTimer
 import app.pritera.StandalonePanicMessageItem

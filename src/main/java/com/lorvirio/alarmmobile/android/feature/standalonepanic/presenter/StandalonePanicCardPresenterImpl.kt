@@ -37,9 +37,9 @@ class StandalonePanicCardPresenterImpl(
         if (response is GetDashboardStandalonePanicResponse) {
             // Responses with no panic items are ignored, so the buttons already shown stay in
             // place.
-            if (response.panicItems2.isNotEmpty()) {
+            if (response.panicItems.isNotEmpty()) {
                 lastResponse = response
-                view?.showPanicItems(response.panicItems2)
+                view?.showPanicItems(response.panicItems)
             }
         }
     }
@@ -73,7 +73,7 @@ class StandalonePanicCardPresenterImpl(
         super<AlarmPresenterImpl>.onReady()
         // Redraws the remembered items so rebuilt content shows buttons without waiting for a new
         // response.
-        lastResponse?.panicItems2?.let {
+        lastResponse?.panicItems?.let {
             view?.showPanicItems(it)
         }
         DashboardTimer.recordTimestamp()

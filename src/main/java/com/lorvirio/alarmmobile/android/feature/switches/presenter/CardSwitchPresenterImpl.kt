@@ -63,7 +63,7 @@ class CardSwitchPresenterImpl(
     }
 
     private fun getCurrentSwitches(): ArrayList<SwitchItem> {
-        return switchesResponse?.switches ?: ArrayList()
+        return switchesResponse?.switchesList ?: ArrayList()
     }
 
     private fun updateSwitchesView(switchesList: ArrayList<SwitchItem>) {
@@ -91,10 +91,10 @@ class CardSwitchPresenterImpl(
             // Otherwise the view is filled first and the incremental bundle is applied afterwards.
             model?.fetchSwitches(clientId, true, forceServerError)?.also { GetSwitchesListResponse ->
                 if (FeatureFlags.isOptionEnabled(38) &&
-                    GetSwitchesListResponse.switches.isEmpty()) {
+                    GetSwitchesListResponse.switchesList.isEmpty()) {
                     view?.hideContent()
                 } else {
-                    updateSwitchesView(GetSwitchesListResponse.switches)
+                    updateSwitchesView(GetSwitchesListResponse.switchesList)
                     view?.applyIncrementalBundle(incrementalBundleTag)
                 }
             }
@@ -170,7 +170,7 @@ class CardSwitchPresenterImpl(
     ) {
         if (response is GetSwitchesListResponse) {
             switchesResponse = response
-            updateSwitchesView(response.switches)
+            updateSwitchesView(response.switchesList)
 
             // With option 38 on, the timestamp is recorded here for an attached view.
             // doRefreshCalled records it only when the option is off, so exactly one of the two

@@ -21,7 +21,7 @@ class CardIssuesPresenterImpl constructor(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
-    private val pushNotificationManager: PushNotificationSettings = PushNotificationManager.INSTANCE,
+    private val pushNotificationManager: PushNotificationSettings = PushNotificationManager,
 ) : AlarmPresenterImpl<CardIssuesView, GeoLocationSettingsService>(
     application,
     msaManager,
@@ -46,7 +46,7 @@ class CardIssuesPresenterImpl constructor(
 
         // Without the participant permission, no request is sent and no request callback follows.
         // Issues are shown at once instead.
-        if (validator.hasPermission(TalsaRenParticipantPermission()))
+        if (validator.checkPermission(TalsaRenParticipantPermission()))
         {
             pushNotificationManager.fetchSettings(true)
             // If model is null, only the push settings fetch runs, and showIssues waits on a

@@ -40,7 +40,7 @@ class CardValvoNixPresenterImpl(
 
     private fun onResponse(response: TransitionSystemReminderStateResponse, args: Bundle) {
         // With feature flag 28 on, the items are cached before the card is updated.
-        if (FeatureFlags.isEnabled(28)) {
+        if (FeatureFlags.isOptionEnabled(28)) {
             SystemReminderStateRequest.updater.cacheItems(
                 response.systemReminderItems,
                 -1L
@@ -260,7 +260,7 @@ class CardValvoNixPresenterImpl(
             onResponse(response, args)
 
             // With flag 28 on, the timestamp is recorded here. With it off, onReady records it.
-            if (FeatureFlags.isEnabled(28)) {
+            if (FeatureFlags.isOptionEnabled(28)) {
                 if (isAttached) {
                     DashboardTimer.recordTimestamp()
                 }
@@ -279,7 +279,7 @@ class CardValvoNixPresenterImpl(
         // mLastResponse is set only by hasChangedResponse. If it is null, the card is removed.
         handleResponse(mLastResponse)
 
-        if (FeatureFlags.isEnabled(28)) {
+        if (FeatureFlags.isOptionEnabled(28)) {
             return
         }
         DashboardTimer.recordTimestamp()

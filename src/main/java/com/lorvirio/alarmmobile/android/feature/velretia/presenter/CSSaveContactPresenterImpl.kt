@@ -72,7 +72,7 @@ class CSSaveContactPresenterImpl(
 
         // Save is enabled only when the filter passes and no denial was recorded. Otherwise a
         // prior denial shows the permission state, and a failed filter disables save.
-        if (validateFilter(ExportMonitoringContactActive())) {
+        if (validate(ExportMonitoringContactActive())) {
             if (permissionDenied) {
                 view?.let { view ->
                     view.updatePermissionState()

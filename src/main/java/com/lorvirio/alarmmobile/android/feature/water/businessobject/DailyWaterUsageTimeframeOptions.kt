@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.lorvirio.alarmmobile.android.R
 import app.water.MeterUsageDataPointPresentable
-import ambient.caregiver.loginbutton.DayLabelFormatter
+import app.baa.chart.DayOfWeekLabelFormatter as DayLabelFormatter
 import app.baa.chart.XAxisOptions
 
 class DailyWaterUsageTimeframeOptions : WaterUsageTimeframeOptions {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.lorvirio.alarmmobile.android.R
 import app.water.MeterUsageDataPointPresentable
-import com.lorvirio.alarmmobile.android.feature.water.ui.chart.MonthLabelFormatter
+import app.baa.chart.DateLabelFormatter as MonthLabelFormatter
 import app.baa.chart.XAxisOptions
 
 class MonthlyWaterUsageTimeframeOptions : WaterUsageTimeframeOptions {

@@ -39,7 +39,7 @@ class WaterUsageDataPresentable(context: Context, val deviceId: Int, private val
         // An unknown timeframe gives null options. Each field below then falls back to 0,
         // R.string.unknown, or an empty x axis.
         val options = WaterUsageTimeframeCollection.options[timeframe]
-        dataRangeFormattingFlags = options?.dataRangeFormattingFlags ?: 0
+        dataRangeFormattingFlags = options?.getDataRangeFormattingFlags() ?: 0
         // A usage of -1 does not count as data, so a list of only -1 points, or an empty list,
         // gives false.
         hasData = dataItem.meterUsageDataPoints.any { it.usage != -1 }
@@ -54,7 +54,7 @@ class WaterUsageDataPresentable(context: Context, val deviceId: Int, private val
         overallAverage = dataItem.averageMeterUsage
         // An average of zero or less is treated as having no average.
         hasOverallAverage = overallAverage > 0
-        overallAverageDescriptionRes = options?.overallAverageDescriptionRes ?: R.string.unknown
+        overallAverageDescriptionRes = options?.getOverallAverageDescriptionRes() ?: R.string.unknown
         xAxisOptions = options?.getXAxisOptions(context, rawDataPoints) ?:
                 XAxisOptions(0, { "" })
         yAxisOptions = YAxisOptions(dataItem.maxYAxisValue)

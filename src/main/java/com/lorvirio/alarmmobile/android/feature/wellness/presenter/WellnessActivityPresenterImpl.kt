@@ -169,7 +169,7 @@ class WellnessActivityPresenterImpl(alarmApplication: AlarmAppContract?) :
 
     override fun <T: ResponseBase?> showResultWithState(response: T, extraData: Bundle) {
         if (response is GetWellnessActivityResponse) {
-            onActivitiesLoaded(response.activityList)
+            onActivitiesLoaded(response.activities)
         }
     }
 

@@ -13,8 +13,8 @@ import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding
 
 class ChatbotSettingsFragment :
-    AlarmMvpFragment<LoginCommandHandler, Any, AlarmNoPresenter>(LayoutIds.chatbot_settings_fragment),
-    MvpView {
+    AlarmMvpFragment<LoginCommandHandler, MvpView<AlarmNoPresenter>, AlarmNoPresenter>(LayoutIds.chatbot_settings_fragment),
+    MvpView<AlarmNoPresenter> {
     private val viewBinding: ChatbotSettingsFragmentBinding by fragmentViewBinding(ChatbotSettingsFragmentBinding::bind)
 
     override fun createPresenter(): AlarmNoPresenter = AlarmNoPresenterImpl(getAlarmAppContract())

@@ -31,8 +31,8 @@ class CommissioningSuccessFragment :
 
     override fun createPresenter(): CommissioningSuccessPresenterImpl =
         CommissioningSuccessPresenterImpl(
-            app = alarmApplication,
-            moduleAccessor = ModuleAccessor(),
+            application = alarmApplication,
+            commissioningSessionDependencyProvider = ModuleAccessor(),
         )
 
     /**

@@ -32,17 +32,17 @@ class InputWifiCredentialsFragment() :
     override fun getLayoutResource(): Int = LayoutIds.matter_input_wifi_credentials_fragment
 
     private val binding by viewBinding(MatterInputWifiCredentialsFragmentBinding::bind)
-    private val wizard = FragmentHostDelegate()
-    override val navigator: MatterCommissioningWizardNavigator by wizard
+    private val navigatorDelegate = FragmentHostDelegate()
+    override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attaches the host so navigator calls can resolve while the fragment is attached.
-        wizard.attachHost(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        wizard.detachHost()
+        navigatorDelegate.detachHost()
     }
 
     override fun createPresenter() = InputWifiCredentialsPresenterImpl(

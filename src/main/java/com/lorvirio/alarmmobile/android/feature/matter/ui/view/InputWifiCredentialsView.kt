@@ -30,7 +30,7 @@ interface InputWifiCredentialsView : BaseInstallationViewV2, MatterWizardProvide
     /**
      * Returns the SSID.
      */
-    fun getSsid(): String
+    fun getSsid(): String?
 
     /**
      * Will clear the current credentials.
@@ -40,7 +40,7 @@ interface InputWifiCredentialsView : BaseInstallationViewV2, MatterWizardProvide
     /**
      * Returns the password.
      */
-    fun getPassword(): String
+    fun getPassword(): String?
 
     /**
      * Will display the next step.

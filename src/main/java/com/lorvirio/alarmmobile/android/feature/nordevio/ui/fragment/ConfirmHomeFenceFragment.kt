@@ -67,7 +67,7 @@ class ConfirmHomeFenceFragment : AlarmMvpFragment<AddEditFenceView, ConfirmHomeF
         super.onViewCreated(view, savedInstanceState)
         // locationManager is lateinit; initFenceView, onProviderUnavailable and onLocateTimeout
         // all need it, so they must run after this.
-        locationManager = getActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

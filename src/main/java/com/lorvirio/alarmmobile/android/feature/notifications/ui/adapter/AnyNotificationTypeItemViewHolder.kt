@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationStateEnum
+import app.subscriptions.NotificationState as NotificationStateEnum
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView

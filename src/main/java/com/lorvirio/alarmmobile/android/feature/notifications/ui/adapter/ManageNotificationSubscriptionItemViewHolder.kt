@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter
 
 import android.view.ViewGroup
-import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationStateEnum
+import app.subscriptions.NotificationState as NotificationStateEnum
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 

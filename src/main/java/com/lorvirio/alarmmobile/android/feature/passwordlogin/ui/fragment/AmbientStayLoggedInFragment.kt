@@ -79,7 +79,7 @@ class AmbientStayLoggedInFragment : AlarmMvpFragment<LoginWithSessionRequester, 
             .setMessageResourceId(StringResources.ambient_keep_me_logged_in_cancel_message)
             .setPositiveButtonResourceId(StringResources.ambient_go_back)
             .setNegativeButtonResourceId(StringResources.continue_text)
-            .build2())
+            .build())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

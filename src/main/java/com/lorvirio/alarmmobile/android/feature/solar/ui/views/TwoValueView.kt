@@ -145,13 +145,13 @@ class TwoValueView : ConstraintLayout {
                 text = firstUnitText
                 // A null or blank unit is hidden with GONE, so it takes no space in the layout.
                 visibility =
-                    if (firstUnitText == null || StringUtils.isBlank(firstUnitText)) View.GONE else View.VISIBLE
+                    if (firstUnitText == null || firstUnitText.isNullOrBlank()) View.GONE else View.VISIBLE
             }
 
             mSecondUnit.apply {
                 text = secondUnitText
                 visibility =
-                    if (secondUnitText == null || StringUtils.isBlank(secondUnitText)) View.GONE else View.VISIBLE
+                    if (secondUnitText == null || secondUnitText.isNullOrBlank()) View.GONE else View.VISIBLE
             }
 
             // Every attribute read above must happen before recycle; the TypedArray cannot be used
@@ -178,12 +178,12 @@ class TwoValueView : ConstraintLayout {
 
     fun setFirstUnit(firstUnit: String) {
         mFirstUnit.text = firstUnit
-        mFirstUnit.visibility = if (StringUtils.isBlank(firstUnit)) View.GONE else View.VISIBLE
+        mFirstUnit.visibility = if (firstUnit.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     fun setSecondUnit(secondUnit: String) {
         mSecondUnit.text = secondUnit
-        mSecondUnit.visibility = if (StringUtils.isBlank(secondUnit)) View.GONE else View.VISIBLE
+        mSecondUnit.visibility = if (secondUnit.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.solar.webservices.response
 
 import com.lorvirio.alarmmobile.android.feature.solar.businessobject.SolarCardUiPermutationEnum
-import com.lorvirio.alarmmobile.android.feature.solar.businessobject.SolarEfficiencyRatingEnum
+import solar.ProductionLevel as SolarEfficiencyRatingEnum
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 

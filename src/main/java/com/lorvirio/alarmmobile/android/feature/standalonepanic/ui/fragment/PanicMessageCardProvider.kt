@@ -4,7 +4,8 @@ import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
-import app.permissions.checks.Check
+import app.permissions.gates.AlwaysAllowedGate
+import permissions6.PermissionCheck
 import app.res.StringRes
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
@@ -29,7 +30,7 @@ class PanicMessageCardProvider : DashboardCard() {
     ): PanicMessageCardLayout =
         PanicMessageCardLayout(activity, dashboardHost, alarmApplication, this)
 
-    override fun getDataSource(): Check = Check.ALLOW_ALL
+    override fun getDataSource(): PermissionCheck = AlwaysAllowedGate()
 
     override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract, response: T?

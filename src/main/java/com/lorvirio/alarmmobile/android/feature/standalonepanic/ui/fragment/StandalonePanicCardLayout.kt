@@ -7,6 +7,7 @@ import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard as DashboardHost
 import app.util2.PanicButtonFactory
+import app.util2.PanicButtonFactory.Companion.isStandaloneEnabled
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.binding2.PanicButtonContentBinding
@@ -59,7 +60,7 @@ class StandalonePanicCardLayout(
         // The standalone wording is used when the factory check passes; both strings take the base
         // URL as format argument.
         binding?.pressHoldText?.text = getFormattedString(
-            if (PanicButtonFactory.check(alarmApplication)) {
+            if (alarmApplication.isStandaloneEnabled()) {
                 StringResources.panic_button_press_hold_initiate_standalone
             } else {
                 StringResources.panic_button_press_hold_initiate
@@ -67,11 +68,11 @@ class StandalonePanicCardLayout(
             SystemGroupStoreDelegate().getBaseUrl()
         )
         // Touches go through the presenter, which calls back into showLastTouchedPanicItem.
-        localPanicHelper.listener = object : PanicButtonFactory.Listener {
-            override fun onItemTouched(lastTouchedPanicItem: PanicItem) {
+        localPanicHelper.setLastTouchedListener(object : PanicButtonFactory.Listener {
+            override fun onPanicItemSelected(lastTouchedPanicItem: PanicItem) {
                 presenter.onItemTouched(lastTouchedPanicItem)
             }
-        }
+        })
     }
 
     override fun createPresenter(): StandalonePanicCardPresenterImpl =
@@ -124,11 +125,11 @@ class StandalonePanicCardLayout(
     }
 
     private fun buildPanicButtons(panicItems: ArrayList<PanicItem>): ArrayList<View> {
-        return localPanicHelper.createButtons(
+        return localPanicHelper.setupPanicButtons(
             panicItems,
             binding?.progressBar,
             binding?.pressHoldText,
-            PanicButtonFactory.check(alarmApplication)
+            alarmApplication.isStandaloneEnabled()
         )
     }
 

@@ -4,7 +4,8 @@ import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import dashboard5.DashboardCard as DashboardHost
-import app.permissions.checks.Check
+import app.permissions.gates.AlwaysAllowedGate
+import permissions6.PermissionCheck
 import app.permissions.gates.PanicWithoutRemoteArmingGate
 import app.resources2.DrawableResources
 import app.resources2.StringResources
@@ -41,7 +42,7 @@ class StandalonePanicCardProvider(
 
     override fun getCardType(): Int = StringResources.panic_button_panic
 
-    override fun getDataSource(): Check = Check.ALLOW_ALL
+    override fun getDataSource(): PermissionCheck = AlwaysAllowedGate()
 
 
     override fun <T : ResponseBase> updateVisibility(
@@ -52,8 +53,8 @@ class StandalonePanicCardProvider(
         // response or the panic-without-remote-arming permission. The permission is checked only
         // when standalone panic is not set.
         return (response is GetDashboardStandalonePanicResponse
-                && response.panicItems2.isNotEmpty()
-                && (response.isUseStandalonePanic || msaManager.checkPermission(
+                && response.panicItems.isNotEmpty()
+                && (response.useStandalonePanic || msaManager.checkPermission(
             PanicWithoutRemoteArmingGate()
         )))
     }

@@ -46,7 +46,7 @@ class CardNoiseMonitorsPresenterImpl(
     ) {
         cachedResponse = response
         updateView()
-        view?.onExtraData(extraData)
+        extraData?.let { view?.onExtraData(it) }
     }
 
     /**
@@ -87,7 +87,7 @@ class CardNoiseMonitorsPresenterImpl(
         view?.openDeviceDetails(deviceId)
     }
 
-    override fun <T : WebRequest<*>> onHttpError(
+    override fun <T : WebRequest<*>> onRequestFailed(
         request: T,
         error: HttpException2,
     ) {

@@ -117,7 +117,7 @@ class CardIssuesLayout(
         issuesLoaded = false
         super.refreshContent()
         presenter.requestData()
-        DashboardTimer.onCardsRefreshed()
+        DashboardTimer.recordTimestamp()
     }
 
     override fun showIssues() {

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter
 
+import app.controller.ViewCallbacks
+
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
@@ -19,7 +21,7 @@ class AmbientWelcomePresenterImpl(
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     private val useCaseInjectorUtils: AlarmObjectFactory = AlarmObjectFactory()
-) : AlarmPresenterImpl<AmbientWelcomeView, Any>(application, msaManager, requestProcessor), AmbientWelcomePresenter {
+) : AlarmPresenterImpl<AmbientWelcomeView, ViewCallbacks>(application, msaManager, requestProcessor), AmbientWelcomePresenter {
 
     /**
      * Lazy, so the cast runs on the first Continue tap; a non-null model that is not a
@@ -29,7 +31,7 @@ class AmbientWelcomePresenterImpl(
         useCaseInjectorUtils.createAmbientSessionManager(mAlarmApplication, model as GeoDeviceClient?)
     }
 
-    override fun createComponent(): OnboardingAndGeoClientImpl =
+    override fun createComponent(): ViewCallbacks =
         OnboardingAndGeoClientImpl(mAlarmApplication, mRequestProcessor, this)
 
     override fun continueButtonClicked() {

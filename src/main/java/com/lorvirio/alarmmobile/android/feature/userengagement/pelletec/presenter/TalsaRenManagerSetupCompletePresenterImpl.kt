@@ -28,7 +28,7 @@ class TalsaRenManagerSetupCompletePresenterImpl(
 ),
     TalsaRenManagerSetupCompletePresenter {
 
-    override fun createComponent(): OnboardingClientImpl =
+    override fun createComponent(): AppSettingsMigrationClient =
         OnboardingClientImpl(mAlarmApplication, mRequestProcessor, this)
 
     override fun dismissSetup() {

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter
 
+import app.controller.ViewCallbacks
+
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.view.WelcomeToMyCircleView
@@ -18,7 +20,7 @@ class WelcomeToMyCirclePresenterImpl(
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     useCaseInjectorUtils: AlarmObjectFactory = AlarmObjectFactory()
-) : AlarmPresenterImpl<WelcomeToMyCircleView, Any>(
+) : AlarmPresenterImpl<WelcomeToMyCircleView, ViewCallbacks>(
     application,
     msaManager,
     requestProcessor

@@ -14,7 +14,7 @@ import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.ValvoNixCard
-import display.CallSessionHost
+import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import app.util2.PresenterProvider
 import app.webservice.coroutine.ResponseBase
@@ -25,7 +25,7 @@ import permissions6.PermissionCheck
 /**
  * The toggle host is optional and defaults to null.
  */
-class CardValvoNixCard(dashboardToggles: CallSessionHost? = null)
+class CardValvoNixCard(dashboardToggles: CardVisibility? = null)
     : ToggleDashboardCard(dashboardToggles),
     PresenterProvider<CardValvoNixPresenter>{
     override fun getTitleResId(): Int {

@@ -101,7 +101,7 @@ class VelreTiaMainFragment : AlarmMvpFragment<SystemOnTestApi, VelreTiaMainView,
 
     override fun navigateToEmergencyContacts() {
         PendoAnalytics.trackLocationEvent("Central Station Integration", "Feature Screen", "Update Emergency Contacts")
-        openFragment(CSEmergencyContactsFragmentMvp.factory.newInstance(), true)
+        openFragment(CSEmergencyContactsFragmentMvp.create(), true)
     }
 
 
@@ -142,7 +142,7 @@ class VelreTiaMainFragment : AlarmMvpFragment<SystemOnTestApi, VelreTiaMainView,
         return VelreTiaMainPresenterImpl(
             alarmApplication,
             SystemGroupStoreDelegate(),
-            SessionManager2(), CallerIdPreferences(alarmApplication.context).phoneNumbers)
+            SessionManager2(), CallerIdPreferences(alarmApplication.context).getPhoneNumbers())
     }
 
     /**

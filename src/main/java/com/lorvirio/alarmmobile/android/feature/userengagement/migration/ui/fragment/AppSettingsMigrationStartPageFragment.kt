@@ -75,7 +75,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
         super.onViewCreated(view, savedInstanceState)
 
         with(fragmentBinding) {
-            descriptionText.text = presenter.getStartStep()
+            descriptionText.setText(presenter.getStartStep())
 
             continueButton.setOnClickListener {
                 presenter.onFlowFinished()
@@ -84,7 +84,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
 
         // Runs after the description and click listener are set. The host title bar is updated
         // last.
-        presenter.showDevices()
+        presenter.loadStartPageOptions()
         notifyHostStepComplete()
     }
 

@@ -40,7 +40,7 @@ import app.ambient.utils.HomeFenceParams;
 import app.ambient.utils.PermissionHelper;
 import location.NordeVioDialogInfo;
 import app.geo.NordeVioFeature;
-import com.lorvirio.alarmmobile.android.util.IntentUtils;
+import app.intent.IntentUtils;
 import locationsettings.LocationSettingsApi;
 import locationsettings.LocationSettingsResult;
 import app.notifications3.NotificationChannels;

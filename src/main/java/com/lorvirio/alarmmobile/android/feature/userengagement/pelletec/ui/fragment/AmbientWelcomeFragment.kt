@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment
 
+import app.controller.ViewCallbacks
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.ui.base.OnboardingListener
 import ambient4.AmbientOnboardingNavigator
 
-class AmbientWelcomeFragment : AlarmMvpFragment<Any, AmbientWelcomeView, AmbientWelcomePresenter>(), OnboardingListener, AmbientWelcomeView {
+class AmbientWelcomeFragment : AlarmMvpFragment<ViewCallbacks, AmbientWelcomeView, AmbientWelcomePresenter>(), OnboardingListener, AmbientWelcomeView {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. binding?. calls do nothing while no view

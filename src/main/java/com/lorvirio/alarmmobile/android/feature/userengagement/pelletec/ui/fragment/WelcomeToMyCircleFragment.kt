@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment
 
+import app.controller.ViewCallbacks
+
 import android.os.Bundle
 import android.view.View
 import ambientui.AmbientErrorFragmentFactory
@@ -21,7 +23,7 @@ import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class WelcomeToMyCircleFragment :
-    AlarmMvpFragment<Any, WelcomeToMyCircleView, WelcomeToMyCirclePresenter>(LayoutIds.welcome_to_my_circle_fragment),
+    AlarmMvpFragment<ViewCallbacks, WelcomeToMyCircleView, WelcomeToMyCirclePresenter>(LayoutIds.welcome_to_my_circle_fragment),
     OnboardingListener,
     WelcomeToMyCircleView {
 
