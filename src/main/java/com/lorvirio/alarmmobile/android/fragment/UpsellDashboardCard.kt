@@ -34,7 +34,7 @@ class UpsellDashboardCard : ToggleDashboardCard() {
 
 	override fun <T : ResponseBase> updateVisibility(
 		alarmApplication: AlarmAppContract,
-        response: T,
+        response: T?,
     ): Boolean {
         // A null response, or any other response type, hides the card. An offer id of exactly -1
         // also hides it.

@@ -46,7 +46,7 @@ class WellnessDashboardCard(dashboardToggles: CardVisibility? = null) :
      */
     override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
-        response: T,
+        response: T?,
     ): Boolean = true
 
     override fun createLayout(

@@ -33,7 +33,7 @@ open class AlarmsDashboardCard: DashboardCard() {
 
     override fun getCardType() = R.string.alarms_card_title
 
-    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         return when (response) {
             is GetSecuritySystemListResponse -> {
                 // The card is visible whenever the response has any alarm item, whatever its kind.

@@ -20,7 +20,7 @@ class VehiclePanicAlarmsCard: AlarmsDashboardCard() {
      * Visibility uses the filtered list, so the card stays hidden when the only alarms are other
      * kinds.
      */
-    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         return when (response) {
             is GetSecuritySystemListResponse -> {
                 getAlarmItems(response).isNotEmpty()

@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment
 
+import alarm.card.BaseCard
+import alarm.card.CardHost
 import app.dashboard.card.DashboardCard
 import brivofen.BrivoFenHelper
 import app.dashboard.cards2.EmberTroubleDashboardCard
 import permissions6.AllowAllCheck
 import cardchecks.DashboardCardCheck
-import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import carddelegate.DashboardCardDelegateHelper
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.resources2.StringResources
@@ -58,8 +58,8 @@ class IssuesDashboardCard(alarmApplication: AlarmAppContract) : DashboardCard() 
     }
 
     override fun createDelegate(
-        alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: DashboardCardDelegateHelper
-    ): DashboardCardDelegate {
+        alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost
+    ): BaseCard {
         return EmberTroubleDashboardCard(alarmApplication, getCardName())
     }
 

@@ -10,7 +10,6 @@ import app.core2.AlarmAppContract
 import alarm.card.CardHost
 import app.dashboard.cards2.CaregiverCard
 import alarm.card.BaseCard
-import delegate.DashboardCardDelegateHelper
 import app.permissions.talsaren.TalsaRenOrEssencePermission
 import app.events.model.IconIds
 import ambient.caregiver.loginbutton.AmbientModule
@@ -91,7 +90,7 @@ class CareGiverDashboardCard(
 
     }
 
-    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: DashboardCardDelegateHelper): BaseCard {
+    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
         return CaregiverCard(alarmApplication, dashboardCardDelegateHelper, this, getCardName())
     }
 
