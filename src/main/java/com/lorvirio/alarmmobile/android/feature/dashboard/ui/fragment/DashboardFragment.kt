@@ -368,7 +368,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             // otherwise the dashboard is requested again.
             requestMade =
                 args.getBoolean("EXTRA_REQUEST_MADE", false) &&
-                    alarmApplication.getCard(GetDashboardResponse::class.java) != null
+                    alarmApplication.getResponse(GetDashboardResponse::class.java) != null
         }
 
         loadCards()
@@ -395,7 +395,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
         val binding = binding
         binding.swipeRefreshLayout.setDashboardRecyclerView(binding.recyclerView)
-        binding.recyclerView.setOnScrollViewListener(this)
+        binding.recyclerView.onScrollViewListener = this
         // The list stays hidden until doRefresh has a dashboard response to render.
         binding.recyclerView.visibility = View.GONE
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -468,7 +468,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         // setupCardAdapter, addAlarmCardLayout and addCynoRelLayout.
         binding.recyclerView.adapter = null
 
-        footerCard?.setPoweredByIconListener(null)
+        footerCard?.poweredByIconListener = null
         footerCard = null
 
         alarmCardLayout = null
@@ -1045,7 +1045,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             // listener is switched to one bound to the new item list.
             var footer = footerCard
             if (footer != null) {
-                footer.setPoweredByIconListener(listener)
+                footer.poweredByIconListener = listener
                 dashboardItems.add(footer)
             } else {
                 footer = PoweredByIconModel(listener)
