@@ -98,7 +98,8 @@ import app.poweredby.PoweredByIconModel
 import app.providers.PreferencesModule
 import res.R
 import app.permission6.MobileWebServicesRevokeCheck
-import pelrerel.PelreRelMSAItemNavigation
+import app.callbacks.Flushable
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
 import app.solrodor.PelreRelAccessChecker
 import app.welbenor.locations.GetPelreRelAccessRequest
 import app.threading.MainThreadHandler2
@@ -106,7 +107,7 @@ import app.intercom5.IntercomPreferences
 import systems.SystemGroupCallback
 import app.ambient.data.SystemGroupStoreDelegate
 import app.systemswitch.SystemSwitchResultHandler
-import systemswitch.SystemSwitcher
+import app.ambient.data.SystemGroupStore
 import intercom4.CommunityTooltipPresenter
 import app.ui.fragmentViewBinding
 import app.ui.DarkThemeState.isDarkThemeActive
@@ -188,7 +189,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
      * Property initializers run in declaration order, so permissionChecker must stay declared
      * above this line.
      */
-    private val systemSwitcher: SystemSwitcher = SystemSwitcher(permissionChecker)
+    private val systemSwitcher: SystemGroupStore = permissionChecker
 
     private val statusHelper: ArmingSecurityView by lazy {
         ArmingSecurityView(CardHostConfig.getInstance())
@@ -292,14 +293,14 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                     this,
                     resources
                 )
-                // The host context must implement PelreRelMSAItemNavigation, or this cast
+                // The host context must implement Flushable, or this cast
                 // throws.
                 handler.handleResult(
-                    customerSwitcher,
-                    customerSession,
-                    navigationController,
-                    screenRouter,
-                    context as PelreRelMSAItemNavigation
+                    uiCallback,
+                    resultCallback,
+                    hostCallback,
+                    customCallback,
+                    context as Flushable
                 )
             }
 
@@ -541,7 +542,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     override fun isNotTouchExploring(): Boolean {
         // More than 8 systems makes this false even when the base check passes.
-        return super.isNotTouchExploring() && systemSwitcher.getSystems().size <= 8
+        return super.isNotTouchExploring() && systemSwitcher.getSystemInfos().orEmpty().size <= 8
     }
 
     override fun isSwipeRefreshEnabled(): Boolean = true
@@ -553,29 +554,22 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         return if (permissionChecker.isOfflineMode()) {
             0
         } else {
-            permissionChecker.customerIndex
+            permissionChecker.getCustomerIndex()
         }
     }
 
     override fun createItemList(): List<String> {
         val store = permissionChecker
-        // Offline mode yields a one-item list: the selected system's name, or the default name
-        // when none is selected.
+        // Offline mode yields a one-item list: the selected system's name.
         if (store.isOfflineMode()) {
-            return arrayListOf(
-                if (store.hasSelectedSystem()) {
-                    store.getSystemName(store.getSelectedSystem())
-                } else {
-                    store.getDefaultSystemName()
-                }
-            )
+            return arrayListOf(store.getSystemName())
         }
-        return store.getSystemNames()
+        return store.getCustomerNames()
     }
 
     override fun offerHostOnScroll(): Boolean = true
 
-    override fun isMultiSelectEnabled(): Boolean = systemSwitcher.isMultiSelect
+    override fun isMultiSelectEnabled(): Boolean = systemSwitcher.isMultiCustomer()
 
     override val metricId: String get() = dashboardMetricId
 
@@ -821,17 +815,17 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             )
         }
 
-        val switcher = customerSwitcher
+        val switcher = uiCallback
         if (switcher != null) {
-            // position indexes systemSwitcher.getSystems(), and the entry must be a SystemInfo.
-            val customerId = (systemSwitcher.getSystems()[position] as SystemInfo).getCustomerId()
+            // position indexes systemSwitcher.getSystemInfos().orEmpty(), and the entry must be a SystemInfo.
+            val customerId = (systemSwitcher.getSystemInfos().orEmpty()[position] as SystemInfo).getCustomerId()
 
             val extras = BundleUtils.newBundle(
                 "KEY_SWITCHING_SYSTEM_FROM",
-                SystemGroupCallback.ACTION_BAR_MENU
+                SwitchingSystemFrom.ACTION_BAR_MENU
             )
 
-            switcher.onCustomerSelected(customerId, extras)
+            switcher.onCustomerSelected2(customerId, extras)
         }
     }
 
@@ -1203,7 +1197,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     private fun syncMenuState() {
         if (isMenuTipReady()) {
-            navigationController?.setGlobalLayoutListenerRegistered(true)
+            hostCallback?.setGlobalLayoutListenerRegistered(true)
         }
     }
 
