@@ -818,7 +818,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         val switcher = uiCallback
         if (switcher != null) {
             // position indexes systemSwitcher.getSystemInfos().orEmpty(), and the entry must be a SystemInfo.
-            val customerId = (systemSwitcher.getSystemInfos().orEmpty()[position] as SystemInfo).getCustomerId()
+            val customerId = (systemSwitcher.getSystemInfos().orEmpty()[position] as SystemInfo).customerId
 
             val extras = BundleUtils.newBundle(
                 "KEY_SWITCHING_SYSTEM_FROM",
