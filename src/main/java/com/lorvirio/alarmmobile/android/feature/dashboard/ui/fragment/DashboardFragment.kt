@@ -476,7 +476,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         cynoRelLayout = null
 
         for (card in visibleCards) {
-            card.onDetach()
+            card.clearDelegate()
         }
 
         activity?.lifecycle?.removeObserver(statusHelper)
@@ -535,7 +535,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     override fun showDialogs() {
         binding.screenOverlay.visibility = View.VISIBLE
-        showDialogSafely(DynamicSystemMenuBottomSheet.create(this, 17))
+        showDialogSafely(DynamicSystemMenuBottomSheet.newInstance(this, 17))
     }
 
     override fun getTitleId(): Int = R.string.menu_home
