@@ -1447,7 +1447,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             return false
         }
 
-        val cardSetting = dashboardCardListItemMap[card.toggleKey]
+        val cardSetting = dashboardCardListItemMap[card.getToggleKey()]
         return cardSetting != null && cardSetting.isEnabled
     }
 
