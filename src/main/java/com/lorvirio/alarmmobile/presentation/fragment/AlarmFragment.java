@@ -1585,6 +1585,15 @@ public abstract class AlarmFragment extends Fragment
         return getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).getFragmentResults() : null;
     }
 
+    /**
+     * Drops the results left with the host activity once this screen has delivered them.
+     */
+    public void clearSessionBundle() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setFragmentResults(null);
+        }
+    }
+
     public void showDialogSafely(DialogFragment dialogFragment) {
         showDialog(dialogFragment);
     }
