@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.feature.security.view.ArmingSecurityView
 import app.ui.binding2.DashboardBinding
 import branding.BrandingChecker
 import branding.BrandingDelegate
-import cancelverifyrequest.GetCynoRelFeatureStatusRequest
+import feature.cynorel.request.CynoRelFeatureStatusRequest
 import feature.cynorel.request.GetEscalatedEventsRequest
 import app.cynorel.CynoRelVideoCard
 import app.cynorel.CynoRelVideoController
@@ -1650,7 +1650,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             GallaRixDialogRequest::class.java.canonicalName == requestClass ||
             GetLorviRelTriggerDataRequest::class.java.canonicalName == requestClass ||
             GetLorviRelInfoRequest::class.java.canonicalName == requestClass ||
-            GetCynoRelFeatureStatusRequest::class.java.canonicalName == requestClass ||
+            CynoRelFeatureStatusRequest::class.java.canonicalName == requestClass ||
             GetEscalatedEventsRequest::class.java.canonicalName == requestClass ||
             CynoRelEscalatedEventsResponse::class.java.canonicalName == requestClass ||
             GetIntercomContactListRequest::class.java.canonicalName == requestClass ||
