@@ -1029,7 +1029,7 @@ public abstract class AlarmFragment extends Fragment
         if (isSwipeRefreshEnabled() && getRefreshLayout() != null) {
             getRefreshLayout().setOnRefreshListener(this);
         }
-        if (shouldRegisterListener()) {
+        if (shouldRegisterListener() && getAppComponent() instanceof AlarmApplication) {
             getAlarmApplication().addModelDelegate(this);
         }
         loadData();
@@ -1039,7 +1039,9 @@ public abstract class AlarmFragment extends Fragment
     @Override
     public void onStop() {
         super.onStop();
-        getAlarmApplication().removeModelDelegate(this);
+        if (getAppComponent() instanceof AlarmApplication) {
+            getAlarmApplication().removeModelDelegate(this);
+        }
         // Stopping calls stopAll(true) on the registry through showProgressBar and
         // setProgressVisible.
         showProgressBar();
