@@ -236,7 +236,7 @@ public class SceneWidgetUpdater {
     private static PendingIntent contentIntent(Context context, SceneWidget widget) {
         switch (widget.getState()) {
             case LOGGED_OUT_OF_ACCOUNT:
-                Intent i = IntentUtils.getLaunchIntent(context);
+                Intent i = IntentUtils.createLoginActivityIntent(context);
                 return PendingIntentFactory.create(context, (int)SystemClock.currentThreadTimeMillis(), i);
             default:
                 return null;
