@@ -381,7 +381,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
         }
     }
 
-    private void closeScreen() {
+    public void closeScreen() {
         clearFilters();
     }
 
