@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginResponseGuard
-import com.lorvirio.alarmmobile.android.feature.common.view.ActionBarItem
+import com.lorvirio.alarmmobile.commonui.view.ActionBarItem
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.BaseShortcutDetails
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom

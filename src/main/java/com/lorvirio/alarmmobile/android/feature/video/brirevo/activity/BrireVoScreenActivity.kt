@@ -58,7 +58,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
 
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, so adding another would duplicate it.
-        if (supportFragmentManager.findFragmentById(fragmentContainerId) == null) {
+        if (supportFragmentManager.findFragmentById(getFragmentContainerId()) == null) {
             val callData = if (DeviceInfo.isAtLeastAndroid13()) {
                 intent.getParcelableExtra("BrireVoData", BrireVoData::class.java)
             }else{
@@ -69,7 +69,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
             if (callData != null) {
                 supportFragmentManager
                     .beginTransaction()
-                    .add(fragmentContainerId, BrireVoScreenFragment.newInstance(callData))
+                    .add(getFragmentContainerId(), BrireVoScreenFragment.newInstance(callData))
                     .commit()
             }
         }
@@ -128,7 +128,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
         if (callData != null && !supportFragmentManager.isStateSaved) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(fragmentContainerId, BrireVoScreenFragment.newInstance(callData))
+                .replace(getFragmentContainerId(), BrireVoScreenFragment.newInstance(callData))
                 .commit()
         }
     }

@@ -105,7 +105,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
                 // If the container already holds this fragment type, the new arguments are applied
                 // to it and it is kept. The return leaves handleNavigationEvent, so no replacement
                 // or animation happens.
-                getAttachedFragment(containerId)?.let {
+                getAttachedFragment(getFragmentContainerId())?.let {
                     if (it is VoiceIncomingCallFragment) {
                         Logger.logVerbose("Fragment already shown: $it")
                         (it as? ArgumentsReceiver)?.applyArguments(fragment.arguments)
@@ -113,7 +113,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
                     }
                 }
                 attach(params = AttachFragmentParams(
-                    containerId = containerId,
+                    containerId = getFragmentContainerId(),
                     fragment = fragment,
                     addToBackStack = false,
                     animate = true,
@@ -124,7 +124,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
 
             CallViewModel.CallScreen.VOICE_CALL_FRAGMENT -> {
                 val fragment = VoiceCallFragment()
-                getAttachedFragment(containerId)?.let {
+                getAttachedFragment(getFragmentContainerId())?.let {
                     if (it is VoiceCallFragment) {
                         Logger.logVerbose("Fragment already shown: $it")
                         (it as? ArgumentsReceiver)?.applyArguments(fragment.arguments)
@@ -132,7 +132,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
                     }
                 }
                 attach(params = AttachFragmentParams(
-                    containerId = containerId,
+                    containerId = getFragmentContainerId(),
                     fragment = fragment,
                     addToBackStack = false,
                     animate = true,
@@ -144,7 +144,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
             // fragment already showing just receives the permission-request arguments.
             CallViewModel.CallScreen.VOICE_INCOMING_CALL_FRAGMENT_NO_MIC_PERMISSION -> {
                 val fragment = VoiceIncomingCallFragment.newInstance(requestMicPermission = true)
-                getAttachedFragment(containerId)?.let {
+                getAttachedFragment(getFragmentContainerId())?.let {
                     if (it is VoiceIncomingCallFragment) {
                         Logger.logVerbose("Fragment already shown: $it")
                         (it as? ArgumentsReceiver)?.applyArguments(fragment.arguments)
@@ -152,7 +152,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
                     }
                 }
                 attach(params = AttachFragmentParams(
-                    containerId = containerId,
+                    containerId = getFragmentContainerId(),
                     fragment = fragment,
                     addToBackStack = false,
                     animate = true,
