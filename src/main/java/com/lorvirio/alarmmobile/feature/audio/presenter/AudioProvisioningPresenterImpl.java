@@ -66,7 +66,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     @Override
     public void startProvisioning() {
-        getView5().selectConnectionType(selectedConnectionType());
+        getView().selectConnectionType(selectedConnectionType());
     }
 
     @Override
@@ -85,13 +85,13 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
         // network error view. UNKNOWN and any other type do nothing.
         switch (selectedConnectionType()) {
             case LEGRAND:
-                getView5().showProvisioningStarted();
+                getView().showProvisioningStarted();
                 getModel().startConnectionWithTimeout(mainThreadExecutor, wifiHelperSupplier);
                 break;
             case SONOS:
             case SONOS_CLOUD:
                 connectionDate = new Date();
-                getView5().showNetworkError();
+                getView().showNetworkError();
                 break;
         }
     }
@@ -128,7 +128,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     @Override
     public void onFinished() {
-        getView5().showCompleted();
+        getView().showCompleted();
     }
 
     @Override
@@ -139,15 +139,15 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
         // audio enabled, zones already held are reused; otherwise zones are fetched only while the
         // zone list is hidden.
         if (action == WebViewAction.CLOSE) {
-            getView5().showProvisioningStarted();
+            getView().showProvisioningStarted();
             getModel().setSourceConnection(host.getCustomerId(), connectionDate, "", selectedConnectionType());
         } else if (shouldSkipSetup()) {
-            getView5().showProvisioningStarted();
+            getView().showProvisioningStarted();
         } else if (AudioUiHelper.hasAudioEnabled(host)) {
-            getView5().showWaiting();
+            getView().showWaiting();
             requestZones(false, false);
         } else {
-            getView5().hideKeyboard();
+            getView().hideKeyboard();
             requestZones(!this.zonesVisible, false);
         }
     }
@@ -194,17 +194,17 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
         // When the stored response is null and zones now exist, the flow is finished and
         // controllersResponse stays null.
         if (controllersResponse == null && !zones.isEmpty()) {
-            getView5().showCompleted();
+            getView().showCompleted();
         } else {
             controllersResponse = response;
             if (isAttached() && !AudioUiHelper.hasAudioEnabled(host)) {
-                getView5().showSuccess();
+                getView().showSuccess();
             }
             // With no controllers the connection type picker is shown, unless shouldSkipSetup
             // holds.
             if (response == null || response.getControllers().isEmpty()) {
                 if (isAttached() && !shouldSkipSetup()) {
-                    getView5().showConnectionTypes(connectionTypes, selectedIndex);
+                    getView().showConnectionTypes(connectionTypes, selectedIndex);
                 }
             } else {
                 showCurrentState();
@@ -227,7 +227,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
                 if (isAttached()) {
                     // On a duplicate MAC, ask for credentials prefilled with the account name and
                     // drop the connection date.
-                    getView5().showCredentials(host.getAccountInfo().getAccountName(), "");
+                    getView().showCredentials(host.getAccountInfo().getAccountName(), "");
                 }
                 connectionDate = null;
                 break;
@@ -264,7 +264,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     private void resetState() {
         if (isAttached()) {
-            getView5().showConnectionType(selectedConnectionType());
+            getView().showConnectionType(selectedConnectionType());
         }
         connectionDate = null; //invalidate any previous connection
     }
@@ -274,12 +274,12 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
             // No zones means a connection error for the selected type. If zones exist but are
             // hidden, the retry view is shown.
             if (zones.isEmpty()) {
-                getView5().showConnectionError(selectedConnectionType());
+                getView().showConnectionError(selectedConnectionType());
             } else {
                 if (zonesVisible) {
-                    getView5().showZones(zones);
+                    getView().showZones(zones);
                 } else {
-                    getView5().showRetry();
+                    getView().showRetry();
                 }
             }
         }

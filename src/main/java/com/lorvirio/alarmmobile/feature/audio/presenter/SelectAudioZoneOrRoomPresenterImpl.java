@@ -48,7 +48,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
     protected void updateView(final boolean initialSync) {
         showControllerOptions();
         loadItems();
-        getView5().setButtonsState(!AudioUiHelper.supportsAudioFeatures(host), initialSync);
+        getView().setButtonsState(!AudioUiHelper.supportsAudioFeatures(host), initialSync);
     }
 
     /**
@@ -77,7 +77,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
                 index = i;
             }
         }
-        getView5().showOptions(options, index);
+        getView().showOptions(options, index);
     }
 
     private void loadItems() {
@@ -95,7 +95,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
                 }
                 zonesBySource.get(zone.getRemoteSourceId()).add(zone);
                 // The view's selected position holds a zone device id, not a list index.
-                if (zone.getDeviceId() == getView5().getSelectedPosition()) {
+                if (zone.getDeviceId() == getView().getSelectedPosition()) {
                     selectedSourceId = zone.getRemoteSourceId();
                 }
             }
@@ -113,11 +113,11 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
                 sourcesById.put(source.getRemoteSourceId(), source);
             }
             for (AudioZoneItem zone : selectedController.getZones()) {
-                items.add(new ZoneAudioSelection(zone, sourcesById.get(zone.getRemoteSourceId()), getView5().getSelectedPosition() == zone.getDeviceId()));
+                items.add(new ZoneAudioSelection(zone, sourcesById.get(zone.getRemoteSourceId()), getView().getSelectedPosition() == zone.getDeviceId()));
             }
         }
-        getView5().setSearchEnabled(selectedController.supportsRoomsScreen());
-        getView5().showItems(items);
+        getView().setSearchEnabled(selectedController.supportsRoomsScreen());
+        getView().showItems(items);
         // Unpowered items do not count against allMuted. With no items both flags stay true, so
         // select-all is disabled.
         for (AudioSelectable item : items) {
@@ -130,8 +130,8 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
                 nonePlaying = false;
             }
         }
-        getView5().setSelectAllEnabled(!allMuted);
-        getView5().setLoading(!nonePlaying);
+        getView().setSelectAllEnabled(!allMuted);
+        getView().setLoading(!nonePlaying);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
 
     @Override
     public void onItemClicked(AudioSelectable item) {
-        getView5().showSelection(item.getSource(), item.getZone());
+        getView().showSelection(item.getSource(), item.getZone());
     }
 
     @Override
@@ -172,8 +172,8 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
     @Override
     public void onItemSelected(AudioSelectable item) {
         // The selected position is set to a zone device id, matching the comparison in loadItems.
-        getView5().setSelectedPosition(item.getZone().getDeviceId());
-        getView5().setEmptyVisible(item.isPowered2());
+        getView().setSelectedPosition(item.getZone().getDeviceId());
+        getView().setEmptyVisible(item.isPowered2());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
                 playOnZones(sourceItem, selectedController.getZones());
                 break;
             case PLAY_MULTIPLE:
-                getView5().showMessage12(sourceItem.getUniqueId());
+                getView().showMessage12(sourceItem.getUniqueId());
                 break;
         }
     }
@@ -212,6 +212,6 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
     public void refresh() {
         super.refresh();
         boolean isAudioManager = validate(new AudioFeaturesRequirementCheck());
-        getView5().setRefreshing5(isAudioManager);
+        getView().setRefreshing5(isAudioManager);
     }
 }
