@@ -13,10 +13,15 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import org.eclipse.californium.core.CoapClient
+import org.eclipse.californium.core.CoapHandler
+import org.eclipse.californium.core.network.config.NetworkConfig
+import org.eclipse.californium.elements.util.DaemonThreadFactory
+import org.eclipse.californium.elements.util.ExecutorsUtil
 
 internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : NamiCoapClient {
 
-    protected abstract val endpoint: yl1.b_2
+    protected abstract val endpoint: CoapClient
 
     protected val executor: ScheduledThreadPoolExecutor = ScheduledThreadPoolExecutor(1)
     /**
@@ -25,7 +30,7 @@ internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : Nami
     protected val address: InetSocketAddress =
         InetSocketAddress(InetAddress.getByName(deviceInfo.deviceHost), deviceInfo.devicePort)
     protected val scheduler: ScheduledExecutorService =
-        nm1.l.c(nm1.h(":CoapEndpoint-$address#"))
+        ExecutorsUtil.newSingleThreadScheduledExecutor(DaemonThreadFactory(":CoapEndpoint-$address#"))
     protected val uriBase: String
 
     init {
@@ -41,8 +46,8 @@ internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : Nami
 
         uriBase = "coaps://$formattedHost:${address.port}"
 
-        bm1.a_2.a()
-        mm1.p.a()
+        // The standard network configuration is loaded before any endpoint is built.
+        NetworkConfig.getStandard()
     }
 
     /**
@@ -50,29 +55,29 @@ internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : Nami
      */
     override suspend fun getDeviceInfo(): NamiDeviceInfo {
         val continuation = CompletableDeferred<NamiDeviceInfo>()
-        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
-        endpoint.i(DeviceInfoCallback(continuation))
+        endpoint.setURI(buildUri(NamiDeviceUriPath.COMMAND))
+        endpoint.get(DeviceInfoCallback(continuation))
         return continuation.await()
     }
 
-    override fun getDeviceInfoWithCallback(callback: yl1.c_2) {
-        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
-        endpoint.i(callback)
+    override fun getDeviceInfoWithCallback(callback: CoapHandler) {
+        endpoint.setURI(buildUri(NamiDeviceUriPath.COMMAND))
+        endpoint.get(callback)
     }
 
     override suspend fun getThreadCredential(): NamiThreadNetworkCredential {
         val continuation = CompletableDeferred<NamiThreadNetworkCredential>()
-        endpoint.C(buildUri(NamiDeviceUriPath.THREAD_CREDS))
-        endpoint.j(ThreadCredentialCallback(continuation), 0)
+        endpoint.setURI(buildUri(NamiDeviceUriPath.THREAD_CREDS))
+        endpoint.get(ThreadCredentialCallback(continuation), 0)
         return continuation.await()
     }
 
     override fun observeDeviceInfo() = callbackFlow {
-        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
+        endpoint.setURI(buildUri(NamiDeviceUriPath.COMMAND))
         // The exchange is kept so awaitClose can act on it when the collector stops.
-        val exchange = endpoint.r(DeviceInfoCoroutineCallback(this))
+        val exchange = endpoint.observe(DeviceInfoCoroutineCallback(this))
         awaitClose {
-            exchange.i()
+            exchange.proactiveCancel()
         }
     }
 
@@ -80,10 +85,10 @@ internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : Nami
      * Each collection of this flow starts its own observation.
      */
     override fun observeDeviceMotion() = callbackFlow {
-        endpoint.C(buildUri(NamiDeviceUriPath.MOTION))
-        val exchange = endpoint.r(MotionCoroutineCallback(this))
+        endpoint.setURI(buildUri(NamiDeviceUriPath.MOTION))
+        val exchange = endpoint.observe(MotionCoroutineCallback(this))
         awaitClose {
-            exchange.i()
+            exchange.proactiveCancel()
         }
     }
 
@@ -99,8 +104,8 @@ internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : Nami
         // The result is cached for 15 s, e.g. after a probe at 100000 ms, calls up to 115000 ms
         // return the cached value without contacting the device.
         if (lastPingTime == 0L || currentTimeMillis - lastPingTime > pingIntervalMs) {
-            endpoint.C(uriBase)
-            lastPingResult = endpoint.t(5000L)
+            endpoint.setURI(uriBase)
+            lastPingResult = endpoint.ping(5000L)
             lastPingTime = currentTimeMillis
         }
         return lastPingResult
@@ -108,8 +113,8 @@ internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : Nami
 
     override suspend fun updateDeviceInfo(payload: ByteArray): Boolean {
         val continuation = CompletableDeferred<Boolean>()
-        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
-        endpoint.v(DeviceInfoUpdateCallback(continuation), payload, 0)
+        endpoint.setURI(buildUri(NamiDeviceUriPath.COMMAND))
+        endpoint.post(DeviceInfoUpdateCallback(continuation), payload, 0)
         return continuation.await()
     }
 

@@ -1,14 +1,16 @@
 package app.coap
 
+import org.eclipse.californium.core.CoapHandler
+import org.eclipse.californium.core.CoapResponse
 import ai.nami.android.protobuf.NamiAndroidProtobuf
 import com.calmezo.android.pellevo.model.NamiDeviceInfo
 import kotlinx.coroutines.CompletableDeferred
 
-internal class DeviceInfoCallback(private val continuation: CompletableDeferred<NamiDeviceInfo>) : yl1.c_2 {
+internal class DeviceInfoCallback(private val continuation: CompletableDeferred<NamiDeviceInfo>) : CoapHandler {
 
-    override fun a(response: yl1.e) {
+    override fun onLoad(response: CoapResponse) {
         try {
-            val msg = NamiAndroidProtobuf.parsePelleVoMessage(response.c())
+            val msg = NamiAndroidProtobuf.parsePelleVoMessage(response.payload)
             val deviceInfo = NamiDeviceInfo.from(msg)
             // The deferred is completed only after both parsing and conversion succeed.
             continuation.complete(deviceInfo)
@@ -17,7 +19,7 @@ internal class DeviceInfoCallback(private val continuation: CompletableDeferred<
         }
     }
 
-    override fun F() {
+    override fun onError() {
         // This resumes the awaiting caller with an exception rather than leaving it suspended.
         continuation.completeExceptionally(Exception(""))
     }

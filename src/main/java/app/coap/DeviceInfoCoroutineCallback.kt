@@ -1,5 +1,7 @@
 package app.coap
 
+import org.eclipse.californium.core.CoapHandler
+import org.eclipse.californium.core.CoapResponse
 import ai.nami.android.protobuf.NamiAndroidProtobuf
 import com.calmezo.android.pellevo.model.NamiDeviceInfo
 import java.util.concurrent.CancellationException
@@ -8,16 +10,16 @@ import kotlinx.coroutines.channels.ProducerScope
 
 internal class DeviceInfoCoroutineCallback(
     private val scope: ProducerScope<NamiDeviceInfo>,
-) : yl1.c_2 {
+) : CoapHandler {
 
-    override fun a(response: yl1.e) {
-        val msg = NamiAndroidProtobuf.parsePelleVoMessage(response.c())
+    override fun onLoad(response: CoapResponse) {
+        val msg = NamiAndroidProtobuf.parsePelleVoMessage(response.payload)
         val deviceInfo = NamiDeviceInfo.from(msg)
         // trySend never suspends; if the flow buffer is full, this update is dropped.
         scope.trySend(deviceInfo)
     }
 
-    override fun F() {
+    override fun onError() {
         // Cancelling the producer scope ends the flow and runs its awaitClose block.
         scope.cancel(CancellationException())
     }

@@ -1,16 +1,18 @@
 package app.coap
 
+import org.eclipse.californium.core.CoapHandler
+import org.eclipse.californium.core.CoapResponse
 import kotlinx.coroutines.CompletableDeferred
 
-class DeviceInfoUpdateCallback(private val continuation: CompletableDeferred<Boolean>) : yl1.c_2 {
+class DeviceInfoUpdateCallback(private val continuation: CompletableDeferred<Boolean>) : CoapHandler {
     /**
      * Any response reports true regardless of content, while F reports false.
      */
-    override fun F() {
+    override fun onError() {
         continuation.complete(false)
     }
 
-    override fun a(response: yl1.e) {
+    override fun onLoad(response: CoapResponse) {
         continuation.complete(true)
     }
 

@@ -1,63 +1,68 @@
 package app.coap
 
 import com.calmezo.android.pellevo.model.NamiDeviceNetworkInfo
-import java.util.concurrent.TimeUnit
+import org.eclipse.californium.core.CoapClient
+import org.eclipse.californium.core.network.CoapEndpoint
+import org.eclipse.californium.core.network.config.NetworkConfig
+import org.eclipse.californium.scandium.DTLSConnector
+import org.eclipse.californium.scandium.config.DtlsConnectorConfig
+import org.eclipse.californium.scandium.dtls.pskstore.AdvancedSinglePskStore
 
 internal class DtlsCoapClient(placeKey: ByteArray, deviceInfo: NamiDeviceNetworkInfo) :
     BaseCoapClient(deviceInfo) {
 
-    override val endpoint: yl1.b_2
+    override val endpoint: CoapClient
 
-    private val dtlsConnector: om1.c_2
+    private val dtlsConnector: DTLSConnector
 
     init {
         // This is built from the address string and placeKey, so a different resolved host or port
         // yields a different value.
-        val pskConnector = tm1.b_2(
+        val pskConnector = AdvancedSinglePskStore(
             address.toString(),
             placeKey
         )
 
-        val context = mm1.e.g()
-        val dtlsConfig = qm1.b_2.C(context)
+        val context = NetworkConfig.getStandard()
+        val dtlsConfig = DtlsConnectorConfig.Builder()
         // All options are set on the builder before it is built on the next step.
         configureDtlsConnector(pskConnector, dtlsConfig)
 
-        dtlsConnector = om1.c_2(dtlsConfig.a())
+        dtlsConnector = DTLSConnector(dtlsConfig.build())
         // The connector and the endpoint below share one scheduler.
-        dtlsConnector.r0(scheduler)
+        dtlsConnector.setExecutor(scheduler)
 
-        val endpointBuilder = cm1.b_2.I()
+        val endpointBuilder = CoapEndpoint.Builder().setNetworkConfig(context)
         // dtlsConnector must already be assigned here, because configureEndPoint reads it.
         configureEndPoint(endpointBuilder)
-        val endPoint = endpointBuilder.a()
-        endPoint.S(scheduler, executor)
+        val endPoint = endpointBuilder.build()
+        endPoint.setExecutors(scheduler, executor)
         endPoint.start()
 
-        endpoint = yl1.b_2()
-        endpoint.z(endPoint)
-        endpoint.B(0L)
-        endpoint.A(scheduler, executor, true)
+        endpoint = CoapClient()
+        endpoint.setEndpoint(endPoint)
+        endpoint.setTimeout(0L)
+        endpoint.setExecutors(scheduler, executor, true)
     }
 
     override fun destroy() {
-        dtlsConnector.E(address)
-        dtlsConnector.C()
+        dtlsConnector.close(address)
+        dtlsConnector.destroy()
     }
 
     private companion object {
-        fun configureDtlsConnector(configurator: tm1.b_2, builder: qm1.b_2.b_3) {
-            builder.d(qm1.a_2.f_3, 1000, TimeUnit.MILLISECONDS)
-            builder.c(qm1.a_2.k, 2)
-            builder.c(qm1.a_2.w, qm1.a_2.b_2.CLIENT_ONLY)
-            builder.e(configurator)
+        fun configureDtlsConnector(configurator: AdvancedSinglePskStore, builder: DtlsConnectorConfig.Builder) {
+            builder.setRetransmissionTimeout(1000)
+            builder.setMaxRetransmissions(2)
+            builder.setClientOnly()
+            builder.setAdvancedPskStore(configurator)
         }
 
         /**
          * This is an extension so the companion can reach the instance's private dtlsConnector.
          */
-        fun DtlsCoapClient.configureEndPoint(builder: cm1.b_2.g) {
-            builder.b(dtlsConnector)
+        fun DtlsCoapClient.configureEndPoint(builder: CoapEndpoint.Builder) {
+            builder.setConnector(dtlsConnector)
         }
     }
 }

@@ -1,27 +1,31 @@
 package app.coap
 
 import com.calmezo.android.pellevo.model.NamiDeviceNetworkInfo
+import org.eclipse.californium.core.CoapClient
+import org.eclipse.californium.core.network.CoapEndpoint
+import org.eclipse.californium.core.network.config.NetworkConfig
+import org.eclipse.californium.elements.UDPConnector
 
 internal class PlainCoapClient(deviceInfo: NamiDeviceNetworkInfo) : BaseCoapClient(deviceInfo) {
-    override val endpoint: yl1.b_2
+    override val endpoint: CoapClient
 
-    private val udpConnector: km1.v
+    private val udpConnector: UDPConnector
 
     init {
-        val context = mm1.e.g()
+        val context = NetworkConfig.getStandard()
         // udpConnector must exist before configureEndPoint reads it below.
-        udpConnector = km1.v(null, context)
-        val endPointBuilder = cm1.b_2.I()
+        udpConnector = UDPConnector(null)
+        val endPointBuilder = CoapEndpoint.Builder().setNetworkConfig(context)
         configureEndPoint(endPointBuilder)
         // This local shadows the endpoint property, so the property is assigned through
         // this.endpoint.
-        val endpoint = endPointBuilder.a()
-        endpoint.S(scheduler, executor)
+        val endpoint = endPointBuilder.build()
+        endpoint.setExecutors(scheduler, executor)
         endpoint.start()
-        this.endpoint = yl1.b_2(uriBase).apply {
-            z(endpoint)
-            B(0L)
-            A(scheduler, executor, true)
+        this.endpoint = CoapClient(uriBase).apply {
+            setEndpoint(endpoint)
+            setTimeout(0L)
+            setExecutors(scheduler, executor, true)
         }
     }
     override fun destroy() {
@@ -29,8 +33,8 @@ internal class PlainCoapClient(deviceInfo: NamiDeviceNetworkInfo) : BaseCoapClie
     }
 
 
-    private fun configureEndPoint(builder: cm1.b_2.g) {
-        builder.b(udpConnector)
+    private fun configureEndPoint(builder: CoapEndpoint.Builder) {
+        builder.setConnector(udpConnector)
     }
 
 

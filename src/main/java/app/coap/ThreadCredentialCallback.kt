@@ -1,14 +1,16 @@
 package app.coap
 
+import org.eclipse.californium.core.CoapHandler
+import org.eclipse.californium.core.CoapResponse
 import ai.nami.android.protobuf.NamiAndroidProtobuf
 import com.calmezo.android.pellevo.model.NamiThreadNetworkCredential
 import kotlinx.coroutines.CompletableDeferred
 
 internal class ThreadCredentialCallback(private val continuation: CompletableDeferred<NamiThreadNetworkCredential>) :
-    yl1.c_2 {
-    override fun a(response: yl1.e) {
+    CoapHandler {
+    override fun onLoad(response: CoapResponse) {
         try {
-            val msg = NamiAndroidProtobuf.parseThreadCredentialMessage(response.c())
+            val msg = NamiAndroidProtobuf.parseThreadCredentialMessage(response.payload)
             val threadCredential = NamiThreadNetworkCredential.from(msg)
             continuation.complete(threadCredential)
         } catch (e: Exception) {
@@ -18,7 +20,7 @@ internal class ThreadCredentialCallback(private val continuation: CompletableDef
         }
     }
 
-    override fun F() {
+    override fun onError() {
         // The exception message is empty, so callers cannot distinguish failures by message.
         continuation.completeExceptionally(Exception(""))
     }

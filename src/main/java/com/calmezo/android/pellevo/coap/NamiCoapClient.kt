@@ -2,7 +2,7 @@ package com.calmezo.android.pellevo.coap
 
 import ai.nami.android.protobuf.NamiUnifiedMotion
 
-import app.coap.client.ResponseHandler
+import org.eclipse.californium.core.CoapHandler
 
 import com.calmezo.android.pellevo.model.NamiDeviceInfo
 import com.calmezo.android.pellevo.model.NamiThreadNetworkCredential
@@ -30,7 +30,7 @@ interface NamiCoapClient {
      * 取得裝置資訊 (回調式)
      * @param callback 回應處理器
      */
-    fun getDeviceInfoWithCallback(callback: ResponseHandler)
+    fun getDeviceInfoWithCallback(callback: CoapHandler)
 
     /**
      * 取得 Thread 憑證
