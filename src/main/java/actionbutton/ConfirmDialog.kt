@@ -36,12 +36,13 @@ internal fun ConfirmDialog(
     colors: LeaveScreenDialogColors = LeaveScreenDialogColors(),
     onLeave: suspend () -> Result<Unit>,
     onClose: (Result<Unit>) -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     val scope = rememberCoroutineScope()
     var leaving by remember { mutableStateOf(false) }
     var failed by remember { mutableStateOf(false) }
     Column(
-        modifier = Modifier.fillMaxWidth().background(colors.background).padding(24.dp),
+        modifier = modifier.fillMaxWidth().background(colors.background).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -33,7 +33,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.paging.compose.LazyPagingItems
-import telletix.TelleTixUiState.ScreenState
+import telletix.TelleTixStateManager.ScreenState
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import actionbutton.ScreenScaffold
@@ -42,7 +42,7 @@ import feed.ChatFeed
 import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import input.MessageInput
 import loading.LoadingContent
-import paging.collectAsLazyPagingItems
+import app.color.collectAsLazyPagingItems
 import transition.ChatFeedTransitions
 import app.messaging.ui.ConversationItem as TelleTixEntry
 import app.messaging.ui.SmiStrings
@@ -124,7 +124,7 @@ object TelleTixScreen {
         backStackEntry: NavBackStackEntry,
         globalState: ChatGlobalState,
         sharedViewModel: TelleTixViewModel,
-        onBack: () -> Unit = globalState.navigateBack,
+        onBack: () -> Unit = { globalState.navigate(TelleTixDestination.PopBackStack) },
         onNavigate: (TelleTixDestination) -> Unit = globalState::navigate,
         entryId: String? = backStackEntry.arguments?.getString("entryId"),
         lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
@@ -186,7 +186,7 @@ object TelleTixScreen {
                 ScreenState.DorveNoSubmitted,
                 ScreenState.MidSessionDorveNoRequired,
                 ScreenState.MidSessionDorveNoSubmitted,
-                ScreenState.ChatFeed,
+                ScreenState.TelleTix,
                 -> {
                     val useProgressIndicators =
                         globalState.uiConfiguration.galtaVo.useProgressIndicators

@@ -1,6 +1,7 @@
 package app.color
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems as b_2
 import app.messaging.ui.ConversationItem
 
@@ -18,7 +19,7 @@ fun LazyListState.isScrolledBack(): Boolean {
 }
 
 suspend fun LazyListState.scrollToTopIfRefreshing(pagingItems: b_2<ConversationItem>, predicate: () -> Boolean) {
-    val isRefreshing = pagingItems.i().e().f() is q3.u.c_2
+    val isRefreshing = pagingItems.loadState.source.refresh is LoadState.Loading
 
     if (predicate() && isRefreshing) scrollToTop()
 }

@@ -25,6 +25,10 @@ class SMIRoleColors(tokens: SMIColorTokens) {
     val content: Color = tokens.onPrimary
     val icon: Color = tokens.onPrimary
     val accent: Color = tokens.secondaryActive
+    val onAccent: Color = tokens.surface
+    val secondaryForeground: Color = tokens.secondaryActive
+    val titleText: Color = tokens.onBackground
+    val bodyText: Color = tokens.onBackground
     val darkModeAccent: Color = tokens.secondary
     val link: Color = tokens.secondaryActive
     val error: Color = tokens.error

@@ -21,6 +21,7 @@ import androidx.navigation.NavBackStackEntry
 import app.messaging.ui.SmiStrings
 import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import app.theme.getBranding
+import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import form.components.FormMessageSectionContainer
@@ -51,9 +52,9 @@ fun FormMessageRoute(
                             // here is the one first resolved.
                             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                                 return FormMessageViewModel(
-                                    entry = entry,
-                                    formEntryClosingAction = CloseEntryAction(sharedViewModel, entry),
-                                    onFormComplete = onDismissForm,
+                                    telleTixEntry = entry,
+                                    submitForm = CloseEntryAction(sharedViewModel, entry),
+                                    dismissForm = onDismissForm,
                                 ) as T
                             }
                         },
@@ -106,26 +107,26 @@ fun FormMessageScreen(
                         paneTitle = leaveContentDescription
                         contentDescription = leaveContentDescription
                     },
-                leaveDialogText =
+                text =
                     LeaveScreenDialogText(
                         title = leaveContentDescription,
-                        description = stringResource(SmiStrings.smi_form_message_exit_screen_subtitle),
-                        confirmButtonText = stringResource(SmiStrings.smi_form_message_exit_screen_confirm),
-                        cancelButtonText = stringResource(SmiStrings.smi_form_message_exit_screen_cancel),
+                        subTitle = stringResource(SmiStrings.smi_form_message_exit_screen_subtitle),
+                        leaveText = stringResource(SmiStrings.smi_form_message_exit_screen_confirm),
+                        cancelText = stringResource(SmiStrings.smi_form_message_exit_screen_cancel),
                     ),
                 colors = MaterialTheme.getBranding().colors.run {
                     LeaveScreenDialogColors(
-                        backgroundColor = background,
-                        primaryButtonBackgroundColor = accent,
-                        primaryButtonForegroundColor = onAccent,
-                        secondaryButtonBorderColor = accent,
-                        secondaryButtonForegroundColor = secondaryForeground,
-                        titleTextColor = titleText,
-                        textColor = bodyText,
+                        background = background,
+                        leaveButton = accent,
+                        leaveButtonText = onAccent,
+                        leaveButtonBorder = accent,
+                        cancelButtonBorder = accent,
+                        cancelButtonText = secondaryForeground,
+                        content = titleText,
                     )
                 },
-                onDismissRequest = onDismissForm,
-                onCancelRequest = { onMoveSection(FormNavAction.CancelLeave) },
+                onLeave = { Result.Success(Unit) },
+                onClose = { if (it is Result.Success) onDismissForm() else onMoveSection(FormNavAction.CancelLeave) },
             )
         } else {
             // formSection is non-null here, because the null case took the dialog branch.

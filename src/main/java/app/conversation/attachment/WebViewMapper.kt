@@ -7,6 +7,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.webView.ValueType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import app.chat.entity.WebViewEntity
+import com.salesforce.android.smi.network.data.domain.webview.TemplatedWebView
 
 /**
  * Null parameters give an empty map. If two parameters share a name, the later one wins, and only
@@ -24,11 +25,11 @@ fun toWebViewEntry(entryId: String, input: StaticContentFormat.WebViewFormat): W
     return WebViewEntity(
             id = entryId,
             title = input.title.title,
-            uri = UrlConverter.toUri(input.baseUrl),
-            parameters = toParameterMap(input.parameters),
-            customHeaders = mapOf(),
-            formattedUriId = entryId,
-            formattedUri = input.templatedWebView.formattedUri
+            url = UrlConverter.toUri(input.baseUrl),
+            queryParams = toParameterMap(input.parameters),
+            pathParams = mapOf(),
+            parentEntryId = entryId,
+            formattedUrl = input.templatedWebView.formattedUri?.let { UrlConverter.toUri(it) }
     )
 }
 
@@ -42,9 +43,11 @@ private fun toSurveyParameters(queryParameters: Map<String, String>): List<Surve
 
 fun toWebViewFormat(input: WebViewEntity): StaticContentFormat.WebViewFormat {
     return StaticContentFormat.WebViewFormat(
-            baseUrl = input.uri.toString(),
+            baseUrl = input.url.toString(),
             title = TitleItem.DefaultTitleItem(input.title),
-            parameters = toSurveyParameters(input.parameters),
-            templatedWebView = input.formattedUri
+            parameters = toSurveyParameters(input.queryParams),
+            templatedWebView = object : TemplatedWebView {
+                override val formattedUri: String? = input.formattedUrl?.toString()
+            }
     )
 }

@@ -20,11 +20,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.animation.ScreenTransitions
-import attachments.AttachmentViewerRoute
+import app.video.attachments.AttachmentViewerRoute
 import telletix.TelleTixViewModel
-import telletix.telleTixRoute
+import telletix.TelleTixScreen.telleTixRoute
 import app.galtavo.GaltaVoRoute
-import form.formMessageRoute
+import app.chat.form.FormMessageRoute
 import app.messaging.ui2.SMIGlobalState as ChatGlobalState
 import dorveno.DorveNoRoute
 import transcript.TranscriptViewerRoute
@@ -110,7 +110,7 @@ private fun NavGraphBuilder.buildNavGraph(
         telleTixRoute(
             backStackEntry = backStackEntry,
             globalState = globalState,
-            viewModel = viewModel
+            sharedViewModel = viewModel
         )
     }
     composable(
@@ -135,8 +135,8 @@ private fun NavGraphBuilder.buildNavGraph(
         val mode = backStackEntry.arguments?.getString("mode")
         DorveNoRoute(
             globalState = globalState,
-            mode = TelleTixDestination.DorveNo.DorveNoMode.fromString(mode),
-            viewModel = viewModel
+            dorveNoMode = TelleTixDestination.DorveNo.DorveNoMode.fromString(mode),
+            sharedViewModel = viewModel
         )
     }
 
@@ -163,7 +163,7 @@ private fun NavGraphBuilder.buildNavGraph(
         ) {
             GaltaVoRoute(
                 globalState = globalState,
-                viewModel = viewModel
+                sharedViewModel = viewModel
             )
         }
         composable(
@@ -207,7 +207,7 @@ private fun NavGraphBuilder.buildNavGraph(
         AttachmentViewerRoute(
             backStackEntry = backStackEntry,
             globalState = globalState,
-            viewModel = viewModel
+            sharedViewModel = viewModel
         )
     }
     composable(
@@ -227,10 +227,10 @@ private fun NavGraphBuilder.buildNavGraph(
         }
     ) { backStackEntry ->
         keyboardController?.hide()
-        formMessageRoute(
+        FormMessageRoute(
             backStackEntry = backStackEntry,
             globalState = globalState,
-            viewModel = viewModel
+            sharedViewModel = viewModel
         )
     }
 }
