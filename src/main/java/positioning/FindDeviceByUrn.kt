@@ -12,9 +12,9 @@ class FindDeviceByUrn(private val source: PositioningRepository, private val req
             DevicesCoroutine(source.deviceRepository, requestId, null)
         )
         // The URN is normalised once, before the scan, rather than per device.
-        val fixedUrn = fj1.s.V(urn, ":", "", false, 4, null)
+        val fixedUrn = urn.replace(":", "")
         // Gives null when no device matches, including when the list is empty.
-        return devicesList.firstOrNull { fj1.s.f0(it.urn, fixedUrn, false, 2, null) }
+        return devicesList.firstOrNull { it.urn.equals(fixedUrn) }
     }
 
 }
