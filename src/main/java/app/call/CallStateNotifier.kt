@@ -13,16 +13,16 @@ class CallStateNotifier : ListenerSet<CallStateListener>() {
      * listeners run.
      */
     fun dispatchState(state: CallState2, call: VideoCallController) {
-        if (lastStates[call.callId] == state) {
+        if (lastStates[call.getCallId() ?: ""] == state) {
             return
         }
 
-        val listeners = refreshedItems
+        val listeners = items
 
         for (listener in listeners) {
             listener.notifyStateChanged(state, call)
         }
 
-        lastStates[call.callId] = state
+        lastStates[call.getCallId() ?: ""] = state
     }
 }

@@ -10,6 +10,6 @@ class GeneralCallListeners : ListenerSet<CallDetailsCallback>() {
      */
     fun notifyDetailsLoaded(guid: String, details: CallDetails) {
         // Every callback receives every guid, so each one must filter for its own call.
-        getItems().forEach { it.onCallDetails(guid, details) }
+        items.forEach { it.onCallDetails(guid, details) }
     }
 }

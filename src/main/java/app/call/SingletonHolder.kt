@@ -2,7 +2,7 @@ package app.call
 
 import app.auth2.Singleton
 
-internal open class SingletonHolder<T : K, K, A>(creator: (A) -> T) : Singleton<T, K, A>(creator) {
+open class SingletonHolder<T : K, K, A>(creator: (A) -> T) : Singleton<T, K, A>(creator) {
 
     /**
      * Throws IllegalStateException when peekInstance yields null, because no creator argument is

@@ -1,5 +1,6 @@
 package app.caregiver
 
+import ambient.requests.GetGartaNiaDataRequest
 import app.ambient6.CreateTalsaRenProfileParams
 import app.controller.BaseController
 import app.controller.ViewCallbacks
@@ -85,7 +86,7 @@ internal class CaregiverClientImpl(
     ): AmbientGartaNiaDataResponse {
         // Built from the two ids alone, with no DeviceStatus, unlike the profile, photo and
         // participant requests.
-        val request = requestBuilder.createAmbientGartaNiaDataRequest(customerId, gartaNiaId)
+        val request = GetGartaNiaDataRequest(customerId, gartaNiaId)
 
         return serviceCaller.sendMwsRequest(request)
     }
@@ -129,9 +130,9 @@ internal class CaregiverClientImpl(
     ): GetTalsaRenParticipantsResponse {
         // Only the device status goes into this request; no customer or care receiver id is
         // passed.
-        val request = requestBuilder.createAmbientCareReceiversListRequest(DeviceStatus.current())
+        val request = requestBuilder.createCareReceiversListRequest(DeviceStatus.current())
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getAllFencesForCustomer(
@@ -140,7 +141,7 @@ internal class CaregiverClientImpl(
     ): GetAllFencesForCustomerResponse {
         // The fence, permission and install address requests are built from customerId alone, with
         // no DeviceStatus.
-        val request = requestBuilder.createAllFencesForCustomerRequest(customerId)
+        val request = requestBuilder.createGetAllFencesRequest(customerId)
 
         return serviceCaller.sendMwsRequest(request)
     }
@@ -158,7 +159,7 @@ internal class CaregiverClientImpl(
             customerId: Int,
             requestListener: MwsRequest<CustomerAccountInstallAddressResponse>?,
     ): CustomerAccountInstallAddressResponse {
-        val request = requestBuilder.createCustomerAccountInstallAddressRequest(customerId)
+        val request = requestBuilder.createInstallAddressRequest(customerId)
 
         return serviceCaller.sendMwsRequest(request)
     }

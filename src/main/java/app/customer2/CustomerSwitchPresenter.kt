@@ -36,7 +36,7 @@ class CustomerSwitchPresenter(private val alarmApp: AlarmAppContract, requestCli
     override fun onCustomerSelected2(customerId: Int, data: Bundle) {
         if(FeatureFlags.isAnalyticsEnabled()) {
             SocketManager.initializeForCustomer(customerId)
-            SocketManager.getInstance().registerDevice()
+            SocketManager.instance.registerDevice()
         }
         // If permissions are already stored
         if (store.isCustomerActive(customerId)) {
@@ -80,7 +80,7 @@ class CustomerSwitchPresenter(private val alarmApp: AlarmAppContract, requestCli
 
         // Set up logging
         AppLogger.updateInternalLogging(
-            FeatureFlags.isPermanentlyOn(),
+            FeatureFlags.isAlwaysTrue(),
             store.checkPermission(LogToFileFeatureGate()),
             store.checkPermission(LogPiiToFileFeatureGate())
         )
@@ -92,7 +92,7 @@ class CustomerSwitchPresenter(private val alarmApp: AlarmAppContract, requestCli
                 store.getSessionToken(),
                 store.getUserName(),
                 store.getSystemGroupCode(),
-                store.getSystemGroupId(),
+                store.getSystemGroupId().toString(),
                 store.getSystemGroupLabel(),
                 AppHolder().alarmApp.getRouter().getEnvironmentName()
             )

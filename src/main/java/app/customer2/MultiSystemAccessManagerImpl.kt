@@ -50,7 +50,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
   private fun refreshAnalytics() {
     // Update the pendo analytics
     AppLogger.updateInternalLogging(
-      FeatureFlags.isPermanentlyOn(),
+      FeatureFlags.isAlwaysTrue(),
       checkPermission(LogToFileFeatureGate()),
       checkPermission(LogPiiToFileFeatureGate()))
     // Every field of this config comes from the currently selected customer.

@@ -24,7 +24,7 @@ class SystemGroupSwitcher : SystemGroupCallback {
 
     // Update the pendo analytics
     AppLogger.updateInternalLogging(
-      FeatureFlags.isPermanentlyOn(),
+      FeatureFlags.isAlwaysTrue(),
       accessManager.checkPermission(LogToFileFeatureGate()),
       accessManager.checkPermission(LogPiiToFileFeatureGate()))
     PendoAnalytics.onPermissionsUpdate(

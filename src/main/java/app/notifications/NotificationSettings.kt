@@ -57,7 +57,7 @@ object NotificationSettings: NotificationsEnabledCheck {
     }
     @JvmStatic
     fun dispatchGrantResults(
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
         presenter: PermissionPresenter
     ) {

@@ -52,7 +52,7 @@ class ReaderViewHolder<P : ToggleCardItem<ReaderItem, BoundedCache<*>>> internal
             return presenter.deviceName
         }
 
-    override fun bind4(readerItem: P) {
+    override fun bind(readerItem: P) {
         presenter.setItem(readerItem)
     }
 

@@ -19,7 +19,7 @@ class SessionClient : RequestClient {
          * initialises. AppHolder must already hold a context at that point.
          */
         val instance: RequestClient =
-            ServiceClientFactory(AppHolder().getAppInstance().context, AlarmMobileSettings.getSubmitUrl(), DependencyProvider()).create()
+            ServiceClientFactory(AppHolder().getAppInstance().context, AlarmMobileSettings.getSubmitUrl(), DependencyProvider()).createDefaultClient()
 
         val eventBus: DebugConfig = AppFlagsProvider()
     }
@@ -55,7 +55,7 @@ class SessionClient : RequestClient {
         instance.resumeDispatcher()
     }
 
-    override fun getRawSessionToken(): String {
+    override fun getRawSessionToken(): String? {
         return instance.getRawSessionToken()
     }
 

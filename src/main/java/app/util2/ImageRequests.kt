@@ -20,7 +20,7 @@ fun buildImageRequest(customerId: Int, url: String): ImageUrl {
  */
 private fun createRequestHeaders(customerId: Int): k =
     RequestHeaderBuilder(customerId)
-        .build4()
+        .build2()
 
 /**
  * Builds an [ImageUrl] for a camera frame of the given event.

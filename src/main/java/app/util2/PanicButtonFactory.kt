@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.core2.AlarmAppContract
 import app.events.model.PanicStyle
-import app.permissions.DeviceCheck
+import app.ambient.data.SystemGroupStoreDelegate
 import app.permissions.gates.PanicButtonFeatureGate
 import app.res.AnimRes
 import app.res.ColorRes
@@ -42,7 +42,7 @@ class PanicButtonFactory(private val context: Context) {
         fun AlarmAppContract.isStandaloneEnabled(): Boolean {
             // With no cached dashboard standalone-panic response, this returns false.
             val response = getResponse(GetDashboardStandalonePanicResponse::class.java)
-            return response != null && response.isUseStandalonePanic
+            return response != null && response.useStandalonePanic
         }
     }
 
@@ -120,7 +120,7 @@ class PanicButtonFactory(private val context: Context) {
                     panicButtonProgressTimer.cancel()
                 }
             },
-            DeviceCheck().checkPermission(PanicButtonFeatureGate()),
+            SystemGroupStoreDelegate().checkPermission(PanicButtonFeatureGate()),
             isStandalone
         )
     }
@@ -159,7 +159,7 @@ class PanicButtonFactory(private val context: Context) {
             )
             val panicColor = panicItem.getPanicColor(context)
             val panicIcon = itemView.findViewById<View>(R2.ViewIds.panic_button_icon) as ImageView
-            panicIcon.setImageResource(PanicStyle.iconForPanicType(panicItem.panicTypeEnum))
+            panicIcon.setImageResource(PanicStyle.iconForPanicType(panicItem.panicType))
             // Tint the icon with the panic color
             ColorUtils.setDrawableTint(panicIcon, panicColor)
             val textLabel = itemView.findViewById<View>(R2.ViewIds.panic_button_label_text) as TextView
@@ -211,7 +211,7 @@ class PanicButtonFactory(private val context: Context) {
     fun PanicItem.getPanicColor(context: Context): Int {
         return ContextCompat.getColor(
             context, PanicStyle.colorForPanicType(
-                panicTypeEnum
+                panicType
             )
         )
     }

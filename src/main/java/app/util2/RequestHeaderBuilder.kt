@@ -3,12 +3,12 @@ package app.util2
 import app.ambient.data2.SessionManager2
 import app.auth.AuthTokenRequestFiller
 import app.security.EntryCallback
-import okhttp3.Headers
+import com.bumptech.glide.load.model.LazyHeaders
 
 // Collects request headers: the build number and the current session token
 internal class RequestHeaderBuilder(customerId: Int) : EntryCallback {
 
-    val builder = Headers.Builder()
+    val builder = LazyHeaders.Builder()
 
     init {
         AuthTokenRequestFiller.handleTokenRequest(customerId, this, false)
@@ -22,7 +22,7 @@ internal class RequestHeaderBuilder(customerId: Int) : EntryCallback {
         onEntry("SessionToken", if (sessionToken.orEmpty().isEmpty()) "null" else sessionToken.orEmpty())
     }
 
-    fun build2(): Headers {
+    fun build2(): LazyHeaders {
         val headers = builder.build()
         return headers
     }
@@ -30,7 +30,7 @@ internal class RequestHeaderBuilder(customerId: Int) : EntryCallback {
     override fun onEntry(key: String?, value: String?) {
         // An entry with a null key or value is skipped.
         if (key != null && value != null) {
-            builder.set(key, value)
+            builder.setHeader(key, value)
         }
     }
 }

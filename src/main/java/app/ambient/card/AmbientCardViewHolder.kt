@@ -32,7 +32,7 @@ internal class AmbientCardViewHolder(
     /**
      * Binding happens in release(), so a new value is shown only through that call.
      */
-    override fun bind4(value: AmbientCardPresentable) {
+    override fun bind(value: AmbientCardPresentable) {
         presentable = value
         release()
     }

@@ -33,9 +33,9 @@ object MarkerCameraHelper {
             val lastOrDefault = LatLng(DEFAULT_LATITUDE, DEFAULT_LONGITUDE)
             val lastZoom = ZOOM_MAX
             return MapModel(
-                mapCenter2DLatLng = lastOrDefault,
-                mapCenter2DZoom = lastZoom,
-                mapMarkers = mapMarkers
+                center = lastOrDefault,
+                zoom = lastZoom,
+                markers = mapMarkers
             )
         }
 
@@ -62,8 +62,8 @@ object MarkerCameraHelper {
         // the minimum zoom.
         val centroidSet = if (fittingMarkers.isNotEmpty()) fittingMarkers else mapMarkers
         // Markers without coordinates count as the default point, which can widen the range.
-        val lats = centroidSet.map { it.coordinates?.latitude ?: DEFAULT_LATITUDE }
-        val longs = centroidSet.map { it.coordinates?.longitude ?: DEFAULT_LONGITUDE}
+        val lats = centroidSet.map { it.locationEvent?.lat ?: DEFAULT_LATITUDE }
+        val longs = centroidSet.map { it.locationEvent?.long ?: DEFAULT_LONGITUDE}
         // This is the bounding-box midpoint: latitudes 10, 12 and 20 give 15, not the mean of 14.
         val centerLat = (lats.max() + lats.min()) / 2.0
         val centerLng = (longs.max() + longs.min()) / 2.0
@@ -77,16 +77,16 @@ object MarkerCameraHelper {
         val newZoom = computeZoom(fittingMarkers, currentZoom, latitudeSpan, longitudeSpan)
 
         return MapModel(
-            mapCenter2DLatLng = centerPos,
-            mapCenter2DZoom = newZoom,
-            mapMarkers = mapMarkers
+            center = centerPos,
+            zoom = newZoom,
+            markers = mapMarkers
         )
     }
 
     fun fitsWithin(markers: List<MapLocationMarkerModel>, zoom: Float, latSpan: Double, lngSpan: Double): Boolean {
         if (markers.isEmpty()) return true
-        val lats = markers.map { it.coordinates?.latitude ?: DEFAULT_LATITUDE }
-        val longs = markers.map { it.coordinates?.longitude ?: DEFAULT_LONGITUDE }
+        val lats = markers.map { it.locationEvent?.lat ?: DEFAULT_LATITUDE }
+        val longs = markers.map { it.locationEvent?.long ?: DEFAULT_LONGITUDE }
         val latRange = lats.max() - lats.min()
         val lngRange = longs.max() - longs.min()
 
@@ -99,8 +99,8 @@ object MarkerCameraHelper {
     fun computeZoom(markers: List<MapLocationMarkerModel>, zoom: Float, latSpan: Double, lngSpan: Double): Float {
         // Determine zoom needed to view all markers
         if (markers.isEmpty()) return ZOOM_MIN
-        val lats = markers.map { it.coordinates?.latitude ?: DEFAULT_LATITUDE }
-        val longs = markers.map { it.coordinates?.longitude ?: DEFAULT_LONGITUDE}
+        val lats = markers.map { it.locationEvent?.lat ?: DEFAULT_LATITUDE }
+        val longs = markers.map { it.locationEvent?.long ?: DEFAULT_LONGITUDE}
         val latRange = lats.max() - lats.min()
         val lngRange = longs.max() - longs.min()
 

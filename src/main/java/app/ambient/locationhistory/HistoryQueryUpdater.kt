@@ -16,15 +16,15 @@ class HistoryQueryUpdater(
 
     override fun execute() {
         // The input is stored even when null, so a null event clears any earlier selection.
-        historyStore.selectedLocation = getInput().locationEvent
+        historyStore.selectedLocation = getModel().locationEvent
         val item = receiverItemSource.getReceiverItem()
         var model = LocationMarkerUiModel()
         // With no location event, the marker is never approximate.
-        model.showApproximateLocation = getInput().locationEvent?.let { event ->
+        model.showApproximateLocation = getModel().locationEvent?.let { event ->
             locationRepository.isAccuracyAcceptable(historyStore.zoom, event.locationAccuracy)
         } ?: false
 
-        model.locationEvent = getInput().locationEvent
+        model.locationEvent = getModel().locationEvent
         model.nickName = item?.nickName ?: ""
         model.nickNameInitialModel = filterProvider.prepareState()
 
@@ -34,6 +34,6 @@ class HistoryQueryUpdater(
             val profilePhotoUrl = item?.profilePhotoUrl ?: ""
             model.profilePhotoUrl = profilePhotoUrl
         }
-        historyView?.showLocationMarker(model)
+        historyView?.updateMarker(model, false)
     }
 }

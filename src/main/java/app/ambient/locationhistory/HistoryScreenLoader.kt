@@ -40,7 +40,7 @@ class HistoryScreenLoader(
                     !settingsProvider.hasPendingLogin()
         )
 
-        val geoFences = receiverItemSource.geoFences
+        val geoFences = receiverItemSource.getGeoFences()
         // Fences are matched only when a view exists. -1 is passed when no fence matches.
         historyView?.let {
             val regionEntity = listSelector.findMatchingFence(geoFences)
@@ -53,7 +53,7 @@ class HistoryScreenLoader(
         // Fall back to the last visible location when none is selected
         val selectedLocation = historyStore.selectedLocation ?:
         historyStore.getVisibleFeatures().lastOrNull()
-        taskRunner.executeWithInput(HistoryQueryUpdater(strategyInjector, historyView),
+        taskRunner.executeStepWithModel(HistoryQueryUpdater(strategyInjector, historyView),
             UpdateLocationEventModel(
                 selectedLocation
             ))

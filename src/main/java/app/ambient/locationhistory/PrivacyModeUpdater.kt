@@ -10,13 +10,13 @@ class PrivacyModeUpdater(
 
     override fun execute() {
         // The banner is shown only when the PrivacyMode property is "1"
-        val isPrivacyModeOn = getInput().properties
+        val isPrivacyModeOn = getModel().properties
             ?.firstOrNull { it.property == PermissionSetting.PrivacyMode }
             ?.value == "1"
 
         // With no view or no banner, nothing is shown or hidden. A null property list or a missing
         // PrivacyMode entry counts as off.
-        historyView?.getPrivacyModeBanner()?.let { privacyModeView ->
+        historyView?.getPrivacyModeView()?.let { privacyModeView ->
             if (isPrivacyModeOn) {
                 privacyModeView.showBanner()
             } else {

@@ -12,7 +12,7 @@ class ToggleViewStateStrategy(
     override fun execute() {
         // The dropdown is flipped against the reported state: expanded collapses, collapsed
         // expands. With no dropdown, nothing happens.
-        view?.getPrivacyModeDropdown()?.let {
+        view?.getPrivacyModeView()?.let {
             if (getModel().isExpanded) {
                 it.collapse()
             } else {

@@ -30,11 +30,11 @@ class LocationEventMapper(strategyInjectorUtils: AmbientMapComponent) {
         // Without a stored receiver, photo URL and nickname become empty strings; prepareState may
         // also write the shared nickname state.
         return LocationMarkerUiModel(
-            hasGoodAccuracy = hasAcceptableAccuracy,
-            event = locationEvent,
-            profileUrl = gartaNiaSource.getReceiverItem()?.profilePhotoUrl ?: "",
+            showApproximateLocation = hasAcceptableAccuracy,
+            locationEvent = locationEvent,
+            profilePhotoUrl = gartaNiaSource.getReceiverItem()?.profilePhotoUrl ?: "",
             nickName = gartaNiaSource.getReceiverItem()?.nickName ?: "",
-            nickNameModel = stateProvider.prepareState()
+            nickNameInitialModel = stateProvider.prepareState()
         )
     }
 }

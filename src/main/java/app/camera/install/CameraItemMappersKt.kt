@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.De
 internal fun CameraOfSelectedModel.toInstallableModelItemView(): InstallableModelItemView {
     return InstallableModelItemView(
         id = macAddress,
-        modelName = modelName,
+        modelName = name,
         macAddress = macAddress,
         imageUrl = camera.imageUrl,
         canInstall = camera.isSupported

@@ -8,8 +8,8 @@ import java.util.Locale
  * identifier becomes the uppercased MAC address, and addInProgress always starts false.
  */
 fun SharedInstallingCamera.toDeviceProgressInput() = DeviceProgressInput(
-    deviceName = deviceName,
-    identifier = identifier.uppercase(Locale.getDefault()),
+    deviceName = cameraId,
+    identifier = serialNumber.uppercase(Locale.getDefault()),
     modelName = modelName,
     startInstall = false,
 )

@@ -38,7 +38,7 @@ class WelbenorDashboardCard(alarmApplication: AlarmAppContract,
 
     override fun onPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // Only permission results for request code 1001 are dispatched to the presenter.

@@ -20,8 +20,8 @@ internal class ActionViewHolder(itemView: View) :
     private lateinit var actionFrame: FrameLayout
     private lateinit var actionIcon: ImageView
 
-    override fun bind(itemPresentable: ThermostatItemEntry) {
-        super.bind(itemPresentable)
+    override fun bindPresentable(itemPresentable: ThermostatItemEntry) {
+        super.bindPresentable(itemPresentable)
 
         // priority is used as the drawable resource id of the action icon.
         actionIcon.setImageResource(itemPresentable.priority)
@@ -51,7 +51,7 @@ internal class ActionViewHolder(itemView: View) :
      * Hands the tapped item back to its own behavior.
      */
     private fun onActionClick(presentable: ThermostatItemEntry, view: View) {
-        presentable.behavior.onAction(presentable)
+        presentable.behavior.accept(presentable)
     }
 
     /**

@@ -18,8 +18,8 @@ internal class BindingActionViewHolder(itemView: View) :
      */
     private lateinit var viewBinding: AdtFrameBinding
 
-    override fun bind(itemPresentable: RuleCardItem) {
-        super.bind(itemPresentable)
+    override fun bindPresentable(itemPresentable: RuleCardItem) {
+        super.bindPresentable(itemPresentable)
 
         viewBinding.adtFrameAddAndRemove.setOnClickListener { onActionClick(itemPresentable, it) }
 

@@ -32,8 +32,8 @@ internal class GenericActionViewHolder<P>(itemView: View) :
         actionIcon = itemView.findViewById(ViewIds.adt_image_add_and_remove)
     }
 
-    override fun bind(itemPresentable: P) {
-        super.bind(itemPresentable)
+    override fun bindPresentable(itemPresentable: P) {
+        super.bindPresentable(itemPresentable)
 
         actionIcon.setImageResource(itemPresentable.priority)
         actionFrame.setOnClickListener { onActionClick(itemPresentable, it) }

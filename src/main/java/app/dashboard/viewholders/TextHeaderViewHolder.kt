@@ -18,8 +18,8 @@ class TextHeaderViewHolder(
     private val text: TextView = itemView.findViewById(ViewIds.adt_edit_dashboard_text_container)
     private val separator: View = itemView.findViewById(ViewIds.separator)
 
-    override fun bind(itemPresentable: TextSeparatorItem) {
-        super.bind(itemPresentable)
+    override fun bindPresentable(itemPresentable: TextSeparatorItem) {
+        super.bindPresentable(itemPresentable)
 
         text.setText(itemPresentable.getText())
         // Marks the text as a heading for accessibility services; this is set again on every bind.

@@ -31,7 +31,7 @@ class SettingItemViewHolder2(
 
     override fun bindContent(setting: CategoryValueRow) {
         binding.name.text = setting.name
-        binding.categoryValue.text = setting.displayValue
+        binding.categoryValue.text = setting.getDisplayValue()
         // Advanced rows use the expired colour plus an accessibility hint. Normal rows get the
         // title colour set explicitly, so a reused view drops the expired colour.
         if (setting.isAdvanced) {

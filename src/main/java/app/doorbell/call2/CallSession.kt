@@ -29,15 +29,15 @@ class CallSession(private val context: Context, private val callGUID: String?) {
      * startCallSession.
      */
     fun addCallStateListener(callStateListener: CallStateListener) =
-        CallManager.getVideoCallFactory(context).getVideoCallController().addListener(callStateListener)
+        CallManager.get(context).getVideoCallController().addListener(callStateListener)
 
     fun removeCallStateListener(callStateListener: CallStateListener) =
-        CallManager.getVideoCallFactory(context).getVideoCallController().removeListener(callStateListener)
+        CallManager.get(context).getVideoCallController().removeListener(callStateListener)
 
     fun startCallSession(callDetailsLoadedListener: CallDetailsListener,
                          incomingSurface: ElnoRelSurfaceImpl, outgoingSurface: BMXVideoView) {
         // A null callGUID becomes an empty string.
-        call = CallManager.getVideoCallFactory(context).createCall(callGUID ?: "")
+        call = CallManager.get(context).createCall(callGUID ?: "")
         // The details listener and video views are set before startCall, and video is enabled
         // after it.
         call?.setCallDetailsLoadedListener(callDetailsLoadedListener)

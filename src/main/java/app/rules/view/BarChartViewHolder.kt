@@ -25,7 +25,7 @@ class BarChartViewHolder(
 
     override fun getView(): View = binding.root
 
-    override fun bind4(item: CardGroup) {
+    override fun bind(item: CardGroup) {
         // release() draws presentable, so the field must be updated first or the previous item
         // would be drawn.
         presentable = item

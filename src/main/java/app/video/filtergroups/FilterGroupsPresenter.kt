@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.camera.filter2.CameraGroupListView
 import app.camera.settings.CameraSettingsManagerHolder
 import app.core2.AlarmAppContract
-import app.util2.BundleUtils
+import androidx.core.os.BundleCompat
 import app.videofilter.di.CameraFilterFactory
 import camera.filter.CameraFilterListener
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupItem
@@ -126,7 +126,7 @@ internal class FilterGroupsPresenter(
     fun restoreState(savedState: Bundle?) {
         if (savedState != null) {
             val restoredGroups: List<FilterCameraGroup> =
-                ( BundleUtils.getParcelableArrayListCompat(savedState, FILTER_GROUPS_NEW_GROUP_GROUPS_KEY, FilterCameraGroup::class.java)
+                ( BundleCompat.getParcelableArrayList(savedState, FILTER_GROUPS_NEW_GROUP_GROUPS_KEY, FilterCameraGroup::class.java)
                     ?: ArrayList() )
 
             // Replaced in place because groups is a val and the same list is handed to
@@ -168,9 +168,9 @@ internal class FilterGroupsPresenter(
      */
     private fun showGroupSettings(group: FilterCameraGroup) {
         val settings = FilterCameraSettings(
-            isDoorbellCamera = false,
-            cameraFilterList = group.cameras.map { FilterCameraMember(cameraId = it) }.toMutableList(),
-            filterGroup = group
+            allCamerasSelected = false,
+            selectedCameras = group.cameras.map { FilterCameraMember(cameraId = it) }.toMutableList(),
+            selectedGroup = group
         )
         settingsEditor.saveSettings(settings)
         CameraSettingsManagerHolder.settingsManager

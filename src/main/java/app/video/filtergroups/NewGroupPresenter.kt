@@ -41,9 +41,9 @@ class NewGroupPresenter(
     private fun openGroupSettings(group: FilterCameraGroup) {
         val settingsEditor = CameraFilterStore(alarmApplication)
         val settings = FilterCameraSettings(
-            isDoorbellCamera = false,
-            cameraFilterList = group.cameras.map { FilterCameraMember(cameraId = it) }.toMutableList(),
-            filterGroup = group
+            allCamerasSelected = false,
+            selectedCameras = group.cameras.map { FilterCameraMember(cameraId = it) }.toMutableList(),
+            selectedGroup = group
         )
         settingsEditor.saveSettings(settings)
         CameraSettingsManagerHolder.settingsManager

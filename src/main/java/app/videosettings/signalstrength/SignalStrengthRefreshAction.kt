@@ -10,6 +10,6 @@ class SignalStrengthRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         // fragment.presenter is read on each call, not when the action is built.
-        fragment.presenter.refresh()
+        fragment.presenter.refreshSignalStrength()
     }
 }

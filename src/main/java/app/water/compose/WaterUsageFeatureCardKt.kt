@@ -108,7 +108,7 @@ private fun WaterDataPager(
                         pages[page].view
                     },
                     update = {
-                        pages[page].bind3(models[page])
+                        pages[page].bind(models[page])
                     })
             }
         )

@@ -40,8 +40,8 @@ internal class WaterMeterCalibrationHolder(
 
     override fun getView(): View = binding.root
 
-    override fun bind4(item: WaterMeterPresentable) {
-        presenter.bind(item)
+    override fun bind(item: WaterMeterPresentable) {
+        presenter.setItem(item)
     }
 
     fun setCalibrationListener(listener: WaterMeterCalibrationListener) {

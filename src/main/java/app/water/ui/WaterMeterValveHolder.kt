@@ -28,8 +28,8 @@ internal class WaterMeterValveHolder(
 
     override fun getView(): View = valveView
 
-    override fun bind4(item: WaterMeterPresentable) {
-        presenter.bind(item)
+    override fun bind(item: WaterMeterPresentable) {
+        presenter.setItem(item)
     }
 
     fun setListener(listener: WaterMeterCardListener) {

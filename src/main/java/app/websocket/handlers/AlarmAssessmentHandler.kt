@@ -15,7 +15,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ixvovel.IxvoVelHandler
 import app.threading.MainThreadHandler2
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.isAlarmEventType
 import app.util3.ControlVisibilityTimer
 import app.util2.FeatureFlags
 import app.util2.ThrottlingDebouncer
@@ -61,7 +61,7 @@ internal class AlarmAssessmentHandler(
             // another refresh.
             ActivityHistoryState.isLoading = false
 
-            dispatchRequest(createRequest(), requestFactory)
+            refreshCache(createRequest(), requestFactory)
             AppLogger.logDebug("Sending GetAlarmAssessmentInfoRequest from websocket message.")
         }
     }, DEBOUNCE_DELAY_MS)
@@ -88,7 +88,7 @@ internal class AlarmAssessmentHandler(
             pollTimer.debounce(1)
         }
         // collect the event dates of any Alarm events
-        if (TimelineHelper.isAlarmEventType(message.eventType)) {
+        if (message.eventType.isAlarmEventType()) {
             // Only alarm event types add a date, and messages without eventDateUtc are skipped.
             message.eventDateUtc?.let { ActivityHistoryState.addPendingDate(it) }
         }

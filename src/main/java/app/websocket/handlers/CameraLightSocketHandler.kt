@@ -70,8 +70,8 @@ open class CameraLightSocketHandler(appNetworkInterface: SessionApi,
             Logger2.logVerbose("Got Camera Light Event with state $lightPower")
             // Both fields overwrite whatever the previous event left, so the cached event reflects
             // only the most recent camera.
-            cachedResponse.setCameraId(message.deviceId)
-            cachedResponse.setLightState(lightPower)
+            cachedResponse.deviceId = message.deviceId
+            cachedResponse.cameraLightEventState = lightPower
             success = true
         }
         return success

@@ -90,7 +90,7 @@ open class DroneStateHandler(alarmApplication: AlarmAppContract, customerId: Int
 
         // The id is matched against drone indexes from a separately cached drone list; if that
         // list response is absent, false is returned.
-        val droneListResponse = getNetworkInterface().getResponse(GetDroneListResponse::class.java)
+        val droneListResponse = networkInterface.getResponse(GetDroneListResponse::class.java)
         val droneList = droneListResponse?.drones
 
         return droneList?.any { it.index == id } ?: false

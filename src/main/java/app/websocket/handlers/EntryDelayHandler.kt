@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
-import app.entrydelay.EntryDelayLoader
+import com.lorvirio.alarmmobile.android.websocket.webservice.request.EntryDelayNullRequest
 import app.response.dispatch.NullResponseCache
 import app.ixvovel.IxvoVelHandler
 import app.util4.StringUtils
@@ -18,19 +18,19 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
  * only through the Bundle.
  */
 class EntryDelayHandler(application: AlarmAppContract, customerId: Int, multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate())
-    : IxvoVelHandler<EntryDelayLoader, EntryDelayNullResponse>(application, customerId, multiSystemAccessManager, NullResponseCache(application, EntryDelayNullResponse())) {
+    : IxvoVelHandler<EntryDelayNullRequest, EntryDelayNullResponse>(application, customerId, multiSystemAccessManager, NullResponseCache(application, EntryDelayNullResponse())) {
     companion object
     private val eventTypes = listOf(59)
 
     private val responseType = EntryDelayNullResponse::class.java
 
-    private val modelType = EntryDelayLoader::class.java
+    private val modelType = EntryDelayNullRequest::class.java
 
     override val responseClass: Class<EntryDelayNullResponse> get() {
         return responseType
     }
 
-    override val requestClass: Class<EntryDelayLoader> get() {
+    override val requestClass: Class<EntryDelayNullRequest> get() {
         return modelType
     }
 

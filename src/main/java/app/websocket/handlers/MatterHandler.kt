@@ -77,13 +77,13 @@ internal class MatterHandler(
             URLDecoder.decode(it, StandardCharsets.UTF_8.toString())
         }
         return PairingConfirmationMessage(
-            nodeId = nodeId,
-            confirmationResult = confirmationResult,
-            declineReason = declineReason,
-            networkAccessPermission = networkAccessPermission,
-            deviceName = deviceName,
-            deviceImageUrl = deviceImageUrl,
-            is11DigitDevice = commissioningSessionDependencyProvider.moduleRegistry.getSession()?.is11DigitFlow ?: false,
+            nodeIdString = nodeId,
+            confirmationResultString = confirmationResult,
+            declineReasonString = declineReason,
+            networkAccessPermissionString = networkAccessPermission,
+            productNameString = deviceName,
+            deviceImageUrlString = deviceImageUrl,
+            is11DigitFlow = commissioningSessionDependencyProvider.moduleRegistry.getSession()?.is11DigitFlow ?: false,
         )
     }
 
@@ -106,9 +106,9 @@ internal class MatterHandler(
         val failureReason = qStringMap["failure_reason"] ?: ""
         return ProgressMessage(
             nodeId = nodeId,
-            pairingStatus = pairingStatus,
-            pairingProgress = pairingProgress,
-            failureReason = failureReason
+            pairingStatusString = pairingStatus,
+            pairingProgressString = pairingProgress,
+            failureReasonString = failureReason
         )
     }
 
@@ -135,7 +135,7 @@ internal class MatterHandler(
         val qStringMapTemp = message.toMessageMap()
 
         // Keys are cut at "?"
-        val qStringMap = qStringMapTemp.mapKeys { StringUtils.substringBefore(it.key, "?") }
+        val qStringMap = qStringMapTemp.mapKeys { it.key.substringBefore("?") }
         val messageType = qStringMap["message_type"]
         if (messageType == null) {
             logError("No message_type found in qStringMap")

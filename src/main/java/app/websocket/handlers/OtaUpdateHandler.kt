@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.websocket.webservice.response.OtaUpdateNullResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
 import app.util2.parseQueryString
-import ota.OtaUpdateRequest
+import com.lorvirio.alarmmobile.android.websocket.webservice.request.OtaUpdateNullRequest
 import app.response.dispatch.NullResponseCache
 import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
@@ -16,13 +16,13 @@ import app.util4.Logger2.logDebug
         appNetworkInterface: SessionApi,
         customerId: Int,
         multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate()
-) : IxvoVelHandler<OtaUpdateRequest, OtaUpdateNullResponse>(appNetworkInterface, customerId, multiSystemAccessManager, NullResponseCache(appNetworkInterface, OtaUpdateNullResponse())) {
+) : IxvoVelHandler<OtaUpdateNullRequest, OtaUpdateNullResponse>(appNetworkInterface, customerId, multiSystemAccessManager, NullResponseCache(appNetworkInterface, OtaUpdateNullResponse())) {
 
     override val responseClass: Class<OtaUpdateNullResponse>
         get() = OtaUpdateNullResponse::class.java
 
-    override val requestClass: Class<OtaUpdateRequest>
-        get() = OtaUpdateRequest::class.java
+    override val requestClass: Class<OtaUpdateNullRequest>
+        get() = OtaUpdateNullRequest::class.java
 
     override val deviceIds: List<Int>
         get() = supportedEventTypes

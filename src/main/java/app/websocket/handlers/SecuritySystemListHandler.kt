@@ -11,7 +11,7 @@ import app.alarm.state.ActivityHistoryState
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
 import security.arming.SecurityPollType
-import webservice.ResponseListener
+import permissions6.PermissionCheck
 
 /**
  * Open so that subclasses can supply their own request through createRequest.
@@ -28,7 +28,7 @@ open class SecuritySystemListHandler(
 
     override val responseClass = GetSecuritySystemListResponse::class.java
     override val requestClass= SecurityPollType::class.java
-    private val messageHandler: ResponseListener = MobileWebServicesGrantCheck()
+    private val messageHandler: PermissionCheck = MobileWebServicesGrantCheck()
 
     // define all Event Types that should cause a poll event
     override val deviceIds: List<Int> = tempInsteadOfPoll()
@@ -56,7 +56,7 @@ open class SecuritySystemListHandler(
 
         // While synced, no request is dispatched and the message is not treated as an update.
         if (ActivityHistoryState.isSynced) return false
-        dispatchRequest(createRequest(), messageHandler)
+        refreshCache(createRequest(), messageHandler)
         return true
     }
 

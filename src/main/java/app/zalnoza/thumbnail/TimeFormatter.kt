@@ -14,7 +14,7 @@ object TimeFormatter {
      * and the time follows the device 12/24-hour setting.
      */
     fun formatDateTime(context: Context, time: Long, timeZone: TimeZone): String {
-        val date = DateTimeUtils.getTimeFormatted(time, true, DateUtils2.is24HourFormat(context), timeZone)
+        val date = DateTimeUtils.formatDateTimeMillis(time, true, DateUtils2.is24HourFormat(context), timeZone)
         val day = DateTimeUtils.formatDateRangeInZone(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_NUMERIC_DATE, timeZone)
         return "$date $day"
     }
@@ -23,21 +23,21 @@ object TimeFormatter {
      * No TimeZone is passed here, unlike formatDateTime and formatTimeInZone.
      */
     fun formatDate(context: Context, time: Long): String {
-        return DateTimeUtils.getDateFormatted(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_ALL)
+        return DateTimeUtils.formatDateRange(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_ALL)
     }
 
     /**
      * Same as formatTimeInZone but with no TimeZone argument.
      */
     fun formatTime(context: Context, time: Long): String {
-        return DateTimeUtils.getTimeFormatted(time, false, DateUtils2.is24HourFormat(context))
+        return DateTimeUtils.formatDateTimeMillisDefaultZone(time, false, DateUtils2.is24HourFormat(context))
     }
 
     fun formatTimeInZone(context: Context, time: Long, timeZone: TimeZone): String {
-        return DateTimeUtils.getTimeFormatted(time, false, DateUtils2.is24HourFormat(context), timeZone)
+        return DateTimeUtils.formatDateTimeMillis(time, false, DateUtils2.is24HourFormat(context), timeZone)
     }
 
     fun formatTimeOfDate(context: Context, time: Date, timeZone: TimeZone): String {
-        return DateTimeUtils.getTimeFormatted(time, false, DateUtils2.is24HourFormat(context), timeZone)
+        return DateTimeUtils.formatDateTimeMillis(time, false, DateUtils2.is24HourFormat(context), timeZone)
     }
 }

@@ -12,7 +12,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
-import com.lorvirio.alarmmobile.android.videostreamer.MainThreadHandler
+import app.threading.MainThreadHandler2
 import app.util3.ControlVisibilityTimer
 import app.util2.FeatureFlags
 import app.util2.ThrottlingDebouncer
@@ -45,10 +45,10 @@ open class AlarmModeSocketHandler(
      * Messages do not send requests directly. sendRequest runs only from onDebounce, so a burst
      * of messages leads to a single request. The debounced Int is not read.
      */
-    private val debouncer = ThrottlingDebouncer(MainThreadHandler(), object: ControlVisibilityTimer.DebounceListener<Int> {
+    private val debouncer = ThrottlingDebouncer(MainThreadHandler2(), object: ControlVisibilityTimer.DebounceListener<Int> {
         override fun onScheduled(scheduledValue: Int) {}
         override fun onDebounce(value: Int) {
-            sendRequest(createRequest(), locations)
+            refreshCache(createRequest(), locations)
             AppLogger.leaveBreadCrumb("Sending GetAlarmModeDeviceLocationsRequest from websocket message.")
         }
     }, REFRESH_DEBOUNCE_TIME_MILLIS)
