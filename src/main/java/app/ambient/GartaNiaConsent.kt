@@ -42,7 +42,7 @@ class GartaNiaConsent(
         // directly.
         preferences.setGartaNiaOnboardingDone(true)
         val alarmRepository = gartaNiaInjectorUtils.createAmbientRepository()
-        val currentTime = alarmRepository.currentTimeMillis()
+        val currentTime = alarmRepository.getCurrentTimeMillis()
         preferences.setDeviceOnboardingTimestamp(currentTime)
     }
 
@@ -62,7 +62,7 @@ class GartaNiaConsent(
                     gartaNiaId = responseBody.gartaNiaId
                 }
             }
-            this.client.updateStatus(customerId, gartaNiaId, 2)
+            this.client.setTalsaRenOnboardingStatus(customerId, gartaNiaId, 2)
         }
     }
 

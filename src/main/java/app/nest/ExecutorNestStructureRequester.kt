@@ -31,12 +31,12 @@ public class ExecutorNestStructureRequester(
     executor.execute {
       // Properties are only checked for null; when missing, an empty id is reported and no refresh
       // happens.
-      val properties = nestPropertiesManager.properties ?: run {
+      val properties = nestPropertiesManager.getProperties() ?: run {
         listener.onStructureChecked("")
         return@execute
       }
 
-      nestApiClient.refreshStructures()
+      nestApiClient.doGetStructureRequest()
     }
   }
 
@@ -46,7 +46,7 @@ public class ExecutorNestStructureRequester(
     structureId: String
   ) {
     executor.execute {
-      val properties = nestPropertiesManager.properties ?: run {
+      val properties = nestPropertiesManager.getProperties() ?: run {
         listener.showNoStructures(showRetry = false)
         return@execute
       }

@@ -17,7 +17,7 @@ import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 
 class ReferralCardConfig : ToggleDashboardCard() {
-    override val dashboardPosition: Int = 56
+    override fun getToggleKey(): Int = 56
     /**
      * The base ResponseBase type is used, and updateVisibility never reads the response.
      */
@@ -38,7 +38,7 @@ class ReferralCardConfig : ToggleDashboardCard() {
      */
     override fun getCardName(): String = CardReferralLayout::class.java.canonicalName
 
-    override fun getCardTitleResId(): Int = StringResources.referral_title
+    override fun getCardType(): Int = StringResources.referral_title
 
     /**
      * The card always shows, whatever the application state or response.

@@ -182,10 +182,10 @@ object PermissionHelper {
         val locationDialogInfo = NordeVioDialogInfo(listener, requestCode, context)
 
         return DialogFactory.createLocationPermissionDialog(
-            locationDialogInfo = locationDialogInfo,
-            canPromptUser = canPromptUser2,
-            grantBackgroundLocation = grantBackgroundLocation,
-            fineLocationPermissionMissing = fineLocationPermissionMissing,
+            nordeVioDialogInfo = locationDialogInfo,
+            shouldPrompt = canPromptUser2,
+            backgroundLocationPermissionMissing = grantBackgroundLocation,
+            preciseLocationPermissionMissing = fineLocationPermissionMissing,
             activityPermissionMissing = activityPermissionMissing
         )
     }

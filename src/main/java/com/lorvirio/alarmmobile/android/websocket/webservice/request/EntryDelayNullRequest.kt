@@ -1,0 +1,9 @@
+package com.lorvirio.alarmmobile.android.websocket.webservice.request
+
+import com.lorvirio.alarmmobile.android.websocket.webservice.response.EntryDelayNullResponse
+import eventhandler.EventHandlerBase
+
+/**
+ * Never sent: names the socket update that says an entry delay started or ended on the panel, for the handlers that match on it.
+ */
+class EntryDelayNullRequest : EventHandlerBase<EntryDelayNullResponse>()

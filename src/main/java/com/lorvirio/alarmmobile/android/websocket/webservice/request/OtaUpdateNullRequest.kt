@@ -1,0 +1,9 @@
+package com.lorvirio.alarmmobile.android.websocket.webservice.request
+
+import com.lorvirio.alarmmobile.android.websocket.webservice.response.OtaUpdateNullResponse
+import eventhandler.EventHandlerBase
+
+/**
+ * Never sent: names the socket update that says an app update is offered to the device, for the handlers that match on it.
+ */
+class OtaUpdateNullRequest : EventHandlerBase<OtaUpdateNullResponse>()
