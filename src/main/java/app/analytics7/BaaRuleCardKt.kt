@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleC
 /**
  * Returns null when chartType maps to no known metric, so callers must handle a card with no tile.
  */
-internal fun BaaRuleCard.createCardView(context: Context): ActivityTile? = when (AnalyticsMetric.fromChartType(chartType)) {
+internal fun BaaRuleCard.createCardView(context: Context): ActivityTile? = when (AnalyticsMetric.fromValue(chartType)) {
     AnalyticsMetric.OCCUPANCY -> OccupancyTile(context)
     AnalyticsMetric.OCCUPANCY_THRESHOLD -> OccupancyThresholdTile(context)
     AnalyticsMetric.PEOPLE_COUNTING -> PeopleCountingTile(context)
@@ -31,12 +31,12 @@ internal fun BaaRuleCard.createCardView(context: Context): ActivityTile? = when 
 /**
  * Week-one levels also count, so a first-week card still reports above normal.
  */
-internal fun BaaRuleCard.isAboveNormal() = when (RuleLevel.fromDeviationType(deviationType)) {
+internal fun BaaRuleCard.isAboveNormal() = when (RuleLevel.fromString(deviationType)) {
     RuleLevel.ABOVE_NORMAL, RuleLevel.ABOVE_NORMAL_WEEK_ONE -> true
     else -> false
 }
 
-internal fun BaaRuleCard.isBelowNormal() = when (RuleLevel.fromDeviationType(deviationType)) {
+internal fun BaaRuleCard.isBelowNormal() = when (RuleLevel.fromString(deviationType)) {
     RuleLevel.BELOW_NORMAL, RuleLevel.BELOW_NORMAL_WEEK_ONE -> true
     else -> false
 }
@@ -44,7 +44,7 @@ internal fun BaaRuleCard.isBelowNormal() = when (RuleLevel.fromDeviationType(dev
 /**
  * True for every week-one level, including normal; unknown deviation types give false.
  */
-internal fun BaaRuleCard.isWeekOneStatus() = when (RuleLevel.fromDeviationType(deviationType)) {
+internal fun BaaRuleCard.isWeekOneStatus() = when (RuleLevel.fromString(deviationType)) {
     RuleLevel.ABOVE_NORMAL_WEEK_ONE -> true
     RuleLevel.BELOW_NORMAL_WEEK_ONE -> true
     RuleLevel.NORMAL_WEEK_ONE -> true

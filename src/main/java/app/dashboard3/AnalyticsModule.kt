@@ -49,7 +49,7 @@ class AnalyticsModule(context: Context) {
 
     val cardDataProvider = IntListParser()
 
-    val cardStateStore = TimeDurationMapper(appContext = context, isAnalyticsModule = true)
+    val cardStateStore = TimeDurationMapper(context = context, addMinSecIndicator = true)
 
     /**
      * Builds its own StringResources instead of reusing contextStore.

@@ -40,7 +40,7 @@ import kotlin.Pair as s
  */
 class DashboardModule(
     context: Context,
-    val actionTextMapper: Transformer<s<AnalyticsMetric, AnalyticsMetric>, s<Int, Int>> = ChartTypeViewNameMapper()) {
+    val actionTextMapper: Transformer<s<AnalyticsMetric?, AnalyticsMetric?>, s<Int, Int>> = ChartTypeViewNameMapper()) {
 
     val textFormatter = SampleDataProvider()
 

@@ -22,7 +22,7 @@ class NsdDiscovery(
      * Queued services are resolved with the current resolve listener; while it is null, the
      * service is dropped without resolving.
      */
-    val serviceResolver: NsdResolveQueue<NsdServiceInfo> =
+    internal val serviceResolver: NsdResolveQueue =
         NsdResolveQueue { serviceInfo ->
             resolveListener?.let { resolveListener ->
                 nsdManager.resolveService(serviceInfo, resolveListener)

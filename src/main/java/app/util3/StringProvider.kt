@@ -1,6 +1,6 @@
 package app.util3
 
-import annotations.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 
 /**
  * Resource string lookup for callers that do not hold a Context.

@@ -1,7 +1,7 @@
 package app.util3
 
 import android.content.Context
-import annotations.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 
 /**
  * Context-backed StringProvider. For plurals, quantity picks the form and arguments fill the

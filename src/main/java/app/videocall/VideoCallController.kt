@@ -8,7 +8,7 @@ import com.elnorel.sdk.call.BMXVideoView
  */
 interface VideoCallController {
 
-    fun setCallDetailsLoadedListener(listener: CallDetailsListener)
+    fun setCallDetailsLoadedListener(listener: CallDetailsListener?)
 
     fun startCall()
     

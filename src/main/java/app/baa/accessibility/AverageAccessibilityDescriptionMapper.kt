@@ -42,11 +42,11 @@ class AverageAccessibilityDescriptionMapper(private val injector: DashboardModul
         }
 
         // When the data-reporting flag is false, the warning text replaces the whole description.
-        if (!inputModel.dataReportingNone) {
+        if (!inputModel.isDataReportingNone) {
             return injector.contextProvider.getString(StringResources.warning)
         }
 
-        val deviationType = RuleLevel.fromValue(inputModel.deviationType)
+        val deviationType = RuleLevel.fromString(inputModel.deviationType)
         val deviationValue = injector.cardTitleProvider.invoke(inputModel)
         // A missing current value is reported as 0 in both text variants.
         val currentDataPoint: Int = inputModel.currentValue ?: 0

@@ -63,21 +63,21 @@ class BarChartAccessibilityDescriptionMapper(
     }
 
     /**
-     * The timestamp is parsed as UTC and the hour is rendered in injector.timeZone3. For example,
+     * The timestamp is parsed as UTC and the hour is rendered in injector.timeZone. For example,
      * "…T15:00:00Z" in a zone five hours behind UTC gives "10AM" under an English locale. An
      * unparseable string becomes epoch 0 and renders that instant's hour.
      */
     private fun formatHourOfDay(timeFrameStart: String): String {
         val timeMillis = timeFormat.parseTimeMillis(timeFrameStart)
         val calendar = GregorianCalendar().apply {
-            timeZone = injector.timeZone3
+            timeZone = injector.timeZone
             time = Date(timeMillis)
         }
 
         // A new formatter is built on each call with the same zone as the calendar, so the hour is
         // not shifted a second time.
         val hourOfDayFormat = SimpleDateFormat("ha", Locale.getDefault())
-        hourOfDayFormat.timeZone = injector.timeZone3
+        hourOfDayFormat.timeZone = injector.timeZone
         return hourOfDayFormat.format(calendar.time)
     }
 

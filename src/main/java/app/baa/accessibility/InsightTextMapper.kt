@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleC
 class InsightTextMapper(private val injector: DashboardModule) : Transformer<BaaRuleCard, String> {
 
     override fun invoke(inputModel: BaaRuleCard): String {
-        val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
+        val metric = AnalyticsMetric.fromValue(inputModel.chartType)
         val currentValue = inputModel.currentValue
         val ctx = injector.contextProvider
         return when {
@@ -24,7 +24,7 @@ class InsightTextMapper(private val injector: DashboardModule) : Transformer<Baa
             currentValue == null -> ctx.getString(StringResources.baa_insight_not_enough_data)
             // Thresholds take precedence over the average comparison.
             !inputModel.thresholds.isNullOrBlank() -> {
-                val level = RuleLevel.fromDeviationType(inputModel.deviationType)
+                val level = RuleLevel.fromString(inputModel.deviationType)
                 // Any level other than BELOW_NORMAL, including null, selects the "above" text.
                 val isBelow = level == RuleLevel.BELOW_NORMAL
                 val stringResId = when (metric) {

@@ -67,7 +67,7 @@ class LegendMapper(
                 DrawableResources.green_circle_marker
             }
 
-            val level = RuleLevel.fromDeviationType(inputModel.deviationType)
+            val level = RuleLevel.fromString(inputModel.deviationType)
             val resId = when (level) {
                 // Any week-one level, whether normal, below or above, selects the first-week
                 // legend text.

@@ -11,7 +11,7 @@ class MetricLabelMapper(private val injector: DashboardModule) : Transformer<Baa
 
     override fun invoke(inputModel: BaaRuleCard): String {
         val ctx = injector.contextProvider
-        val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
+        val metric = AnalyticsMetric.fromValue(inputModel.chartType)
         return when (metric) {
             AnalyticsMetric.PEOPLE_COUNTING,
             AnalyticsMetric.OCCUPANCY -> ctx.getString(StringResources.baa_metric_total)

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleC
 class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRuleCard, Chart2> {
 
     override fun invoke(inputModel: BaaRuleCard): Chart2 {
-        val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
+        val metric = AnalyticsMetric.fromValue(inputModel.chartType)
         // An unrecognised chart type always gets gray, and the action handler is not called.
         val chartColor = if (metric != null) injector.cardActionHandler.invoke(inputModel) else ColorRes.gray_80
         val adcAccentRed = ColorRes.adc_accent_red

@@ -13,12 +13,12 @@ class RuleColorMapper(private val injector: DashboardModule) : Transformer<BaaRu
         // This uses isNullOrEmpty, so a blank thresholds string counts as present here, unlike the
         // other mappers.
         return if (!inputModel.thresholds.isNullOrEmpty() &&
-            RuleLevel.fromDeviationType(inputModel.deviationType) == RuleLevel.ABOVE_NORMAL
+            RuleLevel.fromString(inputModel.deviationType) == RuleLevel.ABOVE_NORMAL
         ) {
             ColorRes.adc_accent_red
         } else if (inputModel.isDataReportingNone) {
             // The colour is chosen per chart type from the card preferences.
-            injector.cardPreferences.colorForChartType(inputModel.chartType)
+            injector.cardPreferences(inputModel.chartType)
         } else {
             ColorRes.adc_accent_red
         }

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleC
 class RuleNameMapper(private val injector: DashboardModule) : Transformer<BaaRuleCard, String> {
 
     override fun invoke(inputModel: BaaRuleCard): String {
-        val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
+        val metric = AnalyticsMetric.fromValue(inputModel.chartType)
         val ctx = injector.contextProvider
         val stringResId = when (metric) {
             // Occupancy and occupancy-threshold share one name, as do the two queue metrics.

@@ -52,7 +52,7 @@ class ThresholdAccessibilityDescriptionMapper(private val injector: DashboardMod
         if (inputModel.thresholds == null) {
             Logger2.logDebug("ThresholdAccessibilityDescriptionMapper called with comparison rule")
             return ""
-        } else if (!inputModel.dataReportingNone) {
+        } else if (!inputModel.isDataReportingNone) {
             return injector.contextProvider.getString(StringResources.warning)
         }
 
@@ -77,8 +77,8 @@ class ThresholdAccessibilityDescriptionMapper(private val injector: DashboardMod
                     AnalyticsMetric.QUEUE_WAIT_TIME -> {
                         injector.contextProvider.getFormattedString(
                             thresholdResId,
-                            injector.cardUpdater.format(currentDataPoint),
-                            injector.cardUpdater.format(thresholdDataPoint)
+                            injector.cardUpdater.formatSeconds(currentDataPoint),
+                            injector.cardUpdater.formatSeconds(thresholdDataPoint)
                         )
                     }
 

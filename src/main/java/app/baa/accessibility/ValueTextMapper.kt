@@ -12,7 +12,7 @@ class ValueTextMapper(
     override fun invoke(inputModel: BaaRuleCard): String {
         // A card with no current value produces empty text.
         val value = inputModel.currentValue ?: return ""
-        val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
+        val metric = AnalyticsMetric.fromValue(inputModel.chartType)
         return if (metric == AnalyticsMetric.QUEUE_WAIT_TIME) {
             // Wait time is in seconds, e.g. 75 -> "01:15".
             timeDurationMapper.invoke(value)

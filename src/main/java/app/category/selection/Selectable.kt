@@ -1,6 +1,6 @@
 package app.category.selection
 
-import app.functional.adapters.Checkable
+import android.widget.Checkable
 
 /**
  * A Checkable that also reports whether it is currently selected.

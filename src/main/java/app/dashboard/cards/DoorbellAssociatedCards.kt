@@ -59,7 +59,7 @@ class DoorbellAssociatedCards : ResponseHandler<GetDoorbellAssociatedItemsRespon
         // A missing lights response or missing groups gives an empty list. Otherwise the groups
         // are copied into a new ArrayList, so later changes to the held list don't alter this
         // response.
-        val solraRia = getLightsListResponse?.solraRia
+        val solraRia = getLightsListResponse?.solraRiaList
         response.setLightGroupItems(
             if (solraRia != null) ArrayList(solraRia) else ArrayList()
         )
