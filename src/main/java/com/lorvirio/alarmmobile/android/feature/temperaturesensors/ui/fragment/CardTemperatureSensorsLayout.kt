@@ -61,7 +61,7 @@ class CardTemperatureSensorsLayout(
         super.showCard()
     }
 
-    override fun createPresenter30(): CardTemperatureSensorsPresenter {
+    override fun createPresenter(): CardTemperatureSensorsPresenter {
         return CardTemperatureSensorsPresenterImpl(alarmApplication, multiSystemAccessManager, requestManager)
     }
 
@@ -106,7 +106,7 @@ class CardTemperatureSensorsLayout(
         notifyFragmentHost()
     }
 
-    override fun <Request : WebRequest<*>> handleRequest(request: Request) {
+    override fun <Request : WebRequest<*>> showDialogWithCallback(request: Request) {
     }
 
     override fun refreshCard() {

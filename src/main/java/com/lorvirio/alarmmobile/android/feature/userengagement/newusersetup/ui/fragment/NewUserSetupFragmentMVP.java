@@ -56,7 +56,7 @@ import app.ambient.data3.ResponseRouterImpl;
 import app.screen2.ScreenId;
 import app.ambient.data2.SessionManager2;
 import app.ambient.data.SystemGroupStoreDelegate;
-import subscriptionlist.NotificationSubscriptionAdapter;
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter;
 import subscriptionlist.NotificationSubscriptionViewHolder;
 import app.subscriptions.SubscriptionItem;
 import tasks.GmsTask;
