@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.core2.AlarmAppContract
 import app.events.model.PanicStyle
-import app.permissions.DeviceCheck
+import app.ambient.data.SystemGroupStoreDelegate
 import app.permissions.gates.PanicButtonFeatureGate
 import app.res.AnimRes
 import app.res.ColorRes
@@ -120,7 +120,7 @@ class PanicButtonFactory(private val context: Context) {
                     panicButtonProgressTimer.cancel()
                 }
             },
-            DeviceCheck().checkPermission(PanicButtonFeatureGate()),
+            SystemGroupStoreDelegate().checkPermission(PanicButtonFeatureGate()),
             isStandalone
         )
     }
@@ -211,7 +211,7 @@ class PanicButtonFactory(private val context: Context) {
     fun PanicItem.getPanicColor(context: Context): Int {
         return ContextCompat.getColor(
             context, PanicStyle.colorForPanicType(
-                panicTypeEnum
+                panicType
             )
         )
     }
