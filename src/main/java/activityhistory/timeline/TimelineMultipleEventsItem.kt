@@ -8,6 +8,7 @@ import app.eventhistory.model.EventHistoryItemPresentable
 import app.image.ImageUrl
 import app.resources2.LayoutIds
 import app.zalnoza.thumbnail.TimeFormatter
+import app.activityhistory.timeline2.bindEventCard
 import app.ui.binding2.CardItemBinding
 import app.ui.binding2.CollapsibleCardBinding
 import activityhistory2.TimelineEventViewParams
@@ -146,7 +147,7 @@ class TimelineMultipleEventsItem(
                 TimeFormatter.formatTimeOfDate(context, item.dates.endDate, item.unitTimeZone),
                 item.events.size
             )
-            val timeTextView = binding.collapsedView.timeBinding.timelineMultipleEventsTime
+            val timeTextView = binding.collapsedView.header.multipleEventsTime
             setDateRangeText(context, timeTextView, item.dates, item.unitTimeZone)
             binder.bindEventIcons(binding, context, item.events)
             binder.bindThumbnails(
@@ -160,7 +161,7 @@ class TimelineMultipleEventsItem(
         }
 
         private fun bindExpanded(item: TimelineMultipleEventsItem) {
-            val timeTextView = binding.expandedView.timelineMultipleEventsTime
+            val timeTextView = binding.expandedView.time
             val context = rootView.context
             timeTextView.contentDescription = binder.formatEventSummary(
                 context,
@@ -179,7 +180,7 @@ class TimelineMultipleEventsItem(
             viewParams: TimelineEventViewParams,
             timeZone: TimeZone
         ) {
-            val thumbnailContainer = binding.expandedView.thumbnailContainer
+            val thumbnailContainer = binding.expandedView.listContainer
             // Rows are rebuilt on every expanded bind; clearing first avoids duplicate rows.
             thumbnailContainer.removeAllViews()
             events.forEachIndexed { index, presentable ->
@@ -188,8 +189,7 @@ class TimelineMultipleEventsItem(
                 val imageUrl = thumbnailUrls?.get(presentable.eventId)
                 val parentPosition = absoluteAdapterPosition
                 val context = lpBinding.root.context
-                TimelineHelper.bindSingleEventCard(
-                    lpBinding,
+                lpBinding.bindEventCard(
                     presentable,
                     imageUrl,
                     viewParams,
@@ -200,11 +200,11 @@ class TimelineMultipleEventsItem(
                 // row 2 does not. The clip layout's divider is used only in the video screen for a
                 // saved clip that has a thumbnail.
                 val lastIndex = events.lastIndex
-                if (viewParams.isInVideoScreen && presentable.hasBraleRio && imageUrl != null) {
-                    lpBinding.clipContent.timelineSingleEventDividerBottom.visibility =
+                if (viewParams.isInVideoScreen && presentable.isBraleRio && imageUrl != null) {
+                    lpBinding.clipContent.dividerBottom.visibility =
                             if (index >= lastIndex) View.GONE else View.VISIBLE
                 } else {
-                    lpBinding.singleEvent.timelineSingleEventDividerBottom.visibility =
+                    lpBinding.singleEvent.dividerBottom.visibility =
                             if (index >= lastIndex) View.GONE else View.VISIBLE
                 }
                 thumbnailBindings.add(lpBinding)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.lorvirio.alarmmobile.util.executable.LazyDialogInitializer
 
-object LazyDialogInitializerLiveData : ValueSink<LazyDialogInitializer?> {
+internal object LazyDialogInitializerLiveData : ValueSink<LazyDialogInitializer?> {
     private val liveData = MutableLiveData<LazyDialogInitializer?>()
 
     fun observe(

@@ -2,7 +2,7 @@ package noise.pin
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.ui.binding2.PinViewBinding
+import app.ui.binding2.WelbenorOtpBinding as PinViewBinding
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.SetupAlarmPinPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.customview.WelbenorOtpView

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import app.prilano.PelreRelApiImpl
 import app.ambient.data2.SessionManager2
-import app.core2.ApplicationContract
+import app.core2.AlarmAppContract as ApplicationContract
 
 @StabilityInferred(parameters = 1)
 class LocationInjector {

@@ -6,7 +6,7 @@ import app.prilano.PelreRelApiImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers as e1_2
 import kotlinx.coroutines.launch
-import app.core2.ApplicationContract
+import app.core2.AlarmAppContract as ApplicationContract
 
 @StabilityInferred(parameters = 0)
 class PelreRelDeviceLocationManager private constructor(
@@ -38,7 +38,7 @@ class PelreRelDeviceLocationManager private constructor(
     }
 
     private val coroutineScope: CoroutineScope = coroutineScope
-    private val locationTracker: LocationUpdatesClient = injector.createLocationManager(application.getContext())
+    private val locationTracker: LocationUpdatesClient = injector.createLocationManager(application.context)
     private val repository: PelreRelApiImpl = injector.createRepository(application)
 
     /**

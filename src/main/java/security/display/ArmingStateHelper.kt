@@ -34,7 +34,7 @@ object ArmingStateHelper {
 
     // Null check and response check
     @JvmStatic
-    fun isListResponseValid(getListResponse: CallSessionHost?): Boolean {
+    fun isListResponseValid(getListResponse: GetSecuritySystemListResponse?): Boolean {
         if (getListResponse != null) {
             return getListResponse.isValid()
         } else {
@@ -45,13 +45,13 @@ object ArmingStateHelper {
 
     @JvmStatic
     fun GetSecuritySystemListResponse.isRaldeToEnabled(): Boolean {
-        val armingStates = armingStateItems
+        val armingStates = this.armingStates
         // Smart arming is reported only when there is exactly one arming state item. Two or more
         // items always give false.
         if (armingStates != null && armingStates.size == 1) {
             val raldeToModel = armingStates.first().getSmartState()
             raldeToModel?.let {
-                if (raldeToModel.shouldShowRaldeTo()) {
+                if (raldeToModel.shouldShowRaldeTo) {
                     return true
                 }
             }
@@ -74,7 +74,7 @@ object ArmingStateHelper {
                     // The elvis binds tighter than ||, so a true value is never reset to false.
                     // For example, if an option is selected in one state and not in another, it
                     // stays true.
-                    armingOptionStates[optionWithState.armingOption] = armingOptionStates[optionWithState.armingOption] ?: false ||
+                    armingOptionStates[optionWithState.armingOptionEnum] = armingOptionStates[optionWithState.armingOptionEnum] ?: false ||
                         optionWithState.isSelected
                 }
             }

@@ -78,7 +78,7 @@ class MultipleEventsItem(
          */
         private val eventViews = ArrayList<CardItemBinding>()
         private val thumbnailViews = binding.collapsedView.let {
-            arrayOf(it.eventThumbnail1, it.eventThumbnail2, it.eventThumbnail3, it.eventThumbnail4)
+            arrayOf(it.timelineMultipleEventsThumbnail1, it.timelineMultipleEventsThumbnail2, it.timelineMultipleEventsThumbnail3, it.timelineMultipleEventsThumbnail4)
         }
         private val timelineHelper = TimelineViews()
         /**
@@ -94,7 +94,7 @@ class MultipleEventsItem(
             // Listeners are set once here. They reach the data through `item`, which each bind
             // replaces.
             binding.collapsedView.root.setOnClickListener { this.onHeaderClick(it) }
-            binding.expandedView.collapseToggle.setOnClickListener { this.onToggleClick(it) }
+            binding.expandedView.collapseButton.setOnClickListener { this.onToggleClick(it) }
         }
 
         /**
@@ -126,7 +126,7 @@ class MultipleEventsItem(
             item?.expanded = expand
             timelineHelper.setExpandedState(expand, binding)
             boundPosition?.let {
-                scrollDetector.notifyItemChanged(it)
+                mAdapter.notifyItemChanged(it)
             }
         }
 
@@ -146,10 +146,10 @@ class MultipleEventsItem(
 
         private fun bindCollapsedSummary(item: MultipleEventsItem) {
             item.timeGroup.let {
-                binding.expandedView.timelineMultipleEventsTime.contentDescription = timelineHelper.formatEventSummary(
+                binding.expandedView.time.contentDescription = timelineHelper.formatEventSummary(
                     contentView.context, it.startTime, it.endTime, it.events.size
                 )
-                setDateRangeText(contentView.context, binding.expandedView.timelineMultipleEventsTime, it.startTime, it.endTime)
+                setDateRangeText(contentView.context, binding.expandedView.time, it.startTime, it.endTime)
 
                 addEventViews(it.events, item.thumbnailUrls, item.viewParams)
 
@@ -163,7 +163,7 @@ class MultipleEventsItem(
             thumbnailUrls: LinkedHashMap<Long, ImageUrl>?,
             viewParams: TimelineEventViewParams
         ) {
-            binding.expandedView.eventsContainer.apply {
+            binding.expandedView.listContainer.apply {
                 // Existing children are removed first so a second fill does not append a duplicate
                 // set.
                 removeAllViews()
@@ -182,9 +182,9 @@ class MultipleEventsItem(
                     // the video screen for a saved clip that has a thumbnail.
                     val lastEventIndex = events.lastIndex
                     if (viewParams.isInVideoScreen && event.hasBraleRio() && thumb != null) {
-                        childBinding.clipContent.timelineSingleEventDividerBottom.visibility = if (index < lastEventIndex) View.VISIBLE else View.GONE
+                        childBinding.clipContent.dividerBottom.visibility = if (index < lastEventIndex) View.VISIBLE else View.GONE
                     } else {
-                        childBinding.singleEvent.timelineSingleEventDividerBottom.visibility = if (index < lastEventIndex) View.VISIBLE else View.GONE
+                        childBinding.singleEvent.dividerBottom.visibility = if (index < lastEventIndex) View.VISIBLE else View.GONE
                     }
                     eventViews.add(childBinding)
                     // The explicit index keeps the children in list order.

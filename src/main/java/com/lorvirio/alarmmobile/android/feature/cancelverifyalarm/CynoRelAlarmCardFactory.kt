@@ -65,7 +65,7 @@ class CynoRelAlarmCardFactory(private val cynoRelAlarmPreferenceAdapter: CynoRel
             // on.
             if (securitySystemListResponse != null) {
                 // Items whose options are null or empty do not count.
-                return securitySystemListResponse.armingStateItems.any { item ->
+                return securitySystemListResponse.armingStates.any { item ->
                     !item.options.isNullOrEmpty()
                 }
             }

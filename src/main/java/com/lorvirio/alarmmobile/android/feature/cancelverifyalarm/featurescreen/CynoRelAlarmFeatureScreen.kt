@@ -58,8 +58,8 @@ class CynoRelAlarmFeatureScreen : AlarmMvpFragment<FeatureScreenModel, CynoRelAl
      * The error state reuses the processing layout and keeps the options screen hidden.
      */
     override fun showError() {
-        binding.processingLayout.visibility = View.VISIBLE
-        binding.screen.visibility = View.GONE
+        binding.processingLinearLayout.visibility = View.VISIBLE
+        binding.content.visibility = View.GONE
     }
 
     override fun showAlarmDetails(alarmEventLongMessage: String?, screenType: AlarmVerifyOutcome, isVerify: Boolean, usingAlarmMode: Boolean) {

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import carcontrol.CustomerRequestActions
 import carcontrol.CustomerRequestController
 import app.torvavio.RequestClient
-import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
+import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
 import app.shades.ShadeRepository
 import carutil.ListUtil
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarsView
@@ -40,9 +40,9 @@ class CarsPresenterImpl(
 
     /** Session-backed selected car position. */
     private val sessionPreferences: SessionInfoPreferencesAdapter by lazy {
-        // The cast throws ClassCastException on first access if sessionInfoStore() returns a
+        // The cast throws ClassCastException on first access if the router is a
         // different type.
-        mAlarmApplication.sessionInfoStore() as SessionInfoPreferencesAdapter
+        mAlarmApplication.router as SessionInfoPreferencesAdapter
     }
 
     /** Currently displayed car, or `null` before the first successful car load. */
@@ -68,12 +68,12 @@ class CarsPresenterImpl(
      * Requests the current customer's car list.
      */
     private fun fetchCars() {
-        view?.showProgress(true)
+        view?.setProgressVisible(true)
         val bundle = bundleInjector.invoke()
         // The flag travels with the request. CarsHistoryPresenterImpl.refreshIfNeeded reads it to
         // request trips when no car list was cached.
         bundle.putBoolean("CacheWasEmpty", getCarsList().isEmpty())
-        presenterActions?.sendCustomerRequest(false, mAlarmApplication.deviceId(), bundle, false)
+        model?.sendCustomerRequest(false, mAlarmApplication.customerId, bundle, false)
     }
 
     /**
@@ -240,8 +240,8 @@ class CarsPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> afterResponse(response: T, extraData: Bundle?) {
-        super.afterResponse(response, extraData)
+    override fun <T : ResponseBase> onRequestSuccess(response: T, extraData: Bundle?) {
+        super.onRequestSuccess(response, extraData)
         when (response) {
             is GetCarsListResponse -> onCarsLoaded(extraData)
             else -> Unit
@@ -258,7 +258,7 @@ class CarsPresenterImpl(
             } else {
                 0
             }
-            getSessionPreferences().setSelectedCarPosition(selectedIndex)
+            getSessionPreferences().setGroupId(selectedIndex)
             updateSelectedCar()
         }
     }

@@ -14,7 +14,7 @@ import app.torvavio.RequestClient
 import app.wifi.requests.WifiRequestHandler
 import app.wifi.requests.WifiRequests
 import app.ambient.data.SystemGroupStore
-import util.ListUtil
+import carutil.ListUtil
 import app.webservice.coroutine.ResponseBase
 
 @StabilityInferred(parameters = 0)

@@ -11,10 +11,9 @@ import app.ambient.data2.SessionManager2
 import app.animation.resize.ViewFader
 import app.baa.decor.RecyclerScrollStateHolder
 import rules.ZalneRoAdapter
-import app.camera.arming.model.ArmingModel
+import model.CyvoLinModel
 import app.camera.arming2.buildDismissItems
 import app.camera.arming2.buildItems
-import app.camera.arming2.buildNoticeItems
 import app.camera.arming2.buildSelectableItems
 import app.torvavio.RequestClient
 import app.resources2.LayoutIds
@@ -37,7 +36,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
  * ArmingState's rules use ruleState.toString().
  */
 class CyvoLinFragment :
-    AlarmMvpFragment<ArmingModel, CyvoLinView, CyvoLinPresenter>(
+    AlarmMvpFragment<CyvoLinModel, CyvoLinView, CyvoLinPresenter>(
         LayoutIds.fragment_camera_arming
     ),
     CyvoLinView {
@@ -46,7 +45,7 @@ class CyvoLinFragment :
     /**
      * The same two instances go to the screen presenter and to every action sheet presenter.
      */
-    private val disposables: SystemGroupStoreDelegate = SystemGroupStore()
+    private val disposables: SystemGroupStore = SystemGroupStoreDelegate()
     private val uiScheduler: RequestClient = SessionManager2()
 
     private val armingAdapter: ZalneRoAdapter by lazy { ZalneRoAdapter() }
@@ -119,7 +118,7 @@ class CyvoLinFragment :
 
     override fun showFeatureInfo() {
         // Dismissing the notice triggers a refresh.
-        val items = buildDismissItems(ArmingNotice.FeatureInfo) {
+        val items = ArmingNotice.FeatureInfo.buildDismissItems {
             presenter.refresh()
         }
 
@@ -131,12 +130,12 @@ class CyvoLinFragment :
     }
 
     override fun showClipLimitInfo() {
-        val items = buildNoticeItems(ArmingNotice.ClipLimitReached)
+        val items = ArmingNotice.ClipLimitReached.buildDismissItems()
         armingAdapter.setSection(CLIP_LIMIT_INFO_SECTION, items)
     }
 
     override fun showNoRulesInfo() {
-        val items = buildNoticeItems(ArmingNotice.NoRulesFound)
+        val items = ArmingNotice.NoRulesFound.buildDismissItems()
         // Clears the rule sections so the no-rules notice is the only rule content.
         armingAdapter.removeSection(ARMED_ITEMS_SECTION)
         armingAdapter.removeSection(DISARMED_ITEMS_SECTION)
@@ -190,7 +189,7 @@ class CyvoLinFragment :
     }
 
     private fun submitClipLimitItems(uiModel: ArmingRulesState, ruleState: ArmingState) {
-        val items = buildItems(uiModel)
+        val items = uiModel.buildItems()
         armingAdapter.setSection(ruleState.toString(), items)
     }
 

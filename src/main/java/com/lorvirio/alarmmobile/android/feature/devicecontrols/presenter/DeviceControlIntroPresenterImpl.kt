@@ -27,6 +27,6 @@ class DeviceControlIntroPresenterImpl(
 
     override fun updateViewState() {
         // The flag is true only when exactly one system is known; it is false for zero or several.
-        view?.showSystemInfo(validator.systemInfos.size == 1, validator.systemInfo)
+        view?.showSystemInfo(validator.getSystemInfoPair().first.size == 1, validator.getSystemInfoPair().second)
     }
 }

@@ -30,7 +30,7 @@ class DeviceControlsSettingsDetailsPresenterImpl(
     private val msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     private val systemInfo: SystemInfo,
-    private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(application.context, msaManager.defaultCustomerId, application.router.isLockScreenPrefEnabled())
+    private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(application.context, msaManager.getDefaultCustomerId(), application.router.isLockScreenPrefEnabled())
 ) : AlarmPresenterImpl<DeviceControlsSettingsDetailsView, DeviceControlsApi>(application, msaManager, requestProcessor), DeviceControlsSettingsDetailsPresenter {
     /**
      * Stays empty, and loaded stays false, until a GetWidgetItemsResponse is handled, so the view
@@ -135,7 +135,7 @@ class DeviceControlsSettingsDetailsPresenterImpl(
      * Uses >= so exactly FEATURE_LIMIT enabled systems already counts as full.
      */
     private fun hasReachedFeatureLimit(): Boolean {
-        return deviceControlsPreferences.enabledSystems.size >= FEATURE_LIMIT
+        return deviceControlsPreferences.getEnabledSystems().size >= FEATURE_LIMIT
     }
 
     private fun isLockScreenPrefEnabled(): Boolean {
@@ -143,7 +143,7 @@ class DeviceControlsSettingsDetailsPresenterImpl(
     }
 
     private fun isDeviceControlsEnabled(): Boolean {
-        return deviceControlsPreferences.enabledSystems.contains(systemInfo.customerId)
+        return deviceControlsPreferences.getEnabledSystems().contains(systemInfo.customerId)
     }
 
     /**

@@ -18,7 +18,7 @@ class DeviceControlsSettingsPresenterImpl(
     requestProcessor: RequestClient,
     private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(
         application.context,
-        msaManager.defaultCustomerId,
+        msaManager.getDefaultCustomerId(),
         application.router.isLockScreenPrefEnabled()
     )
 ) : AlarmPresenterImpl<DeviceControlsSettingsView, LoginCommandHandler>(application, msaManager, requestProcessor), DeviceControlsSettingsPresenter {
@@ -44,14 +44,14 @@ class DeviceControlsSettingsPresenterImpl(
     }
 
     private fun getDevices(): List<SystemInfo> {
-        return validator.systemInfos
+        return validator.getSystemInfoPair().first
     }
 
     /**
      * Holds customer ids, the same key the details screen adds and removes when toggling a system.
      */
     private fun getEnabledDevices(): Set<Int> {
-        return deviceControlsPreferences.enabledSystems
+        return deviceControlsPreferences.getEnabledSystems()
     }
 
 }

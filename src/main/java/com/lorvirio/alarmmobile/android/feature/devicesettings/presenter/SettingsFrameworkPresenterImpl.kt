@@ -438,11 +438,11 @@ class SettingsFrameworkPresenterImpl(
         if (isAddNewDocumentFlow && currentGroupId.isEmpty()) {
             view?.showSettingsGroup(
                 groupId = "4:127",
-                requestTypeEnum = requestTypeEnum,
-                settingSaveSuccessMessage = settingSaveSuccessMessage,
-                settingSaveFailureMessage = settingSaveFailureMessage,
-                stopObservingWhenFinished = true,
-                settingAutoSaveOnChange = settingAutoSaveOnChange,
+                settingsListRequestTypeEnum = requestTypeEnum,
+                saveSuccessMessage = settingSaveSuccessMessage,
+                saveFailureMessage = settingSaveFailureMessage,
+                shouldRequestDataFromBackend = true,
+                autoSaveOnChange = settingAutoSaveOnChange,
                 isAddNewDocumentFlow = false
             )
         }
@@ -457,7 +457,7 @@ class SettingsFrameworkPresenterImpl(
      * user changes, a non-empty origin tag navigates there and returns returnToFeatureScreen.
      */
     override fun hasUnsavedChanges(): Boolean {
-        if (settingAutoSaveOnChange || !isPaused2()) {
+        if (settingAutoSaveOnChange || !isPaused()) {
             if (hasUserChanges()) {
                 view?.showSaveSuccess()
                 return true
@@ -631,11 +631,11 @@ class SettingsFrameworkPresenterImpl(
     override fun openSettingGroup(groupId: String?, isAddNewDocumentFlow: Boolean, requestTypeEnum: DeviceSettingType?) {
         view?.showSettingsGroup(
             groupId = groupId,
-            requestTypeEnum = requestTypeEnum ?: this.requestTypeEnum,
-            settingSaveSuccessMessage = settingSaveSuccessMessage,
-            settingSaveFailureMessage = settingSaveFailureMessage,
-            stopObservingWhenFinished = false,
-            settingAutoSaveOnChange = settingAutoSaveOnChange,
+            settingsListRequestTypeEnum = requestTypeEnum ?: this.requestTypeEnum,
+            saveSuccessMessage = settingSaveSuccessMessage,
+            saveFailureMessage = settingSaveFailureMessage,
+            shouldRequestDataFromBackend = false,
+            autoSaveOnChange = settingAutoSaveOnChange,
             isAddNewDocumentFlow = isAddNewDocumentFlow
         )
     }
@@ -647,11 +647,11 @@ class SettingsFrameworkPresenterImpl(
                     it,
                     SettingTemplateInfo(currentGroupId, uniqueMobileGroupId),
                     option ?: requestTypeEnum,
-                    inTransaction = false,
-                    settingSaveSuccessMessage = settingSaveSuccessMessage,
-                    settingSaveFailureMessage = settingSaveFailureMessage,
-                    title = this@SettingsFrameworkPresenterImpl.title,
-                    replaceView = true
+                    isAddNewDocumentFlow = false,
+                    saveSuccessMessage = settingSaveSuccessMessage,
+                    saveFailureMessage = settingSaveFailureMessage,
+                    editScreenDocumentTitle = this@SettingsFrameworkPresenterImpl.title,
+                    isEditMode = true
                 )
                 view?.setWarningVisible(hasChangedSettings())
             }
@@ -949,7 +949,7 @@ class SettingsFrameworkPresenterImpl(
         }
 
         if (rowItems.isNullOrEmpty()) {
-            view?.showErrorText2(currentGroup?.categoryName ?: "")
+            view?.showErrorMessage(currentGroup?.categoryName ?: "")
         } else {
             rowItems?.let { view?.showSettings(applyChangedValues(it)) }
             view?.setProgressVisible(false)
@@ -1522,10 +1522,10 @@ class SettingsFrameworkPresenterImpl(
     override fun onSettingSelected(settingId: String?) {
         view?.showSettingsEditor(
             settingId = settingId,
-            requestTypeEnum = requestTypeEnum,
-            settingSaveSuccessMessage = settingSaveSuccessMessage,
-            settingSaveFailureMessage = settingSaveFailureMessage,
-            settingAutoSaveOnChange = settingAutoSaveOnChange
+            settingsListRequestTypeEnum = requestTypeEnum,
+            successMessageId = settingSaveSuccessMessage,
+            failureMessageId = settingSaveFailureMessage,
+            autoSaveOnChange = settingAutoSaveOnChange
         )
     }
 

@@ -232,7 +232,7 @@ class SettingsFrameworkFragment :
      */
     override fun showSettings(settingsList: ArrayList<SettingItem>) {
         binding.mainContent.visibility = View.VISIBLE
-        binding.errorText.visibility = View.GONE
+        binding.errorTextView.visibility = View.GONE
         settingsAdapter?.setItems(settingsList)
     }
 
@@ -243,10 +243,10 @@ class SettingsFrameworkFragment :
     override fun showErrorMessage(errorText: String?) {
         val layout = binding
         layout.mainContent.visibility = View.GONE
-        layout.errorText.visibility = View.VISIBLE
+        layout.errorTextView.visibility = View.VISIBLE
         layout.progressBar.visibility = View.GONE
         if (!StringUtils.isEmpty(errorText)) {
-            layout.errorText.text = errorText
+            layout.errorTextView.text = errorText
         }
     }
 
@@ -335,7 +335,7 @@ class SettingsFrameworkFragment :
         with(binding) {
             progressBar.visibility = if (shouldShowProgressBar) View.VISIBLE else View.GONE
             mainContent.visibility = if (shouldShowProgressBar) View.GONE else View.VISIBLE
-            errorText.visibility = View.GONE
+            errorTextView.visibility = View.GONE
         }
     }
 

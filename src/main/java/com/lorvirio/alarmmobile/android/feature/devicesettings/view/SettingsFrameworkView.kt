@@ -30,7 +30,7 @@ interface SettingsFrameworkView : MvpView<SettingsFrameworkPresenter> {
     fun settingsGroupsLoaded() {}
     fun settingsGroupsLoadFailure(errorText: String) {}
     fun settingsListEmpty() {}
-    fun setProgressVisibility(shouldShowProgressBar: Boolean) {}
+    fun setProgressVisible(shouldShowProgressBar: Boolean) {}
     fun setBackButtonVisibility(isVisible: Boolean) {}
     fun setTitle(title: String?)
     /**

@@ -21,10 +21,10 @@ import app.navigation.createFragment
 import carcontrol.CustomerRequestActions
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.ui.viewBindingDelegate
+import com.lorvirio.alarmmobile.android.util.viewBinding as viewBindingDelegate
 import app.util2.FeatureFlags
 
-import com.lorvirio.alarmmobile.android.databinding.CarStatusFragmentBinding
+import app.ui.binding2.CarMapBinding as CarStatusFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarStatusPresenter
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarStatusPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
@@ -54,9 +54,9 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
 
     override fun createPresenter(): CarStatusPresenterImpl {
         return CarStatusPresenterImpl(
-            app = alarmApplication,
+            application = alarmApplication,
             uberPollingManager = uberPollingManager,
-            carItem = arguments?.let { BundleCompat.getParcelable(it, "SELECTED_CAR", CarItem::class.java) },
+            selectedCarItem = arguments?.let { BundleCompat.getParcelable(it, "SELECTED_CAR", CarItem::class.java) },
         )
     }
 
@@ -88,7 +88,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
     override fun hasParentFragment() = true
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
-        return binding.carStatusScrollView
+        return binding.container
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,8 +107,8 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
                     val carDetailState by presenter.state.collectAsStateWithLifecycle()
 
                     CarDetailContainerScreen(
-                        state = carDetailState.readCarState().barContainerState,
-                        timeZoneInfo = mapHelper.timeZoneInfo,
+                        state = carDetailState.mapSourceState.carDetailContainerState,
+                        timeZone = mapHelper.timeZoneInfo,
                     )
                 }
             }
@@ -117,7 +117,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
         with(binding.barTroubleContainer) {
             setViewContentAndTheme {
                 val carDetailState by presenter.state.collectAsStateWithLifecycle()
-                val carTroubleConditionsState = carDetailState.readCarState().troubleConditionsState
+                val carTroubleConditionsState = carDetailState.mapSourceState.carTroubleDetailsState
 
                 CarTroubleConditions(
                     carConditionsState = carTroubleConditionsState,
@@ -177,7 +177,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
             isVisible = true
 
             setCarBatteryValue(carItem.hasLowBattery)
-            isMoreDetailVisible = true
+            setMoreDetailVisible(true)
         }
     }
 
@@ -194,14 +194,14 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
             // Toggle car fuel level
             isVisible = carItem.supportsFuelLevel
             if (carItem.supportsFuelLevel) {
-                fuelLevel = carItem.fuelLevel
-                isMoreDetailVisible = true
+                setFuelLevel(carItem.fuelLevel)
+                setMoreDetailVisible(true)
             }
         }
     }
 
     private fun adjustScrollViewHeight() {
-        val scrollView = binding.carStatusScrollView
+        val scrollView = binding.container
 
         // Before layout finishes, the measured sizes are stale. The work is deferred to the next
         // layout change, whose listener removes itself so it runs once.
@@ -257,7 +257,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
     }
 
     override fun stopRefresh() {
-        binding.carStatusScrollView.setRefreshing(false)
+        binding.container.setRefreshing(false)
     }
 
     override fun navigateToLocation(selectedCarItem: CarItem) {

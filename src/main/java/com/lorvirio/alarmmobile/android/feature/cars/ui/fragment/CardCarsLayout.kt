@@ -29,7 +29,7 @@ import app.list.adapter.ItemAdapter
 import app.teldezo.MwsRequest
 import app.resources2.LayoutIds
 import app.security.WebRequest
-import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
+import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
 import app.ui.binding2.CardCarsBinding
 import app.ui.binding2.CarsCardBinding
 import app.ui.contract.ViewBinder
@@ -184,7 +184,7 @@ class CardCarsLayout(
         super.onPageChanged(position)
         currentPosition = position
         // Persisted so the same car is selected again after the next refresh.
-        sessionInfoPreferencesAdapter.selectedCarPosition = currentPosition
+        sessionInfoPreferencesAdapter.setGroupId(currentPosition)
         updateTimeText()
     }
 

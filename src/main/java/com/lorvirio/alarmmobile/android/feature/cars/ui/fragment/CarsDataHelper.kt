@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.cars.ui.fragment
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse
-import database.SessionInfoPreferencesAdapter
-import lists.ListUtil
+import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
+import carutil.ListUtil
 
 /**
  * A helper class to read information about
@@ -16,7 +16,7 @@ class CarsDataHelper constructor(private val alarmApplication: AlarmAppContract)
      * This cast throws ClassCastException when the helper is constructed if the router is not that
      * adapter.
      */
-    private val sessionPreferences = alarmApplication.alarmRouter as SessionInfoPreferencesAdapter
+    private val sessionPreferences = alarmApplication.router as SessionInfoPreferencesAdapter
 
     /**
      * Read again on every access, so each getter sees the latest stored response. With no
@@ -26,7 +26,7 @@ class CarsDataHelper constructor(private val alarmApplication: AlarmAppContract)
 
     fun getCarNames(): List<String> {
         // Get a list of car names
-        return ListUtil.getCarNames(cars)
+        return ListUtil.carNames(cars)
     }
 
     val selectedCar: CarItem?

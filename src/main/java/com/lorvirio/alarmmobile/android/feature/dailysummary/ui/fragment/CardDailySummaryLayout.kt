@@ -184,11 +184,11 @@ open class CardDailySummaryLayout(
             false
         )
 
-        binding.dsPreviousDay.setOnClickListener {
+        binding.previousDayImage.setOnClickListener {
             presenter.showServerError(forceServerFailureDS)
         }
 
-        binding.dsPreviousDay.addAccessibilityAction(
+        binding.previousDayImage.addAccessibilityAction(
             getStringRes(R2.StringResources.accessibility_daily_summary_rewind_action_description)
         )
 
@@ -458,8 +458,8 @@ open class CardDailySummaryLayout(
 
     override fun disableDsControls() {
         binding?.let { bind ->
-            bind.dsPreviousDay.isEnabled = false
-            bind.dsPreviousDay.alpha = 0.5f
+            bind.previousDayImage.isEnabled = false
+            bind.previousDayImage.alpha = 0.5f
             bind.scrubber.alpha = 0.5f
             bind.scrubberOverlay.visibility = View.VISIBLE
 
@@ -480,8 +480,8 @@ open class CardDailySummaryLayout(
 
     override fun enableDsControls() {
         binding?.let { bind ->
-            bind.dsPreviousDay.isEnabled = true
-            bind.dsPreviousDay.alpha = 1.0f
+            bind.previousDayImage.isEnabled = true
+            bind.previousDayImage.alpha = 1.0f
             bind.scrubber.alpha = 1.0f
             bind.scrubberOverlay.visibility = View.GONE
 
@@ -500,7 +500,7 @@ open class CardDailySummaryLayout(
 
     override fun showDsRetry() {
         binding?.let { bind ->
-            bind.dsPreviousDay.visibility = View.GONE
+            bind.previousDayImage.visibility = View.GONE
             bind.previousDayLoading.visibility = View.VISIBLE
         }
     }
@@ -532,7 +532,7 @@ open class CardDailySummaryLayout(
 
     override fun showDsContent() {
         binding?.let { bind ->
-            bind.dsPreviousDay.visibility = View.VISIBLE
+            bind.previousDayImage.visibility = View.VISIBLE
             bind.previousDayLoading.visibility = View.GONE
         }
     }
@@ -598,7 +598,7 @@ open class CardDailySummaryLayout(
     }
 
     override fun setPreviousDayClickable(clickable: Boolean) {
-        binding?.dsPreviousDay?.isClickable = clickable
+        binding?.previousDayImage?.isClickable = clickable
     }
 
     override fun refresh() {

@@ -207,15 +207,15 @@ class CardAnimatedImageDalleLioLayout(
     override fun bindContent(contents: View) {
         Logger2.logVerbose("APPS-23238 / init: initialize views")
         val binding = DalleLioCardBinding.bind(contents)
-        customViewPager = binding.cardDalleLioAutoPagingViewPager
-        noRecentUploads = binding.cardDalleLioNoRecentUploads
-        mainImageSection = binding.cardDalleLioImageSection
-        timeStamp = binding.cardDalleLioTimestamp
-        peekInButton = binding.cardDalleLioPeekInButton
+        customViewPager = binding.dalleLioPager
+        noRecentUploads = binding.noRecentUploadsText
+        mainImageSection = binding.imageSection
+        timeStamp = binding.timestampText
+        peekInButton = binding.peekInButton
         // Starts invisible; this class changes it afterwards only through TextBlinkUtils.blink on
         // play/pause.
-        deviceDescriptionTextView = binding.deviceDescTextView.apply { visibility = View.INVISIBLE }
-        fullScreenButton = binding.cardGotoFeatureScreen
+        deviceDescriptionTextView = binding.deviceDescText.apply { visibility = View.INVISIBLE }
+        fullScreenButton = binding.gotoFeatureButton
     }
 
     private fun createPeekInDialog(dalleLioList: ArrayList<DalleLioCameraItem>): AlarmDialogFragmentNew =

@@ -14,7 +14,7 @@ internal class DashboardScrollStateListener(private val binding: DashboardBindin
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             DashboardInteraction.onUserScroll()
             // Removing itself inside the callback stops any further reports from this list.
-            binding.dashboardRecyclerView.removeOnScrollListener(this)
+            binding.recyclerView.removeOnScrollListener(this)
         }
     }
 }

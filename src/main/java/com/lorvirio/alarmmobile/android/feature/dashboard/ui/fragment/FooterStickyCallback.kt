@@ -22,16 +22,16 @@ internal class FooterStickyCallback(
         // dashboardItems is the list given to submitList, so its last index is the footer's
         // adapter position.
         val lastItemView =
-            binding.dashboardRecyclerView.findViewHolderForAdapterPosition(itemCount - 1)
+            binding.recyclerView.findViewHolderForAdapterPosition(itemCount - 1)
         val showSticky =
             lastItemView is PoweredByIconViewHolder &&
-                binding.dashboardRecyclerView.height > lastItemView.itemView.bottom
+                binding.recyclerView.height > lastItemView.itemView.bottom
 
-        binding.dashboardFooterImageSticky.isVisible = showSticky
+        binding.dashboardFooterImage.isVisible = showSticky
     }
 
     override fun onChanged() {
         // Posted so the footer's view holder has been laid out before it is measured.
-        binding.dashboardRecyclerView.post { updateFooterVisibility(dashboardItems, binding) }
+        binding.recyclerView.post { updateFooterVisibility(dashboardItems, binding) }
     }
 }
