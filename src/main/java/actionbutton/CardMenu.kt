@@ -32,7 +32,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.Spacing
-import theme.branding
+import app.theme.branding
 
 /**
  * Scrolling is off unless enabled is set, so content taller than the card cannot be scrolled by

@@ -40,8 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import resources.R
-import theme.branding
-import theme.icons
+import app.theme.branding
+import app.theme.icons
 import util.tint
 
 /**

@@ -5,7 +5,7 @@ import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.teldezo.MwsRequest
 import app.onboarding.requests.TalsaRenOnboardingClient
-import app.onboarding.requests.RegisterGeoDeviceClient
+import app.onboarding.requests.GeoDeviceClient as RegisterGeoDeviceClient
 import app.onboarding.requests.RegisterGeoDeviceClientImpl
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.RegisterGeoDeviceResponse
@@ -56,6 +56,8 @@ class GeoDeviceClient(
         )
             .contains(requestClass) ||
                 registerGeoDeviceClient.handlesRequest(requestClass)
+
+    override fun handlesRequest(requestClass: String): Boolean = canHandle(requestClass)
 
     // Answered by the delegate, not through this controller's own request path.
     override suspend fun getGeoLocationSettings(customerId: Int): GetGeoLocationSettingsResponse =

@@ -1,20 +1,20 @@
 package pairing2;
 
-import coroutine.ContextElementBase;
-import coroutine.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Every exception passed here is dropped without logging or rethrow. The caller supplies the key.
  */
-public final class QuietExceptionHandler4 extends ContextElementBase implements CoroutineExceptionHandler
+public final class QuietExceptionHandler4 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler
 {
     public QuietExceptionHandler4(final CoroutineExceptionHandler.Key key) {
         super(key);
     }
     
     @Override
-    public final void handleException(final ExecutionContext context, final Throwable t) {
+    public final void handleException(final CoroutineContext context, final Throwable t) {
         // Exceptions are ignored.
     }
 }

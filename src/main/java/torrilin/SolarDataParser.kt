@@ -3,6 +3,7 @@ package torrilin
 import com.lorvirio.alarmmobile.model.solar.webservices.response.GetSolarDataResponse
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import com.lorvirio.alarmmobile.android.feature.solar.webservices.parser.SolarWeatherParser
 import parsers.ResponseParser
 import java.io.IOException
 
@@ -25,10 +26,10 @@ class SolarDataParser : ResponseParser<GetSolarDataResponse>() {
 	 * @return A GetSolarDataResponse object.
 	 */
 	@Throws(IOException::class, XmlPullParserException::class)
-	override fun parseXml(parser: XmlPullParser): GetSolarDataResponse {
+	override fun parseElement(parser: XmlPullParser): GetSolarDataResponse {
 		val response = GetSolarDataResponse()
-		// The response is filled in place while readElement walks the gsdr element.
-		readElement("gsdr", response, parser)
+		// The response is filled in place while parseResponse walks the gsdr element.
+		parseResponse("gsdr", response, parser)
 		return response
 	}
 
@@ -37,9 +38,9 @@ class SolarDataParser : ResponseParser<GetSolarDataResponse>() {
 	) {
 		super.parseCommonResponseFields(response, parser)
 		// Missing unit attributes become empty strings, never null.
-		response.energyUnit = parser.getStringAttributeDefault("eu", "")
-		response.powerUnit = parser.getStringAttributeDefault("pu", "")
-		response.volumeUnit = parser.getStringAttributeDefault("vu", "")
+		response.energyUnit = getStringAttributeDefault(parser, "eu", "")
+		response.powerUnit = getStringAttributeDefault(parser, "pu", "")
+		response.volumeUnit = getStringAttributeDefault(parser, "vu", "")
 	}
 
 	@Throws(IOException::class, XmlPullParserException::class)

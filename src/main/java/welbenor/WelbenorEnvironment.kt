@@ -2,8 +2,7 @@ package welbenor
 
 import android.content.Context
 import android.provider.Settings
-import app.ambient.utils.hasActivityRecognitionPermission
-import app.ambient.utils.hasAllLocationPermissions
+import app.ambient.utils.PermissionHelper
 import app.core2.AlarmAppContract
 import app.notifications.NotificationSettings
 import app.util2.AppInfo
@@ -16,7 +15,7 @@ import app.util4.DeviceStateChecker
  */
 class WelbenorEnvironment {
     fun isDeviceSupported(context: Context): Boolean {
-        return NotificationSettings.isNotificationEnabled(context)
+        return NotificationSettings.isEnabled(context)
     }
 
     /**
@@ -27,7 +26,7 @@ class WelbenorEnvironment {
     }
 
     fun isNetworkAvailable(context: Context): Boolean {
-        return context.hasActivityRecognitionPermission
+        return PermissionHelper.hasActivityRecognitionPermission(context)
     }
 
     fun isFeatureDisabled(): Boolean {
@@ -35,7 +34,7 @@ class WelbenorEnvironment {
     }
 
     fun isLocationEnabled(context: Context): Boolean {
-        return context.hasAllLocationPermissions
+        return PermissionHelper.hasAllLocationPermissions(context)
     }
 
     /**

@@ -25,14 +25,14 @@ public class WellnessActivityParser extends ResponseParser<GetWellnessActivityRe
     }
 
     @Override
-    protected void readAttributes(GetWellnessActivityResponse activityResponse, XmlPullParser parser)
+    protected void parseCommonResponseFields(GetWellnessActivityResponse activityResponse, XmlPullParser parser)
     {
         // Reads no attributes of its own beyond those of the base response.
-        super.readAttributes(activityResponse, parser);
+        super.parseCommonResponseFields(activityResponse, parser);
     }
 
     @Override
-    protected void readChild(String tagName, GetWellnessActivityResponse activityResponse, XmlPullParser parser) throws IOException, XmlPullParserException
+    protected void parseChild(String tagName, GetWellnessActivityResponse activityResponse, XmlPullParser parser) throws IOException, XmlPullParserException
     {
         switch (tagName)
         {
@@ -41,7 +41,7 @@ public class WellnessActivityParser extends ResponseParser<GetWellnessActivityRe
                 break;
             // Any other child goes to the base parser, so shared response elements are still read.
             default:
-                super.readChild(tagName, activityResponse, parser);
+                super.parseChild(tagName, activityResponse, parser);
                 break;
         }
     }

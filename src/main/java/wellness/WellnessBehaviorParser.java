@@ -25,15 +25,15 @@ public class WellnessBehaviorParser extends ResponseParser<GetWellnessBehaviorRe
     }
 
     @Override
-    protected void readAttributes(GetWellnessBehaviorResponse behaviorResponse, XmlPullParser parser)
+    protected void parseCommonResponseFields(GetWellnessBehaviorResponse behaviorResponse, XmlPullParser parser)
     {
-        super.readAttributes(behaviorResponse, parser);
+        super.parseCommonResponseFields(behaviorResponse, parser);
         // Null when mrbd is absent, because XmlPullParser returns null for a missing attribute.
         behaviorResponse.setMostRecentBehaviorDate(parser.getAttributeValue(null, "mrbd"));
     }
 
     @Override
-    protected void readChild(String tagName, GetWellnessBehaviorResponse behaviorResponse, XmlPullParser parser)
+    protected void parseChild(String tagName, GetWellnessBehaviorResponse behaviorResponse, XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         switch (tagName)
@@ -43,7 +43,7 @@ public class WellnessBehaviorParser extends ResponseParser<GetWellnessBehaviorRe
                 break;
             // Other children go to the base parser, so shared response elements are still read.
             default:
-                super.readChild(tagName, behaviorResponse, parser);
+                super.parseChild(tagName, behaviorResponse, parser);
                 break;
         }
     }

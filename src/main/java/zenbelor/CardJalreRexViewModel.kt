@@ -36,12 +36,12 @@ class CardJalreRexViewModel(
      */
     private var summary = networkInterface.getResponse(JalreRexSummaryResponse::class.java)
 
-    private val detailsLazy = dependencyProvider.jalreRexPreferences
+    private val detailsLazy = dependencyProvider.getJalreRexPreferences()
 
     init {
         // Upload permission is checked once, when the view model is built; reloads do not check it
         // again.
-        setState { copy(uploadEnabled = hasPermission(ChangeHomeDocumentsCheck())) }
+        updateState { it.copy(uploadEnabled = hasPermission(ChangeHomeDocumentsCheck())) }
     }
 
     override fun isLoading(): Boolean {
@@ -75,7 +75,7 @@ class CardJalreRexViewModel(
 
     fun onActionClicked() {
         if (detailsModel.isIntroScreenShown()) {
-            emitEvent(ScreenState.Settings2)
+            emitEvent(ScreenState.Settings)
         } else {
             emitEvent(ScreenState.Intro)
         }
@@ -107,13 +107,13 @@ class CardJalreRexViewModel(
         this.summary = summary
         // An empty summary clears the intro flag, which onActionClicked reads to choose between
         // Intro and Settings2.
-        if (summary.documentsCount == 0) {
+        if (summary.documentCount == 0) {
             detailsModel.clearIntroScreenFlag()
         }
-        setState {
-            copy(
-                documentsCount = summary.documentsCount,
-                expiredCount = summary.expiredCount,
+        updateState {
+            it.copy(
+                documentsCount = summary.documentCount,
+                expiredCount = summary.expiredDocumentCount,
             )
         }
         // A timestamp is recorded after every shown summary, from both the reload path and the

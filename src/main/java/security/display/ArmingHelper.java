@@ -114,7 +114,7 @@ public class ArmingHelper {
      */
     public static boolean isNotInvalid(final Set<InvalidArmingOption> invalidOptionSets, final Set<ArmingOption> checkedOptions) {
         for (InvalidArmingOption invalidSet : invalidOptionSets) {
-            if (checkedOptions.equals(invalidSet.getInvalidOptions())) {
+            if (checkedOptions.equals(invalidSet.getInvalidOption())) {
                 return false;
             }
         }

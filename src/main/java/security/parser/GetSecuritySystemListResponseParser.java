@@ -26,10 +26,10 @@ public class GetSecuritySystemListResponseParser extends ResponseParser<GetSecur
     }
 
     @Override
-    protected void parseAttributes(GetSecuritySystemListResponse gsslr, XmlPullParser xpp)
+    protected void parseCommonResponseFields(GetSecuritySystemListResponse gsslr, XmlPullParser xpp)
     {
         // The base attributes are read first, then the ones specific to this response.
-        super.parseAttributes(gsslr, xpp);
+        super.parseCommonResponseFields(gsslr, xpp);
 
         // "pt" and "ssui" have no default, so a missing or non-numeric value throws. "usp"
         // defaults to false.

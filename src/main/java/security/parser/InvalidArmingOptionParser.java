@@ -28,13 +28,13 @@ public class InvalidArmingOptionParser extends AttributeParser<InvalidArmingOpti
         {
             // A missing "v" gives parseBypassOptions an empty string.
             String input = getStringAttribute(xpp, null, "v", "");
-            option.setInvalidOptions(ArmingHelper.parseBypassOptions(input));
+            option.setInvalidOption(ArmingHelper.parseBypassOptions(input));
         }
         catch (Exception ex)
         {
             // fall back to an empty set when the value cannot be parsed
             Logger2.logErrorThrowable(ex, "Failed parsing invalid arming option combinations");
-            option.setInvalidOptions(new HashSet<>());
+            option.setInvalidOption(new HashSet<>());
         }
     }
 }

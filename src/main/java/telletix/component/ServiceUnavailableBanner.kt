@@ -28,8 +28,8 @@ import app.chat.NetworkIndicatorManager
 import color.resolveTintColorFor
 import app.messaging.ui.SmiStrings
 import app.theme.Spacing
-import theme.branding
-import theme.icons
+import app.theme.branding
+import app.theme.icons
 
 @Composable
 fun ServiceUnavailableBanner(networkIndicatorState: NetworkIndicatorManager.ConnectionState, isWithinBusinessHours: Boolean) {

@@ -89,7 +89,7 @@ public class BasePresenter<V, T extends CardItem<S>, S> {
     /** Reports a click on the card to the listener, with the device's id. */
     public void onCardClicked() {
         if (cardClickListener != null && isClickable()) {
-            cardClickListener.up(getDeviceId());
+            cardClickListener.update(getDeviceId());
         }
     }
 

@@ -12,11 +12,11 @@ import com.lorvirio.alarmmobile.android.feature.video.britevio.PostBriteVioRespo
 
 class BriteVioResponseParser : ResponseParser<PostBriteVioResponse>() {
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parseRoot(parser: XmlPullParser): PostBriteVioResponse {
+    override fun parseElement(parser: XmlPullParser): PostBriteVioResponse {
         val builder = PostBriteVioResponse()
         // The root element name must equal the response class's simple name,
         // PostBriteVioResponse.
-        parseElement(PostBriteVioResponse::class.java.getSimpleName(), builder, parser)
+        parseResponse(PostBriteVioResponse::class.java.getSimpleName(), builder, parser)
         return builder
     }
 

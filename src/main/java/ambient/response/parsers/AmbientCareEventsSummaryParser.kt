@@ -12,11 +12,11 @@ class GetAmbientGartaNiaEventsSummaryParser
     // Parsing starts at the "acres" element, and parseElement fills a new, empty response.
     override fun parseElement(parser: XmlPullParser): GetAmbientGartaNiaEventsSummaryResponse {
         return GetAmbientGartaNiaEventsSummaryResponse().apply {
-            parseElement(AMBIENT_CARE_RECEIVER_SUMMARY_RESPONSE, this, parser)
+            parseResponse(AMBIENT_CARE_RECEIVER_SUMMARY_RESPONSE, this, parser)
         }
     }
 
-    override fun readCustomElement(
+    override fun parseChild(
         name: String?,
         t: GetAmbientGartaNiaEventsSummaryResponse?,
         parser: XmlPullParser?
@@ -26,9 +26,9 @@ class GetAmbientGartaNiaEventsSummaryParser
         // through to the base handling.
         if (parser?.name == AMBIENT_CARE_RECEIVER_STATUS) {
             // The care receiver element is only consumed when there is a response to fill
-            t?.setGartaNia(AmbientGartaNiaItemParser().parseRoot(parser))
+            t?.gartaNia = AmbientGartaNiaItemParser().parseRoot(parser)
         } else {
-            super.readCustomElement(name, t, parser)
+            super.parseChild(name, t, parser)
         }
     }
 

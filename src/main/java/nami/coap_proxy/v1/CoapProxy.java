@@ -104,7 +104,7 @@ public final class CoapProxy {
             return (Builder) DEFAULT_INSTANCE.createBuilder(corruptedMessage);
         }
 
-        public static CorruptedMessage parseDelimitedFrom(InputStream inputStream) {
+        public static CorruptedMessage parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
@@ -237,7 +237,7 @@ public final class CoapProxy {
             return this.timestampNs_;
         }
 
-        public static CorruptedMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static CorruptedMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
@@ -253,11 +253,11 @@ public final class CoapProxy {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static CorruptedMessage parseFrom(byte[] data) {
+        public static CorruptedMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static CorruptedMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static CorruptedMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 

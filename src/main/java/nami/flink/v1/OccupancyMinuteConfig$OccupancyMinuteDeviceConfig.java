@@ -94,7 +94,7 @@ public final class OccupancyMinuteConfig$OccupancyMinuteDeviceConfig extends Gen
       return (OccupancyMinuteDeviceConfigBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseDelimitedFrom(InputStream input) {
+   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
@@ -196,7 +196,7 @@ public final class OccupancyMinuteConfig$OccupancyMinuteDeviceConfig extends Gen
       return (OccupancyMinuteDeviceConfigBuilder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -212,11 +212,11 @@ public final class OccupancyMinuteConfig$OccupancyMinuteDeviceConfig extends Gen
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseFrom(byte[] data) {
+   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfig$OccupancyMinuteDeviceConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

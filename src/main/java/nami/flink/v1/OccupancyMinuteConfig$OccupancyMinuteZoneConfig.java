@@ -94,7 +94,7 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfig extends Gener
       return (OccupancyMinuteZoneConfigBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseDelimitedFrom(InputStream input) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
@@ -196,7 +196,7 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfig extends Gener
       return (OccupancyMinuteZoneConfigBuilder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -212,11 +212,11 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfig extends Gener
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(byte[] data) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

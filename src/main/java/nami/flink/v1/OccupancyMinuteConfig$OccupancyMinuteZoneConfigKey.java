@@ -36,7 +36,7 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey extends Ge
       return (OccupancyMinuteZoneConfigKeyBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseDelimitedFrom(InputStream input) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
@@ -96,7 +96,7 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey extends Ge
       return (OccupancyMinuteZoneConfigKeyBuilder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -112,11 +112,11 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey extends Ge
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(byte[] data) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

@@ -203,11 +203,11 @@ public final class GilmoreV1AggregatedMotion$AggregatedMotion extends GeneratedM
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GilmoreV1AggregatedMotion$AggregatedMotion parseFrom(byte[] data) {
+    public static GilmoreV1AggregatedMotion$AggregatedMotion parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GilmoreV1AggregatedMotion$AggregatedMotion parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static GilmoreV1AggregatedMotion$AggregatedMotion parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -219,11 +219,11 @@ public final class GilmoreV1AggregatedMotion$AggregatedMotion extends GeneratedM
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GilmoreV1AggregatedMotion$AggregatedMotion parseDelimitedFrom(InputStream input) {
+    public static GilmoreV1AggregatedMotion$AggregatedMotion parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GilmoreV1AggregatedMotion$AggregatedMotion parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static GilmoreV1AggregatedMotion$AggregatedMotion parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -66,11 +66,11 @@ public final class GilmoreV1AggregatedMotion$DetectionWithStats extends Generate
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GilmoreV1AggregatedMotion$DetectionWithStats parseFrom(byte[] data) {
+    public static GilmoreV1AggregatedMotion$DetectionWithStats parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GilmoreV1AggregatedMotion$DetectionWithStats parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static GilmoreV1AggregatedMotion$DetectionWithStats parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -82,11 +82,11 @@ public final class GilmoreV1AggregatedMotion$DetectionWithStats extends Generate
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GilmoreV1AggregatedMotion$DetectionWithStats parseDelimitedFrom(InputStream input) {
+    public static GilmoreV1AggregatedMotion$DetectionWithStats parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GilmoreV1AggregatedMotion$DetectionWithStats parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static GilmoreV1AggregatedMotion$DetectionWithStats parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

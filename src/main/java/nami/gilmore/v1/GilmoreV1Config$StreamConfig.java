@@ -77,7 +77,7 @@ public final class GilmoreV1Config$StreamConfig extends GeneratedMessageLite<Gil
         return (StreamConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static GilmoreV1Config$StreamConfig parseDelimitedFrom(InputStream inputStream) {
+    public static GilmoreV1Config$StreamConfig parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -170,7 +170,7 @@ public final class GilmoreV1Config$StreamConfig extends GeneratedMessageLite<Gil
         return (StreamConfigBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static GilmoreV1Config$StreamConfig parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static GilmoreV1Config$StreamConfig parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -186,11 +186,11 @@ public final class GilmoreV1Config$StreamConfig extends GeneratedMessageLite<Gil
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GilmoreV1Config$StreamConfig parseFrom(byte[] data) {
+    public static GilmoreV1Config$StreamConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GilmoreV1Config$StreamConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static GilmoreV1Config$StreamConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -45,7 +45,7 @@ public final class DeviceActionSecurityConfig {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static SecurityConfigCluster parseDelimitedFrom(InputStream input) {
+        public static SecurityConfigCluster parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
@@ -97,7 +97,7 @@ public final class DeviceActionSecurityConfig {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static SecurityConfigCluster parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static SecurityConfigCluster parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -113,11 +113,11 @@ public final class DeviceActionSecurityConfig {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static SecurityConfigCluster parseFrom(byte[] data) {
+        public static SecurityConfigCluster parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SecurityConfigCluster parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static SecurityConfigCluster parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -378,7 +378,7 @@ public final class DeviceActionSecurityConfig {
                     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
                 }
 
-                public static UpdatePBKDF2Config parseDelimitedFrom(InputStream input) {
+                public static UpdatePBKDF2Config parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
                     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
                 }
 
@@ -483,7 +483,7 @@ public final class DeviceActionSecurityConfig {
                     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
                 }
 
-                public static UpdatePBKDF2Config parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+                public static UpdatePBKDF2Config parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
                 }
 
@@ -495,11 +495,11 @@ public final class DeviceActionSecurityConfig {
                     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
                 }
 
-                public static UpdatePBKDF2Config parseFrom(byte[] data) {
+                public static UpdatePBKDF2Config parseFrom(byte[] data) throws InvalidProtocolBufferException {
                     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
                 }
 
-                public static UpdatePBKDF2Config parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+                public static UpdatePBKDF2Config parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
                 }
 
@@ -623,7 +623,7 @@ public final class DeviceActionSecurityConfig {
                 return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
-            public static Change parseDelimitedFrom(InputStream input) {
+            public static Change parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
@@ -721,7 +721,7 @@ public final class DeviceActionSecurityConfig {
                 this.value_ = null;
             }
 
-            public static Change parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static Change parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -737,11 +737,11 @@ public final class DeviceActionSecurityConfig {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Change parseFrom(byte[] data) {
+            public static Change parseFrom(byte[] data) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static Change parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+            public static Change parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
@@ -906,7 +906,7 @@ public final class DeviceActionSecurityConfig {
                 return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
-            public static State parseDelimitedFrom(InputStream input) {
+            public static State parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
@@ -1011,7 +1011,7 @@ public final class DeviceActionSecurityConfig {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static State parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static State parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -1023,11 +1023,11 @@ public final class DeviceActionSecurityConfig {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static State parseFrom(byte[] data) {
+            public static State parseFrom(byte[] data) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static State parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+            public static State parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 

@@ -1175,7 +1175,7 @@ public final class Diagnostics {
         return DEFAULT_INSTANCE;
       }
 
-      public static BackendConnectionInfo parseDelimitedFrom(InputStream input) {
+      public static BackendConnectionInfo parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
@@ -1319,7 +1319,7 @@ public final class Diagnostics {
         return DEFAULT_INSTANCE.createBuilder(prototype);
       }
 
-      public static BackendConnectionInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+      public static BackendConnectionInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
@@ -1338,11 +1338,11 @@ public final class Diagnostics {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static BackendConnectionInfo parseFrom(byte[] data) {
+      public static BackendConnectionInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static BackendConnectionInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+      public static BackendConnectionInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 

@@ -119,19 +119,19 @@ public final class NamiV1MotionStateOuterClass {
             return (NamiV1MotionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NamiV1MotionState parseFrom(byte[] data) {
+        public static NamiV1MotionState parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return (NamiV1MotionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NamiV1MotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static NamiV1MotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (NamiV1MotionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NamiV1MotionState parseDelimitedFrom(InputStream input) {
+        public static NamiV1MotionState parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return (NamiV1MotionState) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NamiV1MotionState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static NamiV1MotionState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (NamiV1MotionState) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -341,19 +341,19 @@ public final class NamiV1MotionStateOuterClass {
                 return (NonLineOfSightMotionData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
-            public static NonLineOfSightMotionData parseFrom(byte[] data) {
+            public static NonLineOfSightMotionData parseFrom(byte[] data) throws InvalidProtocolBufferException {
                 return (NonLineOfSightMotionData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static NonLineOfSightMotionData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+            public static NonLineOfSightMotionData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return (NonLineOfSightMotionData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static NonLineOfSightMotionData parseDelimitedFrom(InputStream input) {
+            public static NonLineOfSightMotionData parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
                 return (NonLineOfSightMotionData) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static NonLineOfSightMotionData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static NonLineOfSightMotionData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return (NonLineOfSightMotionData) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -768,19 +768,19 @@ public final class NamiV1MotionStateOuterClass {
                 return (Data) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
-            public static Data parseFrom(byte[] data) {
+            public static Data parseFrom(byte[] data) throws InvalidProtocolBufferException {
                 return (Data) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static Data parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+            public static Data parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return (Data) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Data parseDelimitedFrom(InputStream input) {
+            public static Data parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
                 return (Data) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Data parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static Data parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return (Data) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -1046,19 +1046,19 @@ public final class NamiV1MotionStateOuterClass {
                 return (SubBandV1DebugInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
-            public static SubBandV1DebugInfo parseFrom(byte[] data) {
+            public static SubBandV1DebugInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
                 return (SubBandV1DebugInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static SubBandV1DebugInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+            public static SubBandV1DebugInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return (SubBandV1DebugInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static SubBandV1DebugInfo parseDelimitedFrom(InputStream input) {
+            public static SubBandV1DebugInfo parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
                 return (SubBandV1DebugInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static SubBandV1DebugInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static SubBandV1DebugInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return (SubBandV1DebugInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 

@@ -45,7 +45,7 @@ public final class PirSensorState {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static PirMotionSensorState parseDelimitedFrom(InputStream input) {
+        public static PirMotionSensorState parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
@@ -93,7 +93,7 @@ public final class PirSensorState {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static PirMotionSensorState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static PirMotionSensorState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -109,11 +109,11 @@ public final class PirSensorState {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PirMotionSensorState parseFrom(byte[] data) {
+        public static PirMotionSensorState parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PirMotionSensorState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static PirMotionSensorState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -196,7 +196,7 @@ public final class PirSensorState {
                 return (Builder) DEFAULT_INSTANCE.createBuilder();
             }
 
-            public static SensorData parseDelimitedFrom(InputStream input) {
+            public static SensorData parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
@@ -253,7 +253,7 @@ public final class PirSensorState {
                 return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
-            public static SensorData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static SensorData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -269,11 +269,11 @@ public final class PirSensorState {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static SensorData parseFrom(byte[] data) {
+            public static SensorData parseFrom(byte[] data) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static SensorData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+            public static SensorData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 

@@ -38,7 +38,7 @@ public final class SecurityIndication {
          return (SecurityIndicationCluster.Builder)DEFAULT_INSTANCE.createBuilder();
       }
 
-      public static SecurityIndicationCluster parseDelimitedFrom(InputStream input) {
+      public static SecurityIndicationCluster parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
          return parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
@@ -89,7 +89,7 @@ public final class SecurityIndication {
          return (SecurityIndicationCluster.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
       }
 
-      public static SecurityIndicationCluster parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+      public static SecurityIndicationCluster parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
@@ -105,11 +105,11 @@ public final class SecurityIndication {
          return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
-      public static SecurityIndicationCluster parseFrom(byte[] data) {
+      public static SecurityIndicationCluster parseFrom(byte[] data) throws InvalidProtocolBufferException {
          return parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static SecurityIndicationCluster parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+      public static SecurityIndicationCluster parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
@@ -164,7 +164,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.Panic.Builder)DEFAULT_INSTANCE.createBuilder();
          }
 
-         public static SecurityIndicationCluster.Panic parseDelimitedFrom(InputStream input) {
+         public static SecurityIndicationCluster.Panic parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
          }
 
@@ -228,7 +228,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.Panic.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
          }
 
-         public static SecurityIndicationCluster.Panic parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.Panic parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
          }
 
@@ -244,11 +244,11 @@ public final class SecurityIndication {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
-         public static SecurityIndicationCluster.Panic parseFrom(byte[] data) {
+         public static SecurityIndicationCluster.Panic parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data);
          }
 
-         public static SecurityIndicationCluster.Panic parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.Panic parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
@@ -357,7 +357,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.State.Builder)DEFAULT_INSTANCE.createBuilder();
          }
 
-         public static SecurityIndicationCluster.State parseDelimitedFrom(InputStream input) {
+         public static SecurityIndicationCluster.State parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
          }
 
@@ -466,7 +466,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.State.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
          }
 
-         public static SecurityIndicationCluster.State parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.State parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
          }
 
@@ -482,11 +482,11 @@ public final class SecurityIndication {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
-         public static SecurityIndicationCluster.State parseFrom(byte[] data) {
+         public static SecurityIndicationCluster.State parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data);
          }
 
-         public static SecurityIndicationCluster.State parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.State parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
@@ -642,7 +642,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.Intrusion.Builder)DEFAULT_INSTANCE.createBuilder();
          }
 
-         public static SecurityIndicationCluster.Intrusion parseDelimitedFrom(InputStream input) {
+         public static SecurityIndicationCluster.Intrusion parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
          }
 
@@ -719,7 +719,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.Intrusion.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
          }
 
-         public static SecurityIndicationCluster.Intrusion parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.Intrusion parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
          }
 
@@ -735,11 +735,11 @@ public final class SecurityIndication {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
-         public static SecurityIndicationCluster.Intrusion parseFrom(byte[] data) {
+         public static SecurityIndicationCluster.Intrusion parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data);
          }
 
-         public static SecurityIndicationCluster.Intrusion parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.Intrusion parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
@@ -932,7 +932,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.Change.Builder)DEFAULT_INSTANCE.createBuilder();
          }
 
-         public static SecurityIndicationCluster.Change parseDelimitedFrom(InputStream input) {
+         public static SecurityIndicationCluster.Change parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
          }
 
@@ -1090,7 +1090,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.Change.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
          }
 
-         public static SecurityIndicationCluster.Change parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.Change parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
          }
 
@@ -1106,11 +1106,11 @@ public final class SecurityIndication {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
-         public static SecurityIndicationCluster.Change parseFrom(byte[] data) {
+         public static SecurityIndicationCluster.Change parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data);
          }
 
-         public static SecurityIndicationCluster.Change parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.Change parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
@@ -1366,7 +1366,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.SecurityModeTransition.Builder)DEFAULT_INSTANCE.createBuilder();
          }
 
-         public static SecurityIndicationCluster.SecurityModeTransition parseDelimitedFrom(InputStream input) {
+         public static SecurityIndicationCluster.SecurityModeTransition parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
          }
 
@@ -1458,7 +1458,7 @@ public final class SecurityIndication {
             return (SecurityIndicationCluster.SecurityModeTransition.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
          }
 
-         public static SecurityIndicationCluster.SecurityModeTransition parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.SecurityModeTransition parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
          }
 
@@ -1474,11 +1474,11 @@ public final class SecurityIndication {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 
-         public static SecurityIndicationCluster.SecurityModeTransition parseFrom(byte[] data) {
+         public static SecurityIndicationCluster.SecurityModeTransition parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data);
          }
 
-         public static SecurityIndicationCluster.SecurityModeTransition parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+         public static SecurityIndicationCluster.SecurityModeTransition parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
          }
 

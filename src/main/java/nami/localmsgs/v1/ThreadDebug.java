@@ -1494,12 +1494,12 @@ public final class ThreadDebug {
       return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ThreadNetworkDiagnosticInfo parseDelimitedFrom(InputStream input) {
+    public static ThreadNetworkDiagnosticInfo parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ThreadNetworkDiagnosticInfo parseDelimitedFrom(InputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1523,12 +1523,12 @@ public final class ThreadDebug {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ThreadNetworkDiagnosticInfo parseFrom(byte[] data) {
+    public static ThreadNetworkDiagnosticInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ThreadNetworkDiagnosticInfo parseFrom(byte[] data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

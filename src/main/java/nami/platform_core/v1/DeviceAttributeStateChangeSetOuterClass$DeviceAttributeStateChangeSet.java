@@ -289,13 +289,13 @@ public final class DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateC
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateChangeSet parseFrom(byte[] data) {
+  public static DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateChangeSet parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateChangeSet parseFrom(
       byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -311,12 +311,12 @@ public final class DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateC
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateChangeSet parseDelimitedFrom(InputStream input) {
+  public static DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateChangeSet parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateChangeSet parseDelimitedFrom(
       InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateChangeSet parseFrom(
@@ -604,13 +604,13 @@ public final class DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateC
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Change parseFrom(byte[] data) {
+    public static Change parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Change parseFrom(
         byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -626,12 +626,12 @@ public final class DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateC
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Change parseDelimitedFrom(InputStream input) {
+    public static Change parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Change parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Change parseFrom(
@@ -830,13 +830,13 @@ public final class DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateC
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static State parseFrom(byte[] data) {
+    public static State parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static State parseFrom(
         byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -852,12 +852,12 @@ public final class DeviceAttributeStateChangeSetOuterClass$DeviceAttributeStateC
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static State parseDelimitedFrom(InputStream input) {
+    public static State parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static State parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static State parseFrom(

@@ -50,7 +50,7 @@ public final class DeviceLocationOuterClass$DeviceLocation extends GeneratedMess
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseDelimitedFrom(InputStream inputStream) {
+    public static DeviceLocationOuterClass$DeviceLocation parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -135,7 +135,7 @@ public final class DeviceLocationOuterClass$DeviceLocation extends GeneratedMess
         return DEFAULT_INSTANCE.createBuilder(location);
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static DeviceLocationOuterClass$DeviceLocation parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -173,11 +173,11 @@ public final class DeviceLocationOuterClass$DeviceLocation extends GeneratedMess
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseFrom(byte[] data) {
+    public static DeviceLocationOuterClass$DeviceLocation parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static DeviceLocationOuterClass$DeviceLocation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

@@ -90,7 +90,7 @@ public final class DeviceMotion$DeviceMotionStateLog extends GeneratedMessageLit
         return (DeviceMotionStateLogBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DeviceMotion$DeviceMotionStateLog parseDelimitedFrom(InputStream input) {
+    public static DeviceMotion$DeviceMotionStateLog parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -231,7 +231,7 @@ public final class DeviceMotion$DeviceMotionStateLog extends GeneratedMessageLit
         return (DeviceMotionStateLogBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DeviceMotion$DeviceMotionStateLog parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DeviceMotion$DeviceMotionStateLog parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -247,11 +247,11 @@ public final class DeviceMotion$DeviceMotionStateLog extends GeneratedMessageLit
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DeviceMotion$DeviceMotionStateLog parseFrom(byte[] data) {
+    public static DeviceMotion$DeviceMotionStateLog parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceMotion$DeviceMotionStateLog parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static DeviceMotion$DeviceMotionStateLog parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -73,11 +73,11 @@ public final class Hm30CloudFusion$SoftSecurity3Configuration
       return (SoftSecurity3ConfigurationBuilder)DEFAULT_INSTANCE.createBuilder(configuration);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseDelimitedFrom(InputStream input) {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -97,11 +97,11 @@ public final class Hm30CloudFusion$SoftSecurity3Configuration
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(byte[] bytes) {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
    }
 

@@ -138,11 +138,11 @@ public final class OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig
       return (OccupancyMinuteConfigBuilder)DEFAULT_INSTANCE.createBuilder(config);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseDelimitedFrom(InputStream input) {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -162,11 +162,11 @@ public final class OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(byte[] bytes) {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
    }
 

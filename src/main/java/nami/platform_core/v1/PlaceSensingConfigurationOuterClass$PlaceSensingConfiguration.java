@@ -76,7 +76,7 @@ public final class PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration
 
         public static ZoneEngineConfig parseDelimitedFrom(
                 InputStream input
-        ) {
+        ) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE,
                     input
@@ -193,7 +193,7 @@ public final class PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration
         public static ZoneEngineConfig parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry
-        ) {
+        ) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE,
                     input,
@@ -229,14 +229,14 @@ public final class PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration
             );
         }
 
-        public static ZoneEngineConfig parseFrom(byte[] data) {
+        public static ZoneEngineConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZoneEngineConfig parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry
-        ) {
+        ) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE,
                     data,
@@ -345,7 +345,7 @@ public final class PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration
 
     public static PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration parseDelimitedFrom(
             InputStream input
-    ) {
+    ) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE,
                 input
@@ -463,7 +463,7 @@ public final class PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration
     public static PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry
-    ) {
+    ) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE,
                 input,
@@ -501,14 +501,14 @@ public final class PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration
 
     public static PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration parseFrom(
             byte[] data
-    ) {
+    ) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PlaceSensingConfigurationOuterClass$PlaceSensingConfiguration parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry
-    ) {
+    ) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE,
                 data,

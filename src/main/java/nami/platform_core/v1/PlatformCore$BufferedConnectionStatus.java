@@ -167,11 +167,11 @@ public final class PlatformCore$BufferedConnectionStatus extends GeneratedMessag
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static PlatformCore$BufferedConnectionStatus parseFrom(byte[] data) {
+  public static PlatformCore$BufferedConnectionStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static PlatformCore$BufferedConnectionStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static PlatformCore$BufferedConnectionStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -199,11 +199,11 @@ public final class PlatformCore$BufferedConnectionStatus extends GeneratedMessag
     return (BufferedConnectionStatusBuilder)DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static PlatformCore$BufferedConnectionStatus parseDelimitedFrom(InputStream input) {
+  public static PlatformCore$BufferedConnectionStatus parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static PlatformCore$BufferedConnectionStatus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static PlatformCore$BufferedConnectionStatus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 

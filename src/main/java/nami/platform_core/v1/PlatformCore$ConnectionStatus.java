@@ -153,11 +153,11 @@ public final class PlatformCore$ConnectionStatus extends GeneratedMessageLite<Pl
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static PlatformCore$ConnectionStatus parseFrom(byte[] data) {
+  public static PlatformCore$ConnectionStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static PlatformCore$ConnectionStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static PlatformCore$ConnectionStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -185,11 +185,11 @@ public final class PlatformCore$ConnectionStatus extends GeneratedMessageLite<Pl
     return (ConnectionStatusBuilder)DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static PlatformCore$ConnectionStatus parseDelimitedFrom(InputStream input) {
+  public static PlatformCore$ConnectionStatus parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static PlatformCore$ConnectionStatus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static PlatformCore$ConnectionStatus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 

@@ -191,11 +191,11 @@ public final class PlatformCore$MotionState extends GeneratedMessageLite<Platfor
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PlatformCore$MotionState parseFrom(byte[] data) {
+    public static PlatformCore$MotionState parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PlatformCore$MotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static PlatformCore$MotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -215,11 +215,11 @@ public final class PlatformCore$MotionState extends GeneratedMessageLite<Platfor
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PlatformCore$MotionState parseDelimitedFrom(InputStream stream) {
+    public static PlatformCore$MotionState parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static PlatformCore$MotionState parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public static PlatformCore$MotionState parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
 

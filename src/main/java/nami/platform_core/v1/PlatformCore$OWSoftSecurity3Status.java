@@ -128,11 +128,11 @@ public final class PlatformCore$OWSoftSecurity3Status extends GeneratedMessageLi
         return (OWSoftSecurity3StatusBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static PlatformCore$OWSoftSecurity3Status parseDelimitedFrom(InputStream data) {
+    public static PlatformCore$OWSoftSecurity3Status parseDelimitedFrom(InputStream data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PlatformCore$OWSoftSecurity3Status parseDelimitedFrom(InputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static PlatformCore$OWSoftSecurity3Status parseDelimitedFrom(InputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -156,11 +156,11 @@ public final class PlatformCore$OWSoftSecurity3Status extends GeneratedMessageLi
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PlatformCore$OWSoftSecurity3Status parseFrom(byte[] data) {
+    public static PlatformCore$OWSoftSecurity3Status parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PlatformCore$OWSoftSecurity3Status parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static PlatformCore$OWSoftSecurity3Status parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

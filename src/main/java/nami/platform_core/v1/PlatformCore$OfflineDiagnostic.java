@@ -138,11 +138,11 @@ public final class PlatformCore$OfflineDiagnostic extends GeneratedMessageLite<P
         return (OfflineDiagnosticBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static PlatformCore$OfflineDiagnostic parseDelimitedFrom(InputStream data) {
+    public static PlatformCore$OfflineDiagnostic parseDelimitedFrom(InputStream data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PlatformCore$OfflineDiagnostic parseDelimitedFrom(InputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static PlatformCore$OfflineDiagnostic parseDelimitedFrom(InputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -166,11 +166,11 @@ public final class PlatformCore$OfflineDiagnostic extends GeneratedMessageLite<P
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PlatformCore$OfflineDiagnostic parseFrom(byte[] data) {
+    public static PlatformCore$OfflineDiagnostic parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PlatformCore$OfflineDiagnostic parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static PlatformCore$OfflineDiagnostic parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -182,14 +182,14 @@ public final class ZoneOccupancyStateOuterClass$ZoneOccupancyState extends
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ZoneOccupancyStateOuterClass$ZoneOccupancyState parseFrom(byte[] data) {
+    public static ZoneOccupancyStateOuterClass$ZoneOccupancyState parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
     public static ZoneOccupancyStateOuterClass$ZoneOccupancyState parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -209,13 +209,13 @@ public final class ZoneOccupancyStateOuterClass$ZoneOccupancyState extends
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ZoneOccupancyStateOuterClass$ZoneOccupancyState parseDelimitedFrom(java.io.InputStream input) {
+    public static ZoneOccupancyStateOuterClass$ZoneOccupancyState parseDelimitedFrom(java.io.InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ZoneOccupancyStateOuterClass$ZoneOccupancyState parseDelimitedFrom(
             java.io.InputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }

@@ -138,11 +138,11 @@ public final class DeviceMotionState$AggregatedDeviceMotionState extends Generat
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static DeviceMotionState$AggregatedDeviceMotionState parseFrom(byte[] data) {
+   public static DeviceMotionState$AggregatedDeviceMotionState parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static DeviceMotionState$AggregatedDeviceMotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$AggregatedDeviceMotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -154,11 +154,11 @@ public final class DeviceMotionState$AggregatedDeviceMotionState extends Generat
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static DeviceMotionState$AggregatedDeviceMotionState parseDelimitedFrom(InputStream input) {
+   public static DeviceMotionState$AggregatedDeviceMotionState parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static DeviceMotionState$AggregatedDeviceMotionState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$AggregatedDeviceMotionState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

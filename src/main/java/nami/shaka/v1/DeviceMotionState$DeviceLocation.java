@@ -102,11 +102,11 @@ public final class DeviceMotionState$DeviceLocation extends GeneratedMessageLite
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static DeviceMotionState$DeviceLocation parseFrom(byte[] data) {
+   public static DeviceMotionState$DeviceLocation parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static DeviceMotionState$DeviceLocation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$DeviceLocation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -118,11 +118,11 @@ public final class DeviceMotionState$DeviceLocation extends GeneratedMessageLite
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static DeviceMotionState$DeviceLocation parseDelimitedFrom(InputStream input) {
+   public static DeviceMotionState$DeviceLocation parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static DeviceMotionState$DeviceLocation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$DeviceLocation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

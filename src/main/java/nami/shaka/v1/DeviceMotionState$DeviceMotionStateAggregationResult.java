@@ -109,11 +109,11 @@ public final class DeviceMotionState$DeviceMotionStateAggregationResult extends 
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static DeviceMotionState$DeviceMotionStateAggregationResult parseFrom(byte[] data) {
+   public static DeviceMotionState$DeviceMotionStateAggregationResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static DeviceMotionState$DeviceMotionStateAggregationResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$DeviceMotionStateAggregationResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -125,11 +125,11 @@ public final class DeviceMotionState$DeviceMotionStateAggregationResult extends 
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static DeviceMotionState$DeviceMotionStateAggregationResult parseDelimitedFrom(InputStream input) {
+   public static DeviceMotionState$DeviceMotionStateAggregationResult parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static DeviceMotionState$DeviceMotionStateAggregationResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$DeviceMotionStateAggregationResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

@@ -107,11 +107,11 @@ public final class DeviceMotionState$LocalizedMotionState extends GeneratedMessa
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static DeviceMotionState$LocalizedMotionState parseFrom(byte[] data) {
+   public static DeviceMotionState$LocalizedMotionState parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static DeviceMotionState$LocalizedMotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$LocalizedMotionState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -123,11 +123,11 @@ public final class DeviceMotionState$LocalizedMotionState extends GeneratedMessa
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static DeviceMotionState$LocalizedMotionState parseDelimitedFrom(InputStream input) {
+   public static DeviceMotionState$LocalizedMotionState parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static DeviceMotionState$LocalizedMotionState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static DeviceMotionState$LocalizedMotionState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

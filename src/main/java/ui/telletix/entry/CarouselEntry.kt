@@ -55,8 +55,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import image.AsyncImage
 import app.messaging.ui.SmiStrings
 import app.theme.Spacing
-import theme.branding
-import theme.icons
+import app.theme.branding
+import app.theme.icons
 import tint.resolveTintColorFor
 import loader.imageLoader
 import kotlinx.coroutines.CoroutineScope

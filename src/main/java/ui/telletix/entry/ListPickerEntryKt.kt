@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import app.attachment.MessageBubble
 import app.theme.Spacing
-import theme.branding
+import app.theme.branding
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem

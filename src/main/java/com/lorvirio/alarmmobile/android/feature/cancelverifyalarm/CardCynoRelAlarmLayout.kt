@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import animation.ProgressBarAnimator
+import com.lorvirio.alarmmobile.android.util.CountdownAnimator as ProgressBarAnimator
 import app.util2.ProgressListener
 import app.core2.AlarmAppContract
 import app.controller.ViewCallbacks
@@ -21,7 +21,7 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.util4.DateUtils2
-import util.colorHashtags
+import app.util4.StringUtils
 import alarm.verification.AlarmVerifyOutcome
 import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.CardCynoRelAlarmPresenterImpl.LayoutType
@@ -111,7 +111,7 @@ class CardCynoRelAlarmLayout(
 
     override fun bindContent(content: View) {
         cynoRelContentBinding = CardCynoRelAlarmBinding.bind(content).also {
-            progressBar = it.cardCynoRelAlarmProgressBar
+            progressBar = it.progressBar
             cancelButton = it.mainButtons.cynoRelAlarmCancel
             verifyButton = it.mainButtons.cynoRelAlarmVerify
         }
@@ -128,7 +128,7 @@ class CardCynoRelAlarmLayout(
     }
 
     override fun showCountdown(minutesAndSeconds: String) {
-        cynoRelContentBinding.mainButtons.countdownText.text = minutesAndSeconds
+        cynoRelContentBinding.mainButtons.timerText.text = minutesAndSeconds
     }
 
     override fun resetButtons() {
@@ -206,7 +206,7 @@ class CardCynoRelAlarmLayout(
             progressBar.max,
             DecelerateInterpolator(),
             progressBar.context)
-        progressBarAnimator.setProgressListener(object : ProgressListener {
+        progressBarAnimator.setListener(object : ProgressListener {
             override fun onCancel() {}
 
             override fun onStart() {}
@@ -253,9 +253,9 @@ class CardCynoRelAlarmLayout(
         )
 
         cynoRelContentBinding.apply {
-            messageLayout.messageText.text =
-                messageToShow.colorHashtags(color)
-            messageLayout.messageButton.setOnClickListener {
+            messageLayout.eventMessage.text =
+                StringUtils.colorHashtags(messageToShow, color)
+            messageLayout.closeButton.setOnClickListener {
                 presenter.onDismissed()
             }
             // Hides the card once the hide date is reached
@@ -284,7 +284,7 @@ class CardCynoRelAlarmLayout(
     override fun setUpPollLayout(isVerify: Boolean) {
         applyLayoutType(LayoutType.POLLING)
         cynoRelContentBinding.apply {
-            pollingLayout.pollButton.setOnClickListener {
+            pollingLayout.closeButtonImage.setOnClickListener {
                 presenter.onDismissed()
             }
 

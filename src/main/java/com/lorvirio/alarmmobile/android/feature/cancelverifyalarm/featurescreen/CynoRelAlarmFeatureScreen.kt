@@ -68,13 +68,13 @@ class CynoRelAlarmFeatureScreen : AlarmMvpFragment<FeatureScreenModel, CynoRelAl
         // arguments are null.
         arguments?.putInt("FEATURE_SCREEN_TYPE", screenType.value)
         binding.apply {
-            processingLayout.visibility = View.GONE
-            screen.visibility = View.VISIBLE
+            processingLinearLayout.visibility = View.GONE
+            content.visibility = View.VISIBLE
             // A new content object and adapter are built on each call, so the UI is rebuilt from
             // scratch.
             val alarmVerifyContent = CynoRelContent(requireContext(), appComponent.accountInfo.getDisplayName(requireContext()), alarmEventLongMessage, isVerify, usingAlarmMode)
-            val widgetAdapter = AlarmCancelOptions(alarmVerifyContent, screen, screenType, this@CynoRelAlarmFeatureScreen)
-            screen.setAdapterAndBuildUI(widgetAdapter)
+            val widgetAdapter = AlarmCancelOptions(alarmVerifyContent, content, screenType, this@CynoRelAlarmFeatureScreen)
+            content.setAdapterAndBuildUI(widgetAdapter)
         }
     }
 

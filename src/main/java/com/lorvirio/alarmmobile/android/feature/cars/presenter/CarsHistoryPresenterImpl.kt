@@ -60,8 +60,8 @@ class CarsHistoryPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> afterResponse(response: T, extraData: Bundle?) {
-        super.afterResponse(response, extraData)
+    override fun <T : ResponseBase> onRequestSuccess(response: T, extraData: Bundle?) {
+        super.onRequestSuccess(response, extraData)
         if (response is GetCarsListResponse) {
             refreshIfNeeded(extraData)
         }
@@ -82,7 +82,7 @@ class CarsHistoryPresenterImpl(
         // With no selected car, or no trips cached for it, nothing is shown.
         val currentCar = selectedCarItem ?: return
         val trips = loadTripsByCar()[currentCar.id] ?: return
-        val tripDetail = TripSummary.FACTORY.invoke(trips)
+        val tripDetail = TripSummary.groupByDate(trips)
 
         val newView: PriviRaView? = view
         newView?.showTripDetails(
@@ -107,7 +107,7 @@ class CarsHistoryPresenterImpl(
         expandedDayKeys[currentCar.id] = expandedDays.mapTo(mutableSetOf()) { it.date.time }
         updateState {
             copy(
-                emptyList = expandedDays.toImmutableList(),
+                expandedDataset = expandedDays.toImmutableList(),
             )
         }
     }
@@ -132,12 +132,12 @@ class CarsHistoryPresenterImpl(
     private fun requestTripsRefresh() {
         val currentCar = selectedCarItem ?: return
         val carId = currentCar.id
-        // isLoading stays true until publishTrips applies withTrips or clearTrips for this car.
-        updateState { copy(isLoading = true) }
+        // loading stays true until publishTrips applies withTrips or clearTrips for this car.
+        updateState { copy(loading = true) }
         val bundle = bundleInjector.invoke()
         bundle.putInt("updateForDeviceKey", carId)
-        val actions = presenterActions
-        actions?.sendDeviceRequest(mAlarmApplication.deviceId(), carId, bundle)
+        val actions = model
+        actions?.sendDeviceRequest(mAlarmApplication.customerId, carId, bundle)
     }
 
     private fun loadTripsByCar(): MutableMap<Int, List<TripItem>?> {
@@ -159,7 +159,7 @@ class CarsHistoryPresenterImpl(
         val currentCar = selectedCarItem ?: return
 
         val trips = loadTripsByCar()[currentCar.id] ?: return
-        val carDayTripModels = TripSummary.FACTORY.invoke(trips)
+        val carDayTripModels = TripSummary.groupByDate(trips)
         // An empty trip list resets both lists and ends loading.
         if (trips.isEmpty()) {
             updateState { clearTrips() }
@@ -229,14 +229,14 @@ class CarsHistoryPresenterImpl(
         tripsList: ImmutableList<CarDay>,
         emptyList: List<CarDay>,
     ): PriviRaState = copy(
-        isLoading = false,
-        tripsList = tripsList.toImmutableList(),
-        emptyList = emptyList.toImmutableList(),
+        loading = false,
+        carDayTripsList = tripsList.toImmutableList(),
+        expandedDataset = emptyList.toImmutableList(),
     )
 
     private fun PriviRaState.clearTrips(): PriviRaState = copy(
-        isLoading = false,
-        tripsList = persistentListOf(),
-        emptyList = persistentListOf(),
+        loading = false,
+        carDayTripsList = persistentListOf(),
+        expandedDataset = persistentListOf(),
     )
 }

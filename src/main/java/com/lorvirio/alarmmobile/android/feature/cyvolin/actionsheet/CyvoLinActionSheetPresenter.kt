@@ -11,7 +11,7 @@ import app.camera.arming.CyvoLinBottomSheetItem
 import app.camera.arming.CyvoLinDuration
 import com.lorvirio.alarmmobile.android.feature.cyvolin.webservice.response.GetPossibleDisarmTimesResponse
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
-import datetime.DateTimeHelper
+import armingutil.DateTimeHelper
 import kotlinx.coroutines.launch
 import app.torvavio.RequestClient
 import app.resources2.StringResources
@@ -32,7 +32,7 @@ class CyvoLinActionSheetPresenter(
     requestProcessor: RequestClient,
     private val actionSheetState: ArmingMode,
     dateTimeHelper: DateTimeHelper = DateTimeHelper(application.context)
-) : AbstractActionSheetPresenter<CyvoLinView>(
+) : AbstractActionSheetPresenter<CyvoLinComponent>(
     application,
     msaManager,
     requestProcessor

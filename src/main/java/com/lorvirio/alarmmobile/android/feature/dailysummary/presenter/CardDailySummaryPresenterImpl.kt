@@ -142,7 +142,7 @@ class CardDailySummaryPresenterImpl(
                     setPlayerVisibility(View.INVISIBLE)
                     setPlayerOverlayVisibility(View.INVISIBLE)
                     showLoader()
-                    setCardVisible(true)
+                    setCardVisible2(true)
                 }
                 analyticsLogger.logEvent("Highlights_Expand_Card")
                 loadWithOptions(isIDLEnabled, forceServerError)
@@ -152,7 +152,7 @@ class CardDailySummaryPresenterImpl(
                     setMainHeaderClickable(false)
                     setPlayerVisibility(View.VISIBLE)
                     setPlayerOverlayVisibility(View.VISIBLE)
-                    setCardVisible(true)
+                    setCardVisible2(true)
                     hideProgress()
                     val viewProperties = viewProperties
                     if (viewProperties == null || !viewProperties.isSummaryAvailable) {
@@ -167,7 +167,7 @@ class CardDailySummaryPresenterImpl(
                     setPlayerVisibility(View.INVISIBLE)
                     setPlayerOverlayVisibility(View.INVISIBLE)
                     showLoader()
-                    setCardVisible(true)
+                    setCardVisible2(true)
                 }
                 analyticsLogger.logEvent("Highlights_Expand_Card")
             }
@@ -176,7 +176,7 @@ class CardDailySummaryPresenterImpl(
                     setMainHeaderClickable(false)
                     setPlayerVisibility(View.VISIBLE)
                     setPlayerOverlayVisibility(View.INVISIBLE)
-                    setCardVisible(true)
+                    setCardVisible2(true)
                     showDsDetails()
                 }
                 analyticsLogger.logEvent("Highlights_Expand_Card")
@@ -228,13 +228,13 @@ class CardDailySummaryPresenterImpl(
                 view?.apply {
                     enableDsControls()
                     setMainHeaderClickable(false)
-                    setCardVisible(false)
+                    setCardVisible2(false)
                     dsManager?.stop()
-                    setKeepScreenOn(false)
+                    updateKeepScreenOn(false)
                 }
             }
             CardState.CARD_STATE_LOADING_PREVIOUS_DAY, CardState.CARD_STATE_LOADING -> {
-                view?.setCardVisible(false)
+                view?.setCardVisible2(false)
             }
             else -> Logger2.logVerbose("Can't collapse in state: $cardState")
         }
@@ -286,7 +286,7 @@ class CardDailySummaryPresenterImpl(
     // Keep-screen-on is cleared whatever the state. The card is forced visible only from states
     // where it may be hidden, and ERROR and INITIAL absorb repeated errors.
     private fun handleError() {
-        view?.setKeepScreenOn(false)
+        view?.updateKeepScreenOn(false)
         Logger2.logVerbose("errorAction")
         when (cardState) {
             CardState.CARD_STATE_IDLE,
@@ -294,7 +294,7 @@ class CardDailySummaryPresenterImpl(
             CardState.CARD_STATE_REFRESHING -> {
                 setCardState(CardState.CARD_STATE_ERROR)
                 view?.setupErrorViewState()
-                view?.setCardVisible(true)
+                view?.setCardVisible2(true)
             }
             CardState.CARD_STATE_PLAYING -> {
                 setCardState(CardState.CARD_STATE_ERROR)
@@ -314,7 +314,7 @@ class CardDailySummaryPresenterImpl(
     private fun handleEventSelected() {
         analyticsLogger.logEvent("Highlights_Event_Selected")
         view?.apply {
-            setKeepScreenOn(true)
+            updateKeepScreenOn(true)
             if (cardState == CardState.CARD_STATE_PLAYING) {
                 setHeaderVisibility(View.INVISIBLE)
                 setPlayerVisibility(View.VISIBLE)
@@ -327,7 +327,7 @@ class CardDailySummaryPresenterImpl(
     private fun handlePlaylistCompleted() {
         analyticsLogger.logEvent("Highlights_Timeline_Completed")
         view?.apply {
-            setKeepScreenOn(false)
+            updateKeepScreenOn(false)
             if (cardState == CardState.CARD_STATE_PLAYING) {
                 setHeaderVisibility(View.VISIBLE)
                 setDSButtonsClickable(true)
@@ -436,8 +436,8 @@ class CardDailySummaryPresenterImpl(
             CardState.CARD_STATE_PLAYING -> {
                 view?.apply {
                     enableDsControls()
-                    setKeepScreenOn(false)
-                    setCardVisible(false)
+                    updateKeepScreenOn(false)
+                    setCardVisible2(false)
                     setMainHeaderClickable(false)
                     setPreviousDayClickable(false)
                 }
@@ -446,7 +446,7 @@ class CardDailySummaryPresenterImpl(
             CardState.CARD_STATE_LOADING,
             CardState.CARD_STATE_ERROR -> {
                 view?.apply {
-                    setCardVisible(false)
+                    setCardVisible2(false)
                     setMainHeaderClickable(false)
                     setPreviousDayClickable(false)
                 }
@@ -470,7 +470,7 @@ class CardDailySummaryPresenterImpl(
 
     private fun handleResume() {
         if (cardState == CardState.CARD_STATE_PLAYING) {
-            view?.setKeepScreenOn(true)
+            view?.updateKeepScreenOn(true)
             // The flag is cleared after one resume so a later resume does not restart playback
             // again.
             if (wasPlayingBeforePause) {
@@ -487,7 +487,7 @@ class CardDailySummaryPresenterImpl(
             wasPlayingBeforePause = dsManager?.isPlaying ?: false
             dsManager?.pause()
         }
-        view?.setKeepScreenOn(false)
+        view?.updateKeepScreenOn(false)
     }
 
     // Download and share stay hidden until hasMoreContent becomes true.
@@ -586,17 +586,17 @@ class CardDailySummaryPresenterImpl(
     override fun onPlayListProcessed() = handlePlaylistProcessed(expanded)
 
     override fun onPlayListStarted() {
-        view?.setKeepScreenOn(true)
+        view?.updateKeepScreenOn(true)
     }
 
     override fun onPausePressed() {
         analyticsLogger.logEvent("Highlights_Pause_Pressed")
-        view?.setKeepScreenOn(false)
+        view?.updateKeepScreenOn(false)
     }
 
     override fun onPlayPressed() {
         analyticsLogger.logEvent("Highlights_Play_Pressed")
-        view?.setKeepScreenOn(true)
+        view?.updateKeepScreenOn(true)
     }
 
     override fun onEventSelected() = handleEventSelected()
@@ -692,7 +692,7 @@ class CardDailySummaryPresenterImpl(
             setPlayerVisibility(View.INVISIBLE)
             setPlayerOverlayVisibility(View.INVISIBLE)
             showLoader()
-            setCardVisible(true)
+            setCardVisible2(true)
         }
         analyticsLogger.logEvent("Highlights_Expand_Card")
         loadWithOptions(false, false)
@@ -758,7 +758,7 @@ class CardDailySummaryPresenterImpl(
     // The manager is released after the view detaches, and the screen is allowed to sleep.
     override fun detach() {
         super.detach()
-        view?.setKeepScreenOn(false)
+        view?.updateKeepScreenOn(false)
         dsManager?.release()
     }
 

@@ -324,7 +324,7 @@ class CardCarsLayout(
         }
 
         private fun bindEngineState() {
-            binding.carDetailContainer.engineView.run {
+            binding.carDetailContainer.engineStatus.run {
                 // Idle cars use the timer's recorded time. Other states use the raw status date.
                 val refreshMillis = if (carItem.engineState == PowerState.IDLE) {
                     IdlingTimer.toRecordedMillis(carItem.engineStatusDate)
@@ -338,15 +338,15 @@ class CardCarsLayout(
         }
 
         private fun bindFuel() {
-            binding.carDetailContainer.fuelView.run {
+            binding.carDetailContainer.fuel.run {
                 isVisible = carItem.supportsFuelLevel
-                moreDetailVisible = carItem.supportsFuelLevel
-                fuelLevel = carItem.fuelLevel
+                setMoreDetailVisible(carItem.supportsFuelLevel)
+                setFuelLevel(carItem.fuelLevel)
             }
         }
 
         private fun bindLocation() {
-            binding.carDetailContainer.locationView.run {
+            binding.carDetailContainer.locationStatus.run {
                 setVisibility(View.VISIBLE)
                 setOnClickListener(::onLocationClicked)
                 // With the flag off, the location view is shown and clickable but its location is

@@ -46,7 +46,7 @@ class PriviRaFragmentMvp : AlarmMvpFragment<CustomerRequestActions, PriviRaView,
                 tripList = tripList,
                 tripIndex = tripIndex,
                 dayIndex = dayIndex,
-                carLocationItem = lastKnownLocation,
+                lastKnownLocation = lastKnownLocation,
             ),
             true
         )
@@ -63,7 +63,7 @@ class PriviRaFragmentMvp : AlarmMvpFragment<CustomerRequestActions, PriviRaView,
 
     override fun createPresenter(): CarsHistoryPresenterImpl {
         return CarsHistoryPresenterImpl(
-            appComponent = alarmApplication,
+            application = alarmApplication,
             selectedCarItem = arguments?.let { BundleCompat.getParcelable(it, "SELECTED_CAR", CarItem::class.java) }
         )
     }
@@ -88,10 +88,10 @@ class PriviRaFragmentMvp : AlarmMvpFragment<CustomerRequestActions, PriviRaView,
                 content = {
                     val priviRaState = presenter.state.collectAsStateWithLifecycle()
                     PriviRaScreen(
-                        priviRaState = priviRaState.value,
-                        setExpandedDays = presenter::updateExpandedDays,
+                        state = priviRaState.value,
+                        onExpandedDaysChanged = presenter::setExpandedDays,
                         timeZone = timeZoneProvider.timeZone,
-                        onTripSelected = { day, trip ->
+                        onTripClick = { day, trip ->
                             val selectedTripIndex = day.trips.indexOf(trip)
                             val selectedDayIndex = priviRaState.value.carDayTripsList.indexOf(day)
                             presenter.showTripDay(selectedTripIndex, selectedDayIndex)

@@ -10,7 +10,7 @@ import app.car.CarLocationItem
 import app.car.TripSpeedStatsItem
 import app.carstate.TripDetailsScreenState
 import app.cars.ui.PriviRaTripDetailsDropdown
-import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.DragToExpandCollapsePartiallyLayout
+import app.cars.ui.DragToExpandCollapsePartiallyLayout
 import app.cars.ui.indicatorsSection
 import app.cars.ui.tripInfoContainer
 import app.cars.ui.tripInfoSection
@@ -23,7 +23,7 @@ import app.tripmap.MapPadding
 import app.tripmap.TripRouteData
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.PriviRaTripDetailsFragmentBinding
+import app.ui.binding2.CarMapHistoryBinding as PriviRaTripDetailsFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.PriviRaTripDetailsPresenter
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.PriviRaTripDetailsPresenterImpl
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
@@ -111,23 +111,23 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
                 val state: State<TripDetailsScreenState> = presenter.state.collectAsStateWithLifecycle()
 
                 DragToExpandCollapsePartiallyLayout(
-                    firstContent = {
+                    collapsedContent = {
                         tripInfoSection(
-                            tripItem = state.value.tripDetailsState.tripItemModel,
-                            zoneInfo = zone,
-                            onAlarmEventClick = presenter::onAlertsClicked,
+                            tripItemModel = state.value.tripDetailsState.tripItemModel,
+                            timeZone = zone,
+                            onAlertClick = presenter::onAlertsClicked,
                         )
                     },
-                    secondContent = { indicatorsSection(state.value.tripDetailsState.tripIndicatorsSection) }
+                    expandedContent = { indicatorsSection(state.value.tripDetailsState.tripIndicatorsSection) }
                 )
             }
         } else {
             priviRaTripDetailsFragmentBinding.tripHeader?.tripInfoComposeView?.setViewContentAndTheme {
                 val state: State<TripDetailsScreenState> = presenter.state.collectAsStateWithLifecycle()
                 tripInfoContainer(
-                    tripDetailsState = state.value.tripDetailsState,
-                    zoneInfo = zone,
-                    onAlarmEventClick = presenter::onAlertsClicked,
+                    state = state.value.tripDetailsState,
+                    timeZone = zone,
+                    onAlertClick = presenter::onAlertsClicked,
                 )
             }
         }
@@ -136,11 +136,11 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
             val state: State<TripDetailsScreenState> = presenter.state.collectAsStateWithLifecycle()
 
             PriviRaTripDetailsDropdown(
-                tripNavModel = state.value.tripNavigationState,
-                onPrimaryClicked = { presenter.onNextTrip() },
-                onSecondaryClicked = { presenter.onPreviousTrip() },
-                onSelectionChanged = { tripIndex, dayIndex -> presenter.selectTrip(tripIndex, dayIndex) },
-                zoneInfo = zone,
+                state = state.value.tripNavigationState,
+                onNextTrip = { presenter.onNextTrip() },
+                onPreviousTrip = { presenter.onPreviousTrip() },
+                onTripSelected = { dayIndex, tripIndex -> presenter.selectTrip(tripIndex, dayIndex) },
+                timeZone = zone,
             )
         }
     }

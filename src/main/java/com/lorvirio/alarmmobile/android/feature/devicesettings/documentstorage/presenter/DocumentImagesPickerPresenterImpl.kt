@@ -42,14 +42,14 @@ class DocumentImagesPickerPresenterImpl constructor(
     }
 
     /**
-     * Matches by imageId rather than identity, because the list holds copies.
+     * Matches by id rather than identity, because the list holds copies.
      */
     private fun markSelected(newLocalList: List<DocumentStorageImageFile>) {
         // make sure selected items properly selected in the new list
         newLocalList.forEachIndexed { index, item ->
             val selectedItem =
-                selectedImages?.firstOrNull { it.imageId == newLocalList[index].imageId }
-            item.selected = selectedItem != null
+                selectedImages?.firstOrNull { it.id == newLocalList[index].id }
+            item.isSelected = selectedItem != null
         }
     }
 
@@ -93,7 +93,7 @@ class DocumentImagesPickerPresenterImpl constructor(
             )
         }
         val view = getView()
-        view?.announceAccessibilityMessage(
+        view?.showPhrase(
             hostResources.getString(StringResources.accessibility_document_images_selected)
         )
         // Paths are appended without a duplicate check, so re-adding a path selects it twice.
@@ -124,7 +124,7 @@ class DocumentImagesPickerPresenterImpl constructor(
         // Both handles are written before the view is told about the selection.
         createStateHandle("DOCUMENT_STORAGE_SELECTED_IMAGES", selectedImages)
         createStateHandle("DOCUMENT_STORAGE_PHOTO_SETTING_ID", photoSettingId)
-        getView()?.onImagesSelected(selectedImages)
+        getView()?.onSelectionSaved(selectedImages)
     }
 
     override fun onResume6() {
@@ -134,7 +134,7 @@ class DocumentImagesPickerPresenterImpl constructor(
 
     override fun onImageCaptured(image: DocumentStorageImageFile) {
         val view = getView()
-        view?.announceAccessibilityMessage(hostResources.getString(StringResources.accessibility_document_images_deselected))
+        view?.showPhrase(hostResources.getString(StringResources.accessibility_document_images_deselected))
         // Removal uses equals. Nothing changes if no selected entry matches.
         selectedImages?.remove(image)
         refreshView()

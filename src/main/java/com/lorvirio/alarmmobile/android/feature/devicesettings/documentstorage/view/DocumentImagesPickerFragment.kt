@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.ph
 import com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.presenter.DocumentImagesPickerPresenter
 import com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.presenter.DocumentImagesPickerPresenterImpl
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import compat.BundleSerializableCompat
+import androidx.core.os.BundleCompat as BundleSerializableCompat
 import app.controller.LoginCommandHandler
 import app.documentlist.ImageFileAdapter
 import app.documentlist.UriFileMapper

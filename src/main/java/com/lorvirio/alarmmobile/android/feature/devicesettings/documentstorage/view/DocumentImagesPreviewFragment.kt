@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.p
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import commonresources.CommonStringResources
-import compat.BundleSerializableCompat
+import androidx.core.os.BundleCompat as BundleSerializableCompat
 import app.controller.LoginCommandHandler
 import app.documentimages.DocumentImagesPreviewParams
 import app.documentlist.PhotoAdapter

@@ -18,14 +18,14 @@ class CardJalreRexPresenterImpl(
     private val jalreRexPreferences: JalreRexPreferences = JalreRexPreferences(application.context)
 ) : AlarmPresenterImpl<CardJalreRexView, JalreRexInteractor>(application), CardJalreRexPresenter {
 
-    override fun createPresenter(): JalreRexInteractor {
+    override fun createComponent(): JalreRexInteractor {
         return JalreRexInteractorImpl(mAlarmApplication, mRequestProcessor, this)
     }
 
     override fun onStart() {
         super.onStart()
         // No summary request is sent while no interactor is attached.
-        interactorOrNull()?.requestSummary()
+        model?.requestSummary()
     }
 
     override fun onDestroy() {
@@ -38,10 +38,10 @@ class CardJalreRexPresenterImpl(
             // A count of zero resets the documents flag that the card layout reads when choosing
             // between the settings screen and the intro.
             if (response.documentCount == 0) {
-                jalreRexPreferences.resetDocumentsFlag()
+                jalreRexPreferences.clearIntroScreenFlag()
             }
             // Counts are dropped if no view is attached when the response arrives.
-            viewOrNull()?.apply {
+            view?.apply {
                 setDocumentCounts(response.documentCount, response.expiredDocumentCount)
             }
         }

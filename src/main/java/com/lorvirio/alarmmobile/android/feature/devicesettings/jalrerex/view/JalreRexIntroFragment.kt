@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.presente
 import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
-import labels.ButtonLabels
+import strings.HomeDocumentIntroStrings
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
@@ -37,7 +37,7 @@ class JalreRexIntroFragment :
     override fun createPresenter(): JalreRexIntroPresenter {
         return JalreRexIntroPresenterImpl(
             alarmApplication,
-            buttonLabels = ButtonLabels(
+            jalreRexIntroStrings = HomeDocumentIntroStrings(
                 getString(R.string.home_document_intro_button_get_started),
                 getString(R.string.home_document_intro_button_add_document)
             )
