@@ -207,8 +207,32 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
    * Sends a request that a hosted screen raised.
    */
   fun <T : WebRequest<*>> dispatchEvent(request: T) {
+    onRequestSubmitted(request)
     RequestProcessor().submitRequest(request)
   }
+
+  /**
+   * Told of each request that a hosted screen sends through [dispatchEvent], before it is sent.
+   */
+  open fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
+  }
+
+  /**
+   * A flow of screens (a wizard) ends. A host that exists for the flow closes, with RESULT_OK when
+   * the flow completed; the main screen host returns to the dashboard instead.
+   */
+  open fun finishFlow(completed: Boolean) {
+    setResult(if (completed) RESULT_OK else RESULT_CANCELED)
+    finish()
+  }
+
+  /** The flow's screens turn it off when they leave it, which ends it (not completed). */
+  open fun setFlowActive(active: Boolean) {
+    if (!active) finishFlow(false)
+  }
+
+  /** The name some flow screens call for [finishFlow]. */
+  fun exitFlow(completed: Boolean) = finishFlow(completed)
 
   /**
    * The screen shown in the fragment container.

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment
 
-import access.Permission
+import permissions6.PermissionsManager as Permission
 import ui.adapters.CompositeListAdapter
 import alarm.dashboard.AlarmDashboardPresenter
 import alarmmodesettings.AlarmModeSettings
@@ -34,10 +34,10 @@ import feature.cynorel.request.GetEscalatedEventsRequest
 import app.cynorel.CynoRelVideoCard
 import app.cynorel.CynoRelVideoController
 import app.dashboard.ui.DashboardCardAdapter
-import cardbehavior.CardBehavior
+import alarm.card.BaseCard
 import alarm.card.CardHost
 import cardbehavior.CardHostCallbacks
-import cardconfig.DashboardCardConfig
+import app.dashboard.toggles.DebugToggles
 import cardmetric.CardMetricPrefix
 import cardpayload.RecyclerViewRefresh
 import app.util2.DashboardCardRegistry
@@ -56,7 +56,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.D
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.GetIntercomContactListResponse
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment
 import com.lorvirio.alarmmobile.android.feature.gallarix.webservices.response.GallaRixDialogResponse
-import com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment.StandalonePanicCard
+import com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment.StandalonePanicCardProvider
 import com.lorvirio.alarmmobile.android.fragment.VideoFragmentMvp
 import com.lorvirio.alarmmobile.android.menu.view.DynamicSystemMenuBottomSheet
 import com.lorvirio.alarmmobile.android.view.ScrollStateListener
@@ -68,10 +68,10 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelAc
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.ui2.launchInViewLifecycle
 import systems.SystemInfo
-import dashboardcard.CallEventListener
+import app.dashboard.card.DashboardCardListener
 import app.dashboard.card.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import com.lorvirio.alarmmobile.android.fragment.DialogShower
+import dashboard5.DialogTagSetter
 import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener
 import app.dashboard4.IntentReceiver
@@ -83,11 +83,11 @@ import dashboard.editbutton.EditDashboardButtonAdapter
 import dashboard.editbutton.EditDashboardButtonModel
 import firstframe.FirstFrameMetric
 import firstframe.FirstFrameTracker
-import functional.Callback
+import app.util3.DataConsumer
 import hostconfig.CardHostConfig
 import intercomrequest.GetIntercomContactListRequest
 import logging2.AppLogger
-import metricid.DashboardMetricId
+import app.dashboard.DashboardDestination
 import metrics.MetricIdProvider
 import metrics.Metrics
 import app.alarm.AlarmModePermission
@@ -101,7 +101,7 @@ import app.permission6.MobileWebServicesRevokeCheck
 import pelrerel.PelreRelMSAItemNavigation
 import app.solrodor.PelreRelAccessChecker
 import app.welbenor.locations.GetPelreRelAccessRequest
-import scheduler.Handler2
+import app.threading.MainThreadHandler2
 import app.intercom5.IntercomPreferences
 import systems.SystemGroupCallback
 import app.ambient.data.SystemGroupStoreDelegate
@@ -109,10 +109,9 @@ import app.systemswitch.SystemSwitchResultHandler
 import systemswitch.SystemSwitcher
 import intercom4.CommunityTooltipPresenter
 import app.ui.fragmentViewBinding
-import uiutil.isDarkThemeActive
+import app.ui.DarkThemeState.isDarkThemeActive
 import app.util2.BundleUtils
 import util.DashboardAnalytics
-import util.DashboardCardUtils
 import dialogs.DialogFactory
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
@@ -124,7 +123,7 @@ import app.model3.WebViewAction
  */
 public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     ScrollStateListener,
-    CallEventListener,
+    DashboardCardListener,
     IntentReceiver,
     IntentSenderLauncher,
     CardHost,
@@ -194,7 +193,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     private val statusHelper: ArmingSecurityView by lazy {
         ArmingSecurityView(CardHostConfig.getInstance())
     }
-    private val dialogHelper: DialogShower by lazy { DialogShower() }
+    private val dialogHelper: DialogTagSetter by lazy { DialogTagSetter() }
 
     // Results for cards that are not laid out yet, delivered once the card scrolls into view.
     private val delegatedResults: HashMap<String, ArrayList<Any>> = HashMap()
@@ -230,9 +229,9 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
      * the edit screen leaves behind.
      */
     private val addDashboardButton: EditDashboardButtonModel by lazy {
-        EditDashboardButtonModel(hasPermission(MobileWebServicesRevokeCheck())) { _ ->
+        EditDashboardButtonModel(checkPermission(MobileWebServicesRevokeCheck())) { _ ->
             needsCardSync = false
-            showMainFragment(NewEditDashboardFragment(), true)
+            showFragment(NewEditDashboardFragment(), true)
         }
     }
 
@@ -251,7 +250,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
      */
     private val intentLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == 2) {
-            showMainFragment(
+            showFragment(
                 VideoFragmentMvp.newInstanceWithPlaySelection(isDarkThemeActive(), true),
                 true
             )
@@ -266,16 +265,16 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // endregion
 
-    private val dashboardMetricId: String = DashboardMetricId.value()
+    private val dashboardMetricId: String = DashboardDestination.metricId()
 
     // region IntentReceiver Implementation
 
-    override fun onTargetFragmentResult(
+    override fun onNestedActivityResult(
         requestCode: Int,
         resultCode: Int,
         intent: Intent
     ) {
-        super.onTargetFragmentResult(requestCode, resultCode, intent)
+        super.onNestedActivityResult(requestCode, resultCode, intent)
         // The overlay is made visible in showDialogs, and any returning result hides it again.
         binding.screenOverlay.visibility = View.GONE
 
@@ -324,7 +323,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     override fun onCardChanged(dashboardCard: DashboardCard) {
         // The panic card lives outside the list, in mainCard. Its layout is dropped here, and the
         // next doRefresh rebuilds it if the card still applies.
-        if (dashboardCard is StandalonePanicCard) {
+        if (dashboardCard is StandalonePanicCardProvider) {
             removeAlarmCardLayout()
             return
         }
@@ -341,14 +340,18 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     /**
      * Cards whose getOrCreateDelegate returns null are skipped.
      */
-    override fun forEachCardBehavior(behavior: Callback<CardBehavior>) {
+    override fun setCardBehavior(behavior: DataConsumer<BaseCard>?) {
         for (card in visibleCards) {
             val cardBehavior = card.getOrCreateDelegate(alarmApplication, this)
             if (cardBehavior != null) {
-                behavior.call(cardBehavior)
+                behavior?.accept(cardBehavior)
             }
         }
     }
+
+    private fun forEachCardBehavior(action: (BaseCard) -> Unit) = setCardBehavior(object : DataConsumer<BaseCard> {
+        override fun accept(data: BaseCard) = action(data)
+    })
 
     // endregion
 
@@ -453,7 +456,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         recapHelper.isRecapPending = false
         val pendingAction = recapHelper.getPendingAction()
         if (pendingAction != null) {
-            Handler2().removeCallbacks(pendingAction)
+            MainThreadHandler2().removeCallbacks2(pendingAction)
         }
         recapHelper.setPendingAction(null)
     }
@@ -519,7 +522,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         shouldRefresh = true
 
         forEachCardBehavior { behavior ->
-            behavior.onPullToRefresh()
+            behavior.flushPending()
         }
     }
 
@@ -554,7 +557,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         }
     }
 
-    override fun getSelectedSystemNames(): List<String> {
+    override fun createItemList(): List<String> {
         val store = permissionChecker
         // Offline mode yields a one-item list: the selected system's name, or the default name
         // when none is selected.
@@ -593,18 +596,24 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     }
 
     fun showDialogFragment(dialog: DialogFragment, tag: String?) {
-        dialogHelper.show(this, dialog, tag)
+        dialogHelper.showDialogWithTag(this, dialog, tag)
     }
+
+    override fun onDialogAction(dialog: DialogFragment, tag: String) = showDialogFragment(dialog, tag)
+
+    override fun <T : ResponseBase> getResponse(type: Class<T>?): T = getCard(type)
+
+    override fun displayMessage(messageResourceId: Int) = showMessageResource(messageResourceId)
 
     override fun launchIntentSender(request: IntentSenderRequest) {
         intentSenderLauncher.launch(request)
     }
 
-    override fun startVideoActivityForResult(intent: Intent) {
+    override fun onNewIntent(intent: Intent) {
         intentLauncher.launch(intent)
     }
 
-    override fun startActivityForCardResult(intent: Intent) {
+    override fun onIntentUpdated(intent: Intent) {
         settingsLauncher.launch(intent)
     }
 
@@ -801,7 +810,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // region System Switching
 
-    override fun onTabSelected(position: Int, logAnalytics: Boolean, bySwipe: Boolean) {
+    override fun onItemSelected(position: Int, logAnalytics: Boolean, bySwipe: Boolean) {
         // Analytics is sent only for swipes that ask for logging. The switch itself happens
         // regardless.
         if (logAnalytics && bySwipe) {
@@ -830,7 +839,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // region Call Events
 
-    override fun onRequestFailed(extraData: Bundle) {
+    override fun onFragmentCreated(extraData: Bundle) {
         forEachRequestingCardBehavior(extraData) { behavior ->
             behavior.onExtraData(extraData)
         }
@@ -900,7 +909,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         extraData: Bundle
     ) {
         forEachRequestingCardBehavior(extraData) { behavior ->
-            behavior.onUnregisteredResponse(response, extraData)
+            behavior.onResult(response, extraData)
         }
     }
 
@@ -919,7 +928,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 launchFragmentWithPermissionCheck(request)
             })
 
-            Handler2().postDelayed({
+            MainThreadHandler2().postDelayed2({
                 recapHelper.getPendingAction()?.run()
             }, delayMillis)
             return
@@ -962,8 +971,8 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             DashboardCardRegistry.ignoreCard(card)
         }
 
-        if (card.dataSource.check(permission)) {
-            cardsById[card.cardName] = card
+        if (card.getDataSource()?.check(permission) == true) {
+            card.getCardName()?.let { cardsById[it] = card }
         }
     }
 
@@ -971,7 +980,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         pendingCard: DashboardCard,
         permission: Permission
     ) {
-        if (pendingCard.dataSource.check(permission)) {
+        if (pendingCard.getDataSource()?.check(permission) == true) {
             this.pendingCard = pendingCard
         }
     }
@@ -980,7 +989,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         card: CynoRelAlarmCardFactory,
         permission: Permission
     ) {
-        if (card.dataSource.check(permission)) {
+        if (card.getDataSource()?.check(permission) == true) {
             cynoRelCard = card
         }
     }
@@ -994,10 +1003,10 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
         DashboardCardRegistry.clearCache()
 
-        permissionChecker.checkAllPermissions { permission ->
-            val cards = DashboardCardUtils.buildCards(
+        permissionChecker.runWithContext { val permission = this
+            val cards = DashboardCardRegistry.buildCards(
                 alarmApplication,
-                DashboardCardConfig.get(),
+                DebugToggles.getFeatureToggles(),
                 permissionChecker
             )
 
@@ -1005,7 +1014,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 addCardIfPermitted(card, permission)
             }
 
-            setPendingCardIfPermitted(StandalonePanicCard(), permission)
+            setPendingCardIfPermitted(StandalonePanicCardProvider(permissionChecker), permission)
 
             setCynoRelCardIfPermitted(
                 CynoRelAlarmCardFactory(CynoRelAlarmPrefs(alarmApplication.context)),
@@ -1022,7 +1031,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             // load, so the feeling card appears as a change.
             currentCards.clear()
 
-            permissionChecker.checkAllPermissions { permission ->
+            permissionChecker.runWithContext { val permission = this
                 addCardIfPermitted(AmbientFeelingCardDescriptor(), permission)
             }
         }
@@ -1059,7 +1068,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                     val appMessage = args.getString("EXTRA_WEBVIEW_APPMESG") ?: ""
 
                     forEachCardBehavior { behavior ->
-                        behavior.onWebViewResult(
+                        behavior.onAppMessage(
                             WebViewAction.fromValue(appCode),
                             appMessage,
                             targetCardType,
@@ -1096,14 +1105,14 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         for (i in startIndex until currentCards.size) {
             val card = currentCards[i]
             // Cards sharing a sortOrder overwrite each other here, and the later card wins.
-            orderMap.put(card.sortOrder, card)
+            orderMap.put(card.getSortOrder(), card)
         }
 
         for (setting in cardSettings) {
             val mappedCard = DashboardCardRegistry.getCardFor(setting.getId())
 
             if (mappedCard != null) {
-                val sortOrder = mappedCard.sortOrder
+                val sortOrder = mappedCard.getSortOrder()
                 val existing = orderMap.get(sortOrder)
 
                 if (existing != null) {
@@ -1175,7 +1184,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         createAdapter: Boolean
     ) {
         needsCardSync = false
-        val alarmModeActive = AlarmModeSettings.isEnabled() && hasPermission(AlarmModePermission())
+        val alarmModeActive = AlarmModeSettings.isEnabled() && checkPermission(AlarmModePermission())
 
         // The natural sort of DashboardCard is applied only when a cancel-verify video card is
         // present or alarm mode is active and permitted.
@@ -1302,13 +1311,13 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         val context = context
 
         if (context != null) {
-            DashboardCardUtils.renderCards(dashboardItems, visibleCards, context)
+            DashboardCardRegistry.renderCards(dashboardItems, visibleCards, context)
         }
 
         // The edit button and the powered-by footer are added only in dark theme.
         if (isDarkThemeActive()) {
             if (cachedResponse != null &&
-                DashboardCardUtils.hasAnyVisibleCard(
+                DashboardCardRegistry.hasSelectedCard(
                     alarmApplication,
                     cachedResponse.cardSettings,
                     false
@@ -1485,14 +1494,14 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     private fun forEachRequestingCardBehavior(
         extraData: Bundle,
-        behavior: Callback<CardBehavior>
+        behavior: (BaseCard) -> Unit
     ) {
         val requestClass = extraData.getString("REQUEST_CLASS")
 
         for (card in visibleCards) {
             val cardBehavior = card.getOrCreateDelegate(alarmApplication, this)
             if (cardBehavior != null && cardBehavior.handlesRequest(requestClass)) {
-                behavior.call(cardBehavior)
+                behavior(cardBehavior)
             }
         }
     }
@@ -1541,7 +1550,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         // Only the first visible card with this name that is also in the adapter list gets the
         // DialogResult payload.
         for (card in visibleCards) {
-            if (targetCard != card.cardName) {
+            if (targetCard != card.getCardName()) {
                 continue
             }
 
@@ -1559,7 +1568,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         // Every visible behavior is told about the dialog result, whether or not a matching card
         // was found above.
         forEachCardBehavior { behavior ->
-            behavior.onDialogResult(requestCode, resultCode, data, targetCard)
+            behavior.onCardResult(requestCode, resultCode, data, targetCard)
         }
     }
 
@@ -1630,12 +1639,12 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // Counts the cards that stay ahead of the user-ordered part of the dashboard.
     private fun shouldShowCard(card: DashboardCard): Boolean {
-        if (DashboardCardUtils.isBasicCard(card)) {
+        if (DashboardCardRegistry.isBasicCard(card)) {
             return true
         }
 
         val alarmModeActive = AlarmModeSettings.isEnabled() &&
-            hasPermission(AlarmModePermission())
+            checkPermission(AlarmModePermission())
 
         // Prioritized cards count only while an alarm card has been seen or alarm mode is active
         // and permitted.
