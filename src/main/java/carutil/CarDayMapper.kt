@@ -1,9 +1,8 @@
 package carutil
 
-import app.cars.webservice.TripItem
 import app.carstate.CarDay
-import app.carstate.TripItemModel
 import app.summary.TripSummary
+import carmappers.toTripItemModel
 
 /**
  * Turns the per-day trip summaries into the trip history screen's days.
@@ -23,12 +22,4 @@ object CarDayMapper {
             idlingTime = summary.getPassengers()?.let { idlingSeconds -> idlingSeconds * 1000L },
         )
     }
-
-    private fun toTripItemModel(trip: TripItem) = TripItemModel(
-        alertsCount = trip.tripAlertsList.size + trip.speedingEventsCount,
-        startDateUTC = trip.startDateUTC,
-        endDateUTC = trip.endDateUTC,
-        distanceUnits = trip.distanceUnits,
-        distance = trip.distance,
-    )
 }

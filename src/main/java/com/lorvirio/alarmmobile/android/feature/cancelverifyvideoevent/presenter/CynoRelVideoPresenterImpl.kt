@@ -12,6 +12,7 @@ import app.util2.CountdownListener
 import app.util2.CountdownTimerController
 import app.util2.FeatureFlags
 import app.util4.DateUtils2
+import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
 import app.util4.Logger2
 import app.verification.VerificationEventSender
 import app.verification.VerificationListener
@@ -50,17 +51,17 @@ class CynoRelVideoPresenterImpl(
             EscalatedEvent(
                 "1234556-123",
                 deviceId = 76,
-                eventDateUtc = "2024-07-30T18:32:29Z",
+                escalatedEventDateUtc = "2024-07-30T18:32:29Z",
                 thumbnailUrl = "https://video.example/GetBraleRioThumbnail.ashx?easi=0&state=0&culture=1&vvui=0&token=YOUR_TOKEN",
-                clipTypeDescription = "Event-triggered",
+                eventDescription = "Event-triggered",
                 deviceDescription = "FAKE-CAMERA 1"
             ),
             EscalatedEvent(
                 "1234556-124",
                 deviceId = 1,
-                eventDateUtc = "2024-07-30T18:31:33Z",
+                escalatedEventDateUtc = "2024-07-30T18:31:33Z",
                 thumbnailUrl = "https://video.example/GetBraleRioThumbnail.ashx?easi=0&state=0&culture=1&vvui=0&token=YOUR_TOKEN",
-                clipTypeDescription = "Event-triggered",
+                eventDescription = "Event-triggered",
                 deviceDescription = "FAKE-CAMERA 2"
             )
         )
@@ -242,7 +243,7 @@ class CynoRelVideoPresenterImpl(
         if(FeatureFlags.isAutoArmEnabled()){
             showSampleEvents()
             // Sample mode always counts down 120000 ms, that is two minutes from now.
-            startCountdown(DateUtils2.getPastOrFutureDate(Date(), 120000L))
+            startCountdown(AlarmDateUtils.getPastOrFutureDate(Date(), 120000L))
             return
         }
         when (response) {

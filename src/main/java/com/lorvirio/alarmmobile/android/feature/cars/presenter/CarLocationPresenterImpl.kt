@@ -36,7 +36,7 @@ class CarLocationPresenterImpl(
         super.showFragmentWithState(extraData)
 
         // reset stays true until a response arrives. Then updateCamera clears it.
-        updateState { it.copy(reset = true) }
+        dispatchState { it.copy(reset = true) }
     }
 
     override fun <T : ResponseBase> onRequestSuccess(response: T, extraData: Bundle) {
@@ -87,7 +87,7 @@ class CarLocationPresenterImpl(
 
     override fun requestEngineState() {
         // The map is reset before the request so the camera is rebuilt when the response arrives.
-        updateState { it.copy(reset = true) }
+        dispatchState { it.copy(reset = true) }
 
         model?.let { actions ->
             val customerId = this.mAlarmApplication.customerId
@@ -98,7 +98,7 @@ class CarLocationPresenterImpl(
     /**
      * Sets up the camera with lat/long values.
      */
-    private fun updateCamera(animate: Boolean) = updateState { currentState ->
+    private fun updateCamera(animate: Boolean) = dispatchState { currentState ->
         currentState.copy(reset = false, camera = this.buildCameraState(currentState.carMarker?.position, animate))
     }
 

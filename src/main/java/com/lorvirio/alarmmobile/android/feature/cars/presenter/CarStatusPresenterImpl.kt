@@ -58,7 +58,7 @@ class CarStatusPresenterImpl(
     }
 
     private fun updateStatus(carItem: CarItem) {
-        updateState { currentState ->
+        dispatchState { currentState ->
             currentState.copy(
                 mapSourceState = currentState.mapSourceState.copy(
                     statusDetailsOf(carItem),

@@ -66,7 +66,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
      * latest cached route.
      */
     private val routeRequestType: TripRouteData
-        get() = TripRouteData.from(this.mAlarmApplication.getCachedResponse(GetTripRouteResponse::class.java))
+        get() = TripRouteData.fromResponse(this.mAlarmApplication.getCachedResponse(GetTripRouteResponse::class.java))
 
     private val canShowRoute: Boolean
         get() = isRouteAvailable() && validate(TripDetailsPermission())
@@ -123,16 +123,16 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
                     TripDropdownDisplayItem(
                         dayIndex = dayIndex,
                         tripIndex = totalInDay - positionalIndex - 1,
-                        tripCount = totalInDay,
-                        typeResId = trip.typeResId
+                        totalTripsForDay = totalInDay,
+                        startDate = trip.startDateUTC
                     )
                 )
             }
         }
-        // The positional arguments must follow the parameter order of navigationState's copy.
+        // The positional arguments must follow the parameter order of tripNavigationState's copy.
         updateState {
             it.copy(
-                navigationState = it.navigationState.copy(
+                tripNavigationState = it.tripNavigationState.copy(
                     isFirstTrip, isLastTrip, this.mapItems.toImmutableList(), this.dayIndex, this.tripIndex
                 )
             )
@@ -165,11 +165,11 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
 
         updateState {
             it.copy(
-                navigationState = it.navigationState.copy(
-                    isFirstTrip = isFirstTrip,
-                    isLastTrip = isLastTrip,
-                    dayIndex = dayIndex,
-                    tripIndex = tripIndex
+                tripNavigationState = it.tripNavigationState.copy(
+                    isNewestTrip = isFirstTrip,
+                    isOldestTrip = isLastTrip,
+                    selectedTripDayIndex = dayIndex,
+                    selectedTripIndex = tripIndex
                 )
             )
         }
@@ -180,7 +180,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
     private fun refreshSelectedTrip() {
         val trip = this.selectedTrip
         if (trip != null) {
-            updateState { it.copy(tripDetails = toTripDetails(trip)) }
+            updateState { it.copy(tripDetailsState = toTripDetails(trip)) }
             loadTripRoute(trip)
         }
     }
@@ -188,10 +188,10 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
     /** Requests the route of the trip when it can be shown, otherwise hides the route loading state. */
     private fun loadTripRoute(tripItem: TripItem) {
         if (canShowRoute) {
-            findView()?.showRouteLoading()
-            createPresenterActions()?.requestTripRoute(this.mAlarmApplication.customerId, tripItem.tripId)
+            view?.showProgress()
+            model?.requestTrip(this.mAlarmApplication.customerId, tripItem.tripId)
         } else {
-            findView()?.hideRouteLoading()
+            view?.hideProgress()
         }
     }
 
@@ -263,7 +263,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
 
     override fun <T : ResponseBase?> showResultWithState(response: T?, extraData: Bundle?) {
         if (response is GetTripRouteResponse) {
-            findView()?.hideRouteLoading()
+            view?.hideProgress()
 
             // If the map is not ready yet, remember that the route has arrived.
             if (resumed) {
@@ -276,7 +276,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
 
     private fun showTripOnMap(centerMap: Boolean) {
         if (this.selectedTrip != null) {
-            findView()?.drawTripRoute(centerMap, this.selectedTrip!!, this.lastLocation, routeRequestType)
+            view?.updateMapRoute(centerMap, this.selectedTrip!!, this.lastLocation, routeRequestType)
         }
     }
 
@@ -292,7 +292,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
         if (this.selectedTrip != null) {
             // The position is counted from the end to match the reversed dropdown. With tripCount
             // 5 and tripIndex 1, this shows trip 4 of 5.
-            findView()?.openTripDetails(this.selectedTrip!!, this.tripCount - this.tripIndex, this.tripCount, this.routeRequestType.routeInfo)
+            view?.showTripAlerts(this.selectedTrip!!, this.tripCount - this.tripIndex, this.tripCount, this.routeRequestType.speedingEvents)
         }
     }
 }
