@@ -310,7 +310,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
             constraint?.let {
                 showDialog(
                     DialogFactory.createTimePickerDialog(
-                        timePickerModel = TimePickerModel(
+                        TimePickerModel(
                             selectedDate,
                             0,
                             listenerTag,
@@ -326,7 +326,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
             }
             showDialog(
                 DialogFactory.createTimePickerDialog(
-                    timePickerModel = TimePickerModel(
+                    TimePickerModel(
                         selectedDate,
                         0,
                         listenerTag,
@@ -676,7 +676,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     ) {
         showDialog(
             DialogFactory.createDatePickerDialogFromModel(
-                datePickerModel =
+                model =
                 DatePickerModel(
                     currentSelectedDate,
                     earliestRecordingDate.time,

@@ -137,13 +137,13 @@ class CameraGroupModelManager {
 
             val cameraSpinnerList = getSingleBriteVio().map { model ->
                 val isAllCamerasItem =
-                    !containsAllCameras && model.singleMember.cameraDescription == allCamerasDescription
-                val description: String = model.singleMember.cameraDescription
+                    !containsAllCameras && model.getSingleMember().cameraDescription == allCamerasDescription
+                val description: String = model.getSingleMember().cameraDescription
                 val icon: Int =
                     if (isAllCamerasItem) {
                         R.drawable.icn_folder
                     } else {
-                        if (model.singleMember.cameraListItem.isDoorbellCamera) {
+                        if (model.getSingleMember().cameraListItem.isDoorbellCamera) {
                             R.drawable.icn_doorbell
                         } else {
                             R.drawable.icn_video_camera
@@ -216,14 +216,14 @@ class CameraGroupModelManager {
         sirenInfoList.forEach { info ->
             singleCameraGroupings.forEach { grouping ->
                 grouping.value.forEach { group ->
-                    group.allMembers.firstOrNull { it.deviceId == info.deviceId }?.let { camera ->
+                    group.getAllMembers().firstOrNull { it.deviceId == info.deviceId }?.let { camera ->
                         camera.sirenStatus = info.toStatus()
                     }
                 }
             }
             gridCameraGroupings.forEach { grouping ->
                 grouping.value.forEach { group ->
-                    group.allMembers.firstOrNull { it.deviceId == info.deviceId }?.let { camera ->
+                    group.getAllMembers().firstOrNull { it.deviceId == info.deviceId }?.let { camera ->
                         camera.sirenStatus = info.toStatus()
                     }
                 }
@@ -258,7 +258,7 @@ class CameraGroupModelManager {
 
     fun getSinglePositionInAllCameras(identifier: String) =
         allCamerasSingleGroup.indexOfFirst { group ->
-            group.isSingleCameraGroup && group.singleMember.identifier == identifier
+            group.isSingleCameraGroup && group.getSingleMember().identifier == identifier
         }
 
     fun getGridPosition(target: CameraGroupModel): Int {
@@ -303,14 +303,14 @@ class CameraGroupModelManager {
     }
 
     private fun findCameraMember(predicate: (CameraMember) -> Boolean): CameraMember? {
-        return allCamerasSingleGroup.firstOrNull { predicate(it.singleMember) }?.singleMember
+        return allCamerasSingleGroup.firstOrNull { predicate(it.getSingleMember()) }?.getSingleMember()
     }
 
     fun getAllCamerasCameraGroupModel(target: CameraMember): CameraGroupModel =
         allCamerasSingleGroup.firstOrNull {
             // Falls back to the first camera, which throws IndexOutOfBoundsException when there
             // are no cameras.
-            it.singleMember == target
+            it.getSingleMember() == target
         } ?: allCamerasSingleGroup[0]
 
     fun getCameraGroupModel(

@@ -78,7 +78,7 @@ class VideoModalFullscreenFragment :
     }
 
     override val shouldShowCameraSettings: Boolean get() {
-        return getExtraProperties().displayCameraSettings
+        return getExtraProperties().shouldDisplayCameraSettings
     }
 
     private fun setUpMinimiseButton() {
@@ -125,7 +125,7 @@ class VideoModalFullscreenFragment :
             viewBinding.videoPlayer.btnPlayPause,
             viewBinding.videoPlayer.btnToday,
             viewBinding.videoPlayer.txtDate,
-            viewBinding.videoPlayer.icnCloseFullscreen,
+            viewBinding.videoPlayer.iconCloseFullscreen,
             viewBinding.videoPlayer.spinnerCameras,
             viewBinding.videoPlayer.spinnerSettings,
             viewBinding.videoPlayer.spinnerPlaybackSpeed,
@@ -205,7 +205,7 @@ class VideoModalFullscreenFragment :
     }
 
     override val icnVolume: DownstreamAudioButton get() {
-        return viewBinding.videoPlayer.icnVolume
+        return viewBinding.videoPlayer.iconVolume
     }
 
     /**
@@ -220,7 +220,7 @@ class VideoModalFullscreenFragment :
     }
 
     override val parentLayout: ConstraintLayout get() {
-        return viewBinding.videoPlayer.parentLayout
+        return viewBinding.videoPlayer.rootLayout
     }
 
     override val videoPlayerContainer: VideoPlayerContainer get() {
@@ -252,7 +252,7 @@ class VideoModalFullscreenFragment :
     }
 
     override val icnVolumeContainer: FrameLayout get() {
-        return viewBinding.videoPlayer.icnVolumeContainer
+        return viewBinding.videoPlayer.iconVolumeContainer
     }
 
     override val btnToday: LinearLayout get() {
@@ -304,7 +304,7 @@ class VideoModalFullscreenFragment :
     }
 
     override val icnCloseLandscape: ImageView get() {
-        return viewBinding.videoPlayer.icnCloseFullscreen
+        return viewBinding.videoPlayer.iconCloseFullscreen
     }
 
     override val videoPreview: ImageView get() {
@@ -316,7 +316,7 @@ class VideoModalFullscreenFragment :
     }
 
     override val videoFixedAspectRatioLayout: DynamicAspectRatioFrameLayout get() {
-        return viewBinding.videoPlayer.videoFixedAspectRatioLayout
+        return viewBinding.videoPlayer.videoAspectRatioLayout
     }
 
     override val unitTimeZone: TimeZone get() {

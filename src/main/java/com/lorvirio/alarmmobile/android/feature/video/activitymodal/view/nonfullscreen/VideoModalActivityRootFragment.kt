@@ -43,9 +43,9 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
         // A missing play date becomes 0L, and the scrubber is started at that instant.
         val millis = arguments?.getLong("SELECTED_CAMERA_PLAY_DATE") ?: 0L
         val scrubberFragmentTemp =  ScrubberFragment.newInstance(
-            hideHeader = false,
-            selectedDateTimeInMillis = millis,
-            timeZoneIdString = extraProperties.unitTimeZoneId
+            false,
+            millis,
+            extraProperties.unitTimeZoneId
         )
         if (scrubberFragmentTemp.isAdded) return scrubberFragmentTemp
         childFragmentManager.beginTransaction().apply {
@@ -70,11 +70,11 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
                 ActivityHistoryExtraProperties::class.java
             )
         } ?: ActivityHistoryExtraProperties(
-            customerId = customerId,
-            restrictTimeInterval = false,
-            interruptPlay = true,
-            volumeOn = true,
-            unitTimeZoneId = DateTimeUtils.defaultTimeZone().id
+            customerId,
+            false,
+            true,
+            true,
+            DateTimeUtils.defaultTimeZone().id
         )
         // After recreation the child manager has already restored these fragments, so they are
         // reused by tag rather than added again.
@@ -123,7 +123,7 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     }
 
     fun setStreamProperties(streamProperties: StreamSource2) {
-        scrubberFragment?.streamProperties = streamProperties
+        scrubberFragment?.setStreamProperties(streamProperties)
     }
 
     /**
@@ -178,7 +178,7 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     }
 
     fun setVideoDevice(videoDeviceId: Int) {
-        scrubberFragment?.setVideoDevice(videoDeviceId)
+        scrubberFragment?.setVideoDeviceId(videoDeviceId)
     }
 
     /**
@@ -191,7 +191,7 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     }
 
     fun setSelectedDateTime(selectedDateTime: Long) {
-        scrubberFragment?.seekToTime(selectedDateTime)
+        scrubberFragment?.updateSelectedDate(selectedDateTime)
     }
 
     fun setPlaybackProperties(playbackProperties: CameraPlaybackProperties) {
@@ -223,12 +223,12 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     fun updatePlayingTime(currentPlayingTime: Long) {
 
         scrubberFragment?.let {
-            it.playingTime = currentPlayingTime
+            it.updatePlaybackPosition(currentPlayingTime)
         }
     }
 
     fun updateCurrentTime(currentPlayingTime: Long) {
-        scrubberFragment?.currentTime = currentPlayingTime
+        scrubberFragment?.updatePlaybackTime(currentPlayingTime)
     }
 
     fun hideOverlay() {
@@ -240,11 +240,11 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     }
 
     fun setEventHistoryItems(eventHistoryItem: List<EventHistoryDayItemPresentable>) {
-        scrubberFragment?.setEventHistoryItems(eventHistoryItem)
+        scrubberFragment?.setEventHistoryItems(eventHistoryItem.toMutableList())
     }
 
     fun addExtraEventHistoryItems(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
-        scrubberFragment?.addExtraEventHistoryItems(extraEventHistoryItems)
+        scrubberFragment?.addEventHistoryItems(extraEventHistoryItems)
     }
 
     fun release() {

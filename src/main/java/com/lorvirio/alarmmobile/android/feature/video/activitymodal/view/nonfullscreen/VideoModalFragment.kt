@@ -31,7 +31,8 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.presenter.no
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.presenter.nonfullscreen.VideoModalPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.BaseVideoModalFragment
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.fullscreen.VideoModalFullScreenActivity
-import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.scrubber.IPlayerToScrubberListener
+import app.video.playback.PlaybackCallbacks
+import activityhistory.datepicker.DateSelectionListener
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.player.DownstreamAudioButton
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.player.PlayPauseButton
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.spinner.StateAwareSpinner
@@ -71,9 +72,9 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
 
     private var troubleshootViewBinding: TroubleshootBinding? = null
 
-    private var dateSelectionListener: IVideoModalFragmentListener? = null
+    private var dateSelectionListener: DateSelectionListener? = null
 
-    private var scrubberListener: IPlayerToScrubberListener? = null
+    private var scrubberListener: PlaybackCallbacks? = null
 
     private var videoGoToLiveBinding: VideoGoToLiveBinding? = null
 
@@ -88,11 +89,11 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
      * the fallback built in onCreate.
      */
     private var extraProperties = ActivityHistoryExtraProperties(
-        customerId = customerId,
-        isSpinnerDropdownAlwaysVisible = false,
-        enableUserAnalytics = true,
-        displayCameraSettings = true,
-        timeZoneId = DateTimeUtils.defaultTimeZone().id
+        customerId,
+        false,
+        true,
+        true,
+        DateTimeUtils.defaultTimeZone().id
     )
 
     // Result codes reported back by the full-screen activity
@@ -234,7 +235,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         get() = viewBinding.spinnerSettings
 
     override val shouldShowCameraSettings: Boolean
-        get() = extraProperties.displayCameraSettings
+        get() = extraProperties.shouldDisplayCameraSettings
 
     override val troubleshootBinding: TroubleshootBinding?
         get() = troubleshootViewBinding
@@ -282,8 +283,8 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         super.onAttach(context)
         // The host activity must implement both listener interfaces. Otherwise these casts throw
         // ClassCastException during attach.
-        dateSelectionListener = activity as IVideoModalFragmentListener
-        scrubberListener = (activity as IPlayerToScrubberListener)
+        dateSelectionListener = activity as DateSelectionListener
+        scrubberListener = (activity as PlaybackCallbacks)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -294,11 +295,11 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
             BundleCompat.getParcelable(it, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
         }
         this.extraProperties = extraProperties ?: ActivityHistoryExtraProperties(
-            customerId = customerId,
-            isSpinnerDropdownAlwaysVisible = false,
-            enableUserAnalytics = true,
-            displayCameraSettings = true,
-            timeZoneId = DateTimeUtils.defaultTimeZone().id
+            customerId,
+            false,
+            true,
+            true,
+            DateTimeUtils.defaultTimeZone().id
         )
         // The fallback matches the field initializer, so a missing parcelable leaves behaviour
         // unchanged.

@@ -77,9 +77,9 @@ internal class DeviceNetworkConnectPresenterImpl(
         // Only the two "connecting" states hide the menu, so CONNECTION_IN_PROGRESS and the
         // failure states keep it visible.
         if (isConnecting()) {
-            baseView?.hideMenu()
+            installationView?.hideMenu()
         } else {
-            baseView?.showMenu()
+            installationView?.showMenu()
         }
     }
 
@@ -181,11 +181,11 @@ internal class DeviceNetworkConnectPresenterImpl(
             // If the flow began from the device overview, it just exits. Otherwise the device link
             // is dropped and the installation cancelled and cleared before opening the device by
             // id.
-            if (selectedDevice.exitDestination == VideoSettingsDeviceOverviewFragment::class.java.name) {
+            if (currentlySelectedDevice.exitDestination == VideoSettingsDeviceOverviewFragment::class.java.name) {
                 exitFlow()
             } else {
                 installationService.disconnectDevice()
-                selectedDevice.cancelInstallation()
+                currentlySelectedDevice.cancelInstallation()
                 clearInstallationState()
                 installationView?.navigateToDevice(recoveryDeviceId)
             }

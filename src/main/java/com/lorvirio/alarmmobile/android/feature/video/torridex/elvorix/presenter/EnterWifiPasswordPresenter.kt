@@ -8,9 +8,17 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presen
 interface EnterWifiPasswordPresenter : BaseInstallationPresenterV2 {
 
     /**
-     * Current password value
+     * The name of the network the password is for.
      */
-    var password: String
+    fun getNetworkName(): String
 
-    fun submitPassword(password: String)
+    /**
+     * Checks the password typed so far.
+     */
+    fun onPasswordInputChanged(password: String)
+
+    /**
+     * Connects to the network with the entered password.
+     */
+    fun setPassword(password: String)
 }

@@ -31,9 +31,9 @@ class EnterWifiPasswordPresenterImpl(
     /**
      * The name always comes from the item passed in at construction, never from user input.
      */
-    override fun getWifiName(): String = wifiNetworkItem.wifiName
+    override fun getNetworkName(): String = wifiNetworkItem.wifiName
 
-    override fun applyPassword(password: String) {
+    override fun setPassword(password: String) {
         // copy leaves wifiNetworkItem itself without the password; only the selected copy carries
         // it.
         selectWifiNetwork(wifiNetworkItem.copy(password = password))
@@ -47,7 +47,7 @@ class EnterWifiPasswordPresenterImpl(
     private fun onUiUpdated() {
         // Recording this phase lets restorePhase show the prompt again without refetching.
         pendingJob = ScanPhase.UI_UPDATED
-        installationView?.showPasswordPrompt()
+        installationView?.dismiss()
     }
 
     private fun fetchProperties() {
@@ -97,7 +97,7 @@ class EnterWifiPasswordPresenterImpl(
         fetchProperties()
     }
 
-    override fun submitPassword(password: String) {
+    override fun onPasswordInputChanged(password: String) {
         // The outcome reaches the view only through the flows observed in
         // subscribeToValidationEvents.
         cache.updateValue("password", password)
@@ -114,15 +114,15 @@ class EnterWifiPasswordPresenterImpl(
 
     private fun handleValidationResult(result: ValidationResult) {
         when (result) {
-            is ValidationResult.Valid -> installationView?.hidePasswordError()
+            is ValidationResult.Valid -> installationView?.hideProgress()
             is ValidationResult.Invalid -> handleInvalidInput(result.invalidInputType)
         }
     }
 
     private fun handleInvalidInput(event: InvalidInputType) {
         when (event) {
-            is InvalidInputType.ErrorInputType -> installationView?.showPasswordError(event.message)
-            is InvalidInputType.WarningInputType -> installationView?.hidePasswordError()
+            is InvalidInputType.ErrorInputType -> installationView?.showError(event.message)
+            is InvalidInputType.WarningInputType -> installationView?.hideProgress()
         }
     }
 

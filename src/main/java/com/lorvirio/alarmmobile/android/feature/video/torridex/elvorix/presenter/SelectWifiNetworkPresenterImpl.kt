@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.presenter
 
 import app.jallenix.wizard.toWifiNetworkListItems
-import core.AppContract
+import app.core2.AlarmAppContract
 import app.resources2.StringResources
 import app.scan.ScanPhase
 import app.video.install.NearbyDevicesModule
@@ -18,7 +18,7 @@ import video.torridex.wifi.WifiScanState
 import video.torridex.wifi.WifiSecurityProperties
 
 class SelectWifiNetworkPresenterImpl(
-    application: AppContract,
+    application: AlarmAppContract,
     currentlySelectedDevice: CurrentlySelectedDevice,
     private val dependencyProvider: NearbyDevicesModule = NearbyDevicesModule()
 ) : BaseElvoRixPresenterV2<SelectWifiNetworkView>(
@@ -54,7 +54,7 @@ class SelectWifiNetworkPresenterImpl(
         // Passes only when no entry of unsupportedSsidFormatList matches, so an empty list lets
         // every SSID through. The list is lateinit and is set in fetchProperties before scanning
         // starts; calling this earlier throws.
-        return unsupportedSsidFormatList.none { fj1.s.d0(ssid, it, true) }
+        return unsupportedSsidFormatList.none { ssid.contains(it, ignoreCase = true) }
     }
 
     // Returns null when decryption leaves the value unchanged.

@@ -6,7 +6,11 @@ import bradeLio.WifiSetupNavigator
 
 interface EnterWifiPasswordView : BaseInstallationViewV2, WifiSetupNavigator {
 
-    fun showPasswordPrompt()
+    /**
+     * showProgress puts the error look on the password field; hideProgress clears it.
+     */
+    fun showProgress()
+    fun hideProgress()
     fun hideKeyboard()
     fun showConnectButton()
     fun showPasswordField()
