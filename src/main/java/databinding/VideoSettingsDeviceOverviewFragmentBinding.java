@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
@@ -26,9 +27,9 @@ public final class VideoSettingsDeviceOverviewFragmentBinding implements ViewBin
   public final RecyclerView recycler;
 
   @NonNull
-  public final View swipeRefresh;
+  public final SwipeRefreshLayout swipeRefresh;
 
-  private VideoSettingsDeviceOverviewFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recycler, @NonNull View swipeRefresh) {
+  private VideoSettingsDeviceOverviewFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recycler, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.recycler = recycler;
@@ -73,7 +74,7 @@ public final class VideoSettingsDeviceOverviewFragmentBinding implements ViewBin
       }
 
       id = R.id.swipe_refresh;
-      View swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

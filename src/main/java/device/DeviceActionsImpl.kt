@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import app.video.devicestatus.DeviceStatusHistoryRequest
 import androidx.core.os.bundleOf
-import requestcache.DeviceCache
+import app.devicecache.DeviceCache
 import videosettings2.DeviceRequestPresenter
 
 internal class DeviceActionsImpl(

@@ -10,7 +10,7 @@ import app.briveren.SetCameraNameRequest
 import app.torvavio.RequestClient
 import servicecaller.ServiceCallbacks
 import videosettings2.DeviceRequestPresenter
-import videosettingscache.DeviceCache
+import app.devicecache.DeviceCache
 import app.video.settings.VideoSettingsCameraListRequest
 import app.webservice.request.DeleteCameraRequest
 import app.webservice.request.GetCameraListRequest

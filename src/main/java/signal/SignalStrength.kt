@@ -3,7 +3,7 @@ package signal
 /**
  * Raw reading; toState maps it to a health and a formatted time.
  */
-internal data class SignalStrength(
+data class SignalStrength(
     val signalStrength: Int,
     val lastUpdatedUtcTimestamp: Long
 ) {

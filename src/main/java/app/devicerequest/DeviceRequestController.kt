@@ -3,7 +3,7 @@ package app.devicerequest
 import androidx.compose.runtime.internal.StabilityInferred
 
 import app.bundle.toBundle
-import app.cache.DeviceCache
+import app.devicecache.DeviceCache
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient

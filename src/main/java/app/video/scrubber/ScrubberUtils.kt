@@ -237,3 +237,14 @@ fun Int.timeToPosition(
  * A zero value throws ArithmeticException.
  */
 fun Long.isEvenMultipleOf(value: Int): Boolean = this % value == 0L
+
+/**
+ * The top of the scrubber's time strip: 30% down the view. Example: height 200 gives 60.
+ */
+fun scrubberBackgroundHeightOffset(measuredHeight: Int): Float = measuredHeight.percentOfWidth(30f)
+
+/**
+ * The bottom of the scrubber's time strip: 60% down the view, where the guide ticks start
+ * ([paddingOffset]). Example: height 200 gives 120.
+ */
+fun scrubberBackgroundHeight(measuredHeight: Int): Float = measuredHeight.paddingOffset()

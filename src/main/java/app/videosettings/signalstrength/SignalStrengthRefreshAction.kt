@@ -9,7 +9,7 @@ class SignalStrengthRefreshAction(
     private val fragment: VideoSettingsSignalStrengthFragment
 ) : () -> Unit {
     override fun invoke() {
-        // fragment.presenter is read on each call, not when the action is built.
-        fragment.presenter.refresh()
+        // The header's info icon opens the history info sheet; fragment.presenter is read on each call, not when the action is built.
+        fragment.presenter.onHistoryInfoClicked()
     }
 }

@@ -38,8 +38,7 @@ import app.analytics4.StreamTroubleshootCellLimit
 import app.analytics4.StreamTroubleshootIncompatibleResolution
 import app.analytics4.StreamTroubleshootTurnedOffInGoogle
 import app.analytics4.VideoSection
-import animation.ViewAnimations
-import app.ui.binding2.CameraSirenOverlayBinding
+import com.lorvirio.alarmmobile.android.databinding.CameraSirenOverlayBinding
 import app.camera2.CameraMember
 import app.camera2.PlayerState
 import app.camera2.TroubleshootLayoutConfig
@@ -63,12 +62,12 @@ import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.camera.siren.clearOverlay
-import siren.updateSirenState
+import app.camera.siren.updateSytaTor
 import app.ambient.data.SystemGroupStoreDelegate
 import app.camera.presentation.StreamProtocol
 import app.devices.ui.TextViewUtils
 import app.analytics5.PendoAnalytics
-import util.LocaleUtils
+import app.util4.StringUtils
 import app.util4.Logger2
 
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
@@ -262,7 +261,7 @@ internal class CompositeVideoPlayerViewImpl(
         // The old Surface is released before its view is detached, while the reference is still
         // reachable by tag.
         val videoView = synchronousSurfaceView
-        videoView?.surface?.release()
+        videoView?.getSurface()?.release()
 
         videoContainer.removeAllViews()
         videoContainer.contentDescription = null
@@ -313,12 +312,12 @@ internal class CompositeVideoPlayerViewImpl(
         isZoomLevelEnabled: Boolean,
         surfaceListener: SynchronousSurfaceView.SurfaceListener,
     ): View = SynchronousSurfaceView(context, isZoomLevelEnabled).apply {
-        setSurfaceListener(surfaceListener)
+        this.surfaceListener = surfaceListener
     }
 
     private fun createOespSurface(context: Context, isZoomLevelEnabled: Boolean): View =
         SynchronousSurfaceView(context, isZoomLevelEnabled).apply {
-            setSurfaceListener(SurfaceStateListener())
+            surfaceListener = SurfaceStateListener()
         }
 
     private fun createWebRtcSurface(cameraMember: CameraMember, context: Context): View {
@@ -356,7 +355,7 @@ internal class CompositeVideoPlayerViewImpl(
                 // the width over ANIMATION_DURATION_MS. This uncovers the view layered beneath.
                 clipTexture.left = startX - (it.animatedValue as Int)
                 clipSurface.left = clipTexture.left - offset
-                inactiveFrame.textureView.clipBounds = clipTexture
+                inactiveFrame.getTextureView().clipBounds = clipTexture
                 inactiveFrame.clipBounds = clipSurface
             }
             addListener(animEndListener)
@@ -406,7 +405,12 @@ internal class CompositeVideoPlayerViewImpl(
         }
         backgroundImageView.apply {
             visibility = VISIBLE
-            ViewAnimations.fadeOutView(videoContainer, this, GONE, FADE_TIME, true)
+            // Fades the thumbnail out over the video, then hides it and restores its alpha for
+            // the next time it is shown.
+            animate().alpha(0f).setDuration(FADE_TIME.toLong()).withEndAction {
+                visibility = GONE
+                alpha = 1f
+            }
         }
 
         // Zoom is enabled here only. setCameraDetails turns it off again on every state change.
@@ -441,10 +445,9 @@ internal class CompositeVideoPlayerViewImpl(
 
     private fun createBindingHolder(): LiveVideoOverlayController {
         val feedConfig =
-            cameraMember.createFeedRequest(
-                smallVideoMode = config.isCompact,
-                offMotionDetection = config.isMvtuComboPlayer,
-            )
+            // CameraMember.createFeedRequest(fetchPresets, isCompact): the MVTU combo player
+            // fetches no presets.
+            cameraMember.createFeedRequest(!config.isMVTUComboPlayer, config.isCompact)
         val controller = LiveVideoOverlayController(this, this, feedConfig)
         addView(controller.layout, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER))
         return controller
@@ -587,7 +590,7 @@ internal class CompositeVideoPlayerViewImpl(
         playImage.setOnClickListener {
             PendoAnalytics.trackFeatureLocationEvent(
                 VideoSection,
-                ScreenRegistry.currentScreen,
+                ScreenRegistry.getCurrentScreen(),
                 PlayStreamEvent.eventName,
             )
             onCloseClicked()
@@ -667,7 +670,7 @@ internal class CompositeVideoPlayerViewImpl(
     }
 
     fun setStreamDate(cameraIgnored: CameraMember, streamDateAsLong: Long) {
-        val locale = LocaleUtils.getDeviceLocale(context)
+        val locale = StringUtils.currentLocale(context)
         val formattedDate = TextViewUtils.formatDate(streamDateAsLong, locale)
         synchronousSurfaceView?.setStreamDateText(formattedDate)
     }
@@ -724,7 +727,7 @@ internal class CompositeVideoPlayerViewImpl(
     override fun retryStream(cameraMember: CameraMember) {
         PendoAnalytics.trackFeatureLocationEvent(
             VideoSection,
-            ScreenRegistry.currentScreen,
+            ScreenRegistry.getCurrentScreen(),
             StreamTroubleshootIncompatibleResolution.eventName,
         )
         TroubleshootLayoutConfig(
@@ -740,7 +743,7 @@ internal class CompositeVideoPlayerViewImpl(
     override fun showPopup(cameraMember: CameraMember) {
         PendoAnalytics.trackFeatureLocationEvent(
             VideoSection,
-            ScreenRegistry.currentScreen,
+            ScreenRegistry.getCurrentScreen(),
             StreamTroubleshootTurnedOffInGoogle.eventName,
         )
         TroubleshootLayoutConfig(
@@ -756,7 +759,7 @@ internal class CompositeVideoPlayerViewImpl(
     override fun stopStream(cameraMember: CameraMember) {
         PendoAnalytics.trackFeatureLocationEvent(
             VideoSection,
-            ScreenRegistry.currentScreen,
+            ScreenRegistry.getCurrentScreen(),
             StreamTroubleshoot.eventName,
         )
         TroubleshootLayoutConfig(
@@ -771,7 +774,7 @@ internal class CompositeVideoPlayerViewImpl(
     override fun setStatusText(cameraMember: CameraMember, statusText: String) {
         PendoAnalytics.trackFeatureLocationEvent(
             VideoSection,
-            ScreenRegistry.currentScreen,
+            ScreenRegistry.getCurrentScreen(),
             StreamTroubleshootCellLimit.eventName,
         )
         bindingHolder.showInfoMessage(statusText)
@@ -789,11 +792,11 @@ internal class CompositeVideoPlayerViewImpl(
     }
 
     override fun getSurface(cameraMember: CameraMember): Surface? {
-        return synchronousSurfaceView?.surface
+        return synchronousSurfaceView?.getSurface()
     }
 
     override fun getDecoderSurface(cameraMember: CameraMember): Surface? {
-        return enhancedModeView?.surface
+        return enhancedModeView?.getSurface()
     }
 
     override fun getEglBase(cameraMember: CameraMember): EglBase {
@@ -858,7 +861,7 @@ internal class CompositeVideoPlayerViewImpl(
                 // Player timed out
                 PendoAnalytics.trackFeatureLocationEvent(
                     VideoSection,
-                    ScreenRegistry.currentScreen,
+                    ScreenRegistry.getCurrentScreen(),
                     StreamTimedOut.eventName,
                 )
 
@@ -997,7 +1000,7 @@ internal class CompositeVideoPlayerViewImpl(
         isEnabled: Boolean,
         alternateStyle: Boolean,
     ) {
-        updateSirenState(sirenOverlayBinding, isEnabled, alternateStyle)
+        sirenOverlayBinding.updateSytaTor(isEnabled, alternateStyle)
     }
 
     override fun setOnScreenCameraName(cameraMember: CameraMember, cameraName: String) {
@@ -1012,7 +1015,7 @@ internal class CompositeVideoPlayerViewImpl(
         cameraMember: CameraMember,
         scaleType: AspectRatioMeasurer.ScaleType,
     ) {
-        synchronousSurfaceView?.setScaleType(scaleType)
+        synchronousSurfaceView?.scaleType = scaleType
     }
 
     override fun onCellWeightChanged(isCellExpanding: Boolean) {
@@ -1061,7 +1064,7 @@ internal class CompositeVideoPlayerViewImpl(
         // The new surface gets the enhanced tag so enhancedModeView and getDecoderSurface find it.
         val activeSurfaceView = SynchronousSurfaceView(context, true).apply {
             tag = ENHANCED_MODE_SURFACE_TAG
-            setSurfaceListener(
+            surfaceListener =
                 object : SynchronousSurfaceView.SurfaceListener {
                     override fun onSurfaceDestroyed() {
                     }
@@ -1071,11 +1074,10 @@ internal class CompositeVideoPlayerViewImpl(
                         synchronousSurfaceView?.let {
                             val inactive = this@apply
                             it.clearSurfaceListener()
-                            inactive.setSurfaceListener(it.getSurfaceListener())
+                            inactive.surfaceListener = it.surfaceListener
                         }
                     }
-                },
-            )
+                }
         }
         // Index 0 places it beneath the current surface. The reveal animation later uncovers it.
         videoContainer.addView(

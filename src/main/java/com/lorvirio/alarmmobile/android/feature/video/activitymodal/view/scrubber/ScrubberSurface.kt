@@ -66,7 +66,7 @@ import gesture.ScrollClampListener
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.scrubber.activityhistory.ScrubberEventHistoryItem
 
 import scrubber.ScrubberHaptics
-import scrubber.ScrubberHistoryType
+import app.video.scrubber.ScrubberHistoryType
 import scrubber.ScrubberListener
 
 import video.controls.ScrubberState
@@ -135,21 +135,21 @@ class ScrubberSurface @JvmOverloads constructor(
      * Enables haptic feedback when this surface is scrolled.
      */
     fun enableHapticFeedback() {
-        params.isHapticFeedbackEnabled = true
+        params.hapticFeedbackEnabled = true
     }
 
     /**
      * Disables haptic feedback when this surface is scrolled.
      */
     fun disableHapticFeedback() {
-        params.isHapticFeedbackEnabled = false
+        params.hapticFeedbackEnabled = false
     }
 
     /**
      * Stores a timestamp to scroll to once the playback window is applied.
      */
     fun restoreTimestamp(restoredDate: Long) {
-        paints.setTimestamp(restoredDate)
+        paints.timestamp = restoredDate
     }
 
     /**
@@ -446,7 +446,7 @@ class ScrubberSurface @JvmOverloads constructor(
         if (playbackProps != null && playbackProps.hasRecordingRange()) {
             applyPlaybackWindow(
                 startTimeInSeconds = playbackProps.earliestRecordingMillis,
-                timeDisplayedInSeconds = playbackProps.durationSeconds,
+                timeDisplayedInSeconds = playbackProps.getDurationSeconds(),
             )
         } else {
             resetToLiveWindow()
@@ -468,11 +468,11 @@ class ScrubberSurface @JvmOverloads constructor(
             RectF(
                 measuredWidth.minusSixDp().decrementOne(),
                 measuredHeight.twentyPercentOf().decrementOne(),
-                plusSixDp(measuredWidth).plusOne(),
-                twentyPercentComplement(measuredHeight).plusOne()
+                measuredWidth.plusSixDp.plusOne(),
+                measuredHeight.twentyPercentComplement.plusOne()
             ),
-            eightDp(),
-            eightDp(),
+            eightDp,
+            eightDp,
             paints.tickOutlinePaint
         )
 
@@ -480,11 +480,11 @@ class ScrubberSurface @JvmOverloads constructor(
             RectF(
                 measuredWidth.minusSixDp(),
                 measuredHeight.twentyPercentOf(),
-                plusSixDp(measuredWidth),
-                twentyPercentComplement(measuredHeight)
+                measuredWidth.plusSixDp,
+                measuredHeight.twentyPercentComplement
             ),
-            sixDp(),
-            sixDp(),
+            sixDp,
+            sixDp,
             paints.tickPaint
         )
     }
@@ -595,7 +595,7 @@ class ScrubberSurface @JvmOverloads constructor(
 
     private fun drawGuideTick(horizontalPositionPx: Float, guide: ScrubberHistoryType, canvas: Canvas?) {
         // Types without a paint draw no tick.
-        val paint = paints.guidePaints[guide] ?: return
+        val paint = paints.eventPaints[guide] ?: return
         canvas?.drawRect(
             horizontalPositionPx.minusGuideOffset(guide.guideWidth()),
             measuredHeight.paddingOffset(),
@@ -625,10 +625,10 @@ class ScrubberSurface @JvmOverloads constructor(
             currentHistoryEvents
                 .filter {
                     // The range is inclusive at both ends, matching the guide loop.
-                    it.absoluteStartTimeSeconds in startTime..endTime
+                    it.cachedAbsoluteStartTimeSeconds in startTime..endTime
                 }.forEach {
                     drawEventDot(
-                        horizontalPositionPx = it.absoluteStartTimeSeconds * oneSecondWidth + params.scrollFactor,
+                        horizontalPositionPx = it.cachedAbsoluteStartTimeSeconds * oneSecondWidth + params.scrollFactor,
                         paint = paints.getPaintForColor(it.eventColor),
                         canvas = canvas
                     )
@@ -651,9 +651,9 @@ class ScrubberSurface @JvmOverloads constructor(
      * Landscape shows the primary guide types; any other orientation shows the secondary ones.
      */
     private fun visibleHistoryTypes(): List<ScrubberHistoryType> = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-        paints.getPrimaryItems()
+        paints.primaryItems
     } else {
-        paints.getSecondaryItems()
+        paints.secondaryItems
     }
 
     /**
@@ -675,7 +675,7 @@ class ScrubberSurface @JvmOverloads constructor(
     private fun onScrubMove() {
         val scrubbingPositionSeconds = params.totalTimeSeconds.percentOfWidth(params.currentPercentPos).toInt()
 
-        if (params.isHapticFeedbackEnabled) {
+        if (params.hapticFeedbackEnabled) {
             scrubberHapticFeedbackHelper.onScrollUpdate(
                 toAbsoluteTime(scrubbingPositionSeconds),
                 currentHistoryEvents,
@@ -708,7 +708,7 @@ class ScrubberSurface @JvmOverloads constructor(
         // The pending timestamp is kept until a window with a non-zero start exists, then used
         // once and cleared.
         if (params.startTimeSeconds != 0L) {
-            paints.getTimestamp()?.toLong()?.let { timestamp ->
+            paints.timestamp?.let { timestamp ->
                 if (timestamp < params.startTimeSeconds.toMillis()) {
                     //extend the visible range
                     params.totalTimeSeconds += (params.startTimeSeconds.toMillis() - timestamp).millisToSeconds().toInt()
@@ -719,7 +719,7 @@ class ScrubberSurface @JvmOverloads constructor(
                 }
                 scrollToTime(timestamp)
             }
-            paints.setTimestamp(null)
+            paints.timestamp = null
         }
     }
 

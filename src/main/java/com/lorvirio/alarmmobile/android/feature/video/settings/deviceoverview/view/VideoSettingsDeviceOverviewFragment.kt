@@ -138,8 +138,15 @@ class VideoSettingsDeviceOverviewFragment :
             return super.getPresenterKey() + "${input?.deviceId}${input is DeviceOverviewInput.Device}"
         }
 
-    override val menuTitleId: Int
-        get() = StringResources.menu_video
+    override fun getTitleResId(): Int = StringResources.menu_video
+
+    /**
+     * The device could not be loaded: the spinner goes and the error is shown.
+     */
+    override fun showLoadFailure() {
+        setLoading(false)
+        showErrorText(getString(StringResources.request_failed))
+    }
 
     companion object {
         fun createForDevice(
@@ -251,10 +258,11 @@ class VideoSettingsDeviceOverviewFragment :
 
     override fun openRecordingRules() {
         openFragment(
-            EmberWebViewFragment.newInstanceForRules(
+            // (screen, title, menu title, showBackArrow, isSendingOnFinish, lockPortrait)
+            EmberWebViewFragment.newScreenFragmentWithFlags(
                 ScreenId.VIDEO_RULES,
                 StringResources.video_settings_recording_rules,
-                menuTitleId,
+                StringResources.menu_video,
                 true,
                 false,
                 true,
@@ -348,7 +356,7 @@ class VideoSettingsDeviceOverviewFragment :
     override fun showName(deviceId: Int, details: DeviceOverviewDeviceDetails) {
         adapter.putSection(
             "name",
-            listOf(SettingsItem.Name(deviceId, details, ::nameClicked)),
+            listOf(SettingsItem.DeviceDetails(deviceId, details, ::nameClicked)),
         )
     }
 
@@ -394,24 +402,24 @@ class VideoSettingsDeviceOverviewFragment :
         // Header and general are always present. listOfNotNull drops each row whose flag is false.
         val items = listOfNotNull(
             SettingsItem.Header(StringResources.video_settings_device_overview_settings),
-            SettingsItem.Row(StringResources.video_settings_device_overview_settings_general, onClick = ::generalSettingsClicked),
-            SettingsItem.Row(StringResources.video_settings_device_overview_settings_network, onClick = ::networkSettingsClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_settings_general, onClicked = ::generalSettingsClicked),
+            SettingsItem.Link(StringResources.video_settings_device_overview_settings_network, onClicked = ::networkSettingsClicked)
                 .takeIf { settings.showNetwork },
-            SettingsItem.Row(StringResources.video_settings_device_overview_settings_video, onClick = ::videoSettingsClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_settings_video, onClicked = ::videoSettingsClicked)
                 .takeIf { settings.showVideo },
-            SettingsItem.Row(StringResources.video_settings_device_overview_settings_audio, onClick = ::audioSettingsClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_settings_audio, onClicked = ::audioSettingsClicked)
                 .takeIf { settings.showAudio },
-            SettingsItem.Row(StringResources.video_settings_device_overview_settings_privacy_shutter, onClick = ::privacyShutterClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_settings_privacy_shutter, onClicked = ::privacyShutterClicked)
                 .takeIf { settings.showPrivacyShutter },
-            SettingsItem.Row(StringResources.video_settings_device_overview_settings_alerts, onClick = ::alertsSettingsClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_settings_alerts, onClicked = ::alertsSettingsClicked)
                 .takeIf { settings.showAlerts },
-            SettingsItem.Row(StringResources.video_settings_device_overview_settings_lights, onClick = ::lightsSettingsClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_settings_lights, onClicked = ::lightsSettingsClicked)
                 .takeIf { settings.showLights },
         )
         // Every item except headers and the last one gets the flag set
         for (index in 0 until items.lastIndex) {
             if (items[index] !is SettingsItem.Header) {
-                items[index].showDivider = true
+                items[index].enabled = true
             }
         }
         adapter.putSection("settings", items)
@@ -422,24 +430,24 @@ class VideoSettingsDeviceOverviewFragment :
         // header. Then the loop below runs zero times.
         val items = listOfNotNull(
             SettingsItem.Header(StringResources.video_settings_device_overview_automation),
-            SettingsItem.Row(StringResources.video_settings_device_overview_automation_recording_rules, onClick = ::recordingRulesClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_automation_recording_rules, onClicked = ::recordingRulesClicked)
                 .takeIf { automation.showRecordingRules },
-            SettingsItem.Row(StringResources.video_settings_device_overview_automation_onboard_schedule, onClick = ::onboardScheduleClicked)
+            SettingsItem.Link(StringResources.video_settings_device_overview_automation_onboard_schedule, onClicked = ::onboardScheduleClicked)
                 .takeIf { automation.showOnboardSchedule },
-            SettingsItem.Row(StringResources.setup_doorbell_notifications, onClick = ::doorbellNotificationsClicked)
+            SettingsItem.Link(StringResources.setup_doorbell_notifications, onClicked = ::doorbellNotificationsClicked)
                 .takeIf { automation.showSetupBrireVoNotification },
             automation.connectedRecorder?.let { recorder ->
-                SettingsItem.Row(
+                SettingsItem.Link(
                     StringResources.video_settings_device_overview_automation_connected_recorder,
                     recorder.name,
-                    onClick = ::connectedRecorderClicked,
+                    onClicked = ::connectedRecorderClicked,
                 )
             },
         )
         // Every item except headers and the last one gets the flag set
         for (index in 0 until items.lastIndex) {
             if (items[index] !is SettingsItem.Header) {
-                items[index].showDivider = true
+                items[index].enabled = true
             }
         }
         adapter.putSection("automation", items)
@@ -676,7 +684,7 @@ class VideoSettingsDeviceOverviewFragment :
             listOf(
                 SettingsItem.Button(
                     StringResources.video_settings_device_overview_view_usage_report,
-                    onClick = ::usageReportClicked,
+                    onClicked = ::usageReportClicked,
                 ),
             ),
         )
@@ -719,12 +727,12 @@ class VideoSettingsDeviceOverviewFragment :
      */
     private fun openWebView(webView: ScreenId, deviceId: Int, @StringRes titleId: Int) {
         openFragment(
-            EmberWebViewFragment.newInstance(
+            EmberWebViewFragment.newScreenFragmentWithAllOptions(
                 webView,
                 deviceId.toString(),
                 titleId,
                 "",
-                menuTitleId,
+                StringResources.menu_video,
                 true,
                 false,
                 true,
@@ -739,12 +747,12 @@ class VideoSettingsDeviceOverviewFragment :
      */
     private fun openWebViewAlt(webView: ScreenId, deviceId: Int, @StringRes titleId: Int) {
         openFragment(
-            EmberWebViewFragment.newInstance(
+            EmberWebViewFragment.newScreenFragmentWithAllOptions(
                 webView,
                 deviceId.toString(),
                 titleId,
                 "",
-                menuTitleId,
+                StringResources.menu_video,
                 true,
                 true,
                 true,

@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.core2.AlarmAppContract
 import device.DeviceActions2
 import device.DeviceActionsImpl
-import devicecache.DeviceCache
-import devicecache.DeviceCacheDefaults
+import app.devicecache.DeviceCache
+import app.devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import device.status.DeviceStatus
 import device.status.DeviceStatusHistoryItemUiModel
@@ -60,7 +60,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
     }
 
     override fun createComponent(): DeviceActions2 {
-        return DeviceActionsImpl(mAlarmApplication, mRequestProcessor, this, DeviceCacheDefaults)
+        return DeviceActionsImpl(mAlarmApplication, mRequestProcessor, this, DeviceCacheImpl)
     }
 
     override fun onHistoryInfoClicked() {

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.fragment.LocalUrlWebViewBasicFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import controller.CommandHandler
 import device.DeviceActions2
-import devicecache.DeviceCacheDefaults
+import app.devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import device.status.DeviceStatusHistoryState
 import device.status.LastUpdateState
@@ -63,7 +63,7 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
             checkNotNull(arguments?.let { BundleCompat.getParcelable(it, "device", SettingsCameraListItem::class.java) }) {
                 "Device not provided"
             },
-            DeviceCacheDefaults
+            DeviceCacheImpl
         )
     }
 
@@ -92,7 +92,7 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
 
     override fun showDeviceStatus(deviceId: Int, value: LastUpdateState) {
         val section = listOf(
-            SettingsItem.DeviceStatusItem(deviceId, value) {
+            SettingsItem.DeviceStatus(deviceId, value) {
                 presenter.refreshDeviceStatus()
             }
         )
@@ -105,12 +105,12 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
 
         // The header and its info action are always present, even while history is loading or
         // empty.
-        items += SettingsItem.HeaderWithAction(
+        items += SettingsItem.Header(
             R.string.video_settings_device_status_history,
-            SettingsItem.HeaderWithAction.Action(
-                iconRes = DrawableRes.icn_info_outline,
-                iconTint = ColorRes.gray_80,
-                callback = { presenter.onHistoryInfoClicked() }
+            SettingsItem.Header.Action(
+                actionIconResId = DrawableRes.icn_info_outline,
+                actionIconColor = ColorRes.gray_80,
+                onClicked = { presenter.onHistoryInfoClicked() }
             )
         )
 
@@ -129,7 +129,7 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
                         iconColor = ColorRes.adc_accent_red
                     }
 
-                    items += SettingsItem.HistoryEntry(
+                    items += SettingsItem.History(
                         item.dateTime,
                         null,
                         icon,
@@ -138,7 +138,7 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
                 }
             }
             is DeviceStatusHistoryState.Empty -> {
-                items += SettingsItem.CustomLayout(
+                items += SettingsItem.Custom(
                     R.layout.video_settings_history_loading,
                     { }
                 )
@@ -164,11 +164,11 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
     override fun showNetworkInfo(value: DeviceConnection) {
         val items = mutableListOf<SettingsItem>()
 
-        items += SettingsItem.HeaderWithAction(
+        items += SettingsItem.Header(
             R.string.video_settings_network
         )
 
-        items += SettingsItem.TextItem(
+        items += SettingsItem.Simple(
             R.string.video_settings_network_device_name,
             value.deviceName
         ).enable()
@@ -184,7 +184,7 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
                     }
                 }
 
-                items += SettingsItem.TextItem(
+                items += SettingsItem.Simple(
                     R.string.video_settings_network_network_name,
                     networkName
                 ).enable()
@@ -192,20 +192,20 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
                 // The band row is left out when the band is blank. Otherwise it is formatted
                 // through the GHz string.
                 if (value.frequencyBand.isNotBlank()) {
-                    items += SettingsItem.TextItem(
+                    items += SettingsItem.Simple(
                         R.string.video_settings_network_frequency_band,
                         getString(R.string.video_settings_network_frequency_band_ghz, value.frequencyBand)
                     ).enable()
                 }
             }
             is DeviceConnection.Ethernet -> {
-                items += SettingsItem.TextItem(
+                items += SettingsItem.Simple(
                     R.string.video_settings_network_connection_type,
                     getString(R.string.video_settings_network_connection_type_ethernet)
                 )
             }
             is DeviceConnection.Unknown -> {
-                items += SettingsItem.TextItem(
+                items += SettingsItem.Simple(
                     R.string.video_settings_network_connection_type,
                     getString(R.string.video_settings_network_connection_type_unknown)
                 )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.ui.DraleRoNavigator
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.VideoSettingsFragmentBinding
+import databinding.VideoSettingsListFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.video.autoplaysettings.view.AutoplayVideoSettingsFragment
 import com.lorvirio.alarmmobile.android.feature.video.britevio.manage.ManageBriteVioFragment
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.TorriDexResult
@@ -36,9 +36,9 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
 /**
  * Video settings hub screen.
  */
-class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettingsView, VideoSettingsPresenter>(R.layout.video_settings_fragment), VideoSettingsView {
+class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettingsView, VideoSettingsPresenter>(R.layout.video_settings_list_fragment), VideoSettingsView {
 
-    private val binding by viewBinding(VideoSettingsFragmentBinding::bind)
+    private val binding by viewBinding(VideoSettingsListFragmentBinding::bind)
     private val deviceAdapter = SettingsAdapter()
     private val itemSpacing = ListDecorationHelper()
 
@@ -126,24 +126,24 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
         // takeIf returns null for hidden rows and listOfNotNull drops them, so this list can hold
         // zero to six rows.
         val generalItems = listOfNotNull(
-            SettingsItem.RowItem(R.string.video_settings_autoplay, onClicked = ::onAutoplayClick)
+            SettingsItem.Link(R.string.video_settings_autoplay, onClicked = ::onAutoplayClick)
                 .takeIf { overviewViewModel.showAutoplay },
-            SettingsItem.RowItem(R.string.video_settings_recording_rules, onClicked = ::onRecordingRulesClick)
+            SettingsItem.Link(R.string.video_settings_recording_rules, onClicked = ::onRecordingRulesClick)
                 .takeIf { overviewViewModel.showRecordingRules },
-            SettingsItem.RowItem(R.string.video_settings_stream_video_to_panel, onClicked = ::onStreamToPanelClick)
+            SettingsItem.Link(R.string.video_settings_stream_video_to_panel, onClicked = ::onStreamToPanelClick)
                 .takeIf { overviewViewModel.showStreamVideoToPanel },
-            SettingsItem.RowItem(R.string.video_settings_camera_groups, onClicked = ::onBriteVioClick)
+            SettingsItem.Link(R.string.video_settings_camera_groups, onClicked = ::onBriteVioClick)
                 .takeIf { overviewViewModel.showBriteVio },
-            SettingsItem.RowItem(getFamiliarSettingsTitle(), onClicked = ::onFamiliarSettingsClick)
+            SettingsItem.Link(getFamiliarSettingsTitle(), onClicked = ::onFamiliarSettingsClick)
                 .takeIf { overviewViewModel.showFamiliarSubjectsButton },
-            SettingsItem.RowItem(R.string.video_settings_ai_video_features, onClicked = ::onAiFeaturesClick)
+            SettingsItem.Link(R.string.video_settings_ai_video_features, onClicked = ::onAiFeaturesClick)
                 .takeIf { overviewViewModel.showAiVideoFeatures }
         )
         // Every item except the last one is flagged
         for (index in 0 until generalItems.lastIndex) {
             // With three visible rows, lastIndex is 2 and indices 0 and 1 are flagged. With zero
             // rows, lastIndex is -1 and the loop does nothing.
-            generalItems[index].isEnabled = true
+            generalItems[index].enabled = true
         }
 
         deviceAdapter.putSection(SECTION_GENERAL, generalItems)
@@ -152,30 +152,30 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     override fun showDevices(videoSettingsState: VideoSettingsState) {
         fun addLoadingItem(items: MutableList<SettingsItem>) {
             // Loading and empty rows get click handlers that ignore the click.
-            items.add(SettingsItem.LayoutItem(R.layout.video_settings_loading, ::onLoadingClick))
+            items.add(SettingsItem.Custom(R.layout.video_settings_loading, ::onLoadingClick))
         }
 
         fun addNoItemsItem(items: MutableList<SettingsItem>) {
-            items.add(SettingsItem.LayoutItem(R.layout.video_settings_no_items, ::onNoItemsClick))
+            items.add(SettingsItem.Custom(R.layout.video_settings_no_items, ::onNoItemsClick))
         }
 
         fun addDeviceItems(items: MutableList<SettingsItem>, devices: List<VideoSettingsDeviceUiModel>) {
             devices.forEach { device ->
-                val item: SettingsItem = SettingsItem.DeviceItem(device) { onDeviceClick(device) }
+                val item: SettingsItem = SettingsItem.Device(device) { onDeviceClick(device) }
                 // Every device row is flagged, unlike the general rows where the last one is left
                 // out.
-                item.isEnabled = true
+                item.enabled = true
                 items.add(item)
             }
         }
 
-        fun createDevicesHeader(): SettingsItem.HeaderItem {
-            return SettingsItem.HeaderItem(
-                titleRes = R.string.video_settings_video_devices,
-                action2 = SettingsItem.HeaderItem.Action2(
-                    textRes = R.string.video_settings_add_device,
-                    iconRes = CommonR.drawable.icn_add,
-                    color = R.color.branding_accent,
+        fun createDevicesHeader(): SettingsItem.Header {
+            return SettingsItem.Header(
+                titleResId = R.string.video_settings_video_devices,
+                action = SettingsItem.Header.Action(
+                    actionTitleResId = R.string.video_settings_add_device,
+                    actionIconResId = CommonR.drawable.icn_add,
+                    actionTitleColor = R.color.branding_accent,
                     onClicked = ::onAddDeviceClick
                 )
             )
@@ -201,8 +201,8 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     private fun getFamiliarSettingsTitle(): Int {
         // Both flags are read on each call, so the title follows the current feature state
         // whenever showOverview runs.
-        val hasVehicles = isItemEnabled(familiarFaceSettings.familiarVehiclesFeature())
-        val hasFaces = isItemEnabled(familiarFaceSettings.familiarFacesFeature())
+        val hasVehicles = isItemEnabled(familiarFaceSettings.createClient())
+        val hasFaces = isItemEnabled(familiarFaceSettings.createSessionStore())
 
         // Both features give the combined title and faces alone gives the face title. Every other
         // case, including neither feature, falls back to the vehicle title.
@@ -214,7 +214,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     override fun showDeviceOverview(videoDevice: SettingsCameraListItem) {
-        openFragment(VideoSettingsDeviceOverviewFragment.newInstanceForCamera(videoDevice), true)
+        openFragment(VideoSettingsDeviceOverviewFragment.createForCamera(videoDevice), true)
     }
 
     override fun getTitleResId(): Int {
@@ -226,14 +226,14 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     override fun openAiFeatures() {
-        val webfragment = EmberWebViewFragment.newStandaloneInstance(ScreenId.EMBER_VIDEO_SETTINGS_AI_FEATURES, R.string.video_settings_ai_video_features, true, false, true)
+        val webfragment = EmberWebViewFragment.newScreenFragmentWithFlagsAndId(ScreenId.EMBER_VIDEO_SETTINGS_AI_FEATURES, R.string.video_settings_ai_video_features, true, false, true)
 
         openFragment(webfragment, true)
     }
 
     override fun openFamiliarSubjectsEnrollment() {
         openFragment(
-            EmberWebViewFragment.newStandaloneInstance(
+            EmberWebViewFragment.newScreenFragmentWithFlagsAndId(
                 ScreenId.FAMILIAR_SUBJECTS_ENROLLMENT,
                 CommonR.string.empty_string,
                 true,
@@ -245,7 +245,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     override fun openRecordingRules() {
-        openFragment(EmberWebViewFragment.newInstanceWithOptions(ScreenId.VIDEO_RULES, R.string.video_settings_recording_rules, getTitleResId(), true, false, true), true)
+        openFragment(EmberWebViewFragment.newInstance(ScreenId.VIDEO_RULES, R.string.video_settings_recording_rules, getTitleResId(), true, false, true), true)
     }
 
     override fun openManageBriteVio() {
@@ -253,7 +253,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     override fun openStreamToPanel() {
-        openFragment(EmberWebViewFragment.newStandaloneInstance(ScreenId.EMBER_VIDEO_SETTINGS_STREAM_TO_PANEL, CommonR.string.empty_string, true, false, true), true)
+        openFragment(EmberWebViewFragment.newScreenFragmentWithFlagsAndId(ScreenId.EMBER_VIDEO_SETTINGS_STREAM_TO_PANEL, CommonR.string.empty_string, true, false, true), true)
     }
 
     override fun openAutoPlay() {
@@ -269,7 +269,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     private fun openDeviceOverview(deviceId: Int) {
-        openFragment(VideoSettingsDeviceOverviewFragment.newInstance(deviceId), true)
+        openFragment(VideoSettingsDeviceOverviewFragment.createForDevice(deviceId), true)
     }
 
     private fun onLoadingClick(view: View) {

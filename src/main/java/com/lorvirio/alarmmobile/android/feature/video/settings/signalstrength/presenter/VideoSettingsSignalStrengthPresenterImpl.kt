@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.signalstrength.we
 import com.lorvirio.alarmmobile.android.feature.video.settings.signalstrength.webservice.GetSignalStrengthResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.core2.AlarmAppContract
-import devicecache.DeviceCache
-import devicecache.DeviceCacheImpl
+import app.devicecache.DeviceCache
+import app.devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import app.devicerequest.DeviceRequestApi
 import app.devicerequest.DeviceRequestController
@@ -35,7 +35,7 @@ class VideoSettingsSignalStrengthPresenterImpl(
     msaManager: MsaManager,
     requestProcessor: RequestClient,
     private val device: SettingsCameraListItem,
-    private val cache: DeviceCacheImpl
+    private val cache: DeviceCache
 ) : AlarmPresenterImpl<VideoSettingsSignalStrengthView, DeviceRequestApi>(
     application,
     msaManager,
@@ -123,15 +123,15 @@ class VideoSettingsSignalStrengthPresenterImpl(
 
     /**
      * Ethernet maps to NotSupported and a null networkInfo to Unavailable. Wireless reads the
-     * cache, where Miss gives Unavailable and any result other than Hit or Miss gives Loading
-     * with no last update.
+     * cache, where a failed request (Empty) gives Unavailable, a stored answer gives its state and
+     * nothing stored yet (Miss) gives Loading with no last update.
      */
     private fun computeSignalStrength(): SignalStrengthState {
         return when (device.networkInfo?.connectivityState) {
             NetworkInfo.ConnectivityState.Wireless -> {
-                when (val result = cache[device.id]) {
-                    is DeviceCache.Result.Miss -> SignalStrengthState.Unavailable
-                    is DeviceCache.Result.Hit -> {
+                when (val result = cache.getSignalStrength(device.id)) {
+                    is DeviceCache.CacheResult.Empty -> SignalStrengthState.Unavailable
+                    is DeviceCache.CacheResult.Value -> {
                         val sample = result.value
                         with(SignalStrengthState) { sample.toState(mAlarmApplication) }
                     }
@@ -160,9 +160,9 @@ class VideoSettingsSignalStrengthPresenterImpl(
         val uiItems = history.map { sample: SignalStrengthHistoryItem ->
             SignalStrengthHistoryItemUiModel(
                 data = sample.signalStrength?.let {
-                    SignalStrengthHistoryItemUiModel.UiState.Known(it, SignalHealth.fromStrength(it))
-                } ?: SignalStrengthHistoryItemUiModel.UiState.Unknown,
-                dateTime = DateTimeUtils.formatDateTime(
+                    SignalStrengthHistoryItemUiModel.UiState.Content(it, SignalHealth.fromSignalStrength(it))
+                } ?: SignalStrengthHistoryItemUiModel.UiState.Empty,
+                dateTime = DateTimeUtils.formatLocalTime(
                     mAlarmApplication.context,
                     "M/d/yyyy hh:mm:ss a",
                     "M/d/yyyy HH:mm:ss",
@@ -171,7 +171,7 @@ class VideoSettingsSignalStrengthPresenterImpl(
             )
         }
 
-        setHistoryState(HistoryState.Loaded(uiItems))
+        setHistoryState(HistoryState.Content(uiItems))
     }
 
     private fun handleSignalStrengthResponse(response: GetSignalStrengthResponse) {

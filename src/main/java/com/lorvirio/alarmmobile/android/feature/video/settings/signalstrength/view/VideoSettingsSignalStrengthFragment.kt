@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.ui.binding2.VideoSettingsBinding
 import databinding.VideoSettingsSignalStrengthFragmentBinding
 import design.R as DesignR
-import devicecache.DeviceCacheImpl
+import app.devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import app.devicerequest.DeviceRequestApi
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
@@ -100,7 +100,7 @@ class VideoSettingsSignalStrengthFragment :
         }
         // This order fixes where sections appear no matter which putSection call comes first. The
         // keys must match the section names used in the putSection calls.
-        adapter.sectionOrder = listOf("network", "signalStrength", "history")
+        adapter.setSectionOrder(listOf("network", "signalStrength", "history"))
         decoration.addDecorations(binding.root)
         // The state saved here is restored in onDestroyView.
         decoration.saveState(binding.root)
@@ -117,12 +117,12 @@ class VideoSettingsSignalStrengthFragment :
         val items = mutableListOf<SettingsItem>()
 
         items.add(
-            SettingsItem.HeaderItem(
+            SettingsItem.Header(
                 titleResId = R.string.video_settings_network
             )
         )
         items.add(
-            SettingsItem.DetailItem(
+            SettingsItem.Simple(
                 titleResId = R.string.video_settings_network_device_name,
                 subtitle = info.deviceName
             ).enable()
@@ -137,7 +137,7 @@ class VideoSettingsSignalStrengthFragment :
                 }
 
                 items.add(
-                    SettingsItem.DetailItem(titleResId = R.string.video_settings_network_network_name, subtitle = networkName)
+                    SettingsItem.Simple(titleResId = R.string.video_settings_network_network_name, subtitle = networkName)
                         .enable()
                 )
                 // The frequency row is left out when the band is blank. Otherwise the band string
@@ -148,7 +148,7 @@ class VideoSettingsSignalStrengthFragment :
                         info.frequencyBand
                     )
                     items.add(
-                        SettingsItem.DetailItem(
+                        SettingsItem.Simple(
                             titleResId = R.string.video_settings_network_frequency_band,
                             subtitle = subtitle
                         ).enable()
@@ -158,16 +158,16 @@ class VideoSettingsSignalStrengthFragment :
 
             is DeviceConnection.Ethernet -> {
                 items.add(
-                    SettingsItem.DetailItem(
+                    SettingsItem.Simple(
                         titleResId = R.string.video_settings_network_connection_type,
                         subtitle = getString(R.string.video_settings_network_connection_type_ethernet)
                     )
                 )
             }
 
-            is DeviceConnection.Unknown2 -> {
+            is DeviceConnection.Unknown -> {
                 items.add(
-                    SettingsItem.DetailItem(
+                    SettingsItem.Simple(
                         titleResId = R.string.video_settings_network_connection_type,
                         subtitle = getString(R.string.video_settings_network_connection_type_unknown)
                     )
@@ -199,7 +199,7 @@ class VideoSettingsSignalStrengthFragment :
         adapter.putSection(
             "signalStrength",
             listOf(
-                SettingsItem.DeviceSignalStrengthItem(deviceId, signalStrength) {
+                SettingsItem.SignalStrength(deviceId, signalStrength) {
                     presenter.refreshSignalStrength()
                 }
             )
@@ -215,7 +215,7 @@ class VideoSettingsSignalStrengthFragment :
         // The three history states each replace the whole "history" section.
         when (state) {
             is HistoryState.Empty -> showEmptyHistory()
-            is HistoryState.Loaded -> showLoadedHistory(state)
+            is HistoryState.Content -> showLoadedHistory(state)
             is HistoryState.Loading -> showLoadingHistory()
         }
     }
@@ -250,27 +250,27 @@ class VideoSettingsSignalStrengthFragment :
         adapter.putSection(
             "history",
             mutableListOf<SettingsItem>(
-                SettingsItem.HeaderItem(
+                SettingsItem.Header(
                     titleResId = R.string.video_settings_signal_strength_history,
-                    action = SettingsItem.HeaderItem.Action2(
+                    action = SettingsItem.Header.Action(
                         actionIconResId = DesignR.drawable.icn_info_outline,
                         actionIconColor = DesignR.color.gray_80,
                         onClicked = SignalStrengthRefreshAction(this)
                     )
                 ),
-                SettingsItem.LayoutItem(R.layout.video_settings_no_items, ::bindEmptyView)
+                SettingsItem.Custom(R.layout.video_settings_no_items, ::bindEmptyView)
             )
                 .toList()
         )
     }
 
-    private fun showLoadedHistory(state: HistoryState.Loaded) {
+    private fun showLoadedHistory(state: HistoryState.Content) {
         adapter.putSection(
             "history",
             mutableListOf<SettingsItem>(
-                SettingsItem.HeaderItem(
+                SettingsItem.Header(
                     titleResId = R.string.video_settings_signal_strength_history,
-                    action = SettingsItem.HeaderItem.Action2(
+                    action = SettingsItem.Header.Action(
                         actionIconResId = DesignR.drawable.icn_info_outline,
                         actionIconColor = DesignR.color.gray_80,
                         onClicked = SignalStrengthRefreshAction(this)
@@ -290,15 +290,15 @@ class VideoSettingsSignalStrengthFragment :
         adapter.putSection(
             "history",
             mutableListOf<SettingsItem>(
-                SettingsItem.HeaderItem(
+                SettingsItem.Header(
                     titleResId = R.string.video_settings_signal_strength_history,
-                    action = SettingsItem.HeaderItem.Action2(
+                    action = SettingsItem.Header.Action(
                         actionIconResId = DesignR.drawable.icn_info_outline,
                         actionIconColor = DesignR.color.gray_80,
                         onClicked = SignalStrengthRefreshAction(this)
                     )
                 ),
-                SettingsItem.LayoutItem(R.layout.video_settings_history_loading, ::bindLoadingView)
+                SettingsItem.Custom(R.layout.video_settings_history_loading, ::bindLoadingView)
             )
                 .toList()
         )
@@ -308,14 +308,14 @@ class VideoSettingsSignalStrengthFragment :
         // For a Known item, the strength value goes into the percentage text, so 72 is passed as
         // "72". Unknown shows its own text and the error icon.
         val subtitle = when (data) {
-            is SignalStrengthHistoryItemUiModel.UiState.Known -> getString(R.string.x_percentage, data.signalStrength.toString())
-            is SignalStrengthHistoryItemUiModel.UiState.Unknown -> getString(R.string.video_settings_signal_strength_history_unknown)
+            is SignalStrengthHistoryItemUiModel.UiState.Content -> getString(R.string.x_percentage, data.signalStrength.toString())
+            is SignalStrengthHistoryItemUiModel.UiState.Empty -> getString(R.string.video_settings_signal_strength_history_unknown)
         }
         val icon = when (data) {
-            is SignalStrengthHistoryItemUiModel.UiState.Known -> data.signalHealth.icon
-            is SignalStrengthHistoryItemUiModel.UiState.Unknown -> R.drawable.icn_signal_strength_error
+            is SignalStrengthHistoryItemUiModel.UiState.Content -> data.signalHealth.icon
+            is SignalStrengthHistoryItemUiModel.UiState.Empty -> R.drawable.icn_signal_strength_error
         }
-        return SettingsItem.DateTimeItem(dateTime, subtitle, icon).enable()
+        return SettingsItem.History(dateTime, subtitle, icon).enable()
     }
 
     private fun bindEmptyView(view: View) {

@@ -1,0 +1,233 @@
+package com.lorvirio.alarmmobile.android.feature.activityhistory.view
+
+import activityhistory3.ActivityHistoryApi
+import aisearch.ui.AiSearchListener
+import android.view.View
+import app.activityhistory3.DailySummaryCardHolder
+import app.eventhistory.model.EventHistoryDayItemPresentable
+import app.eventhistory.model.EventHistoryItemPresentable
+import app.module.DependencyFactory
+import app.resources2.StringResources
+import app.timeline.actionsheet.TimelineActionSheetParams
+import app.ui.UiText
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.CreateQuickFilterModel
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.QuickFilterModel
+import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenter
+import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenterImpl
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryTimelineFragment
+import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetLorviRelInfoResponse
+import lorvirel.ui.LorviRelController
+
+/**
+ * Timeline child of [ActivityHistoryFragment]: the customer's activity, day by day, with its quick
+ * filters bar, daily summary card and AI search. Action sheets go to the parent screen.
+ *
+ * The parent passes the first timestamp to show under "EXTRA_INITIAL_TIMESTAMP".
+ */
+class ActivityHistoryTimelineFragment :
+    BaseActivityHistoryTimelineFragment<ActivityHistoryApi, ActivityHistoryTimelineView, ActivityHistoryTimelinePresenter>(),
+    ActivityHistoryTimelineView,
+    AiSearchListener {
+
+    /** Whether the quick filters bar is shown; the parent asks through [isPanelVisible]. */
+    private var filterPanelVisible = true
+
+    /** The daily summary card shown above the timeline, if any. */
+    private var dailySummaryCardHolder: DailySummaryCardHolder? = null
+
+    /** Whether the date picker may go back further than the usual history window. */
+    private var allowUnrestrictedPastDates = false
+
+    override fun getTitleId(): Int = StringResources.activity_history_timeline
+
+    override fun createPresenter(): ActivityHistoryTimelinePresenter {
+        // One factory builds both the filter selector and the presenter, so both share its
+        // configuration.
+        val factory = DependencyFactory()
+        return ActivityHistoryTimelinePresenterImpl(
+            alarmApplication,
+            null,
+            factory.createModeSelector(),
+            factory,
+            extraProperties = extraProperties,
+        )
+    }
+
+    fun isPanelVisible(): Boolean = filterPanelVisible
+
+    /** The parent cleared the AI search: the timeline goes back to the plain filters. */
+    fun onSearchCleared() {
+        presenter?.resetSearch()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is detached and references are cleared so the destroyed view tree is not
+        // kept alive.
+        dailySummaryCardHolder = null
+        this.binding?.timelineRecyclerView?.adapter = null
+        this.binding = null
+        this.adapter = null
+    }
+
+    // ActivityHistoryTimelineView
+
+    override fun showEventItem(eventHistoryItem: EventHistoryItemPresentable) {
+        showTimelineContent()
+    }
+
+    override fun showQuickFilters(quickFilterModels: List<QuickFilterModel>) {
+        binding?.quickFiltersBar?.quickFiltersLayout?.visibility =
+            if (quickFilterModels.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Does nothing unless the parent implements [ActivityHistoryView].
+     */
+    override fun showActionSheet(actionSheetParams: TimelineActionSheetParams) {
+        (parentFragment as? ActivityHistoryView)?.showActionSheet(actionSheetParams)
+    }
+
+    override fun hideEmptyState() {
+        binding?.timelineError?.visibility = View.GONE
+    }
+
+    override fun showCreateQuickFilter(createQuickFilterModel: CreateQuickFilterModel) {
+        binding?.quickFiltersBar?.createQuickFilterLayout?.visibility = View.VISIBLE
+    }
+
+    override fun showProgress() {
+        binding?.timelineProgressBar?.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress2() {
+        binding?.timelineProgressBar?.visibility = View.GONE
+    }
+
+    override fun showNoHistory() {
+        hideProgress2()
+        showEmptyMessage(getString(R.string.activity_history_timeline_no_events))
+    }
+
+    override fun showDailySummary(dailySummaryHelper: DailySummaryCardHolder) {
+        dailySummaryCardHolder = dailySummaryHelper
+        dailySummaryHelper.attach(binding?.timelineRecyclerView, this)
+    }
+
+    override fun hideSummary() {
+        dailySummaryCardHolder = null
+    }
+
+    override fun scrollToPosition2(position: Int) {
+        scrollToPosition(position)
+    }
+
+    override fun updateFilterCount(filtersCount: Int, shouldShowGradient: Boolean, shouldHideCount: Boolean) {
+        binding?.quickFiltersBar?.appliedFiltersCount?.apply {
+            text = filtersCount.toString()
+            visibility = if (shouldHideCount) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun hideFilterPanel() {
+        filterPanelVisible = false
+        binding?.quickFiltersBar?.root?.visibility = View.GONE
+    }
+
+    override fun showTimelineContent() {
+        binding?.timelineRecyclerView?.visibility = View.VISIBLE
+        hideEmptyState()
+    }
+
+    override fun showEmptyView() {
+        binding?.timelineError?.visibility = View.VISIBLE
+    }
+
+    override fun hideTimelineContent() {
+        binding?.timelineRecyclerView?.visibility = View.GONE
+    }
+
+    override fun clearHistory() {
+        clearActivities(true, true)
+    }
+
+    override fun showHistoryDays(historyDays: List<EventHistoryDayItemPresentable>) {
+        if (historyDays.isEmpty()) showNoHistory() else showTimelineContent()
+    }
+
+    override fun appendHistoryDays(historyDays: List<EventHistoryDayItemPresentable>) {
+        if (historyDays.isNotEmpty()) showTimelineContent()
+    }
+
+    override fun showRefreshing() {
+        getRefreshLayout()?.isRefreshing = true
+    }
+
+    override fun setUnrestrictedPastDates(allowUnrestrictedPastDates: Boolean) {
+        this.allowUnrestrictedPastDates = allowUnrestrictedPastDates
+    }
+
+    override fun setFilterIcon(filterIconGlyph: Int) {
+        binding?.timelineFilterStandaloneButton?.setImageResource(filterIconGlyph)
+    }
+
+    override fun selectQuickFilter(quickFilterId: Int, quickFilterModels: List<QuickFilterModel>) {
+        showQuickFilters(quickFilterModels)
+    }
+
+    override fun showError() {
+        hideProgress2()
+        binding?.timelineError?.visibility = View.VISIBLE
+    }
+
+    override fun showRecapInfo(response: GetLorviRelInfoResponse, helper: LorviRelController) {
+        showTimelineContent()
+    }
+
+    override fun showLoading() {
+        showProgress()
+    }
+
+    override fun onNavigateUp() {}
+
+    // AiSearchListener: the bubble and the summary live in the timeline's own views.
+
+    override fun onBubbleShown() {
+        binding?.aiSearchBubbleContainer?.visibility = View.VISIBLE
+    }
+
+    override fun onBubbleHidden() {
+        binding?.aiSearchBubbleContainer?.visibility = View.GONE
+    }
+
+    override fun onSearchStarted() {
+        showProgress()
+    }
+
+    override fun onBubbleClicked() {}
+
+    override fun onRetry() {
+        presenter?.onRefresh()
+    }
+
+    override fun onDismiss() {
+        onSearchCleared()
+    }
+
+    override fun onTextChanged(text: String) {
+        presenter?.setQueryText(text)
+    }
+
+    override fun onSummaryChanged(summary: UiText) {}
+
+    override fun onProgressTargetChanged(target: Float) {}
+
+    override fun onBubbleOffsetStarted(aiSearchBubbleOffset: Float) {
+        presenter?.setAiSearchBubbleOffset(aiSearchBubbleOffset)
+    }
+
+    override fun onBubbleOffsetUpdated(aiSearchBubbleOffset: Float) {
+        presenter?.setAiSearchBubbleOffset(aiSearchBubbleOffset)
+    }
+}
