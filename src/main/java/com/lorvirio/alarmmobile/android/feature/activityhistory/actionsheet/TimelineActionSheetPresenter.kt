@@ -193,7 +193,7 @@ class TimelineActionSheetPresenter(
                     true, params.timezoneId
                 )
             )
-            getView()?.dismiss(false)
+            getView()?.dismiss()
         }
     }
 
@@ -207,7 +207,7 @@ class TimelineActionSheetPresenter(
             // the upload result.
             request.setListener(DefaultRequestListener(request, mAlarmApplication))
             mRequestProcessor.submitRequest(request)
-            getView()?.dismiss(false)
+            getView()?.dismiss()
         }
     }
 
@@ -244,7 +244,7 @@ class TimelineActionSheetPresenter(
                     true, params.timezoneId
                 )
             )
-            getView()?.dismiss(false)
+            getView()?.dismiss()
         }
     }
 
@@ -357,7 +357,7 @@ class TimelineActionSheetPresenter(
             else -> {
                 val launcher = WidgetSelectionRouter(mAlarmApplication)
                 // The sheet is dismissed before the camera picker is shown.
-                getView()?.dismiss(false)
+                getView()?.dismiss()
                 (getView()?.viewContext as MainActivity).showDialogSafely(
                     launcher.createDialog(
                         AssociateDeviceActionSheetPresenter(
@@ -398,7 +398,7 @@ class TimelineActionSheetPresenter(
                 unitTimeZoneId
             )
         )
-        getView()?.dismiss(false)
+        getView()?.dismiss()
     }
 
     override fun createInteractor(): CameraRequestProcessor {
@@ -412,6 +412,6 @@ class TimelineActionSheetPresenter(
         (view?.viewContext as MainActivity).openFragment(fragment)
         // Throws when there is no view; callers pass getView() directly, and the cast above
         // already requires a MainActivity context.
-        view!!.dismiss(false)
+        view!!.dismiss()
     }
 }

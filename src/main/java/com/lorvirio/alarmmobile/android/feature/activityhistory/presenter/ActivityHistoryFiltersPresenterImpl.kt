@@ -58,7 +58,7 @@ class ActivityHistoryFiltersPresenterImpl(
      */
     override fun hasActiveFilters(): Boolean {
         return if (dateRangeMode == ActivityDateRangeMode.RecentActivity) {
-            filterItems.any { it.isChecked && it.filterId != 0 }
+            filterItems.any { it.isChecked && it.getFilterId() != 0 }
         } else {
             true
         }
@@ -102,25 +102,25 @@ class ActivityHistoryFiltersPresenterImpl(
      * "All".
      */
     override fun toggleEventFilter(eventFilterId: Int) {
-        val eventFilterAdapterItem = filterItems.find { it.filterId == eventFilterId }
+        val eventFilterAdapterItem = filterItems.find { it.getFilterId() == eventFilterId }
         if (eventFilterAdapterItem != null) {
-            eventFilterAdapterItem.isChecked = !eventFilterAdapterItem.isChecked
+            eventFilterAdapterItem.setChecked(!eventFilterAdapterItem.isChecked)
         }
 
         if (eventFilterAdapterItem == null || eventFilterAdapterItem.isChecked) {
             // If "All" is checked, uncheck all other selections.
-            if (eventFilterAdapterItem?.filterId == 0) {
+            if (eventFilterAdapterItem?.getFilterId() == 0) {
                 for ((index, item) in filterItems.withIndex()) {
                     if (item.isChecked) {
-                        item.isChecked = item.filterId == 0
+                        item.setChecked(item.getFilterId() == 0)
                         getView()?.notifyItemChanged(index)
                     }
                 }
             } else {
                 // Uncheck "All" if another item has been selected.
                 for ((index, item) in filterItems.withIndex()) {
-                    if (item.filterId == 0) {
-                        item.isChecked = false
+                    if (item.getFilterId() == 0) {
+                        item.setChecked(false)
                         getView()?.notifyItemChanged(index)
                     }
                 }
@@ -138,8 +138,8 @@ class ActivityHistoryFiltersPresenterImpl(
 
     private fun resetAllOption() {
         for ((index, item) in filterItems.withIndex()) {
-            if (item.filterId == 0) {
-                item.isChecked = false
+            if (item.getFilterId() == 0) {
+                item.setChecked(false)
                 toggleEventFilter(index)
                 return
             }
@@ -180,7 +180,7 @@ class ActivityHistoryFiltersPresenterImpl(
 
         val selectedIds = filterItems
             .filter { item -> item.isChecked }
-            .map { it.filterId }
+            .map { it.getFilterId() }
             .toHashSet()
 
         val userSettings = HashSet(selectedIds)

@@ -4,6 +4,7 @@ import activity.tags.ActivityCategory
 import activity.tags.ActivityLlmEditCategory
 import activityhistory2.ActivityFilterStores
 import activityhistory2.CategorizedFiltersConfig
+import activityhistory2.FilterScreenState
 import activityhistory2.FiltersConfig
 import activityhistory2.FiltersFragmentFactory
 import android.os.Bundle
@@ -73,7 +74,7 @@ class ActivityHistoryFragment : BaseActivityHistoryFragment<ActivityHistoryView,
     override fun isPanelVisible() = getTimelineFragment()?.isPanelVisible() ?: false
 
     override fun createPresenter() : ActivityHistoryPresenter {
-        val activityFilter = ActivityFilterStores.getPrimaryStore()
+        val activityFilter = ActivityFilterStores.primaryStore
         return ActivityHistoryPresenterImpl(appComponent, activityFilter)
     }
 
@@ -84,13 +85,19 @@ class ActivityHistoryFragment : BaseActivityHistoryFragment<ActivityHistoryView,
         if (FeatureFlags.isBasicFeatureEnabled()) {
             if (isTimelineAiSearchSummaryItemShown) {
                 // The analytics event is sent only when the AI summary item was shown.
-                PendoAnalytics.trackFeatureMenuEvent(ActivityCategory, ActivityLlmEditCategory.getName())
+                PendoAnalytics.trackFeatureMenuEvent(ActivityCategory, ActivityLlmEditCategory.eventName)
             }
 
             getTimelineFragment()?.onSearchCleared()
+            // A Broadsight (enterprise) activity search opens the enterprise categorized filters.
             fragment = FiltersFragmentFactory.createFragment(CategorizedFiltersConfig(
-                isFullscreen, isBroadsightActivitySearch = isBroadsightActivitySearch)
-            )
+                isFullscreen,
+                filterScreenState = if (isBroadsightActivitySearch) {
+                    FilterScreenState.CATEGORIZED_FILTERS_ENTERPRISE
+                } else {
+                    FilterScreenState.CATEGORIZED_FILTERS
+                },
+            ))
         } else {
             fragment = FiltersFragmentFactory.createFragment(
                 FiltersConfig(isFullscreen, extraProperties = extraProperties)
@@ -114,9 +121,9 @@ class ActivityHistoryFragment : BaseActivityHistoryFragment<ActivityHistoryView,
         val actionSheetLauncher: ActionSheetLauncher<CameraRequestListener> = WidgetCatalogRouter(appComponent)
         showDialog(actionSheetLauncher.createDialog(
             TimelineActionSheetPresenter(
-                appComponent = appComponent,
-                systemGroupStoreDelegate = SystemGroupStoreDelegate(),
-                sessionManager = SessionManager2(),
+                applicationInstance = appComponent,
+                msaManager = SystemGroupStoreDelegate(),
+                requestProcessor = SessionManager2(),
                 params = actionSheetParams,
             )
         ))

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.lorvirio.alarmmobile.android.fragment.FragmentCallbacks
+import noise.view.TalsaRoView2
 import app.controller.LoginCommandHandler
 import app.resources2.LayoutIds
 import app.resources2.PluralIds
@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
  */
 abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : BaseActivityHistoryPresenter> :
     AlarmMvpFragment<LoginCommandHandler, BaseActivityHistoryView, BaseActivityHistoryPresenter>(LayoutIds.activity_history_fragment),
-    FragmentCallbacks,
+    TalsaRoView2,
     BaseActivityHistoryView {
 
     private var mOptionsMenu: Menu? = null
@@ -56,9 +56,9 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
     private fun applyToolbarThemeColors() {
         val branding = getAlarmApplication().accountInfo
 
-        viewBinding.toolbarContainer.setBackgroundColor(branding.getTextColor(requireContext()))
+        viewBinding.activityHistoryTabletToolbar.setBackgroundColor(branding.getTextColor(requireContext()))
 
-        viewBinding.toolbarGlyph.run {
+        viewBinding.activityHistoryTabletToolbarGlyph.run {
             setBackgroundColor(branding.getTextColor(context))
             ColorUtils.setDrawableTint(this, branding.getPrimaryColor(context))
         }
@@ -85,7 +85,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
             if (this !is ActivityHistoryTimelineFragment) {
                 return@run
             }
-            reloadTimeline(clearContents, invalidateActivityFlags)
+            this.clearActivities(clearContents, invalidateActivityFlags)
         }
     }
 
@@ -141,8 +141,9 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
         requirePresenter()?.clearCacheAndRefresh(isFullscreen)
     }
 
-    override fun onResumeInternal() {
-        (getTimelineFragment() as? AlarmFragment)?.onResumeInternal()
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
+        (getTimelineFragment() as? BaseActivityHistoryTimelineFragment<*, *, *>)?.scrollToTop()
     }
 
     override fun registersWithActivity() = isFullscreen
@@ -153,8 +154,8 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
         // stop() re-applies the toolbar colors before the glyph is shown.
         stop()
 
-        viewBinding.toolbarContainer.isVisible = true
-        viewBinding.toolbarGlyph.run {
+        viewBinding.activityHistoryTabletToolbar.isVisible = true
+        viewBinding.activityHistoryTabletToolbarGlyph.run {
             setImageResource(glyphId)
             setOnClickListener { requirePresenter()?.updateFilterDisplay() }
         }
@@ -173,7 +174,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
     override fun isTransitionEnabled() = true
 
     override fun showGlyphIcon(glyphId: Int) {
-        viewBinding.toolbarContainer.isGone = true
+        viewBinding.activityHistoryTabletToolbar.isGone = true
 
         // Before onCreateOptionsMenuInternal has stored a menu, only the toolbar is hidden and no
         // item is added.
@@ -213,7 +214,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
         }
     }
 
-    override fun onCreateOptionsMenuInternal(optionsMenu: Menu?, inflater: MenuInflater?) {
+    override fun inflateMenu(optionsMenu: Menu?, inflater: MenuInflater?) {
         mOptionsMenu = optionsMenu
         requirePresenter()?.setupMenu(isFullscreen)
     }

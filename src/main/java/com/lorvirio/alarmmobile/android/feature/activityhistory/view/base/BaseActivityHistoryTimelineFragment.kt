@@ -115,13 +115,21 @@ abstract class BaseActivityHistoryTimelineFragment<
     /**
      * Every resume scrolls back to the top of the timeline.
      */
-    override fun onResumeInternal() {
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
+        scrollToTop()
+    }
+
+    /**
+     * Scrolls back to the top of the timeline; the parent screen calls this when it resumes.
+     */
+    fun scrollToTop() {
         binding?.timelineRecyclerView?.smoothScrollToPosition(0)
     }
 
     override fun attachInlineVideo(inlineVideoClipHelper: EventVideoPanelController) {
         val timelineRecyclerView = binding?.timelineRecyclerView
-        inlineVideoClipHelper.attach(timelineRecyclerView, childFragmentManager, getContext())
+        inlineVideoClipHelper.attach(timelineRecyclerView, childFragmentManager, requireContext())
     }
 
     /**
@@ -144,8 +152,8 @@ abstract class BaseActivityHistoryTimelineFragment<
     /**
      * Re-initialises with isDefaultFilter = false, whatever filter was active before.
      */
-    override fun onPause3() {
-        super.onPause3()
+    override fun onPause() {
+        super.onPause()
         initEndlessScrollListener()
     }
 
@@ -270,8 +278,11 @@ abstract class BaseActivityHistoryTimelineFragment<
         activity?.showSnackbarText(getString(textRes))
     }
 
+    /**
+     * The timeline loads older items at its top, so the loading item goes back at position 0.
+     */
     private fun resetEndlessScrollListener() {
-        adapter?.l2(0, endlessScrollListener)
+        adapter?.addItem(0, endlessScrollListener)
     }
 
     override fun showCancelError() {
@@ -286,7 +297,11 @@ abstract class BaseActivityHistoryTimelineFragment<
     }
 
     override fun hideLoadingItem() {
-        adapter?.F0(0, endlessScrollListener)
+        adapter?.let {
+            if (it.itemCount > 0 && it.getItem(0) === endlessScrollListener) {
+                it.removeItem(0)
+            }
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.model.NetworkInfo
-import com.lorvirio.alarmmobile.android.feature.video.settings.main.model.LightCameraType
+import videosettings.IlluminationMode as LightCameraType
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.BatteryInformation
 
 data class VideoSettingsDevice(

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.zalnoza.client
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.VideoEventTypeFilterEnum
+import app.doorbell2.DeviceFilter as VideoEventTypeFilterEnum
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request.GetZalnoZaHistoryRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.zalnoza.client
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.ClipQualityFeedbackEnum
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.VideoEventTypeFilterEnum
+import app.doorbell2.DeviceFilter as VideoEventTypeFilterEnum
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request.DonateZalnoZaRequestV2
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request.GetBraleRioUrlRequest
 import com.lorvirio.alarmmobile.android.feature.video.webservice.request.DeleteZalnoZaRequest

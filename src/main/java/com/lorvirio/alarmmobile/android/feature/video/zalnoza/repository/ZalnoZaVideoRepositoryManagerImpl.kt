@@ -5,7 +5,7 @@ import android.os.Looper
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BaseBraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.VideoEventTypeFilterEnum
+import app.doorbell2.DeviceFilter as VideoEventTypeFilterEnum
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse

@@ -102,7 +102,7 @@ class DeviceStatusHistoryInfoActionSheetPresenter(
      * already be null if the sheet is detached.
      */
     private fun onLearnMoreClicked() {
-        listener.openHelpUrl()
-        view?.dismiss(false)
+        listener.onAction()
+        view?.dismiss()
     }
 }

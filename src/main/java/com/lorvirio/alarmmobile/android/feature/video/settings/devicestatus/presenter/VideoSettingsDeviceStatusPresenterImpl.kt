@@ -77,7 +77,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
         }
     }
 
-    override fun openHelpUrl() {
+    override fun onAction() {
         view?.openHelpUrl("https://help.example/Customer/Website_and_App/Video/Video_Settings/How_do_I_use_the_Device_Status_History")
     }
 

@@ -64,7 +64,7 @@ class SignalStrengthHistoryInfoActionSheetPresenter(
             // The listener is notified before the sheet closes. If no view is attached, the
             // dismiss is skipped.
             listener.onRetry()
-            getView()?.dismiss(false)
+            getView()?.dismiss()
         }
     }
 

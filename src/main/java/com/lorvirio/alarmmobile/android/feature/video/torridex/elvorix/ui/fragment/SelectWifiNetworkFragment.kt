@@ -89,12 +89,12 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
         helper.restoreLayoutState(recyclerView)
     }
 
-    public override fun onResumeFragment() {
-        super.onResumeFragment()
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
         val result = BundleUtils.consumeParcelable<WifiNetworkListItem>(resultExtras, "RETRY_SAVED_NETWORK_CONNECTION")
         result?.let {
             //if there is a result navigate forward to enter wifi password fragment
-            navigateForward(EnterWifiPasswordFragment.newInstance(result, currentlySelectedDevice), true)
+            openFragment(EnterWifiPasswordFragment.newInstance(result, currentlySelectedDevice), true)
         }
     }
 
@@ -120,10 +120,10 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
     }
 
     private fun showManualSetupButton() {
-        adapter.setSectionItems("SECTION_MANUAL_SCREEN_BUTTON", listOf(WifiNetworkSectionItem.ButtonItem(
+        adapter.setSectionItems("SECTION_MANUAL_SCREEN_BUTTON", listOf(WifiNetworkSectionItem.Button(
               StringResources.wifi_provisioning_manual_button_setup) {
                   // navigate to manual wifi setup
-                  navigateForward(ManualWifiSetupFragment.newInstance(currentlySelectedDevice), true)
+                  openFragment(ManualWifiSetupFragment.newInstance(currentlySelectedDevice), true)
 
               }))
     }
@@ -154,7 +154,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
     }
 
     public override fun showSelectedNetwork(wifiNetworkItem: WifiNetworkListItem) {
-        navigateForward(EnterWifiPasswordFragment.newInstance(wifiNetworkItem, currentlySelectedDevice), true)
+        openFragment(EnterWifiPasswordFragment.newInstance(wifiNetworkItem, currentlySelectedDevice), true)
     }
 
     public override fun getLayoutResource(): Int {
@@ -192,10 +192,10 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
      */
     public override fun showEmptyState() {
         val sectionItems = mutableListOf<WifiNetworkSectionItem>()
-        sectionItems.add(WifiNetworkSectionItem.HeaderItem(StringResources.wifi_provisioning_available_wifi_networks, WifiNetworkSectionItem.HeaderItem.HeaderAction(icon = DrawableIds.icn_info_outline) {
+        sectionItems.add(WifiNetworkSectionItem.Header(StringResources.wifi_provisioning_available_wifi_networks, WifiNetworkSectionItem.Header.Action(actionIconResId = DrawableIds.icn_info_outline) {
             currentPresenter.showListHeader()
         }))
-        sectionItems.add(WifiNetworkSectionItem.InformationItem(isLoading = false, informationTextId = StringResources.wifi_provisioning_no_networks_found_description))
+        sectionItems.add(WifiNetworkSectionItem.Information(showLoading = false, informationTextId = StringResources.wifi_provisioning_no_networks_found_description))
         adapter.setSectionItems("SECTION_INFORMATION", sectionItems.toList())
         adapter.removeSection("SECTION_STORED_WIFI_NETWORKS")
         adapter.removeSection("SECTION_SCAN_WIFI_NETWORKS")
@@ -208,8 +208,8 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
      */
     public override fun dismiss() {
         val sectionItems = mutableListOf<WifiNetworkSectionItem>()
-        sectionItems.add(WifiNetworkSectionItem.HeaderItem(StringResources.wifi_provisioning_scanning_for_networks))
-        sectionItems.add(WifiNetworkSectionItem.InformationItem(isLoading = true, informationTextId = StringResources.wifi_provisioning_scanning_for_networks_description))
+        sectionItems.add(WifiNetworkSectionItem.Header(StringResources.wifi_provisioning_scanning_for_networks))
+        sectionItems.add(WifiNetworkSectionItem.Information(showLoading = true, informationTextId = StringResources.wifi_provisioning_scanning_for_networks_description))
         adapter.setSectionItems("SECTION_INFORMATION", sectionItems.toList())
         adapter.removeSection("SECTION_STORED_WIFI_NETWORKS")
         adapter.removeSection("SECTION_SCAN_WIFI_NETWORKS")
@@ -229,7 +229,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
      */
     public override fun showScannedNetworks(scannedWifiNetworks: List<WifiNetworkListItem>, headerTitle: Int) {
         val sectionItems = mutableListOf<WifiNetworkSectionItem>()
-        sectionItems.add(WifiNetworkSectionItem.HeaderItem(headerTitle, WifiNetworkSectionItem.HeaderItem.HeaderAction(icon = DrawableIds.icn_info_outline) {
+        sectionItems.add(WifiNetworkSectionItem.Header(headerTitle, WifiNetworkSectionItem.Header.Action(actionIconResId = DrawableIds.icn_info_outline) {
             currentPresenter.showListHeader()
         }))
         scannedWifiNetworks.forEach { scannedWifiNetwork ->
@@ -245,7 +245,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
      */
     public override fun showStoredNetworks(storedWifiCredential: List<WifiNetworkListItem>) {
         val sectionItems = mutableListOf<WifiNetworkSectionItem>()
-        sectionItems.add(WifiNetworkSectionItem.HeaderItem(StringResources.wifi_provisioning_stored_wifi_networks_title, WifiNetworkSectionItem.HeaderItem.HeaderAction(icon = DrawableIds.icn_info_outline) {
+        sectionItems.add(WifiNetworkSectionItem.Header(StringResources.wifi_provisioning_stored_wifi_networks_title, WifiNetworkSectionItem.Header.Action(actionIconResId = DrawableIds.icn_info_outline) {
             currentPresenter.showStoredNetworksHeader()
         }))
         storedWifiCredential.forEach { savedWifiCredentials ->
@@ -262,8 +262,8 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
      */
     public override fun showIncompatibleNetworks(incompatibleWifiNetworks: List<WifiNetworkListItem>) {
         val sectionItems = mutableListOf<WifiNetworkSectionItem>()
-        sectionItems.add(WifiNetworkSectionItem.HeaderItem(StringResources.wifi_provisioning_incompatible_wifi_networks_title))
-        sectionItems.add(WifiNetworkSectionItem.InlineAlertItem(StringResources.wifi_provisioning_incompatible_networks_warning_message))
+        sectionItems.add(WifiNetworkSectionItem.Header(StringResources.wifi_provisioning_incompatible_wifi_networks_title))
+        sectionItems.add(WifiNetworkSectionItem.InlineAlert(StringResources.wifi_provisioning_incompatible_networks_warning_message))
         incompatibleWifiNetworks.forEach{ incompatibleWifiNetwork ->
             sectionItems.add(WifiNetworkSectionItem.IncompatibleWifiNetworkItem(incompatibleWifiNetwork.wifiName))
         }
@@ -271,7 +271,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
     }
 
     public override fun onWifiNetworkSelected(wifiNetworkItem: WifiNetworkListItem) {
-        navigateForward(DeviceNetworkConnectFragment.newInstance(wifiNetworkItem, currentlySelectedDevice, 1), true)
+        openFragment(DeviceNetworkConnectFragment.newInstance(wifiNetworkItem, currentlySelectedDevice, 1), true)
     }
 
     public override fun showActionSheet(actionSheetParams: SelectWifiNetworkActionSheetParams) {
@@ -304,10 +304,10 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
      */
     public override fun showRefreshPrompt() {
         val sectionItems = mutableListOf<WifiNetworkSectionItem>()
-        sectionItems.add(WifiNetworkSectionItem.HeaderItem(StringResources.wifi_provisioning_scan_wifi_networks_title, WifiNetworkSectionItem.HeaderItem.HeaderAction(icon = DrawableIds.icn_info_outline) {
+        sectionItems.add(WifiNetworkSectionItem.Header(StringResources.wifi_provisioning_scan_wifi_networks_title, WifiNetworkSectionItem.Header.Action(actionIconResId = DrawableIds.icn_info_outline) {
             currentPresenter.showListHeader()
         }))
-        sectionItems.add(WifiNetworkSectionItem.InformationItem(isLoading = false, informationTextId = StringResources.wifi_provisioning_no_networks_found_description))
+        sectionItems.add(WifiNetworkSectionItem.Information(showLoading = false, informationTextId = StringResources.wifi_provisioning_no_networks_found_description))
         adapter.setSectionItems("SECTION_SCAN_WIFI_NETWORKS", sectionItems.toList())
     }
 
