@@ -1,29 +1,25 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter
 
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
-import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
-import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionManager2
+import app.controller.LoginCommandHandler
+import app.controller.NoOpCommandHandler
+import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryMediaView
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
 /**
- * Presenter for the activity history media tab
+ * Presenter for the activity history media tab. The tab sends no requests, so its component does
+ * nothing; the constructor defaults let callers pass only the application.
  */
 class ActivityHistoryMediaPresenterImpl(
-    application: AlarmApplication,
-    msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: RequestClient = RequestProcessor()
-) : AlarmPresenterImpl<Any, AlarmNoClient>(application, msaManager, requestProcessor),
+    application: AlarmAppContract,
+    msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    requestProcessor: RequestClient = SessionManager2(),
+) : AlarmPresenterImpl<ActivityHistoryMediaView, LoginCommandHandler>(application, msaManager, requestProcessor),
     ActivityHistoryMediaPresenter {
 
-    /**
-     * This presenter is the client's listener. The constructor defaults let callers pass only the
-     * application.
-     */
-    override fun createClient(): AlarmNoClientImpl {
-        return AlarmNoClientImpl(mAlarmApplication, mRequestProcessor, this)
-    }
+    override fun createComponent(): LoginCommandHandler = NoOpCommandHandler()
 }

@@ -108,7 +108,7 @@ class ActivityHistoryFiltersFragment :
 
         // A row tap toggles that filter by its id. The row then redraws through showItems or
         // notifyItemChanged when the presenter calls back.
-        recyclerViewAdapter = SelectableItemAdapter { v: EventFilterAdapterItem -> requirePresenter().toggleEventFilter(v.filterId) }
+        recyclerViewAdapter = SelectableItemAdapter { v: EventFilterAdapterItem -> requirePresenter().toggleEventFilter(v.getFilterId()) }
         with (binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = recyclerViewAdapter

@@ -8,13 +8,15 @@ import com.lorvirio.alarmmobile.android.databinding.ActivityHistoryMediaFragment
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryMediaPresenter
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryMediaPresenterImpl
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
+import app.controller.LoginCommandHandler
 
 /**
  * Fragment for showing the activity history media tab
  */
 class ActivityHistoryMediaFragment :
-    AlarmMvpFragment<AlarmNoClient, Any, ActivityHistoryMediaPresenter>(), ActivityHistoryTab {
+    AlarmMvpFragment<LoginCommandHandler, ActivityHistoryMediaView, ActivityHistoryMediaPresenter>(),
+    ActivityHistoryMediaView,
+    ActivityHistoryTab {
     private var viewBinding: ActivityHistoryMediaFragmentBinding? = null
 
     override fun hasTitle(): Boolean = false
@@ -49,8 +51,4 @@ class ActivityHistoryMediaFragment :
         // no-op
     }
 
-    /**
-     * Property changes never trigger an update for this tab.
-     */
-    override fun shouldUpdateForProperties(): Boolean = false
 }

@@ -5,6 +5,7 @@ import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
 import com.lorvirio.alarmmobile.android.util.MoshiWrapper
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 import com.lorvirio.alarmmobile.core.util.BaseLogger
+import app.camera.callback.SdmErrorType as NetworkErrorTypeEnum
 import com.lorvirio.alarmmobile.core.util.HttpUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.net.UnknownHostException

@@ -89,17 +89,17 @@ class VideoModalActivity :
 
         // The typed getParcelableExtra overload is only available from API 33 on.
         val properties = (
-            if (DeviceInfo.isApi33OrAbove()) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
             } else {
                 intent.getParcelableExtra<ActivityHistoryExtraProperties>("EXTRA_PROPERTIES")
             }
             ) ?: ActivityHistoryExtraProperties(
-                systemId = SystemGroupStoreDelegate().getCustomerCount(),
-                isPremisePanel = false,
-                showArm = true,
-                showSecurity = true,
-                timeZone = DateTimeUtils.defaultTimeZone().id,
+                customerId = alarmApplication.customerId,
+                shouldSkipCache = false,
+                shouldDisplayCameraSettings = true,
+                supportsGotoLive = true,
+                unitTimeZoneId = DateTimeUtils.defaultTimeZone().id,
             )
 
         // A missing camera extra becomes an empty identifier and a missing play date becomes 0;
@@ -236,7 +236,7 @@ class VideoModalActivity :
     }
 
     override fun onDateSelected(selectedDate: Date) {
-        rootFragment?.selectDate(date = selectedDate)
+        rootFragment?.onDateSelected(selectedDate)
     }
 
     override fun onPlaybackStopped() {
@@ -252,7 +252,7 @@ class VideoModalActivity :
     }
 
     override fun onPlaybackReady() {
-        rootFragment?.hideTimelineLoading()
+        rootFragment?.hideLoading()
     }
 
     override fun hideLoading() {

@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps
 
 import app.jallenix.wizard.PostInstallationStepSimpleTextImageInstructionsConfig
+import jallenix.steps.DoorbellInstallAction
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepSimpleTextImageInstructionsFragment
 
@@ -31,7 +32,8 @@ class PostInstallationStepSimpleTextImageWithInstructions(
                 camera,
                 numberOfSteps,
                 PostInstallationStepSimpleTextImageInstructionsConfig(mTitle, mText, mImageLocation, mInstructionsHeader,
-                                                                      mInstructions, mButtonTitle, mButtonAction)
+                                                                      mInstructions, mButtonTitle,
+                                                                      DoorbellInstallAction.fromValue(mButtonAction.value))
         )
     }
 

@@ -1,7 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps
 
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PostInstallationStepSimpleTextImageWithLinkConfig
+import app.jallenix.wizard.PostInstallationStepSimpleTextImageWithLinkConfig
+import app.screen2.ScreenId
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepSimpleTextImageWithLinkFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
@@ -31,7 +32,8 @@ class PostInstallationStepSimpleTextImageWithLink(
             mSecondaryText,
             mImageLocation,
             mLinkText,
-            mWebViewItem
+            // The link opens the screen with the web view item's number.
+            ScreenId.findByValue(mWebViewItem.value)
         )
 
         return PostInstallationStepSimpleTextImageWithLinkFragment.newInstance(camera, numberOfSteps, config)

@@ -58,7 +58,7 @@ class AllowBluetoothAccessFragment : BaseInstallationFragmentV2MVP<AllowBluetoot
 
         // This runs after super.onViewCreated, because the binding needs the fragment's view
         // before the title and description can be written.
-        presenter.showAccessInstructions()
+        currentPresenter.showAccessInstructions()
         setupClickListeners()
     }
 
@@ -69,6 +69,6 @@ class AllowBluetoothAccessFragment : BaseInstallationFragmentV2MVP<AllowBluetoot
     }
 
     private fun onContinueClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.openBleConnectSetup()
+        currentPresenter.openBleConnectSetup()
     }
 }

@@ -55,7 +55,7 @@ class PlugInDeviceFragmentV2 : BaseInstallationFragmentV2MVP<PlugInDevicePresent
 
     private fun onContinueClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // The presenter decides the next step and calls back openVerifyStatusLed.
-        presenter.onDevicePluggedIn()
+        currentPresenter.onDevicePluggedIn()
     }
 
     override fun openVerifyStatusLed() {

@@ -57,7 +57,7 @@ class VerifyStatusLedFragmentV2 : BaseInstallationFragmentV2MVP<VerifyStatusLedP
         showFragment(
             EmberWebViewFragment.newInstance(
                 ReferenceGuide.VIDEO_LED_REFERENCE_GUIDE,
-                presenter.getDeviceUniversalId(),
+                presenter.getDeviceId(),
                 StringResources.camera_installations_add_devices_title,
                 getString(StringResources.camera_installations_add_devices_title),
                 true,

@@ -49,7 +49,7 @@ internal fun String?.parseSirenTime(): Calendar {
  */
 internal fun AlarmApplication.getSirenExpiry(deviceId: Int): Int {
     val cachedResponse = getCachedResponse(GetAllSirenDeviceResponse::class.java)
-    val location = cachedResponse?.camerasSirenInfo?.firstOrNull { it.deviceId == deviceId }
+    val location = cachedResponse?.camerasSirenInfo?.firstOrNull { it?.deviceId == deviceId }
     val status = location?.toStatus()
     return (status as? Active)?.expiresIn() ?: 0
 }
