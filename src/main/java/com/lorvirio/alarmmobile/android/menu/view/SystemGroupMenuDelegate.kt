@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.alarm.model.TooltipModel
 import app.analytics.MlegAnalyticsLogger
-import app.icons.UnitIcon
+import app.menuitem.ItemIconType
 import app.resources2.ViewIds
 import app.tooltip.ui.TooltipController
 import app.ui.binding.PelreRelTooltipBinding
@@ -137,7 +137,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
                         it.id,
                         it.name,
                         it == selected,
-                        if (it.isCommercial) UnitIcon.COMMERCIAL_UNIT_ICON else UnitIcon.RESIDENTIAL_UNIT_ICON,
+                        if (it.isCommercial) ItemIconType.COMMERCIAL_UNIT_ICON else ItemIconType.RESIDENTIAL_UNIT_ICON,
                         header
                     ),
                 )

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model
 
+import app.core2.AlarmAppContract
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -921,13 +922,14 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         private var sharedInstance: AmbientManager? = null
 
         @JvmStatic
-        fun getInstance(alarmApplication: AlarmApplication): AmbientManager {
+        fun getInstance(alarmApplication: AlarmAppContract): AmbientManager {
             // Double-checked locking: the unsynchronized read is the fast path once the instance
             // exists, and the second read inside the lock stops two threads from each building a
             // manager. Without @Volatile, another thread could see the reference before the
             // constructor's writes.
             return sharedInstance ?: synchronized(this) {
-                sharedInstance ?: AmbientManager(alarmApplication).also {
+                // The application object is the AlarmApplication; presenters hold it as its contract.
+                sharedInstance ?: AmbientManager(alarmApplication as AlarmApplication).also {
                     sharedInstance = it
                 }
             }

@@ -144,7 +144,7 @@ class EldaNixPresenterImpl(
      */
     private fun updateLastUpdatedText() {
         val dueBy = accountStatus?.checkInResponseDueBy
-        val countryCode = dueBy?.let { DateFormatter.parseXmlDate(it) }?.let { DateFormatter.formatDate(it) }
+        val countryCode = dueBy?.let { with(DateFormatter) { it.parseXmlDate().formatShortDate() } }
 
         val info = countryCode ?: ""
         view?.let { cardBinder.showStateDetail(it, cardState, info) }
@@ -296,10 +296,10 @@ class EldaNixPresenterImpl(
         }
 
         // Without cached geolocation settings, load them and refresh the card once they arrive.
-        if (validator.isGranted(LocationPermissionCheck()) && mAlarmApplication.getCachedResponse(GetGeoLocationSettingsResponse::class.java) == null) {
+        if (validator.checkPermission(LocationPermissionCheck()) && mAlarmApplication.getCachedResponse(GetGeoLocationSettingsResponse::class.java) == null) {
             presenterScope.launch {
                 model?.run {
-                    val response = this.getGeoLocationSettings(mAlarmApplication.getUnitId())
+                    val response = this.getGeoLocationSettings(mAlarmApplication.customerId)
 
                     if (response != null) {
                         refreshCardState()
@@ -310,7 +310,6 @@ class EldaNixPresenterImpl(
     }
 
     override fun onReset() {
-        super.onReset()
 
         // Cleared so the next hasStatusChanged reports a change for any cached status.
         accountStatus = null

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class AmbientAddCareRecipientBottomSheet: AlarmBottomSheetDialogFragment() {
 
     /**
-     * Created on first use in getCustomView and reused after that. NONE skips locking, so this
+     * Created on first use in createContentView and reused after that. NONE skips locking, so this
      * must only be touched from one thread.
      */
     private val ambientAddCareRecipientBottomSheetBinding: AmbientAddCareRecipientBottomSheetBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -28,16 +28,16 @@ class AmbientAddCareRecipientBottomSheet: AlarmBottomSheetDialogFragment() {
     }
 
     @Suppress("DEPRECATION")
-    override fun getCustomView(): View {
+    override fun createContentView(): View {
         ambientAddCareRecipientBottomSheetBinding.apply {
             existingLoginButton.setOnClickListener {
                 // Send the result before dismissing, so the target fragment gets the choice.
                 // Cancel sends nothing, so the target gets no result at all.
-                sendResult(RESULT_USE_EXISTING_LOGIN)
+                launchForResult(RESULT_USE_EXISTING_LOGIN)
                 dismiss()
             }
             createNewButton.setOnClickListener {
-                sendResult(RESULT_CREATE_NEW)
+                launchForResult(RESULT_CREATE_NEW)
                 dismiss()
             }
             cancelButton.setOnClickListener {
@@ -51,7 +51,7 @@ class AmbientAddCareRecipientBottomSheet: AlarmBottomSheetDialogFragment() {
     /**
      * Method to return target fragment to send results to
      */
-    override fun getTargetFragmentTag(): String = arguments?.getString(TARGET_FRAGMENT_KEY) ?: ""
+    override fun getRequestKey(): String = arguments?.getString(TARGET_FRAGMENT_KEY) ?: ""
 
     /**
      * Method to return request code to pass back to target fragment

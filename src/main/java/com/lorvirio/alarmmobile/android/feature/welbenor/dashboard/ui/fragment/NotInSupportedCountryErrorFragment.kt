@@ -59,7 +59,7 @@ internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginComman
 
         // Routes the checker's outcomes to onResolutionRequired and onLocationSettingsSatisfied.
         // It is cleared in K().
-        locationModeHelper.listener = this
+        locationModeHelper.setListener(this)
     }
 
     /**
@@ -68,7 +68,7 @@ internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginComman
     override fun K() {
         context?.unregisterReceiver(locationReceiver)
         locationReceiver = null
-        locationModeHelper.listener = null
+        locationModeHelper.setListener(null)
         super.K()
     }
 
@@ -123,7 +123,7 @@ internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginComman
     override fun startLocationMonitor() {
         // With no activity attached, the settings check is skipped and nothing is reported.
         activity?.let {
-            locationModeHelper.checkLocationSettings(it)
+            locationModeHelper.checkLocationSettings2(it)
         }
     }
 

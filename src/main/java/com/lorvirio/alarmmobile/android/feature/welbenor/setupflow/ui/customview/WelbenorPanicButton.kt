@@ -9,17 +9,17 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.animation5.PulseAnimator
-import animation.ScalingAnimationsListener
+import app.animation5.PulseView
 import app.ui.binding2.WelbenorPanicButtonBinding
 import app.pelrerel.res.DrawableResources
 import app.pelrerel.res.PelreRelStyleableIds
 import app.threading.MainThreadHandler2
 
-class WelbenorPanicButton : ConstraintLayout, ScalingAnimationsListener {
+class WelbenorPanicButton : ConstraintLayout, PulseView {
 
     companion object
 
-    private var listener: PanicButtonListener? = null
+    private var panicListener: PanicButtonListener? = null
     private var pulseRunnable: PulseAnimator? = null
     private lateinit var binding: WelbenorPanicButtonBinding
 
@@ -55,9 +55,9 @@ class WelbenorPanicButton : ConstraintLayout, ScalingAnimationsListener {
                 // ACTION_DOWN. No other action is forwarded.
                 welbenorReadyButton.setOnTouchListener { _, motionEvent ->
                     when (motionEvent.action) {
-                        MotionEvent.ACTION_DOWN -> listener?.onPress()
+                        MotionEvent.ACTION_DOWN -> panicListener?.onPress()
 
-                        MotionEvent.ACTION_UP -> listener?.onRelease()
+                        MotionEvent.ACTION_UP -> panicListener?.onRelease()
                     }
 
                     true
@@ -100,14 +100,14 @@ class WelbenorPanicButton : ConstraintLayout, ScalingAnimationsListener {
 
     fun stopPulse() {
         pulseRunnable?.let { MainThreadHandler2().removeCallbacks2(it) }
-        // Clearing the animator also stops scaleToRatio from posting the next pulse.
+        // Clearing the animator also stops onScaleChanged from posting the next pulse.
         pulseRunnable = null
     }
 
     /**
      * Each pulse animates both views for 800 ms and then pins the final scale.
      */
-    override fun scaleToRatio(innerScaleValue: Float, outerScaleValue: Float, alphaValue: Float) {
+    override fun onScaleChanged(innerScaleValue: Float, outerScaleValue: Float, alphaValue: Float) {
         with(binding) {
             welbenorActiveButton.animate()
                 .scaleX(innerScaleValue)
@@ -129,7 +129,7 @@ class WelbenorPanicButton : ConstraintLayout, ScalingAnimationsListener {
     }
 
     fun setListener(listener: PanicButtonListener) {
-        this.listener = listener
+        this.panicListener = listener
     }
 
     interface PanicButtonListener {

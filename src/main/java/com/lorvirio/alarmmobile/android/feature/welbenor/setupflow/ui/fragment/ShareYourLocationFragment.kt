@@ -125,7 +125,7 @@ class ShareYourLocationFragment :
     override fun showLocationSkipped() {
         // Does nothing while detached. The outcome arrives through the listener callbacks below,
         // which are only attached between onViewCreated and onDestroyView.
-        activity?.let { navigationHelper.checkLocationSettings(it) }
+        activity?.let { navigationHelper.checkLocationSettings2(it) }
     }
 
     override fun showLocationDone() {
