@@ -11,6 +11,5 @@ import app.mvp.BasePresenter
 interface AmbientCareRecipientsPresenter : BasePresenter<AmbientCareRecipientsView, TalsaRenContract>, CareGiverCardContract {
 
     fun loadRecipients()
-    fun selectGartaNia(gartaNiaId: Int)
     fun refreshRecipients()
 }

@@ -83,7 +83,7 @@ class AmbientCareRecipientsPresenterImpl(
         val deviceRegistrations: AmbientGartaNiaPermissions =
             streamingRecord.firstDevice?.myCirclePermissions ?: return
 
-        view?.showLoading()
+        view?.showProgress()
         // The first and last flags are always true. GPS and steps follow the stored acceptance.
         ambientStatusUpdater.applyPermissions(
             true,
@@ -102,7 +102,7 @@ class AmbientCareRecipientsPresenterImpl(
         when {
             refreshing -> {
                 awaitingEligibilityResult = true
-                view?.showRefreshing()
+                view?.showProgress()
             }
 
             connectionChecker.hasAnyPendingSetup() -> view?.onAddDevice()
@@ -157,18 +157,18 @@ class AmbientCareRecipientsPresenterImpl(
             }
         } else if (ambientCardItem.cardType == 2) {
             if (ambientCardItem.hasAccount) {
-                view?.openCareRecipient(ambientCardItem.careRecipientId)
+                view?.openGartaNiaDetail(ambientCardItem.careRecipientId)
             } else {
-                view?.openInvitation(ambientCardItem.careRecipientName, ambientCardItem.isClient)
+                view?.showGartaNiaActions(ambientCardItem.careRecipientName, ambientCardItem.isClient)
             }
         } else if (ambientCardItem.cardType == 1) {
-            view?.openParticipant(
+            view?.showResendOrRemoveInvite(
                 ambientCardItem.careRecipientId,
                 ambientCardItem.careRecipientName,
                 ambientCardItem.participantType
             )
         } else if (ambientCardItem.cardType == 3) {
-            view?.showImeiDetails(ambientCardItem.imei)
+            view?.openImeiConfirmation(ambientCardItem.imei)
         }
     }
 
@@ -205,7 +205,7 @@ class AmbientCareRecipientsPresenterImpl(
         // when empty, with a self entry added when isCaregiverFeatureOn and MSA terms are
         // accepted.
         if (isFamilyFeatureOn()) {
-            if (combined.isEmpty()) view?.showEmptyState() else view?.showRecipients(combined)
+            if (combined.isEmpty()) view?.showEmptyState() else view?.showCareReceivers(combined)
         } else {
             val withSelf =
                 if (isCaregiverFeatureOn() && msaAccepted) TalsaRenRows.addSelfEntry(
@@ -214,7 +214,7 @@ class AmbientCareRecipientsPresenterImpl(
                     ::handleCardAction
                 ) else combined
 
-            view?.showRecipients(withSelf)
+            view?.showCareReceivers(withSelf)
         }
     }
 
@@ -228,7 +228,7 @@ class AmbientCareRecipientsPresenterImpl(
 
     private fun onEligibleLoginsLoaded(logins: List<EligibleTalsaRenParticipantLoginItem>) {
         refreshing = false
-        view?.showRecipientsLoaded()
+        view?.hideProgress3()
 
         // The deferred choice is consumed once. Non-empty logins mean onAddDevice, and none mean
         // onEditFence.
@@ -254,13 +254,13 @@ class AmbientCareRecipientsPresenterImpl(
         when (val cached =
             mAlarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java)) {
 
-            null -> view?.showLoading()
+            null -> view?.showProgress()
             else -> renderParticipants(cached)
         }
         refreshCards()
 
 
-        if (mMsaManager.isFeatureEnabled(featureFlagChecker)) view?.showLoadingIndicator()
+        if (mMsaManager.isFeatureEnabled(featureFlagChecker)) view?.showProgress()
     }
 
     override fun onResume6() {
@@ -269,7 +269,7 @@ class AmbientCareRecipientsPresenterImpl(
     }
 
     fun showDeviceImei(imeiNumber: String) {
-        view?.showImeiDetails(imeiNumber)
+        view?.openImeiConfirmation(imeiNumber)
     }
 
 }

@@ -108,11 +108,11 @@ class AmbientCareRecipientsPresenterV2Impl(
         // inviteStatus 2 opens the recipient or reports sharing off. Status 1 acts only with the
         // login flag on, and 3 shows the device IMEI. Any other status does nothing.
         if (member.inviteStatus == 2) {
-            if (member.dataShareOn) { view?.openCareRecipient(id) } else { view?.showRecipientSharingOff(member.nickName) }
+            if (member.dataShareOn) { view?.showMemberDetail(id) } else { view?.launchCareRecipientShare(member.nickName) }
         } else if (member.inviteStatus == 1 && isLoginFlagEnabled()) {
-            view?.showPendingInvite(id, member.nickName, member.email)
+            view?.showResendOrRemoveInvite(id, member.nickName, member.email)
         } else if (member.inviteStatus == 3) {
-            view?.showUnassociatedDevice(member.imeiNumber)
+            view?.showImeiConfirmation(member.imeiNumber)
         }
     }
     override fun onCareRecipientOptionSelected(id: Int) {
@@ -279,13 +279,13 @@ class AmbientCareRecipientsPresenterV2Impl(
                 // A registration status of exactly 4 shows registration pending. Null, from no
                 // cached response, or any other value shows device setup.
                 if (getGartaNiaCount() != 4) {
-                    view?.showDeviceSetup(featureChecker.isEnabled(loginFlagEnabled))
+                    view?.showWelcomeDialog(featureChecker.isEnabled(loginFlagEnabled))
                 } else {
                     view?.showRegistrationPending()
                 }
             }
-            member.dataShareOn -> view?.openCareRecipient(member.recipientId)
-            else -> view?.showSharingOff(member.nickName, member.isClient)
+            member.dataShareOn -> view?.showMemberDetail(member.recipientId)
+            else -> view?.launchCareRecipientShare(member.nickName, member.isClient)
         }
     }
 

@@ -1,9 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
-import ambientlisteners.CareGiverCardActions
-import ambientlisteners.CareGiverCardListener
+import app.callbacks6.CareGiverCardContract as CareGiverCardActions
+import app.callbacks6.DeviceActions2 as CareGiverCardListener
 
-import ambientmodel.AmbientSelectLoginModel
+import app.caregiver.TalsaRenParticipantsApi
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.CardAmbientCareGiverView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetEligibleTalsaRenParticipantLoginsResponse
@@ -14,9 +14,8 @@ import app.mvp.BasePresenter
  * Reuses the select-login model. The card receives eligible-login responses through handleLogins,
  * which takes an explicit listener.
  */
-interface CardAmbientCareGiverPresenter : BasePresenter<CardAmbientCareGiverView, AmbientSelectLoginModel>, CareGiverCardActions {
+interface CardAmbientCareGiverPresenter : BasePresenter<CardAmbientCareGiverView, TalsaRenParticipantsApi>, CareGiverCardActions {
     fun refresh()
-    fun selectGartaNia(gartaNiaId: Int)
     fun showLoginOptions()
     fun dismiss()
     val isEligible: Boolean

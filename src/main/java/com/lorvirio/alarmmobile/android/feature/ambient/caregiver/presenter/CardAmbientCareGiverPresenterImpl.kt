@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
-import actions.DeviceActions
+import app.callbacks6.DeviceActions2 as DeviceActions
 import ambient.caregiver.loginbutton.AmbientModule
 import android.os.Bundle
 import app.core2.AlarmAppContract
@@ -56,13 +56,13 @@ class CardAmbientCareGiverPresenterImpl(
         get() {
             val response = mAlarmApplication.getResponse(
                     AmbientGartaNiaDataResponse::class.java)
-            return response?.getAmbientGartaNiaData()?.getDeviceRegistrationStatus()
+            return response?.ambientGartaNiaData?.deviceRegistrationStatus
         }
 
     private val eligibleLoginItems: List<EligibleTalsaRenParticipantLoginItem>?
         get() {
             val response = mAlarmApplication.getResponse(GetEligibleTalsaRenParticipantLoginsResponse::class.java)
-            return response?.getEligibleTalsaRenParticipantLoginItems()
+            return response?.eligibleTalsaRenParticipantLoginItems
         }
 
     /**
@@ -88,48 +88,48 @@ class CardAmbientCareGiverPresenterImpl(
         val participantsResponse1 = this.participantsResponse
         val clientCards: List<AmbientCardItem> = cardItemMapper.createCardItems(
                 mAlarmApplication.context,
-                participantsResponse1?.getAmbientGartaNiaItems() ?: emptyList()
+                participantsResponse1?.ambientGartaNiaItems ?: emptyList()
         ) { handleCardAction(it) }
 
         val participantsResponse2 = this.participantsResponse
         val caregiverCards: List<AmbientCardItem> = cardItemMapper.createDeviceCardItems(
-                participantsResponse2?.getUnassociatedAmbientDevices() ?: emptyList(),
+                participantsResponse2?.unassociatedAmbientDevices ?: emptyList(),
                 msaAccountChecker.checkMsa(mMsaManager)
         ) { showImei(it.imeiNumber) }
 
         if (clientCards.isEmpty()) {
             if (FeatureFlags.isSecureAccessEnabled()) {
-                view?.showNoCareRecipients()
+                view?.showGetStartedEmptyState()
             }
             if (mMsaManager.checkPermission(caregiverFeature)) {
-                view?.showCaregiverSetup()
+                view?.showSetupButton()
                 if (mMsaManager.checkPermission(gartaNiaFeature)) {
-                    view?.showGartaNiaSetup()
+                    view?.showAddProfileButton()
                     showMsaPrompt()
                 } else {
-                    view?.updateLayout()
+                    view?.refreshCard()
                 }
             } else if (isCareGiverEligible() && caregiverCards.isNotEmpty()) {
                 // A lone device card is shown without its status description, but only when
                 // checkMsa also passes.
                 if (caregiverCards.size == 1 && msaAccountChecker.checkMsa(mMsaManager)) {
                     caregiverCards.firstOrNull()?.showStatusDescription = false
-                    view?.showSingleDevice()
+                    view?.hideMainHeader()
                 } else {
-                    view?.updateLayout()
+                    view?.refreshCard()
                 }
-                view?.showCardRows(cardItemMapper.toCardRows(caregiverCards))
+                view?.showReceivers(cardItemMapper.toCardRows(caregiverCards))
             } else if (isCareGiverEligible()) {
-                view?.showNoDevices()
-                view?.updateLayout()
+                view?.showNoDevicesDetected()
+                view?.refreshCard()
             }
         } else {
-            view?.showCareRecipients()
+            view?.showMainHeader()
             // Client cards come first, followed by the device cards.
             val mergedCards = cardItemMapper.toCardRows(clientCards + caregiverCards)
             mergedCards.flagIcons(mAlarmApplication.context)
-            view?.showCardRows(mergedCards)
-            view?.updateLayout()
+            view?.showReceivers(mergedCards)
+            view?.refreshCard()
         }
     }
 
@@ -137,7 +137,7 @@ class CardAmbientCareGiverPresenterImpl(
         val participantsResponse1 = mAlarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java)
         // The update runs only when every step of the chain is non-null. With no unassociated care
         // receiver, no progress is shown.
-        participantsResponse1?.findUnassociatedGartaNia()?.getFirstDevice()?.getMyCirclePermissions()?.run {
+        participantsResponse1?.findUnassociatedGartaNia()?.firstDevice?.myCirclePermissions?.run {
             view?.showProgress()
             permissionsUpdater.triggerUpdate(true, gpsAccept, stepsAccept, true)
         }
@@ -165,33 +165,33 @@ class CardAmbientCareGiverPresenterImpl(
             // This must come before the plain inviteStatus == 2 branch, which would otherwise
             // catch read-only cards too.
             ambientCardItem.inviteStatus == 2 && ambientCardItem.isReadOnly -> {
-                view?.openGartaNia(ambientCardItem.gartaNiaId)
+                view?.showGartaNiaDetails(ambientCardItem.gartaNiaId)
                 return
             }
 
             ambientCardItem.inviteStatus == 2 -> {
-                view?.showAcceptedInvite(ambientCardItem.nickName, ambientCardItem.isClient)
+                view?.showClientDialog(ambientCardItem.nickName, ambientCardItem.isClient)
                 return
             }
 
             ambientCardItem.inviteStatus == 1 -> {
-                view?.showPendingInvite(ambientCardItem.gartaNiaId, ambientCardItem.nickName, ambientCardItem.email)
+                view?.showResendOrRemoveInvite(ambientCardItem.gartaNiaId, ambientCardItem.nickName, ambientCardItem.email)
             }
 
             ambientCardItem.inviteStatus == 3 -> {
-                view?.openDevice(ambientCardItem.imeiNumber)
+                view?.showImeiConfirmation(ambientCardItem.imeiNumber)
             }
         }
     }
 
     fun showImei(imeiNumber: String) {
-        view?.openDevice(imeiNumber)
+        view?.showImeiConfirmation(imeiNumber)
     }
 
     override fun onRemoveCareRecipientOptionSelected(gartaNiaId: Int) {
         presenterScope.launch {
             model?.getGartaNiaParticipantLogins(gartaNiaId)?.let {
-                view?.reloadCards()
+                view?.requestDashboardRefresh()
             }
         }
     }
@@ -204,11 +204,11 @@ class CardAmbientCareGiverPresenterImpl(
     override fun dismiss() {
         val dashboardResponse = mAlarmApplication.getResponse(GetDashboardResponse::class.java)
         // With no notices, an empty string is passed on rather than null.
-        view?.openDevice(dashboardResponse?.getNotices()?.firstOrNull()?.getDescription() ?: "")
+        view?.showImeiConfirmation(dashboardResponse?.getNotices()?.firstOrNull()?.getDescription() ?: "")
     }
 
     // True when the participants response differs from the one seen last time
-    override fun isEligible(): Boolean {
+    override val isEligible: Boolean get() {
         val response = mAlarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java) ?: return false
         val previous = participantsResponse
         if (previous == null) {
@@ -223,7 +223,7 @@ class CardAmbientCareGiverPresenterImpl(
     }
 
     override fun retryLoad() {
-        view?.reloadDashboard()
+        view?.showGetStartedDialog()
     }
 
     override fun setListener(listener: DeviceActions) {
@@ -247,7 +247,7 @@ class CardAmbientCareGiverPresenterImpl(
         // With no deferred call, the response only ends the wait and hides loading. It does not
         // invoke the listener.
         if (pendingLoginCallback) {
-            if (response.getEligibleTalsaRenParticipantLoginItems().isNotEmpty()) {
+            if (response.eligibleTalsaRenParticipantLoginItems.isNotEmpty()) {
                 listener.onAddDevice()
             } else {
                 listener.onEditFence()
@@ -270,7 +270,7 @@ class CardAmbientCareGiverPresenterImpl(
                 model?.getTalsaRenParticipants()
             }
             is GetTalsaRenParticipantsResponse -> {
-                view?.reloadCards()
+                view?.requestDashboardRefresh()
             }
         }
     }

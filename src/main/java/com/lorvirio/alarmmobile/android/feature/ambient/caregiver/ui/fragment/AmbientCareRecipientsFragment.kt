@@ -158,7 +158,7 @@ class AmbientCareRecipientsFragment : AlarmMvpFragment<TalsaRenContract, Ambient
      */
     private fun handleActivityResult(data: Bundle, resultCode: Int) {
         if (resultCode == 0) {
-            presenter.selectGartaNia(data.getInt("CARE_RECEIVER_ID", 0))
+            presenter.onRemoveCareRecipientOptionSelected(data.getInt("CARE_RECEIVER_ID", 0))
         }
         if (resultCode == 1) {
             openFragment(

@@ -14,6 +14,7 @@ import app.ambient.card.AmbientCardPresentable
 import app.ambient.card.AmbientCardViewHolder
 import app.caregiver.TalsaRenParticipantsApi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.CardAmbientCareGiverPresenter
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.CardAmbientCareGiverPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.actionsheet.TalsaRenAddPeopleActionSheetPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.CardAmbientCareGiverView
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingPage
@@ -61,7 +62,7 @@ class CardAmbientCareGiverLayout(
      */
     var drawableCache: MutableMap<Int, Drawable> = mutableMapOf()
 
-    override fun createPresenter() = CardAmbientCareGiverPresenterFactory.create(alarmApplication)
+    override fun createPresenter(): CardAmbientCareGiverPresenter = CardAmbientCareGiverPresenterImpl(alarmApplication)
 
     override fun usesLayoutHost(): Boolean {
         return false
@@ -140,7 +141,7 @@ class CardAmbientCareGiverLayout(
      */
     private fun handleActivityResult(extras: Bundle, resultCode: Int) {
         if (resultCode == 0) {
-            presenter.selectGartaNia(extras.getInt("CARE_RECEIVER_ID", 0))
+            presenter.onRemoveCareRecipientOptionSelected(extras.getInt("CARE_RECEIVER_ID", 0))
         }
 
         if (resultCode == 1) {
@@ -346,6 +347,6 @@ class CardAmbientCareGiverLayout(
      */
     override fun refreshContent() {
         super.refreshContent()
-        presenter.loadContent()
+        presenter.onReady()
     }
 }

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view
 
 import app.ambient6.AmbientCardItem
 import app.capability.MvpView
-import cardactions.CareReceiverCardActions
+import app.callbacks6.DeviceActions2 as CareReceiverCardActions
 import app.ambient.card.AmbientOnboardingListener
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareRecipientsPresenter
 
@@ -14,31 +14,29 @@ interface AmbientCareRecipientsView : MvpView<AmbientCareRecipientsPresenter>, C
     AmbientOnboardingListener {
     fun showEmptyState()
 
-    fun showAddGartaNiaPrompt()
+    fun showAddButton()
 
-    fun showEmptyList()
+    fun showProgress()
 
-    fun showGartaNiaDetail(gartaNiaId: Int)
+    fun openGartaNiaDetail(gartaNiaId: Int)
 
-    fun showGartaNiaMenu()
+    fun onRetry()
 
     /**
      * isClient has no default here, so every caller must pass it.
      */
-    fun showDataSharingTurnedOffDialog(
+    fun showGartaNiaActions(
         gartaNiaNickname: String,
         isClient: Boolean
     )
 
     fun showCareReceivers(ambientCardItems: List<AmbientCardItem>)
 
-    fun hideProgress()
+    fun hideProgress3()
 
-    fun showDeviceImei(imeiNumber: String)
+    fun openImeiConfirmation(imeiNumber: String)
 
-    fun showRefreshComplete()
-
-    fun showGartaNiaInfo(
+    fun showResendOrRemoveInvite(
         gartaNiaId: Int,
         gartaNiaNickname: String,
         gartaNiaEmail: String

@@ -4,7 +4,7 @@ import app.capability.MvpView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareRecipientsPresenterV2
 
 interface AmbientCareRecipientsViewV2 : MvpView<AmbientCareRecipientsPresenterV2> {
-    fun showGartaNiaDetail(gartaNiaId: Int)
+    fun showMemberDetail(gartaNiaId: Int)
 
     fun showLoadingIndicator()
 
@@ -12,9 +12,9 @@ interface AmbientCareRecipientsViewV2 : MvpView<AmbientCareRecipientsPresenterV2
      * isClient defaults to false. Kotlin forbids restating a default on an override, so
      * implementations inherit this one.
      */
-    fun showDataSharingTurnedOffDialog(gartaNiaNickname: String, isClient: Boolean = false)
+    fun launchCareRecipientShare(gartaNiaNickname: String, isClient: Boolean = false)
 
-    fun showDeviceImei(imeiNumber: String)
+    fun showImeiConfirmation(imeiNumber: String)
 
     fun showFenceList()
 
@@ -25,9 +25,9 @@ interface AmbientCareRecipientsViewV2 : MvpView<AmbientCareRecipientsPresenterV2
     /**
      * A single Boolean carries the prompt choice.
      */
-    fun showCreateProfilePrompt(createProfile: Boolean)
+    fun showWelcomeDialog(createProfile: Boolean)
 
-    fun showGartaNiaInfo(
+    fun showResendOrRemoveInvite(
         gartaNiaId: Int,
         gartaNiaNickname: String,
         gartaNiaEmail: String

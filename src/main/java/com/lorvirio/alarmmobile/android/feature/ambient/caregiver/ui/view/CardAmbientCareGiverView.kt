@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view
 
 import app.ambient.card.AmbientCardPresentable
 import app.ambient.card.AmbientOnboardingListener
-import cardactions.CareReceiverCardActions
+import app.callbacks6.DeviceActions2 as CareReceiverCardActions
 import app.capability.MvpView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.CardAmbientCareGiverPresenter
 
@@ -18,51 +18,55 @@ interface CardAmbientCareGiverView : MvpView<CardAmbientCareGiverPresenter>, Car
 
     fun showProgress()
 
-    fun showAddGartaNiaPrompt()
+    /** The get-started dialog that a retry of the setup opens. */
+    fun showGetStartedDialog()
 
-    fun showDeviceSettings()
+    /** The care receiver chosen on the card. */
+    fun showGartaNiaDetails(gartaNiaId: Int)
 
-    fun showGartaNiaDetail(gartaNiaId: Int)
+    /** The header's indicator shows, and the header takes taps, while care receivers are listed. */
+    fun showMainHeader()
 
-    fun showGartaNiaMenu()
+    fun hideMainHeader()
 
-    fun showEmptyList()
+    /** The button that starts the care giver setup. */
+    fun showSetupButton()
+
+    /** The button that adds a care receiver profile. */
+    fun showAddProfileButton()
+
+    fun hideSetupButton()
+
+    /** No care receivers yet: the get-started text in place of the pager. */
+    fun showGetStartedEmptyState()
+
+    fun showNoDevicesDetected()
 
     /**
      * Items are typed as AmbientCardPresentable, not AmbientCardItem as in
      * AmbientCareRecipientsView.
      */
-    fun showReceiverItems(receiverItems: List<AmbientCardPresentable>)
+    fun showReceivers(receiverItems: List<AmbientCardPresentable>)
 
     /**
      * isClient has no default here, so every caller must pass it.
      */
-    fun showDataSharingTurnedOffDialog(
+    fun showClientDialog(
         gartaNiaNickname: String,
         isClient: Boolean
     )
 
-    fun showAddDeviceDialog()
+    fun showImeiConfirmation(imeiNumber: String)
 
-    fun showDeviceImei(imeiNumber: String)
-
-    fun showLoadingIndicator()
-
-    fun showFenceList()
-
-    fun showGartaNiaFences()
-
-    fun showRefreshComplete()
-
-    fun showNotificationSettings()
-
-    fun hideProgress()
-
-    fun showGartaNiaInfo(
+    fun showResendOrRemoveInvite(
         gartaNiaId: Int,
         careRecieverNickname: String,
         gartaNiaEmail: String
     )
 
-    fun showRemovePrompt()
+    /** Asks the dashboard to load again, so the card's data is fetched anew. */
+    fun requestDashboardRefresh()
+
+    /** The card's content changed; the card layout's own refresh. */
+    fun refreshCard()
 }
