@@ -122,8 +122,8 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
             } else {
                 StringResources.disabled
             }
-            // The enabled or disabled label is shown through the row's cool-temperature text.
-            peakProtectRow.setCoolTempText(getString(stateValue))
+            // The enabled or disabled label is shown as the row's status text.
+            peakProtectRow.setStatusText(getString(stateValue))
         }
     }
 
@@ -187,7 +187,7 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
         showDialog(
             DialogFactory.createThermostatScheduleDialog(
                 this,
-                presenter.scheduleChoices,
+                presenter.getScheduleChoices(),
                 0,
                 savedInstanceState
             )
@@ -273,7 +273,7 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
 
             schedulesPageMainSubtext.text =
                 resources.getString(StringResources.basic_schedule_description)
-            smartScheduleMainSelectionRow.setCoolTempText(resources.getString(StringResources.basic))
+            smartScheduleMainSelectionRow.setStatusText(resources.getString(StringResources.basic))
         }
     }
 
@@ -299,7 +299,7 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
             customScheduleSettings.isVisible = false
             schedulesPageMainSubtext.text =
                 resources.getString(StringResources.smart_schedule_description)
-            smartScheduleMainSelectionRow.setCoolTempText(resources.getString(StringResources.smart))
+            smartScheduleMainSelectionRow.setStatusText(resources.getString(StringResources.smart))
         }
     }
 
@@ -312,7 +312,7 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
             scheduleSettingsView.isVisible = false
             schedulesPageMainSubtext.text =
                 resources.getString(StringResources.no_schedule_description)
-            smartScheduleMainSelectionRow.setCoolTempText(resources.getString(StringResources.off))
+            smartScheduleMainSelectionRow.setStatusText(resources.getString(StringResources.off))
         }
     }
 

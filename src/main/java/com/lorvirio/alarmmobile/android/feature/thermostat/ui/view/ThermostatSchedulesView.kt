@@ -19,7 +19,7 @@ interface ThermostatSchedulesView : MvpView<ThermostatSchedulesPresenter> {
     fun showHomePresets(homePresets: SetpointPresets, setpointStepValue: Double)
     fun showAwayPresets(homePresets: SetpointPresets, setpointStepValue: Double)
     fun showSleepPresets(homePresets: SetpointPresets, setpointStepValue: Double)
-    fun restoreSavedState(savedInstanceState: Bundle)
+    fun restoreSavedState(savedInstanceState: Bundle?)
     fun showEmptySchedules()
     fun hideSchedules()
     fun showSaveSuccess()

@@ -9,7 +9,7 @@ import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
 import app.welbenor.settings.WelbenorProfilePresenter
 import app.torvavio.RequestClient
-import toggles.AbstractErrorResponse
+import featureflag.FeatureFlag
 import app.pelrerel.flags.PelreRelCheckInFlag
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.WelbenorSettingsView
@@ -25,7 +25,7 @@ class WelbenorSettingsPresenterImpl(
   requestProcessor: RequestClient = SessionManager2(),
   private val settingsResponseHandler: WelbenorProfilePresenter = WelbenorProfilePresenter(),
   private val welbenorManagerPermissionChecker: WelbenorPermissionCheck = WelbenorPermissionCheck(),
-  private val checkInToggle: AbstractErrorResponse = PelreRelCheckInFlag
+  private val checkInToggle: FeatureFlag = PelreRelCheckInFlag
 ) : AlarmPresenterImpl<WelbenorSettingsView, WelbenorClient>(application, msaManager, requestProcessor), WelbenorSettingsPresenter {
 
   /**
@@ -69,13 +69,13 @@ class WelbenorSettingsPresenterImpl(
     view?.apply {
       // Visibility is recomputed on every start, so a permission change shows or hides the
       // settings on the next start.
-      setVisible(checkPermission(welbenorManagerPermissionChecker))
+      setVisible(validate(welbenorManagerPermissionChecker))
       //Refresh the settings when check-in is enabled
-      if (checkInToggle.isEnabled) {
+      if (checkInToggle.isEnabled()) {
         onSettingsRefreshed()
       }
       //Load profile into the view
-      settingsResponseHandler.loadProfile(mAlarmApplication, this, checkInToggle.isEnabled)
+      settingsResponseHandler.loadProfile(mAlarmApplication, this, checkInToggle.isEnabled())
       //Load notes into the view
       settingsResponseHandler.loadNotes(mAlarmApplication, this)
     }
@@ -85,7 +85,7 @@ class WelbenorSettingsPresenterImpl(
       val model = model ?: return@launch
       val response = model.getPelreRelProfile()
       response?.let {
-        view?.let { view -> settingsResponseHandler.bindProfile(it, view, checkInToggle.isEnabled) }
+        view?.let { view -> settingsResponseHandler.bindProfile(it, view, checkInToggle.isEnabled()) }
       }
     }
     // Called right after launching, without waiting for the profile fetch; skipped when model is
