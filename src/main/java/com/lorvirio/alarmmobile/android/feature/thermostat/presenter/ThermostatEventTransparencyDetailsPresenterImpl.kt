@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
-import icons.IconKind
+import iconmapping.IconKind
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
@@ -43,20 +43,20 @@ class ThermostatEventTransparencyDetailsPresenterImpl(
                 eventTransparencyItem.eventDescriptionText
             )
             getView()?.setIconAndTint(
-                IconKind.fromIcon(eventTransparencyItem.icon),
+                IconKind.fromNotificationIcon(eventTransparencyItem.icon),
                 TransparencyIconColors().getTransparencyIconColor(eventTransparencyItem.icon)
             )
             // Only a smart-schedule event enables transparency. This matches
             // showSmartScheduleInfo, which loads the thermostat only for that type.
             getView()?.setTransparencyEnabled(
-                eventTransparencyItem.eventTransparencyType == EnergyMode.SmartSchedule
+                eventTransparencyItem.eventTransparancyType == EnergyMode.SmartSchedule
             )
         }
     }
 
     override fun showSmartScheduleInfo() {
         if (eventTransparencyItem != null) {
-            if (eventTransparencyItem.eventTransparencyType == EnergyMode.SmartSchedule) {
+            if (eventTransparencyItem.eventTransparancyType == EnergyMode.SmartSchedule) {
                 // Other event types and a null item ignore the request.
                 getView()?.loadThermostat(eventTransparencyItem.deviceId)
             }

@@ -28,7 +28,7 @@ class PelreRelTimelineActivity :
         // Do nothing
     }
 
-    override fun onVisibilityChanged(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
         // Do nothing
     }
 
@@ -51,7 +51,7 @@ class PelreRelTimelineActivity :
         )
     }
 
-    override fun onFragmentAttached(fragment: AlarmFragment) {
+    override fun updateForFragmentProperties(fragment: AlarmFragment) {
         // Do nothing
     }
 
@@ -68,7 +68,7 @@ class PelreRelTimelineActivity :
         }
     }
 
-    override fun isRequestHandled(requestClassName: String?): Boolean {
+    override fun isUpdateRelevant(requestClassName: String): Boolean {
         return false
     }
 

@@ -79,7 +79,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         if (steps == -1) {
             view?.showNoSteps()
         } else {
-            view?.showSteps(steps)
+            view?.showStepsTotal(steps)
         }
 
         var dayOfWeek = ""
@@ -104,7 +104,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         }
         // dayOfWeek stays empty for the newest entry and for out-of-range indices.
         if (mAlarmApplication.hasPendingLogin()) {
-            view?.showEntryInfo(steps, dayOfWeek)
+            view?.setBarDescription(steps, dayOfWeek)
         }
     }
 
@@ -113,7 +113,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
             mAlarmApplication.getCachedResponse(GetAmbientGartaNiaEventsSummaryResponse::class.java)
         // The nickname is shown only when the care receiver is not the client.
         if (eventSummary?.gartaNia != null && !eventSummary.gartaNia.isClient) {
-            view?.showNickName(nickName)
+            view?.setGartaNiaName(nickName)
         }
 
         //load cached response
@@ -124,7 +124,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         if (response != null && response.ambientGartaNiaStepsSummary.gartaNiaId == gartaNiaId) {
             handleStepsHistory(response)
         } else {
-            view?.showEmptyState()
+            view?.showNoDataState()
         }
 
         //send step history request
@@ -148,11 +148,11 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         referenceDate = response.ambientGartaNiaStepsSummary.referenceDate
         val maxChartValue = activityHistoryUtil.getChartMaxValue(stepHistory, stepsGoal)
 
-        view?.showChart(stepHistory, maxChartValue, lastEntryIndex, referenceDate)
+        view?.showStepsHistory(stepHistory, maxChartValue, lastEntryIndex, referenceDate)
 
         //display goal
         if (stepsGoal > 0) {
-            view?.showGoal(stepsGoal)
+            view?.showAverageSteps(stepsGoal)
         }
 
         //update current entry view
@@ -170,11 +170,11 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         )
         //display the selected entry
         if (entryPosition.entryY > 0) {
-            view?.showSelectedEntry(entryPosition.entryX, entryPosition.entryY)
+            view?.highlightEntry(entryPosition.entryX, entryPosition.entryY)
         }
         // Both coordinates still at -2f means no selection was made or it was cleared.
         if (entryPosition.entryX == -2f && entryPosition.entryY == -2f) {
-            view?.hideSelection()
+            view?.clearHighlight()
         } else {
             view?.showSelection()
         }
@@ -190,7 +190,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
             view?.hideSelectionDetails()
             return
         }
-        view?.showSelectedEntry(entryX, entryY)
+        view?.highlightEntry(entryX, entryY)
     }
 
     public override fun clearEntry() {
@@ -198,7 +198,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         // entry.
         entryPosition.reset()
         updateEntryView(lastEntryIndex, lastStepCount)
-        view?.hideSelection()
+        view?.clearHighlight()
     }
 
     companion object

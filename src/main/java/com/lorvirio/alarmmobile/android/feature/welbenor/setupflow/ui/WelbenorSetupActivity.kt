@@ -33,11 +33,11 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
             inflateLiveChatButton(welbenorSetupActivityBinding.liveChatButtonStub, LayoutIds.livechat_floating_action_button)
     }
 
-    override val fragmentContainerId: Int = ViewIds.fragment_container
-    override fun onFragmentReady(alarmFragment: AlarmFragment) = Unit
-    override fun shouldHandleRequest(requestClass: String?) = false
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_container
+    override fun updateForFragmentProperties(fragment: AlarmFragment) = Unit
+    override fun isUpdateRelevant(requestClass: String) = false
     override fun <T : WebRequest<*>> onRequestAttempt(request: T?) = Unit
-    override fun onSetVisibility(visibility: Int) = Unit
+    override fun setFooterVisibility(visibility: Int) = Unit
 
     override fun finish() {
         super.finish()

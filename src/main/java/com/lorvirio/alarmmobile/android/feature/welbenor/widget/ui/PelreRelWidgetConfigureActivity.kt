@@ -30,9 +30,9 @@ internal class PelreRelWidgetConfigureActivity : BaseAlarmFragmentActivity() {
     /**
      * Makes no requests of its own, so none are ever pending.
      */
-    override fun hasPendingRequest(requestClass: String): Boolean = false
+    override fun isUpdateRelevant(requestClass: String): Boolean = false
 
-    override fun onProgressVisibilityChanged(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
         // NoOp
     }
 
@@ -44,7 +44,7 @@ internal class PelreRelWidgetConfigureActivity : BaseAlarmFragmentActivity() {
         // NoOp
     }
 
-    override fun onFragmentAttached(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         // NoOp
     }
 

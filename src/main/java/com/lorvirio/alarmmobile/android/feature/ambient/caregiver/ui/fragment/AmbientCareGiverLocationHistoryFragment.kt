@@ -29,7 +29,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.UiModeHelper
 import app.ui.fragmentViewBinding
-import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverLocationHistoryFragmentBinding
+import app.ui.binding2.ApproximateLocationMapBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverLocationHistoryPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverLocationHistoryPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverLocationHistoryView
@@ -54,7 +54,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
   private lateinit var fencesDrawingHelper: FenceDrawer
 
-  private val bindingDelegate = fragmentViewBinding { AmbientCareGiverLocationHistoryFragmentBinding.bind(it) }
+  private val bindingDelegate = fragmentViewBinding { ApproximateLocationMapBinding.bind(it) }
   private val careGiverLocationHistoryBinding by bindingDelegate
 
   private lateinit var privacyModeBannerView: PrivacyModeView
@@ -89,7 +89,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     googleMap.moveCamera(b_2.newLatLngZoom(LatLng(target.latitude, target.longitude), zoomLevel))
   }
 
-  override fun showFences(fences: List<GeoFenceItem>, primaryFenceId: Long) {
+  override fun showGeoFences(fences: List<GeoFenceItem>, primaryFenceId: Long) {
     val drawingAttributes = FenceDrawer.FenceDrawingAttributes(resources.getInteger(IntegerResIds.ambient_fence_color_transparency)).apply {
       setGlyphSize(DimenRes.glyph_size_small)
       // Only the fence whose id equals primaryFenceId passes this filter. Every other fence in the
@@ -110,11 +110,11 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     careGiverLocationHistoryBinding.timelineRightArrow.setOnClickListener { presenter.reloadData() }
   }
 
-  override fun showHeader(gartaNiaNickname: String) {
+  override fun setGartaNiaNickname(gartaNiaNickname: String) {
     activityHost.setTitle(getString(StringResources.ambient_location_history_header, gartaNiaNickname))
   }
 
-  override fun renderModel(model: LocationMarkerUiModel, forceDraw: Boolean) {
+  override fun updateMarker(model: LocationMarkerUiModel, forceDraw: Boolean) {
     val viewContext = this.viewContext
 
     routeRenderer.showLocation(viewContext, googleMap, model, forceDraw)
@@ -137,7 +137,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     presenter.timeFrame = timeFrameValue
   }
 
-  override fun getPrivacyModeBannerView(): PrivacyModeView {
+  override fun getPrivacyModeView(): PrivacyModeView {
     return privacyModeBannerView
   }
 
@@ -145,12 +145,12 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     googleMap.mapType = mapType
   }
 
-  override fun setMapInteractionEnabled(isEnabled: Boolean) {
+  override fun setMyLocationEnabled(isEnabled: Boolean) {
     googleMap.uiSettings.setAllGesturesEnabled(isEnabled)
     careGiverLocationHistoryBinding.lineChart.setTouchEnabled(isEnabled)
   }
 
-  override fun setRefreshing2(isLoading: Boolean) {
+  override fun showLoading(isLoading: Boolean) {
     // The refresh icon and the progress bar are mutually exclusive. This also overrides whatever
     // visibility setLocationRefreshIcon last gave the icon.
     careGiverLocationHistoryBinding.locationRefreshIcon.visibility = View.VISIBLE.takeIf { !isLoading } ?: View.GONE
@@ -166,7 +166,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     careGiverLocationHistoryBinding.switchOverlay.announceForAccessibility(LocationHistoryViews.switchDescription(alarmApplication.context, careGiverLocationHistoryBinding.daysSwitch.isChecked))
   }
 
-  override fun announceLocationEvent(locationEvent: LocationEvent) {
+  override fun showLocationEvent(locationEvent: LocationEvent) {
     with(careGiverLocationHistoryBinding.lineChart) {
       // The 24-hour preference is read from the chart's context, so announcements match the device
       // setting.
@@ -311,7 +311,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     routeRenderer.clear()
   }
 
-  override fun onLocationModelLoaded(model: LocationMarkerUiModel) {
+  override fun showMarkerDetails(model: LocationMarkerUiModel) {
     val latestLocationEvent = model.locationEvent
 
     // With an event, the model is drawn with forceDraw set. Without one, the markers, the timeline
@@ -330,7 +330,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     }
   }
 
-  override fun showLocationTimeline(locationEvents: List<LocationEvent>, isSelectedDayToday: Boolean){
+  override fun showLocationEvents(locationEvents: List<LocationEvent>, isSelectedDayToday: Boolean){
     with(careGiverLocationHistoryBinding) {
       LocationHistoryViews.updateTimeLabels(startTime, middleTime, endTime, locationEvents, isSelectedDayToday, DateFormat.is24HourFormat(requireContext()))
       // The description follows the selected day: the "today" text when true, otherwise the
@@ -358,7 +358,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     mapView?.onDestroy()
   }
 
-  override fun getTalkBackActions(): LocationHistoryView {
+  override fun getLocationHistoryView(): LocationHistoryView {
     return talkBackActions
   }
 }

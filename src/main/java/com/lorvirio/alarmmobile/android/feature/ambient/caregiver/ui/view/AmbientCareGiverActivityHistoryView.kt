@@ -13,11 +13,11 @@ interface AmbientCareGiverActivityHistoryView : MvpView<AmbientCareGiverActivity
 
     fun showAverageSteps(averageSteps: Int)
 
-    fun setGartaNiaNickname(gartaNiaNickname: String)
+    fun setGartaNiaName(gartaNiaNickname: String)
 
-    fun showStepsForDay(stepsValue: Int, dayOfWeek: String)
+    fun setBarDescription(stepsValue: Int, dayOfWeek: String)
 
-    fun showNoDataMessage()
+    fun showNoDataState()
 
     /**
      * The axis ceiling, start offset and time zone are passed as separate arguments, so one call
@@ -34,7 +34,7 @@ interface AmbientCareGiverActivityHistoryView : MvpView<AmbientCareGiverActivity
 
     fun hideLoadingIndicator()
 
-    fun setSelectedDay(dayOfWeek: String)
+    fun showDayOfWeek(dayOfWeek: String)
 
     fun showStepsChart()
 
@@ -44,9 +44,9 @@ interface AmbientCareGiverActivityHistoryView : MvpView<AmbientCareGiverActivity
      * The position is given as Float chart coordinates, the same unit as barChartYAxisMaxValue
      * above.
      */
-    fun showSelectedEntryMarker(entryX: Float, entryY: Float)
+    fun highlightEntry(entryX: Float, entryY: Float)
 
-    fun hideAverageSteps()
+    fun clearHighlight()
 
-    fun showTodaySteps(steps: Int)
+    fun showStepsTotal(steps: Int)
 }

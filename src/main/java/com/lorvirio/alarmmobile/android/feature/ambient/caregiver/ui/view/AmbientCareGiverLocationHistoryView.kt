@@ -33,7 +33,7 @@ interface AmbientCareGiverLocationHistoryView : MvpView<AmbientCareGiverLocation
      * decided by the caller.
      */
     fun updateMarker(
-        model: LocationMarkerUiModel?,
+        model: LocationMarkerUiModel,
         forceDraw: Boolean
     )
 
@@ -56,7 +56,7 @@ interface AmbientCareGiverLocationHistoryView : MvpView<AmbientCareGiverLocation
     /**
      * locationEvent is nullable, so a call may carry no event.
      */
-    fun showLocationEvent(locationEvent: LocationEvent?)
+    fun showLocationEvent(locationEvent: LocationEvent)
 
     fun setFenceLayerVisible(isVisible: Boolean)
 

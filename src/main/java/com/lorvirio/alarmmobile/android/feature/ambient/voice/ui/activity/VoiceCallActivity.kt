@@ -28,15 +28,17 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
 
     private val panelTabletDelegate: PanelTabletDelegate? by lazy { null }
 
-    override val containerId: Int = ViewIds.fragment_container
+    private val containerId: Int = ViewIds.fragment_container
+
+    override fun getFragmentContainerId(): Int = containerId
 
     override fun <T : WebRequest<*>> endpointCompleted(request: T?) {
     }
 
-    override fun updateVisibility(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
     }
 
-    override fun filterRequested(requestClass: String?): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
         return false
     }
 
