@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.commonui.view.layout.CardFooterLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import device.kind.DeviceModel2
 import device.kind.DeviceType
-import waterdevices.WaterDevice
+import app.water.list.WaterDevice
 import waterdevices.WaterDeviceAdapter
 import waterdevices.WaterDeviceDiffCallback
 import dashboard5.DashboardCard
@@ -199,7 +199,7 @@ class CardWaterV2Layout(
         )
     }
 
-    override fun createPresenter33(): CardWaterV2Presenter? = CardWaterV2PresenterImpl(application)
+    override fun createPresenter(): CardWaterV2Presenter = CardWaterV2PresenterImpl(application)
 
     override fun showMeters(items: List<GenericItem>) {
         // The sheet opens on the pager's current page, or page 0 if there is no pager. Its result

@@ -34,9 +34,9 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
     }
 
     override fun getFragmentContainerId(): Int = ViewIds.fragment_container
-    override fun updateForFragmentProperties(fragment: AlarmFragment) = Unit
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) = Unit
     override fun isUpdateRelevant(requestClass: String) = false
-    override fun <T : WebRequest<*>> onRequestAttempt(request: T?) = Unit
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) = Unit
     override fun setFooterVisibility(visibility: Int) = Unit
 
     override fun finish() {

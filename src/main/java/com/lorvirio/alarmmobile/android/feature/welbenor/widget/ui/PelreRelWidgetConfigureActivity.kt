@@ -40,7 +40,7 @@ internal class PelreRelWidgetConfigureActivity : BaseAlarmFragmentActivity() {
 
     override fun createInsetsDelegate(): PanelTabletDelegate = windowInsets
 
-    override fun <T : WebRequest<*>?> onRequestStarted(request: T) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
         // NoOp
     }
 

@@ -28,11 +28,9 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
 
     private val panelTabletDelegate: PanelTabletDelegate? by lazy { null }
 
-    private val containerId: Int = ViewIds.fragment_container
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_container
 
-    override fun getFragmentContainerId(): Int = containerId
-
-    override fun <T : WebRequest<*>> endpointCompleted(request: T?) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
     }
 
     override fun setFooterVisibility(visibility: Int) {
@@ -164,7 +162,7 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
         }
     }
 
-    override fun setOrientation(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
         requestedOrientation = getScreenOrientation(alarmFragment)
     }
 }
