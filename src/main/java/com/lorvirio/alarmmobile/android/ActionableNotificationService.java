@@ -99,7 +99,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
      * this set is empty again.
      */
     private final Set<Integer> pendingDeviceIds = new HashSet<>();
-    private final CompletableJob job = SupervisorKt.a(null);
+    private final CompletableJob job = SupervisorKt.SupervisorJob(null);
     /**
      * The scope is bound to job, so cancelling job in onDestroy also cancels work launched in it,
      * such as the buzz-all request.

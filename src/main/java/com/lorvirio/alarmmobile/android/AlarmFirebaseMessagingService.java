@@ -923,7 +923,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         builder.setGroup(notificationIntent.getData().group);
-        builder.C(notificationIntent.getData().isUpdate);
+        builder.setOnlyAlertOnce(notificationIntent.getData().isUpdate);
 
         // Posting uses the data of the final notificationIntent, including any uniqueId that p
         // rewrote for an update.

@@ -257,7 +257,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
             AlarmFragment fragment = getCurrentFragment();
             if (fragment != null && fragment.isBackArrowShown()) {
                 if (!fragment.isHomeEnabled()) {
-                    getSupportFragmentManager().j1();
+                    getSupportFragmentManager().popBackStack();
                 }
                 return true;
             }
@@ -340,7 +340,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         cancelButton.setVisibility(View.GONE);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(!DarkThemeState.isDarkThemeActive() || fragment.isBackArrowShown());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!DarkThemeState.isDarkThemeActive() || fragment.isBackArrowShown());
         }
 
         updateToolbarForFragment(fragment, getAppContract().getAccountInfo(), brandingTextView, brandingSubtitleTextView, brandingImageView);
@@ -471,12 +471,12 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         if (shouldShowCancelButton) {
             cancelButton.setVisibility(View.VISIBLE);
             if (actionBar != null) {
-                actionBar.u(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         } else {
             cancelButton.setVisibility(View.GONE);
             if (actionBar != null) {
-                actionBar.u(!DarkThemeState.isDarkThemeActive() || shouldShowBackButton);
+                actionBar.setDisplayHomeAsUpEnabled(!DarkThemeState.isDarkThemeActive() || shouldShowBackButton);
             }
         }
     }
@@ -621,9 +621,9 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
-            app.permission.A(true);
-            ab.w(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         errorText = (AlarmTextView) findViewById(ViewIds.web_view_error_text);
@@ -654,7 +654,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
             }
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().s(new ColorDrawable(getApplicationContext().getColor(ColorResources.login_background_color)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getApplicationContext().getColor(ColorResources.login_background_color)));
                 int arrowColor;
                 // The back arrow is tinted white in dark mode and black otherwise, to stay visible
                 // on the login background.
@@ -663,7 +663,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
                 } else {
                     arrowColor = getApplicationContext().getColor(ColorResources.black);
                 }
-                getSupportActionBar().z(BackgroundDrawables.tintedDrawable(this, DrawableRes.icn_toolbar_arrow_back, arrowColor));
+                getSupportActionBar().setHomeAsUpIndicator(BackgroundDrawables.tintedDrawable(this, DrawableRes.icn_toolbar_arrow_back, arrowColor));
             }
         }
 

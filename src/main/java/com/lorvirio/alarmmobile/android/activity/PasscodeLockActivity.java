@@ -168,9 +168,9 @@ public class PasscodeLockActivity extends BaseActivity {
                         "Acme");
         BiometricPrompt.PromptInfo promptInfo =
                 new BiometricPrompt.PromptInfo.Builder()
-                        .d(promptTitle)
-                        .c(getResources().getText(StringResources.passcode_use))
-                        .b(false)
+                        .setTitle(promptTitle)
+                        .setNegativeButtonText(getResources().getText(StringResources.passcode_use))
+                        .setConfirmationRequired(false)
                         .build();
 
         biometricPrompt.authenticate(promptInfo);

@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import app.permissions.check.AlarmPermissionChecker
 import app.core2.AlarmAppContract
-import dashboard5.DashboardCard
+import app.dashboard.card.DashboardCard
+import alarm.card.BaseCard
 import alarm.card.CardHost
-import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import dashboard5.DashboardCard as DashboardHost
 import app.keep.KeepClassNames
 import permissions6.PermissionCheck
@@ -26,15 +26,15 @@ class GalnoLorCardDashboardLayout(
     /**
      * A new AlarmPermissionChecker is created on every read.
      */
-    override val dataSource: PermissionCheck
-        get() = AlarmPermissionChecker()
+    override fun getDataSource(): PermissionCheck =
+        AlarmPermissionChecker()
 
-    override val isLoaded: Boolean = true
+    override fun isLoaded(): Boolean = true
 
-    override val cardName
-        get() = CardGalnoLorLayout::class.java.canonicalName
+    override fun getCardName(): String? =
+        CardGalnoLorLayout::class.java.canonicalName
 
-    override val cardType = StringRes.empty_string
+    override fun getCardType(): Int = StringRes.empty_string
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,
@@ -59,7 +59,7 @@ class GalnoLorCardDashboardLayout(
     override fun createDelegate(
         alarmApplication: AlarmAppContract,
         dashboardCardDelegateHelper: CardHost
-    ): DashboardCardDelegate = KeepClassNames()
+    ): BaseCard = KeepClassNames()
 
     /**
      * Must stay the same type that shouldShow checks, or the card would never show.

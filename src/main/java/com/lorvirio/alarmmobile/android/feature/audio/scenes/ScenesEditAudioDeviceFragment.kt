@@ -269,7 +269,7 @@ class ScenesEditAudioDeviceFragment :
             // indexed as in the callbacks below.
             val item = zones[holder.bindingAdapterPosition]
             zoneHolder.run {
-                binding.zoneName.text = item.zone.name
+                binding.zoneName.text = item.audioZone.name
                 binding.warningGlyph.isVisible = item.isConflicting
                 // The volume control appears only when the zone is linked to the source, included
                 // and allowed.

@@ -50,6 +50,6 @@ class EventMessageCard : ToggleDashboardCard() {
         dashboardCardDelegateHelper: CardHost
     ): BaseCard {
         // The delegate receives cardName, the canonical class name of CardEventMessageLayout.
-        return EventMessageDashboardCardDelegate(alarmApplication, dashboardCardDelegateHelper, cardName)
+        return EventMessageDashboardCardDelegate(alarmApplication, dashboardCardDelegateHelper, getCardName())
     }
 }

@@ -67,9 +67,9 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
       val requestToken = intent.getStringExtra("CREDENTIALS_REQUEST_TOKEN_KEY")
 
       supportFragmentManager.beginTransaction()
-          .b(R.id.credentials_fragment, CredentialsFragment.newInstance(requestToken,
+          .add(R.id.credentials_fragment, CredentialsFragment.newInstance(requestToken,
               CredentialsFragment.OpenedFrom.fromName(openedFrom.name)))
-          .i()
+          .commit()
     }
   }
 

@@ -18,7 +18,7 @@ import app.settings.refresh.SettingsRefreshHandler
 import app.torvavio.RequestClient
 import app.webservice.coroutine.ResponseBase
 import app.ambient.data2.SessionManager2 as SessionManager
-import threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 import app.security.WebRequest
 
 @StabilityInferred(parameters = 0)
@@ -31,6 +31,9 @@ class CardGlobalPresencePresenterImpl(
     msaManager,
     requestProcessor
 ), CardGlobalPresencePresenter {
+
+    /** True from a resume's refresh until the presence state arrives or its request fails. */
+    private var isLoading = false
 
     /**
      * onResume calls refresh on this handler each time the presenter resumes.
@@ -47,14 +50,14 @@ class CardGlobalPresencePresenterImpl(
         if (request is GlobalPresenceStateRequest) {
             val view = getView()
             view?.setCardToUnknown()
-            setLoading(false)
+            isLoading = false
         }
         super.showDialogWithListener(request, httpException)
     }
 
     public override fun onCardClick() {
         val view = getView()
-        view?.openPresenceSettings()
+        view?.openStateSettings()
     }
 
     /**
@@ -66,8 +69,8 @@ class CardGlobalPresencePresenterImpl(
         super.showWebServiceResult(response, extraData)
         if (response is GetGlobalPresenceStateResponse) {
             applyPresenceStatus((response as GetGlobalPresenceStateResponse).presenceState)
-            setLoading(false)
-            getView()?.onPresenceLoaded()
+            isLoading = false
+            getView()?.onDetailsClick()
             if (isAttached) {
                 DashboardTimer.recordTimestamp()
             }
@@ -80,7 +83,7 @@ class CardGlobalPresencePresenterImpl(
     public override fun onResume() {
         super.onResume()
         val view = getView()
-        view?.onRefreshStarted()
+        view?.onCardRefresh()
         val model = getModel()
         if (model != null) {
             model.refresh()
@@ -90,11 +93,11 @@ class CardGlobalPresencePresenterImpl(
         if (cachedResponse != null) {
             applyPresenceStatus(cachedResponse.presenceState)
         }
-        setLoading(true)
+        isLoading = true
         // The loading card appears only if loading is still true after 2000 ms. A faster response
         // never shows it.
-        MainThreadHandler().postDelayed({
-            if (isLoading()) {
+        MainThreadHandler2().postDelayed2({
+            if (isLoading) {
                 getView()?.setCardToLoading()
             }
         }, 2000L)

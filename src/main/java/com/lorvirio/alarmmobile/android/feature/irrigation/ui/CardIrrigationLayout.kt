@@ -26,7 +26,7 @@ import dashboard5.DashboardTimer
 import app.ui.binding2.IrrigationCardBinding
 import app.ui.binding2.SetupInstructionsBinding
 import app.events.model.IconIds
-import gates.IrrigationPermissionCheck
+import com.lorvirio.alarmmobile.android.permission.IrrigationRunZonesPermissionsChecker
 import app.util2.DateTimeUtils
 import app.util2.IrrigationUiUtils
 import app.dashboard.card.DashboardHostListener
@@ -89,8 +89,8 @@ class CardIrrigationLayout(
 
         // Watering zone status click listeners
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsLayout.setOnClickListener(listener)
-        cardIrrigationLayoutBinding.startWateringRing.root.setOnClickListener(listener)
-        cardIrrigationLayoutBinding.wateringProgressWheel.root.setOnClickListener(listener)
+        cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root.setOnClickListener(listener)
+        cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root.setOnClickListener(listener)
     }
 
     /**
@@ -102,20 +102,20 @@ class CardIrrigationLayout(
     private fun createCardClickListener() = View.OnClickListener {
         val controller = selectedController ?: return@OnClickListener
 
-        val cardFragment = this.dashboardCard.fragment
+        val cardFragment = this.dashboardCard.getFragment()
 
         if (controller.zones.isNullOrEmpty()) {
-            showCardFragment(cardFragment, true)
+            openFragmentFromCard(cardFragment, true)
             return@OnClickListener
         }
 
-        val permitted = isAllowed(IrrigationPermissionCheck())
+        val permitted = hasPermission(IrrigationRunZonesPermissionsChecker())
         if (permitted && zoneState == ZONE_IDLE) {
             showRunZonesFragment(controller)
         } else if (permitted && zoneState == ZONE_WATERING) {
             showStopConfirmation(controller)
         } else {
-            showCardFragment(cardFragment, true)
+            openFragmentFromCard(cardFragment, true)
         }
     }
 
@@ -127,8 +127,8 @@ class CardIrrigationLayout(
         val currentDate = Date()
         val nextRun = zone.endTime
 
-        cardIrrigationLayoutBinding.wateringProgressWheel.root.visibility = GONE
-        cardIrrigationLayoutBinding.startWateringRing.root.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root.visibility = GONE
+        cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.text = IrrigationUiUtils.getScheduleLabel(nextRun, context, shouldDisplayFutureRunText, currentDate)
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.visibility = VISIBLE
@@ -143,9 +143,9 @@ class CardIrrigationLayout(
      */
     private fun showRunButton() {
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsLayout.visibility = GONE
-        cardIrrigationLayoutBinding.propertyInfo.visibility = GONE
-        cardIrrigationLayoutBinding.offlineLayout.visibility = VISIBLE
-        cardIrrigationLayoutBinding.offlineLayout.setOnClickListener { this.showCardFragment(this.dashboardCard.fragment, true) }
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyInfo.visibility = GONE
+        cardIrrigationLayoutBinding.cardIrrigationOfflineLayout.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationOfflineLayout.setOnClickListener { this.openFragmentFromCard(this.dashboardCard.getFragment(), true) }
     }
 
     /**
@@ -154,10 +154,10 @@ class CardIrrigationLayout(
      */
     private fun showNoControllerState() {
         setupInstructionsBinding.setupButton.visibility = GONE
-        setupInstructionsBinding.instructionsText.visibility = GONE
-        cardIrrigationLayoutBinding.detailsLayout.visibility = GONE
-        cardIrrigationLayoutBinding.connectAccountButton.visibility = GONE
-        cardIrrigationLayoutBinding.provisioningPollingLayout.visibility = VISIBLE
+        setupInstructionsBinding.setupInstructions.visibility = GONE
+        cardIrrigationLayoutBinding.irrigationDetailsLayout.visibility = GONE
+        cardIrrigationLayoutBinding.irrigationConnectAccountButton.visibility = GONE
+        cardIrrigationLayoutBinding.irrigationProvisioningPollingLayout.visibility = VISIBLE
         setArrowEnabled(true)
     }
 
@@ -184,10 +184,10 @@ class CardIrrigationLayout(
     }
 
     private fun showSetupInstructions() {
-        cardIrrigationLayoutBinding.provisioningPollingLayout.visibility = GONE
-        cardIrrigationLayoutBinding.offlineLayout.visibility = GONE
-        setupInstructionsBinding.instructionsText.text = getStringRes(StringResources.irrigation_connect_to_account_instructions)
-        setupInstructionsBinding.instructionsText.visibility = VISIBLE
+        cardIrrigationLayoutBinding.irrigationProvisioningPollingLayout.visibility = GONE
+        cardIrrigationLayoutBinding.cardIrrigationOfflineLayout.visibility = GONE
+        setupInstructionsBinding.setupInstructions.text = getStringRes(StringResources.irrigation_connect_to_account_instructions)
+        setupInstructionsBinding.setupInstructions.visibility = VISIBLE
         setupConnectButton(setupInstructionsBinding.setupButton)
         setArrowEnabled(false)
         // The view is added only once. A view that already has a parent cannot be added to another
@@ -208,9 +208,9 @@ class CardIrrigationLayout(
             // run here before the branches below redraw the card.
             wateringAnimator!!.cancel()
         }
-        cardIrrigationLayoutBinding.offlineLayout.visibility = GONE
+        cardIrrigationLayoutBinding.cardIrrigationOfflineLayout.visibility = GONE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsLayout.visibility = VISIBLE
-        cardIrrigationLayoutBinding.propertyInfo.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyInfo.visibility = VISIBLE
         // Requires selectedControllerIndex < irrigationControllerItems.size. With a single
         // controller the index read in showControllers is used as is.
         selectedController = irrigationControllerItems[selectedControllerIndex]
@@ -300,7 +300,7 @@ class CardIrrigationLayout(
             controllerItem, zoneIds,
             true
         )
-        showCardFragment(runZoneFragment, true)
+        openFragmentFromCard(runZoneFragment, true)
     }
 
     /**
@@ -324,8 +324,8 @@ class CardIrrigationLayout(
      */
     private fun showIdleZone() {
         // Show the "start watering" ring
-        cardIrrigationLayoutBinding.wateringProgressWheel.root.visibility = GONE
-        cardIrrigationLayoutBinding.startWateringRing.root.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root.visibility = GONE
+        cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.visibility = GONE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.visibility = GONE
@@ -339,12 +339,12 @@ class CardIrrigationLayout(
     private fun showWateringZone(zone: IrrigationZoneItem) {
         zoneState = ZONE_WATERING
         // Show the watering animation ring and start it.
-        cardIrrigationLayoutBinding.startWateringRing.root.visibility = GONE
-        IrrigationUiUtils.showWithFade(cardIrrigationLayoutBinding.wateringProgressWheel.root)
+        cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root.visibility = GONE
+        IrrigationUiUtils.showWithFade(cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root)
         val startingTime = zone.startTime
         if (startingTime != null) {
             wateringAnimator = IrrigationUiUtils.animateProgress(
-                cardIrrigationLayoutBinding.wateringProgressWheel.progressView, startingTime,
+                cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.progressView, startingTime,
                 zone.priority
             )
             if (wateringAnimator != null) {
@@ -437,22 +437,22 @@ class CardIrrigationLayout(
      * @param textToShow The text to show.
      */
     private fun showImageStatus(imageResourceId: Int, imageTintResourceId: Int, textToShow: String) {
-        cardIrrigationLayoutBinding.propertyInfo.visibility = VISIBLE
-        cardIrrigationLayoutBinding.propertyIcon.visibility = VISIBLE
-        cardIrrigationLayoutBinding.propertyProgressBar.visibility = GONE
-        cardIrrigationLayoutBinding.propertyIcon.setImageResource(imageResourceId)
-        setGlyphTintColor(cardIrrigationLayoutBinding.propertyIcon, ContextColors.getColor(context, imageTintResourceId))
-        cardIrrigationLayoutBinding.propertyInfoText.text = textToShow
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyInfo.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyIcon.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyProgressBar.visibility = GONE
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyIcon.setImageResource(imageResourceId)
+        setGlyphTintColor(cardIrrigationLayoutBinding.cardIrrigationControllerPropertyIcon, ContextColors.getColor(context, imageTintResourceId))
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyInfoText.text = textToShow
     }
 
     /**
      * @param textToShow The text to show.
      */
     private fun showTextStatus(textToShow: String) {
-        cardIrrigationLayoutBinding.propertyInfo.visibility = VISIBLE
-        cardIrrigationLayoutBinding.propertyIcon.visibility = GONE
-        cardIrrigationLayoutBinding.propertyProgressBar.visibility = VISIBLE
-        cardIrrigationLayoutBinding.propertyInfoText.text = textToShow
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyInfo.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyIcon.visibility = GONE
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyProgressBar.visibility = VISIBLE
+        cardIrrigationLayoutBinding.cardIrrigationControllerPropertyInfoText.text = textToShow
     }
 
     /**
@@ -465,7 +465,7 @@ class CardIrrigationLayout(
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.visibility = VISIBLE
-        cardIrrigationLayoutBinding.wateringProgressWheel.root.isEnabled = true
+        cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root.isEnabled = true
         // This asks for a controller refresh every time the zone info is drawn.
         refreshController(controllerItem.id)
         // An enabled zone is drawn as watering. Any other zone resets the state to idle and shows
@@ -496,7 +496,7 @@ class CardIrrigationLayout(
         // The wizard receives this card's name under this key.
         args.putString("TARGET_DASHBOARD_CARD", dashboardCard.cardName)
         fragment.setFragmentArguments(args)
-        showCardFragment(fragment, true)
+        openFragmentFromCard(fragment, true)
     }
 
     /**
@@ -538,7 +538,7 @@ class CardIrrigationLayout(
             rainDelayIndicated = true
         }
         if (!rainDelayIndicated) {
-            cardIrrigationLayoutBinding.propertyInfo.visibility = GONE
+            cardIrrigationLayoutBinding.cardIrrigationControllerPropertyInfo.visibility = GONE
         }
     }
 
@@ -608,11 +608,11 @@ class CardIrrigationLayout(
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.visibility = GONE
         when (zoneState) {
             ZONE_STARTING -> {
-                IrrigationUiUtils.showWithFade(cardIrrigationLayoutBinding.wateringProgressWheel.root)
-                cardIrrigationLayoutBinding.startWateringRing.root.visibility = GONE
+                IrrigationUiUtils.showWithFade(cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root)
+                cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root.visibility = GONE
                 // Only the wheel root is shown while starting. Its progress view stays hidden
                 // until showWateringZone animates it.
-                cardIrrigationLayoutBinding.wateringProgressWheel.progressView.visibility = GONE
+                cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.progressView.visibility = GONE
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.text = zone.zoneName
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.setText(StringResources.irrigation_starting)
                 val fader = ViewFader(arrayOf<View>(cardIrrigationLayoutBinding.cardIrrigationZoneDetailsLayout))
@@ -620,8 +620,8 @@ class CardIrrigationLayout(
                 fader.start()
             }
             ZONE_STOPPING -> {
-                cardIrrigationLayoutBinding.startWateringRing.root.visibility = VISIBLE
-                cardIrrigationLayoutBinding.wateringProgressWheel.root.visibility = GONE
+                cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root.visibility = VISIBLE
+                cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root.visibility = GONE
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.text = zone.zoneName
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.setText(StringResources.irrigation_stopping)
                 val fader = ViewFader(arrayOf<View>(cardIrrigationLayoutBinding.cardIrrigationZoneDetailsLayout))
@@ -632,7 +632,7 @@ class CardIrrigationLayout(
                 showNextRunDetails(zone, controllerItem.isWatering)
                 val fader = ViewFader(
                     arrayOf<View>(
-                        cardIrrigationLayoutBinding.startWateringRing.root,
+                        cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root,
                         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2,
                         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3
                     )
@@ -645,11 +645,11 @@ class CardIrrigationLayout(
 
     private fun showControllers(irrigationControllerItems: ArrayList<IrrigationControllerItem>) {
         setupInstructionsBinding.setupButton.visibility = GONE
-        setupInstructionsBinding.instructionsText.visibility = GONE
+        setupInstructionsBinding.setupInstructions.visibility = GONE
         setArrowEnabled(true)
-        cardIrrigationLayoutBinding.provisioningPollingLayout.visibility = GONE
-        cardIrrigationLayoutBinding.connectAccountButton.visibility = GONE
-        cardIrrigationLayoutBinding.detailsLayout.visibility = VISIBLE
+        cardIrrigationLayoutBinding.irrigationProvisioningPollingLayout.visibility = GONE
+        cardIrrigationLayoutBinding.irrigationConnectAccountButton.visibility = GONE
+        cardIrrigationLayoutBinding.irrigationDetailsLayout.visibility = VISIBLE
         // The saved selection is restored before deciding between a single controller and the
         // spinner.
         selectedControllerIndex = zoneController.getTypeIndex(IrrigationControllerItem::class.java)

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 @StabilityInferred(parameters = 0)
 class IrrigationBrandSelectionFragment : AlarmFragment(
-    layoutId = R.layout.irrigation_brand_selection_fragment
+    R.layout.irrigation_brand_selection_fragment
 ), IrrigationBrandAdapter.OnBrandSelectedListener {
 
     private val irrigationSetupLayoutBinding: IrrigationBrandSelectionFragmentBinding by viewBinding(

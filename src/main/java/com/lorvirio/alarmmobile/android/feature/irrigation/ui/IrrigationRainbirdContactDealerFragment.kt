@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 @StabilityInferred(parameters = 0)
 class IrrigationRainbirdContactDealerFragment : AlarmFragment(
-    layoutId = R.layout.irrigation_rainbird_contact_dealer_fragment
+    R.layout.irrigation_rainbird_contact_dealer_fragment
 ) {
     private val contactSupportLayoutBinding: IrrigationRainbirdContactDealerFragmentBinding by viewBinding(
         IrrigationRainbirdContactDealerFragmentBinding::bind

@@ -133,11 +133,11 @@ public class GarageDoorShortcutDetails extends OpenCloseDeviceShortcutDetails {
 		// State 3 uses the open text; every other state uses the close text.
 		if (newState == 3) {
 
-			name = String.format(ctx.getString(StringResources.shortcuts_open), doorItem.getDoorName());
+			name = String.format(ctx.getString(StringResources.shortcuts_open), doorItem.getGarageDoorName());
 
         } else {
 
-			name = String.format(ctx.getString(StringResources.shortcuts_close), doorItem.getDoorName());
+			name = String.format(ctx.getString(StringResources.shortcuts_close), doorItem.getGarageDoorName());
 		}
 		
 		garageDoorId = doorItem.getId();

@@ -94,7 +94,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         // The adapters and the page callback are detached before super and before binding is
         // cleared, because both steps need binding.
         binding.sourcesViewPager.setAdapter(null);
-        binding.sourcesViewPager.o(pageListener);
+        binding.sourcesViewPager.unregisterOnPageChangeCallback(pageListener);
         super.K();
         // Every view method dereferences binding, so none may be called after this point.
         binding = null;
@@ -141,7 +141,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
                 // No-op
             }
         };
-        binding.sourcesViewPager.h(pageListener);
+        binding.sourcesViewPager.registerOnPageChangeCallback(pageListener);
 
         // Progress bar and overlays shown while loading
         loadingController = new PollingOverlayController(

@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.feature.audio.ui.fragment
 import app.core2.AlarmAppContract
 import audiocard.AudioCardDelegate
 import audio.AudioFeaturesPermissionCheck
-import carddelegate.BaseCardDelegate
-import carddelegate.CardCallback
+import alarm.card.BaseCard
+import alarm.card.CardHost
 import com.lorvirio.alarmmobile.feature.audio.R
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
@@ -30,8 +30,7 @@ class AudioDashboardCardFactory(dashboardToggles: CardVisibility? = null) : Togg
 
     override fun getTitleResId(): Int = R.drawable.icn_speaker
 
-    override val orderIndex: Int
-        get() = 24
+    override fun getToggleKey(): Int = 24
 
     override fun createLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCard, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore): CardAudioLayout {
         // The layout gets this factory as well as the activity and dashboard host.
@@ -40,7 +39,7 @@ class AudioDashboardCardFactory(dashboardToggles: CardVisibility? = null) : Togg
 
     override fun getResponseType(): Class<out ResponseBase> = GetAudioControllersResponse::class.java
 
-    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardCallback): BaseCardDelegate {
+    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
         return AudioCardDelegate()
     }
 

@@ -250,11 +250,11 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
     }
 
     /**
-     * Counts as at the top when j() returns 0. A missing layout manager counts as not at the top.
+     * Counts as at the top when the first completely visible item is 0. A missing layout manager counts as not at the top.
      */
     private boolean isListAtTop(RecyclerView recycler) {
         LinearLayoutManager mgr = (LinearLayoutManager) recycler.getLayoutManager();
-        return mgr != null && mgr.j() == 0;
+        return mgr != null && mgr.findFirstCompletelyVisibleItemPosition() == 0;
     }
 
     @Override

@@ -22,21 +22,21 @@ class ElevatorsDashboardCard(
 
     private val _responseClass: Class<out ResponseBase> = GetElevatorsAndFloorsResponse::class.java
 
-    override val responseClass = _responseClass
+    override fun getResponseType(): Class<out ResponseBase> = _responseClass
 
     /**
      * Sets where this card sits in the dashboard ordering.
      */
     private val _dashboardCardOrder = 53
 
-    override val dashboardCardOrder = _dashboardCardOrder
+    override fun getToggleKey(): Int = _dashboardCardOrder
 
     private val _iconResId = ElevatorDrawables.ic_elevator
 
     /**
      * The drawable for this card
      */
-    override val iconResId = _iconResId
+    override fun getTitleResId(): Int = _iconResId
 
     /**
      * Returns the title string resource id as the card type.

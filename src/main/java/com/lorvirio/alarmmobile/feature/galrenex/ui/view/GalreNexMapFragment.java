@@ -58,7 +58,7 @@ import app.ui.UiModeHelper;
  * Shows outage data as a circle, marker and summary text on a map. Radii are loaded first, then
  * data for the selected radius, and the map is redrawn for each data response.
  */
-public class GalreNexMapFragment extends AlarmFragment implements y41.e
+public class GalreNexMapFragment extends AlarmFragment implements com.google.android.gms.maps.OnMapReadyCallback
 {
 
 	private       GalreNexMapBinding			binding;
@@ -148,7 +148,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 			}
 		});
 
-		binding.map.b(savedInstanceState);
+		binding.map.onCreate(savedInstanceState);
 
 		// Once the map view has been laid out, request the available radius items
 		view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -180,19 +180,19 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 	{
 		if (binding != null)
 		{
-			binding.map.c();
+			binding.map.onDestroy();
 		}
 
 		super.onDestroy();
 	}
 
 	@Override
-	public void Z5(final GoogleMap googleMap)
+	public void onMapReady(final GoogleMap googleMap)
 	{
 		this.map = googleMap;
 		if(UiModeHelper.isResourcesInDarkMode(getResources()))
 		{
-			map.n(MapStyleOptions.o2(requireContext(), RawRes.night_theme_google_map));
+			map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), RawRes.night_theme_google_map));
 		}
 
 
@@ -226,27 +226,27 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 		// circle is null only before the first draw. Later calls come from loadMap with new data.
 		if (circle != null)
 		{
-			circle.b();
+			circle.remove();
 		}
 
 		//Add a circle for the specified radius to the map.
-		circle = map.a(new CircleOptions()
-				.o2(center)
-				.p2(fillColor)
-				.A2(strokeColor)
-				.B2(2.0f)
-				.z2(radiusMeters));
+		circle = map.addCircle(new CircleOptions()
+				.center(center)
+				.fillColor(fillColor)
+				.strokeColor(strokeColor)
+				.strokeWidth(2.0f)
+				.radius(radiusMeters));
 
 		if (marker != null)
 		{
-			marker.e();
+			marker.remove();
 		}
 
 		//Add a marker for the center of the circle
-		marker = map.b(new MarkerOptions()
-				.F2(center)
-				.o2(0.5f, 0.5f)
-				.B2(a51.c_2.c(GalreNexDrawable.icon_outage_map_house)));
+		marker = map.addMarker(new MarkerOptions()
+				.position(center)
+				.anchor(0.5f, 0.5f)
+				.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(GalreNexDrawable.icon_outage_map_house)));
 
 		final String distanceText = formatDistance(radiusMeters);
 
@@ -279,7 +279,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 
 		// Build a bounds around the LatLng and radius
 		final LatLngBounds bounds = boundsAround(radiusMeters, latitude, longitude);
-		map.l(com.google.android.gms.maps.CameraUpdateFactory.b(bounds, MapPadding.getPadding(requireContext())));
+		map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, MapPadding.getPadding(requireContext())));
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 	public void onResume()
 	{
 		super.onResume();
-		binding.map.f();
+		binding.map.onResume();
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 		// This can run after onDestroyView has cleared binding.
 		if (binding != null)
 		{
-			binding.map.g(bundle);
+			binding.map.onSaveInstanceState(bundle);
 		}
 
 		bundle.putInt("RADIUS_SELECTION", radiusSelection);
@@ -333,7 +333,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 		super.onLowMemory();
 		if (binding != null)
 		{
-			binding.map.d();
+			binding.map.onLowMemory();
 		}
 	}
 
@@ -341,7 +341,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 	public void onPause()
 	{
 		super.onPause();
-		binding.map.e();
+		binding.map.onPause();
 	}
 
 	private String formatDistance(final int meters)
@@ -419,22 +419,22 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 	{
 		// A nonzero result marks Play Services as unavailable, which also stops the radii request
 		// in the layout listener.
-		if (y41.d_2.a(getActivityHost()) != 0)
+		if (com.google.android.gms.maps.MapsInitializer.initialize(getActivityHost()) != 0)
 		{
 			showErrorText(getString(StringRes.play_services_error_not_available));
 			playServicesError = true;
 			clearFilters();
 		}
 
-		// Once Z5 has stored map, later data is drawn directly without going through binding.map
+		// Once onMapReady has stored map, later data is drawn directly without going through binding.map
 		// again.
 		if (map == null)
 		{
-			binding.map.a(this);
+			binding.map.getMapAsync(this);
 		}
 		else
 		{
-			Z5(map);
+			onMapReady(map);
 		}
 	}
 

@@ -38,7 +38,7 @@ class ProtectingPrivacySettingsPresenterImpl(
     override fun updateAnalyticsPreference(analyticsPreference: Boolean) {
         // The local preference is saved even when model is null. In that case no auth status is
         // sent.
-        firebaseAnalyticsPreferences.setInAppAnalyticsEnabled(analyticsPreference)
+        firebaseAnalyticsPreferences.isInAppAnalyticsEnabled = analyticsPreference
 
         // Reports the choice for the current customer, tagged as coming from app settings.
         model?.updateAnalyticsAuthStatus(
@@ -51,7 +51,7 @@ class ProtectingPrivacySettingsPresenterImpl(
     }
 
     override fun isAnalyticsEnabled(): Boolean {
-        return firebaseAnalyticsPreferences.isInAppAnalyticsEnabled()
+        return firebaseAnalyticsPreferences.isInAppAnalyticsEnabled
     }
     // endregion
 

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.fragment.HistoryFragment
 import com.lorvirio.alarmmobile.android.view.EventHistoryItemLabel
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import app.ui.binding2.CardBusinessHourBinding
-import app.ui.binding2.CardBusinessHourItemBinding
+import com.lorvirio.alarmmobile.android.databinding.CardBusinessHourItemBinding
 import app.events.model.TimeFrameFilter
 import app.util2.FeatureFlags
 import activityhistory2.ActivityFilterView
@@ -88,15 +88,15 @@ class BusinessHourLayout : LinearLayout {
         // dropdownItem. dropdownAnimationHelper is only assigned in this branch, so reading it
         // before a dropdown bind throws.
         if (shouldDropDown) {
-            dropdownItem = event.rootView
-            event.arrowView.visibility = View.VISIBLE
-            val animationHelper = ViewExpander(cardBusinessHourFragmentBinding.cardBusinessHourRoot, event.itemAllView, event.arrowView, null)
+            dropdownItem = event.getRootView()
+            event.getArrowView().visibility = View.VISIBLE
+            val animationHelper = ViewExpander(cardBusinessHourFragmentBinding.cardBusinessHourRoot, event.getItemAllView(), event.getArrowView(), null)
             dropdownAnimationHelper = animationHelper
             // The listener captures this call's helper, so a later bind does not retarget an
             // earlier row's click.
-            event.itemAllView.setOnClickListener { toggleDropdownOnClick(animationHelper, footerController) }
+            event.getItemAllView().setOnClickListener { toggleDropdownOnClick(animationHelper, footerController) }
         } else {
-            cardBusinessHourFragmentBinding.cardBusinessHourRoot.addView(event.rootView)
+            cardBusinessHourFragmentBinding.cardBusinessHourRoot.addView(event.getRootView())
         }
     }
 
@@ -172,7 +172,7 @@ class BusinessHourLayout : LinearLayout {
         }
         val properties = HashMap<String, String>()
         properties["ADT"] = "false"
-        PendoAnalytics.trackEvent("Business Hour", "Dashboard", "View More", properties)
+        PendoAnalytics.trackLocationEventWithParameters("Business Hour", "Dashboard", "View More", properties)
         // The dialog closes last, after history has been updated and the event tracked.
         businessHourFragment?.closeDialog()
     }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.energy.ui.fragment
 
-import analytics.AnalyticsTracker
+import app.analytics5.PendoAnalytics
 import android.annotation.SuppressLint
 import android.view.View
 import app.core2.AlarmAppContract
@@ -45,11 +45,11 @@ class CardEnergyLayout(
 
         // Any tap on the card body logs the event first, then opens a new energy fragment.
         content.setOnClickListener {
-            AnalyticsTracker.trackEvent("Energy", "Dashboard", "View Energy Usage Data")
+            PendoAnalytics.trackLocationEvent("Energy", "Dashboard", "View Energy Usage Data")
             openFragmentFromCard(dashboardCard.getFragment(), true)
         }
         // Marked loaded right after binding, because refreshContent does nothing and no later load
         // finishes this card.
-        DashboardTimer.markLoaded()
+        DashboardTimer.recordTimestamp()
     }
 }

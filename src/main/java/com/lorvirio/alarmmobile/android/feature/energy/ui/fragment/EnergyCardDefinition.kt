@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import energypermission.EnergyPermissionCheck
+import app.energy.EnergyPermission
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck
 import app.resources2.StringResources
@@ -22,7 +22,7 @@ class EnergyCardDefinition : ToggleDashboardCard() {
      */
     override fun getFragment(): AlarmFragment = EnergyUsageFragment()
 
-    override fun getDataSource(): PermissionCheck = EnergyPermissionCheck()
+    override fun getDataSource(): PermissionCheck = EnergyPermission()
 
     /**
      * This must be the layout's canonical class name, so moving or renaming CardEnergyLayout

@@ -33,7 +33,7 @@ import devicestatus.request.GetLatestDeviceStatusRequest
 import app.teldezo.MwsRequest
 import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
-import analytics.EventAnalytics
+import app.analytics5.PendoAnalytics
 import branding2.BrandedPermissionsChecker
 import app.actionsheet.ActionSheetLauncher
 import app.melvitia.TargetFragmentArgs
@@ -338,7 +338,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
          * Each command targets exactly one door id.
          */
         override fun onOptionChosen(deviceId: Int, desiredState: Int, deviceName: CharSequence) {
-            EventAnalytics.trackEvent("Garage Doors", "Dashboard", if (desiredState == 2) "Close" else "Open")
+            PendoAnalytics.trackLocationEvent("Garage Doors", "Dashboard", if (desiredState == 2) "Close" else "Open")
 
             val deviceIds = ArrayList<Int>()
             deviceIds.add(deviceId)

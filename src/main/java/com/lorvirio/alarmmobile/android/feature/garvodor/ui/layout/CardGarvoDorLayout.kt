@@ -23,7 +23,7 @@ import app.teldezo.MwsRequest
 import garvodor.requests.BaaDashboardCardDataRequest
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import responses.DashboardResponse
+import app.baa.dashboard.CardDataApi
 import app.rules.view.RuleGroupListener
 import app.screen2.ScreenId
 
@@ -39,7 +39,7 @@ open class CardGarvoDorLayout constructor(
     dashboardCard: GarvoDorCard,
     private val pagerPageChangedListener: RuleGroupListener,
     private val selectedGroupId: Int?,
-) : AlarmMvpCardLayout<DashboardResponse, CardGarvoDorView,
+) : AlarmMvpCardLayout<CardDataApi, CardGarvoDorView,
     CardGarvoDorPresenter, GarvoDorCard>(
     activity,
     dashboardHost,
@@ -108,7 +108,7 @@ open class CardGarvoDorLayout constructor(
      * example an update on a loaded card or a first load on an unloaded one.
      */
     override fun setUpdateMode(isOnUpdate: Boolean) {
-        if (isOnUpdate == dashboardCard.isLoaded) {
+        if (isOnUpdate == dashboardCard.isLoaded()) {
             DashboardTimer.recordTimestamp()
         }
     }
@@ -143,14 +143,14 @@ open class CardGarvoDorLayout constructor(
     /**
      * Whether cards exist follows the card's cache validity, not the adapter's contents.
      */
-    override val hasCards: Boolean
-        get() = dashboardCard.isCacheValid()
+    override fun hasCards(): Boolean =
+        dashboardCard.isCacheValid()
 
     /**
      * A null list still shows the pager and hides the overlay, but leaves the adapter's contents
      * unchanged.
      */
-    override fun setCards(presentables: List<CardGroup>?) {
+    override fun setCards(presentables: List<CardGroup>) {
         cardGarvoDorLayoutBinding.overlayGroup.visibility = View.GONE
         cardGarvoDorLayoutBinding.cardBaaPager.visibility = View.VISIBLE
         cardGarvoDorLayoutBinding.pageIndicatorLayout.visibility = View.VISIBLE
@@ -162,27 +162,27 @@ open class CardGarvoDorLayout constructor(
             } else {
                 // Switching views inside a group is reported straight to the listener given at
                 // construction.
-                adapter = BaaCardAdapter(presentables, pagerPageChangedListener::onViewSwitched)
+                adapter = BaaCardAdapter(presentables, pagerPageChangedListener::onViewIndexChanged)
                 attachAdapter(adapter = adapter)
             }
         }
     }
 
-    override fun getHasData(): Boolean {
+    override fun hasData(): Boolean {
         return presenter.hasCards()
     }
 
     public override fun createPresenter(): CardGarvoDorPresenter {
         return CardGarvoDorPresenterImpl(
             dashboardToggles = dashboardCard.dashboardToggles,
-            alarmApplication = alarmApplication,
+            application = alarmApplication,
             selectedGroupId = selectedGroupId,
         )
     }
 
     override fun isHeaderEnabled(): Boolean = hasPermission(BaaFeaturePageGate())
-    override val isUsingLayoutHost: Boolean
-        get() = false
+    override fun usesLayoutHost(): Boolean =
+        false
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

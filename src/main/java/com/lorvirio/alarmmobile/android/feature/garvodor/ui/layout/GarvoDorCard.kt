@@ -44,9 +44,9 @@ open class GarvoDorCard(
 
     override fun getToggleKey(): Int = 46
 
-    override val responseClass: Class<out ResponseBase> = cardHelper.responseClass
+    override fun getResponseType(): Class<out ResponseBase> = cardHelper.responseClass
 
-    override val descriptionResId = IconIds.wellnessArriveLocation
+    override fun getTitleResId(): Int = IconIds.wellnessArriveLocation
     override fun getCardType(): Int = StringResources.business_activity_analytics
 
     override fun getCardName(): String = CardGarvoDorLayout::class.java.canonicalName
@@ -89,11 +89,11 @@ open class GarvoDorCard(
         return InertCard()
     }
 
-    override fun <T : ResponseBase> shouldHandleResponse(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
-        response: T,
+        response: T?,
     ): Boolean {
-        return cardHelper.shouldShowCard(response, this)
+        return response != null && cardHelper.shouldShowCard(response, this)
     }
 
     /**
@@ -116,7 +116,7 @@ open class GarvoDorCard(
         selectedIndex = 0
     }
 
-    override fun onViewSwitched(index: Int) {
+    override fun onViewIndexChanged(index: Int) {
         selectedIndex = index
     }
 }

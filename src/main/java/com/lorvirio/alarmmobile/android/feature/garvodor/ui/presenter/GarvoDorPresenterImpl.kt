@@ -22,11 +22,11 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupId
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupPresentable
 import app.chart.BaaFeaturePagePresentable
 import app.chart.BaaRuleSpinnerItem
-import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BarChartDisplayOptions
-import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BarGraphCouplingsPresentable
-import app.chart.ComparisonBarGraph
-import app.chart.ThresholdBarGraph
-import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.visibilityOf
+import app.chart.BarGraphVisibility as BarChartDisplayOptions
+import app.chart.BarGraph as BarGraphCouplingsPresentable
+import app.chart.ComparisonBarGraphCouplingsPresentable as ComparisonBarGraph
+import app.chart.ThresholdBarGraphCouplingsPresentable as ThresholdBarGraph
+import app.chart.visibility
 import com.lorvirio.alarmmobile.android.feature.garvodor.ui.view.GarvoDorView
 import com.lorvirio.alarmmobile.android.feature.garvodor.webservices.response.BaaDashboardCardDataResponse
 import com.lorvirio.alarmmobile.android.feature.garvodor.webservices.response.BaaDataResponse
@@ -93,7 +93,7 @@ class GarvoDorPresenterImpl(
             BaaRuleSpinnerItem(
                 name = cardGroup.cards.first().title,
                 identifier = BaaCardGroupIdentifier(
-                    groupId = cardGroup.id, group = cardGroup.isGroup
+                    id = cardGroup.id, isGroup = cardGroup.isGroup
                 )
             )
         }?.toTypedArray() ?: emptyArray()
@@ -115,7 +115,7 @@ class GarvoDorPresenterImpl(
             }
             else -> {
                 response.cardsList?.firstOrNull { card ->
-                    card.id == selectedRuleIdentifier.groupId && card.isGroup == selectedRuleIdentifier.group
+                    card.id == selectedRuleIdentifier.id && card.isGroup == selectedRuleIdentifier.isGroup
                 } ?: response.cardsList?.lastOrNull()
             }
         }
@@ -123,7 +123,7 @@ class GarvoDorPresenterImpl(
 
     private fun requestDataRefresh() {
         view?.showError()
-        model?.fetchDashboardData(mAlarmApplication.customerId)
+        model?.fetchBaaData(mAlarmApplication.customerId)
     }
 
     override fun refreshCards() {
@@ -178,7 +178,7 @@ class GarvoDorPresenterImpl(
     }
 
     override fun onReady() {
-        model?.requestDashboardData(mAlarmApplication.customerId, null)
+        model?.fetchBaaData(mAlarmApplication.customerId, null)
     }
 
     override fun onViewIndexChanged(viewIndex: Int) {
@@ -190,7 +190,7 @@ class GarvoDorPresenterImpl(
             selectedViewIndex = viewIndex
             // getOrNull allows an index past the loaded graphs, so the chart gets a null
             // presentable instead of throwing.
-            displayOptions = cardGroupPresentables.getOrNull(viewIndex).visibilityOf()
+            displayOptions = cardGroupPresentables.getOrNull(viewIndex)?.let { visibility(it) }
 
             selectedCardState?.let {
                 view?.showRuleItem(it.cardGroup as BaaCardGroupPresentable.CardPair, selectedViewIndex)
@@ -204,9 +204,9 @@ class GarvoDorPresenterImpl(
         view?.hideError()
         view?.showProgress()
         selectedRuleIdentifier?.let { identifier ->
-            model?.fetchRuleData(
-                identifier = identifier,
-                viewFrequency = RecurrenceFrequency.DAILY,
+            model?.fetchFeaturePageData(
+                ruleIdentifier = identifier,
+                timeFrameType = RecurrenceFrequency.DAILY,
                 customerId = mAlarmApplication.customerId
             )
         }
@@ -238,9 +238,9 @@ class GarvoDorPresenterImpl(
         val currentPresentable = cardGroupPresentables[selectedViewIndex]
         displayOptions?.let { info ->
             val firstIndex =
-                lowestVisibleX.coerceIn(0, currentPresentable.dataPoints.size - info.visibleBars)
+                lowestVisibleX.coerceIn(0, currentPresentable.dataPoints.size - info.visibleBarsNumber)
             val lastIndex =
-                highestVisibleX.coerceIn(info.visibleBars - 1, currentPresentable.dataPoints.lastIndex)
+                highestVisibleX.coerceIn(info.visibleBarsNumber - 1, currentPresentable.dataPoints.lastIndex)
 
             view?.showDateInterval(
                 baaFeaturePageInjector.cardFilter(
@@ -344,18 +344,18 @@ class GarvoDorPresenterImpl(
             return
         }
 
-        displayOptions = currentCard.visibilityOf()
+        displayOptions = currentCard?.let { visibility(it) }
         displayOptions?.let {
             val (startTime, endTime) = if (currentCard.dataPoints.isNotEmpty()) {
                 val endTime = currentCard.dataPoints.last().timeFrameStart
                 // The window starts visibleBars + 1 points before the end only when there are
                 // enough points. For example, with 5 points and 7 bars, it starts at index 0. With
                 // 30 points and 7 bars, it starts at index 22 and ends at index 29.
-                val startTime = if (currentCard.dataPoints.size - 1 < it.visibleBars) {
+                val startTime = if (currentCard.dataPoints.size - 1 < it.visibleBarsNumber) {
                     // There are fewer datapoints than the number of visible bars.
                     currentCard.dataPoints[0].timeFrameStart
                 } else {
-                    currentCard.dataPoints[currentCard.dataPoints.size - it.visibleBars - 1].timeFrameStart
+                    currentCard.dataPoints[currentCard.dataPoints.size - it.visibleBarsNumber - 1].timeFrameStart
                 }
                 Pair(startTime, endTime)
             } else {
@@ -498,7 +498,7 @@ class GarvoDorPresenterImpl(
 
         val barGraph = cardGroupPresentables.getOrNull(selectedViewIndex)
 
-        displayOptions = barGraph.visibilityOf()
+        displayOptions = barGraph?.let { visibility(it) }
 
         overlayMethod(
             populator.createSampleItems(),

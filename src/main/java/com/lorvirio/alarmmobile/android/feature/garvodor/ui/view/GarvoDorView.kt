@@ -4,9 +4,9 @@ import app.capability.MvpView
 import app.chart.BarGraph
 import app.chart.BarGraphVisibility
 import app.chart.CardGroup
-import app.chart.ComparisonBarGraph
-import app.chart.RuleSpinnerItem
-import app.chart.ThresholdBarGraph
+import app.chart.ComparisonBarGraphCouplingsPresentable as ComparisonBarGraph
+import app.chart.BaaRuleSpinnerItem
+import app.chart.ThresholdBarGraphCouplingsPresentable as ThresholdBarGraph
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
 import com.lorvirio.alarmmobile.android.feature.garvodor.ui.presenter.GarvoDorPresenter
 
@@ -26,7 +26,7 @@ interface GarvoDorView : MvpView<GarvoDorPresenter> {
     /**
      * selectedIdentifier marks which group the selector starts on among ruleSelectorItems.
      */
-    fun showRuleSelector(ruleSelectorItems: Array<RuleSpinnerItem>, selectedIdentifier: BaaCardGroupIdentifier)
+    fun showRuleSelector(ruleSelectorItems: Array<BaaRuleSpinnerItem>, selectedIdentifier: BaaCardGroupIdentifier)
     fun showRetry()
     fun hideContent()
     fun hideRuleSelector()
@@ -40,11 +40,11 @@ interface GarvoDorView : MvpView<GarvoDorPresenter> {
      * BarGraphVisibility.
      */
     fun showBarChart(barChartData: BarGraph, displayOptions: BarGraphVisibility?)
-    fun showBarChartDetail(ruleSelectorItems: Array<RuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
-    fun showCircleChart(ruleSelectorItems: Array<RuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
+    fun showBarChartDetail(ruleSelectorItems: Array<BaaRuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
+    fun showCircleChart(ruleSelectorItems: Array<BaaRuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
     fun showEmptyState()
     fun hideEmptyState()
-    fun showRuleChart(ruleSelectorItems: Array<RuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
+    fun showRuleChart(ruleSelectorItems: Array<BaaRuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
     fun hideChart()
     fun showProgress()
     fun hideProgress()

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import delegates.GatesCardDelegate
+import app.dashboard.cards2.GatesCardSupportDelegate
 import app.permissions.gates2.GatesInAppGrantedCheck
 import permissions6.PermissionCheck
 import app.resources2.StringResources
@@ -56,7 +56,7 @@ class GatesDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
 
     override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
        // A new delegate is created on each call and nothing is cached.
-       return GatesCardDelegate()
+       return GatesCardSupportDelegate()
     }
 
     override fun createLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCard, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore): CardGatesLayout {

@@ -14,6 +14,12 @@ interface CardGlobalPresenceView : MvpView<CardGlobalPresencePresenter> {
     fun setCardToUnknown()
     fun setCardToLoading()
     fun showError()
+    /** Opens the presence state settings screen. */
+    fun openStateSettings()
+    /** A presence refresh has started. */
+    fun onCardRefresh()
+    /** The presence state has loaded. */
+    fun onDetailsClick()
     fun hideLoading() {}
     fun showEmptyState() {}
 }

@@ -168,7 +168,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
     private fun handleGetIntercomDeviceListResponse(response: GetIntercomDeviceListResponse) {
         // With no devices, no notification types are updated and the step ends with the device
         // list error.
-        if (response.deviceList.isEmpty()) {
+        if (response.intercomDeviceList.isEmpty()) {
             Logger2.logVerbose("handleGetIntercomDeviceListResponse intercomDeviceList is empty")
             showError(errorStringProvider.getDeviceListErrorMessageId())
             return
@@ -176,7 +176,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
 
         // Example: devices [4, 7, 9]. Device 4 is sent now and [7, 9] stay queued, each sent after
         // the previous creation succeeds.
-        deviceIds.addAll(response.deviceList.map(IntercomDeviceListItem::deviceId))
+        deviceIds.addAll(response.intercomDeviceList.map(IntercomDeviceListItem::deviceId))
         val intercomCallEventType = listOf(CallEventType.VIDEO_INTERCOM_CALL)
         model?.updateNotificationTypes(intercomCallEventType, deviceIds.removeAt(0))
     }

@@ -82,7 +82,7 @@ class CardLightsLayout(
      * Requests are matched by canonical class name, so only these two request types count as
      * lights requests.
      */
-    override fun isLightsRequest(requestClass: String): Boolean =
+    override fun isRequestHandled(requestClass: String): Boolean =
         TurnLightsOnOffWithDimmingRequest::class.java.canonicalName == requestClass ||
         GetLightsListRequest::class.java.canonicalName == requestClass
 
@@ -120,7 +120,7 @@ class CardLightsLayout(
         // Responses of any other type are ignored.
         when (response) {
             is GetLightsListResponse -> {
-                val isLoaded = dashboardCard.isLoaded
+                val isLoaded = dashboardCard.isLoaded()
 
                 // Once the card has loaded, an ineligible response is not stored and the host is
                 // notified instead. Before the first load, any response is shown.
@@ -155,7 +155,7 @@ class CardLightsLayout(
         isDimming: Boolean,
         isLightOn: Boolean
     ) {
-        val listener = MwsRequest(request, application)
+        val listener = MwsRequest(request, alarmApplication)
         // The listener must be attached before sendRequest or the result is not delivered to it.
         request.listener = listener
 
@@ -181,8 +181,8 @@ class CardLightsLayout(
 
         // Uses the card's filter. The incremental bundle travels with the request so
         // restoreIncrementalMetric can read it back when the response arrives.
-        val request = GetLightsListRequest(application.getCustomerId(), true, dashboardCard.getRequestFilter())
-        request.listener = MwsRequest(request, application, createIncrementalMetricBundle())
+        val request = GetLightsListRequest(selectedCustomerId, true, dashboardCard.getRequestFilter())
+        request.listener = MwsRequest(request, alarmApplication, createIncrementalMetricBundle())
         sendRequest(request)
     }
 
@@ -212,7 +212,7 @@ class CardLightsLayout(
                     lightsList.addView(seeAllButton)
                     seeAllButton.setOnClickListener {
                         PendoAnalytics.trackLocationEvent("Lights", "Dashboard", "See All Lights")
-                        openFragmentFromCard(dashboardCard.fragment, true)
+                        openFragmentFromCard(dashboardCard.getFragment(), true)
                     }
                 }
 
@@ -220,7 +220,7 @@ class CardLightsLayout(
 
                 // Records the first-load timestamp; later loads record theirs in
                 // onResponseReceived.
-                if (!dashboardCard.isLoaded) {
+                if (!dashboardCard.isLoaded()) {
                     DashboardTimer.recordTimestamp()
                 }
             }

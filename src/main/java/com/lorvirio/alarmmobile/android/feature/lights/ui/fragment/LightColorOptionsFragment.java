@@ -159,7 +159,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
      */
     private void selectModeTab() {
         // Tab 1 is white and tab 0 is color, matching the order in which bindTabs adds them.
-        tabLayout.L(tabLayout.B(whiteMode ? 1 : 0));
+        tabLayout.selectTab(tabLayout.getTabAt(whiteMode ? 1 : 0));
     }
 
     /**
@@ -296,7 +296,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
      * Sets up the various tabs and determines which is currently selected based on the color mode.
      */
     private void bindTabs() {
-        tabLayout.H();
+        tabLayout.removeAllTabs();
 
         if (lightItem != null) {
             // Tabs appear only when the light supports both RGB and white. Otherwise the mode
@@ -306,14 +306,14 @@ public class LightColorOptionsFragment extends AlarmFragment {
                 tabLayout.setVisibility(View.GONE);
             } else {
                 // The color tab is added first and the white tab second.
-                tabLayout.i(tabLayout.E().r(getString(StringResources.lights_color)));
-                tabLayout.i(tabLayout.E().r(getString(StringResources.lights_white)));
+                tabLayout.addTab(tabLayout.newTab().setText(getString(StringResources.lights_color)));
+                tabLayout.addTab(tabLayout.newTab().setText(getString(StringResources.lights_white)));
 
-                tabLayout.h(new TabLayout.d_2() {
+                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                     @Override
-                    public void a(TabLayout.g tab) {
-                        if (tab.g() == 0) {
+                    public void onTabSelected(TabLayout.Tab tab) {
+                        if (tab.getPosition() == 0) {
                             showColorMode();
                         } else {
                             showWhiteMode();
@@ -321,11 +321,11 @@ public class LightColorOptionsFragment extends AlarmFragment {
                     }
 
                     @Override
-                    public void b(TabLayout.g tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void c(TabLayout.g tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
             }

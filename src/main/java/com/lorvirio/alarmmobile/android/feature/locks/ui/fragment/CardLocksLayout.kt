@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.locks.ui.fragment
 
 import app.util2.AccessibilityUtils
 import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFactory
-import analytics.AnalyticsTracker
+import app.analytics5.PendoAnalytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -372,7 +372,7 @@ class CardLocksLayout(
         
         override fun onLockCommandSelected(lockId: Int, desiredState: Int, lockName: CharSequence) {
             // A desiredState of 2 is tracked as "Lock"; any other value is tracked as "Unlock".
-            AnalyticsTracker.trackEvent("Locks", "Dashboard", if (desiredState == 2) "Lock" else "Unlock")
+            PendoAnalytics.trackLocationEvent("Locks", "Dashboard", if (desiredState == 2) "Lock" else "Unlock")
             // Each command targets one lock. The same list goes to both the request and its
             // listener.
             val lockIds = arrayListOf(lockId)

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.locks.ui.fragment
 
 import alarm.card.CardHost
-import carddelegates.FragmentSafeBaseCard
+import alarm.card.BaseCard
 import app.dashboard.card.ToggleDashboardCard
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
@@ -9,9 +9,9 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
 import app.dashboard.card.DashboardHostListener
-import delegates.LocksCardDelegate
+import app.dashboard.cards2.LocksDashboardCard as LocksCardDelegate
 import app.events.model.IconIds
-import lockpermissions.LocksViewPermission
+import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksInAppReadPermissionsChecker
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck
 import app.resources2.StringResources
@@ -28,7 +28,7 @@ class LocksDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
     }
     
     override fun getDataSource(): PermissionCheck {
-        return LocksViewPermission()
+        return LocksInAppReadPermissionsChecker()
     }
     
     /**
@@ -59,7 +59,7 @@ class LocksDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
     override fun createDelegate(
         alarmApplication: AlarmAppContract,
         dashboardCardDelegateHelper: CardHost,
-    ): FragmentSafeBaseCard {
+    ): BaseCard {
         // Keyed by getCardName(), so the delegate and the layout share one name.
         return LocksCardDelegate(dashboardCardDelegateHelper, getCardName())
     }

@@ -48,7 +48,7 @@ class AlarmModeAccountSettingsFragment() : AlarmMvpFragment<SettingsActions, Ala
         super.onViewCreated(view, savedInstanceState)
         // The alert's visibility comes from isCustomerVisible. showAccountSettings later shows or
         // hides the container based on low geocoding accuracy.
-        setViewContentAndTheme(alarmModeSettingsFragmentBinding.locationGeoCodingIssue) {
+        alarmModeSettingsFragmentBinding.locationGeoCodingIssue.setViewContentAndTheme {
             GeoFencingIssueAlert(
                 isVisible = SystemGroupStoreDelegate().isCustomerVisible(customerId),
                 onClick = presenter::geoLocationIssueClicked
@@ -78,8 +78,7 @@ class AlarmModeAccountSettingsFragment() : AlarmMvpFragment<SettingsActions, Ala
             itemAnimator = DefaultItemAnimator()
             addItemDecoration(ListDividerExceptLastDecoration(context))
         }
-        setViewContentAndTheme(
-            alarmModeSettingsFragmentBinding.locationServiceInlineAlert,
+        alarmModeSettingsFragmentBinding.locationServiceInlineAlert.setViewContentAndTheme(
             {
                 LocationServiceInlineAlert(
                     isLocationServicesEnabled,
