@@ -20,14 +20,14 @@ public final class DeviceNameBinding implements ViewBinding {
 
     public final AlarmTextView deviceNameHeader;
 
-    public final DeviceNameSyncWarningBinding deviceNameSyncWarning;
+    public final SyncDeviceNamesBinding deviceNameSyncWarning;
 
     public final MaterialCardView deviceNameSyncWarningCard;
 
     private DeviceNameBinding(LinearLayout rootView,
         AlarmTextView deviceNameDescription, BrandedEditText deviceNameEditText,
         AlarmTextView deviceNameHeader,
-        DeviceNameSyncWarningBinding deviceNameSyncWarning,
+        SyncDeviceNamesBinding deviceNameSyncWarning,
         MaterialCardView deviceNameSyncWarningCard) {
       this.rootView = rootView;
       this.deviceNameDescription = deviceNameDescription;
@@ -74,7 +74,7 @@ public final class DeviceNameBinding implements ViewBinding {
         if (deviceNameSyncWarning == null) {
           break missingId;
         }
-        DeviceNameSyncWarningBinding binding_deviceNameSyncWarning = DeviceNameSyncWarningBinding.bind(deviceNameSyncWarning);
+        SyncDeviceNamesBinding binding_deviceNameSyncWarning = SyncDeviceNamesBinding.bind(deviceNameSyncWarning);
 
         // The card is looked up separately from the included warning layout and is required on its
         // own.

@@ -33,7 +33,7 @@ import com.lorvirio.alarmmobile.android.permission.ManageNotificationsPermission
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import util.ListUtils;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
-import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
+import com.lorvirio.alarmmobile.android.view.ListDividerDecoration;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
@@ -149,7 +149,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
 
         mNotificationSubscriptionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mNotificationSubscriptionsRecyclerView.setAdapter(mSimpleSectionedRecyclerViewAdapter);
-        mNotificationSubscriptionsRecyclerView.addItemDecoration(new ListDividerDecorator(getAlarmActivity()));
+        mNotificationSubscriptionsRecyclerView.addItemDecoration(new ListDividerDecoration(getAlarmActivity()));
 
         // Let the enclosing layout handle scrolling instead of the list itself.
         ViewCompat.setNestedScrollingEnabled(mNotificationSubscriptionsRecyclerView, false);

@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment;
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
-import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
+import com.lorvirio.alarmmobile.android.view.ListDividerDecoration;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class PanelSettingsFragment extends AlarmMvpFragment<PanelSettingsClient,
 
         RecyclerView settingsRecyclerView = (RecyclerView) view.findViewById(R.id.contacts_recyclerview);
         settingsRecyclerView.setLayoutManager(new LinearLayoutManager(getAlarmActivity()));
-        settingsRecyclerView.addItemDecoration(new ListDividerDecorator(getAlarmActivity()));
+        settingsRecyclerView.addItemDecoration(new ListDividerDecoration(getAlarmActivity()));
         // The adapter sends row events straight to the presenter.
         mSettingsAdapter = new SettingItemsAdapter(getPresenter());
         settingsRecyclerView.setAdapter(mSettingsAdapter);

@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.android.view.AlarmRecyclerView;
-import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
+import com.lorvirio.alarmmobile.android.view.ListDividerDecoration;
 import com.lorvirio.alarmmobile.android.view.holder.AlarmBaseDraggableItemViewHolder;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import app.webservice.request.SetCSContactsOrderRequest;
@@ -70,7 +70,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 		mNoContactsText = (TextView) rootView.findViewById(2131821528);
 
 		mRecyclerView = (AlarmRecyclerView) rootView.findViewById(2131821527);
-		mRecyclerView.addItemDecoration(new ListDividerDecorator(getContext()));
+		mRecyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
 		mProgressBar = (ProgressBar) rootView.findViewById(2131820952);
 
 		mFab = (FloatingActionButton) rootView.findViewById(2131820813);

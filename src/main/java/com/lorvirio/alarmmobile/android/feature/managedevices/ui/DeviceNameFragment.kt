@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.managedevices.ui
 import android.os.Bundle
 import android.view.View
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.DeviceNameFragmentBinding
+import app.ui.binding2.DeviceNameBinding as DeviceNameFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationFragment
 import com.lorvirio.alarmmobile.android.feature.managedevices.presenter.DeviceNamePresenter
 import com.lorvirio.alarmmobile.android.feature.managedevices.presenter.DeviceNamePresenterImpl

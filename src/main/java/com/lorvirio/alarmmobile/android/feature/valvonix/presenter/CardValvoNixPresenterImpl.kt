@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.valvonix.presenter
 
 import android.os.Bundle
-import collectionutil.CollectionUtils
+import com.lorvirio.alarmmobile.android.util.CollectionUtils
 import com.lorvirio.alarmmobile.android.feature.valvonix.ui.view.CardValvoNixView
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.TransitionSystemReminderStateResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.R
 import app.screen2.ScreenId
 import app.ui.DarkThemeState
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.databinding.NamiSuccessfullyAddedDeviceFragmentBinding
+import app.ui.binding2.NamiNextStepsBinding as NamiSuccessfullyAddedDeviceFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiSuccessfullyAddedDevicesPresenter
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiSuccessfullyAddedDevicesPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.nami.ui.view.NamiSuccessfullyAddedDevicesView

@@ -33,7 +33,7 @@ import app.notifications3.NotificationUtils
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper
 import com.lorvirio.alarmmobile.android.util.setTalkBackActionDescription
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.view.ListDividerDecorator
+import com.lorvirio.alarmmobile.android.view.ListDividerDecoration as ListDividerDecorator
 
 /**
  * Screen for device push settings. It renders what CytaFenPresenter decides and

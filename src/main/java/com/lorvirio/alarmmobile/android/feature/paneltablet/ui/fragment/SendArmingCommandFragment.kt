@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 
-import com.lorvirio.alarmmobile.android.databinding.FragmentSendArmingCommandBinding
+import app.ui.binding2.ArmingScreenBinding as FragmentSendArmingCommandBinding
 
 import app.ui.tintDrawableFromResource
 import com.lorvirio.alarmmobile.android.util.viewBinding

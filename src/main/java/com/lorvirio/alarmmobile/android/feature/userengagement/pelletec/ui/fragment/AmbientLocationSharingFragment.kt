@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.core.os.BundleCompat
 import androidx.core.text.HtmlCompat
 
-import com.lorvirio.alarmmobile.android.databinding.AmbientOnboardingTwoButtonsLayoutBinding
+import app.ui.binding2.AmbientOnboardingTwoButtonsBinding as AmbientOnboardingTwoButtonsLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingFlowModel
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientLocationSharingPresenter
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientLocationSharingPresenterImpl

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import androidx.core.os.BundleCompat
 
-import com.lorvirio.alarmmobile.android.databinding.AmbientOnboardingTwoButtonsLayoutBinding
+import app.ui.binding2.AmbientOnboardingTwoButtonsBinding as AmbientOnboardingTwoButtonsLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingFlowModel
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientMicrophonePermissionPresenter
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientMicrophonePermissionPresenterImpl
