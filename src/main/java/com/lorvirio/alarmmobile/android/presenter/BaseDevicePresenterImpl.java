@@ -30,7 +30,7 @@ public abstract class BaseDevicePresenterImpl<V extends MvpView, C extends ViewC
         this.deviceId = deviceId;
     }
 
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate() {
         refreshView();
     }
 

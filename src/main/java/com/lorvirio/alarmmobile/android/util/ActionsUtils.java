@@ -562,7 +562,7 @@ public class ActionsUtils {
         GetSecuritySystemListResponse gssls = (AlarmMobile.getApplicationInstance()).getCachedResponse(
                 GetSecuritySystemListResponse.class);
         if (gssls != null) {
-            ArmingStateItem gasi = gssls.getArmingStateItemFromDeviceId(partition.getDeviceId());
+            ArmingStateItem gasi = gssls.getArmingStateById(partition.getDeviceId());
             if (gasi != null && gasi.getArmingState() != ArmingState.DISARM) {
                 return true;
             }

@@ -3,12 +3,12 @@ package com.lorvirio.alarmmobile.android.view
 import android.content.Context
 import android.util.AttributeSet
 
-import com.lorvirio.alarmmobile.android.AlarmMobile
+import branding.BrandingDelegate
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
- * Requires the application context to be AlarmMobile; any other application class makes the cast
- * in getTextColor throw.
+ * Text in the toolbar's text color, which the branding settings define as the action color read
+ * against the application context.
  */
 class ToolbarTextView @JvmOverloads constructor(
         context: Context,
@@ -17,7 +17,7 @@ class ToolbarTextView @JvmOverloads constructor(
 ) : AlarmTextView(context, attrs, defStyleAttr) {
 
     override fun getTextColor(): Int {
-        return (context.applicationContext as AlarmMobile).brandingManager.toolbarTextColor
+        return BrandingDelegate().getActionColor(context.applicationContext)
     }
 
     override fun applyAccentColor() = true

@@ -167,7 +167,7 @@ class ValueIndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: A
      */
     @SuppressLint("NewApi")
     fun bindSetting(setting: SliderSettingItem) {
-        settingId = setting.uniqueMobileSettingId
+        settingId = setting.description
 
         // Read-only settings get a slider that can't be moved.
         seekBar.isEnabled = setting.isWritable

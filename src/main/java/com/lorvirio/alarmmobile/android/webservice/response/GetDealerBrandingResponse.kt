@@ -121,11 +121,4 @@ class GetDealerBrandingResponse : BaseMwsResponse() {
 
     @Json(name = "LegalAgreementsMessage")
     lateinit var legalAgreementsMessage: String
-
-    /**
-     * This response opts out of the dealer-branding check that the base hook controls.
-     */
-    override fun shouldCheckDealerBranding(): Boolean {
-        return false
-    }
 }

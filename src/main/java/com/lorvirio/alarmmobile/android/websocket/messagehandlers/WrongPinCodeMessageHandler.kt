@@ -29,7 +29,7 @@ class WrongPinCodeMessageHandler(
 
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
         // A device counts as cached only when the response yields an arming state item for its id.
-        return cachedResponse.getArmingStateItemFromDeviceId(deviceId) != null
+        return cachedResponse.getArmingStateById(deviceId) != null
     }
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetSecuritySystemListResponse, extraDataForModelDelegates: Bundle): Boolean {

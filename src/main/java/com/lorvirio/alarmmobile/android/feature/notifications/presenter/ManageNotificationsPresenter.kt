@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.Notific
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.ManageNotificationsView
 
 interface ManageNotificationsPresenter :
-    BasePresenter<ManageNotificationsView, NotificationClient>, NotificationSubscriptionAdapter.ActionListener
+    BasePresenter<ManageNotificationsView, NotificationClient>, NotificationSubscriptionAdapter.NotificationSubscriptionAdapterListener
 {
     // When fromSwipeToRefresh is true, this call never turns the loading indicator on.
     fun refresh(fromSwipeToRefresh: Boolean)

@@ -15,6 +15,7 @@ import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.salesforce.BusinessHoursWindow
 import app.util2.DateTimeUtils
+import branding.BrandingDelegate
 
 class BusinessHoursFragment : BaseDialogFragment() {
 
@@ -89,8 +90,7 @@ class BusinessHoursFragment : BaseDialogFragment() {
         val actionBar = dialog.findViewById<MaterialToolbar>(ViewIds.action_bar)
         // Toolbar color comes from the theme manager at runtime, so it follows the current theme.
         actionBar.setBackgroundColor(
-            getAlarmApplication().getThemeManager()
-                .getToolbarColor(dialog.context)
+            BrandingDelegate().getToolbarColor(dialog.context)
         )
 
         dialog.findViewById<ActionBarItem>(ViewIds.back_button).setOnClickListener {

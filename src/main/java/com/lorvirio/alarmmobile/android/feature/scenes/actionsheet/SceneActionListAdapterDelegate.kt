@@ -52,7 +52,7 @@ class SceneActionListAdapterDelegate :
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT
                 )
-            }.run { sceneActionList.addView(this) }
+            }.run { scenesActionSheetList.addView(this) }
         }
     }
 }

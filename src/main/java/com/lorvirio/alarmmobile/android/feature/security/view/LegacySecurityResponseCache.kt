@@ -25,7 +25,7 @@ class LegacySecurityResponseCache(private val alarmApplication: AlarmAppContract
     }
 
     val isDashboardSecurityActive: Boolean
-        get() = alarmApplication.getResponse(GetDashboardResponse::class.java)?.isSecurityActive == true
+        get() = alarmApplication.getResponse(GetDashboardResponse::class.java)?.armingStates?.firstOrNull()?.isEnabled2 == true
 
     fun refreshFromApplication(): Boolean {
         val oldStatus = securitySystemList

@@ -28,7 +28,7 @@ class SecurityResponseCache(private val alarmApplication: AlarmAppContract) {
     }
 
     val isSecurityActive: Boolean
-        get() = securitySystemList?.isSecurityActive == true
+        get() = securitySystemList?.isFirstStateEnabled() == true
 
     fun refreshFromApplication(): Boolean {
         val oldStatus = securitySystemList

@@ -59,7 +59,7 @@ public class SensorStatusViewItem extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
         // Six dp above and below. Start and end are zeroed as well, so horizontal margins stay 0
         // in either layout direction.
-        layoutParams.setMargins(0, ScreenUtils.dpToPixels(6.0F), 0, ScreenUtils.dpToPixels(6.0F));
+        layoutParams.setMargins(0, (int) ScreenUtils.dpToPixels(6.0F), 0, (int) ScreenUtils.dpToPixels(6.0F));
         layoutParams.setMarginStart(0);
         layoutParams.setMarginEnd(0);
 

@@ -25,8 +25,7 @@ class CreateMultipleDefaultNotificationsRequest(
 
     override fun isJsonRequest() = true
 
-    override val action: String
-        get() = "CreateMultipleDefaultNotifications"
+    override fun getActionName() = "CreateMultipleDefaultNotifications"
 
     init {
         val notificationsList = ArrayList<Int>()

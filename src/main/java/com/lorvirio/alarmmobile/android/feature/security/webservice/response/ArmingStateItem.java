@@ -220,7 +220,7 @@ public class ArmingStateItem extends IdentifiedEntity implements Parcelable, Men
             newState.setArmingState(validOption.getArmingState());
             ArrayList<ArmingOptionWithState> newOptions = new ArrayList<>();
             for (ArmingOptionWithState optionWithState: validOption.getOptionsWithState()) {
-                if (option != optionWithState.getArmingOption()) {
+                if (option != optionWithState.getArmingOptionEnum()) {
                     newOptions.add(optionWithState);
                 }
             }

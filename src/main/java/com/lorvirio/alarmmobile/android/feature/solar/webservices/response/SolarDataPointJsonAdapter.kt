@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.solar.webservices.response
 
+import com.lorvirio.alarmmobile.model.solar.webservices.response.SolarDataPoint
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,9 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.velretia.ui.view
 
-import mvp.AlarmMvpView
+import app.capability.MvpView
 import com.lorvirio.alarmmobile.android.feature.velretia.presenter.CsSystemTestModePresenter
 
-interface CsSystemTestModeView : AlarmMvpView<CsSystemTestModePresenter> {
+interface CsSystemTestModeView : MvpView<CsSystemTestModePresenter> {
     /**
      * The defaults let callers showing the "on" state pass only forOn and onTestUntil.
      */
