@@ -54,7 +54,7 @@ import app.util2.DateTimeUtils
 import app.util4.ColorUtils
 import app.util4.DateUtils2
 import app.util4.Logger2
-import app.util4.parseQueryParams
+import app.util4.StringUtils
 import device.sensor.DeviceType
 import app.camera.presentation.DetectionObjectType
 import app.camera.presentation.RecordingLocation
@@ -521,7 +521,7 @@ fun Context.formatEventDate(date: Date, timeZone: TimeZone): String {
         DateTimeUtils.isSameDay(date, Date(), timeZone) -> getString(StringResources.time_frame_today)
         DateTimeUtils.isSameDay(date, DateTimeUtils.addDate(Date(), Calendar.DATE, -1), timeZone) ->
             getString(StringResources.time_frame_yesterday)
-        else -> DateTimeUtils.getHistoryDateFormatted(this, date.time, timeZone)
+        else -> DateTimeUtils.formatDateWithWeekdayInZone(this, date.time, timeZone)
     }
 }
 
@@ -612,11 +612,12 @@ fun parseEventComment(eventComment: String?): Map<String, String>? {
     if (!eventComment.isNullOrEmpty()) {
         try {
             parsedComment =
-                URI(
-                    "?" + eventComment.replace(" ", "+")
+                StringUtils.parseQueryParams(
+                    URI(
+                        "?" + eventComment.replace(" ", "+")
+                    )
+                        .toString()
                 )
-                    .toString()
-                    .parseQueryParams()
         } catch (e: Exception) {
             Logger2.logDebug(e.message)
         }
