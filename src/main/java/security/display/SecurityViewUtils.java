@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dashboard.items.ArmingStateEntry;
-import app.dashboard.items.PartitionItem;
-import app.dashboard.items.PartitionPresentableModel;
+import app.dashboard.items.AdtPartitionPresentableModel;
+import app.dashboard.items.AdtPartitionItem;
 import app.dashboard.items.SensorDashboardItem;
 import app.shades.ShadeRepository;
 import app.ui.card.CardItem;
@@ -73,12 +73,12 @@ public class SecurityViewUtils {
                     ResourceCollections.armingStateItemResourcesCollection(context, ArmingStateHelper.isListResponseValid(response));
             for (int z = 0; z < response.getArmingStates().size(); z++) {
                 final ArmingStateItem armingStateItem = (ArmingStateItem) response.getArmingStates().get(z);
-                PartitionItem entry;
+                AdtPartitionItem entry;
 
-                // Partitions without options become PartitionItem, and the rest become
+                // Partitions without options become AdtPartitionItem, and the rest become
                 // ArmingStateEntry. Only the first partition (z == 0) receives fabAddress.
                 if (CollectionKt.isNullOrEmpty(armingStateItem.getOptions())) {
-                    entry = new PartitionItem(new PartitionPresentableModel(itemResId, isOffline, shadeRepo, armingStateItem,
+                    entry = new AdtPartitionItem(new AdtPartitionPresentableModel(itemResId, isOffline, shadeRepo, armingStateItem,
                             (z == 0) ? fabAddress : null, resourcesCollection, numPartitions, z, supportsGetIcons), context);
                 } else {
                     entry = new ArmingStateEntry(itemResId, isOffline, shadeRepo, armingStateItem, resourcesCollection, numPartitions, context, z, supportsGetIcons);

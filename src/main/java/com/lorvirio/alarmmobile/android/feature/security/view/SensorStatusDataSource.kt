@@ -36,5 +36,5 @@ class SensorStatusDataSource(private val alarmApplication: AlarmAppContract) : S
         response = null
     }
 
-    override fun getItems(): MutableList<PartitionItem>? = response?.associatedPartitionItems
+    override fun getItems(): MutableList<PartitionItem>? = response?.associatedPartitionItems?.toMutableList()
 }

@@ -24,13 +24,12 @@ data class GetSensorStatusItemListResponse(
     fun filterSensors(shouldGetSecuritySensors: Boolean): List<SensorStatusItem> {
         return sensors.filter {
             // Items failing the open/closed SAM check are dropped whichever value the flag has.
-            it.isOpenClosedAndSAMEnabledSensor() && it.isSecuritySensor() == shouldGetSecuritySensors
+            it.isOpenClosedAndSAMEnabledSensor() && it.isSecuritySensor == shouldGetSecuritySensors
         }
     }
 
     /**
      * True when at least one sensor is non-security; an empty sensor list gives false.
      */
-    override val isEligible: Boolean
-        get() = sensors.any { !it.isSecuritySensor() }
+    override fun isEligible(): Boolean = sensors.any { !it.isSecuritySensor }
 }
