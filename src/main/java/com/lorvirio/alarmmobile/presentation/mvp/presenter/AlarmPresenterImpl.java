@@ -57,6 +57,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     protected final SystemGroupStore validator;
     // The same three collaborators under the names most subclasses use.
     protected final AlarmAppContract mAlarmApplication;
+    protected final AlarmAppContract mApplication;
     protected final RequestClient mRequestProcessor;
     protected final SystemGroupStore mMsaManager;
     private V view;
@@ -267,6 +268,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         this.validator = systemGroupStore;
         this.errorHandler = requestClient;
         this.mAlarmApplication = alarmAppContract;
+        this.mApplication = alarmAppContract;
         this.mMsaManager = systemGroupStore;
         this.mRequestProcessor = requestClient;
         this.dispatcherProvider = dispatcherProvider;
