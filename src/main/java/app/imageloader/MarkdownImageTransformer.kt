@@ -7,30 +7,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import a6.h
-import hb1.i
-import hb1.j_2
+import coil3.compose.rememberAsyncImagePainter
+import coil3.size.Size
+import com.mikepenz.markdown.model.ImageData
+import com.mikepenz.markdown.model.ImageTransformer
 import coil3.request.ImageRequest as f
 
-object MarkdownImageTransformer: j_2 {
+object MarkdownImageTransformer: ImageTransformer {
 
     @Composable
-    override fun c(link: String): i {
+    override fun transform(link: String): ImageData {
         val context = LocalContext.current
         // The shared loader gives markdown images the PDF support registered on it.
         val loader = context.imageLoader()
 
-        val painter: Painter = h.b(
-            f.a_2(context)
-                .c(link)
-                .i(t6.h.d)
-                .a(),
+        val painter: Painter = rememberAsyncImagePainter(
+            f.Builder(context)
+                .data(link)
+                .size(Size.ORIGINAL)
+                .build(),
             loader
         )
 
         // Fills the width and aligns to the start. Fit scaling keeps the aspect ratio without
         // cropping.
-        return i(
+        return ImageData(
             painter = painter,
             modifier = Modifier.fillMaxWidth(),
             alignment = Alignment.CenterStart,
