@@ -1029,7 +1029,7 @@ public abstract class AlarmFragment extends Fragment
         if (isSwipeRefreshEnabled() && getRefreshLayout() != null) {
             getRefreshLayout().setOnRefreshListener(this);
         }
-        if (shouldRegisterListener()) {
+        if (shouldRegisterListener() && getAppComponent() instanceof AlarmApplication) {
             getAlarmApplication().addModelDelegate(this);
         }
         loadData();
@@ -1039,7 +1039,9 @@ public abstract class AlarmFragment extends Fragment
     @Override
     public void onStop() {
         super.onStop();
-        getAlarmApplication().removeModelDelegate(this);
+        if (getAppComponent() instanceof AlarmApplication) {
+            getAlarmApplication().removeModelDelegate(this);
+        }
         // Stopping calls stopAll(true) on the registry through showProgressBar and
         // setProgressVisible.
         showProgressBar();
@@ -1583,6 +1585,15 @@ public abstract class AlarmFragment extends Fragment
      */
     public Bundle getSessionBundle() {
         return getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).getFragmentResults() : null;
+    }
+
+    /**
+     * Drops the results left with the host activity once this screen has delivered them.
+     */
+    public void clearSessionBundle() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setFragmentResults(null);
+        }
     }
 
     public void showDialogSafely(DialogFragment dialogFragment) {

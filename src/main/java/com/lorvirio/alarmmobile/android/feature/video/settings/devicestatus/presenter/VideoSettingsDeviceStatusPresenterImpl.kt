@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.core2.AlarmAppContract
 import device.DeviceActions2
 import device.DeviceActionsImpl
-import devicecache.DeviceCache
-import devicecache.DeviceCacheDefaults
+import app.devicecache.DeviceCache
+import app.devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import device.status.DeviceStatus
 import device.status.DeviceStatusHistoryItemUiModel
@@ -60,7 +60,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
     }
 
     override fun createComponent(): DeviceActions2 {
-        return DeviceActionsImpl(mAlarmApplication, mRequestProcessor, this, DeviceCacheDefaults)
+        return DeviceActionsImpl(mAlarmApplication, mRequestProcessor, this, DeviceCacheImpl)
     }
 
     override fun onHistoryInfoClicked() {
@@ -77,7 +77,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
         }
     }
 
-    override fun openHelpUrl() {
+    override fun onAction() {
         view?.openHelpUrl("https://help.example/Customer/Website_and_App/Video/Video_Settings/How_do_I_use_the_Device_Status_History")
     }
 
