@@ -60,8 +60,8 @@ class CardDevicesPresenterImpl(
             .mapIndexed { index: Int, pair: Pair<ToggleDashboardCard, AlarmFragment> ->
                 val (card, fragment) = pair
                 CardTile(
-                    card.titleResId,
-                    card.cardType,
+                    card.getTitleResId(),
+                    card.getCardType(),
                     fragment,
                     index
                 )

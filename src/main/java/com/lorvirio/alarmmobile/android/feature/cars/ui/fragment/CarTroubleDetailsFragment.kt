@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.ambient.data.SystemGroupStoreDelegate
 import app.car.ElraTroItem
 import app.carstate.CarTroubleDetailsState
-import composables.CarTroubleDetailsList
+import app.cars.ui.CarTroubleDetailScreen as CarTroubleDetailsList
 import uievent.CarTroubleDetailsUiEvent
 import viewmodel.CarTroubleDetailsViewModel
 import app.resources2.StringResources
@@ -36,7 +36,7 @@ class CarTroubleDetailsFragment :
             CarTroubleDetailsList(
                 troubleDetailItems = state.troubleDetailItems,
                 timeZone = SystemGroupStoreDelegate().timeZone,
-                onDiagnosticLinkClicked = { errorCode ->
+                onLearnMoreClick = { errorCode ->
                     onErrorCodeClicked(errorCode)
                 },
             )
