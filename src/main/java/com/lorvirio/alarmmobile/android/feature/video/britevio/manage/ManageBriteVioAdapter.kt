@@ -88,7 +88,7 @@ class ManageBriteVioAdapter
         init {
             // Initialize the view.
             nameView = binding.cameraGroupName
-            checkBox = binding.briteVioManageCheckbox
+            checkBox = binding.manageCheckbox
             itemView.setOnClickListener {
                 // Before the first bind the presentable is null, so a tap goes to onItemClicked.
                 // In edit mode a tap flips the checkbox instead, and its change listener reports
@@ -111,7 +111,7 @@ class ManageBriteVioAdapter
             nameView.isSelected = true
         }
 
-        override fun bind(newPresentable: ManageBriteVioItem) {
+        override fun bindPresentable(newPresentable: ManageBriteVioItem) {
             this.presentable = newPresentable
             val group: CameraGroupItem = newPresentable.cameraGroup
 

@@ -175,7 +175,7 @@ class ManageBriteVioPresenterImpl(
                     // ends.
                     briteVio = toListItems(response.briteVio)
                     exitEditMode()
-                    view?.showMessageById(StringResources.camera_group_reorder_successful)
+                    view?.showMessageResource(StringResources.camera_group_reorder_successful)
                 }
             }
             refreshView()
@@ -309,8 +309,8 @@ class ManageBriteVioPresenterImpl(
                     with(item.cameraGroup) {
                         // The tapped group is stored as the selected one only when video tab
                         // access is allowed.
-                        if (SystemGroupStoreDelegate().isAllowed(VideoTabAccessChecker())) {
-                            CameraSettingsManagerHolder.getSettingsManager()
+                        if (SystemGroupStoreDelegate().checkPermission(VideoTabAccessChecker())) {
+                            CameraSettingsManagerHolder.settingsManager
                                 .setSelectedCameraGroup(mAlarmApplication.customerId, id)
                         }
                         // With edit permission the group opens in the save screen, using position

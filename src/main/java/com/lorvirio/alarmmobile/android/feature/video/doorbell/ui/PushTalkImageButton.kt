@@ -1,6 +1,5 @@
 package com.lorvirio.alarmmobile.android.feature.video.doorbell.ui
 
-import accessibility.announceText
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -144,7 +143,7 @@ class PushTalkImageButton : AppCompatImageButton, View.OnTouchListener, View.OnC
     ) {
         applyAppearance(icon, iconColor, iconBackground, contentDescription)
         context.getString(text).let {
-            announceText(it)
+            announceForAccessibility(it)
         }
     }
 

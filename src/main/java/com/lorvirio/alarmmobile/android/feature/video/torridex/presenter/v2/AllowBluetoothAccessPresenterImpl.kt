@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presen
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.AllowBluetoothAccessView
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.BleDeviceConnectionSetupPageUiState
-import notifications.DependencyProvider
-import model.InstallationModel
+import app.menu.factory.MenuDependenciesFactory as DependencyProvider
+import app.controller.LoginCommandHandler
 
 /**
  * The validator is built from the application context unless one is passed in, so another
@@ -23,7 +23,7 @@ class AllowBluetoothAccessPresenterImpl(
     dependencyProvider: DependencyProvider = DependencyProvider(),
     private val bluetoothValidator: BluetoothValidator = BluetoothValidatorImpl(alarmApplication.context)
 ) :
-    BaseInstallationPresenterV2Impl<AllowBluetoothAccessView, InstallationModel>(alarmApplication, currentlySelectedDevice, dependencyProvider),
+    BaseInstallationPresenterV2Impl<AllowBluetoothAccessView, LoginCommandHandler>(alarmApplication, currentlySelectedDevice, dependencyProvider),
     AllowBluetoothAccessPresenter {
     private fun getStringResource(resId: Int): String {
         return alarmApplication.context.getString(resId)
@@ -35,13 +35,13 @@ class AllowBluetoothAccessPresenterImpl(
         // Android S and later get a different title and description from earlier versions. Both
         // choices use the same version check.
         val titleResId =
-            if (BaseInstallationPresenterV2Impl.isAndroidS()) {
+            if (BaseInstallationPresenterV2Impl.isAndroid12OrNewer()) {
                 R.string.camera_installation_allow_bluetooth_access_android_12_and_above_title
             } else {
                 R.string.camera_installation_allow_bluetooth_access_android_12_below_title
             }
         val mainDescriptionResId =
-            if (BaseInstallationPresenterV2Impl.isAndroidS()) {
+            if (BaseInstallationPresenterV2Impl.isAndroid12OrNewer()) {
                 R.string.camera_installation_allow_bluetooth_access_android_12_and_above_main_description
             } else {
                 R.string.camera_installation_allow_bluetooth_access_android_12_below_main_description
@@ -54,11 +54,11 @@ class AllowBluetoothAccessPresenterImpl(
     override fun openBleConnectSetup() {
         // Bluetooth state is read when the user continues, not when the screen opens, so the setup
         // page reflects any change made meanwhile.
-        val connectSetupUiState = BleDeviceConnectionSetupPageUiState.create(
+        val connectSetupUiState = BleDeviceConnectionSetupPageUiState.resolveUiState(
             context = alarmApplication.context,
-            isBluetoothEnabled = bluetoothValidator.isBluetoothEnabled(activity),
-            isBluetoothPermissionAllowed = bluetoothValidator.isBluetoothPermissionAllowed(),
-            doesDeviceSupportBluetooth = bluetoothValidator.doesDeviceSupportBluetooth()
+            shouldShowPermissionDialog = false,
+            hasBlePermissions = bluetoothValidator.isBluetoothPermissionAllowed(),
+            isBluetoothEnabled = bluetoothValidator.isBluetoothEnabled(),
         )
 
         installationView?.showConnectSetup(connectSetupUiState)

@@ -4,8 +4,8 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.PlugInDeviceViewV2
-import notifications.DependencyProvider
-import model.InstallationModel
+import app.menu.factory.MenuDependenciesFactory as DependencyProvider
+import app.controller.LoginCommandHandler
 
 /**
  * Plug in device v2
@@ -15,7 +15,7 @@ class PlugInDevicePresenterV2Impl(
     currentlySelectedDevice: CurrentlySelectedDevice,
     dependencyProvider: DependencyProvider = DependencyProvider(),
 ) :
-    BaseInstallationPresenterV2Impl<PlugInDeviceViewV2, InstallationModel>(alarmApplication, currentlySelectedDevice, dependencyProvider),
+    BaseInstallationPresenterV2Impl<PlugInDeviceViewV2, LoginCommandHandler>(alarmApplication, currentlySelectedDevice, dependencyProvider),
     PlugInDevicePresenterV2 {
 
     /**

@@ -8,9 +8,9 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presen
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.BleDeviceConnectionSetupPageUiState
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.VerifyStatusLedViewV2
-import notifications.DependencyProvider
+import app.menu.factory.MenuDependenciesFactory as DependencyProvider
 import installation.InstallationFeatures
-import model.InstallationModel
+import app.controller.LoginCommandHandler
 
 class VerifyStatusLedPresenterV2Impl(
     application: AlarmApplication,
@@ -18,32 +18,32 @@ class VerifyStatusLedPresenterV2Impl(
     private val activity: FragmentActivity?,
     dependencyProvider: DependencyProvider = DependencyProvider(),
     private val bluetoothValidator: BluetoothValidator = BluetoothValidatorImpl(application.context),
-) : BaseInstallationPresenterV2Impl<VerifyStatusLedViewV2, InstallationModel>(application, currentlySelectedDevice, dependencyProvider),
+) : BaseInstallationPresenterV2Impl<VerifyStatusLedViewV2, LoginCommandHandler>(application, currentlySelectedDevice, dependencyProvider),
     VerifyStatusLedPresenterV2 {
 
     override fun onPresenterDetached() {}
 
     override fun checkStatusLed() {
         // With no view attached, neither screen opens.
-        val statusLedView = view ?: return
+        val statusLedView = installationView ?: return
         // If Bluetooth is already on, the user goes to the access screen. Otherwise the setup page
         // opens with Bluetooth marked off, matching this check.
-        if (bluetoothValidator.isBluetoothEnabled(activity)) {
+        if (bluetoothValidator.isBluetoothEnabled()) {
             statusLedView.showAllowBluetoothAccess()
         } else {
             statusLedView.showBleConnectionSetup(
-                BleDeviceConnectionSetupPageUiState.create(
+                BleDeviceConnectionSetupPageUiState.resolveUiState(
                     context = alarmApplication.context,
+                    shouldShowPermissionDialog = false,
+                    hasBlePermissions = bluetoothValidator.isBluetoothPermissionAllowed(),
                     isBluetoothEnabled = false,
-                    isBluetoothPermissionAllowed = bluetoothValidator.isBluetoothPermissionAllowed(),
-                    doesDeviceSupportBluetooth = bluetoothValidator.doesDeviceSupportBluetooth()
                 )
             )
         }
     }
 
     override fun confirmStatusLed() {
-        val statusLedView = view ?: return
+        val statusLedView = installationView ?: return
         InstallationFeatures.isReferenceGuideEnabled()
         statusLedView.showReferenceGuide()
     }

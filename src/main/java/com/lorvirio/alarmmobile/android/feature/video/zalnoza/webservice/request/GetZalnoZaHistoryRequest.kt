@@ -28,7 +28,7 @@ class GetZalnoZaHistoryRequest constructor(customerId: Int, filters: ZalnoZaFilt
 
     init {
         // Max number of clips
-        addParameter("MaxNumberOfClips", filters.maxNumberOfClips.toString())
+        addParameter("MaxNumberOfClips", filters.timeRangeSize.toString())
 
         // Start and end dates are optional. When null, the key is left out rather than sent empty,
         // and when present it is formatted as GMT.
@@ -49,7 +49,7 @@ class GetZalnoZaHistoryRequest constructor(customerId: Int, filters: ZalnoZaFilt
         addParameter("MacAddress", filters.cameraMacAddress)
 
         // Included Deleted Clips filter
-        addParameter("IncludedDeletedClips", filters.isIncludeDeleteClips.toString())
+        addParameter("IncludedDeletedClips", false.toString())
 
         // Include only protected clips
         addParameter("IncludeOnlyProtectedClips", filters.includeOnlyProtectedClips.toString())
@@ -59,9 +59,9 @@ class GetZalnoZaHistoryRequest constructor(customerId: Int, filters: ZalnoZaFilt
 
         // FilterOptions is posted only when at least one option is set, as a single joined integer
         // list.
-        val filterList = filters.filterOptionsAsList
+        val filterList = filters.getFilterOptionsList()
         if (filterList.isNotEmpty()) {
-            addParameter("FilterOptions", BaseStringUtils.buildIntegerList(filterList))
+            addParameter("FilterOptions", BaseStringUtils.buildLongList(filterList))
         }
     }
 
