@@ -69,7 +69,7 @@ class NameVideoDevicePresenterImpl(
 
         // Runs after the base class saves the name, so the flow only moves to the instructions
         // page once saving has been handed off.
-        view?.navigateToInstructions()
+        installationView?.navigateToInstructions()
     }
 
     override fun onCreate() {

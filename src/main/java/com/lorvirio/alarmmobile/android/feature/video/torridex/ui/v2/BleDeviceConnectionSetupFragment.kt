@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.fragment.LocalUrlWebViewBasicFragment
  * Setup screen that draws one state at a time. Other screens return here with the next state to
  * show.
  */
-class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDeviceConnectionSetupPresenter?>(), BleDeviceConnectionSetupView {
+class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDeviceConnectionSetupPresenter>(), BleDeviceConnectionSetupView {
 
     private val binding by viewBinding(ApModeBinding::bind)
 

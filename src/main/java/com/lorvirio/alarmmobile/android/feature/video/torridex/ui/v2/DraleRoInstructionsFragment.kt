@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  * Shows one installation step. Each step is a new instance built by newInstance and pushed by
  * navigateToNextStep, so the step lives in the arguments, not in mutable state.
  */
-internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<DraleRoInstructionsPresenter?>(), DraleRoInstructionsView {
+internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<DraleRoInstructionsPresenter>(), DraleRoInstructionsView {
     private val binding by viewBinding(DraleRoStepFragmentBinding::bind)
     private val helper: BluetoothRequirements by lazy { AndroidBluetoothRequirements(alarmApplication.context) }
 

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
 /**
  * Lists scanned cameras, lets the user pick one, and hands off to connection setup or connect.
  */
-internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevicePresenter?>(), ScanBleDeviceView, CameraScanAdapter.CameraScanClickListener {
+internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevicePresenter>(), ScanBleDeviceView, CameraScanAdapter.CameraScanClickListener {
     private val binding by viewBinding(ScanBleDeviceLayoutBinding::bind)
     /**
      * Lazy, so presenter.deviceId is read on first use. It is held by the fragment, so the
