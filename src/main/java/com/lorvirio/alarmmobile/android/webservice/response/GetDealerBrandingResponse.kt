@@ -93,7 +93,7 @@ class GetDealerBrandingResponse : BaseMwsResponse() {
      * enum's value back, so the two always agree.
      */
     var brandingState: VisibilityState
-        get() = VisibilityState.Converter.convert(poweredByFooterStateValue)
+        get() = VisibilityState.Converter.fromValue(poweredByFooterStateValue)
         set(brandingState) {
             poweredByFooterStateValue = brandingState.value
         }
@@ -121,11 +121,4 @@ class GetDealerBrandingResponse : BaseMwsResponse() {
 
     @Json(name = "LegalAgreementsMessage")
     lateinit var legalAgreementsMessage: String
-
-    /**
-     * This response opts out of the dealer-branding check that the base hook controls.
-     */
-    override fun shouldCheckDealerBranding(): Boolean {
-        return false
-    }
 }

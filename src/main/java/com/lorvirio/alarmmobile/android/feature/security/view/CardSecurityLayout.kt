@@ -35,7 +35,7 @@ import app.flags3.FeatureToggle
 import filter.PresentableFilterOptions
 import app.ui.card.Presentable
 import app.http.HttpException2
-import icons.IconKind
+import iconmapping.IconKind
 import app.feature.permissions.CustomerDeviceInstallPermission
 import app.dashboard.items.ArmingDashboardItem
 import metrics.SecurityMetric
@@ -298,7 +298,7 @@ class CardSecurityLayout(
 
             // The icon appears when a model exists and either the model asks for it or auto-arm is
             // enabled. With no model, it is always hidden.
-            if (raldeToStateModel != null && (raldeToStateModel.shouldShowRaldeTo() || FeatureFlags.isAutoArmEnabled())) {
+            if (raldeToStateModel != null && (raldeToStateModel.shouldShowRaldeTo || FeatureFlags.isAutoArmEnabled())) {
                 setImageDrawable(getDrawableCompat(IconKind.fromValue(raldeToStateModel.editIcon)))
                 visibility = View.VISIBLE
 

@@ -29,7 +29,7 @@ import app.list.adapter.ItemAdapter
 import app.teldezo.MwsRequest
 import app.resources2.LayoutIds
 import app.security.WebRequest
-import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
+import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
 import app.ui.binding2.CardCarsBinding
 import app.ui.binding2.CarsCardBinding
 import app.ui.contract.ViewBinder
@@ -184,7 +184,7 @@ class CardCarsLayout(
         super.onPageChanged(position)
         currentPosition = position
         // Persisted so the same car is selected again after the next refresh.
-        sessionInfoPreferencesAdapter.selectedCarPosition = currentPosition
+        sessionInfoPreferencesAdapter.setGroupId(currentPosition)
         updateTimeText()
     }
 
@@ -324,7 +324,7 @@ class CardCarsLayout(
         }
 
         private fun bindEngineState() {
-            binding.carDetailContainer.engineView.run {
+            binding.carDetailContainer.engineStatus.run {
                 // Idle cars use the timer's recorded time. Other states use the raw status date.
                 val refreshMillis = if (carItem.engineState == PowerState.IDLE) {
                     IdlingTimer.toRecordedMillis(carItem.engineStatusDate)
@@ -338,15 +338,15 @@ class CardCarsLayout(
         }
 
         private fun bindFuel() {
-            binding.carDetailContainer.fuelView.run {
+            binding.carDetailContainer.fuel.run {
                 isVisible = carItem.supportsFuelLevel
-                moreDetailVisible = carItem.supportsFuelLevel
-                fuelLevel = carItem.fuelLevel
+                setMoreDetailVisible(carItem.supportsFuelLevel)
+                setFuelLevel(carItem.fuelLevel)
             }
         }
 
         private fun bindLocation() {
-            binding.carDetailContainer.locationView.run {
+            binding.carDetailContainer.locationStatus.run {
                 setVisibility(View.VISIBLE)
                 setOnClickListener(::onLocationClicked)
                 // With the flag off, the location view is shown and clickable but its location is

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core2.AlarmAppContract
 import app.ui.binding2.DailySummaryCardBinding
-import cardbindings.ActivityBarsChart
+import com.lorvirio.alarmmobile.android.databinding.CardHeaderInnerImageBinding as ActivityBarsChart
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
 import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.dialog.MakeDailySummaryBetterDialogFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
@@ -184,11 +184,11 @@ open class CardDailySummaryLayout(
             false
         )
 
-        binding.dsPreviousDay.setOnClickListener {
+        binding.previousDayImage.setOnClickListener {
             presenter.showServerError(forceServerFailureDS)
         }
 
-        binding.dsPreviousDay.addAccessibilityAction(
+        binding.previousDayImage.addAccessibilityAction(
             getStringRes(R2.StringResources.accessibility_daily_summary_rewind_action_description)
         )
 
@@ -285,7 +285,7 @@ open class CardDailySummaryLayout(
     //  Presenter
     // ============================================================
 
-    override fun createPresenter4(): CardDailySummaryPresenter =
+    override fun createPresenter(): CardDailySummaryPresenter =
         dashboardCard.createPresenter(alarmApplication)
 
     // -------------------------
@@ -340,11 +340,11 @@ open class CardDailySummaryLayout(
     }
 
     override fun hideActivityIcon() {
-        activityLevelBinding?.imageView?.visibility = View.GONE
+        activityLevelBinding?.cardHeaderInnerImage?.visibility = View.GONE
     }
 
     override fun showActivityIcon(resId: Int) {
-        setActivityLevelIcon(resId, activityLevelBinding?.imageView)
+        setActivityLevelIcon(resId, activityLevelBinding?.cardHeaderInnerImage)
     }
 
     private fun setActivityLevelIcon(
@@ -415,7 +415,7 @@ open class CardDailySummaryLayout(
      */
     override fun setupErrorViewState() {
         mainHeaderLayer?.isClickable = false
-        activityLevelBinding?.imageView?.visibility = View.GONE
+        activityLevelBinding?.cardHeaderInnerImage?.visibility = View.GONE
         binding?.let { bind ->
             bind.previousDayCard.visibility = View.INVISIBLE
             bind.errorText.visibility = View.VISIBLE
@@ -458,8 +458,8 @@ open class CardDailySummaryLayout(
 
     override fun disableDsControls() {
         binding?.let { bind ->
-            bind.dsPreviousDay.isEnabled = false
-            bind.dsPreviousDay.alpha = 0.5f
+            bind.previousDayImage.isEnabled = false
+            bind.previousDayImage.alpha = 0.5f
             bind.scrubber.alpha = 0.5f
             bind.scrubberOverlay.visibility = View.VISIBLE
 
@@ -480,8 +480,8 @@ open class CardDailySummaryLayout(
 
     override fun enableDsControls() {
         binding?.let { bind ->
-            bind.dsPreviousDay.isEnabled = true
-            bind.dsPreviousDay.alpha = 1.0f
+            bind.previousDayImage.isEnabled = true
+            bind.previousDayImage.alpha = 1.0f
             bind.scrubber.alpha = 1.0f
             bind.scrubberOverlay.visibility = View.GONE
 
@@ -500,7 +500,7 @@ open class CardDailySummaryLayout(
 
     override fun showDsRetry() {
         binding?.let { bind ->
-            bind.dsPreviousDay.visibility = View.GONE
+            bind.previousDayImage.visibility = View.GONE
             bind.previousDayLoading.visibility = View.VISIBLE
         }
     }
@@ -532,7 +532,7 @@ open class CardDailySummaryLayout(
 
     override fun showDsContent() {
         binding?.let { bind ->
-            bind.dsPreviousDay.visibility = View.VISIBLE
+            bind.previousDayImage.visibility = View.VISIBLE
             bind.previousDayLoading.visibility = View.GONE
         }
     }
@@ -598,7 +598,7 @@ open class CardDailySummaryLayout(
     }
 
     override fun setPreviousDayClickable(clickable: Boolean) {
-        binding?.dsPreviousDay?.isClickable = clickable
+        binding?.previousDayImage?.isClickable = clickable
     }
 
     override fun refresh() {
@@ -643,7 +643,7 @@ open class CardDailySummaryLayout(
         // Making the stub visible inflates it. The inflate listener sets activityLevelBinding
         // before the next line runs, so the icon becomes visible on the first call.
         headerBinding?.contentStub?.visibility = View.VISIBLE
-        activityLevelBinding?.imageView?.visibility = View.VISIBLE
+        activityLevelBinding?.cardHeaderInnerImage?.visibility = View.VISIBLE
     }
 
     override fun setHeaderVisibility(visibility: Int) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 
-import com.lorvirio.alarmmobile.android.databinding.FragmentSendArmingCommandBinding
+import app.ui.binding2.ArmingScreenBinding as FragmentSendArmingCommandBinding
 
 import app.ui.tintDrawableFromResource
 import com.lorvirio.alarmmobile.android.util.viewBinding
@@ -45,7 +45,7 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.view.NumericKeypa
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
-import wifi2.ArmingCommandStrings
+import wifi2.SendArmingCommandStrings as ArmingCommandStrings
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

@@ -44,7 +44,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
 
     private lateinit var binding: BrireVoScreenBinding
 
-    override val fragmentContainerId: Int = ViewIds.fragment_container
+    override fun getFragmentContainerId(): Int = ViewIds.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the window already shows over the lock screen and turns
@@ -58,7 +58,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
 
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, so adding another would duplicate it.
-        if (supportFragmentManager.findFragmentById(fragmentContainerId) == null) {
+        if (supportFragmentManager.findFragmentById(getFragmentContainerId()) == null) {
             val callData = if (DeviceInfo.isAtLeastAndroid13()) {
                 intent.getParcelableExtra("BrireVoData", BrireVoData::class.java)
             }else{
@@ -69,13 +69,13 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
             if (callData != null) {
                 supportFragmentManager
                     .beginTransaction()
-                    .add(fragmentContainerId, BrireVoScreenFragment.newInstance(callData))
+                    .add(getFragmentContainerId(), BrireVoScreenFragment.newInstance(callData))
                     .commit()
             }
         }
     }
 
-    override fun handleAlarmFragment(alarmFragment: AlarmFragment) {
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
     }
 
     private fun configureShowOnLockScreen() {
@@ -89,15 +89,15 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
     override fun onBackStackChanged() {
     }
 
-    override fun hasPendingRequest(requestClass: String?): Boolean {
+    override fun isUpdateRelevant(requestClass: String): Boolean {
         return false
     }
 
-    override fun <T : WebRequest<out Any?>?> handleRequest(request: T) {
+    override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
 
     }
 
-    override fun updateVisibility(visibility: Int) {
+    override fun setFooterVisibility(visibility: Int) {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -128,7 +128,7 @@ class BrireVoScreenActivity : BaseAlarmFragmentActivity() {
         if (callData != null && !supportFragmentManager.isStateSaved) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(fragmentContainerId, BrireVoScreenFragment.newInstance(callData))
+                .replace(getFragmentContainerId(), BrireVoScreenFragment.newInstance(callData))
                 .commit()
         }
     }
