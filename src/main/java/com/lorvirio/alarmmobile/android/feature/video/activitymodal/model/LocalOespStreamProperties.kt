@@ -22,19 +22,16 @@ class LocalOespStreamProperties(
     private val proxyTokenExpirationTimeUtc: String,
 ) : IStreamProperties {
 
-    override fun getDirectUrl(): String {
-        return directEndpoint
-    }
+    override val directUrl: String
+        get() = directEndpoint
 
-    override fun getVpnUrl(): String {
-        return vpnEndpoint
-    }
+    override val vpnUrl: String
+        get() = vpnEndpoint
 
-    override fun getSessionTokenExpireTimeUtc(): String {
-        return proxyTokenExpirationTimeUtc
-    }
+    override val sessionTokenExpireTimeUtc: String
+        get() = proxyTokenExpirationTimeUtc
 
-    override var selectedStartDate: Date = Date()
+    var selectedStartDate: Date = Date()
 
     override fun buildStreamProperties(
         selectedSpeed: SupportedPlaybackSpeedV2?,
@@ -84,12 +81,12 @@ class LocalOespStreamProperties(
         return endPoint
     }
 
-    override fun getLatency(streamEndpointEnum: StreamEndpointEnum): Int {
+    fun getLatency(streamEndpointEnum: StreamEndpointEnum): Int {
         // Latency is always 0 for both endpoints.
         return 0
     }
 
-    override fun getConnectionString(
+    fun getConnectionString(
         streamEndpointEnum: StreamEndpointEnum,
         selectedSpeed: SupportedPlaybackSpeedV2
     ): String {

@@ -32,23 +32,19 @@ class LocalRtspStreamProperties(
     private val vpnForcedDelayMs: Int,
 ) : IStreamProperties {
 
-    override fun getDirectUrl(): String {
-        return dynamicDirectUrl
-    }
+    override val directUrl: String
+        get() = dynamicDirectUrl
 
-    override fun getVpnUrl(): String {
-        return dynamicProxyUrl
-    }
+    override val vpnUrl: String
+        get() = dynamicProxyUrl
 
-    override fun getTimeZone(): TimeZone {
-        return TimeZone.getTimeZone(playbackUrlTimeZone)
-    }
+    override val timeZone: TimeZone
+        get() = TimeZone.getTimeZone(playbackUrlTimeZone)
 
-    override fun getSessionTokenExpireTimeUtc(): String {
-        return sessionTokenExpirationTimeUtc
-    }
+    override val sessionTokenExpireTimeUtc: String
+        get() = sessionTokenExpirationTimeUtc
 
-    override var selectedStartDate: Date = Date()
+    var selectedStartDate: Date = Date()
 
     /**
      * Locale.US keeps formatted timestamps independent of the device locale. The time zone is the
@@ -111,7 +107,7 @@ class LocalRtspStreamProperties(
         return buildRtspUrl
     }
 
-    override fun getLatency(streamEndpointEnum: StreamEndpointEnum): Int {
+    fun getLatency(streamEndpointEnum: StreamEndpointEnum): Int {
         // Any endpoint other than VPN uses the direct buffer.
         return if (streamEndpointEnum == StreamEndpointEnum.VPN) {
             bufferVpnStreamingInMs
@@ -120,7 +116,7 @@ class LocalRtspStreamProperties(
         }
     }
 
-    override fun getConnectionString(
+    fun getConnectionString(
         streamEndpointEnum: StreamEndpointEnum,
         selectedSpeed: SupportedPlaybackSpeedV2
     ): String {

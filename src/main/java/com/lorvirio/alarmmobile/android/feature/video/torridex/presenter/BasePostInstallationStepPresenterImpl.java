@@ -12,12 +12,12 @@ import app.core2.AlarmAppContract;
 
 import app.ambient.data.SystemGroupStore;
 
-import app.torvavio.RequestProcessor;
+import app.torvavio.RequestClient;
 
 public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostInstallationStepView, C extends ViewCallbacks> extends AlarmPresenterImpl<V, C> implements BasePostInstallationStepPresenter<V, C>
 {
 	/**
-	 * Set when the view is missing or not ready, so the work can be replayed from onViewAvailable.
+	 * Set when the view is missing or not ready, so the work can be replayed from onViewReady.
 	 */
 	private boolean pendingRefresh = false;
 	private boolean pendingAdvance = false;
@@ -32,7 +32,7 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 	 */
 	protected int stepIndex;
 	
-	public BasePostInstallationStepPresenterImpl( AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestProcessor requestProcessor, SharedInstallingCamera mCamera, int stepIndex )
+	public BasePostInstallationStepPresenterImpl( AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestClient requestProcessor, SharedInstallingCamera mCamera, int stepIndex )
 	{
 		super( alarmAppContract, systemGroupStore, requestProcessor );
 		this.mCamera = mCamera;
@@ -43,10 +43,10 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 	{
 		V view = getView();
 
-		if ( view != null && view.isViewReady() )
+		if ( view != null && view.canNavigate() )
 		{
 			pendingRefresh = false;
-			view.onPostInstallationStepsFinished();
+			view.returnToConfigure();
 		}
 		else
 		{
@@ -57,10 +57,10 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 	private void showNextStep()
 	{
 		V view = getView();
-		if ( view != null && view.isViewReady() )
+		if ( view != null && view.canNavigate() )
 		{
 			pendingAdvance = false;
-			view.onLeavingStep();
+			view.hideActionButton();
 			
 			final int nextStepIndex = stepIndex + 1;
 			
@@ -70,7 +70,7 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 				throw new IllegalStateException( "We should not have a next button here if we are at or passed the last post installation step." );
 			}
 			
-			view.showPostInstallationStep( mCamera, nextStepIndex );
+			view.openInstallationStep( mCamera, nextStepIndex );
 		}
 		else
 		{
@@ -91,7 +91,7 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 		mCamera.setNeedsPrerequisites( true );
 		// Unlike refreshView, this calls the view directly, so it expects a view here. Only the
 		// refresh is deferred.
-		getView().onLeavingStep();
+		getView().hideActionButton();
 		refreshView();
 	}
 	
@@ -101,15 +101,15 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 		//This can be overridden to show the custom menu.
 		if ( useCustomMenu )
 		{
-			view.showCustomMenu( menu );
+			view.addSkipButton( menu );
 		}
 		else if ( isLastStep() )
 		{
-			view.showFinishMenu( menu );
+			view.addDoneButton( menu );
 		}
 		else
 		{
-			view.showNextMenu( menu );
+			view.addNextButton( menu );
 		}
 	}
 
@@ -120,15 +120,15 @@ public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostIn
 	}
 	
 	@Override
-	public void onViewAvailable()
+	public void onViewReady()
 	{
-		super.onViewAvailable();
+		super.onViewReady();
 		
 		// Run whatever was deferred while the view was unavailable.
 		if ( pendingRefresh )
 		{
 			// The refresh takes precedence. If both flags are set, pendingAdvance stays set and
-			// runs on a later onViewAvailable.
+			// runs on a later onViewReady.
 			refreshView();
 		}
 		else if ( pendingAdvance )

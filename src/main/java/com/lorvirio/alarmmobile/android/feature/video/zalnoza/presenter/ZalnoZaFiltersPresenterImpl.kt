@@ -257,24 +257,28 @@ class ZalnoZaFiltersPresenterImpl(
     }
 
     override fun onDateRangeClicked() {
-        view?.setMinDate(getStartDate())
+        view?.setMinDate(startDate)
     }
 
     override fun onCameraFilterClicked() {
-        view?.setSelectedDate(getStartDate())
+        view?.setSelectedDate(startDate)
     }
 
     override fun onClearAll() {
-        view?.setEndDateLabel(getEndDate())
+        view?.setEndDateLabel(endDate)
     }
 
-    override fun getEndDate(): Date {
-        return zalnoZaFilter.endDate
-    }
+    override var endDate: Date
+        get() = zalnoZaFilter.endDate!!
+        set(value) {
+            zalnoZaFilter.endDate = value
+        }
 
-    override fun getStartDate(): Date {
-        return zalnoZaFilter.startDate
-    }
+    override var startDate: Date
+        get() = zalnoZaFilter.startDate!!
+        set(value) {
+            zalnoZaFilter.startDate = value
+        }
 
     override fun refreshClips() {
         // Nothing is shown without an attached view.
@@ -331,7 +335,7 @@ class ZalnoZaFiltersPresenterImpl(
     }
 
     override fun onDismiss() {
-        view?.setStartDateLabel(getEndDate())
+        view?.setStartDateLabel(endDate)
     }
 
     /**
@@ -340,10 +344,6 @@ class ZalnoZaFiltersPresenterImpl(
     override fun saveState(outState: Bundle) {
         outState.putParcelable("SAVED_CLIP_FILTER_CHOICES", zalnoZaFilter)
         outState.putParcelable("SAVED_CLIP_PREVIOUS_FILTER_CHOICES", previousZalnoZaFilter)
-    }
-
-    override fun setEndDate(value: Date?) {
-        zalnoZaFilter.endDate = value
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
@@ -356,9 +356,5 @@ class ZalnoZaFiltersPresenterImpl(
         } else {
             initFilters()
         }
-    }
-
-    override fun setStartDate(value: Date?) {
-        zalnoZaFilter.startDate = value
     }
 }

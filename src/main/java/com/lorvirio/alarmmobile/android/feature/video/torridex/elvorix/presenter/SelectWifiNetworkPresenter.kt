@@ -21,10 +21,16 @@ interface SelectWifiNetworkPresenter : BaseInstallationPresenterV2 {
     /**
      * A network given by [wifiNetworkItem] has been selected.
      */
-    fun selectNetwork(wifiNetworkItem: WifiNetworkListItem)
+    fun onNetworkSelected(wifiNetworkItem: WifiNetworkListItem)
 
     /**
      * Called when the user taps Next on the network selection screen.
      */
     fun onNextClicked()
+
+    fun validateSelectedNetwork(): Boolean
+
+    fun showListHeader()
+
+    fun showStoredNetworksHeader()
 }

@@ -245,7 +245,7 @@ class SelectWifiNetworkPresenterImpl(
             if(wifiNetworkItem.encryption != null && !wifiNetworkItem.encryption!!.requireAuth) {
                 selectWifiNetwork(wifiNetworkItem)
             } else {
-                installationView?.showSelectedNetwork(networkItem = wifiNetworkItem)
+                installationView?.showSelectedNetwork(wifiNetworkItem = wifiNetworkItem)
             }
         }
     }
