@@ -88,7 +88,7 @@ class ManualWifiSetupPresenterImpl(
         // showEncryptionOptions.
         selectedEncryptionProperty = encryptionProperties[selectedPosition]
         networkRepository.setSecurityEncryption(
-            value = selectedEncryptionProperty,
+            securityEncryption = selectedEncryptionProperty,
         )
         val password = installationView?.enteredSsid.orEmpty()
         cache.updateValue("password", password)
