@@ -139,7 +139,7 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         // This runs before buildActionState, which reads the status again after any Bluetooth
         // stop.
         stopBluetoothIfActive()
-        view?.showActionState(buildActionState())
+        view?.showUiState(buildActionState())
         updateLocation(screenOpenedFrom)
     }
 
@@ -209,7 +209,7 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
             authFailed = response.authenticationStatus == AuthenticationStatus.FAILED
         }
 
-        view?.showActionState(buildActionState())
+        view?.showUiState(buildActionState())
     }
 
     override fun onError(errorType: AuthFailureReason) {
@@ -217,7 +217,7 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         // Idle. Other errors show retry and leave all flags as they are.
         if (errorType == AuthFailureReason.AUTH_REQUEST_FAILED_BUT_HAS_CREDENTIALS) {
             authFailed = false
-            view?.showActionState(buildActionState())
+            view?.showUiState(buildActionState())
         } else {
             view?.showRetry()
         }
@@ -228,7 +228,7 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         // clears it.
         genericError = true
         authRequested = false
-        view?.showActionState(buildActionState())
+        view?.showUiState(buildActionState())
     }
 
     override fun onScreenOpened(screenOpenedFrom: String) {
@@ -245,7 +245,7 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         authRequested = false
         // The message may be null. It is shown before the error state is rendered.
         mAlarmApplication.showMessage(message)
-        view?.showActionState(buildActionState())
+        view?.showUiState(buildActionState())
     }
 
     override fun onRequestToken(requestToken: String?) {

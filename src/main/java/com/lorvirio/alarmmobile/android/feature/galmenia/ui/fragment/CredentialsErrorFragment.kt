@@ -32,7 +32,7 @@ class CredentialsErrorFragment : WalletFragment() {
      * it does nothing.
      */
     override fun showWallet() {
-        (parentFragment as? ErrorListener)?.renderError(errorType)
+        (parentFragment as? ErrorListener)?.onError(errorType)
     }
 
     /**

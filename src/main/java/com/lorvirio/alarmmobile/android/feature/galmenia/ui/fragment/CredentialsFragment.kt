@@ -47,11 +47,11 @@ class CredentialsFragment :
     /**
      * Called by a child CredentialsErrorFragment through its parent ErrorListener.
      */
-    override fun renderError(errorType: AuthFailureReason) {
+    override fun onError(errorType: AuthFailureReason) {
         presenter.onError(errorType)
     }
 
-    override fun renderState(uiState: GalmeNiaAction) {
+    override fun showUiState(uiState: GalmeNiaAction) {
         // Drop the child shown for the previous state before adding the new one
         (childFragmentManager.findFragmentByTag(
             "CREDENTIALS_FRAGMENT"
