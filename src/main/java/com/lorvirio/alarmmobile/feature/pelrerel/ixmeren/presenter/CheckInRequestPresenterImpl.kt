@@ -7,9 +7,9 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.request.PelreRelCheckI
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelProfileResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.core.DateFormatter
-import dates.isToday
-import dates.setDate
-import dates.setTime
+import app.util3.DateUtils2.isSameDay as isToday
+import app.util3.DateUtils2.setDate
+import app.util3.DateUtils2.setTime
 import kotlinx.coroutines.launch
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
@@ -39,7 +39,7 @@ class CheckInRequestPresenterImpl(
      * The default is ten minutes ahead, so it passes the five-minute lower bound checked after a
      * date pick and on save.
      */
-    private var selectedDate = DateFormatter.dateAfterMinutes(10)
+    private var selectedDate = DateFormatter.getDateAfterMinutes(10)
 
     private var hasCheckIns = false
 
@@ -55,8 +55,8 @@ class CheckInRequestPresenterImpl(
             handleEditState(editCheckInId)
         else {
             view?.showSelectedDateTime(
-                DateFormatter.shortDate(selectedDate),
-                with(DateFormatter) { selectedDate.time12h() }
+                with(DateFormatter) { selectedDate.formatShortDate() },
+                with(DateFormatter) { selectedDate.formatTime12h() }
             )
             view?.setSaveEnabled(hasCheckIns)
         }
@@ -76,12 +76,12 @@ class CheckInRequestPresenterImpl(
 
     override fun onDateSelected(year: Int, month: Int, day: Int) {
         selectedDate = setDate(selectedDate, year, month, day)
-        view?.showSelectedDate(DateFormatter.shortDate(selectedDate))
+        view?.showSelectedDate(with(DateFormatter) { selectedDate.formatShortDate() })
         // A new day can put the chosen time in the past or within five minutes of now; then the
         // selection resets to ten minutes from now and the time label is refreshed.
-        if (selectedDate.time < DateFormatter.dateAfterMinutes(5).time) {
-            selectedDate = DateFormatter.dateAfterMinutes(10)
-            view?.showSelectedTime(with(DateFormatter) { selectedDate.time12h() })
+        if (selectedDate.time < DateFormatter.getDateAfterMinutes(5).time) {
+            selectedDate = DateFormatter.getDateAfterMinutes(10)
+            view?.showSelectedTime(with(DateFormatter) { selectedDate.formatTime12h() })
         }
     }
 
@@ -102,12 +102,12 @@ class CheckInRequestPresenterImpl(
             0,
             TimeZone.getDefault()
         )
-        view?.showSelectedTime(with(DateFormatter) { selectedDate.time12h() })
+        view?.showSelectedTime(with(DateFormatter) { selectedDate.formatTime12h() })
     }
 
     override fun onDatePickerRequested() {
         if (isToday(selectedDate.time)) {
-            val timeConstraint = TimeConstraint(Precision.MIN, DateFormatter.dateAfterMinutes(5))
+            val timeConstraint = TimeConstraint(Precision.MIN, DateFormatter.getDateAfterMinutes(5))
             view?.showTimePicker(selectedDate, timeConstraint)
         } else {
             view?.showDateError(selectedDate)
@@ -117,8 +117,8 @@ class CheckInRequestPresenterImpl(
     override fun onTimePickerRequested() {
         view?.showDatePicker(
             selectedDate,
-            DateFormatter.dateAfterMinutes(5),
-            DateFormatter.endOfNextMonth
+            DateFormatter.getDateAfterMinutes(5),
+            DateFormatter.getEndOfNextMonth()
         )
     }
 
@@ -128,11 +128,11 @@ class CheckInRequestPresenterImpl(
         }
     }
 
-    override fun onSaveButtonClicked(notes: String, includeEmergencyContacts: Boolean) {
+    override fun onSubmitRequest(notes: String, includeEmergencyContacts: Boolean) {
         // The allowed window runs from five minutes from now to the end of next month; outside it
         // nothing is sent and the cancel confirmation is shown.
-        if (selectedDate.time < DateFormatter.dateAfterMinutes(5).time ||
-            selectedDate.time > DateFormatter.endOfNextMonth.time
+        if (selectedDate.time < DateFormatter.getDateAfterMinutes(5).time ||
+            selectedDate.time > DateFormatter.getEndOfNextMonth().time
         ) {
             view?.showCancelConfirmation()
             return
@@ -141,8 +141,8 @@ class CheckInRequestPresenterImpl(
         // Date and time are both sent in UTC form.
         val request = PelreRelCheckInRequestModel(
             notes,
-            DateFormatter.isoUtc(selectedDate),
-            DateFormatter.time24Utc(selectedDate),
+            with(DateFormatter) { selectedDate.formatIsoUtc() },
+            with(DateFormatter) { selectedDate.formatTime24Utc() },
             includeEmergencyContacts
         )
 
@@ -176,8 +176,8 @@ class CheckInRequestPresenterImpl(
             if (checkIn != null) {
                 selectedDate = with(DateFormatter) { checkIn.scheduledDateTime.parseXmlDate() }
                 view?.let { checkInView ->
-                    checkInView.showSelectedDate(DateFormatter.shortDate(selectedDate))
-                    checkInView.showSelectedTime(with(DateFormatter) { selectedDate.time12h() })
+                    checkInView.showSelectedDate(with(DateFormatter) { selectedDate.formatShortDate() })
+                    checkInView.showSelectedTime(with(DateFormatter) { selectedDate.formatTime12h() })
                     checkInView.showNotes(checkIn.description)
                     // When editing, the save button follows the stored includeEmergencyContacts
                     // flag.

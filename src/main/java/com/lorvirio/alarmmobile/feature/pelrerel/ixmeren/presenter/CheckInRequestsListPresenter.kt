@@ -2,7 +2,6 @@ package com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter
 
 import checkin.CheckInCallback
 import app.checkin.CheckInRequestListItem
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInRequestsListView
 import app.core.NotificationAction
 import app.mvp.BasePresenter
@@ -14,7 +13,7 @@ import state.StateProvider
  * the inline-alert state.
  */
 interface CheckInRequestsListPresenter : BasePresenter<CheckInRequestsListView,PelreRelApi>, CheckInCallback,
-    StateProvider<InstallationCommandQueueManager> {
+    StateProvider<CheckInRequestsListState> {
 
     fun onCreateClicked()
 

@@ -2,8 +2,7 @@ package com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter
 
 import app.core2.AlarmAppContract
 import app.checkin.CheckInRequestListItem
-import app.ui.component.InlineAlert
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
+import app.checkin.InlineAlert
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInRequestsListView
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelCheckInResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
@@ -27,7 +26,7 @@ class CheckInRequestsListPresenterImpl(
     val application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
-    private val stateDelegate: StateHolder<InstallationCommandQueueManager> = StateHolder(InstallationCommandQueueManager(InlineAlert.NoInlineAlert)),
+    private val stateDelegate: StateHolder<CheckInRequestsListState> = StateHolder(CheckInRequestsListState(InlineAlert.NoInlineAlert)),
     val alarmHelper: PelreRelStatusHelper = PelreRelStatusHelper(),
     val checkInId: Int? = null,
     val checkInOp: NotificationAction = NotificationAction.NONE
@@ -36,9 +35,9 @@ class CheckInRequestsListPresenterImpl(
         application,
         msaManager,
         requestProcessor
-    ), StateProvider<InstallationCommandQueueManager> {
+    ), StateProvider<CheckInRequestsListState> {
 
-    override val state: StateFlow<InstallationCommandQueueManager>
+    override val state: StateFlow<CheckInRequestsListState>
         get() = stateDelegate.state
 
     override fun onStart() {
@@ -57,7 +56,7 @@ class CheckInRequestsListPresenterImpl(
         view?.deleteCheckIn(checkInId)
     }
 
-    override fun updateState(block: (InstallationCommandQueueManager) -> InstallationCommandQueueManager) {
+    override fun updateState(block: (CheckInRequestsListState) -> CheckInRequestsListState) {
         stateDelegate.update(block)
     }
 
@@ -158,15 +157,15 @@ class CheckInRequestsListPresenterImpl(
      * These map each operation to its inline alert; added and updated alerts carry the scheduled
      * date.
      */
-    private fun InstallationCommandQueueManager.withSelectedDate(date: Date): InstallationCommandQueueManager {
+    private fun CheckInRequestsListState.withSelectedDate(date: Date): CheckInRequestsListState {
         return withAlert(InlineAlert.AddedInlineAlert(date))
     }
 
-    private fun InstallationCommandQueueManager.withDeleteOperation(): InstallationCommandQueueManager {
+    private fun CheckInRequestsListState.withDeleteOperation(): CheckInRequestsListState {
         return withAlert(InlineAlert.DeletedInlineAlert)
     }
 
-    private fun InstallationCommandQueueManager.withEditDate(date: Date): InstallationCommandQueueManager {
+    private fun CheckInRequestsListState.withEditDate(date: Date): CheckInRequestsListState {
         return withAlert(InlineAlert.UpdatedInlineAlert(date))
     }
 }
