@@ -18,8 +18,8 @@ class DataNotReportingTitleMapper(
      * A card with isReporting false gets an empty title. Otherwise a missing timestamp, an
      * unparsable one, or a null parse result gives the plain label with no time.
      */
-    override fun invoke(inputModel: BaaRuleCard): String =
-        if (inputModel.isReporting) {
+    override fun invoke(inputModel: BaaRuleCard): String {
+        return if (inputModel.isReporting) {
             inputModel.comparisonTimestamp?.let {
                 // Locale.US keeps field parsing independent of the device locale.
                 val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
@@ -47,6 +47,7 @@ class DataNotReportingTitleMapper(
         } else {
             return ""
         }
+    }
 
     /**
      * Buckets by calendar day in the device time zone, not by elapsed hours.
