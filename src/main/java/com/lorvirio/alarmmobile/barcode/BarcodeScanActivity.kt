@@ -26,7 +26,7 @@ import com.journeyapps.barcodescanner.ScanIntentResult as ScanResult
 import databinding.ActivityBarcodeScanBinding
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener
-import app.ui.permission.CameraPermissionStringResources
+import app.ui.permission.CameraPermissionRequestStringResources
 import permission.isPermissionGranted
 import app.torvavio.ProcessorContext
 import app.ui.theme.AppAttrs
@@ -55,7 +55,7 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
         this,
         this,
         this,
-        CameraPermissionStringResources(Strings.barcode_camera_permission_rationale, Strings.barcode_okay_button),
+        CameraPermissionRequestStringResources(Strings.barcode_camera_permission_rationale, Strings.barcode_okay_button),
         ::emptyResult
     )
 

@@ -35,7 +35,7 @@ import app.barcode4.CameraBarcodeScanner
 import app.barcode4.CenteredRepeatingBarcodePostProcessingStrategy
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener
-import app.ui.permission.CameraPermissionStringResources
+import app.ui.permission.CameraPermissionRequestStringResources
 import permissions.isPermissionGranted
 import app.torvavio.ProcessorContext
 import app.ui.theme.AppAttrs
@@ -80,9 +80,9 @@ class BarcodeScanActivityV2 :
         activity = this,
         resultsTarget = this,
         key = this,
-        permissionStringResources = CameraPermissionStringResources(
-            requestRationale = Strings.barcode_camera_permission_rationale,
-            requestPositiveButton = Strings.barcode_okay_button
+        permissionStringResources = CameraPermissionRequestStringResources(
+            dialogMessageStringResId = Strings.barcode_camera_permission_rationale,
+            dialogPositiveStringResId = Strings.barcode_okay_button
         ),
         requestPermissionOnInit = { }
     )

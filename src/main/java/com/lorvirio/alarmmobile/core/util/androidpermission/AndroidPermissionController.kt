@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.activity.result.ActivityResultCaller
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener
-import app.ui.permission.CameraPermissionStringResources
+import app.ui.permission.CameraPermissionRequestStringResources
 import app.ui.permission.SinglePermissionRequester
-import permission.isPermissionGranted
+import app.ui.permission.isPermissionGranted
 import app.ui.theme.AppAttrs
 
 // Requests the camera permission, showing a rationale dialog or a dialog leading to the app settings when needed.
@@ -20,7 +20,7 @@ class AndroidPermissionController(
     activityResultCaller: ActivityResultCaller,
     private val dialogDisplayer: DialogDismissListener,
     private val dialogListener: DialogListener,
-    private val stringResources: CameraPermissionStringResources,
+    private val stringResources: CameraPermissionRequestStringResources,
     private val onPermissionGranted: () -> Unit,
 ) {
     /**
@@ -62,7 +62,7 @@ class AndroidPermissionController(
             requestCode = requestCode,
             actionColor = color,
             accentColor = color,
-        ).setMessageString(activity.resources.getString(stringResources.getDialogMessageStringResId()))
+        ).setMessageString(activity.resources.getString(stringResources.dialogMessageStringResId))
             .setCancelable(false)
     }
 
@@ -101,7 +101,7 @@ class AndroidPermissionController(
             when {
                 // Order matters: an existing grant skips all dialogs, and the rationale is shown
                 // instead of the prompt when the system asks for one.
-                isPermissionGranted(activity = fragmentActivity, Manifest.permission.CAMERA) -> {
+                fragmentActivity.isPermissionGranted(Manifest.permission.CAMERA) -> {
                     onPermissionGranted()
                 }
                 ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, Manifest.permission.CAMERA) -> {
@@ -120,8 +120,8 @@ class AndroidPermissionController(
     }
 
     private fun canShowDialog(fragmentActivity: FragmentActivity) =
-        !fragmentActivity.supportFragmentManager.b1() &&
-            !fragmentActivity.supportFragmentManager.T0()
+        !fragmentActivity.supportFragmentManager.isStateSaved() &&
+            !fragmentActivity.supportFragmentManager.isDestroyed()
 
     private fun showPermissionDeniedDialog(
         dialogDisplayer: DialogDismissListener,
@@ -129,8 +129,8 @@ class AndroidPermissionController(
     ) {
         val dialog =
             buildDialog(fragmentActivity, dialogListener, DIALOG_REQUEST_2)
-                .setPositiveButtonResourceId(stringResources.getDialogGoToSettingsStringResId())
-                .setNegativeButtonResourceId(stringResources.getDialogNegativeStringResId())
+                .setPositiveButtonResourceId(stringResources.dialogGoToSettingsStringResId)
+                .setNegativeButtonResourceId(stringResources.dialogNegativeStringResId)
                 .build()
 
         dialogDisplayer.onDialogDismissed(dialog)
@@ -140,7 +140,7 @@ class AndroidPermissionController(
         if (canShowDialog(activity) && !activity.isFinishing) {
             val dialog =
                 buildDialog(activity, dialogListener, DIALOG_REQUEST)
-                    .setPositiveButtonResourceId(stringResources.getDialogPositiveStringResId())
+                    .setPositiveButtonResourceId(stringResources.dialogPositiveStringResId)
                     .build()
 
             dialogDisplayer.onDialogDismissed(dialog)

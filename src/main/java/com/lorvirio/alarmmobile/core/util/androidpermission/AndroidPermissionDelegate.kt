@@ -45,7 +45,7 @@ class AndroidPermissionDelegate constructor(
     fun requestPermission(permission: String) {
         // Null means there is no context yet. That case is only logged, and the listener gets no
         // callback.
-        val hasPermission = delegateContext?.hasAndroidPermission(permission)
+        val hasPermission = delegateContext?.hasAndroidPermissions(arrayOf(permission))
         if (hasPermission == true) {
             listener.onPermissionResult(true)
         } else if (hasPermission == false) {

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.feature.elevators.actionSheet
 
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import actionsheet.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import rallarex.RallaRexClient
 import rallarex.RallaRexClientFactory
 import app.ambient.data.SystemGroupStore
@@ -200,7 +200,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
     private fun createHeaderItems(elevatorPresentable: PollingGateItem): List<Any> {
         return listOf(
             GarageInfoItem(
-                item = elevatorPresentable
+                device = elevatorPresentable
             )
         )
     }

@@ -18,7 +18,7 @@ import app.resources2.LayoutIds
 import app.barcode3.Strings
 import app.ui.UiModeHelper
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import app.ui.permission.CameraPermissionStringResources
+import app.ui.permission.CameraPermissionRequestStringResources
 import com.lorvirio.alarmmobile.android.databinding.NamiHostFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.nami.ui.fragment.NamiSuccessfullyAddedDevicesFragment
 import com.lorvirio.alarmmobile.core.util.androidpermission.AndroidPermissionController
@@ -42,7 +42,7 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
     }
 
     private val namiHostFragmentBinding: NamiHostFragmentBinding by viewBinding(NamiHostFragmentBinding::bind)
-    private val cameraPermissionStringResources = CameraPermissionStringResources(
+    private val cameraPermissionStringResources = CameraPermissionRequestStringResources(
         Strings.barcode_camera_permission_rationale,
         StringRes.okay
     )

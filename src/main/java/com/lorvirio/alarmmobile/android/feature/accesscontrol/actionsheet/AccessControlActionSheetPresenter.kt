@@ -23,7 +23,7 @@ import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import sheetitems.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import dashboard3.DashboardTab
 import app.ui.UiText
 import dialogs.DialogFactory

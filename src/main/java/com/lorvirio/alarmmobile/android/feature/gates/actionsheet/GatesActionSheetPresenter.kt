@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import actionsheetmodel.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import app.core2.AlarmAppContract
 import app.dataitem.DataItemRow
 import app.dataitem.toRows

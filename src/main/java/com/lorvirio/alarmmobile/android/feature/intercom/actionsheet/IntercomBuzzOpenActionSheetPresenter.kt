@@ -14,7 +14,7 @@ import app.resources2.StringResources
 import app.res.ColorRes
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import actionsheet.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import presentables.ReaderPresentableItem
 import features.VideoIntercomFeature
 import app.ambient.data.SystemGroupStore

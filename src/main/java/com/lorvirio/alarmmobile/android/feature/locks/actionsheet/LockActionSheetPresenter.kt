@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import actionsheetmodel.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import app.core2.AlarmAppContract
 import app.ui.card.PresentableParams
 import app.permissions.gates.MobileOfflineStatusGate
