@@ -66,14 +66,14 @@ class FamilyMemberInviteInfoPresenterImpl(
     }
 
     override fun onDismissClicked() {
-        getView()?.close()
+        getView()?.closeScreen()
     }
 
     override fun onCloseClicked() {
-        getView()?.close()
+        getView()?.closeScreen()
     }
 
     override fun onBackClicked() {
-        getView()?.close()
+        getView()?.closeScreen()
     }
 }

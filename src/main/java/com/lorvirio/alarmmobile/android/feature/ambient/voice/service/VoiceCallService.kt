@@ -66,7 +66,7 @@ class VoiceCallService : Service(), VoiceCallHandler.VoiceCallHandlerListener {
                         it.startActivity(
                             VoiceCallIntents().createIncomingCallIntent(
                                 this,
-                                !callerPermissions.canRecordAudio(this)
+                                !callerPermissions.hasRecordAudioPermission(this)
                             )
                         )
                     }

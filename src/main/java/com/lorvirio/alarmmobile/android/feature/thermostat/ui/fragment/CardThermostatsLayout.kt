@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment
 
-import analytics.AnalyticsLogger
+import dailysummaryutil.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -48,7 +48,7 @@ import thermostatactionsheets.ThermostatMalfunctionActionSheetFactory
 import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatSectionView
 import app.thermostat2.ThermostatSettingsView
-import thermostatcommand.CallSessionHost
+import display.CallSessionHost
 import app.schedule.ThermostatCommandInterface
 import app.schedule.ThermostatRequestFactoryImpl
 import app.thermostat4.ThermostatPresenter2

@@ -34,7 +34,7 @@ import app.device2.ThermostatStateItem;
 
 import app.screen2.ScreenId;
 
-import eventicons.IconKind;
+import iconmapping.IconKind;
 
 import gates.OnlineGate;
 

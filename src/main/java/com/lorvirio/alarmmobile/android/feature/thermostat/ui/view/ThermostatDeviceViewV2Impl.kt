@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.ui.view
 
+import bindings.ThermostatButtonBinding
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint

@@ -109,7 +109,7 @@ class WelbenorLocationService : Service() {
     }
 
     private fun createForegroundNotification(): Notification {
-        val pendingIntent: PendingIntent? = PendingIntentFactory.create(
+        val pendingIntent: PendingIntent? = PendingIntentFactory.getActivity(
             application, 105,
             createLoginActivityIntent(this),
         )

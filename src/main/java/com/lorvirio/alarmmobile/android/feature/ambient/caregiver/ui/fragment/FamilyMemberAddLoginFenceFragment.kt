@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ambient4.ProfileAddType
 import app.caregiver.CaregiverClient
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import bundles.BundleParcelables
+import compat.BundleParcelables
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.FamilyMemberAddLoginFenceFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.FamilyMemberLoginModel

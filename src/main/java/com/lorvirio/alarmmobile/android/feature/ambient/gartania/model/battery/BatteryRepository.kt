@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.battery
 
+import battery.BatteryEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -32,7 +33,7 @@ class BatteryRepository(
     private val currentBatteryState = BatteryEvent(
         -1,
         0,
-        utils.getCurrentTime()
+        utils.getCurrentTimeMillis()
     )
 
     /**
@@ -73,7 +74,7 @@ class BatteryRepository(
     private fun updateBatteryState(batteryLevel: Int, batteryState: Int) {
         currentBatteryState.batteryLevel = batteryLevel
         currentBatteryState.batteryState = batteryState
-        currentBatteryState.batteryTimestamp = utils.getCurrentTime()
+        currentBatteryState.batteryTimestamp = utils.getCurrentTimeMillis()
     }
 
     // Ambient states: 2 charging, 4 discharging, 0 unknown

@@ -35,7 +35,7 @@ class UsingANewPhoneFragment :
         usingANewPhoneViewBinding.noPhoneNumberButton.setOnClickListener { presenter.onUseNewPhone() }
         usingANewPhoneViewBinding.newPhoneNumberButton.setOnClickListener {
             // Opens phone entry in USE_THIS_DEVICE mode and keeps this screen on the back stack.
-            openFragment(AddPhoneNumberFragment.newFragment(PhoneNumberAction.USE_THIS_DEVICE), true)
+            openFragment(AddPhoneNumberFragment.newInstance(PhoneNumberAction.USE_THIS_DEVICE), true)
         }
     }
 
