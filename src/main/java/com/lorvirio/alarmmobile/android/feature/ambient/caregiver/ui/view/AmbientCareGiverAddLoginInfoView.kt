@@ -39,6 +39,8 @@ interface AmbientCareGiverAddLoginInfoView : MvpView<AmbientCareGiverAddLoginInf
 
     fun resetLoadingState()
 
+    fun closeScreen()
+
     fun showLoadingIndicator()
 
     fun showEmailField()

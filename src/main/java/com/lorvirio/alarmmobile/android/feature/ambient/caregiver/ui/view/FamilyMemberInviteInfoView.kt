@@ -12,4 +12,6 @@ interface FamilyMemberInviteInfoView : MvpView<FamilyMemberInviteInfoPresenter> 
     fun showShareWarning()
 
     fun hideProgress()
+
+    fun closeScreen()
 }

@@ -59,7 +59,7 @@ class VoiceIncomingCallFragment : AlarmMvpFragment<LoginCommandHandler, VoiceInc
      */
     override fun createPresenter() = VoiceIncomingCallPresenterImpl(
         alarmApplication,
-        requestMicPermission = arguments?.getBoolean(REQUEST_MIC_PERMISSION_EXTRA) ?: false
+        autoRequestMicPermission = arguments?.getBoolean(REQUEST_MIC_PERMISSION_EXTRA) ?: false
     )
 
     override fun applyArguments(arguments: Bundle?) {
