@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
  * When adding a new fragment, make sure to create a new value here and add a mapping to
  * the correct implementation inside [createFragment].
  */
-internal enum class ScreenDestination {
+enum class ScreenDestination {
     ALARM_CANCELED,
     HELP_IS_ON_THE_WAY,
     SETTINGS,

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.business
 /**
  * This is the listener class for the Ambient onboarding workflow.
  */
-internal interface AmbientOnboardingListener {
+interface AmbientOnboardingListener {
     /**
      * Called to show the given onboarding page for the given application.
      */

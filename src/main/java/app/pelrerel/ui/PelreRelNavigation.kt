@@ -7,7 +7,7 @@ import cyvelin.WelbenorSettingsTarget
 /**
  * Interface for managing navigation within the Safety Button presentation.
  */
-internal interface PelreRelNavigation {
+interface PelreRelNavigation {
     /**
      * Navigate to the specified next [navDestination].
      *
