@@ -80,6 +80,20 @@ import com.lorvirio.alarmmobile.feature.galnolor.view.GalnoLorCardDashboardLayou
  */
 internal object DashboardCardRegistry {
 
+    /**
+     * True while the card cache holds no card, as after it was cleared: the dashboard then builds
+     * its cards again.
+     */
+    fun isCardsChanged(): Boolean = CardCacheLookup.isEmpty()
+
+    /** Puts a toggle card of the dashboard's build in the card cache, whether or not it shows. */
+    fun ignoreCard(card: ToggleDashboardCard) = CardCacheLookup.put(card)
+
+    fun clearCache() = CardCacheLookup.clear()
+
+    /** The cached card that the server's card settings name by [cardId], if any. */
+    fun getCardFor(cardId: Int): DashboardCard? = CardCacheLookup.lookup(cardId)
+
     private fun addBasicCards(cards: ArrayList<DashboardCard>, multiSystemAccessManager: SystemGroupStore) {
         // These three cards are appended last by buildCards.
         cards.add(AddCardsCardDefinition())

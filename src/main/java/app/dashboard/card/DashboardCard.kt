@@ -129,6 +129,14 @@ abstract class DashboardCard : Comparable<DashboardCard> {
     open fun isLoaded(): Boolean = isLoaded
 
     /**
+     * Marks this card loaded: the dashboard does so for each of its cards once the dashboard has
+     * loaded.
+     */
+    fun load() {
+        isLoaded = true
+    }
+
+    /**
      * Stores whether this card has data, keyed by the name of its response type.
      */
     open fun saveVisibility(

@@ -1656,6 +1656,39 @@ public abstract class AlarmFragment extends Fragment
         return false;
     }
 
+    // Host hooks that screens override: the bottom navigation and the default toolbar show, the
+    // title shows unless hidden, no menu items, card host or host scroll offer, and the title's
+    // dropdown and a re-selected tab do nothing.
+    public boolean shouldHideBottomNavigation() {
+        return false;
+    }
+
+    public boolean usesDefaultToolbar() {
+        return true;
+    }
+
+    public boolean isTitleVisible() {
+        return !isTitleHidden();
+    }
+
+    public boolean hasOptionsMenuItems() {
+        return false;
+    }
+
+    public boolean isCardHostEnabled() {
+        return false;
+    }
+
+    public boolean offerHostOnScroll() {
+        return false;
+    }
+
+    public void showDialogs() {
+    }
+
+    public void scrollToTop() {
+    }
+
     /**
      * Stops the refresh spinner when a request ends without a response (no connection).
      */

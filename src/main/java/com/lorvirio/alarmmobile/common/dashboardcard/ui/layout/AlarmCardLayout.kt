@@ -80,6 +80,8 @@ import sharedres.R as SharedR
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarQueue
 import app.snackbar.showSnackbarRes
+import app.snackbar.showSnackbarText
+import app.snackbar.showActionSnackbar
 import app.analytics5.FirebaseAnalyticsTracker
 import app.analytics5.getFeatureName
 import app.analytics5.PendoAnalytics
@@ -629,6 +631,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         dialogHelper.showDialogWithTag(hostActivity, dialog, dashboardCard.getDialogTag())
     }
 
+    // A card's action sheet is shown as its other dialogs are, under the card's dialog tag.
+    protected fun showActionSheet(actionSheet: DialogFragment) = showDialog(actionSheet)
+
     override var currentActionableSnackbar: AlarmSnackbar?
         get() = activity.currentActionableSnackbar
         set(actionableSnackbar) {
@@ -981,6 +986,27 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     override fun showMessageResource(messageResId: Int) {
         activity.showSnackbarRes(messageResId)
     }
+
+    override fun showMessage(message: String) {
+        activity.showSnackbarText(message)
+    }
+
+    override fun showSnackbar(messageResId: Int, actionResId: Int, listener: View.OnClickListener) {
+        activity.showActionSnackbar(messageResId, actionResId, listener)
+    }
+
+    override fun onDialogDismissed(dialog: DialogFragment) {
+        hostActivity.onDialogDismissed(dialog)
+    }
+
+    // Cards that open dialogs with themselves as listener read the results by overriding this.
+    override fun onDialogFinished(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+
+    // A card polls while it supports polling and has ids to poll.
+    override fun hasPollingIds(): Boolean = isPollingActive()
+
+    override fun isPolling(id: Int): Boolean = isPollingFor(id)
 
     protected fun closeActivity() {
         activity.finish()

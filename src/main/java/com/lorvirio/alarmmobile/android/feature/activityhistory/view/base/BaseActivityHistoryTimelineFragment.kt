@@ -123,7 +123,7 @@ abstract class BaseActivityHistoryTimelineFragment<
     /**
      * Scrolls back to the top of the timeline; the parent screen calls this when it resumes.
      */
-    fun scrollToTop() {
+    override fun scrollToTop() {
         binding?.timelineRecyclerView?.smoothScrollToPosition(0)
     }
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment
 
 import permissions6.PermissionsManager as Permission
 import ui.adapters.CompositeListAdapter
-import alarm.dashboard.AlarmDashboardPresenter
+import gallarix.GallaRixDialogHelper
 import alarmmodesettings.AlarmModeSettings
 import lorvirel.ui.LorviRelController
 import raldaRa.GetAlarmAssessmentInfoRequest
@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.security.view.ArmingSecurityView
 import app.ui.binding2.DashboardBinding
-import branding.BrandingChecker
+import app.branding.isVisible
 import branding.BrandingDelegate
 import feature.cynorel.request.CynoRelFeatureStatusRequest
 import feature.cynorel.request.GetEscalatedEventsRequest
@@ -38,8 +38,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import cardbehavior.CardHostCallbacks
 import app.dashboard.toggles.DebugToggles
-import cardmetric.CardMetricPrefix
-import cardpayload.RecyclerViewRefresh
+import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.RefreshResult
 import app.util2.DashboardCardRegistry
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.alarmmode.ui.fragment.AlarmAssessmentCard
@@ -76,7 +75,7 @@ import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener
 import app.dashboard4.IntentReceiver
 import app.webservice.request.GetDashboardRequest
-import com.lorvirio.alarmmobile.android.webservice.response.DashboardCardListItem
+import app.model4.DashboardCardSettings
 import app.util4.Logger2
 import devicestatus.request.GetLatestDeviceStatusRequest
 import dashboard.editbutton.EditDashboardButtonAdapter
@@ -89,6 +88,7 @@ import intercomrequest.GetIntercomContactListRequest
 import logging2.AppLogger
 import app.dashboard.DashboardDestination
 import metrics.MetricIdProvider
+import metrics.MetricIdProvider.Companion.buildMetricName
 import metrics.Metrics
 import app.alarm.AlarmModePermission
 import app.alarm.LorviRelPermission
@@ -112,7 +112,6 @@ import intercom4.CommunityTooltipPresenter
 import app.ui.fragmentViewBinding
 import app.ui.DarkThemeState.isDarkThemeActive
 import app.util2.BundleUtils
-import util.DashboardAnalytics
 import dialogs.DialogFactory
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
@@ -204,8 +203,8 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     /**
      * These helpers are lazy so alarmApplication is read on first use rather than at construction.
      */
-    private val analyticsHelper: AlarmDashboardPresenter by lazy {
-        AlarmDashboardPresenter(alarmApplication)
+    private val analyticsHelper: GallaRixDialogHelper by lazy {
+        GallaRixDialogHelper(alarmApplication)
     }
     private val recapHelper: LorviRelController by lazy {
         LorviRelController(alarmApplication)
@@ -281,7 +280,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
         when (requestCode) {
             4 -> {
-                analyticsHelper.onSurveyResult(intent, resultCode, this)
+                analyticsHelper.handleDialogResult(intent, resultCode, this)
             }
 
             // 17 is the request code given to DynamicSystemMenuBottomSheet in showDialogs.
@@ -811,7 +810,8 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             AnalyticsEvents.trackEvent(
                 "Multi_System_Access",
                 "Dashboard",
-                "Switch_Systems_Swipe"
+                "Switch_Systems_Swipe",
+                requireContext()
             )
         }
 
@@ -846,7 +846,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         when (response) {
             is GetDashboardResponse,
             is GetAlarmAssessmentInfoResponse -> {
-                AppLogger.info(
+                AppLogger.logInfo2(
                     "Dashboard Load: Handling a " + response.javaClass.simpleName
                 )
                 onDashboardLoaded(extraData)
@@ -919,7 +919,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         // can cancel it by clearing it.
         if (delayMillis > 0L) {
             recapHelper.setPendingAction(Runnable {
-                launchFragmentWithPermissionCheck(request)
+                sendRequest(request)
             })
 
             MainThreadHandler2().postDelayed2({
@@ -928,7 +928,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             return
         }
 
-        launchFragmentWithPermissionCheck(request)
+        sendRequest(request)
     }
 
     // endregion
@@ -1032,7 +1032,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     }
 
     private fun addStickyFooter(dashboardItems: ArrayList<Any>) {
-        if (BrandingChecker.isVisible(BrandingDelegate())) {
+        if (BrandingDelegate().isVisible()) {
             val listener = FooterStickyCallback(binding, dashboardItems)
 
             // The existing footer model is reused so the adapter sees the same item. Only its
@@ -1103,7 +1103,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         }
 
         for (setting in cardSettings) {
-            val mappedCard = DashboardCardRegistry.getCardFor(setting.getId())
+            val mappedCard = DashboardCardRegistry.getCardFor(setting.cardType)
 
             if (mappedCard != null) {
                 val sortOrder = mappedCard.getSortOrder()
@@ -1204,12 +1204,12 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     private fun maybeStartIncremental() {
         // The incremental load is started only once per arming of shouldRefresh, and only when the
         // controller reports the alarm ready.
-        if (shouldRefresh && alarmModeController.isAlarmReady(permissionChecker)) {
+        if (shouldRefresh && alarmModeController.isMsaEligible(permissionChecker)) {
             shouldRefresh = false
 
             val incrementalTag = Bundle()
             toggleIncrementalTag(true, incrementalTag)
-            alarmModeController.cache.onStart(incrementalTag)
+            alarmModeController.helper.sendWithExtras(incrementalTag)
         }
     }
 
@@ -1226,7 +1226,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 val response = getCard(GetLorviRelTriggerDataResponse::class.java)
 
                 if (response == null) {
-                    launchFragmentWithPermissionCheck(recapHelper.createRecapRequest())
+                    sendRequest(recapHelper.createRecapRequest())
                     return
                 }
                 recapHelper.onRecapTrigger(response, this)
@@ -1235,7 +1235,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             val response = getCard(GallaRixDialogResponse::class.java)
 
             if (response == null) {
-                launchFragmentWithPermissionCheck(analyticsHelper.createSurvey())
+                dispatchRequest(analyticsHelper.createSurvey())
                 return
             }
             analyticsHelper.showSurveyIfNeeded(response, this)
@@ -1249,7 +1249,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         if (started) {
             // Example: prefix "P" gives the tag "P_Card_Incremental". That tag is stored under
             // "Incremental" so the end call can close the same trace.
-            val tag = CardMetricPrefix.value() + "_Card_Incremental"
+            val tag = metricId + "_Card_Incremental"
             incrementalTag.putString("Incremental", tag)
             Metrics.recordStartAt(tag)
             return
@@ -1277,9 +1277,9 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         requestMade = true
         refreshCardState()
         doRefresh()
-        closeActivity()
+        finishRefresh()
 
-        DashboardAnalytics.trackDashboardResult(
+        AnalyticsEvents.trackDashboardResult(
             extraData.getInt("EXTRA_DASHBOARD_REFRESH_REASON") == 1,
             true,
             visibleCards.size
@@ -1377,7 +1377,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         response: GetLatestDeviceStatusResponse
     ) {
         // The dialog is shown only when no device is still refreshing.
-        if (response.getRefreshingDeviceIdList().isEmpty()) {
+        if (response.refreshingDeviceIdList.isEmpty()) {
             showDialogSafely(DialogFactory.createDropdownSettingDialog(this, 18))
         }
     }
@@ -1439,7 +1439,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     private fun isCardVisible(
         card: ToggleDashboardCard,
-        dashboardCardListItemMap: Map<Int, DashboardCardListItem>?
+        dashboardCardListItemMap: Map<Int, DashboardCardSettings>?
     ): Boolean {
         // With no settings map, and with no entry for the card's toggleKey, a toggle card is
         // hidden.
@@ -1448,13 +1448,13 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         }
 
         val cardSetting = dashboardCardListItemMap[card.getToggleKey()]
-        return cardSetting != null && cardSetting.isEnabled
+        return cardSetting != null && cardSetting.isUserEnabled
     }
 
     private fun isCardApplicable(
         application: AlarmApplication,
         card: DashboardCard,
-        dashboardCardListItemMap: Map<Int, DashboardCardListItem>?
+        dashboardCardListItemMap: Map<Int, DashboardCardSettings>?
     ): Boolean {
         // Cards that are not toggle cards depend only on shouldShow.
         return card.shouldShow(application) &&
@@ -1466,7 +1466,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             alarmCardLayout?.doRefresh()
         }
 
-        val payload = RecyclerViewRefresh()
+        val payload = RefreshResult()
         val binding = binding
         val childCount = binding.recyclerView.childCount
 
@@ -1570,7 +1570,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         val response = getCard(GetEscalatedEventsResponse::class.java)
         // Clearing the end date on the cached response comes before refreshCardSettings, so the
         // refresh reads the changed response.
-        response?.setIncidentEndDateUtc("")
+        response?.incidentEndDateUtc = ""
         refreshCardSettings()
     }
 
@@ -1591,7 +1591,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             }
 
             else -> {
-                if (response.getEvents().isNotEmpty()) {
+                if (response.events.isNotEmpty()) {
                     // When a cancel-verify video card is already shown, only the incremental trace
                     // is closed and no refresh happens.
                     if (currentCards.any { it is CynoRelVideoCard }) {
@@ -1614,10 +1614,10 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         response: GetCynoRelFeatureStatusResponse
     ) {
         Logger2.logDebug(
-            "GetCynoRelFeatureStatusResponse.cynoRelV2 came down as '${response.getCynoRelV2()}'"
+            "GetCynoRelFeatureStatusResponse.cynoRelV2 came down as '${response.cynoRelV2}'"
         )
 
-        alarmModeController.cache.storeAlarmId(response.getCynoRelV2())
+        alarmModeController.helper.requestWithVersion(response.cynoRelV2)
     }
 
     private fun handlePelreRelAccess(
@@ -1671,13 +1671,13 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     }
 
     private val refreshTraceName: String
-        get() = MetricIdProvider.get(this, "Fragment", "DoRefresh")
+        get() = buildMetricName("Fragment", "DoRefresh")
 
     private val createViewTraceName: String
-        get() = MetricIdProvider.get(this, "Fragment", "OnCreateView")
+        get() = buildMetricName("Fragment", "OnCreateView")
 
     private val viewCreatedTraceName: String
-        get() = MetricIdProvider.get(this, "Fragment", "OnViewCreated")
+        get() = buildMetricName("Fragment", "OnViewCreated")
 
     // endregion
 }
