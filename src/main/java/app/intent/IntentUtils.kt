@@ -53,6 +53,12 @@ fun createLaunchIntent(packageName: String, context: Context?): Intent? {
 
 
 /**
+ * Creates the intent that opens this app at its launcher, the login screen; a notification's
+ * action and extras go on it.
+ */
+fun createLaunchIntent(context: Context): Intent = createLoginActivityIntent(context)
+
+/**
  * Creates an intent to open the main login activity from the auth feature
  * @param context It's used to assign the activity component to the intent class.
  * @return Intent to start the main log in activity.

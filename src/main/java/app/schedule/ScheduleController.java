@@ -14,7 +14,7 @@ public class ScheduleController extends BaseController implements ThermostatRequ
 	}
 
 	@Override
-	public boolean isSameRequest(String name) {
+	public boolean canHandle(String name) {
 		// Matches on canonical class name, so any GetRTSListRequest counts as the same request
 		// whatever its arguments.
 		return GetRTSListRequest.class.getCanonicalName().equals(name);

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.lorvirio.alarmmobile.android.feature.energy.ui.layout.EnergyUsageView;
+import com.lorvirio.alarmmobile.android.view.EnergyUsageView;
 import com.lorvirio.alarmmobile.android.feature.energy.webservice.response.GetEnergyUsageImageResponse;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
@@ -55,7 +55,7 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
         this.client = new AppHolder().getAppInstance();
         this.scheduler = new SessionManager2();
         this.pendingViews = new ArrayList<>();
-        this.client.register(this);
+        this.client.addListener(this);
         // Uses the external cache when storage is mounted and the app cache otherwise; the
         // directory is created if it is missing.
         if (Environment.getExternalStorageState().equals("mounted")) {
@@ -149,11 +149,11 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
         if (response.getTokenStatus() == 0) {
             Logger2.logInfo("Size in bytes=" + response.getRawBytes().length);
             Bitmap bitmap = BitmapFactory.decodeByteArray(response.getRawBytes(), 0, response.getRawBytes().length);
-            // A decode failure is only logged, and updateUsage is not called.
+            // A decode failure is only logged, and the view is not updated.
             if (bitmap == null) {
                 Logger2.logDebug("Failed to decode byte array");
             } else if (this.energyView != null) {
-                this.energyView.updateUsage(bitmap, response.getLegendData());
+                this.energyView.updateGraphAndLegend(bitmap, response.getLegend());
             }
             AnalyticsEvents.trackFlush();
         } else if (this.energyView != null) {

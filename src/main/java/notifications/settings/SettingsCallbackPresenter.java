@@ -85,7 +85,7 @@ public class SettingsCallbackPresenter extends BaseController implements Setting
      * @param handlerId  The canonical class name of the request.
      */
     @Override
-    public boolean handlesRequest(String handlerId) {
+    public boolean canHandle(String handlerId) {
         // Matching is by canonical class name, so renaming or moving one of these request classes
         // changes what this presenter accepts. A null handlerId throws NullPointerException.
         return handlerId.equals(StartTrackingPhoneRequest.class.getCanonicalName())

@@ -22,7 +22,7 @@ public class VideoPlayerCommandsImpl extends BaseController implements VideoPlay
      * null tag yields false.
      */
     @Override
-    public boolean handlesRequest(String tag) {
+    public boolean canHandle(String tag) {
         return GetCSLocationPhoneNumberRequest.class.getCanonicalName().equals(tag) || UpdateCSLocationPhoneNumberRequest.class.getCanonicalName().equals(tag);
     }
 

@@ -8,6 +8,6 @@ import androidx.fragment.app.DialogFragment
 interface DashboardDialogListener {
     fun onDialogAction(
         dialog: DialogFragment,
-        tag: String
+        tag: String?
     )
 }

@@ -15,7 +15,7 @@ public class BillPresenter extends BaseController implements BillView {
     }
 
     @Override
-    public boolean handlesAction(String name) {
+    public boolean canHandle(String name) {
         // Claims SetAutoPayRequest and GetTermsRequest, the two types this class sends.
         return SetAutoPayRequest.class.getCanonicalName().equals(name) ||
                 GetTermsRequest.class.getCanonicalName().equals(name);

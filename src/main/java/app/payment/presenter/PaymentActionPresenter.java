@@ -35,7 +35,7 @@ public class PaymentActionPresenter extends BaseController implements PaymentAct
     }
 
     @Override
-    public boolean handlesAction(String name) {
+    public boolean canHandle(String name) {
         // Matching is by canonical class name, so moving or renaming a request class changes the
         // string compared here.
         return AddEditPaymentMethodRequest.class.getCanonicalName().equals(name) ||

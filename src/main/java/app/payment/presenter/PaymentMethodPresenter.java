@@ -24,7 +24,7 @@ public class PaymentMethodPresenter extends BaseController implements PaymentMet
     }
 
     @Override
-    public boolean handlesAction(String name) {
+    public boolean canHandle(String name) {
         // Both request types this class sends are listed, so the results of both are claimed here.
         return OneTimePayRequest.class.getCanonicalName().equals(name) ||
                 GetTermsRequest.class.getCanonicalName().equals(name);

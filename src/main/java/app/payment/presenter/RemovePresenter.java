@@ -18,7 +18,7 @@ public class RemovePresenter extends BaseController implements RemoveView {
     }
 
     @Override
-    public boolean handlesAction(String name) {
+    public boolean canHandle(String name) {
         // Only GetBillingSummaryRequest is claimed by this presenter.
         return GetBillingSummaryRequest.class.getCanonicalName().equals(name);
     }

@@ -21,7 +21,7 @@ public class TransferPresenter extends BaseController implements TransferView {
     }
 
     @Override
-    public boolean handlesAction(String name) {
+    public boolean canHandle(String name) {
         // Claims both request types this class sends; dropping either would stop its results from
         // being claimed here.
         return GetTransactionHistoryRequest.class.getCanonicalName().equals(name) ||

@@ -3,7 +3,6 @@ package com.lorvirio.alarmmobile.android
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryFiltersPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler
-import com.lorvirio.alarmmobile.android.util.EnergyUsageImageDownloader as AndroidEnergyUsageImageDownloader
 import app.navigation.NavigationState
 import android.accounts.AccountManager
 import android.app.Application
@@ -1315,9 +1314,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     override fun getActivityHistoryFiltersPreferencesAdapter(): SavedFiltersProvider = activityHistoryFiltersPreferencesAdapter
 
-    private val energyUsageImageDownloader by lazy { AndroidEnergyUsageImageDownloader(this, requestProcessor) }
-
-    override fun getEnergyUsageImageDownloader(): AndroidEnergyUsageImageDownloader = energyUsageImageDownloader
+    override fun getEnergyUsageImageDownloader(): EnergyUsageImageDownloader = EnergyUsageImageDownloader.getInstance()
 
     override fun getVoiceCallHandler(listener: VoiceCallHandler.VoiceCallHandlerListener) =
         SingletonVoiceCallHandlerFactory.getVoiceCallHandler(this, listener)

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
@@ -85,6 +86,7 @@ import app.animation.resize.FaderRegistry;
 import app.animation.resize.ViewFader;
 
 import app.resources.R;
+import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 
 import app.util4.ColorUtils;
 import app.util4.Logger2;
@@ -1689,6 +1691,41 @@ public abstract class AlarmFragment extends Fragment
     public void scrollToTop() {
     }
 
+    // Announces the message of a commanded open (3) or close (2) state, as onDialogResult does.
+    public void speakOpenClose(int state, String openMessage, String closeMessage) {
+        onDialogResult(state, openMessage, closeMessage);
+    }
+
+    public View createDivider() {
+        View divider = new View(getAlarmActivity());
+        divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        divider.setBackgroundColor(getResources().getColor(R.color.card_divider_color));
+        return divider;
+    }
+
+    // The pulse animations of the devices being commanded, by device id; started together and each
+    // stopped once its device answers.
+    private final SparseArray<ProgressPulseAnimation> pulseAnimations = new SparseArray<>();
+
+    protected void registerAnimation(int id, ProgressPulseAnimation animation) {
+        stopAnimation(id);
+        pulseAnimations.put(id, animation);
+    }
+
+    protected void startAnimations() {
+        for (int i = 0; i < pulseAnimations.size(); i++) {
+            pulseAnimations.valueAt(i).start();
+        }
+    }
+
+    protected void stopAnimation(int id) {
+        ProgressPulseAnimation animation = pulseAnimations.get(id);
+        if (animation != null) {
+            animation.stop(true);
+            pulseAnimations.remove(id);
+        }
+    }
+
     /**
      * Stops the refresh spinner when a request ends without a response (no connection).
      */
@@ -1901,6 +1938,18 @@ public abstract class AlarmFragment extends Fragment
 
     public Context getHostContext() {
         return getContext();
+    }
+
+    public Context getActivityContext() {
+        return getHostContext();
+    }
+
+    public String getStringText(int resId) {
+        return getStringResource(resId);
+    }
+
+    public void startActivityFromIntent(Intent intent) {
+        startActivity(intent);
     }
 
     public Resources getHostResources() {

@@ -18,7 +18,7 @@ public class CardCynoRelAlarmModel extends BaseController implements ViewCallbac
      * polls also reach this card.
      */
     @Override
-    public boolean handlesPollType(String responseTypeName) {
+    public boolean canHandle(String responseTypeName) {
        return  CynoRelPollType.class.getCanonicalName().equals(responseTypeName) || SecurityPollType.class.getCanonicalName().equals(responseTypeName);
     }
 }

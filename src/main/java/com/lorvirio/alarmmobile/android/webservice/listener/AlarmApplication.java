@@ -7,7 +7,7 @@ import app.core2.SettingsStore;
 import app.torvavio.RequestClient;
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider;
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler;
-import com.lorvirio.alarmmobile.android.util.EnergyUsageImageDownloader;
+import energy.usage.EnergyUsageImageDownloader;
 import app.shortcuts.ShortcutManager2;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager;
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager;

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.DismissE
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.GetEventMessageDetailsResponse
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import dashboard5.DashboardCard as DashboardHost

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.feature.security.view.ArmingSecurityView
+import app.googlesignin.LocalCameraSettingsObserver
 import app.ui.binding2.DashboardBinding
 import app.branding.isVisible
 import branding.BrandingDelegate
@@ -83,8 +83,8 @@ import dashboard.editbutton.EditDashboardButtonModel
 import firstframe.FirstFrameMetric
 import firstframe.FirstFrameTracker
 import app.util3.DataConsumer
-import hostconfig.CardHostConfig
-import intercomrequest.GetIntercomContactListRequest
+import app.camera.settings.CameraSettingsManagerHolder
+import app.intercom.GetContactListRequest as GetIntercomContactListRequest
 import logging2.AppLogger
 import app.dashboard.DashboardDestination
 import metrics.MetricIdProvider
@@ -190,8 +190,8 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
      */
     private val systemSwitcher: SystemGroupStore = permissionChecker
 
-    private val statusHelper: ArmingSecurityView by lazy {
-        ArmingSecurityView(CardHostConfig.getInstance())
+    private val statusHelper: LocalCameraSettingsObserver by lazy {
+        LocalCameraSettingsObserver(CameraSettingsManagerHolder.settingsManager)
     }
     private val dialogHelper: DialogTagSetter by lazy { DialogTagSetter() }
 
@@ -592,7 +592,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         dialogHelper.showDialogWithTag(this, dialog, tag)
     }
 
-    override fun onDialogAction(dialog: DialogFragment, tag: String) = showDialogFragment(dialog, tag)
+    override fun onDialogAction(dialog: DialogFragment, tag: String?) = showDialogFragment(dialog, tag)
 
     override fun <T : ResponseBase> getResponse(type: Class<T>?): T = getCard(type)
 
@@ -1378,7 +1378,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     ) {
         // The dialog is shown only when no device is still refreshing.
         if (response.refreshingDeviceIdList.isEmpty()) {
-            showDialogSafely(DialogFactory.createDropdownSettingDialog(this, 18))
+            showDialogSafely(DialogFactory.createReconnectErrorDialog(this, 18))
         }
     }
 

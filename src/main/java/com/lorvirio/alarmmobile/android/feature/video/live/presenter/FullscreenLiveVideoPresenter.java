@@ -289,7 +289,7 @@ public class FullscreenLiveVideoPresenter extends BaseController implements PtzP
 	}
 
 	@Override
-	public boolean handlesRequest(String alarmRequestClassCanonicalName) {
+	public boolean canHandle(String alarmRequestClassCanonicalName) {
 		// Matches on canonical class name. A request type sent from this class needs an entry here
 		// for its responses to be claimed. The delegate's own types are included through
 		// isSupportedRequest. A null name matches none of the listed classes, but it is still
