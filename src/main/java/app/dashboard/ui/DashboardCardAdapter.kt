@@ -29,10 +29,10 @@ class DashboardCardAdapter(
     override fun createViewHolder(parent: ViewGroup): DashboardCardViewHolder {
         return DashboardCardViewHolder(
             dashboardCard.createLayout(
-                context = alarmActivity,
-                lifeCycleOwner = alarmActivity,
-                alarmAppContract = alarmApplication,
-                systemGroupStoreDelegate = multiSystemAccessManager
+                alarmActivity,
+                alarmActivity,
+                alarmApplication,
+                multiSystemAccessManager
             ).also { alarmCardLayout -> alarmCardLayout.observeLifecycle(lifecycleOwner) }
         )
     }
@@ -48,14 +48,14 @@ class DashboardCardAdapter(
         return oldItem.secondaryViewId == newItem.secondaryViewId
     }
 
-    override fun onBindViewHolder(model: DashboardCard, viewHolder: DashboardCardViewHolder) {
+    override fun bind(model: DashboardCard, viewHolder: DashboardCardViewHolder) {
         viewHolder.refresh()
     }
 
-    override fun onBindViewHolderWithPayloads(
+    override fun bindWithPayloads(
         model: DashboardCard,
         viewHolder: DashboardCardViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Payloads are handled in order; unknown types are ignored, and no full refresh happens on
         // this path.
@@ -70,13 +70,13 @@ class DashboardCardAdapter(
     /**
      * The base class runs before the card is told it is attached.
      */
-    override fun onViewAttachedToWindow(viewHolder: DashboardCardViewHolder) {
-        super.onViewAttachedToWindow(viewHolder = viewHolder)
+    override fun onViewAttached(viewHolder: DashboardCardViewHolder) {
+        super.onViewAttached(viewHolder = viewHolder)
         viewHolder.attachCard()
     }
 
-    override fun onViewDetachedFromWindow(viewHolder: DashboardCardViewHolder) {
-        super.onViewDetachedFromWindow(viewHolder = viewHolder)
+    override fun onViewDetached(viewHolder: DashboardCardViewHolder) {
+        super.onViewDetached(viewHolder = viewHolder)
         viewHolder.detachCard()
     }
 }

@@ -22,13 +22,13 @@ class IntercomListsRequests(
     /** @inheritdoc */
     override suspend fun getReaderList(): GetIntercomReadersListResponse {
         // Reader list is requested for the customer id the router holds at call time.
-        return serviceCaller.fetchReadersList(GetIntercomReadersListRequest(router.customerId))
+        return serviceCaller.sendMwsRequest(GetIntercomReadersListRequest(router.customerId))
     }
 
     /** @inheritdoc */
     override suspend fun getContactList(): GetIntercomContactListResponse {
         // refreshData is always false here.
-        return serviceCaller.fetchContactList(GetContactListRequest(refreshData = false))
+        return serviceCaller.sendTeldeZoRequest(GetContactListRequest(refreshData = false))
     }
 
     /** @inheritdoc */

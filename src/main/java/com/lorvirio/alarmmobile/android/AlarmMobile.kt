@@ -1316,6 +1316,8 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     override fun getEnergyUsageImageDownloader(): EnergyUsageImageDownloader = EnergyUsageImageDownloader.getInstance()
 
+    override fun getCallerIdSharedPrefs(): CallerIdPreferences = preferencesHolder
+
     override fun getVoiceCallHandler(listener: VoiceCallHandler.VoiceCallHandlerListener) =
         SingletonVoiceCallHandlerFactory.getVoiceCallHandler(this, listener)
 

@@ -8,6 +8,7 @@ import app.torvavio.RequestClient;
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider;
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler;
 import energy.usage.EnergyUsageImageDownloader;
+import app.callerid.CallerIdPreferences;
 import app.shortcuts.ShortcutManager2;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager;
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager;
@@ -245,6 +246,8 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
     ShortcutManager2 getShortcutPreferencesAdapter();
 
     SavedFiltersProvider getActivityHistoryFiltersPreferencesAdapter();
+
+    CallerIdPreferences getCallerIdSharedPrefs();
 
     boolean startLocationService();
 

@@ -518,6 +518,25 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         Logger2.logVerbose("onNestedActivityResult")
     }
 
+    /**
+     * A result of a screen or dialog this card opened, which the dashboard hands to the card's view
+     * holder; cards that open one read its result here.
+     */
+    open fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+        onNestedActivityResult(requestCode, resultCode, intent)
+    }
+
+    open fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+        onActivityResult(requestCode, resultCode, intent)
+    }
+
+    // The dashboard's list attaches this card's view holder, and detaches it after a refresh.
+    open fun onCardAttached() {
+    }
+
+    open fun onAfterRefresh() {
+    }
+
     protected open fun attachContentView(): View? {
         val contentView = inflateContentView()
         dashboardCardStubBinding?.cardFragmentParentContainer?.cardFragmentContainer?.addView(contentView)

@@ -6,7 +6,7 @@ import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.TwoTargetCard
 import alarm.card.CardHost
-import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import alarm.card.BaseCard
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck
 import app.resources2.DrawableResources
@@ -24,7 +24,7 @@ import thermostat.flags.ThermostatUiFlag
  * Dashboard card for thermostats. Its visibility toggles are optional and default to null.
  */
 class ThermostatsCardDefinition(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles) {
-    override val spanCount = 4
+    override fun getToggleKey() = 4
 
     override fun getCardType() = StringResources.menu_thermostats
 
@@ -42,7 +42,7 @@ class ThermostatsCardDefinition(dashboardToggles: CardVisibility? = null) : Togg
     override fun getCardName() = CardThermostatsLayout::class.java.canonicalName
 
     override fun createDelegate(alarmApplication: AlarmAppContract,
-                                dashboardCardDelegateHelper: CardHost): DashboardCardDelegate =
+                                dashboardCardDelegateHelper: CardHost): BaseCard =
         TwoTargetCard()
 
     override fun createLayout(activity: BaseAlarmFragmentActivity,
