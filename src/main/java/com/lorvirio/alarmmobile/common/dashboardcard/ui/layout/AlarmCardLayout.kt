@@ -916,7 +916,8 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         }
     }
 
-    protected fun openFragment(fragment: AlarmFragment, addToBackStack: Boolean, replace: Boolean) {
+    // A card opens a screen as openFragmentFromCard does unless it says otherwise.
+    protected fun openFragment(fragment: AlarmFragment, addToBackStack: Boolean, replace: Boolean = true) {
         activity.showFragment(fragment, addToBackStack, replace)
     }
 
