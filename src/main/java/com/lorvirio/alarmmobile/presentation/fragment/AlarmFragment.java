@@ -360,6 +360,11 @@ public abstract class AlarmFragment extends Fragment
         }
     }
 
+    // The message of a string resource, as showMessageResource shows it.
+    public void showMessage(int i) {
+        showMessageResource(i);
+    }
+
     @Override
     public void showMessageResource(int i) {
         if (isReady()) {
@@ -1621,6 +1626,11 @@ public abstract class AlarmFragment extends Fragment
 
     protected MenuItem addStringMenuItem(Menu menu, int i, int i2) {
         return addDefaultMenuItem(menu, i, i2);
+    }
+
+    // A text action of the given string, as addSimpleTextItem adds it.
+    protected MenuItem addStringMenuItem(Menu menu, String text) {
+        return addSimpleTextItem(menu, text);
     }
 
     /**
