@@ -29,14 +29,14 @@ public interface ChatClientFactory {
      * Get an instance of [AuthRepository].
      * @return an instance of [AuthRepository];
      */
-    public fun getAuthRepository(): AuthRepository
+    public val authRepository: AuthRepository
 
     /**
      * Callback for when errors occur internally in the SDK.
      */
     public fun setErrorListener(block: (String, Exception) -> Unit)
 
-    public fun getTokenRepository(): TokenRepository
+    public val tokenRepository: TokenRepository
 
     /**
      * The named companion lets callers write ChatClientFactory.createChatClient(context), as in

@@ -7,19 +7,20 @@ import app.conversation.store.DeviceRegistrationStore
  */
 public interface TokenRepository {
     /**
-     * Fetches the access token.
+     * Fetches the stored device token while it is not registered yet (or its capabilities version
+     * is out of date); null otherwise.
      */
-    public suspend fun getAccessToken(): String
+    public suspend fun readUnregistered(): String?
 
     /**
-     * Fetches the refresh token used to renew the access token.
+     * Stores the current capabilities version and returns the device token.
      */
-    public suspend fun getRefreshToken(): String
+    public suspend fun updateCapabilityVersion(): String
 
     /**
-     * Fetches the user token.
+     * Marks the device token registered and returns it.
      */
-    public suspend fun getUserToken(): String
+    public suspend fun updateStatusRegistered(): String
 
     /**
      * Saves the [token] as an "Unregistered" device token. By default,

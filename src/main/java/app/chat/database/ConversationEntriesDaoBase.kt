@@ -7,4 +7,7 @@ import app.chat.entity.DatabaseDeployment
  */
 abstract class ConversationEntriesDaoBase : BaseDao<DatabaseDeployment>() {
     abstract suspend fun loadEntries(): List<DatabaseDeployment>
+
+    /** Removes every DatabaseDeployment row. */
+    abstract suspend fun deleteAll()
 }

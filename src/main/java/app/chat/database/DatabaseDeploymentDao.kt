@@ -104,6 +104,15 @@ public class DatabaseDeploymentDao(
         _result
     }
 
+    public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt: d_2 = _connection.prepare("DELETE FROM DatabaseDeployment")
+        try {
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
     public companion object {
         public fun getMigrations(): List<kotlin.reflect.KClass<*>> = emptyList()
     }

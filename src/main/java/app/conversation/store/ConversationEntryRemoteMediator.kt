@@ -38,8 +38,8 @@ class ConversationEntryRemoteMediator(
         val timestamp =
             when (loadType) {
                 LoadType.REFRESH -> null
-                LoadType.PREPEND -> findFirstEntry(state.pages)?.data?.timestamp
-                LoadType.APPEND -> findLastEntry(state.pages)?.data?.timestamp
+                LoadType.PREPEND -> findFirstEntry(state.pages)?.conversationEntry?.timestamp
+                LoadType.APPEND -> findLastEntry(state.pages)?.conversationEntry?.timestamp
             }
         // A REFRESH fetches initialLoadSize entries; PREPEND and APPEND fetch pageSize.
         val limit = if (loadType == LoadType.REFRESH) state.config.initialLoadSize else state.config.pageSize
@@ -49,11 +49,11 @@ class ConversationEntryRemoteMediator(
 
     // First loaded item, across all pages, that is not a placeholder
     private fun findFirstEntry(pages: List<PagingSource.LoadResult.Page<Int, ClientMenuEntryData>>) =
-        pages.firstNotNullOfOrNull { page -> page.data.firstOrNull() { it.data.isPlaceholder == false } }
+        pages.firstNotNullOfOrNull { page -> page.data.firstOrNull() { it.conversationEntry.isDirty == false } }
 
     // Last loaded item, across all pages, that is not a placeholder
     private fun findLastEntry(pages: List<PagingSource.LoadResult.Page<Int, ClientMenuEntryData>>) =
-        pages.findLast { page -> page.data.findLast { it.data.isPlaceholder == false } != null }?.data?.findLast { it.data.isPlaceholder == false }
+        pages.findLast { page -> page.data.findLast { it.conversationEntry.isDirty == false } != null }?.data?.findLast { it.conversationEntry.isDirty == false }
 
     /**
      * APPEND and REFRESH query in descending order and PREPEND in ascending order, so each page

@@ -5,13 +5,13 @@ import app.chat.database.ConversationEntryDao2
 import app.chat.entity.ConversationRecord2
 import com.salesforce.android.smi.database.room.CoreDatabase
 import device.info.ClientVersionInfo
-import device.info.DeviceInfo
+import device.info.IdentifiedDeviceInfo
 import device.info.RegistrationState
 import messaging.TokenRepository
 
 class DeviceRegistrationStore private constructor(
     private val context: Context,
-    private val device: DeviceInfo
+    private val device: IdentifiedDeviceInfo
 ) : TokenRepository {
 
     companion object {
@@ -22,7 +22,7 @@ class DeviceRegistrationStore private constructor(
 
         fun create(
             context: Context,
-            device: DeviceInfo
+            device: IdentifiedDeviceInfo
         ): DeviceRegistrationStore {
             return DeviceRegistrationStore(context, device)
         }

@@ -2,7 +2,7 @@ package app.conversation.store
 
 import android.content.Context
 import app.database.DatabaseSingleton
-import device.info.DeviceInfo
+import device.info.AppDeviceInfo
 import messaging.AuthRepository
 import messaging.TokenRepository
 
@@ -15,7 +15,7 @@ class SmiManager(context: Context) : messaging.ChatClientFactory {
     private val cache = InternalAuthorizationStore.create(context = appContext)
 
     private val registration: TokenRepository =
-        DeviceRegistrationStore.create(appContext, DeviceInfo.createInstance(appContext))
+        DeviceRegistrationStore.create(appContext, AppDeviceInfo.createInstance(appContext))
 
     override val tokenRepository: TokenRepository
         get() = registration
@@ -24,8 +24,8 @@ class SmiManager(context: Context) : messaging.ChatClientFactory {
         get() = cache
 
     override fun setErrorListener(block: (String, Exception) -> Unit) {
-        // The listener is set on DatabaseSingleton.helper, not on this instance.
-        DatabaseSingleton.helper.setErrorListener(block)
+        // The listener is set on DatabaseSingleton, not on this instance.
+        DatabaseSingleton.errorHandler = block
     }
 
     /**

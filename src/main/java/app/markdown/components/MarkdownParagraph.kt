@@ -5,29 +5,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.ui.markdown.MarkdownAnnotator
-import links.AccessControlDashboardCard
-import links.markdownLinkStyles
-import app.ui.binding5.NetworkInfoMapper
-import app.syntax.SyntaxNode
-import text.LearnMoreButton
+import app.ui.markdown.appendAnnotated
+import com.mikepenz.markdown.annotator.annotatorSettings
+import com.mikepenz.markdown.annotator.buildMarkdownAnnotatedString
+import com.mikepenz.markdown.compose.LocalMarkdownTypography
+import com.mikepenz.markdown.compose.elements.MarkdownText
+import org.intellij.markdown.ast.ASTNode
 
 @Composable
 fun markdownParagraph(
     content: String,
-    node: SyntaxNode,
+    node: ASTNode,
     modifier: Modifier = Modifier,
-    style: TextStyle = NetworkInfoMapper.localTextStyles().current.defaultTextStyle()
+    style: TextStyle = LocalMarkdownTypography.current.paragraph
 ) {
-    val linkStyles = markdownLinkStyles()
+    val linkStyles = annotatorSettings()
     // The base style wraps both writers, so their spans layer over it. The card's output is
     // appended after the annotated content.
     val annotatedString = buildAnnotatedString {
         withStyle(style.toSpanStyle()) {
-            MarkdownAnnotator.annotate(this, content, node, linkStyles)
-            AccessControlDashboardCard.append(this, content, node, linkStyles)
+            appendAnnotated(content, node, linkStyles)
+            buildMarkdownAnnotatedString(content, node, linkStyles)
         }
     }
 
-    LearnMoreButton.styledText(annotatedString, modifier, style)
+    MarkdownText(annotatedString, modifier, style)
 }

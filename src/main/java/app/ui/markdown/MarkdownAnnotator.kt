@@ -14,26 +14,36 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.theme.Spacing
+import androidx.core.text.util.LinkifyCompat
+import com.mikepenz.markdown.annotator.AnnotatorSettings
+import com.mikepenz.markdown.model.MarkdownAnnotator
+import com.mikepenz.markdown.model.MarkdownTypography
+import com.mikepenz.markdown.model.markdownAnnotator
+import com.mikepenz.markdown.utils.getUnescapedTextInNode
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.ast.ASTNode
 
-fun findNode(node: ym1.a_2, type: xm1.a_2): ym1.a_2? =
+fun findNode(node: ASTNode, type: IElementType): ASTNode? =
     findDescendantByType(node, type)
 
 fun AnnotatedString.Builder.appendAnnotated(
     content: String,
-    node: ym1.a_2,
-    annotatorSettings: ab1.b_2
+    node: ASTNode,
+    annotatorSettings: AnnotatorSettings
 ) {
     addLinks(
         content = content,
         node = node,
-        style = annotatorSettings.d(),
-        linkInteractionListener = annotatorSettings.b()
+        style = annotatorSettings.linkTextSpanStyle,
+        linkInteractionListener = annotatorSettings.linkInteractionListener
     )
 }
 
 fun AnnotatedString.Builder.appendLinksWithUriHandler(
     content: String,
-    node: ym1.a_2,
+    node: ASTNode,
     style: TextLinkStyles,
     uriHandler: UriHandler
 ) {
@@ -47,16 +57,16 @@ fun AnnotatedString.Builder.appendLinksWithUriHandler(
 
 fun AnnotatedString.Builder.addLinks(
     content: String,
-    node: ym1.a_2,
+    node: ASTNode,
     style: TextLinkStyles,
     linkInteractionListener: LinkInteractionListener?
 ) {
     // Runs of two or more whitespace characters collapse to one space, so "see   here" becomes
     // "see here". Link offsets below index this collapsed text.
-    val plain = ib1.c_2.c(node, content)
+    val plain = node.getUnescapedTextInNode(content)
         .replace("\\s{2,}".toRegex(), " ")
     val spannable = SpannableString.valueOf(plain)
-    g2.b_2.b(spannable, 6)
+    LinkifyCompat.addLinks(spannable, 6)
     for (urlSpan in spannable.getSpans(0, spannable.length, URLSpan::class.java)) {
         // Clamping keeps 0 <= start <= end <= length. An end before start yields an empty range
         // rather than an error.
@@ -78,7 +88,7 @@ private fun openLink(handler: UriHandler, linkAnnotation: LinkAnnotation) {
 }
 
 // Depth-first search for the first descendant of the given type.
-private fun findDescendantByType(node: ym1.a_2, type: xm1.a_2): ym1.a_2? {
+private fun findDescendantByType(node: ASTNode, type: IElementType): ASTNode? {
     // Searches depth-first, finishing each child's subtree before the next sibling. It never
     // matches the starting node itself, and returns null when nothing matches.
     for (child in node.children) {
@@ -90,36 +100,36 @@ private fun findDescendantByType(node: ym1.a_2, type: xm1.a_2): ym1.a_2? {
 
 @Composable
 fun internalMarkdownAnnotator(
-    typography: hb1.z,
+    typography: MarkdownTypography,
     uriHandler: UriHandler = LocalUriHandler.current
-): hb1.n {
+): MarkdownAnnotator {
     // Line breaks and images return true. Link text and every other type return false.
-    return hb1.o_2.a { content, child ->
+    return markdownAnnotator { content, child ->
         when (child.type) {
-            xm1.d_2.q -> {
+            MarkdownTokenTypes.EOL -> {
                 append('\n')
                 true
             }
 
-            xm1.c_2.k -> {
+            MarkdownElementTypes.PARAGRAPH -> {
                 appendLinksWithUriHandler(
                     content = content,
                     node = child,
-                    style = typography.i(),
+                    style = typography.textLink,
                     uriHandler = uriHandler
                 )
                 false
             }
 
-            xm1.c_2.v -> {
+            MarkdownElementTypes.IMAGE -> {
                 // If no descendant of that type exists, the styled block appends nothing, yet the
                 // branch still returns true.
-                val destination = findNode(child, xm1.c_2.p)
-                withStyle(ParagraphStyle(lineHeight = Spacing.SizeTokens.J.sp)) {
+                val destination = findNode(child, MarkdownElementTypes.LINK_DESTINATION)
+                withStyle(ParagraphStyle(lineHeight = Spacing.SizeTokens.size24.value.sp)) {
                     if (destination != null) {
                         appendInlineContent(
                             "MARKDOWN_IMAGE_URL",
-                            ib1.c_2.c(destination, content)
+                            destination.getUnescapedTextInNode(content)
                         )
                     }
                 }

@@ -9,10 +9,16 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import cb1.e
-import hb1.n
-import hb1.p
-import hb1.z
+import com.mikepenz.markdown.compose.components.MarkdownComponents as e
+import com.mikepenz.markdown.m3.Markdown
+import com.mikepenz.markdown.m3.markdownColor
+import com.mikepenz.markdown.m3.markdownTypography
+import com.mikepenz.markdown.model.MarkdownAnnotator as n
+import com.mikepenz.markdown.model.MarkdownColors as p
+import com.mikepenz.markdown.model.MarkdownTypography as z
+import com.mikepenz.markdown.model.markdownDimens
+import androidx.compose.ui.text.TextLinkStyles
+import org.intellij.markdown.flavours.gfm.GFMFlavourDescriptor
 import app.theme.branding
 import app.imageloader.MarkdownImageTransformer
 
@@ -27,32 +33,29 @@ fun DefaultMarkdownRoot(
     colors: p = defaultMarkdownColors(),
     typography: z = defaultMarkdownTypography(),
     renderer: n =
-        MarkdownAnnotator
-            .rememberMarkdownAnnotator(typography = typography),
-    eventHandler: e = MarkdownSamples.buildDefaultSample(),
+        internalMarkdownAnnotator(typography = typography),
+    eventHandler: e = buildDefaultSample(),
 ) {
     val options =
-        cn1.c_2()
+        GFMFlavourDescriptor()
 
     // Only the fourth dimension is set, to an unbounded value
     val layout =
-        hb1
-            .a(
-                maxWidth = Int.MAX_VALUE.dp,
+        markdownDimens(
+                tableMaxWidth = Int.MAX_VALUE.dp,
             )
 
     // The image transformer is always MarkdownImageTransformer, and callers cannot override it.
-    bb1
-        .b(
+    Markdown(
             content = content,
             colors = colors,
             typography = typography,
             modifier = modifier,
-            layout = layout,
-            blockOptions = options,
+            dimens = layout,
+            flavour = options,
             imageTransformer = MarkdownImageTransformer,
-            renderer = renderer,
-            eventHandler = eventHandler,
+            annotator = renderer,
+            components = eventHandler,
         )
 }
 
@@ -80,7 +83,7 @@ fun MarkdownRoot(
                     linkColor = MaterialTheme.branding.colors.darkModeAccent,
                     codeColor = MaterialTheme.branding.colors.darkModeAccent,
                 ),
-            eventHandler = MarkdownSamples.buildFullSample(),
+            eventHandler = buildFullSample(),
         )
     } else {
         // Passing Color.Unspecified for the divider matches the default, so light mode differs
@@ -114,11 +117,9 @@ fun defaultMarkdownColors(
     linkColor: Color = Color.Unspecified,
     quoteColor: Color = LocalTextStyle.current.color,
     dividerColor: Color = Color.Unspecified,
-): p = gb1.a(
-    textColor = textColor,
-    codeColor = codeColor,
-    linkColor = linkColor,
-    quoteColor = quoteColor,
+): p = markdownColor(
+    text = textColor,
+    codeBackground = codeColor,
     dividerColor = dividerColor,
 )
 
@@ -130,7 +131,7 @@ fun defaultMarkdownColors(
 fun defaultMarkdownTypography(
     linkColor: Color = MaterialTheme.branding.textColors.accent,
     codeColor: Color = LocalTextStyle.current.color,
-): z = gb1.a(
+): z = markdownTypography(
     h1 = MaterialTheme.typography.headlineLarge,
     h2 = MaterialTheme.typography.headlineMedium,
     h3 = MaterialTheme.typography.headlineSmall,
@@ -142,18 +143,19 @@ fun defaultMarkdownTypography(
         color = codeColor,
         fontFamily = FontFamily.Monospace,
     ),
-    codeBlock = MaterialTheme.typography.bodyMedium.copy(
+    code = MaterialTheme.typography.bodyMedium.copy(
         color = codeColor,
         fontFamily = FontFamily.Monospace,
     ),
     quote = LocalTextStyle.current,
-    listItem = LocalTextStyle.current,
-    tableHeader = LocalTextStyle.current,
-    tableCell = LocalTextStyle.current,
-    link = LocalTextStyle.current.copy(
+    paragraph = LocalTextStyle.current,
+    ordered = LocalTextStyle.current,
+    bullet = LocalTextStyle.current,
+    list = LocalTextStyle.current,
+    table = LocalTextStyle.current,
+    textLink = TextLinkStyles(LocalTextStyle.current.copy(
         color = linkColor,
         fontWeight = FontWeight.Normal,
         textDecoration = TextDecoration.Underline,
-    ),
-    caption = LocalTextStyle.current,
+    ).toSpanStyle()),
 )

@@ -1,43 +1,20 @@
 package app.ui.markdown
 
-// Only the paragraph and table components are given; 3661823 is the bit mask of parameters left at their defaults.
-fun buildDefaultSample(): cb1.e = cb1.f.d(
-    null, null, null, null, null, null, null, null, null, null, null, null, null,
-    MarkdownComponents.lambda1,
-    null, null, null, null, null,
-    MarkdownComponents.lambda2,
-    null, null,
-    3661823, null
+import com.mikepenz.markdown.compose.components.MarkdownComponents
+import com.mikepenz.markdown.compose.components.markdownComponents
+
+// Only the paragraph and table components are given; the others are the renderer's defaults.
+fun buildDefaultSample(): MarkdownComponents = markdownComponents(
+    paragraph = app.ui.markdown.MarkdownComponents.lambda1,
+    table = app.ui.markdown.MarkdownComponents.lambda2,
 )
 
 /**
- * Every argument is defaults.u() except the 2nd (lambda3), the 14th (lambda1) and the last (null).
- * lambda1 sits 14th here and in buildDefaultSample.
+ * Every component is the renderer's default except the line end (lambda3) and the paragraph (lambda1).
  */
-fun buildFullSample(): cb1.e {
-    val defaults = cb1.b_2.a
-    return cb1.f.c(
-        defaults.u(),
-        MarkdownComponents.lambda3,
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        MarkdownComponents.lambda1,
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        defaults.u(),
-        null
+fun buildFullSample(): MarkdownComponents {
+    return markdownComponents(
+        eol = app.ui.markdown.MarkdownComponents.lambda3,
+        paragraph = app.ui.markdown.MarkdownComponents.lambda1,
     )
 }
