@@ -104,7 +104,7 @@ private fun DefaultScreen(
     ScaffoldWithTitle(
         title = title,
         onBack = onBack,
-        icon = MaterialTheme.icons.navigationIcon,
+        painter = MaterialTheme.icons.arrowBack,
         content = { showSnackBar ->
             Column(
                 modifier = modifier

@@ -36,19 +36,19 @@ public fun streamingTextAnimation(
     val uiText = remember { mutableStateOf(String.emptyString()) }
     val cursor = stringResource(R.string.smi_streaming_text_cursor)
     val layoutDirection = LocalLayoutDirection.current
-    val streamingText: String? = state.text
-    val currentIndex = state.currentIndex
+    val streamingText: String? = state.getText()
+    val currentIndex = state.getCurrentIndex()
 
     if (streamingText != null) {
         // Keyed on currentIndex, so the shown prefix is reset to that index whenever it moves.
         val streamState = remember(currentIndex) {
             mutableStateOf(streamingText.substringOf(0, currentIndex))
         }
-        val endIndex = state.getTextEndIndex()
+        val endIndex = state.getEndIndex()
         when {
             // && binds before ||, so the full text is returned for a non-token source at index
             // zero (null does not qualify) or once the index reaches the end.
-            state.isValsaRexSource == false && currentIndex == 0 || currentIndex == endIndex ->
+            state.getValsaRexSource() == false && currentIndex == 0 || currentIndex == endIndex ->
                 return streamingText
         }
         val streamText = remember<suspend CoroutineScope.() -> Unit>(
@@ -59,7 +59,7 @@ public fun streamingTextAnimation(
                     streamState.setText(streamingText.substringOf(0, index))
                     val nextIndex = state.breakIterator.next()
                     // A negative break position is treated as the end of the text.
-                    state.currentIndex = if (nextIndex >= 0) nextIndex else endIndex
+                    state.setCurrentIndex(if (nextIndex >= 0) nextIndex else endIndex)
                     onDelay(delayMillis)
                 }
             }

@@ -39,6 +39,10 @@ public data class SMIColorTokens(
     public val tertiary: Color,
     public val highlight: Color,
 ) {
+    /** The camera button's background while active or focused. */
+    public val buttonBackgroundActive: Color get() = secondaryActive
+    public val buttonBackgroundFocused: Color get() = secondaryHighlight
+
 
     /**
      * Maps these tokens onto a Material 3 [ColorScheme], passed positionally in the constructor's order.

@@ -35,7 +35,7 @@ fun renderAttachment(
     modifier: Modifier = Modifier,
     model: Any?,
     contentScale: ContentScale = ContentScale.FillWidth,
-    placeholder: Painter = MaterialTheme.icons.imagePlaceholder(),
+    placeholder: Painter = MaterialTheme.icons.placeholderImage,
     error: Painter = placeholder,
     contentDescription: String? = null
 ) {
@@ -43,7 +43,7 @@ fun renderAttachment(
         mutableStateOf(false)
     }
     val context = LocalContext.current
-    val loader = imageLoader(context)
+    val loader = context.imageLoader()
 
     AsyncImage(
         model = if (model != null) {
@@ -57,7 +57,7 @@ fun renderAttachment(
         contentScale = contentScale,
         colorFilter = if (!isImageLoaded.isLoaded) {
             ColorFilter.tint(
-                MaterialTheme.branding.palette.placeholderTint()
+                MaterialTheme.branding.palette.placeholderTint
             )
         } else null,
         onSuccess = {
@@ -71,7 +71,7 @@ fun renderZoomableAttachment(
     modifier: Modifier = Modifier,
     model: Any?,
     contentScale: ContentScale = ContentScale.Fit,
-    placeholder: Painter = MaterialTheme.icons.imagePlaceholder(),
+    placeholder: Painter = MaterialTheme.icons.placeholderImage,
     error: Painter = placeholder,
     contentDescription: String? = null,
     allowZoom: Boolean = true,
@@ -119,7 +119,7 @@ fun renderZoomableAttachment(
             onGesture?.invoke(scale.value, pan.value, rotation.value)
         }
 
-        val loader = imageLoader(context)
+        val loader = context.imageLoader()
 
         // clipToBounds comes before graphicsLayer, so the zoomed, panned content is clipped to the
         // original bounds.
@@ -165,10 +165,10 @@ fun renderZoomableAttachment(
                     ) {
                         PointerInputEventHandler {
                             detectMultiplePointerTransformGestures(
-                                onAccept = {
+                                eventAccepted = {
                                     scale.value > 1 || it.changes.size == 2
                                 },
-                                consume = true
+                                shouldConsume = true
                             ) { centroid, panChange, zoomChange, rotationChange ->
                                 scale.value =
                                     calculateZoom(
@@ -212,7 +212,7 @@ fun renderZoomableAttachment(
             contentScale = contentScale,
             colorFilter = if (!isImageLoaded.isLoaded) {
                 ColorFilter.tint(
-                    MaterialTheme.branding.palette.placeholderTint()
+                    MaterialTheme.branding.palette.placeholderTint
                 )
             } else null,
             onSuccess = {

@@ -69,9 +69,9 @@ fun MessageBubble(
     // soon as the fade moves the outline off the exact highlight colour.
     val borderWidth by animateDpAsState(
         targetValue = if (animatedOutline.value == colors.containerOutlineHighlightColor) {
-            Spacing.BorderSpacing.spacing1
+            Spacing.HairlineSpacing.spacing1
         } else {
-            Spacing.BorderSpacing.spacing3
+            Spacing.HairlineSpacing.spacing3
         },
         label = "highlightAnimation",
     )
@@ -122,7 +122,7 @@ fun MessageBubble(
             ).awaitAll()
             // This runs only after all three fades finish; if isHighlighted changes or the bubble
             // leaves composition first, the effect is cancelled and completion is never reported.
-            config.setHighlightCompleted(true)
+            config.setScrolled(true)
         }
     }
 }
@@ -156,8 +156,8 @@ private fun MessageContainer(isLocal: Boolean, content: @Composable RowScope.() 
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = if (isLocal) Spacing.MediumSpacing.containerInset else Spacing.zeroSpacing,
-                end = if (isLocal) Spacing.zeroSpacing else Spacing.MediumSpacing.containerInset,
+                start = if (isLocal) Spacing.MediumSpacing.spacing64 else Spacing.zeroSpacing,
+                end = if (isLocal) Spacing.zeroSpacing else Spacing.MediumSpacing.spacing64,
             ),
         horizontalArrangement = if (isLocal) Arrangement.End else Arrangement.Start,
         verticalAlignment = Alignment.Bottom,

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.chat.DateFormatter
 import app.color.resolveTintColorFor
-import app.color.visible
+import app.color.showIfVisible
 import app.messaging.ui.SmiStrings
 import app.theme.Spacing
 import app.theme.branding
@@ -56,7 +56,7 @@ internal fun OutboundFooter(
 
     val modifier = Modifier
         .fillMaxWidth()
-        .visible(shouldShowFooter) { Modifier.height(IntrinsicSize.Max) }
+        .showIfVisible(shouldShowFooter) { Modifier.height(IntrinsicSize.Max) }
         .semantics {
             // Because the description is rebuilt from the current status text, every status change
             // alters it and triggers the live-region announcement.
@@ -202,11 +202,11 @@ private fun statusResources(
     return when (status) {
         ConversationEntryStatus.Error,
         ConversationEntryStatus.PreconditionFailedError -> errorResources(networkError)
-        ConversationEntryStatus.Sending -> stringResource(id = SmiStrings.smi_delivery_status_sending) to MaterialTheme.icons.deliverySending
-        ConversationEntryStatus.Sent -> stringResource(id = SmiStrings.smi_delivery_status_sent) to MaterialTheme.icons.deliverySent
+        ConversationEntryStatus.Sending -> stringResource(id = SmiStrings.smi_delivery_status_sending) to MaterialTheme.icons.statusSending
+        ConversationEntryStatus.Sent -> stringResource(id = SmiStrings.smi_delivery_status_sent) to MaterialTheme.icons.statusSent
         // Delivered reuses the Sent icon and differs only by its text.
-        ConversationEntryStatus.Delivered -> stringResource(id = SmiStrings.smi_delivery_status_delivered) to MaterialTheme.icons.deliverySent
-        ConversationEntryStatus.Read -> stringResource(id = SmiStrings.smi_delivery_status_read) to MaterialTheme.icons.deliveryRead
+        ConversationEntryStatus.Delivered -> stringResource(id = SmiStrings.smi_delivery_status_delivered) to MaterialTheme.icons.statusSent
+        ConversationEntryStatus.Read -> stringResource(id = SmiStrings.smi_delivery_status_read) to MaterialTheme.icons.statusRead
     }
 }
 
@@ -245,5 +245,5 @@ private fun errorResources(networkError: NetworkError?): Pair<String, Painter> {
         }
     }
 
-    return status to MaterialTheme.icons.deliveryError
+    return status to MaterialTheme.icons.statusFailed
 }

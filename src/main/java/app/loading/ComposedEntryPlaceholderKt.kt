@@ -37,7 +37,7 @@ private fun avatarPlaceholder() {
 
     Spacer(
         largeSize
-            .shimmerBackground(MaterialTheme.branding.skeleton().avatarBrush(), CircleShape)
+            .shimmerBackground(MaterialTheme.branding.skeleton.avatarBrush, CircleShape)
     )
 }
 
@@ -87,7 +87,7 @@ fun composedEntryPlaceholder(
             footerComponent = footerPlaceholder,
             mainMessageComponent = {
                 MessageBubblePlaceholder(
-                    alignEnd = alignEnd,
+                    isLocal = alignEnd,
                     width = bubbleWidth,
                     height = bubbleHeight
                 )
@@ -105,8 +105,8 @@ private fun footerPlaceholder() {
                 height = Spacing.SizeTokens.size12
             )
             .shimmerBackground(
-                MaterialTheme.branding.skeleton().shimmerBrush(),
-                RoundedCornerShape(Spacing.CornerRadius.base)
+                MaterialTheme.branding.skeleton.shimmerBrush,
+                RoundedCornerShape(Spacing.SmallSpacing.spacing4)
             )
     )
 }

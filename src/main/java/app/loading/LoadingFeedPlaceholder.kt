@@ -45,9 +45,9 @@ fun LoadingFeedPlaceholder(showInputBar: Boolean) {
             PageBreakPlaceholder()
             // Alternating the flag and the last-line width (64, 48, 64) keeps the three rows from
             // looking identical.
-            composedEntryPlaceholder(true, lastLineWidth = Spacing.SizeTokens.size64)
-            composedEntryPlaceholder(false, lastLineWidth = Spacing.SizeTokens.size48)
-            composedEntryPlaceholder(true, lastLineWidth = Spacing.SizeTokens.size64)
+            composedEntryPlaceholder(true, bubbleWidth = Spacing.SizeTokens.size64)
+            composedEntryPlaceholder(false, bubbleWidth = Spacing.SizeTokens.size48)
+            composedEntryPlaceholder(true, bubbleWidth = Spacing.SizeTokens.size64)
         }
 
         // Sits outside the padded column, so it gets neither its background nor its padding.

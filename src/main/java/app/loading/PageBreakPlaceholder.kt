@@ -6,5 +6,5 @@ import app.attachment.pageBreak
 @Composable
 fun PageBreakPlaceholder() {
     // Draws the same page break as the feed, with placeholder row content.
-    pageBreak(rowPageBreak = PageBreakPlaceholderRowPageBreak)
+    pageBreak(content = PageBreakPlaceholderComposables.rowPageBreak)
 }

@@ -40,8 +40,8 @@ object PageBreakPlaceholderComposables {
                 Spacer(
                     modifier = row.size(width = Spacing.SizeTokens.size128, height = Spacing.SizeTokens.size12)
                         .shimmerBackground(
-                            MaterialTheme.branding.skeleton().shimmerBrush(),
-                            RoundedCornerShape(Spacing.CornerRadius.base)
+                            MaterialTheme.branding.skeleton.shimmerBrush,
+                            RoundedCornerShape(Spacing.SmallSpacing.spacing4)
                         )
                 )
             }

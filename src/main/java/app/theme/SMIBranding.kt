@@ -1,6 +1,8 @@
 package app.theme
 
 import androidx.compose.ui.graphics.Color
+import carousel.TelleTixBranding
+import colortokens.ColorTokenDefaults
 import colortokens.SMIColorTokens
 
 /**
@@ -61,6 +63,72 @@ class SMIRoleColors(tokens: SMIColorTokens) {
     val checkedColor: Color = tokens.secondaryActive
     val uncheckedColor: Color = tokens.onBackgroundSemiTransparent
     val disabledColor: Color = tokens.surfaceSecondaryVariant
+    val subtle: Color = tokens.onBackgroundSemiTransparent
+    val iconTint: Color = tokens.error
+    val neutral: Color = tokens.onSurfaceVariant
+    val track: Color = tokens.surfaceVariant
+    val divider: Color = tokens.onBackgroundSemiTransparent
+    val border: Color = tokens.surfaceSecondaryVariant
+    val focusedBorder: Color = tokens.secondaryActive
+    val label: Color = tokens.onSurface
+    val inputBorder: Color = tokens.surfaceSecondaryVariant
+    val inputBackground: Color = tokens.surface
+    val placeholderText: Color = tokens.onBackgroundSemiTransparent
+    val placeholderTint: Color = tokens.onSurfaceVariant
+    val accentDisabled: Color = tokens.surfaceSecondaryVariant
+    val badgeContainer: Color = tokens.error
+    val badgeContent: Color = tokens.surface
+    val buttonBackground: Color = tokens.surfaceSecondaryVariant
+    val buttonText: Color = tokens.secondaryActive
+    val disabledButtonText: Color = tokens.onBackgroundSemiTransparent
+    val inboundText: Color = tokens.onSurface
+    val outboundText: Color = tokens.onSecondary
+    val systemMessageText: Color = tokens.onBackground
+    val dateBreakText: Color = tokens.onBackground
+    val linkPreviewBackground: Color = tokens.surface
+    val linkPreviewText: Color = tokens.onSurface
+    val iconBackground: Color = tokens.surfaceVariant
+    val unknownEntryIconBackground: Color = tokens.error
+    val connectedBackground: Color = tokens.success
+    val textTitle: Color = tokens.onSurface
+    val textBody: Color = tokens.onSurface
+    val selectedContainer: Color = tokens.secondary
+    val onSelectedContainer: Color = tokens.onSecondary
+    val selectedContent: Color = tokens.onSecondary
+    val unselectedContainer: Color = tokens.surface
+    val onUnselectedContainer: Color = tokens.onSurface
+    val unselectedContent: Color = tokens.onSurface
+    val defaultContainer: Color = tokens.surface
+    val defaultContent: Color = tokens.onSurface
+    val containerColor: Color = tokens.surface
+    val contentColor: Color = tokens.onSurface
+    val leaveButtonContainerColor: Color = tokens.secondaryActive
+    val leaveButtonContentColor: Color = tokens.surface
+    val baseColor: Color = tokens.surfaceVariant
+    val shimmerBrush: Color = tokens.surfaceVariant
+    val avatarBrush: Color = tokens.surfaceSecondaryVariant
+    val csvColor: Color = ColorTokenDefaults.spreadsheetFileIcon
+    val excelColor: Color = ColorTokenDefaults.spreadsheetFileIcon
+    val wordColor: Color = ColorTokenDefaults.documentFileIcon
+    val xmlColor: Color = ColorTokenDefaults.xmlFileIcon
+    val textColor: Color = ColorTokenDefaults.textFileIcon
+    val defaultColor: Color = tokens.onSurfaceVariant
+    val pageNavigationIndicatorColor: Color = tokens.secondaryActive
+    val pageNavigationIndicatorColorVariant: Color = tokens.surfaceSecondaryVariant
+    val carouselCardBackgroundColor: Color = tokens.surface
+    val carouselCardBorderColor: Color = tokens.secondaryActive
+    val carouselCardMediaBoxBackgroundColor: Color = tokens.surfaceVariant
+    val carouselCardTextColor: Color = tokens.onSurface
+    val carouselCardActionButtonTextColor: Color = tokens.secondaryActive
+    val carouselCardSelectionIconBackgroundColor: Color = tokens.secondaryActive
+    val carouselCardSelectionIconColor: Color = tokens.surface
+    val formBackground: Color = tokens.surface
+    val backButtonText: Color = tokens.secondaryActive
+    val backButtonBackground: Color = tokens.surface
+    val nextButtonText: Color = tokens.surface
+    val nextButtonBackground: Color = tokens.secondaryActive
+    val submitButtonText: Color = tokens.surface
+    val submitButtonBackground: Color = tokens.secondaryActive
 }
 
 /** The messaging UI's branding for one mode, provided by SMITheme and read as `MaterialTheme.branding`. */
@@ -73,6 +141,27 @@ class SMIBranding(val tokens: SMIColorTokens) {
     val topBar get() = colors
     val textColors get() = colors
     val palette get() = colors
+    val feedColors get() = colors
+    val iconColors get() = colors
+    val surfaceColors get() = colors
+    val accentColors get() = colors
+    val buttons get() = colors
+    val backgroundColors get() = colors
+    val contentColors get() = colors
+    val indicatorColors get() = colors
+    val carouselConfig get() = colors
+    val statusColors get() = colors
+    /** The banner shows the page's text colour as its background, with the page colour as its content. */
+    val bannerColors = SMIRoleColors(tokens.copy(background = tokens.onBackground, onPrimary = tokens.background))
+    val errorColors get() = colors
+    val backgrounds get() = colors
+    val shimmer get() = colors
+    val skeleton get() = colors
+    val input get() = colors
+    val fallbackMessage get() = colors
+    /** The chat feed's colours, from the same tokens. */
+    val telleTix = TelleTixBranding(tokens)
+    val telleTixBranding get() = telleTix
     val title: Color get() = colors.title
     val error: Color get() = colors.error
 }

@@ -23,7 +23,7 @@ object AttachmentBottomActionBarSingletons {
             // button. downloadIconLambda is declared later in this object, but content() only runs
             // once the object is initialised.
             IconButton(
-                onClick = scope.onClick(),
+                onClick = scope.onClick,
                 content = downloadIconLambda
             )
         }
@@ -35,12 +35,9 @@ object AttachmentBottomActionBarSingletons {
             // The tint comes from the brand primary colour together with the painter being drawn.
             // The download and share icons follow the same pattern.
             Icon(
-                painter = MaterialTheme.icons.jumpToPhoto(),
+                painter = MaterialTheme.icons.jumpTo,
                 contentDescription = stringResource(SmiStrings.smi_image_viewer_jump_to_photo_accessibility),
-                tint = resolveTintColorFor(
-                    MaterialTheme.branding.colors().primary(),
-                    MaterialTheme.icons.jumpToPhoto()
-                )
+                tint = MaterialTheme.branding.colors.primary.resolveTintColorFor(MaterialTheme.icons.jumpTo)
             )
         }
     }
@@ -51,10 +48,7 @@ object AttachmentBottomActionBarSingletons {
             Icon(
                 painter = MaterialTheme.icons.download,
                 contentDescription = stringResource(SmiStrings.smi_image_viewer_download_photo_accessibility),
-                tint = resolveTintColorFor(
-                    MaterialTheme.branding.colors().primary(),
-                    MaterialTheme.icons.download
-                )
+                tint = MaterialTheme.branding.colors.primary.resolveTintColorFor(MaterialTheme.icons.download)
             )
         }
     }
@@ -65,10 +59,7 @@ object AttachmentBottomActionBarSingletons {
             Icon(
                 painter = MaterialTheme.icons.share,
                 contentDescription = stringResource(SmiStrings.smi_image_viewer_share_photo_accessibility),
-                tint = resolveTintColorFor(
-                    MaterialTheme.branding.colors().primary(),
-                    MaterialTheme.icons.share
-                )
+                tint = MaterialTheme.branding.colors.primary.resolveTintColorFor(MaterialTheme.icons.share)
             )
         }
     }

@@ -1,7 +1,7 @@
 package fallback.message
 
 import actionbutton.ActionButton
-import actionbutton.viewComponentsLocal
+import actionbutton.ViewComponentsLocal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -50,7 +50,7 @@ public fun FallbackMessageDialog(
 				.weight(1f),
 			contentAlignment = Alignment.Center
 		) {
-			viewComponentsLocal.current.MarkdownContentView(message) {
+			ViewComponentsLocal.current.MarkdownContentView(message) {
 				val defaultTextStyle = FallbackMessageDefaults.defaultTextStyle()
 				// Markdown text reads its style from LocalTextStyle, so contentColor and centering
 				// reach it only through this provider.
@@ -65,7 +65,7 @@ public fun FallbackMessageDialog(
 			}
 		}
 		ActionButton(
-			label = stringResource(SmiStrings.smi_fallback_message_close_button),
+			text = stringResource(SmiStrings.smi_fallback_message_close_button),
 			colors = colors.leaveButtonColors,
 			textStyle = FallbackMessageDefaults.defaultTextStyle(),
 			onClick = onDismiss

@@ -1,6 +1,6 @@
 package form.components
 
-import actionbutton.ActionButtonWithColors
+import actionbutton.ActionButton
 import app.messaging.ui.R
 import app.smi.form.getValidationErrorMessage
 import app.theme.Spacing
@@ -107,12 +107,12 @@ internal fun FormMessageSectionContainer(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Back skips validation, so the user can leave a section that has invalid input.
-            ActionButtonWithColors(
+            ActionButton(
                 text = stringResource(R.string.smi_form_message_footer_back),
-                isLoading = false,
-                textColor = MaterialTheme.getBranding().colors.backButtonText,
-                backgroundColor = MaterialTheme.getBranding().colors.backButtonBackground,
-                textPadding = PaddingValues(Spacing.MediumSpacing.spacing4),
+                fillWidth = false,
+                contentColor = MaterialTheme.getBranding().colors.backButtonText,
+                containerColor = MaterialTheme.getBranding().colors.backButtonBackground,
+                contentPadding = PaddingValues(Spacing.MediumSpacing.spacing4),
                 onClick = { moveSection(FormNavAction.Back) },
             )
             // Fills the width left between the back and next buttons.
@@ -149,19 +149,19 @@ private fun FormProgressButton(
     focusRequester: FocusRequester,
     onValidated: (Input.ValidationError?) -> Unit,
 ) {
-    ActionButtonWithColors(
+    ActionButton(
         text = stringResource(
             when (submit) {
                 true -> R.string.smi_form_message_footer_submit
                 false -> R.string.smi_form_message_footer_next
             }
         ),
-        isLoading = false,
-        textColor = when (submit) {
+        fillWidth = false,
+        contentColor = when (submit) {
             true -> MaterialTheme.getBranding().colors.submitButtonText
             false -> MaterialTheme.getBranding().colors.nextButtonText
         },
-        backgroundColor = when (submit) {
+        containerColor = when (submit) {
             true -> MaterialTheme.getBranding().colors.submitButtonBackground
             false -> MaterialTheme.getBranding().colors.nextButtonBackground
         },
@@ -181,7 +181,6 @@ private fun FormProgressButton(
                 focusRequester.requestFocus()
             }
         },
-        dropShadow = true,
-        textPadding = PaddingValues(Spacing.MediumSpacing.spacing4),
+        contentPadding = PaddingValues(Spacing.MediumSpacing.spacing4),
     )
 }

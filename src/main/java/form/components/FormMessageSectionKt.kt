@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.messaging.ui.SmiStrings
-import app.form.datepicker.render
+import app.form.datepicker.FormSingleInput
 import app.theme.branding
 import app.theme.Spacing
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
@@ -145,7 +145,7 @@ internal fun FormMessageSection(
                 ) {
                     // The scroll state is shared with the layout listener. Each call of this
                     // callback scrolls to the end if more content is below.
-                    render(input, validationError) {
+                    FormSingleInput(input, validationError) {
                         if (scrollState.canScrollForward) {
                             coroutineScope.launch { scrollState.scrollTo(scrollState.maxValue) }
                         }

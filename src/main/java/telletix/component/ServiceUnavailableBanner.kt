@@ -25,7 +25,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 
 import app.chat.NetworkIndicatorManager
-import color.resolveTintColorFor
+import app.color.resolveTintColorFor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import app.messaging.ui.SmiStrings
 import app.theme.Spacing
 import app.theme.branding
@@ -62,21 +64,21 @@ private fun Banner(connectionState: NetworkIndicatorManager.ConnectionState, isW
             BannerResources(
                 text = stringResource(SmiStrings.smi_network_status_connected),
                 backGroundColor = MaterialTheme.branding.statusColors.connectedBackground,
-                icon = MaterialTheme.icons.networkStatusIcon(),
+                icon = MaterialTheme.icons.bannerConnection,
             )
         }
         connectionState == NetworkIndicatorManager.ConnectionState.Disconnected -> {
             BannerResources(
                 text = stringResource(SmiStrings.smi_network_status_reconnecting),
                 backGroundColor = MaterialTheme.branding.bannerColors.background,
-                icon = MaterialTheme.icons.networkStatusIcon(),
+                icon = MaterialTheme.icons.bannerConnection,
             )
         }
         !isWithinBusinessHours -> {
             BannerResources(
                 text = stringResource(SmiStrings.smi_business_hours_outside),
                 backGroundColor = MaterialTheme.branding.bannerColors.background,
-                icon = MaterialTheme.icons.businessHoursIcon(),
+                icon = MaterialTheme.icons.bannerBusinessHours,
             )
         }
         else -> null
@@ -101,7 +103,7 @@ private fun Banner(connectionState: NetworkIndicatorManager.ConnectionState, isW
                 modifier = Modifier
                     .size(Spacing.LargeSpacing.spacing32)
                     .padding(start = Spacing.MediumSpacing.spacing12),
-                tint = resolveTintColorFor(MaterialTheme.branding.bannerColors.content, bannerResources.icon),
+                tint = MaterialTheme.branding.bannerColors.content.resolveTintColorFor(bannerResources.icon),
             )
 
             Text(
@@ -116,3 +118,6 @@ private fun Banner(connectionState: NetworkIndicatorManager.ConnectionState, isW
         }
     }
 }
+
+/** What the banner shows for one state: its text, background and icon. */
+private data class BannerResources(val text: String, val backGroundColor: Color, val icon: Painter)

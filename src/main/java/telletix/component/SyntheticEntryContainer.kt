@@ -10,8 +10,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.messaging.ui.SmiStrings
+import app.theme.branding
+import app.theme.icons
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
-import entries.DateBreakEntryContent
+import ui.telletix.entry.DateBreakEntry
 import app.messaging.ui.ConversationItem
 import app.theme.Spacing.MediumSpacing
 import java.util.logging.Level
@@ -63,7 +71,7 @@ private fun RenderEntryType(
         }
 
         is ConversationItem.DateBreakItem -> renderContent {
-            DateBreakEntryContent(entry.timestamp)
+            DateBreakEntry(entry.timestamp)
         }
 
         else -> logger.log(Level.INFO, "Can not render incompatible entry of type: ${entry.contentType}")
@@ -82,4 +90,20 @@ private fun navigateTo(
 
         else -> {}
     }
+}
+
+/** The submitted pre-chat form in the feed: its icon and the review title; a tap opens the submitted form. */
+@Composable
+private fun DorvenoReceiptEntry() {
+    Icon(
+        painter = MaterialTheme.icons.dorveNoCard,
+        contentDescription = null,
+        modifier = Modifier.size(MediumSpacing.spacing16),
+        tint = MaterialTheme.branding.palette.systemMessageText,
+    )
+    Text(
+        text = stringResource(SmiStrings.smi_pre_chat_submission_review_title),
+        color = MaterialTheme.branding.palette.systemMessageText,
+        style = MaterialTheme.typography.bodySmall,
+    )
 }

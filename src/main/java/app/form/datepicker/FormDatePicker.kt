@@ -1,7 +1,7 @@
 package app.form.datepicker
 
 import app.chat.LocaleProvider
-import app.smi.form.SmiValidationMessages
+import app.smi.form.getValidationErrorMessage
 import app.theme.getBranding
 
 import androidx.compose.material3.DatePicker
@@ -94,7 +94,7 @@ private fun FormDatePicker(
         headline = null,
         showModeToggle = false,
         colors = DatePickerDefaults.colors(
-            titleContentColor = MaterialTheme.getBranding().colors().titleColor(),
+            titleContentColor = MaterialTheme.getBranding().colors.title,
         ),
     )
     if (input.isDateTimeValue()) {
@@ -102,8 +102,7 @@ private fun FormDatePicker(
     }
 
     val validationErrorMessage = validationError?.run {
-        SmiValidationMessages.getValidationErrorMessage(
-            this,
+        getValidationErrorMessage(
             LocalContext.current,
         )
     }

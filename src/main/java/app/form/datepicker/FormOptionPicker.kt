@@ -48,7 +48,7 @@ fun FormOptionPicker(
     // The validation error state
     validationError:ValidationError?,
 
-    painter: Painter =  MaterialTheme.getIcons().defaultIcon(),
+    painter: Painter =  MaterialTheme.getIcons().check,
     // Called when an item is selected
     onItemSelected: (item: TypedOptionItem.TitleOptionItem) ->Unit)
 {
@@ -76,13 +76,13 @@ fun FormOptionPicker(
     selectedOptionItems: List<TypedOptionItem.TitleOptionItem>,
     // The validation error state
     validationError:ValidationError?,
-    painter: Painter = MaterialTheme.getIcons().defaultIcon(),
+    painter: Painter = MaterialTheme.getIcons().check,
     // Called when an item is selected
     onItemSelected: (item: TypedOptionItem.TitleOptionItem) ->Unit)
 {
     // vertical stack of buttons
     Column( Modifier.selectableGroup(),
-        verticalArrangement = Arrangement.spacedBy(Spacing.Medium.spacing4),
+        verticalArrangement = Arrangement.spacedBy(Spacing.MediumSpacing.spacing4),
         horizontalAlignment = Alignment.Start)
     {
         // With no options, only the validation message, if any, is rendered.
@@ -108,19 +108,19 @@ fun FormOptionPicker(
                 OutlinedButton(
                     onClick = { onItemSelected(item) },
                     modifier=rowModifier,
-                    shape= RoundedCornerShape(Spacing.Small.spacing4),
+                    shape= RoundedCornerShape(Spacing.SmallSpacing.spacing4),
                     border = BorderStroke(
-                        Spacing.Hairline.spacing1,
+                        Spacing.HairlineSpacing.spacing1,
                         getSelectionColor(selected)
                     ),
                     colors= ButtonDefaults.outlinedButtonColors(
-                        containerColor = MaterialTheme.getBranding().colors().backgroundColor()
+                        containerColor = MaterialTheme.getBranding().colors.background
                         ))
                 {
                     Column(
                         modifier = Modifier
                             .padding(
-                                Spacing.Medium.spacing16
+                                Spacing.MediumSpacing.spacing16
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -128,7 +128,7 @@ fun FormOptionPicker(
                         val buttonText = item.titleItem.title
                         Text(
                             buttonText,
-                            color = MaterialTheme.getBranding().colors().primaryTextColor(),
+                            color = MaterialTheme.getBranding().colors.primaryText,
                             textAlign = TextAlign.Start
                         )
                     }
@@ -146,7 +146,7 @@ fun FormOptionPicker(
                             // unselected rows have no icon and rely on the selected semantics
                             // instead.
                             val iconDescription = stringResource(R.string.smi_carousel_selected_icon_accessibility)
-                            val theTintColor = MaterialTheme.getBranding().colors().activeIconColor()
+                            val theTintColor = MaterialTheme.getBranding().colors.accent
                             // The tint goes through resolveTintColorFor with the painter instead
                             // of being applied to the icon directly.
                             val iconTintColor = theTintColor.resolveTintColorFor(painter)
@@ -155,8 +155,8 @@ fun FormOptionPicker(
                                 painter = painter,
                                 contentDescription = iconDescription,
                                 modifier = Modifier
-                                    .width(Spacing.Large.spacing24)
-                                    .height(Spacing.Large.spacing24),
+                                    .width(Spacing.LargeSpacing.spacing24)
+                                    .height(Spacing.LargeSpacing.spacing24),
                                 tint = iconTintColor
                             )
                         }
@@ -172,7 +172,7 @@ fun FormOptionPicker(
         if (validationMessage !=null) {
             Text(
                 validationMessage,
-                color = MaterialTheme.getBranding().colors().errorTextColor())
+                color = MaterialTheme.getBranding().colors.error)
         }
     }
 }
@@ -184,8 +184,8 @@ fun FormOptionPicker(
 private fun getSelectionColor(selected: Boolean): Color {
     // The border colour is the only outline cue for selection besides the checkmark.
     return if (selected) {
-        MaterialTheme.getBranding().colors().selectedColor()
+        MaterialTheme.getBranding().colors.checkedColor
     } else {
-        MaterialTheme.getBranding().colors().unselectedColor()
+        MaterialTheme.getBranding().colors.uncheckedColor
     }
 }

@@ -17,12 +17,12 @@ fun FormOptionPickerInput(optionPickerInput: Input.OptionPickerInput, validation
     }
     // Copies the selection back into the input on every recomposition.
     optionPickerInput.value = input
-    formOptionPicker(
+    FormOptionPicker(
         optionItems = optionPickerInput.optionItems,
-        selectedOptionItem = input,
+        item = input,
         validationError = validationError,
-        icon = MaterialTheme.icons.toPainter(),
-        toggleOption = { option ->
+        painter = MaterialTheme.icons.check,
+        onItemSelected = { option ->
             input = if(input == option){
                 // Tapping the already selected option again clears it.
                 null

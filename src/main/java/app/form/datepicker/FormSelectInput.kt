@@ -18,15 +18,15 @@ fun FormSelectInput(selectInput: Input.SelectInput, validationError: Input.Valid
     // Keeps selectInput.value equal to input, which the toggle below reads from.
     selectInput.value = input
 
-    formOptionPickerContent(
+    FormOptionPicker(
         optionItems = selectInput.optionItems,
-        selectedOptionItemList = input,
+        selectedOptionItems = input,
         validationError = validationError,
-        icon = when (selectInput.multipleSelection) {
-            true -> MaterialTheme.icons.toPainter()
-            false -> MaterialTheme.icons.toPainter()
+        painter = when (selectInput.multipleSelection) {
+            true -> MaterialTheme.icons.check
+            false -> MaterialTheme.icons.check
         },
-        toggleOption = { optionItem ->
+        onItemSelected = { optionItem ->
             val formInputValues = selectInput.value.toMutableList()
             val optionToChangeIndex = formInputValues.indexOfFirst {
                 it.optionId == optionItem.optionId

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.messaging.ui.SmiStrings
-import app.smi.form.SmiValidationMessages
+import app.smi.form.getValidationErrorMessage
 import app.theme.branding
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input.TextInput.TextInputType
@@ -95,7 +95,7 @@ fun FormTextInput(
                 // An empty string stands in when there is no error, so this weighted slot still
                 // fills the row and keeps the counter at the end.
                 Text(
-                    text = SmiValidationMessages.getValidationErrorMessage(validationError, LocalContext.current) ?: "",
+                    text = validationError?.getValidationErrorMessage(LocalContext.current) ?: "",
                     modifier = Modifier.weight(1f)
                 )
 

@@ -27,10 +27,7 @@ object BottomSheetMenuLambdas {
             painter = MaterialTheme.icons.w(),
             contentDescription = null,
             modifier = iconSize,
-            tint = resolveTintColorFor(
-                contentColor = LocalContentColor.current,
-                drawable = MaterialTheme.icons.w()
-            )
+            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.w())
         )
     }
 
@@ -47,10 +44,7 @@ object BottomSheetMenuLambdas {
             painter = MaterialTheme.icons.f(),
             contentDescription = null,
             modifier = iconSize,
-            tint = resolveTintColorFor(
-                contentColor = LocalContentColor.current,
-                drawable = MaterialTheme.icons.f()
-            )
+            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.f())
         )
     }
 
@@ -64,10 +58,7 @@ object BottomSheetMenuLambdas {
             painter = MaterialTheme.icons.m(),
             contentDescription = null,
             modifier = iconSize,
-            tint = resolveTintColorFor(
-                contentColor = LocalContentColor.current,
-                drawable = MaterialTheme.icons.m()
-            )
+            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.m())
         )
     }
 

@@ -20,11 +20,11 @@ fun FileIcon(modifier: Modifier, mimeType: String, contentDescription: String) {
   when (fileType) {
     // Each branch resolves its tint against the same icon it draws, so an icon and its color must
     // be changed together.
-    FileType.CSV -> Icon(MaterialTheme.icons.csvIcon, contentDescription, modifier, MaterialTheme.branding.colors.csvColor.resolveTintColorFor(MaterialTheme.icons.csvIcon))
-    FileType.TEXT -> Icon(MaterialTheme.icons.textIcon, contentDescription, modifier, MaterialTheme.branding.colors.textColor.resolveTintColorFor(MaterialTheme.icons.textIcon))
-    FileType.EXCEL -> Icon(MaterialTheme.icons.excelIcon, contentDescription, modifier, MaterialTheme.branding.colors.excelColor.resolveTintColorFor(MaterialTheme.icons.excelIcon))
-    FileType.WORD -> Icon(MaterialTheme.icons.wordIcon, contentDescription, modifier, MaterialTheme.branding.colors.wordColor.resolveTintColorFor(MaterialTheme.icons.wordIcon))
-    FileType.XML -> Icon(MaterialTheme.icons.xmlIcon, contentDescription, modifier, MaterialTheme.branding.colors.xmlColor.resolveTintColorFor(MaterialTheme.icons.xmlIcon))
-    else -> Icon(MaterialTheme.icons.defaultIcon, contentDescription, modifier, MaterialTheme.branding.colors.defaultColor.resolveTintColorFor(MaterialTheme.icons.defaultIcon))
+    FileType.CSV -> Icon(MaterialTheme.icons.fileCsv, contentDescription, modifier, MaterialTheme.branding.colors.csvColor.resolveTintColorFor(MaterialTheme.icons.fileCsv))
+    FileType.TEXT -> Icon(MaterialTheme.icons.fileTxt, contentDescription, modifier, MaterialTheme.branding.colors.textColor.resolveTintColorFor(MaterialTheme.icons.fileTxt))
+    FileType.EXCEL -> Icon(MaterialTheme.icons.fileExcel, contentDescription, modifier, MaterialTheme.branding.colors.excelColor.resolveTintColorFor(MaterialTheme.icons.fileExcel))
+    FileType.WORD -> Icon(MaterialTheme.icons.fileWord, contentDescription, modifier, MaterialTheme.branding.colors.wordColor.resolveTintColorFor(MaterialTheme.icons.fileWord))
+    FileType.XML -> Icon(MaterialTheme.icons.fileXml, contentDescription, modifier, MaterialTheme.branding.colors.xmlColor.resolveTintColorFor(MaterialTheme.icons.fileXml))
+    else -> Icon(MaterialTheme.icons.file, contentDescription, modifier, MaterialTheme.branding.colors.defaultColor.resolveTintColorFor(MaterialTheme.icons.file))
   }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.traversalIndex
 
 import app.attachment.Attachment
@@ -65,7 +65,7 @@ internal fun InputFieldAttachments(
             .semantics {
                 // Grouping keeps the traversalIndex values below ordered relative to each other
                 // within this row only.
-                traversalGroup = true
+                isTraversalGroup = true
                 // Assertive makes accessibility services announce changes to the row immediately,
                 // such as an attachment appearing or being removed.
                 liveRegion = LiveRegionMode.Assertive
@@ -107,7 +107,7 @@ internal fun InputFieldAttachments(
                                         modifier =
                                             Modifier.fillMaxSize()
                                                 .semantics { traversalIndex = index.toFloat() },
-                                        imageVector = MaterialTheme.icons.cancel,
+                                        painter = MaterialTheme.icons.cancel,
                                         contentDescription =
                                             stringResource(SmiStrings.smi_action_cancel)
                                     )
@@ -122,11 +122,11 @@ internal fun InputFieldAttachments(
                         // a generic file icon.
                         if (AttachmentTypes.isImage(attachment.mimeType) || AttachmentTypes.isVideo(attachment.mimeType)) {
                             Card {
-                                Modifier
-                                    .wrapContentSize()
-                                    .semantics { traversalIndex = index.toFloat() }
-                                    .renderAttachment(
-                                        uri = attachment.uri,
+                                    renderAttachment(
+                                        modifier = Modifier
+                                            .wrapContentSize()
+                                            .semantics { traversalIndex = index.toFloat() },
+                                        model = attachment.uri,
                                         contentScale = ContentScale.Fit,
                                         contentDescription =
                                             stringResource(
@@ -144,7 +144,7 @@ internal fun InputFieldAttachments(
                                 FileIcon(
                                     modifier = Modifier.size(Spacing.SizeTokens.size64),
                                     mimeType = mimeType,
-                                    fileName = attachment.mimeType
+                                    contentDescription = attachment.mimeType
                                 )
                             }
                         }

@@ -33,7 +33,7 @@ import app.attachment.Attachment
 import app.color.emptyString
 import app.color.resolveTintColorFor
 import app.messaging.ui.R
-import app.theme.Dimens
+import app.theme.Spacing as Dimens
 import app.theme.branding
 import app.theme.icons
 import telletix.TelleTixStateManager
@@ -137,8 +137,8 @@ private fun dorveNoRequiredButton(
         // Clickable only until the state first becomes submitted. After that it stays disabled,
         // even if the state goes back to pre-chat required.
         ActionButton(
-            label = stringResource(R.string.smi_chat_start_conversation),
-            labelStyle = MaterialTheme.typography.titleMedium,
+            text = stringResource(R.string.smi_chat_start_conversation),
+            textStyle = MaterialTheme.typography.titleMedium,
             colors = ButtonColors(
                 containerColor = MaterialTheme.branding.buttons.container,
                 contentColor = MaterialTheme.branding.buttons.content,
@@ -146,7 +146,7 @@ private fun dorveNoRequiredButton(
                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
             ),
             enabled = !hasBeenEnabled,
-            callback = onClick
+            onClick = onClick
         )
     }
 }
@@ -182,7 +182,7 @@ private fun activeChatInputBar(
                     else -> MaterialTheme.branding.colors.accentDisabled
                 }
                 Icon(
-                    painter = MaterialTheme.icons.addIcon(),
+                    painter = MaterialTheme.icons.add,
                     contentDescription = stringResource(R.string.smi_chat_add_button),
                     modifier = Modifier
                         .size(Dimens.LargeSpacing.spacing20)
@@ -191,7 +191,7 @@ private fun activeChatInputBar(
                             shape = CircleShape
                         )
                         .padding(Dimens.MediumSpacing.spacing4),
-                    tint = resolveTintColorFor(MaterialTheme.branding.colors.icon, MaterialTheme.icons.addIcon()),
+                    tint = MaterialTheme.branding.colors.icon.resolveTintColorFor(MaterialTheme.icons.add),
                 )
             }
         }
@@ -201,15 +201,15 @@ private fun activeChatInputBar(
         RichInputField(
             modifier = Modifier
                 .weight(1f)
-                .padding(start = if (canAttach) Dimens.compactSpacing else Dimens.MediumSpacing.spacing8),
+                .padding(start = if (canAttach) Dimens.MediumSpacing.spacing4 else Dimens.MediumSpacing.spacing8),
             enabled = enabled,
             text = message,
             attachments = attachments,
-            onTextChanged = {
+            onValueChange = {
                 message = it
                 onTyping()
             },
-            onRemove = { attachments.removeAt(it) }
+            onIndexRemoved = { attachments.removeAt(it) }
         )
 
         // Text alone or attachments alone are enough, e.g. an empty message with one attachment
@@ -235,20 +235,20 @@ private fun activeChatInputBar(
                 else -> MaterialTheme.branding.colors.accentDisabled
             }
             Icon(
-                painter = MaterialTheme.icons.sendIcon(),
+                painter = MaterialTheme.icons.send,
                 contentDescription = stringResource(R.string.smi_feed_input_button),
                 modifier = Modifier.size(Dimens.LargeSpacing.spacing20),
-                tint = resolveTintColorFor(tintColor, MaterialTheme.icons.sendIcon())
+                tint = tintColor.resolveTintColorFor(MaterialTheme.icons.send)
             )
         }
         // Bound to inputVisible, so closing must reset it through closeSheet. Picked attachments
         // are appended to the same list used for sending.
         BottomSheetMenu(
-            openCloseSheet = inputVisible,
-            attachmentCount = attachments.size,
-            closeSheet = { inputVisible = false },
-            updateAttachments = { attachments.addAll(it) },
-            onUrlEnteredCallback = onTextChanged
+            visible = inputVisible,
+            currentAttachmentsSize = attachments.size,
+            onDismiss = { inputVisible = false },
+            onAttachmentsUpdated = { attachments.addAll(it) },
+            showSnackBar = onTextChanged
         )
     }
 }

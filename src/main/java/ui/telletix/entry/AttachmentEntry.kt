@@ -46,11 +46,11 @@ fun AttachmentEntry(
             // Zero content padding lets the preview fill the bubble, and the bubble itself does
             // not react to clicks.
             MessageBubble(
-                isAgent = isAgent,
+                isLocal = isAgent,
                 entryId = entryId,
                 colors = defaultInboundColors(),
-                contentPadding = PaddingValues(Spacing.zeroSpacing),
-                isClickable = false,
+                paddingValues = PaddingValues(Spacing.zeroSpacing),
+                matchHeight = false,
                 content = {
                     if (attachments[index] is FileAsset.ImageAsset || attachments[index] is FileAsset.PdfAsset) {
                         // Images and PDFs get a rendered preview, at least 128 wide and 64 high

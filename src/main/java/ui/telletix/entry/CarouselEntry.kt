@@ -41,7 +41,7 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -52,13 +52,13 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
-import image.AsyncImage
+import coil3.compose.AsyncImage
 import app.messaging.ui.SmiStrings
 import app.theme.Spacing
 import app.theme.branding
 import app.theme.icons
-import tint.resolveTintColorFor
-import loader.imageLoader
+import app.color.resolveTintColorFor
+import app.imageloader.imageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -83,12 +83,12 @@ public fun CarouselEntry(
     pageNavigationIconColor: Color = MaterialTheme.branding.carouselConfig.pageNavigationIndicatorColorVariant,
     pageNavigationIconDiameter: Dp = 11.dp,
 ) {
-    val carouselItems = carousel.items
+    val carouselItems = carousel.interactionItems
     // -1 when the selected option belongs to none of the cards
     val pageSelectionIndex = ((message?.content as? ChoicesResponseFormat.ChoicesResponseSelectionsFormat)?.selectedOptions?.firstOrNull()?.optionId)
         ?.let { optionId ->
             carouselItems.indexOfFirst { item ->
-                item.interactionItems.any { it.optionId == optionId }
+                item.interactions.any { it.optionId == optionId }
             }
         }
         ?: 0
@@ -111,7 +111,7 @@ public fun CarouselEntry(
                         // content as soon as it changes. The traversal group keeps each card's
                         // children together in reading order.
                         liveRegion = LiveRegionMode.Assertive
-                        traversalGroup = true
+                        isTraversalGroup = true
                     },
             ) { page ->
                 val pageOffset: Float =
@@ -234,7 +234,7 @@ private fun CarouselCardItem(
         ?.firstOrNull()
         ?.optionId
     // Only the card whose interactions contain the selected option is marked as selected.
-    val isSelected = interactions.interactionItems.any { it.optionId == selectedOptionId }
+    val isSelected = interactions.interactions.any { it.optionId == selectedOptionId }
     // Unselected cards get a zero-width, transparent border, so the selection border is the only
     // visible difference.
     val borderWidth = if (isSelected) Spacing.HairlineSpacing.spacing3 else Spacing.zeroSpacing
@@ -288,17 +288,17 @@ private fun CarouselImage(
             AsyncImage(
                 model = imageFile,
                 contentDescription = stringResource(SmiStrings.smi_carousel_image_accessibility),
-                imageLoader = context.imageLoader,
+                imageLoader = context.imageLoader(),
                 modifier = modifier.fillMaxWidth(),
                 contentScale = ContentScale.Crop,
                 alpha = if (isSelected) 0.2f else 1f,
             )
         } else {
             Icon(
-                MaterialTheme.icons.image,
+                MaterialTheme.icons.placeholderImage,
                 stringResource(SmiStrings.smi_carousel_image_placeholder_accessibility),
                 modifier = Modifier.size(Spacing.LargeSpacing.spacing72),
-                tint = resolveTintColorFor(MaterialTheme.branding.carouselConfig.carouselCardTextColor, MaterialTheme.icons.image),
+                tint = MaterialTheme.branding.carouselConfig.carouselCardTextColor.resolveTintColorFor(MaterialTheme.icons.placeholderImage),
             )
         }
 
@@ -306,7 +306,7 @@ private fun CarouselImage(
         // alignment.
         if (isSelected) {
             Icon(
-                painter = MaterialTheme.icons.checkCircle,
+                painter = MaterialTheme.icons.check,
                 contentDescription = stringResource(SmiStrings.smi_carousel_selected_icon_accessibility),
                 modifier = Modifier
                     .size(Spacing.LargeSpacing.spacing32)
@@ -315,7 +315,7 @@ private fun CarouselImage(
                         shape = CircleShape,
                     )
                     .padding(Spacing.MediumSpacing.spacing4),
-                tint = resolveTintColorFor(MaterialTheme.branding.carouselConfig.carouselCardSelectionIconColor, MaterialTheme.icons.checkCircle),
+                tint = MaterialTheme.branding.carouselConfig.carouselCardSelectionIconColor.resolveTintColorFor(MaterialTheme.icons.check),
             )
         }
     }
@@ -351,7 +351,7 @@ private fun CarouselTextColumn(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = interactions.titleItem.title,
+                text = interactions.title,
                 modifier = modifier.padding(bottom = Spacing.MediumSpacing.spacing2),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleSmall,
@@ -359,7 +359,7 @@ private fun CarouselTextColumn(
                 maxLines = 1,
             )
 
-            interactions.titleItem.subTitle?.let { subTitle ->
+            (interactions.item as? TitleItem.TitleImageItem)?.subTitle?.let { subTitle ->
                 Text(
                     text = subTitle,
                     modifier = modifier,
@@ -373,7 +373,7 @@ private fun CarouselTextColumn(
 
         // Only the first interaction item becomes a button, and a card with no items gets no
         // button.
-        interactions.interactionItems.firstOrNull()?.let { itemToBuild ->
+        interactions.interactions.filterIsInstance<OptionItem.TypedOptionItem.TitleOptionItem>().firstOrNull()?.let { itemToBuild ->
             TextButton(
                 onClick = { onSelection(itemToBuild) },
                 modifier = modifier,
@@ -396,3 +396,7 @@ private fun CarouselTextColumn(
         }
     }
 }
+
+/** The carousel image that an item names by its image id; null when it names none. */
+private fun ChoicesFormat.CarouselFormat.findImageByInteractionItem(item: TitleItem.TitleItemWithInteractions): FileAsset.ImageAsset? =
+    (item.item as? TitleItem.TitleImageItem)?.imageId?.let { imageId -> carouselImages.firstOrNull { it.id == imageId } }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.stringResource
-import app.attachment.PageBreak
+import app.attachment.pageBreak
 import app.chat.DateFormatter
 import app.messaging.ui.SmiStrings
 import app.theme.branding
@@ -28,13 +28,13 @@ fun DateBreakEntry(
     @StringRes formatResId: Int? = null,
     leadingContent: @Composable (() -> Unit)? = null
 ) =
-    PageBreak {
+    pageBreak {
         // Every Text below inherits this style; alpha is forced to 1.0 so the date break text
         // stays fully opaque whatever alpha the theme color carries.
         CompositionLocalProvider(
             LocalTextStyle provides
                     MaterialTheme.typography.bodySmall.copy(
-                        color = MaterialTheme.branding.feedColors().dateBreakText().copy(
+                        color = MaterialTheme.branding.feedColors.dateBreakText.copy(
                             alpha = 1.0f
                         )
                     )
@@ -49,7 +49,7 @@ fun DateBreakEntry(
             }
 
             val timeString = when (relative) {
-                true -> DateFormatter.formatRelative(timestamp)
+                true -> DateFormatter.formatTimestamp(timestamp)
                 else -> DateFormatter.formatTime(timestamp)
             }
             Text(

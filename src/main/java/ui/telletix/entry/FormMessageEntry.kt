@@ -32,23 +32,23 @@ fun FormMessageEntry(
     // Selected and unselected backgrounds both come from the accent palette.
     val formFillBackgroundColor =
         if (selected) {
-            MaterialTheme.branding.accentColors().selectedContainer
+            MaterialTheme.branding.accentColors.selectedContainer
         } else {
-            MaterialTheme.branding.accentColors().unselectedContainer
+            MaterialTheme.branding.accentColors.unselectedContainer
         }
     // The unselected foreground comes from the content palette, not the accent palette, unlike the
     // selected one.
     val formContentColor =
         if (selected) {
-            MaterialTheme.branding.accentColors().onSelectedContainer
+            MaterialTheme.branding.accentColors.onSelectedContainer
         } else {
-            MaterialTheme.branding.contentColors().onUnselectedContainer
+            MaterialTheme.branding.contentColors.onUnselectedContainer
         }
     // Form entries are always drawn as inbound bubbles, whatever the selection state.
     MessageBubble(
-        isOutbound = false,
+        isLocal = false,
         entryId = entryId,
-        slotContent = {
+        leadingContent = {
             Box(
                 modifier =
                     Modifier
@@ -59,17 +59,15 @@ fun FormMessageEntry(
                 // The icon has no content description, so accessibility services skip it; the
                 // footer title carries the readable text.
                 Icon(
-                    painter = MaterialTheme.icons.formIcon(),
+                    painter = MaterialTheme.icons.form,
                     contentDescription = null,
                     modifier = Modifier.padding(Spacing.MediumSpacing.spacing12),
                     tint =
-                        formContentColor.resolveTintColorFor(
-                            foregroundColor = MaterialTheme.icons.formIcon(),
-                        ),
+                        formContentColor.resolveTintColorFor(MaterialTheme.icons.form),
                 )
             }
         },
-        footer = {
+        content = {
             Text(
                 text = title,
                 style = MaterialTheme.typography.bodyMedium,

@@ -20,7 +20,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormResponseFormat
 
 import app.attachment.MessageBubble
-import app.color.getText
+import app.color.getText2
 import app.color.messageContent
 import app.color.resolveTintColorFor
 import app.theme.Spacing
@@ -58,7 +58,7 @@ fun FormResponseEntry(
     entryId: String,
     entry: ConversationEntry
 ) {
-    val text = getText(entry)?.text
+    val text = entry.getText2()?.primaryText
     // With no text, nothing is drawn for this entry, not even the status icon.
     if (text != null) {
         FormResponseEntry(
@@ -75,9 +75,9 @@ private fun FormResponseEntry(
     content: @Composable () -> Unit
 ) {
     MessageBubble(
-        sequenceId = entryId,
-        hasLeftArrow = true,
-        content = {
+        entryId = entryId,
+        isLocal = true,
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -87,10 +87,10 @@ private fun FormResponseEntry(
                 content()
             }
         },
-        text = {
+        content = {
             Text(
                 text = text,
-                color = MaterialTheme.branding.textColors().primary(),
+                color = MaterialTheme.branding.textColors.primary,
                 style = MaterialTheme.typography.bodyMedium
             )
         }
@@ -100,7 +100,7 @@ private fun FormResponseEntry(
 @Composable
 private fun FormSuccess() {
     FormResponseIcon(
-        MaterialTheme.icons.success()
+        MaterialTheme.icons.check
     )
 }
 
@@ -108,7 +108,7 @@ private fun FormSuccess() {
 private fun FormError() {
     FormResponseIcon(
         MaterialTheme.icons.error,
-        tint = MaterialTheme.branding.iconColors().error()
+        tint = MaterialTheme.branding.iconColors.error
     )
 }
 
@@ -117,8 +117,8 @@ private fun FormLoading() {
     // Same size as the result icons, so the bubble keeps its layout when the spinner is replaced.
     CircularProgressIndicator(
         modifier = Modifier.size(Spacing.LargeSpacing.spacing24),
-        color = MaterialTheme.branding.textColors().primary(),
-        trackColor = MaterialTheme.branding.indicatorColors().track()
+        color = MaterialTheme.branding.textColors.primary,
+        trackColor = MaterialTheme.branding.indicatorColors.track
     )
 }
 
@@ -128,7 +128,7 @@ private fun FormLoading() {
 @Composable
 private fun FormResponseIcon(
     icon: Painter,
-    tint: Color = MaterialTheme.branding.iconColors().neutral()
+    tint: Color = MaterialTheme.branding.iconColors.neutral
 ) {
     // The icon is decorative because the message text carries the meaning, so screen readers skip
     // it.
@@ -136,6 +136,6 @@ private fun FormResponseIcon(
         painter = icon,
         contentDescription = null,
         modifier = Modifier.size(Spacing.LargeSpacing.spacing24),
-        tint = resolveTintColorFor(tint, icon)
+        tint = tint.resolveTintColorFor(icon)
     )
 }

@@ -120,9 +120,9 @@ fun ListPickerEntry(
     onSelection: (OptionItem) -> Unit
 ) {
     MessageBubble(
-        isOutgoing = false,
+        isLocal = false,
         entryId = entryId,
-        avatarPadding = PaddingValues(Spacing.zeroSpacing)) {
+        paddingValues = PaddingValues(Spacing.zeroSpacing)) {
             ListPickerColumn(
                 title,
                 optionItems.filterIsInstance<OptionItem.TypedOptionItem.TitleOptionItem>(),

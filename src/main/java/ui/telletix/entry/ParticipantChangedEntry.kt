@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import actionbutton.participantAvatar
+import actionbutton.ParticipantAvatar
 import app.messaging.ui.SmiStrings
 import app.theme.Spacing
 import app.theme.branding
@@ -19,12 +19,12 @@ import com.salesforce.android.smi.network.data.domain.participant.ParticipantRol
  */
 @Composable
 internal fun participantChangedEntry(dateMillis: Long, name: String, roleType: ParticipantRoleType, operation: ParticipantChangedOperation) {
-    DateBreakEntryContent(dateMillis, false) {
+    DateBreakEntry(dateMillis, false) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(Spacing.MediumSpacing.spacing8),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            participantAvatar(participantName = name, roleType = roleType, avatarSizeDp = Spacing.LargeSpacing.spacing20)
+            ParticipantAvatar(name = name, roleType = roleType, size = Spacing.LargeSpacing.spacing20)
             // Only Add reads as joined; every other operation, including any added later, is shown
             // as left.
             val messageResource = when (operation) {

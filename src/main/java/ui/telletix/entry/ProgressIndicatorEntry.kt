@@ -1,6 +1,6 @@
 package ui.telletix.entry
 
-import actionbutton.participantAvatar
+import actionbutton.ParticipantAvatar
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,8 +24,8 @@ import androidx.compose.ui.text.TextStyle
 import app.attachment.AnimatedProgressIndicator
 import app.color.containsAgent
 import app.color.EMPTY_STRING
-import app.color.getAccessibilityText
-import app.color.getProgressIndicatorText
+import app.color.accessibilityText
+import app.color.progressIndicatorText
 import app.messaging.ui.ConversationItem
 import app.theme.Spacing
 import app.theme.getBranding
@@ -42,7 +42,7 @@ private fun ProgressIndicator(entry: ConversationItem.TypingIndicatorItem, brand
         verticalAlignment = Alignment.CenterVertically
     ) {
         AnimatedProgressIndicator()
-        val progressText = getProgressIndicatorText(entry)
+        val progressText = entry.progressIndicatorText
         Text(
             text = progressText,
             color = branding.progressIndicatorText,
@@ -72,7 +72,7 @@ private fun announceSemantics(text: String, semantics: SemanticsPropertyReceiver
 @Composable
 fun ProgressIndicatorEntry(entry: ConversationItem.TypingIndicatorItem? = null, allowEllipses: Boolean = true) {
     val branding = MaterialTheme.getBranding().telleTixBranding
-    val statusText = entry?.getAccessibilityText() ?: String.EMPTY_STRING
+    val statusText = entry?.accessibilityText ?: String.EMPTY_STRING
 
     // Non-empty entries get normal padding. Otherwise a hairline keeps the empty row nearly flat.
     val outerPadding = if (entry != null && entry.isNonEmpty) {
@@ -115,7 +115,7 @@ private fun buildProgressRow(
             scope.items(maxAvatars) { index ->
                 val sender = senders.getOrNull(index)
                 if (sender != null) {
-                    participantAvatar(sender.displayName, sender.roleType)
+                    ParticipantAvatar(sender.displayName.orEmpty(), sender.roleType)
                 }
             }
 

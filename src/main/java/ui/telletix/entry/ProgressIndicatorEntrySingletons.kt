@@ -1,13 +1,13 @@
 package ui.telletix.entry
 
-import actionbutton.moreAvatar
+import actionbutton.ParticipantMoreAvatar
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.attachment.MessageBubble
-import app.attachment.progressIndicator
+import app.attachment.AnimatedProgressIndicator
 import app.theme.Spacing
 
 /* =========================================================
@@ -18,7 +18,7 @@ object ProgressIndicatorEntrySingletons {
     /**
      * Shown after the avatars only when there are more than three senders.
      */
-    val itemSpacerLambda: @Composable LazyItemScope.() -> Unit = { moreAvatar() }
+    val itemSpacerLambda: @Composable LazyItemScope.() -> Unit = { ParticipantMoreAvatar() }
 
     /**
      * progressIndicatorLambda is declared below but read only when this lambda runs, after the
@@ -29,12 +29,12 @@ object ProgressIndicatorEntrySingletons {
             modifier = Modifier
                 .testTag("TYPING_ANIMATION")
                 .padding(start = Spacing.MediumSpacing.spacing4),
-            isCurrentUser = false,
-            tag = "PROGRESS_INDICATOR",
-            verticalPadding = Spacing.zeroSpacing,
+            isLocal = false,
+            entryId = "PROGRESS_INDICATOR",
+            spacing = Spacing.zeroSpacing,
             content = progressIndicatorLambda
         )
     }
 
-    val progressIndicatorLambda: @Composable () -> Unit = { progressIndicator() }
+    val progressIndicatorLambda: @Composable () -> Unit = { AnimatedProgressIndicator() }
 }

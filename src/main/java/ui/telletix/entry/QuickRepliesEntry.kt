@@ -83,10 +83,10 @@ private fun QuickReplyButton(
     // text color.
     val buttonColors =
         ButtonDefaults.buttonColors(
-            containerColor = MaterialTheme.branding.surfaceColors().buttonContainer,
-            contentColor = MaterialTheme.branding.accentColors().buttonText,
-            disabledContainerColor = MaterialTheme.branding.surfaceColors().buttonContainer,
-            disabledContentColor = MaterialTheme.branding.accentColors().disabledButtonText,
+            containerColor = MaterialTheme.branding.surfaceColors.buttonContainer,
+            contentColor = MaterialTheme.branding.accentColors.buttonText,
+            disabledContainerColor = MaterialTheme.branding.surfaceColors.buttonContainer,
+            disabledContentColor = MaterialTheme.branding.accentColors.disabledButtonText,
         )
 
     TextButton(
@@ -96,7 +96,7 @@ private fun QuickReplyButton(
         border =
             BorderStroke(
                 width = Spacing.HairlineSpacing.spacing1,
-                color = MaterialTheme.branding.surfaceColors().buttonBorder,
+                color = MaterialTheme.branding.surfaceColors.buttonBorder,
             ),
         contentPadding = PaddingValues(Spacing.MediumSpacing.spacing16),
     ) {

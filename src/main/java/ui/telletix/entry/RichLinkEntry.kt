@@ -37,13 +37,13 @@ fun RichLinkEntry(
 ) {
     // With an image, the text rows fill the bubble so they match the image width. Without one, a
     // minimum width stops short titles from making a narrow bubble.
-    val width = if (content != null) Modifier.fillMaxWidth() else Modifier.widthIn(min = Spacing.RichLink.minWidth)
+    val width = if (content != null) Modifier.fillMaxWidth() else Modifier.widthIn(min = Spacing.SizeTokens.size240)
     MessageBubble(
-        highlighted = highlighted,
-        id = entryId,
+        isLocal = highlighted,
+        entryId = entryId,
         colors = defaultInboundColors(),
-        contentPadding = PaddingValues(Spacing.bubblePadding),
-        isFullWidth = false,
+        paddingValues = PaddingValues(Spacing.MediumSpacing.spacing12),
+        matchHeight = false,
     ) {
         Column(
             verticalArrangement = Arrangement.SpaceBetween,
@@ -55,7 +55,7 @@ fun RichLinkEntry(
                 renderAttachment(
                     Modifier
                         .fillMaxWidth()
-                        .sizeIn(minHeight = Spacing.RichLink.minImageHeight, maxHeight = Spacing.RichLink.maxImageHeight),
+                        .sizeIn(minHeight = Spacing.SizeTokens.size96, maxHeight = Spacing.SizeTokens.size256),
                     content,
                     contentDescription = stringResource(SmiStrings.smi_image_accessibility),
                 )
@@ -72,7 +72,7 @@ private fun InfoBar(
     uri: Uri?,
 ) {
     Box(
-        modifier = Modifier.padding(all = Spacing.MediumSpacing.contentPadding),
+        modifier = Modifier.padding(all = Spacing.MediumSpacing.spacing12),
         contentAlignment = Alignment.CenterEnd,
     ) {
         // The end padding equals the icon size (spacing20) plus a spacing8 gap. The Box draws the
@@ -83,13 +83,13 @@ private fun InfoBar(
                 Modifier.padding(
                     end = Spacing.MediumSpacing.spacing8 + Spacing.LargeSpacing.spacing20,
                 ),
-            verticalArrangement = Arrangement.spacedBy(Spacing.MediumSpacing.itemSpacing, alignment = Alignment.CenterVertically),
+            verticalArrangement = Arrangement.spacedBy(Spacing.MediumSpacing.spacing4, alignment = Alignment.CenterVertically),
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 modifier = width,
                 text = text,
-                color = MaterialTheme.branding.textColors().linkPreviewText(),
+                color = MaterialTheme.branding.textColors.linkPreviewText,
                 style = MaterialTheme.typography.bodyMedium,
             )
             // The host row is skipped when uri is null or has no authority, as with relative or
@@ -99,7 +99,7 @@ private fun InfoBar(
                 Text(
                     modifier = width,
                     text = host,
-                    color = MaterialTheme.branding.textColors().linkPreviewText(),
+                    color = MaterialTheme.branding.textColors.linkPreviewText,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -108,13 +108,10 @@ private fun InfoBar(
         // Show the icon on the right
         Icon(
             modifier = Modifier.size(Spacing.LargeSpacing.spacing20),
-            painter = MaterialTheme.icons.linkIcon(),
+            painter = MaterialTheme.icons.chevronEnd,
             contentDescription = null,
             tint =
-                resolveTintColorFor(
-                    backgroundColor = MaterialTheme.branding.backgroundColors().linkPreviewBackground(),
-                    icon = MaterialTheme.icons.linkIcon(),
-                ),
+                MaterialTheme.branding.backgroundColors.linkPreviewBackground.resolveTintColorFor(MaterialTheme.icons.chevronEnd),
         )
     }
 }

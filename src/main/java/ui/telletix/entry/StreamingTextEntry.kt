@@ -26,11 +26,11 @@ fun StreamingTextEntry(
         var streamedText = state.getStreamedText()
 
         textEntry(
-            shouldShowEditIcon = false,
+            isOutbound = false,
             entryId = entryId,
             text = streamedText,
-            citationContent = textIdentifiers,
-            previousTextValue = state.getText()
+            citation = textIdentifiers,
+            contentDescription = state.getText()
         )
     }
 }

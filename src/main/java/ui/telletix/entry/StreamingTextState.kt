@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.mapSaver
 import app.color.messageContent
 import app.color.followingBoundary
 import app.messaging.ui2.ConversationEntryItem
-import actionbutton.animateStreamedText
+import actionbutton.streamingTextAnimation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
@@ -135,9 +135,9 @@ class StreamingTextState(private val initialIndex: Int = 0) {
      */
     @Composable
     fun getStreamedText(): String {
-        return animateStreamedText(
-            streamingTextState = this,
-            characterDelayMs = 10,
+        return streamingTextAnimation(
+            state = this,
+            delayMillis = 10,
         )
     }
 

@@ -1,5 +1,7 @@
 package ui.telletix.entry
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -52,5 +54,26 @@ private fun transferRequestedEntry(primaryText: String) {
             color = MaterialTheme.branding.palette.systemMessageText.copy(alpha = 1.0f),
             style = MaterialTheme.typography.bodySmall,
         )
+    }
+}
+
+/** A routing result as a system message: the primary text, and the secondary text below it when given. */
+@Composable
+private fun routingResultMessage(primaryText: String, secondaryText: String? = null) {
+    pageBreak {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(
+                text = primaryText,
+                color = MaterialTheme.branding.palette.systemMessageText,
+                style = MaterialTheme.typography.bodySmall,
+            )
+            if (secondaryText != null) {
+                Text(
+                    text = secondaryText,
+                    color = MaterialTheme.branding.palette.systemMessageText,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
     }
 }

@@ -44,9 +44,9 @@ fun textEntry(
     val uriHandler = LocalUriHandler.current
     MessageBubble(
         modifier = Modifier.then(semanticsModifier),
-        isOutbound = isOutbound,
+        isLocal = isOutbound,
         entryId = entryId,
-        isStandalone = citation == null,
+        matchHeight = citation == null,
     ) {
         val textColor =
             if (isOutbound) {
@@ -58,13 +58,13 @@ fun textEntry(
             // Providing the color through LocalTextStyle lets the markdown children inherit it.
             CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.bodyMedium.copy(color = textColor)) {
                 val viewComponents = ViewComponentsLocal.current
-                val markdownText = citation?.let { insertInlineCitations(it, text) } ?: text
+                val markdownText = citation?.let { it.insertInlineCitations(text) } ?: text
                 // The view component receives the raw text, while MarkdownRoot renders the text
                 // with inline citations inserted.
                 viewComponents.MarkdownContentView(text) {
                     MarkdownRoot(
-                        text = markdownText,
-                        isOutbound = isOutbound,
+                        content = markdownText,
+                        isDark = isOutbound,
                     )
                 }
             }

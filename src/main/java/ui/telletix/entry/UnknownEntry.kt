@@ -32,23 +32,20 @@ fun UnknownEntry(isOutbound: Boolean) {
     val tabContentDescription = stringResource(SmiStrings.smi_unknown_entry_message)
 
     MessageBubble(
-        isOutbound = isOutbound,
-        testTag = "UNKNOWN_ENTRY",
+        isLocal = isOutbound,
+        entryId = "UNKNOWN_ENTRY",
         leadingContent = {
             Box(
                 Modifier
-                    .background(MaterialTheme.branding.feedColors().unknownEntryIconBackground())
+                    .background(MaterialTheme.branding.feedColors.unknownEntryIconBackground)
                     .fillMaxHeight(),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    MaterialTheme.icons.unknownEntryIcon(),
+                    MaterialTheme.icons.error,
                     tabContentDescription,
                     modifier = Modifier.padding(Spacing.MediumSpacing.spacing12),
-                    tint = resolveTintColorFor(
-                        backgroundColor = MaterialTheme.branding.iconColors().iconBackground(),
-                        icon = MaterialTheme.icons.unknownEntryIcon()
-                    )
+                    tint = MaterialTheme.branding.iconColors.iconBackground.resolveTintColorFor(MaterialTheme.icons.error)
                 )
             }
         },
@@ -62,8 +59,8 @@ fun UnknownEntry(isOutbound: Boolean) {
                 Text(
                     text = tabContentDescription,
                     color = when (isOutbound) {
-                        true -> MaterialTheme.branding.feedColors().outboundText()
-                        false -> MaterialTheme.branding.feedColors().inboundText()
+                        true -> MaterialTheme.branding.feedColors.outboundText
+                        false -> MaterialTheme.branding.feedColors.inboundText
                     }
                 )
             }
