@@ -25,6 +25,9 @@ class EntryFocusState(
      */
     private var focusRequested: Boolean = false
 
+    /** True once the scroll to [entryId] has been done. */
+    val hasScrolled: Boolean get() = focusRequested
+
     var highlighted: Boolean = false
         /**
          * Only allowed to set if it is already false

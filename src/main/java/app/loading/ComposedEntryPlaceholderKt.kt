@@ -19,7 +19,7 @@ import app.attachment.MessageBubblePlaceholder
 import app.theme.Spacing
 import app.theme.branding
 import telletix.component.composedMessageContainerLayout
-import util.random.RandomGenerator
+import kotlin.random.Random as RandomGenerator
 
 @Composable
 fun showAvatarPlaceholder() {

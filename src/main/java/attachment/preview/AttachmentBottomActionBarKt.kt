@@ -79,7 +79,7 @@ fun AttachmentBottomActionBar(
                     // This scope is cancelled when the composable leaves composition, so a save
                     // still running then is cancelled too.
                     coroutineScope.launch {
-                        saveMedia(context, attachedFile)
+                        context.saveMedia(attachedFile)
                         // This runs only after saveMedia returns, so the message follows the save
                         // instead of racing it.
                         showSnackBar(imageDownloadedMessage)

@@ -41,15 +41,14 @@ public fun attachmentViewport(
         // goes into parentSize unchanged. Only the zoom value is passed on; the other two callback
         // arguments are dropped.
         renderZoomableAttachment(
-            data = file,
-            placeholder = null,
+            model = file,
             contentDescription = contentDescription,
-            isPreview = true,
-            isThumbnail = false,
-            isViewer = true,
+            allowZoom = true,
+            allowRotation = false,
+            allowPan = true,
             parentSize = size,
-            onZoomChanged = { zoom, _, _ -> onZoomChanged(zoom) },
-            onButtonClick = onClick
+            onGesture = { zoom, _, _ -> onZoomChanged(zoom) },
+            onClick = onClick
         )
     }
 }
@@ -70,15 +69,14 @@ public fun attachmentViewportObject(
         // The parent size is taken in pixels from the incoming constraints.
         val size = IntSize(constraints.maxWidth, constraints.maxHeight)
         renderZoomableAttachment(
-            data = data,
-            placeholder = null,
+            model = data,
             contentDescription = contentDescription,
-            isPreview = true,
-            isThumbnail = false,
-            isViewer = true,
+            allowZoom = true,
+            allowRotation = false,
+            allowPan = true,
             parentSize = size,
-            onZoomChanged = { zoom, _, _ -> onZoomChanged(zoom) },
-            onButtonClick = onClick
+            onGesture = { zoom, _, _ -> onZoomChanged(zoom) },
+            onClick = onClick
         )
     }
 }

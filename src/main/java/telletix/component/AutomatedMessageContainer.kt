@@ -28,7 +28,7 @@ import ui.telletix.entry.webViewEntry
 @Composable
 internal fun AutomatedEntryContainer(entry: ConversationEntryItem.MessageItem) {
   val view = LocalView.current
-  val systemEntry = FormEntryHelpers.getText(entry)
+  val systemEntry = entry.getSystemEntryText()
 
   // Keyed on systemEntry, so the announcement runs again only when that value changes, not on
   // every recomposition. Nothing is announced when it is null.
@@ -69,7 +69,7 @@ private fun ConversationEntryItem.MessageItem.renderEntryType(
     is EntryPayload.MessagePayload -> {
       val messageContent = this.messageContent
       if (messageContent is StaticContentFormat.TextFormat) {
-        renderer { textEntry(messageContent.text) }
+        renderer { textEntry(false, entryId, messageContent.text, messageContent.citationContent) }
       } else if (
         messageContent is StaticContentFormat.WebViewFormat
       ) {
@@ -77,7 +77,7 @@ private fun ConversationEntryItem.MessageItem.renderEntryType(
           webViewEntry(
             entryId,
             conversationItemId = messageContent.title.title,
-            webViewUrl = messageContent.formattedUri,
+            webViewUrl = messageContent.templatedWebView.formattedUri,
           )
         }
       }
@@ -95,7 +95,7 @@ private fun ConversationEntryItem.MessageItem.renderEntryType(
     }
     is EntryPayload.ParticipantChangedPayload -> {
       (payload as EntryPayload.ParticipantChangedPayload).entries
-        .filter { !it.displayName.isBlank() }.takeIf { it.isNotEmpty() }
+        .filter { !it.displayName.isNullOrBlank() }.takeIf { it.isNotEmpty() }
         ?.let { modifiedChangedParticipants ->
           Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Each participant gets its own renderer call, so inside the container each one gets
@@ -104,7 +104,7 @@ private fun ConversationEntryItem.MessageItem.renderEntryType(
               renderer {
                 participantChangedEntry(
                   timestamp,
-                  modifiedChangedParticipant.displayName,
+                  modifiedChangedParticipant.displayName.orEmpty(),
                   modifiedChangedParticipant.participant.roleType,
                   modifiedChangedParticipant.operation,
                 )
@@ -130,7 +130,7 @@ private fun ConversationEntryItem.MessageItem.openEntryUri(openUri: (String) -> 
     val messageContent = this.messageContent
     if (messageContent is StaticContentFormat.WebViewFormat) {
       // A missing URI is skipped without calling openUri.
-      messageContent.formattedUri?.let { uri ->
+      messageContent.templatedWebView.formattedUri?.let { uri ->
         uri.toString()?.let { openUri(it) }
       }
     }

@@ -150,10 +150,10 @@ internal fun ColumnScope.TelleTix(
     val refreshState = pagingItems.loadState.source.refresh
     // Restarts when the user scrolls to or away from the end, so the condition sees the current
     // isScrollToEnd.
-    LaunchedEffect(refreshState, progressIndicator?.isTyping, isScrollToEnd) {
+    LaunchedEffect(refreshState, progressIndicator?.isActive(), isScrollToEnd) {
         val isNotLoading = pagingItems.loadState.source.refresh is LoadState.NotLoading
         listState.scrollToTopIfRefreshing(pagingItems) {
-            !isScrollToEnd && (progressIndicator?.isTyping == true || isNotLoading)
+            !isScrollToEnd && (progressIndicator?.isActive() == true || isNotLoading)
         }
     }
 
@@ -162,7 +162,7 @@ internal fun ColumnScope.TelleTix(
         // hasScrolled keeps later refreshes from pulling the list back to the requested entry.
         if (pagingItems.loadState.source.refresh is LoadState.NotLoading && !readMoreId.hasScrolled) {
             listState.scrollToEntry(readMoreId.entryId, pagingItems)
-            readMoreId.hasScrolled = true
+            readMoreId.setFocusRequested(true)
         }
     }
 

@@ -85,7 +85,7 @@ private fun toInteractionItems(
 private fun ItemWithRelatedEntity.toInteractionItem(parentEntryId: String): TitleItem.TitleItemWithInteractions {
     with(item) {
         return TitleItem.TitleItemWithInteractions(
-            item = TitleItem.TitleImageItem(title, imageUrl, imageAltText),
+            item = TitleItem.TitleImageItem(title, subTitle, imageId),
             interactions = toTitleOptions(parentEntryId, options),
         )
     }
@@ -144,8 +144,8 @@ private fun EntryEntity.toSelectionOption(parentEntryId: String): OptionItem.Sel
     with(this) {
         return OptionItem.SelectionsOptionItem(
             optionId = optionId,
-            parentEntryId = parentEntryId,
-            optionValue = optionValue ?: title,
+            parentMessageId = parentEntryId,
+            title = optionValue ?: title,
         )
     }
 }

@@ -1,9 +1,7 @@
 package app.telletix.input
 
-import actionbutton.ArrowForwardDecorator
 import actionbutton.CardMenu
 import actionbutton.CardMenuItem
-import actionbutton.CardMenuItemResource
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -38,6 +36,7 @@ import app.color.createFileUri
 import app.messaging.ui.SmiIcons
 import app.messaging.ui.SmiStrings
 import app.theme.Spacing
+import app.theme.icons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -103,8 +102,8 @@ public fun BottomSheetMenu(
 
     if (visible) {
         BottomDialogContainer(properties, onDismiss) {
-            CardMenuItemResource(
-                textRes = SmiStrings.smi_feed_action_menu_photo_send,
+            CardMenuItem(
+                textResId = SmiStrings.smi_feed_action_menu_photo_send,
                 leadingIcon = {
                     Icon(
                         painter = painterResource(SmiIcons.smi_icon_picture),
@@ -130,8 +129,8 @@ public fun BottomSheetMenu(
                     onDismiss()
                 },
             )
-            CardMenuItemResource(
-                textRes = SmiStrings.smi_feed_action_menu_photo_take,
+            CardMenuItem(
+                textResId = SmiStrings.smi_feed_action_menu_photo_take,
                 leadingIcon = {
                     Icon(
                         painter = painterResource(SmiIcons.smi_icon_camera),
@@ -150,8 +149,8 @@ public fun BottomSheetMenu(
                     onDismiss()
                 },
             )
-            CardMenuItemResource(
-                textRes = SmiStrings.smi_feed_action_menu_file_send,
+            CardMenuItem(
+                textResId = SmiStrings.smi_feed_action_menu_file_send,
                 leadingIcon = {
                     Icon(
                         painter = painterResource(SmiIcons.smi_icon_insert),
@@ -165,11 +164,11 @@ public fun BottomSheetMenu(
                         availableItems = availableItems,
                         showSnackBar = showSnackBar
                     ) {
-                        fileLauncher.launch(FileType.anyMimeType())
+                        fileLauncher.launch("*/*")
                     }
                     onDismiss()
                 },
-                isLastItem = true,
+                hideDivider = true,
             )
         }
     }
@@ -206,9 +205,9 @@ private fun BottomDialogContainer(
                 }
                 CardMenu {
                     CardMenuItem(
-                        title = stringResource(SmiStrings.smi_action_cancel),
+                        text = stringResource(SmiStrings.smi_action_cancel),
                         onClick = onDismiss,
-                        isLastItem = true,
+                        hideDivider = true,
                         textStyle = MaterialTheme.typography.titleLarge
                     )
                 }
@@ -270,7 +269,7 @@ private fun handleCameraLaunch(
 ) {
     if (isGranted) {
         scope.launch {
-            val uri = createFileUri(context)
+            val uri = context.createFileUri()
             // If no file uri could be created, the camera is not opened and nothing is reported.
             if (uri != null) {
                 writeCameraUri(uriState, uri)
@@ -322,4 +321,10 @@ private fun runIfWithinAttachmentLimit(
     // snackbar.
     if (availableItems in 1..5) launchBlock()
     else showSnackBar(context.getString(SmiStrings.smi_alert_attachment_limit_reached))
+}
+
+/** The forward arrow at the end of a menu item. */
+@Composable
+private fun ArrowForwardDecorator() {
+    Icon(painter = MaterialTheme.icons.chevronEnd, contentDescription = null)
 }

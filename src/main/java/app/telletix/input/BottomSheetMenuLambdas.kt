@@ -24,10 +24,10 @@ object BottomSheetMenuLambdas {
     val lambda1: @Composable () -> Unit = {
         val iconSize = Modifier.size(Spacing.SizeTokens.size24)
         Icon(
-            painter = MaterialTheme.icons.w(),
+            painter = MaterialTheme.icons.photo,
             contentDescription = null,
             modifier = iconSize,
-            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.w())
+            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.photo)
         )
     }
 
@@ -41,10 +41,10 @@ object BottomSheetMenuLambdas {
     val lambda3: @Composable () -> Unit = {
         val iconSize = Modifier.size(Spacing.SizeTokens.size24)
         Icon(
-            painter = MaterialTheme.icons.f(),
+            painter = MaterialTheme.icons.camera,
             contentDescription = null,
             modifier = iconSize,
-            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.f())
+            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.camera)
         )
     }
 
@@ -55,10 +55,10 @@ object BottomSheetMenuLambdas {
     val lambda5: @Composable () -> Unit = {
         val iconSize = Modifier.size(Spacing.SizeTokens.size24)
         Icon(
-            painter = MaterialTheme.icons.m(),
+            painter = MaterialTheme.icons.file,
             contentDescription = null,
             modifier = iconSize,
-            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.m())
+            tint = LocalContentColor.current.resolveTintColorFor(MaterialTheme.icons.file)
         )
     }
 

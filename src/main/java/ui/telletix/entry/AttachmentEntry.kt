@@ -34,7 +34,7 @@ fun AttachmentEntry(
 
     // One (mimeType, content URI) pair per attachment, in the same order, so index lookups into
     // attachments below refer to the same asset.
-    val attachmentsData = attachments.map { it.mimeType to getContentUri(context, it.file) }
+    val attachmentsData = attachments.map { it.mimeType to context.getContentUri(it.file) }
 
     // Each attachment gets its own Column and bubble.
     attachmentsData.mapIndexed { index, attachmentData ->
@@ -62,8 +62,8 @@ fun AttachmentEntry(
                                 maxWidth = SizeTokens.size256,
                                 maxHeight = SizeTokens.size256
                             ),
-                            contentUri = attachmentData.second,
-                            mimeType = attachmentData.first()
+                            model = attachmentData.second,
+                            contentDescription = attachmentData.first
                         )
                     } else {
                         // Any other asset type shows a fixed 96-square file icon instead of a
@@ -72,8 +72,8 @@ fun AttachmentEntry(
                             modifier = Modifier
                                 .size(SizeTokens.size96, SizeTokens.size96)
                                 .padding(all = MediumSpacing.spacing8),
-                            assetMimetype = attachments[index].mimeType,
-                            uri = attachmentData.second
+                            mimeType = attachments[index].mimeType.orEmpty(),
+                            contentDescription = attachments[index].name.orEmpty()
                         )
                     }
                 },

@@ -92,7 +92,7 @@ internal class InternalConversationClient(
             mimeType?.startsWith("image/") == true -> FileAsset.ImageAsset(newId(), url, null, file.name, mimeType)
             mimeType == FileAsset.PdfAsset.PdfMimeType.PDF.value -> FileAsset.PdfAsset(newId(), url, null, file.name, mimeType)
             else -> FileAsset.UnknownAsset(newId(), url, null, file.name, mimeType)
-        }
+        }.also { it.file = file }
         val format = StaticContentFormat.AttachmentsFormat(message.ifEmpty { null }, listOf(asset))
         return store(copyOf(entryFactory.createStaticContentEntry(conversationId, format), ConversationEntryStatus.Sent))
     }

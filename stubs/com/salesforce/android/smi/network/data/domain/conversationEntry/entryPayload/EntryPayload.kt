@@ -74,6 +74,9 @@ sealed class EntryPayload {
         val valsaRex: ValsaRex,
     ) : EntryPayload() {
         override var entryType: ConversationEntryType = ConversationEntryType.ValsaRex
+        /** The text that a streaming message token carries; null for other tokens. */
+        val text: String?
+            get() = ((valsaRex as? ValsaRex.MessageValsaRex)?.token as? com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexMessageFormat.StreamingTextFormat)?.text
     }
 
     data class MessagePayload(

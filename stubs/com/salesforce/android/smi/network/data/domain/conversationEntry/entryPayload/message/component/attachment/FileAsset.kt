@@ -8,6 +8,9 @@ sealed class FileAsset {
     abstract val name: String?
     abstract val mimeType: String?
 
+    /** The local copy of the file, once there is one (a file the user sent); null until then. */
+    var file: java.io.File? = null
+
     open class ImageAsset(
         override val id: String? = null,
         override val url: String? = null,

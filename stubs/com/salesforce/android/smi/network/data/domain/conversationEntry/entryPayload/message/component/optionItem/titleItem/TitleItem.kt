@@ -10,7 +10,8 @@ sealed class TitleItem {
 
     data class TitleLinkItem(override val title: String) : TitleItem()
 
-    data class TitleImageItem(override val title: String, val imageUrl: String? = null, val imageAltText: String? = null) : TitleItem()
+    /** A carousel card's title, with its subtitle and the id of its image among the carousel's images. */
+    data class TitleImageItem(override val title: String, val subTitle: String? = null, val imageId: String? = null) : TitleItem()
 
     /** A carousel item: its own title and the options offered with it. */
     data class TitleItemWithInteractions(val item: TitleItem, val interactions: List<OptionItem.TypedOptionItem>) : TitleItem() {
