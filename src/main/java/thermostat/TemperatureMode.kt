@@ -24,5 +24,12 @@ enum class TemperatureMode(val value: Int, private val metricString: String) {
         fun isHeatOrAuxHeat(temperatureMode: Int): Boolean {
             return temperatureMode == HEAT_MODE.value || temperatureMode == AUX_HEAT_MODE.value
         }
+
+        /**
+         * True for the modes that hold a setpoint (heat, cool, auto, aux heat): every known mode but off.
+         */
+        fun isAnySetPointMode(temperatureMode: Int): Boolean =
+            temperatureMode == HEAT_MODE.value || temperatureMode == COOL_MODE.value ||
+                temperatureMode == AUTO_MODE.value || temperatureMode == AUX_HEAT_MODE.value
     }
 }

@@ -15,6 +15,6 @@ class DailySummaryCardController(
     presenterFactory: PresenterProvider<CardDailySummaryPresenter>,
     tag: String?,
 ) :
-    TimelineCardController(
+    TimelineCardController<CardDailySummaryPresenter>(
         alarmApplication, timelineFragment, timelineFragment.javaClass.canonicalName as String, presenterFactory, tag,
     )

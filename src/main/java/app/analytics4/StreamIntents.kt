@@ -162,7 +162,7 @@ object StreamIntents {
         out.putExtra("SS_TOKEN", signalingServerParameters.signalingServerToken)
         out.putExtra("CAMERA_TOKEN", signalingServerParameters.cameraAuthToken)
         out.putExtra("STREAM_AUDIO_TYPE", duplexModeOf(camera).value)
-        out.putExtra("AUDIO_MUTE_ON_START", audioParameters.isDownstreamAudioMutedOnStart())
+        out.putExtra("AUDIO_MUTE_ON_START", audioParameters.isDownstreamAudioMutedOnStart)
         // This key carries halfDuplexReenableAudioDelayMs, a delay in milliseconds.
         out.putExtra("AUDIO_HALF_DUPLEX_ENABLE", audioParameters.halfDuplexReenableAudioDelayMs)
 

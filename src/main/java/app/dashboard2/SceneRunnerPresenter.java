@@ -11,7 +11,7 @@ import app.webservice.request.ExecuteActionSetRequest;
 import app.thermostat.request.GetThermostatsListRequest;
 import app.audio.request.GetAudioControllersRequest;
 import security.arming.SecurityPollType;
-import app.ambient.SensorStatusModel;
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest;
 
 /**
  * Runs scenes and claims responses for the five request types listed in canHandle.
@@ -47,7 +47,7 @@ public class SceneRunnerPresenter extends BaseController implements SceneRunnerV
     public boolean canHandle(String className) {
         // className must not be null, since equals is called on it.
         return className.equals(ExecuteActionSetRequest.class.getCanonicalName()) ||
-                className.equals(SensorStatusModel.class.getCanonicalName()) ||
+                className.equals(GetSensorStatusItemListRequest.class.getCanonicalName()) ||
                 className.equals(SecurityPollType.class.getCanonicalName()) ||
                 className.equals(GetThermostatsListRequest.class.getCanonicalName()) ||
                 className.equals(GetAudioControllersRequest.class.getCanonicalName());

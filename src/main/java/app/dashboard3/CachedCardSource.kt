@@ -41,13 +41,13 @@ class CachedCardSource(private val alarmApplication: AlarmAppContract) : Dashboa
     ): Boolean {
         // Visibility is pushed into cardVisibility as a side effect before being returned.
         return if (response is BaaDashboardCardDataResponse) {
-            val isVisible = response.isVisible
-            dashboardCard.cardVisibility?.updateCard(
+            val isVisible = response.isEligible()
+            dashboardCard.getDashboardToggles()?.updateCard(
                 dashboardCard, isVisible, dashboardCard.getToggleKey()
             )
             isVisible
         } else {
-            val hasData = dashboardCard.cardVisibility?.hasData(dashboardCard)
+            val hasData = dashboardCard.getDashboardToggles()?.hasData(dashboardCard)
             // A null cardVisibility counts as having no data.
             if (hasData == null) false else hasData
         }
@@ -64,7 +64,7 @@ class CachedCardSource(private val alarmApplication: AlarmAppContract) : Dashboa
         cardResponse: BaaDashboardCardDataResponse?,
         overlayClickButton: Boolean,
         shouldGetCachedResponse: Boolean
-    ): OverlayState {
+    ): OverlayState? {
         // Precedence is the given response first, then the last seen one when the overlay button
         // was clicked, otherwise the application's current response.
         val overlayType = if (cardResponse != null) {

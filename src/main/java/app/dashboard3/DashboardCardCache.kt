@@ -26,7 +26,7 @@ class DashboardCardCache(
                 application.getResponse(GetDashboardResponse::class.java)
             // If both the response's securityInfo and the snapshot are null, this is false. A
             // missing response counts as null here.
-            return response?.securityInfo != cachedSnapshot
+            return response?.cardInfo != cachedSnapshot
         }
 
     override val responseClass: Class<out ResponseBase>
@@ -40,8 +40,8 @@ class DashboardCardCache(
         if (response is GetDashboardResponse) {
             // Show the card only when securityInfo carries an overlay. Other response types skip
             // the visibility update and return false.
-            shouldShow = response.securityInfo?.overlay != null
-            dashboardCard.cardVisibility?.updateCard(
+            shouldShow = response.cardInfo?.overlay != null
+            dashboardCard.getDashboardToggles()?.updateCard(
                 dashboardCard,
                 shouldShow,
                 dashboardCard.getToggleKey()
@@ -68,7 +68,7 @@ class DashboardCardCache(
         } else if (shouldGetCachedResponse) {
             val response: GetDashboardResponse? =
                 application.getResponse(GetDashboardResponse::class.java)
-            val snapshot = response?.securityInfo
+            val snapshot = response?.cardInfo
             // The snapshot is stored even when null, which clears any earlier one.
             cachedSnapshot = snapshot
             snapshot?.overlay
@@ -76,7 +76,7 @@ class DashboardCardCache(
             // The overlay comes from the card response while the previous timestamp is kept. A
             // null cardResponse still replaces the cache, with a null overlay.
             val snapshot = BaaCardInfo(
-                cardResponse?.let { OverlayState.fromType(it.overlayType) },
+                cardResponse?.let { OverlayState.fromValue(it.overlayType) },
                 cachedSnapshot?.timestamp
             )
             cachedSnapshot = snapshot

@@ -2,13 +2,12 @@ package app.devicerequest
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.bundle.toBundle
+import androidx.core.os.bundleOf
 import app.devicecache.DeviceCache
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import app.signalstrength.SignalStrengthHistoryRequest
-import app.tuples.pairOf
 
 import videosettings2.DeviceRequestPresenter
 
@@ -21,7 +20,7 @@ class DeviceRequestController(application: AlarmAppContract,
 
     override fun requestDevice(deviceId: Int) {
         // The device id goes with the request and also into the bundle under the key deviceId.
-        sendRequestWithBundle(SignalStrengthHistoryRequest(DeviceStatus.current(), deviceId), pairOf("deviceId", deviceId).toBundle())
+        sendRequestWithBundle(SignalStrengthHistoryRequest(DeviceStatus.current(), deviceId), bundleOf("deviceId" to deviceId))
     }
 
     /**

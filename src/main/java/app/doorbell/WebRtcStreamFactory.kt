@@ -20,11 +20,11 @@ object WebRtcStreamFactory {
      * A null endpoint gives a reinit delay of 0 ms. canPlayAudio is always true here.
      */
     private fun createAudioParameters(camera: CameraMember, endpoint: WebRTCStreamEndpoint?) = WebRTCAudioParameters(
-        isEnabled = camera.isStreamable,
-        isMuted = camera.isStreamingRequired,
-        isFullDuplex = camera.supportsFullDuplex(),
-        canPlayAudio = true,
-        reinitDelayMs = endpoint?.halfDuplexReenableAudioDelayMs ?: 0L
+        camera.isStreamable,
+        camera.isStreamingRequired,
+        camera.supportsFullDuplex(),
+        true,
+        endpoint?.halfDuplexReenableAudioDelayMs ?: 0L
     )
 
     fun createResolutionParameters(streamId: Int, resolution: String) = WebRTCResolutionParameters(

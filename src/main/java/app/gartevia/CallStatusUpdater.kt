@@ -11,7 +11,7 @@ fun ParticipantRowItem.applyCallStatus(
 ): ParticipantRowItem {
     val currentCallStatusStringResId = callStatusUpdateModel.callStatus
     val currentCallStatusTextColor = callStatusUpdateModel.callStatusTextColor
-    val shouldDisableRowOnClick = callStatusUpdateModel.clickable
+    val shouldDisableRowOnClick = callStatusUpdateModel.isClickable
 
     // The status's weight replaces the row's, so a status change can move the row in the sorted
     // list.
@@ -19,6 +19,6 @@ fun ParticipantRowItem.applyCallStatus(
         weight = callStatusUpdateModel.weight,
         callStatus = currentCallStatusStringResId,
         callStatusTextColor = currentCallStatusTextColor,
-        shouldDisableRowOnClick = shouldDisableRowOnClick
+        isClickable = shouldDisableRowOnClick
     )
 }

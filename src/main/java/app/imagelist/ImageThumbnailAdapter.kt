@@ -1,7 +1,7 @@
 package app.imagelist
 
 import app.imageholder.ImageViewHolder
-import app.intercom.model2.IncomingCallActionSheetModel
+import app.intercom.model2.VimdIntercomIncomingCallActionSheetModel as IncomingCallActionSheetModel
 import R2.StringResources
 
 class ImageThumbnailAdapter : BaseImageAdapter<IncomingCallActionSheetModel, ImageViewHolder>(

@@ -175,7 +175,7 @@ object ViewHolderFactory {
         } else {
             DimenRes.glyph_size_medium
         }
-        return PlayButtonLayoutProperties(centerCropScaleType, size, fillViewPortScale, cameraPlayIcon = cameraPlayIcon)
+        return PlayButtonLayoutProperties(centerCropScaleType, size, fillViewPortScale, cameraGridPlayIcon = cameraPlayIcon)
     }
 
     /**

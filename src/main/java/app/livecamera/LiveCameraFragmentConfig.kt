@@ -3,7 +3,7 @@ package app.livecamera
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
-import com.lorvirio.alarmmobile.android.fragment.PreDashboardOptimization
+import com.lorvirio.alarmmobile.android.fragment.CameraPreviewPlaceholder as PreDashboardOptimization
 import app.resources2.LayoutIds
 
 /**

@@ -3,6 +3,7 @@ package app.livecamera
 import app.dialog.DialogDismissListener
 import ui.sheet.MessageDisplay
 import app.threading.MainThreadExecutor
+import com.lorvirio.alarmmobile.android.fragment.CardVideoLayout
 
 /**
  * equals and hashCode defer to each collaborator's own equals; cardVideoView may be null.
@@ -12,5 +13,5 @@ data class LiveCameraFragmentInterfaces(
     val dialogDisplayer: DialogDismissListener,
     val snackbarController: MessageDisplay,
     val mvpHandler: MainThreadExecutor,
-    val cardVideoView: AccessControlDashboardCard?
+    val cardVideoView: CardVideoLayout?
 )

@@ -30,7 +30,7 @@ class LiveVideoOverlayViews(
      * When primaryViews exists, isCompact picks playGlyph or playButton, and a missing one throws.
      * Otherwise the first non-null of the other holders is used.
      */
-    fun getActionView(): View =
+    val actionView: View get() =
         primaryViews?.run {
             if (isCompact) playGlyph!! else playButton!!
         } ?: listOfNotNull(secondaryViews?.ivPlayButton, tertiaryViews?.playButton).first()
@@ -38,7 +38,7 @@ class LiveVideoOverlayViews(
     /**
      * Same holder order as getActionView: compactName when compact, else timeoutInfo.
      */
-    fun getMessageView(): AlarmTextView =
+    val messageView: AlarmTextView get() =
         primaryViews?.run {
             if (isCompact) compactName else timeoutInfo
         } ?: listOfNotNull(secondaryViews?.tvTimeoutInfo, tertiaryViews?.timeoutInfo).first()

@@ -14,18 +14,18 @@ class PrivacyOverlayView(rootView: View, isCompact: Boolean) {
 
     init {
         // Hide the components that won't fit for compact player
-        binding.privacyOverlayText.visibility = if (isCompact) View.GONE else View.VISIBLE
-        binding.privacyOverlayButton.visibility = if (isCompact) View.GONE else View.VISIBLE
+        binding.overlayText.visibility = if (isCompact) View.GONE else View.VISIBLE
+        binding.overlayButton.visibility = if (isCompact) View.GONE else View.VISIBLE
     }
 
     fun setListener(listener: LiveVideoOverlayController.OverlayListener) {
         // The button and the whole container report different callbacks.
-        binding.privacyOverlayButton.setOnClickListener { listener.onMainButtonClicked() }
-        binding.privacyOverlayContainer.setOnClickListener { listener.onPrivacyOverlayClicked() }
+        binding.overlayButton.setOnClickListener { listener.onMainButtonClicked() }
+        binding.overlayContainer.setOnClickListener { listener.onPrivacyOverlayClicked() }
     }
 
     fun isPrivacyOverlayVisible(): Boolean {
-        return binding.privacyOverlayContainer.isVisible
+        return binding.overlayContainer.isVisible
     }
 
     /**
@@ -35,12 +35,12 @@ class PrivacyOverlayView(rootView: View, isCompact: Boolean) {
     fun setPrivacyOverlayState(state: OpenButtonState) {
         when (state) {
             is OpenButtonState.Hidden -> {
-                binding.privacyOverlayContainer.visibility = View.GONE
+                binding.overlayContainer.visibility = View.GONE
             }
 
             is OpenButtonState.Visible -> {
-                binding.privacyOverlayContainer.visibility = View.VISIBLE
-                binding.privacyOverlayButton.isEnabled = state.openButtonEnabled
+                binding.overlayContainer.visibility = View.VISIBLE
+                binding.overlayButton.isEnabled = state.openButtonEnabled
             }
         }
     }

@@ -76,6 +76,8 @@ class SystemMenuPresenter(
 
     override fun showPanel() = systemMenu.showPanel()
 
+    override fun hidePanel() = systemMenu.hidePanel()
+
     override fun setSearchVisible(isVisible: Boolean) = systemMenu.setSearchVisible(isVisible)
 
     override fun showTooltip(tooltipModel: TooltipModel) = systemMenu.showTooltip(tooltipModel)

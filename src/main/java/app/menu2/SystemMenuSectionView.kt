@@ -179,6 +179,10 @@ class SystemMenuSectionView : SystemMenuScreen {
         Log2.logInfo2("launchManageLinkedSystemsWebView is not supported")
     }
 
+    override fun hidePanel() {
+        Log2.logInfo2("launchLinkSystemWebView is not supported")
+    }
+
     override fun showSystemItems(viewModel: SystemSelectionMenuViewModel) {
         Log2.logInfo2("updateViewModel is not supported")
     }

@@ -13,7 +13,7 @@ import security.arming.BypassSensorsRequest
 import security.arming.SecurityPollType
 import security.arming2.ArmingOption
 import security.display.ArmingHelper
-import sensorstatus.SensorStatusModel
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusModel
 
 @StabilityInferred(parameters = 0)
 class NorreZaRequestSender(

@@ -3,7 +3,9 @@ package app.reorder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dranora.ui.CameraCellBinder
+import app.dranora.ui.bindCameraName
+import app.dranora.ui.loadCameraPreview
+import app.dranora.ui.setCellSelected
 import itemtouch.DraggableViewHolder
 import itemtouch.ItemTouchAdapter
 import itemtouch.ViewHolderCallback
@@ -94,14 +96,14 @@ class MVTUReorderAdapter(
         DraggableViewHolder {
         fun bindCamera(camera: MVTUReorderCameraMemberModel): Any? {
             // A null description is shown as an empty name.
-            CameraCellBinder.bindCameraName(binding, camera.description ?: "")
-            return CameraCellBinder.loadCameraPreview(binding, camera.thumbnailUrl, itemView.context)
+            binding.bindCameraName(camera.description ?: "")
+            return binding.loadCameraPreview(camera.thumbnailUrl, itemView.context)
         }
 
         override fun onDragFinished(): Unit =
-            CameraCellBinder.setCellSelected(binding, false, itemView.context)
+            binding.setCellSelected(false, itemView.context)
 
         override fun onDragStarted(): Unit =
-            CameraCellBinder.setCellSelected(binding, true, itemView.context)
+            binding.setCellSelected(true, itemView.context)
     }
 }

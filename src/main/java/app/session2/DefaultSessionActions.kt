@@ -1,7 +1,7 @@
 package app.session2
 
 import app.controller.BaseController
-import app.core2.ApplicationContract
+import app.core2.AlarmAppContract as ApplicationContract
 import diagnostics.logtransfer.GetPendingLogTransferIdRequest
 import app.torvavio.RequestClient
 import app.controller.ViewCallbacks

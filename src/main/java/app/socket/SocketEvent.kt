@@ -1,7 +1,7 @@
 package app.socket
 
-import app.streams.ByteMessage
-import app.websocket.WebSocket
+import okio.ByteString as ByteMessage
+import okhttp3.WebSocket
 
 /**
  * Only OnOpen carries no data; OnFailure pairs a CloseCode with a Throwable.

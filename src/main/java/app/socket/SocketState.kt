@@ -1,7 +1,7 @@
 package app.socket
 
 /**
- * Stateless singletons; an exhaustive when over this class must cover all five.
+ * Stateless singletons; an exhaustive when over this class must cover all six.
  */
 sealed class SocketState {
     object  Idle:SocketState()
@@ -9,4 +9,5 @@ sealed class SocketState {
     object  Open:SocketState()
     object  Closing:SocketState()
     object  Closed : SocketState()
+    object  Disconnected : SocketState()
 }

@@ -85,7 +85,7 @@ object CompletedStatesBundles {
     fun putGateStatuses(completed: List<GateItem>?, bundle: Bundle): Bundle {
         val gateStates = ArrayList<Int>().apply {
             completed.orEmpty().forEach {
-                this.add(it.status)
+                this.add(it.gateStatus)
             }
         }
 

@@ -128,7 +128,7 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
         val webSocketSource = WebSocketSource(socketConfigs, z(), authenticationBehavior)
         stateObservable = d_2
             .create(webSocketSource)
-            .l()
+            .onBackpressureBuffer()
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.schedulers.Schedulers.computation())
     }

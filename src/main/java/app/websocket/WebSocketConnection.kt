@@ -9,23 +9,23 @@ import okhttp3.WebSocket as h0_2
 interface WebSocketConnection {
 
     public fun onConnected(
-        call: () -> Unit
+        callback: (() -> Unit)?
     )
 
-    public fun onMessage(
-        callback: (CloseCode) -> Unit
+    public fun onClosed(
+        callback: ((CloseCode) -> Unit)?
     )
 
     public fun connect()
 
     public fun onError(
-        callback: (Throwable) -> Unit
+        callback: ((Throwable) -> Unit)?
     )
 
     public fun disconnect()
 
-    public fun onClosed(
-        callback: (h0_2) -> Unit
+    public fun onWebSocketCreated(
+        callback: ((h0_2) -> Unit)?
     )
 
     /**
@@ -34,6 +34,6 @@ interface WebSocketConnection {
     public val isConnected: Boolean
 
     public fun onEvent(
-        callback: (Any) -> Unit
+        callback: ((Any?) -> Unit)?
     )
 }

@@ -1,7 +1,7 @@
 package app.websocket
 
-import app.lifecycle.AlarmLifeCycleHandler
-import app.socket.Phase
+import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
+import com.lorvirio.alarmmobile.core.websocket.helpers.LifecycleStates
 import app.socket.SocketConfigs
 import app.socket.SocketState
 import app.util4.Logger2
@@ -82,7 +82,7 @@ open class WebSocketManager(
         if (shouldStop) {
             // Already in the background means no Stopped event will arrive, so the timer starts
             // here.
-            if (!AlarmLifeCycleHandler.isForeground()) scheduleRetry()
+            if (!AlarmLifeCycleHandler.isApplicationInForeground()) scheduleRetry()
         } else {
             retrySubscription?.unsubscribe()
             if (!socketSession.isConnected) reconnect()
@@ -199,13 +199,13 @@ open class WebSocketManager(
     private fun subscribeLifecycle() {
         // Keep an existing lifecycle subscription that is still active.
         if (this::lifecycleSubscription.isInitialized && !lifecycleSubscription.isUnsubscribed()) return
-        lifecycleSubscription = alarmLifeCycleHandler.listenForLifecycle(object : j_2<Phase>() {
-            override fun onNext(state: Phase) {
+        lifecycleSubscription = alarmLifeCycleHandler.listenForLifecycle(object : j_2<LifecycleStates>() {
+            override fun onNext(state: LifecycleStates) {
                 if (shouldStopWhenBackgrounded) {
                     retrySubscription?.unsubscribe()
                     when (state) {
-                        Phase.Stopped -> scheduleRetry()
-                        Phase.Started -> if (!socketSession.isConnected) {
+                        LifecycleStates.Backgrounded -> scheduleRetry()
+                        LifecycleStates.Foregrounded -> if (!socketSession.isConnected) {
                             // Returning to the foreground grants the full retry budget again.
                             retryCount = 0
                             reconnect()

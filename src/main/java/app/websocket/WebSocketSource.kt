@@ -78,7 +78,7 @@ internal class WebSocketSource(
                     } else if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(
                             OnFailure(
-                                code = CloseCode.Terminated,
+                                reason = CloseCode.Terminated,
                                 t
                             )
                         )

@@ -26,13 +26,13 @@ class AdtReaderPollingRequest(
     presentableParams.isEditable
 ) {
     /**
-     * Polling type 7 and key 3523 are constants, the same for every instance.
+     * Polling type 7 and payload 3523 are constants, the same for every instance.
      */
     override fun getPollingType(): Int {
         return 7
     }
 
-    override fun getPollingKey(): Int? {
+    override fun createPayload(): Int? {
         return 3523
     }
 
@@ -40,7 +40,7 @@ class AdtReaderPollingRequest(
      * The ids are copied into a new HashSet, so later changes to the repository's set don't alter
      * the returned one.
      */
-    override fun getPollingIds(): Set<Int?> {
+    override fun getPollingIds(): Set<Int> {
         return HashSet(uberPollingManager.getSelectedIds())
     }
 

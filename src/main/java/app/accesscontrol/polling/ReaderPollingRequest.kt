@@ -25,11 +25,11 @@ class ReaderPollingRequest(
         presentableParams.isEditable
     ) {
     /**
-     * Polling type 0 and key 123 are constants, the same for every instance.
+     * Polling type 0 and payload 123 are constants, the same for every instance.
      */
     override fun getPollingType(): Int { return 0 }
 
-    override fun getPollingKey(): Int? { return 123 }
+    override fun createPayload(): Int? { return 123 }
 
     /**
      * This returns the repository's set as given, while AdtReaderPollingRequest wraps its ids in a

@@ -16,7 +16,7 @@ class BaaCardAdapter(
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         val context = holder.itemView.context
         // Pushes the current item into this position's binding before the base bind runs.
-        getOrCreateBinding(context, position).setPresentable(items[position])
+        getOrCreateBinding(context, position).presentable = items[position]
         super.onBindViewHolder(holder, position)
     }
 
@@ -40,7 +40,7 @@ class BaaCardAdapter(
         // afterwards makes the notifications match the new list.
         val diffCallback = BaaCardDiffCallback(items, presentables)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        setItems(presentables)
+        items = presentables
         diffResult.dispatchUpdatesTo(this)
     }
 

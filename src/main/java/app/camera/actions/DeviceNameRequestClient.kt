@@ -5,7 +5,7 @@ import app.camera.request.DeviceModelRequest
 import app.camera.request.ValidateCameraNameRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import app.core2.ApplicationContract
+import app.core2.AlarmAppContract as ApplicationContract
 import app.torvavio.RequestClient
 
 /**

@@ -3,7 +3,7 @@ package app.camera.actions
 import app.camera.request.DeviceNameValidationRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import app.core2.ApplicationContract
+import app.core2.AlarmAppContract as ApplicationContract
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDeviceNameValidationRegExInfoResponse
 
@@ -18,8 +18,8 @@ internal class DeviceNameValidationClient(
 ) : BaseController(application, requestProcessor, clientListener), DeviceNameValidationService {
 
     override suspend fun getDeviceNameRegExInfo(modelName: String?): GetDeviceNameValidationRegExInfoResponse {
-        val request = DeviceNameValidationRequest(DeviceStatus.currentCustomerId(), modelName)
-        return serviceCaller.awaitResponse<DeviceNameValidationRequest, GetDeviceNameValidationRegExInfoResponse>(request)
+        val request = DeviceNameValidationRequest(DeviceStatus.currentCustomerId(), modelName.orEmpty())
+        return serviceCaller.sendMwsRequest(request)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.camera.actions
 
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import app.core2.ApplicationContract
+import app.core2.AlarmAppContract as ApplicationContract
 import app.torvavio.RequestClient
 import app.video.devicestatus.DeviceStatusRequest
 import app.webservice.coroutine.CoroutineResponse

@@ -3,7 +3,7 @@ package app.camera.actions
 import app.camera.request.UpdateCameraSolarPanelConnectionStatusRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import app.core2.ApplicationContract
+import app.core2.AlarmAppContract as ApplicationContract
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.UpdateCameraSolarPanelConnectionStatusResponse
 

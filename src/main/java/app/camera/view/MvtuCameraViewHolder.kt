@@ -14,7 +14,8 @@ import app.resources2.ColorResources
 import app.resources2.DimenRes
 import app.resources2.DrawableResources
 import app.siren.SytaTor
-import app.siren.SytaTorBinder
+import app.siren.applyState
+import app.siren.bindOnClick
 import app.ui.binding2.CameraControlsBinding2
 import app.ui.binding2.FullscreenControlsBinding
 import app.ui.cameraoverlay.CameraPanelState
@@ -217,8 +218,7 @@ internal class MvtuCameraViewHolder(
     override fun onCameraStateChanged(camera: CameraMember, state: SytaTor) {
         super.onCameraStateChanged(camera, state)
         mvtuBinding?.cameraSirenView?.let { sirenView ->
-            SytaTorBinder.applyState(
-                sirenView,
+            sirenView.applyState(
                 state,
                 DrawableResources.background_camera_button_mvtu,
                 DrawableResources.background_camera_siren_button_mvtu
@@ -317,7 +317,7 @@ internal class MvtuCameraViewHolder(
             it.goToRecordingsButton.setOnClickListener { listener.onRefresh() }
             it.fullscreenButton.setOnClickListener { listener.onDelete() }
             it.stateOfChargeButton.setOnClickListener { listener.onBack() }
-            SytaTorBinder.bindOnClick(it.cameraSirenView) { state -> listener.onStateChanged(state) }
+            it.cameraSirenView.bindOnClick { state -> listener.onStateChanged(state) }
             it.privacyModeView.container.setOnClickListener { listener.onPrivacyClick() }
         }
 

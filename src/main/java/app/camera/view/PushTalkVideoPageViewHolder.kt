@@ -8,11 +8,12 @@ import app.devices.ui.BatteryStatus
 import app.livevideo.presenter.LiveVideoPresenter
 import app.lock3.LockState
 import app.siren.SytaTor
-import app.tuple.Pair2
 import app.ui.binding2.LiveVideoCameraBinding
 import app.ui.cameraoverlay.CameraPanelState
 import app.ui.doorbell.MicButtonState
-import app.ui.doorbell.VideoTalkViewBinder
+import app.ui.doorbell.createTalkController
+import app.ui.doorbell.setCallControlsVisible
+import app.ui.doorbell.setMicIndicatorVisible
 import app.ui.doorbell.bindEnhanceToggle
 import app.ui.doorbell.updateProgressState
 import app.ui.permission.PermissionChecker
@@ -40,15 +41,14 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     private val cameraButtons = binding.cameraButtons
     private val pttController = run {
         // The talk button and its progress bar are only handed over when push-to-talk is enabled
-        val talkViews: Pair2<PushTalkImageButton?, BrandedProgressBar?> =
-            Pair2(binding.twaButton.talkButton, binding.twaButton.progressBar)
+        val talkViews: Pair<PushTalkImageButton?, BrandedProgressBar?> =
+            Pair(binding.twaButton.talkButton, binding.twaButton.progressBar)
                 .takeIf { videoPageViewHolderParams.cameraFeatures.isPushToTalkEnabled }
-                ?: Pair2(null, null)
-        VideoTalkViewBinder.createTalkController(
-            controlsBinding = cameraButtons,
-            callbacks = this,
-            button = talkViews.first(),
-            progressIndicator = talkViews.second
+                ?: Pair(null, null)
+        cameraButtons.createTalkController(
+            listener = this,
+            talkButton = talkViews.first,
+            talkProgressBar = talkViews.second
         )
     }
     private val cameraDelegate = VideoCameraViewHolder(itemView, this)
@@ -74,7 +74,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
      * mode change.
      */
     override fun setControlsVisibleAnimatedInternal(show: Boolean, animate: Boolean) {
-        VideoTalkViewBinder.setCallControlsVisible(cameraButtons, show)
+        cameraButtons.setCallControlsVisible(show)
         pttController.onModeChanged(show, animate)
     }
 
@@ -140,7 +140,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     }
 
     override fun setControlsVisible(enabled: Boolean, hasFullDuplexStarted: Boolean) {
-        VideoTalkViewBinder.setMicIndicatorVisible(cameraButtons, enabled)
+        cameraButtons.setMicIndicatorVisible(enabled)
         pttController.onStateChanged(enabled, hasFullDuplexStarted)
     }
 
@@ -187,7 +187,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     }
 
     override fun setOverlayVisible(shouldShow: Boolean) {
-        VideoTalkViewBinder.setCallControlsVisible(cameraButtons, shouldShow)
+        cameraButtons.setCallControlsVisible(shouldShow)
     }
 
     override fun onOpen() {
@@ -287,7 +287,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
      * The mic indicator follows isPushed, and so does the presenter's loading state.
      */
     override fun onToggle(isPushed: Boolean) {
-        VideoTalkViewBinder.setMicIndicatorVisible(cameraButtons, isPushed)
+        cameraButtons.setMicIndicatorVisible(isPushed)
         presenter.setLoadingVisible(isPushed)
     }
 
@@ -302,10 +302,10 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     override fun onError(openEyeStreamPttButtonState: MicButtonState) {
         when {
             openEyeStreamPttButtonState.isLoading ->
-                VideoTalkViewBinder.setMicIndicatorVisible(cameraButtons, false)
+                cameraButtons.setMicIndicatorVisible(false)
 
             openEyeStreamPttButtonState.isPushed ->
-                VideoTalkViewBinder.setMicIndicatorVisible(cameraButtons, true)
+                cameraButtons.setMicIndicatorVisible(true)
         }
         pttController.onEventSelected(openEyeStreamPttButtonState)
     }

@@ -7,7 +7,7 @@ import app.teldezo.MwsRequest
 import polling.PollDefaults
 import security.arming.ArmingCommand
 import security.arming.SecurityPollType
-import sensors.SensorStatusModel
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusModel
 
 /** Card implementation that requests the current security panel state when pending work is flushed. */
 class AutoFetchCard(private val alarmApplication: AlarmAppContract) :

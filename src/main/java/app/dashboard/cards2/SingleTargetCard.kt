@@ -1,7 +1,7 @@
 package app.dashboard.cards2
 
 import alarm.card.BaseCard
-import sensors.SensorStatusModel
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusModel
 
 class SingleTargetCard :
 	BaseCard() {

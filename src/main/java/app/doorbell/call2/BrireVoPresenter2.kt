@@ -51,8 +51,8 @@ class BrireVoPresenter2(
         streamController.addCallStateListener(this)
     }
 
-    override val isTalkAllowed: Boolean
-        get() = velnoDexManagerDelegate.hasPermission(RECORD_AUDIO)
+    override fun isTalkAllowed(): Boolean =
+        velnoDexManagerDelegate.hasPermission(RECORD_AUDIO)
 
     override fun onPressRequested() {
         val requester =
@@ -60,7 +60,7 @@ class BrireVoPresenter2(
                 override fun request() {
                     velnoDexManagerDelegate.onRequestPermissionsResult2(
                         109,
-                        arrayOf<String?>(RECORD_AUDIO),
+                        arrayOf(RECORD_AUDIO),
                     )
                 }
 

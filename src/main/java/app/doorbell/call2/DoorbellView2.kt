@@ -156,6 +156,13 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
         }
     }
 
+    /** The talk button's accessibility description (the mute or unmute text). */
+    fun setTalkDescription(talkDescription: String) {
+        binding.root.post {
+            binding.createLayoutHelper().talkButton.contentDescription = talkDescription
+        }
+    }
+
     /**
      * Order matters: the progress bar is hidden and the hide timer started, then the views are
      * queued, then gestures are wired. Each step posts, so its work runs later in queue order.

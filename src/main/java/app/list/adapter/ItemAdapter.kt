@@ -49,7 +49,7 @@ abstract class ItemAdapter<S: ViewBinder<T>, T>(items: List<T>) : RecyclerView.A
         // Existing bindings are refreshed in place with whatever item now sits at their position.
         for ((position, binding) in itemCache) {
             if (position < items.size) {
-                binding.updateItem(items[position])
+                binding.bind(items[position])
             }
         }
 

@@ -13,6 +13,6 @@ class GeoFenceInfoAttributeParser : FacilityResponseParser() {
         val customerIdString = parser.getAttributeValue(null, "ci")
         // Integer.parseInt throws NumberFormatException when "ci" is absent or not an integer.
         val customerId = Integer.parseInt(customerIdString)
-        `object`.setCustomerId(customerId)
+        `object`.customerId = customerId
     }
 }

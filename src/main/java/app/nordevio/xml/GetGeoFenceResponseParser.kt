@@ -14,7 +14,7 @@ class GetGeoFenceResponseParser : BaseResponseParser<ItemsState>() {
      */
     override fun parseChildElement(name: String, `object`: ItemsState, parser: XmlPullParser) {
         if (name == "gfl") {
-            `object`.setItems(GeoFenceInfoParser().parseList(parser))
+            `object`.updateItems(GeoFenceInfoParser().parseList(parser))
         } else {
             super.parseChildElement(name, `object`, parser)
         }

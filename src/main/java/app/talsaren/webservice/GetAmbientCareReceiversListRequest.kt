@@ -2,7 +2,7 @@ package app.talsaren.webservice
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import teldezo.request.BaseSessionRequest
-import ambient.response.parsers.TalsaRenParticipantsParser
+import ambient.response.parsers.GetAmbientTalsaRenParticipantsParser as TalsaRenParticipantsParser
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException

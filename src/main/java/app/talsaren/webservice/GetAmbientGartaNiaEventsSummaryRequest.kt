@@ -2,7 +2,7 @@ package app.talsaren.webservice
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetAmbientGartaNiaEventsSummaryResponse
 import org.xmlpull.v1.XmlPullParser
-import ambient.response.parsers.AmbientCareEventsSummaryParser
+import ambient.response.parsers.GetAmbientGartaNiaEventsSummaryParser as AmbientCareEventsSummaryParser
 import teldezo.request.BaseSessionRequest
 
 class GetAmbientGartaNiaEventsSummaryRequest(

@@ -2,7 +2,7 @@ package app.talsaren.webservice
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.ValidateAmbientGartaNiaLoginResponse
 import teldezo.request.BaseSessionRequest
-import ambient.response.parsers.ValidateLoginParser
+import ambient.response.parsers.ValidateAmbientGartaNiaLoginParser as ValidateLoginParser
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException

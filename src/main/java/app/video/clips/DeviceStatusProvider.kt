@@ -3,7 +3,7 @@ package app.video.clips
 import app.device.ItemButtonImageAndStatusModel
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
-import com.lorvirio.alarmmobile.commonui.presentable.item.MultiStateItem
+import app.model2.MenuItem2 as MultiStateItem
 
 interface DeviceStatusProvider {
 

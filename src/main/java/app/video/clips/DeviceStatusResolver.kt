@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoor
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
-import com.lorvirio.alarmmobile.commonui.presentable.item.MultiStateItem
+import app.model2.MenuItem2 as MultiStateItem
 import app.model2.Switchable
 import dravivo.LocksInAppScreen
 import arming.ArmingState
@@ -286,7 +286,7 @@ class DeviceStatusResolver(
      */
     private fun deviceIsActive(item: MultiStateItem): Boolean {
         return when (item) {
-            is LightItem -> item.isLightOnState
+            is LightItem -> item.lightOnState
             is ReaderItem, is GarageDoorItem, is LockItem -> item.index == 2
             is ArmingStateItem -> isArmedState(item)
             else -> false
@@ -301,7 +301,7 @@ class DeviceStatusResolver(
 
     private fun deviceIsInactive(item: MultiStateItem): Boolean {
         return when (item) {
-            is LightItem -> !item.isLightOnState
+            is LightItem -> !item.lightOnState
             is ReaderItem, is GarageDoorItem, is LockItem -> item.index == 3
             is ArmingStateItem -> item.status == ArmingState.DISARM
             else -> false
@@ -313,7 +313,7 @@ class DeviceStatusResolver(
      */
     private fun deviceIsUnknown(item: MultiStateItem): Boolean {
         return when (item) {
-            is LightItem -> !item.isLightOnState && !item.hasStatus && !item.isLightStateSet
+            is LightItem -> !item.lightOnState && !item.hasStatus && !item.isLightStateSet
             is ReaderItem, is GarageDoorItem, is LockItem -> item.index == 0
             is ArmingStateItem -> item.status == ArmingState.UNKNOWN
             else -> false
@@ -514,7 +514,7 @@ class DeviceStatusResolver(
             // With neither status nor light state set, a negative lastCommand separates no state
             // (30) from unknown (0).
             !item.hasStatus && !item.isLightStateSet -> if (item.lastCommand < 0) 30 else 0
-            item.isLightOnState -> 3
+            item.lightOnState -> 3
             else -> 2
         }
 

@@ -14,7 +14,7 @@ import app.core2.AlarmAppContract
 import app.modules.factories.ClientStreamerFactory
 import app.playback.PlaybackUtils
 import app.security.WebRequest
-import app.token.TokenExpiry
+import app.token.isNearExpiry
 import app.webservice.coroutine.ResponseBase
 
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
@@ -126,7 +126,7 @@ class PlaybackPresenter(
 		if (streamProperties != null) {
 			// A token close to expiry is not handed out. The response to the new request
 			// overwrites the cached entry.
-			if (TokenExpiry.isNearExpiry(streamProperties.tokenExpirationUtc)) {
+			if (isNearExpiry(streamProperties.tokenExpirationUtc)) {
 				// get a new one
 				requestPlayback(camera)
 			}

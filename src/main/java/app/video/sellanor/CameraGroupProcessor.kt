@@ -16,12 +16,12 @@ class CameraGroupProcessor(application: AlarmAppContract, requestProcessor: Requ
 
     override fun onCameraGroupSelected(cameraGroup: CameraGroupItem) {
         // Selecting an existing group sends an update, never a create.
-        sendRequest(UpdateCameraGroupRequest(customerId, cameraGroup))
+        sendRequest(UpdateCameraGroupRequest(DeviceStatus.currentCustomerId(), cameraGroup))
     }
 
     override fun onCameraGroupAction(cameraGroup: CameraGroupItem, extraData: Bundle) {
         // extraData is forwarded unchanged alongside the create request.
-        sendRequestWithBundle(CreateCameraGroupRequest(customerId, cameraGroup), extraData)
+        sendRequestWithBundle(CreateCameraGroupRequest(DeviceStatus.currentCustomerId(), cameraGroup), extraData)
     }
 
     //--------------------------------------------------------

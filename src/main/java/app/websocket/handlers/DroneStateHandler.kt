@@ -88,11 +88,11 @@ open class DroneStateHandler(alarmApplication: AlarmAppContract, customerId: Int
             return false
         }
 
-        // The id is matched against drone indexes from a separately cached drone list; if that
+        // The id is matched against drone device ids from a separately cached drone list; if that
         // list response is absent, false is returned.
         val droneListResponse = networkInterface.getResponse(GetDroneListResponse::class.java)
         val droneList = droneListResponse?.drones
 
-        return droneList?.any { it.index == id } ?: false
+        return droneList?.any { it.deviceId == id } ?: false
     }
 }

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSe
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.util.Locale
-import sensor.SensorStatusModel
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusModel
 
 /**
  * Updates a cached sensor's status code and status text from socket messages for ids 15, 0 and

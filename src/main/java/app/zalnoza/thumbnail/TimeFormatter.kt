@@ -38,6 +38,6 @@ object TimeFormatter {
     }
 
     fun formatTimeOfDate(context: Context, time: Date, timeZone: TimeZone): String {
-        return DateTimeUtils.formatDateTimeMillis(time, false, DateUtils2.is24HourFormat(context), timeZone)
+        return DateTimeUtils.formatDateTimeFormatted(time, false, DateUtils2.is24HourFormat(context), timeZone)
     }
 }

@@ -307,7 +307,7 @@ abstract class BaseActivityHistoryTimelineFragment<
     /**
      * Every dialog action is handled as a plain dismissal.
      */
-    override fun onDialogAction(dialog: DialogFragment, tag: String) {
+    override fun onDialogAction(dialog: DialogFragment, tag: String?) {
         onDialogDismissed(dialog)
     }
 

@@ -593,7 +593,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         dialogHelper.showDialogWithTag(this, dialog, tag)
     }
 
-    override fun onDialogAction(dialog: DialogFragment, tag: String) = showDialogFragment(dialog, tag)
+    override fun onDialogAction(dialog: DialogFragment, tag: String?) = showDialogFragment(dialog, tag)
 
     override fun <T : ResponseBase> getResponse(type: Class<T>?): T = getCard(type)
 
