@@ -1,6 +1,6 @@
 package calvania
 
-import app.waterdevices.WaterDevice
+import app.water.list.WaterDevice
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageCardModel
 import kotlinx.collections.immutable.ImmutableList as DayList
 import kotlinx.collections.immutable.persistentListOf

@@ -15,7 +15,7 @@ import app.util2.PushNotificationSettings
         // Only the first failed response acts. Successes and any later failures are ignored.
         if (!intercomOpened && !responseSuccess) {
             intercomOpened = true
-            pushNotificationManager.updateRegistration(true, false, null, null, null)
+            pushNotificationManager.setPushEnabled(true, false, null, null, null)
             intercomClient?.disconnect()
         }
     }

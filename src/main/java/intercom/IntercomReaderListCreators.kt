@@ -1,7 +1,7 @@
 package intercom
 
 import app.accesscontrol.polling.ReaderPollingRequest
-import app.accesscontrol.polling.VimdReaderPollingRequest
+import app.accesscontrol.polling.ReaderPresenterPollingRequest
 import app.accesscontrol2.ReaderItemPresenterFactory
 import app.core2.AlarmAppContract
 import app.items.FactoryRegistry
@@ -15,13 +15,13 @@ interface IntercomReaderListCreators {
      * The default uses the ElnoRel list and passes hasSufficientPermissions through unchanged.
      */
     fun getIntercomReaderListCreator(alarmApplication: AlarmAppContract, hasSufficientPermissions: Boolean): CardListBuilder<ReaderItem, ReaderPollingRequest, ReaderItemFactory> {
-        return FactoryRegistry.getElnoRelIntercomReaderPresentableListCreator(alarmApplication, hasSufficientPermissions)
+        return FactoryRegistry.getReaderTsSource(alarmApplication, hasSufficientPermissions)
     }
 
     /**
      * The VIMD variant differs only in its polling request and presenter factory types.
      */
-    fun getVimdIntercomReaderListCreator(alarmApplication: AlarmAppContract, hasSufficientPermissions: Boolean): CardListBuilder<ReaderItem, VimdReaderPollingRequest, ReaderItemPresenterFactory> {
-        return FactoryRegistry.getVIMDIntercomReaderPresentableListCreator(alarmApplication, hasSufficientPermissions)
+    fun getVimdIntercomReaderListCreator(alarmApplication: AlarmAppContract, hasSufficientPermissions: Boolean): CardListBuilder<ReaderItem, ReaderPresenterPollingRequest, ReaderItemPresenterFactory> {
+        return FactoryRegistry.getReaderWsSource(alarmApplication, hasSufficientPermissions)
     }
 }

@@ -80,7 +80,7 @@ class NotificationsController(
             listener.onSuccess()
         } else if (!shouldSubscribeToPush(data)) {
             Logger2.logVerbose("Subscribing to notifications")
-            pushNotificationManager.registerForPush(true, false, null, null, null)
+            pushNotificationManager.setPushEnabled(true, false, null, null, null)
         } else if (!data.didSeamlesslyLogin && shouldSubscribeToPush(data)) {
             Logger2.logVerbose("Error here, subscribed to push, and not paused, and failed")
             client.finishRequests()
@@ -102,11 +102,11 @@ class NotificationsController(
         }
     }
 
-    override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2) {
         clientListener.showDialogWithListener(request, httpException)
     }
 
-    override fun <T : WebRequest<*>> onRequestStarted(request: T) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
         clientListener.showDialogWithCallback(request)
     }
 

@@ -9,10 +9,10 @@ import app.websocket.handlers.DeviceHandlerType
 import app.ambient.data2.SessionManager2
 import app.ixvovel.IxvoVelHandler
 import app.socket.Failure
-import socketmodel.MessageResult
+import app.socket.Result2
 import app.socket.SocketConfigs
 import nami.websocket.WebsocketAuthTokenListener
-import tokenrequest.WebsocketAuthTokenRequest
+import com.lorvirio.alarmmobile.android.websocket.webservice.request.GetWebsocketAuthTokenRequest
 import app.session4.UrlHolder
 import app.util4.Logger2
 import websocket.SocketClient
@@ -54,7 +54,7 @@ class SocketManager : SocketListener {
             val socketConfigs = SocketConfigs(this.endpoint, authToken, authTokenVersion)
 
             socketClient = WebSocketManager(socketConfigs, this, alarmApplication.preferences, connectionEnabled) {
-                UrlHolder.instance.consumeUrl(object : Callback<String?> {
+                UrlHolder.consumeUrl(object : Callback<String?> {
                     override fun onResult(guardedObject: String?) {
                         // Register the device when no value is available
                         if (guardedObject.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ class SocketManager : SocketListener {
 
         subscription?.unsubscribe()
 
-        socketClient.disconnect2(force = true)
+        socketClient.disconnect(shouldStopService = true)
         socketConfig = null
     }
 
@@ -117,7 +117,7 @@ class SocketManager : SocketListener {
 
     @Synchronized
     fun registerDevice() {
-        val request = WebsocketAuthTokenRequest(customerId)
+        val request = GetWebsocketAuthTokenRequest(customerId)
 
         request.listener = WebsocketAuthTokenListener(alarmApplication, request)
         SessionManager2()
@@ -154,7 +154,7 @@ class SocketManager : SocketListener {
                 // Only the handlers registered for the message's device
                 // process the given message.
 
-                val results = mutableListOf<Pair<MessageResult, IxvoVelHandler<*, *>>>()
+                val results = mutableListOf<Pair<Result2<Any, Throwable>, IxvoVelHandler<*, *>>>()
 
                 for (handler in handlers) {
                     if (handler.deviceIds.contains(message.message.deviceId)) {
@@ -165,7 +165,7 @@ class SocketManager : SocketListener {
 
                 results
             }.filter { results ->
-                val notAllFailed = results.any { it.first !is Failure }
+                val notAllFailed = results.any { it.first !is Failure<*> }
                 if (notAllFailed) {
                     true
                 } else {
@@ -205,7 +205,7 @@ class SocketManager : SocketListener {
         fun initializeForCustomer(customerId: Int) {
 
             with(instance) {
-                alarmApplication = (AppHolder().appInstance)
+                alarmApplication = (AppHolder().getAppInstance())
                 this.customerId = customerId
                 initialized = true
             }

@@ -51,7 +51,7 @@ abstract class DeviceRequestPresenter(
         // The id also goes into the bundle because response handling reads it back under the same
         // "deviceId" key.
         this.sendRequestWithBundle(
-            GetCameraNetworkInfoRequest(this.router.dependencyHelper(), deviceId),
+            GetCameraNetworkInfoRequest(DeviceStatus.current(), deviceId),
             bundleOf("deviceId" to deviceId)
         )
     }
@@ -62,8 +62,8 @@ abstract class DeviceRequestPresenter(
      * @param deviceId the id of the device
      */
     override fun requestSignalStrength(deviceId: Int) {
-        this.sendRequestWithBundle<SignalStrengthRequest, GetSignalStrengthResponse>(
-            SignalStrengthRequest(this.router.dependencyHelper(), deviceId),
+        this.sendRequestWithBundle(
+            SignalStrengthRequest(DeviceStatus.current(), deviceId),
             bundleOf("deviceId" to deviceId)
         )
     }
@@ -74,8 +74,8 @@ abstract class DeviceRequestPresenter(
      * @param deviceId the id of the device
      */
     override fun requestDeviceStatus(deviceId: Int) {
-        this.sendRequestWithBundle<DeviceStatusRequest, GetDeviceStatusResponse>(
-            DeviceStatusRequest(this.router.dependencyHelper(), deviceId),
+        this.sendRequestWithBundle(
+            DeviceStatusRequest(DeviceStatus.current(), deviceId),
             bundleOf("deviceId" to deviceId)
         )
     }
@@ -86,7 +86,7 @@ abstract class DeviceRequestPresenter(
      * @param response  the response
      * @param extraData extra data sent along with the request result
      */
-    override fun <T : ResponseBase?> showResultWithState(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         // The base class handles the result first, and only then is it cached.
         super.showResultWithState(response, extraData)
         dispatchResponse<T?>(response, extraData)
@@ -99,7 +99,7 @@ abstract class DeviceRequestPresenter(
         if (request is SignalStrengthRequest) {
             val result: SignalStrengthRequest = request
             deviceCache.putSignalStrength(
-                result.deviceId,
+                result.getDeviceId(),
                 DeviceCache.Entry.Stale(null)
             )
         } else if (request is DeviceStatusRequest) {

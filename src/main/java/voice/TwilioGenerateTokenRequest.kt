@@ -31,7 +31,7 @@ class TwilioGenerateTokenRequest(
      */
     toIdentity: String, isInitialization: Boolean, mobileDeviceTypeId: Int, mobileApplicationTypeId: Int
 ) :
-    TeldeZoRequest<TwilioAccessTokenResult?>() {
+    TeldeZoRequest<TwilioAccessTokenResult>() {
     /**
      * service and method are backing fields, set only after the TeldeZoRequest constructor
      * returns. Before that, the getters that read them would see null.

@@ -110,7 +110,7 @@ class LocationMarkerRenderer {
             val locationEventPos =
                 LatLng(
                     locationMarkerUiModel.locationEvent?.lat ?: 0.0,
-                    locationMarkerUiModel.locationEvent?.longitude ?: 0.0
+                    locationMarkerUiModel.locationEvent?.long ?: 0.0
                 )
             // Only one shape is shown, so any marker is removed before the circle is drawn.
             locationMarker?.remove()
@@ -370,7 +370,7 @@ class LocationMarkerRenderer {
                 .icon(bitmapDescriptor)
                 .anchor(0.5f, 0.5f)
                 .zIndex(1.0f)
-        )
+        )!!
     }
 
     private fun updateCircleParams(circleMarkerParams: CircleMarkerParams) {
@@ -413,7 +413,7 @@ class LocationMarkerRenderer {
     /**
      * A null event maps to (0.0, 0.0).
      */
-    private fun LocationEvent?.toLatLng() = LatLng(this?.lat ?: 0.0, this?.longitude ?: 0.0)
+    private fun LocationEvent?.toLatLng() = LatLng(this?.lat ?: 0.0, this?.long ?: 0.0)
 
     /**
      * The marker is always moved. The title is set only when showInfoWindow is true, and a missing

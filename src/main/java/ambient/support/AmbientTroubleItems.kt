@@ -191,14 +191,15 @@ class AmbientTroubleItems(
     ): FragmentTroubleItem {
         // With a null fragmentBuilder the item relies on its intent instead.
         return FragmentTroubleItem(fragmentBuilder).apply {
-            label = alarmApplication.context.getString(titleId)
+            deviceName = alarmApplication.context.getString(titleId)
             contentDescriptionId?.let {
-                // label always holds the title text; the optional second string goes into title.
+                // deviceName always holds the title text; the optional second string goes into
+                // title.
                 title = alarmApplication.context.getString(it)
             }
-            isVisible = true
-            // Every item is visible with priority -2.
-            priority = -2
+            isConnected = true
+            // Every item is actionable (connected) with frame count -2.
+            frameCount = -2
             intent = activityIntent
         }
     }

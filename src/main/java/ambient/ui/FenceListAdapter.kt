@@ -28,7 +28,7 @@ class FenceListAdapter(
         position: Int,
     ) {
         val fence = fences[position]
-        holder.binding.radioButton.apply {
+        holder.viewBinding.radioButton.apply {
             text = fence.fenceName
             isChecked = fence.isPrimaryFence
             // Without write permission the fences are still listed, but the primary one cannot be

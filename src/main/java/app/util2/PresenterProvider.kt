@@ -18,7 +18,8 @@ interface PresenterProvider<P : BasePresenter<*, *>> {
     fun createPresenter(app: AlarmAppContract): P
 
     /**
-     * @return An identifier for this provider.
+     * @return An identifier for this provider (the dashboard cards that provide presenters
+     * answer it with their description).
      */
-    val description: String?
+    fun getDescription(): String?
 }

@@ -5,6 +5,7 @@ import app.socket.Phase
 import app.socket.SocketConfigs
 import app.socket.SocketState
 import app.util4.Logger2
+import websocket.SocketClient
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -27,7 +28,7 @@ open class WebSocketManager(
     private val alarmLifeCycleHandler: AlarmLifeCycleHandler,
     shouldStopWhenBackgrounded: Boolean,
     private val socketAuthenticationBehavior: () -> Unit
-) : SocketManager {
+) : SocketClient {
 
     open var shouldStopWhenBackgrounded: Boolean = shouldStopWhenBackgrounded
         protected set

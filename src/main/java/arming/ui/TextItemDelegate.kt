@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.resources2.R2
 import databinding.TextItemBinding
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
+import sheet.ActionSheetMessageItem
 import kotlin.math.roundToInt
 
-class TextItemDelegate : AdapterDelegate<InstallationCommandQueueManager, TextItemDelegate.TextViewHolder>(
-    InstallationCommandQueueManager::class.java
+class TextItemDelegate : AdapterDelegate<ActionSheetMessageItem, TextItemDelegate.TextViewHolder>(
+    ActionSheetMessageItem::class.java
 ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -19,7 +19,7 @@ class TextItemDelegate : AdapterDelegate<InstallationCommandQueueManager, TextIt
         return TextViewHolder(binding)
     }
 
-    override fun bind(model: InstallationCommandQueueManager, viewHolder: TextViewHolder) {
+    override fun bind(model: ActionSheetMessageItem, viewHolder: TextViewHolder) {
         viewHolder.bindItem(model)
     }
 
@@ -27,7 +27,7 @@ class TextItemDelegate : AdapterDelegate<InstallationCommandQueueManager, TextIt
         private val binding: TextItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bindItem(item: InstallationCommandQueueManager) {
+        fun bindItem(item: ActionSheetMessageItem) {
             binding.textView.setText(item.id)
 
             binding.textView.setTextAppearance(R2.StyleIds.Text_Body)
@@ -40,16 +40,16 @@ class TextItemDelegate : AdapterDelegate<InstallationCommandQueueManager, TextIt
     }
 
     override fun areItemsTheSame(
-        oldItem: InstallationCommandQueueManager,
-        newItem: InstallationCommandQueueManager
+        oldItem: ActionSheetMessageItem,
+        newItem: ActionSheetMessageItem
     ): Boolean {
         // Rows are matched by id alone, so an item whose other fields change keeps its row.
         return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(
-        oldItem: InstallationCommandQueueManager,
-        newItem: InstallationCommandQueueManager
+        oldItem: ActionSheetMessageItem,
+        newItem: ActionSheetMessageItem
     ): Boolean {
         return oldItem == newItem
     }

@@ -26,11 +26,11 @@ class BleDeviceConnectPresenterImpl2(
 
     // Lifecycle is forwarded to the client itself
     override fun onResume() {
-        delegate.onStart()
+        delegate.onResume()
     }
 
     override fun onPause() {
-        delegate.onStop()
+        delegate.onPause()
     }
 
     override suspend fun getBleDevicePassword(jsonWebToken: String): String? {

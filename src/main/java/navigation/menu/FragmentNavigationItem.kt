@@ -8,7 +8,8 @@ abstract class FragmentNavigationItem : CameraStatus() {
     var title: String? = null
     var intent: Intent? = null
     /**
-     * Each subclass supplies its fragment; title and intent start as null.
+     * Each subclass supplies its fragment, or null when the item opens its intent instead; title
+     * and intent start as null.
      */
-    abstract fun createFragment():AlarmFragment
+    abstract fun createFragment(): AlarmFragment?
 }

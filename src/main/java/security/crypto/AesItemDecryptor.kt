@@ -2,7 +2,7 @@ package security.crypto
 
 import android.util.Base64
 import app.util2.AppInfo
-import app.util3.BitmapLoader
+import app.util4.StringUtils
 import app.util4.Logger2
 import kotlin.text.Charsets
 import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
@@ -32,8 +32,8 @@ class AesItemDecryptor : ItemDecryptor
         val ivStr = PackedLongs(obfuscatedKey).toString()
 
         // convert to bytes
-        val ivBta = BitmapLoader.toBytes(ivStr)
-        val keyBta = BitmapLoader.toBytes(keyStr)
+        val ivBta = StringUtils.hexToBytes(ivStr)
+        val keyBta = StringUtils.hexToBytes(keyStr)
 
         // decode message
         val encData = Base64.decode(encryptedItem, Base64.NO_WRAP)

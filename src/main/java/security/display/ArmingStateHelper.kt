@@ -135,7 +135,7 @@ object ArmingStateHelper {
             for (invalidMask in invalidOptionMasks) {
                 // Needs exact set equality. A selection that only contains an invalid combination
                 // as a subset does not match.
-                if (selectedArmingOptions == invalidMask.invalidOptions) {
+                if (selectedArmingOptions == invalidMask.invalidOption) {
                     unavailableArmingStates.add(armingState)
                     // Stops after the first match so the state is added once.
                     break
@@ -147,6 +147,6 @@ object ArmingStateHelper {
     }
 
     fun List<ArmingStateItem>.toPartitionInfos(): List<PartitionItem> {
-        return map { PartitionItem(it.id, it.partitionName) }
+        return map { PartitionItem(it.id, it.name) }
     }
 }

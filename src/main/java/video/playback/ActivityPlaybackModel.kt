@@ -54,10 +54,10 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun getRecordingIntervals(): List<ContinuousRecordingEvent> {
-        return selectedCamera.getRecordingIntervalList()
+        return selectedCamera.getRecordingIntervalsAll()
     }
 
-    fun resumeStream() = selectedCamera.setInitialStartDateToNow()
+    fun resumeStream() = selectedCamera.updateInitialStartDate()
 
     fun getRecordingList(): ArrayList<ContinuousRecordingEvent> {
         return selectedCamera.recordingIntervals
@@ -66,34 +66,34 @@ class ActivityPlaybackModel(streamState: StreamState,
     fun seekToDate(datePattern: String) {
         // datePattern is a format pattern. The state receives the camera's current date/time
         // formatted with it, not a parsed date.
-        streamState.seekToDate(formatDate(datePattern))
+        streamState.onDateChanged(formatDate(datePattern))
     }
 
     fun getStreamState(): StreamState = streamState
 
     fun jumpToDate(datePattern: String) {
-        streamState.jumpToDate(formatDate(datePattern))
+        streamState.onDateSelected(formatDate(datePattern))
     }
 
     fun getRecordingOffset(selectedTimeMillis: Long): Long = selectedCamera.clampToRecordingRange(selectedTimeMillis)
 
     fun getCameraIdentifier(): Identifier<String> {
-        return selectedCamera.cameraIdentifier
+        return selectedCamera.getCameraIdentifier()
     }
 
     fun selectCamera(camera: ContinuousCamera) {
-        selectedCamera.selectCamera(camera)
+        selectedCamera.setSelectedCamera(camera)
     }
 
     fun isPlaybackAvailable(): Boolean = selectedCamera.isReady
     fun isReversing(): Boolean = selectedCamera.isCurrentTimeRecorded()
 
     fun formatDate(datePattern: String): String {
-        return selectedCamera.formatCurrentDateTime(datePattern)
+        return selectedCamera.getCurrentDateTime(datePattern)
     }
 
     fun setOsdDate(osdDate: Date) {
-        streamState.updateOsdDate(osdDate)
+        streamState.onDateTimeChanged(osdDate)
     }
 
     fun setSelectedDate(selectedDateMillis: Long) {
@@ -104,20 +104,20 @@ class ActivityPlaybackModel(streamState: StreamState,
         selectedCamera.setCurrentPlayingDate(selectedDateMillis, tz)
     }
 
-    fun isCameraReady(): Boolean = selectedCamera.isFullyRecorded
+    fun isCameraReady(): Boolean = selectedCamera.isFullyRecordedPlayback
 
     fun getPlaybackTimeline() = selectedCamera.advanceByDirection()
 
-    fun hasRecordings(): Boolean = selectedCamera.anyRecordingsAvailable()
+    fun hasRecordings(): Boolean = selectedCamera.isRecordingAvailable()
 
-    fun getAudioEnabled(): Boolean? = selectedCamera.streamFlag
+    fun getAudioEnabled(): Boolean? = selectedCamera.getStreamFlag()
 
     fun showStopped() {
-        streamState = Stopped(uiListener, selectedCamera.isLive)
+        streamState = Stopped(uiListener, selectedCamera.isLatestParsedDateReached())
     }
 
     fun showInitializing(datePattern: String) {
-        streamState = Initializing(uiListener, selectedCamera.formatCurrentDateTime(datePattern))
+        streamState = Initializing(uiListener, selectedCamera.getCurrentDateTime(datePattern))
     }
 
     fun showNoPermission() {
@@ -127,15 +127,15 @@ class ActivityPlaybackModel(streamState: StreamState,
     fun showInvalidDate(datePattern: String) {
         streamState = InvalidDatePlaying(
             uiListener,
-            selectedCamera.formatCurrentDate(datePattern),
-            selectedCamera.isBeforePlaybackEnd,
-            selectedCamera.isAfterPlaybackStart
+            selectedCamera.getCurrentDate(datePattern),
+            selectedCamera.isBeforeLatestRecordingDate(),
+            selectedCamera.isAfterEarliestRecordingDate()
         )
     }
 
     fun showNoRecordings(datePattern: String) {
-        streamState = NoRecordings(uiListener, selectedCamera.formatLatestParsedDate(datePattern),
-            selectedCamera.getRecordingAvailability(),
+        streamState = NoRecordings(uiListener, selectedCamera.getLatestParsedDate(datePattern),
+            selectedCamera.cameraKey,
             supportsGotoLive)
     }
 
@@ -148,13 +148,13 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun showReachedLive(datePattern: String) {
-        streamState = ReachedLive(uiListener, selectedCamera.formatLatestParsedDate(datePattern),
-            selectedCamera.getRecordingAvailability(),
+        streamState = ReachedLive(uiListener, selectedCamera.getLatestParsedDate(datePattern),
+            selectedCamera.cameraKey,
             supportsGotoLive)
     }
 
     fun showHandedOff(datePattern: String) {
-        streamState = HandedOff(uiListener, selectedCamera.formatCurrentDateTime(datePattern))
+        streamState = HandedOff(uiListener, selectedCamera.getCurrentDateTime(datePattern))
     }
 
     fun showTroubleshoot() {
@@ -164,7 +164,7 @@ class ActivityPlaybackModel(streamState: StreamState,
     fun showPlaying() {
         // If the camera cannot resolve a current date, the current wall-clock time is shown
         // instead.
-        streamState = Playing(uiListener, selectedCamera.isLive, selectedCamera.resolveCurrentDate() ?: Date(), selectedCamera.getSelectedCameraName())
+        streamState = Playing(uiListener, selectedCamera.isLatestParsedDateReached(), selectedCamera.getPlayingDate() ?: Date(), selectedCamera.getSelectedCameraName().orEmpty())
     }
 
     fun applyPlaybackProperties(cameraPlaybackProperties: CameraPlaybackProperties): CameraPlaybackProperties? {
@@ -202,13 +202,13 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun onScrolledTime(scrolledTime: String) {
-        streamState.onScrolledTime(scrolledTime)
+        streamState.onScrolled(scrolledTime)
     }
 
     fun hasNextRecording(): Boolean = selectedCamera.nextRecordingExists()
 
     fun showLoading(datePattern: String) {
-        streamState = Loading(uiListener, selectedCamera.formatCurrentDateTime(datePattern))
+        streamState = Loading(uiListener, selectedCamera.getCurrentDateTime(datePattern))
     }
 
     fun setStreamProperties(streamProperties: StreamSource2) {
@@ -231,14 +231,14 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun getTimeWindowMillis(): Long {
-        return selectedCamera.recordingOffsetMillis
+        return selectedCamera.getRecordingOffsetMillis()
     }
 
     fun showPlayingAtLive() {
         // Same state as showPlaying, but the end date is also updated after the state is set.
-        streamState = Playing(uiListener, selectedCamera.isLive,
-            selectedCamera.resolveCurrentDate() ?: Date(),
-            selectedCamera.getSelectedCameraName())
+        streamState = Playing(uiListener, selectedCamera.isLatestParsedDateReached(),
+            selectedCamera.getPlayingDate() ?: Date(),
+            selectedCamera.getSelectedCameraName().orEmpty())
         selectedCamera.updateEndDate()
     }
 
@@ -280,7 +280,7 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun getLatestRecordingTime(): Long {
-        return selectedCamera.latestParsedOffsetMillis
+        return selectedCamera.getLatestParsedOffsetMillis()
     }
 
     fun isPlayingOrSeeking(): Boolean = isPlaying() || isSeeking()
@@ -310,16 +310,16 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun getCamera(): ContinuousCamera {
-        return selectedCamera.selectedCamera
+        return selectedCamera.getSelectedCamera()
     }
 
     fun skip(direction: SkipDirection, timeToSkip: Int) {
-        selectedCamera.skip(direction, timeToSkip)
+        selectedCamera.setSkipDirection(direction, timeToSkip)
     }
 
     fun isReadyToPlay(): Boolean = selectedCamera.isNonNormalSpeed()
 
-    fun getCurrentDate(): Date? = selectedCamera.resolveCurrentDate()
+    fun getCurrentDate(): Date? = selectedCamera.getPlayingDate()
 
     /**
      * True for every state in which playback cannot move further forward.
@@ -327,15 +327,15 @@ class ActivityPlaybackModel(streamState: StreamState,
     fun isAtEndOfStream() = isReachedLiveState() || isInvalidDatePlaying() || isNoRecordingsState()
     fun getPlaybackSpeed(): SupportedPlaybackSpeed = selectedCamera.getSelectedPlaybackSpeed()
     fun getSkipStep(): Int = selectedCamera.getPlaybackSpeedValue()
-    fun getPlaybackOffset() = selectedCamera.currentOffsetMillis
+    fun getPlaybackOffset() = selectedCamera.getCurrentOffsetMillis()
     fun canSkipForward() = selectedCamera.isWithinRecordingIntervals()
-    fun getPlaybackRate(): Float = selectedCamera.getSelectedCameraAspectRatio()
+    fun getPlaybackRate(): Float = selectedCamera.getAspectRatio()
     fun hasVideo() = selectedCamera.isSpeedOverridden()
     fun showPaused() {
-        streamState = Paused(uiListener, selectedCamera.isLive)
+        streamState = Paused(uiListener, selectedCamera.isLatestParsedDateReached())
     }
 
-    fun getLastFrameDate() = selectedCamera.initialStartDate
+    fun getLastFrameDate() = selectedCamera.getInitialStartDate()
     fun onScrolledTimeOffSet() {
         selectedCamera.setCurrentOffsetInitial()
     }

@@ -33,8 +33,8 @@ class TwilioTokenRequester(
     }
 
     class TokenResponseHandler(
-        request: TwilioGenerateTokenRequest?, private val requester: TwilioTokenRequester,
-        networkInterface: AlarmAppContract?, requestProcessor: RequestClient?
+        request: TwilioGenerateTokenRequest, private val requester: TwilioTokenRequester,
+        networkInterface: AlarmAppContract, requestProcessor: RequestClient
     ) : TeldeZoCallback<TwilioAccessTokenResult>(request, networkInterface, requestProcessor) {
         /**
          * The Firebase token is fetched only after the access token result arrives, because
@@ -57,10 +57,10 @@ class TwilioTokenRequester(
                         return
                     val identity = response.identity
                     val regRequest =
-                        requester.injectorUtils.provideTokenRequest(identity, firebaseRegistrationToken)
+                        requester.injectorUtils.provideTokenBundle(identity, firebaseRegistrationToken)
                     // This registration request is executed here, unlike the token request, which
                     // is returned unsent.
-                    regRequest.execute()
+                    regRequest.registerToken()
                 }
             })
         }

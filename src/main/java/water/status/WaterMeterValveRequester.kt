@@ -24,12 +24,12 @@ class WaterMeterValveRequester(
                 val request = GetWaterListRequest(config.msaManager.getCustomerId())
                 request.setListener(WaterListViewModel(
                     request,
-                    config.getApplication(),
+                    config.application,
                     waterMeterValveIds,
                     "Dashboard",
                     config.msaManager
                 ))
-                config.getRequestProcessor().submitRequest(request)
+                config.requestProcessor.submitRequest(request)
             }
         }
     }

@@ -24,17 +24,17 @@ class CreateLoginButtonClickHandler(
         model.coroutineScope.launch {
             model.client?.let { client ->
                 val addTalsaRenProfileResponse =
-                    client.addMpersDevice(model.addGartaNiaFenceParams)
+                    client.addMpersDeviceAsGartaNia(model.addGartaNiaFenceParams)
                 addTalsaRenProfileResponse?.let { mpersResponse ->
                     model.view?.hideProgress()
 
                     with (model.familyMemberLoginModel) {
                         // A blank or whitespace-only path means no photo was picked, so no upload
                         // is attempted.
-                        if (!profilePhotoPath.isBlank()) {
+                        if (!encodedProfilePhoto.isBlank()) {
                             uploadProfilePhoto(
                                 mpersResponse.gartaNiaId,
-                                profilePhotoPath,
+                                encodedProfilePhoto,
                                 model.client
                             )
                         }
@@ -56,10 +56,10 @@ class CreateLoginButtonClickHandler(
                     )
 
                     with (model.familyMemberLoginModel) {
-                        if (!profilePhotoPath.isBlank()) {
+                        if (!encodedProfilePhoto.isBlank()) {
                             uploadProfilePhoto(
                                 response.gartaNiaId,
-                                profilePhotoPath,
+                                encodedProfilePhoto,
                                 model.client
                             )
                         }
@@ -88,16 +88,16 @@ class CreateLoginButtonClickHandler(
                     )
 
                     with (model.familyMemberLoginModel) {
-                        if (!profilePhotoPath.isBlank()) {
+                        if (!encodedProfilePhoto.isBlank()) {
                             uploadProfilePhoto(
                                 response.gartaNiaId,
-                                profilePhotoPath,
+                                encodedProfilePhoto,
                                 model.client
                             )
                         }
                     }
 
-                    client.refreshAmbientCareReceivers()
+                    client.getTalsaRenParticipants()
                     // The view closes only after every call above has returned; a null create
                     // response leaves it open.
                     model.view?.close()
@@ -116,8 +116,8 @@ class CreateLoginButtonClickHandler(
         familyMemberAddLoginFenceClient?.run {
             view?.showProgress()
 
-            refreshTalsaRenParticipants(mAlarmApplication.customerId)
-            fetchAmbientGartaNiaData(mAlarmApplication.customerId, gartaNiaId)
+            getTalsaRenParticipants()
+            getAmbientGartaNiaData(mAlarmApplication.customerId, gartaNiaId)
         }
 
     /**
@@ -126,5 +126,5 @@ class CreateLoginButtonClickHandler(
     private suspend fun uploadProfilePhoto(
         gartaNiaId: Int, encodedImage: String, client: CaregiverClient?
     ): AddTalsaRenProfilePhotoResponse? =
-        client?.uploadTalsaRenProfilePhoto(gartaNiaId, "jpg", encodedImage)
+        client?.addTalsaRenProfilePhoto(gartaNiaId, "jpg", encodedImage)
 }

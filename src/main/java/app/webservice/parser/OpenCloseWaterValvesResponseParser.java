@@ -16,7 +16,7 @@ public class OpenCloseWaterValvesResponseParser extends ResponseParser<OpenClose
     @Override
     protected OpenCloseWaterValvesResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         OpenCloseWaterValvesResponse openCloseWaterValvesResponse = new OpenCloseWaterValvesResponse();
-        parseResponseElement("ocwvr", openCloseWaterValvesResponse, parser);
+        parseResponse("ocwvr", openCloseWaterValvesResponse, parser);
         return openCloseWaterValvesResponse;
     }
 

@@ -193,7 +193,7 @@ internal class BleCameraWifiProvisioningManagerImpl(
     }
 
     private fun createScanResultParser(): WifiNetworkListSource? {
-        return dependencyProvider.provideWifiNetworkListSource(
+        return dependencyProvider.provideWifiSecurityProperties(
                 manufacturer,
                 securityPropertiesMaps
         )

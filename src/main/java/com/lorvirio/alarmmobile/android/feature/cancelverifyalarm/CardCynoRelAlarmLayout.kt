@@ -9,14 +9,14 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import com.lorvirio.alarmmobile.android.util.CountdownAnimator as ProgressBarAnimator
+import app.util2.PanicProgressTimer as ProgressBarAnimator
 import app.util2.ProgressListener
 import app.core2.AlarmAppContract
 import app.controller.ViewCallbacks
 import alarm.state.CurrentCynoRelAlarmCountdown
 import dashboard5.DashboardCard as DashboardHost
 import app.ui.binding2.CardCynoRelAlarmBinding
-import metrics.CynoRelAlarm
+import app.alarm2.CynoRelAlarm
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
@@ -45,7 +45,7 @@ class CardCynoRelAlarmLayout(
         application, dashboardCard),
     CardCynoRelAlarmView {
     override fun getContentLayoutResource() = LayoutIds.cancel_verify_content
-    override val metricId = CynoRelAlarm.metricName
+    override val metricId = CynoRelAlarm.metricId()
     private lateinit var progressBar: ProgressBar
     private lateinit var cancelButton: Button
     private lateinit var verifyButton: Button
@@ -148,11 +148,11 @@ class CardCynoRelAlarmLayout(
         if (progressBar.progress == progressBar.max) {
             progressBar.progress = 0
             openFragment(
-                CynoRelAlarmFeatureScreen.factory.create(
+                CynoRelAlarmFeatureScreen.newInstance(
                     cynoRelFeatureScreenEnum,
                     false
                 ),
-                stackFragment = true, animate = true
+                true, true
             )
         }
     }
@@ -183,7 +183,7 @@ class CardCynoRelAlarmLayout(
 
     override fun createPresenter(): CardCynoRelAlarmPresenter {
         return CardCynoRelAlarmPresenterImpl(
-            factory, CurrentCynoRelAlarmCountdown
+            alarmApplication, CurrentCynoRelAlarmCountdown
         )
     }
 
@@ -206,7 +206,7 @@ class CardCynoRelAlarmLayout(
             progressBar.max,
             DecelerateInterpolator(),
             progressBar.context)
-        progressBarAnimator.setListener(object : ProgressListener {
+        progressBarAnimator.setProgressListener(object : ProgressListener {
             override fun onCancel() {}
 
             override fun onStart() {}

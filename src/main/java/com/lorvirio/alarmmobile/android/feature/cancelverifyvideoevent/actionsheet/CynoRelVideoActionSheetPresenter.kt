@@ -54,10 +54,11 @@ class CynoRelVideoActionSheetPresenter(applicationInstance: AlarmAppContract, ms
             actions.add(
                 ActionSheetButton(
                     UiText.Resource(StringResources.cancel_verify_video_dismiss),
-                    getButtonTextTintFromColorInt(context, ColorRes.gray_80),
-                    getButtonBackgroundTintFromColorInt(context, ColorRes.gray_10),
+                    getButtonTextColor(context, ColorRes.gray_80),
+                    getButtonBackgroundTint(context, ColorRes.gray_10),
                     true,
-                ) { onDismissClicked(this@CynoRelVideoActionSheetPresenter, it) }
+                    onClick = { onDismissClicked(this@CynoRelVideoActionSheetPresenter, it) },
+                )
             )
         }
     }

@@ -130,7 +130,7 @@ class CynoRelVideoPresenterImpl(
     private fun clearEscalatedEvents() {
         timer?.cancelTimer()
         timer = null
-        cynoRelCountdownProvider.countdown = 0L
+        cynoRelCountdownProvider.setCountdown(0L)
         // Blanking the end date on the cached response makes a later replay in onStart take the
         // empty branch and close again instead of restarting the countdown. The view is closed
         // only when a cached response exists.
@@ -205,7 +205,7 @@ class CynoRelVideoPresenterImpl(
 
     override fun onTick(timeRemainingMs: Long, percentCompleted: Float) {
         view?.run {
-            setTimeRemainingText(DateUtils2.convertMilliSecondsToMinutesAndSecondsString(timeRemainingMs))
+            setTimeRemainingText(DateUtils2.formatDuration(timeRemainingMs))
             setStatusBar(percentCompleted)
         }
     }
@@ -290,7 +290,7 @@ class CynoRelVideoPresenterImpl(
     override fun onFinished() {
         // The auto-verified sheet is skipped only when the holder's countdown is negative.
         // Clearing then runs in every case, stopping the timer and closing the view.
-        if (cynoRelCountdownProvider.countdown >= 0) {
+        if (cynoRelCountdownProvider.getCountdown() >= 0) {
             // notify events have been auto-verified
             val response = CynoRelEscalatedEventsResponse(
                 AlarmVerifyResponse.VERIFIED.stringValue,

@@ -226,7 +226,7 @@ class CarsHistoryPresenterImpl(
     }
 
     private fun PriviRaState.withTrips(
-        tripsList: ImmutableList<CarDay>,
+        tripsList: List<CarDay>,
         emptyList: List<CarDay>,
     ): PriviRaState = copy(
         loading = false,

@@ -26,4 +26,5 @@ interface PriviRaTripDetailsPresenter :
     fun onPreviousTrip()
     fun onNextTrip()
     fun onMapReady()
+    fun onAlertsClicked()
 }

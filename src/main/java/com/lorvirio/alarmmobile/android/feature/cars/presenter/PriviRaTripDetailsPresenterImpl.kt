@@ -288,7 +288,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
         this.resumed = false
     }
 
-    override fun showTripDetails() {
+    override fun onAlertsClicked() {
         if (this.selectedTrip != null) {
             // The position is counted from the end to match the reversed dropdown. With tripCount
             // 5 and tripIndex 1, this shows trip 4 of 5.

@@ -110,11 +110,11 @@ class CyvoLinActionSheetPresenter(
     }
 
     private fun dismissWithResume() {
-        view?.setSelectedAction(DISARM_ACTION_ID_RESUME, smoothScroll = false)
+        view?.finishWithResult(DISARM_ACTION_ID_RESUME, isDelayed = false)
     }
 
     private fun dismissWithTurnOff() {
-        view?.setSelectedAction(DISARM_ACTION_ID_TURN_OFF, smoothScroll = false)
+        view?.finishWithResult(DISARM_ACTION_ID_TURN_OFF, isDelayed = false)
     }
 
     private fun fetchPossibleDisarmTimes() {
@@ -133,7 +133,7 @@ class CyvoLinActionSheetPresenter(
             view?.dismiss()
         } else {
             // The action id carries the duration: 30 minutes gives 30 + 19200 = 19230.
-            view?.setSelectedAction(duration.valueInMin + DISARM_ACTION_ID_TIME_SELECTED, smoothScroll = false)
+            view?.finishWithResult(duration.valueInMin + DISARM_ACTION_ID_TIME_SELECTED, isDelayed = false)
         }
     }
 

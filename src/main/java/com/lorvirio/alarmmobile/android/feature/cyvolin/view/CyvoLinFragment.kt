@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.android.databinding.FragmentCyvoLinBinding
 import com.lorvirio.alarmmobile.android.feature.cyvolin.actionsheet.CyvoLinActionSheetPresenter
 import com.lorvirio.alarmmobile.android.feature.cyvolin.presenter.CyvoLinPresenter
 import com.lorvirio.alarmmobile.android.feature.cyvolin.presenter.CyvoLinPresenterImpl
-import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 /**
@@ -64,7 +64,7 @@ class CyvoLinFragment :
         pulseAnimation = ViewFader(binding.recyclerView)
     }
 
-    override fun getRefreshLayout(): AlarmSwipeRefreshLayout {
+    override fun getRefreshLayout(): SwipeRefreshLayout {
         return binding.swipeRefreshLayout
     }
 

@@ -28,13 +28,18 @@ interface CardDailySummaryPresenter : BasePresenter<CardDailySummaryView, DailyS
     fun refreshSummary()
     fun onDialogDismissed()
     fun onViewResumed()
-    fun onViewPaused()
-    fun onViewStopped()
-    fun onViewDestroyed()
+    fun onViewPaused() {}
+    fun onViewStopped() {}
+    fun onViewDestroyed() {}
     /**
      * The two flags are independent, so a fetch can force a server error and separately choose
      * whether its message is shown.
      */
-    fun fetchDailySummary(suppressServerErrorMessage: Boolean, forceServerError: Boolean)
-    fun reloadSummary(forceServerError: Boolean)
+    fun loadWithOptions(suppressServerErrorMessage: Boolean, forceServerError: Boolean)
+    fun reloadSummary(forceServerError: Boolean) {}
+    fun showServerError(forceServerError: Boolean)
+    fun onPlayListEmpty()
+    fun onNoData()
+    fun onServerError()
+    fun onLoadCancelled()
 }

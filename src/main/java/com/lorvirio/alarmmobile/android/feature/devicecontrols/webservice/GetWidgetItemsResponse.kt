@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Arm
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
-import gate.GateItem
+import app.gate.GateItem
 
 @StabilityInferred(parameters = 0)
 class GetWidgetItemsResponse(private val shouldProcessResponse: Boolean) : BaseMwsResponse() {
@@ -41,14 +41,14 @@ class GetWidgetItemsResponse(private val shouldProcessResponse: Boolean) : BaseM
     /**
      * Never cached, so every widget request goes back for fresh item states.
      */
-    override fun shouldCache(): Boolean {
+    override fun isDataResponse(): Boolean {
         return false
     }
 
     /**
      * Whether the response is processed is fixed by the caller at construction.
      */
-    override fun shouldProcess(): Boolean {
+    override fun isComplete(): Boolean {
         return shouldProcessResponse
     }
 }

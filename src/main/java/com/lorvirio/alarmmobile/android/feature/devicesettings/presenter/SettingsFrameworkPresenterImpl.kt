@@ -214,7 +214,7 @@ class SettingsFrameworkPresenterImpl(
             view?.setWarningVisible(!visible && hasChangedSettings())
             // The back button appears only for editable document-settings groups with id -1
             // outside the add flow.
-            view?.setBackButtonVisible(requestTypeEnum == DeviceSettingType.GET_DOCUMENT_SETTINGS && !isAddNewDocumentFlow && group.uniqueMobileGroupId == -1L && group.editable)
+            view?.setBackButtonVisible(requestTypeEnum == DeviceSettingType.GET_DOCUMENT_SETTINGS && !isAddNewDocumentFlow && group.backendReferenceId == -1L && group.editable)
         }
     }
 
@@ -363,14 +363,14 @@ class SettingsFrameworkPresenterImpl(
      */
     private fun showGroupChain(response: GetBaseDeviceSettingsListResponse) {
         val selectedGroup = response.getSettingGroups().firstOrNull {
-            it.uniqueMobileGroupId == selectedDocumentId
+            it.backendReferenceId == selectedDocumentId
         }
         if (selectedGroup != null) {
             val chain = arrayListOf(selectedGroup.categoryHelpValue)
             var categoryHelpValue = selectedGroup.categoryHelpValue
             more@ while (true) {
                 for (parentGroup in response.getSettingGroups()) {
-                    if (parentGroup.categoryValue.split(";")
+                    if (parentGroup.categoryValue.orEmpty().split(";")
                             .contains(categoryHelpValue)
                     ) {
                         categoryHelpValue = parentGroup.categoryHelpValue
@@ -384,7 +384,7 @@ class SettingsFrameworkPresenterImpl(
             }
             chain.removeAt(0)
             view?.showGroupsChain(
-                chain,
+                chain.filterNotNull(),
                 settingSaveSuccessMessage,
                 settingSaveFailureMessage,
                 returnToFeatureScreen,
@@ -423,7 +423,7 @@ class SettingsFrameworkPresenterImpl(
         setPaused(false)
         if (!isAddNewDocumentFlow) {
             currentGroup?.apply {
-                if (uniqueMobileGroupId == -1L) {
+                if (backendReferenceId == -1L) {
                     view?.showMessage2(settingSaveSuccessMessage)
 
                     view?.setReturnToFeature(returnToFeatureScreen)
@@ -518,13 +518,13 @@ class SettingsFrameworkPresenterImpl(
             var level = -1
             var mobileGroupId = -1L
             currentGroup?.apply {
-                level = this.level
+                level = this.documentType
                 // A reference id other than -1 overwrites the group's own id, on the shared group
                 // object.
                 if (infoBackendReferenceId != -1L) {
-                    uniqueMobileGroupId = infoBackendReferenceId
+                    backendReferenceId = infoBackendReferenceId
                 }
-                mobileGroupId = uniqueMobileGroupId
+                mobileGroupId = backendReferenceId
             }
 
             view?.hideProgress8()
@@ -534,14 +534,14 @@ class SettingsFrameworkPresenterImpl(
             val changed = changedSettings.values.map { it.first }.toList()
             getModel()?.saveSettings(
                 SettingsFrameworkSaveParams(
-                    deviceId = mAlarmApplication.getSelectedDeviceId(),
-                    changedSettings = changed,
-                    requestType = requestTypeEnum,
-                    level = level,
-                    mobileGroupId = mobileGroupId,
-                    images = images,
-                    groupWeight = currentGroup?.weight,
-                    groupDisplayOrder = currentGroup?.displayOrder ?: activeSetting?.deviceId
+                    customerId = mAlarmApplication.customerId,
+                    settings = changed,
+                    requestTypeEnum = requestTypeEnum,
+                    documentType = level,
+                    backendReferenceId = mobileGroupId,
+                    photosRequestData = images,
+                    groupId = currentGroup?.weight,
+                    deviceId = currentGroup?.deviceId ?: activeSetting?.deviceId
                 )
             )
 
@@ -645,7 +645,7 @@ class SettingsFrameworkPresenterImpl(
             templateGroupId?.let {
                 view?.showSettingTemplate(
                     it,
-                    SettingTemplateInfo(currentGroupId, uniqueMobileGroupId),
+                    SettingTemplateInfo(currentGroupId, backendReferenceId),
                     option ?: requestTypeEnum,
                     isAddNewDocumentFlow = false,
                     saveSuccessMessage = settingSaveSuccessMessage,
@@ -690,7 +690,7 @@ class SettingsFrameworkPresenterImpl(
         view?.showLoading()
         view?.closeScreen()
         setPaused(false)
-        currentGroup?.uniqueMobileGroupId = -1L
+        currentGroup?.backendReferenceId = -1L
         showValidationErrors()
     }
 
@@ -701,7 +701,7 @@ class SettingsFrameworkPresenterImpl(
     private fun showValidationErrors() {
         rowItems?.apply {
             for (item in this) {
-                item.changed = item.isAvailable && item.currentValue.isEmpty()
+                item.setChanged(item.isAvailable && item.currentValue.isEmpty())
             }
         }
         rowItems?.also {
@@ -768,8 +768,8 @@ class SettingsFrameworkPresenterImpl(
 
             currentGroup?.apply {
                 title = this.groupDescription
-                errorText = this.categoryName
-                success = this.updatedAtUtc.isNotEmpty() && uniqueMobileGroupId == -1L
+                errorText = this.groupName
+                success = this.updatedAtUtc.isNotEmpty() && backendReferenceId == -1L
                 date = this.updatedAtDate
             }
 
@@ -828,14 +828,14 @@ class SettingsFrameworkPresenterImpl(
         view?.setWarningText(warning, subtitle)
 
         // A group with hasChildrenOnSameLevel expands into a header plus one row per child. Each
-        // child's sortOrder is overwritten on the response's group object. The header text is
+        // child's weight is overwritten on the response's group object. The header text is
         // blank for the EXPENSE type.
         groups?.let {
             for (groupItem: SettingGroup in it) {
                 if (groupItem.hasChildrenOnSameLevel) {
-                    val firstGroup = response?.getSettingGroup(groupItem.categoryValues.firstOrNull())
+                    val firstGroup = response?.getSettingGroup(groupItem.uniqueChildGroupIdList.firstOrNull())
                     val level = firstGroup?.let { nonNullGroup ->
-                        DocumentType.from(nonNullGroup.level) ?: DocumentType.UNSUPPORTED
+                        DocumentType.fromValue(nonNullGroup.documentType)
                     } ?: DocumentType.UNSUPPORTED
                     items.add(
                         HeaderRow(
@@ -845,9 +845,9 @@ class SettingsFrameworkPresenterImpl(
                             }
                         )
                     )
-                    groupItem.categoryValues.forEach {
+                    groupItem.uniqueChildGroupIdList.forEach {
                         response?.getSettingGroup(it)?.apply {
-                            sortOrder = groupItem.sortOrder
+                            weight = groupItem.weight
                             items.add(CategoryValueRow(mAlarmApplication.context, this))
                         }
                     }
@@ -858,7 +858,7 @@ class SettingsFrameworkPresenterImpl(
         }
 
         val group = currentGroup
-        val showToolbar = group == null || group.uniqueMobileGroupId == -1L || refreshing
+        val showToolbar = group == null || group.backendReferenceId == -1L || refreshing
 
         // Only in the single-setting path with a stand-alone active setting does this become
         // false, namely when dropdowns, sliders and other settings add up to exactly one. Example:
@@ -928,7 +928,7 @@ class SettingsFrameworkPresenterImpl(
         if (!refreshing && currentGroup?.isEditable == true) {
             addBottomButtons(response)
         } else {
-            view?.showBottomGroups(null)
+            view?.showBottomGroups(emptyList())
         }
 
         // Rows are appended in a fixed type order and then sorted by weight. sortBy is stable, so
@@ -949,7 +949,7 @@ class SettingsFrameworkPresenterImpl(
         }
 
         if (rowItems.isNullOrEmpty()) {
-            view?.showErrorMessage(currentGroup?.categoryName ?: "")
+            view?.showErrorMessage(currentGroup?.groupName ?: "")
         } else {
             rowItems?.let { view?.showSettings(applyChangedValues(it)) }
             view?.setProgressVisible(false)
@@ -967,31 +967,31 @@ class SettingsFrameworkPresenterImpl(
 
             val bottomButtonGroups =
                 response?.getBottomButtonGroups(
-                    headerText.split(";")
+                    headerText.orEmpty().split(";")
                 )
 
-            bottomButtonGroups?.sortedBy { it.categoryName }
+            bottomButtonGroups?.sortedBy { it.groupName }
                 ?.apply {
                     forEach { bottomButtonGroup ->
-                        if (bottomButtonGroup.categoryName.isNotEmpty()) {
+                        if (!bottomButtonGroup.groupName.isNullOrEmpty()) {
                             bottomButtonList.add(
                                 BottomGroupItem(
-                                    groupId = bottomButtonGroup.categoryHelpValue,
+                                    settingId = bottomButtonGroup.categoryHelpValue.orEmpty(),
                                     action = BottomButtonAction.NOT_SET,
-                                    title = bottomButtonGroup.categoryName,
-                                    permissionValue = false
+                                    description = bottomButtonGroup.groupName.orEmpty(),
+                                    hasWritePermission = false
                                 )
                             )
                         }
-                        bottomButtonGroup.documentTypes.forEach {
+                        bottomButtonGroup.uniqueChildSettingIdList.forEach {
                             response?.getBottomButtonSetting(it)?.also { bottomButton ->
                                 bottomButtonList.add(
                                     BottomGroupItem(
-                                        groupId = bottomButton.uniqueSettingId,
+                                        settingId = bottomButton.uniqueSettingId,
                                         action = bottomButton.bottomButtonAction,
-                                        title = "",
-                                        permissionValue = bottomButton.permissionValue == AccessLevel.READ_WRITE,
-                                        bottomButtonTargetMobileGroupId = bottomButton.bottomButtonTargetMobileGroupId
+                                        description = "",
+                                        hasWritePermission = bottomButton.permissionValue == AccessLevel.READ_WRITE,
+                                        targetDocumentId = bottomButton.bottomButtonTargetMobileGroupId
                                     )
                                 )
                             }
@@ -1112,7 +1112,7 @@ class SettingsFrameworkPresenterImpl(
         }
         val group = currentGroup
         if (
-            (isAddNewDocumentFlow || group == null || group.uniqueMobileGroupId != -1L) &&
+            (isAddNewDocumentFlow || group == null || group.backendReferenceId != -1L) &&
             activeSetting?.isStandAlone != true
         ) {
             view?.setReturnToFeature(returnToFeatureScreen)
@@ -1163,7 +1163,7 @@ class SettingsFrameworkPresenterImpl(
             forEach { it.option = DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS }
         }
 
-        homeDocumentsResponse.showSettingGroups(settings)
+        homeDocumentsResponse.showSettingGroups(ArrayList(settings))
         homeDocumentsResponse.showDropdowns(carDocumentsResponse.getDropdownSettingsList())
         homeDocumentsResponse.showSliders(carDocumentsResponse.getSliderSettingsList())
         homeDocumentsResponse.showWebViews(carDocumentsResponse.getWebViewSettingsList())
@@ -1183,7 +1183,7 @@ class SettingsFrameworkPresenterImpl(
             is UpdateDocumentReminderResponse -> {
                 if (requestTypeEnum == DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS) {
                     presenterScope.launch {
-                        getModel()?.fetchCarDocumentsSettings(mAlarmApplication.getSelectedDeviceId())
+                        getModel()?.doCarDocumentsRequest(mAlarmApplication.customerId)
                         view?.setReturnToFeature(false)
                     }
 
@@ -1196,7 +1196,7 @@ class SettingsFrameworkPresenterImpl(
             is DeleteGroupSettingResponse -> {
                 if (requestTypeEnum == DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS) {
                     presenterScope.launch {
-                        getModel()?.fetchCarDocumentsSettings(mAlarmApplication.getSelectedDeviceId())
+                        getModel()?.doCarDocumentsRequest(mAlarmApplication.customerId)
                         view?.setReturnToFeature(false)
                     }
 
@@ -1209,7 +1209,7 @@ class SettingsFrameworkPresenterImpl(
                 handleDownloadedPhotos(response.documentPhotoFiles)
             }
             is JalreRexFilesResponse -> {
-                handleDownloadedPhotos(ArrayList(response.files))
+                handleDownloadedPhotos(ArrayList(response.documentPhotoFiles))
             }
             is GetAvailableDocumentSettingsResponse -> {
                 showAvailableDocumentSettings(response)
@@ -1218,8 +1218,8 @@ class SettingsFrameworkPresenterImpl(
 
                 if (requestTypeEnum == DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS) {
                     presenterScope.launch {
-                        getModel()?.fetchCarDocumentsSettings(
-                            mAlarmApplication.getSelectedDeviceId()
+                        getModel()?.doCarDocumentsRequest(
+                            mAlarmApplication.customerId
                         )
                         view?.setReturnToFeature(isReturnToFeatureScreen())
                     }
@@ -1232,7 +1232,7 @@ class SettingsFrameworkPresenterImpl(
                 // Upload new document photos
                 buildNewPhotoUploadRequest(pendingPhotoFiles)?.apply {
                     getModel()?.attachImage(
-                        response.document.id,
+                        response.document.documentId,
                         this
                     )
                 } ?: if (pendingDocumentIds.isEmpty()) {
@@ -1258,15 +1258,15 @@ class SettingsFrameworkPresenterImpl(
             }
 
             is JalreRexDeleteResponse -> {
-                onResponse(response.wrappedResponse, extraData)
+                onResponse(response.toDeleteGroupSettingResponse(), extraData)
             }
 
             is JalreRexReminderResponse -> {
-                onResponse(response.wrappedResponse, extraData)
+                onResponse(response.toUpdateReminderResponse(), extraData)
             }
 
             is JalreRexTemplateResponse -> {
-                onResponse(response.wrappedResponse, extraData)
+                onResponse(response.toAvailableDocumentSettingsResponse(), extraData)
             }
         }
     }
@@ -1367,7 +1367,7 @@ class SettingsFrameworkPresenterImpl(
 
                     val phoneNumberPosition = indexOfFirst {
                         if (it is TextSettingRow) {
-                            it.format == TextInputType.PHONE_NUMBER
+                            it.getFormat() == TextInputType.PHONE_NUMBER
                         } else false
                     }
                     if (phoneNumberPosition >= 0) view?.scrollToPosition(phoneNumberPosition)
@@ -1404,7 +1404,7 @@ class SettingsFrameworkPresenterImpl(
      */
     fun setSettingValue(settingId: String?, valueKey: String?, isChangedByUser: Boolean) {
         val setting = rowItems?.firstOrNull {
-            if (it is AbstractSettingItem)
+            if (it is AbstractSettingItem<*>)
                 it.description == settingId && it.currentValue != valueKey
             else
                 false
@@ -1440,14 +1440,14 @@ class SettingsFrameworkPresenterImpl(
         super.onStart()
         if (shouldRequestDataFromBackend) {
             if (isAddNewDocumentFlow && requestTypeEnum != DeviceSettingType.GET_CAR_SETTINGS_V2) {
-                getModel()?.requestDeviceRefresh(deviceId = mAlarmApplication.getSelectedDeviceId(), batteryWaitTime = 0)
+                getModel()?.requestDeviceRefresh(mAlarmApplication.customerId, 0)
             } else {
                 presenterScope.launch {
                     val settingsCommandResponse = getModel() ?: return@launch
 
                     val homeDocumentsResponse =
                         async {
-                            settingsCommandResponse.fetchDocumentsSettings()
+                            settingsCommandResponse.doGetSettingsRequest(mAlarmApplication.customerId, requestTypeEnum)
                         }
 
                     // For other request types, or without the car permission, only the home
@@ -1462,8 +1462,8 @@ class SettingsFrameworkPresenterImpl(
 
                     val carDocumentsResponse =
                         async {
-                            settingsCommandResponse.fetchCarDocumentsSettings(
-                                mAlarmApplication.getSelectedDeviceId()
+                            settingsCommandResponse.doCarDocumentsRequest(
+                                mAlarmApplication.customerId
                             )
                         }
 
@@ -1505,7 +1505,7 @@ class SettingsFrameworkPresenterImpl(
 
     override fun removeImages(imageIds: ArrayList<Long>) {
         if (currentGroup != null) {
-            getModel()?.deleteImages(mAlarmApplication.getSelectedDeviceId(), imageIds)
+            getModel()?.deleteImages(mAlarmApplication.customerId, imageIds)
         }
     }
 
@@ -1534,10 +1534,10 @@ class SettingsFrameworkPresenterImpl(
         // Pauses even when no group exists and no request was sent.
         currentGroup?.also { group ->
             getModel()?.scheduleDocumentReminder(
-                mAlarmApplication.getSelectedDeviceId(),
-                group.displayOrder,
-                group.uniqueMobileGroupId,
-                group.level,
+                mAlarmApplication.customerId,
+                group.deviceId,
+                group.backendReferenceId,
+                group.documentType,
                 selectedPostponeReminderValue.value
             )
         }
@@ -1552,12 +1552,12 @@ class SettingsFrameworkPresenterImpl(
     override fun onDiscardChanges() {
 
         currentGroup?.also { group ->
-            if (group.uniqueMobileGroupId != -1L) {
+            if (group.backendReferenceId != -1L) {
                 getModel()?.requestSettingsList(
-                    deviceId = mAlarmApplication.getSelectedDeviceId(),
-                    mobileGroupId = group.uniqueMobileGroupId,
-                    weight = group.weight,
-                    requestTypeEnum = requestTypeEnum
+                    customerId = mAlarmApplication.customerId,
+                    backendReferenceId = group.backendReferenceId,
+                    groupId = group.weight,
+                    settingsListType = requestTypeEnum
                 )
             }
         }
@@ -1576,7 +1576,7 @@ class SettingsFrameworkPresenterImpl(
             currentPhotoFiles,
             selectedImageIndex,
             isEditMode, photoSettingId,
-            currentGroup?.deviceId
+            currentGroup?.groupTitle
                 .orEmpty(),
             callback
         )

@@ -371,7 +371,7 @@ class SettingsFrameworkFragment :
         // Opens a single setting by id with an empty group id, keeping this screen's back-arrow
         // state.
         openFragment(
-            Factory.create(
+            Factory.newInstance(
                 "",
                 settingId,
                 settingsListRequestTypeEnum,
@@ -393,7 +393,7 @@ class SettingsFrameworkFragment :
         isAddNewDocumentFlow: Boolean
     ) {
         openFragment(
-            Factory.create(
+            Factory.newInstance(
                 groupId = groupId,
                 settingRequestType = settingsListRequestTypeEnum,
                 shouldRequestDataFromBackend = shouldRequestDataFromBackend,
@@ -419,7 +419,7 @@ class SettingsFrameworkFragment :
         // Templates open without a back arrow. They return to the feature screen for every request
         // type except GET_CAR_SETTINGS_V2.
         openFragment(
-            Factory.create(
+            Factory.newInstance(
                 groupId = groupId,
                 settingRequestType = settingsListRequestTypeEnum,
                 showBackArrow = false,
@@ -497,7 +497,7 @@ class SettingsFrameworkFragment :
         // The first group is opened and the whole chain is passed on. An empty chain makes first()
         // throw.
         openFragment(
-            Factory.create(
+            Factory.newInstance(
                 groupId = groupsChain.first(),
                 groupIdsChain = ArrayList(groupsChain),
                 returnToFeatureScreen = returnToFeatureScreen,
@@ -543,7 +543,7 @@ class SettingsFrameworkFragment :
      */
     override fun openDocument(targetDocumentId: String) {
         openFragment(
-            Factory.create(
+            Factory.newInstance(
                 groupId = targetDocumentId,
                 shouldRequestDataFromBackend = true,
                 saveSuccessMessage = null,
@@ -835,7 +835,8 @@ class SettingsFrameworkFragment :
     companion object Factory {
 
         @JvmStatic
-        fun create(
+        @JvmOverloads
+        fun newInstance(
             groupId: String?,
             settingId: String? = "",
             settingRequestType: DeviceSettingType = DeviceSettingType.GET_CAR_SETTINGS_V2,

@@ -41,7 +41,7 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, CustomerReque
         }
     }
 
-    override fun getTitle(): String = getString(StringResources.car_detail_location)
+    override fun getTitleString(): String = getString(StringResources.car_detail_location)
 
     override fun isBackArrowShown() = true
 
@@ -69,12 +69,12 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, CustomerReque
                 onDirectionsClick = this::onPrimaryAction,
                 onRecenterButtonClick = this::onSecondaryAction,
                 onUserPannedMap = this::onTertiaryAction,
-                onMapReady = ::onMapReady,
+                onMapReady = ::onMapLoaded,
             )
         }
     }
 
-    private fun onMapReady(googleMap: c_2) {
+    private fun onMapLoaded(googleMap: c_2) {
         // The fine-location grant is read again each time the map becomes ready. This way the
         // presenter sees a grant changed while the screen was away.
         val fineLocationPermission = isPermissionGrantedFor(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -105,7 +105,7 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, CustomerReque
         if (checkPermission(AdvancedCarPermissionChecker())) {
             // Re-fetch engine state
             addDefaultMenuItemWithIcon(menu, Menu.FIRST,
-                title = StringResources.car_refresh, description = StringResources.car_refresh, iconId = IconIds.refresh) {
+                StringResources.car_refresh, StringResources.car_refresh, IconIds.refresh) {
                 presenter?.requestEngineState()
             }
         }

@@ -17,7 +17,7 @@ import app.cars.ui.CarTroubleConditions
 import app.carstate.CarStatusState
 import app.commonui.theme.setViewContentAndTheme
 import app.helper.CarStatusMapHelper
-import app.navigation.createFragment
+import mapper.toFragment
 import carcontrol.CustomerRequestActions
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -87,7 +87,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
 
     override fun hasParentFragment() = true
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override fun getRefreshLayout(): SwipeRefreshLayout {
         return binding.container
     }
 
@@ -120,10 +120,10 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
                 val carTroubleConditionsState = carDetailState.mapSourceState.carTroubleDetailsState
 
                 CarTroubleConditions(
-                    carConditionsState = carTroubleConditionsState,
-                    showTitle = true,
-                    onClickCondition = { destination ->
-                        val navFragment = destination.createFragment(context)
+                    state = carTroubleConditionsState,
+                    showChevron = true,
+                    onClick = { destination ->
+                        val navFragment = destination.toFragment(context)
                         openFragment(navFragment, true)
                     }
                 )

@@ -48,7 +48,7 @@ import mapper.toFragment
  * constructors is suppressed.
  */
 @SuppressLint("ViewConstructor")
-class CardCarsLayout(
+open class CardCarsLayout(
     activity: BaseAlarmFragmentActivity,
     dashboardHost: DashboardCard,
     alarmApplication: AlarmAppContract,
@@ -58,7 +58,7 @@ class CardCarsLayout(
 
     override fun getContentLayoutResource(): Int = LayoutIds.card_cars_layout
 
-    override val metricId: String = CarsCategory.instance.metricName()
+    override val metricId: String = CarsCategory.metricId()
 
     /**
      * This same list instance is handed to the pager adapter and read by each CarPageHolder by
@@ -106,9 +106,8 @@ class CardCarsLayout(
         val carTroubleConditionsState = carItemsState.asConditionsState()
 
         CarTroubleConditions(
-            conditionsState = carTroubleConditionsState,
-            showBorder = false,
-            padding = 0.dp,
+            state = carTroubleConditionsState,
+            bottomPadding = 0.dp,
         ) { issueDestination ->
             navigateToDestination(issueDestination, view.context)
         }
@@ -143,7 +142,7 @@ class CardCarsLayout(
             activity.enqueueAction {
                 refreshCarItems()
                 // The dashboard timestamp is recorded here only before the card has first loaded.
-                if (!dashboardCard.isLoaded) {
+                if (!dashboardCard.isLoaded()) {
                     DashboardTimer.recordTimestamp()
                 }
             }
@@ -223,7 +222,7 @@ class CardCarsLayout(
 
     private fun handleCarsResponse(response: GetCarsListResponse, extraData: Bundle?) {
         // After the first load, an empty car list notifies the host and keeps the current cars.
-        if (dashboardCard.isLoaded && response.cars.isEmpty()) {
+        if (dashboardCard.isLoaded() && response.cars.isEmpty()) {
             notifyFragmentHost()
         } else {
             carsResponse = response
@@ -231,7 +230,7 @@ class CardCarsLayout(
             restoreIncrementalMetric(extraData)
         }
 
-        if (dashboardCard.isLoaded) {
+        if (dashboardCard.isLoaded()) {
             DashboardTimer.recordTimestamp()
         }
     }
@@ -361,7 +360,7 @@ class CardCarsLayout(
         }
 
         private fun onLocationClicked(view: View) {
-            openFragmentFromCard(dashboardCard.fragment, true)
+            openFragmentFromCard(dashboardCard.getFragment(), true)
         }
     }
 

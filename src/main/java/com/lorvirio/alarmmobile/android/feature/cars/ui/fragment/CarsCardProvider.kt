@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.cars.ui.fragment
 
 import app.core2.AlarmAppContract
-import carspermissions.CarsPermissionCheck
+import app.cars.CarsPermission
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
@@ -28,30 +28,31 @@ class CarsCardProvider(
 ) : ToggleDashboardCard(dashboardToggles) {
 
     override fun getResponseType(): Class<out ResponseBase> = GetCarsListResponse::class.java
-    override val iconRes: Int = IconIds.car
+    override fun getTitleResId(): Int = IconIds.car
     override fun getSortOrder(): Int = 21
+    override fun getToggleKey(): Int = getSortOrder()
 
-    override fun createFragment(): AlarmFragment {
+    override fun getFragment(): AlarmFragment {
         // Created without arguments, so the back-arrow and feature-screen flags read as false and
         // no car group is preselected.
         return CarsFragment()
     }
 
-    override fun createPermissionCheck(): PermissionCheck {
-        return CarsPermissionCheck()
+    override fun getDataSource(): PermissionCheck {
+        return CarsPermission()
     }
 
-    override fun getIconConfig(): String? {
+    override fun getCardName(): String? {
         // The class named here must match the layout createCardLayout builds. Both branch on the
         // same flag and must change together.
         return if (FeatureFlags.isQuickHelpEnabled()) CardCarsLayoutV2::class.java.canonicalName else CardCarsLayout::class.java.canonicalName
     }
 
-    override fun createCardDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
+    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
         return WidgetCard()
     }
 
-    override fun createCardLayout(
+    override fun createLayout(
         activity: BaseAlarmFragmentActivity,
         dashboardHost: dashboard5.DashboardCard,
         alarmApplication: AlarmAppContract,
@@ -74,7 +75,7 @@ class CarsCardProvider(
         }
     }
 
-    override fun getTitleId(): Int {
+    override fun getCardType(): Int {
         return R2.StringResources.menu_cars
     }
 }

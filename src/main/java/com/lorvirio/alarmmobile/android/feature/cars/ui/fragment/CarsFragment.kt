@@ -99,7 +99,7 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
             R2.StringResources.cars_settings,
             IconIds.cog
         ) {
-            presenter.onSettingsClicked(null)
+            presenter.onSettingsButtonClicked(null)
         }
     }
 
@@ -111,7 +111,7 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
 
     // region MVP functions
     override fun showCarSpinner(cars: List<String>, spinnerPosition: Int) {
-        activityHost.setSpinnerItems(cars, spinnerPosition)
+        activityHost.updateSpinner(cars, spinnerPosition)
     }
 
     override fun updateTitle(title: String?) {
@@ -139,19 +139,19 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
         val primarySaveFail = getString(R2.StringResources.car_settings_save_fail)
         openFragment(
             SettingsFrameworkFragment.newInstance(
-                nodeId = groupId,
-                settingHeader = "",
-                deviceSettingType = DeviceSettingType.GET_CAR_SETTINGS_V2,
-                saveButtonVisible = true,
-                doNotAllowAccessCodeProgram = false,
-                successfulSaveMessage = primarySaveSuccessful,
-                failSaveMessage = primarySaveFail,
+                groupId = groupId,
+                settingId = "",
+                settingRequestType = DeviceSettingType.GET_CAR_SETTINGS_V2,
+                shouldRequestDataFromBackend = true,
+                autoSaveOnChange = false,
+                saveSuccessMessage = primarySaveSuccessful,
+                saveFailureMessage = primarySaveFail,
                 showBackArrow = arguments?.getBoolean("EXTRA_SHOW_BACK_ARROW") ?: false,
-                comingFromFeatureScreen = arguments?.getBoolean("EXTRA_COMING_FROM_FEATURE_SCREEN") ?: false,
+                returnToFeatureScreen = arguments?.getBoolean("EXTRA_COMING_FROM_FEATURE_SCREEN") ?: false,
                 false,
                 -1L,
                 null,
-                callingFragmentTag = originFragmentTag
+                originFragmentTag = originFragmentTag
             ),
             true
         )
@@ -206,9 +206,9 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
 
     override fun setProgressVisible(shouldShow: Boolean) {
         if (shouldShow) {
-            showLoading()
+            showProgressIndicator()
         } else {
-            hideLoading()
+            hideProgressIndicator()
         }
     }
     // endregion
@@ -231,7 +231,7 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
 
     override fun onResume() {
         super.onResume()
-        val deepLinkGroupId = BundleUtils.consumeStringArgument(arguments, "EXTRA_CAR_GROUP_ID")
+        val deepLinkGroupId = BundleUtils.consumeString(arguments, "EXTRA_CAR_GROUP_ID")
         // The tag of the entry below the top of the back stack is handed on as the origin
         val originFragmentTag = if (!deepLinkGroupId.isNullOrEmpty()) {
             // Takes the entry just under the top. With 3 entries the name at index 1 is used; with
@@ -247,7 +247,7 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
             null
         }
         // Runs on every resume, whether or not a group id was present.
-        presenter?.resumeWithDeepLink(isFeatureScreen, deepLinkGroupId, originFragmentTag)
+        presenter?.resumeWithDeepLink(isPolling, deepLinkGroupId, originFragmentTag)
     }
 
     override fun updateCarItem(carItem: CarItem) {

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.cars.ui.fragment
 
-import app.commonui.theme.setAlarmThemeContent
+import app.commonui.theme.setViewContentAndTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +41,7 @@ class PriviRaFragmentMvp : AlarmMvpFragment<CustomerRequestActions, PriviRaView,
     override fun isTouchEnabled() = false
 
     override fun showTripDetails(tripList: ArrayList<TripSummary>, tripIndex: Int, dayIndex: Int, lastKnownLocation: CarLocationItem?) {
-        startNewTransition(
+        startNewFragment(
             PriviRaTripDetailsFragmentMvp.newInstance(
                 tripList = tripList,
                 tripIndex = tripIndex,
@@ -67,7 +67,7 @@ class PriviRaFragmentMvp : AlarmMvpFragment<CustomerRequestActions, PriviRaView,
             selectedCarItem = arguments?.let { BundleCompat.getParcelable(it, "SELECTED_CAR", CarItem::class.java) }
         )
     }
-    override fun getShouldRegisterListener(): Boolean = false
+    override fun registersWithActivity(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,7 +84,7 @@ class PriviRaFragmentMvp : AlarmMvpFragment<CustomerRequestActions, PriviRaView,
         return ComposeView(requireContext()).apply {
             // The trip and day indexes come from list lookups at tap time, against the state
             // current at that moment. indexOf gives -1 for an item that is no longer in its list.
-            setAlarmThemeContent(
+            setViewContentAndTheme(
                 content = {
                     val priviRaState = presenter.state.collectAsStateWithLifecycle()
                     PriviRaScreen(

@@ -30,6 +30,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
 import java.util.ArrayList
 
 class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, PriviRaTripDetailsView, PriviRaTripDetailsPresenter>(R.layout.car_history_trip_details_fragment), PriviRaTripDetailsView, OnMapReadyCallback {
@@ -157,8 +158,8 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
         // views have not been laid out yet.
         val mapPadding = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !alarmApplication.isReady) {
             MapPadding(
-                endPadding = priviRaTripDetailsFragmentBinding.tripInfoDragComposeView?.width ?: 0,
-                topPadding = priviRaTripDetailsFragmentBinding.tripHeaderCompose.height,
+                right = priviRaTripDetailsFragmentBinding.tripInfoDragComposeView?.width ?: 0,
+                top = priviRaTripDetailsFragmentBinding.tripHeaderCompose.height,
             )
         } else {
             MapPadding()
@@ -171,8 +172,8 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
         openFragment(fragment, true)
     }
 
-    override fun detach() {
-        super.detach()
+    override fun onViewDestroyed() {
+        super.onViewDestroyed()
         carMapManager.release()
     }
 
@@ -180,7 +181,7 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
         return true
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun isSwipeRefreshEnabled(): Boolean {
         return false
     }
 }
@@ -188,4 +189,4 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
 /**
  * This builds a new delegate on each call. The lazy zone calls it only once per fragment instance.
  */
-private fun createDefaultZone() = SystemGroupStoreDelegate().getTimeZone()
+private fun createDefaultZone() = SystemGroupStoreDelegate().getTimeZone() ?: AlarmDateUtils.getTimeZone()

@@ -92,7 +92,7 @@ class CarTroubleConditionsFragment : AlarmMvpFragment<WifiRequests, CarTroubleCo
     private fun goToDocumentDetails(documentId: Long) {
         // Opens car settings for the given document. launchedFromBranoVo passes this fragment's
         // class name so the settings screen knows where it was opened from.
-        val carSettingsFragment = SettingsFrameworkFragment.Factory.create(
+        val carSettingsFragment = SettingsFrameworkFragment.Factory.newInstance(
             "1:0",
             "",
             DeviceSettingType.GET_CAR_SETTINGS_V2,
@@ -107,7 +107,7 @@ class CarTroubleConditionsFragment : AlarmMvpFragment<WifiRequests, CarTroubleCo
             null,
             null,
             null,
-            launchedFromBranoVo = CarTroubleConditionsFragment::class.java.canonicalName,
+            originFragmentTag = CarTroubleConditionsFragment::class.java.canonicalName,
         )
         openFragment(carSettingsFragment, true)
     }

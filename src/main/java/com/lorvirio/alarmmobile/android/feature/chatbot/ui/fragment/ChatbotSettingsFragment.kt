@@ -17,20 +17,20 @@ class ChatbotSettingsFragment :
     MvpView<AlarmNoPresenter> {
     private val viewBinding: ChatbotSettingsFragmentBinding by fragmentViewBinding(ChatbotSettingsFragmentBinding::bind)
 
-    override fun createPresenter(): AlarmNoPresenter = AlarmNoPresenterImpl(getAlarmAppContract())
+    override fun createPresenter(): AlarmNoPresenter = AlarmNoPresenterImpl(appComponent)
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        with(getAlarmAppContract()) {
+        with(appComponent) {
             // The stored value is set before the listener is attached, so loading it does not
             // trigger a save.
             viewBinding.chatbotToggleSwitch.isChecked =
                 ChatbotPreferences(
                     context = context,
-                    sharedPreferences = getSharedPreferences(),
+                    customerId = customerId,
                 ).isChatbotEnabled
 
             viewBinding.chatbotToggleSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -43,12 +43,12 @@ class ChatbotSettingsFragment :
      * Builds a new ChatbotPreferences on the same shared preferences read in onViewCreated, so the
      * switch shows this value next time.
      */
-    override fun saveChatbotEnabled(isChecked: Boolean) {
-        with(getAlarmAppContract()) {
+    fun saveChatbotEnabled(isChecked: Boolean) {
+        with(appComponent) {
             ChatbotPreferences(
                 context = context,
-                sharedPreferences = getSharedPreferences(),
-            ).setChatbotEnabled(isChecked)
+                customerId = customerId,
+            ).isChatbotEnabled = isChecked
 
             // Turning the chatbot off also hides it right away. Turning it on does not show it.
             if (!isChecked) {

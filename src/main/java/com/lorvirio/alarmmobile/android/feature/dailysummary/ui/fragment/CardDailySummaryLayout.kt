@@ -429,7 +429,7 @@ open class CardDailySummaryLayout(
     override fun refreshContent() {
         super.refreshContent()
 
-        presenter.refreshData()
+        presenter.onSummaryDisplayed()
     }
 
     override fun initDsPlayer(

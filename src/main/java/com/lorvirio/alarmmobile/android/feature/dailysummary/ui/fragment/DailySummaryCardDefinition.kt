@@ -31,6 +31,8 @@ open class DailySummaryCardDefinition
 constructor(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles), PresenterProvider<CardDailySummaryPresenter> {
     override fun getSortOrder(): Int = 29
 
+    override fun getToggleKey(): Int = getSortOrder()
+
     override fun getResponseType(): Class<out ResponseBase> = GetDailySummaryActivityLevelResponse::class.java
     // A new PermissionCheckImpl is built on every read. No instance is cached.
     override fun getDataSource(): PermissionCheck = PermissionCheckImpl()
@@ -54,18 +56,17 @@ constructor(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dash
         return CardDailySummaryPresenterImpl(alarmApplication = alarmApplication,
                 dailySummaryProvider = DailySummaryProviderImpl(),
                 presenterAnalytics = PresenterAnalytics("Highlights", "Dashboard"),
-                isFirstLoad = isLoaded)
+                isFirstLoad = isLoaded())
     }
 
-    // Availability depends only on the feature restriction check. The response argument is
-    // ignored.
-    override fun <T : ResponseBase> isAvailable(alarmApplication: AlarmAppContract, response: T): Boolean {
+    // Availability depends only on the feature restriction check.
+    override fun isAvailableFor(alarmApplication: AlarmAppContract): Boolean {
         return !ApiChecks.isFeatureRestricted()
     }
 
     override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
         // The delegate reuses this definition's name, toggles and sort order, so changing them
         // here changes them there too.
-        return DailySummaryCard(alarmApplication, dashboardCardDelegateHelper, this, cardName, dashboardToggles, sortOrder)
+        return DailySummaryCard(alarmApplication, dashboardCardDelegateHelper, this, getCardName(), getDashboardToggles(), getSortOrder())
     }
 }

@@ -60,7 +60,7 @@ class CardAnimatedImageDalleLioLayout(
 
     override fun usesLayoutHost() = false
 
-    private val cardMetricId: String = ImagesFolder.getMetricId()
+    private val cardMetricId: String = ImagesFolder.metricId()
 
     override val metricId: String get() = cardMetricId
 
@@ -169,7 +169,7 @@ class CardAnimatedImageDalleLioLayout(
      */
     override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is DalleLioDashboardResponse) {
-            val isLoaded = dashboardCard.isLoaded
+            val isLoaded = dashboardCard.isLoaded()
             if (isLoaded) {
                 if (!response.isValidResponse) {
                     notifyFragmentHost()
@@ -329,7 +329,7 @@ class CardAnimatedImageDalleLioLayout(
 
             // Unloaded cards record the timestamp here; loaded ones record it in
             // onResponseReceived.
-            if (!dashboardCard.isLoaded) DashboardTimer.recordTimestamp()
+            if (!dashboardCard.isLoaded()) DashboardTimer.recordTimestamp()
 
           }
     }

@@ -21,13 +21,10 @@ class CardDevicesCard(
     private val dashboardCardCache: DashboardCardCache = DashboardCardCacheImpl
 ) : DashboardCard() {
 
-    override val cardName: String
-        get() = CardDevicesLayout::class.java.simpleName
-    override val cardType: Int
-        get() = R.string.card_devices
-    override val responseType: Class<out ResponseBase> = GetDashboardCardSettingsResponse::class.java
-    override val dataSource: PermissionChecker
-        get() = PermissionChecker()
+    override fun getCardName(): String = CardDevicesLayout::class.java.simpleName
+    override fun getCardType(): Int = R.string.card_devices
+    override fun getResponseType(): Class<out ResponseBase> = GetDashboardCardSettingsResponse::class.java
+    override fun getDataSource(): PermissionChecker = PermissionChecker()
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,
         dashboardHost: DashboardHost,
@@ -39,7 +36,7 @@ class CardDevicesCard(
      * Shown only for a settings response that yields at least one card with a fragment. Any other
      * response type, including null, hides the card.
      */
-    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T) =
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean =
         response is GetDashboardCardSettingsResponse && DashboardCardRegistry.getCardsWithFragments(response,
             alarmApplication, multiSystemAccessManager, dashboardCardCache).any()
 }

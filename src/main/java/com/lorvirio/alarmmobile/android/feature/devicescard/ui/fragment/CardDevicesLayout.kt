@@ -60,7 +60,7 @@ class CardDevicesLayout(
         if (isVideoTab(fragment, !showVideo)|| isDoorbellTab(fragment, showVideo)) {
             backStackController.showMenu(fragment, R.id.nav_video_doorbell)
         } else {
-            activity.startFragment(fragment, true, true)
+            activity.showFragment(fragment, true, true)
         }
     }
     /**

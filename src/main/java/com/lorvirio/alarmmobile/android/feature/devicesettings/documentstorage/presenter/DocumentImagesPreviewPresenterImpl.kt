@@ -69,14 +69,14 @@ class DocumentImagesPreviewPresenterImpl constructor(
             // Recomputed against the shortened list, whose lastIndex is -1 once empty.
             currentIndex = currentIndex.coerceAtMost(images.lastIndex)
             getView()?.let { view ->
-                view.onImageDeleted(imageToDelete)
+                view.deleteImage(imageToDelete)
                 // Closing replaces the refresh when the last image is gone.
                 if (images.isEmpty()) {
-                    view.closePreview()
+                    view.closeFragment()
                 } else {
                     view.setImages(images)
                     // The counter is 1-based: index 0 of 3 images shows 1 of 3.
-                    view.updateImageCounter(currentIndex + 1, images.size)
+                    view.showPageNumber(currentIndex + 1, images.size)
                 }
             }
         }
@@ -87,26 +87,26 @@ class DocumentImagesPreviewPresenterImpl constructor(
         images.clear()
         // The callback runs before the preview closes.
         imageDeletionCallback?.onAddDocumentRequested()
-        getView()?.closePreview()
+        getView()?.closeFragment()
     }
 
     override fun showCurrentImage() {
         getView()?.let {
             if (isEditable) {
-                it.setupEditMode()
-                it.showEditMenu()
+                it.showDeleteButton()
+                it.showImagePickerButton()
             } else {
-                it.setupViewMode()
-                it.hideEditMenu()
+                it.hideDeleteButton()
+                it.hideImagePickerButton()
             }
             it.setImages(images)
             it.scrollToImage(currentIndex, false)
-            it.updateImageCounter(currentIndex + 1, images.size)
+            it.showPageNumber(currentIndex + 1, images.size)
         }
     }
 
     override fun openImageList() {
-        getView()?.showImageList(photoSettingId, images)
+        getView()?.openImagePicker(photoSettingId, images)
     }
 
     override fun refreshDeleteAvailability() {
@@ -115,15 +115,15 @@ class DocumentImagesPreviewPresenterImpl constructor(
         val copyExists = storageManager.exportImage(uuid)
         // Delete is only ever enabled here, never disabled.
         if (copyExists) {
-            getView()?.enableDelete()
+            getView()?.showDeleteButton()
         }
     }
 
     override fun updateToolbar() {
         if (isEditable) {
-            getView()?.showEditToolbar()
+            getView()?.hideDownloadButton()
         } else {
-            getView()?.showViewToolbar()
+            getView()?.showDownloadButton()
         }
     }
 
@@ -148,7 +148,7 @@ class DocumentImagesPreviewPresenterImpl constructor(
         // Repeated selection of the same position skips the counter update.
         if (position != currentIndex && isValidIndex(position)) {
             currentIndex = position
-            getView()?.updateImageCounter(position + 1, images.size)
+            getView()?.showPageNumber(position + 1, images.size)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.view
 
-import activityresult.ResultCaller
+import androidx.activity.result.ActivityResultCaller as ResultCaller
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -72,7 +72,7 @@ class DocumentImagesPreviewFragment : AlarmMvpFragment<LoginCommandHandler, Docu
             deleteDialogBuilder.setNegativeButtonResourceId(StringResources.document_storage_delete_all_images_text)
         }
 
-        onDialogDismissed(deleteDialogBuilder.build2())
+        onDialogDismissed(deleteDialogBuilder.build())
     }
 
     override fun hideImagePickerButton() {
@@ -195,7 +195,7 @@ class DocumentImagesPreviewFragment : AlarmMvpFragment<LoginCommandHandler, Docu
     }
 
     override fun openFullScreenImage(currentImage: DocumentPhotoUriFile) {
-        val imageUri = currentImage.getFileUri()
+        val imageUri = currentImage.fileUri
         openFragment(FullScreenImageFragment.newInstance(imageUri), true)
     }
 

@@ -70,12 +70,12 @@ class JalreRexIntroFragment :
         openFragment(
             SettingsFrameworkFragment.newInstance(
                 groupId = groupId,
-                settingsType = DeviceSettingType.GET_DOCUMENT_SETTINGS,
-                isDefaultToolbar = true,
-                title = "",
-                subTitle = "",
-                isBackArrowShown = isBackArrowShown(),
-                isTopLevelFeature = groupId.isNullOrEmpty()
+                settingRequestType = DeviceSettingType.GET_DOCUMENT_SETTINGS,
+                shouldRequestDataFromBackend = true,
+                saveSuccessMessage = "",
+                saveFailureMessage = "",
+                showBackArrow = isBackArrowShown(),
+                returnToFeatureScreen = groupId.isNullOrEmpty()
             ),
             true
         )

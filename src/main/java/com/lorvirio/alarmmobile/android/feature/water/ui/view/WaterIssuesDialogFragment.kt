@@ -8,7 +8,7 @@ import app.ui.binding2.WaterIssuesDialogBinding
 
 import app.ambient.data.SystemGroupStoreDelegate
 
-import app.compat.BundleParcelables
+import compat.BundleParcelables
 
 import app.controller.LoginCommandHandler
 

@@ -100,12 +100,12 @@ class CardJalreRexLayout(
                 ScreenEffect.ShowFragment(
                     fragment = SettingsFrameworkFragment.newInstance(
                         groupId = null,
-                        settingsType = DeviceSettingType.GET_DOCUMENT_SETTINGS,
-                        isDefaultToolbar = true,
-                        title = "",
-                        subTitle = "",
-                        isBackArrowShown = true,
-                        isTopLevelFeature = true
+                        settingRequestType = DeviceSettingType.GET_DOCUMENT_SETTINGS,
+                        shouldRequestDataFromBackend = true,
+                        saveSuccessMessage = "",
+                        saveFailureMessage = "",
+                        showBackArrow = true,
+                        returnToFeatureScreen = true
                     )
                 )
             }
