@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ui.adapters.BrandedSpinnerAdapter;
 import presenter.cache.PresenterCache;
-import app.call.alert.CallEvent;
+import call.CallEvent;
 import app.camera2.CameraGroupModel;
 import app.camera2.CameraMember;
 import camera.light.ui.CameraLightUiState;
@@ -29,7 +29,7 @@ import app.livecamera.LiveCameraFragmentBindingAdapter;
 import app.livecamera.LiveCameraFragmentConfig;
 import app.livecamera.LiveCameraFragmentDelegate;
 import app.livecamera.LiveCameraFragmentInterfaces;
-import livevideo.LiveVideoView;
+import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
 import app.util4.Logger2;
 import app.ui2.MailboxKeyHolder;
 import nest.properties.NestPropertiesManager;

@@ -43,7 +43,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
 import app.image.ImageUrl;
 import com.lorvirio.alarmmobile.android.util.MVPHandler;
-import com.lorvirio.alarmmobile.android.view.AspectRatioViewDelegate;
+import com.lorvirio.alarmmobile.android.view.AspectRatioMeasurer;
 import com.lorvirio.alarmmobile.android.view.TwoWayAudioView;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
@@ -471,7 +471,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void setScaleType(CameraMember cameraMemberModel, AspectRatioViewDelegate.ScaleType scaleType) {
+    public void setScaleType(CameraMember cameraMemberModel, AspectRatioMeasurer.ScaleType scaleType) {
         mVideoPlayer.setScaleType(cameraMemberModel, scaleType);
     }
 

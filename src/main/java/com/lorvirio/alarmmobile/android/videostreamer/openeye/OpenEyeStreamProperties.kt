@@ -23,10 +23,10 @@ data class OpenEyeStreamProperties(
         private val directConnectionMayWork: Boolean,
         private val vpnForcedDelay: Int,
         private val shouldPlayLive: Boolean,
-        private val supportsDownstreamAudio: Boolean,
-        private val supportsUpstreamAudio: Boolean,
-        private val shouldRedistributeSvrFrames: Boolean,
-        private val shouldRedistributeSdCardFrames: Boolean
+        private val supportsDownstreamAudio: Boolean = false,
+        private val supportsUpstreamAudio: Boolean = false,
+        private val shouldRedistributeSvrFrames: Boolean = false,
+        private val shouldRedistributeSdCardFrames: Boolean = false
 ) : StreamProperties {
 
     override fun getIdentifier(): Identifier<*>? = streamIdentifier

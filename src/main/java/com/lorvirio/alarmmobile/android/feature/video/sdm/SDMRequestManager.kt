@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
 import app.camera2.CameraMember
-import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
-import com.lorvirio.alarmmobile.android.util.MoshiWrapper
+import app.util3.MoshiHolder
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.camera.callback.SdmErrorType as NetworkErrorTypeEnum
-import com.lorvirio.alarmmobile.core.util.HttpUtils
+import app.util2.AppFlagsProvider
+import app.util4.NetworkHelper
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.net.UnknownHostException
 import okhttp3.OkHttpClient
@@ -14,7 +14,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 class SDMRequestManager(private val listener: SDMRequestListener) {
-    private val httpClient: OkHttpClient = HttpUtils.getHttpClient(AlarmBuildConfig())
+    private val httpClient: OkHttpClient = NetworkHelper.getDefaultClient(AppFlagsProvider())
 
     fun sendRequestAndIgnoreResponse(
         request: Request,
@@ -65,7 +65,7 @@ class SDMRequestManager(private val listener: SDMRequestListener) {
                 if (resultString != null) {
                     // Moshi returns null for a JSON null body, and that null is passed to
                     // onSuccess and Success unchanged.
-                    val model = MoshiWrapper.moshi.adapter(type).fromJson(resultString)
+                    val model = MoshiHolder.moshi.adapter(type).fromJson(resultString)
                     listener.onSuccess(model, camera)
                     return NetworkResult.Success(model)
                 } else {
@@ -130,7 +130,7 @@ class SDMRequestManager(private val listener: SDMRequestListener) {
     ): SDMError {
         // A non-JSON body makes fromJson throw. The caller's catch then reports a 500
         // UNKNOWN_ERROR. A body that parses to null falls back to the error built from the code.
-        val adapter = MoshiWrapper.moshi.adapter(SDMError::class.java)
+        val adapter = MoshiHolder.moshi.adapter(SDMError::class.java)
         // Parse the error body when there is one, otherwise build the error from the code
         val error = body?.takeIf { it.isNotEmpty() }?.let { adapter.fromJson(it) }
             ?: SDMError(

@@ -287,7 +287,7 @@ class SdmNestClient(private val listener: NestErrorListener,
         SdmRequestClient(this).sendRequestAndIgnoreResponse(httpRequest.toPostRequest(), cameraMember)
     }
 
-    override fun getFaceInfo(eventSessionId: String, eventId: String, deviceId: String): NestResult<GetFaceInfoTrait.GetFaceInfoResponse> {
+    override fun getFaceInfo(eventSessionId: String?, eventId: String?, deviceId: String?): NestResult<GetFaceInfoTrait.GetFaceInfoResponse> {
         val nestProperties = NestPropertiesManager.getProperties()
         // Any missing input or missing properties returns AUTHENTICATION_ERROR without a network
         // call. isNullOrEmpty lets the three ids smart-cast to non-null below.
@@ -321,7 +321,8 @@ class SdmNestClient(private val listener: NestErrorListener,
         }
     }
 
-    override fun onSdmError(sdmError: SDMError, camera: CameraMember) {
+    override fun onSdmError(sdmError: SDMError, camera: CameraMember?) {
+        requireNotNull(camera)
         Logger2.logVerbose("received error with status: ${sdmError.status} \n " +
                 "message: ${sdmError.message} \n code: ${sdmError.code}")
         // The listener always hears the error code first. A 403 then starts the structure lookup,
@@ -332,7 +333,8 @@ class SdmNestClient(private val listener: NestErrorListener,
         }
     }
 
-    override fun <T> onSdmResponse(sdmResultTrait: T, camera: CameraMember) {
+    override fun <T> onSdmResponse(sdmResultTrait: T, camera: CameraMember?) {
+        requireNotNull(camera)
         // A null result is ignored. Each branch acts only when the listener implements the
         // matching interface, except the structure and membership branches, which act either way.
         if (sdmResultTrait != null) {

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.svr;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.feature.video.svr.model.PersistentSvrStreamPlayer;
 import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRPlayerState;
-import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRState;
+import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecordingStateEnum;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import app.torvavio.RequestClient;
 
@@ -32,7 +32,7 @@ public class FullScreenSVRVideoPresenterImpl extends SVRVideoPresenterImpl {
         // before init() runs, so init() sees it.
         SVRPlayerState svrPlayerState = getSvrPlayerState();
         if (svrPlayerState.hasListModel()) {
-            svrPlayerState.setStreamerState(SVRState.CONNECTING);
+            svrPlayerState.setStreamerState(ContinuousRecordingStateEnum.CONNECTING);
             init();
         }
     }

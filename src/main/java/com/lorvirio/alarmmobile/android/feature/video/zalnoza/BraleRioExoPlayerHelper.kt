@@ -2,7 +2,8 @@ package com.lorvirio.alarmmobile.android.feature.video.zalnoza
 
 import android.content.Context
 import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
-import com.lorvirio.alarmmobile.core.util.HttpUtils
+import app.util2.AppFlagsProvider
+import app.util4.NetworkHelper
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -21,7 +22,7 @@ object BraleRioExoPlayerHelper {
             // builds use the default HTTP stack with the same user agent.
             if (buildConfigHelper.debugUsesTestServer()) {
                 val httpDataSourceFactory = OkHttpDataSource.Factory(
-                        HttpUtils.getHttpClient(buildConfigHelper)).setUserAgent(userAgent)
+                        NetworkHelper.getDefaultClient(AppFlagsProvider())).setUserAgent(userAgent)
                 DefaultDataSourceFactory(context, httpDataSourceFactory)
             } else {
                 DefaultDataSourceFactory(context, userAgent)

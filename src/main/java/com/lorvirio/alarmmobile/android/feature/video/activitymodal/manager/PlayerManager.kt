@@ -19,6 +19,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.android.videostreamer.MainThreadHandler
 import com.lorvirio.alarmmobile.android.videostreamer.StreamAdapter
+import com.lorvirio.alarmmobile.android.videostreamer.StreamEndpointEnum
 import com.lorvirio.alarmmobile.android.videostreamer.StreamListener
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -628,6 +629,16 @@ class PlayerManager(
 
     override fun onStreamStop(source: StreamSource) {}
 
+    override fun onStreamStartLoad(source: StreamSource) {}
+
+    override fun onStreamSpsChanged(source: StreamSource, sps: ByteArray) {}
+
+    override fun onStreamConnectionTypeChanged(source: StreamSource, which: StreamEndpointEnum) {}
+
+    override fun onUpstreamAudioBackchannelReady() {}
+
+    override fun onDidReceiveUpstreamAudioStreamError(errorCode: Int) {}
+
     override fun onStreamStabilityChanged(source: StreamSource, buffering: Boolean) {}
 
     override fun onStreamProgress(source: StreamSource, timestamp: Long) {}
@@ -650,7 +661,7 @@ class PlayerManager(
 
     override fun onStreamAspectRatioChanged(source: StreamSource, aspectRatio: Float) {}
 
-    override fun post(runnable: Runnable) {}
+    override fun post(runnable: Runnable): Boolean = false
 
     override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean = false
 

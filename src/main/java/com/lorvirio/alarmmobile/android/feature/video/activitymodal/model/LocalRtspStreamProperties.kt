@@ -68,6 +68,7 @@ class LocalRtspStreamProperties(
         return RtspStreamProperties(
             buildRtspUrl(StreamEndpointEnum.VPN, selectedSpeed),
             buildRtspUrl(StreamEndpointEnum.DIRECT, selectedSpeed),
+            null,
             directConnectionMayWork,
             vpnForcedDelayMs,
             streamIdentifier,

@@ -350,7 +350,8 @@ open class BaseVideoModalPresenterImpl(
    * The camera, title and aspect ratio are set before any check, so the view shows the chosen
    * camera even when playback is refused below.
    */
-  override fun onCameraSelected(camera: ContinuousCamera) {
+  override fun onCameraSelected(camera: ContinuousCamera?) {
+    requireNotNull(camera)
     recordingPresenter.setCamera(camera)
     view?.run {
       setCameraTitle(camera.name)
@@ -389,8 +390,8 @@ open class BaseVideoModalPresenterImpl(
     timelineController.notifySelectedDate()
   }
 
-  override fun showRecordingIntervals(recordingIntervals: List<ContinuousRecordingEvent>) {
-    recordingPresenter.setRecordingIntervals(recordingIntervals)
+  override fun showRecordingIntervals(recordingIntervals: List<ContinuousRecordingEvent?>) {
+    recordingPresenter.setRecordingIntervals(recordingIntervals.filterNotNull())
   }
 
   override fun hideSpeedMenu() {

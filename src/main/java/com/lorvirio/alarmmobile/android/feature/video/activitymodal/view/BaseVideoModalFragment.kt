@@ -870,8 +870,8 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         presenter?.onPauseClicked()
     }
 
-    override fun onPlaybackSpeedSelected(selectedPlaybackSpeed: SupportedPlaybackSpeed) {
-        presenter?.selectPlaybackSpeed(selectedPlaybackSpeed)
+    override fun onPlaybackSpeedSelected(selectedPlaybackSpeed: SupportedPlaybackSpeed?) {
+        presenter?.selectPlaybackSpeed(selectedPlaybackSpeed!!)
     }
 
     private fun onRetryPlayback() {

@@ -76,7 +76,7 @@ class AutoplayVideoSettingsPresenterImpl(
         // marked selected.
         items.forEach { item ->
             newItems.add(
-                item.copy(item.id == selectedItemId)
+                item.copy(selected = item.id == selectedItemId)
             )
         }
         showItems(newItems)

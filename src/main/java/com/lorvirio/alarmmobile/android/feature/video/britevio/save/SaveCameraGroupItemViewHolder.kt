@@ -54,7 +54,7 @@ class SaveCameraGroupItemViewHolder(itemView: View, private val listener: ItemTo
 
     private fun getTypeIcon(itemPresentable: SaveCameraGroupItemPresentable): Int {
         // Kinds other than camera and doorbell fall back to the camera icon.
-        return when (itemPresentable.camera.deviceKind) {
+        return when (if (itemPresentable.camera.isDoorbellCamera) DeviceKind.DOORBELL else DeviceKind.CAMERA) {
             DeviceKind.CAMERA -> DrawableResources.icn_video_camera
             DeviceKind.DOORBELL -> DrawableResources.icn_doorbell
             else -> DrawableResources.icn_video_camera
@@ -76,7 +76,7 @@ class SaveCameraGroupItemViewHolder(itemView: View, private val listener: ItemTo
             cameraIcon.setImageResource(getTypeIcon(itemPresentable))
             cameraName.text = itemPresentable.camera.name
             // The reorder handle shows only on added rows, matching the adapter's drag range.
-            iconReorder.visibility = if (itemPresentable.added) View.VISIBLE else View.GONE
+            reorderIcon.visibility = if (itemPresentable.added) View.VISIBLE else View.GONE
         }
     }
 }

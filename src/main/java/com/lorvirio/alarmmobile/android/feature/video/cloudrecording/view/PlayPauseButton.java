@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRState;
+import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecordingStateEnum;
 
 /**
  * "Open" means the playing state: true while connecting or playing.
@@ -50,7 +50,7 @@ public class PlayPauseButton extends RelativeLayout {
      * Connecting counts as playing, so the icon changes before playback starts. States not listed
      * leave both the flag and the icon unchanged.
      */
-    public void update(SVRState state) {
+    public void update(ContinuousRecordingStateEnum state) {
         switch (state) {
             case READY:
             case DISCONNECTING:

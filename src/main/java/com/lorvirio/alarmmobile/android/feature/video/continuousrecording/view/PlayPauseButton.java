@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRState;
+import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecordingStateEnum;
 
 /**
  * Shows a play or pause icon for a child ImageView and remembers which state it shows.
@@ -61,7 +61,7 @@ public class PlayPauseButton extends RelativeLayout
     /**
      * States not listed leave both the flag and the icon unchanged.
      */
-    public void update(SVRState streamerState)
+    public void update(ContinuousRecordingStateEnum streamerState)
     {
         switch(streamerState)
         {

@@ -5,17 +5,17 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listene
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
+import garage.request.GetGarageDoorListRequest as JalnoLioListRequest
 import garage.request.OpenCloseJalnoLioRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.ElnoRelBuzzOpenRequestListener
 import intercom.BaseIntercomRequest as BuzzOpenElnoRelReaderRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.GetElnoRelReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.UpdateElnoRelCallStatusRequest
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest
+import lights.webservice.GetLightsListRequest as LightsListRequest
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener
 import feature.locks.LockUnlockLocksRequest
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
+import feature.locks.GetLocksListRequest as LocksListRequest
 import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest

@@ -196,26 +196,26 @@ class DoorbellItemsPresenterImpl(
         super.showWebServiceResult(responseObj, extraData)
 
         if (responseObj is GetLightsListResponse) {
-            onLightsLoaded(responseObj.lightItems)
+            onLightsLoaded(responseObj.lightsList)
         } else if (responseObj is GetElnoRelReadersListResponse) {
-            onButterflyReadersLoaded(responseObj.readerItems)
+            onButterflyReadersLoaded(responseObj.readers)
         } else if (responseObj is GetReadersListResponse) {
-            onReadersLoaded(responseObj.readerItems)
+            onReadersLoaded(responseObj.readers)
         } else if (responseObj is GetJalnoLioListResponse) {
-            onJalnoLioLoaded(responseObj.jalnoLioList)
+            onJalnoLioLoaded(responseObj.jalnoLio)
         } else if (responseObj is GetLocksListResponse) {
-            onLocksLoaded(responseObj.locksList)
+            onLocksLoaded(responseObj.locks)
         } else if (responseObj is GetSecuritySystemListResponse) {
-            onArmingStatesLoaded(responseObj.armingStateItems)
+            onArmingStatesLoaded(responseObj.armingStates)
         } else if (responseObj is GetDoorbellAssociatedItemsResponse) {
             // The combined response fills all six types in one pass. Only this branch updates the
             // add button, and only once dataLoaded is set.
-            onLightsLoaded(responseObj.lightItemList)
-            onReadersLoaded(responseObj.readerItemList)
-            onJalnoLioLoaded(responseObj.garageDoorItemList)
-            onLocksLoaded(responseObj.lockItemList)
-            onArmingStatesLoaded(responseObj.armingStateItemList)
-            onButterflyReadersLoaded(responseObj.elnoRelReaderItemList)
+            onLightsLoaded(responseObj.lightItems)
+            onReadersLoaded(responseObj.readerItems)
+            onJalnoLioLoaded(responseObj.garageDoorItems)
+            onLocksLoaded(responseObj.lockItems)
+            onArmingStatesLoaded(responseObj.armingStateItems)
+            onButterflyReadersLoaded(responseObj.otherReaderItems)
             updateHasItems()
         } else if (responseObj is RecordNowResponse) {
             onRecordNowResult(responseObj.didSeamlesslyLogin)
@@ -313,7 +313,7 @@ class DoorbellItemsPresenterImpl(
                 continue
             }
 
-            view?.showItemStatus(108, readerItem.itemName, readerItem.index)
+            view?.showItemStatus(108, readerItem.name, readerItem.index)
 
             pendingButterflyReaderStates.remove(readerItem.itemId)
         }
@@ -352,7 +352,7 @@ class DoorbellItemsPresenterImpl(
                 continue
             }
 
-            view?.showItemStatus(21, lockItem.itemName, lockItem.index)
+            view?.showItemStatus(21, lockItem.name, lockItem.index)
 
             pendingLockStates.remove(lockItem.itemId)
         }
@@ -374,7 +374,7 @@ class DoorbellItemsPresenterImpl(
                 continue
             }
 
-            view?.showItemStatus(73, readerItem.itemName, readerItem.index)
+            view?.showItemStatus(73, readerItem.name, readerItem.index)
             pendingReaderStates.remove(readerItem.itemId)
         }
 
@@ -393,7 +393,7 @@ class DoorbellItemsPresenterImpl(
             // Unlike the other types, this is one equality test. A partition with a matching
             // pending state gets its status shown, and the entry is dropped.
             if (pendingPartitionStates[securityPartition.itemId] == securityPartition.status) {
-                view?.showItemStatus(18, securityPartition.itemName, securityPartition.index)
+                view?.showItemStatus(18, securityPartition.name, securityPartition.index)
                 pendingPartitionStates.remove(securityPartition.itemId)
             }
         }

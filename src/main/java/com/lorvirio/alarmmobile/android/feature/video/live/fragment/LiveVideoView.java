@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.siren.CameraSirenView
 import com.lorvirio.alarmmobile.android.feature.video.live.view.ButtonsVisibilityParams;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.CameraEnhanceView;
 import app.image.ImageUrl;
-import com.lorvirio.alarmmobile.android.view.AspectRatioViewDelegate;
+import com.lorvirio.alarmmobile.android.view.AspectRatioMeasurer;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
 
     void showPlayAllButton(boolean pShow);
 
-    void setScaleType(CameraMember pCamera, AspectRatioViewDelegate.ScaleType pHeight);
+    void setScaleType(CameraMember pCamera, AspectRatioMeasurer.ScaleType pHeight);
 
     void setRestartLayoutState(CameraMember pCameraModel, RestartLayoutState pNotEnabled);
 

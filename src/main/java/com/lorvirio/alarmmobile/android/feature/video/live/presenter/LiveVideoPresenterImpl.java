@@ -63,7 +63,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.WebRTCAudioP
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.WebRTCStream;
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.WebRTCStreamListener;
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.WebRTCStreamParameters;
-import com.lorvirio.alarmmobile.android.view.AspectRatioViewDelegate;
+import com.lorvirio.alarmmobile.android.view.AspectRatioMeasurer;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.request.SetCameraResolutionRequest;
@@ -483,9 +483,9 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
 
         // CENTER_CROP is used only for a doorbell shown in a grid of more than one camera.
         // Everything else is letterboxed with FIT_CENTER.
-        final AspectRatioViewDelegate.ScaleType scaleType = (
+        final AspectRatioMeasurer.ScaleType scaleType = (
                 !isSingleViewMode() && liveVideoView.getNumberOfCamerasInGrid() > 1 && getSelectedCamera().getCameraListItem().isDoorbellCamera()
-        ) ? AspectRatioViewDelegate.ScaleType.CENTER_CROP : AspectRatioViewDelegate.ScaleType.FIT_CENTER;
+        ) ? AspectRatioMeasurer.ScaleType.CENTER_CROP : AspectRatioMeasurer.ScaleType.FIT_CENTER;
 
         // No stream is played here. Playback starts from the surface-created callbacks (mjpeg,
         // rtsp, oesp, WebRTC) once the view's surface exists.

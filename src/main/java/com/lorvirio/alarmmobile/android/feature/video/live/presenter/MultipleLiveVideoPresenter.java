@@ -6,7 +6,7 @@ import app.livevideo.presenter.PtzPresetListener;
 import app.mvp.BasePresenter;
 import app.camera2.CameraGroupModel;
 import app.camera2.CameraMember;
-import liveview.LiveVideoView;
+import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
 import app.analytics4.UiEvent;
 import app.streamlog.UploadTask;
 

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupMode
 import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.RestartLayoutState;
 import com.lorvirio.alarmmobile.android.videostreamer.OnCellWeightChangedListener;
-import com.lorvirio.alarmmobile.android.view.AspectRatioViewDelegate;
+import com.lorvirio.alarmmobile.android.view.AspectRatioMeasurer;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -71,7 +71,7 @@ public interface CompositeVideoPlayerView extends OnCellWeightChangedListener {
     void updateAspectRatio(CameraMember cameraMember, float visibleAspectRatio);
     void showEnhancedModeView(CameraMember cameraMember, int visibility);
     void setOnScreenCameraName(CameraMember cameraMember, String cameraName);
-    void setScaleType(CameraMember cameraMember, AspectRatioViewDelegate.ScaleType scaleType);
+    void setScaleType(CameraMember cameraMember, AspectRatioMeasurer.ScaleType scaleType);
     void blockGesturesOnVideoPlayer(CameraMember cameraMember, boolean shouldGestureBeBlocked);
 
     interface CameraStatusListener {

@@ -543,8 +543,8 @@ internal class CompositeVideoPlayerViewImpl(
             }
             setLongPressListener(
                 object : LongPressListener {
-                    override fun onLongPress(widget: View, event: MotionEvent) {
-                        handlePanTilt(widget, event.x, event.y)
+                    override fun onLongPress(widget: View?, event: MotionEvent?) {
+                        handlePanTilt(widget!!, event!!.x, event.y)
                     }
                 },
             )

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.settings.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.model.NetworkInfo
 import videosettings.IlluminationMode as LightCameraType
@@ -161,9 +162,9 @@ data class VideoSettingsDevice(
                 supportsRecordingRules = parcel.readInt() != 0,
                 isCameraNameLocked = parcel.readInt() != 0,
                 formattedSupportPhoneNumber = parcel.readString()!!,
-                batteryInformation = if (parcel.readInt() == 0) null else BatteryInformation.CREATOR.createFromParcel(parcel),
+                batteryInformation = if (parcel.readInt() == 0) null else parcelableCreator<BatteryInformation>().createFromParcel(parcel),
                 connectedSvr = if (parcel.readInt() == 0) null else ConnectedSvr.CREATOR.createFromParcel(parcel),
-                networkInfo = if (parcel.readInt() != 0) NetworkInfo.CREATOR.createFromParcel(parcel) else null
+                networkInfo = if (parcel.readInt() != 0) parcelableCreator<NetworkInfo>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<VideoSettingsDevice?> {

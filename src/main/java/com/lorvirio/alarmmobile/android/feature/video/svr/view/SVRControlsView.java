@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.databinding.SvrControlsViewBinding;
 import com.lorvirio.alarmmobile.android.feature.video.common.util.OnAnimationEndListener;
 import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRScale;
-import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRState;
+import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecordingStateEnum;
 import com.lorvirio.alarmmobile.android.webservice.response.SupportedPlaybackSpeed;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
@@ -38,7 +38,7 @@ public class SVRControlsView extends LinearLayout implements
 
     private SVRControlsListener mSVRControlsListener;
 
-    private SVRState mSVRState;
+    private ContinuousRecordingStateEnum mSVRState;
 
     public SVRControlsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,7 +85,7 @@ public class SVRControlsView extends LinearLayout implements
      * just overwrites them.
      */
     public void update(
-            SVRState playingState,
+            ContinuousRecordingStateEnum playingState,
             int speedButtonState,
             SVRScale timelineScale,
             Date previousDate,
@@ -243,7 +243,7 @@ public class SVRControlsView extends LinearLayout implements
      */
     public void hide(long delay) {
         mHandler.removeCallbacks(mFadeOutRunnable);
-        if ((mSVRState == SVRState.CONNECTING || mSVRState == SVRState.PLAYING)
+        if ((mSVRState == ContinuousRecordingStateEnum.CONNECTING || mSVRState == ContinuousRecordingStateEnum.PLAYING)
             && getVisibility() == View.VISIBLE) {
             mHandler.postDelayed(mFadeOutRunnable, delay);
         }

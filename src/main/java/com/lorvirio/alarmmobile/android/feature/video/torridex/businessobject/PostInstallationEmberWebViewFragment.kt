@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject
 
 import android.os.Bundle
+import org.json.JSONObject
 
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.ConfigureCameraFragment
@@ -35,7 +36,7 @@ class PostInstallationEmberWebViewFragment : EmberWebViewFragment() {
      * This does not close the web view; it moves on to the next post-installation step, or
      * finishes the flow after the last one.
      */
-    override fun doCloseWebView() {
+    override fun doCloseWebView(result: JSONObject?) {
         BaseLogger.i("Close native bridge feature invoked from ember webview. But not closing the webview because we handle post-installation webview differently.")
 
         val camera = arguments?.getParcelable("EXTRA_CAMERA") as SharedInstallingCamera?

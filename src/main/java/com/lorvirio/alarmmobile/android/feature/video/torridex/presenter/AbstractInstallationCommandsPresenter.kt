@@ -129,7 +129,7 @@ abstract class AbstractInstallationCommandsPresenter(
         // earlier value survives a miss.
         if (selectedWifiNetworkItem?.encryption != null && selectedWifiNetworkItem?.encryptionAlgorithm != null) {
             val foundAlgorithm =
-                installationInfoResponse.encryptionAlgorithmProperties.find { ssidsEqualIgnoreCase(selectedWifiNetworkItem?.encryptionAlgorithm?.siteSurveyIdentifier ?: "", it.siteSurveyIdentifier) }
+                installationInfoResponse.encryptionAlgorithmPropertiesList.find { ssidsEqualIgnoreCase(selectedWifiNetworkItem?.encryptionAlgorithm?.siteSurveyIdentifier ?: "", it.siteSurveyIdentifier) }
 
             if (foundAlgorithm != null) {
                 selectedElvoRixItem.put(12, foundAlgorithm.payloadValue)
@@ -140,7 +140,7 @@ abstract class AbstractInstallationCommandsPresenter(
     private fun applyMatchingEncryption() {
         if (selectedWifiNetworkItem?.encryption != null) {
             val foundEncryption =
-                installationInfoResponse.encryptionProperties.find { ssidsEqualIgnoreCase(selectedWifiNetworkItem?.encryption?.siteSurveyIdentifier ?: "", it.siteSurveyIdentifier) }
+                installationInfoResponse.encryptionPropertiesList.find { ssidsEqualIgnoreCase(selectedWifiNetworkItem?.encryption?.siteSurveyIdentifier ?: "", it.siteSurveyIdentifier) }
 
             // Entry 11 is left as it was when no identifier matches.
             if (foundEncryption != null) {
@@ -258,7 +258,7 @@ abstract class AbstractInstallationCommandsPresenter(
 
         // Without stored wifi, a site survey is the only way to find networks. If that is
         // unsupported too, nothing is loaded.
-        if (!hasStoredWifi() && !installationInfoResponse.isSupportsSiteSurvey) {
+        if (!hasStoredWifi() && !installationInfoResponse.supportsSiteSurvey) {
             Logger2.logVerbose("No stored wifi and does not support site survey, returning.")
             return
         }
@@ -294,7 +294,7 @@ abstract class AbstractInstallationCommandsPresenter(
 
         // Without site survey, the scan content is hidden. With no stored wifi either, there is
         // nothing to pick, so the no-valid-access-points page follows.
-        if(!installationInfoResponse.isSupportsSiteSurvey) {
+        if(!installationInfoResponse.supportsSiteSurvey) {
             view.hideWifiContent()
             if(!hasStoredWifi()) navigateTo(PageState.NO_VALID_ACCESS_POINTS_PAGE)
         }
@@ -402,7 +402,7 @@ abstract class AbstractInstallationCommandsPresenter(
         }
 
         // Lets try to find a matching encryption method
-        for (enc in installationInfoResponse.encryptionProperties) {
+        for (enc in installationInfoResponse.encryptionPropertiesList) {
             if (selectedWifiNetwork.encryptionType == enc.encryption) {
                 selectedWifiNetworkItem?.encryption = enc
                 break
@@ -410,7 +410,7 @@ abstract class AbstractInstallationCommandsPresenter(
         }
 
         // Lets try to find a matching encryption algorithm
-        for (algo in installationInfoResponse.encryptionAlgorithmProperties) {
+        for (algo in installationInfoResponse.encryptionAlgorithmPropertiesList) {
             if (selectedWifiNetwork.algorithmType == algo.algorithm) {
                 selectedWifiNetworkItem?.encryptionAlgorithm = algo
                 break
@@ -495,7 +495,7 @@ abstract class AbstractInstallationCommandsPresenter(
 
         parser = createParser()
 
-        selectedElvoRixItem = createProvisionItem(installationInfoResponse.encryptionProperties)
+        selectedElvoRixItem = createProvisionItem(installationInfoResponse.encryptionPropertiesList)
 
         navigateTo(PageState.CONNECTING_TO_CAMERA_PAGE)
 

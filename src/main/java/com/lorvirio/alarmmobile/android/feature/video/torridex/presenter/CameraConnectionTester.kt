@@ -99,7 +99,7 @@ open class CameraConnectionTester(
     }
 
     open fun startTests() {
-        val connectionInfos = installationInfo.potentialConnectionInfos
+        val connectionInfos = installationInfo.potentialConnectionInfo
 
         // Gives one thread per ping task, with at least 20 threads. For example, 3 connection
         // infos get 20 threads and 25 get 25, so no ping waits behind another.
@@ -166,7 +166,7 @@ open class CameraConnectionTester(
 
             val camerasChecked = this.responseCount.get()
             val camerasToCheck =
-                installationInfo.potentialConnectionInfos.size
+                installationInfo.potentialConnectionInfo.size
             // With an empty connection list no task runs, so this never fires and no result is
             // reported.
             if (camerasChecked == camerasToCheck) {
@@ -273,7 +273,7 @@ open class CameraConnectionTester(
             4 -> {
                 // Collects the IPs of all potential connections, with duplicates removed, not just
                 // the IP of this connection.
-                val connectionIps = installationInfo.potentialConnectionInfos
+                val connectionIps = installationInfo.potentialConnectionInfo
                     .asSequence()
                     .map { it.ip }
                     .toHashSet()

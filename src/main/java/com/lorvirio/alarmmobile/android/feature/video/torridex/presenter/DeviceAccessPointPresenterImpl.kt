@@ -182,7 +182,7 @@ class DeviceAccessPointPresenterImpl(
         val deviceName = sharedInstallingCamera.deviceName
         // Only the first potential connection info is used; it is null when the list is empty.
         val connectionInfo =
-            if (baseInstallationInfo.potentialConnectionInfos.isEmpty()) null else baseInstallationInfo.potentialConnectionInfos[0] as PotentialConnectionInfo
+            if (baseInstallationInfo.potentialConnectionInfo.isEmpty()) null else baseInstallationInfo.potentialConnectionInfo[0] as PotentialConnectionInfo
         wrapper = PrerequisiteInstallationInfoWrapper(
             baseInstallationInfo,
             model,

@@ -57,7 +57,7 @@ class SelectCameraModelPresenterImpl(
     }
 
     private fun finishWhenNoDeviceTypes() {
-        val hasOnvifPermission = validator.hasPermission(OnvifCameraPermission())
+        val hasOnvifPermission = validator.checkPermission(OnvifCameraPermission())
         // Both conditions are needed: with no device types but without ONVIF permission, nothing
         // is requested here.
         if (deviceTypes.isEmpty() && hasOnvifPermission) {
@@ -77,8 +77,8 @@ class SelectCameraModelPresenterImpl(
         val deviceModels =
             mAlarmApplication.getCachedResponse(GetAuthorizedDeviceModelsResponse::class.java)?.deviceModelList
                 ?: emptyList()
-        modelHolder.cameraModels = cameraModels
-        modelHolder.deviceModels = deviceModels
+        modelHolder.setCameraModels(cameraModels)
+        modelHolder.setDeviceModels(deviceModels)
     }
 
     private fun handleOnvifInstallationInfo(response: GetONVIFInstallationInfoResponse) {
@@ -192,8 +192,8 @@ class SelectCameraModelPresenterImpl(
         super.handleResponse(response, extraData)
         // Other response types are left to the superclass only.
         when (response) {
-            is GetAuthorizedDeviceModelsResponse -> modelHolder.deviceModels = response.deviceModelList
-            is GetAuthorizedCameraModelsResponse -> modelHolder.cameraModels = response.cameraModels
+            is GetAuthorizedDeviceModelsResponse -> modelHolder.setDeviceModels(response.deviceModelList)
+            is GetAuthorizedCameraModelsResponse -> modelHolder.setCameraModels(response.cameraModels)
             is GetONVIFInstallationInfoResponse -> handleOnvifInstallationInfo(response)
         }
     }

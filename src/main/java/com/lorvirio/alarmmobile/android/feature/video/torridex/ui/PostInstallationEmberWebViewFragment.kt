@@ -27,7 +27,7 @@ class PostInstallationEmberWebViewFragment : EmberWebViewFragment() {
         // Past the last prerequisite, or when there is no camera and the list is empty: flag the
         // camera and stop. The fragment manager call runs only when isReady.
         if (position >= postInstallPrerequisites.size) {
-            camera?.needsPrerequisites = true
+            camera?.setNeedsPrerequisites(true)
             if (this.isReady) {
                 val fragmentManager = requireActivity().supportFragmentManager
                 fragmentManager.popBackStack(ConfigureCameraFragment::class.java.canonicalName, 0)

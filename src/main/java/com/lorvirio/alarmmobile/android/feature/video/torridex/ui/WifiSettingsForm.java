@@ -593,8 +593,8 @@ public class WifiSettingsForm
         // && short-circuits here. A bad SSID skips the password check, so only one dialog appears.
         if (validateSsid(ssid) && validatePassword(password)) {
             // Field codes: 3 = SSID, 2 = password, 11 = encryption, 12 = algorithm.
-            InstallationCommandUtils.putEncoded(request, 3, ssid, installationInfo.isSupportsDoubleEncodingSpecialCharacters());
-            InstallationCommandUtils.putEncoded(request, 2, password, installationInfo.isSupportsDoubleEncodingSpecialCharacters());
+            InstallationCommandUtils.putEncoded(request, 3, ssid, installationInfo.getSupportsSpecialCharactersInWiFiWithDoubleEncoding());
+            InstallationCommandUtils.putEncoded(request, 2, password, installationInfo.getSupportsSpecialCharactersInWiFiWithDoubleEncoding());
             // Both encryptionProperties and algorithmProperties must be set by now, either from
             // the item or from the spinner defaults.
             request.put(11, encryptionProperties.getPayloadValue());

@@ -44,6 +44,7 @@ public class RtspStreamEndpoint {
     public RtspStreamProperties toStreamProperties(float speakerVolume, Identifier routerId, boolean downstreamAudioMuted) {
         return new RtspStreamProperties(cameraSupportsDownstreamAudio(),
                 speakerVolume,
+                null,
                 new EndPointUrl(StreamEndpointEnum.VPN, getRtspUrl(), getBufferForMobileRtspStreamingInMs()),
                 routerId,
                 downstreamAudioMuted);
@@ -53,6 +54,6 @@ public class RtspStreamEndpoint {
      * Continuous-recording playback carries only the endpoint and router, with no audio settings.
      */
     public RtspStreamProperties toContinuousRecordingStreamProperties(Identifier routerId) {
-        return new RtspStreamProperties(new EndPointUrl(StreamEndpointEnum.VPN, getRtspUrl(), getBufferForMobileRtspStreamingInMs()), routerId);
+        return new RtspStreamProperties(new EndPointUrl(StreamEndpointEnum.VPN, getRtspUrl(), getBufferForMobileRtspStreamingInMs()), routerId, null);
     }
 }

@@ -286,7 +286,7 @@ class ZalnoZaHistoryItemJsonAdapter(
         // Without a dateString key, the constructed instance keeps its own value.
         instance.dateString = dateString ?: instance.dateString
         // Without a date key, the value falls back to the instance's parsedDate.
-        instance.date = date ?: instance.parsedDate
+        instance.parsedDate = date ?: instance.parsedDate
         return instance
     }
 
@@ -301,35 +301,35 @@ class ZalnoZaHistoryItemJsonAdapter(
         }
         writer.beginObject()
         writer.name(EVENT_ID_JSON)
-        longAdapter.toJson(writer, value_.eventIdValue)
+        longAdapter.toJson(writer, value_.eventId)
         writer.name(CLIP_DATE_JSON)
-        formAdapter.toJson(writer, value_.clipDate)
+        formAdapter.toJson(writer, value_.clipString)
         writer.name(CAMERA_NAME_JSON)
         formAdapter.toJson(writer, value_.cameraName)
         writer.name(CLIP_DESCRIPTION_JSON)
         formAdapter.toJson(writer, value_.clipDescription)
         writer.name(CLIP_DURATION_JSON)
-        intAdapter.toJson(writer, value_.clipDurationMs)
+        intAdapter.toJson(writer, value_.clipDuration)
         writer.name(FILE_SIZE_JSON)
         intAdapter.toJson(writer, value_.fileSizeKb)
         writer.name(IS_DELETED_JSON)
-        boolAdapter.toJson(writer, value_.isDeleted)
+        boolAdapter.toJson(writer, value_.deleted)
         writer.name(IS_PROTECTED_JSON)
-        boolAdapter.toJson(writer, value_.isProtected)
+        boolAdapter.toJson(writer, value_.`protected`)
         writer.name(BROADSIGHT_INFO_JSON)
         broadsightInfoAdapter.toJson(writer, value_.broadsightInfo)
         writer.name(IS_DONATED_JSON)
-        boolAdapter.toJson(writer, value_.isDonated)
+        boolAdapter.toJson(writer, value_.donated)
         writer.name(THUMBNAIL_JSON)
-        formAdapter.toJson(writer, value_.thumbnail)
+        formAdapter.toJson(writer, value_.thumbnailUrl)
         writer.name(CLIP_URL_JSON)
         formAdapter.toJson(writer, value_.clipUrl)
         writer.name(START_CLIP_JSON)
-        intAdapter.toJson(writer, value_.clipStartSeconds)
+        intAdapter.toJson(writer, value_.startClipAtSeconds)
         writer.name(ACCEPTS_FEEDBACK_JSON)
-        boolAdapter.toJson(writer, value_.isAcceptsFamiliarVehicleFeedback)
+        boolAdapter.toJson(writer, value_.acceptsFamiliarVehicleFeedback)
         writer.name(CLASSIFICATION_INFOS_JSON)
-        classificationInfosAdapter.toJson(writer, value_.classificationList)
+        classificationInfosAdapter.toJson(writer, value_.classificationInfos)
         // These two keys are not constructor parameters. Writing them lets fromJson restore them
         // through the assignments after construction.
         writer.name("dateString")

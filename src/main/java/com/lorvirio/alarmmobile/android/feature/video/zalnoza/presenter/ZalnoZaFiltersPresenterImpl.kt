@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListRespons
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 
 import java.util.Date
 

@@ -100,12 +100,12 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
     }
 
     override fun getToolbar(): MaterialToolbar {
-        return binding.toolbar.materialToolbar
+        return binding.toolbar.toolbar
     }
 
     class FullscreenFragmentProvider : FragmentFactory() {
-        override fun createFragment(arg : Bundle): VideoModalFullscreenFragment {
-            return VideoModalFullscreenFragment.newInstance(arg)
+        override fun createFragment(arg : Bundle?): VideoModalFullscreenFragment {
+            return VideoModalFullscreenFragment.newInstance(arg!!)
         }
     }
 
@@ -125,10 +125,10 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
             removeExtra("FRAGMENT_TO_ATTACH")
 
             fragmentProvider?.let {
-                // If the bundle extra is absent, buildFragment receives null.
+                // If the bundle extra is absent, createFragment receives null.
                 val fragmentArguments = intent?.getBundleExtra("FRAGMENT_BUNDLE")
 
-                val fragment = it.buildFragment(fragmentArguments)
+                val fragment = it.createFragment(fragmentArguments)
 
                 super.showFragment(fragment, false, false)
             }
@@ -150,7 +150,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
             }
             exitFullScreenMode()
 
-            val brandingTextView = binding.toolbar.brandingLayout.brandingTextView
+            val brandingTextView = binding.toolbar.brandingText.toolbarTextLayout
             bindBranding(alarmFragment, brandingTextView)
         } else {
             enterFullScreenMode()

@@ -45,10 +45,10 @@ class VideoModalFullscreenFragment :
     private lateinit var viewBinding: FullscreenVideoModalBinding
     private var noVideoRecordingBinding: NoVideoRecordingBinding? = null
     private var replayControlsBinding: ReplayControlsBinding? = null
-    private var troubleshootBinding: TroubleshootBinding? = null
+    private var troubleshootViewBinding: TroubleshootBinding? = null
     private var videoGoToLiveBinding: VideoGoToLiveBinding? = null
-    private var noPermissionsBinding: NoPermissionsBinding? = null
-    private var noCellDataBinding: NoCellDataBinding? = null
+    private var noPermissionsViewBinding: NoPermissionsBinding? = null
+    private var noCellDataViewBinding: NoCellDataBinding? = null
 
     companion object {
         /**
@@ -165,10 +165,10 @@ class VideoModalFullscreenFragment :
         // before setUpViews, so the nullable getters below return views rather than null.
         noVideoRecordingBinding = NoVideoRecordingBinding.bind(view)
         replayControlsBinding = ReplayControlsBinding.bind(view)
-        troubleshootBinding = TroubleshootBinding.bind(view)
+        troubleshootViewBinding = TroubleshootBinding.bind(view)
         videoGoToLiveBinding = VideoGoToLiveBinding.bind(view)
-        noPermissionsBinding = NoPermissionsBinding.bind(view)
-        noCellDataBinding = NoCellDataBinding.bind(view)
+        noPermissionsViewBinding = NoPermissionsBinding.bind(view)
+        noCellDataViewBinding = NoCellDataBinding.bind(view)
 
         setUpViews()
         setUpMinimiseButton()
@@ -177,7 +177,7 @@ class VideoModalFullscreenFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         noVideoRecordingBinding = null
-        troubleshootBinding = null
+        troubleshootViewBinding = null
         replayControlsBinding = null
     }
 
@@ -232,7 +232,7 @@ class VideoModalFullscreenFragment :
     }
 
     override val troubleshootBinding: TroubleshootBinding? get() {
-        return troubleshootBinding
+        return troubleshootViewBinding
     }
 
     override val replayBinding: ReplayControlsBinding? get() {
@@ -244,11 +244,11 @@ class VideoModalFullscreenFragment :
     }
 
     override val noPermissionsBinding: NoPermissionsBinding? get() {
-        return noPermissionsBinding
+        return noPermissionsViewBinding
     }
 
     override val noCellDataBinding: NoCellDataBinding? get() {
-        return noCellDataBinding
+        return noCellDataViewBinding
     }
 
     override val icnVolumeContainer: FrameLayout get() {

@@ -163,8 +163,8 @@ class VideoModalActivity :
     /**
      * Every callback below forwards to the root fragment and is silently dropped while it is null.
      */
-    override fun onHistoryStateChanged(activityHistoryState: ActivityButtonState) {
-        rootFragment?.applyActivityHistoryState(activityHistoryState)
+    override fun onHistoryStateChanged(activityHistoryState: ActivityButtonState?) {
+        rootFragment?.applyActivityHistoryState(activityHistoryState!!)
     }
 
     override fun showEventHistoryItem(eventHistoryItem: EventHistoryItemPresentable) {
@@ -235,8 +235,8 @@ class VideoModalActivity :
         rootFragment?.setTimelineSpan(timelineSpan, videoDeviceId)
     }
 
-    override fun onDateSelected(selectedDate: Date) {
-        rootFragment?.onDateSelected(selectedDate)
+    override fun onDateSelected(selectedDate: Date?) {
+        rootFragment?.onDateSelected(selectedDate!!)
     }
 
     override fun onPlaybackStopped() {
@@ -281,7 +281,7 @@ class VideoModalActivity :
             supportActionBar?.show()
             resetToolbar()
 
-            val toolbarTextView = binding.videoModalToolbar.toolbarBranding.brandingTextView
+            val toolbarTextView = binding.videoModalToolbar.brandingText.toolbarTextLayout
             bindBranding(fragment = alarmFragment, brandingTextView = toolbarTextView)
         } else {
             if (isLandscape) enterImmersiveMode()

@@ -66,8 +66,8 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
      */
     private val backStackListener: FragmentManager.FragmentLifecycleCallbacks by lazy {
         StackableBottomSheetParentCallbacks(
-            callbackWhenSheetClosedWithoutChanges = ::onCameraSelectionViewResult,
-            callbackWhenSheetClosedWithoutChangesAndNotParent = ::onCameraSelectionFragmentDetached,
+            onStackClearedForAction = ::onCameraSelectionViewResult,
+            onStackFragmentDetached = ::onCameraSelectionFragmentDetached,
         )
     }
     private var spanCount = 1
@@ -114,10 +114,10 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
 
     override fun createFragmentView(): LiveCameraFragmentView {
         val liveCameraInterfaces = LiveCameraFragmentInterfaces(
-            fragment = this,
-            streamingStartedListener = this,
-            scaleChangeListener = this,
-            subcomponentRegistry = MainThreadHandler2(),
+            delegate = this,
+            dialogDisplayer = this,
+            snackbarController = this,
+            mvpHandler = MainThreadHandler2(),
             null
         )
         val cameraView = MVTUMultipleLiveCameraFragmentView(
@@ -272,10 +272,10 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         LayoutManagerState.also {
             // Only the COMBO layout shows comboPlayerRecycler. Other layouts set it to GONE, so it
             // takes no space.
-            if (it.currentLayout == LayoutDisplay.COMBO) {
-                showCameraSelectionAndSetColumns(it.currentLayout.columns)
+            if (it.getCurrentLayout() == LayoutDisplay.COMBO) {
+                showCameraSelectionAndSetColumns(it.getCurrentLayout().columns)
             } else {
-                hideCameraSelectionAndSetColumns(it.currentLayout.columns)
+                hideCameraSelectionAndSetColumns(it.getCurrentLayout().columns)
             }
         }
 
@@ -416,8 +416,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
             // The label and chevron always change visibility together. Hidden means GONE, so they
             // take no space.
             applyToAll(
-                text,
-                chevron
+                arrayOf<View>(text, chevron)
             ) { visibility = if (visible) View.VISIBLE else View.GONE }
         }
     }

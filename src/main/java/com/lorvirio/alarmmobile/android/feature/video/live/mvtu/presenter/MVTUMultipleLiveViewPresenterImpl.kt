@@ -90,12 +90,12 @@ class MVTUMultipleLiveViewPresenterImpl(
     override fun hideControls() {
         val filterSettings = getFilterSettings()
         cameraSelectionView?.showAllCameras(
-            LayoutManagerState.currentLayout.columns,
+            LayoutManagerState.getCurrentLayout().columns,
             LayoutManagerState.screenState.getPrimaryGroups(mCameraGroupModelManager, filterSettings),
             LayoutManagerState.screenState.getFilteredGroups(mCameraGroupModelManager, filterSettings),
         )
         if (isComboLayout()) {
-            cameraSelectionView?.setColumnCount(LayoutManagerState.currentLayout.columns)
+            cameraSelectionView?.setColumnCount(LayoutManagerState.getCurrentLayout().columns)
         }
         updateSelectionView()
     }
@@ -113,8 +113,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         cameraGroup: CameraGroupModel?
     ): List<CameraGroupModel> {
         // The filtered list is pushed to the selection view before it is returned.
-        return filterCameraMembers(
-            super.getRecyclerBriteVio(cameraGroup),
+        return super.getRecyclerBriteVio(cameraGroup).filterCameraMembers(
             getFilterSettings()
         ).apply {
             cameraSelectionView?.showRecyclerBriteVio(this)
@@ -129,7 +128,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         cameraSelectionView?.run {
             LayoutManagerState.run {
                 showCameras(
-                    currentLayout.columns,
+                    getCurrentLayout().columns,
                     screenState.getFilteredGroups(mCameraGroupModelManager, getFilterSettings()),
                 )
             }
@@ -144,7 +143,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         if (cameraNumberHolderPair().filteredCamerasSize > 1) {
             PendoAnalytics.trackFeatureMenuEvent(VideoSection, DragAndDropLongPress.eventName)
             reorderConfig?.apply {
-                currentDisplayEnum = LayoutManagerState.currentLayout
+                currentDisplayEnum = LayoutManagerState.getCurrentLayout()
                 selectedCameraMac = camera?.cameraKey
                 showPermissionDenied()
                 cameraSelectionView?.showReorderConfig(this)
@@ -161,12 +160,14 @@ class MVTUMultipleLiveViewPresenterImpl(
     }
 
     override fun showCameras(
-        topCamera: List<CameraGroupModel>, cameraList: List<CameraGroupModel>
+        topCamera: List<CameraGroupModel>?, cameraList: List<CameraGroupModel>?
     ) {
+        requireNotNull(topCamera)
+        requireNotNull(cameraList)
         // Primary groups come first, then the others; each call replaces the previous config.
         reorderConfig = MVTUReorderConfig(
             topCamera.toReorderMembers() + cameraList.toReorderMembers(),
-            currentDisplayEnum = LayoutManagerState.currentLayout,
+            currentDisplayEnum = LayoutManagerState.getCurrentLayout(),
         )
 
     }
@@ -198,7 +199,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         updateSelectionView()
 
         if (isComboLayout()) {
-            cameraSelectionView?.setColumnCount(LayoutManagerState.currentLayout.columns)
+            cameraSelectionView?.setColumnCount(LayoutManagerState.getCurrentLayout().columns)
         }
 
         LayoutManagerState.run {
@@ -217,7 +218,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         )
     }
 
-    private fun isComboLayout() = LayoutManagerState.currentLayout == LayoutDisplay.COMBO
+    private fun isComboLayout() = LayoutManagerState.getCurrentLayout() == LayoutDisplay.COMBO
 
     private fun updateSelectionView() {
         cameraSelectionView?.run {
@@ -281,7 +282,7 @@ class MVTUMultipleLiveViewPresenterImpl(
     override fun showOverlays() {
         PendoAnalytics.trackFeatureMenuEvent(VideoSection, DragAndDropReorderClick.eventName)
         reorderConfig?.apply {
-            currentDisplayEnum = LayoutManagerState.currentLayout
+            currentDisplayEnum = LayoutManagerState.getCurrentLayout()
             showPermissionDenied()
             cameraSelectionView?.showReorderConfig(this)
         }

@@ -157,7 +157,7 @@ open class FullscreenLiveCameraFragmentView(
         return viewBindingAdapter.spinner?.let { spinner ->
             AccentSpinnerAdapter(
                 alarmApplication.getThemeManager().getSpinnerTheme(viewContext),
-                accentColorId = ColorResources.fullscreen_video_spinner_color,
+                ColorResources.fullscreen_video_spinner_color,
                 spinner
             )
         }

@@ -4,6 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettin
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.BatteryInformation
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import videosettings.IlluminationMode as LightCameraType
 
 /**
  * Moshi's generated adapter uses the JSON key names below. Properties with no default and a
@@ -75,7 +76,7 @@ data class VideoSettingsDeviceItemDataModel(
      */
     fun toVideoSettingsDevice(): VideoSettingsDevice {
         return VideoSettingsDevice(
-            deviceId = deviceId,
+            id = deviceId,
             unitId = unitId,
             name = name,
             model = model,
@@ -87,14 +88,14 @@ data class VideoSettingsDeviceItemDataModel(
             isAlertCamera = isAlertCamera,
             isDoorbellCamera = isDoorbellCamera,
             supportsTwoWayAudio = supportsTwoWayAudio,
-            supportsSdCardRecording = supportsSdCardRecording,
+            supportsSDCardRecording = supportsSdCardRecording,
             hasVideoSettings = hasVideoSettings,
             supportsRecordingRules = supportsRecordingRules,
             isCameraNameLocked = isCameraNameLocked,
             formattedSupportPhoneNumber = formattedSupportPhoneNumber,
             batteryInformation = batteryInformation,
             connectedSvr = connectedSvr?.let { VideoSettingsDevice.ConnectedSvr(it.recorderId, it.recorderName, it.recorderChannel) },
-            null
+            networkInfo = null
         )
     }
 

@@ -9,7 +9,7 @@ import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 
-import network.AppClient
+import app.ambient.data2.SessionManager2
 
 import app.torvavio.RequestClient
 
@@ -39,33 +39,33 @@ import branding.BrandingDelegate
 class SignalStrengthHistoryInfoActionSheetPresenter(
     alarmApplication: AlarmAppContract,
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = AppClient(),
+    requestProcessor: RequestClient = SessionManager2(),
     private val listener: BaaActionListener
 ) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, multiSystemAccessManager, requestProcessor) {
 
     /**
      * Learn-more button: text in the primary action-sheet color, background tinted with the
-     * branding toolbar color. Forcing the text color keeps it from being overridden.
+     * branding toolbar color.
      */
     private fun createLearnMoreButton(): ActionSheetButton {
         val context = host.context
         return ActionSheetButton(
             text = UiText.Resource(StringResources.message_learn_more),
-            buttonTextColor = getButtonBackgroundTintFromColorInt(
+            textColor = getButtonTextColor(
                 context,
                 ActionSheetColors.action_sheet_button_primary_text
             ),
-            buttonBackgroundTint = getButtonBackgroundTint(
+            backgroundColor = getButtonBackgroundTint(
                 context,
                 BrandingDelegate().getToolbarColor(context)
             ),
-            forceButtonTextColor = true
-        ) {
-            // The listener is notified before the sheet closes. If no view is attached, the
-            // dismiss is skipped.
-            listener.onRetry()
-            getView()?.dismiss()
-        }
+            onClick = {
+                // The listener is notified before the sheet closes. If no view is attached, the
+                // dismiss is skipped.
+                listener.onRetry()
+                getView()?.dismiss()
+            }
+        )
     }
 
     /**
@@ -101,12 +101,12 @@ class SignalStrengthHistoryInfoActionSheetPresenter(
     override fun getActionSheetModels(): List<ActionSheetModel> {
         return listOf(
             ActionSheetModel(
-                infoData =
+                items =
                     listOf(
-                        BaaListItem.instance
+                        BaaListItem
                     ),
-                buttonData =
-                    if (permissionsManager.isAllowed(KnowledgeBaseViewGate())) {
+                buttons =
+                    if (validator.checkPermission(KnowledgeBaseViewGate())) {
                         listOf(createLearnMoreButton())
                     } else {
                         emptyList()

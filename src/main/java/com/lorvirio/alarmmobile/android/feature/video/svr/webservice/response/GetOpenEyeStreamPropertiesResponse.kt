@@ -29,12 +29,12 @@ class GetOpenEyeStreamPropertiesResponse(
      */
     fun toOpenEyeStreamProperties(camera: CameraListItem) =
         OpenEyeStreamProperties(
-            Identifier("", ""),
+            Identifier<Any>("", ""),
             EndPointUrl(StreamEndpointEnum.VPN, oespStreamEndpoint.vpnEndpoint, camera.bufferForMobileRtspVpnStreamingInMs),
             EndPointUrl(StreamEndpointEnum.DIRECT, oespStreamEndpoint.directEndpoint, camera.bufferForMobileRtspDirectStreamingInMs),
             oespStreamEndpoint.channel,
             1L,
-            oespStreamEndpoint.proxyTokenExpirationTimeUtc.getTokenDurationSeconds(),
+            getTokenDurationSeconds(oespStreamEndpoint.proxyTokenExpirationTimeUtc),
             Date(),
             oespStreamEndpoint.streamName,
             hashMapOf(Pair(oespStreamEndpoint.proxyTokenKey, oespStreamEndpoint.proxyTokenValue)),
@@ -46,7 +46,7 @@ class GetOpenEyeStreamPropertiesResponse(
     /**
      * The refresh decision depends only on the proxy token expiration time of the endpoint.
      */
-    fun shouldRefreshProxyToken() = oespStreamEndpoint.proxyTokenExpirationTimeUtc.shouldRefreshStreamProxyToken()
+    fun shouldRefreshProxyToken() = shouldRefreshStreamProxyToken(oespStreamEndpoint.proxyTokenExpirationTimeUtc)
 
     /**
      * The empty companion object lets extension functions be declared on the companion.

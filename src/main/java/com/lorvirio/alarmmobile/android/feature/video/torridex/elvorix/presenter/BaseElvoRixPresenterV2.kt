@@ -210,7 +210,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
     }
 
     
-    override fun attachView(view: V, viewProperties: DeviceCapabilities) {
+    override fun attachView(view: BaseInstallationViewV2?, viewProperties: DeviceCapabilities?) {
         // Calls the BaseInstallationPresenterV2Impl implementation explicitly.
         super<BaseInstallationPresenterV2Impl>.attachView(view, viewProperties)
         // Paired with coordinator.onPause() in onBindComplete.

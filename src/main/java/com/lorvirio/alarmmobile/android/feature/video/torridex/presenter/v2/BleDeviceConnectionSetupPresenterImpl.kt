@@ -111,7 +111,7 @@ class BleDeviceConnectionSetupPresenterImpl(
      */
     override fun showDefaultState() {
         uiState = BleDeviceConnectionSetupPageUiState.buildPermissionNotGranted(
-            frameworkContext = mAlarmApplication.context
+            context = mAlarmApplication.context
         )
         renderUiState()
     }
@@ -131,11 +131,11 @@ class BleDeviceConnectionSetupPresenterImpl(
             return
         }
         uiState = BleDeviceConnectionSetupPageUiState.resolveUiState(
-            frameworkContext = mAlarmApplication.context,
-            allPermissionsGranted = false,
-            scanPermissionGranted = bluetoothValidator.hasScanPermissions(),
+            context = mAlarmApplication.context,
+            shouldShowPermissionDialog = false,
+            hasBlePermissions = bluetoothValidator.hasScanPermissions(),
             isBluetoothEnabled = bluetoothValidator.isBluetoothEnabled(),
-            previousUi = uiState
+            currentUiState = uiState
         )
         renderUiState()
     }
@@ -166,7 +166,7 @@ class BleDeviceConnectionSetupPresenterImpl(
     }
 
     override fun isBluetoothPermissionGranted(): Boolean =
-        validator.isAllowed(KnowledgeBaseViewGate())
+        validator.checkPermission(KnowledgeBaseViewGate())
 
     override fun getRequiredPermissions(): Array<String> {
         return PermissionGroup.getLocationPermissions()

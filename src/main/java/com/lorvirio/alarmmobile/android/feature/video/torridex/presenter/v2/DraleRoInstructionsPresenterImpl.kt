@@ -95,10 +95,10 @@ class DraleRoInstructionsPresenterImpl(
                         )
                     }
                 } else installationView?.showConnectionSetup(
-                    state = BleDeviceConnectionSetupPageUiState.resolveUiState(
-                        frameworkContext = mAlarmApplication.context,
-                        allPermissionsGranted = false,
-                        scanPermissionGranted = installationView?.isBusy() == true,
+                    uiState = BleDeviceConnectionSetupPageUiState.resolveUiState(
+                        context = mAlarmApplication.context,
+                        shouldShowPermissionDialog = false,
+                        hasBlePermissions = installationView?.isBusy() == true,
                         isBluetoothEnabled = installationView?.isCancelable() == true
                     ),
                     macAddress = draleRoDTO.macAddress
@@ -110,10 +110,10 @@ class DraleRoInstructionsPresenterImpl(
             InstallationStep.AllowNearbyDevicesAccessStep,
             InstallationStep.AllowLocationAccessStep -> {
                 installationView?.showConnectionSetup(
-                    state = BleDeviceConnectionSetupPageUiState.resolveUiState(
-                        frameworkContext = mAlarmApplication.context,
-                        allPermissionsGranted = installationView?.isReadyToProceed() ?: false,
-                        scanPermissionGranted = installationView?.isBusy() ?: false,
+                    uiState = BleDeviceConnectionSetupPageUiState.resolveUiState(
+                        context = mAlarmApplication.context,
+                        shouldShowPermissionDialog = installationView?.isReadyToProceed() ?: false,
+                        hasBlePermissions = installationView?.isBusy() ?: false,
                         isBluetoothEnabled = installationView?.isCancelable() ?: false,
                     ),
                     macAddress = draleRoDTO.macAddress
@@ -121,7 +121,7 @@ class DraleRoInstructionsPresenterImpl(
             }
 
             else -> installationView?.navigateToNextStep(
-                step = InstallationStep.PowerOnDeviceStep,
+                nextInstallationStep = InstallationStep.PowerOnDeviceStep,
                 macAddress = draleRoDTO.macAddress
             )
         }
@@ -132,6 +132,6 @@ class DraleRoInstructionsPresenterImpl(
      */
     override fun showLedReferenceGuide() {
         Analytics.logLedReferenceGuideOpened()
-        installationView?.openWebView(screenId = ScreenId.VIDEO_LED_REFERENCE_GUIDE)
+        installationView?.openWebView(webViewItemEnum = ScreenId.VIDEO_LED_REFERENCE_GUIDE)
     }
 }

@@ -67,17 +67,7 @@ class EnterDeviceMacPresenterImpl(
             // unchanged, and the MAC is not stored.
             if (model is DeviceModel) {
                 with(model) {
-                    val updatedDeviceModel = DeviceModel(
-                        name = name,
-                        imageUrl = imageUrl,
-                        cameraType = installMethod.cameraType,
-                        preSignedUrl = preSignedUrl,
-                        displayName = displayName,
-                        sharedTokenInfoList = sharedTokenInfoList,
-                        steps = steps,
-                        macAddress = macAddress,
-                        isLegacyFlow = isLegacyFlow
-                    )
+                    val updatedDeviceModel = copy(macAddress = macAddress)
 
                     // Both the stored model and the installer hold the new MAC before the tutorial
                     // opens.

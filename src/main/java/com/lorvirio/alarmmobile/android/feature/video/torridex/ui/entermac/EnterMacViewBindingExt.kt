@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 
 import com.lorvirio.alarmmobile.android.databinding.ViewEnterMacBinding
-import com.lorvirio.alarmmobile.android.util.RTLUtil
+import app.util2.RtlHelper
 
 @SuppressLint("ClickableViewAccessibility")
 fun ViewEnterMacBinding.attachListener(listener: (EnterMacViewActions) -> Unit) {
@@ -42,13 +42,13 @@ fun ViewEnterMacBinding.attachListener(listener: (EnterMacViewActions) -> Unit) 
         if (event.action == MotionEvent.ACTION_UP) {
             // getCompoundDrawables() is ordered left, top, right, bottom, so index 0 is the left
             // icon used in RTL and index 2 is the right icon used otherwise.
-            val index = if (RTLUtil.isRTL()) 0 else 2
+            val index = if (RtlHelper.isRtl()) 0 else 2
             val compoundWidth = etEnterMac.compoundDrawables[index].bounds.width()
             // Twice the end padding widens the hit area beyond the icon itself, so a tap near it
             // still counts.
             val endPadding = etEnterMac.paddingEnd * 2
 
-            if (RTLUtil.isRTL()) {
+            if (RtlHelper.isRtl()) {
                 if (event.rawX <= compoundWidth + endPadding) {
                     listener(EnterMacViewActions.OnBarCodeClicked)
                     return@setOnTouchListener true

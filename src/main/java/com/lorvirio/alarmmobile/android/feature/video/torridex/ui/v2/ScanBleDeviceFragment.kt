@@ -5,23 +5,26 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundleutil.consumeInt
+import app.util2.BundleUtils
 import app.camera.install.CameraScanAdapter
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.ScanBleDeviceLayoutBinding
+import app.ui.binding2.ScannedDeviceListBinding
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.ScanBleDevicePresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.ScanBleDevicePresenterImpl
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.CameraScanResult
-import app.camera.ui.BleInstallationViewBinder
+import app.camera.ui.bindBleDeviceScanned
+import app.camera.ui.bindBleInstallation
+import app.camera.ui.disableConnectButton
+import app.camera.ui.enableConnectButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Lists scanned cameras, lets the user pick one, and hands off to connection setup or connect.
  */
 internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevicePresenter>(), ScanBleDeviceView, CameraScanAdapter.CameraScanClickListener {
-    private val binding by viewBinding(ScanBleDeviceLayoutBinding::bind)
+    private val binding by viewBinding(ScannedDeviceListBinding::bind)
     /**
      * Lazy, so presenter.deviceId is read on first use. It is held by the fragment, so the
      * selection kept in the adapter outlives the view.
@@ -81,7 +84,7 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
      */
     override fun onDeviceSelected(selectedBleDevice: CameraScanResult) {
         currentPresenter.onDeviceSelected(selectedBleDevice)
-        BleInstallationViewBinder.enableConnectButton(binding)
+        binding.enableConnectButton()
     }
 
     override fun renderScanState(uiState: BleScanDevicePageUiState) {
@@ -95,14 +98,14 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
     }
 
     private fun showScanning() {
-        BleInstallationViewBinder.bindBleInstallation(binding)
+        binding.bindBleInstallation()
     }
 
     private fun showScannedDevices(scannedDeviceList: List<CameraScanResult>) {
         // The scan is stopped as soon as a result list arrives, before the list is shown.
         currentPresenter.stopScan()
         adapter.submitList(scannedDeviceList)
-        BleInstallationViewBinder.bindBleDeviceScanned(binding)
+        binding.bindBleDeviceScanned()
     }
 
     override fun navigateToConnectionSetup(nextUiToDisplay: BleDeviceConnectionSetupPageUiState) {
@@ -134,19 +137,19 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
     override fun onFragmentCreated(savedInstanceState: Bundle?) {
         super.onFragmentCreated(savedInstanceState)
         // Falls back to -1 when there is no saved state or no stored position.
-        val position = savedInstanceState.consumeInt("SELECTED_BLE_DEVICE_POSITION", -1)
-        adapter.setSelectedPosition(position)
+        val position = BundleUtils.consumeInt(savedInstanceState, "SELECTED_BLE_DEVICE_POSITION", -1)
+        adapter.selectedPosition = position
     }
 
     /**
      * The scan indicator is shown through the connect button's enabled state.
      */
     override fun showScanIndicator() {
-        BleInstallationViewBinder.enableConnectButton(binding)
+        binding.enableConnectButton()
     }
 
     override fun hideScanIndicator() {
-        BleInstallationViewBinder.disableConnectButton(binding)
+        binding.disableConnectButton()
     }
 
     override fun inflateMenu(menu: Menu, inflater: MenuInflater) {

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.respo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -41,7 +42,7 @@ class GetDraleRoInfoResponse(
     wirelessInstallCommands: List<WirelessJalleNixCommand> = emptyList(),
     disallowedSsidOrPasswordCharacters: HashSet<Char> = hashSetOf(),
     supportsSpecialCharactersInWiFiWithDoubleEncoding: Boolean = false,
-    defaultManualEncryptionType: Int = WifiSecurity.WPA2.wireLevel
+    defaultManualEncryptionType: Int = WifiSecurity.WPA2.value
 
 ) : BaseInstallationInfoResponse(), Parcelable {
 
@@ -50,7 +51,7 @@ class GetDraleRoInfoResponse(
      * empty lists, an empty name format, site survey enabled and WPA2's wire level as the manual
      * encryption type.
      */
-    override var potentialConnectionInfos: List<PotentialConnectionInfo> = potentialConnectionInfo
+    override var potentialConnectionInfo: List<PotentialConnectionInfo> = potentialConnectionInfo
 
     override var storedWifiCredentials: List<StoredWifiCredentials> = storedWifiCredentials
 
@@ -58,20 +59,20 @@ class GetDraleRoInfoResponse(
 
     override var deviceSpecificNetworkInformation: String = deviceSpecificNetworkInformation
 
-    override var isSupportsSiteSurvey: Boolean = supportsSiteSurvey
+    override var supportsSiteSurvey: Boolean = supportsSiteSurvey
 
-    override var enumToFlagMappings: List<WirelessInstallEnumToFlagMapping> = enumToPayloadFlagMapping
+    override var enumToPayloadFlagMapping: List<WirelessInstallEnumToFlagMapping> = enumToPayloadFlagMapping
 
-    override var encryptionAlgorithmProperties: List<WirelessEncryptionAlgorithmProperties> =
+    override var encryptionAlgorithmPropertiesList: List<WirelessEncryptionAlgorithmProperties> =
         encryptionAlgorithmPropertiesList
 
-    override var encryptionProperties: List<WirelessEncryptionProperties> = encryptionPropertiesList
+    override var encryptionPropertiesList: List<WirelessEncryptionProperties> = encryptionPropertiesList
 
     override var wirelessInstallCommands: List<WirelessJalleNixCommand> = wirelessInstallCommands
 
-    override var disallowedCharacters: HashSet<Char> = disallowedSsidOrPasswordCharacters
+    override var disallowedSsidOrPasswordCharacters: HashSet<Char> = disallowedSsidOrPasswordCharacters
 
-    override var isSupportsDoubleEncodingSpecialCharacters: Boolean =
+    override var supportsSpecialCharactersInWiFiWithDoubleEncoding: Boolean =
         supportsSpecialCharactersInWiFiWithDoubleEncoding
 
     override var defaultManualEncryptionType: Int = defaultManualEncryptionType
@@ -84,7 +85,7 @@ class GetDraleRoInfoResponse(
     val disallowedCharactersText: String
         get() {
             val sb = StringBuilder()
-            for (disallowedCharacter in disallowedCharacters) {
+            for (disallowedCharacter in disallowedSsidOrPasswordCharacters) {
                 sb.append(disallowedCharacter).append(" ")
             }
             return sb.toString().trim()
@@ -93,7 +94,7 @@ class GetDraleRoInfoResponse(
     /**
      * The classes must match exactly, so a subclass instance is never equal. Two responses that
      * differ only in useAlternateSecurityProvider, deviceSpecificNetworkInformation or
-     * isSupportsSiteSurvey compare equal.
+     * supportsSiteSurvey compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -105,17 +106,17 @@ class GetDraleRoInfoResponse(
         other as GetDraleRoInfoResponse
 
         return defaultManualEncryptionType == other.defaultManualEncryptionType &&
-                    isSupportsDoubleEncodingSpecialCharacters == other.isSupportsDoubleEncodingSpecialCharacters &&
+                    supportsSpecialCharactersInWiFiWithDoubleEncoding == other.supportsSpecialCharactersInWiFiWithDoubleEncoding &&
                     inviteToken == other.inviteToken &&
-                    potentialConnectionInfos == other.potentialConnectionInfos &&
+                    potentialConnectionInfo == other.potentialConnectionInfo &&
                     wirelessInstallCommands == other.wirelessInstallCommands &&
-                    enumToFlagMappings == other.enumToFlagMappings &&
+                    enumToPayloadFlagMapping == other.enumToPayloadFlagMapping &&
                     accessPointDetailsList == other.accessPointDetailsList &&
                     firmwareExceptionList == other.firmwareExceptionList &&
-                    encryptionProperties == other.encryptionProperties &&
-                    encryptionAlgorithmProperties == other.encryptionAlgorithmProperties &&
+                    encryptionPropertiesList == other.encryptionPropertiesList &&
+                    encryptionAlgorithmPropertiesList == other.encryptionAlgorithmPropertiesList &&
                     unsupportedSsidFormats == other.unsupportedSsidFormats &&
-                    disallowedCharacters == other.disallowedCharacters &&
+                    disallowedSsidOrPasswordCharacters == other.disallowedSsidOrPasswordCharacters &&
                     deviceWifiNameFormat == other.deviceWifiNameFormat &&
                     videoDeviceNetwork == other.videoDeviceNetwork
     }
@@ -127,18 +128,18 @@ class GetDraleRoInfoResponse(
     override fun hashCode(): Int {
         return listOf(
             inviteToken,
-            potentialConnectionInfos,
+            potentialConnectionInfo,
             wirelessInstallCommands,
-            enumToFlagMappings,
+            enumToPayloadFlagMapping,
             accessPointDetailsList,
             firmwareExceptionList,
             storedWifiCredentials,
-            encryptionProperties,
-            encryptionAlgorithmProperties,
+            encryptionPropertiesList,
+            encryptionAlgorithmPropertiesList,
             unsupportedSsidFormats,
             defaultManualEncryptionType,
-            disallowedCharacters,
-            isSupportsDoubleEncodingSpecialCharacters,
+            disallowedSsidOrPasswordCharacters,
+            supportsSpecialCharactersInWiFiWithDoubleEncoding,
             deviceWifiNameFormat,
             videoDeviceNetwork
         ).hashCode()
@@ -152,17 +153,17 @@ class GetDraleRoInfoResponse(
                 "unsupportedSsidFormats=$unsupportedSsidFormats, " +
                 "videoDeviceNetwork=$videoDeviceNetwork, " +
                 "useAlternateSecurityProvider=$useAlternateSecurityProvider, " +
-                "potentialConnectionInfo=$potentialConnectionInfos, " +
+                "potentialConnectionInfo=$potentialConnectionInfo, " +
                 "storedWifiCredentials=$storedWifiCredentials, " +
                 "deviceWifiNameFormat=$deviceWifiNameFormat, " +
                 "deviceSpecificNetworkInformation=$deviceSpecificNetworkInformation, " +
-                "supportsSiteSurvey=$isSupportsSiteSurvey, " +
-                "enumToPayloadFlagMapping=$enumToFlagMappings, " +
-                "encryptionAlgorithmPropertiesList=$encryptionAlgorithmProperties, " +
-                "encryptionPropertiesList=$encryptionProperties, " +
+                "supportsSiteSurvey=$supportsSiteSurvey, " +
+                "enumToPayloadFlagMapping=$enumToPayloadFlagMapping, " +
+                "encryptionAlgorithmPropertiesList=$encryptionAlgorithmPropertiesList, " +
+                "encryptionPropertiesList=$encryptionPropertiesList, " +
                 "wirelessInstallCommands=$wirelessInstallCommands, " +
-                "disallowedSsidOrPasswordCharacters=$disallowedCharacters, " +
-                "supportsSpecialCharactersInWiFiWithDoubleEncoding=$isSupportsDoubleEncodingSpecialCharacters, " +
+                "disallowedSsidOrPasswordCharacters=$disallowedSsidOrPasswordCharacters, " +
+                "supportsSpecialCharactersInWiFiWithDoubleEncoding=$supportsSpecialCharactersInWiFiWithDoubleEncoding, " +
                 "defaultManualEncryptionType=$defaultManualEncryptionType" +
                 ")"
     }
@@ -198,8 +199,8 @@ class GetDraleRoInfoResponse(
         // readParcelable on the reading side handles a null videoDeviceNetwork.
         dest.writeParcelable(this.videoDeviceNetwork, flags)
         dest.writeInt(if (this.useAlternateSecurityProvider) 1 else 0)
-        dest.writeInt(this.potentialConnectionInfos.size)
-        for (c in this.potentialConnectionInfos) {
+        dest.writeInt(this.potentialConnectionInfo.size)
+        for (c in this.potentialConnectionInfo) {
             c.writeToParcel(dest, flags)
         }
         dest.writeInt(this.storedWifiCredentials.size)
@@ -208,17 +209,17 @@ class GetDraleRoInfoResponse(
         }
         dest.writeString(this.deviceWifiNameFormat)
         dest.writeString(this.deviceSpecificNetworkInformation)
-        dest.writeInt(if (this.isSupportsSiteSurvey) 1 else 0)
-        dest.writeInt(this.enumToFlagMappings.size)
-        for (mapping in this.enumToFlagMappings) {
+        dest.writeInt(if (this.supportsSiteSurvey) 1 else 0)
+        dest.writeInt(this.enumToPayloadFlagMapping.size)
+        for (mapping in this.enumToPayloadFlagMapping) {
             mapping.writeToParcel(dest, flags)
         }
-        dest.writeInt(this.encryptionAlgorithmProperties.size)
-        for (mapping in this.encryptionAlgorithmProperties) {
+        dest.writeInt(this.encryptionAlgorithmPropertiesList.size)
+        for (mapping in this.encryptionAlgorithmPropertiesList) {
             mapping.writeToParcel(dest, flags)
         }
-        dest.writeInt(this.encryptionProperties.size)
-        for (mapping in this.encryptionProperties) {
+        dest.writeInt(this.encryptionPropertiesList.size)
+        for (mapping in this.encryptionPropertiesList) {
             mapping.writeToParcel(dest, flags)
         }
         dest.writeInt(this.wirelessInstallCommands.size)
@@ -228,11 +229,11 @@ class GetDraleRoInfoResponse(
         // Each character is written as its UTF-16 code, for example '#' as 35. The read side turns
         // it back with toChar. The set's iteration order may differ after the round trip, but the
         // set compares equal.
-        dest.writeInt(this.disallowedCharacters.size)
-        for (char in this.disallowedCharacters) {
+        dest.writeInt(this.disallowedSsidOrPasswordCharacters.size)
+        for (char in this.disallowedSsidOrPasswordCharacters) {
             dest.writeInt(char.code)
         }
-        dest.writeInt(if (this.isSupportsDoubleEncodingSpecialCharacters) 1 else 0)
+        dest.writeInt(if (this.supportsSpecialCharactersInWiFiWithDoubleEncoding) 1 else 0)
         dest.writeInt(this.defaultManualEncryptionType)
     }
 
@@ -250,7 +251,7 @@ class GetDraleRoInfoResponse(
                 val inviteToken = source.readString()
                 val accessPointDetails = mutableListOf<AccessPointDetails>()
                 repeat(source.readInt()) {
-                    accessPointDetails.add(AccessPointDetails.CREATOR.createFromParcel(source))
+                    accessPointDetails.add(parcelableCreator<AccessPointDetails>().createFromParcel(source))
                 }
                 val firmwareExceptionList: MutableList<VideoFirmwareException>? =
                     if (source.readInt() == 0) {
@@ -258,7 +259,7 @@ class GetDraleRoInfoResponse(
                     } else {
                         val firmwareExceptionList = mutableListOf<VideoFirmwareException>()
                         repeat(source.readInt()) {
-                            firmwareExceptionList.add(VideoFirmwareException.CREATOR.createFromParcel(source))
+                            firmwareExceptionList.add(parcelableCreator<VideoFirmwareException>().createFromParcel(source))
                         }
                         firmwareExceptionList
                     }
@@ -270,7 +271,7 @@ class GetDraleRoInfoResponse(
                 val useAlternateSecurityProvider = source.readInt() != 0
                 val potentialConnectionInfo = mutableListOf<PotentialConnectionInfo>()
                 repeat(source.readInt()) {
-                    potentialConnectionInfo.add(PotentialConnectionInfo.CREATOR.createFromParcel(source))
+                    potentialConnectionInfo.add(parcelableCreator<PotentialConnectionInfo>().createFromParcel(source))
                 }
                 val storedWifiCredentials = mutableListOf<StoredWifiCredentials>()
                 repeat(source.readInt()) {

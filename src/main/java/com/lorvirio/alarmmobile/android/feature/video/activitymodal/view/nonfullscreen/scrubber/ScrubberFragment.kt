@@ -119,8 +119,8 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
         }
     }
 
-    override fun onScrolledTimeChanged(scrolledTime: String) {
-        timelineListener?.onScrolledTimeChanged(scrolledTime)
+    override fun onScrolledTimeChanged(scrolledTime: String?) {
+        timelineListener?.onScrolledTimeChanged(scrolledTime!!)
     }
 
     fun updateSelectedDate(playDateMillis: Long) {

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import encryption.EncryptionType
+import app.model4.WifiSecurity
 
 /**
  * A missing field falls back to no disallowed characters and WPA2. The JSON list becomes a set, so
@@ -16,5 +16,5 @@ data class GetCameraManualNetworkSetupConstraintsResponse(
     val disallowedSsidOrPasswordCharactersSet: Set<Char> = setOf(),
 
     @Json(name = "DefaultManualEncryptionType")
-    val defaultManualEncryptionType: Int = EncryptionType.WPA2.getValue()
+    val defaultManualEncryptionType: Int = WifiSecurity.WPA2.value
 ) : BaseResponse()

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model
 
 import android.os.Parcelable
-import filtergroups.replaceAll
+import listutils.replaceAll
 import kotlinx.parcelize.Parcelize
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupItem
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
@@ -48,8 +48,8 @@ data class FilterCameraGroup(
      */
     fun toCameraGroupItem() = CameraGroupItem(
         id = id,
-        groupName = groupName,
-        cameras = cameras
+        name = groupName,
+        cameraIds = cameras
     )
 
     /**

@@ -1,14 +1,17 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.base.BaseVideoFilterableItem
 
+@Parcelize
 data class FilterCameraMember(
     val cameraName: String = "",
     val cameraId: CameraId = CameraId(),
     val isDoorbell: Boolean = false,
     val model: String = ""
-) : BaseVideoFilterableItem() {
+) : BaseVideoFilterableItem(), Parcelable {
 
     /**
      * Computed once at construction as model followed by name, e.g. "X1" and "Porch" give

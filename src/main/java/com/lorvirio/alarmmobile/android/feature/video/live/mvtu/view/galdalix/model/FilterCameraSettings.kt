@@ -67,7 +67,7 @@ data class FilterCameraSettings(
                     val camera = parcel.readParcelable<FilterCameraMember>(
                         FilterCameraSettings::class.java.classLoader
                     )
-                    selectedCameras.add(camera)
+                    selectedCameras.add(camera!!)
                 }
 
                 selectedCameras

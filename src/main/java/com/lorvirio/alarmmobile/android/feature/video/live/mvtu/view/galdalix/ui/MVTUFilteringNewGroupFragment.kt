@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.ui.binding2.FilteringGroupBinding
 import app.ui.ViewUtils
-import app.os.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import app.video.filtergroups.NewGroupPresenter
 import app.camera.filter2.FilterResultListener
 import app.res.ColorResources

@@ -103,9 +103,9 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
         val container = binding?.root?.parent as View
         val behavior = BottomSheetBehavior.from(container)
         behavior.isFitToContents = true
-        behavior.L0(false)
+        behavior.isDraggable = false
         // The sheet always ends up fully expanded.
-        behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun getFirstVisibleItemIndex(): Int {
@@ -130,7 +130,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
     }
 
     override fun setGroupsVisible(visibility: Boolean) {
-        binding?.disclaimerText?.visibility = if (visibility) View.VISIBLE else View.GONE
+        binding?.txtDisclaimer?.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     override fun scrollToPosition(position: Int) {
@@ -173,7 +173,8 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
         binding?.groupsRecycler?.adapter?.notifyItemRangeChanged(0, presenter.getGroupCount())
     }
 
-    override fun showGroups(groups: List<FilterCameraGroup>) {
+    override fun showGroups(groups: List<FilterCameraGroup>?) {
+        requireNotNull(groups)
         binding?.groupsRecycler?.apply {
             // Each call replaces the adapter and layout manager, so scroll position resets.
             layoutManager = LinearLayoutManager(context)
@@ -196,7 +197,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
 
     private fun bindListeners() {
         binding?.run {
-            cancelImage.setOnClickListener(::onCancelClick)
+            imgCancel.setOnClickListener(::onCancelClick)
             newGroupButton.setOnClickListener(::onSaveClick)
             applyButton.setOnClickListener(::onNextClick)
         }
@@ -245,12 +246,12 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
         val bind = binding ?: return
         bind.footer?.apply {
             // Pixel size is truncated by toInt. It is 0 if there is no context.
-            image.layoutParams.height = (
+            imageSmall.layoutParams.height = (
                     context?.resources?.getDimension(
                         if (DelegatingFeatureFlags.isHidden()) {
                             // Side effect inside the argument: the image is cleared before the
                             // smaller dimension is looked up.
-                            image.setImageDrawable(null)
+                            imageSmall.setImageDrawable(null)
 
                             DimenRes.video_dimen_8
                         } else {

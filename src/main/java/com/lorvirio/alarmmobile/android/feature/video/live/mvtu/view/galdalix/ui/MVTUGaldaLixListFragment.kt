@@ -22,9 +22,9 @@ import app.camerafilter.RecyclerScrollListener
 import app.analytics4.FilterSearch
 import app.analytics4.VideoSection
 import app.analytics5.PendoAnalytics
-import recyclers.getGroupsLayoutManager
-import recyclers.getTopLayoutManager
-import recyclers.setGroupsVisible
+import app.dranora.ui.groupsLayoutManager
+import app.dranora.ui.topLayoutManager
+import app.dranora.ui.setGroupsVisible
 import app.recycler3.RecyclerHeightCalculator
 import app.recycler3.RecyclerHeightParams
 import app.resources2.DimenRes
@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import featureflags.DelegatingFeatureFlags
 import filter.CameraFilterAdapter
 import filter.GroupFilterAdapter
-import galdalix.adjustRecyclerViewsHeight
+import galdalix.applyRecyclerHeights
 import galdalix.measureGroupsViewHeight
 import galdalix.observeKeyboardVisibility
 import galdalix.setClickListeners
@@ -94,7 +94,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
                         spaceLeftBySearchBar = searchBarHeight,
                         screenHeight = getAvailableHeight()
                     ),
-                    adjustRecyclerViewsHeight = it::adjustRecyclerViewsHeight,
+                    adjustRecyclerViewsHeight = it::applyRecyclerHeights,
                     saveExtraSpaceHeight = { selectedIndex = it }
                 )
             }
@@ -103,7 +103,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
 
     private fun showSaveGroupFragment() {
         saveGroupFragment = MVTUFilteringSaveGroupFragment.newInstance(
-            ArrayList(viewModel.groupList),
+            ArrayList(viewModel.getBriteVio()),
             ArrayList(viewModel.selectedCameraIds),
         ).apply {
             // Shown on the child manager, so the save dialog lives and is destroyed with this
@@ -213,7 +213,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
             searchField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // Fires on every text change, including the setText call in setSearchQuery.
-                    PendoAnalytics.trackFeatureMenuEvent(VideoSection, FilterSearch.searchEventName())
+                    PendoAnalytics.trackFeatureMenuEvent(VideoSection, FilterSearch.eventName)
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -230,7 +230,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
 
     override fun getFirstVisibleItemIndex(): Int =
         binding?.let {
-            it.getGroupsLayoutManager()?.j() ?: 0
+            it.groupsLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
         } ?: 0
 
     override fun setToolbarVisible(visibility: Boolean) {
@@ -239,7 +239,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
 
     override fun scrollToPosition(index: Int) {
         binding?.let {
-            it.getGroupsLayoutManager()?.scrollToPositionWithOffset(index, 0)
+            it.groupsLayoutManager?.scrollToPositionWithOffset(index, 0)
         }
     }
 
@@ -389,20 +389,20 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
 
         // Tapping a group saves and closes the whole stack at once, whereas camera taps only
         // toggle a member.
-        binding?.groupsRecycler?.adapter = GroupFilterAdapter(viewModel.groupList) {
+        binding?.groupsRecycler?.adapter = GroupFilterAdapter(viewModel.getBriteVio()) {
             viewModel.onGroupClicked(it)
             viewModel.saveSelection()
             dismissStack()
         }
 
-        binding?.camerasRecycler?.adapter = CameraFilterAdapter(viewModel.memberList) { index ->
+        binding?.camerasRecycler?.adapter = CameraFilterAdapter(viewModel.getCameraMembers()) { index ->
             viewModel.onMemberClicked(index)
         }
     }
 
     override fun scrollToIndex(index: Int) {
         binding?.let {
-            it.getTopLayoutManager()?.scrollToPositionWithOffset(index, 0)
+            it.topLayoutManager?.scrollToPositionWithOffset(index, 0)
         }
     }
 
@@ -436,7 +436,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
 
     override fun getItemCount() =
         binding?.let {
-            it.getTopLayoutManager()?.j() ?: 0
+            it.topLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
         } ?: 0
 
     override fun setRefreshEnabled(visible: Boolean) {
