@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.lorvirio.alarmmobile.android.R;
 
 /**
@@ -19,10 +20,15 @@ public final class HowToUseBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
-  private HowToUseBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 viewPager) {
+  private HowToUseBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 
@@ -51,13 +57,19 @@ public final class HowToUseBinding implements ViewBinding {
   public static HowToUseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
       id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new HowToUseBinding((FrameLayout) rootView, viewPager);
+      return new HowToUseBinding((FrameLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
@@ -26,9 +27,9 @@ public final class NoonlightSubscriptionFragmentBinding implements ViewBinding {
   public final TextView subscriptionSeats;
 
   @NonNull
-  public final FrameLayout swipeLayout;
+  public final SwipeRefreshLayout swipeLayout;
 
-  private NoonlightSubscriptionFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView profilesList, @NonNull TextView subscriptionSeats, @NonNull FrameLayout swipeLayout) {
+  private NoonlightSubscriptionFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView profilesList, @NonNull TextView subscriptionSeats, @NonNull SwipeRefreshLayout swipeLayout) {
     this.rootView = rootView;
     this.profilesList = profilesList;
     this.subscriptionSeats = subscriptionSeats;
@@ -73,7 +74,7 @@ public final class NoonlightSubscriptionFragmentBinding implements ViewBinding {
       }
 
       id = R.id.swipe_layout;
-      FrameLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

@@ -1399,6 +1399,7 @@ public final class ViewIds {
     public static final int required_setting_warning_layout = R.id.required_setting_warning_layout;
     public static final int rescan_button = R.id.rescan_button;
     public static final int resolve_button = R.id.resolve_button;
+    public static final int retry_button = R.id.retry_button;
     public static final int right_controls_container = R.id.right_controls_container;
     public static final int right_user_info_container = R.id.right_user_info_container;
     public static final int room_sensor_divider = R.id.room_sensor_divider;

@@ -9,5 +9,5 @@ interface ArgumentsReceiver {
     /**
      * @param arguments The complete arguments bundle.
      */
-    fun applyArguments(arguments: Bundle)
+    fun applyArguments(arguments: Bundle?)
 }

@@ -24,7 +24,7 @@ class PinEntryViewImpl : PinEntryView {
         refreshMenuAction()
     }
 
-    fun bind(
+    override fun bind(
         editAlarmPinViewBinding: PinViewBinding,
         setupAlarmPinPresenter: SetupAlarmPinPresenter,
         refreshMenuAction: Function0<Unit>,

@@ -3,6 +3,6 @@ package safety.location
 /**
  * Called by LocationModeReceiver on each mode change broadcast; the new mode is not passed.
  */
-interface LocationModeListener {
+fun interface LocationModeListener {
     fun onLocationModeChanged2()
 }

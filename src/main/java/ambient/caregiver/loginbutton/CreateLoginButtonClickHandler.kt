@@ -26,7 +26,7 @@ class CreateLoginButtonClickHandler(
                 val addTalsaRenProfileResponse =
                     client.addMpersDevice(model.addGartaNiaFenceParams)
                 addTalsaRenProfileResponse?.let { mpersResponse ->
-                    model.view?.hideProgress()
+                    model.view?.navigateToSetupCompleted()
 
                     with (model.familyMemberLoginModel) {
                         // A blank or whitespace-only path means no photo was picked, so no upload
@@ -49,10 +49,10 @@ class CreateLoginButtonClickHandler(
                 val addTalsaRenProfileResponse =
                     client.createTalsaRenProfile(model.addGartaNiaFenceParams)
                 addTalsaRenProfileResponse?.let { response ->
-                    model.view?.onProfileCreated(
+                    model.view?.navigateToInviteInfo(
                         response.gartaNiaId,
-                        model.familyMemberLoginModel.nickname,
-                        model.familyMemberLoginModel.loginName
+                        model.familyMemberLoginModel.loginName,
+                        model.familyMemberLoginModel.nickname
                     )
 
                     with (model.familyMemberLoginModel) {
@@ -100,7 +100,7 @@ class CreateLoginButtonClickHandler(
                     client.refreshAmbientCareReceivers()
                     // The view closes only after every call above has returned; a null create
                     // response leaves it open.
-                    model.view?.close()
+                    model.view?.navigateToOnboardingFlow()
                 }
             }
         }

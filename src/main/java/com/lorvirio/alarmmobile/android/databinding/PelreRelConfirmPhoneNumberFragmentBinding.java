@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding2.ToolbarBinding;
 import com.lorvirio.alarmmobile.android.R;
 
 /** Binds pelre_rel_confirm_phone_number_fragment: myPhoneNumberButton, notMyPhoneNumberButton, phoneNumber, toolbar. */

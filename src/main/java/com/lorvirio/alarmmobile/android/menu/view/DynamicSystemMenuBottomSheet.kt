@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.core2.AlarmAppContract
 import app.dialog.DialogListener
 import app.menu2.SystemMenuPresenter
-import ids.IdDefaults
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
+import app.device2.IdentifiedEntity.Companion.DEFAULT_ID
+import app.alarm.model.TooltipModel
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.menu2.PositionCallback
@@ -54,13 +54,11 @@ class DynamicSystemMenuBottomSheet :
      * Both values come from the arguments built by newInstance. Without arguments they fall back
      * to 0 and null.
      */
-    override val requestCode: Int
-        get() = arguments?.getInt("REQUEST_CODE", 0) ?: 0
-    override val requestKey: String?
-        get() = arguments?.getString("TARGET_FRAGMENT")
+    override fun getRequestCode(): Int = arguments?.getInt("REQUEST_CODE", 0) ?: 0
+    override fun getRequestKey(): String? = arguments?.getString("TARGET_FRAGMENT")
 
     override fun publishFilterResults(
-        constraint: CharSequence?,
+        constraint: CharSequence,
         filterResults: List<SystemMenuItem>,
     ) {
         dynamicSystemMenuPresenter.publishFilterResults(constraint, filterResults)
@@ -68,7 +66,7 @@ class DynamicSystemMenuBottomSheet :
     }
 
     override fun performFiltering(
-        constraint: CharSequence?,
+        constraint: CharSequence,
         locale: Locale,
     ): List<SystemMenuItem> {
         return dynamicSystemMenuPresenter.performFiltering(constraint, locale)
@@ -142,7 +140,7 @@ class DynamicSystemMenuBottomSheet :
         dynamicSystemMenu.showProgress()
     }
 
-    override fun showTooltip(tooltipModel: InstallationCommandQueueManager) {
+    override fun showTooltip(tooltipModel: TooltipModel) {
         dynamicSystemMenu.showTooltip(tooltipModel)
     }
 
@@ -211,7 +209,7 @@ class DynamicSystemMenuBottomSheet :
         return dynamicSystemMenuPresenter.getItemCount()
     }
 
-    override fun onSystemNameClicked(
+    override fun onSystemNameSelected(
         systemMenuView: SystemMenuScreen?,
         systemName: String,
     ) {
@@ -227,7 +225,7 @@ class DynamicSystemMenuBottomSheet :
         dismissWithTarget(targetCustomerId = unitId)
     }
 
-    override fun onCustomerTargetSelected(customerId: Int, extras: Bundle) {
+    override fun onCustomerSelected2(customerId: Int, extras: Bundle) {
         dismissWithTarget(targetCustomerId = customerId)
     }
 
@@ -272,7 +270,7 @@ class DynamicSystemMenuBottomSheet :
         dismissWithTarget(targetCustomerId = unitId)
     }
 
-    override fun dismissMenu() {
+    override fun hidePanel() {
         dismiss()
     }
 
@@ -283,8 +281,8 @@ class DynamicSystemMenuBottomSheet :
         launchForResult(dismissResult)
     }
 
-    private fun dismissWithTarget(targetCustomerId: Int = IdDefaults.DEFAULT_ID, targetSystemGroup: Int = IdDefaults.DEFAULT_ID) {
-        // Both ids are always written, so the one not passed is reset to IdDefaults.DEFAULT_ID and
+    private fun dismissWithTarget(targetCustomerId: Int = DEFAULT_ID, targetSystemGroup: Int = DEFAULT_ID) {
+        // Both ids are always written, so the one not passed is reset to DEFAULT_ID and
         // no stale id survives. With null arguments nothing is stored, but the result is still 1.
         arguments?.putInt("TARGET_CUSTOMER_ID", targetCustomerId)
         arguments?.putInt("TARGET_SYSTEM_GROUP_ID", targetSystemGroup)

@@ -73,7 +73,7 @@ class ThermostatsPresenterImplV2(
             false,
         )
 
-    override fun getState(): StateFlow<ThermostatState> = presenterStateDelegate.state
+    override val state: StateFlow<ThermostatState> get() = presenterStateDelegate.state
 
     override fun applyTransparencyCommand(command: ThermostatEventTransparencyCommand) {
         transparencyCommand = command
@@ -223,7 +223,7 @@ class ThermostatsPresenterImplV2(
                     mMsaManager,
                     requestBuilder,
                 )
-            updateState { getState().value.copy(pageModels = pageModels, presentableThermostats = thermostats) }
+            updateState { state.value.copy(pageModels = pageModels, presentableThermostats = thermostats) }
         }
     }
 

@@ -77,7 +77,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
      */
     private fun updateEntryView(entryIndex: Int, steps: Int) {
         if (steps == -1) {
-            view?.showNoSteps()
+            view?.showNoStepsData()
         } else {
             view?.showStepsTotal(steps)
         }
@@ -92,7 +92,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
                 referenceDate,
                 "EEEE"
             )
-            view?.showWeekDayLabel(
+            view?.showDayOfWeek(
                 activityHistoryUtil.formatDayLabel(
                     (lastEntryIndex - entryIndex),
                     referenceDate,
@@ -100,7 +100,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
                 )
             )
         } else {
-            view?.hideDayLabel()
+            view?.showLoadingIndicator()
         }
         // dayOfWeek stays empty for the newest entry and for out-of-range indices.
         if (mAlarmApplication.hasPendingLogin()) {
@@ -176,18 +176,18 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         if (entryPosition.entryX == -2f && entryPosition.entryY == -2f) {
             view?.clearHighlight()
         } else {
-            view?.showSelection()
+            view?.showStepsChart()
         }
-        view?.hideLoading()
+        view?.hideLoadingIndicator()
     }
 
     public override fun selectEntry(entryX: Float, entryY: Float) {
         entryPosition.setEntry(entryX, entryY)
         updateEntryView(entryX.toInt(), entryY.toInt())
-        view?.showSelection()
+        view?.showStepsChart()
         // For -1 (no data) or 0 steps, the selection stays visible but its details are hidden.
         if (entryY == -1f || entryY == 0f) {
-            view?.hideSelectionDetails()
+            view?.hideStepsChart()
             return
         }
         view?.highlightEntry(entryX, entryY)

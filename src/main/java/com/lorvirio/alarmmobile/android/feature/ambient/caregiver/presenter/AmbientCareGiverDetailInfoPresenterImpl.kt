@@ -63,7 +63,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val deviceState = gartaNiaItem.firstDevice ?: return null
 		val deviceFeatureList = deviceState.features ?: return null
 
-		if (!deviceFeatureList.hasFeature2(FeatureType.ACTIVITY)) {
+		if (!deviceFeatureList.hasFeature(FeatureType.ACTIVITY)) {
 			return null
 		}
 		val perms = deviceState.myCirclePermissions
@@ -99,7 +99,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val deviceFeatureList = device.features ?: return null
 
 
-		if (!deviceFeatureList.hasFeature2(FeatureType.BATTERY)) {
+		if (!deviceFeatureList.hasFeature(FeatureType.BATTERY)) {
 			return null
 		}
 
@@ -136,7 +136,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			}
 		}
 		// This is set in every branch, including the error ones.
-		result.historyEnabled = deviceFeatureList.hasFeature2(FeatureType.BATTERY_HISTORY)
+		result.historyEnabled = deviceFeatureList.hasFeature(FeatureType.BATTERY_HISTORY)
 
 		return result
 	}
@@ -145,7 +145,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	private fun buildFeelingItem(gartaNiaItem: AmbientGartaNiaItem): AmbientFeelingTileModel? {
 		val deviceState = gartaNiaItem.devices.firstOrNull()
 		val deviceFeatureList = deviceState?.features
-		val hasFeeling = deviceFeatureList?.hasFeature2(FeatureType.FEELING) ?: false
+		val hasFeeling = deviceFeatureList?.hasFeature(FeatureType.FEELING) ?: false
 		// The tile needs both the FEELING feature and a recorded feeling. A missing timestamp
 		// becomes -1.
 		val lastFeeling = gartaNiaItem.feelingTile.feeling
@@ -166,7 +166,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val device = gartaNiaItem.firstDevice ?: return null
 		val deviceFeatureList = device.features ?: return null
 
-		if (!deviceFeatureList.hasFeature2(FeatureType.LOCATION)) {
+		if (!deviceFeatureList.hasFeature(FeatureType.LOCATION)) {
 			return null
 		}
 
@@ -176,8 +176,8 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val locModel = AmbientLocationTileModel()
 
 		// Location history is turned off whenever the GPS warning applies.
-		locModel.historyEnabled = !locationWarning && deviceFeatureList.hasFeature2(FeatureType.LOCATION_HISTORY)
-		locModel.lastLocationEnabled = deviceFeatureList.hasFeature2(FeatureType.LAST_LOCATION)
+		locModel.historyEnabled = !locationWarning && deviceFeatureList.hasFeature(FeatureType.LOCATION_HISTORY)
+		locModel.lastLocationEnabled = deviceFeatureList.hasFeature(FeatureType.LAST_LOCATION)
 		locModel.dynamicMapEnabled = itemLoc.status.supportsDynamicMap()
 		locModel.locationState = itemLoc.status
 		locModel.locationStatus = itemLoc.name
@@ -196,7 +196,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		locModel.userInfo.nickNameInitialModel = nickNameSizeModel.getAvatarInitials(locModel.userInfo.nickname)
 		// Uses the cached fences response, so the list is empty until the fences request has
 		// returned.
-		locModel.geoFences = host.getResponse(GetAllFencesForCustomerResponse::class.java)?.geoFencesList ?: emptyList()
+		locModel.geoFences = host.getResponse(GetAllFencesForCustomerResponse::class.java)?.fences ?: emptyList()
 
 		return locModel
 	}
@@ -340,7 +340,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	 * Shows the customer's geofences if any are cached
 	 */
 	override fun onConfirm() {
-		val fences = host.getResponse(GetAllFencesForCustomerResponse::class.java)?.geoFencesList ?: emptyList()
+		val fences = host.getResponse(GetAllFencesForCustomerResponse::class.java)?.fences ?: emptyList()
 		if (fences.isNotEmpty()) {
 			getView()?.showFences(fences)
 		}
@@ -380,9 +380,9 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			}
 
 			is GetAllFencesForCustomerResponse -> {
-				val fences = response.geoFencesList
+				val fences = response.fences
 				if (fences.isNotEmpty()) {
-					getView()?.showFences(response.geoFencesList)
+					getView()?.showFences(response.fences)
 				}
 			}
 

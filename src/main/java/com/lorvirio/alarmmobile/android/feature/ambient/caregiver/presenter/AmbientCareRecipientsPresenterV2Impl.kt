@@ -64,16 +64,16 @@ class AmbientCareRecipientsPresenterV2Impl(
     private var bottomSheetState: MailboxKeyHolder<SheetState> =
         MailboxKeyHolder("BOTTOM_SHEET_STATE")
 
-    override fun getState(): StateFlow<AmbientCareRecipientsState> = stateDelegate.state
+    override val state: StateFlow<AmbientCareRecipientsState> get() = stateDelegate.state
 
     // Actions
     override fun onStart() {
         super.onStart()
         // Defaults to HALF_OPEN on first start and writes it back, so later starts restore the
         // same value.
-        val savedSheetState = bottomSheetState.load(PresenterCache.instance)
+        val savedSheetState = bottomSheetState.load(PresenterCache)
             ?: SheetState.HALF_OPEN
-        bottomSheetState.store(PresenterCache.instance, savedSheetState)
+        bottomSheetState.store(PresenterCache, savedSheetState)
         stateDelegate.update { applySheetState(savedSheetState, it) }
 
         // Render cached data immediately
@@ -149,7 +149,7 @@ class AmbientCareRecipientsPresenterV2Impl(
     }
     override fun onStateChanged(state: SheetState) {
         // Only cached; state picks it up on the next onStart.
-        bottomSheetState.store(PresenterCache.instance, state)
+        bottomSheetState.store(PresenterCache, state)
     }
 
     // Response processing

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.ambient6.CreateLoginButtonClickModel
 import app.ambient6.FamilyMemberAddLoginFencePresenterState
 import app.mapping2.toFamilyMember
-import mapping.toFenceItemModels
+import app.mapping2.toItemModels
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient4.ProfileAddType
@@ -54,7 +54,7 @@ class FamilyMemberAddLoginFencePresenterImpl(
         mAlarmApplication.getResponse(GetAllFencesForCustomerResponse::class.java)
 
     private fun getInstallAddressCountryCode(): String? =
-        mAlarmApplication.getResponse(CustomerAccountInstallAddressResponse::class.java)?.getInstallAddress()
+        mAlarmApplication.getResponse(CustomerAccountInstallAddressResponse::class.java)?.installAddress
 
     private suspend fun handleDoGetCustomerAccountInstallAddress() {
         model?.let {
@@ -79,9 +79,9 @@ class FamilyMemberAddLoginFencePresenterImpl(
     }
 
     private fun onAddItemClick() {
-        val entryFence = getFencesResponse()?.geoFencesList?.find { fence -> fence.isEntryFence }
+        val entryFence = getFencesResponse()?.fences?.find { fence -> fence.isEntryFence }
         (entryFence?.let { Pair(it.centerLatitude, it.centerLongitude) } ?: Pair(0.0, 0.0)).let {
-            view?.setMapCenter(it.first, it.second)
+            view?.navigateToAddFence(it.first, it.second)
         }
     }
 
@@ -89,12 +89,12 @@ class FamilyMemberAddLoginFencePresenterImpl(
         // A fence that already failed the country check is not looked up again. The selection is
         // cleared instead.
         if (fenceState.invalidFencesListId.contains(id)) {
-            view?.clearSelectedFence()
+            view?.showFenceNotInCountry()
         } else {
             fenceState.newFenceSelected = id
             val response = getFencesResponse()
             val fenceItem =
-                response?.geoFencesList?.firstOrNull { fence -> fence.fenceId.toString() == id }
+                response?.fences?.firstOrNull { fence -> fence.fenceId.toString() == id }
             geoFenceController.requestCountryCode(
                 fenceItem?.centerLatitude ?: 0.0, fenceItem?.centerLongitude ?: 0.0
             )
@@ -104,8 +104,8 @@ class FamilyMemberAddLoginFencePresenterImpl(
     private fun showFences(response: GetAllFencesForCustomerResponse) {
 
         // Transform the fence list response to Fence item
-        val list = response.geoFencesList
-        val fenceItems = list.toFenceItemModels(this::onItemClicked)
+        val list = response.fences
+        val fenceItems = list.toItemModels(this::onItemClicked)
 
         fenceItems.forEach { fenceItem ->
             if (fenceItem.id == fenceState.currentSelectedFenceId) {
@@ -122,19 +122,19 @@ class FamilyMemberAddLoginFencePresenterImpl(
 
         // A fence renamed through renameLoginFence is matched by name and checked like a click.
         // The name stays set until the country code result comes back.
-        response.geoFencesList.find { fence -> fence.fenceName == fenceState.newFenceAddedName }
+        response.fences.find { fence -> fence.fenceName == fenceState.newFenceAddedName }
             ?.let { fence ->
                 fenceState.newFenceSelected = fence.fenceId.toString()
                 geoFenceController.requestCountryCode(fence.centerLatitude, fence.centerLongitude)
             }
 
-        view?.setFenceItems(fenceItemList)
+        view?.submitFamilyFences(fenceItemList)
         // Submit stays disabled until some fence has passed the country check.
-        view?.setSubmitEnabled(fenceState.currentSelectedFenceId != null)
+        view?.setNextEnabled(fenceState.currentSelectedFenceId != null)
 
     }
 
-    override fun createComponent(): CaregiverClientImpl =
+    override fun createComponent(): CaregiverClient =
         CaregiverClientImpl(mAlarmApplication, mRequestProcessor, this)
 
     override fun onDestroy() {
@@ -164,7 +164,7 @@ class FamilyMemberAddLoginFencePresenterImpl(
      * Ignores results that arrive with no pending fence. Either way the pending fence and name are
      * cleared, so the showFences call below cannot request the same lookup again.
      */
-    override fun onCountryCodeResult(countryCode: String) {
+    override fun onCountryCodeResolved(countryCode: String) {
         // Accept the pending fence only if it lies in the install address country
         val newFenceSelected = fenceState.newFenceSelected ?: return
         // If no install address is cached, the code is null and never matches, so the pending
@@ -175,9 +175,9 @@ class FamilyMemberAddLoginFencePresenterImpl(
             fenceState.invalidFencesListId.add(newFenceSelected)
             view?.let {
                 fenceState.newFenceAddedName?.let { fenceName ->
-                    it.showSelectedFence(fenceName)
+                    it.showFenceSavedButCannotSelect(fenceName)
                 } ?: run {
-                    it.clearSelectedFence()
+                    it.showFenceNotInCountry()
                 }
             }
         }

@@ -48,7 +48,7 @@ class VoiceCallPresenterImpl(
     private var errorJob: Job? = null
     private val errorTransitionQueue: Queue<Pair<CallAlert, String>> = LinkedList()
 
-    private fun getCallSession(): ConferenceController? = callHandler?.getCallController()
+    private fun getCallSession(): ConferenceController? = callHandler?.callStateManager
 
     /**
      * The handler arrives later through onHandlerReady. presenterScope must be set first because
@@ -58,7 +58,7 @@ class VoiceCallPresenterImpl(
         super.onCreate()
         presenterScope = voiceCallPresenterInjectorUtils.provideCoroutineScope()
 
-        val voiceCallHandlerFactory = voiceCallPresenterInjectorUtils.provideVoiceCallHandlerFactory()
+        val voiceCallHandlerFactory = voiceCallPresenterInjectorUtils.provideVoiceService()
         voiceCallHandlerFactory.getVoiceCallHandler(mAlarmApplication, this, voiceCallPresenterInjectorUtils)
     }
 
@@ -74,11 +74,11 @@ class VoiceCallPresenterImpl(
 
         val callSession = getCallSession()
         callSession?.let {
-            voiceFlowCollector.collectParticipantsFlow(callSession.getParticipantsFlow())
-            voiceFlowCollector.collectEventsFlow(callSession.getCallStateFlow())
-            voiceFlowCollector.collectAlertFlow(callSession.getAlertFlow())
-            voiceFlowCollector.collectTimerFlow(callSession.getElapsedTimeFlow())
-            voiceFlowCollector.collectInviteEventsFlow(callSession.getCallStatusFlow())
+            voiceFlowCollector.collectParticipantsFlow(callSession.participantsFlow)
+            voiceFlowCollector.collectEventsFlow(callSession.callStateFlow)
+            voiceFlowCollector.collectAlertFlow(callSession.alertFlow)
+            voiceFlowCollector.collectTimerFlow(callSession.elapsedTimeFlow)
+            voiceFlowCollector.collectInviteEventsFlow(callSession.callStatusFlow)
         }
     }
 
@@ -170,16 +170,16 @@ class VoiceCallPresenterImpl(
     override fun onMuteClicked(participantId: String) {
         val callSession = getCallSession()
         callSession?.let { session ->
-            model?.removeParticipant(participantId, session.getConferenceName())
+            model?.removeParticipant(participantId, session.conferenceName)
             session.setBridgingEnabled(false)
-            session.getAlertParticipantIds().add(participantId)
+            session.alertParticipantIds.add(participantId)
         }
     }
 
     override fun onRemoveClicked(participantId: String) {
         val callSession = getCallSession()
         callSession?.let { session ->
-            model?.addParticipant(participantId, session.getConferenceName())
+            model?.addParticipant(participantId, session.conferenceName)
             session.markParticipantRemoving(participantId)
         }
     }

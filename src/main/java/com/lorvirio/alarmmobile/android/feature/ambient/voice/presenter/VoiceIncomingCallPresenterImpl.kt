@@ -69,7 +69,7 @@ class VoiceIncomingCallPresenterImpl constructor(
         // Collection lasts until presenterScope is cancelled in onDestroy. The view closes only on
         // an exact "CALL_INVITE_CANCELED" event, and every other event is ignored.
         presenterScope.launch {
-            voiceCallHandler.callStateManager.events
+            voiceCallHandler.callStateManager.callStatusFlow
                 .collect {
                     if (it == "CALL_INVITE_CANCELED") {
                         view?.close()
@@ -105,8 +105,8 @@ class VoiceIncomingCallPresenterImpl constructor(
         super.onCreate()
         // The scope must exist before the factory call, because onHandlerReady launches on it and
         // may be called back with the handler during this call.
-        presenterScope = voiceInjectorUtils.createCoroutineScope()
-        val handlerFactory: VoiceCallHandlerFactory = voiceInjectorUtils.provideVoiceCallHandlerFactory()
+        presenterScope = voiceInjectorUtils.provideCoroutineScope()
+        val handlerFactory: VoiceCallHandlerFactory = voiceInjectorUtils.provideVoiceService()
         handlerFactory.getVoiceCallHandler(mAlarmApplication, this, voiceInjectorUtils)
     }
 

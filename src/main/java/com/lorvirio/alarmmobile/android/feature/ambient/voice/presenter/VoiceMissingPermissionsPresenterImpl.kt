@@ -33,13 +33,13 @@ class VoiceMissingPermissionsPresenterImpl constructor(
 
     /**
      * Set by actions that send the user elsewhere: the primary action, notification settings and
-     * the app launch intent. The next refreshPermissions unchecks rows that are still missing and
+     * the app launch intent. The next refresh unchecks rows that are still missing and
      * then clears this flag.
      */
     private var forceUpdate: Boolean = false
     private val ambientUtils: AmbientUtils = voiceInjectorUtils.provideAmbientUtils()
     /**
-     * Starts empty. The first refreshPermissions in onReady2 adds rows only for permissions that
+     * Starts empty. The first refresh in onReady2 adds rows only for permissions that
      * are still missing.
      */
     private var permissionItems: List<VoicePermissionRowItem> = ArrayList()
@@ -126,7 +126,7 @@ class VoiceMissingPermissionsPresenterImpl constructor(
 
     override fun onReady2() {
         super.onReady2()
-        refreshPermissions()
+        refresh()
     }
 
     /**
@@ -144,7 +144,7 @@ class VoiceMissingPermissionsPresenterImpl constructor(
         }
     }
 
-    private fun refreshPermissions() {
+    override fun refresh() {
         // Works on a copy, so the view receives a fresh list instance rather than the one being
         // edited.
         val updatedList = permissionItems.toMutableList()

@@ -86,7 +86,7 @@ class VoiceCallHandler(
             // cancellation are reported here. With a call, onDisconnected reports them.
             call?.let { it.disconnect() }
                 ?: {
-                    callStateManager.onCallEnded(false)
+                    callStateManager.onCallException(false)
                     callStateManager.cancelRequests()
                 }()
     }
@@ -212,7 +212,7 @@ class VoiceCallHandler(
                 return
             } else if (pendingInvite?.callSid == null) {
                 // Placed call ended, cancel pending requests
-                callStateManager.onCallEnded(false)
+                callStateManager.onCallException(false)
                 callStateManager.cancelRequests()
             } else {
                 // Reached when the tracked call drops while an invite is still pending, as after
@@ -253,7 +253,7 @@ class VoiceCallHandler(
         pendingInvite = null
         callStateManager.onInviteCanceled()
         // Ended is reported only when no call is tracked. A live call is left untouched.
-        call ?: callStateManager.onCallEnded(false)
+        call ?: callStateManager.onCallException(false)
     }
 
     fun switchAudioDevice(): Boolean {

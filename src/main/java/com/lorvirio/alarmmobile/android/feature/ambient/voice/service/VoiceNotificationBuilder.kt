@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.common.VoiceIntentProvider
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.util.AmbientVoiceUtils
-import app.notifications3.NotificationUtils
+import app.notifications3.NotificationUtils2
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 /**
@@ -58,7 +58,7 @@ class VoiceNotificationBuilder {
             .setAutoCancel(true)
             .setContentIntent(activeCallActivityPendingIntent)
             .setGroup(
-                NotificationUtils.getGroupKey(
+                NotificationUtils2.makeChannelId(
                     (context.applicationContext as AlarmApplication)
                         .selectedCustomerId,
                     ""

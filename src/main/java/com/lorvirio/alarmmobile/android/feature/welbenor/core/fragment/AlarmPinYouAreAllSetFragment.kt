@@ -43,7 +43,7 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
     override fun onStart() {
         super.onStart()
         // System back behaves like the continue action
-        val dispatcher = getActivity()?.getOnBackPressedDispatcher()
+        val dispatcher = getActivity()?.onBackPressedDispatcher
         // A null presenter means the back press does nothing here.
         dispatcher?.addCallback(BackPressHandler {
             val presenter = getPresenter()
@@ -79,7 +79,7 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
     }
 
     override fun showCloseScreen() {
-        k()
+        closeScreen()
     }
 
     override fun showContinueScreen() {

@@ -55,9 +55,9 @@ class EldaNixPresenterImpl(
 
     private val welbenorStore = injectorUtils.provideNotificationSettings()
 
-    private val appCheckerUtil: WelbenorEnvironment = injectorUtils.provideAppCheckerUtil()
+    private val appCheckerUtil: WelbenorEnvironment = injectorUtils.provideEnvironment()
 
-    private val locationManager: LocationUpdatesClient = injectorUtils.provideLocationUpdatesClient(application)
+    private val locationManager: LocationUpdatesClient = injectorUtils.provideWebRouter(application)
 
     private fun createLocationTracker(injectorUtils: DashboardProviders, application: AlarmAppContract, impl: EldaNixPresenterImpl): CountryCodeProvider {
         return injectorUtils.provideCountryCodeLookup(application, impl)
@@ -76,7 +76,7 @@ class EldaNixPresenterImpl(
 
     private val analyticsTracker = injectorUtils.provideSetupFlowStore()
 
-    private val refreshScheduler = injectorUtils.provideRefreshScheduler(application)
+    private val refreshScheduler = injectorUtils.provideSafetyRepository(application)
 
     private val welbenorDataSource = injectorUtils.providePelreRelStore()
 
@@ -84,7 +84,7 @@ class EldaNixPresenterImpl(
 
     private val featureFlags = injectorUtils.provideFeatureFlags()
 
-    private val deviceInfo = injectorUtils.provideDeviceInfo()
+    private val deviceInfo = injectorUtils.provideAppChecker()
 
     /**
      * Read from the cache on every access; null when nothing is cached or the list is empty.

@@ -90,7 +90,7 @@ class WelbenorSettingsPresenterImpl(
     }
     // Called right after launching, without waiting for the profile fetch; skipped when model is
     // null.
-    model?.refreshCheckIns(1)
+    model?.getWelbenorNotes(1)
   }
 
   /** Passes received notes to the view */

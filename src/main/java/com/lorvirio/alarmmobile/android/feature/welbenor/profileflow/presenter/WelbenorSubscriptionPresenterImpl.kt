@@ -15,7 +15,7 @@ import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
-import noonlightsettings.WelbenorSubscriptionResponseHandler
+import app.welbenor.settings.WelbenorSubscriptionPresenter2 as WelbenorSubscriptionResponseHandler
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data2.SessionManager2
 import app.security.WebRequest

@@ -78,7 +78,7 @@ class VerifyPhoneNumberPresenterImpl(
             is UpdateWelbenorProfileResponse -> {
                 if (deviceHelper.isReady(mAlarmApplication.context))
                     view?.showRetry()
-                else view?.showNameError()
+                else view?.showShareYourLocation()
             }
         }
     }

@@ -17,7 +17,7 @@ import systems.SystemInfo
 
 internal class PelreRelCustomersFragment :
     AlarmMvpFragment<LoginCommandHandler, PelreRelCustomersView, PelreRelCustomersPresenter>(
-        layoutId = LayoutResources.safety_button_widget_customers_fragment
+        LayoutResources.safety_button_widget_customers_fragment
     ),
     PelreRelCustomersView {
     private val pelreRelCustomersViewBinding by viewBinding(PelreRelWidgetCustomersFragmentBinding::bind)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ambient.caregiver.loginbutton.StepsChartUtils
-import chartlistener.ChartValueSelectionListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartValueSelectionListener
 import ambient.charts.StepsChartStyler
 import ambient.charts.TipsBinder
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverActivityHistoryPresenter
@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.res
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.github.mikephil.charting.data.Entry
 import app.ui.binding2.AmbientCareGiverActivityHistoryBinding
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
 import app.caregiver.StepsHistoryContract
 import java.text.NumberFormat
 import app.ambient.data.SystemGroupStoreDelegate
@@ -90,23 +90,23 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
 
     override fun showStepsHistory(stepsHistoryItems: List<StepsHistoryItem>, barChartYAxisMaxValue: Float, barChartStartDaysBehind: Int, timeZoneString: String) {
         binding?.let {
-            StepsChartStyler.instance.populateChart(it.barChart, stepsHistoryItems, barChartYAxisMaxValue, barChartStartDaysBehind, timeZoneString)
+            StepsChartStyler.populateChart(it.barChart, stepsHistoryItems, barChartYAxisMaxValue, barChartStartDaysBehind, timeZoneString)
         }
     }
 
-    override fun applyBlueChartStyle() {
+    override fun showStepsChart() {
         binding?.let {
             it.barChart?.let { chart ->
-                StepsChartStyler.instance.setBarColors(chart, ColorResources.ambient_activity_bar_chart_blue, ColorRes.adc_accent_uiblue)
+                StepsChartStyler.setBarColors(chart, ColorResources.ambient_activity_bar_chart_blue, ColorRes.adc_accent_uiblue)
                 chart.notifyDataSetChanged()
             }
         }
     }
 
-    override fun applyGrayChartStyle() {
+    override fun hideStepsChart() {
         binding?.let {
             it.barChart?.let { chart ->
-                StepsChartStyler.instance.setBarColors(chart, ColorResources.ambient_activity_bar_chart_gray, ColorRes.gray_20)
+                StepsChartStyler.setBarColors(chart, ColorResources.ambient_activity_bar_chart_gray, ColorRes.gray_20)
             }
         }
     }
@@ -122,7 +122,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
             it.stepsAverageLabel.visibility = View.VISIBLE
             it.averageText.visibility = View.VISIBLE
 
-            StepsChartStyler.instance.addAverageLine(viewContext, it.barChart, averageSteps)
+            StepsChartStyler.addAverageLine(viewContext, it.barChart, averageSteps)
 
             // The first averageSteps picks the plural form and the second fills the format
             // argument. For example, 1 selects the singular wording.
@@ -137,7 +137,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
     override fun highlightEntry(entryX: Float, entryY: Float) {
         binding?.let {
             it.barChart?.let { chart ->
-                StepsChartStyler.instance.addSingleBar(chart, entryX, entryY)
+                StepsChartStyler.addSingleBar(chart, entryX, entryY)
             }
         }
     }
@@ -146,14 +146,14 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
         binding?.barChart?.barData?.setSelectionState(2)
     }
 
-    override fun showTodayLabel() {
+    override fun showLoadingIndicator() {
         binding?.selectedDay?.text = context?.getString(StringResources.today_tab_title)
     }
 
     override fun setBarDescription(stepsValue: Int, dayOfWeek: String) {
         binding?.let {
             // Set content description on container for accessibility
-            it.selectedDayStepsContainer?.contentDescription = StepsChartUtils.instance.getStepsDescription(
+            it.selectedDayStepsContainer?.contentDescription = StepsChartUtils.getStepsDescription(
                 this.appComponent.context,
                 stepsValue,
                 dayOfWeek,
@@ -173,7 +173,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
         presenter.selectEntry(e.getX(), e.getY())
     }
 
-    override fun doRefresh() {
+    override fun onNothingSelected() {
         presenter.clearEntry()
     }
 
@@ -188,7 +188,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
 
         // Bind tips data
         binding?.tipsBinding?.let {
-            TipsBinder.instance.bindTipsSection(
+            TipsBinder.bindTipsSection(
                 it,
                 StringResources.ambient_activity_tips,
                 StringResources.ambient_activity_tip1,
@@ -200,13 +200,13 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
         // Set up the chart
         binding?.barChart?.let {
             // This fragment is passed as the listener; it implements ChartValueSelectionListener.
-            StepsChartStyler.instance.styleAxes(viewContext, it, this)
+            StepsChartStyler.styleAxes(viewContext, it, this)
         }
 
         return binding?.root
     }
 
-    override fun close() {
+    override fun hideLoadingIndicator() {
         dismissDialogs()
     }
 

@@ -100,7 +100,7 @@ class AmbientCareGiverBatteryHistoryFragment :
         // Replaces the default title from getTitleId with one that includes the care receiver's
         // nickname.
         val displayTitle = getString(R.string.family_circle_user_battery, gartaNiaNickname)
-        actionBarHost.setActionBarTitle(displayTitle)
+        activityHost.updateTitle(displayTitle)
     }
 
     override fun onDestroyView() {

@@ -137,8 +137,8 @@ class AmbientCareGiverDetailInfoFragment
             it.restartMeasurement()
             // The diff must be computed before setTiles replaces the adapter's list, because the
             // old list is read back from the adapter.
-            val diffResult = DiffUtil.calculateDiff(LocationTileDiffCallback(it.getTiles(), tiles))
-            it.setTiles(tiles)
+            val diffResult = DiffUtil.calculateDiff(LocationTileDiffCallback(it.tiles, tiles))
+            it.tiles = tiles
             // Updates are dispatched after setTiles, so the adapter already reports the new counts
             // when the notifications arrive.
             diffResult.dispatchUpdatesTo(it)
@@ -162,7 +162,7 @@ class AmbientCareGiverDetailInfoFragment
     override fun showGartaNiaCard(ambientCardItem: AmbientCardItem) {
         // On the client's own card the title is the fixed "my profile" string. For anyone else it
         // is the nickname.
-        fragmentActivityHost.setToolbarTitle(
+        activityHost.updateTitle(
             if (ambientCardItem.isClient) getString(StringResources.family_circle_my_profile)
             else ambientCardItem.nickName
         )
@@ -242,18 +242,18 @@ class AmbientCareGiverDetailInfoFragment
 
     override fun inflateMenu(menu: Menu, inflater: MenuInflater) {
         addMenuItemWithIcon(
-            menu = menu,
-            itemId = IdRes.settings_menu_item,
-            titleRes = StringResources.ambient_profile_settings,
-            contentDescriptionRes = StringResources.ambient_profile_settings,
-            iconId = IconIds.cog,
-            showAsAction = 1
+            menu,
+            IdRes.settings_menu_item,
+            StringResources.ambient_profile_settings,
+            StringResources.ambient_profile_settings,
+            IconIds.cog,
+            1
         ) { onSettingsClick() }
     }
 
     private fun findLocationTileView(): AmbientCareGiverLocationTileView? {
         return adapter?.let { currentAdapter ->
-            val tilePosition = currentAdapter.getTiles()?.indexOfFirst { it.type == 1 } ?: -1
+            val tilePosition = currentAdapter.tiles?.indexOfFirst { it.type == 1 } ?: -1
 
             if (tilePosition != -1) {
                 binding?.tilesRecyclerView?.findViewHolderForAdapterPosition(tilePosition)?.let {

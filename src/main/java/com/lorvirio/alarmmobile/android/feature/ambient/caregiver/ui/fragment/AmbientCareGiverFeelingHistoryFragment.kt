@@ -85,7 +85,7 @@ class AmbientCareGiverFeelingHistoryFragment
     }
 
     override fun showNickname(gartaNiaNickname: String) {
-        fragmentActivityHost.setToolbarTitle(getString(StringResources.family_circle_user_feelings, gartaNiaNickname))
+        activityHost.updateTitle(getString(StringResources.family_circle_user_feelings, gartaNiaNickname))
     }
 
     override fun isCompactLayout(): Boolean {

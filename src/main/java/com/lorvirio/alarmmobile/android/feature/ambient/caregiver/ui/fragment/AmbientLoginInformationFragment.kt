@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 
-import app.activityresult.ActivityResultCaller
+import androidx.activity.result.ActivityResultCaller
 import app.ambient.ProfilePhotoLoader
 import app.ambient.card.InitialsDrawable
 import app.caregiver.TalsaRenRequestApi
@@ -150,7 +150,7 @@ class AmbientLoginInformationFragment :
 
     override fun showProfilePhoto(
         profilePhotoUrl: String,
-        placeholderDrawable: Drawable?,
+        placeholderDrawable: Drawable,
         isEditable: Boolean
     ) {
         // An empty URL means there is no photo. Clearing the cached drawable stops an old photo

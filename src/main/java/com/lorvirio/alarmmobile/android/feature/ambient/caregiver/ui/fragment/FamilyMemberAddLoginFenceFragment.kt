@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ambient4.ProfileAddType
 import app.caregiver.CaregiverClient
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.FamilyMemberAddLoginFenceFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.FamilyMemberLoginModel
@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.places.ui.AddEditFenceFragment
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingFlowModel
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingPage
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import fences.FenceAdapters
+import app.config.ClientConfigFactory
 import ui.adapters.CompositeListAdapter
 
 class FamilyMemberAddLoginFenceFragment : AlarmMvpFragment<CaregiverClient, FamilyMemberAddLoginFenceView, FamilyMemberAddLoginFencePresenter>(R.layout.family_member_add_login_fence_fragment), FamilyMemberAddLoginFenceView {
@@ -40,7 +40,7 @@ class FamilyMemberAddLoginFenceFragment : AlarmMvpFragment<CaregiverClient, Fami
      * under this key.
      */
     private val loginModel: FamilyMemberLoginModel?
-        get() = arguments?.let { BundleParcelables.getParcelable(it, "family_login_model_key", FamilyMemberLoginModel::class.java) }
+        get() = arguments?.let { BundleCompat.getParcelable(it, "family_login_model_key", FamilyMemberLoginModel::class.java) }
 
     private lateinit var familyFencesAdapter: CompositeListAdapter
 
@@ -98,7 +98,7 @@ class FamilyMemberAddLoginFenceFragment : AlarmMvpFragment<CaregiverClient, Fami
             memberName = it.nickname
             memberEmail = it.imeiNumber
         }
-        familyFencesAdapter = FenceAdapters.create(true)
+        familyFencesAdapter = ClientConfigFactory.create(true)
 
         binding.run {
             createLoginButton.setOnClickListener { onNextClicked(it) }
@@ -137,7 +137,7 @@ class FamilyMemberAddLoginFenceFragment : AlarmMvpFragment<CaregiverClient, Fami
     }
 
     override fun navigateToAddFence(mapCenterLat: Double, mapCenterLng: Double) {
-        openFragment(AddEditFenceFragment.newInstance(mapCenterLat, mapCenterLng), true)
+        openFragment(AddEditFenceFragment.newInstanceAtLocation(mapCenterLat, mapCenterLng), true)
     }
 
     override fun dismissDialogs() {

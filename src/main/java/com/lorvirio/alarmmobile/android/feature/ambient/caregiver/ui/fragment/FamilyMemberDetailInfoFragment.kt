@@ -92,12 +92,12 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
             currentAdapter.restartMeasurement()
             // The old tiles are read before setTiles, so the diff compares the previous contents
             // with the new ones.
-            val oldTiles = currentAdapter.getTiles()
+            val oldTiles = currentAdapter.tiles
 
             val diffCallback = LocationTileDiffCallback(oldTiles, tiles)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
 
-            currentAdapter.setTiles(tiles)
+            currentAdapter.tiles = tiles
             // Dispatched after setTiles, so the change notifications describe the list the adapter
             // now holds.
             diffResult.dispatchUpdatesTo(currentAdapter)
@@ -112,7 +112,7 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
         val binding = detailInfoViewBinding
 
         binding.composeView.setViewContentAndTheme {
-            val state by presenter.getState().collectAsStateWithLifecycle()
+            val state by presenter.state.collectAsStateWithLifecycle()
             // While the location tile reports itself active, swipe-to-refresh is turned off and
             // the scroll view is told not to intercept touches, so drags stay on the tile.
             FamilyMemberLocationTileView(
@@ -238,13 +238,14 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
     }
 
     override fun inflateMenu(menu: Menu, inflater: MenuInflater) {
-        menu.addMenuItemWithIcon(
+        addMenuItemWithIcon(
+            menu,
             CommonIdResources.settings_menu_item,
             StringResources.ambient_profile_settings,
             StringResources.ambient_profile_settings,
             IconIds.cog,
-            order = 1,
-            onClick = ::onSettingsClicked,
+            1,
+            ::onSettingsClicked,
         )
     }
 

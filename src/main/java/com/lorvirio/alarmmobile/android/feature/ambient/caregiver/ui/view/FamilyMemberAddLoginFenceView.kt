@@ -8,29 +8,27 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Fami
  * Also extends MessageDisplay, so messages go through the same view.
  */
 interface FamilyMemberAddLoginFenceView : MvpView<FamilyMemberAddLoginFencePresenter>, MessageDisplay {
-    fun setFenceEnabled(isEnabled: Boolean)
+    fun setNextEnabled(isEnabled: Boolean)
 
-    fun showFenceNameError()
+    fun showFenceNotInCountry()
 
-    fun showFenceLocation(
-        latitude: Double,
-        longitude: Double
+    fun navigateToAddFence(
+        mapCenterLat: Double,
+        mapCenterLng: Double
     )
 
-    fun showFenceName(fenceName: String)
+    fun showFenceSavedButCannotSelect(fenceName: String)
 
-    fun showFenceSaved()
+    fun navigateToSetupCompleted()
 
-    fun showFenceDeleted()
-
-    fun showError()
+    fun navigateToOnboardingFlow()
 
     /**
      * Rows are typed List<Any>, so an implementation must check each element's type itself.
      */
-    fun showFenceRows(familyFenceRowList: List<Any>)
+    fun submitFamilyFences(familyFenceRowList: List<Any>)
 
-    fun showLoginInfo(
+    fun navigateToInviteInfo(
         id: Int,
         emailAddress: String,
         nickname: String

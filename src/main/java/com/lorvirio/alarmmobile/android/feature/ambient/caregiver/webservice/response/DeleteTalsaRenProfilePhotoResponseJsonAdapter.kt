@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response
 
-import com.lorvirio.alarmmobile.android.webservice.response.CustomerPermissionItem
-import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
+import com.lorvirio.alarmmobile.model.shared.permissions.CustomerPermissionItem
+import com.lorvirio.alarmmobile.model.shared.tellador.webservice.response.TellaDorData
 import com.lorvirio.alarmmobile.core.webservice.parser.ForceStringToBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -35,8 +35,8 @@ class DeleteTalsaRenProfilePhotoResponseJsonAdapter(
             setOf(ForceStringToBoolean()), "isSuccess")
 
     private val nullableTellaDorNewResponseAdapter:
-            JsonAdapter<TellaDorNewResponse?> =
-            moshi.adapter(TellaDorNewResponse::class.java, emptySet(),
+            JsonAdapter<TellaDorData?> =
+            moshi.adapter(TellaDorData::class.java, emptySet(),
             "tellaDorNewResponse")
 
     private val nullableCustomerPermissionItemAdapter:
@@ -59,7 +59,7 @@ class DeleteTalsaRenProfilePhotoResponseJsonAdapter(
         var didSeamlesslyLogin: Boolean? = null
         var errorMessage: String? = null
         var isSuccess: Boolean? = null
-        var tellaDorNewResponse: TellaDorNewResponse? = null
+        var tellaDorNewResponse: TellaDorData? = null
         var selectedCustomerPermissions: CustomerPermissionItem? = null
         var tokenStatus: Int? = null
         // These flags separate an explicit JSON null from an absent key. An explicit null
@@ -123,7 +123,7 @@ class DeleteTalsaRenProfilePhotoResponseJsonAdapter(
         }
         result.isSuccess = isSuccess ?: result.isSuccess
         if (tellaDorNewResponse_set) {
-            result.tellaDorNewResponse = tellaDorNewResponse
+            result.tellaDorData = tellaDorNewResponse
         }
         if (selectedCustomerPermissions_set) {
             result.selectedCustomerPermissions = selectedCustomerPermissions
@@ -146,7 +146,7 @@ class DeleteTalsaRenProfilePhotoResponseJsonAdapter(
         booleanAtForceStringToBooleanAdapter.toJson(writer, value_.isSuccess)
         writer.name("TellaDorNewResponse")
         nullableTellaDorNewResponseAdapter.toJson(writer,
-                value_.tellaDorNewResponse)
+                value_.tellaDorData)
 
         writer.name("SelectedCustomerPermissions")
         nullableCustomerPermissionItemAdapter.toJson(writer,

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response
 
-import com.lorvirio.alarmmobile.android.webservice.response.CustomerPermissionItem
-import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
+import com.lorvirio.alarmmobile.model.shared.permissions.CustomerPermissionItem
+import com.lorvirio.alarmmobile.model.shared.tellador.webservice.response.TellaDorData
 import com.lorvirio.alarmmobile.core.webservice.parser.ForceStringToBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -53,9 +53,9 @@ class UpdateTalsaRenProfileNicknameResponseJsonAdapter(
         setOf(ForceStringToBoolean()),
         "isSuccess",
     )
-    private val nullableTellaDorNewResponseAdapter: JsonAdapter<TellaDorNewResponse?> =
+    private val nullableTellaDorNewResponseAdapter: JsonAdapter<TellaDorData?> =
         moshi.adapter(
-            TellaDorNewResponse::class.java,
+            TellaDorData::class.java,
             emptySet(),
             "tellaDorNewResponse",
         )
@@ -83,7 +83,7 @@ class UpdateTalsaRenProfileNicknameResponseJsonAdapter(
         var errorMessageSet = false
         var isSuccess: Boolean? = null
         var isSuccessSet = false
-        var tellaDorNewResponse: TellaDorNewResponse? = null
+        var tellaDorNewResponse: TellaDorData? = null
         var tellaDorNewResponseSet = false
         var selectedCustomerPermissions: CustomerPermissionItem? = null
         var selectedCustomerPermissionsSet = false
@@ -155,7 +155,7 @@ class UpdateTalsaRenProfileNicknameResponseJsonAdapter(
                 this.isSuccess = isSuccess!!
             }
             if (tellaDorNewResponseSet) {
-                this.tellaDorNewResponse = tellaDorNewResponse
+                this.tellaDorData = tellaDorNewResponse
             }
             if (selectedCustomerPermissionsSet) {
                 this.selectedCustomerPermissions = selectedCustomerPermissions
@@ -199,7 +199,7 @@ class UpdateTalsaRenProfileNicknameResponseJsonAdapter(
         writer.name("TellaDorNewResponse")
         nullableTellaDorNewResponseAdapter.toJson(
             writer,
-            updateAmbientGartaNiaNicknameResponse.tellaDorNewResponse,
+            updateAmbientGartaNiaNicknameResponse.tellaDorData,
         )
 
         writer.name("SelectedCustomerPermissions")

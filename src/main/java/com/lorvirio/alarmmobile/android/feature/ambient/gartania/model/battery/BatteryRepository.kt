@@ -33,7 +33,7 @@ class BatteryRepository(
     private val currentBatteryState = BatteryEvent(
         -1,
         0,
-        utils.getCurrentTimeMillis()
+        utils.currentTime
     )
 
     /**
@@ -74,7 +74,7 @@ class BatteryRepository(
     private fun updateBatteryState(batteryLevel: Int, batteryState: Int) {
         currentBatteryState.batteryLevel = batteryLevel
         currentBatteryState.batteryState = batteryState
-        currentBatteryState.batteryTimestamp = utils.getCurrentTimeMillis()
+        currentBatteryState.batteryTimestamp = utils.currentTime
     }
 
     // Ambient states: 2 charging, 4 discharging, 0 unknown

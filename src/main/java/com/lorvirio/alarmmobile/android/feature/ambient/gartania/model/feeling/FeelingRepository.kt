@@ -33,7 +33,7 @@ class FeelingRepository(private val application: AlarmApplication,
         // Drop any pending feeling update message before posting the new one
         feelingEventsHandler.removeMessages(1)
         // The same timestamp goes to the posted update and to the cached event, so both agree.
-        val ts = utils.currentDate.time
+        val ts = utils.getCurrentDate().time
         feelingEventsHandler.postFeelingUpdate(feelingValue, ts)
         // Writes into the cached response so getFeelingEvent sees the new value at once. An empty
         // list gets a blank event to hold it.

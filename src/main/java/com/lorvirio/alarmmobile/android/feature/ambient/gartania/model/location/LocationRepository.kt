@@ -79,7 +79,7 @@ class LocationRepository(private val alarmApplication: AlarmApplication,
     }
 
     override fun onLocationResult(locationResult: LocationResult) {
-        val location = locationResult.lastLocation
+        val location = locationResult.lastLocation ?: return
         BaseLogger.d("Location change lat/long: ${location.latitude},${location.longitude},")
         // Measured against the previous fix, so it must run before lat and long are overwritten.
         val distance = utils.calculateDistance(locationEvent.lat, locationEvent.`long`,

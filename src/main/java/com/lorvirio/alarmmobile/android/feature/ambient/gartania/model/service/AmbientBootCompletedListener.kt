@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service
 
 import android.content.Context
-import com.lorvirio.alarmmobile.android.BootOrAppUpdateCompletedListener
+import app.resources2.AppLifecycleHandler
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
@@ -11,9 +11,9 @@ import com.lorvirio.alarmmobile.core.util.BaseLogger
  */
 internal class AmbientBootCompletedListener(
     private val context: Context
-) : BootOrAppUpdateCompletedListener {
+) : AppLifecycleHandler {
 
-    override fun onBootOrUpdateCompleted() {
+    override fun execute() {
         BaseLogger.d("Boot completed")
         // The cast throws ClassCastException if the application context is not an
         // AlarmApplication.

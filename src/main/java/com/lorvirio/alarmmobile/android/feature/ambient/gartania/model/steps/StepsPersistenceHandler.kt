@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientPreferencesAdapter
+import steps.SensorStepsRecord
 
 /**
  * Handler used for storing previous step count in persistent shared preferences
@@ -19,8 +20,8 @@ class StepsPersistenceHandler(
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             SAVE_PREF_MESSAGE -> {
-                // obj must be a SharedPreferenceStepsRecord, or this throws ClassCastException.
-                ambientPreferencesAdapter?.saveStepsRecord(msg.obj as SharedPreferenceStepsRecord)
+                // obj must be a SensorStepsRecord, or this throws ClassCastException.
+                ambientPreferencesAdapter?.saveStepsRecord(msg.obj as SensorStepsRecord)
             }
             else -> {
             }

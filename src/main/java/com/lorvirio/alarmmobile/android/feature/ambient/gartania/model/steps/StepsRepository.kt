@@ -39,7 +39,7 @@ class StepsRepository(
         gartaNiaUtils = injectorUtils.provideGartaNiaUtils()
         ambientUtils = injectorUtils.provideAmbientUtils()
         // -1 marks "no reading yet". initSteps overwrites it when the listener attaches.
-        lastStepsEvent = StepsEvent(-1, gartaNiaUtils.getCurrentTimeMillis())
+        lastStepsEvent = StepsEvent(-1, gartaNiaUtils.currentTime)
         // Must run after the adapters above are assigned, because initSteps reads the preferences
         // adapter and gartaNiaUtils.
         attachListener()
@@ -50,7 +50,7 @@ class StepsRepository(
         // A value from an earlier day reads as 0 steps at the current time. Callers get the shared
         // mutable instance, not a copy.
         if (!gartaNiaUtils.isToday(lastStepsEvent.dateMs)) {
-            lastStepsEvent.dateMs = gartaNiaUtils.getCurrentTimeMillis()
+            lastStepsEvent.dateMs = gartaNiaUtils.currentTime
             lastStepsEvent.steps = 0
         }
         return lastStepsEvent
@@ -97,7 +97,7 @@ class StepsRepository(
         if (sensorEventWrapper.isStepSensor() && sensorEventWrapper.hasValues()) {
             val persistedStepsRecord = ambientPreferencesAdapter.getStepsRecord()
             val sensorValue = sensorEventWrapper.getSteps()
-            val timestamp = gartaNiaUtils.getCurrentTimeMillis()
+            val timestamp = gartaNiaUtils.currentTime
             // With no record from today, the first reading becomes the baseline with 0 steps.
             // Example: persisted sensor 1000 and steps 300, new reading 1050, gives 350. A new
             // reading of 40, which is lower because the counter reset, gives 340.
@@ -159,7 +159,7 @@ class StepsRepository(
     private fun initSteps() {
         val persistedStepsRecord = ambientPreferencesAdapter.getStepsRecord()
         if (persistedStepsRecord == null || !gartaNiaUtils.isToday(persistedStepsRecord.timestampMs)) {
-            updateSteps(0, gartaNiaUtils.getCurrentTimeMillis())
+            updateSteps(0, gartaNiaUtils.currentTime)
         } else {
             updateSteps(persistedStepsRecord.steps, persistedStepsRecord.timestampMs)
         }
@@ -181,7 +181,7 @@ class StepsRepository(
         // 0 means no timestamp stored. The first run stores the current time, so the onboarding
         // time is fixed from then on.
         if (onboardingTimestamp == 0L) {
-            onboardingTimestamp = gartaNiaUtils.getCurrentTimeMillis()
+            onboardingTimestamp = gartaNiaUtils.currentTime
             ambientPreferencesAdapter.saveDeviceOnboaridngTimestamp(onboardingTimestamp)
         }
         deviceOnboardingTs = onboardingTimestamp

@@ -12,7 +12,6 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.insets.PanelTabletDelegate
 import app.util4.Logger2 as Logger
-import fragment.nav.AttachFragmentParams
 import app.security.WebRequest
 import app.resources2.ViewIds
 import voicecall2.CallViewModel
@@ -84,15 +83,15 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
         // Observed with this activity as the lifecycle owner. Content that comes back null skips
         // navigation.
         viewModel.screenEvents.observe(this) { event ->
-            event?.getContentIfNotHandled()?.let { screen -> handleNavigationEvent(screen) }
+            event?.consume()?.let { screen -> handleNavigationEvent(screen) }
         }
     }
 
     private fun subscribeToServiceStartEvents() {
         viewModel.visibilityEvents.observe(this) { event ->
-            if (event?.getContentIfNotHandled() != null) {
+            if (event?.consume() != null) {
                 startService(
-                    VoiceCallIntents().createAcceptIncomingCallServiceIntent(navigator2.context)
+                    VoiceCallIntents().createAcceptIncomingCallServiceIntent(this)
                 )
             }
         }
@@ -105,64 +104,64 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
                 // If the container already holds this fragment type, the new arguments are applied
                 // to it and it is kept. The return leaves handleNavigationEvent, so no replacement
                 // or animation happens.
-                getAttachedFragment(getFragmentContainerId())?.let {
+                getFragmentById(getFragmentContainerId())?.let {
                     if (it is VoiceIncomingCallFragment) {
                         Logger.logVerbose("Fragment already shown: $it")
                         (it as? ArgumentsReceiver)?.applyArguments(fragment.arguments)
                         return
                     }
                 }
-                attach(params = AttachFragmentParams(
+                attachFragment(
                     containerId = getFragmentContainerId(),
                     fragment = fragment,
-                    addToBackStack = false,
-                    animate = true,
+                    addToBackstack = false,
+                    replace = true,
                     tag = VoiceIncomingCallFragment::class.java.simpleName
-                ))
+                )
 
             }
 
             CallViewModel.CallScreen.VOICE_CALL_FRAGMENT -> {
                 val fragment = VoiceCallFragment()
-                getAttachedFragment(getFragmentContainerId())?.let {
+                getFragmentById(getFragmentContainerId())?.let {
                     if (it is VoiceCallFragment) {
                         Logger.logVerbose("Fragment already shown: $it")
                         (it as? ArgumentsReceiver)?.applyArguments(fragment.arguments)
                         return
                     }
                 }
-                attach(params = AttachFragmentParams(
+                attachFragment(
                     containerId = getFragmentContainerId(),
                     fragment = fragment,
-                    addToBackStack = false,
-                    animate = true,
+                    addToBackstack = false,
+                    replace = true,
                     tag = VoiceCallFragment::class.java.simpleName
-                ))
+                )
             }
 
             // Uses the same tag and type check as the plain incoming screen, so an incoming-call
             // fragment already showing just receives the permission-request arguments.
             CallViewModel.CallScreen.VOICE_INCOMING_CALL_FRAGMENT_NO_MIC_PERMISSION -> {
                 val fragment = VoiceIncomingCallFragment.newInstance(requestMicPermission = true)
-                getAttachedFragment(getFragmentContainerId())?.let {
+                getFragmentById(getFragmentContainerId())?.let {
                     if (it is VoiceIncomingCallFragment) {
                         Logger.logVerbose("Fragment already shown: $it")
                         (it as? ArgumentsReceiver)?.applyArguments(fragment.arguments)
                         return
                     }
                 }
-                attach(params = AttachFragmentParams(
+                attachFragment(
                     containerId = getFragmentContainerId(),
                     fragment = fragment,
-                    addToBackStack = false,
-                    animate = true,
+                    addToBackstack = false,
+                    replace = true,
                     tag = VoiceIncomingCallFragment::class.java.simpleName
-                ))
+                )
             }
         }
     }
 
     override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
-        requestedOrientation = getScreenOrientation(alarmFragment)
+        requestedOrientation = getOrientationForFragment(alarmFragment)
     }
 }

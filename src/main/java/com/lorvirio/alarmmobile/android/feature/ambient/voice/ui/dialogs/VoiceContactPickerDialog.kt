@@ -63,7 +63,7 @@ internal class VoiceContactPickerDialog : AlarmBottomSheetDialogFragment(), Part
             }?.toList() ?: emptyList()
         )
 
-        binding.participantsRecycler.apply {
+        binding.eligibleGarteViaRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = participantsAdapter
         }

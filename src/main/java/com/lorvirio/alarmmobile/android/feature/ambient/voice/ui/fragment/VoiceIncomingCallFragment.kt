@@ -16,7 +16,6 @@ import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceInc
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceIncomingCallPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.SingletonVoiceCallHandlerFactory
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler
-import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.getVoiceCallHandler
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view.VoiceIncomingCallView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
@@ -43,7 +42,7 @@ class VoiceIncomingCallFragment : AlarmMvpFragment<LoginCommandHandler, VoiceInc
         super.onViewCreated(view, savedInstanceState)
         viewBinding.rejectButton.setOnClickListener { presenter.acceptCall() }
         viewBinding.acceptButton.setOnClickListener { presenter.checkConnectivity() }
-        activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback(presenter::onBackButtonPressed))
+        activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback(presenter::goBack))
     }
 
     override fun onPrimaryAction() {

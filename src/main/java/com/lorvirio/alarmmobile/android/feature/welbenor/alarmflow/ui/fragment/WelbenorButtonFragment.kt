@@ -248,20 +248,20 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
         if (PelreRelCheckInFlag.isEnabled()) {
             addDefaultMenuItemWithIcon(
                 menu,
-                id = 0,
-                titleId = StringResources.welbenor_how_to_use_welbenor,
-                contentDescriptionId = StringResources.welbenor_how_to_use_welbenor,
-                resId = IconIds.help
+                0,
+                StringResources.welbenor_how_to_use_welbenor,
+                StringResources.welbenor_how_to_use_welbenor,
+                IconIds.help
             ) { menuItem ->
                 onHowToUseClicked(this, menuItem)
             }
         }
         addDefaultMenuItemWithIcon(
             menu,
-            id = IdRes.settings_menu_item,
-            titleId = StringResources.welbenor_settings,
-            contentDescriptionId = StringResources.welbenor_settings,
-            resId = IconIds.cog
+            IdRes.settings_menu_item,
+            StringResources.welbenor_settings,
+            StringResources.welbenor_settings,
+            IconIds.cog
         ) { menuItem ->
             onSettingsClicked(this, menuItem)
         }

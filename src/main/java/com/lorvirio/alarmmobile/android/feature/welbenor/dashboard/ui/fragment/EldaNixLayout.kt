@@ -75,7 +75,7 @@ class EldaNixLayout(
     companion object
 
     private lateinit var eldaNixViewBinding: FrameLayoutBinding
-    private lateinit var cardLocationStateUpdateActions: EldaNixView2
+    private lateinit var locationStateUpdateActions: EldaNixView2
 
     private var locationModeReceiver: LocationModeReceiver? = null
 
@@ -303,7 +303,7 @@ class EldaNixLayout(
         super<LocationSettingsChecker.LocationSettingsListener>.onLocationUnavailable()
     }
 
-    override fun onPermissionRequested() {
+    override fun onClick2() {
         // Request the notification permission
         requestPermission(
             1001,
@@ -325,7 +325,7 @@ class EldaNixLayout(
         super.showCard()
     }
 
-    override fun showCheckInStatus(cardCheckInStatus: CheckInCardType) {
+    override fun showActiveStateView(cardCheckInStatus: CheckInCardType) {
         // Every show method assigns the status before calling updateHeaderIconVisibility, because
         // that method and the stub's inflate listener both read this field.
         this.cardCheckInStatus = cardCheckInStatus
@@ -488,8 +488,8 @@ class EldaNixLayout(
 
     override fun usesLayoutHost(): Boolean = false
 
-    override fun getCardLocationStateUpdateActions(): EldaNixView2 =
-        cardLocationStateUpdateActions
+    override val cardLocationStateUpdateActions: EldaNixView2
+        get() = locationStateUpdateActions
 
     override fun getContentLayoutResource(): Int = contentLayoutResId
 
@@ -596,7 +596,7 @@ class EldaNixLayout(
         // Building StateBindings forces five of the lazy bindings to inflate right here, so
         // bindContent must already have run. getCardLocationStateUpdateActions throws until this
         // assignment happens.
-        cardLocationStateUpdateActions = EldaNixViewImpl(
+        locationStateUpdateActions = EldaNixViewImpl(
             StateBindings(
                 activeStateViewBinding,
                 activeSessionViewBinding,

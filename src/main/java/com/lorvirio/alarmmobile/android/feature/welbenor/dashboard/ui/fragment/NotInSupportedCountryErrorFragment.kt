@@ -34,7 +34,7 @@ internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginComman
      * requires. Whatever the settings dialog returns, the presenter rechecks the location mode.
      */
     private val intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-        presenter.handleLocationModeChanged()
+        presenter.checkLocationPermission()
     }
 
     private var locationReceiver: LocationModeReceiver? = null
@@ -53,7 +53,7 @@ internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginComman
 
         // Location mode broadcasts are forwarded to the presenter. The receiver is only registered
         // when a context is attached, and it is released in K().
-        locationReceiver = LocationModeReceiver(presenter::handleLocationModeChanged).apply {
+        locationReceiver = LocationModeReceiver(presenter::checkLocationPermission).apply {
             context?.let { registerReceiver(context = it) }
         }
 
@@ -128,7 +128,7 @@ internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginComman
     }
 
     override fun onLocationSettingsSatisfied() {
-        presenter.handleLocationModeChanged()
+        presenter.checkLocationPermission()
     }
 
     override fun onHowToUseClicked() {

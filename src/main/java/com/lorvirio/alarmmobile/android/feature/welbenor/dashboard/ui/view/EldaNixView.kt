@@ -17,7 +17,7 @@ import ui.sheet.MessageDisplay
 interface EldaNixView : MvpView<EldaNixPresenter>, ClickListener, MessageDisplay, DashboardHostListener, PelreRelNavigation {
     val cardLocationStateUpdateActions: EldaNixView2
 
-    override fun onCardRefresh()
+    fun onCardRefresh()
 
     /**
      * Defaults to NONE when there is no check-in status to show.
@@ -40,7 +40,7 @@ interface EldaNixView : MvpView<EldaNixPresenter>, ClickListener, MessageDisplay
     /**
      * Rebuilds the card from state saved in extraData.
      */
-    fun restoreCardState(extraData: Bundle)
+    fun restoreCardState(extraData: Bundle?)
 
     fun isCardExpanded(): Boolean
 

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -7,7 +8,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.backpress.BackPressHandler
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorEditAlarmPinViewBinding
+import app.ui.binding2.EditAlarmPinBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.fragment.AlarmPinYouAreAllSetFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.SetupAlarmPinPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.SetupAlarmPinPresenterImpl
@@ -23,15 +24,15 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
 class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView, SetupAlarmPinPresenter>(R.layout.welbenor_edit_alarm_pin_view),
     SetupAlarmPinView, PinEntryView by PinEntryViewImpl() {
 
-    private val editAlarmPinViewBinding: WelbenorEditAlarmPinViewBinding by viewBinding(WelbenorEditAlarmPinViewBinding::bind)
+    private val editAlarmPinViewBinding: EditAlarmPinBinding by viewBinding(EditAlarmPinBinding::bind)
 
     override fun createPresenter(): SetupAlarmPinPresenter =
         SetupAlarmPinPresenterImpl(
             alarmApplication
         )
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // Back presses go to the presenter's cancel handling instead of straight to the activity.
         activity?.onBackPressedDispatcher?.addCallback(BackPressHandler { onBackPressed() })
     }
@@ -40,7 +41,7 @@ class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView,
         super.onViewCreated(view, savedInstanceState)
         // refreshOptionsMenu is passed so that PIN changes can rebuild the menu, which re-checks
         // presenter.isPinValid for Save.
-        setupView(editAlarmPinViewBinding, presenter, ::refreshOptionsMenu)
+        bind(editAlarmPinViewBinding.editAlarmPinView, presenter, ::refreshOptionsMenu)
     }
 
     /**
@@ -80,8 +81,7 @@ class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView,
                     it.setOnClickListener(null)
                     it.isClickable = false
                     if (menu != null) {
-                        setMenuItemTextColor(
-                            menu,
+                        menu.setMenuItemTextColor(
                             Menu.FIRST,
                             getThemeColor(R.color.transparent_white)
                         )
@@ -92,7 +92,7 @@ class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView,
     }
 
     private fun onSaveClicked(view: View?) {
-        presenter.saveAlarmPin(false)
+        presenter.onActionButtonPressed(false)
     }
 
     private fun onBackPressed() {

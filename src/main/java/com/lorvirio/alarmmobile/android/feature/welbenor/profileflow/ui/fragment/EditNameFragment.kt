@@ -33,7 +33,7 @@ class EditNameFragment : AlarmMvpFragment<WelbenorClient, EditNameView, EditName
      */
     override fun showLoading(isLoading: Boolean) {
         if (isLoading) {
-            showProgress()
+            showProgressIndicator()
         } else {
             updateDrawerState()
         }
@@ -87,8 +87,7 @@ class EditNameFragment : AlarmMvpFragment<WelbenorClient, EditNameView, EditName
                     it.setOnClickListener(null)
                     it.isClickable = false
                     if (menu != null) {
-                        setMenuItemTextColor(
-                            menu,
+                        menu.setMenuItemTextColor(
                             Menu.FIRST,
                             getThemeColor(R.color.transparent_white)
                         )

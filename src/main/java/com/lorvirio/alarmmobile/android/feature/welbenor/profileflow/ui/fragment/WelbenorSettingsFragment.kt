@@ -182,8 +182,8 @@ class WelbenorSettingsFragment :
     }
 
     override fun isTransitionEnabled() = true
-    override fun onCreateToolbarMenu(menu: Menu, inflater: MenuInflater) {
-        super.onCreateToolbarMenu(menu, inflater)
+    override fun inflateMenu(menu: Menu, inflater: MenuInflater) {
+        super.inflateMenu(menu, inflater)
         // When the item has no action view, no click handler is attached.
         addSimpleTextItem(menu, getString(R.string.edit)).actionView?.setOnClickListener {
             presenter?.onCheckInClicked()

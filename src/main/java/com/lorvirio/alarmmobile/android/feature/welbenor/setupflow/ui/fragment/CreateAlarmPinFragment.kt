@@ -72,7 +72,7 @@ internal class CreateAlarmPinFragment
     }
 
     private fun onContinueClicked(view: View) {
-        presenter.saveAlarmPin(true)
+        presenter.onActionButtonPressed(true)
     }
 
     private fun refreshOptionsMenu() {

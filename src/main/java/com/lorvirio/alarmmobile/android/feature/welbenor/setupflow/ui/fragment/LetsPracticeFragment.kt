@@ -33,7 +33,7 @@ class LetsPracticeFragment : AlarmMvpFragment<LoginCommandHandler, LetsPracticeV
         // Press and release are reported separately: pressing starts the practice and releasing
         // continues it, and the presenter chooses which view state follows.
         letsPracticeViewBinding.welbenorPanicButton.setListener(object : WelbenorPanicButton.PanicButtonListener {
-            override fun onPress() = presenter.onButtonPressed()
+            override fun onPress() = presenter.onReplay()
             override fun onRelease() = presenter.onContinue()
         })
     }

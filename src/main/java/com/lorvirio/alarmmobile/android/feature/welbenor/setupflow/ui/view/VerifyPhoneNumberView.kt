@@ -14,7 +14,7 @@ interface VerifyPhoneNumberView : MvpView<VerifyPhoneNumberPresenter>, WelbenorT
      * The rejected pass code is passed back with the error.
      */
     fun showPassCodeError(passCode: String)
-    fun showNameError()
+    fun showShareYourLocation()
     fun showRetry()
     fun setLoading(isLoading: Boolean)
 }

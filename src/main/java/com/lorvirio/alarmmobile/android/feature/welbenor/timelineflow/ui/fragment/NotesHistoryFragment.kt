@@ -95,8 +95,8 @@ class NotesHistoryFragment :
         // The list is hidden and the message is shown without its date line.
         timelineViewBinding.timelineList.isVisible = false
         timelineViewBinding.noNotesMessage.root.isVisible = true
-        timelineViewBinding.noNotesMessage.noteItemDate.isVisible = false
-        timelineViewBinding.noNotesMessage.noNotesText.text = getString(R2.StringResources.safety_button_timeline_history_no_notes)
+        timelineViewBinding.noNotesMessage.date.isVisible = false
+        timelineViewBinding.noNotesMessage.description.text = getString(R2.StringResources.safety_button_timeline_history_no_notes)
     }
 
     override fun isRecording(): Boolean {

@@ -14,7 +14,7 @@ import app.pelrerel.res.PelreRelStringIds
 @StabilityInferred(parameters = 0)
 abstract class BaseHowToUsePageFragment(
     contentLayoutId: Int,
-) : AlarmMvpFragment<LoginCommandHandler, Any, AlarmNoPresenter>(contentLayoutId), MvpView {
+) : AlarmMvpFragment<LoginCommandHandler, MvpView<AlarmNoPresenter>, AlarmNoPresenter>(contentLayoutId), MvpView<AlarmNoPresenter> {
 
   override fun getTitleId() = PelreRelStringIds.safety_button_card_title
 
