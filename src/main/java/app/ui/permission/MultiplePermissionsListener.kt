@@ -1,6 +1,6 @@
 package app.ui.permission
 
-interface MultiplePermissionsListener {
+fun interface MultiplePermissionsListener {
     /**
      * Keys are permission names, and each value says whether that permission is granted.
      */

@@ -16,6 +16,17 @@ data class ActionSheetButton(
     val onClick: (View) -> Unit = {},
     val autoDismiss: Boolean = false
 ) {
+    /**
+     * The form its callers use with a trailing click lambda (no auto-dismiss).
+     */
+    constructor(
+        text: UiText,
+        textColor: ColorStateList,
+        backgroundColor: ColorStateList,
+        enabled: Boolean = true,
+        onClick: (View) -> Unit
+    ) : this(text, textColor, backgroundColor, enabled, onClick, false)
+
     val backgroundTint: ColorStateList
         get() = backgroundColor
 }

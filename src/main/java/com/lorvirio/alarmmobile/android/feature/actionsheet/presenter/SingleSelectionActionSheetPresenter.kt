@@ -15,7 +15,7 @@ import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.torvavio.RequestClient as RequestProcessor
 import selection.SelectableItem
 import app.ui.controls.SelectableItemAdapter
-import selection.SelectableViewHolder
+import app.sheet.viewholder.ItemActionListener as SelectableViewHolder
 
 /**
  * Sets up mechanism for a single selection scenario

@@ -9,7 +9,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.items.ThermostatItemEntry
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import actionsheetmodel.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import app.torvavio.RequestClient
 import app.schedule.ThermostatCommandController
 import app.schedule.ThermostatCommandInterface
@@ -42,7 +42,7 @@ class ThermostatMalfunctionActionSheetPresenter(
      */
     private var offlinePresentables = thermostatPresentables.filterTo(
         ArrayList()
-    ) { presentable -> presentable.isOffline() }
+    ) { presentable -> !presentable.isOnline() }
 
     override fun getInitialPage(): Int {
         // After a reconnect tap this holds an index into offlinePresentables, so the sheet reopens
@@ -82,8 +82,8 @@ class ThermostatMalfunctionActionSheetPresenter(
         // returns an empty list without a view and context. This rebuilds them once the view is
         // ready.
         super.onExtraDataReceived(extraData)
-        (componentView as BaseActionSheetView<*>?)?.setModels(getActionSheetModels())
-        (componentView as BaseActionSheetView<*>?)?.showContent()
+        (this.view as BaseActionSheetView<*>?)?.setModels(getActionSheetModels())
+        (this.view as BaseActionSheetView<*>?)?.refreshView()
     }
 
     override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
@@ -95,8 +95,8 @@ class ThermostatMalfunctionActionSheetPresenter(
 
         // Only the offline list is rebuilt from the response. thermostatPresentables keeps its
         // constructor contents.
-        val offlineBusinessObjects = response.getThermostatsList()
-            .filter { item -> item.isOffline() }
+        val offlineBusinessObjects = response.thermostatsList
+            .filter { item -> !item.isOnline() }
 
         // Presentables are rebuilt with the thermostat permission as it is now, not as it was at
         // construction.
@@ -105,7 +105,7 @@ class ThermostatMalfunctionActionSheetPresenter(
             checkPermission(ThermostatPermission())
         ).createPresentableList(offlineBusinessObjects)
 
-        (componentView as BaseActionSheetView<*>?)?.setModels(buildPresentableRows(offlinePresentables))
+        (this.view as BaseActionSheetView<*>?)?.setModels(buildPresentableRows(offlinePresentables))
     }
 
     private fun buildPresentableRows(
@@ -127,7 +127,7 @@ class ThermostatMalfunctionActionSheetPresenter(
         thermostatPresentable: ThermostatItemEntry
     ): List<Any> {
         // With no attached view or context, a row gets no buttons at all.
-        val view = componentView as BaseActionSheetView<*>? ?: return emptyList()
+        val view = this.view as BaseActionSheetView<*>? ?: return emptyList()
         val context = view.viewContext ?: return emptyList()
 
         return buildList {
@@ -136,7 +136,7 @@ class ThermostatMalfunctionActionSheetPresenter(
                     context = context,
                     isReconnecting = thermostatPresentable.isReconnecting(),
                     deviceId = thermostatPresentable.getId(),
-                    deviceName = thermostatPresentable.deviceDescription
+                    deviceName = thermostatPresentable.data.description
                 )
             )
 
@@ -159,13 +159,13 @@ class ThermostatMalfunctionActionSheetPresenter(
     ): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.troubleshoot),
-            createTextColor(context, ColorResources.troubleshoot_device_button_text_color),
-            createBackgroundTint(context, ColorResources.troubleshoot_button_background_tint_color),
+            getButtonTextColor(context, ColorResources.troubleshoot_device_button_text_color),
+            getButtonBackgroundTint(context, ColorResources.troubleshoot_button_background_tint_color),
             true,
             {
-                val view = componentView as BaseActionSheetView<*>?
+                val view = this.view as BaseActionSheetView<*>?
                 view?.let {
-                    it.startNewFragment(
+                    it.showFragment(
                         TroubleshootWebViewFragment.newInstance(thermostatId, 12, true),
                         true
                     )
@@ -187,8 +187,8 @@ class ThermostatMalfunctionActionSheetPresenter(
         // reconnecting, so it cannot be tapped again mid-reconnect.
         return ActionSheetButton(
             UiText.Resource(StringResources.reconnect),
-            createTextColor(context, android.R.color.white),
-            createBackgroundTint(context, ColorResources.action_sheet_reconnection_button_color),
+            getButtonTextColor(context, android.R.color.white),
+            getButtonBackgroundTint(context, ColorResources.action_sheet_reconnection_button_color),
             mMsaManager.hasPermission(ThermostatPermission()) && !isReconnecting,
             {
                 // With no model no command is sent, but the page is still recorded and the sheet
@@ -204,12 +204,12 @@ class ThermostatMalfunctionActionSheetPresenter(
                     currentItemIdx = 0
                 }
 
-                (componentView as BaseActionSheetView<*>?)?.let { view ->
-                    view.announceForAccessibility(
+                (this.view as BaseActionSheetView<*>?)?.let { view ->
+                    view.showToast(
                         StringResources.accessibility_reconnecting,
                         deviceName
                     )
-                    view.closeActionSheet(true)
+                    view.confirm(true)
                 }
             }
         )

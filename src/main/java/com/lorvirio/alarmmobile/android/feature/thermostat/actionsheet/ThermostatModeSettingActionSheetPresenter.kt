@@ -89,21 +89,21 @@ class ThermostatModeSettingActionSheetPresenter(
 
     private fun buildActionButtons(): List<ActionSheetButton> {
         // Without an attached view or context the sheet shows no Apply button.
-        val view = componentView as BaseActionSheetView<*>? ?: return emptyList()
+        val view = this.view as BaseActionSheetView<*>? ?: return emptyList()
         val context = view.viewContext ?: return emptyList()
         return buildList {
             add(
                 ActionSheetButton(
                     UiText.Resource(StringResources.thermostat_setting_action_sheet_apply_button_text),
-                    createTextColor(context, CommonColorResources.action_sheet_button_primary_text),
+                    getButtonTextColor(context, CommonColorResources.action_sheet_button_primary_text),
                     createBackgroundTintFromColor(context, brandingManager.getPrimaryColor(context)),
                     true,
                     {
-                        val view = componentView as BaseActionSheetView<*>?
+                        val view = this.view as BaseActionSheetView<*>?
                         view?.let {
                             // The button itself sends no command. It only closes the sheet with
                             // false.
-                            it.closeActionSheet(false)
+                            it.confirm(false)
                         }
                     }
                 )

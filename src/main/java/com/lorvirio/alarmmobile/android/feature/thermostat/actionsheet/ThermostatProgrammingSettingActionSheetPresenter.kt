@@ -71,22 +71,22 @@ class ThermostatProgrammingSettingActionSheetPresenter(
     }
 
     private fun addApplyButton() {
-        val view = componentView as BaseActionSheetView<*>? ?: return
+        val view = this.view as BaseActionSheetView<*>? ?: return
         val context = view.viewContext ?: return
         buttons.add(
             ActionSheetButton(
                 UiText.Resource(StringResources.thermostat_setting_action_sheet_apply_button_text),
-                createTextColor(context, CommonColorResources.action_sheet_button_primary_text),
+                getButtonTextColor(context, CommonColorResources.action_sheet_button_primary_text),
                 createBackgroundTintFromColor(
                     context,
                     brandingManager.getPrimaryColor(context)
                 ),
                 true,
                 {
-                    val view = componentView as BaseActionSheetView<*>?
+                    val view = this.view as BaseActionSheetView<*>?
                     view?.let {
                         // The button itself sends no command. It only closes the sheet with false.
-                        it.closeActionSheet(false)
+                        it.confirm(false)
                     }
                 }
             )
@@ -94,18 +94,18 @@ class ThermostatProgrammingSettingActionSheetPresenter(
     }
 
     private fun addManageSchedulesButton() {
-        val view = componentView as BaseActionSheetView<*>? ?: return
+        val view = this.view as BaseActionSheetView<*>? ?: return
         val context = view.viewContext ?: return
         buttons.add(
             ActionSheetButton(
                 UiText.Resource(StringResources.thermostat_manage_schedules_button_text),
-                createTextColor(context, ColorResources.adc_accent_blue),
-                createBackgroundTint(context, ColorResources.transparent),
+                getButtonTextColor(context, ColorResources.adc_accent_blue),
+                getButtonBackgroundTint(context, ColorResources.transparent),
                 true,
                 {
-                    val view = componentView as BaseActionSheetView<*>?
+                    val view = this.view as BaseActionSheetView<*>?
                     view?.let {
-                        it.startNewFragment(
+                        it.showFragment(
                             ThermostatSchedulesFragment.Companion.newInstance(thermostatId),
                             true
                         )

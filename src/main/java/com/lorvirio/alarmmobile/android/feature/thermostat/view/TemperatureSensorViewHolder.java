@@ -45,10 +45,10 @@ public class TemperatureSensorViewHolder extends RecyclerView.ViewHolder
 	 */
 	public void update(RemoteTemperatureSensorItem rts, boolean showAsControl)
 	{
-		mName.setText(rts.getDescription());
+		mName.setText(rts.getName());
 
 		//No reading available
-		if (rts.getCurrentTempConverted() == -1 && !rts.hasRealValue())
+		if (rts.getCurrentTempConverted() == -1 && !rts.getHasRealValue())
 		{
 			// A value of -1 counts as "no reading" only when hasRealValue is also false. A real
 			// reading of -1 still shows as a number.
@@ -63,7 +63,7 @@ public class TemperatureSensorViewHolder extends RecyclerView.ViewHolder
 		}
 
 		//Shows spinner while update is in progress
-		if (rts.updateCommandWasSent())
+		if (rts.getUpdateCommandWasSent())
 		{
 			// A pending update command wins over the warning state. The warning stays hidden even
 			// if the temperature is out of threshold.
@@ -77,7 +77,7 @@ public class TemperatureSensorViewHolder extends RecyclerView.ViewHolder
 			mProgressBar.setVisibility(View.GONE);
 
 			//Shows warning and makes temp red if warning condition is met
-			if (rts.isTemperatureOutsideOfThreshold() && rts.hasRealValue())
+			if (rts.isTemperatureOutsideOfThreshold() && rts.getHasRealValue())
 			{
 				// The warning needs both an out-of-threshold temperature and a real value. The
 				// glyph tint below checks only the threshold.
@@ -102,7 +102,7 @@ public class TemperatureSensorViewHolder extends RecyclerView.ViewHolder
 		int glyphTint = getColor(R.color.black_20);
 
 		//The glyph is only tinted as a control while no update command is pending.
-		if (!rts.updateCommandWasSent() && showAsControl)
+		if (!rts.getUpdateCommandWasSent() && showAsControl)
 		{
 			if (rts.isTemperatureOutsideOfThreshold())
 			{

@@ -79,9 +79,9 @@ class AmbientLoginInformationPresenterImpl(
             }
 
             view?.showProfilePhoto(
-                encodedImage = gartaNiaItem.profilePhotoUrl,
-                avatarDrawable = injectorUtils.provideAvatarDrawable(mAlarmApplication.context, gartaNiaItem.nickName),
-                showPlaceholder = hasEditPermission()
+                profilePhotoUrl = gartaNiaItem.profilePhotoUrl,
+                placeholderDrawable = injectorUtils.provideNicknameView(mAlarmApplication.context, gartaNiaItem.nickName),
+                isEditable = hasEditPermission()
             )
 
             view?.setEditable(hasEditPermission())
@@ -90,12 +90,12 @@ class AmbientLoginInformationPresenterImpl(
             // Fence name and primary device description appear only for status 2; the description
             // is also shown only when the permissionKey check fails.
             if (gartaNiaItem.deviceStatus == 2) {
-                view?.setPrimaryLocation(gartaNiaItem.firstDevice?.getFences()?.firstOrNull { fence ->
-                    fence.isPrimaryFence()
-                }?.getFenceName().orEmpty())
+                view?.setPrimaryLocation(gartaNiaItem.firstDevice?.fences?.firstOrNull { fence ->
+                    fence.isPrimaryFence
+                }?.fenceName.orEmpty())
 
                 if (!mMsaManager.checkPermission(permissionKey)) {
-                    view?.setPrimaryDevice(gartaNiaItem.firstDevice?.getMyCirclePermissions()?.ambientPrimaryDeviceDescription.orEmpty())
+                    view?.setPrimaryDevice(gartaNiaItem.firstDevice?.myCirclePermissions?.ambientPrimaryDeviceDescription.orEmpty())
                 }
             }
 
@@ -110,7 +110,7 @@ class AmbientLoginInformationPresenterImpl(
         view?.let { view ->
             view.openPrimaryDevice(
                 gartaNiaId = gartaNiaId,
-                primaryDeviceName = findGartaNiaItem()?.firstDevice?.getMyCirclePermissions()?.ambientPrimaryDeviceDescription.orEmpty(),
+                primaryDeviceName = findGartaNiaItem()?.firstDevice?.myCirclePermissions?.ambientPrimaryDeviceDescription.orEmpty(),
             )
         }
     }
@@ -158,12 +158,12 @@ class AmbientLoginInformationPresenterImpl(
     override fun clear() {
         photoPresenter.clear()
 
-        model?.deleteTalsaRenProfilePhoto(mAlarmApplication.accountId, gartaNiaId)
+        model?.deleteTalsaRenProfilePhoto(mAlarmApplication.customerId, gartaNiaId)
 
         findGartaNiaItem()?.let {
             it.profilePhotoUrl = ""
 
-            view?.setNicknameInitialDrawable(injectorUtils.provideAvatarDrawable(mAlarmApplication.context, it.nickName))
+            view?.setNicknameInitialDrawable(injectorUtils.provideNicknameView(mAlarmApplication.context, it.nickName))
         }
     }
 
@@ -188,10 +188,10 @@ class AmbientLoginInformationPresenterImpl(
             is DeleteTalsaRenProfilePhotoResponse -> {
                 // After a delete the events summary is requested again; its response is applied
                 // through handleEventsSummary.
-                model?.doGetAmbientGartaNiaEventsSummaryRequest(
-                    accountId = mAlarmApplication.accountId,
+                model?.getAmbientGartaNiaEventsSummary(
+                    customerId = mAlarmApplication.customerId,
                     gartaNiaId = gartaNiaId,
-                    showLoader = 1
+                    noOfDays = 1
                 )
             }
         }

@@ -34,7 +34,7 @@ class AmbientPhotoEditorPresenterImpl(
     override fun createComponent(): AddProfilePhotoClient = AddProfilePhotoClient(mAlarmApplication, mRequestProcessor, this)
 
     override fun showProfileImage() {
-        profileImageParams?.let { view?.showImageParams(it) }
+        profileImageParams?.let { view?.showPhotoParams(it) }
     }
 
     /**
@@ -58,14 +58,14 @@ class AmbientPhotoEditorPresenterImpl(
             this.photoPath = photoPath
             this.encodedImage = encodedImage
 
-            model?.doAddTalsaRenProfilePhotoRequest(
-                accountId = mAlarmApplication.accountId,
+            model?.addTalsaRenProfilePhoto(
+                customerId = mAlarmApplication.customerId,
                 gartaNiaId = gartaNiaId,
-                photoExtension = "jpg",
+                imageType = "jpg",
                 encodedImage = encodedImage
             )
         } else {
-            view?.showUploadedPhoto(
+            view?.showPhoto(
                 photoPath = photoPath,
                 encodedImage = encodedImage,
             )
@@ -75,7 +75,7 @@ class AmbientPhotoEditorPresenterImpl(
     override fun onDestroy() {
         super.onDestroy()
 
-        imageProcessor.shutdown2()
+        imageProcessor.shutdown()
     }
 
     override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
@@ -84,7 +84,7 @@ class AmbientPhotoEditorPresenterImpl(
                 // Only a seamless-login response shows the uploaded photo; any other response only
                 // hides loading.
                 if (response.didSeamlesslyLogin) {
-                    view?.showUploadedPhoto(
+                    view?.showPhoto(
                         photoPath = photoPath,
                         encodedImage = encodedImage,
                     )

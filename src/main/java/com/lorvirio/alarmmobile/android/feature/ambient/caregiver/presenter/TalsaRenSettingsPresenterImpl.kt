@@ -83,7 +83,7 @@ class TalsaRenSettingsPresenterImpl(
             // With no receiver item, no settings request is sent and the view is left unchanged
             // here.
             receiverItem?.let { item ->
-                model?.doGetAmbientCareReceivingSettingsRequest(
+                model?.getAmbientCareReceivingSettings(
                     mAlarmApplication.customerId, item.gartaNiaId
                 )
             }
@@ -181,7 +181,7 @@ class TalsaRenSettingsPresenterImpl(
      */
     override fun refreshTalsaRen() {
         view?.setLoading(true)
-        model?.doRemoveAmbientGartaNiaRequest(mAlarmApplication.customerId, gartaNiaId)
+        model?.removeAmbientGartaNia(mAlarmApplication.customerId, gartaNiaId)
     }
 
     override fun onStart() {
@@ -221,7 +221,7 @@ class TalsaRenSettingsPresenterImpl(
                     displaySettings(true)
                 }
 
-                model?.doGetAmbientCareReceivingSettingsRequest(
+                model?.getAmbientCareReceivingSettings(
                     mAlarmApplication.customerId, gartaNiaId
                 )
             }

@@ -35,7 +35,7 @@ class AmbientCardItemUtils(
             flagIndicator = gartaNiaItem.flagIndicator,
             lastActivityDescription = gartaNiaItem.lastActivityDescription,
             shouldShowDetailInfo = shouldShowDetailInfo(
-                gartaNiaItem.ambientGartaNiaPermissions.dataShareAccept,
+                gartaNiaItem.ambientGartaNiaPermissions?.dataShareAccept == true,
                 gartaNiaItem.devices,
             ),
             noDeviceErrorUiModel = uiModelFactory.getNoDeviceErrorUiModel(
@@ -49,12 +49,12 @@ class AmbientCardItemUtils(
     fun mapItemsToCardsPresentable(cardItems: List<AmbientCardItem>): List<AmbientCardPresentable> {
         val presentableCards = mutableListOf<AmbientCardPresentable>()
         // Puts two cards in each presentable. Five items give three presentables, and the last has
-        // a null secondCardItem. An empty list gives none.
+        // a null rightItem. An empty list gives none.
         for (index in cardItems.indices step 2) {
             presentableCards.add(
                 AmbientCardPresentable(
-                    firstCardItem = cardItems[index],
-                    secondCardItem = cardItems.getOrNull(index + 1),
+                    leftItem = cardItems[index],
+                    rightItem = cardItems.getOrNull(index + 1),
                 ),
             )
         }
@@ -76,9 +76,9 @@ class AmbientCardItemUtils(
         // their AmbientCardItem defaults.
         return ambientDevices.map {
             AmbientCardItem(
-                imeiNumber = it.getImei(),
-                nickName = it.getDescription(),
-                nickNameInitialModel = initialExtractor.geInitialModel(it.getDescription()),
+                imeiNumber = it.imei,
+                nickName = it.description,
+                nickNameInitialModel = initialExtractor.geInitialModel(it.description),
                 inviteStatus = 3,
                 deviceSelected = isSelected,
             )

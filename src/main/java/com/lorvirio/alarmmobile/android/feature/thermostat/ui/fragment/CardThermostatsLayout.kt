@@ -39,7 +39,7 @@ import app.dashboard.card.DashboardHostListener
 import dashboard3.DashboardTab
 import databinding.CardPagerBinding
 import app.ui.binding2.ThermostatHeaderBinding
-import pollingstate.RequestStatus
+import app.device2.ThermostatStateItem
 import app.device2.ThermostatState
 import app.request.RequestAndState
 import app.resources2.LayoutIds
@@ -48,7 +48,7 @@ import thermostatactionsheets.ThermostatMalfunctionActionSheetFactory
 import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatSectionView
 import app.thermostat2.ThermostatSettingsView
-import display.CallSessionHost
+import app.schedule.ThermostatRequestBuilderImpl as CallSessionHost
 import app.schedule.ThermostatCommandInterface
 import app.schedule.ThermostatRequestFactoryImpl
 import app.thermostat4.ThermostatPresenter2
@@ -64,7 +64,7 @@ import app.thermostat.request.GetThermostatsListRequest
 import app.thermostat.request.SetThermostatModeRequest
 import thermostat.FanMode
 import thermostat.FanSpeed
-import thermostatsettings.ThermostatEventStatusType
+import thermostat.AlertEvent as ThermostatEventStatusType
 import app.http.HttpException2
 import app.security.WebRequest
 import app.screen2.ScreenId
@@ -493,12 +493,12 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             }
         }
 
-        override fun onRequestStateChanged(requestAndState: RequestAndState<SetThermostatModeRequest, RequestStatus>) {
+        override fun handleRequestState(requestAndState: RequestAndState<SetThermostatModeRequest, ThermostatStateItem>) {
             // On the V1 path, each request state change stops the card's repeating.
             if (!ThermostatUiFlag.isEnabled()) {
                 this@CardThermostatsLayout.setRepeating(false)
             }
-            presenter.onRequestStateChanged(requestAndState)
+            presenter.handleSubmitResult(requestAndState)
         }
 
         private fun showMalfunctionActionSheet() {

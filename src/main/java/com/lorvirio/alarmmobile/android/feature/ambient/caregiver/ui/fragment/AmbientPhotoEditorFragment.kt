@@ -103,7 +103,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 						return false
 					}
 				})
-				.i0(true)
+				.skipMemoryCache(true)
 				.into(binding.profilePhoto)
 		}
 
@@ -183,7 +183,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 		}
 	}
 
-	override fun onPhotoProcessed(photoPath: String, encodedImage: String) {
+	override fun showPhoto(photoPath: String, encodedImage: String) {
 		val args = Bundle()
 		args.putString(EDITED_PROFILE_PHOTO_KEY, photoPath)
 		args.putString(ENCODED_PROFILE_PHOTO_KEY, encodedImage)
@@ -375,7 +375,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 	/**
 	 * Puts back the scale and bounds taken in iS.
 	 */
-	override fun restoreProfileImageParams(params: ProfileImageParams) {
+	override fun showPhotoParams(params: ProfileImageParams) {
 		val profilePhoto = binding?.profilePhoto ?: return
 		profilePhoto.apply {
 			scaleX = params.scaleX

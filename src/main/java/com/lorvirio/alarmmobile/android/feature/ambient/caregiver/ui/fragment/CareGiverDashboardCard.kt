@@ -15,7 +15,7 @@ import app.events.model.IconIds
 import ambient.caregiver.loginbutton.AmbientModule
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import permissions.SingleUserPermissionRequirement
+import permissions6.PermissionCheck as SingleUserPermissionRequirement
 import resources.R
 import feature.toggle.FeatureToggles
 import app.util2.PresenterProvider
@@ -84,7 +84,7 @@ class CareGiverDashboardCard(
         // fails.
         return ((response is GetTalsaRenParticipantsResponse) &&
                 (!response.ambientGartaNiaItems.isEmpty()
-                        || multiSystemAccessManager.checkPermission(careGiverInjectorUtils.providePermission())
+                        || multiSystemAccessManager.checkPermission(careGiverInjectorUtils.provideMsaManager())
                         || multiSystemAccessManager.checkPermission(careGiverInjectorUtils.provideAnalytics())))
 
 

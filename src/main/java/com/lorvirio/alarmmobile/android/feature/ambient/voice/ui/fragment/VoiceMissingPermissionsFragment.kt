@@ -88,12 +88,12 @@ class VoiceMissingPermissionsFragment :
                     1 -> presenter.denyFullScreenNotification()
                     0,
                     3,
-                    -> presenter.onFullScreenNotificationAccepted()
+                    -> presenter.refresh()
                 }
             }
             31 -> {
                 when (resultCode) {
-                    0 -> presenter.onPowerOptimizationAccepted()
+                    0 -> presenter.refresh()
                     // Result 1 is passed on to activityResultHandler rather than handled here,
                     // unlike the other codes.
                     1 -> activityResultHandler.handleActivityResult(
@@ -105,7 +105,7 @@ class VoiceMissingPermissionsFragment :
             }
             34 -> {
                 when (resultCode) {
-                    0 -> presenter.onRecordAudioAccepted()
+                    0 -> presenter.refresh()
                     1 -> presenter.denyMicrophone()
                 }
             }
