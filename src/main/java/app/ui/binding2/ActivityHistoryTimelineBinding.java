@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -107,7 +108,7 @@ public final class ActivityHistoryTimelineBinding implements ViewBinding
     @NonNull
     public static ActivityHistoryTimelineBinding inflate(
             @NonNull final LayoutInflater inflater,
-            @NonNull final ViewGroup root,
+            @Nullable final ViewGroup root,
             final boolean attachToRoot)
     {
         final View view = inflater.inflate(

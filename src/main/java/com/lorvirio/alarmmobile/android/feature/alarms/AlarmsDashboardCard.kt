@@ -37,7 +37,7 @@ open class AlarmsDashboardCard: DashboardCard() {
         return when (response) {
             is GetSecuritySystemListResponse -> {
                 // The card is visible whenever the response has any alarm item, whatever its kind.
-                response.allAlarmItemsForPartitions.isNotEmpty()
+                response.options.isNotEmpty()
             }
             else -> false
         }
@@ -53,6 +53,6 @@ open class AlarmsDashboardCard: DashboardCard() {
      * This is open so subclasses can narrow the list. A null list becomes empty.
      */
     open fun getAlarmItems(response: GetSecuritySystemListResponse): List<ProvisioningEntry> {
-        return response.allAlarmItemsForPartitions ?: emptyList()
+        return response.options ?: emptyList()
     }
 }

@@ -17,7 +17,7 @@ import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
 import app.ui.binding2.CardAlarmItemBinding
 import app.ui.binding2.EmptyLayoutBinding
-import metrics.DashboardCardMetric
+import app.alarms.AlarmsCategory
 import resources.R
 import security.arming.SecurityPollType
 import app.webservice.coroutine.ResponseBase
@@ -62,7 +62,7 @@ class CardAlarmsLayout(
     }
 
     override fun getContentLayoutResource() = R.layout.card_alarms_layout
-    override val metricId: String get() = DashboardCardMetric.ALARMS.id
+    override val metricId: String get() = AlarmsCategory.metricId()
     /**
      * Only security poll requests are routed to this card.
      */
@@ -87,7 +87,7 @@ class CardAlarmsLayout(
         }
     }
 
-    override fun setupLayout(content: View) {
+    override fun bindContent(content: View) {
         mainHeaderLayer?.setBackgroundColor(getColorCompat(R.color.card_alarms_header_background))
         cardAlarmLayoutBinding = EmptyLayoutBinding.bind(content)
         // Clearing the stored list makes the next hasData treat any cached response as new and

@@ -14,7 +14,7 @@ import app.webservice.coroutine.ResponseBase
 class VehiclePanicAlarmsCard: AlarmsDashboardCard() {
     override fun getDataSource(): PermissionCheck = AlarmModePermission()
     override fun getAlarmItems(response: GetSecuritySystemListResponse) =
-        response.allAlarmItemsForPartitions?.filter { it.kind == AlarmActionType.VEHICLE_PANIC } ?: emptyList()
+        response.options?.filter { it.kind == AlarmActionType.VEHICLE_PANIC } ?: emptyList()
 
     /**
      * Visibility uses the filtered list, so the card stays hidden when the only alarms are other

@@ -11,7 +11,10 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 import app.controller.ViewCallbacks
-import app.listener.TouchListener
+import app.ui.asString
+import com.lorvirio.alarmmobile.android.feature.actionsheet.listener.OnInterceptTouchEventListener
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
+import java.util.Locale
 import app.res.StyleRes
 import app.security.WebRequest
 import app.snackbar.showSnackbarText
@@ -61,17 +64,15 @@ class ActionSheet<C : ViewCallbacks>(
    */
   private var resultDelivered = false
 
-  override val viewContext: Context?
-    get() = context
+  override fun getViewContext(): Context? = context
 
-  override val viewMetricLocation: String?
-    get() = arguments?.getString(KEY_VIEW_LOCATION)
+  override fun getViewLocale(): Locale = Locale.getDefault()
 
-  override val requestCode: Int
-    get() = arguments?.getInt(KEY_REQUEST_CODE) ?: 0
+  override fun getViewMetricLocation(): String? = arguments?.getString(KEY_VIEW_LOCATION)
 
-  override val requestKey: String?
-    get() = arguments?.getString(KEY_TARGET_FRAGMENT)
+  override fun getRequestCode(): Int = arguments?.getInt(KEY_REQUEST_CODE) ?: 0
+
+  override fun getRequestKey(): String? = arguments?.getString(KEY_TARGET_FRAGMENT)
 
   override val currentPage: Int
     get() = sheetView?.currentPageIndex ?: 0
@@ -91,22 +92,22 @@ class ActionSheet<C : ViewCallbacks>(
     // The confirmation snackbar is shown only while accessibility services are enabled.
     if ((alarmActivity.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isEnabled) {
       val message = alarmActivity.getString(commandConfirmationResource, deviceName)
-      showSnackbarText(alarmActivity, message)
+      alarmActivity.showSnackbarText(message)
     }
   }
 
   override fun showDialog(dialogFragment: AlarmDialogFragmentNew) {
-    (activity as? BaseAlarmFragmentActivity)?.showDialog(dialogFragment)
+    (activity as? BaseAlarmFragmentActivity)?.showFragmentDialog(dialogFragment)
   }
 
   override fun showFragment(fragment: AlarmFragment, addToBackStack: Boolean) {
-    if (!isAttached()) return
+    if (!isAdded) return
 
     (activity as? BaseAlarmFragmentActivity)
-      ?.openFragment(
+      ?.attachFragment(
         fragment = fragment,
         addToBackStack = addToBackStack,
-        animate = true
+        allowLoss = true
       )
   }
 
@@ -261,15 +262,18 @@ class ActionSheet<C : ViewCallbacks>(
     bottomSheetBehavior?.skipCollapsed = true
   }
 
-  override fun <T : WebRequest<*>> submitRequest(webRequest: T) {
+  override fun <T : WebRequest<*>> onEvent(webRequest: T) {
   }
 
   override fun setButtons(actionSheetButtons: List<ActionSheetButton>) {
-    sheetView?.setButtons(actionSheetButtons)
+    val context = context ?: return
+    sheetView?.updateButtons(actionSheetButtons.map {
+      ActionSheetButtonModel(it.text.asString(context), it.textColor, it.backgroundTint, it.enabled, onClick = it.onClick)
+    })
   }
 
   override fun setModels(actionSheetModels: List<ActionSheetModel>) {
-    sheetView?.setModels(actionSheetModels)
+    sheetView?.refresh(actionSheetModels)
   }
 
   override fun putExtraArgs(resultIntent: Intent) {
@@ -329,11 +333,11 @@ class ActionSheet<C : ViewCallbacks>(
     private val handler: Handler,
     private val dismissRunnable: Runnable,
     private val view: ActionSheetView
-  ) : TouchListener {
+  ) : OnInterceptTouchEventListener {
     /**
      * One-shot: the first touch cancels the pending dismissal and then removes this listener.
      */
-    override fun onTouch(event: MotionEvent) {
+    override fun onInterceptTouchEvent(event: MotionEvent) {
       handler.removeCallbacks(dismissRunnable)
       view.setOnInterceptTouchEventListener(null)
     }

@@ -44,4 +44,14 @@ interface BaseActionSheetView<C : ViewCallbacks> : MvpView<ActionSheetPresenter<
   fun confirm(isDelayed: Boolean)
 
   fun cancel(isDelayed: Boolean)
+
+  /**
+   * finishWithResult under the name that older presenters call.
+   */
+  fun dismissWithResult(resultCode: Int, isDelayed: Boolean) = finishWithResult(resultCode, isDelayed)
+
+  /**
+   * confirm under the name that older presenters call: the sheet closes with the OK result.
+   */
+  fun closeActionSheet(isDelayed: Boolean) = confirm(isDelayed)
 }

@@ -79,7 +79,7 @@ class NamiPairingFlowHostFragment : AlarmFragment(R.layout.nami_pairing_flow_hos
         }
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isFullscreen(): Boolean {
         return true
     }
 

@@ -16,6 +16,19 @@ data class ActionSheetButton(
     val onClick: (View) -> Unit = {},
     val autoDismiss: Boolean = false
 ) {
+    /**
+     * The form whose click handler comes last, so that callers can pass it as a trailing lambda
+     * (its own parameter name keeps calls that name onClick on the primary constructor).
+     */
+    constructor(
+        text: UiText,
+        textColor: ColorStateList,
+        backgroundColor: ColorStateList,
+        enabled: Boolean,
+        autoDismiss: Boolean = false,
+        clickAction: (View) -> Unit
+    ) : this(text, textColor, backgroundColor, enabled, clickAction, autoDismiss)
+
     val backgroundTint: ColorStateList
         get() = backgroundColor
 }

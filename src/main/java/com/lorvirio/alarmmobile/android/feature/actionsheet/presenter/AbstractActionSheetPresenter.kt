@@ -37,6 +37,12 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
         get() = view?.viewContext
 
     /**
+     * The attached view, under the name that subclasses read; null while no view is attached.
+     */
+    protected val componentView: BaseActionSheetView<C>?
+        get() = view
+
+    /**
      * Stores the current page in the intent, if one is given.
      */
     override fun putCurrentPageExtra(intent: Intent, currentPage: Int?) {
@@ -79,6 +85,12 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
     ): ColorStateList {
         return getEnabledDisabledColorStateList(context, enabledState, disabledState)
     }
+
+    /**
+     * A button's text colours for one colour resource: faded while the button is disabled.
+     */
+    protected fun createTextColor(context: Context, @ColorRes color: Int): ColorStateList =
+        getEnabledDisabledColorStateList(context, color, color)
 
     protected fun getButtonBackgroundTint(
         context: Context,

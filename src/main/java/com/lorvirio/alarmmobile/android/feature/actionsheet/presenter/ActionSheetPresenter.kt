@@ -37,4 +37,19 @@ interface ActionSheetPresenter<C : ViewCallbacks> : BasePresenter<BaseActionShee
      * currentPage may be null. AbstractActionSheetPresenter then writes nothing to the intent.
      */
     fun putCurrentPageExtra(intent: Intent, currentPage: Int?)
+
+    /**
+     * A layout and an animation for the sheet that differ from its own; no presenter sets one.
+     */
+    val layoutConfig: Any?
+        get() = null
+
+    val animationConfig: Any?
+        get() = null
+
+    /**
+     * Whether the sheet keeps portrait orientation; none asks for it.
+     */
+    val isPortraitOnly: Boolean
+        get() = false
 }

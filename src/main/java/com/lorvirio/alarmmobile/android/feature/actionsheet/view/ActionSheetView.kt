@@ -30,6 +30,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.listener.OnIntercept
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetViewModel
+import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetViewState
 import com.lorvirio.alarmmobile.android.util.ScreenUtils
 import com.lorvirio.alarmmobile.android.util.updateRecyclerViewTouchSlop
 import com.google.android.material.tabs.TabLayoutMediator
@@ -67,6 +68,22 @@ class ActionSheetView @JvmOverloads constructor(
         // Must run after the powered-by icon's visibility is set, because
         // updateMainContentLayoutParams reads it to choose the bottom margin.
         setMainContent(actionSheetViewModel.actionSheetModels, actionSheetViewModel.adapterDelegates, actionSheetViewModel.initialPageIndex)
+    }
+
+    /**
+     * Draws the state that the sheet read from its presenter: the sheet's accessibility title, and
+     * the pages with the default and the presenter's extra row delegates.
+     */
+    fun render(state: ActionSheetViewState) {
+        render(
+            ActionSheetViewModel(
+                state.accessibilityTitles?.first ?: 0,
+                state.actionSheetModels,
+                state.defaultItems + state.extraItems,
+                state.initialPage,
+                false
+            )
+        )
     }
 
     /*
@@ -293,8 +310,8 @@ class ActionSheetView @JvmOverloads constructor(
      * @return The current page index, or null if the ActionSheetView does not contain multiple
      * pages.
      */
-    fun getCurrentPageIndex(): Int? {
-        return baseActionSheetBinding.mainContent
+    val currentPageIndex: Int?
+        get() = baseActionSheetBinding.mainContent
             .viewPager
             .run {
                 adapter?.run {
@@ -306,11 +323,9 @@ class ActionSheetView @JvmOverloads constructor(
                     }
                 }
             }
-    }
 
-    fun getPageCount(): Int {
-        return actionSheetPagerAdapter?.itemCount ?: 0
-    }
+    val pageCount: Int
+        get() = actionSheetPagerAdapter?.itemCount ?: 0
 
     fun updateButtons(actionSheetButtons: List<ActionSheetButtonModel>) {
         with(baseActionSheetBinding.mainContent) {

@@ -274,7 +274,7 @@ class ActivityHistoryCategorizedFiltersFragment :
     override fun showTimePicker(
         time: Date,
         startTimeFilter: Boolean,
-        timeConstraint: TimeConstraint,
+        timeConstraint: TimeConstraint?,
         timeZone: TimeZone
     ) {
         showDialog(

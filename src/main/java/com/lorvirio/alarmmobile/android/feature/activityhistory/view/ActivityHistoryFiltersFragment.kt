@@ -230,7 +230,7 @@ class ActivityHistoryFiltersFragment :
     /**
      * Request codes 2 (start) and 3 (end) must match the branches in onActivityResult.
      */
-    override fun showTimePicker(time : Date, start : Boolean, constraint : TimeConstraint, timeZone : TimeZone) {
+    override fun showTimePicker(time : Date, start : Boolean, constraint : TimeConstraint?, timeZone : TimeZone) {
         val dialog = DialogFactory.createTimePickerDialog(TimePickerModel(
             date = time,
             titleId = if (start) StringResources.event_filter_set_start_time else StringResources.event_filter_set_end_time,

@@ -178,7 +178,7 @@ class ActivityHistoryFiltersFragmentV2 :
      * The requestCode chosen here is what onDialogResult uses to tell a start time from an end
      * time.
      */
-    override fun showTimePicker(time: Date, start: Boolean, constraint: TimeConstraint, timeZone: TimeZone) {
+    override fun showTimePicker(time: Date, start: Boolean, constraint: TimeConstraint?, timeZone: TimeZone) {
         val timePickerArgs = TimePickerArgs(
             date = time,
             titleRes =

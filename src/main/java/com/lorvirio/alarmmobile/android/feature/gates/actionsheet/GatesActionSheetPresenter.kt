@@ -24,7 +24,7 @@ import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import kotlin.Pair as s
 import app.ui.UiText
-import util.MetricsLogger
+import app.util2.AnalyticsEvents
 import app.util2.ResourceCollections
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
 import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.TroubleshootWebViewFragment
@@ -60,7 +60,7 @@ class GatesActionSheetPresenter(
         this.mAlarmApplication,
         this.mRequestProcessor,
         this,
-        this.mAlarmApplication.getStateManager()
+        this.mAlarmApplication.repository
     )
 
     /**
@@ -88,7 +88,7 @@ class GatesActionSheetPresenter(
         if (response is GetGatesListResponse) {
             // A gates list response replaces the rows wholesale and the sheets are rebuilt. Any
             // other response type leaves the current rows in place.
-            this.gateItems = response.getGates().toRows()
+            this.gateItems = response.gates.toRows()
 
             // Show the action sheets
             getView()?.let {
@@ -100,7 +100,7 @@ class GatesActionSheetPresenter(
     override fun getActionSheetModels(): List<ActionSheetModel> {
         // The permission is read again on every rebuild, so a change takes effect the next time
         // the sheets are shown.
-        val isGateControlAllowed = PermissionChecker.isGranted(GatesInAppDeniedCheck())
+        val isGateControlAllowed = hasPermission(GatesInAppDeniedCheck())
         val armingButtonResources = ResourceCollections.armingButtonResources(
             getView()?.getViewContext()
         )
@@ -110,7 +110,7 @@ class GatesActionSheetPresenter(
         // disabled.
         val itemsToWorkOn = if (onlyDisplayMalfunctionDevices) {
             gateItems.filter {
-                it.getDevice().isInMalfunction()
+                it.dataItem.isInMalfunction
             }
         } else {
             gateItems
@@ -244,7 +244,7 @@ class GatesActionSheetPresenter(
             UiText.Resource(StringResources.reconnect),
             getButtonTextColor(context, android.R.color.white),
             getButtonBackgroundTint(context, ColorResources.action_sheet_reconnection_button_color),
-            !isReconnecting && PermissionChecker.isGranted(GatesInAppDeniedCheck()),
+            !isReconnecting && hasPermission(GatesInAppDeniedCheck()),
             {
                 onReconnectClicked(
                     deviceName,
@@ -302,7 +302,7 @@ class GatesActionSheetPresenter(
         getView()?.let {
             // Nothing happens without an attached view. Otherwise the event is logged, then the
             // fragment is shown, then the sheet is dismissed.
-            MetricsLogger.log(13, it.getViewMetricLocation())
+            AnalyticsEvents.trackGate(13, it.getViewMetricLocation())
             it.showFragment(TroubleshootWebViewFragment.newInstance(gateId, 140, true), true)
             it.dismiss()
         }
@@ -330,8 +330,8 @@ class GatesActionSheetPresenter(
         )
 
         getView()?.let {
-            it.announceForAccessibility(accessibilityCommandConfirmationResource, deviceName)
-            it.setCommandSent(true)
+            it.showToast(accessibilityCommandConfirmationResource, deviceName)
+            it.confirm(true)
         }
     }
 
@@ -340,11 +340,11 @@ class GatesActionSheetPresenter(
      * flag.
      */
     private fun sendReconnectCommand(deviceName: String, deviceId: Int, accessibilityCommandConfirmationResource: Int) {
-        getModel()?.reconnectDevice(deviceId, alarmApplication.customerId)
+        getModel()?.requestDeviceSettings(deviceId, alarmApplication.customerId)
 
         getView()?.let {
-            it.announceForAccessibility(accessibilityCommandConfirmationResource, deviceName)
-            it.setCommandSent(true)
+            it.showToast(accessibilityCommandConfirmationResource, deviceName)
+            it.confirm(true)
         }
     }
 

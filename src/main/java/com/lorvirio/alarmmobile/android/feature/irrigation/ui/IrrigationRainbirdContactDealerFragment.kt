@@ -34,14 +34,14 @@ class IrrigationRainbirdContactDealerFragment : AlarmFragment(
         // The dealer name is read from the app component on every view creation and fills the
         // label's format argument.
         contactSupportLayoutBinding.dealerText.text =
-            getString(R.string.irrigation_contact_dealer_label, appComponent.getDealerInfo().getDealerName())
+            getString(R.string.irrigation_contact_dealer_label, appComponent.accountInfo.dealerName)
         // Tapping the prompt opens the support web screen, titled with the support menu string.
         contactSupportLayoutBinding.supportPrompt.setOnClickListener { openSupport(it) }
     }
 
     private fun openSupport(view: View) {
         openFragment(
-            EmberWebViewFragment.getInstanceWithTitle(
+            EmberWebViewFragment.newInstance(
                 ScreenId.SUPPORT,
                 R.string.menu_support
             ),

@@ -53,7 +53,7 @@ class LockActionSheetPresenter(
 
     override fun onExtraDataReceived(extraData: Bundle?) {
         super.onExtraDataReceived(extraData)
-        val view = viewRef as BaseActionSheetView<CommandData>?
+        val view = getView()
         view?.setModels(getActionSheetModels())
     }
 
@@ -63,20 +63,20 @@ class LockActionSheetPresenter(
             if (onlyDisplayMalfunctionedDevices) {
                 // In this mode only items that are both in malfunction and locked are kept, so an
                 // empty response list leaves the sheet with no pages.
-                val optionLockItems = response.locksList
+                val optionLockItems = response.locks
                     .filterTo(ArrayList()) { lock -> lock.isInMalfunction() && lock.isLocked() }
                 // lockItems must be replaced before the presentables are built, because
                 // hasMalfunctionedLock reads the field and not the filtered list passed in.
                 lockItems = optionLockItems
-                (viewRef as BaseActionSheetView<CommandData>?)?.setModels(buildPresentables(optionLockItems))
+                getView()?.setModels(buildPresentables(optionLockItems))
             } else {
-                (viewRef as BaseActionSheetView<CommandData>?)?.setModels(buildPresentables(lockItems))
+                getView()?.setModels(buildPresentables(lockItems))
             }
         }
     }
 
     override fun createComponent(): CommandData {
-        return CommandInteractor(application, errorHandler, this, application.repository)
+        return CommandInteractor(alarmApplication, errorHandler, this, alarmApplication.repository)
     }
 
     /**
@@ -93,7 +93,7 @@ class LockActionSheetPresenter(
         }
 
         // Buttons need a view context, so a page built with no view attached gets no buttons.
-        val view = viewRef as BaseActionSheetView<CommandData>?
+        val view = getView()
         val context = view?.viewContext ?: return emptyList()
         val actionButtonModels = ArrayList<ActionSheetButton>()
 
@@ -143,7 +143,7 @@ class LockActionSheetPresenter(
             name: String, lockId: Int, h: Boolean): ArrayList<ActionSheetButton> {
         // When the offline-status gate passes, a malfunctioning lock gets Reconnect and
         // Troubleshoot; otherwise it falls back to plain Lock and Unlock.
-        if (passesGate(MobileOfflineStatusGate())) {
+        if (hasPermission(MobileOfflineStatusGate())) {
             actionSheetButtonModels.add(0, createReconnectButton(context, name, lockId, h))
             actionSheetButtonModels.add(1, createTroubleshootButton(context, lockId))
         } else {
@@ -162,10 +162,10 @@ class LockActionSheetPresenter(
     } != null
 
     private fun buildPresentables(lockItems: ArrayList<LockItem>): List<ActionSheetModel> {
-        val repo = IconRegistry.isEnabled(LocksInAppScreen())
+        val repo = hasPermission(LocksInAppScreen())
         // The view context may be null here when no view is attached.
         val resourceCollection = ResourceCollections.cameraResourcesCollection(
-            (viewRef as BaseActionSheetView<CommandData>?)?.viewContext)
+            getView()?.viewContext)
         val presentableParams = PresentableParams(repo, null, null, null,
             resourceCollection, false, null, false)
         val source = FactoryRegistry.getLockSource(alarmApplication, repo)
@@ -179,7 +179,7 @@ class LockActionSheetPresenter(
         val accessibilityMsgId = StringResources.accessibility_locking
         return ActionSheetButton(UiText.Resource(StringResources.lock),
             getButtonTextColor(context, android.R.color.white),
-            getBackgroundTintColor(context, ColorResources.lock_locked),
+            getButtonBackgroundTint(context, ColorResources.lock_locked),
             true) { sendLockCommand(2, lockId, name, accessibilityMsgId) }
     }
 
@@ -187,7 +187,7 @@ class LockActionSheetPresenter(
         val accessibilityMsgId = StringResources.accessibility_unlocking
         return ActionSheetButton(UiText.Resource(StringResources.unlock),
             getButtonTextColor(context, android.R.color.white),
-            getBackgroundTintColor(context, ColorResources.lock_unlocked),
+            getButtonBackgroundTint(context, ColorResources.lock_unlocked),
             true) { sendLockCommand(3, lockId, name, accessibilityMsgId) }
     }
 
@@ -199,7 +199,7 @@ class LockActionSheetPresenter(
         val accessibilityMsgId = StringResources.accessibility_unlatching
         return ActionSheetButton(UiText.Resource(StringResources.unlatch),
             getButtonTextColor(context, android.R.color.white),
-            getBackgroundTintColor(context, ColorResources.lock_unlocked),
+            getButtonBackgroundTint(context, ColorResources.lock_unlocked),
             true) { sendLockCommand(3, lockId, name, accessibilityMsgId) }
     }
 
@@ -208,8 +208,8 @@ class LockActionSheetPresenter(
         val accessibilityMsgId = StringResources.accessibility_reconnecting
         return ActionSheetButton(UiText.Resource(StringResources.reconnect),
             getButtonTextColor(context, actionColor),
-            getBackgroundTintColor(context, ColorResources.action_sheet_reconnection_button_color),
-            IconRegistry.isEnabled(LocksInAppScreen()) && !h) {
+            getButtonBackgroundTint(context, ColorResources.action_sheet_reconnection_button_color),
+            hasPermission(LocksInAppScreen()) && !h) {
             reconnectDevice(name, lockId, accessibilityMsgId) }
     }
 
@@ -217,9 +217,9 @@ class LockActionSheetPresenter(
         val actionColor = ColorResources.troubleshoot_device_button_text_color
         return ActionSheetButton(UiText.Resource(StringResources.troubleshoot),
             getButtonTextColor(context, actionColor),
-            getBackgroundTintColor(context, ColorResources.troubleshoot_button_background_tint_color),
+            getButtonBackgroundTint(context, ColorResources.troubleshoot_button_background_tint_color),
             true) {
-            (viewRef as BaseActionSheetView<CommandData>?)?.let {
+            getView()?.let {
                 AnalyticsEvents.trackLock(13, it.viewMetricLocation, false)
                 // The fragment is shown before the sheet is dismissed; with no view attached the
                 // tap does nothing.
@@ -238,9 +238,9 @@ class LockActionSheetPresenter(
         model?.let { command ->
             command.requestLockStateChange(lockCommandType, alarmApplication.customerId, lockIndex)
         }
-        (viewRef as BaseActionSheetView<CommandData>?)?.let { viewRef ->
-            viewRef.announceForAccessibility(accessibilityCommandConfirmationResource, name)
-            viewRef.setCommandInProgress(true)
+        getView()?.let { viewRef ->
+            viewRef.showToast(accessibilityCommandConfirmationResource, name)
+            viewRef.confirm(true)
         }
     }
 
@@ -248,9 +248,9 @@ class LockActionSheetPresenter(
         model?.let { command ->
             command.requestReconnect(lockIndex, alarmApplication.customerId)
         }
-        (viewRef as BaseActionSheetView<CommandData>?)?.let { viewRef ->
-            viewRef.announceForAccessibility(accessibilityCommandConfirmationResource, name)
-            viewRef.setCommandInProgress(true)
+        getView()?.let { viewRef ->
+            viewRef.showToast(accessibilityCommandConfirmationResource, name)
+            viewRef.confirm(true)
         }
     }
 }

@@ -40,7 +40,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     protected var dateRangeMode: ActivityDateRangeMode = ActivityDateRangeMode.RecentActivity
 
     open val timeZone: TimeZone
-        get() = IconRegistry.timeZone()
+        get() = DateTimeUtils.defaultTimeZone()
 
     private val filterViewLazy: Lazy<ActivityFilterView> = lazy {
         dependencyProvider.createModeSelector()
@@ -109,7 +109,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
             }
             this.filterView.setDateRange(endDate, startDate)
             return true
-        } else if (this.filterView.dateRange != null) {
+        } else if (this.filterView.getDateRange() != null) {
             this.filterView.clearSelection()
             return true
         }
@@ -185,7 +185,7 @@ abstract class BaseFiltersPresenterImpl<V, C>(
     }
 
     fun initDates() {
-        if (this.filterView.dateRange != null) {
+        if (this.filterView.getDateRange() != null) {
             this.dateRangeMode = ActivityDateRangeMode.SpecifiedDateRange
             val startDate = this.filterView.startDate
             // Millis are copied into this presenter's own Date objects instead of keeping

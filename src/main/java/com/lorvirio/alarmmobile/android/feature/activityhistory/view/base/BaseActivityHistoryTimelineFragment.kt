@@ -166,7 +166,7 @@ abstract class BaseActivityHistoryTimelineFragment<
     }
 
     fun clearActivities(clearContents: Boolean, invalidateActivityFlags: Boolean) {
-        timelinePresenter?.clearActivities(clearContents, invalidateActivityFlags)
+        timelinePresenter?.resetTimeline(clearContents, invalidateActivityFlags)
     }
 
     override fun scrollToPosition(position: Int) {

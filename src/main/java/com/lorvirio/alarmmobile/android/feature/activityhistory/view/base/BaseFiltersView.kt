@@ -23,7 +23,7 @@ interface BaseFiltersView : MvpView<BaseActivityHistoryFiltersPresenter> {
     /**
      * The picker works in the given timeZone, not the device default.
      */
-    fun showTimePicker(time: Date, start: Boolean, constraint: TimeConstraint, timeZone: TimeZone)
+    fun showTimePicker(time: Date, start: Boolean, constraint: TimeConstraint?, timeZone: TimeZone)
     fun showDatePicker(
         date: Date,
         minDate: Long,

@@ -22,7 +22,7 @@ interface IntercomEnrollmentNotificationsPresenter : BasePresenter<IntercomEnrol
      */
     fun onSettingsOpened()
 
-    fun onNotificationPermissionGranted()
+    override fun onNotificationPermissionGranted()
 
-    fun onPermissionNotGranted()
+    override fun onPermissionNotGranted()
 }

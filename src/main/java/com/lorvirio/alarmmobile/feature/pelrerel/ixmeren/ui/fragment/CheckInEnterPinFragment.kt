@@ -109,7 +109,7 @@ class CheckInEnterPinFragment : AlarmMvpFragment<PelreRelApi, CheckInEnterPinVie
         editText.postDelayed({ editText.setText("") }, delay)
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isFullscreen(): Boolean {
         return true
     }
 

@@ -159,7 +159,7 @@ class CheckInRequestFragment :
     }
 
     override fun showCancelConfirmation() {
-        showErrorMessage(R.string.safety_button_check_in_invalid_time)
+        showErrorText(getString(R.string.safety_button_check_in_invalid_time))
     }
 
     override fun isToolbarEnabled(): Boolean {

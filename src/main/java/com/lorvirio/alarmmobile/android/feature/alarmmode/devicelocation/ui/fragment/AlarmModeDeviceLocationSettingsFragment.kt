@@ -113,7 +113,7 @@ class AlarmModeDeviceLocationSettingsFragment :
 
 
     override fun showNetworkError() {
-        openFragment(CytaFenFragment.FACTORY.create(), true)
+        openFragment(CytaFenFragment.newInstance(), true)
     }
 
     override fun showError() {

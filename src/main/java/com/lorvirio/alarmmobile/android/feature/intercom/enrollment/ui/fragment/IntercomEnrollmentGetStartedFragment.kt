@@ -49,9 +49,9 @@ class IntercomEnrollmentGetStartedFragment :
             clearFilters()
         }
 
-        // Shows baseUrl from a new SystemGroupStoreDelegate, separate from the instance given to
-        // the presenter.
-        binding.communityNameText.text = SystemGroupStoreDelegate().baseUrl
+        // Shows the system name from a new SystemGroupStoreDelegate, separate from the instance
+        // given to the presenter.
+        binding.communityNameText.text = SystemGroupStoreDelegate().getSystemName()
     }
 
     /**
