@@ -190,6 +190,13 @@ enum class ScreenId(val value: Int, val locksToCurrentOrientation: Boolean = fal
             // cannot tell an unknown id from an explicit 0.
             return NOT_SET
         }
+
+        /**
+         * findByValue under the name that most callers use.
+         */
+        @JvmStatic
+        fun fromValue(value: Int): ScreenId = findByValue(value)
+
         @JvmStatic
         val clipDonationAgreement: ScreenId
             get() = CLIP_DONATION_AGREEMENT_EMBER

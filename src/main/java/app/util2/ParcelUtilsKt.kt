@@ -6,7 +6,7 @@ import android.os.Parcel
  * Write a Boolean value to the Parcel in a SDK version-aware way
  * Uses boolean if available, otherwise converts to int
  */
-fun Parcel.writeBooleanCompat(value: Boolean, versionUtilsAPI: VersionUtilsAPI = DefaultVersionUtilsAPI) {
+fun Parcel.writeBooleanCompat(value: Boolean, versionUtilsAPI: FeatureSupport = DefaultFeatureSupport) {
     // The reader must take the same branch as the writer, or the value is read in the wrong form.
     if (versionUtilsAPI.isFeatureAvailable) {
         writeBoolean(value)
@@ -19,7 +19,7 @@ fun Parcel.writeBooleanCompat(value: Boolean, versionUtilsAPI: VersionUtilsAPI =
  * Read a Boolean value from the Parcel in a SDK version-aware way
  * Uses boolean if available, otherwise converts from int
  */
-fun Parcel.readBooleanCompat(versionUtilsAPI: VersionUtilsAPI = DefaultVersionUtilsAPI): Boolean {
+fun Parcel.readBooleanCompat(versionUtilsAPI: FeatureSupport = DefaultFeatureSupport): Boolean {
     return if (versionUtilsAPI.isFeatureAvailable) {
         readBoolean()
     } else {

@@ -24,7 +24,7 @@ import bluetooth2.BluetoothController
 import bluetooth2.BtEvent
 import bluetooth2.WlCredential
 import app.ble.BleScanResult
-import app.ble.HexCodec
+import app.util4.StringUtils as HexCodec
 import bluetooth.BluetoothAdapterStateChecker
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.GalmeNiaActivity
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.fragment.CredentialsFragment
@@ -39,7 +39,7 @@ import app.devicestatus.StateListener
 import app.res.DrawableRes
 import app.events.model.IconIds
 import app.doorbell.call2.NfcBleController
-import listeners.SuccessListener
+import app.callback4.Callback as SuccessListener
 import bluetooth.permission.DefaultPermissionGate
 import app.device.credential.ReaderCommunicationHandler
 import app.device.credential.ReaderCredentialStore

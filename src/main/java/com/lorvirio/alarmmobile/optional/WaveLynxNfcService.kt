@@ -96,7 +96,7 @@ class WaveLynxNfcService : HostCardService() {
     }
 
     private fun createCredentialsRepository(): ReaderCredentialStore {
-        return CredentialsRepositoryProvider(context = this).getRepository()
+        return CredentialsRepositoryProvider(context = this).repository
     }
 
     private fun createCounterStorage(): CommunicationCounterStore {
@@ -104,7 +104,7 @@ class WaveLynxNfcService : HostCardService() {
     }
 
     private fun createTroubleshootRepository(): ReaderCommunicationHandler {
-        return TroubleshootRepositoryProvider(context = this).getTroubleshootRepository()
+        return TroubleshootRepositoryProvider(context = this).troubleshootRepository
     }
 
     private fun createVibrator(): HapticFeedback {

@@ -15,13 +15,13 @@ import com.bumptech.glide.Glide;
 
 import app.ui.binding3.DeviceViewBinding;
 
-import drawables.DrawableTints;
+import app.util4.ColorUtils;
 
 import app.animation.resize.FadeController;
 
-import imageload.ImageLoadTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import res.Dimens;
+import app.res.DimenRes;
 import res.Layouts;
 
 import app.ui.AccessibilityKt;
@@ -125,11 +125,11 @@ public class SimpleDeviceView extends LinearLayout implements DeviceViewListener
                 binding.stateLabelLayout.setVisibility(View.VISIBLE);
                 binding.stateIcon.setVisibility(View.GONE);
                 binding.stateLabel.setText(adapter.getStateLabel());
-                DrawableTints.setDrawableTint(binding.stateLabelIcon, adapter.getStateColor());
+                ColorUtils.setDrawableTint(binding.stateLabelIcon, adapter.getStateColor());
             } else {
                 binding.stateLabelLayout.setVisibility(View.GONE);
                 binding.stateIcon.setVisibility(View.VISIBLE);
-                DrawableTints.setDrawableTint(binding.stateIcon, adapter.getStateColor());
+                ColorUtils.setDrawableTint(binding.stateIcon, adapter.getStateColor());
             }
         }
         else {
@@ -157,7 +157,7 @@ public class SimpleDeviceView extends LinearLayout implements DeviceViewListener
     private void setDeviceImageFromUrl(String imageUrl) {
 
 
-        ImageLoadTarget imageTarget = new ImageLoadTarget(binding.deviceImage) {
+        DrawableImageViewTarget imageTarget = new DrawableImageViewTarget(binding.deviceImage) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -180,8 +180,8 @@ public class SimpleDeviceView extends LinearLayout implements DeviceViewListener
         // Glide.with(view) ties the request to the lifecycle of the image view.
         Glide.with(binding.deviceImage)
                 .load(imageUrl)
-                .X(adapter.getImageResId())
-                .i(adapter.getImageResId())
+                .placeholder(adapter.getImageResId())
+                .error(adapter.getImageResId())
                 .into(imageTarget);
 
 
@@ -233,13 +233,13 @@ public class SimpleDeviceView extends LinearLayout implements DeviceViewListener
         } else {
             // getDimension already returns pixels, so COMPLEX_UNIT_PX keeps the size from being
             // scaled a second time.
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Dimens.text_size_extra_large_medium));
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.text_size_extra_large_medium));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.titleText.getLayoutParams();
             layoutParams.topMargin = DisplayUnits.dpToPixelsInt(8f);
 
             binding.titleText.setLayoutParams(layoutParams);
 
-            binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Dimens.text_size_medium_large));
+            binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.text_size_medium_large));
             layoutParams = (LinearLayout.LayoutParams) binding.subtitleText.getLayoutParams();
             layoutParams.topMargin = DisplayUnits.dpToPixelsInt(4f);
             binding.subtitleText.setLayoutParams(layoutParams);

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.ActionDialog
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.ActionSheet
+import com.lorvirio.alarmmobile.common.actionsheet.view.ActionSheet
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
@@ -27,7 +27,7 @@ abstract class ActionSheetFactory<C : AlarmClient>(private val application: Alar
         return if (application.context.resources.getBoolean(R.bool.isTablet)) {
             ActionDialog.newInstance(actionSheetPresenter, createBundle())
         } else {
-            ActionSheet.newInstance(actionSheetPresenter, createBundle())
+            ActionSheet.newInstance(actionSheetPresenter, createBundle() ?: Bundle())
         }
     }
 

@@ -138,8 +138,8 @@ class ViewPagerIconsLayout : LinearLayout, ViewPager.OnPageChangeListener {
         useLineForIcon: Boolean,
     ) {
         viewPager.currentItem = setupDots(numberOfPages, currentPage, useLineForIcon)
-        viewPager.o(pageChangeListener)
-        viewPager.h(pageChangeListener)
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        viewPager.registerOnPageChangeCallback(pageChangeListener)
     }
 
     /**

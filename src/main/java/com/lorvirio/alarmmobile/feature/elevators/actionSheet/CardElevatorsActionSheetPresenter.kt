@@ -154,9 +154,9 @@ internal class CardElevatorsActionSheetPresenter constructor(
                     getView()?.let {
                         // The floors screen is opened through the captured view before the sheet
                         // is dismissed.
-                        it.openFragment(
+                        it.showFragment(
                             ElevatorFloorsManagementFragment.newInstance(elevatorPresentable.id, elevatorPresentable.item.customerId),
-                            pushOnBackStack = true,
+                            true,
                         )
                         it.dismiss()
                     }
@@ -168,24 +168,24 @@ internal class CardElevatorsActionSheetPresenter constructor(
                 // Each button has its own permission check, so either one can appear without the
                 // other. A status not matched below leaves only Manage Floors.
                 2, 3523 -> {
-                    if (mPermissionChecker.isPermitted(DoorsAnyPermissionCheck())) {
+                    if (hasPermission(DoorsAnyPermissionCheck())) {
                         actions.add(createUnlockAction(context, elevatorPresentable))
                     }
-                    if (mPermissionChecker.isPermitted(ControlAnyPermissionCheck())) {
+                    if (hasPermission(ControlAnyPermissionCheck())) {
                         actions.add(createBuzzOpenAction(context, elevatorPresentable))
                     }
                 }
                 3 -> {
-                    if (mPermissionChecker.isPermitted(DoorsAnyPermissionCheck())) {
+                    if (hasPermission(DoorsAnyPermissionCheck())) {
                         actions.add(createLockAction(context, elevatorPresentable))
                     }
                 }
                 // Status 0 offers Lock and Buzz Open together, each under its own permission.
                 0 -> {
-                    if (mPermissionChecker.isPermitted(DoorsAnyPermissionCheck())) {
+                    if (hasPermission(DoorsAnyPermissionCheck())) {
                         actions.add(createLockAction(context, elevatorPresentable))
                     }
-                    if (mPermissionChecker.isPermitted(ControlAnyPermissionCheck())) {
+                    if (hasPermission(ControlAnyPermissionCheck())) {
                         actions.add(createBuzzOpenAction(context, elevatorPresentable))
                     }
                 }
@@ -211,7 +211,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
      */
     private fun createPresentables(elevatorItems: List<ElevatorItem>): List<ActionSheetModel> {
         getView()?.getViewContext()?.let { context ->
-            val attachedToGroup = mPermissionChecker.isPermitted(AccessControlPlusEnabledCheck())
+            val attachedToGroup = hasPermission(AccessControlPlusEnabledCheck())
             val cardParams = PresentableParams(attachedToGroup, ElevatorCardProvider.provideElevatorCard(context))
 
             return ElevatorCardProvider.provideItem(
@@ -286,16 +286,15 @@ internal class CardElevatorsActionSheetPresenter constructor(
     }
 
     /**
-     * Holds the presenter only to reach its dependency provider. onSuccess casts to
-     * BuzzOpenReaderResponse, so any other success type throws ClassCastException.
+     * Holds the presenter only to reach its dependency provider.
      */
     private class BuzzOpenResponseHandler(
         private val presenter: CardElevatorsActionSheetPresenter,
         private val deviceId: Int,
         private val customerId: Int,
-    ) : CoroutineResponse.SuccessHandler<ResponseBase> {
-        override suspend fun onSuccess(response: ResponseBase) {
-            handleBuzzOpenResponse(response as BuzzOpenReaderResponse)
+    ) : CoroutineResponse.SuccessHandler<BuzzOpenReaderResponse> {
+        override suspend fun handle(response: BuzzOpenReaderResponse) {
+            handleBuzzOpenResponse(response)
         }
 
         fun handleBuzzOpenResponse(response: BuzzOpenReaderResponse) {
@@ -308,6 +307,6 @@ internal class CardElevatorsActionSheetPresenter constructor(
      * retried nor shown.
      */
     private object ErrorIgnoringHandler : CoroutineResponse.ErrorHandler {
-        override suspend fun handle(exception: RequestException, retry: () -> Unit) = Unit
+        override suspend fun handle(exception: RequestException, retry: (() -> Unit)?) = Unit
     }
 }

@@ -68,7 +68,7 @@ class NamiPairingFlowHostFragment : AlarmFragment(R.layout.nami_pairing_flow_hos
         startNewFragment(successFragment, true)
     }
 
-    override fun shouldShowActionBar(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return false
     }
 
@@ -89,7 +89,7 @@ class NamiPairingFlowHostFragment : AlarmFragment(R.layout.nami_pairing_flow_hos
 
     override fun onStart() {
         super.onStart()
-        alarmActivity.supportActionBar?.m()
+        alarmActivity.supportActionBar?.hide()
 
         // Once the screen has been shown, the tag is 0x1, so returning to the fragment does not
         // request the camera permission again.

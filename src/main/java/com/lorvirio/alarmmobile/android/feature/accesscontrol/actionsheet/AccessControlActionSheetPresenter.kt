@@ -61,7 +61,7 @@ class AccessControlActionSheetPresenter(
 
         // This permission result feeds both the presentable params and the reader source lookup,
         // so both see the same value.
-        val cardRegistry = mPermissionsManager.hasPermission(
+        val cardRegistry = hasPermission(
             ControlAnyPermissionCheck()
         )
 
@@ -273,7 +273,7 @@ class AccessControlActionSheetPresenter(
     fun sendBuzzRequest(readerId: Int, deviceName: String, accessibilityCommandConfirmationResource: Int) {
         // The waiting message is set before the coroutine starts, so it shows while the request is
         // still in flight.
-        view?.setWaitingMessageToCurrentlySelectedItem(accessibilityCommandConfirmationResource, deviceName)
+        view?.showToast(accessibilityCommandConfirmationResource, deviceName)
 
         presenterScope.launch {
             model?.let { model ->
@@ -296,7 +296,7 @@ class AccessControlActionSheetPresenter(
                     }
                     // The command is marked complete only when a response arrives, whichever
                     // branch ran. A null model or a null result leaves it unset.
-                    view?.setUserCommandProcessComplete(true)
+                    view?.confirm(true)
 
                 }
             }
@@ -320,7 +320,7 @@ class AccessControlActionSheetPresenter(
     ) {
         // The waiting message is set before the coroutine starts, so it shows while the request is
         // still in flight.
-        view?.setWaitingMessageToCurrentlySelectedItem(accessibilityCommandConfirmationResource, deviceName)
+        view?.showToast(accessibilityCommandConfirmationResource, deviceName)
 
         presenterScope.launch {
             model?.let { model ->
@@ -346,7 +346,7 @@ class AccessControlActionSheetPresenter(
 
                     // The command is marked complete only when a response arrives, even when login
                     // was not seamless.
-                    view?.setUserCommandProcessComplete(true)
+                    view?.confirm(true)
 
                 }
             }
@@ -376,7 +376,7 @@ class AccessControlActionSheetPresenter(
         super.onExtraDataReceived(extraData)
         // The base class runs its own view-ready handling first. The models are then built from
         // the reader list this presenter was constructed with.
-        view?.setModels(actionSheetModels)
+        view?.setModels(getActionSheetModels())
     }
 
     /**

@@ -21,7 +21,7 @@ import app.teldezo.MwsRequest
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.binding2.DeviceItemIndicatorBinding
-import presenters.BasePresenter
+import ui.adapters.BasePresenter
 import app.webservice.coroutine.ResponseBase
 import app.security.WebRequest
 import analytics.AnalyticsTracker

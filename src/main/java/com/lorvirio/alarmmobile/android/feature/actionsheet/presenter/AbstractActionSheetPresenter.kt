@@ -19,7 +19,7 @@ import app.core2.AlarmAppContract
 import app.ui.UiText
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDeviceAdapterDelegate
+import adapterdelegates.DeviceDelegate
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.torvavio.RequestClient
 
@@ -124,7 +124,7 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
     /**
      * Each access builds a new list with a new delegate instance.
      */
-    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> = listOf(SimpleDeviceAdapterDelegate())
+    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> = listOf(DeviceDelegate())
 
     override fun getExtraItems(): List<AdapterDelegate<out Any, *>> = emptyList()
 

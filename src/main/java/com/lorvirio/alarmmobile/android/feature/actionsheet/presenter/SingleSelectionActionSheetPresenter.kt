@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AlarmAppContract
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
+import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import model.ActionSheetCard
 import palette.ActionSheetItem
 import app.ambient.data.SystemGroupStore as MsaManager

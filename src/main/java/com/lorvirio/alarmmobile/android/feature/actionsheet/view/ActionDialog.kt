@@ -12,30 +12,36 @@ import android.view.HapticFeedbackConstants
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import androidx.appcompat.app.AppCompatDialogFragment
+import app.controller.ViewCallbacks
+import app.dialog.ResultSender
+import app.security.WebRequest
+import app.ui.asString
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetViewModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
+import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import com.lorvirio.alarmmobile.android.presenter.AlarmClient
-import com.lorvirio.alarmmobile.android.util.PresenterCache
-import teldezo.request.BaseSessionRequest
-import com.lorvirio.alarmmobilecore.android.dialog.AlarmDialogFragmentResultHandler
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
+import java.util.Locale
+import presenter.cache.PresenterCache
 
 /**
  * Action sheet dialog — renders action sheet content inside an [AppCompatDialogFragment].
  *
- * [C] is the client type used by the underlying [ActionSheetPresenter]. Must implement [AlarmClient].
+ * [C] is the client type used by the underlying [ActionSheetPresenter]. Must implement [ViewCallbacks].
  */
-class ActionDialog<C : AlarmClient>(
+class ActionDialog<C : ViewCallbacks>(
     actionSheetPresenter: ActionSheetPresenter<C>? = null
 ) : AppCompatDialogFragment(), BaseActionSheetView<C> {
 
     private var actionSheetView: ActionSheetView? = null
     private var isDestroyedBySystem: Boolean = false
-    private val presenterCache: PresenterCache = PresenterCache.getInstance()
+    private var finishResultCode: Int? = null
+    private val presenterCache = PresenterCache
     private val actionSheetPresenter: ActionSheetPresenter<C>?
 
     init {
@@ -43,14 +49,14 @@ class ActionDialog<C : AlarmClient>(
         // later without one can pick it up. All ActionDialog instances share that single key.
         if (actionSheetPresenter != null) {
             this.actionSheetPresenter = actionSheetPresenter
-            presenterCache.cache(getPresenterKey(), actionSheetPresenter)
+            presenterCache.putPresenter(getPresenterKey(), actionSheetPresenter)
         } else {
             // With no presenter argument (the generated no-arg constructor the framework uses to
             // re-create fragments), the presenter comes from the cache. It stays null if nothing
             // is cached under the key.
             @Suppress("UNCHECKED_CAST")
             this.actionSheetPresenter =
-                presenterCache.get(getPresenterKey()) as ActionSheetPresenter<C>?
+                presenterCache.getPresenter<ActionSheetPresenter<C>>(getPresenterKey())
         }
     }
 
@@ -75,16 +81,16 @@ class ActionDialog<C : AlarmClient>(
         val ctx = requireContext()
         val view = ActionSheetView(ctx).also { this.actionSheetView = it }
         actionSheetPresenter?.let { presenter ->
-            val titleRes = presenter.getCurrentPageFlow().second
+            val titleRes = presenter.getCurrentPageFlow()?.second ?: 0
             // The dialog takes the second entry of accessibilityTitlePair, while ActionSheet takes
             // the first.
             view.render(
                 ActionSheetViewModel(
                     titleRes,
                     presenter.getActionSheetModels(),
-                    presenter.adapterDelegates,
+                    presenter.getDefaultItems() + presenter.getExtraItems(),
                     presenter.getInitialPage(),
-                    presenter.shouldHidePoweredByIcon(),
+                    false,
                     true
                 )
             )
@@ -93,7 +99,9 @@ class ActionDialog<C : AlarmClient>(
     }
 
     override fun getViewContext(): Context? = context
+    override fun getViewLocale(): Locale = Locale.getDefault()
     override fun getViewMetricLocation(): String? = null
+    override fun <T : WebRequest<*>> onEvent(request: T) {}
 
     override fun onResume() {
         super.onResume()
@@ -121,7 +129,7 @@ class ActionDialog<C : AlarmClient>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        actionSheetPresenter?.detachView()
+        actionSheetPresenter?.onBindComplete()
         actionSheetView = null
     }
 
@@ -129,22 +137,22 @@ class ActionDialog<C : AlarmClient>(
         val intent = Intent().apply {
             putExtra("extra_args", arguments?.getBundle("extra_args"))
         }
-        actionSheetPresenter?.prepareIntent(intent, actionSheetView?.currentPageIndex)
+        actionSheetPresenter?.putCurrentPageExtra(intent, actionSheetView?.currentPageIndex)
         // The default applies only when arguments is null. A present bundle missing the key yields
         // 0.
         val requestCode = arguments?.getInt("REQUEST_CODE") ?: Activity.RESULT_FIRST_USER
         val targetFragment = arguments?.getString("TARGET_FRAGMENT")
-        AlarmDialogFragmentResultHandler(
+        ResultSender(
             this,
             requestCode,
             targetFragment
-        ).sendResult(intent, resultCode)
+        ).send(intent, resultCode)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Every dismissal reports RESULT_CANCELED, including ones after an action.
-        sendResult(Activity.RESULT_CANCELED)
+        // A dismissal that no finishWithResult asked for reports RESULT_CANCELED.
+        sendResult(finishResultCode ?: Activity.RESULT_CANCELED)
     }
 
     override fun onDestroy() {
@@ -152,19 +160,23 @@ class ActionDialog<C : AlarmClient>(
         // The presenter is torn down and uncached only on a real finish, not on a destroy that
         // followed onSaveInstanceState.
         if (!isDestroyedBySystem) {
-            presenter?.onDestroy()
-            presenterCache.remove(getPresenterKey())
+            actionSheetPresenter?.onDestroy()
+            presenterCache.removePresenter(getPresenterKey())
         }
     }
 
-    override fun startNewFragment(fragment: AlarmFragment, addToBackstack: Boolean) {
+    override fun showFragment(fragment: AlarmFragment, addToBackstack: Boolean) {
         // Ignored when detached or hosted by another activity type.
         if (isAdded && activity is BaseAlarmFragmentActivity) {
             (activity as BaseAlarmFragmentActivity).attachFragment(fragment, addToBackstack, true)
         }
     }
 
-    override fun dismissDelayed() {
+    /**
+     * Closes the dialog after a short pause (or at once with accessibility on); dismissing reports
+     * the result.
+     */
+    fun dismissDelayed() {
         val ctx = context ?: return
         val sv = actionSheetView
 
@@ -193,27 +205,55 @@ class ActionDialog<C : AlarmClient>(
         }
     }
 
-    override fun refresh(actionSheetModels: List<ActionSheetModel>) {
+    override fun setModels(actionSheetModels: List<ActionSheetModel>) {
         actionSheetView?.refresh(actionSheetModels)
     }
 
-    override fun updateButtons(actionSheetButtons: List<ActionSheetButtonModel>) {
-        actionSheetView?.updateButtons(actionSheetButtons)
+    override fun setButtons(actionSheetButtons: List<ActionSheetButton>) {
+        val ctx = context ?: return
+        actionSheetView?.updateButtons(actionSheetButtons.map {
+            ActionSheetButtonModel(it.text.asString(ctx), it.textColor, it.backgroundTint, it.enabled, onClick = it.onClick)
+        })
     }
 
-    override fun getPresenterKey(): String = ActionDialog::class.java.simpleName
+    /**
+     * The dialog draws its pages once, in setupDialog; later models arrive through setModels.
+     */
+    override fun refreshView() {
+        actionSheetPresenter?.let { actionSheetView?.refresh(it.getActionSheetModels()) }
+    }
 
-    override fun createPresenter(): ActionSheetPresenter<C>? = actionSheetPresenter
+    override fun showDialog(dialogFragment: AlarmDialogFragmentNew) {
+        (activity as? BaseAlarmFragmentActivity)?.showFragmentDialog(dialogFragment)
+    }
 
-    val presenter: ActionSheetPresenter<C>?
-        get() = actionSheetPresenter
+    /**
+     * The result code is sent when the dialog is dismissed (see onDismiss).
+     */
+    override fun finishWithResult(resultCode: Int, isDelayed: Boolean) {
+        finishResultCode = resultCode
+        if (isDelayed) dismissDelayed() else dismiss()
+    }
+
+    override fun confirm(isDelayed: Boolean) {
+        finishWithResult(Activity.RESULT_OK, isDelayed)
+    }
+
+    override fun cancel(isDelayed: Boolean) {
+        finishWithResult(Activity.RESULT_CANCELED, isDelayed)
+    }
+
+    fun getPresenterKey(): String = ActionDialog::class.java.simpleName
+
+    override fun getPresenter(): ActionSheetPresenter<C>? = actionSheetPresenter
 
     /**
      * Falls back to page 0 when no view exists.
      */
-    override fun getCurrentPageIndex(): Int = actionSheetView?.currentPageIndex ?: 0
+    override val currentPage: Int
+        get() = actionSheetView?.currentPageIndex ?: 0
 
-    override fun displayConfirmationSnackbar(commandConfirmationResource: Int, deviceName: String) {
+    override fun showToast(commandConfirmationResource: Int, deviceName: String) {
         val alarmActivity = activity as? BaseAlarmFragmentActivity ?: return
         val am = alarmActivity.getSystemService(Context.ACCESSIBILITY_SERVICE)
                 as AccessibilityManager
@@ -225,11 +265,10 @@ class ActionDialog<C : AlarmClient>(
         }
     }
 
-    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T?) {}
-
     companion object {
         fun newInstance(actionSheetPresenter: ActionSheetPresenter<*>, args: Bundle?): ActionDialog<*> {
-            val dialog = ActionDialog(actionSheetPresenter)
+            @Suppress("UNCHECKED_CAST")
+            val dialog = ActionDialog(actionSheetPresenter as ActionSheetPresenter<ViewCallbacks>)
             dialog.arguments = args
             return dialog
         }

@@ -274,7 +274,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         initAiSearch(
             aiSearchView = view,
-            hasVideoAnalyticsPermission = mMsaManager.hasPermission(VideoAnalyticsPermission()),
+            hasVideoAnalyticsPermission = hasPermission(VideoAnalyticsPermission()),
             aiSearchDialogClient = getClient() as? AiSearchDialogClient,
             presenterScope = getPresenterScope(),
         )
@@ -785,13 +785,13 @@ class ActivityHistoryTimelinePresenterImpl(
 
     private fun handleCategorizedFiltersResponse(response: GetCategorizedActivityFiltersResponse) {
         applyCatalogFilters(
-            ActivityFilterMapper.toFilterCategories(response, mMsaManager.hasPermission(VideoAnalyticsPermission())),
+            ActivityFilterMapper.toFilterCategories(response, hasPermission(VideoAnalyticsPermission())),
         )
     }
 
     private fun handleCategorizedFiltersV2Response(response: GetCategorizedActivityFiltersV2Response) {
         applyCatalogFilters(
-            ActivityFilterMapper.toFilterCategoriesV2(response, mMsaManager.hasPermission(VideoAnalyticsPermission())),
+            ActivityFilterMapper.toFilterCategoriesV2(response, hasPermission(VideoAnalyticsPermission())),
         )
     }
 
@@ -1537,7 +1537,7 @@ class ActivityHistoryTimelinePresenterImpl(
         val currentFilters = filtersProvider.catalogFilters
             ?: ActivityFilterMapper.toFilterCategories(
                 cachedGetCategorizedActivityFiltersResponse,
-                mMsaManager.hasPermission(VideoAnalyticsPermission()),
+                hasPermission(VideoAnalyticsPermission()),
             ).also {
                 selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
                 filtersProvider.clearQuickFilter()
@@ -1573,7 +1573,7 @@ class ActivityHistoryTimelinePresenterImpl(
         val currentFilters = filtersProvider.catalogFilters
             ?: ActivityFilterMapper.toFilterCategoriesV2(
                 cachedGetCategorizedActivityFiltersV2Response,
-                mMsaManager.hasPermission(VideoAnalyticsPermission()),
+                hasPermission(VideoAnalyticsPermission()),
             ).also {
                 selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
                 filtersProvider.clearQuickFilter()
@@ -1583,7 +1583,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // Only a non-empty description with the gate permission goes through saved clips.
         // searchResponse is set only here, so openAiSearchResults and onCustomizeSearchClicked
         // depend on this path.
-        if (response.broadsight.description.isNotEmpty() && mMsaManager.hasPermission(BroadsightLlmSearchGate())) {
+        if (response.broadsight.description.isNotEmpty() && hasPermission(BroadsightLlmSearchGate())) {
             searchResponse = response
             val deviceIds = SearchPermissions.getMatchingIds(response, ActivityCategoryType.VIDEO.id.toString())
             val zalnoZaFilter = ZalnoZaFilter(

@@ -54,7 +54,7 @@ class ActivityHistoryTimelineFragment :
         )
     }
 
-    fun isPanelVisible(): Boolean = filterPanelVisible
+    override fun isPanelVisible(): Boolean = filterPanelVisible
 
     /** The parent cleared the AI search: the timeline goes back to the plain filters. */
     fun onSearchCleared() {

@@ -32,7 +32,7 @@ class EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
      * Read once on first use. Later zone changes are not seen by this instance, and an
      * unrecognised id yields GMT.
      */
-    private val timeZone = lazy {
+    override val timeZone: TimeZone by lazy {
         TimeZone.getTimeZone(filterProvider.getTimezone(mMsaManager.getSystemGroupId()))
     }
 
@@ -41,7 +41,7 @@ class EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
      */
     override fun hasTimeZoneFilter(): Boolean = true
 
-    override fun getSelectedTimeZone(): TimeZone = timeZone.value
+    override fun getSelectedTimeZone(): TimeZone = timeZone
 
     override fun invalidateActivityHistory() {
         // Clears the cached enterprise response so the next load requests it again.

@@ -150,10 +150,10 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
         val date = lastEvent?.eventDate ?: filtersProvider.startDate ?: Date()
         val endDate = filtersProvider.endDate ?: TimelineHelper.minusDays(date, getLoadDayCount())
         // An empty stored timezone falls back to the device default zone id.
-        val timezone = store.getTimezone(mMsaManager.customerIndex).ifEmpty { TimeZone.getDefault().id }
+        val timezone = store.getTimezone(mMsaManager.getCustomerIndex()).ifEmpty { TimeZone.getDefault().id }
         val categorized = filtersProvider.categorizedFilters
         val flatCategorized = categorized?.let { flattenCategories(it) }
-        val customerIndex = mMsaManager.customerIndex
+        val customerIndex = mMsaManager.getCustomerIndex()
         val lastEventId = lastEvent?.eventId
 
         // Filters, cursor and customer index are captured before launch, so this request uses the
@@ -306,7 +306,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
 
         val startDate = filtersProvider.startDate ?: Date()
         val endDate = filtersProvider.endDate ?: TimelineHelper.minusDays(startDate, getLoadDayCount())
-        val timeZone = store.getTimezone(mMsaManager.customerIndex).ifEmpty { TimeZone.getDefault().id }
+        val timeZone = store.getTimezone(mMsaManager.getCustomerIndex()).ifEmpty { TimeZone.getDefault().id }
         val selectedFlatFilters = filtersProvider.categorizedFilters?.let { flattenCategories(it) }
 
         presenterScope.launch {
@@ -314,7 +314,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
                 api?.getEnterpriseActivityHistory(
                     InitialActivityHistoryRequestParams(
                         base = BaseActivityHistoryRequestParams(
-                            customerIndex = mMsaManager.customerIndex,
+                            customerIndex = mMsaManager.getCustomerIndex(),
                             timezone = timeZone,
                             nextDate = endDate,
                             previousDate = startDate,
@@ -566,7 +566,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
         // A null timezone leaves both the stored timezone and the view unchanged.
         timezone?.let {
             val store = dependencyProvider.createInfoProvider()
-            store.setTimezone(it, mMsaManager.customerIndex)
+            store.setTimezone(it, mMsaManager.getCustomerIndex())
             view?.updateTimeZone(it, shouldHideTimePill)
         }
     }
@@ -616,7 +616,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
         // day always gets a header. historyDays.first() throws on an empty list while lastDate is
         // set, so callers pass only non-empty lists.
         var needDateHeader = this.lastDate?.let {
-            it.isSameDayAs(historyDays.first().date, TimeZone.getTimeZone(this.store.getTimezone(this.mMsaManager.customerIndex)))
+            it.isSameDayAs(historyDays.first().date, TimeZone.getTimeZone(this.store.getTimezone(this.mMsaManager.getCustomerIndex())))
         } != true
         // The start icon goes only on the first date header of a fresh list (no lastDate yet) or
         // when the direction is NoneSelected.

@@ -36,8 +36,8 @@ open class EnterpriseActivityHistoryFiltersFragment : ActivityHistoryCategorized
         return ActivityHistoryPresenterFactory.createPresenter(
             alarmApplication,
             FilterScreenState.CATEGORIZED_FILTERS_ENTERPRISE,
-            selectedFilters = null,
-            filtersData = CategorizedActivityFiltersData(FilterScreenState.CATEGORIZED_FILTERS_ENTERPRISE)
+            extraProperties = null,
+            categorizedFiltersData = CategorizedActivityFiltersData(FilterScreenState.CATEGORIZED_FILTERS_ENTERPRISE)
         )
     }
 }

@@ -30,7 +30,7 @@ class EnterpriseActivityHistoryTimelineFragment : BaseActivityHistoryTimelineFra
         // the same configuration.
         val factory = DependencyFactory(isEnterprise = true)
         val activityFilterView = factory.createModeSelector()
-        return EnterpriseActivityHistoryTimelinePresenterImpl(activityFilterView, alarmApplication, dependencyFactory = factory)
+        return EnterpriseActivityHistoryTimelinePresenterImpl(activityFilterView, alarmApplication, dependencyProvider = factory)
     }
 
     /**
@@ -43,7 +43,7 @@ class EnterpriseActivityHistoryTimelineFragment : BaseActivityHistoryTimelineFra
     override fun onDestroyView() {
         super.onDestroyView()
         // Scroll state is reported to the presenter before the binding and adapter are dropped.
-        presenter?.onScrolled(isFirstItemVisible(), lastVisiblePosition)
+        presenter?.onScrolled(isFirstItemVisible, lastVisiblePosition)
         // The adapter is detached and references are cleared so the destroyed view tree is not
         // kept alive.
         this.binding?.timelineRecyclerView?.setAdapter(null)

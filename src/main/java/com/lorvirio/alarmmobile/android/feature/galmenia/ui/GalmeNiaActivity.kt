@@ -83,7 +83,7 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
       setDisplayShowTitleEnabled(false)
 
       val context = applicationContext
-      val repository = AccountSetupRepositoryProvider(context).getRepository()
+      val repository = AccountSetupRepositoryProvider(context).repository
       val accountSetupData = repository.getAccountSetupData()
 
       // There are two toolbar setups: a logged-in session with no account-setup data, or anything

@@ -48,7 +48,7 @@ class CardGatesPresenterImpl(
         mAlarmApplication,
         mRequestProcessor,
         this,
-        mAlarmApplication.getStateManager()
+        mAlarmApplication.repository
     )
 
     override fun onPreExecuteCompleted(extraData: Bundle?) {
@@ -87,7 +87,7 @@ class CardGatesPresenterImpl(
                     mAlarmApplication,
                     isGateControlAllowed
                 ).createPresentableList(
-                    response.getGates().toRows(),
+                    response.gates.toRows(),
                     params
                 )
 
@@ -105,7 +105,7 @@ class CardGatesPresenterImpl(
             // with the trial enabled and onReady2 reports only without it, so each path reports
             // from one place.
             val isTrialEnabled = FeatureFlags.isTrialEnabled(35)
-            if (isTrialEnabled && response.getGates().isEmpty()) {
+            if (isTrialEnabled && response.gates.isEmpty()) {
                 getView()?.hideProgress()
             } else {
                 updateGates(response, true)
@@ -113,7 +113,7 @@ class CardGatesPresenterImpl(
             }
 
             if (isTrialEnabled && isAttached()) {
-                DashboardTimer.report()
+                DashboardTimer.recordTimestamp()
             }
         }
     }
@@ -126,7 +126,7 @@ class CardGatesPresenterImpl(
             updateGates(response, false)
 
             if (!FeatureFlags.isTrialEnabled(35)) {
-                DashboardTimer.report()
+                DashboardTimer.recordTimestamp()
             }
         }
     }

@@ -7,7 +7,9 @@ import com.lorvirio.alarmmobile.android.util.ParcelableKt
 
 import evvato.ContactKind
 
-import app.util2.ParcelUtils
+import app.util2.readBooleanCompat
+import app.util2.writeBooleanCompat
+import com.lorvirio.alarmmobile.android.util.writeEnum
 
 data class ContactInfoItem(val itemType: ContactKind?, val itemCategory: String, val itemValue: String, var isItemChecked: Boolean): ParcelableKt {
     constructor(parcel: Parcel) : this(
@@ -19,14 +21,14 @@ data class ContactInfoItem(val itemType: ContactKind?, val itemCategory: String,
             },
             parcel.readString() ?: "",
             parcel.readString() ?: "",
-            ParcelUtils.readBoolean(parcel))
+            parcel.readBooleanCompat())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
         // Field order must match the Parcel constructor: kind, category, value, checked flag.
-        ParcelUtils.writeEnum(this, itemType)
+        writeEnum(itemType)
         writeString(itemCategory)
         writeString(itemValue)
-        ParcelUtils.writeBoolean(this, isItemChecked)
+        writeBooleanCompat(isItemChecked)
     }
 
     companion object CREATOR : Parcelable.Creator<ContactInfoItem> {

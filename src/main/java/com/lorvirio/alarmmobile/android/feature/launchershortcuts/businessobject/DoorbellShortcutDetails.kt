@@ -33,9 +33,9 @@ class DoorbellShortcutDetails : BaseShortcutDetails, Parcelable {
     override fun isArming(): Boolean = false
 
     constructor(context: Context, type: Int, customerId: Int, position: Int, systemName: String?, cameraListItem: CameraListItem) : this() {
-        initialize(type, customerId, position, systemName)
+        init(type, customerId, position, systemName)
         // Customer and camera make up the id, e.g. customer 12 and camera 5 give "12-5".
-        this.id = customerId.toString() + "-" + cameraListItem.cameraId
+        this.id = customerId.toString() + "-" + cameraListItem.deviceId
         this.name = String.format(context.getString(StringResources.shortcuts_play), *arrayOf<Any?>(cameraListItem.name))
         this.doorbellDeviceId = cameraListItem.deviceId
     }

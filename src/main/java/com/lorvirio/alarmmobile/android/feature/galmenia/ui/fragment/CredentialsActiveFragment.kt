@@ -42,7 +42,7 @@ class CredentialsActiveFragment : WalletFragment() {
    */
   private val userInfoLazy: ReaderCommunicationHandler? by lazy {
     getContext()?.let { context ->
-      TroubleshootRepositoryProvider(context).getTroubleshootRepository()
+      TroubleshootRepositoryProvider(context).troubleshootRepository
     }
   }
 

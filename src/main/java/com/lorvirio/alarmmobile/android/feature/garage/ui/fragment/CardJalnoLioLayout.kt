@@ -38,7 +38,7 @@ import branding2.BrandedPermissionsChecker
 import app.actionsheet.ActionSheetLauncher
 import app.melvitia.TargetFragmentArgs
 import app.dashboard5.DashboardView
-import presenter.BasePresenter
+import ui.adapters.BasePresenter
 import garagecommands.OpenCloseJalnoLioListener
 import app.ui.setAccessibilityDescriptions
 import app.garage.GarageDoorItemFactory

@@ -28,10 +28,8 @@ class TileGarvoDorLayout constructor(
     /**
      * The tile has no main header and asks for its header to be hidden.
      */
-    override val hasMainHeader: Boolean
-        get() = false
-    override val shouldHideHeader: Boolean
-        get() = true
+    override fun hasMainHeader(): Boolean = false
+    override fun shouldHideHeader(): Boolean = true
 
     /**
      * These repeat the parent's show and hide behaviour for dashboard visibility changes.

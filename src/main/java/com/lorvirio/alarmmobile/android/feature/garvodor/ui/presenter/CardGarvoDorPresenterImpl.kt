@@ -83,7 +83,7 @@ class CardGarvoDorPresenterImpl(
 
     private fun updateEmptyState() {
         // With access the empty state shows a loading indicator, without it a retry option.
-        if (isAccessGranted(CompositeAccessGate())) {
+        if (hasPermission(CompositeAccessGate())) {
             view?.showLoadingIndicator()
         } else {
             view?.showRetry()
@@ -113,7 +113,7 @@ class CardGarvoDorPresenterImpl(
         // Without a view there is no card count to pass, so the fetch is skipped.
         val currentView = view ?: return
         model?.fetchCardData(
-            mAlarmApplication.currentAccountId(),
+            mAlarmApplication.customerId,
             null,
             true,
             currentView.hasCards()

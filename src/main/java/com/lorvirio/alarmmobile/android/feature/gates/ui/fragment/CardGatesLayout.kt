@@ -20,7 +20,7 @@ import dashboard5.DashboardCard
 import databinding.CardGatesPagerBinding
 import app.ui.binding2.SingleImageBinding
 import app.dashboard.items.SensorListItem
-import deviceview.BasePresenter
+import ui.adapters.BasePresenter
 import app.permissions.gates.MobileOfflineStatusGate
 import gates2.GatesCallbacks
 import app.gate.card.GateCard
@@ -74,7 +74,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
         override fun update(status: Int?) {
             // The status value is ignored. The presenter refreshes this gate by id, and permission
             // is checked again on every update.
-            presenter.updateGateStatus(basePresenter.itemId(), hasPermission(BrandedPermissionsChecker()), listenerTag)
+            presenter.updateGateStatus(basePresenter.deviceId, hasPermission(BrandedPermissionsChecker()), listenerTag)
         }
 
         override fun bind(item: SensorListItem?) {
@@ -176,7 +176,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
         super.showCard()
     }
 
-    override fun getPollingIds(): MutableSet<Int?>? {
+    override fun getPollingIds(): Set<Int> {
         return uberPollingManager.pollingGateIds
     }
 

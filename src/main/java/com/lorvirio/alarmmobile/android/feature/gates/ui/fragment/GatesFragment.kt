@@ -163,7 +163,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
      */
     private fun getMalfunctionGates(): ArrayList<DataItemRow> = getCard(GetGatesListResponse::class.java)?.let { response -> response.gates.filter { it.isInMalfunction }.toRows() } ?: ArrayList()
 
-    override fun getPollingIds(): MutableSet<Int?> {
+    override fun getPollingIds(): Set<Int> {
         return alarmApplication.uberPollingManager.pollingGateIds
     }
 

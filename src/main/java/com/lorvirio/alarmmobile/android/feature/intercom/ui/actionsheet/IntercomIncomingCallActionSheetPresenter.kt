@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.intercom.ui.actionsheet
 import android.content.res.ColorStateList
 import android.graphics.Color
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
+import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import app.ambient.data.SystemGroupStore as MsaManager
 import dr.IntercomActionSheetContract
 import dr.IntercomActionSheetView

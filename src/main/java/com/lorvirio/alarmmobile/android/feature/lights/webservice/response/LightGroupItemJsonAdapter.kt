@@ -162,7 +162,7 @@ class LightGroupItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightGroupItem>() {
 
         // lightGroupState is not a constructor parameter and has no mask bit. It is assigned after
         // construction, and the constructed default stays when the key is missing.
-        result.lightGroupState = lightGroupState ?: result.lightGroupState
+        result.lightState = lightGroupState ?: result.lightState
 
         return result
     }
@@ -185,7 +185,7 @@ class LightGroupItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightGroupItem>() {
         writer.name("SupportsAllOnOff")
         booleanAdapter.toJson(writer, value_.shouldShowAllOnOff)
         writer.name("lightGroupState")
-        lightGroupStateAdapter.toJson(writer, value_.lightGroupState)
+        lightGroupStateAdapter.toJson(writer, value_.lightState)
         writer.endObject()
     }
 
