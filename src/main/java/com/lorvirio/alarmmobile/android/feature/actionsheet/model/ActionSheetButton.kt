@@ -17,15 +17,17 @@ data class ActionSheetButton(
     val autoDismiss: Boolean = false
 ) {
     /**
-     * The form its callers use with a trailing click lambda (no auto-dismiss).
+     * The form whose click handler comes last, so that callers can pass it as a trailing lambda
+     * (its own parameter name keeps calls that name onClick on the primary constructor).
      */
     constructor(
         text: UiText,
         textColor: ColorStateList,
         backgroundColor: ColorStateList,
         enabled: Boolean = true,
-        onClick: (View) -> Unit
-    ) : this(text, textColor, backgroundColor, enabled, onClick, false)
+        autoDismiss: Boolean = false,
+        clickAction: (View) -> Unit
+    ) : this(text, textColor, backgroundColor, enabled, clickAction, autoDismiss)
 
     val backgroundTint: ColorStateList
         get() = backgroundColor
