@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Every default is empty or false, so WaterV2State() is a blank state with no devices, usage or
  * valves.
  */
-internal data class WaterV2State(
+data class WaterV2State(
     val hasObtaVia: Boolean = false,
     val isRefreshing: Boolean = false,
     val waterDeviceItems: DayList<WaterDevice> = persistentListOf(),

@@ -18,7 +18,7 @@ abstract class BasePresenterHost<P : BasePresenter<*, *>>(
      * createPresenter is supplied as the fallback that builds one.
      */
     val presenter: P
-        get() = PresenterCache.getOrCreatePresenter(presenterFactory.description.orEmpty()) {
+        get() = PresenterCache.getOrCreatePresenter(presenterFactory.getDescription().orEmpty()) {
             createPresenter()
         }
 

@@ -20,5 +20,5 @@ interface PresenterProvider<P : BasePresenter<*, *>> {
     /**
      * @return An identifier for this provider.
      */
-    val description: String?
+    fun getDescription(): String?
 }

@@ -15,6 +15,10 @@ import security.arming2.ArmingOption
  */
 object ArmingStateHelper {
 
+    /** The helper itself, as its Java callers read it. */
+    @JvmField
+    val instance = this
+
     @JvmStatic
     fun getFirstPartitionName(partitions: List<ArmingStateItem>?): String {
         // Returns the first description that is not null or blank. Returns "" when the list is

@@ -18,7 +18,7 @@ import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.raldeto.businessobjects.RaldeToRuleItem
 import compat.ContextColors
 
-internal class RaldeToRuleAdapter(
+class RaldeToRuleAdapter(
     private var items: List<ListItem>,
     private var readOnly: Boolean,
     private val listener: Listener

@@ -12,7 +12,7 @@ import app.enterprise.parser2.EnterpriseParser;
 import parsers.CustomerPermissionListParser;
 import parsers.ResponseParser;
 import app.newusersetup.NewUserSetupParser;
-import app.engagement.UserEngagementState;
+import engagement.UserEngagementState;
 
 /**
  * Parses "rlpr" into the refreshed login parameters and the optional child blocks handled in

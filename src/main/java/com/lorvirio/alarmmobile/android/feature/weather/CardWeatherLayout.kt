@@ -19,7 +19,6 @@ import app.http.HttpException2
 import app.list.adapter.ItemAdapter
 import app.teldezo.MwsRequest
 import app.model4.DeviceVersion
-import resources.R
 import app.security.WebRequest
 import app.thermostat3.ThermostatViewHelper
 import app.ui.addScrollForwardAction
@@ -76,7 +75,7 @@ class CardWeatherLayout(
             binding.temperatureLow.text = low
             binding.description.text = description
             binding.container.contentDescription = getFormattedString(
-                R.StringResources.accessibility_weather_summary_text,
+                StringResources.accessibility_weather_summary_text,
                 DateTimeUtils.getDateDescription(context, dateLong),
                 description, high,
                 low
@@ -135,7 +134,7 @@ class CardWeatherLayout(
             weatherColumnView.high.text = high
             weatherColumnView.low.text = low
             weatherColumnView.column.contentDescription = getFormattedString(
-                R.StringResources.accessibility_weather_column_text,
+                StringResources.accessibility_weather_column_text,
                 DateTimeUtils.getDayOfWeekDescription(context, dateLong),
                 weather.description,
                 high,
@@ -230,7 +229,7 @@ class CardWeatherLayout(
     private fun setZipText(zipText: String) {
         textStubBinding.zipText.apply {
             text = zipText
-            contentDescription = getFormattedString(R.StringResources.accessibility_zip_code, zipText)
+            contentDescription = getFormattedString(StringResources.accessibility_zip_code, zipText)
         }
 
     }
@@ -239,20 +238,20 @@ class CardWeatherLayout(
         // Names must match exactly, including case and the ".png" suffix. An unknown name returns
         // early, leaving whatever image the view already had.
         val drawableResId = when {
-            weatherIconName.contentEquals("sun_partly.png") -> R.DrawableResources.weather_partly_sunny_alias
-            weatherIconName.contentEquals("cloudy_mostly.png") -> R.DrawableResources.weather_mostly_cloudy_alias
-            weatherIconName.contentEquals("cloudy_partly.png") -> R.DrawableResources.weather_partly_cloudy_alias
-            weatherIconName.contentEquals("fog.png") -> R.DrawableResources.weather_fog_alias
-            weatherIconName.contentEquals("freezing_wintry_precip.png") -> R.DrawableResources.weather_freezing_wintry_precip_alias
-            weatherIconName.contentEquals("rain_heavy.png") -> R.DrawableResources.weather_rain_alias
-            weatherIconName.contentEquals("rain_light.png") -> R.DrawableResources.weather_drizzle_alias
-            weatherIconName.contentEquals("snow_flurries.png") -> R.DrawableResources.weather_flurries_alias
-            weatherIconName.contentEquals("snow_heavy.png") -> R.DrawableResources.weather_snow_alias
-            weatherIconName.contentEquals("sun.png") -> R.DrawableResources.weather_sun_alias
-            weatherIconName.contentEquals("temperature_cold.png") -> R.DrawableResources.weather_temperature_cold_alias
-            weatherIconName.contentEquals("temperature_hot.png") -> R.DrawableResources.weather_temperature_hot_alias
-            weatherIconName.contentEquals("tstorms.png") -> R.DrawableResources.weather_thunder_storms_alias
-            weatherIconName.contentEquals("wind_strong_blustery.png") -> R.DrawableResources.weather_windy_alias
+            weatherIconName.contentEquals("sun_partly.png") -> DrawableResources.weather_partly_sunny_alias
+            weatherIconName.contentEquals("cloudy_mostly.png") -> DrawableResources.weather_mostly_cloudy_alias
+            weatherIconName.contentEquals("cloudy_partly.png") -> DrawableResources.weather_partly_cloudy_alias
+            weatherIconName.contentEquals("fog.png") -> DrawableResources.weather_fog_alias
+            weatherIconName.contentEquals("freezing_wintry_precip.png") -> DrawableResources.weather_freezing_wintry_precip_alias
+            weatherIconName.contentEquals("rain_heavy.png") -> DrawableResources.weather_rain_alias
+            weatherIconName.contentEquals("rain_light.png") -> DrawableResources.weather_drizzle_alias
+            weatherIconName.contentEquals("snow_flurries.png") -> DrawableResources.weather_flurries_alias
+            weatherIconName.contentEquals("snow_heavy.png") -> DrawableResources.weather_snow_alias
+            weatherIconName.contentEquals("sun.png") -> DrawableResources.weather_sun_alias
+            weatherIconName.contentEquals("temperature_cold.png") -> DrawableResources.weather_temperature_cold_alias
+            weatherIconName.contentEquals("temperature_hot.png") -> DrawableResources.weather_temperature_hot_alias
+            weatherIconName.contentEquals("tstorms.png") -> DrawableResources.weather_thunder_storms_alias
+            weatherIconName.contentEquals("wind_strong_blustery.png") -> DrawableResources.weather_windy_alias
             else -> return
         }
         weatherIcon.setImageResource(drawableResId)
@@ -346,7 +345,7 @@ class CardWeatherLayout(
         }
     }
 
-    override fun getContentLayoutResource(): Int = R.LayoutIds.card_weather_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_weather_layout
 
     override fun onDashboardShown() {
         super.showCard()

@@ -7,7 +7,6 @@ import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.EmptyCardDelegate
-import resources.R
 import app.webservice.coroutine.ResponseBase
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse
@@ -63,14 +62,14 @@ class WeatherCardDefinition : ToggleDashboardCard {
 
     override fun getCardType(): Int {
         // Returns the string resource of the card title.
-        return R.StringResources.weather_card_title
+        return StringResources.weather_card_title
     }
 
-    override fun getIcon(): Int {
-        return R.DrawableResources.icn_w_cloud_sun
+    override fun getTitleResId(): Int {
+        return DrawableResources.icn_w_cloud_sun
     }
 
-    override fun getPriority(): Int {
+    override fun getToggleKey(): Int {
         return 5
     }
 

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.busines
 import com.lorvirio.alarmmobile.android.feature.userengagement.newusersetup.businessobject.NewUserSetupData
 import com.squareup.moshi.Json
 
-import userengagement.UserEngagementState
+import engagement.UserEngagementState
 
 /**
  * The login response.
@@ -180,10 +180,10 @@ open class BaseLoginResponse {
      * The UserEngagementState value as its enum type.
      */
     var userEngagementStateEnum: UserEngagementState
-        get() = UserEngagementState.fromInt(userEngagementState)
+        get() = UserEngagementState.fromValue(userEngagementState) ?: UserEngagementState.NOT_SET
         set(enum) {
             // Stores the enum's int value, so the serialized field and this property stay in step.
-            // The getter maps it back through UserEngagementState.fromInt on every read.
+            // The getter maps it back through UserEngagementState.fromValue on every read.
             userEngagementState = enum.value
         }
 

@@ -13,10 +13,10 @@ data class GetDashboardCardSettingsResponse(
 ) : BaseMwsResponse() {
 
     /**
-     * The map is rebuilt on every access. If two entries share a `cardId`, the later one wins.
+     * The map is rebuilt on every access. If two entries share a `cardType`, the later one wins.
      */
     val cardSettingsMap: Map<Int, DashboardCardSettings>
-        get() = dashboardCardSettingsList.associateBy { it.cardId }
+        get() = dashboardCardSettingsList.associateBy { it.cardType }
 
     /**
      * The list under the name that GetDashboardResponse gives it, which the card registry and the
@@ -39,7 +39,7 @@ data class GetDashboardCardSettingsResponse(
      * Converts a SetDashboardCardSettingsResponse into a new object
      * @param setDashboardCardSettingsResponse - the SetDashboardCardSettingsResponse object
      */
-    constructor(setDashboardCardSettingsResponse: SetDashboardCardSettingsResponse) : this(setDashboardCardSettingsResponse.dashboardCardSettingsList) {
+    constructor(setDashboardCardSettingsResponse: SetDashboardCardSettingsResponse) : this(setDashboardCardSettingsResponse.cardSettings) {
         this.setMwsBaseResponse(setDashboardCardSettingsResponse.getMwsBaseResponse())
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
 import permissions6.Capability
-import com.lorvirio.alarmmobile.android.businessobject.PermissionValueEnum
+import permissions6.AccessLevel as PermissionValueEnum
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -21,7 +21,7 @@ data class PermissionItem(
      */
     fun getPermission(): Capability = Capability.fromValue(permissionEnumValue)
 
-    fun getPermissionValue(): PermissionValueEnum = PermissionValueEnum.fromInt(permissionValueEnumValue)
+    fun getPermissionValue(): PermissionValueEnum = PermissionValueEnum.fromValue(permissionValueEnumValue)
 
     /**
      * Null stores 0, which is the same value as the constructor default.
@@ -47,7 +47,7 @@ data class PermissionItem(
     }
 
     /**
-     * The raw Ints are compared, not the enums from fromInt, so items are equal only when both
+     * The raw Ints are compared, not the enums from fromValue, so items are equal only when both
      * stored numbers match.
      */
     override fun equals(other: Any?): Boolean {

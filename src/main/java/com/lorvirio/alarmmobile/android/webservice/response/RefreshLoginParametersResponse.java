@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 import java.util.ArrayList;
 
-import userengagement.UserEngagementState;
+import engagement.UserEngagementState;
 
 /**
  * Holds the values of a login-parameters refresh. Fields are filled through setters, and lists are

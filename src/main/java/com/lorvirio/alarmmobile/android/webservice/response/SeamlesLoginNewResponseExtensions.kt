@@ -15,7 +15,7 @@ fun TellaDorNewResponse.toLoginNewResponse(tellaDorToken: String?): LoginNewResp
     x.loginResult = loginResult
     x.newVersionDownloadUrl = newVersionDownloadUrl
     x.sessionToken = sessionToken
-    x.tellaDorToken = tellaDorToken
+    x.extraToken = tellaDorToken
     x.userEngagementStateEnum = userEngagementStateEnum
     x.pushGeoDevices = pushGeoDevices
     x.newUserSetupData = newUserSetupData

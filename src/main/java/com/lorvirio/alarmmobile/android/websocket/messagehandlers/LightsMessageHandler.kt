@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.GetLightsListResponse
+import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.GetLightsListResponse
 import device.attribute.SmartDeviceAttribute as DevicePropertyEnum
 import com.lorvirio.alarmmobile.android.websocket.helpers.ModelDelegatesUpdater
 import com.lorvirio.alarmmobile.core.util.BaseLogger
@@ -84,7 +84,7 @@ open class LightsMessageHandler constructor(alarmApplication: AlarmApplication,
             return false
         }
         // toInt truncates toward zero, e.g. 42.9 becomes level 42.
-        light.lightLevel = eventValue.toInt()
+        light.rawLightLevel = eventValue.toInt()
         return true
     }
 

@@ -28,12 +28,12 @@ class PartitionMessageHandler(
     }
 
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
-        return cachedResponse.getArmingStateItemFromDeviceId(deviceId) != null
+        return cachedResponse.getArmingStateById(deviceId) != null
     }
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetSecuritySystemListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Returns false without changing the cache when no cached partition has this device id.
-        val securitySystemItem = cachedResponse.getArmingStateItemFromDeviceId(message.deviceId) ?: return false
+        val securitySystemItem = cachedResponse.getArmingStateById(message.deviceId) ?: return false
 
         val queryParams = BaseStringUtils.splitQueryParameters("?" +message.qStringForExtraData)
 

@@ -37,9 +37,9 @@ class WaterSensorsMessageHandler(
     }
 
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetWaterListResponse): Boolean {
-        // Only the sensor list is checked. Valves sit in waterMeterValvesList and are matched by
+        // Only the sensor list is checked. Valves sit in sources and are matched by
         // ZalneRoMessageHandler.
-        return cachedResponse.waterSensorsList.any { it.id == deviceId }
+        return cachedResponse.zones.any { it.id == deviceId }
     }
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage,
@@ -48,9 +48,9 @@ class WaterSensorsMessageHandler(
     ): Boolean {
         // If no cached sensor has the message's device id, the elvis returns false and nothing
         // changes. With duplicate ids, only the first match is updated.
-        cachedResponse.waterSensorsList.firstOrNull { it.id == message.deviceId }?.let {
+        cachedResponse.zones.firstOrNull { it.id == message.deviceId }?.let {
             // Event type 0 maps to water status 2, event type 15 to water status 3
-            it.waterStatus = when (message.eventType) {
+            it.status = when (message.eventType) {
                 0 -> 2
                 15 -> 3
                 else -> {

@@ -37,9 +37,9 @@ class ZalneRoMessageHandler(
     }
 
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetWaterListResponse): Boolean {
-        // Only waterMeterValvesList is searched. A sensor sharing the same id does not count as a
+        // Only sources is searched. A sensor sharing the same id does not count as a
         // cached valve.
-        return cachedResponse.waterMeterValvesList.any { it.id == deviceId }
+        return cachedResponse.sources.any { it.id == deviceId }
     }
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage,
@@ -48,7 +48,7 @@ class ZalneRoMessageHandler(
     ): Boolean {
         // If no cached valve matches, false is returned. With duplicate ids, only the first valve
         // in the list is updated.
-        cachedResponse.waterMeterValvesList.firstOrNull { message.deviceId == it.id }?.let {
+        cachedResponse.sources.firstOrNull { message.deviceId == it.id }?.let {
             // Event type 0 maps to water status 2, event type 15 to water status 3
             val newValveStatus = when (message.eventType) {
                 0 -> 2
@@ -56,11 +56,11 @@ class ZalneRoMessageHandler(
                 else -> {
                     BaseLogger.w("Unexpected event type in ${ZalneRoMessageHandler::class.java.canonicalName}")
                     // The status is computed into a local before it is assigned, so this early
-                    // return leaves the cached valveStatus untouched.
+                    // return leaves the cached status untouched.
                     return false
                 }
             }
-            it.waterStatus = newValveStatus
+            it.status = newValveStatus
             return true
         } ?: return false
     }

@@ -94,7 +94,7 @@ internal class NamiLandingPresenterImpl(
                     sdkConfigResponse.clientId,
                     sdkConfigResponse.baseUrl,
                     sdkConfigResponse.countryCode,
-                    showSettingsScreen = shouldLaunchSettings
+                    shouldLaunchSettings = shouldLaunchSettings
                 )
             )
             sessionDataShown = true

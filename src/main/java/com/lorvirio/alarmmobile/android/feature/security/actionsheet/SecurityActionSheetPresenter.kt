@@ -33,7 +33,7 @@ import securitymodel.DefaultArgsHolder
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheetitems.DescriptionItem
-import actionsheetitems.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSensorsFragment
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse

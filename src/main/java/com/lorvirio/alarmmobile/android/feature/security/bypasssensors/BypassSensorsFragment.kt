@@ -145,7 +145,7 @@ class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView
     ) {
         bypassSensorsBinding.sensorStatus.setSensorsUI(
             sensorStatusItems,
-            ArmingStateHelper.instance.toPartitionInfos(armingStateItems),
+            with(ArmingStateHelper) { armingStateItems.toPartitionInfos() },
             presenter
         )
     }

@@ -18,7 +18,7 @@ import security.arming2.ArmingOption
 import app.events.model.ButtonItem
 import app.ui.card.CardItem
 import app.ui.binding2.AdtActiveSensorItemBinding
-import com.lorvirio.alarmmobile.android.databinding.AdtSecurityFragmentLayoutBinding
+import app.ui.binding2.SecurityFragmentBinding as AdtSecurityFragmentLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.CynoRelAlarm
 import com.lorvirio.alarmmobile.android.feature.security.presenter.AdtArmingPresenter
 import com.lorvirio.alarmmobile.android.feature.security.presenter.AdtArmingPresenterImpl
@@ -80,7 +80,7 @@ class AdtSecurityFragment :
     override fun showCommandDialog(alarmPresentables: ArrayList<ActionSetSummary>,
                                    alarmStatusPresentable: MultipleAlarmsEntry,
                                    wasArmed: Boolean, cancelableAlarm: CynoRelAlarm?) {
-        SecurityViewUtils.applyBackgroundAnimated(viewBinding.swipeRefreshView, wasArmed)
+        SecurityViewUtils.applyBackgroundAnimated(viewBinding.refreshLayout, wasArmed)
 
         viewBinding.alarmView.setAlarms(alarmStatusPresentable, alarmPresentables)
     }
@@ -108,7 +108,7 @@ class AdtSecurityFragment :
     }
 
     override fun setSensorsVisible(show: Boolean) {
-        viewBinding.securityFragmentArmingOptionsLayout.isVisible = show
+        viewBinding.armingOptionsLayout.isVisible = show
     }
 
     /**
@@ -180,12 +180,12 @@ class AdtSecurityFragment :
     }
 
     override fun setProgressVisible(isArmed: Boolean) {
-        SecurityViewUtils.applyBackground(viewBinding.swipeRefreshView, isArmed)
+        SecurityViewUtils.applyBackground(viewBinding.refreshLayout, isArmed)
         viewBinding.alarmView.refresh()
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        viewBinding.swipeRefreshView.isRefreshing = refreshing
+        viewBinding.refreshLayout.isRefreshing = refreshing
     }
 
     override fun showArmingStates(sensors: ArrayList<SensorDashboardItem>) {
@@ -227,7 +227,7 @@ class AdtSecurityFragment :
         }
     }
 
-    override fun getRefreshLayout(): SwipeRefreshLayout = viewBinding.swipeRefreshView
+    override fun getRefreshLayout(): SwipeRefreshLayout = viewBinding.refreshLayout
 
     override fun onItemSelected(pagerItem: CardItem<*>?) {}
 
@@ -270,7 +270,7 @@ class AdtSecurityFragment :
         // onDestroyView.
         globalLayoutListener = GlobalLayoutWatcher(view, this)
 
-        viewBinding.securityFragmentArmingOptionsLayout.addView(checkBoxesAdapter.getControlsView())
+        viewBinding.armingOptionsLayout.addView(checkBoxesAdapter.getControlsView())
         viewBinding.buttonsLayout.addView(buttonsAdapter.getControlsView())
 
         //register the layout complete listener to make sure we know when everything is good for loading.

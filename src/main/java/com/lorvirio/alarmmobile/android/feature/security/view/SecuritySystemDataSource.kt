@@ -52,7 +52,7 @@ class SecuritySystemDataSource(private val alarmApplication: AlarmAppContract) :
                 GetSecuritySystemListResponse::class.java
             )?.let {
                 val it = it.armingStates ?: return null
-                return ArmingStateHelper.instance.toPartitionInfos(it)
+                return with(ArmingStateHelper) { it.toPartitionInfos() }
             }
             return null
         }

@@ -31,7 +31,8 @@ class SolarDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
     /**
      * A fixed value that is not computed from data.
      */
-    override val priority: Int get() = 27
+    override fun getSortOrder(): Int = 27
+    override fun getToggleKey(): Int = getSortOrder()
 
     /**
      * Solar card name.

@@ -21,7 +21,7 @@ import adapterdelegates.TextDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheet.ActionSheetTextItem
-import actionsheet.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 
 import com.lorvirio.alarmmobile.android.feature.tellalix.model.TellaLixDeviceGroup
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter

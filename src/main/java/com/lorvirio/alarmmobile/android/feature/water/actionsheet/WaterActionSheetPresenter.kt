@@ -13,7 +13,7 @@ import app.resources2.StringResources
 import app.ui.UiText
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import app.ui.actionsheet.GarageInfoItem
+import app.actionsheet.items.GarageInfoItem
 import app.util2.ResourceCollections
 import app.water.WaterMeterPresentable
 import app.water.WaterStatus
@@ -23,7 +23,7 @@ import zalnero.ZalneRoController
 import water.status.WaterMeterValveListMapper
 import water.status.WaterMeterValveListParams
 import app.webservice.coroutine.ResponseBase
-import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 
 /**
@@ -84,7 +84,7 @@ class WaterActionSheetPresenter(
         super.onResponse(response, extraData)
 
         if (response is GetWaterListResponse) {
-            view?.setModels(createItems(response.waterValvesList))
+            view?.setModels(createItems(response.sources))
         }
     }
 

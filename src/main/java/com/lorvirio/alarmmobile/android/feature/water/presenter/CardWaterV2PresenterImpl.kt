@@ -31,7 +31,7 @@ import water.status.WaterStatusMapper
 import app.webservice.coroutine.ResponseBase
 import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.CardWaterV2View
-import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
 class CardWaterV2PresenterImpl(
@@ -203,7 +203,7 @@ class CardWaterV2PresenterImpl(
                     view?.restoreState(extraData)
 
                     WaterMeterValveRequester(
-                        response.waterValvesList,
+                        response.sources,
                         BaseResponseProcessorConfig(
                             mAlarmApplication,
                             DispatcherHolder.getDispatcher(),
@@ -232,7 +232,7 @@ class CardWaterV2PresenterImpl(
 
         val valve = validate(WaterValidationRequest())
 
-        sensorItems = response.waterSensorsList.map { zone ->
+        sensorItems = response.zones.map { zone ->
             SensorPresentable(
                     mAlarmApplication.customerId, zone, PresentableParams(
                     valve,
@@ -241,7 +241,7 @@ class CardWaterV2PresenterImpl(
             )
         }
 
-        obtaViaItems = response.sumpPumpsList.map { sensor ->
+        obtaViaItems = response.sensors.map { sensor ->
             ObtaViaPresentable(
                     mAlarmApplication.customerId, sensor, PresentableParams(
                     valve,
@@ -263,7 +263,7 @@ class CardWaterV2PresenterImpl(
 
         waterStatusItems = WaterMeterValveListMapper.toPresentables(
             WaterMeterValveListParams(
-                response.waterValvesList,
+                response.sources,
                 waterStatus,
                 mAlarmApplication.customerId,
                 mAlarmApplication.repository,

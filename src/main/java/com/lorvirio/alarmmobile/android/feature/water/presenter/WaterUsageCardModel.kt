@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.water.presenter
 import app.res.StringRes
 import app.water.WaterUsageModel
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageFormatter.WaterUsageText
-import usagedata.DayList
+import kotlinx.collections.immutable.ImmutableList as DayList
 
 /**
  * By default the model is empty: id -1, no chart data, and text that holds only the empty string

@@ -35,7 +35,7 @@ import calvania.WaterV2State
 import app.webservice.coroutine.ResponseBase
 
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterV2View
-import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
 class WaterV2PresenterImpl(
@@ -81,7 +81,7 @@ class WaterV2PresenterImpl(
 
                 // Each received list creates and starts a new requester for that response's valve
                 // list.
-                pollingDelegateFactory.create(response.waterValvesList, mAlarmApplication).start()
+                pollingDelegateFactory.create(response.sources, mAlarmApplication).start()
 
                 // The refreshing flag is cleared only when a water list arrives. Other responses
                 // leave it set.
@@ -185,7 +185,7 @@ class WaterV2PresenterImpl(
         hasWritePermission: Boolean,
         context: Context,
     ) {
-        waterData.waterSensorPresentables = model.waterSensorsList.map { leak ->
+        waterData.waterSensorPresentables = model.zones.map { leak ->
             SensorPresentable(
                 mAlarmApplication.systemUnits,
                 leak,
@@ -196,7 +196,7 @@ class WaterV2PresenterImpl(
             )
         }
 
-        waterData.obtaViaPresentables = model.sumpPumpsList.map { sump ->
+        waterData.obtaViaPresentables = model.sensors.map { sump ->
             ObtaViaPresentable(
                 mAlarmApplication.systemUnits,
                 sump,
@@ -209,7 +209,7 @@ class WaterV2PresenterImpl(
 
         val waterMeters = WaterMeterValveListMapper.toPresentables(
             WaterMeterValveListParams(
-                meterSources = model.waterValvesList,
+                meterSources = model.sources,
                 customerWaterStatus = WaterStatus(null, 0, context),
                 lengthUnit = mAlarmApplication.systemUnits,
                 clock = mAlarmApplication.repository,

@@ -25,7 +25,7 @@ class CardSBTemperatureMonitorsDashboardCard(dashboardToggles: CardVisibility? =
     /**
      * Same value as the feature flag checked in the presenter.
      */
-    override val featureId: Int = 41
+    override fun getToggleKey(): Int = 41
 
     override fun getDataSource(): PermissionCheck = AdvancedTemperatureSensorsFeature()
 

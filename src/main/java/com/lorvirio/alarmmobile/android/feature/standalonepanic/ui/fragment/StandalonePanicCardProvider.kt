@@ -27,7 +27,9 @@ class StandalonePanicCardProvider(
 
     override fun getSortOrder(): Int = 40
 
-    override fun getIconResId(): Int = DrawableResources.icn_police_panic
+    override fun getTitleResId(): Int = DrawableResources.icn_police_panic
+
+    override fun getToggleKey(): Int = getSortOrder()
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

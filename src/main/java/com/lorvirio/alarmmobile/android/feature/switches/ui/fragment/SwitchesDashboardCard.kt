@@ -36,11 +36,13 @@ class SwitchesDashboardCard(
 
     override fun getTitleResId(): Int = StringResources.switches_title
 
-    override fun getIconResId(): Int = iconResId
+    fun getIconResId(): Int = iconResId
 
-    override fun getResponseClass(): Class<GetSwitchesListResponse> = responseClass
+    override fun getResponseType(): Class<GetSwitchesListResponse> = responseClass
 
-    override fun getToggleId(): Int = toggleId
+    override fun getToggleKey(): Int = toggleId
+
+    override fun getCardType(): Int = StringResources.switches_title
 
     /**
      * A new fragment is built on every call; CardSwitchesLayout opens it from showLoading.
@@ -55,7 +57,7 @@ class SwitchesDashboardCard(
      */
     override fun getCardName(): String = CardSwitchesLayout::class.java.canonicalName
 
-    override fun createCardLayout(
+    override fun createLayout(
         activity: BaseAlarmFragmentActivity,
         dashboardHost: DashboardCard,
         alarmApplication: AlarmAppContract,
@@ -63,7 +65,7 @@ class SwitchesDashboardCard(
     ): CardSwitchesLayout =
         CardSwitchesLayout(activity, dashboardHost, alarmApplication, multiSystemAccessManager, this)
 
-    override fun createCardDelegate(
+    override fun createDelegate(
         alarmApplication: AlarmAppContract,
         dashboardCardDelegateHelper: CardHost
     ): BaseCard = ContextCard(alarmApplication)

@@ -63,7 +63,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
         title = parcel.readString() ?: ""
         // A written 0 (from a null page) matches no pageCode, so page comes back null.
         page = AmbientOnboardingPage.Companion.findByPageCode(parcel.readInt())
-        engagementState = UserEngagementState.fromCode(parcel.readInt())
+        engagementState = UserEngagementState.fromValue(parcel.readInt())
         privacyDone = parcel.readByte() != 0.toByte()
         microphoneEnabled = parcel.readByte() != 0.toByte()
         myCircleWelcome = parcel.readByte() != 0.toByte()
@@ -208,7 +208,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
         parcel.writeString(this.title)
         // 0 matches no pageCode, so a null page round-trips as null.
         parcel.writeInt(this.page?.pageCode ?: 0)
-        parcel.writeInt(this.engagementState?.code ?: 0)
+        parcel.writeInt(this.engagementState?.value ?: 0)
         parcel.writeByte(if (this.privacyDone) 1 else 0)
         parcel.writeByte(if (this.microphoneEnabled) 1 else 0)
         parcel.writeByte(if (this.myCircleWelcome) 1 else 0)

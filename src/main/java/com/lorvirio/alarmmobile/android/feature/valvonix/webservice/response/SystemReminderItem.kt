@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionValueEnum
+import permissions6.AccessLevel as PermissionValueEnum
 import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderCardStatusEnum
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem
 

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.water.permission.WaterReadPermissionChecker
-import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
@@ -37,11 +37,11 @@ class WaterV2DashboardCard : ReorderableCard() {
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response !is GetWaterListResponse) {
             return false
-        } else if (response.waterValvesList.isNotEmpty()) {
+        } else if (response.sources.isNotEmpty()) {
             return true
-        } else if (response.waterSensorsList.isNotEmpty()) {
+        } else if (response.zones.isNotEmpty()) {
             return true
-        } else if (response.sumpPumpsList.isNotEmpty()) {
+        } else if (response.sensors.isNotEmpty()) {
             return true
         }
 

@@ -33,6 +33,7 @@ class WaterV2DashboardCardFactory(
      * The position among dashboard cards is fixed at 32.
      */
     override fun getSortOrder(): Int = 32
+    override fun getToggleKey(): Int = getSortOrder()
     override fun getDataSource(): PermissionCheck = WaterDataSource()
     /**
      * The canonical name of CardWaterV2Layout identifies the card, so renaming or moving that

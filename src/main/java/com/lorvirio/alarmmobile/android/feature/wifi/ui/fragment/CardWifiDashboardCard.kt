@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.DashboardCard
 import datasource.CardDataSource
 import app.dashboard.cards2.WifiDashboardCard
-import factory.PresenterFactory
+import app.util2.PresenterProvider as PresenterFactory
 import alarm.card.CardHost
 import app.events.model.IconIds
 import permissions6.PermissionCheck
@@ -23,7 +23,7 @@ import app.webservice.coroutine.ResponseBase
 
 class CardWifiDashboardCard : ToggleDashboardCard(), PresenterFactory<CardWifiPresenter> {
 
-    override val cardTypeId = 44
+    override fun getToggleKey() = 44
 
     /**
      * Same response type that updateVisibility checks for.
@@ -36,7 +36,7 @@ class CardWifiDashboardCard : ToggleDashboardCard(), PresenterFactory<CardWifiPr
         return CardDataSource()
     }
 
-    override val cardTypeLabel: Int = IconIds.wifiAlias
+    override fun getTitleResId(): Int = IconIds.wifiAlias
 
     override fun createPresenter(alarmApplication: AlarmAppContract): CardWifiPresenter {
         // Each call builds a fresh presenter with its own SystemGroupStoreDelegate.

@@ -139,7 +139,7 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
             // This button finishes the step; permission requests are driven by the presenter
             // through the view methods.
             userEngagementTurnOnButton.setOnClickListener {presenter.onFlowFinished()}
-            userEngagementNoThanksButton.setOnClickListener {presenter.onSkipClicked()}
+            userEngagementNoThanksButton.setOnClickListener {presenter.onSkip()}
             userEngagementPageHeader.setText(StringResources.app_setting_migration_nordevio)
             userEngagementPageHeader.visibility = View.VISIBLE
             userEngagementFeatureImage.setImageResource(DrawableResources.geo_services_illustration)

@@ -88,7 +88,7 @@ class AppSettingsMigrationMicrophonePermissionFragment : AlarmMvpFragment<LoginC
             userEngagementPageHeader.setText(StringResources.ambient_voice_enable_microphone_permission_title)
             userEngagementPageDescription.text = getString(StringResources.ambient_voice_enable_microphone_permission_message).fromHtml()
             userEngagementTurnOnButton.setOnClickListener { presenter.onFlowFinished() }
-            userEngagementNoThanksButton.setOnClickListener { presenter.onSkipClicked()}
+            userEngagementNoThanksButton.setOnClickListener { presenter.onSkip()}
         }
     }
 }

@@ -54,14 +54,14 @@ class AppSettingsMigrationNameDeviceFragment : AlarmMvpFragment<AppSettingsMigra
 
         fragmentBinding.apply {
             // Submits the field's text at click time, independent of the last value passed to
-            // onNameChanged.
+            // onTextChanged.
             continueButton.setOnClickListener { presenter.onNameSubmitted(appMigrationDeviceNameEditText.text.toString()) }
             appMigrationDeviceNameEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Called on every edit, including programmatic changes, so the presenter
                     // always tracks the current text.
-                    presenter.onNameChanged(s.toString())
+                    presenter.onTextChanged(s.toString())
                 }
 
                 override fun afterTextChanged(s: Editable?) {}

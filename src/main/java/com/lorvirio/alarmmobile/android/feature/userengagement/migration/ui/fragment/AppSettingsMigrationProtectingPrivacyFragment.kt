@@ -38,7 +38,7 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
                 AppSettingsMigrationFlowController::class.java
             ) as AppSettingsMigrationFlowController?
             if (appSettingsMigrationFlowController != null) {
-                getPresenter().setFlowController(appSettingsMigrationFlowController)
+                getPresenter().showMigrationFlow(appSettingsMigrationFlowController)
             }
         }
     }
@@ -54,8 +54,8 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
         if (UiModeHelper.isResourcesInDarkMode(resources)) {
             binding.userEngagementGradient.visibility = View.GONE
         }
-        binding.userEngagementTurnOnButton.setOnClickListener { view2 -> getPresenter().onContinueClicked() }
-        binding.userEngagementNoThanksButton.setOnClickListener { view2 -> getPresenter().onSkipClicked() }
+        binding.userEngagementTurnOnButton.setOnClickListener { view2 -> getPresenter().onFlowFinished() }
+        binding.userEngagementNoThanksButton.setOnClickListener { view2 -> getPresenter().onDecline() }
         // 8 is View.GONE and 0 is View.VISIBLE. This screen shares user_engagement_feature_layout
         // with the push screen, so it hides the feature image and gradient and shows the centred
         // image and header instead.
