@@ -6,7 +6,7 @@ import app.permission8.GeoFenceViewCheck
 import app.settings.SystemSettings
 import permission.ActivityPermissionCheck
 
-internal class FeatureFlags {
+class FeatureFlags {
     fun isFeatureEnabledPrimary(): Boolean {
         // Each call builds a new SystemGroupStoreDelegate, so nothing is cached between calls.
         return SystemGroupStoreDelegate().checkPermission(ActivityPermissionCheck())

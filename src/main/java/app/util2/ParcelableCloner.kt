@@ -1,3 +1,5 @@
+@file:JvmName("ParcelableCloner")
+
 package app.util2
 
 import android.os.Parcel

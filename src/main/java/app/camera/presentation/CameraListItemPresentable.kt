@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 /**
  * Each getter reads the wrapped item on every call; no field is cached here.
  */
-internal class CameraListItemPresentable(
+class CameraListItemPresentable(
     private val cameraListItem: CameraListItem,
     val stateOfChargeResource: BatteryStatus,
 ) {

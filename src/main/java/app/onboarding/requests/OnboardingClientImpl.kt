@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.webserv
  * - [TalsaRenOnboardingClient]
  *
  */
-internal class OnboardingClientImpl(
+class OnboardingClientImpl(
     application: AlarmAppContract?,
     requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher?,

@@ -15,7 +15,7 @@ import ui.adapters.BasePresenter
  * @param deviceView [WaterMeterValvePageView] to control
  * @param item water meter details to parse
  */
-internal open class WaterMeterValvePresenter(
+open class WaterMeterValvePresenter(
     deviceView: WaterMeterValvePageView,
     item: WaterMeterPresentable
 ) :

@@ -37,7 +37,7 @@ import com.lorvirio.alarmmobile.android.feature.optional.apptentive.analytics.Al
 import com.lorvirio.alarmmobile.android.feature.paneltablet.PanelTabletMainActivity
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.activity.WiFiConfigurationActivity
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.WiFiConfigurationFragment
-import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.ui.GooglePlayServicesResolveDialog
+import com.lorvirio.alarmmobile.presentation.feature.securityproviderupdate.ui.GooglePlayServicesResolveDialog
 import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.util.SharedPreferenceHelperImpl
 import com.lorvirio.alarmmobile.android.feature.video.common.util.VideoSharedPreferenceHelper
 import com.lorvirio.alarmmobile.android.fragment.DialogShower

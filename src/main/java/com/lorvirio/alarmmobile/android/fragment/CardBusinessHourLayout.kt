@@ -46,7 +46,7 @@ class CardBusinessHourLayout(
     override fun bindContent(content: View) {
         viewBinding = CardBusinessHourBinding.bind(content)
         viewRoot = viewBinding.cardBusinessHourRoot
-        businessHourLayout = viewBinding.businessHourLayout
+        businessHourLayout = viewBinding.businessHourView
         // Clearing the stored response makes the next hasData call treat any cached response as
         // new, so the rebound views get refilled.
         historyResponse = null

@@ -211,7 +211,7 @@ class CardDoorbellLayout(
 
     override fun <T : ResponseBase> onResponseReceived(response: T?, extra: Bundle?) {
         if (response !is GetDoorbellCameraListResponse) return
-        val wasLoaded = dashboardCard.isLoaded
+        val wasLoaded = dashboardCard.isLoaded()
         // On a reload with no cameras, the previous list and selection are kept and the host is
         // notified instead.
         if (wasLoaded && response.cameraList.isEmpty()) {
@@ -237,7 +237,7 @@ class CardDoorbellLayout(
                 updateCameraList(cameraItems, doorbellRecovery)
             }
             showCard()
-            if (!dashboardCard.isLoaded) {
+            if (!dashboardCard.isLoaded()) {
                 DashboardTimer.recordTimestamp()
             }
         }

@@ -18,7 +18,7 @@ import permissions6.PermissionCheck
 import app.alarm.priority.CardPriority
 import app.resources2.StringResources
 import app.ambient.data.SystemGroupStore
-import theme.isDarkThemeActive
+import app.ui.DarkThemeState.isDarkThemeActive
 import app.webservice.coroutine.ResponseBase
 
 class DoorbellDashboardCard(dashboardToggles: CardVisibility? = null) :
@@ -33,7 +33,7 @@ class DoorbellDashboardCard(dashboardToggles: CardVisibility? = null) :
     override fun getFragment(): AlarmFragment {
         return selectedCamera?.let {
             DoorbellTabsFragment.newInstanceForDevice(
-                it.name,
+                it.deviceId,
                 isDarkThemeActive(),
             )
         } ?: DoorbellTabsFragment.newInstance(isDarkThemeActive())

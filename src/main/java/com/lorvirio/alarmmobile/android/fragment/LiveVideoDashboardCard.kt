@@ -31,7 +31,7 @@ import app.resources2.StringResources
 import app.googlesignin.GoogleSignInManager
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import theme.isDarkThemeActive
+import app.ui.DarkThemeState.isDarkThemeActive
 import app.threading2.startThread
 import app.video.clips.ResolutionCapabilitiesHelper
 import app.webservice.coroutine.ResponseBase

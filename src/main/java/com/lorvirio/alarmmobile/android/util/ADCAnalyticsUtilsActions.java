@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.businessobject.TimeFrameFilterEnum;
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatFanModesEnum;
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatProgrammingModeEnum;
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatTemperatureModeEnum;
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.listener.ThermostatStateItem;
+import com.lorvirio.alarmmobile.android.webservice.listener.ThermostatStateItem;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

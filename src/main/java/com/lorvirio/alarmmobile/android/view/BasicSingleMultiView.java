@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
 import app.ui.card.CardItem;
 import app.ui.controls.DeviceListAdapter;
 import app.util3.CollectionKt;
-import presenters.BasePresenter;
+import ui.adapters.BasePresenter;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 

@@ -16,6 +16,8 @@ import com.lorvirio.alarmmobile.android.animation.CardExpandAnimation;
 import app.animation.resize.CollapseAnimation;
 
 import java.util.ArrayList;
+import com.lorvirio.alarmmobile.commonui.view.card.CardButtonView;
+import com.lorvirio.alarmmobile.commonui.view.card.CardCheckBoxView;
 
 /**
  * Bottom-anchored overlay card driven by a CardOverlayAdapter. setCardOverlayAdapter must be

@@ -21,6 +21,8 @@ import app.animation.resize.CollapseAnimation;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardOverlay;
 
 import java.util.List;
+import com.lorvirio.alarmmobile.commonui.view.card.CardButtonView;
+import com.lorvirio.alarmmobile.commonui.view.card.CardCheckBoxView;
 
 /**
  * Overlay drawn over a card that shows a title, checkboxes, buttons, or a malfunction warning in

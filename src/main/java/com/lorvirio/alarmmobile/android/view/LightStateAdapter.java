@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.view;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.LightPresentable;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
+import com.lorvirio.alarmmobile.android.view.SeekBarPresenter.SeekBarChangeListener;
 
 /**
  * Never polls. All values come from the presentable.

@@ -14,6 +14,7 @@ import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
 import com.lorvirio.alarmmobile.android.util.AnimatorExtensionsKt;
 import com.lorvirio.alarmmobile.android.util.ViewUtils;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * Connects the talk and speaker buttons to the listener. The talk button may be null. In that case

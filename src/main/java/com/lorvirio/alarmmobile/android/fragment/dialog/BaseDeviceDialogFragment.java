@@ -15,7 +15,7 @@ import app.capability.MvpView;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 
-import adapters.BasePresenter;
+import ui.adapters.BasePresenter;
 
 /**
  * A is the device binding type supplied by subclasses. deviceBinding and parentLayout stay null

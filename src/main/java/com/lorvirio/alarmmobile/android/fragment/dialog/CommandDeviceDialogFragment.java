@@ -8,7 +8,7 @@ import app.controller.ViewCallbacks;
 
 import app.resources2.ViewIds;
 
-import adapters.BasePresenter;
+import ui.adapters.BasePresenter;
 
 import app.ui.card.CardItem;
 

@@ -13,6 +13,7 @@ import com.lorvirio.alarmmobilecore.android.dialog.BaseAlarmDialogFragment;
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils;
 
 import java.util.Date;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 
 /**
  * Date picker dialog built on SVRCalendarLayout. On Done, the chosen date is stored under

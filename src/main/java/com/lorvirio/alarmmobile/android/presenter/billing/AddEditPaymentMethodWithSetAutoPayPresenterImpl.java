@@ -109,7 +109,7 @@ public class AddEditPaymentMethodWithSetAutoPayPresenterImpl
                 getView().onFragmentResult(terms.getErrorMessage(), saveState);
             } else {
                 this.terms = terms;
-                getView().navigateWithArgs(terms.getTermsUrl(), saveState);
+                getView().navigateWithArgs(terms.getTermsAndConditions(), saveState);
             }
         }
     }

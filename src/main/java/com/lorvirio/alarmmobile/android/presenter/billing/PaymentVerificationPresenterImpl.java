@@ -278,7 +278,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
             // Success
             termsResponse = result;
 
-            getView().navigateToErrorDialog(result.getTermsText());
+            getView().navigateToErrorDialog(result.getTermsAndConditions());
         }
     }
 

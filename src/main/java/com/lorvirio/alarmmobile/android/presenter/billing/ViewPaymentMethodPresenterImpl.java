@@ -157,7 +157,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
             // Success
             termsResponse = result;
 
-            getView().navigateToErrorDialog(result.getTermsText());
+            getView().navigateToErrorDialog(result.getTermsAndConditions());
         }
     }
 

@@ -111,7 +111,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
             override fun onFocusGained(windowId: WindowId?) {
                 collapseDropdown()
                 // One-shot: the observer removes itself after the first focus gain.
-                binding.spinnerDrop.windowId?.unregisterFocusObserver(this)
+                binding.spinner.windowId?.unregisterFocusObserver(this)
             }
 
             override fun onFocusLost(windowId: WindowId?) {}
@@ -120,8 +120,8 @@ class SpinnerSwipeView @JvmOverloads constructor(
         // Opens the spinner's dropdown; the view collapses again once its window regains focus
         performClick = Runnable {
             pendingSpinnerClick = true
-            binding.spinnerDrop.performClick()
-            binding.spinnerDrop.windowId?.registerFocusObserver(focusObserver)
+            binding.spinner.performClick()
+            binding.spinner.windowId?.registerFocusObserver(focusObserver)
         }
     }
 
@@ -133,7 +133,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
 
     private fun announceAccessibility(contentResolver: ContentResolver) {
         // Re-sends accessibility focus only for the Samsung screen reader below Android 11.
-        if (contentResolver.isSamsungScreenReaderEnabled && !DeviceInfo.isAtLeastAndroid11()) {
+        if (contentResolver.isSamsungScreenReaderEnabled() && !DeviceInfo.isAtLeastAndroid11()) {
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
             performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         }
@@ -200,7 +200,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
         binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.setOnTouchEventInterceptListener(null)
         setOnClickListener(null)
-        binding.spinnerDrop.onItemSelectedListener = null
+        binding.spinner.onItemSelectedListener = null
         viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -213,7 +213,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
             pendingSpinnerClick = false
             // pendingSpinnerClick is reset first, so the spinner selection this causes only
             // collapses the view instead of calling back into onPositionSelected.
-            binding.spinnerDrop.setSelection(binding.viewPager.currentItem)
+            binding.spinner.setSelection(binding.viewPager.currentItem)
             pendingPageAction = null
         }
         // Called even when swipe is unsupported, with selected false.
@@ -221,7 +221,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
     }
 
     fun setAdapter(adapter: ArrayAdapter<Any>) {
-        binding.spinnerDrop.adapter = adapter
+        binding.spinner.adapter = adapter
     }
 
     fun setColorBackground(color: Int) {
@@ -260,15 +260,15 @@ class SpinnerSwipeView @JvmOverloads constructor(
             }
             binding.viewPager.setOnTouchEventInterceptListener(this)
         }
-        if (binding.spinnerDrop.visibility == View.VISIBLE) {
+        if (binding.spinner.visibility == View.VISIBLE) {
             val definedAdapter =
-                adapter ?: BrandedSpinnerAdapter(alarmApplication.accountInfo, binding.spinnerDrop, list)
-            binding.spinnerDrop.adapter = definedAdapter
-            binding.spinnerDrop.doOnAttach {
-                binding.spinnerDrop.setSelection(selectedItem, false)
+                adapter ?: BrandedSpinnerAdapter(alarmApplication.accountInfo, binding.spinner, list)
+            binding.spinner.adapter = definedAdapter
+            binding.spinner.doOnAttach {
+                binding.spinner.setSelection(selectedItem, false)
             }
 
-            binding.spinnerDrop.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
                     view: View?,
@@ -344,11 +344,11 @@ class SpinnerSwipeView @JvmOverloads constructor(
             binding.viewPager.visibility = View.VISIBLE
             // INVISIBLE keeps the spinner in layout, but setElements skips it because it is not
             // VISIBLE.
-            binding.spinnerDrop.visibility = View.INVISIBLE
+            binding.spinner.visibility = View.INVISIBLE
         } else {
             binding.backgroundView.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
-            binding.spinnerDrop.visibility = View.VISIBLE
+            binding.spinner.visibility = View.VISIBLE
         }
         this.supportsSwipe = supportsSwipe
     }

@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import app.webservice.parser.CameraListItemParser;
 
 public class ConfirmSkybellInstallationResponseParser extends BaseResponseParser<ConfirmSkybellInstallationResponse>
 {

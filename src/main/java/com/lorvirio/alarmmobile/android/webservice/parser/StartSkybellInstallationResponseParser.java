@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import app.webservice.parser.VideoDeviceNetworkParser;
 
 /**
  * Responsible for parsing data out of messages for setting up new skybell devices

@@ -18,6 +18,7 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import app.webservice.parser.LockItemListParser;
 
 /**
  * Parses the "up" poll response. Each child list carries completed, timed-out or wrong-PIN command

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import app.webservice.parser.WirelessJalleNixPayloadVariableParser;
 
 /**
  * Parses a list of payload variables whose item element name is set by the caller. This lets the

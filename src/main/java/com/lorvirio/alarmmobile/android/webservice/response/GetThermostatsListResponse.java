@@ -4,6 +4,8 @@ package com.lorvirio.alarmmobile.android.webservice.response;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
 
 /**
  * Thermostats list response model

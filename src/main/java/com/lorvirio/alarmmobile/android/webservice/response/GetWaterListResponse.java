@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.response;
 
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import java.util.ArrayList;
+import app.model.ObtaViaItem;
 
 /**
  * Get Water List response model

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.webservice.response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatSettingsConfigurationItem;
 
 /**
  * POJO class to encapsulate a specific thermostat's settings.

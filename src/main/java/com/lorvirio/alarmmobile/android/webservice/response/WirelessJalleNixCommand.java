@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
 import java.util.ArrayList;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixPayloadVariable;
 
 /**
  * POJO class to hold the data for a wireless camera install command.

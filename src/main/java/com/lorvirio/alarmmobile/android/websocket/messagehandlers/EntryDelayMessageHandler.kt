@@ -46,7 +46,7 @@ class EntryDelayMessageHandler(application: AlarmApplication,
                                   cachedResponse: EntryDelayNullResponse,
                                   extraDataForModelDelegates: Bundle): Boolean {
         // A "?" is put in front so the extra data parses as a URL query string.
-        val qStrDict = BaseStringUtils.splitQueryParameters("?" + message.getQStringForExtraData())
+        val qStrDict = BaseStringUtils.splitQueryParameters("?" + message.qStringForExtraData)
 
         // orEmpty turns a missing key into "", so a missing value and an empty value fail the
         // check below in the same way.
@@ -60,7 +60,7 @@ class EntryDelayMessageHandler(application: AlarmApplication,
             extraDataForModelDelegates.putString("edv", entryDelay)
             extraDataForModelDelegates.putString("edet", entryDelayExpirationTime)
             // The device id is stored as a string, alongside the other two string extras.
-            extraDataForModelDelegates.putString("EXTRA_DEVICE_ID", message.getDeviceId().toString())
+            extraDataForModelDelegates.putString("EXTRA_DEVICE_ID", message.deviceId.toString())
             BaseLogger.i("Finished processing message - notifying model delegates")
             return true
         }

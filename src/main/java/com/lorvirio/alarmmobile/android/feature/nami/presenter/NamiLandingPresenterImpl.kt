@@ -46,7 +46,7 @@ internal class NamiLandingPresenterImpl(
             host.clearResponses(GenerateNamiSessionCodeResponse::class.java)
 
             // Register only once
-            val isAccountAlreadyCreated = model?.createAccount()?.alreadyCreated ?: false
+            val isAccountAlreadyCreated = model?.createAccount()?.isAlreadyCreated ?: false
 
             // An existing account skips polling. Otherwise only a "Created" status proceeds, and
             // any other outcome shows an error and closes.

@@ -745,9 +745,9 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
     fun setFenceName(fenceName: String, enable: Boolean) {
 
-        binding?.fenceNameEdit?.setText(fenceName)
+        binding?.fenceNameBet?.setText(fenceName)
 
-        binding?.fenceNameLayout?.isEnabled = enable
+        binding?.fenceNameTil?.isEnabled = enable
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -1181,7 +1181,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
             binding.radiusText.addTextChangedListener(FenceNameTextWatcher(binding, this))
 
-            binding.fenceNameEdit.addTextChangedListener(object : TextWatcher {
+            binding.fenceNameBet.addTextChangedListener(object : TextWatcher {
 
                 override fun afterTextChanged(text: Editable?) {
 

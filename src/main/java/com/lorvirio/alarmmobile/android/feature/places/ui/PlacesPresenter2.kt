@@ -24,7 +24,7 @@ import app.resources2.DrawableResources
 import java.util.Calendar
 import java.util.Date
 
-class PlacesPresenter(
+class PlacesPresenter2(
     private val alarmApplication: AlarmAppContract,
     private var map: GoogleMap?,
     private val view: PlacesView

@@ -45,7 +45,7 @@ class ArmingConfirmationDialog : AlarmDialogFragmentNew() {
         // Restored state wins over the arguments, so selections made before a rotation are kept.
         if (savedInstance != null) {
             savedInstance.getIntArray("SELECTED_ARMING_OPTIONS_ROTATE")?.let {
-                checkedOptions = SetCodec.fromIntArray(it)
+                checkedOptions = SetCodec.decode(it)
             }
 
             savedInstance.getString("EXTRA_ALT_BYPASS_TEXT")?.let {
@@ -59,7 +59,7 @@ class ArmingConfirmationDialog : AlarmDialogFragmentNew() {
             if (isPreselectedMode) {
                 // The preselected options were stored in the arguments
                 arguments?.getIntArray("SELECTED_ARMING_OPTIONS_INITIAL")?.let {
-                    checkedOptions = SetCodec.fromIntArray(it)
+                    checkedOptions = SetCodec.decode(it)
                 }
             } else {
                 // Otherwise check the options whose flags are set in the extra args

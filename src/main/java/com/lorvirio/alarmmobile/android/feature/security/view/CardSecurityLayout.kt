@@ -126,7 +126,7 @@ class CardSecurityLayout(
 
         // The debounce runs here only while the card is not yet loaded. Once loaded, onResponse
         // runs it instead, so a poll does not trigger it twice.
-        if (!this.dashboardCard.isLoaded) {
+        if (!this.dashboardCard.isLoaded()) {
             DebounceListener.run()
         }
     }
@@ -145,8 +145,8 @@ class CardSecurityLayout(
 		binding.root.addView(setupDefaultSecurityCardViewBinding.root)
 
 		val contentBinding = setupDefaultSecurityCardViewBinding
-		pager = contentBinding.viewPager
-		pageIndicator = contentBinding.pageIndicator
+		pager = contentBinding.pager
+		pageIndicator = contentBinding.pageIndicatorLayout
 		raldeToButton = contentBinding.raldeToIcon
 
 		val securityTab = ActiveSensorsView(context, footer.getFooterHeaderLayout())
@@ -212,7 +212,7 @@ class CardSecurityLayout(
     private fun showNamiAddDevicePrompt() {
         val setupNamiSecurityAddDeviceViewBinding = this.setupNamiSecurityAddDeviceViewBinding
 
-        setupNamiSecurityAddDeviceViewBinding.instructionsText.text = getString(StringResources.card_security_new_account_add_device_prompt)
+        setupNamiSecurityAddDeviceViewBinding.setupInstructions.text = getString(StringResources.card_security_new_account_add_device_prompt)
         setupNamiSecurityAddDeviceViewBinding.setupButton.text = getString(StringResources.new_user_setup_get_started)
         setupNamiSecurityAddDeviceViewBinding.setupButton.setOnClickListener{ this.openNamiGetStarted() }
         // The setup button stays visible but is disabled unless both the feature toggle and the
@@ -430,7 +430,7 @@ class CardSecurityLayout(
 
 				// This runs whether or not the response had partitions, but only once the card is
 				// loaded and attached.
-				if (dashboardCard.isLoaded && isAttachedToWindow) {
+				if (dashboardCard.isLoaded() && isAttachedToWindow) {
 					DebounceListener.run()
 				}
 			}

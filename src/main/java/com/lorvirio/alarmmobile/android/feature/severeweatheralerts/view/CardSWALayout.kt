@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayou
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.DashboardCard as DashboardHost
 import events.history.DialogTarget
-import swamodel.WelleTroAlertsModel
+import app.fennora.SilenceRequestApi as WelleTroAlertsModel
 import app.res.DrawableRes
 import app.weatheralerts.WelleTroAlerts
 

@@ -123,7 +123,7 @@ class SWACardDescriptor : DashboardCard(), PresenterProvider<CardSWAPresenter> {
         } else if (!(response).didSeamlesslyLogin) {
             false
         } else {
-            val alertsActive = alertHelper.isAlertActive(response.welleTroAlertData.alerts)
+            val alertsActive = alertHelper.isAlertActive(response.welleTroAlertData.alertInfo)
             return alertsActive
         }
     }

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import events.history.DialogTarget
 import app.ambient.data2.SessionManager2
 import mivofen.SilenceCommand
-import swamodel.WelleTroAlertsModel
+import app.fennora.SilenceRequestApi as WelleTroAlertsModel
 import app.ambient.data.SystemGroupStoreDelegate
 
 /**

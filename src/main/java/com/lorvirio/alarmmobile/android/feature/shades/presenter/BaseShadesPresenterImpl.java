@@ -73,7 +73,7 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
         }
         boolean validate = validate(new ValidatorRequest());
         PresentableParams params = new PresentableParams(validate,
-                ResourceCollections.zoneResourcesCollection(getView().getViewContext()));
+                ResourceCollections.zoneResources(getView().getViewContext()));
         return FactoryRegistry.getItemSource(host, validate).build(shades, params);
     }
 

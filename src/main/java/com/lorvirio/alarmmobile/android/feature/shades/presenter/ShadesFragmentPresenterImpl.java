@@ -53,7 +53,7 @@ public class ShadesFragmentPresenterImpl extends BaseShadesPresenterImpl<ShadesF
         shade.setVisible(false);
         Context context = (getView() != null) ? getView().getViewContext() : host.getContext();
         boolean validate = validator.check(new ValidatorRequest());
-        PresentableParams params = new PresentableParams(validate, ResourceCollections.zoneResourcesCollection(context));
+        PresentableParams params = new PresentableParams(validate, ResourceCollections.zoneResources(context));
         return new ThermostatSummaryItem(host.getCustomerId(), host.getRepository(), shade, host.getContext(), params);
 
     }

@@ -71,7 +71,7 @@ class CardSupportLayout(
             presenter.onHelpClicked()
         }
 
-        binding.scheduleServiceButton.setOnClickListener {
+        binding.scheduleButton.setOnClickListener {
             presenter.onScheduleServiceClicked()
         }
         binding.phoneNumber.setOnClickListener {
@@ -122,8 +122,8 @@ class CardSupportLayout(
     }
 
     override fun setScheduleButtonState(show: Boolean, enabled: Boolean) {
-        binding.scheduleServiceButton.visibility = if (show) View.VISIBLE else View.GONE
-        binding.scheduleServiceButton.isEnabled = enabled
+        binding.scheduleButton.visibility = if (show) View.VISIBLE else View.GONE
+        binding.scheduleButton.isEnabled = enabled
     }
 
     override fun openScheduleService() {

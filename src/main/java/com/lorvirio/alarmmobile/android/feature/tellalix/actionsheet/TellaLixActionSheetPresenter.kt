@@ -74,7 +74,7 @@ class TellaLixActionSheetPresenter(
         return FactoryRegistry.getTellaLixSource(mAlarmApplication, permissions)
             .createPresentableList(
                 tellaLixGroupItems,
-                PresentableParams(permissions, ResourceCollections.hubResourcesCollection(view?.viewContext))
+                PresentableParams(permissions, ResourceCollections.hubResources(view?.viewContext))
             )
             .map { presentable ->
                 ActionSheetModel(

@@ -66,7 +66,7 @@ class CardTellaLixPresenterImpl(
         val params =
             PresentableParams(
                 permissionCheck,
-                ResourceCollections.hubResourcesCollection(mAlarmApplication.context),
+                ResourceCollections.hubResources(mAlarmApplication.context),
             )
         return FactoryRegistry.getTellaLixSource(mAlarmApplication, permissionCheck)
             .createPresentableList(deviceGroups, params)

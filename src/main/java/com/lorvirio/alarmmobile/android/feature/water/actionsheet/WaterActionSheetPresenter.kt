@@ -110,7 +110,7 @@ class WaterActionSheetPresenter(
         val masterDeviceList = mAlarmApplication.repository
         val valve = mValidator.validate(WaterValidationRequest())
 
-        val resources = ResourceCollections.zoneInstanceResources(context)
+        val resources = ResourceCollections.zoneResources(context)
 
         val waterMeterList = WaterMeterValveListMapper.toPresentables(WaterMeterValveListParams(enabledDevices, waterStatus, deviceInfo, masterDeviceList, valve, resources))
 

@@ -236,7 +236,7 @@ class CardWaterV2PresenterImpl(
             SensorPresentable(
                     mAlarmApplication.customerId, zone, PresentableParams(
                     valve,
-                ResourceCollections.sensorInstanceResources(context)
+                ResourceCollections.sensorResources(context)
             )
             )
         }
@@ -245,7 +245,7 @@ class CardWaterV2PresenterImpl(
             ObtaViaPresentable(
                     mAlarmApplication.customerId, sensor, PresentableParams(
                     valve,
-                ResourceCollections.keypadInstanceResources(context)
+                ResourceCollections.keypadResources(context)
             )
             )
         }
@@ -268,7 +268,7 @@ class CardWaterV2PresenterImpl(
                 mAlarmApplication.customerId,
                 mAlarmApplication.repository,
                 valve,
-                ResourceCollections.zoneInstanceResources(context)
+                ResourceCollections.zoneResources(context)
             )
         )
 

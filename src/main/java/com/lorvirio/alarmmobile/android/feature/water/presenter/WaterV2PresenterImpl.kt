@@ -191,7 +191,7 @@ class WaterV2PresenterImpl(
                 leak,
                 PresentableParams(
                     hasWritePermission,
-                    ResourceCollections.sensorInstanceResources(context),
+                    ResourceCollections.sensorResources(context),
                 ),
             )
         }
@@ -202,7 +202,7 @@ class WaterV2PresenterImpl(
                 sump,
                 PresentableParams(
                     hasWritePermission,
-                    ResourceCollections.keypadInstanceResources(context),
+                    ResourceCollections.keypadResources(context),
                 ),
             )
         }
@@ -214,7 +214,7 @@ class WaterV2PresenterImpl(
                 lengthUnit = mAlarmApplication.systemUnits,
                 clock = mAlarmApplication.repository,
                 hasValvePermission = hasWritePermission,
-                resources = ResourceCollections.zoneInstanceResources(context),
+                resources = ResourceCollections.zoneResources(context),
             ),
         )
 

@@ -17,7 +17,8 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.controller.LoginCommandHandler
-import app.googleplay.preference.GooglePlayServicesPreferenceHelperImpl
+import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.util.SharedPreferenceHelperImpl as GooglePlayServicesPreferenceHelperImpl
+import app.core2.AppHolder
 import app.torvavio.RequestClient
 
 /**
@@ -27,6 +28,8 @@ import app.torvavio.RequestClient
 class GooglePlayServicesResolveDialog :
     AlarmMVPDialogFragment<LoginCommandHandler, GooglePlayServiceResolveView, GooglePlayServicesResolvePresenter>(),
     GooglePlayServiceResolveView {
+    private val alarmApp get() = AppHolder().getAppInstance()
+
     /**
      * Builds fresh collaborators on each call; the preference helper writes to the default shared
      * preferences.
@@ -74,7 +77,7 @@ class GooglePlayServicesResolveDialog :
         layoutInflater.inflate(R.layout.google_play_services_resolve_dialog, parent, false)
 
 
-    override val titleResId: Int get() = 0
+    override fun getTitleResId(): Int = 0
 
     override fun shouldShowCloseButton() = false
 

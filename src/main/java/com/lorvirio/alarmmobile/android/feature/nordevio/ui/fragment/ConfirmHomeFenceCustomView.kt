@@ -44,7 +44,7 @@ class ConfirmHomeFenceCustomView(
     interface OnActionNeededListener {
         fun onFenceConfirmed(fenceLatitude: Double, fenceLongitude: Double, radius: Int)
         fun onFenceUpdated()
-        fun onProviderUnavailable(provider: String?)
+        fun onProviderUnavailable(provider: String)
         fun onRadiusRangeChanged(minRadius: Double, maxRadius: Double)
     }
 
@@ -115,7 +115,7 @@ class ConfirmHomeFenceCustomView(
         // so focus and the cursor still work.
         binding.radiusText.setOnTouchListener { _, event ->
             if (event.action == android.view.MotionEvent.ACTION_DOWN) {
-                binding.radiusText.text = ""
+                binding.radiusText.setText("")
             }
             false
         }
@@ -174,7 +174,7 @@ class ConfirmHomeFenceCustomView(
     /**
      * Passes the location provider to the listener.
      */
-    private fun notifyProviderUnavailable(provider: String?) {
+    private fun notifyProviderUnavailable(provider: String) {
         onActionNeededListener.onProviderUnavailable(provider)
     }
 

@@ -23,7 +23,7 @@ import app.resources2.StringResources
 
 import dialogs.DialogFactory
 
-import com.lorvirio.alarmmobile.android.feature.places.ui.AddEditFenceView
+import app.geofence2.AddEditFenceView2
 
 import app.ambient.utils.HomeFenceParams
 import app.ambient.utils.PermissionHelper
@@ -36,7 +36,7 @@ import location.NordeVioDialogInfo
  * Screen for confirming a home or business fence; it also listens for location updates and reacts
  * when the custom view needs a provider or a radius dialog.
  */
-class ConfirmHomeFenceFragment : AlarmMvpFragment<AddEditFenceView, ConfirmHomeFenceView, ConfirmHomeFencePresenter>(), ConfirmHomeFenceView, LocationListener, ConfirmHomeFenceCustomView.OnActionNeededListener {
+class ConfirmHomeFenceFragment : AlarmMvpFragment<AddEditFenceView2, ConfirmHomeFenceView, ConfirmHomeFencePresenter>(), ConfirmHomeFenceView, LocationListener, ConfirmHomeFenceCustomView.OnActionNeededListener {
 
     private var binding: ConfirmHomeFenceBinding? = null
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.internal.StabilityInferred
-import com.lorvirio.alarmmobile.core.databinding.LocationIssuesFragmentBinding
+import viewbinding.LocationIssuesBinding as LocationIssuesFragmentBinding
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.util4.DeviceStateChecker
 import georesources.GeoLayouts
@@ -21,7 +21,7 @@ import app.ui.fragmentViewBinding
  */
 @StabilityInferred(parameters = 0)
 class LocationIssuesFragment : AlarmFragment(GeoLayouts.location_issues_fragment) {
-    private val viewBinding: LocationIssuesFragmentBinding by fragmentViewBinding(this, LocationIssuesFragmentBinding::bind)
+    private val viewBinding: LocationIssuesFragmentBinding by fragmentViewBinding(LocationIssuesFragmentBinding::bind)
     /**
      * Null until onViewCreated. While null, every check reads as false and the location mode as
      * null.
@@ -49,7 +49,7 @@ class LocationIssuesFragment : AlarmFragment(GeoLayouts.location_issues_fragment
      */
     fun updateIssueRows() {
         // The Wi-Fi row shows when Wi-Fi is not on, and also when the checker is null.
-        val wifiEnable: Boolean = !(this.locationIssueState?.isWifiEnabled() == true);
+        val wifiEnable: Boolean = !(this.locationIssueState?.isWifiEnabled2() == true);
         val batteryEnable: Boolean = this.locationIssueState?.isPowerSaveEnabled() == true;
         val batteryOptimizationEnable: Boolean = this.locationIssueState?.isBatteryOptimizationEnabled() == true;
         val locationMode: Int? = this.locationIssueState?.getLocationMode();
@@ -78,7 +78,7 @@ class LocationIssuesFragment : AlarmFragment(GeoLayouts.location_issues_fragment
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
         // Built here, not at construction, because it needs the context of an attached fragment.
-        locationIssueState = DeviceStateChecker(context());
+        locationIssueState = DeviceStateChecker(requireContext());
         val binding: LocationIssuesFragmentBinding = this.viewBinding;
         binding.description.setText(StringResources.location_issues_description);
         binding.locationIssueWifiOff.setOnClickListener({ _  ->

@@ -30,7 +30,7 @@ class ShadesFragment : AlarmMvpFragment<ShadesCardModel, ShadesFragmentView, Sha
 
     override fun isSwipeRefreshEnabled() = true
 
-    override fun getRefreshLayout(): SwipeRefreshLayout = shadesFragmentBinding.shadesSwipeRefreshView
+    override fun getRefreshLayout(): SwipeRefreshLayout = shadesFragmentBinding.swipeRefresh
 
     override fun isTransitionEnabled() = true
 
@@ -60,7 +60,7 @@ class ShadesFragment : AlarmMvpFragment<ShadesCardModel, ShadesFragmentView, Sha
     override fun showItems(shadePresentables: ArrayList<ThermostatSummaryItem>) {
         shadesRecyclerViewAdapter.setItems(shadePresentables)
         // Stops the refresh spinner once new items arrive.
-        shadesFragmentBinding.shadesSwipeRefreshView.isRefreshing = false
+        shadesFragmentBinding.swipeRefresh.isRefreshing = false
     }
 
     override fun updateItem(shadePresentable: ThermostatSummaryItem) {

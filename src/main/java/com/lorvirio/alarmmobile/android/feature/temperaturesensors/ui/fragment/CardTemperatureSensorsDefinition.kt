@@ -35,7 +35,7 @@ class CardTemperatureSensorsDefinition(dashboardToggles: CardVisibility? = null)
      * Evaluated once at construction from the isLoaded value at that moment; later changes to
      * isLoaded have no effect.
      */
-    private val cardKey = ResponseTypeFactory.getResponseType(isLoaded)
+    private val cardKey = ResponseTypeFactory.getResponseType(isLoaded())
 
     /**
      * Must stay below cardKey: property initializers run in declaration order, so cardKey is still

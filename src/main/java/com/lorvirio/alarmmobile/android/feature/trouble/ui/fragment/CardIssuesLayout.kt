@@ -125,7 +125,7 @@ class CardIssuesLayout(
         localTroubles = localTroubleItemHelper.buildMenuItems()
 
         mainHeaderLayer?.removeAllViews()
-        cardIssuesLayoutBinding.cardIssuesRoot.removeAllViews()
+        cardIssuesLayoutBinding.issuesRoot.removeAllViews()
 
         // Requires the local list to exist, plus either a cached response or at least one local
         // trouble. Otherwise the views are only cleared.
@@ -237,8 +237,8 @@ class CardIssuesLayout(
     ) {
         // The header is inflated with the list's layout params but is placed in mainHeaderLayer,
         // not in the list.
-        val binding = CardIssueItemBinding.inflate(inflater, cardIssuesLayoutBinding.cardIssuesRoot, false)
-        val wholeIssueItem = binding.cardIssueItemAll
+        val binding = CardIssueItemBinding.inflate(inflater, cardIssuesLayoutBinding.issuesRoot, false)
+        val wholeIssueItem = binding.layout
         val arrow = binding.cardArrow
         val text = binding.cardText
 
@@ -251,19 +251,19 @@ class CardIssuesLayout(
 
         // Expand and collapse are wired only when there is a list to reveal.
         if (itemList.size > 1) {
-            setupExpandCollapse(binding.cardArrow, binding.cardIssueItemAll, itemList.size)
+            setupExpandCollapse(binding.cardArrow, binding.layout, itemList.size)
         }
     }
 
     private fun addSingleIssueItem(issueText: String?, trouble: CameraStatus?) {
-        val binding = CardIssueRowBinding.inflate(inflater, cardIssuesLayoutBinding.cardIssuesRoot, false)
-        val wholeIssueItem = binding.cardIssueItemAll
-        val arrow = binding.cardArrow
-        val text = binding.cardText
+        val binding = CardIssueRowBinding.inflate(inflater, cardIssuesLayoutBinding.issuesRoot, false)
+        val wholeIssueItem = binding.container
+        val arrow = binding.arrow
+        val text = binding.text
 
         bindIssueText(issueText, trouble, wholeIssueItem, text, arrow)
 
-        cardIssuesLayoutBinding.cardIssuesRoot.addView(binding.root)
+        cardIssuesLayoutBinding.issuesRoot.addView(binding.root)
     }
 
     private fun bindIssueText(
@@ -313,7 +313,7 @@ class CardIssuesLayout(
         }
 
         val animator = ViewExpander(
-            cardIssuesLayoutBinding.cardIssuesRoot, wholeIssueItem, arrow, null
+            cardIssuesLayoutBinding.issuesRoot, wholeIssueItem, arrow, null
         ).apply {
             expandListener = onExpand
             collapseListener = onCollapse
@@ -346,7 +346,7 @@ class CardIssuesLayout(
             animator.setChildrenClickable(true, true)
             // The first row is rebound here. Its count comes from the cached remote trouble items
             // only, so local troubles are not counted.
-            val child = cardIssuesLayoutBinding.cardIssuesRoot.getChildAt(0)
+            val child = cardIssuesLayoutBinding.issuesRoot.getChildAt(0)
             if (child != null) {
                 CardIssueRowBinding.bind(child).root.apply {
                     getCachedResponse(BrivoFenResponse::class.java)

@@ -6,7 +6,7 @@ import app.dashboard.card.DashboardCard
 import brivofen.BrivoFenHelper
 import app.dashboard.cards2.EmberTroubleDashboardCard
 import permissions6.AllowAllCheck
-import cardchecks.DashboardCardCheck
+import permissions6.PermissionCheck as DashboardCardCheck
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.resources2.StringResources

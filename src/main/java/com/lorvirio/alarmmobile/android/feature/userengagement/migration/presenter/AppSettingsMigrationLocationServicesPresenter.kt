@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.migration.presenter
 
-import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationPresenter
+import app.ambient.presenter.LocationPresenter2 as LocationPresenter
 import app.geofence2.CustomerRequestView
 import app.mvp.BasePresenter
 import app.settings.migration.AppSettingsMigrationListener

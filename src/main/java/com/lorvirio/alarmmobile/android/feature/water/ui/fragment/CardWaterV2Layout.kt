@@ -143,9 +143,9 @@ class CardWaterV2Layout(
         viewPager = viewBinding.pager
         tabMediatorLayout = viewBinding.tabLayout
 
-        RecyclerViewConfigurator.configure(viewBinding.cardWaterV2RecyclerView)
+        RecyclerViewConfigurator.configure(viewBinding.recyclerView)
         waterDeviceRecyclerViewAdapter = WaterDeviceAdapter()
-        viewBinding.cardWaterV2RecyclerView.adapter = waterDeviceRecyclerViewAdapter
+        viewBinding.recyclerView.adapter = waterDeviceRecyclerViewAdapter
 
         val layout = CardFooterLayout(context, false)
         footerLayout = layout
@@ -253,7 +253,7 @@ class CardWaterV2Layout(
         // A null list leaves the pager, recycler view and adapter as they were.
         if (presentables == null) return
         viewPager?.visibility = View.VISIBLE
-        viewBinding.cardWaterV2RecyclerView.visibility = View.GONE
+        viewBinding.recyclerView.visibility = View.GONE
 
         // An existing WaterMeterValveAdapter is updated in place. A pager with no adapter, or
         // another adapter type, gets a new one, with the presenter filling both listener
@@ -275,7 +275,7 @@ class CardWaterV2Layout(
     override fun showOtherCards(items: List<WaterDevice>) {
         // showPresentables and showOtherCards each show one of the pager or recycler view and hide
         // the other.
-        viewBinding.cardWaterV2RecyclerView.visibility = View.VISIBLE
+        viewBinding.recyclerView.visibility = View.VISIBLE
         viewPager?.visibility = View.GONE
 
         val oldList = waterDeviceRecyclerViewAdapter.items
@@ -315,7 +315,7 @@ class CardWaterV2Layout(
             waterMeterValveName,
             waterMeterValveState,
             waterMeterValveId,
-            ResourceCollections.zoneInstanceResources(context)
+            ResourceCollections.zoneResources(context)
         ).let {
             it.setListener(presenter)
             it.show()

@@ -142,7 +142,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
   }
 
   override fun hideWarning() {
-    binding.waterTertiaryUsageInstanceGlyph.visibility = View.GONE
+    binding.tertiaryUsageInstanceGlyph.visibility = View.GONE
     binding.tertiaryUsageInstanceDescription.visibility = View.GONE
     binding.tertiaryUsageInstanceChevron.visibility = View.GONE
   }
@@ -312,7 +312,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
    * All three warning views share one listener. Passing null clears it on each.
    */
   override fun setTertiaryUsageInstanceDetailsClickListener(listener: View.OnClickListener?) {
-    binding.waterTertiaryUsageInstanceGlyph.setOnClickListener(listener)
+    binding.tertiaryUsageInstanceGlyph.setOnClickListener(listener)
     binding.tertiaryUsageInstanceDescription.setOnClickListener(listener)
     binding.tertiaryUsageInstanceChevron.setOnClickListener(listener)
   }
@@ -322,7 +322,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
   }
 
   override fun showIssueWarning(@DrawableRes drawableResId: Int, @ColorRes glyphColorResId: Int, @StringRes descriptionResId: Int, @DrawableRes chevronResId: Int) {
-    binding.waterTertiaryUsageInstanceGlyph.apply {
+    binding.tertiaryUsageInstanceGlyph.apply {
       visibility = View.VISIBLE
       setImageResource(drawableResId)
       tintDrawableFromResource(this, glyphColorResId)

@@ -83,7 +83,7 @@ class CardWellnessLayout(
             restoreIncrementalMetric(bundle)
             // refreshContent already records a timestamp when the card is not yet loaded, so this
             // covers the loaded case, and only while attached.
-            if (dashboardCard.isLoaded && isAttachedToWindow) {
+            if (dashboardCard.isLoaded() && isAttachedToWindow) {
                 DashboardTimer.recordTimestamp()
             }
         }
@@ -97,7 +97,7 @@ class CardWellnessLayout(
         lastActivityViewHolder.bind(lastActivity)
         averageViewHolder.bind(wellnessResponse?.mostRecentBehavior, wellnessResponse?.behaviorDate)
         onDashboardShown()
-        if (!dashboardCard.isLoaded) {
+        if (!dashboardCard.isLoaded()) {
             DashboardTimer.recordTimestamp()
         }
     }

@@ -70,7 +70,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
     override fun isTransitionEnabled() = (parentFragment as WellnessFragment).isTransitionEnabled()
     override fun isSwipeRefreshEnabled() = (parentFragment as WellnessFragment).isSwipeRefreshEnabled()
 
-    override fun getRefreshLayout(): AlarmSwipeRefreshLayout = wellnessFragmentBinding.wellnessRefreshLayout
+    override fun getRefreshLayout(): AlarmSwipeRefreshLayout = wellnessFragmentBinding.refreshLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,7 +79,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
         // layout comes from the fragment's root view, so this cannot run before the view exists.
         binding = WellnessBehaviorBinding.inflate(
             LayoutInflater.from(requireContext()),
-            wellnessFragmentBinding.wellnessRefreshLayout,
+            wellnessFragmentBinding.refreshLayout,
             true
         )
 

@@ -71,7 +71,7 @@ class NoiseSettingsFragment :
         adapter = null
     }
 
-    override fun getRefreshLayout(): SwipeRefreshLayout = binding.noiseSwipeRefreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding.noiseRefresher
 
     /**
      * Only ends the swipe indicator and reloads nothing here.

@@ -67,8 +67,8 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
         radioButtonSelectedListener: BaseRadioButtonLayout.OnItemSelectedListener
     ) {
         val binding = fragmentBinding
-        binding.removeSelection.populateDevices(lastSelection, deviceName)
-        binding.removeSelection.setOnRadioButtonSelectedListener(radioButtonSelectedListener)
+        binding.appMigrationRemoveSelection.populateDevices(lastSelection, deviceName)
+        binding.appMigrationRemoveSelection.setOnRadioButtonSelectedListener(radioButtonSelectedListener)
     }
 
     override fun showRemovedDevice(deviceName: String) {
@@ -78,16 +78,16 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
 
     override fun setRemoveEnabled(enable: Boolean) {
         // Continue is clickable only while the presenter has enabled it.
-        fragmentBinding.continueButton.isEnabled = enable
+        fragmentBinding.appMigrationContinueButton.isEnabled = enable
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val binding = fragmentBinding
-        binding.continueButton.setOnClickListener { view -> getPresenter().onContinueClicked() }
-        binding.headerText.setText(StringResources.app_setting_migration_replace_device)
+        binding.appMigrationContinueButton.setOnClickListener { view -> getPresenter().onContinueClicked() }
+        binding.userEngagementSetupPageHeader.setText(StringResources.app_setting_migration_replace_device)
         // 0 is View.VISIBLE.
-        binding.headerText.visibility = 0
+        binding.userEngagementSetupPageHeader.visibility = 0
         // These calls run once the view exists, since the view methods the presenter answers
         // through write to the binding.
         getPresenter().showOptions()

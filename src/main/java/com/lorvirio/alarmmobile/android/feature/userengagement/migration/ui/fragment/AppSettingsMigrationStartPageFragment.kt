@@ -102,7 +102,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
         // the label and id at the same index describe one mode.
         val resArr = MigrationMode.textResIds().map { getString(it) }.toTypedArray()
         val idArr = MigrationMode.ids()
-        with(fragmentBinding.startSelectionLayout) {
+        with(fragmentBinding.appMigrationStartSelection) {
             setItems(
                 resArr,
                 idArr,
