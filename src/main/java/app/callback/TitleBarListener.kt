@@ -10,5 +10,5 @@ interface TitleBarListener {
      * @param title             The new title.
      * @param enableBackButton  Indicates if the back button should be enabled.
      */
-    fun setTitleAndBackButton(title: String, enableBackButton: Boolean)
+    fun setTitleAndBackButton(title: String?, enableBackButton: Boolean)
 }

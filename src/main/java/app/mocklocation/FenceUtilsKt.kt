@@ -6,16 +6,16 @@ import app.geofence.GeoFenceItem
 /**
  * Throws NoSuchElementException when no fence has this id; check hasFence first.
  */
-private fun ArrayList<GeoFenceItem>.getFenceById(fenceId: Long): GeoFenceItem =
+fun ArrayList<GeoFenceItem>.getFenceById(fenceId: Long): GeoFenceItem =
     first { it.fenceId == fenceId }
 
-private fun ArrayList<GeoFenceItem>.hasFence(fenceId: Long): Boolean =
+fun ArrayList<GeoFenceItem>.hasFence(fenceId: Long): Boolean =
     any { it.fenceId == fenceId }
 
 /**
  * Runs the action only when both the fence and the color filter are non-null.
  */
-private fun Pair<GeoFenceItem?, ColorFilter?>.applyColorFilter(
+fun Pair<GeoFenceItem?, ColorFilter?>.applyColorFilter(
     actionIfNotNull: (GeoFenceItem, ColorFilter) -> Unit) {
     first?.let { fence ->
         second?.let { colorFilter ->

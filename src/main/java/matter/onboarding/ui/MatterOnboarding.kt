@@ -9,7 +9,7 @@ import app.resources2.StringResources
 import app.ui.component.InlineAlert
 
 @Composable
-private fun ScanQrCodeInlineAlert(onClick: () -> Unit) {
+fun ScanQrCodeInlineAlert(onClick: () -> Unit) {
     // The whole alert is the tap target for onClick. The camera bar icon is tinted with the
     // current branding icon color.
     InlineAlert.Default(

@@ -9,9 +9,9 @@ import android.view.ScaleGestureDetector;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapReadyListener;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import app.res.RawRes;
 import app.ui.UiModeHelper;
 
@@ -27,7 +27,7 @@ public class AlarmMapView extends MapView {
      * -1 means no span has been recorded yet for the current pinch.
      */
     private float lastSpan = -1;
-    private MapController map;
+    private GoogleMap map;
     private final Handler handler = new Handler();
 
     public AlarmMapView(Context context) {
@@ -48,8 +48,8 @@ public class AlarmMapView extends MapView {
      */
     private void disableMapGestures() {
         handler.removeCallbacksAndMessages(null);
-        if (map != null && map.getGestureSettings().areGesturesEnabled()) {
-            map.getGestureSettings().setGesturesEnabled(false);
+        if (map != null && map.getUiSettings().isScrollGesturesEnabled()) {
+            map.getUiSettings().setAllGesturesEnabled(false);
         }
     }
 
@@ -58,14 +58,14 @@ public class AlarmMapView extends MapView {
      * gestures are already on.
      */
     private void enableMapGesturesDelayed() {
-        if (map == null || map.getGestureSettings().areGesturesEnabled()) {
+        if (map == null || map.getUiSettings().isScrollGesturesEnabled()) {
             return;
         }
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                map.getGestureSettings().setGesturesEnabled(true);
+                map.getUiSettings().setAllGesturesEnabled(true);
             }
         }, 50);
     }
@@ -79,12 +79,12 @@ public class AlarmMapView extends MapView {
     }
 
     @Override
-    public void a(final MapReadyListener callback) {
+    public void getMapAsync(final OnMapReadyCallback callback) {
         // The caller's callback runs only after the scale detector, the map reference and the
         // dark-mode style are set up.
-        super.a(new MapReadyListener() {
+        super.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(final MapController googleMap) {
+            public void onMapReady(final GoogleMap googleMap) {
                 scaleDetector = new ScaleGestureDetector(AlarmMapView.this.getContext(),
                         new ScaleGestureDetector.OnScaleGestureListener() {
 
@@ -102,7 +102,7 @@ public class AlarmMapView extends MapView {
                                     }
 
                                     lastScaleEventTime = detector.getEventTime();
-                                    googleMap.animateCamera(CameraUpdates.zoomBy(computeZoomDelta(detector.getCurrentSpan(), lastSpan)), 50, null);
+                                    googleMap.animateCamera(CameraUpdateFactory.zoomBy(computeZoomDelta(detector.getCurrentSpan(), lastSpan)), 50, null);
                                     lastSpan = detector.getCurrentSpan();
                                 }
                                 return false;
@@ -121,7 +121,7 @@ public class AlarmMapView extends MapView {
                         });
                 map = googleMap;
                 if (UiModeHelper.isResourcesInDarkMode(getResources())) {
-                    map.setMapStyle(MapStyleOptions.o2(getContext(), RawRes.night_theme_google_map));
+                    map.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), RawRes.night_theme_google_map));
                 }
                 callback.onMapReady(googleMap);
             }

@@ -92,7 +92,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         titleTextView.visibility = View.VISIBLE
     }
 
-    override fun setTitleAndBackButton(title: String, showBack: Boolean) {
+    override fun setTitleAndBackButton(title: String?, showBack: Boolean) {
         val titleTextView = binding.toolbarLayout.titleContainer.titleText
         // A null title counts as empty. An empty title hides the view but leaves its previous text
         // in place.

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.places.presenter
 
-import markers.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 import android.graphics.ColorFilter
 

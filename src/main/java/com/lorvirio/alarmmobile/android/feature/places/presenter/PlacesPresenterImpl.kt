@@ -36,7 +36,7 @@ import app.permissions.talsaren.TalsaRenOrEssencePermission
 import permissions6.PermissionCheck
 import geofence2.SimpleCallback
 import geofeatures.NotificationType
-import mapmarker.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

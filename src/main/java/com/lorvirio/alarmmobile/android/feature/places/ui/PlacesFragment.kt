@@ -44,9 +44,9 @@ import icons.IconResources
 import app.intent.getLocationSettingsIntent
 import app.pridaro.FenceDrawer
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import maps.MapController
-import maps.MapReadyCallback
-import markers.MapMarker
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.model.Marker as MapMarker
 import app.mock.location.MockLocation
 import navigation.PlacesNavigator
 import location.NordeVioDialogInfo
@@ -219,7 +219,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         // asynchronous path.
         val map = googleMap
         if (map != null) {
-            onGoogleMapReady(map)
+            onMapReady(map)
         } else {
             mapView?.getMapAsync(this)
         }
@@ -393,7 +393,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         })
     }
 
-    override fun onGoogleMapReady(map: MapController) {
+    override fun onMapReady(map: MapController) {
         this.googleMap = map
         if (presenter.isMockAvailable()) {
             mockingHandler.setMap(map)

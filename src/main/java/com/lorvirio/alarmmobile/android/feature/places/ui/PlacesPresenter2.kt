@@ -16,7 +16,7 @@ import app.util4.Logger2
 import app.util2.MarkerIconFactory
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import com.google.android.gms.maps.GoogleMap
-import marker.Marker
+import com.google.android.gms.maps.model.Marker
 import app.mock.location.MockLocation
 import app.prefs3.SharedPreferencesStore
 import app.resources2.ColorResources

@@ -29,22 +29,22 @@ import zalnero.ZalneRoActions
 import app.water.ui.WaterMeterValveAdapter
 import app.water.ui.WaterV2FooterView
 import app.water.ui.ZalneRoCard
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
+import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.fragment.TargetFragmentArgs
 import app.util2.ResourceCollections
 import app.screen2.ScreenId
 import water.status.RecyclerViewConfigurator
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 import metrics.WaterMetric
 
 @SuppressLint("ViewConstructor")
 class CardWaterV2Layout(
     activity: BaseAlarmFragmentActivity,
     dashboardHost: DashboardCard,
-    alarmApplication: AlarmApplication,
-    multiSystemAccessManager: MultiSystemAccessManager,
+    alarmApplication: AlarmAppContract,
+    multiSystemAccessManager: SystemGroupStore,
     dashboardCard: WaterV2DashboardCardFactory
 ) : AlarmMvpCardLayout<ZalneRoActions, CardWaterV2View, CardWaterV2Presenter, WaterV2DashboardCardFactory>(
     activity,

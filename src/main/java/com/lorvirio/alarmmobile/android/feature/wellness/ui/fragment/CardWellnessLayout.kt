@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.wellness.ui.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.wellness.webservice.response.GetWellnessBehaviorResponse
 import com.lorvirio.alarmmobile.android.fragment.WellnessDashboardCard
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
@@ -32,7 +32,7 @@ import app.wellness.webservice.GetWellnessBehaviorRequest
 class CardWellnessLayout(
         activity: BaseAlarmFragmentActivity,
         dashboardHost: DashboardCard,
-        alarmApplication: AlarmApplication,
+        alarmApplication: AlarmAppContract,
         dashboardCard: WellnessDashboardCard
 ) : AlarmCardLayout<WellnessDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard), DashboardHostListener {
     private var lastActivity: EventHistoryItem? = null

@@ -25,7 +25,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import uiresources.R
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import webscreens.WebviewScreenId
+import app.screen2.ScreenId as WebviewScreenId
 
 class TalsaRoListFragment : AlarmMvpFragment<CustomerRequestListener, TalsaRoView, NoisePresenter>(
     LayoutIds.noise_monitors_fragment
@@ -40,7 +40,7 @@ class TalsaRoListFragment : AlarmMvpFragment<CustomerRequestListener, TalsaRoVie
 
     override fun getTitleResId(): Int = StringResources.menu_noise_monitors
 
-    override fun getToolbarTitleResId(): Int = StringResources.menu_noise_monitors
+    fun getToolbarTitleResId(): Int = StringResources.menu_noise_monitors
 
     override fun isSwipeRefreshEnabled(): Boolean = true
 
