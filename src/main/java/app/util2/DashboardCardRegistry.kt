@@ -19,7 +19,7 @@ import ambient.MyCircleCardDescriptor
 import ambient2.AmbientProvidersModule
 import dashboard5.CardVisibility
 import app.dashboard.cache.CardCacheLookup
-import app.dashboard3.DashboardCardCache
+import cardcache.DashboardCardCache
 import app.cards.OnDashboardCard
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
@@ -213,9 +213,9 @@ internal object DashboardCardRegistry {
     private fun isCardAvailable(alarmApplication: AlarmAppContract, card: DashboardCardSettings,
         cardMustBeSelected: Boolean
     ): Boolean {
-        if (card.isVisible) {
-            CardCacheLookup.lookup(card.cardId)?.let { cacheItem ->
-                SystemGroupStoreDelegate().checkPermission(cacheItem.dataSource).apply {
+        if (card.isUserEnabled) {
+            CardCacheLookup.lookup(card.cardType)?.let { cacheItem ->
+                SystemGroupStoreDelegate().checkPermission(cacheItem.getDataSource() ?: return false).apply {
                     if (!this) {
                         return false
                     }
@@ -252,12 +252,12 @@ internal object DashboardCardRegistry {
         // as they are. Last, each card is paired with its fragment, and a card with no fragment is
         // dropped.
         return filterAvailableCards(dashboardCardSettingsList, alarmApplication, multiSystemAccessManager, dashboardCardCache)
-            .map { it to dashboardCardCache.getCard(it.cardId) }
+            .map { it to dashboardCardCache.getCard(it.cardType) }
             .filterNotNullPairs()
             .filter { (dashboardCardSettings, dashboardCard) ->
                 !dashboardCardSettings.isSelected || dashboardCard.isAvailableFor(alarmApplication)
             }
-            .map { it.second to it.second.fragment }
+            .map { it.second to it.second.getFragment() }
             .filterNotNullPairs()
     }
 
@@ -271,10 +271,10 @@ internal object DashboardCardRegistry {
     ): ArrayList<DashboardCardSettings> {
         val availableCards = ArrayList<DashboardCardSettings>()
         cards.forEach { cardSetting ->
-            if (cardSetting.isVisible) {
-                val card = dashboardCardCache.getCard(cardSetting.cardId)
-                if (card != null && multiSystemAccessManager.checkPermission(card.dataSource) &&
-                    (card.shouldShow(alarmApplication) && card.titleResId != -1)) {
+            if (cardSetting.isUserEnabled) {
+                val card = dashboardCardCache.getCard(cardSetting.cardType)
+                if (card != null && card.getDataSource()?.let { multiSystemAccessManager.checkPermission(it) } == true &&
+                    (card.shouldShow(alarmApplication) && card.getTitleResId() != -1)) {
                     availableCards.add(cardSetting)
                 }
             }

@@ -85,7 +85,7 @@ public final class DocumentImagesPickerBinding implements ViewBinding {
 
   @NonNull
   public static DocumentImagesPickerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.document_images_picker_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -77,7 +78,7 @@ public final class IntercomFragmentBinding implements ViewBinding {
 
   @NonNull
   public static IntercomFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by hand after inflating. Inflating with true would return parent
     // instead of the layout root, and bind would then search under, and cast, the parent.
     View root = inflater.inflate(LayoutIds.intercom_fragment, parent, false);

@@ -75,7 +75,7 @@ public final class VideoModalActivityRootBinding implements ViewBinding {
   @NonNull
   public static VideoModalActivityRootBinding inflate(
       @NonNull final LayoutInflater inflater,
-      @NonNull final ViewGroup root,
+      @Nullable final ViewGroup root,
       final boolean attachToRoot)
   {
     final View view = inflater.inflate(

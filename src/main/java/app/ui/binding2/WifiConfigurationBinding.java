@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -73,7 +74,7 @@ public final class WifiConfigurationBinding implements ViewBinding {
    */
   @NonNull
   public static WifiConfigurationBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false and applied afterwards. That way bind always receives this
     // layout's root rather than the parent.
     View root = inflater.inflate(R.layout.fragment_wifi_configuration, parent, false);

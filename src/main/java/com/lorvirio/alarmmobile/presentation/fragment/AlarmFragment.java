@@ -2046,6 +2046,15 @@ public abstract class AlarmFragment extends Fragment
         }
     }
 
+    // The screens' names for the activity's loading indicator.
+    public void showLoading() {
+        showProgressIndicator();
+    }
+
+    public void hideLoading() {
+        hideProgressIndicator();
+    }
+
     protected MenuItem addMenuItemWithIcon(Menu menu, int id, int titleRes, int descriptionRes, int iconRes, int showAsAction, View.OnClickListener onClickListener) {
         return addMenuItemWithTitle(menu, id, titleRes, descriptionRes, iconRes, true, showAsAction, onClickListener);
     }

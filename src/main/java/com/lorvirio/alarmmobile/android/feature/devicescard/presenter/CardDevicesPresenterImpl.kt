@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.devicescard.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.dashboard3.DashboardCardCache
+import cardcache.DashboardCardCache
 import cardcache.DashboardCardCacheImpl
 import app.model4.DashboardCardSettings
 import com.lorvirio.alarmmobile.android.feature.devicescard.ui.view.CardDevicesView

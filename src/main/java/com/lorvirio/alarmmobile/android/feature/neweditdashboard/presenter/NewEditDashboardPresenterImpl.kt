@@ -5,7 +5,7 @@ import addremove.AddRemoveModel
 import app.core2.AlarmAppContract
 import android.os.Bundle
 import android.util.SparseIntArray
-import app.dashboard3.DashboardCardCache
+import cardcache.DashboardCardCache
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardView
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SetDashboardCardSettingsResponse

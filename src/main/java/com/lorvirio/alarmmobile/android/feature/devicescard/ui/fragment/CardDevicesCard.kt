@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.devicescard.ui.fragment
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.dashboard3.DashboardCardCache
+import cardcache.DashboardCardCache
 import cardcache.DashboardCardCacheImpl
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity

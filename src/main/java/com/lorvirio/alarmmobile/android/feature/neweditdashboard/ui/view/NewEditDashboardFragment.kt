@@ -25,7 +25,7 @@ import app.ui.binding2.NewEditDashboardFragmentBinding
 import delegate.AddRemoveDelegate
 import app.adapter.delegate.HeadingAdapterDelegate
 import delegate.SectionTitleAdapterDelegate
-import events.CallEventListener
+import cardcache.DashboardCardCacheImpl as CallEventListener
 import app.events.model.IconIds
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2 as SessionManager
