@@ -221,6 +221,15 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         }
     }
 
+    // A started activity's result reaches the activity's handleActivityResult, which its screens override.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        handleActivityResult(requestCode, resultCode, data)
+    }
+
+    open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+
     override fun onResume() {
         super.onResume()
         isDestroyedBySystem = false

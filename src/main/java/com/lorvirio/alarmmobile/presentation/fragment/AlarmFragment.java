@@ -1121,6 +1121,17 @@ public abstract class AlarmFragment extends Fragment
     public void onActivityResultReceived(ActivityResult activityResult) {
     }
 
+    // A result of an activity this screen started reaches its handleActivityResult, which the
+    // screens override.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        handleActivityResult(requestCode, resultCode, data);
+    }
+
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
     public int getTitleResId() {
         return getTitleId();
     }
