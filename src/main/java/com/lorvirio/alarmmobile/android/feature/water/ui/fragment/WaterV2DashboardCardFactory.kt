@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
  * Water V2 Dashboard Card Factory
  */
 class WaterV2DashboardCardFactory(
-    dashboardToggles: CardVisibility
+    dashboardToggles: CardVisibility?
 ) : ToggleDashboardCard(dashboardToggles) {
 
     /**

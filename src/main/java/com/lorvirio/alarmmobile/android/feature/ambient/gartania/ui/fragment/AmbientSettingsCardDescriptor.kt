@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.fragment
 
 import ambient2.AmbientProvidersModule
 import app.core2.AlarmAppContract
-import cards.DashboardCard
+import app.dashboard.card.DashboardCard
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse

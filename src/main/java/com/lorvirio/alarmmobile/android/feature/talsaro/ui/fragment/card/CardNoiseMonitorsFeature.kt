@@ -18,7 +18,7 @@ import permissions6.PermissionCheck
 import app.resources2.StringResources
 
 class CardNoiseMonitorsFeature(
-    dashboardToggles: CardVisibility
+    dashboardToggles: CardVisibility?
 ) : ToggleDashboardCard(dashboardToggles) {
     companion object {
         /**
