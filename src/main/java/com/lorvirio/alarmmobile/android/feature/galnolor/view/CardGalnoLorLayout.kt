@@ -12,6 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.galnolor.presenter.CardGalnoLorP
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.DashboardCard as DashboardHost
+import app.dashboard.card.DashboardCard
 import databinding.CardTopRecommendationBinding
 import interactor.TopRecommendationInteractor
 import pageradapter.ItemPagerAdapter

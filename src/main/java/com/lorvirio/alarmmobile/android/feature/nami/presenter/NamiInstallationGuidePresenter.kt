@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.nami.presenter
 
 import com.lorvirio.alarmmobile.android.feature.nami.ui.view.NamiInstallationGuideView
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import nami.NamiInteractor
 
 /**
