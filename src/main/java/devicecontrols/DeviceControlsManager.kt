@@ -95,7 +95,7 @@ class DeviceControlsManager(
         // The positional flags are fixed for this login path. The platform is marked as device
         // controls, and the current dark-mode and locale state go with the request.
         val request = RequestFactory.createC2RequestWithAuth(application.router,
-            2155, cultureString, tellaDorToken, application.accountInfo.accountId,
+            2155, cultureString, tellaDorToken, application.customerId,
             true,
             false,
             true,

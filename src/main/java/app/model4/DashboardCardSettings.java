@@ -10,6 +10,32 @@ public class DashboardCardSettings {
     private boolean selected;
     private boolean userEnabled;
 
+    public DashboardCardSettings() {
+    }
+
+    /** The edit-dashboard screen's form: a visible card is a selected one, a hidden one is not user enabled. */
+    public DashboardCardSettings(int cardId, boolean isVisible, boolean isHidden) {
+        this.cardType = cardId;
+        this.selected = isVisible;
+        this.userEnabled = !isHidden;
+    }
+
+    public int getCardId() {
+        return cardType;
+    }
+
+    public boolean isVisible() {
+        return selected;
+    }
+
+    public void setVisible(boolean visible) {
+        this.selected = visible;
+    }
+
+    public boolean isHidden() {
+        return !userEnabled;
+    }
+
     public int getCardType() {
         return cardType;
     }

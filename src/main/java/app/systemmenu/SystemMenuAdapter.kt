@@ -211,9 +211,9 @@ class SystemMenuAdapter(
             )
 
         } else {
-            // Without a pending switch, the item whose customerId equals msaManager.customerCount
+            // Without a pending switch, the item whose customerId equals msaManager.getCustomerCount()
             // is selected. If none matches, only a log line is written and nothing is rebound.
-            val currentSystemId = msaManager.customerCount
+            val currentSystemId = msaManager.getCustomerCount()
             val item = systemMenuItems.firstOrNull { it.customerId == currentSystemId }
             if (item != null) {
                 val currentSystemIndex = systemMenuItems.indexOf(

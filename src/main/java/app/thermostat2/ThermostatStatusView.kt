@@ -4,7 +4,7 @@ import app.thermostat4.ThermostatPresenter2
 import com.lorvirio.alarmmobile.commonui.view.DeviceViewListener
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyCommand
 import thermostat.AlertEvent
-import ui.adapters.AdapterView
+import com.lorvirio.alarmmobile.android.view.AdapterView
 
 /**
  * The type parameter ties the view to one presenter type, and setAdapter accepts only that type.
@@ -19,7 +19,7 @@ interface ThermostatStatusView<A : ThermostatPresenter2> :
     fun hideEmptyState()
     fun showUnavailable()
     fun clearStatusPill()
-    fun setAdapter(adapter: A)
+    override fun setAdapter(adapter: A?)
     fun setUpThermostatStatusPill(statusType: AlertEvent)
     fun showEventTransparency(command: ThermostatEventTransparencyCommand)
     /**

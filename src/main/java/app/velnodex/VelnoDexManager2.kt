@@ -68,7 +68,7 @@ class VelnoDexManager2(
 
     private val intercomPermission = velnoDexManagerDependencyProvider.createLogger()
 
-    private val accountId = application.accountId
+    private val accountId = application.customerId
 
     /**
      * The value stays null until a live video stream response arrives.

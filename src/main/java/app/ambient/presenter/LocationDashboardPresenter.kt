@@ -132,7 +132,7 @@ class LocationDashboardPresenter(
         val shouldSyncLocation = nordeVioSettings.isGeofenceEnabled() && !pendingKey.isNullOrEmpty() && !mainActivity.hasLocationPermissions()
         if (shouldSyncLocation) {
             nordeVioHelper.prepareRequests()
-            nordeVioHelper.removeDevice(alarmApplication.userId)
+            nordeVioHelper.removeDevice(alarmApplication.customerId)
         }
     }
 
@@ -177,7 +177,7 @@ class LocationDashboardPresenter(
         if (pendingKey != null) {
             val deviceName = AppInfo.getDeviceUid(alarmApplication)
             val integrators = AppInfo.getHaiku()
-            nordeVioHelper.login(deviceName, integrators, pendingKey, alarmApplication.userId, true)
+            nordeVioHelper.login(deviceName, integrators, pendingKey, alarmApplication.customerId, true)
         }
     }
 

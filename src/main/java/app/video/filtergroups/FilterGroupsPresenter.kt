@@ -174,7 +174,7 @@ internal class FilterGroupsPresenter(
         )
         settingsEditor.saveSettings(settings)
         CameraSettingsManagerHolder.settingsManager
-            .setSelectedGroup(alarmApplication.currentAccountId, group.id)
+            .setSelectedGroup(alarmApplication.customerId, group.id)
     }
 
     /**

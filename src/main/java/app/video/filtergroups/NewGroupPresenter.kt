@@ -47,7 +47,7 @@ class NewGroupPresenter(
         )
         settingsEditor.saveSettings(settings)
         CameraSettingsManagerHolder.settingsManager
-            .setSelectedGroup(alarmApplication.currentAccountId, group.id)
+            .setSelectedGroup(alarmApplication.customerId, group.id)
     }
 
     override fun onGroupSelected(group: FilterCameraGroup) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
-import app.water.DevicePresentable;
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.DevicePresentable;
 import com.lorvirio.alarmmobile.android.listener.CardClickListener;
 import com.lorvirio.alarmmobile.android.util.PollingIdProvider;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;

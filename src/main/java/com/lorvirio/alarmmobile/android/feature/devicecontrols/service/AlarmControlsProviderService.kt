@@ -21,7 +21,7 @@ import app.items.FactoryRegistry
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.dashboard.items.ActionSetItem
-import app.water.DevicePresentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.DevicePresentable
 import app.dashboard.items.PresentableWrapper
 import app.dashboard.items.ThermostatItemEntry
 import thermostatview.TemperatureFormatter

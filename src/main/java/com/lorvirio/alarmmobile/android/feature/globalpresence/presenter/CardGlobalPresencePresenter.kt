@@ -8,6 +8,6 @@ import app.settings.refresh.SettingsRefresh
  * Presenter for the presence card. Its component is a SettingsRefresh, and card taps come in
  * through onCardClick.
  */
-interface CardGlobalPresencePresenter : BasePresenter<CardGlobalPresenceView?, SettingsRefresh?> {
+interface CardGlobalPresencePresenter : BasePresenter<CardGlobalPresenceView, SettingsRefresh> {
     fun onCardClick()
 }

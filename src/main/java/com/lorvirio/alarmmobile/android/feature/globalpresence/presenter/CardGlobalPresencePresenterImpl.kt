@@ -26,7 +26,7 @@ class CardGlobalPresencePresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager()
-) : AlarmPresenterImpl<CardGlobalPresenceView?, SettingsRefresh?>(
+) : AlarmPresenterImpl<CardGlobalPresenceView, SettingsRefresh>(
     application,
     msaManager,
     requestProcessor

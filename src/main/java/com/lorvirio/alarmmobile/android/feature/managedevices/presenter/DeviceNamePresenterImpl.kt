@@ -38,7 +38,7 @@ class DeviceNamePresenterImpl(
             currentGeofence?.deviceName = currDeviceName
             // The flag is true when no custom name is set, and also when no response is cached,
             // since a null customName counts as empty.
-            model?.updateDeviceName(mAlarmApplication.customerCount, currDeviceName,
+            model?.updateDeviceName(mAlarmApplication.customerId, currDeviceName,
                 currentGeofence?.customName.isNullOrEmpty())
         }
     }
@@ -50,7 +50,7 @@ class DeviceNamePresenterImpl(
         // passing the phone description.
         val currentGeofence = mAlarmApplication.getResponse(GetPhoneDeviceNameResponse::class.java)
         if (currentGeofence == null) {
-            model?.updateDeviceDescription(mAlarmApplication.customerCount, BaseVersionUtils.getPhoneDescription())
+            model?.updateDeviceDescription(mAlarmApplication.customerId, BaseVersionUtils.getPhoneDescription())
         } else {
             // A cached response is shown directly, with no request.
             showDeviceName(currentGeofence)

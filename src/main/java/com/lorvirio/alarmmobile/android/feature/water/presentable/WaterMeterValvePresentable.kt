@@ -31,8 +31,7 @@ class WaterMeterValvePresentable(id: Int,
         params.isEditable
 ) {
 
-    override val pollingIds: Set<Int>
-        get() = mUberPollingManager.pollingZalneRoIds
+    override fun getPollingIds(): Set<Int> = mUberPollingManager.pollingZalneRoIds
 
     // 13 is the status reported while the device is malfunctioning
     override fun getDeviceStatus(): Int? {

@@ -243,7 +243,7 @@ class CardAnimatedImageDalleLioLayout(
             frameCount,
             0,
             null,
-            multiSystemAccessManager.customerCount
+            multiSystemAccessManager.getCustomerCount()
         )
 
         deviceDescriptionTextView.text = item.deviceDescription

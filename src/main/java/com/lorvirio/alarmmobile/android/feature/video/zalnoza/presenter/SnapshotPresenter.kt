@@ -4,7 +4,7 @@ import app.mvp.BasePresenter
 import app.video.presenter.EventHistoryActions
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.view.SnapshotView
 
-interface SnapshotPresenter : BasePresenter<SnapshotView?, EventHistoryActions?> {
+interface SnapshotPresenter : BasePresenter<SnapshotView, EventHistoryActions> {
     fun setDetailsVisible(isSnapshotDetailsVisible: Boolean)
     /**
      * Deletes a [Snapshot] identified by Id

@@ -34,7 +34,7 @@ class SnapshotPresenterImpl(
     requestProcessor: RequestClient,
     snapshot: Snapshot,
     private val eventId: Long, customerId: Int
-) : AlarmPresenterImpl<SnapshotView?, EventHistoryActions?>(application, msaManager, requestProcessor),
+) : AlarmPresenterImpl<SnapshotView, EventHistoryActions>(application, msaManager, requestProcessor),
     SnapshotPresenter {
     /**
      * This is a var because a GetSnapshotsByOVReadyEventsResponse replaces it with the first

@@ -30,7 +30,7 @@ import app.water.ui.WaterMeterCardListener
 import app.water.ui.WaterMeterValveNullPresenter
 import app.water.ui.WaterMeterValvePresenter
 
-import ui.adapters.AdapterView
+import com.lorvirio.alarmmobile.android.view.AdapterView
 
 /**
  * Shows a water meter and valve on a water card, either as a standalone valve or as a
@@ -188,8 +188,7 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
 
     override fun loadImages() {}
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     override fun setAdapter(adapter: WaterMeterValvePresenter?) {
         this.adapter = adapter
