@@ -38,7 +38,7 @@ internal class DorveNoViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // Fields already stored on the conversation, shown as a receipt after submission.
-    private val conversationFields: Flow<List<FormField>> = VisibleFieldsFlow(getConversation()).filterNotNull()
+    private val conversationFields: Flow<List<FormField>> = VisibleFieldsFlow(conversation).filterNotNull()
 
     /**
      * The field source is picked once from the constructor argument; changing viewModeState later

@@ -14,7 +14,7 @@ interface SharedChatState {
 
     fun remoteConfiguration(): StateFlow<Result<RemoteConfiguration>>
 
-    fun getConversation(): StateFlow<Result<Conversation>>
+    val conversation: StateFlow<Result<Conversation>>
 
     enum class SubmissionStatus {
         Unsubmitted,

@@ -37,11 +37,11 @@ import telletix.TelleTixStateManager.ScreenState
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import actionbutton.ScreenScaffold
-import fallback.FallbackMessageScreen
-import feed.ChatFeed
+import fallback.message.FallbackMessageDialog
+import telletix.component.TelleTix
 import app.messaging.ui2.SMIGlobalState as ChatGlobalState
-import input.MessageInput
-import loading.LoadingContent
+import app.telletix.input.telleTixInputBar
+import app.loading.LoadingFeedPlaceholder
 import app.color.collectAsLazyPagingItems
 import transition.ChatFeedTransitions
 import app.messaging.ui.ConversationItem as TelleTixEntry
@@ -173,12 +173,12 @@ object TelleTixScreen {
                 ScreenState.Loading,
                 ScreenState.DorveNo,
                 -> {
-                    LoadingContent(
-                        telleTixState.progressIndicator,
+                    LoadingFeedPlaceholder(
+                        showInputBar = state == ScreenState.Loading,
                     )
                 }
                 ScreenState.FallbackMessage -> {
-                    FallbackMessageScreen(
+                    FallbackMessageDialog(
                         message = fallbackMessage,
                         onDismiss = sharedViewModel::dismissFallbackMessage,
                     )
@@ -189,7 +189,7 @@ object TelleTixScreen {
                 ScreenState.TelleTix,
                 -> {
                     val useProgressIndicators =
-                        globalState.uiConfiguration.galtaVo.useProgressIndicators
+                        globalState.uiConfiguration.galtaVoConfiguration.useProgressIndicators
                     telleTixContent(
                         state = telleTixState,
                         pagingItems = pagingItems,
@@ -227,7 +227,7 @@ object TelleTixScreen {
         // The actions fade in, but with ExitTransition.None they disappear instantly when the
         // state leaves the chat feed group.
         ScreenScaffold(
-            topBarTitle = SmiStrings.smi_chat_feed_title,
+            titleRes = SmiStrings.smi_chat_feed_title,
             onBack = onBack,
             actions = {
                 AnimatedVisibility(
@@ -309,28 +309,28 @@ object TelleTixScreen {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            ChatFeed(
-                openedTimestamp = state.openedTimestamp,
+            TelleTix(
+                timestampItem = state.openedTimestamp,
                 pagingItems = pagingItems,
-                typingIndicator = state.typingIndicator,
-                unreadCount = state.unreadCount,
+                progressIndicator = state.progressIndicator,
+                unreadEntries = state.unreadMessageCount,
                 networkIndicatorState = state.networkIndicatorState,
-                isSendEnabled = state.isSendEnabled,
-                entryId = state.entryId,
-                entryState = state.entryState,
-                useProgressIndicators = useProgressIndicators,
+                networkInteractable = state.businessHours,
+                highlightEntry = state.openToEntryId,
+                focussedEntry = state.lastOutboundEntry,
+                showProgressIndicator = useProgressIndicators,
                 onRead = onRead,
                 onRetry = onRetry,
                 onNavigate = onNavigate,
                 onSelection = onSelection,
             )
-            MessageInput(
-                isHidden = state.lastOutboundEntry,
-                attachmentButtonEnabled = state.attachmentButtonEnabled,
+            telleTixInputBar(
+                chatState = state.chatState,
+                canAttach = state.attachmentButtonEnabled,
                 onSend = onSend,
                 onMidSessionStart = onMidSessionStart,
                 sendTypingEvent = sendTypingEvent,
-                showSnackBar = showSnackBar,
+                onTextChanged = showSnackBar,
             )
         }
     }

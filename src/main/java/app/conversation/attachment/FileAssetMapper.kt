@@ -26,7 +26,7 @@ fun toFileAsset(input: AttachmentEntity): FileAsset {
         AttachmentType.Image -> FileAsset.ImageAsset(input.id, input.url, null, input.name, input.mimeType)
         AttachmentType.Pdf -> FileAsset.PdfAsset(input.id, input.url, null, input.name, input.mimeType)
         AttachmentType.Unknown -> FileAsset.UnknownAsset(input.id, input.url, null, input.name, input.mimeType)
-    }
+    }.also { it.parentEntryId = input.parentEntryId }
 }
 
 fun toCarouselImage(input: AttachmentEntity): FileAsset.ImageAsset.CarouselImage {

@@ -87,7 +87,7 @@ internal fun AttachmentViewerScreen(
         Modifier.semantics { paneTitle = previewDescription },
         SmiStrings.smi_chat_feed_title,
         onClose,
-    ) {
+        content = {
         // Keyed on Unit, the drag handler is not restarted on recomposition and keeps the onClose
         // captured first.
         Column(
@@ -101,18 +101,18 @@ internal fun AttachmentViewerScreen(
             AttachmentPager(
                 state = state,
                 attachments = attachmentList,
-                onClose = { toggleMode() },
+                onClose = { this@ImmersibleScreen.toggleMode() },
             )
-            if (!inImmersiveMode) {
+            if (!this@ImmersibleScreen.isInImmersiveMode) {
                 // getOrNull passes null instead of throwing when currentPage is outside the list.
                 AttachmentBottomActionBar(
                     asset = attachmentList.getOrNull(state.currentPage),
                     onNavigate = onNavigate,
-                    showSnackBar = showSnackBar,
+                    showSnackBar = this@ImmersibleScreen.showSnackBar,
                 )
             }
         }
-    }
+    })
 }
 
 @Composable
@@ -143,24 +143,24 @@ private fun ColumnScope.AttachmentPager(
             // again.
             when (item) {
                 is FileAsset.ImageAsset -> attachmentViewport(
-                    fileToPreview = this,
-                    isPreviewEnabled = { isPreviewEnabled.value = it == 1f },
-                    onClose = onClose,
+                    file = this,
+                    onZoomChanged = { isPreviewEnabled.value = it == 1f },
+                    onClick = onClose,
                     contentDescription = "${item.mimeType} $pageIndex",
                 )
 
                 is FileAsset.PdfAsset -> PdfPager(
-                    pdfToPreview = this,
-                    isPreviewEnabled = { isPreviewEnabled.value = it == 1f },
-                    onClose = onClose,
-                    contentDescription = contentDescription,
+                    file = this,
+                    onProgress = { isPreviewEnabled.value = it == 1f },
+                    onEvent = onClose,
+                    label = contentDescription,
                 )
 
                 else -> FileIcon(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(Spacing.Medium.padding),
-                    mimeType = item.mimeType,
+                        .padding(Spacing.MediumSpacing.spacing16),
+                    mimeType = item.mimeType.orEmpty(),
                     contentDescription = contentDescription,
                 )
             }

@@ -94,7 +94,9 @@ internal class InternalConversationClient(
             else -> FileAsset.UnknownAsset(newId(), url, null, file.name, mimeType)
         }.also { it.file = file }
         val format = StaticContentFormat.AttachmentsFormat(message.ifEmpty { null }, listOf(asset))
-        return store(copyOf(entryFactory.createStaticContentEntry(conversationId, format), ConversationEntryStatus.Sent))
+        val entry = entryFactory.createStaticContentEntry(conversationId, format)
+        asset.parentEntryId = entry.entryId
+        return store(copyOf(entry, ConversationEntryStatus.Sent))
     }
 
     /** Sends the user's answers to the form's inputs as a form response. */

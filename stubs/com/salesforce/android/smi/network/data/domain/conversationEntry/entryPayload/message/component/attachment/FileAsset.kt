@@ -11,6 +11,9 @@ sealed class FileAsset {
     /** The local copy of the file, once there is one (a file the user sent); null until then. */
     var file: java.io.File? = null
 
+    /** The id of the entry whose message holds this file, once it is in one. */
+    var parentEntryId: String? = null
+
     open class ImageAsset(
         override val id: String? = null,
         override val url: String? = null,
