@@ -88,16 +88,16 @@ public class OnOffLightRow extends DimmableLightRow {
 
             super.toggleLight();
         } else {
-            light.setLightOnState(!light.isLightOnState());
+            light.setLightOnState(!light.getLightOnState());
 
             PendoAnalytics.trackLocationEvent(
                     "Lights",
                     "Feature Screen",
-                    AnalyticsEvents.booleanText(light.isLightOnState()));
+                    AnalyticsEvents.booleanText(light.getLightOnState()));
             // The glyph is retinted only once a command exists, because bindOnOffState hides it
             // while the last command is negative.
             if (light.getLastCommand() >= 0) {
-                int color = light.isLightOnState()
+                int color = light.getLightOnState()
                         ? ContextColors.getColor(context, ColorResources.lights_on)
                         : ContextColors.getColor(context, ColorRes.dark_gray);
 

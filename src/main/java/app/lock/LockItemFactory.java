@@ -15,11 +15,11 @@ public class LockItemFactory extends PollingTask<LockItem, LockDashboardItem> {
 
     /**
      * Builds one dashboard item per lock item. The application and repository come from
-     * appContract, not from the params passed in.
+     * the contract, not from the params passed in.
      */
     @Override
     public LockDashboardItem createItem(LockItem lockItem, PresentableParams presentable) {
 
-        return new LockDashboardItem(appContract.getApplication(), appContract.getRepository(), lockItem, presentable);
+        return new LockDashboardItem(contract.getCustomerId(), contract.getRepository(), lockItem, presentable);
     }
 }

@@ -41,7 +41,9 @@ class CoapClientManager : NamiPelleVoManager {
     }
 
 
-    override fun getActiveCoapClientBy(deviceUrn: String): NamiCoapClient? {
+    override fun getActiveCoapClientBy(deviceUrn: String?): NamiCoapClient? {
+        // No urn means no device to reach.
+        if (deviceUrn == null) return null
         return synchronized(clientsByUrn) {
             clientsByUrn[deviceUrn.lowercase()]
         }?.apply {

@@ -42,7 +42,7 @@ public class LocksListParser extends ResponseParser<GetLocksListResponse> {
                 break;
 
             case "odci":
-                response.setOdcStatus(new OdcStatusParser().parse(xpp));
+                response.setLockDetails(new OdcStatusParser().parse(xpp));
                 break;
 
             default:

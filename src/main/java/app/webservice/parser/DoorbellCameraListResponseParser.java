@@ -37,7 +37,7 @@ public class DoorbellCameraListResponseParser extends ResponseParser<GetDoorbell
     protected void parseChild(String tag, GetDoorbellCameraListResponse response, XmlPullParser parser) throws IOException, XmlPullParserException {
         switch (tag) {
             case "dcl":
-                response.setCameraListItems(new CameraListItemParser().parseList(parser));
+                response.setCameraList(new CameraListItemParser().parseList(parser));
                 break;
             case "ll":
                 // Lock items in this response use the "lli" item tag.

@@ -27,12 +27,12 @@ import raldaRa.AlarmAssessmentInfoParser;
 import alarm.welletro.parser.WelleTroAlertParser;
 import ambient.response.parsers.AmbientGartaNiaParser;
 import ambient.response.parsers.AmbientDeviceResponseParser;
-import asi.AsiListParser;
+import security.parser.ArmingStateItemParser;
 import cynorel.parse.CynoRelInfoParser;
 import veldeno.parser.DashboardTileListParser;
 import elevators.parser.ElevatorListParser;
 import tellalix.parser.TellaLixDeviceGroupResponseParser;
-import garage.parser.GarageDoorListParser;
+import garage.parser.GarageDoorItemListParser;
 import talsaro.parser.NoiseSensorItemListParser;
 import parsers.ResponseParser;
 import routines.RoutineListParser;
@@ -111,9 +111,9 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 		// ProductionLevel.UNKNOWN in the two lines that pass those constants' values.
 		response.setAlarmSystem(ActivityLevel.fromValue(getIntAttribute(xmlParser, "dsal", 0)));
 		response.setAlarmReady(getBooleanAttribute(xmlParser, "usp", false));
-		response.setWeatherInfo(SolarPage.fromValue(getIntAttribute(xmlParser, "scui", SolarPage.TODAY_SOLAR_PRODUCTION_DATA.getValue())));
+		response.setSolarData(SolarPage.fromValue(getIntAttribute(xmlParser, "scui", SolarPage.TODAY_SOLAR_PRODUCTION_DATA.getValue())));
 		response.setAccountId(getStringAttributeDefault(xmlParser, "csaet", ""));
-		response.setEnergyData(ProductionLevel.fromValue(getIntAttribute(xmlParser, "ser", ProductionLevel.UNKNOWN.getValue())));
+		response.setSolarSummary(ProductionLevel.fromValue(getIntAttribute(xmlParser, "ser", ProductionLevel.UNKNOWN.getValue())));
 		// Like the block above, "rvmtac" is required: Integer.parseInt throws
 		// NumberFormatException if it is missing or not a whole number.
 		response.setSessionCount(Integer.parseInt(xmlParser.getAttributeValue(null, "rvmtac")));
@@ -125,7 +125,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 		response.setToken(getStringAttributeDefault(xmlParser, "bhceffa", ""));
 
 		// Falls back to the value of CylaNixType.DEFAULT when "sscui" is absent.
-		response.setSettings(CylaNixType.fromValue(getIntAttribute(xmlParser, "sscui", CylaNixType.DEFAULT.getValue())));
+		response.setCylaNixType(CylaNixType.fromValue(getIntAttribute(xmlParser, "sscui", CylaNixType.DEFAULT.getValue())));
 		response.setValid(getBooleanAttribute(xmlParser, "sstrc", false));
 	}
 
@@ -162,13 +162,13 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setCameraList(new CameraListItemParser().parseList(xmlParser));
 				break;
 			case "IntercomCameraList":
-				response.setIntercomCameras(new CameraListItemParser("IntercomCameraListItem").parseList(xmlParser));
+				response.setCameras(new CameraListItemParser("IntercomCameraListItem").parseList(xmlParser));
 				break;
 			case "lius":
 				response.setEventHistory(new EventHistoryListParser().parseList(xmlParser));
 				break;
 			case "advcs":
-				response.setNotices(new AmbientDeviceResponseParser().parseList(xmlParser));
+				response.setAmbientDevices(new AmbientDeviceResponseParser().parseList(xmlParser));
 				break;
 			// Items of this list are "mrehi" elements, each read through EventHistoryItemParser2
 			// via NamedElementParser.
@@ -179,7 +179,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setRecentEvents(new EventHistoryItemParser().parseList(xmlParser));
 				break;
 			case "dclio":
-				response.setDevices(new DeviceCardListParser().parseList(xmlParser));
+				response.setCardSettings(new DeviceCardListParser().parseList(xmlParser));
 				break;
 			case "gail":
 				response.setFixtures(new GateItemListParser().parseList(xmlParser));
@@ -199,7 +199,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setSharedCameras(new CameraListItemParser("docli").parseList(xmlParser));
 				break;
 			case "til":
-				response.setItems(new TicketResponseParser().parseList(xmlParser));
+				response.setCameraStatuses(new TicketResponseParser().parseList(xmlParser));
 				break;
 			case "tl":
 				response.setThermostats(new ThermostatItemListParser().parseList(xmlParser));
@@ -220,7 +220,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setDoorbellRecovery(new DoorbellRecoveryInfoParser().parseRoot(xmlParser));
 				break;
 			case "wsl":
-				response.setSensors(new WsiListParser().parseList(xmlParser));
+				response.setSensorData(new WsiListParser().parseList(xmlParser));
 				break;
 			case "rtsl":
 				response.setRemoteSensors(new RemoteTemperatureSensorListParser().parseList(xmlParser));
@@ -234,25 +234,25 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setSensorStatuses(new SensorStatusItemParser().parseList(xmlParser));
 				break;
 			case "spl":
-				response.setGroups(new SpiListParser().parseList(xmlParser));
+				response.setSumpPumps(new SpiListParser().parseList(xmlParser));
 				break;
 			case "sbc":
-				response.setVideoInfo(new PelreRelSettingsParser().parseRoot(xmlParser));
+				response.setPelreRelConfiguration(new PelreRelSettingsParser().parseRoot(xmlParser));
 				break;
 			case "wbl":
-				response.setPartitions(new WellnessBehaviorInfoParser().parseList(xmlParser));
+				response.setSleepGoals(new WellnessBehaviorInfoParser().parseList(xmlParser));
 				break;
 			case "acrs":
 				response.setAmbientReceivers(new AmbientGartaNiaParser().parseList(xmlParser));
 				break;
 			case "asil":
-				response.setAsiItems(new AsiListParser().parseList(xmlParser));
+				response.setArmingStates(new ArmingStateItemParser("asi").parseList(xmlParser));
 				break;
 			case "nls":
 				response.setSafetyButtons(new PelreRelAccountStatusEntryParser().parseList(xmlParser));
 				break;
 			case "wvl":
-				response.setAlarmZones(new WviListParser().parseList(xmlParser));
+				response.setGenericItems(new WviListParser().parseList(xmlParser));
 				break;
 			case "gil":
 				response.setSolraRia(new LightGroupListParser().parseList(xmlParser));
@@ -269,7 +269,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setRoutines(new RoutineListParser().parseList(xmlParser));
 				break;
 			case "ail":
-				response.setKeypads(new AiListParser().parseList(xmlParser));
+				response.setProvisioningEntries(new AiListParser().parseList(xmlParser));
 				break;
 			case "cal":
 				response.setCars(new CarItemParser().parseList(xmlParser));
@@ -284,10 +284,10 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setAudioControllers(new AudioControllerListParser().parseList(xmlParser));
 				break;
 			case "cai":
-				response.setCynoRel(new CynoRelInfoParser().parseRoot(xmlParser));
+				response.setCynoRelAlarm(new CynoRelInfoParser().parseRoot(xmlParser));
 				break;
 			case "DroneList":
-				response.setZones(new DroneParser().parseList(xmlParser));
+				response.setDrones(new DroneParser().parseList(xmlParser));
 				break;
 			case "tsd":
 				response.setSolarProduction(new TodaySolarProductionDataParser().parseRoot(xmlParser));
@@ -318,10 +318,10 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setSchedules(new ScheduleListParser().parseList(xmlParser));
 				break;
 			case "gdil":
-				response.setJalnoLio(new GarageDoorListParser().parseList(xmlParser));
+				response.setJalnoLio(new GarageDoorItemListParser().parseList(xmlParser));
 				break;
 			case "spml":
-				response.setPriteRa(new PriteRaRequest().parseList(xmlParser));
+				response.setAlerts(new PriteRaRequest().parseList(xmlParser));
 				break;
 			case "panicl":
 				response.setPanicItems(new PanicItemListParser().parseList(xmlParser));

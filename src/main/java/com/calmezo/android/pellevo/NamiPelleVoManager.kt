@@ -36,7 +36,7 @@ interface NamiPelleVoManager {
      * @param deviceUrn 裝置 URN
      * @return CoAP 客戶端介面，不存在則返回 null
      */
-    fun getActiveCoapClientBy(deviceUrn: String): NamiCoapClient?
+    fun getActiveCoapClientBy(deviceUrn: String?): NamiCoapClient?
 
     /**
      * 移除 CoAP 客戶端
