@@ -14,8 +14,7 @@ class AccessControlButtonHelper : ButtonResources() {
      * Every array here has three entries by button: 0 unlock, 1 lock, 2 buzz open. Each read
      * builds a new array.
      */
-    override val backgroundIds: IntArray
-        get() =
+    override fun getBackgroundButtonIds(): IntArray =
             intArrayOf(
                 DrawableResources.background_button_left,
                 DrawableResources.background_button_center,
@@ -23,22 +22,19 @@ class AccessControlButtonHelper : ButtonResources() {
             )
 
     // The left highlight is used for both the first and the last button
-    override val highlightedIds: IntArray
-        get() =
+    override fun getHighlightedButtonIds(): IntArray =
             intArrayOf(
                 DrawableResources.background_locks_button_left_highlighted,
                 DrawableResources.background_locks_button_right_highlighted,
                 DrawableResources.background_locks_button_left_highlighted,
             )
 
-    override val lockIconIds: IntArray
-        get() = intArrayOf(ColorResources.lock_unlocked, ColorResources.lock_locked, ColorResources.reader_buzz_open)
+    override fun getLockIconIds(): IntArray = intArrayOf(ColorResources.lock_unlocked, ColorResources.lock_locked, ColorResources.reader_buzz_open)
 
     /**
      * Paired by position with checkedIndices: unlock (3, 0), lock (2, 0), buzz open (0, 3).
      */
-    override val iconIndices: IntArray
-        get() = intArrayOf(3, 2, 0)
+    override fun getIconIndices(): IntArray = intArrayOf(3, 2, 0)
 
     val checkedIndices: IntArray
         get() = intArrayOf(0, 0, 3)

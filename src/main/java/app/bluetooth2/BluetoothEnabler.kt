@@ -45,7 +45,7 @@ class BluetoothEnabler(
         // Connect permissions are requested along with advertise permissions, matching the
         // isAdvertisingSupported check.
         blePermissionsRequestDelegate.request(
-            PermissionGroup.AdvertiseGroup.permissions + PermissionGroup.ConnectGroup.permissions)
+            PermissionGroup.AdvertiseGroup.getPermissions() + PermissionGroup.ConnectGroup.getPermissions())
       }
     } else {
       notifyCallback.invoke(true)

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
+import app.bluetooth5.GattOperations.GattTaskCallback
 
 class BleCentralGattConnectionImpl(
   private val context: Context,
@@ -38,7 +39,7 @@ class BleCentralGattConnectionImpl(
      * set-value-then-write calls.
      */
     private val isBelowApi33: Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-    private val requiredRequirements = PermissionGroup.Bluetooth.ConnectGroup.asList()
+    private val requiredRequirements = listOf<PermissionGroup>(PermissionGroup.ConnectGroup)
   }
 
   /**

@@ -33,12 +33,12 @@ object WebRtcStreamFactory {
     )
 
     /**
-     * The uid comes from camera.toIdentifier(), the same value createStreamParameters uses as
+     * The uid comes from camera.identifier, the same value createStreamParameters uses as
      * cameraIdentifier. Each call creates its own SignalingWebSocket and MessageHandler.
      */
     fun createSignalingClient(camera: CameraMember, signalingServerParams: SignalingServerParameters): SignalingServerClientImpl =
         SignalingServerClientImpl(
-            uid = camera.toIdentifier(),
+            uid = camera.identifier,
             webSocket = SignalingWebSocket(),
             messageHandler = MessageHandler(),
             parameters = signalingServerParams
@@ -75,7 +75,7 @@ object WebRtcStreamFactory {
         decoderInitListener = decoderInitListener,
         context = context.applicationContext,
         audioParameters = createAudioParameters(camera, webRTCStreamEndpoint),
-        cameraIdentifier = camera.toIdentifier(),
+        cameraIdentifier = camera.identifier,
         maxLoadingTimeSeconds = webRTCStreamEndpoint.maxLoadingTimeSeconds
     )
 }

@@ -70,7 +70,7 @@ public class WifiListGsonParser implements WifiListParser{
                 frequencyStr = wifiNetwork.get("band").getAsString();
             }
 
-            WifiSecurityMode frequencyBand = WifiSecurityMode.Companion.getCameraValue(frequencyStr);
+            WifiSecurityMode frequencyBand = WifiSecurityMode.Companion.fromCameraValue(frequencyStr);
 
             WifiNetworkListItem wifiNetworkListItem = new WifiNetworkListItem();
             wifiNetworkListItem.setWifiName(ssid);

@@ -2,7 +2,7 @@ package app.metrics3
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data2.SessionManager2
-import app.analytics5.AnalyticsTracker
+import app.analytics5.PendoAnalytics as AnalyticsTracker
 import app.util4.Logger2
 import metrics.MetricsRecorder
 import metrics.SignalMetricsReporter

@@ -122,9 +122,9 @@ class CameraManager internal constructor(
 			val cameraNameAndType = CameraIdentity(
 				PlaybackUtils.cameraIdentifier(camera),
 				if ((cameraCounts[camera.deviceId] ?: 1) > 1) {
-					camera.name + " (" + camera.recordingDeviceType.name + ")"
+					camera.getName() + " (" + camera.recordingDeviceType.name + ")"
 				} else {
-					camera.name
+					camera.getName()
 				}
 			)
 			camerasList.add(cameraNameAndType)

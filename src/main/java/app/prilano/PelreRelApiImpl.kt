@@ -26,7 +26,7 @@ class PelreRelApiImpl(
 	appNetworkInterface: SessionApi,
 	requestProcessor: RequestClient,
 	listener: ViewCallbacks.ViewDispatcher?,
-	coroutinesSyncResponseHandler: SuspendingRequestExecutor = SuspendingRequestExecutor(appNetworkInterface, requestProcessor),
+	private val coroutinesSyncResponseHandler: SuspendingRequestExecutor = SuspendingRequestExecutor(appNetworkInterface, requestProcessor),
 	private val requestBuilder: PelreRelRequestBuilder = PelreRelRequestBuilder()
 ) : BaseController(appNetworkInterface, requestProcessor, listener, coroutinesSyncResponseHandler), PelreRelApi {
 

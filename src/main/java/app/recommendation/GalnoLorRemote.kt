@@ -58,6 +58,6 @@ class GalnoLorRemote(
     }
 
     override suspend fun getGalnoLorCardInfo(): CoroutineResponse<GetGalnoLorCardInfoResponse> {
-        return getServiceCaller().executeRequest(requestBuilder.createCardInfoRequest())
+        return getServiceCaller().sendTeldeZoRequestWithResult(requestBuilder.createCardInfoRequest())
     }
 }

@@ -5,6 +5,6 @@ object PollingLogger {
     fun logPollingResult(succeeded: Boolean) {
         // Sent as the text "True" or "False", not as a boolean.
         val successString: String = if (succeeded) "True" else "False"
-        trackCustomEvent("Polling", mapOf("Succeeded" to successString))
+        AnalyticsEvents.trackCustomEvent("Polling", hashMapOf("Succeeded" to successString))
     }
 }

@@ -92,7 +92,7 @@ class StreamFactoryImpl(private val params: StreamSourceFactoryParams) : StreamF
         // held in params.
         return WebRTCStreamFactory.createADCWebRTCStream(
                 ADCWebRTCStreamParameters(resolutionParams, streamParameters),
-                ADCPeerConnectionClientImpl(camera.toIdentifier(), Handler(Looper.getMainLooper())),
+                ADCPeerConnectionClientImpl(camera.identifier, Handler(Looper.getMainLooper())),
                 signalingClient)
     }
 

@@ -24,7 +24,7 @@ abstract class BaseCameraRequestHandler(protected val sharedInstallingCamerasHel
      */
     override fun <T : WebRequest<*>?> onPollFailed(request: T) {
         if (this.canHandleRequest<T>(request) && request != null) {
-            request.bypassCache = true
+            request.setBypassCache(true)
         }
     }
 

@@ -32,7 +32,7 @@ class CameraSpinnerAdapter(context: Context, objects: List<CameraIdentity>, priv
         val holder = convertViewRef.tag as CameraSelectionDropdownViewHolder
         val currentItem = getItem(position)
         // A missing item or name shows as an empty string.
-        val currentName = currentItem?.name ?: ""
+        val currentName = currentItem?.getName() ?: ""
 
         holder.bindItem(currentName, position, selectedPosition, count)
 
@@ -51,7 +51,7 @@ class CameraSpinnerAdapter(context: Context, objects: List<CameraIdentity>, priv
 
         val holder = convertViewRef.tag as CameraSelectionViewHolder
         val currentItem = getItem(position)
-        val currentName = currentItem?.name ?: ""
+        val currentName = currentItem?.getName() ?: ""
 
         // The closed spinner gets only the total count, which decides whether its image shows.
         holder.bindItem(currentName, count)
@@ -61,7 +61,7 @@ class CameraSpinnerAdapter(context: Context, objects: List<CameraIdentity>, priv
 
     override fun onItemSelected(parent: AdapterView<*>?, v: View?, index: Int, id: Long) {
         // The listener fires before selectedPosition changes; index must be within items.
-        itemSelectedListener.onCameraSelected(items[index].identifier)
+        itemSelectedListener.onCameraSelected(getItems()[index].getIdentifier())
         selectedPosition = index
     }
 

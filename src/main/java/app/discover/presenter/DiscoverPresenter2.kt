@@ -58,7 +58,7 @@ class DiscoverPresenter2(
             )
         // Runs through serviceCaller instead of runWithCallback, so the response is returned to
         // this caller.
-        return serviceCaller.execute(dashboardRequest)
+        return serviceCaller.sendTeldeZoRequest(dashboardRequest)
     }
 
 }

@@ -20,14 +20,14 @@ class GateCard(
     private val supportsRemoteClose: Boolean
 ) : CardOverlayAdapter(overlay, context) {
 
-    private val items: List<CardOverlayAdapter.CheckBoxItem> = emptyList()
-    private val clickable = false
-    private val tag = ""
-    private val title: CharSequence = gateName
+    override val checkBoxes: List<CardOverlayAdapter.CheckBoxItem> = emptyList()
+    override val isMessageMode: Boolean = false
+    override val subtitle: String = ""
+    override val title: CharSequence = gateName
     /**
      * The accessibility label is the gate name, a line break, then the gate options text.
      */
-    private val subtitle: CharSequence = "" + title + "\n" + getString3(R2.StringResources.accessibility_gate_options)
+    override val accessibilityLabel: CharSequence = "" + title + "\n" + getString(R2.StringResources.accessibility_gate_options)
 
     /**
      * This stays null until setPresenter is called, so clicks before that request nothing.
@@ -60,15 +60,15 @@ class GateCard(
         presenter?.reset()
     }
 
-    override fun getButtons(): List<CardOverlayAdapter.ButtonSpec> {
+    override val buttons: List<CardOverlayAdapter.ButtonSpec> get() {
         val buttons = arrayListOf<CardOverlayAdapter.ButtonSpec>()
         val openButton = CardOverlayAdapter.ButtonSpec(
-            getString3(R2.StringResources.open_command),
+            getString(R2.StringResources.open_command),
             getColor(R2.ColorResources.gate_open),
             IconIds.gateOpenAlias
         )
         val closeButton = CardOverlayAdapter.ButtonSpec(
-            getString3(R2.StringResources.close),
+            getString(R2.StringResources.close),
             getColor(R2.ColorResources.gate_closed),
             IconIds.gateClosedAliasTwo
         )
@@ -94,16 +94,6 @@ class GateCard(
         }
         return buttons
     }
-
-    override fun getCheckBoxes(): List<CardOverlayAdapter.CheckBoxItem> = items
-
-    override fun getAccessibilityLabel(): CharSequence = subtitle
-
-    override fun getSubtitle(): String = tag
-
-    override fun getTitle(): CharSequence = title
-
-    override fun isMessageMode(): Boolean = clickable
 
     fun setPresenter(presenter: DeviceStateListener) {
         this.presenter = presenter

@@ -1,7 +1,5 @@
 package app.jallenix.wizard
 
-import app.util3.StringTriple
-
 /**
  * Defaults mark unset values: empty strings and installMethod -1; wifiInfo stays reassignable.
  */
@@ -11,5 +9,5 @@ data class DeviceInformation (
     val installMethod: Int = -1,
     val pointToStaging: Boolean = false,
     val includeStaticNetworkInfo: Boolean = false,
-    var wifiInfo: StringTriple<String, String, String>? = null
+    var wifiInfo: Triple<String, String, String>? = null
 )

@@ -20,7 +20,7 @@ fun List<StoredWifiCredentials>.toWifiNetworkListItems(
             credential.signalStrength,
             encryptionProperties.firstOrNull() { it.encryption == credential.encryptionType },
             algorithmProperties.firstOrNull() { it.algorithm == credential.algorithmType },
-            WifiSecurityMode.getCameraValue(credential.frequencyBand),
+            WifiSecurityMode.fromBackendValue(credential.frequencyBand),
             credential.devicesOnNetworkList.size,
             true
         )

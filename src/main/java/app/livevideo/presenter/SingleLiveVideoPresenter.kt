@@ -178,7 +178,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         // under this.camera, not the parameter.
         val aspectRatio = aspectRatio
         if (aspectRatio != null) {
-            streamHandoffHelper?.registerAspectRatio(this.camera.toIdentifier(), aspectRatio.toFloat())
+            streamHandoffHelper?.registerAspectRatio(this.camera.identifier, aspectRatio.toFloat())
         }
     }
 

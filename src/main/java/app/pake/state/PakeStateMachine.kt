@@ -49,7 +49,7 @@ class PakeStateMachine : PakeStateStore {
             }
         } catch (e: IllegalArgumentException) {
             // The message names which prerequisite state was missing.
-            Logger2.instance.logInfo("Returning INVALID_STATE error ${e.message}")
+            Logger2.logInfo("Returning INVALID_STATE error ${e.message}")
             PakeResult.Failure(PakeErrorCode.INVALID_STATE)
         }
 
@@ -77,7 +77,7 @@ class PakeStateMachine : PakeStateStore {
                 PakeResult.Success(it)
             }
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.logInfo("Returning INVALID_STATE error ${e.message}")
+            Logger2.logInfo("Returning INVALID_STATE error ${e.message}")
             PakeResult.Failure(PakeErrorCode.INVALID_STATE)
         }
 
@@ -89,7 +89,7 @@ class PakeStateMachine : PakeStateStore {
                 PakeResult.Success(it)
             }
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.logInfo("Returning INVALID_STATE error ${e.message}")
+            Logger2.logInfo("Returning INVALID_STATE error ${e.message}")
             PakeResult.Failure(PakeErrorCode.INVALID_STATE)
         }
 
@@ -101,7 +101,7 @@ class PakeStateMachine : PakeStateStore {
                 PakeResult.Success(it)
             }
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.logInfo("Returning INVALID_STATE error ${e.message}")
+            Logger2.logInfo("Returning INVALID_STATE error ${e.message}")
             PakeResult.Failure(PakeErrorCode.INVALID_STATE)
         }
 
@@ -204,7 +204,7 @@ class PakeStateMachine : PakeStateStore {
 
             Pake1PrerequisiteState(requiredPbkdfParamsRequest, requiredPbkdfParamsResponse)
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.logDebug("Pake1PrerequisiteState state is not set due to: ${e.message}")
+            Logger2.logDebug("Pake1PrerequisiteState state is not set due to: ${e.message}")
             null
         }
 
@@ -232,7 +232,7 @@ class PakeStateMachine : PakeStateStore {
                 pbkdfParamsResponse = requiredPake1PrerequisiteState.pbkdfParamsResponse,
             )
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.logDebug("Pake2PrerequisiteState state is not set due to: ${e.message}")
+            Logger2.logDebug("Pake2PrerequisiteState state is not set due to: ${e.message}")
             null
         }
 
@@ -254,7 +254,7 @@ class PakeStateMachine : PakeStateStore {
                 confirmationKeys = requiredConfirmationKeys,
             )
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.logDebug("Pake3PrerequisiteState is not set due to ${e.message}")
+            Logger2.logDebug("Pake3PrerequisiteState is not set due to ${e.message}")
             null
         }
 
@@ -278,7 +278,7 @@ class PakeStateMachine : PakeStateStore {
                 confirmationKeys = requiredPake3PrerequisiteState.confirmationKeys,
             )
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.logDebug("PakeFinishedPrerequisiteState is not set due to ${e.message}")
+            Logger2.logDebug("PakeFinishedPrerequisiteState is not set due to ${e.message}")
             null
         }
 }

@@ -8,8 +8,6 @@ import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import app.camera.presentation.StreamProtocol
 import app.camera.presentation.StreamType
 import androidx.core.os.BundleCompat as c_2
-import ng1.CollectionUtils
-import ng1.TimeRange
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousCamera
 import video.playback.ContinuousRecordingEvent
@@ -30,7 +28,7 @@ data class SelectedCameraInformation(
     private var selectedIStreamProperties: StreamSource2? = null,
     private var selectedPlaybackProperties: CameraPlaybackProperties? = null,
     private var selectedCameraIntervals: RecordingGapTracker = RecordingGapTracker(),
-    private var cameraIdentifier: Identifier<String> = EmptyIdentifier.getEmptyIdentifier(),
+    private var cameraIdentifier: Identifier<String> = getEmptyIdentifier(),
     private var artificialEarliestRecordingDate: Date? = null,
     private var artificialLatestRecordingDate: Date? = null
 ) {
@@ -154,7 +152,7 @@ data class SelectedCameraInformation(
 
     fun getCameraIdentifier(): Identifier<String> = cameraIdentifier
 
-    fun getSelectedCameraName(): String? = selectedCamera.name
+    fun getSelectedCameraName(): String? = selectedCamera.getName()
 
     val cameraKey: String
         get() = "single:${selectedCamera.macAddress}"
@@ -364,9 +362,8 @@ data class SelectedCameraInformation(
      */
     fun clampToRecordingRange(selectedTimeMillis: Long): Long =
         selectedPlaybackProperties?.let {
-            CollectionUtils.clampToRange(
-                selectedTimeMillis,
-                TimeRange(it.earliestRecordingDate.time, it.latestRecordingDate.time)
+            selectedTimeMillis.coerceIn(
+                it.earliestRecordingDate.time..it.latestRecordingDate.time
             )
         }
             ?: selectedTimeMillis

@@ -10,7 +10,7 @@ class SwitchPollingMapper(
     override fun invoke(inputModel: SwitchItem): SwitchItem {
         // Switches listed in groupIds take their state from getShadeBattery; all others pass
         // through unchanged.
-        return if (pollingManager.groupIds.contains(inputModel.id)) {
+        return if (pollingManager.getGroupIds().contains(inputModel.id)) {
             inputModel.copy(state = pollingManager.getShadeBattery(inputModel.id))
         } else inputModel
     }

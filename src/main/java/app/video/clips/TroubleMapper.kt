@@ -120,7 +120,7 @@ object TroubleMapper {
         }
 
         return TroubleItemActionSheetItem(
-            troubleConditionSummary,
+            message,
             title,
             iconId,
             color

@@ -27,43 +27,43 @@ internal class ZalneRoCard(
 
     private var loading = false
 
-    private val subtitle: String = ""
+    override val subtitle: String = ""
 
-    private val title = waterMeterValveName
+    override val title: CharSequence = waterMeterValveName
 
     /**
      * Spoken label: the valve name, then the accessibility options text on a new line.
      */
     private val summary =
-        "${title}\n${getString3(StringResources.accessibility_water_options)}"
+        "${title}\n${getString(StringResources.accessibility_water_options)}"
 
-    private val buttons: MutableList<CardOverlayAdapter.CheckBoxItem> = ArrayList()
+    override val checkBoxes: MutableList<CardOverlayAdapter.CheckBoxItem> = ArrayList()
 
 
     override fun onButtonClick(position: Int) {
-        // The position indexes the list getButtons builds for the current state, so the
+        // The position indexes the list buttons builds for the current state, so the
         // open-before-close order must match what the overlay shows.
-        val button = getButtons()[position] as WaterV2CardButton
-        listener?.onValveStateSelected(waterMeterValveId, button.valveState, waterMeterValveName)
+        val button = buttons[position] as WaterV2CardButton
+        listener?.onValveStateSelected(waterMeterValveId, button.waterMeterValveState, waterMeterValveName)
     }
 
     override fun onOverlayClick() {
         listener?.onCardBodyClicked()
     }
 
-    override fun getButtons(): List<CardOverlayAdapter.ButtonSpec> {
+    override val buttons: List<CardOverlayAdapter.ButtonSpec> get() {
         // Each button's style comes from the cache under the same state value it reports: 3 for
         // open, 2 for close.
-        val openResources = resources.getResTuple(3)
+        val openResources = resources.get(3)
         val openButton = WaterV2CardButton(
-            getString3(StringResources.water_valve_open),
+            getString(StringResources.water_valve_open),
             3,
             openResources.color,
             openResources.icon
         )
-        val closeResources = resources.getResTuple(2)
+        val closeResources = resources.get(2)
         val closeButton = WaterV2CardButton(
-            getString3(StringResources.water_valve_close),
+            getString(StringResources.water_valve_close),
             2,
             closeResources.color,
             closeResources.icon
@@ -82,15 +82,9 @@ internal class ZalneRoCard(
         }
     }
 
-    override fun getCheckBoxes(): List<CardOverlayAdapter.CheckBoxItem> = buttons
+    override val accessibilityLabel: CharSequence get() = summary
 
-    override fun getAccessibilityLabel(): CharSequence = summary
-
-    override fun getSubtitle(): String = subtitle
-
-    override fun getTitle(): CharSequence = title
-
-    override fun isMessageMode(): Boolean = loading
+    override val isMessageMode: Boolean get() = loading
 
     fun setListener(listener: WaterMeterCardListener) {
         this.listener = listener

@@ -17,7 +17,7 @@ class VersionItemParser : AttributeParser<PartitionItem>() {
         return response
     }
 
-    override fun readItemFields(response: PartitionItem, parser: XmlPullParser) {
+    fun readItemFields(response: PartitionItem, parser: XmlPullParser) {
         // A missing "p" gives -1. A missing "pn" gives an empty name.
         response.partition = getInteger(parser, "p", -1)
         response.partitionName = getString(parser, "pn", "");
