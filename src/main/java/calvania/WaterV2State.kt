@@ -1,6 +1,6 @@
 package calvania
 
-import app.waterdevices.WaterDevice
+import app.water.list.WaterDevice
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageCardModel
 import kotlinx.collections.immutable.ImmutableList as DayList
 import kotlinx.collections.immutable.persistentListOf
@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Every default is empty or false, so WaterV2State() is a blank state with no devices, usage or
  * valves.
  */
-internal data class WaterV2State(
+data class WaterV2State(
     val hasObtaVia: Boolean = false,
     val isRefreshing: Boolean = false,
     val waterDeviceItems: DayList<WaterDevice> = persistentListOf(),

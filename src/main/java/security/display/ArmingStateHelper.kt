@@ -15,6 +15,10 @@ import security.arming2.ArmingOption
  */
 object ArmingStateHelper {
 
+    /** The helper itself, as its Java callers read it. */
+    @JvmField
+    val instance = this
+
     @JvmStatic
     fun getFirstPartitionName(partitions: List<ArmingStateItem>?): String {
         // Returns the first description that is not null or blank. Returns "" when the list is
@@ -135,7 +139,7 @@ object ArmingStateHelper {
             for (invalidMask in invalidOptionMasks) {
                 // Needs exact set equality. A selection that only contains an invalid combination
                 // as a subset does not match.
-                if (selectedArmingOptions == invalidMask.invalidOptions) {
+                if (selectedArmingOptions == invalidMask.invalidOption) {
                     unavailableArmingStates.add(armingState)
                     // Stops after the first match so the state is added once.
                     break
@@ -147,6 +151,6 @@ object ArmingStateHelper {
     }
 
     fun List<ArmingStateItem>.toPartitionInfos(): List<PartitionItem> {
-        return map { PartitionItem(it.id, it.partitionName) }
+        return map { PartitionItem(it.id, it.name) }
     }
 }
