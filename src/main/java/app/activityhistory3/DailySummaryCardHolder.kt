@@ -131,7 +131,7 @@ class DailySummaryCardHolder {
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        timelinePresenter?.onCardResult(requestCode, resultCode, intent, cardFactory.value.cardName.orEmpty())
+        timelinePresenter?.onCardResult(requestCode, resultCode, intent, cardFactory.value.getCardName().orEmpty())
     }
 
     fun onRequestPermissionsResult(

@@ -40,7 +40,7 @@ class PrivacyOverlayView(rootView: View, isCompact: Boolean) {
 
             is OpenButtonState.Visible -> {
                 binding.overlayContainer.visibility = View.VISIBLE
-                binding.overlayButton.isEnabled = state.openButtonEnabled
+                binding.overlayButton.isEnabled = state.isOpenButtonEnabled
             }
         }
     }

@@ -169,7 +169,7 @@ class BrireVoPresenter2(
      * itself.
      */
     fun onCallButtonPressed() {
-        if (!isTalkAllowed) {
+        if (!isTalkAllowed()) {
             onPressRequested()
         } else if (!callManager.getAuthFlag().get()) {
             callManager.initCoreWrapper()

@@ -32,7 +32,7 @@ class GateParser : AttributeParser<GateItem>() {
         )
 
         // This flag is not a constructor argument, so it is set after the item is built.
-        gateItem.setHideMultipleAutoLogoutButton(getBoolean(parser, "mal", false))
+        gateItem.isInMalfunction = getBoolean(parser, "mal", false)
 
         // If the parser already sits on an end tag, the element has no children and the loop is
         // skipped.
@@ -42,7 +42,7 @@ class GateParser : AttributeParser<GateItem>() {
             // earlier ones.
             if (parser.name == "ti") {
                 val ticketItem = TicketResponseFieldParser().parse(parser)
-                gateItem.setTicketItem(ticketItem)
+                gateItem.details = ticketItem
             }
             // nextTag throws XmlPullParserException if non-whitespace text comes before the next
             // tag.

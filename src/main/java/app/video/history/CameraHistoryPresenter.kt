@@ -56,10 +56,10 @@ class CameraHistoryPresenter(
 	/**
 	 * Each request goes to the base presenter and is also passed on to the listener.
 	 */
-	override fun <T : WebRequest<*>> sendRequest(request: T) {
-		super.sendRequest(request)
+	override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {
+		super.showDialogWithCallback(request)
 
-		cameraRepositoryListener.sendRequest(request)
+		request?.let { cameraRepositoryListener.sendRequest(it) }
 	}
 
 	fun selectCamera(selectedCameraIdentifier: Identifier<String>) {
@@ -118,7 +118,7 @@ class CameraHistoryPresenter(
 			// no cameras and no cache: perform a request
 			delegate.fetchRecordingDevices(
 				customerId = extraProperties.customerId,
-				shouldSkipCache = extraProperties.skipCache
+				shouldSkipCache = extraProperties.shouldSkipCache
 			)
 		}
 		else {

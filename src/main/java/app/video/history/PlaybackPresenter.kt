@@ -52,10 +52,10 @@ class PlaybackPresenter(
 		return dependencyProvider.createClientStreamer(alarmApplication, this)
 	}
 
-	override fun <T : WebRequest<*>> sendRequest(request: T) {
-		super.sendRequest(request)
+	override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {
+		super.showDialogWithCallback(request)
 
-		repositoryListener.sendRequest(request)
+		request?.let { repositoryListener.sendRequest(it) }
 	}
 
 	override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {

@@ -165,7 +165,7 @@ class WaterUsageChartPresenter(
         view.setSelectedBarColor(index, presentable.getPointLabelRes(point))
 
         // Check to see if this data point contained water issues & hide/show warning
-        if (point.issues.any()) {
+        if (point.issues.orEmpty().any()) {
             view.showIssueWarning(
                 DrawableRes.icn_warning,
                 ColorResources.water_issue_detected,
@@ -174,7 +174,7 @@ class WaterUsageChartPresenter(
             )
 
             // The issues are copied into presentables for the dialog that the warning row opens.
-            val issues = point.issues.map { instance ->
+            val issues = point.issues.orEmpty().map { instance ->
                 WaterIssuePresentable(
                     instance.issueDescription,
                     instance.detectedStart,
