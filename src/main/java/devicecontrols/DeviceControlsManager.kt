@@ -88,7 +88,7 @@ class DeviceControlsManager(
     override suspend fun fetchWidgetItems(customerId: Int, deviceInclusionData: WidgetDeviceInclusionData): GetWidgetItemsResponse {
         // Builds the same request as addDeviceInclusion, but waits for it so the caller gets the
         // response directly.
-        return serviceCaller.submitAwait(GetWidgetItemsRequest(customerId, deviceInclusionData, customerId == this.application.customerId));
+        return serviceCaller.sendMwsRequest(GetWidgetItemsRequest(customerId, deviceInclusionData, customerId == this.application.customerId))
     }
 
     override fun tellaDor(tellaDorToken: String, cultureString: String) {
@@ -132,28 +132,28 @@ class DeviceControlsManager(
      * changes state.
      */
     private class DeviceControlTellaDorRequestListener constructor(private val application: AlarmAppContract) : TellaDorHandler() {
-        override fun notifyOutageReported(text: String?) {
+        override fun onText(text: String?) {
             Logger2.logVerbose("notifyOutageReported has been called for DeviceControlTellaDorRequestListener")
         }
 
-        override fun notifyHttpRequestFailed(t: Throwable?) {
+        override fun onFailure(t: Throwable?) {
             Logger2.logVerbose("notifyHttpRequestFailed has been called for DeviceControlTellaDorRequestListener")
         }
 
-        override fun doCurrentClientVersionTooOld(url: String?) {
+        override fun onLoginError(url: String?) {
             Logger2.logVerbose("doCurrentClientVersionTooOld has been called for DeviceControlTellaDorRequestListener")
         }
 
-        override fun doTellaDorFailure() {
+        override fun onLoginFinished() {
             Logger2.logVerbose("doTellaDorFailure has been called for DeviceControlTellaDorRequestListener")
         }
 
         override fun onTellaDorInfo(customerLoginInfo: CustomerLoginInfo, accountSetupUrl: String?) {
             // A missing dashboard response leaves the stored one untouched.
-            customerLoginInfo.dashboardResponse?.let { application.storeDashboardResponse(it) }
+            customerLoginInfo.dashboardResponse?.let { application.putResponse(it) }
             // The socket is bound to the stored default customer id. The login response supplies
             // only the endpoint, token and token version.
-            SocketManager.initialize(SystemGroupStoreDelegate().defaultCustomerId, customerLoginInfo.webSocketEndPoint,
+            SocketManager.initializeAndConnect(SystemGroupStoreDelegate().getDefaultCustomerId(), customerLoginInfo.webSocketEndPoint,
                 customerLoginInfo.webSocketToken, customerLoginInfo.webSocketTokenVersion)
         }
     }

@@ -56,7 +56,7 @@ import devicecontrols.DeviceControlsManager
 import manager.DeviceControlsManagerImpl
 import devicecontrols.WidgetDeviceInclusionData
 
-import multisystem.MultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 
 import app.http.HttpException2
 

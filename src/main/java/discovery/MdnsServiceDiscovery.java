@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import app.util.Logger;
+import app.util4.Logger2;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -60,7 +60,7 @@ public class MdnsServiceDiscovery {
             boolean serviceFound;
             boolean serviceAdded;
 
-            Logger.logVerbose("Handle incoming response");
+            Logger2.logVerbose("Handle incoming response");
 
             /* Iterate over each service, so we can check the type of the response */
             for (String service : services) {
@@ -105,7 +105,7 @@ public class MdnsServiceDiscovery {
                         port = 0;
                     }
                 } else {
-                    Logger.logVerbose("No PTR RR, try custom ADC handling");
+                    Logger2.logVerbose("No PTR RR, try custom ADC handling");
                     // Parsed names end with a dot, such as "ADM1.local.", so the lookup is retried
                     // with a dot appended to the configured name.
                     address = result.getAddress(service);
@@ -130,10 +130,10 @@ public class MdnsServiceDiscovery {
                 // Nothing is reported unless both the pointer and the address were resolved.
                 if (pointerFound && serviceFound) {
                     if (serviceAdded) {
-                        Logger.logVerbose("New service " + name);
+                        Logger2.logVerbose("New service " + name);
                         listener.onServiceAdded(name, service, address, port, txtEntries);
                     } else {
-                        Logger.logVerbose("Service removed " + name);
+                        Logger2.logVerbose("Service removed " + name);
                         listener.onServiceRemoved(name, service);
                     }
                 }
@@ -158,7 +158,7 @@ public class MdnsServiceDiscovery {
                     msg = new DnsMessage(packet.getData());
                     this.handleResponse(msg);
                 } catch (Throwable e) {
-                    Logger.logError("Ignoring received packet due to " + e.getMessage());
+                    Logger2.logError("Ignoring received packet due to " + e.getMessage());
                 } // Ignore exceptions so bogus packets do not end the receiving thread
             }
         }
@@ -180,7 +180,7 @@ public class MdnsServiceDiscovery {
                 queryHandler = new Handler(getLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
-                        Logger.logVerbose("sending query packet");
+                        Logger2.logVerbose("sending query packet");
                         try {
                             byte[] queryData = queryBuilder.buildQuery();
                             DatagramPacket queryPacket = new DatagramPacket(queryData, queryData.length,
@@ -188,7 +188,7 @@ public class MdnsServiceDiscovery {
                             socket.send(queryPacket);
 
                         } catch (IOException e) {
-                            Logger.logDebugThrowable(e, "unable to start query");
+                            Logger2.logDebugThrowable(e, "unable to start query");
                         }
                     }
                 };
@@ -218,7 +218,7 @@ public class MdnsServiceDiscovery {
     private HandlerThread queryThread;
 
     public MdnsServiceDiscovery(String[] services, ServiceListener listener) {
-        Logger.logVerbose("AlarmMdnsServiceDiscovery init -- services: "+services);
+        Logger2.logVerbose("AlarmMdnsServiceDiscovery init -- services: "+services);
         this.services = services;
         this.listener = listener;
         this.queryBuilder = new QueryBuilder(services);
@@ -229,7 +229,7 @@ public class MdnsServiceDiscovery {
      * looper is prepared.
      */
     public void sendQueries() {
-        Logger.logVerbose("Sending queries");
+        Logger2.logVerbose("Sending queries");
         int i;
 
         /*
@@ -243,7 +243,7 @@ public class MdnsServiceDiscovery {
     }
 
     public void start(NetworkInterface networkInterface) {
-        Logger.logVerbose("Starting service discovery");
+        Logger2.logVerbose("Starting service discovery");
         // While a socket exists, a repeated start is a no-op; call stop() first to restart.
         if (socket == null) {
             try {
@@ -266,13 +266,13 @@ public class MdnsServiceDiscovery {
                 queryThread = new QuerySenderThread(socket);
                 queryThread.start();
             } catch (IOException e) {
-                Logger.logDebugThrowable(e, "unable to start service discovery");
+                Logger2.logDebugThrowable(e, "unable to start service discovery");
             }
         }
     }
 
     public void stop() {
-        Logger.logVerbose("Stopping service discovery");
+        Logger2.logVerbose("Stopping service discovery");
         if (socket != null) {
             // Setting the socket to null allows a later start() to open a new socket and new
             // threads.

@@ -15,7 +15,9 @@ public final class Ints extends IntsBase
     public static int checkedCast(long value)
     {
         int result = (int) value;
-        Preconditions.checkArgument(result == value, "Out of range: %s", value);
+        if (result != value) {
+            throw new IllegalArgumentException(String.format("Out of range: %s", value));
+        }
         return result;
     }
 
@@ -32,7 +34,9 @@ public final class Ints extends IntsBase
      */
     public static int constrain(int value, int min, int max)
     {
-        Preconditions.checkArgument(min <= max, "min (%s) must be less than or equal to max (%s)", min, max);
+        if (min > max) {
+            throw new IllegalArgumentException(String.format("min (%s) must be less than or equal to max (%s)", min, max));
+        }
         return Math.min(Math.max(value, min), max);
     }
 
@@ -84,7 +88,7 @@ public final class Ints extends IntsBase
         for (int i = 0; i < len; i++)
         {
             // Null elements throw; intValue narrows the rest, so a Double 2.7 becomes 2.
-            array[i] = ((Number) Preconditions.checkNotNull(boxedArray[i])).intValue();
+            array[i] = ((Number) Preconditions.requireNonNull(boxedArray[i])).intValue();
         }
         return array;
     }

@@ -1,7 +1,7 @@
 package rules
 
 import app.section.recycler.SectionItemCallback
-import items.CardItem
+import com.lorvirio.alarmmobile.android.feature.common.view.sectionalrecycler.sectionitem.SectionItem as CardItem
 import rows.RowItem
 
 class ZalneRoDiffCallback : SectionItemCallback() {

@@ -99,7 +99,7 @@ internal fun AiSearchBubble(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
-                aiSearchIcon()
+                AiSearchIcon()
                 Spacer(Modifier.width(4.dp))
                 // The placeholder shows when the query is null or empty. A weight with fill =
                 // false lets the text shrink to its content but never take more than the space

@@ -48,7 +48,7 @@ internal class  AiSearchScrollListener(
             // The offset is read once scrolling stops, so it is the final distance from the top of
             // the content.
             val scrollOffset = recyclerView.computeVerticalScrollOffset()
-            presenter.positionBubble(bubbleContainer.height, scrollOffset)
+            presenter.positionBubble(bubbleContainer.height.toFloat(), scrollOffset)
         }
     }
 
@@ -57,7 +57,7 @@ internal class  AiSearchScrollListener(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Each scroll step is reported to the presenter while the recycler view is scrolling.
-        presenter.onScrollWithBubble(dy, bubbleContainer.height)
+        presenter.onScrollWithBubble(dy, bubbleContainer.height.toFloat())
     }
 
     companion object

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,7 +48,7 @@ fun AiSearchThumbnail(
     count: String? = null,
 ) {
     val painter = rememberAsyncImagePainter(thumbnailUrl)
-    val painterState = painter.state
+    val painterState by painter.state.collectAsState()
     // Recomputed only when the painter state changes, so the size check runs once per load result
     // rather than on every recomposition.
     val hasOffAspectRatio = remember(painterState) {

@@ -8,7 +8,7 @@ import model.OverlayItem;
 
 public class OverlayItemParser extends AttributeParser<OverlayItem> {
     @Override
-    protected OverlayItem parseObject(XmlPullParser xmlPullParser) {
+    protected OverlayItem parseElement(XmlPullParser xmlPullParser) {
         OverlayItem newOverlayItem = new OverlayItem();
 
         readFields(newOverlayItem, xmlPullParser);

@@ -18,7 +18,7 @@ import image.model.HeaderUrl;
 import image.model.Headers;
 import image.request.RequestOptions;
 import overlay.R;
-import overlay.image.OverlayImage;
+import overlay.OverlayImage;
 
 class BitmapsRequest implements Runnable {
     private static final String TAG = "c";

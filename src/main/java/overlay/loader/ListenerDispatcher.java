@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-import overlay.image.OverlayImage;
+import overlay.OverlayImage;
 
 /**
  * Posts every callback to the handler, so listeners run on the handler's thread, not the loading

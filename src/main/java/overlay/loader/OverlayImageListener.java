@@ -2,7 +2,7 @@ package overlay.loader;
 
 import java.util.List;
 
-import overlay.image.OverlayImage;
+import overlay.OverlayImage;
 
 /**
  * Callbacks arrive on the thread of the dispatcher's handler.

@@ -3,7 +3,7 @@ package telletix.component
 import androidx.compose.runtime.Composable
 import entries.UnknownEntryContent
 import factory.MessageFactory
-import item.ConversationEntryItem
+import app.messaging.ui2.ConversationEntryItem
 
 /**
  * Holds fixed composable lambdas: the first simply invokes the content it receives, the second

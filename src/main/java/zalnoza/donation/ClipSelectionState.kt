@@ -2,7 +2,7 @@ package zalnoza.donation
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRio
-import app.util.AppLogger
+import logging2.AppLogger
 
 class ClipSelectionState : DonationClipBase() {
 

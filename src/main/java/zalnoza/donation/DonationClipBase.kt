@@ -64,7 +64,7 @@ open class DonationClipBase {
         // matching clip must be a ZalnoZaHistoryItem or the cast throws.
         donationBundle?.getStringArrayList(DONATE_CLIP_IDS)?.forEach { eventId ->
             clipsToUpdate.firstOrNull { clip -> clip.eventSessionId == eventId && clip.isAlarmClip }
-                ?.let { braleRio -> (braleRio as ZalnoZaHistoryItem).isDonated = true }
+                ?.let { braleRio -> (braleRio as ZalnoZaHistoryItem).donated = true }
         }
     }
 

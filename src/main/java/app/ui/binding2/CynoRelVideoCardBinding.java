@@ -3,12 +3,14 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.android.R;
 
 public final class CynoRelVideoCardBinding implements ViewBinding {
@@ -16,13 +18,13 @@ public final class CynoRelVideoCardBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View cardCynoRelProgressBar;
+  public final ProgressBar cardCynoRelProgressBar;
 
   @NonNull
-  public final View verifyButton;
+  public final AlarmButton verifyButton;
 
   @NonNull
-  public final View cancelButton;
+  public final AlarmButton cancelButton;
 
   @NonNull
   public final RecyclerView eventRecyclerView;
@@ -33,7 +35,7 @@ public final class CynoRelVideoCardBinding implements ViewBinding {
   @NonNull
   public final TextView cancelOnlyText;
 
-  private CynoRelVideoCardBinding(@NonNull View rootView, @NonNull View cardCynoRelProgressBar, @NonNull View verifyButton, @NonNull View cancelButton, @NonNull RecyclerView eventRecyclerView, @NonNull TextView timeRemainingText, @NonNull TextView cancelOnlyText) {
+  private CynoRelVideoCardBinding(@NonNull View rootView, @NonNull ProgressBar cardCynoRelProgressBar, @NonNull AlarmButton verifyButton, @NonNull AlarmButton cancelButton, @NonNull RecyclerView eventRecyclerView, @NonNull TextView timeRemainingText, @NonNull TextView cancelOnlyText) {
     this.rootView = rootView;
     this.cardCynoRelProgressBar = cardCynoRelProgressBar;
     this.verifyButton = verifyButton;
@@ -69,19 +71,19 @@ public final class CynoRelVideoCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_cyno_rel_progress_bar;
-      View cardCynoRelProgressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar cardCynoRelProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cardCynoRelProgressBar == null) {
         break missingId;
       }
 
       id = R.id.verify_button;
-      View verifyButton = ViewBindings.findChildViewById(rootView, id);
+      AlarmButton verifyButton = ViewBindings.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      View cancelButton = ViewBindings.findChildViewById(rootView, id);
+      AlarmButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public class ShortcutsDashboardParser extends GetDashboardResponseParser {
         // Builds the shortcuts subtype so callers expecting GetDashboardResponse can still
         // downcast to it.
         GetDashboardForShortcutsResponse response = new GetDashboardForShortcutsResponse();
-        parseElement(ROOT_TAG, response, xpp);
+        parseResponse(ROOT_TAG, response, xpp);
         return response;
     }
 

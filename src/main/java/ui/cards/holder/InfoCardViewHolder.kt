@@ -3,7 +3,7 @@ package ui.cards.holder
 import android.view.View
 import android.widget.ImageView
 import app.ui.binding2.InfoCardBinding
-import viewext.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.wifi.provision.WifiNetworkSectionItem.HeaderItem
 import app.wifi.provision.WifiNetworkSectionItem.HeaderItem.HeaderAction
 

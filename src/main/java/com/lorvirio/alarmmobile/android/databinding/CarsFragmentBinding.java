@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmRTLViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.view.BrandedTabLayout;
 
@@ -22,7 +22,7 @@ public final class CarsFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AlarmRTLViewPager carPager;
+  public final ViewPager2 carPager;
 
   @NonNull
   public final FrameLayout carPagerContainer;
@@ -34,7 +34,7 @@ public final class CarsFragmentBinding implements ViewBinding {
   public final BrandedTabLayout slidingTabLayout;
 
   private CarsFragmentBinding(@NonNull RelativeLayout rootView,
-      @NonNull AlarmRTLViewPager carPager, @NonNull FrameLayout carPagerContainer,
+      @NonNull ViewPager2 carPager, @NonNull FrameLayout carPagerContainer,
       @NonNull AlarmTextView noCarsPlaceholder, @NonNull BrandedTabLayout slidingTabLayout) {
     this.rootView = rootView;
     this.carPager = carPager;
@@ -58,7 +58,7 @@ public final class CarsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.car_pager;
-      AlarmRTLViewPager carPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 carPager = ViewBindings.findChildViewById(rootView, id);
       if (carPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.ActionSheetBuilder
+import launcher.LoginActionSheetLauncher
 import activityhistory.timeline.ThumbnailAdapterItem
 import app.activityhistory3.ThumbnailClickListener
 import app.cynorel.CynoRelVideoCard
@@ -22,13 +22,13 @@ import dashboard5.DashboardCard
 import app.intent2.IntentHandler as DoorbellLaunchHost
 import app.intent.handler.IntentHandler as FullscreenLaunchHost
 import app.scheduling.EventFilter
-import app.metricid.MetricIds
+import metrics.MetricIds
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.binding2.CynoRelVideoCardBinding
 import app.ui.disableAlarmButton
-import app.ui.dpToPixels
+import app.ui.DisplayUnits.dpToPixels
 import app.ui.enableAlarmButton
 import app.util2.BundleUtils
 import app.verification.VerificationListener
@@ -256,10 +256,10 @@ internal class CynoRelVideoCardLayout(
             response
         )
 
-        val actionSheet = ActionSheetBuilder(alarmApplication)
-            .build(actionSheetPresenter)
+        val actionSheet = LoginActionSheetLauncher(alarmApplication)
+            .createDialog(actionSheetPresenter)
 
-        presentActionSheet(actionSheet)
+        showDialog(actionSheet)
     }
 
     /**
@@ -267,14 +267,14 @@ internal class CynoRelVideoCardLayout(
      * happens.
      */
     override fun closeFromParent() {
-        activity.currentFragment?.let {
+        activity.getCurrentFragment()?.let {
             (it as? DashboardCardListener)?.onCardChanged(dashboardCard)
         }
     }
 
     override fun onThumbnailClicked(thumbnailItem: ThumbnailAdapterItem) {
         // The ids come from the ThumbnailAdapterItem built in EscalatedEventViewHolder.bind.
-        presenter.sendCancelRequest(thumbnailItem.correlatedId, thumbnailItem.eventType, thumbnailItem.deviceId, thumbnailItem.deviceTypeId)
+        presenter.sendCancelRequest(thumbnailItem.getCorrelatedId(), thumbnailItem.getEventType(), thumbnailItem.getDeviceId(), thumbnailItem.getDeviceTypeId())
     }
 
     /**

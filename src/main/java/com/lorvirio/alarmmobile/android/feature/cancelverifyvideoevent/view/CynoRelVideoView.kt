@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.webservic
  * Contract the presenter drives. setStatusBar takes a fraction of the bar's max, and
  * setTimeRemainingText takes already formatted time that the view wraps in a string resource.
  */
-interface CynoRelVideoView : MvpView<CynoRelVideoPresenter?>{
+interface CynoRelVideoView : MvpView<CynoRelVideoPresenter> {
     fun showActionSheet(context: Context, response: CynoRelEscalatedEventsResponse)
     fun showEvents(eventItems: List<EscalatedEvent>)
     fun setVerifyButtonVisible(show: Boolean)

@@ -117,7 +117,7 @@ class CardDailySummaryPresenterImpl(
                 model?.doGetDailySummaryRequest(
                     host.customerId,
                     previousDayOffset,
-                    isPreloadEnabled,
+                    helper?.isAvailable() == true,
                     animateExpand,
                     supportsIncrementalLoad,
                     forceServerError
@@ -838,7 +838,7 @@ class CardDailySummaryPresenterImpl(
         model?.doGetDailySummaryRequest(
             host.customerId,
             previousDayOffset,
-            isPreloadEnabled,
+            helper?.isAvailable() == true,
             animateExpand,
             suppressServerErrorMessage,
             forceServerError

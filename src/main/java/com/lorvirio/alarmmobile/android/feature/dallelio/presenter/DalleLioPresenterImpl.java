@@ -56,7 +56,7 @@ public class DalleLioPresenterImpl extends AlarmPresenterImpl<DalleLioView, Noti
         if (getView() == null) {
             return;
         }
-        getView().hideRefreshing();
+        getView().stopRefreshing();
         // The menu is invalidated before showing either state so that it reflects the new camera
         // list.
         getView().invalidateOptionsMenu();

@@ -17,7 +17,7 @@ public class GetCynoRelAlarmResponse extends BaseCynoRelResponse {
      */
     public GetCynoRelAlarmResponse(GetDashboardResponse getDashboardResponse) {
         setTokenStatus(getDashboardResponse.getTokenStatus());
-        setVerifyInfo(getDashboardResponse.getCynoRel());
+        setVerifyInfo(getDashboardResponse.getCynoRelAlarm());
     }
 
     public GetCynoRelAlarmResponse(GetSecuritySystemListResponse getSecuritySystemListResponse) {

@@ -247,7 +247,7 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
             null
         }
         // Runs on every resume, whether or not a group id was present.
-        presenter?.resumeWithDeepLink(isPolling, deepLinkGroupId, originFragmentTag)
+        presenter?.resumeWithDeepLink(isPolling(), deepLinkGroupId, originFragmentTag)
     }
 
     override fun updateCarItem(carItem: CarItem) {

@@ -12,13 +12,15 @@ import java.util.ArrayList
 import speeding.CarSpeedingMapper
 import tripalerts.CallEventListener
 import app.cars.webservice.TripItem
+import app.cars.ui.PriviRaTripAlertsScreen
+import datetime.TimeZoneProvider
 
 class PriviRaTripAlertsFragment : AlarmMvvmFragment<CallEventListener, PriviRaTripAlertsUiState, Unit>() {
 
     /**
      * Scoped to this fragment and built by the factory, so it lives as long as the fragment does.
      */
-    private val viewModel by viewModels<CallEventListener> {
+    override val viewModel: CallEventListener by viewModels {
         CallEventListener.provideFactory()
     }
 
@@ -30,15 +32,10 @@ class PriviRaTripAlertsFragment : AlarmMvvmFragment<CallEventListener, PriviRaTr
         return getString(StringResources.car_driving_alerts)
     }
 
-    override fun getViewModel(): CallEventListener {
-        return this.viewModel
-    }
+    override val composableContent: @Composable (PriviRaTripAlertsUiState) -> Unit
+        get() = { state -> PriviRaTripAlertsScreen(state, TimeZoneProvider().timeZone) }
 
-    override fun getComposableContent(): @Composable (state: PriviRaTripAlertsUiState) -> Unit {
-        return { state -> PriviRaTripAlertsScreen(state) }
-    }
-
-    override fun onUiEvent(uiEvent: Unit) {
+    override fun showUiEvent(uiEvent: Unit) {
 
     }
 

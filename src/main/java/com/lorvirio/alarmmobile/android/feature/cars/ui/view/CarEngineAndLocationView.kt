@@ -10,7 +10,7 @@ import app.events.model.IconIds
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.util2.FeatureFlags
 
 class CarEngineAndLocationView @JvmOverloads constructor(

@@ -17,9 +17,9 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import scrubber.toMillis
-import app.util2.DateTimeUtils
-import utils.appendWithSpace
+import app.video.scrubber.toMillis
+import com.lorvirio.alarmmobile.android.util.StringUtils
+import app.util2.appendWithSpace
 import java.util.Date
 
 class CarEngineView @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class CarEngineView @JvmOverloads constructor(
         // Empty for today's timestamps, so only the time is read out.
         val date = if (DateUtils.isToday(engineDate.time)) "" else CarFormatter.formatDate(context, engineDate.time, true)
 
-        val dateTimeStr = DateTimeUtils.getTimeFormatted(engineDate.time, false, is24HourFormat(context))
+        val dateTimeStr = StringUtils.getTimeFormatted(engineDate.time, false, is24HourFormat(context))
         val timeString = CarFormatter.formatTimeForSpeech(context, engineDate, dateTimeStr)
 
         val spannable = SpannableStringBuilder()

@@ -8,7 +8,7 @@ import app.capability.MvpView
  * View half of the MVP pair, typed to CarTroubleConditionsPresenter through MvpView.
  */
 interface CarTroubleConditionsView : MvpView<CarTroubleConditionsPresenter> {
-    fun showConditions(carTroubleConditionsList: List<IssuePresentable>)
+    fun showTroubleConditions(carTroubleConditionsList: List<IssuePresentable>)
 
-    fun showEmptyState()
+    fun showEmptyState() {}
 }

@@ -32,7 +32,7 @@ import app.animation4.ViewExpander
 import app.events.model.IconIds
 import app.intent.createShareTextIntent
 import metrics.DailySummaryMetrics
-import com.lorvirio.alarmmobile.android.presenter.ViewProperties
+import app.capability.DeviceCapabilities
 import resources.R2
 import app.dailysummary3.DailySummaryRequestApi
 import app.util3.ToggleFlag
@@ -43,7 +43,7 @@ open class CardDailySummaryLayout(
     dashboardHost: DashboardCard,
     alarmApplication: AlarmAppContract,
     dashboardCard: DailySummaryCardDefinition,
-    viewProperties: ViewProperties?
+    viewProperties: DeviceCapabilities?
 ) : AlarmMvpCardLayout<DailySummaryRequestApi, CardDailySummaryView, CardDailySummaryPresenter, DailySummaryCardDefinition>(
     activity,
     dashboardHost,
@@ -302,8 +302,8 @@ open class CardDailySummaryLayout(
      */
     private val forceServerFailureDS: Boolean
         get() {
-            val cardAvailable = dashboardCard.cardVisibility
-                ?.isCardAvailable(dashboardCard.toggleKey) == true
+            val cardAvailable = dashboardCard.getDashboardToggles()
+                ?.isCardAvailable(dashboardCard.getToggleKey()) == true
 
             return cardAvailable && serverFailureToggle.toggle()
         }
@@ -390,7 +390,7 @@ open class CardDailySummaryLayout(
     // -------------------------
 
     override fun showBetterDialog(message: String) {
-        showDialog(MakeDailySummaryBetterDialogFragment.FACTORY.create(message))
+        showDialog(MakeDailySummaryBetterDialogFragment.newInstance(message))
     }
 
     override fun requestDownloadPermission() {

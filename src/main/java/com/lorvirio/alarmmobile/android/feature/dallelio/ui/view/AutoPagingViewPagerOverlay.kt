@@ -16,7 +16,7 @@ import video.paging.PageIndicatorDecoration
 import video.paging.VideoFeedPagingSelector
 import app.resources2.StringResources
 import app.ui.TextBlinkUtils
-import viewutil.addScrollForwardAction
+import app.ui.addScrollForwardAction
 
 /**
  * Overlays and ViewPager and provides auto paging functionality

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.poweredbyicon
 
+import app.poweredby.PoweredByIconListener
+
 /**
  * The listener is a var and part of equality, so reassigning it changes comparisons.
  */

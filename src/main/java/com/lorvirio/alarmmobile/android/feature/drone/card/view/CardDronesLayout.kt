@@ -41,7 +41,7 @@ import app.list.adapter.ItemAdapter
 import app.alarm.fragment.AlarmListenerFragmentArgs
 import poiargs.DroneSelectPoiArgs
 import compat.ContextColors
-import uikit.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.ui.contract.ViewBinder
 
 /**

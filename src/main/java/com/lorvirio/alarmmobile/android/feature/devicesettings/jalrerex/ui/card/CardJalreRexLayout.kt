@@ -47,7 +47,7 @@ class CardJalreRexLayout(
      * Both callbacks forward to the view model; the add-document click passes a function
      * reference, while upload wraps a call that takes no arguments.
      */
-    override fun getComposableContent(): @Composable (uiState: CardJalreRexUiState) -> Unit = { uiState ->
+    override val composableContent: @Composable (CardJalreRexUiState) -> Unit = { uiState ->
         CardJalreRexScreen(
             uiState = uiState,
             onAddDocumentClick = viewModel::handleHomeDocuments,
@@ -61,7 +61,7 @@ class CardJalreRexLayout(
      */
     override fun hasData(): Boolean = viewModel.hasSummaryChanged()
 
-    override fun onUiEvent(uiEvent: MetricReportingAction) {
+    override fun showUiEvent(uiEvent: MetricReportingAction) {
         when (uiEvent) {
             MetricReportingAction.StartMetricReporting -> recordIncrementalMetric()
             // A new incremental bundle is built on each stop.
