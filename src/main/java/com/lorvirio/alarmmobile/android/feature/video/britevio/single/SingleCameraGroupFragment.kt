@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import app.activity.requests.ActivityRequestActions
 import com.lorvirio.alarmmobile.android.databinding.SingleCameraGroupLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupItem

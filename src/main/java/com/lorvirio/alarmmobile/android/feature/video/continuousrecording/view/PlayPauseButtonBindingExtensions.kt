@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.continuousrecording.view
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.PlayPauseButtonViewBinding
 import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecordingStateEnum
-import com.lorvirio.alarmmobile.android.util.setTalkBackRole
+import app.ui.setAccessibilityRole
 
 /**
  * The icon and its spoken description change together, so TalkBack announces the action the next
@@ -13,7 +13,7 @@ fun PlayPauseButtonViewBinding.setButtonState(state: PlayPauseButtonState) {
     timelineScrubberPlayPauseButtonIcon.run {
         setImageResource(state.imageResourceId)
         setContentDescription(context.getString(state.contentDescriptionStringId))
-        setTalkBackRole(context.getString(R.string.accessibility_role_button))
+        setAccessibilityRole(context.getString(R.string.accessibility_role_button))
     }
 }
 

@@ -325,8 +325,8 @@ internal class CompositeVideoPlayerViewImpl(
         return WebRTCSurfaceImpl(context, null, 0).apply {
             initialize(
                 eglBase = WebRtcEglHolder.getEglBase(),
-                callbacks = CameraStatusListener(),
-                decoderInitListener = decoderSurfaceLifecycleCoordinator,
+                listener = CameraStatusListener(),
+                surfaceTeardownGate = decoderSurfaceLifecycleCoordinator,
             )
         }
     }

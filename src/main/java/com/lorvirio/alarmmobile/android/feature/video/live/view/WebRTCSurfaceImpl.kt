@@ -110,12 +110,12 @@ class WebRTCSurfaceImpl @JvmOverloads constructor(
 
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         post {
-            // With a null EGL context, the renderer is not initialised and onSurfaceReady is never
-            // sent.
+            // With a null EGL context, the renderer is not initialised and the listener is never
+            // told that the surface is ready.
             val eglContext = eglBase.eglBaseContext
             if (eglContext != null) {
                 textureSurface.init(eglContext, this@WebRTCSurfaceImpl)
-                listener.onSurfaceReady()
+                listener.onCameraSelected()
                 Logger2.logVerbose("[WebRTC] Successfully called onSurfaceTextureAvailable, width: $width, height: $height, rotation: $rotation")
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
-import app.analytics.Analytics
+import analytics.Analytics
 import app.controller.LoginCommandHandler
 import app.image.ImageUrl
 import app.navigation.BackNavigationRequest

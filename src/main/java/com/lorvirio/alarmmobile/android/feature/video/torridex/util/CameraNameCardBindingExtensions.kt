@@ -15,6 +15,6 @@ fun CameraNameCardBinding.updateConnectionPage(installableModel: InstallableMode
     Glide.with(root.context)
         .load(installableModel.imageUrl)
         .into(cameraNameCardImage)
-    cameraNameCardImageLabel.text = installableModel.modelName
+    cameraNameCardImageLabel.text = installableModel.description
     cameraNameCardImageLabel.visibility = View.VISIBLE // 0
 }

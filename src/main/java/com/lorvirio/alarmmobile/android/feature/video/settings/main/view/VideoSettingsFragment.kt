@@ -186,7 +186,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
         val items = buildList<SettingsItem> {
             add(createDevicesHeader())
             when (videoSettingsState) {
-                is VideoSettingsState.Content -> addDeviceItems(this, videoSettingsState.devices)
+                is VideoSettingsState.Content -> addDeviceItems(this, videoSettingsState.deviceUiModels)
                 is VideoSettingsState.Empty -> addNoItemsItem(this)
                 is VideoSettingsState.Loading -> addLoadingItem(this)
             }

@@ -11,7 +11,7 @@ import java.util.Locale
  */
 fun SharedInstallingCamera.toProgressInput() : DeviceProgressInput {
     return DeviceProgressInput(deviceName,
-        identifier.uppercase(Locale.getDefault()),
+        serialNumber.uppercase(Locale.getDefault()),
         modelName,
         false)
 }
