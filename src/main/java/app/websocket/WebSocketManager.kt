@@ -1,10 +1,11 @@
 package app.websocket
 
-import app.lifecycle.AlarmLifeCycleHandler
-import app.socket.Phase
+import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
+import com.lorvirio.alarmmobile.core.websocket.helpers.LifecycleStates
 import app.socket.SocketConfigs
 import app.socket.SocketState
 import app.util4.Logger2
+import websocket.SocketClient
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -27,7 +28,7 @@ open class WebSocketManager(
     private val alarmLifeCycleHandler: AlarmLifeCycleHandler,
     shouldStopWhenBackgrounded: Boolean,
     private val socketAuthenticationBehavior: () -> Unit
-) : SocketManager {
+) : SocketClient {
 
     open var shouldStopWhenBackgrounded: Boolean = shouldStopWhenBackgrounded
         protected set
@@ -82,7 +83,7 @@ open class WebSocketManager(
         if (shouldStop) {
             // Already in the background means no Stopped event will arrive, so the timer starts
             // here.
-            if (!AlarmLifeCycleHandler.isForeground()) scheduleRetry()
+            if (!AlarmLifeCycleHandler.isApplicationInForeground()) scheduleRetry()
         } else {
             retrySubscription?.unsubscribe()
             if (!socketSession.isConnected) reconnect()
@@ -199,13 +200,13 @@ open class WebSocketManager(
     private fun subscribeLifecycle() {
         // Keep an existing lifecycle subscription that is still active.
         if (this::lifecycleSubscription.isInitialized && !lifecycleSubscription.isUnsubscribed()) return
-        lifecycleSubscription = alarmLifeCycleHandler.listenForLifecycle(object : j_2<Phase>() {
-            override fun onNext(state: Phase) {
+        lifecycleSubscription = alarmLifeCycleHandler.listenForLifecycle(object : j_2<LifecycleStates>() {
+            override fun onNext(state: LifecycleStates) {
                 if (shouldStopWhenBackgrounded) {
                     retrySubscription?.unsubscribe()
                     when (state) {
-                        Phase.Stopped -> scheduleRetry()
-                        Phase.Started -> if (!socketSession.isConnected) {
+                        LifecycleStates.Backgrounded -> scheduleRetry()
+                        LifecycleStates.Foregrounded -> if (!socketSession.isConnected) {
                             // Returning to the foreground grants the full retry budget again.
                             retryCount = 0
                             reconnect()
