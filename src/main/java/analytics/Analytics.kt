@@ -5,7 +5,7 @@ import app.analytics5.PendoAnalytics
 /**
  * The named events of the camera installation, doorbell and video settings screens. Each call
  * sends one event through [PendoAnalytics]: the event names the step, its "Value" property carries
- * the detail the screen passes (a status, a choice, a message or a screen name).
+ * the detail the screen passes (a status, a choice, a message or a screen name), as text.
  */
 object Analytics {
 
@@ -28,10 +28,10 @@ object Analytics {
     fun logWarning(message: String) = track("Video Installation Warning", message)
 
     @JvmStatic
-    fun logInstall(status: String) = track("Video Installation Status", status)
+    fun logInstall(status: Any) = track("Video Installation Status", status.toString())
 
     @JvmStatic
-    fun logSelection(status: String) = track("Video Installation Selection", status)
+    fun logSelection(status: Any) = track("Video Installation Selection", status.toString())
 
     @JvmStatic
     fun logSvrSetupEvent(choice: String) = track("SVR Setup", choice)

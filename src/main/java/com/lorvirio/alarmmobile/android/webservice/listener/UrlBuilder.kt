@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.listener
 
 import app.image.ImageUrl
+import app.util2.buildAspectRatioRequest
 import app.util2.buildFrameRequest
 import app.util2.buildImageRequest
 
@@ -15,4 +16,7 @@ class UrlBuilder(private val alarmApplication: AlarmApplication) {
 
     fun getDalleLioEventUrl(customerId: Int, eventId: Long, frameNumber: Int, isThumbnail: Boolean): ImageUrl =
         buildFrameRequest(customerId, eventId, frameNumber, isThumbnail)
+
+    fun getVideoClipFrameUrl(customerId: Int, url: String, adjustAspectRatio: Boolean): ImageUrl =
+        buildAspectRatioRequest(customerId, url, adjustAspectRatio)
 }

@@ -68,7 +68,7 @@ class AutoplayVideoSettingsFragment :
 
     override fun isBackArrowShown(): Boolean = true
 
-    override fun shouldShowNavigationDrawer(): Boolean = false
+    override fun isDrawerEnabled(): Boolean = false
 
     override fun inflateMenu(
         menu: Menu,
@@ -85,9 +85,9 @@ class AutoplayVideoSettingsFragment :
     }
 
     private fun onSaveClicked(view: View) {
-        // Save runs before finish so the choice is stored before the screen closes.
+        // Save runs before finishFragment so the choice is stored before the screen closes.
         presenter.save()
-        finish()
+        finishFragment()
     }
 
     override fun showItems(items: List<AutoplayVideoSettingsItem>) {

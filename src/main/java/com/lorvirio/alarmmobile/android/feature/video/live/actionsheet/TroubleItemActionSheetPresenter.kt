@@ -99,14 +99,14 @@ class TroubleItemActionSheetPresenter(
     }
 
     private fun createDismissButton(): ActionSheetButton {
-        val context = application.context
+        val context = host.context
         val textColor = getButtonTextColor(
             context,
             ActionSheetColors.base_action_sheet_base_button_primary_text
         )
         // Dismiss takes the branding toolbar colour, while the settings button uses a fixed
         // secondary colour.
-        val backgroundColor = getBackgroundColorFromValue(
+        val backgroundColor = getButtonBackgroundTint(
             context,
             brandingManager.getToolbarColor(context)
         )
@@ -129,7 +129,7 @@ class TroubleItemActionSheetPresenter(
     }
 
     private fun createGoToSettingsButton(): ActionSheetButton {
-        val context = application.context
+        val context = host.context
         val textColor = getButtonTextColor(
             context,
             ActionSheetColors.action_sheet_button_secondary_text
@@ -152,7 +152,7 @@ class TroubleItemActionSheetPresenter(
         PendoAnalytics.trackFeatureLocationEvent(
             VideoSection,
             ScreenRegistry.getCurrentScreen(),
-            StateOfChargeGoToSettings.create()
+            StateOfChargeGoToSettings.eventName
         )
         // Set before dismissing so the flag is already true while the sheet closes.
         goToSettingsClicked = true

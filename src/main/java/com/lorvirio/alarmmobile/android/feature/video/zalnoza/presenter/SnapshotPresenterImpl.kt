@@ -88,7 +88,7 @@ class SnapshotPresenterImpl(
 
     override fun downloadSnapshot() {
         val snapshotFile = ImageFileHelper.getPublicPictureFile(buildFileName())
-        val snapshotURL = snapshot.highResolutionFilename
+        val snapshotURL = snapshot.highResFilename
         view?.showMessage(StringResources.snapshot_image_download_started)
         // The download is asynchronous, so the "started" message comes first and the result
         // arrives through onDownloadStatus.
@@ -104,7 +104,7 @@ class SnapshotPresenterImpl(
     }
 
     private fun downloadImage(snapshotURL: String, context: Context, snapshotFile: File) {
-        ImageUrl.of(snapshotURL)
+        ImageUrl.create(snapshotURL)
             .asFile(context)
             .setListener(object : ImageLoader.StatusListener<Int>() {
                 override fun onStatus(status: Int) {
@@ -172,7 +172,7 @@ class SnapshotPresenterImpl(
         val snapshotFile = ImageFileHelper.getSnapshotFile(context, buildFileName())
         // If no snapshot file can be resolved, sharing stops without any message.
         if (snapshotFile == null) return
-        prepareAndShare(snapshot.highResolutionFilename, context, snapshotFile)
+        prepareAndShare(snapshot.highResFilename, context, snapshotFile)
     }
 
     private fun prepareAndShare(snapshotURL: String, context: Context, snapshotFile: File) {
@@ -185,7 +185,7 @@ class SnapshotPresenterImpl(
         val intent = ImageFileHelper.createShareIntent(context, extFile)
         if (!extFile.exists()) {
             view?.showMessage(StringResources.snapshot_image_share_preparing)
-            ImageUrl.of(snapshotURL)
+            ImageUrl.create(snapshotURL)
                 .asFile(context)
                 .setListener(object : ImageLoader.StatusListener<Int>() {
                     override fun onStatus(status: Int) {
@@ -284,7 +284,7 @@ class SnapshotPresenterImpl(
     }
 
     private fun updateView() {
-        view?.showSnapshotUrl(snapshot.highResolutionFilename)
+        view?.showSnapshotUrl(snapshot.highResFilename)
         view?.showNoNetwork()
         view?.showSnapshot(
             snapshot,

@@ -9,7 +9,8 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
-import app.token.TokenExpiry
+import com.lorvirio.alarmmobile.android.feature.video.common.stream.getTokenDurationSeconds
+import com.lorvirio.alarmmobile.android.feature.video.common.stream.shouldRefreshStreamProxyToken
 
 @JsonClass(generateAdapter = true)
 class GetOpenEyeStreamPropertiesResponse(
@@ -17,7 +18,7 @@ class GetOpenEyeStreamPropertiesResponse(
     val oespStreamEndpoint: OespStreamEndpoint,
 ) : BaseMwsResponse() {
     fun isProxyTokenNearExpiry(): Boolean {
-        return TokenExpiry.isNearExpiry(oespStreamEndpoint.proxyTokenExpirationTimeUtc)
+        return shouldRefreshStreamProxyToken(oespStreamEndpoint.proxyTokenExpirationTimeUtc)
     }
 
     /**
@@ -50,24 +51,24 @@ class GetOpenEyeStreamPropertiesResponse(
         EndPointUrl(
             StreamEndpointEnum.VPN,
             oespStreamEndpoint.vpnEndpoint,
-            camera.getVpnDeviceId()
+            camera.bufferForMobileRtspVpnStreamingInMs
         ),
         EndPointUrl(
             StreamEndpointEnum.DIRECT,
             oespStreamEndpoint.directEndpoint,
-            camera.getDirectDeviceId()
+            camera.bufferForMobileRtspDirectStreamingInMs
         ),
         oespStreamEndpoint.channel,
         1L,
-        TokenExpiry.secondsUntilExpiration(
+        getTokenDurationSeconds(
             oespStreamEndpoint.proxyTokenExpirationTimeUtc,
         ),
         Date(),
         streamNameOverride ?: oespStreamEndpoint.streamName,
-        mapOf(
+        hashMapOf(
             oespStreamEndpoint.proxyTokenKey to oespStreamEndpoint.proxyTokenValue,
         ),
-        camera.getSensorSsc(),
+        camera.directConnectionMayWork,
         3000,
         true,
         !isTvFrame && camera.supportsDownstreamAudio(),

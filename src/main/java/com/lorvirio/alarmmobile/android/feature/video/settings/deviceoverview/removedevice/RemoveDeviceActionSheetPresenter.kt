@@ -36,12 +36,14 @@ class RemoveDeviceActionSheetPresenter(
             UiText.Resource(StringResources.delete),
             getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
             getButtonBackgroundTint(context, BrandingDelegate().getToolbarColor(context)),
-            true) {
+            true,
+            onClick = {
                 // Delete only asks the listener to refresh and then hides the sheet; this class
                 // makes no request of its own.
                 listener.refresh()
-                getView()?.setActionSheetVisible(false)
+                getView()?.dismiss()
             }
+        )
     }
 
     override fun getCurrentPageFlow() = Pair(

@@ -47,10 +47,12 @@ class SetCameraNameActionSheetPresenter(
             UiText.Resource(StringResources.save),
             getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
             getButtonBackgroundTint(context, BrandingDelegate().getToolbarColor(context)),
-            isEnabled) {
+            isEnabled,
+            onClick = {
                 listener.onCameraNameChanged(cameraName)
-                getView()?.setActionSheetVisible(false)
+                getView()?.dismiss()
             }
+        )
     }
 
     /**
@@ -62,7 +64,7 @@ class SetCameraNameActionSheetPresenter(
     private fun setSaveEnabled(value: Boolean) {
         if (saveEnabled != value) {
             saveEnabled = value
-            getView()?.updateButtons(buildActionSheetButtons())
+            getView()?.setButtons(buildActionSheetButtons())
         }
     }
 
@@ -88,7 +90,7 @@ class SetCameraNameActionSheetPresenter(
                 // Submits straight from the item without checking saveEnabled, then hides the
                 // sheet like the Save button.
                 listener.onCameraNameChanged(cameraName)
-                getView()?.setActionSheetVisible(false)
+                getView()?.dismiss()
             },
             { setSaveEnabled(false) }
         )),
