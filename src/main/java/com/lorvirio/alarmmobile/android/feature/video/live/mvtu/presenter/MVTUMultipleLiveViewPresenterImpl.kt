@@ -91,8 +91,8 @@ class MVTUMultipleLiveViewPresenterImpl(
         val filterSettings = getFilterSettings()
         cameraSelectionView?.showAllCameras(
             LayoutManagerState.getCurrentLayout().columns,
-            LayoutManagerState.screenState.getPrimaryGroups(mCameraGroupModelManager, filterSettings),
-            LayoutManagerState.screenState.getFilteredGroups(mCameraGroupModelManager, filterSettings),
+            LayoutManagerState.getScreenState().getPrimaryGroups(mCameraGroupModelManager, filterSettings),
+            LayoutManagerState.getScreenState().getFilteredGroups(mCameraGroupModelManager, filterSettings),
         )
         if (isComboLayout()) {
             cameraSelectionView?.setColumnCount(LayoutManagerState.getCurrentLayout().columns)
@@ -129,7 +129,7 @@ class MVTUMultipleLiveViewPresenterImpl(
             LayoutManagerState.run {
                 showCameras(
                     getCurrentLayout().columns,
-                    screenState.getFilteredGroups(mCameraGroupModelManager, getFilterSettings()),
+                    getScreenState().getFilteredGroups(mCameraGroupModelManager, getFilterSettings()),
                 )
             }
             showLoading()
@@ -180,10 +180,10 @@ class MVTUMultipleLiveViewPresenterImpl(
         val filterSettings = getFilterSettings()
         LayoutManagerState.run {
             super.showCameraGroup(
-                view, screenState.getFilteredGroups(mCameraGroupModelManager, filterSettings), position
+                view, getScreenState().getFilteredGroups(mCameraGroupModelManager, filterSettings), position
             )
             cameraSelectionView?.showTopCameras(
-                screenState.getPrimaryGroups(mCameraGroupModelManager, filterSettings)
+                getScreenState().getPrimaryGroups(mCameraGroupModelManager, filterSettings)
             )
         }
     }
@@ -192,7 +192,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         val filterSettings = getFilterSettings()
         // Both counts must be set before updateSelectionView, which reads filteredCamerasSize.
         cameraNumberHolderPair().filteredCamerasSize = LayoutManagerState.run {
-            screenState.countGroups(mCameraGroupModelManager, filterSettings)
+            getScreenState().countGroups(mCameraGroupModelManager, filterSettings)
         }
         cameraNumberHolderPair().totalCamerasSize = mCameraGroupModelManager.currentGroupItems.size
 
@@ -204,8 +204,8 @@ class MVTUMultipleLiveViewPresenterImpl(
 
         LayoutManagerState.run {
             cameraSelectionView?.showBriteVio(
-                screenState.getPrimaryGroups(mCameraGroupModelManager, filterSettings),
-                screenState.getFilteredGroups(mCameraGroupModelManager, filterSettings)
+                getScreenState().getPrimaryGroups(mCameraGroupModelManager, filterSettings),
+                getScreenState().getFilteredGroups(mCameraGroupModelManager, filterSettings)
             )
         }
 
