@@ -88,4 +88,28 @@ interface PlaybackView {
     fun onTimeSelected(selectedTimeMillis: Long)
 
     fun hideRecordingInfo()
+
+    fun showNoPermission(noPermissionRes: Int)
+    fun showNoRecordings(dateString: String, cameraIdentifier: String)
+    fun showMessageOverlay()
+    fun showInvalidDateTitle()
+    fun hideErrorMessage()
+    fun hideNoPermissionMessage()
+    fun hideNoRecordingsMessage()
+    fun hideInvalidDateMessage()
+    fun showErrorIcon()
+    fun showScrubbingIndicator()
+    fun hideTimeLabel()
+    fun hidePlayPauseButton()
+    fun hideSeekControls()
+    fun hideVolumeButton()
+    fun refreshControls()
+
+    fun showRecordingNavigation()
+    fun hideNextRecordingButton()
+    fun hidePreviousRecordingButton()
+    fun enableNextRecordingButton()
+    fun disableNextRecordingButton()
+    fun enablePreviousRecordingButton()
+    fun disablePreviousRecordingButton()
 }

@@ -8,11 +8,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BaseBraleRio
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BaseGalleryItem as BaseBraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaHistoryItem
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DownloadBraleRioResponse
-import app.files.FileUtils
+import app.camera.images.ImageFileHelper
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
@@ -85,10 +85,10 @@ object DownloadBraleRioHelper {
     fun generateFileName(braleRioItem: BraleRio): String {
         // Path separators in the camera name are replaced so the result stays a single file name
         // inside the directory.
-        val cleanCameraName = BaseStringUtils.replacePathSeparator(braleRioItem.cameraName, '_')
+        val cleanCameraName = BaseStringUtils.replacePathSeparator(braleRioItem.deviceName, '_')
         // For example, camera "Front/Door" with clip time 1602156333230 gives
         // "Front_Door_1602156333230.mp4".
-        return String.format("%s_%d.mp4", cleanCameraName, braleRioItem.clipDateParsed.time)
+        return String.format("%s_%d.mp4", cleanCameraName, braleRioItem.date.time)
     }
 
     /**
@@ -130,7 +130,7 @@ object DownloadBraleRioHelper {
             moviesDirectory.mkdirs()
             val fileSaved = File(moviesDirectory, file.name)
             // The result code is whatever copyFile returns. The file Uri is built either way.
-            FileUtils.copyFile(file, fileSaved) to Uri.fromFile(fileSaved)
+            ImageFileHelper.copyFile(file, fileSaved) to Uri.fromFile(fileSaved)
         } else {
             3 to null
         }
@@ -155,7 +155,7 @@ object DownloadBraleRioHelper {
             try {
                 resolver.openInputStream(Uri.fromFile(file))?.use { input ->
                     resolver.openOutputStream(uri)?.use { output ->
-                        FileUtils.saveFileToStream(input, output)
+                        ImageFileHelper.copyStream(input, output)
                     }
                 }
 
@@ -191,19 +191,19 @@ object DownloadBraleRioHelper {
         // A null Uri shows nothing.
         uri?.let {
             // Tell the media scanner about the new file so that it is immediately available at the gallery
-            activity.sendBroadcast(FileUtils.getMediaScanIntent(uri))
+            activity.sendBroadcast(ImageFileHelper.createMediaScanIntent(uri))
             // From Android 10 the Uri is viewed directly. Older versions view it through a File
             // built from the Uri path, matching the Uri.fromFile result of the external storage
             // path.
             if (BaseVersionUtils.isVersionAtLeast10()) {
                 activity.showSnackbar(R.string.saved_video_clip_download_complete, R.string.view) {
-                    activity.startActivity(FileUtils.getViewFileIntent(uri))
+                    activity.startActivity(ImageFileHelper.createViewIntentForUri(uri))
                 }
             } else {
                 // A Uri without a path shows no snackbar.
                 uri.path?.let { uriPath ->
                     activity.showSnackbar(R.string.saved_video_clip_download_complete, R.string.view) {
-                        activity.startActivity(FileUtils.getViewFileIntent(activity, File(uriPath)))
+                        activity.startActivity(ImageFileHelper.createViewIntent(activity, File(uriPath)))
                     }
                 }
             }

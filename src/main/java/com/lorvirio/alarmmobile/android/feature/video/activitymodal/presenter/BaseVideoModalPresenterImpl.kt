@@ -710,6 +710,74 @@ open class BaseVideoModalPresenterImpl(
     view?.showPermissionRationale(permissionRes)
   }
 
+  override fun showNoPermission(noPermissionRes: Int) {
+    view?.hideLiveView()
+    view?.showPermissionRationale(noPermissionRes)
+  }
+
+  override fun showNoRecordings(dateString: String, cameraIdentifier: String) {
+    view?.setDateText(dateString)
+    view?.showNoVideo()
+  }
+
+  override fun showMessageOverlay() {
+    view?.showNoVideo()
+  }
+
+  override fun hideErrorMessage() {
+    view?.hideError()
+  }
+
+  override fun hideNoPermissionMessage() {
+    view?.hideError()
+  }
+
+  override fun hideNoRecordingsMessage() {
+    view?.hideError()
+  }
+
+  override fun hideInvalidDateMessage() {
+    view?.hideError()
+  }
+
+  override fun showScrubbingIndicator() {
+    view?.showLoadingIndicator()
+  }
+
+  override fun refreshControls() {
+    view?.showPlaybackControls()
+  }
+
+  /**
+   * This modal's view has no invalid-date title, error icon, time label, play/pause, seek or volume
+   * controls or recording navigation of its own: the message and controls calls above cover them.
+   */
+  override fun showInvalidDateTitle() {}
+
+  override fun showErrorIcon() {}
+
+  override fun hideTimeLabel() {}
+
+  override fun hidePlayPauseButton() {}
+
+  override fun hideSeekControls() {}
+
+  override fun hideVolumeButton() {}
+
+  override fun showRecordingNavigation() {}
+
+  override fun hideNextRecordingButton() {}
+
+  override fun hidePreviousRecordingButton() {}
+
+  override fun enableNextRecordingButton() {}
+
+  override fun disableNextRecordingButton() {}
+
+  override fun enablePreviousRecordingButton() {}
+
+  override fun disablePreviousRecordingButton() {}
+
   /**
    * Delivery has to be enabled before submitting, or the initial false would not reach
    * onValueDebounced.

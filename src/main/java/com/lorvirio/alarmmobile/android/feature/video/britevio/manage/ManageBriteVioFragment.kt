@@ -100,7 +100,7 @@ class ManageBriteVioFragment :
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 CameraGroupDividerDecoration(
-                    dividerLineColor = ContextColors.getColor(context, ColorIds.list_divider),
+                    lineColor = ContextColors.getColor(context, ColorIds.list_divider),
                     sidePadding = 16
                 )
             )
@@ -180,8 +180,8 @@ class ManageBriteVioFragment :
     override fun showDiscardChangesDialog() {
         showDialog(
             DiscardDialogFactory(
-                listener = this,
-                stringRef = StringResources.camera_group_discard_changes
+                dialogListener = this,
+                message = StringResources.camera_group_discard_changes
             ).build()
         )
     }

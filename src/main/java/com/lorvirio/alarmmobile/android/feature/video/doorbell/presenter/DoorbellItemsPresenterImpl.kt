@@ -285,8 +285,8 @@ class DoorbellItemsPresenterImpl(
                     id = newReader.id,
                     customerId = newReader.customerId,
                     intercomReaderType = newReader.intercomReaderType,
-                    associatedCameras = existingReader?.associatedCameras
-                            ?: newReader.associatedCameras
+                    associatedCameraItems = existingReader?.associatedCameraItems
+                            ?: newReader.associatedCameraItems
                 )
             }
         } else {

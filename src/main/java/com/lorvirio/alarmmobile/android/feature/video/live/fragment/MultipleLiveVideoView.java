@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.Signaling
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.WebRTCAudioParameters;
 
 import app.siren.CameraSirenListener;
-import com.lorvirio.alarmmobile.android.fragment.DoorbellView;
+import doorbell.DoorbellView;
 import doorbell.DoorbellState;
 import app.capability.MvpView;
 import app.camera.presentation.TalkMode;

@@ -137,13 +137,13 @@ class CameraGroupModelManager {
 
             val cameraSpinnerList = getSingleBriteVio().map { model ->
                 val isAllCamerasItem =
-                    !containsAllCameras && model.getSingleMember().cameraDescription == allCamerasDescription
-                val description: String = model.getSingleMember().cameraDescription
+                    !containsAllCameras && model.getSingleMember().name == allCamerasDescription
+                val description: String = model.getSingleMember().name
                 val icon: Int =
                     if (isAllCamerasItem) {
                         R.drawable.icn_folder
                     } else {
-                        if (model.getSingleMember().cameraListItem.isDoorbellCamera) {
+                        if (model.getSingleMember().camera.isDoorbellCamera) {
                             R.drawable.icn_doorbell
                         } else {
                             R.drawable.icn_video_camera

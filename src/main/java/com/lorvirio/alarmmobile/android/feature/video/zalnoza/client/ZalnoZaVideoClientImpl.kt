@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request
 import com.lorvirio.alarmmobile.android.feature.video.webservice.request.DeleteZalnoZaRequest
 import com.lorvirio.alarmmobile.android.feature.video.webservice.request.DownloadBraleRioRequest
 import com.lorvirio.alarmmobile.android.feature.video.webservice.request.GetZalnoZaHistoryFiltersRequest
-import com.lorvirio.alarmmobile.android.feature.video.webservice.request.GetVATermsAndConditionsRequest
+import app.video.request.VaTermsAndConditionsRequest
 import com.lorvirio.alarmmobile.android.feature.video.webservice.request.ProtectZalnoZaRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
@@ -28,7 +28,7 @@ public class ZalnoZaVideoClientImpl : AlarmClientImpl, ZalnoZaVideoClient {
             GetZalnoZaHistoryFiltersRequest::class.java.canonicalName,
             GetBraleRioUrlRequest::class.java.canonicalName,
             DownloadBraleRioRequest::class.java.canonicalName,
-            GetVATermsAndConditionsRequest::class.java.canonicalName)
+            VaTermsAndConditionsRequest::class.java.canonicalName)
 
     constructor(application: AlarmApplication, requestProcessor: RequestClient, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
 
@@ -62,7 +62,7 @@ public class ZalnoZaVideoClientImpl : AlarmClientImpl, ZalnoZaVideoClient {
     }
 
     override fun doGetVATermsAndConditionsRequest(customerId: Int) {
-        queueBaseModelRequest(GetVATermsAndConditionsRequest(customerId))
+        queueBaseModelRequest(VaTermsAndConditionsRequest(customerId))
     }
 
     override fun doGetBraleRioUrlRequest(customerId: Int, clipId: Long) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorvirio.alarmmobile.android.businessobject.ClipFilterNew;
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.ClipQualityFeedbackEnum;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.request.DonateZalnoZaRequestV2;
-import com.lorvirio.alarmmobile.android.feature.video.webservice.request.GetVATermsAndConditionsRequest;
+import app.video.request.VaTermsAndConditionsRequest;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetVATermsAndConditionsResponse;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
@@ -72,7 +72,7 @@ public class ZalnoZaVideoClientImpl extends AlarmClientImpl implements ZalnoZaVi
     @Override
     public void doGetVATermsAndConditionsRequest(int requestId)
     {
-        queueBaseModelRequest(new GetVATermsAndConditionsRequest(requestId));
+        queueBaseModelRequest(new VaTermsAndConditionsRequest(requestId));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.zalnoza.repository
 
 import android.os.Handler
 import android.os.Looper
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BaseBraleRio
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BaseGalleryItem as BaseBraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
 import app.doorbell2.DeviceFilter as VideoEventTypeFilterEnum

@@ -64,7 +64,7 @@ class VideoModalActivity :
     private val actionBarConfig: PanelTabletDelegate by lazy {
         val insetConfigs = listOf(
             InsetConfig(
-                edges = EnumSet.of(
+                types = EnumSet.of(
                     InsetType.TOP_PADDING,
                     InsetType.BOTTOM_MARGIN,
                     InsetType.START_END_PADDING,

@@ -365,8 +365,8 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
             VideoModalFullScreenActivity.createIntent(
                 alarmApplication.context,
                 arguments,
-                isFullScreenImmersive = false,
-                enableMtcHistory = true,
+                useImmersiveMode = false,
+                returningToAdtDashboard = true,
                 extraProperties = extraProperties
             )
         )

@@ -49,7 +49,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragme
 import com.lorvirio.alarmmobile.android.fragment.AlarmTabsFragment
 
 class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSelectionView,
-    CameraSelectionCallbacks, ControlVisibilityTimer.Listener<Any?> {
+    CameraSelectionCallbacks, ControlVisibilityTimer.DebounceListener<Any?> {
 
     private var binding: MvtuMainBinding? = null
     private var tutorialBinding: FloatingTutorialBinding? = null
@@ -403,11 +403,11 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         tutorialBinding?.setRootVisible(false)
     }
 
-    override fun hideCameraView(value: Any?) {
+    override fun onDebounce(value: Any?) {
         cameraView?.setVisible()
     }
 
-    override fun onValueScheduled(scheduledValue: Any?) {}
+    override fun onScheduled(scheduledValue: Any?) {}
 
     override fun setCameraListVisible(visible: Boolean) {
         tabsBinding?.let {

@@ -6,7 +6,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import branding.BrandingDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
-import controller.CommandHandler
+import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
 import app.permissions.gates.KnowledgeBaseViewGate
@@ -30,7 +30,7 @@ class DeviceStatusHistoryInfoActionSheetPresenter(
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     private val listener: ItemActionListener
-) : AbstractActionSheetPresenter<CommandHandler>(alarmApplication, msaManager, requestProcessor) {
+) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, msaManager, requestProcessor) {
 
     override fun getCurrentPageFlow(): Pair<Int, Int> {
         return Pair(
@@ -56,7 +56,7 @@ class DeviceStatusHistoryInfoActionSheetPresenter(
     override fun getActionSheetModels(): List<ActionSheetModel> {
         // The footer is added only with the knowledge-base permission. Without it the single model
         // has no footer, and only the empty item shows.
-        val showLearnMore = mPermissionsManager.hasPermission(KnowledgeBaseViewGate())
+        val showLearnMore = hasPermission(KnowledgeBaseViewGate())
         return listOf(
             ActionSheetModel(
                 listOf(EmptyItem),
@@ -76,7 +76,7 @@ class DeviceStatusHistoryInfoActionSheetPresenter(
     /**
      * The sheet issues no commands, so a handler that does nothing is enough.
      */
-    override fun createComponent(): CommandHandler {
+    override fun createComponent(): LoginCommandHandler {
         return NoOpCommandHandler()
     }
 
@@ -84,7 +84,7 @@ class DeviceStatusHistoryInfoActionSheetPresenter(
         val context = mAlarmApplication.context
         return ActionSheetButton(
             UiText.Resource(R.string.message_learn_more),
-            getButtonTextColorFromRes(
+            getButtonTextColor(
                 context,
                 ActionSheetColors.action_sheet_button_primary_text
             ),

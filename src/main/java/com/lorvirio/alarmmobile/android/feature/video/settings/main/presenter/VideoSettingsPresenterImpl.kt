@@ -80,7 +80,7 @@ internal class VideoSettingsPresenterImpl(
         VideoSettingsDeviceUiModel(
             id = device.deviceId,
             name = device.name,
-            previewImageUrl = device.smallImageUrl,
+            imageUrl = device.smallImageUrl,
             batteryStatus = if (canShowBatteryStatus(device)) buildBatteryStatus(device) else null
         )
 

@@ -8,8 +8,8 @@ import app.video.install.NearbyDevicesModule
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WifiNetworkListItem
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.view.EnterWifiPasswordView
-import app.call.alert.CallEvent
-import events.SessionEvent
+import elvorix.EncryptionPropertiesRequest as CallEvent
+import elvorix.ManualNetworkSetupConstraintsRequest as SessionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

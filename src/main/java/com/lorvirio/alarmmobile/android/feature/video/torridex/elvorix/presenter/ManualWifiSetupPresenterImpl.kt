@@ -19,7 +19,7 @@ import app.resources2.StringResources
 import app.model4.WifiSecurity
 import app.validation.InvalidInputType
 import app.validation.ValidationResult
-import app.call.alert.CallEvent
+import elvorix.ManualNetworkSetupConstraintsRequest as CallEvent
 import app.wifi.validation.WirelessSecurityValidator
 import video.torridex.wifi.ValidationResult as SecurityWarning
 

@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.view.S
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetManualNetworkSetupConstraintsV2Response
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetSelectWifiNetworkInfoV2Response
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetWifiProvisioningEncryptionPropertiesV2Response
-import app.call.alert.CallEvent
-import events.CallEventListener
+import elvorix.EncryptionPropertiesRequest as CallEvent
+import elvorix.SelectWifiNetworkInfoRequest as CallEventListener
 import video.torridex.wifi.SelectWifiNetworkActionSheetParams
 import video.torridex.wifi.WifiScanState
 import video.torridex.wifi.WifiSecurityProperties

@@ -74,32 +74,32 @@ class RecordingRuleWarningActionSheetPresenter(
     }
 
     private fun buildCreateRuleButton(): ActionSheetButton {
-        val context = deviceStatus.getContext()
+        val context = applicationInstance.context
         // The primary button is tinted from the branding toolbar color, so it follows the brand.
         return ActionSheetButton(
             UiText.Resource(StringResources.post_installation_obj_detection_create_recording_rule),
             getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
-            getButtonTintFromToolbarColor(deviceStatus.getContext(), BrandingDelegate().getToolbarColor(deviceStatus.getContext())),
+            getButtonTintFromToolbarColor(applicationInstance.context, BrandingDelegate().getToolbarColor(applicationInstance.context)),
             true
         ) {
             // The safe call makes a click with no attached view do nothing.
             val sheetView = (getView() as BaseActionSheetView<LoginCommandHandler?>?)
-            // dismissWithResult here and dismissAndSkip in the skip button tell the caller which
+            // confirm here and cancel in the skip button tell the caller which
             // choice was made.
-            sheetView?.dismissWithResult(false)
+            sheetView?.confirm(false)
         }
     }
 
     private fun buildSkipButton(): ActionSheetButton {
-        val context = deviceStatus.getContext()
+        val context = applicationInstance.context
         return ActionSheetButton(
             UiText.Resource(StringResources.post_installation_obj_detection_skip_for_now),
             getButtonTextColor(context, ActionSheetColors.action_sheet_button_secondary_text),
-            getButtonBackgroundColor(context, ActionSheetColors.action_sheet_button_secondary_background),
+            getButtonBackgroundTint(context, ActionSheetColors.action_sheet_button_secondary_background),
             true
         ) {
             val sheetView = (getView() as BaseActionSheetView<LoginCommandHandler?>?)
-            sheetView?.dismissAndSkip(false)
+            sheetView?.cancel(false)
         }
     }
 }

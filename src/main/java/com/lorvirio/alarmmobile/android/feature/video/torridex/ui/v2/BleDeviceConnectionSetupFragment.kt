@@ -208,7 +208,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
     }
 
     companion object {
-        fun newInstance(currentlySelectedDevice: CurrentlySelectedDevice, uiState: BleDeviceConnectionSetupPageUiState, recoveryMacAddress: String): BleDeviceConnectionSetupFragment {
+        fun newInstance(currentlySelectedDevice: CurrentlySelectedDevice, uiState: BleDeviceConnectionSetupPageUiState, recoveryMacAddress: String = ""): BleDeviceConnectionSetupFragment {
             val instance = BleDeviceConnectionSetupFragment()
             val bundle = Bundle()
             bundle.putParcelable("CURRENT_INSTALLING_DEVICE", currentlySelectedDevice)

@@ -107,9 +107,9 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
     override fun showConnectionSetup(uiState: BleDeviceConnectionSetupPageUiState, macAddress: String) {
         openFragment(
             BleDeviceConnectionSetupFragment.newInstance(
-                selectedDevice = currentlySelectedDevice,
-                uiState = uiState,
-                macAddress = macAddress,
+                currentlySelectedDevice,
+                uiState,
+                macAddress,
             ), true
         )
     }
@@ -125,9 +125,9 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
         // current.
         binding.draleRoStepContainer.setViewContentAndTheme {
             BleInstallationStep(
-                uiState = uiState,
-                onPrimaryClick = { currentPresenter.proceedToNextStep() },
-                onSecondaryClick = { currentPresenter.showLedReferenceGuide() })
+                model = uiState,
+                onButtonOne = { currentPresenter.proceedToNextStep() },
+                onButtonTwo = { currentPresenter.showLedReferenceGuide() })
         }
     }
 

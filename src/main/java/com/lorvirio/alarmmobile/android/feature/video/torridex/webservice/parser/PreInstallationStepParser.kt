@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.parse
 
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PreInstallationStep
+import app.camera.parser.LinkInfoParser
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
@@ -24,7 +25,7 @@ class PreInstallationStepParser(private val mTagName: String) : BaseParser<PreIn
                 } else if (name == "li") {
                     // A nested "li" element is handed to LinkInfoParser. If there are several,
                     // each one overwrites linkInfo, so the last one wins.
-                    entity.linkInfo = LinkInfoParser().parse(parser)
+                    entity.linkInfo = LinkInfoParser().parseElement(parser)
                 }
             } else if (parser.eventType == XmlPullParser.END_TAG && parser.depth == depth) {
                 break
