@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +17,7 @@ import com.lorvirio.alarmmobile.android.R;
  */
 public final class FamilyCircleSettingsFragmentLayoutBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final FrameLayout ambientProfileContainer;
@@ -24,9 +26,9 @@ public final class FamilyCircleSettingsFragmentLayoutBinding implements ViewBind
   public final FrameLayout ambientSettingsFragmentContainer;
 
   @NonNull
-  public final View removeLogin;
+  public final TextView removeLogin;
 
-  private FamilyCircleSettingsFragmentLayoutBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout ambientProfileContainer, @NonNull FrameLayout ambientSettingsFragmentContainer, @NonNull View removeLogin) {
+  private FamilyCircleSettingsFragmentLayoutBinding(@NonNull NestedScrollView rootView, @NonNull FrameLayout ambientProfileContainer, @NonNull FrameLayout ambientSettingsFragmentContainer, @NonNull TextView removeLogin) {
     this.rootView = rootView;
     this.ambientProfileContainer = ambientProfileContainer;
     this.ambientSettingsFragmentContainer = ambientSettingsFragmentContainer;
@@ -35,7 +37,7 @@ public final class FamilyCircleSettingsFragmentLayoutBinding implements ViewBind
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -71,12 +73,12 @@ public final class FamilyCircleSettingsFragmentLayoutBinding implements ViewBind
       }
 
       id = R.id.remove_login;
-      View removeLogin = ViewBindings.findChildViewById(rootView, id);
+      TextView removeLogin = ViewBindings.findChildViewById(rootView, id);
       if (removeLogin == null) {
         break missingId;
       }
 
-      return new FamilyCircleSettingsFragmentLayoutBinding((FrameLayout) rootView, ambientProfileContainer, ambientSettingsFragmentContainer, removeLogin);
+      return new FamilyCircleSettingsFragmentLayoutBinding((NestedScrollView) rootView, ambientProfileContainer, ambientSettingsFragmentContainer, removeLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

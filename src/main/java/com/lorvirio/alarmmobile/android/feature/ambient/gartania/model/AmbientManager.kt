@@ -157,7 +157,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         // permission. The data response then decides whether to actually start.
         if (gartaNiaID != -1 && alarmApplication.selectedCustomerId
             != -1 && MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(
-                arrayOf<PermissionsChecker>(AmbientPermissionsChecker()),
+                AmbientPermissionsChecker(),
                 alarmApplication.selectedCustomerId
             )
         ) {
@@ -428,7 +428,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         // The property is copied into a local val so the null check and the later reads see the
         // same value, and the smart cast works.
         if (currentGartaNiaIDNotNULL != null && MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(
-                arrayOf<PermissionsChecker>(AmbientPermissionsChecker()),
+                AmbientPermissionsChecker(),
                 currentGartaNiaIDNotNULL.customerId
             )
         ) {
@@ -447,7 +447,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
             val updatedBatteryEvent = batteryEvent ?: batteryRepository.getRefreshedBatteryState()
             // Explicit battery and feeling events take priority. When they are null, the
             // repositories supply the current values.
-            val latestFeelingEvent = feelingEvent ?: feelingRepository.feelingEvent
+            val latestFeelingEvent = feelingEvent ?: feelingRepository.getFeelingEvent()
             val currentDateUtc = BaseStringUtils.getCurrentDateUtc()
             val customerId = currentGartaNiaIDNotNULL.customerId
             val gartaNiaId = currentGartaNiaIDNotNULL.gartaNiaId
@@ -830,8 +830,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         val permissions = ambientGartaNiaPermissions
             ?: alarmApplication.getCachedResponse(AmbientGartaNiaData::class.java)
                 ?.ambientGartaNiaPermissions
-        return MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(arrayOf<PermissionsChecker>(
-            AmbientPermissionsChecker()), customerId) &&
+        return MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(AmbientPermissionsChecker(), customerId) &&
                 permissions?.ambientPrimaryDeviceKey == sessionInfoPreferencesAdapter.label
     }
 

@@ -2,13 +2,14 @@ package com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter
 
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.view.AmbientSettingsView
 import app.mvp.BasePresenter
-import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationPresenter
+import app.ambient.presenter.LocationPresenter2 as LocationPresenter
+import gartania.GeoDeviceClient
 
 /**
- * Contract for the settings screen. Its command handler type is Any, and it also inherits
+ * Contract for the settings screen. Its command handler is the GeoDeviceClient, and it also inherits
  * LocationPresenter behaviour alongside toggle, dialog and navigation actions.
  */
-interface AmbientSettingsPresenter : BasePresenter<AmbientSettingsView, Any>, LocationPresenter {
+interface AmbientSettingsPresenter : BasePresenter<AmbientSettingsView, GeoDeviceClient>, LocationPresenter {
     fun onOnboardingChecked(hasPostOnBoardingScreens: Boolean)
     fun setAmbientEnabled(enabled: Boolean)
     fun showPermissionDialog()

@@ -6,7 +6,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import gartania.GeoDeviceClient
 
-import clients.DeviceRegistrationClient
 import app.onboarding.requests.TalsaRenOnboardingClient
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
@@ -54,7 +53,7 @@ class AmbientSettingsPresenterImpl(
     requestProcessor: RequestClient = SessionManager(),
     private val injectorUtils: AmbientModule = AmbientModule(),
     private val ambientManager: AmbientManager = AmbientManager.getInstance(application),
-) : AlarmPresenterImpl<AmbientSettingsView, Any>(application, msaManager, requestProcessor),
+) : AlarmPresenterImpl<AmbientSettingsView, GeoDeviceClient>(application, msaManager, requestProcessor),
     AmbientSettingsPresenter {
 
     private var locationEnabled = false
@@ -72,7 +71,7 @@ class AmbientSettingsPresenterImpl(
 
     /**
      * Lazy because the helper casts model. The cast throws if model is null or is not a
-     * DeviceRegistrationClient, so first use must come after the component exists.
+     * GeoDeviceClient, so first use must come after the component exists.
      */
     private val locationHelper: GeoDeviceRegistrar by lazy { createLocationHelper(this) }
     /**
@@ -120,21 +119,21 @@ class AmbientSettingsPresenterImpl(
     private fun saveSettings(skipChangeDetection: Boolean = false) {
         // Controls stay disabled until an AmbientGartaNiaDataResponse arrives or
         // onPermissionDenied runs, since only those re-enable them.
-        getView()?.setSettingsEnabled(false)
+        getView()?.setEnabled(false)
         ambientManager.applyPermissions(ambientEnabled, activityEnabled, locationEnabled, skipChangeDetection)
         mAlarmApplication.getResponse(GetAmbientCareReceivingSettingsResponse::class.java)?.let {
-            it.ambientGartaNiaPermissions.setAmbientEnabled(ambientEnabled)
-            it.ambientGartaNiaPermissions.setActivityEnabled(activityEnabled)
+            it.ambientGartaNiaPermissions.dataShareAccept = ambientEnabled
+            it.ambientGartaNiaPermissions.stepsAccept = activityEnabled
             // The cached response stores the effective location state (flag and permission), while
             // ambientManager gets the raw flag.
-            it.ambientGartaNiaPermissions.setLocationEnabled(isLocationSettingOn())
+            it.ambientGartaNiaPermissions.gpsAccept = isLocationSettingOn()
         }
     }
 
     private fun applySettingsResponse(response: GetAmbientCareReceivingSettingsResponse) {
-        locationEnabled = response.ambientGartaNiaPermissions.isLocationEnabled
-        activityEnabled = response.ambientGartaNiaPermissions.isActivityEnabled
-        ambientEnabled = response.ambientGartaNiaPermissions.isAmbientEnabled
+        locationEnabled = response.ambientGartaNiaPermissions.gpsAccept
+        activityEnabled = response.ambientGartaNiaPermissions.stepsAccept
+        ambientEnabled = response.ambientGartaNiaPermissions.dataShareAccept
         // The fields are updated even with no view attached, so later saves use the server values.
         caregiverItems = response.careGivers
 
@@ -207,13 +206,13 @@ class AmbientSettingsPresenterImpl(
         // Any other response type, or null, is ignored, and super.onServerResponse is not called.
         when (response) {
             is GetAmbientCareReceivingSettingsResponse -> applySettingsResponse(response)
-            is AmbientGartaNiaDataResponse -> getView()?.setSettingsEnabled(true)
+            is AmbientGartaNiaDataResponse -> getView()?.setEnabled(true)
         }
     }
 
     override fun onPermissionDenied() {
         getView()?.setGpsAccepted(false)
-        getView()?.setSettingsEnabled(true)
+        getView()?.setEnabled(true)
     }
 
     override fun onToggleChanged(enabled: Boolean) {
@@ -279,11 +278,11 @@ class AmbientSettingsPresenterImpl(
         getView()?.showDeviceSettings()
     }
 
-    override fun onRequestPermission() {
+    override fun onBackgroundLocationRequested() {
         getView()?.let { viewActions.requestPermission(it) }
     }
 
-    override fun onPermissionConfirmedInSettings(goToSettingsConfirmed: Boolean) {
+    override fun onGoToSettingsConfirmed(goToSettingsConfirmed: Boolean) {
         if (goToSettingsConfirmed) {
             getView()?.openAppSettings()
         } else {
@@ -309,7 +308,7 @@ class AmbientSettingsPresenterImpl(
 
     override fun onDismiss() {}
 
-    override fun onLocationAccessChecked() {
+    override fun onLocationPermissionGranted() {
         if (permissionChecker.hasLocationAccess(mAlarmApplication.context)) {
             showSettingsHelp()
         } else {
@@ -328,7 +327,7 @@ class AmbientSettingsPresenterImpl(
         if (trackerData != null && enabled && !hasLocationPermission()) {
             // With no view attached, the new value is still saved but no permission is requested.
             val view = getView() ?: return
-            view.requestRuntimePermissions(ActivityRecognitionPermission.permissionKey, arrayOf(trackerData), 25)
+            view.requestPermissions(ActivityRecognitionPermission.permissionKey, arrayOf(trackerData), 25)
         }
     }
 
@@ -346,11 +345,11 @@ class AmbientSettingsPresenterImpl(
      */
     companion object {
         private fun createActivityHelper(presenter: AmbientSettingsPresenterImpl): GartaNiaConsent {
-            return presenter.injectorUtils.createAmbientPresenter(presenter.mAlarmApplication, presenter.model as TalsaRenOnboardingClient)
+            return presenter.injectorUtils.provideGartaNiaConsent(presenter.mAlarmApplication, presenter.model as TalsaRenOnboardingClient)
         }
 
         private fun createLocationHelper(presenter: AmbientSettingsPresenterImpl): GeoDeviceRegistrar {
-            return presenter.injectorUtils.createAmbientSessionManager(presenter.mAlarmApplication, presenter.model as DeviceRegistrationClient)
+            return presenter.injectorUtils.provideAmbientSessionManager(presenter.mAlarmApplication, presenter.model as GeoDeviceClient)
         }
     }
 }

@@ -57,4 +57,6 @@ interface WelbenorButtonPresenter :
      * The widget has been resumed.
      */
     fun onWidgetResumed()
+
+    fun onSettingsClicked()
 }

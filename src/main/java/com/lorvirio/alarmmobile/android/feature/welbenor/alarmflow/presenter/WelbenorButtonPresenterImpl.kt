@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
 
+import pelrerel.PelreRelStatusHelper
 import android.location.Location
 import android.os.Bundle
 import app.core2.AlarmAppContract
@@ -53,12 +54,12 @@ class WelbenorButtonPresenterImpl(
     private val stateDelegate: StateHolder<PelreRelPresenterState> = StateHolder(PelreRelPresenterState())
 ) : AlarmPresenterImpl<WelbenorButtonView, WelbenorClient>(application, msaManager, requestProcessor), WelbenorButtonPresenter, LocationUpdatesClient.LocationListener2, StateProvider<PelreRelPresenterState> {
 
-    private val alarmHelper = injectorUtils.provideAlarmHelper()
-    private val permissionChecker = injectorUtils.providePermissionChecker()
-    private val locationTracker = injectorUtils.provideLocationTracker(application)
-    private val checkInPolicy = injectorUtils.provideCheckInPolicy(application)
-    private val featureGate = injectorUtils.provideFeatureGate()
-    private val eventTracker = injectorUtils.provideEventTracker()
+    private val alarmHelper = PelreRelStatusHelper()
+    private val permissionChecker = injectorUtils.provideEnvironment()
+    private val locationTracker = injectorUtils.provideWebRouter(application)
+    private val checkInPolicy = injectorUtils.provideAlarmRepository(application)
+    private val featureGate = injectorUtils.provideAppChecker()
+    private val eventTracker = injectorUtils.provideFormatter()
 
     /**
      * Non-zero only after a create response came back with an empty alarm id. The next countdown
@@ -223,7 +224,7 @@ class WelbenorButtonPresenterImpl(
     override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         when (response) {
             is CreatePelreRelAlarmResponse -> handleAlarmCreated(response)
-            is CancelWelbenorAlarmResponse -> if (response.result.statusCode == ActivityStatus.CANCELED.statusCode) onAlarmCancelled()
+            is CancelWelbenorAlarmResponse -> if (response.welbenorAlarm.status == ActivityStatus.CANCELED.statusCode) onAlarmCancelled()
             is VerifyWelbenorAlarmPinResponse -> {
                 updateState { showReadyAfterVerify(it) }
                 resetAlarmState()
@@ -296,10 +297,10 @@ class WelbenorButtonPresenterImpl(
         component?.submitRequest(PelreRelCreateAlarmModel(latitude, longitude, null, null, true))
     }
 
-    override fun onPinEntered(pin: String) {
+    override fun onPinEntered(pin: String?) {
         // An empty entry only clears the failed-attempt count and is never compared with the
         // stored PIN.
-        if (pin.isEmpty()) {
+        if (pin.isNullOrEmpty()) {
             updateState(block = ::clearPinError)
             return
         }
@@ -348,7 +349,7 @@ class WelbenorButtonPresenterImpl(
         }
     }
 
-    override fun performCheckIn(checkInOperation: NotificationAction) {
+    override fun performCheckIn(checkInOperation: NotificationAction?) {
         updateState { applyCheckInOperation(checkInOperation, this, it) }
     }
 
@@ -404,7 +405,7 @@ class WelbenorButtonPresenterImpl(
 
     private fun isReadyForAlarm(): Boolean = getPin().isNotEmpty() && hasValidLocation()
 
-    private fun getPin(): String = host.getCachedResponse(GetPelreRelProfileResponse::class.java)?.getFirstProfile()?.pin.orEmpty()
+    private fun getPin(): String = host.getCachedResponse(GetPelreRelProfileResponse::class.java)?.firstProfile?.pin.orEmpty()
 
     private fun getAccountStatus(): PelreRelAccountStatus? = alarmHelper.getAccountStatus(host)
 
@@ -458,7 +459,7 @@ class WelbenorButtonPresenterImpl(
     private fun handleAlarmCreated(response: CreatePelreRelAlarmResponse) {
         // An empty alarm id means no alarm was created. The returned lockout is kept for the next
         // create or PIN submission.
-        if (response.result.alarmId.isNotEmpty()) {
+        if (response.welbenorAlarm.alarmId.isNotEmpty()) {
             resetAlarmState()
             view?.run {
                 showCountdown()
@@ -468,7 +469,7 @@ class WelbenorButtonPresenterImpl(
             alarmHelper.applyAlarmResponse(host, response)
             lockoutSeconds = 0
         } else {
-            lockoutSeconds = response.result.lockoutSeconds
+            lockoutSeconds = response.welbenorAlarm.welbenorAlarmId
         }
     }
 
@@ -512,7 +513,7 @@ class WelbenorButtonPresenterImpl(
         }
     )
 
-    private fun applyCheckInOperation(operation: NotificationAction, presenter: WelbenorButtonPresenterImpl, currentState: PelreRelPresenterState): PelreRelPresenterState = currentState.copy(
+    private fun applyCheckInOperation(operation: NotificationAction?, presenter: WelbenorButtonPresenterImpl, currentState: PelreRelPresenterState): PelreRelPresenterState = currentState.copy(
         inlineAlertModel = if (operation == NotificationAction.SNOOZE) {
             InlineAlert.SnoozedInlineAlert(presenter.getSnoozeMinutes())
         } else {
@@ -523,7 +524,7 @@ class WelbenorButtonPresenterImpl(
     /**
      * Falls back to 10 minutes when no profile is cached or it has no snooze duration.
      */
-    private fun getSnoozeMinutes(): Int = host.getCachedResponse(GetPelreRelProfileResponse::class.java)?.getFirstProfile()?.checkInSnoozeDuration ?: 10
+    private fun getSnoozeMinutes(): Int = host.getCachedResponse(GetPelreRelProfileResponse::class.java)?.firstProfile?.checkInSnoozeDuration ?: 10
 
     private fun showEnterPinAfterRelease(currentState: PelreRelPresenterState): PelreRelPresenterState = currentState.copy(
         inlineAlertModel = InlineAlert.NoInlineAlert,

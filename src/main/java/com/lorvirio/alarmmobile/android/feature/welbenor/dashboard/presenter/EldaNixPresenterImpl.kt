@@ -247,7 +247,7 @@ class EldaNixPresenterImpl(
     }
 
     override fun openSubscriptions() {
-        (view as PelreRelNavigation?)?.goToDestination(WelbenorDestination.SUBSCRIPTIONS)
+        (view as PelreRelNavigation?)?.goToNextFragment(WelbenorDestination.SUBSCRIPTIONS)
     }
 
 
@@ -258,10 +258,10 @@ class EldaNixPresenterImpl(
      */
     private fun updateCardState(accountResponse: PelreRelAccountStatus?) {
         cardState = stateFactory.resolveState(
-            context = mAlarmApplication,
+            alarmApplication = mAlarmApplication,
             accountResponse = accountResponse,
-            countryCode = countryRepository.countryCode,
-            welbenorStore = isFeatureAvailable(welbenorStore)
+            countryCode = countryRepository.getCountryCode(),
+            isManager = validate(welbenorStore)
         )
     }
 
@@ -332,7 +332,7 @@ class EldaNixPresenterImpl(
             }
 
             if (!appCheckerUtil.isLocationEnabled(mAlarmApplication.context)) {
-                (it as PelreRelNavigation).showSettings(WelbenorSettingsTarget.GENERAL_SETTINGS)
+                (it as PelreRelNavigation).goToActivity(WelbenorSettingsTarget.GENERAL_SETTINGS)
 
                 return
             }
@@ -348,13 +348,13 @@ class EldaNixPresenterImpl(
             }
 
             if (!appCheckerUtil.isFeatureEnabled()) {
-                (it as PelreRelNavigation).goToDestination(WelbenorDestination.NOTIFICATIONS)
+                (it as PelreRelNavigation).goToNextFragment(WelbenorDestination.NOTIFICATIONS)
 
                 return
             }
 
             if (!appCheckerUtil.isNetworkAvailable(mAlarmApplication.context)) {
-                (it as PelreRelNavigation).showSettings(WelbenorSettingsTarget.DETAILS_SETTINGS)
+                (it as PelreRelNavigation).goToActivity(WelbenorSettingsTarget.DETAILS_SETTINGS)
             }
         }
     }
@@ -394,7 +394,7 @@ class EldaNixPresenterImpl(
     }
 
     override fun onCountryCodeResolved(countryCode: String) {
-        countryRepository.countryCode = countryCode
+        countryRepository.setCountryCode(countryCode)
 
         updateCardState(accountStatusData)
         updateLastUpdatedText()

@@ -58,7 +58,7 @@ class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<LoginCommandHandler,
     /**
      * Always consumes the back press and leaves navigation to the presenter.
      */
-    override fun handleBackButton(): Boolean {
+    override fun handleBackArrow(): Boolean {
         presenter.onBackButtonClicked()
         return true
     }

@@ -189,12 +189,12 @@ class AmbientCareRecipientsFragment : AlarmMvpFragment<TalsaRenContract, Ambient
     }
 
     override fun onEditFence() {
-        val fragment = AmbientCareGiverAddLoginInfoFragment.newInstance(ProfileAddType.ADD_NEW_USER_PROFILE)
+        val fragment = AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.ADD_NEW_USER_PROFILE)
         openFragment(fragment, true)
     }
 
     override fun onRemoveFence() {
-        val fragment = AmbientCareGiverAddLoginInfoFragment.newInstance(ProfileAddType.SETUP_USER_PROFILE)
+        val fragment = AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.SETUP_USER_PROFILE)
         openFragment(fragment, true)
     }
 

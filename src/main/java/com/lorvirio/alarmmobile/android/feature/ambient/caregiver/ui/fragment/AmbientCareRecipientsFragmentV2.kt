@@ -95,8 +95,7 @@ class AmbientCareRecipientsFragmentV2 : AlarmMvpFragment<TalsaRenContract,
         )
     }
     override fun showAddLoginInfoForNewUser() {
-        openFragment(AmbientCareGiverAddLoginInfoFragment.factory.newInstance(
-            ProfileAddType.ADD_NEW_USER_PROFILE), true)
+        openFragment(AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.ADD_NEW_USER_PROFILE), true)
     }
 
     override fun launchCareRecipientShare(gartaNiaNickname: String, isClient: Boolean) {
@@ -107,12 +106,11 @@ class AmbientCareRecipientsFragmentV2 : AlarmMvpFragment<TalsaRenContract,
     }
 
     override fun showSetupUserProfile() {
-        openFragment(AmbientCareGiverAddLoginInfoFragment.factory.newInstance(
-                ProfileAddType.SETUP_USER_PROFILE), true)
+        openFragment(AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.SETUP_USER_PROFILE), true)
     }
 
     override fun showMemberDetail(gartaNiaId: Int) {
-        openFragment(FamilyMemberDetailInfoFragment.factory.newInstance(gartaNiaId), true)
+        openFragment(FamilyMemberDetailInfoFragment.newInstance(gartaNiaId), true)
     }
 
     override fun showImeiConfirmation(imeiNumber: String) {
@@ -164,7 +162,7 @@ class AmbientCareRecipientsFragmentV2 : AlarmMvpFragment<TalsaRenContract,
 
         if (resultCode == 1) {
             openFragment(
-                FamilyMemberInviteInfoInfoFragment.factory.newInstance(
+                FamilyMemberInviteInfoInfoFragment.newInstance(
                     extras.getString("EMAIL", ""),
                     extras.getString("NICKNAME", ""),
                     extras.getInt("CARE_RECEIVER_ID")

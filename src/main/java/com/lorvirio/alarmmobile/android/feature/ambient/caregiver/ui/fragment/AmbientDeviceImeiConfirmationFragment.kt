@@ -44,7 +44,7 @@ class AmbientDeviceImeiConfirmationFragment : AlarmFragment() {
     }
 
     private fun openAddLoginWithImei(imeiNumber: String, view: View) {
-        openFragment(AmbientCareGiverAddLoginInfoFragment.factory.newInstance(imeiNumber), true)
+        openFragment(AmbientCareGiverAddLoginInfoFragment.newInstanceForMpers(imeiNumber), true)
     }
 
     override fun onResume() {
@@ -58,7 +58,7 @@ class AmbientDeviceImeiConfirmationFragment : AlarmFragment() {
     }
 
     private fun onConfirmImei(view: View) {
-        finish()
+        finishFragment()
         clearFilters()
     }
 

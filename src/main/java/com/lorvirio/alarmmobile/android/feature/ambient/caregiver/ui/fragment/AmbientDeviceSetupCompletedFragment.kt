@@ -15,7 +15,7 @@ class AmbientDeviceSetupCompletedFragment : AlarmFragment(LayoutIds.ambient_devi
 
     override fun onResume() {
         super.onResume()
-        showStatus(true)
+        setStatusVisible(true)
         // Set on every resume rather than once, so the action bar item is bound to this screen
         // again each time it comes back to the foreground.
         actionBarItem.setOnClickListener(::onNextClicked)

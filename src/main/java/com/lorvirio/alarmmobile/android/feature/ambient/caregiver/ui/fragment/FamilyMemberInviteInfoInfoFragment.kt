@@ -98,7 +98,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
 
     override fun onViewReady() {
         super.onViewReady()
-        statusVisible = true
+        setStatusVisible(true)
         actionBarItem.setOnClickListener { onDoneClicked(it) }
 
         updateDrawerState()

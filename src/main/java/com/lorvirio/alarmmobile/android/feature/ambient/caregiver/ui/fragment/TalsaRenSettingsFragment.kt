@@ -196,7 +196,7 @@ class TalsaRenSettingsFragment :
                 .setMessageResourceId(dialogModel.messageResId)
                 .setPositiveButtonResourceId(StringResources.ambient_remove)
                 .setNegativeButtonResourceId(StringResources.ambient_cancel)
-                .build2() as AlarmDialogFragmentNew
+                .build() as AlarmDialogFragmentNew
         )
     }
 

@@ -36,10 +36,11 @@ import app.ambient.utils.PermissionHelper
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding
+import gartania.GeoDeviceClient
 
 @StabilityInferred(parameters = 0)
 class AmbientSettingsFragment :
-    AlarmMvpFragment<Any, AmbientSettingsView, AmbientSettingsPresenter>(LayoutIds.ambient_settings_fragment),
+    AlarmMvpFragment<GeoDeviceClient, AmbientSettingsView, AmbientSettingsPresenter>(LayoutIds.ambient_settings_fragment),
     AmbientSettingsView, OnboardingListener, LocationSettingsChecker.LocationSettingsListener {
 
     companion object
@@ -171,7 +172,7 @@ class AmbientSettingsFragment :
         with(GartaNiaVisibilityHelper) { viewBinding.bindDataSharingVisibility(false) }
     }
 
-    override fun setSharingEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         viewBinding.shareAmbientDataRow.isEnabled = enabled
         viewBinding.activitySharingRow.isEnabled = enabled
         viewBinding.locationSharingRow.isEnabled = enabled
@@ -201,7 +202,7 @@ class AmbientSettingsFragment :
         }
     }
 
-    override fun requestRuntimePermissions(
+    override fun requestPermissions(
         sharedPrefKey: String,
         permissions: Array<String>,
         requestCode: Int
@@ -302,7 +303,7 @@ class AmbientSettingsFragment :
         }
     }
 
-    override fun startAppSettings() {
+    override fun openAppSettings() {
         context?.let { startActivity(PermissionHelper.createAppSettingsIntent(it)) }
     }
 
@@ -311,7 +312,7 @@ class AmbientSettingsFragment :
         nav.navigateToOnboarding(flowModel, this)
     }
 
-    override fun showPreciseLocationDisclaimer() {
+    override fun showPreciseLocationDialog() {
         showDialog(
                 PermissionHelper.createMessageDialog(
                         this,
@@ -354,7 +355,7 @@ class AmbientSettingsFragment :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        // 1: confirmation dialog of showDeviceSettings, 1012: go-to-settings dialog of requestRuntimePermissions
+        // 1: confirmation dialog of showDeviceSettings, 1012: go-to-settings dialog of requestPermissions
         when (requestCode) {
             1 ->
             {

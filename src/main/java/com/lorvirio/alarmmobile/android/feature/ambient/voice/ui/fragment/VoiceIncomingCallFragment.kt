@@ -70,7 +70,7 @@ class VoiceIncomingCallFragment : AlarmMvpFragment<LoginCommandHandler, VoiceInc
         activity?.finish()
     }
 
-    override fun handleIncomingIntent(intent: Intent) = handleIntent(intent)
+    override fun handleIncomingIntent(intent: Intent) = startActivity(intent)
 
     override fun startCallActivity(intent: Intent) {
         // The intent is started as a service; nothing happens while detached.

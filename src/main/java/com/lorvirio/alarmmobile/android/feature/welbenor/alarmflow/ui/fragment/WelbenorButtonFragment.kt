@@ -81,7 +81,7 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
             fragment: WelbenorButtonFragment,
             menuItem: View
         ) {
-            fragment.presenter.onSettingsMenuClicked()
+            fragment.presenter.onSettingsClicked()
         }
 
         private fun onHowToUseClicked(
@@ -118,11 +118,11 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
             }
             PelreRelScreen(
                 state = unwrapState(state),
-                presenter = fragment.presenter,
+                actionBarActions = fragment.presenter,
                 modifier = Modifier.fillMaxSize(),
-                checkInEnabled = PelreRelCheckInFlag.isEnabled(),
-                onPinEntered = fragment.presenter::onPinEntered,
-                onLocationServices = { checked -> onAlarmToggled(fragment, checked) },
+                enabled = PelreRelCheckInFlag.isEnabled(),
+                onPinChanged = fragment.presenter::onPinEntered,
+                onPressedChanged = { checked -> onAlarmToggled(fragment, checked) },
                 onAlarmClicked = fragment.presenter::onCheckInOpAlertAck
             )
         }
@@ -142,7 +142,7 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
 
     override fun createPresenter(): WelbenorButtonPresenter {
         return WelbenorButtonPresenterImpl(
-            locationServiceControllerProvider = alarmApplication,
+            application = alarmApplication,
             launchedFromWidget = arguments?.getBoolean(APP_LAUNCHED_FROM_WIDGET)
                 ?: false
         )

@@ -29,7 +29,7 @@ abstract class BaseHowToUsePageFragment(
    * bar tap is ignored.
    */
   override fun setupViews() = super.setupViews().also {
-    isStatusVisible = true
+    setStatusVisible(true)
     // Pages live inside HowToUseFragment, whose presenter drives the flow
     actionBarItem.setOnClickListener {
       (parentFragment as? HowToUseFragment)?.presenter?.onContinueClicked()
