@@ -19,7 +19,7 @@ import app.core2.AlarmAppContract
 import app.ui.UiText
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDeviceAdapterDelegate
+import adapterdelegates.DeviceDelegate
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.torvavio.RequestClient
 
@@ -35,6 +35,12 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
      */
     protected val viewContext: Context?
         get() = view?.viewContext
+
+    /**
+     * The attached view, under the name that subclasses read; null while no view is attached.
+     */
+    protected val componentView: BaseActionSheetView<C>?
+        get() = view
 
     /**
      * Stores the current page in the intent, if one is given.
@@ -80,6 +86,12 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
         return getEnabledDisabledColorStateList(context, enabledState, disabledState)
     }
 
+    /**
+     * A button's text colours for one colour resource: faded while the button is disabled.
+     */
+    protected fun createTextColor(context: Context, @ColorRes color: Int): ColorStateList =
+        getEnabledDisabledColorStateList(context, color, color)
+
     protected fun getButtonBackgroundTint(
         context: Context,
         @ColorRes enabledState: Int,
@@ -112,7 +124,7 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
     /**
      * Each access builds a new list with a new delegate instance.
      */
-    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> = listOf(SimpleDeviceAdapterDelegate())
+    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> = listOf(DeviceDelegate())
 
     override fun getExtraItems(): List<AdapterDelegate<out Any, *>> = emptyList()
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.wellness.ui.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.wellness.webservice.response.GetWellnessBehaviorResponse
 import com.lorvirio.alarmmobile.android.fragment.WellnessDashboardCard
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
@@ -32,7 +32,7 @@ import app.wellness.webservice.GetWellnessBehaviorRequest
 class CardWellnessLayout(
         activity: BaseAlarmFragmentActivity,
         dashboardHost: DashboardCard,
-        alarmApplication: AlarmApplication,
+        alarmApplication: AlarmAppContract,
         dashboardCard: WellnessDashboardCard
 ) : AlarmCardLayout<WellnessDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard), DashboardHostListener {
     private var lastActivity: EventHistoryItem? = null
@@ -83,7 +83,7 @@ class CardWellnessLayout(
             restoreIncrementalMetric(bundle)
             // refreshContent already records a timestamp when the card is not yet loaded, so this
             // covers the loaded case, and only while attached.
-            if (dashboardCard.isLoaded && isAttachedToWindow) {
+            if (dashboardCard.isLoaded() && isAttachedToWindow) {
                 DashboardTimer.recordTimestamp()
             }
         }
@@ -97,7 +97,7 @@ class CardWellnessLayout(
         lastActivityViewHolder.bind(lastActivity)
         averageViewHolder.bind(wellnessResponse?.mostRecentBehavior, wellnessResponse?.behaviorDate)
         onDashboardShown()
-        if (!dashboardCard.isLoaded) {
+        if (!dashboardCard.isLoaded()) {
             DashboardTimer.recordTimestamp()
         }
     }
