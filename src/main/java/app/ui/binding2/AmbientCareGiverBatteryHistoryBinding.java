@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,7 +14,10 @@ import app.ui.binding2.TipsBinding;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.chart.AlarmBarChart;
 
-/** Binds ambient_care_giver_battery_history: barChart, batteryTips. */
+/**
+ * Binds ambient_care_giver_battery_history: barChart, batteryTips and the three-day/seven-day span
+ * options with the toggle between them.
+ */
 public final class AmbientCareGiverBatteryHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -23,10 +28,23 @@ public final class AmbientCareGiverBatteryHistoryBinding implements ViewBinding 
   @NonNull
   public final TipsBinding batteryTips;
 
-  private AmbientCareGiverBatteryHistoryBinding(@NonNull LinearLayout rootView, @NonNull AlarmBarChart barChart, @NonNull TipsBinding batteryTips) {
+  @NonNull
+  public final SwitchCompat dateOptionsToggle;
+
+  @NonNull
+  public final TextView sevenDaysOption;
+
+  @NonNull
+  public final TextView threeDaysOption;
+
+  private AmbientCareGiverBatteryHistoryBinding(@NonNull LinearLayout rootView, @NonNull AlarmBarChart barChart, @NonNull TipsBinding batteryTips,
+      @NonNull SwitchCompat dateOptionsToggle, @NonNull TextView sevenDaysOption, @NonNull TextView threeDaysOption) {
     this.rootView = rootView;
     this.barChart = barChart;
     this.batteryTips = batteryTips;
+    this.dateOptionsToggle = dateOptionsToggle;
+    this.sevenDaysOption = sevenDaysOption;
+    this.threeDaysOption = threeDaysOption;
   }
 
   @Override
@@ -67,7 +85,26 @@ public final class AmbientCareGiverBatteryHistoryBinding implements ViewBinding 
       }
       TipsBinding batteryTipsBinding = TipsBinding.bind(batteryTips);
 
-      return new AmbientCareGiverBatteryHistoryBinding((LinearLayout) rootView, barChart, batteryTipsBinding);
+      id = R.id.date_options_toggle;
+      SwitchCompat dateOptionsToggle = ViewBindings.findChildViewById(rootView, id);
+      if (dateOptionsToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.seven_days_option;
+      TextView sevenDaysOption = ViewBindings.findChildViewById(rootView, id);
+      if (sevenDaysOption == null) {
+        break missingId;
+      }
+
+      id = R.id.three_days_option;
+      TextView threeDaysOption = ViewBindings.findChildViewById(rootView, id);
+      if (threeDaysOption == null) {
+        break missingId;
+      }
+
+      return new AmbientCareGiverBatteryHistoryBinding((LinearLayout) rootView, barChart, batteryTipsBinding,
+          dateOptionsToggle, sevenDaysOption, threeDaysOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

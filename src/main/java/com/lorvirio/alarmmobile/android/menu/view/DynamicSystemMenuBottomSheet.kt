@@ -262,7 +262,6 @@ class DynamicSystemMenuBottomSheet :
     }
 
     override fun showLoading() {
-        super.showLoading()
         dynamicSystemMenu.showLoading()
     }
 

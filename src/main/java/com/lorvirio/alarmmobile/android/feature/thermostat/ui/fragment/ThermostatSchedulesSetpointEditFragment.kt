@@ -215,7 +215,7 @@ class ThermostatSchedulesSetpointEditFragment :
 
         // Tapping a sensor hands only its id to the presenter.
         recyclerViewAdapter = TempSensorAdapter{tempSensor ->
-            presenter?.selectTempSensor(tempSensor.id)
+            tempSensor?.let { presenter?.selectTempSensor(it.id) }
         }
 
         with(viewBinding.pairedTempSensorsRecyclerView) {

@@ -52,7 +52,7 @@ class AmbientPrimaryDeviceFragment : AlarmFragment() {
         // Null only when getArguments() yields null. An absent key reads as 0.
         val idGartaNia = getArguments()?.getInt(CARE_RECEIVER_ID_KEY)
 		val ambientGartaNia = idGartaNia?.let {
-			appComponent.getCard<GetTalsaRenParticipantsResponse>(
+			alarmApplication.getResponse<GetTalsaRenParticipantsResponse>(
 				GetTalsaRenParticipantsResponse::class.java
 			)?.findAmbientGartaNia(
 				it

@@ -178,9 +178,7 @@ class CardAmbientCareGiverLayout(
 
     override fun onEditFence() {
         openFragmentFromCard(
-            AmbientCareGiverAddLoginInfoFragment.newInstance(
-                ProfileAddType.ADD_NEW_USER_PROFILE
-            ), true
+            AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.ADD_NEW_USER_PROFILE), true
         )
     }
 
@@ -313,7 +311,7 @@ class CardAmbientCareGiverLayout(
         initViewPager2(adapter, true)
     }
 
-    inner class ReceiverItemAdapter(items: List<AmbientCardPresentable>) :
+    internal inner class ReceiverItemAdapter(items: List<AmbientCardPresentable>) :
         ItemAdapter<AmbientCardViewHolder, AmbientCardPresentable>(items) {
         override fun createBinding(
             context: Context,
