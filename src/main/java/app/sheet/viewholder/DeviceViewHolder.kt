@@ -3,7 +3,7 @@ package app.sheet.viewholder
 import android.content.res.Configuration
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import displayunits.dpToPixelsInt
+import app.ui.DisplayUnits
 import app.ui.card.CardItem
 import com.lorvirio.alarmmobile.commonui.view.DividerDecoration
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
@@ -29,7 +29,7 @@ class DeviceViewHolder(private val deviceView: SimpleDeviceView) :
             else -> 16f
         }
 
-        val pixels = marginPadding.dpToPixelsInt()
+        val pixels = DisplayUnits.dpToPixelsInt(marginPadding)
 
         deviceView.setPadding(0, pixels, 0, pixels)
     }
@@ -38,7 +38,7 @@ class DeviceViewHolder(private val deviceView: SimpleDeviceView) :
         // Each bind creates a new presenter, and notifyDataSetChanged makes the view show the new
         // item.
         val presenter = BasePresenter(deviceView, item)
-        deviceView.adapter = presenter
+        deviceView.setAdapter(presenter)
         presenter.notifyDataSetChanged()
     }
 

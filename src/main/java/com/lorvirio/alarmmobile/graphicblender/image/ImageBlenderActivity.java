@@ -27,14 +27,14 @@ public class ImageBlenderActivity extends AppCompatActivity implements ImageBlen
     private void setupToolbar() {
         MaterialToolbar toolbar = this.findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(DrawableRes.ic_arrow_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableRes.ic_arrow_back);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getOnBackPressedDispatcher().l();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }
@@ -83,9 +83,9 @@ public class ImageBlenderActivity extends AppCompatActivity implements ImageBlen
         // The fragment reads these paths back from its arguments under the same key names.
         String backgroundImagePath = getIntent().getStringExtra("BACKGROUND_IMAGE_FILE_PATH_TAG");
         String stampImagePath = getIntent().getStringExtra("STAMP_IMAGE_FILE_PATH_TAG");
-        getSupportFragmentManager().r()
-                .r(IdRes.frame_layout, ImageBlenderFragment.newInstance(stampImagePath, backgroundImagePath, config))
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(IdRes.frame_layout, ImageBlenderFragment.newInstance(stampImagePath, backgroundImagePath, config))
+                .commit();
     }
 
     @Override

@@ -73,7 +73,7 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
     /**
      * Settings mode always shows the back arrow, even where the base class would hide it.
      */
-    override fun isBackArrowShown() = super.isBackArrowShown || isSettingsMode
+    override fun isBackArrowShown() = super.isBackArrowShown() || isSettingsMode
 
     override fun isSwipeRefreshEnabled(): Boolean = true
     override fun getRefreshLayout(): SwipeRefreshLayout = binding.audioSwipeRefreshLayout

@@ -60,7 +60,7 @@ class CheckInAreYouSafeFragment : AlarmMvpFragment<PelreRelApi, CheckInAreYouSaf
                 respondByTime = arguments?.getString(CHECK_IN_RESPOND_BY_TIME_ARG_KEY) ?: "",
                 snoozeDuration = arguments?.getInt(CHECK_IN_SNOOZE_DURATION_ARG_KEY) ?: 0
         )
-        return CheckInAreYouSafePresenterImpl(application, ongoingCheckInModel = ongoingCheckInModel)
+        return CheckInAreYouSafePresenterImpl(application, checkIn = ongoingCheckInModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
