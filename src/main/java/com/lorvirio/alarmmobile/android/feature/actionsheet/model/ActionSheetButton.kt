@@ -24,7 +24,7 @@ data class ActionSheetButton(
         text: UiText,
         textColor: ColorStateList,
         backgroundColor: ColorStateList,
-        enabled: Boolean,
+        enabled: Boolean = true,
         autoDismiss: Boolean = false,
         clickAction: (View) -> Unit
     ) : this(text, textColor, backgroundColor, enabled, clickAction, autoDismiss)
