@@ -143,7 +143,7 @@ class AssociateDeviceActionSheetPresenter(
     }
 
     private fun createManageLinkingButton(): LinkButtonModel = LinkButtonModel(
-        text = getContext().getString(StringResources.activity_history_manage_camera_linking),
+        text = mAlarmApplication.context.getString(StringResources.activity_history_manage_camera_linking),
         onClickListener = View.OnClickListener {
             openManageCameraLinking()
         }
@@ -154,8 +154,8 @@ class AssociateDeviceActionSheetPresenter(
     }
 
     private fun createAssociateToggle(): ToggleModel = ToggleModel(
-        text = getContext().getString(StringResources.activity_history_associate_camera),
-        description = getContext().getString(StringResources.activity_history_associate_camera_subtext),
+        text = mAlarmApplication.context.getString(StringResources.activity_history_associate_camera),
+        description = mAlarmApplication.context.getString(StringResources.activity_history_associate_camera_subtext),
         isChecked = isToggleChecked,
         switchEnabled = hasPermission(VideoDeviceAssociationAltPermission(), activityHistoryExtraProperties.customerId),
         onCheckedChangedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
@@ -215,11 +215,11 @@ class AssociateDeviceActionSheetPresenter(
 
         // The argument is "[]," + encoded description + "," + deviceId; encoding keeps commas in
         // the description from splitting fields: "Front, door" and 12 give "[],Front%2C+door,12".
-        getView()?.openFragment(addCustomerId(EmberWebViewFragment.newInstanceWithSpecificId(
+        getView()?.showFragment(EmberWebViewFragment.newInstanceWithSpecificId(
             ScreenId.MANAGE_CAMERA_LINKING,
             "[]," + URLEncoder.encode(eventHistoryItem.deviceDescription, "UTF-8") + "," + eventHistoryItem.deviceId,
             StringResources.activity_history_associated_devices
-        ), activityHistoryExtraProperties.customerId), true)
+        ).addCustomerId(activityHistoryExtraProperties.customerId), true)
     }
 
     /**
@@ -227,11 +227,11 @@ class AssociateDeviceActionSheetPresenter(
      */
     private fun stopSelecting() {
         isSelecting = false
-        getView()?.updateModels(getActionSheetModels())
+        getView()?.setModels(getActionSheetModels())
     }
 
     private fun startSelecting() {
         isSelecting = true
-        getView()?.updateModels(getActionSheetModels())
+        getView()?.setModels(getActionSheetModels())
     }
 }

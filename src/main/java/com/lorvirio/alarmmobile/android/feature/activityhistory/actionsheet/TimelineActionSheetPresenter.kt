@@ -158,7 +158,7 @@ class TimelineActionSheetPresenter(
         getView()?.viewContext?.let { viewContext ->
             customButtons.add(
                 LoadingButtonModel(
-                    getContext().getString(StringResources.action_sheet_go_to_recordings),
+                    mAlarmApplication.context.getString(StringResources.action_sheet_go_to_recordings),
                     getButtonTextColor(viewContext, buttons.isEmpty()),
                     getButtonBackgroundTint(viewContext, buttons.isEmpty()),
                     false,
@@ -172,7 +172,7 @@ class TimelineActionSheetPresenter(
                             // The spinner signals the pending device lookup. The models are pushed
                             // to the view so the change is drawn.
                             loadingButtonModel?.setSpinnerVisible(true)
-                            getView()?.updateModels(getActionSheetModels())
+                            getView()?.setModels(getActionSheetModels())
                             getInteractor()?.requestDeviceInfo(params.customerId, eventItem.deviceId)
                         }
                     }

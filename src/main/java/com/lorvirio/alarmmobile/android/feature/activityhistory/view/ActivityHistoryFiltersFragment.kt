@@ -117,7 +117,7 @@ class ActivityHistoryFiltersFragment :
 
     override fun showItems(items: ArrayList<EventFilterAdapterItem>) {
         // This replaces the whole list rather than applying a diff.
-        recyclerViewAdapter.items = items
+        recyclerViewAdapter.setItems(items)
     }
 
     override fun resume() {}

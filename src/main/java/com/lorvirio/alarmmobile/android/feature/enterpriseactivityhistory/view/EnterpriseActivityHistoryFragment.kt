@@ -66,7 +66,7 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
     }
 
     override fun createPresenter(): EnterpriseActivityHistoryPresenter {
-        val activityFilterView2 = ActivityFilterStores.getSecondaryStore()
+        val activityFilterView2 = ActivityFilterStores.secondaryStore
         return EnterpriseActivityHistoryPresenterImpl(alarmApplication, activityFilterView2)
     }
 
@@ -84,7 +84,7 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
         if (isFullscreen()) {
             openFragment(fragment, true)
         } else if (activity is HistoryFragmentHost) {
-            replaceFragment(fragment, (activity as HistoryFragmentHost).getPosition(), true)
+            replaceFragment(fragment, (activity as HistoryFragmentHost).getHistoryFragmentContainerId(), true)
         }
     }
 
@@ -102,7 +102,7 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
         if (isFullscreen()) {
             openFragment(fragment, true)
         } else if (activity is HistoryFragmentHost) {
-            replaceFragment(fragment, (activity as HistoryFragmentHost).getPosition(), true)
+            replaceFragment(fragment, (activity as HistoryFragmentHost).getHistoryFragmentContainerId(), true)
         }
     }
 
