@@ -130,7 +130,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
             // With no location permission and an empty radius field, moving the map drops the
             // address query.
-            if (!presenter.hasLocationPermission() && presenter.radiusText == "") {
+            if (!presenter.hasLocationPermission() && presenter.getRadiusText() == "") {
 
                 clearAddressQuery()
             }

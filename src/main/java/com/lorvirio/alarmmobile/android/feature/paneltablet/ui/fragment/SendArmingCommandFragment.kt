@@ -359,7 +359,7 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
     }
 
     override fun onValueChanged(newValue: String) {
-        presenter.onCodeValueChanged(newValue)
+        presenter.onCodeValueChanged2(newValue)
     }
 
     /**
@@ -378,7 +378,7 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
 
         timeoutHandler?.run {
             postDelayed({
-                            presenter.onDisarmCommandTimeout()
+                            presenter.onDisarmCommandTimeout2()
                         }, TimeUnit.SECONDS.toMillis(timeoutLength))
         }
     }
@@ -530,7 +530,7 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
                 setProgressCompat(0, true)
             }
             // Notice presenter that count down finished
-            presenter.onCountDownFinish()
+            presenter.onCountDownFinish2()
         }
 
         override fun onTick(millisUntilFinished: Long) {

@@ -170,7 +170,7 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
             Logger2.logDebugPii("The default network changed link properties: $linkProperties")
             // Of the default network's callbacks, only link property changes reach the presenter.
             // The rest are logged only.
-            presenter.onLinkAddressesChanged(linkProperties.linkAddresses)
+            presenter.onLinkAddressesUpdated(linkProperties.linkAddresses)
         }
     }
 

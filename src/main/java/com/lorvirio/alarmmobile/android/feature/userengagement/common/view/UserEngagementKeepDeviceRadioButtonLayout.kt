@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding2.RadioOptionItemBinding
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.MigrationRemoveDeviceOptions
 
 @Suppress("MemberVisibilityCanBePrivate")
 class UserEngagementKeepDeviceRadioButtonLayout(
@@ -18,21 +18,21 @@ class UserEngagementKeepDeviceRadioButtonLayout(
 	 * deviceName fills the placeholder in each description string.
 	 */
 	fun populateDevices(selected: Int, deviceName: String) {
-		mValues = InstallationCommandQueueManager.all()
+		mValues = MigrationRemoveDeviceOptions.valueToSelect()
 		mRadioButtons = ArrayList()
 
-		InstallationCommandQueueManager.all().forEach {
+		MigrationRemoveDeviceOptions.valueToSelect().forEach {
 			val itemBinding = RadioOptionItemBinding.inflate(LayoutInflater.from(context), mGroup, false)
 
-			itemBinding.optionRecommended.text = it.recommendedLabel
-			itemBinding.optionText.text = it.label
-			itemBinding.optionDescription.text = context.getString(it.descriptionRes, deviceName)
+			itemBinding.optionRecommended.setText(it.optionUsageId)
+			itemBinding.optionText.setText(it.optionText)
+			itemBinding.optionDescription.text = context.getString(it.optionDescription, deviceName)
 
 			// selectIndex receives the entry's type, not its position in the list.
-			itemBinding.root.setOnClickListener { _ -> checkPosition(it.type) }
+			itemBinding.root.setOnClickListener { _ -> checkPosition(it.id) }
 			mGroup.addView(itemBinding.root)
 			// Only an entry whose type equals selected starts checked; with no match none is.
-			itemBinding.radioButton.isChecked = it.type == selected
+			itemBinding.radioButton.isChecked = it.id == selected
 			mRadioButtons.add(itemBinding.radioButton)
 		}
 

@@ -54,7 +54,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
                 if (e != null) {
                     // A null entry is ignored. Otherwise the entry's g() value, truncated to Int,
                     // becomes the presenter's selected tab.
-                    presenter.selectedTab = e.getX().toInt()
+                    presenter.setSelectedTab(e.getX().toInt())
                 }
             }
 
