@@ -300,7 +300,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
             if (layoutId == 0) {
                 bundle = getBankAccountPage().buildPaymentBundle();
             } else if (layoutId == 1) {
-                bundle = getCreditCardPage().buildPaymentBundle();
+                bundle = getCreditCardPage().buildPaymentMethodBundle();
             }
         }
 

@@ -235,7 +235,7 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
             // sets reports no data.
             for (ActionSet actionSet : actionSetsResponse.getActionSets())
             {
-                if (actionSet.getBaseActions().size() > 0)
+                if (actionSet.getAllActions().size() > 0)
                 {
                     return true;
                 }

@@ -572,9 +572,9 @@ public class DoorbellSettingsFragment
     @Override
     public void showDeviceSettings() {
         binding.progressBar.setVisibility(View.GONE);
-        binding.deviceSettingsLayout.setDeviceName(deviceName);
-        binding.deviceSettingsLayout.setupDeviceSettingsLayoutClickListener(getPresenter());
-        binding.deviceSettingsLayout.setVisibility(View.VISIBLE);
+        binding.nestSettingsLayout.setDeviceName(deviceName);
+        binding.nestSettingsLayout.setupDeviceSettingsLayoutClickListener(getPresenter());
+        binding.nestSettingsLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -857,7 +857,7 @@ public class DoorbellSettingsFragment
     public void disableSaveButton() {
         // volumeSeekBarLayout is created in setTimeRange, which must run before this method,
         // showSettingsSaved, and setSelectedTab.
-        volumeSeekBarLayout.enableSeekBar();
+        volumeSeekBarLayout.enable();
     }
 
     @Override
@@ -1080,7 +1080,7 @@ public class DoorbellSettingsFragment
 
     @Override
     public void showSettingsSaved() {
-        volumeSeekBarLayout.disableSeekBar();
+        volumeSeekBarLayout.disable();
     }
 
     @Override
@@ -1124,8 +1124,8 @@ public class DoorbellSettingsFragment
         binding.recordingSchedules.getRoot().setVisibility(View.VISIBLE);
         // Old rows are cleared first, so calling this again replaces the schedules instead of
         // appending a second copy.
-        binding.recordingSchedules.schedulesContainer.removeAllViews();
-        RecordingListBinder.bindRecordingSchedules(getActivityHost(), binding.recordingSchedules.schedulesContainer, arrayList, this);
+        binding.recordingSchedules.recordingSchedulesLayout.removeAllViews();
+        RecordingListBinder.bindRecordingSchedules(getActivityHost(), binding.recordingSchedules.recordingSchedulesLayout, arrayList, this);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PasscodeSettingsFragment extends AlarmFragment {
     }
 
     private void onBiometricsSwitchChanged(boolean z) {
-        AnalyticsEvents.logSwitchToggle(z, "Passcode", "Passcode & Touch ID Settings");
+        AnalyticsEvents.trackToggle(z, "Passcode", "Passcode & Touch ID Settings");
 
         if (!z) {
             setBiometricsEnabled(false);
@@ -78,7 +78,7 @@ public class PasscodeSettingsFragment extends AlarmFragment {
     }
 
     private void onPasscodeSwitchChanged(boolean z) {
-        AnalyticsEvents.logSwitchToggle(z, "Passcode", "Passcode & Touch ID Settings");
+        AnalyticsEvents.trackToggle(z, "Passcode", "Passcode & Touch ID Settings");
 
         if (this.resultPending) {
             // Sends 1 when the switch is now off and 0 when it is now on. fS treats 1 as

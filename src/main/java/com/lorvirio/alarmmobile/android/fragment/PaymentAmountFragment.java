@@ -239,7 +239,7 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
         amountEditText = (CurrencyAmountEditText) view.findViewById(ViewIds.other_amount_edit_text);
 
         // Format errors from the amount field surface as an alert with billing_generic_error.
-        amountEditText.setCurrency(getLocale2(), getBillingSummary().getCurrencyCode(), new CurrencyAmountEditText.FormatErrorListener() {
+        amountEditText.setCurrency(getLocale2(), getBillingSummary().getCurrency(), new CurrencyAmountEditText.FormatErrorListener() {
             @Override
             public void onFormatError() {
 

@@ -250,7 +250,7 @@ public class TransactionHistoryPageFragment extends Fragment {
                 return "";
             }
 
-            String holderName = profile.getMethod().getHolderName();
+            String holderName = profile.getMethod().getCardholderName();
             int type = profile.getMethod().getType();
             String lastFour = "";
 

@@ -377,7 +377,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getActivityHost());
         for (CameraListItem camera : cameraItemList){
-            if (camera.supportsSpeakerVolume()) {
+            if (camera.supportsVolumeAdjustment()) {
                 SeekbarSettingsBinding seekbar = SeekbarSettingsBinding.inflate(inflater, binding.videoSettingsCameraSpeakerLayout, false);
                 seekbar.settingsTitle.setText(camera.getDescription());
 
@@ -443,14 +443,14 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getActivityHost());
         for (CameraListItem camera : cameraItemList) {
-            if (camera.supportsCalibration()) {
+            if (camera.supportsCameraCalibration()) {
                 CalibrateCameraItemBinding calibrateCameraBinding = CalibrateCameraItemBinding.inflate(inflater, binding.videoSettingsCalibrateCamerasLayout, false);
                 calibrateCameraBinding.cameraName.setText(camera.getDescription());
                 int dateTextColor;
                 String calibrationText;
                 // A null calibration date means the camera has not been calibrated. It is shown in
                 // red; a calibrated date is shown in green.
-                Date calibrationDate = camera.getCalibrationInfo().getCalibrationDate();
+                Date calibrationDate = camera.getCameraCalibrationInfo().getCalibrationDate();
                 if (calibrationDate == null) {
                     dateTextColor = getThemeColor(ColorRes.adc_accent_red);
                     calibrationText = getString(StringResources.video_settings_camera_not_calibrated);
@@ -484,7 +484,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getActivityHost());
         for (CameraListItem camera : cameraItemList) {
-            if (camera.supportsPrivacyZones()) {
+            if (camera.getSupportsPrivacyZones()) {
                 SettingsItemCameraBinding privacyZonesSettingsCameraBinding = SettingsItemCameraBinding.inflate(inflater, binding.videoSettingsPrivacyZonesLayout, false);
 
                 privacyZonesSettingsCameraBinding.settingsItemCameraName.setText(camera.getDescription());
@@ -538,7 +538,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getActivityHost());
         for (CameraListItem camera : cameraItemList){
-            if (camera.supportsSignalStrength()) {
+            if (camera.getSupportsSignalStrength()) {
                 SettingsItemCameraBinding sdCardCameraBinding = SettingsItemCameraBinding.inflate(inflater, binding.videoSettingsSignalStrengthLayout, false);
 
                 sdCardCameraBinding.settingsItemCameraName.setText(camera.getDescription());
@@ -564,7 +564,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getActivityHost());
         for (CameraListItem camera : cameraItemList) {
-            if (camera.supportsLightGuard()) {
+            if (camera.getSupportsLightGuard()) {
                 SettingsItemCameraBinding lightGuardCameraBinding = SettingsItemCameraBinding.inflate(inflater,
                         binding.videoSettingsLightGuardLayout, false);
                 lightGuardCameraBinding.settingsItemCameraName.setText(camera.getDescription());

@@ -333,15 +333,15 @@ public class ActionsUtils {
             Context context) {
         // Add all our stuff in a straight line.
         initSecurityDevices(actionSet, layout, warning, isExecuteView, context);
-        initDevices(actionSet.getActionLocks(), layout, isExecuteView, context);
-        initDevices(actionSet.getActionGarages(), layout, isExecuteView, context);
-        initDevices(actionSet.getActionGates(), layout, isExecuteView, context);
-        initDevices(actionSet.getActionLights(), layout, isExecuteView, context);
-        initDevices(actionSet.getActionWaters(), layout, isExecuteView, context);
+        initDevices(actionSet.getLockActions(), layout, isExecuteView, context);
+        initDevices(actionSet.getGarageDoorActions(), layout, isExecuteView, context);
+        initDevices(actionSet.getGateActions(), layout, isExecuteView, context);
+        initDevices(actionSet.getLights(), layout, isExecuteView, context);
+        initDevices(actionSet.getWaterActions(), layout, isExecuteView, context);
         initThermostatDevices(actionSet, layout, isExecuteView, context);
         initAudioDevices(actionSet, layout, isExecuteView, context);
-        initDevices(actionSet.getActionAccessControlDoors(), layout, isExecuteView, context);
-        initDevices(actionSet.getActionShades(), layout, isExecuteView, context);
+        initDevices(actionSet.getAccessControlDoors(), layout, isExecuteView, context);
+        initDevices(actionSet.getShades(), layout, isExecuteView, context);
     }
 
     public static View getCustomActionSetDialogBodyView(ActionSet actionSet, Context c) {
@@ -359,7 +359,7 @@ public class ActionsUtils {
         // the malfunction row.
         boolean isMalfunction = false;
         BaseActions:
-        for (BaseAction base : actionSet.getBaseActions()) {
+        for (BaseAction base : actionSet.getAllActions()) {
             if (base.isInMalfunction()) {
                 isMalfunction = true;
                 break BaseActions;
@@ -367,7 +367,7 @@ public class ActionsUtils {
         }
 
         // Show the placeholder when the action set has no actions.
-        if (actionSet.getBaseActions().size() == 0) {
+        if (actionSet.getAllActions().size() == 0) {
             View noDevices = view.findViewById(R.id.no_device_text);
             noDevices.setPaddingRelative(0, 0, 0, 0);
             noDevices.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class ActionsUtils {
             Context context) {
         // The group check avoids building rows for a type with no actions. Every row, including
         // the last, is followed by a divider.
-        if (actionSet.getActionPartitions().size() > 0) {
+        if (actionSet.getPartitions().size() > 0) {
             for (View v : getSecurityRows(actionSet, true, warning, context)) {
                 if (isExecuteView) {
                     v.setPaddingRelative(0, 0, 0, 0);
@@ -421,7 +421,7 @@ public class ActionsUtils {
 
     private static void initThermostatDevices(ActionSet actionSet, LinearLayout layout, boolean isExecuteView,
             Context context) {
-        if (actionSet.getActionThermostats().size() > 0) {
+        if (actionSet.getThermostats().size() > 0) {
             for (View v : getThermostatRows(actionSet, true, context)) {
                 addActionRow(layout, v, isExecuteView);
             }
@@ -430,7 +430,7 @@ public class ActionsUtils {
 
     private static void initAudioDevices(ActionSet actionSet, LinearLayout layout, boolean isExecuteView,
             Context context) {
-        if (actionSet.getActionAudioZones().size() > 0) {
+        if (actionSet.getAudioZones().size() > 0) {
             for (View v : getAudioZoneRows(actionSet, true, context)) {
                 addActionRow(layout, v, isExecuteView);
             }
@@ -493,7 +493,7 @@ public class ActionsUtils {
         ArrayList<ActionPartition> partitionDisarmed = new ArrayList<ActionPartition>();
         ArrayList<ActionPartition> partitionMalfunctions = new ArrayList<ActionPartition>();
 
-        for (ActionPartition action : actionSet.getActionPartitions()) {
+        for (ActionPartition action : actionSet.getPartitions()) {
             // In the execute view, partitions with a malfunction or warning are pulled out of the
             // state groups. In the edit view, every partition is grouped by its desired arming
             // state.
@@ -604,7 +604,7 @@ public class ActionsUtils {
         // has thermostats.
         if (gtlr != null) {
             Map<?, ThermostatItem> thermostats = gtlr.getThermostatsMap();
-            for (ActionThermostat at : actionSet.getActionThermostats()) {
+            for (ActionThermostat at : actionSet.getThermostats()) {
                 ThermostatItem thermostatItem = thermostats.get(at.getDeviceId());
                 int layoutResource = isExecuteView ? R.layout.actions_thermostat_execute_view
                                                    : R.layout.actions_thermostat_edit_view;
@@ -647,7 +647,7 @@ public class ActionsUtils {
             ArrayList<ActionAudioZone> zonesWithOffStatus = new ArrayList<>();
             Map<String, ArrayList<ActionAudioZone>> zonesPerSource = new HashMap<>();
 
-            for (ActionAudioZone zoneAction : actionSet.getActionAudioZones()) {
+            for (ActionAudioZone zoneAction : actionSet.getAudioZones()) {
                 // Play actions are grouped by their unique id. Mute (30) gets one shared row, and
                 // every other status, including 2, goes to the shared off row.
                 switch (zoneAction.getDesiredOpenCloseStatus()) {

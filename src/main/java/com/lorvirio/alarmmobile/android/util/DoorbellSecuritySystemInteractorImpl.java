@@ -275,9 +275,9 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
                 int command = mLockCommandsSent.get(lock.getId());
                 // The lock reached the state requested by the command (3 = unlocked, 2 = locked)
                 if ((command == 3 &&
-                        lock.getLockStatus() == 3)
+                        lock.getState() == 3)
                         || (command == 2 &&
-                        lock.getLockStatus() == 2))
+                        lock.getState() == 2))
                 {
                     mListener.onLockItemStateChanged(lock);
                     mLockCommandsSent.remove(lock.getId());

@@ -81,7 +81,7 @@ public class SecuritySystem {
         if (hasLocks()) {
             for (LockItem item : getLockItems()) {
                 // Any status other than 2, the value isLocked tests, counts as not locked.
-                if (item.getLockStatus() != 2) {
+                if (item.getState() != 2) {
                     return false;
                 }
             }
@@ -94,7 +94,7 @@ public class SecuritySystem {
     public boolean hasAllLocksUnlocked() {
         if (hasLocks()) {
             for (LockItem item : getLockItems()) {
-                if (item.getLockStatus() != 3) {
+                if (item.getState() != 3) {
                     return false;
                 }
             }
@@ -105,11 +105,11 @@ public class SecuritySystem {
     }
 
     private boolean isUnlocked(LockItem lockItem) {
-        return lockItem.getLockStatus() == 3;
+        return lockItem.getState() == 3;
     }
 
     private boolean isLocked(LockItem lockItem) {
-        return lockItem.getLockStatus() == 2;
+        return lockItem.getState() == 2;
     }
 
     /**

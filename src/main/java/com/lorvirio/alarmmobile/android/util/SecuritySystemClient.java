@@ -81,13 +81,13 @@ public class SecuritySystemClient implements ModelDelegate {
 
     private void handleLocksListResponse(GetLocksListResponse response) {
         if (mListener != null) {
-            mListener.onLocksListResponse(response.getLocksList());
+            mListener.onLocksListResponse(response.getLocks());
         }
     }
 
     private void handleSecuritySystemListResponse(GetSecuritySystemListResponse response) {
         if (mListener != null) {
-            mListener.onSecuritySystemListResponse(response.getArmingStateItems());
+            mListener.onSecuritySystemListResponse(response.getArmingStates());
         }
     }
 

@@ -192,10 +192,10 @@ public class IrrigationSelectZonesDialog extends AlarmDialogFragmentNew
         public void onBindViewHolder(ZoneViewHolder holder, int position)
         {
             final IrrigationZoneItem zone = items.get(position);
-            final int id = zone.getId();
+            final int id = zone.getZoneId();
 
             holder.checkBox.setId(id);
-            holder.checkBox.setText(zone.getName());
+            holder.checkBox.setText(zone.getZoneName());
             if (zone.isEnabled())
             {
                 holder.checkBox.setEnabled(true);

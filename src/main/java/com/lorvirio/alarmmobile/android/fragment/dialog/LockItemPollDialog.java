@@ -62,7 +62,7 @@ public class LockItemPollDialog extends MultiStateItemPollDialog {
 
     private ArrayList<LockItem> getLockList(GetLocksListResponse response) {
         // A null response or a null lock list also gives an empty list.
-        return (response != null && response.getLocksList() != null) ? response.getLocksList() : new ArrayList<LockItem>();
+        return (response != null && response.getLocks() != null) ? response.getLocks() : new ArrayList<LockItem>();
     }
 
     @Override

@@ -10,7 +10,7 @@ import bluetooth.BitmapLoader;
 import app.torvavio.RequestClient;
 import app.security.WebRequest;
 import app.util2.PaymentUtils;
-import util.Logger;
+import app.util4.Logger2;
 import app.util4.StringUtils;
 import app.webservice.coroutine.ResponseBase;
 import app.webservice.request.GetBillingSummaryRequest;
@@ -84,7 +84,7 @@ public class BillingSummaryPresenterImpl extends AlarmPresenterImpl<BillingSumma
                 }
             }
         } catch (Exception e) {
-            Logger.logErrorThrowable(e, "Error in handleBillingSummaryResponse");
+            Logger2.logErrorThrowable(e, "Error in handleBillingSummaryResponse");
             getView().showGenericError();
             return;
         }

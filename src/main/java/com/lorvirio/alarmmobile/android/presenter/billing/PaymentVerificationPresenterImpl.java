@@ -202,7 +202,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
     @Override
     public void onRetry() {
         termsAccepted = true;
-        getView().navigateToConfirmDialog2();
+        getView().navigateToConfirmDialog();
 
         getView().showAutoPayContainer();
     }

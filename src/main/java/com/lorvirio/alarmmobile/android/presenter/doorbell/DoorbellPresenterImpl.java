@@ -196,12 +196,12 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
             if (selectedDoorbell != null)
             {
                 DoorbellSettingsConfig config = new DoorbellSettingsConfig(
-                        selectedDoorbell.getCameraName(),
+                        selectedDoorbell.getName(),
                         selectedDoorbell.getDeviceId(),
                         selectedDoorbell.getMacAddress(),
                         selectedDoorbell.isOffline(),
-                        selectedDoorbell.getDeviceModel(),
-                        selectedDoorbell.getFirmwareVersion()
+                        selectedDoorbell.getModel(),
+                        selectedDoorbell.getFirmware()
                 );
                 view.showSettings(config);
             }
@@ -403,12 +403,12 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
         else
         {
             view.showSettings(new DoorbellSettingsConfig(
-                    item.getCameraName(),
+                    item.getName(),
                     item.getDeviceId(),
                     item.getMacAddress(),
                     item.isOffline(),
-                    item.getDeviceModel(),
-                    item.getFirmwareVersion()
+                    item.getModel(),
+                    item.getFirmware()
             ));
         }
     }

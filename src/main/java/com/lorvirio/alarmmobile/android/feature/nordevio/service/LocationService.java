@@ -364,9 +364,9 @@ public class LocationService extends Service {
      * @param location location at which the crossing was detected
      */
     private void handleFenceTransition(GeoFenceItem fence, boolean entering, Location location) {
-        Logger2.logVerbose((entering ? "Entering" : "Leaving") + " fence: " + fence.getName());
+        Logger2.logVerbose((entering ? "Entering" : "Leaving") + " fence: " + fence.getFenceName());
         // Entering is sent as trigger state 1, leaving as 0.
-        sendFenceCrossedRequest(fence.getAccountId(), fence.getId(), entering ? 1 : 0, location);
+        sendFenceCrossedRequest(fence.getAccountId(), fence.getFenceId(), entering ? 1 : 0, location);
     }
 
     /**

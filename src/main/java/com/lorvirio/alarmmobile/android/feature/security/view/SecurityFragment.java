@@ -437,8 +437,8 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
     private void updateProgressIcons()
     {
-        ViewKt.setVisible(contentBinding.bypassSensorsButton, isItemEnabled(new RemoteBypassSupport()));
-        ViewUtils.applyEnabled(contentBinding.bypassSensorsButton, isItemEnabled(new RemoteBypassSupportChecked()));
+        ViewKt.setVisible(contentBinding.bypassSensors, isItemEnabled(new RemoteBypassSupport()));
+        ViewUtils.applyEnabled(contentBinding.bypassSensors, isItemEnabled(new RemoteBypassSupportChecked()));
     }
 
     /**
@@ -457,7 +457,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
                 if (items != null && items.size() > 0)
                 {
-                    contentBinding.panicButton.setVisibility(View.VISIBLE);
+                    contentBinding.featureScreenPanicButton.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -479,7 +479,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
             final int icon = IconKind.toDrawableRes(raldeToState.getEditIcon());
             contentBinding.raldeToIcon.setImageDrawable(getDrawableForTheme(icon));
-            contentBinding.raldeToText.setText(raldeToState.getTitle());
+            contentBinding.raldeTo.setText(raldeToState.getTitle());
             if (singleArmingStateItem.getSmartState().isFeatureEnabled())
             {
                 contentBinding.raldeToStatus.setText(getString(StringResources.on));
@@ -1364,8 +1364,8 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         armingButtonsBinding.disarmButton.setOnClickListener(this::onDisarmClicked);
         armingButtonsBinding.armStayButton.setOnClickListener(this::onArmStayClicked);
         armingButtonsBinding.armAwayButton.setOnClickListener(this::onArmAwayClicked);
-        contentBinding.bypassSensorsButton.setOnClickListener(this::onBypassClicked);
-        contentBinding.panicButton.setOnClickListener(this::onLocalPanicClicked);
+        contentBinding.bypassSensors.setOnClickListener(this::onBypassClicked);
+        contentBinding.featureScreenPanicButton.setOnClickListener(this::onLocalPanicClicked);
 
         // Gives all three button labels the same number of lines so the buttons line up. Example:
         // disarm 2 lines, stay 1, away 3 gives all three 3 lines. The check runs only when disarm

@@ -148,8 +148,8 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
      */
     private void setDevices(ArrayList<P> devices, boolean useSelectedTracker) {
         if (CollectionKt.isNullOrEmpty(devices)) {
-            mBinding.emptyText.setVisibility(View.VISIBLE);
-            mBinding.content.swipeRefresh.setVisibility(View.GONE);
+            mBinding.noDeviceFoundText.setVisibility(View.VISIBLE);
+            mBinding.connectedLayout.swipeRefreshLayout.setVisibility(View.GONE);
         } else {
             if (mAdapter == null) {
                 mAdapter = createAdapter();
@@ -163,13 +163,13 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
                 }
             }
 
-            mBinding.content.deviceList
+            mBinding.connectedLayout.basicSingleMultiView
                     .bindDevices(devices, this);
             // updateSelectionState dereferences mAdapter, so it must run after the adapter is
             // created above.
             updateSelectionState();
-            mBinding.emptyText.setVisibility(View.GONE);
-            mBinding.content.swipeRefresh.setVisibility(View.VISIBLE);
+            mBinding.noDeviceFoundText.setVisibility(View.GONE);
+            mBinding.connectedLayout.swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
      * Needs a non-null mAdapter and a live binding.
      */
     protected void updateSelectionState() {
-        mAdapter.updateCommand(mBinding.content.deviceList.getSelectedDeviceState(), hasSelectedDevices());
+        mAdapter.updateCommand(mBinding.connectedLayout.basicSingleMultiView.getSelectedDeviceState(), hasSelectedDevices());
     }
 
     @Override
@@ -192,9 +192,9 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
                     .getInt("DESIRED_STATE", 2);
             // The ids must be read before clearSelection below, or the command would go out with
             // an empty list.
-            ArrayList selectedDevicesIds = mBinding.content.deviceList.getSelectedDevicesIds();
+            ArrayList selectedDevicesIds = mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds();
 
-            mBinding.content.deviceList
+            mBinding.connectedLayout.basicSingleMultiView
                     .clearSelection();
             sendDeviceStateCommand(desiredState, selectedDevicesIds);
         }
@@ -221,7 +221,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
             handleDeviceStatusResponse((GetLatestDeviceStatusResponse) event);
         }
 
-        mBinding.content.swipeRefresh.setRefreshing(false);
+        mBinding.connectedLayout.swipeRefreshLayout.setRefreshing(false);
         updateDrawerState();
         updateMalfunctionBanner();
     }
@@ -243,12 +243,12 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         super.onCreateView(inflater, container, savedInstanceState);
 
         mBinding = OpenCloseDeviceFragmentBinding.inflate(inflater, container, false);
-        mBinding.emptyText.setText(getTitleResId2());
+        mBinding.noDeviceFoundText.setText(getTitleResId2());
         updateLayoutConstraints();
         // Cleared so the next setDevices builds an adapter for the newly inflated view.
         mAdapter = null;
 
-        mBinding.content.deviceList.initialize();
+        mBinding.connectedLayout.basicSingleMultiView.initialize();
 
         updateMalfunctionBanner();
 
@@ -278,7 +278,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         super.onSaveInstanceState(bundle);
         // Copied so later selection changes don't alter the saved list. The field is updated too,
         // for the next onResume.
-        ArrayList<Integer> ids = new ArrayList<>(mBinding.content.deviceList
+        ArrayList<Integer> ids = new ArrayList<>(mBinding.connectedLayout.basicSingleMultiView
                 .getSelectedDevicesIds());
 
         bundle.putSerializable("SELECTED_DEVICES", ids);
@@ -306,7 +306,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         if (!hasFreshData()) {
             sendStatusRequest();
         } else {
-            mBinding.content.swipeRefresh.setRefreshing(false);
+            mBinding.connectedLayout.swipeRefreshLayout.setRefreshing(false);
             updateDrawerState();
         }
     }
@@ -320,8 +320,8 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         if (nextData != null) {
             D details = nextData.getParcelable("SHORTCUT_DETAILS");
             if (details != null && applyShortcutIfAllowed(details)) {
-                ArrayList selectedDevicesIds = mBinding.content.deviceList.getSelectedDevicesIds();
-                mBinding.content.deviceList.clearSelection();
+                ArrayList selectedDevicesIds = mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds();
+                mBinding.connectedLayout.basicSingleMultiView.clearSelection();
                 sendDeviceStateCommand(details.getDesiredState(), selectedDevicesIds);
             }
             nextData.clear();
@@ -334,7 +334,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
      */
     protected boolean applyShortcutIfAllowed(D details) {
         if (canControlDevices()) {
-            if (mBinding.content.deviceList.selectDevice(details.getDeviceId())) {
+            if (mBinding.connectedLayout.basicSingleMultiView.selectDevice(details.getDeviceId())) {
                 return true;
             }
         }
@@ -349,7 +349,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
     }
 
     protected void refreshDeviceList() {
-        mBinding.content.deviceList
+        mBinding.connectedLayout.basicSingleMultiView
                 .bindDevices(getDevices(), this);
         updateSelectionState();
     }
@@ -400,12 +400,12 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
     }
 
     protected boolean hasSelectedDevices() {
-        return mBinding.content.deviceList.hasSelection();
+        return mBinding.connectedLayout.basicSingleMultiView.hasSelection();
     }
 
     @Override
     public SwipeRefreshLayout getRefreshLayout() {
-        return mBinding.content.swipeRefresh;
+        return mBinding.connectedLayout.swipeRefreshLayout;
     }
 
     /**
@@ -428,7 +428,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         // Constraints are cloned from the current layout, so only the changes below differ from
         // the inflated XML.
         ConstraintSet layoutConstraints = new ConstraintSet();
-        layoutConstraints.clone(mBinding.content.constraintRoot);
+        layoutConstraints.clone(mBinding.connectedLayout.openCloseContraintLayout);
 
         layoutConstraints.n(ViewIds.basic_single_multi_view, 4);
 
@@ -445,6 +445,6 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
             layoutConstraints.v(ViewIds.basic_single_multi_view, 1);
         }
 
-        layoutConstraints.applyTo(mBinding.content.constraintRoot);
+        layoutConstraints.applyTo(mBinding.connectedLayout.openCloseContraintLayout);
     }
 }

@@ -125,7 +125,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
      * Tries to log in with passcode.
      */
     private void submitPasscode(View view) {
-        String passcodeText = mBinding.passcodeInput.getText().toString();
+        String passcodeText = mBinding.passwordInput.getText().toString();
 
         // Only an empty string is rejected here. Whitespace-only input is still sent.
         if (passcodeText.isEmpty()) {
@@ -144,7 +144,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
                     getCustomerId(),
                     getAppComponent().getLoginName(),
                     StringUtils.localeTag(getAppComponent().getContext()),
-                    mBinding.passcodeInput.getText().toString());
+                    mBinding.passwordInput.getText().toString());
 
             request.setCallback(new MwsRequest<>(request, getAppComponent()));
             new SessionManager2().submitRequest(request);
@@ -164,7 +164,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
                 // delivered.
                 InputMethodManager inputManager = (InputMethodManager) getActivityHost()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(mBinding.passcodeInput.getApplicationWindowToken(),
+                inputManager.hideSoftInputFromWindow(mBinding.passwordInput.getApplicationWindowToken(),
                         0);
 
                 getAppComponent().setSessionToken(response.getSessionToken());
@@ -215,18 +215,18 @@ public class PasscodeLoginFragment extends AlarmFragment {
         // The same type mapping as getTitleId, with 0 and unknown types getting the passcode text.
         switch (this.mRequestType) {
             case 1:
-                mBinding.bodyText.setText(StringResources.shortcuts_login_body);
+                mBinding.loginText.setText(StringResources.shortcuts_login_body);
                 break;
             case 2:
-                mBinding.bodyText.setText(StringResources.biometrics_login_body);
+                mBinding.loginText.setText(StringResources.biometrics_login_body);
                 break;
             default:
-                mBinding.bodyText.setText(StringResources.passcode_login_body);
+                mBinding.loginText.setText(StringResources.passcode_login_body);
                 break;
         }
 
-        mBinding.passcodeInput.setOnFocusChangeListener(this::onPasscodeFocusChanged);
-        mBinding.submitButton.setOnClickListener(this::submitPasscode);
+        mBinding.passwordInput.setOnFocusChangeListener(this::onPasscodeFocusChanged);
+        mBinding.loginButton.setOnClickListener(this::submitPasscode);
         return mBinding.getRoot();
     }
 

@@ -15,6 +15,7 @@ enum class AppSettingsMigrationDeviceTypeEnum(val value: Int) {
          * Returns NOT_SET for null or an unmatched integer. For example, fromInt(null), fromInt(7)
          * and fromInt(-1) all give NOT_SET.
          */
+        @JvmStatic
         fun fromInt(integer: Int?): AppSettingsMigrationDeviceTypeEnum {
             AppSettingsMigrationDeviceTypeEnum.values().forEach {
                 if (integer != null && it.value == integer) {

@@ -361,7 +361,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void showStepTitle(int screenTitle) {
         // Needs nordeVioBinding from dismissDialog.
-        nordeVioBinding.pageDescription.setText(getStringResource(screenTitle));
+        nordeVioBinding.setupDescriptionText.setText(getStringResource(screenTitle));
         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, which makes screen readers move to the new
         // title.
         nordeVioBinding.titleDescContainer.sendAccessibilityEvent(8);
@@ -490,8 +490,8 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
 
         // showSetupLayout must run first, because it inflates the migrationBinding that these
         // lines change.
-        migrationBinding.featureImage.setImageResource(drawableRes);
-        migrationBinding.turnOnButton.setText(StringResources.app_setting_migration_continue);
+        migrationBinding.userEngagementFeatureImage.setImageResource(drawableRes);
+        migrationBinding.userEngagementTurnOnButton.setText(StringResources.app_setting_migration_continue);
     }
 
     @Override
@@ -761,7 +761,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void showMessage(int drawableRes) {
         // Requires migrationBinding from showSetupLayout.
-        migrationBinding.featureImage.setImageResource(drawableRes);
+        migrationBinding.userEngagementFeatureImage.setImageResource(drawableRes);
     }
 
     @Override
@@ -795,8 +795,8 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         // The description is set directly as plain text after the layout is built, not parsed as
         // HTML like textRes.
         showSetupLayout(StringResources.protecting_privacy, null, DrawableResources.inapp_analytics);
-        migrationBinding.turnOnButton.setText(redirectButtonText);
-        migrationBinding.pageDescription.setText(analyticsMessage);
+        migrationBinding.userEngagementTurnOnButton.setText(redirectButtonText);
+        migrationBinding.userEngagementPageDescription.setText(analyticsMessage);
 
     }
 
@@ -808,23 +808,23 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         clearContentViews();
         migrationBinding = UserEngagementFeatureBinding.inflate(getInflater(), rootBinding.layoutHolder, true);
         if (UiModeHelper.isResourcesInDarkMode(getHostResources())) {
-            migrationBinding.gradient.setVisibility(View.GONE);
+            migrationBinding.userEngagementGradient.setVisibility(View.GONE);
         }
 
-        migrationBinding.turnOnButton.setOnClickListener(createPrimaryClickListener());
-        migrationBinding.noThanksButton.setOnClickListener(createSecondaryClickListener());
-        migrationBinding.pageHeader.setText(getStringResource(titleRes));
-        migrationBinding.pageHeader.setVisibility(View.VISIBLE);
+        migrationBinding.userEngagementTurnOnButton.setOnClickListener(createPrimaryClickListener());
+        migrationBinding.userEngagementNoThanksButton.setOnClickListener(createSecondaryClickListener());
+        migrationBinding.userEngagementPageHeader.setText(getStringResource(titleRes));
+        migrationBinding.userEngagementPageHeader.setVisibility(View.VISIBLE);
 
         if (textRes != null)
-            migrationBinding.pageDescription.setText(StringUtils.fromHtml(getStringResource(textRes)));
+            migrationBinding.userEngagementPageDescription.setText(StringUtils.fromHtml(getStringResource(textRes)));
         if (drawableRes != null) {
-            migrationBinding.featureImage.setImageResource(drawableRes);
+            migrationBinding.userEngagementFeatureImage.setImageResource(drawableRes);
         }
 
         // Moves accessibility focus to the new header, using the same focus event as
         // showStepTitle.
-        migrationBinding.titleDescContainer.sendAccessibilityEvent(8);
+        migrationBinding.userEngagementTitleDescContainer.sendAccessibilityEvent(8);
     }
 
     @Override
