@@ -32,7 +32,7 @@ import app.livecamera.LiveCameraFragmentDelegate
 import app.livecamera.LiveCameraFragmentInterfaces
 import app.util4.Logger2
 import app.network2.NetworkStateHelper
-import permission.isPermissionGranted
+import app.ui.permission.isPermissionGranted
 import app.webservice.request.GetCameraListRequest
 import resources.R
 import app.analytics4.StreamIntents
@@ -170,7 +170,7 @@ class CardVideoLayout(
         get() = activity.getCurrentFragment() as? IntentReceiver
 
     override fun hasPermission(permission: String): Boolean {
-        return isPermissionGranted(activity, permission)
+        return activity.isPermissionGranted(permission)
     }
 
     /**

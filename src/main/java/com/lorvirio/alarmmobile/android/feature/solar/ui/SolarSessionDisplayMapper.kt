@@ -7,8 +7,8 @@ import app.ui.UiText
 import app.ui.emptyText
 import app.util2.DateFormatter
 import app.util2.DateTimeUtils
-import formatting.DefaultNumberFormatter
-import formatting.NumberFormatter
+import com.lorvirio.alarmmobile.android.util.string.NumberFormatterImpl
+import com.lorvirio.alarmmobile.android.util.string.NumberFormatter
 import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarProductionGraphPoint
 import com.lorvirio.alarmmobile.model.solar.webservices.response.SolarSessionSummary
 import java.text.SimpleDateFormat
@@ -22,8 +22,8 @@ class SolarSessionDisplayMapper(
     private val summary: SolarSessionSummary?,
     private val displayModel: SolarSessionDisplayModel,
     private val dateHelper: DateFormatter,
-    private val numberFormatter: NumberFormatter = DefaultNumberFormatter(),
-    private val timeZone: TimeZone = DateTimeUtils.getTimeZone()
+    private val numberFormatter: NumberFormatter = NumberFormatterImpl(),
+    private val timeZone: TimeZone = DateTimeUtils.defaultTimeZone()
 ) {
     /**
      * All labels start empty and stay empty when parsing fails or the page type is not handled.
@@ -149,7 +149,7 @@ class SolarSessionDisplayMapper(
 
         // If every value is 0 or less, the axis text is empty. For 1.2 and 3.4 it is the formatted
         // 3.4.
-        val maxValueText = if (maxValue > 0) numberFormatter.format(maxValue) else ""
+        val maxValueText = if (maxValue > 0) numberFormatter.formatNumber2OptionalDecimals(maxValue) else ""
 
         // This must run before applyDaylightTimes, which overwrites part of its output.
         updateDisplayTimes()

@@ -55,9 +55,9 @@ public class GetSecuritySystemListResponse extends BaseMwsResponse implements El
         setSiteId(response.getArmedCount());
         setArmingStates(response.getArmingStates());
         setSensors(response.getSensorStatuses());
-        setExtraItems(response.getItems());
-        setCynoRelInfo(response.getCynoRel());
-        setDisplayMode(response.getSettings());
+        setExtraItems(response.getCameraStatuses());
+        setCynoRelInfo(response.getCynoRelAlarm());
+        setDisplayMode(response.getCylaNixType());
     }
 
     /**

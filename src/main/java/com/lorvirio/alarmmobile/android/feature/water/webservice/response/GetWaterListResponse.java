@@ -114,9 +114,9 @@ public class GetWaterListResponse extends BaseMwsResponse implements Eligible
 	public GetWaterListResponse(GetDashboardResponse dashboardResponse)
 	{
 		setTokenStatus(dashboardResponse.getTokenStatus());
-		setSources(dashboardResponse.getAlarmZones());
-		setZones(dashboardResponse.getSensors());
-		setSensors(dashboardResponse.getGroups());
+		setSources(dashboardResponse.getGenericItems());
+		setZones(dashboardResponse.getSensorData());
+		setSensors(dashboardResponse.getSumpPumps());
 	}
 
 	/**
