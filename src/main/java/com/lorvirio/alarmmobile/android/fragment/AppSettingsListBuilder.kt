@@ -164,7 +164,7 @@ class AppSettingsListBuilder(
             val prefs = settingsFragment.context?.let { DeviceControlsPrefs(it, customerId, false) }
             // The intro comes first if it has not been shown for the default customer. Otherwise,
             // more than one system opens the list, and a single system opens its details directly.
-            val fragment: AlarmMvpFragment = if (prefs != null && !prefs.isIntroShown(customerId)) {
+            val fragment: AlarmMvpFragment<*, *, *> = if (prefs != null && !prefs.isIntroShown(customerId)) {
                 DeviceControlIntroFragment.newInstance()
             } else if (msaManager.systemInfos.size > 1) {
                 DeviceControlsSettingsFragment.newInstance()

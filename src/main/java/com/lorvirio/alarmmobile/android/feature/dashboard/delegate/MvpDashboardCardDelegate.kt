@@ -1,19 +1,17 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.delegate
 
-import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter
+import app.mvp.BasePresenter
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
-import com.lorvirio.alarmmobile.android.util.PresenterCache
+import presenter.cache.PresenterCache
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
-abstract class MvpDashboardCardDelegate<P : AlarmPresenter<*, *>>(private val alarmApplication: AlarmApplication, private val presenterFactory: MvpPresenterFactory<P>) : DashboardCardDelegate {
-
-    private val presenterCache: PresenterCache = PresenterCache.getInstance()
+abstract class MvpDashboardCardDelegate<P : BasePresenter<*, *>>(private val alarmApplication: AlarmApplication, private val presenterFactory: MvpPresenterFactory<P>) : DashboardCardDelegate {
 
     /**
      * Looked up on every access in the shared cache under the factory's key. The factory lambda
      * supplies the presenter when the cache needs one.
      */
-    val presenter: P get() = presenterCache.getAndCache(presenterFactory.presenterKey) { presenterFactory.createPresenter(alarmApplication) }
+    val presenter: P get() = PresenterCache.getOrCreatePresenter(presenterFactory.presenterKey) { presenterFactory.createPresenter(alarmApplication) }
 
     /**
      * Empty by default, so isUpdateRelevant returns false for every tag unless a subclass

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection
 class GatePresentable(
         id: Int,
         uberPollingManager: UberPollingManager,
-        override val item: GateItem,
+        item: GateItem,
         params: PresentableParams
 ) :
         OpenCloseDevicePresentable<GateItem, BaseResourcesCollection<*>>(

@@ -26,7 +26,7 @@ object AppSettingsMigrationFragmentFactory {
         arguments: Bundle?
     ): AlarmFragment? {
         // Every call constructs a new fragment instance, so none is reused between calls.
-        var fragment: AlarmMvpFragment? = when (asmpe) {
+        var fragment: AlarmMvpFragment<*, *, *>? = when (asmpe) {
             AppSettingMigrationPageEnum.MIGRATION_START_PAGE -> AppSettingsMigrationStartPageFragment()
             AppSettingMigrationPageEnum.MIGRATION_SELECT_DEVICE_PAGE -> AppSettingsMigrationSelectDeviceFragment()
             AppSettingMigrationPageEnum.PUSH_NOTIFICATION_PAGE -> AppSettingsMigrationPushNotificationsFragment()

@@ -21,7 +21,7 @@ class AmbientOnboardingFragmentFactory {
     fun getFragment (aope: AmbientOnboardingPageEnum?,
                      ambientOnboardingFlowModel: AmbientOnboardingFlowModel,
                      bundle: Bundle?): AlarmFragment? {
-        val fragment: AlarmMvpFragment? = when (aope) {
+        val fragment: AlarmMvpFragment<*, *, *>? = when (aope) {
             AmbientOnboardingPageEnum.WELCOME -> AmbientWelcomeFragment()
             AmbientOnboardingPageEnum.WELCOME_BACK -> AmbientWelcomeBackFragment()
             AmbientOnboardingPageEnum.PUSH_NOTIFICATIONS -> AmbientPushNotificationsFragment()
