@@ -112,7 +112,7 @@ class CardDronesLayout(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // An incremental request is made only if dashboardCard.isIncremental allows it.
-        makeIncrementalCardRequestIfNeeded(dashboardCard.isIncremental, GetDroneStateResponse::class.java)
+        makeIncrementalCardRequestIfNeeded(dashboardCard.isIncremental(), GetDroneStateResponse::class.java)
     }
 
     /**
@@ -176,8 +176,9 @@ class CardDronesLayout(
      * Each request code identifies which sheet produced the result. Codes not listed here are
      * passed only to super.
      */
-    override fun onDialogResult(requestCode: Int, resultCode: Int, intent: Intent) {
-        super.onDialogResult(requestCode, resultCode, intent)
+    override fun onDialogFinished(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onDialogFinished(requestCode, resultCode, data)
+        val intent = data ?: return
         when (requestCode) {
             SELECT_POI_REQUEST_CODE -> {
                 handlePoiResult(resultCode, intent)
