@@ -38,7 +38,7 @@ class CardUpsellLayout(
   private var dismissResponse: DismissUpsellOfferResponse? = null
   private var upsellOfferIdResponse: UpsellOfferIdResponse? = null
   private var offerDetailsResponse: GetUpsellOfferDetailsResponse? = null
-  override val metricId = UpsellItem.getMetricId()
+  override val metricId = UpsellItem.metricId()
   /**
    * This is read once, at construction, from the cached offer-id response, or -1 when none is
    * cached. Later cache changes are not reflected.

@@ -167,7 +167,7 @@ class CardGalnoLorLayout(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         makeIncrementalCardRequestIfNeeded(
-                dashboardCard.isLoaded,
+                dashboardCard.isLoaded(),
                 GetGalnoLorCardInfoResponse::class.java
         )
     }

@@ -66,7 +66,7 @@ class CardAccessControlLayout(
 
     override fun getContentLayoutResource(): Int = LayoutIds.card_device_container_fragment
 
-    override val metricId: String = AccessControl.getMetricId()
+    override val metricId: String = AccessControl.metricId()
 
     override fun getPollingIds(): Set<Int> = ReaderUtils.getPollingIds(uberPollingManager)
 

@@ -748,7 +748,7 @@ class CardIrrigationLayout(
             restoreIncrementalMetric(extraData)
             // refreshContent records the timestamp when the card is not loaded, and this records
             // it when it is. So a received response records one in either case.
-            if (this.dashboardCard.isLoaded) {
+            if (this.dashboardCard.isLoaded()) {
                 DashboardTimer.recordTimestamp()
             }
         }
@@ -795,7 +795,7 @@ class CardIrrigationLayout(
                 }
             }
             this.onDashboardShown()
-            if (!dashboardCard.isLoaded) {
+            if (!dashboardCard.isLoaded()) {
                 DashboardTimer.recordTimestamp()
             }
         }

@@ -46,7 +46,7 @@ class CardElevatorsLayout(
     private lateinit var adapter: ElevatorsPagedAdapter
     private val layoutResource: Int = ElevatorLayouts.card_elevators_layout
 
-    override val metricId : String = ElevatorsCategory.getMetricId()
+    override val metricId : String = ElevatorsCategory.metricId()
 
     private val highlighter = FadeController()
 

@@ -58,7 +58,7 @@ class CardDronesLayout(
 
     private val contentLayoutRes = LayoutIds.card_drones_layout
 
-    private val cardMetricId = DronesCard.getMetricId()
+    private val cardMetricId = DronesCard.metricId()
 
     override fun createPresenter(): CardDronePresenterImpl {
         return CardDronePresenterImpl(alarmApplication)
