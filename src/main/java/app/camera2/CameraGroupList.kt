@@ -108,7 +108,7 @@ class CameraGroupList {
         // A grid tile is emitted each time the builder fills. The caller flushes any partial tile
         // after the last camera.
         if (builder.isFull()) {
-            currentGridCameraGroup.add(builder.createGroup())
+            currentGridCameraGroup.add(builder.build())
         }
 
         currentSingleCameraGroup.add(TileStream(cameraGroup.id, cameraGroup.name, listOf(member), false))
@@ -196,11 +196,11 @@ class CameraGroupList {
             val containsAllCameras = currentCameras.isNotEmpty() && currentCameras[0].groupId == currentGroupId
 
             currentCameras.map { item ->
-                val isAllCameras = !containsAllCameras && item.primaryCamera.cameraDescription == allCamerasDescription
-                val displayName = item.primaryCamera.cameraDescription
+                val isAllCameras = !containsAllCameras && item.primaryCamera.displayName == allCamerasDescription
+                val displayName = item.primaryCamera.displayName
                 val resId = when {
                     isAllCameras -> DrawableResources.icn_folder
-                    item.primaryCamera.camera.isDoorbell -> DrawableResources.icn_doorbell
+                    item.primaryCamera.camera.isDoorbellCamera -> DrawableResources.icn_doorbell
                     else -> DrawableResources.icn_video_camera
                 }
 
@@ -367,7 +367,7 @@ class CameraGroupList {
                 }
 
                 if (builder.hasCameras()) {
-                    currentGridCameraGroup.add(builder.createGroup())
+                    currentGridCameraGroup.add(builder.build())
                 }
 
                 putGroups(cameraGroup.id, currentSingleCameraGroup, currentGridCameraGroup)
