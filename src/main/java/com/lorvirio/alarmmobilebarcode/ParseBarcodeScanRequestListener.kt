@@ -9,6 +9,11 @@ import app.security.ResultCallback
  * Every callback is posted to handler, so repository state only changes on that handler's thread.
  */
 class ParseBarcodeScanRequestListener(private val handler: Handler): ResultCallback<ParseBarcodeScanResponse> {
+    /**
+     * An outage report changes nothing here, as in the barcode screen's BarcodeResponseCallback.
+     */
+    override fun onText(outageMessage: String?) {}
+
     override fun onFailure(exception: Throwable) {
         handler.post {
             ParseBarcodeRepository.requestFailed()

@@ -36,7 +36,7 @@ class GlobalPresenceExplainerDialogPresenterImpl(
      * one, opens general settings.
      */
     override fun handleDialogSource(dialogSource: Int) {
-        if (dialogSource == PresenceSource.SchedulesFragment.getSource()) {
+        if (dialogSource == PresenceSource.SchedulesFragment.source) {
             val view = getView()
             view?.openPropertyStatusSettings()
         } else {
@@ -50,7 +50,7 @@ class GlobalPresenceExplainerDialogPresenterImpl(
      * opens.
      */
     override fun getDialogTitleRes(dialogSource: Int): Int {
-        if (dialogSource == PresenceSource.SchedulesFragment.getSource()) {
+        if (dialogSource == PresenceSource.SchedulesFragment.source) {
             return StringResources.view_property_status_settings
         }
         return StringResources.settings

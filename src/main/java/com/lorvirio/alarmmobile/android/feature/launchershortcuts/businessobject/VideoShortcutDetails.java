@@ -39,7 +39,7 @@ public class VideoShortcutDetails extends BaseShortcutDetails implements Parcela
         id = userId + "-" + videoDevice.getMacAddress();
         // The device name fills the shortcuts_play format string to give the displayed name.
         name = String.format(context.getString(StringResources.shortcuts_play),
-                videoDevice.getDeviceName());
+                videoDevice.getName());
         macAddress = videoDevice.getMacAddress();
     }
 
