@@ -9,8 +9,8 @@ internal object ScreenScaffoldLambda5 {
         // Passes the shared lambdas, so endOfTitle and content keep stable instances.
         ScaffoldWithTitle(
             title = "Title Text",
-            navAction = { },
-            endOfTitle = ScreenScaffoldLambdas.lambda3,
+            onBack = { },
+            actions = ScreenScaffoldLambdas.lambda3,
             content = ScreenScaffoldLambdas.lambda4
         )
     }
