@@ -148,8 +148,8 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val hasFeeling = deviceFeatureList?.hasFeature(FeatureType.FEELING) ?: false
 		// The tile needs both the FEELING feature and a recorded feeling. A missing timestamp
 		// becomes -1.
-		val lastFeeling = gartaNiaItem.feelingTile.feeling
-		val lastFeelingTimestamp = gartaNiaItem.feelingTile.timestamp ?: -1L
+		val lastFeeling = gartaNiaItem.feelingTile.status
+		val lastFeelingTimestamp = gartaNiaItem.feelingTile.dateTimeUtc ?: -1L
 
 		return if (hasFeeling && lastFeeling != null) {
 			val feelingModel = AmbientFeelingTileModel()

@@ -190,7 +190,7 @@ class AmbientCareGiverAddLoginInfoFragment :
      * point.
      */
     override fun isHomeEnabled(): Boolean {
-        finishLoading()
+        updateDrawerState()
         presenter?.onAddLoginInfoClicked()
         return true
     }
@@ -203,8 +203,8 @@ class AmbientCareGiverAddLoginInfoFragment :
 
         return AmbientCareGiverAddLoginInfoPresenterImpl(
             alarmApplication,
-            deviceImei = arguments?.getString("mpers_device_imei_number").orEmpty(),
-            addProfileType = if (profileStateName != null && !profileStateName.isBlank()) {
+            imeiNumber = arguments?.getString("mpers_device_imei_number").orEmpty(),
+            userProfileState = if (profileStateName != null && !profileStateName.isBlank()) {
                 ProfileAddType.valueOf(profileStateName)
             } else {
                 ProfileAddType.ADD_NEW_USER_PROFILE
@@ -257,7 +257,7 @@ class AmbientCareGiverAddLoginInfoFragment :
     }
 
     override fun showProfilePhotoPath(profilePhotoPath: String) {
-        finishLoading()
+        updateDrawerState()
         openFragment(
             AmbientPhotoEditorFragment.newInstance(
                 profilePhotoPath,
@@ -303,7 +303,7 @@ class AmbientCareGiverAddLoginInfoFragment :
 
     override fun showLoginFence(loginModel: FamilyMemberLoginModel) {
         // navigate to the next screen
-        finishLoading()
+        updateDrawerState()
         // The profile state is passed on so the next screen keeps the same mode.
         openFragment(
             FamilyMemberAddLoginFenceFragment.newInstance(
@@ -319,7 +319,7 @@ class AmbientCareGiverAddLoginInfoFragment :
         nickname: String,
         encodedProfilePhoto: String
     ) {
-        finishLoading()
+        updateDrawerState()
         openFragment(
             AmbientCareGiverValidateLoginFragment.newInstance(
                 emailAddress,
@@ -354,7 +354,7 @@ class AmbientCareGiverAddLoginInfoFragment :
     }
 
     override fun resetLoadingState() {
-        finishLoading()
+        updateDrawerState()
         hideProgress()
     }
 

@@ -53,9 +53,9 @@ class AmbientCareGiverFeelingTileView : ConstraintLayout {
     ambientCareGiverFeelingTileViewBinding.feelingStatusView.apply {
       val describer = AmbientTileDescriber
       setFeelingStatusAndDate(
-          feelingId = feelingTileModel.feelingEvent.feeling.id,
-          dateTimeText = describer.describeTileText(context, feelingTileModel),
-          within24Hours = describer.isWithin24Hours(feelingTileModel.feelingEvent.measurementTime)
+          feelingStatus = feelingTileModel.feelingEvent.feelingStatus,
+          feelingStatusText = describer.describeTileText(context, feelingTileModel),
+          shouldSetHighlightStatus = describer.isWithin24Hours(feelingTileModel.feelingEvent.feelingTimestamp)
       )
       // Set so the description below is announced. showNoReport does not reset this or the
       // description, so both stay from an earlier showFeeling.
