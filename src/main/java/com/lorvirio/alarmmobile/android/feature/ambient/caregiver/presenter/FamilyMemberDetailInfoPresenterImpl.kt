@@ -139,7 +139,7 @@ class FamilyMemberDetailInfoPresenterImpl(
             launchStateUpdate { currentState ->
                 buildState(currentState, this).copy(
                     mapModel = currentState.mapModel.copy(
-                        center = LatLng(lastLocationEvent.lat, lastLocationEvent.longitude),
+                        center = LatLng(lastLocationEvent.lat, lastLocationEvent.long),
                         markers = listOf(mapItem)
                     ),
                     profilePhotoUrl = this.profilePhotoUrl,

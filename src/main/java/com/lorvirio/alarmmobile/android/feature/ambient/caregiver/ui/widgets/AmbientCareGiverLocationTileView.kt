@@ -169,7 +169,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         // ready is therefore still treated as new afterwards and moves the camera.
         if (cameraCenterPos != currentCenterPos) map?.let { mapMap ->
             currentCenterPos = cameraCenterPos
-            mapMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(cameraCenterPos.latitude, cameraCenterPos.longitude), LOCATION_ZOOM_LEVEL))
+            mapMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(cameraCenterPos.lat, cameraCenterPos.long), LOCATION_ZOOM_LEVEL))
         }
     }
     /**
@@ -213,7 +213,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         }
         // Without a map the bitmap is built and then discarded.
         map?.let { mapMap->
-            markerRenderer.addMarker(mapMap, bitmap, LatLng(mapCenterPos.latitude, mapCenterPos.longitude))
+            markerRenderer.addMarker(mapMap, bitmap, LatLng(mapCenterPos.lat, mapCenterPos.long))
         }
     }
 
@@ -231,7 +231,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
                 mapMap.addCircle(
                     CircleOptions()
                         .center(LatLng(geoFences[index].centerLatitude, geoFences[index].centerLongitude))
-                        .radius(geoFences[index].insideRadiusMeters)
+                        .radius(geoFences[index].insideRadiusMeters.toDouble())
                         .strokeColor(color)
                         .strokeWidth(resources.getDimension(DimenRes.ambient_location_fence_stroke_width))
                         .fillColor(ColorUtils.setAlphaComponent(color, resources.getInteger(IntegerResIds.ambient_fence_color_transparency)))
@@ -246,7 +246,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
                 // The same accuracy check as showLastLocation, so the marker and the status text
                 // agree on "approximate".
                 showApproximateLocation = agHelper.isAccuracyAcceptable(LOCATION_ZOOM_LEVEL, locationAccuracy)
-                locationEvent = LocationEvent(mapCenterPos.latitude, mapCenterPos.longitude, locationAccuracy, -1L)
+                locationEvent = LocationEvent(mapCenterPos.lat, mapCenterPos.long, locationAccuracy, -1L)
                 profilePhotoUrl = userInfo.profilePhotoUrl
                 nickName = userInfo.nickname
                 nickNameInitialModel = userInfo.nickNameInitialModel
