@@ -92,12 +92,12 @@ class AmbientPrimaryLocationFragment :
         // match. That case takes the else branch with an empty nickname.
         val gartaNiaName = arguments?.let {
             val gartaNiaId = it.getInt(CARE_RECEIVER_ID_KEY)
-            appComponent.getCard(GetTalsaRenParticipantsResponse::class.java)?.findAmbientGartaNia(gartaNiaId)
+            alarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java)?.findAmbientGartaNia(gartaNiaId)
         }
         if (gartaNiaName?.isClient == true) {
-            viewBinding.selectInstructionText.text = getTextFromRes(StringResources.ambient_select_primary_location_instruction_for_my_profile)
+            viewBinding.selectInstructionText.text = getString(StringResources.ambient_select_primary_location_instruction_for_my_profile)
         } else {
-            viewBinding.selectInstructionText.text = getFormattedText(StringResources.ambient_select_primary_location_instruction, gartaNiaName?.nickName ?: "")
+            viewBinding.selectInstructionText.text = getString(StringResources.ambient_select_primary_location_instruction, gartaNiaName?.nickName ?: "")
         }
 
         with(viewBinding.fencesRecyclerView) {
