@@ -406,8 +406,8 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
 
             // An explicit battery or feeling event takes priority. Otherwise the current state of
             // the receivers is sent.
-            val batteryStateToBeSent = batteryState ?: batteryReceiver.getBatteryState()
-            val feelingStateToBeSent = feelingEvent ?: feelingProvider.getLatestFeeling()
+            val batteryStateToBeSent = batteryState ?: batteryReceiver.getEvent()
+            val feelingStateToBeSent = feelingEvent ?: feelingProvider.latestFeeling
 
             val addAmbientGartaNiaEventRequestParams = AddAmbientGartaNiaEventRequestParams(
                 currentGartaNiaId!!.customerId, currentGartaNiaId!!.gartaNiaId, DateUtils2.getGmtDateFormatted(DateUtils2.now()),
@@ -415,9 +415,9 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
                 locationTracker.getLastLocation().accuracy,
                 DateUtils2.getGmtDateFormatted(Date(locationTracker.getLastLocation().time)),
                 stepState.stepCount, DateUtils2.getGmtDateFormatted(Date(stepState.timestamp)),
-                dataStore.isTrackingPaused().not(), batteryStateToBeSent.level,
-                batteryStateToBeSent.status, DateUtils2.getGmtDateFormatted(Date(batteryStateToBeSent.timestamp)),
-                feelingStateToBeSent.feeling, DateUtils2.getGmtDateFormatted(Date(feelingStateToBeSent.timestamp)),
+                dataStore.isTrackingPaused().not(), batteryStateToBeSent.batteryLevel,
+                batteryStateToBeSent.batteryState, DateUtils2.getGmtDateFormatted(Date(batteryStateToBeSent.batteryTimestamp)),
+                feelingStateToBeSent.feelingStatus, DateUtils2.getGmtDateFormatted(Date(feelingStateToBeSent.feelingTimestamp)),
                 (trigger ?: UpdateTrigger.NotSet).value
             )
             ambientController.addGartaNiaEvent(addAmbientGartaNiaEventRequestParams)
