@@ -204,7 +204,7 @@ class CardAmbientCareGiverPresenterImpl(
     override fun dismiss() {
         val dashboardResponse = mAlarmApplication.getResponse(GetDashboardResponse::class.java)
         // With no notices, an empty string is passed on rather than null.
-        view?.showImeiConfirmation(dashboardResponse?.getNotices()?.firstOrNull()?.getDescription() ?: "")
+        view?.showImeiConfirmation(dashboardResponse?.ambientDevices?.firstOrNull()?.description ?: "")
     }
 
     // True when the participants response differs from the one seen last time
