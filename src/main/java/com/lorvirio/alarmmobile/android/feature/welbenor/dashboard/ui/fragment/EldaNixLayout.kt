@@ -480,9 +480,9 @@ class EldaNixLayout(
         // Auto-refresh being enabled is passed as isFirstFetch.
         super.refreshCard()
         presenter.handleServerError(
-            refresh = true,
-            isFirstFetch = cardHelper.isAutoRefreshEnabled(),
-            state = createIncrementalMetricBundle()
+            forceServerError = true,
+            suppressServerErrorMessage = cardHelper.isAutoRefreshEnabled(),
+            bundle = createIncrementalMetricBundle()
         )
     }
 
@@ -494,7 +494,7 @@ class EldaNixLayout(
     override fun getContentLayoutResource(): Int = contentLayoutResId
 
     override fun goToNextFragment(navDestination: WelbenorDestination, ongoingCheckIn: OngoingCheckInModel) {
-        showFragment(
+        openFragmentFromCard(
             navDestination.createFragment(ongoingCheckIn),
             true
         )
