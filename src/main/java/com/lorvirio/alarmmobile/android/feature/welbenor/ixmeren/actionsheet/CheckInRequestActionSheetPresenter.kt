@@ -62,10 +62,10 @@ class CheckInRequestActionSheetPresenter(
 
     private fun createEditButton(): ActionSheetButton {
         // The context may be null; it is passed as is to the tint helpers.
-        val context: Context? = this.view2.getContext()
+        val context: Context? = this.view?.viewContext
         return ActionSheetButton(
             UiText.Resource(StringResources.edit),
-            this.getButtonTextTint(context, ActionSheetColors.action_sheet_button_primary_text),
+            this.getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
             this.getButtonBackgroundTintForColor(context, BrandingDelegate().getToolbarColor(context)),
             true
         ) {
@@ -80,10 +80,10 @@ class CheckInRequestActionSheetPresenter(
     }
 
     private fun createDeleteButton(): ActionSheetButton {
-        val context: Context? = this.view2.getContext()
+        val context: Context? = this.view?.viewContext
         return ActionSheetButton(
             UiText.Resource(StringResources.delete),
-            this.getButtonTextTint(context, ActionSheetColors.action_sheet_button_secondary_text),
+            this.getButtonTextColor(context, ActionSheetColors.action_sheet_button_secondary_text),
             this.getButtonBackgroundTint(
                 context,
                 ActionSheetColors.action_sheet_button_secondary_background
