@@ -35,29 +35,24 @@ class ThermostatFanSettingActionSheetPresenter(
     override val selectionMode: ActionSheetModel.SelectionMode
         get() = ActionSheetModel.SelectionMode.Single
 
-    override val headerView: UiText
-        get() = UiText.Resource(R.string.fan)
+    override fun getHeaderView(): UiText = UiText.Resource(R.string.fan)
 
-    override val items: List<ThermostatActionSheetSettingRowItemModel>
-        get() = settingItems
+    override fun getItems(): List<ThermostatActionSheetSettingRowItemModel> = settingItems
 
     /**
      * Each read builds a new adapter instance rather than reusing one.
      */
-    override val itemDelegate: ThermostatSettingRowAdapter
-        get() = ThermostatSettingRowAdapter()
+    override fun getItemDelegate(): ThermostatSettingRowAdapter = ThermostatSettingRowAdapter()
 
     /**
      * Adds the button delegate to the base delegates so the Apply button row can be rendered.
      */
-    override val defaultItems: List<AdapterDelegate<out Any, *>>
-        get() = super.defaultItems + ActionSheetButtonDelegate()
+    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> = super.getDefaultItems() + ActionSheetButtonDelegate()
 
     /**
      * Accessibility strings, first for the action sheet title, then for the dialog title.
      */
-    override val currentPageFlow: Pair<Int, Int>
-        get() = Pair(
+    override fun getCurrentPageFlow(): Pair<Int, Int> = Pair(
             R.string.accessibility_thermostat_fan_action_sheet_title,
             R.string.accessibility_thermostat_fan_dialog_title
         )
