@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
 import app.menu2.FeatureMenuItem
+import app.menu2.SelectorClickListener
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -52,7 +53,7 @@ class DualDynamicSystemMenu(isCollapsible: Boolean = false,
      * This does nothing if the view is not created yet, so callers must set it again after each
      * onCreateView. A null listener leaves the button clickable but inert.
      */
-    fun setOnSystemSelectorClickListener(listener: OnSystemSelectorClickListener?) {
+    fun setOnSystemSelectorClickListener(listener: SelectorClickListener?) {
         menuFragmentBinding?.customerMenuButton?.setOnClickListener {
             listener?.onSelectorClicked()
         }

@@ -64,6 +64,10 @@ class DynamicSystemMenu : SystemMenuView {
         systemMenu.clearSearchText()
     }
 
+    override fun launchLinkASystemWebView() {
+        systemMenu.launchLinkASystemWebView()
+    }
+
     override fun launchManageLinkedSystemsWebView() {
         systemMenu.launchManageLinkedSystemsWebView()
     }

@@ -22,4 +22,8 @@ interface FamilyMemberDetailInfoPresenter :
 
         fun onRefreshRequested()
 
+        fun onLocationTileHeaderClicked()
+
+        fun onCheckPhoneSettingsClicked()
+
 }

@@ -23,7 +23,7 @@ import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 import state.StateHolder
 import state.StateProvider
-import utils.DateUtils
+import app.util4.DateUtils2
 import app.webservice.coroutine.ResponseBase
 
 /**
@@ -73,7 +73,7 @@ class FamilyMemberDetailInfoPresenterImpl(
     private fun isLocationStale(gartaNiaItem: AmbientGartaNiaItem): Boolean {
         val lastUpdatedTime = getGartaNiaLocation(gartaNiaItem).locationTs
         // 21600000 ms = 6 h × 60 min × 60 s × 1000 ms.
-        val timeDifference = DateUtils.now().time - lastUpdatedTime
+        val timeDifference = DateUtils2.now().time - lastUpdatedTime
         // True when the location was updated within the last six hours
         return timeDifference < 21600000L
     }
@@ -122,12 +122,12 @@ class FamilyMemberDetailInfoPresenterImpl(
 
             val mapItem = MapLocationMarkerModel(
                 id = gartaNiaId,
-                latestLocation = lastLocationEvent,
-                imageUrl = profilePhotoUrl,
-                initialName = nickName,
-                initialStr = mapStyleProvider.getAvatarInitials(nickName),
-                initialsColor = gartaNiaMapper.issueColor(issuesStatus),
-                statusColor = gartaNiaMapper.statusColor(
+                locationEvent = lastLocationEvent,
+                profilePhotoUrl = profilePhotoUrl,
+                nickName = nickName,
+                nickNameInitialModel = mapStyleProvider.getAvatarInitials(nickName),
+                ringColor = gartaNiaMapper.issueColor(issuesStatus),
+                badgeColor = gartaNiaMapper.statusColor(
                     this.flagIndicator,
                     this.issuesStatus
                 )
@@ -143,7 +143,7 @@ class FamilyMemberDetailInfoPresenterImpl(
                         markers = listOf(mapItem)
                     ),
                     profilePhotoUrl = this.profilePhotoUrl,
-                    initials = mapStyleProvider.getAvatarInitials(nickName).text,
+                    initials = mapStyleProvider.getAvatarInitials(nickName).initial,
                     issuesStatus = this.issuesStatus
                 )
             }
@@ -163,10 +163,10 @@ class FamilyMemberDetailInfoPresenterImpl(
         val geoFenceMarkers = fences.map { fence ->
             MapGeoFenceModel(
                 id = fence.fenceId.toInt(),
-                center = LatLng(fence.centerLatitude, fence.centerLongitude),
-                fenceRadius = fence.insideRadiusMeters,
+                latLng = LatLng(fence.centerLatitude, fence.centerLongitude),
+                radiusMeters = fence.insideRadiusMeters.toDouble(),
                 name = fence.fenceName,
-                isApproved = fence.isEntryFence,
+                isHome = fence.isEntryFence,
                 isCommercial = fence.isEntryFence && showGeofenceEvents
             )
         }
@@ -247,7 +247,7 @@ class FamilyMemberDetailInfoPresenterImpl(
         getView()?.cancel()
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry3() {
     }
 
     override fun createComponent(): FencesEventsContract {
@@ -265,6 +265,14 @@ class FamilyMemberDetailInfoPresenterImpl(
     }
 
     override fun onConfirm() {
+    }
+
+    override fun onLocationTileHeaderClicked() {
+        getView()?.openLocationHistory()
+    }
+
+    override fun onCheckPhoneSettingsClicked() {
+        getView()?.openPhoneSettings()
     }
 
     override fun onStart() {

@@ -52,7 +52,7 @@ import app.session.SessionInfoStore
 import steps.StepCounterMonitor
 import ambient2.AmbientUtils
 import app.threading.MainThreadHandler2
-import types.AppSettings
+import app.settings.PermissionSetting
 import types.UpdateTrigger
 import rc.DevicePropertyUploader
 import app.util4.DateUtils2
@@ -194,7 +194,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
 
     private fun updateInAppPushSetting(response: GetPushNotificationSettingsResponse) {
         val isEnabled = response.isSubscribedToPushNotifications && response.notificationsPausedBits == 0
-        val ambientDeviceProperty = AmbientDevicePropertyItem(AppSettings.InAppPushNotifications, isEnabled.booleanToString())
+        val ambientDeviceProperty = AmbientDevicePropertyItem(PermissionSetting.InAppPushNotifications, isEnabled.booleanToString())
         publishDeviceProperty(ambientDeviceProperty)
     }
 

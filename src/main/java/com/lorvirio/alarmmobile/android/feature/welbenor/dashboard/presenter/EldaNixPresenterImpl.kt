@@ -177,7 +177,7 @@ class EldaNixPresenterImpl(
             cardBinder.updateForPermissionError(
                 PermissionErrorViewParams(
                     view = it,
-                    state = cardState,
+                    currentViewState = cardState,
                     isReadyForAlarm = isReadyForAlarm(),
                     isDeviceSupported = appCheckerUtil.isDeviceSupported(mAlarmApplication.context),
                     isCheckInAvailable = deviceInfo.isCheckInAvailable(),

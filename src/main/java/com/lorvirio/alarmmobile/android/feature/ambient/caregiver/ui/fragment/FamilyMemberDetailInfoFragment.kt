@@ -74,7 +74,7 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
         return ""
     }
 
-    override fun showTiles(nickName: String, tiles: List<TileModel>) {
+    override fun showNickNameAndTiles(nickName: String, tiles: List<TileModel>) {
         finishRefresh()
 
         activityHost.setTitle(
@@ -117,9 +117,9 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
             // the scroll view is told not to intercept touches, so drags stay on the tile.
             FamilyMemberLocationTileView(
                 state = state,
-                onLocationTileHeaderClicked = presenter::onLocationTileHeaderClicked,
+                onTimelineClicked = presenter::onLocationTileHeaderClicked,
                 onCheckPhoneSettingsClicked = presenter::onCheckPhoneSettingsClicked,
-                onActiveStateUpdate = { isActive ->
+                onMapTouchChanged = { isActive ->
                     binding.swipeRefreshLayout.isEnabled = !isActive
                     binding.scrollView.requestDisallowInterceptTouchEvent(true)
                 },
@@ -212,7 +212,7 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
     }
 
     override fun onDestroyView() {
-        // Dropped with the view so that the next showTiles builds a fresh adapter for the new
+        // Dropped with the view so that the next showNickNameAndTiles builds a fresh adapter for the new
         // RecyclerView.
         tilesAdapter = null
         ambientHelper.setListener(null)

@@ -33,4 +33,23 @@ interface FamilyMemberDetailInfoView : MvpView<FamilyMemberDetailInfoPresenter> 
     fun showLoadingDone()
 
     fun showGartaNiaRemoved(gartaNiaId: Int)
+
+    fun openActivityHistory(
+        gartaNiaId: Int,
+        gartaNiaNickname: String,
+    )
+
+    fun openCircleSettings(gartaNiaId: Int)
+
+    fun openMyCircleSettings(gartaNiaId: Int)
+
+    fun openFeelingHistory(gartaNiaId: Int)
+
+    fun openBatteryHistory()
+
+    fun openLocationHistory()
+
+    fun openPhoneSettings()
+
+    fun detachHelper()
 }
