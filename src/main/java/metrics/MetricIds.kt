@@ -5,7 +5,6 @@ package metrics
  */
 enum class MetricIds(val id: String) {
     ACTION_SETS("ActionSets"),
-    WELBENOR_CARD("Welbenor"),
     CANCEL_VERIFY("CancelVerifyVideo");
 
     val value: String

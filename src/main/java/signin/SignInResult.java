@@ -3,9 +3,9 @@ package signin;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import result.StatusResult;
+import com.google.android.gms.common.api.Result;
 
-public class SignInResult implements StatusResult
+public class SignInResult implements Result
 {
     private GoogleSignInAccount account;
     

@@ -38,7 +38,7 @@ import app.http.HttpException2
 import iconmapping.IconKind
 import app.feature.permissions.CustomerDeviceInstallPermission
 import app.dashboard.items.ArmingDashboardItem
-import metrics.SecurityMetric
+import app.security6.SecurityModule
 import app.permissions.gates.PanicButtonGate
 import presentable.ArmingPresentableFactory
 import app.resources2.ColorResources
@@ -109,7 +109,7 @@ class CardSecurityLayout(
 	private var currentWidth: Int = 0
 	private val bypassOptionsClickLogic by lazy { RemoteArmingOrBypass(uberPollingManager) }
 	override fun getContentLayoutResource(): Int = LayoutIds.card_security_layout
-	override val metricId: String = SecurityMetric.DASHBOARD_CARD.id
+	override val metricId: String = SecurityModule.metricId()
 
 	private fun refreshPanicTab() {
 		panicTab?.update(securityDataSource.panicItems, currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.presenter.BMXIntercomPr
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.view.BMXIntercomView
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.NoOpenCloseDeviceShortcutDetails
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import intercom4.BmxActions
 import launcher.shortcuts.ShortcutUtils
 

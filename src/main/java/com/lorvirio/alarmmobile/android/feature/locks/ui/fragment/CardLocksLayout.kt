@@ -31,7 +31,7 @@ import listeners.BaseRequestListener
 import lockcommands.LockUnlockRequestListener
 import lockpermissions.LocksControlPermission
 import locksheet.LockActionSheetLauncher
-import metrics.LocksMetricIds
+import app.locks.LocksFeature
 import multisystem.SystemGroupResolver
 import pager.PresentablePagerAdapter
 import pages.PresentablePage
@@ -64,7 +64,7 @@ class CardLocksLayout(
     private var locksListResponse: GetLocksListResponse? = null
     private val lockPresentables: ArrayList<LockPresentable> by lazy { ArrayList() }
     private val layoutResource = LayoutIds.card_locks_fragment
-    private val cardMetricId = LocksMetricIds.CARD.value
+    private val cardMetricId = LocksFeature.metricId()
     
     /**
      * The action sheet returns the page it ended on, and the pager moves to it. Without that

@@ -8,7 +8,7 @@ import app.ui.binding2.WaterIssuesDialogBinding
 
 import app.ambient.data.SystemGroupStoreDelegate
 
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 
 import app.controller.LoginCommandHandler
 
@@ -75,7 +75,7 @@ class WaterIssuesDialogFragment : BaseRecyclableItemsDialogFragment<LoginCommand
         super.onCreate(savedInstanceState)
         // Null arguments or a null list both give the presenter an empty list. The "ISSUES" key
         // must match the one written in newInstance.
-        presenter.showIssues(arguments?.let { BundleParcelables.getParcelableList(it, "ISSUES", WaterIssuePresentable::class.java) } ?: emptyList())
+        presenter.showIssues(arguments?.let { BundleParcelables.getParcelableArrayList(it, "ISSUES", WaterIssuePresentable::class.java) } ?: emptyList())
     }
 
     companion object {

@@ -26,7 +26,7 @@ import dashboard5.DashboardCard
 import app.ui.binding2.AmbientCardPagerBinding
 import ambient2.TalsaRenDialogFactory
 import ambient2.TalsaRenDialogType
-import metrics.AmbientMetricKey
+import ambient3.AmbientCareGiverKey
 import app.ambient4.ProfileAddType
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -48,7 +48,7 @@ class CardAmbientCareGiverLayout(
     dashboardCard
 ),
     CardAmbientCareGiverView {
-    override val metricId = AmbientMetricKey.CARE_GIVER_CARD.toMetricId()
+    override val metricId = AmbientCareGiverKey.metricId()
 
     /**
      * Null until bindContent runs. Every access uses a safe call, so show and hide calls made

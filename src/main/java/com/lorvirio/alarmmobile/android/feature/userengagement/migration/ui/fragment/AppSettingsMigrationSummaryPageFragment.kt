@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.fra
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import app.callback.Callback
 import app.callback.TitleBarListener
 import app.res.ColorRes

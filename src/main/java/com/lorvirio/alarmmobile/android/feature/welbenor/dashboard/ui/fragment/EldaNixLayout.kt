@@ -34,7 +34,7 @@ import app.ui.binding2.CardBinding
 import safety.location.LocationModeListener
 import safety.location.LocationModeReceiver
 import app.location.settings.LocationSettingsChecker
-import metrics.MetricIds
+import app.alrivo.WelbenorService
 import welbenor.WelbenorNavigationTransitions
 import cyvelin.attachCardView
 import cyvelin.EldaNixView2
@@ -215,7 +215,7 @@ class EldaNixLayout(
 
     private val contentLayoutResId: Int = LayoutIds.card_welbenor_fragment
 
-    override val metricId: String = MetricIds.WELBENOR_CARD.id
+    override val metricId: String = WelbenorService.metricId()
 
     data class EldaNixComponents(
         val cardViewBinding: FrameLayoutBinding,

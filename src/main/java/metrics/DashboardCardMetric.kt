@@ -1,8 +1,0 @@
-package metrics
-
-/**
- * The metric id that the alarms card reports its loading under.
- */
-enum class DashboardCardMetric(val id: String) {
-    ALARMS("Alarms")
-}
