@@ -24,6 +24,10 @@ public class PanicItem implements Parcelable {
     /*********************
      *Getters
      ********************/
+    public int getId() {
+        return id;
+    }
+
     public int getPanicLevel() {
         return panicLevel;
     }
