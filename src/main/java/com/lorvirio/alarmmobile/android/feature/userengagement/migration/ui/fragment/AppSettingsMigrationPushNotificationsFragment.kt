@@ -97,7 +97,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
                 AppSettingsMigrationFlowController::class.java
             ) as AppSettingsMigrationFlowController?
             if (appSettingsMigrationFlowController != null) {
-                getPresenter().setFlowController(appSettingsMigrationFlowController)
+                getPresenter().showMigrationFlow(appSettingsMigrationFlowController)
             }
         }
     }
@@ -109,8 +109,8 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val binding = fragmentBinding
-        binding.userEngagementTurnOnButton.setOnClickListener { view -> getPresenter().onContinueClicked() }
-        binding.userEngagementNoThanksButton.setOnClickListener { view -> getPresenter().onSkipClicked() }
+        binding.userEngagementTurnOnButton.setOnClickListener { view -> getPresenter().onAllow() }
+        binding.userEngagementNoThanksButton.setOnClickListener { view -> getPresenter().onSkip() }
         binding.userEngagementPageHeader.setText(StringResources.app_setting_migration_stay_connected)
         // 0 is View.VISIBLE. The header is shown with the stay-connected text, and the description
         // below is parsed as HTML.
