@@ -2,7 +2,7 @@ package app.security5
 
 import android.os.Bundle
 import app.actionsheet.ActionSheetLauncher
-import app.args.ArgsHolder
+import app.armingcontrol.ArgsHolder
 import app.core2.AlarmAppContract
 
 class TargetFragmentArgs (

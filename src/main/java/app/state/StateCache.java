@@ -10,7 +10,7 @@ import app.gate.GateItem;
 import app.level.LevelItem;
 import app.position.PositionItem;
 import app.queue.QueueItem;
-import app.shade.Shade;
+import app.shades.Shade;
 import app.tracking.TrackedItem;
 import app.util4.Logger2;
 

@@ -12,7 +12,7 @@ import app.resources2.StringResources;
 import app.shades.ShadeRepository;
 import app.ui.card.ContentCardItem;
 import app.ui.card.PresentableParams;
-import shade.Shade;
+import app.shades.Shade;
 
 /**
  * Card over a Shade whose mode and setpoint can be overridden locally. When an override is set, it

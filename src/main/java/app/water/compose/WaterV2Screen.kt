@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.commonui.theme.BrandingTheme
 import app.dialog.DialogDismissListener
 import app.res.ColorRes
-import collections.DayList
+import kotlinx.collections.immutable.ImmutableList as DayList
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageCardModel
 import app.water.device.OverlayClickDelegate
 import app.water.list.WaterDevice

@@ -97,7 +97,7 @@ import app.scenes.ui.ZalneRoRowViewHolder;
 import sections.SwitchSectionAdapter;
 import security.ActionSetsHelper;
 import security.display.ArmingHelper;
-import shademodel.Shade;
+import app.shades.Shade;
 import shades.ShadeActionAdapter;
 import thermostat.FanMode;
 import thermostat.FanSpeed;

@@ -110,7 +110,7 @@ import arming.ArmingState;
 
 import gates.GateItem;
 
-import shades.Shade;
+import app.shades.Shade;
 
 import shadegate.ShadeFeatureGate;
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.paneltablet.presenter
 
-import armingcommand.ArgsHolder
+import app.armingcontrol.ArgsHolder
 import app.mvp.BasePresenter
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.SendArmingCommandView
 

@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.paneltablet.presenter
 
 import android.os.Bundle
-import armingcommand.ArgsHolder
-import armingcommand.ArmingPresenterComponent
+import app.armingcontrol.ArgsHolder
+import app.armingcontrol.ArmingController
 import app.util4.Logger2 as Logger
 import app.webservice.coroutine.ResponseBase
 import arming3.ArmingCommandParams
@@ -337,7 +337,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         }
     }
 
-    override fun createComponent(): ArmingPresenterComponent = ArmingPresenterComponent(host, errorHandler, this, ArmingCommandFactory())
+    override fun createComponent(): ArmingController = ArmingController(host, errorHandler, this, ArmingCommandFactory())
 
     override fun onCodeValueChanged2(newValue: String) {
         Logger.logInfo("onCodeValueChanged(), length: ${newValue.length}")

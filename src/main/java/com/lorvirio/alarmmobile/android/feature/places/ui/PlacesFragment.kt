@@ -134,7 +134,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
 
     override fun isRefreshable() = true
 
-    override fun getResponseRouter(): ResponseRouter = ResponseRouterImpl
+    override fun getLocationSource(): ResponseRouter = ResponseRouterImpl
 
     private fun isLandscape(): Boolean {
         return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -309,7 +309,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         placesMenuItem?.isVisible = false
     }
 
-    override fun showFenceDetails(isCommercial: Boolean, geoFence: GeoFenceItem, colorFilter: ColorFilter, zoomOnMarker: Boolean) {
+    override fun showPlaceOnMap(isCommercial: Boolean, geoFence: GeoFenceItem, colorFilter: ColorFilter, zoomOnMarker: Boolean) {
         binding?.run {
             if (zoomOnMarker) {
                 // In landscape the zoom happens at once. In portrait the drawer is first set
@@ -362,7 +362,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         }
     }
 
-    override fun requestLocationPermissions() {
+    override fun requestPermissions() {
         permissionLauncher.request(PermissionHelper.getLocationPermissions())
     }
 
@@ -374,7 +374,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         showFragment(MockGpsSettingsFragment(), true)
     }
 
-    override fun showLocationPermissionDialog() {
+    override fun showPermissionDialog() {
         showDialog(PermissionHelper.createLocationPermissionDialog(this))
     }
 
@@ -450,7 +450,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         showFragment(LocationFragment.newInstance(), true)
     }
 
-    override fun openAppInfo() {
+    override fun openAppSettings() {
         context?.let { startActivity(PermissionHelper.getAppInfoIntent(it)) }
     }
 
@@ -485,15 +485,15 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         return DeviceStateChecker(viewContext).canMockLocation()
     }
 
-    override fun openEditFence(geoFence: GeoFenceItem, isUsed: Boolean) {
+    override fun showGeoFence(geoFence: GeoFenceItem, isUsed: Boolean) {
         showFragment(AddEditFenceFragment.newInstance(geoFence, isUsed), true)
     }
 
-    override fun openAddFence(homeFenceLatitude: Double, homeFenceLongitude: Double) {
+    override fun showHomeFence(homeFenceLatitude: Double, homeFenceLongitude: Double) {
         showFragment(AddEditFenceFragment.newInstanceForLocation(homeFenceLatitude, homeFenceLongitude), true)
     }
 
-    override fun openConfirmHomeFence(isCommercial: Boolean, geoFenceId: Long, geoFenceLatitude: Double,
+    override fun showPlaceDetails(isCommercial: Boolean, geoFenceId: Long, geoFenceLatitude: Double,
             geoFenceLongitude: Double, streetAddress: String?) {
         showFragment(ConfirmHomeFenceFragment.newInstance(isCommercial, geoFenceId, geoFenceLatitude, geoFenceLongitude,
                 streetAddress), true)
@@ -549,7 +549,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
 
     override fun onDestroyView() {
         // Receivers and the mock handler are released before the view is torn down. Clearing
-        // googleMap makes applyMockLocation a no-op afterwards.
+        // googleMap makes setMockLocation a no-op afterwards.
         if (presenter.isMockAvailable()) {
             presenter.unregisterReceivers()
             mockingHandler.release()
@@ -628,7 +628,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         }
     }
 
-    override fun applyMockLocation(mockLocation: MockLocation) {
+    override fun setMockLocation(mockLocation: MockLocation) {
         // Mock locations that arrive before the map is ready, or after the view is destroyed, are
         // dropped.
         if (googleMap != null) {

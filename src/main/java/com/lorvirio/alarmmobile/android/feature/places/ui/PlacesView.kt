@@ -43,7 +43,7 @@ interface PlacesView : MvpView<PlacesPresenter>, AlarmPermissionView,
      * zoomOnMarker defaults to true, so the map zooms to the marker unless the caller passes
      * false.
      */
-    fun viewPlace(
+    fun showPlaceOnMap(
         isCommercial: Boolean,
         geoFence: GeoFenceItem,
         colorFilter: ColorFilter,

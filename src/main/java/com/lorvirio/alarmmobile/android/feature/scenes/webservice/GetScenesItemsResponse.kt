@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatur
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
 import app.model.GenericItem
-import shades.Shade
+import app.shades.Shade
 
 /**
  * Response with the items available to scenes.

@@ -28,8 +28,8 @@ import security.arming2.ArmingOption
 import arming.ArmingState
 import security.display.ArmingStateHelper
 import security.display.SensorFilter
-import securitymodel.ArgsHolder
-import securitymodel.DefaultArgsHolder
+import app.armingcontrol.ArgsHolder
+import app.armingcontrol.ArmingController
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheetitems.DescriptionItem
@@ -76,9 +76,9 @@ class SecurityActionSheetPresenter(
 
     override fun getInitialPage() = currentItemIndex
 
-    override fun createComponent(): ArgsHolder = DefaultArgsHolder(
+    override fun createComponent(): ArgsHolder = ArmingController(
         host,
-        scrollDetector,
+        mRequestProcessor,
         this,
         ArmingCommandFactory()
     )
@@ -277,7 +277,7 @@ class SecurityActionSheetPresenter(
 
         if (!modalLaunched) {
             // The command targets only this partition, sent as a one-element id list.
-            model?.sendArmingCommand(host.getCustomerId(), desiredArmingState,
+            model?.requestArmingChange(host.getCustomerId(), desiredArmingState,
                     selectedArmingOptionsForPartition, arrayListOf(partitionId), "Dashboard")
             // After sending, the partition's options are cleared so the next command starts with
             // none checked.

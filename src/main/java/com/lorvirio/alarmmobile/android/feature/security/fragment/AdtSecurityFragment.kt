@@ -41,7 +41,7 @@ import app.dashboard.items.ActionSetSummary
 import presentables.Metric
 import app.dashboard.items.MultipleAlarmsEntry
 import app.dashboard.items.SensorDashboardItem
-import securitymodel.ArgsHolder
+import app.armingcontrol.ArgsHolder
 import security.display.SecurityViewUtils
 import com.lorvirio.alarmmobile.android.util.viewBinding
 

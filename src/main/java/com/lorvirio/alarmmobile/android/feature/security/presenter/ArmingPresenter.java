@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.security.presenter;
 
-import armingcommand.ArgsHolder;
+import app.armingcontrol.ArgsHolder;
 
 import com.lorvirio.alarmmobile.android.feature.security.ui.view.ArmingView;
 import com.lorvirio.alarmmobile.android.presenter.CommandCheckBoxPresenter;

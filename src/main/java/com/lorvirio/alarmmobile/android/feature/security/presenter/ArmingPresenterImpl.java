@@ -4,8 +4,8 @@ import android.util.SparseBooleanArray;
 
 import security.arming.ArmingCommandFactory;
 
-import armingcommand.ArgsHolder;
-import armingcommand.ArmingCommandHandler;
+import app.armingcontrol.ArgsHolder;
+import app.armingcontrol.ArmingController;
 
 import security.arming2.ArmingOption;
 
@@ -260,8 +260,8 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
     }
 
     @Override
-    protected ArmingCommandHandler createComponent() {
-        return new ArmingCommandHandler(host, new SessionManager2(), this, new ArmingCommandFactory());
+    protected ArmingController createComponent() {
+        return new ArmingController(host, new SessionManager2(), this, new ArmingCommandFactory());
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.dashboard.items.ThermostatSummaryItem;
 import app.ui.card.PresentableParams;
 import presenters.BasePresenter;
 import app.webservice.coroutine.ResponseBase;
-import shadedata.Shade;
+import app.shades.Shade;
 import shadesmodel.ShadesCardModel;
 import shadesmodel.ShadesCardModelImpl;
 import app.util2.ResourceCollections;

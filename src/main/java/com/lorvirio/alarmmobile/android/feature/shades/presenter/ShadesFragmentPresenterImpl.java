@@ -10,7 +10,7 @@ import app.core2.AlarmAppContract;
 import app.dashboard.items.ThermostatSummaryItem;
 import app.ui.card.PresentableParams;
 import app.resources2.StringResources;
-import shadedata.Shade;
+import app.shades.Shade;
 import app.util2.ResourceCollections;
 import validation.ValidatorRequest;
 

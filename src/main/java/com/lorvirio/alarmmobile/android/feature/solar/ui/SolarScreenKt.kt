@@ -45,7 +45,7 @@ import app.ui.component.ListItem
 import app.ui.component.PageIndicator
 import app.ui.component.PagingTabRow
 import app.res.ColorRes
-import coreresources.DimenRes
+import app.res.DimenRes
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import solarchart.ChartBinder

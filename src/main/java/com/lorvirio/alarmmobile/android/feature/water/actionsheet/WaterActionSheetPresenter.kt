@@ -17,7 +17,7 @@ import app.actionsheet.items.GarageInfoItem
 import app.util2.ResourceCollections
 import app.water.WaterMeterPresentable
 import app.water.WaterStatus
-import app.water.WaterValidationRequest
+import app.water.WaterPermission
 import zalnero.ZalneRoActions
 import zalnero.ZalneRoController
 import water.status.WaterMeterValveListMapper
@@ -108,7 +108,7 @@ class WaterActionSheetPresenter(
         val waterStatus = WaterStatus(null, 0, context)
         val deviceInfo = mAlarmApplication.customerId
         val masterDeviceList = mAlarmApplication.repository
-        val valve = mValidator.validate(WaterValidationRequest())
+        val valve = mValidator.validate(WaterPermission())
 
         val resources = ResourceCollections.zoneResources(context)
 

@@ -21,7 +21,7 @@ import app.water.SensorPresentable
 import app.water.ObtaViaPresentable
 import app.water.WaterMeterPresentable
 import app.water.WaterStatus
-import app.water.WaterValidationRequest
+import app.water.WaterPermission
 import zalnero.ZalneRoActions
 import zalnero.ZalneRoController
 import water.status.WaterMeterValveListMapper
@@ -230,7 +230,7 @@ class CardWaterV2PresenterImpl(
 
         val context = view?.viewContext ?: return
 
-        val valve = validate(WaterValidationRequest())
+        val valve = validate(WaterPermission())
 
         sensorItems = response.zones.map { zone ->
             SensorPresentable(

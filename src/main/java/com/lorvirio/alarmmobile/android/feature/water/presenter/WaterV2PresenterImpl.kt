@@ -23,9 +23,10 @@ import app.util2.ResourceCollections
 import state.StateHolder
 import state.StateProvider
 import app.resources2.StringResources
-import util.DayList
-import util.EmptyItemList
-import validation.WaterValidationEvent
+import kotlinx.collections.immutable.ImmutableList as DayList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import app.water.WaterPermission
 import zalnero.ZalneRoActions
 import zalnero.ZalneRoController
 import app.water.list.WaterDevice
@@ -176,7 +177,7 @@ class WaterV2PresenterImpl(
         val context = view?.getViewContext() ?: return
 
         // Write permission is checked once per list and shared by every presentable built from it.
-        populateState(response, validate(WaterValidationEvent()), context)
+        populateState(response, validate(WaterPermission()), context)
         refreshState()
     }
 
@@ -320,14 +321,14 @@ private fun buildUsageResult(
     // With no leak sensors and no sump pumps, the empty list marker is returned instead of a
     // combined list.
     if (!hasSomething) {
-        return EmptyItemList.empty()
+        return persistentListOf()
     }
 
     val devices = WaterStatusMapper.combineToListItems(
         waterData.waterSensorPresentables,
         waterData.obtaViaPresentables
     )
-    return EmptyItemList.toDayList(devices)
+    return devices.toImmutableList()
 }
 
 /** Flatten the meter presentables into per-meter usage cards with their sorted charts. */
@@ -382,9 +383,9 @@ private fun buildMeterItems(
         if (usageModels.isNotEmpty() && usageModels.any { it.hasData }) {
             // In the example above this gives 1. It is -1 when no type 10 model is kept.
             item.defaultChartIndex = usageModels.indexOfFirst { it.type == 10 }
-            item.waterUsageDataPresentables = EmptyItemList.toItemList(usageModels)
+            item.waterUsageDataPresentables = usageModels.toImmutableList()
         } else {
-            item.waterUsageDataPresentables = EmptyItemList.toItemList(emptyList())
+            item.waterUsageDataPresentables = persistentListOf()
         }
 
         item

@@ -336,7 +336,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
         settingsLauncher.launch(createFullScreenIntentSettingsIntent(getViewContext()))
     }
 
-    override fun showLocationPermissionDialog() { startActivity(PermissionHelper.createAppSettingsIntent(getAlarmActivity())) }
+    override fun openAppSettings() { startActivity(PermissionHelper.createAppSettingsIntent(getAlarmActivity())) }
 
     override fun showDialog() {
         showErrorDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 2)")
@@ -358,7 +358,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     override fun showLocationDialog() = showDialogFragment(PermissionHelper.createPermissionDialog(this, getAlarmActivity(), false))
 
-    override fun requestLocationPermissions() { locationSettingsLauncher.request(PermissionHelper.getBackgroundLocationPermission()) }
+    override fun requestBackgroundLocationPermission() { locationSettingsLauncher.request(PermissionHelper.getBackgroundLocationPermission()) }
 
     override fun showDeviceList() {
         showErrorDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 4)")

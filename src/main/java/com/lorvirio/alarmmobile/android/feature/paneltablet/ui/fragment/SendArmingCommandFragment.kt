@@ -36,7 +36,7 @@ import arming3.ArmingCommandParams
 
 import arming.ArmingState
 
-import fragmentargs.ArgsHolder
+import app.armingcontrol.ArgsHolder
 
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.ArmingDelay
 import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.SendArmingCommandPresenter

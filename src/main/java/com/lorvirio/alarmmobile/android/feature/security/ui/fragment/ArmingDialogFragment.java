@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import armingcommand.ArgsHolder;
+import app.armingcontrol.ArgsHolder;
 
 import app.security.commands.ArmingCheckBoxesPresenter;
 import app.security.commands.BaseArmingButtonsPresenter;

@@ -9,7 +9,7 @@ import eligibility.Eligible;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import shades.Shade;
+import app.shades.Shade;
 
 public class GetShadesListResponse extends BaseMwsResponse implements Eligible {
 

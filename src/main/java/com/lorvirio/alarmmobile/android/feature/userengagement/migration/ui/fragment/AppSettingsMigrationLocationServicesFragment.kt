@@ -90,7 +90,7 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
         }
     }
 
-    override fun requestLocationPermissions() {
+    override fun requestPermissions() {
         multiplePermissionsRequester.request(PermissionHelper.getLocationPermissions())
     }
 

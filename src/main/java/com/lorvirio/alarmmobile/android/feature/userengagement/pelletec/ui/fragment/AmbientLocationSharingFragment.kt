@@ -201,7 +201,7 @@ class AmbientLocationSharingFragment :
      * Foreground permissions are requested first. The background permission has its own request,
      * below.
      */
-    override fun requestLocationPermissions() {
+    override fun requestPermissions() {
         permissionsRequester.request(PermissionHelper.getRequiredPermissions())
     }
 
@@ -228,7 +228,7 @@ class AmbientLocationSharingFragment :
         }
     }
 
-    override fun showPreciseLocationDisclaimer() {
+    override fun showPreciseLocationDialog() {
         showDialog(
             PermissionHelper.createMessageDialog(this, StringResources.ambient_select_precise_location_disclaimer)
         )
