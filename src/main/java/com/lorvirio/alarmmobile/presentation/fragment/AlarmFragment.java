@@ -360,6 +360,11 @@ public abstract class AlarmFragment extends Fragment
         }
     }
 
+    // The message of a string resource, as showMessageResource shows it.
+    public void showMessage(int i) {
+        showMessageResource(i);
+    }
+
     @Override
     public void showMessageResource(int i) {
         if (isReady()) {
@@ -1116,6 +1121,17 @@ public abstract class AlarmFragment extends Fragment
     public void onActivityResultReceived(ActivityResult activityResult) {
     }
 
+    // A result of an activity this screen started reaches its handleActivityResult, which the
+    // screens override.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        handleActivityResult(requestCode, resultCode, data);
+    }
+
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
     public int getTitleResId() {
         return getTitleId();
     }
@@ -1623,6 +1639,11 @@ public abstract class AlarmFragment extends Fragment
         return addDefaultMenuItem(menu, i, i2);
     }
 
+    // A text action of the given string, as addSimpleTextItem adds it.
+    protected MenuItem addStringMenuItem(Menu menu, String text) {
+        return addSimpleTextItem(menu, text);
+    }
+
     /**
      * A toolbar icon button (title, description and icon resources), shown as an action.
      */
@@ -2034,6 +2055,15 @@ public abstract class AlarmFragment extends Fragment
         if (isReady()) {
             getAlarmActivity().hideProgressIndicator();
         }
+    }
+
+    // The screens' names for the activity's loading indicator.
+    public void showLoading() {
+        showProgressIndicator();
+    }
+
+    public void hideLoading() {
+        hideProgressIndicator();
     }
 
     protected MenuItem addMenuItemWithIcon(Menu menu, int id, int titleRes, int descriptionRes, int iconRes, int showAsAction, View.OnClickListener onClickListener) {
