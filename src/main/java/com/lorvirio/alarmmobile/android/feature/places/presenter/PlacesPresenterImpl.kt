@@ -96,12 +96,12 @@ class PlacesPresenterImpl(
                 mAlarmApplication.context.getSharedPreferences(MOCK_PREFERENCES_KEY, Context.MODE_PRIVATE)
             )
             mockHelper = MockLocationPresenterHelper(this)
-            getNavigatorOrNull()?.setSubscriber(this)
+            model?.setSubscriber(this)
         }
 
         // Tracking starts at creation only if the permission check passes; there is no retry here.
         if (IconRegistry.hasPermission(permissionsChecker)) {
-            getNavigatorOrNull()?.startTracking(mAlarmApplication.customerId)
+            model?.startTracking(mAlarmApplication.customerId)
         }
     }
 
@@ -109,7 +109,7 @@ class PlacesPresenterImpl(
         // The host view reaches the navigator only when fences are enabled, matching the
         // subscriber setup in onCreate.
         if(hasFences() && (view != null)) {
-            getNavigatorOrNull()?.setHostView(view.hostView)
+            model?.setHostView(view.hostView)
         }
         super.attachView(view, viewProperties)
     }
@@ -119,7 +119,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onViewPaused() {
-        viewWeakReference?.let { permissionFlow.onPause(it) }
+        view?.let { permissionFlow.onPause(it) }
     }
 
     override fun onPermissionResult(
@@ -128,7 +128,7 @@ class PlacesPresenterImpl(
         activityGranted : Boolean ,
         canPromptAgain : Boolean
     ) {
-        viewWeakReference?.let {
+        view?.let {
             permissionFlow.onPermissionResult(
                 it ,
                 locationGranted ,
@@ -140,12 +140,12 @@ class PlacesPresenterImpl(
     }
 
     private fun handleNotificationTypes(notificationTypes : List<NotificationType>) {
-        viewWeakReference?.setLoading(false)
-        viewWeakReference?.showNotificationTypes(notificationTypes)
+        view?.setLoading(false)
+        view?.showNotificationTypes(notificationTypes)
     }
 
     private fun handleTrackingPhone(response: StartTrackingPhoneResponse) {
-        viewWeakReference?.apply {
+        view?.apply {
             showEmptyState()
             showPasswordPrompt(response.phoneNumber)
             hideTrackingProgress()
@@ -170,7 +170,7 @@ class PlacesPresenterImpl(
         locationUnavailable = !trackingEnabled || response.isNotificationsEnabled ||
             !permissionFlow.isLocationGranted || !permissionFlow.isActivityGranted
 
-        viewWeakReference?.apply {
+        view?.apply {
             // The disabled dialog is suppressed while a fence is selected, so an open fence view
             // is not interrupted.
             showLocationServicesDisabledDialog(!fenceSelected && locationUnavailable , hasFences())
@@ -185,15 +185,15 @@ class PlacesPresenterImpl(
         geoFences = response
 
         when {
-            hasFences() && isLocationMocked ->{
-                viewWeakReference?.showFences(isAlarmCustomer , geoFences , hasFences() && !locationUnavailable)
-                viewWeakReference?.onExitTransition(isGpsEnabled())
+            hasFences() && isLocationMocked() ->{
+                view?.showFences(isAlarmCustomer , geoFences , hasFences() && !locationUnavailable)
+                view?.onExitTransition(isGpsEnabled())
             }
             geoFences.isEmpty() -> {
-                if(hasFences() && !isLocationMocked) {
-                    viewWeakReference?.onLocationStopped()
+                if(hasFences() && !isLocationMocked()) {
+                    view?.onLocationStopped()
                 } else {
-                    viewWeakReference?.showPlacesList()
+                    view?.showPlacesList()
                 }
             }
             else -> {
@@ -207,17 +207,17 @@ class PlacesPresenterImpl(
         // A null search text, which also happens when no view is attached, marks location as
         // unavailable and re-evaluates the dialog. Otherwise fences are requested again for the
         // customer.
-        if(viewWeakReference?.getSearchText() == null) {
+        if(view?.getSearchText() == null) {
             locationUnavailable = true
-            viewWeakReference?.showLocationServicesDisabledDialog(!fenceSelected && locationUnavailable , hasFences())
+            view?.showLocationServicesDisabledDialog(!fenceSelected && locationUnavailable , hasFences())
         }
         else {
-            getNavigatorOrNull()?.requestFences(mAlarmApplication.customerId)
+            model?.requestFences(mAlarmApplication.customerId)
         }
     }
 
     private fun prepareFenceList() {
-        viewWeakReference?.removeAllFences()
+        view?.removeAllFences()
         val entryFence = geoFences.firstOrNull { it.isEntryFence }
 
         // the entry fence is listed first and centers the map
@@ -233,11 +233,11 @@ class PlacesPresenterImpl(
 
         // Fences are drawn as active only when the feature flag is on and location is available.
         val hasFences = hasFences() && !locationUnavailable
-        viewWeakReference?.showFences(isAlarmCustomer ,geoFences , hasFences)
+        view?.showFences(isAlarmCustomer ,geoFences , hasFences)
     }
 
     private fun highlightFences(oldList : ArrayList<GeoFenceItem> , newList : ArrayList<GeoFenceItem>) {
-        applyColorFilter(selectedFence to selectedFilter) { geoFence, geoFenceColor ->
+        (selectedFence to selectedFilter).applyColorFilter { geoFence, geoFenceColor ->
             highlightFence(oldList, this, newList, geoFence, geoFenceColor)
         }
     }
@@ -251,19 +251,19 @@ class PlacesPresenterImpl(
             // Kotlin's == compares list contents. A reload that returns equal fences therefore
             // just redraws the selected fence with its current filter.
             oldList == presenter.geoFences -> {
-                presenter.viewWeakReference?.showPlaceOnMap(isAlarmCustomer , geoFenceWithUpdate, fenceColor , false)
+                presenter.view?.showPlaceOnMap(isAlarmCustomer , geoFenceWithUpdate, fenceColor , false)
             }
 
             //if the fences were updated and the selected fence is still present but changed
-            hasFence(presenter.geoFences, selectedId) && hasFence(oldList, selectedId) &&
-                getFenceById(presenter.geoFences, selectedId) != getFenceById(oldList, selectedId) -> {
-                presenter.selectedFence = getFenceById(newList, selectedId)
-                presenter.viewWeakReference?.showPlaceOnMap(isAlarmCustomer ,
-                    getFenceById(newList, selectedId), fenceColor , false)
+            presenter.geoFences.hasFence(selectedId) && oldList.hasFence(selectedId) &&
+                presenter.geoFences.getFenceById(selectedId) != oldList.getFenceById(selectedId) -> {
+                presenter.selectedFence = newList.getFenceById(selectedId)
+                presenter.view?.showPlaceOnMap(isAlarmCustomer ,
+                    newList.getFenceById(selectedId), fenceColor , false)
             }
 
             //the fences were updated, but the selected fence was removed
-            !hasFence(presenter.geoFences, selectedId) && hasFence(oldList, selectedId) -> {
+            !presenter.geoFences.hasFence(selectedId) && oldList.hasFence(selectedId) -> {
                 // All three are cleared together so later reloads stop trying to highlight a fence
                 // that is no longer in the list.
                 presenter.selectedFilter = null
@@ -272,7 +272,7 @@ class PlacesPresenterImpl(
             }
 
             else -> {
-                presenter.viewWeakReference?.showPlaceOnMap(isAlarmCustomer , geoFenceWithUpdate, fenceColor , false)
+                presenter.view?.showPlaceOnMap(isAlarmCustomer , geoFenceWithUpdate, fenceColor , false)
             }
         }
     }
@@ -280,23 +280,23 @@ class PlacesPresenterImpl(
     override fun onPermissionDenied() {}
 
     override fun onRequestLocationPermission() {
-        viewWeakReference?.let { permissionFlow.requestPermission(it) }
+        view?.let { permissionFlow.requestPermission(it) }
     }
 
     override fun onLocationPermissionGranted() {
-        getNavigatorOrNull()?.sendPhoneDescription(mAlarmApplication.customerId , BaseVersionUtils.getPhoneDescription())
+        model?.sendPhoneDescription(mAlarmApplication.customerId , BaseVersionUtils.getPhoneDescription())
     }
 
     override fun onSettingsPromptResult(shouldShowSettings : Boolean) {
-        viewWeakReference?.let { permissionFlow.onSettingsPromptResult(it , shouldShowSettings) }
+        view?.let { permissionFlow.onSettingsPromptResult(it , shouldShowSettings) }
     }
 
     override fun onSettingsOpened() {
-        viewWeakReference?.let { permissionFlow.showSettingsPrompt(it) }
+        view?.let { permissionFlow.showSettingsPrompt(it) }
     }
 
     override fun onShowPermissionRationale() {
-        viewWeakReference?.let { permissionFlow.showRationale(it) }
+        view?.let { permissionFlow.showRationale(it) }
     }
 
     override fun onDismiss() {}
@@ -317,19 +317,19 @@ class PlacesPresenterImpl(
         // Leaving fence selection re-enables the location disabled state that a selected fence
         // suppresses.
         fenceSelected = false
-        viewWeakReference?.showLocationServicesDisabledState(locationUnavailable , hasFences())
+        view?.showLocationServicesDisabledState(locationUnavailable , hasFences())
     }
 
     override fun onFabClicked() {
-        viewWeakReference?.showAddFenceButton()
+        view?.showAddFenceButton()
     }
 
     override fun hideFences() {
-        viewWeakReference?.let { mockHelper?.hideOtherFences(it) }
+        view?.let { mockHelper?.hideOtherFences(it) }
     }
 
     override fun dismiss() {
-        viewWeakReference?.let { mockHelper?.resumeDirection(it) }
+        view?.let { mockHelper?.resumeDirection(it) }
     }
 
     override fun getFenceId(): Long {
@@ -344,11 +344,11 @@ class PlacesPresenterImpl(
         // Marking a fence selected here makes later fence reloads run highlightFences and hides
         // the disabled dialog.
         fenceSelected = true
-        viewWeakReference?.showPlaceOnMap(isAlarmCustomer , geoFence, colorFilter)
+        view?.showPlaceOnMap(isAlarmCustomer , geoFence, colorFilter)
     }
 
     override fun showFenceAlert() {
-        viewWeakReference?.let { mockHelper?.restartMocking(it) }
+        view?.let { mockHelper?.restartMocking(it) }
     }
 
     override fun refreshFences() {
@@ -364,11 +364,11 @@ class PlacesPresenterImpl(
             }
         }
 
-        viewWeakReference?.let { mockHelper?.unlockMocking(it) }
+        view?.let { mockHelper?.unlockMocking(it) }
     }
 
     override fun showMockOff() {
-        viewWeakReference?.hideMockControls()
+        view?.hideMockControls()
 
         countdownJob?.run {
             if (isActive) {
@@ -400,13 +400,13 @@ class PlacesPresenterImpl(
             // list, which handleFences treats as having no fences.
             hasFences() && (mAlarmApplication.router.pendingKey != null) && (mockHelper?.isExitMode() ?: false) -> {
                 presenterScope.launch {
-                    val fences = getNavigatorOrNull()?.loadFences()?.geoFences ?: arrayListOf()
+                    val fences = model?.loadFences()?.geoFences ?: arrayListOf()
                     handleFences(fences)
                 }
             }
 
             else -> {
-                getNavigatorOrNull()?.fetchFences(mAlarmApplication.customerId)
+                model?.fetchFences(mAlarmApplication.customerId)
             }
         }
     }
@@ -422,7 +422,7 @@ class PlacesPresenterImpl(
                 cancel()
             }
         }
-        viewWeakReference?.let { mockHelper?.stopMocking(it, true) }
+        view?.let { mockHelper?.stopMocking(it, true) }
     }
 
     override fun onFenceCrossed(fenceId: Long , exit: Boolean, locationCrossedFenceRadius: Boolean, lastKnownMockedLocation: LatLng) {
@@ -434,7 +434,7 @@ class PlacesPresenterImpl(
         val geoFence = geoFences.firstOrNull { it.fenceId == fenceId }
 
         geoFence?.let {
-            viewWeakReference?.let { view ->
+            view?.let { view ->
                 mockHelper?.beginMockLocation(
                     view ,
                     geoFence ,
@@ -452,7 +452,7 @@ class PlacesPresenterImpl(
         val geoFence = geoFences.firstOrNull { it.fenceId == fenceId }
 
         geoFence?.let {
-            viewWeakReference?.let { view -> mockHelper?.startMocking(view , it, exit) }
+            view?.let { view -> mockHelper?.startMocking(view , it, exit) }
         }
     }
 
@@ -462,7 +462,7 @@ class PlacesPresenterImpl(
                 cancel()
             }
         }
-        viewWeakReference?.let { mockHelper?.rotateDirection(it, direction) }
+        view?.let { mockHelper?.rotateDirection(it, direction) }
     }
 
     override fun onExitDirection(direction: Int) {
@@ -471,7 +471,7 @@ class PlacesPresenterImpl(
                 cancel()
             }
         }
-        viewWeakReference?.let { mockHelper?.onFenceDetected(it, direction) }
+        view?.let { mockHelper?.onFenceDetected(it, direction) }
     }
 
     override fun isGpsEnabled(): Boolean {
@@ -489,7 +489,7 @@ class PlacesPresenterImpl(
     override fun onFenceSelected(geoFence : GeoFenceItem) {
         // The ambient flag is true only for fences listed as primary in the last participants
         // response. It is always false until that response arrives.
-        viewWeakReference?.showGeoFence(geoFence , (geoFence.fenceId in ambientFenceIds))
+        view?.showGeoFence(geoFence , (geoFence.fenceId in ambientFenceIds))
         fenceSelected = false
     }
 
@@ -531,22 +531,22 @@ class PlacesPresenterImpl(
 
     private fun onCountdownTimeout() {
         GeoServiceHolder.getManager().clearCallback()
-        viewWeakReference?.let { mockHelper?.stopMocking(it, false) }
+        view?.let { mockHelper?.stopMocking(it, false) }
     }
 
     override fun onAddFenceClicked() {
-        viewWeakReference?.setLoading(true)
-        getNavigatorOrNull()?.requestStatus(mAlarmApplication.customerId)
+        view?.setLoading(true)
+        model?.requestStatus(mAlarmApplication.customerId)
     }
 
     override fun hideProgress() {
-        viewWeakReference?.let { mockHelper?.showAllFences(it) }
+        view?.let { mockHelper?.showAllFences(it) }
     }
 
     override fun showError() {
-        viewWeakReference?.showLocationServicesDisabledState(locationUnavailable , hasFences())
+        view?.showLocationServicesDisabledState(locationUnavailable , hasFences())
         val hasFences = (hasFences() && !locationUnavailable)
-        viewWeakReference?.showFences(isAlarmCustomer , geoFences , hasFences)
+        view?.showFences(isAlarmCustomer , geoFences , hasFences)
     }
 
     override fun isLoading() : Boolean {
@@ -565,16 +565,16 @@ class PlacesPresenterImpl(
         // radius, and otherwise every fence is shown with its inside radius. An empty list passes
         // an empty list to showDistances.
         if (fenceSelected) {
-           selectedFence?.let { viewWeakReference?.showRadiusAround(LatLng( it.centerLatitude ,
+           selectedFence?.let { view?.showRadiusAround(LatLng( it.centerLatitude ,
                     it.centerLongitude) , it.insideRadiusMeters) }
         }
         else if(geoFences.size == 1) {
-            viewWeakReference?.showRadiusAround(LatLng(geoFences[0].centerLatitude, geoFences[0].centerLongitude),
+            view?.showRadiusAround(LatLng(geoFences[0].centerLatitude, geoFences[0].centerLongitude),
                 geoFences[0].outsideRadiusMeters
             )
         }
         else {
-            viewWeakReference?.apply {
+            view?.apply {
                 val locationList : ArrayList<Pair<LatLng , Double>> = arrayListOf()
 
                 geoFences.forEach {
@@ -587,13 +587,13 @@ class PlacesPresenterImpl(
         // A running mock position is pushed to the view after the zoom so the marker stays
         // current.
         mockHelper?.takeIf { it.isActive() }?.let {
-            viewWeakReference?.onMockLocationChanged(it.mockLocation)
+            view?.onMockLocationChanged(it.mockLocation)
         }
     }
 
     override fun onMarkerClicked(marker: MapMarker) {
         (marker.tag as? GeoFenceItem)?.let { geoFence ->
-            viewWeakReference?.showGeoFence(geoFence , (geoFence.fenceId in ambientFenceIds))
+            view?.showGeoFence(geoFence , (geoFence.fenceId in ambientFenceIds))
         }
     }
 
@@ -648,7 +648,7 @@ class PlacesPresenterImpl(
     }
 
     override fun refreshFences2() {
-        viewWeakReference?.showHomeFence(centerLatitude , centerLongitude)
+        view?.showHomeFence(centerLatitude , centerLongitude)
     }
 
     fun setFencesEnabled(enabled: Boolean) {

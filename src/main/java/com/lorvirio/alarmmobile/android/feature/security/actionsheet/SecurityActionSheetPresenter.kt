@@ -63,8 +63,8 @@ class SecurityActionSheetPresenter(
      * Both permission flags are read once at construction, so a later permission change only shows
      * up in a new presenter.
      */
-    private val armEnabled = isAllowed(RemoteArmingWithDisarm())
-    private val disarmEnabled = isAllowed(RemoteArmingWithoutDisarm())
+    private val armEnabled = validate(RemoteArmingWithDisarm())
+    private val disarmEnabled = validate(RemoteArmingWithoutDisarm())
 
     override fun getCurrentPageFlow() = Pair(R.string.accessibility_security_action_sheet_title,
             R.string.accessibility_security_action_dialog_title)
@@ -94,7 +94,7 @@ class SecurityActionSheetPresenter(
             // Sections are rebuilt from the response stored in alarmApplication, not from the
             // passed object; if nothing is stored, the view is left as it was.
             alarmApplication.getResponse(GetSecuritySystemListResponse::class.java)?.let { listResponse ->
-                view?.setModels(buildSections(listResponse.armingStateItems))
+                view?.setModels(buildSections(listResponse.armingStates))
             }
         }
     }
@@ -203,7 +203,7 @@ class SecurityActionSheetPresenter(
                                  armingOptionChoices: HashMap<ArmingOption, Boolean>,
                                  shouldShowCannotDisarmDescription: Boolean): List<Any> {
         val list = (listOf<Any>(GarageInfoItem(partitionPresentable)) +
-                ArmingOptionsCard.ORDERED_ARMING_OPTIONS.filter { armingOptionChoices.contains(it) }.map {
+                ArmingOptionsCard.armingOptions.filter { armingOptionChoices.contains(it) }.map {
                     SecurityModel(when (it) {
                         // The partition's own description labels the bypass option. It falls back
                         // to the generic text when null or empty.
@@ -277,7 +277,7 @@ class SecurityActionSheetPresenter(
 
         if (!modalLaunched) {
             // The command targets only this partition, sent as a one-element id list.
-            model?.requestArmingChange(host.getCustomerId(), desiredArmingState,
+            model?.requestArmingChange(host.customerId, desiredArmingState,
                     selectedArmingOptionsForPartition, arrayListOf(partitionId), "Dashboard")
             // After sending, the partition's options are cleared so the next command starts with
             // none checked.

@@ -248,11 +248,11 @@ class CardSecurityLayout(
 			false
 		)
 
-		val builder = ArmingPresentableFactory.create(alarmApplication, shouldFilterUnsupported, lastSecuritySystemListResponse.armingStateItems.size)
-		val presentables = builder.build(lastSecuritySystemListResponse.armingStateItems, filterOptions)
+		val builder = ArmingPresentableFactory.create(alarmApplication, shouldFilterUnsupported, lastSecuritySystemListResponse.armingStates.size)
+		val presentables = builder.build(lastSecuritySystemListResponse.armingStates, filterOptions)
 		val sensorsToDisplay = lastSensorListResponse.sensors
 
-		this.securityTab?.updateSensors(ArrayList(lastSensorListResponse.filterSensors(true)), lastSecuritySystemListResponse.armingStateItems)
+		this.securityTab?.updateSensors(ArrayList(lastSensorListResponse.filterSensors(true)), lastSecuritySystemListResponse.armingStates)
 
 		// Sizes are compared before the lists below are overwritten. Computed afterwards, the
 		// comparison would always find them equal and the adapter would never be replaced.
@@ -415,7 +415,7 @@ class CardSecurityLayout(
 			is GetSecuritySystemListResponse -> {
 				// An empty partition list shows an error and keeps the previous data, so the card
 				// is not rebuilt with zero pages.
-				if (response.armingStateItems.isEmpty()) {
+				if (response.armingStates.isEmpty()) {
 					showError()
 				} else {
 					securityDataSource.securitySystemList = response
@@ -455,10 +455,10 @@ class CardSecurityLayout(
 			if (sensorList != null) {
 				// The bypass screen opens only when arming is allowed for the current sensors.
 				// Otherwise a snackbar explains why.
-				if (bypassOptionsClickLogic.isArmingAllowed(sensorList.sensors, response.armingStateItems)) {
+				if (bypassOptionsClickLogic.isArmingAllowed(sensorList.sensors, response.armingStates)) {
 					val selectedSensors = SensorFilter.getBypassedSensors(sensorList.sensors, true)
 
-					val fragment = BypassSensorsFragment.newInstance(true, selectedSensors, response.armingStateItems)
+					val fragment = BypassSensorsFragment.newInstance(true, selectedSensors, response.armingStates)
 					openFragmentFromCard(fragment, true)
 				} else {
 					activity.showSnackbar(StringResources.you_cannot_bypass_at_this_time_text)
