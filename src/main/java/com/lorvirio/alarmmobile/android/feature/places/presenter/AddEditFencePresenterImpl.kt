@@ -29,7 +29,7 @@ import coroutines.DispatcherProvider
 
 import placesmodel.AddEditFenceNavigator
 import placesmodel.AddEditFenceNavigatorImpl
-import placesmodel.SaveFenceRequest
+import app.geofence2.AddEditFenceParams
 
 import kotlinx.coroutines.launch
 
@@ -96,11 +96,11 @@ class AddEditFencePresenterImpl(
     init {
         // If a fence is passed, take the data from it
         if (geoFenceItem != null) {
-            fenceId = geoFenceItem.getFenceId()
-            fenceName = geoFenceItem.getFenceName()
-            radius = geoFenceItem.getInsideRadiusMeters()
-            latitude = geoFenceItem.getCenterLatitude()
-            longitude = geoFenceItem.getCenterLongitude()
+            fenceId = geoFenceItem.fenceId
+            fenceName = geoFenceItem.fenceName
+            radius = geoFenceItem.insideRadiusMeters
+            latitude = geoFenceItem.centerLatitude
+            longitude = geoFenceItem.centerLongitude
         }
     }
 
@@ -336,7 +336,7 @@ class AddEditFencePresenterImpl(
             ).roundToInt()
 
             model?.saveFence(
-                SaveFenceRequest(
+                AddEditFenceParams(
                     mAlarmApplication.customerId,
                     fenceId,
                     fenceName,
