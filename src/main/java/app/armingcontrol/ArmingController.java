@@ -1,7 +1,6 @@
 package app.armingcontrol;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -14,6 +13,7 @@ import security.arming.ArmingCommand;
 import security.arming.ArmingCommandFactory;
 import security.arming.ArmingNoDisarmingCommand;
 import security.arming2.ArmingOption;
+import security.display.ArmingHelper;
 
 /**
  * Sends arming commands for partitions through the factory's request and handles their responses.
@@ -38,13 +38,7 @@ public class ArmingController extends BaseController implements ArgsHolder {
 
     @Override
     public void arm(int customerId, ArmingState state, String armingOptions, List<Integer> partitionIds, String source) {
-        Set<ArmingOption> options = new HashSet<>();
-        for (String code : armingOptions.split(";")) {
-            if (!code.isEmpty()) {
-                options.add(ArmingOption.fromCode(Integer.parseInt(code)));
-            }
-        }
-        requestArmingChange(customerId, state, options, partitionIds, source);
+        requestArmingChange(customerId, state, ArmingHelper.parseBypassOptions(armingOptions), partitionIds, source);
     }
 
     @Override
