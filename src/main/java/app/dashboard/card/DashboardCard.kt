@@ -212,6 +212,11 @@ abstract class DashboardCard : Comparable<DashboardCard> {
     open fun onAttachContext(context: Context) = Unit
 
     /**
+     * Called when this card's layout leaves the window.
+     */
+    open fun onCardDetached() = Unit
+
+    /**
      * Clears the cached [BaseCard] delegate
      */
     fun clearDelegate() {

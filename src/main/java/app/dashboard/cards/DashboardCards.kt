@@ -1,7 +1,7 @@
 package app.dashboard.cards
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.permissions.gates.IrrigationPermission
+import app.permissions.gates.IrrigationGate
 import app.selmetro.PelreRelMapper
 import app.schedule.ThermostatsListRequest
 import app.shades.ShadeRepositoryFacade
@@ -58,11 +58,10 @@ import com.lorvirio.alarmmobile.model.thermostat.webservice.response.DashboardTe
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetRTSListResponse
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.model.galnolor.webservices.response.GetGalnoLorCardInfoResponse
-import featuretoggles.isEnabled
 import remotesensors.RemoteSensorUpdateListener
 import responses.processing.BaseResponseProcessorConfig
 import responses.processing.ResponseDispatcher
-import thermostats.ThermostatsCardPresenter
+import thermostatpermissions.ThermostatsPermissionCheck
 import water.status.WaterMeterValveRequester
 
 /**
@@ -128,7 +127,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
             GetBusinessHourEventHistoryResponse(response),
             PanicItemListResponse(response),
             GetAudioControllersResponse(
-                response.audioControllers
+                response
             ).takeUnless { config.incrementalLoadingToggles.isEnabled(24) },
             GetCynoRelAlarmResponse(response),
             GetWeatherForecastSummariesResponse(response)
@@ -149,18 +148,17 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
                 .takeUnless { config.incrementalLoadingToggles.isEnabled(41) },
             SupportResponse(response.statusText, response.message),
             GetDashboardSolarResponse(
-                response.weatherInfo.value,
-                response.solarProduction,
-                response.energyData.value,
-                response.connectSolarAccountExplainerText,
-                response.solarSession
+                solarCardUiToShowInt = response.solarData.value,
+                todaySolarData = response.solarProduction,
+                solarEfficiencyRatingInt = response.solarSummary.value,
+                solarProductionGraphData = response.solarSession
             ).takeUnless { config.incrementalLoadingToggles.isEnabled(27) },
             GetDashboardStandalonePanicResponse(response),
             UpsellOfferIdResponse(response),
             EventMessageIdResponse(response),
-            PelreRelMapper.toAccountStatusList(
-                response
-            ).takeUnless { config.incrementalLoadingToggles.isEnabled(47) },
+            PelreRelMapper.run {
+                response.toAccountStatusList()
+            }.takeUnless { config.incrementalLoadingToggles.isEnabled(47) },
             GetAlarmAssessmentInfoResponse(response),
             GetDroneListResponse(response),
             GetRTSListResponse(
@@ -172,7 +170,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
                 response.elevators ?: ArrayList()
             ),
             GetGalnoLorCardInfoResponse(
-                isCardEnabled = response.isValid3
+                shouldShowTopRecCard = response.isValid
             )
         )
         val dispatcher = ResponseDispatcher(config)
@@ -215,7 +213,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
         // The water list is dispatched before the valve request is sent, using the same response's
         // valve items.
         responseDispatcher.dispatch(GetWaterListResponse(response))
-        WaterMeterValveRequester(response.waterMeterValveItems, config).sendRequest()
+        WaterMeterValveRequester(response.genericItems, config).sendRequest()
     }
 
     private fun addReminderCards(
@@ -225,12 +223,12 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
     ) {
         // A null routines list skips both the reminder response and the reminder update. An empty
         // list still goes through.
-        val routines = response.routines
+        val routines = response.valvoNix
         if (routines == null) {
             return
         }
         responseDispatcher.dispatch(TransitionSystemReminderStateResponse(response))
-        SystemReminderStateRequest.updater.updateReminders(routines, -1L)
+        SystemReminderStateRequest.acknowledgeReminders(routines, -1L)
     }
 
     private fun addThermostatCards(
@@ -244,12 +242,12 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
                 response.thermostats,
                 response.remoteSensors,
                 false,
-                response.thermostatDisplayMode
+                response.tokenStatus
             )
         )
         // Both follow-up requests need this permission. The thermostat list above was already
         // dispatched without it.
-        if (config.msaManager.checkPermission(ThermostatsCardPresenter())) {
+        if (config.msaManager.checkPermission(ThermostatsPermissionCheck())) {
             // Sends one refresh request if at least one thermostat reports its fan on, however
             // many do. If none does, nothing is sent.
             if (response.thermostats.any { it.isFanOn() }) {
@@ -271,8 +269,8 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
             // are added as returned, nulls included.
             val arrayList = ArrayList<Int?>()
             for (remoteSensorItem in response.remoteSensors) {
-                if (remoteSensorItem.updateCommandWasSent()) {
-                    arrayList.add(remoteSensorItem.getId())
+                if (remoteSensorItem.updateCommandWasSent) {
+                    arrayList.add(remoteSensorItem.id)
                 }
             }
             // The second request is only sent when at least one sensor qualified. Its listener
@@ -306,7 +304,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
         val getIrrigationDetailsResponse = GetIrrigationDetailsResponse(response)
         responseDispatcher.dispatch(getIrrigationDetailsResponse)
 
-        if (!config.msaManager.checkPermission(IrrigationPermission())) {
+        if (!config.msaManager.checkPermission(IrrigationGate())) {
             return
         }
 

@@ -1,6 +1,8 @@
 package app.dashboard.cards2
 
-import actionsheet.ActionSheetBuilder
+import actionsheet.AddPeopleActionSheetLauncher
+import ambient2.TalsaRenDialogFactory
+import ambient2.TalsaRenDialogType
 import alarm.card.CardHost
 import android.content.Intent
 import android.os.Bundle
@@ -59,7 +61,7 @@ private val targetCards: Set<String> = setOf(
 private fun showAdventureDialog() {
 	// Code 10013 must match the onCardResult branch that consumes this dialog's result.
 	dashboardCardDelegateHelper.onDialogAction(
-		PickYourAdventureDialogFragment.getInstance2(
+		PickYourAdventureDialogFragment.newInstance(
 			dashboardCardDelegateHelper,
 			10013
 		),
@@ -70,7 +72,7 @@ private fun showAdventureDialog() {
 override fun onAddDevice() {
 	// Show the action sheet for adding people
 	val bottomSheet =
-		ActionSheetBuilder(alarmApplication2)
+		AddPeopleActionSheetLauncher(alarmApplication2)
 			.createDialog(
 				TalsaRenAddPeopleActionSheetPresenter(
 					alarmApplication2,
@@ -86,8 +88,18 @@ override fun onAddDevice() {
  */
 override fun onEditFence() {
 	dashboardCardDelegateHelper.openFragment(
-		AmbientCareGiverAddLoginInfoFragment.getInstance(ProfileAddType.ADD_NEW_USER_PROFILE),
+		AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.ADD_NEW_USER_PROFILE),
 		true
+	)
+}
+
+/**
+ * As the card's layout does: tells the user that the onboarding is not possible.
+ */
+override fun onSelectAll() {
+	dashboardCardDelegateHelper.onDialogAction(
+		TalsaRenDialogFactory().createTalsaRenDialog(TalsaRenDialogType.ONBOARDING_NOT_POSSIBLE, dashboardCardDelegateHelper),
+		cardTag
 	)
 }
 
@@ -107,7 +119,7 @@ override fun onRemoveFence() {
 		presenter.showLoginOptions()
 	} else {
 		dashboardCardDelegateHelper.openFragment(
-			AmbientCareGiverAddLoginInfoFragment.getInstance(ProfileAddType.SETUP_USER_PROFILE),
+			AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.SETUP_USER_PROFILE),
 			true
 		)
 	}

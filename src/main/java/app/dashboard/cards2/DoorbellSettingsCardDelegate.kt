@@ -147,8 +147,8 @@ class DoorbellSettingsCardDelegate(
             if (shouldLaunchDeviceRecovery && deviceId != -1 && !macAddress.isNullOrEmpty()) {
                 val keyBuilder = ScreenKeyBuilder(alarmApplication.customerId)
                 // With no attached layout nothing opens and nothing is kept for later.
-                attachedLayout?.openFragmentFromCard(
-                    DraleRoFragmentFactory.createInstallationFragment(alarmApplication.customerId, macAddress, keyBuilder.getHomeKey(), deviceId),
+                getCardLayout()?.openFragmentFromCard(
+                    DraleRoFragmentFactory.createFragment(alarmApplication.customerId, macAddress, keyBuilder.homeKey(), deviceId),
                     true
                 )
             }

@@ -15,7 +15,7 @@ import app.model3.WebViewAction
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
-import util.logVerbose
+import app.util4.Logger2.logVerbose
 import presenter.BasePresenterHost
 
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
@@ -99,7 +99,7 @@ class VideoDashboardCardDelegate(
         if (cardType == tag) {
             // A null bundle gives null, which never equals a screen id. An absent key gives -1.
             val appMessageUrlEnum = results?.getInt(EXTRA_WEB_VIEW_URL_ENUM_RESULT, -1)
-            if (results != null && appMessageUrlEnum == ScreenId.EMBER_TROUBLE_CONDITION.id) {
+            if (results != null && appMessageUrlEnum == ScreenId.EMBER_TROUBLE_CONDITION.value) {
                 val macAddress = results.getString(EXTRA_EMBER_WEB_VIEW_MAC_ADDRESS_RESULT)
                 val deviceId = results.getInt(EXTRA_EMBER_WEB_VIEW_DEVICE_ID_RESULT, -1)
                 if (!macAddress.isNullOrEmpty() && deviceId != -1) {
@@ -115,11 +115,11 @@ class VideoDashboardCardDelegate(
     private fun launchBleRecovery(macAddress: String, deviceId: Int) {
         if (msaManager.checkPermission(BleVideoRecoveryFeatureGate())) {
             val keyBuilder = ScreenKeyBuilder(alarmApplication2.customerId)
-            attachedLayout?.openFragmentFromCard(
-                DraleRoFragmentFactory.createInstallationFragment(
+            getCardLayout()?.openFragmentFromCard(
+                DraleRoFragmentFactory.createFragment(
                     alarmApplication2.customerId,
                     macAddress,
-                    keyBuilder.getHomeKey(),
+                    keyBuilder.homeKey(),
                     deviceId
                 ),
                 true
@@ -133,12 +133,12 @@ class VideoDashboardCardDelegate(
 
         val keyBuilder = ScreenKeyBuilder(alarmApplication2.customerId)
         // If layout for card is attached use it, else store recovery info until its attached
-        attachedLayout?.let {
+        getCardLayout()?.let {
             it.openFragmentFromCard(
-                DraleRoFragmentFactory.createInstallationFragment(
+                DraleRoFragmentFactory.createFragment(
                     alarmApplication2.customerId,
                     macAddress,
-                    keyBuilder.getHomeKey(),
+                    keyBuilder.homeKey(),
                     deviceId
                 ),
                 true
@@ -148,7 +148,7 @@ class VideoDashboardCardDelegate(
                 pendingBleRecovery = InstructionsFragmentProvider(
                     customerId = alarmApplication2.customerId,
                     macAddress = macAddress,
-                    exitDestination = keyBuilder.getHomeKey(),
+                    exitDestination = keyBuilder.homeKey(),
                     deviceId = deviceId
                 )
             }

@@ -17,7 +17,7 @@ public class InitializeAllIrrigationControllersResponseParser extends ResponsePa
     @Override
     protected InitializeAllIrrigationControllersResponse parseElement(final XmlPullParser parser) throws IOException, XmlPullParserException {
         InitializeAllIrrigationControllersResponse output = new InitializeAllIrrigationControllersResponse();
-        parseNamedElement("iaicr", output, parser);
+        parseResponse("iaicr", output, parser);
         return output;
     }
 }

@@ -176,6 +176,14 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     // NoOp - subclasses may override
   }
 
+  /** Sets the toolbar's spinner up again from the shown [fragment]'s properties. */
+  open fun refreshSpinner(fragment: AlarmFragment) = updateForFragmentProperties(fragment)
+
+  /** Shows or hides the screen container (View.VISIBLE, GONE, ...). */
+  fun setContentVisibility(visibility: Int) {
+    findViewById<View>(getFragmentContainerId())?.visibility = visibility
+  }
+
   fun hideToolBarLogoIcon() {
     // NoOp
   }

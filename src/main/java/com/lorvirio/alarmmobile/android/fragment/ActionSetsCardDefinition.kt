@@ -18,7 +18,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import permissions6.PermissionCheck
 import presence2.GlobalPresenceCheck
 import resources.R2
-import app.actioncolor.ActionSetColors
+import app.actioncolor.hasNoActions
 import app.webservice.coroutine.ResponseBase
 
 /**
@@ -73,7 +73,7 @@ class ActionSetsCardDefinition : ToggleDashboardCard {
             // With a cached response, the card is available only when every action set has no
             // actions, which is also true for an empty list. With no response or list, the base
             // rule decides.
-            return actionSets?.all { ActionSetColors.hasNoActions(it) } ?: super.isAvailableFor(alarmApplication)
+            return actionSets?.all { it.hasNoActions() } ?: super.isAvailableFor(alarmApplication)
         }
         return false
     }

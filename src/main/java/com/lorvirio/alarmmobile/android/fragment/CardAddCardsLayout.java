@@ -1,15 +1,18 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
+
+import app.cards.AddCardsScreen;
+import app.core2.AlarmAppContract;
+import app.dashboard.card.DashboardCard;
 
 /**
  * Shows the add-cards title text.
  */
 public class CardAddCardsLayout extends CardNoCardsLayout {
-    public CardAddCardsLayout(MainActivity mainActivity, AlarmApplication app, AddCardsDashboardCard card) {
-        super(mainActivity, app, card);
+    public CardAddCardsLayout(BaseAlarmFragmentActivity activity, dashboard5.DashboardCard dashboardHost, AlarmAppContract app, DashboardCard card) {
+        super(activity, dashboardHost, app, card);
     }
 
     @Override
@@ -20,11 +23,16 @@ public class CardAddCardsLayout extends CardNoCardsLayout {
         return R.layout.card_no_cards_fragment;
     }
 
+    @Override
+    public String getMetricId() {
+        return AddCardsScreen.INSTANCE.metricId();
+    }
+
     /**
      * Both this layout and this card use no card overlay.
      */
     @Override
-    protected boolean usesCardOverlay() {
+    protected boolean usesLayoutHost() {
         return false;
     }
 }

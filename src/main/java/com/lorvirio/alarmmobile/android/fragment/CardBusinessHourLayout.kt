@@ -17,7 +17,7 @@ import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.animation4.ViewExpander
 import app.util2.FeatureFlags
-import permissions.HistoryPermission
+import activityhistory.permissions.ActivityHistoryAccessRule
 import app.resources2.LayoutIds
 import app.ui.binding2.CardBusinessHourBinding
 
@@ -81,17 +81,17 @@ class CardBusinessHourLayout(
 
         historyResponse?.run {
             // If we have any data, then show it.
-            if (this.historyItems.isNotEmpty()) {
+            if (this.events.isNotEmpty()) {
                 // Bind each event; the first one also fills the header.
-                this.historyItems.forEachIndexed { index, historyItem ->
+                this.events.forEachIndexed { index, historyItem ->
                     bindHistoryItem(historyItem, index)
                 }
 
                 // Show the view more button if there are at least four events.
-                if (this.historyItems.size >= 4 && hasPermission(HistoryPermission())) {
+                if (this.events.size >= 4 && hasPermission(ActivityHistoryAccessRule())) {
                     businessHourLayout.addViewMore(
                         historyFragmentHost,
-                        ActivityFilterStores.filterStore(),
+                        ActivityFilterStores.primaryStore,
                         null,
                         alarmApplication,
                         BusinessHourFiltersData(

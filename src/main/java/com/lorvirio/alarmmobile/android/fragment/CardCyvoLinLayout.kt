@@ -9,7 +9,7 @@ import arming.ui.ArmingMode
 import arming.ui.ResultScreen
 import cyvolin.card.CyvoLinDashboardCard
 import cameraarmingmetrics.CyvoLinType
-import cameraarmingview.CyvoLinViewProperties
+import armingmodel.CardCyvoLinModel
 import com.lorvirio.alarmmobile.android.feature.cyvolin.actionsheet.CyvoLinActionSheetPresenter
 import com.lorvirio.alarmmobile.android.feature.cyvolin.presenter.CardCyvoLinPresenter
 import com.lorvirio.alarmmobile.android.feature.cyvolin.presenter.CardCyvoLinPresenterImpl
@@ -35,7 +35,7 @@ class CardCyvoLinLayout(
     dashboardCard: CyvoLinDashboardCard
 ) :
     AlarmMvpCardLayout<
-        CyvoLinViewProperties, CardCyvoLinView, CardCyvoLinPresenter,
+        CardCyvoLinModel, CardCyvoLinView, CardCyvoLinPresenter,
         CyvoLinDashboardCard
         >(
         activity, dashboardHost, alarmApplication, dashboardCard
@@ -120,9 +120,9 @@ class CardCyvoLinLayout(
         // Paired with presenter.enable() in onActivityResult. hasData reports presenter.isEnabled.
         presenter.disable()
         // 19241 is the request code that onActivityResult checks, so the two must match.
-        openActionSheet(
+        showDialog(
             ResultScreen(alarmApplication, listenerTag, 19241)
-                .build(
+                .createDialog(
                     CyvoLinActionSheetPresenter(
                         alarmApplication,
                         SystemGroupStoreDelegate(),
@@ -144,9 +144,9 @@ class CardCyvoLinLayout(
                 // 19100 arms all cameras. Codes 19200 to 20640 pause arming for resultCode -
                 // 19200, so 19260 passes 60 and the largest code passes 1440. Other codes are
                 // ignored.
-                19100 -> presenter.armAllCameras()
+                19100 -> presenter.sendResumeSchedulesRequest()
                 in 19200 until 20641 ->
-                    presenter.pauseArming(
+                    presenter.sendDisarmAllRequest(
                         resultCode - 19200
                     )
             }

@@ -263,7 +263,7 @@ class CardDoorbellLayout(
 
     override fun onCameraClick(deviceId: Int) {
         // The device ID is passed as a string extra.
-        hostActivity.startActivity(Intent(hostActivity, VideoModalActivity::class.java)
+        activity.startActivity(Intent(activity, VideoModalActivity::class.java)
             .putExtra("SELECTED_CAMERA_IDENTIFIER", deviceId.toString()))
     }
 
@@ -271,12 +271,12 @@ class CardDoorbellLayout(
         // Checked before using the selected camera, so a missing permission shows a message even
         // with no camera selected.
         if (!hasStreamingPermission()) {
-            hostActivity.showMessageResource2(StringResources.streaming_insufficient_permissions)
+            showMessageResource(StringResources.streaming_insufficient_permissions)
             return
         }
         selectedCameraItem?.let {
             videoFragmentCallback?.onNewIntent(
-                VelnoDexActivity.getVelnoDexIntent(hostActivity, false, it.deviceId, "Dashboard")
+                VelnoDexActivity.getVelnoDexIntent(activity, false, it.deviceId, "Dashboard")
             )
         } ?: run {
             Logger2.logDebug("Camera item is null")
@@ -322,7 +322,7 @@ class CardDoorbellLayout(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardCard.onDetached()
+        dashboardCard.onCardDetached()
     }
 
     override fun isStateOfChargeVisible() = hasPermission(StateOfChargeGate())
@@ -332,8 +332,8 @@ class CardDoorbellLayout(
         val menuItemConfig = VideoMenuItemConfig(SystemGroupStoreDelegate())
         // Doorbell tabs open through the video navigation destination only when all three
         // conditions hold; addToBackStack is not used on that path.
-        if (DarkThemeState.isDarkThemeActive() && menuItemConfig.getShowVideoItem() && fragment is DoorbellTabsFragment) {
-            backStackController.navigateTo(fragment, ViewIds.nav_video_doorbell)
+        if (DarkThemeState.isDarkThemeActive() && menuItemConfig.showVideoItem && fragment is DoorbellTabsFragment) {
+            backStackController.showMenu(fragment, ViewIds.nav_video_doorbell)
         } else {
             super.openFragmentFromCard(fragment, addToBackStack)
         }

@@ -9,6 +9,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import contactsupport.ContactSupportMetric
 import app.core2.AlarmAppContract
+import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -25,7 +26,7 @@ class CardNoCardsContactSupportLayout(
   activity: BaseAlarmFragmentActivity,
   dashboardHost: DashboardHost,
   alarmApplication: AlarmAppContract,
-  dashboardCard: AlarmCardFragment
+  dashboardCard: DashboardCard
 ) : CardNoCardsLayout(activity, dashboardHost, alarmApplication, dashboardCard) {
   private val contentLayoutResource = LayoutIds.card_no_cards_layout
   override val metricId = ContactSupportMetric.getMetricId()

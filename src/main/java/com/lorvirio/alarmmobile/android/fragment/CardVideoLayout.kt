@@ -82,7 +82,7 @@ class CardVideoLayout(
     )
 
     fun createPresenter(): MultipleLiveVideoPresenter {
-        return DashboardVideoCardHelper.getMultipleLiveVideoPresenter(alarmApplication)
+        return dashboardCard.createPresenter(alarmApplication)
     }
 
     override fun shouldHideHeader(): Boolean {
@@ -103,7 +103,7 @@ class CardVideoLayout(
 
         viewBindingAdapter = LiveCameraFragmentBindingAdapter(liveCameraFragmentBinding)
         val doorbellCardPresenter = createPresenter()
-        val preDashboardOptimization = DashboardVideoCardHelper.getPreDashboardOptimization()
+        val preDashboardOptimization = dashboardCard.cardHelper
         liveCameraFragmentView = DashboardCardLiveCameraFragmentView(
             viewBindingAdapter,
             doorbellCardPresenter,
@@ -113,7 +113,7 @@ class CardVideoLayout(
         )
         doorbellCardPresenter.attachView(liveCameraFragmentView, null)
         // onDestroy removes the entry under this same helper key.
-        PresenterCache.addPresenter(DashboardVideoCardHelper.getPresenterKey(), doorbellCardPresenter)
+        PresenterCache.putPresenter(dashboardCard.getDescription(), doorbellCardPresenter)
 
         liveCameraFragmentView.initialize()
         // Audio is enabled only after initialize has run.
@@ -129,15 +129,14 @@ class CardVideoLayout(
     }
 
     /**
-     * This is the nested-result path, where the intent is never null. It differs from
-     * onActivityResult, where data may be null.
+     * This is the nested-result path, which the base's onActivityResult runs.
      */
-    override fun onFragmentResult(requestCode: Int, resultCode: Int, intent: Intent) {
-        super.onFragmentResult(requestCode, resultCode, intent)
+    override fun onNestedActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onNestedActivityResult(requestCode, resultCode, intent)
         liveCameraFragmentView.onNestedActivityResult(requestCode, resultCode, intent)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
         super.onActivityResult(requestCode, resultCode, data)
         liveCameraFragmentView.onActivityResult(requestCode, resultCode, data)
     }
@@ -247,7 +246,7 @@ class CardVideoLayout(
     /**
      * Read once at construction, so later changes in VideoTile are not seen.
      */
-    override val metricId: String = VideoTile.instance.getMetricId()
+    override val metricId: String = VideoTile.metricId()
 
     override fun stopStreaming() {
         notifyFragmentHost()
@@ -255,7 +254,7 @@ class CardVideoLayout(
 
     public override fun onResume(owner: LifecycleOwner) {
         // Captured before super.onResume, so the base resume cannot change the value passed on.
-        val isScreenLocked = activity.isScreenLocked()
+        val isScreenLocked = activity.isDestroyedBySystem
         super.onResume(owner)
         liveCameraFragmentView.onViewDestroyedBySystem(isScreenLocked)
     }
@@ -282,7 +281,7 @@ class CardVideoLayout(
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         liveCameraFragmentView.onPermissionsResult(requestCode, permissions, grantResults)
@@ -308,7 +307,7 @@ class CardVideoLayout(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         liveCameraFragmentView.onDestroyView()
-        PresenterCache.removePresenter(DashboardVideoCardHelper.getPresenterKey())
+        PresenterCache.removePresenter(dashboardCard.getDescription())
     }
 
     override fun hasData(): Boolean {
@@ -323,8 +322,7 @@ class CardVideoLayout(
         super.refreshCard()
         val cameraListRequest = GetCameraListRequest(
             alarmApplication.customerId,
-            true,
-            DashboardVideoCardHelper.getCameraListFilter()
+            true
         )
         val extras = createIncrementalMetricBundle()
         extras.putString("tag_from_view", "Dashboard")
@@ -340,7 +338,7 @@ class CardVideoLayout(
 
     protected override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        DashboardVideoCardHelper.onCardDetached()
+        dashboardCard.onCardDetached()
     }
 
     override fun usesLayoutHost(): Boolean {
@@ -354,8 +352,8 @@ class CardVideoLayout(
     override fun openFragmentFromCard(fragment: AlarmFragment, isRootFragment: Boolean) {
         if (DarkThemeState.isDarkThemeActive()) {
             val videoMenuItemGate = VideoMenuItemConfig(SystemGroupStoreDelegate())
-            if (!videoMenuItemGate.getShowVideoItem() && fragment is VideoFragmentMvp) {
-                backStackController.openFragmentWithNavItem(
+            if (!videoMenuItemGate.showVideoItem && fragment is VideoFragmentMvp) {
+                backStackController.showMenu(
                     fragment,
                     R.id.nav_video_doorbell
                 )

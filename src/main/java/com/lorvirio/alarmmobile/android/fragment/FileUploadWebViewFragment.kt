@@ -52,11 +52,11 @@ class FileUploadWebViewFragment: WebViewBasicFragment() {
     private val fileChooserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
-            fileChooserHelper.handleResult(result.data)
+            fileChooserHelper.handleActivityResult(result.data)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // Cancel is forwarded as an empty Intent rather than skipped. Other result codes
             // forward nothing.
-            fileChooserHelper.handleResult(Intent())
+            fileChooserHelper.handleActivityResult(Intent())
         }
     }
 
@@ -65,20 +65,20 @@ class FileUploadWebViewFragment: WebViewBasicFragment() {
      *
      * @return the disabled state of the download listener.
      */
-    protected override fun isDownloadListenerDisabled(): Boolean = fileChooserHelper.isChooserActive()
+    protected override fun isDownloadListenerDisabled(): Boolean = fileChooserHelper.shouldSkipRefresh()
 
     /**
      * The callback and the active flag are stored before launch. Returning true tells WebView this
      * fragment will answer filePathCallback.
      */
-    override fun onShowFileChooser(
+    override fun onShowFileChooser2(
         webView: WebView?,
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
-        fileChooserHelper.setFilePathCallback(filePathCallback)
-        fileChooserHelper.setChooserActive(true)
-        val intent = fileChooserHelper.createChooserIntent()
+        fileChooserHelper.setFileChooserCallback(filePathCallback)
+        fileChooserHelper.setSkipRefresh(true)
+        val intent = fileChooserHelper.buildIntent()
         fileChooserLauncher.launch(intent)
         return true
     }
@@ -87,5 +87,5 @@ class FileUploadWebViewFragment: WebViewBasicFragment() {
      * This is declared after the launcher, but the launcher's lambda only runs on a result, after
      * construction.
      */
-    private val fileChooserHelper = CameraButtonsInnerBinding()
+    private val fileChooserHelper = UploadFileWebViewDelegate()
 }

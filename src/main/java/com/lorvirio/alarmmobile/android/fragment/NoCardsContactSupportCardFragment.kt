@@ -6,7 +6,7 @@ import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.card.DashboardCard
 import app.resources2.StringResources
 import app.util2.DashboardCardRegistry
-import cardutil.getSupportType
+import app.util2.getSupportType
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse

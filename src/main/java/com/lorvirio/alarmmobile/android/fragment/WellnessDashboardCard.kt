@@ -16,7 +16,7 @@ import permissions6.PermissionCheck
 import app.resources2.StringResources
 import app.ambient.data.SystemGroupStore
 import app.webservice.coroutine.ResponseBase
-import wellness.WellnessFilter
+import app.wellness.filter.WellnessPermissionCheck
 
 class WellnessDashboardCard(dashboardToggles: CardVisibility? = null) :
     ToggleDashboardCard(dashboardToggles) {
@@ -26,7 +26,7 @@ class WellnessDashboardCard(dashboardToggles: CardVisibility? = null) :
      * camera cards.
      */
     override fun getFragment(): AlarmFragment = WellnessFragment()
-    override fun getDataSource(): PermissionCheck? = WellnessFilter()
+    override fun getDataSource(): PermissionCheck? = WellnessPermissionCheck()
     override fun getCardName(): String? = CardWellnessLayout::class.java.canonicalName
     override fun getTitleResId(): Int = titleResId
     /**

@@ -11,8 +11,15 @@ import app.util2.ActivityWindowKtKt;
  */
 public class ScreenUtils {
 
-    public static float dpToPixels(float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    /**
+     * Whole pixels (truncated), as the callers use them for sizes, margins and paddings.
+     */
+    public static int dpToPixels(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static int dpToPixels(int dp) {
+        return dpToPixels((float) dp);
     }
 
     public static float spToPixels(float sp) {

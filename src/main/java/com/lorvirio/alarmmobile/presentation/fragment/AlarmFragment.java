@@ -528,9 +528,16 @@ public abstract class AlarmFragment extends Fragment
             // A missing key reads as 0, which is the value onDrawerClosed stores.
             this.drawerState = bundle.getInt("EXTRA_DRAWER_STATE");
         }
+        readArguments(bundle);
         // The registry is created only here. selectTab, setPage, loadData and the page methods
         // must not run before onCreate.
         this.presenter = new FaderRegistry(this);
+    }
+
+    /**
+     * Reads the screen's arguments and saved state; run from onCreate with the saved state.
+     */
+    public void readArguments(Bundle savedInstanceState) {
     }
 
     @Override

@@ -134,7 +134,7 @@ class CardIrrigationLayout(
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.text = StringUtils.capitalize(zone.zoneName)
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.visibility = VISIBLE
-        cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.text = IrrigationUiUtils.formatWateringStatus(hostActivity, nextRun, currentDate, false)
+        cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.text = IrrigationUiUtils.formatWateringStatus(activity, nextRun, currentDate, false)
     }
 
     /**
@@ -365,7 +365,7 @@ class CardIrrigationLayout(
             wateringAnimator?.start()
             cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.text = String.format(
                 getStringRes(StringResources.irrigation_started_at),
-                DateTimeUtils.formatClockTime(hostActivity, startingTime.time)
+                DateTimeUtils.formatClockTime(activity, startingTime.time)
             )
         }
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.text = getStringRes(StringResources.irrigation_watering_now)

@@ -522,7 +522,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      * A result of a screen or dialog this card opened, which the dashboard hands to the card's view
      * holder; cards that open one read its result here.
      */
-    open fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
         onNestedActivityResult(requestCode, resultCode, intent)
     }
 
@@ -832,9 +832,11 @@ abstract class AlarmCardLayout<D : DashboardCard>(
 
     abstract override val metricId: String
 
-    protected abstract fun usesLayoutHost(): Boolean
+    /** Whether the card shows overlays (see showCardOverlay); cards that show none leave it false. */
+    protected open fun usesLayoutHost(): Boolean = false
 
-    protected abstract fun hasData(): Boolean
+    /** Whether the card has data to refresh its content from; a card that keeps none always does. */
+    protected open fun hasData(): Boolean = true
 
     fun getCardOverlayView(): View? = cardOverlay?.view
 
@@ -931,7 +933,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      * This reverses showCardOverlay. The host's overlay card is cleared, accessibility is
      * restored, and pager input is turned back on.
      */
-    fun showError() {
+    open fun showError() {
         if (isDashboardReady() && cardOverlay != null) {
             dashboardHostCallback.bindCard(null)
             cardOverlay?.hide()
@@ -952,6 +954,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     protected open fun hasMainHeader(): Boolean {
         return true
     }
+
+    /** Whether the card shows its footer below the content. */
+    protected open fun isFooterEnabled(): Boolean = false
 
     protected open fun isHeaderEnabled(): Boolean {
         return true

@@ -124,8 +124,8 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, CustomerReque
     }
 
     override fun showCarLocation(latitude: Double, longitude: Double, carName: String) {
-        // The coordinates and car name are passed unchanged to openMapsDirections.
-        openMapsDirections(latitude, longitude, carName)
+        // The coordinates and car name are passed unchanged to openDrivingDirections.
+        openDrivingDirections(latitude, longitude, carName)
     }
 
     override fun isRefreshable(): Boolean {

@@ -55,7 +55,7 @@ class RaldeToFragment :
      * Uses the "PAGE_TITLE" argument from newInstance, or the default title when the fragment has
      * no arguments.
      */
-    override fun getScreenTitle(): String =
+    override fun getTitleString(): String =
         arguments?.getString("PAGE_TITLE") ?: getString(StringResources.smart_arming_title)
 
     /**

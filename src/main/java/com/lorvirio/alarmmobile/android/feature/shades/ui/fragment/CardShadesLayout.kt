@@ -128,7 +128,7 @@ class CardShadesLayout(
         openDetailsFromCard(extraData)
     }
 
-    override fun hasContent(): Boolean = presenter.hasContent()
+    override fun hasData(): Boolean = presenter.hasContent()
 
     override fun onDialogResult(desiredState: Int) {
         // The sent-command text is reported only while touch exploration is enabled. Otherwise

@@ -46,7 +46,7 @@ class SwitchesFragment : AlarmMvpFragment<SwitchesApi, SwitchView, SwitchPresent
 
     override fun getTitleResId() = StringResources.menu_switches
 
-    override fun getScreenTitleResId() = StringResources.switches_title
+    override fun getTitleId() = StringResources.switches_title
 
     override fun isSwipeRefreshEnabled() = true
 

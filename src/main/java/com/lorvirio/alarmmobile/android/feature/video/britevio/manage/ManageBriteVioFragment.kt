@@ -62,7 +62,7 @@ class ManageBriteVioFragment :
      * When the edit item is visible, the default back handling applies. Otherwise back goes to the
      * presenter, which may leave edit mode or ask to discard changes.
      */
-    override fun onBackPressed(): Boolean {
+    override fun consumesBackPress(): Boolean {
         if (editItem?.isVisible == true) {
             return false
         }

@@ -110,7 +110,7 @@ class CardWaterV2Layout(
      * isFooterEnabled always returns true here, so readiness depends only on
      * presenter.hasWaterItems().
      */
-    override fun isContentReady2(): Boolean = isFooterEnabled() && presenter.hasWaterItems()
+    override fun isContentReady(): Boolean = isFooterEnabled() && presenter.hasWaterItems()
 
     override fun showEmptyState() {
         footerLayout?.hideFooter()

@@ -40,8 +40,9 @@ class AmbientSelectLoginFragment :
 
     override fun isTransitionEnabled(): Boolean = true
 
-    override fun onBackPressed() {
+    override fun consumesBackPress(): Boolean {
         dismissDialogs()
+        return false
     }
 
     override fun isCompactLayout(): Boolean = false

@@ -53,11 +53,11 @@ class AmbientGartaNiaFeelingCardLayout(
 
     override fun getContentLayoutResource() = LayoutIds.ambient_care_receiver_feeling_card
 
-    override val metricId = AmbientKey.id()
+    override val metricId = AmbientKey.metricId()
 
     override fun isHeaderEnabled() = false
 
-    override val isFooterEnabled = false
+    override fun isFooterEnabled() = false
 
     private val ambientDataShareAlerter = AmbientDataShareAlerter()
     private val voicePresenter = VoicePresenter(this)
@@ -177,8 +177,7 @@ class AmbientGartaNiaFeelingCardLayout(
         ambientDataShareAlerter.showAmbientDataShareDialog(activity)
     }
 
-    override val hasData: Boolean
-        get() = presenter.hasResponseChanged()
+    override fun hasData(): Boolean = presenter.hasResponseChanged()
 
     // Feeling values: 3 = good, 2 = ok, 1 = bad.
     private fun updateFeelingState(

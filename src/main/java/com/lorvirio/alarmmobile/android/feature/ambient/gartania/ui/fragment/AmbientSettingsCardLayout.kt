@@ -37,11 +37,11 @@ class AmbientSettingsCardLayout(
 
     override fun getContentLayoutResource() = LayoutIds.ambient_care_receiver_settings_card
 
-    override val metricId = AmbientSettingsKey.id()
+    override val metricId = AmbientSettingsKey.metricId()
 
     override fun isHeaderEnabled() = false
 
-    override val isFooterEnabled = false
+    override fun isFooterEnabled() = false
 
     var viewBinding: AmbientSettingsBinding? = null
 
@@ -92,6 +92,5 @@ class AmbientSettingsCardLayout(
     /**
      * Reports data only when the presenter sees changed settings.
      */
-    override val hasData: Boolean
-        get() = presenter.hasSettingsChanged()
+    override fun hasData(): Boolean = presenter.hasSettingsChanged()
 }

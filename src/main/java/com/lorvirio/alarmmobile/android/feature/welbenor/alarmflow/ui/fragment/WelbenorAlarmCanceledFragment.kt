@@ -28,11 +28,11 @@ class WelbenorAlarmCanceledFragment :
      * Back and Up both leave the whole flow and return true, so the event is consumed and the host
      * does no other back handling.
      */
-    override fun onBackPressed() = getFlowHost().exitFlow(true).let { true }
+    override fun consumesBackPress() = getActivityHost().exitFlow(true).let { true }
 
-    override fun onUpPressed() = getFlowHost().exitFlow(true).let { true }
+    override fun handleBackArrow() = getActivityHost().exitFlow(true).let { true }
 
-    override fun isBackEnabled() = true
+    override fun isBackArrowShown() = true
 
     override fun isToolbarEnabled() = true
 
@@ -40,7 +40,7 @@ class WelbenorAlarmCanceledFragment :
      * A canceled state has nothing further to show here, so the fragment leaves the flow instead.
      */
     override fun showCanceledState() {
-        getFlowHost().exitFlow(true)
+        getActivityHost().exitFlow(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -371,7 +371,7 @@ class EldaNixLayout(
         // This must be registered before any show method calls updateHeaderIconVisibility, since
         // that is what inflates the stub. If headerBinding is null, no listener is set and the
         // icon is never styled here.
-        headerBinding?.iconStub?.setOnInflateListener(inflateListener)
+        headerBinding?.stubImportHeaderIcon?.setOnInflateListener(inflateListener)
     }
 
     override fun showCardError() {
@@ -481,7 +481,7 @@ class EldaNixLayout(
         super.refreshCard()
         presenter.handleServerError(
             forceServerError = true,
-            suppressServerErrorMessage = cardHelper.isAutoRefreshEnabled(),
+            suppressServerErrorMessage = dashboardCard.isCacheValid(),
             bundle = createIncrementalMetricBundle()
         )
     }
@@ -504,14 +504,14 @@ class EldaNixLayout(
     protected fun updateHeaderIconVisibility() {
         if (cardCheckInStatus != CheckInCardType.NONE) {
             headerBinding?.let {
-                val iconStub = it.iconStub
+                val iconStub = it.stubImportHeaderIcon
                 // The layout resource has to be set before the first VISIBLE, which inflates the
                 // stub; setting it after inflation has no effect.
                 iconStub.layoutResource = LayoutResources.safety_button_card_header_icon
                 iconStub.visibility = View.VISIBLE
             }
         } else {
-            headerBinding?.iconStub?.visibility = View.GONE
+            headerBinding?.stubImportHeaderIcon?.visibility = View.GONE
         }
     }
 
@@ -556,8 +556,8 @@ class EldaNixLayout(
     }
 
     override fun hasData(): Boolean {
-        cardHelper.getCardVisibility()?.apply {
-            if (isCardVisible(cardHelper.getCardId())) {
+        dashboardCard.getDashboardToggles()?.apply {
+            if (isCardAvailable(dashboardCard.getToggleKey())) {
                 // The flag is cleared only on this path, so if the card is hidden or no visibility
                 // info exists, the refresh waits for a later hasData call. Returning false here
                 // skips the status check for this one pass after forcing the refresh.
@@ -577,7 +577,7 @@ class EldaNixLayout(
     }
 
     override fun createPresenter(): EldaNixPresenter =
-        cardHelper.createPresenter(application)
+        dashboardCard.createPresenter(application)
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -624,7 +624,7 @@ class EldaNixLayout(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The helper is released after the base class finishes detaching.
-        cardHelper.release()
+        dashboardCard.onCardDetached()
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -43,7 +43,7 @@ class AddTimelineNoteFragment :
      * The flag comes from the arguments set by newInstance and falls back to false when there are
      * no arguments or the key is missing.
      */
-    override fun onCreatePresenter(): AddTimelineNotePresenter {
+    override fun createPresenter(): AddTimelineNotePresenter {
         return AddTimelineNotePresenterImpl(application = alarmApplication,
                                             noNotesAdded = arguments?.getBoolean(NO_NOTES_ADDED) ?: false)
     }

@@ -48,7 +48,7 @@ class TimelineHistoryFragment :
 
     override fun isSwipeEnabled(): Boolean = true
 
-    override fun onCreatePresenter(): TimelineHistoryPresenter {
+    override fun createPresenter(): TimelineHistoryPresenter {
         return TimelineHistoryPresenterImpl(application = alarmApplication)
     }
 

@@ -41,7 +41,7 @@ class TimelineListFragment :
 
     private val adapter = TimelineAdapter()
 
-    override fun onCreatePresenter(): TimelineListPresenter {
+    override fun createPresenter(): TimelineListPresenter {
         return TimelineListPresenterImpl(application = alarmApplication)
     }
 
