@@ -3,7 +3,7 @@ package app.dashboard.cards2
 import alarm.card.CardHost
 import app.core2.AlarmAppContract
 import app.util2.PresenterProvider
-import cardbase.PresenterCard
+import presenter.BasePresenterHost
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import dashboard5.CardVisibility
@@ -15,12 +15,9 @@ class DailySummaryCard(
 	cardName: String?,
 	private val dashboardToggles: CardVisibility?,
 	private val dashboardCardType: Int
-) : PresenterCard(
+) : BasePresenterHost<CardDailySummaryPresenter>(
 	alarmApplication,
-	dashboardCardDelegateHelper,
-	DashboardFragment.Companion.layoutFactory,
-	presenterFactory,
-	cardName
+	presenterFactory
 ) {
 /**
  * When toggles are missing or this card type is disabled, nothing happens and the pending flag is
@@ -31,14 +28,14 @@ override fun flushPending() {
 			dashboardCardType
 		)
 	) {
-		val card = cardLayout
+		val card = getCardLayout()
 
 		if (card != null) {
 			card.refreshCard()
-			isPending = false // reset pending flag
+			setPending(false) // reset pending flag
 		} else {
 			// With no layout yet, the card is marked pending so the refresh is still owed.
-			isPending = true
+			setPending(true)
 		}
 	}
 }

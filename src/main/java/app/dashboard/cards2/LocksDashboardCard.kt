@@ -21,7 +21,7 @@ class LocksDashboardCard(
 
     override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
         if (response is LockUnlockLocksResponse) {
-            val message = response.message
+            val message = response.errorMessage
             // A null or empty message shows no dialog.
             if (message?.isNotEmpty() == true) {
                 val dialog = DialogFactory.createErrorMessageDialog(delegateHelper, message, 123)

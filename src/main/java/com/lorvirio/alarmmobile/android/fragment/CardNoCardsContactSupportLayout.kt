@@ -29,7 +29,7 @@ class CardNoCardsContactSupportLayout(
   dashboardCard: DashboardCard
 ) : CardNoCardsLayout(activity, dashboardHost, alarmApplication, dashboardCard) {
   private val contentLayoutResource = LayoutIds.card_no_cards_layout
-  override val metricId = ContactSupportMetric.getMetricId()
+  override val metricId = ContactSupportMetric.metricId()
 
   override val cardDescriptionTextId: Int
     get() = StringResources.card_contact_service_provider

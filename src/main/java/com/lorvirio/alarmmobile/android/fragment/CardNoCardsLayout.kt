@@ -64,7 +64,7 @@ abstract class CardNoCardsLayout(
       val view = it.inflate(LayoutIds.card_add_cards_item, mainHeaderLayer, false)
       val glyph = view.findViewById<ImageView>(ViewIds.card_icon)
       if (isGlyphTinted) {
-        val color = scrollDetector.getThemeColors().getGlyphTintColor(context)
+        val color = alarmApplication.accountInfo.getAccentColor(context)
         setGlyphTintColor(glyph, color)
       } else {
         glyph.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.content.Context
 import app.camera.settings.MediaCodecPreferences
 import alarm.card.CardHost
 import app.dashboard.cards2.VideoDashboardCardDelegate
-import codecs.findMaxInstances
+import app.analytics4.getMaxSupportedInstances2
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenterImpl
@@ -17,7 +17,7 @@ import app.dashboard.card.ToggleDashboardCard
 import app.devices.ui.DeviceKind
 import permissionchecks.DoorbellVideoCardPermission
 import app.resources2.FeatureStrings
-import gates.DeviceOps
+import app.permissions.gates.LiveVideoViewGate
 import app.permissions.gates.NoSystemsAccessGate
 import app.livevideo.presenter.LiveVideoCallbacks
 import app.ui2.MailboxKeyHolder
@@ -67,7 +67,7 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
     }
 
     override fun getDataSource(): PermissionCheck? =
-        DeviceOps()
+        LiveVideoViewGate()
 
     override fun getDescription(): String =
         LiveCameraFragment::class.java.simpleName
@@ -146,7 +146,7 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
      * Storing the value makes hasMaxInstances() true, so later attaches skip the computation.
      */
     private fun resetSelectedCameras(mediaCodecPreferences: MediaCodecPreferences) {
-        mediaCodecPreferences.maxInstances = findMaxInstances()
+        mediaCodecPreferences.maxInstances = getMaxSupportedInstances2()
     }
 
     override val priority = CardPriority.ALARM_VIDEO_CARD_PRIORITY

@@ -105,7 +105,7 @@ public class AdtAlarmView extends LinearLayout
     {
         this.setVisibility(View.VISIBLE);
 
-        statusText.setText(header.getStatusText());
+        statusText.setText(header.getTitle());
 
         // Without this, repeated calls would append duplicate rows.
         alarmList.removeAllViews();
@@ -147,8 +147,8 @@ public class AdtAlarmView extends LinearLayout
                 alarmText.setEllipsize(TextUtils.TruncateAt.END);
             }
 
-            alarmText.setText(alarm.getDescription());
-            alarmText.setAlpha(alarm.getAlpha());
+            alarmText.setText(alarm.getLabel());
+            alarmText.setAlpha(alarm.getPriority());
             alarmList.addView(alarmItem);
         }
 
