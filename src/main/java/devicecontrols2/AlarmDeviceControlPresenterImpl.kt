@@ -49,7 +49,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.jdk9.asPublisher
-import kotlinx.coroutines.jdk9.publish
+import kotlinx.coroutines.jdk9.flowPublish
 import kotlinx.coroutines.launch
 
 import devicecontrols.DeviceControlsManager
@@ -429,7 +429,7 @@ class AlarmDeviceControlPresenterImpl(
     fun onCreatePublisherForAllAvailable(): Flow.Publisher<Control> {
         // This publisher is cold: each subscription repopulates the map, and it completes after
         // the last control is sent.
-        return publish {
+        return flowPublish {
             populateDeviceParamsMap()
 
             for (param in controlsById.values) {

@@ -11,14 +11,14 @@ class NotifyThreadNetworkChangedCoroutine(
 ) {
 
     /**
-     * Passes the credentials' name, s2() value and active dataset with the session's current place
+     * Passes the credentials' name, PAN id and active dataset with the session's current place
      * id. Listener exceptions reach the caller.
      */
     suspend fun run() {
         listener.onChanged(
             NamiSavedThreadNetworkInfo(
                 threadCredential.networkName,
-                threadCredential.s2(),
+                threadCredential.panId,
                 threadCredential.activeOperationalDataset
             ),
             pairingSession.pairingState.placeId

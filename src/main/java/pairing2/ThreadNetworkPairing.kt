@@ -230,7 +230,7 @@ class ThreadNetworkPairing(
             threadDeviceService.saveNetworkInfo(
                 NamiSavedThreadNetworkInfo(
                     it.networkName,
-                    it.s2(),
+                    it.panId,
                     it.activeOperationalDataset
                 )
             )

@@ -1,6 +1,7 @@
 package app.jobs
 
 import android.net.Uri
+import coil3.request.allowHardware
 
 class ResourceRequestContinuation(
     private val repository: NamiRepository,
@@ -8,15 +9,14 @@ class ResourceRequestContinuation(
 ) {
 
     /**
-     * The result of loader.d is discarded, so invoke always returns Unit.
+     * The result of loader.execute is discarded, so invoke always returns Unit.
      */
     suspend operator fun invoke() {
         val imageLoader = repository.imageLoader
-        val request = s6.h.a(
-            coil3.request.ImageRequest.a_2(imageLoader.context)
-                .c(Uri.parse(url)),
-            false
-        ).a()
-        imageLoader.loader.d(request)
+        val request = coil3.request.ImageRequest.Builder(imageLoader.context)
+            .data(Uri.parse(url))
+            .allowHardware(false)
+            .build()
+        imageLoader.loader.execute(request)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import bb1.o_2
-import hb1.z
+import com.mikepenz.markdown.model.MarkdownTypography as z
 import app.markdown.b_2
 import app.syntax.a_2
 import app.syntax.d_2

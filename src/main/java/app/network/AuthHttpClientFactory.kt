@@ -138,9 +138,9 @@ class AuthHttpClientFactory {
         return l.Builder(l.MODERN_TLS)
             .tlsVersions(g0_2.TLS_1_2)
             .cipherSuites(
-                i.a1,
-                i.e1,
-                i.l0
+                i.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                i.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                i.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256
             )
             .build()
     }

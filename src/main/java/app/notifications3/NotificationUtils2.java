@@ -60,7 +60,7 @@ public class NotificationUtils2 {
             NotificationCompat.Builder summaryBuilder = createBuilderWithStyle(app, new Date(), tag, summaryTitle, pushType);
             // The summary always uses id 2 with the given tag, so posting it again replaces the
             // earlier summary.
-            notificationManager.notify(tag, 2, summaryBuilder.b());
+            notificationManager.notify(tag, 2, summaryBuilder.build());
         }
 
         // groupId is the notification tag. The pair (groupId, notificationId) is what
@@ -93,7 +93,7 @@ public class NotificationUtils2 {
         NotificationCompat.Builder builder = NotificationUtils2.createBuilder(app, body, title, intent,
                                                        2, new Date(),
                                                        NotificationUtils2.createBigTextStyle(body, title));
-        builder.u(link);
+        builder.setGroup(link);
 
         sendNotificationSafely(builder,
                                notificationManager,
@@ -122,7 +122,7 @@ public class NotificationUtils2 {
     }
 
     public static NotificationCompat.Style createBigTextStyle(CharSequence body, CharSequence title) {
-        return new NotificationCompat.BigTextStyle().h(body).i(title);
+        return new NotificationCompat.BigTextStyle().bigText(body).setBigContentTitle(title);
     }
 
     /**
@@ -158,16 +158,16 @@ public class NotificationUtils2 {
 
         return new NotificationCompat.Builder(app.getContext(), channelId)
         .setStyle(style)
-        .l(title)
-        .k(body)
-        .j(intent)
-        .K(title)
-        .D(priority)
-        .i(app.getBranding().getNotificationColor(app.getContext()))
-        .G(DrawableRes.icon_notification)
+        .setContentTitle(title)
+        .setContentText(body)
+        .setContentIntent(intent)
+        .setTicker(title)
+        .setPriority(priority)
+        .setColor(app.getBranding().getNotificationColor(app.getContext()))
+        .setSmallIcon(DrawableRes.icon_notification)
         .extend(wearableExtender)
-        .f(true)
-        .N(date.getTime());
+        .setAutoCancel(true)
+        .setWhen(date.getTime());
     }
 
     public static Intent getSettingsIntent(String channelId, Context context) {
@@ -184,15 +184,15 @@ public class NotificationUtils2 {
 
 
         return new NotificationCompat.Builder(app.getContext(), channelId)
-                        .u(tag)
-                        .w(true)
-                        .i(app.getBranding().getNotificationColor(app.getContext()))
-                        .G(DrawableRes.icon_notification)
+                        .setGroup(tag)
+                        .setGroupSummary(true)
+                        .setColor(app.getBranding().getNotificationColor(app.getContext()))
+                        .setSmallIcon(DrawableRes.icon_notification)
                         .extend(wearableExtender)
-                        .l(summaryTitle)
-                        .f(true)
-                        .v(2)
-                        .N(date.getTime());
+                        .setContentTitle(summaryTitle)
+                        .setAutoCancel(true)
+                        .setGroupAlertBehavior(2)
+                        .setWhen(date.getTime());
     }
 
     /**
@@ -236,7 +236,7 @@ public class NotificationUtils2 {
         PendingIntent pendingIntent = PendingIntentFactory.getActivity(app.getContext(),
                                                                               (int)System.currentTimeMillis(),
                                                                               intent);
-        builder.a(DrawableRes.color_picker_pointer_gone,
+        builder.addAction(DrawableRes.color_picker_pointer_gone,
                   app.getContext().getString(R.string.go_to_notification_settings),
                   pendingIntent);
 

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.collections.immutable.persistentListOf
 
 import androidx.annotation.StringRes
 
@@ -76,7 +77,7 @@ class SolarPageModelMapperImpl(
         val unitConfig = SolarUnitConfig(energyUnit, powerUnit, volumeUnit)
         // Page order is today, yesterday, last month, then twelve months. Page types 1 to 4 follow
         // that order.
-        return jj1.a_2.b(
+        return persistentListOf(
             buildCurrentPage(solarDataResponse, unitConfig, isUsageDataRetrieved, isCommercialCustomer),
             buildSessionPage(
                 solarDataResponse.yesterdaySolarSummary,

@@ -300,7 +300,7 @@ public class MjpegConnection {
                                 20000L, 20000L);
                     }
 
-                    return FirebasePerfOkHttpClient.execute(client.a(new Request.a_2().o(directUrl).c(okhttp3.CacheControl.o).b()));
+                    return FirebasePerfOkHttpClient.execute(client.newCall(new Request.Builder().url(directUrl).cacheControl(okhttp3.CacheControl.FORCE_NETWORK).build()));
                 }
 
                 @Override

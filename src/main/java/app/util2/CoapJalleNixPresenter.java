@@ -38,8 +38,8 @@ public class CoapJalleNixPresenter extends BaseWirelessCameraCommandsPresenter {
 
     private Request createRequest(CoAP.Code coapMethod, String url, int timeoutSeconds) {
         Request coapMessage = new Request(coapMethod);
-        coapMessage.S0(url);
-        coapMessage.r().v0(timeoutSeconds);
+        coapMessage.setURI(url);
+        coapMessage.getOptions().setMaxAge(timeoutSeconds);
         return coapMessage;
     }
 

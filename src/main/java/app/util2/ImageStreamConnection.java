@@ -201,8 +201,8 @@ public class ImageStreamConnection extends MjpegStream
 
 						if(isIpAddress)
 						{
-							Logger2.logDebugPii("Direct IP protocol used: " + response.h().e());
-							Logger2.logDebugPii("Direct IP Cipher used: " + response.h().a());
+							Logger2.logDebugPii("Direct IP protocol used: " + response.handshake().tlsVersion());
+							Logger2.logDebugPii("Direct IP Cipher used: " + response.handshake().cipherSuite());
 						}
 
 						Logger2.logWarning("Direct IP connection established");

@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import image.cache.DiskCacheStrategy;
-import image.model.HeaderSet;
-import image.model.HeaderUrl;
-import image.model.Headers;
-import image.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import overlay.R;
 import overlay.OverlayImage;
 
@@ -44,7 +44,7 @@ class BitmapsRequest implements Runnable {
      * Copies every map entry into a request header; a null map throws here.
      */
     private Headers buildOptions(Map<String, String> options) {
-        HeaderSet.Builder builder = new HeaderSet.Builder();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
         Iterator<String> iterator = options.keySet().iterator();
 
         while(iterator.hasNext()) {
@@ -75,7 +75,7 @@ class BitmapsRequest implements Runnable {
                 try {
                     // The blocking get() can throw InterruptedException, which is caught outside
                     // the loop, so an interrupt stops all remaining downloads.
-                    Bitmap bitmap = (Bitmap) Glide.u(this.context).f().a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.STANDARD)).J0(new HeaderUrl(imageUrl, this.options)).Q0().get();
+                    Bitmap bitmap = (Bitmap) Glide.with(this.context).asBitmap().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).load(new GlideUrl(imageUrl, this.options)).submit().get();
                     // Keeps the aspect ratio at the overlay height: a 400x200 bitmap with a 100 px
                     // target gives scale 0.5 and width 200.
                     float scale = (float)this.overlayHeight / bitmap.getHeight();

@@ -11,17 +11,17 @@ import androidx.room.RoomDatabase as w
 inline fun <Value : Any> p0_2<Int, Value>.keyOf(): Int? =
     PagingSourceUtilsImpl.keyOf(this)
 
-inline fun o0_2.a_2<Int>.prevKey(upperBound: Int) =
+inline fun o0_2.LoadParams<Int>.prevKey(upperBound: Int) =
     PagingSourceUtilsImpl.prevKey(this, upperBound)
 
-inline fun o0_2.a_2<Int>.nextKey(upperBound: Int, itemsSize: Int) =
+inline fun o0_2.LoadParams<Int>.nextKey(upperBound: Int, itemsSize: Int) =
     PagingSourceUtilsImpl.nextKey(this, upperBound, itemsSize)
 
 /**
  * loadItems is noinline because it is passed on as a value, not invoked here.
  */
 suspend inline fun <Value : Any> loadPage(
-    params: o0_2.a_2<Int>,
+    params: o0_2.LoadParams<Int>,
     filterData: f0,
     chunkSize: Int,
     noinline loadItems: suspend (

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DefaultItemAnimator as i
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 
@@ -20,7 +20,7 @@ import app.search.actionsheet.Refreshable
 /**
  * Item animator that flips a device's glyph when it changes.
  */
-class DeviceGlyphChangeAnimator : i() {
+class DeviceGlyphChangeAnimator : DefaultItemAnimator() {
 
     private var listener: Refreshable? = null
 
@@ -28,7 +28,7 @@ class DeviceGlyphChangeAnimator : i() {
      * One AnimatorSet per holder; while a holder's set is still running, no new set is started for
      * it.
      */
-    private val runningAnimators = mutableMapOf<RecyclerView.f0, AnimatorSet>()
+    private val runningAnimators = mutableMapOf<RecyclerView.ViewHolder, AnimatorSet>()
 
     fun setListener(listener: Refreshable?) {
         this.listener = listener
@@ -38,7 +38,7 @@ class DeviceGlyphChangeAnimator : i() {
      * Snapshot of one glyph: its drawable, its Int tag (0 when the tag is absent or not an Int),
      * and whether it came from a SimpleDeviceView.
      */
-    inner class GlyphChangeInfo : RecyclerView.n.c_2() {
+    inner class GlyphChangeInfo : RecyclerView.ItemAnimator.ItemHolderInfo() {
         var index: Int = 0
         var drawable: Drawable? = null
         /**
@@ -48,36 +48,36 @@ class DeviceGlyphChangeAnimator : i() {
         var enabled: Boolean = true
     }
 
-    override fun v(state: RecyclerView.b0, viewHolder: RecyclerView.f0): RecyclerView.n.c_2 {
+    override fun recordPostLayoutInformation(state: RecyclerView.State, viewHolder: RecyclerView.ViewHolder): RecyclerView.ItemAnimator.ItemHolderInfo {
         return GlyphChangeInfo().apply {
             val itemView = viewHolder.itemView
             if (itemView is SimpleDeviceView) {
                 with(DeviceViewBinding.bind(itemView)) {
-                    drawable = deviceGlyph.drawable
+                    drawable = deviceImage.drawable
                     enabled = false
-                    index = deviceGlyph.tag as? Int ?: 0
+                    index = deviceImage.tag as? Int ?: 0
                 }
             }
         }
     }
 
     /**
-     * Captures the same fields as the pre-layout snapshot so that the two can be compared field by
+     * Captures the same fields as the post-layout snapshot so that the two can be compared field by
      * field.
      */
-    override fun w(
-        state: RecyclerView.b0,
-        viewHolder: RecyclerView.f0,
+    override fun recordPreLayoutInformation(
+        state: RecyclerView.State,
+        viewHolder: RecyclerView.ViewHolder,
         changeFlags: Int,
         payloads: List<Any>
-    ): RecyclerView.n.c_2 {
+    ): RecyclerView.ItemAnimator.ItemHolderInfo {
         return GlyphChangeInfo().apply {
             val itemView = viewHolder.itemView
             if (itemView is SimpleDeviceView) {
                 with(DeviceViewBinding.bind(itemView)) {
-                    drawable = deviceGlyph.drawable
+                    drawable = deviceImage.drawable
                     enabled = false
-                    index = deviceGlyph.tag as? Int ?: 0
+                    index = deviceImage.tag as? Int ?: 0
                 }
             }
         }
@@ -116,11 +116,11 @@ class DeviceGlyphChangeAnimator : i() {
         return true
     }
 
-    override fun b(
-        oldHolder: RecyclerView.f0,
-        newHolder: RecyclerView.f0,
-        preInfo: RecyclerView.n.c_2,
-        postInfo: RecyclerView.n.c_2
+    override fun animateChange(
+        oldHolder: RecyclerView.ViewHolder,
+        newHolder: RecyclerView.ViewHolder,
+        preInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
+        postInfo: RecyclerView.ItemAnimator.ItemHolderInfo
     ): Boolean {
         //if there is no visual change, just show the updated image and do not animate
         this.preInfo = preInfo as? GlyphChangeInfo
@@ -131,7 +131,7 @@ class DeviceGlyphChangeAnimator : i() {
         val holder = newHolder
         val holderView = holder.itemView
         val binding = DeviceViewBinding.bind(holderView)
-        val view = binding.deviceGlyph
+        val view = binding.deviceImage
 
         //if an animation is still running and started recently, show the previous image again
         val currentTime = System.currentTimeMillis()
@@ -173,14 +173,14 @@ class DeviceGlyphChangeAnimator : i() {
 
                 // Refresh is requested at both the start and the end of each flip.
                 override fun onAnimationEnd(animation: Animator) {
-                    h(holder)
-                    F(holder, true)
+                    dispatchAnimationFinished(holder)
+                    dispatchChangeFinished(holder, true)
                     listener?.refresh()
                 }
 
                 override fun onAnimationStart(animation: Animator) {
-                    i(holder)
-                    G(holder, true)
+                    dispatchAnimationStarted(holder)
+                    dispatchChangeStarting(holder, true)
                     listener?.refresh()
                 }
             })
@@ -196,7 +196,7 @@ class DeviceGlyphChangeAnimator : i() {
         return true
     }
 
-    override fun f(viewHolder: RecyclerView.f0): Boolean = true
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean = true
 
     companion object {
         private const val DEBOUNCE_INTERVAL = 200L

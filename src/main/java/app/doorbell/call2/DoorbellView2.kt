@@ -224,8 +224,8 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
             incomingSurface.visibility = View.VISIBLE
             (binding.videoContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                 height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-                k = binding.portraitCallButtonsLayout.id
-                i = binding.root.id
+                bottomToTop = binding.portraitCallButtonsLayout.id
+                topToTop = binding.root.id
                 // Reassigning layoutParams applies the changed constraints.
                 binding.videoContainer.layoutParams = this
             }

@@ -15,7 +15,7 @@ class RemoteStringFetchCoroutine(
         return when (result) {
             is NamiDataResult.Success -> {
                 val responseBody = result.data as e0
-                responseBody.h()
+                responseBody.string()
             }
             is NamiDataResult.Error -> throw result.exception
         }

@@ -3,8 +3,8 @@ package markdown.m3.theme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import hb1.d_2
-import hb1.p
+import com.mikepenz.markdown.model.DefaultMarkdownColors as d_2
+import com.mikepenz.markdown.model.MarkdownColors as p
 
 @Composable
 fun markdownColor(text: Color = MaterialTheme.colorScheme.onBackground,

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import hb1.h
-import hb1.z
+import com.mikepenz.markdown.model.DefaultMarkdownTypography as h
+import com.mikepenz.markdown.model.MarkdownTypography as z
 
 /**
  * from [androidx.compose.material3.Typography]

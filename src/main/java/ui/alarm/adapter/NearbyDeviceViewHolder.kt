@@ -2,7 +2,7 @@ package ui.alarm.adapter
 
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.core.view.ViewCompat as b1_2
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import lorvirel.ui.NearbyDevicesAdapterItem
@@ -151,7 +151,7 @@ class NearbyDeviceViewHolder(
     fun bind(adapterItem: NearbyDevicesAdapterItem) {
         val deviceLocation = adapterItem.alarmModeDeviceLocation
 
-        b1_2.q0(binding.nearbyDevicesHeader, true)
+        ViewCompat.setAccessibilityHeading(binding.nearbyDevicesHeader, true)
         binding.nearbyDevicesHeader.visibility = if (adapterItem.showHeader) View.VISIBLE else View.GONE
 
         binding.deviceName.text = deviceLocation.name

@@ -89,12 +89,12 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	{
 		if (dialogFragment != null)
 		{
-			FragmentTransaction localFt = getSupportFragmentManager().r();
+			FragmentTransaction localFt = getSupportFragmentManager().beginTransaction();
 			// The tag looked up here must match the tag passed to show below.
 			Fragment prev = getSupportFragmentManager().findFragmentByTag("FRAGMENT_DIALOG");
 			if (prev != null)
 			{
-				localFt.q(prev);
+				localFt.remove(prev);
 			}
 
 			dialogFragment.show(localFt, "FRAGMENT_DIALOG");
@@ -103,7 +103,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 
 	public void replaceFragmentWithAnimation(Fragment fragment, int enter, int exit, int popEnter, int popExit)
 	{
-		FragmentTransaction ft = getSupportFragmentManager().r();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// -1 means "no animation". All four are set only when every value is given, and enter/exit
 		// only when just the pop values are -1. If enter or exit is -1, no custom animation is
 		// set.
@@ -115,9 +115,9 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 		{
 			ft.setCustomAnimations(enter, exit);
 		}
-		ft.r(ViewIds.widget_fragment_container, fragment);
-		ft.g(null);
-		ft.i();
+		ft.replace(ViewIds.widget_fragment_container, fragment);
+		ft.addToBackStack(null);
+		ft.commit();
 	}
 
 	@Override
@@ -322,11 +322,11 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 
 	private void showFragment(Fragment fragment)
 	{
-		FragmentTransaction ft = getSupportFragmentManager().r();
-		ft.r(
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(
 				ViewIds.widget_fragment_container,
 				fragment);
-		ft.i();
+		ft.commit();
 	}
 
 	private void showErrorDialog(String message)

@@ -95,8 +95,8 @@ public class CreditCardPageFragment extends CreditCardBase {
 	//region UTILITY METHODS
 
 	private OtherPaymentTypeView getPaymentTypeView() {
-		// The cast throws ClassCastException unless ZQ() returns an OtherPaymentTypeView.
-		return (OtherPaymentTypeView) ZQ();
+		// The cast throws ClassCastException unless getParentFragment() returns an OtherPaymentTypeView.
+		return (OtherPaymentTypeView) getParentFragment();
 	}
 
 	//endregion

@@ -39,7 +39,7 @@ public class CreditCardWithSetAutoPayPageFragment extends CreditCardBase {
 	}
 
 	private AddEditPaymentMethodWithSetAutoPayView getPaymentMethodView() {
-		return (AddEditPaymentMethodWithSetAutoPayView) ZQ();
+		return (AddEditPaymentMethodWithSetAutoPayView) getParentFragment();
 	}
 
 	/**

@@ -108,12 +108,12 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
 
     /**
      * Passes the result on to every ZalnoZaVideoFragmentMvp among the fragments listed by
-     * JQ().G0(), so a saved-clips page can react to it.
+     * getChildFragmentManager().getFragments(), so a saved-clips page can react to it.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragmentList = JQ().G0();
+        List<Fragment> fragmentList = getChildFragmentManager().getFragments();
         for (Fragment f : fragmentList) {
             if (f instanceof ZalnoZaVideoFragmentMvp) {
                 ZalnoZaVideoFragmentMvp fragment = (ZalnoZaVideoFragmentMvp) f;
@@ -201,7 +201,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
 
     @Override
     TabsPagerAdapter createAdapter() {
-        return new DoorbellPagerAdapter(JQ(), getLifecycle(), buildTabs());
+        return new DoorbellPagerAdapter(getChildFragmentManager(), getLifecycle(), buildTabs());
     }
 
     private class DoorbellPagerAdapter extends TabsPagerAdapter {
@@ -314,9 +314,9 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         lifecycleCallbacks = new ZalnoZaFragmentLifecycleCallbacks(binding.viewPager);
-        // The recursive flag is false, so only fragments directly managed by JQ() trigger the
+        // The recursive flag is false, so only fragments directly managed by getChildFragmentManager() trigger the
         // callbacks.
-        JQ().registerFragmentLifecycleCallbacks(lifecycleCallbacks, false);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(lifecycleCallbacks, false);
     }
 
     public void clearDoorbellFragment() {

@@ -152,7 +152,7 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
         int currentPos = pager.getCurrentItem();
         // Looks up the current page by tag "f" + position, the tag FragmentStateAdapter uses when
         // item ids equal positions.
-        Fragment currentFragment = JQ().q0("f" + currentPos);
+        Fragment currentFragment = getChildFragmentManager().findFragmentByTag("f" + currentPos);
         if (currentFragment instanceof PaymentMethodPageFragment) {
             int type = ((PaymentMethodPageFragment) currentFragment).getLayoutResourceId();
             // Here 0 selects the bank bundle and 1 the card bundle; any other value or a missing

@@ -189,7 +189,7 @@ public class TransactionHistoryPageFragment extends Fragment {
     }
 
     public TransactionHistoryView getHistoryView() {
-        return (TransactionHistoryView) this.ZQ();
+        return (TransactionHistoryView) this.getParentFragment();
     }
 
     /**

@@ -253,7 +253,7 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
 
         // Results are forwarded to every listed child that is an AlarmFragment; others are
         // skipped.
-        List<Fragment> fragments = this.JQ().getFragments();
+        List<Fragment> fragments = this.getChildFragmentManager().getFragments();
 
         for (Fragment fragment : fragments) {
             if (fragment instanceof AlarmFragment) {
@@ -270,10 +270,10 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
 
         // Undoes the registration made in onViewCreated, so repeated view creation never stacks
         // callbacks or observers.
-        this.JQ().unregisterFragmentLifecycleCallbacks(this.fragmentCallbacks);
+        this.getChildFragmentManager().unregisterFragmentLifecycleCallbacks(this.fragmentCallbacks);
         this.fragmentCallbacks = null;
 
-        this.getActivityHost().getLifecycle().d(lifecycleObserver);
+        this.getActivityHost().getLifecycle().removeObserver(lifecycleObserver);
     }
 
     @Override
@@ -506,9 +506,9 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
         this.fragmentCallbacks = new ZalnoZaFragmentLifecycleCallbacks(this.binding.zalnoZaView);
 
         // false limits the callbacks to directly managed fragments, not their children.
-        this.JQ().registerFragmentLifecycleCallbacks(this.fragmentCallbacks, false);
+        this.getChildFragmentManager().registerFragmentLifecycleCallbacks(this.fragmentCallbacks, false);
 
-        this.getActivityHost().getLifecycle().a(this.lifecycleObserver);
+        this.getActivityHost().getLifecycle().addObserver(this.lifecycleObserver);
     }
 
     @Override

@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.ui.screens.connectwifi.enterwifipassword.EnterWifiPas
 import ai.nami.sdk.pairing.ui.screens.connectwifi.fail.ConnectWifiFailScreen
 import ai.nami.sdk.pairing.ui.screens.connectwifi.scanning.ScanningWifiNetworkNavigation
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHost as e_2
+import androidx.navigation.NavController as e_2
 import l7.WifiSetupViewModel
 import m.WifiSetupEvent
 import r.WifiConnectionFailedScreen
@@ -22,7 +22,7 @@ internal class ConnectWifiFailContent(
 ) {
     @Composable
     fun Content() {
-        // Each branch sends its event before navHost.Y. Any screen value not listed leaves
+        // Each branch sends its event before navHost.popBackStack. Any screen value not listed leaves
         // onAddWifi doing nothing.
         WifiConnectionFailedScreen(
             viewModel = viewModel,
@@ -35,7 +35,7 @@ internal class ConnectWifiFailContent(
                         viewModel.onEvent(
                             WifiSetupEvent.ScanWifiNetworks(null)
                         )
-                        navHost.Y(
+                        navHost.popBackStack(
                             ScanningWifiNetworkNavigation.route,
                             false,
                         )
@@ -47,7 +47,7 @@ internal class ConnectWifiFailContent(
                         viewModel.onEvent(
                             WifiSetupEvent.AddAnotherWifiNetwork(null)
                         )
-                        navHost.Y(
+                        navHost.popBackStack(
                             AddAnotherWifiNetworkNavigation.route,
                             false
                         )
@@ -59,7 +59,7 @@ internal class ConnectWifiFailContent(
                         viewModel.onEvent(
                             WifiSetupEvent.EnterWifiPassword(it, null)
                         )
-                        navHost.Y(
+                        navHost.popBackStack(
                             EnterWifiPasswordNavigation.route,
                             false
                         )

@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.ui.screens.fetchpairingplace.FetchPairingPlaceScreen
 import ai.nami.sdk.pairing.ui.screens.fetchpairingplace.FetchPairingPlaceState
 import ai.nami.sdk.pairing.ui.screens.scanqrcode.ScanQRCodeNavigation
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHost as e_2
+import androidx.navigation.NavController as e_2
 
 /**
  * Hosts the fetch-pairing-place screen and turns its callbacks into navigation calls. sessionCode
@@ -32,7 +32,7 @@ internal class FetchPairingPlaceContent(
             sessionId = sessionCode,
             state = state,
             onBack = {
-                navHost.U()
+                navHost.popBackStack()
             },
             onNavigate = { zoneId, roomId, deviceId, zoneName ->
                 val route = ScanQRCodeNavigation.buildRoute(zoneId, roomId, deviceId, zoneName)

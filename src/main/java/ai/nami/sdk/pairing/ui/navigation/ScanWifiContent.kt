@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.ui.screens.connectwifi.fail.ConnectWifiFailScreen
 import ai.nami.sdk.pairing.ui.screens.connectwifi.scanning.ScanningWifiNetworkNavigation
 import ai.nami.sdk.pairing.ui.screens.pairingpingpong.PairingPingPongNavigation
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHost as e_2
+import androidx.navigation.NavController as e_2
 import l7.WifiSetupViewModel
 import m.WifiSetupEvent
 import p.AddAnotherWifiNetworkScreen
@@ -28,7 +28,7 @@ internal class ScanWifiContent(
 ) {
     @Composable
     fun Content() {
-        // The ScanWifiNetworks event is sent before navHost.Y, so the view model gets the selected
+        // The ScanWifiNetworks event is sent before navHost.popBackStack, so the view model gets the selected
         // networks first. The ConnectWifiFailScreen value put into the ping-pong route is the type
         // that ConnectWifiFailContent switches on.
         AddAnotherWifiNetworkScreen(
@@ -37,7 +37,7 @@ internal class ScanWifiContent(
                 viewModel.onEvent(
                     WifiSetupEvent.ScanWifiNetworks(networks)
                 )
-                navHost.Y(
+                navHost.popBackStack(
                     ScanningWifiNetworkNavigation.route,
                     false,
                 )

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.PersistentSet as f
+import kotlinx.collections.immutable.toImmutableList
 import app.resources2.ResArray
 import app.resources2.AlarmMobileSettings
 import app.commonui.theme.setAlarmThemeContent
@@ -35,9 +35,9 @@ class TourActivity : BaseActivity() {
             activity: TourActivity,
         ) {
             tourScreen(
-                titles = titleList.f(),
-                subtitles = subtitleList.f(),
-                images = imageIdList.f(),
+                titles = titleList.toImmutableList(),
+                subtitles = subtitleList.toImmutableList(),
+                images = imageIdList.toImmutableList(),
                 showLastPage = activity.shouldShowLastPage(),
                 onFindDealerClick = activity::findDealerAction,
                 onGetStartedClick = { finishWithResult(activity) }

@@ -362,7 +362,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
         else if(minLength != 0 && maxLength != 0 && (firstField.length() < minLength || firstField.length() > maxLength)) {
             // For example, minLength 4 and maxLength 8 reject a 3- or 9-character passcode with a
             // message naming both bounds.
-            passcodeLayout.setError(nR(StringResources.cs_passcode_outside_boundaries, minLength, maxLength));
+            passcodeLayout.setError(getString(StringResources.cs_passcode_outside_boundaries, minLength, maxLength));
             return false;
         }
 

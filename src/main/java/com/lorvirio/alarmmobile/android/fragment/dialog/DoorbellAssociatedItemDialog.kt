@@ -14,7 +14,6 @@ import arming.ArmingState
 import telrevo.request.ReaderPollType
 import feature.locks.GetLocksListRequest
 import garage.request.GetGarageDoorListRequest
-import kotlin.collections.CollectionsKt as u
 import lights.webservice.GetLightsListRequest
 import security.arming.SecurityPollType
 import security.display.ArmingStateHelper
@@ -187,7 +186,7 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
             var stayRes = StringRes.empty_string
             var awayRes = StringRes.empty_string
 
-            for (armingState in u.x0(getSecuritySystemListResponse.armingStateItems).armingStatesWithValidArmingOptions) {
+            for (armingState in getSecuritySystemListResponse.armingStateItems.first().armingStatesWithValidArmingOptions) {
                 val armingStateString = armingState.armingState
                 when (armingStateString) {
                     ArmingState.DISARM -> disarmRes = StringResources.arming_dialog_disarm

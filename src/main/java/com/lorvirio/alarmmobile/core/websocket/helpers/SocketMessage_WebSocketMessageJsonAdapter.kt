@@ -31,12 +31,12 @@ class SocketMessage_WebSocketMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Sock
         var propertyValue: Any? = null
         var qStringForExtraData: String? = null
         var eventDateUtc: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for DeviceId or EventType throws, while a missing key
                 // keeps -1.
@@ -53,7 +53,7 @@ class SocketMessage_WebSocketMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Sock
                 7 -> eventDateUtc = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return SocketMessage.WebSocketMessage(deviceId, eventType, eventValue, newState,
             property, propertyValue, qStringForExtraData, eventDateUtc)
     }
@@ -64,24 +64,24 @@ class SocketMessage_WebSocketMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Sock
         }
         // All eight keys are written under the same names fromJson reads, so output parses back to
         // an equal value.
-        writer.c()
-        writer.p("DeviceId")
+        writer.beginObject()
+        writer.name("DeviceId")
         intAdapter.toJson(writer, value_.deviceId)
-        writer.p("EventType")
+        writer.name("EventType")
         intAdapter.toJson(writer, value_.eventType)
-        writer.p("EventValue")
+        writer.name("EventValue")
         objectAdapter.toJson(writer, value_.eventValue)
-        writer.p("NewState")
+        writer.name("NewState")
         objectAdapter.toJson(writer, value_.newState)
-        writer.p("Property")
+        writer.name("Property")
         objectAdapter.toJson(writer, value_.property)
-        writer.p("PropertyValue")
+        writer.name("PropertyValue")
         objectAdapter.toJson(writer, value_.propertyValue)
-        writer.p("QstringForExtraData")
+        writer.name("QstringForExtraData")
         stringAdapter.toJson(writer, value_.qStringForExtraData)
-        writer.p("EventDateUtc")
+        writer.name("EventDateUtc")
         stringAdapter.toJson(writer, value_.eventDateUtc)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -159,7 +159,7 @@ fun NavGraphBuilder.deviceRenameError(
         // Scoping to the back stack entry keeps one view model per entry across recompositions,
         // and it is released when the entry is popped.
         val viewModel = viewModel<RenameDeviceErrorViewModel>(viewModelStoreOwner = it) {
-            NamiPairingViewModelModule.provideRenameDeviceErrorViewModel(it.j())
+            NamiPairingViewModelModule.provideRenameDeviceErrorViewModel(it.savedStateHandle)
         }
 
         // The Wi-Fi callback ignores its Boolean and ping-pong type. deviceCategory always comes

@@ -52,7 +52,7 @@ internal fun NavGraphBuilder.renamingDevice(
     val viewModel: RenameDeviceViewModel = viewModel(
         viewModelStoreOwner = backStackEntry,
         factory = viewModelFactory {
-            initializer { NamiPairingViewModelModule.provideRenameDeviceViewModel(backStackEntry.j()) }
+            initializer { NamiPairingViewModelModule.provideRenameDeviceViewModel(backStackEntry.savedStateHandle) }
         }
     )
     // With no custom route configured, this destination renders nothing.

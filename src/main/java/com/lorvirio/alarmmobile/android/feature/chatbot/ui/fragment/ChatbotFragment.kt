@@ -271,7 +271,7 @@ class ChatbotFragment(
             // again.
             chatbotChatFragmentBinding.userInput.text?.clear()
             // size - 1 is -1 when the history is empty.
-            chatbotChatFragmentBinding.recycler.w1(messageHistory.size - 1)
+            chatbotChatFragmentBinding.recycler.scrollToPosition(messageHistory.size - 1)
         })
     }
 

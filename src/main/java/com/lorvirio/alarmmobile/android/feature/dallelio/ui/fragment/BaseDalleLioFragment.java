@@ -47,7 +47,7 @@ public abstract class BaseDalleLioFragment<C extends IntSender, V extends BaseDa
     // The title is taken from the parent fragment.
     @Override
     public String getTitleString2() {
-        return ((AlarmFragment) ZQ()).getTitleString2();
+        return ((AlarmFragment) getParentFragment()).getTitleString2();
     }
 
     @Override

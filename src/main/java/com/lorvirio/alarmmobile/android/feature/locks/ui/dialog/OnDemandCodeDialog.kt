@@ -38,8 +38,8 @@ class OnDemandCodeDialog : AlarmDialogFragmentNew() {
         return MaterialDialog
             .Builder(mContext)
             .customView(rootView, false)
-            .J(createColorScheme().getDialogColors().resolve(mColorScheme))
-            .L(StringRes.generic_dialog_dismiss)
+            .positiveColor(createColorScheme().getDialogColors().resolve(mColorScheme))
+            .positiveText(StringRes.generic_dialog_dismiss)
             .build()
     }
     

@@ -120,7 +120,7 @@ class CarMaintenanceAlertFragment :
     }
 
     override fun refreshView() {
-        activity?.supportFragmentManager?.j1()
+        activity?.supportFragmentManager?.popBackStackImmediate()
     }
 
     override fun showDescription(description: String) {

@@ -73,7 +73,7 @@ public class ConfigureCameraFragment extends
         final RecyclerView recyclerView = binding.recyclerView;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((SimpleItemAnimator) recyclerView.getItemAnimator()).T(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         recyclerView.addItemDecoration(new SeparatorItemDecoration(requireContext(), DrawableResources.list_divider_1px_inset));
 

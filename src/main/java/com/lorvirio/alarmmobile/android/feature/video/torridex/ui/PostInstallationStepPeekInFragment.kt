@@ -147,7 +147,7 @@ class PostInstallationStepPeekInFragment :
             if (!fragment.isAdded()) {
                 fragmentManager.beginTransaction()
                     .add(ViewIds.peek_in_camera_view, fragment, "peek_in_fragment")
-                    .k()
+                    .commitNow()
             }
         }
     }

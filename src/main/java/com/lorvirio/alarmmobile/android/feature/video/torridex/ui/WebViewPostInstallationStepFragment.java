@@ -85,7 +85,7 @@ public class WebViewPostInstallationStepFragment extends BaseWebViewInstallation
         installingCamera.setNeedsPrerequisites(true);
         // Return to the configure camera screen on the back stack.
         if (isReady()) {
-            getHostFragmentManager().l1(ConfigureCameraFragment.class.getCanonicalName(), 0);
+            getHostFragmentManager().popBackStackImmediate(ConfigureCameraFragment.class.getCanonicalName(), 0);
         }
     }
 

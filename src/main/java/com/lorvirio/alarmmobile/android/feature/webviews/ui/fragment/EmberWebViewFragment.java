@@ -1406,7 +1406,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         final ActionBar actionBar = getActivityHost().getSupportActionBar();
 
         if (actionBar != null && !DarkThemeState.isDarkThemeActive()) {
-            actionBar.u(toolbarCollection.hasPostAction() || !toolbarCollection.hasPrimaryListener());
+            actionBar.setDisplayHomeAsUpEnabled(toolbarCollection.hasPostAction() || !toolbarCollection.hasPrimaryListener());
         } else {
             Logger2.logDebug("getAlarmActivity().getSupportActionBar() returned null.");
         }
@@ -1414,9 +1414,9 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         boolean showBackArrow = toolbarCollection.hasPostAction() || this.showBackArrow;
 
         if (!DarkThemeState.isDarkThemeActive()) {
-            getActivityHost().getSupportActionBar().A(showBackArrow);
+            getActivityHost().getSupportActionBar().setHomeButtonEnabled(showBackArrow);
         } else if (actionBar != null) {
-            actionBar.u(showBackArrow);
+            actionBar.setDisplayHomeAsUpEnabled(showBackArrow);
         }
 
         View actionBarItem = this.getActionBarItem();
@@ -1425,8 +1425,8 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         // view without a result object.
         if (showCloseButton) {
             if (actionBar != null) {
-                actionBar.u(false);
-                actionBar.A(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setHomeButtonEnabled(false);
             }
             actionBarItem.setOnClickListener(this::onCancelClick);
         } else {
@@ -1442,7 +1442,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
             this.getActivityHost().refreshToolbarNavigation();
 
             if (actionBar != null && DarkThemeState.isDarkThemeActive()) {
-                actionBar.u(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 this.getActivityHost().setToolbarInset(0);
             }
         } else {

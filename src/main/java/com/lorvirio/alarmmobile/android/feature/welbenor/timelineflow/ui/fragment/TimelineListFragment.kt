@@ -86,7 +86,7 @@ class TimelineListFragment :
 
     override fun showNotes(notes: List<TimelineItem>) {
         adapter.setItems(notes)
-        timelineViewBinding.timelineList.w1(0)
+        timelineViewBinding.timelineList.scrollToPosition(0)
     }
 
     override fun setLoading(loading: Boolean) {
