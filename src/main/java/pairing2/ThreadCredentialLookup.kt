@@ -24,7 +24,7 @@ class ThreadCredentialLookup(
         }
         val credentials = pairing.requestBriteLio(minChannel, maxChannel, panId)
         // Only accept credentials that match a network reported by the Thread device itself.
-        if (networks.any { it.panId == credentials.s2() }) {
+        if (networks.any { it.panId == credentials.panId }) {
             return credentials
         }
         // Also thrown when the device reports no networks, since any() on an empty list is false.

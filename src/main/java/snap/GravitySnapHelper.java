@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * Snaps a child toward the gravity given to the constructor. Only TOP, BOTTOM, START and END get
  * their own snap-view search. LEFT and RIGHT are stored as START and END, and any other value uses
  * the base class search.
  */
-public class GravitySnapHelper extends SnapHelper {
+public class GravitySnapHelper extends LinearSnapHelper {
     private int gravity;
     private OrientationHelper horizontalHelper;
     private OrientationHelper verticalHelper;
@@ -36,14 +36,14 @@ public class GravitySnapHelper extends SnapHelper {
 
     /**
      * Needs recyclerView attached with an adapter. For a LinearLayoutManager the answer comes from
-     * comparing o() with the last adapter index, not from the manager's orientation. Other
+     * comparing findLastCompletelyVisibleItemPosition() with the last adapter index, not from the manager's orientation. Other
      * managers are asked directly.
      */
     private boolean hasHorizontalScroll(RecyclerView.LayoutManager layoutManager) {
         boolean canScroll;
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            canScroll = linearLayoutManager.o() < recyclerView.getAdapter().getItemCount() - 1;
+            canScroll = linearLayoutManager.findLastCompletelyVisibleItemPosition() < recyclerView.getAdapter().getItemCount() - 1;
         } else {
             canScroll = layoutManager.canScrollHorizontally();
         }
@@ -54,7 +54,7 @@ public class GravitySnapHelper extends SnapHelper {
         boolean canScroll;
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            canScroll = linearLayoutManager.o() < recyclerView.getAdapter().getItemCount() - 1;
+            canScroll = linearLayoutManager.findLastCompletelyVisibleItemPosition() < recyclerView.getAdapter().getItemCount() - 1;
         } else {
             canScroll = layoutManager.canScrollVertically();
         }
@@ -104,11 +104,11 @@ public class GravitySnapHelper extends SnapHelper {
         int childStart;
         int containerStart;
         if (reverseLayout) {
-            childStart = helper.g(targetView);
-            containerStart = helper.n();
+            childStart = helper.getDecoratedStart(targetView);
+            containerStart = helper.getStartAfterPadding();
         } else {
-            childStart = helper.d(targetView);
-            containerStart = helper.i();
+            childStart = helper.getDecoratedEnd(targetView);
+            containerStart = helper.getEndAfterPadding();
         }
 
         // Signed result. Both values come from the same helper, so they are measured along the
@@ -124,7 +124,7 @@ public class GravitySnapHelper extends SnapHelper {
         if (reverseLayout) {
             return computeDistance(targetView, helper);
         } else {
-            return helper.g(targetView) - helper.n();
+            return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
     }
 
@@ -152,19 +152,19 @@ public class GravitySnapHelper extends SnapHelper {
         if (layoutManager instanceof LinearLayoutManager) {
             View child;
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstPosition = linearLayoutManager.q();
+            int firstPosition = linearLayoutManager.findLastVisibleItemPosition();
             // With no position reported there is no view to snap to.
             if (firstPosition == RecyclerView.NO_POSITION) {
                 return null;
             }
             View firstView = layoutManager.findViewByPosition(firstPosition);
-            int end = helper.g(firstView) + helper.e(firstView) / 2;
-            if (end <= helper.o()) {
+            int end = helper.getDecoratedStart(firstView) + helper.getDecoratedMeasurement(firstView) / 2;
+            if (end <= helper.getTotalSpace()) {
                 return firstView;
             } else {
-                // A j() of 0 ends the search with null. Otherwise the view one position earlier is
+                // A findFirstCompletelyVisibleItemPosition() of 0 ends the search with null. Otherwise the view one position earlier is
                 // returned, and that is null if the position is not laid out.
-                if (linearLayoutManager.j() == 0) {
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     return null;
                 } else {
                     child = layoutManager.findViewByPosition(firstPosition - 1);
@@ -179,19 +179,19 @@ public class GravitySnapHelper extends SnapHelper {
         if (layoutManager instanceof LinearLayoutManager) {
             View child;
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstVisiblePosition = linearLayoutManager.n();
+            int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
             // With no position reported there is no view to snap to.
             if (firstVisiblePosition == RecyclerView.NO_POSITION) {
                 return null;
             }
             View firstView = layoutManager.findViewByPosition(firstVisiblePosition);
-            int start = helper.d(firstView);
-            if (start >= helper.e(firstView) / 2 && helper.d(firstView) > 0) {
+            int start = helper.getDecoratedEnd(firstView);
+            if (start >= helper.getDecoratedMeasurement(firstView) / 2 && helper.getDecoratedEnd(firstView) > 0) {
                 return firstView;
             } else {
-                // Null once o() is the last item index. Otherwise the next position's view is
+                // Null once findLastCompletelyVisibleItemPosition() is the last item index. Otherwise the next position's view is
                 // returned, and that is null if it is not laid out.
-                if (linearLayoutManager.o() == layoutManager.getItemCount() - 1) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
                     child = layoutManager.findViewByPosition(firstVisiblePosition + 1);
@@ -206,14 +206,14 @@ public class GravitySnapHelper extends SnapHelper {
         // Created on first use and reused afterwards, even when a later call passes another layout
         // manager.
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.c(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FirebaseInitProvider extends ContentProvider {
 
-  private static com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.e();
+  private static com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.getInstance();
   private static AtomicBoolean initialized = new AtomicBoolean(false);
 
   public static com.google.firebase.FirebaseApp getFirebaseApp() {

@@ -36,7 +36,7 @@ public class AppearanceUtils {
       Context context, TintTypedArray attributes, int index) {
     if (attributes.hasValue(index)) {
       // Same lookup order as getColorStateList, for a TintTypedArray.
-      int resourceId = attributes.n(index, 0);
+      int resourceId = attributes.getResourceId(index, 0);
       if (resourceId != 0) {
         ColorStateList value = ResourceLoader.getColorStateList(context, resourceId);
         if (value != null) {

@@ -139,7 +139,7 @@ public class ShortcutStoreImpl implements ShortcutManager2 {
 
     @Override
     public void saveShortcuts(final Set<Integer> customerIds, final ArrayList<LauncherShortcut> launcherShortcuts) {
-        final String json = gson.t(launcherShortcuts);
+        final String json = gson.toJson(launcherShortcuts);
         // The full serialized list is logged at info level.
         Logger2.logInfo(json);
 

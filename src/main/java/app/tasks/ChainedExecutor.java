@@ -15,7 +15,7 @@ public class ChainedExecutor implements Executor {
      */
     private final Object lock = new Object();
     private final ExecutorService executor;
-    private Task<?> tail = Tasks.f(null);
+    private Task<?> tail = Tasks.forResult(null);
 
     ChainedExecutor(ExecutorService executor) {
         this.executor = executor;
@@ -27,9 +27,9 @@ public class ChainedExecutor implements Executor {
 
     public Task<Void> enqueue(Runnable runnable) {
         synchronized (lock) {
-            tail = tail.j(executor, task -> {
+            tail = tail.continueWithTask(executor, task -> {
                 runnable.run();
-                return Tasks.f(null);
+                return Tasks.forResult(null);
             });
             return (Task<Void>) tail;
         }
@@ -44,7 +44,7 @@ public class ChainedExecutor implements Executor {
 
     public <T> Task<T> enqueueCallable(Callable<Task<T>> callable) {
         synchronized (lock) {
-            tail = tail.j(executor, task -> callable.call());
+            tail = tail.continueWithTask(executor, task -> callable.call());
             return (Task<T>) tail;
         }
     }

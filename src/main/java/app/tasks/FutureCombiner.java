@@ -19,22 +19,22 @@ public final class FutureCombiner {
     // The combined task takes the outcome of whichever task finishes first; it is cancelled only once both are cancelled.
     public static <T> Task<T> combine(Task<T> first, Task<T> second) {
         CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
-        TaskCompletionSource<T> taskCompletionSource = new TaskCompletionSource<>(cancellationTokenSource.b());
+        TaskCompletionSource<T> taskCompletionSource = new TaskCompletionSource<>(cancellationTokenSource.getToken());
         // getAndSet returns true only on the second call, so the first task ending in this branch
         // just sets the flag and the second one cancels the combined task.
         AtomicBoolean hasCancelled = new AtomicBoolean(false);
         Continuation<T, Task<Void>> continuation = task -> {
-            if (task.p()) {
-                taskCompletionSource.e(task.l());
-            } else if (task.k() != null) {
-                taskCompletionSource.d(task.k());
+            if (task.isSuccessful()) {
+                taskCompletionSource.trySetResult(task.getResult());
+            } else if (task.getException() != null) {
+                taskCompletionSource.trySetException(task.getException());
             } else if (hasCancelled.getAndSet(true)) {
-                cancellationTokenSource.a();
+                cancellationTokenSource.cancel();
             }
-            return Tasks.f(null);
+            return Tasks.forResult(null);
         };
-        first.j(DIRECT_EXECUTOR, continuation);
-        second.j(DIRECT_EXECUTOR, continuation);
-        return taskCompletionSource.a();
+        first.continueWithTask(DIRECT_EXECUTOR, continuation);
+        second.continueWithTask(DIRECT_EXECUTOR, continuation);
+        return taskCompletionSource.getTask();
     }
 }

@@ -168,11 +168,11 @@ public class ImageStreamConnection extends MjpegStream
 			client = NetworkHelper.newClient(username, password, 20_000L, 20_000L);
 		}
 
-		Request request = new Request.a_2()
-												.o(ip)
-												.c(CacheControl.o)
-												.b();
-		return FirebasePerfOkHttpClient.execute(client.a(request));
+		Request request = new Request.Builder()
+												.url(ip)
+												.cacheControl(CacheControl.FORCE_NETWORK)
+												.build();
+		return FirebasePerfOkHttpClient.execute(client.newCall(request));
 	}
 
 	private void runDirectAttempt()

@@ -104,7 +104,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
      * The scope is bound to job, so cancelling job in onDestroy also cancels work launched in it,
      * such as the buzz-all request.
      */
-    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.c().plus(job));
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
     /**
      * Standard service binding.

@@ -80,7 +80,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
      * tap order.
      */
     public static void enqueueRequest(Context context, Intent intent) {
-        JobIntentService.d(context, WidgetRequestJobIntentService.class, 1652, intent);
+        JobIntentService.enqueueWork(context, WidgetRequestJobIntentService.class, 1652, intent);
     }
 
     /**

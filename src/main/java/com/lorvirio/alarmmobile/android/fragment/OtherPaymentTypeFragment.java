@@ -81,7 +81,7 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
                 }
             }
         };
-        pager.h(pageChangeListener);
+        pager.registerOnPageChangeCallback(pageChangeListener);
 
         return bindView.getRoot();
     }
@@ -119,7 +119,7 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
     public void onViewDestroyed() {
         // Unregisters the callback added in onCreateView, and detaches the presenter before the
         // base teardown.
-        pager.o(pageChangeListener);
+        pager.unregisterOnPageChangeCallback(pageChangeListener);
         super.detachPresenter();
         super.onViewDestroyed();
     }

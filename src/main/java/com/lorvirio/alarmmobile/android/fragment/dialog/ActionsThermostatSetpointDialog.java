@@ -331,9 +331,9 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
 
             // Scene types other than 0 get a title formatted with the scene name.
             if (sceneType != 0) {
-                dialog.Q(String.format(getString(StringResources.thermostat_actions_dialog_setpoint_title), args.getString("SCENE_NAME")));
+                dialog.title(String.format(getString(StringResources.thermostat_actions_dialog_setpoint_title), args.getString("SCENE_NAME")));
             } else {
-                dialog.P(StringResources.scenes_thermostat_change_temperature);
+                dialog.title(StringResources.scenes_thermostat_change_temperature);
             }
 
             applyButtons(args, dialog);
@@ -347,6 +347,6 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
             sendSetpoints();
         }
 
-        return dialog.e();
+        return dialog.build();
     }
 }

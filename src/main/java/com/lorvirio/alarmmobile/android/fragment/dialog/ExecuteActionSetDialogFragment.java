@@ -113,13 +113,13 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
             icon.setColorFilter(new PorterDuffColorFilter(ActionSetColors.getColorInt(actionSet, getContext()), PorterDuff.Mode.SRC_IN));
 
             dialog.customView(ActionSetViews.createActionSetPlaceholder(actionSet, getActivity(), deviceStateIsValid, hasNordeVioInfoPermission), true).icon(icon);
-            dialog.Q(actionSet.getName());
+            dialog.title(actionSet.getName());
 
             applyButtons(args, dialog);
 
             // The dialog is built first because its views must exist before the accessibility
             // changes.
-            MaterialDialog scenesDetailDialog = dialog.e();
+            MaterialDialog scenesDetailDialog = dialog.build();
 
             // The accessibility adjustments apply only when g() is non-null.
             if (scenesDetailDialog.g() != null) {
@@ -132,6 +132,6 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
         }
 
         // Without arguments the dialog is built with no content.
-        return dialog.e();
+        return dialog.build();
     }
 }

@@ -220,10 +220,10 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
             applyTitle(args, dialog);
             dialog.customView(createContentView(phoneNumbers), true);
             // Both buttons take the theme's button color.
-            dialog.J(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
-            dialog.y(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
+            dialog.positiveColor(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
+            dialog.negativeColor(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
         }
 
-        return dialog.e();
+        return dialog.build();
     }
 }

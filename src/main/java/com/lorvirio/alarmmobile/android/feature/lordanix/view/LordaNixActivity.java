@@ -71,10 +71,10 @@ public class LordaNixActivity
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.w(true);
-            supportActionBar.u(true);
-            supportActionBar.A(true);
-            supportActionBar.C(overlayData.getTitle());
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(overlayData.getTitle());
             WhatsNewHelper.applyWindowColors(this, getWindow(), supportActionBar,
                     getResources(), branding.getBackgroundColor(this),
                     branding.getTextColor(this), branding.getTextColor(this));

@@ -440,7 +440,7 @@ public class DalleLioUploadsFragment
 		public DateViewHolder(View v) {
 			super(v);
 			
-			ViewCompat.q0(v, true);
+			ViewCompat.setAccessibilityHeading(v, true);
 			
 			dateText = (TextView)v.findViewById(ViewIds.date);
 		}

@@ -424,9 +424,9 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
                 // Reads drawerAccessibilityLabel each time the node info is built, so a label
                 // changed in showOfflineBanner or showNoNetwork applies the next time the node is
                 // queried.
-                info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK,
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK,
                         drawerAccessibilityLabel));
-                info.L0(getHostResources().getString(StringResources.accessibility_button));
+                info.setRoleDescription(getHostResources().getString(StringResources.accessibility_button));
             }
 
             @Override

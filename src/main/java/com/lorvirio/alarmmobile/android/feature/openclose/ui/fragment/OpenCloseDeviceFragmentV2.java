@@ -430,11 +430,11 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         ConstraintSet layoutConstraints = new ConstraintSet();
         layoutConstraints.clone(mBinding.connectedLayout.openCloseContraintLayout);
 
-        layoutConstraints.n(ViewIds.basic_single_multi_view, 4);
+        layoutConstraints.clear(ViewIds.basic_single_multi_view, ConstraintSet.BOTTOM);
 
         // Portrait or tablet layouts pin the view's bottom to the top of the command buttons.
         if (portraitOrTablet) {
-            layoutConstraints.w(ViewIds.basic_single_multi_view, 0);
+            layoutConstraints.constrainHeight(ViewIds.basic_single_multi_view, ConstraintSet.MATCH_CONSTRAINT);
             layoutConstraints.connect(
                     ViewIds.basic_single_multi_view,
                     ConstraintSet.BOTTOM,
@@ -442,7 +442,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
                     ConstraintSet.TOP,
                     0);
         } else {
-            layoutConstraints.v(ViewIds.basic_single_multi_view, 1);
+            layoutConstraints.constrainDefaultHeight(ViewIds.basic_single_multi_view, ConstraintSet.MATCH_CONSTRAINT_WRAP);
         }
 
         layoutConstraints.applyTo(mBinding.connectedLayout.openCloseContraintLayout);

@@ -72,7 +72,7 @@ public abstract class BaseSearchUninstalledDevicesFragment<C extends ActionSink,
         // must come after onCreateView.
         binding = SelectCameraFragmentBinding.inflate(inflater, container, false);
 
-        ViewCompat.G0(binding.selectCameraRecyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.selectCameraRecyclerView, false);
         titleText = binding.include.title;
         descText = binding.include.desc;
         endText = binding.include.endText;

@@ -44,6 +44,7 @@ import app.video.gesture.VideoScaleGestureListener;
 
 import java.util.List;
 
+import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextOutput;
 
 /**
@@ -298,12 +299,12 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     public void setControllerShowTimeoutMs(int controllerShowTimeoutMs) {
-        Assertions.f(controller != null);
+        Assertions.checkState(controller != null);
         this.controllerShowTimeoutMs = controllerShowTimeoutMs;
     }
 
     public void setControllerVisibilityListener(AlarmPlaybackControlView.VisibilityListener listener) {
-        Assertions.f(controller != null);
+        Assertions.checkState(controller != null);
         controller.setVisibilityListener(listener);
     }
 
@@ -325,7 +326,7 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     public void setFastForwardIncrementMs(int fastForwardIncrementMs) {
-        Assertions.f(controller != null);
+        Assertions.checkState(controller != null);
         controller.setFastForwardIncrementMs(fastForwardIncrementMs);
     }
 
@@ -349,30 +350,30 @@ public final class AlarmPlayerView extends FrameLayout {
         // The previous player is handled before the field is overwritten, because this.player is
         // the only reference to it here.
         if (this.player != null) {
-            this.player.W0(playerListener);
-            this.player.X0(playerListener);
-            this.player.j(playerListener);
-            this.player.I0();
+            this.player.removeTextOutput(playerListener);
+            this.player.removeVideoListener(playerListener);
+            this.player.removeListener(playerListener);
+            this.player.clearVideoSurface();
         }
         this.player = player;
         if (useController) {
             controller.setPlayer(player);
         }
-        // The shutter covers the surface on every switch; only PlayerListener.q hides it again,
-        // and q also turns pinch zoom on.
+        // The shutter covers the surface on every switch; only PlayerListener.onRenderedFirstFrame hides it again,
+        // and it also turns pinch zoom on.
         binding.shutter.setVisibility(View.VISIBLE);
         if (player != null) {
             View view = videoSurfaceView;
             // The surface is attached by its concrete type; a null videoSurfaceView attaches
             // nothing.
             if (view instanceof TextureView) {
-                player.G((TextureView) view);
+                player.setVideoTextureView((TextureView) view);
             } else if (view instanceof SurfaceView) {
-                player.i((SurfaceView) view);
+                player.setVideoSurfaceView((SurfaceView) view);
             }
-            player.H0(playerListener);
-            player.t(playerListener);
-            player.G0(playerListener);
+            player.addVideoListener(playerListener);
+            player.addListener(playerListener);
+            player.addTextOutput(playerListener);
             // Not forced, so the controller shows only if playback has ended or it was already
             // pinned open.
             updateControllerVisibility(false);
@@ -408,17 +409,17 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     public void setRewindIncrementMs(int rewindIncrementMs) {
-        Assertions.f(controller != null);
+        Assertions.checkState(controller != null);
         controller.setRewindIncrementMs(rewindIncrementMs);
     }
 
     public void setSeekDispatcher(AlarmPlaybackControlView.SeekDispatcher seekDispatcher) {
-        Assertions.f(controller != null);
+        Assertions.checkState(controller != null);
         controller.setSeekDispatcher(seekDispatcher);
     }
 
     public void setUseArtwork(boolean useArtwork) {
-        Assertions.f(!useArtwork);
+        Assertions.checkState(!useArtwork);
         if (this.useArtwork != useArtwork) {
             this.useArtwork = useArtwork;
             updateArtwork();
@@ -428,7 +429,7 @@ public final class AlarmPlayerView extends FrameLayout {
     public void setUseController(boolean useController) {
         // Turning the controller on needs one to exist; turning it off hides it and detaches it
         // from the player.
-        Assertions.f(!useController || controller != null);
+        Assertions.checkState(!useController || controller != null);
         if (this.useController == useController) {
             return;
         }
@@ -442,16 +443,16 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     /**
-     * Playback states 1 and 4, or a false player.o(), count as ended; the controller then gets
+     * Playback states 1 and 4, or a false player.getPlayWhenReady(), count as ended; the controller then gets
      * timeout 0 and stays up. Otherwise it gets controllerShowTimeoutMs, such as 3000 ms. A
      * controller already shown with timeout <= 0 is shown again so the new timeout takes effect.
      */
     private void updateControllerVisibility(boolean isForced) {
         if (useController && player != null) {
-            int playbackState = player.O();
+            int playbackState = player.getPlaybackState();
             boolean playbackEnded = playbackState == 1
                         || playbackState == 4
-                        || !player.o();
+                        || !player.getPlayWhenReady();
             boolean wasShowingIndefinitely = controller.isControllerVisible() && controller.getShowTimeoutMs() <= 0;
             boolean shouldShowIndefinitely = playbackEnded;
             controller.setShowTimeoutMs(shouldShowIndefinitely ? 0 : controllerShowTimeoutMs);
@@ -485,10 +486,10 @@ public final class AlarmPlayerView extends FrameLayout {
     private boolean applyMetadataArtwork(Metadata metadata) {
         // Only the first ApicFrame is tried; if its bytes fail to decode, later frames are not
         // checked and false is returned.
-        for (int i = 0; i < metadata.d(); i++) {
-            Metadata.Entry metadataEntry = metadata.c(i);
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry metadataEntry = metadata.get(i);
             if (metadataEntry instanceof ApicFrame) {
-                byte[] bitmapData = ((ApicFrame) metadataEntry).Y;
+                byte[] bitmapData = ((ApicFrame) metadataEntry).pictureData;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
                 return applyArtwork(bitmap);
             }
@@ -509,10 +510,10 @@ public final class AlarmPlayerView extends FrameLayout {
         if (player == null) {
             return;
         }
-        TrackSelectionArray trackSelections = player.H();
+        TrackSelectionArray trackSelections = player.getCurrentTrackSelections();
         // A selected track of renderer type 2 means video is shown, so no artwork.
-        for (int i = 0; i < trackSelections.a; i++) {
-            if (player.N0(i) == 2 && trackSelections.a(i) != null) {
+        for (int i = 0; i < trackSelections.length; i++) {
+            if (player.getRendererType(i) == 2 && trackSelections.get(i) != null) {
                 hideArtwork();
                 return;
             }
@@ -524,11 +525,11 @@ public final class AlarmPlayerView extends FrameLayout {
 
         // When useArtwork is false, the artwork is hidden even if defaultArtwork is set.
         if (useArtwork) {
-            for (int i = 0; i < trackSelections.a; i++) {
-                TrackSelection selection = trackSelections.a(i);
+            for (int i = 0; i < trackSelections.length; i++) {
+                TrackSelection selection = trackSelections.get(i);
                 if (selection != null) {
                     for (int j = 0; j < selection.length(); j++) {
-                        Metadata metadata = selection.o(j).y0;
+                        Metadata metadata = selection.getFormat(j).metadata;
                         if (metadata != null && applyMetadataArtwork(metadata)) {
                             return;
                         }
@@ -544,10 +545,10 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     private final class PlayerListener
-            implements VideoListener, TextOutput, Player.c_2 {
+            implements VideoListener, TextOutput, Player.EventListener {
 
         @Override
-        public void L(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             // The pixel ratio corrects non-square pixels. For example, 1920 x 1080 at 1.0 gives
             // 1.778. A height of 0 falls back to 1 to avoid dividing by zero.
             float videoAspectRatio =
@@ -556,7 +557,7 @@ public final class AlarmPlayerView extends FrameLayout {
         }
 
         @Override
-        public void q() {
+        public void onRenderedFirstFrame() {
             // Pinch zoom stays off until this first runs, so zooming never applies while the
             // shutter is up.
             binding.shutter.setVisibility(INVISIBLE);
@@ -564,18 +565,18 @@ public final class AlarmPlayerView extends FrameLayout {
         }
 
         @Override
-        public void r(List<q21.a_2> cues) {
-            binding.subtitles.r(cues);
+        public void onCues(List<Cue> cues) {
+            binding.subtitles.onCues(cues);
         }
 
         @Override
-        public void g0(
+        public void onTracksChanged(
                 TrackGroupArray tracks, TrackSelectionArray selections) {
             updateArtwork();
         }
 
         @Override
-        public void X(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             updateControllerVisibility(false);
         }
     }
