@@ -13,8 +13,8 @@ import java.util.Set;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import http.HttpResponseBody;
-import pairing2.ScreenHolder;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 /**
  * A {@linkplain Converter.Factory converter} which uses Moshi to read and write JSON.
  */
@@ -55,7 +55,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, ScreenHolder> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
             Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         JsonAdapter<Object> adapter = moshi.adapter(type, jsonQualifiers(parameterAnnotations));
         // Each option call returns a new adapter, so the result has to be reassigned. The options
@@ -67,7 +67,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<HttpResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
             Retrofit retrofit) {
         JsonAdapter<Object> adapter = moshi.adapter(type, jsonQualifiers(annotations));
         if (lenient) adapter = adapter.lenient();

@@ -6,15 +6,15 @@ import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 
-import app.streams.BufferedSource;
-import app.streams.ByteString;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import retrofit2.Converter;
 
-import http.HttpResponseBody;
+import okhttp3.ResponseBody;
 
-final class MoshiResponseBodyConverter<T> implements Converter<HttpResponseBody, T> {
-    private static final ByteString UTF8_BOM = ByteString.c("EFBBBF");
+final class MoshiResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
 
     private final JsonAdapter<T> adapter;
 
@@ -23,7 +23,7 @@ final class MoshiResponseBodyConverter<T> implements Converter<HttpResponseBody,
     }
 
     @Override
-    public T convert(HttpResponseBody value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         BufferedSource source = value.source();
         try {
             // Skip a leading UTF-8 byte order mark before parsing.

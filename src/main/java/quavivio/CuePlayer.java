@@ -19,7 +19,10 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.model5.DsEvent;
 
-import i11.k;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,18 +31,18 @@ import java.util.concurrent.TimeUnit;
  * Progress is posted every 32 ms on handler, and a separate 500 ms check on delayHandler ends the
  * cue at its clipped length.
  */
-class CuePlayer implements Player.c_2{
+class CuePlayer implements Player.EventListener{
     private static final String TAG = "DS_" + CuePlayer.class.getSimpleName();
 
     private final SimpleExoPlayer player2;
 
     private DailySummaryPlayerCallback listener;
 
-    private final com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory;
+    private final DataSource.Factory dataSourceFactory;
 
 
     @Nullable
-    private Player.c_2 pendingListener;
+    private Player.EventListener pendingListener;
 
     @Nullable
     private Handler handler;
@@ -52,13 +55,13 @@ class CuePlayer implements Player.c_2{
     private final Handler delayHandler = new Handler();
 
     //region creation
-    CuePlayer(SimpleExoPlayer player2, com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory) {
+    CuePlayer(SimpleExoPlayer player2, DataSource.Factory dataSourceFactory) {
         this.player2 = player2;
         // handler is set to null only in clear3. Every use checks it first, so after clear3
         // progress updates stop and ProgressRunnable no longer reposts itself.
         this.handler = new Handler();
         this.dataSourceFactory = dataSourceFactory;
-        player2.t(this);
+        player2.addListener(this);
     }
     //endregion creation
 
@@ -68,10 +71,10 @@ class CuePlayer implements Player.c_2{
     public void clear3() {
         Log.d(TAG, "clear() " + this);
 
-        player2.j(pendingListener);  // careful - may be null
+        player2.removeListener(pendingListener);  // careful - may be null
 
-        player2.j(this);
-        player2.X();
+        player2.removeListener(this);
+        player2.stop();
 
         if (handler != null) {
             handler.removeCallbacks(progressRunnable);
@@ -90,8 +93,8 @@ class CuePlayer implements Player.c_2{
         }
 
         if (!TextUtils.isEmpty(event.getSource())) {
-            MediaItem mediaItem = MediaItem.b(event.getSource());
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.b_2(dataSourceFactory).b(mediaItem);
+            MediaItem mediaItem = MediaItem.fromUri(event.getSource());
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
             // an end of -1 plays up to the end of the source
             ClippingMediaSource clippedSource = new ClippingMediaSource(mediaSource, TimeUnit.MILLISECONDS.toMicros(event.getWidth()),
                     event.getHeight() == -1 ? Long.MIN_VALUE : TimeUnit.MILLISECONDS.toMicros(event.getHeight()));
@@ -101,15 +104,15 @@ class CuePlayer implements Player.c_2{
             // only on state 4.
             durationMs = event.getHeight() - event.getWidth();
 
-            player2.a1(clippedSource);
-            player2.e();
+            player2.setMediaSource(clippedSource);
+            player2.prepare();
             // pendingListener always holds the latest cue's listener, and the older one is handed
-            // to j before it is replaced.
+            // to removeListener before it is replaced.
             if (pendingListener != null) {
-                player2.j(pendingListener);
+                player2.removeListener(pendingListener);
             }
             pendingListener = new CueListener(event);
-            player2.t(pendingListener);
+            player2.addListener(pendingListener);
         } else {
             if (listener != null) {
                 listener.onError(DSErrorListener.ErrorCode.ERROR_PLAYING);
@@ -119,7 +122,7 @@ class CuePlayer implements Player.c_2{
 
     public boolean isPlaying2() {
         // 3: the player is ready
-        return player2.O() == 3 && player2.o();
+        return player2.getPlaybackState() == 3 && player2.getPlayWhenReady();
     }
 
     public void pause4() {
@@ -129,12 +132,12 @@ class CuePlayer implements Player.c_2{
         if (handler != null) {
             handler.removeCallbacks(progressRunnable);
         }
-        player2.B(false);
+        player2.setPlayWhenReady(false);
     }
 
     public void play4() {
         Log.d(TAG, "play()");
-        player2.B(true);
+        player2.setPlayWhenReady(true);
     }
 
     public void resume2() {
@@ -143,7 +146,7 @@ class CuePlayer implements Player.c_2{
         if (handler != null) {
             handler.post(progressRunnable);
         }
-        player2.B(true);
+        player2.setPlayWhenReady(true);
     }
 
     public void setListener(DailySummaryPlayerCallback listener) {
@@ -155,8 +158,8 @@ class CuePlayer implements Player.c_2{
      */
     public void stop() {
         Log.d(TAG, "stop()");
-        player2.B(false);
-        player2.X();
+        player2.setPlayWhenReady(false);
+        player2.stop();
         if (handler != null) {
             handler.removeCallbacks(progressRunnable);
         }
@@ -166,10 +169,10 @@ class CuePlayer implements Player.c_2{
 
     //region events listener
     @Override
-    public void X(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // 3: ready - track progress to end the cue at its clipped duration
         if (playbackState == 3) {
-            if (player2.o()) {
+            if (player2.getPlayWhenReady()) {
                 scheduleProgressCheck();
             }
         }
@@ -180,27 +183,27 @@ class CuePlayer implements Player.c_2{
     }
 
     @Override
-    public void y(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public void j(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         if (listener != null) {
             listener.onError(DSErrorListener.ErrorCode.ERROR_PLAYING);
         }
     }
 
     @Override
-    public void g0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void b(k cues) {
+    public void onStaticMetadataChanged(List<Metadata> metadataList) {
         //not used
     }
 
     @Override
-    public void TrackSelectionArray(int reason) {
+    public void onPlaybackSuppressionReasonChanged(int reason) {
     }
     //endregion events listener
 
@@ -214,14 +217,14 @@ class CuePlayer implements Player.c_2{
             listener.onProgress(100);
             listener.onPlaybackEnd();
         }
-        player2.j(this);
+        player2.removeListener(this);
     }
 
     private void checkProgress() {
-        // The loop ends once the player is not playing, and a later ready state with o() true
+        // The loop ends once the player is not playing, and a later ready state with getPlayWhenReady() true
         // starts it again.
         if (player2 != null && player2.isPlaying()) {
-            long currentPosition = player2.x();
+            long currentPosition = player2.getCurrentPosition();
             // durationMs > 0 leaves out open-ended cues (height -1) and zero-length cues.
             if (durationMs > 0 && currentPosition >= durationMs) {
                 //stop at end of the video and set appropriate state
@@ -240,7 +243,7 @@ class CuePlayer implements Player.c_2{
 
 
 
-    private class CueListener implements Player.c_2 {
+    private class CueListener implements Player.EventListener {
 
         private final DsEvent event;
 
@@ -249,11 +252,11 @@ class CuePlayer implements Player.c_2{
         }
 
         @Override
-        public void X(int state) {
+        public void onPlaybackStateChanged(int state) {
             // 3: the player is ready
             if (state == 3) {
                 player2.seekTo((long) (player2.getDuration() * event.getScale() / 100f));
-                player2.j(this);
+                player2.removeListener(this);
                 if (listener == null) {
                     Log.d(TAG, "Missed onPlaybackStart(), because the callback was null");
                 } else {
@@ -268,27 +271,27 @@ class CuePlayer implements Player.c_2{
         }
 
         @Override
-        public void y(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
 
         }
 
         @Override
-        public void j(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
 
         }
 
         @Override
-        public void g0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void b(k cues) {
+        public void onStaticMetadataChanged(List<Metadata> metadataList) {
 
         }
 
         @Override
-        public void TrackSelectionArray(int reason) {
+        public void onPlaybackSuppressionReasonChanged(int reason) {
         }
     }
 
@@ -297,7 +300,7 @@ class CuePlayer implements Player.c_2{
         public void run() {
             // For example, position 1500 of duration 6000 reports 25. A duration of 0 skips the
             // report but keeps polling, and a negative ratio clamps to 0.
-            long position = CuePlayer.this.player2.x();
+            long position = CuePlayer.this.player2.getCurrentPosition();
             long duration = CuePlayer.this.player2.getDuration();
 
             if (duration != 0 && listener != null) {

@@ -10,6 +10,6 @@ class DailySummaryLottiePlayer : PlayerAdapter {
         lottieAnimationView
     ) {
         // Playback events from the inherited listener are forwarded to this callback.
-        playbackListener.setCallback(dsPlayerCallback)
+        player.setListener(dsPlayerCallback)
     }
 }

@@ -17,7 +17,7 @@ class LottieCuePlayer extends PlayerAdapter {
     @Nullable
     private CuePlayer player3;
 
-    LottieCuePlayer(DailySummaryPlayerCallback listener, SimpleExoPlayer player2, com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory, LottieAnimationView animationView) {
+    LottieCuePlayer(DailySummaryPlayerCallback listener, SimpleExoPlayer player2, com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory, LottieAnimationView animationView) {
         super(animationView);
         this.player3 = new CuePlayer(player2, dataSourceFactory);
         getPlayer().setListener(listener);

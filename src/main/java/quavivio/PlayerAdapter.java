@@ -29,20 +29,20 @@ public class PlayerAdapter implements DailySummaryPlayer {
     }
 
     @Override
-    public void play() {
+    public void play3() {
         // Resumes from the current position; skip restarts from frame 0.
         player.resume();
     }
 
     @Override
-    public void pause() {
+    public void pause3() {
         player.pause();
     }
 
     @Override
-    public void stop(){
+    public void stop2(){
         player.clear();
-        // stop is final: player is null afterwards, so no other method may be called.
+        // stop2 is final: player is null afterwards, so no other method may be called.
         player = null;
     }
 

@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import com.lorvirio.alarmmobile.android.view.DensityUtils;
-import video.VideoSizeListener;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
  * Inject a SimpleExoPlayer to serve the view. Also hosts the Data source factory.
@@ -20,10 +20,10 @@ public class PlayerFactory {
      * One ExoPlayer is created by init and used by every createExoPlayer call.
      */
     private SimpleExoPlayer exoPlayer;
-    private VideoSizeListener listener;
+    private VideoListener listener;
     private DefaultDataSourceFactory dataSourceFactory;
 
-    private static class AspectRatioListener implements VideoSizeListener {
+    private static class AspectRatioListener implements VideoListener {
 
         private final AspectRatioFrameLayout layout;
 
@@ -45,7 +45,7 @@ public class PlayerFactory {
         }
 
         @Override
-        public void onFrameRendered() {}
+        public void onRenderedFirstFrame() {}
     }
 
     public DailySummaryPlayer createLottieOnly(DailySummaryPlayerCallback callback, LottieAnimationView lottie) {
@@ -62,16 +62,16 @@ public class PlayerFactory {
         // The TextureView's parent must be an AspectRatioFrameLayout, or this cast throws
         // ClassCastException.
         listener = new AspectRatioListener((AspectRatioFrameLayout) textureView.getParent());
-        exoPlayer.H0(listener);
-        exoPlayer.G(textureView);
+        exoPlayer.addVideoListener(listener);
+        exoPlayer.setVideoTextureView(textureView);
         return new LottieCuePlayer(callback, exoPlayer, dataSourceFactory, lottieView);
     }
 
     public PlayerFactory init(Context context) {
         exoPlayer = new SimpleExoPlayer.Builder(context).build();
-        exoPlayer.h1(0f);
+        exoPlayer.setVolume(0f);
         String value = "com.example.app.dailysummary";
-        String userAgent = DensityUtils.getUserAgent(context, value);
+        String userAgent = Util.getUserAgent(context, value);
         dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
         return this;
     }
@@ -79,8 +79,8 @@ public class PlayerFactory {
     public void release() {
         // Does nothing if init was never called.
         if (exoPlayer != null) {
-            exoPlayer.X0(listener);
-            exoPlayer.R0();
+            exoPlayer.removeVideoListener(listener);
+            exoPlayer.release();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.imageloader2
 
-import http.Call
-import http.HttpClient
+import okhttp3.Call
+import okhttp3.OkHttpClient as HttpClient
 import imagenetwork.CacheStrategy
 import imagenetwork.NetworkClient
 import imagenetwork.NetworkFetcher

@@ -2,7 +2,7 @@ package app.network
 
 import moshi.MoshiConverterFactory
 import android.annotation.SuppressLint
-import com.elnorel.sdk.core.rest.JsonApiConverterFactory
+import moe.banana.jsonapi2.JsonApiConverterFactory
 import com.squareup.moshi.Moshi
 import retrofit2.Converter
 import retrofit2.Retrofit

@@ -137,7 +137,7 @@ public class EditDashboardFragment extends AlarmFragment {
                     dcs.setEnabled(c.isEnabled());
                     dcs.setSupported(c.isSupported());
                     target.add(dcs);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 });
             } else {
                 dashboardCards = null;

@@ -163,7 +163,7 @@ public class SingleActionSetFragment extends AlarmFragment {
 
     @Override public <T extends ResponseBase> void onEventReceived(T event, Bundle status) {
         if (event instanceof ExecuteActionSetResponse) {
-            if (DR()) {
+            if (isAdded()) {
                 clearFilters();
             }
         } else if (event instanceof GetThermostatsListResponse || event instanceof GetAudioControllersResponse) {

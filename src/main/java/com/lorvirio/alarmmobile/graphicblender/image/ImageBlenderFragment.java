@@ -215,7 +215,7 @@ public class ImageBlenderFragment extends AlarmFragment {
     }
 
     private void onMenuItemClick(MenuItem item, View v) {
-        QU(item);
+        onOptionsItemSelected(item);
     }
 
     /**
@@ -400,7 +400,7 @@ public class ImageBlenderFragment extends AlarmFragment {
     }
 
     @Override
-    public boolean QU(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == IdRes.menu_download) {
             // Below Android 11, saving first needs the WRITE_EXTERNAL_STORAGE runtime permission.
             // From Android 11 on, no permission is requested and the save runs immediately.

@@ -215,7 +215,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
         AudioSourceItem audioSource = getArguments().getParcelable(AUDIO_SOURCE);
         AudioFavoriteItem audioFavorite = getArguments().getParcelable(AUDIO_FAVORITE);
 
-        binding = AudioOptionsDialogBinding.inflate(VQ());
+        binding = AudioOptionsDialogBinding.inflate(getLayoutInflater());
 
         // Bind and display the view
         if (audioSource != null) {

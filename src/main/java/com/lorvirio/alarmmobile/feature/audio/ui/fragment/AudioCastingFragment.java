@@ -109,8 +109,8 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
     }
 
     @Override
-    public View RR(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.RR(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         binding = AudioCastingFragmentBinding.inflate(inflater, container, false);
 

@@ -132,7 +132,7 @@ public abstract class BaseRecyclableItemsDialogFragment<C extends ViewCallbacks,
     @Override
     protected View inflateContent(ViewGroup container)
     {
-        return VQ().inflate(LayoutIds.base_recycler_layout, container, false);
+        return getLayoutInflater().inflate(LayoutIds.base_recycler_layout, container, false);
     }
     
     protected int getRecyclerViewId()

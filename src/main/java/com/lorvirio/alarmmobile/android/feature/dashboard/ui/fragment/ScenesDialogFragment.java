@@ -122,7 +122,7 @@ public class ScenesDialogFragment
 
     @Override
     protected View inflateContent(ViewGroup container) {
-        return VQ().inflate(LayoutIds.adt_scenes_dialog_layout, container, false);
+        return getLayoutInflater().inflate(LayoutIds.adt_scenes_dialog_layout, container, false);
     }
 
     @Override

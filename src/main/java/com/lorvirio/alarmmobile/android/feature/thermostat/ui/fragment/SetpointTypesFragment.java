@@ -244,13 +244,13 @@ public class SetpointTypesFragment extends AlarmFragment {
 
     private String getDayName(int index) {
         switch (index) {
-            case 0: return Fp().getResources().getString(StringResources.su);
-            case 1: return Fp().getResources().getString(StringResources.m);
-            case 2: return Fp().getResources().getString(StringResources.tu);
-            case 3: return Fp().getResources().getString(StringResources.w);
-            case 4: return Fp().getResources().getString(StringResources.th);
-            case 5: return Fp().getResources().getString(StringResources.f);
-            case 6: return Fp().getResources().getString(StringResources.sa);
+            case 0: return requireContext().getResources().getString(StringResources.su);
+            case 1: return requireContext().getResources().getString(StringResources.m);
+            case 2: return requireContext().getResources().getString(StringResources.tu);
+            case 3: return requireContext().getResources().getString(StringResources.w);
+            case 4: return requireContext().getResources().getString(StringResources.th);
+            case 5: return requireContext().getResources().getString(StringResources.f);
+            case 6: return requireContext().getResources().getString(StringResources.sa);
             default: return "";
         }
     }
@@ -262,9 +262,9 @@ public class SetpointTypesFragment extends AlarmFragment {
     private String getDayLabel(int index, boolean isHebrew) {
         if (dayCount != 7) {
             if (index == 0) {
-                return Fp().getResources().getString(StringResources.weekday);
+                return requireContext().getResources().getString(StringResources.weekday);
             } else {
-                return Fp().getResources().getString(StringResources.weekend);
+                return requireContext().getResources().getString(StringResources.weekend);
             }
         } else {
             String name = getDayName(index);

@@ -551,8 +551,8 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
      * temp, humidity and glyph views.
      */
     @Override
-    public View RR(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.RR(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         contentBinding = RemoteTemperatureSensorsBinding.inflate(inflater, container, false);
 
         scheduledSensorsContainer = contentBinding.selectRemoteTempSensorsList;
