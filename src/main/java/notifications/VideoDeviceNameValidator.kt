@@ -67,7 +67,7 @@ internal class VideoDeviceNameValidator internal constructor(
     }
 
     override suspend fun initializeProperties() {
-        repository.fetchDeviceNameValidationRegExInfo().apply {
+        repository.fetchDeviceNameValidationRegExInfo()?.apply {
             deviceNamePattern = Regex(regEx)
             defaultName = errorMessage
         }

@@ -3,6 +3,7 @@ package app.ambient
 import ambient.support.AmbientModule
 import app.core2.AlarmAppContract
 import app.onboarding.requests.TalsaRenOnboardingClient
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientService2
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
@@ -31,8 +32,8 @@ class GartaNiaConsent(
     }
 
     private fun saveConsentSettings(locationAccept: Boolean, stepsAccept: Boolean) {
-        val repo = gartaNiaInjectorUtils.createConsentRepository(alarmApplication)
-        repo.saveConsent(true, locationAccept, stepsAccept, true)
+        val repo = AmbientService2.getInstance(alarmApplication)
+        repo.applyPermissions(true, locationAccept, stepsAccept, true)
     }
 
 

@@ -10,7 +10,6 @@ import app.util4.Logger2
 import bluetooth.AndroidBluetoothRequirements
 import bluetooth.BluetoothAdapterStateChecker
 import bluetooth.BluetoothAvailability
-import bluetooth.BluetoothAvailabilityChecks
 import bluetooth.BluetoothRequirements
 import bluetooth.permission.PermissionGroup
 
@@ -26,13 +25,13 @@ class BluetoothEnabler(
   private val advertiser: BluetoothRequirements
 
   init {
-    advertiser = AndroidBluetoothRequirements(AppHolder().getInstance().context)
+    advertiser = AndroidBluetoothRequirements(AppHolder().getAppInstance().context)
   }
 
   fun isAdvertisingSupported() = advertiser.hasConnectPermissions()
 
   fun isBluetoothOn(): Boolean {
-    return BluetoothAvailabilityChecks.checkAvailability(BluetoothAdapterStateChecker()) ==
+    return BluetoothAdapterStateChecker().getAvailability(null) ==
         BluetoothAvailability.BT_AVAILABLE
   }
 

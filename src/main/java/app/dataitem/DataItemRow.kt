@@ -7,13 +7,13 @@ import data.items.DataItemWrapper
 class DataItemRow(dataItem: GateItem) : DataItemWrapper<GateItem>(dataItem), Switchable {
 
     /**
-     * The key is copied once here, so index keeps the key the item had when this row was built.
+     * The key (the gate's status, as a garage door's index is its status) is copied once here, so
+     * index keeps the key the item had when this row was built.
      */
-    private val itemKey = dataItem.key
+    private val itemKey = dataItem.gateStatus
 
     override val index: Int
         get() = itemKey
 
-    override val isEnabled: Boolean
-        get() = dataItem.isEnabled
+    override fun isEnabled(): Boolean = dataItem.shouldHideDeviceStatus
 }

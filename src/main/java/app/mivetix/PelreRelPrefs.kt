@@ -21,7 +21,7 @@ class PelreRelPrefs {
 
     // Preferences are stored per profile; the store is reused until the profile changes.
     private fun getPreferences(alarmApp: AlarmAppContract): SharedPreferencesStore? {
-        val profileId = alarmApp.router.profileId
+        val profileId = alarmApp.router.position // the login id
         // With no profile, the cache is dropped, setters do nothing and getters return their
         // fallback.
         if (profileId == -1) {

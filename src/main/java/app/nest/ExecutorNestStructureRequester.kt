@@ -47,7 +47,7 @@ public class ExecutorNestStructureRequester(
   ) {
     executor.execute {
       val properties = nestPropertiesManager.getProperties() ?: run {
-        listener.showNoStructures(showRetry = false)
+        listener.onStructureChecked("")
         return@execute
       }
 

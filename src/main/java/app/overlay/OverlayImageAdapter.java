@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.overlay.model.OverlayImage;
+import overlay.OverlayImage;
 import app.resources3.ColorRes;
 import app.resources3.LayoutRes;
 
@@ -53,7 +53,7 @@ public class OverlayImageAdapter extends RecyclerView.Adapter<OverlayImageViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public long getItemId(int pos) {
-        return this.items.get(pos).getId();
+        return this.items.get(pos).getPosition();
     }
 
     public interface ImageClickListener {

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.overlay.model.OverlayImage;
+import overlay.OverlayImage;
 import app.resources3.IdRes;
 
 /**

@@ -7,6 +7,7 @@ public final class R2 {
     private R2() {}
     public static final int branding_primary = R.color.branding_primary;
     public static final int transparent = R.color.transparent;
+    public static final int accessibility_document_image_label = R.string.accessibility_document_image_label;
     /** Packed deployment values (not in the tree, so empty; nothing holds or decodes them). */
     public static final long[] primaryEndpointData = {};
     public static final long[] primaryOrgIdData = {};

@@ -20,7 +20,7 @@ class AlarmSessionRestorer constructor(
      * Fetch session info from storage if it exists
      */
     private val sessionInfo: String?
-        get() = LivePlayerHolder.getInstance().read(
+        get() = LivePlayerHolder.getPlayer().loadSessionToken(
             alarmApplication.sessionToken
         )
 
@@ -45,7 +45,7 @@ class AlarmSessionRestorer constructor(
         // for the next attempt.
         sessionInfo?.let {
             sessionInfoAdapter.setTitle(it)
-            LivePlayerHolder.getInstance().remove(alarmApplication.sessionToken)
+            LivePlayerHolder.getPlayer().removeToken(alarmApplication.sessionToken)
         }
     }
 

@@ -1,12 +1,12 @@
 package app.settingsmodel
 
-import app.list.DayList
-import app.list.toDayList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
- * By default there is no message and the list is an empty DayList.
+ * By default there is no message and the list is empty.
  */
 data class AndroidAutoSettingsUiState(
     val generalMessage: Int? = null,
-    val items: DayList<SettingsItem> = emptyList<SettingsItem>().toDayList()
+    val items: ImmutableList<SettingsItem> = persistentListOf()
 )

@@ -50,7 +50,7 @@ fun Uri.getFileName(context: Context): String? {
     }
 }
 
-fun Uri.pdfToBitmap(
+fun Uri.renderPdfToBitmap(
     context: Context,
     pageIndex: Int,
     width: Int?,
@@ -59,7 +59,7 @@ fun Uri.pdfToBitmap(
     try {
         CoroutineScope(Dispatchers.IO).launch {
             // A null descriptor ends silently, without calling onBitmap.
-            val pfd = context.contentResolver.openFileDescriptor(this@pdfToBitmap, "r") ?: return@launch
+            val pfd = context.contentResolver.openFileDescriptor(this@renderPdfToBitmap, "r") ?: return@launch
             pfd.use {
                 try {
                     PdfRenderer(it).use { pdfRenderer ->

@@ -1,7 +1,7 @@
 package app.velnodex
 
 import android.os.Bundle
-import app.camera.presentation.ConnectionState
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum as ConnectionState
 import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract

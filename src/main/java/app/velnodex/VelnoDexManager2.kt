@@ -7,7 +7,7 @@ import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import dispatch.DefaultViewDispatcher
 import livevideo.EndpointSource
-import livevideo.LiveVideoDevice
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum as LiveVideoDevice
 import app.camera.presentation.StreamProtocol
 import app.util4.Logger2
 import logging2.AppLogger

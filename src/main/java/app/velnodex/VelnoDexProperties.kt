@@ -1,6 +1,6 @@
 package app.velnodex
 
-import livevideo.LiveVideoDevice
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum as LiveVideoDevice
 
 /**
  * Model for the information required by the doorbell stream manager.

@@ -28,7 +28,7 @@ class AdtReaderPollingRequest(
     /**
      * Polling type 7 and payload 3523 are constants, the same for every instance.
      */
-    override fun getPollingType(): Int {
+    fun getPollingType(): Int {
         return 7
     }
 

@@ -27,7 +27,7 @@ class ReaderPollingRequest(
     /**
      * Polling type 0 and payload 123 are constants, the same for every instance.
      */
-    override fun getPollingType(): Int { return 0 }
+    fun getPollingType(): Int { return 0 }
 
     override fun createPayload(): Int? { return 123 }
 

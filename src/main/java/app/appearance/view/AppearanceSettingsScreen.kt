@@ -31,7 +31,7 @@ fun AppearanceSettingsScreen(
 
     LazyColumn(modifier = modifier) {
         item {
-            ListItem.header(
+            ListItem.Header(
                 text = stringResource(R2.string.dark_mode)
             )
         }
@@ -44,15 +44,16 @@ fun AppearanceSettingsScreen(
             // The click sets the local copy before notifying the caller because later changes to
             // the selected parameter are never read back. A null selection leaves every row
             // unchecked.
-            ListItem.radioItem(
-                text = stringResource(model.text),
-                subText = model.subText?.let { text -> stringResource(text) },
-                selected = (selected == model.value),
+            ListItem.Radio(
+                title = stringResource(model.text),
+                subtitle = model.subText?.let { text -> stringResource(text) },
+                checked = (selected == model.value),
                 onClick = {
                     selected = model.value
                     onOptionSelected(model.value)
                 },
-                leadingIcon = {
+                // Drawn beside the radio button at the row's start.
+                trailing = {
                     Icon(
                         painter = painterResource(model.iconResId),
                         contentDescription = null

@@ -19,7 +19,7 @@ object BatteryStatusMapper {
 
         // Items with a negative frameCount are always dropped before choosing the worst.
         val matching = troubleItems
-            .filter { it.batteryLevel == videoSettingsDevice.deviceId && it.frameCount >= 0 }
+            .filter { it.batteryLevel == videoSettingsDevice.id && it.frameCount >= 0 }
 
         val worst = TroubleMapper.findMinTroubleItem(matching)
         // -1 when nothing matches and no worst item is found.

@@ -73,7 +73,7 @@ class CallNotificationFactory {
       )
       .setChannelId(
         NotificationUtils2.makeChannelId(
-          (context.applicationContext as AlarmAppContract).notificationChannelId,
+          (context.applicationContext as AlarmAppContract).customerId,
           "",
         )
       )

@@ -4,7 +4,7 @@ import alarm.card.BaseCard
 import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
 import app.teldezo.MwsRequest
-import polling.PollDefaults
+import alarm.state.ApplicationAlarmStatus
 import security.arming.ArmingCommand
 import security.arming.SecurityPollType
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusModel
@@ -24,7 +24,7 @@ override fun flushPending() {
 		val sessionManager = SessionManager2()
 
 		val securityPollTask =
-			SecurityPollType(alarmApplication.customerId, PollDefaults.defaultValue(), 1, true, false, false)
+			SecurityPollType(alarmApplication.customerId, ApplicationAlarmStatus.isAlarmActive(), 1, true, false, false)
 
 		// The listener is attached before submitting, so the request already has its handler when
 		// sent.

@@ -10,9 +10,9 @@ fun InstallableModel.getDisplayModelName(): String {
 /**
  * The first group's install method wins; an empty group list falls back to VPN_MODE.
  */
-fun InstallableModel.getPrimaryInstallMethod(): InstallMethod {
+fun InstallableModel.getPrimaryInstallMethod(): ConnectionMode {
     if (installMethodsGroups.isEmpty()) {
-        return InstallMethod.VPN_MODE
+        return ConnectionMode.VPN_MODE
     }
-    return installMethodsGroups.first().installMethod
+    return installMethodsGroups.first().installMethodType
 }

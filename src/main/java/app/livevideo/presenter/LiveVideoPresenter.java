@@ -86,7 +86,7 @@ import app.analytics5.PendoAnalytics;
 import app.camera.presentation.AudioButtonAction;
 import app.camera.presentation.CameraResolutionUtils;
 import app.camera.presentation.EndpointSource;
-import app.camera.presentation.LiveStreamType;
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum;
 import app.camera.presentation.ResolutionCheckResult;
 import app.camera.presentation.StreamProtocol;
 import app.camera.presentation.TalkMode;
@@ -1083,10 +1083,10 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         return;
       }
       Logger2.logVerbose(String.format("[WebRTC] Preloaded entry expired for %s, Sending GetLiveVideoStreamRequest", getCamera().getIdentifier()));
-      requestLiveVideoStream(LiveStreamType.WEB_RTC);
+      requestLiveVideoStream(LiveVideoDeviceEnum.WEB_RTC);
       return;
     }
-    requestLiveVideoStream(LiveStreamType.WEB_RTC);
+    requestLiveVideoStream(LiveVideoDeviceEnum.WEB_RTC);
   }
 
   private void sendCameraEvent(SytaTor newState) {
@@ -1383,7 +1383,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   /**
    * Without network, the stream request is not sent and the tile is shown offline.
    */
-  private void requestLiveVideoStream(LiveStreamType streamType) {
+  private void requestLiveVideoStream(LiveVideoDeviceEnum streamType) {
     if (model.isNetworkConnected()) {
       Logger2.logVerbose("[WebRTC] Sending GetLiveVideoStreamRequest for " + getCamera().getIdentifier());
       model.requestLiveVideoStream(getCamera().getDeviceId(), streamType);
@@ -1565,7 +1565,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   private void retryInterruptedPreload(ADCWebRTCStreamPreloader preloader) {
     if (model.isNetworkConnected()) {
       Logger2.logVerbose(String.format("[WebRTC] Preloading was interrupted for %s, sending new GetLiveVideoStreamRequest", getCamera().getIdentifier()));
-      requestLiveVideoStream(LiveStreamType.WEB_RTC);
+      requestLiveVideoStream(LiveVideoDeviceEnum.WEB_RTC);
       return;
     }
     Logger2.logVerbose(String.format("[WebRTC] Preloading was interrupted but no connectivity for %s", getCamera().getIdentifier()));

@@ -3,7 +3,7 @@ package app.livevideo.presenter
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import app.analytics4.VpnDelayAnalytics
-import app.camera.presentation.ConnectionState
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum as ConnectionState
 import app.camera2.CameraMember
 import app.camera2.HandoffStreamSource
 import app.camera2.StreamCapabilities

@@ -42,13 +42,13 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
 
     protected val networkInterface: SessionApi = dependencyProvider.appNetworkInterface
     private val permissionHelper: SystemGroupStore = dependencyProvider.multiSystemAccessManager
-    private val analytics: RequestClient = dependencyProvider.getRequestProcessor()
+    private val analytics: RequestClient = dependencyProvider.requestProcessor
     private val navigator: DispatcherProvider =
         dependencyProvider.dispatchersProvider
     private val viewFactory: SuspendingRequestExecutor =
         dependencyProvider.coroutinesSyncResponseHandler
     private val componentFactory: CommandHandlerFactory<C> =
-        dependencyProvider.getClientFactory()
+        dependencyProvider.clientFactory
 
     /**
      * Keeps the upstream active for 5 s after the last subscriber leaves. scheduleReload can hold

@@ -7,6 +7,6 @@ class SettingsFrameworkRoute : FragmentNavigationAction() {
 
     public override fun getFragmentToPush(): AlarmFragment {
         // Opens the settings group built with all panels.
-        return SettingsPanelLauncher.newAllPanelSettingsGroupInstance()
+        return SettingsPanelLauncher.createFeatureScreen()
     }
 }

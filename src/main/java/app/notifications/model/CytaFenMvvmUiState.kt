@@ -1,10 +1,10 @@
 package app.notifications.model
 
-import app.lists.DayList
-import app.lists.EmptyItemList
 import app.resources2.StringResources
 import app.subscriptions.SubscriptionItem
 import app.ui.UiText
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults give the initial screen: progress shown, push off, pull-to-refresh off, an empty list
@@ -13,7 +13,7 @@ import app.ui.UiText
 data class CytaFenMvvmUiState(
     val isRefreshing: Boolean = false,
     val isPushEnabled: Boolean = false,
-    val notificationItems: DayList<SubscriptionItem> = EmptyItemList.toItemList(emptyList()),
+    val notificationItems: ImmutableList<SubscriptionItem> = persistentListOf(),
     val errorState: ErrorState? = null,
     val canViewDeviceNotificationSettings: Boolean = false,
     val hasViewEditNotificationPermissions: Boolean = false,

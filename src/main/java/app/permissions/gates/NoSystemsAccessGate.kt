@@ -5,11 +5,11 @@ import permissions6.PermissionCheck
 import permissions6.PermissionsManager
 
 /**
- * Evaluates [EmptyStatePlaceholder] against a new [SystemGroupStoreDelegate].
+ * Evaluates [LiveVideoViewGate] against a new [SystemGroupStoreDelegate].
  */
 class NoSystemsAccessGate : PermissionCheck {
     private fun checkSystemAccess(accessManager: SystemGroupStoreDelegate): Boolean {
-        return accessManager.checkPermission(EmptyStatePlaceholder())
+        return accessManager.checkPermission(LiveVideoViewGate())
     }
 
     /**

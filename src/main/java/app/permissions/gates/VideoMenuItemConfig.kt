@@ -8,7 +8,7 @@ internal data class VideoMenuItemConfig(private val multiSystemAccessManager: Sy
     /**
      * All three checks run once at construction, so later permission changes need a new instance.
      */
-    private val videoTabAllowed = multiSystemAccessManager.checkPermission(DeviceOps())
+    private val videoTabAllowed = multiSystemAccessManager.checkPermission(VideoGate())
     private val doorbellAllowed = multiSystemAccessManager.checkPermission(DoorbellCameraGate())
 
     private val overrideEnabled =

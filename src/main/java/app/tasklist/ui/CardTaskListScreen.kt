@@ -106,11 +106,11 @@ private fun AnimatedVisibilityScope.TaskListItem(
     taskItem: TaskItem,
     openActionSheet: (taskItem: TaskItem) -> Unit
 ) {
-    ListItem.defaultListItem(
-        headline = taskItem.title,
-        preLeadingIcon = { TaskItemIcon(taskItem) },
-        trailingIcon = { ChevronEndIcon() },
-        onItemClick = { openActionSheet(taskItem) }
+    ListItem.Default(
+        title = taskItem.title,
+        leading = { TaskItemIcon(taskItem) },
+        trailing = { ChevronEndIcon() },
+        onClick = { openActionSheet(taskItem) }
     )
 }
 

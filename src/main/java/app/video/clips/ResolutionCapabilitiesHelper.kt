@@ -2,6 +2,7 @@ package app.video.clips
 
 import android.content.Context
 import com.lorvirio.alarmmobile.android.videostreamer.CodecCapabilitiesHelper
+import com.lorvirio.alarmmobile.android.videostreamer.codec.model.StreamResolution
 
 /**
  * Equality and hashCode depend only on context, not on the dimensions.
@@ -37,6 +38,6 @@ data class ResolutionCapabilitiesHelper(private val context: Context?) {
         }
     }
 
-    val resolution: Resolution
-        get() = Resolution(maxWidth, maxHeight)
+    val resolution: StreamResolution
+        get() = StreamResolution(height = maxHeight, width = maxWidth)
 }

@@ -6,7 +6,7 @@ import app.core2.AlarmAppContract
 import app.menu.factory.MenuDependenciesFactory
 import camerasetup.DeviceNameValidationSource
 import kotlinx.coroutines.CoroutineScope
-import namevalidation.DeviceNameValidator
+import devicename.DeviceNameValidator
 import notifications.VideoDeviceNameValidator
 
 class CameraSetupRepositoryModule : MenuDependenciesFactory() {

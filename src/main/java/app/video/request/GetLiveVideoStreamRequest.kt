@@ -1,6 +1,6 @@
 package app.video.request
 
-import app.camera.presentation.ConnectionState
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum as ConnectionState
 import app.video.parser.GetLiveVideoStreamParser
 import app.webservice.request.DeviceRequest
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse

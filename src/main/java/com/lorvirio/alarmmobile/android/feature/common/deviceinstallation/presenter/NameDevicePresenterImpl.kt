@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter
 
-import validation.NameValidator
-import validation.ValidationEvent
+import devicename.DeviceNameEvent
+import devicename.DeviceNameValidator
 
 import app.jallenix.wizard.InputTextDetails
 import app.controller.LoginCommandHandler
@@ -21,7 +21,7 @@ abstract class NameDevicePresenterImpl<V: NameDeviceView>(
     dependencyProvider: MenuDependenciesFactory
 ) : BaseInstallationPresenterV2Impl<V, LoginCommandHandler>(application, currentlySelectedDevice, dependencyProvider), NameDevicePresenter {
 
-    abstract fun createNameValidator() : NameValidator
+    abstract fun createNameValidator() : DeviceNameValidator
 
     /**
      * Events are collected from onCreate but acted on only between onViewCreated and detach.
@@ -51,7 +51,7 @@ abstract class NameDevicePresenterImpl<V: NameDeviceView>(
         // Any error shown before the validator's initial pass finishes is dismissed once it
         // completes.
         presenterScope.launch {
-            validator.awaitInitialValidation()
+            validator.initializeProperties()
             installationView?.dismissError()
         }
     }
@@ -62,14 +62,16 @@ abstract class NameDevicePresenterImpl<V: NameDeviceView>(
     }
 
     override fun isValidDeviceName(deviceName: String?) : Boolean {
-        return validator.isValidDeviceName(deviceName)
+        return validator.validateDeviceName(deviceName)
     }
 
     override fun formatNameDiff(
         newInput: InputTextDetails,
         existingInput: InputTextDetails
     ): CharSequence {
-        return validator.formatNameDiff(newInput, existingInput)
+        // Null from the validator keeps the edit as typed.
+        return validator.filterInput(newInput, existingInput)
+            ?: newInput.input.subSequence(newInput.startPos, newInput.endPos)
     }
 
     override fun saveDeviceName(deviceName: String) {
@@ -79,20 +81,20 @@ abstract class NameDevicePresenterImpl<V: NameDeviceView>(
     }
 
 
-    private fun handleValidationEvent(event: ValidationEvent){
+    private fun handleValidationEvent(event: DeviceNameEvent){
         if(this.listening){
             when(event){
-                ValidationEvent.NameCleared -> clearNameError()
-                is ValidationEvent.Validity -> updateNameValidity(event.isValid, event.length)
-                is ValidationEvent.Error -> showErrorMessage(event.message)
-                ValidationEvent.Accepted -> installationView?.playZoomAnimation()
+                DeviceNameEvent.NoError -> clearNameError()
+                is DeviceNameEvent.CharacterCount -> updateNameValidity(event.isValid, event.count)
+                is DeviceNameEvent.InvalidName -> showErrorMessage(event.message)
+                DeviceNameEvent.MaxLengthReached -> installationView?.playZoomAnimation()
             }
         }
     }
 
     private fun subscribeToDeviceNameValidationEvents(){
         // Collection is tied to presenterScope and ends with it.
-        validator.validationEvents().onEach(::handleValidationEvent).launchIn(presenterScope)
+        validator.deviceNameEvents().onEach(::handleValidationEvent).launchIn(presenterScope)
 
     }
 
