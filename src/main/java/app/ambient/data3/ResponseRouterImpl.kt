@@ -23,7 +23,7 @@ object ResponseRouterImpl : ResponseRouter {
     /**
      * Read once when the object is first initialized; getStatus always returns this same store.
      */
-    private val defaultContext: SessionStore = buildConfig().getRouter()
+    private val defaultContext: SessionStore = buildConfig().router
 
     /**
      * Fetches the app instance on every call rather than caching it.
@@ -56,13 +56,13 @@ object ResponseRouterImpl : ResponseRouter {
     }
 
     /**
-     * Each built request carries the session store's pendingKey as read at call time.
+     * Each built request carries the session store's geofence password as read at call time.
      */
     override fun <T : Counter> createRequest(): WebRequest<T> =
         GetAllFencesRequest(
-            AppInfo.getDeviceUid(buildConfig()),
-            AppInfo.getHaiku(),
-            getStatus().pendingKey,
+            AppInfo.getAccountKeyFromSession(buildConfig()),
+            AppInfo.getBillingTypes(),
+            getStatus().geofencePassword,
         ) as WebRequest<T>
 
     override fun dispatchRequest(extras: Bundle) {
@@ -72,12 +72,12 @@ object ResponseRouterImpl : ResponseRouter {
     override fun getStatus(): SessionStore = defaultContext
 
     override fun <T : Counter> activityDetectedRequest(activityDetectedRequestData: ActivityDetectedRequestData): WebRequest<T> =
-        ActivityDetectedRequest(buildConfig(), getStatus().pendingKey, activityDetectedRequestData) as WebRequest<T>
+        ActivityDetectedRequest(buildConfig(), getStatus().geofencePassword, activityDetectedRequestData) as WebRequest<T>
 
-    override val context: Context get() = buildConfig().getContext()
+    override val context: Context get() = buildConfig().context
 
     override fun <T : Counter> fenceCrossedRequest(fenceCrossedRequestData: FenceCrossedRequestData): WebRequest<T> =
-        FenceCrossedRequest(buildConfig(), getStatus().pendingKey, fenceCrossedRequestData) as WebRequest<T>
+        FenceCrossedRequest(buildConfig(), getStatus().geofencePassword, fenceCrossedRequestData) as WebRequest<T>
 
     override fun addDelegate(delegate: ResponseCallback) {
         delegates.add(delegate)

@@ -1,7 +1,7 @@
 package app.audio.zone
 
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
-import com.lorvirio.alarmmobile.model.audio.businessobject.VolumeItem
+import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioVolumeView.VolumeItem
 
 open class AudioZoneState(val zone: AudioZoneItem): VolumeItem {
     var name: String
@@ -11,9 +11,15 @@ open class AudioZoneState(val zone: AudioZoneItem): VolumeItem {
      * time.
      */
     private var volume: Int = zone.volume
-    override var isMuted: Boolean = zone.isMuted
-    override val isVolumeFixed: Boolean
-        get() = zone.isVolumeFixed
+    private var muted: Boolean = zone.isMuted
+
+    override fun isMuted(): Boolean = muted
+
+    fun setMuted(muted: Boolean) {
+        this.muted = muted
+    }
+
+    override fun isVolumeFixed(): Boolean = zone.isVolumeFixed
 
     open fun setVolume(volume: Int) {
         this.volume = volume

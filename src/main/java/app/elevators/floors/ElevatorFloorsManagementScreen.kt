@@ -215,8 +215,8 @@ private fun FloorItem(
         ) {
             CommonIcon(
                 modifier = Modifier.size(40.dp),
-                id = floor.statusIcon,
-                tint = tintColor,
+                iconRes = floor.statusIcon,
+                color = tintColor,
             )
         }
 
@@ -369,8 +369,8 @@ private fun ActionButton(
                 modifier = Modifier
                     .size(40.dp)
                     .align(Alignment.CenterHorizontally),
-                id = iconRes,
-                tint = colorResource(colorRes)
+                iconRes = iconRes,
+                color = colorResource(colorRes)
             )
 
             Text(

@@ -1,13 +1,13 @@
 package app.permissions.gates
 
 import app.alarm.AlarmModePermission
-import app.alarm.permissions.AlarmPermissionBase
+import app.cynorel.permission.CynoRelVideoPermissionCheck
 import permissions6.PermissionsManager
 
 /**
  * Granted when [AlarmModePermission] does not pass and the base check does.
  */
-class UnrestrictedAccessGate : AlarmPermissionBase () {
+class UnrestrictedAccessGate : CynoRelVideoPermissionCheck() {
     override fun check(permissionsManager: PermissionsManager): Boolean {
         // A passing alarm-mode check blocks access outright, and the base check runs only when it
         // fails.
