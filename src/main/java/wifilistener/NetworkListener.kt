@@ -1,8 +1,8 @@
 package wifilistener
 
 /**
- * What the Wi-Fi card tells its presenter: the networks list was asked for, or a device profile
- * was paused or resumed.
+ * What the Wi-Fi card's presenter hears from its card and view: the network list was asked for,
+ * or a device profile was paused or resumed.
  */
 interface NetworkListener {
     fun onWifiNetworksRequested()
