@@ -33,7 +33,7 @@ class PelreRelStatusHelper {
         app.getResponse(PelreRelAccountStatusListResponse::class.java)
             ?.let { it.items.firstOrNull() }
             ?.let { accountStatus ->
-                accountStatus.welbenorAlarmId = response.welbenorAlarm.id
+                accountStatus.welbenorAlarmId = response.welbenorAlarm.welbenorAlarmId
                 accountStatus.alarmId = response.welbenorAlarm.alarmId
                 accountStatus.alarmStatus = ActivityStatus.ACTIVE
             }
