@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetBut
 import app.adapter.delegate.AdapterDelegate
 import app.res.ColorRes
 import app.ui.asString
-import app.video.binding.VideoButtonBinding
+import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetButtonBinding
 
 class ActionSheetButtonDelegate() :
     AdapterDelegate<ActionSheetButton, ActionSheetButtonDelegate.ActionSheetButtonViewHolder>(
@@ -16,7 +16,7 @@ class ActionSheetButtonDelegate() :
     ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ActionSheetButtonViewHolder(
-            VideoButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            BaseActionSheetButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
@@ -36,7 +36,7 @@ class ActionSheetButtonDelegate() :
         viewHolder.bindItem(model)
     }
 
-    inner class ActionSheetButtonViewHolder(private val baseActionSheetButtonBinding: VideoButtonBinding) :
+    inner class ActionSheetButtonViewHolder(private val baseActionSheetButtonBinding: BaseActionSheetButtonBinding) :
         RecyclerView.ViewHolder(baseActionSheetButtonBinding.root) {
         fun bindItem(item: ActionSheetButton) {
             baseActionSheetButtonBinding.root.apply {

@@ -2,7 +2,7 @@ package adapterdelegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.items.SelectableItem
+import selection.SelectableItem
 import app.adapter.delegate.AdapterDelegate
 import app.sheet.viewholder.ItemActionListener
 
@@ -11,7 +11,7 @@ import app.sheet.viewholder.ItemActionListener
  * @param adapterDelegate delegate that will handle actual item logic
  * @param onItemSelected listener that will be called when selection changes
  */
-class SelectableDelegate<T, VH>(
+class SelectableDelegate<T : Any, VH>(
     private val adapterDelegate: AdapterDelegate<T, in VH>,
     private val onItemSelected: (position: Int) -> Unit
 ) :
@@ -35,7 +35,7 @@ class SelectableDelegate<T, VH>(
     override fun bind(model: SelectableItem<T>, viewHolder: VH) {
         adapterDelegate.bind(model.item, viewHolder)
         // Set after the wrapped bind, so the selected state set here is the last one applied.
-        viewHolder.setSelected2(model.selected)
+        viewHolder.setSelected(model.selected)
         viewHolder.setOnDismissListener {
             // The position is read when the dismiss fires rather than at bind, because the row may
             // have moved since. NO_POSITION drops the event.

@@ -3,9 +3,9 @@ package adapterdelegates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.items.TextItem
+import sheet.ActionSheetMessageItem as TextItem
 import app.adapter.delegate.AdapterDelegate
-import app.video.binding.TextItemBinding
+import databinding.TextItemBinding
 
 class TextDelegate :
     AdapterDelegate<TextItem, TextDelegate.TextViewHolder>(TextItem::class.java) {
@@ -24,7 +24,7 @@ class TextDelegate :
      * diff. areContentsTheSame then decides whether that row is rebound.
      */
     override fun areItemsTheSame(oldItem: TextItem, newItem: TextItem): Boolean {
-        return oldItem.text == newItem.text
+        return oldItem.id == newItem.id
     }
 
     override fun bind(model: TextItem, viewHolder: TextViewHolder) {
@@ -34,7 +34,7 @@ class TextDelegate :
     inner class TextViewHolder(private val binding: TextItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(item: TextItem) {
-            binding.label.setText(item.text)
+            binding.textView.setText(item.id)
         }
     }
 

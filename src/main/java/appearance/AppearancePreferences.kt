@@ -26,7 +26,7 @@ import app.util4.DeviceInfo
 
 
 class AppearancePreferences(private val context: Context) : SharedPreferencesStore(
-  prefs = context.getSharedPreferences(
+  context.getSharedPreferences(
     APPEARANCE_PREFERENCE_KEY,
     Context.MODE_PRIVATE
   )
@@ -40,7 +40,7 @@ class AppearancePreferences(private val context: Context) : SharedPreferencesSto
    * With nothing stored, 2 is returned, so the app follows the system theme until the user picks
    * an option.
    */
-  fun getDarkModePreference(): Int = getInt(key = DARK_MODE_PREFERENCE, default = 2)
+  fun getDarkModePreference(): Int = getInt(DARK_MODE_PREFERENCE, 2)
 
   fun logDarkModeChange(
     preference: Int = getDarkModePreference(),
@@ -73,10 +73,10 @@ class AppearancePreferences(private val context: Context) : SharedPreferencesSto
       if (location == "Dashboard") "Dark Mode On Launch" else "Dark Mode Toggle"
 
     PendoAnalytics.trackLocationEventWithParameters(
-      title = action,
+      eventName = action,
       location = location,
-      feature = preferenceString,
-      map = map
+      featureName = preferenceString,
+      additionalParameters = map
     )
   }
 
@@ -84,7 +84,7 @@ class AppearancePreferences(private val context: Context) : SharedPreferencesSto
    * Store the value before applying and logging, because both read it back from prefs.
    */
   fun setDarkModePreference(preference: Int) {
-    putInt(key = DARK_MODE_PREFERENCE, value = preference)
+    putInt(DARK_MODE_PREFERENCE, preference)
     applyNightMode()
     logDarkModeChange(location = "Dark Mode Toggle")
   }

@@ -25,11 +25,11 @@ internal class DeviceActionsImpl(
     override fun requestDevice(deviceId: Int) {
         // The device id goes into both the request and its bundle.
         sendRequestWithBundle(
-            request = DeviceStatusHistoryRequest(
-                userName = DeviceStatus.currentUserName(),
-                deviceId = deviceId,
+            DeviceStatusHistoryRequest(
+                DeviceStatus.currentCustomerId(),
+                deviceId,
             ),
-            bundle = bundleOf(
+            bundleOf(
                 "deviceId" to deviceId,
             ),
         )

@@ -29,7 +29,7 @@ fun ElevatorsScreen(
     val isRefreshing = uiState.isRefreshing
     // The same modifier is applied to the box and to the list inside it, so anything it carries
     // takes effect at both levels.
-    PullRefreshBox.Default(isRefreshing, state, modifier.fillMaxSize()) {
+    PullRefreshBox.PullRefreshBox(isRefreshing, state, modifier.fillMaxSize()) {
         ElevatorsScreenContent(modifier, uiState, onElevatorClick)
     }
 }
@@ -53,12 +53,12 @@ private fun LazyListScope.elevatorList(uiState: ElevatorsUiState, onElevatorClic
     // when the list reorders. The null content type puts all rows in one reuse pool.
     items(list.size, null, { _: Int -> null }) { i: Int ->
         val item = list[i]
-        ListItem.defaultListItem(
+        ListItem.Default(
             title = item.deviceName,
-            leadingContent = {
-                CommonIcon(item.icon.iconResId, Modifier.size(24.dp), Color(item.icon.color))
+            leading = {
+                CommonIcon(item.resourcesCollection.icon, Modifier.size(24.dp), Color(item.resourcesCollection.color))
             },
-            trailingContent = ElevatorsComposableSingletons.elevatorsLambda,
+            trailing = ElevatorsComposableSingletons.elevatorsLambda,
             onClick = { onElevatorClick(item.deviceId, item.deviceName) }
         )
     }

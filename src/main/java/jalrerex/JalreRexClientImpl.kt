@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.webservice.respon
 import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
-import devicesettings.DeviceSettingsRequest
+import app.devicesettings.request.GetBaseDeviceSettingsListRequest as DeviceSettingsRequest
 import app.documents.api.CreateDocumentRequest
 import app.documents.api.DeleteDocumentFilesRequest
 import app.documents.api.DeleteDocumentRequest
@@ -21,7 +21,7 @@ import app.documents.api.UploadDocumentFilesRequest
 import app.devicesettings.photos.UploadDocumentSettingsPhotosRequestData
 import app.teldezo.TeldeZoCallback
 import app.torvavio.RequestClient
-import mapper.toBaseDeviceSettingsListResponse
+import app.devicesettings.jalrerex.toBaseDeviceSettingsListResponse
 import settings.framework.SettingsFrameworkClient
 import settings.framework.SettingsFrameworkSaveParams
 
@@ -128,7 +128,7 @@ class JalreRexClientImpl(
         // Only the reference id and preset id reach the request. The other arguments are not sent.
         val cb = DocumentReminderPostponeRequest(
             backendReferenceId = backendReferenceId,
-            presetId = postponeReminderPresetId
+            postponeReminderPresetId = postponeReminderPresetId
         )
         runWithCallback(cb, TeldeZoCallback(cb, mAppNetworkInterface))
     }
@@ -141,8 +141,8 @@ class JalreRexClientImpl(
         // files taken from the image data.
         val request = UploadDocumentFilesRequest(
             context = image.context,
-            identifier = documentId,
-            settingsPhotos = image.documentPhotoUriFiles
+            documentId = documentId,
+            images = image.documentPhotoUriFiles
         )
         runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface))
     }

@@ -4,7 +4,8 @@ import app.checkin.CheckInListHeaderItem
 import app.checkin.CheckInListItem
 import app.checkin.CheckInRequestListItem
 import app.checkin.CheckInSubheaderListItem
-import app.core.DateFormatter
+import app.core.DateFormatter.formatMonthName
+import app.core.DateFormatter.parseXmlDate
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelCheckInResponse
 
 object LandaLorMapper {
@@ -13,7 +14,7 @@ object LandaLorMapper {
     /** Transform this server response into a format suitable for display in the UI. */
     private fun PelreRelCheckInResponse.toCheckInItem(): CheckInRequestListItem {
         // The scheduled time arrives as an XML date string and is parsed here for display.
-        val scheduledDate = DateFormatter.parseXmlDate(this.scheduledDateTime)
+        val scheduledDate = this.scheduledDateTime.parseXmlDate()
         return CheckInRequestListItem(this.checkInId, this.description, scheduledDate, this.status)
     }
 
@@ -29,12 +30,12 @@ object LandaLorMapper {
         return mutableListOf<CheckInListItem>(CheckInListHeaderItem.instance).apply {
             // Split into month sections only when more than five items span different months
             if (servedDates.size > 5
-                    && DateFormatter.formatMonthName(servedDates.first().date)
-                    != DateFormatter.formatMonthName(servedDates.last().date)) {
+                    && servedDates.first().date.formatMonthName()
+                    != servedDates.last().date.formatMonthName()) {
                 // groupBy keeps months in first-seen order, and each month's subheader goes right
                 // before its items.
                 servedDates
-                        .groupBy { DateFormatter.formatMonthName(it.date) }
+                        .groupBy { it.date.formatMonthName() }
                         .flatMapTo(mutableListOf<CheckInListItem>()) { (month, items) ->
                             this.add(CheckInSubheaderListItem(month))
                             this.addAll(items)

@@ -6,20 +6,20 @@ import android.text.SpannableStringBuilder
 import app.jallenix.wizard.InputTextDetails
 import app.resources2.StringResources
 import camerasetup.DeviceNameValidationSource
-import devicename.DeviceNameEvent
-import devicename.DeviceNameValidator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import validation.NameValidator
+import validation.ValidationEvent
 
 internal class VideoDeviceNameValidator internal constructor(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val repository: DeviceNameValidationSource
-) : DeviceNameValidator {
+) : NameValidator {
     private var deviceNamePattern: Regex = Regex("")
     private var defaultName: String = ""
-    private val events: MutableSharedFlow<DeviceNameEvent> = MutableSharedFlow()
+    private val events: MutableSharedFlow<ValidationEvent> = MutableSharedFlow()
 
     companion object {
         private const val MAX_NAME_LENGTH: Int = 16
@@ -29,7 +29,7 @@ internal class VideoDeviceNameValidator internal constructor(
      * A null result keeps the input as typed; a returned sequence replaces it. The event
      * validation runs on the full edited text, even when the input is cut short.
      */
-    override fun filterInput(newText: InputTextDetails, oldText: InputTextDetails): CharSequence? {
+    override fun formatNameDiff(newText: InputTextDetails, oldText: InputTextDetails): CharSequence? {
         val remainingCharacters = remainingCharacters(oldText)
 
         val resultingText = when (newText.input) {
@@ -47,56 +47,56 @@ internal class VideoDeviceNameValidator internal constructor(
             }
         }
 
-        val isValid = validateDeviceName(resultingText)
+        val isValid = isValidDeviceName(resultingText)
         if (exceedsLimit(remainingCharacters, newText.startPos, newText.endPos)) {
             // When capped, the count reports MAX_NAME_LENGTH rather than the edited length.
-            emitEvent(DeviceNameEvent.CharacterCount(isValid, MAX_NAME_LENGTH))
-            emitEvent(DeviceNameEvent.MaxLengthReached)
+            emitEvent(ValidationEvent.Validity(isValid, MAX_NAME_LENGTH))
+            emitEvent(ValidationEvent.Accepted)
 
             return newText.input.subSequence(newText.startPos, remainingCharacters)
         } else {
             val totalCharacters = resultingText.length
-            emitEvent(DeviceNameEvent.CharacterCount(isValid, totalCharacters))
+            emitEvent(ValidationEvent.Validity(isValid, totalCharacters))
         }
 
         return null
     }
 
-    override fun deviceNameEvents(): MutableSharedFlow<DeviceNameEvent> {
+    override fun validationEvents(): MutableSharedFlow<ValidationEvent> {
         return events
     }
 
-    override suspend fun initializeProperties() {
-        repository.fetchDeviceNameValidationRegExInfo().apply {
+    override suspend fun awaitInitialValidation() {
+        repository.fetchDeviceNameValidationRegExInfo()?.apply {
             deviceNamePattern = Regex(regEx)
             defaultName = errorMessage
         }
     }
 
-    override fun validateDeviceName(deviceName: String?): Boolean {
+    override fun isValidDeviceName(deviceName: String?): Boolean {
         if (deviceName == null) {
             return false
         }
 
         when {
             matchesPattern(deviceName) -> {
-                emitEvent(DeviceNameEvent.InvalidName(defaultName))
+                emitEvent(ValidationEvent.Error(defaultName))
                 return false
             }
 
             isWhitespaceOnly(deviceName) -> {
                 val nameRequired = getResourceString(StringResources.camera_installation_device_name_empty_error)
-                emitEvent(DeviceNameEvent.InvalidName(nameRequired))
+                emitEvent(ValidationEvent.Error(nameRequired))
                 return false
             }
 
             deviceName.isNotEmpty() -> {
-                emitEvent(DeviceNameEvent.NoError)
+                emitEvent(ValidationEvent.NameCleared)
                 return true
             }
 
             else -> {
-                emitEvent(DeviceNameEvent.NoError)
+                emitEvent(ValidationEvent.NameCleared)
                 return false
             }
         }
@@ -121,11 +121,11 @@ internal class VideoDeviceNameValidator internal constructor(
     }
 
 
-    private fun emitEvent(event: DeviceNameEvent) {
+    private fun emitEvent(event: ValidationEvent) {
         // Each event is launched in its own coroutine. MutableSharedFlow() has no buffer, so emit
         // may suspend until collectors take it, and the filter must not wait on that.
         coroutineScope.launch {
-            deviceNameEvents().emit(event)
+            validationEvents().emit(event)
         }
     }
 

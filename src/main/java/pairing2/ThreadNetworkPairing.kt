@@ -49,8 +49,8 @@ class ThreadNetworkPairing(
     val pairingScript: NamiPairingScript,
     val threadDeviceService: ThreadNetworkHelper
 ) : Marker {
-    private var currentStep = NamiPairingStep.DEFAULT
-    private var pairingState = PairingModelData()
+    internal var currentStep = NamiPairingStep.DEFAULT
+    internal var pairingState = PairingModelData()
 
 
     /**
@@ -166,7 +166,7 @@ class ThreadNetworkPairing(
         return emptyList()
     }
 
-    private suspend fun findWifiNetworks(filterByBssid: ByteArray?): List<PairingWifiInfo> {
+    internal suspend fun findWifiNetworks(filterByBssid: ByteArray?): List<PairingWifiInfo> {
         var retries = 5
         while (retries-- > 0) {
             // Deduplicating by ssid keeps the first entry per ssid before sorting. A BSSID seen

@@ -24,13 +24,13 @@ import kotlinx.coroutines.withContext
 class PositioningRepository(
     private val pelleVo: NamiPelleVo,
     companionRepository: CompanionRepository,
-    private val placeRepository: PlaceRepository,
-    private val dispatcher: CoroutineDispatcher,
-    private val deviceRepository:DeviceRepository,
-    private val namiNsdSdk: NsdDiscovery,
+    internal val placeRepository: PlaceRepository,
+    internal val dispatcher: CoroutineDispatcher,
+    internal val deviceRepository:DeviceRepository,
+    internal val namiNsdSdk: NsdDiscovery,
 ) : CallEventListener {
 
-    private var modelData = PositioningModelData()
+    internal var modelData = PositioningModelData()
 
     /**
      * Stops only when initialized, unlike release(), but always resets the model data.

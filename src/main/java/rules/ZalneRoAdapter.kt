@@ -9,7 +9,7 @@ import app.ui.binding2.ArmingCardBinding
 import app.ui.binding2.CardTextBinding
 import app.ui.binding2.RuleCardBinding
 import ui.cardlist.BaseCardHolder
-import rows.RowItem
+import cards.CardItems as RowItem
 import vg.ActionViewHolder
 import vg.ArmingViewHolder
 import vg.ButtonViewHolder
@@ -47,7 +47,7 @@ class ZalneRoAdapter : SectionalRecyclerAdapter(
 
         // Gives the holder its index within its section and the section's size. Example: section
         // starting at 4 with 3 items, position 5 binds as 1 of 3.
-        getSectionData(position)?.run {
+        sectionForPosition(position)?.run {
             holder.bindPosition(position - this.startIndex, this.items.size)
         }
     }

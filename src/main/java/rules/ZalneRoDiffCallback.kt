@@ -2,7 +2,7 @@ package rules
 
 import app.section.recycler.SectionItemCallback
 import com.lorvirio.alarmmobile.android.feature.common.view.sectionalrecycler.sectionitem.SectionItem as CardItem
-import rows.RowItem
+import cards.CardItems as RowItem
 
 class ZalneRoDiffCallback : SectionItemCallback() {
     override fun areContentsTheSame(
@@ -19,8 +19,8 @@ class ZalneRoDiffCallback : SectionItemCallback() {
             (oldItem is RowItem.ArmingItem && newItem is RowItem.ArmingItem) -> {
                 // Status is compared apart from rule, so a status change alone still rebinds the
                 // row.
-                oldItem.rule.isEnabled == newItem.rule.isEnabled &&
-                        oldItem.status == newItem.status &&
+                oldItem.rule.isSelected == newItem.rule.isSelected &&
+                        oldItem.rule.state == newItem.rule.state &&
                         oldItem.rule == newItem.rule
             }
 
@@ -41,7 +41,7 @@ class ZalneRoDiffCallback : SectionItemCallback() {
         return when {
             (oldItem is RowItem.ActionItem && newItem is RowItem.ActionItem) -> oldItem.id == newItem.id
             (oldItem is RowItem.TextItem && newItem is RowItem.TextItem) -> true
-            (oldItem is RowItem.ArmingItem && newItem is RowItem.ArmingItem) -> oldItem.rule.ruleId == newItem.rule.ruleId
+            (oldItem is RowItem.ArmingItem && newItem is RowItem.ArmingItem) -> oldItem.rule.id == newItem.rule.id
             (oldItem is RowItem.ButtonItem && newItem is RowItem.ButtonItem) -> true
             else -> super.areItemsTheSame(oldItem, newItem)
         }

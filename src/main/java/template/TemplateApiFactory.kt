@@ -63,7 +63,7 @@ object TemplateApiFactory {
     /**
      * Built on first call, then reused by every later device and place repository.
      */
-    private fun getRetrofit(): Retrofit {
+    internal fun getRetrofit(): Retrofit {
         if (retrofit != null) {
             return retrofit!!
         }

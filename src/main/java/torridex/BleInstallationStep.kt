@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.commonui.theme.AppTheme
 import app.res.StringRes
 import app.resources2.R2.ColorResources
-import app.ui.component.Button
+import app.ui.component.Button2 as Button
 import app.ui.component.ProgressIndicators
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.BleInstallationStepUiModel
 import com.lorvirio.alarmmobile.commonui.compose.modifier.autoMirror
@@ -90,7 +90,7 @@ private fun BleInstallationStepButtons(
                     horizontal = 8.dp,
                     vertical = 4.dp,
                 ),
-                isLoading = false,
+                state = Button.ButtonState.Default,
             )
         }
         model.secondaryButtonLabelResource?.let { stringResId ->
@@ -101,7 +101,7 @@ private fun BleInstallationStepButtons(
                     horizontal = 8.dp,
                     vertical = 4.dp,
                 ),
-                isLoading = false,
+                state = Button.ButtonState.Default,
             )
         }
         model.primaryButtonLabelResource?.let { stringResId ->
@@ -112,7 +112,7 @@ private fun BleInstallationStepButtons(
                     horizontal = 8.dp,
                     vertical = 4.dp,
                 ),
-                isLoading = false,
+                state = Button.ButtonState.Default,
             )
         }
     }

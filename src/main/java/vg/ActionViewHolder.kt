@@ -3,7 +3,7 @@ package vg
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui.binding2.AlarmCardBinding
-import nj.AccessControlDashboardCard.ActionItem
+import cards.CardItems.ActionItem
 import compat.ContextColors
 import ui.cardlist.BaseCardHolder
 
@@ -13,7 +13,7 @@ import ui.cardlist.BaseCardHolder
 @StabilityInferred(parameters = 0)
 class ActionViewHolder(private val binding: AlarmCardBinding) : BaseCardHolder<ActionItem>(binding.root, binding.root) {
 
-    override fun bind(item: ActionItem) {
+    fun bind(item: ActionItem) {
         // Every resource is resolved against the root view's context.
         binding.root.context.also { uiContext ->
             binding.title.text = ContextColors.getString(uiContext, item.titleRes)

@@ -7,7 +7,7 @@ import app.camera.arming.ScheduleEvent
 import app.resources2.StringResources
 import app.ui.binding2.ArmingCardBinding
 import com.lorvirio.alarmmobile.android.feature.cyvolin.data.RvmArmingEvent
-import nj.AccessControlDashboardCard.ArmingItem
+import cards.CardItems.ArmingItem
 import qg.ArmingTimeFormatter
 import compat.ContextColors
 import ui.cardlist.BaseCardHolder
@@ -20,21 +20,21 @@ class ArmingViewHolder(private val binding: ArmingCardBinding) : BaseCardHolder<
      */
     private val formatter = lazy { ArmingTimeFormatter(binding.root.context) }
 
-    override fun bind(item: ArmingItem) {
+    fun bind(item: ArmingItem) {
 
-        binding.cameraName.text = item.camera.name
-        binding.ruleName.text = item.camera.ruleName
+        binding.cameraName.text = item.rule.camera
+        binding.ruleName.text = item.rule.name
 
-        binding.armingStatus.text = binding.root.context.getString(item.camera.armingState.textRes)
-        binding.armingStatus.setTextColor(ContextColors.getColor(binding.root.context, item.camera.armingState.colorRes))
+        binding.armingStatus.text = binding.root.context.getString(item.rule.state.featureScreenStateText)
+        binding.armingStatus.setTextColor(ContextColors.getColor(binding.root.context, item.rule.state.statusColor))
 
         binding.armingDrawable.apply {
-            setImageDrawable(ContextColors.getDrawable(binding.root.context, item.camera.armingState.iconRes))
-            setColorFilter(ContextColors.getColor(binding.root.context, item.camera.armingState.colorRes))
+            setImageDrawable(ContextColors.getDrawable(binding.root.context, item.rule.state.drawableRes))
+            setColorFilter(ContextColors.getColor(binding.root.context, item.rule.state.statusColor))
         }
-        binding.armingDrawable.setImageDrawable(ContextColors.getDrawable(binding.root.context, item.camera.armingState.iconRes))
+        binding.armingDrawable.setImageDrawable(ContextColors.getDrawable(binding.root.context, item.rule.state.drawableRes))
 
-        val timeTextValue = describeArming(item.camera.armingEvent, binding.root.context)
+        val timeTextValue = describeArming(item.rule.nextLabel, binding.root.context)
         // An empty description hides the time line with GONE so it takes no layout space.
         if (timeTextValue.isNotEmpty()) {
             binding.timeText.visibility = View.VISIBLE
@@ -46,7 +46,7 @@ class ArmingViewHolder(private val binding: ArmingCardBinding) : BaseCardHolder<
         binding.checkbox.apply {
             visibility = if (item.hideCheckbox) View.GONE else View.VISIBLE
             // Set before the listener, so this assignment triggers no callback.
-            isChecked = item.camera.isArmed
+            isChecked = item.rule.isSelected
 
             // setOnClickListener makes the view clickable, so isClickable must be applied after it
             // to take effect.
@@ -61,13 +61,13 @@ class ArmingViewHolder(private val binding: ArmingCardBinding) : BaseCardHolder<
      * Returns null when the event has no time, letting callers choose their own fallback text.
      */
     private fun formatUntilTime(event: RvmArmingEvent, context: Context): String? {
-        return if(event.getEventTime() == null) {
+        return if(event.eventTime == null) {
             null
         } else {
             context.getString(
                 StringResources.camera_arming_until_time,
-                getFormatter().formatDate(event.getEventTime()),
-                getFormatter().formatTime(event.getEventTime())
+                getFormatter().formatDate(event.eventTime),
+                getFormatter().formatTime(event.eventTime)
             )
         }
     }
@@ -78,7 +78,7 @@ class ArmingViewHolder(private val binding: ArmingCardBinding) : BaseCardHolder<
         } else{
             // Scheduled panel arm events without a time show the disarmed message; NONE shows
             // nothing; other events show the until-time or nothing.
-            when(ScheduleEvent.from(event.getStatusChange())) {
+            when(ScheduleEvent.fromValue(event.statusChange)) {
                 ScheduleEvent.SCHEDULED_PANEL_ARM_NIGHT, ScheduleEvent.SCHEDULED_PANEL_ARM_STAY, ScheduleEvent.SCHEDULED_PANEL_ARM_AWAY -> formatUntilTime(event, context) ?:
                     context.getString(StringResources.arming_command_disarmed_message)
                 ScheduleEvent.NONE -> ""

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import app.ui.binding2.RuleCardBinding
-import nj.AccessControlDashboardCard.ButtonItem
+import cards.CardItems.ButtonItem
 import ui.cardlist.BaseCardHolder
 
 /**
@@ -16,9 +16,9 @@ class ButtonViewHolder(private val binding: RuleCardBinding) : BaseCardHolder<Bu
     /**
      * Holders are recycled, so text, visibility and listener are reset for every item.
      */
-    override fun bind(item: ButtonItem) {
+    fun bind(item: ButtonItem) {
         binding.actionButton.apply {
-            text = item.text
+            setText(item.labelRes)
             isVisible = item.isVisible
             // The listener captures the current item, replacing any listener left from a previous
             // bind.

@@ -3,7 +3,7 @@ package vg
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui.binding2.CardTextBinding
-import nj.AccessControlDashboardCard.TextItem
+import cards.CardItems.TextItem
 import ui.cardlist.BaseCardHolder
 
 /**
@@ -15,9 +15,9 @@ class TextViewHolder(private val binding: CardTextBinding) : BaseCardHolder<Text
     /**
      * Text and listener are reset on each bind because holders are reused.
      */
-    override fun bind(item: TextItem) {
+    fun bind(item: TextItem) {
         binding.label.apply {
-            text = item.text
+            setText(item.labelRes)
             setOnClickListener { onTextClick(item, it) }
             // Must follow setOnClickListener, which would otherwise leave the label clickable
             // regardless of item.isClickable.

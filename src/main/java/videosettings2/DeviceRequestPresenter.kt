@@ -86,7 +86,7 @@ abstract class DeviceRequestPresenter(
      * @param response  the response
      * @param extraData extra data sent along with the request result
      */
-    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle) {
         // The base class handles the result first, and only then is it cached.
         super.showResultWithState(response, extraData)
         dispatchResponse<T?>(response, extraData)

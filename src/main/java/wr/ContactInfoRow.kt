@@ -10,6 +10,6 @@ class ContactInfoRow(contactInfoItem: ContactInfoItem) : BaseItem<ContactInfoIte
      * A row is labeled by its contact item's category.
      */
     override fun getLabel(): String {
-        return item.getItemCategory()
+        return item.itemCategory
     }
 }

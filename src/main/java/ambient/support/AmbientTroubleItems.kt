@@ -140,7 +140,7 @@ class AmbientTroubleItems(
                 serverSupportsPushNotification?.let {
                     // A missing response counts as no error; any nonzero paused bit counts as an
                     // error.
-                    !it.isSubscribedToPushNotifications || it.notificationsPausedBits != 0
+                    !it.subscribedToPushNotifications || it.notificationsPausedBits != 0
                 } ?: false
 
             if (notificationsError) {
@@ -176,11 +176,13 @@ class AmbientTroubleItems(
     }
 
     private fun needsFullScreenPermission(): Boolean {
-        // Needed when access or the sensor is missing, or when the full-screen check applies and
-        // NotificationManager refuses full-screen intents.
-        return !utils.isAccessGranted(alarmApplication.context) ||
-                !utils.isSensorAvailable(alarmApplication.context) ||
-                (utils.isFullScreenIntentCheckRequired() && !notificationManager.canUseFullScreenIntent())
+        // Needed when ambient mode or the microphone permission is missing, or when the date/time
+        // is valid and NotificationManager refuses full-screen intents (as the voice permission
+        // screen checks them).
+        val voiceUtils = ambient2.AmbientUtils()
+        return !voiceUtils.isAmbientModeEnabled(alarmApplication.context) ||
+                !voiceUtils.hasRecordAudioPermission(alarmApplication.context) ||
+                (voiceUtils.isDateTimeValid() && !notificationManager.canUseFullScreenIntent())
     }
 
     private fun buildTroubleItem(

@@ -47,7 +47,7 @@ class DeviceRalriBexActionSheetAdapterDelegate : BaseDelegate<DeviceRalriBexActi
         return oldItem === newItem
     }
 
-    override fun bindViewHolder(model: DeviceRalriBexActionSheetModel, viewHolder: ViewBindingHolder) {
+    override fun bind(model: DeviceRalriBexActionSheetModel, viewHolder: ViewBindingHolder) {
         val root = viewHolder.binding.root
         // Sets the Compose content on the holder's root on every bind, replacing whatever an
         // earlier model put there.

@@ -3,7 +3,7 @@ package app.lifecycle2
 import errors.SimpleException
 
 class FragmentReassembler {
-    private lateinit var receiving: ByteArray
+    internal lateinit var receiving: ByteArray
     private var expectedLength: Int = 0
     private var header: ByteArray? = null
     private var headerLength = 0

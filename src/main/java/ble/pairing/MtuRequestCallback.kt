@@ -18,7 +18,7 @@ class MtuRequestCallback(
    * Resumes the pending MTU request with the result of the MTU change
    * and releases the client lock
    */
-  private fun onMtuRequestResult(mtu: Int, operationStatus: BluetoothOperationStatus) {
+  internal fun onMtuRequestResult(mtu: Int, operationStatus: BluetoothOperationStatus) {
     NamiLog.e("NamiBleClient REQUEST MTU SUCCESS $mtu")
     // Only GATT_SUCCESS resumes with true. Any other status throws NamiBleException carrying that
     // status.

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.video.brirevo.webservice.respons
 import com.lorvirio.alarmmobile.android.feature.video.brirevo.webservice.response.RejectBrireVoResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.error.RequestException
 import com.google.firebase.messaging.RemoteMessage
-import logging.logVerbose
+import app.util4.Logger2.logVerbose
 import resources.R
 import video.doorbell.api.BrireVoApi
 

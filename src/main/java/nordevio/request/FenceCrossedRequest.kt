@@ -2,7 +2,7 @@ package nordevio.request
 
 import app.core2.AlarmAppContract
 import app.fence.parse.ErrorState
-import app.nordevio.xml.FenceCrossedResponseParser
+import app.nordevio.xml.FindCustomerResponseParser
 import app.util2.AppFlagsProvider
 import app.util2.AppInfo
 import app.util4.DateUtils2
@@ -69,7 +69,7 @@ class FenceCrossedRequest(
     override fun getActionName(): String = "FenceCrossed"
 
     override fun parseXml(parser: XmlPullParser): ErrorState {
-        return FenceCrossedResponseParser().parse(parser)
+        return FindCustomerResponseParser().parse(parser)
     }
 
     override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()

@@ -85,9 +85,9 @@ private fun PelreRelScreenContent(
                 PelreRelScreenState.ENTER_PIN -> {
                     PelreRelPin(
                         modifier = Modifier.heightIn(min = height),
-                        pinCountdownTime = state.pinEntryCountdownProgress,
-                        onFailedAttempts = state.failedPinAttempts,
-                        onPinChanged = onPinChanged,
+                        progress = state.pinEntryCountdownProgress,
+                        incorrectAttempts = state.failedPinAttempts,
+                        onPinComplete = onPinChanged,
                     )
                 }
 
@@ -147,14 +147,14 @@ private fun PelreRelTouchContent(
 
         PelreRelScreenState.READY_BUTTON -> {
             PelreRelReady(
-                confirmationTitle = height,
-                listener = listener,
+                availableHeight = height,
+                actionBarActions = listener,
                 modifier = Modifier.heightIn(min = height),
-                enabled = enabled,
-                planAheadStatusColor = planAheadStatusColor,
+                showPlanAhead = enabled,
+                planAheadTintRes = planAheadStatusColor,
                 inlineAlert = inlineAlert,
-                onClick = onClick,
-                onRectChanged = onRectChanged,
+                onCheckInOpAlertAck = onClick,
+                onBoundsChanged = onRectChanged,
             )
         }
 

@@ -4,7 +4,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.devicesettings.request.GetBaseDeviceSettingsListRequest
-import app.devicesettings.request.GetDeviceSettingsListRequest
+import app.devicesettings.request.GetBaseDeviceSettingsListRequest as GetDeviceSettingsListRequest
 import app.devicesettings.request.SetBaseDeviceSettingsListV2Request
 import app.devicesettings.requests.DeleteGroupSettingRequest
 import app.devicesettings.requests.DownloadDocumentPhotosRequest

@@ -29,9 +29,9 @@ class CompositeListAdapter(
      */
     init {
         addRemoveDelegate?.also {
-            it.setDelegateFromPosition { adapterDelegates[getItemViewType(it)] }
-            it.setDelegateFromViewType { adapterDelegates[it] }
-            it.setItemsChangedCallback(this::submitList)
+            it.getAdapterDelegateFromPosition = { adapterDelegates[getItemViewType(it)] }
+            it.getAdapterDelegateFromViewType = { adapterDelegates[it] }
+            it.itemsChangedCallback = this::submitList
         }
     }
 
@@ -53,7 +53,7 @@ class CompositeListAdapter(
      */
     override fun onCurrentListChanged(previousList: MutableList<Any>, currentList: MutableList<Any>) {
         super.onCurrentListChanged(previousList, currentList)
-        addRemoveDelegate?.setCurrentList(currentList)
+        addRemoveDelegate?.currentList = currentList
         itemsChangedCallback(currentList)
     }
 

@@ -2,7 +2,7 @@ package video.playback
 
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.SupportedPlaybackSpeed
 
-import app.util4.DateUtils
+import app.util4.DateUtils2 as DateUtils
 
 import app.video.scrubber.millisToSeconds
 
@@ -40,7 +40,7 @@ data class CameraPlaybackProperties(
      * The result goes through millisToSeconds, so the *Millis properties share that function's
      * unit.
      */
-    fun parseToMillis(dateUtcString: String?)= millisToSeconds(DateUtils.parseGmtXmlDate(dateUtcString).time)
+    fun parseToMillis(dateUtcString: String?)= DateUtils.parseGmtXmlDate(dateUtcString).time.millisToSeconds()
     /**
      * Both ends are re-parsed on every call, and toInt truncates a difference that does not fit.
      */

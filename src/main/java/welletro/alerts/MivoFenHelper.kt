@@ -63,26 +63,26 @@ class MivoFenHelper {
 
     /** True when the alert has started and has not yet ended. */
     fun isAlertActive(alertInfo: AlertInfo): Boolean {
-        if (alertInfo.startDate.isEmpty() || isInFuture(alertInfo.startDate)) {
+        if (alertInfo.validFrom.isEmpty() || isInFuture(alertInfo.validFrom)) {
             return false
         }
         // An empty end date means the alert has no end and stays active.
-        return alertInfo.endDate.isEmpty() || isInFuture(alertInfo.endDate)
+        return alertInfo.validUntil.isEmpty() || isInFuture(alertInfo.validUntil)
     }
 
     fun trackSilenceCommand(command: SilenceCommand, location: String) {
         // Any command other than UNSNOOZE and SNOOZE is tracked as Silence_Panel.
         when (command) {
-            SilenceCommand.UNSNOOZE -> PendoAnalytics.trackEvent("Severe_Weather_Alerts", location, "Unsnooze_Panel")
-            SilenceCommand.SNOOZE -> PendoAnalytics.trackEvent("Severe_Weather_Alerts", location, "Snooze_Panel")
-            else -> PendoAnalytics.trackEvent("Severe_Weather_Alerts", location, "Silence_Panel")
+            SilenceCommand.UNSNOOZE -> PendoAnalytics.trackLocationEvent("Severe_Weather_Alerts", location, "Unsnooze_Panel")
+            SilenceCommand.SNOOZE -> PendoAnalytics.trackLocationEvent("Severe_Weather_Alerts", location, "Snooze_Panel")
+            else -> PendoAnalytics.trackLocationEvent("Severe_Weather_Alerts", location, "Silence_Panel")
         }
     }
 
     fun updateSilenceState(swaData: WelleTroAlertData, response: MivoFenResponse) {
-        swaData.panelState.silenceEndTime = response.silenceEndTime
-        swaData.panelState.snoozeEndTime = response.snoozeEndTime
-        swaData.alertState.isPanelSilenced = response.isPanelSilenced
+        swaData.alertInfo.silencedUntil = response.alertSilencedUntil
+        swaData.panelStatus.alertsPausedOrSilencedUntil = response.snoozedUntil
+        swaData.panelStatus.alertsEnabled = response.alertsEnabled
     }
 
     companion object

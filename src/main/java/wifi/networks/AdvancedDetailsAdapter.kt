@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.binding2.AlarmButtonBinding
-import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkDetailsTextPresentable
+import wifi.presentation.WiFiNetworkDetailsTextPresentable
 
 /**
  * Shows detail rows followed by one trailing toggle button. Rows after the first three stay

@@ -2,7 +2,7 @@ package wifi.networks
 
 import android.view.View
 import app.ui.binding2.BasicSettingsLayoutBinding
-import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkDetailsTextPresentable
+import wifi.presentation.WiFiNetworkDetailsTextPresentable
 
 /**
  * Binds one label and value pair. Unlike the presentable holders, it keeps no reference to the

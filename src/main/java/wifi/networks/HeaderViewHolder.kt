@@ -2,7 +2,7 @@ package wifi.networks
 
 import android.view.View
 import app.ui.binding2.HeaderProgressBinding
-import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkHeaderPresentable
+import wifi.presentation.WiFiNetworkHeaderPresentable
 
 /**
  * View holder for a list item header.
@@ -19,8 +19,8 @@ class HeaderViewHolder(itemView: View) :
         // Stored first because the following lines read through presentable. GONE keeps a hidden
         // progress bar from taking space.
         this.presentable = itemPresentable
-        binding.headerText.text = itemView.context.getString(presentable.getTitleRes())
-        binding.progressBar.visibility = if (presentable.isProgressBarVisible()) {
+        binding.headerText.text = itemView.context.getString(presentable.titleRes)
+        binding.progressBar.visibility = if (presentable.isProgressBarVisible) {
             View.VISIBLE
         } else {
             View.GONE

@@ -6,7 +6,7 @@ import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.ui.binding2.NetworkConnectingBinding
 import app.util2.playScaleAnimation
-import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkItemPresentable
+import wifi.presentation.WiFiNetworkItemPresentable
 import compat.ContextColors
 
 /**
@@ -58,10 +58,10 @@ class NetworkItemViewHolder(itemView: View) : PresentableViewHolder<WiFiNetworkI
                 binding.connectingProgressBar.visibility = View.GONE
                 // When both flags are true, the authentication failure message wins over the
                 // timeout message.
-                if (presentable.isAuthenticationFailed() || presentable.isConnectionTimeout()) {
+                if (presentable.authenticationFailed || presentable.isConnectionTimeout) {
                     binding.wifiIssueImage.visibility = View.VISIBLE
                     binding.networkStateText.text = itemView.context.getString(
-                        if (presentable.isAuthenticationFailed())
+                        if (presentable.authenticationFailed)
                             StringResources.wifi_config_label_not_connected_authentication_failed
                         else
                             StringResources.wifi_config_label_connection_failed

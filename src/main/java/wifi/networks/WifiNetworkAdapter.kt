@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.LayoutIds
 import wifi.presentation.Presentable
-import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkHeaderPresentable
-import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkItemPresentable
+import wifi.presentation.WiFiNetworkHeaderPresentable
+import wifi.presentation.WiFiNetworkItemPresentable
 
 /**
  * Adapter for the network list. Each row's view type is its presentable's sortOrder, so every

@@ -3,7 +3,7 @@ package app.baa.decor
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.section.recycler.Section
+import app.section.recycler.SectionData as Section
 import app.section.recycler.SectionalRecyclerAdapter
 import rules.ZalneRoAdapter
 
@@ -27,7 +27,7 @@ class PaddingItemDecoration(private val padding: Int) : RecyclerView.ItemDecorat
 
         // Not null here, because a null holder would have given a null adapter above.
         val adapterPosition = viewHolder!!.bindingAdapterPosition
-        val section: Section? = adapter.getSectionAt(adapterPosition)
+        val section: Section? = adapter.sectionForPosition(adapterPosition)
 
         if (section == null) {
             applyFallbackPadding(outRect)

@@ -3,7 +3,7 @@ package app.camera.arming2
 import app.camera.arming.ArmingRule
 import arming2.ArmingNotice
 import arming2.ArmingRulesState
-import app.ui.card.CardItem
+import com.lorvirio.alarmmobile.android.feature.common.view.sectionalrecycler.sectionitem.SectionItem as CardItem
 import cards.CardItems
 
 /**
@@ -14,10 +14,10 @@ internal fun ArmingRulesState.buildItems(): List<CardItem> {
     // The title item is always first, even when there are no rules.
     items.add(CardItem.CardActionItem(title = cardTitle))
 
-    rules.forEach {
-        // Clicks do nothing here; the fourth argument, isAtClickableSelectAllButton, is true,
+    rulesList.forEach {
+        // Clicks do nothing here; the fourth argument, hideCheckbox, is true,
         // while the selectable list passes false.
-        items.add(CardItems.CheckBoxItem(it, { }, isUserInteractionEnabled, true))
+        items.add(CardItems.ArmingItem(it, { }, isUserInteractionEnabled, true))
     }
     // Returns a new list, so later changes to the builder list don't reach callers.
     return items.toList()
@@ -43,30 +43,30 @@ internal fun ArmingRulesState.buildSelectableItems(
 
     // Adds the header for when we can select all of the displayed rules on this screen
     items.add(
-        CardItems.SelectAllItem(
-            text = selectionText,
-            onSelectAllClick = { selectAllListener.invoke() },
-            isUserInteractionEnabled = isUserInteractionEnabled,
+        CardItems.TextItem(
+            labelRes = selectionText,
+            onClick = { selectAllListener.invoke() },
+            isClickable = isUserInteractionEnabled,
         ),
     )
 
-    rules.forEach {
+    rulesList.forEach {
         // Each click reports this rule together with its new checked state.
         items.add(
-            CardItems.CheckBoxItem(
+            CardItems.ArmingItem(
                 rule = it,
-                onItemClick = { isChecked -> onCheckBoxClicked.invoke(it, isChecked) },
-                isUserInteractionEnabled = isUserInteractionEnabled,
-                isAtClickableSelectAllButton = false,
+                onCheckedChange = { isChecked -> onCheckBoxClicked.invoke(it, isChecked) },
+                isClickable = isUserInteractionEnabled,
+                hideCheckbox = false,
             ),
         )
     }
-    // The button is enabled only when some rule is selected and user interaction is enabled.
+    // The button shows only when some rule is selected and user interaction is enabled.
     items.add(
         CardItems.ButtonItem(
-            buttonText = buttonText,
-            isTenantPermitted = isItemsSelected && isUserInteractionEnabled,
-            onButtonClick = { onButtonClicked.invoke() },
+            labelRes = buttonText,
+            isVisible = areItemsSelected && isUserInteractionEnabled,
+            onClick = { onButtonClicked.invoke() },
         ),
     )
 
@@ -81,13 +81,13 @@ internal fun ArmingNotice.buildDismissItems(
 ): List<CardItem> {
     val items = mutableListOf<CardItem>()
     items.add(
-        CardItems.DismissItem(
+        CardItems.ActionItem(
             titleRes = titleResId,
             descriptionRes = descriptionResId,
             iconRes = imageIconResId,
-            iconTintRes = iconTintResId,
-            onDismissClicked = onDismissClicked,
-            dismissible = isDismissible,
+            iconColorRes = iconTintResId,
+            onDismiss = onDismissClicked,
+            isDismissible = isDismissible,
         ),
     )
 

@@ -148,6 +148,9 @@ abstract class SectionalRecyclerAdapter(
         }
     }
 
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseCardHolder<*> =
+        onCreateViewHolder2(parent, viewType)
+
     /**
      * Anything that is not the header or button layout gets a CallbackCardHolder.
      */

@@ -6,7 +6,7 @@ import app.core2.AlarmAppContract
 import app.menu.factory.MenuDependenciesFactory
 import camerasetup.DeviceNameValidationSource
 import kotlinx.coroutines.CoroutineScope
-import namevalidation.DeviceNameValidator
+import validation.NameValidator
 import notifications.VideoDeviceNameValidator
 
 class CameraSetupRepositoryModule : MenuDependenciesFactory() {
@@ -15,7 +15,7 @@ class CameraSetupRepositoryModule : MenuDependenciesFactory() {
      * The validator runs in the given coroutine scope and uses the source passed in, such as one
      * from provideModelRepository.
      */
-    fun provideInstallationService(context: Context, coroutineScope: CoroutineScope, repository: DeviceNameValidationSource): DeviceNameValidator = VideoDeviceNameValidator(context,
+    fun provideInstallationService(context: Context, coroutineScope: CoroutineScope, repository: DeviceNameValidationSource): NameValidator = VideoDeviceNameValidator(context,
             coroutineScope,
             repository)
 

@@ -129,8 +129,8 @@ private fun PlanAheadButton(modifier: Modifier = Modifier, onProceed: () -> Unit
         Button2.Branded(
             stringResource(PelreRelStringIds.safety_button_check_in_get_started),
             onProceed,
-            size = Button2.Size.Large,
-            isLoading = false,
+            size = Button2.ButtonSize.Large,
+            state = Button2.ButtonState.Default,
         )
     }
 }
@@ -171,10 +171,10 @@ private fun PlanAheadHeading() {
 private fun PlanAheadParagraph(title: String, text: String, painter: Painter) {
     // Transparent background and no divider let the three rows blend into the screen as plain
     // paragraphs. The title doubles as the icon's content description.
-    ListItem.defaultListItem(
+    ListItem.Default(
         title,
-        secondaryText = text,
-        leadingIcon = {
+        subtitle = text,
+        leading = {
             Icon(
                 painter,
                 contentDescription = title,
@@ -183,7 +183,7 @@ private fun PlanAheadParagraph(title: String, text: String, painter: Painter) {
                 tint = AlarmBrandingColors.brandingColor.primary,
             )
         },
-        backgroundColor = Color.Transparent,
+        containerColor = Color.Transparent,
         showDivider = false,
     )
 }

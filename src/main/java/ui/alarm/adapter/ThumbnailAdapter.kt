@@ -48,13 +48,13 @@ class ThumbnailAdapter(
          * a visible item.
          */
         override fun areContentsTheSame(oldItem: ThumbnailAdapterItem, newItem: ThumbnailAdapterItem): Boolean {
-            return (oldItem.thumbnailUrl == newItem.thumbnailUrl &&
-                    oldItem.correlatedId == newItem.correlatedId)
+            return (oldItem.getThumbnailUrl() == newItem.getThumbnailUrl() &&
+                    oldItem.getCorrelatedId() == newItem.getCorrelatedId())
         }
 
         override fun areItemsTheSame(oldItem: ThumbnailAdapterItem, newItem: ThumbnailAdapterItem): Boolean {
             // Identity is eventId; two items sharing one are treated as the same row.
-            return oldItem.eventId == newItem.eventId
+            return oldItem.getEventId() == newItem.getEventId()
         }
     }
 }

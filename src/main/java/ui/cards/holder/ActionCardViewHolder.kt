@@ -2,7 +2,7 @@ package ui.cards.holder
 
 import compat.ContextColors
 import app.ui.binding2.ButtonCardBinding2
-import app.wifi.provision.WifiNetworkSectionItem.ButtonItem
+import app.wifi.provision.WifiNetworkSectionItem.Button as ButtonItem
 
 class ActionCardViewHolder(
     private val binding: ButtonCardBinding2

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import app.ui.binding2.InfoCardBinding
 import app.ui.tintDrawableFromResource
-import app.wifi.provision.WifiNetworkSectionItem.HeaderItem
-import app.wifi.provision.WifiNetworkSectionItem.HeaderItem.HeaderAction
+import app.wifi.provision.WifiNetworkSectionItem.Header as HeaderItem
+import app.wifi.provision.WifiNetworkSectionItem.Header.Action as HeaderAction
 
 class InfoCardViewHolder(
     private val binding: InfoCardBinding

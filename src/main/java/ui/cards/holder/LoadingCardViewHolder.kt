@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar
 import app.ui.binding2.LoadingCardBinding
-import app.wifi.provision.WifiNetworkSectionItem.InformationItem
+import app.wifi.provision.WifiNetworkSectionItem.Information as InformationItem
 
 class LoadingCardViewHolder(
     private val binding: LoadingCardBinding

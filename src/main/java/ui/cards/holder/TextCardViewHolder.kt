@@ -1,7 +1,7 @@
 package ui.cards.holder
 
 import app.ui.binding2.WifiNetworkInfoMessageBinding
-import app.wifi.provision.WifiNetworkSectionItem.InlineAlertItem
+import app.wifi.provision.WifiNetworkSectionItem.InlineAlert as InlineAlertItem
 
 /**
  * Shows an inline alert message; corner rounding comes from the base class.

@@ -34,7 +34,7 @@ class WifiNetworkViewHolder(
         with(binding) {
             wifiNetworkName.text = item.wifiNetworkListItem.wifiName
             securedNetworkImage.visibility =
-                if (item.wifiNetworkListItem.encryptionProperties?.isSecured == true) View.VISIBLE else View.INVISIBLE
+                if (item.wifiNetworkListItem.encryption?.requireAuth == true) View.VISIBLE else View.INVISIBLE
             frequencyBandImage.bindFrequencyBand(item.wifiNetworkListItem.frequencyBandEnum)
             signalStrength.bindSignalStrength(item.wifiNetworkListItem.networkStrength)
             networkDescription.bindDescription(wifiNameConstraintModifier, description)
@@ -55,7 +55,7 @@ class WifiNetworkViewHolder(
      * with 3 as the format argument.
      */
     private fun WifiNetworkListItem.buildDescription(context: Context): String {
-        val isSecuredNetwork = this.encryptionProperties?.isSecured == true
+        val isSecuredNetwork = this.encryption?.requireAuth == true
         val unsecuredNetworkDescription = context.getString(StringResources.wifi_provisioning_unsecured_network_description)
         val devicesOnNetwork = this.devicesOnNetwork
         return when {

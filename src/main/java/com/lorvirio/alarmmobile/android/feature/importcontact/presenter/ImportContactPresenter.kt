@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.importcontact.ui.ImportContactVi
 
 import app.controller.LoginCommandHandler
 
-import app.unitlist.BaseItem
+import app.dashboard.items.BaseItem
 
 import evvato.ContactFetchCallback
 

@@ -17,7 +17,7 @@ import app.controller.NoOpCommandHandler
 
 import app.core2.AlarmAppContract
 
-import app.unitlist.BaseItem
+import app.dashboard.items.BaseItem
 
 import app.torvavio.RequestClient
 

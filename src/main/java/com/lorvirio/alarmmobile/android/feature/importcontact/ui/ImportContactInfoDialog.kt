@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
 
 import dialogui.DialogButtonIds
 import app.controller.LoginCommandHandler
-import app.unitlist.BaseItem
+import app.dashboard.items.BaseItem
 import app.viewholders.ItemClickListener
 import importcontact.ui.ContactInfoAdapter
 import app.ambient.data.SystemGroupStoreDelegate

@@ -32,7 +32,7 @@ import app.armingcontrol.ArgsHolder
 import app.armingcontrol.ArmingController
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import actionsheetitems.DescriptionItem
+import sheet.ActionSheetMessageItem as DescriptionItem
 import app.actionsheet.items.GarageInfoItem
 import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSensorsFragment
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem

@@ -20,7 +20,7 @@ import adapterdelegates.TextDelegate
 
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import actionsheet.ActionSheetTextItem
+import sheet.ActionSheetMessageItem as ActionSheetTextItem
 import app.actionsheet.items.GarageInfoItem
 
 import com.lorvirio.alarmmobile.android.feature.tellalix.model.TellaLixDeviceGroup

@@ -9,7 +9,7 @@ interface NameDevicePresenter : BaseInstallationPresenterV2 {
     fun formatNameDiff(
         newInput: InputTextDetails,
         existingInput: InputTextDetails
-    ): CharSequence
+    ): CharSequence?
 
     /**
      * Stores the given name on the currently selected device.

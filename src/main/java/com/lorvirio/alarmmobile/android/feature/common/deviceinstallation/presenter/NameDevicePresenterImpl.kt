@@ -68,7 +68,7 @@ abstract class NameDevicePresenterImpl<V: NameDeviceView>(
     override fun formatNameDiff(
         newInput: InputTextDetails,
         existingInput: InputTextDetails
-    ): CharSequence {
+    ): CharSequence? {
         return validator.formatNameDiff(newInput, existingInput)
     }
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import validation.NameValidationService
+import validation.NameValidator
 
 import app.core2.AlarmAppContract
 
@@ -53,7 +53,7 @@ class NameVideoDevicePresenterImpl(
      * The validator gets the same source that attachView starts watching, along with the presenter
      * scope.
      */
-    override fun createNameValidator(): NameValidationService {
+    override fun createNameValidator(): NameValidator {
         return dependencyProvider.provideInstallationService(
             mAlarmApplication.context, presenterScope, lifecycleHelper
         )
