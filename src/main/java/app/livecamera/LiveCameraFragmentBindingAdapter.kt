@@ -20,6 +20,11 @@ class LiveCameraFragmentBindingAdapter(
     private val liveFullscreenBinding: LiveFullscreenBinding? = null,
     private val mvtuMainBinding: MvtuMainBinding? = null,
 ) {
+    /** The camera pages: the pager of the single and fullscreen layouts, the camera grid of MVTU. */
+    val recyclerView: RecyclerView
+        get() = liveCameraBinding?.recyclerViewPager ?: liveVideoFragmentBinding?.recyclerViewPager
+            ?: liveFullscreenBinding?.pagerRecycler ?: checkNotNull(mvtuMainBinding).cameraRecycler
+
     val listRecyclerView: RecyclerView?
         get() = liveCameraBinding?.recyclerViewPager ?: liveVideoFragmentBinding?.recyclerViewPager
             ?: liveFullscreenBinding?.pagerRecycler ?: mvtuMainBinding?.comboPlayerRecycler

@@ -10,7 +10,7 @@ import app.resources2.LayoutIds
  * [pendingLoad], [pendingRefresh] and [collapsed] are state kept outside the constructor,
  * so they take no part in equals, hashCode and toString.
  */
-internal data class LiveCameraFragmentConfig(
+data class LiveCameraFragmentConfig(
     val tag: String = DashboardFragment::class.java.canonicalName ?: "",
     val viewMetricLocation: String = "Dashboard",
     @RecyclerView.Orientation val recyclerOrientation: Int = RecyclerView.HORIZONTAL,

@@ -48,6 +48,6 @@ interface LiveCameraFragmentDelegate : DashboardHostListener {
      */
     val analyticsEventSource: String?
 
-    val startActivityResultLauncher: IntentReceiver
+    val startActivityResultLauncher: IntentReceiver?
 
 }

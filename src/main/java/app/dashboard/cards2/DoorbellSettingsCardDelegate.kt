@@ -24,7 +24,7 @@ import util.isAtLeastAndroid13
 import androidx.core.os.BundleCompat as c_2
 import kotlin.Triple
 
-import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView
+import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.view.VideoSettingsDeviceOverviewFragment
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.fragment.DoorbellSettingsFragment
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellRecoveryHelper
@@ -98,7 +98,7 @@ class DoorbellSettingsCardDelegate(
             BLE_ACTIVITY_RESULT_VIDEO_LIVE_VIEW -> {
                 if (resultData.hasExtra(BLE_ACTIVITY_RESULT_DEVICE_ID)) {
                     val deviceId = resultData.getIntExtra(BLE_ACTIVITY_RESULT_DEVICE_ID, EMPTY_DEVICE_ID)
-                    val liveCameraFragmentView = LiveCameraFragmentView.newInstance(
+                    val liveCameraFragmentView = VideoSettingsDeviceOverviewFragment.createForDevice(
                         deviceId
                     )
                     dashboardCardDelegateHelper.openFragment(liveCameraFragmentView, true)

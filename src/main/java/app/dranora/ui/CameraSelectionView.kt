@@ -7,7 +7,7 @@ import app.camera2.CameraGroupModel
 /**
  * Top cameras are passed separately from the rest of the camera list.
  */
-internal interface CameraSelectionView {
+interface CameraSelectionView {
 
     /**
      * savedInstanceState defaults to null for a first display with no state to restore.

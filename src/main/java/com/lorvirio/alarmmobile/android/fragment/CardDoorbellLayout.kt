@@ -55,7 +55,7 @@ import com.lorvirio.alarmmobile.android.feature.issues.model.BrivoFenResponse
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity
 import com.lorvirio.alarmmobile.android.feature.video.common.view.LazyVideoSpinner
 import com.lorvirio.alarmmobile.android.feature.video.live.actionsheet.TroubleItemActionSheetPresenter
-import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView
+import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.view.VideoSettingsDeviceOverviewFragment
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellRecoveryHelper
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellSettingsConfig
@@ -489,7 +489,7 @@ class CardDoorbellLayout(
         // doorbell settings open.
         return if (hasPermission(VideoSettingsRedesignGate())) {
             if (hasPermission(VideoBatteryStatusGate())) {
-                LiveCameraFragmentView.newInstance(item.deviceId)
+                VideoSettingsDeviceOverviewFragment.createForDevice(item.deviceId)
             } else {
                 EmberWebViewFragment.newInstance(
                     ScreenId.EMBER_VIDEO_CONFIGURATION_SETTINGS,

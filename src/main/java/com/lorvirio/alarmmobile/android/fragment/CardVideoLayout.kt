@@ -25,7 +25,6 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ui.binding2.LiveCameraBinding
 import app.permissions.gates.VideoMenuItemConfig
 import app.dashboard4.IntentReceiver
-import app.livecamera.ExtraDataReceiver
 import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
 import app.livecamera.LiveCameraFragmentDelegate
@@ -58,8 +57,7 @@ class CardVideoLayout(
     alarmApplication,
     dashboardCard,
 ),
-    LiveCameraFragmentDelegate,
-    ExtraDataReceiver {
+    LiveCameraFragmentDelegate {
 
     private lateinit var viewBindingAdapter: LiveCameraFragmentBindingAdapter
     /**
@@ -137,12 +135,12 @@ class CardVideoLayout(
         liveCameraFragmentView.onNestedActivityResult(requestCode, resultCode, intent)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
         super.onActivityResult(requestCode, resultCode, data)
         liveCameraFragmentView.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun receiveExtraData(extraData: Bundle?) {
+    override fun onExtraDataReceived(extraData: Bundle?) {
         restoreIncrementalMetric(extraData)
     }
 
@@ -247,7 +245,7 @@ class CardVideoLayout(
     /**
      * Read once at construction, so later changes in VideoTile are not seen.
      */
-    override val metricId: String = VideoTile.instance.getMetricId()
+    override val metricId: String = VideoTile.metricId()
 
     override fun stopStreaming() {
         notifyFragmentHost()
@@ -282,7 +280,7 @@ class CardVideoLayout(
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         liveCameraFragmentView.onPermissionsResult(requestCode, permissions, grantResults)

@@ -63,7 +63,7 @@ import com.lorvirio.alarmmobile.android.activity.VelnoDexActivity;
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment;
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity;
 import com.lorvirio.alarmmobile.android.feature.video.live.actionsheet.TroubleItemActionSheetPresenter;
-import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView;
+import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.view.VideoSettingsDeviceOverviewFragment;
 import com.lorvirio.alarmmobile.android.feature.video.settings.main.view.VideoSettingsFragment;
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellPresenter;
@@ -853,7 +853,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
 
     @Override
     public void showErrorState(int deviceId) {
-        openFragment(LiveCameraFragmentView.Companion.newInstance(deviceId), true);
+        openFragment(VideoSettingsDeviceOverviewFragment.Companion.createForDevice(deviceId), true);
     }
 
     /**

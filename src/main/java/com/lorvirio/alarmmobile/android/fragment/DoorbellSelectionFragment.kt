@@ -52,7 +52,7 @@ class DoorbellSelectionFragment :
         selectDoorbellLayoutBinding.deviceList.addView(createPlaceholderView())
     }
 
-    override fun getScreenNameId(): Int {
+    override fun getTitleId(): Int {
         return R.string.doorbell
     }
 
@@ -106,7 +106,7 @@ class DoorbellSelectionFragment :
                     false
                 )
 
-                baseSettingsLayoutBinding.settingsTitle.setText(camera.getDeviceName())
+                baseSettingsLayoutBinding.settingsTitle.setText(camera.name)
                 baseSettingsLayoutBinding.root.setOnClickListener { v: View ->
                     presenter?.onCameraSelected(
                         i

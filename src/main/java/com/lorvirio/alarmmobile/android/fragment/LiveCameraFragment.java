@@ -30,6 +30,7 @@ import app.livecamera.LiveCameraFragmentConfig;
 import app.livecamera.LiveCameraFragmentDelegate;
 import app.livecamera.LiveCameraFragmentInterfaces;
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
+import doorbell.DoorbellState;
 import app.util4.Logger2;
 import app.ui2.MailboxKeyHolder;
 import nest.properties.NestPropertiesManager;
@@ -835,5 +836,65 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
     @Override
     public void finishView() {
         fragmentView.finishView();
+    }
+
+    @Override
+    public void onViewStarted() {
+        fragmentView.onViewStarted();
+    }
+
+    @Override
+    public int getSelectedPosition() {
+        return fragmentView.getSelectedPosition();
+    }
+
+    @Override
+    public boolean isActive() {
+        return fragmentView.isActive();
+    }
+
+    @Override
+    public LiveVideoView getCurrentCamera() {
+        return fragmentView.getCurrentCamera();
+    }
+
+    @Override
+    public void onPositionSelected(int position) {
+        fragmentView.onPositionSelected(position);
+    }
+
+    @Override
+    public void restartStream(CameraMember cameraMember) {
+        fragmentView.restartStream(cameraMember);
+    }
+
+    @Override
+    public void showStreamLoading(CameraMember cameraMember) {
+        fragmentView.showStreamLoading(cameraMember);
+    }
+
+    @Override
+    public void onStopView() {
+        fragmentView.onStopView();
+    }
+
+    @Override
+    public void onOrientationChanged(int orientation) {
+        fragmentView.onOrientationChanged(orientation);
+    }
+
+    @Override
+    public void hideLoadingIndicator() {
+        fragmentView.hideLoadingIndicator();
+    }
+
+    @Override
+    public void setLoadingEnabled(boolean loadingEnabled) {
+        fragmentView.setLoadingEnabled(loadingEnabled);
+    }
+
+    @Override
+    public void showDoorbellState(DoorbellState doorbellState) {
+        fragmentView.showDoorbellState(doorbellState);
     }
 }

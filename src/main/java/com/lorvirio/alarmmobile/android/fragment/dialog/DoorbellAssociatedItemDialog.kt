@@ -4,17 +4,15 @@ import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
 import app.dialog.DialogListener
-import app.intercom.GetReadersListRequest
+import app.webservice.request.GetIntercomReadersListRequest
 import app.model2.MenuItem2
 import app.res.StringRes
 import app.util4.Logger2
 import app.webservice.coroutine.ResponseBase
-import accesscontrol2.ReaderUtils
 import arming.ArmingState
 import telrevo.request.ReaderPollType
 import feature.locks.GetLocksListRequest
 import garage.request.GetGarageDoorListRequest
-import kotlin.collections.CollectionsKt as u
 import lights.webservice.GetLightsListRequest
 import security.arming.SecurityPollType
 import security.display.ArmingStateHelper
@@ -53,7 +51,7 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
             return true
         } else if (SecurityPollType::class.java.canonicalName == deviceClassName && themeId == 18) {
             return true
-        } else if (GetReadersListRequest::class.java.canonicalName == deviceClassName && themeId == 108) {
+        } else if (GetIntercomReadersListRequest::class.java.canonicalName == deviceClassName && themeId == 108) {
             return true
         }
         return false
@@ -78,17 +76,17 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
         // The light items are copied into a new ArrayList, while the other branches return their
         // list as is.
         if (`object` is GetLightsListResponse) {
-            return ArrayList(`object`.getLightItems())
+            return ArrayList(`object`.lightsList)
         } else if (`object` is GetElnoRelReadersListResponse) {
-            return `object`.readerItems
+            return `object`.readers
         } else if (`object` is GetReadersListResponse) {
-            return `object`.readerItems
+            return `object`.readers
         } else if (`object` is GetJalnoLioListResponse) {
-            return `object`.jalnoLioList
+            return `object`.jalnoLio
         } else if (`object` is GetLocksListResponse) {
-            return `object`.locksList
+            return `object`.locks
         } else if (`object` is GetSecuritySystemListResponse) {
-            return `object`.armingStateItems
+            return `object`.armingStates
         }
         return ArrayList()
     }
@@ -106,11 +104,11 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
      */
     private fun getDesiredState(type: Int, itemId: Int): Int {
         when (type) {
-            18 -> return getAlarmApplication().getDeviceData().getDesiredSecuritySystemState(itemId)
-            21 -> return getAlarmApplication().getDeviceData().getDesiredLockState(itemId)
-            36 -> return getAlarmApplication().getDeviceData().getDesiredGarageDoorState(itemId)
+            18 -> return getAlarmApplication().getUberPollingManager().getDesiredPartitionState(itemId).value
+            21 -> return getAlarmApplication().getUberPollingManager().getDesiredLockState(itemId)
+            36 -> return getAlarmApplication().getUberPollingManager().getDesiredGarageDoorState(itemId)
             73 -> {
-                return ReaderUtils.getDesiredReaderStateIncludingBuzzOpen(getAlarmApplication().getDeviceData(), itemId)
+                return getAlarmApplication().getUberPollingManager().getDesiredReaderState(itemId)
             }
             108 -> {
                 return 123
@@ -124,11 +122,11 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
      */
     private fun getPollingIdsForType(type: Int): MutableSet<Int> {
         when (type) {
-            18 -> return getAlarmApplication().getDeviceData().getSecuritySystemIds()
-            21 -> return getAlarmApplication().getDeviceData().getLockIds()
-            36 -> return getAlarmApplication().getDeviceData().getGarageDoorIds()
-            73 -> return ReaderUtils.getPollingIds(getAlarmApplication().getDeviceData())
-            108 -> return getAlarmApplication().getDeviceData().getIntercomReaderIds()
+            18 -> return getAlarmApplication().getUberPollingManager().pollingPartitionIds.toMutableSet()
+            21 -> return getAlarmApplication().getUberPollingManager().pollingLockIds.toMutableSet()
+            36 -> return getAlarmApplication().getUberPollingManager().pollingGarageDoorIds.toMutableSet()
+            73 -> return getAlarmApplication().getUberPollingManager().pollingReaderIds.toMutableSet()
+            108 -> return getAlarmApplication().getUberPollingManager().pollingElnoRelBuzzOpenReaderIds.toMutableSet()
         }
         return hashSetOf()
     }
@@ -174,7 +172,7 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
             }
 
             // we need the arming states.
-            val armingStateItems = getSecuritySystemListResponse.armingStateItems
+            val armingStateItems = getSecuritySystemListResponse.armingStates
             // This check is true for both a null list and an empty list.
             if (armingStateItems?.isNotEmpty() != true) {
                 Logger2.logDebug("ArmingStateItems list is found to be null or empty")
@@ -187,7 +185,7 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
             var stayRes = StringRes.empty_string
             var awayRes = StringRes.empty_string
 
-            for (armingState in u.x0(getSecuritySystemListResponse.armingStateItems).armingStatesWithValidArmingOptions) {
+            for (armingState in getSecuritySystemListResponse.armingStates.first().validOptions) {
                 val armingStateString = armingState.armingState
                 when (armingStateString) {
                     ArmingState.DISARM -> disarmRes = StringResources.arming_dialog_disarm

@@ -379,7 +379,7 @@ open class WebRTCStream(
     override val isSpeakerEnabled: Boolean
         get() = speakerEnabled
 
-    override fun setVideoSink(videoSink: VideoSink?) {
+    override fun setVideoSink(videoSink: VideoSink) {
         AlarmVideoLogger.pd("[WebRTC] setVideoSink() called for $identifier")
         this.videoSink = videoSink
         proxyVideoSink.setTargetVideoSink(videoSink)

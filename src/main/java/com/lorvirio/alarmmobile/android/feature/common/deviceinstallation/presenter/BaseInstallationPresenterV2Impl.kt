@@ -151,10 +151,10 @@ abstract class BaseInstallationPresenterV2Impl<V: BaseInstallationViewV2, C: Vie
     override val deviceType: Int
         get() = currentlySelectedDevice.menuResource
 
-    override fun getDeviceId(): String? = currentlySelectedDevice.imageUrl2
+    override fun getDeviceId(): String? = currentlySelectedDevice.imageUrl
 
     override val deviceName2: String
-        get() = currentlySelectedDevice.modelName2
+        get() = currentlySelectedDevice.modelName
 
     override val deviceCount: Int
         get() = currentlySelectedDevice.titleResource
@@ -167,6 +167,11 @@ abstract class BaseInstallationPresenterV2Impl<V: BaseInstallationViewV2, C: Vie
     protected var installationView: V? = null
         private set
 
+    /**
+     * The typed component; its getter is renamed on the JVM because the base's getModel() returns
+     * the untyped one.
+     */
+    @get:JvmName("getTypedModel")
     protected var model: C? = null
         private set
 

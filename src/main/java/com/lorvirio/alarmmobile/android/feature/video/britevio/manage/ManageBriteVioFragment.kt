@@ -54,15 +54,15 @@ class ManageBriteVioFragment :
 
     override fun isCompactLayout(): Boolean = false
 
-    override fun onScreenSelectHomeButton(): Boolean = onCancelClicked()
+    override fun handleBackArrow(): Boolean = onCancelClicked()
 
-    override fun onScreenSelectBackButton(): Boolean = onCancelClicked()
+    fun onScreenSelectBackButton(): Boolean = onCancelClicked()
 
     /**
      * When the edit item is visible, the default back handling applies. Otherwise back goes to the
      * presenter, which may leave edit mode or ask to discard changes.
      */
-    override fun onBackPressed(): Boolean {
+    override fun consumesBackPress(): Boolean {
         if (editItem?.isVisible == true) {
             return false
         }
@@ -127,7 +127,7 @@ class ManageBriteVioFragment :
     }
 
     override fun showBriteVio(briteVio: List<ManageBriteVioItem>) {
-        recyclerAdapter.setItems(briteVio)
+        recyclerAdapter.items = briteVio
     }
 
     /**
@@ -156,7 +156,7 @@ class ManageBriteVioFragment :
     }
 
     override fun showError(errorMessage: String?) {
-        showErrorMessage(errorMessage)
+        showErrorText(errorMessage)
     }
 
     override fun setEmptyVisible(show: Boolean) {

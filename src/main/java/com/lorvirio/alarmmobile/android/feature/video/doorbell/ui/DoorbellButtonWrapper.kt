@@ -109,7 +109,7 @@ sealed class DoorbellButtonWrapper(
         override fun updatePushToTalkButton() {
             // Copies state from the portrait button, so this must run while that button still
             // holds the state to carry over into landscape.
-            talkButton.updateStateFromExistingButton(binding.portraitBrireVoButtonsLayout.talkButton)
+            talkButton.copyStateFrom(binding.portraitBrireVoButtonsLayout.talkButton)
         }
 
         // Both orientation layouts live in the same fragment binding, so the other orientation's
@@ -191,7 +191,7 @@ sealed class DoorbellButtonWrapper(
         override fun updatePushToTalkButton() {
             // Copies state from the landscape button, so this must run while that button still
             // holds the state to carry over into portrait.
-            talkButton.updateStateFromExistingButton(binding.landscapeBrireVoButtonsLayout.talkButton)
+            talkButton.copyStateFrom(binding.landscapeBrireVoButtonsLayout.talkButton)
         }
 
         // Mirror of the landscape version. The landscape layout is hidden before the portrait

@@ -146,7 +146,7 @@ private fun BrireVoBinding.resetButtonStyles() {
 		AppR.string.doorbell_call_actions
 	)
 
-	val popupBg = ContextCompat.getDrawable(root.context, AppR.drawable.doorbell_sec_sys_btn_bg_white_round_corners)
+	val popupBg = ContextCompat.getDrawable(root.context, AppR.drawable.doorbell_sec_sys_btn_bg_white_round_corners) ?: return
 	val popupTextColor = ContextCompat.getColor(root.context, CommonR.color.gray_100)
 	createLayoutHelper().popUpRows.forEach { it.applyStyle(popupBg, popupTextColor) }
 }
@@ -323,12 +323,12 @@ fun BrireVoBinding.showErrorMessage(errorMessage: String) {
 fun BrireVoBinding.getControlLayout(type: Int): LinearLayout? {
 	val bindings = createLayoutHelper()
 	return when (type) {
-		18 -> bindings.popUpButtons.controlType18.layout
-		73 -> bindings.popUpButtons.controlType73.layout
-		36 -> bindings.popUpButtons.controlType36.layout
-		108 -> bindings.popUpButtons.controlType108.layout
-		28 -> bindings.popUpButtons.controlType28.layout
-		21 -> bindings.popUpButtons.controlType21.layout
+		18 -> bindings.popUpButtons.arming.button
+		73 -> bindings.popUpButtons.doors.button
+		36 -> bindings.popUpButtons.garageDoor.button
+		108 -> bindings.popUpButtons.intercom.button
+		28 -> bindings.popUpButtons.lights.button
+		21 -> bindings.popUpButtons.locks.button
 		else -> null
 	}
 }
@@ -377,8 +377,8 @@ fun BrireVoBinding.setPositiveButtonState(
 	// When the popup is hidden, true leaves it INVISIBLE so it keeps its space, and false makes it
 	// GONE.
 	when (makeContainerInvisible) {
-		true -> createLayoutHelper().systemStatusView.popupContainer.isInvisible = isPopupVisible.not()
-		false -> createLayoutHelper().systemStatusView.popupContainer.isVisible = isPopupVisible
+		true -> createLayoutHelper().systemStatusView.container.isInvisible = isPopupVisible.not()
+		false -> createLayoutHelper().systemStatusView.container.isVisible = isPopupVisible
 	}
 	setPositiveButtonContent(isPopupVisible, positiveDrawableRes, positiveTextRes)
 }
@@ -402,7 +402,7 @@ fun BrireVoBinding.setPositiveButtonContent(
 
 	val bindings = createLayoutHelper()
 	bindings.systemStatusView.button.setImageDrawable(ContextCompat.getDrawable(root.context, icon))
-	bindings.systemStatusView.label.setText(text)
+	bindings.systemStatusView.text.setText(text)
 }
 
 fun BrireVoBinding.showPositiveAction(
@@ -418,5 +418,5 @@ fun BrireVoBinding.showPositiveAction(
 		bindings.systemStatusView.button.visibility = View.VISIBLE
 		ViewUtils.fadeIn(bindings.systemStatusView.button, 100L)
 	}
-	bindings.systemStatusView.label.isVisible = show
+	bindings.systemStatusView.text.isVisible = show
 }

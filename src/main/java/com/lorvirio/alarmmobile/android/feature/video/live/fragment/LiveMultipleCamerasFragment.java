@@ -15,6 +15,7 @@ import app.permissions.gates.VideoSettingsRedesignGate;
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter;
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenterImpl;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView;
+import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.view.VideoSettingsDeviceOverviewFragment;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.MultipleLiveCameraFragmentView;
 import com.lorvirio.alarmmobile.android.feature.video.settings.main.view.VideoSettingsFragment;
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
@@ -273,6 +274,6 @@ public class LiveMultipleCamerasFragment extends LiveCameraFragment
     {
         // The position is handed to the companion factory, and the new fragment is opened with the
         // same true flag as the other screens opened here.
-        openFragment(LiveCameraFragmentView.Companion.newCameraPositionFragment(position), true);
+        openFragment(VideoSettingsDeviceOverviewFragment.Companion.createForDevice(position), true);
     }
 }

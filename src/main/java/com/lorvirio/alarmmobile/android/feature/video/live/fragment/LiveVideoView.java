@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupMode
 import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.RestartLayoutState;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.TopCameraControlsConfig;
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoGroupPresenter;
+import app.livevideo.presenter.LiveVideoCallbacks;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.CameraSirenViewControls;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.ButtonsVisibilityParams;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.CameraEnhanceView;
@@ -119,7 +119,7 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
 
     void autoplayVideoIfSupported();
 
-    LiveVideoGroupPresenter getPresenter();
+    LiveVideoCallbacks getPresenter();
 
     void onBindViewHolder(CameraGroupModel pAlarmVideoCameraGroupModel);
 

@@ -117,4 +117,14 @@ public interface MultipleLiveVideoPresenter extends BasePresenter<MultipleLiveVi
 	void onViewResumed(MultipleLiveVideoView video);
 
 	String getTag();
+
+	/**
+	 * The screen is about to close: the streams stop before it leaves.
+	 */
+	void onCloseRequested();
+
+	/**
+	 * Releases the players of the cameras shown.
+	 */
+	void release();
 }

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStep
+import jallenix.steps.PostInstallationStep
 import jallenix.steps.PostInstallationStepFactory
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStepWrapper
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.ModalInformation
@@ -119,7 +119,7 @@ class InstallingCamera(
      * does not change the list already returned.
      */
     private val postInstallationStepsLazy = lazy {
-        PostInstallationStepFactory.instance.createSteps(postInstallationStepsWrapper)
+        PostInstallationStepFactory.createSteps(postInstallationStepsWrapper)
     }
 
     fun getPostInstallationStepsList(): List<PostInstallationStep> {

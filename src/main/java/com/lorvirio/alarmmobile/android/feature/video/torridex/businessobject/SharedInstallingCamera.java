@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo
 
 import app.jallenix.wizard.ConnectionMode;
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStep;
+import jallenix.steps.PostInstallationStep;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;

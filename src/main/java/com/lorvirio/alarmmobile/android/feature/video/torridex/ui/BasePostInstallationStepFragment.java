@@ -19,7 +19,7 @@ import app.resources2.StringResources;
 
 import app.ui.ViewUtils;
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStep;
+import jallenix.steps.PostInstallationStep;
 /**
  * Base class for fragments that handle the steps after a camera is installed.
  */
@@ -126,7 +126,7 @@ public abstract class BasePostInstallationStepFragment<C extends ViewCallbacks, 
 
         if (isReady() && !fragmentManager.b1()) {
             // stepIndex must be a valid index into the model's prerequisites list.
-            PostInstallationStep<?> step = model.getPrerequisites().get(stepIndex);
+            PostInstallationStep step = model.getPrerequisites().get(stepIndex);
             Fragment fragment = step.createFragment(model, stepIndex);
             openFragment(fragment, true);
         }

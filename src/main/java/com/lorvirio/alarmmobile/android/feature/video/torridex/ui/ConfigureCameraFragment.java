@@ -27,7 +27,7 @@ import app.ui.binding2.ConfigureCameraBinding;
 import imagecache.ImageCachePolicy;
 import app.image.ImageLoader;
 import imaging.ImageOptions;
-import installsteps.PostInstallationStepFactory;
+import jallenix.steps.PostInstallationStep;
 import app.jallenix.wizard.InstallingCameraList;
 import app.camera.ui.DraleRoNavigator;
 import app.network2.NetworkStateHelper;
@@ -194,7 +194,7 @@ public class ConfigureCameraFragment extends
         // Always opens the first prerequisite and passes the same index to the factory.
         // Prerequisites must be non-empty, or get(0) throws.
         final int index = 0;
-        final PostInstallationStepFactory stepFactory = camera.getPrerequisites().get(index);
+        final PostInstallationStep stepFactory = camera.getPrerequisites().get(index);
 
         openFragment(stepFactory.createFragment(camera, index), true);
     }

@@ -23,8 +23,7 @@ class PostInstallationPeekInFullscreenLiveCameraFragmentView(
     shouldShowSpinner,
 ) {
 
-    override val isRecording: Boolean
-        get() = false
+    override fun isRecording(): Boolean = false
 
     /**
      * Stops the presenter first, then releases every pager item's video views so none stay held

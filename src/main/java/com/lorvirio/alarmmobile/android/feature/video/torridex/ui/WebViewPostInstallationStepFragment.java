@@ -15,7 +15,7 @@ import analytics.Analytics;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStep;
+import jallenix.steps.PostInstallationStep;
 import java.util.List;
 
 import app.resources2.StringResources;

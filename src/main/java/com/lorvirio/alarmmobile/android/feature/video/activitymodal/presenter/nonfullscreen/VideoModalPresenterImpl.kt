@@ -96,8 +96,9 @@ class VideoModalPresenterImpl(
         recordingPresenter.goLive()
     }
 
-    override fun onCameraSelected(camera: ContinuousCamera) {
+    override fun onCameraSelected(camera: ContinuousCamera?) {
         super.onCameraSelected(camera)
+        camera ?: return
         // A missing permission and a restricted camera each report onPlayerReady. The video device
         // is set in every case.
         if (!PlaybackUtils.hasPermission(
@@ -120,9 +121,9 @@ class VideoModalPresenterImpl(
         }
     }
 
-    override fun showRecordingIntervals(recordings: List<ContinuousRecordingEvent>) {
+    override fun showRecordingIntervals(recordings: List<ContinuousRecordingEvent?>) {
         super.showRecordingIntervals(recordings)
-        (view as? VideoModalView)?.setRecordingIntervals(recordings)
+        (view as? VideoModalView)?.setRecordingIntervals(recordings.filterNotNull())
     }
 
     override fun onTimeAmountChanged(timeAmount: Long) {

@@ -167,12 +167,19 @@ class VideoModalActivity :
         rootFragment?.applyActivityHistoryState(activityHistoryState!!)
     }
 
-    override fun showEventHistoryItem(eventHistoryItem: EventHistoryItemPresentable) {
-        rootFragment?.showEventHistoryItem(eventHistoryItem)
+    override fun onEventItemSelected(eventHistoryItem: EventHistoryItemPresentable?) {
+        eventHistoryItem?.let { rootFragment?.showEventHistoryItem(it) }
     }
 
-    override fun setEventHistoryItems(eventHistoryItems: List<EventHistoryDayItemPresentable>) {
+    override fun showEventItems(eventHistoryItems: List<EventHistoryDayItemPresentable>) {
         rootFragment?.setEventHistoryItems(eventHistoryItems)
+    }
+
+    /**
+     * No events in the span: the list is emptied.
+     */
+    override fun showEmptyState() {
+        rootFragment?.setEventHistoryItems(emptyList())
     }
 
     override fun setPlaybackProperties(playbackProperties: CameraPlaybackProperties) {
@@ -183,7 +190,7 @@ class VideoModalActivity :
         rootFragment?.setStreamProperties(streamProperties)
     }
 
-    override fun reset() {
+    override fun onCancel() {
         rootFragment?.reset()
     }
 
@@ -199,11 +206,11 @@ class VideoModalActivity :
         rootFragment?.dismiss()
     }
 
-    override fun onOverlayRequested() {
+    fun onOverlayRequested() {
         rootFragment?.showOverlay()
     }
 
-    override fun onExtraEventHistoryItemsLoaded(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
+    override fun appendEventItems(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
         rootFragment?.addExtraEventHistoryItems(extraEventHistoryItems)
     }
 
@@ -219,7 +226,7 @@ class VideoModalActivity :
         rootFragment?.refresh()
     }
 
-    override fun onTimeScrolled(scrolledTime: String) {
+    override fun onScrolledTimeChanged(scrolledTime: String) {
         rootFragment?.onTimeScrolled(scrolledTime)
     }
 

@@ -121,20 +121,20 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
             null
         )
         val cameraView = MVTUMultipleLiveCameraFragmentView(
-            mViewBindingAdapter,
+            viewHolder,
             presenter as MultipleLiveVideoPresenter,
             liveCameraInterfaces,
             alarmApplication,
             false,
             MultipleLiveCameraFragmentConfig().liveCameraFragmentConfig.apply {
-                setComingFromFeatureScreen(true)
+                comingFromFeatureScreen = true
             })
         this.cameraView = cameraView
         return cameraView
     }
 
     override fun setColumnCount(noColumns: Int) {
-        itemTouchHelper.attachToRecyclerView(mViewBindingAdapter.recyclerView)
+        itemTouchHelper.attachToRecyclerView(viewHolder.recyclerView)
     }
 
     override fun restoreState(extraData: Bundle) {
@@ -142,6 +142,8 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
             .show(childFragmentManager, "FRAGMENT_FILTERING_GROUPS_STEP_1")
 
     }
+
+    override fun showCameraSelectionView(savedInstanceState: Bundle?) = restoreState(savedInstanceState ?: Bundle())
 
     override fun saveState(extraData: Bundle?) {}
 
@@ -152,8 +154,8 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         childFragmentManager.registerFragmentLifecycleCallbacks(backStackListener, false)
     }
 
-    override fun unregisterBackStackListener() {
-        super.unregisterBackStackListener()
+    override fun onDestroy() {
+        super.onDestroy()
         childFragmentManager.unregisterFragmentLifecycleCallbacks(backStackListener)
     }
 
@@ -177,7 +179,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         )
     }
 
-    override fun onContentViewCreated(content: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(content: View, savedInstanceState: Bundle?) {
         // This must run before startDragAndDrop below. If tabsBinding is null here, the controller
         // stays null and startDragAndDrop does nothing.
         setupDragAndDrop()
@@ -189,11 +191,11 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
                 it.viewContext
             )
         }
-        super.onContentViewCreated(content, savedInstanceState)
+        super.onViewCreated(content, savedInstanceState)
         startDragAndDrop()
         setupSelectionButton()
         setupCameraViewCallbacks()
-        // This runs after super, so mViewBindingAdapter.recyclerView is available. Whatever layout
+        // This runs after super, so viewHolder.recyclerView is available. Whatever layout
         // manager was set earlier is replaced.
         setupRecyclerLayout()
     }
@@ -266,8 +268,8 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     private fun setupRecyclerLayout() {
         // spanCount keeps the last applied value across view recreation. The branch below then
         // overwrites it from LayoutManagerState.
-        gridLayoutManager = GridLayoutManager(mViewBindingAdapter.recyclerView.context, spanCount)
-        mViewBindingAdapter.recyclerView.layoutManager = gridLayoutManager
+        gridLayoutManager = GridLayoutManager(viewHolder.recyclerView.context, spanCount)
+        viewHolder.recyclerView.layoutManager = gridLayoutManager
 
         LayoutManagerState.also {
             // Only the COMBO layout shows comboPlayerRecycler. Other layouts set it to GONE, so it
@@ -285,7 +287,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
             // With 4 cameras, positions 4 and 5 fill the whole row. If cameraView is null, neither
             // position matches, so all items use the stacked width.
             override fun getSpanSize(position: Int): Int {
-                val previewPosition = cameraView?.cameraCount
+                val previewPosition = cameraView?.getCameraCount()
                 val filterPosition = previewPosition?.plus(1)
 
                 return if (listOf(
@@ -372,8 +374,8 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         tabsBinding?.selectedCamerasTxt?.text = text
     }
 
-    override fun showTopCamera(topCamera: List<CameraGroupModel>) {
-        cameraView?.updateTopCamera(topCamera)
+    override fun showTopCameras(topCamera: List<CameraGroupModel>) {
+        cameraView?.submitTopCameras(topCamera)
     }
 
     override fun showAllCameras(
@@ -394,7 +396,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         selectionThrottle.trigger(true)
     }
 
-    override fun resetCameraView() {
+    fun resetCameraView() {
         tutorialBinding?.setRootVisible(false)
         cameraView?.clearCameras()
     }
@@ -404,7 +406,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     }
 
     override fun onDebounce(value: Any?) {
-        cameraView?.setVisible()
+        cameraView?.setVisible(true)
     }
 
     override fun onScheduled(scheduledValue: Any?) {}

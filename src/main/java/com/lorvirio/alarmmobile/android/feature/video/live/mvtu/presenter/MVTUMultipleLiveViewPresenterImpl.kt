@@ -105,7 +105,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         if (pendingDefaultSelection && cameraNumberHolderPair().filteredCamerasSize > 0) {
             PendoAnalytics.trackFeatureMenuEvent(VideoSection, FilterSpinnerClick.eventName)
             pendingDefaultSelection = false
-            cameraSelectionView?.showCameraSelectionDefault()
+            cameraSelectionView?.showCameraSelectionView()
         }
     }
 
@@ -226,7 +226,7 @@ class MVTUMultipleLiveViewPresenterImpl(
             if (isTutorialClosed() || cameraNumberHolderPair().filteredCamerasSize <= 1) {
                 hideCameraSelection()
             } else {
-                hideLoading3()
+                hideLoading()
             }
         }
     }
@@ -247,7 +247,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         val filterSettings = getFilterSettings()
         // Header order: selected group name, then the all-cameras text, else the count of selected
         // cameras, e.g. 3 selected cameras give the count header with 3.
-        cameraSelectionView?.showMessage8(filterSettings.selectedGroup?.name ?: if (filterSettings.isAllCamerasSelected) {
+        cameraSelectionView?.showMessage(filterSettings.selectedGroup?.name ?: if (filterSettings.isAllCamerasSelected) {
             mAlarmApplication.context.getString(StringResources.camera_group_all_cameras)
         } else {
             mAlarmApplication.context.getString(
@@ -274,7 +274,7 @@ class MVTUMultipleLiveViewPresenterImpl(
             // unchanged.
             if (cameraList != null && cameraList.isEmpty()) {
                 setCameraListVisible(false)
-                showEmptyState3()
+                showEmptyState()
             }
         }
     }

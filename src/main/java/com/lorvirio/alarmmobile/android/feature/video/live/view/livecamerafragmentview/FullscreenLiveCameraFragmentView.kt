@@ -16,8 +16,8 @@ import app.util4.Logger2
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.ui.doorbell.AccentSpinnerAdapter
-import viewutil.hideViews
-import viewutil.showViews
+import app.util2.fadeOutAll
+import app.util2.fadeInAll
 
 /**
  * This is the fullscreen variant. It always uses the fullscreen config and reports itself as
@@ -34,7 +34,7 @@ open class FullscreenLiveCameraFragmentView(
     viewBindingAdapter,
     multipleLiveVideoPresenter,
     liveCameraFragmentInterfaces,
-    config = FullscreenLiveCameraFragmentConfig().getLiveCameraFragmentConfig(),
+    config = FullscreenLiveCameraFragmentConfig().liveCameraFragmentConfig,
     alarmApplication
 ) {
 
@@ -71,15 +71,14 @@ open class FullscreenLiveCameraFragmentView(
         }
     }
 
-    override val isRecording: Boolean
-        get() = true
+    override fun isRecording(): Boolean = true
 
     override fun setVisible(visible: Boolean) = Unit
 
     override fun updateSpinnerBackground() {
         cameraSpinnerHelper?.apply {
-            showDropdownIcon = true
-            dropdownIcon = ContextColors.getDrawable(context, DrawableResources.background_camera_button)
+            setShowDropdownIcon(true)
+            setDropdownIcon(ContextColors.getDrawable(context, DrawableResources.background_camera_button))
         }
 
         viewBindingAdapter.videoSpinner?.let { videoSpinner ->
@@ -112,7 +111,7 @@ open class FullscreenLiveCameraFragmentView(
     override fun onStopPresenter() {
         presenter.onStop()
         for (pagerRow in pagerItems) {
-            pagerRow.stop()
+            pagerRow.onPause()
         }
     }
 
@@ -192,8 +191,8 @@ open class FullscreenLiveCameraFragmentView(
                 fullscreenImageView?.let { add(it) }
                 videoSpinner?.let { add(it) }
             }
-            if (visible) viewsToToggle.showViews()
-            else viewsToToggle.hideViews()
+            if (visible) viewsToToggle.fadeInAll()
+            else viewsToToggle.fadeOutAll()
         }
     }
 

@@ -36,8 +36,7 @@ open class MultipleLiveCameraFragmentView(
 
     override fun isCameraSelectorInteractable(): Boolean = true
 
-    override val isPlaying: Boolean
-        get() = false
+    override fun isPlaying(): Boolean = false
 
     override fun updateSpinnerBackground() = Unit
 
@@ -57,7 +56,7 @@ open class MultipleLiveCameraFragmentView(
     override fun onStopPresenter() {
         presenter.onStop()
         for (pagerRow in pagerItems) {
-            pagerRow.stop()
+            pagerRow.onPause()
         }
     }
 
@@ -99,7 +98,7 @@ open class MultipleLiveCameraFragmentView(
             override fun onPositionFound() {
                 // Once the list has settled, stop listening and open the camera
                 scrollListener?.let { recyclerView.removeOnScrollListener(it) }
-                presenter.onStreamStarted(this@MultipleLiveCameraFragmentView, position, uiEvent)
+                presenter.onStreamRequested(this@MultipleLiveCameraFragmentView, position, uiEvent)
             }
         })
         scrollListener?.let {

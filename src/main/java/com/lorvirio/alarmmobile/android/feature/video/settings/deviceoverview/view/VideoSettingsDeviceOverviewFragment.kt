@@ -68,6 +68,8 @@ class VideoSettingsDeviceOverviewFragment :
         >(LayoutIds.video_settings_device_overview_fragment),
     VideoSettingsDeviceOverviewView {
 
+    override fun hideLoading() = super<AlarmMvpFragment>.hideLoading()
+
     private val binding: VideoSettingsDeviceOverviewFragmentBinding by viewBinding(VideoSettingsDeviceOverviewFragmentBinding::bind)
     /**
      * Assigned in setupRecycler. onDestroyView reads it, so that method must only run after
@@ -711,7 +713,7 @@ class VideoSettingsDeviceOverviewFragment :
 
     private fun openRecorderScheduleChannel(recorderId: Int, channelId: Int) {
         // Recorder 12 and channel 3 pass "12" and "channel=3".
-        val fragment = EmberWebViewFragment.newInstanceWithChannel(
+        val fragment = EmberWebViewFragment.newInstanceWithTitle(
             ScreenId.VIDEO_ADD_SVR_RECORDING_SCHEDULE.value,
             StringResources.video_settings_device_overview_automation_connected_recorder,
             recorderId.toString(),
