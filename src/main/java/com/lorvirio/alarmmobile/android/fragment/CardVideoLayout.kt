@@ -25,7 +25,6 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ui.binding2.LiveCameraBinding
 import app.permissions.gates.VideoMenuItemConfig
 import app.dashboard4.IntentReceiver
-import app.livecamera.ExtraDataReceiver
 import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
 import app.livecamera.LiveCameraFragmentDelegate
@@ -58,8 +57,7 @@ class CardVideoLayout(
     alarmApplication,
     dashboardCard,
 ),
-    LiveCameraFragmentDelegate,
-    ExtraDataReceiver {
+    LiveCameraFragmentDelegate {
 
     private lateinit var viewBindingAdapter: LiveCameraFragmentBindingAdapter
     /**
@@ -141,7 +139,7 @@ class CardVideoLayout(
         liveCameraFragmentView.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun receiveExtraData(extraData: Bundle?) {
+    override fun onExtraDataReceived(extraData: Bundle?) {
         restoreIncrementalMetric(extraData)
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
 import app.dialog.DialogListener
-import app.intercom.GetReadersListRequest
+import app.webservice.request.GetIntercomReadersListRequest
 import app.model2.MenuItem2
 import app.res.StringRes
 import app.util4.Logger2
@@ -51,7 +51,7 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
             return true
         } else if (SecurityPollType::class.java.canonicalName == deviceClassName && themeId == 18) {
             return true
-        } else if (GetReadersListRequest::class.java.canonicalName == deviceClassName && themeId == 108) {
+        } else if (GetIntercomReadersListRequest::class.java.canonicalName == deviceClassName && themeId == 108) {
             return true
         }
         return false
@@ -185,7 +185,7 @@ class DoorbellAssociatedItemDialog : MultiStateItemPollDialog() {
             var stayRes = StringRes.empty_string
             var awayRes = StringRes.empty_string
 
-            for (armingState in armingStateItems.first().armingStatesWithValidArmingOptions) {
+            for (armingState in armingStateItems.first().validOptions) {
                 val armingStateString = armingState.armingState
                 when (armingStateString) {
                     ArmingState.DISARM -> disarmRes = StringResources.arming_dialog_disarm
