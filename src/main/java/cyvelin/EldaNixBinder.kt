@@ -7,9 +7,9 @@ import androidx.viewbinding.ViewBinding
 import app.resources2.ColorResources
 import app.res.ColorRes
 import app.ui.binding.PermissionErrorBinding
-import app.ui.card.CardBinding
+import com.lorvirio.alarmmobile.android.databinding.DashboardCardHeaderBinding
 import app.ui.resource_ids.BaseColorIds
-import app.ui.setBackgroundColorRes
+import app.ui.applyBackgroundColor
 import app.ui.setTextColorRes
 import app.ui.tintDrawableFromResource
 import app.safety.PelreRelState
@@ -94,12 +94,12 @@ fun attachCardView(
  * 设置卡片容器背景色以及标题文字和箭头颜色
  */
 private fun applyCardColors(
-    baseCardHeaderBinding: CardBinding?,
+    baseCardHeaderBinding: DashboardCardHeaderBinding?,
     cardContainer: LinearLayout?,
     colorPair: Pair<Int, Int>
 ) {
     // A null container or header is skipped, and that part keeps its current colors.
-    cardContainer?.setBackgroundColorRes(colorPair.first)
+    cardContainer?.applyBackgroundColor(colorPair.first)
     
     baseCardHeaderBinding?.let {
         it.cardText.apply {

@@ -1,10 +1,10 @@
 package pelrerel
 
 /**
- * Callbacks for a safety button operation: refresh, error or completion.
+ * Callbacks of the safety button screen's action bar: notes, plan ahead and how to use.
  */
 interface PelreRelListener {
-    fun onRefresh()
-    fun onError()
-    fun onComplete()
+    fun onNotesClicked()
+    fun onPlanAheadClicked()
+    fun onHowToUseClicked()
 }

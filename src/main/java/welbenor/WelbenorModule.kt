@@ -2,12 +2,11 @@ package welbenor
 
 import app.core2.AlarmAppContract
 import featureflag.FeatureFlag
-import app.request.RequestHelper
+import location.LocationHelper
 import app.pelrerel.flags.PelreRelCheckInFlag
 import app.mivetix.AlarmRepository
 import app.mivetix.PelreRelSettings
 import pelrerel.state.PelreRelWidgetUpdater
-import app.locator.Locator
 import safety.location.LocationUpdatesClient
 import safety.location.PelreRelDeviceLocationManager
 
@@ -23,12 +22,8 @@ open class WelbenorModule {
         return PelreRelCheckInFlag
     }
 
-    fun provideRequestHelper(): RequestHelper {
-        return RequestHelper()
-    }
-
-    fun provideLocator(): Locator {
-        return Locator()
+    fun provideRequestHelper(): LocationHelper {
+        return LocationHelper()
     }
 
 

@@ -5,6 +5,7 @@ import app.call.alert.VoiceConferenceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -66,7 +67,7 @@ class VoiceFlowCollector(
     }
 
     fun collectInviteEventsFlow(
-        inviteEventsFlow: MutableStateFlow<String?>
+        inviteEventsFlow: StateFlow<String?>
     ) {
         coroutineScope.launch {
             // Null user IDs are forwarded as well.

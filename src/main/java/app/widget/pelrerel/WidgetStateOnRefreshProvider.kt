@@ -58,7 +58,7 @@ class WidgetStateOnRefreshProvider(
     private fun isActiveOnThisDevice(alarmApplication: AlarmAppContract?): Boolean {
         return if (alarmApplication != null) {
             val alarmRepository = injectorUtils.provideAlarmRepository(alarmApplication)
-            alarmRepository.isActiveOnThisDevice
+            alarmRepository.isLocationServicesRequired()
         } else {
             false
         }
@@ -67,7 +67,7 @@ class WidgetStateOnRefreshProvider(
     private fun isUseThisDeviceRequired(alarmApplication: AlarmAppContract?): Boolean {
         return if (alarmApplication != null) {
             val alarmRepository = injectorUtils.provideAlarmRepository(alarmApplication)
-            alarmRepository.isUseThisDeviceRequired
+            alarmRepository.isUseThisDevice()
         } else {
             false
         }

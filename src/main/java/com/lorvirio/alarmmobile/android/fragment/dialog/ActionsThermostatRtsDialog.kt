@@ -101,7 +101,7 @@ class ActionsThermostatRtsDialog() : AlarmDialogFragmentNew() {
      */
     private fun addRtsRows(binding: ThermostatActionsRtsBinding) {
         // The first row is the thermostat itself.
-        thermostat?.let { addRtsRow(binding.rtsRowLayout, it.thermostatName, it.id) }
+        thermostat?.let { addRtsRow(binding.rtsRowLayout, it.name, it.id) }
 
         // For each remote sensor, add it to the dialog.
         val response = createColorScheme().get(GetThermostatsListResponse::class.java)

@@ -391,7 +391,7 @@ class ThermostatSchedulesPresenterImpl(
     override fun selectTemperatureMode(temperatureMode: Int) {
         thermostat?.let {
             val presentable = ThermostatSchedulePresentable(
-                it.thermostatName,
+                it.name,
                 it.id,
                 temperatureMode,
                 it.setPointIndex,

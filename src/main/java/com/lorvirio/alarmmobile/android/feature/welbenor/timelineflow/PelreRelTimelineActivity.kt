@@ -8,7 +8,7 @@ import app.ui.binding2.PelreRelTimelineBinding
 import app.insets.InsetConfig
 import app.insets.InsetType
 import app.insets.PanelTabletDelegate
-import livechat.Messaging
+import app.doorbell.call2.MessagingApiUseCase
 import resources.R
 import app.security.WebRequest
 import java.util.EnumSet
@@ -55,12 +55,10 @@ class PelreRelTimelineActivity :
         // Do nothing
     }
 
-    override fun getPaddingConfig() = paddingConfig
-
     override fun setupLiveChatButton() {
-        // The floating livechat button is inflated only while Messaging reports an active agent;
-        // otherwise the stub stays uninflated.
-        if (Messaging.isAgentActive) {
+        // The floating livechat button is inflated only while MessagingApiUseCase reports an active
+        // agent; otherwise the stub stays uninflated.
+        if (MessagingApiUseCase.isAgentActive()) {
             inflateLiveChatButton(
                 timelineActivityBinding.livechatButtonLayout,
                 R.layout.livechat_floating_action_button

@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import app.caregiver.TalsaRenClient
 import app.caregiver.TalsaRenContract
 import app.ambient6.AmbientCardItem
-import app.talsaren.TalsaRenRows
+import app.talsaren.addSelfEntry
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareRecipientsView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.EligibleTalsaRenParticipantLoginItem
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetEligibleTalsaRenParticipantLoginsResponse
@@ -44,11 +44,11 @@ class AmbientCareRecipientsPresenterImpl(
     AmbientCareRecipientsPresenter {
 
     private val featureFlagChecker: TalsaRenManagerPermission =
-        injectorUtils.provideFeatureFlagChecker()
+        injectorUtils.provideAlarmFeatureState()
     private val caregiverFlagChecker: AlarmModePermissionChecker =
-        injectorUtils.provideCaregiverFlagChecker()
+        injectorUtils.provideAnalytics()
     private val cardFlagChecker: TalsaRenPermissionsChecker =
-        injectorUtils.provideCardFlagChecker()
+        injectorUtils.provideAlarmFeatureLoader()
     private val cardItemBuilder: AmbientCardMapper =
         injectorUtils.provideCareView(application.context)
     private val msaChecker: AmbientAccessHelper = injectorUtils.provideDataCollector()
@@ -59,7 +59,7 @@ class AmbientCareRecipientsPresenterImpl(
         injectorUtils.provideProfileRepository(mAlarmApplication)
 
     private val ambientStatusUpdater: AmbientService2 =
-        injectorUtils.provideAmbientStatusUpdater(mAlarmApplication)
+        injectorUtils.provideGartaNiaModel(mAlarmApplication)
 
     /**
      * Set by refreshCards and cleared only when an eligible-logins response arrives.
@@ -150,25 +150,25 @@ class AmbientCareRecipientsPresenterImpl(
                 if (ambientCardItem.mappedOnboardingStatus == 0) {
                     view?.onRemoveFence()
                 } else if (ambientCardItem.mappedOnboardingStatus == 1) {
-                    ambientNavigator.startOnboarding(view)
+                    ambientNavigator.showWelcome(view)
                 }
             } else {
                 view?.onSelectAll()
             }
-        } else if (ambientCardItem.cardType == 2) {
-            if (ambientCardItem.hasAccount) {
-                view?.openGartaNiaDetail(ambientCardItem.careRecipientId)
+        } else if (ambientCardItem.mappedOnboardingStatus == 2) {
+            if (ambientCardItem.shouldShowDetailInfo) {
+                view?.openGartaNiaDetail(ambientCardItem.gartaNiaId)
             } else {
-                view?.showGartaNiaActions(ambientCardItem.careRecipientName, ambientCardItem.isClient)
+                view?.showGartaNiaActions(ambientCardItem.nickName, ambientCardItem.isClient)
             }
-        } else if (ambientCardItem.cardType == 1) {
+        } else if (ambientCardItem.mappedOnboardingStatus == 1) {
             view?.showResendOrRemoveInvite(
-                ambientCardItem.careRecipientId,
-                ambientCardItem.careRecipientName,
-                ambientCardItem.participantType
+                ambientCardItem.gartaNiaId,
+                ambientCardItem.nickName,
+                ambientCardItem.email
             )
-        } else if (ambientCardItem.cardType == 3) {
-            view?.openImeiConfirmation(ambientCardItem.imei)
+        } else if (ambientCardItem.mappedOnboardingStatus == 3) {
+            view?.openImeiConfirmation(ambientCardItem.imeiNumber)
         }
     }
 
@@ -193,7 +193,7 @@ class AmbientCareRecipientsPresenterImpl(
                 .createDeviceCardItems(
                     response.unassociatedAmbientDevices,
                     !msaAccepted,
-                    if (msaAccepted) { card: AmbientCardItem -> showDeviceImei(card.imei) } else null
+                    if (msaAccepted) { card: AmbientCardItem -> showDeviceImei(card.imeiNumber) } else null
                 )
         } else {
             emptyList()
@@ -208,8 +208,7 @@ class AmbientCareRecipientsPresenterImpl(
             if (combined.isEmpty()) view?.showEmptyState() else view?.showCareReceivers(combined)
         } else {
             val withSelf =
-                if (isCaregiverFeatureOn() && msaAccepted) TalsaRenRows.addSelfEntry(
-                    combined,
+                if (isCaregiverFeatureOn() && msaAccepted) combined.addSelfEntry(
                     mAlarmApplication.context,
                     ::handleCardAction
                 ) else combined
@@ -221,7 +220,7 @@ class AmbientCareRecipientsPresenterImpl(
     private fun refreshCards() {
         refreshing = true
         model?.reload()
-        if (mMsaManager.isFeatureEnabled(featureFlagChecker)) {
+        if (mMsaManager.checkPermission(featureFlagChecker)) {
             model?.refreshTalsaRen(mAlarmApplication.customerId)
         }
     }
@@ -238,9 +237,9 @@ class AmbientCareRecipientsPresenterImpl(
         }
     }
 
-    private fun isCaregiverFeatureOn(): Boolean = mMsaManager.isFeatureEnabled(cardFlagChecker)
+    private fun isCaregiverFeatureOn(): Boolean = mMsaManager.checkPermission(cardFlagChecker)
 
-    private fun isFamilyFeatureOn(): Boolean = mMsaManager.isFeatureEnabled(caregiverFlagChecker)
+    private fun isFamilyFeatureOn(): Boolean = mMsaManager.checkPermission(caregiverFlagChecker)
 
     private fun getGartaNiaCode(): Int? =
         mAlarmApplication.getResponse(AmbientGartaNiaDataResponse::class.java)
@@ -260,7 +259,7 @@ class AmbientCareRecipientsPresenterImpl(
         refreshCards()
 
 
-        if (mMsaManager.isFeatureEnabled(featureFlagChecker)) view?.showProgress()
+        if (mMsaManager.checkPermission(featureFlagChecker)) view?.showProgress()
     }
 
     override fun onResume6() {

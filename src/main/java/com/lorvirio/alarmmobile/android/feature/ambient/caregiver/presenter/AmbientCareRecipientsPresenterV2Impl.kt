@@ -57,9 +57,9 @@ class AmbientCareRecipientsPresenterV2Impl(
     private var contentLoaded: Boolean = false
 
     private val itemMapper = injectorUtils.provideCareView(mAlarmApplication.context)
-    private val sharingModel = injectorUtils.provideSharingModel(mAlarmApplication)
-    private val loginFlagEnabled = injectorUtils.provideLoginFeature()
-    private val gartaNiaFlagEnabled = injectorUtils.provideGartaNiaFeature()
+    private val sharingModel = injectorUtils.provideGartaNiaModel(mAlarmApplication)
+    private val loginFlagEnabled = injectorUtils.provideAlarmFeatureState()
+    private val gartaNiaFlagEnabled = injectorUtils.provideMsaManager()
     private val eligibilityEnabled = injectorUtils.provideAnalytics()
     private var bottomSheetState: MailboxKeyHolder<SheetState> =
         MailboxKeyHolder("BOTTOM_SHEET_STATE")
@@ -93,9 +93,9 @@ class AmbientCareRecipientsPresenterV2Impl(
         reloadData()
     }
 
-    override fun onReloadRequested() { view?.requestReload() }
-    override fun onCloseRequested() { view?.closeScreen() }
-    override fun onAddCareRecipient() {
+    override fun onInviteNew() { view?.showAddLoginInfoForNewUser() }
+    override fun onInviteExisting() { view?.showSelectLoginScreen() }
+    override fun onCreateMyProfile() {
         // Does nothing when the list has no client card.
         val clientCard = stateDelegate.state.value.careRecipients.firstOrNull { it.isClient }
         if (clientCard != null) {
@@ -103,7 +103,7 @@ class AmbientCareRecipientsPresenterV2Impl(
         }
     }
     override fun onCareRecipientSelected(id: Int) {
-        val member = stateDelegate.state.value.careRecipients.firstOrNull { it.recipientId == id } ?: return
+        val member = stateDelegate.state.value.careRecipients.firstOrNull { it.id == id } ?: return
         if (member.isClient) { handleMemberAction(member); return }
         // inviteStatus 2 opens the recipient or reports sharing off. Status 1 acts only with the
         // login flag on, and 3 shows the device IMEI. Any other status does nothing.
@@ -136,7 +136,7 @@ class AmbientCareRecipientsPresenterV2Impl(
         // permissions.
         sharingModel.applyPermissions(true, permissions.gpsAccept, permissions.stepsAccept, true)
     }
-    override fun onMapZoomChanged(zoom: Float, visibleRegion: VisibleRegion) {
+    override fun onMapIdle(zoom: Float, visibleRegion: VisibleRegion) {
         zoomLevel = zoom
         this.visibleRegion = visibleRegion
         // The viewport is recomputed only on the first zoom callback that arrives after content
@@ -147,7 +147,7 @@ class AmbientCareRecipientsPresenterV2Impl(
         }
         mapReady = true
     }
-    override fun onStateChanged(state: SheetState) {
+    override fun onSheetStateChange(state: SheetState) {
         // Only cached; state picks it up on the next onStart.
         bottomSheetState.store(PresenterCache, state)
     }
@@ -164,9 +164,9 @@ class AmbientCareRecipientsPresenterV2Impl(
     override fun createComponent(): TalsaRenClient = TalsaRenClient(mAlarmApplication, mRequestProcessor, this)
 
     // Flag checks
-    private fun isLoginFlagEnabled(): Boolean = featureChecker.isEnabled(loginFlagEnabled)
-    private fun isGartaNiaFlagEnabled(): Boolean = featureChecker.isEnabled(gartaNiaFlagEnabled)
-    private fun isEligibilityEnabled(): Boolean = featureChecker.isEnabled(eligibilityEnabled)
+    private fun isLoginFlagEnabled(): Boolean = mMsaManager.checkPermission(loginFlagEnabled)
+    private fun isGartaNiaFlagEnabled(): Boolean = mMsaManager.checkPermission(gartaNiaFlagEnabled)
+    private fun isEligibilityEnabled(): Boolean = mMsaManager.checkPermission(eligibilityEnabled)
 
     private fun getGartaNiaCount(): Int? {
         val response = mAlarmApplication.getResponse<AmbientGartaNiaDataResponse>(
@@ -182,10 +182,10 @@ class AmbientCareRecipientsPresenterV2Impl(
         // Client items are dropped when the care receiver flag is off.
         val registeredMembers = response.ambientGartaNiaItems
             .filter { isGartaNiaFlagEnabled() || !it.isClient }
-            .map { itemMapper.toRecipientUiModel(it, mAlarmApplication.context) }
+            .map { with(itemMapper) { it.toRecipientUiModel(mAlarmApplication.context) } }
 
         val unregisteredDevices = response.unassociatedAmbientDevices
-            .map { itemMapper.toDeviceUiModel(it) }
+            .map { with(itemMapper) { it.toDeviceUiModel() } }
 
         var allMembers: List<CareRecipientModel> = registeredMembers + unregisteredDevices
 
@@ -208,7 +208,7 @@ class AmbientCareRecipientsPresenterV2Impl(
         // Map camera markers for members that have location and data share on
         val markers = allMembers
             .filter { it.location != null && it.dataShareOn }
-            .map { itemMapper.toDetailUiModel(it) }
+            .map { with(itemMapper) { it.toDetailUiModel() } }
 
         val mapModel = MarkerCameraHelper.computeCameraUpdate(markers, zoomLevel, visibleRegion)
             .copy(myLocationEnabled = true)
@@ -273,18 +273,18 @@ class AmbientCareRecipientsPresenterV2Impl(
         when {
             // Checked first, so a zero id always goes to start-sharing regardless of devices or
             // sharing state.
-            member.recipientId == 0 ->
-                view?.showStartSharing()
+            member.id == 0 ->
+                view?.showSetupUserProfile()
             !member.hasDevices -> {
                 // A registration status of exactly 4 shows registration pending. Null, from no
                 // cached response, or any other value shows device setup.
                 if (getGartaNiaCount() != 4) {
-                    view?.showWelcomeDialog(featureChecker.isEnabled(loginFlagEnabled))
+                    view?.showWelcomeDialog(mMsaManager.checkPermission(loginFlagEnabled))
                 } else {
-                    view?.showRegistrationPending()
+                    view?.showOnboardingNotPossible()
                 }
             }
-            member.dataShareOn -> view?.showMemberDetail(member.recipientId)
+            member.dataShareOn -> view?.showMemberDetail(member.id)
             else -> view?.launchCareRecipientShare(member.nickName, member.isClient)
         }
     }
@@ -293,7 +293,7 @@ class AmbientCareRecipientsPresenterV2Impl(
         model?.fetchTalsaRenParticipants()
         // The second request runs only with the login flag on.
         if (isLoginFlagEnabled()) {
-            model?.refreshTalsaRen(mAlarmApplication.currentUserId)
+            model?.refreshTalsaRen(mAlarmApplication.customerId)
         }
     }
 

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.res
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.util2.FeatureFlags
-import icons.flagIcons
+import app.talsaren.applyPrimaryLabel
 import kotlinx.coroutines.launch
 import app.torvavio.RequestClient
 import app.webservice.coroutine.ResponseBase
@@ -31,14 +31,14 @@ class CardAmbientCareGiverPresenterImpl(
 ) : AlarmPresenterImpl<CardAmbientCareGiverView, TalsaRenParticipantsApi>(application, msaManager, requestProcessor),
     CardAmbientCareGiverPresenter {
 
-    private val gartaNiaFeature = injector.provideGartaNiaFeature()
-    private val ambientFeature = injector.provideAmbientFeature()
-    private val caregiverFeature = injector.provideCaregiverFeature()
-    private val loginFeature = injector.provideLoginFeature()
+    private val gartaNiaFeature = injector.provideMsaManager()
+    private val ambientFeature = injector.provideAnalytics()
+    private val caregiverFeature = injector.provideAlarmFeatureLoader()
+    private val loginFeature = injector.provideAlarmFeatureState()
     private val cardItemMapper = injector.provideCareView(application.context)
     private val msaAccountChecker = injector.provideDataCollector()
     private val cardActionHandler = injector.provideProfileRepository(mAlarmApplication)
-    private val permissionsUpdater = injector.provideAmbientService(mAlarmApplication)
+    private val permissionsUpdater = injector.provideGartaNiaModel(mAlarmApplication)
     private var participantsResponse: GetTalsaRenParticipantsResponse? = null
 
     /**
@@ -72,7 +72,11 @@ class CardAmbientCareGiverPresenterImpl(
     private fun showMsaPrompt() {
         if (mMsaManager.checkPermission(loginFeature)) {
             awaitingLoginItems = true
-            model?.loadEligibleParticipantLogins(mAlarmApplication.router)
+            presenterScope.launch {
+                model?.getEligibleTalsaRenParticipantLogins(mAlarmApplication.customerId)?.let { response ->
+                    view?.let { handleLogins(response, it) }
+                }
+            }
         }
     }
 
@@ -94,7 +98,7 @@ class CardAmbientCareGiverPresenterImpl(
         val participantsResponse2 = this.participantsResponse
         val caregiverCards: List<AmbientCardItem> = cardItemMapper.createDeviceCardItems(
                 participantsResponse2?.unassociatedAmbientDevices ?: emptyList(),
-                msaAccountChecker.checkMsa(mMsaManager)
+                msaAccountChecker.isMsaTermsAccepted(mMsaManager)
         ) { showImei(it.imeiNumber) }
 
         if (clientCards.isEmpty()) {
@@ -112,7 +116,7 @@ class CardAmbientCareGiverPresenterImpl(
             } else if (isCareGiverEligible() && caregiverCards.isNotEmpty()) {
                 // A lone device card is shown without its status description, but only when
                 // checkMsa also passes.
-                if (caregiverCards.size == 1 && msaAccountChecker.checkMsa(mMsaManager)) {
+                if (caregiverCards.size == 1 && msaAccountChecker.isMsaTermsAccepted(mMsaManager)) {
                     caregiverCards.firstOrNull()?.showStatusDescription = false
                     view?.hideMainHeader()
                 } else {
@@ -127,7 +131,7 @@ class CardAmbientCareGiverPresenterImpl(
             view?.showMainHeader()
             // Client cards come first, followed by the device cards.
             val mergedCards = cardItemMapper.toCardRows(clientCards + caregiverCards)
-            mergedCards.flagIcons(mAlarmApplication.context)
+            mergedCards.applyPrimaryLabel(mAlarmApplication.context)
             view?.showReceivers(mergedCards)
             view?.refreshCard()
         }
@@ -139,7 +143,7 @@ class CardAmbientCareGiverPresenterImpl(
         // receiver, no progress is shown.
         participantsResponse1?.findUnassociatedGartaNia()?.firstDevice?.myCirclePermissions?.run {
             view?.showProgress()
-            permissionsUpdater.triggerUpdate(true, gpsAccept, stepsAccept, true)
+            permissionsUpdater.applyPermissions(true, gpsAccept, stepsAccept, true)
         }
     }
 
@@ -158,7 +162,7 @@ class CardAmbientCareGiverPresenterImpl(
                         return
                     }
                     else -> if (ambientCardItem.mappedOnboardingStatus == 1) {
-                        cardActionHandler.handle(view)
+                        cardActionHandler.showWelcome(view)
                     }
                 }
 

@@ -64,6 +64,9 @@ class VoiceIncomingCallPresenterImpl constructor(
         )
     }
 
+    // A permission granted from the settings screen goes on as the pending check's retry.
+    override fun refresh() = retryIfConnected()
+
     override fun onHandlerReady(voiceCallHandler: VoiceCallHandler) {
         this.voiceCallHandler = voiceCallHandler
         // Collection lasts until presenterScope is cancelled in onDestroy. The view closes only on

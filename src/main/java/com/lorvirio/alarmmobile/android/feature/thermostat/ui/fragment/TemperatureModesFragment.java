@@ -252,7 +252,7 @@ public class TemperatureModesFragment extends AlarmFragment {
         // The title is changed only when the selected thermostat is in the map.
         final ThermostatItem item = data.getThermostatsMap().get(mSelectedThermostatId);
         if (item != null) {
-            setActionBarText(item.getThermostatName());
+            setActionBarText(item.getName());
         }
     }
 
@@ -335,14 +335,14 @@ public class TemperatureModesFragment extends AlarmFragment {
             // starting at 0.
             for (ThermostatItem item : thermostatsData.getThermostatsList()) {
                 if (item.getId() == mSelectedThermostatId) {
-                    mSetpointStep = item.getSetpointStepValue();
+                    mSetpointStep = item.getSetpointStep();
                     // Schedule mode 2 uses the cool range. Every other mode uses the heat range.
                     if (mScheduleMode == 2) {
-                        mMaxTemp = item.getMaxValidCoolTemp();
-                        mMinTemp = item.getMinValidCoolTemp();
+                        mMaxTemp = item.getMaxCoolSetpoint();
+                        mMinTemp = item.getMinCoolSetpoint();
                     } else {
-                        mMaxTemp = item.getMaxValidHeatTemp();
-                        mMinTemp = item.getMinValidHeatTemp();
+                        mMaxTemp = item.getMaxHeatSetpoint();
+                        mMinTemp = item.getMinHeatSetpoint();
                     }
                     break;
                 }
@@ -473,7 +473,7 @@ public class TemperatureModesFragment extends AlarmFragment {
             if (sensorIdList.contains(mSelectedThermostatId)) {
                 final ThermostatItem item = thermostatsListResponse.getThermostatsMap().get(mSelectedThermostatId);
                 if (item != null) {
-                    mTempSensorText.setText(item.getThermostatName());
+                    mTempSensorText.setText(item.getName());
                     mSensorGlyph.setImageResource(R.drawable.icn_thermostat);
                 }
             } else {
@@ -497,7 +497,7 @@ public class TemperatureModesFragment extends AlarmFragment {
         } else {
             ThermostatItem item = thermostatsListResponse.getThermostatsMap().get(mSelectedThermostatId);
             if (item != null) {
-                mTempSensorText.setText(item.getThermostatName());
+                mTempSensorText.setText(item.getName());
                 mMultiSensorText.setVisibility(View.GONE);
                 mSensorGlyph.setImageResource(R.drawable.icn_thermostat);
             }

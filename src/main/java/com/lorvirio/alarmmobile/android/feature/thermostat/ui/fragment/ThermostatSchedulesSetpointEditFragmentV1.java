@@ -478,7 +478,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
                     //display thermostat
                     ThermostatItem thermostatItem = response.getThermostatsById().get(thermostatId);
                     if (thermostatItem != null) {
-                        sensorNameText.setText(thermostatItem.getDisplayName());
+                        sensorNameText.setText(thermostatItem.getName());
                         sensorIcon.setImageResource(IconIds.thermostatAlias);
                     }
                 } else {
@@ -502,7 +502,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
                 //show thermostat if no RTSs selected at all
                 ThermostatItem thermostatItem = response.getThermostatsById().get(thermostatId);
                 if (thermostatItem != null) {
-                    sensorNameText.setText(thermostatItem.getDisplayName());
+                    sensorNameText.setText(thermostatItem.getName());
                     // on single thermostat don't show count label
                     sensorCountText.setVisibility(View.GONE);
                     sensorIcon.setImageResource(IconIds.thermostatAlias);
@@ -533,7 +533,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
         // The toolbar title is left unchanged if the thermostat is not in the list.
         ThermostatItem thermostat = response.getThermostatsById().get(thermostatId);
         if (thermostat != null)
-            setToolbarTitle(thermostat.getDisplayName());
+            setToolbarTitle(thermostat.getName());
     }
 
     private void decrementSetpoint(int mode, TextView setpointTextText) {

@@ -362,7 +362,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                             int selectedEditMode = bundle.getInt("SELECTED_EDIT_MODE", -1);
                             if (selectedEditMode != -1) {
                                 trackEditSchedule(selectedEditMode);
-                                openFragment(ThermostatEditSchedulesNewFragment.newInstance(thermo.getDeviceName(), thermo.getId(),
+                                openFragment(ThermostatEditSchedulesNewFragment.newInstance(thermo.getName(), thermo.getId(),
                                         selectedEditMode, thermo.getDeviceType(), thermo.getSetpointStep(), thermo.getScheduleConfiguration()), true);
                             }
                         }
@@ -851,7 +851,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             } else if (thermostat.hasSettings()) {
                 openFragment(ThermostatSettingsFragment.newInstance(thermostats.get(0).getId(), thermostat.getDeviceType(), false), true);
             } else if (thermostat.hasThirdPartySettings()) {
-                openFragment(ThirdPartySettingsFragment.newInstance(thermostat.getDeviceName(), thermostat.getThirdPartyName(), thermostat.getThirdPartyUrl()), true);
+                openFragment(ThirdPartySettingsFragment.newInstance(thermostat.getName(), thermostat.getThirdPartyName(), thermostat.getThirdPartyUrl()), true);
             }
         }
     }
@@ -1764,7 +1764,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                         // Otherwise the first assigned sensor's name is shown, if that sensor is
                         // in the response.
                         if (assignedSensors.contains(thermostat.getId())) {
-                            thermostatName.setText(thermostat.getDeviceName());
+                            thermostatName.setText(thermostat.getName());
                         } else {
                             RemoteTemperatureSensorItem sensor = findRemoteSensor(assignedSensors.get(0));
                             if (sensor != null) {
@@ -1772,7 +1772,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                             }
                         }
                     } else {
-                        thermostatName.setText(thermostat.getDeviceName());
+                        thermostatName.setText(thermostat.getName());
                     }
                 } else {
                     rtsLayout.setVisibility(View.GONE);
@@ -1804,7 +1804,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         }
 
         public void updateName() {
-            thermostatName.setText(thermostat.getDeviceName());
+            thermostatName.setText(thermostat.getName());
         }
 
         public void updateContentDescription() {

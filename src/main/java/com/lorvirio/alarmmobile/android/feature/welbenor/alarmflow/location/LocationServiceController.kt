@@ -67,7 +67,7 @@ class LocationServiceController private constructor(
         )
 
         networkService.sendAlarmLocation(
-            accountStatusCode = alarmHelper.getAccountStatusCode(
+            alarmId = alarmHelper.getAccountStatusCode(
                 app = alarmApplication,
             ),
             latitude = latitude,

@@ -25,12 +25,21 @@ interface WelbenorButtonPresenter :
     fun onPinEntered(pin: String?)
     fun onRetry()
 
+    /**
+     * The safety button was let go (the press ends).
+     */
+    fun onButtonReleased()
+
+    /**
+     * The check-in inline alert was acknowledged.
+     */
+    fun onCheckInOpAlertAck()
+
     fun onSendClicked()
     /**
      * Only the request and result codes are passed; any result data is not available here.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int)
-    fun onCancelClicked()
     fun onCallClicked()
 
     /**

@@ -113,7 +113,7 @@ class WelbenorButtonPresenterImpl(
         // profile and a location are present.
         presenterScope.launch {
             val client = component ?: return@launch
-            val profile = client.requestProfileSync()
+            val profile = client.getPelreRelProfile()
             if (profile != null && hasValidLocation()) {
                 view?.run {
                     setLoading(false)
@@ -132,6 +132,10 @@ class WelbenorButtonPresenterImpl(
     override fun onStop() {
         stopped = true
     }
+
+    override fun onWidgetStopped() = onStop()
+
+    override fun onWidgetResumed() = onStart()
 
     override val state: StateFlow<PelreRelPresenterState>
         get() = stateDelegate.state
@@ -152,7 +156,7 @@ class WelbenorButtonPresenterImpl(
         updateState { showCheckInPrompt(it) }
     }
 
-    override fun onInlineAlertDismissed() {
+    override fun onCheckInOpAlertAck() {
         updateState { showPinPromptState(it) }
     }
 
@@ -173,7 +177,7 @@ class WelbenorButtonPresenterImpl(
                     // change when the zone changes.
                     val today = TimeZone.getDefault()
                     val hasCheckInToday = allCheckIns.any { checkIn ->
-                        val checkInTimestamp = DateFormatter.parseXmlDate(checkIn.scheduledDateTime).time
+                        val checkInTimestamp = with(DateFormatter) { checkIn.scheduledDateTime.parseXmlDate() }.time
                         DateUtils2.isSameDay(checkInTimestamp, today)
                     }
                     if (hasCheckInToday) {
@@ -204,7 +208,7 @@ class WelbenorButtonPresenterImpl(
         }
     }
 
-    override fun onCheckInClicked() {
+    override fun onPlanAheadClicked() {
         resetToReady()
 
         val res = host.getCachedResponse(GetAllPelreRelCheckInResponse::class.java)
@@ -237,7 +241,7 @@ class WelbenorButtonPresenterImpl(
         }
     }
 
-    override fun <T : WebRequest<*>> onError(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2) {
         when (request) {
             is CreateWelbenorAlarmRequest -> {
                 updateState { showReadyButton(it) }
@@ -249,12 +253,12 @@ class WelbenorButtonPresenterImpl(
         }
     }
 
-    override fun onComplete() {
+    override fun onHowToUseClicked() {
         resetToReady()
         view?.navigateTo(ScreenDestination.HOW_TO_USE)
     }
 
-    override fun onRefresh() {
+    override fun onNotesClicked() {
         resetToReady()
         view?.showError()
     }

@@ -82,7 +82,7 @@ class EldaNixPresenterImpl(
 
     private var accountStatus: PelreRelAccountStatus? = null
 
-    private val featureFlags = injectorUtils.provideFeatureFlags()
+    private val featureFlags = injectorUtils.provideCheckInToggle()
 
     private val deviceInfo = injectorUtils.provideAppChecker()
 
@@ -153,8 +153,8 @@ class EldaNixPresenterImpl(
     }
 
     /**
-     * Runs only for an active account with no device uid yet, so the profile is submitted with the
-     * country code once per missing device.
+     * Runs only for an active account with no device uid yet, so the profile is submitted with this
+     * installation's uid once per missing device.
      */
     private fun ensureProfileSaved() {
         mAlarmApplication.getCachedResponse(PelreRelAccountStatusListResponse::class.java)
@@ -162,7 +162,7 @@ class EldaNixPresenterImpl(
             ?.let {
                 model?.submitProfile(
                     WelbenorProfileModel(
-                        countryCode = appCheckerUtil.getCountryCode(mAlarmApplication)
+                        deviceUid = appCheckerUtil.getCountryCode(mAlarmApplication)
                     )
                 )
             }
@@ -178,10 +178,10 @@ class EldaNixPresenterImpl(
                 PermissionErrorViewParams(
                     view = it,
                     currentViewState = cardState,
-                    isReadyForAlarm = isReadyForAlarm(),
-                    isDeviceSupported = appCheckerUtil.isDeviceSupported(mAlarmApplication.context),
-                    isCheckInAvailable = deviceInfo.isCheckInAvailable(),
-                    isDeviceLocationOn = isDeviceLocationOn(),
+                    hasLocationAccess = isReadyForAlarm(),
+                    hasNotificationSettingEnabled = appCheckerUtil.isDeviceSupported(mAlarmApplication.context),
+                    arePushNotificationsRequired = deviceInfo.isCheckInAvailable(),
+                    hasActivityAccess = isDeviceLocationOn(),
                 )
             )
         }
@@ -339,7 +339,7 @@ class EldaNixPresenterImpl(
 
             if (!appCheckerUtil.isDeviceSupported(mAlarmApplication.context)) {
                 if (appCheckerUtil.isPhoneDevice() && it.isCardExpanded()) {
-                    it.showExpandedCardPrompt()
+                    it.onClick2()
                 } else {
                     it.onCardRefresh()
                 }

@@ -57,10 +57,10 @@ class ShareYourLocationPresenterImpl constructor(
 
     override fun onLocationPermissionResult(hasFineLocationPermission: Boolean) {
         if (hasFineLocationPermission) {
-            // With permission granted, check() chooses between retry and the prompt. The spinner
-            // shown with the prompt is cleared by a PelreRelResponse or by a failed
-            // UpdateWelbenorProfileRequest.
-            if (permissionChecker.check()) {
+            // With permission granted, the location services check chooses between retry and the
+            // prompt. The spinner shown with the prompt is cleared by a PelreRelResponse or by a
+            // failed UpdateWelbenorProfileRequest.
+            if (!permissionChecker.isLocationServicesRequired()) {
                 getView()?.showRetry()
             } else {
                 getView()?.setLoading(true)

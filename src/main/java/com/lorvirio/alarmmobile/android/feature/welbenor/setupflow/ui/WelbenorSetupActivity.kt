@@ -84,7 +84,7 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
                     // and WhatIsWelbenorFragment is the fallback.
                     when {
                         getBooleanExtra("SHOW_REACTIVATE_PROFILE", false) -> ReactiveProfileFragment()
-                        AlarmRepository(alarmApplication).isUsingNewPhone() -> UsingANewPhoneFragment()
+                        AlarmRepository(alarmApplication).isUseThisDevice() -> UsingANewPhoneFragment()
                         else -> WhatIsWelbenorFragment()
                     }
                 },

@@ -74,8 +74,8 @@ class TalsaRenAddPeopleActionSheetPresenter(
 
         return listOf(
             ActionSheetModel(
-                actionItemList = actionItems,
-                actionInfoList = infoItems,
+                items = actionItems,
+                buttons = infoItems,
             ),
         )
     }

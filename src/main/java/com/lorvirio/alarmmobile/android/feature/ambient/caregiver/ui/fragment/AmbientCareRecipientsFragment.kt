@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import actionsheet.AddPeopleActionSheetLauncher
+import launcher.LoginActionSheetLauncher as AddPeopleActionSheetLauncher
 import ambient.ui.UserInfoAdapter
 import ambient.charts.AmbientOnboardingNavigator
-import ambient.DataSharingDialogFactory
+import ambient.charts.AmbientCardBinder as DataSharingDialogFactory
 import app.core2.AlarmAppContract
 import app.ambient6.AmbientCardItem
 import app.caregiver.TalsaRenContract
@@ -105,7 +105,7 @@ class AmbientCareRecipientsFragment : AlarmMvpFragment<TalsaRenContract, Ambient
      */
     override fun showCareReceivers(ambientCardItems: List<AmbientCardItem>) {
         updateDrawerState()
-        adapter?.setItems(ambientCardItems)
+        adapter?.items = ambientCardItems
         // This rebinds every row, so the whole list is redrawn even if only one item changed.
         adapter?.notifyDataSetChanged()
         finishRefresh()

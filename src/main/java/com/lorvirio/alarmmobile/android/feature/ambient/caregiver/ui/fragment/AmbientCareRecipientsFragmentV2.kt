@@ -204,13 +204,13 @@ class AmbientCareRecipientsFragmentV2 : AlarmMvpFragment<TalsaRenContract,
 
     override fun isTransitionEnabled(): Boolean = true
 
-    override fun isMenuProviderEnabled(): Boolean = true
+    override fun usesMenuProvider(): Boolean = true
     /**
      * The item reuses IdRes.settings_menu_item as its id. A tap runs the same presenter.onReady as
      * the auto-refresh timer.
      */
     override fun inflateMenu(menu: Menu, inflater: MenuInflater?) {
-        menu.addMenuItemWithIcon(IdRes.settings_menu_item, StringResources.car_refresh,
+        addMenuItemWithIcon(menu, IdRes.settings_menu_item, StringResources.car_refresh,
             StringResources.car_refresh, IconIds.refresh,
             1) { view ->
             onRefreshClicked(view)

@@ -40,8 +40,9 @@ class AmbientSelectLoginFragment :
 
     override fun isTransitionEnabled(): Boolean = true
 
-    override fun onBackPressed() {
+    override fun consumesBackPress(): Boolean {
         dismissDialogs()
+        return false
     }
 
     override fun isCompactLayout(): Boolean = false
@@ -105,7 +106,7 @@ class AmbientSelectLoginFragment :
         }
     }
     override fun showSelectedLogin(selectedLoginName: String?) {
-        existingLoginsRecyclerViewAdapter.selectLogin(selectedLoginName)
+        selectedLoginName?.let { existingLoginsRecyclerViewAdapter.selectLogin(it) }
     }
 
     override fun showNextButton() {

@@ -220,4 +220,7 @@ class TalsaRenSettingsFragment :
     override fun clearFilters() {
         popBackStackTo(2)
     }
+
+    // A removed member's screens are left: back past its detail screen.
+    override fun showRemoveSuccess() = clearFilters()
 }

@@ -70,10 +70,10 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
             run { state.value }
 
         private fun onAlarmToggled(fragment: WelbenorButtonFragment, checked: Boolean) {
-            // A checked toggle retries and an unchecked one declines the retry.
+            // A press activates the button; letting it go ends the press.
             when (checked) {
                 true -> fragment.presenter.onRetry()
-                false -> fragment.presenter.onRetryDeclined()
+                false -> fragment.presenter.onButtonReleased()
             }
         }
 
@@ -88,7 +88,7 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
             fragment: WelbenorButtonFragment,
             menuItem: View
         ) {
-            fragment.presenter.onComplete()
+            fragment.presenter.onHowToUseClicked()
         }
 
         @Composable
@@ -102,7 +102,7 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
             // screen changes, not on every emission of the presenter state.
             LaunchedEffect(screenState) {
                 unwrapState(state).let {
-                    fragment.activityHost.updateToolbar(fragment)
+                    fragment.activityHost.updateForFragmentProperties(fragment)
 
                     // The null check keeps a single countdown per view: a second ENTER_PIN pass
                     // does not restart it from the current progress. onDestroyView resets the
@@ -123,7 +123,7 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
                 enabled = PelreRelCheckInFlag.isEnabled(),
                 onPinChanged = fragment.presenter::onPinEntered,
                 onPressedChanged = { checked -> onAlarmToggled(fragment, checked) },
-                onAlarmClicked = fragment.presenter::onCheckInOpAlertAck
+                onClick = fragment.presenter::onCheckInOpAlertAck
             )
         }
     }
@@ -148,8 +148,8 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
         )
     }
 
-    override fun navigateTo(navDestination: ScreenDestination) {
-        openFragment(navDestination.createFragment(), true)
+    override fun navigateTo(navDestination: ScreenDestination?) {
+        navDestination?.let { openFragment(it.createFragment(), true) }
     }
 
     override fun isTablet(): Boolean {

@@ -30,7 +30,7 @@ import app.ui.binding2.EldaNixManageSubscriptionBinding
 import app.ui.binding2.EldaNixPendingBinding
 import app.ui.binding2.WelbenorNotSupportedCountryBinding
 import app.ui.tintDrawableFromResource
-import app.ui.binding2.CardBinding
+import com.lorvirio.alarmmobile.android.databinding.DashboardCardHeaderBinding
 import safety.location.LocationModeListener
 import safety.location.LocationModeReceiver
 import app.location.settings.LocationSettingsChecker
@@ -218,9 +218,9 @@ class EldaNixLayout(
     override val metricId: String = WelbenorService.metricId()
 
     data class EldaNixComponents(
-        val cardViewBinding: FrameLayoutBinding,
-        val baseCardHeaderBinding: CardBinding?,
-        val cardContainer: LinearLayout?
+        val cardContainer: FrameLayoutBinding,
+        val baseCardHeaderBinding: DashboardCardHeaderBinding?,
+        val cardViewBinding: LinearLayout?
     )
 
     private fun onPendingAlarmHeaderClick(view: View) {
@@ -371,7 +371,7 @@ class EldaNixLayout(
         // This must be registered before any show method calls updateHeaderIconVisibility, since
         // that is what inflates the stub. If headerBinding is null, no listener is set and the
         // icon is never styled here.
-        headerBinding?.iconStub?.setOnInflateListener(inflateListener)
+        headerBinding?.stubImportHeaderIcon?.setOnInflateListener(inflateListener)
     }
 
     override fun showCardError() {
@@ -504,14 +504,14 @@ class EldaNixLayout(
     protected fun updateHeaderIconVisibility() {
         if (cardCheckInStatus != CheckInCardType.NONE) {
             headerBinding?.let {
-                val iconStub = it.iconStub
+                val iconStub = it.stubImportHeaderIcon
                 // The layout resource has to be set before the first VISIBLE, which inflates the
                 // stub; setting it after inflation has no effect.
                 iconStub.layoutResource = LayoutResources.safety_button_card_header_icon
                 iconStub.visibility = View.VISIBLE
             }
         } else {
-            headerBinding?.iconStub?.visibility = View.GONE
+            headerBinding?.stubImportHeaderIcon?.visibility = View.GONE
         }
     }
 
@@ -585,7 +585,7 @@ class EldaNixLayout(
         // The null check keeps a second onCreate from registering a second receiver. onDestroy
         // nulls the field so the next onCreate registers again.
         if (locationModeReceiver == null) {
-            locationModeReceiver = LocationModeReceiver(LocationModeListener(presenter::onLocationModeChanged)).apply {
+            locationModeReceiver = LocationModeReceiver(LocationModeListener(presenter::refresh)).apply {
                 registerReceiver(this@EldaNixLayout.context)
             }
         }
