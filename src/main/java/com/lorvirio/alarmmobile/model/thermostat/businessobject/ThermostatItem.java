@@ -469,6 +469,31 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
         this.holdType = holdType;
     }
 
+    /**
+     * The setpoint ranges and step as the thermostat screens read them. The parser keeps the
+     * valid cool range (minvct, maxvct) in mode and level, the valid heat range (minvht, maxvht)
+     * in holdType and subMode, and the setpoint step (sstep) in humidity.
+     */
+    public int getMinCoolSetpoint() {
+        return mode;
+    }
+
+    public int getMaxCoolSetpoint() {
+        return level;
+    }
+
+    public int getMinHeatSetpoint() {
+        return holdType;
+    }
+
+    public int getMaxHeatSetpoint() {
+        return subMode;
+    }
+
+    public double getSetpointStep() {
+        return humidity;
+    }
+
 
     public Date getDate() {
         return date;

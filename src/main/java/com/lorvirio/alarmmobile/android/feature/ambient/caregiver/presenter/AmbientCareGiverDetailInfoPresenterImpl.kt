@@ -288,7 +288,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun onShowDetails() {
-		getView()?.showDetails(gartaNiaId)
+		getView()?.showFeelingHistory(gartaNiaId)
 	}
 
 
@@ -298,7 +298,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun onCancel() {
-		getView()?.handleCancel()
+		getView()?.showBatteryHistory()
 	}
 
 
@@ -313,7 +313,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun onRetry3() {
-		getView()?.retry(gartaNiaId)
+		getView()?.showPrimaryLocation(gartaNiaId)
 	}
 
 
@@ -387,7 +387,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			}
 
 			is ParticipantIdResult -> {
-				getView()?.onParticipantIdReceived(response.participantId)
+				getView()?.onCalleeChosen(response.participantId)
 			}
 		}
 	}
@@ -399,7 +399,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun openDeviceSettings() {
-		getView()?.openDeviceSettings(gartaNiaId)
+		getView()?.showCircleSettings(gartaNiaId)
 	}
 
 
@@ -412,7 +412,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val response = host.getResponse(GetAmbientGartaNiaEventsSummaryResponse::class.java)
 		val model = response?.gartaNia
 		// Falls back to an empty nickname when there is no cached summary.
-		getView()?.reset(gartaNiaId, model?.nickName ?: "")
+		getView()?.showActivityHistory(gartaNiaId, model?.nickName ?: "")
 	}
 
 

@@ -16,12 +16,12 @@ interface AmbientCareRecipientsPresenterV2 :
     BasePresenter<AmbientCareRecipientsViewV2, TalsaRenContract>,
     StateProvider<AmbientCareRecipientsState> {
 
-    fun onCloseRequested()
-    fun onMapZoomChanged(zoom: Float, visibleRegion: VisibleRegion)
-    fun onAddCareRecipient()
-    fun onStateChanged(state: SheetState)
+    fun onInviteExisting()
+    fun onMapIdle(zoom: Float, visibleRegion: VisibleRegion)
+    fun onCreateMyProfile()
+    fun onSheetStateChange(state: SheetState)
     fun onCareRecipientSelected(id: Int)
-    fun onReloadRequested()
+    fun onInviteNew()
     fun loadPermissions()
     fun onCareRecipientOptionSelected(id: Int)
 }

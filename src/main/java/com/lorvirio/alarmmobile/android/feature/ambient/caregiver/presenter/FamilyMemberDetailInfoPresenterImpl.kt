@@ -62,7 +62,7 @@ class FamilyMemberDetailInfoPresenterImpl(
 
     private fun getGartaNiaLocation(gartaNiaItem: AmbientGartaNiaItem): LocationEvent {
         // Placeholder location when no location is known
-        return gartaNiaMapper.latestLocation(gartaNiaItem)
+        return with(gartaNiaMapper) { gartaNiaItem.latestLocation() }
             ?: LocationEvent(0.0, 0.0, 2.5, -1L)
     }
 
@@ -192,7 +192,7 @@ class FamilyMemberDetailInfoPresenterImpl(
         val shouldShowTimelineStatusAndMap =
             isLocationAllowed && hasLocationPermissions && isLocationStale
         // locationDescription and locationHint get the negated flags, while
-        // formatRecentActivityTime gets them unnegated.
+        // activityDescription gets them unnegated.
         return state.copy(
             recentActivityDescription = gartaNiaMapper.locationDescription(
                 gartaNiaItem.isClient,
@@ -200,7 +200,7 @@ class FamilyMemberDetailInfoPresenterImpl(
                 !hasLocationPermissions,
                 gartaNiaItem.recentActivityDescription
             ),
-            recentActivityTime = gartaNiaMapper.formatRecentActivityTime(
+            recentActivityTime = gartaNiaMapper.activityDescription(
                 gartaNiaItem.isClient,
                 isLocationAllowed,
                 hasLocationPermissions,
@@ -244,7 +244,7 @@ class FamilyMemberDetailInfoPresenterImpl(
     }
 
     override fun onCancel() {
-        getView()?.cancel()
+        getView()?.openBatteryHistory()
     }
 
     override fun onRetry3() {
@@ -256,12 +256,12 @@ class FamilyMemberDetailInfoPresenterImpl(
 
     override fun onShowDetails() {
         getGartaNiaItem()?.also { item ->
-            getView()?.showDetails(item.gartaNiaId)
+            getView()?.openFeelingHistory(item.gartaNiaId)
         }
     }
 
     override fun onClose() {
-        getView()?.close()
+        getView()?.openLocationHistory()
     }
 
     override fun onConfirm() {
@@ -286,7 +286,7 @@ class FamilyMemberDetailInfoPresenterImpl(
             }
         } ?: getView()?.showLoading(true)
         // Fences already held by the repository are drawn before the network requests start.
-        applyFences(fenceRepository.geoFences)
+        applyFences(fenceRepository.getGeoFences())
         loadFamilyData()
     }
 
@@ -310,7 +310,7 @@ class FamilyMemberDetailInfoPresenterImpl(
 
     override fun onRefreshRequested() {
         getGartaNiaItem()?.also { item ->
-            getView()?.requestRefresh(item.gartaNiaId)
+            getView()?.openCircleSettings(item.gartaNiaId)
         }
     }
 
@@ -321,7 +321,7 @@ class FamilyMemberDetailInfoPresenterImpl(
 
     override fun onReset() {
         getGartaNiaItem()?.also { item ->
-            getView()?.showReset(item.gartaNiaId, item.nickName)
+            getView()?.openActivityHistory(item.gartaNiaId, item.nickName)
         }
     }
 }

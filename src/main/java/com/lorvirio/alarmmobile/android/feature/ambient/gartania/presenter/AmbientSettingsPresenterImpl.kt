@@ -9,7 +9,7 @@ import gartania.GeoDeviceClient
 import app.onboarding.requests.TalsaRenOnboardingClient
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientService2
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.view.AmbientSettingsView
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientCareGiverItem
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
@@ -52,7 +52,7 @@ class AmbientSettingsPresenterImpl(
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager(),
     private val injectorUtils: AmbientModule = AmbientModule(),
-    private val ambientManager: AmbientManager = AmbientManager.getInstance(application),
+    private val ambientManager: AmbientService2 = AmbientService2.getInstance(application),
 ) : AlarmPresenterImpl<AmbientSettingsView, GeoDeviceClient>(application, msaManager, requestProcessor),
     AmbientSettingsPresenter {
 
@@ -120,7 +120,12 @@ class AmbientSettingsPresenterImpl(
         // Controls stay disabled until an AmbientGartaNiaDataResponse arrives or
         // onPermissionDenied runs, since only those re-enable them.
         getView()?.setEnabled(false)
-        ambientManager.applyPermissions(ambientEnabled, activityEnabled, locationEnabled, skipChangeDetection)
+        ambientManager.applyPermissions(
+            dataSharing = ambientEnabled,
+            gpsAccept = locationEnabled,
+            stepsAccept = activityEnabled,
+            skipChangeDetection = skipChangeDetection,
+        )
         mAlarmApplication.getResponse(GetAmbientCareReceivingSettingsResponse::class.java)?.let {
             it.ambientGartaNiaPermissions.dataShareAccept = ambientEnabled
             it.ambientGartaNiaPermissions.stepsAccept = activityEnabled
@@ -151,9 +156,9 @@ class AmbientSettingsPresenterImpl(
                         isLocationSettingOn(),
                         caregiverItems,
                     )
-                    view.setAmbientSettingsVisible(ambientEnabled)
+                    view.setDataSharingVisible(ambientEnabled)
                 } else {
-                    view.showDeviceName(response.ambientGartaNiaPermissions.deviceName)
+                    view.showDeviceName(response.ambientGartaNiaPermissions.ambientPrimaryDeviceDescription)
                 }
             } else {
                 view.showCareGiversEmpty()
@@ -193,17 +198,17 @@ class AmbientSettingsPresenterImpl(
     }
 
     override fun onOnboardingChecked(hasPostOnBoardingScreens: Boolean) {
-        activityHelper.saveConsentSettings()
+        activityHelper.applyConsent()
         if (!hasPostOnBoardingScreens) {
             getView()?.showDataLoadError()
         }
     }
 
-    override fun <T : ResponseBase> onServerResponse(
+    override fun <T : ResponseBase> onRequestSucceeded(
         response: T?,
         extraData: Bundle?,
     ) {
-        // Any other response type, or null, is ignored, and super.onServerResponse is not called.
+        // Any other response type, or null, is ignored, and super.onRequestSucceeded is not called.
         when (response) {
             is GetAmbientCareReceivingSettingsResponse -> applySettingsResponse(response)
             is AmbientGartaNiaDataResponse -> getView()?.setEnabled(true)
@@ -224,7 +229,7 @@ class AmbientSettingsPresenterImpl(
         }
         ambientEnabled = enabled
         saveSettings(true)
-        getView()?.setAmbientSettingsVisible(enabled)
+        getView()?.setDataSharingVisible(enabled)
     }
 
     override fun showPermissionDialog() {
@@ -242,7 +247,7 @@ class AmbientSettingsPresenterImpl(
 
     override fun retryLoad() {
         presenterScope.launch {
-            locationHelper.refresh()
+            locationHelper.registerIfNeeded()
             getView()?.showConfirmDialog()
             // The cache is cleared after the refresh so that the next onStart does not reapply old
             // settings.

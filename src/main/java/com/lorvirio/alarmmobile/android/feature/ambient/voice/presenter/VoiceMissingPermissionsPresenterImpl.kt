@@ -37,7 +37,7 @@ class VoiceMissingPermissionsPresenterImpl constructor(
      * then clears this flag.
      */
     private var forceUpdate: Boolean = false
-    private val ambientUtils: AmbientUtils = voiceInjectorUtils.provideAmbientUtils()
+    private val ambientUtils: AmbientUtils = AmbientUtils()
     /**
      * Starts empty. The first refresh in onReady2 adds rows only for permissions that
      * are still missing.

@@ -17,8 +17,8 @@ object SingletonVoiceCallHandlerFactory : VoiceCallHandlerFactory {
         onSuccessListener: VoiceCallHandler.VoiceCallHandlerListener,
         voiceInjectorUtils: AppProvidersModule
     ) {
-        if (voiceInjectorUtils.provideCallPolicy().isAllowed(
-                call = voiceInjectorUtils.provideCallRequest()
+        if (voiceInjectorUtils.provideChatRepository().checkPermission(
+                voiceInjectorUtils.provideAutoNotificationsStore()
             )
         ) {
             // Invoked synchronously, and never when the policy denies the request.

@@ -235,8 +235,8 @@ class AmbientCareGiverDetailInfoFragment
         openFragment(AmbientCareGiverBatteryHistoryFragment(), true)
     }
 
-    override fun onStartTileView() {
-        super.onStartTileView()
+    override fun onStart() {
+        super.onStart()
         findLocationTileView()?.stopMap()
     }
 

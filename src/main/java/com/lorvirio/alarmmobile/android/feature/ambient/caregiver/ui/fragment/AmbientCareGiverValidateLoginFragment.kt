@@ -88,6 +88,9 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
         super.dismissDialogs()
     }
 
+    // While the name is checked, as the other caregiver screens start their loading.
+    override fun showLoadingIndicator() = dismissDialogs()
+
     override fun hideKeyboard() {
         binding?.let { binder -> FieldErrorScroller.showEmptyFieldError(binder.usernameField, binder.scrollView) }
     }

@@ -190,7 +190,7 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
 
     override fun openMyCircleSettings(gartaNiaId: Int) {
         openFragment(
-            TalsaRenSettingsFragment.newInstance(gartaNiaId, showDeleteButton = true),
+            TalsaRenSettingsFragment.newInstance(gartaNiaId, scrollToSettings = true),
             true,
         )
     }

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 interface AmbientCareRecipientsViewV2 : MvpView<AmbientCareRecipientsPresenterV2> {
     fun showMemberDetail(gartaNiaId: Int)
 
-    fun showLoadingIndicator()
+    fun showAddLoginInfoForNewUser()
 
     /**
      * isClient defaults to false. Kotlin forbids restating a default on an override, so
@@ -16,11 +16,11 @@ interface AmbientCareRecipientsViewV2 : MvpView<AmbientCareRecipientsPresenterV2
 
     fun showImeiConfirmation(imeiNumber: String)
 
-    fun showFenceList()
+    fun showSetupUserProfile()
 
-    fun showEmptyState()
+    fun showSelectLoginScreen()
 
-    fun hideLoadingIndicator()
+    fun showOnboardingNotPossible()
 
     /**
      * A single Boolean carries the prompt choice.

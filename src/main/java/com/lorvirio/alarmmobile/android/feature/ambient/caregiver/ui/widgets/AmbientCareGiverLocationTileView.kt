@@ -133,7 +133,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         }
 
         private fun onFenceClicked(callbacks: ActionCallbacks, view: View) {
-            callbacks.onMissingFenceClicked()
+            callbacks.onRetry3()
         }
     }
 
@@ -251,8 +251,8 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
                 nickName = userInfo.nickname
                 nickNameInitialModel = userInfo.nickNameInitialModel
             }
-            // The address is neither fetched again nor shown in the marker dialog.
-            markerRenderer.showLocation(context, mapMap, locationMarkerUiModel, shouldRefreshAddress = false, shouldIncludeAddressInDialog = false)
+            // An existing visible marker is kept, and no info window is opened.
+            markerRenderer.showLocation(context, mapMap, locationMarkerUiModel, shouldInitiallyCreateMarker = false, showInfoWindow = false)
         }
     }
 

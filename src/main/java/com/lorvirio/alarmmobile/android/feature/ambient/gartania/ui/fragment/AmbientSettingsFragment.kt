@@ -190,7 +190,7 @@ class AmbientSettingsFragment :
         with(GartaNiaVisibilityHelper) { viewBinding.bindDataSharingVisibility(isVisible) }
     }
 
-    override fun showLocationOffDialog() {
+    override fun showPermissionDialog() {
         context?.let {
             showDialog(PermissionHelper.createPermissionDialog(this, it, false))
         }
@@ -325,11 +325,11 @@ class AmbientSettingsFragment :
         openFragment(fragment, true)
     }
 
-    override fun requestLocationPermissions() {
+    override fun requestPermissions() {
         permissionRequester.request(PermissionHelper.getRequiredPermissions())
     }
 
-    override fun requestActivityRecognition() {
+    override fun requestBackgroundLocationPermission() {
         permissionRequester.request(arrayOf(PermissionHelper.getBackgroundLocationPermission()))
     }
 

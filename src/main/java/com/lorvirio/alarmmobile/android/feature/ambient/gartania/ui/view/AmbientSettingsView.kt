@@ -25,6 +25,8 @@ interface AmbientSettingsView : MvpView<AmbientSettingsPresenter>, AlarmPermissi
 
     fun setEnabled(enabled: Boolean)
     fun setProgressVisible(isVisible: Boolean)
+    fun setDataSharingVisible(isVisible: Boolean)
+    fun showPermissionDenied()
     fun setGpsAccepted(gpsAccept: Boolean)
     fun setStepsAccepted(stepsAccept: Boolean)
     fun showDeviceName(currentDeviceName: String)

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.velsavik.ui.fragment
 
+import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.capability.MvpView
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoPresenter
@@ -28,7 +30,8 @@ abstract class BaseHowToUsePageFragment(
    * Runs after base setup. If the parent is not a HowToUseFragment or has no presenter, the action
    * bar tap is ignored.
    */
-  override fun setupViews() = super.setupViews().also {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     setStatusVisible(true)
     // Pages live inside HowToUseFragment, whose presenter drives the flow
     actionBarItem.setOnClickListener {
