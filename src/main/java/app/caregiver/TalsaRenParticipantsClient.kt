@@ -11,6 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.res
 import app.talsaren.webservice.GetEligibleTalsaRenParticipantLoginsRequest
 import app.talsaren.webservice.GetAmbientCareReceiversListRequest
 import ambient.requests.SetGartaNiaPermissionsRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Unlike several sibling controllers, application and clientListener are non-null here.
@@ -21,7 +22,7 @@ class TalsaRenParticipantsClient constructor(
     clientListener: ViewCallbacks.ViewDispatcher,
     private val requestBuilder: TalsaRenRequestBuilder = TalsaRenRequestBuilder()
 ) : BaseController(application, requestProcessor, clientListener),
-    TalsaRenParticipantsApi {
+    TalsaRenParticipantsApi, GartaNiaStatusClient {
 
     /**
      * The customer id is read from DeviceStatus at call time, so callers pass only gartaNiaId.
@@ -30,6 +31,15 @@ class TalsaRenParticipantsClient constructor(
     override suspend fun getGartaNiaParticipantLogins(gartaNiaId: Int): RemoveAmbientGartaNiaResponse {
         return serviceCaller.sendMwsRequest(
             requestBuilder.createRemoveGartaNiaRequest(DeviceStatus.currentCustomerId(), gartaNiaId)
+        )
+    }
+
+    /**
+     * The resend-invite screen's request: the care receiver's welcome letter goes out again.
+     */
+    override suspend fun getGartaNiaStatus(gartaNiaId: Int): BaseMwsResponse {
+        return serviceCaller.sendMwsRequest(
+            requestBuilder.createWelcomeLetterRequest(DeviceStatus.currentCustomerId(), gartaNiaId)
         )
     }
 

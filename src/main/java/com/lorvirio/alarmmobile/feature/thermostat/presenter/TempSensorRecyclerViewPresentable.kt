@@ -9,8 +9,7 @@ data class TempSensorRecyclerViewPresentable(val id: Int,
                                              val name: String,
                                              val isThermostat: Boolean,
                                              val currentTemp: String) : TitledItem, Parcelable  {
-    override val label: String
-        get() = name
+    override fun getLabel(): String = name
 
     override fun describeContents(): Int {
         return 0

@@ -149,7 +149,7 @@ class ThermostatSchedulesSetpointEditPresenterImpl(
     fun updateModeView() {
         val isEmptySensorList = params.tempSensors.isEmpty()
         // A missing thermostat item counts as a scale other than 1.
-        view?.setSetpointBuffer(presetCollection.minimum, (presetCollection.thermostatItem?.tempScale == 1))
+        view?.setSetpointBuffer(presetCollection.minimum, (presetCollection.thermostatItem?.tempUnits == 1))
         when (params.setpointPageType) {
             2 -> {
                 view?.setModeIndicator(R.drawable.icn_mode_home, R.string.desired_temp_home, R.color.thermostat_home)

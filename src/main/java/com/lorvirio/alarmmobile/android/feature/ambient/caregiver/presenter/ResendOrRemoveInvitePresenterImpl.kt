@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.core2.AlarmAppContract
-import gartania.GartaNiaClient
+import app.caregiver.TalsaRenParticipantsClient
 import app.caregiver.GartaNiaStatusClient
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.ResendOrRemoveInviteView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
@@ -28,8 +28,8 @@ class ResendOrRemoveInvitePresenterImpl(
     /**
      * Creates the client used by this presenter for its requests.
      */
-    override fun createComponent(): GartaNiaClient {
-        return GartaNiaClient(mAlarmApplication, mRequestProcessor, this)
+    override fun createComponent(): TalsaRenParticipantsClient {
+        return TalsaRenParticipantsClient(mAlarmApplication, mRequestProcessor, this)
     }
 
     /**

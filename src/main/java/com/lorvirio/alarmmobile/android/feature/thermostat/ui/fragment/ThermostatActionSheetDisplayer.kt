@@ -36,7 +36,7 @@ class ThermostatActionSheetDisplayer(private val application: AlarmAppContract,
                 1,
                 deviceId
         )
-        dialogDisplayer.showDialog(sheet.createDialog(interactions))
+        dialogDisplayer.onDialogDismissed(sheet.createDialog(interactions))
     }
 
     fun showFanSettingSheet(deviceId: Int, fanMode: Int, supportedFanModeDurations: List<FanMode>,
@@ -58,7 +58,7 @@ class ThermostatActionSheetDisplayer(private val application: AlarmAppContract,
                 2,
                 deviceId
         )
-        dialogDisplayer.showDialog(sheet.createDialog(interactions))
+        dialogDisplayer.onDialogDismissed(sheet.createDialog(interactions))
     }
 
     // Programming Setting
@@ -80,6 +80,6 @@ class ThermostatActionSheetDisplayer(private val application: AlarmAppContract,
             deviceId
         )
 
-        dialogDisplayer.showDialog(sheet.createDialog(interactions))
+        dialogDisplayer.onDialogDismissed(sheet.createDialog(interactions))
     }
 }

@@ -88,6 +88,9 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
         }
     }
 
+    // An entry without steps shows the same no-data text.
+    override fun showNoStepsData() = showNoDataState()
+
     override fun showStepsHistory(stepsHistoryItems: List<StepsHistoryItem>, barChartYAxisMaxValue: Float, barChartStartDaysBehind: Int, timeZoneString: String) {
         binding?.let {
             StepsChartStyler.populateChart(it.barChart, stepsHistoryItems, barChartYAxisMaxValue, barChartStartDaysBehind, timeZoneString)
@@ -143,7 +146,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
     }
 
     override fun clearHighlight() {
-        binding?.barChart?.barData?.setSelectionState(2)
+        binding?.barChart?.highlightValues(null)
     }
 
     override fun showLoadingIndicator() {

@@ -77,7 +77,7 @@ class AmbientCareGiverFeelingHistoryFragment
         updateDrawerState()
         // Day groups are rebuilt from the full event list against the current time and
         // lastInviteUpdate each time events arrive.
-        ambientFeelingHistoryRecyclerAdapter.setItems(
+        ambientFeelingHistoryRecyclerAdapter.items = (
             feelingItemMapper.buildDayGroups(feelingEvents, DateUtils2.now().time, lastInviteUpdate)
         )
         // Without a diff, the whole list is redrawn on every update.

@@ -74,8 +74,8 @@ class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<LoginCommandHandler,
      */
     override fun onStart() {
         super.onStart()
-        showToolBarCancelButtonWithTitle(true)
-        toolBarCancelButton.setOnClickListener {
+        activityHost.showToolBarCancelButtonWithTitle(true)
+        activityHost.getToolBarCancelButton()?.setOnClickListener {
             presenter.onCancelButtonClicked()
         }
         hideLoadingBar()

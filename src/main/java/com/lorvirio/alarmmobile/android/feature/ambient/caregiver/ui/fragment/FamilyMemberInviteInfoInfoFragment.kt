@@ -96,14 +96,6 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
         activityHost.updateToolbar(null, true)
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
-        setStatusVisible(true)
-        actionBarItem.setOnClickListener { onDoneClicked(it) }
-
-        updateDrawerState()
-    }
-
     /**
      * Each call also forwards back navigation to the presenter before reporting true.
      */
@@ -114,6 +106,10 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setStatusVisible(true)
+        actionBarItem.setOnClickListener { onDoneClicked(it) }
+        updateDrawerState()
+
         val binding = ambientCareGiverInviteInfoFragmentBinding
         binding.shareInviteButton.setOnClickListener { onResendClicked(it) }
 

@@ -8,6 +8,9 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Fami
  * Also extends MessageDisplay, so messages go through the same view.
  */
 interface FamilyMemberAddLoginFenceView : MvpView<FamilyMemberAddLoginFencePresenter>, MessageDisplay {
+    /** The screen's loading indicator (AlarmFragment's). */
+    fun showLoading()
+
     fun setNextEnabled(isEnabled: Boolean)
 
     fun showFenceNotInCountry()
