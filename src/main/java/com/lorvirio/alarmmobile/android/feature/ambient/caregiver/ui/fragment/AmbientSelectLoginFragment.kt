@@ -106,7 +106,7 @@ class AmbientSelectLoginFragment :
         }
     }
     override fun showSelectedLogin(selectedLoginName: String?) {
-        existingLoginsRecyclerViewAdapter.selectLogin(selectedLoginName)
+        selectedLoginName?.let { existingLoginsRecyclerViewAdapter.selectLogin(it) }
     }
 
     override fun showNextButton() {

@@ -30,7 +30,7 @@ import app.ui.binding2.EldaNixManageSubscriptionBinding
 import app.ui.binding2.EldaNixPendingBinding
 import app.ui.binding2.WelbenorNotSupportedCountryBinding
 import app.ui.tintDrawableFromResource
-import app.ui.binding2.CardBinding
+import com.lorvirio.alarmmobile.android.databinding.DashboardCardHeaderBinding
 import safety.location.LocationModeListener
 import safety.location.LocationModeReceiver
 import app.location.settings.LocationSettingsChecker
@@ -218,9 +218,9 @@ class EldaNixLayout(
     override val metricId: String = WelbenorService.metricId()
 
     data class EldaNixComponents(
-        val cardViewBinding: FrameLayoutBinding,
-        val baseCardHeaderBinding: CardBinding?,
-        val cardContainer: LinearLayout?
+        val cardContainer: FrameLayoutBinding,
+        val baseCardHeaderBinding: DashboardCardHeaderBinding?,
+        val cardViewBinding: LinearLayout?
     )
 
     private fun onPendingAlarmHeaderClick(view: View) {
@@ -585,7 +585,7 @@ class EldaNixLayout(
         // The null check keeps a second onCreate from registering a second receiver. onDestroy
         // nulls the field so the next onCreate registers again.
         if (locationModeReceiver == null) {
-            locationModeReceiver = LocationModeReceiver(LocationModeListener(presenter::onLocationModeChanged)).apply {
+            locationModeReceiver = LocationModeReceiver(LocationModeListener(presenter::refresh)).apply {
                 registerReceiver(this@EldaNixLayout.context)
             }
         }
