@@ -18,4 +18,7 @@ public interface ArgsHolder extends ViewCallbacks {
     void arm(int customerId, ArmingState state, String armingOptions, List<Integer> partitionIds, String source);
 
     void disarm(int customerId, int partitionId, String disarmCode);
+
+    /** Asks for the customer's entry and exit delays, which the arming countdown shows. */
+    void prepareArming(int customerId);
 }

@@ -8,6 +8,7 @@ import app.ambient.data2.SessionApi;
 import app.controller.BaseController;
 import app.controller.ViewCallbacks;
 import app.torvavio.RequestClient;
+import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayRequest;
 import arming.ArmingState;
 import security.arming.ArmingCommand;
 import security.arming.ArmingCommandFactory;
@@ -47,7 +48,13 @@ public class ArmingController extends BaseController implements ArgsHolder {
     }
 
     @Override
+    public void prepareArming(int customerId) {
+        sendRequest(new GetEntryExitDelayRequest(customerId));
+    }
+
+    @Override
     public boolean canHandle(String responseClass) {
-        return responseClass.equals(ArmingCommand.class.getCanonicalName()) || responseClass.equals(ArmingNoDisarmingCommand.class.getCanonicalName());
+        return responseClass.equals(ArmingCommand.class.getCanonicalName()) || responseClass.equals(ArmingNoDisarmingCommand.class.getCanonicalName())
+                || responseClass.equals(GetEntryExitDelayRequest.class.getCanonicalName());
     }
 }

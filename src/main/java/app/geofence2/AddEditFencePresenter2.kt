@@ -11,7 +11,7 @@ import app.torvavio.RequestClient
  * Sends fence requests for the view. Only the two request classes named in isRequestSupported are
  * accepted.
  */
-class AddEditFencePresenter2(
+open class AddEditFencePresenter2(
         application: AlarmAppContract?,
         requestProcessor: RequestClient,
         listener: ViewDispatcher?): BaseController(
@@ -43,7 +43,7 @@ class AddEditFencePresenter2(
 
     // Matching is by canonical class name, so any new request type sent here must be added to this
     // check.
-    override fun canHandle(requestClass: String) =
+    override fun canHandle(requestClass: String): Boolean =
             (GetGeoFenceRadiusSizeSettingsRequest::class.java.canonicalName == requestClass) ||
                     (AddEditFenceRequest::class.java.canonicalName == requestClass)
 }

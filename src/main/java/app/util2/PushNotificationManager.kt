@@ -196,7 +196,7 @@ object PushNotificationManager : PushNotificationSettings {
         // selected it is stored under -1.
         pushSettingsByCustomer[customerId] = response
 
-        if (response.isSubscribedToPushNotifications) {
+        if (response.subscribedToPushNotifications) {
             // Only the values 0, 1 and 2 are handled. Any other value logs nothing and changes
             // nothing.
             when (response.notificationsPausedBits) {
@@ -220,8 +220,8 @@ object PushNotificationManager : PushNotificationSettings {
         return if (settings != null) {
             Tuple3(
                 false,
-                settings.isSubscribedToPushNotifications,
-                settings.isPushNotificationsPaused
+                settings.subscribedToPushNotifications,
+                settings.pushNotificationsPaused
             )
         } else {
             Tuple3(true, false, false)
@@ -281,16 +281,16 @@ object PushNotificationManager : PushNotificationSettings {
         // A subscribed customer is paused on the server, keeping its cached entry. Otherwise a
         // fresh unsubscribed placeholder replaces whatever was cached. Analytics is logged in both
         // cases.
-        if (pushSettingsByCustomer[customerId]?.isSubscribedToPushNotifications == true) {
+        if (pushSettingsByCustomer[customerId]?.subscribedToPushNotifications == true) {
             setPushPaused(true)
 
             pushSettingsByCustomer[customerId]?.apply {
-                isPushNotificationsPaused = true
+                pushNotificationsPaused = true
                 pushNotificationsPausedBits = 1
             }
         } else {
             val settings = GetPushNotificationSettingsResponse()
-            settings.isSubscribedToPushNotifications = false
+            settings.subscribedToPushNotifications = false
 
             pushSettingsByCustomer[customerId] = settings
         }
@@ -309,7 +309,7 @@ object PushNotificationManager : PushNotificationSettings {
         if (isSubscribed()) {
             // An already-subscribed customer gets only alreadySubscribedAction; successAction and
             // failAction never run in this branch.
-            if (pushSettingsByCustomer[customerId]?.isSubscribedToPushNotifications == true) {
+            if (pushSettingsByCustomer[customerId]?.subscribedToPushNotifications == true) {
                 // Unpause push
                 setPushPaused(false)
 
@@ -317,8 +317,8 @@ object PushNotificationManager : PushNotificationSettings {
                 refreshFcmToken()
 
                 pushSettingsByCustomer[customerId]?.apply {
-                    isSubscribedToPushNotifications = true
-                    isPushNotificationsPaused = false
+                    subscribedToPushNotifications = true
+                    pushNotificationsPaused = false
                     pushNotificationsPausedBits = 0
                 }
 
@@ -347,7 +347,7 @@ object PushNotificationManager : PushNotificationSettings {
      */
     private fun onSubscribeSuccess(settings: GetPushNotificationSettingsResponse, successAction: Callback?): Callback {
         return Callback {
-            settings.isSubscribedToPushNotifications = true
+            settings.subscribedToPushNotifications = true
             successAction?.onComplete()
         }
     }
@@ -358,7 +358,7 @@ object PushNotificationManager : PushNotificationSettings {
      */
     private fun onSubscribeFailure(settings: GetPushNotificationSettingsResponse, failAction: Callback?): Callback {
         return Callback {
-            settings.isSubscribedToPushNotifications = false
+            settings.subscribedToPushNotifications = false
             failAction?.onComplete()
         }
     }

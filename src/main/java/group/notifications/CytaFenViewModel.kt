@@ -429,7 +429,7 @@ open class CytaFenViewModel(
         if (pushCapability.areNotificationsEnabled()) {
             // Push counts as on only if subscribed and no pause bits are set. Any nonzero
             // notificationsPausedBits turns the toggle off.
-            if (response.isSubscribedToPushNotifications && response.notificationsPausedBits == 0) {
+            if (response.subscribedToPushNotifications && response.notificationsPausedBits == 0) {
                 updateState { it.copy(isPushEnabled = true) }
                 emitEvent(CytaFenEvent.ShowMessage(UiText.Resource(R.string.push_turned_on_message)))
             } else {

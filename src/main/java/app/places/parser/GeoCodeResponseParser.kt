@@ -12,7 +12,7 @@ class GeoCodeResponseParser : ResponseParser<GetGeoCodeResponse>() {
     override fun parseElement(parser: XmlPullParser): GetGeoCodeResponse? {
         val response = GetGeoCodeResponse()
         // The response is read from the element tagged "ggcr".
-        parseTag("ggcr", response, parser)
+        parseResponse("ggcr", response, parser)
         return response
     }
 
@@ -27,10 +27,10 @@ class GeoCodeResponseParser : ResponseParser<GetGeoCodeResponse>() {
             // Missing attributes give false for success and empty strings for message and geo
             // code.
             val success: Boolean = getBoolean(parser, "s", false)
-            response.isSuccessful = success
-            val message = getAttributeValue(parser, null, "em", "")
+            response.isSuccess = success
+            val message = getStringAttribute(parser, null, "em", "")
             response.errorMessage = message
-            val geoCode: String = getAttributeValue(parser, null, "gc", "")
+            val geoCode: String = getStringAttribute(parser, null, "gc", "")
             response.geoCode = geoCode
         }
     }

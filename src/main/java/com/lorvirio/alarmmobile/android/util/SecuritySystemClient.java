@@ -11,7 +11,7 @@ import feature.locks.GetLocksListRequest;
 import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
-import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest;
+import security.arming.ArmingCommand;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
@@ -145,7 +145,7 @@ public class SecuritySystemClient implements ModelDelegate {
      * name as in sendLockRequest.
      */
     public void sendArmingCommand(ArrayList<Integer> partitionIds, ArmingState armingStateEnum) {
-        SendArmingCommandForPartitionsRequest armingRequest = new SendArmingCommandForPartitionsRequest(
+        ArmingCommand armingRequest = new ArmingCommand(
                 mAlarmApplication.getSelectedCustomerId(), partitionIds, armingStateEnum
         );
         armingRequest.setListener(new SendArmingCommandForPartitionsRequestListener(

@@ -30,7 +30,7 @@ import executor.RequestExecutor
 import issues.DashboardIssue
 import listeners.BaseRequestListener
 import navigation.LaunchableFragment
-import requests.GetEntryExitDelayRequest
+import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayRequest
 import screen.ScreenController
 import app.wifi.WiFiNetworkListener
 

@@ -609,7 +609,7 @@ class LocationPresenterImpl(
         // first three return early.
         super.showResultWithState(response, extraData)
         (response as? GetGeoLocationSettingsResponse)?.let { applySettings(it); return }
-        (response as? GetPushNotificationSettingsResponse)?.let { updatePushState(!it.isSubscribedToPushNotifications); return }
+        (response as? GetPushNotificationSettingsResponse)?.let { updatePushState(!it.subscribedToPushNotifications); return }
         (response as? StartTrackingPhoneResponse)?.let { applyTrackingResponse(it); return }
         if (response is SetAmbientGartaNiaDeviceFenceLinksResponse) {
             reloadFences(secondaryView)

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.places.presenter
 
 import app.mvp.BasePresenter
 import com.lorvirio.alarmmobile.android.feature.places.ui.AddEditFenceView
-import model.AddEditFenceModel
+import placesmodel.AddEditFenceNavigator as AddEditFenceModel
 
 /**
  * Presenter for interacting with a single fence.

@@ -362,10 +362,10 @@ class AddEditFencePresenterImpl(
     }
 
     private fun handleGeoCodeResponse(response: GetGeoCodeResponse) {
-        if (response.getCoordinates().isNotEmpty()) {
+        if (response.geoCode.isNotEmpty()) {
             addressFound = true
             address = view?.getFenceName().toString()
-            val coordinates = response.getCoordinates().split(";")
+            val coordinates = response.geoCode.split(";")
             // Every character of the latitude that is not a digit or a minus sign
             val separators = coordinates[0].filterNot { it.isDigit() || it == '-' }
 

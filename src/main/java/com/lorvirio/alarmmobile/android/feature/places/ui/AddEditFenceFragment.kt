@@ -40,7 +40,7 @@ import app.resources2.StringResources
 import app.util4.DeviceInfo
 import dialogs.DialogFactory
 import app.ui.DisplayUnits
-import fence.AddEditFenceModel
+import placesmodel.AddEditFenceNavigator as AddEditFenceModel
 import app.geofence.GeoFenceItem
 import location.NordeVioDialogInfo
 import location.MapRadiusUtils

@@ -7,7 +7,7 @@ import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.util.ArmingUtils;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
-import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest;
+import security.arming.ArmingCommand;
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
@@ -30,7 +30,7 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
         // NullPointerException. The others call equals on the class names, so for those a null
         // simply fails to match.
         return requestCanonicalName.equals(SecuritySystemListRequest.class.getCanonicalName())
-                || SendArmingCommandForPartitionsRequest.class.getCanonicalName().equals(requestCanonicalName)
+                || ArmingCommand.class.getCanonicalName().equals(requestCanonicalName)
                 || SendArmingCommandForPartitionsWithUserCodeRequest.class.getCanonicalName().equals(requestCanonicalName)
                 || GetSensorStatusItemListRequest.class.getCanonicalName().equals(requestCanonicalName)
                 || GetEntryExitDelayRequest.class.getCanonicalName().equals(requestCanonicalName); // security update relevant to panel tablet
@@ -38,7 +38,7 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
 
     @Override
     public void sendArmingCommand(int partitionId, ArmingState state, Set<ArmingOption> options, ArrayList<Integer> partitionIds, String disarmCode) {
-        SendArmingCommandForPartitionsRequest request = new SendArmingCommandForPartitionsRequest(partitionId, partitionIds, state, options);
+        ArmingCommand request = new ArmingCommand(partitionId, partitionIds, state, options);
         // The request carries the raw state and options, while the listener and analytics both get
         // the state derived from the two.
         ArmingState desiredState = ArmingUtils.getDesiredStateForStateAndOptions(state, options);

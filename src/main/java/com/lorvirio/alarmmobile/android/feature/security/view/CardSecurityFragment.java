@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.security.util.ArmingUtils;
 import com.lorvirio.alarmmobile.android.feature.security.util.SensorsForBypassFragmentLogic;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
-import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest;
+import security.arming.ArmingCommand;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
@@ -335,7 +335,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
     public boolean isUpdateRelevant(String agentKey)
     {
         return SecuritySystemListRequest.class.getCanonicalName().equals(agentKey)
-                || SendArmingCommandForPartitionsRequest.class.getCanonicalName().equals(agentKey);
+                || ArmingCommand.class.getCanonicalName().equals(agentKey);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
             }
             else
             {
-                SendArmingCommandForPartitionsRequest request = new SendArmingCommandForPartitionsRequest(getSelectedCustomerId(),
+                ArmingCommand request = new ArmingCommand(getSelectedCustomerId(),
                         partitionIds,
                         desiredArmingState,
                         armingOptions);

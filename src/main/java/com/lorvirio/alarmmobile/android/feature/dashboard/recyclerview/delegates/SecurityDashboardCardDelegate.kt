@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest
-import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest
+import security.arming.ArmingCommand as SendArmingCommandForPartitionsRequest
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest
 
 class SecurityDashboardCardDelegate : DashboardCardDelegate {

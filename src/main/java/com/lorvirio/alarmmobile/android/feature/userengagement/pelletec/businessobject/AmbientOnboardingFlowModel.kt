@@ -251,8 +251,8 @@ class AmbientOnboardingFlowModel() : Parcelable {
                 val pushResponse = this.application?.getResponse(
                     GetPushNotificationSettingsResponse::class.java
                 )
-                if (pushResponse != null && pushResponse.isSubscribedToPushNotifications) {
-                    !pushResponse.isPushNotificationsPaused
+                if (pushResponse != null && pushResponse.subscribedToPushNotifications) {
+                    !pushResponse.pushNotificationsPaused
                 } else {
                     false
                 }
