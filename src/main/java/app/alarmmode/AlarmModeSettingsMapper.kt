@@ -1,19 +1,18 @@
 package app.alarmmode
 
-import app.alarmmode.account.AlarmModeAccountSettings
+import app.alarmmode.account.AlarmModeAccountSettingsTransformer as AlarmModeAccountSettings
 import app.util3.Transformer
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.webservices.response.AlarmModeSettingsGetResponse
 
 /**
- * Copies fields one to one. systemName becomes name, homeFenceHasLowGeoAccuracy becomes
- * hasGeoAccuracyIssue, and optIn comes from the nested settings.
+ * Copies fields one to one; the location sharing flag comes from the nested settings.
  */
 class AlarmModeSettingsMapper: Transformer<AlarmModeSettingsGetResponse, AlarmModeAccountSettings> {
     override fun invoke(inputModel: AlarmModeSettingsGetResponse) = AlarmModeAccountSettings(
         address = inputModel.address,
-        name = inputModel.systemName,
-        optIn = inputModel.settings.optIn,
+        systemName = inputModel.systemName,
+        alarmModeLocationSharing = inputModel.alarmModeAccountLocationSharingSettingsModel.allowDeviceLocationSharing,
         enrolledDevices = inputModel.enrolledDevices,
-        hasGeoAccuracyIssue = inputModel.homeFenceHasLowGeoAccuracy
+        homeFenceHasLowGeoAccuracy = inputModel.homeFenceHasLowGeoAccuracy
     )
 }

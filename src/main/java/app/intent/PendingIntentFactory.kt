@@ -74,6 +74,14 @@ object PendingIntentFactory {
     )
 
     /**
+     * A broadcast to the given receiver class that Play services fills in (geofence transitions,
+     * activity recognition results), so it is mutable; one per receiver class (request code 0).
+     */
+    @JvmStatic
+    fun createBroadcastIntent(context: Context, receiver: Class<*>): PendingIntent =
+        PendingIntent.getBroadcast(context, 0, Intent(context, receiver), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+
+    /**
      * Adds a mutability flag to the given [flags] when none is set, based on android version.
      *
      * @param flags the [PendingIntent] flags

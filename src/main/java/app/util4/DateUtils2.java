@@ -78,6 +78,13 @@ public class DateUtils2 {
        return isBeforeDate(new Date(beforeTime), new Date(afterTime));
     }
 
+    /**
+     * Whether the two times (epoch milliseconds) lie less than a day apart, in either order.
+     */
+    public static boolean isWithinADayOf(long time, long otherTime) {
+        return Math.abs(time - otherTime) < TimeUnit.DAYS.toMillis(1);
+    }
+
     public static boolean isToday(Long time) {
         return DateUtils.isToday(time);
     }

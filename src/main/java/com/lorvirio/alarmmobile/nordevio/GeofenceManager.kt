@@ -30,7 +30,7 @@ import app.ui.permission.PermissionChecker
 import app.torvavio.RequestClient
 import geofence.ActivityDetectedRequestData
 import geofence.FenceCrossedRequestData
-import requests.RequestListener
+import app.security.ResultCallback
 import app.security.WebRequest
 import app.work.ServiceClient
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationAdapter
@@ -304,7 +304,7 @@ object GeofenceManager : GeofenceManagerApi {
         val client = nordeVioClient
         if (client != null) {
             androidx.work.WorkManager.getInstance(client.context)
-                    .enqueueUniqueWork(FenceCrossedRequestWorker.formatUniqueWorkName(fenceId), androidx.work.ExistingWorkPolicy.APPEND, fenceWorker)
+                    .enqueueUniqueWork("$fenceId", androidx.work.ExistingWorkPolicy.APPEND, fenceWorker)
         }
     }
 
@@ -320,7 +320,7 @@ object GeofenceManager : GeofenceManagerApi {
         }
     }
 
-    private fun <T : Counter> executeRequest(request: WebRequest<T>, listener: RequestListener<T>): Boolean {
+    private fun <T : Counter> executeRequest(request: WebRequest<T>, listener: ResultCallback<T>): Boolean {
         if (nordeVioClient == null) {
             Logger2.logError("GeofenceManager has been destroyed or not yet initialized, cannot complete ${request.javaClass.canonicalName}")
             return false
@@ -520,7 +520,7 @@ object GeofenceManager : GeofenceManagerApi {
     @Synchronized override fun <T : Counter> doFenceCrossedRequest(listener: ResponseHandler<T>,
                                                                    fenceCrossedRequestData: FenceCrossedRequestData): Boolean {
         if (nordeVioClient != null) {
-            val request = nordeVioClient!!.fenceCrossedRequest(fenceCrossedRequestData)
+            val request = nordeVioClient!!.fenceCrossedRequest<T>(fenceCrossedRequestData)
             val extras = Bundle()
             extras.putString("REQUEST_CLASS", request.javaClass.canonicalName)
             listener.extras = extras

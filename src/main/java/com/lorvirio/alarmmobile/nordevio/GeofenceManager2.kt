@@ -203,7 +203,7 @@ object GeofenceManager2 : GeofenceManagerApi {
      * Cached so that registering and unregistering activity updates use the same PendingIntent.
      */
     private fun getActivityPendingIntent(context: Context): PendingIntent {
-        return activityPendingIntent ?: PendingIntentFactory.create(context, ActivityRecognitionReceiver::class.java).also {
+        return activityPendingIntent ?: PendingIntentFactory.createBroadcastIntent(context, ActivityRecognitionReceiver::class.java).also {
             activityPendingIntent = it
         }
     }
@@ -213,7 +213,7 @@ object GeofenceManager2 : GeofenceManagerApi {
      * to add them.
      */
     private fun getGeofencePendingIntent(context: Context): PendingIntent {
-        return geofencePendingIntent ?: PendingIntentFactory.create(context, GeofenceTransitionsReceiver::class.java).also {
+        return geofencePendingIntent ?: PendingIntentFactory.createBroadcastIntent(context, GeofenceTransitionsReceiver::class.java).also {
             geofencePendingIntent = it
         }
     }
@@ -407,7 +407,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     override fun <T : Counter> doActivityDetectedRequest(listener: ResponseHandler<T>, activityDetectedRequestData: ActivityDetectedRequestData) {
         val request = nordeVioClient?.run {
             Logger2.logVerbose("doActivityDetectedRequest")
-            activityDetectedRequest(activityDetectedRequestData).also {
+            activityDetectedRequest<T>(activityDetectedRequestData).also {
                 listener.extras = Bundle().also { it2 -> it2.putString("REQUEST_CLASS", it.javaClass.canonicalName) }
             }
         }
@@ -495,7 +495,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     override fun <T : Counter> doFenceCrossedRequest(listener: ResponseHandler<T>, fenceCrossedRequestData: FenceCrossedRequestData): Boolean {
         return nordeVioClient?.run {
             Logger2.logVerbose("doFenceCrossedRequest")
-            fenceCrossedRequest(fenceCrossedRequestData).also {
+            fenceCrossedRequest<T>(fenceCrossedRequestData).also {
                 listener.extras = Bundle().also { it2 -> it2.putString("REQUEST_CLASS", it.javaClass.canonicalName) }
             }
         }?.let {

@@ -51,8 +51,8 @@ class AddCardsCardDefinition : DashboardCard() {
         if(response is GetDashboardCardSettingsResponse) {
             // The card is shown only when at least one card is visible and no selectable cards
             // remain. Both checks read the same response.
-            return DashboardCardRegistry.instance.hasAnyVisibleCard(response, alarmApplication) &&
-                    DashboardCardRegistry.instance.lacksSelectableCards(response, alarmApplication)
+            return DashboardCardRegistry.hasAnyVisibleCard(response, alarmApplication) &&
+                    DashboardCardRegistry.lacksSelectableCards(response, alarmApplication)
         }
         return false
     }

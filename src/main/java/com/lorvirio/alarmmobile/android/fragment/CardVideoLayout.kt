@@ -247,7 +247,7 @@ class CardVideoLayout(
     /**
      * Read once at construction, so later changes in VideoTile are not seen.
      */
-    override val metricId: String = VideoTile.instance.getMetricId()
+    override val metricId: String = VideoTile.metricId()
 
     override fun stopStreaming() {
         notifyFragmentHost()

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobilegeoservices.android.database;
 
-import com.lorvirio.alarmmobilegeoservices.android.response.GeoFenceItem;
+import app.geofence.GeoFenceItem;
 
 import java.util.List;
 

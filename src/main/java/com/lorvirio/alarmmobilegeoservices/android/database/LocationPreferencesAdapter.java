@@ -6,7 +6,7 @@ import android.location.LocationManager;
 
 import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
-import com.lorvirio.alarmmobilegeoservices.android.response.GeoFenceItem;
+import app.geofence.GeoFenceItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -153,7 +153,7 @@ public class LocationPreferencesAdapter extends BasePreferencesAdapter implement
         // Items are written in list order, and deserializeGeofenceString returns them in the same
         // order. The list must not be null.
         for(GeoFenceItem item : geoFencesList) {
-            array.put(item.serialize());
+            array.put(item.toJson());
         }
         
 		return array.toString();

@@ -32,13 +32,13 @@ internal class AlarmCarAppService : CarAppService() {
     override fun onCreate() {
         super.onCreate()
         //pause socket while android auto is connected
-        SocketManager.getInstance().setActive(false)
+        SocketManager.instance.setActive(false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Turns the socket back on, undoing the pause from onCreate.
-        SocketManager.getInstance().setActive(true)
+        SocketManager.instance.setActive(true)
         // The service can be destroyed before any session was created, and reading an
         // uninitialized lateinit would throw.
         when (::alarmCarSession.isInitialized) {

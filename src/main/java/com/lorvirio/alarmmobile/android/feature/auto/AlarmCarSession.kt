@@ -102,7 +102,7 @@ class AlarmCarSession : Session(), AlarmDelegate {
     override fun <T : BaseSessionRequest<*>> notifyUnexpectedError(request: T) {
         // An error toast is shown only when the device is online and the request had a connection.
         // Otherwise queued requests are dropped and no-connection handling runs.
-        if (Connectivity.isConnected(carContext) && !request.hasNoConnection()) {
+        if (Connectivity.isConnected(carContext) && !request.isNetworkFailure()) {
             sendErrorToast(R.string.generic_unexpected_error)
         } else {
             RequestProcessor().restartProcessor()

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.auto.presenter
 
 import android.os.Bundle
 
+import com.lorvirio.alarmmobile.android.feature.auto.client.AlarmCarDeviceClientImpl
 import com.lorvirio.alarmmobile.android.feature.auto.screen.AlarmCarDeviceScreen
 import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
@@ -10,9 +11,9 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
  * Presenter contract for the Android Auto device grid. Every override here only forwards to the
  * AlarmCarPresenter default, so behaviour is unchanged.
  */
-interface AlarmCarDevicePresenter : AlarmCarPresenter<AlarmCarDeviceScreen, Any> {
+interface AlarmCarDevicePresenter : AlarmCarPresenter<AlarmCarDeviceScreen, AlarmCarDeviceClientImpl> {
 
-    override fun <T : BaseSessionRequest<*>?> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {
         super.onNoConnection(request)
     }
 
@@ -28,11 +29,11 @@ interface AlarmCarDevicePresenter : AlarmCarPresenter<AlarmCarDeviceScreen, Any>
         super.onRequestFinished(bundle)
     }
 
-    override fun onRetryDialogConfirmed(requestClass: String) {
+    override fun onRetryDialogConfirmed(requestClass: String?) {
         super.onRetryDialogConfirmed(requestClass)
     }
 
-    override fun onRetryDialogCanceled(requestClass: String) {
+    override fun onRetryDialogCanceled(requestClass: String?) {
         super.onRetryDialogCanceled(requestClass)
     }
 

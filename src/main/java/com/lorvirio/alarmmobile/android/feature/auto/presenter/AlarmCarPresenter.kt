@@ -41,6 +41,11 @@ interface AlarmCarPresenter<S : AlarmCarScreen, C : AlarmClient> : AlarmClient.A
 
     override fun onRetryDialogCanceled(action: String?) { }
 
+    override fun doRefreshCalled() { }
+
+    /** The screen is given at construction, so it is always there. */
+    override fun isViewAttached(): Boolean = true
+
     /**
      * Every request that fails for lack of connection shows the same message, whatever the request
      * was.

@@ -42,7 +42,7 @@ internal class CancelCommandFragment : AlarmMvpFragment<CancelCommandModel, Canc
         }
 
         // Uses the inherited customer id when there are no arguments or the key is absent.
-        argumentCustomerId = arguments?.getInt("cancel_command_customer_id", super.customerId) ?: super.customerId
+        argumentCustomerId = arguments?.getInt("cancel_command_customer_id", super.getCustomerId()) ?: super.getCustomerId()
     }
 
     override fun isTransitionEnabled(): Boolean = true
@@ -73,7 +73,7 @@ internal class CancelCommandFragment : AlarmMvpFragment<CancelCommandModel, Canc
 
     // Customer id from the arguments, or the inherited one until the view is created.
     private val activeCustomerId: Int
-        get() = argumentCustomerId ?: super.customerId
+        get() = argumentCustomerId ?: super.getCustomerId()
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ abstract class MvpDashboardCardDelegate<P : BasePresenter<*, *>>(private val ala
      * Looked up on every access in the shared cache under the factory's key. The factory lambda
      * supplies the presenter when the cache needs one.
      */
-    val presenter: P get() = PresenterCache.getOrCreatePresenter(presenterFactory.presenterKey) { presenterFactory.createPresenter(alarmApplication) }
+    val presenter: P get() = PresenterCache.getOrCreatePresenter(presenterFactory.getPresenterKey()) { presenterFactory.createPresenter(alarmApplication) }
 
     /**
      * Empty by default, so isUpdateRelevant returns false for every tag unless a subclass

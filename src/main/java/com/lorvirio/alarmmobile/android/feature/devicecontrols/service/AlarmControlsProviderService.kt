@@ -92,7 +92,7 @@ class AlarmControlsProviderService : ControlsProviderService(), DeviceControlsVi
         // onDestroy re-adds this listener and reactivates the socket, so the two methods must stay
         // paired.
         alarmApplication.repository.removeListener(presenter)
-        SocketManager.getInstance().setActive(false)
+        SocketManager.instance.setActive(false)
         val loader = ThermostatLoader(alarmApplication, PresentableParams(true, ResourceCollections.lightGroupResourcesCached(alarmApplication.context)))
 
         thermostatPresentableListCreator = CardListBuilder(loader)
@@ -102,7 +102,7 @@ class AlarmControlsProviderService : ControlsProviderService(), DeviceControlsVi
     {
         super.onDestroy()
         // This undoes the changes made in onCreate, then the presenter is shut down last.
-        SocketManager.getInstance().setActive(true)
+        SocketManager.instance.setActive(true)
         alarmApplication.repository.addListener(presenter)
         presenter.shutdown()
     }

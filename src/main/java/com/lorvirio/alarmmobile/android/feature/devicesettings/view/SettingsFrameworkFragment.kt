@@ -107,11 +107,11 @@ class SettingsFrameworkFragment :
 
         val selectedImagesKey: MailboxKeyHolder<List<DocumentPhotoUriFile>> =
             MailboxKeyHolder("DOCUMENT_STORAGE_SELECTED_IMAGES")
-        val selectedImages = selectedImagesKey.load(PresenterCache.instance)
+        val selectedImages = selectedImagesKey.load(PresenterCache)
 
         val photoSettingIdKey: MailboxKeyHolder<String> =
             MailboxKeyHolder("DOCUMENT_STORAGE_PHOTO_SETTING_ID")
-        val photoSettingId = photoSettingIdKey.load(PresenterCache.instance)
+        val photoSettingId = photoSettingIdKey.load(PresenterCache)
 
         if (selectedImages != null) {
             (presenter as SettingsFrameworkPresenter)

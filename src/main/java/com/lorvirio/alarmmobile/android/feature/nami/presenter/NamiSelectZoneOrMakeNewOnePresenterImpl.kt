@@ -25,7 +25,7 @@ class NamiSelectZoneOrMakeNewOnePresenterImpl(
         application, msaManager, requestProcessor
     ) {
 
-    override fun createWebService(): NamiWebService = NamiWebServiceImpl(application, this, mRequestProcessor)
+    override fun createWebService(): NamiWebService = NamiWebServiceImpl(mApplication, this, mRequestProcessor)
 
     /**
      * An empty id means no zone is selected and keeps the create button disabled.
@@ -87,7 +87,7 @@ class NamiSelectZoneOrMakeNewOnePresenterImpl(
     private fun requestPlaceDetailsAndSetupView() {
         presenterScope.launch {
             webService()?.fetchPlaceDetails()?.let { placeDetailsResponse ->
-                val createAccountResponse = application.getCachedResponse(NamiCreateAccountResponse::class.java)
+                val createAccountResponse = mApplication.getCachedResponse(NamiCreateAccountResponse::class.java)
                 // An empty zone list always goes to zone creation, whatever the account flag says.
                 if (placeDetailsResponse.zones.isEmpty()) {
                     view?.navigateToCreateZone()
@@ -115,7 +115,7 @@ class NamiSelectZoneOrMakeNewOnePresenterImpl(
         }
     }
 
-    private fun buildZoneItems(): List<Any> = application
+    private fun buildZoneItems(): List<Any> = mApplication
         .getCachedResponse(NamiPlaceDetailsResponse::class.java)
         ?.let { cachedResponse ->
 

@@ -6,7 +6,7 @@ import analytics.events.AlarmModeFeature
 import analytics.events.DeviceLocationSettingsScreen
 import analytics.events.GeocodingAccuracyUpdateClickedEvent
 import analytics.events.PushNotificationsUpdateClickedEvent
-import button.ActionButton.ButtonState
+import app.ui.component.Button2.ButtonState
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.GetAlarmModeDeviceLocationSettingsResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.SetAmbientGartaNiaDeviceFenceLinksResponse
@@ -26,7 +26,7 @@ import app.ambient.presenter.LocationPermissionFlow
 import app.ambient.presenter.LocationState
 import nordevio.request.GetNordeVioFeaturesRequest
 import app.geofence2.ServiceRequestView
-import geoservice.ServiceRequestViewImpl
+import app.geofence2.NordeVioPresenter
 import app.http.HttpException2
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -43,7 +43,8 @@ import state.StateHolder
 import state.StateProvider
 import app.analytics5.PendoAnalytics
 import app.util2.DefaultFeatureSupport
-import util.DeviceUtils
+import app.util2.AppInfo
+import com.lorvirio.alarmmobile.android.util.VersionUtils
 import app.webservice.coroutine.ResponseBase
 
 /**
@@ -89,7 +90,7 @@ class LocationPresenterImpl(
     private var previousDeviceName: String? = null
 
     init {
-        tertiaryView?.setNordeVioManager(nordeVioManager)
+        model?.setNordeVioManager(nordeVioManager)
     }
 
     /**
@@ -128,7 +129,7 @@ class LocationPresenterImpl(
             refreshView(!usingCachedSettings && !isDeviceNameLoading)
         }
         if (locationDependencyProvider.isFeatureEnabledTertiary() && isSharingActive) {
-            tertiaryView?.requestDeviceInfo(mApplication.getCustomerId())
+            model?.requestDeviceInfo(mApplication.customerId)
         }
     }
 
@@ -138,14 +139,14 @@ class LocationPresenterImpl(
      */
     private fun applyDeviceName(response: GetPhoneDeviceNameResponse) {
         isDeviceNameLoading = false
-        if (secondaryView != null) {
-            val deviceNameResponse = response.getDeviceName()
+        if (view != null) {
+            val deviceNameResponse = response.deviceName
             if (deviceNameResponse != null) {
                 deviceName = deviceNameResponse
                 updateState { it.copy(deviceName = deviceNameResponse) }
                 storeDeviceNames(response)
             } else {
-                val customName = response.getCustomName()
+                val customName = response.customName
                 if (customName != null) {
                     deviceName = customName
                     updateState { it.copy(deviceName = customName) }
@@ -153,7 +154,7 @@ class LocationPresenterImpl(
                     // The local fallback is kept so updateDeviceName can send it later, but the
                     // state shows no name and no status.
                     deviceName = DeviceInfo.getDeviceName()
-                    updateState { it.copy(deviceName = null, statusText = null) }
+                    updateState { it.copy(deviceName = null, deviceNameSyncWarning = null) }
                 }
             }
 
@@ -169,14 +170,14 @@ class LocationPresenterImpl(
      * remembered names stay.
      */
     private fun storeDeviceNames(response: GetPhoneDeviceNameResponse) {
-        val customName = response.getCustomName()
-        if (customName != null && customName != response.getDeviceName()) {
-            pendingDeviceName = response.getCustomName()
-            previousDeviceName = response.getDeviceName()
-            updateState { it.copy(statusText = response.getDisplayName()) }
+        val customName = response.customName
+        if (customName != null && customName != response.deviceName) {
+            pendingDeviceName = response.customName
+            previousDeviceName = response.deviceName
+            updateState { it.copy(deviceNameSyncWarning = response.getDisplayName()) }
         } else {
             updateState {
-                it.copy(statusText = null)
+                it.copy(deviceNameSyncWarning = null)
             }
         }
     }
@@ -186,23 +187,23 @@ class LocationPresenterImpl(
      * fully active.
      */
     private fun updatePushState(isPushNotificationInactive: Boolean) {
-        if (secondaryView != null && locationDependencyProvider.isFeatureEnabledPrimary()) {
-            updateState { it.copy(showAlarmNotifications = isPushNotificationInactive && isTrackingActive()) }
+        if (view != null && locationDependencyProvider.isFeatureEnabledPrimary()) {
+            updateState { it.copy(isPushNotificationIssueEnabled = isPushNotificationInactive && isTrackingActive()) }
         }
     }
 
     private fun applyTrackingResponse(response: StartTrackingPhoneResponse) {
-        val view = secondaryView
+        val view = view
         if (view != null) {
             view.showRetry()
-            view.setPassword(response.getGeoDevicePassword())
+            view.setPassword(response.phoneNumber)
             // Kept for the fence details opened by refreshView.
-            deviceId = response.getGeoDeviceId()
-            if (locationDependencyProvider.isFeatureEnabledSecondary() && tertiaryView != null) {
-                tertiaryView?.deleteGartaNia(
+            deviceId = response.trackingDuration
+            if (locationDependencyProvider.isFeatureEnabledSecondary() && model != null) {
+                model?.deleteGartaNia(
                     getCustomerId(),
                     mApplication.getCachedResponse(AmbientGartaNiaDataResponse::class.java)
-                        ?.getAmbientGartaNiaData()?.getAmbientGartaNiaId() ?: 0,
+                        ?.ambientGartaNiaData?.ambientGartaNiaId ?: 0,
                 )
             } else {
                 reloadFences(view)
@@ -238,12 +239,12 @@ class LocationPresenterImpl(
             val name = pendingDeviceName?.let { if (it.isEmpty()) previousDeviceName else it }
             updateState { it.copy(deviceName = name) }
             mApplication.getCachedResponse(GetPhoneDeviceNameResponse::class.java)?.let { saved ->
-                saved.setDeviceName(name)
-                saved.setCustomName(name)
+                saved.deviceName = name
+                saved.customName = name
             }
-            updateState { it.copy(statusText = null, statusLabel = ButtonState.Default) }
+            updateState { it.copy(deviceNameSyncWarning = null, deviceSyncButtonState = ButtonState.Default) }
         } else {
-            updateState { it.copy(statusLabel = ButtonState.Default) }
+            updateState { it.copy(deviceSyncButtonState = ButtonState.Default) }
         }
     }
 
@@ -255,12 +256,12 @@ class LocationPresenterImpl(
     private fun needsPermissionPrompt(): Boolean =
         locationEnabled && !deviceLocationDisabled && (
             !permissionHelper.isLocationGranted ||
-                (DefaultFeatureSupport.instance.isFeatureAvailable() && !permissionHelper.isActivityGranted)
+                (DefaultFeatureSupport.isFeatureAvailable() && !permissionHelper.isActivityGranted)
             )
 
     private fun requestAlarmSharing() {
         if (locationDependencyProvider.isFeatureEnabledPrimary()) {
-            tertiaryView?.updateNotifications(getCustomerId(), true)
+            model?.updateNotifications(getCustomerId(), true)
         }
     }
 
@@ -272,7 +273,7 @@ class LocationPresenterImpl(
         if (needsPermissionPrompt()) {
             confirmLocation()
         }
-        if (secondaryView?.getDeviceName().isNullOrEmpty()) {
+        if (view?.getDeviceName().isNullOrEmpty()) {
             locationEnabled = false
             deviceLocationDisabled = false
             isFenceEnabled = false
@@ -287,12 +288,12 @@ class LocationPresenterImpl(
      * spinner stays on until applySettings clears it.
      */
     private fun requestFences(useCachedSettings: Boolean) {
-        secondaryView?.let {
-            updateState { state -> state.copy(sharingActive = false) }
-            if (tertiaryView != null && (useCachedSettings || settingsResponse == null)) {
+        view?.let {
+            updateState { state -> state.copy(isNordeVioToggleEnabled = false) }
+            if (model != null && (useCachedSettings || settingsResponse == null)) {
                 usingCachedSettings = true
                 updateState { state -> state.copy(isLoading = true) }
-                tertiaryView?.removeDevice(getCustomerId())
+                model?.removeDevice(getCustomerId())
             } else {
                 refreshView(shouldHideLoading = false)
             }
@@ -304,7 +305,7 @@ class LocationPresenterImpl(
      */
     private fun requestTracking() {
         updateState { it.copy(isLoading = true, deviceName = null) }
-        tertiaryView?.let {
+        model?.let {
             isDeviceNameLoading = true
             it.registerPhone(getCustomerId())
         }
@@ -315,12 +316,12 @@ class LocationPresenterImpl(
      * customer id.
      */
     private fun startTracking(pause: Boolean, customerId: Int) {
-        secondaryView?.let {
-            updateState { state -> state.copy(sharingActive = false) }
+        view?.let {
+            updateState { state -> state.copy(isNordeVioToggleEnabled = false) }
             it.getDeviceName()?.let { name ->
-                tertiaryView?.let { manager ->
-                    val deviceUid = DeviceUtils.getDeviceUid(mApplication)
-                    val haiku = DeviceUtils.getHaiku()
+                model?.let { manager ->
+                    val deviceUid = AppInfo.getAccountKeyFromSession(mApplication)
+                    val haiku = VersionUtils.getHaiku()
                     manager.login(deviceUid, haiku, name, customerId, pause)
                 }
             }
@@ -331,18 +332,18 @@ class LocationPresenterImpl(
      * Nothing is sent while no device name is known.
      */
     private fun updateDeviceName() {
-        updateState { it.copy(sharingActive = false) }
+        updateState { it.copy(isNordeVioToggleEnabled = false) }
         deviceName?.let { name ->
-            tertiaryView?.setPhoneDescription(getCustomerId(), name)
+            model?.setPhoneDescription(getCustomerId(), name)
         }
     }
 
     private fun updateFeatures() {
-        updateState { it.copy(locationFences = persistentListOf()) }
+        updateState { it.copy(featurePermissions = persistentListOf()) }
         // Activation is requested only when the primary feature is on and the app is not yet
         // ready.
-        if (locationDependencyProvider.isFeatureEnabledPrimary() && !mApplication.isReady()) {
-            tertiaryView?.activateService(
+        if (locationDependencyProvider.isFeatureEnabledPrimary() && !mApplication.isReady) {
+            model?.activateService(
                 getCustomerId(),
             )
         }
@@ -356,23 +357,23 @@ class LocationPresenterImpl(
         if (!response.didSeamlesslyLogin) {
             return
         }
-        val alarmSettings = response.getSettings()
-        val fence = geoFenceList.find { it.getTitleRes() == StringResources.alarm_mode_location_sharing }
-        fence?.setOptedIn(alarmSettings.getOptedIn() == true)
-        if (fence == null && alarmSettings.isSupported()) {
-            geoFenceList.add(OptedInLocationSharing(alarmSettings.getOptedIn() == true))
+        val alarmSettings = response.settings
+        val fence = geoFenceList.find { it.titleRes == StringResources.alarm_mode_location_sharing }
+        fence?.isOptedIn = alarmSettings.enableLocationSharing == true
+        if (fence == null && alarmSettings.enabledForAccount) {
+            geoFenceList.add(OptedInLocationSharing(alarmSettings.enableLocationSharing == true))
         }
         // The options are shown only while tracking is fully active. They are hidden when the
         // tertiary feature is on and sharing is active.
         if (isTrackingActive() && geoFenceList.isNotEmpty()) {
             if (locationDependencyProvider.isFeatureEnabledTertiary() && isSharingActive) {
-                updateState { it.copy(locationFences = persistentListOf(), showAlarmNotifications = false) }
+                updateState { it.copy(featurePermissions = persistentListOf(), isPushNotificationIssueEnabled = false) }
             } else {
-                updateState { it.copy(locationFences = geoFenceList.toImmutableList()) }
+                updateState { it.copy(featurePermissions = geoFenceList.toImmutableList()) }
                 if (alarmSettings.getOptedIn() == true) {
                     requestAlarmSharing()
                 } else {
-                    updateState { it.copy(showAlarmNotifications = false) }
+                    updateState { it.copy(isPushNotificationIssueEnabled = false) }
                 }
             }
         } else {
@@ -381,7 +382,7 @@ class LocationPresenterImpl(
     }
 
     private fun clearFences() {
-        updateState { it.copy(locationFences = persistentListOf(), showAlarmNotifications = false) }
+        updateState { it.copy(featurePermissions = persistentListOf(), isPushNotificationIssueEnabled = false) }
     }
 
     /**
@@ -401,25 +402,25 @@ class LocationPresenterImpl(
         updateState { state ->
             state.copy(
                 isLoading = if (shouldHideLoading) false else state.isLoading,
-                sharingEnabled = isTrackingActive(),
-                sharingActive = locationDependencyProvider.isFeatureEnabledQuaternary(),
-                showFences = isFenceEnabled,
-                showRetry = !((secondaryView?.isPasswordRequired() ?: false) || !isTrackingActive()),
-                locationFences = if (isTrackingActive() &&
+                isNordeVioChecked = isTrackingActive(),
+                isNordeVioToggleEnabled = locationDependencyProvider.isFeatureEnabledQuaternary(),
+                isLocationIssuesEnabled = isFenceEnabled,
+                isStopTrackingEnabled = !((view?.isPasswordRequired() ?: false) || !isTrackingActive()),
+                featurePermissions = if (isTrackingActive() &&
                     !(locationDependencyProvider.isFeatureEnabledTertiary() && isSharingActive)
                 ) {
                     geoFenceList.toImmutableList()
                 } else {
                     persistentListOf()
                 },
-                alarmSharingEnabled = isTrackingActive() &&
+                isGeoFencingIssueEnabled = isTrackingActive() &&
                     locationDependencyProvider.isFeatureEnabledTertiary() &&
                     isSharingActive,
             )
         }
         // A pending load whose location is not yet confirmed opens the fence details once.
         if (pendingLoad && needsLoad) {
-            secondaryView?.showGeoFenceDetails(isTrackingEnabled, deviceId, latitude, longitude, addressLine)
+            view?.showGeoFenceDetails(isTrackingEnabled, deviceId, latitude, longitude, addressLine)
             // The next onPermissionResult then reloads with cached settings forced.
             resumeRefresh = true
             needsLoad = false
@@ -427,7 +428,7 @@ class LocationPresenterImpl(
         }
     }
 
-    fun getCustomerId(): Int = mApplication.getCustomerId()
+    fun getCustomerId(): Int = mApplication.customerId
 
     fun updateState(block: (LocationState) -> LocationState) {
         stateStore.update(block)
@@ -438,11 +439,11 @@ class LocationPresenterImpl(
     }
 
     override fun onViewPaused() {
-        secondaryView?.let { permissionHelper.showLocationDisabled(it) }
+        view?.let { permissionHelper.showLocationDisabled(it) }
     }
 
     override fun onPauseChanged(pause: Boolean) {
-        secondaryView?.let { view ->
+        view?.let { view ->
             if (pause) {
                 view.onRegistrationSuccess()
                 if (pauseRequested || !isFenceEnabled) {
@@ -458,7 +459,7 @@ class LocationPresenterImpl(
     }
 
     override fun onMapReady() {
-        secondaryView?.showLoading()
+        view?.showLoading()
     }
 
     /**
@@ -484,7 +485,7 @@ class LocationPresenterImpl(
         activityGranted: Boolean,
         canPromptAgain: Boolean,
     ) {
-        secondaryView?.let {
+        view?.let {
             permissionHelper.onPermissionResult(it, locationGranted, preciseLocationGranted, activityGranted, canPromptAgain)
         }
         refreshState(resumeRefresh)
@@ -503,11 +504,11 @@ class LocationPresenterImpl(
     }
 
     override fun onRequestLocationPermission() {
-        secondaryView?.let { permissionHelper.showRationale(it) }
+        view?.let { permissionHelper.showRationale(it) }
     }
 
     override fun onBackgroundLocationRequested() {
-        secondaryView?.let { permissionHelper.requestPermission(it) }
+        view?.let { permissionHelper.requestPermission(it) }
     }
 
     /**
@@ -515,7 +516,7 @@ class LocationPresenterImpl(
      */
     override fun onRequestStarted(feature: String?) {
         super.onRequestStarted(feature)
-        updateState { it.copy(isLoading = false, statusLabel = ButtonState.Default) }
+        updateState { it.copy(isLoading = false, deviceSyncButtonState = ButtonState.Default) }
     }
 
     /**
@@ -527,9 +528,9 @@ class LocationPresenterImpl(
 
     override fun removeLocationUpdates() {
         if (validate(UnifyDeviceNamesAllowed())) {
-            secondaryView?.showProgress()
+            view?.showProgress()
         } else {
-            deviceName?.let { secondaryView?.showDeviceName(it) }
+            deviceName?.let { view?.showDeviceName(it) }
         }
     }
 
@@ -543,27 +544,27 @@ class LocationPresenterImpl(
 
     override fun showLocationSettings() {
         PendoAnalytics.trackFeatureLocationEvent(
-            AlarmModeFeature.instance,
-            DeviceLocationSettingsScreen.instance,
-            PushNotificationsUpdateClickedEvent.instance.create(),
+            AlarmModeFeature,
+            DeviceLocationSettingsScreen,
+            PushNotificationsUpdateClickedEvent.eventName,
         )
-        secondaryView?.dismiss()
+        view?.dismiss()
     }
 
     override fun onLocationChanged() {
         // The next permission result reloads with cached settings forced.
         resumeRefresh = true
         PendoAnalytics.trackFeatureLocationEvent(
-            AlarmModeFeature.instance,
-            DeviceLocationSettingsScreen.instance,
-            GeocodingAccuracyUpdateClickedEvent.instance.create(),
+            AlarmModeFeature,
+            DeviceLocationSettingsScreen,
+            GeocodingAccuracyUpdateClickedEvent.eventName,
         )
         // homeGeoFenceItem must already be set.
-        secondaryView?.showGeoFence(homeGeoFenceItem)
+        view?.showGeoFence(homeGeoFenceItem)
     }
 
     override fun onPauseSynced(pause: Boolean) {
-        secondaryView?.let { view ->
+        view?.let { view ->
             if (pause) {
                 view.hideDialog()
             } else {
@@ -574,7 +575,7 @@ class LocationPresenterImpl(
     }
 
     override fun onSettingsOpened() {
-        secondaryView?.let { permissionHelper.showSettingsPrompt(it) }
+        view?.let { permissionHelper.showSettingsPrompt(it) }
     }
 
     override fun onReady() {
@@ -585,8 +586,8 @@ class LocationPresenterImpl(
         permissionHelper.onResume()
     }
 
-    override fun onReturnedFromSettings() {
-        permissionHelper.onReturnedFromSettings()
+    override fun onRefresh() {
+        permissionHelper.requestSettingsCheck()
     }
 
     override fun onPermissionDenied() {
@@ -594,7 +595,7 @@ class LocationPresenterImpl(
     }
 
     override fun onPauseRequested(success: Boolean) {
-        secondaryView?.let { view ->
+        view?.let { view ->
             if (success) {
                 view.showError()
             } else {
@@ -612,9 +613,9 @@ class LocationPresenterImpl(
         (response as? GetPushNotificationSettingsResponse)?.let { updatePushState(!it.subscribedToPushNotifications); return }
         (response as? StartTrackingPhoneResponse)?.let { applyTrackingResponse(it); return }
         if (response is SetAmbientGartaNiaDeviceFenceLinksResponse) {
-            reloadFences(secondaryView)
+            reloadFences(view)
         } else if (response is GetNordeVioFeaturesResponse) {
-            secondaryView?.showNordeVioFeatures(response.getFeatures())
+            view?.showNordeVioFeatures(response.features)
         } else if (response is GetPhoneDeviceNameResponse) {
             applyDeviceName(response)
         } else if (response is UpdatePhoneDeviceNameResponse) {
@@ -622,14 +623,14 @@ class LocationPresenterImpl(
         } else if (response is GetAlarmModeDeviceLocationSettingsResponse) {
             applyAlarmModeSettings(response)
         } else if (response is GetAllFencesForCustomerResponse) {
-            selectHomeFence(response.getGeoFencesList())
+            selectHomeFence(response.fences)
         }
     }
 
     override fun <T : WebRequest<*>> onRequestSucceeded(request: T) {
         // Nothing happens when no view is attached. The view is refreshed before the base handler
         // runs.
-        secondaryView?.let {
+        view?.let {
             refreshView(shouldHideLoading = false)
             super.onRequestSucceeded(request)
         }
@@ -643,14 +644,14 @@ class LocationPresenterImpl(
     override fun centerOnHome() {
         if (!pendingDeviceName.isNullOrEmpty()) {
             pendingDeviceName?.let {
-                tertiaryView?.renameDevice(mApplication.getCustomerId(), it, true)
+                model?.renameDevice(mApplication.customerId, it, true)
             }
         } else {
             previousDeviceName?.let {
-                tertiaryView?.renameDevice(mApplication.getCustomerId(), it, false)
+                model?.renameDevice(mApplication.customerId, it, false)
             }
         }
-        updateState { it.copy(statusLabel = ButtonState.Loading) }
+        updateState { it.copy(deviceSyncButtonState = ButtonState.Loading) }
     }
 
     override fun confirmLocation() {
@@ -666,7 +667,7 @@ class LocationPresenterImpl(
     }
 
     override fun onSettingsPromptResult(shouldShowRationale: Boolean) {
-        secondaryView?.let {
+        view?.let {
             permissionHelper.showPermissionState(it, shouldShowRationale)
         }
     }
@@ -676,16 +677,16 @@ class LocationPresenterImpl(
     }
 
     override fun saveLocation() {
-        secondaryView?.hideLoading()
+        view?.hideLoading()
     }
 
     override fun refreshAddress() {
         updateState { it.copy(isLoading = true) }
-        tertiaryView?.requestStatus(getCustomerId())
+        model?.requestStatus(getCustomerId())
     }
 
-    override val state: StateFlow<LocationState> get() = stateStore.getState()
+    override val state: StateFlow<LocationState> get() = stateStore.state
 
     override fun createComponent(): ServiceRequestView =
-        ServiceRequestViewImpl(mApplication, mRequestProcessor, this)
+        NordeVioPresenter(mApplication, mRequestProcessor, this)
 }

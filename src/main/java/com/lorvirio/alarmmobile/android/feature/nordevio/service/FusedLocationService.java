@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessor;
 import app.security.WebRequest;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;
 import com.lorvirio.alarmmobilegeoservices.android.listener.BaseGeoFenceRequestListener;
-import com.lorvirio.alarmmobilegeoservices.android.response.GeoFenceItem;
+import app.geofence.GeoFenceItem;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.ActivityRecognition;
@@ -292,7 +292,7 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
                 // previously in the out list reports an entry. An inside fence the service did not
                 // know yet goes in without a report. Fences missing from the server list are
                 // dropped from both lists.
-                if (fence.isInside(mLastLocation)) {
+                if (fence.isInsideFence(mLastLocation)) {
                     newInFences.add(fence);
 
                     //if we've just gotten a triggered fence via the new new list from the server then we are inside. onFenceCrossed()
@@ -302,7 +302,7 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
 
                 } else if (mInMemoryFencesIn.contains(fence)) {
                     // we're outside... but should we add it to the list of outside fences?
-                    if (fence.isOutside(mLastLocation)) {
+                    if (fence.isOutsideFence(mLastLocation)) {
                         // We left this fence, so notify and watch for coming back.
                         onFenceCrossed(fence, false, mLastLocation);
 
@@ -609,9 +609,9 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
 
             // Iterate through each fence and see if we've entered or exited it.
             for (GeoFenceItem fence : mInMemoryFencesIn) {
-                // A fence in the in list moves out only when isOutside holds. A fix that is
+                // A fence in the in list moves out only when isOutsideFence holds. A fix that is
                 // neither inside nor outside leaves the fence where it is.
-                if (fence.isOutside(location)) {
+                if (fence.isOutsideFence(location)) {
                     //trigger leave event
                     onFenceCrossed(fence, false, location);
                     //leave this fence
@@ -620,7 +620,7 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
             }
 
             for (GeoFenceItem fence : mInMemoryFencesOut) {
-                if (fence.isInside(location)) {
+                if (fence.isInsideFence(location)) {
                     //trigger enter event
                     onFenceCrossed(fence, true, location);
                     //enter this fence

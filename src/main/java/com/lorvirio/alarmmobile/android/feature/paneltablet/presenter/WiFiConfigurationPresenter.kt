@@ -4,7 +4,7 @@ import app.controller.LoginCommandHandler
 import app.mvp.BasePresenter
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.WiFiConfigurationView
-import wifi.presentation.WifiNetworkItemPresentable
+import wifi.presentation.WiFiNetworkItemPresentable as WifiNetworkItemPresentable
 
 /**
  * Presenter for the Wi-Fi setup screen. Scanning and connecting take the caller's fine location

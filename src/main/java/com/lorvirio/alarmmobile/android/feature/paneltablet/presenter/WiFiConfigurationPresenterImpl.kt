@@ -15,8 +15,8 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import wifi.networks.ConnectionState
 import wifi.presentation.AddNetworkPresentable
 import wifi.presentation.Presentable
-import wifi.presentation.WifiNetworkHeaderPresentable
-import wifi.presentation.WifiNetworkItemPresentable
+import wifi.presentation.WiFiNetworkHeaderPresentable as WifiNetworkHeaderPresentable
+import wifi.presentation.WiFiNetworkItemPresentable as WifiNetworkItemPresentable
 import wifi2.NetworkDetailsToPropertiesMapper
 import wifi2.PropertiesToNetworkDetailsMapper
 import wifi2.WiFiConfigurationStrings
@@ -126,7 +126,7 @@ class WiFiConfigurationPresenterImpl(
     override fun showPresentable(presentable: WifiNetworkItemPresentable) {
         when (presentable.connectivityState) {
             ConnectionState.CONNECTED -> {
-                view?.onNetworkSelected(NetworkDetailsToPropertiesMapper().invoke(networkDetails = presentable))
+                view?.onNetworkSelected(NetworkDetailsToPropertiesMapper().invoke(inputModel = presentable))
             }
             ConnectionState.NOT_CONNECTED -> {
                 // Open or already configured networks connect at once. Any other network is handed
@@ -134,7 +134,7 @@ class WiFiConfigurationPresenterImpl(
                 if (presentable.isOpen || alarmWifiManager.isSsidConfigured(presentable.ssid)) {
                     showNetworkProperties(WiFiNetworkProperties(ssid = presentable.ssid, capabilities = presentable.capabilities))
                 } else {
-                    view?.onNetworkConnected(NetworkDetailsToPropertiesMapper().invoke(networkDetails = presentable))
+                    view?.onNetworkConnected(NetworkDetailsToPropertiesMapper().invoke(inputModel = presentable))
                 }
             }
             ConnectionState.CONNECTING -> Unit
@@ -165,7 +165,7 @@ class WiFiConfigurationPresenterImpl(
         if (networkBeingConnected != null) {
             networkBeingConnected.connectivityState = ConnectionState.NOT_CONNECTED
             networkBeingConnected.authenticationFailed = authFailed
-            networkBeingConnected.connectionTimeout = isTimeout
+            networkBeingConnected.isConnectionTimeout = isTimeout
 
             // Forget the network that failed to connect.
             alarmWifiManager.forgetNetwork(networkBeingConnected.ssid)

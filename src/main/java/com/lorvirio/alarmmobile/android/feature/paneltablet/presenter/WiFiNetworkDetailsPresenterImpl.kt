@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.WiFiNetw
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import java.net.Inet4Address
 import java.net.Inet6Address
-import wifi.presentation.WifiNetworkDetailsTextPresentable
+import wifi.presentation.WiFiNetworkDetailsTextPresentable as WifiNetworkDetailsTextPresentable
 import wifi2.WiFiNetworkDetailsStrings
 
 /**

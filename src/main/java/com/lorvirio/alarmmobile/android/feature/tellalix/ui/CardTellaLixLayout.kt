@@ -45,7 +45,7 @@ class CardTellaLixLayout(
         dashboardCard,
     ),
     CardTellaLixView {
-    override val metricId: String = TellaLix.instance.cardMetricId
+    override val metricId: String = TellaLix.metricId()
 
     private lateinit var cardTellaLixBinding: CardTellaLixPagerBinding
 

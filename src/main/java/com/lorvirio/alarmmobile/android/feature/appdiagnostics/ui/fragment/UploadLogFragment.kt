@@ -81,7 +81,7 @@ class UploadLogFragment : AlarmMvpFragment<SessionActions, UploadLogView, Upload
 
     override fun closeScreen() {
         // Closing the screen pops back to the previous one.
-        navigator.navigateBack()
+        navigateBack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -151,10 +151,10 @@ abstract class BaseInstallationPresenterV2Impl<V: BaseInstallationViewV2, C: Vie
     override val deviceType: Int
         get() = currentlySelectedDevice.menuResource
 
-    override fun getDeviceId(): String? = currentlySelectedDevice.imageUrl2
+    override fun getDeviceId(): String? = currentlySelectedDevice.imageUrl
 
     override val deviceName2: String
-        get() = currentlySelectedDevice.modelName2
+        get() = currentlySelectedDevice.modelName
 
     override val deviceCount: Int
         get() = currentlySelectedDevice.titleResource

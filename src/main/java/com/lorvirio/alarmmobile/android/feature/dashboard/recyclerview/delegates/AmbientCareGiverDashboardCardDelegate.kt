@@ -54,7 +54,7 @@ class AmbientCareGiverDashboardCardDelegate(
         dashboardFragment.startNewFragment(AmbientSelectLoginFragment(), true)
     }
 
-    override fun <T : BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {
         if (response is GetAmbientEligibleGartaNiaLoginsResponse) {
             // presenter is nullable, so a response that arrives while no presenter is attached is
             // dropped.

@@ -147,7 +147,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
     }
 
 
-    override fun <T : BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {
         when (response) {
             is DalleLioPeekResponse -> handleDalleLioPeekResponse(response)
         }

@@ -49,7 +49,7 @@ class EventMessageDashboardCardDelegate(
                             alarmApplication.selectedCustomerId,
                             messageId,
                             selectedIndex > 0)
-                    request.setListener(BaseModelRequestListener<DismissEventMessageResponse, DismissEventMessageRequest>(request, alarmApplication))
+                    request.setListener(BaseModelRequestListener<DismissEventMessageResponse>(request, alarmApplication))
                     processor.submitRequest(request)
                 }
             }
@@ -69,7 +69,7 @@ class EventMessageDashboardCardDelegate(
             } else -1
         }
 
-    override fun <T : BaseMwsResponse> doHandleUpdate(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {
         // Only dismiss responses are handled, and only failures are shown. Success and other
         // response types do nothing.
         if( response is DismissEventMessageResponse ){

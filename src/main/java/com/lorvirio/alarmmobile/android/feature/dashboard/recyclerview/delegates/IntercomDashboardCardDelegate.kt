@@ -65,7 +65,7 @@ class IntercomDashboardCardDelegate(
      * Only CreateDefaultNotificationResponse is acted on; responses to the other listed requests
      * fall through with no effect here.
      */
-    override fun <T : BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {
         when (response) {
             is CreateDefaultNotificationResponse -> {
                 // A null presenter or client passes on as null; a non-null client of another type

@@ -22,7 +22,7 @@ class LocksDashboardCardDelegate(private val cardDialogShower: CardDialogShower,
      * Only a LockUnlockLocksResponse is acted on here; every other response type passing through
      * this delegate is ignored.
      */
-    override fun <T: BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {
         if (response is LockUnlockLocksResponse) {
             val errorMessage = response.errorMessage
 

@@ -60,7 +60,7 @@ class UpsellDashboardCardDelegate(
         }
     }
 
-    override fun <T : BaseMwsResponse> doHandleUpdate(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {
         // Only failed dismissals produce a toast. Successes and other responses are ignored here.
         if (response is DismissUpsellOfferResponse && !response.isSuccess) {
             dashboardFragment.showToastFromBackground(R.string.message_dismiss_error_toast)

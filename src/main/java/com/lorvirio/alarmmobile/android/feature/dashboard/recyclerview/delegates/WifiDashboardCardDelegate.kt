@@ -37,7 +37,7 @@ class WifiDashboardCardDelegate(private val alarmApplication: AlarmApplication,
         }
     }
 
-    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {
         if (response is GetIQRouterDeviceListResponse) {
 
             // A null or empty device list clears the cached profiles response so no earlier
@@ -55,7 +55,7 @@ class WifiDashboardCardDelegate(private val alarmApplication: AlarmApplication,
     /**
      * Every successful device-list poll requests profiles, whatever the list holds.
      */
-    override fun <T : BaseMwsResponse?> doUberPollingSucceeded(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse?> doUberPollingSucceeded(response: T, extraData: Bundle) {
         if (response is GetIQRouterDeviceListResponse) {
             ((presenter as AlarmPresenter?)?.client as CardWifiClient?)?.makeGetProfilesListRequest()
         }

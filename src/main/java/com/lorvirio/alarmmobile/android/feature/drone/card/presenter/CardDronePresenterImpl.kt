@@ -151,7 +151,7 @@ class CardDronePresenterImpl(
     }
 
     override fun onPoiClicked(deviceId: Int) {
-        SocketManager.getInstance().emitSampleEvent()
+        SocketManager.instance.emitSampleEvent()
     }
 
     override fun onMissionClicked(deviceId: Int) {

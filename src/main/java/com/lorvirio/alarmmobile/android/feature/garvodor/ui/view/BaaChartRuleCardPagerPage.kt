@@ -278,7 +278,7 @@ class BaaChartRuleCardPagerPage(
         }
     }
 
-    override fun getPage(): View = viewBinding.root
+    override val page: View get() = viewBinding.root
 
     override fun refresh() {
         // Gauges are rebuilt before binding because bindRule finds the views by the tags that

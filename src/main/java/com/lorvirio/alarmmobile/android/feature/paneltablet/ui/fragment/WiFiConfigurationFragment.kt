@@ -30,7 +30,7 @@ import androidx.core.os.BundleCompat as c_2
 
 import wifi.networks.WifiNetworkAdapter
 import wifi.presentation.Presentable
-import wifi.presentation.WifiNetworkItemPresentable
+import wifi.presentation.WiFiNetworkItemPresentable as WifiNetworkItemPresentable
 
 import androidx.core.content.ContextCompat as b_2
 

@@ -179,7 +179,7 @@ class RaldeToPresenterImpl(
             Logger2.logError("Encountered null raldeToRuleItem in UpdateRaldeToRuleStateByIdResponse. Refreshing rules list.")
             doRefreshCalled()
         } else {
-            val lastResponse: GetRaldeToRulesResponse? = application.getResponse(GetRaldeToRulesResponse::class.java)
+            val lastResponse: GetRaldeToRulesResponse? = mApplication.getResponse(GetRaldeToRulesResponse::class.java)
             if (lastResponse != null) {
                 val rules: MutableList<RaldeToRuleItem> = lastResponse.raldeToRules.toMutableList()
                 // The rule is found by formerRuleId, so the returned item may carry a different
@@ -299,7 +299,7 @@ class RaldeToPresenterImpl(
     override fun doRefreshCalled() {
         // Nothing is requested when model is null.
         presenterScope.launch {
-            model?.getRules(application.customerId)?.handle(
+            model?.getRules(mApplication.customerId)?.handle(
                 RulesResponseHandler(this@RaldeToPresenterImpl),
                 RulesErrorHandler
             )
@@ -307,18 +307,18 @@ class RaldeToPresenterImpl(
     }
 
     override fun createComponent(): RaldeToRuleApi =
-        RaldeToRuleRepository(application, mRequestProcessor, this)
+        RaldeToRuleRepository(mApplication, mRequestProcessor, this)
 
     override fun onStart() {
         super.onStart()
 
         // A cached response is rendered at once so the screen is filled before the refresh
         // returns.
-        application.getResponse(GetRaldeToRulesResponse::class.java)?.let {
+        mApplication.getResponse(GetRaldeToRulesResponse::class.java)?.let {
             onRulesResponse(it)
         }
 
-        if (application.hasResponse(GetRaldeToRulesResponse::class.java)) {
+        if (mApplication.hasResponse(GetRaldeToRulesResponse::class.java)) {
             view?.showLoading()
             doRefreshCalled()
         }
@@ -387,7 +387,7 @@ class RaldeToPresenterImpl(
         // The server reply replaces this rule through onToggleByIdResponse. A failure goes to the
         // retry callback.
         presenterScope.launch {
-            model?.updateRuleStateById(application.customerId, item.ruleId, isEnabled)?.handle(
+            model?.updateRuleStateById(mApplication.customerId, item.ruleId, isEnabled)?.handle(
                 ToggleChangedResponseHandler(this@RaldeToPresenterImpl),
                 ToggleChangedErrorHandler
             )
@@ -402,7 +402,7 @@ class RaldeToPresenterImpl(
         // The delete request is started first, and the row is removed from the view without
         // waiting for the reply.
         presenterScope.launch {
-            model?.deleteRule(application.customerId, ruleId)?.handle(
+            model?.deleteRule(mApplication.customerId, ruleId)?.handle(
                 DeleteResponseHandler(this@RaldeToPresenterImpl), DeleteErrorHandler
             )
         }
@@ -429,7 +429,7 @@ class RaldeToPresenterImpl(
     override fun onGoodnightToggleButtonClicked(isChecked: Boolean) {
         presenterScope.launch {
             // false selects the goodnight rule and true the wake-up rule, matching isDisarm.
-            model?.updateRuleState(application.customerId, false, isChecked)?.handle(
+            model?.updateRuleState(mApplication.customerId, false, isChecked)?.handle(
                 GoodnightToggleResponseHandler(this@RaldeToPresenterImpl),
                 GoodnightToggleErrorHandler
             )
@@ -438,7 +438,7 @@ class RaldeToPresenterImpl(
 
     override fun onWakeUpToggleButtonClicked(isChecked: Boolean) {
         presenterScope.launch {
-            model?.updateRuleState(application.customerId, true, isChecked)?.handle(
+            model?.updateRuleState(mApplication.customerId, true, isChecked)?.handle(
                 WakeUpToggleResponseHandler(this@RaldeToPresenterImpl),
                 WakeUpToggleErrorHandler
             )

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.sensor.webservice.parser
 
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
 import com.lorvirio.alarmmobile.android.webservice.parser.BaseResponseParser
-import com.lorvirio.alarmmobile.android.webservice.parser.SensorStatusItemListParser
+import app.webservice.parser.SensorStatusItemParser as SensorStatusItemListParser
 import org.xmlpull.v1.XmlPullParser
 
 /**

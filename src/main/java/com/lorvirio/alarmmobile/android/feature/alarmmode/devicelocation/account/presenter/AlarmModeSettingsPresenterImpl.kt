@@ -70,8 +70,8 @@ class AlarmModeSettingsPresenterImpl(alarmApplication: AlarmAppContract, msaMana
 
             // The server's answer to an update decides the switch state, overriding the optimistic
             // toggle made in the view.
-            view?.showDeviceLocationSharing(response.settings.allowDeviceLocationSharing)
-            updateLocationServiceAlert(response.settings.allowDeviceLocationSharing)
+            view?.showDeviceLocationSharing(response.alarmModeAccountLocationSharingSettingsModel.allowDeviceLocationSharing)
+            updateLocationServiceAlert(response.alarmModeAccountLocationSharingSettingsModel.allowDeviceLocationSharing)
             PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature, AccountSettingsScreen, AccountSettingsClickedEvent.eventName)
         } else if (response is AlarmModeSettingsGetResponse) {
             val settings = AlarmModeSettingsMapper().invoke(response)
@@ -87,7 +87,7 @@ class AlarmModeSettingsPresenterImpl(alarmApplication: AlarmAppContract, msaMana
             }
 
         } else if (response is GetAllFencesForCustomerResponse) {
-            selectHomeGeoFence(response.geoFencesList)
+            selectHomeGeoFence(response.fences)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.webservices.response
 
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.model.AlarmModeAccountEnrolledDeviceModel
-import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.model.AlarmModeAccountLocationSharingSettingsModel
+import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.model.AlarmModeLocationSharingSettingsModel as AlarmModeAccountLocationSharingSettingsModel
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
