@@ -133,7 +133,7 @@ class WifiConnector
             SSID = "\"${alarmPanelAccessPoint.ssid}\""
             // A network that does not broadcast its SSID must be marked hidden so the OS probes
             // for it.
-            hiddenSSID = !alarmPanelAccessPoint.ssidBroadcastEnabled
+            hiddenSSID = !alarmPanelAccessPoint.isSsidBroadcastEnabled
 
             if (alarmPanelAccessPoint.password.isNotEmpty()) {
                 val password = "\"${alarmPanelAccessPoint.password}\""
@@ -431,12 +431,12 @@ class WifiConnector
                     // Network-state changes before authentication completes are ignored, so the
                     // timer keeps running.
                     if (isAuthenticated()) {
-                        Logger2.logDebugPii("connectedSsid= ${getConnectedSsid()}}")
+                        Logger2.logDebugPii("connectedSsid= ${getSsid()}}")
 
                         connectionTimer.cancel()
 
                         listener?.run {
-                            onConnectionChanged(true, getConnectedSsid(), getLinkSpeedLabel())
+                            onConnectionChanged(true, getSsid(), getLinkSpeedLabel())
                         }
                     }
                 }
@@ -478,32 +478,32 @@ class WifiConnector
 
         val networkPropertiesList = mutableListOf<WiFiNetworkProperties>()
 
-        with(Logger2) {
-            logVerbose("Discovered Wifi networks:")
+        run {
+            Logger2.logVerbose("Discovered Wifi networks:")
             resultList.forEach { result: ScanResult ->
-                logDebugPii(result.toString())
+                Logger2.logDebugPii(result.toString())
 
                 // Maps the raw level in dBm onto five buckets, 0 to 4.
                 val signalStrength = WifiManager.calculateSignalLevel(result.level, 5)
                 // Connected only if the SSID matches and authentication has completed.
-                val isConnected = getConnectedSsid() == result.SSID && isAuthenticated()
+                val isConnected = getSsid() == result.SSID && isAuthenticated()
                 val ssid = result.SSID
 
                 // Link speed, MAC, gateway and DNS describe the device's current connection, so
                 // every entry gets the same values.
                 networkPropertiesList.add(WiFiNetworkProperties(
                         ssid,
-                        authenticationNotRequired = isOpenNetwork(result),
-                        signalStrength = signalStrength,
-                        alreadyConnected = isConnected,
-                        alreadyAuthenticated = result.SSID.isNotBlank(),
+                        isOpen = isOpenNetwork(result),
+                        signalLevel = signalStrength,
+                        isDeviceConnected = isConnected,
+                        isSsidBroadcastEnabled = result.SSID.isNotBlank(),
                         linkSpeed = getLinkSpeedLabel(),
                         capabilities = result.capabilities,
                         macAddress = getMacAddress(),
-                        gatewayAddress = WifiUtils.toInetAddress(
+                        gateway = WifiUtils.intToInetAddress(
                                 wifiManager.dhcpInfo.gateway
                         ).hostAddress ?: "",
-                        dnsAddress = WifiUtils.toInetAddress(
+                        dns = WifiUtils.intToInetAddress(
                                 wifiManager.dhcpInfo.dns1
                         ).hostAddress ?: ""
                 ))

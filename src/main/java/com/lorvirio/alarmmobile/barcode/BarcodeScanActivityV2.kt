@@ -262,7 +262,7 @@ class BarcodeScanActivityV2 :
     /**
      * The caller's field and event names are echoed back; each is null if it was not supplied.
      */
-    override fun onBarcodeScanned(parsedBarcode: String) {
+    override fun onBarcodeScanned(parsedBarcode: String?) {
         val result = Intent()
         result.putExtra("BARCODE_SCAN_RESULT", parsedBarcode)
         result.putExtra("FIELD_NAME_EXTRA", intent.getStringExtra("FIELD_NAME_EXTRA"))

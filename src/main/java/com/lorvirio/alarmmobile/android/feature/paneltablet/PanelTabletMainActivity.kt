@@ -26,9 +26,8 @@ import app.ui.binding2.MainActivityPanelTabletBinding
 import app.ui.binding2.TroubleConditionsItemBinding
 import designsystem.R as DesignR
 import com.lorvirio.alarmmobile.android.util.DrawableUtils
-import executor.RequestExecutor
 import issues.DashboardIssue
-import listeners.BaseRequestListener
+import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import navigation.LaunchableFragment
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayRequest
 import screen.ScreenController
@@ -49,9 +48,9 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         // The request is only sent when no response is cached, so recreating the activity after a
         // response has been cached sends nothing new.
         if (sessionData().getCachedResponse(GetEntryExitDelayResponse::class.java) == null) {
-            val request = GetEntryExitDelayRequest(sessionData().getCustomerId())
-            request.setListener(BaseRequestListener(request, sessionData()))
-            RequestExecutor().execute(request)
+            val request = GetEntryExitDelayRequest(sessionData().customerId)
+            request.setListener(BaseModelRequestListener(request, sessionData()))
+            sessionData().getProcessor().submitRequest(request)
         }
     }
 

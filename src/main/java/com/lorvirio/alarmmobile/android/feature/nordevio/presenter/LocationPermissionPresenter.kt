@@ -74,6 +74,11 @@ class LocationPermissionPresenter(val alarmApplication: AlarmApplication, privat
 
     override fun onRequestFinished(bundle: Bundle?) {}
 
+    override fun doRefreshCalled() {}
+
+    /** It has no view of its own; the main activity it prompts through stays while it runs. */
+    override fun isViewAttached(): Boolean = true
+
     override fun onPauseUnpauseRequestSuccess(paused: Boolean) {
         showNordeVioStoppedSnackbar()
     }

@@ -240,7 +240,7 @@ class WiFiConfigurationPresenterImpl(
      */
     override fun showNetworkProperties(properties: WiFiNetworkProperties) {
         // Returning here leaves connectingToNetwork and every row's state unchanged.
-        if (alarmWifiManager.currentSsid() == properties.ssid) {
+        if (alarmWifiManager.getSsid() == properties.ssid) {
             Logger2.logDebugPii("Device is already connected to: ${properties.ssid}, do not continue connecting process")
             return
         }

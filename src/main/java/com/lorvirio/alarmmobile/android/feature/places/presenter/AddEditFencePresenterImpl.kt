@@ -143,8 +143,8 @@ class AddEditFencePresenterImpl(
         model?.geocodeAddress(mAlarmApplication.customerId, queryAddress)
     }
 
-    override fun setRadius(radiusString: String) {
-        if (radiusInputParser.isValidRadiusInput(radiusString)) {
+    override fun setRadius(radiusString: String?) {
+        if (radiusString != null && radiusInputParser.isValidRadiusInput(radiusString)) {
             radius = radiusInputParser.parseRadiusValue(radiusString)
         }
     }

@@ -181,7 +181,7 @@ class CardWifiPresenterImpl(
         }
 
     private fun handleDeviceProfiles(response: GetIQRouterDeviceProfilesListResponse) {
-        updateDeviceProfileGroups(response.wifiDeviceProfiles)
+        updateDeviceProfileGroups(response.getWifiDeviceProfiles())
     }
 
     // region - Presenter data

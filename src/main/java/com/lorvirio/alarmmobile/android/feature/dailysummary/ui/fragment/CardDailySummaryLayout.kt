@@ -254,16 +254,16 @@ open class CardDailySummaryLayout(
         ).apply {
 
             // Callbacks fire when an animation ends, not when the toggle is requested.
-            expandListener = object : Animation.AnimationListener {
+            setExpandListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
                     presenter.onPlayListEmpty()
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
-            }
+            })
 
-            collapseListener = object : Animation.AnimationListener {
+            setCollapseListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
 
                 override fun onAnimationEnd(animation: Animation) {
@@ -271,7 +271,7 @@ open class CardDailySummaryLayout(
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
-            }
+            })
         }
 
     private fun attachCollapseListener() {

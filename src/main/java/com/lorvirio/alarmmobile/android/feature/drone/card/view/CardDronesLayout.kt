@@ -320,12 +320,12 @@ class CardDronesLayout(
                 .into(binding.droneImage)
             
             binding.cardDroneItemLastMissionIcon.setImageDrawable(
-                ContextColors.getDrawable(context, caratState.iconRes)
+                ContextColors.getDrawable(context, caratState.getIconRes())
             )
-            tintDrawableFromResource(binding.cardDroneItemLastMissionIcon, caratState.iconColorRes)
+            tintDrawableFromResource(binding.cardDroneItemLastMissionIcon, caratState.getIconColorRes())
             
-            binding.lastMissionStatus.setText(caratState.statusRes)
-            binding.lastMissionStatus.setTextColor(ContextColors.getColor(context, caratState.iconColorRes))
+            binding.lastMissionStatus.setText(caratState.getStatusRes())
+            binding.lastMissionStatus.setTextColor(ContextColors.getColor(context, caratState.getIconColorRes()))
             
             // For Active, the icon is set as the background with no tint. Inactive and Loading set
             // it as the image and tint it blue or gray respectively.

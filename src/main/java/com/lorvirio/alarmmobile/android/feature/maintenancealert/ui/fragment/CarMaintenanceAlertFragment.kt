@@ -123,7 +123,7 @@ class CarMaintenanceAlertFragment :
         activity?.supportFragmentManager?.j1()
     }
 
-    override fun showDescription(description: String) {
+    override fun showDescription(description: String?) {
        carMaintenanceAlertFragmentBinding.carDescription.text = description
     }
 

@@ -104,7 +104,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
          * was closed.
          */
         private fun onSettingsResult(fragment: LocationFragment, result: ActivityResult) {
-            fragment.presenter.onRetry()
+            fragment.presenter?.onRetry()
         }
 
         /**
@@ -121,7 +121,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
          */
         private fun onTrackingToggled(fragment: LocationFragment, enabled: Boolean) {
             val presenter = fragment.presenter
-            if (enabled) presenter.refreshAddress() else presenter.confirmLocation()
+            if (enabled) presenter?.refreshAddress() else presenter?.confirmLocation()
         }
 
         object NordeVioSettings : LocationName("Geo-Services Settings")
@@ -130,7 +130,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
         private fun LocationContent(fragment: LocationFragment) {
             val presenter = fragment.presenter as LocationPresenter
 
-            val stateFlow = presenter.getState()
+            val stateFlow = presenter.state
             /**
              * collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED,
              * so updates that arrive in the background appear only on return.
@@ -147,23 +147,23 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
                 uiState.isNordeVioChecked,
                 uiState.isNordeVioToggleEnabled,
                 { enabled -> onTrackingToggled(fragment, enabled) },
-                uiState.getDeviceName(),
-                presenter::deviceNameRowClick,
-                uiState.getFeaturePermissions().map { option ->
+                uiState.deviceName,
+                presenter::removeLocationUpdates,
+                uiState.featurePermissions.map { option ->
                     Pair(option) { openDeviceDetails(fragment, option, state) }
                 }.toImmutableList(),
                 uiState.isStopTrackingEnabled,
                 presenter::disableTrackingForDeviceButtonClicked,
                 uiState.isLocationIssuesEnabled,
                 presenter::issuesRowClicked,
-                uiState.getDeviceNameSyncWarning(),
-                uiState.getDeviceSyncButtonState(),
-                presenter::syncDevicesClicked,
+                uiState.deviceNameSyncWarning,
+                uiState.deviceSyncButtonState,
+                presenter::centerOnHome,
                 uiState.isGeoFencingIssueEnabled,
                 uiState.isPushNotificationIssueEnabled,
                 networkMapVisible,
-                presenter::geoLocationIssueClicked,
-                presenter::pushNotificationIssueClicked
+                presenter::onLocationChanged,
+                presenter::showLocationSettings
             )
         }
 
@@ -202,14 +202,14 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
                     if (turnOn) {
                         (presenter as LocationPresenter2).onSettingsPromptResult(PermissionHelper.hasRequestedPermissionBefore(getAlarmActivity()))
                     } else {
-                        presenter.requestLocationUpdates()
+                        presenter?.requestLocationUpdates()
                     }
                 }
                 0 -> {
                     if (turnOn) {
-                        presenter.onDismiss()
+                        presenter?.onDismiss()
                     } else {
-                        presenter.onLocationPermissionDenied()
+                        presenter?.onLocationPermissionDenied()
                     }
                 }
             }

@@ -315,8 +315,8 @@ class CardIssuesLayout(
         val animator = ViewExpander(
             cardIssuesLayoutBinding.issuesRoot, wholeIssueItem, arrow, null
         ).apply {
-            expandListener = onExpand
-            collapseListener = onCollapse
+            setExpandListener(onExpand)
+            setCollapseListener(onCollapse)
         }
 
         wholeIssueItem.contentDescription = getIssueCountDescription(numberOfIssues)

@@ -47,7 +47,7 @@ class AmbientPushNotificationsPresenterImpl(
     override fun onEnableClicked() {
         if (!NotificationSettings.isEnabled(mAlarmApplication.context)) {
             view?.let {
-                if (DeviceInfo.isAtLeastAndroid13() && !it.isPushAllowed) {
+                if (DeviceInfo.isAtLeastAndroid13() && !it.isPushAllowed()) {
                     it.onClick2()
                 } else {
                     it.showPushPrompt()
@@ -88,7 +88,7 @@ class AmbientPushNotificationsPresenterImpl(
             } else {
                 // If notifications are still off, Android 13+ with push allowed gets the prompt
                 // again. Otherwise the return is treated as settings closed, which does nothing.
-                if (DeviceInfo.isAtLeastAndroid13() && view?.isPushAllowed == true) {
+                if (DeviceInfo.isAtLeastAndroid13() && view?.isPushAllowed() == true) {
                     view?.showPushPrompt()
                 } else {
                     onSettingsClosed()

@@ -16,10 +16,10 @@ interface AmbientSetupCompletePresenter :
      *
      * @param model the model of the onboarding flow.
      */
-    fun onContinue(model: AmbientOnboardingFlowModel)
+    fun completeSetup(model: AmbientOnboardingFlowModel)
 
     /**
      * Notifies the presenter that the user clicked done button.
      */
-    fun onDone()
+    fun dismissSetup()
 }

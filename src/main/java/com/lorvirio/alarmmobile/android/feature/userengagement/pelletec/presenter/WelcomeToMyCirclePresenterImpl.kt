@@ -38,7 +38,7 @@ class WelcomeToMyCirclePresenterImpl(
     override fun createComponent(): RegisterGeoDeviceOnlyClientImpl =
         RegisterGeoDeviceOnlyClientImpl(mAlarmApplication, mRequestProcessor, this)
 
-    override fun startSharingClicked() {
+    override fun onContinueClicked() {
         // A missing response or a null status falls to the else branch, so the device gets
         // registered.
         val responseWrapper = mAlarmApplication.getResponse(AmbientGartaNiaDataResponse::class.java)

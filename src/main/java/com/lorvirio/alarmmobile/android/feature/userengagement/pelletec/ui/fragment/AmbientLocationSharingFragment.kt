@@ -145,7 +145,7 @@ class AmbientLocationSharingFragment :
                 }
             }
         }
-        locationSettingsChecker.listener = this
+        locationSettingsChecker.setListener(this)
     }
 
     override fun onResume() {
@@ -165,7 +165,7 @@ class AmbientLocationSharingFragment :
 
     override fun onDestroyView() {
         // Detached here so settings check callbacks never reach a fragment whose view is gone.
-        locationSettingsChecker.listener = null
+        locationSettingsChecker.setListener(null)
         super.onDestroyView()
     }
 

@@ -84,7 +84,7 @@ class AmbientProtectingPrivacyFragment : AlarmMvpFragment<LoginCommandHandler, A
     binding = null
   }
 
-  override fun showPrivacyMessage(screenMessage: String, buttonLabel: String) {
+  override fun showPrivacyMessage(screenMessage: String?, buttonLabel: String?) {
     // A no-op if the view has not been created yet or was already destroyed.
     binding?.apply {
       firstBodyMessage.text = screenMessage

@@ -97,7 +97,7 @@ class WelcomeToMyCircleFragment :
             profilePhotoHandler.loadProfilePhoto(profilePhotoUrl, photoDefaultDrawable, imageView)
         }
 
-        welcomeToMyCircleBinding.getStartedButton.setOnClickListener { presenter.onGetStartedClicked() }
+        welcomeToMyCircleBinding.getStartedButton.setOnClickListener { presenter.onContinueClicked() }
         // Skip bypasses the presenter and goes straight back to the dashboard.
         welcomeToMyCircleBinding.skipButton.setOnClickListener { activityHost.handleDashboardReturn(true) }
     }

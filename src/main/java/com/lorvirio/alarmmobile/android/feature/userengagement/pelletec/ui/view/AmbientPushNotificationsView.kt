@@ -8,9 +8,9 @@ import app.notifications.ui.ClickListener
  * Also a ClickListener; implementers handle its clicks as well as presenter calls.
  */
 interface AmbientPushNotificationsView : MvpView<AmbientPushNotificationsPresenter>, ClickListener {
-	val isPushAllowed: Boolean
+	fun isPushAllowed(): Boolean
 
-	val isNotificationsEnabled: Boolean
+	fun isNotificationsEnabled(): Boolean
 
 	fun showPushPrompt()
 	fun setPushEnabled(isPushNotificationEnabled: Boolean)
