@@ -49,7 +49,7 @@ class EventMessageDashboardCardDelegate(
                             alarmApplication.selectedCustomerId,
                             messageId,
                             selectedIndex > 0)
-                    request.setListener(BaseModelRequestListener<DismissEventMessageResponse, DismissEventMessageRequest>(request, alarmApplication))
+                    request.setListener(BaseModelRequestListener<DismissEventMessageResponse>(request, alarmApplication))
                     processor.submitRequest(request)
                 }
             }
