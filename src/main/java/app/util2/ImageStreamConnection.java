@@ -168,11 +168,11 @@ public class ImageStreamConnection extends MjpegStream
 			client = NetworkHelper.newClient(username, password, 20_000L, 20_000L);
 		}
 
-		Request request = new Request.a_2()
-												.o(ip)
-												.c(CacheControl.o)
-												.b();
-		return FirebasePerfOkHttpClient.execute(client.a(request));
+		Request request = new Request.Builder()
+												.url(ip)
+												.cacheControl(CacheControl.FORCE_NETWORK)
+												.build();
+		return FirebasePerfOkHttpClient.execute(client.newCall(request));
 	}
 
 	private void runDirectAttempt()
@@ -201,8 +201,8 @@ public class ImageStreamConnection extends MjpegStream
 
 						if(isIpAddress)
 						{
-							Logger2.logDebugPii("Direct IP protocol used: " + response.h().e());
-							Logger2.logDebugPii("Direct IP Cipher used: " + response.h().a());
+							Logger2.logDebugPii("Direct IP protocol used: " + response.handshake().tlsVersion());
+							Logger2.logDebugPii("Direct IP Cipher used: " + response.handshake().cipherSuite());
 						}
 
 						Logger2.logWarning("Direct IP connection established");

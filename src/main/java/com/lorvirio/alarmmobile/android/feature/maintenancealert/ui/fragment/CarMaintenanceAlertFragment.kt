@@ -120,10 +120,10 @@ class CarMaintenanceAlertFragment :
     }
 
     override fun refreshView() {
-        activity?.supportFragmentManager?.j1()
+        activity?.supportFragmentManager?.popBackStackImmediate()
     }
 
-    override fun showDescription(description: String) {
+    override fun showDescription(description: String?) {
        carMaintenanceAlertFragmentBinding.carDescription.text = description
     }
 

@@ -15,7 +15,7 @@ import analytics.Analytics;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStep;
+import jallenix.steps.PostInstallationStep;
 import java.util.List;
 
 import app.resources2.StringResources;
@@ -85,7 +85,7 @@ public class WebViewPostInstallationStepFragment extends BaseWebViewInstallation
         installingCamera.setNeedsPrerequisites(true);
         // Return to the configure camera screen on the back stack.
         if (isReady()) {
-            getHostFragmentManager().l1(ConfigureCameraFragment.class.getCanonicalName(), 0);
+            getHostFragmentManager().popBackStackImmediate(ConfigureCameraFragment.class.getCanonicalName(), 0);
         }
     }
 

@@ -41,7 +41,7 @@ class TimelineListFragment :
 
     private val adapter = TimelineAdapter()
 
-    override fun onCreatePresenter(): TimelineListPresenter {
+    override fun createPresenter(): TimelineListPresenter {
         return TimelineListPresenterImpl(application = alarmApplication)
     }
 
@@ -86,7 +86,7 @@ class TimelineListFragment :
 
     override fun showNotes(notes: List<TimelineItem>) {
         adapter.setItems(notes)
-        timelineViewBinding.timelineList.w1(0)
+        timelineViewBinding.timelineList.scrollToPosition(0)
     }
 
     override fun setLoading(loading: Boolean) {
