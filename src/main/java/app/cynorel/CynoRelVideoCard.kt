@@ -4,7 +4,7 @@ import alarm.state.AlarmStatusHolder
 import alarm.state.ApplicationAlarmStatus
 import app.alarm.priority.CardPriority
 import app.ambient.data.SystemGroupStore
-import app.cynorel.permission.CynoRelVideoPermissionCheck
+import app.alarm.escalatedevents.CustomerEscalatedEventsAlarmRule
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
@@ -31,7 +31,7 @@ internal class CynoRelVideoCard(
     /**
      * A getter, so each read builds a new permission check.
      */
-    override fun getDataSource(): PermissionCheck = CynoRelVideoPermissionCheck()
+    override fun getDataSource(): PermissionCheck = CustomerEscalatedEventsAlarmRule()
 
     override fun getCardName(): String = CynoRelVideoCardLayout::class.java.canonicalName
 

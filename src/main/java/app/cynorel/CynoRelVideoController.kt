@@ -2,7 +2,7 @@ package app.cynorel
 
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
-import app.cynorel.permission.CynoRelVideoPermissionCheck
+import app.alarm.escalatedevents.CustomerEscalatedEventsAlarmRule
 import app.core2.AlarmAppContract
 import app.util2.FeatureFlags
 import app.verification.VerificationEventSender
@@ -21,6 +21,6 @@ internal class CynoRelVideoController(private val application: AlarmAppContract)
      */
     fun isMsaEligible(msaManager: SystemGroupStoreDelegate): Boolean  {
         return FeatureFlags.isWifiFeatureEnabled() && !FeatureFlags.isAutoArmEnabled()
-                && msaManager.checkPermission(CynoRelVideoPermissionCheck())
+                && msaManager.checkPermission(CustomerEscalatedEventsAlarmRule())
     }
 }

@@ -7,7 +7,7 @@ import alarm.card.CardHost
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract as AppContract
 import app.dashboard.card.ToggleDashboardCard
-import datasource.CheckableRequestBasedDataSource
+import permissions6.PermissionCheck
 import app.documents.permission.HomeDocumentsAccessCheck
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.DeviceSettingType
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.ui.card.CardJalreRexLayout
@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservi
 import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import jalrerex.JalreRexPreferences
 import app.mvp.BasePresenter
 import resources.R
@@ -33,7 +33,7 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
     /**
      * Every call returns a new access check rather than a shared one.
      */
-    override fun getDataSource(): CheckableRequestBasedDataSource {
+    override fun getDataSource(): PermissionCheck {
       return HomeDocumentsAccessCheck()
     }
 
@@ -54,13 +54,13 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
         return true
     }
 
-    override fun getFragment(): AlarmMvpFragment<out ViewCallbacks, out MvpView<out BasePresenter<*, *>>, out BasePresenter<out MvpView<*>, out ViewCallbacks>> {
+    override fun getFragment(): AlarmFragment {
         // Once the intro has been shown, this opens the document settings; otherwise it opens the
         // intro screen, launched from the card.
         return if (helper.isIntroScreenShown()) {
             SettingsFrameworkFragment.newInstance("4:127", "", DeviceSettingType.GET_DOCUMENT_SETTINGS, true, false, "", "", false, false)
         } else {
-            JalreRexIntroFragment.newInstance(JalreRexIntroFragment.CalledFrom.CARD)
+            JalreRexIntroFragment.newInstance(JalreRexIntroFragment.JalreRexIntroCalledFrom.CARD)
         }
     }
 

@@ -323,6 +323,7 @@ public final class DrawableResources {
     public static final int icn_video_camera_gray = R.drawable.icn_video_camera_gray;
     public static final int icn_video_pantilt = R.drawable.icn_video_pantilt;
     public static final int icn_video_record = R.drawable.icn_video_record;
+    public static final int icn_w_cloud_sun = R.drawable.icn_w_cloud_sun;
     public static final int icn_w_severe = R.drawable.icn_w_severe;
     public static final int icn_warning = R.drawable.icn_warning;
     public static final int icn_water_sensor_dry = R.drawable.icn_water_sensor_dry;

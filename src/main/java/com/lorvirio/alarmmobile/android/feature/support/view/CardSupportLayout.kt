@@ -12,7 +12,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.res.ColorRes
 import app.screen2.ScreenId
-import helpers.getSupportType
+import app.util2.getSupportType
 import app.util4.Logger2 as Logger
 import app.ui.UiModeHelper
 import app.ui.tintDrawableFromResource

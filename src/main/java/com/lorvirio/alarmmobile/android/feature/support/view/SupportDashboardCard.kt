@@ -10,11 +10,11 @@ import app.ambient.data.SystemGroupStore
 import app.dashboard.card.ToggleDashboardCard
 import app.events.model.IconIds
 import app.resources2.StringResources
-import helpers.getSupportType
+import app.util2.getSupportType
 import app.webservice.coroutine.ResponseBase
 import dashboard5.DashboardCard
 import permissions6.PermissionCheck
-import checks.SupportPermissionCheck
+import permissions6.AllowAllCheck
 
 class SupportDashboardCard : ToggleDashboardCard() {
 
@@ -71,7 +71,7 @@ class SupportDashboardCard : ToggleDashboardCard() {
     }
 
     override fun getDataSource(): PermissionCheck {
-        return SupportPermissionCheck()
+        return AllowAllCheck
     }
 
     /**

@@ -75,7 +75,7 @@ class CardTaskListLayout(
     private fun openActionSheet(taskItem: TaskItem)  {
         this.showDialog(
             TaskListArgsProvider(AppHolder().getAppInstance())
-                .toArgs(TaskListActionSheetPresenter(AppHolder().getAppInstance(), taskItem = taskItem))
+                .createDialog(TaskListActionSheetPresenter(AppHolder().getAppInstance(), taskItem = taskItem))
         )
     }
 

@@ -45,7 +45,7 @@ class AlarmAssessmentCard(private val alarmStatus: AlarmStatusHolder = Applicati
         if (FeatureFlags.isAlwaysAvailable() && alarmStatus.isAlarmActive()) {
             if (response is GetAlarmAssessmentInfoResponse) {
                 response.alarmAssessmentInfo?.let { alarmAssessmentInfo ->
-                    cardVisible = ActivityHistoryState.hasAssessmentData(alarmAssessmentInfo)
+                    cardVisible = with(ActivityHistoryState) { alarmAssessmentInfo.hasAssessmentData() }
                 }
             }
         }

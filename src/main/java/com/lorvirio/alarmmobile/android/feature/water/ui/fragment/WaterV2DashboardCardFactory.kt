@@ -3,13 +3,13 @@ package com.lorvirio.alarmmobile.android.feature.water.ui.fragment
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
-import app.dashboard.cards2.BhCardSupportDelegate
+import app.dashboard.cards2.WaterCardSupportDelegate
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import app.events.model.IconIds
 import permissions6.PermissionCheck
 import app.resources2.StringResources
-import app.water.datasource.WaterDataSource
+import app.water.WaterPermission
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import app.webservice.coroutine.ResponseBase
@@ -34,7 +34,7 @@ class WaterV2DashboardCardFactory(
      */
     override fun getSortOrder(): Int = 32
     override fun getToggleKey(): Int = getSortOrder()
-    override fun getDataSource(): PermissionCheck = WaterDataSource()
+    override fun getDataSource(): PermissionCheck = WaterPermission()
     /**
      * The canonical name of CardWaterV2Layout identifies the card, so renaming or moving that
      * class changes the value.
@@ -67,6 +67,6 @@ class WaterV2DashboardCardFactory(
         dashboardCardDelegateHelper: CardHost
     ): BaseCard {
         // Both parameters are unused, and every call returns a new delegate.
-        return BhCardSupportDelegate()
+        return WaterCardSupportDelegate()
     }
 }

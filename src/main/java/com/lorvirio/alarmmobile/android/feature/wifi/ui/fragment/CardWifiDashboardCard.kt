@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.GetIQRo
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.DashboardCard
-import datasource.CardDataSource
+import app.wifi.WifiPermission
 import app.dashboard.cards2.WifiDashboardCard
 import app.util2.PresenterProvider as PresenterFactory
 import alarm.card.CardHost
@@ -33,7 +33,7 @@ class CardWifiDashboardCard : ToggleDashboardCard(), PresenterFactory<CardWifiPr
     override fun getCardType(): Int = StringResources.iq_router_wifi
 
     override fun getDataSource(): PermissionCheck {
-        return CardDataSource()
+        return WifiPermission()
     }
 
     override fun getTitleResId(): Int = IconIds.wifiAlias

@@ -17,7 +17,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import permissions6.PermissionCheck as SingleUserPermissionRequirement
 import resources.R
-import feature.toggle.FeatureToggles
+import app.util2.FeatureFlags
 import app.util2.PresenterProvider
 import app.webservice.coroutine.ResponseBase
 
@@ -32,7 +32,7 @@ class CareGiverDashboardCard(
 
     override fun getFragment(): AlarmFragment {
         // The feature toggle is read on every call, so the fragment type can change between calls.
-        return if (FeatureToggles.isSecureAccessEnabled()) AmbientCareRecipientsFragmentV2() else AmbientCareRecipientsFragment()
+        return if (FeatureFlags.isSecureAccessEnabled()) AmbientCareRecipientsFragmentV2() else AmbientCareRecipientsFragment()
     }
 
     override fun getDataSource(): SingleUserPermissionRequirement {

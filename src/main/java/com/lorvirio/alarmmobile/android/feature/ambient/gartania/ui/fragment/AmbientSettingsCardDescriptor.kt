@@ -33,7 +33,7 @@ class AmbientSettingsCardDescriptor(alarmApplication: AlarmAppContract, private 
         return TalsaRenParticipantBasicPermission()
     }
 
-    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         // A null response or any other type hides the card.
         val myCircleResponse = response as? GetTalsaRenParticipantsResponse ?: return false
         val careRecipient = myCircleResponse.gartaNiaItem
