@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.Get
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.fragment.ShortcutsFragment
 import com.lorvirio.alarmmobile.android.feature.managedevices.ui.DeviceNameFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import chatbot.ChatbotPermissionCheck
+import app.chatbot.ChatbotPermission
 
 import java.util.ArrayList
 
@@ -59,7 +59,7 @@ class AppSettingsListBuilder(
             )
             // The category shows the stored phone device name. It is null when no such response is
             // available.
-            val response = settingsFragment.getResponse(GetPhoneDeviceNameResponse::class.java)
+            val response = settingsFragment.getCachedResponse(GetPhoneDeviceNameResponse::class.java)
             item.category = response?.displayName
             settings.add(item)
         }
@@ -158,7 +158,7 @@ class AppSettingsListBuilder(
 
     private fun addDeviceControlsSettings(settingsFragment: AppSettingsFragment, settings: ArrayList<SettingItem>) {
         if (builderToggle.isAlwaysOn()) {
-            val customerId = msaManager.defaultCustomerId
+            val customerId = msaManager.getDefaultCustomerId()
             // Without a context, prefs is null, so the intro is skipped and the choice falls to
             // the system count.
             val prefs = settingsFragment.context?.let { DeviceControlsPrefs(it, customerId, false) }
@@ -166,10 +166,10 @@ class AppSettingsListBuilder(
             // more than one system opens the list, and a single system opens its details directly.
             val fragment: AlarmMvpFragment<*, *, *> = if (prefs != null && !prefs.isIntroShown(customerId)) {
                 DeviceControlIntroFragment.newInstance()
-            } else if (msaManager.systemInfos.size > 1) {
+            } else if ((msaManager.getSystemInfos()?.size ?: 0) > 1) {
                 DeviceControlsSettingsFragment.newInstance()
             } else {
-                DeviceControlsSettingsDetailsFragment.newInstance(msaManager.systemInfo)
+                DeviceControlsSettingsDetailsFragment.newInstance(msaManager.getSystemInfo())
             }
             settings.add(
                     EditDashboardSettingItem(
@@ -181,7 +181,7 @@ class AppSettingsListBuilder(
     }
 
     private fun addChatbotSettings(settingsFragment: AppSettingsFragment, settings: ArrayList<SettingItem>) {
-        if (msaManager.checkPermission(ChatbotPermissionCheck())) {
+        if (msaManager.checkPermission(ChatbotPermission())) {
             settings.add(
                     EditDashboardSettingItem(
                         settingsFragment,

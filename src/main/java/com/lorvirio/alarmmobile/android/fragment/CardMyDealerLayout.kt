@@ -36,7 +36,7 @@ class CardMyDealerLayout(
             text.setText(StringResources.my_dealer_card_text)
             // Opens the card's fragment when it has one; otherwise opens the dealer page.
             container.setOnClickListener {
-                dashboardCard.fragment?.let {
+                dashboardCard.getFragment()?.let {
                     openFragmentFromCard(it, true)
                 } ?: openDealerPage()
             }

@@ -71,7 +71,7 @@ class CardSensorsLayout(
   override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
     if (response is GetSensorStatusItemListResponse) {
       sensorsPresenter.setResponse(response)
-      if (response.isEligible) {
+      if (response.isEligible()) {
         refreshContent()
         this.restoreIncrementalMetric(extraData)
       } else {
@@ -140,9 +140,9 @@ class CardSensorsLayout(
 
     // The request carries the selected customer, two enabled flags and the current business-hour
     // filter value. The incremental bundle comes back as extraData for the metric restore.
-    val request = SensorStatusModel(scrollDetector.getSelectedCustomerId(), true, true,
+    val request = SensorStatusModel(alarmApplication.customerId, true, true,
                                     BusinessHourFilterData.getFilterValue())
-    val mwsRequest = MwsRequest<SensorStatusModel>(request, scrollDetector, this.createIncrementalMetricBundle())
+    val mwsRequest = MwsRequest<SensorStatusModel>(request, alarmApplication, this.createIncrementalMetricBundle())
     request.setResponseHandler(mwsRequest)
     this.sendRequest(request)
   }

@@ -85,7 +85,7 @@ class CardUpsellLayout(
   override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
     if (response is GetUpsellOfferDetailsResponse) {
       offerDetailsResponse = response
-      bindMessageItem(response.upsellOfferItem)
+      bindMessageItem(response.offerDetails)
 
       if (isAttachedToWindow) {
         DashboardTimer.recordTimestamp()
@@ -98,14 +98,14 @@ class CardUpsellLayout(
 
   override fun openDetails() {
     openFragmentFromCard(
-        WebViewBasicFragment.newInstance(ScreenId.UPSELL_OFFER_DETAIL, messageId.toString(),
+        WebViewBasicFragment.newInstanceWithSpecificId(ScreenId.UPSELL_OFFER_DETAIL, messageId.toString(),
                                          StringResources.nav_discover),
         true)
   }
 
   override fun markViewed() {
     val request = GetUpsellOfferDetailsRequest(selectedCustomerId, messageId)
-    request.setResponseHandler(MwsRequest(request, scrollDetector))
+    request.setListener(MwsRequest(request, alarmApplication))
     sendRequest(request)
   }
 
@@ -119,7 +119,7 @@ class CardUpsellLayout(
     dismissResponse?.also {
       handleDismissResult(it.didSeamlesslyLogin)
     } ?: offerDetailsResponse?.also {
-      bindMessageItem(it.upsellOfferItem)
+      bindMessageItem(it.offerDetails)
     }
   }
 

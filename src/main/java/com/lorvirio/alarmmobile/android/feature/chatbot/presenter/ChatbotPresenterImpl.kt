@@ -56,7 +56,7 @@ class ChatbotPresenterImpl(
      */
     private var messages: MutableList<ChatbotMessage> = createInitialMessages()
     /**
-     * -1 means the expanded size has not been captured yet. onReset restores -1.
+     * -1 means the expanded size has not been captured yet. onViewReady restores -1.
      */
     private var expandedHeight = -1
     private var expandedPadding = -1
@@ -281,8 +281,8 @@ class ChatbotPresenterImpl(
         view?.setInputAreaSize(targetHeight, targetPadding)
     }
 
-    override fun onReset() {
-        super.onReset()
+    override fun onViewReady() {
+        super.onViewReady()
         // Clearing these makes the next slide capture the size again, and hasHandle is overwritten
         // at the same time.
         expandedHeight = -1

@@ -12,7 +12,7 @@ import app.util2.ExecutorProvider
 import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
 import app.ui.binding2.CardMessageBinding
-import model.TaggedRecord
+import model.Record
 import app.util4.Logger2
 import app.resources2.LayoutIds
 
@@ -89,7 +89,7 @@ abstract class CardBaseMessageLayout<D : DashboardCard>(
         }
     }
 
-    protected fun bindMessageItem(messageItem: TaggedRecord) {
+    protected fun bindMessageItem(messageItem: Record) {
         cardMessageLayoutBinding.cardMessageTitle.text = messageItem.tittle
         cardMessageLayoutBinding.cardMessageBody.text = messageItem.name
 
@@ -113,7 +113,7 @@ abstract class CardBaseMessageLayout<D : DashboardCard>(
     }
 
     private fun decodeMessageImage(
-        messageItem: TaggedRecord,
+        messageItem: Record,
         binding: CardMessageBinding,
         layout: CardBaseMessageLayout<*>
     ) {

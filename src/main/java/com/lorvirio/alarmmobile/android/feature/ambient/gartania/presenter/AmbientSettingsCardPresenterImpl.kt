@@ -30,7 +30,7 @@ class AmbientSettingsCardPresenterImpl(application: AlarmAppContract,
     override fun openAmbientSettings() = view?.showSettingsEmpty() ?: Unit
 
     /**
-     * Before the first load, or after onReset, this is always true so the card gets drawn. After
+     * Before the first load, or after onViewReady, this is always true so the card gets drawn. After
      * that it is true only when the enabled flag differs from the one last shown.
      */
     override fun hasSettingsChanged(): Boolean = !stateLoaded || lastEnabledState != isAmbientEnabled(settingsModel)
@@ -38,8 +38,8 @@ class AmbientSettingsCardPresenterImpl(application: AlarmAppContract,
     /**
      * Forces hasSettingsChanged to report true until onReady loads the state again.
      */
-    override fun onReset() {
-        super.onReset()
+    override fun onViewReady() {
+        super.onViewReady()
         stateLoaded = false
     }
     override fun onReady() = loadSettingsState()
