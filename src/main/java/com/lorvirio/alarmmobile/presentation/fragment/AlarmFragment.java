@@ -1544,6 +1544,23 @@ public abstract class AlarmFragment extends Fragment
         return getAlarmActivity();
     }
 
+    // The older screens' names for the host's toolbar and loading bar calls.
+    public void showToolBarCancelButtonWithTitle(boolean showCancelButton) {
+        getActivityHost().showToolBarCancelButtonWithTitle(showCancelButton);
+    }
+
+    public void setActionBarText(String text) {
+        getActivityHost().setActionBarText(text);
+    }
+
+    public void showLoadingBar() {
+        getActivityHost().showLoadingBar();
+    }
+
+    public String getFormattedString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
     /**
      * Shows the dialog through the host activity, which keeps one dialog at a time; dropped when
      * the fragment is not ready.

@@ -49,7 +49,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         // The request is only sent when no response is cached, so recreating the activity after a
         // response has been cached sends nothing new.
         if (sessionData().getCachedResponse(GetEntryExitDelayResponse::class.java) == null) {
-            val request = GetEntryExitDelayRequest(sessionData().getCustomerId())
+            val request = GetEntryExitDelayRequest(sessionData().customerId)
             request.setListener(BaseRequestListener(request, sessionData()))
             RequestExecutor().execute(request)
         }
@@ -204,8 +204,8 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         super.onFragmentDisplayed(alarmFragment)
         // Fragments with their own toolbar keep their own navigation icon; the rest get a back
         // arrow or the logo.
-        if (!alarmFragment.usesCustomToolbar()) {
-            updateNavigationIcon(alarmFragment.showsBackNavigation())
+        if (alarmFragment.usesDefaultToolbar()) {
+            updateNavigationIcon(alarmFragment.isBackArrowShown())
         }
     }
 

@@ -163,7 +163,7 @@ class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView
         // GetSecuritySystemListResponse from getResponse. Either string is colored with the
         // armed-away theme color.
         val words = ArmingStateHelper.isListResponseValid(
-            getResponse(GetSecuritySystemListResponse::class.java)
+            getCachedResponse(GetSecuritySystemListResponse::class.java)
         ).let { allBypassable ->
             if (allBypassable) StringResources.bypass_sensor_arm_text
             else StringResources.bypass_arm_away_text

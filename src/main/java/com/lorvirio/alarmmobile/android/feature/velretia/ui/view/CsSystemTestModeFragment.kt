@@ -183,7 +183,7 @@ class CsSystemTestModeFragment : AlarmMvpFragment<SystemOnTestApi, CsSystemTestM
             errorMessage
         }
         // With the error request code, closing this dialog always refreshes through updateView.
-        getBaseActivity().showAlarmDialog(AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, TEST_MODE_ERROR_DIALOG)
+        getAlarmActivity().showFragmentDialog(AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, TEST_MODE_ERROR_DIALOG)
                 .setMessageString(error)
                 .setPositiveButtonText(getStringSafely(StringRes.okay))
                 .build()
@@ -225,7 +225,7 @@ class CsSystemTestModeFragment : AlarmMvpFragment<SystemOnTestApi, CsSystemTestM
     override fun showConfirmDialog(forOn: Boolean) {
         val confirmModeDialog = DialogFactory.createTestModeResultDialog(
                 this, TEST_MODE_RESULT_DIALOG, forOn)
-        getBaseActivity().showAlarmDialog(confirmModeDialog)
+        getAlarmActivity().showFragmentDialog(confirmModeDialog)
     }
 
     override fun onTestModeStarted() {
@@ -247,7 +247,7 @@ class CsSystemTestModeFragment : AlarmMvpFragment<SystemOnTestApi, CsSystemTestM
     override fun onDurationSelected(position: Int) = presenter.setSelectedDurationIndex(position)
 
     private fun announceResource(textToSpeakResId: Int) {
-        getBaseActivity().announceAccessibilityText(getStringSafely(textToSpeakResId))
+        getAlarmActivity().announce(getStringSafely(textToSpeakResId))
     }
 
     /**
