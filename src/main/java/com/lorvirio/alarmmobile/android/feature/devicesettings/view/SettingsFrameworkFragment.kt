@@ -358,7 +358,7 @@ class SettingsFrameworkFragment :
     override fun isPanelVisible(): Boolean = presenter.hasUnsavedChanges()
     override fun isHomeEnabled(): Boolean = presenter.hasUnsavedChanges()
     override fun isScrollable(): Boolean = presenter.hasUnsavedChanges()
-    override val supportsBackArrow = true
+    override fun supportsBackArrow() = true
     override fun getTitleString(): String = ""
 
     override fun showSettingsEditor(

@@ -754,7 +754,7 @@ class CardIrrigationLayout(
         }
     }
 
-    override fun <T : ResponseBase> onResponseHandled(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onMwsResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetIrrigationDetailsResponse) {
             refreshContent()
         }
@@ -825,7 +825,7 @@ class CardIrrigationLayout(
         return update
     }
 
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return GetIrrigationDetailsRequest::class.java.canonicalName == requestClass
     }
 

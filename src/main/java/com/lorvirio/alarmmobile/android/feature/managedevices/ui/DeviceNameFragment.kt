@@ -30,7 +30,7 @@ class DeviceNameFragment : AlarmMvpFragment<DeviceSettingsApi, DeviceNameView, D
         return R.string.menu_device_name_settings
     }
 
-    override fun shouldTransitionEnable(): Boolean {
+    override fun isTransitionEnabled(): Boolean {
         return true
     }
 

@@ -843,7 +843,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
     }
 
-    override fun getTransitionsEnabled(): Boolean {
+    override fun isTransitionEnabled(): Boolean {
 
         return true
     }
@@ -989,7 +989,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         clearFilters2()
     }
 
-    override fun titleVisible(): Boolean {
+    override fun isTitleVisible(): Boolean {
 
         return true
     }

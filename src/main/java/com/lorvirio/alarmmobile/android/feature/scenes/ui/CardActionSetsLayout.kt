@@ -146,7 +146,7 @@ class CardActionSetsLayout(
         onDashboardHidden()
     }
 
-    override fun isResponseFor(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return requestClass == ExecuteActionSetRequest::class.java.canonicalName
                 || requestClass == GetActionSetsRequest::class.java.canonicalName
     }

@@ -103,8 +103,8 @@ class CollectOnboardingPayloadFragment :
             interactorFactory = InteractorFactoryImpl.getInstance(),
         )
 
-    override fun onStartFragment() {
-        super.onStartFragment()
+    override fun onFragmentStarted() {
+        super.onFragmentStarted()
         val activity = requireActivity()
         // The multi-admin device is reported before onViewResumed, so the presenter already has it
         // when the view resumes.

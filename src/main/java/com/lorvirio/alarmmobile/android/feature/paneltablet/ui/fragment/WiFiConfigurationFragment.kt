@@ -215,8 +215,8 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         }
     }
 
-    override fun clearBindings() {
-        super.clearBindings()
+    override fun onViewDestroyed() {
+        super.onViewDestroyed()
         // Afterwards every binding?.-guarded call is a no-op.
         binding = null
         adapter = null
@@ -243,7 +243,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         }
     }
 
-    override fun onPermissionsResult2(requestCode: Int, permissions: Array<out String>,
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>,
                                      grantResults: IntArray) {
         // 2011 is the request code used for the location permission
         @Suppress("ComplexCondition")
@@ -253,7 +253,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
             // request code goes to super, so the presenter is not told false here.
             presenter.onLocationPermissionResult(true)
         } else {
-            super.onPermissionsResult2(requestCode, permissions, grantResults)
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
