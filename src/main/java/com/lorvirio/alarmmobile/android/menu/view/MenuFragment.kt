@@ -178,7 +178,7 @@ class MenuFragment :
             viewLocale
         )
 
-    override fun isMenuProviderEnabled(): Boolean = false
+    override fun usesMenuProvider(): Boolean = false
 
     /**
      * In dark theme the title resource is nav_more. Otherwise the base default applies.

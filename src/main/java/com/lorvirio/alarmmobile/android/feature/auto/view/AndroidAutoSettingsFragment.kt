@@ -106,7 +106,7 @@ class AndroidAutoSettingsFragment :
 
     override fun getTitleId(): Int = StringResources.android_auto_settings_title
 
-    override fun hasToolbar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     override fun isBackArrowShown(): Boolean = true
 

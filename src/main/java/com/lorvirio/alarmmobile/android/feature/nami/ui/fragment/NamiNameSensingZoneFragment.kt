@@ -37,7 +37,7 @@ class NamiNameSensingZoneFragment()
         return true
     }
 
-    override fun hasToolbar(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 

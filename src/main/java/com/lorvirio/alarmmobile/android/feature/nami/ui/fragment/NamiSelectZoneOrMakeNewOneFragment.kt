@@ -28,7 +28,7 @@ class NamiSelectZoneOrMakeNewOneFragment :
 
     override fun getTitleResId(): Int = StringResources.nami_add_device
 
-    override fun hasToolbar(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
@@ -131,7 +131,7 @@ class NamiSelectZoneOrMakeNewOneFragment :
         )
     }
 
-    override fun hasHomeButton(): Boolean {
+    override fun isHomeEnabled(): Boolean {
         return true
     }
 

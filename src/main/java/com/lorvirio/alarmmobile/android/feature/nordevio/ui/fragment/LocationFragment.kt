@@ -271,14 +271,14 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
     override fun isRefreshable() = true
 
     override fun showError() {
-        showErrorDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 1)")
+        activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 1)")
         Logger2.logWarning("PauseTracking authentication failed")
     }
 
     override fun showContent() { getAlarmApplication().reload() }
 
     override fun showEmptyState() {
-        showErrorDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 3)")
+        activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 3)")
         Logger2.logWarning("UnpauseTracking authentication failed")
     }
 
@@ -339,7 +339,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
     override fun openAppSettings() { startActivity(PermissionHelper.createAppSettingsIntent(getAlarmActivity())) }
 
     override fun showDialog() {
-        showErrorDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 2)")
+        activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 2)")
         Logger2.logError("PauseTracking request failed")
     }
 
@@ -361,7 +361,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
     override fun requestBackgroundLocationPermission() { locationSettingsLauncher.request(PermissionHelper.getBackgroundLocationPermission()) }
 
     override fun showDeviceList() {
-        showErrorDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 4)")
+        activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 4)")
         Logger2.logError("UnpauseTracking request failed")
     }
 

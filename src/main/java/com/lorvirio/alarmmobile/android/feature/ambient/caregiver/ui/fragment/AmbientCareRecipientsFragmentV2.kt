@@ -204,7 +204,7 @@ class AmbientCareRecipientsFragmentV2 : AlarmMvpFragment<TalsaRenContract,
 
     override fun isTransitionEnabled(): Boolean = true
 
-    override fun isMenuProviderEnabled(): Boolean = true
+    override fun usesMenuProvider(): Boolean = true
     /**
      * The item reuses IdRes.settings_menu_item as its id. A tap runs the same presenter.onReady as
      * the auto-refresh timer.
