@@ -28,7 +28,6 @@ import app.mitera.LockPoller;
 import tellalix.TellaLixDeviceGroupPoller;
 import tellalix.TellaLixDeviceGroupPollerFactory;
 import app.garage.GarageResources;
-import app.lock.LockDashboardItemFactory;
 import app.shades.Shade;
 import app.thermostat3.ThermostatLoader;
 import app.ui.card.BehaviorHolder;
@@ -48,7 +47,7 @@ public class FactoryRegistry {
      * on first use and returns that same instance afterwards, so the contract and isClickable of
      * the first call fix it, and later arguments are ignored while it stays cached.
      */
-    private static LockDashboardItemFactory lockFactory;
+    private static app.lock.LockItemFactory lockFactory;
     private static LockItemFactory lockDeviceFactory;
     private static GarageDoorItemFactory garageFactory;
     private static ReaderItemFactory readerTsFactory;
@@ -290,10 +289,10 @@ public class FactoryRegistry {
     }
 
     @Deprecated
-    public static LockDashboardItemFactory getLockFactory(AlarmAppContract contract,
+    public static app.lock.LockItemFactory getLockFactory(AlarmAppContract contract,
                                                           boolean isClickable) {
         if (lockFactory == null) {
-            lockFactory = new LockDashboardItemFactory(contract,
+            lockFactory = new app.lock.LockItemFactory(contract,
                     new PresentableParams(isClickable,
                             ResourceCollections.cameraResourcesCollection(contract.getContext())));
         }
@@ -301,7 +300,7 @@ public class FactoryRegistry {
     }
 
     @Deprecated
-    public static CardListBuilder<LockItem, LockDashboardItem, LockDashboardItemFactory>
+    public static CardListBuilder<LockItem, LockDashboardItem, app.lock.LockItemFactory>
     getLockSource(AlarmAppContract contract, boolean isClickable) {
         if (lockSource == null) {
             lockSource = new CardListBuilder<>(getLockFactory(contract, isClickable));

@@ -814,6 +814,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         return resources.getString(resId)
     }
 
+    /** The older card layouts' name for [getStringRes]. */
+    protected fun getString(resId: Int): String = getStringRes(resId)
+
     protected val startIntentSenderResultLauncher: IntentSenderLauncher?
         get() = activity.activeContentFragment as? IntentSenderLauncher
 
