@@ -173,7 +173,7 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     fun setArtificialGaps(artificialGaps: List<ContinuousRecordingEvent>) =
         scrubberFragment?.setArtificialGaps(artificialGaps)
 
-    fun hideLoading() {
+    override fun hideLoading() {
         scrubberFragment?.hideTimelineLoading()
     }
 
