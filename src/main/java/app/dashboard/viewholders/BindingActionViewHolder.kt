@@ -3,7 +3,7 @@ package app.dashboard.viewholders
 import android.view.View
 import app.dashboard.edit.EditDashboardAddTileCallback
 import app.dashboard.edit.EditDashboardRemoveTileCallback
-import app.dashboard.items.RuleCardItem
+import app.dashboard.items.BaaRuleCardItem
 import app.resources2.StringResources
 import app.ui.addAccessibilityAction
 import app.ui.binding2.AdtFrameBinding
@@ -18,7 +18,7 @@ internal class BindingActionViewHolder(itemView: View) :
      */
     private lateinit var viewBinding: AdtFrameBinding
 
-    override fun bindPresentable(itemPresentable: RuleCardItem) {
+    override fun bindPresentable(itemPresentable: BaaRuleCardItem) {
         super.bindPresentable(itemPresentable)
 
         viewBinding.adtFrameAddAndRemove.setOnClickListener { onActionClick(itemPresentable, it) }
@@ -46,7 +46,7 @@ internal class BindingActionViewHolder(itemView: View) :
         viewBinding = AdtFrameBinding.bind(itemView)
     }
 
-    private fun onActionClick(presentable: RuleCardItem, view: View) {
+    private fun onActionClick(presentable: BaaRuleCardItem, view: View) {
         presentable.behavior.onAction(presentable)
     }
 
