@@ -203,8 +203,8 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         super.onFragmentDisplayed(alarmFragment)
         // Fragments with their own toolbar keep their own navigation icon; the rest get a back
         // arrow or the logo.
-        if (!alarmFragment.usesCustomToolbar()) {
-            updateNavigationIcon(alarmFragment.showsBackNavigation())
+        if (alarmFragment.usesDefaultToolbar()) {
+            updateNavigationIcon(alarmFragment.isBackArrowShown())
         }
     }
 

@@ -31,7 +31,7 @@ class CareGiverDashboardCard(
 ) : ToggleDashboardCard(), PresenterProvider<CardAmbientCareGiverPresenter> {
 
     override fun getFragment(): AlarmFragment {
-        // The feature flag is read on every call, so the fragment type can change between calls.
+        // The feature toggle is read on every call, so the fragment type can change between calls.
         return if (FeatureFlags.isSecureAccessEnabled()) AmbientCareRecipientsFragmentV2() else AmbientCareRecipientsFragment()
     }
 
