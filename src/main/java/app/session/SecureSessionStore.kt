@@ -14,7 +14,7 @@ import app.prefs3.SharedPreferencesStore
 class SecureSessionStore(
 	context: Context
 ) : SharedPreferencesStore(
-	sharedPreferences = EncryptedSharedPreferences.create(
+	EncryptedSharedPreferences.create(
 		PREF_NAME,
 		MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
 		context,

@@ -202,7 +202,7 @@ class BarChartConfigurator(
         // Set in the public bind methods before this runs; it fixes how many bars are visible at
         // once.
         displayOptions?.let {
-            val xEntries = it.visibleBars
+            val xEntries = it.visibleBarsNumber
             barChart.setVisibleXRange(xEntries.toFloat(), xEntries.toFloat())
             barChart.getXAxis().setLabelCount(xEntries)
         }
@@ -277,7 +277,7 @@ class BarChartConfigurator(
         barChart.getAxisLeft().addLimitLine(limitLine)
 
         displayOptions?.let {
-            val xEntries = it.visibleBars
+            val xEntries = it.visibleBarsNumber
             barChart.setVisibleXRange(xEntries.toFloat(), xEntries.toFloat())
             barChart.getXAxis().setLabelCount(xEntries)
         }

@@ -20,7 +20,7 @@ class WelbenorProfilePresenter(
     fun loadNotes(application: AlarmAppContract, view: WelbenorSettingsView) {
         // With no stored notes response, nothing is shown, not even the enabled state.
         val response =
-            application.h2(GetWelbenorNotesResponse::class.java) ?: return
+            application.getCachedResponse(GetWelbenorNotesResponse::class.java) ?: return
         showFirstNote(response, view)
     }
 
@@ -39,7 +39,7 @@ class WelbenorProfilePresenter(
         view: WelbenorSetupCallback,
         isCheckInEnabled: Boolean = false,
     ) {
-        val response = application.h2(GetPelreRelProfileResponse::class.java) ?: return
+        val response = application.getCachedResponse(GetPelreRelProfileResponse::class.java) ?: return
         bindProfile(response, view, isCheckInEnabled)
     }
 

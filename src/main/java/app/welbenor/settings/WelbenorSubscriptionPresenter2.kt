@@ -17,7 +17,7 @@ class WelbenorSubscriptionPresenter2 {
      * loginId matches the first stored account status, and calls showSeatsAndProfiles().
      */
     fun loadSubscriptions(application: AlarmAppContract, response: GetWelbenorSubscriptionsResponse, view: WelbenorSubscriptionView) {
-        val accountStatus = application.h2(PelreRelAccountStatusListResponse::class.java)
+        val accountStatus = application.getCachedResponse(PelreRelAccountStatusListResponse::class.java)
         // With no stored account status this is null, so no profile is marked as manager.
         val currentUserLoginId: Int? = accountStatus?.items?.firstOrNull()?.loginId
 

@@ -371,7 +371,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
     }
 
     private boolean validateConfirm() {
-        if(passcodeLayout.N()) {
+        if(passcodeLayout.isErrorEnabled()) {
             confirmLayout.setErrorEnabled(false);
             return true;
         }

@@ -132,7 +132,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
 
             armingHelper.presentAt(securitySystemList, selectedIndex);
 
-            ArrayList<SensorStatusItem> securitySensors = new ArrayList<>(CollectionsKt.t0(sensorStatusItemListResponse.getSensors(), SensorStatusItem::isSecuritySensor));
+            ArrayList<SensorStatusItem> securitySensors = new ArrayList<>(CollectionsKt.filter(sensorStatusItemListResponse.getSensors(), SensorStatusItem::isSecuritySensor));
 
             if (SecurityViewUtils.shouldShowSensorStatus(securitySensors)) {
                 view.hideError();

@@ -117,14 +117,14 @@ public abstract class BasePostInstallationStepFragment<C extends ViewCallbacks, 
         FragmentManager fragmentManager = getFragmentManager();
         // openInstallationStep and returnToConfigure check the same condition and do nothing when
         // it is false.
-        return isReady() && !fragmentManager.b1();
+        return isReady() && !fragmentManager.isStateSaved();
     }
 
     @Override
     public void openInstallationStep(SharedInstallingCamera model, int stepIndex) {
         FragmentManager fragmentManager = getFragmentManager();
 
-        if (isReady() && !fragmentManager.b1()) {
+        if (isReady() && !fragmentManager.isStateSaved()) {
             // stepIndex must be a valid index into the model's prerequisites list.
             PostInstallationStep<?> step = model.getPrerequisites().get(stepIndex);
             Fragment fragment = step.createFragment(model, stepIndex);
@@ -136,9 +136,9 @@ public abstract class BasePostInstallationStepFragment<C extends ViewCallbacks, 
     public void returnToConfigure() {
         FragmentManager fragmentManager = getFragmentManager();
 
-        if (isReady() && !fragmentManager.b1()) {
+        if (isReady() && !fragmentManager.isStateSaved()) {
             String fragmentName = ConfigureCameraFragment.class.getCanonicalName();
-            fragmentManager.l1(fragmentName, 0);
+            fragmentManager.popBackStackImmediate(fragmentName, 0);
         }
     }
 
