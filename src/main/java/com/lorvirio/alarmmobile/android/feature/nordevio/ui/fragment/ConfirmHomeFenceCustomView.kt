@@ -493,7 +493,7 @@ class ConfirmHomeFenceCustomView(
      * Shows the radius description in the radius field.
      */
     private fun updateRadiusLabel(radius: Double, isMetric: Boolean) {
-        binding.radiusText.text = MapRadiusUtils.getRadiusDescription(radius, isMetric, context)
+        binding.radiusText.setText(MapRadiusUtils.getRadiusDescription(radius, isMetric, context))
     }
 
     /**
