@@ -3,6 +3,6 @@ package app.jobs
 /**
  * Returns a suspend lambda; activation is sent only when it is invoked.
  */
-fun CompanionRepository.activateCall(code: String) = suspend {
+internal fun CompanionRepository.activateCall(code: String) = suspend {
     companionApi.activate(code)
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 abstract class ApiCallWrapper {
 
-    suspend fun <T> callApi(
+    internal suspend fun <T> callApi(
         block: suspend () -> Response<T>
     ): NamiDataResult<T> {
         // Any Throwable from block is returned as Error, never thrown to the caller.
@@ -39,7 +39,7 @@ abstract class ApiCallWrapper {
             NamiDataResult.Error(
                 if (r.code() == 900) PairingError(
                     code = PairingErrorCode.SessionExpired,
-                    message = errorMessage ?: r.message()
+                    errorMessage = errorMessage ?: r.message()
                 )
                 else NamiDataException(
                     errorMessage ?: r.message(),

@@ -3,9 +3,9 @@ package app.jobs
 import ai.nami.sdk.data.apis.AutomationApi
 
 /**
- * automationApi is public so call classes reach it directly; ApiCallWrapper supplies the shared
- * base.
+ * automationApi is visible in the module so call classes reach it directly; ApiCallWrapper
+ * supplies the shared base.
  */
-class AutomationRepository(
-  val automationApi: AutomationApi,
+class AutomationRepository internal constructor(
+  internal val automationApi: AutomationApi,
 ) : ApiCallWrapper()

@@ -5,6 +5,6 @@ import ai.nami.sdk.data.apis.CompanionApi
 /**
  * companionApi is public because extension functions cannot see private members.
  */
-class CompanionRepository(
-    val companionApi: CompanionApi,
+class CompanionRepository internal constructor(
+    internal val companionApi: CompanionApi,
 ) : ScreenHolder()

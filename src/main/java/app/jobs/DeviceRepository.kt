@@ -3,8 +3,9 @@ package app.jobs
 import ai.nami.sdk.data.apis.DeviceApi
 
 /**
- * deviceApi is public so call classes use it directly; ApiCallWrapper supplies the shared base.
+ * deviceApi is visible in the module so call classes use it directly; ApiCallWrapper supplies the
+ * shared base.
  */
-class DeviceRepository(
-  val deviceApi: DeviceApi,
+class DeviceRepository internal constructor(
+  internal val deviceApi: DeviceApi,
 ) : ApiCallWrapper()

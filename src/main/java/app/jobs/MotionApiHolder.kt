@@ -5,4 +5,4 @@ import ai.nami.sdk.data.apis.MotionApi
 /**
  * Shared by the motion fetch jobs, which read motionApi from here.
  */
-class MotionApiHolder(val motionApi: MotionApi): ApiCallWrapper()
+class MotionApiHolder internal constructor(internal val motionApi: MotionApi): ApiCallWrapper()

@@ -3,8 +3,8 @@ package app.jobs
 import ai.nami.sdk.data.apis.PinCodeApi
 
 /**
- * pinCodeApi is public so this package's call extensions can reach it.
+ * pinCodeApi is visible in the module so this package's call extensions can reach it.
  */
-class PinCodeRepository(
-    val pinCodeApi: PinCodeApi,
+class PinCodeRepository internal constructor(
+    internal val pinCodeApi: PinCodeApi,
 ) : ScreenHolder()

@@ -5,4 +5,4 @@ import ai.nami.sdk.data.apis.PlaceApi
 /**
  * Exposes placeApi and inherits ApiCallWrapper; UpdateZone reads placeApi from it.
  */
-class PlaceApiHolder(val placeApi: PlaceApi): ApiCallWrapper()
+class PlaceApiHolder internal constructor(internal val placeApi: PlaceApi): ApiCallWrapper()

@@ -8,6 +8,6 @@ class PlacePinCredentialsCall(
    * Each invocation requests credentials for pinCodeId anew; this class holds no state beyond the
    * ids.
    */
-  suspend operator fun invoke() =
+  internal suspend operator fun invoke() =
     repository.pinCodeApi.getPlacePinCredentials(pinCodeId)
 }

@@ -3,9 +3,9 @@ package app.jobs
 import ai.nami.sdk.data.apis.TemplateApi
 
 /**
- * templateApi is public so call classes reach it directly; ApiCallWrapper supplies the shared
- * base.
+ * templateApi is visible in the module so call classes reach it directly; ApiCallWrapper
+ * supplies the shared base.
  */
-class TemplateRepository(
-  val templateApi: TemplateApi,
+class TemplateRepository internal constructor(
+  internal val templateApi: TemplateApi,
 ) : ApiCallWrapper()

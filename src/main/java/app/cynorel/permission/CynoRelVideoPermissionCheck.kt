@@ -6,9 +6,9 @@ import permissions6.PermissionsManager
 
 /**
  * The cancel/verify video card's and alarm-mode controller's check: the user may cancel or verify
- * alarms (the same capability as [CynoRelAlarmPermissionChecker]).
+ * alarms (the same capability as [CynoRelAlarmPermissionChecker]); UnrestrictedAccessGate narrows it.
  */
-class CynoRelVideoPermissionCheck : PermissionCheck {
+open class CynoRelVideoPermissionCheck : PermissionCheck {
     override fun check(permissionsManager: PermissionsManager): Boolean =
         CynoRelAlarmPermissionChecker().hasSufficientPermissions(permissionsManager)
 }

@@ -23,16 +23,14 @@ internal fun NotificationSubscriptionRow(
   modifier: Modifier = Modifier,
   description: String? = null,
 ) {
-  // A null description passes through as null subtext. isLoading is always false here. isEnabled
-  // only controls the toggle, through toggleEnabled, not the whole item.
-  ListItem.toggleItem(
+  // A null description passes through as null subtitle. isEnabled only controls the toggle,
+  // through clickable, not the whole item.
+  ListItem.Toggle(
     title = name,
-    active = isChecked,
-    onToggleChanged = onToggleChanged,
+    checked = isChecked,
+    onCheckedChange = onToggleChanged,
     modifier = modifier,
-    subtext = description,
-    multilineSubtext = true,
-    isLoading = false,
-    toggleEnabled = isEnabled,
+    subtitle = description,
+    clickable = isEnabled,
   )
 }

@@ -17,7 +17,7 @@ class RtsPiItemParser  : AttributeParser<RtsPiItem>() {
      */
     protected fun readFields(response: RtsPiItem, parser: XmlPullParser?) {
         response.selectedRts = getStringAttribute(parser, null, "selrts", "")
-        val s: String = getAttributeValue(parser, null, "st", -1)
+        val s: String = getIntAttribute(parser, null, "st", -1)
         response.state = Integer.parseInt(s)
     }
 }

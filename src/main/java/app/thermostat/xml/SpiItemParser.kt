@@ -16,10 +16,10 @@ class SpiItemParser  : AttributeParser<SpiItem>() {
      * NumberFormatException on text that does not fit.
      */
     protected fun readFields(response: SpiItem?, parser: XmlPullParser?) {
-        run { if (response != null) run { val s: String = getAttributeValue(parser, null, "s", -1)
+        run { if (response != null) run { val s: String = getIntAttribute(parser, null, "s", -1)
             response!!.signal = java.lang.Double.parseDouble(s)
         } }
-        run { if (response != null) run { val s: String = getAttributeValue(parser, null, "st", -1)
+        run { if (response != null) run { val s: String = getIntAttribute(parser, null, "st", -1)
             response!!.status = Integer.parseInt(s)
         } }
     }

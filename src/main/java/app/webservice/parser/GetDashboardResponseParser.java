@@ -182,7 +182,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setCardSettings(new DeviceCardListParser().parseList(xmlParser));
 				break;
 			case "gail":
-				response.setFixtures(new GateItemListParser().parseList(xmlParser));
+				response.setGates(new GateItemListParser().parseList(xmlParser));
 				break;
 			case "IntercomReadersList":
 				response.setIntercoms(new IntercomReaderParser().parseList(xmlParser));

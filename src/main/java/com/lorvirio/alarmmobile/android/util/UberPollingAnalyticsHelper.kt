@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.util
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
+import app.gate.GateItem
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.util.factory
 import com.lorvirio.alarmmobile.android.businessobject.BasePresentableFactory
 import app.ui.card.PresentableParams
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.GatePresentable
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
+import app.gate.GateItem
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 /**

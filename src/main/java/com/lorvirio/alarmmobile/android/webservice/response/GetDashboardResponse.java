@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 import dashboard.DashboardTileItem;
 
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem;
+import app.gate.GateItem;
 
 import java.util.ArrayList;
 import java.util.Date;

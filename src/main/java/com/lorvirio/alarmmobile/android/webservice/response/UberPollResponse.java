@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 import java.util.ArrayList;
 
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem;
+import app.gate.GateItem;
 
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ShadeItem;
 

@@ -10,7 +10,7 @@ import app.core2.AlarmAppContract
 import app.dataitem.toRows
 import app.items.FactoryRegistry
 import app.permissions.gates2.GatesInAppDeniedCheck
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
+import app.gate.GateItem
 import gates2.GatesCallbacks
 import gates2.GatesPresenter
 import app.util4.Logger2

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.AudioControllerItem
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
+import app.gate.GateItem
 import app.model.GenericItem
 import app.shades.Shade
 

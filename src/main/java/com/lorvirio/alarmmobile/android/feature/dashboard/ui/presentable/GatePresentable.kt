@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable
 
 import app.ui.card.PresentableParams
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
+import app.gate.GateItem
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection
 

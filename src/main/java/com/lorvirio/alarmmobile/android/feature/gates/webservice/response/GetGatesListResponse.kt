@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.scenes.webservice.GetScenesItems
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
-import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
+import app.gate.GateItem
 
 import eligibility.Eligible
 
