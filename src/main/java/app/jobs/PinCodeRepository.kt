@@ -7,4 +7,4 @@ import ai.nami.sdk.data.apis.PinCodeApi
  */
 class PinCodeRepository internal constructor(
     internal val pinCodeApi: PinCodeApi,
-) : ScreenHolder()
+) : ApiCallWrapper()

@@ -12,7 +12,7 @@ class CredentialInfoRepositoryImpl(
         credentialDataSource.write(credentialInfo)
     }
 
-    override fun getCredentialInfo(): CredentialInfo {
+    override fun getCredentialInfo(): CredentialInfo? {
         return credentialDataSource.read()
     }
 

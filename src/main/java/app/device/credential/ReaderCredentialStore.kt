@@ -13,7 +13,8 @@ interface ReaderCredentialStore {
      * prepareReaderCommunication takes.
      */
     fun setReaderCommunicationInfo(readerCommunicationInfo: CredentialsStatus)
-    fun getReaderCommunicationInfo(): CredentialsStatus
-    fun getCredentialUserInfo(): CredentialUserInfo
+    /** Null while nothing is stored, as for the user info. */
+    fun getReaderCommunicationInfo(): CredentialsStatus?
+    fun getCredentialUserInfo(): CredentialUserInfo?
     fun setCredentialUserInfo(credentialUserInfo: CredentialUserInfo)
 }

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-class CreateCheckInRequest(private val request: PelreRelCheckInRequestModel): TeldeZoRequest<GetPelreRelCheckInResponse?>() {
+class CreateCheckInRequest(private val request: PelreRelCheckInRequestModel): TeldeZoRequest<GetPelreRelCheckInResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.POST

@@ -17,7 +17,7 @@ import java.nio.charset.Charset
 class DeleteCheckInRequest(
     id: Int,
     private val pin: String
-): TeldeZoRequest<PelreRelResponse?>() {
+): TeldeZoRequest<PelreRelResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.DELETE

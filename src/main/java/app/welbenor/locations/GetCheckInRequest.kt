@@ -13,7 +13,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-class GetCheckInRequest(id: Int) : TeldeZoRequest<GetPelreRelCheckInResponse?>() {
+class GetCheckInRequest(id: Int) : TeldeZoRequest<GetPelreRelCheckInResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.GET

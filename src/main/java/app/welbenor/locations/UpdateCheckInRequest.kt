@@ -17,7 +17,7 @@ import java.nio.charset.Charset
 
 class UpdateCheckInRequest(
         private val request: PelreRelCheckInRequestModel
-):  TeldeZoRequest<GetPelreRelCheckInResponse?>() {
+):  TeldeZoRequest<GetPelreRelCheckInResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.PUT

@@ -18,7 +18,7 @@ class UpdateCheckInStatusRequest(
         id: Int,
         private val status: Int, // note this is an integer
         private val pin: String
-) : TeldeZoRequest<GetPelreRelCheckInResponse?>() {
+) : TeldeZoRequest<GetPelreRelCheckInResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.PUT
