@@ -56,7 +56,7 @@ class AppModule {
     }
 
     fun provideDefaultScheduler(): LocalCameraSettingsManager {
-        return CameraSettingsManagerHolder.declarativeScheduler()
+        return CameraSettingsManagerHolder.settingsManager
     }
 
     fun provideAppContextHelper(context: Context) : MediaCodecPreferences {
@@ -80,10 +80,10 @@ class AppModule {
      */
     internal fun provideReaderPresenter(listener: LiveVideoView, application: AlarmAppContract): AmbientDevicePresenter {
         // Reader resources are camera status resources, while lock resources are camera resources.
-        val readerResources = ResourceCollections.cameraStatusResourcesCollection(application.context)
+        val readerResources = ResourceCollections.cameraStatusResources(application.context)
         // The factories read listener.isBusy and listener.canSwitchCamera at construction time.
         val readerFactory = FactoryRegistry.getReaderPresentableFactory(application, listener.isBusy)
-        val lockResources = ResourceCollections.cameraResourcesCollection(application.context)
+        val lockResources = ResourceCollections.cameraResources(application.context)
         val lockFactory = FactoryRegistry.getLockPresentableFactory(application, listener.canSwitchCamera())
         return AmbientDevicePresenter(
             listener,

@@ -9,6 +9,6 @@ class DefaultTelemetryProvider : TelemetryProvider {
      * Asks the holder on every call instead of caching the manager.
      */
     override fun provide(): LocalCameraSettingsManager {
-        return CameraSettingsManagerHolder.getSettingsManager()
+        return CameraSettingsManagerHolder.settingsManager
     }
 }

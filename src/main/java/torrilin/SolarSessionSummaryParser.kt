@@ -2,6 +2,7 @@ package torrilin
 
 import com.lorvirio.alarmmobile.android.webservice.parser.DataPointListParser
 import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
+import com.lorvirio.alarmmobile.model.solar.webservices.response.SolarDataPoint
 import com.lorvirio.alarmmobile.model.solar.webservices.response.SolarSessionSummary
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -57,6 +58,7 @@ class SolarSessionSummaryParser : AttributeParser<SolarSessionSummary?>() {
 					TAG_DATA_POINT_LIST -> {
 						val dataPointListParser = DataPointListParser()
 						solarSessionSummary.dataPoints = dataPointListParser.parse(parser)
+							.map { SolarDataPoint(yValue = it.yValue.toString(), xValue = it.xValue.toString()) }
 					}
 				}
 			}

@@ -38,8 +38,8 @@ class AlarmDashboardPresenter<P : ArmingSecurityView, T : ResponseBase>(
         // With this flag on, a dashboard response is dropped entirely while no session is active;
         // otherwise it clears the loading state first.
         if (isDashboardResponse && FeatureFlags.isOptionEnabled(0)) {
-            if (alarmApplication.isSessionActive()) {
-                alarmApplication.isLoading = false
+            if (alarmApplication.isLoggedIn()) {
+                alarmApplication.setLoading(false)
             } else {
                 return
             }
@@ -51,7 +51,7 @@ class AlarmDashboardPresenter<P : ArmingSecurityView, T : ResponseBase>(
             val responseDataDashboard = data as GetDashboardResponse
             allItems = ArmingHelper.wrapItems(GetSecuritySystemListResponse(responseDataDashboard).options)
             hasItemSraArmed = ArmingHelper.hasArmedItem(responseDataDashboard.armingStates)
-            cynoRelAlarm = responseDataDashboard.cynoRel
+            cynoRelAlarm = responseDataDashboard.cynoRelAlarm
         } else if(data is GetSecuritySystemListResponse){
             val responseData = data as GetSecuritySystemListResponse
             allItems = ArmingHelper.wrapItems(responseData.options)
@@ -72,14 +72,14 @@ class AlarmDashboardPresenter<P : ArmingSecurityView, T : ResponseBase>(
         val hasActiveAlarm =
             cynoRelAlarm?.isTriggerPending() == true || (topSummary != null && topSummary.sortKey != AlarmActionType.SILENT_PANIC)
 
-        alarmStatus.isAlarmActive = hasActiveAlarm
+        alarmStatus.setAlarmActive(hasActiveAlarm)
 
         // an alarm is active: show it
         if (hasActiveAlarm) {
             val lastSummary = sortedItems.lastOrNull()
             // Sorting is newest first, so this is the oldest item.
-            ActivityHistoryState.setSelectedDate(lastSummary?.name.toString())
-            behaviorProvider.showCommandDialog(presentableItems, MultipleAlarmsEntry(presentableItems, alarmApplication.context), hasItemSraArmed, cynoRelAlarm)
+            ActivityHistoryState.selectedDate = lastSummary?.name.toString()
+            behaviorProvider.showCommandDialog(ArrayList(presentableItems), MultipleAlarmsEntry(presentableItems, alarmApplication.context), hasItemSraArmed, cynoRelAlarm)
             return
         }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.commonui.theme.themedComposeView
+import app.commonui.theme.alarmThemedComposeView
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -19,7 +19,7 @@ class ComposeHost<V> {
         stateFlow: StateFlow<V>,
         delegate: ComposableContent<V>
     ): ComposeView {
-        return context.themedComposeView {
+        return alarmThemedComposeView(context) {
             renderContent(stateFlow, delegate)
         }
     }

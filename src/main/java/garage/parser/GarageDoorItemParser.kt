@@ -24,9 +24,9 @@ class GarageDoorItemParser : AttributeParser<GarageDoorItem>() {
         response.garageDoorName = getString(parser, "dn", "")
         response.garageDoorStatus = getInteger(parser, "gds", -1)
         response.isPositionUnknown = getBoolean(parser, "ipu", false)
-        response.inMalfunction = getBoolean(parser, "io", false)
-        response.isSupportsRemoteControl = getBoolean(parser, "src", false)
-        response.isSupportsAndroidAuto = getBoolean(parser, "saa", false)
+        response.isInMalfunction = getBoolean(parser, "io", false)
+        response.supportsRemoteControl = getBoolean(parser, "src", false)
+        response.supportsAndroidAuto = getBoolean(parser, "saa", false)
         response.shouldHideDeviceStatus = getBoolean(parser, "ih", false)
     }
 }

@@ -1,6 +1,7 @@
 package veldeno.parser
 
 import com.lorvirio.alarmmobile.android.feature.editdashboard.webservice.responses.GetDashboardTileSettingsResponse
+import dashboard.DashboardTileItem
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -8,7 +9,7 @@ import parsers.ResponseParser
 
 class GetDashboardTileSettingsParser : ResponseParser<GetDashboardTileSettingsResponse>() {
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parseRoot(parser: XmlPullParser): GetDashboardTileSettingsResponse {
+    override fun parseElement(parser: XmlPullParser): GetDashboardTileSettingsResponse {
         val getDashboardTileSettingsResponse = GetDashboardTileSettingsResponse()
 
         // gdtsr is the root element name expected for this response.
@@ -26,7 +27,7 @@ class GetDashboardTileSettingsParser : ResponseParser<GetDashboardTileSettingsRe
                 // dtlio list is not parsed.
                 tileItemList?.let {
                     // Tiles are appended, so repeated dtlio elements accumulate into one list.
-                    it.addAll(DashboardTileListParser().parse(parser))
+                    (it as MutableList<DashboardTileItem>).addAll(DashboardTileListParser().parse(parser))
                 }
             }
 

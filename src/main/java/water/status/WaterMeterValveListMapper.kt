@@ -1,6 +1,6 @@
 package water.status
 
-import app.events.ConnectionEvent
+import app.ui.card.PresentableParams
 import app.water.WaterMeterPresentable
 
 object WaterMeterValveListMapper {
@@ -8,14 +8,14 @@ object WaterMeterValveListMapper {
     @JvmStatic
     fun toPresentables(waterMeterValveListParams: WaterMeterValveListParams): List<WaterMeterPresentable> {
         // Makes one presentable per valve, in list order. All share the other params, and each
-        // gets its own ConnectionEvent.
+        // gets its own PresentableParams.
         return waterMeterValveListParams.waterMeterValves.map {
             WaterMeterPresentable(
                 waterMeterValveListParams.customerId,
                 waterMeterValveListParams.uberPollingManager,
                 it,
                 waterMeterValveListParams.waterStatusPresentable,
-                ConnectionEvent(waterMeterValveListParams.hasWritePermission, waterMeterValveListParams.resourcesCollection))
+                PresentableParams(waterMeterValveListParams.hasWritePermission, waterMeterValveListParams.resourcesCollection))
         }
     }
 

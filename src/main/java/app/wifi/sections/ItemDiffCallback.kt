@@ -15,24 +15,24 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<WifiNetworkSectionItem>(
         // ButtonItem has no branch and lands in else, so a button is never matched. Every update
         // treats it as removed and inserted again.
         return when (oldItem) {
-            is WifiNetworkSectionItem.HeaderItem -> when (newItem) {
-                is WifiNetworkSectionItem.HeaderItem -> oldItem.titleResId == newItem.titleResId
+            is WifiNetworkSectionItem.Header -> when (newItem) {
+                is WifiNetworkSectionItem.Header -> oldItem.titleResId == newItem.titleResId
                 else -> false
             }
-            is WifiNetworkSectionItem.InlineAlertItem -> when (newItem) {
-                is WifiNetworkSectionItem.InlineAlertItem -> oldItem.inlineAlertMessage == newItem.inlineAlertMessage
+            is WifiNetworkSectionItem.InlineAlert -> when (newItem) {
+                is WifiNetworkSectionItem.InlineAlert -> oldItem.inlineAlertMessage == newItem.inlineAlertMessage
                 else -> false
             }
             is WifiNetworkSectionItem.WifiNetworkItem -> when (newItem) {
-                is WifiNetworkSectionItem.WifiNetworkItem -> oldItem.wifiNetworkListItem.id() == newItem.wifiNetworkListItem.id()
+                is WifiNetworkSectionItem.WifiNetworkItem -> oldItem.wifiNetworkListItem.wifiName == newItem.wifiNetworkListItem.wifiName
                 else -> false
             }
             is WifiNetworkSectionItem.IncompatibleWifiNetworkItem -> when (newItem) {
                 is WifiNetworkSectionItem.IncompatibleWifiNetworkItem -> oldItem.wifiNetworkListItemName == newItem.wifiNetworkListItemName
                 else -> false
             }
-            is WifiNetworkSectionItem.InformationItem -> when (newItem) {
-                is WifiNetworkSectionItem.InformationItem -> oldItem.informationTextId == newItem.informationTextId
+            is WifiNetworkSectionItem.Information -> when (newItem) {
+                is WifiNetworkSectionItem.Information -> oldItem.informationTextId == newItem.informationTextId
                 else -> false
             }
             else -> false
@@ -48,12 +48,12 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<WifiNetworkSectionItem>(
         newItem: WifiNetworkSectionItem
     ): Boolean {
         return when (oldItem) {
-            is WifiNetworkSectionItem.HeaderItem -> when (newItem) {
-                is WifiNetworkSectionItem.HeaderItem -> oldItem.titleResId == newItem.titleResId
+            is WifiNetworkSectionItem.Header -> when (newItem) {
+                is WifiNetworkSectionItem.Header -> oldItem.titleResId == newItem.titleResId
                 else -> false
             }
-            is WifiNetworkSectionItem.InlineAlertItem -> when (newItem) {
-                is WifiNetworkSectionItem.InlineAlertItem -> oldItem.inlineAlertMessage == newItem.inlineAlertMessage
+            is WifiNetworkSectionItem.InlineAlert -> when (newItem) {
+                is WifiNetworkSectionItem.InlineAlert -> oldItem.inlineAlertMessage == newItem.inlineAlertMessage
                 else -> false
             }
             is WifiNetworkSectionItem.WifiNetworkItem -> when (newItem) {
@@ -64,8 +64,8 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<WifiNetworkSectionItem>(
                 is WifiNetworkSectionItem.IncompatibleWifiNetworkItem -> oldItem.wifiNetworkListItemName == newItem.wifiNetworkListItemName
                 else -> false
             }
-            is WifiNetworkSectionItem.InformationItem -> when (newItem) {
-                is WifiNetworkSectionItem.InformationItem -> oldItem.informationTextId == newItem.informationTextId
+            is WifiNetworkSectionItem.Information -> when (newItem) {
+                is WifiNetworkSectionItem.Information -> oldItem.informationTextId == newItem.informationTextId
                 else -> false
             }
             else -> false

@@ -84,11 +84,11 @@ internal class WifiSectionAdapter : RecyclerView.Adapter<BaseCardViewHolder<*>>(
 
     override fun getItemViewType(position: Int): Int {
         return when (itemAt(position)) {
-            is WifiNetworkSectionItem.HeaderItem -> HEADER_VIEW_TYPE
-            is WifiNetworkSectionItem.ButtonItem -> BUTTON_VIEW_TYPE
+            is WifiNetworkSectionItem.Header -> HEADER_VIEW_TYPE
+            is WifiNetworkSectionItem.Button -> BUTTON_VIEW_TYPE
             is WifiNetworkSectionItem.WifiNetworkItem -> LIST_ITEM_VIEW_TYPE
-            is WifiNetworkSectionItem.InformationItem -> INFORMATION_VIEW_TYPE
-            is WifiNetworkSectionItem.InlineAlertItem -> INFO_MESSAGE_VIEW_TYPE
+            is WifiNetworkSectionItem.Information -> INFORMATION_VIEW_TYPE
+            is WifiNetworkSectionItem.InlineAlert -> INFO_MESSAGE_VIEW_TYPE
             is WifiNetworkSectionItem.IncompatibleWifiNetworkItem -> INCOMPATIBLE_VIEW_TYPE
         }
     }
@@ -136,11 +136,11 @@ internal class WifiSectionAdapter : RecyclerView.Adapter<BaseCardViewHolder<*>>(
         // same holder class.
         val item = itemAt(position)
         when (item) {
-            is WifiNetworkSectionItem.HeaderItem -> (holder as InfoCardViewHolder).bind(item)
-            is WifiNetworkSectionItem.ButtonItem -> (holder as ActionCardViewHolder).bind(item)
+            is WifiNetworkSectionItem.Header -> (holder as InfoCardViewHolder).bind(item)
+            is WifiNetworkSectionItem.Button -> (holder as ActionCardViewHolder).bind(item)
             is WifiNetworkSectionItem.WifiNetworkItem -> (holder as WifiNetworkViewHolder).bind(item)
-            is WifiNetworkSectionItem.InformationItem -> (holder as LoadingCardViewHolder).bind(item)
-            is WifiNetworkSectionItem.InlineAlertItem -> (holder as TextCardViewHolder).bind(item)
+            is WifiNetworkSectionItem.Information -> (holder as LoadingCardViewHolder).bind(item)
+            is WifiNetworkSectionItem.InlineAlert -> (holder as TextCardViewHolder).bind(item)
             is WifiNetworkSectionItem.IncompatibleWifiNetworkItem -> (holder as DividerCardViewHolder).bind(item)
         }
 

@@ -8,6 +8,10 @@ public class DataPoint {
     private double mXValue;
     private double mYValue;
 
+    public double getXValue() {
+        return mXValue;
+    }
+
     public double getYValue() {
         return mYValue;
     }
