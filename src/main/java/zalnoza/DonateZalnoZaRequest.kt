@@ -2,7 +2,7 @@ package zalnoza
 
 import app.camera.presentation.SignalQuality
 import app.camera.presentation.qualityValue
-import app.util4.StringUtils
+import util.ListUtils
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -21,7 +21,7 @@ import okhttp3.Response as d0
 class DonateZalnoZaRequest(customerId: Int, eventIds: Iterable<Long>, clipQualityFeedback: SignalQuality, clipQualityComments: String) :
     BaseSessionRequest<com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2>(customerId) {
     init {
-        val joinedList = StringUtils.buildLongList(eventIds)
+        val joinedList = ListUtils.buildLongList(eventIds)
         addParameter("EventIds", joinedList)
 
         // The feedback is sent as its integer quality value, not as the enum name.

@@ -3,7 +3,7 @@ package activity.gate
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import onboarding.OnboardingStore
+import app.ambient2.AmbientStore as OnboardingStore
 
 /**
  * Marks care-receiver onboarding as done when an activity result arrives, and exposes that flag as
@@ -30,10 +30,10 @@ open class ActivityResultGate(
      * Any result sets the flag, whatever its result code.
      */
     override fun onActivityResult(result: ActivityResult) {
-        state.isGartaNiaOnboardingDone = true
+        state.setGartaNiaOnboardingDone(true)
     }
 
     fun deactivate() {
-        state.isGartaNiaOnboardingDone = false
+        state.setGartaNiaOnboardingDone(false)
     }
 }

@@ -329,11 +329,11 @@ private fun InputBar(
     onSendClick: () -> Unit,
 ) {
     AiSearchInputBar(
-        placeholder = uiState.inputPlaceholderText,
-        currentInputText = uiState.currentInputText,
-        isInputEnabled = uiState.isInputEnabled,
-        onInputTextChange = onInputTextChange,
-        onSubmitInput = onSendClick,
+        placeholderText = uiState.inputPlaceholderText,
+        initialText = uiState.currentInputText,
+        enabled = uiState.isInputEnabled,
+        onTextChange = onInputTextChange,
+        onSendClick = onSendClick,
         modifier = modifier
     )
 }
@@ -345,9 +345,9 @@ private fun MicrophoneButton(
     uiState: AiSearchDialogUiState,
 ) {
     AiSearchMicrophoneButton(
-        bubbleColor =  bubbleColor,
-        onMicrophoneClick = onMicrophoneClick,
-        isInputEnabled = uiState.isInputEnabled,
+        color =  bubbleColor,
+        onClick = onMicrophoneClick,
+        enabled = uiState.isInputEnabled,
         isListening = uiState.isListening,
     )
 }
@@ -383,11 +383,11 @@ fun AiSearchDialogHeader(
             contentAlignment = Alignment.TopStart
         ) {
             AiSearchLegalDisclaimer(
-                learnMoreEnabled = learnMoreEnabled,
-                onLearnMoreClick = onLearnMoreClick,
+                clickable = learnMoreEnabled,
+                onClick = onLearnMoreClick,
             )
         }
 
-        AiSearchDialogCloseButton(onClose = onClose, backgroundColor = backgroundColor)
+        AiSearchDialogCloseButton(onClose = onClose, tint = backgroundColor)
     }
 }
