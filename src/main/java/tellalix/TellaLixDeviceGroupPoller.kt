@@ -1,11 +1,11 @@
 package tellalix
 
 import androidx.fragment.app.DialogFragment
-import app.tellalix.TellaLixDeviceGroupResourcesCollection
+import app.tellalix.TellaLixStatusItem as TellaLixDeviceGroupResourcesCollection
 import app.tellalix.ui.TellaLixDeviceGroupItem
 import app.tellalix.ui.toItem
 import app.shades.ShadeRepository
-import app.ui.card.AbstractPollingCardItem
+import app.ui.card.ContentCardItem
 import app.ui.card.PresentableParams
 import com.lorvirio.alarmmobile.android.feature.tellalix.model.TellaLixDeviceGroup
 
@@ -18,7 +18,7 @@ class TellaLixDeviceGroupPoller(
     uberPollingManager: ShadeRepository,
     item: TellaLixDeviceGroup,
     params: PresentableParams,
-) : AbstractPollingCardItem<TellaLixDeviceGroupItem, TellaLixDeviceGroupResourcesCollection>(
+) : ContentCardItem<TellaLixDeviceGroupItem, TellaLixDeviceGroupResourcesCollection>(
     customerId,
     params.isClickable,
     params.onClickBehavior,
@@ -38,14 +38,14 @@ class TellaLixDeviceGroupPoller(
     /**
      * Every group card has the same fixed sort order of 1.
      */
-    override fun getSortOrder(): Int = 1
+    override val sortOrder: Int get() = 1
 
     /**
      * The payload is the shade temperature for this item's id, and may be null.
      */
     override fun createPayload(): Int? = pollingManager.getShadeTemperature(id)
 
-    override fun getPollingIds(): MutableSet<Int> = pollingManager.getHiddenIds()
+    override fun getPollingIds(): Set<Int> = pollingManager.getHiddenIds()
 
     /**
      * Returning null means this card never opens a dialog.

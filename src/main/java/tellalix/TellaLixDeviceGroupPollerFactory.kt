@@ -24,6 +24,6 @@ class TellaLixDeviceGroupPollerFactory(
     ): TellaLixDeviceGroupPoller {
         // Customer id and polling manager come from the application, and the params argument is
         // used instead of the stored field.
-        return TellaLixDeviceGroupPoller(application.getCustomerId(), application.getUberPollingManager(), item, params)
+        return TellaLixDeviceGroupPoller(alarmApplication.customerId, alarmApplication.repository, item, params)
     }
 }
