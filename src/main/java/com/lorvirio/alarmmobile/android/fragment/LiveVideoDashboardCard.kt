@@ -60,7 +60,7 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
         ) {
             // The tabs are opened by deviceId here, whereas DoorbellDashboardCard passes the
             // camera name.
-            DoorbellTabsFragment.newInstanceForDevice(cameraGroup.primaryCamera.deviceId, isDarkThemeActive())
+            DoorbellTabsFragment.newInstanceForDevice(cameraGroup.primaryCamera.getDeviceId(), isDarkThemeActive())
         } else {
             VideoFragmentMvp.newInstance(isDarkThemeActive())
         }

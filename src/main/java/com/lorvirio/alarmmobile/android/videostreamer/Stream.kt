@@ -166,7 +166,7 @@ open class Stream constructor(
         val inputParameters = VideoCodecInputParameters(
             codecParameters = codecParameters,
             resolutionParameters = resolutionParameters,
-            qualityParameters = VideoQualityParameters(),
+            videoQualityParameters = VideoQualityParameters(),
             surface = streamAdapter?.getSurfaceForVideoStream()
         )
 
@@ -256,7 +256,7 @@ open class Stream constructor(
             parameterSets.onSpsObtained(sps)?.let {
                 queueBuffer(byteBuffer = it, isConfigData = true)
                 // SPS changes reach the listener only in debug builds.
-                if (AlarmVideoLogger.isDebug) {
+                if (AlarmVideoLogger.isDebug()) {
                     streamListener?.onStreamSpsChanged(this, sps)
                 }
             }
@@ -483,7 +483,7 @@ open class Stream constructor(
             // debug builds.
             GStreamer.init(context.applicationContext)
         } catch (e: Exception) {
-            if (AlarmVideoLogger.isDebug) {
+            if (AlarmVideoLogger.isDebug()) {
                 AlarmVideoLogger.e(e, "initGStreamer causes exception")
             }
         }
@@ -635,7 +635,7 @@ open class Stream constructor(
      */
     override fun setOutputSurface(surface: Surface) {
         synchronousMediaCodec?.let { synchronousMediaCodec ->
-            if (AlarmVideoLogger.isDebug) log("Setting a new output surface on the SynchronousMediaCodec")
+            if (AlarmVideoLogger.isDebug()) log("Setting a new output surface on the SynchronousMediaCodec")
             synchronousMediaCodec.setOutputSurface(surface)
         }
     }
@@ -706,7 +706,7 @@ open class Stream constructor(
      * Stops the current running SyncrhonousMediaCodec and nullifies the reference.
      */
     protected open fun stopAndReleaseMediaCodec() {
-        if (AlarmVideoLogger.isDebug) {
+        if (AlarmVideoLogger.isDebug()) {
             log("stopAndReleaseMediaCodec")
         }
 
@@ -725,7 +725,7 @@ open class Stream constructor(
         // callback's thread, so listeners may see the end before stop() has run.
         fun streamDidEndMainThread() {
             isStreaming.set(false)
-            if (AlarmVideoLogger.isDebug) {
+            if (AlarmVideoLogger.isDebug()) {
                 log("streamDidEnd, calling stop")
             }
             stop()
@@ -744,7 +744,7 @@ open class Stream constructor(
         // Unlike streamDidEnd, this stops synchronously on the callback's thread before notifying
         // the listener.
         isStreaming.set(false)
-        if (AlarmVideoLogger.isDebug) {
+        if (AlarmVideoLogger.isDebug()) {
             log("streamDidFailToConnect")
         }
         streamAnalyticsListener?.logEndPlaybackLoad(
@@ -761,7 +761,7 @@ open class Stream constructor(
      */
     override fun streamDidStartStreaming(stream: VideoStreamerStream) {
         isStreaming.set(true)
-        if (AlarmVideoLogger.isDebug) {
+        if (AlarmVideoLogger.isDebug()) {
             log("streamDidStartStreaming")
         }
         streamAnalyticsListener?.apply {
@@ -782,7 +782,7 @@ open class Stream constructor(
         // The state passed to analytics is read before it is cleared.
         streamAnalyticsListener?.onStreamStop(getIdentifier(), isStreaming.get(), streamType)
         isStreaming.set(false)
-        if (AlarmVideoLogger.isDebug) {
+        if (AlarmVideoLogger.isDebug()) {
             log("streamDidStop")
         }
         streamListener?.onStreamStop(this)

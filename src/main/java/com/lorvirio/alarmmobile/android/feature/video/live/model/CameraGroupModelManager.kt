@@ -216,14 +216,14 @@ class CameraGroupModelManager {
         sirenInfoList.forEach { info ->
             singleCameraGroupings.forEach { grouping ->
                 grouping.value.forEach { group ->
-                    group.getAllMembers().firstOrNull { it.deviceId == info.deviceId }?.let { camera ->
+                    group.getAllMembers().firstOrNull { it.getDeviceId() == info.deviceId }?.let { camera ->
                         camera.sirenStatus = info.toStatus()
                     }
                 }
             }
             gridCameraGroupings.forEach { grouping ->
                 grouping.value.forEach { group ->
-                    group.getAllMembers().firstOrNull { it.deviceId == info.deviceId }?.let { camera ->
+                    group.getAllMembers().firstOrNull { it.getDeviceId() == info.deviceId }?.let { camera ->
                         camera.sirenStatus = info.toStatus()
                     }
                 }

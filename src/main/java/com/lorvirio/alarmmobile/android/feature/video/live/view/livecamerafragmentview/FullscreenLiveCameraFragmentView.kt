@@ -78,7 +78,7 @@ open class FullscreenLiveCameraFragmentView(
     override fun updateSpinnerBackground() {
         cameraSpinnerHelper?.apply {
             setShowDropdownIcon(true)
-            setDropdownIcon(ContextColors.getDrawable(context, DrawableResources.background_camera_button))
+            setDropdownIcon(ContextColors.getDrawable(this@FullscreenLiveCameraFragmentView.context, DrawableResources.background_camera_button))
         }
 
         viewBindingAdapter.videoSpinner?.let { videoSpinner ->

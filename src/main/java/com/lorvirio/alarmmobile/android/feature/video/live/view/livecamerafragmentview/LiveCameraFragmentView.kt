@@ -422,7 +422,7 @@ open class LiveCameraFragmentView(
     }
 
     fun isCameraAvailable(cameraId: String): Boolean =
-        ::swipeAdapter.isInitialized && swipeAdapter.currentList.any { group -> group.members.any { it.deviceId.toString() == cameraId } }
+        ::swipeAdapter.isInitialized && swipeAdapter.currentList.any { group -> group.members.any { it.getDeviceId().toString() == cameraId } }
 
     override fun refreshView() {
         swipeAdapter.notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
 import androidx.fragment.app.FragmentActivity
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 import bluetooth.BluetoothValidator
 import bluetooth.BluetoothValidatorImpl
 import com.lorvirio.alarmmobile.android.R
@@ -17,7 +17,7 @@ import app.controller.LoginCommandHandler
  * validator can be given in its place.
  */
 class AllowBluetoothAccessPresenterImpl(
-    alarmApplication: AlarmApplication,
+    alarmApplication: AlarmAppContract,
     currentlySelectedDevice: CurrentlySelectedDevice,
     private val activity: FragmentActivity?,
     dependencyProvider: DependencyProvider = DependencyProvider(),
@@ -30,6 +30,10 @@ class AllowBluetoothAccessPresenterImpl(
     }
 
     override fun onPresenterDetached() {}
+
+    override fun initLayout() {
+        // No layout init needed
+    }
 
     override fun showAccessInstructions() {
         // Android S and later get a different title and description from earlier versions. Both

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.PlugInDeviceViewV2
@@ -11,7 +11,7 @@ import app.controller.LoginCommandHandler
  * Plug in device v2
  */
 class PlugInDevicePresenterV2Impl(
-    alarmApplication: AlarmApplication,
+    alarmApplication: AlarmAppContract,
     currentlySelectedDevice: CurrentlySelectedDevice,
     dependencyProvider: DependencyProvider = DependencyProvider(),
 ) :
@@ -22,6 +22,10 @@ class PlugInDevicePresenterV2Impl(
      * Nothing is released on detach.
      */
     override fun onPresenterDetached() {}
+
+    override fun initLayout() {
+        // No layout init needed
+    }
 
     /**
      * The next screen is the status LED check. Nothing happens when no view is attached.

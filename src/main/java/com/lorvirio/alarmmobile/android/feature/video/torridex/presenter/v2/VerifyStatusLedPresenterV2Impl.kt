@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
 import androidx.fragment.app.FragmentActivity
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 import bluetooth.BluetoothValidator
 import bluetooth.BluetoothValidatorImpl
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
@@ -9,11 +9,11 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.select
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.BleDeviceConnectionSetupPageUiState
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.VerifyStatusLedViewV2
 import app.menu.factory.MenuDependenciesFactory as DependencyProvider
-import installation.InstallationFeatures
+import analytics.Analytics
 import app.controller.LoginCommandHandler
 
 class VerifyStatusLedPresenterV2Impl(
-    application: AlarmApplication,
+    application: AlarmAppContract,
     currentlySelectedDevice: CurrentlySelectedDevice,
     private val activity: FragmentActivity?,
     dependencyProvider: DependencyProvider = DependencyProvider(),
@@ -22,6 +22,10 @@ class VerifyStatusLedPresenterV2Impl(
     VerifyStatusLedPresenterV2 {
 
     override fun onPresenterDetached() {}
+
+    override fun initLayout() {
+        // No layout init needed
+    }
 
     override fun checkStatusLed() {
         // With no view attached, neither screen opens.
@@ -44,7 +48,7 @@ class VerifyStatusLedPresenterV2Impl(
 
     override fun confirmStatusLed() {
         val statusLedView = installationView ?: return
-        InstallationFeatures.isReferenceGuideEnabled()
+        Analytics.logLedReferenceGuideOpened()
         statusLedView.showReferenceGuide()
     }
 }
