@@ -80,7 +80,7 @@ class CardVideoLayout(
     )
 
     fun createPresenter(): MultipleLiveVideoPresenter {
-        return DashboardVideoCardHelper.getMultipleLiveVideoPresenter(alarmApplication)
+        return dashboardCard.createPresenter(alarmApplication)
     }
 
     override fun shouldHideHeader(): Boolean {
@@ -101,7 +101,7 @@ class CardVideoLayout(
 
         viewBindingAdapter = LiveCameraFragmentBindingAdapter(liveCameraFragmentBinding)
         val doorbellCardPresenter = createPresenter()
-        val preDashboardOptimization = DashboardVideoCardHelper.getPreDashboardOptimization()
+        val preDashboardOptimization = dashboardCard.cardHelper
         liveCameraFragmentView = DashboardCardLiveCameraFragmentView(
             viewBindingAdapter,
             doorbellCardPresenter,
@@ -111,7 +111,7 @@ class CardVideoLayout(
         )
         doorbellCardPresenter.attachView(liveCameraFragmentView, null)
         // onDestroy removes the entry under this same helper key.
-        PresenterCache.addPresenter(DashboardVideoCardHelper.getPresenterKey(), doorbellCardPresenter)
+        PresenterCache.putPresenter(DashboardVideoCardHelper.getPresenterKey(), doorbellCardPresenter)
 
         liveCameraFragmentView.initialize()
         // Audio is enabled only after initialize has run.
@@ -352,7 +352,7 @@ class CardVideoLayout(
     override fun openFragmentFromCard(fragment: AlarmFragment, isRootFragment: Boolean) {
         if (DarkThemeState.isDarkThemeActive()) {
             val videoMenuItemGate = VideoMenuItemConfig(SystemGroupStoreDelegate())
-            if (!videoMenuItemGate.getShowVideoItem() && fragment is VideoFragmentMvp) {
+            if (!videoMenuItemGate.showVideoItem && fragment is VideoFragmentMvp) {
                 backStackController.openFragmentWithNavItem(
                     fragment,
                     R.id.nav_video_doorbell

@@ -4,7 +4,7 @@ import android.content.Context
 import app.camera.settings.MediaCodecPreferences
 import alarm.card.CardHost
 import app.dashboard.cards2.VideoDashboardCardDelegate
-import codecs.findMaxInstances
+import app.analytics4.getMaxSupportedInstances2
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenterImpl
@@ -55,7 +55,7 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
         return if (cameraGroup == null && callbacks?.isSwitching() == true) {
             // no camera group resolved yet while the selection is switching
             DoorbellTabsFragment.newInstance(isDarkThemeActive())
-        } else if (cameraGroup != null && cameraGroup.viewType2 == DeviceKind.DOORBELL &&
+        } else if (cameraGroup != null && cameraGroup.getViewType2() == DeviceKind.DOORBELL &&
             !SystemGroupStoreDelegate().checkPermission(DoorbellVideoCardPermission())
         ) {
             // The tabs are opened by deviceId here, whereas DoorbellDashboardCard passes the
@@ -146,7 +146,7 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
      * Storing the value makes hasMaxInstances() true, so later attaches skip the computation.
      */
     private fun resetSelectedCameras(mediaCodecPreferences: MediaCodecPreferences) {
-        mediaCodecPreferences.maxInstances = findMaxInstances()
+        mediaCodecPreferences.maxInstances = getMaxSupportedInstances2()
     }
 
     override val priority = CardPriority.ALARM_VIDEO_CARD_PRIORITY

@@ -171,7 +171,7 @@ open class LiveCameraFragmentView(
         }
     }
 
-    /** A gap between camera pages, as wide as the pages' own margin. */
+    /** A small gap (4 dp each side) between camera pages. */
     open fun initItemDecoration() {
         recyclerView.addItemDecoration(PageGapDecoration)
     }
@@ -191,9 +191,7 @@ open class LiveCameraFragmentView(
     open fun initScrollListener() {
         detachScrollListener()
         setScrollListener(object : DebouncedScrollListener(interfaces.mvpHandler) {
-            override fun onScrollStarted() {
-                presenter.onFlagsChanged(this@LiveCameraFragmentView, true, false)
-            }
+            override fun onScrollStarted() {}
 
             override fun onPositionFound() {}
 
