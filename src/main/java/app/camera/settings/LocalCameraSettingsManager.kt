@@ -82,7 +82,7 @@ interface LocalCameraSettingsManager {
 
         // Without a mac the stored volume is never consulted and 0f is returned, even when a
         // default exists.
-        val cameraMac = camera.mac ?: return 0f
+        val cameraMac = camera.macAddress ?: return 0f
 
         val cameraSettings = getCameraSettings(customerId, cameraMac)
         return cameraSettings.getSpeakerVolume(defaultSpeakerVolume)
@@ -93,7 +93,7 @@ interface LocalCameraSettingsManager {
      */
     fun setSpeakerVolume(customerId: Int, camera: CameraListItem, speakerVolume: Float) {
         // Does nothing when the camera has no mac.
-        camera.mac?.let { mac ->
+        camera.macAddress?.let { mac ->
             getCameraSettings(customerId, mac).setSpeakerVolume(speakerVolume)
         }
     }

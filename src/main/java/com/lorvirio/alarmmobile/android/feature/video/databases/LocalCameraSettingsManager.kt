@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.databases
 
-import com.lorvirio.alarmmobile.android.businessobject.video.CameraSettings
+import video.CameraSettings
 import com.lorvirio.alarmmobile.android.businessobject.video.MultiCustomerCameraSettings
 import app.util3.GsonHolder
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
@@ -21,7 +21,7 @@ class LocalCameraSettingsManager(private val cameraSettingsAdapter: CameraSettin
             gson.fromJson(cameraSettingsAdapter.getAllCustomersVideoCameraSettings(), MultiCustomerCameraSettings::class.java)
 
     private fun getCameraSettingsForCamera(customerId: Int, mac: String): CameraSettings {
-        return multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).getCameraForMac(mac).cameraSettings
+        return multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).getCameraForMac(mac).cameraSettings
     }
 
     /**
@@ -38,7 +38,7 @@ class LocalCameraSettingsManager(private val cameraSettingsAdapter: CameraSettin
     fun getUpstreamCameraSpeakerVolume(customerId: Int, camera: CameraListItem): Float {
         // A camera without a default volume logs an error and falls back to 0.0f rather than
         // failing.
-        val cameraVolumeDefault = camera.defaultUpstreamAudioVolume
+        val cameraVolumeDefault = camera.volumeInformation
         val defaultVolume = when (cameraVolumeDefault) {
             null -> {
                 BaseLogger.e("Camera volume information can't be null")
@@ -60,42 +60,42 @@ class LocalCameraSettingsManager(private val cameraSettingsAdapter: CameraSettin
     }
 
     fun getLastLiveCameraSelectedMac(customerId: Int, defaultCameraMac: String): String {
-        return multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).getLastLiveCameraSelectedMac(defaultCameraMac)
+        return multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).getLastLiveCameraSelectedMac(defaultCameraMac)
     }
 
     fun setLastLiveCameraSelectedMac(customerId: Int, cameraMac: String) {
-        multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).lastLiveCameraSelectedMac = cameraMac
+        multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).lastLiveCameraSelectedMac = cameraMac
     }
 
     fun setLastLiveCameraGroupSelectedId(customerId: Int, cameraGroupId: String, deleteGroup: Boolean) {
-        multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).setLastLiveCameraGroupSelectedId(cameraGroupId, deleteGroup)
+        multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).setLastLiveCameraGroupSelectedId(cameraGroupId, deleteGroup)
     }
 
     fun getLastContinuousCameraSelectedMac(customerId: Int, defaultCameraMac: String): String {
-        return multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).getLastContinuousCameraSelectedMac(defaultCameraMac)
+        return multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).getLastContinuousCameraSelectedMac(defaultCameraMac)
     }
 
     fun setLastContinuousCameraSelectedMac(customerId: Int, cameraMac: String) {
-        multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).lastContinuousCameraSelectedMac = cameraMac
+        multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).lastContinuousCameraSelectedMac = cameraMac
     }
 
     fun setLastViewedCameraGroupId(customerId: Int, groupId: Long) {
-        multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).lastViewedCameraGroupId = groupId
+        multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).lastViewedCameraGroupId = groupId
     }
 
     fun getLastViewedCameraGroupId(customerId: Int): Long {
-        return multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).lastViewedCameraGroupId
+        return multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).lastViewedCameraGroupId
     }
 
     /**
      * Replaces the customer's whole map rather than merging into the existing entries.
      */
     fun setLastViewCameraModelForEachGroup(customerId: Int, identifiers: Map<Long, String>) {
-        multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).lastViewCameraModelForEachGroup = identifiers
+        multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).lastViewCameraModelForEachGroup = identifiers
     }
 
     fun getLastViewCameraModelForEachGroup(customerId: Int): Map<Long, String> {
-        return multiCustomerCameraSettings.getCameraSettingForCustomer(customerId).lastViewCameraModelForEachGroup
+        return multiCustomerCameraSettings.getOrCreateCameraSettings(customerId).lastViewCameraModelForEachGroup
     }
 
     /**
