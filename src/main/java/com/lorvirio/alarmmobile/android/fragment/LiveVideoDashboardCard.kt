@@ -55,12 +55,12 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
         return if (cameraGroup == null && callbacks?.isSwitching() == true) {
             // no camera group resolved yet while the selection is switching
             DoorbellTabsFragment.newInstance(isDarkThemeActive())
-        } else if (cameraGroup != null && cameraGroup.viewType2 == DeviceKind.DOORBELL &&
+        } else if (cameraGroup != null && cameraGroup.getViewType2() == DeviceKind.DOORBELL &&
             !SystemGroupStoreDelegate().checkPermission(DoorbellVideoCardPermission())
         ) {
             // The tabs are opened by deviceId here, whereas DoorbellDashboardCard passes the
             // camera name.
-            DoorbellTabsFragment.newInstanceForDevice(cameraGroup.primaryCamera.deviceId, isDarkThemeActive())
+            DoorbellTabsFragment.newInstanceForDevice(cameraGroup.primaryCamera.getDeviceId(), isDarkThemeActive())
         } else {
             VideoFragmentMvp.newInstance(isDarkThemeActive())
         }

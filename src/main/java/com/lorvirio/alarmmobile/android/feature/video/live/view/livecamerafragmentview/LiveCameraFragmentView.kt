@@ -171,7 +171,7 @@ open class LiveCameraFragmentView(
         }
     }
 
-    /** A gap between camera pages, as wide as the pages' own margin. */
+    /** A small gap (4 dp each side) between camera pages. */
     open fun initItemDecoration() {
         recyclerView.addItemDecoration(PageGapDecoration)
     }
@@ -191,9 +191,7 @@ open class LiveCameraFragmentView(
     open fun initScrollListener() {
         detachScrollListener()
         setScrollListener(object : DebouncedScrollListener(interfaces.mvpHandler) {
-            override fun onScrollStarted() {
-                presenter.onFlagsChanged(this@LiveCameraFragmentView, true, false)
-            }
+            override fun onScrollStarted() {}
 
             override fun onPositionFound() {}
 
@@ -422,7 +420,7 @@ open class LiveCameraFragmentView(
     }
 
     fun isCameraAvailable(cameraId: String): Boolean =
-        ::swipeAdapter.isInitialized && swipeAdapter.currentList.any { group -> group.members.any { it.deviceId.toString() == cameraId } }
+        ::swipeAdapter.isInitialized && swipeAdapter.currentList.any { group -> group.members.any { it.getDeviceId().toString() == cameraId } }
 
     override fun refreshView() {
         swipeAdapter.notifyDataSetChanged()
