@@ -494,6 +494,13 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
         return humidity;
     }
 
+    /**
+     * The temperature units (tu), which the parser keeps in index.
+     */
+    public int getTempUnits() {
+        return index;
+    }
+
 
     public Date getDate() {
         return date;

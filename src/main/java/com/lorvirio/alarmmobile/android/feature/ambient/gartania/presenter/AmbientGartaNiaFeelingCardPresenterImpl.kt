@@ -98,8 +98,8 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
      * With the stored response cleared, the next hasResponseChanged returns true and the card
      * reloads. Until then, sendFeeling shows the permission error.
      */
-    override fun onReset() {
-        super.onReset()
+    override fun onResume6() {
+        super.onResume6()
 
         // Clear out responses so they reload
         participantsResponse = null

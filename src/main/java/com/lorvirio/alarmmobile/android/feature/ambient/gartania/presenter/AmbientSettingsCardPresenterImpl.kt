@@ -38,8 +38,8 @@ class AmbientSettingsCardPresenterImpl(application: AlarmAppContract,
     /**
      * Forces hasSettingsChanged to report true until onReady loads the state again.
      */
-    override fun onReset() {
-        super.onReset()
+    override fun onResume6() {
+        super.onResume6()
         stateLoaded = false
     }
     override fun onReady() = loadSettingsState()

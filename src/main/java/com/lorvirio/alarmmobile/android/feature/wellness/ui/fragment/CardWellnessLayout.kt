@@ -106,7 +106,7 @@ class CardWellnessLayout(
         super.hideCard()
     }
 
-    override fun isWellnessRequest(requestClass: String) = requestClass == GetWellnessBehaviorRequest::class.java.canonicalName
+    override fun isRequestHandled(requestClass: String) = requestClass == GetWellnessBehaviorRequest::class.java.canonicalName
 
     override fun getContentLayoutResource() = LayoutIds.card_wellness_layout
    

@@ -78,8 +78,9 @@ class AmbientPrimaryLocationFragment :
 
     override fun isTransitionEnabled(): Boolean = true
 
-    override fun onBackPressed() {
+    override fun consumesBackPress(): Boolean {
         dismissDialogs()
+        return false
     }
 
     override fun isBackArrowShown(): Boolean = true

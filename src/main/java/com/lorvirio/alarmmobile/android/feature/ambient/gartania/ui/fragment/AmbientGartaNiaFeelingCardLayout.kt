@@ -57,7 +57,7 @@ class AmbientGartaNiaFeelingCardLayout(
 
     override fun isHeaderEnabled() = false
 
-    override val isFooterEnabled = false
+    override fun usesLayoutHost() = false
 
     private val ambientDataShareAlerter = AmbientDataShareAlerter()
     private val voicePresenter = VoicePresenter(this)
@@ -177,8 +177,7 @@ class AmbientGartaNiaFeelingCardLayout(
         ambientDataShareAlerter.showAmbientDataShareDialog(activity)
     }
 
-    override val hasData: Boolean
-        get() = presenter.hasResponseChanged()
+    override fun hasData(): Boolean = presenter.hasResponseChanged()
 
     // Feeling values: 3 = good, 2 = ok, 1 = bad.
     private fun updateFeelingState(

@@ -18,7 +18,7 @@ class AmbientSettingsCardDescriptor(alarmApplication: AlarmAppContract, private 
      * The model is built only on first use. Because of the && short circuit in updateVisibility,
      * that happens only once the first two checks pass.
      */
-    private val modelLazy = lazy { utils.createGartaNiaModel(alarmApplication) }
+    private val modelLazy = lazy { utils.provideGartaNiaModel(alarmApplication) }
     private val model by modelLazy
 
     private val responseClass: Class<out ResponseBase?> = GetTalsaRenParticipantsResponse::class.java
@@ -33,10 +33,10 @@ class AmbientSettingsCardDescriptor(alarmApplication: AlarmAppContract, private 
         return TalsaRenParticipantBasicPermission()
     }
 
-    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         // A null response or any other type hides the card.
         val myCircleResponse = response as? GetTalsaRenParticipantsResponse ?: return false
-        val careRecipient = myCircleResponse.gartaNiaItem
+        val careRecipient = myCircleResponse.findUnassociatedGartaNia()
 
         fun isInactive(): Boolean {
             // This reads a separately cached response. If that response or its data is missing,

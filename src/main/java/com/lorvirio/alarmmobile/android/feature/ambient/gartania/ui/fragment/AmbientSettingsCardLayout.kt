@@ -41,7 +41,7 @@ class AmbientSettingsCardLayout(
 
     override fun isHeaderEnabled() = false
 
-    override val isFooterEnabled = false
+    override fun usesLayoutHost() = false
 
     var viewBinding: AmbientSettingsBinding? = null
 
@@ -92,6 +92,5 @@ class AmbientSettingsCardLayout(
     /**
      * Reports data only when the presenter sees changed settings.
      */
-    override val hasData: Boolean
-        get() = presenter.hasSettingsChanged()
+    override fun hasData(): Boolean = presenter.hasSettingsChanged()
 }
