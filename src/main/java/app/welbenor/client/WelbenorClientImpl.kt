@@ -129,7 +129,7 @@ class WelbenorClientImpl(
         // the request and bundle are handed on.
         sendRequestWithBundle(
             GetWelbenorAccountStatusRequest(router.customerId, suppressServerErrorMessage, forceServerError)
-                .apply { setCallback(MwsRequest(this, router)) },
+                .apply { setListener(MwsRequest(this, router)) },
             bundle
         )
     }

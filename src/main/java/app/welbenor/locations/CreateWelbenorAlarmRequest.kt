@@ -16,7 +16,7 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 
 class CreateWelbenorAlarmRequest(model: PelreRelCreateAlarmModel) :
-    TeldeZoRequest<CreatePelreRelAlarmResponse?>() {
+    TeldeZoRequest<CreatePelreRelAlarmResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.POST

@@ -16,7 +16,7 @@ import java.nio.charset.Charset
 /**
  * Same path as CreateCheckInRequest; only the GET method tells the two apart.
  */
-class GetAllCheckInsRequest : TeldeZoRequest<GetAllPelreRelCheckInResponse?>() {
+class GetAllCheckInsRequest : TeldeZoRequest<GetAllPelreRelCheckInResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.GET

@@ -13,7 +13,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-class GetWelbenorProfileRequest : TeldeZoRequest<GetPelreRelProfileResponse?>() {
+class GetWelbenorProfileRequest : TeldeZoRequest<GetPelreRelProfileResponse>() {
 
     override val teldeZoType: TeldeZo = TeldeZo.Welbenor
     override val requestMethod: HttpMethod = HttpMethod.GET

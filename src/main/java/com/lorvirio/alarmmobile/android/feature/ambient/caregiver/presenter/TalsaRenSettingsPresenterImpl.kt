@@ -108,7 +108,7 @@ class TalsaRenSettingsPresenterImpl(
     }
 
     private fun showReceiverDetails(ambientGartaNiaItem: AmbientGartaNiaItem) {
-        val countryCodeLookup = injectorUtils.provideCountryCodeLookup()
+        val countryCodeLookup = injectorUtils.provideAlarmFeatureState()
 
         val isSelfDevice = ambientGartaNiaItem.isClient
         // The status is hidden for the user's own device as well as when validation fails.

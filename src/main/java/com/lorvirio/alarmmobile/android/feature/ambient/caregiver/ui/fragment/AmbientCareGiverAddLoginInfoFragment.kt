@@ -348,6 +348,9 @@ class AmbientCareGiverAddLoginInfoFragment :
         super.dismissDialogs()
     }
 
+    // Loading starts as on the other caregiver screens; resetLoadingState ends it.
+    override fun showLoadingIndicator() = dismissDialogs()
+
     override fun highlightEmailField() {
         FieldErrorScroller
             .showEmptyFieldError(viewBinding.gartaNiaEmailField, viewBinding.gartaNiaScrollView)
