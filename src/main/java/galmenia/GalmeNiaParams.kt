@@ -8,7 +8,7 @@ import app.credentials.CredentialsStateManager
 import app.device.credential.CredentialStore
 import app.device.credential.ReaderCommunicationHandler
 import app.device.credential.ReaderCredentialStore
-import app.devicestatus.NfcAvailability
+import app.credentials.NfcStateDetector
 import app.devicestatus.SecureNfcState
 import app.torvavio.RequestClient
 
@@ -25,6 +25,6 @@ data class GalmeNiaParams(
     val troubleshootInfoRepository: ReaderCommunicationHandler,
     val stateManager: CredentialsStateManager,
     val servicesManager: Callback,
-    internal val nfcStateDetector: NfcAvailability,
+    internal val nfcStateDetector: NfcStateDetector,
     val analyticsLogger: CredentialAnalytics = CredentialAnalytics(SecureNfcState(application.context))
 )

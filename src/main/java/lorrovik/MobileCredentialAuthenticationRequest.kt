@@ -8,7 +8,7 @@ import app.security.WebRequest
 import app.util4.DeviceInfo
 import app.util4.Logger2
 import app.util2.AppInfo
-import app.util2.ConnectionState
+import app.util2.AppFlagsProvider
 import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
@@ -42,14 +42,14 @@ class MobileCredentialAuthenticationRequest(
         addParameter("MobileDeviceType", mobileDeviceType.toString())
         // OS version, model, manufacturer and build string come from the running device and app,
         // not from the caller.
-        addParameter("MobileDeviceOsVersion", DeviceInfo.getSdk())
+        addParameter("MobileDeviceOsVersion", DeviceInfo.getSdkVersion())
         addParameter("MobileDeviceModel", DeviceInfo.getModel())
         addParameter("MobileManufacturer", DeviceInfo.getManufacturer())
-        addParameter("MobileBuildString", AppInfo.getBuildString())
+        addParameter("MobileBuildString", AppInfo.getVersionName())
         addParameter("Culture", mobileDeviceInfo.culture)
         // DeviceFlavor is sent only when a flavor is set; otherwise the key is left out entirely.
         mobileDeviceInfo.deviceFlavorEnum?.run {
-            addParameter("DeviceFlavor", code)
+            addParameter("DeviceFlavor", value)
         }
         addParameter("ApplicationBuildNumber", "2155")
         addParameter("MobileDeviceUid", mobileDeviceInfo.deviceUid)
@@ -59,7 +59,7 @@ class MobileCredentialAuthenticationRequest(
     /**
      * This request never flags a response as an error, whatever its contents.
      */
-    override fun isResponseError(mobileCredentialAuthenticationResponse: MobileCredentialAuthenticationResponse) = false
+    override fun isValidResponse(response: MobileCredentialAuthenticationResponse?) = false
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): MobileCredentialAuthenticationResponse? {
@@ -80,7 +80,7 @@ class MobileCredentialAuthenticationRequest(
 
         val body = total.toString()
         if (isDebug) {
-            Logger2.logResponse(body)
+            Logger2.logDebugPii(body)
         }
         val result = JSONParser.moshi.adapter(MobileCredentialAuthenticationResponse::class.java).fromJson(body)
         response.close()
@@ -91,5 +91,5 @@ class MobileCredentialAuthenticationRequest(
      * Supplies the build config that parseResponse reads through buildConfigOf to decide whether
      * to log.
      */
-    override fun getBuildConfigHelper() = ConnectionState()
+    override fun getBuildConfigHelper() = AppFlagsProvider()
 }

@@ -5,7 +5,8 @@ package metrics
  */
 enum class CardMetric(val metricId: String) {
     DEVICES("Devices"),
-    TEMPERATURE_SENSORS("TemperatureSensors");
+    TEMPERATURE_SENSORS("TemperatureSensors"),
+    BUSINESS_ACTIVITY_ANALYTICS("BusinessActivityAnalytics");
 
     fun id(): String = metricId
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.device.credential.CredentialStore
 import app.util4.DeviceInfo
 import bluetooth.BluetoothAvailability
-import bluetooth.BluetoothStateDetector
+import bluetooth.BitmapLoader as BluetoothStateDetector
 import bluetooth.permission.PermissionGate
 import bluetooth.permission.PermissionGroup
 import bluetooth.permission.PermissionStatus
@@ -30,7 +30,7 @@ import hardware.NfcState
      */
     fun computeState(): ApplicationStatus {
         val nfcState = nfcStateDetector.detectNfcState()
-        val btAvailabilityState = btStateDetector.detectAvailability()
+        val btAvailabilityState = btStateDetector.getAvailability()
 
         // Neither NFC nor Bluetooth is supported on this device
         if (nfcState == NfcState.NFC_NOT_SUPPORTED && btAvailabilityState == BluetoothAvailability.BT_NOT_SUPPORTED) {

@@ -10,7 +10,7 @@ import app.prefs3.SharedPreferencesStore
 internal class IntercomPreferences(
     context: Context,
 ) : SharedPreferencesStore(
-    prefs = context.getSharedPreferences(
+    context.getSharedPreferences(
         PREFERENCES_KEY,
         Context.MODE_PRIVATE,
     ),
@@ -28,8 +28,8 @@ internal class IntercomPreferences(
      */
     override fun hasShownNavigateToSystem(): Boolean =
         getBoolean(
-            key = NAVIGATE_TO_SYSTEM_KEY,
-            defaultValue = false,
+            NAVIGATE_TO_SYSTEM_KEY,
+            false,
         )
 
     companion object {

@@ -74,6 +74,7 @@ public final class LayoutIds {
     public static final int app_setting_remove_device_single_radio_item = R.layout.app_setting_remove_device_single_radio_item;
     public static final int app_settings_layout_fragment = R.layout.app_settings_layout_fragment;
     public static final int audio_scenes_select_source_dialog = R.layout.audio_scenes_select_source_dialog;
+    public static final int baa_rule_card = R.layout.baa_rule_card;
     public static final int baa_rule_spinner_item = R.layout.baa_rule_spinner_item;
     public static final int bank_account_page_fragment = R.layout.bank_account_page_fragment;
     public static final int bank_account_w_auto_pay_page_fragment = R.layout.bank_account_w_auto_pay_page_fragment;

@@ -6,7 +6,8 @@ import android.view.View
  * Controls one monitor's view, including stopping, pausing and resuming it.
  */
 interface TalsaRoView2 {
-    val view: View
+    /** The history screens are fragments: their view, null before it is created. */
+    fun getView(): View?
 
     fun reload(forceRefresh: Boolean)
 

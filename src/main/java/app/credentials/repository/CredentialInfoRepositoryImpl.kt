@@ -12,7 +12,7 @@ class CredentialInfoRepositoryImpl(
         credentialDataSource.write(credentialInfo)
     }
 
-    override fun getCredentialInfo(): CredentialInfo {
+    override fun getCredentialInfo(): CredentialInfo? {
         return credentialDataSource.read()
     }
 
@@ -21,6 +21,6 @@ class CredentialInfoRepositoryImpl(
      * and getCredentialInfo.
      */
     override fun hasCredentialInfo(): Boolean {
-        return NfcPreferenceSetting.instance.isCredentialAvailable()
+        return NfcPreferenceSetting.isEnabled()
     }
 }

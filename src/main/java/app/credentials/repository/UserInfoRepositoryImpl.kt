@@ -19,11 +19,11 @@ class UserInfoRepositoryImpl(
         readerInfoDataSource.write(readerCommunicationInfo)
     }
 
-    override fun getReaderCommunicationInfo(): CredentialsStatus {
+    override fun getReaderCommunicationInfo(): CredentialsStatus? {
         return readerInfoDataSource.read()
     }
 
-    override fun getCredentialUserInfo(): CredentialUserInfo {
+    override fun getCredentialUserInfo(): CredentialUserInfo? {
         return userInfoDataSource.read()
     }
 

@@ -5,9 +5,9 @@ import credentials.CredentialInfo
 interface CredentialStore {
     fun setCredentialInfo(credentialInfo: CredentialInfo)
     /**
-     * getCredentialInfo declares a non-null result. hasCredentialInfo reports whether info is
+     * getCredentialInfo is null while none is stored. hasCredentialInfo reports whether info is
      * present.
      */
     fun hasCredentialInfo(): Boolean
-    fun getCredentialInfo(): CredentialInfo
+    fun getCredentialInfo(): CredentialInfo?
 }

@@ -13,7 +13,7 @@ interface ReaderCredentialStore {
      * prepareReaderCommunication takes.
      */
     fun setReaderCommunicationInfo(readerCommunicationInfo: CredentialsStatus)
-    fun getReaderCommunicationInfo(): CredentialsStatus
-    fun getCredentialUserInfo(): CredentialUserInfo
+    fun getReaderCommunicationInfo(): CredentialsStatus?
+    fun getCredentialUserInfo(): CredentialUserInfo?
     fun setCredentialUserInfo(credentialUserInfo: CredentialUserInfo)
 }

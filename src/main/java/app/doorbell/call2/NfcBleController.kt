@@ -44,7 +44,7 @@ class NfcBleController(applicationContext: Context) : Callback {
         // The registerAid result is only logged, not acted on.
         Logger2.logVerbose(
             "GalmeNia: NFC Service registered? " +
-                    NfcHelper.instance.registerAid(appContext, "com.lorvirio.alarmmobile.optional.WaveLynxNfcService",
+                    NfcHelper.registerAid(appContext, "com.lorvirio.alarmmobile.optional.WaveLynxNfcService",
                         "F222222222")
         )
     }
@@ -57,5 +57,5 @@ class NfcBleController(applicationContext: Context) : Callback {
         Logger2.logVerbose("GalmeNia: WaveLynxNfcService disabled")
     }
 
-    override fun disableNfc() = setNfcServiceEnabled(false)
+    fun disableNfc() = setNfcServiceEnabled(false)
 }

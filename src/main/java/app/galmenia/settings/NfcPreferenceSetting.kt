@@ -1,6 +1,6 @@
 package app.galmenia.settings
 
-import app.debug.BooleanDebugFlag
+import featureflag.FeatureFlag as BooleanDebugFlag
 
 /**
  * Debug flag that prefers NFC unless it is turned off.
@@ -8,5 +8,5 @@ import app.debug.BooleanDebugFlag
 object NfcPreferenceSetting : BooleanDebugFlag() {
     private val key: String = "MOBILE_CREDENTIAL_USE_NFC"
     private val label: String = "Mobile Credentials - prefer NFC"
-    override val defaultValue: Boolean = true
+    override fun defaultValue(): Boolean = true
 }

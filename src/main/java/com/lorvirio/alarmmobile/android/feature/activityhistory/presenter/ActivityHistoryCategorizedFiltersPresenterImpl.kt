@@ -28,7 +28,7 @@ import activityhistory2.collectFilterIds
 import activityhistory2.findCategory
 import activityhistory2.fromCategorizedResponse
 import activityhistory2.fromCategorizedResponseV2
-import filtermodels.getUsers
+import activityhistory2.users
 import activityhistory2.isVideoCategory
 import activityhistory2.toCategoryFilters
 import activityhistory2.wrapFeatureSection
@@ -106,7 +106,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         mAlarmApplication,
         mRequestProcessor,
         this,
-        lazy { requestFactory },
+        lazy { eventRequestFactory },
         lazy { filtersRequestFactory }
     )
 
@@ -120,7 +120,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         quickFilter = quickFilterModel.quickFilter.copy()
 
         // open eye switch
-        if (quickFilter.showOnlyOpenEyeEvents) {
+        if (quickFilter.isShowOnlyOpenEyeEvents) {
             items.openEyeModel()?.isChecked = true
         }
 
@@ -128,7 +128,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
 
         categories.forEach { category ->
             val ids = quickFilter.contactIds.toList()
-            checkMatchingFilters(category.getUsers(), ids)
+            checkMatchingFilters(category.users, ids)
         }
 
         categories.applySelections(quickFilter.categories)
@@ -168,7 +168,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
                 // After a successful save, the cached quick filter list and filter responses are
                 // dropped so they are requested again.
                 mAlarmApplication.clearResponses(QuickFilterListResponse::class.java)
-                mAlarmApplication.clearResponses(requestFactory.responseClass)
+                mAlarmApplication.clearResponses(eventRequestFactory.getResponseClass())
 
                 filterView.clearAllFilters()
                 view?.apply {
@@ -187,9 +187,9 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         // only when one is supplied.
         if (FeatureFlags.isDvrFeatureEnabled()) {
             presenterScope.launch {
-                model?.getCategorizedFiltersV2()?.handle(
-                    successHandler = { response -> applyV2Filters(response) },
-                    errorHandler = { exception, retry ->
+                model?.getCategorizedActivityFiltersV2()?.handle(
+                    onSuccess = { response -> applyV2Filters(response) },
+                    onError = { exception, retry ->
                         Logger2.logDebug(exception.message)
                         retry?.invoke()
                     }
@@ -198,15 +198,15 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         } else {
             presenterScope.launch {
                 // A null model or response leaves items unchanged.
-                model?.getCategorizedFilters()?.let { applyV1Filters(it) }
+                model?.getCategorizedActivityFilters()?.let { applyV1Filters(it) }
             }
         }
     }
 
     private fun refreshFeatureSection() {
-        val openEyeToggleEventsButton: Boolean? = filterView.showOnlyOpenEyeEvents
+        val openEyeToggleEventsButton: Boolean? = filterView.getShowOnlyOpenEyeEvents()
 
-        val currentFilterCatalogs = filterView.categorizedFilters ?: emptyList()
+        val currentFilterCatalogs = filterView.getCategorizedFilters() ?: emptyList()
 
         // When the filter view holds no toggle value, catalogs are left as they are. Only the
         // first FEATURES catalog is updated.
@@ -224,8 +224,8 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
      * toggle, clears the checked categories and shows the video category
      */
     private fun resetToRecentActivity() {
-        setTimeframe(ActivityDateRangeMode.RecentActivity)
-        view?.setTimeFrameFilter(currentTimeframe)
+        dateRangeMode = ActivityDateRangeMode.RecentActivity
+        view?.setTimeFrameFilter(dateRangeMode)
 
         items.openEyeModel()?.isChecked = false
         clearCheckedCategories()
@@ -234,7 +234,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
             .filterIsInstance<FilterCategory>()
             .findCategory(ActivityFilterCategory.VIDEO)
 
-        videoAnalytics?.isVisible = true
+        videoAnalytics?.hideOtherVideoClips = true
     }
 
     /**
@@ -270,7 +270,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
             items.add(CatalogHeaderModel(catalog.header))
 
             if (catalog.catalogType == FeatureType.FEATURES) {
-                filterView.showOnlyOpenEyeEvents?.let { openEyeToggle ->
+                filterView.getShowOnlyOpenEyeEvents()?.let { openEyeToggle ->
                     items.add(OpenEyeModel(openEyeToggle))
                 }
             }
@@ -304,7 +304,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         val categories = items.categoryItems()
 
         categories.forEach { category ->
-            category.setSelected(false)
+            category.expanded = false
 
             category.subsections.forEach { subsection ->
                 subsection.filters.clearChecked()
@@ -339,7 +339,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         // initialCategoriesCopy is null, so nothing is replaced.
         if (categories != initialCategories) {
             initialCategoriesCopy?.let { initialCategories ->
-                filterView.categorizedFilters = initialCategories.wrapFeatureSection()
+                filterView.setCategorizedFilters(initialCategories.wrapFeatureSection())
             }
         }
 
@@ -351,7 +351,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         // Change the open eye state if needed
         openEyeToggle?.let {
             restoredOpenEyeState?.let { restoredOpenEyeState ->
-                filterView.showOnlyOpenEyeEvents = restoredOpenEyeState
+                filterView.setShowOnlyOpenEyeEvents(restoredOpenEyeState)
             }
         }
 
@@ -399,7 +399,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
      * This is open so that subclasses can supply their own permission result.
      */
     open fun hasVideoPermission(): Boolean =
-        IconRegistry.checkPermission(VideoAnalyticsPermissionCheck())
+        mMsaManager.checkPermission(VideoAnalyticsPermissionCheck())
 
     /**
      * Handles the change on when the date range has changed
@@ -436,23 +436,23 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
      */
     override fun onCategoryToggled(isChecked: Boolean) {
         // This is set from any call, whichever category the view reports.
-        quickFilter.hideOtherVideoClips = isChecked
+        quickFilter.isHideOtherVideoClips = isChecked
     }
 
     /**
      * When the apply button is pressed, the behaviour is dependent on what
      * state of UI the user is in.
      */
-    override fun onApplyButtonClicked() {
+    override fun clearFilters() {
         when (screenState) {
             FilterScreenState.CATEGORIZED_FILTERS_CREATE -> {
                 initQuickFilterRequest {
-                    model?.createFilter(quickFilter)
+                    model?.createQuickFilter(quickFilter)
                 }
             }
             FilterScreenState.CATEGORIZED_FILTERS_EDIT -> {
                 initQuickFilterRequest {
-                    model?.editFilter(quickFilter)
+                    model?.editQuickFilter(quickFilter)
                 }
             }
             else -> saveFilters()
@@ -461,17 +461,17 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
 
     override fun isFilterEnabled(): Boolean {
         // The button is enabled only when toggleSystemGroup returns false.
-        return !filterView.toggleSystemGroup(IconRegistry.systemGroupToggle())
+        return !filterView.toggleSystemGroup(mMsaManager.isConnected())
     }
 
     protected open fun saveFilters() {
         // Both values are written to the filter view before refreshResults so the results use the
         // new selections.
-        onBeforeApply()
-        items.openEyeModel()?.run { filterView.showOnlyOpenEyeEvents = isChecked }
-        filterView.categorizedFilters = items.categoryItems().wrapFeatureSection()
+        applyDateRangeIfChanged()
+        items.openEyeModel()?.run { filterView.setShowOnlyOpenEyeEvents(isChecked) }
+        filterView.setCategorizedFilters(items.categoryItems().wrapFeatureSection())
         filterView.refreshResults()
-        onAfterApply()
+        refreshRequest()
 
         view?.apply {
             // The loading indicator is hidden only when either video feature flag is on.
@@ -541,7 +541,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
                     // nothing.
                     items.categoryItems()
                         .firstOrNull { category -> category.isVideoCategory() }
-                        ?.setVisible(quickFilterModel.quickFilter.hideOtherVideoClips)
+                        ?.hideOtherVideoClips = quickFilterModel.quickFilter.isHideOtherVideoClips
                 }
             }
 
@@ -551,7 +551,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
                     showError()
                     items.categoryItems()
                         .firstOrNull { category -> category.isVideoCategory() }
-                        ?.setVisible(quickFilterModel.quickFilter.hideOtherVideoClips)
+                        ?.hideOtherVideoClips = quickFilterModel.quickFilter.isHideOtherVideoClips
                 }
 
                 // This runs only in the edit state, after the video category visibility has been
@@ -572,7 +572,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
         if (screenState == FilterScreenState.CATEGORIZED_FILTERS_CREATE ||
             screenState == FilterScreenState.CATEGORIZED_FILTERS_EDIT
         ) {
-            val days = ActivityTimeframe.fromDaysBack(quickFilterModel.quickFilter.daysBack)
+            val days = ActivityTimeframe.findByDaysBack(quickFilterModel.quickFilter.daysBack)
             // The ordinal is used as the list position, so it relies on the ActivityTimeframe
             // order matching the shown options.
             view?.selectPosition(days.ordinal)
@@ -604,7 +604,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
     override fun onSwitchChanged(isChecked: Boolean) {
         // The quick filter is always updated, but the filter view changes only outside the create
         // and edit states.
-        quickFilter.showOnlyOpenEyeEvents = isChecked
+        quickFilter.isShowOnlyOpenEyeEvents = isChecked
 
         when (screenState) {
             FilterScreenState.CATEGORIZED_FILTERS_CREATE,
@@ -612,7 +612,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
                 // Only the quick filter is updated in these states
             }
             else -> {
-                filterView.showOnlyOpenEyeEvents = isChecked
+                filterView.setShowOnlyOpenEyeEvents(isChecked)
                 view?.setFilterEnabled(isFilterEnabled())
             }
         }

@@ -40,7 +40,7 @@ class ActivityHistoryFiltersPresenterImpl(
     override fun endDateClicked() {
         // The cached event history is dropped first, so the next fetch is not served from the
         // cache.
-        mAlarmApplication.invalidateCache(eventRequestFactory.getCacheKey())
+        mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         getView()?.clearFilters()
     }
 
@@ -48,15 +48,17 @@ class ActivityHistoryFiltersPresenterImpl(
         saveSelectedFilters()
     }
 
-    override fun getUnitTimeZone(): TimeZone {
-        return unitTimeZone
-    }
+    override val timeZone: TimeZone
+        get() = unitTimeZone
+
+    /** Nothing is kept to revert to here, so nothing changes (as the categorized filters' other states). */
+    override fun isAllDay(): Boolean = false
 
     /**
      * filterId 0 is "All". In RecentActivity mode, filters count as active only when a non-All
      * item is checked. Any other date mode always counts as active.
      */
-    override fun hasActiveFilters(): Boolean {
+    override fun isFilterEnabled(): Boolean {
         return if (dateRangeMode == ActivityDateRangeMode.RecentActivity) {
             filterItems.any { it.isChecked && it.getFilterId() != 0 }
         } else {
@@ -73,7 +75,7 @@ class ActivityHistoryFiltersPresenterImpl(
     private fun applyFilterResponse(response: GetEventHistoryFiltersResponse) {
         if (!response.filterList.isNullOrEmpty()) {
             // Get any filters we may have saved previously.
-            val selectedFilters = getUserSettings().getEventFilterIds() ?: HashSet()
+            val selectedFilters = filterView.getEventTypes() ?: HashSet()
 
             // If no previous filters are found, just filter by "All"
             if (selectedFilters.isEmpty()) {
@@ -92,7 +94,7 @@ class ActivityHistoryFiltersPresenterImpl(
                 )
             }
             notifyViewUpdated()
-            getView()?.setFilterEnabled(hasActiveFilters())
+            getView()?.setFilterEnabled(isFilterEnabled())
         }
     }
 
@@ -133,7 +135,7 @@ class ActivityHistoryFiltersPresenterImpl(
             }
             return
         }
-        getView()?.setFilterEnabled(hasActiveFilters())
+        getView()?.setFilterEnabled(isFilterEnabled())
     }
 
     private fun resetAllOption() {
@@ -156,7 +158,7 @@ class ActivityHistoryFiltersPresenterImpl(
         super.onStart()
 
         val cachedResponse =
-            mAlarmApplication.getCachedResponse(filtersRequestFactory.getCacheKey())
+            mAlarmApplication.getCachedResponse(filtersRequestFactory.getResponseClass())
         // Precedence is items already in memory, then the cached response, then a fresh load
         // through the component.
         if (filterItems.isNotEmpty()) {
@@ -166,7 +168,7 @@ class ActivityHistoryFiltersPresenterImpl(
         } else {
             // notifyViewUpdated hides this again once the filter response is applied.
             getView()?.setFilterVisible(true)
-            getComponent()?.updateInVideoScreen(
+            getModel()?.updateInVideoScreen(
                 extraProperties.customerId,
                 isVideoScreen
             )
@@ -174,7 +176,7 @@ class ActivityHistoryFiltersPresenterImpl(
     }
 
     protected fun saveSelectedFilters() {
-        // Date and filter-id changes are folded into one flag, so onSettingsChanged fires at most
+        // Date and filter-id changes are folded into one flag, so the results refresh at most
         // once per save.
         var settingsChanged = applyDateRangeIfChanged()
 
@@ -184,23 +186,23 @@ class ActivityHistoryFiltersPresenterImpl(
             .toHashSet()
 
         val userSettings = HashSet(selectedIds)
-        val oldFilters = getUserSettings().getEventFilterIds()
+        val oldFilters = filterView.getEventTypes()
         // Set equality ignores order, so only a different set of ids is written. A null old value
         // never equals the set, so the first save always writes.
         if (userSettings != oldFilters) {
-            getUserSettings().setEventFilterIds(userSettings)
+            filterView.setEventTypes(userSettings)
             settingsChanged = true
         }
 
         if (settingsChanged)
-            onSettingsChanged()
+            filterView.refreshResults()
         getView()?.clearFilters()
     }
 
     private fun notifyViewUpdated() {
         getView()?.let { view ->
             view.setFilterVisible(false)
-            view.setFilterItems(filterItems)
+            view.showItems(filterItems)
         }
     }
 

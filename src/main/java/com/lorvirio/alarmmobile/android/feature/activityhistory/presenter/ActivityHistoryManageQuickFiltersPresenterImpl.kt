@@ -69,7 +69,7 @@ class ActivityHistoryManageQuickFiltersPresenterImpl(
     private fun showQuickFilters(quickFilterListResponse: QuickFilterListResponse) {
         val quickFilterItemMapper = QuickFilterItemMapper()
         quickFilterModels =
-            quickFilterListResponse.quickFilterItems.mapIndexed { index, quickFilterItem ->
+            quickFilterListResponse.quickFilters.mapIndexed { index, quickFilterItem ->
                 val quickFilter = quickFilterItemMapper(quickFilterItem)
                 // Sort order is 1-based and follows response order: the first item gets 1, the
                 // third gets 3.
@@ -117,7 +117,7 @@ class ActivityHistoryManageQuickFiltersPresenterImpl(
             view?.setSpinnerVisible(true)
 
             presenterScope.launch {
-                model?.loadQuickFilters()?.also { response ->
+                model?.getQuickFilterList()?.also { response ->
                     showQuickFilters(response)
                 }
             }
@@ -169,7 +169,7 @@ class ActivityHistoryManageQuickFiltersPresenterImpl(
             setReorderMenuVisible(selectAll)
 
             quickFilterModels.forEach { quickFilterModel ->
-                quickFilterModel.inReorderMode = selectAll
+                quickFilterModel.isInReorderMode = selectAll
             }
             refreshAdapter()
         }

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 /**
- * Back navigation pops to the timeline fragment's class. The cast throws if that class has no
+ * The host fragment tag is the timeline fragment's class name (back navigation pops to it). The cast throws if that class has no
  * canonical name, as with anonymous or local classes.
  */
 class ActivityDailySummaryCardDelegate(
@@ -19,7 +19,7 @@ class ActivityDailySummaryCardDelegate(
 ) : BaseDailySummaryCardDelegate(
     alarmApplication,
     timelineFragment,
-    popsBackTo = timelineFragment.javaClass.canonicalName as String,
+    hostFragmentTag = timelineFragment.javaClass.canonicalName as String,
     cardDialogShower,
     presenterFactory,
     tag

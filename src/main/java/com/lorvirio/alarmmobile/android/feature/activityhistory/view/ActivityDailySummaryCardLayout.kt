@@ -25,7 +25,7 @@ class ActivityDailySummaryCardLayout(activity: BaseAlarmFragmentActivity, dashbo
      * use INVISIBLE rather than GONE, so they keep their space in the layout.
      */
     override fun bindContent(content: View) {
-        setBeforeContentView()
+        onBeforeContentInit()
 
         mainHeaderLayer?.visibility = View.GONE
         setPlayerVisibility(View.INVISIBLE)

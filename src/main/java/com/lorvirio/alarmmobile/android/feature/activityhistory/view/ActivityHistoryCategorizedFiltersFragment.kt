@@ -46,7 +46,7 @@ import dialogs.DialogFactory
 import app.ui.ViewUtils
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
-class ActivityHistoryCategorizedFiltersFragment :
+open class ActivityHistoryCategorizedFiltersFragment :
     BaseActivityHistoryFiltersFragment<QuickFilterServiceImpl, ActivityHistoryCategorizedFiltersView, ActivityHistoryCategorizedFiltersPresenter>(R.layout.activity_history_categorized_filters_fragment),
     ActivityHistoryCategorizedFiltersView,
     TalsaRoView2 {
@@ -226,7 +226,7 @@ class ActivityHistoryCategorizedFiltersFragment :
         binding.applyButton.text = getString(R.string.save)
     }
 
-    override fun showApplyLabel() {
+    override fun resetFilters() {
         binding.applyButton.text = getString(R.string.filters_apply)
     }
 
@@ -397,7 +397,7 @@ class ActivityHistoryCategorizedFiltersFragment :
     }
 
     override fun stop() {
-        binding.activityHistoryFiltersTabletToolbar.setBackgroundColor(getToolbarColor())
+        binding.activityHistoryFiltersTabletToolbar.setBackgroundColor(getTitleId2())
     }
 
     override fun reload(isResume: Boolean) {
@@ -430,7 +430,7 @@ class ActivityHistoryCategorizedFiltersFragment :
         // no-op
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setEnabled2(enabled: Boolean) {
         // no-op
     }
 

@@ -129,6 +129,15 @@ class ActivityHistoryFiltersFragment :
 
     override fun setEnabled2(enabled: Boolean) {}
 
+    /** As in the categorized filters: the apply button reads Apply, or Save while a quick filter is created. */
+    override fun resetFilters() {
+        binding.applyButton.text = getString(StringResources.filters_apply)
+    }
+
+    override fun showError() {
+        binding.applyButton.text = getString(StringResources.save)
+    }
+
     override fun onDestroyOptionsMenu() {
         super.onDestroyOptionsMenu()
 
@@ -190,7 +199,7 @@ class ActivityHistoryFiltersFragment :
 
     override fun reload(forceRefresh: Boolean) {}
     override fun stop() {
-        binding.toolbar.setBackgroundColor(toolbarBackgroundColor)
+        binding.toolbar.setBackgroundColor(getTitleId2())
     }
 
     override fun clear() {}

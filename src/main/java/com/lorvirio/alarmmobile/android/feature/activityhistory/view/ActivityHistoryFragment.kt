@@ -59,6 +59,7 @@ class ActivityHistoryFragment : BaseActivityHistoryFragment<ActivityHistoryView,
     private fun createTimelineFragment(): ActivityHistoryTimelineFragment {
         return ActivityHistoryTimelineFragment().apply {
             arguments = Bundle().apply {
+                putParcelable("EXTRA_PROPERTIES", extraProperties)
                 // The key is written only when a timestamp exists, so the timeline can tell "none"
                 // apart from a value.
                 initialTimestamp?.let {

@@ -23,7 +23,7 @@ import activityhistory2.QuickFilterAdapter
 import app.events.model.IconIds
 import ui.adapters.CompositeListAdapter
 import app.adapter.delegate.MixedItemListManager
-import listmodel.AddItemModel
+import items.AddItemModel
 import resources.R
 import app.activityhistory4.QuickFilterService
 import com.lorvirio.alarmmobile.android.util.viewBinding
@@ -119,11 +119,11 @@ class ActivityHistoryManageQuickFiltersFragment :
                 .build()
             // The adapter must be set before the touch helper is attached, because the helper
             // works on that adapter's rows.
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.adapter = quickFilterAdapter
+            manageQuickFilterRecyclerView.layoutManager = LinearLayoutManager(manageQuickFilterRecyclerView.context)
+            manageQuickFilterRecyclerView.adapter = quickFilterAdapter
 
             // Disable change animations on the list
-            val animator = recyclerView.itemAnimator
+            val animator = manageQuickFilterRecyclerView.itemAnimator
             // The animator may be null or a custom type without this flag, so it is changed only
             // when it is a SimpleItemAnimator.
             if (animator is SimpleItemAnimator) {
@@ -134,7 +134,7 @@ class ActivityHistoryManageQuickFiltersFragment :
             // swiped row is removed through it.
             val quickFiltersTouchCallback = SwipeTouchCallback(addRemoveDelegate)
             quickFilterTouchHelper = ItemTouchHelper(quickFiltersTouchCallback)
-            quickFilterTouchHelper.attachToRecyclerView(recyclerView)
+            quickFilterTouchHelper.attachToRecyclerView(manageQuickFilterRecyclerView)
         }
     }
 

@@ -1,5 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.view
 
+import app.util2.DateTimeUtils
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
+import androidx.core.os.BundleCompat
 import activityhistory3.ActivityHistoryApi
 import aisearch.ui.AiSearchListener
 import android.view.View
@@ -53,6 +56,12 @@ class ActivityHistoryTimelineFragment :
             extraProperties = extraProperties,
         )
     }
+
+    /** The parent screen's properties, which it hands on under "EXTRA_PROPERTIES". */
+    private val extraProperties: ActivityHistoryExtraProperties
+        get() = arguments?.let {
+            BundleCompat.getParcelable(it, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
+        } ?: ActivityHistoryExtraProperties(customerId, false, true, true, DateTimeUtils.defaultTimeZone().id)
 
     override fun isPanelVisible(): Boolean = filterPanelVisible
 

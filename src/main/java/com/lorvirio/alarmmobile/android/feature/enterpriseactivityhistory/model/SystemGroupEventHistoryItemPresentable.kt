@@ -18,20 +18,20 @@ import java.util.TimeZone
  * order, because a parcel has no field names.
  */
 class SystemGroupEventHistoryItemPresentable(
-    override val eventDateParsed: Date, override val eventId: Long, override val eventDate: String?, override var commandStatus: CancelCode,
+    private val eventDateParsed: Date, override val eventId: Long, eventDate: String?, override var commandStatus: CancelCode,
     override val eventSource: String?, override val eventTypeId: Int, override val eventSubtype: Int, override val deviceType: Int,
     override val deviceDescription: String?, override val eventDescription: String?, override val supportsLorviRel: Boolean,
     override val isDeleted: Boolean, override val correlatedId: Long, override val thumbnailUrl: String?,
     override val uploadedFrames: IntArray, override val deviceId: Int,
-    override val mDeviceRoles: List<DeviceType>,
-    override val mClassificationType: DetectionObjectType,
-    override val mCustomIcon: NotificationIcon,
-    override val mIsBraleRio: Boolean, override val mHasLinkedVideo: Boolean,
-    override val mVideoStreamTypePresentable: RecordingLocation,
-    override val hasSvr: Boolean, override val svrId: Int, override val cameraId: Int,
+    mDeviceRoles: List<DeviceType>,
+    mClassificationType: DetectionObjectType,
+    mCustomIcon: NotificationIcon,
+    mIsBraleRio: Boolean, mHasLinkedVideo: Boolean,
+    mVideoStreamTypePresentable: RecordingLocation,
+    hasSvr: Boolean, svrId: Int, cameraId: Int,
     override val videoStreamLink: String?,
     override val associateDeviceEventInfo: AssociateDeviceEventInfoPresentable,
-    override val eventTimestampParsed: Date?,
+    eventTimestampParsed: Date?,
     val secondaryDateParsed: String?,
     val primaryDateParsed: String,
     val customerId: Int,
@@ -44,7 +44,7 @@ class SystemGroupEventHistoryItemPresentable(
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeSerializable(eventDateParsed)
             dest.writeLong(eventId)
-            dest.writeString(eventDate)
+            dest.writeString(eventDateString)
             // Written by name and read back with valueOf, so an unknown name throws
             // IllegalArgumentException on read.
             dest.writeString(commandStatus.name)

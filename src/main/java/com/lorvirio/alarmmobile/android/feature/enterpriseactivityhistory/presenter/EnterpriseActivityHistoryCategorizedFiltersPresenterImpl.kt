@@ -16,7 +16,7 @@ import java.util.TimeZone
 @StabilityInferred(parameters = 0)
 class EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
     application: AlarmAppContract,
-    dependencyProvider: DependencyFactory = DependencyFactory(isCategorized = true),
+    dependencyProvider: DependencyFactory = DependencyFactory(isEnterprise = true),
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = DefaultRequestProcessor(),
     categorizedFiltersData: CategorizedActivityFiltersData = CategorizedActivityFiltersData(),
@@ -39,11 +39,11 @@ class EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
     /**
      * Always true here, so the time zone filter is always offered.
      */
-    override fun hasTimeZoneFilter(): Boolean = true
+    fun hasTimeZoneFilter(): Boolean = true
 
-    override fun getSelectedTimeZone(): TimeZone = timeZone
+    fun getSelectedTimeZone(): TimeZone = timeZone
 
-    override fun invalidateActivityHistory() {
+    override fun refreshRequest() {
         // Clears the cached enterprise response so the next load requests it again.
         mAlarmApplication.removeResponse(GetEnterpriseActivityHistoryResponse::class.java)
     }
@@ -58,7 +58,7 @@ class EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
             mRequestProcessor,
             this,
             mMsaManager,
-            lazy { getFiltersConfig() },
-            lazy { getFiltersState() },
+            lazy { eventRequestFactory },
+            lazy { filtersRequestFactory },
         )
 }

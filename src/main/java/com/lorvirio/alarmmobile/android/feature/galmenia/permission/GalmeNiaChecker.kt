@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.galmenia.permission
 
+import accountsetup.CredentialsStoreProvider
 import android.content.Context
 import com.lorvirio.alarmmobile.android.R
 
@@ -9,9 +10,9 @@ class GalmeNiaChecker {
      * flag is off.
      */
     fun hasGalmeNiaDownloaded(context: Context): Boolean {
-        return hasGalmeNiaFeatureEnabled(context) && GalmeNiaSettingsRepositoryProvider(
+        return hasGalmeNiaFeatureEnabled(context) && CredentialsStoreProvider(
             context
-        ).credentialsSettingsRepository.getCredential() != null
+        ).store.getCredentialInfo() != null
     }
 
     fun hasGalmeNiaFeatureEnabled(context: Context): Boolean {

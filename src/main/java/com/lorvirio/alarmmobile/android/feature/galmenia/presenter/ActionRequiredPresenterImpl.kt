@@ -59,7 +59,7 @@ public class ActionRequiredPresenterImpl(
         // shown only when permission is granted and nothing is stored.
         when {
             hasCredentials() -> view?.showEmptyState()
-            !mAlarmApplication.isPermissionGranted() -> view?.showSuccess()
+            !mAlarmApplication.isPermissionGranted -> view?.showSuccess()
             else -> view?.showLoading()
         }
     }

@@ -68,7 +68,7 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
 
         // No else branch, so every ApplicationStatus value must be handled here for this when to
         // compile.
-        return when (params.stateManager.getApplicationStatus()) {
+        return when (params.stateManager.computeState()) {
             ApplicationStatus.ACTION_REQUIRED_NFC_DISABLED -> {
                 GalmeNiaAction.ActionRequired(PermissionRequirement.ENABLE_NFC)
             }
@@ -132,12 +132,12 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
 
     private fun updateLocation(location: String) {
         // The origin is empty until onScreenOpened has been called.
-        params.analyticsLogger.logLocation(location, params.stateManager.getApplicationStatus())
+        params.analyticsLogger.logOpenCredentialScreen(location, params.stateManager.computeState())
     }
 
     private fun refreshState() {
-        // This runs before buildActionState, which reads the status again after any Bluetooth
-        // stop.
+        // This runs before buildActionState: while the app runs on Bluetooth, the services
+        // manager (re)starts the Bluetooth service (its failure path, as ConnectivityChecker uses it).
         stopBluetoothIfActive()
         view?.showUiState(buildActionState())
         updateLocation(screenOpenedFrom)
@@ -146,8 +146,8 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
     @Throws(NoSuchAlgorithmException::class)
     private fun storeAuthenticatedData(response: MobileCredentialAuthenticationResponse) {
         // NFC starts only after the id, user info and status have all been saved.
-        params.credentialsSettingsRepository.saveCredentialInfo(CredentialInfo(response.globalMobileCredentialId))
-        params.credentialsRepository.saveUserInfo(
+        params.credentialsSettingsRepository.setCredentialInfo(CredentialInfo(response.globalMobileCredentialId))
+        params.credentialsRepository.setCredentialUserInfo(
             CredentialUserInfo(
                 response.credentialPayload,
                 response.waveLynxDeviceId,
@@ -156,28 +156,28 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
             ),
         )
         // The same status is saved for credentials and recorded for troubleshooting.
-        params.credentialsRepository.saveCredentialsStatus(
+        params.credentialsRepository.setReaderCommunicationInfo(
             CredentialsStatus(response.firstName, response.lastName, response.kmd),
         )
-        params.troubleshootInfoRepository.recordCredentialsStatus(
+        params.troubleshootInfoRepository.prepareReaderCommunication(
             CredentialsStatus(response.firstName, response.lastName, response.kmd),
         )
 
         // Only NFC is started here, and only for NFC-related statuses.
-        if (params.stateManager.getApplicationStatus().isNfcRelated()) {
-            params.servicesManager.startNfc()
+        if (params.stateManager.computeState().isNfcRelated()) {
+            params.servicesManager.onSuccess()
         }
     }
 
     private fun stopBluetoothIfActive() {
-        if (params.stateManager.getApplicationStatus() == ApplicationStatus.APPLICATION_ACTIVE_USING_BT) {
-            params.servicesManager.stopBluetooth()
+        if (params.stateManager.computeState() == ApplicationStatus.APPLICATION_ACTIVE_USING_BT) {
+            params.servicesManager.onFailure()
         }
     }
 
     private fun initCredentialsUtil() {
         // Enqueues scheduled credential work on every onScreenOpened call.
-        CredentialsScheduler.getInstance(mAlarmApplication.context.applicationContext).enqueue()
+        CredentialsScheduler.self(mAlarmApplication.context.applicationContext).enqueue()
     }
 
     override fun createComponent(): MobileCredentialRequests =
@@ -244,14 +244,14 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         genericError = true
         authRequested = false
         // The message may be null. It is shown before the error state is rendered.
-        mAlarmApplication.showMessage(message)
+        message?.let { view?.showMessage(it) }
         view?.showUiState(buildActionState())
     }
 
     override fun onRequestToken(requestToken: String?) {
         // Returns before any flag changes, so the state is unaffected.
         val token = requestToken ?: return
-        val existingAppState = params.stateManager.getApplicationStatus()
+        val existingAppState = params.stateManager.computeState()
         // On unsupported devices no request is sent and authRequested stays unchanged.
         if (existingAppState == ApplicationStatus.APPLICATION_NOT_SUPPORTED) return
 
@@ -262,10 +262,10 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         model?.requestGalmeNia(
             requestToken = token,
             globalDeviceId = params.credentialsSettingsRepository.getCredentialInfo()?.globalDeviceId,
-            lastName = params.credentialsRepository.getCredentialsStatus()?.lastName,
+            lastName = params.credentialsRepository.getReaderCommunicationInfo()?.lastName,
             deviceType = DeviceInfo.getDeviceType(mAlarmApplication.context),
-            pushTransportFlags = TransportType.fromState(params.nfcStateDetector.getState()).value,
-            billingDeviceValue = AppInfo.getHaiku(),
+            pushTransportFlags = TransportType.fromStatus(params.nfcStateDetector.detectNfcState()).value,
+            billingDeviceValue = AppInfo.getBillingTypes(),
         )
     }
 }

@@ -52,7 +52,7 @@ public class WalletPresenterImpl(
         // shown only when permission is granted and nothing is stored.
         when {
             hasCredentials() -> view?.showEmptyState()
-            !mAlarmApplication.isPermissionGranted() -> view?.showSuccess()
+            !mAlarmApplication.isPermissionGranted -> view?.showSuccess()
             else -> view?.showLoading()
         }
     }

@@ -60,7 +60,7 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
     // fragment manager restores it, and adding it again would stack two copies.
     if (savedInstanceState == null) {
       // A missing extra falls back to LAUNCHER. An extra of another type fails this cast with
-      // ClassCastException. The value is then passed on through fromName of its name.
+      // ClassCastException. The value is then passed on through fromString of its name.
       val openedFrom = (intent.getSerializableExtra("CREDENTIALS_OPENED_FROM_KEY")
           ?: CredentialsFragment.OpenedFrom.LAUNCHER) as CredentialsFragment.OpenedFrom
       // Null when the intent carries no token. It is passed to newInstance as is.
@@ -68,13 +68,13 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
 
       supportFragmentManager.beginTransaction()
           .add(R.id.credentials_fragment, CredentialsFragment.newInstance(requestToken,
-              CredentialsFragment.OpenedFrom.fromName(openedFrom.name)))
+              CredentialsFragment.OpenedFrom.fromString(openedFrom.name)))
           .commit()
     }
   }
 
   private fun setupToolbar() {
-    binding.toolbarContainer.brandingLayout.brandingTextView.apply {
+    binding.toolbarContainer.brandingText.toolbarTextLayout.apply {
       text = getString(R.string.wallet_title)
       visibility = View.VISIBLE
     }
@@ -88,12 +88,12 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
 
       // There are two toolbar setups: a logged-in session with no account-setup data, or anything
       // else. Only the second gives the title 16 dp of left padding, converted to pixels.
-      if (getSessionState().isLoggedIn() && accountSetupData == null) {
+      if (getAppContract().isLoggedIn() && accountSetupData == null) {
         setDisplayHomeAsUpEnabled(true)
         setHomeButtonEnabled(true)
       } else {
         setDisplayShowHomeEnabled(false)
-        binding.toolbarContainer.brandingLayout.brandingTextView.setPadding(DisplayUnits.dpToPixels(16).toInt(), 0, 0, 0)
+        binding.toolbarContainer.brandingText.toolbarTextLayout.setPadding(DisplayUnits.dpToPixels(16).toInt(), 0, 0, 0)
       }
     }
   }

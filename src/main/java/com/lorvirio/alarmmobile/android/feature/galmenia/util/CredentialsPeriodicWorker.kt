@@ -38,10 +38,10 @@ class CredentialsPeriodicWorker(appContext: Context, workerParams: WorkerParamet
         val analytics = CredentialAnalytics(manager)
         // Counts are read and logged before the reset below, so each run reports what built up
         // since the last reset.
-        analytics.logCommunicationCounts(dependencies.getNfcSuccessCounter(),
-                dependencies.getNfcErrorCounter(),
-                dependencies.getBtSuccessCounter(),
-                dependencies.getBtErrorCounter())
+        analytics.logCommunicationCounts(dependencies.nfcSuccessCounter,
+                dependencies.nfcErrorCounter,
+                dependencies.btSuccessCounter,
+                dependencies.btErrorCounter)
 
         //Reset the Counters
         dependencies.resetCounters()

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base
 
-import activityfilter.countTaggedItems
+import activityfilter.selectedBasicFiltersCount
 import androidx.compose.runtime.internal.StabilityInferred
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryView
@@ -37,11 +37,11 @@ abstract class BaseActivityHistoryPresenterImpl<V : BaseActivityHistoryView>(
     }
 
     /**
-     * The result of toggleSystemGroup for the default system group decides whether the
-     * active-filter icon is shown.
+     * toggleSystemGroup answers whether the filters are unfiltered (as the categorized filters
+     * read it), so any filter shows the active-filter icon.
      */
     private fun hasFilters(): Boolean {
-        return filtersProvider.toggleSystemGroup(IconRegistry.getDefaultSystemGroup())
+        return !filtersProvider.toggleSystemGroup(mMsaManager.isConnected())
     }
 
     override fun createComponent(): NoOpCommandHandler {
@@ -65,7 +65,7 @@ abstract class BaseActivityHistoryPresenterImpl<V : BaseActivityHistoryView>(
             // The tagged-item count is sent only in fullscreen, and only when the basic feature
             // flag is on.
             if (FeatureFlags.isBasicFeatureEnabled()) {
-                view?.onFiltersCountChanged(filtersProvider.countTaggedItems())
+                view?.onFiltersCountChanged(filtersProvider.selectedBasicFiltersCount())
             }
         } else {
             view?.showGlyph(iconId)

@@ -104,7 +104,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
     }
 
     protected val filterIconRes: Int
-        get() = if (filtersProvider.isFilterActive(IconRegistry.currentSystem())) {
+        get() = if (!filtersProvider.toggleSystemGroup(mMsaManager.isConnected())) {
             IconIds.FILTER_ACTIVE
         } else {
             IconIds.FILTER
@@ -157,7 +157,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
             // The emptied list is pushed to the view at once. The loading indicator is shown
             // whether or not contents were cleared.
             items.clear()
-            getView()?.updateTimeline(items, filtersProvider.isFilterActive(IconRegistry.currentSystem()))
+            getView()?.updateTimeline(items, !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()))
         }
         getView()?.setLoadingVisible(true)
         if (invalidateActivityFlags) {

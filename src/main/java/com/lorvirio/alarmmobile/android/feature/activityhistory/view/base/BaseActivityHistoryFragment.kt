@@ -216,7 +216,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
 
     override fun inflateMenu(optionsMenu: Menu?, inflater: MenuInflater?) {
         mOptionsMenu = optionsMenu
-        requirePresenter()?.setupMenu(isFullscreen)
+        requirePresenter()?.updateFullscreen(isFullscreen)
     }
 
     override fun isBackArrowShown(): Boolean {

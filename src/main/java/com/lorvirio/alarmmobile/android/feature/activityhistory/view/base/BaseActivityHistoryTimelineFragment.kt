@@ -22,6 +22,7 @@ import activityhistory.timeline.TimelineSimpleLoadingItem
 import activityhistory2.FilterSelection
 import alarm.card.BaseCard
 import alarm.card.CardHost
+import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.BaseActivityHistoryTimelinePresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -111,6 +112,15 @@ abstract class BaseActivityHistoryTimelineFragment<
     override fun reloadContent() {
         finishRefresh()
     }
+
+    /** A retry loads the timeline again, as a refresh does. */
+    override fun onRetry2() {
+        doRefresh()
+    }
+
+    override fun <T : ResponseBase> getResponse(type: Class<T>?): T = getCard(type)
+
+    override fun displayMessage(messageResourceId: Int) = showMessageResource(messageResourceId)
 
     /**
      * Every resume scrolls back to the top of the timeline.

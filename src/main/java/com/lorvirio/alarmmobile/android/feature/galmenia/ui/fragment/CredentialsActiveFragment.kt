@@ -74,7 +74,7 @@ class CredentialsActiveFragment : WalletFragment() {
     }
 
     binding.needHelpTextView.setOnClickListener {
-      presenter.onNeedHelpClicked()
+      presenter.onWalletClicked()
     }
 
     // Published to the field only after every listener is wired. The listeners hold the local

@@ -105,7 +105,7 @@ class CredentialsErrorFragment : WalletFragment() {
         }
 
         binding.actionButton.setOnClickListener {
-            presenter.onActionButtonClicked()
+            presenter.refresh()
         }
 
         // Stored only after every view is filled in, so the show* methods never see a half-set

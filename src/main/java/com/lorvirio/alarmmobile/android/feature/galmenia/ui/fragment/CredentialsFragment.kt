@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.galmenia.presenter.GalmeNiaPrese
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.view.GalmeNiaView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import com.lorvirio.alarmmobile.android.feature.galmenia.domain.CredentialsStateManager
+import app.credentials.CredentialsStateManager
 import app.galmenia.MobileCredentialRequests
 import app.permission4.AuthFailureReason
 import app.devicestatus.ErrorListener
@@ -163,13 +163,13 @@ class CredentialsFragment :
             ContextCompat.registerReceiver(
                 it,
                 receiver,
-                receiver.intentFilter,
+                receiver.getIntentFilter(),
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
 
         // The token reaches the presenter only when the argument holds a non-null value. This
-        // happens before onStarted, so the presenter has it when starting.
+        // happens before the refresh, so the presenter has it when it builds the screen state.
         BundleUtils.consumeString(
             arguments,
             "REQUEST_TOKEN_KEY"
@@ -177,7 +177,7 @@ class CredentialsFragment :
             presenter.onRequestToken(it)
         }
 
-        presenter.onStarted()
+        presenter.onRefresh()
     }
 
     override fun onResume() {

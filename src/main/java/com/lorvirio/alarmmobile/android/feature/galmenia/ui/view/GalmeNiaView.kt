@@ -11,4 +11,6 @@ interface GalmeNiaView : MvpView<GalmeNiaPresenter> {
 
     fun showUiState(uiState: GalmeNiaAction)
     fun showRetry()
+    /** A message in the screen's snackbar (the fragment's AlarmFragment.showMessage). */
+    fun showMessage(message: String)
 }

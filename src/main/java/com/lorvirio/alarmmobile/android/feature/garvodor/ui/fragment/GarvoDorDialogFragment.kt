@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.garvodor.ui.fragment
 
-import analytics.AnalyticsTracker
+import app.analytics5.PendoAnalytics as AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -31,11 +31,11 @@ class GarvoDorDialogFragment : BaseDialogFragment() {
         // itself is null.
         val path =
             TileGarvoDorCard(
-                alarmApplication,
+                createColorScheme(),
                 selectedGroupId = arguments?.getInt("EXTRA_DEVICE_ID"),
                 pagerPageChangedListener =
                     object : RuleGroupListener {
-                        override fun onViewSwitched(index: Int) {
+                        override fun onViewIndexChanged(index: Int) {
                             // Selection state goes into the "extra_args" bundle rather than onto
                             // the card. If that bundle is missing, the update is silently dropped.
                             arguments?.getBundle("extra_args")?.putInt(
@@ -59,7 +59,7 @@ class GarvoDorDialogFragment : BaseDialogFragment() {
             path.createLayout(
                 activity as BaseAlarmFragmentActivity,
                 activity as DashboardFragmentHost,
-                alarmApplication,
+                createColorScheme(),
                 SystemGroupStoreDelegate()
             )
         // Observe the lifecycle before the layout is attached, so the card follows this dialog's
@@ -69,7 +69,7 @@ class GarvoDorDialogFragment : BaseDialogFragment() {
         return customView
     }
 
-    override fun createContentView(parent: ViewGroup): View {
+    override fun inflateContent(parent: ViewGroup): View {
         return layoutInflater.inflate(LayoutIds.adt_business_activity_analytics_dialog_layout, parent, false)
     }
 

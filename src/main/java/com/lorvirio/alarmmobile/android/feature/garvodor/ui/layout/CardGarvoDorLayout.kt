@@ -17,7 +17,7 @@ import app.core2.AlarmAppContract
 import dashboard5.DashboardCard as DashboardFragmentHost
 import dashboard5.DashboardTimer
 import app.ui.binding2.BaaPagerBinding
-import metrics.MetricIdProvider
+import metrics.CardMetric
 import app.permissions.gates.BaaFeaturePageGate
 import app.teldezo.MwsRequest
 import garvodor.requests.BaaDashboardCardDataRequest
@@ -91,6 +91,15 @@ open class CardGarvoDorLayout constructor(
         cardGarvoDorLayoutBinding.pageIndicatorLayout.visibility = View.GONE
     }
 
+    /**
+     * Shows the groups the pager already holds, without an overlay.
+     */
+    override fun showCards() {
+        cardGarvoDorLayoutBinding.overlayGroup.visibility = View.GONE
+        cardGarvoDorLayoutBinding.cardBaaPager.visibility = View.VISIBLE
+        cardGarvoDorLayoutBinding.pageIndicatorLayout.visibility = View.VISIBLE
+    }
+
     override fun showLoadingIndicator() {
         val fragment = EmberWebViewFragment.newInstance(
             ScreenId.VIDEO_BUSINESS_ACTIVITY_ANALYTICS,
@@ -99,7 +108,7 @@ open class CardGarvoDorLayout constructor(
         openFragmentFromCard(fragment, true)
     }
 
-    override fun showNoPermissionMessage() {
+    fun showNoPermissionMessage() {
         Toast.makeText(context, StringResources.business_activity_analytics_no_permission, Toast.LENGTH_LONG).show()
     }
 
@@ -163,7 +172,7 @@ open class CardGarvoDorLayout constructor(
                 // Switching views inside a group is reported straight to the listener given at
                 // construction.
                 adapter = BaaCardAdapter(presentables, pagerPageChangedListener::onViewIndexChanged)
-                attachAdapter(adapter = adapter)
+                initViewPager2(adapter = adapter)
             }
         }
     }
@@ -174,7 +183,7 @@ open class CardGarvoDorLayout constructor(
 
     public override fun createPresenter(): CardGarvoDorPresenter {
         return CardGarvoDorPresenterImpl(
-            dashboardToggles = dashboardCard.dashboardToggles,
+            dashboardToggles = dashboardCard.getDashboardToggles(),
             application = alarmApplication,
             selectedGroupId = selectedGroupId,
         )
@@ -195,13 +204,13 @@ open class CardGarvoDorLayout constructor(
         // An urgent request is made only when the cached data is still valid.
         BaaDashboardCardDataRequest(
             customerId = alarmApplication.customerId,
-            baaDashboardEnabled = true,
-            urgentRequest = dashboardCard.isCacheValid(),
+            suppressServerErrorMessage = true,
+            forceServerError = dashboardCard.isCacheValid(),
         ).apply {
             listener = MwsRequest(
-                realRequest = this,
-                alarmApplication = alarmApplication,
-                callbackInfo = createIncrementalMetricBundle(),
+                this,
+                alarmApplication,
+                createIncrementalMetricBundle(),
             )
             sendRequest(this)
         }
@@ -229,11 +238,11 @@ open class CardGarvoDorLayout constructor(
         presenter.onReady()
     }
 
-    override fun restoreState(extraData: Bundle) {
+    override fun restoreState(extraData: Bundle?) {
         restoreIncrementalMetric(extraData)
     }
 
-    override val metricId: String = MetricIdProvider.metricId
+    override val metricId: String = CardMetric.BUSINESS_ACTIVITY_ANALYTICS.id()
 
     /**
      * adapter must already exist, which means setCards has received a non-null list. Otherwise the

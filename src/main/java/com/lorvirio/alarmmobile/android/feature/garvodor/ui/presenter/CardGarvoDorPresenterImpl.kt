@@ -106,7 +106,7 @@ class CardGarvoDorPresenterImpl(
     }
 
     private fun buildCardItems(): List<CardGroup> {
-        return baaInjector.textFormatter.defaultCardGroups().mapNotNull { baaInjector.cardStateStore(it) }
+        return baaInjector.textFormatter.createSampleCardGroups().mapNotNull { baaInjector.cardStateStore(it) }
     }
 
     private fun triggerFetch() {

@@ -8,8 +8,8 @@ import app.permissions.gates.CompositeAccessGate
 import app.core2.AlarmAppContract
 import app.util2.AnalyticsEvents
 import app.dashboard3.AnalyticsModule
-import baainjection.BaaDataResponseDelegate
 import app.dashboard3.DashboardCardSource
+import app.dashboard3.ToggleableCardSource
 import app.dashboard3.DashboardModule
 import app.baa.accessibility.ToggleTextMapper
 import app.baa.dashboard.BaaDataApi
@@ -19,7 +19,7 @@ import app.overlay2.OverlayState
 import app.overlay2.RecurrenceFrequency
 import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaCardGroup
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
-import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupPresentable
+import app.chart.CardGroup as BaaCardGroupPresentable
 import app.chart.BaaFeaturePagePresentable
 import app.chart.BaaRuleSpinnerItem
 import app.chart.BarGraphVisibility as BarChartDisplayOptions
@@ -51,7 +51,7 @@ class GarvoDorPresenterImpl(
 
     ),
     private val baaFeaturePageInjector: AnalyticsModule = AnalyticsModule(application.context),
-    private val baaResponseDelegate: DashboardCardSource = BaaDataResponseDelegate(application, DebugToggles.featureToggles)
+    private val baaResponseDelegate: DashboardCardSource = ToggleableCardSource(application, DebugToggles.getFeatureToggles())
 ) :
     AlarmPresenterImpl<GarvoDorView, BaaDataApi>(application, msaManager, requestProcessor),
     GarvoDorPresenter {
@@ -81,7 +81,7 @@ class GarvoDorPresenterImpl(
     /**
      * The title returned by [getRuleTitle].
      */
-    private val screenName = baaFeaturePageInjector.analyticsTracker.screenName(application.context)
+    private val screenName = baaFeaturePageInjector.analyticsTracker.getTimeFormat(application.context)
 
     override fun createComponent(): BaaDataApi = BaaDataServiceImpl(mAlarmApplication, mRequestProcessor, this)
 
@@ -137,7 +137,7 @@ class GarvoDorPresenterImpl(
     override fun onResume() {
         super.onResume()
 
-        val card = baaResponseDelegate.isCardEnabled(null, false, true)
+        val card = baaResponseDelegate.createCardModel(null, false, true)
         if (card == null) {
             showNoDevicesState()
         } else {
@@ -170,7 +170,7 @@ class GarvoDorPresenterImpl(
                 // The card state is updated from the response's graph coupling before the graphs
                 // are rebuilt in handleDataResponse.
                 view?.hideContent()
-                updateSelectedCardState(response.graphCoupling)
+                updateSelectedCardState(response.circleGraphCoupling)
                 updateCardDisplay()
                 this.handleDataResponse(response)
             }
@@ -260,7 +260,7 @@ class GarvoDorPresenterImpl(
      */
     override fun getRuleIdentifier() = selectedRuleIdentifier
 
-    override fun setSelectedRule(identifier: BaaCardGroupIdentifier?, viewIndex: Int?) {
+    override fun showCardRule(identifier: BaaCardGroupIdentifier, viewIndex: Int?) {
         // A missing view index falls back to the first graph.
         selectedViewIndex = viewIndex ?: 0
         selectedRuleIdentifier = identifier
@@ -269,7 +269,7 @@ class GarvoDorPresenterImpl(
 
     override fun getSelectedIndex(): Int = selectedViewIndex
 
-    override fun showRuleAt(ruleIdentifier: BaaCardGroupIdentifier?, viewIndex: Int) {
+    override fun onRuleSelected(ruleIdentifier: BaaCardGroupIdentifier, viewIndex: Int) {
         // Rule changes are ignored while an overlay covers the screen, and picking the rule
         // already shown is also ignored.
         if (!overlayVisible && ruleIdentifier != selectedRuleIdentifier) {
@@ -327,7 +327,7 @@ class GarvoDorPresenterImpl(
         }
         selectedCardState?.cardGroup?.let {
             if (it is BaaCardGroupPresentable.CardPair) {
-                view?.showRuleData(it, selectedViewIndex)
+                view?.showCardPair(it, selectedViewIndex)
             } else {
                 view?.showEmptyState()
             }
@@ -461,7 +461,7 @@ class GarvoDorPresenterImpl(
         v.hideChart()
         v.clearChart()
         showOverlay { items, cardGroup, barChart, visibility ->
-            v.showNoDevicesOverlay(items, cardGroup, barChart, visibility)
+            v.showBarChartDetail(items, cardGroup, barChart, visibility)
         }
     }
 
@@ -470,7 +470,7 @@ class GarvoDorPresenterImpl(
         overlayVisible = true
         v.clearChart()
         showOverlay { items, cardGroup, barChart, visibility ->
-            v.showNoPermissionOverlay(items, cardGroup, barChart, visibility)
+            v.showCircleChart(items, cardGroup, barChart, visibility)
         }
     }
 
@@ -479,12 +479,12 @@ class GarvoDorPresenterImpl(
         overlayVisible = true
         v.clearChart()
         showOverlay { items, cardGroup, barChart, visibility ->
-            v.showNoRulesOverlay(items, cardGroup, barChart, visibility)
+            v.showRuleChart(items, cardGroup, barChart, visibility)
         }
     }
 
     private fun showOverlay(
-        overlayMethod: (Array<BaaRuleSpinnerItem>, BaaCardGroupPresentable, BarGraphCouplingsPresentable?, BarChartDisplayOptions?) -> Unit
+        overlayMethod: (Array<BaaRuleSpinnerItem>, BaaCardGroupPresentable, BarGraphCouplingsPresentable, BarChartDisplayOptions) -> Unit
     ) {
         val populator = baaInjector.textFormatter
 
@@ -500,11 +500,12 @@ class GarvoDorPresenterImpl(
 
         displayOptions = barGraph?.let { visibility(it) }
 
+        // The overlay's chart needs a sample graph and its display options.
         overlayMethod(
             populator.createSampleItems(),
             cardGroup,
-            barGraph,
-            displayOptions
+            barGraph ?: return,
+            displayOptions ?: return
         )
     }
 

@@ -24,10 +24,12 @@ interface GarvoDorView : MvpView<GarvoDorPresenter> {
     fun showRuleDetail(ruleData: CardGroup, viewIndex: Int)
     fun showDateInterval(dateInterval: String)
     /**
-     * selectedIdentifier marks which group the selector starts on among ruleSelectorItems.
+     * selectedIdentifier marks which group the selector starts on among ruleSelectorItems (null: none selected yet).
      */
-    fun showRuleSelector(ruleSelectorItems: Array<BaaRuleSpinnerItem>, selectedIdentifier: BaaCardGroupIdentifier)
+    fun showRuleSelector(ruleSelectorItems: Array<BaaRuleSpinnerItem>, selectedIdentifier: BaaCardGroupIdentifier?)
     fun showRetry()
+    /** Opens the rules page, where rules are created (the overlay's button, as on the card). */
+    fun showLoadingIndicator()
     fun hideContent()
     fun hideRuleSelector()
     fun hideError()
@@ -36,10 +38,10 @@ interface GarvoDorView : MvpView<GarvoDorPresenter> {
     fun clearChart()
     fun showChart()
     /**
-     * displayOptions may be null only here. The detail, circle and rule chart calls all require a
+     * barChartData (no graph at the view index) and displayOptions may be null only here. The detail, circle and rule chart calls all require a
      * BarGraphVisibility.
      */
-    fun showBarChart(barChartData: BarGraph, displayOptions: BarGraphVisibility?)
+    fun showBarChart(barChartData: BarGraph?, displayOptions: BarGraphVisibility?)
     fun showBarChartDetail(ruleSelectorItems: Array<BaaRuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
     fun showCircleChart(ruleSelectorItems: Array<BaaRuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
     fun showEmptyState()

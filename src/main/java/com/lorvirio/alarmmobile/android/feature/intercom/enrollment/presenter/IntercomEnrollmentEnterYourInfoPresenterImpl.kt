@@ -114,10 +114,10 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         )
     }
 
-    override fun <T : WebRequest<*>?> onRequestSubmitted(
+    override fun <T : WebRequest<*>?> showDialogWithCallback(
         request: T
     ) {
-        super.onRequestSubmitted(request)
+        super.showDialogWithCallback(request)
 
         when (request) {
             is IntercomContactNameUpdate -> getView()?.showLoading()

@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.CardHeaderInnerImageBinding
 import com.lorvirio.alarmmobile.android.databinding.TimelineDailySummaryItemBinding
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityDailySummaryHelper
-import com.lorvirio.alarmmobile.android.feature.dailysummary.DailySummaryDrawableHelper
-import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.DailySummaryActivityLevelEnum
+import app.imageloader3.ActivityIconLoader as DailySummaryDrawableHelper
+import activity.ActivityLevel as DailySummaryActivityLevelEnum
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -56,13 +56,13 @@ class TimelineDailySummaryItem(
             dailySummaryItem.expandedViewIsInitialized = false
 
             val summaryLevelInt =
-                dailySummaryItem.activityLevel?.let { DailySummaryActivityLevelEnum.valueOf(it) }
+                dailySummaryItem.activityLevel?.let { DailySummaryActivityLevelEnum.fromValue(it) }
             val drawableRes = when (summaryLevelInt) {
                 DailySummaryActivityLevelEnum.ACTIVITY_LOW -> R.drawable.activity_bars_low
                 DailySummaryActivityLevelEnum.ACTIVITY_HIGH -> R.drawable.activity_bars_high
                 else -> R.drawable.activity_bars_med
             }
-            DailySummaryDrawableHelper.loadActivityLevelImage(
+            DailySummaryDrawableHelper.loadActivityIcon(
                 drawableRes,
                 imageStubBinding?.cardHeaderInnerImage
             )
