@@ -17,8 +17,8 @@ data class AccountSetupRepositoryProvider(
     val repository: AccountSetupStore =
         AccountSetupRepositoryImpl(
             AccountSetupPreferences(
-                sharedPreferencesStore = SharedPreferencesStore(
-                    sharedPreferences = context.getSharedPreferences(
+                preferencesAdapter = SharedPreferencesStore(
+                    context.getSharedPreferences(
                         "MOBILE_CREDENTIALS_ACCOUNT_SETUP_PREFERENCE",
                         Context.MODE_PRIVATE
                     )

@@ -21,7 +21,7 @@ class CredentialsRepositoryProvider(context: Context) {
      */
     val repository: ReaderCredentialStore =
         UserInfoRepositoryImpl(
-            credentialStore = UserProfilePreferences(preferencesProvider.preferences),
-            deviceSessionPreferences = DeviceSessionPreferences(preferencesProvider.preferences)
+            userInfoDataSource = UserProfilePreferences(preferencesProvider.preferences),
+            readerInfoDataSource = DeviceSessionPreferences(preferencesProvider.preferences)
         )
 }

@@ -48,7 +48,7 @@ import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.res.ColorRes
 import app.res.DrawableRes
-import app.util2.UiUtils
+import compose.host.isLandscapePhone
 
 @Composable
 fun AiSearchInputBar(
@@ -70,7 +70,7 @@ fun AiSearchInputBar(
 
     // Landscape phones use a shorter minimum height and less padding.
     val (minHeight, paddingValue) =
-        if (UiUtils.isLandscapePhone()) {
+        if (isLandscapePhone()) {
             40.dp to 8.dp
         } else {
             56.dp to 16.dp
@@ -90,7 +90,7 @@ fun AiSearchInputBar(
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        AiSearchInputBarLeadingContent()
+        AiSearchIcon()
         // The field takes all width left over after the leading content and the 24dp send button.
         AiSearchInputBarTextField(
             initialText = initialText,
@@ -217,7 +217,7 @@ private fun AiSearchInputBarTextField(
             ),
         // text wraps to new lines
         singleLine = false,
-        maxLines = if (UiUtils.isLandscapePhone()) 1 else 6,
+        maxLines = if (isLandscapePhone()) 1 else 6,
         cursorBrush = SolidColor(cursorColor),
         decorationBox = { innerField ->
             AiSearchInputBarHint(

@@ -32,7 +32,7 @@ import app.aisearch.resources.AiSearchIcons
 import app.aisearch.resources.AiSearchStrings
 import app.res.ColorRes
 import app.res.DrawableRes
-import app.util2.UiUtils
+import compose.host.isLandscapePhone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ public fun AiSearchMicrophoneButton(
     Box(
         contentAlignment = Alignment.Center
     ) {
-        val buttonSize = if (UiUtils.isLandscapePhone()) 40.dp else 56.dp
+        val buttonSize = if (isLandscapePhone()) 40.dp else 56.dp
 
         if (isListeningState) {
             // Drawn before the IconButton, so they sit behind it. The 1500 and 1000 ms periods

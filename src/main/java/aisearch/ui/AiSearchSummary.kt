@@ -21,30 +21,29 @@ fun AiSearchSummary(
   summary: UiText,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
-  color: DayList<Color> = defaultGradientBorderColor,
+  color: DayList<Color> = getDefaultGradientBorderColor(),
 ) {
   // The lambda ignores the container's RoundedCornerShape; its 16dp padding spaces the text inside
   // the container.
   val summaryTitle: @Composable (RoundedCornerShape) -> Unit = {
-    gradientText(
+    AiSearchGradientText(
       text = summary.asComposableString(),
       modifier = Modifier.padding(16.dp),
-      fontSize = 22.sp,
       fontWeight = AlarmFontWeights.bold,
       letterSpacing = 0.16.sp,
-      style = AppTheme.titleMedium,
+      style = AppTheme.titleMedium.copy(fontSize = 22.sp),
     )
   }
   // The caller's modifier comes first, so it is applied outside fillMaxWidth and the 8dp outer
   // padding.
   AiSearchContainer(
-    verticalAlignment = Alignment.CenterStart,
+    contentAlignment = Alignment.CenterStart,
     modifier =
       modifier
         .fillMaxWidth()
         .padding(8.dp),
     onClick = onClick,
-    color = color,
+    gradientColors = color,
     content = summaryTitle,
   )
 }

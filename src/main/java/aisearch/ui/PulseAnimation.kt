@@ -5,4 +5,4 @@ import androidx.compose.animation.core.Animatable
 /**
  * Groups one pulse's scale and alpha, each a Float Animatable.
  */
-private data class PulseAnimation(val scale: Animatable<Float, *>, val alpha: Animatable<Float, *>)
+internal data class PulseAnimation(val scale: Animatable<Float, *>, val alpha: Animatable<Float, *>)

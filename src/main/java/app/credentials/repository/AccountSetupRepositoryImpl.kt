@@ -1,6 +1,6 @@
 package app.credentials.repository
 
-import app.device.credential.AccountSetupRepository
+import app.device.credential.AccountSetupStore as AccountSetupRepository
 import com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.AccountSetupData
 import credentialstore.AccountSetupStore
 
@@ -20,7 +20,7 @@ class AccountSetupRepositoryImpl(
         accountSetupDataSource.clear()
     }
 
-    override fun getAccountSetupData(): AccountSetupData {
+    override fun getAccountSetupData(): AccountSetupData? {
         return accountSetupDataSource.read()
     }
 }

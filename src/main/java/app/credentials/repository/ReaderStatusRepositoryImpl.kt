@@ -2,7 +2,6 @@ package app.credentials.repository
 
 import app.credentials.CredentialsStateManager
 import app.device.credential.ReaderCommunicationHandler
-import app.strings.truncate
 import app.util2.md5Hash
 import credentials.CredentialsStatus
 import credentialstore.SyncStateStore
@@ -16,18 +15,18 @@ class ReaderStatusRepositoryImpl(
 
     @Throws(NoSuchAlgorithmException::class)
     override fun prepareReaderCommunication(readerCommunicationInfo: CredentialsStatus) {
-        // Only a short tag is stored, never the raw ids. Each id's MD5 hash is truncated to 4 and
-        // the two halves are joined by a dash.
+        // Only a short tag is stored, never the raw ids: the last 4 characters of the kmd's and the
+        // cp's MD5 hashes, joined by a dash.
         val userBits: String =
-            readerCommunicationInfo.primaryId.md5Hash().truncate(4) +
+            readerCommunicationInfo.kmd.md5Hash().takeLast(4) +
                     "-" +
-                    readerCommunicationInfo.secondaryId.md5Hash().truncate(4)
+                    readerCommunicationInfo.cp.md5Hash().takeLast(4)
         dataSource.write(userBits)
     }
 
     override fun resetReaderCommunication() {
         // Marking communication as ok makes the status part of the token "1".
-        dataSource.setCommunicatedOk(true)
+        dataSource.isCommunicatedOk = true
     }
 
     /**

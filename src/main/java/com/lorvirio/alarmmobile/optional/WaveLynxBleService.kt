@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.feature.galmenia.ui.fragment.Credentials
 import com.galvavel.leafble.WlTransaction
 import app.credential.CommunicationCounterStore
 import compat.ContextColors
-import com.lorvirio.alarmmobile.android.feature.galmenia.domain.CredentialsStateManager
+import app.credentials.CredentialsStateManager
 import app.devicestatus.LocationAvailability
 import app.devicestatus.NfcAvailability
 import app.devicestatus.StateChangeReceiver
@@ -87,9 +87,9 @@ class WaveLynxBleService : Service(), StateListener {
             if (credential != null) {
                 // The stored id, key and data are hex strings and are converted to bytes here.
                 val wlCred = WlCredential(
-                    HexCodec.hexToBytes(credential.idHex),
-                    HexCodec.hexToBytes(credential.keyHex),
-                    HexCodec.hexToBytes(credential.dataHex)
+                    cp = HexCodec.hexToBytes(credential.cp),
+                    kmd = HexCodec.hexToBytes(credential.kmd),
+                    dUId = HexCodec.hexToBytes(credential.deviceId)
                 )
                 WlTransaction.beginTransaction(false, wlCred, true, false)
                 val result = WlTransaction.readCentralMessage()
@@ -167,9 +167,9 @@ class WaveLynxBleService : Service(), StateListener {
         }
 
         override fun onPeripheralDiscovered(
-            peripheral: BluetoothDevice?,
+            peripheral: BluetoothDevice,
             rssi: Int?,
-            rUid: ByteArray?
+            rUid: ByteArray
         ) {
             if (peripheral != null && rssi != null) {
                 // elapsedRealtime is monotonic, so the log throttle ignores wall-clock changes.
@@ -326,7 +326,7 @@ class WaveLynxBleService : Service(), StateListener {
         ContextColors.registerReceiver(
             this,
             receiver,
-            receiver.intentFilter,
+            receiver.getIntentFilter(),
             Context.RECEIVER_NOT_EXPORTED
         )
     }

@@ -57,13 +57,13 @@ class WaveLynxNfcService : HostCardService() {
                     counterStorage.incrementNfcErrorCounter()
                     return unknownErrorSw
                 }
-            WlTransaction.a.f(true, transaction, true, false)
+            WlTransaction.beginTransaction(true, transaction, true, false)
             // Cleared so later commands in the same exchange continue this transaction instead of
             // restarting it.
             disableTransaction()
         }
         // A null command is passed on as an empty array.
-        val responseApdu = WlTransaction.a.d(commandApdu ?: byteArrayOf())
+        val responseApdu = WlTransaction.transceiveNfc(commandApdu ?: byteArrayOf())
         // OK returns the response with no feedback and keeps the exchange going. Any state other
         // than OK or COMPLETE vibrates, counts an error and leaves the flag cleared until
         // deactivation.
@@ -86,10 +86,10 @@ class WaveLynxNfcService : HostCardService() {
 
     private fun buildTransaction(): WlCredential? {
         // Null when no reader communication info is stored.
-        return credentialsRepository.readerCommunicationInfo?.let {
+        return credentialsRepository.getReaderCommunicationInfo()?.let {
             WlCredential(
                 cp = it.cp.hexToBytes(),
-                dUId = it.dUId.hexToBytes(),
+                dUId = it.deviceId.hexToBytes(),
                 kmd = it.kmd.hexToBytes()
             )
         }

@@ -149,18 +149,18 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         params.credentialsSettingsRepository.setCredentialInfo(CredentialInfo(response.globalMobileCredentialId))
         params.credentialsRepository.setCredentialUserInfo(
             CredentialUserInfo(
-                response.credentialPayload,
-                response.waveLynxDeviceId,
+                response.firstName,
+                response.lastName,
                 "",
                 "",
             ),
         )
         // The same status is saved for credentials and recorded for troubleshooting.
         params.credentialsRepository.setReaderCommunicationInfo(
-            CredentialsStatus(response.firstName, response.lastName, response.kmd),
+            CredentialsStatus(response.waveLynxDeviceId, response.kmd, response.credentialPayload),
         )
         params.troubleshootInfoRepository.prepareReaderCommunication(
-            CredentialsStatus(response.firstName, response.lastName, response.kmd),
+            CredentialsStatus(response.waveLynxDeviceId, response.kmd, response.credentialPayload),
         )
 
         // Only NFC is started here, and only for NFC-related statuses.
@@ -262,7 +262,7 @@ public class GalmeNiaPresenterImpl(private val params: GalmeNiaParams) :
         model?.requestGalmeNia(
             requestToken = token,
             globalDeviceId = params.credentialsSettingsRepository.getCredentialInfo()?.globalDeviceId,
-            lastName = params.credentialsRepository.getReaderCommunicationInfo()?.lastName,
+            lastName = params.credentialsRepository.getReaderCommunicationInfo()?.deviceId,
             deviceType = DeviceInfo.getDeviceType(mAlarmApplication.context),
             pushTransportFlags = TransportType.fromStatus(params.nfcStateDetector.detectNfcState()).value,
             billingDeviceValue = AppInfo.getBillingTypes(),
