@@ -21,6 +21,6 @@ class CredentialInfoRepositoryImpl(
      * and getCredentialInfo.
      */
     override fun hasCredentialInfo(): Boolean {
-        return NfcPreferenceSetting.instance.isCredentialAvailable()
+        return NfcPreferenceSetting.isEnabled()
     }
 }
