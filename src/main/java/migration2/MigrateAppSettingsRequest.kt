@@ -22,11 +22,8 @@ class MigrateAppSettingsRequest(customerId: Int, migrateAppSettings: MigrateAppS
         addParameter("OptOutFromMigration", migrateAppSettings.optOutFromMigration.toString())
     }
 
-    override fun getMethodName(): String = "MigrateAppSettings"
+    override fun getActionName(): String = "MigrateAppSettings"
 
-    /**
-     * The cast throws ClassCastException if the parser returns any other response type.
-     */
-    override fun parseResponse(parser: XmlPullParser): MigrateAppSettingsResponse = MigrateAppSettingsParser().parse(parser) as MigrateAppSettingsResponse
+    override fun parseXml(parser: XmlPullParser): MigrateAppSettingsResponse = MigrateAppSettingsParser().parse(parser)
 
 }

@@ -8,7 +8,7 @@ internal class MigrateAppSettingsParser : ResponseParser<MigrateAppSettingsRespo
     override fun parseElement(parser: XmlPullParser): MigrateAppSettingsResponse {
         val response = MigrateAppSettingsResponse()
         // Children of "masr" come back through parseChild below.
-        parseChildren("masr", response, parser)
+        parseResponse("masr", response, parser)
         return response
     }
 

@@ -12,7 +12,7 @@ internal abstract class MigrationResponseParser<T : BaseAppSettingMigrationRespo
     protected open fun readMigrationFields(response: T?, parser: XmlPullParser) {
         response?.apply {
             isSuccess = getBoolean(parser, "ms", false)
-            deviceId = getInteger(parser, "ts", 0)
+            tokenStatus = getInteger(parser, "ts", 0)
         }
     }
 }

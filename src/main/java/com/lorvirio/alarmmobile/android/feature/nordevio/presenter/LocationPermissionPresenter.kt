@@ -31,7 +31,7 @@ class LocationPermissionPresenter(val alarmApplication: AlarmApplication, privat
         if (response is GetGeoLocationSettingsResponse) {
             // Nothing is prompted when the user is not subscribed or has paused tracking
             // themselves.
-            if (!response.selfSubscribedToGeoLocation || response.selfPausedGeoLocation) {
+            if (!response.isTracking || response.isNotificationsEnabled) {
                 return
             }
             // On 12+, the rationale is shown only if background, precise or activity recognition

@@ -111,12 +111,12 @@ class LocationPresenterImpl(
      */
     private fun applySettings(response: GetGeoLocationSettingsResponse) {
         usingCachedSettings = false
-        needsLoad = !response.isLocationConfirmed()
+        needsLoad = !response.isHistoryEnabled()
         settingsResponse = response
         locationEnabled = response.isLocationEnabled()
-        deviceLocationDisabled = response.isDeviceLocationDisabled()
+        deviceLocationDisabled = response.isNotificationsEnabled()
         isFenceEnabled = response.isFenceEnabled()
-        isTrackingEnabled = response.isTrackingEnabled()
+        isTrackingEnabled = response.isTracking()
         latitude = response.getLatitude()
         longitude = response.getLongitude()
         addressLine = response.getAddress()

@@ -95,9 +95,9 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // ARM_STAY takes the stay exit delay. Every other state takes the regular exit delay, but
         // only ARM_STAY and ARM_AWAY update the view.
         exitDelaySeconds = if (params.armingState == ArmingState.ARM_STAY) {
-            exitDelayResponse.getExitDelayStay()
+            exitDelayResponse.exitDelayStay
         } else {
-            exitDelayResponse.getExitDelay()
+            exitDelayResponse.exitDelay
         }.toLong()
 
         getView()?.let {
@@ -439,9 +439,9 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         val response = host.getCachedResponse(GetEntryExitDelayResponse::class.java)
         response?.also {
             exitDelaySeconds = if (params.armingState == ArmingState.ARM_STAY) {
-                response.getExitDelayStay()
+                response.exitDelayStay
             } else {
-                response.getExitDelay()
+                response.exitDelay
             }.toLong()
         }
         // The arm command is sent once on create and never during an alarm. Starting in DISARM

@@ -392,13 +392,13 @@ class AddEditFencePresenterImpl(
     /** Calculating the ranges according to system settings */
     private fun onSettingsLoaded(response: GetGeoFenceRadiusSizeSettingsResponse) {
         // Setting min radius
-        minRadiusMeters = response.getMinRadius().toDouble()
-        minRadius = MapRadiusUtils.roundToDisplayUnits(response.getMinRadius(), useMetric)
+        minRadiusMeters = response.minRadius.toDouble()
+        minRadius = MapRadiusUtils.roundToDisplayUnits(response.minRadius, useMetric)
 
         // Setting max and default radius
-        maxRadiusMeters = response.getDefaultRadius().toDouble()
-        maxRadius = MapRadiusUtils.roundToDisplayUnits(response.getDefaultRadius(), useMetric)
-        defaultRadius = MapRadiusUtils.roundToDisplayUnits(response.getMaxRadius(), useMetric)
+        maxRadiusMeters = response.defaultRadius.toDouble()
+        maxRadius = MapRadiusUtils.roundToDisplayUnits(response.defaultRadius, useMetric)
+        defaultRadius = MapRadiusUtils.roundToDisplayUnits(response.maxRadius, useMetric)
 
         // The min, max and default values above use the current useMetric, so they match the units
         // of radius only once it has been set.

@@ -52,7 +52,7 @@ class SecuritySystemDataSource(private val alarmApplication: AlarmAppContract) :
                 GetSecuritySystemListResponse::class.java
             )?.let {
                 val it = it.armingStates ?: return null
-                return with(ArmingStateHelper) { it.toPartitionInfos() }
+                return with(ArmingStateHelper) { it.toPartitionInfos() }.toMutableList()
             }
             return null
         }

@@ -91,7 +91,7 @@ open class GetBaseDeviceSettingsListResponse: BaseMwsResponse, DeviceSettingsLis
     private fun <T: BaseSetting> toSettingMap(list: List<T>): HashMap<String, T> {
         val map: HashMap<String, T> = hashMapOf()
         list.forEach { setting ->
-            map[setting.getUniqueSettingId()] = setting
+            map[setting.uniqueSettingId] = setting
         }
         return map
     }
@@ -104,7 +104,7 @@ open class GetBaseDeviceSettingsListResponse: BaseMwsResponse, DeviceSettingsLis
         return if (currentMap == null) toSettingMap(list)
         else {
             list.forEach { setting ->
-                currentMap[setting.getUniqueSettingId()] = setting
+                currentMap[setting.uniqueSettingId] = setting
             }
             currentMap
         }
@@ -271,7 +271,7 @@ open class GetBaseDeviceSettingsListResponse: BaseMwsResponse, DeviceSettingsLis
      */
     override fun showSettingGroups(settingGroups: ArrayList<SettingGroup>) {
         settingGroups.forEach { group ->
-            settingMaps.getSettingGroups()[group.getCategoryHelpValue()] = group
+            settingMaps.getSettingGroups()[group.categoryHelpValue] = group
         }
     }
 
@@ -348,7 +348,7 @@ open class GetBaseDeviceSettingsListResponse: BaseMwsResponse, DeviceSettingsLis
      */
     override fun showBottomButtonGroups(bottomButtonGroups: ArrayList<SettingGroup>) {
         bottomButtonGroups.forEach { group ->
-            settingMaps.getBottomButtonGroups()[group.getCategoryHelpValue()] = group
+            settingMaps.getBottomButtonGroups()[group.categoryHelpValue] = group
         }
     }
 

@@ -75,7 +75,7 @@ class SendDeviceSettingResponse(
      */
     override fun showSettingGroups(settingGroups: ArrayList<SettingGroup>) {
         settingGroups.forEach { group ->
-            settingGroupMap[group.getCategoryHelpValue()] = group
+            settingGroupMap[group.categoryHelpValue] = group
         }
     }
 
@@ -153,7 +153,7 @@ class SendDeviceSettingResponse(
      */
     override fun showTexts(textSettings: ArrayList<TextSetting>) {
         textSettings.forEach { setting ->
-            textSettingMap[setting.getUniqueSettingId()] = setting
+            textSettingMap[setting.uniqueSettingId] = setting
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.util4.Logger2
 import alarm.icons.NotificationIcon
 import app.torvavio.RequestClient
-import rulecolors.TextColorPalette
+import palette.TextColorPalette
 import app.ambient.data2.SessionManager2
 import feature.raldeto.ScheduledArmingPermissionCheck
 import feature.raldeto.RaldeToScheduledFeature
@@ -52,7 +52,7 @@ class RaldeToPresenterImpl(
                 setLegacyRulesVisible(!rulesResponse.supportsMultipleSchedules)
                 setRulesListVisible(rulesResponse.supportsMultipleSchedules)
                 hideLoading()
-                onRefresh()
+                onRefreshComplete()
                 setAddMenuItemVisible(rulesResponse.supportsMultipleSchedules)
             }
 
@@ -97,17 +97,17 @@ class RaldeToPresenterImpl(
                 setWakeUpRuleChecked(raldeToRuleItem.isEnabled)
                 showWakeUpRule(
                     title = raldeToRuleItem.header,
-                    description = raldeToRuleItem.ruleDescription,
-                    descriptionColor = toDisplayColor(raldeToRuleItem.ruleDescriptionIcon),
-                    timeBasedRulesEnabled = validate(ScheduledArmingPermissionCheck())
+                    scheduledDescription = raldeToRuleItem.ruleDescription,
+                    scheduledIconRes = toDisplayColor(raldeToRuleItem.ruleDescriptionIcon),
+                    shouldShow = validate(ScheduledArmingPermissionCheck())
                 )
                 // Sensor info is shown only when the rule has a non-blank sensor activity
                 // description.
                 if (raldeToRuleItem.ruleSensorActivityDescription.isNotBlank()) {
                     showWakeUpSensorInfo(
-                        sensorInfo = raldeToRuleItem.ruleSensorActivityDescription,
-                        sensorIcon = toDisplayColor(raldeToRuleItem.ruleSensorIcon),
-                        sensorBasedRulesEnabled = validate(RaldeToSensorBasedPermissionCheck())
+                        sensorDescription = raldeToRuleItem.ruleSensorActivityDescription,
+                        sensorIconRes = toDisplayColor(raldeToRuleItem.ruleSensorIcon),
+                        shouldShow = validate(RaldeToSensorBasedPermissionCheck())
                     )
                 }
             }
@@ -118,15 +118,15 @@ class RaldeToPresenterImpl(
                 setGoodnightRuleChecked(raldeToRuleItem.isEnabled)
                 showGoodnightRule(
                     title = raldeToRuleItem.header,
-                    description = raldeToRuleItem.ruleDescription,
-                    descriptionColor = toDisplayColor(raldeToRuleItem.ruleDescriptionIcon),
-                    timeBasedRulesEnabled = validate(ScheduledArmingPermissionCheck())
+                    scheduledDescription = raldeToRuleItem.ruleDescription,
+                    scheduledIconRes = toDisplayColor(raldeToRuleItem.ruleDescriptionIcon),
+                    shouldShow = validate(ScheduledArmingPermissionCheck())
                 )
                 if (raldeToRuleItem.ruleSensorActivityDescription.isNotBlank()) {
                     showGoodnightSensorInfo(
-                        sensorInfo = raldeToRuleItem.ruleSensorActivityDescription,
-                        sensorIcon = toDisplayColor(raldeToRuleItem.ruleSensorIcon),
-                        sensorBasedRulesEnabled = validate(RaldeToSensorBasedPermissionCheck())
+                        sensorDescription = raldeToRuleItem.ruleSensorActivityDescription,
+                        sensorIconRes = toDisplayColor(raldeToRuleItem.ruleSensorIcon),
+                        shouldShow = validate(RaldeToSensorBasedPermissionCheck())
                     )
                 }
             }
@@ -150,7 +150,7 @@ class RaldeToPresenterImpl(
      */
     private fun toDisplayColor(colorValue: Int): Int {
         val icon = NotificationIcon.fromValue(colorValue)
-        return IconKind.colorFor(icon)
+        return IconKind.fromNotificationIcon(icon)
     }
 
     private fun onDeleteResponse(response: DeleteRaldeToRuleResponse) {
@@ -211,7 +211,7 @@ class RaldeToPresenterImpl(
         // urlToken is shown as the message text. A null or empty token shows nothing.
         val message = response.urlToken
         if (!message.isNullOrEmpty()) {
-            view?.showMessage(message)
+            view?.displayMessage(message)
         }
     }
 
@@ -362,7 +362,7 @@ class RaldeToPresenterImpl(
         view?.openEmberRuleEdit(ruleId = item.ruleId)
     }
 
-    override fun onToggleChanged(item: RaldeToRuleItem, isEnabled: Boolean, rulePosition: Int) {
+    override fun onRuleToggled(item: RaldeToRuleItem, isEnabled: Boolean, rulePosition: Int) {
         // The switch has already moved in the view, so the row is rebound to its original item to
         // undo that move.
         if (isRuleLocked(item)) {
@@ -398,7 +398,7 @@ class RaldeToPresenterImpl(
         view?.showDeleteRuleDialog(item)
     }
 
-    override fun onDeleteDialogPositiveButtonClicked(ruleId: Int) {
+    override fun onRuleDeleteConfirmed(ruleId: Int) {
         // The delete request is started first, and the row is removed from the view without
         // waiting for the reply.
         presenterScope.launch {
@@ -426,7 +426,7 @@ class RaldeToPresenterImpl(
         view?.openDisarmEditScreen()
     }
 
-    override fun onGoodnightToggleButtonClicked(isChecked: Boolean) {
+    override fun onGoodnightSwitchToggled(isChecked: Boolean) {
         presenterScope.launch {
             // false selects the goodnight rule and true the wake-up rule, matching isDisarm.
             model?.updateRuleState(mApplication.customerId, false, isChecked)?.handle(
@@ -436,7 +436,7 @@ class RaldeToPresenterImpl(
         }
     }
 
-    override fun onWakeUpToggleButtonClicked(isChecked: Boolean) {
+    override fun onWakeUpSwitchToggled(isChecked: Boolean) {
         presenterScope.launch {
             model?.updateRuleState(mApplication.customerId, true, isChecked)?.handle(
                 WakeUpToggleResponseHandler(this@RaldeToPresenterImpl),

@@ -71,7 +71,7 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
                             MigrateAppSettings(
                                     flowController.isDeviceFlagG && firebaseToken.isNotEmpty(),
                                     flowController.isDeviceFlagA,
-                                    flowController.getDeviceString(),
+                                    flowController.deviceString,
                                     flowController.getSelectedDevice().getRegistrationId(),
                                     flowController.isDeviceFlagI,
                                     false,
@@ -91,14 +91,14 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
 
             // The messaging result overrides the earlier microphone setting only when a messaging
             // response is present.
-            response.getMessagingResponse()?.let {
+            response.pushNotificationResponse?.let {
                 flowController.setMicrophoneEnabled(flowController.isDeviceFlagG && it.isSuccessful())
             }
 
             // A non-empty geo message is shown through the view's Callback, if it implements one,
             // before the geo flag is set.
-            response.getGeoDeviceResponse()?.let { geoResponse ->
-                response.getGeoDeviceResponse()?.getMessage()
+            response.geoDeviceResponse?.let { geoResponse ->
+                response.geoDeviceResponse?.errorMessage
                         ?.takeUnless { it.isNullOrEmpty() }?.also {
                             (getView() as? Callback)?.run {
                                 onFailure(it)

@@ -7,7 +7,7 @@ import engagement.UserEngagementState
 
 interface AmbientWelcomeBackPresenter : BasePresenter<AmbientWelcomeBackView, AppSettingsMigrationClient> {
     fun onEngagementResolved(
-        engagementState: UserEngagementState,
+        engagementState: UserEngagementState?,
         hasPostOnBoardingScreens: Boolean
     )
 

@@ -46,7 +46,7 @@ class AmbientWelcomeBackPresenterImpl(
         OnboardingClientImpl(mAlarmApplication, mRequestProcessor, this)
 
     override fun onEngagementResolved(
-        engagementState: UserEngagementState,
+        engagementState: UserEngagementState?,
         hasPostOnBoardingScreens: Boolean
     ) {
         // Consent is applied with no arguments, before migration, on every call.

@@ -16,7 +16,7 @@ abstract class BaseAppSettingsMigrationResponseParser<T : BaseAppSettingMigratio
      */
     protected open fun parseAttributes(response: T?, parser: XmlPullParser?) {
         if (response != null) {
-            response.migrationSucceeded = getBoolean(parser,
+            response.isSuccess = getBoolean(parser,
                 "ms",
                 false)
             // The value read for "ts" is converted to Int before it is stored.
