@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment
 
 
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import androidx.fragment.app.FragmentManager
 import com.lorvirio.alarmmobile.android.R

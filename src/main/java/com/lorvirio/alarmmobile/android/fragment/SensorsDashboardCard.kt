@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment
 
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import androidx.fragment.app.FragmentManager
 
 import com.lorvirio.alarmmobile.android.R

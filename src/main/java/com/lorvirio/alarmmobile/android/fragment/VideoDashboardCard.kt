@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment
 
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import androidx.fragment.app.FragmentManager
 

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.DailySummaryDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
