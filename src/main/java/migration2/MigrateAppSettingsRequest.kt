@@ -24,9 +24,6 @@ class MigrateAppSettingsRequest(customerId: Int, migrateAppSettings: MigrateAppS
 
     override fun getActionName(): String = "MigrateAppSettings"
 
-    /**
-     * The cast throws ClassCastException if the parser returns any other response type.
-     */
-    override fun parseXml(parser: XmlPullParser): MigrateAppSettingsResponse = MigrateAppSettingsParser().parse(parser) as MigrateAppSettingsResponse
+    override fun parseXml(parser: XmlPullParser): MigrateAppSettingsResponse = MigrateAppSettingsParser().parse(parser)
 
 }
