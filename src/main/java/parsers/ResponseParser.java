@@ -47,6 +47,12 @@ public abstract class ResponseParser<T extends BaseMwsResponse> extends Attribut
     }
   }
 
+  /** The name some parsers call parseResponse by. */
+  protected void parseNamedElement(String tag, T response, XmlPullParser xpp) throws IOException, XmlPullParserException
+  {
+    parseResponse(tag, response, xpp);
+  }
+
   protected void parseResponse(String tag, T response, XmlPullParser xpp) throws IOException, XmlPullParserException
   {
     // Must be called while positioned on the root start tag. The loop ends at the end tag with the

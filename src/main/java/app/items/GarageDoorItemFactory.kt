@@ -12,6 +12,6 @@ class GarageDoorItemFactory(alarmApplication: AlarmAppContract, params: Presenta
      * The poller takes its customer id from the item itself, not from the application.
      */
     override fun createItem(item: GarageDoorItem, params: PresentableParams): GarageDoorPoller {
-        return GarageDoorPoller(item.getCustomerId(), alarmApplication.repository, item, params)
+        return GarageDoorPoller(item.customerId, alarmApplication.repository, item, params)
     }
 }

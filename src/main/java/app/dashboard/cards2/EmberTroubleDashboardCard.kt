@@ -15,7 +15,6 @@ import app.screen2.ScreenId
 import app.screens.ScreenKeyBuilder
 import app.util3.FragmentFactory
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import ember.request.EmberEnrollmentRequest
 import nordevio.request.GetGeoLocationSettingsRequest
 
 /**
@@ -48,7 +47,7 @@ class EmberTroubleDashboardCard(
                 && requestCode == REQUEST_CODE_EMBER_ENROLL) {
             if (resultCode == 1) {
                 val sessionManager = SessionManager2()
-                val request = EmberEnrollmentRequest(application.customerId)
+                val request = GetGeoLocationSettingsRequest(application.customerId)
                 val task = MwsRequest(request, application, Bundle())
                 request.setListener(task)
                 sessionManager.submitRequest(request)

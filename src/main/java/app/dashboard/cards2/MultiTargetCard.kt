@@ -3,7 +3,7 @@ package app.dashboard.cards2
 import alarm.card.BaseCard
 import telrevo.request.ReaderPollType
 import intercom.BaseIntercomRequest
-import intercom.IntercomRequest
+import intercom.OpenCloseIntercomRequest
 
 class MultiTargetCard :
     BaseCard() {
@@ -14,7 +14,7 @@ override fun getHandledRequests(): Set<String> = targetCards
  */
 private val targetCards: Set<String> = setOf(
     ReaderPollType::class.java.canonicalName,
-    IntercomRequest::class.java.canonicalName,
+    OpenCloseIntercomRequest::class.java.canonicalName,
     BaseIntercomRequest::class.java.canonicalName
 )
 }

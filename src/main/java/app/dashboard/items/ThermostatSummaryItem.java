@@ -47,36 +47,36 @@ public class ThermostatSummaryItem extends ContentCardItem<Shade, BoundedCache> 
     }
 
     @Override
-    public Integer getState() {
+    public Integer getModel() {
         // The local mode override wins. With no override, the state comes from ContentCardItem.
-        return overriddenMode != null ? overriddenMode : super.getState();
+        return overriddenMode != null ? overriddenMode : super.getModel();
     }
 
     public int getStatusValue() {
-        return getStatus().getValue();
+        return getStyle().getValue();
     }
 
     @Override
-    protected Integer getPendingState() {
+    protected Integer createPayload() {
         return thermostatRepository.getShadeRoom(getId());
     }
 
     public int getDisplayedPosition() {
         // In state 2 the shown position is forced to 0, whatever the reported position is.
-        return getState() == 2 ? 0 : getCurrentPosition();
+        return getModel() == 2 ? 0 : getCurrentPosition();
     }
 
     public int getCurrentPosition() {
         // While pending, the position is the repository's height for data's item id rather than
         // getId(). Otherwise it is the model position.
-        return isPending()
+        return isBadged()
                 ? thermostatRepository.getShadeHeight(data.getItemId())
                 : data.getPosition();
     }
 
     public int getHeatCommandValue() {
         // Outside state 2, this falls back to registry entry 2, so a value is always returned.
-        return getState() == 2 ? getStatusValue() : IconRegistry.get(2).getCommandValue();
+        return getModel() == 2 ? getStatusValue() : getStyleFor(2).getCommandValue();
     }
 
     public String getCloseLabel() {
@@ -86,12 +86,12 @@ public class ThermostatSummaryItem extends ContentCardItem<Shade, BoundedCache> 
 
     public int getAutoModeValue() {
         // Outside state 2, this falls back to registry entry 2's colour.
-        return getState() == 2 ? getCurrentColor() : IconRegistry.get(2).getColor();
+        return getModel() == 2 ? getStyle().getColor() : getStyleFor(2).getColor();
     }
 
     public int getCoolCommandValue() {
         // Outside state 3, this falls back to registry entry 3, so a value is always returned.
-        return getState() == 3 ? getStatusValue() : IconRegistry.get(3).getCommandValue();
+        return getModel() == 3 ? getStatusValue() : getStyleFor(3).getCommandValue();
     }
 
     public String getOpenLabel() {
@@ -100,7 +100,7 @@ public class ThermostatSummaryItem extends ContentCardItem<Shade, BoundedCache> 
 
     public int getFanModeValue() {
         // Outside state 3, this falls back to registry entry 3's colour.
-        return getState() == 3 ? getCurrentColor() : IconRegistry.get(3).getColor();
+        return getModel() == 3 ? getStyle().getColor() : getStyleFor(3).getColor();
     }
 
     public int getEffectiveSetpoint() {
@@ -158,7 +158,7 @@ public class ThermostatSummaryItem extends ContentCardItem<Shade, BoundedCache> 
     public String getDescription() {
         // The position line is added only when position is supported and the state is 3. For
         // example, with seekbarLabel "%d%%" and position 40, the line reads "40%".
-        return data.supportsPosition() && getState() == 3
+        return data.supportsPosition() && getModel() == 3
                 ? super.getDescription() + "\n" + String.format(seekbarLabel, getDisplayedPosition())
                 : super.getDescription();
     }

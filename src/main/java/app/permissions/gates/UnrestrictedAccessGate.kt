@@ -1,7 +1,7 @@
 package app.permissions.gates
 
 import app.alarm.AlarmModePermission
-import app.alarm.permissions.AlarmPermissionBase
+import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.permission.CynoRelAlarmPermissionChecker as AlarmPermissionBase
 import permissions6.PermissionsManager
 
 /**

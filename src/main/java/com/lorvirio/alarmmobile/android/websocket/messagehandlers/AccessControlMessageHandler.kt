@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.permission.AccessControlReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest
+import telrevo.request.ReaderPollType as ReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.util.AccessControl
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listener.BuzzOpenRequestListener;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listener.OpenCloseReaderRequestListener;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest;
-import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest;
+import telrevo.request.ReaderPollType;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
@@ -145,7 +145,7 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
 
     @Override
     public void doRefresh() {
-        ReadersListRequest request = new ReadersListRequest(getSelectedCustomerId());
+        ReaderPollType request = new ReaderPollType(getSelectedCustomerId());
         request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
         getApplicationInstance().getRequestProcessor().submitRequest(request);
     }
@@ -175,7 +175,7 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
      */
     @Override
     public boolean isUpdateRelevant(String clazz) {
-        return ReadersListRequest.class.getCanonicalName().equals(clazz)
+        return ReaderPollType.class.getCanonicalName().equals(clazz)
                 || OpenCloseReaderRequest.class.getCanonicalName().equals(clazz)
                 || BuzzOpenReaderRequest.class.getCanonicalName().equals(clazz);
 

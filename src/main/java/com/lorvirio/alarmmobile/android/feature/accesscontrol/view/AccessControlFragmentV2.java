@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import intercom.BaseIntercomRequest;
-import intercom.IntercomRequest;
+import intercom.OpenCloseIntercomRequest;
 
 public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDashboardItem, CallEvent, NoOpenCloseDeviceShortcutDetails> {
 
@@ -130,7 +130,7 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
 
     @Override
     protected BaseSessionRequest createCommandWithState(int requestedState, ArrayList<Integer> selectedItems, int customerId) {
-        return new IntercomRequest(requestedState, selectedItems, customerId, true);
+        return new OpenCloseIntercomRequest(requestedState, selectedItems, customerId, true);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
         // Tasks are matched by canonical class name, so renaming or moving these request classes
         // changes which tasks this screen accepts.
         return ReaderPollType.class.getCanonicalName().equals(taskType) ||
-                IntercomRequest.class.getCanonicalName().equals(taskType) ||
+                OpenCloseIntercomRequest.class.getCanonicalName().equals(taskType) ||
                 BaseIntercomRequest.class.getCanonicalName().equals(taskType);
     }
 

@@ -6,4 +6,4 @@ import permissions6.Capability
 /**
  * Passes on read access to CAN_CLIENT_CANCEL_VERIFY_ALARM.
  */
-class CynoRelAlarmPermissionChecker : ReadPermissionsChecker(Capability.CAN_CLIENT_CANCEL_VERIFY_ALARM)
+open class CynoRelAlarmPermissionChecker : ReadPermissionsChecker(Capability.CAN_CLIENT_CANCEL_VERIFY_ALARM)

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest
-import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest
+import telrevo.request.ReaderPollType as ReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import app.accesscontrol.request.OpenCloseReaderRequest
 

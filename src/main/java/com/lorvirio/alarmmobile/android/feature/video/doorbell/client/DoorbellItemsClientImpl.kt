@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.doorbell.client
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listener.BuzzOpenRequestListener
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listener.OpenCloseReaderRequestListener
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest
-import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest
+import telrevo.request.ReaderPollType as ReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener
 import garage.request.GetGarageDoorListRequest as JalnoLioListRequest
 import garage.request.OpenCloseJalnoLioRequest
