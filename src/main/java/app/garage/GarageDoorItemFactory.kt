@@ -18,7 +18,7 @@ object GarageDoorItemFactory :
      */
     @JvmStatic
     fun create(alarmApplication: AlarmAppContract, hasWritePermission: Boolean, hasOfflineStatusPermission: Boolean): CardListBuilder<GarageDoorItem, GarageDoorListItem, GarageDoorOfflineItemFactory> =
-        builderCache().getOrCreate {
+        commands.getOrCreate {
             CardListBuilder(createStatus(alarmApplication, hasWritePermission, hasOfflineStatusPermission))
         }
 
@@ -31,7 +31,7 @@ object GarageDoorItemFactory :
         hasWritePermission: Boolean,
         hasOfflineStatusPermission: Boolean
     ): GarageDoorOfflineItemFactory =
-        factoryCache().getOrCreate {
+        effects.getOrCreate {
             GarageDoorOfflineItemFactory(
                 alarmApplication,
                 PresentableParams(hasWritePermission, createGarageStatus(alarmApplication.context)),
@@ -40,5 +40,5 @@ object GarageDoorItemFactory :
         }
 
     @JvmStatic
-    fun createGarageStatus(context: Context): BoundedCache<*> = styleCache().getOrCreate { GarageStatuses(context) }
+    fun createGarageStatus(context: Context): BoundedCache<*> = intents.getOrCreate { GarageStatuses(context) }
 }
