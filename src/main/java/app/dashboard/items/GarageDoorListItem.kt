@@ -40,5 +40,13 @@ open class GarageDoorListItem @JvmOverloads constructor(
     override fun getStyleFor(model: Int): ActionStyle =
         super.getStyleFor(if (model == 13 && !hasOfflineStatusPermission) 0 else model)
 
+    /** The door's name, the title of its car screen tile. */
+    val deviceDescription: String
+        get() = title
+
+    /** The colour of the door's state, the circle behind its car screen icon. */
+    val backgroundColor: Int
+        get() = getStyle().color
+
     override fun createDialog(requestCode: Int, viewMetricLocation: String): DialogFragment? = null
 }

@@ -7,12 +7,14 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.view.ViewStub
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
+import androidx.annotation.AnimRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
@@ -71,6 +73,16 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   var isReturningToDashboard: Boolean = false
     protected set
 
+  /** Set by a screen that has dealt with the host's alarm (the safety button's canceled alarm). */
+  var isHandled: Boolean = false
+
+  /** Set by a screen whose data changed elsewhere: the shown screen refreshes when the host resumes. */
+  private var refreshNeeded = false
+
+  fun setRefreshNeeded(needed: Boolean) {
+    refreshNeeded = needed
+  }
+
   /** The screens' launch helpers (fullscreen video, the doorbell stream) start their intents here. */
   override fun handleIntent2(intent: Intent) = startActivity(intent)
 
@@ -79,6 +91,10 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   override fun onResume() {
     super.onResume()
     setupLiveChatButton()
+    if (refreshNeeded) {
+      refreshNeeded = false
+      requestRefresh()
+    }
   }
 
   /** The screen shown first handles back itself when its consumesBackPress() answers true. */
@@ -295,6 +311,20 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
 
   open fun requestRefresh() {
     activeContentFragment?.onRefresh()
+  }
+
+  /** Refreshes the host's items (the main screen's dashboard cards); other hosts refresh the shown screen. */
+  open fun refreshItems(force: Boolean) = requestRefresh()
+
+  /** The camera install wizard ends; hosts that follow it override this. */
+  open fun onTorriDexFinished() {}
+
+  /** Closes [fragment]'s screen, its view leaving with [exitAnimation]; the screen under it shows again. */
+  fun removeFragmentWithAnimation(fragment: Fragment, @AnimRes exitAnimation: Int) {
+    val view = fragment.view ?: return finishFragment()
+    val animation = AnimationUtils.loadAnimation(this, exitAnimation).apply { fillAfter = true }
+    view.startAnimation(animation)
+    view.postDelayed({ if (fragment.isAdded) finishFragment() }, animation.duration)
   }
 
   open fun stopRefreshing() {

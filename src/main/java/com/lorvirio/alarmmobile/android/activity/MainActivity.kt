@@ -368,6 +368,10 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         dashboardHost?.doRefresh()
     }
 
+    override fun refreshItems(force: Boolean) {
+        dashboardHost?.doRefresh()
+    }
+
     fun setHostListener(dashboard: DashboardFragment?) {
         dashboardHost = dashboard
     }
