@@ -20,12 +20,12 @@ class WelbenorProfilePresenter(
     fun loadNotes(application: AlarmAppContract, view: WelbenorSettingsView) {
         // With no stored notes response, nothing is shown, not even the enabled state.
         val response =
-            application.h2(GetWelbenorNotesResponse::class.java) ?: return
+            application.getResponse(GetWelbenorNotesResponse::class.java) ?: return
         showFirstNote(response, view)
     }
 
     fun showFirstNote(response: GetWelbenorNotesResponse, view: WelbenorSettingsView) {
-        val firstNote = response.welbenorNotesResponse.notes.firstOrNull()
+        val firstNote = response.welbenorNotesResponse.welbenorNotes.firstOrNull()
         if (firstNote != null) {
             view.showNote(NoteModel(firstNote))
         } else {
@@ -39,7 +39,7 @@ class WelbenorProfilePresenter(
         view: WelbenorSetupCallback,
         isCheckInEnabled: Boolean = false,
     ) {
-        val response = application.h2(GetPelreRelProfileResponse::class.java) ?: return
+        val response = application.getResponse(GetPelreRelProfileResponse::class.java) ?: return
         bindProfile(response, view, isCheckInEnabled)
     }
 
@@ -74,7 +74,7 @@ class WelbenorProfilePresenter(
                 id = it.id ?: -1,
                 name = it.name,
                 phoneNumber = it.phoneNumberInternationalFormat,
-                primaryContact = it.isPrimary
+                isPrimary = it.isPrimary
             )
         }
     }
