@@ -25,7 +25,7 @@ class WelbenorProfilePresenter(
     }
 
     fun showFirstNote(response: GetWelbenorNotesResponse, view: WelbenorSettingsView) {
-        val firstNote = response.welbenorNotesResponse.notes.firstOrNull()
+        val firstNote = response.welbenorNotesResponse.welbenorNotes.firstOrNull()
         if (firstNote != null) {
             view.showNote(NoteModel(firstNote))
         } else {
@@ -74,7 +74,7 @@ class WelbenorProfilePresenter(
                 id = it.id ?: -1,
                 name = it.name,
                 phoneNumber = it.phoneNumberInternationalFormat,
-                primaryContact = it.isPrimary
+                isPrimary = it.isPrimary
             )
         }
     }
