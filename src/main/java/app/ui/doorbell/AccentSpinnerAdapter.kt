@@ -22,16 +22,16 @@ class AccentSpinnerAdapter(private val accentColor: Int, spinnerColor: Int, priv
             view = binding.root
             // The holder lives in the view's tag so a recycled convertView skips inflation; the
             // cast below assumes every dropdown view was created here.
-            view.tag = VideoSpinnerDropdownViewHolder(binding)
+            view.tag = VideoSpinnerDropdownBinder(binding)
         } else {
             view = convertView
         }
 
-        val holder = view.tag as VideoSpinnerDropdownViewHolder
+        val holder = view.tag as VideoSpinnerDropdownBinder
         // A null item still binds, passing null text and icon.
         val item = getItem(position) as SpinnerItem?
         holder.bind(
-                VideoSpinnerDropdownViewHolder.VideoSpinnerDropdownConfig(
+                VideoSpinnerDropdownBinder.VideoSpinnerDropdownViewHolderConfig(
                         item?.text,
                         position,
                         spinner,

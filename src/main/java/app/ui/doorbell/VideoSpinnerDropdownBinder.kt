@@ -49,11 +49,11 @@ class VideoSpinnerDropdownBinder(private val binding: VideoSpinnerDropdownBindin
                 this.text.text = spannableStringBuilder
 
                 this.text.setTextColor(videoSpinnerDropdownViewHolderConfig.accentColor)
-                this.icon.imageTintColor = videoSpinnerDropdownViewHolderConfig.accentColor
+                this.icon.setImageTintColor(videoSpinnerDropdownViewHolderConfig.accentColor)
             } else {
                 this.text.text = videoSpinnerDropdownViewHolderConfig.itemText
                 this.text.setTextColor(ContextColors.getColor(this.text.context, ColorResources.video_fullscreen_dropdown_text_color))
-                this.icon.imageTintColor = ContextColors.getColor(this.text.context, ColorRes.spinner_button_tint)
+                this.icon.setImageTintColor(ContextColors.getColor(this.text.context, ColorRes.spinner_button_tint))
             }
 
             // Single line with middle ellipsis keeps both the start and the end of long names

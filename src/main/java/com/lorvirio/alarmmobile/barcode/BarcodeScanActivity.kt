@@ -17,7 +17,7 @@ import app.barcode3.BarcodeScanController
 import app.barcode3.BarcodeSubscriber
 import app.barcode3.Strings
 import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType
-import app.barcode4.BarcodeScanType
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType as BarcodeScanType
 import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeToolbarColors
 import com.lorvirio.alarmmobile.core.util.androidpermission.AndroidPermissionController
 import com.journeyapps.barcodescanner.ScanContract
@@ -71,9 +71,9 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
         intent.run {
             // A missing scan-type extra falls back to type 0, and a missing code type falls back
             // to ALL.
-            scanType = BarcodeScanType.fromType(getIntExtra(BARCODE_SCAN_TYPE, 0))
+            scanType = BarcodeScanType.fromInt(getIntExtra(BARCODE_SCAN_TYPE, 0))
             scanCodeType =
-                BarcodeScanCodeType.fromType(getIntExtra(BARCODE_SCAN_CODE_TYPE, BarcodeScanCodeType.ALL.type))
+                BarcodeScanCodeType.fromInt(getIntExtra(BARCODE_SCAN_CODE_TYPE, BarcodeScanCodeType.ALL.type))
             promptText = getStringExtra(BARCODE_PROMPT_TEXT)
             useBarcodeToolbar = getBooleanExtra(USE_BARCODE_TOOLBAR_ACTIVITY, false)
         }

@@ -29,7 +29,7 @@ import app.barcode3.Colors
 import app.barcode3.Strings
 import app.barcode.BarcodeParseRequest
 import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType
-import app.barcode4.BarcodeScanType
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType as BarcodeScanType
 import app.util2.BarcodeScanner
 import app.barcode4.CameraBarcodeScanner
 import app.barcode4.CenteredRepeatingBarcodePostProcessingStrategy
@@ -62,9 +62,9 @@ class BarcodeScanActivityV2 :
             toolbarColors: BarcodeToolbarColors
         ): Intent = Intent(context, BarcodeScanActivityV2::class.java).apply {
             // Keys must match the reads in onCreate, applyToolbarColors and onBarcodeScanned. The
-            // enums travel as their int value and are rebuilt with fromValue.
-            putExtra("BARCODE_SCAN_TYPE", parseBarcodeScanType.value)
-            putExtra("BARCODE_SCAN_CODE_TYPE", barcodeScanCodeType.value)
+            // enums travel as their int value and are rebuilt with fromInt.
+            putExtra("BARCODE_SCAN_TYPE", parseBarcodeScanType.type)
+            putExtra("BARCODE_SCAN_CODE_TYPE", barcodeScanCodeType.type)
             putExtra("BARCODE_PROMPT_TEXT", promptText)
             putExtra("FIELD_NAME_EXTRA", fieldName)
             putExtra("EVENT_NAME_EXTRA", eventName)
@@ -100,10 +100,10 @@ class BarcodeScanActivityV2 :
             showToast(Strings.no_available_camera)
             finishWithResult(RESULT_CANCELED, null)
         }
-        val scanTypeString = intent.getIntExtra("BARCODE_SCAN_TYPE", BarcodeScanType.Default.value)
-        scanType = BarcodeScanType.fromValue(scanTypeString)
-        val codeTypeString = intent.getIntExtra("BARCODE_SCAN_CODE_TYPE", BarcodeScanCodeType.ALL.value)
-        codeType = BarcodeScanCodeType.fromValue(codeTypeString)
+        val scanTypeString = intent.getIntExtra("BARCODE_SCAN_TYPE", BarcodeScanType.Default.type)
+        scanType = BarcodeScanType.fromInt(scanTypeString)
+        val codeTypeString = intent.getIntExtra("BARCODE_SCAN_CODE_TYPE", BarcodeScanCodeType.ALL.type)
+        codeType = BarcodeScanCodeType.fromInt(codeTypeString)
 
         val binding = ScanActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType;
 import app.barcode4.BarcodeScanIntents;
-import app.barcode4.BarcodeScanType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType;
 import branding.Branding;
 import app.camera.ui.DraleRoNavigator;
 import app.core2.AlarmAppContract;
@@ -350,7 +350,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     public void reportEvent(
             String fieldName,
             String eventName,
-            BarcodeScanType barcodeScanType,
+            ParseBarcodeScanType barcodeScanType,
             BarcodeScanCodeType barcodeScanCodeType,
             String barcodeData) {
         // At least one of fieldName and eventName is required. A single null is then replaced with

@@ -32,7 +32,7 @@ import androidx.webkit.WebViewFeature;
 
 import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType;
 import app.barcode4.BarcodeScanIntents;
-import app.barcode4.BarcodeScanType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType;
 import app.events.EventReporter;
 import app.util4.DeviceInfo;
 import app.util4.Logger2;
@@ -118,7 +118,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
      * null for the other is sent as "".
      */
     @Override
-    public void reportEvent(String fieldName, String eventTypeName, BarcodeScanType scanType, BarcodeScanCodeType codeType, String tag) {
+    public void reportEvent(String fieldName, String eventTypeName, ParseBarcodeScanType scanType, BarcodeScanCodeType codeType, String tag) {
         if (StringUtils.isNullOrEmpty(fieldName) && StringUtils.isNullOrEmpty(eventTypeName)) {
             Logger2.logError("URL has barcode action, but invalid target barcode fieldName and eventName.");
         } else {

@@ -156,8 +156,8 @@ class CardDoorbellLayout(
         // With exactly one camera the spinner only shows its name. updateCameraList is only
         // reached with a non-empty list, so the count is at least one here.
         val selectionEnabled = cameraList.size != 1
-        doorbellSpinnerAdapter.isSelectionEnabled = selectionEnabled
-        doorbellSpinnerAdapter.isMultiLine = false
+        doorbellSpinnerAdapter.setSelectionEnabled(selectionEnabled)
+        doorbellSpinnerAdapter.setMultiLine(false)
         // Builds the labels from cameraItems, not from cameraList; the only caller passes
         // cameraItems, so the two match.
         lazyVideoSpinner.updateCameras(doorbellSpinnerAdapter.createItems(cameraDescriptionList), selectionEnabled)
@@ -394,11 +394,12 @@ class CardDoorbellLayout(
 
     private fun setupSpinner() {
         val spinner = doorbellSpinner
-        val themedContext = alarmApplication.accountInfo.getThemedContext(spinner.context)
-        doorbellSpinnerAdapter =
-            VideoSpinnerAdapter(themedContext, ColorResources.video_dashboard_spinner_color, spinner, false)
+        doorbellSpinnerAdapter = VideoSpinnerAdapter(
+            alarmApplication.accountInfo.getAccentColor(spinner.context),
+            ColorResources.video_dashboard_spinner_color, spinner, false
+        )
         lazyVideoSpinner = binding.generalVideoOverlay
-        lazyVideoSpinner.setCameraSpinnerAdapter(doorbellSpinnerAdapter)
+        lazyVideoSpinner.cameraSpinnerAdapter = doorbellSpinnerAdapter
         spinner.onItemSelectedListener = itemSelectedListener
         spinner.context?.let {
             doorbellSpinner.setBackgroundColor(

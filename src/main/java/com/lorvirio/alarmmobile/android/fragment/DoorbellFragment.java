@@ -413,8 +413,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
     private void setupSpinner() {
         cameraSpinner = binding.generalVideoOverlay.spinner;
         cameraAdapter = new VideoSpinnerAdapter(
-                getAppComponent().getBranding().getConfiguration(
-                        getHostContext()),
+                getAppComponent().getAccountInfo().getAccentColor(getHostContext()),
                 ColorRes.gray_80,
                 cameraSpinner,
                 false

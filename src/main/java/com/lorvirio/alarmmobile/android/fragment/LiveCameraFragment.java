@@ -572,7 +572,7 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
                 getString(StringResources.all_cameras_group),
                 null,
                 null,
-                getAppComponent().getVideoPreferences().getPreferredQuality(getContext()),
+                getAppComponent().getAccountInfo().getAccentColor(getContext()),
                 new ResolutionCapabilitiesHelper(getContext()).getResolution(),
                 false);
     }

@@ -128,7 +128,7 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
             alarmApplication.context.getString(StringResources.all_cameras_group),
             null,
             null,
-            alarmApplication.accountInfo.forContext(alarmApplication.context),
+            alarmApplication.accountInfo.getAccentColor(alarmApplication.context),
             ResolutionCapabilitiesHelper(alarmApplication.context).resolution,
             false,
         )

@@ -100,6 +100,16 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
         return getEnabledDisabledColorStateList(context, enabledState, disabledState)
     }
 
+    /**
+     * A button's background tint for a colour value (such as the branding toolbar colour) rather
+     * than a resource: that colour while enabled, faded grey while disabled.
+     */
+    protected fun getButtonTintFromToolbarColor(context: Context, color: Int): ColorStateList =
+        ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf(-android.R.attr.state_enabled)),
+            intArrayOf(color, ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.gray_10), 66))
+        )
+
     private fun getEnabledDisabledColorStateList(
         context: Context,
         @ColorRes enabledState: Int,

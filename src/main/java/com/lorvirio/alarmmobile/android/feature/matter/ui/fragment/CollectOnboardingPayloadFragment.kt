@@ -230,7 +230,7 @@ class CollectOnboardingPayloadFragment :
     override fun showPayloadError() {
         val colors = BarcodeToolbarColorsFactory.createToolbarColors(requireContext(), alarmApplication)
         val intent = BarcodeScanIntents.createIntent(
-            useFrontCamera = true,
+            autoFinishActivity = true,
             context = requireContext(),
             toolbarColors = colors,
         )

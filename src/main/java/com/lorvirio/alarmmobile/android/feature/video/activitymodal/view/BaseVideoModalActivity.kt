@@ -38,7 +38,7 @@ abstract class BaseVideoModalActivity : BaseAlarmFragmentActivity() {
         setSupportActionBar(getToolbar())
 
         supportActionBar?.apply {
-            setHomeAsUpIndicator(BackgroundDrawables.tintedDrawable(this@BaseVideoModalActivity, DrawableRes.icn_toolbar_arrow_back, alarmApplication.getBrandingManager().getToolbarIconColor(this@BaseVideoModalActivity)))
+            setHomeAsUpIndicator(BackgroundDrawables.tintedDrawable(this@BaseVideoModalActivity, DrawableRes.icn_toolbar_arrow_back, alarmApplication.getBrandingManager().toolbarTextColor))
             setDisplayHomeAsUpEnabled(true)
             setHomeButtonEnabled(true)
             setDisplayShowTitleEnabled(false)

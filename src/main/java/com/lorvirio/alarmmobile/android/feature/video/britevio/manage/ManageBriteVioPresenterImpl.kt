@@ -311,7 +311,7 @@ class ManageBriteVioPresenterImpl(
                         // access is allowed.
                         if (SystemGroupStoreDelegate().checkPermission(VideoTabAccessChecker())) {
                             CameraSettingsManagerHolder.settingsManager
-                                .setSelectedCameraGroup(mAlarmApplication.customerId, id)
+                                .setCameraGroupSelection(mAlarmApplication.customerId, id.toString(), false)
                         }
                         // With edit permission the group opens in the save screen, using position
                         // + 1 as its name number. Without permission the single-group screen

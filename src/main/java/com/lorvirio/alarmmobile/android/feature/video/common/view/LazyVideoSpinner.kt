@@ -79,7 +79,7 @@ class LazyVideoSpinner : FrameLayout {
     private var spinnerState: SpinnerState
 
     val spinner: DynamicWidthSpinner
-        get() = binding.videoCameraSpinner
+        get() = binding.spinner
 
     /**
      * Must be set before updateCameras, setPosition or the first tap on the placeholder.

@@ -202,9 +202,9 @@ public class FullscreenLiveCameraFragment extends LiveCameraFragment
                 BundleUtils.getBoolean(arguments, "EXTRA_INCLUDE_DOORBELL_CAMS"),
                 BundleUtils.getBoolean(arguments, "EXTRA_RETURNING_TO_ADT_DASHBOARD"),
                 getString(StringResources.all_cameras_group),
-                getVideoRepository(),
-                getStreamConfiguration(),
-                getApplicationInstance().getPreferenceStore().getVideoPreferences(requireContext()),
+                getOpenEyeStreamResponses(),
+                getCameraResolutionResponses(),
+                getApplicationInstance().getAccountInfo().getAccentColor(requireContext()),
                 new ResolutionCapabilitiesHelper(requireContext()).getResolution(),
                 BundleUtils.getBoolean(arguments, "COMING_FROM_FEATURE_SCREEN")
         );

@@ -201,9 +201,9 @@ public class LiveMultipleCamerasFragment extends LiveCameraFragment
                 false,
                 false,
                 getString(StringResources.all_cameras_group),
-                getVideoRepository(),
-                getStreamConfiguration(),
-                getApplicationInstance().getPreferenceStore().getVideoPreferences(requireContext()),
+                getOpenEyeStreamResponses(),
+                getCameraResolutionResponses(),
+                getApplicationInstance().getAccountInfo().getAccentColor(requireContext()),
                 new ResolutionCapabilitiesHelper(requireContext()).getResolution(),
                 false
         );

@@ -9,7 +9,7 @@ import app.util2.BarcodeToolbarColorsFactory
 import dialogs.DialogFactory
 import app.util2.createBarcodeScanLauncher
 import app.barcode4.BarcodeScanIntents
-import app.barcode4.BarcodeScanType
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType as BarcodeScanType
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.resources2.StringResources

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.barcode4.BarcodeScanIntents
-import app.barcode4.BarcodeScanType
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType as BarcodeScanType
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.InstallableModel
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SelectCameraModelPresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SelectCameraModelPresenterImpl

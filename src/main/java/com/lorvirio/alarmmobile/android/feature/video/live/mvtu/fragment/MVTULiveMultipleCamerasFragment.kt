@@ -107,7 +107,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
             getString(StringResources.all_cameras_group),
             getOpenEyeStreamResponses(),
             getCameraResolutionResponses(),
-            alarmApplication.accountInfo.getSystemGroupId(requireContext()),
+            alarmApplication.accountInfo.getAccentColor(requireContext()),
             ResolutionCapabilitiesHelper(requireContext()).resolution
         )
     }

@@ -155,9 +155,9 @@ open class FullscreenLiveCameraFragmentView(
     override fun createCameraSpinnerHelper(): AccentSpinnerAdapter? {
         return viewBindingAdapter.spinner?.let { spinner ->
             AccentSpinnerAdapter(
-                alarmApplication.getThemeManager().getSpinnerTheme(viewContext),
+                alarmApplication.accountInfo.getAccentColor(viewContext),
                 ColorResources.fullscreen_video_spinner_color,
-                spinner
+                spinner.spinner
             )
         }
     }

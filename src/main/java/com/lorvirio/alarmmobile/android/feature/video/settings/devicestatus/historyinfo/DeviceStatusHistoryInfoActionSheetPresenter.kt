@@ -88,7 +88,7 @@ class DeviceStatusHistoryInfoActionSheetPresenter(
                 context,
                 ActionSheetColors.action_sheet_button_primary_text
             ),
-            getButtonBackgroundTintFromRes(
+            getButtonTintFromToolbarColor(
                 context,
                 BrandingDelegate().getToolbarColor(context)
             ),

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import app.analytics5.PendoAnalytics as Analytics
 import app.barcode4.BarcodeScanIntents
-import app.barcode4.BarcodeScanType
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType as BarcodeScanType
 import app.controller.LoginCommandHandler
 import app.ui.binding2.EnterMacBinding
 import app.image2.loadImageInto
@@ -145,7 +145,7 @@ class EnterDeviceMacFragment :
         val intent = BarcodeScanIntents.createIntent(
             autoFinishActivity = true,
             context = requireContext(),
-            type = BarcodeScanType.Camera,
+            scanType = BarcodeScanType.Camera,
             toolbarColors = BarcodeToolbarColorsFactory.createToolbarColors(requireContext(), alarmApplication)
         )
         barcodeLauncher.launch(intent)
