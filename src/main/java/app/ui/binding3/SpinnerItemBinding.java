@@ -1,40 +1,74 @@
 package app.ui.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
- * Typed access to a spinner dropdown row with an icon (spinner_item_with_drawable).
+ * Binds one dropdown row of a branded spinner (spinner_item_with_drawable): an icon and its label.
  */
 public final class SpinnerItemBinding implements ViewBinding {
-    private final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    public final TintableImageView icon;
+  @NonNull
+  public final TintableImageView icon;
 
-    public final TextView text;
+  @NonNull
+  public final AlarmTextView text;
 
-    private SpinnerItemBinding(LinearLayout rootView, TintableImageView icon, TextView text) {
-        this.rootView = rootView;
-        this.icon = icon;
-        this.text = text;
+  private SpinnerItemBinding(@NonNull LinearLayout rootView, @NonNull TintableImageView icon,
+      @NonNull AlarmTextView text) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpinnerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.spinner_item_with_drawable, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    public static SpinnerItemBinding bind(View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new SpinnerItemBinding((LinearLayout) rootView,
-                (TintableImageView) rootView.findViewById(R.id.icon), (TextView) rootView.findViewById(R.id.text));
-    }
+  @NonNull
+  public static SpinnerItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.spinner_item_icon;
+      TintableImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
 
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
+      id = R.id.spinner_item_text;
+      AlarmTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new SpinnerItemBinding((LinearLayout) rootView, icon, text);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
