@@ -62,7 +62,7 @@ object ResponseRouterImpl : ResponseRouter {
         GetAllFencesRequest(
             AppInfo.getDeviceUid(buildConfig()),
             AppInfo.getHaiku(),
-            getStatus().pendingKey,
+            getStatus().geofencePassword,
         ) as WebRequest<T>
 
     override fun dispatchRequest(extras: Bundle) {
@@ -72,12 +72,12 @@ object ResponseRouterImpl : ResponseRouter {
     override fun getStatus(): SessionStore = defaultContext
 
     override fun <T : Counter> activityDetectedRequest(activityDetectedRequestData: ActivityDetectedRequestData): WebRequest<T> =
-        ActivityDetectedRequest(buildConfig(), getStatus().pendingKey, activityDetectedRequestData) as WebRequest<T>
+        ActivityDetectedRequest(buildConfig(), getStatus().geofencePassword, activityDetectedRequestData) as WebRequest<T>
 
     override val context: Context get() = buildConfig().getContext()
 
     override fun <T : Counter> fenceCrossedRequest(fenceCrossedRequestData: FenceCrossedRequestData): WebRequest<T> =
-        FenceCrossedRequest(buildConfig(), getStatus().pendingKey, fenceCrossedRequestData) as WebRequest<T>
+        FenceCrossedRequest(buildConfig(), getStatus().geofencePassword, fenceCrossedRequestData) as WebRequest<T>
 
     override fun addDelegate(delegate: ResponseCallback) {
         delegates.add(delegate)

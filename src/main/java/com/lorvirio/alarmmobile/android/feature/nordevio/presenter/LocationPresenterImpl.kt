@@ -256,7 +256,7 @@ class LocationPresenterImpl(
     private fun needsPermissionPrompt(): Boolean =
         locationEnabled && !deviceLocationDisabled && (
             !permissionHelper.isLocationGranted ||
-                (DefaultFeatureSupport.isFeatureAvailable() && !permissionHelper.isActivityGranted)
+                (DefaultFeatureSupport.isFeatureAvailable && !permissionHelper.isActivityGranted)
             )
 
     private fun requestAlarmSharing() {
@@ -370,7 +370,7 @@ class LocationPresenterImpl(
                 updateState { it.copy(featurePermissions = persistentListOf(), isPushNotificationIssueEnabled = false) }
             } else {
                 updateState { it.copy(featurePermissions = geoFenceList.toImmutableList()) }
-                if (alarmSettings.getOptedIn() == true) {
+                if (alarmSettings.enableLocationSharing == true) {
                     requestAlarmSharing()
                 } else {
                     updateState { it.copy(isPushNotificationIssueEnabled = false) }
@@ -514,8 +514,8 @@ class LocationPresenterImpl(
     /**
      * Starting a request clears the spinner and resets the status button.
      */
-    override fun onRequestStarted(feature: String?) {
-        super.onRequestStarted(feature)
+    override fun showMessage(feature: String?) {
+        super.showMessage(feature)
         updateState { it.copy(isLoading = false, deviceSyncButtonState = ButtonState.Default) }
     }
 
@@ -615,7 +615,7 @@ class LocationPresenterImpl(
         if (response is SetAmbientGartaNiaDeviceFenceLinksResponse) {
             reloadFences(view)
         } else if (response is GetNordeVioFeaturesResponse) {
-            view?.showNordeVioFeatures(response.features)
+            view?.showTurnOnDialog(response.features)
         } else if (response is GetPhoneDeviceNameResponse) {
             applyDeviceName(response)
         } else if (response is UpdatePhoneDeviceNameResponse) {
@@ -627,18 +627,18 @@ class LocationPresenterImpl(
         }
     }
 
-    override fun <T : WebRequest<*>> onRequestSucceeded(request: T) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
         // Nothing happens when no view is attached. The view is refreshed before the base handler
         // runs.
         view?.let {
             refreshView(shouldHideLoading = false)
-            super.onRequestSucceeded(request)
+            super.showDialogWithCallback(request)
         }
     }
 
     /**
      * A non-empty pending name is sent with true, otherwise the previous name with false. If both
-     * are null, nothing is sent but the button still shows Loading until onRequestStarted or
+     * are null, nothing is sent but the button still shows Loading until showMessage or
      * applyDeviceNameUpdate resets it.
      */
     override fun centerOnHome() {
@@ -658,8 +658,8 @@ class LocationPresenterImpl(
         startTracking(true, getCustomerId())
     }
 
-    override fun onRestore(extraData: Bundle) {
-        super.onRestore(extraData)
+    override fun restoreState(extraData: Bundle) {
+        super.restoreState(extraData)
         // The spinner is hidden only when the restored request was the features request.
         if (extraData.getString("REQUEST_CLASS", "") == GetNordeVioFeaturesRequest::class.java.canonicalName) {
             refreshView(shouldHideLoading = true)

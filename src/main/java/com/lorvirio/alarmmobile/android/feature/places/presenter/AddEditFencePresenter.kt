@@ -50,4 +50,6 @@ interface AddEditFencePresenter : BasePresenter<AddEditFenceView, AddEditFenceMo
     fun isRadiusValid(): Boolean
 
     fun onMapReady()
+
+    fun onFenceNameChanged()
 }

@@ -355,7 +355,7 @@ class AddEditFencePresenterImpl(
     private fun handleFenceResponse(response: AddEditFenceResponse) {
         if (response.isSuccessful()) {
             // After the fence is saved, show its name
-            view?.updateFenceName(fenceName)
+            view?.goBackToPlaces(fenceName)
         } else {
             view?.showError(response.errorMessage)
         }

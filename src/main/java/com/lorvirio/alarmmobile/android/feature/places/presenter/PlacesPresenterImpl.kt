@@ -35,7 +35,7 @@ import app.webservice.coroutine.ResponseBase
 import app.permissions.talsaren.TalsaRenOrEssencePermission
 import permissions6.PermissionCheck
 import geofence2.SimpleCallback
-import geofeatures.NotificationType
+import app.geo.NordeVioFeature
 import com.google.android.gms.maps.model.Marker as MapMarker
 
 import kotlinx.coroutines.Job
@@ -139,9 +139,9 @@ class PlacesPresenterImpl(
         }
     }
 
-    private fun handleNotificationTypes(notificationTypes : List<NotificationType>) {
+    private fun handleNotificationTypes(notificationTypes : List<NordeVioFeature>) {
         view?.setLoading(false)
-        view?.showNotificationTypes(notificationTypes)
+        view?.showTurnOnDialog(notificationTypes)
     }
 
     private fun handleTrackingPhone(response: StartTrackingPhoneResponse) {
@@ -334,7 +334,7 @@ class PlacesPresenterImpl(
 
     override fun getFenceId(): Long {
         // Returns -1 when there is no helper, which is the case whenever fences are disabled.
-        return mockHelper?.selectedFenceId ?: -1L
+        return mockHelper?.getSelectedFenceId() ?: -1L
     }
 
     override fun showFence(geoFence: GeoFenceItem, colorFilter: ColorFilter) {
@@ -398,7 +398,7 @@ class PlacesPresenterImpl(
             // Fences are loaded in a coroutine only when fences are enabled, a pending key exists
             // and the helper is in exit mode. A missing navigator or a null load gives an empty
             // list, which handleFences treats as having no fences.
-            hasFences() && (mAlarmApplication.router.pendingKey != null) && (mockHelper?.isExitMode() ?: false) -> {
+            hasFences() && (mAlarmApplication.router.geofencePassword != null) && (mockHelper?.isExitMode() ?: false) -> {
                 presenterScope.launch {
                     val fences = model?.loadFences()?.geoFences ?: arrayListOf()
                     handleFences(fences)
@@ -587,7 +587,7 @@ class PlacesPresenterImpl(
         // A running mock position is pushed to the view after the zoom so the marker stays
         // current.
         mockHelper?.takeIf { it.isActive() }?.let {
-            view?.onMockLocationChanged(it.mockLocation)
+            view?.onMockLocationChanged(it.getMockLocation())
         }
     }
 

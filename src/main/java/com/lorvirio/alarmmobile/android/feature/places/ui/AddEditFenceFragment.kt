@@ -168,7 +168,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
             if (resultCode == 1) {
 
-                presenter.onDeleteConfirmed()
+                presenter.onLocationPicked()
             }
 
         } else if (requestCode == 2021 && resultCode == 1) {
@@ -774,7 +774,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
         getTitleView().layoutDirection = View.LAYOUT_DIRECTION_LOCALE
 
-        getTitleView().setOnClickListener { presenter.onTitleClicked() }
+        getTitleView().setOnClickListener { presenter.onFenceNameChanged() }
     }
 
     override fun onStart() {
@@ -972,7 +972,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         }
     }
 
-    override fun updateFenceName(newFenceName: String?) {
+    override fun goBackToPlaces(newFenceName: String?) {
 
         hideKeyboard()
 

@@ -39,7 +39,7 @@ import geofence2.FenceColorClickListener
 import geofence2.FenceMockCrossingListener
 import app.geofence.GeoFenceItem
 import location.MapRadiusUtils
-import geoutils.NotificationTypesDialogBuilder
+import app.geo.NordeVioFeature
 import icons.IconResources
 import app.intent.getLocationSettingsIntent
 import app.pridaro.FenceDrawer
@@ -541,7 +541,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         backgroundPermissionLauncher.request(PermissionHelper.getNotificationPermission())
     }
 
-    override fun showNotificationTypes(notificationTypesList: List<NordeVioDialogInfo>) {
+    override fun showTurnOnDialog(notificationTypesList: List<NordeVioFeature>) {
         context?.let {
             showDialog(createNotificationTypesDialog(it, notificationTypesList))
         }
@@ -856,9 +856,9 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         presenter?.restoreMockState(fenceId, exit, fenceCrossedRadius, lastMockedLocation)
     }
 
-    private fun createNotificationTypesDialog(context: Context, notificationTypesList: List<NordeVioDialogInfo>): AlarmDialogFragmentNew {
-        return DialogFactory.buildNotificationTypesDialog(
-                NotificationTypesDialogBuilder(this, NOTIFICATION_TYPE_REQUEST_CODE, context),
+    private fun createNotificationTypesDialog(context: Context, notificationTypesList: List<NordeVioFeature>): AlarmDialogFragmentNew {
+        return DialogFactory.createLocationToggleDialog(
+                NordeVioDialogInfo(this, NOTIFICATION_TYPE_REQUEST_CODE, context),
                 true,
                 EXTRA_TURN_ON,
                 notificationTypesList

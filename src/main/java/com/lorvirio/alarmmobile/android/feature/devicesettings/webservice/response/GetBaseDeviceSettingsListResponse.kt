@@ -136,7 +136,7 @@ open class GetBaseDeviceSettingsListResponse: BaseMwsResponse, DeviceSettingsLis
      * unchecked.
      */
     private fun <T: BaseSetting> getSettingArrayForSettingId(settingsMap: HashMap<String, T>?, settingId: String): List<T> {
-        return settingsMap?.get(settingId)?.let { listOf(DeepCopy.deepClone(it) as T) } ?: listOf()
+        return settingsMap?.get(settingId)?.let { listOf(DeepCopy.deepClone2(it) as T) } ?: listOf()
     }
 
     /**

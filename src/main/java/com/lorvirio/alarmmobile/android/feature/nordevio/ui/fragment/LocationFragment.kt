@@ -41,7 +41,7 @@ import app.ambient.data2.SessionManager2
 import app.intent.createFullScreenIntentSettingsIntent
 import alarmmode.location.LocationSharingOption
 import app.ambient.data.SystemGroupStoreDelegate
-import toggledialog.createLocationToggleDialog
+import dialogs.DialogFactory.createLocationToggleDialog
 import app.analytics5.PendoAnalytics
 import app.util4.DeviceStateChecker
 import app.util4.Logger2
@@ -286,7 +286,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     override fun hideLoading() { openFragment(LocationIssuesFragment(), true) }
 
-    override fun showNotificationTypes(notificationTypesList: List<NordeVioFeature>) = showDialogFragment(buildNotificationDialog(true, notificationTypesList))
+    override fun showTurnOnDialog(notificationTypesList: List<NordeVioFeature>) = showDialogFragment(buildNotificationDialog(true, notificationTypesList))
 
     override fun setPassword(password: String) { getLocationManager().pendingKey = password }
 

@@ -17,8 +17,8 @@ import com.lorvirio.alarmmobile.android.feature.security.raldeto.presenter.Ralde
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
-import app.ui.binding2.RuleCardBinding
-import databinding.SmartArmingFragmentBinding
+import app.ui.binding2.RuleCardBinding2
+import app.ui.binding2.RaldeToRulesBinding
 import app.events.model.IconIds
 import palette.TextColorPalette
 import app.res.ColorRes
@@ -40,7 +40,7 @@ class RaldeToFragment :
     AlarmMvpFragment<RaldeToRuleApi, RaldeToView, RaldeToPresenter>(LayoutIds.smart_arming_fragment),
     RaldeToView {
 
-    private val binding by viewBinding(SmartArmingFragmentBinding::bind)
+    private val binding by viewBinding(RaldeToRulesBinding::bind)
     private var ruleAdapter: RaldeToRuleAdapter? = null
     private var addMenuItem: MenuItem? = null
 
@@ -101,7 +101,7 @@ class RaldeToFragment :
         super.onViewCreated(view, savedInstanceState)
         // The layout manager must be in place before onViewReady, which may lead to showRules
         // attaching an adapter.
-        binding.raldeToRulesRecyclerView.layoutManager =
+        binding.rulesRecycler.layoutManager =
             LinearLayoutManager(alarmApplication.context)
         presenter.onViewReady()
     }
@@ -120,11 +120,11 @@ class RaldeToFragment :
     }
 
     override fun setRulesListVisible(isVisible: Boolean) {
-        binding.raldeToRulesRecyclerView.isVisible = isVisible
+        binding.rulesRecycler.isVisible = isVisible
     }
 
     override fun setLegacyRulesVisible(isVisible: Boolean) {
-        binding.legacySmartRulesScrollview.isVisible = isVisible
+        binding.rulesScrollView.isVisible = isVisible
     }
 
     override fun bindClickListeners() {
@@ -137,10 +137,10 @@ class RaldeToFragment :
             // Re-enables the switch after disableRuleControls. The card and its create button both
             // lead to the same selection.
             wakeUpRule.switchButton.isEnabled = true
-            wakeUpRule.layout.setOnClickListener {
+            wakeUpRule.root.setOnClickListener {
                 presenter.onWakeUpRuleSelected()
             }
-            wakeUpRule.createButton.setOnClickListener {
+            wakeUpRule.button.setOnClickListener {
                 presenter.onWakeUpRuleSelected()
             }
 
@@ -148,10 +148,10 @@ class RaldeToFragment :
                 presenter.onGoodnightSwitchToggled(goodnightRule.switchButton.isChecked)
             }
             goodnightRule.switchButton.isEnabled = true
-            goodnightRule.layout.setOnClickListener {
+            goodnightRule.root.setOnClickListener {
                 presenter.onGoodnightRuleSelected()
             }
-            goodnightRule.createButton.setOnClickListener {
+            goodnightRule.button.setOnClickListener {
                 presenter.onGoodnightRuleSelected()
             }
         }
@@ -218,13 +218,13 @@ class RaldeToFragment :
             ruleAdapter =
                 RaldeToRuleAdapter(items, isReadOnly, presenter as RaldeToRuleAdapter.Listener)
                     .also { adapter ->
-                        binding.raldeToRulesRecyclerView.adapter = adapter
+                        binding.rulesRecycler.adapter = adapter
                     }
         }
     }
 
     private fun bindScheduledRule(
-        binding: RuleCardBinding,
+        binding: RuleCardBinding2,
         title: String,
         scheduledTime: String,
         icon: Int,
@@ -241,7 +241,7 @@ class RaldeToFragment :
         )
         // The content description joins the title, scheduled time and enabled/disabled word with
         // spaces.
-        binding.layout.contentDescription = "$title $scheduledTime $stateString"
+        binding.root.contentDescription = "$title $scheduledTime $stateString"
         binding.ruleDescription.text = scheduledTime
         binding.ruleIcon.setImageDrawable(getDrawableForTheme(icon))
         ColorUtils.setDrawableTint(binding.ruleIcon, getColorFromContext(requireContext(), iconTint))
@@ -265,17 +265,17 @@ class RaldeToFragment :
 
     override fun setWakeUpViewsVisible(shouldShow: Boolean) {
         binding.wakeUpRule.ruleTitle.isVisible = shouldShow
-        binding.wakeUpRule.createButton.isVisible = shouldShow
+        binding.wakeUpRule.button.isVisible = shouldShow
     }
 
     override fun disableRuleControls() {
         with(binding) {
             wakeUpRule.switchButton.isEnabled = false
-            wakeUpRule.layout.isClickable = false
-            wakeUpRule.createButton.isClickable = false
+            wakeUpRule.root.isClickable = false
+            wakeUpRule.button.isClickable = false
             goodnightRule.switchButton.isEnabled = false
-            goodnightRule.layout.isClickable = false
-            goodnightRule.createButton.isClickable = false
+            goodnightRule.root.isClickable = false
+            goodnightRule.button.isClickable = false
         }
     }
 
@@ -289,7 +289,7 @@ class RaldeToFragment :
 
     override fun setGoodnightViewsVisible(shouldShow: Boolean) {
         binding.goodnightRule.ruleTitle.isVisible = shouldShow
-        binding.goodnightRule.createButton.isVisible = shouldShow
+        binding.goodnightRule.button.isVisible = shouldShow
     }
 
     override fun openArmEditScreen() {
@@ -360,16 +360,16 @@ class RaldeToFragment :
     override fun showWakeUpSensorInfo(sensorDescription: String, sensorIconRes: Int, shouldShow: Boolean) {
         with(binding.wakeUpRule) {
             sensorBasedViewsGroup.isVisible = shouldShow
-            this.sensorDescription.text = sensorDescription
-            sensorIcon.setImageDrawable(getDrawableForTheme(sensorIconRes))
+            ruleOwner.text = sensorDescription
+            ruleRecipientIcon.setImageDrawable(getDrawableForTheme(sensorIconRes))
         }
     }
 
     override fun showGoodnightSensorInfo(sensorDescription: String, sensorIconRes: Int, shouldShow: Boolean) {
         with(binding.goodnightRule) {
             sensorBasedViewsGroup.isVisible = shouldShow
-            this.sensorDescription.text = sensorDescription
-            sensorIcon.setImageDrawable(getDrawableForTheme(sensorIconRes))
+            ruleOwner.text = sensorDescription
+            ruleRecipientIcon.setImageDrawable(getDrawableForTheme(sensorIconRes))
             sensorBasedViewsGroup.isVisible = shouldShow
         }
     }
@@ -380,7 +380,7 @@ class RaldeToFragment :
             // only.
             val ruleBinding = if (isWakeUpRule) wakeUpRule else goodnightRule
             ruleBinding.ruleDescription.setTextColor(color)
-            ruleBinding.sensorDescription.setTextColor(color)
+            ruleBinding.ruleOwner.setTextColor(color)
         }
     }
 

@@ -188,7 +188,7 @@ class AmbientLocationSharingPresenterImpl(
         }
         if (response.isNotificationsEnabled) {
             // If there is no pending key, no login request is made.
-            mAlarmApplication.router?.pendingKey?.let {
+            mAlarmApplication.router?.geofencePassword?.let {
                 val deviceName = utils.getAlarmName(mAlarmApplication)
                 val deviceType = utils.deviceName
                 model?.login(
