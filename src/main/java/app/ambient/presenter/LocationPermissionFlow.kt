@@ -45,7 +45,7 @@ internal class LocationPermissionFlow(private val presenter: LocationPresenter2)
                 presenter.onLocationPermissionGranted()
             }
         } else if (DeviceInfo.isAtLeastAndroid12() && !preciseLocationGranted) {
-            view.showPreciseLocationPrompt()
+            view.showPreciseLocationDialog()
         } else {
             view.showLocationPermissionPrompt()
         }
@@ -109,6 +109,6 @@ internal class LocationPermissionFlow(private val presenter: LocationPresenter2)
     fun requestPermission(view: AlarmPermissionView) {
         // Remember the request so the next permission result is handled for it.
         requestPending = true
-        view.requestLocationPermission()
+        view.requestPermissions()
     }
 }

@@ -21,6 +21,7 @@ import placesdata.PlacesNavigator
 import placesdata.PlacesRequestFactory
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import app.prefs3.SharedPreferencesStore
 import app.geofence.GeoFenceItem
 import app.mocklocation.MockLocationPresenterHelper
@@ -80,7 +81,7 @@ class PlacesPresenterImpl(
     /**
      * Evaluated once at construction. A later change of customer id is not reflected.
      */
-    private val isAlarmCustomer = IconRegistry.isAlarmCustomer(mAlarmApplication.customerId)
+    private val isAlarmCustomer = MultiSystemAccessManager(mMsaManager).isCommercialUnit(mAlarmApplication.customerId)
 
     override fun onCreate() {
         super.onCreate()
@@ -100,7 +101,7 @@ class PlacesPresenterImpl(
         }
 
         // Tracking starts at creation only if the permission check passes; there is no retry here.
-        if (IconRegistry.hasPermission(permissionsChecker)) {
+        if (hasPermission(permissionsChecker)) {
             model?.startTracking(mAlarmApplication.customerId)
         }
     }
@@ -119,7 +120,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onViewPaused() {
-        view?.let { permissionFlow.onPause(it) }
+        view?.let { permissionFlow.showLocationDisabled(it) }
     }
 
     override fun onPermissionResult(
@@ -288,7 +289,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onSettingsPromptResult(shouldShowSettings : Boolean) {
-        view?.let { permissionFlow.onSettingsPromptResult(it , shouldShowSettings) }
+        view?.let { permissionFlow.showPermissionState(it , shouldShowSettings) }
     }
 
     override fun onSettingsOpened() {
@@ -306,7 +307,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onPermissionsDenied() {
-        permissionFlow.onPermissionsDenied()
+        permissionFlow.requestRationale()
     }
 
     override fun onRefresh() {
