@@ -21,6 +21,7 @@ import placesdata.PlacesNavigator
 import placesdata.PlacesRequestFactory
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import app.prefs3.SharedPreferencesStore
 import app.geofence.GeoFenceItem
 import app.mocklocation.MockLocationPresenterHelper
@@ -35,7 +36,7 @@ import app.webservice.coroutine.ResponseBase
 import app.permissions.talsaren.TalsaRenOrEssencePermission
 import permissions6.PermissionCheck
 import geofence2.SimpleCallback
-import geofeatures.NotificationType
+import app.geo.NordeVioFeature
 import com.google.android.gms.maps.model.Marker as MapMarker
 
 import kotlinx.coroutines.Job
@@ -80,7 +81,7 @@ class PlacesPresenterImpl(
     /**
      * Evaluated once at construction. A later change of customer id is not reflected.
      */
-    private val isAlarmCustomer = IconRegistry.isAlarmCustomer(mAlarmApplication.customerId)
+    private val isAlarmCustomer = MultiSystemAccessManager(mMsaManager).isCommercialUnit(mAlarmApplication.customerId)
 
     override fun onCreate() {
         super.onCreate()
@@ -100,7 +101,7 @@ class PlacesPresenterImpl(
         }
 
         // Tracking starts at creation only if the permission check passes; there is no retry here.
-        if (IconRegistry.hasPermission(permissionsChecker)) {
+        if (hasPermission(permissionsChecker)) {
             model?.startTracking(mAlarmApplication.customerId)
         }
     }
@@ -119,7 +120,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onViewPaused() {
-        view?.let { permissionFlow.onPause(it) }
+        view?.let { permissionFlow.showLocationDisabled(it) }
     }
 
     override fun onPermissionResult(
@@ -139,9 +140,9 @@ class PlacesPresenterImpl(
         }
     }
 
-    private fun handleNotificationTypes(notificationTypes : List<NotificationType>) {
+    private fun handleNotificationTypes(notificationTypes : List<NordeVioFeature>) {
         view?.setLoading(false)
-        view?.showNotificationTypes(notificationTypes)
+        view?.showTurnOnDialog(notificationTypes)
     }
 
     private fun handleTrackingPhone(response: StartTrackingPhoneResponse) {
@@ -288,7 +289,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onSettingsPromptResult(shouldShowSettings : Boolean) {
-        view?.let { permissionFlow.onSettingsPromptResult(it , shouldShowSettings) }
+        view?.let { permissionFlow.showPermissionState(it , shouldShowSettings) }
     }
 
     override fun onSettingsOpened() {
@@ -306,7 +307,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onPermissionsDenied() {
-        permissionFlow.onPermissionsDenied()
+        permissionFlow.requestRationale()
     }
 
     override fun onRefresh() {
@@ -334,7 +335,7 @@ class PlacesPresenterImpl(
 
     override fun getFenceId(): Long {
         // Returns -1 when there is no helper, which is the case whenever fences are disabled.
-        return mockHelper?.selectedFenceId ?: -1L
+        return mockHelper?.getSelectedFenceId() ?: -1L
     }
 
     override fun showFence(geoFence: GeoFenceItem, colorFilter: ColorFilter) {
@@ -398,7 +399,7 @@ class PlacesPresenterImpl(
             // Fences are loaded in a coroutine only when fences are enabled, a pending key exists
             // and the helper is in exit mode. A missing navigator or a null load gives an empty
             // list, which handleFences treats as having no fences.
-            hasFences() && (mAlarmApplication.router.pendingKey != null) && (mockHelper?.isExitMode() ?: false) -> {
+            hasFences() && (mAlarmApplication.router.geofencePassword != null) && (mockHelper?.isExitMode() ?: false) -> {
                 presenterScope.launch {
                     val fences = model?.loadFences()?.geoFences ?: arrayListOf()
                     handleFences(fences)
@@ -587,7 +588,7 @@ class PlacesPresenterImpl(
         // A running mock position is pushed to the view after the zoom so the marker stays
         // current.
         mockHelper?.takeIf { it.isActive() }?.let {
-            view?.onMockLocationChanged(it.mockLocation)
+            view?.onMockLocationChanged(it.getMockLocation())
         }
     }
 
