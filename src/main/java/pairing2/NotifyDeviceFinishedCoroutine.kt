@@ -11,7 +11,7 @@ internal fun CoroutineScope.NotifyDeviceFinishedCoroutine(
     deviceInfo: PairingDeviceInfo,
 ) {
     // Each listener runs in its own job so that a failing listener does not affect the others
-    PairingListenerRegistry.finishDeviceListeners
+    PairingListenerRegistry.finishPairingADeviceListeners
         .forEach {
             // This returns before any listener finishes; each onFinish runs later on the session
             // dispatcher in its own job.

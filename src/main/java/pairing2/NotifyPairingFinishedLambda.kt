@@ -16,7 +16,7 @@ class NotifyPairingFinishedLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Each registered listener is notified in its own coroutine
-        for (element in PairingListenerRegistry.finishPairingListeners) {
+        for (element in PairingListenerRegistry.oneTimeFinishPairingADeviceListeners) {
             // Listeners run on the owner's dispatcher rather than the caller's context.
             scope.launch(owner.dispatcher + QuietExceptionHandler4(CoroutineExceptionHandler.Key)) {
                 FinishPairingDeviceCoroutine(element, deviceInfo).invoke()

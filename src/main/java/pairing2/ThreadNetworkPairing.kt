@@ -122,12 +122,12 @@ class ThreadNetworkPairing(
     ) {
         // Listener groups are notified in a fixed order. Each coroutineScope waits for its
         // notifier before the next starts, and FINISH_STEP is set only if none of them throws.
-        if (PairingListenerRegistry.sensorResults.isNotEmpty()) {
+        if (PairingListenerRegistry.finishPairingADeviceListeners.isNotEmpty()) {
             coroutineScope {
                 NotifyDeviceFinishedCoroutine(this@ThreadNetworkPairing, foundDeviceInfo).run()
             }
         }
-        if (PairingListenerRegistry.pairingResults.isNotEmpty()) {
+        if (PairingListenerRegistry.oneTimeFinishPairingADeviceListeners.isNotEmpty()) {
             coroutineScope {
                 NotifyPairingFinishedLambda(this@ThreadNetworkPairing, foundDeviceInfo).run()
             }
@@ -273,7 +273,7 @@ class ThreadNetworkPairing(
     suspend fun resetSession() {
         // Cancel listeners, when present, replace the repository pairing-state update; the two
         // never both run.
-        if (PairingListenerRegistry.pairingCancelResults.isNotEmpty()) {
+        if (PairingListenerRegistry.cancelPairingListeners.isNotEmpty()) {
             coroutineScope { CancelPairingListenersCoroutine(this@ThreadNetworkPairing).run() }
         } else {
             pairingState.foundDeviceInfo?.deviceId?.let {

@@ -33,7 +33,7 @@ internal class ValidateQrCodeAction(
 
         // Only the first registered listener is consulted; with none, the id from the argument or
         // state is kept.
-        val validateQrCodeData = PairingListenerRegistry.validateQrCodeListeners.firstOrNull()
+        val validateQrCodeData = PairingListenerRegistry.qrCodeValidators.firstOrNull()
 
         // -1 means no id was given, so the id stored in the pairing state is used
         var zoneIdResolved = if (requestedZoneId == -1) session.pairingState.roomId else requestedZoneId

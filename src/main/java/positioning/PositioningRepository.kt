@@ -28,7 +28,7 @@ class PositioningRepository(
     internal val dispatcher: CoroutineDispatcher,
     internal val deviceRepository:DeviceRepository,
     internal val namiNsdSdk: NsdDiscovery,
-) : CallEventListener {
+) : CallEventListener, FlowMarker {
 
     internal var modelData = PositioningModelData()
 

@@ -1,8 +1,7 @@
 package app.registry
 
-import callbacks.Callback4
-
 /**
- * Wraps a Callback4 as a value; equality follows onChange's equality.
+ * Wraps the access token listener (access, refresh and expiry) as a value; equality follows
+ * onChange's equality.
  */
-data class OnAccessTokenListener(val onChange: Callback4)
+data class OnAccessTokenListener(val onChange: suspend (String?, String?, String?) -> Unit)

@@ -4,5 +4,5 @@ public abstract class ServiceRegistry {
     /**
      * Shared static slot; stays null until some code assigns it.
      */
-    public static AccessTokenChangeData instance;
+    public static OnAccessTokenListener instance;
 }

@@ -2,7 +2,10 @@ package ai.nami.sdk.pairing
 
 import ai.nami.sdk.pairing.listeners.NamiPairingEventListener
 import ai.nami.sdk.pairing.listeners.NamiPairingEventListerOneTime
+import ai.nami.sdk.pairing.model.DefaultNamiPairingScript
+import ai.nami.sdk.pairing.model.NamiPairingScript
 import ai.nami.sdk.pairing.ui.NamiPairingCustomizationLayout
+import ai.nami.sdk.pairing.ui.designsystem.theme.NamiThemeData
 import androidx.annotation.Keep
 import customization.PairingLayoutRegistry
 
@@ -28,4 +31,17 @@ fun registerNamiPairingEvent(action: NamiPairingEventListener.() -> Unit) {
 fun registerNamiPairingEventOneTime(action: NamiPairingEventListerOneTime.() -> Unit) {
     val eventRegistry = NamiPairingEventListerOneTime()
     eventRegistry.apply(action)
+}
+
+/**
+ * The pairing flow's settings: the host's theme for its screens (a part left null falls back to
+ * the SDK's own) and the script that checks each pairing step.
+ */
+@Keep
+object NamiPairingSdk {
+    var customizeTheme: NamiThemeData? = null
+
+    private val namiPairingScript: NamiPairingScript = DefaultNamiPairingScript()
+
+    fun getNamiPairingScript(): NamiPairingScript = namiPairingScript
 }

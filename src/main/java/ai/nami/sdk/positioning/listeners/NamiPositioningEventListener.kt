@@ -9,6 +9,6 @@ public class NamiPositioningEventListener {
      * kept.
      */
     public fun onDeviceDisconnected(onDisconnected: suspend (String, Boolean) -> Unit) {
-        CardHolder.card = DisconnectDeviceListener(onDisconnected as Function3<*, *, *, *>)
+        CardHolder.card = DisconnectDeviceListener(onDisconnected)
     }
 }

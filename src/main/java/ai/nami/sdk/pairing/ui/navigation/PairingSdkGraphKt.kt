@@ -7,8 +7,8 @@ import ai.nami.sdk.pairing.data.apis.DeviceApi
 import ai.nami.sdk.pairing.model.NamiPairingOutput
 import ai.nami.sdk.pairing.model.PairingDeviceInfo
 import ai.nami.sdk.pairing.ui.designsystem.theme.LocalNamiSdkColors
-import ai.nami.sdk.pairing.ui.designsystem.theme.LocalNamiSdkShapes
-import ai.nami.sdk.pairing.ui.designsystem.theme.LocalNamiSdkSpaces
+import ai.nami.sdk.designsystem.theme.LocalNamiSdkShapes
+import ai.nami.sdk.designsystem.theme.LocalNamiSdkSpaces
 import ai.nami.sdk.pairing.ui.designsystem.theme.NamiSdkTheme
 import ai.nami.sdk.pairing.ui.designsystem.theme.LocalNamiSdkTypography
 import ai.nami.sdk.pairing.ui.screens.connectwifi.addanotherwifinetwork.AddAnotherWifiNetworkNavigation
@@ -209,11 +209,11 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             // Same RESUMED guard as the fetch-place screen. parameters is updated here as well, so
             // the value from this entry wins for later screens.
             if (it.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                val placeIdArg = ScanQRCodeNavigation.readPlaceId(it)
-                val zoneIdArg = ScanQRCodeNavigation.readZoneId(it)
-                val roomIdArg = ScanQRCodeNavigation.readRoomId(it)
-                val zoneNameArg = ScanQRCodeNavigation.readZoneName(it)
-                parameters = ScanQRCodeNavigation.readParameters(it)
+                val placeIdArg = with(ScanQRCodeNavigation) { it.placeId }
+                val zoneIdArg = with(ScanQRCodeNavigation) { it.zoneId }
+                val roomIdArg = with(ScanQRCodeNavigation) { it.roomId }
+                val zoneNameArg = with(ScanQRCodeNavigation) { it.zoneName }
+                parameters = with(ScanQRCodeNavigation) { it.parameters }
                 val shouldCancelPairing = NamiNavigationBuilder.isShouldCancelPairing(it)
                 val themeData = NamiPairingSdk.customizeTheme
                 NamiSdkTheme(
@@ -345,7 +345,7 @@ fun NavGraphBuilder.namiPairingSdkGraph(
         ) {
             // Unlike the first four destinations, this one and those below compose in any
             // lifecycle state.
-            val zoneNameArg = RenamingDeviceNavigation.readZoneName(it)
+            val zoneNameArg = RenamingDeviceNavigation.getZoneName(it)
             val themeData = NamiPairingSdk.customizeTheme
             val shouldCancelPairing = NamiNavigationBuilder.isShouldCancelPairing(it)
             NamiSdkTheme(
@@ -407,8 +407,8 @@ fun NavGraphBuilder.namiPairingSdkGraph(
         ) {
             val shouldCancelPairing = NamiNavigationBuilder.isShouldCancelPairing(it)
             val themeData = NamiPairingSdk.customizeTheme
-            val zoneNameArg = SetupThreadBorderRouterNavigation.readZoneName(it)
-            val deviceNameArg = SetupThreadBorderRouterNavigation.readDeviceName(it)
+            val zoneNameArg = SetupThreadBorderRouterNavigation.getZoneName(it)
+            val deviceNameArg = SetupThreadBorderRouterNavigation.getDeviceName(it)
             NamiSdkTheme(
                 typography = themeData?.typography
                     ?: LocalNamiSdkTypography.current,
@@ -447,8 +447,8 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             )
         ) {
             val themeData = NamiPairingSdk.customizeTheme
-            val zoneNameArg = SetupThreadEndDeviceNavigation.readZoneName(it)
-            val deviceNameArg = SetupThreadEndDeviceNavigation.readDeviceName(it)
+            val zoneNameArg = SetupThreadEndDeviceNavigation.getZoneName(it)
+            val deviceNameArg = SetupThreadEndDeviceNavigation.getDeviceName(it)
             val shouldCancelPairing = NamiNavigationBuilder.isShouldCancelPairing(it)
             NamiSdkTheme(
                 typography = themeData?.typography
@@ -492,9 +492,9 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             )
         ) {
             val themeData = NamiPairingSdk.customizeTheme
-            val zoneName = ThreadNetworkSelectionNavigation.readZoneName(it)
-            val deviceName = ThreadNetworkSelectionNavigation.readDeviceName(it)
-            val productId = ThreadNetworkSelectionNavigation.readProductId(it)
+            val zoneName = ThreadNetworkSelectionNavigation.getZoneName(it)
+            val deviceName = ThreadNetworkSelectionNavigation.getDeviceName(it)
+            val productId = ThreadNetworkSelectionNavigation.getProductId(it)
             val shouldCancelPairing = NamiNavigationBuilder.isShouldCancelPairing(it)
             NamiSdkTheme(
                 typography = themeData?.typography
@@ -534,9 +534,9 @@ fun NavGraphBuilder.namiPairingSdkGraph(
                 },
             )
         ) {
-            val zoneName = ConnectWifiIntroNavigation.readZoneName(it)
+            val zoneName = ConnectWifiIntroNavigation.getZoneName(it)
             val isFirstDevice = ConnectWifiIntroNavigation.isFirstDevice(it)
-            val deviceNameArg = ConnectWifiIntroNavigation.readDeviceName(it)
+            val deviceNameArg = ConnectWifiIntroNavigation.getDeviceName(it)
             val themeData = NamiPairingSdk.customizeTheme
             val shouldCancelPairing = NamiNavigationBuilder.isShouldCancelPairing(it)
             NamiSdkTheme(
@@ -578,8 +578,8 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             )
         ) {
             val themeData = NamiPairingSdk.customizeTheme
-            val deviceNameArg = ScanningWifiNetworkNavigation.readDeviceName(it)
-            val zoneNameArg = ScanningWifiNetworkNavigation.readZoneName(it)
+            val deviceNameArg = ScanningWifiNetworkNavigation.getDeviceName(it)
+            val zoneNameArg = ScanningWifiNetworkNavigation.getZoneName(it)
             val shouldCancelPairing = NamiNavigationBuilder.isShouldCancelPairing(it)
             NamiSdkTheme(
                 typography = themeData?.typography
@@ -638,8 +638,8 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             )
         ) {
             val themeData = NamiPairingSdk.customizeTheme
-            val deviceNameArg = EnterWifiPasswordNavigation.readDeviceName(it)
-            val zoneNameArg = EnterWifiPasswordNavigation.readZoneName(it)
+            val deviceNameArg = EnterWifiPasswordNavigation.getDeviceName(it)
+            val zoneNameArg = EnterWifiPasswordNavigation.getZoneName(it)
             NamiSdkTheme(
                 typography = themeData?.typography
                     ?: LocalNamiSdkTypography.current,
@@ -672,8 +672,8 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             )
         ) {
             val themeData = NamiPairingSdk.customizeTheme
-            val deviceNameArg = AddAnotherWifiNetworkNavigation.readDeviceName(it)
-            val zoneNameArg = AddAnotherWifiNetworkNavigation.readZoneName(it)
+            val deviceNameArg = AddAnotherWifiNetworkNavigation.getDeviceName(it)
+            val zoneNameArg = AddAnotherWifiNetworkNavigation.getZoneName(it)
             NamiSdkTheme(
                 typography = themeData?.typography
                     ?: LocalNamiSdkTypography.current,
@@ -730,8 +730,8 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             )
         ) {
             val themeData = NamiPairingSdk.customizeTheme
-            val deviceNameArg = PairingPingPongNavigation.readDeviceName(it)
-            val zoneNameArg = PairingPingPongNavigation.readZoneName(it)
+            val deviceNameArg = PairingPingPongNavigation.getDeviceName(it)
+            val zoneNameArg = PairingPingPongNavigation.getZoneName(it)
             val retryScreen = PairingPingPongNavigation.getRetryScreen(it)
             NamiSdkTheme(
                 typography = themeData?.typography
@@ -779,11 +779,11 @@ fun NavGraphBuilder.namiPairingSdkGraph(
             route = PairingSuccessNavigation.route,
             arguments = PairingSuccessNavigation.navArguments
         ) {
-            val id = PairingSuccessNavigation.readId(it)
-            val deviceNameArg = PairingSuccessNavigation.readDeviceName(it)
-            val zoneNameArg = PairingSuccessNavigation.readZoneName(it)
-            val productIdArg = PairingSuccessNavigation.readProductId(it)
-            val isWidarArg = PairingSuccessNavigation.readIsWidar(it)
+            val id = with(PairingSuccessNavigation) { it.id }
+            val deviceNameArg = with(PairingSuccessNavigation) { it.deviceName }
+            val zoneNameArg = with(PairingSuccessNavigation) { it.zoneName }
+            val productIdArg = with(PairingSuccessNavigation) { it.productId }
+            val isWidarArg = with(PairingSuccessNavigation) { it.isWidar }
             val themeData = NamiPairingSdk.customizeTheme
             NamiSdkTheme(
                 typography = themeData?.typography

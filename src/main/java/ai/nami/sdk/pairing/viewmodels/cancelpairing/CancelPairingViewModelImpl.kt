@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
-import pairing.NamiPairing
-import pairing.NamiPairingImpl
+import pairing2.Marker
+import pairing2.ThreadNetworkPairing
 
 class CancelPairingViewModelImpl(
-    private val namiPairing: NamiPairing,
+    private val namiPairing: Marker,
     private val savedStateHandle: SavedStateHandle? = null,
 ) : CancelPairingViewModel() {
     override val uiState: StateFlow<CancelPairingUIState>
@@ -35,7 +35,7 @@ class CancelPairingViewModelImpl(
      * also ends in CanceledPairing, so the UI never stays stuck canceling.
      */
     private fun cancelPairing(): Flow<CancelPairingPartialState> = flow {
-        (namiPairing as NamiPairingImpl).resetSession()
+        (namiPairing as ThreadNetworkPairing).resetSession()
         emit(CancelPairingPartialState.CanceledPairing)
     }.onStart { emit(CancelPairingPartialState.CancelingPairing) }
         .catch { emit(CancelPairingPartialState.CanceledPairing) }

@@ -15,7 +15,7 @@ import ai.nami.sdk.pairing.viewmodels.pingpong.PairingPingPongPartialState.Joini
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import nami.BleErrors
-import ble.BleException
+import nami.NamiBleException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -103,7 +103,7 @@ class PairingPingPongViewModelImpl(
                 emit(Connecting)
             }
             .catch { t: Throwable ->
-                if (t is BleErrors || t is BleException) {
+                if (t is BleErrors || t is NamiBleException) {
                     emit(BluetoothDisconnected)
                 } else if (t is PairingError) {
                     emit(
@@ -167,7 +167,7 @@ class PairingPingPongViewModelImpl(
                 emit(JoiningThreadNetwork)
             }
             .catch { t: Throwable ->
-                if (t is BleErrors || t is BleException) {
+                if (t is BleErrors || t is NamiBleException) {
                     emit(BluetoothDisconnected)
                 } else if (t is PairingError) {
                     // Every pairing error code maps to the same join failure here, unlike

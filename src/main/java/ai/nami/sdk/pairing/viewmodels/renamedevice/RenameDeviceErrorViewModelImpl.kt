@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.model.RenameDeviceResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import nami.BleErrors
-import ble.BleException
+import nami.NamiBleException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -82,7 +82,7 @@ class RenameDeviceErrorViewModelImpl(
         // The scanning state is shown before the lookup starts.
         emit(RenameDeviceErrorPartialState.RetryScanningThreadNetwork)
     }.catch { error ->
-        val errorState = if (error is BleErrors || error is BleException) {
+        val errorState = if (error is BleErrors || error is NamiBleException) {
             // Both Bluetooth error types map to a disconnect state instead of a retry failure.
             RenameDeviceErrorPartialState.BluetoothDisconnected
         } else {

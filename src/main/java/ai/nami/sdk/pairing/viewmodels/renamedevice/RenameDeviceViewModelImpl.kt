@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.model.RenameDeviceResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import nami.BleErrors
-import ble.BleException
+import nami.NamiBleException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -104,7 +104,7 @@ class RenameDeviceViewModelImpl(
         emit(RenameDevicePartialState.RenamingDevice(deviceName))
     }.catch {
         // Bluetooth link failures are reported as a disconnect rather than a rename failure
-        if (it is BleErrors || it is BleException) {
+        if (it is BleErrors || it is NamiBleException) {
             emit(RenameDevicePartialState.BluetoothDisconnected)
         } else emit(RenameDevicePartialState.RenamedDeviceFail(
             error = it.message,

@@ -17,13 +17,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import nami.BleErrors
 import nami.NamiBleException
-import pairing2.Marker
+import pairing2.ClearDeviceStateCoroutine
+import pairing2.ScanQrCodeCoroutine
+import pairing2.ThreadNetworkPairing
 
 /**
  * ViewModel implementation for the scan device screen.
  */
 internal class ScanDeviceViewModelImpl(
-    private val namiPairing: Marker
+    private val namiPairing: ThreadNetworkPairing
 ) : ScanDeviceViewModel() {
 
     /**
@@ -69,7 +71,7 @@ internal class ScanDeviceViewModelImpl(
     private fun backToScanQRCode(): Flow<ScanDevicePartialState> =
         flow {
             namiPairing.withSessionRetry {
-                clearDeviceState()
+                ClearDeviceStateCoroutine(namiPairing)()
             }
 
             emit(ScanDevicePartialState.BackToScanQRCode)
@@ -99,7 +101,7 @@ internal class ScanDeviceViewModelImpl(
                 return@flow
             }
 
-            val isEnabledBluetooth = namiPairing.bluetoothService.adapter.isEnabled
+            val isEnabledBluetooth = namiPairing.bluetoothService.bleScanner.adapter.isEnabled
 
             // Below Android 12 (API 31, S) there are no runtime Bluetooth permissions, so
             // permission counts as granted there.
@@ -119,7 +121,7 @@ internal class ScanDeviceViewModelImpl(
     private fun scanDevice(): Flow<ScanDevicePartialState> =
         flow {
             val result = namiPairing.withSessionRetry {
-                scanQrCode()
+                ScanQrCodeCoroutine(namiPairing)()
             }
 
             emit(

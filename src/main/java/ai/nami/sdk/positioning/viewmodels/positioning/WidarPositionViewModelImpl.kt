@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import ai.nami.sdk.positioning.model.NamiSignalQuality
 import positioning.FlowMarker
+import positioning.PositioningRepository
 
 /**
  * A ViewModel implementation for managing the positioning process.
@@ -36,9 +38,9 @@ class WidarPositionViewModelImpl(
     private fun observePositionQuality(): Flow<WidarPositionPartialState> {
         // Null readings produce no partial state, so the UI keeps its last quality until a
         // non-null value arrives.
-        return namiPositioning.observeSignalQuality()
+        return (namiPositioning as PositioningRepository).observeSignalQuality()
             .filterNotNull()
-            .map { quality -> WidarPositionPartialState.QualityPositionState(quality) }
+            .map { quality -> WidarPositionPartialState.QualityPositionState(quality as NamiSignalQuality) }
     }
 
     /**
@@ -47,10 +49,10 @@ class WidarPositionViewModelImpl(
      * @return A [Flow] that emits a loading state, followed by an error or cancel state.
      */
     private fun cancelPositioning(): Flow<WidarPositionPartialState> {
-        return flow {
+        return flow<WidarPositionPartialState> {
             // If this throws, Cancel is never emitted; the catch below turns the failure into
             // ErrorState carrying the exception message, which may be null.
-            namiPositioning.releaseIfInitialized()
+            (namiPositioning as PositioningRepository).releaseIfInitialized()
             // Reached only after the release call returns without throwing.
             emit(WidarPositionPartialState.Cancel)
         }
@@ -64,10 +66,10 @@ class WidarPositionViewModelImpl(
      * @return A [Flow] that emits a loading state, followed by an error or completion state.
      */
     private fun completePosition(): Flow<WidarPositionPartialState> {
-        return flow {
+        return flow<WidarPositionPartialState> {
             // Any exception here skips CompleteState and becomes ErrorState, after LoadingState
             // has already been emitted.
-            namiPositioning.release()
+            (namiPositioning as PositioningRepository).release()
             // Completion on this path always asks to keep tracking.
             emit(WidarPositionPartialState.CompleteState(keepTracking = true))
         }

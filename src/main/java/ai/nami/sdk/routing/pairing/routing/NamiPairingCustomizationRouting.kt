@@ -100,7 +100,7 @@ class NamiPairingCustomizationRouting {
     }
 
     fun bluetoothDisconnectedErrorRoute(
-        route: @Composable (CancelPairingViewModel, DeviceCategory, () -> Unit) -> Unit,
+        route: @Composable (CancelPairingViewModel, DeviceCategory?, () -> Unit) -> Unit,
     ) {
         bluetoothDisconnectedErrorRoute =
             BluetoothDisconnectedErrorRoute(route)
@@ -121,7 +121,7 @@ class NamiPairingCustomizationRouting {
         route: @Composable (RenameDeviceErrorViewModel, DeviceRenameErrorInput) -> Unit,
     ) {
         deviceRenameErrorRoute = DeviceRenameErrorRoute(
-            deviceNameErrorRouteContent = route,
+            route = route,
         )
     }
 
@@ -133,7 +133,7 @@ class NamiPairingCustomizationRouting {
         route: @Composable (
             RenameDeviceViewModel,
             String,
-            DeviceCategory,
+            DeviceCategory?,
             Int,
             Boolean,
             (PairingErrorCode) -> Unit,
@@ -156,24 +156,24 @@ class NamiPairingCustomizationRouting {
             String,
             () -> Unit,
             String,
-            DeviceCategory,
+            DeviceCategory?,
             (Boolean, String, PairingPingPongType) -> Unit,
             (String, PairingPingPongType) -> Unit,
         ) -> Unit,
     ) {
         deviceRenameErrorRoute = DeviceRenameErrorRoute(
-            deviceRenameErrorRouteContent = route,
+            deprecatedRoute = route,
         )
     }
 
     fun enterWifiPasswordRoute(
-        route: @Composable (EnterWifiPasswordViewModel, DeviceCategory, String, () -> Unit, () -> Unit) -> Unit,
+        route: @Composable (EnterWifiPasswordViewModel, DeviceCategory?, String, () -> Unit, () -> Unit) -> Unit,
     ) {
         enterWifiPasswordRoute = EnterWifiPasswordRoute(route)
     }
 
     fun joinThreadNetworkFailRoute(
-        route: @Composable (CancelPairingViewModel, DeviceCategory, PairingErrorCode, () -> Unit) -> Unit,
+        route: @Composable (CancelPairingViewModel, DeviceCategory?, PairingErrorCode?, () -> Unit) -> Unit,
     ) {
         joinThreadNetworkFailRoute = JoinThreadNetworkFailRoute(route)
     }
@@ -196,7 +196,7 @@ class NamiPairingCustomizationRouting {
         ) -> Unit,
     ) {
         pairingPingPongRoute = PairingPingPongRoute(
-            pairingPingPongRouteContent = route,
+            deprecatedRoute = route,
         )
     }
 
@@ -214,12 +214,12 @@ class NamiPairingCustomizationRouting {
             (NamiPairingOutput) -> Unit,
             (PairingError) -> Unit,
             (PairingError) -> Unit,
-            (String, PairingError) -> Unit,
+            (String, PairingError?) -> Unit,
             () -> Unit,
         ) -> Unit,
     ) {
         pairingPingPongRoute = PairingPingPongRoute(
-            pingPongRouteContent = route,
+            route = route,
         )
     }
 
@@ -288,7 +288,7 @@ class NamiPairingCustomizationRouting {
      * PairingErrorCode comes first here, while the other error routes lead with their view model.
      */
     fun wifiNetworkErrorRoute(
-        route: @Composable (PairingErrorCode, CancelPairingViewModel, DeviceCategory, () -> Unit, () -> Unit) -> Unit,
+        route: @Composable (PairingErrorCode, CancelPairingViewModel, DeviceCategory?, () -> Unit, () -> Unit) -> Unit,
     ) {
         wifiNetworkErrorRoute = WifiNetworkErrorRoute(route)
     }

@@ -1,6 +1,7 @@
 package ai.nami.sdk.pairing.ui.designsystem.theme
 
 import androidx.annotation.Keep
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 @Keep
@@ -39,3 +40,7 @@ data class NamiSdkColors(
 
     val snapShotBorderColor: Color = Color(0xFFFFFFFF),
 )
+
+/** Static local; reads without a provider get NamiSdkColors(). */
+@Keep
+val LocalNamiSdkColors = staticCompositionLocalOf { NamiSdkColors() }

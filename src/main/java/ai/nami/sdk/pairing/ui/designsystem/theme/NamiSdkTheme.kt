@@ -1,8 +1,13 @@
 package ai.nami.sdk.pairing.ui.designsystem.theme
 
+import ai.nami.sdk.designsystem.theme.LocalNamiSdkShapes
+import ai.nami.sdk.designsystem.theme.LocalNamiSdkSpaces
+import ai.nami.sdk.designsystem.theme.NamiSdkShapes
+import ai.nami.sdk.designsystem.theme.NamiSdkSpaces
 import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * Provides the SDK's typography, colors, shapes and spaces to [content].
@@ -26,4 +31,17 @@ fun NamiSdkTheme(
     ) {
         content()
     }
+}
+
+/** The values that the nearest [NamiSdkTheme] provides. */
+@Keep
+object NamiSdkTheme {
+    val typography: NamiSdkTypography
+        @Composable @ReadOnlyComposable get() = LocalNamiSdkTypography.current
+    val colors: NamiSdkColors
+        @Composable @ReadOnlyComposable get() = LocalNamiSdkColors.current
+    val shapes: NamiSdkShapes
+        @Composable @ReadOnlyComposable get() = LocalNamiSdkShapes.current
+    val spaces: NamiSdkSpaces
+        @Composable @ReadOnlyComposable get() = LocalNamiSdkSpaces.current
 }

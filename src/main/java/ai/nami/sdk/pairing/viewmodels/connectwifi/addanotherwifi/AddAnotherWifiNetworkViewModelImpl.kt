@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import nami.BleErrors
-import ble.BleException
+import nami.NamiBleException
 import pairing2.Marker
 import pairing2.ThreadNetworkPairing
 
@@ -99,7 +99,7 @@ internal class AddAnotherWifiNetworkViewModelImpl(
             .onStart { emit(AddAnotherWifiNetworkPartialState.SavingWifiNetwork) }
             .catch {
                 emit(
-                    if (it is BleErrors || it is BleException) {
+                    if (it is BleErrors || it is NamiBleException) {
                         AddAnotherWifiNetworkPartialState.BluetoothDisconnected
                     } else {
                         // pairingErrors is set only when the thrown error is a PairingError;

@@ -23,7 +23,6 @@ import nami.NamiBleException
 import pairing2.PairingWifiCoroutine
 import pairing2.RenameDeviceCoroutine2
 import pairing2.ThreadNetworkPairing
-import pairing2.ThreadNetworkPairingImpl
 
 /**
  * ViewModelImpl cho màn quét Wi-Fi
@@ -55,10 +54,8 @@ class ScanWifiNetworkViewModelImpl(
      * */
     private fun checkAddNewNetwork(): Flow<ScanWifiNetworkPartialState> {
         return flow {
-            // The cast requires namiPairing to be a ThreadNetworkPairingImpl; every handler below
-            // depends on that.
             val isShowAddNewNetwork: Boolean =
-                (namiPairing as ThreadNetworkPairingImpl).checkShowAddNewNetwork()
+                namiPairing.checkShowAddNewNetwork()
 
             emit(
                 ScanWifiNetworkPartialState.CheckedToShowAddNewNetwork(isShowAddNewNetwork)
@@ -86,7 +83,7 @@ class ScanWifiNetworkViewModelImpl(
             /**
              * chạy trên dispatcher của pairing
              * */
-            val pairing = namiPairing as ThreadNetworkPairingImpl
+            val pairing = namiPairing
             // RenameDeviceCoroutine2 is the block run on the pairing dispatcher, and its return
             // value is the scan result.
             val result: ScanWifiNetworkResult =
@@ -124,7 +121,7 @@ class ScanWifiNetworkViewModelImpl(
     private fun back(): Flow<ScanWifiNetworkPartialState> {
         return flow {
 
-            val pairingStep: NamiPairingStep = (namiPairing as ThreadNetworkPairingImpl).determineInitialStep()
+            val pairingStep: NamiPairingStep = namiPairing.determineInitialStep()
 
             emit(ScanWifiNetworkPartialState.BackToPreviousScreen(pairingStep))
         }.onStart {
@@ -145,7 +142,7 @@ class ScanWifiNetworkViewModelImpl(
     private fun saveWifiNetwork(wifiNetworkInfo: PairingWifiInfo): Flow<ScanWifiNetworkPartialState> {
         return flow {
 
-            val pairing = namiPairing as ThreadNetworkPairingImpl
+            val pairing = namiPairing
             val result: SavedWifiResult =
                 withContext(pairing.dispatcher, PairingWifiCoroutine(wifiNetworkInfo, null, pairing))
 
@@ -178,7 +175,7 @@ class ScanWifiNetworkViewModelImpl(
      */
     private fun cancelPairing(): Flow<ScanWifiNetworkPartialState> {
         return flow {
-            (namiPairing as ThreadNetworkPairingImpl).resetSession()
+            namiPairing.resetSession()
             emit(ScanWifiNetworkPartialState.CanceledPairing)
         }.onStart {
             emit(ScanWifiNetworkPartialState.CancelingPairing)
