@@ -10,26 +10,16 @@ class PairingDeviceCoroutine(
     private val placeId: Int,
     private val roomId: Int,
     private val requestedZoneId: String,
-    private val category: DeviceCategory
+    private val category: DeviceCategory?
 ) {
     /**
      * The caller's scope is handed to the validation action.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Any {
-        // Pairing a device starts from QR validation with no pinned BSSID. requestedZoneId is
-        // passed as dfltZoneId.
-        return controller.withSessionRetry(
-            action = ValidateQrCodeAction(
-                controller = controller,
-                qrCode = qrCode,
-                resumeState = resumeState,
-                scope = scope,
-                placeId = placeId,
-                roomId = roomId,
-                dfltZoneId = requestedZoneId,
-                category = category,
-                pinnedBSSID = null
-            )
-        )
+    suspend operator fun invoke(scope: CoroutineScope): Boolean {
+        // Pairing a device starts from QR validation: resumeState is the requested room id,
+        // roomId the zone id and requestedZoneId the zone's name.
+        return controller.withSessionRetry {
+            ValidateQrCodeAction(controller, qrCode, resumeState, scope, placeId, roomId, requestedZoneId, category)()
+        }
     }
 }

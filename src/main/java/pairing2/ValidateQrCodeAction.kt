@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal class ValidateQrCodeAction(
-    private val session: PairingController,
+    private val session: ThreadNetworkPairing,
     private val qrCode: String,
     private val requestedZoneId: Int,
     private val coroutineScope: CoroutineScope,

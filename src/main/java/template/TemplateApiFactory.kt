@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient as z
  * disk-cached one without that interceptor.
  */
 object TemplateApiFactory {
-    private var settings: CredentialStore? = null
+    var credentialStore: CredentialStore? = null
 
     private var retrofit: Retrofit? = null
 

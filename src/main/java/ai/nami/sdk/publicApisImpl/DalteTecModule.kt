@@ -149,20 +149,20 @@ class DalteTecModule @Throws(
 			zoneRepository = zoneRepository,
 			deviceRepository = deviceRepository,
 			motionRepository = motionRepository,
-			dataSourceHolder = invitationRepository,
-			dataSourceHolderMemberApi = membersRepositoryDependencies,
+			invitationRepository = invitationRepository,
+			memberRepository = membersRepositoryDependencies,
 			automationRepository = automationRepository,
-			pinRepo = pinCodeRepoDependency,
-			pelleVoHolder = pelleVoHolder,
-			nsdDiscovery = nsdDeviceApi,
-			threadNetworkHelper = PairingSessionFactory.createPairingManager(context = context)
+			pinCodeRepository = pinCodeRepoDependency,
+			localConnection = pelleVoHolder,
+			nsdSdk = nsdDeviceApi,
+			namiThreadDeviceService = PairingSessionFactory.createPairingManager(context = context)
 		)
 		
 		val pairingManager = PairingSessionFactory.createPairingManager(context = context)
 		// Device and place repositories are fetched from TemplateApiFactory again instead of
 		// reusing the locals passed to NamiSdkApiImpl.
 		namiThreadServiceApi = ThreadServiceApiImpl(
-			networkHelper = pairingManager,
+			threadDeviceService = pairingManager,
 			deviceRepository = TemplateApiFactory.getDeviceRepository(),
 			placeRepository = TemplateApiFactory.getPlaceRepository())
 		

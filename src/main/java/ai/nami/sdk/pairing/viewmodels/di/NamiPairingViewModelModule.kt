@@ -85,15 +85,15 @@ object NamiPairingViewModelModule {
                 context = applicationContext,
                 deviceRepository = TemplateApiFactory.getDeviceRepository(),
                 placeRepository = TemplateApiFactory.getPlaceRepository(),
-                namiBluetoothService = namiBluetoothService,
-                threadNetworkJoiner = ThreadNetworkJoiner(applicationContext),
-                ioCoroutineDispatcher = SdkDispatcher.provideIODispatcher(),
-                namiPairingScript = NamiPairingSdk.getNamiPairingScript(),
-                threadNetworkHelper = ThreadNetworkHelper(
+                bluetoothService = namiBluetoothService,
+                threadNetworkService = ThreadNetworkJoiner(applicationContext),
+                dispatcher = SdkDispatcher.provideIODispatcher(),
+                pairingScript = NamiPairingSdk.getNamiPairingScript(),
+                threadDeviceService = ThreadNetworkHelper(
                     namiPelleVo = PelleVoModule.provideNamiPelleVo(),
-                    nsdDiscovery = NsdDiscovery(applicationContext),
+                    namiNsdSdk = NsdDiscovery(applicationContext),
                     placeRepository = TemplateApiFactory.getPlaceRepository(),
-                    briteLioRepository = run {
+                    namiLocalStorage = run {
                         // The credential store is created once and cached
                         if (TemplateApiFactory.credentialStore == null) {
                             // Stored back on the factory, which reset does not clear, so a later
@@ -103,7 +103,7 @@ object NamiPairingViewModelModule {
                         // Non-null here because the branch above assigns it whenever it was null.
                         TemplateApiFactory.credentialStore!!
                     },
-                    keyStoreCipher = KeyStoreCipher()
+                    namiCryptoManager = KeyStoreCipher()
                 )
             )
         }
@@ -189,7 +189,7 @@ object NamiPairingViewModelModule {
     fun provideScanWifiNetworkViewModel(savedStateHandle: SavedStateHandle? = null): ScanWifiNetworkViewModel {
         checkInitNamiPairing()
         return ScanWifiNetworkViewModelImpl(
-            namiPairing = namiPairing!!,
+            namiPairing = namiPairing as ThreadNetworkPairing,
             savedStateHandle = savedStateHandle
         )
     }

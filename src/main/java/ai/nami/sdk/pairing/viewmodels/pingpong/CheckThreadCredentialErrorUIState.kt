@@ -9,7 +9,7 @@ import ai.nami.sdk.pairing.viewmodels.base.NamiPairingUIState
  * Every field has a default, so a no-argument instance is the starting state. The ids default to
  * 0, not null. errorMessage is the only var; the other fields change only through copy().
  */
-internal data class CheckThreadCredentialErrorUIState(
+data class CheckThreadCredentialErrorUIState(
     val isCanceled: Boolean = false,
     val isBluetoothDisconnected: Boolean = false,
     val pairingError: PairingError? = null,

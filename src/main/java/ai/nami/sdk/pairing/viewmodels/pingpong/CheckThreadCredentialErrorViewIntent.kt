@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.viewmodels.base.NamiPairingViewIntent
 /**
  * Both intents are singleton objects, so they carry no data.
  */
-internal interface CheckThreadCredentialErrorViewIntent : NamiPairingViewIntent {
+sealed interface CheckThreadCredentialErrorViewIntent : NamiPairingViewIntent {
     object ReTryCheckingThreadCredential : CheckThreadCredentialErrorViewIntent
     object CancelPairing : CheckThreadCredentialErrorViewIntent
 }

@@ -6,5 +6,5 @@ import ai.nami.sdk.pairing.viewmodels.base.NamiBaseViewModel
  * This class only binds this screen's intent and state types. It is abstract, so a subclass
  * supplies the behaviour.
  */
-internal abstract class CheckThreadCredentialErrorViewModel :
+abstract class CheckThreadCredentialErrorViewModel :
     NamiBaseViewModel<CheckThreadCredentialErrorViewIntent, CheckThreadCredentialErrorUIState>()

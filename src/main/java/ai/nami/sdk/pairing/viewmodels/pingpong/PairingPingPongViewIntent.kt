@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.viewmodels.base.NamiPairingViewIntent
 /**
  * Each intent is a singleton object carrying no data.
  */
-interface PairingPingPongViewIntent : NamiPairingViewIntent {
+sealed interface PairingPingPongViewIntent : NamiPairingViewIntent {
     object ConnectWifi : PairingPingPongViewIntent
     object CancelPairing: PairingPingPongViewIntent
     object JoinThreadNetwork: PairingPingPongViewIntent

@@ -75,7 +75,7 @@ class PairingPingPongViewModelImpl(
             // ConnectWifiFail.
             val pairing = namiPairing as ThreadNetworkPairing
             // Runs the Wi-Fi step on the pairing's own coroutine context
-            val result = withContext(pairing.dispatcher, SelectWifiAction(pairing, null))
+            val result = withContext(pairing.dispatcher) { SelectWifiAction(pairing)() }
 
             if (result.isSuccess) {
                 emit(

@@ -47,7 +47,7 @@ class RenameDeviceViewModelImpl(
         // A failed cast throws inside the flow, so the catch below reports it as RenamedDeviceFail
         // with no PairingError attached.
         val pairing = namiPairing as ThreadNetworkPairing
-        pairing.withSessionRetry(ClearDeviceStateCoroutine(pairing, null))
+        pairing.withSessionRetry { ClearDeviceStateCoroutine(pairing)() }
         emit(RenameDevicePartialState.BackToScanQRCode)
     }.onStart {
         emit(RenameDevicePartialState.BackingToScanQRCode)
@@ -93,7 +93,7 @@ class RenameDeviceViewModelImpl(
 
     private fun renameDevice(deviceName: String) = flow<RenameDevicePartialState> {
         val pairing = namiPairing as ThreadNetworkPairing
-        val result: RenameDeviceResult = pairing.withSessionRetry(RenameDeviceCoroutine3(pairing, deviceName, null))
+        val result: RenameDeviceResult = pairing.withSessionRetry { RenameDeviceCoroutine3(pairing, deviceName)() }
         emit(RenameDevicePartialState.RenamedDeviceSuccess(
             deviceName = result.deviceName,
             type = result.namiDeviceType,

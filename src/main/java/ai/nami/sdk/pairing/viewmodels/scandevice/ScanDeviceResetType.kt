@@ -3,7 +3,7 @@ package ai.nami.sdk.pairing.viewmodels.scandevice
 /**
  * Passed in ResetState; each value matches a Boolean flag in ScanDeviceUIState.
  */
-internal enum class ScanDeviceResetType {
+enum class ScanDeviceResetType {
     BluetoothDisconnected,
     FoundDevice
 }

@@ -10,7 +10,7 @@ import ai.nami.sdk.pairing.viewmodels.base.NamiPairingUIState
  * isEnabledBluetooth and isGrantedScanningPermission start as null, a value apart from true and
  * false.
  */
-internal data class ScanDeviceUIState(
+data class ScanDeviceUIState(
     val isLoading: Boolean = false,
     val isEnabledBluetooth: Boolean? = null,
     val isShouldRequestLocationService: Boolean = false,

@@ -6,7 +6,7 @@ import ai.nami.sdk.pairing.viewmodels.base.NamiPairingViewIntent
  * Because the interface is sealed, a when over these intents can be exhaustive. The objects carry
  * no data, and each data class carries one value.
  */
-internal sealed interface ScanDeviceViewIntent: NamiPairingViewIntent {
+sealed interface ScanDeviceViewIntent: NamiPairingViewIntent {
     object CheckBluetooth : ScanDeviceViewIntent
     object ScanDevice : ScanDeviceViewIntent
     object CancelPairing : ScanDeviceViewIntent

@@ -5,4 +5,4 @@ import ai.nami.sdk.pairing.viewmodels.base.NamiBaseViewModel
 /**
  * Binds the base view model to this screen's intent and state types.
  */
-internal abstract class ScanDeviceViewModel : NamiBaseViewModel<ScanDeviceViewIntent, ScanDeviceUIState>()
+abstract class ScanDeviceViewModel : NamiBaseViewModel<ScanDeviceViewIntent, ScanDeviceUIState>()

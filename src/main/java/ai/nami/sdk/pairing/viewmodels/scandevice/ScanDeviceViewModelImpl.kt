@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.transformLatest
 import nami.BleErrors
 import nami.NamiBleException
 import pairing2.ClearDeviceStateCoroutine
+import pairing2.Marker
 import pairing2.ScanQrCodeCoroutine
 import pairing2.ThreadNetworkPairing
 
@@ -25,7 +26,7 @@ import pairing2.ThreadNetworkPairing
  * ViewModel implementation for the scan device screen.
  */
 internal class ScanDeviceViewModelImpl(
-    private val namiPairing: ThreadNetworkPairing
+    private val namiPairing: Marker
 ) : ScanDeviceViewModel() {
 
     /**
@@ -70,8 +71,9 @@ internal class ScanDeviceViewModelImpl(
 
     private fun backToScanQRCode(): Flow<ScanDevicePartialState> =
         flow {
-            namiPairing.withSessionRetry {
-                ClearDeviceStateCoroutine(namiPairing)()
+            val pairing = namiPairing as ThreadNetworkPairing
+            pairing.withSessionRetry {
+                ClearDeviceStateCoroutine(pairing)()
             }
 
             emit(ScanDevicePartialState.BackToScanQRCode)
@@ -82,7 +84,7 @@ internal class ScanDeviceViewModelImpl(
 
     private fun cancelPairing(): Flow<ScanDevicePartialState> =
         flow {
-            namiPairing.resetSession()
+            (namiPairing as ThreadNetworkPairing).resetSession()
 
             emit(ScanDevicePartialState.CanceledPairing)
         }.onStart {
@@ -101,7 +103,7 @@ internal class ScanDeviceViewModelImpl(
                 return@flow
             }
 
-            val isEnabledBluetooth = namiPairing.bluetoothService.bleScanner.adapter.isEnabled
+            val isEnabledBluetooth = (namiPairing as ThreadNetworkPairing).bluetoothService.bleScanner.adapter.isEnabled
 
             // Below Android 12 (API 31, S) there are no runtime Bluetooth permissions, so
             // permission counts as granted there.
@@ -120,8 +122,9 @@ internal class ScanDeviceViewModelImpl(
 
     private fun scanDevice(): Flow<ScanDevicePartialState> =
         flow {
-            val result = namiPairing.withSessionRetry {
-                ScanQrCodeCoroutine(namiPairing)()
+            val pairing = namiPairing as ThreadNetworkPairing
+            val result = pairing.withSessionRetry {
+                ScanQrCodeCoroutine(pairing)()
             }
 
             emit(

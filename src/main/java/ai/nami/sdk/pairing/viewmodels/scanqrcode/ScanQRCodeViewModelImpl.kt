@@ -99,14 +99,13 @@ internal class ScanQRCodeViewModelImpl(
     zoneId: Int,
     roomId: Int,
     zoneName: String,
-    deviceCategory: DeviceCategory
+    deviceCategory: DeviceCategory?
   ): Flow<ScanQRCodePartialState> {
     return flow {
       val pairing = namiPairing as ThreadNetworkPairing
-      val isQRCodeValid = withContext(
-        pairing.dispatcher,
-        PairingDeviceCoroutine(pairing, qrCodeString, roomId, placeId, zoneId, zoneName, deviceCategory, null)
-      )
+      val isQRCodeValid = withContext(pairing.dispatcher) {
+        PairingDeviceCoroutine(pairing, qrCodeString, roomId, placeId, zoneId, zoneName, deviceCategory)(this)
+      }
       // A false result is reported as a format error, unlike a thrown error, which is passed
       // through below.
       if (isQRCodeValid) emit(ScanQRCodePartialState.ValidateQRCodeSuccess)
@@ -151,7 +150,7 @@ internal class ScanQRCodeViewModelImpl(
         emit(ScanQRCodePartialState.LoadSuccess(countryCode = countryCode))
       else {
         val pairing = namiPairing as ThreadNetworkPairing
-        val place: Place? = pairing.withSessionRetry(action = LoadPlaceAction(pairing, placeId, null))
+        val place: Place? = pairing.withSessionRetry { LoadPlaceAction(pairing, placeId)() }
         val countryCode: String = place?.countryCode ?: ""
         // The fallback order is the place's country code, then the device locale's country, so a
         // missing place still yields a code such as "US" under an en_US locale.
