@@ -1,6 +1,6 @@
 package pairing2
 
-class ApplyDeviceNameCoroutine(private val pairingSession: PairingSessionImpl) {
+class ApplyDeviceNameCoroutine(private val pairingSession: ThreadNetworkPairing) {
 
     suspend fun run() {
         // The challenge is refetched only when the certificate request timestamp has expired.

@@ -1,6 +1,6 @@
 package pairing2
 
-class BorderRouterLookupCoroutine(private val pairingSession: PairingSessionImpl) {
+class BorderRouterLookupCoroutine(private val pairingSession: ThreadNetworkPairing) {
 
     /**
      * Nested retries: the lookup is retried, and the rename inside it is retried separately.

@@ -7,7 +7,7 @@ import ai.nami.sdk.pairing.model.PairingErrorCode
 
 class ConnectWifiWithThreadCoroutine(
     private val wifiResultId: Int?,
-    private val pairingSession: PairingSessionImpl,
+    private val pairingSession: ThreadNetworkPairing,
     private val zoneId: Int,
     private val placeId: Int,
 ) {

@@ -4,7 +4,7 @@ import ai.nami.sdk.pairing.model.NamiPairingStep
 import ai.nami.sdk.pairing.model.PairingError
 import ai.nami.sdk.pairing.model.PairingErrorCode
 
-class FindBorderRouterCoroutine(private val pairingSession: PairingSessionImpl) {
+class FindBorderRouterCoroutine(private val pairingSession: ThreadNetworkPairing) {
 
     /**
      * Valid only at RENAMING_DEVICE_STEP for a found Thread-capable device. Any other state throws

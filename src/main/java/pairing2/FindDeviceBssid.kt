@@ -4,14 +4,14 @@ import app.nami.repository.DevicesFetchContinuation
 import kotlinx.coroutines.withContext
 
 internal class FindDeviceBssid(
-    private val session: PairingController,
+    private val session: ThreadNetworkPairing,
     private val placeId: Int
 ) {
     /**
      * Returns the BSSID of the first fetched device that has deviceInfo, or null when none has it
      * or its wifiInfo gives none.
      */
-    suspend operator fun invoke(): String? {
+    suspend operator fun invoke(): ByteArray? {
         val deviceRepository = session.deviceRepository
 
         val devicesData =

@@ -7,7 +7,7 @@ import com.google.android.gms.threadnetwork.ThreadNetworkCredentials
 class NotifyThreadNetworkChangedCoroutine(
     private val listener: OnConnectThreadNetworkSuccess,
     private val threadCredential: ThreadNetworkCredentials,
-    private val pairingSession: PairingSessionImpl
+    private val pairingSession: ThreadNetworkPairing
 ) {
 
     /**

@@ -8,8 +8,8 @@ internal class QrValidateCoroutine(
     private val qrDeviceData: QRPairingDeviceData,
     private val outerBorderRouterId: Int,
 ) {
-    suspend operator fun invoke(): InitThreadNetworkContract? {
-        // The listener does the whole check; a null result is passed to the caller unchanged.
+    suspend operator fun invoke(): Int {
+        // The listener does the whole check; its zone id is passed to the caller unchanged.
         val validate = listener.validate
         return validate(qrDeviceData, outerBorderRouterId)
     }

@@ -14,7 +14,7 @@ internal class SavedBssidCoroutine(
         // A saved BSSID from a registered listener takes precedence; only without one is it read
         // from the device, with session retry.
         return if (getSavedBSSID == null) {
-            controller.withSessionRetry(FindDeviceBssid(controller, borderRouterId)) as ByteArray?
+            controller.withSessionRetry { FindDeviceBssid(controller, borderRouterId)() }
         } else {
             getSavedBSSID(outerBorderRouterId, borderRouterId, thirdIdentifier) as ByteArray?
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.navigation5.PairingListenerRegistry
 
 class WifiConnectSuccessNotifier(
-    private val pairingSession: PairingSessionImpl,
+    private val pairingSession: ThreadNetworkPairing,
     private val wifiInfo: PairingWifiInfo,
     private val wifiName: String
 ) {
