@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.model.RenameDeviceResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import nami.BleErrors
-import ble.BleException
+import nami.NamiBleException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,7 +47,7 @@ class RenameDeviceViewModelImpl(
         // A failed cast throws inside the flow, so the catch below reports it as RenamedDeviceFail
         // with no PairingError attached.
         val pairing = namiPairing as ThreadNetworkPairing
-        pairing.withSessionRetry(ClearDeviceStateCoroutine(pairing, null))
+        pairing.withSessionRetry { ClearDeviceStateCoroutine(pairing)() }
         emit(RenameDevicePartialState.BackToScanQRCode)
     }.onStart {
         emit(RenameDevicePartialState.BackingToScanQRCode)
@@ -93,7 +93,7 @@ class RenameDeviceViewModelImpl(
 
     private fun renameDevice(deviceName: String) = flow<RenameDevicePartialState> {
         val pairing = namiPairing as ThreadNetworkPairing
-        val result: RenameDeviceResult = pairing.withSessionRetry(RenameDeviceCoroutine3(pairing, deviceName, null))
+        val result: RenameDeviceResult = pairing.withSessionRetry { RenameDeviceCoroutine3(pairing, deviceName)() }
         emit(RenameDevicePartialState.RenamedDeviceSuccess(
             deviceName = result.deviceName,
             type = result.namiDeviceType,
@@ -104,7 +104,7 @@ class RenameDeviceViewModelImpl(
         emit(RenameDevicePartialState.RenamingDevice(deviceName))
     }.catch {
         // Bluetooth link failures are reported as a disconnect rather than a rename failure
-        if (it is BleErrors || it is BleException) {
+        if (it is BleErrors || it is NamiBleException) {
             emit(RenameDevicePartialState.BluetoothDisconnected)
         } else emit(RenameDevicePartialState.RenamedDeviceFail(
             error = it.message,
