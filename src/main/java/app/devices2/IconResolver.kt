@@ -15,6 +15,6 @@ class IconResolver {
     fun getIconTint(iconEnum: NotificationIcon): Int {
         // NOT_SET is tinted as LIGHT, which matches the light icon the getters pick for it.
         val useDefaultIcon = iconEnum.takeIf { it != NotificationIcon.NOT_SET } ?: NotificationIcon.LIGHT
-        return IconKind.fromIcon(useDefaultIcon)
+        return IconKind.fromNotificationIcon(useDefaultIcon)
     }
 }

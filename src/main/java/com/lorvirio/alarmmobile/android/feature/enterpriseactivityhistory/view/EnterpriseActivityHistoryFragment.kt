@@ -115,7 +115,7 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
     }
 
     fun updateTimeZone(timeZone: String, shouldHideTimeZonePill: Boolean) {
-        presenter?.setHideTimeZonePill(shouldHideTimeZonePill)
+        requirePresenter()?.setHideTimeZonePill(shouldHideTimeZonePill)
         // The pill setting is updated before the activity rebuilds its options menu.
         activity?.invalidateOptionsMenu()
     }
@@ -138,6 +138,6 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
     }
 
     private fun onEmptyActionClick(view: View) {
-        presenter?.openTimeZonePicker()
+        requirePresenter()?.openTimeZonePicker()
     }
 }

@@ -28,6 +28,8 @@ interface BaseActivityHistoryTimelinePresenter<
     )
 
     fun reloadTimeline()
+    /** Whether the timeline's multi-event items are expanded (reloadTimeline flips it). */
+    fun areItemsExpanded(): Boolean
     fun setLoadComplete(loadComplete: Boolean)
     fun resetTimeline(clearContents: Boolean, invalidateActivityFlags: Boolean)
     fun setupAdapter(

@@ -123,6 +123,8 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         prefStore?.putInt(UI_MODE_KEY, uiMode)
     }
 
+    override fun areItemsExpanded(): Boolean = filtersProvider.isExpanded
+
     override fun reloadTimeline() {
         // Multi-event items are set to the opposite of the current expanded flag. Daily summaries
         // are only ever collapsed, never expanded. The flag itself is flipped afterwards.

@@ -30,8 +30,8 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.util4.Provider2
 
 @StabilityInferred(parameters = 0)
-abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>?, PR : IntercomPresenter<V, PR, P>, P : ToggleCardItem<*, *>?> :
-    AlarmMvpFragment<IntercomRequestService?, V, PR>(), IntercomView<V, PR, P>, DeviceListAdapter.DeviceClickListener,
+abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>, PR : IntercomPresenter<V, PR, P>, P : ToggleCardItem<*, *>> :
+    AlarmMvpFragment<IntercomRequestService, V, PR>(), IntercomView<V, PR, P>, DeviceListAdapter.DeviceClickListener,
     Provider2<ButtonItem?> {
     private lateinit var noDevicesText: TextView
     protected lateinit var swipeRefreshLayout: AlarmSwipeRefreshLayout

@@ -81,7 +81,7 @@ class TimelineDateHeaderItem(
                 // The listener is replaced on every bind, so a recycled holder never calls an
                 // older presenter.
                 expandAllButton.setOnClickListener {
-                    presenter.expandCollapseAll()
+                    presenter.reloadTimeline()
                     // Clicking does not rebind this header, so the label is refreshed here from
                     // the presenter's new state.
                     updateButtonText(presenter)
