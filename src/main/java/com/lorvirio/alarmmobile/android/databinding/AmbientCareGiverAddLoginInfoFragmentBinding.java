@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -24,13 +24,13 @@ public final class AmbientCareGiverAddLoginInfoFragmentBinding implements ViewBi
   public final Button addPhotoButton;
 
   @NonNull
-  public final EditText gartaNiaEmailField;
+  public final BrandedEditText gartaNiaEmailField;
 
   @NonNull
   public final TextView gartaNiaEmailFieldText;
 
   @NonNull
-  public final EditText gartaNiaNicknameField;
+  public final BrandedEditText gartaNiaNicknameField;
 
   @NonNull
   public final ScrollView gartaNiaScrollView;
@@ -44,7 +44,7 @@ public final class AmbientCareGiverAddLoginInfoFragmentBinding implements ViewBi
   @NonNull
   public final Button removePhotoButton;
 
-  private AmbientCareGiverAddLoginInfoFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button addPhotoButton, @NonNull EditText gartaNiaEmailField, @NonNull TextView gartaNiaEmailFieldText, @NonNull EditText gartaNiaNicknameField, @NonNull ScrollView gartaNiaScrollView, @NonNull Button nextButton, @NonNull ImageView profilePhoto, @NonNull Button removePhotoButton) {
+  private AmbientCareGiverAddLoginInfoFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button addPhotoButton, @NonNull BrandedEditText gartaNiaEmailField, @NonNull TextView gartaNiaEmailFieldText, @NonNull BrandedEditText gartaNiaNicknameField, @NonNull ScrollView gartaNiaScrollView, @NonNull Button nextButton, @NonNull ImageView profilePhoto, @NonNull Button removePhotoButton) {
     this.rootView = rootView;
     this.addPhotoButton = addPhotoButton;
     this.gartaNiaEmailField = gartaNiaEmailField;
@@ -88,7 +88,7 @@ public final class AmbientCareGiverAddLoginInfoFragmentBinding implements ViewBi
       }
 
       id = R.id.garta_nia_email_field;
-      EditText gartaNiaEmailField = ViewBindings.findChildViewById(rootView, id);
+      BrandedEditText gartaNiaEmailField = ViewBindings.findChildViewById(rootView, id);
       if (gartaNiaEmailField == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class AmbientCareGiverAddLoginInfoFragmentBinding implements ViewBi
       }
 
       id = R.id.garta_nia_nickname_field;
-      EditText gartaNiaNicknameField = ViewBindings.findChildViewById(rootView, id);
+      BrandedEditText gartaNiaNicknameField = ViewBindings.findChildViewById(rootView, id);
       if (gartaNiaNicknameField == null) {
         break missingId;
       }

@@ -213,7 +213,7 @@ class AmbientCareGiverAddLoginInfoFragment :
     }
 
     override fun setupPhotoButton() {
-        setActionBarItemVisible(true)
+        setStatusVisible(true)
         // The action bar item triggers the same presenter call as the home button.
         actionBarItem.setOnClickListener {
             presenter.onAddLoginInfoClicked()
