@@ -1,10 +1,4 @@
 package thermostat
 
-/**
- * One "rtspi" element: the "selrts" text (empty when absent) and its "st" value as an Int state.
- * RtsPiItemParser fills both after construction.
- */
-class RtsPiItem {
-    var selectedRts: String = ""
-    var state: Int = 0
-}
+/** One "rtspi" element: a zone key ("st") and its device ids ("selrts"), as ThermostatItem keeps them. */
+typealias RtsPiItem = GridLayout

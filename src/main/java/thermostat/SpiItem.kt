@@ -1,10 +1,4 @@
 package thermostat
 
-/**
- * One "spi" element: its "s" value as a Double signal and its "st" value as an Int status.
- * SpiItemParser fills both after construction.
- */
-class SpiItem {
-    var signal: Double = 0.0
-    var status: Int = 0
-}
+/** One "spi" element: a zone key ("st") and its level ("s"), as ThermostatItem keeps them. */
+typealias SpiItem = ZoneLevel

@@ -16,6 +16,15 @@ public abstract class AttributeParser<T> {
         return value == null ? defaultValue : value;
     }
 
+    /** The namespaced raw value under the name its callers use: getStringAttribute's and getIntAttribute's. */
+    public String getAttributeValue(XmlPullParser parser, String namespace, String name, String defaultValue) {
+        return getStringAttribute(parser, namespace, name, defaultValue);
+    }
+
+    public String getAttributeValue(XmlPullParser parser, String namespace, String name, int defaultValue) {
+        return getIntAttribute(parser, namespace, name, defaultValue);
+    }
+
     /**
      * An attribute that is present but empty is not null, so the default is not used and the
      * string is returned as is.

@@ -10,7 +10,7 @@ import thermostat.EnergyMode
  * declaration order.
  */
 class ThermostatEventTransparencyItem(
-    var eventTransparancyType: EnergyMode = EnergyMode.Unknown,
+    var eventTransparencyType: EnergyMode = EnergyMode.Unknown,
     var deviceId: Int = -1,
     var icon: NotificationIcon = NotificationIcon.NOT_SET,
     var shortEventDescriptionText: String = "",
@@ -27,7 +27,7 @@ class ThermostatEventTransparencyItem(
         if (other !is ThermostatEventTransparencyItem) {
             return false
         }
-        if (eventTransparancyType != other.eventTransparancyType) {
+        if (eventTransparencyType != other.eventTransparencyType) {
             return false
         }
         if (deviceId != other.deviceId) {
@@ -62,7 +62,7 @@ class ThermostatEventTransparencyItem(
      * get the same hash.
      */
     override fun hashCode(): Int {
-        var result = eventTransparancyType.hashCode()
+        var result = eventTransparencyType.hashCode()
         result = 31 * result + deviceId.hashCode()
         result = 31 * result + icon.hashCode()
         result = 31 * result + shortEventDescriptionText.hashCode()
@@ -75,7 +75,7 @@ class ThermostatEventTransparencyItem(
     }
 
     override fun toString(): String {
-        return """ThermostatEventTransparencyItem(eventTransparancyType=$eventTransparancyType, deviceId=$deviceId, icon=$icon, shortEventDescriptionText=$shortEventDescriptionText, eventDescriptionText=$eventDescriptionText, optOutConfirmationText=$optOutConfirmationText, confirmationSetpointUpAction=$confirmationSetpointUpAction, confirmationSetpointDownAction=$confirmationSetpointDownAction, confirmModeOptOuts=$confirmModeOptOuts)"""
+        return """ThermostatEventTransparencyItem(eventTransparencyType=$eventTransparencyType, deviceId=$deviceId, icon=$icon, shortEventDescriptionText=$shortEventDescriptionText, eventDescriptionText=$eventDescriptionText, optOutConfirmationText=$optOutConfirmationText, confirmationSetpointUpAction=$confirmationSetpointUpAction, confirmationSetpointDownAction=$confirmationSetpointDownAction, confirmModeOptOuts=$confirmModeOptOuts)"""
     }
 
     /**
@@ -90,7 +90,7 @@ class ThermostatEventTransparencyItem(
      * field names. Enums travel by constant name, so the reading side must know the same constant.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(eventTransparancyType.name)
+        dest.writeString(eventTransparencyType.name)
         dest.writeInt(deviceId)
         dest.writeString(icon.name)
         dest.writeString(shortEventDescriptionText)

@@ -6,7 +6,8 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
-import model.ActionSheetCard
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import palette.ActionSheetItem
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
@@ -14,7 +15,7 @@ import app.controller.ViewCallbacks
 import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.torvavio.RequestClient as RequestProcessor
 import selection.SelectableItem
-import app.ui.controls.SelectableItemAdapter
+import selection.SelectableItemAdapter
 import app.sheet.viewholder.ItemActionListener as SelectableViewHolder
 
 /**
@@ -41,9 +42,9 @@ abstract class SingleSelectionActionSheetPresenter<T, VH, C: ViewCallbacks>(
      * Rebuilt from getItems on every call and only the item at selectedIndex is flagged, so
      * getItems must keep a stable order.
      */
-    final override fun createItems(): List<ActionSheetCard> {
+    final override fun getActionSheetModels(): List<ActionSheetModel> {
         val adapterItems = getItems().mapIndexed { index, feature ->
-            SelectableItem(feature, (index == selectedIndex))
+            SelectableItem(feature, (index == selectedIndex), index)
         }
 
         val headers = getHeaders()
@@ -51,19 +52,21 @@ abstract class SingleSelectionActionSheetPresenter<T, VH, C: ViewCallbacks>(
         val layout = getDefaultLayout()
 
         return listOf(
-            ActionSheetCard(
-                adapterItems,
-                headers,
-                layout
+            ActionSheetModel(
+                headers + adapterItems,
+                getActionButtons(),
+                itemLayout = layout
             )
         )
     }
 
-    open fun getDefaultLayout(): ActionSheetCard.Layout = ActionSheetCard.Layout.Default
+    open fun getDefaultLayout(): ActionSheetModel.ItemLayout = ActionSheetModel.ItemLayout.Linear
 
-    final override fun getDefaultSelectionMode(): Int = 0
+    open fun getSelectionMode(): ActionSheetModel.SelectionMode = ActionSheetModel.SelectionMode.Single
 
-    abstract fun getHeaders(): List<ActionSheetItem>
+    open fun getActionButtons(): List<ActionSheetButton> = emptyList()
+
+    open fun getHeaders(): List<ActionSheetItem> = emptyList()
 
     abstract fun getItems() : List<T>
 
@@ -99,6 +102,6 @@ abstract class SingleSelectionActionSheetPresenter<T, VH, C: ViewCallbacks>(
 
     protected fun setSelectedItem(index: Int) {
         selectedIndex = index
-        (getView() as BaseActionSheetView?)?.updateCards(createItems())
+        (getView() as BaseActionSheetView<*>?)?.setModels(getActionSheetModels())
     }
 }

@@ -32,8 +32,7 @@ class ThermostatFanSettingActionSheetPresenter(
 
     private var settingItems: List<ThermostatActionSheetSettingRowItemModel> = items
 
-    override val selectionMode: ActionSheetModel.SelectionMode
-        get() = ActionSheetModel.SelectionMode.Single
+    override fun getSelectionMode(): ActionSheetModel.SelectionMode = ActionSheetModel.SelectionMode.Single
 
     override fun getHeaderView(): UiText = UiText.Resource(R.string.fan)
 
@@ -96,8 +95,7 @@ class ThermostatFanSettingActionSheetPresenter(
             }
         }
 
-    override val actionButtons: List<ActionSheetButton>
-        get() = applyActionButtons
+    override fun getActionButtons(): List<ActionSheetButton> = applyActionButtons
 
 
     /**

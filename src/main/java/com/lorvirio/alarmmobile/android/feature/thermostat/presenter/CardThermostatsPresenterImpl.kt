@@ -86,7 +86,7 @@ class CardThermostatsPresenterImpl(
         val fanMode = stateChangeHandler.resolveFanSpeed(intent, getPresentableThermostats())
         val expiration = stateChangeHandler.resolveHoldDuration(intent, getPresentableThermostats())
         val request = requestBuilder.buildFanModeRequest(thermostatDeviceId, fanMode.getValue(), expiration)
-        model?.submitAnalyticsRequest(request, thermostatDeviceId, SettingActionSheet.THERMOSTAT_CARD)
+        model?.submitAnalyticsRequest(request, thermostatDeviceId, SettingActionSheet)
     }
 
     /**
@@ -176,7 +176,7 @@ class CardThermostatsPresenterImpl(
                 )
                 val request = requestBuilder.buildThermostatModeRequest(thermostatDeviceId, params)
                 val submitted = model?.submitThermostatModeRequest(
-                    request, stateItem, thermostatDeviceId, SettingActionSheet.THERMOSTAT_CARD.getResId()
+                    request, stateItem, thermostatDeviceId, SettingActionSheet.locationName
                 ) != null
                 if (submitted) return
             }
@@ -300,7 +300,7 @@ class CardThermostatsPresenterImpl(
                 true
             )
             val request = requestBuilder.buildThermostatModeRequest(thermostatDeviceId, params)
-            model?.submitThermostatModeRequest(request, stateItem, thermostatDeviceId, SettingActionSheet.THERMOSTAT_CARD.getResId())
+            model?.submitThermostatModeRequest(request, stateItem, thermostatDeviceId, SettingActionSheet.locationName)
         }
     }
 

@@ -49,14 +49,14 @@ class ThermostatEventTransparencyDetailsPresenterImpl(
             // Only a smart-schedule event enables transparency. This matches
             // showSmartScheduleInfo, which loads the thermostat only for that type.
             getView()?.setTransparencyEnabled(
-                eventTransparencyItem.eventTransparancyType == EnergyMode.SmartSchedule
+                eventTransparencyItem.eventTransparencyType == EnergyMode.SmartSchedule
             )
         }
     }
 
     override fun showSmartScheduleInfo() {
         if (eventTransparencyItem != null) {
-            if (eventTransparencyItem.eventTransparancyType == EnergyMode.SmartSchedule) {
+            if (eventTransparencyItem.eventTransparencyType == EnergyMode.SmartSchedule) {
                 // Other event types and a null item ignore the request.
                 getView()?.loadThermostat(eventTransparencyItem.deviceId)
             }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.presenter
 
-import app.analytics2.LocationName
+import actionsheet.SettingActionSheet
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
@@ -27,7 +27,7 @@ import state.StateHolder
 import thermostat.AlertEvent
 import thermostat.SetThermostatModeRequestParams
 import app.device2.ThermostatState
-import thermostatlist.ThermostatsPresenterHelper
+import thermostatstate.ThermostatsPresenterHelper
 import app.device2.ThermostatStateItem
 import app.request.RequestAndState
 import app.webservice.coroutine.ResponseBase
@@ -148,8 +148,8 @@ class ThermostatsPresenterImplV2(
         thermostatDeviceId: Int,
         intent: Intent,
     ) {
-        selectedIndex = stateChangeHandler.resolveSelectedIndex(selectedIndex, presentableThermostats, intent)
-        val thermo = selectedIndex.let { stateChangeHandler.stateForIndex(it, intent, presentableThermostats) }
+        selectedIndex = stateChangeHandler.resolveThermostatIndex(selectedIndex, presentableThermostats, intent)
+        val thermo = selectedIndex.let { stateChangeHandler.buildStateItemFromIntent(it, intent, presentableThermostats) }
         thermo?.let { state ->
             val tMode: Int = state.temperatureMode!!
             val pMode: Int = state.programmingMode!!
@@ -172,7 +172,7 @@ class ThermostatsPresenterImplV2(
                         it,
                         state,
                         thermostatDeviceId,
-                        LocationName.THERMOSTAT_SETTINGS_OPTIONS.value,
+                        SettingActionSheet.locationName,
                     )
                 }
         }
@@ -182,12 +182,12 @@ class ThermostatsPresenterImplV2(
         thermostatDeviceId: Int,
         intent: Intent,
     ) {
-        val speed = stateChangeHandler.findFanSpeed(intent, presentableThermostats)
-        val mode: Int = stateChangeHandler.findMode(intent, presentableThermostats)
+        val speed = stateChangeHandler.resolveFanSpeed(intent, presentableThermostats)
+        val mode: Int = stateChangeHandler.resolveHoldDuration(intent, presentableThermostats)
 
         // Sent through the analytics submit path rather than the thermostat mode path.
         requestBuilder.buildFanModeRequest(thermostatDeviceId, speed.value, mode).let {
-            model?.submitAnalyticsRequest(it, thermostatDeviceId, LocationName.THERMOSTAT_SETTINGS_OPTIONS)
+            model?.submitAnalyticsRequest(it, thermostatDeviceId, SettingActionSheet)
         }
     }
 
@@ -261,10 +261,10 @@ class ThermostatsPresenterImplV2(
     ) {
         // The request is sent only when a state item is built, the device is in the list and a
         // model exists; then the dialog is skipped.
-        selectedIndex = stateChangeHandler.resolveSelectedIndex(selectedIndex, presentableThermostats, intent)
-        selectedOptOutIndex = stateChangeHandler.resolveOptOutIndex(intent, selectedOptOutIndex)
+        selectedIndex = stateChangeHandler.resolveThermostatIndex(selectedIndex, presentableThermostats, intent)
+        selectedOptOutIndex = stateChangeHandler.resolveScheduleIndex(intent, selectedOptOutIndex)
         val stateItem =
-            stateChangeHandler.buildStateItem(
+            stateChangeHandler.buildStateItemFor(
                 presentableThermostats,
                 selectedIndex,
                 selectedOptOutIndex,
@@ -295,7 +295,7 @@ class ThermostatsPresenterImplV2(
                             request,
                             item,
                             deviceId,
-                            LocationName.THERMOSTAT_SETTINGS_OPTIONS.value,
+                            SettingActionSheet.locationName,
                         )
                     } != null
             if (sent) {
@@ -312,9 +312,9 @@ class ThermostatsPresenterImplV2(
      * True for any type in the three alert sets; updateStatusForEvent shows no devices for these.
      */
     private fun isAlertType(statusType: AlertEvent) = (
-        CardThermostatsPresenterImpl.SEVERE_ALERT_TYPES.contains(statusType) ||
-            CardThermostatsPresenterImpl.HEATING_COOLING_ALERT_TYPES.contains(statusType) ||
-            CardThermostatsPresenterImpl.SHOULDER_SEASON_ALERT_TYPES.contains(statusType)
+        CardThermostatsPresenterImpl.severeAlertTypes.contains(statusType) ||
+            CardThermostatsPresenterImpl.heatingCoolingAlertTypes.contains(statusType) ||
+            CardThermostatsPresenterImpl.shoulderSeasonAlertTypes.contains(statusType)
     )
 
     /**

@@ -59,7 +59,7 @@ import app.dashboard.items.ThermostatItemEntry
 import thermostat.flags.ThermostatUiFlag
 import thermostathelpers.ThermostatPresenterHelper
 import thermostats.ThermostatsTab
-import thermostatpermissions.ThermostatSensorFilter
+import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker
 import app.thermostat.request.GetThermostatsListRequest
 import app.thermostat.request.SetThermostatModeRequest
 import thermostat.FanMode
@@ -310,7 +310,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         if (isDashboardReady) {
             // The sensor footer is filled only when there are sensors and the sensor permission is
             // granted; otherwise it is hidden. Nothing changes before the dashboard is ready.
-            if (!items.isNullOrEmpty() && hasPermission(ThermostatSensorFilter())) {
+            if (!items.isNullOrEmpty() && hasPermission(RtsReadPermissionChecker())) {
                 thermostatsCardFooter.populate(thermostatItems, items)
             } else {
                 cardFooterLayout.hideFooter()

@@ -1,0 +1,11 @@
+package selection
+
+/**
+ * A row of a single-selection sheet: the item, whether it is the selected one, and its index
+ * among the sheet's items (what a tap reports).
+ */
+data class SelectableItem<T>(
+    val item: T,
+    val isSelected: Boolean,
+    val index: Int = -1
+)
