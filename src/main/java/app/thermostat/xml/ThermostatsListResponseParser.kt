@@ -37,12 +37,12 @@ class ThermostatsListResponseParser  : ResponseParser<GetThermostatsListResponse
     protected override fun parseChild(name: String?, response: GetThermostatsListResponse?, parser: XmlPullParser?) {
         if (name == "tl") {
             run { if (response != null) run { val list: ArrayList<ThermostatItem> = ThermostatItemListParser().parse(parser)
-                response.setThermostatsList(list)
+                response.thermostatsList = list
             } }
         } else {
             if (name == "rtsl") {
                 run { if (response != null) run { val list: ArrayList<RemoteTemperatureSensorItem> = RemoteTemperatureSensorListParser().parse(parser)
-                    response.setRemoteTemperatureSensorsList(list)
+                    response.remoteTemperatureSensorsList = list
                 } }
             } else {
                 super.parseChild(name, response, parser)

@@ -29,7 +29,7 @@ class GetThermostatsListResponse(
             showRemoteTempSensorMobileAppCard: Boolean,
             responseTokenStatus: Int
     ) : this(thermostatsList, remoteTemperatureSensorsList, showRemoteTempSensorMobileAppCard){
-        setTokenStatus(responseTokenStatus)
+        tokenStatus = responseTokenStatus
     }
 
     /**
@@ -39,7 +39,7 @@ class GetThermostatsListResponse(
     fun getRemoteTemperatureSensorsById(): HashMap<Int, RemoteTemperatureSensorItem> {
         val rtsListById = HashMap<Int, RemoteTemperatureSensorItem>()
         for (rtsItem in remoteTemperatureSensorsList) {
-            rtsListById[rtsItem.getId()] = rtsItem
+            rtsListById[rtsItem.id] = rtsItem
         }
         return rtsListById
     }
@@ -50,7 +50,7 @@ class GetThermostatsListResponse(
     fun getThermostatsById(): HashMap<Int, ThermostatItem> {
         val thermostatsById = HashMap<Int, ThermostatItem>()
         for (thermostatItem in thermostatsList) {
-            thermostatsById[thermostatItem.getId()] = thermostatItem
+            thermostatsById[thermostatItem.id] = thermostatItem
         }
         return thermostatsById
     }
