@@ -27,7 +27,7 @@ class ThermostatRequestBuilderImpl(private val customerId: Int) : ThermostatRequ
             requestParams.desiredProgrammingMode,
             requestParams.desiredTemperature,
             requestParams.desiredLowTemperature,
-            requestParams.isAddToPendingCommands()
+            requestParams.addToPendingCommands
         )
     }
 
