@@ -1,7 +1,11 @@
 package selection
 
 /**
- * An action sheet row's model together with whether it is the selected one (a single-selection
- * sheet marks one row).
+ * A row of a single-selection sheet: the item, whether it is the selected one, and its index
+ * among the sheet's items (what a tap reports).
  */
-data class SelectableItem<T>(val item: T, val selected: Boolean)
+data class SelectableItem<T>(
+    val item: T,
+    val selected: Boolean,
+    val index: Int = -1
+)
