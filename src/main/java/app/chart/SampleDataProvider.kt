@@ -62,10 +62,10 @@ class SampleDataProvider {
             val item = couplingItems[i]
             coupling.add(
                 element = BarGraphCoupling(
-                    dateTime = currentDateTime,
-                    count = item.first,
-                    visitors = item.second,
-                    peopleCounting = peopleCountingWeek,
+                    timeFrameStart = currentDateTime,
+                    data = item.first,
+                    historicalData = item.second,
+                    onlyFirstWeek = peopleCountingWeek,
                 ),
             )
             // The time advances after the bar is added, so the value built on the last pass is
@@ -76,15 +76,15 @@ class SampleDataProvider {
         // There is no weekly data, so the one coupling list is the whole chart.
         val sampleChartData = listOf(
             BarGraphCouplings(
-                weeks = null,
-                coupling = coupling,
+                threshold = null,
+                couplings = coupling,
             ),
         )
         val cardGroup = createSampleCardGroup()
 
         return BaaDataResponse(
-            chartData = sampleChartData,
-            cardGroup = cardGroup,
+            barGraphCouplingCollection = sampleChartData,
+            circleGraphCoupling = cardGroup,
         )
     }
 
@@ -102,24 +102,24 @@ class SampleDataProvider {
         val datetime = formatterDateTime.format(calendar.time)
 
         val cardGroup1 = BaaRuleCard(
-            legendType = 2,
-            ruleName = "Occupancy Rule",
-            updatedAt = updatedAt,
-            datetime = datetime,
-            value = "2",
-            cameraId = 150,
-            parentCameraId = 225,
-            ruleId = 135,
-            access = null,
-            layoutOrder = 0,
-            activeRules = 2055,
+            chartType = 2,
+            title = "Occupancy Rule",
+            timestamp = updatedAt,
+            comparisonTimestamp = datetime,
+            deviationType = "2",
+            currentValue = 150,
+            maxValue = 225,
+            averageValue = 135,
+            thresholds = null,
+            dataReporting = 0,
+            cameraId = 2055,
         )
 
         // The same card object fills both slots.
         val cardGroup = BaaCardGroup(
             cards = listOf(cardGroup1, cardGroup1),
-            cellNumber = 1,
-            isTargetRuleIdAvailable = false,
+            id = 1,
+            isGroup = false,
         )
         return cardGroup
     }
@@ -137,23 +137,23 @@ class SampleDataProvider {
         val datetime = formatterDateTime.format(calendar.time)
 
         val cardGroup1 = BaaRuleCard(
-            legendType = 2,
-            ruleName = "Main Room Occupancy",
-            updatedAt = updatedAt,
-            datetime = datetime,
-            value = "0",
-            cameraId = 150,
-            parentCameraId = 225,
-            ruleId = 135,
-            access = null,
-            layoutOrder = 0,
-            activeRules = 2055,
+            chartType = 2,
+            title = "Main Room Occupancy",
+            timestamp = updatedAt,
+            comparisonTimestamp = datetime,
+            deviationType = "0",
+            currentValue = 150,
+            maxValue = 225,
+            averageValue = 135,
+            thresholds = null,
+            dataReporting = 0,
+            cameraId = 2055,
         )
 
         val cardGroup = BaaCardGroup(
             cards = listOf(cardGroup1, cardGroup1),
-            cellNumber = 1,
-            isTargetRuleIdAvailable = false,
+            id = 1,
+            isGroup = false,
         )
         // This is five references to one group instance, not five copies.
         return listOf(
@@ -171,10 +171,10 @@ class SampleDataProvider {
     fun createSampleItems(): Array<BaaRuleSpinnerItem> {
         return arrayOf(
             BaaRuleSpinnerItem(
-                text = "Occupancy Rule",
-                cardGroupIdentifier = BaaCardGroupIdentifier(
-                    rule1Index = 0,
-                    isSingleChart = false,
+                name = "Occupancy Rule",
+                identifier = BaaCardGroupIdentifier(
+                    id = 0,
+                    isGroup = false,
                 ),
             ),
         )

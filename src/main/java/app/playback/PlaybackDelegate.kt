@@ -2,7 +2,7 @@ package app.playback
 
 import app.security.WebRequest
 import video.playback.CameraPlaybackProperties
-import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
+import video.playback.StreamSource2
 
 /**
  * PlaybackSessionManager calls clearPlayback before both startRequest and startLive.
@@ -11,6 +11,6 @@ interface PlaybackDelegate {
     fun <T : WebRequest<*>> startRequest(request: T)
     fun startLive()
     fun clearPlayback()
-    fun setStreamProperties(streamProperties: StreamSource)
+    fun setStreamProperties(streamProperties: StreamSource2)
     fun setPlaybackProperties(playbackProperties: CameraPlaybackProperties)
 }

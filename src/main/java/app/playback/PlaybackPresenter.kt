@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.Suppor
 import video.playback.CameraPlaybackProperties
 import video.playback.PlaybackDateTimeState
 import video.playback.PlaybackSpeedSelection
-import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
+import video.playback.StreamSource2
 import video.playback.TimeSelection
 import java.util.Calendar
 import java.util.Date
@@ -61,11 +61,11 @@ class PlaybackPresenter(private val managerListener: PlaybackTimeListener, priva
      * Does nothing and returns null until camera properties have been set.
      */
     fun notifySelectedDate() = playbackSelection.cameraProperties?.let { cameraProperties ->
-        managerListener.onRecordingRangeChanged(cameraProperties.earliestRecordingDate, cameraProperties.latestRecordingDate, this.playbackSelection.selectedDate)
+        managerListener.onRecordingRangeChanged(cameraProperties.earliestRecordingDate, cameraProperties.latestRecordingDate, this.playbackSelection.getSelectedDate())
     }
 
-    fun setStreamProperties(streamProperties: StreamSource) {
-        playbackSelection.setStreamProperties(streamProperties)
+    fun setStreamProperties(streamProperties: StreamSource2) {
+        playbackSelection.streamProperties = streamProperties
     }
 
     fun reset() {

@@ -5,12 +5,12 @@ import android.os.Bundle
 import app.core2.AlarmAppContract
 import app.modules.factories.ActivityHistoryDataFactory
 import app.security.WebRequest
-import app.video.history.PlaybackDataManager
+import app.video.history.PlaybackPresenter
 import app.video.history.PlaybackStreamListener
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousCamera
-import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
+import video.playback.StreamSource2
 
 class PlaybackSessionManager(private val managerListener: PlaybackDelegate, private val alarmApplication: AlarmAppContract, private val dependencyProvider: ActivityHistoryDataFactory = ActivityHistoryDataFactory(), private val extraProperties: ActivityHistoryExtraProperties) :
     PlaybackStreamListener {
@@ -19,7 +19,7 @@ class PlaybackSessionManager(private val managerListener: PlaybackDelegate, priv
      * Created on first use. release, clearState and saveState will create the data manager if
      * nothing has used it yet.
      */
-    private val manager: Lazy<PlaybackDataManager> = lazy { createManagerInstance() }
+    private val manager: Lazy<PlaybackPresenter> = lazy { createManagerInstance() }
 
     private fun createManagerInstance() = dependencyProvider.createActivityHistoryData(alarmApplication, this, extraProperties = extraProperties)
 
@@ -32,8 +32,8 @@ class PlaybackSessionManager(private val managerListener: PlaybackDelegate, priv
         if (shouldClearCache) {
             // Both maps are keyed by the identifier built from device id and stream type.
             manager.value.apply {
-                streamPropertiesMap.remove(camera.cameraIdentifier())
-                playbackPropertiesMap.remove(
+                getStreamPropertiesMap().remove(camera.cameraIdentifier())
+                getPlaybackPropertiesMap().remove(
                     buildIdentifier(
                         camera.deviceId,
                         camera.recordingDeviceType
@@ -61,10 +61,10 @@ class PlaybackSessionManager(private val managerListener: PlaybackDelegate, priv
         manager.value.restoreState(savedInstanceState)
     }
 
-    fun release() = manager.value.release()
+    fun release() = manager.value.onStart()
 
 
-    fun clearState() = manager.value.clearState()
+    fun clearState() = manager.value.onStop()
 
 
     override fun onNoStream() {
@@ -72,7 +72,7 @@ class PlaybackSessionManager(private val managerListener: PlaybackDelegate, priv
         managerListener.startLive()
     }
 
-    override fun onStreamProperties(streamProperties: StreamSource) {
+    override fun onStreamProperties(streamProperties: StreamSource2) {
         managerListener.setStreamProperties(streamProperties)
     }
 

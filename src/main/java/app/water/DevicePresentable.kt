@@ -1,6 +1,5 @@
 package app.water
 
-import device.status.DeviceStatus
 
 /**
  * Implementations map an integer model code to a DeviceStatus.

@@ -5,7 +5,6 @@ import app.cache2.BoundedCache
 import app.model.ObtaViaItem
 import app.ui.card.ContentCardItem
 import app.ui.card.PresentableParams
-import device.status.DeviceStatus
 
 class ObtaViaPresentable(customerId: Int,
                           item: ObtaViaItem,
@@ -21,7 +20,8 @@ class ObtaViaPresentable(customerId: Int,
         params.isEditable),
         DevicePresentable {
 
-    override fun getItemType() = 1
+    fun getItemType() = 1
+    override fun getDeviceStatusDescription(): String = getDescription()
     override fun getModel() = data.obtaViaAlertStatus
     override fun createPayload() = getModel()
     override fun getPollingIds() = emptySet<Int>()

@@ -5,7 +5,6 @@ import app.cache2.BoundedCache
 import app.model.SensorData
 import app.ui.card.ContentCardItem
 import app.ui.card.PresentableParams
-import device.status.DeviceStatus
 
 class SensorPresentable(customerId: Int,
                         item: SensorData,
@@ -21,12 +20,13 @@ class SensorPresentable(customerId: Int,
         params.isEditable),
         DevicePresentable {
 
-    override fun getItemType() = 1
+    fun getItemType() = 1
+    override fun getDeviceStatusDescription(): String = getDescription()
     /**
      * While busy the model is forced to 13, so getStatus reports SENSOR_MALFUNCTION whatever the
      * default code is.
      */
-    override fun getModel() = if (isBusy()) 13 else defaultCode();
+    override fun getModel() = if (isBusy()) 13 else data.index;
     override fun createPayload() = getModel()
     override fun getPollingIds() = emptySet<Int>()
     override fun createDialog(requestCode: Int, viewMetricLocation: String): DialogFragment? = null

@@ -30,12 +30,12 @@ class WaterMeterPresentable(
         params.isChecked,
         params.isEditable
 ) {
-    override fun getItemType() = 1
+    fun getItemType() = 1
     /**
      * Badged outranks busy, and busy (13) outranks the default code. The !! throws if no shade
      * version exists for this id while badged.
      */
-    override fun getModel() = if (isBadged()) createPayload()!! else if (isBusy()) 13 else defaultCode()
+    override fun getModel() = if (isBadged()) createPayload()!! else if (isBusy()) 13 else data.index
 
     override fun getPollingIds(): Set<Int> {
         // isPolling checks membership here, which switches the valve labels to their closing and

@@ -22,12 +22,12 @@ open class WaterStatus(private val device: DevicePresentable?, quantity: Int, co
         pumpStatusText(device, quantity, context)
     } else ""
 
-    val iconRes get() = device?.icon ?: DrawableResources.icn_water_sensor_dry
+    val iconRes get() = device?.getIcon() ?: DrawableResources.icn_water_sensor_dry
     /**
      * Must stay a getter: fallbackCode is initialized after this line, so a stored value would
      * read it unset.
      */
-    val statusCode get() = device?.count ?: fallbackCode
+    val statusCode get() = device?.getCount() ?: fallbackCode
     val hasItem = device != null
 
     private val fallbackCode = ContextColors.getColor(context, ColorResources.water_sensor_unknown)
@@ -36,7 +36,7 @@ open class WaterStatus(private val device: DevicePresentable?, quantity: Int, co
      * quantity only picks the plural form; unlisted codes fall back to the plain pump name.
      */
     private fun pumpStatusText(item: ObtaViaPresentable, quantity: Int, context: Context) =
-        when (item.statusCode) {
+        when (item.getModel()) {
             0 -> context.resources.getQuantityString(
                 PluralIds.water_sump_pump_unknown_status,
                 quantity
@@ -73,7 +73,7 @@ open class WaterStatus(private val device: DevicePresentable?, quantity: Int, co
      * Code 1 and other unlisted codes fall back to the plain sensor name.
      */
     private fun sensorStatusText(item: SensorPresentable, quantity: Int, context: Context) =
-        when (item.statusCode) {
+        when (item.getModel()) {
             0 -> context.resources.getQuantityString(
                 PluralIds.water_sensor_unknown_status,
                 quantity

@@ -47,7 +47,7 @@ class AverageAccessibilityDescriptionMapper(private val injector: DashboardModul
         }
 
         val deviationType = RuleLevel.fromString(inputModel.deviationType)
-        val deviationValue = injector.cardTitleProvider.invoke(inputModel)
+        val deviationValue = injector.cardSubmitter.invoke(inputModel)
         // A missing current value is reported as 0 in both text variants.
         val currentDataPoint: Int = inputModel.currentValue ?: 0
         val accessibilityNotes = injector.cardOverlayProvider.invoke(inputModel) ?: ""

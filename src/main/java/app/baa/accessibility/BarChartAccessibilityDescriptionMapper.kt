@@ -56,7 +56,7 @@ class BarChartAccessibilityDescriptionMapper(
      */
     private fun formatValue(dataPoint: Int, chartType: AnalyticsMetric): String {
         return if (chartType == AnalyticsMetric.QUEUE_WAIT_TIME) {
-            injector.cardSubmitter.format(dataPoint)
+            injector.cardSubmitter(dataPoint)
         } else {
             dataPoint.toString()
         }

@@ -17,15 +17,15 @@ class CardGroupHeaderMapper(private val injector: DashboardModule) : Transformer
      */
     override fun invoke(inputModel: BaaCardGroup): CardGroup? {
         // Get the cards for the group.
-        val cards = inputModel.getCards()
+        val cards = inputModel.cards
 
         // Determine what to render for the group.
         return when {
             cards.size == 1 -> CardGroup.SingleCard(
-                card = injector.getCardFactory()(cards.first()),
+                rule = injector.cardFactory(cards.first()),
                 identifier = BaaCardGroupIdentifier(
-                    id = inputModel.getId(),
-                    groupedCards = inputModel.isGroup
+                    id = inputModel.id,
+                    isGroup = inputModel.isGroup
                 ),
             )
             cards.size >= 2 -> {
@@ -43,13 +43,13 @@ class CardGroupHeaderMapper(private val injector: DashboardModule) : Transformer
                 val secondDescription = injector.contextProvider.getString(secondDescriptionKey)
 
                 CardGroup.CardPair(
-                    firstCard = injector.getCardFactory()(firstCard),
-                    firstCardDescription = firstDescription,
-                    secondCard = injector.getCardFactory()(secondCard),
-                    secondCardDescription = secondDescription,
+                    firstRule = injector.cardFactory(firstCard),
+                    firstRuleActionText = firstDescription,
+                    secondRule = injector.cardFactory(secondCard),
+                    secondRuleActionText = secondDescription,
                     identifier = BaaCardGroupIdentifier(
-                        id = inputModel.getId(),
-                        groupedCards = inputModel.isGroup
+                        id = inputModel.id,
+                        isGroup = inputModel.isGroup
                     ),
                 )
             }

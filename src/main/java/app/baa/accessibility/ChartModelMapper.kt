@@ -8,10 +8,10 @@ import app.util2.DateTimeUtils
 import app.util3.Transformer
 import com.lorvirio.alarmmobile.android.feature.garvodor.webservices.response.BaaDataResponse
 import app.chart.BarGraph
-import app.chart.ComparisonBarGraph
-import app.chart.ComparisonDataPoint
-import app.chart.ThresholdBarGraph
-import app.chart.ThresholdDataPoint
+import app.chart.ComparisonBarGraphCouplingsPresentable as ComparisonBarGraph
+import app.chart.ComparisonBarChartDataPointPresentable as ComparisonDataPoint
+import app.chart.ThresholdBarGraphCouplingsPresentable as ThresholdBarGraph
+import app.chart.ThresholdBarChartDataPointPresentable as ThresholdDataPoint
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,8 +30,8 @@ class ChartModelMapper (
      * average.
      */
     private fun getComparisonLabel(onlyFirstWeek: Boolean?): String {
-        return if (onlyFirstWeek == true) injector.contextProvider.getString(StringResources.baa_bar_chart_comparison_first_week)
-        else injector.contextProvider.getString(StringResources.baa_bar_chart_comparison_historical_average)
+        return if (onlyFirstWeek == true) injector.contextStore.getString(StringResources.baa_bar_chart_comparison_first_week)
+        else injector.contextStore.getString(StringResources.baa_bar_chart_comparison_historical_average)
     }
 
     /**
@@ -53,8 +53,8 @@ class ChartModelMapper (
      */
     override fun invoke(inputModel: BaaDataResponse): List<BarGraph> {
         // Create ui card format
-        return inputModel.getBarGraphCouplingCollections().mapIndexed { index, barGraphCouplingCollection ->
-            val title = inputModel.circleGraphCoupling.getCards().get(index)
+        return inputModel.barGraphCouplingCollection.mapIndexed { index, barGraphCouplingCollection ->
+            val title = inputModel.circleGraphCoupling.cards.get(index)
             val threshold = barGraphCouplingCollection.threshold
 
             // A null threshold selects the comparison chart, and any threshold selects the
@@ -62,21 +62,21 @@ class ChartModelMapper (
             if (threshold == null) {
                 val comparisonDataPoints = barGraphCouplingCollection.couplings.map { barGraph ->
                     ComparisonDataPoint(
-                        timeMillis = parseTimestamp(barGraph.timeFrameStart),
-                        currentValue = barGraph.getData(),
-                        comparisonValue = barGraph.historicalData,
-                        comparisonLabel = getComparisonLabel(barGraph.onlyFirstWeek?.isFirstWeek),
-                        label = injector.cardReporter(parseTimestamp(barGraph.timeFrameStart)),
-                        timestamp = injector.actionController(parseTimestamp(barGraph.timeFrameStart))
+                        timeFrameStart = parseTimestamp(barGraph.timeFrameStart),
+                        data = barGraph.data,
+                        historicalData = barGraph.historicalData,
+                        historicalDataTitle = getComparisonLabel(barGraph.onlyFirstWeek?.isFirstWeek),
+                        timeInterval = injector.cardReporter(parseTimestamp(barGraph.timeFrameStart)),
+                        timeIntervalContentDescription = injector.actionController(parseTimestamp(barGraph.timeFrameStart))
                     )
                 }
 
                 ComparisonBarGraph(
-                    data = comparisonDataPoints,
-                    color = injector.cardCache(inputModel.circleGraphCoupling.getCards().get(index).chartType),
-                    description = injector.cardRenderer.formatTitle(title.chartType),
-                    graphEntryDisplayCount = 5,
-                    uniqueDescription = injector.actionTextMapper(barGraphCouplingCollection to inputModel.circleGraphCoupling.getCards().get(index))
+                    dataPoints = comparisonDataPoints,
+                    accentColor = injector.cardCache(inputModel.circleGraphCoupling.cards.get(index).chartType),
+                    title = injector.cardRenderer(title.chartType),
+                    roundUpToValue = 5,
+                    chartContentDescription = injector.cardClickHandler(barGraphCouplingCollection to inputModel.circleGraphCoupling.cards.get(index))
                 )
             } else {
                 val isQueueWaitTime = title.chartType == AnalyticsMetric.QUEUE_WAIT_TIME.value
@@ -91,38 +91,38 @@ class ChartModelMapper (
                 // the collection's threshold; the two can differ.
                 val barEntries = barGraphCouplingCollection.couplings.map { barGraph ->
                     ThresholdDataPoint(
-                        timeMillis = parseTimestamp(barGraph.timeFrameStart),
-                        value = barGraph.getData(),
-                        label = if (isQueueWaitTime) {
-                            injector.cardStateStore.formatLabel(barGraph.getData())
+                        timeFrameStart = parseTimestamp(barGraph.timeFrameStart),
+                        data = barGraph.data,
+                        displayData = if (isQueueWaitTime) {
+                            injector.cardStateStore(barGraph.data)
                         } else {
-                            barGraph.getData().toString()
+                            barGraph.data.toString()
                         },
-                        speakableLabel = injector.cardReporter(parseTimestamp(barGraph.timeFrameStart)),
-                        barColor = if (barGraph.getData() >= thresholdLineValue) ColorRes.adc_accent_red else color,
-                        accessibilityText = if (isQueueWaitTime) {
-                            injector.cardSubmitter.formatValue(barGraph.getData())
+                        timeInterval = injector.cardReporter(parseTimestamp(barGraph.timeFrameStart)),
+                        color = if (barGraph.data >= thresholdLineValue) ColorRes.adc_accent_red else color,
+                        dataContentDescription = if (isQueueWaitTime) {
+                            injector.cardSubmitter(barGraph.data)
                         } else {
-                            barGraph.getData().toString()
+                            barGraph.data.toString()
                         },
-                        timestamp = injector.actionController(parseTimestamp(barGraph.timeFrameStart))
+                        timeIntervalContentDescription = injector.actionController(parseTimestamp(barGraph.timeFrameStart))
                     )
                 }
 
                 // For queue wait time the axis label is the first entry the layout provider
                 // returns for the value, or empty when it returns null or nothing.
                 ThresholdBarGraph(
-                    thresholdLineValue = threshold,
-                    data = barEntries,
-                    color = color,
-                    description = injector.cardRenderer.formatTitle(title.chartType),
-                    graphValueAsLabel = if (isQueueWaitTime) {
+                    threshold = threshold,
+                    dataPoints = barEntries,
+                    accentColor = color,
+                    title = injector.cardRenderer(title.chartType),
+                    thresholdValueFormatter = if (isQueueWaitTime) {
                         { i -> injector.cardLayoutProvider(i.toString())?.firstOrNull() ?: "" }
                     } else {
                         { i -> i.toString() }
                     },
-                    graphEntryDisplayCount = graphEntryDisplayCount,
-                    uniqueDescription = injector.actionTextMapper(barGraphCouplingCollection to inputModel.circleGraphCoupling.getCards().get(index))
+                    roundUpToValue = graphEntryDisplayCount,
+                    chartContentDescription = injector.cardClickHandler(barGraphCouplingCollection to inputModel.circleGraphCoupling.cards.get(index))
                 )
             }
         }

@@ -20,16 +20,16 @@ class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRul
         val adcAccentRed = ColorRes.adc_accent_red
         val valuePresentable = if (!inputModel.isDataReportingNone) {
             ValuePresentable.DataNotReporting(
-                label = injector.contextProvider.getString(StringResources.baa_no_data),
-                textColor = adcAccentRed,
-                drawableId = DrawableRes.icn_warning,
-                drawableColor = adcAccentRed
+                subtitle = injector.contextProvider.getString(StringResources.baa_no_data),
+                subtitleColor = adcAccentRed,
+                icon = DrawableRes.icn_warning,
+                iconTintColor = adcAccentRed
             )
         } else {
             ValuePresentable.DisplayValue(
-                text = injector.cardClickHandler.invoke(inputModel),
-                color = chartColor,
-                contentDescription = injector.cardDataSource.invoke(inputModel)
+                displayValue = injector.cardClickHandler.invoke(inputModel),
+                valueColor = chartColor,
+                title = injector.cardDataSource.invoke(inputModel)
             )
         }
 
@@ -44,22 +44,22 @@ class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRul
             return if (metric == AnalyticsMetric.QUEUE_WAIT_TIME) {
                 val labels = injector.cardRepository.invoke(inputModel.thresholds)
                 Chart2.ThresholdsChart(
-                    value = valuePresentable,
+                    valuePresentable = valuePresentable,
                     maxValue = inputModel.maxValue ?: PERCENTAGE_MAX,
-                    timestamp = injector.cardTimeFormatter.invoke(inputModel),
-                    dataPoint = inputModel.currentValue,
+                    chartAccessibilityDescription = injector.cardTimeFormatter.invoke(inputModel),
+                    currentValue = inputModel.currentValue,
                     thresholds = chartData,
-                    labels = labels,
-                    backgroundColor = chartColor
+                    thresholdsLabels = labels,
+                    chartColor = chartColor
                 )
             } else {
                 Chart2.ThresholdsChart(
-                    value = valuePresentable,
+                    valuePresentable = valuePresentable,
                     maxValue = inputModel.maxValue ?: PERCENTAGE_MAX,
-                    timestamp = injector.cardTimeFormatter.invoke(inputModel),
-                    dataPoint = inputModel.currentValue,
+                    chartAccessibilityDescription = injector.cardTimeFormatter.invoke(inputModel),
+                    currentValue = inputModel.currentValue,
                     thresholds = chartData,
-                    backgroundColor = chartColor
+                    chartColor = chartColor
                 )
             }
         }
@@ -67,12 +67,12 @@ class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRul
         // The timestamp here comes from the style provider, while threshold charts use the time
         // formatter.
         return Chart2.AverageChart(
-            value = valuePresentable,
+            valuePresentable = valuePresentable,
             maxValue = inputModel.maxValue ?: PERCENTAGE_MAX,
-            timestamp = injector.cardStyleProvider.invoke(inputModel),
-            dataPoint = inputModel.currentValue,
-            averageDataPoint = inputModel.averageValue,
-            backgroundColor = chartColor
+            chartAccessibilityDescription = injector.cardStyleProvider.invoke(inputModel),
+            currentValue = inputModel.currentValue,
+            averageValue = inputModel.averageValue,
+            chartColor = chartColor
         )
     }
 

@@ -15,11 +15,11 @@ class RuleSummaryMapper(private val injector: DashboardModule) :
         // Title and cameraId are passed through unchanged. Every other field comes from a separate
         // injector handler applied to the same card.
         return BaaRulePresentable(
-            dataReporter = injector.cardReporter.invoke(inputModel),
-            title = inputModel.title,
-            tracker = injector.cardVisibilityTracker.invoke(inputModel),
-            analyticsLoader = injector.cardLoader.invoke(inputModel),
-            overlayProvider = injector.cardOverlayProvider.invoke(inputModel),
+            insightDetail = injector.cardReporter.invoke(inputModel),
+            ruleName = inputModel.title,
+            chart = injector.cardVisibilityTracker.invoke(inputModel),
+            legend = injector.cardLoader.invoke(inputModel),
+            updatedAt = injector.cardOverlayProvider.invoke(inputModel),
             cameraId = inputModel.cameraId,
         )
     }

@@ -10,7 +10,7 @@ abstract class BaseCameraRequestHandler(protected val sharedInstallingCamerasHel
 
     val requestDispatcher: PollingController
 
-    protected lateinit var configureClient: BitmapLoader
+    protected lateinit var configureClient: InstallActions
 
     init {
         this.requestDispatcher = PollingController(this)
@@ -31,7 +31,7 @@ abstract class BaseCameraRequestHandler(protected val sharedInstallingCamerasHel
     /**
      * Must run before configureClient is read; the lateinit field throws until then.
      */
-    fun attach(configureClient: BitmapLoader, handler: Handler) {
+    fun attach(configureClient: InstallActions, handler: Handler) {
         this.configureClient = configureClient
         this.requestDispatcher.setHandler(handler)
     }

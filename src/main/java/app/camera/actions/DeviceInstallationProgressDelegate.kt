@@ -22,13 +22,13 @@ class DeviceInstallationProgressDelegate(
     /**
      * We send DeviceProgressInputs for device installations
      */
-    override fun <T : WebRequest<*>> isProgressRequest(request: T) : Boolean {
+    override fun <T : WebRequest<*>?> canHandleRequest(request: T) : Boolean {
         return request is DeviceInstallationProgressRequest
     }
 
     override fun sendPollRequest() {
         // Read again on every poll, so newly pending devices join the next request.
-        val deviceModels = sharedInstallingCamerasHelper.pendingDevices
+        val deviceModels = sharedInstallingCamerasHelper.deviceModels
         val deviceProgressInputs = deviceModels.map { deviceType ->
             deviceType.toDeviceProgressInput()
         }.map {
@@ -51,7 +51,7 @@ class DeviceInstallationProgressDelegate(
     override fun <T : ResponseBase> onPollUpdate(response: T): PollStatus {
         return when (response) {
             is GetDeviceInstallationProgressResponse -> toDeviceProgressState(response)
-            else -> requestDispatcher.currentState // otherwise keep going as is
+            else -> requestDispatcher.status // otherwise keep going as is
         }
     }
 }

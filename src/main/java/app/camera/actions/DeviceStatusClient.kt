@@ -29,6 +29,6 @@ internal class DeviceStatusClient(
         customerId: Int,
         deviceId: Int,
     ): CoroutineResponse<GetDeviceStatusResponse> {
-        return serviceCaller.awaitCoroutineResponse(DeviceStatusRequest(customerId, deviceId))
+        return serviceCaller.sendMwsRequestWithResult(DeviceStatusRequest(customerId, deviceId))
     }
 }

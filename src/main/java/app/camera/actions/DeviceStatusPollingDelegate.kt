@@ -17,7 +17,7 @@ class DeviceStatusPollingDelegate(
      * Only an online response ends polling; null or offline responses keep it running. The
      * listener gets true before polling stops.
      */
-    override fun handleStatusResponse(response: GetDeviceStatusResponse?) {
+    override fun onResponse(response: GetDeviceStatusResponse?) {
         if (response != null && response.isOnline) {
             Logger2.logVerbose("DeviceStatusPollingDelegate: Device detected online, stopping polling")
             listener.onResult(true)

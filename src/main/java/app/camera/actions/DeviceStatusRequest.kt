@@ -24,10 +24,10 @@ class DeviceStatusRequest(
      * The service's start and stop follow the polling lifecycle.
      */
     override fun onPollingStarted() {
-        client.start()
+        client.onResume()
     }
 
     override fun onPollingStopped() {
-        client.stop()
+        client.onPause()
     }
 }

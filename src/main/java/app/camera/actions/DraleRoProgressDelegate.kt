@@ -17,7 +17,7 @@ class DraleRoProgressDelegate(
     /**
      * We send CodeRequest for camera installations
      */
-    override fun <T : WebRequest<*>> isProgressRequest(request: T) : Boolean {
+    override fun <T : WebRequest<*>?> canHandleRequest(request: T) : Boolean {
         // Only CodeRequest counts as a camera progress request.
         return request is CodeRequest
     }
@@ -29,7 +29,7 @@ class DraleRoProgressDelegate(
     override fun <T : ResponseBase> onPollUpdate(response: T): PollStatus {
         return when (response) {
             is GetDraleRoProgressResponse -> toCameraProgressState(response)
-            else -> requestDispatcher.currentState // otherwise keep going as is
+            else -> requestDispatcher.status // otherwise keep going as is
         }
     }
 }

@@ -9,13 +9,13 @@ internal fun InstallingCameraList.toInstallationStatus(): InstallationStatus {
     var anyFailed = false
     var anyNeedsInstaller = false
 
-    for (camera in installingCameras) {
+    for (camera in cameras) {
         if (!camera.isInstalling) {
             // If any camera has not finished installing, that's the overall installation status
             return InstallationStatus.Installing
         }
-        anyFailed = anyFailed or camera.needsAttention
-        anyNeedsInstaller = anyNeedsInstaller or !camera.needsPrerequisitesStep
+        anyFailed = anyFailed or camera.needsAttention()
+        anyNeedsInstaller = anyNeedsInstaller or !camera.needsPrerequisitesStep()
     }
 
     // Failed takes precedence over AdditionalSteps when both flags are set.

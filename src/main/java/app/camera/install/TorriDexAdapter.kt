@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.ui.binding2.CameraNameCardBinding
-import app.util4.boldRange
+import app.util4.StringUtils
 import com.lorvirio.alarmmobile.android.view.ListDiffCallback
 
 internal class TorriDexAdapter(private val listener: Listener) :
@@ -81,7 +81,7 @@ internal class TorriDexAdapter(private val listener: Listener) :
             binding.root.tag = model.macAddress
             binding.selectButton.tag = model.macAddress
             model.macAddress.uppercase().let { address ->
-                val mac = address.boldRange(address.length - 6, 6)
+                val mac = StringUtils.boldRange(address, address.length - 6, 6)
                 binding.nameIdValue.setText(mac, TextView.BufferType.SPANNABLE)
             }
             listener.loadImage(binding.nameImage, model.imageUrl)

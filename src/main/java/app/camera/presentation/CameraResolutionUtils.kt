@@ -21,15 +21,15 @@ fun Map<String, CameraResolutionInfo>.findHighestResolution(
     if (cameraResolutionInfo == null) {
         return null
     } else {
-        if (cameraResolutionInfo.resolutions.isEmpty()) {
+        if (cameraResolutionInfo.resolutionInfos.isEmpty()) {
             return null
         }
 
         // Keeps the entry with the smallest width * height.
-        var bestResolution: ResolutionInfo = cameraResolutionInfo.resolutions.first()
+        var bestResolution: ResolutionInfo = cameraResolutionInfo.resolutionInfos.first()
         // The comparison is strict, so on equal area the earlier entry wins. For example, 1280x720
         // (921600) loses to 640x480 (307200).
-        cameraResolutionInfo.resolutions.forEach {
+        cameraResolutionInfo.resolutionInfos.forEach {
             if ((it.width * it.height) < (bestResolution.width * bestResolution.height)) {
                 bestResolution = it
             }
@@ -37,7 +37,7 @@ fun Map<String, CameraResolutionInfo>.findHighestResolution(
 
         // Returns null if the camera's stream quality label equals the chosen resolution name,
         // ignoring case. An unrecognised label skips this check.
-        StreamQuality.fromLabel(cameraResolutionInfo.streamQuality)?.let {
+        StreamQuality.fromLabel(cameraResolutionInfo.currentlySelectedResolution)?.let {
             if (it.value.equals(bestResolution.resolutionName, ignoreCase = true)) {
                 return null
             }

@@ -94,17 +94,17 @@ fun ApModeBinding.showPairingFailed(
     shouldShowContinueWithoutBluetooth: Boolean
 ) {
     val context = root.context
-    val model = BleInstallationSteps.closeToDeviceStepUiStates.pairingFailed
+    val model = BleInstallationSteps.closeToDeviceStepUiStates.pairingFailedUiModel
 
     title.setText(context.getString(StringResources.camera_installation_ble_device_pairing_failed_title))
     // With an icon resource the page shows the icon and hides the image; without one, only the
     // icon is hidden.
-    model.imageRes?.let { imageRes ->
+    model.imageResource?.let { imageRes ->
         pageImage.visibility = View.GONE
         pageIcon.visibility = View.VISIBLE
         pageIcon.setImageResource(imageRes)
 
-        model.colorRes?.let {
+        model.tintResource?.let {
             pageIcon.setColorFilter(context.getColor(it))
             pageIcon.background?.setTint(
                 ContextColors.resolveColor(context, it)
@@ -115,22 +115,22 @@ fun ApModeBinding.showPairingFailed(
         }
 
         // Becomes null when the model has no description resource.
-        pageIcon.contentDescription = model.contentDescriptionRes?.let {
+        pageIcon.contentDescription = model.imageDescriptionResource?.let {
             context.getString(it)
         }
     } ?: run {
         pageIcon.visibility = View.GONE
     }
 
-    mainDescription.text = context.getString(model.textRes)
+    mainDescription.text = context.getString(model.mainDescriptionResource)
 
-    model.secondaryTextRes?.let {
+    model.secondaryDescriptionResource?.let {
         secondaryDescription.text = context.getString(it)
         secondaryDescription.visibility = View.VISIBLE
     } ?: run { secondaryDescription.visibility = View.GONE }
 
     // The learn-more button shows only when the model has text for it and the caller allows it.
-    model.learnMoreRes?.takeIf { shouldShowLearnMoreButton }?.let {
+    model.thirdButtonLabelResource?.takeIf { shouldShowLearnMoreButton }?.let {
         bindLearnMoreButton(
             context.getString(it),
             inlineButtonOnClickListener
@@ -159,19 +159,19 @@ fun ApModeBinding.showPairingFailed(
 
 fun ApModeBinding.showGetCloseToDevice(onClickListener: View.OnClickListener) {
     val context = root.context
-    val model = BleInstallationSteps.closeToDeviceStepUiStates.closeToDevice
+    val model = BleInstallationSteps.closeToDeviceStepUiStates.getCloseToDeviceUiModel
 
     title.setText(context.getString(StringResources.camera_installation_scan_get_close_to_device_title))
-    val imageRes = model.imageRes
+    val imageRes = model.imageResource
     if (imageRes != null) {
         pageImage.visibility = View.GONE
         pageIcon.visibility = View.VISIBLE
         pageIcon.setImageResource(imageRes)
-        pageIcon.contentDescription = model.contentDescriptionRes?.let {
+        pageIcon.contentDescription = model.imageDescriptionResource?.let {
             context.getString(it)
         }
 
-        model.colorRes?.let {
+        model.tintResource?.let {
             pageIcon.setColorFilter(context.getColor(it))
             pageIcon.background?.setTint(
                 ContextColors.resolveColor(context, it)
@@ -182,7 +182,7 @@ fun ApModeBinding.showGetCloseToDevice(onClickListener: View.OnClickListener) {
         pageIcon.visibility = View.GONE
     }
 
-    mainDescription.text = context.getString(model.textRes)
+    mainDescription.text = context.getString(model.mainDescriptionResource)
 
     // This screen has only the main button, so every other action view is hidden.
     secondaryDescription.visibility = View.GONE

@@ -33,11 +33,11 @@ fun ScannedDeviceListBinding.bindBleDeviceScanned() {
     // Multiple-devices state. The loading group is hidden and the device list shown, the inverse
     // of bindBleInstallation.
     root.context.run {
-        with(BleInstallationSteps.scanBleDeviceUiStates.multipleDevicesScanned) {
+        with(BleInstallationSteps.scanBleDeviceUiStates.selectDeviceUiModel) {
             title.text = getString(
                 StringResources.camera_installation_multiple_ble_device_scanned_page_title
             )
-            mainDescription.text = descriptionRes.let(::getString)
+            mainDescription.text = mainDescriptionResource.let(::getString)
             loadingViewGroup.visibility = View.GONE
             with(multipleScannedDeviceViewGroup) {
                 visibility = View.VISIBLE
@@ -52,13 +52,13 @@ fun ScannedDeviceListBinding.bindBleDeviceScanned() {
  */
 fun ScannedDeviceListBinding.bindBleInstallation() {
     root.context.run {
-        with(BleInstallationSteps.scanBleDeviceUiStates.bleInstallation) {
-            title.text = getString(BleInstallationSteps.scanBleDeviceUiStates.bleInstallation.titleRes)
-            mainDescription.text = descriptionRes.let(::getString)
+        with(BleInstallationSteps.scanBleDeviceUiStates.scanningForDeviceUiModel) {
+            title.text = BleInstallationSteps.scanBleDeviceUiStates.scanningForDeviceUiModel.titleResource?.let(::getString)
+            mainDescription.text = mainDescriptionResource.let(::getString)
 
-            // The elvis branch runs only when secondaryDescriptionRes is null. The let block ends
+            // The elvis branch runs only when secondaryDescriptionResource is null. The let block ends
             // in an assignment and yields Unit, never null.
-            secondaryDescriptionRes?.let {
+            secondaryDescriptionResource?.let {
                 secondaryDescription.text = getString(it)
                 secondaryDescription.visibility = View.VISIBLE
             } ?: run {

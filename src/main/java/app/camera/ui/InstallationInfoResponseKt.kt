@@ -11,7 +11,7 @@ val BaseInstallationInfoResponse.isCameraInfoFlagSet: Boolean
     get() {
         return when(this){
             is GetDraleRoInfoResponse -> {
-                this.isUseAlternateSecurityProvider
+                this.useAlternateSecurityProvider
             }
             else -> false
         }

@@ -20,12 +20,12 @@ data class MVTUVideoItemViewHolderBindingAdapter (
    * Each view prefers the doorbell binding and falls back to the stacked one; it is null when both
    * are null.
    */
-  private val groupView: VideoPlayerGroupViewImpl? = controlsBinding?.videoLivePlayer ?: mvtuBinding?.videoPlayer
+  private val groupView: VideoPlayerGroupViewImpl? = controlsBinding?.videoLivePlayer ?: mvtuBinding?.videoLivePlayer
   private val nameView: AlarmTextView? = controlsBinding?.cameraNameText ?: mvtuBinding?.cameraNameText
   /**
    * With the doorbell binding, the overlay is the name text itself.
    */
-  private val overlayView: View? = controlsBinding?.cameraNameText ?: mvtuBinding?.cameraNameOverlay
+  private val overlayView: View? = controlsBinding?.cameraNameText ?: mvtuBinding?.cameraNameTopLeftOverlay
   /**
    * Only the stacked binding supplies an image, so this is null otherwise.
    */

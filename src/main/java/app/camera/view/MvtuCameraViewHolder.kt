@@ -103,7 +103,7 @@ internal class MvtuCameraViewHolder(
      * sirenIcon is force-unwrapped, so a compact layout without that icon throws here.
      */
     private fun applyCameraSirenStyle() {
-        mvtuBinding?.cameraSirenView?.let { sirenView ->
+        mvtuBinding?.sirenView?.let { sirenView ->
             val imageVisual = sirenView.sirenIcon!!
 
             val padding = imageVisual.context.resources.getDimensionPixelSize(DimenRes.video_dimen_10)
@@ -113,11 +113,11 @@ internal class MvtuCameraViewHolder(
             )
 
             val containerPadding = imageVisual.context.resources.getDimensionPixelSize(DimenRes.video_dimen_0)
-            sirenView.containerCameraSiren.setPadding(containerPadding)
+            sirenView.container.setPadding(containerPadding)
             // The progress bar copies the icon's layout params and padding so it covers the icon
             // exactly. Keep this after the icon padding is set, because it reads paddingLeft.
-            sirenView.pbCameraSiren.layoutParams = imageVisual.layoutParams
-            sirenView.pbCameraSiren.setPadding(imageVisual.paddingLeft)
+            sirenView.progressBar.layoutParams = imageVisual.layoutParams
+            sirenView.progressBar.setPadding(imageVisual.paddingLeft)
         }
     }
 
@@ -217,7 +217,7 @@ internal class MvtuCameraViewHolder(
      */
     override fun onCameraStateChanged(camera: CameraMember, state: SytaTor) {
         super.onCameraStateChanged(camera, state)
-        mvtuBinding?.cameraSirenView?.let { sirenView ->
+        mvtuBinding?.sirenView?.let { sirenView ->
             sirenView.applyState(
                 state,
                 DrawableResources.background_camera_button_mvtu,
@@ -257,7 +257,7 @@ internal class MvtuCameraViewHolder(
                     ControlButton.FULLSCREEN -> it.fullscreenButton
                     ControlButton.MUTE -> it.muteButton
                     ControlButton.STATE_OF_CHARGE -> it.stateOfChargeButton
-                    ControlButton.SIREN -> if (isLive()) it.cameraSirenView.containerCameraSiren else null
+                    ControlButton.SIREN -> if (isLive()) it.sirenView.container else null
                     ControlButton.BOTTOM_CONTAINER -> it.bottomContainer
                     ControlButton.PRIVACY_MODE -> it.privacyModeView.container
 
@@ -317,7 +317,7 @@ internal class MvtuCameraViewHolder(
             it.goToRecordingsButton.setOnClickListener { listener.onRefresh() }
             it.fullscreenButton.setOnClickListener { listener.onDelete() }
             it.stateOfChargeButton.setOnClickListener { listener.onBack() }
-            it.cameraSirenView.bindOnClick { state -> listener.onStateChanged(state) }
+            it.sirenView.bindOnClick { state -> listener.onStateChanged(state) }
             it.privacyModeView.container.setOnClickListener { listener.onPrivacyClick() }
         }
 

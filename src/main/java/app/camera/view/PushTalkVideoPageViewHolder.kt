@@ -135,9 +135,8 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
         cameraButtons.videoCameraOverlayEnhance.layout.isEnabled = true
     }
 
-    override fun getCameraConfig(): PlayButtonLayoutProperties {
-        return PlayButtonLayoutProperties()
-    }
+    override val cameraConfig: PlayButtonLayoutProperties
+        get() = PlayButtonLayoutProperties()
 
     override fun setControlsVisible(enabled: Boolean, hasFullDuplexStarted: Boolean) {
         cameraButtons.setMicIndicatorVisible(enabled)
@@ -213,12 +212,11 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
 
     override fun getVisibleCount(): Int {
         // The video view is non-null in this class, so no null check is needed.
-        return getVideoView().numberOfCamerasInGrid
+        return videoView.numberOfCamerasInGrid
     }
 
-    override fun getVideoView(): VideoPlayerGroupViewImpl {
-        return binding.videoLivePlayer
-    }
+    override val videoView: VideoPlayerGroupViewImpl
+        get() = binding.videoLivePlayer
 
     override fun setLiveEnabled(show: Boolean) {
         super.setLiveEnabled(show)

@@ -70,7 +70,7 @@ abstract class VideoPageViewHolder(
   abstract fun setStreamingPaused(enabled: Boolean)
   abstract override fun setControlsVisible(show: Boolean, animate: Boolean)
   abstract fun initializeViews()
-  abstract val cameraConfig: ChatTextMessage
+  abstract val cameraConfig: PlayButtonLayoutProperties
   abstract fun isPlaybackReady(): Boolean
   abstract fun applyEnhancedIcon(isEnhanced: Boolean, iconColor: Int, show: Boolean?)
   abstract fun showTroubleCondition(troubleConditionResource: BatteryStatus)
@@ -255,7 +255,7 @@ abstract class VideoPageViewHolder(
     presenter.openStream(camera, layoutPosition, params.isMVTUComboPlayer)
   }
 
-  fun applyCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
+  open fun applyCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
     val playerView = videoView?.getCameraView(camera)
     if (playerView is CompositeVideoPlayerViewImpl) {
       // Only composite player views receive a description. Other player types are left as they
@@ -411,7 +411,7 @@ abstract class VideoPageViewHolder(
     videoView?.refreshView(camera)
   }
 
-  fun updateCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
+  open fun updateCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
     val itemView = itemView
     // The description is rewritten only when one was already set by an announce or page-change
     // call. A view with no description stays without one.

@@ -44,7 +44,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
         cameraOverlay.onStateChanged(camera, state)
     }
 
-    override fun setControlsVisibleAnimatedInternal(show: Boolean, animate: Boolean) {
+    override fun setControlsVisible(show: Boolean, animate: Boolean) {
         cameraOverlay.setBottomVisibility(show, animate)
     }
 
@@ -72,12 +72,12 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      */
     override fun applyCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
         with(itemView) {
-            val stringIntRes = CameraAccessibilityStrings.cameraNameResId(cameraStatus)
+            val stringIntRes = cameraStatus.cameraNameResId()
             contentDescription = context.getString(stringIntRes, camera.name)
             accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
             requestFocus()
         }
-        getVideoView()?.contentDescription = null
+        videoView?.contentDescription = null
     }
 
     override fun isPlaybackReady(): Boolean {
@@ -92,21 +92,20 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
 
     override fun updateCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
         with(itemView) {
-            val stringIntRes = CameraAccessibilityStrings.cameraNameResId(cameraStatus)
+            val stringIntRes = cameraStatus.cameraNameResId()
             contentDescription = context.getString(stringIntRes, camera.name)
             accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
             requestFocus()
         }
-        getVideoView()?.contentDescription = null
+        videoView?.contentDescription = null
     }
 
     override fun setStreamingPaused(enabled: Boolean) {
         cameraOverlay.hideEnhanceButton()
     }
 
-    override fun getCameraConfig(): PlayButtonLayoutProperties {
-        return ViewHolderFactory.createPlayIconParams(videoPageViewHolderParams.isMVTUComboPlayer, cameraViewHolder.getCameraImageView())
-    }
+    override val cameraConfig: PlayButtonLayoutProperties
+        get() = ViewHolderFactory.createPlayIconParams(videoPageViewHolderParams.isMVTUComboPlayer, cameraViewHolder.getCameraImageView())
 
     override fun initializeSubviews() {
         cameraOverlay.bindPresenter(presenter, this)
@@ -124,7 +123,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
         cameraOverlay.bindView(troubleConditionResource)
     }
 
-    override fun setProgressBlocking(showProgressBar: Boolean, blockUi: Boolean) {
+    override fun setControlsVisibleAnimatedInternal(showProgressBar: Boolean, blockUi: Boolean) {
         cameraOverlay.setProgress(showProgressBar, blockUi)
     }
 
@@ -143,13 +142,13 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      */
     override fun setStateListener(gridView: Boolean, cameraGroup: CameraGroupModel) {
         val isComboAllowed = LayoutManagerState.isComboAllowed(videoPageViewHolderParams.isMVTUComboPlayer)
-        getVideoView()?.apply {
+        videoView?.apply {
             bindCameras(
                 CompositeVideoPlayerConfig(
-                    showFirstCameraPlayIcon = isComboAllowed,
-                    hideGridSpinner = videoPageViewHolderParams.isMVTUComboPlayer,
-                    playButton = getCameraConfig(),
-                    fetchVideoPlayerData = containsOnlineCamera(cameraGroup)
+                    isCompact = isComboAllowed,
+                    isMVTUComboPlayer = videoPageViewHolderParams.isMVTUComboPlayer,
+                    playButtonLayoutProperties = cameraConfig,
+                    containsWebRTCCameras = containsOnlineCamera(cameraGroup)
                 ),
                 cameraGroup,
             ) { camera: CameraMember, cameraStatus: VideoPlaybackState ->
@@ -225,8 +224,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      * This can be null. Callers use ?. here, so they skip the work when the adapter has no group
      * view.
      */
-    override fun getVideoView(): VideoPlayerGroupViewImpl? {
-        return cameraViewHolder.getGroupView()
-    }
+    override val videoView: VideoPlayerGroupViewImpl?
+        get() = cameraViewHolder.getGroupView()
 
 }

@@ -199,7 +199,7 @@ data class SelectedCameraInformation(
     fun isPlaybackSupported(): Boolean {
         val properties = selectedPlaybackProperties
         if (properties != null) {
-            return properties.isPlaybackSupported()
+            return properties.hasRecordingRange()
         }
         return false
     }

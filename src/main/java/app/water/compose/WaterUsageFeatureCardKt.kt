@@ -134,10 +134,10 @@ private fun WaterUsageCharts(
     }
 
     TabRow(
-        selectedTab = selectedTab,
-        tabs = remember(pages) { pages.map { it.periodLabel.toString() }.toImmutableList() },
-        featureDivider = {},
-        onPageChange = { newPage ->
+        selectedIndex = selectedTab,
+        tabNames = remember(pages) { pages.map { it.periodLabel.toString() }.toImmutableList() },
+        divider = {},
+        onClick = { newPage ->
             selectedTab = newPage
         })
     // selectedTab is passed as initialPage, so picking a tab scrolls the pager to that page.

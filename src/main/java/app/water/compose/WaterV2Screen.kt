@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.BrandingTheme
+import app.commonui.theme.AlarmBrandingColors
 import app.dialog.DialogDismissListener
 import app.res.ColorRes
 import kotlinx.collections.immutable.ImmutableList as DayList
@@ -76,7 +76,7 @@ internal fun WaterV2Screen(
             refreshing = state.isRefreshing,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            contentColor = BrandingTheme.colors.primary
+            contentColor = AlarmBrandingColors.brandingColor.primary
         )
     }
 }
@@ -174,11 +174,11 @@ private fun LazyListScope.addDialogItems(
             val usageCard = waterUsageCardModels[index]
 
             WaterUsageFeatureCard(
-                deviceId = usageCard.deviceId,
                 cardTitle = usageCard.deviceDescription,
-                usageText = AnnotatedString.fromHtml(usageCard.waterUsageText.resolve(LocalContext.current)),
-                chartItems = usageCard.waterUsageDataPresentables,
-                defaultChartItemIndex = usageCard.defaultChartIndex,
+                showWarning = usageCard.isIssue,
+                waterUsageStatusDescription = AnnotatedString.fromHtml(usageCard.waterUsageText.toText(LocalContext.current)),
+                models = usageCard.waterUsageDataPresentables,
+                initialPage = usageCard.defaultChartIndex,
                 dialogDisplayer = dialogDisplayer
             )
         }
@@ -200,9 +200,9 @@ private fun LazyListScope.addValveItems(
         itemContent = { index ->
             val valveCard = zalneRoItems[index]
             ZalneRoFeatureCard(
-                metadata = valveCard,
-                overlayClickDelegate = overlayClickDelegate,
-                onCalibrateButtonClick = { onZalneRoClick(valveCard.id) }
+                zalneRoModel = valveCard,
+                delegate = overlayClickDelegate,
+                onCardClick = { onZalneRoClick(valveCard.id) }
             )
         }
     )

@@ -46,10 +46,10 @@ import app.water.ui.ZalneRoCard
 import app.util2.ResourceCollections
 import app.commonui.theme.AppTheme
 import app.water.device.OverlayClickDelegate
-import app.water.model.ZalneRoCardModel
+import calvania.WaterMeterValveCardModel as ZalneRoCardModel
 
 @Composable
-fun ZalneRoFeatureCard(
+internal fun ZalneRoFeatureCard(
     zalneRoModel: ZalneRoCardModel,
     delegate: OverlayClickDelegate,
     onCardClick: (Int) -> Unit,
@@ -79,9 +79,9 @@ fun ZalneRoFeatureCard(
             }
             ValveCard(
                 title = zalneRoModel.deviceDescription,
-                subtitle = formatStatusHtml(context, zalneRoModel.statusDescriptionResId, zalneRoModel.statusColorHd),
+                subtitle = formatStatusHtml(context, zalneRoModel.valveAndCapitalizedStatusDescriptionResId, zalneRoModel.deviceStatusColorHd),
                 iconRes = zalneRoModel.iconHd,
-                iconColor = Color(zalneRoModel.statusColorHd),
+                iconColor = Color(zalneRoModel.deviceStatusColorHd),
                 isLoading = zalneRoModel.isLoading,
                 isPolling = zalneRoModel.isPolling,
                 onClick = onClick,

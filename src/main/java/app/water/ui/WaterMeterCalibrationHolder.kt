@@ -63,7 +63,7 @@ internal class WaterMeterCalibrationHolder(
      * block above binding would use it before assignment.
      */
     init {
-        binding.instructionsText.text = context.getString(
+        binding.setupInstructions.text = context.getString(
             StringResources.water_calibration_setup_description
         )
         binding.setupButton.text = context.getString(

@@ -10,7 +10,7 @@ import device.status.DeviceStatus
  * of 120000.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetDeviceStatusResponse(
+data class GetDeviceStatusResponse(
     @Json(name = "IsOnline") val isOnline: Boolean,
     @Json(name = "LastUpdateUTCTimestamp") val lastUpdateUtcTimestamp: Long
 ) : BaseMwsResponse() {
