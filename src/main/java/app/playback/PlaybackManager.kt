@@ -32,14 +32,14 @@ import app.modules.factories.PlayerModule
 import video.playback.ActivityPlaybackModel
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousRecordingEvent
-import model.PlaybackCamera
+import video.playback.ContinuousCamera as PlaybackCamera
 import video.playback.SkipController
 import video.playback.SkipDirection
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties
 import video.playback.StreamSourceListeners
 import app.playback.timeline.PlaybackSelectionState
 import app.playback.timeline.SelectedCameraInformation
-import streaming.StreamPlayer
+import app.camera2.HandoffStreamSource as StreamPlayer
 import app.camera2.StreamPlayerAspect
 import playback.PlaybackTimer
 import java.util.Date
@@ -96,16 +96,16 @@ class PlaybackManager(
         playerManagerDependencyProvider.provideSelectionController(this)
     }
 
-    override fun getSurfaceForVideoStream(): Surface? = surfaceView?.surface
+    override fun getSurfaceForVideoStream(): Surface? = surfaceView?.getSurface()
 
     override fun onSurfaceReady() {
         // A handed-off player already carries a running stream, so it is reattached instead of
         // started again. The time text, listener time and started state are pushed before
         // handOffStream so the view shows the carried-over position.
         if (player.value.isBeingHandedOff) {
-            managerListener.showTimeText(playbackState.formattedTime(userAgent.value))
-            playbackState.currentDate?.time?.let(managerListener::onTimeChanged)
-            playbackState.markStreamStarted()
+            managerListener.showVideoTime(playbackState.formatDate(userAgent.value))
+            playbackState.getCurrentDate()?.time?.let(managerListener::seekToTime)
+            playbackState.showPlaying()
             updatePlaybackState()
             player.value.handOffStream(this, this, null)
         } else {
@@ -121,11 +121,11 @@ class PlaybackManager(
     }
 
     override fun onSurfaceDestroyed() {
-        managerListener.detachSurfaceView(surfaceView)
+        surfaceView?.let(managerListener::detachSurfaceView)
     }
 
     override fun onScheduled(scheduledValue: Boolean) {
-        playbackState.onDebounceScheduled()
+        playbackState.restartSeeking()
     }
 
     override fun post(runnable: Runnable?): Boolean {
@@ -141,10 +141,10 @@ class PlaybackManager(
      * is only set in setCamera. Before that the seek is marked started but no seek is issued.
      */
     override fun onDebounce(wasPlayingOrSeeking: Boolean) {
-        seekController.onDebounced(null)
-        playbackState.onSeekStarted()
+        seekController.onDebounce(false)
+        playbackState.showSeeking()
 
-        val date = playbackState.currentDate
+        val date = playbackState.getCurrentDate()
         // With no current date the seek goes to timestamp 0.
         val activeTimestamp = date?.time ?: 0L
 
@@ -162,16 +162,16 @@ class PlaybackManager(
     }
 
     fun seekToLatest() {
-        notifySelectedDate(playbackState.latestEventTime())
+        notifySelectedDate(playbackState.getLatestRecordingTime())
     }
 
     fun stopSeeking() {
-        playbackState.cancelSeek()
+        playbackState.showPaused()
         getSlowSeekTimer().cancel()
     }
 
     fun seekToNextRecordingStart() {
-        notifySelectedDate(playbackState.nextEventTime())
+        notifySelectedDate(playbackState.getPlaybackOffset())
     }
 
     /**
@@ -184,23 +184,23 @@ class PlaybackManager(
     override fun onProgressChanged(date: Long) {
         // Ticks are dropped during a seek so the old position does not overwrite the time the seek
         // has set.
-        if (playbackState.isSeekInProgress()) return
+        if (playbackState.isSeeking()) return
 
-        playbackState.setCurrentTime(date)
+        playbackState.setSelectedDate(date)
 
         // Reaching live switches to the live path and stops the timeline instead of updating the
         // shown date.
-        if (playbackState.isLiveReached()) {
+        if (playbackState.getSelectedCamera().isLatestParsedDateReached()) {
             retryStream()
             playbackControls.value.stop()
         } else {
             // Listener and date updates run through the main handler.
             postToMainThread {
-                playbackState.currentDate?.let { currentDate ->
+                playbackState.getCurrentDate()?.let { currentDate ->
                     managerListener.showPlaybackDate(currentDate)
-                    managerListener.onTimeChanged(currentDate.time)
-                    playbackState.updateTimeText(userAgent.value)
-                    playbackState.updateDate(currentDate)
+                    managerListener.seekToTime(currentDate.time)
+                    playbackState.seekToDate(userAgent.value)
+                    playbackState.setOsdDate(currentDate)
                 }
             }
         }
@@ -211,16 +211,16 @@ class PlaybackManager(
      * updated.
      */
     override fun onTickWhileInvalid(date: Long) {
-        if (playbackState.isLiveReached()) {
+        if (playbackState.getSelectedCamera().isLatestParsedDateReached()) {
             retryStream()
             getPlaybackControls().stop()
         } else {
-            playbackState.setCurrentTime(date)
+            playbackState.setSelectedDate(date)
             postToMainThread {
-                playbackState.currentDate?.let { currentDate ->
+                playbackState.getCurrentDate()?.let { currentDate ->
                     managerListener.showSelectedDate(currentDate)
-                    managerListener.onTimeChanged(currentDate.time)
-                    playbackState.updateTimeText(userAgent.value)
+                    managerListener.seekToTime(currentDate.time)
+                    playbackState.seekToDate(userAgent.value)
                 }
             }
         }
@@ -232,7 +232,7 @@ class PlaybackManager(
      */
     override fun onBecameInvalid(date: Long) {
         stopPlayer()
-        playbackState.setCurrentTime(date)
+        playbackState.setSelectedDate(date)
         restartStream()
     }
 
@@ -240,10 +240,10 @@ class PlaybackManager(
      * Becoming valid starts playback from the stored date, unless a seek is in progress.
      */
     override fun onBecameValid(date: Long) {
-        if (playbackState.isSeekInProgress()) return
-        playbackState.setCurrentTime(date)
+        if (playbackState.isSeeking()) return
+        playbackState.setSelectedDate(date)
         postToMainThread {
-            playbackState.currentDate?.time?.let(managerListener::onTimeChanged)
+            playbackState.getCurrentDate()?.time?.let(managerListener::seekToTime)
         }
         onPlayButtonClick()
     }
@@ -254,12 +254,12 @@ class PlaybackManager(
 
     override fun onStreamProgress(streamSource: StreamSource?, progress: Long) {
         postToMainThread {
-            getPlaybackControls().onProgress(progress)
+            getPlaybackControls().advanceProgress(progress)
 
             // Only the first progress tick while Loading marks the stream started. Later ticks
             // just advance the timeline.
             if (playbackState.getStreamState() is Loading) {
-                playbackState.markStreamStarted()
+                playbackState.showPlaying()
                 updatePlaybackState()
             }
         }
@@ -286,16 +286,16 @@ class PlaybackManager(
             }
         }
         postToMainThread {
-            playbackState.onStreamFailure()
+            playbackState.showStreamError()
             updatePlaybackState()
         }
     }
 
     override fun onStreamEnd(streamSource: StreamSource?) {
         // An end reported after stopPlayback is ignored so it does not replace the stopped state.
-        if (playbackState.isPlaybackStopped()) return
+        if (playbackState.getStreamState() is Stopped) return
         postToMainThread {
-            playbackState.onStreamEnded()
+            playbackState.showEndOfLatestRecording()
             updatePlaybackState()
         }
     }
@@ -305,14 +305,14 @@ class PlaybackManager(
         error: Exception?
     ) {
         postToMainThread {
-            playbackState.onStreamFailure()
+            playbackState.showStreamError()
             updatePlaybackState()
         }
     }
 
     override fun onStreamFailedToConnect(streamSource: StreamSource?) {
         postToMainThread {
-            playbackState.onStreamFailure()
+            playbackState.showStreamError()
             updatePlaybackState()
         }
     }
@@ -345,7 +345,7 @@ class PlaybackManager(
 
     override fun onStreamStart(streamSource: StreamSource?) {
         postToMainThread {
-            playbackState.markStreamStarted()
+            playbackState.showPlaying()
             updatePlaybackState()
         }
     }
@@ -364,7 +364,7 @@ class PlaybackManager(
      * Reloads the playback state.
      */
     fun reloadState() {
-        playbackState.reload()
+        playbackState.showRefreshing()
         updatePlaybackState()
     }
 
@@ -383,7 +383,7 @@ class PlaybackManager(
     /**
      * Retrieves the current date and time being played back.
      */
-    fun getPlaybackDate(): Date? = playbackState.currentDate
+    fun getPlaybackDate(): Date? = playbackState.getCurrentDate()
 
     /**
      * Checks if the internal stream player is actively streaming.
@@ -422,7 +422,7 @@ class PlaybackManager(
      */
     fun seekToTimeMillis(selectedTimeMillis: Long) {
         seekInternal(selectedTimeMillis, PlaybackSelectionState.PlayingState)
-        managerListener.onTimeChanged(selectedTimeMillis)
+        managerListener.seekToTime(selectedTimeMillis)
     }
 
     /**
@@ -431,9 +431,9 @@ class PlaybackManager(
     fun retryPlaybackIfNeeded() {
         // With no loaded camera, or with stream properties marked unavailable, playback is not
         // attempted.
-        if (playbackState.streamProperties?.isUnavailable() == true || !playbackState.isCameraLoaded()) {
+        if (playbackState.getSelectedCamera().getStreamProperties()?.isUnavailable() == true || !playbackState.isPlaybackAvailable()) {
             postToMainThread {
-                playbackState.onStreamUnavailable()
+                playbackState.showTroubleshoot()
                 updatePlaybackState()
             }
             return
@@ -453,7 +453,7 @@ class PlaybackManager(
      * Starts playback from the current time.
      */
     fun onPlayButtonClick() {
-        playbackState.play(userAgent.value)
+        playbackState.showInitializing(userAgent.value)
         updatePlaybackState()
     }
 
@@ -464,7 +464,7 @@ class PlaybackManager(
         seekController.direction = SkipDirection.REWIND
         // The skip is applied to the state first. The seek itself goes through the 750 ms
         // debouncer.
-        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
+        playbackState.skip(seekController.direction, seekController.computeSkipDelta())
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
 
@@ -472,7 +472,7 @@ class PlaybackManager(
      * Notifies the listener of the previous event time.
      */
     fun notifySelectedDateFromRecording() {
-        notifySelectedDate(playbackState.previousEventTime())
+        notifySelectedDate(playbackState.getTimeWindowMillis())
     }
 
     /**
@@ -482,8 +482,8 @@ class PlaybackManager(
         val settings = playerManagerDependencyProvider.provideSettings()
         // With no registered player for this camera nothing is taken over, and null is returned
         // before any state change.
-        val streamPlayer = settings.unregisterPlayer(cameraIdentifier) ?: return null
-        playbackState.onStreamHandedOver(userAgent.value)
+        val streamPlayer = settings.removePlayer(cameraIdentifier) ?: return null
+        playbackState.showHandedOff(userAgent.value)
 
         // Registered playback properties go through applyCameraProperties, which may itself resume
         // playback.
@@ -514,7 +514,7 @@ class PlaybackManager(
      * Sets the playback offset.
      */
     fun setPlaybackOffset(timeAmount: Long) {
-        playbackState.setOffset(timeAmount)
+        playbackState.seekBy(timeAmount)
     }
 
     /**
@@ -538,7 +538,7 @@ class PlaybackManager(
         val persistedPlayer = createPlayerForContext()
         settings.registerPlayer(persistedPlayer)
 
-        playbackState.getSelectedCamera().playbackProperties?.let {
+        playbackState.getSelectedCamera().getPlaybackProperties()?.let {
             settings.registerPlaybackProperties(persistedPlayer.identifier, it)
         }
     }
@@ -554,13 +554,13 @@ class PlaybackManager(
      * Sets the current playback speed and adjusts playback accordingly.
      */
     fun setPlaybackSpeed(supportedSpeed: SupportedPlaybackSpeed) {
-        // Nothing changes when canChangeSpeed is false. When not idle, the 500 ms debouncer
+        // Nothing changes while playback is unavailable. While the state is active, the 500 ms debouncer
         // reissues a seek at the current date, so the stream follows the new speed.
-        playbackState.takeIf { it.canChangeSpeed() }?.apply {
-            applyPlaybackSpeed(supportedSpeed)
+        playbackState.takeIf { it.isPlaybackAvailable() }?.apply {
+            setPlaybackSpeed(supportedSpeed)
             streamController.syncVolumeState()
 
-            if (!isIdle()) {
+            if (isStateActive()) {
                 getDefaultSeekTimer().schedule(isPlayingOrSeeking())
             }
         }
@@ -571,7 +571,7 @@ class PlaybackManager(
      */
     fun fastForward() {
         seekController.direction = SkipDirection.FAST_FORWARD
-        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
+        playbackState.skip(seekController.direction, seekController.computeSkipDelta())
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
 
@@ -579,12 +579,12 @@ class PlaybackManager(
      * Stops the player and the timeline.
      */
     fun stopPlayback() {
-        playbackState.onPlaybackStopped()
+        playbackState.showStopped()
         if (isPlayerStreaming()) {
             player.value.stop()
         }
-        // The timeline stops only if onPlaybackStopped actually left the state stopped.
-        if (playbackState.isPlaybackStopped()) {
+        // The timeline stops only if showStopped actually left the state stopped.
+        if (playbackState.getStreamState() is Stopped) {
             playbackControls.value.stop()
         }
     }
@@ -601,7 +601,7 @@ class PlaybackManager(
      * Restores the playback state from a Bundle.
      */
     fun restoreState(savedInstanceState: Bundle) {
-        playbackState.restoreInstanceState(savedInstanceState)
+        playbackState.restoreState(savedInstanceState)
         streamController.restoreState(savedInstanceState)
     }
 
@@ -609,7 +609,7 @@ class PlaybackManager(
      * Saves current playback state to the Bundle for restoration.
      */
     fun saveState(outState: Bundle) {
-        playbackState.saveInstanceState(outState)
+        playbackState.saveState(outState)
         streamController.saveState(outState)
     }
 
@@ -623,15 +623,15 @@ class PlaybackManager(
             player.value.stop()
             playbackControls.value.stop()
         }
-        if (!playbackState.shouldSkipDateUpdate()) {
-            playbackState.currentDate?.time?.let(managerListener::onTimeChanged)
+        if (!playbackState.isAtEndOfStream()) {
+            playbackState.getCurrentDate()?.time?.let(managerListener::seekToTime)
         }
         // Paused or Stopped resumes from the pause point. Any other state replays from the current
         // time.
         if (playbackState.getStreamState() is Paused ||
             playbackState.getStreamState() is Stopped
         ) {
-            playbackState.resumeFromPause(userAgent.value)
+            playbackState.showLoading(userAgent.value)
         } else {
             onPlayButtonClick()
         }
@@ -641,7 +641,7 @@ class PlaybackManager(
      * Resets the playback error state.
      */
     fun resetPlaybackError() {
-        playbackState.resetError()
+        playbackState.resetPlayback()
         updatePlaybackState()
     }
 
@@ -657,11 +657,11 @@ class PlaybackManager(
      */
     fun resumePlayback() {
         playbackState.resumeStream()
-        playbackState.prepareResume()
+        playbackState.showPlaying()
         // With no speed selected the rate is 1.0. The start time is set before resume so the
         // player continues from the current date.
-        player.value.setPlaybackRate(playbackState.playbackSpeed?.rate ?: 1.0f, 0L)
-        player.value.setStartTime(playbackState.currentDate)
+        player.value.setPlaybackRate(playbackState.getPlaybackSpeed()?.rate ?: 1.0f, 0L)
+        player.value.setStartTime(playbackState.getCurrentDate())
         player.value.resume()
     }
 
@@ -669,7 +669,7 @@ class PlaybackManager(
      * Propagates the newly selected date of playback to listener.
      */
     private fun notifySelectedDate(newlySelectedDate: Long) {
-        managerListener.onDateSelected(newlySelectedDate)
+        managerListener.onTimeSelected(newlySelectedDate)
     }
 
     /**
@@ -678,15 +678,15 @@ class PlaybackManager(
     fun startStreamIfReady() {
         // Each call does one step. Every step except the last calls updatePlaybackState, and while
         // the state is still Initializing that re-enters here for the next step.
-        if (!playbackState.isCameraLoaded()) {
-            playbackState.loadCamera()
+        if (!playbackState.isPlaybackAvailable()) {
+            playbackState.showRefreshing()
             updatePlaybackState()
-        } else if (!playbackState.isRecordingsLoaded()) {
-            playbackState.loadRecordings(userAgent.value)
+        } else if (!playbackState.hasRecordings()) {
+            playbackState.showNoRecordings(userAgent.value)
             updatePlaybackState()
-        } else if (!playbackState.isDateValid()) {
+        } else if (!playbackState.isReversing()) {
             restartStream()
-        } else if (playbackState.isLiveReached()) {
+        } else if (playbackState.getSelectedCamera().isLatestParsedDateReached()) {
             retryStream()
         } else {
             // Creating the surface is the last step. The stream is then started from
@@ -700,9 +700,9 @@ class PlaybackManager(
      */
     fun applyCameraProperties(cameraPlaybackProperties: CameraPlaybackProperties) {
         val error =
-            playbackState.updateCameraProperties(cameraPlaybackProperties)
-        error?.let(managerListener::onCameraPropertiesChanged)
-        managerListener.onPlaybackCapabilitiesChanged(playbackState.playbackCapabilities())
+            playbackState.applyPlaybackProperties(cameraPlaybackProperties)
+        error?.let(managerListener::setPlaybackProperties)
+        managerListener.showArtificialGaps(playbackState.getRecordingIntervals())
         if (playbackState.isReadyToPlay() && !isPlayerStreaming()) {
             resumePlaybackState()
         }
@@ -713,7 +713,7 @@ class PlaybackManager(
      * React to applying currently selected camera.
      */
     fun setCamera(camera: PlaybackCamera) {
-        playbackState.setCamera(camera)
+        playbackState.selectCamera(camera)
         // The seek strategy depends on the camera's stream protocol and is rebuilt on every camera
         // change.
         seekHandler = playerManagerDependencyProvider.provideStreamManager(
@@ -722,7 +722,7 @@ class PlaybackManager(
             resumeAction = ::resumePlayback
         )
         // Takes over a persisted player for this camera when one is registered.
-        startCameraPlayback(playbackState.cameraIdentifier())
+        startCameraPlayback(playbackState.getCameraIdentifier())
     }
 
     /**
@@ -730,11 +730,11 @@ class PlaybackManager(
      */
     fun reportPlaybackTime(selectedTimeMillis: Long) {
         // The seek and the shown time both use the clamped value, not the raw one.
-        val info = playbackState.clampTime(selectedTimeMillis)
+        val info = playbackState.getRecordingOffset(selectedTimeMillis)
         seekInternal(info, PlaybackSelectionState.BufferingState)
-        managerListener.onTimeChanged(info)
-        managerListener.showTimeText(
-            playbackState.formattedTime(userAgent.value)
+        managerListener.seekToTime(info)
+        managerListener.showVideoTime(
+            playbackState.formatDate(userAgent.value)
         )
     }
 
@@ -742,7 +742,7 @@ class PlaybackManager(
      * Passes a stream error to the playback state.
      */
     fun reportError(errorMessage: String) {
-        playbackState.onError(errorMessage)
+        playbackState.showNoCellData(errorMessage)
         updatePlaybackState()
     }
 
@@ -757,7 +757,7 @@ class PlaybackManager(
             is Initializing -> startStreamIfReady()
             is CameraPropertiesRefreshing -> {
                 getPlaybackControls().stop()
-                managerListener.showCamera(playbackState.camera)
+                managerListener.showCamera(playbackState.getCamera())
             }
             is Playing -> {
                 updateTimeline(
@@ -773,14 +773,14 @@ class PlaybackManager(
             is Paused -> {
                 playbackControls.value.pause()
                 // Paused stops the player rather than pausing it. Resuming goes back through
-                // resumePlayback or resumeFromPause.
+                // resumePlayback or resumePlaybackState.
                 stopPlayer()
             }
             is InvalidDatePlaying -> {
                 updateTimeline(
-                    playbackState.currentDate
+                    playbackState.getCurrentDate()
                 )
-                // An invalid date keeps the timeline moving from currentDate while the player
+                // An invalid date keeps the timeline moving from the current date while the player
                 // stays paused.
                 player.value.pause()
             }
@@ -790,7 +790,7 @@ class PlaybackManager(
     }
 
     private fun retryStream() {
-        playbackState.onReachedLive(userAgent.value)
+        playbackState.showReachedLive(userAgent.value)
         updatePlaybackState()
     }
 
@@ -800,15 +800,15 @@ class PlaybackManager(
 
     private fun startStream(streamSourceListeners: StreamSourceListeners) {
         // Without stream properties no stream is started and the state is left unchanged.
-        playbackState.streamProperties?.let { properties ->
+        playbackState.getSelectedCamera().getStreamProperties()?.let { properties ->
             val source = playerManagerDependencyProvider.provideStreamSource(
                 streamSourceListeners,
-                properties.buildStreamRequest(
-                    speed = playbackState.playbackSpeed,
-                    cameraIdentifier = playbackState.cameraIdentifier(),
-                    currentDate = playbackState.currentDate,
-                    isCameraMuted = playbackState.isCameraReady(),
-                    isSpeakerMuted = !streamController.speakerEnabled
+                properties.createStreamProperties(
+                    playbackSpeed = playbackState.getPlaybackSpeed(),
+                    streamIdentifier = playbackState.getCameraIdentifier(),
+                    selectedDate = playbackState.getCurrentDate(),
+                    supportsAudio = playbackState.isCameraReady(),
+                    isAudioMutedOnStart = !streamController.speakerEnabled
                 ),
                 playbackState.isCameraReady()
             )
@@ -822,17 +822,17 @@ class PlaybackManager(
     }
 
     private fun restartStream() {
-        playbackState.onInvalidDate(userAgent.value)
+        playbackState.showInvalidDate(userAgent.value)
         updatePlaybackState()
     }
 
     fun updateTimeline(date: Date?): Unit? {
         // A null date skips the update and returns null.
         return date?.let {
-            playbackControls.value.update(
+            playbackControls.value.start(
                 it,
-                playbackState.timelineRange(),
-                playbackState.timelineRate()
+                playbackState.getRecordingList(),
+                playbackState.getSkipStep()
             )
         }
     }
@@ -878,7 +878,7 @@ class PlaybackManager(
     }
 
     private fun seekInternal(date: Long, selectState: PlaybackSelectionState) {
-        playbackState.setCurrentTime(date)
+        playbackState.setSelectedDate(date)
         applySeekSource(selectState)
     }
 
@@ -888,28 +888,28 @@ class PlaybackManager(
 
     private fun startCameraPlayback(cameraIdentifier: Identifier<String>) {
         selectCamera(cameraIdentifier)?.let { player ->
-            if (player.streamPlayer.isStreaming) {
+            if (player.persistentStreamPlayer.isStreaming) {
                 surfaceView = createSurfaceView()
-                this.player.value.streamSource = player.streamPlayer.streamSource
+                this.player.value.streamSource = player.persistentStreamPlayer.streamSource
             }
         }
     }
 
     private fun applyTimelineReset() {
-        playbackState.failSeek()
-        playbackState.updateTimeText(userAgent.value)
+        playbackState.showStopped()
+        playbackState.seekToDate(userAgent.value)
         updatePlaybackState()
     }
 
     private fun applyTimelineSeek(activeTimestamp: Long) {
-        // completeSeek runs before updatePlaybackState and finishSeek after it. The timeline then
+        // showLoading runs before updatePlaybackState and onScrolledTimeOffSet after it. The timeline then
         // restarts at the seek target with the current rate.
-        playbackState.completeSeek(userAgent.value)
+        playbackState.showLoading(userAgent.value)
         updatePlaybackState()
-        playbackState.finishSeek()
-        getPlaybackControls().restart(
+        playbackState.onScrolledTimeOffSet()
+        getPlaybackControls().seek(
             activeTimestamp,
-            playbackState.timelineRate()
+            playbackState.getSkipStep()
         )
     }
 

@@ -11,7 +11,7 @@ import app.ui.card.PresentableParams
 import app.ui.card.ToggleCardItem
 import icons.IconKind
 import math.support.clampNonNegative
-import status.UsageLevel
+import usage.UsageLevel
 
 class WaterMeterPresentable(
         customerId: Int,
@@ -50,8 +50,8 @@ class WaterMeterPresentable(
     override fun createDialog(requestCode: Int, viewMetricLocation: String?): DialogFragment? = null
 
     fun getClampedUsage(): Int = clampNonNegative(data.usage)
-    fun getAverageUsage(): Double = data.getAverageUsage()
-    fun getPeakUsage(): Double = data.getPeakUsage()
+    fun getAverageUsage(): Double = data.averageDailyWaterUsage
+    fun getPeakUsage(): Double = data.dailyUsageMax
     /**
      * 2 means closed and 3 open; while this id is polling the in-progress word is shown. 13 is the
      * busy code from getModel.
@@ -64,7 +64,7 @@ class WaterMeterPresentable(
     }
 
     fun isValveEnabled() = data.isValveEnabled()
-    fun isInsufficientData() = data.usageLevel == UsageLevel.INSUFFICIENT_DATA.code
+    fun isInsufficientData() = data.usageStatus == UsageLevel.INSUFFICIENT_DATA.value
     fun isIssueVisible(): Boolean = isDataAvailable() && hasIssue()
     fun isIssueActive(): Boolean = hasIssue()
     /**
@@ -76,17 +76,17 @@ class WaterMeterPresentable(
      * Usage needs available data, a meter that is not busy, and a usage level other than
      * insufficient data.
      */
-    fun shouldShowUsage(): Boolean = isDataAvailable() && !isBusy() && data.usageLevel != UsageLevel.INSUFFICIENT_DATA.code
+    fun shouldShowUsage(): Boolean = isDataAvailable() && !isBusy() && data.usageStatus != UsageLevel.INSUFFICIENT_DATA.value
     /**
      * Same conditions as shouldShowUsage, and also hidden while any issue exists, even when no
      * data is available.
      */
-    fun shouldShowUsageWarning(): Boolean = isDataAvailable() && !hasIssue() && !isBusy() && data.usageLevel != UsageLevel.INSUFFICIENT_DATA.code
+    fun shouldShowUsageWarning(): Boolean = isDataAvailable() && !hasIssue() && !isBusy() && data.usageStatus != UsageLevel.INSUFFICIENT_DATA.value
     /**
      * Details appear when data is available and any of these holds: an issue, busy, or enough
      * usage data.
      */
-    fun shouldShowDetails(): Boolean = isDataAvailable() && (hasIssue() || isBusy() || data.usageLevel != UsageLevel.INSUFFICIENT_DATA.code)
+    fun shouldShowDetails(): Boolean = isDataAvailable() && (hasIssue() || isBusy() || data.usageStatus != UsageLevel.INSUFFICIENT_DATA.value)
     fun shouldShowStatus(): Boolean = isDataAvailable() && !isIssueVisible() && !isOfflineMeter()
 
     fun getValveCapitalizedLabelResId() = when (getModel()) {
@@ -114,7 +114,7 @@ class WaterMeterPresentable(
      * The issue description wins; without one, busy meters use the device status text and others
      * use data.statusDescription.
      */
-    fun getStatusDescription() = findIssue()?.issueDescription ?: if (isBusy()) getDeviceStatusDescription() else data.getStatusDescription()
+    fun getStatusDescription() = findIssue()?.issueDescription ?: if (isBusy()) getDeviceStatusDescription() else data.usageStatusDescription
 
     /**
      * Order matters: an issue outranks offline, and insufficient data is colored like normal
@@ -123,10 +123,10 @@ class WaterMeterPresentable(
     fun getMeterStatusLabelResId() = when {
         hasIssue() -> ColorResources.water_issue_detected
         isOfflineMeter() -> ColorResources.water_meter_offline
-        data.usageLevel == UsageLevel.INSUFFICIENT_DATA.code -> ColorResources.water_meter_normal
-        data.usageLevel == UsageLevel.NORMAL_USAGE.code -> ColorResources.water_meter_normal
-        data.usageLevel == UsageLevel.HIGH_USAGE.code -> ColorResources.water_meter_high_usage
-        data.usageLevel == UsageLevel.HIGH_USAGE_2.code -> ColorResources.water_meter_high_usage_2
+        data.usageStatus == UsageLevel.INSUFFICIENT_DATA.value -> ColorResources.water_meter_normal
+        data.usageStatus == UsageLevel.NORMAL_USAGE.value -> ColorResources.water_meter_normal
+        data.usageStatus == UsageLevel.HIGH_USAGE.value -> ColorResources.water_meter_high_usage
+        data.usageStatus == UsageLevel.HIGH_USAGE_2.value -> ColorResources.water_meter_high_usage_2
         else -> ColorResources.water_meter_normal
     }
 
@@ -135,9 +135,9 @@ class WaterMeterPresentable(
      */
     fun getLastReadingAge() = if (isBusy()) 0 else clampNonNegative(data.getLastReadingAge())
     fun getWaterUsageResId() = when {
-        data.usageLevel == UsageLevel.NORMAL_USAGE.code -> StringResources.water_water_usage_normal
-        data.usageLevel == UsageLevel.HIGH_USAGE.code -> StringResources.water_water_usage_high
-        data.usageLevel == UsageLevel.HIGH_USAGE_2.code -> StringResources.water_water_usage_high_2
+        data.usageStatus == UsageLevel.NORMAL_USAGE.value -> StringResources.water_water_usage_normal
+        data.usageStatus == UsageLevel.HIGH_USAGE.value -> StringResources.water_water_usage_high
+        data.usageStatus == UsageLevel.HIGH_USAGE_2.value -> StringResources.water_water_usage_high_2
         else -> StringResources.unknown
     }
 
@@ -153,9 +153,9 @@ class WaterMeterPresentable(
     fun isPolling() = getPollingIds().contains(id)
     fun isDataAvailable() = data.isDataAvailable()
     /**
-     * Only the first issue is used; a null or empty list counts as no issue.
+     * Only the first issue is used; an empty list counts as no issue.
      */
-    private fun findIssue(): WaterIssueItem? = data.issues?.firstOrNull()
+    private fun findIssue(): WaterIssueItem? = data.waterIssues.firstOrNull()
     private fun hasIssue(): Boolean = findIssue() != null
 
 }

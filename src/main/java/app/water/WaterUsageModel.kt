@@ -2,14 +2,14 @@ package app.water
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.chart.ChartSummary
+import app.water.chart.YAxisOptions as ChartSummary
 import app.baa.chart.XAxisOptions
-import app.formatter.ChartFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as ChartFormatter
 import app.model.MeterUsageDataItem
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import app.usage.VolumeUnit
-import app.usage.WaterUsageTypes
+import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum as VolumeUnit
+import com.lorvirio.alarmmobile.android.feature.water.businessobject.WaterUsageTimeframeCollection
 import java.util.Date
 
 class WaterUsageModel(context: Context,
@@ -18,7 +18,7 @@ class WaterUsageModel(context: Context,
                       val volumeUnit: VolumeUnit,
                       dataItem: MeterUsageDataItem) {
     val type = dataItem.meterUsageTimeframe
-    @StringRes val titleRes = WaterUsageTypes.getTypeInfoByType()[type]?.titleRes ?: 0
+    @StringRes val titleRes = WaterUsageTimeframeCollection.options[type]?.getDataRangeFormattingFlags() ?: 0
     /**
      * An average of -1 marks a point without data.
      */
@@ -40,19 +40,19 @@ class WaterUsageModel(context: Context,
 
     // Usage of the most recent point that lies in the past
     val latestUsage = dataPoints.lastOrNull { it.dateTime < Date() }?.usage ?: 0
-    @StringRes val unitRes = WaterUsageTypes.getTypeInfoByType()[type]?.unitRes ?: StringResources.unknown
+    @StringRes val unitRes = WaterUsageTimeframeCollection.options[type]?.recentUsageDescriptionRes ?: StringResources.unknown
     val hasUsage = sortedItems.any { it.usage > 0}
     val threshold = dataItem.averageMeterUsage
     /**
      * A zero or negative average means no alert.
      */
     val hasAlert = threshold > 0
-    val descriptionRes = WaterUsageTypes.getTypeInfoByType()[type]?.descriptionRes ?: StringResources.unknown
+    val descriptionRes = WaterUsageTimeframeCollection.options[type]?.getOverallAverageDescriptionRes() ?: StringResources.unknown
 
     /**
      * Types missing from the map get an axis built from 0 and a default formatter.
      */
-    val chart = WaterUsageTypes.getTypeInfoByType()[type]?.getChartOptions(context, sortedItems) ?:
+    val chart = WaterUsageTimeframeCollection.options[type]?.getXAxisOptions(context, sortedItems) ?:
     XAxisOptions(0, object : ChartFormatter() {})
 
     val summary = ChartSummary(dataItem.maxYAxisValue)
@@ -60,7 +60,7 @@ class WaterUsageModel(context: Context,
 
 
     fun getPointLabelRes(dataPoint: MeterUsageDataPointPresentable) =
-            if (dataPoint.issues.any()) {
+            if (dataPoint.issues.orEmpty().any()) {
                 ColorResources.water_issue_detected
             } else {
                 ColorResources.water_usage_data

@@ -21,7 +21,7 @@ import app.resources2.R2.ColorResources
 import app.resources2.R2.DrawableResources
 import app.resources2.R2.StringResources
 import app.siren.SytaTor
-import app.siren.applySytaTor
+import app.siren.applyState
 import app.siren.bindOnClick
 import app.camera.view.PanelController.PanelCommand
 import app.ui.binding2.CameraControlsBinding
@@ -56,7 +56,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
     init {
         val binding = LiveVideoCameraBinding.bind(view)
         cameraButtons = binding.cameraButtons
-        cameraNameOverlay = binding.featureCameraNameOverlay
+        cameraNameOverlay = binding.cameraNameOverlay
     }
 
     private val longPressHelper = ProgressIndicatorAnimator(cameraButtons.videoSystemButtonLongPressIndicator)
@@ -81,10 +81,10 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
         videoCameraGridViewToggle.setOnClickListener { listener.onPause2() }
         videoCameraRecordedButton.setOnClickListener { listener.onRefresh() }
         videoCameraFullscreenButton.setOnClickListener { listener.onDelete() }
-        webrtcButton.setOnClickListener { listener.onResume() }
-        rtspButton.setOnClickListener { listener.onStart() }
-        oespButton.setOnClickListener { listener.onNext() }
-        srtpButton.setOnClickListener { listener.onReset2() }
+        sampleAppWebrtcButton.setOnClickListener { listener.onResume() }
+        sampleAppRtspButton.setOnClickListener { listener.onStart() }
+        sampleAppOespButton.setOnClickListener { listener.onNext() }
+        sampleAppSrtpButton.setOnClickListener { listener.onReset2() }
         cameraSirenView.bindOnClick {
             listener.onStateChanged(it)
         }
@@ -130,7 +130,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
 
     override fun onCameraStateChanged(camera: CameraMember, state: SytaTor) {
         super.onCameraStateChanged(camera, state)
-        cameraButtons.cameraSirenView.applySytaTor(state)
+        cameraButtons.cameraSirenView.applyState(state)
     }
 
     override fun isLoading() = cameraButtons.bottomCameraControlsContainer.isVisible
@@ -164,7 +164,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
         with(cameraButtons) {
             when (it) {
                 LiveVideoPresenter.CameraControl2.BOTTOM_CONTAINER -> bottomCameraControlsContainer
-                LiveVideoPresenter.CameraControl2.SEASONAL_CONTAINER -> lordaNixContainer
+                LiveVideoPresenter.CameraControl2.SEASONAL_CONTAINER -> viewCameraLordaNixContainer
                 LiveVideoPresenter.CameraControl2.PRESETS_RECORD_CONTAINER -> containerRecordAndPresets
                 LiveVideoPresenter.CameraControl2.PRESETS -> videoCameraPresetsButton
                 LiveVideoPresenter.CameraControl2.RECORD_NOW -> videoCameraRecordNowButton
@@ -185,10 +185,10 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
                 LiveVideoPresenter.CameraControl2.MUTE -> videoTwaMuteButtonIcon
                 LiveVideoPresenter.CameraControl2.SYSTEM_ACTIONS -> videoSystemActionsContainer
                 LiveVideoPresenter.CameraControl2.PRIVACY_MODE -> talteRixModeView.container
-                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_WEBRTC -> webrtcButton
-                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_RTSP -> rtspButton
-                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_OESP -> oespButton
-                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_SRTP -> srtpButton
+                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_WEBRTC -> sampleAppWebrtcButton
+                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_RTSP -> sampleAppRtspButton
+                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_OESP -> sampleAppOespButton
+                LiveVideoPresenter.CameraControl2.SDK_SAMPLE_APP_LINK_SRTP -> sampleAppSrtpButton
                 else -> null
             }
         }

@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
 import android.content.Context
-import auth.AuthEvent
+import ble.video.pairing.VideoAuthResult as AuthEvent
 import ble.video.pairing.VideoAuthManager
-import blecore.BleResult
+import app.bluetooth.Result2 as BleResult
 import app.bluetooth.BluetoothAdapterProvider
 import app.bluetooth.SystemBluetoothAdapterProvider
 import bluetooth.BluetoothStateSource
 import central.BleCentralManager
-import characteristic.CharacteristicEvents
+import app.ble.parse.ParsedDataDispatcher as CharacteristicEvents
 import app.ble.parse.DecryptingParser
 import app.ble.parse.StringParser
 import app.ble.parse.UnsignedByteParser
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.BleLogger
+import app.logging.Logger2 as BleLogger
 import model.BleCameraWifiConnectResult
 import model.BleCameraWifiConnectStatus
 import model.BleCameraWifiProvisioningScanStatus
@@ -46,6 +46,7 @@ import parser.WifiConnectResultParser
 import parser.WifiConnectStatusParser
 import scanning.ScanConfig
 import app.camera.ble.ScanEvent
+import app.camera.ble.CameraScanner as CameraAccumulatedScanConfig
 import app.camera.ble.ScanResultSource
 import securechannel.ChannelEvent
 import securechannel.SecureChannel
@@ -588,12 +589,12 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         val channel = when (event) {
             // The return exits handleAuthEvents, so nothing below runs after a failed
             // authentication.
-            AuthEvent.Failed -> {
+            AuthEvent.Failure -> {
                 disconnect()
                 return
             }
 
-            is AuthEvent.Authenticated -> event.secureChannel
+            is AuthEvent.Success -> event.secureChannel
         }
 
         secureChannel = channel
@@ -1120,7 +1121,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
                 .filter { it in handledConnectionEvents }
                 .collect { connectionEvent -> handleConnectionEvent(connectionEvent) }
         }
-        authManager.events().onEach { authEvent ->
+        authManager.results.onEach { authEvent ->
             handleAuthEvents(authEvent)
         }.launchIn(coroutineScope)
     }

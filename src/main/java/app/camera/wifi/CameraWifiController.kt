@@ -1,6 +1,7 @@
 package app.camera.wifi
 
 import app.bluetooth5.GattStateFlows
+import app.camera.ble.CameraScanner as CameraAccumulatedScanConfig
 import app.camera.ble.ScanResultSource
 import bluetooth.BluetoothStateSource
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.CameraScanResult

@@ -11,7 +11,7 @@ import app.dialog.DialogDismissListener
 import app.model.MeterUsageDataItem
 import app.model.MeterUsageDataPoint
 import app.res.R
-import app.units.VolumeUnit
+import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum as VolumeUnit
 import app.water.WaterUsageModel
 import kotlinx.collections.immutable.persistentListOf
 

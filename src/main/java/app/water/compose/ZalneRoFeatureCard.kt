@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageFormatter
 import com.lorvirio.alarmmobile.commonui.view.card.CardOverlayView
-import aisearch.ui.PulseAnimation
+import app.ui.component.PulseAnimation
 import app.res.ColorRes
 import app.ui.component.ProgressIndicators
 import app.ui.component.CardWithHeader
@@ -67,7 +67,7 @@ internal fun ZalneRoFeatureCard(
         zalneRoModel.deviceDescription,
         zalneRoModel.waterMeterValveState,
         zalneRoModel.id,
-        ResourceCollections.zoneInstanceResources(context),
+        ResourceCollections.zalneRoStatusResources(context)!!,
     ).apply { setListener(forwarder) }
     view.setCardOverlayAdapter(adapter)
     CardWithOverlay(

@@ -1,7 +1,7 @@
 package app.water.ui
 
 import android.view.View
-import app.units.VolumeUnit
+import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum as VolumeUnit
 import app.baa.chart.XAxisOptions
 import app.water.chart.YAxisOptions
 import com.github.mikephil.charting.data.BarEntry

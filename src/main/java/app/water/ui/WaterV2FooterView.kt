@@ -81,9 +81,9 @@ class WaterV2FooterView(
         headerBinding.root.addAccessibilityAction(
             context.getString(StringResources.accessibility_water_display_status),
         )
-        RecyclerViewConfigurator.configure(contentBinding.waterV2FooterRecyclerView)
+        RecyclerViewConfigurator.configure(contentBinding.recyclerView)
         // The adapter is set after the list is configured.
-        contentBinding.waterV2FooterRecyclerView.adapter = adapter
+        contentBinding.recyclerView.adapter = adapter
     }
 
     fun hideCount() {
@@ -91,7 +91,7 @@ class WaterV2FooterView(
     }
 
     fun setHeaderGlyphColor(colorResId: Int) {
-        headerBinding.waterV2FooterHeaderGlyph.tintDrawableFromResource(colorResId)
+        headerBinding.footerGlyph.tintDrawableFromResource(colorResId)
     }
 
     fun showCount(count: Int) {
