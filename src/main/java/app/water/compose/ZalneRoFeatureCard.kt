@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageFormatter
 import com.lorvirio.alarmmobile.commonui.view.card.CardOverlayView
-import aisearch.ui.PulseAnimation
+import app.ui.component.PulseAnimation
 import app.res.ColorRes
 import app.ui.component.ProgressIndicators
 import app.ui.component.CardWithHeader
@@ -46,10 +46,10 @@ import app.water.ui.ZalneRoCard
 import app.util2.ResourceCollections
 import app.commonui.theme.AppTheme
 import app.water.device.OverlayClickDelegate
-import app.water.model.ZalneRoCardModel
+import calvania.WaterMeterValveCardModel as ZalneRoCardModel
 
 @Composable
-fun ZalneRoFeatureCard(
+internal fun ZalneRoFeatureCard(
     zalneRoModel: ZalneRoCardModel,
     delegate: OverlayClickDelegate,
     onCardClick: (Int) -> Unit,
@@ -67,7 +67,7 @@ fun ZalneRoFeatureCard(
         zalneRoModel.deviceDescription,
         zalneRoModel.waterMeterValveState,
         zalneRoModel.id,
-        ResourceCollections.zoneInstanceResources(context),
+        ResourceCollections.zalneRoStatusResources(context)!!,
     ).apply { setListener(forwarder) }
     view.setCardOverlayAdapter(adapter)
     CardWithOverlay(
@@ -79,9 +79,9 @@ fun ZalneRoFeatureCard(
             }
             ValveCard(
                 title = zalneRoModel.deviceDescription,
-                subtitle = formatStatusHtml(context, zalneRoModel.statusDescriptionResId, zalneRoModel.statusColorHd),
+                subtitle = formatStatusHtml(context, zalneRoModel.valveAndCapitalizedStatusDescriptionResId, zalneRoModel.deviceStatusColorHd),
                 iconRes = zalneRoModel.iconHd,
-                iconColor = Color(zalneRoModel.statusColorHd),
+                iconColor = Color(zalneRoModel.deviceStatusColorHd),
                 isLoading = zalneRoModel.isLoading,
                 isPolling = zalneRoModel.isPolling,
                 onClick = onClick,
