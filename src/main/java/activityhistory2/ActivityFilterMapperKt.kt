@@ -83,7 +83,7 @@ internal fun List<FilterChip>.hasChecked() = any { it.isChecked }
  * True when the list is not empty and every chip is checked; with [ignoreOtherMotionChip]
  * the other-motion chip counts as checked.
  */
-internal fun List<FilterChip>.hasUnchecked(ignoreOtherMotionChip: Boolean = false) = isNotEmpty() && all {
+internal fun areAllChecked(chips: List<FilterChip>, ignoreOtherMotionChip: Boolean = false) = chips.isNotEmpty() && chips.all {
     // && binds tighter than ||, so this reads (ignoreOtherMotionChip && chip is OTHER_DETECTED) ||
     // isChecked. The id is compared as the string form of the enum value.
     ignoreOtherMotionChip && it.filterId == HistoryEventType.OTHER_DETECTED.value.toString() || it.isChecked

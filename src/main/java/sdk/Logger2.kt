@@ -10,13 +10,13 @@ interface Logger2 {
      * throwable may be null here, as in warn and fatal; logException and logFailure need a
      * non-null one.
      */
-    fun error(tag: String, text: String, throwable: Throwable?)
+    fun error(tag: String, text: String, throwable: Throwable? = null)
 
     fun info(tag: String, text: String)
 
     fun isLoggable(tag: String, level: Int): Boolean
 
-    fun warn(tag: String, text: String, throwable: Throwable?)
+    fun warn(tag: String, text: String, throwable: Throwable? = null)
 
     fun fatal(tag: String, text: String, throwable: Throwable?)
 

@@ -3,7 +3,7 @@ package video;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,9 +19,9 @@ public final class VideoButtonBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final AlarmButton button;
 
-  private VideoButtonBinding(@NonNull FrameLayout rootView, @NonNull Button button) {
+  private VideoButtonBinding(@NonNull FrameLayout rootView, @NonNull AlarmButton button) {
     this.rootView = rootView;
     this.button = button;
   }
@@ -52,7 +52,7 @@ public final class VideoButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = ViewBindings.findChildViewById(rootView, id);
+      AlarmButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -7,20 +7,20 @@ import activityhistory2.HistoryEventType
 import activityhistory2.applyCheckedColorStateList
 import activityhistory2.areAllChecked
 import activityhistory2.countSelectedOptions
-import activityhistory2.getEventTypes
-import activityhistory2.getEventTypesHeader
-import activityhistory2.getGlobalDeviceIds
-import activityhistory2.getGlobalDeviceIdsHeader
-import activityhistory2.getLocations
-import activityhistory2.getLocationsHeader
-import activityhistory2.getOtherDetections
-import activityhistory2.getOtherDetectionsHeader
-import activityhistory2.getPersonDetections
-import activityhistory2.getPersonDetectionsHeader
-import activityhistory2.getUsers
-import activityhistory2.getUsersHeader
-import activityhistory2.getVehicleDetections
-import activityhistory2.getVehicleDetectionsHeader
+import activityhistory2.eventTypes
+import activityhistory2.eventTypesHeader
+import activityhistory2.globalDeviceIds
+import activityhistory2.globalDeviceIdsHeader
+import activityhistory2.locations
+import activityhistory2.locationsHeader
+import activityhistory2.otherDetections
+import activityhistory2.otherDetectionsHeader
+import activityhistory2.personDetections
+import activityhistory2.personDetectionsHeader
+import activityhistory2.users
+import activityhistory2.usersHeader
+import activityhistory2.vehicleDetections
+import activityhistory2.vehicleDetectionsHeader
 import activityhistory2.hasChecked
 import activityhistory2.isVideoCategory
 import android.content.Context
@@ -130,13 +130,13 @@ class FiltersCategoryViewHolder(
         // Select-all descriptions are set only while expanded, because the subcategory views are
         // hidden otherwise.
         if (filtersCategory.expanded) {
-            bindSelectAllButton(binding.events, areAllChecked(getEventTypes(filtersCategory), true))
-            bindSelectAllButton(binding.users, areAllChecked(getUsers(filtersCategory)))
-            bindSelectAllButton(binding.devices, areAllChecked(getGlobalDeviceIds(filtersCategory)))
-            bindSelectAllButton(binding.locations, areAllChecked(getLocations(filtersCategory)))
-            bindSelectAllButton(binding.personDetections, areAllChecked(getPersonDetections(filtersCategory)))
-            bindSelectAllButton(binding.vehicleDetections, areAllChecked(getVehicleDetections(filtersCategory)))
-            bindSelectAllButton(binding.otherDetections, areAllChecked(getOtherDetections(filtersCategory)))
+            bindSelectAllButton(binding.events, areAllChecked(filtersCategory.eventTypes, true))
+            bindSelectAllButton(binding.users, areAllChecked(filtersCategory.users))
+            bindSelectAllButton(binding.devices, areAllChecked(filtersCategory.globalDeviceIds))
+            bindSelectAllButton(binding.locations, areAllChecked(filtersCategory.locations))
+            bindSelectAllButton(binding.personDetections, areAllChecked(filtersCategory.personDetections))
+            bindSelectAllButton(binding.vehicleDetections, areAllChecked(filtersCategory.vehicleDetections))
+            bindSelectAllButton(binding.otherDetections, areAllChecked(filtersCategory.otherDetections))
         }
     }
 
@@ -170,58 +170,58 @@ class FiltersCategoryViewHolder(
         // only four are bound and they use fixed headers.
         if (isFeatureEnabled) {
             bindSubcategory(
-                getEventTypes(filtersCategory),
+                filtersCategory.eventTypes,
                 binding.events,
-                getEventTypesHeader(filtersCategory),
+                filtersCategory.eventTypesHeader,
             )
             bindSubcategory(
-                getGlobalDeviceIds(filtersCategory),
+                filtersCategory.globalDeviceIds,
                 binding.devices,
-                getGlobalDeviceIdsHeader(filtersCategory),
+                filtersCategory.globalDeviceIdsHeader,
             )
             bindSubcategory(
-                getUsers(filtersCategory),
+                filtersCategory.users,
                 binding.users,
-                getUsersHeader(filtersCategory),
+                filtersCategory.usersHeader,
             )
             bindSubcategory(
-                getLocations(filtersCategory),
+                filtersCategory.locations,
                 binding.locations,
-                getLocationsHeader(filtersCategory),
+                filtersCategory.locationsHeader,
             )
             bindSubcategory(
-                getPersonDetections(filtersCategory),
+                filtersCategory.personDetections,
                 binding.personDetections,
-                getPersonDetectionsHeader(filtersCategory),
+                filtersCategory.personDetectionsHeader,
             )
             bindSubcategory(
-                getVehicleDetections(filtersCategory),
+                filtersCategory.vehicleDetections,
                 binding.vehicleDetections,
-                getVehicleDetectionsHeader(filtersCategory),
+                filtersCategory.vehicleDetectionsHeader,
             )
             bindSubcategory(
-                getOtherDetections(filtersCategory),
+                filtersCategory.otherDetections,
                 binding.otherDetections,
-                getOtherDetectionsHeader(filtersCategory),
+                filtersCategory.otherDetectionsHeader,
             )
         } else {
             bindSubcategory(
-                getEventTypes(filtersCategory),
+                filtersCategory.eventTypes,
                 binding.events,
                 UiText.Resource(StringResources.activity_history_events_header),
             )
             bindSubcategory(
-                getGlobalDeviceIds(filtersCategory),
+                filtersCategory.globalDeviceIds,
                 binding.devices,
                 UiText.Resource(StringResources.activity_history_filters_devices),
             )
             bindSubcategory(
-                getUsers(filtersCategory),
+                filtersCategory.users,
                 binding.users,
                 UiText.Resource(StringResources.system_group_menu_users),
             )
             bindSubcategory(
-                getLocations(filtersCategory),
+                filtersCategory.locations,
                 binding.locations,
                 UiText.Resource(StringResources.activity_history_filters_locations),
             )
@@ -252,9 +252,9 @@ class FiltersCategoryViewHolder(
         // The switch is wired only if at least one event chip belongs to the VIDEO category.
         // Otherwise the switch and its listener are left unchanged.
         if (filtersCategory.showVideoSwitch) {
-            val videoEventChips = getEventTypes(filtersCategory)
+            val videoEventChips = filtersCategory.eventTypes
             val hasVideoChips = videoEventChips.any {
-                ActivityFilterCategory.fromId(it.categoryId) == ActivityFilterCategory.VIDEO
+                ActivityFilterCategory.fromValue(it.categoryId) == ActivityFilterCategory.VIDEO
             }
             if (!hasVideoChips) return
 
@@ -394,15 +394,15 @@ class FiltersCategoryViewHolder(
 
     private fun bindSubcategoryVisibility(filtersCategory: FilterCategory) {
         binding.events.setSubcategoryVisibility(
-            getEventTypes(filtersCategory).isEmpty(),
+            filtersCategory.eventTypes.isEmpty(),
             filtersCategory.showVideoSwitchContainer
         )
-        binding.devices.setSubcategoryVisibility(getGlobalDeviceIds(filtersCategory).isEmpty())
-        binding.users.setSubcategoryVisibility(getUsers(filtersCategory).isEmpty())
-        binding.locations.setSubcategoryVisibility(getLocations(filtersCategory).isEmpty())
-        binding.personDetections.setSubcategoryVisibility(getPersonDetections(filtersCategory).isEmpty())
-        binding.vehicleDetections.setSubcategoryVisibility(getVehicleDetections(filtersCategory).isEmpty())
-        binding.otherDetections.setSubcategoryVisibility(getOtherDetections(filtersCategory).isEmpty())
+        binding.devices.setSubcategoryVisibility(filtersCategory.globalDeviceIds.isEmpty())
+        binding.users.setSubcategoryVisibility(filtersCategory.users.isEmpty())
+        binding.locations.setSubcategoryVisibility(filtersCategory.locations.isEmpty())
+        binding.personDetections.setSubcategoryVisibility(filtersCategory.personDetections.isEmpty())
+        binding.vehicleDetections.setSubcategoryVisibility(filtersCategory.vehicleDetections.isEmpty())
+        binding.otherDetections.setSubcategoryVisibility(filtersCategory.otherDetections.isEmpty())
     }
 
     /**

@@ -37,7 +37,7 @@ object AuthManager {
         // Everything in this block runs in doInBackground. Any exception it throws becomes the
         // task's failure result and reaches the listeners and the callback.
         AuthRequestTask(callBack).execute({
-            val sdkSingleton = SdkClient.singleton
+            val sdkSingleton = SdkClient
 
             val oauthUrl = EndpointUrls.getAccountsUrl()
             val preferences = sdkSingleton.require().component.preferences
@@ -161,7 +161,7 @@ object AuthManager {
             return
         }
 
-        val sdkSingleton = SdkClient.singleton
+        val sdkSingleton = SdkClient
 
         val ctx = sdkSingleton.require().component.context.applicationContext
         if (clientId == null) {
@@ -225,7 +225,7 @@ object AuthManager {
         clientId = clientID
         clientSecret = secretID
 
-        SdkClient.singleton.require().prefs
+        SdkClient.require().getPrefs()
             .edit()
             .putString("client_id", clientID)
             .putString("secret", secretID)
@@ -237,7 +237,7 @@ object AuthManager {
      * Logout will clear all the persisted data on the device and invalid current session
      */
     fun logout() {
-        val sdkSingleton = SdkClient.singleton
+        val sdkSingleton = SdkClient
         // The preferences are cleared before reset() and before listeners are told, so listeners
         // see the emptied state.
         sdkSingleton.require().component.preferences.edit().clear().apply()

@@ -25,7 +25,7 @@ class AuthRequestTask(
 
     override fun onPostExecute(result: Exception?) {
         super.onPostExecute(result)
-        val sdkSingleton = SdkClient.singleton
+        val sdkSingleton = SdkClient
         val holder = sdkSingleton.require().state.authListeners
 
         // Registered auth listeners are notified before the per-call callback.

@@ -3,7 +3,7 @@ package app.auth2
 import android.annotation.SuppressLint
 import android.util.Log
 import auth.logging.AndroidLogger
-import sdk.Logger
+import sdk.Logger2 as Logger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -57,9 +57,9 @@ object Logger2 {
                     when (logLevel) {
                         Log.ERROR -> c.error(TAG, text, t)
                         Log.WARN -> c.warn(TAG, text, t)
-                        Log.INFO -> c.failure(TAG, text, t)
-                        Log.DEBUG -> c.exception(TAG, text, t)
-                        else -> c.notice(TAG, text, t)
+                        Log.INFO -> c.logFailure(TAG, text, t)
+                        Log.DEBUG -> c.logException(TAG, text, t)
+                        else -> c.fatal(TAG, text, t)
                     }
             }
         }

@@ -56,13 +56,13 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     // Every field of this config comes from the currently selected customer.
     PendoAnalytics.onPermissionsUpdate(
       PendoAnalytics.PendoConfig(
-        isSingleCustomer(),
+        isSingleCustomer,
         getSessionToken(),
         getUserName(),
         getSystemGroupCode(),
         getLogoUrl(),
         getSystemGroupLabel(),
-        AppHolder().getAppInstance().sessionManager.getLoginId(),
+        AppHolder().getAppInstance().router.getPosition(),
       ))
   }
 
@@ -137,7 +137,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
   }
 
   override fun getTeldeZoEndpoints(): TeldeZoAvailableEndpointObject =
-    synchronized(this) { unitRepository.teldeZoAvailableEndpoints }
+    synchronized(this) { unitRepository.teldeZoEndpoint }
 
   override fun isCustomerEnabled(customerId: Int) =
     synchronized(this) {
@@ -147,7 +147,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     }
 
   override fun getCustomerSummaries(): List<SystemUnit> =
-    synchronized(this) { unitRepository.standaloneSystemUnits }
+    synchronized(this) { unitRepository.groups }
 
   /**
    * Returns (known, changed, ids). For a known id it also selects that customer. For an unknown id
@@ -161,22 +161,22 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
         unitRepository.selectCustomer(targetCustomerId)
         Triple(true, isCustomerChange, emptySet())
       } else {
-        val storedIds = unitRepository.allCustomerIdsForCurrentSession
+        val storedIds = unitRepository.customerIds
         Triple(false, false, storedIds)
       }
     }
 
-  override fun setSystemGroup(systemGroup: SystemGroup2) =
+  override fun setSystemGroup(systemGroup: SystemGroup2?) =
     synchronized(this) { unitRepository.setCurrentRole(systemGroup) }
 
-  override fun getSessionToken() = synchronized(this) { unitRepository.getSelectedCustomer().pendoVisitorId }
+  override fun getSessionToken() = synchronized(this) { unitRepository.getSelectedCustomer().phone }
 
   /**
    * The callback runs while the monitor is held, so it must not wait on another thread that needs
    * this manager.
    */
   override fun <T> runWithContext(function: (PermissionsManager) -> T): T =
-    synchronized(this) { function(unitRepository.selectedPermissionsManager.copy()) }
+    synchronized(this) { function(unitRepository.selectedPermissions.copy()) }
 
   override fun findCustomerId(customerToken: String) =
     synchronized(this) { unitRepository.findCustomerIdByName(customerToken) }
@@ -186,7 +186,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun hasLoadedCustomers() = synchronized(this) { unitRepository.getSelectedCustomer().layoutType == 1 }
 
-  override fun getLogoUrl() = unitRepository.getSelectedCustomer().unitAddressState
+  override fun getSystemName() = unitRepository.getSelectedCustomer().logoUrl
 
   /**
    * Selects the customer as a side effect, and only when isCustomerEnabled allows it.
@@ -211,7 +211,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     return systemInfoPair.first.indexOfFirst { it.customerId == systemInfoPair.second.customerId }
   }
 
-  override fun getSystemGroupCode() = unitRepository.getSelectedCustomer().pendoCustomerId
+  override fun getSystemGroupCode() = unitRepository.getSelectedCustomer().email
 
   /**
    * Same sort as getSystemInfos, so name i belongs to system i.
@@ -226,11 +226,11 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     }
 
   override fun getCustomerLabel(customerId: Int) =
-    synchronized(this) { unitRepository.getUnitName(customerId) }
+    synchronized(this) { unitRepository.getCustomerCode(customerId) }
 
-  override fun getUserName() = synchronized(this) { unitRepository.getSelectedCustomer().pendoAccountId }
+  override fun getUserName() = synchronized(this) { unitRepository.getSelectedCustomer().address }
 
-  override fun getSelectedMenuItem() = synchronized(this) { unitRepository.getSystemGroupDashboardMenuItem() }
+  override fun getSelectedMenuItem() = synchronized(this) { unitRepository.getDefaultMenuItem() }
 
   override fun getCustomerCount() = synchronized(this) { unitRepository.getSelectedCustomer().customerId }
 
@@ -238,10 +238,10 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun getSystemGroup() = synchronized(this) { unitRepository.getCurrentRole() }
 
-  override fun getCustomerIds() = synchronized(this) { unitRepository.allCustomerIdsForCurrentSession }
+  override fun getCustomerIds() = synchronized(this) { unitRepository.customerIds }
 
   override fun hasGlobalPermission(permission: Capability) =
-    synchronized(this) { unitRepository.selectedPermissionsManager.hasReadWrite(permission) }
+    synchronized(this) { unitRepository.selectedPermissions.hasReadWrite(permission) }
 
   override fun selectCustomer(customerId: Int) {
     // Ids below 1 are logged and ignored. clear() selects 0 directly on the store and so bypasses
@@ -262,17 +262,17 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
   override fun getCustomerIdForUnit(unitId: Int) =
     synchronized(this) { unitRepository.getPermissionLevel(unitId) }
 
-  override fun getMenuItems() = synchronized(this) { unitRepository.selectedSystemGroupMenuItems }
+  override fun getMenuItems() = synchronized(this) { unitRepository.menuItems }
 
   override fun getGroupName(groupId: Int) =
-    synchronized(this) { unitRepository.getGroupName(groupId) }
+    synchronized(this) { unitRepository.getDisplayName(groupId) }
 
   override fun setSelectedPermissions(selectedCustomerPermissions: CustomerPermissionItem?) {
     // A null item, or one whose permissions have not loaded, changes nothing and does not refresh
     // analytics.
     if (selectedCustomerPermissions == null) return
     // First check that permissions have loaded, if not, return
-    if (!selectedCustomerPermissions.isPermissionsLoaded) {
+    if (!selectedCustomerPermissions.isLoaded()) {
       Logger2.logInfo("Ignoring customer permission item for customer id: ${selectedCustomerPermissions.customerId}")
       return
     }
@@ -280,11 +280,11 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     refreshAnalytics()
   }
 
-  override fun getSystemGroups() = synchronized(this) { unitRepository.systemGroups }
+  override fun getSystemGroups() = synchronized(this) { unitRepository.roles }
 
   override fun checkAllPermissions(permissionsCheckers: Array<PermissionCheck>): Boolean =
     synchronized(this) {
-      val permissions = unitRepository.selectedPermissionsManager
+      val permissions = unitRepository.selectedPermissions
       // Stops at the first failing check. An empty array gives true.
       permissionsCheckers.forEach { if (!it.check(permissions)) return false }
       return true
@@ -297,7 +297,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun isConnected() = synchronized(this) { unitRepository.isAutoRefresh() }
 
-  override fun getFeatureConfig() = synchronized(this) { unitRepository.teldeZoAvailability }
+  override fun getFeatureConfig() = synchronized(this) { unitRepository.customerSettings }
 
   override fun getBaseUrl() = synchronized(this) { unitRepository.getSelectedCustomer().unitDescription }
 
@@ -309,7 +309,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun checkPermissionList(permissionCheckerList: List<PermissionCheck>): Boolean =
     synchronized(this) {
-      val permissions = unitRepository.selectedPermissionsManager
+      val permissions = unitRepository.selectedPermissions
       // An empty list gives true.
       return permissionCheckerList.all { it.check(permissions) }
     }
@@ -335,7 +335,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun hasAllPermissions(permissionCheckerList: ArrayList<PermissionCheck>): Boolean =
     synchronized(this) {
-      val permissions = unitRepository.selectedPermissionsManager
+      val permissions = unitRepository.selectedPermissions
       // Returns true as soon as any one check passes. An empty list gives false.
       if (permissionCheckerList.isNotEmpty()) {
         permissionCheckerList.forEach { permission ->
@@ -347,7 +347,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
       return false
     }
 
-  override fun setBooleanToggles(booleanToggle: SystemGroupBooleanToggles?) {
+  private fun saveBooleanToggles(booleanToggle: SystemGroupBooleanToggles?) {
     if (booleanToggle != null) {
       // The toggles are stored under the current role id, or under -1 without a role, and
       // getBooleanToggles reads the same key.
@@ -357,7 +357,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun checkPermission(permissionsChecker: PermissionCheck) =
     synchronized(this) {
-      permissionsChecker.check(unitRepository.selectedPermissionsManager)
+      permissionsChecker.check(unitRepository.selectedPermissions)
     }
 
   override fun hasPermissionForCustomer(permissionsChecker: PermissionCheck, customerId: Int) =
@@ -365,10 +365,11 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun isEnterpriseSystem() = synchronized(this) { unitRepository.isSecureMode() }
 
-  override fun getSystemGroupLabel() = unitRepository.getSelectedCustomer().unitAddressCountry
+  override fun getSystemGroupLabel() = unitRepository.getSelectedCustomer().website
 
-  override val booleanToggles get() =
-    synchronized(this) { enterpriseStore.getToggles(getCustomerIndex()) }
+  override var booleanToggles: SystemGroupBooleanToggles?
+    get() = synchronized(this) { enterpriseStore.getToggles(getCustomerIndex()) }
+    set(value) = saveBooleanToggles(value)
 
   /**
    * More than one customer name enables switching.

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.model.feature.enterprise.SystemGroupMenuItem
 import systems.Section
 import systems.SystemGroup2
 import systems.SystemUnit
-import ui.icons.SectionIcon
+import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItemEnum
 
 /**
  * Persistence for enterprise system groups and system units.
@@ -53,15 +53,14 @@ class SystemGroupPreferences {
 
         // Reads the list saved by saveSystemGroupMenuItems under the same key; group 7, for
         // example, uses "SG7".
-        return adapter
-            .getString("SG" + systemGroupId, "")
-            .parseIntList()
+        return parseIntList(adapter
+            .getString("SG" + systemGroupId, ""))
             .map { sectionCode ->
-                val section = Section.fromCode(sectionCode)
+                val section = Section.fromValue(sectionCode)
                 SystemGroupMenuItem(
-                    param = "",
-                    displayName = section.value,
-                    icon = SectionIcon.fromSection(section)
+                    title = "",
+                    menuTypeValue = section.value,
+                    titleStringRes = SystemGroupMenuItemEnum.fromInt(section.value).title
                 )
             }
     }
@@ -70,9 +69,8 @@ class SystemGroupPreferences {
      * Standalone units come from "SC" and get no groupId.
      */
     fun getSystemUnits(adapter: CustomerPermissionStore): List<SystemUnit> {
-        return adapter
-            .getString("SC", "")
-            .parseIntList()
+        return parseIntList(adapter
+            .getString("SC", ""))
             .map { customerId ->
                 val customerName = adapter.loadUserDisplayName(customerId)!!
                 val isCommunicatorOnline = adapter.isCustomerEnabled(customerId)
@@ -89,9 +87,8 @@ class SystemGroupPreferences {
      */
     fun getGroupIds(adapter: CustomerPermissionStore): List<Int> {
         // Saved with a separator after every id; groups 3 and 8 are stored as "3;8;".
-        return adapter
-            .getString("GK", "")
-            .parseIntList()
+        return parseIntList(adapter
+            .getString("GK", ""))
     }
 
     /**
@@ -113,9 +110,8 @@ class SystemGroupPreferences {
             val isCommercialAccount = adapter
                 .getBoolean("G" + groupId + "CO", false)
 
-            val unitAccountIds: List<Int> = adapter
-                .getString("G" + groupId + "GM", "")
-                .parseIntList()
+            val unitAccountIds: List<Int> = parseIntList(adapter
+                .getString("G" + groupId + "GM", ""))
 
             // An empty or non-numeric parent value makes the group a root.
             val parentGroupId: Int? = adapter
@@ -129,7 +125,7 @@ class SystemGroupPreferences {
             )
 
             SystemGroup2(
-                groupId = groupId,
+                id = groupId,
                 units = systemUnits,
                 groupName = groupDescription,
                 isCommercial = isCommercialAccount,
@@ -184,22 +180,22 @@ class SystemGroupPreferences {
 
                 // Every write here passes false for commit. The final putInt in
                 // saveSystemGroupMenuItems carries the commit flag.
-                adapter.putString(
+                adapter.putStringWithCommit(
                     "G" + systemGroup.groupId + "DE",
                     systemGroup.groupDescription,
                     false,
                 )
-                adapter.putBoolean(
+                adapter.putBooleanWithCommit(
                     "G" + systemGroup.groupId + "CO",
                     systemGroup.isCommercial,
                     false,
                 )
-                adapter.putString(
+                adapter.putStringWithCommit(
                     "G" + systemGroup.groupId + "GM",
                     systemGroup.unitCustomerIds,
                     false,
                 )
-                adapter.putString(
+                adapter.putStringWithCommit(
                     "G" + systemGroup.groupId + "GP",
                     systemGroup.parentGroupId,
                     false,
@@ -208,11 +204,11 @@ class SystemGroupPreferences {
         }
         // Groups from an earlier save that are missing here keep their per-group keys, but they
         // are no longer read because "GK" no longer lists them.
-        adapter.putString("GK", enterpriseGroupIds, false)
+        adapter.putStringWithCommit("GK", enterpriseGroupIds, false)
 
-        adapter.putString("SC", enterpriseProperties.standaloneUnitCustomerIds, false)
-        adapter.putBoolean("SE", enterpriseProperties.supportsEnterpriseGroups, false)
-        adapter.putBoolean("SM", enterpriseProperties.supportsMLEG, false)
+        adapter.putStringWithCommit("SC", enterpriseProperties.standaloneUnitCustomerIds, false)
+        adapter.putBooleanWithCommit("SE", enterpriseProperties.supportsEnterpriseGroups, false)
+        adapter.putBooleanWithCommit("SM", enterpriseProperties.supportsMLEG, false)
 
         saveSystemGroupMenuItems(adapter, enterpriseProperties.selectedSystemGroupId, enterpriseProperties.systemGroupMenuItems)
     }
@@ -226,16 +222,16 @@ class SystemGroupPreferences {
         // Unknown section codes are dropped, and the rest are joined without a trailing separator.
         val selectedSystemGroups: String = systemGroupMenuItems
             .filter { menuItem ->
-                Section.fromCode(menuItem.sectionCode) != Section.UNKNOWN
+                Section.fromValue(menuItem.menuTypeValue) != Section.UNKNOWN
             }
             .joinToString(";") { menuItem ->
-                Section.fromCode(menuItem.sectionCode).value.toString()
+                Section.fromValue(menuItem.menuTypeValue).value.toString()
             }
-        adapter.putString("SG" + systemGroupId, selectedSystemGroups, false)
+        adapter.putStringWithCommit("SG" + systemGroupId, selectedSystemGroups, false)
 
         // The selected id is written last and is the only write that uses the commit argument,
         // which defaults to false.
-        adapter.putInt("SS", systemGroupId, commit)
+        adapter.putIntWithCommit("SS", systemGroupId, commit)
     }
 
     fun isEnterpriseEnabled(adapter: CustomerPermissionStore): Boolean {

@@ -33,9 +33,9 @@ class SystemGroupSwitcher : SystemGroupCallback {
         accessManager.getSessionToken(),
         accessManager.getUserName(),
         accessManager.getSystemGroupCode(),
-        accessManager.getLogoUrl(),
+        accessManager.getSystemName(),
         accessManager.getSystemGroupLabel(),
-        AppHolder().getAppInstance().sessionManager.getLoginId(),
+        AppHolder().getAppInstance().router.getPosition(),
       ))
   }
 

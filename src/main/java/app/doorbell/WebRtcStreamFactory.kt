@@ -38,10 +38,10 @@ object WebRtcStreamFactory {
      */
     fun createSignalingClient(camera: CameraMember, signalingServerParams: SignalingServerParameters): SignalingServerClientImpl =
         SignalingServerClientImpl(
-            uid = camera.identifier,
-            webSocket = SignalingWebSocket(),
+            identifier = camera.identifier,
+            socketWrapper = SignalingWebSocket(),
             messageHandler = MessageHandler(),
-            parameters = signalingServerParams
+            signalingServerParams = signalingServerParams
         )
 
     /**
@@ -50,7 +50,7 @@ object WebRtcStreamFactory {
     fun createSignalingParameters(endpoint: WebRTCStreamEndpoint) = SignalingServerParameters(
         signalingServerUrl = endpoint.signalingServerUrl ?: "",
         signalingServerToken = endpoint.signalingServerToken,
-        cameraToken = endpoint.cameraToken
+        cameraAuthToken = endpoint.cameraAuthToken
     )
 
     /**
@@ -70,12 +70,12 @@ object WebRtcStreamFactory {
         webRTCStreamListener = streamSourceFactoryParams.webRTCStreamListener,
         pushToTalkListener = streamSourceFactoryParams.pushToTalkListener,
         videoSink = videoSink,
-        videoRendererDelegate = eglBase,
-        uiThreadHandler = streamSourceFactoryParams.mainThreadHandler,
+        eglBase = eglBase,
+        mainThreadHandler = streamSourceFactoryParams.mainThreadHandler,
         decoderInitListener = decoderInitListener,
         context = context.applicationContext,
         audioParameters = createAudioParameters(camera, webRTCStreamEndpoint),
-        cameraIdentifier = camera.identifier,
+        identifier = camera.identifier,
         maxLoadingTimeSeconds = webRTCStreamEndpoint.maxLoadingTimeSeconds
     )
 }

@@ -29,7 +29,7 @@ class ElevatorFloorsViewModel(
 ) : AlarmViewModel<FloorsUiState, ElevatorFloorsUiEvent, RallaRexClient>(
     savedStateHandle,
     dependencyProvider,
-    FloorsUiState.factory.initialState()
+    FloorsUiState.createDefault()
 ) {
     /**
      * Permission checks run on every read and are never cached.
@@ -55,7 +55,7 @@ class ElevatorFloorsViewModel(
             // Status 3 turns interaction off; findFloor uses the same test to return null.
             val canInteract = elevator.status != 3
             // Positional copy, so the argument order must follow FloorsUiState's constructor.
-            updateState { copy(elevator, false, canInteract) }
+            updateState { it.copy(elevator, false, canInteract) }
         }
     }
 
@@ -63,8 +63,8 @@ class ElevatorFloorsViewModel(
         // Lock and Unlock are only passed to the UI as events here; Resume sends its request at
         // once.
         when (floorAction) {
-            is FloorAction.Lock -> dispatchSpecificEvents(ElevatorFloorsUiEvent.LockFloor(floorAction.floorId))
-            is FloorAction.Unlock -> dispatchSpecificEvents(ElevatorFloorsUiEvent.UnlockFloor(floorAction.floorId))
+            is FloorAction.Lock -> emitSpecificEvents(ElevatorFloorsUiEvent.LockFloor(floorAction.floorId))
+            is FloorAction.Unlock -> emitSpecificEvents(ElevatorFloorsUiEvent.UnlockFloor(floorAction.floorId))
             is FloorAction.ResumeSchedule -> resumeSchedule(floorAction.floorId)
         }
     }
@@ -88,12 +88,12 @@ class ElevatorFloorsViewModel(
     fun onLockFloor(floorId: Int) {
         viewModelScope.launch {
             val response = component.lockElevatorFloor(
-                deviceId = metricsValue,
+                customerId = getMetricsValue(),
                 floorId = floorId
             )
             // Only a response with a body replaces the floor; otherwise the cached floor stays as
             // it was.
-            response.response?.let {
+            response.consumeResponse()?.let {
                 replaceFloor(it.floor)
             }
         }
@@ -102,10 +102,10 @@ class ElevatorFloorsViewModel(
     fun onUnlockFloor(floorId: Int) {
         viewModelScope.launch {
             val response = component.unlockElevatorFloor(
-                deviceId = metricsValue,
+                customerId = getMetricsValue(),
                 floorId = floorId
             )
-            response.response?.let {
+            response.consumeResponse()?.let {
                 replaceFloor(it.floor)
             }
         }
@@ -114,17 +114,17 @@ class ElevatorFloorsViewModel(
     private fun resumeSchedule(floorId: Int) {
         viewModelScope.launch {
             val response = component.syncElevatorFloor(
-                deviceId = metricsValue,
+                customerId = getMetricsValue(),
                 floorId = floorId
             )
-            response.response?.let {
+            response.consumeResponse()?.let {
                 replaceFloor(it.floor)
             }
         }
     }
 
     fun selectFloor(floorId: Int) {
-        dispatchSpecificEvents(ElevatorFloorsUiEvent.ShowFloorActions(floorId))
+        emitSpecificEvents(ElevatorFloorsUiEvent.ShowFloorActions(floorId))
     }
 
     /**
@@ -134,12 +134,12 @@ class ElevatorFloorsViewModel(
     fun sendOpenCloseRequest(customerId: Int, deviceId: Int, openClose: Int) {
         viewModelScope.launch {
             val res = component.openCloseReader(customerId, deviceId, openClose)
-            res.response?.let { response ->
+            res.consumeResponse()?.let { response ->
                 dependencyProvider.uberPollingManager.setShadesPositionList(
-                    ArrayList(response.getIds()),
+                    ArrayList(response.ids),
                     openClose,
                     customerId,
-                    FeatureScreen.ELEVATOR_FLOOR
+                    FeatureScreen.locationName
                 )
             }
         }
@@ -156,7 +156,7 @@ class ElevatorFloorsViewModel(
                         // Only the matching floor of the matching elevator is swapped; all other
                         // floors and elevators are kept as they were.
                         elevator.copy(floors = elevator.floors.map { floor ->
-                            if (floor.floorId == updatedFloor.floorId) updatedFloor else floor
+                            if (floor.deviceId == updatedFloor.deviceId) updatedFloor else floor
                         })
                     } else {
                         elevator
@@ -165,7 +165,7 @@ class ElevatorFloorsViewModel(
                 val newCard = card.copy(ArrayList(newElevators))
                 // The card has to be stored before onReload, because onReload rebuilds the state
                 // from the cached card.
-                networkInterface.setCard(newCard)
+                networkInterface.putResponse(newCard)
             }
             // Runs even when no card is cached, and the state then stays unchanged.
             onReload()

@@ -31,13 +31,13 @@ class ElevatorsViewModel(
         val card = networkInterface.getResponse(GetElevatorsAndFloorsResponse::class.java)
         card?.elevators?.let { value ->
             val elevator = value.map { item -> dependencyProvider.elevatorMapper(item) }
-            updateState { copy(elevators = elevator, isRefreshing = false) }
+            updateState { it.copy(elevators = elevator, isRefreshing = false) }
         }
     }
 
     fun onPullToRefresh() {
         // The flag is set before the request so the indicator shows at once.
-        updateState { copy(isRefreshing = true) }
+        updateState { it.copy(isRefreshing = true) }
         viewModelScope.launch {
             component.getElevatorsAndFloors(dependencyProvider.appNetworkInterface.customerId)
             // Runs only after the fetch call has returned.

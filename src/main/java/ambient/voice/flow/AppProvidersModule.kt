@@ -102,6 +102,10 @@ open class AppProvidersModule: AmbientProvidersModule() {
         return createAppDetailsSettingsIntent(context)
     }
 
+    fun provideAmbientVoiceUtils(): AmbientVoiceUtils = AmbientVoiceUtils()
+
+    internal fun provideVoiceDialogFactory(): AlarmDialogFactory = AlarmDialogFactory
+
     fun provideAudioAttributesBuilder(): AudioAttributes.Builder {
         return AudioAttributes.Builder()
     }

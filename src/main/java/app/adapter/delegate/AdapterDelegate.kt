@@ -18,6 +18,7 @@ abstract class AdapterDelegate<M, VH : RecyclerView.ViewHolder>(val modelClass: 
     open fun onViewRecycled(viewHolder: VH) = Unit
     open fun onViewDetached(viewHolder: VH) = Unit
     open fun onViewAttached(viewHolder: VH) = Unit
-    abstract fun bind(model: M, viewHolder: VH)
+    open fun bind(model: M, viewHolder: VH) = bindViewHolder(model, viewHolder)
+    open fun bindViewHolder(model: M, viewHolder: VH) = Unit
     abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 }

@@ -3,15 +3,15 @@ package app.adapter.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding3.HeadingBinding
+import com.lorvirio.alarmmobile.android.databinding.HeadingItemBinding
 import app.ui.viewholder.HeadingViewHolder
-import autosettings.view.HeadingItem
+import app.ui.listmodel.HeadingItemModel as HeadingItem
 
 class HeadingAdapterDelegate :
     DraggableAdapterDelegate<HeadingItem, HeadingViewHolder>(HeadingItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = HeadingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = HeadingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return HeadingViewHolder(binding)
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.viewholder.AddItemViewHolder
 import items.AddItemModel
 import items.AddRemoveModel
-import autosettings.view.HeadingItem
+import app.ui.listmodel.HeadingItemModel as HeadingItem
 import app.ui.component.ListItem
 import ui.adapters.DragSwipeListener
 

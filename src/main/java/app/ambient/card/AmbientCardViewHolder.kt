@@ -17,13 +17,13 @@ import app.ui.contract.ViewBinder
 internal class AmbientCardViewHolder(
     private val context: Context,
     private var presentable: AmbientCardPresentable,
-    private val drawableCache: MutableMap<Int, Drawable>?,
+    private val drawableCache: MutableMap<Int, Drawable?>?,
     private var shouldCenterItem: Boolean
 ) : ViewBinder<AmbientCardPresentable> {
     private val viewBinding = CareRecipientsCardBinding.inflate(LayoutInflater.from(context))
     private val userInfoViews = DoubleAmbientCareRecipientsViewHolder(
-        viewBinding.leftUserInfoContainer,
-        viewBinding.rightUserInfoContainer
+        viewBinding.leftUserInfo,
+        viewBinding.rightUserInfo
     )
     private var listener: CareGiverCardContract? = null
 

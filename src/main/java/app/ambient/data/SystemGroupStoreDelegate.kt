@@ -10,7 +10,7 @@ import app.welvalor.LoadStatus
 import permissions6.Capability
 import permissions6.PermissionCheck
 import permissions6.PermissionsManager
-import com.lorvirio.alarmmobile.model.feature.enterprise.SystemGroup
+import systems.SystemGroup2 as SystemGroup
 import systems.SystemInfo
 import systems.SystemUnit
 

@@ -125,7 +125,7 @@ object DraleRoNavigator {
 
         // The customer's session, created on first use, is written to before any fragment is
         // built.
-        val installingDevice: SharedInstallingCamera = getSession(customerId).getCurrentInstallingCamera()
+        val installingDevice: SharedInstallingCamera = getSession(customerId).getSelectedCamera()
         installingDevice.setInstallableModel(model)
         installingDevice.setInstallStatus(connectionMode)
         // Reset before branching so a false left by an earlier BLE pass cannot carry into a VPN or
@@ -181,7 +181,7 @@ object DraleRoNavigator {
         videoDeviceTypes: ArrayList<Int>
     ): AlarmFragment {
         val session = getSession(customerId)
-        val model = session.getCurrentInstallingCamera().getInstallableModel()
+        val model = session.getSelectedCamera().getInstallableModel()
 
         return if (model.getGroup() == DeviceKind.CHIME) {
             // The !! throws if the current camera has no installable model.
@@ -272,7 +272,7 @@ object DraleRoNavigator {
         val session = getSession(customerId)
         session.clearSelectedCamera()
         // Recovery info is set only after the clear, so the clear cannot discard it.
-        session.getCurrentInstallingCamera().setDoorbellRecoveryInfo(recoveryInfo)
+        session.getSelectedCamera().setDoorbellRecoveryInfo(recoveryInfo)
         // true marks this launch as recovery. createLaunchFragment passes false.
         return TorriDexLaunchFragment.newInstanceWithArgs(videoDeviceTypes, true)
     }

@@ -22,17 +22,17 @@ class CallSession(private val context: Context, private val callGUID: String?) {
 
     fun setVideoEnabled(enable: Boolean) = call?.setVideoEnabled(enable) ?: Unit
 
-    fun startStreams() = call?.startStreams() ?: Unit
+    fun startStreams() = call?.startCall() ?: Unit
 
     /**
      * Listeners go on the factory's controller, not on call, so they can be added before
      * startCallSession.
      */
     fun addCallStateListener(callStateListener: CallStateListener) =
-        CallManager.get(context).getVideoCallController().addListener(callStateListener)
+        CallManager.get(context).getVideoCallController().addStateListener(callStateListener)
 
     fun removeCallStateListener(callStateListener: CallStateListener) =
-        CallManager.get(context).getVideoCallController().removeListener(callStateListener)
+        CallManager.get(context).getVideoCallController().removeStateListener(callStateListener)
 
     fun startCallSession(callDetailsLoadedListener: CallDetailsListener,
                          incomingSurface: ElnoRelSurfaceImpl, outgoingSurface: BMXVideoView) {

@@ -80,7 +80,7 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
         true
     }
     val callDetailsListener = object : CallDetailsListener {
-        override fun onDetailsLoaded(details: CallIdProvider) = showPanel(details.callId)
+        override fun onDetailsLoaded(details: CallIdProvider) = showPanel(details.getCallId().orEmpty())
     }
 
     /**
@@ -90,7 +90,7 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
     private fun showControlsAsync() {
         binding.root.post {
             val layout = binding.createLayoutHelper()
-            layout.endCallView.background.visibility = View.VISIBLE
+            layout.endCallView.text.visibility = View.VISIBLE
             layout.endCallView.button.visibility = View.VISIBLE
             binding.fadeInMainControls(0L)
         }
@@ -113,7 +113,7 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
         binding.root.post {
             binding.setPositiveButtonState(false, controlIconRes, readerDoorRes, true)
             val layout = binding.createLayoutHelper()
-            layout.systemStatusView.label.visibility = View.VISIBLE
+            layout.systemStatusView.text.visibility = View.VISIBLE
             layout.systemStatusView.button.visibility = View.VISIBLE
             ViewUtils.fadeIn(layout.systemStatusView.button, 0L)
         }
@@ -200,11 +200,11 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
             setSingleTapConfirmedListener(touchListener)
         }
         val scaleGestureDetector =
-            ScaleGestureDetector(context, VideoScaleGestureListener(incomingSurface, binding.videoContainer, gestureDetector))
-        val doubleTap = DoubleTapGestureListener(incomingSurface, binding.videoContainer, gestureDetector)
+            ScaleGestureDetector(context, VideoScaleGestureListener(incomingSurface, binding.doorbellVideoContainer, gestureDetector))
+        val doubleTap = DoubleTapGestureListener(incomingSurface, binding.doorbellVideoContainer, gestureDetector)
         val doubleTapDetector = GestureDetector(context, doubleTap)
-        binding.videoContainer.post {
-            binding.videoContainer.setScaleGestureDetectorEnabled(true)
+        binding.doorbellVideoContainer.post {
+            binding.doorbellVideoContainer.setScaleGestureDetectorEnabled(true)
             setGestureListeners(binding, gestureDetector, scaleGestureDetector, doubleTapDetector)
         }
     }
@@ -215,26 +215,26 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      */
     fun resetVideoLayout() {
         binding.root.post {
-            binding.videoContainer.removeAllViews()
+            binding.doorbellVideoContainer.removeAllViews()
             // set incoming video parameters
             val incomingParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
                 gravity = Gravity.CENTER_VERTICAL
             }
             incomingSurface.layoutParams = incomingParams
             incomingSurface.visibility = View.VISIBLE
-            (binding.videoContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (binding.doorbellVideoContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                 height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-                bottomToTop = binding.portraitCallButtonsLayout.id
+                bottomToTop = binding.portraitCallButtonsLinearLayout.id
                 topToTop = binding.root.id
                 // Reassigning layoutParams applies the changed constraints.
-                binding.videoContainer.layoutParams = this
+                binding.doorbellVideoContainer.layoutParams = this
             }
             binding.videoView.removeAllViews()
             // The progress bar stays visible until hideProgressAsync runs from start().
             progressBar.visibility = View.VISIBLE
-            binding.videoContainer.addView(progressBar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+            binding.doorbellVideoContainer.addView(progressBar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-            binding.videoContainer.addView(incomingSurface)
+            binding.doorbellVideoContainer.addView(incomingSurface)
         }
     }
 

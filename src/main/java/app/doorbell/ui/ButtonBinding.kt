@@ -67,13 +67,13 @@ private fun buildLabel(buttonParameters: ButtonParams): String {
     if (buttonParameters.polling) {
         // While polling, a tuple with no polling string falls back to "unknown" rather than its
         // normal text.
-        tuple.getPollingStr()?.let { pollingStr ->
+        tuple.pollingStr?.let { pollingStr ->
             return pollingStr
         }
         return buttonParameters.context.getString(StringResources.unknown)
     }
     if (buttonParameters.all && buttonParameters.numberOfItems == 1) {
-        return tuple.text
+        return tuple.str
     }
     // -1 stands for all items of the type
     if (buttonParameters.numberOfItems == -1) {
@@ -92,7 +92,7 @@ private fun buildLabel(buttonParameters: ButtonParams): String {
             String.format(
                 Locale.US,
                 buttonParameters.context.getString(StringResources.doorbell_call_all),
-                tuple.text
+                tuple.str
             )
         }
     }
@@ -100,7 +100,7 @@ private fun buildLabel(buttonParameters: ButtonParams): String {
         Locale.US,
         buttonParameters.context.getString(StringResources.doorbell_call_number_in_state),
         buttonParameters.numberOfItems,
-        tuple.text
+        tuple.str
     )
 }
 

@@ -14,17 +14,17 @@ data class FloorsUiState(
          */
         fun createDefault(): FloorsUiState {
             val baseElevator = ElevatorItemPresentable(
-                id = 3,
+                status = 3,
+                customerId = 0,
                 deviceId = 0,
-                ordinal = 0,
-                name = "",
-                actions = emptyList(),
-                canRefreshState = false,
-                actionStyle = ActionStyle(
-                    iconRes = 0,
-                    refreshIconRes = 0,
-                    labelRes = 0,
-                    contentDescription = "",
+                deviceName = "",
+                floors = emptyList(),
+                isPolling = false,
+                resourcesCollection = ActionStyle(
+                    icon = 0,
+                    iconHd = 0,
+                    color = 0,
+                    str = "",
                 ),
             )
             // canInteractWithFloors is omitted, so it keeps its default of true even while

@@ -13,7 +13,7 @@ import app.resources2.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is the button itself. getRoot and matterDeviceCommissioningErrorButton return the same
+ * The root is the button itself. getRoot and button return the same
  * AlarmButton instance.
  */
 public final class MatterDeviceCommissioningErrorButtonBinding implements ViewBinding {
@@ -21,12 +21,12 @@ public final class MatterDeviceCommissioningErrorButtonBinding implements ViewBi
   private final AlarmButton rootView;
 
   @NonNull
-  public final AlarmButton matterDeviceCommissioningErrorButton;
+  public final AlarmButton button;
 
   private MatterDeviceCommissioningErrorButtonBinding(@NonNull AlarmButton rootView,
-      @NonNull AlarmButton matterDeviceCommissioningErrorButton) {
+      @NonNull AlarmButton button) {
     this.rootView = rootView;
-    this.matterDeviceCommissioningErrorButton = matterDeviceCommissioningErrorButton;
+    this.button = button;
   }
 
   @Override
@@ -53,9 +53,9 @@ public final class MatterDeviceCommissioningErrorButtonBinding implements ViewBi
 
     // This is cast rather than looked up because the button is the root. A root of any other type
     // throws ClassCastException, so no missing-id error exists here.
-    AlarmButton matterDeviceCommissioningErrorButton = (AlarmButton) rootView;
+    AlarmButton button = (AlarmButton) rootView;
 
     return new MatterDeviceCommissioningErrorButtonBinding((AlarmButton) rootView,
-         matterDeviceCommissioningErrorButton);
+         button);
   }
 }

@@ -134,7 +134,7 @@ class DeviceListAdapter<P : ToggleCardItem<*, *>>(
      */
     fun uncheckAll() = this.devices.forEach { it.isCollapsed = false }
 
-    override fun refreshView() = multiDeviceView.refresh()
+    override fun refreshView() = multiDeviceView.notifyDataChanged()
 
     override fun getItemCount() = devices.count()
 
@@ -171,7 +171,7 @@ class DeviceListAdapter<P : ToggleCardItem<*, *>>(
 
                 insecureWarningText.visibility = if (isSelectable) View.GONE else View.VISIBLE
                 // data must be a non-null MenuItem2, otherwise this cast throws during binding.
-                issueIcon.visibility = if ((data as MenuItem2).getIndex() == 39) View.VISIBLE else View.GONE
+                issueIcon.visibility = if ((data as MenuItem2).index == 39) View.VISIBLE else View.GONE
 
                 rowLayout.setOnClickListener {
                     // A busy, selectable device with the permission goes to the malfunction

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.ui.binding2.VideoLoadingButtonBinding
-import palette.LoadingButtonModel
+import palette.AssociateDeviceActionSheetLoadingButtonModel as LoadingButtonModel
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton
 
 class ActionButtonDelegate : AdapterDelegate<LoadingButtonModel, ActionButtonDelegate.ActionButtonViewHolder>(
@@ -37,7 +37,7 @@ class ActionButtonDelegate : AdapterDelegate<LoadingButtonModel, ActionButtonDel
         private fun onButtonClicked(button: AlarmButton, item: LoadingButtonModel, view: View) {
             // Haptic feedback comes before the model's listener runs.
             button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            item.getListener().invoke(view)
+            item.listener.invoke(view)
         }
 
         fun bind(item: LoadingButtonModel) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.ui.binding2.VideoLinkButtonBinding
-import palette.LinkButtonModel
+import palette.AssociateDeviceActionSheetLinkButtonModel as LinkButtonModel
 
 class AlarmButtonDelegate : AdapterDelegate<LinkButtonModel, AlarmButtonDelegate.AlarmButtonViewHolder>(LinkButtonModel::class.java) {
 
@@ -34,7 +34,7 @@ class AlarmButtonDelegate : AdapterDelegate<LinkButtonModel, AlarmButtonDelegate
                 videoLinkButton.setText(item.buttonText)
                 // Replaced on every bind so a recycled view never keeps an earlier item's
                 // listener.
-                videoLinkButton.setOnClickListener(item.getListener())
+                videoLinkButton.setOnClickListener(item.listener)
             }
         }
     }

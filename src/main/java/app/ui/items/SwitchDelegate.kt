@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.ui.binding2.VideoToggleButtonBinding
-import palette.ToggleModel
+import palette.AssociateDeviceActionSheetToggleModel as ToggleModel
 
 class SwitchDelegate : AdapterDelegate<ToggleModel, SwitchDelegate.SwitchViewHolder>(ToggleModel::class.java) {
 
@@ -34,7 +34,7 @@ class SwitchDelegate : AdapterDelegate<ToggleModel, SwitchDelegate.SwitchViewHol
                 // does not invoke this item's listener.
                 toggleSwitch.isChecked = item.isChecked
                 toggleSwitch.isEnabled = item.isEnabled
-                toggleSwitch.setOnCheckedChangeListener(item.getListener())
+                toggleSwitch.setOnCheckedChangeListener(item.listener)
                 // Title and description are set on every bind because holders are recycled.
                 toggleText.setText(item.buttonText)
                 toggleDescription.setText(item.buttonDescription)

@@ -13,6 +13,6 @@ class HeadingViewHolder(
      * showed.
      */
     fun bind(headingItemModel: HeadingItemModel) {
-        binding.titleText.text = headingItemModel.title
+        binding.headingTextView.text = headingItemModel.title
     }
 }

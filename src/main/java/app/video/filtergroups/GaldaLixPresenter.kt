@@ -188,13 +188,13 @@ class GaldaLixPresenter(
                 camera.getDescription() ?: "",
                 CameraId(camera.getDeviceId(), camera.getUnitId()),
                 true,
-                camera.getStatus(),
+                camera.getModel(),
             )
         }
 
         // With a default group, the camera list is reduced to that group's cameras in the group's
         // order. Group ids with no loaded camera are skipped.
-        val currentGroup = groups.firstOrNull { isDefaultGroup(it) }
+        val currentGroup = groups.firstOrNull { it.isSingleSelected() }
         if (currentGroup != null) {
             // This local map shadows the camerasById property and includes the doorbells just
             // appended.
@@ -230,7 +230,7 @@ class GaldaLixPresenter(
                     camera.getDescription() ?: "",
                     CameraId(camera.getDeviceId(), camera.getUnitId()),
                     false,
-                    camera.getStatus(),
+                    camera.getModel(),
                 )
             },
         )
@@ -352,11 +352,11 @@ class GaldaLixPresenter(
      */
     private fun applySettingsSelection() {
         val settings = store.resolveSettings()
-        settings.getSelectedCameras()?.let { selected ->
+        settings.selectedCameras?.let { selected ->
             selected.mapNotNull { camera -> camerasById[camera.cameraId] }
                 .forEach { member -> member.setSelected(true) }
         }
-        settings.getSelectedGroup()?.let { selectedGroup ->
+        settings.selectedGroup?.let { selectedGroup ->
             groupsById[selectedGroup.id]?.setSelected(true)
         }
     }
@@ -426,7 +426,7 @@ class GaldaLixPresenter(
     private fun updateSelectedCameraIds() {
         val memberIds = selectedCameraIds
         val selectedGroup = groups.firstOrNull { it.isSelected }
-        if (selectedGroup != null && !sameElements(selectedGroup.cameras, memberIds)) {
+        if (selectedGroup != null && !selectedGroup.cameras.sameElements(memberIds)) {
             selectedGroup.setSelected(false)
         }
     }
@@ -473,14 +473,14 @@ class GaldaLixPresenter(
         if (cameras.any { it.isSelected }) {
             return
         }
-        groups.firstOrNull { isDefaultGroup(it) }?.let { firstGroup ->
+        groups.firstOrNull { it.isSingleSelected() }?.let { firstGroup ->
             firstGroup.setSelected(true)
             selectCamerasFromGroup(firstGroup)
         }
     }
 
     private fun findActiveGroup(): FilterCameraGroup? {
-        return groups.firstOrNull { it.isSelected } ?: groups.firstOrNull { isDefaultGroup(it) }
+        return groups.firstOrNull { it.isSelected } ?: groups.firstOrNull { it.isSingleSelected() }
     }
 
     private fun selectCamerasFromGroup(group: FilterCameraGroup) {

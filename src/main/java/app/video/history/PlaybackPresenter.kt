@@ -75,21 +75,21 @@ class PlaybackPresenter(
 				cacheStreamProperties(
 					deviceId,
 					recordingDeviceType,
-					response.rtspStreamProperties.streamProperties
+					response.rtspStreamProperties.toStreamProperties()
 				)
 			}
 			is GetOpenEyeStreamPropertiesV2Response -> {
 				cacheStreamProperties(
 					deviceId,
 					recordingDeviceType,
-					response.openEyeStreamProperties.streamProperties
+					response.openEyeStreamProperties.toStreamInfo()
 				)
 			}
 			is GetCameraPlaybackPropertiesResponse -> {
 				cachePlaybackProperties(
 					deviceId,
 					recordingDeviceType,
-					response.cameraPlaybackProperties.playbackProperties
+					response.cameraPlaybackProperties.toCameraPlaybackProperties()
 				)
 			}
 			else -> {

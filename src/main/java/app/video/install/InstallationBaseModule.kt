@@ -23,12 +23,12 @@ open class InstallationBaseModule : MenuDependenciesFactory() {
     }
 
     fun getCurrentInstallingCamera(customerId: Int): SharedInstallingCamera {
-        return DraleRoNavigator.getSession(customerId).getCurrentInstallingCamera()
+        return DraleRoNavigator.getSession(customerId).getSelectedCamera()
     }
 
     fun provideVideoDeviceManufacturer(alarmApplication: AlarmAppContract): DeviceBrand {
         return DraleRoNavigator.getSession(
-                alarmApplication.customerId).getCurrentInstallingCamera().getInstallableModel().getDeviceBrand()
+                alarmApplication.customerId).getSelectedCamera().getInstallableModel().getDeviceBrand()
     }
 
     /**
@@ -38,7 +38,7 @@ open class InstallationBaseModule : MenuDependenciesFactory() {
     fun provideWifiSecurityProperties(videoDeviceManufacturerEnum: DeviceBrand, wifiSecurityPropertiesMaps: WifiSecurityProperties?): WifiNetworkListSource? {
         return wifiSecurityPropertiesMaps?.let {
             InstallationCommandUtils.createWifiSecurityProperties(videoDeviceManufacturerEnum,
-                    it.encryptionProperties, it.algorithmProperties)
+                    it.encryptionPropertiesMap, it.algorithmPropertiesMap)
         }
     }
 

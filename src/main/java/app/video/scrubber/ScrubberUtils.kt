@@ -66,7 +66,7 @@ fun EventHistoryItemPresentable.toHistoryItem(startTimeSeconds: Long): ScrubberE
     return ScrubberEventHistoryItem(
         this.eventDate.time.relativeSeconds(startTimeSeconds),
         this.eventDate.time,
-        EventGlyph.from(HistoryEventTitles.getTitle(this))
+        EventGlyph.getColorForGlyph(HistoryEventTitles.titleForItem(this))
     )
 }
 
@@ -93,7 +93,7 @@ fun List<EventHistoryDayItemPresentable>.toHistoryItems(startTimeSeconds: Long):
  */
 fun List<ScrubberEventHistoryItem>.shiftItemsToRelative(startTimeSeconds: Long) {
     for (item in this) {
-        item.absoluteStartTimeSeconds = item.eventStartTimeMillis.relativeSeconds(startTimeSeconds)
+        item.cachedAbsoluteStartTimeSeconds = item.eventStartTimeMillis.relativeSeconds(startTimeSeconds)
     }
 }
 
@@ -101,7 +101,7 @@ fun List<ScrubberEventHistoryItem>.shiftItemsToRelative(startTimeSeconds: Long) 
  * Matches only on exact whole-second equality after adding the start back.
  */
 fun List<ScrubberEventHistoryItem>.containsItemAt(currentTimeSeconds: Long, startTimeSeconds: Long): Boolean {
-    return any { it.absoluteStartTimeSeconds + startTimeSeconds == currentTimeSeconds }
+    return any { it.cachedAbsoluteStartTimeSeconds + startTimeSeconds == currentTimeSeconds }
 }
 
 /**
@@ -110,7 +110,7 @@ fun List<ScrubberEventHistoryItem>.containsItemAt(currentTimeSeconds: Long, star
  */
 fun Long.formatTime(context: Context, currentTimeZone: TimeZone): String {
     return SimpleDateFormat(
-            DateFormatPatterns.instance.getTimeWithSecondsFormat(context),
+            DateFormatPatterns.getTimeWithSecondsFormat(context),
             Locale.US
         ).apply { timeZone = currentTimeZone }
         .format(Date(this))
@@ -118,7 +118,7 @@ fun Long.formatTime(context: Context, currentTimeZone: TimeZone): String {
 
 fun Long.formatDate(context: Context, currentTimeZone: TimeZone): String {
     return SimpleDateFormat(
-            DateFormatPatterns.instance.getDateTimeFormat(context),
+            DateFormatPatterns.getDateTimeFormat(context),
             Locale.US
         ).apply { timeZone = currentTimeZone }
         .format(Date(this))

@@ -10,7 +10,6 @@ import systems.SystemGroup2
 import systems.SystemInfo
 import systems.SystemUnit
 import systems.findGroupByCustomerId
-import systems.findGroupById
 
 /**
  * [IMultiSystemAccessManager] over the session's [SystemGroupStore], which holds the systems, system
@@ -58,13 +57,13 @@ class MultiSystemAccessManager(
         store.getCustomerAccessState(customerId)?.first ?: false
 
     override val selectedSystemGroup: SystemGroup2?
-        get() = store.getSystemGroup()?.let { systemGroups.findGroupById(it.groupId) }
+        get() = store.getSystemGroup()
 
     override fun cacheMenuItemsAndSelectSystemGroup(groupId: Int, menuItems: List<SystemGroupMenuItem>) =
         store.setMenuItems(groupId, menuItems)
 
     override fun setSelectedSystemGroup(systemGroupAvailable: SystemGroup2?) =
-        store.setSystemGroup(systemGroupAvailable?.let { group -> store.getSystemGroups()?.firstOrNull { it.groupId == group.id } })
+        store.setSystemGroup(systemGroupAvailable)
 
     override fun isSystemGroupSelected() = store.getSystemGroup() != null
 
@@ -74,27 +73,13 @@ class MultiSystemAccessManager(
     override fun getGroupName(groupId: Int) = store.getGroupName(groupId)
 
     override val selectedSystemGroupId: Int
-        get() = store.getSystemGroup()?.groupId ?: -1
+        get() = store.getSystemGroup()?.id ?: -1
 
     override fun canShowSystemGroups() = store.isEnterpriseSystem() && systemGroups.isNotEmpty()
 
-    /**
-     * The stored groups as a tree: each group holds the systems its unit ids name and its subgroups;
-     * a group whose parent is not stored is listed at the top.
-     */
+    /** The stored groups as a tree (top-level groups, each holding its subgroups). */
     override val systemGroups: List<SystemGroup2>
-        get() {
-            val systems = availableSystems.associateBy { it.customerId }
-            val groups = store.getSystemGroups().orEmpty().map { group ->
-                val units = group.unitCustomerIds.split(Regex("\\D+")).mapNotNull { it.toIntOrNull() }.map { id ->
-                    SystemUnit(id, systems[id]?.unitDescription ?: "", group.groupId, systems[id]?.isCommercial ?: group.isCommercial)
-                }
-                SystemGroup2(group.groupId, units, group.groupDescription, group.isCommercial, group.parentGroupId.toIntOrNull())
-            }
-            val byId = groups.associateBy { it.id }
-            groups.forEach { group -> group.parentGroupId?.let { byId[it]?.addSubgroup(group) } }
-            return groups.filter { it.parentGroupId == null || byId[it.parentGroupId] == null }
-        }
+        get() = store.getSystemGroups().orEmpty()
 
     override val standaloneUnits: List<SystemUnit>
         get() = store.getCustomerSummaries()

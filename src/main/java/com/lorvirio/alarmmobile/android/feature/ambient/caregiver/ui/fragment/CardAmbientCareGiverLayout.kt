@@ -60,7 +60,7 @@ class CardAmbientCareGiverLayout(
      * One map is passed to every view holder. Drawables survive when showReceivers replaces the
      * adapter.
      */
-    var drawableCache: MutableMap<Int, Drawable> = mutableMapOf()
+    var drawableCache: MutableMap<Int, Drawable?> = mutableMapOf()
 
     override fun createPresenter(): CardAmbientCareGiverPresenter = CardAmbientCareGiverPresenterImpl(alarmApplication)
 
