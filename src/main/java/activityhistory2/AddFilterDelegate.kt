@@ -3,9 +3,9 @@ package activityhistory2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.activityhistory3.AddQuickFilterViewHolder
+import app.ui.viewholder.AddItemViewHolder as AddQuickFilterViewHolder
 import app.adapter.delegate.DraggableAdapterDelegate
-import app.adapter.model.AddQuickFilterItem
+import items.AddItemModel as AddQuickFilterItem
 import app.ui.binding2.AddQuickFilterBinding
 
 class AddFilterDelegate(private val onAddClickListener: () -> Unit) :

@@ -48,7 +48,7 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
 
         // If details are loaded, we can use real strategy. Otherwise wait for details arrival.
         if (details.panelId < 0) {
-            PanelCallManager.startDetailsCheck(getCallId(), System.currentTimeMillis() + 340000)
+            PanelCallManager.fetchCallState(getCallId(), System.currentTimeMillis() + 340000)
             CallManager.getInstance().getVideoCallController().addGeneralListener(this)
             awaitingCallDetails = true
         } else {

@@ -12,11 +12,11 @@ import moe.banana.jsonapi2.ArrayDocument
  * Details are kept per guid for the life of the process. Nothing in this object removes them.
  */
 object PanelCallManager {
-  private var pendingCall: com.elnorel.sdk.call.rest.Call<ArrayDocument<Call>>? = null
+  private var pendingCall: retrofit2.Call<ArrayDocument<Call>>? = null
   private var currentGuid: String? = null
   private val callDetailsByGuid: MutableMap<String, CallDetails> = HashMap()
 
-  fun setPendingCall(call: com.elnorel.sdk.call.rest.Call<ArrayDocument<Call>>?) {
+  fun setPendingCall(call: retrofit2.Call<ArrayDocument<Call>>?) {
     pendingCall = call
   }
 
@@ -80,9 +80,9 @@ object PanelCallManager {
           CallStatus.OPENED_DOOR,
           CallStatus.VOIP_CONNECTED,
           CallStatus.REJECTED,
-          CallStatus.CANCELED -> CallState.END
-          CallStatus.ANSWERED_ON_ANOTHER_DEVICE -> CallState.ACCEPTED_ON_ANOTHER_DEVICE
-          else -> CallState.NEW
+          CallStatus.CANCELED -> CallState2.END
+          CallStatus.ANSWERED_ON_ANOTHER_DEVICE -> CallState2.ACCEPTED_ON_ANOTHER_DEVICE
+          else -> CallState2.NEW
         }
     CallManager.getInstance().notifiers.stateNotifier.notifyStateChanged(
         callState,

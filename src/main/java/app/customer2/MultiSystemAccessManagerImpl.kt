@@ -60,7 +60,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
         getSessionToken(),
         getUserName(),
         getSystemGroupCode(),
-        getLogoUrl(),
+        getSystemName(),
         getSystemGroupLabel(),
         AppHolder().getAppInstance().router.getPosition(),
       ))

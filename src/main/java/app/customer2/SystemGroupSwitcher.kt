@@ -41,7 +41,7 @@ class SystemGroupSwitcher : SystemGroupCallback {
 
   override fun onSystemGroupSelected(systemGroupId: Int, extraData: Bundle) {
     // An unknown group id is ignored, with no listener call and no analytics update.
-    accessManager.getSystemGroups().findGroupById(systemGroupId)?.run {
+    accessManager.getSystemGroups()?.findGroupById(systemGroupId)?.run {
       // Set before notifying, so the listener and analytics read the new group.
       accessManager.setSystemGroup(this)
       notifyAndRefresh(extraData)

@@ -7,7 +7,7 @@ import app.dependency.AlarmDependencyProvider
 import app.dependency.CoreDependencyProvider
 import app.dependency.CoreDependencyProviderImpl
 import app.elevator.ElevatorCardProvider
-import app.elevator.ElevatorItemResourcesCollection
+import app.elevator.ElevatorOptions as ElevatorItemResourcesCollection
 import app.alnotix.ElevatorItemMapper
 import app.shades.ShadeRepository
 import app.shades.ShadeRepositoryFacade

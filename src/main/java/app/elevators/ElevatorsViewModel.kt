@@ -30,7 +30,7 @@ class ElevatorsViewModel(
     override fun onReload() {
         val card = networkInterface.getResponse(GetElevatorsAndFloorsResponse::class.java)
         card?.elevators?.let { value ->
-            val elevator = value.map { item -> dependencyProvider.elevatorMapper(item) }
+            val elevator = value.map { item -> dependencyProvider.getElevatorMapper()(item) }
             updateState { it.copy(elevators = elevator, isRefreshing = false) }
         }
     }

@@ -3,7 +3,7 @@ package app.search2
 import actionsheet.search.SearchSuggestionSource
 import android.content.Context
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import palette.CameraItemModel
+import palette.AssociateDeviceActionSheetCameraItemModel as CameraItemModel
 import app.resources2.StringResources
 
 class CameraSearchFilter : SearchSuggestionSource {

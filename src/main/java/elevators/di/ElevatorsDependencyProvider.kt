@@ -9,7 +9,7 @@ import app.dependency.CoreDependencyProviderImpl
 import app.elevator.ElevatorCardProvider
 import app.alnotix.ElevatorItemMapper
 import app.shades.ShadeRepository
-import com.lorvirio.alarmmobile.feature.elevators.actionSheet.ElevatorItemResourcesCollection
+import app.elevator.ElevatorOptions as ElevatorItemResourcesCollection
 
 /**
  * The default mapper uses context and uberPollingManager, which is why they are declared first.

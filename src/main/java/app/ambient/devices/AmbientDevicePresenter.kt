@@ -141,14 +141,14 @@ internal class AmbientDevicePresenter(
 
         // True when at least one associated deviceId matches the itemId of a reader or lock system
         // device.
-        return if (camera.associatedItems.isEmpty()) {
+        return if (camera.associatedDevices.isEmpty()) {
             false
         } else {
-            val associatedDevices = camera.associatedItems
+            val associatedDevices = camera.associatedDevices
             val associatedDeviceIds = associatedDevices.map { it.deviceId }
 
-            val readerItems = listener.getSystemDevicesOfType(73)
-            val lockItems = listener.getSystemDevicesOfType(21)
+            val readerItems = listener.getSnapshotItems(73)
+            val lockItems = listener.getSnapshotItems(21)
 
             val hasReader = containsAssociatedId(readerItems, associatedDeviceIds)
             val hasLock = containsAssociatedId(lockItems, associatedDeviceIds)
@@ -230,15 +230,15 @@ internal class AmbientDevicePresenter(
             false
         )
 
-        return lockPresentableFactory.newPresentable(item, params)
+        return lockPresentableFactory.createItem(item, params)
     }
 
     private fun findReaderItems(camera: CameraMember): List<ReaderItem> {
         // The !! throws if the listener returns null for this type. Matches compare itemId with
         // deviceId, and items that are not ReaderItem are dropped.
-        val readerItems = listener.getSystemDevicesOfType(73)!!.takeIf { it.isNotEmpty() }
+        val readerItems = listener.getSnapshotItems(73)!!.takeIf { it.isNotEmpty() }
             ?: return emptyList()
-        val associatedDeviceIds = camera.associatedItems.map { it.deviceId }
+        val associatedDeviceIds = camera.associatedDevices.map { it.deviceId }
         return readerItems
             .filter { associatedDeviceIds.contains(it.itemId) }
             .mapNotNull { it as? ReaderItem }
@@ -247,10 +247,10 @@ internal class AmbientDevicePresenter(
     private fun findLockItems(camera: CameraMember): List<LockItem> {
         // The !! throws if the listener returns null for this type. Items that are not LockItem
         // are dropped after matching by itemId.
-        val lockItems = listener.getSystemDevicesOfType(21)!!
+        val lockItems = listener.getSnapshotItems(21)!!
             .takeIf { it.isNotEmpty() } ?: return emptyList()
 
-        val associatedDeviceIds = camera.associatedItems.map { it.deviceId }
+        val associatedDeviceIds = camera.associatedDevices.map { it.deviceId }
         return lockItems
             .filter { associatedDeviceIds.contains(it.itemId) }
             .mapNotNull { it as? LockItem }
@@ -263,21 +263,21 @@ internal class AmbientDevicePresenter(
             return null
         }
 
-        val associatedDevice = camera.associatedItems.firstOrNull { it.isPrimaryPairing } ?: return null
+        val associatedDevice = camera.associatedDevices.firstOrNull { it.isPrimaryPairing } ?: return null
         // When neither busy nor selected, only locks are searched, and only if canSwitchCamera.
         // Otherwise readers are tried first, then locks under the same condition.
         return if (!listener.isBusy && !listener.isSelected) {
             if (listener.canSwitchCamera()) {
-                listener.getSystemDevicesOfType(21)!!
+                listener.getSnapshotItems(21)!!
                     .firstOrNull { it.itemId == associatedDevice.deviceId }
             } else {
                 null
             }
         } else {
-            listener.getSystemDevicesOfType(73)!!
+            listener.getSnapshotItems(73)!!
                 .firstOrNull { it.itemId == associatedDevice.deviceId }
                 ?: if (listener.canSwitchCamera()) {
-                    listener.getSystemDevicesOfType(21)!!
+                    listener.getSnapshotItems(21)!!
                         .firstOrNull { it.itemId == associatedDevice.deviceId }
                 } else {
                     null
@@ -295,7 +295,7 @@ internal class AmbientDevicePresenter(
      * Whether the camera has exactly one primary associated device.
      */
     private fun hasSingleAssociatedItem(camera: CameraMember): Boolean =
-        camera.associatedItems
+        camera.associatedDevices
             .filter { it.isPrimaryPairing }
             .count() == 1
 }

@@ -7,7 +7,7 @@ import ambient.caregiver.history.LocationHistoryLoadCommand
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverLocationHistoryView
 
 /**
- * hasCachedEntries is true only when visible features exist. LoadingStateStep is the step offered
+ * shouldExecute is true only when visible features exist. LoadingStateStep is the step offered
  * for the loading state.
  */
 class HistoryLoadingStep(
@@ -19,11 +19,11 @@ class HistoryLoadingStep(
     private val taskRunner = strategyInjector.createCameraHelper()
     private val filterMapper = strategyInjector.createLocationEventMapper()
 
-    override fun hasCachedEntries(): Boolean {
+    override fun shouldExecute(): Boolean {
         return historyStore.getVisibleFeatures().isNotEmpty()
     }
 
-    override fun createLoadingStep(): strategy.Step {
+    override fun createNextStrategy(): strategy.Step {
         return LoadingStateStep(strategyInjector, historyView)
     }
 
@@ -45,7 +45,7 @@ class HistoryLoadingStep(
         // view.
         val nickname = receiverItemSource.getReceiverItem()?.nickName ?: ""
         val loadLocationsModel = HistoryRequest(nickname)
-        taskRunner.runCommandWithInput(
+        taskRunner.executeStepWithModel(
             LocationHistoryLoadCommand(
                 strategyInjector,
                 historyView

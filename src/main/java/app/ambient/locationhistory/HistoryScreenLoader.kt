@@ -19,7 +19,7 @@ class HistoryScreenLoader(
     override fun execute() {
         historyView?.resetView()
 
-        taskRunner.executeBranching(
+        taskRunner.executeStep(
             HistoryLoadingStep(
                 strategyInjector,
                 historyView

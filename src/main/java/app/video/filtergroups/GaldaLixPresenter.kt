@@ -280,7 +280,7 @@ class GaldaLixPresenter(
 
             // The last group id comes from the selected group, or else the default group.
             findActiveGroup()?.let { activeGroup ->
-                CameraSettingsManagerHolder.getSettingsManager().saveLastGroupId(
+                CameraSettingsManagerHolder.settingsManager.saveLastGroupId(
                     alarmApplication.getCurrentUser(),
                     activeGroup.id,
                 )

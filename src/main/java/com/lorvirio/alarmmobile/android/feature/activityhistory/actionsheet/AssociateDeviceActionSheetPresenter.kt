@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.Toast
 import palette.ActionSheetItem
-import palette.CameraItemModel
-import palette.LinkButtonModel
+import palette.AssociateDeviceActionSheetCameraItemModel as CameraItemModel
+import palette.AssociateDeviceActionSheetLinkButtonModel as LinkButtonModel
 import palette.SpacerModel
-import palette.ToggleModel
+import palette.AssociateDeviceActionSheetToggleModel as ToggleModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import activityhistory.AssociateDeviceWithVideoDeviceRequest
 import app.adapter.delegate.AdapterDelegate

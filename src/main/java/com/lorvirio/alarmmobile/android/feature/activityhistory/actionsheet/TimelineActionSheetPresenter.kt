@@ -16,7 +16,7 @@ import app.cancel.CancelCode
 import app.camera.presentation.RecordingLocation
 import app.core2.AlarmAppContract
 import app.eventhistory.model.EventHistoryItem2
-import palette.LoadingButtonModel
+import palette.AssociateDeviceActionSheetLoadingButtonModel as LoadingButtonModel
 import app.teldezo.DefaultRequestListener
 import app.navigation7.ActivityFeature
 import app.permissions.gates.AlarmClock

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter
 
-import addremove.AddRemoveModel
+import items.AddRemoveModel
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardView
 import dashboard2.DashboardSettingsService
 import app.adapter.delegate.MixedItemListManager

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter
 
 import addremove.AddRemoveItem
-import addremove.AddRemoveModel
+import items.AddRemoveModel
 import app.core2.AlarmAppContract
 import android.os.Bundle
 import android.util.SparseIntArray

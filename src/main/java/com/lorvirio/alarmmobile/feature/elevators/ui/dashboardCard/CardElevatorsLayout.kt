@@ -21,7 +21,7 @@ import sheet.SheetOptions
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.feature.elevators.actionSheet.CardElevatorsActionSheetPresenter
 import app.elevator.ElevatorCardProvider
-import com.lorvirio.alarmmobile.feature.elevators.actionSheet.ElevatorItemResourcesCollection
+import app.elevator.ElevatorOptions as ElevatorItemResourcesCollection
 import app.elevator.TargetFragmentArgs
 import com.lorvirio.alarmmobile.feature.elevators.presenter.CardElevatorsPresenter
 import com.lorvirio.alarmmobile.feature.elevators.presenter.CardElevatorsPresenterImpl

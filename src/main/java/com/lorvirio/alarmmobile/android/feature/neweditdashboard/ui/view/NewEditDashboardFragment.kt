@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter.NewEditDashboardPresenter
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter.NewEditDashboardPresenterImpl
 import com.lorvirio.alarmmobile.android.view.SwipeTouchCallback
-import com.lorvirio.alarmmobile.commonui.view.adapter.model.AddRemoveModel
+import items.AddRemoveModel
 import com.lorvirio.alarmmobile.commonui.view.adapter.model.HeadingItemModel
 import com.lorvirio.alarmmobile.commonui.view.adapter.model.SectionTitleModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
