@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import payload.PayloadResponse
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as PayloadResponse
 
 class PayloadResponseParser : AttributeParser<PayloadResponse?>() {
     private fun readPayload(tagName: String, response: PayloadResponse, parser: XmlPullParser?) {
@@ -13,7 +13,7 @@ class PayloadResponseParser : AttributeParser<PayloadResponse?>() {
         when (tagName) {
             "pb" -> {
                 val kpvListParser: KvpPayloadParser = KvpPayloadParser()
-                response.items = kpvListParser.parse(parser)
+                response.barcodeScanList = kpvListParser.parse(parser)
             }
         }
     }

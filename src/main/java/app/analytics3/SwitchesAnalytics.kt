@@ -1,6 +1,8 @@
 package app.analytics3
 
 import android.content.Context
+import app.analytics2.FeatureName
+import app.analytics2.LocationName
 import app.analytics5.PendoAnalytics
 import app.switches.presentation.SwitchState
 import app.util2.AnalyticsEvents
@@ -14,9 +16,9 @@ class SwitchesAnalytics(
 
     fun trackToggle(buttonType: SwitchState) {
         PendoAnalytics.trackFeatureLocationEvent(
-            featureName = screenName,
-            location = eventLocation.label,
-            event = if (buttonType == SwitchState.ON) "Turn_On" else "Turn_Off"
+            analyticsFeature = FeatureName(screenName),
+            analyticsLocation = LocationName(eventLocation.label),
+            eventName = if (buttonType == SwitchState.ON) "Turn_On" else "Turn_Off"
         )
     }
 
@@ -37,9 +39,9 @@ class SwitchesAnalytics(
      */
     fun trackSeeAll() {
         PendoAnalytics.trackFeatureLocationEvent(
-            featureName = screenName,
-            location = "Dashboard",
-            event = "See_All_Switches",
+            analyticsFeature = FeatureName(screenName),
+            analyticsLocation = LocationName("Dashboard"),
+            eventName = "See_All_Switches",
         )
     }
 

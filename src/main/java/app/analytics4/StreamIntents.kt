@@ -2,8 +2,8 @@ package app.analytics4
 
 import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
-import app.camera2.Camera2
-import app.camera2.DuplexMode
+import app.camera2.CameraMember
+import app.camera2.ConnectionMode
 import com.lorvirio.alarmmobile.android.videostreamer.RtspStreamProperties
 import com.lorvirio.alarmmobile.android.videostreamer.SrtpStreamProperties
 import com.lorvirio.alarmmobile.android.videostreamer.openeye.OpenEyeStreamProperties
@@ -20,7 +20,7 @@ object StreamIntents {
      */
     @JvmStatic
     fun buildOpenEyeIntent(
-        camera: Camera2,
+        camera: CameraMember,
         streamProperties: OpenEyeStreamProperties,
     ): Intent {
         // Explicit component, so this intent goes only to this package's MainActivity and is not
@@ -60,7 +60,7 @@ object StreamIntents {
      */
     @JvmStatic
     fun buildRtspIntent(
-        camera: Camera2,
+        camera: CameraMember,
         streamProperties: RtspStreamProperties,
     ): Intent {
         val out =
@@ -90,7 +90,7 @@ object StreamIntents {
      */
     @JvmStatic
     fun buildSrtpIntent(
-        camera: Camera2,
+        camera: CameraMember,
         streamProperties: SrtpStreamProperties,
     ): Intent {
         val out =
@@ -130,15 +130,15 @@ object StreamIntents {
      * only gives DownstreamAudioOnly. Required and streamable without full duplex support gives
      * HalfDuplex. Anything else gives FullDuplex.
      */
-    private fun duplexModeOf(camera: Camera2): DuplexMode =
+    private fun duplexModeOf(camera: CameraMember): ConnectionMode =
         if (!camera.isStreamingRequired && !camera.isStreamable) {
-            DuplexMode.None
+            ConnectionMode.None
         } else if (camera.isStreamable && !camera.isStreamingRequired) {
-            DuplexMode.DownstreamAudioOnly
+            ConnectionMode.DownstreamAudioOnly
         } else if (camera.isStreamingRequired && camera.isStreamable && !camera.supportsFullDuplex()) {
-            DuplexMode.HalfDuplex
+            ConnectionMode.HalfDuplex
         } else {
-            DuplexMode.FullDuplex
+            ConnectionMode.FullDuplex
         }
 
     /**
@@ -146,7 +146,7 @@ object StreamIntents {
      */
     @JvmStatic
     fun buildWebRtcIntent(
-        camera: Camera2,
+        camera: CameraMember,
         audioParameters: WebRTCAudioParameters,
         signalingServerParameters: SignalingServerParameters,
     ): Intent {

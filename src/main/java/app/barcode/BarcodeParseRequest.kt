@@ -4,6 +4,7 @@ import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
 import zalmeren.PayloadResponseParser
 import app.security.ActionRequest
 import app.util4.DebugConfig
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeParseResponse
 import org.xmlpull.v1.XmlPullParser
 
 class BarcodeParseRequest(private val buildConfigHelper: DebugConfig, barcode: String, barcodeScanType: ParseBarcodeScanType) :
@@ -15,7 +16,7 @@ class BarcodeParseRequest(private val buildConfigHelper: DebugConfig, barcode: S
         addParameter("Barcode", barcode)
 
         // Scan type is sent as its numeric value in text, not its enum name.
-        addParameter("BarcodeParseType", barcodeScanType.value.toString())
+        addParameter("BarcodeParseType", barcodeScanType.type.toString())
     }
 
     /**

@@ -5,7 +5,7 @@ import advertising.DefaultBleAdvertisingManager
 import android.bluetooth.le.AdvertiseCallback
 import android.bluetooth.le.AdvertiseSettings
 import android.content.Context
-import app.util4.logInfo
+import app.util4.Logger2.logInfo
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.peripheral.advertising.BleAdvertisingException
 
 /**

@@ -36,11 +36,11 @@ internal class ElraTroAdapter(
             oldItem == newItem
 
     /**
-     * Identity is the issueId alone, so an issue whose schedules change is rebound in place rather
+     * Identity is the id alone, so an issue whose schedules change is rebound in place rather
      * than removed and re-added.
      */
     override fun areItemsTheSame(oldItem: CarMaintenanceDueIssuePresentable, newItem: CarMaintenanceDueIssuePresentable): Boolean =
-        oldItem.issueId == newItem.issueId
+        oldItem.id == newItem.id
 
     override fun bind(model: CarMaintenanceDueIssuePresentable, viewHolder: ElraTroViewHolder) {
         viewHolder.bind(model)
@@ -55,14 +55,15 @@ internal class ElraTroAdapter(
          * Every view property is set on each bind because holders are recycled.
          */
         fun bind(item: CarMaintenanceDueIssuePresentable) {
-            val (issueItem, carItem) = item
+            val issueItem = item.issueItem
+            val carItem = item.carItem
             val context = binding.root.context
             with(binding) {
                 issueDescription.text = issueItem.name
                 issueIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableResources.icn_app_mobiletech))
                 issueIcon.setDrawableTint(ContextCompat.getColor(context, ColorRes.card_text_color))
                 root.setSelectableBackground()
-                arrowErrorCodeDetails.isVisible = true
+                arrow.isVisible = true
                 // For example, two schedules give "Oil change & Tire rotation", and an empty list
                 // gives empty text.
                 issueDetails.text = issueItem.maintenanceSchedules.joinToString(separator = " & ") { schedule -> schedule.maintenanceDescription }

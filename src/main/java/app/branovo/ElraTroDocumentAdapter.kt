@@ -11,7 +11,7 @@ import compat.ContextColors
 import app.ui.binding2.ElraTroItemBinding
 import app.res.ColorRes
 import app.resources2.DrawableResources
-import ui.makeClickable
+import app.ui.setSelectableBackground
 import app.util4.DateUtils2
 import app.util4.setDrawableTint
 
@@ -40,7 +40,7 @@ class ElraTroDocumentAdapter(
         oldItem: DatedIssuePresentable.CarDocumentIssuePresentable,
         newItem: DatedIssuePresentable.CarDocumentIssuePresentable
     ): Boolean {
-        return oldItem.issueId == newItem.issueId
+        return oldItem.id == newItem.id
     }
 
     override fun bind(model: DatedIssuePresentable.CarDocumentIssuePresentable, viewHolder: DocumentViewHolder) {
@@ -65,7 +65,7 @@ class ElraTroDocumentAdapter(
                     setImageDrawable(ContextColors.getDrawable(context, DrawableResources.icn_document))
                     setDrawableTint(ContextColors.getColor(context, ColorRes.card_text_color))
                 }
-                binding.elraTroDetails.apply {
+                binding.issueDetails.apply {
                     visibility = View.VISIBLE
                     // The expiration string is parsed as a GMT XML date before it is formatted, so
                     // it is shown via formatDateUtc rather than formatDateTime.
@@ -74,8 +74,8 @@ class ElraTroDocumentAdapter(
                 }
                 // Document rows are always clickable and always show the arrow, unlike issue rows,
                 // which depend on error codes.
-                binding.root.makeClickable()
-                arrowErrorCodeDetails.visibility = View.VISIBLE
+                binding.root.setSelectableBackground()
+                arrow.visibility = View.VISIBLE
                 root.setOnClickListener {
                     onIssueItemClick(documentId)
                 }

@@ -22,9 +22,8 @@ class ElraTroFooterAdapter : AdapterDelegate<ElraTroFooterPresentable, ElraTroFo
     }
 
     override fun areItemsTheSame(oldItem: ElraTroFooterPresentable, newItem: ElraTroFooterPresentable): Boolean {
-        // Footer identity is its issueDate. Two footers with the same date count as the same item
-        // to the diff, and equality then decides whether it rebinds.
-        return oldItem.issueDate == newItem.issueDate
+        // Footer identity is its id; equality then decides whether it rebinds.
+        return oldItem.id == newItem.id
     }
 
     /**

@@ -22,9 +22,9 @@ class ElraTroHeaderAdapter : AdapterDelegate<ElraTroHeaderPresentable, ElraTroHe
     }
 
     override fun areItemsTheSame(oldItem: ElraTroHeaderPresentable, newItem: ElraTroHeaderPresentable): Boolean {
-        // Identity is issueId. A title change under the same issueId is treated as a content
+        // Identity is the id. A title change under the same id is treated as a content
         // change and rebinds in place rather than removing and reinserting.
-        return oldItem.issueId == newItem.issueId
+        return oldItem.id == newItem.id
     }
 
     override fun bind(model: ElraTroHeaderPresentable, viewHolder: HeaderViewHolder) {
@@ -34,7 +34,7 @@ class ElraTroHeaderAdapter : AdapterDelegate<ElraTroHeaderPresentable, ElraTroHe
     inner class HeaderViewHolder(private val binding: ElraTroHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(elraTroHeaderPresentable: ElraTroHeaderPresentable) {
-            binding.headerCarName.text = elraTroHeaderPresentable.title
+            binding.headerCarName.text = elraTroHeaderPresentable.name
         }
     }
 }

@@ -11,7 +11,7 @@ import app.cars2.CarFormatter
 import compat.ContextColors
 import app.ui.binding2.ElraTroItemBinding
 import app.res.ColorRes
-import ui.makeClickable
+import app.ui.setSelectableBackground
 import app.util4.setDrawableTint
 
 /**
@@ -38,7 +38,7 @@ class ElraTroItemAdapter(
         oldItem: DatedIssuePresentable.ElraTroPresentable,
         newItem: DatedIssuePresentable.ElraTroPresentable
     ): Boolean {
-        return oldItem.issueId == newItem.issueId
+        return oldItem.id == newItem.id
     }
 
     override fun bind(model: DatedIssuePresentable.ElraTroPresentable, viewHolder: ItemViewHolder) {
@@ -54,7 +54,7 @@ class ElraTroItemAdapter(
             binding.issueDescription.text = issueItem.issueDesc
 
             // issue date, hidden for issue types 43 and 15
-            binding.elraTroDetails.apply {
+            binding.issueDetails.apply {
                 if (issueItem.issueTypeId != 43 && issueItem.issueTypeId != 15) {
                     // Visibility is set in both branches because a recycled holder may still carry
                     // GONE from the item it showed before.
@@ -78,14 +78,14 @@ class ElraTroItemAdapter(
             }
 
             // Every row stays clickable through the listener above. Only rows with error codes get
-            // makeClickable and the arrow. Clearing the background resets what a previous bind may
+            // the selectable background and the arrow. Clearing the background resets what a previous bind may
             // have set.
             if (issueItem.errorCodeList.isEmpty()) {
                 binding.root.background = null
-                binding.arrowErrorCodeDetails.visibility = View.GONE
+                binding.arrow.visibility = View.GONE
             } else {
-                binding.root.makeClickable()
-                binding.arrowErrorCodeDetails.visibility = View.VISIBLE
+                binding.root.setSelectableBackground()
+                binding.arrow.visibility = View.VISIBLE
             }
         }
     }

@@ -119,4 +119,8 @@ public interface SettingsStore extends SessionStore {
      * Lookup with a caller-supplied fallback value for the given key.
      */
     String getString(String key, String defaultValue);
+
+    String getDistanceUnit();
+
+    void setDistanceUnit(String distanceUnit);
 }

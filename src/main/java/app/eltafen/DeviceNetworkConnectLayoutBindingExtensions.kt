@@ -49,11 +49,11 @@ internal fun DeviceNetworkBinding.showInProgressPage() {
     deviceNetworkConstraintLayout.visibility = View.VISIBLE
     includedStep.root.visibility = View.GONE
     val stepContext = root.context
-    val deviceNetworkConnectUiModel = BleInstallationSteps.deviceNetworkConnectUiStates.inProgress
+    val deviceNetworkConnectUiModel = BleInstallationSteps.deviceNetworkConnectUiStates.connectingToNetworkUiModel
     progressBar.visibility = View.VISIBLE
     pageIcon.visibility = View.GONE
     mainDescription.text =
-        stepContext?.getString(deviceNetworkConnectUiModel.mainDescription)
+        stepContext?.getString(deviceNetworkConnectUiModel.mainDescriptionResource)
     secondaryDescription.visibility = View.GONE
     greenLedStatusDescriptionLayout.visibility = View.GONE
     redLedStatusDescriptionLayout.visibility = View.GONE
@@ -67,14 +67,14 @@ internal fun DeviceNetworkBinding.showInProgressPage() {
  */
 private fun DeviceNetworkBinding.applyConnectionFailedState() {
     val stepContext = root.context
-    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.connectionFailed
+    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.securedNetworkConnectionFailedUiModel
     title.text =
         stepContext.getString(StringResources.camera_installation_device_network_connection_failed_title)
-    deviceNetworkConnectFailedModel.iconResId?.let { iconResId ->
+    deviceNetworkConnectFailedModel.imageResource?.let { iconResId ->
         pageIcon.setImageResource(iconResId)
         // Tint is applied only when an icon is given. If iconResId is null, the previous image and
         // tint stay on pageIcon.
-        deviceNetworkConnectFailedModel.iconTintColor?.let {
+        deviceNetworkConnectFailedModel.tintResource?.let {
             val color = it.toInt()
             pageIcon.setColorFilter(stepContext.getColor(color))
             pageIcon.background?.setTint(ContextColors.getColor(stepContext, color))
@@ -83,10 +83,10 @@ private fun DeviceNetworkBinding.applyConnectionFailedState() {
         }
     }
     // Assigned even when null, so a description from an earlier state is cleared.
-    pageIcon.contentDescription = deviceNetworkConnectFailedModel.iconContentDescription?.let {
+    pageIcon.contentDescription = deviceNetworkConnectFailedModel.imageDescriptionResource?.let {
         stepContext.getString(it)
     }
-    deviceNetworkConnectFailedModel.secondaryDescription?.let {
+    deviceNetworkConnectFailedModel.secondaryDescriptionResource?.let {
         secondaryDescription.visibility = View.VISIBLE
         secondaryDescription.text = stepContext.getString(it)
     } ?: run { secondaryDescription.visibility = View.GONE }
@@ -105,13 +105,13 @@ internal fun DeviceNetworkBinding.showConnectionFailedPage() {
     progressBar.visibility = View.GONE
     applyConnectionFailedState()
     val stepContext = root.context
-    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.connectionFailed
-    mainDescription.text = stepContext.getString(deviceNetworkConnectFailedModel.mainDescription)
+    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.securedNetworkConnectionFailedUiModel
+    mainDescription.text = stepContext.getString(deviceNetworkConnectFailedModel.mainDescriptionResource)
 }
 
 /**
  * Same as showConnectionFailedPage, except that mainDescription comes from
- * connectionFailedAlternate. Title, icon and secondary text still come from the connectionFailed
+ * the open network failure model. Title, icon and secondary text still come from the secured network failure
  * model.
  */
 internal fun DeviceNetworkBinding.showConnectionFailedAlternatePage() {
@@ -121,8 +121,8 @@ internal fun DeviceNetworkBinding.showConnectionFailedAlternatePage() {
     progressBar.visibility = View.GONE
     applyConnectionFailedState()
     val stepContext = root.context
-    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.connectionFailedAlternate
-    mainDescription.text = stepContext.getString(deviceNetworkConnectFailedModel.mainDescription)
+    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.openNetworkConnectionFailedUiModel
+    mainDescription.text = stepContext.getString(deviceNetworkConnectFailedModel.mainDescriptionResource)
 }
 
 /**
@@ -174,8 +174,8 @@ internal fun DeviceNetworkBinding.showConnectionSuccessPage(
     includedStep.root.setViewContentAndTheme {
         BleInstallationStep(
             model = deviceNetworkConnectSuccessModel,
-            onPrimaryButtonClick = primaryButtonClickListener,
-            onSecondaryButtonClick = secondaryButtonClickListener,
+            onButtonOne = primaryButtonClickListener,
+            onButtonTwo = secondaryButtonClickListener,
         )
     }
 }
@@ -191,8 +191,8 @@ internal fun DeviceNetworkBinding.showConnectionFailedRetryPage(
     includedStep.root.setViewContentAndTheme {
         BleInstallationStep(
             model = connectionFailedRetryModel,
-            onPrimaryButtonClick = primaryButtonClickListener,
-            onSecondaryButtonClick = secondaryButtonClickListener,
+            onButtonOne = primaryButtonClickListener,
+            onButtonTwo = secondaryButtonClickListener,
         )
     }
 }
@@ -223,8 +223,8 @@ internal fun DeviceNetworkBinding.showConnectionFailedReEnterPasswordPage(
     includedStep.root.setViewContentAndTheme {
         BleInstallationStep(
             model = connectionFailedReEnterPasswordModel,
-            onPrimaryButtonClick = primaryButtonClickListener,
-            onSecondaryButtonClick = secondaryButtonClickListener,
+            onButtonOne = primaryButtonClickListener,
+            onButtonTwo = secondaryButtonClickListener,
         )
     }
 }

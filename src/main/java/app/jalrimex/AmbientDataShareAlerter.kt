@@ -16,7 +16,7 @@ class AmbientDataShareAlerter(
 ) {
 
     fun showAmbientDataShareDialog(mainActivity: BaseActivity) {
-        val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder<BaseActivity>(
+        val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(
             mainActivity,
             18
         ).apply {
@@ -24,7 +24,7 @@ class AmbientDataShareAlerter(
             setMessageResourceId(StringResources.ambient_data_share_turned_off_message)
             setPositiveButtonResourceId(StringResources.close)
         }.build()
-        mainActivity.showDialogFragment(dialog)
+        mainActivity.showFragmentDialog(dialog)
     }
 
     /**
@@ -32,7 +32,7 @@ class AmbientDataShareAlerter(
      * message and button the same as in the activity version.
      */
     fun showAmbientDataShareDialogInFragment(fragment: AlarmFragment) {
-        val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder<AlarmFragment>(
+        val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(
             fragment,
             18
         ).apply {

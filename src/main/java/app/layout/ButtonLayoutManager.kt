@@ -89,7 +89,7 @@ class ButtonLayoutManager(binding: ViewModeSelectorBinding, private val callback
 
     private fun applySelection(button: ActionButtonController, layoutDisplaySelection: LayoutDisplay) {
         // Fires on every selection, including reapplyCurrentLayout.
-        PendoAnalytics.trackFeatureMenuEvent(VideoSection, LayoutDisplay.fromSelection(layoutDisplaySelection).analyticsName)
+        PendoAnalytics.trackFeatureMenuEvent(VideoSection, LayoutDisplay.toFeatureConfig(layoutDisplaySelection).eventName)
 
         // Every button, the target included, is cleared first so exactly one ends up highlighted.
         resetButtons()

@@ -2,7 +2,7 @@ package app.maintenance
 
 import androidx.recyclerview.widget.RecyclerView
 import app.car.CarMaintenanceScheduleItem
-import app.resources2.R2
+import app.resources2.StringResources as R2
 import app.ui.binding2.CarMaintenanceDueBinding
 import app.util2.UnitConverter
 import java.text.DateFormat

@@ -1,7 +1,7 @@
 package app.maintenance
 
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.R2
+import app.resources2.StringResources as R2
 import app.ui.binding2.DistanceOptionItemBinding
 import com.lorvirio.alarmmobile.android.feature.maintenancealert.presenter.CarMaintenanceAlertPresenter
 import reminders.model.DistanceOptionItem

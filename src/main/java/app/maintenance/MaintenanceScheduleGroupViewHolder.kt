@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.ActionSheetDrawables
 import compat.ContextColors
-import app.resources2.R2
+import app.resources2.StringResources as R2
 import app.ui.binding2.MaintenanceScheduleGroupBinding
 import app.util2.UnitConverter
 import reminders.model.MaintenanceScheduleGroupItem

@@ -44,7 +44,7 @@ class DependencyFactory(
     /**
      * Reads the holder on each call; the result is not cached by this factory.
      */
-    fun createInfoProvider(): TimezonePreferences = ActivityTimezonePreferencesHolder.getPreferences()
+    fun createInfoProvider(): TimezonePreferences = ActivityTimezonePreferencesHolder.preferences
 
     /**
      * Only isInVideoScreen picks the variant here; isEnterprise has no effect.

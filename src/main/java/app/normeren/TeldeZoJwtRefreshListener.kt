@@ -21,7 +21,7 @@ import teldezo.request.TeldeZoRequest
  * Retries a failed micro API request once after fetching micro API info; request.isReady records
  * that the retry has been armed.
  */
-class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse>(
+class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse?>(
     private val request: TeldeZoRequest<T>,
     private val appNetworkInterface: SessionApi,
     private val requestProcessor: RequestClient,

@@ -15,10 +15,10 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import compat.ContextColors
-import map.MapController
-import mapmodel.MarkerIcon
-import mapmodel.MarkerIcons
-import palette.FenceColorPalette
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIcons
+import geofence2.FenceAdapter
 
 /** Draws geofences on a [MapController]. */
 class FenceDrawer(
@@ -36,7 +36,7 @@ class FenceDrawer(
         items.forEachIndexed { i, fence ->
             val position = LatLng(fence.centerLatitude, fence.centerLongitude)
             val fenceTintColor = context.getColor(
-                    FenceColorPalette.colors()[i % FenceColorPalette.colors().size])
+                    FenceAdapter.fenceColors[i % FenceAdapter.fenceColors.size])
 
             // We create each fence in 3 steps:
             // 1. Add a circle filled with the fence color at the configured alpha.
@@ -56,7 +56,7 @@ class FenceDrawer(
             val markerOptions = MarkerOptions()
                     .position(position)
                     .visible(true)
-                    .title(fence.getFenceName())
+                    .title(fence.fenceName)
             // By default only structure locations pass the filter. isCommercial and glyphSize
             // affect only those fences.
             if (attributes.filter(fence)) {
@@ -86,7 +86,7 @@ class FenceDrawer(
                 // fenceId receives the fence name here, not an ID.
                 labelMarkerOptions.icon(createFenceLabel(
                         context,
-                        fence.getFenceName(),
+                        fence.fenceName,
                         fenceTintColor))
                 // Tell the marker that the text should appear BELOW the icon.
                 labelMarkerOptions.anchor(0.5f, 0f)
@@ -146,7 +146,7 @@ class FenceDrawer(
         var glyphSize: Int = DimenRes.glyph_size_medium
 
         /** Decides whether a fence gets the structure icon instead of the location icon. */
-        var filter: (GeoFenceItem) -> Boolean = { it.isStructureLocation }
+        var filter: (GeoFenceItem) -> Boolean = { it.isEntryFence }
 
         /**
          * Labels are off by default, so only the icon marker is added.

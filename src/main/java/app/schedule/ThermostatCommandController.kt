@@ -4,17 +4,16 @@ import android.os.Bundle
 import app.ambient.data.SystemGroupStore
 import app.ambient.data2.SessionApi
 import app.analytics2.LocationName
-import app.analytics3.ViewLocation
 import app.analytics5.PendoAnalytics
 import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.device2.ThermostatStateItem
-import app.feature.screen.FeatureScreen
 import app.teldezo.MwsRequest
 import app.torvavio.RequestClient
 import app.thermostat.request.GetThermostatsListRequest
 import app.thermostat.request.SetThermostatFanModeRequest
 import app.util4.Logger2
+import thermostats.ThermostatsTab
 import thermostat.SetThermostatModeRequestParams
 
 /**
@@ -45,7 +44,7 @@ open class ThermostatCommandController(
     }
 
     override fun submitAnalyticsRequest(request: SetThermostatFanModeRequest, deviceId: Int, analyticsLocation: LocationName) {
-        PendoAnalytics.trackFeatureMenuEvent(FeatureScreen.ThermostatsTab, analyticsLocation.locationName)
+        PendoAnalytics.trackFeatureMenuEvent(ThermostatsTab, analyticsLocation.locationName)
         // The generic MwsRequest listener is attached before submission. deviceId is not part of
         // the request.
         mRequestProcessor.submitRequest(request.apply { listener = MwsRequest(request, mAppNetworkInterface) })
@@ -59,7 +58,7 @@ open class ThermostatCommandController(
     ) {
         // Tracking happens before submission, so the event is recorded even if the request later
         // fails.
-        PendoAnalytics.trackFeatureMenuEvent(FeatureScreen.ThermostatsTab, analyticsLocation)
+        PendoAnalytics.trackFeatureMenuEvent(ThermostatsTab, analyticsLocation)
         mRequestProcessor.submitRequest(
             request.apply {
                 // This listener records the desired state once the server responds.
@@ -87,7 +86,7 @@ open class ThermostatCommandController(
                     request,
                     mAppNetworkInterface,
                     msaManager,
-                    FeatureScreen.ThermostatsTab.screenName
+                    ThermostatsTab.featureName
                 )
             }
         )
@@ -99,10 +98,10 @@ open class ThermostatCommandController(
         addToPendingCommands: Boolean,
         tempModeIsHeatType: Boolean
     ) {
-        val temperatureMode = desiredState.getTemperatureMode()
-        val programmingMode = desiredState.getProgrammingMode()
-        val desiredHeatSetPoint = desiredState.getHeaterSetBack()
-        val desiredCoolSetPoint = desiredState.getAcSetBack()
+        val temperatureMode = desiredState.temperatureMode
+        val programmingMode = desiredState.programmingMode
+        val desiredHeatSetPoint = desiredState.heaterSetBack
+        val desiredCoolSetPoint = desiredState.acSetBack
         // Without both modes nothing is sent; only a debug log is written.
         if (temperatureMode != null && programmingMode != null) {
             // The heat setpoint is always required. The cool setpoint is required only when the
@@ -123,7 +122,7 @@ open class ThermostatCommandController(
                     requestBuilder.buildThermostatModeRequest(deviceId, params),
                     desiredState,
                     deviceId,
-                    ViewLocation.Thermostats.locationName
+                    ThermostatsTab.featureName
                 )
             } else {
                 Logger2.logDebug("SetThermostatModeRequest is missing its desiredTemperature or desiredTemperatureLow parameters")

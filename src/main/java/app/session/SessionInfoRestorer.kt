@@ -30,7 +30,7 @@ class SessionInfoRestorer constructor(
      * Returns the timeZone value restored from legacy storage
      */
     private val timeZone: String
-        get() = sessionInfoAdapter.getTimeZone()
+        get() = sessionInfoAdapter.getSummary()
 
     /**
      * Returns the customer ID param restored from legacy storage if it exists
@@ -106,8 +106,8 @@ class SessionInfoRestorer constructor(
      */
     private fun applyFingerprintEnabled(restoredFingerprintEnabled: String) {
         // Only "true", in any case, gives true. Every other decrypted text stores false.
-        sessionInfoAdapter.checked =
-            restoredFingerprintEnabled.toBoolean()
+        sessionInfoAdapter.setChecked(
+            restoredFingerprintEnabled.toBoolean())
     }
 
     /**
@@ -276,7 +276,7 @@ class SessionInfoRestorer constructor(
      */
     private fun applyScheduleTutorial(restoredScheduleTutorial: String) {
         // Same rule: only "1" sets isVisible, and non-numeric text throws.
-        sessionInfoAdapter.isVisible = restoredScheduleTutorial.toInt() == 1
+        sessionInfoAdapter.setVisible(restoredScheduleTutorial.toInt() == 1)
     }
 
     /**

@@ -572,4 +572,14 @@ public class SessionInfoStore extends SharedPreferencesStore implements Settings
         fingerprintEnabled = false;
         fingerprintLoaded = true;
     }
+
+    @Override
+    public String getDistanceUnit() {
+        return getString("SESSION_INFO_DISTANCE_UNIT_KEY", null);
+    }
+
+    @Override
+    public void setDistanceUnit(String distanceUnit) {
+        putString("SESSION_INFO_DISTANCE_UNIT_KEY", distanceUnit);
+    }
 }

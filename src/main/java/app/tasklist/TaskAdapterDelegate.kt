@@ -7,9 +7,10 @@ import app.adapter.delegate.AdapterDelegate
 import app.commonui.theme.setViewContentAndTheme
 import app.tasklist.ui.TaskActionSheet
 import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
+import taskitems.TaskItemHeader
 
-class TaskAdapterDelegate : AdapterDelegate<TaskListItem, TaskAdapterDelegate.TaskViewHolder>(
-    TaskListItem::class.java
+class TaskAdapterDelegate : AdapterDelegate<TaskItemHeader, TaskAdapterDelegate.TaskViewHolder>(
+    TaskItemHeader::class.java
 ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -22,20 +23,20 @@ class TaskAdapterDelegate : AdapterDelegate<TaskListItem, TaskAdapterDelegate.Ta
      * Any field difference counts as changed and triggers a rebind.
      */
     override fun areContentsTheSame(
-        oldItem: TaskListItem,
-        newItem: TaskListItem
+        oldItem: TaskItemHeader,
+        newItem: TaskItemHeader
     ): Boolean = oldItem == newItem
 
     /**
      * Identity is the task's loginId, so tasks sharing a loginId are treated as the same row.
      */
     override fun areItemsTheSame(
-        oldItem: TaskListItem,
-        newItem: TaskListItem
+        oldItem: TaskItemHeader,
+        newItem: TaskItemHeader
     ): Boolean = oldItem.taskItem.loginId == newItem.taskItem.loginId
 
     override fun bind(
-        model: TaskListItem,
+        model: TaskItemHeader,
         viewHolder: TaskViewHolder
     ) = viewHolder.bind(model.taskItem)
 

@@ -18,7 +18,7 @@ import teldezo.request.TeldeZoRequest
  * ends the session, and anything else is reported as a failure. Each path the class handles itself
  * ends in onComplete.
  */
-open class TeldeZoCallback<T: BaseTeldeZoResponse>(
+open class TeldeZoCallback<T: BaseTeldeZoResponse?>(
     protected val request: TeldeZoRequest<T>,
     protected val appNetworkInterface: SessionApi,
     private val requestProcessor: RequestClient = SessionManager2(),
@@ -97,7 +97,8 @@ open class TeldeZoCallback<T: BaseTeldeZoResponse>(
     override fun onResult(response: T) {
         logVerbose("Successfully completed TeldeZoRequest=" + request::class.java.canonicalName)
 
-        appNetworkInterface.showResponse(response, requestBundle)
+        // A request that declares a nullable response type may deliver null: nothing is shown then.
+        response?.let { appNetworkInterface.showResponse(it, requestBundle) }
         onComplete()
     }
 

@@ -6,9 +6,9 @@ import android.graphics.Canvas
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import compat.ContextColors
-import drawable.DrawableTint
-import maps.MapMarker
-import maps.MarkerFactory
+import androidx.core.graphics.drawable.DrawableCompat
+import com.google.android.gms.maps.model.BitmapDescriptor as MapMarker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerFactory
 
 /**
  * Every failure path returns MarkerFactory.defaultMarker(), never null.
@@ -46,7 +46,7 @@ object MarkerIconFactory {
             val canvas = Canvas(bitmap)
 
             // Tint and draw the main marker
-            DrawableTint.tint(drawable, color)
+            DrawableCompat.setTint(drawable, color)
             drawable.draw(canvas)
 
             // Get and tint the outline drawable
@@ -59,7 +59,7 @@ object MarkerIconFactory {
                 // past its edges are clipped.
                 outlineDrawable.setBounds(left, 0, right, outlineDrawable.intrinsicHeight)
 
-                DrawableTint.tint(outlineDrawable, outlineColor)
+                DrawableCompat.setTint(outlineDrawable, outlineColor)
                 outlineDrawable.draw(canvas)
             }
 
@@ -99,7 +99,7 @@ object MarkerIconFactory {
             val canvas = Canvas(bitmap)
 
             // Tint and draw the marker
-            DrawableTint.tint(drawable, color)
+            DrawableCompat.setTint(drawable, color)
             drawable.draw(canvas)
 
             // Falls back to the default marker when fromBitmap returns null.

@@ -5,7 +5,7 @@ import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
 import app.firebase.FirebaseTokenHandler
 import app.notification.push.MultiSystemNotificationClient
-import app.notification.push.PushNotificationClient
+import app.notification.push.NotificationClient
 import app.notification.push.RoutingPushSettingsClient
 import app.permissions.gates.CytaFenAccessGate
 import app.threading.MainThreadExecutor
@@ -45,7 +45,7 @@ object PushNotificationManager : PushNotificationSettings {
     /**
      * Lazily created multi-system push notification settings client.
      */
-    private val lazyClientOne: PushNotificationClient by lazy { createClientOne() }
+    private val lazyClientOne: NotificationClient by lazy { createClientOne() }
 
     /**
      * Lazily created routing push notification settings client.
@@ -153,7 +153,7 @@ object PushNotificationManager : PushNotificationSettings {
         failAction: Callback?,
         alreadySubscribedAction: Callback?) {
         val analyticInfo = HashMap<String, String>()
-        analyticInfo.put("deviceId", application.router.getDeviceId())
+        analyticInfo.put("deviceId", application.router.getLabel())
 
         if (enable) {
             enablePush(analyticInfo, getUpdatedNotificationsOnSubscribeToPush, successAction, failAction, alreadySubscribedAction)
@@ -187,7 +187,7 @@ object PushNotificationManager : PushNotificationSettings {
 
     @Synchronized
     override fun fetchSettings(getUpdatedNotifications: Boolean) {
-        getClientOne().getPushNotificationSettings(getUpdatedNotifications)
+        getClientOne().refreshNotifications(getUpdatedNotifications)
     }
 
     @Synchronized
@@ -286,7 +286,7 @@ object PushNotificationManager : PushNotificationSettings {
 
             pushSettingsByCustomer[customerId]?.apply {
                 pushNotificationsPaused = true
-                pushNotificationsPausedBits = 1
+                notificationsPausedBits = 1
             }
         } else {
             val settings = GetPushNotificationSettingsResponse()
@@ -295,7 +295,7 @@ object PushNotificationManager : PushNotificationSettings {
             pushSettingsByCustomer[customerId] = settings
         }
 
-        AnalyticsEvents.logToggleEvent(false, "Push Notifications", "Notification Settings", analyticInfo)
+        AnalyticsEvents.trackToggleWithParameters(false, "Push Notifications", "Notification Settings", analyticInfo)
     }
 
     private fun enablePush(
@@ -306,7 +306,7 @@ object PushNotificationManager : PushNotificationSettings {
         alreadySubscribedAction: Callback?
     ) {
         // Without the feature gate nothing is sent, no callback runs and no analytics is logged.
-        if (isSubscribed()) {
+        if (isSubscribed) {
             // An already-subscribed customer gets only alreadySubscribedAction; successAction and
             // failAction never run in this branch.
             if (pushSettingsByCustomer[customerId]?.subscribedToPushNotifications == true) {
@@ -319,7 +319,7 @@ object PushNotificationManager : PushNotificationSettings {
                 pushSettingsByCustomer[customerId]?.apply {
                     subscribedToPushNotifications = true
                     pushNotificationsPaused = false
-                    pushNotificationsPausedBits = 0
+                    notificationsPausedBits = 0
                 }
 
                 alreadySubscribedAction?.onComplete()
@@ -336,7 +336,7 @@ object PushNotificationManager : PushNotificationSettings {
 
             // This is logged as soon as the subscribe request starts, before the token result is
             // known.
-            AnalyticsEvents.logToggleEvent(true, "Push Notifications", "Notification Settings", analyticInfo)
+            AnalyticsEvents.trackToggleWithParameters(true, "Push Notifications", "Notification Settings", analyticInfo)
         } else {
             logDebug("Attempted to enable push but selected customer doesn't have permission to!")
         }
@@ -387,7 +387,7 @@ object PushNotificationManager : PushNotificationSettings {
      * Returns a session aware push notification settings client.
      * @return the reference to the web service.
      */
-    private fun getClientOne(): PushNotificationClient {
+    private fun getClientOne(): NotificationClient {
         return lazyClientOne
     }
 

@@ -79,7 +79,7 @@ object ResourceCollections {
      */
     @JvmStatic
     fun clearCaches() {
-        StateHolder.clear()
+        StateHolder.reset()
         armingStateItemResources = null
         armingButtonResources = null
         armedButtonResources = null

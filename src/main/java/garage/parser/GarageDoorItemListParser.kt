@@ -5,10 +5,11 @@ import com.lorvirio.alarmmobile.core.webservice.parser.XmlListParser
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * Parses a list of "gdi" garage door elements, each through [GarageDoorItemParser].
+ * Parses a list of garage door elements (named [itemTag], "gdi" by default), each through
+ * [GarageDoorItemParser].
  */
-class GarageDoorItemListParser : XmlListParser<GarageDoorItem>() {
-    override fun getTagName(): String = "gdi"
+class GarageDoorItemListParser @JvmOverloads constructor(private val itemTag: String = "gdi") : XmlListParser<GarageDoorItem>() {
+    override fun getTagName(): String = itemTag
 
     override fun parseItem(parser: XmlPullParser): GarageDoorItem = GarageDoorItemParser().parse(parser)
 }

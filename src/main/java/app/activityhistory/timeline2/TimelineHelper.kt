@@ -40,7 +40,6 @@ import app.aisearch.state.VideoResult
 import app.cancel.CancelCode
 import app.cancel.CancelStatus
 import androidx.core.content.ContextCompat as ResourceCompat
-import app.dateformat.EventDateFormatter
 import app.events.model.EventGlyph
 import app.events.model.EventSubtype
 import app.history.events.HistoryEventTitles
@@ -278,7 +277,7 @@ fun TimelineSingleEventContentBinding.bindSingleEvent(
     root.visibility = View.VISIBLE
 
     eventName.text = item.deviceDescription
-    eventStatus.setStatusText(item.eventDescription, viewParams.isExtendDescription)
+    eventStatus.setStatusText(item.eventDescription, viewParams.extendDescription)
     eventTime.text = formattedTime
 
     glyph.visibility = View.VISIBLE
@@ -286,7 +285,7 @@ fun TimelineSingleEventContentBinding.bindSingleEvent(
 
     // The binding field is nullable, so this view exists only in some layout variants.
     thumbnailWhitespace?.let {
-        if (viewParams.isShrinkThumbnailInLandscape) {
+        if (viewParams.shrinkThumbnailInLandscape) {
             it.visibility = View.VISIBLE
         } else {
             it.visibility = View.GONE
@@ -317,19 +316,19 @@ fun CardItemBinding.bindEventCard(
 
     // The saved clip layout needs a thumbnail. Otherwise the normal event content is used.
     if (viewParams.isInVideoScreen && item.isBraleRio && thumbnailUrl != null) {
-        singleEventContent.root.visibility = View.GONE
-        val braleRio: BraleRioTimelineItemBinding = braleRioContent
+        singleEvent.root.visibility = View.GONE
+        val braleRio: BraleRioTimelineItemBinding = clipContent
         braleRio.root.visibility = View.VISIBLE
         braleRio.eventName.text = item.deviceDescription
-        braleRio.eventStatus.setStatusText(item.eventDescription, viewParams.isExtendDescription)
+        braleRio.eventStatus.setStatusText(item.eventDescription, viewParams.extendDescription)
         braleRio.eventTime.text = formattedTime
         braleRio.thumbnail.bindThumbnail(viewParams.presenter, thumbnailUrl)
         braleRio.root.bindRowClick(item, thumbnailUrl, viewParams)
         return
     }
 
-    braleRioContent.root.visibility = View.GONE
-    val content = singleEventContent
+    clipContent.root.visibility = View.GONE
+    val content = singleEvent
     if (viewParams.presenter is ActivityHistoryTimelinePresenter && item.shouldShowRecap()) {
         content.root.setOnClickListener { onLorviRelClick(viewParams, item, thumbnailUrl) }
         content.eventStatus.text =
@@ -337,7 +336,7 @@ fun CardItemBinding.bindEventCard(
     } else {
         content.root.bindRowClick(item, thumbnailUrl, viewParams)
     }
-    content.eventStatus.setStatusText(item.eventDescription, viewParams.isExtendDescription)
+    content.eventStatus.setStatusText(item.eventDescription, viewParams.extendDescription)
     content.root.visibility = View.VISIBLE
     content.eventName.text = item.deviceDescription
     content.eventTime.text = formattedTime
@@ -346,7 +345,7 @@ fun CardItemBinding.bindEventCard(
     content.glyph.setEventIcon(HistoryEventTitles.titleForItem(item))
 
     content.thumbnailWhitespace?.let {
-        if (viewParams.isShrinkThumbnailInLandscape) {
+        if (viewParams.shrinkThumbnailInLandscape) {
             it.visibility = View.VISIBLE
         } else {
             it.visibility = View.GONE
@@ -373,8 +372,8 @@ private fun onLorviRelClick(
 fun setDateRangeText(context: Context, textView: TextView, dates: EventGroupDates, timeZone: TimeZone) {
     // The formatted strings are compared, not the instants, so two times on the same displayed day
     // show a single date.
-    val startText = EventDateFormatter.formatDate(context, dates.startDate, timeZone)
-    val endText = EventDateFormatter.formatDate(context, dates.endDate, timeZone)
+    val startText = context.formatEventDate(dates.startDate, timeZone)
+    val endText = context.formatEventDate(dates.endDate, timeZone)
     if (startText == endText) {
         textView.text = startText
         return
@@ -412,15 +411,15 @@ fun TimelineCancelableEventContentBinding.bindActionSheetItem(
     timelineCancelableEventStatusPill.apply {
         // When the status has no string or colour resource, the pill keeps whatever text and tint
         // it already had.
-        CancelStatus.getStringResFor(cancelStatus)?.let { text = context.getString(it) }
-        CancelStatus.getColorResFor(cancelStatus)?.let {
+        with(CancelStatus) { cancelStatus.stringResFor }?.let { text = context.getString(it) }
+        with(CancelStatus) { cancelStatus.colorResFor }?.let {
             background.setTint(context.getColor(it))
         }
     }
 
     timelineCancelableEventSecondaryGlyph.apply {
-        CancelStatus.getIconResFor(cancelStatus)?.let { setImageResource(it) }
-        CancelStatus.getColorResFor(cancelStatus)?.let {
+        with(CancelStatus) { cancelStatus.iconResFor }?.let { setImageResource(it) }
+        with(CancelStatus) { cancelStatus.colorResFor }?.let {
             ColorUtils.setDrawableTint(this, context.getColor(it))
         }
     }
@@ -447,7 +446,7 @@ fun EventHistoryItem2.buildThumbnailUrl(
                     urlBuilder.createTimedActionRequest(
                         customerId,
                         correlatedId,
-                        if (uploadedFrames.size > 0) uploadedFrames[0] else 0,
+                        uploadedFrames?.firstOrNull() ?: 0,
                         false,
                     )
             } else null
@@ -472,10 +471,10 @@ fun TimelineThumbnailHolderBinding.loadThumbnail(imageUrl: ImageUrl?, presenter:
             .setLoadingViews(thumbnailProgressBar)
             .centerCropPlaceholder()
             .setListener(
-                object : ImageLoader.StatusListener<Boolean> {
-                    override fun onStatus(status: Boolean) {
+                object : ImageLoader.StatusListener<Boolean?> {
+                    override fun onStatus(status: Boolean?) {
                         if (presenter is ActivityHistoryTimelinePresenter) {
-                            presenter.setLoadComplete(status)
+                            presenter.setLoadComplete(status == true)
                         }
                     }
                 }
@@ -495,7 +494,7 @@ fun List<Item<*>>.expandItemAt(position: Int) {
 
     with(this[position]) {
         if (this is TimelineMultipleEventsItem) {
-            expanded = true
+            isExpanded = true
         }
     }
 }
@@ -518,8 +517,8 @@ fun Item<*>.getEventTimeMillis(): Long = when {
 fun Context.formatEventDate(date: Date, timeZone: TimeZone): String {
     return when {
         // Today is checked before yesterday, both in the given time zone.
-        DateTimeUtils.isSameDay(date, Date(), timeZone) -> getString(StringResources.time_frame_today)
-        DateTimeUtils.isSameDay(date, DateTimeUtils.addDate(Date(), Calendar.DATE, -1), timeZone) ->
+        DateTimeUtils.isSameDayInZone(date, Date(), timeZone) -> getString(StringResources.time_frame_today)
+        DateTimeUtils.isSameDayInZone(date, DateTimeUtils.addToDate(Date(), Calendar.DATE, -1), timeZone) ->
             getString(StringResources.time_frame_yesterday)
         else -> DateTimeUtils.formatDateWithWeekdayInZone(this, date.time, timeZone)
     }
@@ -539,25 +538,25 @@ fun List<Item<*>>.findClosestIndex(time: Long): Int? {
 }
 
 fun EventHistoryItem2.formatEventDateShort(context: Context): String =
-    DateTimeUtils.getDateFormat(context, eventDate.time)
+    DateTimeUtils.formatDateTime(context, eventDate.time)
 
 fun EventHistoryItem2.formatEventDateWithZone(context: Context, timeZone: TimeZone): String =
-    DateTimeUtils.getDateFormat(context, eventDate.time, timeZone)
+    DateTimeUtils.formatDateTimeInZone(context, eventDate.time, timeZone)
 
 fun Date.minusDays(daysInThePast: Int): Date {
-    return DateTimeUtils.addDate(this, Calendar.DATE, -daysInThePast)
+    return DateTimeUtils.addToDate(this, Calendar.DATE, -daysInThePast)
 }
 
 fun Date.addTwoMinutes(): Date {
-    return DateTimeUtils.addDate(this, Calendar.MINUTE, 2)
+    return DateTimeUtils.addToDate(this, Calendar.MINUTE, 2)
 }
 
 fun Date.subtractTwoMinutes(): Date {
-    return DateTimeUtils.addDate(this, Calendar.MINUTE, -2)
+    return DateTimeUtils.addToDate(this, Calendar.MINUTE, -2)
 }
 
 fun Date.minusSixtyOneDays(): Date {
-    return DateTimeUtils.addDate(this, Calendar.DATE, -61)
+    return DateTimeUtils.addToDate(this, Calendar.DATE, -61)
 }
 
 fun EventHistoryItem2.getEventTimeDefaultZone(context: Context): String {
@@ -654,7 +653,7 @@ fun ConstraintLayout.bindRowClick(
     // or are playable.
     val shouldAddClick =
         item is EventHistoryItem2 &&
-            (viewParams.isAlwaysShowActionSheet ||
+            (viewParams.alwaysShowActionSheet ||
                 isEventPlayable(item, thumbnailUrl, viewParams.hasContinuousRecordingOrSvr))
 
     if (shouldAddClick) {
@@ -679,7 +678,7 @@ private fun isEventPlayable(
     // "I", then recording access. A thumbnail is the last resort.
     return when {
         item.hasLinkedVideo -> true
-        item.eventSource.startsWith("I") && !item.isDeleted -> true
+        item.eventSource?.startsWith("I") == true && !item.isDeleted -> true
         hasContinuousRecordingOrSvr -> true
         else -> thumbnailUrl != null
     }

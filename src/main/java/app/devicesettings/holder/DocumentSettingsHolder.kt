@@ -101,7 +101,7 @@ class DocumentSettingsHolder(
 
     fun updateContent(setting: PhotoSettingRow) {
         // True when the model has no images; the last branch handles that case.
-        val setImage = setting.model.images.isEmpty()
+        val setImage = setting.model.documentImages.isEmpty()
         uniqueSettingId = setting.uniqueMobileSettingId
         isEnabled = setting.isWritable
 
@@ -111,22 +111,22 @@ class DocumentSettingsHolder(
             binding.photoSettingNoImagesText.text =
                 binding.root.context.getString(StringResources.no_images_permission)
             binding.photoSettingEmptyTextView.visibility = View.GONE
-        } else if (setting.model.imagesToRemove.size > 0) {
+        } else if (setting.model.toDelete.size > 0) {
             showLoading(true)
-            presenter.removeImages(setting.model.imagesToRemove)
+            presenter.removeImages(setting.model.toDelete)
         } else if (!setImage) {
 
             // This shares the model's list, so removals in onDeleteDocumentRequested also change
             // the model.
-            images = setting.model.images
+            images = setting.model.documentImages
             showViewPager(true)
             hideEditModeViews()
-            imageAdapter = DocumentPhotoAdapter(this, setting.isWritable,setting.model.imageTypes)
+            imageAdapter = DocumentPhotoAdapter(this, setting.isWritable,setting.model.title)
 
             binding.photoSettingViewpager.adapter = imageAdapter
             // first() cannot fail here because this branch runs only when the list is non-empty.
             // Only the first file's type is checked.
-            val uri = setting.model.images.first().fileUri
+            val uri = setting.model.documentImages.first().fileUri
             val type = uri.getMimeType(binding.root.context)
 
             // Document files (pdf, text) hide the page indicator
@@ -139,7 +139,7 @@ class DocumentSettingsHolder(
             binding.photoSettingIndicator.text = binding.root.context.resources.getString(
                 StringResources.car_image_number_of_total,
                 1,
-                setting.model.images.size
+                setting.model.documentImages.size
             )
             binding.photoSettingViewpager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
@@ -148,7 +148,7 @@ class DocumentSettingsHolder(
                     binding.photoSettingIndicator.text = binding.root.context.resources.getString(
                         StringResources.car_image_number_of_total,
                         position + 1,
-                        setting.model.images.size
+                        setting.model.documentImages.size
                     )
                 }
             })
@@ -159,7 +159,7 @@ class DocumentSettingsHolder(
                 presenter.removePhotoSetting(uniqueSettingId)
             }
 
-            imageAdapter?.submitList(setting.model.images)
+            imageAdapter?.submitList(setting.model.documentImages)
             // Shown only for writable rows that have an image attachment.
             setAddButtonVisible(setting.hasImageAttachment(binding.root.context) && setting.isWritable)
         } else {
@@ -177,7 +177,7 @@ class DocumentSettingsHolder(
                 }
             }
             // The files button appears only for GET_DOCUMENT_SETTINGS rows.
-            if (setting.model.type == DeviceSettingType.GET_DOCUMENT_SETTINGS){
+            if (setting.model.requestTypeEnum == DeviceSettingType.GET_DOCUMENT_SETTINGS){
                 binding.noImagesLayoutEditModeTxt.text = binding.root.context.getString(StringResources.home_document_add_image)
                 with(binding.noImagesLayoutEditModeFiles) { visibility = View.VISIBLE }
             }else{
@@ -191,7 +191,7 @@ class DocumentSettingsHolder(
         images.remove(imageToDelete)
         // The ids of the remaining images are joined with ";", e.g. ids a and b give "a;b". The
         // removed item is passed separately.
-        val documentIds = images.joinToString(";") { it.documentImageId }
+        val documentIds = images.joinToString(";") { it.documentImageId.toString() }
         imageAdapter?.submitList(images)
         presenter.deleteDocumentImage(documentIds, uniqueSettingId, imageToDelete)
     }

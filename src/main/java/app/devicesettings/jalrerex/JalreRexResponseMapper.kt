@@ -9,21 +9,21 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.webservice.respon
  */
 internal fun JalreRexListResponse.toBaseDeviceSettingsListResponse(): GetBaseDeviceSettingsListResponse {
     val converted = GetBaseDeviceSettingsListResponse().apply {
-        showSettingGroups(ArrayList(settingGroups()))
-        showDropdowns(ArrayList(dropdowns()))
-        showSliders(ArrayList(sliders()))
-        showWebViews(ArrayList(webViews()))
-        showInformativeTexts(ArrayList(informativeTexts()))
-        showTexts(ArrayList(texts()))
+        showSettingGroups(ArrayList(settingGroupsMap.orEmpty()))
+        showDropdowns(ArrayList(dropdownSettingsMap.orEmpty()))
+        showSliders(ArrayList(sliderSettingsMap.orEmpty()))
+        showWebViews(ArrayList(webViewSettingsMap.orEmpty()))
+        showInformativeTexts(ArrayList(informativeTextSettingsMap.orEmpty()))
+        showTexts(ArrayList(textBoxSettingsMap.orEmpty()))
         // Text fields go through the same setter as texts.
-        showTexts(ArrayList(textFields()))
-        showToggles(ArrayList(toggles()))
-        showPhotos(ArrayList(photos()))
-        showDatePickers(ArrayList(datePickers()))
-        showBottomButtonGroups(ArrayList(bottomButtonGroups()))
-        showBottomButtons(ArrayList(bottomButtons()))
-        // Info setting groups go through the same setter as setting groups.
-        showSettingGroups(ArrayList(infoSettingGroups()))
+        showTexts(ArrayList(textInputSettingsMap.orEmpty()))
+        showToggles(ArrayList(toggleSettingsMap.orEmpty()))
+        showPhotos(ArrayList(photoSettingsMap.orEmpty()))
+        showDatePickers(ArrayList(datePickerSettingsMap.orEmpty()))
+        showBottomButtonGroups(ArrayList(bottomButtonGroupsMap.orEmpty()))
+        showBottomButtons(ArrayList(bottomButtonSettingsMap.orEmpty()))
+        // Template setting groups (the info groups) go through the same setter as setting groups.
+        showSettingGroups(ArrayList(templateGroupsMap.orEmpty()))
     }
     return converted
 }

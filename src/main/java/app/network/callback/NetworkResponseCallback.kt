@@ -2,11 +2,11 @@ package app.network.callback
 
 import android.os.Bundle
 import app.ambient.data3.ResponseRouter
-import app.network.model.BaseResponse
+import app.geofence.Counter
 import app.response.ResponseHandler
 import geofence.DeviceRequest
 
-internal class NetworkResponseCallback<T : BaseResponse>(
+internal class NetworkResponseCallback<T : Counter>(
     request: DeviceRequest<T>,
     private val manager: ResponseRouter,
     extraData: Bundle

@@ -12,7 +12,7 @@ open class TeldeZoRequestFactory {
     /**
      * The class is open, so a subclass can supply a different callback for the same request.
      */
-    fun <T : BaseTeldeZoResponse> createRequest(
+    fun <T : BaseTeldeZoResponse?> createRequest(
         teldeZoRequest: TeldeZoRequest<T>,
         appNetworkInterface: SessionApi
     ): TeldeZoCallback<T> {

@@ -40,7 +40,7 @@ internal class RuleGroupBinder(
         val gaugeView = binding.gaugeSwitcher.findViewWithTag<View>(tag)
 
         if (gaugeView is ValueAnimatable && valueToAnimate != null) {
-            gaugeView.animateValue(valueToAnimate)
+            gaugeView.animateValue(valueToAnimate.toFloat())
         }
     }
 
@@ -130,14 +130,14 @@ internal class RuleGroupBinder(
     }
 
     private fun bindThresholdGauge(thresholdGauge: ThresholdGaugeDisplay, chartPresentable: Chart.ThresholdsChart) {
-        thresholdGauge.setMaxValue(chartPresentable.maxValue)
+        thresholdGauge.setMaxValue(chartPresentable.maxValue.toFloat())
 
         // Labels are applied only when thresholds exist; without thresholds, thresholdsLabels is
         // ignored.
         chartPresentable.thresholds?.map { it.toFloat() }?.let { thresholds ->
             thresholdGauge.setThresholdValues(thresholds)
             thresholdGauge.setShowThresholds(true)
-            thresholdGauge.setLabelsVisible(true)
+            thresholdGauge.setShowThresholdsLabels(true)
 
             chartPresentable.thresholdsLabels?.let { labels ->
                 val maxIndex = labels.size - 1
@@ -160,18 +160,18 @@ internal class RuleGroupBinder(
 
         when (val presentable = chartPresentable.valuePresentable) {
             is ValuePresentable.DataNotReporting -> {
-                thresholdGauge.isIconVisible = true
-                thresholdGauge.icon = presentable.icon
-                thresholdGauge.iconColor = presentable.iconTintColor
-                thresholdGauge.subtitle = presentable.subtitle
-                thresholdGauge.subtitleColor = thresholdGauge.context.getColor(presentable.subtitleColor)
+                thresholdGauge.setIconVisible(true)
+                thresholdGauge.setIcon(presentable.icon)
+                thresholdGauge.setIconColor(presentable.iconTintColor)
+                thresholdGauge.setSubtitle(presentable.subtitle)
+                thresholdGauge.setSubtitleColor(thresholdGauge.context.getColor(presentable.subtitleColor))
                 thresholdGauge.contentDescription = chartPresentable.chartAccessibilityDescription
             }
             is ValuePresentable.DisplayValue -> {
-                thresholdGauge.isIconVisible = false
-                thresholdGauge.title = presentable.title
-                thresholdGauge.subtitle = presentable.displayValue
-                thresholdGauge.titleColor = thresholdGauge.context.getColor(presentable.valueColor)
+                thresholdGauge.setIconVisible(false)
+                thresholdGauge.setTitle(presentable.title)
+                thresholdGauge.setSubtitle(presentable.displayValue)
+                thresholdGauge.setTitleColor(thresholdGauge.context.getColor(presentable.valueColor))
                 thresholdGauge.contentDescription = chartPresentable.chartAccessibilityDescription
             }
         }
@@ -179,20 +179,20 @@ internal class RuleGroupBinder(
         // A missing current value is drawn as 0.
         val gaugeMaxValue = chartPresentable.maxValue
         // The displayed value never exceeds the gauge's maximum
-        val value = (chartPresentable.currentValue?.toFloat() ?: 0f).coerceAtMost(gaugeMaxValue)
+        val value = (chartPresentable.currentValue?.toFloat() ?: 0f).coerceAtMost(gaugeMaxValue.toFloat())
 
         thresholdGauge.setupGauge(
-            gaugeMinValue = 0f,
-            gaugeMaxValue = gaugeMaxValue,
-            value = value
+            minValue = 0f,
+            maxValue = gaugeMaxValue.toFloat(),
+            currentValue = value
         )
     }
 
     private fun bindValueGauge(valueGauge: ValueGaugeDisplay, chartPresentable: Chart.AverageChart) {
-        valueGauge.setMaxValue(chartPresentable.maxValue)
+        valueGauge.setMaxValue(chartPresentable.maxValue.toFloat())
 
         chartPresentable.averageValue?.let { averageValue ->
-            valueGauge.setMarkerValue(averageValue)
+            valueGauge.setMarkerValue(averageValue.toFloat())
             valueGauge.setMarkersVisible(true)
         }
 
@@ -202,23 +202,23 @@ internal class RuleGroupBinder(
 
         when (val presentable = chartPresentable.valuePresentable) {
             is ValuePresentable.DataNotReporting -> {
-                valueGauge.isIconVisible = true
-                valueGauge.icon = presentable.icon
-                valueGauge.iconColor = presentable.iconTintColor
-                valueGauge.subtitle = presentable.subtitle
-                valueGauge.subtitleColor = valueGauge.context.getColor(presentable.subtitleColor)
+                valueGauge.setIconVisible(true)
+                valueGauge.setIcon(presentable.icon)
+                valueGauge.setIconColor(presentable.iconTintColor)
+                valueGauge.setSubtitle(presentable.subtitle)
+                valueGauge.setSubtitleColor(valueGauge.context.getColor(presentable.subtitleColor))
                 // With no data the gauge uses a fixed 0 to 100 range at 0, whatever maxValue says.
-                valueGauge.setupGauge(gaugeMinValue = 0f, gaugeMaxValue = 100f, value = 0f)
+                valueGauge.setupGauge(minValue = 0f, maxValue = 100f, currentValue = 0f)
                 valueGauge.contentDescription = chartPresentable.chartAccessibilityDescription
             }
             is ValuePresentable.DisplayValue -> {
                 val value = chartPresentable.currentValue?.toFloat() ?: 0f
 
-                valueGauge.isIconVisible = false
-                valueGauge.setupGauge(gaugeMinValue = 0f, gaugeMaxValue = chartPresentable.maxValue.toFloat(), value = value)
-                valueGauge.title = presentable.title
-                valueGauge.subtitle = presentable.displayValue
-                valueGauge.titleColor = valueGauge.context.getColor(presentable.valueColor)
+                valueGauge.setIconVisible(false)
+                valueGauge.setupGauge(minValue = 0f, maxValue = chartPresentable.maxValue.toFloat(), currentValue = value)
+                valueGauge.setTitle(presentable.title)
+                valueGauge.setSubtitle(presentable.displayValue)
+                valueGauge.setTitleColor(valueGauge.context.getColor(presentable.valueColor))
                 valueGauge.contentDescription = chartPresentable.chartAccessibilityDescription
             }
         }

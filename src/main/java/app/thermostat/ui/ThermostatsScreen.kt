@@ -93,10 +93,9 @@ fun ThermostatsScreen(
             // Pages 3 and above all highlight the "More" tab. For example, page 4 gives selected
             // tab 3.
             BrandedTabRow(
-                selectedTabIndex = pagerState.currentPage.coerceAtMost(3),
-                tabElements = tabElements,
-                isScrollable = true,
-                onTabSelect = { index: Int ->
+                selectedIndex = pagerState.currentPage.coerceAtMost(3),
+                tabNames = tabElements,
+                onClick = { index: Int ->
                     onMorePageSelected(
                         expandedState = expandedState,
                         pagerState = pagerState,
@@ -231,14 +230,14 @@ fun ThermostatPagerDropDownMenu(
     DropdownMenu(
         items = items,
         expanded = expanded,
-        onItemClick = { itemIndex ->
+        onDropdownMenuItemClick = { itemIndex: Int ->
             dismissAndSelectPage(
                 onExpandedChange = onExpandedChange,
                 onPagerIndexChange = onPagerIndexChange,
                 index = itemIndex
             )
         },
-        onDismiss = { dismissDropDown(onExpandedChange) },
+        onDismissRequest = { dismissDropDown(onExpandedChange) },
         modifier = modifier
     )
 }

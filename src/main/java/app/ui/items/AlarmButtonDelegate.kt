@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.ui.binding2.VideoLinkButtonBinding
-import palette.LinkButtonModel
+import palette.AssociateDeviceActionSheetLinkButtonModel as LinkButtonModel
 
 class AlarmButtonDelegate : AdapterDelegate<LinkButtonModel, AlarmButtonDelegate.AlarmButtonViewHolder>(LinkButtonModel::class.java) {
 

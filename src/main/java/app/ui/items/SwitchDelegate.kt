@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.ui.binding2.VideoToggleButtonBinding
-import palette.ToggleModel
+import palette.AssociateDeviceActionSheetToggleModel as ToggleModel
 
 class SwitchDelegate : AdapterDelegate<ToggleModel, SwitchDelegate.SwitchViewHolder>(ToggleModel::class.java) {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.resources2.DrawableResources
 import app.ui.binding2.CameraItemBinding
-import palette.CameraItemModel
+import palette.AssociateDeviceActionSheetCameraItemModel as CameraItemModel
 import compat.ContextColors
 
 class VideoCallItemDelegate : AdapterDelegate<CameraItemModel, VideoCallItemDelegate.VideoCallViewHolder>(CameraItemModel::class.java) {

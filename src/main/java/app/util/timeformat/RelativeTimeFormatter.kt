@@ -33,11 +33,11 @@ class RelativeTimeFormatter(
   fun formatRelative(locationEventTimestamp: Long, context: Context): String {
     val currentTime = ambientUtils.getCurrentTimeMillis()
 
-    val today = Calendar.getInstance(ambientUtils.getTimeZone()).apply {
+    val today = Calendar.getInstance(ambientUtils.getDefaultTimeZone()).apply {
       timeInMillis = currentTime
     }; clearTime(today)
 
-    val eventDay = Calendar.getInstance(ambientUtils.getTimeZone()).apply {
+    val eventDay = Calendar.getInstance(ambientUtils.getDefaultTimeZone()).apply {
       timeInMillis = locationEventTimestamp
     }; clearTime(eventDay)
 
@@ -57,7 +57,7 @@ class RelativeTimeFormatter(
             context.getString(R.string.short_x_minutes_ago).format(elapsedTime / (60 * 1000))
           else -> {
             // On the same day but an hour or more ago, an absolute time is shown.
-            DateTimeUtils.formatDateTimeDefaultZone(
+            DateTimeUtils.formatDateTimeMillisDefaultZone(
                 locationEventTimestamp,
                 false,
                 DateUtils2.is24HourFormat(context),

@@ -24,23 +24,23 @@ class SensorStatusItemParser2 : AttributeParser<SensorStatusItem>() {
         return item
     }
 
-    override fun readItemFields(response: SensorStatusItem, parser: XmlPullParser) {
-        response.partitionDeviceId = getInteger(parser, "pid", 0)
+    fun readItemFields(response: SensorStatusItem, parser: XmlPullParser) {
+        response.setPartitionDeviceId(getInteger(parser, "pid", 0))
         // "pl" holds a ';'-separated list such as "1;2". When absent, an empty string is parsed.
-        response.partitionList = getString(parser, "pl", "").parseIntList(";")
-        response.deviceType = getInteger(parser, "dt", 0)
+        response.setPartitionList(parseIntList(getString(parser, "pl", ""), ";"))
+        response.setDeviceType(getInteger(parser, "dt", 0))
         response.deviceStatus = getInteger(parser, "ds", 0)
-        response.deviceName = getString(parser, "dn", "")
+        response.setDeviceName(getString(parser, "dn", ""))
         response.primaryDeviceStatusText = getString(parser, "dst", "")
-        response.secondaryDeviceStatusText = getString(parser, "sdsd", "")
+        response.setSecondaryDeviceStatusText(getString(parser, "sdsd", ""))
         // Each flag below defaults to false when its attribute is missing.
-        response.supportsBypass = getBoolean(parser, "sb", false)
-        response.isSensorBypassed = getBoolean(parser, "isbp", false)
-        response.openClosedAndSAMEnabledSensor = getBoolean(parser, "iosames", false)
-        response.sensorSupportsImmediateBypassing = getBoolean(parser, "ssib", false)
+        response.setSupportsBypass(getBoolean(parser, "sb", false))
+        response.setSensorBypassed(getBoolean(parser, "isbp", false))
+        response.setOpenClosedAndSAMEnabledSensor(getBoolean(parser, "iosames", false))
+        response.setSensorSupportsImmediateBypassing(getBoolean(parser, "ssib", false))
         response.isSecuritySensor = getBoolean(parser, "iss", false)
         response.isFlexSensor = getBoolean(parser, "ifs", false)
         // "dr" is handed to DeviceType.parseDeviceTypes, as an empty string when absent.
-        response.deviceRoles = DeviceType.parseDeviceTypes(getString(parser, "dr", ""))
+        response.setDeviceRoles(DeviceType.parseDeviceTypes(getString(parser, "dr", "")))
     }
 }

@@ -13,7 +13,7 @@ import app.thermostat.xml.ThermostatItemListParser;
 import app.wifi.parser.DeviceIdNameListParser;
 import cynorel.parse.TagBasedParser;
 import elevators.parser.ElevatorListParser;
-import garage.parser.GarageDoorListParser;
+import garage.parser.GarageDoorItemListParser;
 import app.switches.parser.SwitchListParser;
 import app.scenes.parser.SceneItemParser;
 import app.sensors.parser.SensorRecordListParser;
@@ -65,99 +65,99 @@ public class UberPollResponseParser extends ResponseParser<UberPollResponse> {
             // Most tags below come as a "c"-prefixed tag and a "to"-prefixed twin. Both use the
             // same parser class but go to separate setters, and each pair must keep separate
             // setters so one list does not land in the other's field.
-            case "cboecl": response.setElevatorItemsJ(new ElevatorListParser("cboec").parseList(parser)); break;
-            case "cborcl": response.setReaderItemsT(new ReaderListParser("cborc").parseList(parser)); break;
+            case "cboecl": response.setThirdElevators(new ElevatorListParser("cboec").parseList(parser)); break;
+            case "cborcl": response.setThirdReaders(new ReaderListParser("cborc").parseList(parser)); break;
             // One parser class feeds many fields. AudioControllerListParser alone fills more than
             // a dozen audio-controller setters, and only the tag decides which field gets the
             // list.
-            case "ccascl": response.setAudioControllersX(new AudioControllerListParser("ccasc").parseList(parser)); break;
-            case "ccvacl": response.setListB2(new TagBasedParser("ccvac").parseList(parser)); break;
-            case "cicucl": response.setIrrigationControllersO(new IrrigationControllerListParser("cicuc").parseList(parser)); break;
-            case "cmuzcl": response.setAudioControllersV(new AudioControllerListParser("cmuzc").parseList(parser)); break;
-            case "csiscl": response.setIrrigationControllersK(new IrrigationControllerListParser("csisc").parseList(parser)); break;
-            case "csiwcl": response.setIrrigationControllersG(new IrrigationControllerListParser("csiwc").parseList(parser)); break;
-            case "cwuucl": response.setListP2(new WviListParser("cwuuc").parseList(parser)); break;
-            case "tocafpcl": response.setArmingStatesC(new ArmingStateItemParser("tocafpc").parseList(parser)); break;
-            case "toboecl": response.setElevatorItemsK(new ElevatorListParser("toboec").parseList(parser)); break;
-            case "toborcl": response.setReaderItemsU(new ReaderListParser("toborc").parseList(parser)); break;
-            case "tocascl": response.setAudioControllersY(new AudioControllerListParser("tocasc").parseList(parser)); break;
-            case "tocvacl": response.setListC2(new TagBasedParser("tocvac").parseList(parser)); break;
-            case "toicucl": response.setIrrigationControllersP(new IrrigationControllerListParser("toicuc").parseList(parser)); break;
-            case "tomuzcl": response.setAudioControllersW(new AudioControllerListParser("tomuzc").parseList(parser)); break;
-            case "tosiscl": response.setIrrigationControllersL(new IrrigationControllerListParser("tosisc").parseList(parser)); break;
-            case "tosiwcl": response.setIrrigationControllersH(new IrrigationControllerListParser("tosiwc").parseList(parser)); break;
-            case "towuucl": response.setListQ2(new WviListParser("towuuc").parseList(parser)); break;
+            case "ccascl": response.setTwelfthAudioControllers(new AudioControllerListParser("ccasc").parseList(parser)); break;
+            case "ccvacl": response.setCynoRelAlarms(new TagBasedParser("ccvac").parseList(parser)); break;
+            case "cicucl": response.setTwelfthIrrigationControllers(new IrrigationControllerListParser("cicuc").parseList(parser)); break;
+            case "cmuzcl": response.setTenthAudioControllers(new AudioControllerListParser("cmuzc").parseList(parser)); break;
+            case "csiscl": response.setNinthIrrigationControllers(new IrrigationControllerListParser("csisc").parseList(parser)); break;
+            case "csiwcl": response.setFifthIrrigationControllers(new IrrigationControllerListParser("csiwc").parseList(parser)); break;
+            case "cwuucl": response.setThirdGenericItems(new WviListParser("cwuuc").parseList(parser)); break;
+            case "tocafpcl": response.setSecondArmingStates(new ArmingStateItemParser("tocafpc").parseList(parser)); break;
+            case "toboecl": response.setFourthElevators(new ElevatorListParser("toboec").parseList(parser)); break;
+            case "toborcl": response.setFourthReaders(new ReaderListParser("toborc").parseList(parser)); break;
+            case "tocascl": response.setThirteenthAudioControllers(new AudioControllerListParser("tocasc").parseList(parser)); break;
+            case "tocvacl": response.setSecondaryCynoRelAlarms(new TagBasedParser("tocvac").parseList(parser)); break;
+            case "toicucl": response.setThirteenthIrrigationControllers(new IrrigationControllerListParser("toicuc").parseList(parser)); break;
+            case "tomuzcl": response.setEleventhAudioControllers(new AudioControllerListParser("tomuzc").parseList(parser)); break;
+            case "tosiscl": response.setTenthIrrigationControllers(new IrrigationControllerListParser("tosisc").parseList(parser)); break;
+            case "tosiwcl": response.setSixthIrrigationControllers(new IrrigationControllerListParser("tosiwc").parseList(parser)); break;
+            case "towuucl": response.setFourthGenericItems(new WviListParser("towuuc").parseList(parser)); break;
 
             // Here the "to" twin has an extra "to" in front of a tag that already starts with
             // "cto": "ctooiccl" pairs with "totooiccl".
-            case "ctooiccl": response.setIrrigationControllersC(new IrrigationControllerListParser("ctooicc").parseList(parser)); break;
-            case "totooiccl": response.setIrrigationControllersD(new IrrigationControllerListParser("totooicc").parseList(parser)); break;
+            case "ctooiccl": response.setFirstIrrigationControllers(new IrrigationControllerListParser("ctooicc").parseList(parser)); break;
+            case "totooiccl": response.setSecondIrrigationControllers(new IrrigationControllerListParser("totooicc").parseList(parser)); break;
 
-            case "cacl": response.setArmingStatesW(new ArmingStateItemParser("cac").parseList(parser)); break;
-            case "cecl": response.setElevatorItemsH(new ElevatorListParser("cec").parseList(parser)); break;
-            case "cgcl": response.setJalnoLioG(new GarageDoorListParser("cgc").parseList(parser)); break;
+            case "cacl": response.setFourthArmingStates(new ArmingStateItemParser("cac").parseList(parser)); break;
+            case "cecl": response.setFirstElevators(new ElevatorListParser("cec").parseList(parser)); break;
+            case "cgcl": response.setGarageDoorItems(new GarageDoorItemListParser("cgc").parseList(parser)); break;
             // This list tag has no trailing "l", and its item tag adds a "c" instead of dropping a
             // letter.
-            case "ciqr": response.setListN2(new DeviceIdNameListParser("ciqrc").parseList(parser)); break;
+            case "ciqr": response.setRouterItems(new DeviceIdNameListParser("ciqrc").parseList(parser)); break;
             case "clcl": response.setLockItems(new LockItemListParser("clc").parseList(parser)); break;
-            case "crcl": response.setReaderItemsX(new ReaderListParser("crc").parseList(parser)); break;
-            case "cscl": response.setListJ2(new SceneItemParser("csc").parseList(parser)); break;
-            case "ctcl": response.setThermostatItemsQ(new ThermostatItemListParser("ctc").parseList(parser)); break;
-            case "cwcl": response.setListP1(new WviListParser("cwc").parseList(parser)); break;
-            case "cafcl": response.setAudioControllersZ(new AudioControllerListParser("cafc").parseList(parser)); break;
-            case "cbscl": response.setSensorStatusesH(new SensorStatusItemParser("cbsc").parseList(parser)); break;
-            case "cgacl": response.setListN1(new GateItemListParser("cgac").parseList(parser)); break;
-            case "clccl": response.setCarItemsT(new CarItemParser("clcc").parseList(parser)); break;
+            case "crcl": response.setFifthReaders(new ReaderListParser("crc").parseList(parser)); break;
+            case "cscl": response.setShades(new SceneItemParser("csc").parseList(parser)); break;
+            case "ctcl": response.setFirstThermostats(new ThermostatItemListParser("ctc").parseList(parser)); break;
+            case "cwcl": response.setFirstGenericItems(new WviListParser("cwc").parseList(parser)); break;
+            case "cafcl": response.setFourteenthAudioControllers(new AudioControllerListParser("cafc").parseList(parser)); break;
+            case "cbscl": response.setSensorStatuses(new SensorStatusItemParser("cbsc").parseList(parser)); break;
+            case "cgacl": response.setGateItems(new GateItemListParser("cgac").parseList(parser)); break;
+            case "clccl": response.setCarItems(new CarItemParser("clcc").parseList(parser)); break;
             // The item tag replaces the final "l" with "c": "crtsl" holds "crtsc" items.
-            case "crtsl": response.setRemoteSensorsD2(new RemoteTemperatureSensorListParser("crtsc").parseList(parser)); break;
-            case "csrcl": response.setListF2(new SensorRecordListParser("csrc").parseList(parser)); break;
-            case "cswcl": response.setListL2(new SwitchListParser("cswc").parseList(parser)); break;
-            case "cvzcl": response.setAudioControllersT(new AudioControllerListParser("cvzc").parseList(parser)); break;
-            case "toacl": response.setArmingStatesX(new ArmingStateItemParser("toac").parseList(parser)); break;
-            case "toecl": response.setElevatorItemsI(new ElevatorListParser("toec").parseList(parser)); break;
-            case "togcl": response.setJalnoLioH(new GarageDoorListParser("togc").parseList(parser)); break;
-            case "toiqr": response.setListO2(new DeviceIdNameListParser("toiqrc").parseList(parser)); break;
+            case "crtsl": response.setRemoteTemperatureSensors(new RemoteTemperatureSensorListParser("crtsc").parseList(parser)); break;
+            case "csrcl": response.setValvoNix(new SensorRecordListParser("csrc").parseList(parser)); break;
+            case "cswcl": response.setSwitchItems(new SwitchListParser("cswc").parseList(parser)); break;
+            case "cvzcl": response.setEighthAudioControllers(new AudioControllerListParser("cvzc").parseList(parser)); break;
+            case "toacl": response.setFifthArmingStates(new ArmingStateItemParser("toac").parseList(parser)); break;
+            case "toecl": response.setSecondElevators(new ElevatorListParser("toec").parseList(parser)); break;
+            case "togcl": response.setSecondaryGarageDoorItems(new GarageDoorItemListParser("togc").parseList(parser)); break;
+            case "toiqr": response.setSecondaryRouterItems(new DeviceIdNameListParser("toiqrc").parseList(parser)); break;
             case "tolcl": response.setSecondaryLockItems(new LockItemListParser("tolc").parseList(parser)); break;
-            case "torcl": response.setReaderItemsY(new ReaderListParser("torc").parseList(parser)); break;
-            case "toscl": response.setListK2(new SceneItemParser("tosc").parseList(parser)); break;
-            case "totcl": response.setThermostatItemsR(new ThermostatItemListParser("totc").parseList(parser)); break;
-            case "towcl": response.setListS1(new WviListParser("towc").parseList(parser)); break;
-            case "trtsl": response.setRemoteSensorsE2(new RemoteTemperatureSensorListParser("trtsc").parseList(parser)); break;
+            case "torcl": response.setSixthReaders(new ReaderListParser("torc").parseList(parser)); break;
+            case "toscl": response.setSecondaryShades(new SceneItemParser("tosc").parseList(parser)); break;
+            case "totcl": response.setSecondThermostats(new ThermostatItemListParser("totc").parseList(parser)); break;
+            case "towcl": response.setSecondGenericItems(new WviListParser("towc").parseList(parser)); break;
+            case "trtsl": response.setSecondaryRemoteTemperatureSensors(new RemoteTemperatureSensorListParser("trtsc").parseList(parser)); break;
 
-            case "wpacl": response.setArmingStatesF(new ArmingStateItemParser("wpac").parseList(parser)); break;
-            case "ccafpcl": response.setArmingStatesB(new ArmingStateItemParser("ccafpc").parseList(parser)); break;
-            case "ciaiccl": response.setIrrigationControllersM(new IrrigationControllerListParser("ciaicc").parseList(parser)); break;
-            case "ciauccl": response.setAudioControllersL(new AudioControllerListParser("ciaucc").parseList(parser)); break;
-            case "cppascl": response.setAudioControllersR(new AudioControllerListParser("cppasc").parseList(parser)); break;
-            case "crauccl": response.setAudioControllersN(new AudioControllerListParser("craucc").parseList(parser)); break;
-            case "csirdcl": response.setIrrigationControllersE(new IrrigationControllerListParser("csirdc").parseList(parser)); break;
-            case "cspaccl": response.setAudioControllersP(new AudioControllerListParser("cspacc").parseList(parser)); break;
-            case "ctatucl": response.setThermostatItemsS(new ThermostatItemListParser("ctatuc").parseList(parser)); break;
-            case "ctlsucl": response.setThermostatItemsU(new ThermostatItemListParser("ctlsuc").parseList(parser)); break;
-            case "ctoizcl": response.setIrrigationControllersI(new IrrigationControllerListParser("ctoizc").parseList(parser)); break;
-            case "tobobmxrcl": response.setReaderItemsS(new ReaderListParser("tobobmxrc").parseList(parser)); break;
-            case "tobscl": response.setSensorStatusesI(new SensorStatusItemParser("tobsc").parseList(parser)); break;
-            case "togacl": response.setListO1(new GateItemListParser("togac").parseList(parser)); break;
-            case "tolccl": response.setCarItemsV(new CarItemParser("tolcc").parseList(parser)); break;
-            case "tosrcl": response.setListG2(new SensorRecordListParser("tosrc").parseList(parser)); break;
-            case "toswcl": response.setListM2(new SwitchListParser("toswc").parseList(parser)); break;
-            case "tovzcl": response.setAudioControllersU(new AudioControllerListParser("tovzc").parseList(parser)); break;
-            case "tospaccl": response.setAudioControllersQ(new AudioControllerListParser("tospacc").parseList(parser)); break;
-            case "totatucl": response.setThermostatItemsT(new ThermostatItemListParser("totatuc").parseList(parser)); break;
-            case "totlsucl": response.setThermostatItemsV(new ThermostatItemListParser("totlsuc").parseList(parser)); break;
-            case "totoizcl": response.setIrrigationControllersJ(new IrrigationControllerListParser("totoizc").parseList(parser)); break;
-            case "cbobmxrcl": response.setReaderItemsR(new ReaderListParser("cbobmxrc").parseList(parser)); break;
-            case "toiaiccl": response.setListN0(new ItemListParser("toiaicc").parseList(parser)); break;
-            case "toiauccl": response.setListM1(new ItemListParser("toiaucc").parseList(parser)); break;
-            case "torauccl": response.setAudioControllersO(new AudioControllerListParser("toraucc").parseList(parser)); break;
-            case "tosirdcl": response.setIrrigationControllersF(new IrrigationControllerListParser("tosirdc").parseList(parser)); break;
-            case "toppascl": response.setAudioControllersS(new AudioControllerListParser("toppasc").parseList(parser)); break;
-            case "toafcl": response.setAudioControllersA2(new AudioControllerListParser("toafc").parseList(parser)); break;
+            case "wpacl": response.setThirdArmingStates(new ArmingStateItemParser("wpac").parseList(parser)); break;
+            case "ccafpcl": response.setFirstArmingStates(new ArmingStateItemParser("ccafpc").parseList(parser)); break;
+            case "ciaiccl": response.setEleventhIrrigationControllers(new IrrigationControllerListParser("ciaicc").parseList(parser)); break;
+            case "ciauccl": response.setFirstAudioControllers(new AudioControllerListParser("ciaucc").parseList(parser)); break;
+            case "cppascl": response.setSixthAudioControllers(new AudioControllerListParser("cppasc").parseList(parser)); break;
+            case "crauccl": response.setSecondAudioControllers(new AudioControllerListParser("craucc").parseList(parser)); break;
+            case "csirdcl": response.setThirdIrrigationControllers(new IrrigationControllerListParser("csirdc").parseList(parser)); break;
+            case "cspaccl": response.setFourthAudioControllers(new AudioControllerListParser("cspacc").parseList(parser)); break;
+            case "ctatucl": response.setThirdThermostats(new ThermostatItemListParser("ctatuc").parseList(parser)); break;
+            case "ctlsucl": response.setFifthThermostats(new ThermostatItemListParser("ctlsuc").parseList(parser)); break;
+            case "ctoizcl": response.setSeventhIrrigationControllers(new IrrigationControllerListParser("ctoizc").parseList(parser)); break;
+            case "tobobmxrcl": response.setSecondReaders(new ReaderListParser("tobobmxrc").parseList(parser)); break;
+            case "tobscl": response.setSecondarySensorStatuses(new SensorStatusItemParser("tobsc").parseList(parser)); break;
+            case "togacl": response.setSecondaryGateItems(new GateItemListParser("togac").parseList(parser)); break;
+            case "tolccl": response.setSecondaryCarItems(new CarItemParser("tolcc").parseList(parser)); break;
+            case "tosrcl": response.setSecondaryValvoNix(new SensorRecordListParser("tosrc").parseList(parser)); break;
+            case "toswcl": response.setSecondarySwitchItems(new SwitchListParser("toswc").parseList(parser)); break;
+            case "tovzcl": response.setNinthAudioControllers(new AudioControllerListParser("tovzc").parseList(parser)); break;
+            case "tospaccl": response.setFifthAudioControllers(new AudioControllerListParser("tospacc").parseList(parser)); break;
+            case "totatucl": response.setFourthThermostats(new ThermostatItemListParser("totatuc").parseList(parser)); break;
+            case "totlsucl": response.setSixthThermostats(new ThermostatItemListParser("totlsuc").parseList(parser)); break;
+            case "totoizcl": response.setEighthIrrigationControllers(new IrrigationControllerListParser("totoizc").parseList(parser)); break;
+            case "cbobmxrcl": response.setFirstReaders(new ReaderListParser("cbobmxrc").parseList(parser)); break;
+            case "toiaiccl": response.setCommandItems(new ItemListParser("toiaicc").parseList(parser)); break;
+            case "toiauccl": response.setSecondaryCommandItems(new ItemListParser("toiaucc").parseList(parser)); break;
+            case "torauccl": response.setThirdAudioControllers(new AudioControllerListParser("toraucc").parseList(parser)); break;
+            case "tosirdcl": response.setFourthIrrigationControllers(new IrrigationControllerListParser("tosirdc").parseList(parser)); break;
+            case "toppascl": response.setSeventhAudioControllers(new AudioControllerListParser("toppasc").parseList(parser)); break;
+            case "toafcl": response.setFifteenthAudioControllers(new AudioControllerListParser("toafc").parseList(parser)); break;
             // These two tags use full words, and the item tag drops "sList" from the list tag. For
             // example, "CompletedBuzzOpenIntercomDeviceCommandsList" holds
             // "CompletedBuzzOpenIntercomDeviceCommand" items.
-            case "CompletedBuzzOpenIntercomDeviceCommandsList": response.setIntercomReadersT(new IntercomReaderParser("CompletedBuzzOpenIntercomDeviceCommand").parseList(parser)); break;
-            case "TimedOutBuzzOpenIntercomDeviceCommandsList": response.setIntercomReadersU(new IntercomReaderParser("TimedOutBuzzOpenIntercomDeviceCommand").parseList(parser)); break;
+            case "CompletedBuzzOpenIntercomDeviceCommandsList": response.setIntercomReaders(new IntercomReaderParser("CompletedBuzzOpenIntercomDeviceCommand").parseList(parser)); break;
+            case "TimedOutBuzzOpenIntercomDeviceCommandsList": response.setSecondaryIntercomReaders(new IntercomReaderParser("TimedOutBuzzOpenIntercomDeviceCommand").parseList(parser)); break;
             // Tags not listed above, including unknown ones, are handed to the base class.
             default: super.parseChild(tag, response, parser); break;
         }

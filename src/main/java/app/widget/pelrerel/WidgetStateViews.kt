@@ -20,10 +20,10 @@ class WidgetStateViews(
     ) {
         // The last argument is -1 here and in most message states. The ready, session, help,
         // use-this-device and manage-subscription states pass 79, 80, 81, 82 and 83 with
-        // requestCode(). Not-in-supported-country also uses requestCode(), but with -1.
+        // the alarm flow request code. Not-in-supported-country also uses it, but with -1.
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.intentData(),
+            widgetLayoutId, uiModel.pendingIntentModel.dashboardRequestCode,
             -1,
         )
     }
@@ -34,7 +34,7 @@ class WidgetStateViews(
     ) {
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.requestCode(),
+            widgetLayoutId, uiModel.pendingIntentModel.alarmFlowRequestCode,
             80,
         )
     }
@@ -49,7 +49,7 @@ class WidgetStateViews(
         actions.applyWidgetState(viewWrapper.context, widgetState)
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.intentData(),
+            widgetLayoutId, uiModel.pendingIntentModel.dashboardRequestCode,
             -1,
         )
     }
@@ -57,7 +57,7 @@ class WidgetStateViews(
     fun showHelpOnTheWay(viewWrapper: PelreRelWidgetViewWrapper, uiModel: PelreRelWidgetUiModel) {
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.requestCode(),
+            widgetLayoutId, uiModel.pendingIntentModel.alarmFlowRequestCode,
             81,
         )
     }
@@ -66,10 +66,10 @@ class WidgetStateViews(
         viewWrapper: PelreRelWidgetViewWrapper,
         uiModel: PelreRelWidgetUiModel,
     ) {
-        actions.setText(viewWrapper, uiModel.descriptionResModel.locationUnavailable())
+        actions.setText(viewWrapper, uiModel.descriptionResModel.locationNotAvailableIntentDescription)
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.intentData(),
+            widgetLayoutId, uiModel.pendingIntentModel.dashboardRequestCode,
             -1,
         )
     }
@@ -78,17 +78,17 @@ class WidgetStateViews(
         viewWrapper: PelreRelWidgetViewWrapper,
         uiModel: PelreRelWidgetUiModel,
     ) {
-        actions.setText(viewWrapper, uiModel.descriptionResModel.manageSubscription())
+        actions.setText(viewWrapper, uiModel.descriptionResModel.manageSubscriptionDescription)
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.requestCode(),
+            widgetLayoutId, uiModel.pendingIntentModel.alarmFlowRequestCode,
             83,
         )
     }
 
     fun showNoServicePlan(viewWrapper: PelreRelWidgetViewWrapper, uiModel: PelreRelWidgetUiModel) {
-        actions.setText(viewWrapper, uiModel.descriptionResModel.noServicePlan())
-        actions.setClickIntent(viewWrapper, widgetLayoutId, uiModel.pendingIntentModel.intentData(), -1)
+        actions.setText(viewWrapper, uiModel.descriptionResModel.noServicePlanDescription)
+        actions.setClickIntent(viewWrapper, widgetLayoutId, uiModel.pendingIntentModel.dashboardRequestCode, -1)
     }
 
     fun showNotInSupportedCountry(
@@ -98,21 +98,21 @@ class WidgetStateViews(
         // app_name is passed as the format argument of the notInSupportedCountry string.
         actions.setTextWithArg(
             viewWrapper,
-            uiModel.descriptionResModel.notInSupportedCountry(),
+            uiModel.descriptionResModel.notInSupportedCountryDescription,
             StringRes.app_name,
         )
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.requestCode(),
+            widgetLayoutId, uiModel.pendingIntentModel.alarmFlowRequestCode,
             -1,
         )
     }
 
     fun showPendingAlarm(viewWrapper: PelreRelWidgetViewWrapper, uiModel: PelreRelWidgetUiModel) {
-        actions.setText(viewWrapper, uiModel.descriptionResModel.pendingAlarm())
+        actions.setText(viewWrapper, uiModel.descriptionResModel.pendingIntentDescription)
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.intentData(),
+            widgetLayoutId, uiModel.pendingIntentModel.dashboardRequestCode,
             -1,
         )
     }
@@ -120,7 +120,7 @@ class WidgetStateViews(
     fun showPelreRelReady(viewWrapper: PelreRelWidgetViewWrapper, uiModel: PelreRelWidgetUiModel) {
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.requestCode(),
+            widgetLayoutId, uiModel.pendingIntentModel.alarmFlowRequestCode,
             79,
         )
     }
@@ -128,22 +128,22 @@ class WidgetStateViews(
     fun showSetupNotCompleted(viewWrapper: PelreRelWidgetViewWrapper, uiModel: PelreRelWidgetUiModel) {
         // The logged-out and setup states set a content description from titleResModel instead of
         // visible text.
-        actions.setContentDescription(viewWrapper, uiModel.titleResModel.setupNotCompleted())
-        actions.setClickIntent(viewWrapper, widgetLayoutId, uiModel.pendingIntentModel.intentData(), -1)
+        actions.setContentDescription(viewWrapper, uiModel.titleResModel.setupNotCompletedDescription)
+        actions.setClickIntent(viewWrapper, widgetLayoutId, uiModel.pendingIntentModel.dashboardRequestCode, -1)
     }
 
     fun showUseThisDevice(viewWrapper: PelreRelWidgetViewWrapper, uiModel: PelreRelWidgetUiModel) {
-        actions.setText(viewWrapper, uiModel.descriptionResModel.useThisDevice())
+        actions.setText(viewWrapper, uiModel.descriptionResModel.useThisDeviceDescription)
         actions.setClickIntent(
             viewWrapper,
-            widgetLayoutId, uiModel.pendingIntentModel.requestCode(),
+            widgetLayoutId, uiModel.pendingIntentModel.alarmFlowRequestCode,
             82,
         )
     }
 
     fun showUserLoggedOut(viewWrapper: PelreRelWidgetViewWrapper, uiModel: PelreRelWidgetUiModel) {
-        actions.setContentDescription(viewWrapper, uiModel.titleResModel.userLoggedOut())
-        actions.setClickIntent(viewWrapper, widgetLayoutId, uiModel.pendingIntentModel.intentData(), -1)
+        actions.setContentDescription(viewWrapper, uiModel.titleResModel.userLoggedOutDescription)
+        actions.setClickIntent(viewWrapper, widgetLayoutId, uiModel.pendingIntentModel.dashboardRequestCode, -1)
     }
     companion object {
         /**

@@ -10,7 +10,6 @@ import android.view.ViewStub;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.lorvirio.alarmmobile.android.feature.accesscontrol.view.AccessControlDashboardCard;
 import app.camera.settings.CameraSettingsManagerHolder;
 import app.doorbell.call2.MessagingApiUseCase;
 import app.insets.InsetConfig;
@@ -68,7 +67,7 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
      */
     public static Intent createIntent(
             Context context,
-            AccessControlDashboardCard fragmentToAttach,
+            FragmentFactory fragmentToAttach,
             Bundle fragmentArgumentBundle,
             boolean hideNavBar,
             boolean isReturningToDashboard) {
@@ -93,7 +92,7 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
      */
     public static void launch(
             Context context,
-            AccessControlDashboardCard fragmentToAttach,
+            FragmentFactory fragmentToAttach,
             Bundle fragmentArgumentBundle,
             boolean hideNavBar,
             boolean isReturningToDashboard,

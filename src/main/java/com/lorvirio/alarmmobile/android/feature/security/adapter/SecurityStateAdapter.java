@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import arming.ArmingState;
-import com.lorvirio.alarmmobile.android.feature.security.util.ArmingStateItemResourcesCollection;
+import security.display.ArmingStateItemResolver;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.view.MultiStateItemDeviceAdapter;
@@ -23,7 +23,7 @@ public class SecurityStateAdapter extends MultiStateItemDeviceAdapter<SimpleDevi
     }
     public SecurityStateAdapter(Context context, SimpleDeviceView deviceView, UberPollingManager uberPollingManager, ArmingStateItem item, boolean isSinglePartition) {
         super(context, deviceView, uberPollingManager, item);
-        mResourceCollection = new ArmingStateItemResourcesCollection(context);
+        mResourceCollection = new ArmingStateItemResolver(context);
         mIsSinglePartition = isSinglePartition;
     }
 

@@ -1,10 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.security.util;
 
+import security.display.ArmingStateItemResolver;
+
 /**
  * All four arming states return the same color, so this variant shows no color difference between
  * states.
  */
-public class AdtArmingStateItemResourcesCollection extends ArmingStateItemResourcesCollection {
+public class AdtArmingStateItemResourcesCollection extends ArmingStateItemResolver {
 
     @Override
     protected int getDisarmedColor() {

@@ -1,0 +1,25 @@
+package app.dashboard.cards
+
+import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
+import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse
+import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
+import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.GetLightsListResponse
+import com.lorvirio.alarmmobile.android.feature.scenes.webservice.GetScenesItemsResponse
+import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.GetShadesListResponse
+import responses.processing.BaseResponseProcessorConfig
+import responses.processing.ResponseDispatcher
+
+/**
+ * Splits the scene items reply into the per-device list responses built from it (garage doors,
+ * shades, gates, readers, lights) and dispatches each.
+ */
+class SceneResponseFanOut : ResponseHandler<GetScenesItemsResponse> {
+    override fun apply(response: GetScenesItemsResponse, config: BaseResponseProcessorConfig) {
+        val dispatcher = ResponseDispatcher(config)
+        dispatcher.dispatch(GetJalnoLioListResponse(response))
+        dispatcher.dispatch(GetShadesListResponse(response))
+        dispatcher.dispatch(GetGatesListResponse(response))
+        dispatcher.dispatch(GetReadersListResponse(response))
+        dispatcher.dispatch(GetLightsListResponse(response))
+    }
+}
