@@ -10,7 +10,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 
 class HighlightViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(itemView, adapter) {
 
-    private val binding: SystemUnitBinding = SystemUnitBinding.bind(itemView)
+    val binding: SystemUnitBinding = SystemUnitBinding.bind(itemView)
     /**
      * One Highlighter per holder, built from the item view's context and reused across binds.
      */

@@ -25,7 +25,7 @@ class SystemMenuItemViewHolder(private val binding: SystemMenuItemBinding) :
     }
 
     override fun setContainerHighlighted(highlighted: Boolean) {
-        highlighter.applyContainerHighlight(binding.systemUnitItem, highlighted)
+        highlighter.applyContainerHighlight(binding.container, highlighted)
     }
 
     /**

@@ -1454,6 +1454,8 @@ public final class StringResources {
     public static final int is_upload_dialog_time = R.string.is_upload_dialog_time;
     public static final int issue_banner_device_in_malfunction = R.string.issue_banner_device_in_malfunction;
     public static final int issues_card_title = R.string.issues_card_title;
+    public static final int last_maintenance_with_date = R.string.last_maintenance_with_date;
+    public static final int last_maintenance_with_date_km = R.string.last_maintenance_with_date_km;
     public static final int last_month_tab_title = R.string.last_month_tab_title;
     public static final int last_updated_x = R.string.last_updated_x;
     public static final int latest_business_event = R.string.latest_business_event;
@@ -1565,6 +1567,12 @@ public final class StringResources {
     public static final int low_recycler_view_title = R.string.low_recycler_view_title;
     public static final int m = R.string.m;
     public static final int main_dealer_card_title = R.string.main_dealer_card_title;
+    public static final int maintenance_due_with_current_odometer = R.string.maintenance_due_with_current_odometer;
+    public static final int maintenance_due_with_current_odometer_km = R.string.maintenance_due_with_current_odometer_km;
+    public static final int maintenance_km_overdue = R.string.maintenance_km_overdue;
+    public static final int maintenance_miles_overdue = R.string.maintenance_miles_overdue;
+    public static final int maintenance_reminder_schedule = R.string.maintenance_reminder_schedule;
+    public static final int maintenance_reminder_schedule_km = R.string.maintenance_reminder_schedule_km;
     public static final int manage_notifications = R.string.manage_notifications;
     public static final int manually_stopped = R.string.manually_stopped;
     public static final int matter_add_device = R.string.matter_add_device;
@@ -1871,6 +1879,7 @@ public final class StringResources {
     public static final int peek_in_now_confirmation = R.string.peek_in_now_confirmation;
     public static final int peek_in_select_at_least_one_camera = R.string.peek_in_select_at_least_one_camera;
     public static final int peek_in_uploads_remaining_format = R.string.peek_in_uploads_remaining_format;
+    public static final int photo_picker_enable_camera_message = R.string.photo_picker_enable_camera_message;
     public static final int pir_led = R.string.pir_led;
     public static final int play = R.string.play;
     public static final int play_button_content_description = R.string.play_button_content_description;

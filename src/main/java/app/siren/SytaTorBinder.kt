@@ -16,7 +16,7 @@ import compat.ContextColors
  * stored in its tag.
  */
 fun CameraSirenBinding.bindOnClick(onClick: (SytaTor) -> Unit) {
-    containerCameraSiren.setOnClickListener {
+    container.setOnClickListener {
         dispatchClick(onClick, it)
     }
 }
@@ -29,7 +29,7 @@ private fun dispatchClick(onClick: (SytaTor) -> Unit, view: View) {
 }
 
 private fun CameraSirenBinding.setContainerVisible(isVisible: Boolean) {
-    containerCameraSiren.visibility = if (isVisible) View.VISIBLE else View.GONE
+    container.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
 /**
@@ -46,7 +46,7 @@ private fun CameraSirenBinding.showActiveState(
         visibility = if (isCompact) View.GONE else View.VISIBLE
         setTextColor(ContextColors.getColor(root.context, ColorResources.white))
     }
-    containerCameraSiren.background =
+    container.background =
         ContextColors.getDrawable(root.context, activeBackground)
 }
 
@@ -59,7 +59,7 @@ private fun CameraSirenBinding.showInactiveState(
         visibility = View.GONE
         setTextColor(ContextColors.getColor(root.context, ColorResources.black))
     }
-    containerCameraSiren.background =
+    container.background =
         ContextColors.getDrawable(root.context, defaultBackground)
 }
 
@@ -77,7 +77,7 @@ private fun CameraSirenBinding.showPendingState(
         visibility = if (showInfo) View.VISIBLE else View.GONE
         setTextColor(ContextColors.getColor(root.context, ColorResources.black))
     }
-    containerCameraSiren.background =
+    container.background =
         ContextColors.getDrawable(root.context, defaultBackground)
 }
 
@@ -95,7 +95,7 @@ private fun CameraSirenBinding.showPendingStopState(
         visibility = if (showInfo) View.VISIBLE else View.GONE
         setTextColor(ContextColors.getColor(root.context, ColorResources.white))
     }
-    containerCameraSiren.background =
+    container.background =
         ContextColors.getDrawable(root.context, activeBackground)
 }
 
@@ -128,6 +128,6 @@ fun CameraSirenBinding.applyState(
     }
     // Visibility-only states are not remembered as the click target's state
     if (state != SytaTor.Shown && state != SytaTor.Hidden) {
-        containerCameraSiren.tag = state
+        container.tag = state
     }
 }

@@ -2,8 +2,7 @@ package app.summary
 
 import app.cars.webservice.TripItem
 import app.model3.DistanceUnit
-import app.trips.tripDuration
-import app.util2.sameDay
+import app.util2.DateTimeUtils
 import java.io.Serializable
 import java.util.Date
 
@@ -36,7 +35,7 @@ class TripSummary private constructor(
     private fun accumulate(trip: TripItem) {
         (trips as MutableList<TripItem>).add(trip)
         distance += trip.distance
-        duration += tripDuration(trip)
+        duration += trip.endDateUTC.time - trip.startDateUTC.time
         // The unit comes from the last trip accumulated, and distances are added as each trip
         // reports them.
         unit = trip.distanceUnits
@@ -92,7 +91,7 @@ class TripSummary private constructor(
 
     override fun equals(other: Any?): Boolean {
         if (other !is TripSummary) return false
-        return date.sameDay(other.date)
+        return DateTimeUtils.isSameDay(date, other.date)
     }
 
     override fun hashCode(): Int {
@@ -109,7 +108,7 @@ class TripSummary private constructor(
             // summary; an empty list yields an empty result.
             val sorted = tripList.sortedByDescending { it.startDateUTC }
             for (trip in sorted) {
-                if (lastDate == null || !lastDate.sameDay(trip.startDateUTC)) {
+                if (lastDate == null || !DateTimeUtils.isSameDay(lastDate, trip.startDateUTC)) {
                     current = TripSummary(trip.startDateUTC)
                     result.add(current)
                     lastDate = trip.startDateUTC

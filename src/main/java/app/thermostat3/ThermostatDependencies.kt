@@ -23,7 +23,7 @@ object ThermostatDependencies : BaseStateHolder<BoundedCache<*>, ThermostatLoade
     fun provideThermostatLoader(
         alarmApplication: AlarmAppContract,
         hasWritePermission: Boolean,
-    ): ThermostatLoader = getEffects().getOrCreate { createThermostatLoader(alarmApplication, hasWritePermission) }
+    ): ThermostatLoader = effects.getOrCreate { createThermostatLoader(alarmApplication, hasWritePermission) }
 
     private fun createThermostatLoader(
         alarmApplication: AlarmAppContract,
@@ -36,7 +36,7 @@ object ThermostatDependencies : BaseStateHolder<BoundedCache<*>, ThermostatLoade
     }
 
     @JvmStatic
-    fun provideThermostatDataSource(context: Context): BoundedCache<*> = getIntents().getOrCreate { createThermostatDataSource(context) }
+    fun provideThermostatDataSource(context: Context): BoundedCache<*> = intents.getOrCreate { createThermostatDataSource(context) }
 
     /**
      * ThermostatModeStyles serves as the BoundedCache for thermostats.
@@ -48,7 +48,7 @@ object ThermostatDependencies : BaseStateHolder<BoundedCache<*>, ThermostatLoade
         alarmApplication: AlarmAppContract,
         hasWritePermission: Boolean,
     ): CardListBuilder<ThermostatItem, ThermostatItemEntry, ThermostatLoader> =
-        getCommands().getOrCreate { createThermostatBinder(alarmApplication, hasWritePermission) }
+        commands.getOrCreate { createThermostatBinder(alarmApplication, hasWritePermission) }
 
     /**
      * Uses provideThermostatLoader, so the binder wraps whatever loader that provider returns.

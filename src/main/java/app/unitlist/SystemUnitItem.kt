@@ -60,7 +60,7 @@ open class SystemUnitItem constructor(
         image.setImageResource(IconResourceMapper().invoke(icon))
 
         /* Adjust padding depending on the level */
-        holder.binding.systemUnitContainer.setPaddingRelative(
+        holder.binding.systemUnitLayout.setPaddingRelative(
             IndentSpacing.paddingFor(isAlignedWithParent, parent.getExpansionLevel() + 1).layoutPadding,
             0,
             0,

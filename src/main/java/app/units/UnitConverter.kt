@@ -1,6 +1,6 @@
 package app.units
 
-import app.distance.DistanceUnits
+import app.util2.UnitConverter as DistanceUnits
 import math.support.MathUtils
 
 object UnitConverter {

@@ -2,10 +2,11 @@ package app.util2
 
 import android.content.Intent
 import app.dialog.DialogListener
-import app.resources2.R2
+import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
+import dialogs.DialogFactory
 import androidx.activity.result.ActivityResultCaller
 
 /**
@@ -14,7 +15,7 @@ import androidx.activity.result.ActivityResultCaller
  * @return An [AlarmDialogFragmentNew] with a camera permission message.
  */
 private fun DialogListener.createCameraPermissionDialog(): AlarmDialogFragmentNew {
-    return createGoToSettingsDialog(this, 2, R2.photo_picker_enable_camera_message)
+    return DialogFactory.createGoToSettingsDialog(this, 2, StringResources.photo_picker_enable_camera_message)
 }
 
 /**
@@ -24,8 +25,8 @@ fun ActivityResultCaller.showCameraPermissionDialog() {
     // Only AlarmFragment and BaseActivity receivers get a dialog; other receivers are ignored. The
     // cast throws ClassCastException if the receiver is not a DialogListener.
     when (this) {
-        is AlarmFragment -> onDialogDismissed((this as DialogListener).createCameraPermissionDialog())
-        is BaseActivity -> onDialogDismissed((this as DialogListener).createCameraPermissionDialog())
+        is AlarmFragment -> showDialogFragment((this as DialogListener).createCameraPermissionDialog())
+        is BaseActivity -> showFragmentDialog((this as DialogListener).createCameraPermissionDialog())
         else -> Unit
     }
 }
@@ -34,10 +35,10 @@ fun ActivityResultCaller.showCameraPermissionDialog() {
  * The caller uses this method to launch an [Intent].
  */
 fun ActivityResultCaller.launchIntent(intent: Intent) {
-    // Fragments go through launchActivity, while activities call startActivity directly. Any other
+    // Fragments go through startActivityFromIntent, while activities call startActivity directly. Any other
     // receiver does nothing.
     when (this) {
-        is AlarmFragment -> launchActivity(intent)
+        is AlarmFragment -> startActivityFromIntent(intent)
         is BaseActivity -> startActivity(intent)
         else -> Unit
     }

@@ -39,7 +39,7 @@ class VerificationEventSender(
      */
     override fun sendWithExtras(extras: Bundle?){
         val request = CynoRelFeatureStatusRequest()
-        runRequest(request, TeldeZoCallback(request, mAppNetworkInterface, extras = extras))
+        runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface, extras = extras))
     }
 
     override fun sendEventRequest(correlatedId: Long, eventTypeId: Int){
@@ -54,7 +54,7 @@ class VerificationEventSender(
     override fun sendEscalation(wasVerify: Boolean, escalatedEventIds: List<Int>){
         val verifyType = if(wasVerify) AlarmVerifyResponse.VERIFIED.value else AlarmVerifyResponse.CANCELLED.value
         val request = EscalatedEventActionRequest(action = verifyType, escalatedEventIds = escalatedEventIds)
-        runRequest(request, TeldeZoCallback(request, mAppNetworkInterface))
+        runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
     /**
@@ -62,7 +62,7 @@ class VerificationEventSender(
      */
     fun requestWithVersion(useV2: Boolean){
         val request = GetEscalatedEventsRequest(useV2 = useV2)
-        runRequest(request, TeldeZoCallback(request, mAppNetworkInterface))
+        runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
     /**
@@ -72,7 +72,7 @@ class VerificationEventSender(
     override fun sendVerificationRefs(wasVerify: Boolean, refIds: List<EventRef>){
         val verifyType = if(wasVerify) AlarmVerifyResponse.VERIFIED.value else AlarmVerifyResponse.CANCELLED.value
         val request = EscalatedEventBatchActionRequest(action = verifyType, refIds = refIds)
-        runRequest(request, TeldeZoCallback(request, mAppNetworkInterface))
+        runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
     /**

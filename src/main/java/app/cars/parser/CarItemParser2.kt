@@ -81,7 +81,7 @@ class CarItemParser2(private val listItemName: String) : AttributeParser<CarItem
      * attribute of it.
      */
     protected fun parseAttributes(response: CarItem, parser: XmlPullParser) {
-        response.engineStatusDate = getString(parser, "esd", "")
+        response.setEngineStatusDate(getString(parser, "esd", ""))
         response.supportsFuelLevel = getBoolean(parser, "sfl", false)
         response.needsStatusUpdate = getBoolean(parser, "nsu", false)
         response.fuelLevel = getInteger(parser, "fl", 0)
@@ -95,7 +95,7 @@ class CarItemParser2(private val listItemName: String) : AttributeParser<CarItem
         val armingValue = getInteger(parser, "as", 1)
         response.armingState = AlarmState.fromValue(armingValue)
         response.supportsArmingState = getBoolean(parser, "sas", false)
-        response.lastArmingStateChangeUtc = getString(parser, "lascu", "")
+        response.setLastArmingStateChangeUtc(getString(parser, "lascu", ""))
         response.engineState = PowerState.fromValue(getInteger(parser, "es", PowerState.OFF.getValue()))
     }
 }

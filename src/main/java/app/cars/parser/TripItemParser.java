@@ -77,8 +77,8 @@ public class TripItemParser extends AttributeParser<TripItem> {
         tripItem.setMaxSpeed(getBoxedDouble(xmlPullParser, "ms", 0D));
         // A missing du passes 0 to fromValue, while TripSectionParser defaults to the MILES value.
         tripItem.setDistanceUnits(DistanceUnit.fromValue(getIntAttribute(xmlPullParser, "du", 0)));
-        tripItem.setStartDateUTC(getStringAttributeDefault(xmlPullParser, "st", ""));
-        tripItem.setEndDateUTC(getStringAttributeDefault(xmlPullParser, "et", ""));
+        tripItem.setStartTimeUTC(getStringAttributeDefault(xmlPullParser, "st", ""));
+        tripItem.setEndTimeUTC(getStringAttributeDefault(xmlPullParser, "et", ""));
 
         //Idling in Seconds
         if (xmlPullParser.getAttributeValue(null, "itis") != null) {

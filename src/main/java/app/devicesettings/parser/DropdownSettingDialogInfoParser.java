@@ -20,8 +20,8 @@ public class DropdownSettingDialogInfoParser extends AttributeParser<DropdownSet
      * Button text, body and title each become an empty string when the attribute is missing.
      */
     protected void readFields(DropdownSettingDialogInfo dialogInfo, XmlPullParser parser) {
-        dialogInfo.setDialogButtonText(getStringAttributeDefault(parser, "dbt", ""));
-        dialogInfo.setDialogText(getStringAttributeDefault(parser, "dtext", ""));
-        dialogInfo.setDialogTitle(getStringAttributeDefault(parser, "dtit", ""));
+        dialogInfo.setButtonText(getStringAttributeDefault(parser, "dbt", ""));
+        dialogInfo.setDescription(getStringAttributeDefault(parser, "dtext", ""));
+        dialogInfo.setTitle(getStringAttributeDefault(parser, "dtit", ""));
     }
 }

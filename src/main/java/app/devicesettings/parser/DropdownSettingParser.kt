@@ -14,7 +14,7 @@ class DropdownSettingParser : BaseSettingParser<DropdownSetting>() {
      */
     override fun parseElement(parser: XmlPullParser): DropdownSetting {
         val result = createSetting()
-        fillFields(result, parser)
+        readSettingFields(result, parser)
         return result
     }
 
@@ -22,15 +22,14 @@ class DropdownSettingParser : BaseSettingParser<DropdownSetting>() {
      * Order matters: base fields first, then the multi-select flag from "ms" with false as the
      * default, then the item rows, read from the same parser.
      */
-    override fun fillFields(response: DropdownSetting, pullParser: XmlPullParser) {
-        super.fillFields(response, pullParser)
-        response.setIsMultiSelect(
+    override fun readSettingFields(response: DropdownSetting, pullParser: XmlPullParser) {
+        super.readSettingFields(response, pullParser)
+        response.isMultiSelect =
             getBooleanAttribute(
                 pullParser,
                 "ms",
                 false
             )
-        )
 
         // Item rows of the dropdown
         val dsilpc = DropdownSettingItemRowListParser()

@@ -15,7 +15,7 @@ class WidgetStateOnRefreshProvider(
     private val injectorUtils: AppModule = AppModule(),
 ) {
     private val accountSettings = injectorUtils.provideRequestConfig()
-    private val locationChecker = injectorUtils.provideLocationChecker()
+    private val locationChecker = injectorUtils.provideNotesRepository()
 
     fun getWidgetState(context: Context): PelreRelState {
         val alarmApplication = injectorUtils.provideAlarmApplication(context)
@@ -75,19 +75,18 @@ class WidgetStateOnRefreshProvider(
 
     private fun isUnsupportedCountry(alarmApplication: AlarmAppContract): Boolean {
         val accountStatusChecker = AccountStatusChecker()
-        val customerIdProvider = injectorUtils.provideCustomerIdProvider(alarmApplication)
-        val customerId = customerIdProvider.customerId
+        val customerId = alarmApplication.customerId
         return !accountStatusChecker.isCountryAvailable(alarmApplication, customerId)
     }
 
     private fun hasNoServicePlan(): Boolean {
         val mManager = injectorUtils.provideMsaManager()
-        return !mManager.hasServicePlan(accountSettings)
+        return !mManager.checkPermission(accountSettings)
     }
 
     private fun isManageSubscriptionRequired(accountStatusListResponse: PelreRelAccountStatusListResponse?): Boolean {
         val mManager = injectorUtils.provideMsaManager()
-        val isServicePlanAvailable = mManager.hasServicePlan(accountSettings)
+        val isServicePlanAvailable = mManager.checkPermission(accountSettings)
         return isServicePlanAvailable &&
             accountStatusListResponse != null &&
             !accountStatusListResponse.hasFirstAvailableSubscriptions

@@ -330,18 +330,18 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
     private fun handlePasscodeActivityResult(resultCode: Int) {
         BaseLogger.v("handlePasscodeActivityResult resultCode=$resultCode")
         when (resultCode) {
-            10 -> handlePasscodeResultSuccess()
-            12 -> handlePasscodeResultCancelled()
-            13 -> handlePasscodeResultFailure()
+            10 -> onPasscodeAccepted()
+            12 -> onPasscodeCanceled()
+            13 -> onPasscodeDismissed()
         }
     }
 
-    private fun handlePasscodeResultSuccess() {
+    fun onPasscodeAccepted() {
         passcodeResultProcessed = true
         passcodeEntered = true
     }
 
-    protected open fun handlePasscodeResultFailure() {
+    open fun onPasscodeDismissed() {
         logout()
     }
 
@@ -373,7 +373,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         }
     }
 
-    protected open fun handlePasscodeResultCancelled() {
+    open fun onPasscodeCanceled() {
         exitApp()
     }
 
@@ -804,6 +804,9 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         startActivity(intent)
         finish()
     }
+
+    /** Starts [intent] through [launcher], which hands its result back to the launcher's owner. */
+    fun launchActivityForResult(launcher: ActivityResultLauncher<Intent>, intent: Intent) = launcher.launch(intent)
 
     fun launchActivity(activityClass: Class<*>, bundle: Bundle?) {
         val intent = Intent(this, activityClass)
