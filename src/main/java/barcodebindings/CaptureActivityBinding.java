@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ public final class CaptureActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final DecoratedBarcodeView barcodeView;
@@ -30,9 +30,9 @@ public final class CaptureActivityBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final Button torchButton;
+  public final ImageButton torchButton;
 
-  private CaptureActivityBinding(@NonNull FrameLayout rootView, @NonNull Button backButton, @NonNull DecoratedBarcodeView barcodeView, @NonNull Toolbar toolbar, @NonNull Button torchButton) {
+  private CaptureActivityBinding(@NonNull FrameLayout rootView, @NonNull ImageButton backButton, @NonNull DecoratedBarcodeView barcodeView, @NonNull Toolbar toolbar, @NonNull ImageButton torchButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.barcodeView = barcodeView;
@@ -66,7 +66,7 @@ public final class CaptureActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class CaptureActivityBinding implements ViewBinding {
       }
 
       id = R.id.torch_button;
-      Button torchButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton torchButton = ViewBindings.findChildViewById(rootView, id);
       if (torchButton == null) {
         break missingId;
       }

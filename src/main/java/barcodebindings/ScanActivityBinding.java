@@ -3,7 +3,7 @@ package barcodebindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,7 +22,7 @@ public final class ScanActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final Guideline bottomGuideline;
@@ -43,7 +43,7 @@ public final class ScanActivityBinding implements ViewBinding {
   public final Guideline rightGuideline;
 
   @NonNull
-  public final Button stopButton;
+  public final ImageButton stopButton;
 
   @NonNull
   public final Toolbar toolbar;
@@ -51,7 +51,7 @@ public final class ScanActivityBinding implements ViewBinding {
   @NonNull
   public final Guideline topGuideline;
 
-  private ScanActivityBinding(@NonNull FrameLayout rootView, @NonNull Button backButton, @NonNull Guideline bottomGuideline, @NonNull Guideline leftGuideline, @NonNull TextView parsingText, @NonNull View previewView, @NonNull TextView promptText, @NonNull Guideline rightGuideline, @NonNull Button stopButton, @NonNull Toolbar toolbar, @NonNull Guideline topGuideline) {
+  private ScanActivityBinding(@NonNull FrameLayout rootView, @NonNull ImageButton backButton, @NonNull Guideline bottomGuideline, @NonNull Guideline leftGuideline, @NonNull TextView parsingText, @NonNull View previewView, @NonNull TextView promptText, @NonNull Guideline rightGuideline, @NonNull ImageButton stopButton, @NonNull Toolbar toolbar, @NonNull Guideline topGuideline) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.bottomGuideline = bottomGuideline;
@@ -91,7 +91,7 @@ public final class ScanActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ScanActivityBinding implements ViewBinding {
       }
 
       id = R.id.stop_button;
-      Button stopButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton stopButton = ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }

@@ -9,6 +9,6 @@ class LiveVideoOverlayFactory {
      * config.
      */
     fun createOverlayConfig(): LocalCameraSettingsManager {
-        return CameraSettingsManagerHolder.getSettingsManager()
+        return CameraSettingsManagerHolder.settingsManager
     }
 }

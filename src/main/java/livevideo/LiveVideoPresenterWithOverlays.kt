@@ -32,7 +32,7 @@ class LiveVideoPresenterWithOverlays(
         return VideoFeatureGate(
             constructorParams.isMVTUComboPlayer,
             ViewHolderFactory.isMvtuEnabled(),
-            CameraSettingsManagerHolder.getSettingsManager()
+            CameraSettingsManagerHolder.settingsManager
         )
     }
 

@@ -30,7 +30,7 @@ class SingleLiveVideoPresenterWithOverlays(
         return VideoFeatureGate(
             constructorParams.isMVTUComboPlayer,
             ViewHolderFactory.isMvtuEnabled(),
-            CameraSettingsManagerHolder.getSettingsManager()
+            CameraSettingsManagerHolder.settingsManager
         )
     }
 

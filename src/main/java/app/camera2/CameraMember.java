@@ -302,4 +302,5 @@ public class CameraMember implements StreamCapabilities {
 	public boolean isCloudConnected() { return camera.isCloudConnected(); }
 	public boolean isMotionDetectionEnabled() { return camera.isMotionDetectionEnabled(); }
 	public String getSerialNumber() { return camera.getSerialNumber(); }
+	public String getThirdPartyDeviceID() { return camera.getThirdPartyDeviceId(); }
 }

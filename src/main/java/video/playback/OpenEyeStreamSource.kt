@@ -1,6 +1,6 @@
 package video.playback
 
-import app.token.createTokenExpiry
+import com.lorvirio.alarmmobile.android.feature.video.common.stream.getTokenDurationSeconds as createTokenExpiry
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.SupportedPlaybackSpeed
 import com.lorvirio.alarmmobile.android.videostreamer.EndPointUrl
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier

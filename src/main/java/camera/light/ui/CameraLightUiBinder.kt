@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat as b_2
  * counts as Hidden.
  */
 fun CameraLightButtonBinding.bindOnClick(onClick: (CameraLightUiState) -> Unit) {
-    cameraLightContainer.setOnClickListener { view ->
+    container.setOnClickListener { view ->
         val currentState = view.tag as CameraLightUiState? ?: CameraLightUiState.Hidden
         // Clicks are ignored while the light state is loading
         if (currentState != CameraLightUiState.Visible.Loading) {
@@ -22,7 +22,7 @@ fun CameraLightButtonBinding.bindOnClick(onClick: (CameraLightUiState) -> Unit) 
 }
 
 private fun CameraLightButtonBinding.setLightContainerVisible(isVisible: Boolean) {
-    cameraLightContainer.isVisible = isVisible
+    container.isVisible = isVisible
 }
 
 private fun CameraLightButtonBinding.showLightButton() {
@@ -58,7 +58,7 @@ private fun CameraLightButtonBinding.updateCameraLightUiComponents(
     background: Drawable?,
     image: Drawable?
 ) {
-    cameraLightContainer.background = background
+    container.background = background
     cameraLightButton.setImageDrawable(image)
 }
 
@@ -67,15 +67,15 @@ private fun CameraLightButtonBinding.updateCameraLightUiComponents(
  * untagged container counts as Hidden.
  */
 fun CameraLightButtonBinding.updateLightState(state: CameraLightUiState) {
-    val currentState = cameraLightContainer.tag as CameraLightUiState? ?: CameraLightUiState.Hidden
+    val currentState = container.tag as CameraLightUiState? ?: CameraLightUiState.Hidden
     if (currentState == state && state !is CameraLightUiState.Visible) {
         Logger2.logVerbose(
-            message = "LightUiState is already $state or state is not CameraLightUiState.Visible, not updating UI"
+            "LightUiState is already $state or state is not CameraLightUiState.Visible, not updating UI"
         )
         return
     }
 
-    Logger2.logVerbose(message = "Setting Camera Light State to $state")
+    Logger2.logVerbose("Setting Camera Light State to $state")
 
     // Hidden is the only state that reaches else, and it hides the whole container.
     when (state) {
@@ -87,5 +87,5 @@ fun CameraLightButtonBinding.updateLightState(state: CameraLightUiState) {
 
     // The tag is the only record of the shown state. Both the next update and the click handler
     // read it.
-    cameraLightContainer.tag = state
+    container.tag = state
 }

@@ -68,6 +68,7 @@ import app.permission8.GeofencePermissionChecker
 import app.ambient.data3.ResponseRouterImpl
 import app.googlesignin.GoogleSignInDependencies
 import app.googlesignin.GoogleSignInManager
+import com.lorvirio.alarmmobile.android.feature.video.manager.GoogleManagerDependencyProvider
 import app.http.HttpException2
 import app.image.ImageLoader
 import app.doorbell.call2.ApptentiveWrapper
@@ -956,6 +957,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
         // initialize Google Sign-In singleton
         GoogleSignInManager.initialize(this, GoogleSignInDependencies())
+        com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager.init(this, GoogleManagerDependencyProvider())
 
         NestPropertiesManager.initialize(this, NestPropertiesDependencyProvider())
 

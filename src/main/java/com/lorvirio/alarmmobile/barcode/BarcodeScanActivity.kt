@@ -27,7 +27,7 @@ import databinding.ActivityBarcodeScanBinding
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener
 import app.ui.permission.CameraPermissionRequestStringResources
-import permission.isPermissionGranted
+import app.ui.permission.isPermissionGranted
 import app.torvavio.ProcessorContext
 import app.ui.theme.AppAttrs
 import app.util4.DeviceInfo
@@ -98,7 +98,7 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
         super.onPause()
     }
 
-    override fun onRequestResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onDialogFinished(requestCode: Int, resultCode: Int, data: Intent?) {
         // REQUEST_CODE is also the error dialog's request code, so answering that dialog reopens
         // the scanner. Any other code is a permission dialog, and the helper cancels the scan
         // through cancelScanCallback.
@@ -113,7 +113,7 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
         showScanViews()
     }
 
-    override fun onBarcodeScanned(parsedBarcode: String) {
+    override fun onBarcodeScanned(parsedBarcode: String?) {
         finishWithBarcode(parsedBarcode)
     }
 
@@ -181,7 +181,7 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
         }
     }
 
-    private fun finishWithBarcode(parsedBarcode: String) {
+    private fun finishWithBarcode(parsedBarcode: String?) {
         finishWithResult(
             RESULT_OK,
             Intent().apply {
@@ -207,13 +207,12 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
 
     private fun requestBarcodeLookup(barcode: String) {
         // The Application must implement ProcessorContext or error() throws IllegalStateException.
-        // A null buildConfig throws on `!!`, and a null processor means nothing is submitted.
         val processorContext = application as? ProcessorContext
             ?: error("Not able to get instance of RequestProcessorClient")
         // The controller is started before the request is submitted.
         BarcodeScanController.start(this, scanType)
-        val client = processorContext.processor
-        val request = BarcodeParseRequest(processorContext.buildConfig!!, barcode, scanType).apply {
+        val client = processorContext.getProcessor()
+        val request = BarcodeParseRequest(processorContext.getBuildConfig(), barcode, scanType).apply {
             // The response callback gets a Handler bound to the main looper.
             setListener(BarcodeResponseCallback(Handler(Looper.getMainLooper())))
         }
@@ -236,7 +235,7 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
 
     private fun launchScanner() {
         // Without the camera permission, the helper requests it, and its dialog result comes back
-        // through onRequestResult.
+        // through onDialogFinished.
         if (this.isPermissionGranted("android.permission.CAMERA")) {
             resultLauncher.launch(
                 ScanOptions().apply {

@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * Keeps the last SPS and PPS handed to the codec so identical parameter sets are not queued again.
  */
-class ParameterSets {
+public class ParameterSets {
 
     protected ByteBuffer mSpsByteBuffer;
     protected ByteBuffer mPpsByteBuffer;

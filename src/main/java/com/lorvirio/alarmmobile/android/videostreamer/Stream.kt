@@ -191,7 +191,7 @@ open class Stream constructor(
         // A null from the factory returns without assigning, so synchronousMediaCodec stays null
         // and queueBuffer drops every frame.
         val mediaCodec = MediaCodecFactory(inputParameters, listener)
-            .createSynchronousMediaCodec(codecNameToIgnore)
+            .createSynchronousMediaCodec(codecNameToIgnore.orEmpty())
             ?: return
 
         synchronousMediaCodec = mediaCodec
@@ -315,7 +315,7 @@ open class Stream constructor(
         log("Got exception when no frames were rendered, switching to software decoder")
         // The failed codec's name is captured before the reference is cleared, so the factory can
         // skip that codec when it picks a software one. A null name becomes an empty string.
-        val previousSynchronousMediaCodecName = synchronousMediaCodec?.getCodecName().orEmpty()
+        val previousSynchronousMediaCodecName = synchronousMediaCodec?.codecName.orEmpty()
         // The flag is raised before the codec reference and parameter sets are cleared, so SPS/PPS
         // and frames that arrive meanwhile are dropped rather than queued to the failing codec.
         isSwitchingCodecs.set(true)
@@ -567,8 +567,8 @@ open class Stream constructor(
         synchronousStream?.setOnlyAudioIn()
 
         pttListener?.run {
-            onMicrophoneEnabled(enabled = false)
-            onSpeakerEnabled(enabled = true)
+            onMicrophoneEnabled(false)
+            onSpeakerEnabled(true)
             isMicrophoneEnabled = false
             isSpeakerEnabled = true
         }
@@ -581,8 +581,8 @@ open class Stream constructor(
         synchronousStream?.setOnlyAudioOut()
 
         pttListener?.run {
-            onMicrophoneEnabled(enabled = true)
-            onSpeakerEnabled(enabled = false)
+            onMicrophoneEnabled(true)
+            onSpeakerEnabled(false)
             isMicrophoneEnabled = true
             isSpeakerEnabled = false
         }
@@ -748,9 +748,9 @@ open class Stream constructor(
             log("streamDidFailToConnect")
         }
         streamAnalyticsListener?.logEndPlaybackLoad(
-            cameraIdentifier = getIdentifier(),
-            didSucceed = false,
-            streamType = streamType
+            getIdentifier(),
+            false,
+            streamType
         )
         stop()
         streamListener?.onStreamFailedToConnect(this)
@@ -766,13 +766,13 @@ open class Stream constructor(
         }
         streamAnalyticsListener?.apply {
             onStreamStart(
-                cameraIdentifier = getIdentifier(),
-                streamType = streamType
+                getIdentifier(),
+                streamType
             )
             logEndPlaybackLoad(
-                cameraIdentifier = getIdentifier(),
-                didSucceed = true,
-                streamType = streamType
+                getIdentifier(),
+                true,
+                streamType
             )
         }
         streamListener?.onStreamStart(this)
@@ -868,7 +868,7 @@ open class Stream constructor(
 
         // The generated factory's result is asserted non-null here, unlike createStream, which
         // tolerates null.
-        synchronousStream = SynchronousStreamWrapper(videoStreamer = stream!!)
+        synchronousStream = SynchronousStreamWrapper(videoStreamerStream = stream!!)
     }
 
     /**
@@ -876,7 +876,7 @@ open class Stream constructor(
      */
     protected open fun createStream(streamProperties: StreamProperties) {
         val stream = streamProperties.toVideoStreamerStream(
-            delegate = this
+            this
         )
         // If no native stream is created, synchronousStream stays null and play, pause, stop and
         // the audio calls do nothing.

@@ -115,8 +115,7 @@ internal class MediaCodecFactory(
 
         AlarmVideoLogger.d("Created MediaCodec with name: ${mediaCodec.name}")
 
-        isVideoSupported(
-            mediaCodec,
+        mediaCodec.isVideoSupported(
             videoCodecInputParameters.resolutionParameters.width,
             videoCodecInputParameters.resolutionParameters.height,
             videoCodecInputParameters.videoQualityParameters.frameRate,
@@ -126,7 +125,7 @@ internal class MediaCodecFactory(
 
         // getSupportedVendorParameters exists only from API 31 (S).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            logSupportedVendorParameters(mediaCodec)
+            mediaCodec.logSupportedVendorParameters()
         } else {
             AlarmVideoLogger.d("Cannot log supportedVendorParameters because API version is too low")
         }

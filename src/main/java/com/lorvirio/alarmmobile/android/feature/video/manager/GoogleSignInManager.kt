@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.android.activity.GoogleSignInHolderActivity
-import com.lorvirio.alarmmobile.android.util.ConcreteFuture
+import app.util2.FutureResult as ConcreteFuture
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.google.android.gms.common.api.ApiException
 import java.util.HashSet

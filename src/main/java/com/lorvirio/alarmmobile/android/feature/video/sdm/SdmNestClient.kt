@@ -316,7 +316,7 @@ class SdmNestClient(private val listener: NestErrorListener,
                 .build()
 
             // The result is returned to the caller.
-            SdmRequestClient(this).sendRequestForResult(GetFaceInfoTrait.GetFaceInfoResponse::class.java,
+            SdmRequestClient(this).sendRequest(GetFaceInfoTrait.GetFaceInfoResponse::class.java,
                 httpRequest.toPostRequest())
         }
     }
@@ -327,7 +327,7 @@ class SdmNestClient(private val listener: NestErrorListener,
                 "message: ${sdmError.message} \n code: ${sdmError.code}")
         // The listener always hears the error code first. A 403 then starts the structure lookup,
         // which can lead on to the membership check.
-        listener.onSdmErrorReceived(camera, sdmError.code)
+        listener.onNestErrorReceived(camera, sdmError.code)
         if (sdmError.code == 403) {
             doGetStructureRequest(camera)
         }
@@ -367,7 +367,7 @@ class SdmNestClient(private val listener: NestErrorListener,
                     // only when the user is not a member.
                     launchRequestAccessActivity(sdmResultTrait.results.isMember, sdmResultTrait.results.isInvited)
                     if (listener is MembershipListener)
-                        listener.onMembershipChecked(sdmResultTrait.results.isMember)
+                        listener.onCheckMembershipReceived(sdmResultTrait.results.isMember)
                 }
                 is StructureTrait.GetStructureResponse -> {
                     // Expects at least one structure whose name contains "structures/". The id is
@@ -468,7 +468,7 @@ class SdmNestClient(private val listener: NestErrorListener,
         // A missing connectivity trait counts as ONLINE, and a missing camera-enabled trait counts
         // as enabled. Only enabled == false reports the camera as disabled.
         val status =
-            connectivityTrait?.let { ConnectionStatus.Converter.fromStatus(it.status) } ?: ConnectionStatus.ONLINE
+            connectivityTrait?.let { ConnectionStatus.Converter.fromValue(it.status) } ?: ConnectionStatus.ONLINE
         listener.onConnectivityChanged(
             cameraMember, status, (cameraStatus?.enabled != false)
         )

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
-class RequestUrl  private constructor(private val baseUrl: String,
+class SdmRequestUrl  private constructor(private val baseUrl: String,
                                       private val projectId: String,
                                       private val deviceId: String,
                                       private val structureId: String,
@@ -38,7 +38,7 @@ class RequestUrl  private constructor(private val baseUrl: String,
             var requestSuffix: String = "",
             var isCommand: Boolean = false)
     {
-        fun setBaseURL(baseUrl: String): Builder = apply { this.baseUrl = baseUrl }
+        fun setBaseUrl(baseUrl: String): Builder = apply { this.baseUrl = baseUrl }
         fun setProjectId(projectId: String): Builder = apply { this.projectId = projectId }
         fun setDeviceId(deviceId: String): Builder = apply { this.deviceId = deviceId }
         fun setStructureId(structureId: String): Builder = apply { this.structureId = structureId }
@@ -48,8 +48,8 @@ class RequestUrl  private constructor(private val baseUrl: String,
         fun useStructuresSuffix(): Builder = apply { this.requestSuffix = "/structures" }
         fun setCommand(isCommand: Boolean): Builder  = apply { this.isCommand = isCommand }
 
-        fun build(): RequestUrl {
-            return RequestUrl(
+        fun build(): SdmRequestUrl {
+            return SdmRequestUrl(
                 baseUrl,
                 projectId,
                 deviceId,

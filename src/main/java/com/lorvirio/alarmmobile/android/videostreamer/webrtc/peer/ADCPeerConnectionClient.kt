@@ -10,7 +10,7 @@ interface ADCPeerConnectionClient : PeerConnectionClient {
     val isUsingDirectConnection: Boolean
     val isUsingRelayedConnection: Boolean
 
-    fun getICECandidatePair(): IceCandidatePair
+    fun getICECandidatePair(): IceCandidatePair?
 
     fun onPeerConnectionSucceeded()
     fun onSDPOfferReceived(offer: SessionDescription)

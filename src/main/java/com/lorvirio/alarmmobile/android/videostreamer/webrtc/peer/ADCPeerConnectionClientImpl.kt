@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.businesso
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
 
-class ADCPeerConnectionClientImpl(private val identifier: Identifier<*>,
+class ADCPeerConnectionClientImpl(identifier: Identifier<*>,
                                   mainThreadHandler: Handler,
                                   private val threadExecutor: ThreadExecutor = PeerConnectionThreadExecutor(identifier)
 ) : BasePeerConnectionClientImpl(identifier, mainThreadHandler, threadExecutor), ADCPeerConnectionClient {
@@ -100,12 +100,12 @@ class ADCPeerConnectionClientImpl(private val identifier: Identifier<*>,
      * Both sides must have a known type. If either type is still NONE, for example before stats
      * have been read, both this and the relayed check return false.
      */
-    override fun isUsingDirectConnection() =
-        !isUsingRelayedConnection()
+    override val isUsingDirectConnection: Boolean get() =
+        !isUsingRelayedConnection
             && localCandidateType != IceCandidateType.NONE
             && remoteCandidateType != IceCandidateType.NONE
 
-    override fun isUsingRelayedConnection() =
+    override val isUsingRelayedConnection: Boolean get() =
         localCandidateType == IceCandidateType.RELAY
             || remoteCandidateType == IceCandidateType.RELAY
 

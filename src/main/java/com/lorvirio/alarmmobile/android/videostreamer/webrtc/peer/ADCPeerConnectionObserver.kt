@@ -9,7 +9,7 @@ import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 
 class ADCPeerConnectionObserver(listener: ADCPeerConnectionListener?,
-                                private val identifier: Identifier<*>,
+                                private val identifier: Identifier<*>?,
                                 mainThreadHandler: Handler
 )
     : CustomPeerConnectionObserver(listener, identifier, mainThreadHandler) {

@@ -404,7 +404,7 @@ open class BasePeerConnectionClientImpl(
      *
      * @param localPeerConnection The peer connection that was created.
      */
-    override fun onPeerConnectionCreated(localPeerConnection: PeerConnection) {
+    override fun onPeerConnectionCreated(localPeerConnection: PeerConnection?) {
         if (localPeerConnection == null) {
             AlarmVideoLogger.pd("[WebRTC] PeerConnectionClient PeerConnection is null returning")
             return

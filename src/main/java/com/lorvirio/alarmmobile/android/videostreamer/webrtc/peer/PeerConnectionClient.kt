@@ -7,23 +7,23 @@ import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 
 /**
- * One client wraps one peer connection and reports through peerConnectionListener. The factory may
- * be created without a renderer, but the connection may not.
+ * One client wraps one peer connection and reports through peerConnectionListener.
  */
 interface PeerConnectionClient {
     fun createPeerConnection(context: Context, renderer: EglBase, supportsUpstreamAudio: Boolean)
     fun setPeerConnectionForTest(peerConnection: PeerConnection)
-    fun createPeerConnectionFactory(context: Context, renderer: EglBase?, supportsUpstreamAudio: Boolean)
-    fun onPeerConnectionCreated(peerConnection: PeerConnection)
+    fun createPeerConnectionFactory(context: Context, renderer: EglBase, supportsUpstreamAudio: Boolean)
+    fun onPeerConnectionCreated(peerConnection: PeerConnection?)
     fun unmuteMicrophone()
     fun muteMicrophone()
     fun stop()
-    fun createPeerConnectionObserver(): CustomPeerConnectionObserver
+    fun createPeerConnectionObserver(): CustomPeerConnectionObserver?
     fun createRtcConfig(): PeerConnection.RTCConfiguration
     fun addIceCandidate(iceCandidate: IceCandidate)
     fun addQueuedIceCandidates()
     fun setIceServers(iceServers: List<PeerConnection.IceServer>)
-    var peerConnectionListener: PeerConnectionListener?
+    val peerConnectionListener: PeerConnectionListener?
+    fun setPeerConnectionListener(peerConnectionListener: PeerConnectionListener)
     fun setAudioRecording(recording: Boolean)
     fun disconnected()
 }

@@ -56,13 +56,13 @@ internal class ADCWebRTCStreamPreloaderImpl(
         private val signalingServerClient: SignalingServerClient = provider.provideSignalingServerClient()
         private val peerConnectionClient = provider.providePeerConnectionClient()
         private val timingCollector = provider.provideTimingEventCollector()
-        private val resolutionParameters = provider.provideResolutionParameters()
+        override val resolutionParameters: WebRTCResolutionParameters = provider.provideResolutionParameters()
 
         private var mediaStream: MediaStream? = null
         private var remoteAudio: AudioTrack? = null
         private var receivedAudioAvailabilityWarning = false
 
-        private val preloadingStrategy = mandatoryParameters.getPreloadingStrategy()
+        private val preloadingStrategy = mandatoryParameters.preloadingStrategy
 
         private var shouldUseTurnTimeout = false
         private var preloadingState: PreloadingState = PreloadingState.NOT_STARTED
@@ -81,7 +81,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
 
         private var loadingTimeCountdownTimer: CountDownTimer? = null
 
-        private val connectivityManager = PreloadingConnectivityManager(mandatoryParameters.getContext())
+        private val connectivityManager = PreloadingConnectivityManager(mandatoryParameters.context)
 
         val handler: Handler = provider.provideHandler()
 
@@ -99,7 +99,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
             // nothing and only onFinish matters. For example, 30 seconds gives
             // CountDownTimer(30000, 30000), which reports TIMED_OUT 30000 ms after start().
             loadingTimeCountdownTimer =
-                if (mandatoryParameters.getMaxLoadingTimeSeconds() == -1) {
+                if (mandatoryParameters.maxLoadingTimeSeconds == -1) {
                     // prevent countdown timer from being created if loading time is unlimited
                     null
                 } else {
@@ -135,7 +135,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * Calculates the maximum loading time in milliseconds based on the value provided in [WebRTCStreamPreloadingParameters].
          */
         private val maxLoadingTimeMilliseconds: Long
-            get() = mandatoryParameters.getMaxLoadingTimeSeconds().toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+            get() = mandatoryParameters.maxLoadingTimeSeconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
 
         /**
          * This method should be called when the preloader detects that preloading has failed. It is responsible for
@@ -177,10 +177,10 @@ internal class ADCWebRTCStreamPreloaderImpl(
             // background or focus events must not tear it down. Unlike failure, no listener
             // callback is posted here. The peer connection is stopped as well as signaling.
             if (preloadingState == PreloadingState.INTERRUPTED || hasPlayedStreamFlag.get()) {
-                AlarmVideoLogger.d("[WebRTC] Preloading for ${mandatoryParameters.getIdentifier()} already marked as interrupted, returning")
+                AlarmVideoLogger.d("[WebRTC] Preloading for ${mandatoryParameters.identifier} already marked as interrupted, returning")
                 return
             }
-            AlarmVideoLogger.d("[WebRTC] Preloading for ${mandatoryParameters.getIdentifier()} interrupted for reason: ${reason.value}")
+            AlarmVideoLogger.d("[WebRTC] Preloading for ${mandatoryParameters.identifier} interrupted for reason: ${reason.value}")
             cancelLoadingTimeoutTask()
             signalingServerClient.setPreloadingStatus(PreloadingState.INTERRUPTED)
             signalingServerClient.setPreloadingFailureReason(PreloadingFailureReason.INTERRUPTED)
@@ -217,7 +217,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
             // This does nothing when loading time is unlimited or the timer was already cancelled.
             // cancelLoadingTimeoutTask drops the timer, so it cannot be started again afterwards.
             loadingTimeCountdownTimer?.let { timer ->
-                AlarmVideoLogger.pd("[WebRTC] Starting loading timer of ${maxLoadingTimeMilliseconds} ms for ${mandatoryParameters.getIdentifier()} preloader")
+                AlarmVideoLogger.pd("[WebRTC] Starting loading timer of ${maxLoadingTimeMilliseconds} ms for ${mandatoryParameters.identifier} preloader")
                 timer.start()
             }
         }
@@ -227,7 +227,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          */
         private fun cancelLoadingTimeoutTask() {
             loadingTimeCountdownTimer?.let { timer ->
-                AlarmVideoLogger.d("[WebRTC] Canceling loading timer for ${mandatoryParameters.getIdentifier()} preloader")
+                AlarmVideoLogger.d("[WebRTC] Canceling loading timer for ${mandatoryParameters.identifier} preloader")
                 timer.cancel()
                 loadingTimeCountdownTimer = null
             }
@@ -243,8 +243,8 @@ internal class ADCWebRTCStreamPreloaderImpl(
             // media stream already received. A target state that arrives before
             // streamDidStartStreaming does not complete preloading. While IN_PROGRESS, only a
             // closed socket ends preloading and other states are ignored.
-            if (hasPreloadingCompleted(preloadingState) && this.preloadingState != PreloadingState.INTERRUPTED && isMediaStreamAvailable()) {
-                AlarmVideoLogger.pd("[WebRTC] Preloading completed for ${mandatoryParameters.getIdentifier()}")
+            if (hasPreloadingCompleted(preloadingState) && this.preloadingState != PreloadingState.INTERRUPTED && isMediaStreamAvailable) {
+                AlarmVideoLogger.pd("[WebRTC] Preloading completed for ${mandatoryParameters.identifier}")
                 cancelLoadingTimeoutTask()
                 // The timer is cancelled before COMPLETE is set, so a finished preload cannot
                 // later be marked TIMED_OUT.
@@ -266,20 +266,20 @@ internal class ADCWebRTCStreamPreloaderImpl(
         /**
          * @see ADCWebRTCStreamPreloader.getPreloadStatus
          */
-        @Synchronized
-        override fun getPreloadStatus(): PreloadingState {
+        @get:Synchronized
+        override val preloadStatus: PreloadingState get() {
             return preloadingState
         }
 
         /**
          * @see ADCWebRTCStreamPreloader.getTimingData
          */
-        override fun getTimingData(): Map<String, StreamTimingEventEntry> {
+        override val timingData: Map<String, StreamTimingEventEntry> get() {
             return timingCollector.getTimingData()
         }
 
-        override fun getMaxLoadingTimeSeconds(): Int {
-            return mandatoryParameters.getMaxLoadingTimeSeconds()
+        override val maxLoadingTimeSeconds: Int get() {
+            return mandatoryParameters.maxLoadingTimeSeconds
         }
 
         override fun setPreloadListener(listener: WebRTCPreloaderListener?) {
@@ -297,7 +297,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
             backgroundObserver.setListener(this)
             backgroundObserver.attachToProcessLifecycle()
 
-            audioFocusChangeManager.init(mandatoryParameters.getContext())
+            audioFocusChangeManager.init(mandatoryParameters.context)
             audioFocusChangeManager.addListener(this)
 
             requestAudioFocus()
@@ -315,7 +315,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * @see ADCWebRTCStreamPreloader.isNetworkAvailable
          * @return `true` if network is available, otherwise `false`.
          */
-        override fun isNetworkAvailable(): Boolean {
+        override val isNetworkAvailable: Boolean get() {
             return networkAvailable
         }
 
@@ -337,8 +337,8 @@ internal class ADCWebRTCStreamPreloaderImpl(
             return stream
         }
 
-        override fun getHalfDuplexReenableAudioDelayMs(): Long {
-            return mandatoryParameters.getHalfDuplexReenableAudioDelayMs()
+        override val halfDuplexReenableAudioDelayMs: Long get() {
+            return mandatoryParameters.halfDuplexReenableAudioDelayMs
         }
 
         /**
@@ -353,7 +353,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * Checks if the preloader has a [MediaStream] available.
          * @return `true` if the [MediaStream] is not null, otherwise `false`.
          */
-        override fun isMediaStreamAvailable(): Boolean {
+        override val isMediaStreamAvailable: Boolean get() {
             return mediaStream != null
         }
 
@@ -368,7 +368,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * @see ADCPeerConnectionListener.onRemoteIceCandidateReceived
          */
         override fun onRemoteIceCandidateReceived(iceCandidate: IceCandidate) {
-            AlarmVideoLogger.pe("[WebRTC] onRemoteIceCandidateReceived for ${mandatoryParameters.getIdentifier()}")
+            AlarmVideoLogger.pe("[WebRTC] onRemoteIceCandidateReceived for ${mandatoryParameters.identifier}")
             peerConnectionClient.addIceCandidate(iceCandidate)
         }
 
@@ -378,7 +378,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
         override fun onPeerConnectionCandidateTypesSaved() {
             // The flag is set only after candidate types are saved and the connection is relayed.
             // It is never cleared.
-            if (peerConnectionClient.isUsingRelayedConnection()) {
+            if (peerConnectionClient.isUsingRelayedConnection) {
                 shouldUseTurnTimeout = true
             }
         }
@@ -410,7 +410,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * @see ADCPeerConnectionListener.onSDPOfferReceived
          */
         override fun onSDPOfferReceived(offer: SessionDescription) {
-            AlarmVideoLogger.pe("[WebRTC] onSDPOfferReceived for ${mandatoryParameters.getIdentifier()}")
+            AlarmVideoLogger.pe("[WebRTC] onSDPOfferReceived for ${mandatoryParameters.identifier}")
             peerConnectionClient.onSDPOfferReceived(offer)
         }
 
@@ -418,7 +418,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * @see ADCPeerConnectionListener.onPeerConnectionSucceeded
          */
         override fun onPeerConnectionSucceeded() {
-            AlarmVideoLogger.pd("[WebRTC] ICE connection succeeded for ${mandatoryParameters.getIdentifier()} preloader")
+            AlarmVideoLogger.pd("[WebRTC] ICE connection succeeded for ${mandatoryParameters.identifier} preloader")
             signalingServerClient.sendReportMessage(ReportMessageEnum.ICE_CONNECTION_SUCCEEDED)
             peerConnectionClient.onPeerConnectionSucceeded()
         }
@@ -474,9 +474,9 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * @see SignalingServerClientListener.onSignalingServerSessionStarted
          */
         override fun onSignalingServerSessionStarted(sessionStartInfo: SessionStartInfo) {
-            AlarmVideoLogger.pe("[WebRTC] onSignalingServerSessionStarted for ${mandatoryParameters.getIdentifier()}")
-            peerConnectionClient.setIceServers(sessionStartInfo.getWebRTCIceServers())
-            peerConnectionClient.createPeerConnection(mandatoryParameters.getContext(), mandatoryParameters.getEglBase(), true)
+            AlarmVideoLogger.pe("[WebRTC] onSignalingServerSessionStarted for ${mandatoryParameters.identifier}")
+            peerConnectionClient.setIceServers(sessionStartInfo.webRTCIceServers)
+            peerConnectionClient.createPeerConnection(mandatoryParameters.context, mandatoryParameters.eglBase, true)
         }
 
         /**
@@ -487,7 +487,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
             // This is an exact, case-sensitive match on the warning text. The flag is passed to
             // the stream in getStream.
             if (warning == "Two way audio may not be available") {
-                AlarmVideoLogger.pd("[WebRTC] ADCWebRTCStream - Audio in use and may not be available for ${mandatoryParameters.getIdentifier()}")
+                AlarmVideoLogger.pd("[WebRTC] ADCWebRTCStream - Audio in use and may not be available for ${mandatoryParameters.identifier}")
                 receivedAudioAvailabilityWarning = true
             }
         }
@@ -506,7 +506,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          */
         @Synchronized
         override fun onSignalingFailed(reason: PreloadingFailureReason) {
-            AlarmVideoLogger.pe("[WebRTC] Signaling failed for ${mandatoryParameters.getIdentifier()} preloader for reason ${reason.value}")
+            AlarmVideoLogger.pe("[WebRTC] Signaling failed for ${mandatoryParameters.identifier} preloader for reason ${reason.value}")
             onPreloadingFailure(reason)
         }
 
@@ -515,7 +515,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          */
         @Synchronized
         override fun onNetworkAvailable() {
-            AlarmVideoLogger.d("[WebRTC] Network available for ${mandatoryParameters.getIdentifier()} preloader")
+            AlarmVideoLogger.d("[WebRTC] Network available for ${mandatoryParameters.identifier} preloader")
             networkAvailable = true
         }
 
@@ -534,7 +534,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
          * Called when the app is backgrounded during preloading.
          */
         override fun onAppBackgrounded() {
-            AlarmVideoLogger.d("[WebRTC] App backgrounded, interrupting preloading for ${mandatoryParameters.getIdentifier()}")
+            AlarmVideoLogger.d("[WebRTC] App backgrounded, interrupting preloading for ${mandatoryParameters.identifier}")
             onPreloadingInterrupted(PreloadingInterruptionReason.APP_BACKGROUNDED)
         }
 
@@ -552,12 +552,6 @@ internal class ADCWebRTCStreamPreloaderImpl(
             timingCollector.logTimingEvent(event, metaData)
         }
 
-        /**
-         * Returns the [WebRTCResolutionParameters] used by the preloader.
-         */
-        override fun getResolutionParameters(): WebRTCResolutionParameters {
-            return resolutionParameters
-        }
 
         @Synchronized
         override fun onPeerConnectionFailed() {

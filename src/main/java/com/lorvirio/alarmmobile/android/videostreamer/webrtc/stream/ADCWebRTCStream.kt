@@ -71,7 +71,7 @@ class ADCWebRTCStream(
     val adcPeerConnectionClient: ADCPeerConnectionClient? = peerConnectionClient
 
     private fun signalingHasStarted(): Boolean {
-        val preloadStatus = signalingServerClient?.preloadingStatus
+        val preloadStatus = signalingServerClient?.getPreloadingStatus()
         return preloadStatus == PreloadingState.IN_PROGRESS || preloadStatus == PreloadingState.COMPLETE
     }
 
@@ -85,18 +85,18 @@ class ADCWebRTCStream(
 
     override val debugLabel: String
         get() {
-            val preload = signalingServerClient?.preloadingStrategy
+            val preload = signalingServerClient?.getPreloadingStrategy()
             // With no signaling client or strategy, the label begins with "PRE0 ", followed by the
             // stream endpoint.
             return "${PRELOAD_DEBUG_LABEL}${preload?.code ?: 0} " +
-                    "${IceCandidatePair.toStreamEndpointEnum(adcPeerConnectionClient?.iCECandidatePair)}"
+                    "${IceCandidatePair.toStreamEndpointEnum(adcPeerConnectionClient?.getICECandidatePair())}"
         }
 
     override val streamPreloadStrategy: WebRTCPreloadingSupport
-        get() = signalingServerClient?.preloadingStrategy ?: WebRTCPreloadingSupport.NO_PRELOADING
+        get() = signalingServerClient?.getPreloadingStrategy() ?: WebRTCPreloadingSupport.NO_PRELOADING
 
     override fun getStreamType(): StreamEndpointEnum =
-        IceCandidatePair.toStreamEndpointEnum(adcPeerConnectionClient?.iCECandidatePair)
+        IceCandidatePair.toStreamEndpointEnum(adcPeerConnectionClient?.getICECandidatePair())
 
     internal fun handOffAudioWarning(receivedAudioWarning: Boolean) {
         receivedAudioAvailabilityWarning = receivedAudioWarning
@@ -104,11 +104,11 @@ class ADCWebRTCStream(
 
     internal fun handoffMedia(mediaStream: MediaStream?, remoteAudio: AudioTrack?) {
         this.mediaStream = mediaStream
-        setRemoteAudio(remoteAudio)
+        this.remoteAudio = remoteAudio
     }
 
     internal fun handoffTimingEventCollector(eventCollector: WebRTCTimingEventCollector) {
-        setTimingEventCollector(eventCollector)
+        timingEventCollector = eventCollector
     }
 
     override val isUpstreamAudioAvailable: Boolean

@@ -50,7 +50,8 @@ open class WebRTCStream(
     // --- WebRTCStreamSource implementation ---
     // --- WebRTC config properties ---
 
-    override fun getConnectionType(): WebRTCStreamConnectionType = WebRTCStreamConnectionType.NONE
+    override val connectionType: WebRTCStreamConnectionType
+        get() = WebRTCStreamConnectionType.NONE
     override val streamPreloadStrategy: WebRTCPreloadingSupport
         get() = WebRTCPreloadingSupport.NO_PRELOADING
 
@@ -66,12 +67,12 @@ open class WebRTCStream(
 
     // --- Peer Connection properties ---
 
-    override val supportsDownstreamAudio: Boolean
-        get() = parameters.audioParameters.supportsDownstreamAudio
-    override val supportsUpstreamAudio: Boolean
-        get() = parameters.audioParameters.supportsUpstreamAudio
-    override val supportsFullDuplex: Boolean
-        get() = parameters.audioParameters.supportsFullDuplex
+    override fun supportsDownstreamAudio(): Boolean =
+        parameters.audioParameters.supportsDownstreamAudio
+    override fun supportsUpstreamAudio(): Boolean =
+        parameters.audioParameters.supportsUpstreamAudio
+    override fun supportsFullDuplex(): Boolean =
+        parameters.audioParameters.supportsFullDuplex
 
     // --- Stream lifecycle properties ---
 
@@ -83,8 +84,8 @@ open class WebRTCStream(
                 .toDuration(DurationUnit.SECONDS)
                 .inWholeMilliseconds
 
-    override val isDownstreamAudioMutedOnStart: Boolean
-        get() = parameters.audioParameters.isDownstreamAudioMutedOnStart
+    override fun isDownstreamAudioMutedOnStart(): Boolean =
+        parameters.audioParameters.isDownstreamAudioMutedOnStart
 
     private var streamListener: StreamListener = parameters.streamListener
     /** Listener interface for listening to peer connection events */
@@ -119,14 +120,14 @@ open class WebRTCStream(
     }
     /** Whether or not the stream is being streamed from */
     private val streaming = AtomicBoolean(false)
-    override val isStreaming: Boolean
-        get() = streaming.get()
+    override fun isStreaming(): Boolean =
+        streaming.get()
     /**
      * This is true only while frames are flowing and a handoff is pending; handOffStream clears
      * the handoff part.
      */
-    override val isStreamingDuringHandoff: Boolean
-        get() = isStreaming && isBeingHandedOff
+    override fun isStreamingDuringHandoff(): Boolean =
+        isStreaming() && isBeingHandedOff()
 
     protected var timingEventCollector: WebRTCTimingEventCollector = WebRTCTimingEventCollectorImpl(identifier)
 
@@ -183,11 +184,11 @@ open class WebRTCStream(
      * Stores if this Stream is being handed off; cleared again in [handOffStream].
      */
     private val beingHandedOff = AtomicBoolean(false)
-    override val isBeingHandedOff: Boolean
-        get() = beingHandedOff.get()
+    override fun isBeingHandedOff(): Boolean =
+        beingHandedOff.get()
     private var fullDuplexStarted = false
-    override val hasFullDuplexStarted: Boolean
-        get() = fullDuplexStarted
+    override fun hasFullDuplexStarted(): Boolean =
+        fullDuplexStarted
 
     companion object {
         /**
@@ -211,8 +212,8 @@ open class WebRTCStream(
             throw UnsupportedOperationException("endPointToUse is not supported for Identifier - $identifier")
 
     override fun canDirectConnectionWork() = false
-    override val VPNForcedDelay: Int
-        get() = throw UnsupportedOperationException("getVPNForcedDelay is not supported for Identifier - $identifier")
+    override fun getVPNForcedDelay(): Int =
+        throw UnsupportedOperationException("getVPNForcedDelay is not supported for Identifier - $identifier")
 
     override fun handOffStream(streamListener: StreamListener, streamAdapter: StreamAdapter,
                                pushToTalkListener: PushToTalkListener?) {
@@ -253,7 +254,7 @@ open class WebRTCStream(
         streamListener.onStreamStartLoad(this)
         // Register as the peer connection listener before creating the connection to receive its callbacks.
         peerConnectionClient?.setPeerConnectionListener(this)
-        peerConnectionClient?.createPeerConnection(parameters.context, parameters.eglBase, supportsUpstreamAudio)
+        peerConnectionClient?.createPeerConnection(parameters.context, parameters.eglBase, supportsUpstreamAudio())
     }
 
     override fun playBack(): Unit =
@@ -294,7 +295,7 @@ open class WebRTCStream(
     override fun setMicrophoneEnabled(enabled: Boolean) {
         // fullDuplexStarted latches to true the first time the microphone is enabled on a
         // full-duplex stream. Nothing here resets it.
-        if (supportsFullDuplex && enabled && !fullDuplexStarted) {
+        if (supportsFullDuplex() && enabled && !fullDuplexStarted) {
             fullDuplexStarted = true
         }
         microphoneEnabled = enabled
@@ -373,11 +374,11 @@ open class WebRTCStream(
         this.streamListener = streamListener
     }
 
-    override val isMicrophoneEnabled: Boolean
-        get() = microphoneEnabled
+    override fun isMicrophoneEnabled(): Boolean =
+        microphoneEnabled
 
-    override val isSpeakerEnabled: Boolean
-        get() = speakerEnabled
+    override fun isSpeakerEnabled(): Boolean =
+        speakerEnabled
 
     override fun setVideoSink(videoSink: VideoSink) {
         AlarmVideoLogger.pd("[WebRTC] setVideoSink() called for $identifier")
@@ -458,10 +459,10 @@ open class WebRTCStream(
     override fun unbindListeners(streamAdapter: StreamAdapter) = unbindListenersHelper()
 
     override val timingData: Map<String, StreamTimingEventEntry>
-        get() = timingEventCollector.timingData
+        get() = timingEventCollector.getTimingData()
 
-    override val isNull: Boolean
-        get() = false
+    override fun isNull(): Boolean =
+        false
 
     override fun toVideoStreamerStream(delegate: VideoStreamerStreamDelegate): VideoStreamerStream =
             throw UnsupportedOperationException("toVideoStreamerStream is not supported for Identifier - $identifier")

@@ -24,10 +24,10 @@ object WebRTCStreamFactory {
         // The handler is bound to the main looper, so anything the stream posts through it runs on
         // the UI thread.
         return ADCWebRTCStream(
-            parameters = parameters,
-            adcPeerConnectionClient = adcPeerConnectionClient,
+            adcWebRTCParameters = parameters,
+            peerConnectionClient = adcPeerConnectionClient,
             signalingServerClient = signalingServerClient,
-            mainThreadHandler = Handler(Looper.getMainLooper())
+            handler = Handler(Looper.getMainLooper())
         )
     }
 

@@ -31,5 +31,5 @@ interface SelectCameraModelPresenter : BasePresenter<SelectCameraView, CameraMod
      *
      * @param filterQuery Filter text.
      */
-    fun onFilterChanged(filterQuery: String)
+    fun onFilterChanged(filterQuery: String?)
 }

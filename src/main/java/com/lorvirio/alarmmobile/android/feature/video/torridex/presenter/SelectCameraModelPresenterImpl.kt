@@ -137,7 +137,7 @@ class SelectCameraModelPresenterImpl(
         view?.openUrl(bestPracticesUrl)
     }
 
-    override fun onFilterChanged(filterQuery: String) {
+    override fun onFilterChanged(filterQuery: String?) {
         if (installableModels.isNotEmpty() && filterQuery != null) {
             // Matching is case-insensitive and ignores spaces in the query. A blank query strips
             // to "", which every description contains, so the full list comes back.

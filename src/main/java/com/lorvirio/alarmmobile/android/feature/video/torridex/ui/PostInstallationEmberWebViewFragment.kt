@@ -50,7 +50,7 @@ class PostInstallationEmberWebViewFragment : EmberWebViewFragment() {
             PostInstallationEmberWebViewFragment()
                 .apply {
                     val bundle = Bundle().apply {
-                        putInt("WEB_VIEW_URL_ENUM", webViewInfo.webViewUrlEnum.id)
+                        putInt("WEB_VIEW_URL_ENUM", webViewInfo.webViewUrlEnum.value)
                         putString("SPECIFIC_ID", webViewInfo.specificId)
                         putInt("TITLE_RES_ID", webViewInfo.titleResId)
                         webViewInfo.extraWebViewInfo?.let { putString("WEB_VIEW_REQUEST_EXTRAS", it) }

@@ -288,7 +288,7 @@ class SnapshotPresenterImpl(
         view?.showNoNetwork()
         view?.showSnapshot(
             snapshot,
-            IconRegistry.isGateEnabled(NameAndProtectClipsFeatureGate(), customerId)
+            hasPermission(NameAndProtectClipsFeatureGate(), customerId)
         )
     }
 

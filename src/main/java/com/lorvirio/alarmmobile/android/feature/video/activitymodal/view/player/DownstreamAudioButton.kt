@@ -31,13 +31,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setState(newState: SoundToggleState) {
-        setImageResource(newState.icon)
+        setImageResource(newState.buttonIcon)
         state = newState
-        setAlpha(newState.alpha)
-        setVisibility(newState.visibility)
+        setAlpha(newState.buttonAlpha)
+        setVisibility(newState.buttonVisibility)
         // The container's tag mirrors the button's visibility value. It is set only once
         // setButtonListener has supplied a container.
-        buttonContainer?.setTag(newState.visibility)
+        buttonContainer?.setTag(newState.buttonVisibility)
         // A state with no description keeps the previous one.
         newState.contentDescription?.let { contentDescription = context.getString(it) }
         // NonClickableDelegate removes the click action and the clickable flag, so accessibility

@@ -99,8 +99,8 @@ open class FullscreenLiveCameraFragmentView(
     private fun onPreviewClicked(fullscreenCameraFragmentView: FullscreenLiveCameraFragmentView, view: View) {
         fullscreenCameraFragmentView.presenter.onFlagsChanged(
             fullscreenCameraFragmentView,
-            hasFocus = false,
-            lockVisibility = false
+            false,
+            false
         )
         fullscreenCameraFragmentView.resetZoom()
     }
@@ -123,8 +123,8 @@ open class FullscreenLiveCameraFragmentView(
             777 -> {
                 presenter.onFlagsChanged(
                     this,
-                    hasFocus = false,
-                    lockVisibility = false
+                    false,
+                    false
                 )
             }
 

@@ -136,7 +136,7 @@ class NestSettingsPresenterImpl(
     }
 
     private fun hasRequiredPermissions(): Boolean =
-        IconRegistry.isEnabled(LiveVideoFeatureGate()) || IconRegistry.isEnabled(NestFeatureGate()) || IconRegistry.isEnabled(
+        hasPermission(LiveVideoFeatureGate()) || hasPermission(NestFeatureGate()) || hasPermission(
             AlarmClock()
         )
 
@@ -201,7 +201,7 @@ class NestSettingsPresenterImpl(
     }
 
     override fun onRequestUpdated(request: BaseSessionRequest<GetNestPropertiesResponse>) {
-        processRequest(request)
+        mRequestProcessor.submitRequest(request)
     }
 
     override fun onStructureChecked(structureId: String) {

@@ -125,7 +125,7 @@ class NestSettingsFragment :
     /**
      * The returned intent is dropped; the presenter decides only from the two codes.
      */
-    override fun onLinkResult(requestCode: Int, resultCode: Int, intent: Intent?) = presenter.onLinkResult(requestCode, resultCode)
+    override fun onDialogResult(requestCode: Int, resultCode: Int, intent: Intent?) = presenter.onLinkResult(requestCode, resultCode)
 
     override fun showLoading() = runOnUiThreadSafe {
         viewBinding.progressBar.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ class NestSettingsFragment :
     }
 
     override fun showCytaFen() {
-        // Opens notifications filtered to Google devices and adds the screen to the back stack.
-        openFragment(CytaFenFragment.FACTORY.create(isGoogleDevices = true), true)
+        // Opens the notification settings screen and adds it to the back stack.
+        openFragment(CytaFenFragment.newInstance(true), true)
     }
 }

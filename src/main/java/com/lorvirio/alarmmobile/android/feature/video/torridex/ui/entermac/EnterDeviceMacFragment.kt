@@ -155,7 +155,7 @@ class EnterDeviceMacFragment :
         return arguments?.getBoolean(EXTRA_SKIPPED_TUTORIAL) ?: false
     }
 
-    override fun submitEnteredMac() {
+    override fun onStartFlow() {
         // Unlike the keyboard Done path, this text is not trimmed. Leading or trailing spaces make
         // the MAC pattern fail.
         val didRestart = arguments?.getBoolean(EXTRA_DID_RESTART) ?: false
