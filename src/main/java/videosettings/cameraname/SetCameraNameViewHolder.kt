@@ -45,7 +45,7 @@ internal class SetCameraNameViewHolder(
             }
             else -> {
                 // Clearing the error is what lets the Done action below go through.
-                binding.setCameraNameDeviceNameEditText.error = null
+                binding.cameraNameEditText.error = null
                 setCameraNameItem.onCameraNameChanged(newCameraName)
             }
         }
@@ -59,7 +59,7 @@ internal class SetCameraNameViewHolder(
         setCameraNameItem: SetCameraNameItem
     ) {
         with(binding) {
-            setCameraNameDeviceNameEditText.error =
+            cameraNameEditText.error =
                 root.context.getString(errorMessageResId)
         }
         setCameraNameItem.onError()
@@ -67,7 +67,7 @@ internal class SetCameraNameViewHolder(
 
     fun bind(setCameraNameItem: SetCameraNameItem) {
         with(binding) {
-            with(setCameraNameDeviceNameEditText) {
+            with(cameraNameEditText) {
                 // The text is set before this watcher is added, so the initial name is not
                 // validated by it.
                 setText(setCameraNameItem.initialCameraName)
@@ -96,7 +96,7 @@ internal class SetCameraNameViewHolder(
                 // and the editor keeps its default handling.
                 setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
                     // 6 is EditorInfo.IME_ACTION_DONE
-                    if ((actionId == 6) && setCameraNameDeviceNameEditText.error == null) {
+                    if ((actionId == 6) && cameraNameEditText.error == null) {
                         setCameraNameItem.onDoneAction()
                         true
                     } else {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -58,7 +59,7 @@ public final class FloatingTutorialBinding implements ViewBinding {
 
   @NonNull
   public static FloatingTutorialBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds to parent by hand. Inflating with attachToParent true would
     // return parent, making bind search and cast the wrong view.
     View root = inflater.inflate(LayoutIds.mvtu_floating_tutorial_view, parent, false);

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.model
 
 import app.camera2.CameraMember
-import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoViewHolderTypeEnum
+import app.devices.ui.DeviceKind as VideoViewHolderTypeEnum
 import java.util.ArrayList
 
 /**
@@ -93,7 +93,7 @@ abstract class CameraGroupModel {
      * @return [VideoViewHolderTypeEnum]
      */
     fun getViewType(): VideoViewHolderTypeEnum {
-        return getSingleMember().viewType
+        return getSingleMember().cameraType
     }
 
     /**
@@ -123,7 +123,7 @@ abstract class CameraGroupModel {
         // Only the first member's MAC address is compared. Other members of a multi-camera group
         // are never updated.
         return if (getSingleMember().macAddress == macAddress) {
-            getSingleMember().setIsInEnhancedMode(isInEnhancedMode)
+            getSingleMember().setPrivacyEnabled(isInEnhancedMode)
             true
         } else {
             false

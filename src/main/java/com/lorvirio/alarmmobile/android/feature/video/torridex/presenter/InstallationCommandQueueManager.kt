@@ -256,14 +256,14 @@ class InstallationCommandQueueManager(private val cachedResponse: BaseInstallati
                 factoryHelper.makeTempCoapCommandManager(
                         coapClient,
                         cachedResponse.wirelessInstallCommands,
-                        wirelessCameraDetails.provisionEnumToPayloadWildcardMap,
+                        wirelessCameraDetails.enumToFlagMap,
                         commandHelperWrapper,
                         potentialConnectionInfo)
             }
             // HTTP
             1 -> factoryHelper.makeHttpCommandManager(
                     commandList,
-                    wirelessCameraDetails.provisionEnumToPayloadWildcardMap,
+                    wirelessCameraDetails.enumToFlagMap,
                     commandHelperWrapper,
                     cameraType,
                     potentialConnectionInfo)
@@ -283,7 +283,7 @@ class InstallationCommandQueueManager(private val cachedResponse: BaseInstallati
                 BaseLogger.e("Unknown commandType: $commandType")
                 factoryHelper.makeEmptyCommandManager(
                         commandList,
-                        wirelessCameraDetails.provisionEnumToPayloadWildcardMap,
+                        wirelessCameraDetails.enumToFlagMap,
                         commandHelperWrapper,
                         potentialConnectionInfo)
             }

@@ -55,9 +55,9 @@ class SearchUninstalledEthernetDevicesFragment :
 
     override fun launchBarcodeScanner() {
         val intent = BarcodeScanIntents.createIntent(
-            barcodeScanEnabled = true,
-            appContext = requireContext(),
-            barcodeScanType = BarcodeScanType.Camera,
+            autoFinishActivity = true,
+            context = requireContext(),
+            scanType = BarcodeScanType.Camera,
             toolbarColors = BarcodeToolbarColorsFactory.createToolbarColors(
                 requireContext(),
                 alarmApplication
@@ -214,7 +214,7 @@ class SearchUninstalledEthernetDevicesFragment :
         }
     }
 
-    fun trackEvent(eventName: String?) {
+    fun trackEvent(eventName: String) {
         Analytics.trackEvent(eventName)
     }
 }

@@ -112,7 +112,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
         showDialog(alarmDialogFragmentBuilder.build())
     }
 
-    override fun showErrorMessage(stringResId: Int) {
+    override fun showMessage(stringResId: Int) {
         showErrorText(getString(stringResId))
     }
 
@@ -208,7 +208,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
                     // Returning false lets Glide continue its own failure handling on the target.
                     // The progress spinner stays visible.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                        showErrorMessage(R.string.snapshot_loading_error_message)
+                        showMessage(R.string.snapshot_loading_error_message)
                         return false
                     }
 

@@ -94,7 +94,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
 
         onTriggered()
 
-        enterFullScreenMode()
+        hideSystemUI()
 
         showInitialFragment()
     }
@@ -136,7 +136,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
     }
 
     override fun onTriggered() {
-        WhatsNewHelper.applyThemeColors(this, window, supportActionBar, resources, alarmApplication.getBrandingManager())
+        WhatsNewHelper.applyThemeColors(this, window, supportActionBar, resources, alarmApplication.accountInfo)
     }
 
     /**
@@ -148,12 +148,12 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
             supportActionBar?.apply {
                 show()
             }
-            exitFullScreenMode()
+            showSystemUI()
 
             val brandingTextView = binding.toolbar.brandingText.toolbarTextLayout
             bindBranding(alarmFragment, brandingTextView)
         } else {
-            enterFullScreenMode()
+            hideSystemUI()
             supportActionBar?.apply {
                 hide()
             }

@@ -22,7 +22,7 @@ import app.resources2.ViewIds
 import app.ambient.data.SystemGroupStoreDelegate
 import activityhistory2.VideoTimeInterval
 import app.util2.DateTimeUtils
-import utils.SystemBarsHelper
+import app.util2.WhatsNewHelper
 import app.video.playback.PlaybackCallbacks
 import app.video.playback.TimelineListener
 import app.video.playback.TimelineSpanListener
@@ -123,7 +123,7 @@ class VideoModalActivity :
 
         // Landscape starts in immersive mode; updateToolbarForFragment repeats this for non-video
         // fragments.
-        if (isLandscape) enterImmersiveMode()
+        if (isLandscape) hideSystemUI()
     }
 
     override fun onDestroy() {
@@ -157,7 +157,7 @@ class VideoModalActivity :
     override fun isUpdateRelevant(requestClass: String) = false
 
     override fun onTriggered() {
-        SystemBarsHelper.applyTheme(this, window, supportActionBar, resources, alarmApplication.getThemeMode())
+        WhatsNewHelper.applyThemeColors(this, window, supportActionBar, resources, alarmApplication.accountInfo)
     }
 
     /**
@@ -291,7 +291,7 @@ class VideoModalActivity :
             val toolbarTextView = binding.videoModalToolbar.brandingText.toolbarTextLayout
             bindBranding(fragment = alarmFragment, brandingTextView = toolbarTextView)
         } else {
-            if (isLandscape) enterImmersiveMode()
+            if (isLandscape) hideSystemUI()
             supportActionBar?.hide()
         }
     }

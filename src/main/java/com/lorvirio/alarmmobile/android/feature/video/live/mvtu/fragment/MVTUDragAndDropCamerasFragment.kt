@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import app.reorder.MVTUReorderAdapter
-import video.live.camera.CameraGroupActions
+import app.video.sellanor.CameraGroupActions
 import app.ui.binding2.CamerasListBinding
 import app.ui.binding2.FloatingTutorialBinding
 import itemtouch.SwipeDragCallback

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.live.mvtu.presenter
 import app.mvp.BasePresenter
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.reorder.MVTUReorderCameraMemberModel
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.MVTUDragAndDropCamerasView
-import video.live.camera.CameraGroupActions
+import app.video.sellanor.CameraGroupActions
 
 /**
  * Presenter for reordering the cameras of the selected group by drag and drop, backed by a

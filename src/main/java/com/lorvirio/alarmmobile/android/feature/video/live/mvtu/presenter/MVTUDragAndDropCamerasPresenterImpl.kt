@@ -16,8 +16,8 @@ import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.MVTUDragAnd
 import com.lorvirio.alarmmobile.android.presenter.video.BaseVideoPresenterMvp
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import livevideo.LiveVideoOverlayFactory
-import video.live.camera.CameraGroupActions
-import video.live.camera.CameraGroupViewModel
+import app.video.sellanor.CameraGroupActions
+import app.video.sellanor.CameraGroupProcessor
 
 class MVTUDragAndDropCamerasPresenterImpl(
     application: AlarmAppContract,
@@ -43,7 +43,7 @@ class MVTUDragAndDropCamerasPresenterImpl(
     private val tutorialPreferences by lazy { TutorialPreferences(mAlarmApplication.context) }
 
     override fun createModel(): CameraGroupActions =
-        CameraGroupViewModel(mAlarmApplication, mRequestProcessor, this)
+        CameraGroupProcessor(mAlarmApplication, mRequestProcessor, this)
 
     /**
      * Updates the selected camera group with the given order of cameras and hands the group

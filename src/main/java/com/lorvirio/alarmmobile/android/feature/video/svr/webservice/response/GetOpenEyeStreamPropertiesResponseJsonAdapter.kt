@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response
 
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.OespStreamEndpoint
-import com.lorvirio.alarmmobile.android.webservice.response.CustomerPermissionItem
-import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
+import com.lorvirio.alarmmobile.model.shared.permissions.CustomerPermissionItem
+import com.lorvirio.alarmmobile.model.shared.tellador.webservice.response.TellaDorData
 import com.lorvirio.alarmmobile.core.webservice.parser.ForceStringToBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -37,7 +37,7 @@ internal class GetOpenEyeStreamPropertiesResponseJsonAdapter(
      */
     private val booleanAtForceStringToBooleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, setOf(ForceStringToBoolean()), "isSuccess")
 
-    private val nullableTellaDorNewResponseAdapter = moshi.adapter<TellaDorNewResponse?>(TellaDorNewResponse::class.java, emptySet(), "tellaDorNewResponse")
+    private val nullableTellaDorNewResponseAdapter = moshi.adapter<TellaDorData?>(TellaDorData::class.java, emptySet(), "tellaDorNewResponse")
 
     private val nullableCustomerPermissionItemAdapter = moshi.adapter<CustomerPermissionItem?>(CustomerPermissionItem::class.java, emptySet(), "selectedCustomerPermissions")
 
@@ -52,7 +52,7 @@ internal class GetOpenEyeStreamPropertiesResponseJsonAdapter(
         var didSeamlesslyLogin: Boolean? = null
         var errorMessage: String? = null
         var success: Boolean? = null
-        var tellaDorNewResponse: TellaDorNewResponse? = null
+        var tellaDorNewResponse: TellaDorData? = null
         var selectedCustomerPermissions: CustomerPermissionItem? = null
         var tokenStatus: Int? = null
 
@@ -105,7 +105,7 @@ internal class GetOpenEyeStreamPropertiesResponseJsonAdapter(
             }
             this.isSuccess = success ?: this.isSuccess
             if (tellaDorNewResponseSet) {
-                this@apply.tellaDorNewResponse = tellaDorNewResponse
+                this@apply.tellaDorData = tellaDorNewResponse
             }
             if (selectedCustomerPermissionsSet) {
                 this@apply.selectedCustomerPermissions = selectedCustomerPermissions
@@ -131,7 +131,7 @@ internal class GetOpenEyeStreamPropertiesResponseJsonAdapter(
         writer.name("Success")
         booleanAtForceStringToBooleanAdapter.toJson(writer, value_.isSuccess)
         writer.name("TellaDorNewResponse")
-        nullableTellaDorNewResponseAdapter.toJson(writer, value_.tellaDorNewResponse)
+        nullableTellaDorNewResponseAdapter.toJson(writer, value_.tellaDorData)
         writer.name("SelectedCustomerPermissions")
         nullableCustomerPermissionItemAdapter.toJson(writer, value_.selectedCustomerPermissions)
         writer.name("TokenStatus")

@@ -109,7 +109,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
 
         // The last two arguments are whether the Bluetooth permission is granted and whether the
         // Wi-Fi fallback may be offered.
-        showPairingFailed(getBinding33(),
+        getBinding33().showPairingFailed(
             tryUsingWifiInsteadClickListener,
             verifyStatusLedClickListener,
             installationGuideClickListener,
@@ -118,7 +118,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
 
     private fun requestScanPermissions() {
         // Continuing from the get-close screen moves to the recovery MAC address state.
-        showGetCloseToDevice(getBinding33(), View.OnClickListener {
+        getBinding33().showGetCloseToDevice(View.OnClickListener {
             getCurrentPresenter().showRecoveryMacAddressState()
         })
     }

@@ -99,7 +99,7 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
         showMessageResource2(StringResources.camera_installation_unable_verify_connection)
     }
 
-    override fun navigateToScreen(destinationScreen: String, extraInformation: Bundle) {
+    override fun navigateToScreen(destinationScreen: String, extraInformation: Bundle?) {
         // Any extras are restored before popping back to the tagged destination.
         if (extraInformation != null) {
             restoreState(extraInformation)

@@ -13,7 +13,7 @@ interface DeviceNetworkConnectView : BaseInstallationViewV2 {
      * extraInformation is non-null, so callers with nothing extra to pass must supply an empty
      * Bundle.
      */
-    fun navigateToScreen(destinationScreen: String, extraInformation: Bundle)
+    fun navigateToScreen(destinationScreen: String, extraInformation: Bundle?)
     fun showNetworkDetails(wifiNetworkItem: WifiNetworkListItem)
     fun showConnecting()
 

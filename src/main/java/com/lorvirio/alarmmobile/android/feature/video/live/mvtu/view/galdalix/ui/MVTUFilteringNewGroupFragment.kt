@@ -47,7 +47,7 @@ class MVTUFilteringNewGroupFragment :
 
     // region Dependencies
 
-    private val presenterLazy = lazy { (activity as MainActivity).run { NewGroupPresenter(getDependencyProvider(), this@MVTUFilteringNewGroupFragment) } }
+    private val presenterLazy = lazy { (activity as MainActivity).run { NewGroupPresenter(alarmAppContract(), this@MVTUFilteringNewGroupFragment) } }
     private val presenter: NewGroupPresenter by presenterLazy
 
     private val selectedCamerasLazy = lazy {

@@ -374,7 +374,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
 
     private fun setupRecyclerViews() {
         val recyclers = binding?.let {
-            listOf(it.groupsRecycler, it.camerasRecycler)
+            mutableListOf(it.groupsRecycler, it.camerasRecycler)
         } ?: return
         // One listener is shared by both recyclers and kept so that onDestroyView can detach it
         // from them.
