@@ -28,4 +28,15 @@ data class ActivityHistoryVideoSettings(
     fun setVideoDeviceId(value: Int) {
         videoDeviceId = value
     }
+
+    // The names the timeline presenter uses: the history inside the video screen is its enhanced
+    // playback, and the events span its selected range.
+    val isEnhancedPlayback: Boolean get() = isInVideoScreen
+    val selectedRange: ActivityHistoryVideoTimeInterval get() = eventsSpan
+    var hasMoreAtTop: Boolean
+        get() = canLoadEventsUp
+        set(value) { canLoadEventsUp = value }
+    var isLoadingAtTop: Boolean
+        get() = isLoadingAdditionalResultsUp
+        set(value) { isLoadingAdditionalResultsUp = value }
 }

@@ -100,25 +100,25 @@ class TimelineTopVideoResultsItem(
                 val totalResults = videoResults.size
 
                 TopVideoResults(
-                    videoResults = videoResults,
-                    totalResults = totalResults,
+                    results = videoResults,
+                    totalCount = totalResults,
                     onViewStateChange = onViewStateChange,
                     onHeaderClick = onHeaderClick,
-                    onBindInlineVideoCallback = { updateTask ->
+                    onPlayVideoClick = { updateTask ->
                         inlineVideoClipHelper.deferUntilScroll(
-                            position = absoluteAdapterPosition,
-                            resume = updateTask
+                            adapterItemPosition = absoluteAdapterPosition,
+                            topVideoResultsListener = updateTask
                         )
                     },
                     onSeeAllClick = onSeeAllClick,
                     modifier = Modifier.padding(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp),
-                    initialViewState = model.initialViewState,
+                    initialState = model.initialViewState,
                 ) { clipId, modifier ->
                     val args = BraleRioExoPlaybackFragment.initArgs(
                         listOf(clipId.toString()),
                         true,
                         null,
-                        ActivityFeature.instance.getFeature(),
+                        ActivityFeature.featureName,
                         true,
                         model.customerId,
                         DateTimeUtils.defaultTimeZone().id,

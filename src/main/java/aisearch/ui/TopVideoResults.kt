@@ -36,7 +36,7 @@ import app.icons.CommonIcon
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.ui.component.ListItem
-import app.util2.UiUtils
+import compose.host.isLandscape
 import devicesettings.ui.ResultState
 
 @Composable
@@ -55,7 +55,7 @@ fun TopVideoResults(
     // on first composition; later changes to it are ignored.
     var resultState by rememberSaveable { mutableStateOf(initialState) }
 
-    AiSearchGradientBorder(Alignment.Center, modifier = modifier.fillMaxWidth()) { shape ->
+    AiSearchContainer(Alignment.Center, modifier = modifier.fillMaxWidth()) { shape ->
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -126,7 +126,7 @@ private fun TopVideoResultsCollapsed(
     val hasMore = totalCount > 4
     @Suppress("MagicNumber")
     val columnCount =
-        if (UiUtils.isLandscape()) 4 else if (totalCount == 1) 1 else 2 // Force single column for 1 result
+        if (isLandscape()) 4 else if (totalCount == 1) 1 else 2 // Force single column for 1 result
 
     // The height cap keeps the grid from being measured with an unbounded maximum height inside
     // its parent.
@@ -145,9 +145,9 @@ private fun TopVideoResultsCollapsed(
         items(results.size) { idx ->
             val show4thItemWithCount = hasMore && idx == 3
             AiSearchThumbnail(
-                imageUrl = results[idx].thumbnailUrl,
+                thumbnailUrl = results[idx].thumbnailUrl,
                 timestamp = if (show4thItemWithCount) null else results[idx].timestampFormatted,
-                overlayTitle = if (show4thItemWithCount) stringResource(
+                count = if (show4thItemWithCount) stringResource(
                     AiSearchStrings.ai_search_overlay_count,
                     totalCount - 3,
                 ) else null,
@@ -158,7 +158,7 @@ private fun TopVideoResultsCollapsed(
 }
 
 @Composable
-private fun TopVideoResultsExpanded(
+internal fun TopVideoResultsExpanded(
     results: List<VideoResult>,
     onResultClick: (VideoResult) -> Unit,
     onPlayVideoClick: (() -> Unit) -> Unit,
@@ -173,22 +173,21 @@ private fun TopVideoResultsExpanded(
         // Each of up to ten results gets a list row followed by its media. Both the row and a
         // landscape thumbnail open the result.
         results.forEach {
-            ListItem.defaultListItem(
-                primaryText = it.cameraName,
-                description = it.description,
-                timeFormatted = it.timestampFormatted,
-                leadingContent = TopVideoResultsComposables.videoIconContentLambda,
-                addBottomPadding = true,
+            ListItem.Default(
+                title = it.cameraName,
+                subtitle = it.description,
+                supporting = it.timestampFormatted,
+                leading = TopVideoResultsComposables.videoIconContentLambda,
                 modifier = Modifier.padding(bottom = 8.dp),
                 onClick = { onResultClick(it) },
             )
 
             // Landscape shows only a thumbnail; otherwise an inline player container
-            if (UiUtils.isLandscape()) {
+            if (isLandscape()) {
                 // In landscape the media is a quarter-width thumbnail that opens the result
                 // instead of playing inline.
                 AiSearchThumbnail(
-                    imageUrl = it.thumbnailUrl,
+                    thumbnailUrl = it.thumbnailUrl,
                     onClick = { onResultClick(it) },
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
@@ -248,7 +247,7 @@ private fun PlayerContainer(
         // onPlayClick, this assignment overwrites it, so the callback has to run later.
         AiSearchThumbnail(
             modifier = modifier,
-            imageUrl = imageUrl,
+            thumbnailUrl = imageUrl,
             onClick = {
                 onPlayClick { showPlayer = false }
                 showPlayer = true
@@ -278,8 +277,8 @@ private fun TopVideoResultsHeader(expanded: Boolean, onClick: () -> Unit) {
         // view to COLLAPSED.
         if (expanded) {
             CommonIcon(
-                drawableRes = DrawableRes.adt_icn_remove,
-                tint = colorResource(ColorRes.gray_60),
+                iconRes = DrawableRes.adt_icn_remove,
+                color = colorResource(ColorRes.gray_60),
                 modifier = Modifier.clickable(onClick = onClick),
             )
         }
@@ -303,12 +302,12 @@ private fun SeeAllButton(
         Text(
             text = text,
             style = AppTheme.bodyMedium,
-            color = AlarmBrandingColors.BrandingColor().primary,
+            color = AlarmBrandingColors.brandingColor.primary,
         )
         CommonIcon(
-            drawableRes = DrawableRes.icn_dropdown_arrow,
+            iconRes = DrawableRes.icn_dropdown_arrow,
             modifier = Modifier.rotate(270f),
-            tint = colorResource(ColorRes.gray_100),
+            color = colorResource(ColorRes.gray_100),
         )
     }
 }

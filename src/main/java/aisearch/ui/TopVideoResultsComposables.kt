@@ -63,13 +63,13 @@ object TopVideoResultsComposables {
     // Generate sample video results for preview
     private val sampleSingleVideoResults = listOf(
         VideoResult(
-            id = 1,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 1,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:21:00Z",
-            time = "Oct 10, 8:21 PM",
+            timestampFormatted = "Oct 10, 8:21 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         )
     )
 
@@ -79,109 +79,109 @@ object TopVideoResultsComposables {
      */
     private val sampleTwoVideoResults = listOf(
         VideoResult(
-            id = 1,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 1,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:21:00Z",
-            time = "Oct 10, 8:21 PM",
+            timestampFormatted = "Oct 10, 8:21 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 2,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 2,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:22:00Z",
-            time = "Oct 10, 8:22 PM",
+            timestampFormatted = "Oct 10, 8:22 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         )
     )
 
     private val sampleFourVideoResults = listOf(
         VideoResult(
-            id = 1,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 1,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:21:00Z",
-            time = "Oct 10, 8:21 PM",
+            timestampFormatted = "Oct 10, 8:21 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 2,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 2,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:22:00Z",
-            time = "Oct 10, 8:22 PM",
+            timestampFormatted = "Oct 10, 8:22 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 3,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 3,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:23:00Z",
-            time = "Oct 10, 8:23 PM",
+            timestampFormatted = "Oct 10, 8:23 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 4,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 4,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:24:00Z",
-            time = "Oct 10, 8:24 PM",
+            timestampFormatted = "Oct 10, 8:24 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         )
     )
 
     private val sampleFiveVideoResults = listOf(
         VideoResult(
-            id = 1,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 1,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:21:00Z",
-            time = "Oct 10, 8:21 PM",
+            timestampFormatted = "Oct 10, 8:21 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 2,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 2,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:22:00Z",
-            time = "Oct 10, 8:22 PM",
+            timestampFormatted = "Oct 10, 8:22 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 3,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 3,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:23:00Z",
-            time = "Oct 10, 8:23 PM",
+            timestampFormatted = "Oct 10, 8:23 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 4,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 4,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:24:00Z",
-            time = "Oct 10, 8:24 PM",
+            timestampFormatted = "Oct 10, 8:24 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         ),
         VideoResult(
-            id = 5,
-            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            eventId = 5,
+            thumbnailUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
             timestamp = "2025-10-10T20:25:00Z",
-            time = "Oct 10, 8:25 PM",
+            timestampFormatted = "Oct 10, 8:25 PM",
             cameraName = "Driveway",
-            triggerDescription = "Camera-triggered (Person)",
-            fullVideoAccess = false
+            description = "Camera-triggered (Person)",
+            isDeleted = false
         )
     )
 
@@ -191,8 +191,8 @@ object TopVideoResultsComposables {
      */
     val videoIconContentLambda = @Composable {
         CommonIcon(
-            iconResource = DrawableRes.icn_feature_video,
-            tint = colorResource(ColorRes.icon_primary)
+            iconRes = DrawableRes.icn_feature_video,
+            color = colorResource(ColorRes.icon_primary)
         )
     }
 
@@ -203,13 +203,13 @@ object TopVideoResultsComposables {
      */
     private val singleResultsLambda = @Composable {
         TopVideoResults(
-            videoResults = sampleSingleVideoResults,
-            numResults = 1,
-            onQueryStateChange = ::onSingleResultQueryChange,
-            onResultClick = ::onSingleResultClick,
-            onAction = ::onSingleResultAction,
-            onDismiss = ::onSingleResultDismiss,
-            contentLambda = singleResultContentLambda
+            results = sampleSingleVideoResults,
+            totalCount = 1,
+            onViewStateChange = ::onSingleResultQueryChange,
+            onHeaderClick = ::onSingleResultClick,
+            onPlayVideoClick = ::onSingleResultAction,
+            onSeeAllClick = ::onSingleResultDismiss,
+            videoPlayer = singleResultContentLambda
         )
     }
     // Previews draw no extra content per result
@@ -218,13 +218,13 @@ object TopVideoResultsComposables {
 
     private val twoResultsLambda = @Composable {
         TopVideoResults(
-            videoResults = sampleTwoVideoResults,
-            numResults = 2,
-            onQueryStateChange = ::onTwoResultsQueryChange,
-            onResultClick = ::onTwoResultsClick,
-            onAction = ::onTwoResultsAction,
-            onDismiss = ::onTwoResultsDismiss,
-            contentLambda = twoResultsContentLambda
+            results = sampleTwoVideoResults,
+            totalCount = 2,
+            onViewStateChange = ::onTwoResultsQueryChange,
+            onHeaderClick = ::onTwoResultsClick,
+            onPlayVideoClick = ::onTwoResultsAction,
+            onSeeAllClick = ::onTwoResultsDismiss,
+            videoPlayer = twoResultsContentLambda
         )
     }
     private val twoResultsContentLambda = @Composable { resultId: Long, _: Modifier ->
@@ -234,13 +234,13 @@ object TopVideoResultsComposables {
         // numResults is passed separately rather than taken from the list size, so the two can
         // differ; here ten is given with four sample entries.
         TopVideoResults(
-            videoResults = sampleFourVideoResults,
-            numResults = 10,
-            onQueryStateChange = ::onFourResultQueryChange,
-            onResultClick = ::onFourResultClick,
-            onAction = ::onFourResultAction,
-            onDismiss = ::onFourResultsDismiss,
-            contentLambda = fourResultsContentLambda
+            results = sampleFourVideoResults,
+            totalCount = 10,
+            onViewStateChange = ::onFourResultQueryChange,
+            onHeaderClick = ::onFourResultClick,
+            onPlayVideoClick = ::onFourResultAction,
+            onSeeAllClick = ::onFourResultsDismiss,
+            videoPlayer = fourResultsContentLambda
         )
     }
     private val fourResultsContentLambda = @Composable { resultId: Long, _: Modifier ->
@@ -249,11 +249,11 @@ object TopVideoResultsComposables {
     private val fiveResultsLambda = @Composable {
         // The five-result preview uses the expanded layout, which takes no query-change or dismiss
         // callback, so none exist for five results.
-        displayExpandedResults(
-            videoResults = sampleFiveVideoResults,
+        TopVideoResultsExpanded(
+            results = sampleFiveVideoResults,
             onResultClick = ::onFiveResultClick,
-            onAction = ::onFiveResultAction,
-            contentLambda = fiveResultsContentLambda
+            onPlayVideoClick = ::onFiveResultAction,
+            videoPlayer = fiveResultsContentLambda
         )
     }
     private val fiveResultsContentLambda = @Composable { resultId: Long, _: Modifier ->

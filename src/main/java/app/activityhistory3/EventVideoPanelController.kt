@@ -132,6 +132,14 @@ class EventVideoPanelController {
         adapterPosition = adapterItemPosition
     }
 
+    /**
+     * The timeline's own scroll report: dismisses the panel or deferred callback whose row has left
+     * the visible range, as the list's scroll listener does.
+     */
+    fun onTimelineScrolled() {
+        recyclerView?.let { scrollListener.onScrolled(it, 0, 0) }
+    }
+
     fun dismissCurrent() {
         dismissEvent(eventBinding, adapterPosition)
     }

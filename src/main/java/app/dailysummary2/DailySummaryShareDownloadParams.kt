@@ -1,6 +1,6 @@
 package app.dailysummary2
 
-import app.call.CallManager
+import com.lorvirio.alarmmobile.android.feature.dailysummary.common.DailySummaryUtils
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
@@ -18,5 +18,5 @@ data class DailySummaryShareDownloadParams(
 	val downloadPath: String,
 	val daysBack: Int,
 	val isDownloadType: Boolean,
-	val dailySummaryUtils: CallManager = object : CallManager {}
+	val dailySummaryUtils: DailySummaryUtils = object : DailySummaryUtils {}
 )

@@ -18,24 +18,24 @@ import com.lorvirio.alarmmobile.dailysummary.listeners.DSErrorListener;
 
 import java.lang.ref.WeakReference;
 
-import quavivio.PlayerDelegate;
-import quavivio.PlayerDelegateFactory;
-import quavivio.PlayerViewCallbacks;
-import model.PlaybackEvent;
-import playback.PlayerEventListener;
+import quavivio.DailySummaryPlayer;
+import quavivio.PlayerFactory;
+import quavivio.DailySummaryPlayerCallback;
+import app.model5.DsEvent;
+import app.playback.listener.PlaybackListener;
 
 /**
- * Plays one PlaybackEvent at a time on one of two TextureViews or a Lottie view. Player callbacks
+ * Plays one DsEvent at a time on one of two TextureViews or a Lottie view. Player callbacks
  * go to playerListener and error codes to errorListener. A tap toggles between pause and resume.
  */
-public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, View.OnClickListener {
+public class DSPlayerView extends FrameLayout implements DailySummaryPlayerCallback, View.OnClickListener {
 
     private static final String TAG = "DS_"
             + DSPlayerView.class.getSimpleName();
 
-    PlaybackEvent currentEvent;
+    DsEvent currentEvent;
 
-    PlayerEventListener playerListener;
+    PlaybackListener playerListener;
 
     DSErrorCodeListener errorListener;
 
@@ -58,9 +58,9 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
     private LottieAnimationView animView;
     private LottieAnimationView loadingAnimView;
 
-    private PlayerDelegate playerDelegate;
+    private DailySummaryPlayer playerDelegate;
 
-    private PlayerDelegateFactory playerDelegateFactory;
+    private PlayerFactory playerDelegateFactory;
 
     private Handler handler;
 
@@ -115,7 +115,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
         }
     }
 
-    private PlaybackEvent getCurrentEvent() {
+    private DsEvent getCurrentEvent() {
         return currentEvent;
     }
 
@@ -177,7 +177,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
         setOnClickListener(this);
     }
 
-    static PlaybackEvent getCurrentEventOf(DSPlayerView view) {
+    static DsEvent getCurrentEventOf(DSPlayerView view) {
         return view.getCurrentEvent();
     }
 
@@ -185,7 +185,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
         return view.playStateImage;
     }
 
-    static void updateState(DSPlayerView view, PlaybackEvent event, boolean buffering) {
+    static void updateState(DSPlayerView view, DsEvent event, boolean buffering) {
         view.updateVisibility(event, buffering);
     }
 
@@ -227,7 +227,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
      * hidden. When not buffering, loading stops and the Lottie view shows. The video view stays
      * INVISIBLE in both cases until onPlaybackStart fades it in.
      */
-    private void updateVisibility(PlaybackEvent event, boolean buffering) {
+    private void updateVisibility(DsEvent event, boolean buffering) {
         if (buffering) {
             loadingAnimView.setProgress(0.0f);
             loadingAnimView.playAnimation();
@@ -249,9 +249,9 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
      * uses ExoPlayer on the other texture view. A composition with no source uses Lottie only.
      * Neither reports PLAYLIST_PARSE_ERROR.
      */
-    void playEvent(PlaybackEvent e) {
+    void playEvent(DsEvent e) {
         if (getPlayerDelegate() != null) {
-            getPlayerDelegate().release();
+            getPlayerDelegate().stop2();
         }
 
         currentEvent = e;
@@ -373,11 +373,11 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
                 });
     }
 
-    PlayerDelegate getPlayerDelegate() {
+    DailySummaryPlayer getPlayerDelegate() {
         return playerDelegate;
     }
 
-    PlayerDelegateFactory getPlayerDelegateFactory() {
+    PlayerFactory getPlayerDelegateFactory() {
         return playerDelegateFactory;
     }
 
@@ -390,14 +390,14 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
             getPlayerDelegateFactory().release();
         }
 
-        playerDelegateFactory = new PlayerDelegateFactory().init(getContext());
+        playerDelegateFactory = new PlayerFactory().init(getContext());
     }
 
     boolean isPlaying() {
         return getPlayerDelegate() != null && getPlayerDelegate().isPlaying();
     }
 
-    void playAndStart(PlaybackEvent currentEvent) {
+    void playAndStart(DsEvent currentEvent) {
         playEvent(currentEvent);
         startProgressUpdates();
     }
@@ -405,7 +405,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
     void pausePlayback() {
         handler.removeCallbacks(progressRefreshTask);
         if (getPlayerDelegate() != null) {
-            getPlayerDelegate().pause();
+            getPlayerDelegate().pause3();
         } else {
             onError(DSErrorListener.ErrorCode.INVALID_OPERATION);
         }
@@ -413,7 +413,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
 
     void resumePlayback() {
         if (getPlayerDelegate() != null) {
-            getPlayerDelegate().resume();
+            getPlayerDelegate().play3();
         }
     }
 
@@ -437,7 +437,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
     void release() {
         handler.removeCallbacks(progressRefreshTask);
         if (getPlayerDelegate() != null) {
-            getPlayerDelegate().release();
+            getPlayerDelegate().stop2();
             playerDelegate = null;
         }
 
@@ -446,7 +446,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
         playerListener = null;
     }
 
-    void setPlayerListener(PlayerEventListener playerListener) {
+    void setPlayerListener(PlaybackListener playerListener) {
         this.playerListener = playerListener;
     }
 

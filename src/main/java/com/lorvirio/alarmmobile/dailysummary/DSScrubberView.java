@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.ScrubberAdapter;
-import model.PlaybackEvent;
-import playback.ScrubberEventListener;
+import app.model5.DsEvent;
+import app.playback.listener.CarouselListener;
 import app.preload.ImageRequestFactory;
-import snap.EdgeSnapHelper;
+import snap.GravitySnapHelper;
 import snap.SnapOffsetCalculator;
 
 /**
- * A horizontal strip of PlaybackEvent items that snaps to its start edge. It reports taps, drag
- * starts and scroll stops to the ScrubberEventListener.
+ * A horizontal strip of DsEvent items that snaps to its start edge. It reports taps, drag
+ * starts and scroll stops to the CarouselListener.
  */
 public class DSScrubberView extends FrameLayout implements ScrubberAdapter.ScrubberItemListener {
 
@@ -40,13 +40,13 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
 
     private ScrubberScrollListener scrollListener;
 
-    private ScrubberEventListener scrubberListener;
+    private CarouselListener scrubberListener;
 
     /**
      * The adapter shares this list by reference. setScrubberEvents edits it in place, so it must
      * not be reassigned.
      */
-    private ArrayList<PlaybackEvent> scrubberEvents;
+    private ArrayList<DsEvent> scrubberEvents;
 
     public DSScrubberView(Context context) {
         super(context);
@@ -85,7 +85,7 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
         // With no item animator, the frequent progress rebinds do not run change animations.
         recyclerView.setItemAnimator(null);
 
-        new EdgeSnapHelper(Gravity.START).attachToRecyclerView(recyclerView);
+        new GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView);
 
         if (attrs != null) {
             final TypedArray a = context.getTheme().obtainStyledAttributes(
@@ -125,7 +125,7 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
      */
     private void updateRangeProgress(int start, int end, float progress) {
         for (int i = start; i <= end; i++) {
-            final PlaybackEvent e = scrubberEvents.get(i);
+            final DsEvent e = scrubberEvents.get(i);
             if (e != null) {
                 e.setScale(progress);
             }
@@ -141,7 +141,7 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
      */
     private void updateItemProgress(int position, float progress) {
         if (position >= 0) {
-            final PlaybackEvent e = scrubberEvents.get(position);
+            final DsEvent e = scrubberEvents.get(position);
             if (e != null) {
                 e.setScale(progress);
             }
@@ -149,23 +149,24 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
     }
 
     /**
-     * Position 0 scrolls to the start when j() is not 0. A position equal to q() scrolls by a
-     * computed offset. Any other position scrolls only when it lies outside j() to o().
+     * Position 0 scrolls to the start when the first completely visible item is not 0. The last
+     * visible position scrolls by a computed offset. Any other position scrolls only when it lies
+     * outside the completely visible range.
      */
     void scrollToPosition(int position) {
         if (position >= 0 && scrubberEvents != null && scrubberEvents.get(position) != null) {
-            if (position == 0 && layoutManager.j() != 0) {
+            if (position == 0 && layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
                 recyclerView.smoothScrollToPosition(0);
-            } else if (position == layoutManager.q()) {
+            } else if (position == layoutManager.findLastVisibleItemPosition()) {
                 final int itemHeight = layoutManager.findViewByPosition(position).getHeight();
                 final int itemMargin = ((RecyclerView.LayoutParams) layoutManager.findViewByPosition(position).getLayoutParams()).getMarginEnd();
                 final int scrollX = new SnapOffsetCalculator(itemHeight, itemMargin, recyclerView.getWidth(), scrubberEvents)
-                        .computeScrollOffset(layoutManager.n(), position);
+                        .computeScrollOffset(layoutManager.findFirstVisibleItemPosition(), position);
 
                 recyclerView.smoothScrollBy(scrollX, 0);
             } else {
-                final int currentStart = layoutManager.j();
-                final int currentEnd = layoutManager.o();
+                final int currentStart = layoutManager.findFirstCompletelyVisibleItemPosition();
+                final int currentEnd = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 if (position < currentStart || position > currentEnd) {
                     recyclerView.smoothScrollToPosition(position);
@@ -177,7 +178,7 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
     /**
      * Also passes the listener to the scroll listener, which was created with null.
      */
-    void setScrubberListener(ScrubberEventListener scrubberListener) {
+    void setScrubberListener(CarouselListener scrubberListener) {
         this.scrubberListener = scrubberListener;
         if (scrollListener != null) {
             ScrubberScrollListener.setListener(scrollListener, scrubberListener);
@@ -222,7 +223,7 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
             return;
         }
 
-        final PlaybackEvent e = scrubberEvents.get(newPosition);
+        final DsEvent e = scrubberEvents.get(newPosition);
         if (e == null) {
             return;
         }
@@ -241,7 +242,7 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
     /**
      * The contents are replaced in place so the adapter keeps the same list instance.
      */
-    void setScrubberEvents(List<PlaybackEvent> events) {
+    void setScrubberEvents(List<DsEvent> events) {
         scrubberEvents.clear();
         scrubberEvents.addAll(events);
         scrubberAdapter.notifyDataSetChanged();
@@ -256,18 +257,18 @@ public class DSScrubberView extends FrameLayout implements ScrubberAdapter.Scrub
 
     private static class ScrubberScrollListener extends RecyclerView.OnScrollListener {
 
-        private ScrubberEventListener scrubberListener;
+        private CarouselListener scrubberListener;
 
-        private ScrubberScrollListener(ScrubberEventListener scrubberListener) {
+        private ScrubberScrollListener(CarouselListener scrubberListener) {
             this.scrubberListener = scrubberListener;
         }
 
-        static void setListener(ScrubberScrollListener instance, ScrubberEventListener scrubberListener) {
+        static void setListener(ScrubberScrollListener instance, CarouselListener scrubberListener) {
             instance.assignListener(scrubberListener);
         }
 
 
-        private void assignListener(ScrubberEventListener scrubberListener) {
+        private void assignListener(CarouselListener scrubberListener) {
             this.scrubberListener = scrubberListener;
         }
 

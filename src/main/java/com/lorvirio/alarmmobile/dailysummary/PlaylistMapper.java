@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download.DownloadTask;
-import model.PlaybackEvent;
+import app.model5.DsEvent;
 
 public class PlaylistMapper {
 
@@ -14,9 +14,9 @@ public class PlaylistMapper {
      * Null events and events without a source are skipped, so the result may be shorter than the
      * playlist or empty.
      */
-    public List<DownloadTask> mapPlaylist(List<PlaybackEvent> playlist) {
+    public List<DownloadTask> mapPlaylist(List<DsEvent> playlist) {
         final List<DownloadTask> tasks = new ArrayList<>();
-        for (PlaybackEvent e : playlist) {
+        for (DsEvent e : playlist) {
             if (e == null)
                 continue;
             final DownloadTask task = mapEvent(e);
@@ -28,7 +28,7 @@ public class PlaylistMapper {
         return tasks;
     }
 
-    public DownloadTask mapEvent(PlaybackEvent e) {
+    public DownloadTask mapEvent(DsEvent e) {
         final DownloadTask.Builder task = new DownloadTask.Builder();
         final String source = e.getSource();
         if (isEmptyString(source)) {

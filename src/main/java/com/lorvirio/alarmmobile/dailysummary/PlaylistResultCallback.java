@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lorvirio.alarmmobile.dailysummary.listeners.DSErrorListener;
 
-import model.PlaylistResponse;
+import app.model5.DsEventWrapper;
 import app.playlist.PlaylistCallback;
 
 /**
@@ -26,7 +26,7 @@ class PlaylistResultCallback implements PlaylistCallback {
     }
 
     @Override
-    public void onSuccess(PlaylistResponse response) {
+    public void onSuccess(DsEventWrapper response) {
         Log.d(TAG, "onResult(response: " + response + ")");
 
         manager.loadPlaylistAssets(response, endIndex, startIndex);

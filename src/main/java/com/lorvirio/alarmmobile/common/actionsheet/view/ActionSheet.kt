@@ -201,6 +201,10 @@ class ActionSheet<C : ViewCallbacks>(
     updateView()
   }
 
+  override fun setVisible(visible: Boolean) {
+    if (visible) dialog?.show() else dialog?.hide()
+  }
+
   private fun updateView() {
     if (presenter != null) {
       val view = sheetView

@@ -22,6 +22,11 @@ interface BaseActionSheetView<C : ViewCallbacks> : MvpView<ActionSheetPresenter<
 
   fun dismiss()
 
+  /**
+   * Hides or shows the sheet again without dismissing it.
+   */
+  fun setVisible(visible: Boolean)
+
   fun setModels(actionSheetModels: List<ActionSheetModel>)
 
   fun setButtons(actionSheetButtons: List<ActionSheetButton>)

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.Toast
 import palette.ActionSheetItem
-import palette.CameraItemModel
-import palette.LinkButtonModel
+import palette.AssociateDeviceActionSheetCameraItemModel as CameraItemModel
+import palette.AssociateDeviceActionSheetLinkButtonModel as LinkButtonModel
 import palette.SpacerModel
-import palette.ToggleModel
+import palette.AssociateDeviceActionSheetToggleModel as ToggleModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import activityhistory.AssociateDeviceWithVideoDeviceRequest
 import app.adapter.delegate.AdapterDelegate
@@ -122,7 +122,7 @@ class AssociateDeviceActionSheetPresenter(
         // With the toggle on, a tap first links the camera to the event's device and the video
         // opens only after the reply; with it off the video opens at once.
         if (isToggleChecked) {
-            val withSystem = getProcessor()
+            val withSystem = getModel()
             withSystem?.onVideoDeviceUpdated(activityHistoryExtraProperties.customerId, eventHistoryItem.deviceId, videoDeviceId)
             startSelecting()
         } else {
@@ -131,7 +131,7 @@ class AssociateDeviceActionSheetPresenter(
     }
 
     private fun buildActionItems(): List<ActionSheetItem> {
-        val hasAssociateDevicePermission = eventHistoryItem.deviceCapabilities.supportsVideoLinking &&
+        val hasAssociateDevicePermission = eventHistoryItem.associateDeviceEventInfo?.canDelete() == true &&
             hasPermission(VideoDeviceAssociationPermission(), activityHistoryExtraProperties.customerId)
         // takeIf returns null when its check fails, so the spacer appears only while selecting,
         // and the toggle and link button only with linking support plus permission.
@@ -143,8 +143,8 @@ class AssociateDeviceActionSheetPresenter(
     }
 
     private fun createManageLinkingButton(): LinkButtonModel = LinkButtonModel(
-        text = mAlarmApplication.context.getString(StringResources.activity_history_manage_camera_linking),
-        onClickListener = View.OnClickListener {
+        buttonText = mAlarmApplication.context.getString(StringResources.activity_history_manage_camera_linking),
+        listener = View.OnClickListener {
             openManageCameraLinking()
         }
     )
@@ -154,11 +154,11 @@ class AssociateDeviceActionSheetPresenter(
     }
 
     private fun createAssociateToggle(): ToggleModel = ToggleModel(
-        text = mAlarmApplication.context.getString(StringResources.activity_history_associate_camera),
-        description = mAlarmApplication.context.getString(StringResources.activity_history_associate_camera_subtext),
+        buttonText = mAlarmApplication.context.getString(StringResources.activity_history_associate_camera),
+        buttonDescription = mAlarmApplication.context.getString(StringResources.activity_history_associate_camera_subtext),
         isChecked = isToggleChecked,
-        switchEnabled = hasPermission(VideoDeviceAssociationAltPermission(), activityHistoryExtraProperties.customerId),
-        onCheckedChangedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+        isEnabled = hasPermission(VideoDeviceAssociationAltPermission(), activityHistoryExtraProperties.customerId),
+        listener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             isToggleChecked = isChecked
         }
     )

@@ -16,8 +16,9 @@ import app.cancel.CancelCode
 import app.camera.presentation.RecordingLocation
 import app.core2.AlarmAppContract
 import app.eventhistory.model.EventHistoryItem2
-import palette.LoadingButtonModel
-import app.teldezo.DefaultRequestListener
+import palette.AssociateDeviceActionSheetLoadingButtonModel as LoadingButtonModel
+import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener as DefaultRequestListener
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import app.navigation7.ActivityFeature
 import app.permissions.gates.AlarmClock
 import app.permissions.gates.StoriesAccessGate
@@ -132,7 +133,7 @@ class TimelineActionSheetPresenter(
         // and the site has cameras or video recorders.
         if (!mMsaManager.hasPermissionForCustomer(LinkedDevicesViewPermission(), params.customerId)) {
             addGoToRecordingsButton(eventItem)
-        } else if (params.eventItem.associateDeviceEventInfo.canBeInformedByVideo &&
+        } else if (params.eventItem.associateDeviceEventInfo?.canShare() == true &&
             (params.activityFlags.hasSd || params.activityFlags.hasSvr)
         ) {
             addCustomButtons(buttons, params.eventItem)
@@ -166,12 +167,12 @@ class TimelineActionSheetPresenter(
                         // A video device can open its own modal directly. Any other device first
                         // needs its primary associated video device id, which arrives in
                         // onResponse.
-                        if (eventItem.associateDeviceEventInfo.isGeneratedByVideoDevice) {
+                        if (eventItem.associateDeviceEventInfo?.canSave() == true) {
                             openEventForDevice(eventItem, eventItem.deviceId, params.timezoneId)
                         } else {
                             // The spinner signals the pending device lookup. The models are pushed
                             // to the view so the change is drawn.
-                            loadingButtonModel?.setSpinnerVisible(true)
+                            loadingButtonModel?.isSpinnerVisible = true
                             getView()?.setModels(getActionSheetModels())
                             getInteractor()?.requestDeviceInfo(params.customerId, eventItem.deviceId)
                         }
@@ -205,7 +206,7 @@ class TimelineActionSheetPresenter(
             val request = DalleLioUploadRequest(params.customerId, eventItem.correlatedId)
             // Completion is left to the default listener, so the sheet closes without waiting for
             // the upload result.
-            request.setListener(DefaultRequestListener(request, mAlarmApplication))
+            request.setListener(DefaultRequestListener(request, mAlarmApplication as AlarmApplication))
             mRequestProcessor.submitRequest(request)
             getView()?.dismiss()
         }
@@ -214,7 +215,7 @@ class TimelineActionSheetPresenter(
     private fun addViewSensorButton(eventItem: EventHistoryItem2) {
         val hasPermissionForCustomer = mMsaManager.hasPermissionForCustomer(ViewSensorImagesCheck(), params.customerId)
         addButton(hasPermissionForCustomer && !eventItem.isDeleted, StringResources.view) {
-            val detailsFragmentIntent = DalleLioDetailsFragmentMvp.createArguments(
+            val detailsFragmentIntent = DalleLioDetailsFragmentMvp.buildDetailsArgs(
                 eventItem,
                 getView()?.viewContext,
                 params.customerId,
@@ -252,7 +253,7 @@ class TimelineActionSheetPresenter(
         val hasPermissionForCustomer = mMsaManager.hasPermissionForCustomer(StoriesAccessGate(), params.customerId)
         val addSnapshotButton = hasPermissionForCustomer && !eventItem.isDeleted
         addButton(addSnapshotButton, StringResources.view) {
-            val snapshotFragment = SnapshotFragment.newInstance(eventItem.eventId, params.customerId)
+            val snapshotFragment = SnapshotFragment.newInstanceWithCustomer(eventItem.eventId, params.customerId)
             showFragment(getView(), snapshotFragment)
         }
     }
@@ -264,7 +265,7 @@ class TimelineActionSheetPresenter(
             val braleRioExoPlaybackFragment = BraleRioExoPlaybackFragment.newInstance(
                 arrayListOf(eventItem.correlatedId.toString()),
                 true,
-                ActivityFeature.instance.create(),
+                ActivityFeature.featureName,
                 params.customerId,
                 params.timezoneId
             )
@@ -383,7 +384,7 @@ class TimelineActionSheetPresenter(
     private fun openEventForDevice(
         eventItem: EventHistoryItem2,
         videoDeviceId: Int,
-        unitTimeZoneId: String?,
+        unitTimeZoneId: String,
     ) {
         // Shared exit for every path that has picked a video device. It opens the video modal and
         // then closes this sheet.

@@ -14,11 +14,11 @@ import activityhistory2.FilterSelection
 import activityhistory2.QuickFilterItemMapper
 import activityhistory2.ResponseCategoryMapper
 import activityhistory2.TimelineEventViewParams
-import activitymodel.VideoResultsModel
-import activitypermissions.ActivityFiltersPermission
-import activitypermissions.EditQuickFiltersPermission
-import activitypermissions.VideoAnalyticsPermission
-import app.recycler.Item
+import activityhistory2.TopVideoResultsModel
+import camera.permissions.QuickFiltersViewPermissionCheck as ActivityFiltersPermission
+import camera.permissions.QuickFiltersEditPermissionCheck as EditQuickFiltersPermission
+import camera.permissions.VideoAnalyticsPermissionCheck as VideoAnalyticsPermission
+import eu.davidea.flexibleadapter.items.IFlexible as Item
 import aisearch.presenter.AiSearchPresenter
 import aisearch.AiSearchPresenterContract
 import aisearch.presenter.AiSearchPresenterState
@@ -26,7 +26,7 @@ import aisearchanalytics.AiSearchAnalytics
 import aisearchanalytics.AiSearchAnalyticsProperties
 import aisearchclient.AiSearchDialogClient
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter.SearchResponseHandler
-import aisearchpermissions.AiSearchPermission
+import app.permission10.LlmSearchPermissionCheck as AiSearchPermission
 import aisearchrequests.AiSearchRequest
 import aisearchresources.R
 import aisearch.ui.AiSearchListener
@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
 import app.ambient.data.SystemGroupStore as MsaManager
-import permissionmodel.Permission
+import permissions6.PermissionCheck as Permission
 import state.StateHolder
 import presenterstate.StatefulPresenter
 import app.activityhistory4.ActivityHistoryService
@@ -127,7 +127,7 @@ import uikit.UiConfig
 import app.util2.DateTimeUtils
 import app.util2.FeatureFlags
 import app.aisearch.state.VideoResult
-import videoresultsstate.VideoResultsViewState
+import devicesettings.ui.ResultState as VideoResultsViewState
 import app.capability.DeviceCapabilities
 
 class ActivityHistoryTimelinePresenterImpl(
@@ -639,8 +639,8 @@ class ActivityHistoryTimelinePresenterImpl(
                 // A zero millis value in the selected range means no bound. getRequestDateRange
                 // then applies its fallbacks.
                 requestEventHistory(
-                    if (settings.selectedRange.startMillis == 0L) null else Date(settings.selectedRange.startMillis),
-                    if (settings.selectedRange.endMillis != 0L) Date(settings.selectedRange.endMillis) else null,
+                    if (settings.selectedRange.startTime == 0L) null else Date(settings.selectedRange.startTime),
+                    if (settings.selectedRange.endTime != 0L) Date(settings.selectedRange.endTime) else null,
                 )
                 return
             }
@@ -814,10 +814,10 @@ class ActivityHistoryTimelinePresenterImpl(
 
         adapterItemsList.add(
             TimelineTopVideoResultsItem(
-                VideoResultsModel(
-                    getState().value.videoResultsViewState,
-                    extraProperties.customerId,
-                    getState().value.videoResults,
+                TopVideoResultsModel(
+                    initialViewState = getState().value.videoResultsViewState,
+                    customerId = extraProperties.customerId,
+                    videoResults = getState().value.videoResults,
                 ),
                 getEventVideoPanelController(),
                 { viewState: VideoResultsViewState ->
@@ -1089,8 +1089,8 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun onVideoDeviceSelected(videoDeviceId: Int) {
         // Selecting the device already in use is a no-op.
-        if (videoSettings != null && videoSettings.videoDeviceId == videoDeviceId) return
-        videoSettings?.videoDeviceId = videoDeviceId
+        if (videoSettings != null && videoSettings.getVideoDeviceId() == videoDeviceId) return
+        videoSettings?.setVideoDeviceId(videoDeviceId)
 
         val eventTypeIds = filtersProvider.selectedEventTypeIds
         // A device change reloads history only when event type id 67 is selected. In that case the
@@ -1787,7 +1787,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 requestActivityFlags,
                 loadDirection is FilterSelection.NoneSelected,
                 lastEventItem?.id,
-                videoSettings?.videoDeviceId ?: 0,
+                videoSettings?.getVideoDeviceId() ?: 0,
                 includeVideo,
                 categoryFilters,
                 featuredOnly,

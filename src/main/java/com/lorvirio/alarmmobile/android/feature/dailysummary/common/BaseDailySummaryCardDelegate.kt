@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
 import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.dialog.DailySummaryDownloadDialogFragment
-import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment.DailySummaryDialogShower
+import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment.DaySelectionListener
 import app.dailysummary.webservice.GetDailySummaryRequest
 import app.dailysummary.webservice.GetShareableLinkForDailySummaryRequest
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.MvpDashboardCardDelegate
@@ -30,23 +30,21 @@ abstract class BaseDailySummaryCardDelegate(
     private val tag: String?,
 ) :
     MvpDashboardCardDelegate<CardDailySummaryPresenter>(alarmApplication, presenterFactory),
-    DailySummaryDialogShower {
+    DaySelectionListener {
 
     /**
      * Built once per delegate, and the same set is returned on every call.
      */
-    private val relevantRequests: Set<String> =
+    override val relevantRequests: Set<String> =
         hashSetOf(
             GetDashboardRequest::class.java.canonicalName,
             GetDailySummaryRequest::class.java.canonicalName,
             GetShareableLinkForDailySummaryRequest::class.java.canonicalName,
         )
 
-    override fun getRelevantRequests(): Set<String> = relevantRequests
-
     override fun onDashboardRefresh() {
         // The refresh is dropped while no presenter exists.
-        presenter?.startRefreshCard()
+        presenter?.onSummaryDisplayed()
     }
 
     override fun onNestedRequestPermissionsResult(
@@ -57,7 +55,7 @@ abstract class BaseDailySummaryCardDelegate(
         // Nothing runs unless write-storage permission is among the granted results. A denial, or
         // a code other than 1001 or 1002, is ignored.
         if (AndroidPermissionsUtils.didGrantPermission(
-                permissions,
+                permissions.filterNotNull().toTypedArray(),
                 grantResults,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -65,10 +63,10 @@ abstract class BaseDailySummaryCardDelegate(
             when (requestCode) {
                 // write permission requested for download
                 1001 ->
-                    presenter?.writePermissionGrantedForDownload(this)
+                    presenter?.showSummaryDialog(this)
 
                 // write permission requested for share
-                1002 -> presenter?.writePermissionGrantedForShare(this)
+                1002 -> presenter?.setDialogShower(this)
             }
         }
     }
@@ -76,7 +74,7 @@ abstract class BaseDailySummaryCardDelegate(
     /**
      * Request code 1003 must match the check in onDialogFinished, or download results are dropped.
      */
-    override fun showDownloadDialog(index: Int) {
+    override fun onDaysBackChanged(index: Int) {
         cardDialogShower.showFragmentDialog(
             DailySummaryDownloadDialogFragment.newInstance(
                 index,
@@ -91,7 +89,7 @@ abstract class BaseDailySummaryCardDelegate(
     /**
      * Uses request code 1004, which is distinct from the download dialog's 1003.
      */
-    override fun showShareDialog(index: Int) {
+    override fun onDaysBackSelected(index: Int) {
         cardDialogShower.showFragmentDialog(
             DailySummaryDownloadDialogFragment.newInstance(
                 index,
@@ -136,19 +134,19 @@ abstract class BaseDailySummaryCardDelegate(
             }
             // storage full
             13 -> {
-                hostFragment.showSnackbar(R.string.saved_video_clip_download_storage_full)
+                hostFragment.showMessageResource(R.string.saved_video_clip_download_storage_full)
             }
             // share failed
             14 -> {
-                hostFragment.showSnackbar(R.string.saved_video_clip_share_failed)
+                hostFragment.showMessageResource(R.string.saved_video_clip_share_failed)
             }
             // loading error
             15 -> {
-                hostFragment.showSnackbar(R.string.saved_video_loading_error_message)
+                hostFragment.showMessageResource(R.string.saved_video_loading_error_message)
             }
             // clip not found
             16 -> {
-                hostFragment.showSnackbar(R.string.saved_video_clip_not_found_message)
+                hostFragment.showMessageResource(R.string.saved_video_clip_not_found_message)
             }
         }
     }

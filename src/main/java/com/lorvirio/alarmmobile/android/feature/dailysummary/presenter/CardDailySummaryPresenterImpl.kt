@@ -47,14 +47,14 @@ class CardDailySummaryPresenterImpl(
     private val dsManagerFactory: DailySummaryProvider,
     private val analyticsLogger: AnalyticsLogger,
     private val dailySummaryUtils: DailySummaryUtils = object : DailySummaryUtils {
-        override fun hasDownloadSupport(): Boolean = super.hasDownloadSupport()
-        override fun hasShareSupport(): Boolean = super.hasShareSupport()
-        override fun createShareFile(
-            name: String?,
-            extension: String?
-        ): File = super.createShareFile(name, extension)
+        override fun shouldUseMediaStore(): Boolean = super.shouldUseMediaStore()
+        override fun isExternalStorageMounted(): Boolean = super.isExternalStorageMounted()
+        override fun createFile(
+            parent: String,
+            child: String
+        ): File = super.createFile(parent, child)
 
-        override fun canShare(): Boolean = super.canShare()
+        override fun shouldShareVideoAsLink(): Boolean = super.shouldShareVideoAsLink()
         override fun getFileName(): String = super.getFileName()
     },
     private val supportsIncrementalLoad: Boolean
@@ -635,11 +635,11 @@ class CardDailySummaryPresenterImpl(
     }
 
     override fun refreshSummary() {
-        if (dailySummaryUtils.canShare()) {
+        if (dailySummaryUtils.shouldShareVideoAsLink()) {
             analyticsLogger.logEvent("Highlights_Share")
             // The link is built for the day currently shown. Controls stay disabled until the link
             // response arrives.
-            model?.createShareableLinkRequest(host.customerId, previousDayOffset)
+            model?.doGetShareableLinkForDailySummaryRequest(host.customerId, previousDayOffset)
             view?.disableDsControls()
         } else {
             view?.requestSharePermission()
@@ -659,7 +659,7 @@ class CardDailySummaryPresenterImpl(
     // next response builds a new player.
     private fun handleInitialize() {
         Logger2.logVerbose("initializeAction")
-        dsManager = dsManagerFactory.getDailySummaryManager()
+        dsManager = dsManagerFactory.dailySummaryManager
         playlistLoaded = false
         view?.apply {
             setMainHeaderClickable(true)
@@ -680,7 +680,7 @@ class CardDailySummaryPresenterImpl(
     // Unlike handleInitialize, this skips IDLE and goes straight to LOADING with a request.
     private fun handleInitializeInActivity() {
         Logger2.logVerbose("initializeActionInActivity")
-        dsManager = dsManagerFactory.getDailySummaryManager()
+        dsManager = dsManagerFactory.dailySummaryManager
         playlistLoaded = false
         setCardState(CardState.CARD_STATE_LOADING)
         view?.apply {
@@ -793,7 +793,7 @@ class CardDailySummaryPresenterImpl(
         } else if (response is GetDailySummaryActivityLevelResponse) {
             if (supportsIncrementalLoad && !isActivityLayout()) {
                 applyActivityLevel(response.activityLevel)
-                view?.handleExtraData(extraData)
+                extraData?.let { view?.handleExtraData(it) }
                 // The timestamp is recorded only while a view is attached.
                 if (isAttached) {
                     DashboardTimer.recordTimestamp()

@@ -16,7 +16,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import kotlin.math.min
 import app.util4.Logger2 as Logger
-import com.lorvirio.alarmmobile.android.presenter.ViewProperties
+import app.capability.DeviceCapabilities
 import app.bralerio.download.DownloadResult
 import app.bralerio.download.BraleRioFiles
 import app.webservice.coroutine.ResponseBase
@@ -40,7 +40,7 @@ class DailySummaryShareDownloadPresenterImpl(
 
     override fun attachView(
         view: DailySummaryDownloadView?,
-        viewProperties: ViewProperties?
+        viewProperties: DeviceCapabilities?
     ) {
         super.attachView(view, viewProperties)
         // The video request is sent on the first attach only; later attaches skip it.
@@ -51,14 +51,14 @@ class DailySummaryShareDownloadPresenterImpl(
             if (shareParams.daysBack > maxDaysBack) {
                 view?.showLimitedDays(maxDaysBack + 1)
             }
-            component?.requestDailySummaryVideoUrl(
+            component?.doGetDailySummaryVideoUrlRequest(
                 host.customerId,
                 min(shareParams.daysBack, maxDaysBack)
             )
         }
     }
 
-    override fun createComponent(): VideoRequestSender {
+    override fun createComponent(): VideoRequestApi {
         return VideoRequestSender(
             host,
             mRequestProcessor,
@@ -67,8 +67,8 @@ class DailySummaryShareDownloadPresenterImpl(
         )
     }
 
-    override fun <T : ResponseBase> processResponse(response: T?, extraData: Bundle?) {
-        super.processResponse(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         when (response) {
             is GetDailySummaryVideoUrlResponse -> onVideoUrlLoaded(response)
             is DownloadBraleRioResponse -> saveDownloadedClip(response)
@@ -80,14 +80,14 @@ class DailySummaryShareDownloadPresenterImpl(
         // Without a URL nothing is downloaded and no result reaches the view.
         val videoUrl = videoUrlResponse.videoUrl ?: return
 
-        component?.downloadBraleRio(host.customerId, videoUrl)
+        component?.doDownloadClipRequest(host.customerId, videoUrl)
     }
 
     private fun saveDownloadedClip(response: DownloadBraleRioResponse) {
         // Whatever the outcome, finishIfDone runs last, after any result has been sent.
         if (response.clipExists) {
             try {
-                val clipFileName = shareParams.dailySummaryUtils.fileName
+                val clipFileName = shareParams.dailySummaryUtils.getFileName()
                 // MODE_PRIVATE replaces any earlier file of the same name in the app's files
                 // directory. That is the same directory as downloadPath, where the share and save
                 // steps look the file up.
@@ -115,7 +115,7 @@ class DailySummaryShareDownloadPresenterImpl(
     }
 
     private fun shareClipFile(clipFileName: String) {
-        val file = shareParams.dailySummaryUtils.getClipFile(
+        val file = shareParams.dailySummaryUtils.createFile(
             shareParams.downloadPath,
             clipFileName
         )
@@ -128,12 +128,12 @@ class DailySummaryShareDownloadPresenterImpl(
     private fun handleFileSaveResult(clipFileName: String) {
         val saveResult = BraleRioFiles.saveToStorage(
             host.context,
-            shareParams.dailySummaryUtils.getClipFile(
+            shareParams.dailySummaryUtils.createFile(
                 shareParams.downloadPath,
                 clipFileName
             ),
-            shareParams.dailySummaryUtils.getMimeType(),
-            shareParams.dailySummaryUtils.getRelativePath()
+            shareParams.dailySummaryUtils.shouldUseMediaStore(),
+            shareParams.dailySummaryUtils.isExternalStorageMounted()
         )
         val resultCode = saveResult.first
         val galleryUri = saveResult.second

@@ -17,9 +17,9 @@ import timeline.items.MultipleEventsItem
 import activityhistory2.ActivityFilterView
 import activityhistory2.FilterSelection
 import app.events.model.IconIds
-import imageupload.UploadResultMessages
+import app.resources2.StringResources
 import app.prefs3.SharedPreferencesStore
-import app.recycler.Item
+import eu.davidea.flexibleadapter.items.IFlexible as Item
 import app.torvavio.RequestClient
 import app.ambient.data.SystemGroupStore
 import activityhistory.timeline.CancelableEventItem
@@ -133,8 +133,8 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         items.forEach { item ->
             when (item) {
                 is TimelineMultipleEventsItem -> item.isExpanded = show
-                is MultipleEventsItem -> item.isExpanded = show
-                is DailySummaryItem -> if (expanded) item.isExpanded = false
+                is MultipleEventsItem -> item.expanded = show
+                is DailySummaryItem -> if (expanded) item.expanded = false
             }
         }
         filtersProvider.setExpanded(show)
@@ -159,7 +159,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
             // The emptied list is pushed to the view at once. The loading indicator is shown
             // whether or not contents were cleared.
             items.clear()
-            getView()?.updateTimeline(items, !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()))
+            getView()?.showEventItems(items, !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()))
         }
         getView()?.setLoadingVisible(true)
         if (invalidateActivityFlags) {
@@ -186,8 +186,8 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         // Only the first cancelable item with this event id is updated. With no match, only the
         // failure message can still appear.
         val matchingEventItem = items
-            .filterIsInstance<CancelableEventItem>().firstOrNull { it.model.eventId == eventId }
-        matchingEventItem?.model?.commandStatus = if (isSuccess) {
+            .filterIsInstance<CancelableEventItem>().firstOrNull { it.eventHistoryItem.eventId == eventId }
+        matchingEventItem?.eventHistoryItem?.commandStatus = if (isSuccess) {
             CancelCode.CANCELED
         } else {
             CancelCode.FAILED
@@ -280,12 +280,12 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         // loading indicator without clearing items.
         when (response.uploadCount) {
             0 -> {
-                getView()?.showToast(UploadResultMessages.messageFor(0))
+                getView()?.showToast(StringResources.upload_command_was_sent)
                 resetTimeline(false, false)
             }
 
             3 -> {
-                getView()?.showToast(UploadResultMessages.messageFor(3))
+                getView()?.showToast(StringResources.upload_failed_over_upload_limit)
             }
         }
     }

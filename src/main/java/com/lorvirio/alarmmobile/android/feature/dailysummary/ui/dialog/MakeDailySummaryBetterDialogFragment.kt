@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.MakeDaily
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.MakeDailySummaryBetterPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
+import app.dialog.ButtonType
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragment
 import commonres.CommonStrings
@@ -27,13 +27,13 @@ class MakeDailySummaryBetterDialogFragment :
      */
     init {
         val args = Bundle()
-        args.putInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_RES_ID, StringResources.video_settings_recording_rules)
-        args.putInt(BaseAlarmDialogFragment.NEGATIVE_BUTTON_RES_ID, CommonStrings.generic_dialog_cancel)
+        args.putInt(ButtonType.POSITIVE_BUTTON.resourceIdKey, StringResources.video_settings_recording_rules)
+        args.putInt(ButtonType.NEGATIVE_BUTTON.resourceIdKey, CommonStrings.generic_dialog_cancel)
         args.putBoolean("custom_view", true)
         args.putBoolean("cancelable", true)
         args.putInt("title_resource_id", StringResources.daily_summary)
 
-        putColorArgs(args)
+        arguments = args
     }
 
     override fun getTitleResId() = 0
@@ -43,7 +43,7 @@ class MakeDailySummaryBetterDialogFragment :
         val message = dialog.findViewById<AlarmTextView>(ViewIds.get_more_out_of_highlights)
         // Both lookups are null-safe: a missing view or bundle leaves the text untouched, and a
         // missing "BODY_MESSAGE" entry shows an empty string.
-        message?.text = this.getArgumentBundle()?.getString("BODY_MESSAGE", "")
+        message?.text = this.arguments?.getString("BODY_MESSAGE", "")
     }
 
     override fun onPositiveButton() {
@@ -54,7 +54,7 @@ class MakeDailySummaryBetterDialogFragment :
     override fun inflateContent(parent: ViewGroup): View {
         // attachToRoot is false so the parent only supplies layout params; the caller adds the
         // returned view.
-        return getInflater().inflate(LayoutIds.make_highlights_better_layout, parent, false)
+        return layoutInflater.inflate(LayoutIds.make_highlights_better_layout, parent, false)
     }
 
     override fun showVideoRules() {
@@ -68,8 +68,8 @@ class MakeDailySummaryBetterDialogFragment :
     companion object Factory {
         fun newInstance(message: String): MakeDailySummaryBetterDialogFragment {
             val fragment = MakeDailySummaryBetterDialogFragment()
-            // If getArgumentBundle() returns null the message is dropped and the body stays empty.
-            fragment.getArgumentBundle()?.putString("BODY_MESSAGE", message)
+            // If arguments is null the message is dropped and the body stays empty.
+            fragment.arguments?.putString("BODY_MESSAGE", message)
             return fragment
         }
     }

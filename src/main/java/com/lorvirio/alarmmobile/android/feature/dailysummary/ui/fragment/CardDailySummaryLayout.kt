@@ -79,13 +79,13 @@ open class CardDailySummaryLayout(
     override fun onDashboardHidden() {
         // Does nothing until the card stub is bound.
         val stubBinding = dashboardCardStubBinding ?: return
-        stubBinding.cardContent?.let { content ->
-            content.cardRetryContainer.visibility = View.VISIBLE
+        stubBinding.cardFragmentParentContainer.let { content ->
+            content.collapseView?.visibility = View.VISIBLE
             content.cardFragmentContainer.visibility = View.GONE
             hideCardContainer()
             // Retry restores the shown state before showing the loader and reloading with the
             // first argument true.
-            content.retryButton.setOnClickListener {
+            content.expandButton?.setOnClickListener {
                 onDashboardShown()
                 showLoader()
                 presenter.loadWithOptions(true, forceServerFailureDS)
@@ -95,8 +95,8 @@ open class CardDailySummaryLayout(
 
     override fun onDashboardShown() {
         val stubBinding = dashboardCardStubBinding ?: return
-        stubBinding.cardContent?.let { content ->
-            content.cardRetryContainer.visibility = View.GONE
+        stubBinding.cardFragmentParentContainer.let { content ->
+            content.collapseView?.visibility = View.GONE
             content.cardFragmentContainer.visibility = View.VISIBLE
             showCardContainer()
         }
@@ -120,7 +120,7 @@ open class CardDailySummaryLayout(
 
     override fun onBeforeContentInit() {
         headerBinding?.apply {
-            expandArrow.setImageDrawable(
+            cardArrow.setImageDrawable(
                 ContextColors.getDrawable(
                     context,
                     IconIds.chevronDown
@@ -129,7 +129,7 @@ open class CardDailySummaryLayout(
 
             // Binds the activity chart only once the stub inflates. Until then
             // activityLevelBinding is null and the icon calls are no-ops.
-            contentStub.setOnInflateListener { _, inflated ->
+            stubImportHeaderImage.setOnInflateListener { _, inflated ->
                 activityLevelBinding = ActivityBarsChart.bind(inflated)
             }
         }
@@ -138,8 +138,8 @@ open class CardDailySummaryLayout(
         attachCollapseListener()
     }
 
-    override fun onCardPause() {
-        super.onCardPause()
+    override fun onCardPaused() {
+        super.onCardPaused()
         presenter?.onNoData()
     }
 
@@ -217,7 +217,7 @@ open class CardDailySummaryLayout(
             presenter.refreshSummary()
         }
 
-        dashboardCardStubBinding?.cardContent?.cardFragmentContainer?.addView(binding.root)
+        dashboardCardStubBinding?.cardFragmentParentContainer?.cardFragmentContainer?.addView(binding.root)
 
         this.binding = binding
         return binding.root
@@ -231,7 +231,7 @@ open class CardDailySummaryLayout(
         val helper = createAnimationHelper()
         // A collapsible card lets the presenter know its content is now in place
         if (isHeaderCollapsible()) {
-            presenter.onCollapsibleContentReady()
+            presenter.onRetry()
         }
         helper
     }
@@ -249,7 +249,7 @@ open class CardDailySummaryLayout(
         ViewExpander(
             content,
             toggle,
-            headerBinding?.expandArrow,
+            headerBinding?.cardArrow,
             null
         ).apply {
 
@@ -374,11 +374,11 @@ open class CardDailySummaryLayout(
     }
 
     override fun showCardContainer() {
-        headerBinding?.expandArrow?.visibility = View.VISIBLE
+        headerBinding?.cardArrow?.visibility = View.VISIBLE
     }
 
     open fun hideCardContainer() {
-        headerBinding?.expandArrow?.visibility = View.GONE
+        headerBinding?.cardArrow?.visibility = View.GONE
     }
 
     override fun hideLoader() {
@@ -566,7 +566,7 @@ open class CardDailySummaryLayout(
         }
 
         if (animationHelper.isExpanded() != show) {
-            animationHelper.toggle()
+            animationHelper.expand()
         }
     }
 
@@ -613,7 +613,7 @@ open class CardDailySummaryLayout(
     override fun refreshCard() {
         super.refreshCard()
 
-        presenter.loadSummary(dashboardCard.isCacheValid(), savedInstanceState)
+        presenter.loadSummary(dashboardCard.isCacheValid(), createIncrementalMetricBundle())
     }
 
     override fun onDetachedFromWindow() {
@@ -642,7 +642,7 @@ open class CardDailySummaryLayout(
     override fun showErrorPlaceholder() {
         // Making the stub visible inflates it. The inflate listener sets activityLevelBinding
         // before the next line runs, so the icon becomes visible on the first call.
-        headerBinding?.contentStub?.visibility = View.VISIBLE
+        headerBinding?.stubImportHeaderImage?.visibility = View.VISIBLE
         activityLevelBinding?.cardHeaderInnerImage?.visibility = View.VISIBLE
     }
 

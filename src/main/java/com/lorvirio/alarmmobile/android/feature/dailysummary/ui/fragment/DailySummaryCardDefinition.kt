@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment
 
 import alarm.card.BaseCard
 import alarm.card.CardHost
-import app.analytics.PresenterAnalytics
+import com.lorvirio.alarmmobile.android.feature.dailysummary.common.AnalyticsLoggerImpl
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.dailysummary.DailySummaryProviderImpl
@@ -10,10 +10,10 @@ import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.DailySummaryCard
 import dashboard5.CardVisibility
 import app.dashboard.card.DashboardHostListener
-import app.permissions.PermissionCheckImpl
+import com.lorvirio.alarmmobile.android.feature.dailysummary.permission.DailySummaryPermissionChecker
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import app.util2.ApiChecks
+import app.util2.DefaultFeatureSupport
 import app.util2.PresenterProvider
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
@@ -34,8 +34,8 @@ constructor(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dash
     override fun getToggleKey(): Int = getSortOrder()
 
     override fun getResponseType(): Class<out ResponseBase> = GetDailySummaryActivityLevelResponse::class.java
-    // A new PermissionCheckImpl is built on every read. No instance is cached.
-    override fun getDataSource(): PermissionCheck = PermissionCheckImpl()
+    // A new DailySummaryPermissionChecker is built on every read. No instance is cached.
+    override fun getDataSource(): PermissionCheck = DailySummaryPermissionChecker()
     // The layout's canonical class name serves as the card's identity and is passed unchanged to
     // the delegate in createDelegate.
     override fun getCardName() = CardDailySummaryLayout::class.java.canonicalName
@@ -53,15 +53,15 @@ constructor(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dash
     }
 
     override fun createPresenter(alarmApplication: AlarmAppContract): CardDailySummaryPresenter {
-        return CardDailySummaryPresenterImpl(alarmApplication = alarmApplication,
-                dailySummaryProvider = DailySummaryProviderImpl(),
-                presenterAnalytics = PresenterAnalytics("Highlights", "Dashboard"),
-                isFirstLoad = isLoaded())
+        return CardDailySummaryPresenterImpl(application = alarmApplication,
+                dsManagerFactory = DailySummaryProviderImpl(),
+                analyticsLogger = AnalyticsLoggerImpl("Highlights", "Dashboard"),
+                supportsIncrementalLoad = isLoaded())
     }
 
     // Availability depends only on the feature restriction check.
     override fun isAvailableFor(alarmApplication: AlarmAppContract): Boolean {
-        return !ApiChecks.isFeatureRestricted()
+        return DefaultFeatureSupport.isFeatureAvailable
     }
 
     override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
