@@ -223,6 +223,10 @@ class ActionDialog<C : ViewCallbacks>(
         actionSheetPresenter?.let { actionSheetView?.refresh(it.getActionSheetModels()) }
     }
 
+    override fun setVisible(visible: Boolean) {
+        if (visible) dialog?.show() else dialog?.hide()
+    }
+
     override fun showDialog(dialogFragment: AlarmDialogFragmentNew) {
         (activity as? BaseAlarmFragmentActivity)?.showFragmentDialog(dialogFragment)
     }

@@ -105,7 +105,7 @@ class AssociateDeviceActionSheetPresenter(
         }
 
         return filteredList.map { deviceModel ->
-            CameraItemModel(deviceModel.name, onClickListener = View.OnClickListener {
+            CameraItemModel(deviceModel.getName(), onClickListener = View.OnClickListener {
                 onCameraSelected(deviceModel.deviceId)
             })
         }

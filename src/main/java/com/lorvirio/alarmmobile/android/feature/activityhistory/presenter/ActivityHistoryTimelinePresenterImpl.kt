@@ -43,7 +43,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.Q
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.BaseActivityHistoryTimelinePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryTimelineView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.ActivityFlags
-import com.lorvirio.alarmmobile.android.feature.activityhistory.actionsheet.businessobject.TimelineActionSheetParams
+import app.timeline.actionsheet.TimelineActionSheetParams
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersResponse
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2AdditionalResponse
@@ -191,7 +191,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private val eventViewParams = TimelineEventViewParams(
         this,
         videoSettings?.isEnhancedPlayback ?: false,
-        getEventVideoPanelController(),
+        eventVideoPanel,
         !mAlarmApplication.isLiteMode() || UiConfig.isFullUiForced(),
         true,
         hasCancelPermission,
@@ -243,7 +243,7 @@ class ActivityHistoryTimelinePresenterImpl(
             mAlarmApplication,
             mRequestProcessor,
             this,
-            lazy { getHistoryRequestFactory() },
+            lazy { eventRequestFactory },
             lazy { filtersRequestFactory },
         )
     }
@@ -451,14 +451,14 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun onDateSelected(selectedDate: Date) {
-        getAdapterItems().clear()
+        items.clear()
         // A picked date starts a fresh timeline, so loading at the top is allowed again. The range
         // runs from getRangeStart(selectedDate) to selectedDate.
         videoSettings?.hasMoreAtTop = true
         getView()?.let { view ->
             view.scrollToTop()
-            view.showLoading(true)
-            view.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            view.setLoadingVisible(true)
+            view.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
         }
         requestEventHistory(EventHistoryUtils.getRangeStart(selectedDate), selectedDate)
     }
@@ -489,7 +489,7 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun getCachedResponseClasses(): List<Class<out BaseMwsResponse>> =
-        listOf(getHistoryRequestFactory().responseClass, QuickFilterListResponse::class.java)
+        listOf(eventRequestFactory.getResponseClass(), QuickFilterListResponse::class.java)
 
     override fun setIntentTimestamp(intentTimestamp: Long) {
         // Zero or negative timestamps are ignored, keeping any earlier one.
@@ -601,7 +601,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         val cachedResp = mAlarmApplication.getCachedResponse(filtersRequestFactory.responseClass)
         if (cachedResp == null) {
-            getView()?.showLoading(true)
+            getView()?.setLoadingVisible(true)
             getClient()?.requestEventHistoryFilters(
                 extraProperties.customerId,
                 videoSettings?.isEnhancedPlayback == true,
@@ -630,9 +630,9 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     private fun loadEventHistory() {
-        val cachedResp = mAlarmApplication.getCachedResponse(getHistoryRequestFactory().responseClass)
+        val cachedResp = mAlarmApplication.getCachedResponse(eventRequestFactory.getResponseClass())
         if (cachedResp == null) {
-            getView()?.showLoading(true)
+            getView()?.setLoadingVisible(true)
 
             val settings = videoSettings
             if (settings != null) {
@@ -652,9 +652,9 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // When rows were already built, the cached response is not mapped again; the existing rows
         // are re-rendered.
-        if (getAdapterItems().isNotEmpty()) {
-            getView()?.showLoading(false)
-            getView()?.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+        if (items.isNotEmpty()) {
+            getView()?.setLoadingVisible(false)
+            getView()?.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
             return
         }
 
@@ -673,7 +673,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getClient()?.let { client ->
             makeEventHistoryRequest(
                 request = client::requestEventHistory,
-                requestActivityFlags = getActivityFlags() == null,
+                requestActivityFlags = activityFlags == null,
                 videoSelectedStartDate = videoSelectedStartDate,
                 videoSelectedEndDate = videoSelectedEndDate,
             )
@@ -819,7 +819,7 @@ class ActivityHistoryTimelinePresenterImpl(
                     customerId = extraProperties.customerId,
                     videoResults = getState().value.videoResults,
                 ),
-                getEventVideoPanelController(),
+                eventVideoPanel,
                 { viewState: VideoResultsViewState ->
                     updateState { it.copy(videoResultsViewState = viewState) }
                 },
@@ -847,9 +847,9 @@ class ActivityHistoryTimelinePresenterImpl(
         // next load can't show results for the previous filter.
         if (selectedQuickFilter != filtersProvider.savedQuickFilter) {
             filtersProvider.savedQuickFilter = selectedQuickFilter
-            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
+            mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
             requestEventHistory()
-            getView()?.showLoading(true)
+            getView()?.setLoadingVisible(true)
         }
     }
 
@@ -1096,10 +1096,10 @@ class ActivityHistoryTimelinePresenterImpl(
         // A device change reloads history only when event type id 67 is selected. In that case the
         // cached history is dropped and the view is emptied first.
         if (eventTypeIds != null && eventTypeIds.contains(67)) {
-            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
-            getAdapterItems().clear()
+            mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
+            items.clear()
 
-            getView()?.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            getView()?.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
 
             loadEventHistory()
         }
@@ -1117,7 +1117,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 ActivityActionParams(
                     eventHistoryItem,
                     thumbnailUrl,
-                    getActivityFlags() ?: ActivityFlags(),
+                    activityFlags ?: ActivityFlags(),
                     extraProperties.customerId,
                     extraProperties.unitTimeZoneId,
                 ),
@@ -1286,7 +1286,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.onFiltersUpdated()
         // Every catalog change drops cached history, so loadEventHistory always requests fresh
         // results.
-        mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
+        mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         loadEventHistory()
     }
 
@@ -1324,12 +1324,12 @@ class ActivityHistoryTimelinePresenterImpl(
 
             addHistoryDayItems(historyDayMapper.invoke(days), adapterItems, loadDirection)
 
-            // This is computed before the new rows join getAdapterItems(), so first() is still the
+            // This is computed before the new rows join items, so first() is still the
             // old top row. For example, an old top row at 09:00 and a last new row at 18:00 on the
             // same day in the unit time zone give true.
-            val continuesFirstDay = if (getAdapterItems().isNotEmpty() && loadDirection is FilterSelection.NoneSelected) {
+            val continuesFirstDay = if (items.isNotEmpty() && loadDirection is FilterSelection.NoneSelected) {
                 DateTimeUtils.isSameDay(
-                    Date(EventHistoryUtils.getItemTimestamp(getAdapterItems().first())),
+                    Date(EventHistoryUtils.getItemTimestamp(items.first())),
                     Date(EventHistoryUtils.getItemTimestamp(adapterItems.last())),
                     unitTimezone,
                 )
@@ -1350,11 +1350,11 @@ class ActivityHistoryTimelinePresenterImpl(
             shouldResetScroll = false
 
             if (isAppending) {
-                getAdapterItems().addAll(adapterItems)
+                items.addAll(adapterItems)
                 return
             }
 
-            getAdapterItems().addAll(0, adapterItems)
+            items.addAll(0, adapterItems)
             resetTopLoading()
             return
         }
@@ -1376,7 +1376,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 }
             }
             filtersProvider.selectedEventTypeIds = eventTypeIds
-            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
+            mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         }
         loadEventHistory()
     }
@@ -1386,10 +1386,10 @@ class ActivityHistoryTimelinePresenterImpl(
      * result never leaves stale rows.
      */
     private fun handleEventHistoryResponse(response: GetEventHistoryV2Response) {
-        getView()?.showLoading(false)
+        getView()?.setLoadingVisible(false)
         getView()?.stopRefreshing()
         getView()?.clearTimeline()
-        getAdapterItems().clear()
+        items.clear()
         resetAiSearchResults()
 
         if (!response.isSuccess) {
@@ -1412,13 +1412,13 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // Rows go in this order: banner, video results, then days. The banner and video result
         // rows are added only when their state text is present.
-        addBannerItem(getAdapterItems())
+        addBannerItem(items)
         if (FeatureFlags.isVideoSearchEnabled()) {
-            addVideoResultsItem(getAdapterItems())
+            addVideoResultsItem(items)
         }
-        addHistoryDayItems(historyDayMapper.invoke(response.days), getAdapterItems())
+        addHistoryDayItems(historyDayMapper.invoke(response.days), items)
 
-        getView()?.setItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer), shouldResetScroll)
+        getView()?.setItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer), shouldResetScroll)
         shouldResetScroll = false
 
         bottomEventItem = eventItemMapper.invoke(response.lastEvent)
@@ -1427,7 +1427,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // Activity flags are stored once and later responses never replace them. From then on
         // requestEventHistory stops asking for them.
-        if (getActivityFlags() == null) {
+        if (activityFlags == null) {
             setActivityFlags(response.activityFlags)
         }
 
@@ -1799,7 +1799,7 @@ class ActivityHistoryTimelinePresenterImpl(
         pendingActivityDetails = ActivityActionParams(
             eventItem,
             thumbnailUrl,
-            getActivityFlags() ?: ActivityFlags(),
+            activityFlags ?: ActivityFlags(),
             extraProperties.customerId,
             extraProperties.unitTimeZoneId,
         )
@@ -1821,16 +1821,18 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun showActionSheet(eventItem: EventHistoryItem, thumbnailUrl: ImageUrl?) {
-        getView()?.showActionSheet(TimelineActionSheetParams(eventItem, thumbnailUrl, activityFlags ?: ActivityFlags()))
+        getView()?.showActionSheet(
+            TimelineActionSheetParams(eventItem, thumbnailUrl, activityFlags ?: ActivityFlags(), extraProperties.customerId, extraProperties.unitTimeZoneId)
+        )
     }
 
     override fun scrollToEvent(timeMillis: Long, shouldExpandItem: Boolean) {
-        val position = EventHistoryUtils.findItemPosition(getAdapterItems(), timeMillis) ?: return
+        val position = EventHistoryUtils.findItemPosition(items, timeMillis) ?: return
 
         // Expanding refreshes the rows even when no scroll follows.
         if (shouldExpandItem) {
-            EventHistoryUtils.expandItem(getAdapterItems(), position)
-            getView()?.refreshItems(getAdapterItems())
+            EventHistoryUtils.expandItem(items, position)
+            getView()?.refreshItems(items)
         }
 
         val lastPosition = lastScrolledPosition
