@@ -34,7 +34,7 @@ import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
 import app.core2.AlarmAppContract
-import bundles.BundleReader
+import compat.getParcelableCompat
 import app.cancel.CancelCode
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.CreateQuickFilterModel
@@ -62,7 +62,7 @@ import com.lorvirio.alarmmobile.model.aisearch.webservice.response.SearchRespons
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import common.DateParser
 import util.Logger
-import dailysummary.DailySummaryPermission
+import com.lorvirio.alarmmobile.android.feature.dailysummary.permission.DailySummaryPermissionChecker as DailySummaryPermission
 import app.events.model.TimeFrameFilter
 import app.module.DependencyFactory
 import eventhistory.EventHistoryUtils
@@ -74,7 +74,7 @@ import eventrequests.ActivityFilterRequest
 import eventrequests.EventHistoryRequest
 import activityhistory.EventRequestSource
 import app.permissions.gates.BroadsightLlmSearchGate
-import features.HistoryPermission
+import activityhistory.permissions.ActivityHistoryAccessRule as HistoryPermission
 import filterextensions.countMarkedItems
 import filterextensions.countSelectedItems
 import filterextensions.hasApplicableFilters
@@ -122,7 +122,7 @@ import activityhistory.timeline.TimelineNoActivityIntervalItem
 import activityhistory.timeline.TimelineNoActivityItem
 import activityhistory.timeline.TimelineSingleEventItem
 import activityhistory.timeline.TimelineTopVideoResultsItem
-import app.ui.Text
+import app.ui.UiText as Text
 import uikit.UiConfig
 import app.util2.DateTimeUtils
 import app.util2.FeatureFlags
@@ -289,7 +289,7 @@ class ActivityHistoryTimelinePresenterImpl(
     override fun onResume() {
         super.onResume()
 
-        getClient()?.resume()
+        getClient()?.onResume()
 
         // Enhanced playback never shows the recap.
         if (videoSettings?.isEnhancedPlayback == true) {
@@ -306,7 +306,7 @@ class ActivityHistoryTimelinePresenterImpl(
     override fun onPause() {
         super.onPause()
 
-        getClient()?.pause()
+        getClient()?.onPause()
         timelineActionHandler.setActive(false)
         pauseAiSearch()
     }
@@ -357,7 +357,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
             val bundleExtra = intent?.getBundleExtra("extra_args")
             val filter = bundleExtra
-                ?.let { BundleReader.getParcelable(it, "KEY_CREATE_QUICK_FILTER", CreateQuickFilterModel::class.java) }
+                ?.getParcelableCompat("KEY_CREATE_QUICK_FILTER", CreateQuickFilterModel::class.java)
                 ?.quickFilter
                 ?: QuickFilter()
             saveQuickFilter(filter)
@@ -456,7 +456,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // runs from getRangeStart(selectedDate) to selectedDate.
         videoSettings?.hasMoreAtTop = true
         getView()?.let { view ->
-            view.scrollToTop()
+            view.scrollToPosition(0)
             view.setLoadingVisible(true)
             view.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
         }
@@ -583,16 +583,15 @@ class ActivityHistoryTimelinePresenterImpl(
         isQuickFiltersEnabled =
             mMsaManager.hasPermissionForCustomer(ActivityFiltersPermission(), extraProperties.customerId) && !isEnhancedPlayback
         // AI search needs either of the two permissions for the customer, plus the feature flag.
-        isAiSearchAvailable = mMsaManager.hasAnyCustomerPermission(
-            arrayOf<Permission>(ActivityFiltersPermission(), AiSearchPermission()),
-            extraProperties.customerId,
-        ) && FeatureFlags.isAiSearchEnabled() && !isEnhancedPlayback
+        isAiSearchAvailable = arrayOf<Permission>(ActivityFiltersPermission(), AiSearchPermission()).any {
+            mMsaManager.hasPermissionForCustomer(it, extraProperties.customerId)
+        } && FeatureFlags.isAiSearchEnabled() && !isEnhancedPlayback
         isQuickFilterBarPinned = false
         isQuickFilterScrollLocked = false
     }
 
     private fun loadEventHistoryFilters() {
-        val eventTypeIds: Collection<Int>? = filtersProvider.selectedEventTypeIds
+        val eventTypeIds: Collection<Int>? = filtersProvider.getEventTypes()
         // Event types that are already selected skip the filter lookup.
         if (!eventTypeIds.isNullOrEmpty()) {
             loadEventHistory()
@@ -602,7 +601,7 @@ class ActivityHistoryTimelinePresenterImpl(
         val cachedResp = mAlarmApplication.getCachedResponse(filtersRequestFactory.responseClass)
         if (cachedResp == null) {
             getView()?.setLoadingVisible(true)
-            getClient()?.requestEventHistoryFilters(
+            getClient()?.updateInVideoScreen(
                 extraProperties.customerId,
                 videoSettings?.isEnhancedPlayback == true,
             )
@@ -887,7 +886,7 @@ class ActivityHistoryTimelinePresenterImpl(
             return
         }
 
-        view.setQuickFilters(quickFilters)
+        view.showQuickFilters(quickFilters)
         view.showQuickFilterSection()
         // The last chip stands for the catalog filters when no saved quick filter is active
         val checkedId: Int = if (selectedQuickFilter.isSelected &&
@@ -1092,7 +1091,7 @@ class ActivityHistoryTimelinePresenterImpl(
         if (videoSettings != null && videoSettings.getVideoDeviceId() == videoDeviceId) return
         videoSettings?.setVideoDeviceId(videoDeviceId)
 
-        val eventTypeIds = filtersProvider.selectedEventTypeIds
+        val eventTypeIds = filtersProvider.getEventTypes()
         // A device change reloads history only when event type id 67 is selected. In that case the
         // cached history is dropped and the view is emptied first.
         if (eventTypeIds != null && eventTypeIds.contains(67)) {
@@ -1132,7 +1131,7 @@ class ActivityHistoryTimelinePresenterImpl(
     ) {
         // A daily summary row needs the permission, no enhanced playback, and availability for the
         // current filters.
-        if (checkPermission(DailySummaryPermission(), extraProperties.customerId)) {
+        if (hasPermission(DailySummaryPermission(), extraProperties.customerId)) {
             if (videoSettings?.isEnhancedPlayback != true && filtersProvider.isDailySummaryAvailable(useCategorizedFilters)) {
                 val dayIndex = DateTimeUtils.getDayIndex(dateHeaderDate)
                 adapterItemsList.add(DailySummaryItem(dayIndex, day.summary, timelineActionHandler))
@@ -1346,7 +1345,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 loadDirection,
                 continuesFirstDay,
             )
-            getView()?.addHistoryDays(historyDayMapper.invoke(days))
+            getView()?.appendHistoryDays(historyDayMapper.invoke(days))
             shouldResetScroll = false
 
             if (isAppending) {
@@ -1375,7 +1374,7 @@ class ActivityHistoryTimelinePresenterImpl(
                     eventTypeIds.add(item.id)
                 }
             }
-            filtersProvider.selectedEventTypeIds = eventTypeIds
+            filtersProvider.setEventTypes(eventTypeIds)
             mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         }
         loadEventHistory()
@@ -1388,7 +1387,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun handleEventHistoryResponse(response: GetEventHistoryV2Response) {
         getView()?.setLoadingVisible(false)
         getView()?.stopRefreshing()
-        getView()?.clearTimeline()
+        getView()?.clearHistory()
         items.clear()
         resetAiSearchResults()
 
@@ -1408,7 +1407,7 @@ class ActivityHistoryTimelinePresenterImpl(
             return
         }
 
-        getView()?.setHistoryDays(historyDayMapper.invoke(response.days))
+        getView()?.showHistoryDays(historyDayMapper.invoke(response.days))
 
         // Rows go in this order: banner, video results, then days. The banner and video result
         // rows are added only when their state text is present.
@@ -1463,7 +1462,7 @@ class ActivityHistoryTimelinePresenterImpl(
         if (!description.isNullOrEmpty()) {
             updateState { state ->
                 state.copy(
-                    searchText = Text.Plain(description),
+                    searchText = Text.Text(description),
                     bannerText = Text.FormattedResource(R.string.ai_search_with_custom_filters, description),
                 )
             }
@@ -1494,7 +1493,7 @@ class ActivityHistoryTimelinePresenterImpl(
         shouldResetScroll = true
 
         if (request is EventHistoryRequest) {
-            getView()?.showRequestError()
+            getView()?.showError()
         } else if (request is AiSearchRequest) {
             updateState { it.copy(searchSuggestions = null, isSearchBubbleVisible = true) }
         }
@@ -1768,7 +1767,7 @@ class ActivityHistoryTimelinePresenterImpl(
             categoryFilters = getCategoryFilters()
             featuredOnly = isFeaturedOnly()
         } else {
-            eventTypeIds = filtersProvider.selectedEventTypeIds ?: HashSet()
+            eventTypeIds = filtersProvider.getEventTypes() ?: HashSet()
             includeVideo = true
             featuredOnly = null
         }
@@ -1832,7 +1831,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // Expanding refreshes the rows even when no scroll follows.
         if (shouldExpandItem) {
             EventHistoryUtils.expandItem(items, position)
-            getView()?.refreshItems(items)
+            getView()?.setItems(items)
         }
 
         val lastPosition = lastScrolledPosition
