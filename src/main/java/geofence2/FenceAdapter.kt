@@ -29,6 +29,7 @@ class FenceAdapter(private var isMetric: Boolean, onGeoFenceClickListener: Fence
     private var showMockButton = false
     private var mockHeaderShown = false
     private var mockMode = false
+    private var itemsEnabled = true
 
     /**
      * Replaces the list reference and rebinds every row.
@@ -58,6 +59,14 @@ class FenceAdapter(private var isMetric: Boolean, onGeoFenceClickListener: Fence
                 notifyItemChanged(0)
             }
         }
+    }
+
+    /**
+     * Rows take no taps while disabled (the places screen disables them while a mock runs).
+     */
+    fun setItemsEnabled(enabled: Boolean){
+        itemsEnabled = enabled
+        notifyDataSetChanged()
     }
 
     fun setShowMockButton(showMockButton: Boolean){
@@ -118,6 +127,8 @@ class FenceAdapter(private var isMetric: Boolean, onGeoFenceClickListener: Fence
                 // gets color_fence_3.
                 val fenceColor = fenceColors[position % fenceColors.size]
                 geoFenceIcon.setColorFilter(itemView.context.getColor(fenceColor))
+                layout.isEnabled = itemsEnabled
+                mockButton.isEnabled = itemsEnabled
                 layout.setOnClickListener {
                     // Passes the icon's current filter so the receiver can reuse the row's colour.
                     clickListener.onFenceColorClick(fenceItem, geoFenceIcon.colorFilter)

@@ -4,6 +4,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.talsaren.webservice.GetAmbientGartaNiaFenceListRequest
+import app.talsaren.webservice.SetAmbientGartaNiaPrimaryFenceRequest
 import app.talsaren.webservice.SendQueryLocationCommandRequest
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
@@ -24,6 +25,10 @@ class FenceClient constructor(
         sendRequest(requestBuilder.createGetAllFencesRequest(customerId))
     }
 
+    override fun setPrimaryFence(customerId: Int, gartaNiaId: Int, fenceId: Long) {
+        sendRequest(requestBuilder.createSetPrimaryFenceRequest(customerId, gartaNiaId, fenceId))
+    }
+
     override suspend fun refreshFences(customerId: Int, gartaNiaId: Int): BaseMwsResponse {
         return serviceCaller.sendMwsRequest(requestBuilder.createQueryLocationRequest(customerId, gartaNiaId))
     }
@@ -31,6 +36,7 @@ class FenceClient constructor(
     override fun canHandle(requestClass: String): Boolean {
         return listOf(
             GetAmbientGartaNiaFenceListRequest::class.java.canonicalName,
+            SetAmbientGartaNiaPrimaryFenceRequest::class.java.canonicalName,
             GetAllFencesForCustomerRequest::class.java.canonicalName,
             SendQueryLocationCommandRequest::class.java.canonicalName
         ).contains(requestClass)

@@ -13,5 +13,8 @@ interface FenceContract : ViewCallbacks {
 
     fun requestCustomerFences(customerId: Int)
 
+    /** Makes the fence the care receiver's primary location; the reply carries the fence list. */
+    fun setPrimaryFence(customerId: Int, gartaNiaId: Int, fenceId: Long)
+
     suspend fun refreshFences(customerId: Int, gartaNiaId: Int): BaseMwsResponse
 }

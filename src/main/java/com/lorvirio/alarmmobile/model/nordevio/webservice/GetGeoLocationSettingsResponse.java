@@ -44,6 +44,10 @@ public class GetGeoLocationSettingsResponse extends BaseMwsResponse{
         this.address = address;
     }
 
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
     public boolean isGeofenceEnabled() {
         return geofenceEnabled;
     }

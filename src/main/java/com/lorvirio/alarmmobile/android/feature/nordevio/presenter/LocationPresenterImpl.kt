@@ -115,12 +115,12 @@ class LocationPresenterImpl(
         settingsResponse = response
         locationEnabled = response.isLocationEnabled()
         deviceLocationDisabled = response.isNotificationsEnabled()
-        isFenceEnabled = response.isFenceEnabled()
+        isFenceEnabled = response.isGeofenceEnabled()
         isTrackingEnabled = response.isTracking()
         latitude = response.getLatitude()
         longitude = response.getLongitude()
         addressLine = response.getAddress()
-        isSharingActive = response.isSharingActive()
+        isSharingActive = response.isSharingEnabled()
         // While a load is pending, the device name is pushed instead of refreshing. The refresh
         // comes later through reloadFences or refreshView.
         if (pendingLoad) {
@@ -420,7 +420,7 @@ class LocationPresenterImpl(
         }
         // A pending load whose location is not yet confirmed opens the fence details once.
         if (pendingLoad && needsLoad) {
-            view?.showGeoFenceDetails(isTrackingEnabled, deviceId, latitude, longitude, addressLine)
+            view?.showGeoFenceDetails(isTrackingEnabled, deviceId, latitude, longitude, addressLine.orEmpty())
             // The next onPermissionResult then reloads with cached settings forced.
             resumeRefresh = true
             needsLoad = false

@@ -7,6 +7,8 @@ package com.lorvirio.alarmmobile.android.feature.nordevio.presenter
 interface LocationRequestPresenter {
     fun enableNordeVioDialogConfirmClicked(preciseLocationPermissionWasPermanentlyDenied: Boolean)
 
+    fun enableNordeVioDialogCancelClicked()
+
     fun onResumeCalled(
         userAllowedPermission: Boolean,
         userDeniedPermission: Boolean,

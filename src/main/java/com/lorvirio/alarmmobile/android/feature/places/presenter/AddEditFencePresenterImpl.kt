@@ -98,7 +98,7 @@ class AddEditFencePresenterImpl(
         if (geoFenceItem != null) {
             fenceId = geoFenceItem.fenceId
             fenceName = geoFenceItem.fenceName
-            radius = geoFenceItem.insideRadiusMeters
+            radius = geoFenceItem.insideRadiusMeters.toDouble()
             latitude = geoFenceItem.centerLatitude
             longitude = geoFenceItem.centerLongitude
         }
@@ -112,9 +112,9 @@ class AddEditFencePresenterImpl(
         presenterScope.launch {
             // Updating radius section with min & max values according to system settings
             model?.getRadiusSettings(mAlarmApplication.customerId)?.handleResponse(
-                success = ::onSettingsLoaded,
-                error = { _, retry ->
-                    view?.resetSaveState()
+                onSuccess = { onSettingsLoaded(it) },
+                onError = { _, retry ->
+                    view?.showSaveButton()
                     retry?.invoke()
                 }
             )
@@ -179,7 +179,7 @@ class AddEditFencePresenterImpl(
     }
 
     override fun onSaveClicked() {
-        view?.resetSaveState()
+        view?.showSaveButton()
     }
 
     /**
@@ -213,7 +213,7 @@ class AddEditFencePresenterImpl(
         when (response) {
             is GetGeoCodeResponse -> handleGeoCodeResponse(response)
             is AddEditFenceResponse -> handleFenceResponse(response)
-            is DeleteFenceResponse -> view?.resetSaveState()
+            is DeleteFenceResponse -> view?.showSaveButton()
         }
     }
 
@@ -357,7 +357,7 @@ class AddEditFencePresenterImpl(
             // After the fence is saved, show its name
             view?.goBackToPlaces(fenceName)
         } else {
-            view?.showError(response.errorMessage)
+            view?.showError(response.errorMessage.orEmpty())
         }
     }
 

@@ -12,15 +12,17 @@ import app.mocklocation.MockLocationCallback
 
 import app.mvp.BasePresenter
 
+import geofence2.SimpleCallback
+
 import com.lorvirio.alarmmobile.android.feature.places.ui.PlacesView
 
-import placesmodel.PlacesNavigator
+import placesdata.PlacesNavigator
 
 /**
  * The Place's operational declarations
  */
 interface PlacesPresenter : BasePresenter<PlacesView, PlacesNavigator>, LocationPresenter2,
-    MockLocationCallback {
+    MockLocationCallback, SimpleCallback {
 
     /**
      * Implementations also receive location and mock location callbacks through the inherited
@@ -39,7 +41,7 @@ interface PlacesPresenter : BasePresenter<PlacesView, PlacesNavigator>, Location
     /**
      * Adding marker for the place in its location
      */
-    fun showFence(geoFenceItem: GeoFenceItem, colorFilter: ColorFilter?)
+    fun showFence(geoFenceItem: GeoFenceItem, colorFilter: ColorFilter)
 
     fun refreshFences2()
 
@@ -56,4 +58,7 @@ interface PlacesPresenter : BasePresenter<PlacesView, PlacesNavigator>, Location
     fun onFenceSelected(geoFence: GeoFenceItem)
 
     fun onMarkerClicked(marker: MapMarker)
+
+    /** Whether the running (or restored) mock leaves its fence rather than enters it. */
+    fun isExitTransition(): Boolean
 }

@@ -107,11 +107,6 @@ class PlacesPresenterImpl(
     }
 
     override fun attachView(view : PlacesView? , viewProperties : DeviceCapabilities?) {
-        // The host view reaches the navigator only when fences are enabled, matching the
-        // subscriber setup in onCreate.
-        if(hasFences() && (view != null)) {
-            model?.setHostView(view.hostView)
-        }
         super.attachView(view, viewProperties)
     }
 
@@ -149,7 +144,7 @@ class PlacesPresenterImpl(
         view?.apply {
             showEmptyState()
             showPasswordPrompt(response.phoneNumber)
-            hideTrackingProgress()
+            hideProgress()
             // The duration is stored before showPlaceDetails so the view and the presenter hold
             // the same value.
             trackingPhoneDuration = response.trackingDuration
@@ -218,7 +213,7 @@ class PlacesPresenterImpl(
     }
 
     private fun prepareFenceList() {
-        view?.removeAllFences()
+        view?.onFenceListRefreshed()
         val entryFence = geoFences.firstOrNull { it.isEntryFence }
 
         // the entry fence is listed first and centers the map
@@ -296,7 +291,7 @@ class PlacesPresenterImpl(
         view?.let { permissionFlow.showSettingsPrompt(it) }
     }
 
-    override fun onShowPermissionRationale() {
+    override fun onBackgroundLocationRequested() {
         view?.let { permissionFlow.showRationale(it) }
     }
 
@@ -326,7 +321,7 @@ class PlacesPresenterImpl(
     }
 
     override fun hideFences() {
-        view?.let { mockHelper?.hideOtherFences(it) }
+        view?.let { mockHelper?.cancelMocking(it) }
     }
 
     override fun dismiss() {
@@ -353,7 +348,7 @@ class PlacesPresenterImpl(
     }
 
     override fun refreshFences() {
-        mockHelper?.showAllFences2()
+        mockHelper?.markActive()
     }
 
     override fun onUnlock() {
@@ -365,11 +360,11 @@ class PlacesPresenterImpl(
             }
         }
 
-        view?.let { mockHelper?.unlockMocking(it) }
+        view?.let { mockHelper?.updateLocation(it) }
     }
 
     override fun showMockOff() {
-        view?.hideMockControls()
+        view?.onFenceListRefreshed()
 
         countdownJob?.run {
             if (isActive) {
@@ -426,7 +421,7 @@ class PlacesPresenterImpl(
         view?.let { mockHelper?.stopMocking(it, true) }
     }
 
-    override fun onFenceCrossed(fenceId: Long , exit: Boolean, locationCrossedFenceRadius: Boolean, lastKnownMockedLocation: LatLng) {
+    override fun onFenceCrossed(fenceId: Long , exit: Boolean, locationCrossedFenceRadius: Boolean, lastKnownMockedLocation: LatLng?) {
         val manager = GeoServiceHolder.getManager()
         // This presenter is registered as the callback before mocking begins; enableMockButton and
         // the countdown timeout clear it again. Fence ids not in the current list are ignored
@@ -441,7 +436,7 @@ class PlacesPresenterImpl(
                     geoFence ,
                     exit ,
                     locationCrossedFenceRadius ,
-                    lastKnownMockedLocation
+                    lastKnownMockedLocation ?: getLastKnownLocation()
                 )
             }
         }
@@ -457,7 +452,7 @@ class PlacesPresenterImpl(
         }
     }
 
-    override fun onEnterDirection(direction: Int) {
+    override fun onFenceCrossed(direction: Int) {
         countdownJob?.run {
             if (isActive) {
                 cancel()
@@ -466,7 +461,7 @@ class PlacesPresenterImpl(
         view?.let { mockHelper?.rotateDirection(it, direction) }
     }
 
-    override fun onExitDirection(direction: Int) {
+    override fun onGeofenceEvent(direction: Int) {
         countdownJob?.run {
             if (isActive) {
                 cancel()
@@ -479,7 +474,9 @@ class PlacesPresenterImpl(
         return mockHelper?.isShowingOnlyFence() ?: false
     }
 
-    override fun isMockingEnabled(): Boolean = mockHelper?.isInsideFence() ?: false
+    override fun isMockingEnabled(): Boolean = mockHelper?.hasCrossedRadius() ?: false
+
+    override fun isExitTransition(): Boolean = mockHelper?.isExitMode() ?: false
 
     override fun isLocationMocked(): Boolean = mockHelper?.isActive() ?: false
 
@@ -496,14 +493,10 @@ class PlacesPresenterImpl(
 
     override fun getLastKnownLocation(): LatLng {
             // Falls back to (0.0, 0.0) when there is no helper or no mock location yet.
-            return if (mockHelper != null && mockHelper?.mockLocation != null) {
-                mockHelper?.mockLocation ?: LatLng(0.0, 0.0)
-            } else {
-                LatLng(0.0, 0.0)
-            }
+            return mockHelper?.getMockLocation() ?: LatLng(0.0, 0.0)
         }
 
-    override fun startCountdownForTimeout() {
+    override fun onFenceMatched() {
         // A new countdown starts only when none has been launched or the last one has ended.
         // Repeated calls while one is running neither stack timers nor push the timeout back.
         if (countdownJob == null || isCountdownFinished) {
@@ -607,7 +600,7 @@ class PlacesPresenterImpl(
             }
 
             is GetAllFencesForCustomerResponse -> {
-                val list = response.geoFencesList
+                val list = response.fences
                 handleFences(list)
             }
 

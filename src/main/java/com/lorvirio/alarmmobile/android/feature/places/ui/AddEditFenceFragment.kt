@@ -22,7 +22,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.drawerlayout.widget.DrawerLayout
-import annotations.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 import app.permission8.GeoFenceViewCheck
 import com.lorvirio.alarmmobile.android.feature.places.presenter.AddEditFencePresenter
 import com.lorvirio.alarmmobile.android.feature.places.presenter.AddEditFencePresenterImpl
@@ -47,7 +47,7 @@ import location.MapRadiusUtils
 import location.getBestLocationProvider
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import com.google.android.gms.maps.GoogleMap
-import maps.MapStyleResolver
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.OnMapReadyCallback
 import model.PlaceModel
 import app.ui.permission.SinglePermissionRequester
@@ -173,7 +173,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
         } else if (requestCode == 2021 && resultCode == 1) {
 
-            presenter.onGoToSettingsConfirmed()
+            presenter.onDeleteFence()
         }
 
         // Runs for every dialog result, whatever its code.
@@ -210,7 +210,9 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         }
     }
 
-    override fun isMetric(): Boolean {
+    private fun isMetric(): Boolean = isSaveEnabled()
+
+    override fun isSaveEnabled(): Boolean {
 
         return SystemGroupStoreDelegate().hasLoadedCustomers()
     }
@@ -242,7 +244,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         }
     }
 
-    override fun showFenceName() {
+    override fun showRadiusControls() {
 
         binding?.radiusText?.setText("")
     }
@@ -736,7 +738,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         binding?.increaseRadiusButton?.isEnabled = enableIncreaseButton
     }
 
-    override fun refreshFenceList() {
+    override fun showFenceList() {
 
         permissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION)
 
@@ -756,7 +758,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
         binding = AddEditPlaceBinding.inflate(inflater, container, false)
 
-        mapStyleId = MapStyleResolver.resolve(getViewContext())
+        mapStyleId = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getViewContext())
 
         return binding?.root
     }
@@ -768,7 +770,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         mapView?.onDestroy()
     }
 
-    override fun showTitleAsButton() {
+    override fun showDeleteButton() {
 
         setTitleClickable(true)
 
@@ -920,7 +922,11 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         }
     }
 
-    override fun clearAddressQuery() {
+    override fun showFenceNameField() {
+        clearAddressQuery()
+    }
+
+    private fun clearAddressQuery() {
 
         binding?.addressSearchView?.setQuery("", false)
     }
@@ -941,7 +947,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         }
     }
 
-    override fun isFocusable(): Boolean {
+    fun isFocusable(): Boolean {
 
         return false
     }
@@ -986,7 +992,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
             })
         }
 
-        clearFilters2()
+        finishFragment()
     }
 
     override fun isTitleVisible(): Boolean {

@@ -48,7 +48,7 @@ import com.google.android.gms.maps.GoogleMap as MapController
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import com.google.android.gms.maps.model.Marker as MapMarker
 import app.mock.location.MockLocation
-import navigation.PlacesNavigator
+import placesdata.PlacesNavigator
 import location.NordeVioDialogInfo
 import app.ambient.utils.PermissionHelper
 import app.ambient.data.SystemGroupStoreDelegate
@@ -146,7 +146,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         super.onCreateView(inflater, container, savedInstanceState)
         // The drawer starts halfway expanded unless a state was saved before.
         placesDrawerState = savedInstanceState?.let {
-            BundleUtils.getSerializableCompat(it, PLACES_LIST_DRAWER_STATE, ExpandablePlacesListView.ViewState::class.java)
+            it.getSerializable(PLACES_LIST_DRAWER_STATE) as? ExpandablePlacesListView.ViewState
         } ?: ExpandablePlacesListView.ViewState.HALFWAY_EXPANDED
         binding = PlacesFragmentBinding.inflate(inflater, container, false)
         mapView = binding?.fencesMap
@@ -158,8 +158,8 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     private fun showMapLoading(show: Boolean) {
-        binding?.mapLoadingBackground?.visibility = if (show) View.VISIBLE else View.GONE
         binding?.mapLoadingProgress?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.mapLoadedProgress?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun setLoading(show: Boolean) {
@@ -170,25 +170,25 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     override fun getSearchText(): String {
-        return ResponseRouterImpl.getSession().getSearchText()
+        return ResponseRouterImpl.getStatus().getGeofencePassword()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(PLACES_LIST_DRAWER_STATE, binding?.placesList?.getState())
+        outState.putSerializable(PLACES_LIST_DRAWER_STATE, binding?.nordeVioEnabledLayout?.state)
         // Mock state is written only when mocking is available and a mock is running. The key
         // names must match the reads in onViewCreated.
-        if (presenter.isMockAvailable()) {
-            val isMockRunning = presenter.isMockRunning()
+        if (presenter.hasFences()) {
+            val isMockRunning = presenter.isLocationMocked()
             outState.putBoolean(MOCK_RUNNING_KEY, isMockRunning)
             if (isMockRunning) {
-                val location = presenter.getLastMockedLocation()
-                outState.putLong(MOCK_FENCE_ID_KEY, presenter.getMockFenceId())
+                val location = presenter.getLastKnownLocation()
+                outState.putLong(MOCK_FENCE_ID_KEY, presenter.getFenceId())
                 outState.putBoolean(MOCK_EXIT_TRANSITION_KEY, presenter.isExitTransition())
-                outState.putBoolean(MOCK_FENCE_CROSSED_KEY, presenter.isFenceCrossedRadius())
+                outState.putBoolean(MOCK_FENCE_CROSSED_KEY, presenter.isMockingEnabled())
                 outState.putDouble(MOCK_LAST_MOCKED_LOCATION_LAN_KEY, location.latitude)
                 outState.putDouble(MOCK_LAST_MOCKED_LOCATION_LON_KEY, location.longitude)
-                outState.putSerializable(MOCK_START_TIME_KEY, mockingHandler.getMockStartTime())
+                outState.putSerializable(MOCK_START_TIME_KEY, mockingHandler.startTime)
             }
         }
         mapView?.onSaveInstanceState(outState)
@@ -231,16 +231,11 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         // Location services and the three permission states are read again on every resume,
         // because the user can change them in system settings while away.
         context?.let {
-            presenter.onResume(
-                    PermissionHelper.isLocationServiceEnabled(it),
-                    PermissionHelper.hasLocationPermission(it),
-                    PermissionHelper.hasBackgroundLocationPermission(it),
-                    PermissionHelper.hasNotificationPermission(alarmActivity)
-            )
+            PermissionHelper.onPermissionCheck(it, presenter)
         }
-        if (presenter.isMockAvailable()) {
-            presenter.registerReceivers()
-            mockingHandler.resume()
+        if (presenter.hasFences()) {
+            presenter.clearMap()
+            mockingHandler.reloadMockDelay()
         }
     }
 
@@ -249,54 +244,52 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
             val constraintSet = ConstraintSet()
             // The delayed transition must start before the constraint set is applied, so the
             // visibility changes animate.
-            TransitionManager.beginDelayedTransition(placesList)
-            constraintSet.clone(placesList)
+            TransitionManager.beginDelayedTransition(nordeVioEnabledLayout)
+            constraintSet.clone(nordeVioEnabledLayout)
             constraintSet.setVisibility(placesText.id, View.VISIBLE)
-            constraintSet.setVisibility(nordeVioEnabledLayout.root.id, View.GONE)
+            constraintSet.setVisibility(placeOptions.root.id, View.GONE)
             constraintSet.setVisibility(mockLocationView.id, View.GONE)
-            constraintSet.applyTo(placesList)
-            placesList.setBinding(this, placesDrawerState)
+            constraintSet.applyTo(nordeVioEnabledLayout)
+            nordeVioEnabledLayout.setBinding(this, placesDrawerState)
 
-            presenter.updateVisibleFences()
-            placesAdapter.setLocationServicesState(showLocationServicesDisabledInfo, mockMode)
+            placesAdapter.updateMockHeader(showLocationServicesDisabledInfo, mockMode)
 
             if (showLocationServicesDisabledInfo) {
                 // The scroll is posted so it runs after the adapter change has been laid out.
-                placesRecyclerView.post { scrollListToTopFromLL(this) }
+                placesRecycler.post { scrollListToTopFromLL(this) }
             }
         }
     }
 
     private fun scrollListToTopFromLL(b: PlacesFragmentBinding) {
-        b.placesRecyclerView.scrollToPosition(0)
+        b.placesRecycler.scrollToPosition(0)
     }
 
     override fun showEmptyState() {
         binding?.run {
             mockLocationView.visibility = View.GONE
             nordeVioDisabledGroup.visibility = View.GONE
-            placesList.setBinding(this, placesDrawerState)
-            placesList.visibility = View.VISIBLE
+            nordeVioEnabledLayout.setBinding(this, placesDrawerState)
+            nordeVioEnabledLayout.visibility = View.VISIBLE
             placesText.visibility = View.VISIBLE
-            placesAdapter.setSelectable(false)
         }
         placesMenuItem?.isVisible = true
     }
 
     override fun showLocationServicesDisabledDialog(showLocationServicesDisabledInfo: Boolean, mockMode: Boolean) {
         binding?.run {
-            placesAdapter.setLocationServicesState(showLocationServicesDisabledInfo, mockMode)
+            placesAdapter.updateMockHeader(showLocationServicesDisabledInfo, mockMode)
             if (showLocationServicesDisabledInfo) {
-                placesRecyclerView.post { scrollListToTopFromPi(this) }
+                placesRecycler.post { scrollListToTopFromPi(this) }
             }
             if (mockMode) {
-                placesAdapter.setMockButtonEnabled(!showLocationServicesDisabledInfo)
+                placesAdapter.setShowMockButton(!showLocationServicesDisabledInfo)
             }
         }
     }
 
     private fun scrollListToTopFromPi(b: PlacesFragmentBinding) {
-        b.placesRecyclerView.scrollToPosition(0)
+        b.placesRecycler.scrollToPosition(0)
     }
 
     override fun showPlacesList() {
@@ -316,58 +309,57 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
                 // halfway and the zoom runs in its callback, because showRadiusAround measures the
                 // guideline to work out the padding.
                 if (isLandscape()) {
-                    showRadiusAround(LatLng(geoFence.latitude, geoFence.longitude), geoFence.radius)
+                    showRadiusAround(LatLng(geoFence.centerLatitude, geoFence.centerLongitude), geoFence.insideRadiusMeters)
                 } else {
-                    placesList.setHalfwayExpanded {
+                    nordeVioEnabledLayout.setHalfwayExpanded {
                         onFenceZoomRequest(this@PlacesFragment, geoFence)
                     }
                 }
             }
 
             val constraintSet = ConstraintSet()
-            TransitionManager.beginDelayedTransition(placesList)
-            constraintSet.clone(placesList)
+            TransitionManager.beginDelayedTransition(nordeVioEnabledLayout)
+            constraintSet.clone(nordeVioEnabledLayout)
             constraintSet.setVisibility(placesText.id, View.GONE)
-            constraintSet.setVisibility(nordeVioEnabledLayout.root.id, View.VISIBLE)
-            constraintSet.applyTo(placesList)
+            constraintSet.setVisibility(placeOptions.root.id, View.VISIBLE)
+            constraintSet.applyTo(nordeVioEnabledLayout)
 
-            placesAdapter.setSelectable(false)
-            placesList.setExpandable(false)
+            nordeVioEnabledLayout.setExpandable(false)
 
-            val dataBind = nordeVioEnabledLayout
+            val dataBind = placeOptions
             val iconId: Int
             // A home fence gets the commercial icon on commercial accounts and the home icon
             // otherwise. Every other fence gets the generic location icon.
-            iconId = if (geoFence.isHomeFence && isCommercial) {
+            iconId = if (geoFence.isEntryFence && isCommercial) {
                 DrawableResources.icn_scenes_commercial_open
-            } else if (geoFence.isHomeFence) {
+            } else if (geoFence.isEntryFence) {
                 DrawableResources.icn_thermostat_home
             } else {
                 DrawableResources.icn_location
             }
 
-            dataBind.btnEditPlace.setImageResource(iconId)
-            dataBind.btnEditPlace.setColorFilter(colorFilter)
-            dataBind.placeName.text = geoFence.name
+            dataBind.placeIcon.setImageResource(iconId)
+            dataBind.placeIcon.setColorFilter(colorFilter)
+            dataBind.placeName.text = geoFence.fenceName
             // The radius text becomes null if the fragment is detached from its context.
             dataBind.placeRadius.text = context?.let {
-                MapRadiusUtils.formatRadius(geoFence.radius, distanceUnits, it)
+                MapRadiusUtils.formatRadiusLabel(geoFence.insideRadiusMeters.toDouble(), distanceUnits, it)
             }
-            dataBind.btnCancel.setOnClickListener {
+            dataBind.btnEditPlace.setOnClickListener {
                 onFenceEditClick(this@PlacesFragment, geoFence, it)
             }
-            dataBind.placeIcon.setOnClickListener {
+            dataBind.btnCancel.setOnClickListener {
                 onFenceRemoveClick(this@PlacesFragment, it)
             }
         }
     }
 
     override fun requestPermissions() {
-        permissionLauncher.request(PermissionHelper.getLocationPermissions())
+        permissionLauncher.request(PermissionHelper.getRequiredPermissions())
     }
 
     override fun showPasswordPrompt(password: String) {
-        ResponseRouterImpl.getSession().savePassword(password)
+        ResponseRouterImpl.getStatus().setGeofencePassword(password)
     }
 
     override fun setShowAllFences(showAllFences: Boolean) {
@@ -375,7 +367,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     override fun showPermissionDialog() {
-        showDialog(PermissionHelper.createLocationPermissionDialog(this))
+        showDialog(PermissionHelper.createPermissionDialog(this, viewContext, canPromptUser()))
     }
 
     override fun onLocationUpdateStarted() {
@@ -395,8 +387,8 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
 
     override fun onMapReady(map: MapController) {
         this.googleMap = map
-        if (presenter.isMockAvailable()) {
-            mockingHandler.setMap(map)
+        if (presenter.hasFences()) {
+            mockingHandler.attachMap(map)
         }
         // fencesDrawingHelper is a lateinit that is assigned only here. showFences draws with it,
         // so loadPlaces must stay after this line.
@@ -405,23 +397,23 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         googleMap?.setOnCameraIdleListener {
             refreshPresenterOnMapIdle()
         }
-        presenter.loadPlaces()
+        presenter.onMapReady()
     }
 
     private fun refreshPresenterOnMapIdle() {
-        presenter.updateVisibleFences()
     }
 
     override fun showFences(isCommercial: Boolean, items: ArrayList<GeoFenceItem>, showMockButton: Boolean) {
-        placesAdapter.setItems(isCommercial, items, showMockButton)
+        placesAdapter.updateFences(isCommercial, items, showMockButton)
         fencesDrawingHelper.drawFences(items, isCommercial)
         // The marker listener is set again on every fence refresh.
         googleMap?.setOnMarkerClickListener { marker ->
             onMarkerClick(this, marker)
+            true
         }
         // A running mock keeps its state across fence refreshes. Only an idle mock is reset.
-        if (presenter.isMockAvailable() && !presenter.isMockRunning()) {
-            mockingHandler.resetMockState()
+        if (presenter.hasFences() && !presenter.isLocationMocked()) {
+            mockingHandler.removeMarker()
         }
     }
 
@@ -429,7 +421,8 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         mockingHandler.setMockMode(mockMode)
     }
 
-    override fun showMockExitDialog(geoFenceItem: GeoFenceItem) {
+    override fun onMockCrossing(geoFenceItem: GeoFenceItem?) {
+        geoFenceItem ?: return
         val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, MOCK_DIRECTION_REQUEST_CODE)
                 .setTitleResourceId(StringResources.fence_crossing_direction)
                 .setPositiveButtonResourceId(StringResources.mock_exit)
@@ -437,7 +430,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         // The fence id travels in the dialog arguments under BUNDLE_GEO_FENCE, so onActivityResult
         // can tell which fence the chosen direction applies to.
         val bundle = Bundle().also {
-            it.putLong(BUNDLE_GEO_FENCE, geoFenceItem.id)
+            it.putLong(BUNDLE_GEO_FENCE, geoFenceItem.fenceId)
         }
         showDialog(dialog
                 .setArguments(bundle)
@@ -451,38 +444,38 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     override fun openAppSettings() {
-        context?.let { startActivity(PermissionHelper.getAppInfoIntent(it)) }
+        context?.let { startActivity(PermissionHelper.createAppSettingsIntent(it)) }
     }
 
     override fun showDistances(items: List<Pair<LatLng, Double>>) {
         // The camera fits a bounding circle around all given points, using its centre and radius.
-        MapRadiusUtils.getBoundingCircle(items).also {
+        MapRadiusUtils.computeEnclosingCircle(items).also {
             showRadiusAround(it.first, it.second)
         }
     }
 
-    override fun launchLocationSettings() {
+    override fun onPermissionsGranted() {
         settingsLauncher.launch(getLocationSettingsIntent(viewContext))
     }
 
-    override fun openLocationSettings() {
-        context?.let { showDialog(PermissionHelper.createSettingsDialog(this, it, true)) }
+    override fun showPreciseLocationDialog() {
+        context?.let { showDialog(PermissionHelper.createPermissionDialog(this, it, true)) }
     }
 
-    override fun openPermissionSettings() {
-        context?.let { showDialog(PermissionHelper.createSettingsDialog(this, it, false)) }
+    override fun onPermissionsDenied() {
+        context?.let { showDialog(PermissionHelper.createPermissionDialog(this, it, false)) }
     }
 
     override fun showAddFenceButton() {
-        showToast(StringResources.location_start_tracking_successful)
+        showMessageResource(StringResources.location_start_tracking_successful)
     }
 
-    override fun highlightFence(geoFenceItem: GeoFenceItem, colorFilter: ColorFilter) {
-        presenter.highlightFence(geoFenceItem, colorFilter)
+    override fun onFenceColorClick(geoFenceItem: GeoFenceItem?, colorFilter: ColorFilter) {
+        geoFenceItem?.let { presenter.showFence(it, colorFilter) }
     }
 
-    override fun isMockSupported(): Boolean {
-        return DeviceStateChecker(viewContext).canMockLocation()
+    override fun canPromptUser(): Boolean {
+        return !PermissionHelper.hasRequestedPermissionBefore(alarmActivity)
     }
 
     override fun showGeoFence(geoFence: GeoFenceItem, isUsed: Boolean) {
@@ -490,7 +483,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     override fun showHomeFence(homeFenceLatitude: Double, homeFenceLongitude: Double) {
-        showFragment(AddEditFenceFragment.newInstanceForLocation(homeFenceLatitude, homeFenceLongitude), true)
+        showFragment(AddEditFenceFragment.newInstanceAtLocation(homeFenceLatitude, homeFenceLongitude), true)
     }
 
     override fun showPlaceDetails(isCommercial: Boolean, geoFenceId: Long, geoFenceLatitude: Double,
@@ -499,8 +492,8 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
                 streetAddress), true)
     }
 
-    override fun forceLogout() {
-        alarmApplication.logout()
+    fun forceLogout() {
+        alarmApplication.clearSession()
     }
 
     /**
@@ -533,12 +526,12 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
                 showMapLoading(false)
             }
             // The zoom level comes from both the radius and the latitude of the target.
-            animateCamera(CameraUpdates.newLatLngZoom(location, MapRadiusUtils.getZoomLevel(location.latitude, radius)))
+            animateCamera(CameraUpdates.newLatLngZoom(location, MapRadiusUtils.zoomForRadius(location.latitude, radius.toDouble())))
         }
     }
 
-    override fun launchNotificationPermissions() {
-        backgroundPermissionLauncher.request(PermissionHelper.getNotificationPermission())
+    override fun requestBackgroundLocationPermission() {
+        backgroundPermissionLauncher.request(PermissionHelper.getBackgroundLocationPermission())
     }
 
     override fun showTurnOnDialog(notificationTypesList: List<NordeVioFeature>) {
@@ -550,9 +543,9 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     override fun onDestroyView() {
         // Receivers and the mock handler are released before the view is torn down. Clearing
         // googleMap makes setMockLocation a no-op afterwards.
-        if (presenter.isMockAvailable()) {
-            presenter.unregisterReceivers()
-            mockingHandler.release()
+        if (presenter.hasFences()) {
+            presenter.enableMockButton()
+            mockingHandler.clearMap()
         }
         super.onDestroyView()
         binding = null
@@ -563,14 +556,14 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
 
     override fun isCompactLayout() = false
 
-    override fun handleBackPressed(): Boolean {
+    override fun consumesBackPress(): Boolean {
         // The presenter gets the first chance to consume back presses.
-        return presenter.handleBackPressed() || super.handleBackPressed()
+        return presenter.isLoading() || super.consumesBackPress()
     }
 
     private fun onPermissionsResult(fragment: PlacesFragment, permissionsGranted: Map<String, Boolean>) {
         // The boolean results are mapped to PackageManager grant constants for PermissionHelper.
-        PermissionHelper.handleLocationPermissionsResult(fragment.context, permissionsGranted.mapValues {
+        PermissionHelper.applyPermissionResults(fragment.context, permissionsGranted.mapValues {
             if (it.value) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }, fragment.presenter)
     }
@@ -578,11 +571,11 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     private fun onLocationPermissionChanged(fragment: PlacesFragment, result: Boolean) {
         // The granted flag is not passed on; the helper receives only the context and the
         // presenter.
-        PermissionHelper.handleNotificationPermissionResult(fragment.context, fragment.presenter)
+        PermissionHelper.onPermissionCheck(fragment.context, fragment.presenter)
     }
 
     private fun onSettingsResult(activityResult: ActivityResult) {
-        presenter.onLocationSettingsResult()
+        presenter.onViewResumed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -603,28 +596,26 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
                 val fenceId = data?.getBundleExtra(BUNDLE_EXTRA_ARGS)?.getLong(BUNDLE_GEO_FENCE)
                 when (resultCode) {
                     OK_BUTTON_CLICKED -> {
-                        fenceId?.let { presenter?.startMock(it, true) }
+                        fenceId?.let { presenter?.onFenceChanged(it, true) }
                     }
                     CANCEL_BUTTON_CLICKED -> {
-                        fenceId?.let { presenter?.startMock(it, false) }
+                        fenceId?.let { presenter?.onFenceChanged(it, false) }
                     }
                 }
             }
-            else -> PermissionHelper.handleActivityResult(requestCode, resultCode, alarmActivity, presenter)
+            else -> PermissionHelper.handlePermissionResult(requestCode, resultCode, alarmActivity, presenter)
         }
     }
 
     private fun handleStartMockResult(turnOn: Boolean) {
         if (turnOn) {
-            presenter.onTurnOnConfirmed()
+            presenter.onRequestLocationPermission()
         }
     }
 
     private fun handleStopMockResult(turnOn: Boolean) {
         if (turnOn) {
-            alarmActivity?.let {
-                presenter.onOpenSettingsConfirmed(PermissionHelper.getNotificationSettingsIntent(it))
-            }
+            openAppSettings()
         }
     }
 
@@ -632,7 +623,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         // Mock locations that arrive before the map is ready, or after the view is destroyed, are
         // dropped.
         if (googleMap != null) {
-            mockingHandler.updateMockLocation(mockLocation)
+            mockingHandler.requestMockLocation(mockLocation)
         }
     }
 
@@ -649,7 +640,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         val presenter = presenter
         // The mock settings item is added only when the presenter exists and mocking is available.
         // Item ids 1 and 2 separate the two entries.
-        if (presenter != null && presenter.isMockAvailable()) {
+        if (presenter != null && presenter.hasFences()) {
             val menuMockSettings = StringResources.menu_mock_settings
             addDefaultMenuItemWithIcon(
                     menu,
@@ -662,11 +653,11 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     private fun onMenuAddClick(fragment: PlacesFragment, it: View) {
-        fragment.presenter?.onAddPlaceClick()
+        fragment.presenter?.refreshFences2()
     }
 
     private fun onMockSettingsClick(fragment: PlacesFragment, it: View) {
-        fragment.presenter?.onMockSettingsClick()
+        fragment.presenter?.hideProgress()
     }
 
     /**
@@ -680,10 +671,10 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        distanceUnits = SystemGroupStoreDelegate().usesMetricUnits()
+        distanceUnits = SystemGroupStoreDelegate().hasLoadedCustomers()
         placesAdapter = FenceAdapter(distanceUnits, this, this)
 
-        if (presenter.isMockAvailable()) {
+        if (presenter.hasFences()) {
             mockingHandler = PlacesPresenter2(alarmApplication, googleMap, this)
             // mockingHandler is a lateinit that is created only when mock is available, so every
             // call guarded by isMockAvailable() depends on this assignment. googleMap is usually
@@ -693,7 +684,6 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
                 // The presenter is told the mock is being restored before restoreMockState runs.
                 // The values read here are the ones onSaveInstanceState wrote, and only when
                 // MOCK_RUNNING_KEY was saved as true.
-                presenter.onMockRestored()
                 onMockFenceCrossed(
                         savedInstanceState.getLong(MOCK_FENCE_ID_KEY),
                         savedInstanceState.getBoolean(MOCK_EXIT_TRANSITION_KEY),
@@ -703,16 +693,16 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
                                 savedInstanceState.getDouble(MOCK_LAST_MOCKED_LOCATION_LON_KEY)
                         )
                 )
-                BundleUtils.getSerializableCompat(savedInstanceState, MOCK_START_TIME_KEY, Date::class.java)?.let {
-                    mockingHandler.restoreStartTime(it)
+                (savedInstanceState.getSerializable(MOCK_START_TIME_KEY) as? Date)?.let {
+                    mockingHandler.startTime = it
                 }
             }
         }
 
         binding?.run {
-            placesRecyclerView.adapter = placesAdapter
-            placesRecyclerView.layoutManager = LinearLayoutManager(placesRecyclerView.context, RecyclerView.VERTICAL, false)
-            placesRecyclerView.addItemDecoration(DividerItemDecoration(placesRecyclerView.context, DividerItemDecoration.VERTICAL))
+            placesRecycler.adapter = placesAdapter
+            placesRecycler.layoutManager = LinearLayoutManager(placesRecycler.context, RecyclerView.VERTICAL, false)
+            placesRecycler.addItemDecoration(DividerItemDecoration(placesRecycler.context, DividerItemDecoration.VERTICAL))
             manageLocationSettings.setOnClickListener { onAddClick(it) }
             turnOnLocationButton.setOnClickListener { onSecondaryClick(it) }
             // The MapView must receive onCreate before use. Its remaining lifecycle calls are
@@ -728,62 +718,60 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
                 it.layoutParams = layoutParams
             }
-            if (presenter.isMockAvailable()) {
+            if (presenter.hasFences()) {
                 mockLocationView.setOnButtonClickListener(mockingHandler)
             }
         }
     }
 
     override fun onFenceListRefreshed() {
-        placesAdapter.setSelectable(false)
         binding?.placesText?.visibility = View.GONE
-        binding?.mockLocationView?.reset()
+        binding?.mockLocationView?.visibility = View.GONE
     }
 
-    override fun showMockLocationView() {
+    override fun onLocationStopped() {
         binding?.run {
             nordeVioDisabledGroup.visibility = View.GONE
-            placesList.setBinding(this, placesDrawerState)
-            placesList.setExpandable(false)
-            placesList.visibility = View.VISIBLE
+            nordeVioEnabledLayout.setBinding(this, placesDrawerState)
+            nordeVioEnabledLayout.setExpandable(false)
+            nordeVioEnabledLayout.visibility = View.VISIBLE
             placesText.visibility = View.GONE
-            placesAdapter.setSelectable(false)
             mockLocationView.visibility = View.VISIBLE
-            mockLocationView.showInitialState()
-            placesRecyclerView.visibility = View.GONE
+            mockLocationView.showNoFences()
+            placesRecycler.visibility = View.GONE
             manageLocationSettings.visibility = View.GONE
         }
     }
 
     private fun onAddClick(it: View) {
-        presenter.onManageLocationSettingsClick()
+        refreshPlaces()
     }
 
     private fun onSecondaryClick(it: View) {
-        presenter.onTurnOnLocationClick()
+        presenter.onAddFenceClicked()
     }
 
     override fun onDirectionChanged(direction: Int) {
         binding?.run {
-            mockLocationView?.showStatus(
+            mockLocationView?.setInfoText(
                     getString(
                             StringResources.summary_fence_crossed,
                             getString(StringResources.fence_crossed_request_made_response_received),
                             getString(if (direction == 0) StringResources.leaving_area else StringResources.entering_area),
-                            timeFormat.format(mockingHandler.getMockStartTime()),
-                            timeFormat.format(mockingHandler.getCrossingDetectedTime()),
+                            timeFormat.format(mockingHandler.startTime),
+                            timeFormat.format(mockingHandler.stopTime),
                             getString(StringResources.stopped_automatically)
                     ))
         }
     }
 
     override fun onMockLocationChanged(lastMockedLocation: LatLng) {
-        mockingHandler.moveMockLocation(viewContext, lastMockedLocation)
+        mockingHandler.showLastMarker(viewContext, lastMockedLocation)
     }
 
     override fun onEnterDirection(direction: Int) {
         binding?.run {
-            mockLocationView?.showStatus(
+            mockLocationView?.setInfoText(
                     getString(
                             StringResources.fence_crossed_request_made,
                             getString(if (direction == 0) StringResources.leaving_area else StringResources.entering_area)
@@ -794,20 +782,20 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
 
     override fun onExitDirection(direction: Int) {
         binding?.run {
-            mockLocationView?.showStatus(
+            mockLocationView?.setInfoText(
                     getString(
                             StringResources.summary_fence_crossed,
                             getString(StringResources.crossing_detected_no_activity),
                             getString(if (direction == 0) StringResources.leaving_area else StringResources.entering_area),
-                            timeFormat.format(mockingHandler.getMockStartTime()),
-                            timeFormat.format(mockingHandler.getCrossingDetectedTime()),
+                            timeFormat.format(mockingHandler.startTime),
+                            timeFormat.format(mockingHandler.stopTime),
                             getString(StringResources.stopped_automatically)
                     ))
         }
     }
 
     override fun onExitTransition(isExitTypeTransition: Boolean) {
-        mockingHandler.onTransitionSelected(isExitTypeTransition, binding, placesAdapter)
+        mockingHandler.hidePanel(isExitTypeTransition, binding, placesAdapter)
     }
 
     override fun onFenceCrossed(fenceLatitude: Double, fenceLongitude: Double, isExitTypeTransition: Boolean) {
@@ -821,12 +809,12 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         // times, and only then is the mock state reset.
         onMapReady()
         binding?.let {
-            it.placesRecyclerView.visibility = View.GONE
-            it.mockLocationView.showResult(locationCrossedFenceRadius, manuallyStopped, direction,
-                    mockingHandler.getMockStartTime(), mockingHandler.getCrossingDetectedTime())
+            it.placesRecycler.visibility = View.GONE
+            it.mockLocationView.showFenceSummary(locationCrossedFenceRadius, manuallyStopped, direction,
+                    mockingHandler.startTime, mockingHandler.stopTime)
         }
         // This runs after showResult has already read both times from mockingHandler.
-        mockingHandler.resetMockState()
+        mockingHandler.removeMarker()
         refreshPresenterOnMapIdle()
     }
 
@@ -837,23 +825,23 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     private fun createTimeFormat() = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
     private fun onFenceEditClick(fragment: PlacesFragment, geoFenceItem: GeoFenceItem, view: View) {
-        fragment.presenter.onEditFenceClick(geoFenceItem)
+        fragment.presenter.onFenceSelected(geoFenceItem)
     }
 
     private fun onFenceRemoveClick(fragment: PlacesFragment, view: View) {
-        fragment.presenter.onCloseFenceDetailsClick()
+        fragment.presenter.onSearchClicked()
     }
 
     private fun onFenceZoomRequest(fragment: PlacesFragment, geoFenceItem: GeoFenceItem): Unit {
-        fragment.showRadiusAround(LatLng(geoFenceItem.latitude, geoFenceItem.longitude), geoFenceItem.radius)
+        fragment.showRadiusAround(LatLng(geoFenceItem.centerLatitude, geoFenceItem.centerLongitude), geoFenceItem.insideRadiusMeters)
     }
 
     private fun onMarkerClick(fragment: PlacesFragment, marker: MapMarker) {
-        fragment.presenter.onMarkerClick(marker)
+        fragment.presenter.onMarkerClicked(marker)
     }
 
     private fun onMockFenceCrossed(fenceId: Long, exit: Boolean, fenceCrossedRadius: Boolean, lastMockedLocation: LatLng) {
-        presenter?.restoreMockState(fenceId, exit, fenceCrossedRadius, lastMockedLocation)
+        presenter?.onFenceCrossed(fenceId, exit, fenceCrossedRadius, lastMockedLocation)
     }
 
     private fun createNotificationTypesDialog(context: Context, notificationTypesList: List<NordeVioFeature>): AlarmDialogFragmentNew {

@@ -76,14 +76,14 @@ class PlacesPresenter2(
     @Suppress("UNUSED_PARAMETER")
     private fun onLocationSuccess(mockLocation: MockLocation, aVoid: Void?) {
         Logger2.logVerbose("===> Location success mocked")
-        showMarker(mockLocation.latitude, mockLocation.longitude)
+        showMarker(mockLocation.lat, mockLocation.lng)
     }
 
     private fun onLocationFailure(e: Exception) {
         Logger2.logVerbose("===> Mock failed")
         // A failed mock ends the polling loop so no further intervals are reported.
         handler.removeCallbacks(pollingTask)
-        view.getPresenter().onMockLocationFailed()
+        view.getPresenter().showMockOff()
     }
 
     fun startMocking(binding: PlacesFragmentBinding?, placesAdapter: FenceAdapter, isExitTypeTransition: Boolean, fenceLatitude: Double, fenceLongitude: Double) {
@@ -119,19 +119,19 @@ class PlacesPresenter2(
     }
 
     override fun onDeveloperSettingsClicked() {
-        view.openDeveloperSettings()
+        view.onLocationUpdateStarted()
     }
 
     override fun onStopMockingClicked() {
-        view.getPresenter().onStopMocking()
+        view.getPresenter().enableMockButton()
     }
 
     override fun onRetryClicked() {
-        view.getPresenter().onMockRetry()
+        view.getPresenter().showFenceAlert()
     }
 
     override fun onDismissClicked() {
-        view.getPresenter().onMockDismissed()
+        view.getPresenter().showError()
     }
 
     /**
@@ -191,7 +191,7 @@ class PlacesPresenter2(
     // Notifies the presenter once per mock delay and reschedules itself until removed.
     inner class LocationPollingTask(private val handler: Handler) : Runnable {
         override fun run() {
-            view.getPresenter().onMockIntervalElapsed()
+            view.getPresenter().onUnlock()
             handler.postDelayed(this, mockDelayMillis)
         }
     }

@@ -103,7 +103,7 @@ class ThermostatFanSettingActionSheetPresenter(
      */
     private fun onApplyClicked(clickedView: View) {
         view?.apply {
-            setVisible(false)
+            dismiss()
         }
     }
 }

@@ -13,7 +13,7 @@ import app.actionsheet.items.GarageInfoItem
 import app.torvavio.RequestClient
 import app.schedule.ThermostatCommandController
 import app.schedule.ThermostatCommandInterface
-import presentablelists.ThermostatPresentableFactoryProvider
+import app.thermostat3.ThermostatDependencies
 import app.ui.UiText
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.TroubleshootWebViewFragment
@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import permissions.ThermostatPermission
+import thermostats.ThermostatsAnyPermissionCheck as ThermostatPermission
 
 @StabilityInferred(parameters = 0)
 class ThermostatMalfunctionActionSheetPresenter(
@@ -100,10 +100,10 @@ class ThermostatMalfunctionActionSheetPresenter(
 
         // Presentables are rebuilt with the thermostat permission as it is now, not as it was at
         // construction.
-        offlinePresentables = ThermostatPresentableFactoryProvider.getFactory(
+        offlinePresentables = ThermostatDependencies.provideThermostatBinder(
             mAlarmApplication,
-            checkPermission(ThermostatPermission())
-        ).createPresentableList(offlineBusinessObjects)
+            validate(ThermostatPermission())
+        ).buildItems(offlineBusinessObjects)
 
         (this.view as BaseActionSheetView<*>?)?.setModels(buildPresentableRows(offlinePresentables))
     }
@@ -134,7 +134,7 @@ class ThermostatMalfunctionActionSheetPresenter(
             add(
                 createReconnectButton(
                     context = context,
-                    isReconnecting = thermostatPresentable.isReconnecting(),
+                    isReconnecting = thermostatPresentable.isPending(),
                     deviceId = thermostatPresentable.getId(),
                     deviceName = thermostatPresentable.data.description
                 )
@@ -142,7 +142,7 @@ class ThermostatMalfunctionActionSheetPresenter(
 
             // The troubleshoot button appears only for offline reason 12, and that same code is
             // passed to the troubleshoot screen.
-            if (thermostatPresentable.getOfflineReason() == 12) {
+            if (thermostatPresentable.data.statusCode == 12) {
                 add(
                     createTroubleshootButton(
                         context = context,
@@ -189,11 +189,11 @@ class ThermostatMalfunctionActionSheetPresenter(
             UiText.Resource(StringResources.reconnect),
             getButtonTextColor(context, android.R.color.white),
             getButtonBackgroundTint(context, ColorResources.action_sheet_reconnection_button_color),
-            mMsaManager.hasPermission(ThermostatPermission()) && !isReconnecting,
+            mMsaManager.checkPermission(ThermostatPermission()) && !isReconnecting,
             {
                 // With no model no command is sent, but the page is still recorded and the sheet
                 // still closes.
-                model?.sendCommand(deviceId, 20, mMsaManager)
+                model?.submitMsaRequest(deviceId, 20, mMsaManager)
 
                 currentItemIdx = offlinePresentables.indexOfFirst { offlineItem ->
                     offlineItem.getId() == deviceId

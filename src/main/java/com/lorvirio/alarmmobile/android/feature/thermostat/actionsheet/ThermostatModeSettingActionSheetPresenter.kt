@@ -96,11 +96,11 @@ class ThermostatModeSettingActionSheetPresenter(
                 ActionSheetButton(
                     UiText.Resource(StringResources.thermostat_setting_action_sheet_apply_button_text),
                     getButtonTextColor(context, CommonColorResources.action_sheet_button_primary_text),
-                    createBackgroundTintFromColor(context, brandingManager.getPrimaryColor(context)),
+                    getButtonTintFromToolbarColor(context, brandingManager.getPrimaryColor(context)),
                     true,
                     {
-                        val view = this.view as BaseActionSheetView<*>?
-                        view?.let {
+                        val sheetView = view as BaseActionSheetView<*>?
+                        sheetView?.let {
                             // The button itself sends no command. It only closes the sheet with
                             // false.
                             it.confirm(false)

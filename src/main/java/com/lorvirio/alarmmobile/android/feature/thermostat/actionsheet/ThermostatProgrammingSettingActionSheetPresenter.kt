@@ -77,7 +77,7 @@ class ThermostatProgrammingSettingActionSheetPresenter(
             ActionSheetButton(
                 UiText.Resource(StringResources.thermostat_setting_action_sheet_apply_button_text),
                 getButtonTextColor(context, CommonColorResources.action_sheet_button_primary_text),
-                createBackgroundTintFromColor(
+                getButtonTintFromToolbarColor(
                     context,
                     brandingManager.getPrimaryColor(context)
                 ),

@@ -22,7 +22,7 @@ import app.torvavio.RequestClient
 import thermostat.AlertEvent
 import thermostat.EnergyMode
 import thermostat.SetThermostatModeRequestParams
-import thermostatbinding.ThermostatBinderOptions
+import thermostats.ThermostatsAnyPermissionCheck as ThermostatBinderOptions
 import app.schedule.ThermostatCommandController
 import app.schedule.ThermostatCommandInterface
 import app.schedule.ThermostatRequestBuilder
@@ -85,7 +85,7 @@ class CardThermostatsPresenterImpl(
     override fun submitThermostatRequest(thermostatDeviceId: Int, requestBuilder: ThermostatRequestBuilder, requestListenerBuilder: ThermostatRequestFactory, intent: Intent) {
         val fanMode = stateChangeHandler.resolveFanSpeed(intent, getPresentableThermostats())
         val expiration = stateChangeHandler.resolveHoldDuration(intent, getPresentableThermostats())
-        val request = requestBuilder.buildFanModeRequest(thermostatDeviceId, fanMode.getValue(), expiration)
+        val request = requestBuilder.buildFanModeRequest(thermostatDeviceId, fanMode.value, expiration)
         model?.submitAnalyticsRequest(request, thermostatDeviceId, SettingActionSheet)
     }
 
@@ -110,7 +110,7 @@ class CardThermostatsPresenterImpl(
 
         val thermostats = thermostatsListResponse?.thermostatsList
         val thermostat = thermostats?.find { it.id == currentThermostatIdInView }
-        val troubleCondition = thermostat?.troubleCondition?.troubleConditionType
+        val troubleCondition = thermostat?.statusCode
 
         // Alerts are checked only for a thermostat in the stored list that is not cooling. An
         // unknown id, a missing list or a cooling thermostat changes nothing.
@@ -126,7 +126,7 @@ class CardThermostatsPresenterImpl(
                         getView()?.showNoThermostats()
 
                     hasDemandResponseOrSmartSchedule(thermostat) ->
-                        getView()?.showEventTransparencyInfo()
+                        getView()?.showEventTransparencyIcon()
 
                     containsAlertType(troubleCondition, heatingCoolingAlertTypes) ->
                         getView()?.showNoThermostats()
@@ -163,15 +163,15 @@ class CardThermostatsPresenterImpl(
         // Falls through to the opt-out dialog when no state item is built, the device id is not in
         // the presentable list, or the submit gives no non-null result.
         if (stateItem != null) {
-            val ptsDevice = getPresentableThermostats().firstOrNull { it.thermostat.id == thermostatDeviceId }
+            val ptsDevice = getPresentableThermostats().firstOrNull { it.id == thermostatDeviceId }
             if (ptsDevice != null) {
                 // Each field missing from the state item is filled from the device's own reading
                 // in the order shown.
                 val params = SetThermostatModeRequestParams(
-                    stateItem.acSetBack ?: ptsDevice.lowTemperature(),
-                    stateItem.heaterSetBack ?: ptsDevice.highTemperature(),
-                    stateItem.fanMode ?: ptsDevice.currentTemperature(),
-                    stateItem.programmingMode ?: ptsDevice.targetTemperature(),
+                    stateItem.fanMode ?: ptsDevice.fanMode,
+                    stateItem.programmingMode ?: ptsDevice.scheduleMode,
+                    stateItem.acSetBack ?: ptsDevice.coolSetpoint,
+                    stateItem.heaterSetBack ?: ptsDevice.heatSetpointValue,
                     true
                 )
                 val request = requestBuilder.buildThermostatModeRequest(thermostatDeviceId, params)
@@ -197,7 +197,7 @@ class CardThermostatsPresenterImpl(
         val thermostats = thermostatsListResponse?.thermostatsList
         return ThermostatDependencies
             .provideThermostatBinder(host, validate(ThermostatBinderOptions()))
-            .bind(thermostats)
+            .buildItems(thermostats)
     }
 
     private fun hasDemandResponseOrSmartSchedule(currentThermostatInView: ThermostatItem?): Boolean {
@@ -214,7 +214,7 @@ class CardThermostatsPresenterImpl(
             view.showPresentableItems(
                 ThermostatDependencies
                     .provideThermostatBinder(host, validate(ThermostatBinderOptions()))
-                    .bind(response.thermostatsList),
+                    .buildItems(response.thermostatsList),
                 Intent()
             )
             view.showThermostats(
@@ -226,9 +226,9 @@ class CardThermostatsPresenterImpl(
             // change seen while this is false is pushed once it becomes true.
             if (response.remoteTemperatureSensorsList != remoteTemperatureSensors && FeatureAvailability.isAvailable(4)) {
                 remoteTemperatureSensors = response.remoteTemperatureSensorsList
-                view.showRemoteSensors(remoteTemperatureSensors)
+                view.showRemoteSensors(remoteTemperatureSensors.orEmpty())
             }
-            view.refreshCard()
+            view.refreshCard3()
         }
     }
 
@@ -239,7 +239,7 @@ class CardThermostatsPresenterImpl(
     private fun containsAlertType(troubleConditionType: Int?, enumList: List<AlertEvent>): Boolean {
         var found = false
         for (value in enumList) {
-            if (troubleConditionType != null && value.getValue() == troubleConditionType) {
+            if (troubleConditionType != null && value.value == troubleConditionType) {
                 found = true
                 break
             }
@@ -258,8 +258,8 @@ class CardThermostatsPresenterImpl(
         if (response is GetThermostatsListResponse) {
             // An invalid response shows the card error only while the load tracker reports this
             // card loading. Otherwise even an invalid response is drawn.
-            val isCardLoading = dashboardCard.getLoadTracker()?.isCardLoading(dashboardCard.getCardType()) == true
-            if (isCardLoading && !response.isValidResponse) {
+            val isCardLoading = !dashboardCard.isLoaded()
+            if (isCardLoading && !response.isSuccessful()) {
                 getView()?.showCardError()
             } else {
                 updateThermostatsView(response)
@@ -293,10 +293,10 @@ class CardThermostatsPresenterImpl(
         if (stateItem != null)
         {
             val params = SetThermostatModeRequestParams(
-                stateItem.acSetBack!!,
-                stateItem.heaterSetBack!!,
                 stateItem.fanMode!!,
                 stateItem.programmingMode!!,
+                stateItem.acSetBack!!,
+                stateItem.heaterSetBack!!,
                 true
             )
             val request = requestBuilder.buildThermostatModeRequest(thermostatDeviceId, params)
@@ -308,9 +308,8 @@ class CardThermostatsPresenterImpl(
         super.onReady()
         // Redraws only if a list response has been stored.
         thermostatsListResponse?.let { updateThermostatsView(it) }
-        val loadTracker = dashboardCard.getLoadTracker()
-        // Without a load tracker, no timestamp is recorded.
-        if (loadTracker != null && !loadTracker.isCardLoading(dashboardCard.getCardType())) {
+        // Recorded only once the card has loaded.
+        if (dashboardCard.isLoaded()) {
             DashboardTimer.recordTimestamp()
         }
     }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.presenter
 
-import analytics.EventTracker
+import app.analytics5.PendoAnalytics as EventTracker
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatSchedulesView
 import com.lorvirio.alarmmobile.android.fragment.dialog.ThermostatScheduleChoiceItem
@@ -25,7 +25,7 @@ import app.schedule.ThermostatCommandInterface
 import app.ambient.data2.SessionManager2
 import thermostat.ProgrammingMode
 import thermostat.TemperatureMode
-import validation.PresetsValidator
+import com.lorvirio.alarmmobile.android.permission.ThermostatViewChangeSchedulesPermissionsChecker as PresetsValidator
 import validation.SmartScheduleValidator
 import app.webservice.coroutine.ResponseBase
 
@@ -394,7 +394,7 @@ class ThermostatSchedulesPresenterImpl(
                 it.name,
                 it.id,
                 temperatureMode,
-                it.setPointIndex,
+                it.tempUnits,
                 it.humidity,
                 it.isPending()
             )

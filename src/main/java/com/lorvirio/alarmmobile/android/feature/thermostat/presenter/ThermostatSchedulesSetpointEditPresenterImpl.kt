@@ -13,6 +13,7 @@ import resources.R
 import thermostat.setpoint.ThermostatSchedulesSetpointEditParams
 import thermostat.setpoint.SetpointPresets
 import analytics.AnalyticsTracker
+import app.analytics5.PendoAnalytics
 
 /**
  * Edits the heat and cool presets and the chosen temperature sensors for one schedule page type
@@ -70,9 +71,9 @@ class ThermostatSchedulesSetpointEditPresenterImpl(
             presetCollection.getSchedules(params.setpointPageType).joinToString(separator = ";"),
         )
         // The collection also carries the sensor selection changed in selectTempSensor.
-        putResult("THERMOSTAT_PRESET_COLLECTION", presetCollection)
+        createStateHandle("THERMOSTAT_PRESET_COLLECTION", presetCollection)
         if (bufferWarningShown) {
-            AnalyticsTracker.trackEvent("Thermostat_Schedules_Presets", "Feature Screen", "Setpoint_Buffer_Warning")
+            PendoAnalytics.trackLocationEvent("Thermostat_Schedules_Presets", "Feature Screen", "Setpoint_Buffer_Warning")
         }
     }
 

@@ -112,7 +112,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         val eventSummary =
             mAlarmApplication.getCachedResponse(GetAmbientGartaNiaEventsSummaryResponse::class.java)
         // The nickname is shown only when the care receiver is not the client.
-        if (eventSummary?.gartaNia != null && !eventSummary.gartaNia.isClient) {
+        if (eventSummary?.gartaNia?.isClient == false) {
             view?.setGartaNiaName(nickName)
         }
 
@@ -121,14 +121,14 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
             mAlarmApplication.getCachedResponse(GetAmbientGartaNiaStepsHistoryListResponse::class.java)
         // A cached response for another care receiver is ignored. The fresh request below is
         // always sent and is handled in onResponse.
-        if (response != null && response.ambientGartaNiaStepsSummary.gartaNiaId == gartaNiaId) {
+        if (response != null && response.ambientGartaNiaStepsSummary.ambientGartaNiaId == gartaNiaId) {
             handleStepsHistory(response)
         } else {
             view?.showNoDataState()
         }
 
         //send step history request
-        model?.loadStepsHistory(mAlarmApplication.sessionDeviceId, gartaNiaId)
+        model?.loadStepsHistory(mAlarmApplication.customerId, gartaNiaId)
     }
 
     public override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
@@ -141,11 +141,11 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         // Keeps at most the newest seven entries. For example, 7 entries give lastEntryIndex 6 and
         // 3 entries give 2.
         val stepHistory =
-            response.ambientGartaNiaStepsSummary.stepsHistory.takeLast(7).toList()
-        val stepsGoal: Int = response.ambientGartaNiaStepsSummary.stepsGoal
+            response.ambientGartaNiaStepsSummary.history.takeLast(7).toList()
+        val stepsGoal: Int = response.ambientGartaNiaStepsSummary.movingAverageSteps
         lastEntryIndex = stepHistory.size - 1
         lastStepCount = stepHistory[lastEntryIndex].steps
-        referenceDate = response.ambientGartaNiaStepsSummary.referenceDate
+        referenceDate = response.ambientGartaNiaStepsSummary.timeZoneString
         val maxChartValue = activityHistoryUtil.getChartMaxValue(stepHistory, stepsGoal)
 
         view?.showStepsHistory(stepHistory, maxChartValue, lastEntryIndex, referenceDate)

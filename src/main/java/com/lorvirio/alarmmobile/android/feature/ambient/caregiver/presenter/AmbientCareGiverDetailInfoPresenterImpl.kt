@@ -86,7 +86,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 				model.errorCode = 2
 			}
 			else -> {
-				model.steps = ambientUtil.getStepsCount(gartaNiaItem.events, 0, perms.timeZone2)
+				model.steps = ambientUtil.getStepsCount(gartaNiaItem.events, 0, perms.getTimeZone())
 				model.movingAverage = gartaNiaItem.movingAverageSteps
 			}
 		}
@@ -178,7 +178,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		// Location history is turned off whenever the GPS warning applies.
 		locModel.historyEnabled = !locationWarning && deviceFeatureList.hasFeature(FeatureType.LOCATION_HISTORY)
 		locModel.lastLocationEnabled = deviceFeatureList.hasFeature(FeatureType.LAST_LOCATION)
-		locModel.dynamicMapEnabled = itemLoc.status.supportsDynamicMap()
+		locModel.dynamicMapEnabled = itemLoc.status.isActive
 		locModel.locationState = itemLoc.status
 		locModel.locationStatus = itemLoc.name
 		locModel.fenceName = itemLoc.address
@@ -237,7 +237,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		// skipped.
 		val isShared: Boolean = ambientItemFactory.isDataSharingActive(gartaNiaItem.firstDevice?.myCirclePermissions?.dataShareAccept == true, gartaNiaItem.devices)
 		if (!isShared) {
-			getView()?.showDataSharingDisabled()
+			getView()?.showTiles(emptyList())
 			return
 		}
 
@@ -317,10 +317,10 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	}
 
 
-	override fun detachView() {
+	override fun detach() {
 		// The view is detached first, then connectivity is checked once more before the permission
 		// flow releases the view.
-		super.detachView()
+		super.detach()
 		microphonePermissionRequestFlow.checkConnectivity()
 		microphonePermissionRequestFlow.detachViewExtension()
 	}
@@ -331,8 +331,8 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	}
 
 
-	override fun onOptionsSelected() {
-		getView()?.showOptions()
+	override fun onClose() {
+		getView()?.closeScreen()
 	}
 
 
@@ -357,18 +357,18 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			if (gartaNiaId == model.gartaNiaId) {
 				bindGartaNia(model)
 			} else {
-				getView()?.showNoData()
+				getView()?.showLoadingIndicator()
 			}
 		} ?: run {
-			getView()?.showNoData()
+			getView()?.showLoadingIndicator()
 		}
 		// Fresh data is always requested, even when cached data was just bound.
 		requestData()
 	}
 
 
-	override fun onResponse2(response: ResponseBase, extraData: Bundle?) {
-		super.onResponse2(response, extraData)
+	override fun <T : ResponseBase> onRequestSuccess(response: T, extraData: Bundle?) {
+		super.onRequestSuccess(response, extraData)
 		when (response) {
 			is GetAmbientGartaNiaEventsSummaryResponse -> {
 				val items = response.gartaNia
@@ -393,7 +393,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	}
 
 
-	override fun requestGartaNiaStatus() {
+	override fun onRetry() {
 		model?.sendGartaNiaStatus(gartaNiaId)
 	}
 
@@ -423,7 +423,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		override fun compare(o1: Any, o2: Any): Int {
 			// Casts both sides to TileModel, so sorting a list with any other element type throws
 			// ClassCastException.
-			return ComparisonUtils.compareValues((o1 as TileModel).type, (o2 as TileModel).type)
+			return compareValues((o1 as TileModel).type, (o2 as TileModel).type)
 		}
 	}
 

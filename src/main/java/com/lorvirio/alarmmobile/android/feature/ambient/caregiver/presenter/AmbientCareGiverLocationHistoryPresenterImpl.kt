@@ -89,7 +89,7 @@ class AmbientCareGiverLocationHistoryPresenterImpl(
     }
 
     override fun showEmptyState() {
-        view?.showEmptyState()
+        view?.showNoDataMessage()
     }
 
     override fun setMapType(mapType: Int) {
@@ -163,8 +163,8 @@ class AmbientCareGiverLocationHistoryPresenterImpl(
          * initializer; view calls are null-safe, so a late run does nothing once the view is gone.
          */
         private fun resetViews(presenter: AmbientCareGiverLocationHistoryPresenterImpl) {
-            presenter.view?.setRefreshing(false)
-            presenter.view?.showMapContent()
+            presenter.view?.showLoading(false)
+            presenter.view?.setMapVisible(true)
         }
     }
 }

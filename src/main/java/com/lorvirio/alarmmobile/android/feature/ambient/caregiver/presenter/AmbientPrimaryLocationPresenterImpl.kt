@@ -4,14 +4,14 @@ import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 
-import ambientfence.GartaNiaFenceInfo
+import app.ambient5.AmbientDeviceItem as GartaNiaFenceInfo
 
-import ambientmodel.AmbientPrimaryLocationModel
-import ambientmodel.AmbientPrimaryLocationModelImpl
+import app.caregiver.FenceContract as AmbientPrimaryLocationModel
+import app.caregiver.FenceClient as AmbientPrimaryLocationModelImpl
 
-import ambientutils.AmbientLocationUtils
+import ambient.caregiver.loginbutton.AmbientAccessHelper as AmbientLocationUtils
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientPrimaryLocationView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetAmbientGartaNiaFenceListResponse
@@ -36,7 +36,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
     private val gartaNiaId: Int
 
     constructor(
-        application: AlarmApplication?,
+        application: AlarmAppContract?,
         msaManager: MsaManager = MsaManagerImpl(),
         requestProcessor: RequestProcessor = RequestProcessorImpl(),
         utils: AmbientLocationUtils = AmbientLocationUtils(),
@@ -51,8 +51,8 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
      * receiver can be managed.
      */
     private fun hasLocationPermission(): Boolean =
-        utils.hasFullAccess(mMsaManager) ||
-            (utils.hasCaregiverAccess(mMsaManager) && utils.canManageGartaNia(mAlarmApplication, gartaNiaId))
+        utils.isMsaTermsAccepted(mMsaManager) ||
+            (utils.isMsaPrivacyAccepted(mMsaManager) && utils.isGartaNiaParticipant(mAlarmApplication, gartaNiaId))
 
     override fun createComponent(): AmbientPrimaryLocationModelImpl =
         AmbientPrimaryLocationModelImpl(mAlarmApplication, mRequestProcessor, this)
@@ -62,7 +62,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
      * onFenceSelected.
      */
     override fun confirmPrimaryLocation() {
-        view?.showPrimaryLocationConfirmation()
+        view?.navigateToPlaces()
     }
 
     /**
@@ -88,7 +88,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
 
         // The fetch runs even when cached fences were shown, so the fresh list from
         // onRequestSuccess replaces them.
-        model?.fetchFenceList(mAlarmApplication.customerId, gartaNiaId)
+        model?.requestGartaNiaLocations(mAlarmApplication.customerId, gartaNiaId)
     }
 
     override fun <T : ResponseBase> onRequestSuccess(response: T, extraData: Bundle?) {
@@ -96,9 +96,9 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
             // Keep the cached family circle data in sync with the new fences
             val fenceInfo: GartaNiaFenceInfo? = mAlarmApplication
                 .getCachedResponse(GetTalsaRenParticipantsResponse::class.java)
-                ?.getGartaNia(gartaNiaId)
-                ?.fenceInfo
-            fenceInfo?.updateFences((response as GetAmbientGartaNiaFenceListResponse).fences)
+                ?.findAmbientGartaNia(gartaNiaId)
+                ?.devices?.firstOrNull()
+            fenceInfo?.fences = (response as GetAmbientGartaNiaFenceListResponse).fences
             view?.updateFences((response as GetAmbientGartaNiaFenceListResponse).fences)
         } else if (response is GetAmbientGartaNiaFenceListResponse) {
             // Permission is checked again for every fetched list instead of being stored.

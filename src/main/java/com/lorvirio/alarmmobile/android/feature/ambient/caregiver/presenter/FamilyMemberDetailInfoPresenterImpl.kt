@@ -150,7 +150,7 @@ class FamilyMemberDetailInfoPresenterImpl(
 
             // The title is the nickname only for non-client receivers; client receivers get an
             // empty title.
-            getView()?.setTitles(
+            getView()?.showNickNameAndTiles(
                 if (!isClient) nickName else "",
                 subtitleFormatter.format(this)
             )
@@ -225,11 +225,11 @@ class FamilyMemberDetailInfoPresenterImpl(
             // Checks run in a fixed order: an inactive service is reported before a lost
             // connection, and confirmation is offered only when both pass.
             if (!permissionChecker.isAmbientServiceActive(mAlarmApplication.context)) {
-                showAmbientServiceInactive()
+                showDeleteError()
             } else if (!permissionChecker.isConnected(mAlarmApplication.context)) {
-                showNotConnected()
+                showRemoveFailure()
             } else {
-                showDeleteConfirmation(gartaNiaId)
+                showRemovePrompt(gartaNiaId)
             }
         }
     }

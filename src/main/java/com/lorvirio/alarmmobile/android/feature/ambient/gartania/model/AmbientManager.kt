@@ -22,7 +22,7 @@ import androidx.work.WorkManager
 
 import app.session.SessionInfoStore as SessionInfoPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientDevicePropertyEnum
+import app.settings.PermissionSetting as AmbientDevicePropertyEnum
 import app.settings.RefreshReason
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientLocationPermissionPropertyValueEnum
 import gartania.GartaNiaService as AmbientGartaNiaClient
@@ -41,11 +41,11 @@ import dorveno.SetAmbientGartaNiaPermissionsRequestParams
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaData
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaEventResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientDevicePropertyItem
+import ambient.device.AmbientDevicePropertyItem
 import app.models.FeelingEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaPermissions
 import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationRequestFragmentHelper
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.FenceCrossedResponse
+import app.fence.parse.ErrorState as FenceCrossedResponse
 import com.lorvirio.alarmmobile.model.nordevio.webservice.GetGeoLocationSettingsResponse
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
@@ -730,8 +730,8 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         // A missing cached settings response reports location tracking as off. Tracking counts as
         // on only when the user is subscribed and has not paused it.
         val isLocationTrackingEnabled = geoFenceSetting != null
-                && geoFenceSetting.selfSubscribedToGeoLocation
-                && !geoFenceSetting.selfPausedGeoLocation
+                && geoFenceSetting.isTracking
+                && !geoFenceSetting.isNotificationsEnabled
 
         val pushSettings = alarmApplication.getCachedResponse(GetPushNotificationSettingsResponse::class.java)
         // Any nonzero pause bit reports push notifications as disabled, the same rule used for the
@@ -839,7 +839,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
      */
     fun linkFences() {
         currentGartaNiaID?.let {
-            ambientGartaNiaClient.doSetAmbientGartaNiaDeviceFenceLinksRequest(
+            ambientGartaNiaClient.loadGartaNia(
                 it.customerId,
                 it.gartaNiaId
             )
@@ -856,7 +856,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         // update is allowed. Otherwise one is sent only when more than 5 minutes (300,000 ms) have
         // passed since that response.
         return ambientGartaNiaEventResponse == null || BaseDateUtils.getMilliSecondsDiff(
-            ambientGartaNiaEventResponse.timestamp,
+            ambientGartaNiaEventResponse.eventTimeUtc,
             BaseDateUtils.getCurrentTimeUtc()
         ) > TimeUnit.MINUTES.toMillis(5)
     }

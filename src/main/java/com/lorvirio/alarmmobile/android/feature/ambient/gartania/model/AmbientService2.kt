@@ -36,10 +36,9 @@ import app.util2.booleanToString
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import feeling.FeelingTracker
 import app.models.FeelingEvent
-import fence.FenceCrossingEvent
+import app.fence.parse.ErrorState as FenceCrossingEvent
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient2.ServiceResponseListener
-import app.locationtracking.LocationTracker
 import mapping.toUploaderPermissions
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import permissions6.PermissionCheck
@@ -177,7 +176,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     private fun handleStepsResponse(response: GetPushNotificationSettingsResponse) {
         // Only syncs while subscribed with no pause bits set. The in-app push property is
         // published in every case.
-        if (hasValidPermissions() && response.isSubscribedToPushNotifications && response.notificationsPausedBits == 0) {
+        if (hasValidPermissions() && response.subscribedToPushNotifications && response.notificationsPausedBits == 0) {
             handleStepsPermissionSync()
         }
         updateInAppPushSetting(response)
@@ -193,7 +192,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     }
 
     private fun updateInAppPushSetting(response: GetPushNotificationSettingsResponse) {
-        val isEnabled = response.isSubscribedToPushNotifications && response.notificationsPausedBits == 0
+        val isEnabled = response.subscribedToPushNotifications && response.notificationsPausedBits == 0
         val ambientDeviceProperty = AmbientDevicePropertyItem(PermissionSetting.InAppPushNotifications, isEnabled.booleanToString())
         publishDeviceProperty(ambientDeviceProperty)
     }
@@ -251,7 +250,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     }
 
     private fun registerEventListener() {
-        alarmApplication.addResponseListener(eventListener)
+        alarmApplication.addListener(eventListener)
     }
 
     private fun handleUpdateTimeout() {
@@ -275,7 +274,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         return context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
-    private fun createLocationTracker() = LocationTracker(alarmApplication, this)
+    private fun createLocationTracker() = AmbientLocationTracker(alarmApplication, this)
 
     private fun createPeriodicWorkRequest(): PeriodicWorkRequest {
         val constraints = Constraints.Builder()
@@ -299,10 +298,10 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         updateHandler.cancelTimeout()
         updateInProgress = false
         batteryReceiver.stop()
-        dataStore.stop()
+        dataStore.stopStepService()
         WorkManager.getInstance(context).cancelUniqueWork(PeriodicUpdateWorker.TAG)
         locationTracker.stopTracking()
-        ResponseRouterImpl.removeListener(eventListener)
+        ResponseRouterImpl.removeDelegate(eventListener)
         currentGartaNiaId = null
         preferencies.remove("SESSION_INFO_CARE_RECEIVER_ID")
         val timeZoneReceiver = this.timeZoneReceiver
@@ -319,7 +318,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
 
     fun clearPendingUpdate() {
         currentGartaNiaId?.let {
-            ambientController.clearPendingUpdates(it.customerId, it.gartaNiaId)
+            ambientController.loadGartaNia(it.customerId, it.gartaNiaId)
         }
     }
 
@@ -402,7 +401,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
             }
             Logger2.logDebug("Ambient Update Triggered by: $trigger")
 
-            val stepState = dataStore.getStepsStateFlow().value
+            val stepState = dataStore.stepsFlow.value
 
             // An explicit battery or feeling event takes priority. Otherwise the current state of
             // the receivers is sent.
@@ -412,13 +411,13 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
             val addAmbientGartaNiaEventRequestParams = AddAmbientGartaNiaEventRequestParams(
                 currentGartaNiaId!!.customerId, currentGartaNiaId!!.gartaNiaId, DateUtils2.getGmtDateFormatted(DateUtils2.now()),
                 locationTracker.getLastLocation().latitude, locationTracker.getLastLocation().longitude,
-                locationTracker.getLastLocation().accuracy,
+                locationTracker.getLastLocation().accuracy.toDouble(),
                 DateUtils2.getGmtDateFormatted(Date(locationTracker.getLastLocation().time)),
-                stepState.stepCount, DateUtils2.getGmtDateFormatted(Date(stepState.timestamp)),
-                dataStore.isTrackingPaused().not(), batteryStateToBeSent.batteryLevel,
+                stepState.steps, DateUtils2.getGmtDateFormatted(Date(stepState.dateMs)),
+                dataStore.isDue, batteryStateToBeSent.batteryLevel,
                 batteryStateToBeSent.batteryState, DateUtils2.getGmtDateFormatted(Date(batteryStateToBeSent.batteryTimestamp)),
                 feelingStateToBeSent.feelingStatus, DateUtils2.getGmtDateFormatted(Date(feelingStateToBeSent.feelingTimestamp)),
-                (trigger ?: UpdateTrigger.NotSet).value
+                (trigger ?: UpdateTrigger.NotSet).code
             )
             ambientController.addGartaNiaEvent(addAmbientGartaNiaEventRequestParams)
             // Set only after the request is queued. It is cleared by the event response or,
@@ -433,7 +432,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         preferencies.putInt("SESSION_INFO_CARE_RECEIVER_ID", gartaNiaId)
         currentGartaNiaId = GartaNiaID(customerId, gartaNiaId)
         batteryReceiver.start()
-        dataStore.start(permissions)
+        dataStore.updateService(permissions)
         // KEEP leaves an already scheduled job untouched, so repeated starts do not reset its
         // 15-minute schedule.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
@@ -444,9 +443,9 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // Routed events such as fence crossings reach eventListener only while location tracking
         // is running.
         if (locationTracker.startTracking(permissions)) {
-            ResponseRouterImpl.addListener(eventListener)
+            ResponseRouterImpl.addDelegate(eventListener)
         } else {
-            ResponseRouterImpl.removeListener(eventListener)
+            ResponseRouterImpl.removeDelegate(eventListener)
         }
         // The null checks register each receiver once across repeated starts. stopService resets
         // them so the next start registers again.

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientService2 as AmbientManager
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.view.AmbientGartaNiaFeelingCardView
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response.VoiceContactListResult
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response.VoiceContactResult
@@ -47,8 +47,8 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
     private var participantsResponse: GetTalsaRenParticipantsResponse? = null
     private var callPending = false
 
-    override fun onConnectionFailed() {
-        view?.showConnectionFailed()
+    override fun refresh() {
+        view?.showError()
     }
 
     override fun detachViewExtension() = microphonePermissionRequestFlow.detachViewExtension()
@@ -108,7 +108,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
     override fun onReady() {
         super.onReady()
 
-        showFeelingEvent(feelingModel.getLatestFeeling())
+        showFeelingEvent(feelingModel.latestFeeling)
 
         // If it looks like we are in a state where the status request can proceed, refresh it.
 
@@ -159,9 +159,9 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
             ?.dataShareAccept ?: false
         if (hasCurrentConnection) {
             feelingModel.recordFeeling(feelingStatus)
-            showFeelingEvent(feelingModel.getLatestFeeling())
+            showFeelingEvent(feelingModel.latestFeeling)
         } else {
-            view?.showPermissionError()
+            view?.showError()
         }
     }
 
@@ -172,7 +172,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
         val formattedDate = feelingFormatter.formatRelativeTime(updateTime, host.context)
 
         // Only populate it if the feeling wasn't overdue, else let the default message come up as empty state.
-        val feelingStatus = if (feelingFormatter.isRecent(updateTime)) {
+        val feelingStatus = if (ambient2.AmbientUtils().isWithinLastDay(updateTime)) {
             val rawStatus = event.feelingStatus
             rawStatus
         } else {
@@ -195,7 +195,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
         // onConnected. It is cleared so a repeated response isn't shown twice.
         if (response is VoiceContactListResult && callPending) {
             callPending = false
-            view?.showVoiceContacts(response.getContacts().sortedWith(VoiceContactComparator()))
+            view?.showVoiceContacts(response.contacts.sortedWith(VoiceContactComparator()))
         }
     }
 
@@ -211,7 +211,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
             )
         )
 
-        model?.requestStatus()
+        model?.requestContactList()
         callPending = true
     }
 
@@ -225,8 +225,8 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
         }
     }
 
-    override fun onConnected() {
-        model?.requestStatus()
+    override fun onConnected2() {
+        model?.requestContactList()
         callPending = true
     }
 
@@ -242,7 +242,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
      */
     private class VoiceContactComparator : Comparator<VoiceContactResult> {
         override fun compare(o1: VoiceContactResult, o2: VoiceContactResult): Int {
-            return ComparisonUtils.compareNullable(o1.getNickname(), o2.getNickname())
+            return compareValues(o1.nickname, o2.nickname)
         }
     }
 

@@ -21,7 +21,7 @@ class AmbientSettingsCardPresenterImpl(application: AlarmAppContract,
         AlarmPresenterImpl<AmbientSettingsCardView, LoginCommandHandler>(application, msaManager, requestProcessor),
         AmbientSettingsCardPresenter {
 
-    private val settingsModel = injectorUtils.getAmbientSettings()
+    private val settingsModel = injectorUtils.createAmbientRepository()
     private var lastEnabledState = false
     private var stateLoaded = false
 
@@ -33,7 +33,7 @@ class AmbientSettingsCardPresenterImpl(application: AlarmAppContract,
      * Before the first load, or after onViewReady, this is always true so the card gets drawn. After
      * that it is true only when the enabled flag differs from the one last shown.
      */
-    override fun hasSettingsChanged(): Boolean = !stateLoaded || lastEnabledState != isAmbientEnabled(settingsModel)
+    override fun hasSettingsChanged(): Boolean = !stateLoaded || lastEnabledState != settingsModel.isAmbientModeEnabled(host.context)
 
     /**
      * Forces hasSettingsChanged to report true until onReady loads the state again.
@@ -50,7 +50,7 @@ class AmbientSettingsCardPresenterImpl(application: AlarmAppContract,
      */
     private fun loadSettingsState() {
         stateLoaded = true
-        lastEnabledState = isAmbientEnabled(settingsModel)
+        lastEnabledState = settingsModel.isAmbientModeEnabled(host.context)
         view?.showSettingsCard(uiModelFactory.createUiModel(lastEnabledState))
     }
 }

@@ -22,7 +22,6 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 import commonresources.CommonStrings
 import app.commonui.theme.alarmThemedComposeView
 import location.NordeVioDialogInfo
-import dialogresult.DialogResultListener
 import app.nordevio.NordeVioSection
 import app.geo.NordeVioFeature
 import app.geofence.GeoFenceItem
@@ -50,7 +49,7 @@ import app.util4.Logger2
  * This Compose-hosted geo-services screen implements the presenter's view callbacks. Toggle-dialog
  * results and permission dialog results both come back through onDialogResult.
  */
-class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, LocationPresenter>(), LocationView, DialogResultListener {
+class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, LocationPresenter>(), LocationView {
 
     companion object LocationFragmentFactory {
 
@@ -153,9 +152,9 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
                     Pair(option) { openDeviceDetails(fragment, option, state) }
                 }.toImmutableList(),
                 uiState.isStopTrackingEnabled,
-                presenter::disableTrackingForDeviceButtonClicked,
+                presenter::onMapReady,
                 uiState.isLocationIssuesEnabled,
-                presenter::issuesRowClicked,
+                presenter::saveLocation,
                 uiState.deviceNameSyncWarning,
                 uiState.deviceSyncButtonState,
                 presenter::centerOnHome,
@@ -197,7 +196,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
                 1 -> {
                     // Analytics are sent only for result code 1, with the same turnOn flag that
                     // picks the branch below.
-                    PendoAnalytics.trackEvent("Toggle: ${NordeVioSection.analyticsName()}", buildToggleAnalytics(turnOn))
+                    PendoAnalytics.trackEventWithProperties("Toggle: ${NordeVioSection.featureName}", buildToggleAnalytics(turnOn))
 
                     if (turnOn) {
                         (presenter as LocationPresenter2).onSettingsPromptResult(PermissionHelper.hasRequestedPermissionBefore(getAlarmActivity()))
@@ -229,8 +228,8 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
      */
     private fun buildToggleAnalytics(turnOn: Boolean): HashMap<String, String> {
         val analytics = HashMap<String, String>()
-        analytics["Feature"] = NordeVioSection.analyticsName()
-        analytics["Location"] = NordeVioSettings.analyticsName()
+        analytics["Feature"] = NordeVioSection.featureName
+        analytics["Location"] = NordeVioSettings.locationName
         analytics["Enabled"] = if (turnOn) "True" else "False"
         return analytics
     }
@@ -238,7 +237,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
     private val permissionHelper by lazy { createPermissionHelper(this) }
     private val popToFragmentTag by lazy { readPopToFragmentTag(this) }
 
-    private fun getLocationManager() = ResponseRouterImpl.locationManager()
+    private fun getLocationManager() = ResponseRouterImpl.getStatus()
     private fun getPermissionHelper() = permissionHelper
     private fun getPopToFragmentTag() = popToFragmentTag
 
@@ -258,7 +257,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     private val locationSettingsLauncher = SinglePermissionRequester(this) { handleLocationToggle(this, it) }
 
-    override fun getScreenName() = "geo-services"
+    fun getScreenName() = "geo-services"
 
     /**
      * Both of these call handleBack, so reading either one also runs its navigation side effect.
@@ -275,7 +274,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
         Logger2.logWarning("PauseTracking authentication failed")
     }
 
-    override fun showContent() { getAlarmApplication().reload() }
+    override fun showContent() { getAlarmApplication().router.reload() }
 
     override fun showEmptyState() {
         activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 3)")
@@ -288,11 +287,11 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     override fun showTurnOnDialog(notificationTypesList: List<NordeVioFeature>) = showDialogFragment(buildNotificationDialog(true, notificationTypesList))
 
-    override fun setPassword(password: String) { getLocationManager().pendingKey = password }
+    override fun setPassword(password: String?) { getLocationManager().geofencePassword = password }
 
-    override fun showPermissionRequest() { getLocationManager().setPendingState(false); getAlarmApplication().onLocationSettingsChanged() }
+    override fun showPermissionRequest() { getLocationManager().setGeofenceEnabled(false); getAlarmApplication().clearNotifications() }
 
-    override fun showDeviceName(deviceName: String) { openFragment(newInstance(deviceName), true) }
+    override fun showDeviceName(deviceName: String?) { openFragment(newInstance(deviceName), true) }
 
     /**
      * Permissions are checked again on every resume, so grants changed in system settings while
@@ -313,7 +312,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     override fun getTitleId(): Int = StringResources.menu_geo_services
 
-    override fun getDeviceName(): String = getLocationManager().pendingKey
+    override fun getDeviceName(): String? = getLocationManager().geofencePassword
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The superclass view is not used. Only its side effects are kept, and the screen is the
@@ -326,28 +325,28 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     override fun requestPermissions() { permissionLauncher.request(PermissionHelper.getRequiredPermissions()) }
 
-    override fun isBackgroundGranted(): Boolean {
+    override fun canPromptUser(): Boolean {
         return getPermissionHelper().isBatteryOptimizationEnabled()
     }
 
-    override fun isPasswordRequired() = getPermissionHelper().isLocationRestricted()
+    override fun isPasswordRequired() = getPermissionHelper().areLocationSettingsOptimal()
 
-    override fun launchLocationSettings() {
+    override fun onPermissionsGranted() {
         settingsLauncher.launch(createFullScreenIntentSettingsIntent(getViewContext()))
     }
 
     override fun openAppSettings() { startActivity(PermissionHelper.createAppSettingsIntent(getAlarmActivity())) }
 
-    override fun showDialog() {
+    override fun showRetry() {
         activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed) + " (Error code: 2)")
         Logger2.logError("PauseTracking request failed")
     }
 
     override fun onRegistrationSuccess() { showMessage(StringResources.location_stop_tracking_successful) }
 
-    override fun dismiss() = openFragment(CytaFenFragment.create(), true)
+    override fun dismiss() = openFragment(CytaFenFragment.newInstance(), true)
 
-    override fun showGeoFence(geoFenceItem: GeoFenceItem) = openFragment(AddEditFenceFragment.newInstanceAtLocation(geoFenceItem, false), true)
+    override fun showGeoFence(geoFenceItem: GeoFenceItem?) { geoFenceItem?.let { openFragment(AddEditFenceFragment.newInstance(it, false), true) } }
 
     private fun buildNotificationDialog(turnOn: Boolean, notificationTypesList: List<NordeVioFeature>?): AlarmDialogFragmentNew {
         // The request code here must match the check in onDialogResult, or the dialog result falls
@@ -356,7 +355,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
         return createLocationToggleDialog(dialogInfo, turnOn, EXTRA_TURN_ON, notificationTypesList)
     }
 
-    override fun showLocationDialog() = showDialogFragment(PermissionHelper.createPermissionDialog(this, getAlarmActivity(), false))
+    override fun onPermissionsDenied() = showDialogFragment(PermissionHelper.createPermissionDialog(this, getAlarmActivity(), false))
 
     override fun requestBackgroundLocationPermission() { locationSettingsLauncher.request(PermissionHelper.getBackgroundLocationPermission()) }
 
@@ -367,15 +366,15 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     override fun navigateBack() { showMessage(StringResources.location_start_tracking_successful) }
 
-    override fun navigateToLocations() { showMessage(StringResources.location_start_tracking_successful) }
+    override fun hideDialog() { showMessage(StringResources.location_start_tracking_successful) }
 
     override fun showGeoFenceDetails(isCommercial: Boolean, geoFenceId: Long, geoFenceLatitude: Double, geoFenceLongitude: Double, streetAddress: String) {
         openFragment(ConfirmHomeFenceFragment.newInstance(isCommercial, geoFenceId, geoFenceLatitude, geoFenceLongitude, streetAddress), true)
     }
 
-    override fun showNotificationPermissionDialog() { showDialogFragment(PermissionHelper.createNotificationPermissionDialog(this)) }
+    override fun showPreciseLocationDialog() { showDialogFragment(PermissionHelper.createMessageDialog(this)) }
 
-    override fun showBackgroundPermissionPrompt() { showDialogFragment(PermissionHelper.createPermissionDialog(this, getAlarmActivity(), true)) }
+    override fun showPermissionDialog() { showDialogFragment(PermissionHelper.createPermissionDialog(this, getAlarmActivity(), true)) }
 
     override fun createPresenter(): LocationPresenter { return LocationPresenterImpl(getAlarmApplication(), SystemGroupStoreDelegate(), SessionManager2(), ResponseRouterImpl) }
 

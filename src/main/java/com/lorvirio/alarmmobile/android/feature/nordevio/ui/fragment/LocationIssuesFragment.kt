@@ -53,7 +53,7 @@ class LocationIssuesFragment : AlarmFragment(GeoLayouts.location_issues_fragment
         val batteryEnable: Boolean = this.locationIssueState?.isPowerSaveEnabled() == true;
         val batteryOptimizationEnable: Boolean = this.locationIssueState?.isBatteryOptimizationEnabled() == true;
         val locationMode: Int? = this.locationIssueState?.getLocationMode();
-        val isLocationRestricted: Boolean = this.locationIssueState?.isLocationRestricted() == true;
+        val isLocationRestricted: Boolean = this.locationIssueState?.areLocationSettingsOptimal() == true;
         if (isLocationRestricted) {
             this.clearFilters();
             return;

@@ -23,6 +23,7 @@ import app.geo.NordeVioFeature
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationRequestPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import dialogs.DialogFactory
+import location.NordeVioDialogInfo
 import com.lorvirio.alarmmobile.android.util.buildPreciseLocationRationaleDialog
 import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
@@ -124,10 +125,8 @@ object LocationRequestFragmentHelper {
     @JvmStatic
     fun getEnableNordeVioDialog(listener: DialogListener, context: Context, notificationTypesList: List<NordeVioFeature>): AlarmDialogFragmentNew {
         // 1005 is handled by onDialogFinished.
-        return DialogFactory.buildNordeVioLocationRequestDialogFragment(
-            listener,
-            1005,
-            context,
+        return DialogFactory.createLocationToggleDialog(
+            NordeVioDialogInfo(listener, 1005, context),
             true,
             "EXTRA_TURN_ON",
             notificationTypesList
@@ -145,10 +144,8 @@ object LocationRequestFragmentHelper {
         // On 11+, if location is missing and activity is granted, the user is not prompted in the
         // app, because background must be granted through settings.
         val shouldPromptUser = shouldPromptUser(promptRequested, shouldShowLocationSection, shouldShowActivitySection)
-        return DialogFactory.buildNordeVioWrongPermissionDialogFragment(
-            listener,
-            getWrongPermissionDialogRequestCode(context, shouldPromptUser, shouldShowActivitySection),
-            context,
+        return DialogFactory.createLocationPermissionDialog(
+            NordeVioDialogInfo(listener, getWrongPermissionDialogRequestCode(context, shouldPromptUser, shouldShowActivitySection), context),
             shouldPromptUser,
             shouldShowBackgroundSection,
             shouldShowFineLocationSection,

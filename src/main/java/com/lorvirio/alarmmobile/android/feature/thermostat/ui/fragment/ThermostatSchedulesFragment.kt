@@ -95,11 +95,11 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
      */
     private fun onPeakProtectClick(deviceId: Int) {
         openFragment(
-            EmberWebViewFragment.createWithId(
-                screenId = ScreenId.PEAKPROTECT,
-                deviceId = deviceId.toString(),
-                title = StringResources.peakprotect,
-                showDrawer = true
+            EmberWebViewFragment.newScreenFragmentWithIdFlag(
+                ScreenId.PEAKPROTECT,
+                deviceId.toString(),
+                StringResources.peakprotect,
+                true
             ), true
         )
     }
@@ -279,10 +279,10 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
 
     override fun hideSchedules() {
         openFragment(
-            EmberWebViewFragment.createWithTitle(
-                screenId = ScreenId.PRESENCE_STATE_SETTINGS,
-                title = StringResources.status_settings,
-                showDrawer = true
+            EmberWebViewFragment.newScreenFragmentOfType(
+                ScreenId.PRESENCE_STATE_SETTINGS,
+                StringResources.status_settings,
+                true
             ),
             true
         )
@@ -352,11 +352,11 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
 
     override fun selectDevice(deviceId: Int) {
         openFragment(
-            EmberWebViewFragment.createWithId(
-                screenId = ScreenId.SMART_SCHEDULES_AUDIT_HISTORY,
-                deviceId = deviceId.toString(),
-                title = StringResources.smart_schedules,
-                showDrawer = true
+            EmberWebViewFragment.newScreenFragmentWithIdFlag(
+                ScreenId.SMART_SCHEDULES_AUDIT_HISTORY,
+                deviceId.toString(),
+                StringResources.smart_schedules,
+                true
             ), true
         )
         // The analytics event is logged after the audit history screen is opened.

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
  */
 interface CardThermostatsView : MvpView<CardThermostatsPresenter> {
     fun showRemoteSensors(remoteSensorList: List<RemoteTemperatureSensorItem>)
-    fun showThermostats(thermostatItems: List<ThermostatItem>, items: List<RemoteTemperatureSensorItem>)
+    fun showThermostats(thermostatItems: List<ThermostatItem>?, items: List<RemoteTemperatureSensorItem>?)
     fun refreshCard3()
     /**
      * Same argument shape as openTemperatureSettings in ThermostatsViewV2; anything beyond the two
@@ -27,9 +27,10 @@ interface CardThermostatsView : MvpView<CardThermostatsPresenter> {
     )
     fun showEmptyState()
     fun showNoThermostats()
+    fun showEventTransparencyIcon()
     fun showCardError()
     fun dismissDialog()
     fun hideProgress()
-    fun restoreExtraData(extraData: Bundle)
+    fun restoreExtraData(extraData: Bundle?)
     fun showPresentableItems(presentableItems: ArrayList<ThermostatItemEntry>, intent: Intent)
 }

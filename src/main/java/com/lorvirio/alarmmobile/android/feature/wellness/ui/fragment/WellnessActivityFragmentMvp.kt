@@ -18,7 +18,7 @@ import app.widget2.WellnessCharts
 import app.widget2.formatDateNoYear
 import java.util.Calendar
 import java.util.Date
-import model.WellnessActivityModel
+import model.ActivityModel as WellnessActivityModel
 import com.github.mikephil.charting.listener.ChartTouchListener as b_2
 import com.github.mikephil.charting.listener.OnChartGestureListener as c_2
 import app.resources2.LayoutIds

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.widget2.WellnessCharts
 import app.widget2.formatTime
 import com.lorvirio.alarmmobile.android.webservice.response.WellnessBehaviorItem
-import behaviormodel.WellnessBehaviorModel
+import model.BehaviorModel as WellnessBehaviorModel
 import sleep.BedtimeMode
 import com.lorvirio.alarmmobile.android.feature.wellness.presenter.WellnessBehaviorPresenter
 import com.lorvirio.alarmmobile.android.feature.wellness.presenter.WellnessBehaviorPresenterImpl

@@ -29,6 +29,7 @@ import app.res.IdRes
 import ambientres.DimenRes
 import app.resources2.IntegerResIds
 import app.resources2.StringResources
+import commonresources.CommonStrings
 import app.ui.binding2.AmbientCaregiverDetailInfoBinding
 import app.ui.permission2.VoicePresenter
 import ambient.ui.TileAdapter
@@ -50,7 +51,7 @@ class AmbientCareGiverDetailInfoFragment
     private var binding: AmbientCaregiverDetailInfoBinding? = null
     private var adapter: TileAdapter? = null
     private val actionHelper = VoicePresenter(this)
-    private var drawables: MutableMap<Int, Drawable> = LinkedHashMap()
+    private var drawables: MutableMap<Int, Drawable?> = LinkedHashMap()
 
     override fun createPresenter(): AmbientCareGiverDetailInfoPresenter {
         // getInt returns 0 for a missing key, so -1 reaches the presenter only when the fragment
@@ -229,6 +230,26 @@ class AmbientCareGiverDetailInfoFragment
 
     override fun showCircleSettings(gartaNiaId: Int) {
         openFragment(TalsaRenSettingsFragment.newInstance(gartaNiaId), true)
+    }
+
+    override fun showGartaNiaDetail(gartaNiaId: Int) = showCircleSettings(gartaNiaId)
+
+    override fun showGartaNiaInfo(gartaNiaId: Int) = showPrimaryLocation(gartaNiaId)
+
+    override fun showRemovePrompt(gartaNiaId: Int) = showCircleSettings(gartaNiaId)
+
+    override fun showLoadingIndicator() = showProgressIndicator()
+
+    override fun hideLoadingIndicator() = hideProgressIndicator()
+
+    override fun showGartaNiaDeleted() = closeScreen()
+
+    override fun showGartaNiaNickname(gartaNiaId: Int, gartaNiaNickname: String) {
+        activityHost.updateTitle(gartaNiaNickname)
+    }
+
+    override fun showRemoveFailure() {
+        activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed))
     }
 
     override fun showBatteryHistory() {

@@ -91,21 +91,21 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
   override fun showGeoFences(fences: List<GeoFenceItem>, primaryFenceId: Long) {
     val drawingAttributes = FenceDrawer.FenceDrawingAttributes(resources.getInteger(IntegerResIds.ambient_fence_color_transparency)).apply {
-      setGlyphSize(DimenRes.glyph_size_small)
+      glyphSize = DimenRes.glyph_size_small
       // Only the fence whose id equals primaryFenceId passes this filter. Every other fence in the
       // list is still handed to drawFences.
-      setFilter { it.fenceId == primaryFenceId }
-      setShowLabels(true)
+      filter = { it.fenceId == primaryFenceId }
+      showLabels = true
     }
 
-    fencesDrawingHelper.setAttributes(drawingAttributes)
+    fencesDrawingHelper.attributes = drawingAttributes
     // Sorts the primary fence first, keeping the others in their order because sortedWith is
     // stable. With ids [3, 7, 5] and primary 7 the drawing order is [7, 3, 5].
     fencesDrawingHelper.drawFences(fences.sortedWith { o1, o2 -> compareValues(o2.fenceId == primaryFenceId, o1.fenceId == primaryFenceId) }, false)
   }
 
-  override fun bindListeners(){
-    careGiverLocationHistoryBinding.daysSwitch.setOnCheckedChangeListener { _, isChecked -> presenter.onDayChanged(isChecked) }
+  private fun bindListeners(){
+    careGiverLocationHistoryBinding.daysSwitch.setOnCheckedChangeListener { _, isChecked -> presenter.setSelectedDay(isChecked) }
     careGiverLocationHistoryBinding.timelineLeftArrow.setOnClickListener { presenter.loadLatestLocation() }
     careGiverLocationHistoryBinding.timelineRightArrow.setOnClickListener { presenter.reloadData() }
   }
@@ -122,9 +122,9 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     with(careGiverLocationHistoryBinding) {
       // The approximate-location layout is visible exactly when the model is approximate. The
       // message text is only refreshed in that case.
-      approximateLocationLayout.visibility = View.VISIBLE.takeIf { model.isApproximate } ?: View.GONE
+      approximateLocationLayout.visibility = View.VISIBLE.takeIf { model.showApproximateLocation } ?: View.GONE
 
-      if (model.isApproximate) {
+      if (model.showApproximateLocation) {
         approximateLocationMessage.text = getString(
           StringResources.ambient_approximate_location_message,
           model.nickName,
@@ -134,7 +134,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
   }
 
   override fun onTimeFrameChanged(timeFrameValue: Float) {
-    presenter.timeFrame = timeFrameValue
+    presenter.setTimeFrame(timeFrameValue)
   }
 
   override fun getPrivacyModeView(): PrivacyModeView {
@@ -157,12 +157,12 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     careGiverLocationHistoryBinding.locationUpdateProgressBar.visibility = View.VISIBLE.takeIf { isLoading } ?: View.GONE
   }
 
-  override fun setOverlayVisible(isVisible: Boolean) {
+  override fun setFenceLayerVisible(isVisible: Boolean) {
     careGiverLocationHistoryBinding.switchOverlay.visibility = View.VISIBLE.takeIf { isVisible } ?: View.GONE
     careGiverLocationHistoryBinding.screenOverlay.visibility = View.VISIBLE.takeIf { isVisible } ?: View.GONE
   }
 
-  override fun announceToggleState() {
+  fun announceToggleState() {
     careGiverLocationHistoryBinding.switchOverlay.announceForAccessibility(LocationHistoryViews.switchDescription(alarmApplication.context, careGiverLocationHistoryBinding.daysSwitch.isChecked))
   }
 
@@ -175,7 +175,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     }
   }
 
-  override fun setNoLocationInfoVisible(isVisible: Boolean) {
+  private fun setNoLocationInfoVisible(isVisible: Boolean) {
     if (isVisible) {
       googleMap.clear()
     }
@@ -188,7 +188,9 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
   override fun getTitleId(): Int = StringResources.ambient_location_history_header_my_location
 
-  override fun setLocationRefreshVisible(isVisible: Boolean) {
+  override fun setTipsVisibleState(isTipsVisible: Boolean) = setTipsVisible(isTipsVisible)
+
+  private fun setLocationRefreshVisible(isVisible: Boolean) {
     careGiverLocationHistoryBinding.locationRefreshIcon.visibility = View.VISIBLE.takeIf { isVisible } ?: View.GONE
     // The click listener is attached only while the icon is shown. Each call replaces the previous
     // listener, so repeated calls never stack handlers.
@@ -209,7 +211,17 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     }
   }
 
-  override fun showTipsDialog() {
+  override fun showNoLocationData() = setNoLocationInfoVisible(true)
+
+  override fun setMapVisible(isVisible: Boolean) = setNoLocationInfoVisible(!isVisible)
+
+  override fun hideLocationHistory() = setNoLocationInfoVisible(true)
+
+  override fun clearSelectedDay() {
+    careGiverLocationHistoryBinding.lineChart.highlightValue(0f, -1)
+  }
+
+  override fun showNoDataMessage() {
     showDialog(AmbientLocationTipsDialog())
   }
   // endregion
@@ -217,6 +229,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     LocationHistoryViews.configureChart(careGiverLocationHistoryBinding.lineChart, this)
+    bindListeners()
 
     val mapView = careGiverLocationHistoryBinding.mapView
     mapView.onCreate(savedInstanceState)
@@ -239,7 +252,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
       googleMap.setOnCameraIdleListener {
         val position = googleMap.cameraPosition
-        presenter.moveCamera(position.target, position.zoom)
+        presenter.moveCamera(position.zoom, position.target)
       }
 
       googleMap.setInfoWindowAdapter(InfoWindowAdapter(requireActivity()))
@@ -288,7 +301,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
     // The bound references below capture this presenter instance.
     val presenter = presenter
-    val actions = AmbientLocationHistoryPresenterActionsModel(presenter::onSwipeUp, presenter::onSwipeDown, presenter::onDayChanged)
+    val actions = AmbientLocationHistoryPresenterActionsModel(presenter::loadLatestLocation, presenter::reloadData, presenter::setSelectedDay)
     talkBackActions = LocationHistoryPresenter(alarmApplication, careGiverLocationHistoryBinding, actions)
   }
 
@@ -302,7 +315,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     )
   }
 
-  override fun showLocationUpdateError() {
+  fun showLocationUpdateError() {
     super.showMessageResource(StringResources.my_circle_unable_to_update_location)
   }
 
@@ -317,7 +330,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     // With an event, the model is drawn with forceDraw set. Without one, the markers, the timeline
     // highlight and the approximate banner are all cleared.
     if (latestLocationEvent != null) {
-      renderModel(model, true)
+      updateMarker(model, true)
       // Highlight the latest location on the timeline.
       careGiverLocationHistoryBinding.lineChart.highlightValue(latestLocationEvent.locationTs.toFloat(), 0)
     } else {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.FencesBinding
-import caregiver.FenceApi
+import app.caregiver.FenceContract as FenceApi
 import app.callbacks6.RecyclerTouchListener
 import app.ui.DarkThemeState
 import com.lorvirio.alarmmobile.android.util.viewBinding
@@ -42,6 +42,10 @@ class AmbientPrimaryLocationFragment :
             isEnabled = isEditable
         }
         viewBinding.selectionChangeProgressBar.visibility = View.GONE
+    }
+
+    override fun showNoFences() {
+        showFences(emptyList(), false)
     }
 
     override fun updateFences(fences: List<AmbientFenceInfo>) {

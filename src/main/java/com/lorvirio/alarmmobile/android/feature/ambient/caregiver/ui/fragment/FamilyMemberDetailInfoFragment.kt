@@ -16,6 +16,7 @@ import appresources.DimenResources
 import app.resources2.IntegerResIds
 import app.resources2.LayoutIds
 import app.resources2.StringResources
+import commonresources.CommonStrings
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.caregiver.FencesEventsContract
 import app.ui.binding2.LocationTileBinding
@@ -183,6 +184,26 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
         val resolution = ex.resolution
         resolutionLauncher.launch(IntentSenderRequest.Builder(resolution).build())
     }
+
+    override fun showGartaNiaNickname(gartaNiaId: Int, gartaNiaNickname: String) {
+        activityHost.setTitle(gartaNiaNickname)
+    }
+
+    override fun showGartaNiaDetail(gartaNiaId: Int) = openCircleSettings(gartaNiaId)
+
+    override fun showRemovePrompt(gartaNiaId: Int) = openCircleSettings(gartaNiaId)
+
+    override fun showGartaNiaRemoved(gartaNiaId: Int) = closeScreen()
+
+    override fun showDeleteError() {
+        activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed))
+    }
+
+    override fun showRemoveFailure() = showDeleteError()
+
+    override fun showRemoveSuccess() = closeScreen()
+
+    override fun showLoadingDone() = showLoading(false)
 
     override fun openBatteryHistory() {
         openFragment(AmbientCareGiverBatteryHistoryFragment(), true)

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.PowerManager
 import androidx.core.app.NotificationManagerCompat
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientDevicePropertyEnum
+import app.settings.PermissionSetting as AmbientDevicePropertyEnum
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.LocationManagerCompatWrapper
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientDevicePropertyItem
+import ambient.device.AmbientDevicePropertyItem
 import com.lorvirio.alarmmobile.android.util.toZeroOrOneString
 import com.lorvirio.alarmmobile.core.util.AndroidServiceManager
 

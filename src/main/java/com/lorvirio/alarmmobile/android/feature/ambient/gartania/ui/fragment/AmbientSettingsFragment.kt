@@ -33,6 +33,8 @@ import app.ui.base.OnboardingListener
 import ambient.charts.AmbientOnboardingNavigator as AmbientOnboardingHelper
 import app.ui.permission.MultiplePermissionsRequester
 import app.ambient.utils.PermissionHelper
+import app.geo.NordeVioFeature
+import commonresources.CommonStrings
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding
@@ -196,7 +198,7 @@ class AmbientSettingsFragment :
         }
     }
 
-    override fun showBackgroundLocationDialog() {
+    override fun onPermissionsDenied() {
         context?.let {
             showDialog(PermissionHelper.createPermissionDialog(this, it, true))
         }
@@ -209,7 +211,7 @@ class AmbientSettingsFragment :
     ) {
         context?.let { ctx ->
             // Without any rationale to show, send the user to the settings instead of requesting again
-            if (PermissionHelper.checkAndMarkRequested(ctx, sharedPrefKey) && permissions.none { shouldShowRationale(it) }) {
+            if (PermissionHelper.checkAndMarkRequested(ctx, sharedPrefKey) && permissions.none { shouldShowRequestPermissionRationale(it) }) {
                 // Request code 1012 sends the user's answer to onGoToSettingsConfirmed in
                 // onActivityResult.
                 val dialogFragment = DialogFactory.createGoToSettingsDialog(
@@ -280,14 +282,14 @@ class AmbientSettingsFragment :
     }
 
     override fun onLocationUnavailable() {
-        handleLocationUnavailable()
+        super<LocationSettingsChecker.LocationSettingsListener>.onLocationUnavailable()
     }
 
     override fun showLoading() {
         // Loading starts a location settings check instead of showing progress. The answer arrives
         // through the LocationSettingsListener callbacks. Nothing happens while the fragment has
         // no activity.
-        activity?.let { attachHelper.checkLocationSettings(it) }
+        activity?.let { attachHelper.checkLocationSettings2(it) }
     }
 
     override fun hideLoading() {
@@ -345,11 +347,25 @@ class AmbientSettingsFragment :
         }
     }
 
-    override fun launchActivityIntent() {
+    override fun onPermissionsGranted() {
         activityLauncher.launch(createBatteryOptimizationIntent(viewContext))
     }
 
-    override fun isDeviceSupported(): Boolean {
+    override fun canPromptUser(): Boolean = !PermissionHelper.hasRequestedPermissionBefore(getAlarmActivity())
+
+    override fun showTurnOnDialog(notificationTypesList: List<NordeVioFeature>) {
+        context?.let { showDialog(PermissionHelper.createTurnOnDialog(this, it, notificationTypesList)) }
+    }
+
+    override fun showDataLoadError() {
+        activityHost.showGenericFragmentDialog(getString(CommonStrings.alert_dialog_request_failed))
+    }
+
+    override fun refreshView() {
+        presenter.onReady()
+    }
+
+    fun isDeviceSupported(): Boolean {
         // Reports whether battery optimization is enabled for this device.
         return DeviceStateChecker(viewContext).isBatteryOptimizationEnabled
     }
