@@ -114,7 +114,7 @@ class CreateLoginButtonClickHandler(
         view: FamilyMemberAddLoginFenceView?
     ): AmbientGartaNiaDataResponse? =
         familyMemberAddLoginFenceClient?.run {
-            view?.showProgress()
+            view?.showLoading()
 
             getTalsaRenParticipants()
             getAmbientGartaNiaData(mAlarmApplication.customerId, gartaNiaId)

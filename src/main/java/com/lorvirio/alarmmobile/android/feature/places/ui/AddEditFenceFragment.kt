@@ -523,7 +523,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
         // After this, binding and googleMap are null. The null-safe calls elsewhere then do
         // nothing for callbacks that arrive late.
-        getTitleView().setOnClickListener(null)
+        activityHost.getToolBarCancelButton()?.setOnClickListener(null)
 
         super.onViewDestroyed()
 
@@ -772,11 +772,11 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
     override fun showDeleteButton() {
 
-        setTitleClickable(true)
+        showToolBarCancelButtonWithTitle(true)
 
-        getTitleView().layoutDirection = View.LAYOUT_DIRECTION_LOCALE
+        activityHost.getToolBarCancelButton()?.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
 
-        getTitleView().setOnClickListener { presenter.onFenceNameChanged() }
+        activityHost.getToolBarCancelButton()?.setOnClickListener { presenter.onFenceNameChanged() }
     }
 
     override fun onStart() {

@@ -166,7 +166,7 @@ class ThermostatMalfunctionActionSheetPresenter(
                 val view = this.view as BaseActionSheetView<*>?
                 view?.let {
                     it.showFragment(
-                        TroubleshootWebViewFragment.newInstance(thermostatId, 12, true),
+                        TroubleshootWebViewFragment.newInstanceWithBackArrow(thermostatId, 12, true),
                         true
                     )
                     // The sheet is dismissed after the new fragment starts, so it does not stay on

@@ -150,9 +150,9 @@ class FamilyMemberDetailInfoPresenterImpl(
 
             // The title is the nickname only for non-client receivers; client receivers get an
             // empty title.
-            getView()?.showNickNameAndTiles(
-                if (!isClient) nickName else "",
-                subtitleFormatter.format(this)
+            getView()?.showGartaNiaNickname(
+                gartaNiaId,
+                if (!isClient) nickName else ""
             )
         }
     }

@@ -79,7 +79,7 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
     }
 
     override fun showExistingUsernameError() {
-        updateFence()
+        super.hideKeyboard()
         updateDrawerState()
         showMessageResource2(StringResources.ambient_existing_username)
     }
@@ -109,7 +109,7 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
     }
 
     override fun showAddLoginFence(loginName: String) {
-        updateFence()
+        super.hideKeyboard()
         // Missing arguments fall back to empty strings, so the model is always built with non-null
         // values.
         val nickname = this.arguments?.getString(NICKNAME_KEY) ?: ""

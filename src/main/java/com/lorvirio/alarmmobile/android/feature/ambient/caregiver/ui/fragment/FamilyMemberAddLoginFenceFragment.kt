@@ -146,7 +146,7 @@ class FamilyMemberAddLoginFenceFragment : AlarmMvpFragment<CaregiverClient, Fami
 
     override fun navigateToOnboardingFlow() {
         // Onboarding is flagged active on the host before the onboarding fragment is opened.
-        activityHost.setOnboardingActive(true)
+        activityHost.setFlowActive(true)
         openFragment(onboardingFlowModel.createFragment(arguments), true)
     }
 

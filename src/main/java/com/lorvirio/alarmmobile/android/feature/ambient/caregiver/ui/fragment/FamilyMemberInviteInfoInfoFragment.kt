@@ -92,7 +92,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
         return StringResources.my_circle_share_invite
     }
 
-    override fun setBackNavigation() {
+    override fun onFragmentStarted() {
         activityHost.updateToolbar(null, true)
     }
 

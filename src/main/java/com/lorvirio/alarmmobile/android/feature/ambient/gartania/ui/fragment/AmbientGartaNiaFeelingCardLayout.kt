@@ -227,7 +227,7 @@ class AmbientGartaNiaFeelingCardLayout(
     }
 
     private fun onStartCallClick(view: View) {
-        presenter.startCall()
+        presenter.checkConnectivity()
     }
 
     private fun ((View) -> Unit).invokeListener(view: View) {
