@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.fragment
 
+import android.graphics.drawable.Drawable
+import app.ambient.ProfilePhotoLoader
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -114,7 +116,7 @@ class AmbientCareGiverAddLoginInfoFragment :
             ?: ""
         // The bound reference takes the presenter instance that exists at this point, so later
         // picked photos go to that instance.
-        permissionHelper.setPhotoPickedCallback(presenter::onProfilePhotoPicked)
+        permissionHelper.setPhotoPickedCallback(presenter::showPhoto)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -248,6 +250,19 @@ class AmbientCareGiverAddLoginInfoFragment :
 
         viewBinding.removePhotoButton.visibility = View.VISIBLE
         viewBinding.addPhotoButton.text = getString(R.string.ambient_edit_photo)
+    }
+
+    override fun showProgress() = showProgressIndicator()
+
+    override fun showProfilePhoto(profilePhotoUrl: String, placeholderDrawable: Drawable, isEditable: Boolean) {
+        ProfilePhotoLoader().loadProfilePhoto(
+            profilePhotoUrl = profilePhotoUrl,
+            placeholderDrawable = placeholderDrawable,
+            profilePhotoView = viewBinding.profilePhoto,
+        )
+        if (isEditable && profilePhotoUrl.isNotEmpty()) {
+            showEditPhotoState()
+        }
     }
 
     override fun showEncodedProfilePhoto(encodedProfilePhoto: String) {

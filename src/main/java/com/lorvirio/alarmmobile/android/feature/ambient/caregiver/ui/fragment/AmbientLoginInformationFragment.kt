@@ -100,7 +100,7 @@ class AmbientLoginInformationFragment :
         super.onCreate(savedInstanceState)
         // The listener is registered in onCreate, before the view exists, so a picked photo can
         // reach the presenter even when the result arrives early.
-        resultHandler.setPhotoPickedListener(presenter::onProfilePhotoPicked)
+        resultHandler.setPhotoPickedCallback(presenter::showPhoto)
     }
 
     override fun setNickname(nickname: String) {
