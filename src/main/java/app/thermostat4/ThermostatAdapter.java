@@ -14,7 +14,7 @@ import app.thermostat3.ThermostatViewHelper;
 import app.util4.StringUtils;
 import thermostat.TemperatureMode;
 
-public class ThermostatAdapter extends ThermostatPresenter {
+public class ThermostatAdapter extends ThermostatPresenter2 {
 
     private final boolean autoEnabled;
     private final boolean coolEnabled;

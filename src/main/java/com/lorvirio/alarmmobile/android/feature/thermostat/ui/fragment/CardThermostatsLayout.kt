@@ -52,7 +52,7 @@ import app.schedule.ThermostatRequestBuilderImpl as CallSessionHost
 import app.schedule.ThermostatCommandInterface
 import app.schedule.ThermostatRequestFactoryImpl
 import app.thermostat4.ThermostatPresenter2
-import thermostatdevice.ThermostatPresenterV1
+import app.thermostat4.ThermostatAdapter as ThermostatPresenterV1
 import thermostatdevice.ThermostatPresenterV2
 import app.thermostat3.ThermostatViewHelper
 import app.dashboard.items.ThermostatItemEntry

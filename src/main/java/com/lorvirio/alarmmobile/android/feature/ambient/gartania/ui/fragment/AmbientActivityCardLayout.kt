@@ -149,7 +149,7 @@ class AmbientActivityCardLayout(
 
     override fun doRefreshCard() {
         super.doRefreshCard()
-        presenter.doRefreshCalled()
+        presenter.onReady()
     }
 
     override fun getContentLayoutResource(): Int {
