@@ -1,5 +1,8 @@
 package app.ui2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.bluetooth5.ConnectionEvent;
 import app.core2.AlarmAppContract;
 import app.ui.card.CardFactory;
@@ -24,6 +27,15 @@ public abstract class PollingTask<S, D extends CardItem> implements CardFactory<
     }
 
     public abstract D createItem(S item, PresentableParams params);
+
+    /** One item per source, in order, all made with the given params. */
+    public ArrayList<D> createPresentableList(List<S> items, PresentableParams params) {
+        ArrayList<D> list = new ArrayList<>();
+        for (S item : items) {
+            list.add(createItem(item, params));
+        }
+        return list;
+    }
 
     @Override
     public D createItem(S item) {

@@ -3,7 +3,7 @@ package app.dashboard.cards2
 import android.os.Bundle
 import app.core2.AlarmAppContract
 import intercom.BaseIntercomRequest as ElnoRelReaderRequest
-import app.intercom.GetReadersListRequest
+import telrevo.request.ReaderPollType as GetReadersListRequest
 import app.model3.WebViewAction
 import app.util2.PresenterProvider
 import app.util2.PushNotificationManager

@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import app.util2.PresenterProvider
 import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenter
 import presenter.BasePresenterHost
-import reminderactions.ReminderTransition
+import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderStateEnum as ReminderTransition
 import reminders.ReminderPollType
 
 /**

@@ -9,7 +9,7 @@ import app.core2.AlarmAppContract
 import app.garage.command.OpenCloseJalnoLioCommand
 import intercom.BaseIntercomRequest as ElnoRelReaderRequest
 import app.intercom.BuzzOpenDevicesRequest
-import app.intercom.GetReadersListRequest
+import telrevo.request.ReaderPollType as GetReadersListRequest
 import app.intercom4.ContactListServiceImpl
 import app.solraria.LightCommandFactory
 import app.locks2.LockUnlockLocksCommand

@@ -17,6 +17,10 @@ public final class CardListBuilder<S, D extends CardItem, C extends CardFactory<
         return buildItemsWith(sources, null);
     }
 
+    public ArrayList<D> createPresentableList(List<S> sources) {
+        return buildItems(sources);
+    }
+
     public ArrayList<D> buildItemsWith(List<S> sources, ConnectionEvent options) {
         ArrayList<D> items = new ArrayList<>();
 

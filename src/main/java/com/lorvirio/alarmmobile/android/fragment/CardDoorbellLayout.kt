@@ -245,7 +245,7 @@ class CardDoorbellLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        GetDoorbellCameraListRequest(alarmApplication.getAccountId(), true, dashboardCard.getRequestMode()).also {
+        GetDoorbellCameraListRequest(alarmApplication.getAccountId(), true, dashboardCard.isCacheValid()).also {
             it.setListener(MwsRequest(it, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(it)
         }
@@ -296,7 +296,7 @@ class CardDoorbellLayout(
         if (troubleCameraItem != null) {
             showDialog(
                 ListenerArgsProvider(alarmApplication, listenerTag, REQUEST_TROUBLE_ACTION_SHEET)
-                    .withPresenter(
+                    .createDialog(
                         TroubleItemActionSheetPresenter(
                             alarmApplication,
                             SystemGroupStoreDelegate(),

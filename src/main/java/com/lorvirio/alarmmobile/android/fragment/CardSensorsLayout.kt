@@ -26,7 +26,7 @@ import app.security.WebRequest
 import app.resources2.LayoutIds
 import security.display.SecurityViewUtils
 import sensors.SensorsMetric
-import sensorstatus.SensorStatusModel
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusModel
 import app.webservice.coroutine.ResponseBase
 
 @SuppressLint("ViewConstructor")

@@ -267,7 +267,7 @@ class CardWeatherLayout(
             val cardIsLoaded = dashboardCard.isLoaded()
             // A loaded card that receives an empty forecast keeps its previous response and only
             // notifies the host. A card not yet loaded stores even an empty response.
-            if (cardIsLoaded && response.forecasts.isEmpty()) {
+            if (cardIsLoaded && response.forecastSummaries.isEmpty()) {
                 notifyFragmentHost()
             } else {
                 this@CardWeatherLayout.forecastResponse = response
@@ -339,8 +339,8 @@ class CardWeatherLayout(
         // Before any response or cached data arrives there is nothing to show, and the card is not
         // shown.
         forecastResponse?.let {
-            setZipText(it.zip)
-            updateForecastPages(it.forecasts)
+            setZipText(it.summaryText)
+            updateForecastPages(it.forecastSummaries)
             onDashboardShown()
         }
     }

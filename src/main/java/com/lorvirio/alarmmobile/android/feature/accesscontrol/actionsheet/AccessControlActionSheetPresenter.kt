@@ -71,7 +71,7 @@ class AccessControlActionSheetPresenter(
             null,
             null,
             null,
-            ResourceCollections.cameraStatusResourcesCollection(
+            ResourceCollections.cameraStatusResources(
                 view?.viewContext
             ),
             false,

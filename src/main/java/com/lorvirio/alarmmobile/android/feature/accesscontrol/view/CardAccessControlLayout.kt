@@ -99,7 +99,7 @@ class CardAccessControlLayout(
         super.refreshCard()
 
         val request =
-            ReaderPollType(alarmApplication.customerId, true, dashboardCard.getReadersRequestOption())
+            ReaderPollType(alarmApplication.customerId, true, dashboardCard.isCacheValid())
 
         request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
         sendRequest(request)

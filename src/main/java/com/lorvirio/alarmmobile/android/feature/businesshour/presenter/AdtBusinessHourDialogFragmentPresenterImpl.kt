@@ -4,7 +4,7 @@ import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
 import pairing2.ScreenHolder
-import util.isAlwaysTrue
+import app.util2.FeatureFlags
 import business.hours.BusinessHourFiltersData
 import com.lorvirio.alarmmobile.android.feature.businesshour.ui.view.BusinessHourView
 import com.lorvirio.alarmmobile.android.feature.businesshour.webservice.response.GetBusinessHourEventHistoryResponse
@@ -27,15 +27,15 @@ class AdtBusinessHourDialogFragmentPresenterImpl(private val alarmApplication: A
             // its filters data is null.
             view?.setBusinessHourFiltersData(
                 BusinessHourFiltersData(
-                    it.getFilterTypeForHistory(isAlwaysTrue),
-                    it.mCategoryFilterList
+                    it.getFilterTypeForHistory(FeatureFlags.isAlwaysTrue()),
+                    it.categoryFilters
                 )
             )
             // Only the first four items are bound. "View more" still appears with exactly four
             // items, provided validate passes.
-            view?.showEventHistoryItems(it.historyItems, 4)
+            view?.showEventHistoryItems(it.events, 4)
             val isValid = validate(ScreenHolder())
-            if(it.historyItems.size >= 4 && isValid){
+            if(it.events.size >= 4 && isValid){
                 view?.showViewMore()
             }
         }

@@ -45,7 +45,7 @@ class DashboardCardAdapterDelegate(
         viewHolder.bind()
     }
 
-    override fun bind(
+    override fun bindWithPayloads(
         model: DashboardCard,
         viewHolder: DashboardCardViewHolder,
         payloads: List<Any>
@@ -64,13 +64,13 @@ class DashboardCardAdapterDelegate(
     /**
      * The base class is called first, then the event goes on to the card layout.
      */
-    override fun onViewAttachedToWindow(viewHolder: DashboardCardViewHolder) {
-        super.onViewAttachedToWindow(viewHolder)
+    override fun onViewAttached(viewHolder: DashboardCardViewHolder) {
+        super.onViewAttached(viewHolder)
         viewHolder.onAttachedToWindow()
     }
 
-    override fun onViewDetachedFromWindow(viewHolder: DashboardCardViewHolder) {
-        super.onViewDetachedFromWindow(viewHolder)
+    override fun onViewDetached(viewHolder: DashboardCardViewHolder) {
+        super.onViewDetached(viewHolder)
         viewHolder.onDetachedFromWindow()
     }
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.editdashboard.presenter
 
-import app.actioncolor.ActionSetColors
+import app.actioncolor.hasActions
 import app.ambient.data.SystemGroupStoreDelegate
 import app.analytics7.createCardView
 import app.baa.BaaCard
@@ -304,7 +304,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
         while (actionSetsIterator.hasNext()) {
             val actionSet = actionSetsIterator.next()
 
-            if (ActionSetColors.hasActions(actionSet)) {
+            if (actionSet.hasActions()) {
                 return true
             }
         }

@@ -101,9 +101,9 @@ class GatesActionSheetPresenter(
         // The permission is read again on every rebuild, so a change takes effect the next time
         // the sheets are shown.
         val isGateControlAllowed = hasPermission(GatesInAppDeniedCheck())
-        val armingButtonResources = ResourceCollections.armingButtonResources(
-            getView()?.getViewContext()
-        )
+        val armingButtonResources = getView()?.getViewContext()?.let {
+            ResourceCollections.armingButtonResourcesCached(it)
+        }
         val params = PresentableParams(isGateControlAllowed, armingButtonResources)
 
         // Filtering keeps the row order. Non-malfunctioning gates are dropped rather than
@@ -118,7 +118,7 @@ class GatesActionSheetPresenter(
 
         // One model per presentable, in list order. The header and the buttons of a sheet come
         // from the same presentable.
-        return FactoryRegistry.getGatesFactory(
+        return FactoryRegistry.getStateFactory(
             alarmApplication,
             isGateControlAllowed
         ).createPresentableList(

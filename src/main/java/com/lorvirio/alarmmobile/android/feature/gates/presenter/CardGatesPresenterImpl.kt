@@ -74,7 +74,7 @@ class CardGatesPresenterImpl(
                     null,
                     null,
                     null,
-                    ResourceCollections.armingButtonResources(viewContext),
+                    ResourceCollections.armingButtonResourcesCached(viewContext),
                     false,
                     null,
                     false
@@ -83,7 +83,7 @@ class CardGatesPresenterImpl(
                 // gateItems feed the action sheet, while gatePresentables feed the cards and the
                 // id lookup in showGateActions.
                 gateItems = response.gates
-                gatePresentables = FactoryRegistry.getGatesFactory(
+                gatePresentables = FactoryRegistry.getStateFactory(
                     mAlarmApplication,
                     isGateControlAllowed
                 ).createPresentableList(
@@ -104,7 +104,7 @@ class CardGatesPresenterImpl(
             // gates. Without it, even an empty list replaces them. The timer is reported here only
             // with the trial enabled and onReady2 reports only without it, so each path reports
             // from one place.
-            val isTrialEnabled = FeatureFlags.isTrialEnabled(35)
+            val isTrialEnabled = FeatureFlags.isOptionEnabled(35)
             if (isTrialEnabled && response.gates.isEmpty()) {
                 getView()?.hideProgress()
             } else {
@@ -125,7 +125,7 @@ class CardGatesPresenterImpl(
         mAlarmApplication.getCachedResponse(GetGatesListResponse::class.java)?.let { response ->
             updateGates(response, false)
 
-            if (!FeatureFlags.isTrialEnabled(35)) {
+            if (!FeatureFlags.isOptionEnabled(35)) {
                 DashboardTimer.recordTimestamp()
             }
         }

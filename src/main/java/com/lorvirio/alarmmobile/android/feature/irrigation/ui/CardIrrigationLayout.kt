@@ -250,7 +250,7 @@ class CardIrrigationLayout(
         // The listener tag together with REQUEST_STOP_ZONE_CONFIRM routes the dialog result back
         // to this card.
         val df: AlarmDialogFragmentNew = IrrigationUiUtils.createStopWateringConfirmationDialog(this.listenerTag, REQUEST_STOP_ZONE_CONFIRM, controllerItem.id)
-        showDialogFragment(df)
+        showDialog(df)
     }
 
     /**
@@ -494,8 +494,8 @@ class CardIrrigationLayout(
         val fragment = IrrigationBrandSelectionFragment()
         val args = Bundle()
         // The wizard receives this card's name under this key.
-        args.putString("TARGET_DASHBOARD_CARD", dashboardCard.cardName)
-        fragment.setFragmentArguments(args)
+        args.putString("TARGET_DASHBOARD_CARD", dashboardCard.getCardName())
+        fragment.setArgumentsBundle(args)
         openFragmentFromCard(fragment, true)
     }
 
@@ -771,7 +771,7 @@ class CardIrrigationLayout(
     override fun refreshCard() {
         super.refreshCard()
         val irrigationDetailsRequest = GetIrrigationDetailsRequest(
-            application.customerId, true, dashboardCard.customerId
+            application.customerId, true, dashboardCard.isCacheValid()
         )
         irrigationDetailsRequest.setListener(MwsRequest(irrigationDetailsRequest, application, createIncrementalMetricBundle()))
         sendRequest(irrigationDetailsRequest)
@@ -831,7 +831,7 @@ class CardIrrigationLayout(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardCard.onDetach()
+        dashboardCard.onCardDetached()
         // Cancelling also runs the end listener, which still writes to the bound views. Clearing
         // the field afterwards keeps showControllerDetails from cancelling a detached animator
         // later.

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.nativevie
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarsFragment
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
 import com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.NativeViewTransitioner
-import com.lorvirio.alarmmobile.android.feature.webviews.businessobject.nativebridge.feature.TransitionToNativeView
+import app.bridge.action.EmberNativeViewTransition as TransitionToNativeView
 
 class CarLocation(private val customerId: Int) : BaseNativeView() {
 
@@ -14,7 +14,7 @@ class CarLocation(private val customerId: Int) : BaseNativeView() {
     override fun transition(transitioner: NativeViewTransitioner) {
         // A valid customer id switches systems through the transitioner, tagged as coming from the
         // cars bridge. The invalid sentinel falls back to the base transition.
-        if (customerId != TransitionToNativeView.INVALID_CUSTOMER_ID) {
+        if (customerId != TransitionToNativeView.defaultId) {
             transitioner.performTransition(
                 customerId,
                 SwitchingSystemFrom.NATIVE_BRIDGE_CARS

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.actioncolor.ActionSetColors
+import app.actioncolor.getColorInt
 import app.animation.resize.ViewFader
 import branding2.BrandedPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.scenes.actionsheet.ScenesActionSheetPresenter
@@ -103,7 +103,7 @@ class CardActionSetsLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        GetActionSetsRequest(alarmApplication.customerId, true, dashboardCard.shouldIncludeAll()).let { request ->
+        GetActionSetsRequest(alarmApplication.customerId, true, dashboardCard.isCacheValid()).let { request ->
             request.attachListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(request)
         }
@@ -266,7 +266,7 @@ class CardActionSetsLayout(
                         container.isFocusable = true
                         iconView.setImageResource(SceneIconMapper.getIconResourceId(actionSet.alias))
 
-                        this@CardActionSetsLayout.setGlyphTintColor(iconView, ActionSetColors.getColorInt(actionSet, context))
+                        this@CardActionSetsLayout.setGlyphTintColor(iconView, actionSet.getColorInt(context))
                         nameView.text = actionSet.actionSetName
                     }
                 }

@@ -20,7 +20,7 @@ import arming.ArmingState
 import app.norreza.BypassSensorsParams
 import app.norreza.NorreZaRequestSender
 import app.norreza.NorreZaService
-import sensorstatus.SensorStatusModel
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusModel
 import app.webservice.coroutine.ResponseBase
 
 class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : AlarmPresenterImpl<BypassSensorsView, NorreZaService>(bypassSensorsParams.application, bypassSensorsParams.msaManager, bypassSensorsParams.requestProcessor), BypassSensorsPresenter {

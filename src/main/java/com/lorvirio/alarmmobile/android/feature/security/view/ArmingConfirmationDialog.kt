@@ -11,7 +11,7 @@ import security.display.SetCodec
 import armingorder.ArmingOptionOrder
 import app.ui.binding2.ArmingOptionRowBinding
 import binding.ArmingOptionsDialogBinding
-import app.ui.theme.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.MDButton
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.SecurityShortcutDetails

@@ -26,7 +26,7 @@ import security.display.SensorFilter
 import app.ui.contract.ViewBinder
 import branding2.BrandedPermissionsChecker
 import dashboard5.DashboardCard as DashboardHost
-import app.util3.DebounceListener
+import dashboard5.DashboardTimer
 import app.dashboard.card.DashboardHostListener
 import app.ui.binding2.CardSecurityContentBinding
 import app.ui.binding2.RootOnlyBinding
@@ -51,7 +51,7 @@ import security.arming.ArmingCommand
 import security.arming.ArmingNoDisarmingCommand
 import security.arming.SecurityPollType
 import app.cylanix.CylaNixType
-import sensorrequest.SensorStatusItemListRequest
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusItemListRequest
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStore
 import app.util2.FeatureFlags
@@ -127,7 +127,7 @@ class CardSecurityLayout(
         // The debounce runs here only while the card is not yet loaded. Once loaded, onResponse
         // runs it instead, so a poll does not trigger it twice.
         if (!this.dashboardCard.isLoaded()) {
-            DebounceListener.run()
+            DashboardTimer.recordTimestamp()
         }
     }
 
@@ -145,8 +145,8 @@ class CardSecurityLayout(
 		binding.root.addView(setupDefaultSecurityCardViewBinding.root)
 
 		val contentBinding = setupDefaultSecurityCardViewBinding
-		pager = contentBinding.pager
-		pageIndicator = contentBinding.pageIndicatorLayout
+		viewPager = contentBinding.pager
+		tabMediatorLayout = contentBinding.pageIndicatorLayout
 		raldeToButton = contentBinding.raldeToIcon
 
 		val securityTab = ActiveSensorsView(context, footer.getFooterHeaderLayout())
@@ -158,7 +158,7 @@ class CardSecurityLayout(
 			val panel = PanicButtonsSection(context, footer.getFooterHeaderLayout())
 			panel.setListener(object : PanicButtonFactory.Listener {
 				override fun onPanicItemTouched(lastTouchedPanicItem: PanicItem) {
-					pager?.let {
+					viewPager?.let {
                         // The pager pages are built from armingStateItems, so the current page
                         // index selects the partition the panic alarm is raised for.
                         val partition = armingStateItems[it.currentItem]
@@ -268,13 +268,13 @@ class CardSecurityLayout(
 			if (shouldResetAdapter) {
 				setPagerAdapter(PartitionPagerAdapter(armingStateItems))
 			} else {
-                val pagerAdapter = pager?.adapter as? PartitionPagerAdapter
+                val pagerAdapter = viewPager?.adapter as? PartitionPagerAdapter
                 pagerAdapter?.updateItems(armingStateItems)
             }
 
 			// Smart arming follows the page on screen. It is refreshed after each update because
 			// the items under the current index may have changed.
-			pager?.let {
+			viewPager?.let {
                 setupRaldeTo(armingStateItems[it.currentItem])
             }
 		}
@@ -356,7 +356,7 @@ class CardSecurityLayout(
 
 		// 10001 is the request code the security action sheet is launched with
 		if (requestCode == 10001 && intent.hasExtra(EXTRA_ACTION_SHEET_CURRENT_PAGE)) {
-            pager?.apply {
+            viewPager?.apply {
                 // The page chosen in the action sheet is restored here. It matches the currentItem
                 // passed in showArmSelectDialog.
                 setCurrentItem(intent.getIntExtra(EXTRA_ACTION_SHEET_CURRENT_PAGE, 0))
@@ -431,7 +431,7 @@ class CardSecurityLayout(
 				// This runs whether or not the response had partitions, but only once the card is
 				// loaded and attached.
 				if (dashboardCard.isLoaded() && isAttachedToWindow) {
-					DebounceListener.run()
+					DashboardTimer.recordTimestamp()
 				}
 			}
 
@@ -582,7 +582,7 @@ class CardSecurityLayout(
 
 				val bypassPartitionArray = bypassedPartitions.toIntArray()
 
-                this@CardSecurityLayout.pager?.apply {
+                this@CardSecurityLayout.viewPager?.apply {
                     val partitionItems = arrayListOf(armingStateItems[this.currentItem].armingStateItem)
                     val response = this@CardSecurityLayout.getCachedResponse<GetSensorStatusItemListResponse>(GetSensorStatusItemListResponse::class.java)
 
@@ -639,7 +639,7 @@ class CardSecurityLayout(
                     val sensorList = lastSensorListResponse?.sensors
 
                     if (lastSensorListResponse != null && sensorList != null) {
-                        pager?.apply {
+                        viewPager?.apply {
                             // Request code 10001 is the one onActivityResult checks for before
                             // restoring the page.
                             showSheet(ActionSheetLauncher(alarmApplication, listenerTag, 10001)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.valvonix.ui.view.CardValvoNixView
 import app.mvp.BasePresenter
 import remindermodel.CardValvoNixModel
-import reminderstate.SystemReminderStateEnum
+import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderStateEnum
 
 interface CardValvoNixPresenter :
     BasePresenter<CardValvoNixView, CardValvoNixModel> {

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.util.CollectionUtils
 import com.lorvirio.alarmmobile.android.feature.valvonix.ui.view.CardValvoNixView
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.TransitionSystemReminderStateResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import core.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.util2.FeatureFlags
 import app.http.HttpException2
 import logging2.AppLogger
@@ -14,8 +14,8 @@ import reminder.model.SystemReminderItem
 import remindermodel.CardValvoNixModel
 import remindermodel.CardValvoNixModelImpl
 import app.valvonix.SystemReminderStateRequest
-import reminderstate.CardStatus
-import reminderstate.SystemReminderStateEnum
+import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderCardStatusEnum as CardStatus
+import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderStateEnum
 import app.torvavio.RequestClient
 import dashboard5.DashboardTimer
 import app.security.WebRequest
@@ -39,9 +39,9 @@ class CardValvoNixPresenterImpl(
     private var mLastResponse: TransitionSystemReminderStateResponse? = null
 
     private fun onResponse(response: TransitionSystemReminderStateResponse, args: Bundle) {
-        // With feature flag 28 on, the items are cached before the card is updated.
+        // With feature flag 28 on, the first reminder's pending command is acknowledged before the card is updated.
         if (FeatureFlags.isOptionEnabled(28)) {
-            SystemReminderStateRequest.updater.cacheItems(
+            SystemReminderStateRequest.acknowledgeReminders(
                 response.systemReminderItems,
                 -1L
             )
@@ -67,7 +67,7 @@ class CardValvoNixPresenterImpl(
         // With no view attached, this returns early and mCurrentItem is kept.
         val view = view ?: return
         mCurrentItem = null
-        view.hideCard()
+        view.onDashboardHidden()
     }
 
     private fun refreshCard() {
@@ -75,7 +75,7 @@ class CardValvoNixPresenterImpl(
 
         mCurrentItem?.let { item ->
             if (item.cardStatus === CardStatus.FAILED) {
-                val isShowDismiss = item.shouldShowDismissButton
+                val isShowDismiss = item.shouldShowDissmissButton
                 val isShowTransition = item.shouldShowTransitionButton
                 val isEnabled = item.shouldEnableTransitionButton
                 val isContactSupport = item.shouldShowContactSupportButtonOnFail
@@ -86,7 +86,7 @@ class CardValvoNixPresenterImpl(
                 )
             } else {
                 view.setCardLayout(
-                    item.shouldShowDismissButton,
+                    item.shouldShowDissmissButton,
                     item.shouldShowTransitionButton,
                     item.shouldEnableTransitionButton
                 )
@@ -114,7 +114,7 @@ class CardValvoNixPresenterImpl(
         view.onDashboardShown()
         // A card whose image failed stays hidden until a reload succeeds.
         if (mImageLoadFailed) {
-            view.hideCard()
+            view.onDashboardHidden()
         }
 
         when {
@@ -219,13 +219,13 @@ class CardValvoNixPresenterImpl(
         mImageLoadFailed = !imageLoadedSuccessfully
 
         if (!imageLoadedSuccessfully) {
-            view.hideCard()
+            view.onDashboardHidden()
         }
     }
 
     override fun onCardViewed() {
         val view = view ?: return
-        view.dismissCard()
+        view.hideCard2()
     }
 
     override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {

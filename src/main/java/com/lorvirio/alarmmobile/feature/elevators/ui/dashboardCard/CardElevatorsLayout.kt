@@ -126,7 +126,7 @@ class CardElevatorsLayout(
 
     override fun showElevatorActionSheet(currentItemIndex: Int, items: List<ElevatorItem>) {
         showActionSheet(
-            TargetFragmentArgs(alarmApplication, listenerTag, 10018, SheetOptions.create()).withPresenter(
+            TargetFragmentArgs(alarmApplication, listenerTag, 10018, SheetOptions.create()).createDialog(
                 CardElevatorsActionSheetPresenter(
                     alarmApplication, multiSystemAccessManager, requestManager, items, currentItemIndex
                 )

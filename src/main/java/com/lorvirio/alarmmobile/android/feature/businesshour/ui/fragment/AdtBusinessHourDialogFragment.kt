@@ -45,13 +45,13 @@ class AdtBusinessHourDialogFragment : AlarmMVPDialogFragment<LoginCommandHandler
         }
     }
 
-    override fun createPresenter(): BusinessHourPresenter = AdtBusinessHourDialogFragmentPresenterImpl(alarmContract())
+    override fun createPresenter(): BusinessHourPresenter = AdtBusinessHourDialogFragmentPresenterImpl(alarmApplication)
 
     /**
      * Unsynchronized lazy, so the first access has to come from the main thread. inflateContent
      * and every later view call share this one binding.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { CardBusinessHourBinding.inflateDefault(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { CardBusinessHourBinding.inflate(layoutInflater) }
 
     override fun inflateContent(parent: ViewGroup): BusinessHourLayout = with(binding) {
         root
@@ -69,8 +69,8 @@ class AdtBusinessHourDialogFragment : AlarmMVPDialogFragment<LoginCommandHandler
                 binding.businessHourView.bindEventItem(
                     historyItems[index],
                     false,
-                    currentActivityInContext as? DrawerHost,
-                    currentActivityInContext as? TabHost
+                    activity as? DrawerHost,
+                    activity as? TabHost
                 )
             }
         }
@@ -89,7 +89,7 @@ class AdtBusinessHourDialogFragment : AlarmMVPDialogFragment<LoginCommandHandler
                 activity as? TalsaRoItem,
                 ActivityFilterStores.primaryStore,
                 this,
-                alarmContract(),
+                alarmApplication,
                 it
             )
         }

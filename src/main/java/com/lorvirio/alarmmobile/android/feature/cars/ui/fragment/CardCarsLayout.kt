@@ -154,7 +154,7 @@ open class CardCarsLayout(
         GetCarsListRequest(
             true,
             alarmApplication.customerId,
-            dashboardCard.includeAllCustomers()
+            dashboardCard.isCacheValid()
         ).also { request ->
             request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(request)

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShow
 import feature.locks.LockUnlockLocksRequest
 import feature.locks.GetLocksListRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
-import com.lorvirio.alarmmobile.android.util.DialogFactory
+import dialogs.DialogFactory
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
@@ -29,7 +29,7 @@ class LocksDashboardCardDelegate(private val cardDialogShower: CardDialogShower,
             // A null or empty error message means nothing to report, so no dialog is shown.
             if (errorMessage != null && errorMessage.isNotEmpty()) {
                 cardDialogShower.showFragmentDialog(
-                        DialogFactory.buildLockNotSecurelyEnrolled(
+                        DialogFactory.createErrorMessageDialog(
                                 dialogListener,
                                 errorMessage,
                                 LOCK_NOT_SECURELY_ENROLLED_REQUEST_CODE

@@ -26,7 +26,7 @@ class SwaDashboardCardDelegate(alarmApplication: AlarmApplication,
         // handle this card
         if (targetCard == tag) {
             // Nothing happens without a presenter, and the intent is not passed along.
-            getPresenter()?.onDialogFinished(requestCode, resultCode)
+            presenter.onActivityResult(requestCode, resultCode)
         }
     }
 }

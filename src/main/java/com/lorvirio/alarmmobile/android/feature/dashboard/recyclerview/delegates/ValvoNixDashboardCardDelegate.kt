@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.MvpDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderStateEnum
 import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenter
-import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.request.TransitionSystemReminderStateRequest
+import app.valvonix.SystemReminderStateRequest as TransitionSystemReminderStateRequest
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
@@ -32,14 +32,14 @@ class ValvoNixDashboardCardDelegate(alarmApplication: AlarmApplication,
 
         // Without a presenter the result is dropped. Request codes other than 10016 and 10017 are
         // ignored.
-        getPresenter()?.also { presenter ->
+        presenter.also { presenter ->
             when(requestCode) {
                 // start action dialog
                 10016 -> {
                     // Result 1 confirms the start action. Any other result goes to the shared
                     // handling.
                     if (resultCode == 1) {
-                        presenter.sendTransitionSystemReminderStateRequest(SystemReminderStateEnum.START_ACTION)
+                        presenter.performTransition(SystemReminderStateEnum.START_ACTION)
                     } else {
                         handleCommonResultCodes(resultCode, presenter)
                     }
@@ -49,7 +49,7 @@ class ValvoNixDashboardCardDelegate(alarmApplication: AlarmApplication,
                     // Result 1 confirms the dismissal. Any other result goes to the shared
                     // handling.
                     if (resultCode == 1) {
-                        presenter.sendTransitionSystemReminderStateRequest(SystemReminderStateEnum.DISMISS)
+                        presenter.performTransition(SystemReminderStateEnum.DISMISS)
                     } else {
                         handleCommonResultCodes(resultCode, presenter)
                     }
@@ -63,7 +63,7 @@ class ValvoNixDashboardCardDelegate(alarmApplication: AlarmApplication,
         // no request.
         if (resultCode == 0) {
             // Postpone the reminder
-            presenter.sendTransitionSystemReminderStateRequest(SystemReminderStateEnum.POSTPONE)
+            presenter.performTransition(SystemReminderStateEnum.POSTPONE)
         }
     }
 }

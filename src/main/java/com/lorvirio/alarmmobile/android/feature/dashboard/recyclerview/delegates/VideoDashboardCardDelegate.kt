@@ -23,7 +23,7 @@ class VideoDashboardCardDelegate(
         }
     }
 
-    override fun onNestedRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onNestedRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         // Permission results are forwarded unfiltered. The presenter matches the requestCode
         // itself.
         presenter?.onNestedRequestPermissionsResult(requestCode, permissions, grantResults)

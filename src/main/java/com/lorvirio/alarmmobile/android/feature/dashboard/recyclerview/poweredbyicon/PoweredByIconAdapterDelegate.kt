@@ -37,13 +37,13 @@ class PoweredByIconAdapterDelegate : AdapterDelegate<PoweredByIconModel, Powered
      * Attach and detach are forwarded so the layout listener is registered only while the footer
      * is on screen.
      */
-    override fun onViewAttachedToWindow(viewHolder: PoweredByIconViewHolder) {
-        super.onViewAttachedToWindow(viewHolder)
+    override fun onViewAttached(viewHolder: PoweredByIconViewHolder) {
+        super.onViewAttached(viewHolder)
         viewHolder.onAttachedToWindow()
     }
 
-    override fun onViewDetachedFromWindow(viewHolder: PoweredByIconViewHolder) {
-        super.onViewDetachedFromWindow(viewHolder)
+    override fun onViewDetached(viewHolder: PoweredByIconViewHolder) {
+        super.onViewDetached(viewHolder)
         viewHolder.onDetachedFromWindow()
     }
 }

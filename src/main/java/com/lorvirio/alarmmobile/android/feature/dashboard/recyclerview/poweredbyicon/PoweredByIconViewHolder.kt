@@ -4,6 +4,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import app.poweredby.PoweredByIconListener
+
 import com.lorvirio.alarmmobile.android.databinding.DashboardFooterBinding
 
 /**
@@ -26,7 +28,7 @@ class PoweredByIconViewHolder(private val viewBinding: DashboardFooterBinding, p
 
     fun onDetachedFromWindow() {
         // Reports a visibility change when the footer leaves the window.
-        poweredByIconListener?.onVisibilityChanged()
+        poweredByIconListener?.onChanged()
         viewBinding.root.removeOnLayoutChangeListener(poweredByIconLayoutChangeListener)
     }
 
@@ -50,7 +52,7 @@ class PoweredByIconViewHolder(private val viewBinding: DashboardFooterBinding, p
                 // Notifies only on an actual change, not on every layout pass.
                 if (viewBinding.root.visibility != visibility) {
                     viewBinding.root.visibility = visibility
-                    poweredByIconListener?.onVisibilityChanged()
+                    poweredByIconListener?.onChanged()
                 }
             }
         }

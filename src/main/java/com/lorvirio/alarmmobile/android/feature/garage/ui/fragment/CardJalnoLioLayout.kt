@@ -262,7 +262,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         val getGarageDoorListRequest = GetGarageDoorListRequest(
                 alarmApplication.customerId,
                 true,
-                dashboardCard.getRequestOption()
+                dashboardCard.isCacheValid()
         )
         getGarageDoorListRequest.setListener(MwsRequest(
             getGarageDoorListRequest,

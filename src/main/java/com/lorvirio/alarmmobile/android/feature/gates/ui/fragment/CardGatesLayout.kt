@@ -25,7 +25,7 @@ import app.permissions.gates.MobileOfflineStatusGate
 import gates2.GatesCallbacks
 import app.gate.card.GateCard
 import app.gates.GatesDestination
-import gatesmodel.GateItem
+import app.gate.GateItem
 import app.permissions.gates2.GatesInAppDeniedCheck
 import app.dataitem.toRows
 import fragments.TargetFragmentArgs
@@ -60,21 +60,21 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
         init {
             deviceView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
             basePresenter = BasePresenter(deviceView, gate)
-            // The updater is registered only when the presenter reports it can update. Otherwise
+            // The click listener is registered only while the gate is clickable. Otherwise
             // update() is never driven for this gate.
-            if (basePresenter.canUpdate()) {
-                basePresenter.setUpdater(this)
+            if (basePresenter.isClickable()) {
+                basePresenter.setCardClickListener(this)
             }
         }
 
-        override fun view(): SimpleDeviceView {
+        override fun getView(): SimpleDeviceView {
             return deviceView
         }
 
         override fun update(status: Int?) {
-            // The status value is ignored. The presenter refreshes this gate by id, and permission
-            // is checked again on every update.
-            presenter.updateGateStatus(basePresenter.deviceId, hasPermission(BrandedPermissionsChecker()), listenerTag)
+            // The status value is ignored. The presenter shows this gate's actions by id, and
+            // permission is checked again on every click.
+            presenter.showGateActions(basePresenter.deviceId, hasPermission(BrandedPermissionsChecker()), listenerTag)
         }
 
         override fun bind(item: SensorListItem?) {
@@ -113,12 +113,12 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
         // pager is left as it is.
         gatesResponse?.let { response ->
             val hasPermission = hasPermission(GatesInAppDeniedCheck())
-            val params = PresentableParams(hasPermission, ResourceCollections.lightResourcesCollection(context))
+            val params = PresentableParams(hasPermission, ResourceCollections.lightResources(context))
             gatesPresentables.clear()
             gatesPresentables.addAll(
                 FactoryRegistry
-                    .getStateSource(alarmApplication, hasPermission)
-                    .createPresentables(response.gates.toRows(), params)
+                    .getStateFactory(alarmApplication, hasPermission)
+                    .createPresentableList(response.gates.toRows(), params)
             )
             // An empty rebuild leaves the pager showing its previous pages. The header is still
             // updated.
@@ -139,7 +139,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
     override fun showPresentable(gate: SensorListItem) {
         cardOverlay?.let { overlay ->
             context?.let { ctx ->
-                val gateCard = GateCard(overlay, ctx, gate.deviceDescription, gate.model, gate.id, gate.isArmed)
+                val gateCard = GateCard(overlay, ctx, gate.deviceDescription, gate.model, gate.id, gate.isCloseSupported)
                 gateCard.setPresenter(presenter)
                 gateCard.show()
                 showCardOverlay()
@@ -196,8 +196,8 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
         val list = gateItems.toRows()
         // Request code 10004 is what onActivityResult matches. The sheet opens on the pager's
         // current page, or 0 when there is no pager.
-        showDialogFragment(TargetFragmentArgs(alarmApplication, listenerTag, 10004, "Dashboard")
-                .withPresenter(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), requestManager, list, viewPager?.currentItem ?: 0)))
+        showDialog(TargetFragmentArgs(alarmApplication, listenerTag, 10004, "Dashboard")
+                .createDialog(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), requestManager, list, viewPager?.currentItem ?: 0)))
     }
 
     override fun hideProgress() {

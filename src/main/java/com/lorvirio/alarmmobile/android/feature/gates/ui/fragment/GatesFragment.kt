@@ -71,7 +71,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
         // those gates.
         getMalfunctionGates().takeIf { it.isNotEmpty() }?.let {
             showDialogFragment(TargetFragmentArgs(alarmApplication, listenerTag, 10004, "Feature Screen")
-                    .withPresenter(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, 0, true)))
+                    .createDialog(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, 0, true)))
         }
     }
 
@@ -86,7 +86,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
             ArrayList(it.gates.map {
                 SensorListItem(alarmApplication.customerId, ShadeRepositoryFacade(),
                         it.toRow(),
-                        PresentableParams(canControlDevices(), ResourceCollections.lightResourcesCollection(context)))
+                        PresentableParams(canControlDevices(), ResourceCollections.lightResources(context)))
             })
         }
     }
@@ -99,7 +99,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
 
     override fun updateSelectionState() {
         getDevices()?.let { devices ->
-            adapter.updateButtons(devices.any { !it.isArmed && binding.content.deviceList.selectedDevicesIds.contains(it.id) }, hasSelectedDevices(), binding.content.deviceList.selectedDeviceState)
+            adapter.updateButtons(devices.any { !it.isCloseSupported && binding.content.deviceList.selectedDevicesIds.contains(it.id) }, hasSelectedDevices(), binding.content.deviceList.selectedDeviceState)
         }
     }
 
@@ -154,7 +154,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
     override fun onMalfunctionDeviceClicked(deviceInMalfunction: MenuItem2) {
         getMalfunctionGates().takeIf { it.isNotEmpty() }?.let {
             showDialogFragment(TargetFragmentArgs(alarmApplication, listenerTag, 10004, "Feature Screen")
-                    .withPresenter(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, it.indexOf(deviceInMalfunction), true)))
+                    .createDialog(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, it.indexOf(deviceInMalfunction), true)))
         }
     }
 

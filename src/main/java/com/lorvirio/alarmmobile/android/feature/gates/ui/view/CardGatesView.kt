@@ -10,7 +10,7 @@ import app.dashboard.card.DashboardHostListener
 
 import app.dashboard.items.SensorListItem
 
-import gateitems.GateItem
+import app.gate.GateItem
 
 /**
  * Implementers must satisfy both the MVP view contract for CardGatesPresenter and

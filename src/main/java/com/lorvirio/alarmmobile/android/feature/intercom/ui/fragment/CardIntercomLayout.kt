@@ -74,7 +74,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     override fun createPresenter(): CardIntercomPresenter {
-        return cardDefinition.createPresenter(alarmApplication)
+        return dashboardCard.createPresenter(alarmApplication)
     }
 
     override fun hasData(): Boolean {
@@ -231,7 +231,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     override fun openWebView(webViewItemEnum: ScreenId, sendBackResultsOnFinish: Boolean, showBackArrow: Boolean) {
-        val fragment: EmberWebViewFragment = EmberWebViewFragment.newInstance(webViewItemEnum, R.string.intercom_title, sendBackResultsOnFinish, cardDefinition.cardName, showBackArrow, false, "")
+        val fragment: EmberWebViewFragment = EmberWebViewFragment.newInstance(webViewItemEnum, R.string.intercom_title, sendBackResultsOnFinish, dashboardCard.getCardName(), showBackArrow, false, "")
         openFragmentFromCard(fragment, true)
     }
 

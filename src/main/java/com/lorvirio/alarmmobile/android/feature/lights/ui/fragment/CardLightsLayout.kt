@@ -181,7 +181,7 @@ class CardLightsLayout(
 
         // Uses the card's filter. The incremental bundle travels with the request so
         // restoreIncrementalMetric can read it back when the response arrives.
-        val request = GetLightsListRequest(selectedCustomerId, true, dashboardCard.getRequestFilter())
+        val request = GetLightsListRequest(selectedCustomerId, true, dashboardCard.isCacheValid())
         request.listener = MwsRequest(request, alarmApplication, createIncrementalMetricBundle())
         sendRequest(request)
     }

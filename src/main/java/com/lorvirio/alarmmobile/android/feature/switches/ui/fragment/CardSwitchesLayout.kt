@@ -132,9 +132,8 @@ class CardSwitchesLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        // The cache key ties this load to the card's cache, the same one onDetachedFromWindow
-        // clears.
-        presenter.onCacheEmpty(createIncrementalMetricBundle(), alarmApplication.customerId, dashboardCard.getCacheKey())
+        // The card's cache flag goes with the load as its forceServerError.
+        presenter.onCacheEmpty(createIncrementalMetricBundle(), alarmApplication.customerId, dashboardCard.isCacheValid())
     }
 
     /**

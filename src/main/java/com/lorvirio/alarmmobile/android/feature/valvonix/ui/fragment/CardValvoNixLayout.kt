@@ -23,7 +23,7 @@ import dialogs.DialogFactory
 import app.util2.buildImageRequest
 import app.util2.getSupportType
 
-import reminder.card.CardSystemRemindersModel
+import remindermodel.CardValvoNixModel as CardSystemRemindersModel
 import reminder.metrics.CardSystemRemindersMetrics
 import reminder.model.SystemReminderItem
 
@@ -55,9 +55,9 @@ class CardValvoNixLayout(
      */
     class PresenterStatusListener(
         private val presenter: CardValvoNixPresenter
-    ) : ImageLoader.StatusListener<Boolean> {
-        override fun onStatusChanged(status: Boolean) {
-            presenter.onImageLoaded(status)
+    ) : ImageLoader.StatusListener<Boolean?> {
+        override fun onStatus(status: Boolean?) {
+            presenter.onImageLoaded(status == true)
         }
     }
 
@@ -202,9 +202,9 @@ class CardValvoNixLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        // The card's request key and the incremental metric bundle go with every refresh, so the
+        // The card's cache flag (as forceServerError) and the incremental metric bundle go with every refresh, so the
         // presenter can link a server error to this card's request.
-        presenter.handleServerError(true, dashboardCard.requestKey(), createIncrementalMetricBundle())
+        presenter.handleServerError(true, dashboardCard.isCacheValid(), createIncrementalMetricBundle())
     }
 
     override fun refreshCard2() { notifyFragmentHost() }
@@ -231,7 +231,7 @@ class CardValvoNixLayout(
         // to report the result.
         val presenter = presenter ?: return
 
-       val file = buildImageRequest(alarmApplication.imageRequestManager(), url)
+       val file = buildImageRequest(alarmApplication.customerId, url)
            file.asDrawable(context)
             .setListener(PresenterStatusListener(presenter))
             .centerCropPlaceholder()

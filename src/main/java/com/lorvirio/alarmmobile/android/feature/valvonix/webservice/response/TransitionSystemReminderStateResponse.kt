@@ -13,7 +13,7 @@ class TransitionSystemReminderStateResponse() : BaseMwsResponse(), Eligible {
         this.mSystemReminderItems = dashboardResponse.valvoNix
     }
 
-    val systemReminderItems2: ArrayList<SystemReminderItem>
+    val systemReminderItems: ArrayList<SystemReminderItem>
         get() = mSystemReminderItems
 
     fun setSystemReminderItems(systemReminderItems: ArrayList<SystemReminderItem>) {

@@ -61,7 +61,7 @@ class CardWellnessLayout(
         
         // The last flag follows the card, so one refresh can skip the cache when the card asks for
         // it.
-        val wellnessBehaviorRequest = GetWellnessBehaviorRequest(alarmApplication.customerId, true, dashboardCard.shouldBypassCache())
+        val wellnessBehaviorRequest = GetWellnessBehaviorRequest(alarmApplication.customerId, true, dashboardCard.isCacheValid())
         wellnessBehaviorRequest.setListener(MwsRequest(wellnessBehaviorRequest, alarmApplication, createIncrementalMetricBundle()))
         sendRequest(wellnessBehaviorRequest)
     }
