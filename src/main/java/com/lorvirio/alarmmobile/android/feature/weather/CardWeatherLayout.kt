@@ -331,7 +331,7 @@ class CardWeatherLayout(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The card definition is told each time this layout leaves the window.
-        dashboardCard.onLayoutDetached()
+        dashboardCard.onCardDetached()
     }
 
     override fun onCardUpdated(incrementalUpdate: Boolean) {

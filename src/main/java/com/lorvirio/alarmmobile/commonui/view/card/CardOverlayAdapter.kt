@@ -35,6 +35,11 @@ abstract class CardOverlayAdapter(private val cardOverlay: CardOverlayHandle, pr
         cardOverlay.expand()
     }
 
+    /** Shows the overlay, with this adapter's content. */
+    fun show() {
+        cardOverlay.show()
+    }
+
     abstract val buttons: List<ButtonSpec>
     abstract val checkBoxes: List<CheckBoxItem>
     abstract val isMessageMode: Boolean

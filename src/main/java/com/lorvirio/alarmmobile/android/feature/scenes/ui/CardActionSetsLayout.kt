@@ -41,7 +41,7 @@ import scenesheet.ActionSheetDialogBuilder
 import app.ui.DisplayUnits
 import app.util2.ActionSetViews
 import app.util2.SceneIconMapper
-import com.lorvirio.alarmmobile.android.util.ScreenUtils
+import app.util2.getScreenWidth
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
 
@@ -75,20 +75,20 @@ class CardActionSetsLayout(
                 ActionSetViews.isActionSetResult(requestCode, resultCode, extraArgs)) {
             val id = extraArgs.getLong("SCENE_ID")
             (viewPager?.adapter as? ActionSetsAdapter)?.notifyActionSetChanged(id)
-            repeating = false
+            setRepeating(false)
         }
     }
 
     override fun bindContent(content: View) {
         TabMediatorPagerBinding.bind(content).apply {
-            viewPager = pager
-            tabMediatorLayout = pageIndicator
+            viewPager = cardActionSetsPager
+            tabMediatorLayout = cardActionSetsPageIndicatorLayout
         }
 
         // Cleared on every rebind, so the next hasData call adopts the cached response and reports
         // data.
         actionSetsResponse = null
-        rereadCachedCardHeight()
+        applyCachedCardHeight()
     }
 
     override fun usesLayoutHost() = false
@@ -104,7 +104,7 @@ class CardActionSetsLayout(
     override fun refreshCard() {
         super.refreshCard()
         GetActionSetsRequest(alarmApplication.customerId, true, dashboardCard.isCacheValid()).let { request ->
-            request.attachListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
+            request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(request)
         }
     }
@@ -153,7 +153,7 @@ class CardActionSetsLayout(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardCard.release()
+        dashboardCard.onCardDetached()
     }
 
     override fun onCardUpdated(incrementalUpdate: Boolean) {
@@ -170,8 +170,8 @@ class CardActionSetsLayout(
             actionSets.addAll(newActionSets)
 
             // Fit as many 80dp items as the screen width allows, minus the card margin
-            val cardWidth = ScreenUtils.getScreenWidth(activity) - DisplayUnits.pixelsFromDp(16)
-            visibleCount = min((cardWidth / DisplayUnits.pixelsFromDp(80)).toInt(), actionSets.size)
+            val cardWidth = activity.getScreenWidth() - DisplayUnits.dpToPixels(16)
+            visibleCount = min((cardWidth / DisplayUnits.dpToPixels(80)).toInt(), actionSets.size)
 
             // Example: 10 sets at 4 per page give pages of 4, 4 and 2. ActionSetsHolder pads the
             // last page with placeholders.
@@ -182,7 +182,7 @@ class CardActionSetsLayout(
             if (adapter != null) {
                 adapter.updateItems(pages)
             } else {
-                attachAdapter(ActionSetsAdapter(pages))
+                setPagerAdapter(ActionSetsAdapter(pages))
             }
 
             onDashboardShown()

@@ -262,7 +262,7 @@ class SecurityActionSheetPresenter(
                 ArmingStateHelper.isListResponseValid(alarmApplication.getResponse(GetSecuritySystemListResponse::class.java))),
             false, null, false)
 
-        return FactoryRegistry.createFactory(alarmApplication, armEnabled || disarmEnabled, armingStateItems.size)
+        return FactoryRegistry.getArmingFactory(alarmApplication, armEnabled || disarmEnabled, armingStateItems.size)
                 .createPresentableList(armingStateItems, params)
     }
 

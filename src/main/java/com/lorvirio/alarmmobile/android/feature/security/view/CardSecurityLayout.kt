@@ -10,7 +10,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import accessibility.AccessibilityHelper
+import app.ui.setAccessibilityDescriptions
 import app.actionsheet.ActionSheetLauncher
 import app.list.adapter.ItemAdapter
 import alarm.state.ApplicationAlarmStatus
@@ -32,7 +32,7 @@ import app.ui.binding2.CardSecurityContentBinding
 import app.ui.binding2.RootOnlyBinding
 import app.ui.binding2.SetupInstructionsBinding
 import app.flags3.FeatureToggle
-import filter.PresentableFilterOptions
+import app.ui.card.PresentableParams as PresentableFilterOptions
 import app.ui.card.Presentable
 import app.http.HttpException2
 import iconmapping.IconKind
@@ -40,12 +40,12 @@ import app.feature.permissions.CustomerDeviceInstallPermission
 import app.dashboard.items.ArmingDashboardItem
 import app.security6.SecurityModule
 import app.permissions.gates.PanicButtonGate
-import presentable.ArmingPresentableFactory
+import app.items.FactoryRegistry
 import app.resources2.ColorResources
 import resources.IdResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.teldezo.MwsResponseHandler
+import app.teldezo.MwsRequest
 import securitypermission.SecurityFilterPermission
 import security.arming.ArmingCommand
 import security.arming.ArmingNoDisarmingCommand
@@ -54,6 +54,8 @@ import app.cylanix.CylaNixType
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusItemListRequest
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.security5.TargetFragmentArgs
 import app.util2.FeatureFlags
 import app.util2.PanicButtonFactory
 import app.util2.ResourceCollections
@@ -104,7 +106,7 @@ class CardSecurityLayout(
 	private var sensorStatusItems = ArrayList<SensorStatusItem>()
 	private var armingStateItems = ArrayList<ArmingDashboardItem>()
 
-	private var securityDataSource = SecurityDataSelector(alarmApplication, dashboardCard.cardData)
+	private var securityDataSource = SecurityDataSelector(alarmApplication, dashboardCard.getDashboardToggles())
 
 	private var currentWidth: Int = 0
 	private val bypassOptionsClickLogic by lazy { RemoteArmingOrBypass(uberPollingManager) }
@@ -112,7 +114,7 @@ class CardSecurityLayout(
 	override val metricId: String = SecurityModule.metricId()
 
 	private fun refreshPanicTab() {
-		panicTab?.update(securityDataSource.panicItems, currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+		panicTab?.update(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
 	}
 
     private fun onPollingComplete() {
@@ -222,7 +224,7 @@ class CardSecurityLayout(
         binding.root.addView(this.setupNamiSecurityAddDeviceViewBinding.root)
 
         // In prompt mode the card itself cannot be tapped, and the arrow is hidden and disabled.
-        cardBinding?.apply {
+        headerBinding?.apply {
             root.isClickable = false
             cardArrow.isEnabled = false
             cardArrow.visibility = View.GONE
@@ -248,8 +250,8 @@ class CardSecurityLayout(
 			false
 		)
 
-		val builder = ArmingPresentableFactory.create(alarmApplication, shouldFilterUnsupported, lastSecuritySystemListResponse.armingStates.size)
-		val presentables = builder.build(lastSecuritySystemListResponse.armingStates, filterOptions)
+		val builder = FactoryRegistry.getArmingFactory(alarmApplication, shouldFilterUnsupported, lastSecuritySystemListResponse.armingStates.size)
+		val presentables = builder.createPresentableList(lastSecuritySystemListResponse.armingStates, filterOptions)
 		val sensorsToDisplay = lastSensorListResponse.sensors
 
 		this.securityTab?.updateSensors(ArrayList(lastSensorListResponse.filterSensors(true)), lastSecuritySystemListResponse.armingStates)
@@ -328,7 +330,7 @@ class CardSecurityLayout(
 	private fun showArmingCommandSent(desiredArmingState: ArmingState, isPanelEbsCommunicator: Boolean) {
         // These announcements are made only when touch exploration is on. States not listed
         // announce nothing.
-        if (isTouchExplorationEnabled) {
+        if (isTouchExplorationEnabled3()) {
             when (desiredArmingState) {
                 ArmingState.ARM_AWAY -> {
                     // An EBS communicator gets the generic arm message instead of the arm-away
@@ -418,12 +420,12 @@ class CardSecurityLayout(
 				if (response.armingStates.isEmpty()) {
 					showError()
 				} else {
-					securityDataSource.securitySystemList = response
+					securityDataSource.setSecuritySystemList(response)
 					// The sensor list is taken from the same response. A null deviceList becomes
 					// an empty list rather than leaving the old sensors in place.
-					securityDataSource.sensorStatusItemList = GetSensorStatusItemListResponse(response.deviceList ?: emptyList())
+					securityDataSource.setSensorStatusItemList(GetSensorStatusItemListResponse(response.deviceList ?: emptyList()))
 					refreshSecurityCard()
-					panicTab?.update(securityDataSource.panicItems, currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+					panicTab?.update(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
 
 					notifyFragmentHost(extraData)
 				}
@@ -436,7 +438,7 @@ class CardSecurityLayout(
 			}
 
 			is GetSensorStatusItemListResponse -> {
-				securityDataSource.sensorStatusItemList = response
+				securityDataSource.setSensorStatusItemList(response)
 				refreshSecurityCard()
 			}
 		}
@@ -449,9 +451,9 @@ class CardSecurityLayout(
 	override fun onBypassClicked() {
 		// Each request waits for the one before it. The sensor list is fetched only if the system
 		// list arrived, and a null at either step ends silently.
-		val response = sendRequestForResponse<GetSecuritySystemListResponse>(GetSecuritySystemListResponse::class.java, SecurityPollType(selectedCustomerId, ApplicationAlarmStatus.isAlarmActive()))
+		val response = sendRequestForResponse(GetSecuritySystemListResponse::class.java, SecurityPollType(selectedCustomerId, ApplicationAlarmStatus.isAlarmActive()))
 		if (response != null) {
-			val sensorList = sendRequestForResponse<GetSensorStatusItemListResponse>(GetSensorStatusItemListResponse::class.java, SensorStatusItemListRequest(selectedCustomerId))
+			val sensorList = sendRequestForResponse(GetSensorStatusItemListResponse::class.java, SensorStatusItemListRequest(selectedCustomerId))
 			if (sensorList != null) {
 				// The bypass screen opens only when arming is allowed for the current sensors.
 				// Otherwise a snackbar explains why.
@@ -472,7 +474,7 @@ class CardSecurityLayout(
 	}
 
 	public override fun onDashboardShown() {
-		if (super.canShowFooter()) {
+		if (super.showCard()) {
             cardFooter?.showFooter()
         }
 	}
@@ -493,7 +495,7 @@ class CardSecurityLayout(
             true,
             dashboardCard.isArm3AndServiceUser
         ).let {
-            it.setListener(MwsResponseHandler(it, alarmApplication, incrementalBundle))
+            it.setListener(MwsRequest(it, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(it)
         }
 	}
@@ -528,12 +530,12 @@ class CardSecurityLayout(
 
 	protected override fun setHeaderTalkBackActionDescription(cardHeader: View?) {
         cardHeader?.apply {
-            AccessibilityHelper.setAccessibilityDescriptions(this, getString(cardTitleResource), getString(StringResources.accessibility_open_system_options))
+            setAccessibilityDescriptions(getString(cardTitleResource), getString(StringResources.accessibility_open_system_options))
         }
     }
 
 	protected override fun hasData(): Boolean {
-        return this.securityDataSource.hasData()
+        return this.securityDataSource.refreshFromApplication()
     }
 
 	protected override fun onPageViewSelected(viewPagerPage: View) {
@@ -612,7 +614,7 @@ class CardSecurityLayout(
 			this@CardSecurityLayout.sendRequest(requestBase)
 			this@CardSecurityLayout.forceDeactivatePanicService = false
 
-			this@CardSecurityLayout.hideCardOverlay()
+			this@CardSecurityLayout.showError()
 
 			ArmingHelper.logArmingEvent(adjustedState, selectedArmingOptions, "Dashboard")
 
@@ -642,10 +644,10 @@ class CardSecurityLayout(
                         viewPager?.apply {
                             // Request code 10001 is the one onActivityResult checks for before
                             // restoring the page.
-                            showSheet(ActionSheetLauncher(alarmApplication, listenerTag, 10001)
+                            showDialog(TargetFragmentArgs(alarmApplication, listenerTag, 10001)
                                     .createDialog(SecurityActionSheetPresenter(
                                             alarmApplication,
-                                            SystemGroupStore(),
+                                            SystemGroupStoreDelegate(),
                                             SessionManager2(),
                                             partitionList,
                                             sensorList,
@@ -674,7 +676,7 @@ class CardSecurityLayout(
 		}
 
 		override fun onDismiss() {
-			this@CardSecurityLayout.hideCardOverlay()
+			this@CardSecurityLayout.showError()
 		}
 	}
 }

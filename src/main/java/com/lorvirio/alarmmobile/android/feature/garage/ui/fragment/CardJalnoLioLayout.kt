@@ -101,14 +101,14 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     override fun bindContent(contentView: View) {
         val binding = JalnoLioCardBinding.bind(contentView)
         viewPager = binding.pager
-        tabIndicatorLayout = binding.pageIndicatorLayout
+        tabMediatorLayout = binding.pageIndicatorLayout
     }
 
     /**
      * Requests are matched by canonical class name. Only these three request types are routed to
      * this card.
      */
-    override fun isRequestClassHandled(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return listOf(
             GetGarageDoorListRequest::class.java.canonicalName,
             OpenCloseJalnoLioRequest::class.java.canonicalName,
@@ -198,7 +198,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
             if (!this.garageDoorItems.isEmpty()) {
                 if (differentSize) {
                     // Only set up the adapter if the list size has changed
-                    setAdapter(GarageDoorAdapter(this.garageDoorItems))
+                    setPagerAdapter(GarageDoorAdapter(this.garageDoorItems))
                 }
                 else {
                     val adapter = viewPager?.adapter
@@ -228,7 +228,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
 
         // Check the garage doors for a reported issue or an unknown position
         if (garageDoorItems.any { it.isBusy() } &&
-                MobileOfflineStatusGate.isActive(MobileOfflineStatusGate())
+                hasPermission(MobileOfflineStatusGate())
         ) {
             garageIssueDetected = true
         } else if (garageDoorItems.any { it.garageDoor.isPositionUnknown }) {
@@ -274,14 +274,13 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardCard.onLayoutDetached()
+        dashboardCard.onCardDetached()
     }
 
     override fun setHeaderTalkBackActionDescription(cardHeader: View?) {
         if (cardHeader != null) {
-            setAccessibilityDescriptions(
-                    cardHeader,
-                    getStringRes(getCardTitleResource()),
+            cardHeader.setAccessibilityDescriptions(
+                    getStringRes(cardTitleResource),
                     getStringRes(StringResources.accessibility_open_garage_door_options)
             )
         }

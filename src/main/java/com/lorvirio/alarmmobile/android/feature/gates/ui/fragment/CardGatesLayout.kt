@@ -107,7 +107,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
 
     override fun refreshContent() {
         super.refreshContent()
-        presenter.refreshGates()
+        presenter.onReady()
 
         // Presentables are rebuilt only after hasData has captured a response. Until then the
         // pager is left as it is.
@@ -243,7 +243,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
     protected fun updateHeaderVisibility() {
         // The issue icon shows only when at least one gate is busy and MobileOfflineStatusGate is
         // enabled.
-        if (gatesPresentables.isNotEmpty() && gatesPresentables.any { it.isBusy } && MobileOfflineStatusGate.isEnabled(MobileOfflineStatusGate())) {
+        if (gatesPresentables.isNotEmpty() && gatesPresentables.any { it.isBusy } && hasPermission(MobileOfflineStatusGate())) {
             headerBinding?.issueStub?.let {
                 // The layout is assigned before the stub becomes visible, since making it visible
                 // is what inflates it.

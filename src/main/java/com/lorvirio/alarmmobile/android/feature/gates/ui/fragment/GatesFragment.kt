@@ -104,7 +104,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
     }
 
     override fun createCommandWithState(selectedCustomerId: Int, checkedDevicesList: ArrayList<Int>, desiredState: Int): BaseSessionRequest<*> {
-        return OpenCloseGatesRequest(currentCustomerId(), checkedDevicesList, desiredState, true)
+        return OpenCloseGatesRequest(getSelectedCustomerId(), checkedDevicesList, desiredState, true)
     }
 
     override fun createCallback(request: BaseSessionRequest<*>, checkedDevicesList: ArrayList<Int>, desiredState: Int): MwsRequest<*> {

@@ -126,7 +126,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         } else {
             // A different reader count needs a new adapter; with the same count, updating in place
             // keeps the pager on its current page.
-            setVPAdapter(ReaderListAdapter(presentableList, this))
+            setPagerAdapter(ReaderListAdapter(presentableList, this))
         }
     }
 
@@ -184,7 +184,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         } else {
             // A different reader count needs a new adapter; with the same count, updating in place
             // keeps the pager on its current page.
-            setVPAdapter(ReaderListAdapter(presentableList, this))
+            setPagerAdapter(ReaderListAdapter(presentableList, this))
         }
     }
 

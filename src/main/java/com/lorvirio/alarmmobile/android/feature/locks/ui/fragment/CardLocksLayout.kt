@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.locks.ui.fragment
 
-import app.util2.AccessibilityUtils
+import app.ui.setAccessibilityDescriptions
 import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFactory
 import app.analytics5.PendoAnalytics
 import android.annotation.SuppressLint
@@ -77,10 +77,10 @@ class CardLocksLayout(
         }
     }
     
-    override fun onContentInflated(content: View) {
+    override fun bindContent(content: View) {
         val binding = CardLocksFragmentBinding.bind(content)
         viewPager = binding.viewPager
-        pageIndicator = binding.pageIndicator
+        tabMediatorLayout = binding.pageIndicator
         // Clearing here makes the next refreshCachedResponse treat any cached response as new and
         // return true.
         locksListResponse = null
@@ -100,7 +100,7 @@ class CardLocksLayout(
         cardHeaderViews?.issueStub?.setOnInflateListener { _, view ->
             val binding = CardHeaderIssueBinding.bind(view)
             binding.issueIcon.contentDescription =
-                getStringResource(StringResources.accessibility_locks_dashboard_card_issue_icon)
+                getStringRes(StringResources.accessibility_locks_dashboard_card_issue_icon)
         }
     }
     
@@ -170,12 +170,12 @@ class CardLocksLayout(
         super.showErrorState()
     }
     
-    override fun requestCardData() {
-        super.requestCardData()
+    override fun refreshCard() {
+        super.refreshCard()
         val request = GetLocksListRequest(
             alarmApplication.customerId,
             true,
-            dashboardState.getRequestSource()
+            dashboardCard.isCacheValid()
         )
         request.setListener(BaseRequestListener(request, alarmApplication, getResponseHandler()))
         sendRequest(request)
@@ -212,8 +212,8 @@ class CardLocksLayout(
     /**
      * Does nothing until a list response is held.
      */
-    override fun updateContent(incrementalUpdate: Boolean) {
-        super.updateContent(incrementalUpdate)
+    override fun onCardUpdated(incrementalUpdate: Boolean) {
+        super.onCardUpdated(incrementalUpdate)
         val response = locksListResponse
         if (response != null) {
             val hasControlPermission = hasPermission(LocksControlPermission())
@@ -244,10 +244,9 @@ class CardLocksLayout(
     
     override fun setHeaderTalkBackActionDescription(cardHeader: View?) {
         if (cardHeader != null) {
-            AccessibilityUtils.setActionDescription(
-                cardHeader,
-                getStringResource(getCardTitleResource()),
-                getStringResource(StringResources.accessibility_open_lock_options)
+            cardHeader.setAccessibilityDescriptions(
+                getStringRes(cardTitleResource),
+                getStringRes(StringResources.accessibility_open_lock_options)
             )
         }
     }
