@@ -10,7 +10,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import accessibility.AccessibilityHelper
+import app.ui.setAccessibilityDescriptions
 import app.actionsheet.ActionSheetLauncher
 import app.list.adapter.ItemAdapter
 import alarm.state.ApplicationAlarmStatus
@@ -26,13 +26,13 @@ import security.display.SensorFilter
 import app.ui.contract.ViewBinder
 import branding2.BrandedPermissionsChecker
 import dashboard5.DashboardCard as DashboardHost
-import app.util3.DebounceListener
+import dashboard5.DashboardTimer
 import app.dashboard.card.DashboardHostListener
 import app.ui.binding2.CardSecurityContentBinding
 import app.ui.binding2.RootOnlyBinding
 import app.ui.binding2.SetupInstructionsBinding
 import app.flags3.FeatureToggle
-import filter.PresentableFilterOptions
+import app.ui.card.PresentableParams as PresentableFilterOptions
 import app.ui.card.Presentable
 import app.http.HttpException2
 import iconmapping.IconKind
@@ -40,20 +40,22 @@ import app.feature.permissions.CustomerDeviceInstallPermission
 import app.dashboard.items.ArmingDashboardItem
 import app.security6.SecurityModule
 import app.permissions.gates.PanicButtonGate
-import presentable.ArmingPresentableFactory
+import app.items.FactoryRegistry
 import app.resources2.ColorResources
 import resources.IdResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.teldezo.MwsResponseHandler
+import app.teldezo.MwsRequest
 import securitypermission.SecurityFilterPermission
 import security.arming.ArmingCommand
 import security.arming.ArmingNoDisarmingCommand
 import security.arming.SecurityPollType
 import app.cylanix.CylaNixType
-import sensorrequest.SensorStatusItemListRequest
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest as SensorStatusItemListRequest
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.security5.TargetFragmentArgs
 import app.util2.FeatureFlags
 import app.util2.PanicButtonFactory
 import app.util2.ResourceCollections
@@ -104,7 +106,7 @@ class CardSecurityLayout(
 	private var sensorStatusItems = ArrayList<SensorStatusItem>()
 	private var armingStateItems = ArrayList<ArmingDashboardItem>()
 
-	private var securityDataSource = SecurityDataSelector(alarmApplication, dashboardCard.cardData)
+	private var securityDataSource = SecurityDataSelector(alarmApplication, dashboardCard.getDashboardToggles())
 
 	private var currentWidth: Int = 0
 	private val bypassOptionsClickLogic by lazy { RemoteArmingOrBypass(uberPollingManager) }
@@ -112,7 +114,7 @@ class CardSecurityLayout(
 	override val metricId: String = SecurityModule.metricId()
 
 	private fun refreshPanicTab() {
-		panicTab?.update(securityDataSource.panicItems, currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+		panicTab?.update(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
 	}
 
     private fun onPollingComplete() {
@@ -127,7 +129,7 @@ class CardSecurityLayout(
         // The debounce runs here only while the card is not yet loaded. Once loaded, onResponse
         // runs it instead, so a poll does not trigger it twice.
         if (!this.dashboardCard.isLoaded()) {
-            DebounceListener.run()
+            DashboardTimer.recordTimestamp()
         }
     }
 
@@ -145,8 +147,8 @@ class CardSecurityLayout(
 		binding.root.addView(setupDefaultSecurityCardViewBinding.root)
 
 		val contentBinding = setupDefaultSecurityCardViewBinding
-		pager = contentBinding.pager
-		pageIndicator = contentBinding.pageIndicatorLayout
+		viewPager = contentBinding.pager
+		tabMediatorLayout = contentBinding.pageIndicatorLayout
 		raldeToButton = contentBinding.raldeToIcon
 
 		val securityTab = ActiveSensorsView(context, footer.getFooterHeaderLayout())
@@ -158,7 +160,7 @@ class CardSecurityLayout(
 			val panel = PanicButtonsSection(context, footer.getFooterHeaderLayout())
 			panel.setListener(object : PanicButtonFactory.Listener {
 				override fun onPanicItemTouched(lastTouchedPanicItem: PanicItem) {
-					pager?.let {
+					viewPager?.let {
                         // The pager pages are built from armingStateItems, so the current page
                         // index selects the partition the panic alarm is raised for.
                         val partition = armingStateItems[it.currentItem]
@@ -222,7 +224,7 @@ class CardSecurityLayout(
         binding.root.addView(this.setupNamiSecurityAddDeviceViewBinding.root)
 
         // In prompt mode the card itself cannot be tapped, and the arrow is hidden and disabled.
-        cardBinding?.apply {
+        headerBinding?.apply {
             root.isClickable = false
             cardArrow.isEnabled = false
             cardArrow.visibility = View.GONE
@@ -248,8 +250,8 @@ class CardSecurityLayout(
 			false
 		)
 
-		val builder = ArmingPresentableFactory.create(alarmApplication, shouldFilterUnsupported, lastSecuritySystemListResponse.armingStates.size)
-		val presentables = builder.build(lastSecuritySystemListResponse.armingStates, filterOptions)
+		val builder = FactoryRegistry.getArmingFactory(alarmApplication, shouldFilterUnsupported, lastSecuritySystemListResponse.armingStates.size)
+		val presentables = builder.createPresentableList(lastSecuritySystemListResponse.armingStates, filterOptions)
 		val sensorsToDisplay = lastSensorListResponse.sensors
 
 		this.securityTab?.updateSensors(ArrayList(lastSensorListResponse.filterSensors(true)), lastSecuritySystemListResponse.armingStates)
@@ -268,13 +270,13 @@ class CardSecurityLayout(
 			if (shouldResetAdapter) {
 				setPagerAdapter(PartitionPagerAdapter(armingStateItems))
 			} else {
-                val pagerAdapter = pager?.adapter as? PartitionPagerAdapter
+                val pagerAdapter = viewPager?.adapter as? PartitionPagerAdapter
                 pagerAdapter?.updateItems(armingStateItems)
             }
 
 			// Smart arming follows the page on screen. It is refreshed after each update because
 			// the items under the current index may have changed.
-			pager?.let {
+			viewPager?.let {
                 setupRaldeTo(armingStateItems[it.currentItem])
             }
 		}
@@ -328,7 +330,7 @@ class CardSecurityLayout(
 	private fun showArmingCommandSent(desiredArmingState: ArmingState, isPanelEbsCommunicator: Boolean) {
         // These announcements are made only when touch exploration is on. States not listed
         // announce nothing.
-        if (isTouchExplorationEnabled) {
+        if (isTouchExplorationEnabled3()) {
             when (desiredArmingState) {
                 ArmingState.ARM_AWAY -> {
                     // An EBS communicator gets the generic arm message instead of the arm-away
@@ -356,7 +358,7 @@ class CardSecurityLayout(
 
 		// 10001 is the request code the security action sheet is launched with
 		if (requestCode == 10001 && intent.hasExtra(EXTRA_ACTION_SHEET_CURRENT_PAGE)) {
-            pager?.apply {
+            viewPager?.apply {
                 // The page chosen in the action sheet is restored here. It matches the currentItem
                 // passed in showArmSelectDialog.
                 setCurrentItem(intent.getIntExtra(EXTRA_ACTION_SHEET_CURRENT_PAGE, 0))
@@ -418,12 +420,12 @@ class CardSecurityLayout(
 				if (response.armingStates.isEmpty()) {
 					showError()
 				} else {
-					securityDataSource.securitySystemList = response
+					securityDataSource.setSecuritySystemList(response)
 					// The sensor list is taken from the same response. A null deviceList becomes
 					// an empty list rather than leaving the old sensors in place.
-					securityDataSource.sensorStatusItemList = GetSensorStatusItemListResponse(response.deviceList ?: emptyList())
+					securityDataSource.setSensorStatusItemList(GetSensorStatusItemListResponse(response.deviceList ?: emptyList()))
 					refreshSecurityCard()
-					panicTab?.update(securityDataSource.panicItems, currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+					panicTab?.update(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
 
 					notifyFragmentHost(extraData)
 				}
@@ -431,12 +433,12 @@ class CardSecurityLayout(
 				// This runs whether or not the response had partitions, but only once the card is
 				// loaded and attached.
 				if (dashboardCard.isLoaded() && isAttachedToWindow) {
-					DebounceListener.run()
+					DashboardTimer.recordTimestamp()
 				}
 			}
 
 			is GetSensorStatusItemListResponse -> {
-				securityDataSource.sensorStatusItemList = response
+				securityDataSource.setSensorStatusItemList(response)
 				refreshSecurityCard()
 			}
 		}
@@ -449,9 +451,9 @@ class CardSecurityLayout(
 	override fun onBypassClicked() {
 		// Each request waits for the one before it. The sensor list is fetched only if the system
 		// list arrived, and a null at either step ends silently.
-		val response = sendRequestForResponse<GetSecuritySystemListResponse>(GetSecuritySystemListResponse::class.java, SecurityPollType(selectedCustomerId, ApplicationAlarmStatus.isAlarmActive()))
+		val response = sendRequestForResponse(GetSecuritySystemListResponse::class.java, SecurityPollType(selectedCustomerId, ApplicationAlarmStatus.isAlarmActive()))
 		if (response != null) {
-			val sensorList = sendRequestForResponse<GetSensorStatusItemListResponse>(GetSensorStatusItemListResponse::class.java, SensorStatusItemListRequest(selectedCustomerId))
+			val sensorList = sendRequestForResponse(GetSensorStatusItemListResponse::class.java, SensorStatusItemListRequest(selectedCustomerId))
 			if (sensorList != null) {
 				// The bypass screen opens only when arming is allowed for the current sensors.
 				// Otherwise a snackbar explains why.
@@ -472,7 +474,7 @@ class CardSecurityLayout(
 	}
 
 	public override fun onDashboardShown() {
-		if (super.canShowFooter()) {
+		if (super.showCard()) {
             cardFooter?.showFooter()
         }
 	}
@@ -493,7 +495,7 @@ class CardSecurityLayout(
             true,
             dashboardCard.isArm3AndServiceUser
         ).let {
-            it.setListener(MwsResponseHandler(it, alarmApplication, incrementalBundle))
+            it.setListener(MwsRequest(it, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(it)
         }
 	}
@@ -528,12 +530,12 @@ class CardSecurityLayout(
 
 	protected override fun setHeaderTalkBackActionDescription(cardHeader: View?) {
         cardHeader?.apply {
-            AccessibilityHelper.setAccessibilityDescriptions(this, getString(cardTitleResource), getString(StringResources.accessibility_open_system_options))
+            setAccessibilityDescriptions(getString(cardTitleResource), getString(StringResources.accessibility_open_system_options))
         }
     }
 
 	protected override fun hasData(): Boolean {
-        return this.securityDataSource.hasData()
+        return this.securityDataSource.refreshFromApplication()
     }
 
 	protected override fun onPageViewSelected(viewPagerPage: View) {
@@ -582,7 +584,7 @@ class CardSecurityLayout(
 
 				val bypassPartitionArray = bypassedPartitions.toIntArray()
 
-                this@CardSecurityLayout.pager?.apply {
+                this@CardSecurityLayout.viewPager?.apply {
                     val partitionItems = arrayListOf(armingStateItems[this.currentItem].armingStateItem)
                     val response = this@CardSecurityLayout.getCachedResponse<GetSensorStatusItemListResponse>(GetSensorStatusItemListResponse::class.java)
 
@@ -612,7 +614,7 @@ class CardSecurityLayout(
 			this@CardSecurityLayout.sendRequest(requestBase)
 			this@CardSecurityLayout.forceDeactivatePanicService = false
 
-			this@CardSecurityLayout.hideCardOverlay()
+			this@CardSecurityLayout.showError()
 
 			ArmingHelper.logArmingEvent(adjustedState, selectedArmingOptions, "Dashboard")
 
@@ -639,13 +641,13 @@ class CardSecurityLayout(
                     val sensorList = lastSensorListResponse?.sensors
 
                     if (lastSensorListResponse != null && sensorList != null) {
-                        pager?.apply {
+                        viewPager?.apply {
                             // Request code 10001 is the one onActivityResult checks for before
                             // restoring the page.
-                            showSheet(ActionSheetLauncher(alarmApplication, listenerTag, 10001)
+                            showDialog(TargetFragmentArgs(alarmApplication, listenerTag, 10001)
                                     .createDialog(SecurityActionSheetPresenter(
                                             alarmApplication,
-                                            SystemGroupStore(),
+                                            SystemGroupStoreDelegate(),
                                             SessionManager2(),
                                             partitionList,
                                             sensorList,
@@ -674,7 +676,7 @@ class CardSecurityLayout(
 		}
 
 		override fun onDismiss() {
-			this@CardSecurityLayout.hideCardOverlay()
+			this@CardSecurityLayout.showError()
 		}
 	}
 }

@@ -74,7 +74,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     override fun createPresenter(): CardIntercomPresenter {
-        return cardDefinition.createPresenter(alarmApplication)
+        return dashboardCard.createPresenter(alarmApplication)
     }
 
     override fun hasData(): Boolean {
@@ -126,7 +126,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         } else {
             // A different reader count needs a new adapter; with the same count, updating in place
             // keeps the pager on its current page.
-            setVPAdapter(ReaderListAdapter(presentableList, this))
+            setPagerAdapter(ReaderListAdapter(presentableList, this))
         }
     }
 
@@ -184,7 +184,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         } else {
             // A different reader count needs a new adapter; with the same count, updating in place
             // keeps the pager on its current page.
-            setVPAdapter(ReaderListAdapter(presentableList, this))
+            setPagerAdapter(ReaderListAdapter(presentableList, this))
         }
     }
 
@@ -231,7 +231,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     override fun openWebView(webViewItemEnum: ScreenId, sendBackResultsOnFinish: Boolean, showBackArrow: Boolean) {
-        val fragment: EmberWebViewFragment = EmberWebViewFragment.newInstance(webViewItemEnum, R.string.intercom_title, sendBackResultsOnFinish, cardDefinition.cardName, showBackArrow, false, "")
+        val fragment: EmberWebViewFragment = EmberWebViewFragment.newInstance(webViewItemEnum, R.string.intercom_title, sendBackResultsOnFinish, dashboardCard.getCardName(), showBackArrow, false, "")
         openFragmentFromCard(fragment, true)
     }
 
