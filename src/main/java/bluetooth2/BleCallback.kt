@@ -20,7 +20,7 @@ interface BleCallback {
 
     fun onReady()
 
-    fun onPeripheralDiscovered(peripheral: BluetoothDevice, rssi: Int?, rUid: ByteArray)
+    fun onPeripheralDiscovered(peripheral: BluetoothDevice?, rssi: Int?, rUid: ByteArray?)
 
     fun onConnected()
 

@@ -123,6 +123,9 @@ class BluetoothController(
 
             // Authentication & Data
             is BtEvent.NotificationEvent -> handleCharacteristicRead(event)
+
+            // RSSI and plain characteristic reads are not acted on.
+            is BtEvent.RssiReadEvent, is BtEvent.ReadEvent -> Unit
         }
     }
 

@@ -8,26 +8,26 @@ import kotlin.Triple as y
 
 sealed class BtEvent {
 
-    data class BtAdapterEvent(val isOn: Boolean): BtEvent()
+    data class AdapterEvent(val on: Boolean): BtEvent()
 
-    data class BtScanningEvent(val isScanning: Boolean): BtEvent()
+    data class ScanningEvent(val scanning: Boolean): BtEvent()
 
     /**
      * The constructor flag is private, so events with different flags differ only through equals.
      */
-    data class BtConnectingEvent(private val connecting: Boolean = true): BtEvent()
+    data class ConnectingEvent(private val connecting: Boolean = true): BtEvent()
 
     /**
      * Data classes compare ByteArray fields by reference, so equals and hashCode are overridden to
      * compare rUid by content; result uses its own equals.
      */
-    data class BtScanResultEvent(val result: s<ScanResult, Int>?, val rUid: ByteArray?): BtEvent() {
+    data class ScanResultEvent(val result: s<ScanResult, Int>?, val rUid: ByteArray?): BtEvent() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
 
-            other as BtScanResultEvent
+            other as ScanResultEvent
 
             if (result != other.result) return false
             if (rUid != null) {
@@ -46,19 +46,19 @@ sealed class BtEvent {
         }
     }
 
-    data class BtBatchScanResultsEvent(val allResults: ArrayList<y<ScanResult, Int, ByteArray>>): BtEvent()
+    data class BatchScanResultsEvent(val allResults: ArrayList<y<ScanResult, Int, ByteArray?>>): BtEvent()
 
-    data class BtMtuChangeEvent(private val gatt: BluetoothGatt?, private val mtu: Int, val error: Boolean): BtEvent()
+    data class MtuChangeEvent(private val gatt: BluetoothGatt?, private val mtu: Int, val error: Boolean): BtEvent()
 
-    data class BtConnectionEvent(val gatt: BluetoothGatt?, val isConnected: Boolean, val error: Boolean): BtEvent()
+    data class ConnectionEvent(val gatt: BluetoothGatt?, val connected: Boolean, val error: Boolean): BtEvent()
 
-    data class BtRssiReadEvent(private val rssi: Int): BtEvent()
+    data class RssiReadEvent(private val rssi: Int): BtEvent()
 
-    data class BtReadEvent(private val characteristic: BluetoothGattCharacteristic?): BtEvent()
+    data class ReadEvent(private val characteristic: BluetoothGattCharacteristic?): BtEvent()
 
-    data class BtServiceDiscoveryEvent(val gatt: BluetoothGatt?, val error: Boolean): BtEvent()
+    data class ServiceDiscoveryEvent(val gatt: BluetoothGatt?, val error: Boolean): BtEvent()
 
-    data class BtDescriptorWriteEvent(val gatt: BluetoothGatt?, val error: Boolean): BtEvent()
+    data class DescriptorWriteEvent(val gatt: BluetoothGatt?, val error: Boolean): BtEvent()
 
-    data class BtNotificationEvent(val characteristic: BluetoothGattCharacteristic?): BtEvent()
+    data class NotificationEvent(val characteristic: BluetoothGattCharacteristic?): BtEvent()
 }

@@ -3,7 +3,7 @@ package calvania
 /**
  * Value equality covers every field, including polling, loading and overlay flags.
  */
-internal data class WaterMeterValveCardModel(
+data class WaterMeterValveCardModel(
     val id: Int,
     val deviceDescription: String,
     val valveAndCapitalizedStatusDescriptionResId: Int,

@@ -50,11 +50,11 @@ class CardStateResolver(
                 CardViewState.USE_THIS_DEVICE
             } else if (isPendingAlarm) {
                 CardViewState.PENDING_ALARM
-            } else if(checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInWindowOpen()) {
+            } else if(checkInToggle.isEnabled() && !isActiveAlarm && accountResponse.isCheckInWindowOpen()) {
                 CardViewState.ACTIVE_CHECK_IN
-            } else if (checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInStatusThree()) {
+            } else if (checkInToggle.isEnabled() && !isActiveAlarm && accountResponse.isCheckInStatusThree()) {
                 CardViewState.CHECK_IN_SNOOZED
-            } else if (checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInOverdue()) {
+            } else if (checkInToggle.isEnabled() && !isActiveAlarm && accountResponse.isCheckInOverdue()) {
                 CardViewState.CHECK_IN_TODAY
             } else if (!isActiveAlarm) {
                 CardViewState.ACTIVE_ACCOUNT

@@ -56,8 +56,8 @@ class LocationTileDiffCallback(private val oldList: List<TileModel>, private val
      */
     private fun buildChangePayload(oldLocItem: AmbientLocationTileModel, newLocItem: AmbientLocationTileModel): MutableMap<String, Any> {
         val payloadMap: MutableMap<String, Any> = mutableMapOf()
-        if (oldLocItem.isDynamicMapReady != newLocItem.isDynamicMapReady) {
-            payloadMap[KEY_IS_DYNAMIC_MAP_READY_EVENT] = newLocItem.isDynamicMapReady
+        if (oldLocItem.dynamicMapReady != newLocItem.dynamicMapReady) {
+            payloadMap[KEY_IS_DYNAMIC_MAP_READY_EVENT] = newLocItem.dynamicMapReady
         }
         if (oldLocItem.userInfo != newLocItem.userInfo) {
             payloadMap[KEY_USER_INFO] = newLocItem.userInfo

@@ -37,7 +37,7 @@ class PdfPageAdapter(private val pagesCount: Int, val uri: Uri, val pageWidth: I
             }
         }
 
-        private fun showBitmap(bitmap: Bitmap) {
+        private fun showBitmap(bitmap: Bitmap?) {
             binding.pageView.setImageBitmap(bitmap)
         }
 

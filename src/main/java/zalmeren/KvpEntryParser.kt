@@ -1,7 +1,7 @@
 package zalmeren
 
-import app.barcode4.ScanConfig
-import app.barcode4.ScanKeyType
+import com.lorvirio.alarmmobilebarcode.businessobjects.ParseBarcodeScanItem as ScanConfig
+import com.lorvirio.alarmmobilebarcode.businessobjects.ParsedBarcodeScanKey as ScanKeyType
 import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import org.xmlpull.v1.XmlPullParser
 
@@ -18,7 +18,7 @@ class KvpEntryParser : AttributeParser<ScanConfig>() {
      */
     protected fun parseFields(item: ScanConfig?, parser: XmlPullParser?) {
         item?.let {
-            it.key = ScanKeyType.fromValue(getInteger(parser, "k", 0))
+            it.key = ScanKeyType.fromInt(getInteger(parser, "k", 0))
             it.value = getString(parser, "v", "")
         }
 

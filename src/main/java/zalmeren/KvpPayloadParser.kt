@@ -1,6 +1,6 @@
 package zalmeren
 
-import app.barcode4.ScanConfig
+import com.lorvirio.alarmmobilebarcode.businessobjects.ParseBarcodeScanItem as ScanConfig
 import com.lorvirio.alarmmobile.core.webservice.parser.XmlListParser
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser

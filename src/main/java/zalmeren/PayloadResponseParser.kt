@@ -4,16 +4,16 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import payload.PayloadResponse
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as PayloadResponse
 
 class PayloadResponseParser : AttributeParser<PayloadResponse?>() {
     private fun readPayload(tagName: String, response: PayloadResponse, parser: XmlPullParser?) {
-        // Tags other than pb are passed over without being read, and items stays unset unless pb
+        // Tags other than pb are passed over without being read, and the scan list stays empty unless pb
         // appears.
         when (tagName) {
             "pb" -> {
                 val kpvListParser: KvpPayloadParser = KvpPayloadParser()
-                response.items = kpvListParser.parse(parser)
+                response.barcodeScanList = kpvListParser.parseList(parser)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.barcode
 
 import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
 import zalmeren.PayloadResponseParser
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeParseResponse
 import app.security.ActionRequest
 import app.util4.DebugConfig
 import org.xmlpull.v1.XmlPullParser
@@ -15,7 +16,7 @@ class BarcodeParseRequest(private val buildConfigHelper: DebugConfig, barcode: S
         addParameter("Barcode", barcode)
 
         // Scan type is sent as its numeric value in text, not its enum name.
-        addParameter("BarcodeParseType", barcodeScanType.value.toString())
+        addParameter("BarcodeParseType", barcodeScanType.type.toString())
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.barcode3
 
 import android.os.Handler
-import app.barcode2.BarcodeResponse
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeResponse
 import app.security.ResultCallback
 
 /**

@@ -1,9 +1,9 @@
 package app.barcode3
 
-import app.barcode2.BarcodeResponse
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeResponse
 import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
-import app.barcode4.OperationQueue
-import app.barcode4.ScanConfig
+import com.lorvirio.alarmmobilebarcode.businessobjects.ParsedBarcodeScanKey as OperationQueue
+import com.lorvirio.alarmmobilebarcode.businessobjects.ParseBarcodeScanItem as ScanConfig
 
 /**
  * Controller class which handles all the barcode scanning and
@@ -111,7 +111,7 @@ object BarcodeScanController {
     fun onScanResult(response: BarcodeResponse) {
         scanning = false
         hasResult = true
-        lastBarcode = pickBarcodeValue(response.scanConfigs)
+        lastBarcode = pickBarcodeValue(response.barcodeScanList)
 
         // With no subscriber, the result waits for attach.
         if (subscriber != null) {

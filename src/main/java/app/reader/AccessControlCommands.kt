@@ -2,7 +2,7 @@ package app.reader
 
 import android.content.Context
 import android.util.SparseBooleanArray
-import app.util4.Provider2
+import app.listener.Provider2
 import app.events.model.ButtonItem
 import app.ui.controls.CommandButtonsAdapter
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView

@@ -1,7 +1,7 @@
 package app.reader
 
 import android.content.Context
-import app.util4.Provider2
+import app.listener.Provider2
 import app.events.model.ButtonItem
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView
 

@@ -10,7 +10,7 @@ import app.ui.controls.CommandButtonsAdapter;
 import app.util2.ArmingButtonResource;
 
 import helpers.ZoneViewFactory;
-import app.util4.Provider2;
+import app.listener.Provider2;
 // Command buttons with two controls that always use command type 4.
 public class CommandButtonsController extends CommandButtonsAdapter {
   public CommandButtonsController(Context context,

@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDealerBrandingRes
 import com.lorvirio.alarmmobile.android.webservice.response.SetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelAccessResponse
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
-import f60.ThermostatsListResponseHandler
+import app.dashboard.cards.ThermostatsListResponseHandler
 import app.dashboard.cards.AmbientGartaNiaMerger
 import app.dashboard.cards.AmbientGartaNiaResponseHandler
 import app.dashboard.cards.CachedFieldFiller

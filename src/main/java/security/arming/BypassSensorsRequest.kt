@@ -3,7 +3,7 @@ package security.arming
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.BypassSensorsResponse
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
-import parsers.ResponseParser
+import security.parser.ResponseParser
 
 class BypassSensorsRequest(
         customerId: Int,

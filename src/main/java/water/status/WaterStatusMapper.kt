@@ -7,7 +7,7 @@ object WaterStatusMapper {
 
     fun toListItems(presentables: List<DevicePresentable>) = presentables.map {
         // The flag is false only when a device is neither healthy, busy nor of unknown status.
-        WaterDevice(it.getId(), it.getIcon(), it.getTitle(), it.getDescription(), it.isHealthy() || it.isBusy() || it.isUnknownStatus(), it.getCount())
+        WaterDevice(it.getId(), it.getIcon(), it.getTitle(), it.getDeviceStatusDescription(), it.isHealthy() || it.isBusy() || it.isUnknownStatus(), it.getCount())
     }
 
     /**

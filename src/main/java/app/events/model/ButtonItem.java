@@ -2,7 +2,7 @@ package app.events.model;
 
 import com.lorvirio.alarmmobile.android.view.BaseSingleCommandButtonView;
 
-import app.util4.Provider2;
+import app.listener.Provider2;
 public class ButtonItem extends ControlItem<BaseSingleCommandButtonView, Provider2<ButtonItem>> {
 
     public ButtonItem(String label, int iconTintEnabled, int iconTintDisabled, int textColorEnabled, int textColorDisabled, int iconRes, int drawableRes, int talkBackDescriptionId, float progress) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvirio.alarmmobile.android.view.ActionableView;
 
-import app.util4.Provider2;
+import app.listener.Provider2;
 /**
  * Base for a control bound to one ActionableView. Most calls do nothing until bindView supplies
  * the view.
@@ -40,7 +40,7 @@ public abstract class ControlItem<V extends ActionableView, L extends Provider2>
      * The view argument is unused; the listener receives the item itself.
      */
     private void dispatchClick(Provider2 listener, View view) {
-        listener.onItemClicked(this);
+        listener.onControlClicked(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.events.model;
 
 import com.lorvirio.alarmmobile.android.view.ActionableView;
 
-import app.util4.Provider2;
+import app.listener.Provider2;
 /**
  * Contract for a control bound to an ActionableView whose actions go to a Provider2 listener.
  */

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.view.CommandButtonsView;
 import app.cache2.BoundedCache;
 import app.events.model.ButtonItem;
 import app.solraria.ArmingButtonResourceCache;
-import app.provider.Provider2;
+import app.listener.Provider2;
 import app.ui.controls.CommandButtonsAdapter;
 import app.util2.ArmingButtonResource;
 

@@ -12,7 +12,7 @@ import app.util2.ResourceCollections;
 
 import arming.ArmingState;
 
-import app.util4.Provider2;
+import app.listener.Provider2;
 /**
  * Five-button variant with its own resource set and enabling rules.
  */

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import security.arming2.ArmingOption;
 
-import app.util4.Provider2;
+import app.listener.Provider2;
 /**
  * Enables and disables the arming command buttons according to the current arming state.
  */

@@ -10,7 +10,7 @@ import app.util2.ArmingButtonResource;
 
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView;
 
-import app.util4.Provider2;
+import app.listener.Provider2;
 /**
  * Adapter for command buttons whose control ids and helper come from the two overrides below; all
  * other behaviour is inherited.

@@ -167,9 +167,9 @@ class WaveLynxBleService : Service(), StateListener {
         }
 
         override fun onPeripheralDiscovered(
-            peripheral: BluetoothDevice,
+            peripheral: BluetoothDevice?,
             rssi: Int?,
-            rUid: ByteArray
+            rUid: ByteArray?
         ) {
             if (peripheral != null && rssi != null) {
                 // elapsedRealtime is monotonic, so the log throttle ignores wall-clock changes.

@@ -1,6 +1,6 @@
 package com.elnorel.sdk.call.rest
 
-import com.elnorel.sdk.call.rest.Call
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 

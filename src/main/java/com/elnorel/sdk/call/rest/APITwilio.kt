@@ -1,7 +1,7 @@
 package com.elnorel.sdk.call.rest
 
 import okhttp3.ResponseBody
-import com.elnorel.sdk.call.rest.Call
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -14,7 +14,7 @@ object UberPollingAnalyticsHelper {
         // UberPollingAnalyticsManager.uberPollingSucceeded. A null list still stores an empty
         // list.
         val locksCompleted = ArrayList<Int>()
-        newLocksList?.forEach { lockItem -> locksCompleted.add(lockItem.lockStatus) }
+        newLocksList?.forEach { lockItem -> locksCompleted.add(lockItem.state) }
         bundle.putIntegerArrayList("COMPLETED_LOCK_STATUSES", locksCompleted)
         return bundle
     }
@@ -41,7 +41,7 @@ object UberPollingAnalyticsHelper {
         bundle: Bundle
     ): Bundle {
         val armingStatesCompleted = ArrayList<Int>()
-        newArmingStateList?.forEach { armingStateItem -> armingStatesCompleted.add(armingStateItem.armingState.value) }
+        newArmingStateList?.forEach { armingStateItem -> armingStatesCompleted.add(armingStateItem.status.value) }
         bundle.putIntegerArrayList("COMPLETED_ARMING_STATES", armingStatesCompleted)
         return bundle
     }

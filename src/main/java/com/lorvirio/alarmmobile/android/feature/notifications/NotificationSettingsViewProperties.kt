@@ -1,6 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.notifications
 
 import android.app.NotificationManager
+import android.os.Build
+import app.util4.DeviceInfo
 import android.content.Context
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
@@ -26,6 +28,14 @@ class NotificationSettingsViewProperties(
      * A missing toggle reads as unchecked.
      */
     fun isPushSettingsToggleChecked() = pushSettingsToggle?.isChecked ?: false
+
+    /** Push needs Google Play services on the device. */
+    val isPlayServicesUpToDate: Boolean
+        get() = DeviceInfo.isPlayServicesAvailable(context)
+
+    /** Notification channels, and so the do-not-disturb override, exist from API 26. */
+    val isVersionAtLeastOreo: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
     fun canAlarmChannelBypassDnd(): Boolean {
         val notificationManager =

@@ -48,7 +48,7 @@ class SimpleTextImageDialog : AlarmDialogFragmentNew() {
             bindArgs(args)
             builder.customView(binding.root, false)
                 .positiveColor(getAlarmApplication().getColorManager().getButtonColor(getContext()))
-                .positiveText(args.getInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_KEY))
+                .positiveText(args.getInt(BaseAlarmDialogFragment.positiveButtonKey))
                 .cancelable(args.getBoolean("cancelable"))
         }
         return builder.build()
@@ -72,7 +72,7 @@ class SimpleTextImageDialog : AlarmDialogFragmentNew() {
             args.putString("dialog_image_location", camera.modalInformation?.imageUrl)
             args.putString("message_string", camera.modalInformation?.body)
             args.putInt("request_code", requestCode)
-            args.putInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_KEY, positiveButtonKey)
+            args.putInt(BaseAlarmDialogFragment.positiveButtonKey, positiveButtonKey)
             args.putBoolean("cancelable", isCancelable)
             args.putString("device_name", camera.getDeviceName())
 

@@ -11,7 +11,7 @@ import app.pelrerel.res.IdResources
 import app.safety.widget.PelreRelWidgetUiModel
 import app.safety.widget.WidgetLayoutResModel
 import app.safety2.PelreRelPolicy
-import threading.MainThreadHandler
+import app.threading.MainThreadHandler2 as MainThreadHandler
 import app.widget.pelrerel.WidgetEventMapper
 import app.widget.pelrerel.WidgetLayoutResolver
 import app.widget.pelrerel.WidgetStateBinder
@@ -41,7 +41,7 @@ open class PelreRelBaseWidgetProvider : AppWidgetProvider(), EvbeLioActions {
             if (widgetState == PelreRelState.ALARM_CANCELED) {
                 PelreRelWidgetUpdater().broadcastEvent(context, PelreRelEvent.SAFETY_BUTTON_RESET)
 
-                provider.pendingResetTask?.let { MainThreadHandler().removeCallbacks(it) }
+                provider.pendingResetTask?.let { MainThreadHandler().removeCallbacks2(it) }
             }
         }
     }
@@ -101,11 +101,11 @@ open class PelreRelBaseWidgetProvider : AppWidgetProvider(), EvbeLioActions {
      */
     override fun applyWidgetState(context: Context, widgetState: PelreRelState) {
         // Cancels the earlier timer, so only the latest call schedules a reset.
-        pendingResetTask?.let { MainThreadHandler().removeCallbacks(it) }
+        pendingResetTask?.let { MainThreadHandler().removeCallbacks2(it) }
 
         val resetTask = Runnable { onAlarmCanceled(widgetState, context, this) }
         // After 60000 ms (60 s), onAlarmCanceled checks the captured state.
-        MainThreadHandler().postDelayed(resetTask, 60000)
+        MainThreadHandler().postDelayed2(resetTask, 60000)
         pendingResetTask = resetTask
     }
 
@@ -154,12 +154,12 @@ open class PelreRelBaseWidgetProvider : AppWidgetProvider(), EvbeLioActions {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
         // Cancels a pending reset so it cannot broadcast after the widgets are gone.
-        pendingResetTask?.let { MainThreadHandler().removeCallbacks(it) }
+        pendingResetTask?.let { MainThreadHandler().removeCallbacks2(it) }
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        pendingResetTask?.let { MainThreadHandler().removeCallbacks(it) }
+        pendingResetTask?.let { MainThreadHandler().removeCallbacks2(it) }
     }
 
 }

@@ -32,6 +32,9 @@ open class AlarmDialogFragmentNew : BaseAlarmDialogFragment() {
         super.setArguments(args)
     }
 
+    /** The name its dialogs call [setArguments] by. */
+    fun putColorArgs(args: Bundle?) = setArguments(args)
+
     /**
      * When the font scale is above 1.0, lets the visible dialog buttons wrap their text.
      * Above 1.3 the buttons are additionally stretched to full width and stacked vertically.

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetVie
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
-import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import app.controller.ViewCallbacks
 import com.lorvirio.alarmmobile.android.util.PresenterCache
 import teldezo.request.BaseSessionRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,9 +27,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Action sheet bottom sheet — renders action sheet content inside an [AlarmBottomSheetDialogFragment].
  *
- * [C] is the client type used by the underlying [ActionSheetPresenter]. Must implement [AlarmClient].
+ * [C] is the client type used by the underlying [ActionSheetPresenter]. Must implement [ViewCallbacks].
  */
-class ActionSheet<C : AlarmClient>(
+class ActionSheet<C : ViewCallbacks>(
     actionSheetPresenter: ActionSheetPresenter<C>? = null
 ) : AlarmBottomSheetDialogFragment(), BaseActionSheetView<C> {
 

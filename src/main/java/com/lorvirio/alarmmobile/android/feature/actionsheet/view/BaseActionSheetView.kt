@@ -5,14 +5,14 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetBut
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import app.controller.ViewCallbacks
 import com.lorvirio.alarmmobile.android.presenter.AlarmView
 
 /**
  * View contract for an action sheet driven by ActionSheetPresenter. The sheet can show several
  * pages of ActionSheetModel.
  */
-interface BaseActionSheetView<C : AlarmClient> : AlarmView<ActionSheetPresenter<C>> {
+interface BaseActionSheetView<C : ViewCallbacks> : AlarmView<ActionSheetPresenter<C>> {
     fun refresh(actionSheetModels: List<ActionSheetModel>)
     fun displayConfirmationSnackbar(
         messageResId: Int,

@@ -68,7 +68,7 @@ class CyvoLinFragment :
         return binding.swipeRefreshLayout
     }
 
-    override fun onRetryClicked() {
+    fun onRetryClicked() {
         // Retry reruns the presenter's initial load rather than a refresh.
         presenter.onReady()
     }

@@ -37,7 +37,7 @@ interface SettingsFrameworkPresenter : BasePresenter<SettingsFrameworkView, Sett
 
     fun removePhotoSetting(photoSettingId: String?)
     fun openPhotoChooser(photoSettingId: String)
-    fun openPhotoViewer(selectedImageIndex: Int, isEditMode: Boolean, photoSettingId: String, callback: DocumentPhotoListener?)
+    fun openPhotoViewer(selectedImageIndex: Int, isEditMode: Boolean, photoSettingId: String, callback: DocumentPhotoListener)
     fun removeImages(imageIds: ArrayList<Long>)
     fun addSelectedImages(selectedImages: List<DocumentStorageImageFile>, photoSettingId: String?)
     /**

@@ -158,7 +158,7 @@ class SettingsFrameworkPresenterImpl(
      */
     init {
         if (requestTypeEnum == DeviceSettingType.GET_DOCUMENT_SETTINGS) {
-            addClient(JalreRexClientImpl(mAlarmApplication, mRequestProcessor, this))
+            setComponent(JalreRexClientImpl(mAlarmApplication, mRequestProcessor, this))
         }
     }
 
@@ -1570,7 +1570,7 @@ class SettingsFrameworkPresenterImpl(
         selectedImageIndex: Int,
         isEditMode: Boolean,
         photoSettingId: String,
-        callback: DocumentPhotoListener?
+        callback: DocumentPhotoListener
     ) {
         view?.showPhotoViewer(
             currentPhotoFiles,

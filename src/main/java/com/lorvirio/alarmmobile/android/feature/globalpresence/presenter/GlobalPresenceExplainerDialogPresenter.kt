@@ -5,7 +5,7 @@ import app.controller.LoginCommandHandler
 import app.mvp.BasePresenter
 
 interface GlobalPresenceExplainerDialogPresenter :
-    BasePresenter<GlobalPresenceExplainerDialogView?, LoginCommandHandler?> {
+    BasePresenter<GlobalPresenceExplainerDialogView, LoginCommandHandler> {
     /**
      * dialogSource is compared with PresenceSource values to choose where the dialog leads.
      */

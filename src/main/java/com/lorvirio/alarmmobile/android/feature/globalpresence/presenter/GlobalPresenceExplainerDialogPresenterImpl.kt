@@ -18,7 +18,7 @@ class GlobalPresenceExplainerDialogPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager()
-) : AlarmPresenterImpl<GlobalPresenceExplainerDialogView?, LoginCommandHandler?>(
+) : AlarmPresenterImpl<GlobalPresenceExplainerDialogView, LoginCommandHandler>(
     application,
     msaManager,
     requestProcessor
@@ -32,16 +32,16 @@ class GlobalPresenceExplainerDialogPresenterImpl(
     }
 
     /**
-     * The schedules source opens property status settings. Any other value, including an unknown
-     * one, opens general settings.
+     * The schedules source shows the smart schedules explanation. Any other value, including an
+     * unknown one, shows the property status explanation.
      */
     override fun handleDialogSource(dialogSource: Int) {
         if (dialogSource == PresenceSource.SchedulesFragment.source) {
             val view = getView()
-            view?.openPropertyStatusSettings()
+            view?.showSmartSchedulesInfo()
         } else {
             val view = getView()
-            view?.openSettings()
+            view?.showPropertyStatusInfo()
         }
     }
 

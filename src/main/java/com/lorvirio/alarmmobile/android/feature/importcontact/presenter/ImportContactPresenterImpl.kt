@@ -71,9 +71,9 @@ class ImportContactPresenterImpl(
         // Phone rows come first, then email rows, all unchecked.
         items = createItemList(
                 fetchedContact.phoneNumbers.map {
-                    ContactInfoItem(ContactKind.MOBILE, it.phoneNumberTypeLabel, it.phoneNumber, false)
+                    ContactInfoItem(ContactKind.MOBILE, it.label, it.number, false)
                 } +
-                        fetchedContact.contactEmails.map {
+                        fetchedContact.emails.map {
                             ContactInfoItem(ContactKind.EMAIL, it.emailTypeLabel, it.emailAddress, false)
                         }
         )
@@ -128,7 +128,7 @@ class ImportContactPresenterImpl(
             contact?.apply {
                 // The subtitle flag is true only with at least one invalid phone number and at
                 // least one email.
-                it.showContactSubtitle(countInvalidPhoneNumbers() > 0 && contactEmails.isNotEmpty(), fullName)
+                it.showContactSubtitle(countInvalidPhoneNumbers() > 0 && emails.isNotEmpty(), fullName)
             }
             it.hideProgress()
             it.showContentGroup()

@@ -9,7 +9,7 @@ import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.serialization.FieldAlias
 import app.serialization.SerializableField
-import gate.GateItem
+import app.gate.GateItem
 
 /**
  * Shortcut that opens or closes one gate. A desired state of 3 means open and any other value

@@ -53,10 +53,10 @@ class DeviceNameFragment : AlarmMvpFragment<DeviceSettingsApi, DeviceNameView, D
         viewBinding.deviceNameEditText.apply {
             if (!checkPermission(UnifyDeviceNamesAnyAllowed())) {
                 // Secondary text color plus disabled marks the name as read-only.
-                setTextColorRes(this, ColorRes.text_secondary)
+                setTextColorRes(ColorRes.text_secondary)
                 isEnabled = false
             } else {
-                setTextColorRes(this, ColorRes.text_primary)
+                setTextColorRes(ColorRes.text_primary)
                 isEnabled = true
             }
         }
@@ -100,12 +100,12 @@ class DeviceNameFragment : AlarmMvpFragment<DeviceSettingsApi, DeviceNameView, D
         viewBinding.deviceNameSyncWarning.root.visibility = View.GONE
     }
 
-    override fun onHome(): Boolean {
+    override fun handleBackArrow(): Boolean {
         // Save the device name before we exit the view
         presenter.saveDeviceName(viewBinding.deviceNameEditText.text.toString())
-        // The name is saved before super.onHome() leaves the screen, while the binding can still
+        // The name is saved before super.handleBackArrow() leaves the screen, while the binding can still
         // be read.
-        return super.onHome()
+        return super.handleBackArrow()
     }
 
     override fun onMenu(): Boolean {

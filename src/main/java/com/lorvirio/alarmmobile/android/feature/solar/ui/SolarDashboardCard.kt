@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import permissions6.PermissionCheck
-import accesscontrol.AccessControlDashboardCard
+import app.solar.SolarPermission as AccessControlDashboardCard
 
 /**
  * Dashboard card for solar data

@@ -17,7 +17,7 @@ import switches3.SwitchItem
 import switches2.SwitchesApi
 import switches2.SwitchesController
 import app.switches.presentation.ButtonsGroup
-import app.switches.presentation.SectionedSwitches
+import app.switches.presentation.SectionedSwitchesPresentable as SectionedSwitches
 import app.switches.presentation.SectionedSwitchesMapper
 import app.switches.presentation.SwitchItemPresentable
 import app.switches.presentation.SwitchPollingMapper

@@ -265,7 +265,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
     }
 
     override fun onMapReset() {
-        // The loading view is shown only when handleBackPress() returns true.
-        binding.carMapLoadingView.isVisible = handleBackPress()
+        // The loading view is shown only when consumesBackPress() returns true.
+        binding.carMapLoadingView.isVisible = consumesBackPress()
     }
 }

@@ -21,7 +21,7 @@ import app.resources2.StringResources;
 import app.resources2.ViewIds;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
-import app.util4.Provider2;
+import app.listener.Provider2;
 import app.viewholders.CommandButtonsController;
 import app.viewholders.ItemClickListener;
 import app.viewholders.ItemListAdapter;
@@ -46,7 +46,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  */
 public class ScenesDialogFragment
         extends BaseRecyclableItemsDialogFragment<SceneRunnerView, ScenesDialogView, ScenesDialogPresenter, ScenesDialogFragment.ScenesAdapter, ActionSetEntry>
-        implements ScenesDialogView, ItemClickListener<ActionSetEntry>, Provider2
+        implements ScenesDialogView, ItemClickListener<ActionSetEntry>, Provider2<ControlItemContract>
 {
 	/**
 	 * This is the column count for the grid. GridLayoutManager extends LinearLayoutManager, so it
@@ -78,7 +78,7 @@ public class ScenesDialogFragment
 	}
 
 	@Override
-	public void onDeviceSelected(ControlItemContract item)
+	public void onControlClicked(ControlItemContract item)
 	{
 		getPresenter().handleActionResult(this, item);
 	}

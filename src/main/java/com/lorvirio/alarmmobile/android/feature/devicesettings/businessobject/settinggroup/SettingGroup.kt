@@ -109,5 +109,10 @@ class SettingGroup {
     val uniqueChildSettingIdList: List<String>
         get() = uniqueChildSettingIds.split(";")
 
+    /**
+     * The ';'-separated category values that name this group's child groups.
+     */
+    fun getCategoryValues(): List<String> = categoryValue.orEmpty().split(";")
+
     companion object
 }

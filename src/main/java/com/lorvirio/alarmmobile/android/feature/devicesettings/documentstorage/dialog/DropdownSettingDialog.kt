@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
+import app.dialog.ButtonType
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import events.history.DialogTarget
 import app.res.StringRes
@@ -30,13 +31,13 @@ class DropdownSettingDialog : AlarmDialogFragmentNew() {
             // One flag per entry, in the same order as the entries array.
             arguments.putBooleanArray("selected_multi_choice_items", selectedDropdownValues)
 
-            arguments.putInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_KEY, StringRes.okay)
-            arguments.putInt(BaseAlarmDialogFragment.NEGATIVE_BUTTON_KEY, StringResources.close)
+            arguments.putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.okay)
+            arguments.putInt(ButtonType.NEGATIVE_BUTTON.resourceIdKey, StringResources.close)
 
             // Only the listener tag and request code go in the Bundle, not the DialogTarget
             // object.
             arguments.putString("tag", dialogTag.listener.listenerTag)
-            arguments.putInt("request_code", dialogTag.request_code)
+            arguments.putInt("request_code", dialogTag.requestCode)
             arguments.putBoolean("cancelable", true)
             arguments.putParcelable("extra_args", extraArgs)
 

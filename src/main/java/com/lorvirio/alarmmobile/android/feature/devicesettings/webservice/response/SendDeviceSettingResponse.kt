@@ -25,7 +25,7 @@ class SendDeviceSettingResponse(
     private var informativeTextSettings     : ArrayList<BaseSetting>                    = arrayListOf()
     private var textSettingMap              : MutableMap<String, TextSetting>           = mutableMapOf()
     private var toggleSettings              : ArrayList<BaseSetting>            = arrayListOf()
-    private var settingGroupMap             : MutableMap<String, SettingGroup>          = mutableMapOf()
+    private var settingGroupMap             : MutableMap<String?, SettingGroup>         = mutableMapOf()
     private var settingGroups               : ArrayList<SettingGroup>                   = arrayListOf()
     private var photoSettings               : ArrayList<BaseSetting>             = arrayListOf()
     private var datePickerSettings          : ArrayList<DatePickerSetting>    = arrayListOf()

@@ -114,7 +114,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
     /**
      * A null control, or a talkBackId matching no button, does nothing.
      */
-    override fun onCommandButtonClicked(control: ButtonItem?) {
+    override fun onControlClicked(control: ButtonItem?) {
         val extras = Bundle()
         control?.let {
             // With nothing selected, only a message is shown and no confirmation dialog.

@@ -38,8 +38,7 @@ class GlobalPresenceExplainerDialogFragment : AlarmMVPDialogFragment<LoginComman
      */
     private var dialogSource: Int = PresenceSource.GlobalPresenceCard.source
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int = 0
 
     override fun createPresenter(): GlobalPresenceExplainerDialogPresenterImpl {
         return GlobalPresenceExplainerDialogPresenterImpl(createColorScheme())

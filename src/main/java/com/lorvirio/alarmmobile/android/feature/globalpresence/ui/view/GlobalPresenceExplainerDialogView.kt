@@ -7,6 +7,6 @@ import com.lorvirio.alarmmobile.android.feature.globalpresence.presenter.GlobalP
  * View contract for the presence explainer dialog, driven by its presenter.
  */
 interface GlobalPresenceExplainerDialogView : MvpView<GlobalPresenceExplainerDialogPresenter> {
-    fun showExplanation()
-    fun dismissExplainer()
+    fun showSmartSchedulesInfo()
+    fun showPropertyStatusInfo()
 }

@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.view.BasicSingleMultiView
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView
 import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import app.util4.Provider2
+import app.listener.Provider2
 
 @StabilityInferred(parameters = 0)
 abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>, PR : IntercomPresenter<V, PR, P>, P : ToggleCardItem<*, *>> :
@@ -132,7 +132,7 @@ abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>, PR : IntercomPre
         }
     }
 
-    override fun onReaderControlSelected(buzzOpenControl: ButtonItem?) {
+    override fun onControlClicked(buzzOpenControl: ButtonItem?) {
         val selectedIds: ArrayList<Int> = basicSingleMultiView.selectedDevicesIds
         if (!selectedIds.isEmpty() && buzzOpenControl != null) {
             // Only position 1 is handled, and it opens just the first selected id. Any other

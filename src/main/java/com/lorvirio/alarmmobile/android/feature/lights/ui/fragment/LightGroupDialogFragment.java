@@ -11,7 +11,7 @@ import app.commandbuttons.DalleLioCommandButtons;
 import solraria.LightGroupLoader;
 import app.lights4.LightsInAppSetting;
 import app.teldezo.MwsRequest;
-import app.util4.Provider2;
+import app.listener.Provider2;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
@@ -40,7 +40,7 @@ import lights.webservice.TurnLightsOnOffWithDimmingRequest;
  * reports the group on, adds an "All lights" toggle row. It is also the command listener for the
  * rows it loads.
  */
-public class LightGroupDialogFragment extends BaseDialogFragment implements LightCommandListener, Provider2 {
+public class LightGroupDialogFragment extends BaseDialogFragment implements LightCommandListener, Provider2<ControlItemContract> {
 
     private int deviceId;
 
@@ -84,7 +84,7 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
     }
 
     @Override
-    public void onToggleResult(ControlItemContract control) {
+    public void onControlClicked(ControlItemContract control) {
         // A talk-back id of 0 means the toggle turned the lights off; any other value means on.
         // Analytics records only ids 0 and 1.
         boolean lightsOff = control.getTalkBackId() == 0;

@@ -147,7 +147,7 @@ class CarMaintenanceAlertFragment :
      * Arguments are positional and follow SettingsFrameworkFragment.newInstance's order, so
      * reorder with care. The due-item ids travel as assetId.
      */
-    override fun openMaintenanceGroup(groupId: String, returnToFeatureScreen: Boolean, isAddNewDocumentFlow: Boolean, maintenanceDueItemIds: String) {
+    override fun openMaintenanceGroup(groupId: String?, returnToFeatureScreen: Boolean, isAddNewDocumentFlow: Boolean, maintenanceDueItemIds: String?) {
         openFragment(SettingsFrameworkFragment.newInstance(groupId,
                                                            "",
                                                            DeviceSettingType.GET_CAR_SETTINGS_V2,

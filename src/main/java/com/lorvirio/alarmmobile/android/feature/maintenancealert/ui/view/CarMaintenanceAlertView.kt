@@ -49,7 +49,7 @@ interface CarMaintenanceAlertView : MvpView<CarMaintenanceAlertPresenter> {
      * @param isAddNewDocumentFlow Whether this is the flow for adding a new document.
      * @param maintenanceDueItemIds The due maintenance item IDs; empty by default.
      */
-    fun launchSettingsFrameworkFragment(
+    fun openMaintenanceGroup(
         groupId: String?,
         returnToFeatureScreen: Boolean,
         isAddNewDocumentFlow: Boolean,

@@ -6,6 +6,10 @@ import com.squareup.moshi.JsonClass
 class SubscribeToNotificationsResponse : BaseNotificationSubscriptionResponse() {
     var subscribed: Boolean = false
 
+    /** The name the screens read [subscribed] by. */
+    val isSubscriptionSucceeded: Boolean
+        get() = subscribed
+
     /**
      * Always reports not cacheable, whatever the response holds.
      */

@@ -22,7 +22,7 @@ import r00.OpenCloseInlineAlertKt;
 import app.model2.MenuItem2;
 import app.teldezo.MwsRequest;
 import app.permissions.gates.MobileOfflineStatusGate;
-import app.util4.Provider2;
+import app.listener.Provider2;
 import teldezo.request.BaseSessionRequest;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;

@@ -18,7 +18,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.switches.presentation.AllSwitchesItemFactory
-import app.switches.presentation.SectionedSwitches
+import app.switches.presentation.SectionedSwitchesPresentable as SectionedSwitches
 import app.switches.presentation.SectionedSwitchesMapper
 import app.switches.presentation.SwitchItemMapper
 import app.switches.presentation.SwitchItemsMapper

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.switches.ui.view
 
 import app.capability.MvpView
-import app.switches.presentation.SectionedSwitches
+import app.switches.presentation.SectionedSwitchesPresentable as SectionedSwitches
 import app.ui.UiText
 
 /**

@@ -33,7 +33,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventT
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyItem;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment;
 
-import app.util4.Provider2;
+import app.listener.Provider2;
 
 import app.request.RequestAndState;
 
@@ -173,7 +173,7 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
     }
 
     @Override
-    public void onDialogResult(ButtonItem result) {
+    public void onControlClicked(ButtonItem result) {
 
         // Button 0 confirms the opt-out and button 1 cancels it. Any other id is ignored.
         switch(result.getButtonId()) {
