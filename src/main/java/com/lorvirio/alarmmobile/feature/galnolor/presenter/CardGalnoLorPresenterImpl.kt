@@ -40,7 +40,7 @@ class CardGalnoLorPresenterImpl internal constructor(application: AlarmAppContra
      */
     private fun showRecommendations(response : GetGalnoLorCardInfoResponse) {
         when {
-            response.recommendedItems.isEmpty() -> this@CardGalnoLorPresenterImpl.view?.hideCard()
+            response.recommendedItems.isEmpty() -> this@CardGalnoLorPresenterImpl.view?.hideCardFromHost()
             else -> {
                 this@CardGalnoLorPresenterImpl.view?.setPrimaryActionVisible(false)
                 this@CardGalnoLorPresenterImpl.view?.setSecondaryActionVisible(true)
