@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as Payl
 
 class PayloadResponseParser : AttributeParser<PayloadResponse?>() {
     private fun readPayload(tagName: String, response: PayloadResponse, parser: XmlPullParser?) {
-        // Tags other than pb are passed over without being read, and items stays unset unless pb
+        // Tags other than pb are passed over without being read, and the scan list stays empty unless pb
         // appears.
         when (tagName) {
             "pb" -> {

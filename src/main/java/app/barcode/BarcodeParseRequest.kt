@@ -2,6 +2,7 @@ package app.barcode
 
 import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
 import zalmeren.PayloadResponseParser
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeParseResponse
 import app.security.ActionRequest
 import app.util4.DebugConfig
 import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeParseResponse
