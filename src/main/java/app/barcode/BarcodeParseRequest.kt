@@ -5,7 +5,6 @@ import zalmeren.PayloadResponseParser
 import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeParseResponse
 import app.security.ActionRequest
 import app.util4.DebugConfig
-import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse as BarcodeParseResponse
 import org.xmlpull.v1.XmlPullParser
 
 class BarcodeParseRequest(private val buildConfigHelper: DebugConfig, barcode: String, barcodeScanType: ParseBarcodeScanType) :
