@@ -251,8 +251,8 @@ internal class MvtuCameraViewHolder(
                 when (button) {
                     ControlButton.PRESETS -> it.presetsButton
                     ControlButton.RECORD_NOW -> it.recordNowButton
-                    ControlButton.SEASONAL -> seasonalViews?.button
-                    ControlButton.SEASONAL_CONTAINER -> seasonalViews?.progress
+                    ControlButton.SEASONAL -> seasonalViews?.getButton()
+                    ControlButton.SEASONAL_CONTAINER -> seasonalViews?.getProgress()
                     ControlButton.RECORDED -> it.goToRecordingsButton
                     ControlButton.FULLSCREEN -> it.fullscreenButton
                     ControlButton.MUTE -> it.muteButton
@@ -304,7 +304,7 @@ internal class MvtuCameraViewHolder(
         comboBinding?.also { mvtuVideoItemBindingAdapter.getOverlayView()?.visibility = View.GONE }
     }
 
-    fun bindPresenter(presenter: LiveVideoCallbacks, viewContext: ViewContext) {
+    fun bindPresenter(presenter: LiveVideoCallbacks, viewContext: VideoPageViewHolder2) {
         enhanceViews?.bindClickListener(presenter, viewContext)
     }
 

@@ -54,11 +54,11 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     private val cameraDelegate = VideoCameraViewHolder(itemView, this)
 
     /**
-     * Runs after every property initialiser, so initialize() sees binding, pttController and
+     * Runs after every property initialiser, so bindView() sees binding, pttController and
      * cameraDelegate set.
      */
     init {
-        initialize()
+        bindView()
     }
 
     override fun setPttEnabled(isEnabled: Boolean) {

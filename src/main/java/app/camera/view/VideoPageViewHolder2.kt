@@ -18,7 +18,8 @@ import com.lorvirio.alarmmobile.android.feature.video.live.view.VideoPlayerGroup
  * Forwards view calls to an MvtuCameraViewHolder overlay and takes its video view from an
  * MVTUVideoItemViewHolderBindingAdapter. It is open so that Simple and Compact can reuse it unchanged.
  */
-open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPageViewHolderParams) : VideoPageViewHolder(videoPageViewHolderParams) {
+open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPageViewHolderParams) : VideoPageViewHolder(videoPageViewHolderParams),
+    SleepScreen.SleepScreenListener {
 
     /**
      * This must stay declared above cameraOverlay. Properties initialise in declaration order, and
@@ -29,11 +30,11 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
         MvtuCameraViewHolder(itemView, this, cameraViewHolder, videoPageViewHolderParams.isMVTUComboPlayer)
 
     /**
-     * This init block sits after both properties, so anything reached from initialize() finds
+     * This init block sits after both properties, so anything reached from bindView() finds
      * cameraViewHolder and cameraOverlay already assigned.
      */
     init {
-        initialize()
+        bindView()
     }
 
     override fun setPttEnabled(isEnabled: Boolean) {
@@ -59,7 +60,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     override fun showButtonGroup(buttons: List<LiveVideoPresenter.CameraControl2>, shouldShow: Boolean) {
         // toList() hands the overlay its own copy, so later changes to the caller's list do not
         // reach it.
-        cameraOverlay.showButtonGroup(buttons.toList(), shouldShow)
+        cameraOverlay.showItems(buttons.toList(), shouldShow)
     }
 
     override fun applyEnhancedIcon(isEnhanced: Boolean, iconColor: Int, show: Boolean?) {
@@ -116,7 +117,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     }
 
     override fun onViewRecycled() {
-        cameraOverlay.muteListener = this
+        cameraOverlay.setMuteListener(this)
     }
 
     override fun showTroubleCondition(troubleConditionResource: BatteryStatus) {
@@ -168,7 +169,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
 
     override fun setCameraMuted(camera: CameraMember, isZoomEnabled: Boolean) {
         super.setCameraMuted(camera, isZoomEnabled)
-        cameraOverlay.setPlaybackState(VideoPlaybackState.PLAYING)
+        cameraOverlay.setCameraStatus(VideoPlaybackState.PLAYING)
     }
 
     /**
@@ -178,7 +179,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     override fun applyCameraSettings(camera: CameraMember, state: PlayerState) {
         super.applyCameraSettings(camera, state)
         if (state == PlayerState.StoppedState) {
-            cameraOverlay.setPlaybackState(VideoPlaybackState.TIMED_OUT)
+            cameraOverlay.setCameraStatus(VideoPlaybackState.TIMED_OUT)
             cameraOverlay.hideRecordedView()
         }
     }
@@ -193,7 +194,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     override fun pauseCamera(camera: CameraMember) {
         super.pauseCamera(camera)
         cameraOverlay.hideRecordedView()
-        cameraOverlay.setPlaybackState(VideoPlaybackState.OFFLINE)
+        cameraOverlay.setCameraStatus(VideoPlaybackState.OFFLINE)
     }
 
     override fun onReset2() {
@@ -204,7 +205,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      * The overlay switches to PLAYING before the base class handles the fling.
      */
     override fun onCellFling(camera: CameraMember) {
-        cameraOverlay.setPlaybackState(VideoPlaybackState.PLAYING)
+        cameraOverlay.setCameraStatus(VideoPlaybackState.PLAYING)
         super.onCellFling(camera)
     }
 

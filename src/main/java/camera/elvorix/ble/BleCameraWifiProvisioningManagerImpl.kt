@@ -323,7 +323,7 @@ internal class BleCameraWifiProvisioningManagerImpl(
 
     override fun onWifiNetworkSelected(wifiNetwork: WifiNetworkListItem) {
         val payload = toVideoDevicePayload(wifiNetwork)
-        deviceConnection.applyScanConfig(payload)
+        deviceConnection.connectCameraToWifi(payload)
     }
 
     override fun disconnectDevice() {

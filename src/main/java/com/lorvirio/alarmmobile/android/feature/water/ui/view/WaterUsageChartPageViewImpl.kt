@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import chartcolors.ColorResolver
 import app.baa.chart.XAxisOptions
-import chartoptions.YAxisOptions
+import app.water.chart.YAxisOptions
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import app.ui.binding2.WaterUsagePageBinding
@@ -23,7 +23,7 @@ import ui.spans.SpanFormatter
 import app.ui.tintDrawableFromResource
 import app.resources2.ColorResources
 import app.water.ui.WaterUsageChartView
-import waterunits.VolumeUnit
+import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum as VolumeUnit
 import waterunits.VolumeUnitConversion
 
 class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
