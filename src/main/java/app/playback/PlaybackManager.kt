@@ -36,6 +36,7 @@ import video.playback.ContinuousCamera as PlaybackCamera
 import video.playback.SkipController
 import video.playback.SkipDirection
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties
+import video.playback.StreamSource2
 import video.playback.StreamSourceListeners
 import app.playback.timeline.PlaybackSelectionState
 import app.playback.timeline.SelectedCameraInformation
@@ -158,7 +159,7 @@ class PlaybackManager(
 
         // On success the timeline restarts at activeTimestamp. On failure the seek is abandoned
         // and the time text is refreshed.
-        seekHandler?.seek(player.value, activeTimestamp, wasPlayingOrSeeking, successAction, failureAction)
+        seekHandler?.onSeek(player.value, activeTimestamp, wasPlayingOrSeeking, successAction, failureAction)
     }
 
     fun seekToLatest() {
@@ -178,7 +179,7 @@ class PlaybackManager(
      * Turns the stream controller's speaker on or off.
      */
     fun toggleSpeaker() {
-        streamController.toggleSpeaker()
+        if (streamController.speakerEnabled) streamController.disableSpeaker() else streamController.enableSpeaker()
     }
 
     override fun onProgressChanged(date: Long) {
@@ -371,7 +372,7 @@ class PlaybackManager(
     /**
      * Sets the camera stream properties for the playback session.
      */
-    fun setStreamProperties(streamProperties: StreamProperties) {
+    fun setStreamProperties(streamProperties: StreamSource2) {
         playbackState.setStreamProperties(streamProperties)
         // Resumes only when every input is present and nothing is streaming yet, so repeated
         // property updates leave a running stream alone.
@@ -446,7 +447,7 @@ class PlaybackManager(
      */
     fun scrollToTime(scrolledTime: String) {
         playbackControls.value.pause()
-        playbackState.onTimeScrolled(scrolledTime)
+        playbackState.onScrolledTime(scrolledTime)
     }
 
     /**
@@ -461,7 +462,7 @@ class PlaybackManager(
      * Executes a seek backward operation from the current playback position.
      */
     fun rewindPlayback() {
-        seekController.direction = SkipDirection.REWIND
+        seekController.onSkip(SkipDirection.REWIND)
         // The skip is applied to the state first. The seek itself goes through the 750 ms
         // debouncer.
         playbackState.skip(seekController.direction, seekController.computeSkipDelta())
@@ -570,7 +571,7 @@ class PlaybackManager(
      * Executes a fast-forward operation from the current playback position.
      */
     fun fastForward() {
-        seekController.direction = SkipDirection.FAST_FORWARD
+        seekController.onSkip(SkipDirection.FAST_FORWARD)
         playbackState.skip(seekController.direction, seekController.computeSkipDelta())
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
@@ -660,7 +661,7 @@ class PlaybackManager(
         playbackState.showPlaying()
         // With no speed selected the rate is 1.0. The start time is set before resume so the
         // player continues from the current date.
-        player.value.setPlaybackRate(playbackState.getPlaybackSpeed()?.rate ?: 1.0f, 0L)
+        player.value.setPlaybackRate(playbackState.getPlaybackSpeed()?.speed?.toFloat() ?: 1.0f, 0L)
         player.value.setStartTime(playbackState.getCurrentDate())
         player.value.resume()
     }

@@ -9,7 +9,7 @@ import app.resources2.StringResources
 import app.shades.ShadeRepository
 import app.ui.card.PresentableParams
 import app.ui.card.ToggleCardItem
-import icons.IconKind
+import iconmapping.IconKind
 import math.support.clampNonNegative
 import usage.UsageLevel
 
@@ -49,7 +49,7 @@ class WaterMeterPresentable(
 
     override fun createDialog(requestCode: Int, viewMetricLocation: String?): DialogFragment? = null
 
-    fun getClampedUsage(): Int = clampNonNegative(data.usage)
+    fun getClampedUsage(): Int = clampNonNegative(data.waterUsage)
     fun getAverageUsage(): Double = data.averageDailyWaterUsage
     fun getPeakUsage(): Double = data.dailyUsageMax
     /**
@@ -103,8 +103,8 @@ class WaterMeterPresentable(
         else -> StringResources.water_meter_valve_unknown_label
     }
 
-    fun getUsageInfo() = data.getUsageInfo()
-    fun getIssueSeverityIcon() = IconKind.severityIconRes(findIssue()?.icon)
+    fun getUsageInfo() = data.volumeUnit
+    fun getIssueSeverityIcon() = findIssue()?.let { IconKind.fromNotificationIcon(it.icon) } ?: 0
     /**
      * With no issue the title is an empty string and the code is -1.
      */
@@ -114,7 +114,7 @@ class WaterMeterPresentable(
      * The issue description wins; without one, busy meters use the device status text and others
      * use data.statusDescription.
      */
-    fun getStatusDescription() = findIssue()?.issueDescription ?: if (isBusy()) getDeviceStatusDescription() else data.usageStatusDescription
+    fun getStatusDescription() = findIssue()?.issueDescription ?: if (isBusy()) getDescription() else data.usageStatusDescription
 
     /**
      * Order matters: an issue outranks offline, and insufficient data is colored like normal
@@ -151,7 +151,7 @@ class WaterMeterPresentable(
     fun isFlowingUnconfirmed() = isWaterFlowing() && !isDataAvailable()
     fun isWaterFlowing() = data.isWaterFlowing()
     fun isPolling() = getPollingIds().contains(id)
-    fun isDataAvailable() = data.isDataAvailable()
+    fun isDataAvailable() = data.valid
     /**
      * Only the first issue is used; an empty list counts as no issue.
      */
