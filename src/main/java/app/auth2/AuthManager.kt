@@ -50,7 +50,7 @@ object AuthManager {
             // The API component is built once here to get authRetrofit for the region call, then
             // rebuilt after the region is stored.
             sdkSingleton.require().initApiComponent(EndpointUrls.getApiUrl())
-            val oauthApi = sdkSingleton.require().apiComponent?.authRetrofit?.create(OAuthAPI::class.java)
+            val oauthApi = sdkSingleton.require().getApiComponent()?.getAuthRetrofit()?.create(OAuthAPI::class.java)
                 ?: throw IllegalStateException("netComponent has not initialized")
 
             // Get the user region
@@ -78,7 +78,7 @@ object AuthManager {
             // Initialize API with correct endpoint
             sdkSingleton.require().initApiComponent(EndpointUrls.getApiUrl())
             // Fetch user info
-            val userApi = sdkSingleton.require().apiComponent?.apiRetrofit?.create(ApiUser::class.java)
+            val userApi = sdkSingleton.require().getApiComponent()?.getApiRetrofit()?.create(ApiUser::class.java)
                 ?: throw IllegalStateException("netComponent has not initialized")
             val userInfo = userApi.info.execute()
             Logger2.logInfo("BmxCore", "User info response code:", userInfo.code())
@@ -99,7 +99,7 @@ object AuthManager {
             preferences.edit().putString("user", userJson).commit()
             // Session start is announced only after the user is stored, and it is sent from the
             // background thread.
-            sdkSingleton.require().state.sessionListeners.notifySessionStarted()
+            sdkSingleton.require().state.getSessionListeners().notifySignedIn()
         })
     }
 
@@ -166,7 +166,7 @@ object AuthManager {
         val ctx = sdkSingleton.require().component.context.applicationContext
         if (clientId == null) {
             // Priority #2
-            clientId = sdkSingleton.require().prefs.getString("client_id", null)
+            clientId = sdkSingleton.require().getPrefs().getString("client_id", null)
         }
 
         try {
@@ -176,7 +176,7 @@ object AuthManager {
                 // NotFoundException, which is rethrown as IllegalArgumentException.
                 val resID = ctx.resources.getIdentifier("elnorel_client_id", "string", ctx.packageName)
                 ctx.resources.getString(resID).also { clientId ->
-                    sdkSingleton.require().prefs.edit().putString("client_id", clientId).apply()
+                    sdkSingleton.require().getPrefs().edit().putString("client_id", clientId).apply()
                 }
             }
             // An empty stored or resource value fails here with IllegalArgumentException, which
@@ -190,7 +190,7 @@ object AuthManager {
         // If the secret step throws, clientId stays set from the step above.
         if (clientSecret == null) {
             // Priority #2
-            clientSecret = sdkSingleton.require().prefs.getString("secret", null)
+            clientSecret = sdkSingleton.require().getPrefs().getString("secret", null)
         }
 
         try {
@@ -198,7 +198,7 @@ object AuthManager {
             val loadedClientSecret = clientSecret ?: run {
                 val resID = ctx.resources.getIdentifier("elnorel_secret_id", "string", ctx.packageName)
                 ctx.resources.getString(resID).also { secretId ->
-                    sdkSingleton.require().prefs.edit().putString("secret", secretId).apply()
+                    sdkSingleton.require().getPrefs().edit().putString("secret", secretId).apply()
                 }
             }
             // The secret needs at least 64 characters. A 63-character value fails here, and the
@@ -244,6 +244,6 @@ object AuthManager {
         sdkSingleton.require().reset()
 
         // Notify other components (ex: UI) that the client session has been terminated
-        sdkSingleton.require().state.sessionListeners.notifySessionTerminated()
+        sdkSingleton.require().state.getSessionListeners().notifySignedOut()
     }
 }

@@ -26,7 +26,7 @@ class AuthRequestTask(
     override fun onPostExecute(result: Exception?) {
         super.onPostExecute(result)
         val sdkSingleton = SdkClient
-        val holder = sdkSingleton.require().state.authListeners
+        val holder = sdkSingleton.require().state.errorListeners
 
         // Registered auth listeners are notified before the per-call callback.
         if (result == null) {

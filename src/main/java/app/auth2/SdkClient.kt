@@ -37,7 +37,7 @@ class SdkClient private constructor(context: Context) : ButterflyClient {
     private var endpoint: Environment2? = null
       private  val listeners = Listeners()
 
-    override fun getState(): Listeners = listeners
+    override val state: Listeners get() = listeners
 
 
     init {
@@ -53,7 +53,7 @@ class SdkClient private constructor(context: Context) : ButterflyClient {
         // The preferences are passed in explicitly because the defaults call SdkClient.require(),
         // which throws until this constructor has returned. prefs and component must already be
         // assigned here, since getEnvironment and initApiComponent read them.
-        initApiComponent(EndpointUrls.getApiUrl(getEnvironment(), component.getPreferences()))
+        initApiComponent(EndpointUrls.getApiUrl(getEnvironment(), component.preferences))
         // Restore the user from the cache.
         AuthManager.loadCachedUser(component)?.let {
             currentUser = it
@@ -69,9 +69,9 @@ class SdkClient private constructor(context: Context) : ButterflyClient {
             AuthManager.saveCredentials(clientID = configSettings.clientId, secretID = configSettings.secretId)
         }
         Logger2.setLogger(configSettings.additionalLogger)
-        Logger2.setEnabled(configSettings.enableDefaultLogger)
+        Logger2.setEnabled(configSettings.isEnableDefaultLogger)
         // Saved so that Logger2's init can restore the flag on its next start.
-        prefs.edit().putBoolean("enable_default_logger", configSettings.enableDefaultLogger).apply()
+        prefs.edit().putBoolean("enable_default_logger", configSettings.isEnableDefaultLogger).apply()
     }
 
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.auth2.Logger2
-import app.call.PanelCommands.PanelCommand
+import app.call.RabbitMqManager.CommandType as PanelCommand
 import app.videocall.VideoCallController
 import com.elnorel.sdk.call.BMXVideoView
 import com.elnorel.sdk.call.rest.CallDetails
@@ -27,7 +27,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
     private var hungUp: Boolean = false
     private var statusListener: CallStatusListener? = null
     private var cameraEnabled: Boolean = false
-    private var videoHolder: RequestProcessor? = null
+    private var videoHolder: AudioRouter? = null
     private var incomingView: WeakReference<BMXVideoView>? = null
     private var outgoingView: WeakReference<BMXVideoView>? = null
     private var audioPermitted: Boolean = false
@@ -67,13 +67,13 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
             )
 
             try {
-                if(ImageDownloader.download(imageUrl, tempFile)) {
-                    val bitmap = BitmapLoader.decodeScaled(tempFile, width, height)
+                if(NetworkUtils.downloadFile(imageUrl, tempFile)) {
+                    val bitmap = BitmapUtils.decodeSampledBitmap(tempFile, width, height)
                     if(bitmap != null) {
                         // The view is held weakly. If it is gone by the time decoding finishes,
                         // the bitmap is dropped.
                         owner.getIncomingView()?.get()?.let { svCallPreview ->
-                            val compressed = BitmapLoader.fitToView(bitmap, svCallPreview)
+                            val compressed = BitmapUtils.fitBitmapToView(bitmap, svCallPreview)
                             val compressedDrawable = BitmapDrawable(
                                     svCallPreview.resources,
                                     compressed
@@ -151,7 +151,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
     private fun sendCommandToPanel(command: PanelCommand, panelId: Long = PanelCallManager.getOrCreateDetails(
             getCallId()).panelId) {
         if (panelId >= 0) {
-            PanelCommands.sendCommand(command, cameraEnabled, microphoneMuted, getCallId(), panelId)
+            RabbitMqManager.sendCommand(command, cameraEnabled, microphoneMuted, getCallId(), panelId)
         } else {
             delayedPanelCommands.add(command)
         }
@@ -278,7 +278,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
         cameraPermitted = false
         applyMicrophoneState(false)
         statusListener?.let {
-            CallManager.getInstance().getCallStatusTracker().removeCallListener(it)
+            CallManager.getInstance().getVideoCallController().removeCallListener(it)
         }
         statusListener = null
     }
@@ -305,7 +305,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
         checkPermissions(incomingSV.context)
         incomingView = WeakReference(incomingSV)
         outgoingView = WeakReference(outgoingSV)
-        videoHolder = RequestProcessor(incomingSV.context)
+        videoHolder = AudioRouter(incomingSV.context)
 
         incomingSV.setBackgroundResource(android.R.color.transparent)
 
@@ -336,9 +336,9 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
                 }
             }
         }
-        CallManager.getInstance().getCallStatusTracker().addCallListener(statusListener!!)
+        CallManager.getInstance().getVideoCallController().addCallListener(statusListener!!)
         PanelCallManager.setCurrentGuid(getCallId())
-        PanelCommands.setGuid(getCallId())
+        RabbitMqManager.setGuid(getCallId())
         Logger2.logInfo(getTag(), "Shared account: "
                 + CallManager.getInstance().connected)
 
@@ -360,8 +360,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
      */
     override fun endCall() {
         if (!callStarted) {
-            CallManager.getInstance().getCallStatusTracker().getStateNotifier().notifyStateChanged(CallEvent.ACCEPTED,
-                    CallManager.getInstance().getCallDetails(getCallId()))
+            CallManager.getInstance().getVideoCallController().getStateListeners().dispatchState(CallState2.ACCEPTED, this)
         }
         callStarted = true
 
@@ -431,7 +430,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
         }
     }
 
-    protected fun getVideoHolder(): RequestProcessor? {
+    protected fun getVideoHolder(): AudioRouter? {
         return videoHolder
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.auth2.ChangeListener
 import app.auth2.EndpointUrls
-import app.auth2.RequestProcessor
+import app.auth2.SdkClient
 import app.auth2.SessionListener
 import app.network.ApiClientFactory
 import app.network.AppContextHolder
@@ -23,7 +23,7 @@ import network.RetrofitProviderFactory
  */
 class CallManager private constructor(context: Context) : VideoCallFactory {
 
-    private val connectivityMonitor = RequestProcessor.getInstance(context)
+    private val connectivityMonitor = SdkClient.get(context)
     /**
      * The application context is cast to Application, so a context whose application context is
      * not an Application throws ClassCastException here.
@@ -45,8 +45,8 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
      */
     init {
         createClient(EndpointUrls.getApiUrl())
-        connectivityMonitor.getState().addChangeListener(ContextListener(context))
-        connectivityMonitor.getState().addSessionListener(object : SessionListener {
+        connectivityMonitor.state.addChangeListener(ContextListener(context))
+        connectivityMonitor.state.addSessionListener(object : SessionListener {
             override fun onSignedIn() {
             }
 

@@ -68,7 +68,7 @@ object PanelCallManager {
 
     val callManager = CallManager.getInstance()
     // Status listeners get every status before the mapping to states below.
-    callManager.notifiers.statusNotifier.notifyStatusChanged(status, details)
+    callManager.getVideoCallController().getCallListeners().notifyStatusChanged(status, details)
 
     // Fire state-only listeners
     val callState =

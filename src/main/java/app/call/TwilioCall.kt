@@ -206,7 +206,7 @@ class TwilioCall(
                 // If the incoming view is no longer available, the remote video gets no sink and
                 // is not shown.
                 val view = getIncomingView()?.get()
-                Logger2.logInfo(tag, "onVideoTrackSubscribed")
+                Logger2.logInfo(getTag(), "onVideoTrackSubscribed")
                 view?.let {
                     it.setMirror(false)
                     remoteVideoTrack.addSink(it)
@@ -305,11 +305,11 @@ class TwilioCall(
             ?.create(APITwilio::class.java)
             ?.get(callId, TwilioTokenBody(getDeviceId()))
 
-        Logger2.logInfo(tag, "Send room token request")
+        Logger2.logInfo(getTag(), "Send room token request")
 
         tokenRequest?.enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
-                Logger2.logError(tag, "Cannot get room token: " + t.message)
+                Logger2.logError(getTag(), "Cannot get room token: " + t.message)
                 tokenRequest = null
             }
 
@@ -317,7 +317,7 @@ class TwilioCall(
                 call: retrofit2.Call<ResponseBody>,
                 response: retrofit2.Response<ResponseBody>
             ) {
-                Logger2.logInfo(tag, "Got room token response " + response.code())
+                Logger2.logInfo(getTag(), "Got room token response " + response.code())
                 if (response.isSuccessful) {
                     try {
                         // The body is expected as {"tokens":{"twilio":"..."}}. A missing key, bad
@@ -335,7 +335,7 @@ class TwilioCall(
                         // With the token now set, this call takes the connect branch.
                         startCall2()
                     } catch (err: JSONException) {
-                        Logger2.logError(tag, "Cannot get the Room token: " + err.message)
+                        Logger2.logError(getTag(), "Cannot get the Room token: " + err.message)
                     }
                 }
                 tokenRequest = null
@@ -402,7 +402,7 @@ class TwilioCall(
         )
         // CallStateNotifier drops a repeated END for the same call, so failure and disconnect
         // paths can both dispatch it.
-        CallManager.getInstance().callEvents.stateNotifier.dispatchState(
+        CallManager.getInstance().getVideoCallController().getStateListeners().dispatchState(
             CallState2.END,
             CallManager.getInstance().getCall(callId)
         )
@@ -421,8 +421,8 @@ class TwilioCall(
 
         // An empty room at connect time means the other side is gone, so the call ends at once.
         if (remoteParticipants.size == 0) {
-            Logger2.logInfo(tag, "No participants in the room")
-            CallManager.getInstance().callEvents.stateNotifier.dispatchState(
+            Logger2.logInfo(getTag(), "No participants in the room")
+            CallManager.getInstance().getVideoCallController().getStateListeners().dispatchState(
                 CallState2.END,
                 CallManager.getInstance().getCall(callId)
             )
@@ -448,7 +448,7 @@ class TwilioCall(
             "TwilioCall",
             "onDisconnected " + twilioException?.code + " " + twilioException?.explanation
         )
-        CallManager.getInstance().callEvents.stateNotifier.dispatchState(
+        CallManager.getInstance().getVideoCallController().getStateListeners().dispatchState(
             CallState2.END,
             CallManager.getInstance().getCall(callId)
         )

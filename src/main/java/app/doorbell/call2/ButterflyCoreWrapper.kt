@@ -55,7 +55,7 @@ class ButterflyCoreWrapper(private val context: Context) {
                 })
             }
         }
-        SdkClient.getInstance(context).login(AuthToken(accessToken, refreshToken), callback)
+        SdkClient.get(context).login(AuthToken(accessToken, refreshToken), callback)
     }
 
     /**
@@ -74,7 +74,7 @@ class ButterflyCoreWrapper(private val context: Context) {
             .setEndpointType(environmentType)
             .setCredentials(clientId, clientSecret)
             .build()
-        SdkClient.getInstance(context).configure(config)
+        SdkClient.get(context).configure(config)
     }
 
     /**
@@ -82,7 +82,7 @@ class ButterflyCoreWrapper(private val context: Context) {
      */
     fun deauthorize() {
         if (authorizedFlag.get()) {
-            SdkClient.getInstance(context).logout()
+            SdkClient.get(context).logout()
             authorizedFlag.set(false)
         }
     }

@@ -205,7 +205,7 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
         val doubleTapDetector = GestureDetector(context, doubleTap)
         binding.doorbellVideoContainer.post {
             binding.doorbellVideoContainer.setScaleGestureDetectorEnabled(true)
-            setGestureListeners(binding, gestureDetector, scaleGestureDetector, doubleTapDetector)
+            binding.setGestureListeners(gestureDetector, scaleGestureDetector, doubleTapDetector)
         }
     }
 

@@ -4,6 +4,7 @@ import app.camera2.CameraMember
 import app.camera2.HandoffStreamSource
 import app.core2.AlarmAppContract
 import app.googlesignin.GoogleSignInManager
+import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener
 import app.settings.AppSettings
 import app.threading.MainThreadExecutor
 import app.util3.ControlVisibilityTimer

@@ -18,7 +18,8 @@ import app.velnodex.VelnoDexPresenter
 import app.velnodex.VelnoDexProperties
 import app.velnodex.NoOpStreamCallbacks
 import app.velnodex.StreamFactoryImpl
-import app.livevideo.config.DefaultLiveVideoConfig
+import app.googlesignin.GoogleSignInManager
+import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener
 import app.settings.AppSettings
 import app.threading.MainThreadHandler2
 import app.ui.doorbell.WebRtcEglHolder
@@ -42,7 +43,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     LiveVideoPresenter(
         liveVideoPresenterListener,
         application,
-        DefaultLiveVideoConfig,
+        GoogleSignInManager,
         shouldPlaySoundByDefault,
         controlVisibilityTimer,
         currentPlayer,
@@ -81,7 +82,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     }
 
     override val context: Context get() {
-        return mAlarmApplication.context
+        return appServices.context
     }
 
     override fun showCameraList(
@@ -268,7 +269,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
                         liveVideoPresenter = null,
                     ),
                 ).create(
-                    alarmApplication = mAlarmApplication,
+                    alarmApplication = appServices,
                     velnoDexManagerDependencyProvider = streamFactory,
                 )
             }
