@@ -13,9 +13,9 @@ import app.network.JsonModule
 import app.videocall.VideoCallController
 import app.videocall.VideoCallFactory
 import com.elnorel.sdk.call.rest.Call
-import network.CoreDependencies
+import network.DaggerCoreDependencies
 import network.RetrofitProvider
-import network.RetrofitProviderFactory
+import network.DaggerRetrofitProvider
 
 /**
  * Single process-wide instance created through the companion holder, which also hands it out as a
@@ -28,7 +28,7 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
      * The application context is cast to Application, so a context whose application context is
      * not an Application throws ClassCastException here.
      */
-    val sdkConfig = CoreDependencies.builder().appContextHolder(AppContextHolder(context.applicationContext as Application)).jsonModule(JsonModule(null, listOf(Call::class.java))).build()
+    val sdkConfig = DaggerCoreDependencies.builder().appContext(AppContextHolder(context.applicationContext as Application)).jsonModule(JsonModule(null, listOf(Call::class.java))).build()
     var sdkClient: RetrofitProvider? = null
         private set
 
@@ -59,7 +59,7 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
     }
 
     private fun createClient(domain: String) {
-        sdkClient = RetrofitProviderFactory.builder().coreDependencies(sdkConfig).apiClientFactory(ApiClientFactory(domain)).authHttpClientFactory(AuthHttpClientFactory()).build()
+        sdkClient = DaggerRetrofitProvider.builder().coreDependencies(sdkConfig).apiClient(ApiClientFactory(domain)).authClient(AuthHttpClientFactory()).build()
     }
 
     override fun getVideoCallController(): CallListeners {

@@ -110,8 +110,8 @@ class AuthHttpClientFactory {
 
                     // commit() writes synchronously before initNetworkComponent runs, hence the
                     // ApplySharedPref suppression.
-                    SdkClient.require().getComponent().getPreferences()
-                        .edit().putString("access_token", SdkClient.require().getComponent().getMoshi().adapter(OAuthResult::class.java).toJson(refreshed)).commit()
+                    SdkClient.require().component.preferences
+                        .edit().putString("access_token", SdkClient.require().component.moshi.adapter(OAuthResult::class.java).toJson(refreshed)).commit()
                     SdkClient.require().initNetworkComponent()
                     Logger2.logInfo("HTTP", "/authenticator: Token successfully refreshed")
                     // addAuthHeader reads the network component again, so it sees the state after

@@ -46,7 +46,7 @@ class VelnoDexManager2(
 ) : VelnoDexPresenter, SynchronousSurfaceView.SurfaceListener,
     ViewCallbacks.ViewDispatcher by DefaultViewDispatcher() {
 
-    private val intercomHandler = velnoDexDelegates.buterflyMxCallDelegate
+    private val intercomHandler = velnoDexDelegates.elnoRelCallDelegate
 
     private val intercomController = velnoDexDelegates.vimdIntercomCallDelegate
 
@@ -111,7 +111,7 @@ class VelnoDexManager2(
 
     private fun showStreamError(reason: String) {
         Logger2.logVerbose(reason)
-        view.showStreamState(true, false)
+        view.showRetryStream(true, false)
     }
 
     private fun hasCallTarget(): Boolean {
@@ -125,7 +125,7 @@ class VelnoDexManager2(
             GetIntercomCameraListResponse::class.java
         ) ?: return false
 
-        return intercomListResponse.cameraList.any {
+        return intercomListResponse.intercomCameraList.any {
             it.deviceId == currentDoorbell.streamCount
         }
     }
@@ -252,7 +252,7 @@ class VelnoDexManager2(
         // The cell data limit is checked before the setup and surface gate. When it is reached, an
         // error is shown and nothing starts, even with both flags set.
         monitor?.cellConnectorInfo?.let { cellConnectorInfo ->
-            if (cellConnectorInfo.hasReachedCellDataLimit()) {
+            if (cellConnectorInfo.hasReachedCellDataLimit) {
                 view.showError2(cellConnectorInfo.cellDataLimitReachedErrorMessage)
                 return
             }
@@ -369,7 +369,7 @@ class VelnoDexManager2(
             streamResponse.streamHeight,
             streamResponse.resolution,
             view.getVideoSink(currentDoorbell),
-            view.eglBase,
+            view.getEglBase(),
             view.createDecoderInitListener(currentDoorbell)
         )
     }
@@ -379,7 +379,7 @@ class VelnoDexManager2(
         localIpFinder.findLocalIp(
             view.context,
             ::onLocalIpResult,
-            view.handler
+            view.getHandler()
         )
     }
 
@@ -442,7 +442,7 @@ class VelnoDexManager2(
             } else {
                 Logger2.logDebug("GetDoorbellCameraListResponse failed")
                 view.onStreamError3()
-                view.showStreamState(false, false)
+                view.showRetryStream(false, false)
                 return
             }
         } else {
@@ -451,7 +451,7 @@ class VelnoDexManager2(
     }
 
     private fun handleIntercomCameraList(response: GetIntercomCameraListResponse) {
-        handleCameraList(response.cameraList)
+        handleCameraList(response.intercomCameraList)
     }
 
     private fun handleLiveVideoStream(
@@ -465,7 +465,7 @@ class VelnoDexManager2(
             if (response.hasError()) {
                 Logger2.logVerbose("handleGetLiveVideoStreamResponse has an error. ${response.errorMessage}")
                 view.onStreamError3()
-                view.showStreamState(true, false, response.errorMessage)
+                view.showRetryStream(true, false, response.errorMessage)
                 return
             } else {
                 // The live response is stored beside the doorbell. startStream2 then reads it to
@@ -532,7 +532,7 @@ class VelnoDexManager2(
             requestLiveVideoStream()
         } else {
             Logger2.logWarningPii("Unable to find local IP to start doorbell stream. $response")
-            view.showStreamState(false, false)
+            view.showRetryStream(false, false)
         }
     }
 
@@ -598,18 +598,18 @@ class VelnoDexManager2(
      * Ends the call and the video stream and cancels pending requests.
      */
     override fun stopStream() {
-        with(Logger2) {
-            logVerbose("onEndCall called.")
+        run {
+            Logger2.logVerbose("onEndCall called.")
             // streamEnded makes the end sequence run once per start. cancelPendingRequests below
             // still runs on every call.
             if (!streamEnded) {
-                logVerbose("Sending endCall request.")
+                Logger2.logVerbose("Sending endCall request.")
                 streamEnded = true
 
                 // The end live stream request is sent only for a non-recording doorbell with no
                 // call delegate.
                 if (!isDoorbellReady() && !hasCallTarget()) {
-                    logVerbose("Sending end live stream request for deviceId: ${velnoDexProperties.deviceId}")
+                    Logger2.logVerbose("Sending end live stream request for deviceId: ${velnoDexProperties.deviceId}")
                     manager.sendDeviceRequest(
                         velnoDexProperties.deviceId,
                         velnoDexProperties.liveVideoDeviceEnum

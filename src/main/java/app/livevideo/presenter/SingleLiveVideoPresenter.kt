@@ -56,7 +56,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
      */
     private var startTimeMillis: Long = 0
 
-    private var streamFactory: VelnoDexDelegates? = null
+    private var streamFactory: VelnoDexDependencies? = null
 
     /**
      * A lambda, so canStartPlayback() is checked again on every call instead of once at
@@ -241,32 +241,32 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
             // this.camera is already set here, so the zoom code below uses the new camera.
             if (canAutoPlay(camera)) {
                 val velnoDexProperties = VelnoDexProperties(
-                    isMuted = false,
-                    streamCount = camera.streamCount,
-                    streamSourceType = ConnectionState.DOORBELL,
-                    isAudioEnabled = speakerEnabledByDefault.not(),
+                    dashboardRequestWasMade = false,
+                    deviceId = camera.streamCount,
+                    liveVideoDeviceEnum = ConnectionState.DOORBELL,
+                    isDownstreamAudioMutedOnStart = speakerEnabledByDefault.not(),
                 )
 
                 rtspProperties = camera.createStreamProperties(1.0F, camera.isStreamingRequired, true)
 
                 // The presenter itself fills every provider role of the stream factory.
                 val streamSourceFactoryParams = StreamSourceFactoryParams(
-                    app = this,
-                    videoSinkProvider = this,
-                    anrDetector = this,
-                    decoderInitListenerProvider = this,
-                    vpnDelayFacade = VpnDelayAnalytics(),
-                    onActivityProvider = this,
+                    mainThreadHandler = this,
+                    streamListener = this,
+                    streamAdapter = this,
+                    pushToTalkListener = this,
+                    streamAnalyticsListener = VpnDelayAnalytics(),
+                    webRTCStreamListener = this,
                 )
 
-                val streamFactoryImpl = StreamFactoryImpl(parameters = streamSourceFactoryParams)
+                val streamFactoryImpl = StreamFactoryImpl(params = streamSourceFactoryParams)
 
                 presenterState = VelnoDexManagerFactoryImpl(
-                    properties = velnoDexProperties,
-                    dependencies = VelnoDexDependencies(
-                        handler = this,
-                        streamFactory = streamFactoryImpl,
-                        liveVideoPresenter = null,
+                    velnoDexProperties = velnoDexProperties,
+                    velnoDexDelegates = VelnoDexDelegates(
+                        velnoDexManagerDelegate = this,
+                        streamSourceFactory = streamFactoryImpl,
+                        elnoRelCallDelegate = null,
                     ),
                 ).create(
                     alarmApplication = appServices,

@@ -133,7 +133,7 @@ class BriteVioPresenter(
         cameraList.addAll(response.cameraList)
 
         briteVio.clear()
-        briteVio.addAll(response.cameraGroupItems)
+        briteVio.addAll(response.briteVio)
     }
 
     /**
@@ -158,8 +158,8 @@ class BriteVioPresenter(
      * @param response the response to be handled
      * @param extraData any information passed to the service prior to the request
      */
-    override fun <T : ResponseBase> handleResponse(
-        response: T,
+    override fun <T : ResponseBase> showResultWithState(
+        response: T?,
         extraData: Bundle?,
     ) {
         // Responses without extras, or whose extras lack FROM_CAMERA_GROUPS_REPOSITORY (getBoolean
@@ -221,7 +221,7 @@ class BriteVioPresenter(
         // and camera ids wins, so two matching items give the later one's id. With no match the id
         // stays -1 and the group is still dispatched.
         if (group.id == -1L) {
-            response.cameraGroupItems
+            response.briteVio
                 .lastOrNull {
                     it.name == group.groupName && it.cameraIds == group.cameras
                 }?.let {
@@ -242,7 +242,7 @@ class BriteVioPresenter(
      * Refreshes the current camera list and groups.
      */
     private fun refreshView() {
-        delegate.sendRefreshCameraListRequest(true)
+        delegate.sendGetCameraListRequest(true)
     }
 
     /**
