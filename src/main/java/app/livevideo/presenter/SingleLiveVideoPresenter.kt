@@ -18,7 +18,8 @@ import app.velnodex.VelnoDexPresenter
 import app.velnodex.VelnoDexProperties
 import app.velnodex.NoOpStreamCallbacks
 import app.velnodex.StreamFactoryImpl
-import app.livevideo.config.DefaultLiveVideoConfig
+import app.googlesignin.GoogleSignInManager
+import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener
 import app.settings.AppSettings
 import app.threading.MainThreadHandler2
 import app.ui.doorbell.WebRtcEglHolder
@@ -42,7 +43,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     LiveVideoPresenter(
         liveVideoPresenterListener,
         application,
-        DefaultLiveVideoConfig,
+        GoogleSignInManager,
         shouldPlaySoundByDefault,
         controlVisibilityTimer,
         currentPlayer,
@@ -55,7 +56,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
      */
     private var startTimeMillis: Long = 0
 
-    private var streamFactory: VelnoDexDelegates? = null
+    private var streamFactory: VelnoDexDependencies? = null
 
     /**
      * A lambda, so canStartPlayback() is checked again on every call instead of once at
@@ -81,7 +82,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     }
 
     override val context: Context get() {
-        return mAlarmApplication.context
+        return appServices.context
     }
 
     override fun showCameraList(
@@ -240,35 +241,35 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
             // this.camera is already set here, so the zoom code below uses the new camera.
             if (canAutoPlay(camera)) {
                 val velnoDexProperties = VelnoDexProperties(
-                    isMuted = false,
-                    streamCount = camera.streamCount,
-                    streamSourceType = ConnectionState.DOORBELL,
-                    isAudioEnabled = speakerEnabledByDefault.not(),
+                    dashboardRequestWasMade = false,
+                    deviceId = camera.streamCount,
+                    liveVideoDeviceEnum = ConnectionState.DOORBELL,
+                    isDownstreamAudioMutedOnStart = speakerEnabledByDefault.not(),
                 )
 
                 rtspProperties = camera.createStreamProperties(1.0F, camera.isStreamingRequired, true)
 
                 // The presenter itself fills every provider role of the stream factory.
                 val streamSourceFactoryParams = StreamSourceFactoryParams(
-                    app = this,
-                    videoSinkProvider = this,
-                    anrDetector = this,
-                    decoderInitListenerProvider = this,
-                    vpnDelayFacade = VpnDelayAnalytics(),
-                    onActivityProvider = this,
+                    mainThreadHandler = this,
+                    streamListener = this,
+                    streamAdapter = this,
+                    pushToTalkListener = this,
+                    streamAnalyticsListener = VpnDelayAnalytics(),
+                    webRTCStreamListener = this,
                 )
 
-                val streamFactoryImpl = StreamFactoryImpl(parameters = streamSourceFactoryParams)
+                val streamFactoryImpl = StreamFactoryImpl(params = streamSourceFactoryParams)
 
                 presenterState = VelnoDexManagerFactoryImpl(
-                    properties = velnoDexProperties,
-                    dependencies = VelnoDexDependencies(
-                        handler = this,
-                        streamFactory = streamFactoryImpl,
-                        liveVideoPresenter = null,
+                    velnoDexProperties = velnoDexProperties,
+                    velnoDexDelegates = VelnoDexDelegates(
+                        velnoDexManagerDelegate = this,
+                        streamSourceFactory = streamFactoryImpl,
+                        elnoRelCallDelegate = null,
                     ),
                 ).create(
-                    alarmApplication = mAlarmApplication,
+                    alarmApplication = appServices,
                     velnoDexManagerDependencyProvider = streamFactory,
                 )
             }
