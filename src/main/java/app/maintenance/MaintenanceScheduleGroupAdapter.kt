@@ -3,7 +3,7 @@ package app.maintenance
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.ui.binding2.MaintenanceScheduleGroupBinding
+import app.ui.binding2.MaintenanceAlertGroupBinding
 import reminders.model.MaintenanceScheduleGroupItem
 
 /**
@@ -17,7 +17,7 @@ class MaintenanceScheduleGroupAdapter(
     MaintenanceScheduleGroupDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MaintenanceScheduleGroupViewHolder {
-        val binding = MaintenanceScheduleGroupBinding.inflate(
+        val binding = MaintenanceAlertGroupBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)
         return MaintenanceScheduleGroupViewHolder(binding)
     }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.ActionSheetDrawables
 import compat.ContextColors
 import app.resources2.StringResources as R2
-import app.ui.binding2.MaintenanceScheduleGroupBinding
+import app.ui.binding2.MaintenanceAlertGroupBinding
 import app.util2.UnitConverter
 import reminders.model.MaintenanceScheduleGroupItem
 
-class MaintenanceScheduleGroupViewHolder(private val binding: MaintenanceScheduleGroupBinding): RecyclerView.ViewHolder(binding.root) {
+class MaintenanceScheduleGroupViewHolder(private val binding: MaintenanceAlertGroupBinding): RecyclerView.ViewHolder(binding.root) {
     fun bind(maintenanceScheduleGroupItem: MaintenanceScheduleGroupItem, currentOdometerReading: Int) {
         // 0 means miles; any other unit is shown in kilometres
         if (UnitConverter.getDistanceUnitForLocale() == 0) {

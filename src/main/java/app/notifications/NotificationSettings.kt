@@ -33,8 +33,8 @@ object NotificationSettings: NotificationsEnabledCheck {
         return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, 2)
             .setTitle(StringResources.system_notifications_disabled_dialog_title)
             .setMessage(StringResources.system_notifications_disabled_dialog_body)
-            .setPositiveText(StringRes.permission_go_to_settings)
-            .setNegativeText(StringResources.push_dialog_cancel)
+            .setPositiveButton(StringRes.permission_go_to_settings)
+            .setNegativeButton(StringResources.push_dialog_cancel)
             .build() as AlarmDialogFragmentNew
     }
 

@@ -18,7 +18,7 @@ object CarCommonMapSingletons {
      * The empty callbacks make this map ignore user interaction.
      */
     val mapLambda: @Composable () -> Unit = {
-        val mapState = MapState(false, null, true, true, mapSource = MapSource())
+        val mapState = MapState(false, null, true, true, mapSourceState = MapSource())
 
         CarCommonMap(
             mapState,

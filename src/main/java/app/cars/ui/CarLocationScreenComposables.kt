@@ -19,7 +19,7 @@ internal object CarLocationScreenComposables {
     val recenterIconLambda = @Composable {
         CommonIcon(
             iconRes = DrawableResources.icn_car,
-            tint = colorResource(id = ColorResources.car_location_blue),
+            color = colorResource(id = ColorResources.car_location_blue),
             contentDescription = stringResource(id = StringResources.car_recenter),
         )
     }
@@ -27,7 +27,7 @@ internal object CarLocationScreenComposables {
     val directionsIconLambda = @Composable {
         CommonIcon(
             iconRes = DrawableResources.icn_car_directions,
-            tint = colorResource(id = ColorResources.car_location_blue),
+            color = colorResource(id = ColorResources.car_location_blue),
             contentDescription = stringResource(id = StringResources.car_directions),
         )
     }
@@ -38,23 +38,23 @@ internal object CarLocationScreenComposables {
      */
     private val carLocationContentLambda = @Composable {
         CarLocationScreen(
-            state = MapState(false, null, true, true, mapSource = MapSource()),
-            onToggleState = {},
-            onRefreshAction = {},
-            onDismissAction = {},
-            onSettingsAction = {},
-            onMapItemSelected = {},
+            state = MapState(false, null, true, true, mapSourceState = MapSource()),
+            onRequestPermissionsResult = {},
+            onDirectionsClick = {},
+            onRecenterButtonClick = {},
+            onUserPannedMap = {},
+            onMapReady = {},
         )
     }
 
     private val carLocationAltContentLambda = @Composable {
         CarLocationScreen(
-            state = MapState(false, null, true, false, mapSource = MapSource()),
-            onToggleState = {},
-            onRefreshAction = {},
-            onDismissAction = {},
-            onSettingsAction = {},
-            onMapItemSelected = {},
+            state = MapState(false, null, true, false, mapSourceState = MapSource()),
+            onRequestPermissionsResult = {},
+            onDirectionsClick = {},
+            onRecenterButtonClick = {},
+            onUserPannedMap = {},
+            onMapReady = {},
         )
     }
 

@@ -20,7 +20,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import app.analytics5.PendoAnalytics as Analytics
 import app.resources2.StringResources
-import util.isAtLeastAndroid13
+import app.playback.isAndroid13OrLater as isAtLeastAndroid13
 import androidx.core.os.BundleCompat as c_2
 import kotlin.Triple
 
@@ -116,7 +116,7 @@ class DoorbellSettingsCardDelegate(
                         resultData.getParcelableExtra<DoorbellSettingsConfig>(DOORBELL_SETTINGS_CONFIG)
                     }
 
-                    val doorbellSettingsFragment = DoorbellSettingsFragment.getInstance(
+                    val doorbellSettingsFragment = DoorbellSettingsFragment.newInstance(
                         doorbellSettingsConfig
                     )
                     dashboardCardDelegateHelper.openFragment(doorbellSettingsFragment, true)
@@ -256,7 +256,7 @@ class DoorbellSettingsCardDelegate(
     }
 
     override fun getSsid(): String {
-        return wifiHelper.connectedSsid
+        return wifiHelper.ssid
     }
 
     override fun getNetworkInfo(): Triple<String, String, String> {

@@ -68,7 +68,7 @@ class CardTaskListViewModel(
         viewModelScope.launch {
             val viewModel = component
             // On error the state is left unchanged, and retry runs at once when one is supplied.
-            viewModel.fetchTaskList().handle(
+            viewModel.getTaskList().handle(
                 onSuccess = { response ->
                     applyTaskListResponse(response)
                 },
