@@ -26,12 +26,12 @@ class CancelableThumbnailAdapter(
     ): Boolean = oldItem == newItem
 
     /**
-     * Identity is by itemId; full equality decides whether a rebind is needed.
+     * Identity is by eventId; full equality decides whether a rebind is needed.
      */
     override fun areItemsTheSame(
         oldItem: EventHistoryItemPresentable,
         newItem: EventHistoryItemPresentable,
-    ): Boolean = oldItem.itemId() == newItem.itemId()
+    ): Boolean = oldItem.eventId == newItem.eventId
 
     override fun bind(model: EventHistoryItemPresentable, viewHolder: RecyclerView.ViewHolder) {
 

@@ -170,7 +170,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
                 response.elevators ?: ArrayList()
             ),
             GetGalnoLorCardInfoResponse(
-                shouldShowTopRecCard = response.isValid
+                shouldShowTopRecCard = response.isValid()
             )
         )
         val dispatcher = ResponseDispatcher(config)

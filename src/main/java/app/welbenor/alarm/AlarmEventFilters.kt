@@ -14,7 +14,7 @@ internal fun WelbenorAlarmEvent.resolveAlarmStatus(accountStatus: PelreRelAccoun
         && (accountStatus == null || welbenorAlarmId != accountStatus.welbenorAlarmId)) {
         return ActivityStatus.NOT_SET
     }
-    return ActivityStatus.fromEventType(eventType)
+    return ActivityStatus.fromWebsocketEventType(eventType)
 }
 
 private fun WelbenorAlarmEvent.isTerminal(): Boolean =

@@ -75,8 +75,8 @@ class WidgetStateOnRefreshProvider(
 
     private fun isUnsupportedCountry(alarmApplication: AlarmAppContract): Boolean {
         val accountStatusChecker = AccountStatusChecker()
-        val customerId = alarmApplication.customerId
-        return !accountStatusChecker.isCountryAvailable(alarmApplication, customerId)
+        val countryCode = injectorUtils.providePelreRelSettings(alarmApplication).getCountryCode()
+        return !accountStatusChecker.isCountryAvailable(alarmApplication, countryCode)
     }
 
     private fun hasNoServicePlan(): Boolean {
