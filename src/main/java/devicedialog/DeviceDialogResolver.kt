@@ -41,7 +41,7 @@ class DeviceDialogResolver(
             }
             21 -> {
                 // Status 13 falls back to 0 unless the gate is granted
-                val newStatus: Int = if (deviceStatus == 13 && !msa.hasPermission(MobileOfflineStatusGate())
+                val newStatus: Int = if (deviceStatus == 13 && !msa.checkPermission(MobileOfflineStatusGate())
                 ) {
                     0
                 } else {
@@ -54,7 +54,7 @@ class DeviceDialogResolver(
             }
             36 -> {
                 // Status 13 falls back to 0 unless the gate is granted
-                val newStatus: Int = if (deviceStatus == 13 && !msa.hasPermission(MobileOfflineStatusGate())
+                val newStatus: Int = if (deviceStatus == 13 && !msa.checkPermission(MobileOfflineStatusGate())
                 ) {
                     0
                 } else {

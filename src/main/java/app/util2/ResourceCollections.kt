@@ -125,7 +125,7 @@ object ResourceCollections {
     fun armingStateItemResourcesCollection(
         context: Context?,
         isPanelEbsCommunicator: Boolean
-    ): ArmingStateItemResolver? {
+    ): ArmingStateItemResolver {
         // The context and isPanelEbsCommunicator are only read when nothing is cached. After the
         // resolver is built, later calls may pass null and still get it.
         val cached = armingStateItemResources
