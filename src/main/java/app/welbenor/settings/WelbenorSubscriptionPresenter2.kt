@@ -34,6 +34,6 @@ class WelbenorSubscriptionPresenter2 {
                 }
             }
 
-        view.showSeatsAndProfiles(usedSeats, totalSeats, profileModels)
+        view.showSeatsAndProfiles(usedSeats, totalSeats, profileModels.toMutableList())
     }
 }
