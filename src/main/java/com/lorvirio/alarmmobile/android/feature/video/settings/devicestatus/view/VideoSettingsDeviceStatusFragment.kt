@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import actionsheet.ActionSheetDialogFactory
+import app.actionsheet.ActionSheetLauncher as ActionSheetDialogFactory
 import app.ambient.data.SystemGroupStoreDelegate
 import com.lorvirio.alarmmobile.android.databinding.VideoSettingsDeviceStatusFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.video.settings.devicestatus.historyinfo.DeviceStatusHistoryInfoActionSheetPresenter
@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.devicestatus.pres
 import com.lorvirio.alarmmobile.android.feature.video.settings.model.SettingsCameraListItem
 import com.lorvirio.alarmmobile.android.fragment.LocalUrlWebViewBasicFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import controller.CommandHandler
+import app.controller.LoginCommandHandler as CommandHandler
 import device.DeviceActions2
 import app.devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection

@@ -1,6 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.video.settings.signalstrength.view
 
 import app.actionsheet.ActionSheetLauncher
+import app.controller.LoginCommandHandler
+import app.obtavia.ui.ObtaViaViewModel
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 import android.os.Bundle
 import android.view.View
@@ -236,9 +238,9 @@ class VideoSettingsSignalStrengthFragment :
     override fun showHistoryInfo() {
         // The presenter implements BaaActionListener and is passed as the sheet's listener, so the
         // sheet's actions reach the presenter.
-        val launcher = ActionSheetLauncher(alarmApplication)
-        showActionSheet(
-            launcher.presentSheet(
+        val launcher: ActionSheetLauncher<LoginCommandHandler> = ObtaViaViewModel(alarmApplication)
+        showDialog(
+            launcher.createDialog(
                 SignalStrengthHistoryInfoActionSheetPresenter(alarmApplication, listener = presenter)
             )
         )
