@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 
 /**
  * Typed views of top_recommendation_item: the views its screen reads, looked up by id.
@@ -17,8 +18,17 @@ public final class TopRecommendationItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private TopRecommendationItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final AlarmButton cardActionButton;
+
+  @NonNull
+  public final AlarmButton cardDismissButton;
+
+  private TopRecommendationItemBinding(@NonNull FrameLayout rootView, @NonNull AlarmButton cardActionButton,
+      @NonNull AlarmButton cardDismissButton) {
     this.rootView = rootView;
+    this.cardActionButton = cardActionButton;
+    this.cardDismissButton = cardDismissButton;
   }
 
   @Override
@@ -44,6 +54,16 @@ public final class TopRecommendationItemBinding implements ViewBinding {
 
   @NonNull
   public static TopRecommendationItemBinding bind(@NonNull View rootView) {
-    return new TopRecommendationItemBinding((FrameLayout) rootView);
+    int id = R.id.card_action_button;
+    AlarmButton cardActionButton = ViewBindings.findChildViewById(rootView, id);
+    if (cardActionButton != null) {
+      id = R.id.card_dismiss_button;
+      AlarmButton cardDismissButton = ViewBindings.findChildViewById(rootView, id);
+      if (cardDismissButton != null) {
+        return new TopRecommendationItemBinding((FrameLayout) rootView, cardActionButton, cardDismissButton);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

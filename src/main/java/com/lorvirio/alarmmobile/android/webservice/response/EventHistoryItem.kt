@@ -14,7 +14,7 @@ import app.eventhistory.model.EventHistoryItem2
 import history.eventPosition
 import alarm.icons.NotificationIcon
 import app.resources2.ColorResources
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.parseEventComment
 import java.util.Date
 
 /**
@@ -127,7 +127,7 @@ data class EventHistoryItem(
     // Parsed once, on first access. Values derived from it are cached as well, so changing
     // eventComment afterwards changes none of them.
     val eventData: Map<String, String>? by lazy {
-        TimelineHelper.parseEventComment(eventComment)
+        parseEventComment(eventComment)
     }
 
     val frameCountValue: Int by lazy {

@@ -13,8 +13,8 @@ import app.safety.widget.WidgetPendingIntentModel
 class PelreRelSmallWidgetProvider : PelreRelBaseWidgetProvider() {
 
     private val uiModel: PelreRelWidgetUiModel = PelreRelWidgetUiModel(
-        titleRes = PelreRelWidgetTitleResModel(),
-        descriptionRes = PelreRelWidgetDescriptionRes.SmallWidgetDescriptionRes,
+        titleResModel = PelreRelWidgetTitleResModel(),
+        descriptionResModel = PelreRelWidgetDescriptionRes.SmallWidgetDescriptionRes,
         pendingIntentModel = WidgetPendingIntentModel.SmallWidgetPendingIntentModel
     )
 

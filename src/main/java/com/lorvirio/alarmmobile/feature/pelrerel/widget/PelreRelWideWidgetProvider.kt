@@ -13,8 +13,8 @@ import app.safety.widget.WidgetPendingIntentModel
 class PelreRelWideWidgetProvider : PelreRelBaseWidgetProvider() {
 
     private val uiModel: PelreRelWidgetUiModel = PelreRelWidgetUiModel(
-        titleRes = PelreRelWidgetTitleResModel(),
-        descriptionRes = PelreRelWidgetDescriptionRes.WideWidgetDescriptionRes,
+        titleResModel = PelreRelWidgetTitleResModel(),
+        descriptionResModel = PelreRelWidgetDescriptionRes.WideWidgetDescriptionRes,
         pendingIntentModel = WidgetPendingIntentModel.WideWidgetPendingIntentModel
     )
 

@@ -89,13 +89,13 @@ open class AudioVolumeView : LinearLayout {
             if (mutable) {
                 // A null item counts as unmuted. The icon flips at once, but volumeItem is not
                 // changed here, so a later refresh shows the old state unless a new item is set.
-                val muted = volumeItem?.isMuted ?: false
+                val muted = volumeItem?.isMuted() ?: false
                 updateMuteIcon(!muted)
                 listener?.onMuteChanged(!muted)
             }
         }
 
-        viewBinding.audioSpeakerButton.setOnClickListener { listener?.onSpeakerClick() }
+        viewBinding.speakerButton.setOnClickListener { listener?.onSpeakerClick() }
 
         // The progress is the volume as a percentage, from 0 to 100.
         viewBinding.volumeSeekBar.max = 100
@@ -124,17 +124,17 @@ open class AudioVolumeView : LinearLayout {
     private fun refresh() {
         // The mute button needs both the view to be enabled and mutable to be set.
         viewBinding.muteButtonContainer.isEnabled = isEnabled && mutable
-        viewBinding.audioVolumePercentage.visibility = if (showPercent) View.VISIBLE else View.GONE
+        viewBinding.volumePercentage.visibility = if (showPercent) View.VISIBLE else View.GONE
         // The percentage text and the speaker button are never shown together.
-        viewBinding.audioSpeakerButton.visibility = if (showPercent) View.GONE else View.VISIBLE
+        viewBinding.speakerButton.visibility = if (showPercent) View.GONE else View.VISIBLE
 
         // With no item set, the seek bar, mute icon and text keep whatever they last showed.
         volumeItem?.let {
-            viewBinding.volumeSeekBar.isEnabled = isEnabled && !it.isVolumeFixed
-            viewBinding.volumeSeekBar.progress = it.volume
+            viewBinding.volumeSeekBar.isEnabled = isEnabled && !it.isVolumeFixed()
+            viewBinding.volumeSeekBar.progress = it.getVolume()
             // A view that is not mutable never shows the muted icon, even for a muted item.
-            updateMuteIcon(mutable && it.isMuted)
-            updateVolumeText(it.volume)
+            updateMuteIcon(mutable && it.isMuted())
+            updateVolumeText(it.getVolume())
         }
     }
 
@@ -150,7 +150,7 @@ open class AudioVolumeView : LinearLayout {
     }
 
     private fun updateVolumeText(volume: Int) {
-        viewBinding.audioVolumePercentage.text =
+        viewBinding.volumePercentage.text =
             resources.getString(StringRes.audio_volume_percentage, volume)
     }
 
@@ -179,7 +179,7 @@ open class AudioVolumeView : LinearLayout {
 
     fun setSpeakerClickable(clickable: Boolean) {
         // Disabling the whole view wins over clickable.
-        viewBinding.audioSpeakerButton.isEnabled = isEnabled && clickable
+        viewBinding.speakerButton.isEnabled = isEnabled && clickable
     }
 
     fun setText(text: String?) {
@@ -197,7 +197,7 @@ open class AudioVolumeView : LinearLayout {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         viewBinding.muteButtonContainer.isEnabled = enabled
-        viewBinding.audioSpeakerButton.isEnabled = enabled
+        viewBinding.speakerButton.isEnabled = enabled
         viewBinding.volumeSeekBar.isEnabled = enabled
         alpha = if (enabled) 1f else 0.5f
     }

@@ -82,7 +82,7 @@ class CheckInEnterPinPresenterImpl(
                 // not called.
                 val request = editedCheckIn ?: return
                 // The PIN replaces whatever pin was carried on the request snapshot.
-                request.pin_ = pin
+                request.pin = pin
                 presenterScope.launch {
                     val comp = model ?: return@launch
                     val response = comp.updateCheckIn(request)

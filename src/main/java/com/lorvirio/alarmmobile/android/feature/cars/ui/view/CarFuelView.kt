@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import compat.ContextColors
 import app.ui.binding2.CarFuelLayoutBinding
-import fuel.FuelLevelFormatter
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import java.util.Locale
@@ -29,7 +28,7 @@ class CarFuelView @JvmOverloads constructor(
     private fun updateContentDescription() {
         // Joins the fuel label and the subtitle with a space, read from the view, so it must run
         // after setSubTitleText.
-        binding.fuelLevel.fuelIndicator.contentDescription = String.format(
+        binding.fuelLevel.fuelLevel.contentDescription = String.format(
             Locale.getDefault(),
             "%1s %2s",
             context.getString(StringResources.car_detail_fuel_level),
@@ -39,7 +38,7 @@ class CarFuelView @JvmOverloads constructor(
 
     private fun setSubTitleText(filledParts: Int) {
         binding.carMoreDetailText.apply {
-            text = FuelLevelFormatter.formatSubtitle(context, filledParts)
+            text = CarFuel().getFuelLevelText(context, filledParts)
             // Zero filled parts uses the very-low color; any other count uses gray.
             val colorRes = if (filledParts == 0) ColorResources.fuel_level_very_low else ColorResources.car_subtitle_gray
             setTextColor(ContextColors.getColor(context, colorRes))
@@ -53,8 +52,8 @@ class CarFuelView @JvmOverloads constructor(
     fun setFuelLevel(level: Int) {
         // The raw level is reduced to filled parts once, and the indicator, subtitle and
         // description all use that count.
-        val filledParts = FuelLevelFormatter.filledParts(level)
-        binding.fuelLevel.fuelIndicator.setFuelParts(filledParts, 8)
+        val filledParts = CarFuel().getFilledParts(level)
+        binding.fuelLevel.fuelLevel.setFuelParts(filledParts, 8)
         setSubTitleText(filledParts)
         updateContentDescription()
     }

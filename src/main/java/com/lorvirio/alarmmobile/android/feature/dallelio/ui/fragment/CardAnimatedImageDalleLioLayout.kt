@@ -8,7 +8,8 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.formatEventDateShort
+import app.activityhistory.timeline2.getEventTimeDefaultZone
 import app.analytics5.PendoAnalytics
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardHostListener
@@ -196,11 +197,11 @@ class CardAnimatedImageDalleLioLayout(
         bundle.putString("SENSOR_NAME", item.deviceDescription)
         bundle.putString(
             "DATE_FORMATTED",
-            TimelineHelper.formatEventDateShort(item, context)
+            item.formatEventDateShort(context)
         )
         bundle.putString(
             "TIME_FORMATTED",
-            TimelineHelper.getEventTimeDefaultZone(item, context)
+            item.getEventTimeDefaultZone(context)
         )
     }
 
@@ -226,7 +227,7 @@ class CardAnimatedImageDalleLioLayout(
             text = TimeFormatter.formatDateAndTime(context, item.eventDate.time)
             contentDescription = DateTimeUtils.formatAccessibleTime(
                 context,
-                TimelineHelper.getEventTimeDefaultZone(item, context),
+                item.getEventTimeDefaultZone(context),
                 item.eventDate.time,
                 true
             )
