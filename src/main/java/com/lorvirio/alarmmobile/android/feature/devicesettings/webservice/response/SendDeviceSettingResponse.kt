@@ -45,10 +45,6 @@ class SendDeviceSettingResponse(
         return bottomButtonSettings
     }
 
-    fun getCommandWasSent(): Boolean {
-        return commandWasSent
-    }
-
     fun getDatePickerSettings(): ArrayList<DatePickerSetting> {
         return datePickerSettings
     }
@@ -139,10 +135,6 @@ class SendDeviceSettingResponse(
         this.dropdownSettings = dropdownSettings
     }
 
-    fun getValidationMessage(): String? {
-        return validationMessage
-    }
-
     override fun showDatePickers(datePickerSettings: ArrayList<DatePickerSetting>) {
         this.datePickerSettings = datePickerSettings
     }
@@ -165,10 +157,6 @@ class SendDeviceSettingResponse(
         this.webViewSettings = webViewSettings
     }
 
-    fun setCommandWasSent(commandWasSent: Boolean) {
-        this.commandWasSent = commandWasSent
-    }
-
     override fun showBottomButtons(bottomButtonSettings: ArrayList<BottomButtonSetting>) {
         this.bottomButtonSettings = bottomButtonSettings
     }
@@ -179,10 +167,6 @@ class SendDeviceSettingResponse(
 
     override fun showBottomButtonGroups(bottomButtonGroups: ArrayList<SettingGroup>) {
         this.bottomButtonGroups = bottomButtonGroups
-    }
-
-    fun setValidationMessage(validationMessage: String?) {
-        this.validationMessage = validationMessage
     }
 
     /**
