@@ -84,6 +84,7 @@ public final class ColorResources {
     public static final int car_trip_indicators_background_gray = R.color.car_trip_indicators_background_gray;
     public static final int car_trip_start_border_green = R.color.car_trip_start_border_green;
     public static final int card_bar_alarm_color = R.color.card_bar_alarm_color;
+    public static final int card_header_location_pin_color = R.color.card_header_location_pin_color;
     public static final int card_stroke_color = R.color.card_stroke_color;
     public static final int closed_sensor = R.color.closed_sensor;
     public static final int color_fence_1 = R.color.color_fence_1;

@@ -241,6 +241,7 @@ public final class StringResources {
     public static final int accessibility_wifi_provisioning_scan_wifi_networks_action_sheet_title = R.string.accessibility_wifi_provisioning_scan_wifi_networks_action_sheet_title;
     public static final int accessibility_wifi_provisioning_stored_wifi_networks_action_dialog_title = R.string.accessibility_wifi_provisioning_stored_wifi_networks_action_dialog_title;
     public static final int accessibility_wifi_provisioning_stored_wifi_networks_action_sheet_title = R.string.accessibility_wifi_provisioning_stored_wifi_networks_action_sheet_title;
+    public static final int accessibility_zip_code = R.string.accessibility_zip_code;
     public static final int account_supports_business_activity_analytics_and_contact_admin = R.string.account_supports_business_activity_analytics_and_contact_admin;
     public static final int action_bar_history_text = R.string.action_bar_history_text;
     public static final int action_set_are_you_sure_delete_scene = R.string.action_set_are_you_sure_delete_scene;

@@ -209,15 +209,12 @@ class CardWeatherLayout(
         headerBinding?.run {
             // The listener is registered before the stub is made visible, because making it
             // visible inflates it and only this listener sets textStubBinding.
-            textStub.setOnInflateListener { _, inflated ->
+            stubImportExtraText.setOnInflateListener { _, inflated ->
                 textStubBinding = TextStubBinding.bind(inflated)
             }
-            textStub.visibility = View.VISIBLE
+            stubImportExtraText.visibility = View.VISIBLE
             cardArrow.setImageResource(IconIds.location)
-            tintDrawableFromResource(
-                cardArrow,
-                R.ColorResources.card_header_location_pin_color
-            )
+            cardArrow.tintDrawableFromResource(ColorResources.card_header_location_pin_color)
         }
         // Cleared so the next hasData treats whatever is cached as new data.
         forecastResponse = null

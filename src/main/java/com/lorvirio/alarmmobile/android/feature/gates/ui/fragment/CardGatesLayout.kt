@@ -257,7 +257,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
 
     override fun refreshCard() {
         super.refreshCard()
-        presenter.fetchCustomer(alarmApplication.customerId, true, businessHourFilterData.currentFilter(), createIncrementalMetricBundle())
+        presenter.fetchCustomer(alarmApplication.customerId, true, dashboardCard.isCacheValid(), createIncrementalMetricBundle())
     }
 
     override fun showExtraData(extraData: Bundle?) {

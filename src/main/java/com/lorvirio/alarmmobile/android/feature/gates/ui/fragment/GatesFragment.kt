@@ -11,7 +11,7 @@ import app.dashboard.items.SensorListItem
 import devicestatus.request.GetLatestDeviceStatusRequest
 import events.history.DialogTarget
 import gates.ui.CommandButtonsPresenter
-import gateshandlers.OpenCloseGatesCallback
+import gates.OpenCloseGatesRequest as OpenCloseGatesCallback
 import app.permissions.gates2.GatesInAppDeniedCheck
 import gates.request.GetGatesListRequest
 import gates.request.OpenCloseGatesRequest

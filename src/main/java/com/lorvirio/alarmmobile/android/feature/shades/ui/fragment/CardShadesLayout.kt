@@ -19,7 +19,7 @@ import app.ambient.data.SystemGroupStore
 import app.ui.binding2.ShadesCardBinding
 import app.dashboard.items.ThermostatSummaryItem
 import metrics.ShadesMetrics
-import models.ShadesCardModel
+import shadesmodel.ShadesCardModel
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import java.util.ArrayList

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.view.SeekBarPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.ui.binding2.ShadesListBinding
 import app.dashboard.items.ThermostatSummaryItem
-import models.ShadesCardModel
+import shadesmodel.ShadesCardModel
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding

@@ -246,7 +246,7 @@ class CardWaterV2Layout(
 
     override fun refreshCard() {
         super.refreshCard()
-        presenter.refreshWaterList(createIncrementalMetricBundle(), businessHourFilterData.current())
+        presenter.refreshWaterList(createIncrementalMetricBundle(), dashboardCard.isCacheValid())
     }
 
     override fun showPresentables(presentables: List<WaterMeterPresentable>) {
