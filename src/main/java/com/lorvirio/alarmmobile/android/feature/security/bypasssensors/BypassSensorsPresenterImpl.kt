@@ -32,7 +32,7 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
 
     init {
         this.params = bypassSensorsParams
-        this.sensors = SecurityViewUtils.getSensorStatusPresentables(bypassSensorsParams.sensors, host.repository)
+        this.sensors = SecurityViewUtils.getSensorStatusPresentables(bypassSensorsParams.listOfSensors, host.repository)
         this.armingOptions = SetCodec.decode(bypassSensorsParams.armingOptions) as HashSet<ArmingOptionEnum>
     }
 
@@ -65,7 +65,7 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
     private fun buildSensorSummary(changedSensors: Collection<SensorDashboardItem>): String {
         val partitionsSummaryBuilder = StringBuilder()
         if (changedSensors.isNotEmpty()) {
-            for (armingStateItem in params.partitions) {
+            for (armingStateItem in params.listOfPartitions) {
                 // Sensors whose zone matches no partition id are left out of the summary, though
                 // their keys still go into the key lists.
                 val changedSensorsInPartition = changedSensors.filter { it.zone == armingStateItem.id }
@@ -131,7 +131,7 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
             host.customerId,
             if (params.isArmStay) ArmingState.ARM_STAY else ArmingState.ARM_AWAY,
             armingOptions,
-            ArrayList(params.partitions.map { it.id }),
+            ArrayList(params.listOfPartitions.map { it.id }),
             buildSensorSummary(bypassedSensors.values),
             buildSensorSummary(unbypassedSensors.values),
             bypassedSensors.keys.toCollection(ArrayList()),
@@ -153,7 +153,7 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
                 }
             }
 
-            view?.showSensors(sensors, params.partitions)
+            view?.showSensors(sensors, params.listOfPartitions)
         }
     }
 
@@ -167,21 +167,21 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
         if (type == SecurityPollType::class.java.canonicalName) {
             val sensorStatusListResponse = host.getResponse(GetSensorStatusItemListResponse::class.java)
             sensorData = sensorStatusListResponse?.sensors ?: emptyList()
-            armingData = (response as GetSecuritySystemListResponse).armingStateItems
+            armingData = (response as GetSecuritySystemListResponse).armingStates
 
         } else if (type == SensorStatusModel::class.java.canonicalName) {
             sensorData = (response as GetSensorStatusItemListResponse).sensors
             val securitySystemListResponse = host.getResponse(GetSecuritySystemListResponse::class.java)
-            armingData = securitySystemListResponse?.armingStateItems ?: ArrayList()
+            armingData = securitySystemListResponse?.armingStates ?: ArrayList()
 
         } else return
 
         // Queued toggles are kept across reloads because they are keyed by sensorKey.
         this.sensors = SecurityViewUtils.getSensorStatusPresentables(SensorFilter.getBypassedSensors(sensorData, params.justBypass), host.repository)
         // Later summaries are grouped by these refreshed partitions.
-        params.partitions = armingData
+        params.listOfPartitions = armingData
 
-        view?.showSensors(sensors, params.partitions)
+        view?.showSensors(sensors, params.listOfPartitions)
     }
 
     override fun bypassSensors() {
