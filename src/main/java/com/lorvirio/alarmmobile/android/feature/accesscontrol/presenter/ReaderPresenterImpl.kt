@@ -43,8 +43,8 @@ class ReaderPresenterImpl(
      */
     override fun loadDeviceData(): ReaderDashboardItem? {
         val readersResponse = mAlarmApplication.getCachedResponse(GetReadersListResponse::class.java)
-        if (readersResponse != null && readersResponse.getReaderItems().size > 0) {
-            val readerItem = readersResponse.getReaderItems().firstOrNull { it.id == deviceId }
+        if (readersResponse != null && readersResponse.getReaders().size > 0) {
+            val readerItem = readersResponse.getReaders().firstOrNull { it.id == deviceId }
 
             if (readerItem != null) {
                 // The factory gets isSecondaryEnabled(), so the built item reflects the secondary

@@ -24,7 +24,7 @@ import app.ui.binding2.DeviceItemIndicatorBinding
 import ui.adapters.BasePresenter
 import app.webservice.coroutine.ResponseBase
 import app.security.WebRequest
-import analytics.AnalyticsTracker
+import app.analytics5.PendoAnalytics
 import accesscontrol2.ActionSheetDependencyProvider
 import accesscontrol2.ReaderUtils
 import telrevo.request.ReaderPollType
@@ -74,7 +74,7 @@ class CardAccessControlLayout(
      * Matches by canonical class name, so only these three exact request classes count as reader
      * requests, not their subclasses.
      */
-    override fun isReaderRequest(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return ReaderPollType::class.java.canonicalName == requestClass || MultiIntercomRequest::class.java.canonicalName == requestClass || BaseIntercomRequest::class.java.canonicalName == requestClass
     }
 
@@ -159,7 +159,7 @@ class CardAccessControlLayout(
 
             // Once the card is loaded, an empty list only notifies the host; the stored response
             // and the pages stay as they were.
-            if (loaded && (response.getReaderItems().isEmpty())) {
+            if (loaded && (response.getReaders().isEmpty())) {
                 notifyFragmentHost()
             } else {
                 readerResponse = response
@@ -197,7 +197,7 @@ class CardAccessControlLayout(
                 ControlAnyPermissionCheck()
             )
         )
-        val newReaders = adapterBuilder.buildItems(response?.getReaderItems())
+        val newReaders = adapterBuilder.buildItems(response?.getReaders())
 
         val newCount = newReaders.size
         // The count is taken before readerItems is cleared, because the new list replaces its
@@ -293,7 +293,7 @@ class CardAccessControlLayout(
                 val actionSheetPresenter = AccessControlActionSheetPresenter(
                     alarmApplication,
                     ActionSheetDependencyProvider(alarmApplication, SystemGroupStoreDelegate(), requestManager),
-                    readerResponse!!.getReaderItems(),
+                    readerResponse!!.getReaders(),
                     viewPager?.currentItem ?: 0,
                     activity.getDashboardFragment()?.listenerTag ?: ""
                 )
@@ -352,7 +352,7 @@ class CardAccessControlLayout(
 
         sendRequest(request)
 
-        AnalyticsTracker.trackLocationEvent(
+        PendoAnalytics.trackLocationEvent(
             "Access Control",
             "Dashboard",
             "Buzz Open"
@@ -391,7 +391,7 @@ class CardAccessControlLayout(
             "AC Unlock"
         }
 
-        AnalyticsTracker.trackLocationEvent(
+        PendoAnalytics.trackLocationEvent(
             "Access Control",
             "Dashboard",
             eventDescription

@@ -35,7 +35,7 @@ class AdtEditDashboardPresenterImpl(
         private val alarmStatus: AlarmStatusHolder = ApplicationAlarmStatus
 ) : AlarmPresenterImpl<AdtEditDashboardView, AlarmListView>(application), AdtEditDashboardPresenter {
 
-    private val siteId = application.siteId
+    private val siteId = application.customerId
 
     /**
      * Index 0 of each list is its section header. When a section has no tiles, index 1 holds an
@@ -101,7 +101,7 @@ class AdtEditDashboardPresenterImpl(
         mAlarmApplication.getResponse(GetDashboardTileSettingsResponse::class.java)?.let {
             val tiles = mutableListOf<DashboardTileItem>()
             tiles.addAll(buildTiles(it))
-            model?.showTiles(tiles, mAlarmApplication.siteId)
+            model?.showTiles(tiles, mAlarmApplication.customerId)
         }
     }
 

@@ -172,7 +172,7 @@ class CardGatesPresenterImpl(
     override fun onDeviceStateRequested(deviceId: Int, desiredState: Int, deviceName: CharSequence) {
         getView()?.let { view ->
             getModel()?.let { model ->
-                PendoAnalytics.trackEvent(
+                PendoAnalytics.trackLocationEvent(
                     "Gates",
                     "Dashboard",
                     if (desiredState == 2) "Close" else "Open"
