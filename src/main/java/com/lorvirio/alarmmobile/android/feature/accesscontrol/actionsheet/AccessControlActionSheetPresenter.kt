@@ -79,7 +79,7 @@ class AccessControlActionSheetPresenter(
             false
         )
 
-        val readerSourceProvider = FactoryRegistry.getReaderSource(
+        val readerSourceProvider = FactoryRegistry.getReaderFactory(
             alarmApplication,
             cardRegistry
         )
@@ -95,9 +95,9 @@ class AccessControlActionSheetPresenter(
             return@map ActionSheetModel(
                 items = createHeaderItems(it),
                 buttons = createActionsForState(
-                    it.deviceStatus.toInt(),
-                    it.device.id,
-                    it.deviceDescription
+                    it.model,
+                    it.id,
+                    it.title
                 )
             )
         }

@@ -14,7 +14,7 @@ import lockcommand.CommandData
 import lockcommand.CommandInteractor
 import dravivo.LocksInAppScreen
 import app.ambient.data.SystemGroupStore
-import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.LockPresentable
+import app.dashboard.items.LockDashboardItem as LockPresentable
 import app.torvavio.RequestClient as RequestProcessor
 import app.resources2.ColorResources
 import app.resources2.StringResources
@@ -88,7 +88,7 @@ class LockActionSheetPresenter(
 
     private fun buildLockButtons(lockPresentable: LockPresentable): List<ActionSheetButton> {
         // A presentable that cannot send commands gets no buttons whatever its status.
-        if (!lockPresentable.canSendCommands()) {
+        if (!lockPresentable.isEnabled()) {
             return emptyList()
         }
 
@@ -98,38 +98,38 @@ class LockActionSheetPresenter(
         val actionButtonModels = ArrayList<ActionSheetButton>()
 
         // Buttons depend on the numeric lock status reported by the presentable
-        when (lockPresentable.lockStatus) {
+        when (lockPresentable.model) {
             // For statuses 3 and 1000000 the Unlatch button is added before Lock, so it comes
             // first on the sheet, but only when the matching lock item supports unlatch.
             3, 1000000 -> {
                 if (hasMalfunctionedLock(lockPresentable.id)) {
                     actionButtonModels.add(createUnlatchButton(context, lockPresentable.id,
-                        lockPresentable.deviceDescription))
+                        lockPresentable.title))
                 }
-                actionButtonModels.add(createLockButton(context, lockPresentable.id, lockPresentable.deviceDescription))
+                actionButtonModels.add(createLockButton(context, lockPresentable.id, lockPresentable.title))
             }
 
             2 -> {
-                actionButtonModels.add(createUnlockButton(context, lockPresentable.id, lockPresentable.deviceDescription))
+                actionButtonModels.add(createUnlockButton(context, lockPresentable.id, lockPresentable.title))
             }
 
             1000001 -> {
-                actionButtonModels.add(createLockButton(context, lockPresentable.id, lockPresentable.deviceDescription))
-                actionButtonModels.add(createUnlockButton(context, lockPresentable.id, lockPresentable.deviceDescription))
+                actionButtonModels.add(createLockButton(context, lockPresentable.id, lockPresentable.title))
+                actionButtonModels.add(createUnlockButton(context, lockPresentable.id, lockPresentable.title))
             }
 
             // Status 13 returns straight away with the malfunction buttons, which fill the
             // still-empty list at positions 0 and 1.
             13 -> {
-                return addMalfunctionButtons(actionButtonModels, context, lockPresentable.deviceDescription,
+                return addMalfunctionButtons(actionButtonModels, context, lockPresentable.title,
                     lockPresentable.id, lockPresentable.isReconnecting)
             }
 
             // Any status not matched in this when, other than 13, falls through and returns an
             // empty list, so that page shows no buttons.
             0 -> {
-                actionButtonModels.add(createLockButton(context, lockPresentable.id, lockPresentable.deviceDescription))
-                actionButtonModels.add(createUnlockButton(context, lockPresentable.id, lockPresentable.deviceDescription))
+                actionButtonModels.add(createLockButton(context, lockPresentable.id, lockPresentable.title))
+                actionButtonModels.add(createUnlockButton(context, lockPresentable.id, lockPresentable.title))
             }
         }
         return actionButtonModels
@@ -164,11 +164,11 @@ class LockActionSheetPresenter(
     private fun buildPresentables(lockItems: ArrayList<LockItem>): List<ActionSheetModel> {
         val repo = hasPermission(LocksInAppScreen())
         // The view context may be null here when no view is attached.
-        val resourceCollection = ResourceCollections.cameraResourcesCollection(
-            getView()?.viewContext)
+        val resourceCollection = getView()?.viewContext?.let {
+            ResourceCollections.cameraResources(it) }
         val presentableParams = PresentableParams(repo, null, null, null,
             resourceCollection, false, null, false)
-        val source = FactoryRegistry.getLockSource(alarmApplication, repo)
+        val source = FactoryRegistry.getLockFactory(alarmApplication, repo)
         // Each presentable becomes one sheet page, made of a single info item and its buttons.
         return source.createPresentableList(lockItems, presentableParams).map { item ->
             ActionSheetModel(buildPartitionItems(item), buildLockButtons(item))
