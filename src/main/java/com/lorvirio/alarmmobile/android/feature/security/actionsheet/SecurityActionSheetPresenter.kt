@@ -103,10 +103,10 @@ class SecurityActionSheetPresenter(
 
     private fun buildSections(allArmingStateItems: ArrayList<ArmingStateItem>): List<ActionSheetModel> {
         return getPresentables(allArmingStateItems).map {
-            val armingStateItem = it.item
+            val armingStateItem = it.data
             // The status code must map to an ArmingState; if fromCode returns null, the forced
             // unwrap throws.
-            val armingState = ArmingState.fromCode(it.deviceStatus.toInt())!!
+            val armingState = ArmingState.fromCode(it.model)!!
             val armingStateChoices = ArmingStateHelper.getArmingStateChoices(armingStateItem.armingStatesWithValidOptions, armingState)
 
             val armingOptionItems = buildOptionItems(it, armingStateChoices,
@@ -207,7 +207,7 @@ class SecurityActionSheetPresenter(
                     SecurityModel(when (it) {
                         // The partition's own description labels the bypass option. It falls back
                         // to the generic text when null or empty.
-                        ArmingOption.BYPASS -> partitionPresentable.item.description?.takeIf { it.isNotEmpty() }
+                        ArmingOption.BYPASS -> partitionPresentable.data.description?.takeIf { it.isNotEmpty() }
                                 ?: hostResources.getString(R.string.arming_dialog_arming_bypass_open_zones)
                         ArmingOption.NO_ENTRY_DELAY -> hostResources.getString(R.string.arming_dialog_arming_no_delay_checkbox)
                         ArmingOption.SILENT_ARMING -> hostResources.getString(R.string.arming_dialog_silent_arming_checkbox)
@@ -220,7 +220,7 @@ class SecurityActionSheetPresenter(
                 }).toMutableList()
 
         // The force-bypass note needs both bypass permission and at least one option on the page.
-        if (partitionPresentable.item.isBypassAllowed && armingOptionChoices.isNotEmpty()) {
+        if (partitionPresentable.data.isBypassAllowed && armingOptionChoices.isNotEmpty()) {
             list.add(DescriptionItem(StringRes.force_bypass_description))
         }
 
@@ -284,7 +284,7 @@ class SecurityActionSheetPresenter(
             selectedOptionsByPartition[partitionId] = hashSetOf()
 
             view?.apply {
-                announce(accessibilityCommandConfirmationResource, partitionPresentable.deviceDescription)
+                announce(accessibilityCommandConfirmationResource, partitionPresentable.title)
                 // This re-enables the buttons that were disabled when the bypass sensors screen
                 // was opened.
                 setEnabledState(true) //Update enabled state on confirmation
@@ -300,7 +300,7 @@ class SecurityActionSheetPresenter(
             view?.apply {
                 openFragment(BypassSensorsFragment.createWithArmingState(false,
                         desiredArmingState, SensorFilter.getBypassedSensors(sensors, false),
-                        arrayListOf(partitionPresentable.item),
+                        arrayListOf(partitionPresentable.data),
                         IntArray(selectedArmingOptionsForPartition.size) { i ->
                             selectedArmingOptionsForPartition.map { it.code }[i]
                         }), true)
