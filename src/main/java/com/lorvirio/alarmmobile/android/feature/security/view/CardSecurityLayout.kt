@@ -644,7 +644,7 @@ class CardSecurityLayout(
                         viewPager?.apply {
                             // Request code 10001 is the one onActivityResult checks for before
                             // restoring the page.
-                            showDialog(TargetFragmentArgs(alarmApplication, listenerTag, 10001)
+                            showActionSheet(TargetFragmentArgs(alarmApplication, listenerTag, 10001)
                                     .createDialog(SecurityActionSheetPresenter(
                                             alarmApplication,
                                             SystemGroupStoreDelegate(),

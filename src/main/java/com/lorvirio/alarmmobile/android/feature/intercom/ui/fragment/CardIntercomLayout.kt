@@ -24,7 +24,7 @@ import readers.ReaderPageItem
 import resources.R
 import app.intercom4.IntercomRequestService
 import app.ambient.data2.SessionManager2 as SessionManager
-import app.intercom.dialog.TargetFragmentArgs
+import app.fragment.TargetFragmentArgs
 import app.ambient.data.SystemGroupStore
 import app.screen2.ScreenId
 
@@ -94,8 +94,8 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         recipientLimitLayout = binding.recipientLimitLayout.root
         // The pager and page indicator come from the connected layout, so reader pages are only
         // seen while that layout is visible.
-        viewPager = binding.connectedLayout.viewPager
-        tabMediatorLayout = binding.connectedLayout.pageIndicator
+        viewPager = binding.connectedLayout.pager
+        tabMediatorLayout = binding.connectedLayout.indicatorLayout
     }
 
     override fun openEnrollment() {
@@ -152,15 +152,15 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     override fun showReaders(intercomReaderItems: List<IntercomReaderItem>, initialItemPosition: Int) {
-        showActionSheet(TargetFragmentArgs(alarmApplication, listenerTag, 1).create(IntercomBuzzOpenActionSheetPresenter(alarmApplication, multiSystemAccessManager, SessionManager(), intercomReaderItems, initialItemPosition)))
+        showActionSheet(TargetFragmentArgs(alarmApplication, listenerTag, 1).createDialog(IntercomBuzzOpenActionSheetPresenter(alarmApplication, multiSystemAccessManager, SessionManager(), intercomReaderItems, initialItemPosition)))
     }
 
     /**
      * The description is set on the connecting layout, which is then the only visible one.
      */
     override fun showDescription(stringResId: Int, descriptionVisibility: Int) {
-        binding.connectingLayout.description.setText(getStringRes(stringResId));
-        binding.connectingLayout.description.setVisibility(descriptionVisibility);
+        binding.connectingLayout.descriptionText.setText(getStringRes(stringResId));
+        binding.connectingLayout.descriptionText.setVisibility(descriptionVisibility);
         connectingLayout.setVisibility(View.VISIBLE)
         notConnectedLayout.setVisibility(View.GONE)
         connectedLayout.setVisibility(View.GONE)
@@ -193,12 +193,12 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
      * text, icon and click action; here the button retries.
      */
     override fun showPrimaryButton(buttonTextResId: Int, descriptionResId: Int, descriptionVisibility: Int) {
-        binding.notConnectedLayout.actionButtonText.setText(getStringRes(buttonTextResId));
-        binding.notConnectedLayout.description.setText(getStringRes(descriptionResId));
-        binding.notConnectedLayout.description.setVisibility(descriptionVisibility);
+        binding.notConnectedLayout.connectButtonText.setText(getStringRes(buttonTextResId));
+        binding.notConnectedLayout.connectInvitationDescription.setText(getStringRes(descriptionResId));
+        binding.notConnectedLayout.connectInvitationDescription.setVisibility(descriptionVisibility);
 
-        binding.notConnectedLayout.actionButtonIcon.setImageDrawable(getDrawableCompat(R.drawable.icn_refresh))
-        binding.notConnectedLayout.actionButton.setOnClickListener(View.OnClickListener { view -> presenter.onRetryClicked() })
+        binding.notConnectedLayout.icon.setImageDrawable(getDrawableCompat(R.drawable.icn_refresh))
+        binding.notConnectedLayout.connectAccountButton.setOnClickListener(View.OnClickListener { view -> presenter.onRetryClicked() })
 
         connectingLayout.setVisibility(View.GONE)
         notConnectedLayout.setVisibility(View.VISIBLE)
@@ -210,19 +210,19 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
      * Only reveals the button row; it does not change which sub-layout is visible.
      */
     override fun showButtons() {
-        binding.notConnectedLayout.buttons.setVisibility(View.VISIBLE);
+        binding.notConnectedLayout.connectAccountButtonContainer.setVisibility(View.VISIBLE);
     }
 
     /**
      * Same views as showPrimaryButton; here the button starts provisioning instead of retrying.
      */
     override fun showSecondaryButton(buttonTextResId: Int, descriptionResId: Int, descriptionVisibility: Int) {
-        binding.notConnectedLayout.actionButtonText.setText(getStringRes(buttonTextResId));
-        binding.notConnectedLayout.description.setText(getStringRes(descriptionResId));
-        binding.notConnectedLayout.description.setVisibility(descriptionVisibility);
+        binding.notConnectedLayout.connectButtonText.setText(getStringRes(buttonTextResId));
+        binding.notConnectedLayout.connectInvitationDescription.setText(getStringRes(descriptionResId));
+        binding.notConnectedLayout.connectInvitationDescription.setVisibility(descriptionVisibility);
 
-        binding.notConnectedLayout.actionButtonIcon.setImageDrawable(getDrawableCompat(R.drawable.icn_user_add))
-        binding.notConnectedLayout.actionButton.setOnClickListener(View.OnClickListener { view -> presenter.showProvisioning() })
+        binding.notConnectedLayout.icon.setImageDrawable(getDrawableCompat(R.drawable.icn_user_add))
+        binding.notConnectedLayout.connectAccountButton.setOnClickListener(View.OnClickListener { view -> presenter.showProvisioning() })
 
         connectingLayout.setVisibility(View.GONE)
         notConnectedLayout.setVisibility(View.VISIBLE)
