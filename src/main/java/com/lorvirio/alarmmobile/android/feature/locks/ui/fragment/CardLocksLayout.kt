@@ -255,7 +255,7 @@ class CardLocksLayout(
      * Returns false when nothing is cached. Returns true when no response was held yet or the
      * cached one differs by equals; otherwise returns false. The cached response is always stored.
      */
-    override fun refreshCachedResponse(): Boolean {
+    override fun hasData(): Boolean {
         val response = getCachedResponse(GetLocksListResponse::class.java) ?: return false
         val currentResponse = locksListResponse
         if (currentResponse == null) {
@@ -267,7 +267,7 @@ class CardLocksLayout(
         return changed
     }
     
-    override fun focusPage(viewPagerPage: View) {
+    override fun onPageViewSelected(viewPagerPage: View) {
         viewPagerPage.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }
     
