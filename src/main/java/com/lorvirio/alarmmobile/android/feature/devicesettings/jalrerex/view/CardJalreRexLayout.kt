@@ -103,7 +103,7 @@ class CardJalreRexLayout(
         return contentLayoutResId
     }
 
-    override fun onContentInflated(content: View) {
+    override fun bindContent(content: View) {
         viewBinding = HomeDocumentCardBinding.bind(content)
         viewBinding.settingsButton.run {
             // The listener is always attached. A disabled button does not deliver clicks, so
