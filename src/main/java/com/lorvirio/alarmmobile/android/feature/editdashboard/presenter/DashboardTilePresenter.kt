@@ -121,7 +121,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             val canViewReaders = checkPermission(DoorsAnyPermissionCheck())
 
             FactoryRegistry.getReaderFactory(application, canViewReaders)
-                    .newPresentable(readerItem)
+                    .createItem(readerItem)
         }
         else {
             EmptySpanItem()
@@ -152,7 +152,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             // falls back to a blank span.
             if (activityTile != null) {
                 FactoryRegistry.getFactoryFor(application, true, activityTile)
-                    .newPresentable(baaCardGroup)
+                    .createItem(baaCardGroup)
             }
             else
             {
@@ -181,7 +181,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             val canMakeRequests = checkPermission(MobileOfflineStatusGate())
 
             GarageDoorItemFactory.createStatus(application, canUseJalnoLio, canMakeRequests)
-                    .newPresentable(garageDoorItem)
+                    .createItem(garageDoorItem)
         }
         else {
             EmptySpanItem()
@@ -203,7 +203,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             val lightsFromGroup = checkPermission(LightsInAppSetting())
 
             FactoryRegistry.getLightItemFactory(application, lightsFromGroup)
-                    .newPresentable(lightItem)
+                    .createItem(lightItem)
         }
         else {
             EmptySpanItem()
@@ -223,7 +223,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             val lightsFromGroup = checkPermission(LightsInAppSetting())
 
             FactoryRegistry.getLightGroupFactory(application, lightsFromGroup)
-                    .newPresentable(lightGroupItem)
+                    .createItem(lightGroupItem)
         }
         else {
             EmptySpanItem()
@@ -245,7 +245,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             val canUseLock = checkPermission(LocksInAppScreen())
 
             FactoryRegistry.getLockFactory(application, canUseLock)
-                    .newPresentable(lockItem)
+                    .createItem(lockItem)
         }
         else {
             EmptySpanItem()
@@ -279,7 +279,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             val canEditThermostats = checkPermission(ThermostatsAnyPermissionCheck())
 
             FactoryRegistry.getThermostatFactory(application, canEditThermostats)
-                    .newPresentable(thermostatItem)
+                    .createItem(thermostatItem)
         }
         else {
             EmptySpanItem()
