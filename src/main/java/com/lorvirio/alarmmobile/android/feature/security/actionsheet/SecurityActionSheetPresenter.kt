@@ -107,10 +107,10 @@ class SecurityActionSheetPresenter(
             // The status code must map to an ArmingState; if fromCode returns null, the forced
             // unwrap throws.
             val armingState = ArmingState.fromCode(it.model)!!
-            val armingStateChoices = ArmingStateHelper.getArmingStateChoices(armingStateItem.armingStatesWithValidOptions, armingState)
+            val armingStateChoices = ArmingStateHelper.getArmingStateChoices(armingStateItem.validOptions, armingState)
 
             val armingOptionItems = buildOptionItems(it, armingStateChoices,
-                    ArmingStateHelper.buildArmingOptionStates(armingStateItem.armingStatesWithValidOptions, armingStateChoices),
+                    ArmingStateHelper.buildArmingOptionStates(armingStateItem.validOptions, armingStateChoices),
                     listOf(ArmingState.ARM_AWAY, ArmingState.ARM_STAY, ArmingState.ARM_NIGHT).contains(armingState) && !disarmEnabled)
 
             val buttonItems = createActions(armingStateChoices, it)
@@ -156,11 +156,11 @@ class SecurityActionSheetPresenter(
         } else {
             armingStateChoices.map { armingState ->
                 val partitionId = partitionPresentable.id
-                val invalidArmingStates = partitionPresentable.armingStatesWithInvalidOptions
+                val invalidArmingStates = partitionPresentable.invalidStates
                 // States made unavailable by the currently checked options are disabled here. A
                 // partition with nothing checked is evaluated with an empty set.
                 val unavailableArmingStates = ArmingStateHelper.getUnavailableArmingStates(
-                        partitionPresentable.armingStatesWithValidOptions, invalidArmingStates, selectedOptionsByPartition[partitionId] ?: emptySet())
+                        partitionPresentable.validStates, invalidArmingStates, selectedOptionsByPartition[partitionId] ?: emptySet())
 
                 when (armingState) {
                     ArmingState.DISARM -> ActionSheetButton(UiText.Resource(R.string.arming_button_disarm),
