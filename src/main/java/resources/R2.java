@@ -6,6 +6,10 @@ import com.lorvirio.alarmmobile.android.R;
 public final class R2 {
     private R2() {}
 
+    public static final int alarm_mode_device_location_notification_body = R.string.alarm_mode_device_location_notification_body;
+    public static final int alarm_mode_device_location_notification_title = R.string.alarm_mode_device_location_notification_title;
+    public static final int alarm_mode_device_location_title = R.string.alarm_mode_device_location_title;
+
     public static final class DrawableResources {
         private DrawableResources() {}
         public static final int icn_share = R.drawable.icn_share;

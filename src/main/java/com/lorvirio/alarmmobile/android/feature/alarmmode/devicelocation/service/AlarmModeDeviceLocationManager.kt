@@ -12,7 +12,8 @@ import com.lorvirio.alarmmobile.model.shared.AlarmException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 
-import permission.LocationPermission
+import app.ambient.utils.PermissionHelper
+import app.webservice.coroutine.getResponseOrNull
 
 import app.alarmmode.location.DeviceLocationUpdater
 import app.alarmmode.location.DeviceLocationUpdaterImpl
@@ -85,7 +86,7 @@ class AlarmModeDeviceLocationManager(
     }
 
     private fun checkLocationEnabled() {
-        if (!LocationPermission.isGranted(context)) {
+        if (!PermissionHelper.hasAllLocationPermissions(context)) {
             throw AlarmException("Missing location permission")
         } else {
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -108,7 +109,7 @@ class AlarmModeDeviceLocationManager(
                 accuracy = location.accuracy
             )
             scope.launch() {
-                locationRepository.updateDeviceLocation(alarmModeLocationEvent).getResponse()
+                locationRepository.updateDeviceLocation(alarmModeLocationEvent).getResponseOrNull()
             }
         }
     }
@@ -163,7 +164,7 @@ class AlarmModeDeviceLocationManager(
                     accuracy = it.accuracy
                 )
                 producer.launch() {
-                    manager.locationRepository.updateDeviceLocation(alarmModeLocationEvent).getResponse()
+                    manager.locationRepository.updateDeviceLocation(alarmModeLocationEvent).getResponseOrNull()
                 }
                 // Kept separate from the upload launch so a suspended send does not hold up the
                 // upload; both are children of the producer and are cancelled when the flow

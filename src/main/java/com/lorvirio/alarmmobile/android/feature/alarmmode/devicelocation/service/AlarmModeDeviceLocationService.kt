@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import app.ambient.data.SystemGroupStoreDelegate
-import permission.CallEventListener
+import app.ambient.utils.PermissionHelper
 import resources.R2
 import app.ambient.data2.SessionManager2
 import app.util4.DeviceInfo
@@ -82,7 +82,7 @@ class AlarmModeDeviceLocationService : Service() {
         val alarmAppContract2 = applicationContext as AlarmApplication
         val tokenManager = SessionManager2()
 
-        locationComponent = DeviceLocationUpdaterImpl(alarmAppContract2, tokenManager)
+        locationComponent = DeviceLocationUpdaterImpl(alarmAppContract2, tokenManager, null)
 
     }
 
@@ -107,7 +107,7 @@ class AlarmModeDeviceLocationService : Service() {
             // -1 is the getIntExtra default when no customerId was sent, and then the service
             // never enters the foreground.
             if (
-                CallEventListener.hasRequiredPermissions(this@AlarmModeDeviceLocationService)
+                PermissionHelper.hasAllLocationPermissions(this@AlarmModeDeviceLocationService)
                 && customerId != -1) { // -1 check
 
                 // On Android 8 and later the channel must exist before startForeground, and

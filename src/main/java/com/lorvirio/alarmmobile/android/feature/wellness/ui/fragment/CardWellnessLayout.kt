@@ -18,7 +18,7 @@ import app.dashboard.card.DashboardHostListener
 import app.category.wellness.WellnessCategory
 import app.teldezo.MwsRequest
 import app.resources2.LayoutIds
-import viewholders.AverageViewHolder
+import com.lorvirio.alarmmobile.android.feature.wellness.ActivityAverageViewHolder as AverageViewHolder
 import com.lorvirio.alarmmobile.android.feature.wellness.LastActivityViewHolder
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
@@ -94,8 +94,8 @@ class CardWellnessLayout(
     override fun refreshContent() {
         // Both binds accept nulls, which is what they get when no event or wellness response is
         // cached.
-        lastActivityViewHolder.bind(lastActivity)
-        averageViewHolder.bind(wellnessResponse?.mostRecentBehavior, wellnessResponse?.behaviorDate)
+        lastActivityViewHolder.refresh(lastActivity)
+        averageViewHolder.refresh(wellnessResponse?.mostRecentBehavior, wellnessResponse?.behaviorDate)
         onDashboardShown()
         if (!dashboardCard.isLoaded()) {
             DashboardTimer.recordTimestamp()

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.wellness.presenter.WellnessActiv
 import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.DatePickerDialog
-import app.ui.binding2.WellnessFragmentBinding
+import app.ui.binding2.WellnessRefreshBinding
 import app.ui.binding2.WellnessSensorActivityBinding
 import app.util4.DateUtils2
 import app.widget2.WellnessCharts
@@ -24,13 +24,13 @@ import com.github.mikephil.charting.listener.OnChartGestureListener as c_2
 import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
-class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, WellnessActivityView?, WellnessActivityPresenter>(LayoutIds.wellness_fragment), WellnessActivityView {
+class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, WellnessActivityView, WellnessActivityPresenter>(LayoutIds.wellness_fragment), WellnessActivityView {
     /**
      * Set in onViewCreated and nulled in onDestroyView; every use goes through binding?.let, so
      * calls outside that span do nothing.
      */
     private var binding: WellnessSensorActivityBinding? = null
-    private val wellnessFragmentBinding by viewBinding(WellnessFragmentBinding::bind)
+    private val wellnessFragmentBinding by viewBinding(WellnessRefreshBinding::bind)
 
     override fun showLoading() {
         binding?.let {
@@ -81,8 +81,8 @@ class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, Well
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Inflated without attaching so it can be added to the refresh layout as its child.
-        val activityBinding = WellnessSensorActivityBinding.inflate(LayoutInflater.from(requireContext()), wellnessFragmentBinding.wellnessRefreshLayout, false).also { binding = it }
-        wellnessFragmentBinding.wellnessRefreshLayout.apply {
+        val activityBinding = WellnessSensorActivityBinding.inflate(LayoutInflater.from(requireContext()), wellnessFragmentBinding.refreshLayout, false).also { binding = it }
+        wellnessFragmentBinding.refreshLayout.apply {
             addView(activityBinding.root)
             // Swipe refresh stays off until the chart gesture callback turns it on.
             isEnabled = false
@@ -129,7 +129,7 @@ class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, Well
      */
     override fun getTitleId() = (parentFragment as WellnessFragment).getTitleId()
 
-    override fun getRefreshLayout(): AlarmSwipeRefreshLayout = wellnessFragmentBinding.wellnessRefreshLayout
+    override fun getRefreshLayout(): AlarmSwipeRefreshLayout = wellnessFragmentBinding.refreshLayout
 
     private fun setupActionListeners() {
         binding?.let {
@@ -160,14 +160,14 @@ class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, Well
                 container.removeAllViews()
 
                 val xAxis = WellnessCharts.getXAxisLabels(container.context, wellnessActivityItems, sensorMode)
-                val chart = WellnessCharts.createActivityChartView(viewContext, wellnessActivityItems, xAxis, isCurrentDateToday, sensorMode)
+                val chart = WellnessCharts.createActivityChart(viewContext, wellnessActivityItems, xAxis, isCurrentDateToday, sensorMode)
                 container.addView(chart)
 
                 chart.onChartGestureListener = object : c_2 {
                     override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: b_2.ChartGesture) {
                         // Re-evaluated on every call of a: swipe refresh is on only while
                         // viewPortHandler.t() is zero or below.
-                        this@WellnessActivityFragmentMvp.wellnessFragmentBinding.wellnessRefreshLayout.isEnabled = chart.viewPortHandler.getTransX() <= 0f
+                        this@WellnessActivityFragmentMvp.wellnessFragmentBinding.refreshLayout.isEnabled = chart.viewPortHandler.getTransX() <= 0f
                     }
 
                     // The remaining gesture callbacks are left empty.
@@ -192,14 +192,14 @@ class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, Well
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         val rangeRequest = 1
         if (requestCode == rangeRequest && resultCode == 1) {
             // Clearing zeroes the time fields, so only the picked day counts. Without the extras
             // bundle, the calendar keeps its cleared defaults and the day count is taken from
             // those.
             val calendar = Calendar.getInstance().also { it.clear() }
-            val updatedDate = intent.getBundleExtra("extra_args")
+            val updatedDate = intent?.getBundleExtra("extra_args")
             updatedDate?.let {
                 // Calendar.set takes a zero-based month, so DATE_PICKER_MONTH is passed through
                 // unchanged.

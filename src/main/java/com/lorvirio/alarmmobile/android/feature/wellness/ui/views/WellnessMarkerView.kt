@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
 import app.widget2.DrawableRotator
-import com.lorvirio.alarmmobile.android.feature.wellness.util.WellnessChartUtil
+import app.widget2.WellnessCharts
 import app.widget2.formatTime
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
@@ -98,7 +98,7 @@ internal class WellnessMarkerView(context: Context?) : MarkerView(context, Layou
         binding.markerLayout.layoutParams = markerParams
     }
 
-    private fun setMarkerContent(extraData: WellnessChartUtil.ExtraDataHelper) {
+    private fun setMarkerContent(extraData: WellnessCharts.BehaviorPoint) {
         val textValue = context.run {
             when (extraData.level) {
                 BedtimeMode.TOTAL_SLEEP_TIME -> {
@@ -125,7 +125,7 @@ internal class WellnessMarkerView(context: Context?) : MarkerView(context, Layou
 
     override fun refreshContent(entry: Entry, highlight: Highlight) {
         setMarkerBackground(entry)
-        setMarkerContent(entry.data as WellnessChartUtil.ExtraDataHelper)
+        setMarkerContent(entry.data as WellnessCharts.BehaviorPoint)
 
         super.refreshContent(entry, highlight)
     }
