@@ -14,7 +14,7 @@ import app.schedule.ThermostatCommandController
 import app.schedule.ThermostatCommandInterface
 import app.schedule.ThermostatRequestBuilder
 import app.schedule.ThermostatRequestBuilderImpl
-import config.ThermostatFeatureConfig
+import thermostats.ThermostatsAnyPermissionCheck as ThermostatFeatureConfig
 import app.thermostat5.ThermostatPresenterDependencyProvider
 import app.dashboard.items.ThermostatItemEntry
 import kotlinx.collections.immutable.toImmutableList
@@ -116,7 +116,7 @@ class ThermostatsPresenterImplV2(
         view?.let { thermostatsView -> pageModelBuilder.setActionSheetViewProvider { thermostatsView.displayedItems } }
         updateState {
             it.copy(
-                selectedCustomerId = mAlarmApplication.sessionInfo.selectedCustomerId,
+                selectedCustomerId = mAlarmApplication.customerId,
                 pageModels =
                     pageModelBuilder.loadPageModels(
                         mAlarmApplication,
@@ -208,11 +208,11 @@ class ThermostatsPresenterImplV2(
     override val presentableThermostats: ArrayList<ThermostatItemEntry>
         get() {
             val thermostats = thermostatsListResponse?.thermostatsList
-            val binder = ThermostatDependencies.provideThermostatBinder(mAlarmApplication, getFeatureConfig(ThermostatFeatureConfig()))
-            return binder.bind(thermostats)
+            val binder = ThermostatDependencies.provideThermostatBinder(mAlarmApplication, validate(ThermostatFeatureConfig()))
+            return binder.buildItems(thermostats)
         }
 
-    override fun onDataRefresh(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle) {
         // Does nothing until a thermostats list response has been received.
         thermostatsListResponse?.let { response ->
             val thermostats = response.thermostatsList.toImmutableList()

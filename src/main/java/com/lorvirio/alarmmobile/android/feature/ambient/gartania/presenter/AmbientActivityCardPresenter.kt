@@ -10,4 +10,7 @@ import java.util.Observer
  */
 interface AmbientActivityCardPresenter : AlarmPresenter<AmbientActivityCardView, AlarmNoClient>, Observer {
     fun enableActivitySharingClicked()
+
+    /** A card refresh: the presenter reloads its data. */
+    fun doRefreshCalled()
 }

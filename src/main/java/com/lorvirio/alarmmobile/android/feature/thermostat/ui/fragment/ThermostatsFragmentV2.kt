@@ -34,10 +34,10 @@ import thermostat.FanMode
 import app.thermostat.ThermostatPageModelMapper
 import app.dashboard.items.ThermostatItemEntry
 import app.thermostat.request.GetThermostatsListRequest
-import thermostatrequests.SetThermostatInput
+import app.thermostat.request.SetThermostatModeRequest as SetThermostatInput
 import app.thermostat.ui.ThermostatsScreen
 import thermostatstate.ThermostatsPresenterHelper
-import thermostatview.ThermostatActionSheetHandlerView
+import app.thermostat2.ThermostatSettingsView as ThermostatActionSheetHandlerView
 import app.thermostat2.ThermostatEventTransparencyListener
 
 import thermostatactionsheets.ThermostatMalfunctionActionSheetFactory
@@ -102,9 +102,8 @@ class ThermostatsFragmentV2 :
         }
     }
 
-    override fun getActionSheetViewProvider(): ThermostatActionSheetHandlerView {
-        return this
-    }
+    override val displayedItems: ThermostatActionSheetHandlerView
+        get() = this
 
     override fun isTouchEnabled(): Boolean {
         return false
@@ -120,10 +119,10 @@ class ThermostatsFragmentV2 :
     }
 
     override fun update(status: PollingStatus?) {
-        val thermostatList = presenter.getThermostatPresentables()
+        val thermostatList = presenter.presentableThermostats
         // Only the thermostat on the visible page is checked. Each update that finds it
         // malfunctioning shows the sheet again.
-        if (!thermostatList.isEmpty() && thermostatList[selectedPagerIndex].isMalfunctioning()) {
+        if (!thermostatList.isEmpty() && thermostatList[selectedPagerIndex].isBusy()) {
             showMalfunctionSheet(thermostatList[selectedPagerIndex])
         }
     }
@@ -162,19 +161,19 @@ class ThermostatsFragmentV2 :
         actionSheetDisplayer.showModeSettingSheet(deviceId, temperatureMode, supportedModes)
     }
 
-    override fun showfanModeSettings(deviceId: Int, fanMode: Int, supportedFanModeDurations: List<FanMode>,
+    override fun showFanModeSettings(deviceId: Int, fanMode: Int, supportedFanModeDurations: List<FanMode>,
                                      supportedModes: ArrayList<Int>) {
         actionSheetDisplayer.showFanSettingSheet(deviceId, fanMode, supportedFanModeDurations, supportedModes)
     }
 
     override fun openTemperatureSettings(currentDeviceIndexTemperature: Int, temperatureModeSettingValue: Int,
-                                         extraArgs: Bundle?) {
+                                         extraArgs: Bundle) {
         // Uses the first event transparency item, so the thermostat at this index must have at
         // least one.
         val dialog = ThermostatViewHelper.newEventDialog(
             this,
             10030,
-            presenter.getThermostatPresentables()[currentDeviceIndexTemperature].eventTransparencyItems[0],
+            presenter.presentableThermostats[currentDeviceIndexTemperature].eventTransparencyItems[0],
             temperatureModeSettingValue
         )
         dialog.arguments = Bundle().apply {
@@ -208,7 +207,7 @@ class ThermostatsFragmentV2 :
     }
 
     override fun handleEventTransparencyCommand(command: ThermostatEventTransparencyCommand) {
-        presenter.handleEventTransparencyCommand(command)
+        presenter.applyTransparencyCommand(command)
     }
 
     override fun showTransparencyItem(item: ThermostatEventTransparencyItem) {
@@ -217,7 +216,7 @@ class ThermostatsFragmentV2 :
     }
 
     override fun showEventTransparencyItem(item: ThermostatEventTransparencyItem) {
-        presenter.onEventTransparencyItemSelected(item)
+        presenter.showTransparencyItem(item)
     }
 
     override fun handleRequestState(
@@ -326,7 +325,8 @@ class ThermostatsFragmentV2 :
     }
 
     // Request codes: 0 = programming mode, 1 = mode setting, 2 = fan mode; result code 1 = confirmed
-    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        intent ?: return
         // deviceId is -1 when the extras or the key are missing, and the presenter still receives
         // it.
         val deviceId = intent.getBundleExtra("extra_args")?.getInt(
@@ -337,7 +337,7 @@ class ThermostatsFragmentV2 :
         when (requestCode) {
             0 -> {
                 if (resultCode == 1) {
-                    presenter.onProgrammingModeSelected(deviceId, intent)
+                    presenter.handleThermostatIntent(deviceId, intent)
                     // The flag is added after the presenter call, so the presenter sees the intent
                     // without it.
                     intent.putExtra(
@@ -350,13 +350,13 @@ class ThermostatsFragmentV2 :
             1 -> {
                 if (resultCode == 1) {
                     // Uses the opt-out choice stored by showModeSettings.
-                    presenter.onModeSelected(deviceId, showOptOutDialog, intent)
+                    presenter.handleEventTransparency(deviceId, showOptOutDialog, intent)
                 }
             }
 
             2 -> {
                 if (resultCode == 1) {
-                    presenter.onFanModeSelected(deviceId, intent)
+                    presenter.handleModeIntent(deviceId, intent)
                     // Added after onFanModeSelected, for the same reason as the programming mode
                     // flag.
                     intent.putExtra(

@@ -149,7 +149,7 @@ class AmbientActivityCardLayout(
 
     override fun doRefreshCard() {
         super.doRefreshCard()
-        presenter.onReady()
+        presenter.doRefreshCalled()
     }
 
     override fun getContentLayoutResource(): Int {
