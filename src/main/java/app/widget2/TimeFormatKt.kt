@@ -1,3 +1,5 @@
+@file:JvmName("TimeFormatKt")
+
 package app.widget2
 
 import android.content.Context

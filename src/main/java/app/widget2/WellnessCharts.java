@@ -38,7 +38,7 @@ import sleep.SleepReport;
 
 import com.github.mikephil.charting.renderer.YAxisRenderer;
 
-import qh0.BehaviorSummary;
+import wellnessbehavior.BehaviorItem;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -181,7 +181,7 @@ public class WellnessCharts {
     }
 
     public static LineChart createBehaviorChart(final Context context,
-                                                final BehaviorSummary summary,
+                                                final BehaviorItem summary,
                                                 final String bottomLabel,
                                                 final String upperLabel,
                                                 final String midLabel,
@@ -517,7 +517,7 @@ public class WellnessCharts {
         chart.invalidate();
     }
 
-    private static void populateBehaviorData(final Context context, LineChart chart, final BehaviorSummary summary, Integer selectedIndex) {
+    private static void populateBehaviorData(final Context context, LineChart chart, final BehaviorItem summary, Integer selectedIndex) {
         ArrayList<Entry> values = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
         final List<String> scores = summary.getScores();

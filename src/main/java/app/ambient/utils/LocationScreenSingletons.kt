@@ -11,7 +11,7 @@ import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.icons.ChevronEndIcon
 import app.resources2.StringResources
-import app.ui.component.ActionButton
+import app.ui.component.Button2
 import app.ui.component.ListItem
 import alarmmode.location.OptedInLocationSharing
 import kotlinx.collections.immutable.persistentListOf as b
@@ -113,7 +113,7 @@ object LocationScreenSingletons {
     @Composable
     private fun renderToggle() {
         // This draws the ListItem divider.
-        ListItem.Companion.divider()
+        ListItem.divider()
     }
 
     @Composable
@@ -126,6 +126,6 @@ object LocationScreenSingletons {
         // Arguments are positional, so their order must match LocationScreen's parameters exactly.
         // Swapping two of the Boolean or callback arguments still compiles but changes the
         // preview.
-        LocationScreen(true, true, true, legacyConfig, "Jordan's Google sdk_gphone64_arm64", onFirstAction, standardConfig, true, onSecondAction, true, onThirdAction, "Samsung", ActionButton.ButtonState.Default, onFourthAction, true, true, true, onFifthAction, onSixthAction)
+        LocationScreen(true, true, true, legacyConfig, "Jordan's Google sdk_gphone64_arm64", onFirstAction, standardConfig, true, onSecondAction, true, onThirdAction, "Samsung", Button2.ButtonState.Default, onFourthAction, true, true, true, onFifthAction, onSixthAction)
     }
 }

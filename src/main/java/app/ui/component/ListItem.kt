@@ -140,6 +140,9 @@ object ListItem {
      * the modifier.
      */
     @Composable
+    fun divider(isInset: Boolean = true): Unit = Divider(inset = isInset)
+
+    @Composable
     fun Divider(
         modifier: Modifier = Modifier,
         inset: Boolean = true,

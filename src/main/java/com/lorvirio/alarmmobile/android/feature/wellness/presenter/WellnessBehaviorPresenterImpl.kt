@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import java.util.Date
 import model.BehaviorModel
 import model.BehaviorModelImpl
-import item.BehaviorItem
+import wellnessbehavior.BehaviorItem
 
 class WellnessBehaviorPresenterImpl(
     alarmApplication: AlarmAppContract?,
@@ -125,7 +125,7 @@ class WellnessBehaviorPresenterImpl(
         currentPage = selectedPosition
         // getOrNull tolerates a position past the end, such as a page change before items load.
         val curItem = items.getOrNull(selectedPosition)
-        if (curItem != null && curItem.hasData()) {
+        if (curItem != null && curItem.hasData) {
             view?.showLoadingBehaviors()
             updateCurrentItemLabel()
             view?.showBehaviorsPage(items, selectedTab, selectedPosition)

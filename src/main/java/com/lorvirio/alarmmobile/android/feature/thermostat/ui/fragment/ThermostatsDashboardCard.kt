@@ -53,7 +53,7 @@ class ThermostatsDashboardCard : ReorderableCard() {
         // The card has data only when at least one thermostat is listed and the remote temperature
         // sensor card is not being shown instead. Any other response type counts as no data.
         if (response is GetThermostatsListResponse) {
-            return !response.thermostatsList.isEmpty() && !response.shouldShowRemoteTempSensorMobileAppCard()
+            return !response.thermostatsList.isEmpty() && !response.showRemoteTempSensorMobileAppCard
         }
 
         return false

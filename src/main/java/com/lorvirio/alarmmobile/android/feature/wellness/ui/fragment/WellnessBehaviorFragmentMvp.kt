@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.widget2.WellnessCharts
 import app.widget2.formatTime
-import com.lorvirio.alarmmobile.android.webservice.response.WellnessBehaviorItem
+import wellnessbehavior.BehaviorItem
 import model.BehaviorModel as WellnessBehaviorModel
 import sleep.BedtimeMode
 import com.lorvirio.alarmmobile.android.feature.wellness.presenter.WellnessBehaviorPresenter
@@ -125,7 +125,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
      * applied. Later calls re-render the existing pages in place, so the user's current page is
      * kept.
      */
-    override fun appendBehaviors(wellnessBehaviorItems: MutableList<WellnessBehaviorItem>, selectedNode: Int, currentPage: Int) {
+    override fun appendBehaviors(wellnessBehaviorItems: MutableList<BehaviorItem>, selectedNode: Int, currentPage: Int) {
         binding?.let { binding ->
             binding.wellnessViewPager?.let { pager ->
                 if (pager.adapter == null) {
@@ -144,7 +144,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
     }
 
     override fun showBehaviorsPage(
-        wellnessBehaviorItems: MutableList<WellnessBehaviorItem>,
+        wellnessBehaviorItems: MutableList<BehaviorItem>,
         selectedNode: Int,
         currentPage: Int
     ) {
@@ -167,7 +167,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
     override fun clearBehaviors() {
         binding?.let {
             it.wellnessViewPager.visibility = View.VISIBLE
-            it.wellnessNavButtonsLayout.visibility = View.VISIBLE
+            it.navigationButtonsLayout.visibility = View.VISIBLE
             it.legendView.visibility = View.VISIBLE
             it.pageIndicatorLayout.visibility = View.GONE
         }
@@ -177,7 +177,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
 
     override fun showSaveButton() {
         binding?.let {
-            it.wellnessNavButtonsLayout.visibility = View.INVISIBLE
+            it.navigationButtonsLayout.visibility = View.INVISIBLE
             it.wellnessActivityProgressBar.visibility = View.GONE
             it.wellnessViewPager.visibility = View.GONE
             it.legendView.visibility = View.GONE
@@ -239,7 +239,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
      * Pages are built once from the initial list, so the item count never changes. Refreshes
      * replace each page's content rather than adding or removing pages.
      */
-    inner class BehaviorPagerAdapter(wellnessItems: List<WellnessBehaviorItem>, selectedNode: Int) :
+    inner class BehaviorPagerAdapter(wellnessItems: List<BehaviorItem>, selectedNode: Int) :
         RecyclerView.Adapter<WellnessPageViewHolder>() {
         /**
          * Each page owns its inflated view. View holders only host it.
@@ -274,7 +274,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
         }
 
         fun refreshPage(
-            wellnessItems: List<WellnessBehaviorItem>,
+            wellnessItems: List<BehaviorItem>,
             selectedNode: Int,
             pageToRefresh: Int
         ) {
@@ -289,7 +289,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
             pager.render()
         }
 
-        fun refreshAllPages(wellnessItems: List<WellnessBehaviorItem>, selectedNode: Int) {
+        fun refreshAllPages(wellnessItems: List<BehaviorItem>, selectedNode: Int) {
             binding?.let { binding ->
                 binding.wellnessViewPager?.let { pager ->
                     val currentItem: Int = pager.currentItem
@@ -302,7 +302,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
         }
     }
 
-    inner class BehaviorPage(wellnessItem: WellnessBehaviorItem, selectedIndex: Int) {
+    inner class BehaviorPage(wellnessItem: BehaviorItem, selectedIndex: Int) {
         private var item = wellnessItem
         private var selectedIndex = selectedIndex
         /**
@@ -363,7 +363,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
                 }
             }
             setHeaderText(headerText.toString())
-            chart = WellnessCharts.createBehaviorChartView(
+            chart = WellnessCharts.createBehaviorChart(
                 viewContext, item,
                 below, above, valueText, selectedIndex
             )
@@ -483,7 +483,7 @@ class WellnessBehaviorFragmentMvp : AlarmMvpFragment<WellnessBehaviorModel, Well
         /**
          * Does not redraw. Call render afterwards.
          */
-        fun setItem(newItem: WellnessBehaviorItem) {
+        fun setItem(newItem: BehaviorItem) {
             item = newItem
         }
     }
