@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.webservice.response.WellnessBehaviorItem;
+import sleep.SleepGoal;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +39,7 @@ public class ActivityAverageViewHolder {
      * A null now means the current time. The view is hidden unless there are at least 7 values and
      * at least one is non-negative.
      */
-    public void refresh(WellnessBehaviorItem item, Date now) {
+    public void refresh(SleepGoal item, Date now) {
         final Calendar today = Calendar.getInstance();
         if (now != null) {
             today.setTime(now);
@@ -49,12 +49,12 @@ public class ActivityAverageViewHolder {
         int size = 0;
         int i = -1;
         if (item != null) {
-            values = item.getBehaviorValues();
+            values = item.getValueList();
             size = values.size();
             i = size - 1;
 
             // Skip over invalid (negative) items, moving the date back one day each time
-            while (i >= 0 && item.getBehaviorValues().get(i) < 0) {
+            while (i >= 0 && item.getValueList().get(i) < 0) {
                 i--;
                 today.add(Calendar.DAY_OF_MONTH, -1);
             }
@@ -71,12 +71,12 @@ public class ActivityAverageViewHolder {
             titleView.setText(title);
 
             // Get the behavior value
-            int value = item.getBehaviorValues().get(i);
+            int value = item.getValueList().get(i);
 
             // Calculate the z-score
             double zScore = 0;
-            double average = item.getBehaviorAverage();
-            double stdDev = item.getBehaviorStandardDeviation();
+            double average = item.getAverageHours();
+            double stdDev = item.getTargetHours();
             // Average minus value, so a value above the average gives a negative z-score.
             double result = average - value;
             if (stdDev != 0) {
