@@ -11,3 +11,8 @@ fun Date.addToDate(unit: Int, amount: Int): Date = Calendar.getInstance().run {
     add(unit, amount)
     time
 }
+
+fun Date.adjustDateUtc(year: Int, month: Int, dayOfMonth: Int): Date =
+    DateTimeUtils.adjustDateUtc(this, year, month, dayOfMonth)
+
+fun Date.isSameDayLocal(other: Date): Boolean = DateTimeUtils.isSameDayLocal(this, other)

@@ -925,6 +925,14 @@ public final class DateTimeUtils extends DateUtils2 {
                 && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
     }
 
+    /** Returns the date with its year, month (0-based) and day of month set in UTC. */
+    public static Date adjustDateUtc(Date date, int year, int month, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance(UTC);
+        calendar.setTime(date);
+        calendar.set(year, month, dayOfMonth);
+        return calendar.getTime();
+    }
+
     @Deprecated
     public static Date setDateFieldsUtc(Date date, int first, int second, int third) {
         // The zone is fixed to UTC. What the three ints mean is up to DateAdjuster.

@@ -154,7 +154,7 @@ open class BaseVideoModalPresenterImpl(
   protected val accessChecker get() = accessCheckerLazy.value
   private val controlsPresenter get() = controlsPresenterLazy.value
 
-  override fun showState(newState: SoundToggleState) {
+  override fun setPlaybackState(newState: SoundToggleState) {
     view?.showState(newState)
   }
 
@@ -162,7 +162,7 @@ open class BaseVideoModalPresenterImpl(
     return NoOpCommandHandler()
   }
 
-  override fun onStreamReady() {
+  override fun showPlaybackControls() {
     //no-op
   }
 
@@ -170,8 +170,8 @@ open class BaseVideoModalPresenterImpl(
     timelineController.setSelectedDate(currentPlayingDate)
   }
 
-  override fun stopControlsTimer() {
-    controlsPresenter.stop()
+  override fun disableControls() {
+    controlsPresenter.stopSendingUpdates()
   }
 
   override fun showLoading2() {
@@ -182,7 +182,7 @@ open class BaseVideoModalPresenterImpl(
    * Delivery is turned off before cancelling, so a value already in flight is not delivered
    * afterwards.
    */
-  override fun hideLoading2() {
+  override fun hideLoading() {
     controlsPresenter.disableDelivery()
     controlsPresenter.cancel()
   }
@@ -191,7 +191,7 @@ open class BaseVideoModalPresenterImpl(
     view?.showCameras(cameraNameAndTypeList)
   }
 
-  override fun hideProgress15() {
+  override fun hideSpinner() {
     view?.hideProgress15()
   }
 
@@ -199,8 +199,8 @@ open class BaseVideoModalPresenterImpl(
     view?.showPlayButton()
   }
 
-  override fun showCameraUnavailable() {
-    view?.showCameraUnavailable()
+  override fun showRecordingUnavailable() {
+    view?.showNoVideo()
   }
 
   /**
@@ -214,14 +214,14 @@ open class BaseVideoModalPresenterImpl(
 
   override fun refreshCameras() {
     // Without camera-settings permission the error is hidden instead of the timeline being shown.
-    if (!hasCustomerPermission(CameraSettingsViewGate(), extraProperties.customerId)) {
+    if (!hasPermission(CameraSettingsViewGate(), extraProperties.customerId)) {
       view?.hideError()
     } else {
       view?.showTimeline()
     }
   }
 
-  override fun onStreamEnded() {
+  override fun saveViewState() {
     //no-op
   }
 
@@ -309,7 +309,7 @@ open class BaseVideoModalPresenterImpl(
    * The timeline and the recording presenter are updated from the same properties object, in that
    * order.
    */
-  override fun setPlaybackProperties2(playbackProperties: CameraPlaybackProperties) {
+  override fun setPlaybackProperties(playbackProperties: CameraPlaybackProperties) {
     timelineController.updatePlaybackProperties(playbackProperties)
     recordingPresenter.applyCameraProperties(playbackProperties)
   }
@@ -322,11 +322,11 @@ open class BaseVideoModalPresenterImpl(
     onAccessibilityChanged(value)
   }
 
-  override fun showOfflineMessage() {
-    view?.showOfflineMessage()
+  override fun showFatalError() {
+    view?.showRefresh()
   }
 
-  override fun setSpinnerCamera(spinnerCamera: CameraIdentity) {
+  override fun selectCamera(spinnerCamera: CameraIdentity) {
     view?.setSpinnerCamera(spinnerCamera)
   }
 
@@ -334,16 +334,16 @@ open class BaseVideoModalPresenterImpl(
     recordingPresenter.cancelStreamController()
   }
 
-  override fun onPlaybackBuffering() {
-    view?.showBuffering()
+  override fun showSpinner() {
+    view?.showSpinner()
   }
 
   override fun onPauseClicked() {
     recordingPresenter.seekToEarliest()
   }
 
-  override fun startControlsTimer() {
-    controlsPresenter.start()
+  override fun enableControls() {
+    controlsPresenter.startSendingUpdates()
   }
 
   /**
@@ -372,8 +372,8 @@ open class BaseVideoModalPresenterImpl(
     // its state.
     if (PlaybackUtils.hasPermission(
         camera,
-        accessChecker.hasAccess(extraProperties.customerId),
-        accessChecker.hasExtendedAccess(extraProperties.customerId)
+        accessChecker.canViewSvrClipsRead(extraProperties.customerId),
+        accessChecker.canViewSdRead(extraProperties.customerId)
       )
     ) {
       playerPresenter.reset(camera)
@@ -403,7 +403,7 @@ open class BaseVideoModalPresenterImpl(
    * untouched, and the lazy collaborators are not forced into existence.
    */
   override fun onConfigurationChanged(changingConfigurations: Boolean) {
-    if (accessChecker.isRestricted(extraProperties.customerId)) {
+    if (accessChecker.hasAllPermissions(extraProperties.customerId)) {
       view?.showCameraMenu()
     } else {
       recordingPresenter.pauseOrReleasePlayer(changingConfigurations)
@@ -446,7 +446,7 @@ open class BaseVideoModalPresenterImpl(
 
   override fun release() {
     // Without secondary access the date picker is shown instead of resuming playback.
-    if (!hasCustomerPermission(SecondaryAccessGate(), extraProperties.customerId)) {
+    if (!hasPermission(SecondaryAccessGate(), extraProperties.customerId)) {
       view?.showDatePicker()
     } else {
       view?.resumePlayback()
@@ -485,9 +485,9 @@ open class BaseVideoModalPresenterImpl(
    * A null bundle means a fresh start and restores nothing. The restricted check repeats here
    * because loadArguments is not the only caller.
    */
-  override fun restoreState(savedInstanceState: Bundle?) {
+  override fun restoreState(savedInstanceState: Bundle) {
     if (savedInstanceState != null) {
-      if (accessChecker.isRestricted(extraProperties.customerId)) {
+      if (accessChecker.hasAllPermissions(extraProperties.customerId)) {
         view?.showCameraMenu()
       } else {
         recordingPresenter.restoreState(savedInstanceState)
@@ -498,7 +498,7 @@ open class BaseVideoModalPresenterImpl(
     }
   }
 
-  override fun showPlayButtonStarted() {
+  override fun showPlayPauseButton() {
     view?.onPlaybackStarted()
   }
 
@@ -524,7 +524,7 @@ open class BaseVideoModalPresenterImpl(
    */
   override fun onTimeChanged(selectedTimeMillis: Long) {
     view?.seekToTime(selectedTimeMillis)
-    recordingPresenter.seekTo(selectedTimeMillis)
+    recordingPresenter.seekToSelectedTime(selectedTimeMillis)
   }
 
   override fun showLoading() {
@@ -541,7 +541,7 @@ open class BaseVideoModalPresenterImpl(
    */
   override fun onReady2() {
     super.onReady2()
-    if (accessChecker.isRestricted(extraProperties.customerId)) {
+    if (accessChecker.hasAllPermissions(extraProperties.customerId)) {
       view?.showCameraMenu()
     } else {
       cameraStore.onStart()
@@ -560,7 +560,7 @@ open class BaseVideoModalPresenterImpl(
    * onValueDebounced.
    */
   override fun setControlsVisible(controlsVisible: Boolean) {
-    if (!controlsPresenter.isSendingActive) return
+    if (!controlsPresenter.sendingActive) return
     controlsPresenter.cancel()
     if (controlsVisible) {
       updateAccessibilityControls(true)
@@ -579,7 +579,7 @@ open class BaseVideoModalPresenterImpl(
    * and with device ID -1.
    */
   override fun selectCamera(selectedCameraIdentifier: Identifier<String>) {
-    val camera = cameraStore.presenter.findCamera(selectedCameraIdentifier)
+    val camera = cameraStore.getPresenter().findCamera(selectedCameraIdentifier)
     val isSd = camera?.recordingDeviceType == StreamType.SD
     val supportsThumbnails = camera?.supportsDownloadingThumbnails ?: false
     val cameraDeviceId = camera?.deviceId ?: -1
@@ -592,12 +592,12 @@ open class BaseVideoModalPresenterImpl(
     cameraStore.selectCamera(selectedCameraIdentifier)
   }
 
-  override fun showCameraPickerCleared() {
+  override fun clearView() {
     view?.showChangeCamera()
   }
 
   override fun saveState(outState: Bundle) {
-    if (accessChecker.isRestricted(extraProperties.customerId)) {
+    if (accessChecker.hasAllPermissions(extraProperties.customerId)) {
       view?.showCameraMenu()
     } else {
       recordingPresenter.saveState(outState)
@@ -611,7 +611,7 @@ open class BaseVideoModalPresenterImpl(
   }
 
   override fun showTimeline() {
-    recordingPresenter.resetRetryCounter()
+    recordingPresenter.resetPlaybackError()
   }
 
   override fun showPauseIcon() {
@@ -643,8 +643,8 @@ open class BaseVideoModalPresenterImpl(
     view?.hideTimeline()
   }
 
-  override fun hideTimeline2() {
-    recordingPresenter.seekToEnd()
+  override fun resetTimeline() {
+    recordingPresenter.seekToLatest()
   }
 
   override fun showStopped() {
@@ -664,7 +664,7 @@ open class BaseVideoModalPresenterImpl(
    * checked against it. Null args skip the restore.
    */
   override fun loadArguments(args: Bundle) {
-    if (accessChecker.isRestricted(extraProperties.customerId)) {
+    if (accessChecker.hasAllPermissions(extraProperties.customerId)) {
       view?.showCameraMenu()
     } else {
       cameraList = PlaybackUtils.getAllCameras(mAlarmApplication)
@@ -794,7 +794,7 @@ open class BaseVideoModalPresenterImpl(
       view?.showCameraPicker()
     } else {
       // If no playback date is known yet, the view keeps its current date.
-      recordingPresenter.playbackDate?.run { view?.setSelectedDate(this) }
+      recordingPresenter.getPlaybackDate()?.run { view?.setSelectedDate(this) }
     }
   }
 
@@ -824,7 +824,7 @@ open class BaseVideoModalPresenterImpl(
     view?.attachSurface(synchronousSurfaceView)
   }
 
-  override fun onValueChanged(value: Boolean) {
+  override fun onScheduled(value: Boolean) {
     onVideoControlsVisibilityChanged(value)
   }
 
@@ -849,7 +849,7 @@ open class BaseVideoModalPresenterImpl(
   }
 
   override fun onTimestampChanged(timestamp: Long) {
-    recordingPresenter.seekTo(timestamp)
+    recordingPresenter.seekToSelectedTime(timestamp)
   }
 
   override fun onScrubStarted() {
@@ -865,9 +865,6 @@ open class BaseVideoModalPresenterImpl(
   }
 
   override fun disableSpeedSelect() {
-  }
-
-  override fun setPlaybackProperties(properties: CameraPlaybackProperties) {
   }
 
   override fun onScrubEnded() {

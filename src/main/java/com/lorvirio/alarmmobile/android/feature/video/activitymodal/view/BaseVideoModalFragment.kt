@@ -62,7 +62,6 @@ import com.lorvirio.alarmmobile.android.fragment.BaseVideoFragmentMvp
 import com.lorvirio.alarmmobile.android.fragment.VideoSettingsOldFragment
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import featuregates.FeatureGateChecker
 import playbackspeed.PlaybackSpeedAdapter
 import playbackspeed.PlaybackSpeedSelectedListener
 import debounce.ActionCallbacks
@@ -184,7 +183,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter?.loadArguments(arguments)
+        arguments?.let { presenter?.loadArguments(it) }
         savedInstanceState?.let {
             if (savedInstanceState.getBoolean("SETTINGS_KEY")) {
                 refreshCameras()
@@ -197,7 +196,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        presenter.restoreState(savedInstanceState)
+        savedInstanceState?.let { presenter.restoreState(it) }
     }
 
     /**
@@ -257,7 +256,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     private fun attachAudioButton() {
         // Without an audio button nothing is attached.
-        icnVolume?.attach(this, icnVolumeContainer)
+        icnVolume?.setButtonListener(this, icnVolumeContainer)
     }
 
     private fun isChangingConfigs(): Boolean {
@@ -342,7 +341,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     private fun handleInitializeResult(resultCode: Int, args: Bundle?) {
         // Only result code 1 initializes the presenter; a cancelled time pick leaves it untouched.
         if (resultCode == 1) {
-            presenter?.initialize(args)
+            args?.let { presenter?.initialize(it) }
         }
     }
 
@@ -383,7 +382,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         playbackSpeedSpinner.isEnabled = false
     }
 
-    override fun onScrubStarted() {
+    override fun onLoading() {
         presenter?.onScrubStarted()
     }
 
@@ -438,7 +437,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun clearSelection() {
-        updateField(getString(StringResources.stream_cannot_be_played), true, 0)
+        showBanner(getString(StringResources.stream_cannot_be_played), true, 0)
     }
 
     override fun showNoVideo() {
@@ -455,7 +454,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun hideError() {
-        updateField(getString(StringResources.video_no_settings_permissions), true, 1)
+        showBanner(getString(StringResources.video_no_settings_permissions), true, 1)
     }
 
     override fun showInvalidDate(invalidDateString: String) {
@@ -474,7 +473,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showCameraPicker() {
-        updateField(getString(StringResources.video_no_thumbnail_search_permissions), true, 1)
+        showBanner(getString(StringResources.video_no_thumbnail_search_permissions), true, 1)
     }
 
     override fun resetPlayer() {
@@ -490,7 +489,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showDatePicker() {
-        updateField(getString(StringResources.video_no_recording_rules_permissions), true, 1)
+        showBanner(getString(StringResources.video_no_recording_rules_permissions), true, 1)
     }
 
     override fun hideDatePicker() {
@@ -502,10 +501,10 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun enableSpeedSelection() {
-        btnPlayPause.enable()
+        btnPlayPause.showPlaying()
     }
 
-    override fun showPlaybackSpeedOptions() {
+    override fun showSpeedMenu() {
         backButton?.visibility = View.VISIBLE
     }
 
@@ -703,7 +702,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         // it.
         settingsOpened = true
         openFragment(
-            if (FeatureGateChecker().isEnabled(VideoSettingsRedesignGate())) {
+            if (checkPermission(VideoSettingsRedesignGate())) {
                 VideoSettingsFragment.newInstance()
             } else {
                 VideoSettingsOldFragment.newInstance()
@@ -712,7 +711,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         )
     }
 
-    override fun startLiveStream() {
+    override fun onSuccess() {
         presenter.startLiveStream()
     }
 
@@ -749,7 +748,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showSettings() {
-        btnPlayPause.show()
+        btnPlayPause.showPaused()
     }
 
     override fun selectCameraDevice(cameraDeviceId: Int) {
@@ -850,7 +849,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         presenter?.onResume()
     }
 
-    override fun onActionButtonClicked() {
+    override fun onError() {
         presenter?.onPlayClicked()
     }
 
@@ -1018,7 +1017,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         // The flag is set before opening so a save while the rules screen is showing records it.
         recordingRulesOpened = true
         openFragment(
-            EmberWebViewFragment.newInstanceWithTitle(
+            EmberWebViewFragment.newInstance(
                 ScreenId.VIDEO_RULES,
                 StringResources.video_settings_recording_rules
             ), true
