@@ -32,6 +32,16 @@ public class DeviceVersion {
         return this.serial;
     }
 
+    /**
+     * The weather card's names of the forecast day's fields, which the forecast parser fills:
+     * the date, the high and low temperatures, the description and the icon file name.
+     */
+    public String getDate() { return firmware; }
+    public double getHighTemperature() { return minorVersion; }
+    public double getLowTemperature() { return majorVersion; }
+    public String getDescription() { return model; }
+    public String getWeatherIcon() { return serial; }
+
     public void setMinorVersion(short minorVersion) {
         this.minorVersion = minorVersion;
     }

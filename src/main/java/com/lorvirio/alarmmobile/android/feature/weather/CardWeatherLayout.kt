@@ -76,7 +76,7 @@ class CardWeatherLayout(
             binding.description.text = description
             binding.container.contentDescription = getFormattedString(
                 StringResources.accessibility_weather_summary_text,
-                DateTimeUtils.getDateDescription(context, dateLong),
+                DateTimeUtils.formatDateFull(context, dateLong),
                 description, high,
                 low
             )
@@ -128,14 +128,14 @@ class CardWeatherLayout(
             val high: String? = ThermostatViewHelper.formatDegrees(weather.highTemperature, true, resources)
             val low: String? = ThermostatViewHelper.formatDegrees(weather.lowTemperature, true, resources)
             applyWeatherIcon(weather.weatherIcon, weatherColumnView.cardWeatherColumnIcon)
-            weatherColumnView.day.text = DateTimeUtils.getDayOfWeekFormatted(context, dateLong).uppercase(
+            weatherColumnView.day.text = DateTimeUtils.formatDateCompact(context, dateLong).uppercase(
                 Locale.getDefault()
             )
             weatherColumnView.high.text = high
             weatherColumnView.low.text = low
             weatherColumnView.column.contentDescription = getFormattedString(
                 StringResources.accessibility_weather_column_text,
-                DateTimeUtils.getDayOfWeekDescription(context, dateLong),
+                DateTimeUtils.formatDateAbbrev(context, dateLong),
                 weather.description,
                 high,
                 low
@@ -425,7 +425,7 @@ class CardWeatherLayout(
 
     companion object {
         private fun formatDate(context: Context, time: Long): String {
-            return DateTimeUtils.getDateFormatted(context, time, 163858)
+            return DateTimeUtils.formatDateRange(context, time, 163858)
         }
     }
 }

@@ -121,7 +121,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
         // Unpowered items do not count against allMuted. With no items both flags stay true, so
         // select-all is disabled.
         for (AudioSelectable item : items) {
-            if (item.isPowered2()) {
+            if (item.getPowered()) {
                 if (!item.isMuted()) {
                     allMuted = false;
                 }
@@ -173,7 +173,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
     public void onItemSelected(AudioSelectable item) {
         // The selected position is set to a zone device id, matching the comparison in loadItems.
         getView().setSelectedPosition(item.getZone().getDeviceId());
-        getView().setEmptyVisible(item.isPowered2());
+        getView().setEmptyVisible(item.getPowered());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
                 playOnZones(sourceItem, selectedController.getZones());
                 break;
             case PLAY_MULTIPLE:
-                getView().showMessage12(sourceItem.getUniqueId());
+                getView().openAudioCasting(sourceItem.getUniqueId());
                 break;
         }
     }
@@ -212,6 +212,6 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
     public void refresh() {
         super.refresh();
         boolean isAudioManager = validate(new AudioFeaturesRequirementCheck());
-        getView().setRefreshing5(isAudioManager);
+        getView().setRefreshing(isAudioManager);
     }
 }

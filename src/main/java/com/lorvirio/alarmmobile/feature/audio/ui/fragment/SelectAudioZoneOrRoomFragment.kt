@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import audiomodel.AudioItem
+import app.audio.zone.AudioSelectable
 import audio.AudioFeaturesRequirementCheck
 import overlay.PollingOverlayController
 import app.audio.presenter.AudioView
@@ -20,7 +20,7 @@ import app.audio.ui.AudioControllersSpinnerAdapter
 import app.audio.helpers.AudioUiHelper
 import com.lorvirio.alarmmobile.feature.audio.R
 import app.audio.databinding.AudioRowItemBinding
-import com.lorvirio.alarmmobile.android.databinding.AudioSelectZoneOrRoomFragmentBinding
+import app.audio.databinding.AudioControllersBinding
 import com.lorvirio.alarmmobile.feature.audio.presenter.SelectAudioZoneOrRoomPresenter
 import com.lorvirio.alarmmobile.feature.audio.presenter.SelectAudioZoneOrRoomPresenterImpl
 import com.lorvirio.alarmmobile.feature.audio.ui.dialog.AudioOptionsBottomSheetDialogFragment
@@ -38,7 +38,7 @@ import app.ui.fragmentViewBinding
  */
 class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZoneOrRoomView, SelectAudioZoneOrRoomPresenter>(R.layout.audio_select_zone_or_room_fragment), SelectAudioZoneOrRoomView {
 
-    private val viewBinding by fragmentViewBinding(AudioSelectZoneOrRoomFragmentBinding::bind)
+    private val viewBinding by fragmentViewBinding(AudioControllersBinding::bind)
     private var titleResId = 0
     private lateinit var audioItemsAdapter: AudioItemsAdapter
     private lateinit var audioControllersAdapter: AudioControllersSpinnerAdapter
@@ -66,7 +66,7 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 // Spinner also calls this after the setSelection in showOptions and on its first
                 // layout, so the presenter can get back a position it already chose.
-                presenter?.selectController(position)
+                presenter?.onControllerSelected(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) = Unit
@@ -81,26 +81,28 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
         presenter?.onResume()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // Request code 0 is the one the audio options dialog is opened with
         if (requestCode == 0 && resultCode == 1) {
             // Without the extras bundle the result is dropped, and a missing source or zone
             // reaches the presenter as null.
-            intent.getBundleExtra("extra_args")?.let { args ->
-                presenter?.onSourceDetailsResult(SourceDetailsDialogOutcomeEnum.fromInt(args.getInt("SELECTED_ROW")), BundleCompat.getParcelable(args, "AUDIO_SOURCE", AudioSourceItem::class.java), BundleCompat.getParcelable(args, "AUDIO_ZONE", AudioZoneItem::class.java))
+            intent?.getBundleExtra("extra_args")?.let { args ->
+                presenter?.onDetailsOutcome(SourceDetailsDialogOutcomeEnum.fromInt(args.getInt("SELECTED_ROW")), BundleCompat.getParcelable(args, "AUDIO_SOURCE", AudioSourceItem::class.java), BundleCompat.getParcelable(args, "AUDIO_ZONE", AudioZoneItem::class.java))
             }
         }
     }
 
-    private fun onMuteAllClick(view: View?) = presenter?.muteAll() ?: Unit
-    private fun onPlayAllClick(view: View?) = presenter?.playAll() ?: Unit
+    private fun onMuteAllClick(view: View?) = presenter?.toggleMute() ?: Unit
+    private fun onPlayAllClick(view: View?) = presenter?.togglePlayback() ?: Unit
 
-    override fun showSourceOptions(source: AudioSourceItem, zone: AudioZoneItem) {
+    override fun showSelection(source: AudioSourceItem, zone: AudioZoneItem) {
         // Request code 0 must match the check in onActivityResult, or the dialog's result is
         // ignored.
-        showDialogFragment(AudioOptionsBottomSheetDialogFragment.newInstance(this, 0, zone, source))
+        showDialogFragment(AudioOptionsBottomSheetDialogFragment.newInstanceForSource(this, 0, zone, source))
     }
+
+    override fun showErrorMessage(message: String) = showErrorText(message)
 
     override fun isBackArrowShown() = true
 
@@ -137,7 +139,7 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
 
     override fun isTransitionEnabled() = true
 
-    override fun showItems(items: List<AudioItem>) {
+    override fun showItems(items: List<AudioSelectable>) {
         audioItemsAdapter.setItems(items)
         audioItemsAdapter.notifyDataSetChanged()
     }
@@ -157,9 +159,8 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
     override fun setSearchEnabled(searchEnabled: Boolean) {
         titleResId = if (searchEnabled) R.string.audio_select_room_fragment_title
         else R.string.audio_select_zone_fragment_title
-        // Registering the title provider again makes the toolbar read getTitleId, which now
-        // returns the new titleResId.
-        arrowMenuCallback.setTitleProvider(this)
+        // The toolbar shows the title of the new titleResId.
+        setToolbarTitle(titleString)
     }
 
     override fun showOptions(controllerNames: List<String>, position: Int) {
@@ -195,7 +196,7 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
 
     private inner class AudioItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        private var items: List<AudioItem> = listOf()
+        private var items: List<AudioSelectable> = listOf()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
@@ -210,14 +211,14 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
             // item are cleared before binding.
             holder.resetViews()
             holder.bindItem(item)
-            if (item.isSelected) {
+            if (item.selected) {
                 holder.setDefaultBackground()
             }
         }
 
         override fun getItemCount() = items.size
 
-        fun setItems(items: List<AudioItem>) {
+        fun setItems(items: List<AudioSelectable>) {
             this.items = items
         }
 
@@ -225,16 +226,16 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
 
     private inner class AudioItemViewHolder(private val binding: AudioRowItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        private fun onRowClick(item: AudioItem, view: View) {
-            presenter?.onAudioRowClick(item)
+        private fun onRowClick(item: AudioSelectable, view: View) {
+            presenter?.onItemSelected(item)
         }
 
         fun setDefaultBackground() {
             binding.root.setBackgroundColor(resolveColor(ColorRes.light_gray))
         }
 
-        private fun onMoreClick(item: AudioItem, view: View?) {
-            presenter?.onAudioMoreClick(item)
+        private fun onMoreClick(item: AudioSelectable, view: View?) {
+            presenter?.onItemClicked(item)
         }
 
         fun resetViews() {
@@ -243,10 +244,10 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
             binding.root.setOnClickListener(null)
         }
 
-        fun bindItem(item: AudioItem) {
+        fun bindItem(item: AudioSelectable) {
             // A null isPowered counts as off, the same as false. A powered item without a source
             // also shows the off text.
-            if (item.isPowered != true || item.source == null) {
+            if (!item.powered || item.source == null) {
                 binding.secondaryText.setText(R.string.audio_zone_off_press_play)
                 binding.glyph.setImageResource(R.drawable.audio_default_thumb)
             } else {
@@ -258,7 +259,7 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
             binding.muteGlyph.visibility = if (item.isMuted) View.VISIBLE else View.GONE
             // The more button is shown only when the audio feature check passes and the item is
             // usable.
-            binding.moreButton.visibility = if (!checkPermission(AudioFeaturesRequirementCheck()) || !item.isUsable) View.GONE else View.VISIBLE
+            binding.moreButton.visibility = if (!checkPermission(AudioFeaturesRequirementCheck()) || !item.usable) View.GONE else View.VISIBLE
             binding.moreButton.setOnClickListener {
                 onMoreClick(item, it)
             }

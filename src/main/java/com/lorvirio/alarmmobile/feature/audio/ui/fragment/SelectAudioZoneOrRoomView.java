@@ -42,4 +42,6 @@ public interface SelectAudioZoneOrRoomView extends MvpView<SelectAudioZoneOrRoom
     void setRefreshing(boolean isRefreshing);
 
     void setEmptyVisible(boolean visible);
+
+    void openAudioCasting(String uniqueId);
 }
