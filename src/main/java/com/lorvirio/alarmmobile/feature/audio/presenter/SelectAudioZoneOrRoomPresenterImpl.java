@@ -118,8 +118,8 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
         }
         getView().setSearchEnabled(selectedController.supportsRoomsScreen());
         getView().showItems(items);
-        // Unpowered items do not count against allMuted. With no items both flags stay true, so
-        // select-all is disabled.
+        // Unpowered items do not count against allMuted. The mute button follows allMuted and the
+        // pause button nonePlaying, as toggleMute and togglePlayback do.
         for (AudioSelectable item : items) {
             if (item.getPowered()) {
                 if (!item.isMuted()) {
@@ -130,8 +130,8 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
                 nonePlaying = false;
             }
         }
-        getView().setSelectAllEnabled(!allMuted);
-        getView().setLoading(!nonePlaying);
+        getView().setSelectAllEnabled(!nonePlaying);
+        getView().setLoading(!allMuted);
     }
 
     @Override
