@@ -18,8 +18,8 @@ class NoOpStreamCallbacks: VelnoDexPresenter {
     }
 
     override fun startVelnoDex(
-        streamSource: StreamSource,
-        targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>,
+        streamSource: StreamSource?,
+        targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>?,
         shouldBypassMicPermissionCheck: Boolean
     ) {
     }

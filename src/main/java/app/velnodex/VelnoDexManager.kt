@@ -90,7 +90,7 @@ interface VelnoDexManager {
      * The entry pairs the doorbell's stream capabilities with the server's live video stream
      * response.
      */
-    fun showDoorbell(targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>)
+    fun showDoorbell(targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>)
 
     /**
      * Called when the stream has encountered an error.

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
-import dispatch.DefaultViewDispatcher
+import gartania.EmptyRequestListener
 import livevideo.EndpointSource
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum as LiveVideoDevice
 import app.camera.presentation.StreamProtocol
@@ -44,7 +44,7 @@ class VelnoDexManager2(
     private var velnoDexProperties: VelnoDexProperties,
     velnoDexDelegates: VelnoDexDelegates
 ) : VelnoDexPresenter, SynchronousSurfaceView.SurfaceListener,
-    ViewCallbacks.ViewDispatcher by DefaultViewDispatcher() {
+    ViewCallbacks.ViewDispatcher by EmptyRequestListener() {
 
     private val intercomHandler = velnoDexDelegates.elnoRelCallDelegate
 
@@ -410,7 +410,7 @@ class VelnoDexManager2(
 
     private fun requestLiveVideoStream() {
         Logger2.logVerbose("Sending GetLiveVideoStreamRequest")
-        manager.sendLiveVideoStreamRequest(
+        manager.sendGetLiveVideoStreamRequest(
             requestExtras, velnoDexProperties.deviceId, velnoDexProperties.liveVideoDeviceEnum
         )
     }
@@ -434,7 +434,7 @@ class VelnoDexManager2(
                 velnoDexProperties.deviceId
             )
         )
-        // A dashboard request skips the timestamp check. onServiceResponse always passes false, so
+        // A dashboard request skips the timestamp check. showResultWithState always passes false, so
         // responses arriving there must match the latest requestExtras or they are dropped.
         if (fromDashboardRequest || timestampsMatch(requestExtras, extraData)) {
             if (response.isSuccessful()) {
@@ -543,7 +543,7 @@ class VelnoDexManager2(
      *
      * @param response  the response the service received.
      */
-    override fun <T : ResponseBase> onServiceResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         when (response) {
             is GetDoorbellCameraListResponse -> handleDoorbellCameraList(response, false, extraData)
             is GetIntercomCameraListResponse -> handleIntercomCameraList(response)
@@ -641,8 +641,8 @@ class VelnoDexManager2(
      * @param shouldBypassMicPermissionCheck flag to skip the microphone permission request.
      */
     override fun startVelnoDex(
-        streamSource: StreamSource,
-        targetDoorbell: SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>,
+        streamSource: StreamSource?,
+        targetDoorbell: SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>?,
         shouldBypassMicPermissionCheck: Boolean
     ) {
         // A null target keeps the current doorbell, but streamSource is always replaced; null

@@ -18,8 +18,8 @@ interface VelnoDexPresenter {
      * @param shouldBypassMicPermissionCheck  Whether to skip the microphone permission check.
      */
     fun startVelnoDex(
-        streamSource: StreamSource,
-        targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>,
+        streamSource: StreamSource?,
+        targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>?,
         shouldBypassMicPermissionCheck: Boolean
     )
 

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.view.CommandButtonsView
 import gates3.GateControlButtons
 import app.listener.Provider2
 
-internal class CommandButtonsPresenter(
+class CommandButtonsPresenter(
     context: Context,
     buttonsWidget: CommandButtonsView,
     clickListener: Provider2<ButtonItem?>,

@@ -311,7 +311,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         }
     }
 
-    override fun showDoorbell(targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>) {}
+    override fun showDoorbell(targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>) {}
 
     override fun setStreamProperties(streamProperties: SrtpStreamProperties) {
         srtpProperties = streamProperties

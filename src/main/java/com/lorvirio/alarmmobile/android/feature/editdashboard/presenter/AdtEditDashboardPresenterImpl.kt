@@ -250,8 +250,8 @@ class AdtEditDashboardPresenterImpl(
     }
 
     private fun processTileSettings(response: GetDashboardTileSettingsResponse, respones: DashboardTilePresenter.DashboardResponses) {
-        val included = mutableListOf<Measurable2>()
-        val excluded = mutableListOf<Measurable2>()
+        val included = mutableListOf<CardSpanItem>()
+        val excluded = mutableListOf<CardSpanItem>()
         response.tiles.forEach {
             val measurable = tileFactory.createPresentable(it, respones, EditDashboardRemoveTileCallback(this), EditDashboardAddTileCallback(this))
             // Tiles with sortOrder 0 go into neither section, so they are neither shown nor saved.
