@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.editdashboard.presenter.AdtEditD
 import com.lorvirio.alarmmobile.android.view.ItemMoveListener
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import dashboard.edit.DashboardEditAdapter
-import dashboardedit.DashboardTileSpanSizeLookup
+import dashboard.edit.SpanSizeLookup as DashboardTileSpanSizeLookup
 import dashboard.edit.ItemTouchCallback
 import resources.R
 
