@@ -30,15 +30,15 @@ import accesscontrol2.ReaderUtils
 import telrevo.request.ReaderPollType
 import accesscontrol.AccessControl
 import app.list.adapter.ItemAdapter
-import viewholders.DeviceViewHolder
+import app.ui.contract.ViewBinder as DeviceViewHolder
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.actionsheet.AccessControlActionSheetPresenter
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import intercom.BaseIntercomRequest
-import readerrequests.MultiIntercomRequest
-import readerlisteners.BuzzOpenRequestListener
+import intercom.OpenCloseIntercomRequest as MultiIntercomRequest
+import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listener.BuzzOpenRequestListener
 import app.accesscontrol.request.OpenCloseReaderRequest
 import ui.permissions.ControlAnyPermissionCheck
 import ui.permissions.DoorsAllPermissionCheck
@@ -191,7 +191,7 @@ class CardAccessControlLayout(
     override fun refreshContent() {
         val response: GetReadersListResponse? =
             getCachedResponse(GetReadersListResponse::class.java)
-        val adapterBuilder = FactoryRegistry.cardItemFactory(
+        val adapterBuilder = FactoryRegistry.getReaderSource(
             alarmApplication,
             hasPermission(
                 ControlAnyPermissionCheck()
@@ -227,7 +227,7 @@ class CardAccessControlLayout(
     }
 
     private inner class ReaderViewHolder : DeviceViewHolder<ReaderDashboardItem>,
-        Updater2, CommandConfirmation.Listener {
+        Updater2<Int>, CommandConfirmation.Listener {
 
         private val moduleView: SimpleDeviceView
         private val presenter: BasePresenter<SimpleDeviceView, ReaderDashboardItem, Int>
@@ -239,8 +239,8 @@ class CardAccessControlLayout(
         constructor(readerItem: ReaderDashboardItem) {
             this.moduleView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
             this.presenter = BasePresenter(this.moduleView, readerItem)
-            if (presenter.canBind()) {
-                presenter.addListener(this)
+            if (presenter.isClickable()) {
+                presenter.setCardClickListener(this)
             }
             presenter.refresh()
         }
@@ -249,7 +249,7 @@ class CardAccessControlLayout(
             return moduleView
         }
 
-        fun bind(readerItem: ReaderDashboardItem) {
+        override fun bind(readerItem: ReaderDashboardItem) {
             presenter.setItem(readerItem)
         }
 
@@ -270,7 +270,7 @@ class CardAccessControlLayout(
             this@CardAccessControlLayout.showError()
         }
 
-        override fun update(`object`: Any?) {
+        override fun update(`object`: Int?) {
             // The update must be a Number; a null or other object throws here.
             val status = (`object` as Number).toInt()
             handleStatus(status)

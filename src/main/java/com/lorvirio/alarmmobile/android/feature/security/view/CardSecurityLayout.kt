@@ -17,7 +17,8 @@ import alarm.state.ApplicationAlarmStatus
 import app.core2.AlarmAppContract
 import app.security.commands.ArmingOptionsCard
 import app.remote.arming.RemoteArmingOrBypass
-import armingcommand.ArmingCommandListener
+import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener as ArmingCommandListener
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import security.arming2.ArmingOption
 import arming.ArmingState
 import security.display.ArmingHelper
@@ -34,6 +35,7 @@ import app.ui.binding2.SetupInstructionsBinding
 import app.flags3.FeatureToggle
 import app.ui.card.PresentableParams as PresentableFilterOptions
 import app.ui.card.Presentable
+import ui.cardoverlay.CollapsibleSection
 import app.http.HttpException2
 import iconmapping.IconKind
 import app.feature.permissions.CustomerDeviceInstallPermission
@@ -46,7 +48,7 @@ import resources.IdResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.teldezo.MwsRequest
-import securitypermission.SecurityFilterPermission
+import app.remote.arming.RemoteArmingAllowed as SecurityFilterPermission
 import security.arming.ArmingCommand
 import security.arming.ArmingNoDisarmingCommand
 import security.arming.SecurityPollType
@@ -114,7 +116,7 @@ class CardSecurityLayout(
 	override val metricId: String = SecurityModule.metricId()
 
 	private fun refreshPanicTab() {
-		panicTab?.update(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+		panicTab?.bindPanicItems(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
 	}
 
     private fun onPollingComplete() {
@@ -153,13 +155,13 @@ class CardSecurityLayout(
 
 		val securityTab = ActiveSensorsView(context, footer.getFooterHeaderLayout())
 		securityTab.setListener(this)
-		val presentables = mutableListOf<Presentable>(securityTab)
+		val presentables = arrayListOf<CollapsibleSection>(securityTab)
 		this.securityTab = securityTab
 
 		if (isAllowed(PanicButtonGate())) {
 			val panel = PanicButtonsSection(context, footer.getFooterHeaderLayout())
 			panel.setListener(object : PanicButtonFactory.Listener {
-				override fun onPanicItemTouched(lastTouchedPanicItem: PanicItem) {
+				override fun onPanicItemSelected(lastTouchedPanicItem: PanicItem) {
 					viewPager?.let {
                         // The pager pages are built from armingStateItems, so the current page
                         // index selects the partition the panic alarm is raised for.
@@ -178,7 +180,7 @@ class CardSecurityLayout(
 			this.panicTab = panel
 
 			// TalkBack reads the security tab content before it reaches the panic tab header.
-			this.securityTab?.content?.apply {
+			this.securityTab?.getContent()?.apply {
 				accessibilityTraversalBefore = IdResources.panic_tab_header
 			}
 		}
@@ -296,7 +298,7 @@ class CardSecurityLayout(
 
     private fun setupRaldeTo(armingStateItem: ArmingDashboardItem) {
         raldeToButton.apply {
-            val raldeToStateModel = armingStateItem.armingStateItem.raldeToStateModel
+            val raldeToStateModel = armingStateItem.data.smartState
 
             // The icon appears when a model exists and either the model asks for it or auto-arm is
             // enabled. With no model, it is always hidden.
@@ -311,7 +313,7 @@ class CardSecurityLayout(
 
                 // The tint and the spoken status both follow featureEnabled, so colour and
                 // TalkBack always agree.
-                if (armingStateItem.armingStateItem.raldeToStateModel.featureEnabled) {
+                if (armingStateItem.data.smartState.featureEnabled) {
                     setGlyphTintColor(this, ContextCompat.getColor(this.context, ColorResources.schedule_on))
                     rStringId = StringResources.smart_arming_status_on
                 } else {
@@ -425,7 +427,7 @@ class CardSecurityLayout(
 					// an empty list rather than leaving the old sensors in place.
 					securityDataSource.setSensorStatusItemList(GetSensorStatusItemListResponse(response.deviceList ?: emptyList()))
 					refreshSecurityCard()
-					panicTab?.update(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+					panicTab?.bindPanicItems(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
 
 					notifyFragmentHost(extraData)
 				}
@@ -552,8 +554,8 @@ class CardSecurityLayout(
         ArmingOptionsCard.Callback {
 
 		private val deviceView: SimpleDeviceView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
-		private val allowBypass: Boolean = presentable.armingStateItem.isBypasses
-		private val armingOptionsKey: String = presentable.armingStateItem.status
+		private val allowBypass: Boolean = presentable.data.isBypasses
+		private val armingOptionsKey: String = presentable.data.status
 
 		private val presenter: ArmingOptionsPresenter = ArmingOptionsPresenter(deviceView, presentable)
 
@@ -585,7 +587,7 @@ class CardSecurityLayout(
 				val bypassPartitionArray = bypassedPartitions.toIntArray()
 
                 this@CardSecurityLayout.viewPager?.apply {
-                    val partitionItems = arrayListOf(armingStateItems[this.currentItem].armingStateItem)
+                    val partitionItems = arrayListOf(armingStateItems[this.currentItem].data)
                     val response = this@CardSecurityLayout.getCachedResponse<GetSensorStatusItemListResponse>(GetSensorStatusItemListResponse::class.java)
 
                     // Without a cached sensor response, nothing opens and no command is sent.
@@ -610,7 +612,7 @@ class CardSecurityLayout(
 			}
 
 			// The listener is set before sending so that the reply is handled.
-			requestBase.setListener(ArmingCommandListener(requestBase, alarmApplication, partitions, adjustedState, "Dashboard"))
+			requestBase.setListener(ArmingCommandListener(requestBase, alarmApplication as AlarmApplication, partitions, adjustedState, "Dashboard"))
 			this@CardSecurityLayout.sendRequest(requestBase)
 			this@CardSecurityLayout.forceDeactivatePanicService = false
 

@@ -13,14 +13,14 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayou
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard
-import listeners.Updater
+import app.listener.Updater2
 import app.intercom2.IntercomFeature
 import branding2.BrandedPermissionsChecker
-import presentables.DeviceReaderPollingRequest
+import app.accesscontrol.polling.AdtReaderPollingRequest as DeviceReaderPollingRequest
 import app.accesscontrol.polling.ReaderPollingRequest
 import app.reader.ReaderCard
 import app.reader.ReaderListAdapter
-import readers.ReaderPageItem
+import app.reader.ReaderViewHolder as ReaderPageItem
 import resources.R
 import app.intercom4.IntercomRequestService
 import app.ambient.data2.SessionManager2 as SessionManager
@@ -33,7 +33,7 @@ import app.screen2.ScreenId
  * every show method sets exactly one of them VISIBLE and the other three GONE.
  */
 @SuppressLint("ViewConstructor")
-class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCard, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore, dashboardCard: IntercomCardDefinition) : AlarmMvpCardLayout<IntercomRequestService, CardIntercomView, CardIntercomPresenter, IntercomCardDefinition>(activity, dashboardHost, alarmApplication, dashboardCard, multiSystemAccessManager), CardIntercomView, Updater<Any?>, ReaderCard.ReaderListener {
+class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCard, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore, dashboardCard: IntercomCardDefinition) : AlarmMvpCardLayout<IntercomRequestService, CardIntercomView, CardIntercomPresenter, IntercomCardDefinition>(activity, dashboardHost, alarmApplication, dashboardCard, multiSystemAccessManager), CardIntercomView, Updater2<Int>, ReaderCard.ReaderListener {
 
     /**
      * bindContent must run before any show method, or these lateinit properties throw
@@ -244,7 +244,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
             val adapter = pager.adapter as? ReaderListAdapter<*>
             if (adapter != null) {
                 // Reports the status of the reader shown on the current page
-                val item = adapter.getItemAtPosition(context, pager.currentItem) as ReaderPageItem
+                val item = adapter.getOrCreateBinding(context, pager.currentItem) as ReaderPageItem<*>
                 // Permission is checked again on every status change, so a grant or revoke made in
                 // between is reported.
                 val permissionGranted = hasPermission(BrandedPermissionsChecker())
@@ -253,7 +253,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         }
     }
 
-    override fun onStatusChanged(status: Any?) {
+    override fun update(status: Int?) {
         // The status must be a Number; a null or other type throws here before buzzOpen runs.
         buzzOpen((status as Number).toInt())
     }

@@ -25,7 +25,7 @@ class IntercomCardDefinition(
     private val multiSystemAccessManager: SystemGroupStore
 ) : ToggleDashboardCard(), PresenterProvider<CardIntercomPresenter> {
 
-    override fun getFragment(): AlarmFragment = IntercomFragment()
+    override fun getFragment(): AlarmFragment = BMXIntercomFragment()
 
     override fun getDataSource(): PermissionCheck = ElnoRelIntegrationChecker()
 

@@ -61,7 +61,7 @@ class IntercomDashboardCard : ReorderableCard(), MvpPresenterFactory<CardInterco
      */
     override val tag: String get() = CardIntercomLayout::class.java.canonicalName
 
-    override fun getFragmentToLaunch(): AlarmFragment = IntercomFragment()
+    override fun getFragmentToLaunch(): AlarmFragment = BMXIntercomFragment()
 
     override fun createDelegate(
         alarmApplication: AlarmApplication,
