@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import app.model.GenericItem
 import org.xmlpull.v1.XmlPullParser
 import usage.UsageLevel
-import usage.VolumeUnit
+import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum
 
 class WviParser : AttributeParser<GenericItem>() {
 
@@ -24,7 +24,7 @@ class WviParser : AttributeParser<GenericItem>() {
         val waterUsageStatusDescription = getString(parser, "wusd", "")
         // The result of fromValue is asserted non-null, so an unrecognised "vu" code makes parsing
         // throw. A missing code means GALLON.
-        val volumeUnit = VolumeUnit.fromValue(getInteger(parser, "vu", VolumeUnit.GALLON.value).toInt())!!
+        val volumeUnit = VolumeUnitsEnum.fromInt(getInteger(parser, "vu", VolumeUnitsEnum.GALLON.value).toInt())!!
         val dailyUsageMin = getDouble(parser, "dumin", 0.0).toDouble()
         val dailyUsageMax = getDouble(parser, "dumax", 0.0).toDouble()
         val usageCollectionWhileShutoff = getBoolean(parser, "ucws", false)

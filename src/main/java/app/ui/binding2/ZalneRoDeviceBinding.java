@@ -48,14 +48,14 @@ public final class ZalneRoDeviceBinding implements ViewBinding {
      * through it.
      */
     @NonNull
-    public final StatusViewBinding waterStatusView;
+    public final WaterStatusBinding waterStatusView;
 
     private ZalneRoDeviceBinding(@NonNull ConstraintLayout root,
                                     @NonNull ConstraintLayout container,
                                     @NonNull Guideline startVerticalCenterGuideline,
                                     @NonNull ImageView valveGlyph,
                                     @NonNull AlarmTextView valveName,
-                                    @NonNull StatusViewBinding waterStatusView) {
+                                    @NonNull WaterStatusBinding waterStatusView) {
         this.root = root;
         this.container = container;
         this.startVerticalCenterGuideline = startVerticalCenterGuideline;
@@ -112,17 +112,17 @@ public final class ZalneRoDeviceBinding implements ViewBinding {
             }
 
             // Only the presence of the included view is checked here. Its children are checked
-            // inside StatusViewBinding.bind.
+            // inside WaterStatusBinding.bind.
             id = R.id.water_valve_water_status_view;
             final View waterStatusView = ViewBindings.findChildViewById(rootView, id);
             if (waterStatusView == null) {
                 break missingId;
             }
             // Any failure from the nested bind comes from that method, not from the message below.
-            final StatusViewBinding waterStatusViewBinding = StatusViewBinding.bind(waterStatusView);
+            final WaterStatusBinding waterWaterStatusBinding = WaterStatusBinding.bind(waterStatusView);
 
             return new ZalneRoDeviceBinding((ConstraintLayout) rootView, container,
-                startVerticalCenterGuideline, valveGlyph, valveName, waterStatusViewBinding);
+                startVerticalCenterGuideline, valveGlyph, valveName, waterWaterStatusBinding);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

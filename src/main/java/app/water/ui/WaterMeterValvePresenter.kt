@@ -3,7 +3,6 @@ package app.water.ui
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.water.WaterMeterPresentable
-import app.water.units.WaterUnit
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterMeterValvePageView
 import compat.ContextColors
 import ui.adapters.BasePresenter
@@ -61,7 +60,7 @@ open class WaterMeterValvePresenter(
     }
 
     open fun isBatteryLow(): Boolean {
-        return item.getWaterStatusPresentable().isBatteryLow()
+        return item.waterStatusPresentable.hasItem
     }
 
     open fun isLeaking(): Boolean {
@@ -79,8 +78,8 @@ open class WaterMeterValvePresenter(
     fun getUnitLabel(): String {
         // The raw units count picks the plural form, e.g. 1 for singular, before the label is
         // lower-cased.
-        return getDeviceView().context.resources.getQuantityString(
-            WaterUnit.Converter.unitPluralsResId(item.getUsageInfo()), getRawUnits()
+        return view.context.resources.getQuantityString(
+            item.getUsageInfo().resId(), getRawUnits()
         ).lowercase()
     }
 
@@ -99,6 +98,10 @@ open class WaterMeterValvePresenter(
     fun meterStatusLabelResId(): Int {
         return item.getMeterStatusLabelResId()
     }
+
+    fun isAlarmActive(): Boolean = item.data.malfunction
+
+    fun getMalfunctionColor(): Int = ContextColors.getColor(view.context, ColorResources.water_issue_detected)
 
     fun getCalibrationLevel(): Int {
         return item.getMeterValveLabelResId()
@@ -142,7 +145,7 @@ open class WaterMeterValvePresenter(
     }
 
     fun getDisplayValue(): Int {
-        return item.getDailyAverage()
+        return item.getClampedUsage()
     }
 
     /**
@@ -150,7 +153,7 @@ open class WaterMeterValvePresenter(
      */
     fun getDailyAverageText(): String {
         // The formatted usage text is placed inside the daily-average string.
-        return getDeviceView().context.resources.getString(
+        return view.context.resources.getString(
             StringResources.water_meter_daily_average,
             getUsageText()
         )
@@ -163,9 +166,9 @@ open class WaterMeterValvePresenter(
     /**
      * Daily average value formatted with the unit's format string.
      */
-    private fun getUsageText(): String = getDeviceView().context.resources.getString(
-        WaterUnit.Converter.usageFormatResId(item.getUsageInfo()),
-        item.getDailyAverage()
+    private fun getUsageText(): String = view.context.resources.getString(
+        item.getUsageInfo().abbreviatedResId(),
+        item.getClampedUsage()
     )
 
     fun isActionable(): Boolean {
@@ -175,16 +178,16 @@ open class WaterMeterValvePresenter(
 
 
     fun getValveLabel(): String {
-        return item.getWaterStatusPresentable().getLabel()
+        return item.waterStatusPresentable.statusText
     }
 
 
     fun getValveIconRes(): Int {
-        return item.getWaterStatusPresentable().getIconRes()
+        return item.waterStatusPresentable.iconRes
     }
 
     fun getValveTextRes(): Int {
-        return item.getWaterStatusPresentable().getTextRes()
+        return item.waterStatusPresentable.statusCode
     }
 
     fun getRawUnits(): Int {

@@ -9,7 +9,9 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum
 import com.lorvirio.alarmmobile.android.feature.water.businessobject.WaterUsageTimeframeCollection
 import app.baa.chart.XAxisOptions
-import com.lorvirio.alarmmobile.android.feature.water.ui.chart.YAxisOptions
+import com.github.mikephil.charting.formatter.ValueFormatter
+import app.water.chart.YAxisOptions
+import app.water.MeterUsageDataPointPresentable
 import app.model.MeterUsageDataItem
 import app.model.MeterUsageDataPoint
 
@@ -56,13 +58,13 @@ class WaterUsageDataPresentable(context: Context, val deviceId: Int, private val
         hasOverallAverage = overallAverage > 0
         overallAverageDescriptionRes = options?.getOverallAverageDescriptionRes() ?: R.string.unknown
         xAxisOptions = options?.getXAxisOptions(context, rawDataPoints) ?:
-                XAxisOptions(0, { "" })
+                XAxisOptions(0, object : ValueFormatter() { override fun getFormattedValue(value: Float) = "" })
         yAxisOptions = YAxisOptions(dataItem.maxYAxisValue)
     }
 
     @ColorRes
     fun getDataPointColor(dataPoint: MeterUsageDataPointPresentable): Int =
-            if (dataPoint.issues.any()) R.color.water_issue_detected else R.color.water_usage_data
+            if (dataPoint.issues.orEmpty().any()) R.color.water_issue_detected else R.color.water_usage_data
 
 
 }

@@ -70,7 +70,7 @@ class WaterV2PresenterImpl(
     override fun onStart() {
         super.onStart()
         // Every start requests the water list again. The result is handled in onResponseReceived.
-        model?.sendRequest(null, false, false)
+        model?.getWaterList(null, false, false)
     }
 
     override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
@@ -82,7 +82,7 @@ class WaterV2PresenterImpl(
 
                 // Each received list creates and starts a new requester for that response's valve
                 // list.
-                pollingDelegateFactory.create(response.sources, mAlarmApplication).start()
+                pollingDelegateFactory.create(response.sources, mAlarmApplication).sendRequest()
 
                 // The refreshing flag is cleared only when a water list arrives. Other responses
                 // leave it set.
@@ -118,25 +118,25 @@ class WaterV2PresenterImpl(
         if (valve != null) {
             // A null view also takes this branch, so the overlay state is updated even with no
             // view attached.
-            if (view?.useValveDetailsScreen() != true) {
+            if (view?.isValveActionEnabled != true) {
                 updateState { selectValve(deviceId, it) }
                 return
             }
             // Passes the full valve list plus the clicked valve's position, which is never -1
             // because the valve was found in that list.
-            view?.showValveDetails(
-                waterData.waterMeterValvePresentables.map { it.getWaterMeterValve() },
+            view?.showItemAt(
+                waterData.waterMeterValvePresentables.map { it.data },
                 waterData.waterMeterValvePresentables.indexOf(valve),
             )
         }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun doRefreshCalled() {
+        super.doRefreshCalled()
         updateState { enableRefreshing(it) }
         // Sets the refreshing flag before sending, so it is already set when the response clears
         // it.
-        model?.sendRequest(null, false, false, 2)
+        model?.getWaterList(null, false, false, 2)
     }
 
     /** Hides the valve overlay. */
@@ -188,7 +188,7 @@ class WaterV2PresenterImpl(
     ) {
         waterData.waterSensorPresentables = model.zones.map { leak ->
             SensorPresentable(
-                mAlarmApplication.systemUnits,
+                mAlarmApplication.customerId,
                 leak,
                 PresentableParams(
                     hasWritePermission,
@@ -199,7 +199,7 @@ class WaterV2PresenterImpl(
 
         waterData.obtaViaPresentables = model.sensors.map { sump ->
             ObtaViaPresentable(
-                mAlarmApplication.systemUnits,
+                mAlarmApplication.customerId,
                 sump,
                 PresentableParams(
                     hasWritePermission,
@@ -210,12 +210,12 @@ class WaterV2PresenterImpl(
 
         val waterMeters = WaterMeterValveListMapper.toPresentables(
             WaterMeterValveListParams(
-                meterSources = model.sources,
-                customerWaterStatus = WaterStatus(null, 0, context),
-                lengthUnit = mAlarmApplication.systemUnits,
-                clock = mAlarmApplication.repository,
-                hasValvePermission = hasWritePermission,
-                resources = ResourceCollections.zoneResources(context),
+                waterMeterValves = model.sources,
+                waterStatusPresentable = WaterStatus(null, 0, context),
+                customerId = mAlarmApplication.customerId,
+                uberPollingManager = mAlarmApplication.repository,
+                hasWritePermission = hasWritePermission,
+                resourcesCollection = ResourceCollections.zoneResources(context),
             ),
         )
 
@@ -234,7 +234,7 @@ class WaterV2PresenterImpl(
                         context,
                         meterSource.id,
                         meterSource.getLastReadingAge(),
-                        meterSource.getVolumeUnit(),
+                        meterSource.getUsageInfo(),
                         usageData,
                     )
                 }
@@ -283,12 +283,12 @@ private fun buildState(
         .map { meter ->
             WaterMeterValveCardModel(
                 id = meter.id,
-                name = meter.deviceDescription ?: "",
-                valveStateTextRes = meter.getValveStateLabelResId(),
-                valveStateColorRes = meter.getValveStateColorResId(),
-                statusIconRes = meter.getStatusIconResId(),
-                statusIconColorRes = meter.getStatusIconColorResId(),
-                isOfflineVisible = meter.isPolling(),
+                deviceDescription = meter.title ?: "",
+                valveAndCapitalizedStatusDescriptionResId = meter.getValveCapitalizedLabelResId(),
+                waterMeterValveState = meter.getModel(),
+                deviceStatusColorHd = meter.layoutRes,
+                iconHd = meter.priority2,
+                isPolling = meter.isPolling(),
                 isLoading = false,
                 showOverlay = false,
             )
@@ -338,12 +338,12 @@ private fun buildMeterItems(
 ): List<WaterUsageCardModel> = meters
     .filter { !it.isValveEnabled() }
     .map { meter ->
-        val item = WaterUsageCardModel(id = meter.id, deviceDescription = meter.deviceDescription)
+        val item = WaterUsageCardModel(id = meter.id, deviceDescription = meter.title ?: "")
 
         // Branch order sets priority: busy wins over an issue, and an issue wins over insufficient
         // data.
         item.waterUsageText = when {
-            meter.isBusy -> WaterUsageStatus.WaterUsageText(
+            meter.isBusy -> WaterUsageFormatter.WaterUsageText(
                 statusDescriptionStringRes = StringResources.water_water_meter_offline_status_description,
             )
             meter.isIssueVisible() -> {
@@ -357,18 +357,18 @@ private fun buildMeterItems(
                 }
                 // isIssue is set only in this branch. The other branches leave it unchanged.
                 item.isIssue = true
-                WaterUsageStatus.WaterUsageText(
+                WaterUsageFormatter.WaterUsageText(
                     statusDescriptionStringRes = descriptionRes,
                     waterMeterStatusColorRes = meter.getMeterStatusLabelResId(),
                 )
             }
             meter.isInsufficientData() ->
-                WaterUsageStatus.WaterUsageText(
+                WaterUsageFormatter.WaterUsageText(
                     statusDescriptionStringRes = StringResources.water_water_meter_insufficient_data_description,
                 )
-            else -> WaterUsageStatus.WaterUsageText(
+            else -> WaterUsageFormatter.WaterUsageText(
                 statusDescriptionStringRes = StringResources.water_water_meter_usage_description,
-                waterUsageQualityDescriptionRes = meter.getWaterUsageResId(),
+                waterUsageStringRes = meter.getWaterUsageResId(),
                 waterMeterStatusColorRes = meter.getMeterStatusLabelResId(),
             )
         }
@@ -397,12 +397,12 @@ private fun mapValveItems(
 ): List<WaterMeterValveCardModel> = zalneRoPresentables.map { meter ->
     WaterMeterValveCardModel(
         id = meter.id,
-        name = meter.deviceDescription ?: "",
-        valveStateTextRes = meter.getValveStateLabelResId(),
-        valveStateColorRes = meter.getValveStateColorResId(),
-        statusIconRes = meter.getStatusIconResId(),
-        statusIconColorRes = meter.getStatusIconColorResId(),
-        isOfflineVisible = meter.isPolling(),
+        deviceDescription = meter.title ?: "",
+        valveAndCapitalizedStatusDescriptionResId = meter.getValveCapitalizedLabelResId(),
+        waterMeterValveState = meter.getModel(),
+        deviceStatusColorHd = meter.layoutRes,
+        iconHd = meter.priority2,
+        isPolling = meter.isPolling(),
         isLoading = false,
         showOverlay = false,
     )

@@ -92,46 +92,46 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
             waterMeterDeviceName.isVisible = presenter.isTampered()
             if (presenter.isTampered()) {
                 with(waterMeterGauge) {
-                    currentValue = presenter.getRawUnits()
-                    minValue = presenter.flowMin.toFloat()
-                    maxValue = presenter.flowMax.toFloat()
-                    fillColor = presenter.statusColor
+                    currentValue = presenter.getRawUnits().toFloat()
+                    minValue = presenter.getFlowMin().toFloat()
+                    maxValue = presenter.getFlowMax().toFloat()
+                    fillColor = presenter.meterStatusLabelResId()
                     showMarkers = presenter.isOnline()
-                    markerValues = listOf(presenter.displayValue.toFloat())
+                    markerValues = listOf(presenter.getDisplayValue().toFloat())
                 }
             }
             waterMeterUsage.isVisible = presenter.isLeaking()
             waterMeterVolumeUnit.isVisible = presenter.isLeaking()
             if (presenter.isLeaking()) {
-                waterMeterUsage.text = presenter.unitsText
-                waterMeterVolumeUnit.text = presenter.unitLabel
+                waterMeterUsage.text = presenter.getUnitsText()
+                waterMeterVolumeUnit.text = presenter.getUnitLabel()
             }
             waterMeterDailyAverage.isVisible = presenter.isFlowing()
             waterMeterDailyAverageGlyph.isVisible = presenter.isFlowing()
             if (presenter.isFlowing()) {
-                waterMeterDailyAverage.text = presenter.dailyAverageText
-                waterMeterDailyAverageGlyph.tintDrawableFromResource(presenter.statusColor)
+                waterMeterDailyAverage.text = presenter.getDailyAverageText()
+                waterMeterDailyAverageGlyph.tintDrawableFromResource(presenter.meterStatusLabelResId())
                 waterMeterDailyAverageGlyph.background = IndicatorDrawableFactory().createIndicatorDrawable(context)
             }
             waterMeterStatus.isVisible = presenter.isPaired()
             if (presenter.isPaired()) {
-                waterMeterStatus.text = presenter.serialNumber
-                waterMeterStatus.setTextColor(ContextColors.getColor(context, presenter.statusColor))
+                waterMeterStatus.text = presenter.getSerialNumber()
+                waterMeterStatus.setTextColor(ContextColors.getColor(context, presenter.meterStatusLabelResId()))
             }
             waterMeterIssueGlyph.isVisible = presenter.isCalibrating()
             if (presenter.isCalibrating()) {
                 // maxReading is used as a drawable resource id here.
-                waterMeterIssueGlyph.setImageResource(presenter.maxReading)
-                waterMeterIssueGlyph.tintDrawableFromResource(presenter.statusColor)
+                waterMeterIssueGlyph.setImageResource(presenter.getMaxReading())
+                waterMeterIssueGlyph.tintDrawableFromResource(presenter.meterStatusLabelResId())
             }
-            waterMeterMalfunctionGlyph.isVisible = presenter.isAlarmActive
-            if (presenter.isAlarmActive) {
-                waterMeterMalfunctionGlyph.tintDrawable(presenter.malfunctionColor)
+            waterMeterMalfunctionGlyph.isVisible = presenter.isAlarmActive()
+            if (presenter.isAlarmActive()) {
+                waterMeterMalfunctionGlyph.tintDrawable(presenter.getMalfunctionColor())
             }
             waterMeterDeviceName.text = presenter.deviceName
             waterMeterIssueTimestamp.isVisible = presenter.isAutoMode()
             if (presenter.isAutoMode()) {
-                waterMeterIssueTimestamp.text = presenter.meterName
+                waterMeterIssueTimestamp.text = presenter.getMeterName()
             }
             bindValveButton(presenter)
             bindWaterStatus(presenter, binding.waterStatus)
@@ -144,12 +144,12 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
         // The null presenter's format string takes one argument. Other presenters' format strings
         // take two. The result is parsed as HTML below.
         val htmlString = when (presenter) {
-            is WaterMeterValveNullPresenter -> context.getString(presenter.flowRate, presenter.iconColor)
-            else -> context.getString(presenter.rawCount, presenter.deviceName, presenter.iconColor)
+            is WaterMeterValveNullPresenter -> context.getString(presenter.getFlowRate(), presenter.imageTintColor)
+            else -> context.getString(presenter.getRawCount(), presenter.deviceName, presenter.imageTintColor)
         }
         with(binding) {
-            valveGlyph.setImageResource(presenter.iconRes)
-            valveGlyph.setColorFilter(presenter.iconColor)
+            valveGlyph.setImageResource(presenter.imageResId)
+            valveGlyph.setColorFilter(presenter.imageTintColor)
             valveName.text = Html.fromHtml(htmlString, Html.FROM_HTML_MODE_COMPACT)
             bindWaterStatus(presenter, waterStatusView)
             // bindWaterStatus hides the status row under this same condition, so the constraint
@@ -170,17 +170,17 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
     private fun bindValveButton(presenter: WaterMeterValvePresenter) = with(combinedBinding) {
         zalneRoButton.isVisible = presenter.isReadingStale()
         zalneRoButtonBackground.setActionable(presenter.isActionable())
-        zalneRoButtonGlyph.setImageResource(presenter.iconRes)
-        zalneRoButtonGlyph.setColorFilter(presenter.iconColor)
-        zalneRoButtonLabel.text = context.getString(presenter.calibrationLevel)
+        zalneRoButtonGlyph.setImageResource(presenter.imageResId)
+        zalneRoButtonGlyph.setColorFilter(presenter.imageTintColor)
+        zalneRoButtonLabel.text = context.getString(presenter.getCalibrationLevel())
     }
 
     private fun bindWaterStatus(presenter: WaterMeterValvePresenter, binding: WaterStatusBinding) = with(binding){
         root.isVisible = presenter.isBatteryLow()
         if (presenter.isBatteryLow()) {
-            description.text = presenter.valveLabel
-            icon.setImageResource(presenter.valveIconRes)
-            icon.setColorFilter(presenter.valveTextRes)
+            description.text = presenter.getValveLabel()
+            icon.setImageResource(presenter.getValveIconRes())
+            icon.setColorFilter(presenter.getValveTextRes())
         }
     }
 
