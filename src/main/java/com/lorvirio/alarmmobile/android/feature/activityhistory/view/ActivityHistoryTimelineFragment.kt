@@ -173,6 +173,34 @@ class ActivityHistoryTimelineFragment :
         getRefreshLayout()?.isRefreshing = true
     }
 
+    override fun stopRefreshing() {
+        getRefreshLayout()?.isRefreshing = false
+    }
+
+    override fun showQuickFilterSection() {
+        binding?.quickFiltersBar?.quickFiltersLayout?.visibility = View.VISIBLE
+    }
+
+    override fun hideQuickFilterSection() {
+        binding?.quickFiltersBar?.quickFiltersLayout?.visibility = View.GONE
+    }
+
+    override fun showActiveFiltersChip() {
+        binding?.quickFiltersBar?.appliedFiltersCount?.visibility = View.VISIBLE
+    }
+
+    /**
+     * The count shows whenever a filter is marked; the banner and video description flags only
+     * decide the gradient.
+     */
+    override fun updateActiveFilters(filtersCount: Int, hasBanner: Boolean, hasVideoFilterDescription: Boolean) {
+        updateFilterCount(filtersCount, hasBanner || hasVideoFilterDescription, filtersCount == 0)
+    }
+
+    override fun onItemsLoaded() {
+        hideProgress2()
+    }
+
     override fun setUnrestrictedPastDates(allowUnrestrictedPastDates: Boolean) {
         this.allowUnrestrictedPastDates = allowUnrestrictedPastDates
     }

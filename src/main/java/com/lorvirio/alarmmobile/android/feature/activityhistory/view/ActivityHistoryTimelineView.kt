@@ -52,4 +52,10 @@ interface ActivityHistoryTimelineView : BaseActivityHistoryTimelineView<Activity
     fun hideProgress2()
     fun showError()
     fun showRecapInfo(response: GetLorviRelInfoResponse, helper: LorviRelController)
+    fun stopRefreshing()
+    fun showQuickFilterSection()
+    fun hideQuickFilterSection()
+    fun showActiveFiltersChip()
+    fun updateActiveFilters(filtersCount: Int, hasBanner: Boolean, hasVideoFilterDescription: Boolean)
+    fun onItemsLoaded()
 }
