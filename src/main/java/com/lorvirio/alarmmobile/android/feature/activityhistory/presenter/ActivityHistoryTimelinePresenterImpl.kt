@@ -1110,7 +1110,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun onEventClicked(eventHistoryItem: EventHistoryItemPresentable, thumbnailUrl: ImageUrl?) {
         if (videoSettings?.isEnhancedPlayback == true) {
-            getView()?.showEnhancedPlaybackEvent(eventHistoryItem)
+            getView()?.showEventItem(eventHistoryItem)
         } else {
             getView()?.showActivityDetails(
                 ActivityActionParams(
