@@ -27,6 +27,8 @@ class StreamRegistry {
     private val streamLogManagers: MutableMap<Identifier<*>?, StreamLogManager> = HashMap(4)
     private val playbackProperties: MutableMap<Identifier<*>, CameraPlaybackProperties?> = HashMap(4)
     val fallbackStreamIds: HashSet<Identifier<*>> = HashSet()
+    /** Cameras whose WebRTC stream failed; handed from one presenter to the next with the streams. */
+    var failedWebRtcCameras: HashSet<Identifier<*>> = HashSet()
     /**
      * Copies the provider's values as they are now, so later changes to the provider do not reach
      * a manager updated with this snapshot.
@@ -263,6 +265,13 @@ class StreamRegistry {
         }
         return streamLogManager
     }
+
+    /** The presenters' name for [isCameraStreaming]. */
+    fun hasStream(camera: CameraMember): Boolean = isCameraStreaming(camera)
+
+    /** The presenters' name for [unregisterStreamLogManager]. */
+    fun restoreLogger(streamId: Identifier<*>, managerListener: StreamLogObserver, provider: CameraStreamingStateDependencyProvider): StreamLogManager? =
+        unregisterStreamLogManager(streamId, managerListener, provider)
 
     companion object
 }

@@ -2,7 +2,10 @@ package app.streamlog
 
 import android.os.Bundle
 import app.controller.ViewCallbacks
+import app.camera2.StreamRegistry
 import app.core2.AlarmAppContract
+import app.dependency.CameraStreamingStateDependencyProvider
+import app.settings.AppSettings
 import app.http.HttpException2
 import app.security.WebRequest
 import app.stream.StreamData
@@ -15,12 +18,13 @@ import app.video.streamlog.MobileStreamLogUploadRequest
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.video.stats.webservice.MobileStreamLogUploadResponse
 import org.json.JSONArray
+import stream.handoff.HandoffFlowRegistry
 
 /**
  * Stream logs are collected here and uploaded in one JSON array; upload callbacks for this request
  * clear the state after either success or failure, so failed logs are not kept for a retry.
  */
-class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvider: DependencyProviderFactory = DefaultDependencyProviderFactory()) : UploadTask, ViewCallbacks.ViewDispatcher, StreamLogObserver {
+class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvider: DependencyProviderFactory = DefaultDependencyProviderFactory()) : UploadTask, ViewCallbacks.ViewDispatcher, StreamLogObserver, AppSettings {
 
     private val streamLogs = mutableListOf<StreamData>()
 
@@ -29,6 +33,9 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
      * upload so their data still reaches streamLogs.
      */
     private val streamLogManagers = mutableListOf<StreamLogManager>()
+
+    /** The logger created last; it stays active until it hands in its data ([onStreamData]). */
+    private var currentLogger: StreamLogManager? = null
 
     private val uploadRequester = dependencyProvider.create(
         application,
@@ -165,6 +172,20 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
      * @param streamData The [StreamData] to add.
      */
     override fun onStreamData(streamData: StreamData) {
+        currentLogger = null
         streamLogs.add(streamData)
     }
+
+    override fun getCurrentLogger(): StreamLogManager? = currentLogger
+
+    override fun hasActiveLogger(): Boolean = currentLogger != null
+
+    override fun createLogger(provider: CameraStreamingStateDependencyProvider, fromFallback: Boolean): StreamLogManager =
+        StreamLogManager2(provider, this, StreamData(), fromFallback).also { currentLogger = it }
+
+    override fun getHandoffState(): StreamRegistry = HandoffFlowRegistry.getLiveFlow()
+
+    override fun getSettings(): StreamLogObserver = this
+
+    override fun uploadTask(): UploadTask = this
 }

@@ -14,12 +14,12 @@ import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoVie
 
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter;
 
-import appsettings.AppSettings;
+import app.settings.AppSettings;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import camerasettings.CameraSettings;
+import permissions.PermissionsDelegate;
 
 /**
  * Pages of camera video built by the shared holder factory. Every holder that gets bound is also
@@ -39,13 +39,13 @@ public class LiveVideoAdapter extends BaseViewHolderAdapter<VideoPageViewHolder,
 
     private final boolean liveAllowed;
 
-    private final CameraSettings cameraSettings;
+    private final PermissionsDelegate cameraSettings;
 
     private final AppSettings liveViewConfig;
 
     private final boolean audioEnabled;
 
-    public LiveVideoAdapter(MultipleLiveVideoPresenter presenter, int layoutResId, AlarmAppContract sessionProvider, boolean tellaDor, boolean liveAllowed, CameraSettings cameraSettings,
+    public LiveVideoAdapter(MultipleLiveVideoPresenter presenter, int layoutResId, AlarmAppContract sessionProvider, boolean tellaDor, boolean liveAllowed, PermissionsDelegate cameraSettings,
                             AppSettings liveViewConfig, boolean audioEnabled) {
         super(layoutResId, new DashboardCardDiffCallback());
         this.presenter = presenter;

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.media.AudioManager
+import app.ui.permission.isPermissionGranted
+import permissions.PermissionsDelegate
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -61,7 +63,7 @@ open class LiveCameraFragmentView(
     protected val interfaces: LiveCameraFragmentInterfaces,
     protected val config: LiveCameraFragmentConfig,
     protected val alarmApplication: AlarmAppContract,
-) : MultipleLiveVideoView {
+) : MultipleLiveVideoView, PermissionsDelegate {
 
     /** The presenter under the name the card and the multi-camera view read it by. */
     val presenter2: MultipleLiveVideoPresenter
@@ -121,6 +123,8 @@ open class LiveCameraFragmentView(
     override fun getPresenter(): MultipleLiveVideoPresenter = multipleLiveVideoPresenter
 
     override fun getViewContext(): Context = context
+
+    override fun hasPermission(permission: String): Boolean = context.isPermissionGranted(permission)
 
     override fun getViewLocale(): Locale = context.resources.configuration.locales[0]
 
