@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.auth2.ChangeListener
 import app.auth2.EndpointUrls
-import app.auth2.RequestProcessor
+import app.auth2.SdkClient
 import app.auth2.SessionListener
 import app.network.ApiClientFactory
 import app.network.AppContextHolder
@@ -13,9 +13,9 @@ import app.network.JsonModule
 import app.videocall.VideoCallController
 import app.videocall.VideoCallFactory
 import com.elnorel.sdk.call.rest.Call
-import network.CoreDependencies
+import network.DaggerCoreDependencies
 import network.RetrofitProvider
-import network.RetrofitProviderFactory
+import network.DaggerRetrofitProvider
 
 /**
  * Single process-wide instance created through the companion holder, which also hands it out as a
@@ -23,12 +23,12 @@ import network.RetrofitProviderFactory
  */
 class CallManager private constructor(context: Context) : VideoCallFactory {
 
-    private val connectivityMonitor = RequestProcessor.getInstance(context)
+    private val connectivityMonitor = SdkClient.get(context)
     /**
      * The application context is cast to Application, so a context whose application context is
      * not an Application throws ClassCastException here.
      */
-    val sdkConfig = CoreDependencies.builder().appContextHolder(AppContextHolder(context.applicationContext as Application)).jsonModule(JsonModule(null, listOf(Call::class.java))).build()
+    val sdkConfig = DaggerCoreDependencies.builder().appContext(AppContextHolder(context.applicationContext as Application)).jsonModule(JsonModule(null, listOf(Call::class.java))).build()
     var sdkClient: RetrofitProvider? = null
         private set
 
@@ -45,8 +45,8 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
      */
     init {
         createClient(EndpointUrls.getApiUrl())
-        connectivityMonitor.getState().addChangeListener(ContextListener(context))
-        connectivityMonitor.getState().addSessionListener(object : SessionListener {
+        connectivityMonitor.state.addChangeListener(ContextListener(context))
+        connectivityMonitor.state.addSessionListener(object : SessionListener {
             override fun onSignedIn() {
             }
 
@@ -59,7 +59,7 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
     }
 
     private fun createClient(domain: String) {
-        sdkClient = RetrofitProviderFactory.builder().coreDependencies(sdkConfig).apiClientFactory(ApiClientFactory(domain)).authHttpClientFactory(AuthHttpClientFactory()).build()
+        sdkClient = DaggerRetrofitProvider.builder().coreDependencies(sdkConfig).apiClient(ApiClientFactory(domain)).authClient(AuthHttpClientFactory()).build()
     }
 
     override fun getVideoCallController(): CallListeners {

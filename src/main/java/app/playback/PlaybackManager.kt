@@ -32,14 +32,15 @@ import app.modules.factories.PlayerModule
 import video.playback.ActivityPlaybackModel
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousRecordingEvent
-import model.PlaybackCamera
+import video.playback.ContinuousCamera as PlaybackCamera
 import video.playback.SkipController
 import video.playback.SkipDirection
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties
+import video.playback.StreamSource2
 import video.playback.StreamSourceListeners
 import app.playback.timeline.PlaybackSelectionState
 import app.playback.timeline.SelectedCameraInformation
-import streaming.StreamPlayer
+import app.camera2.HandoffStreamSource as StreamPlayer
 import app.camera2.StreamPlayerAspect
 import playback.PlaybackTimer
 import java.util.Date
@@ -96,16 +97,16 @@ class PlaybackManager(
         playerManagerDependencyProvider.provideSelectionController(this)
     }
 
-    override fun getSurfaceForVideoStream(): Surface? = surfaceView?.surface
+    override fun getSurfaceForVideoStream(): Surface? = surfaceView?.getSurface()
 
     override fun onSurfaceReady() {
         // A handed-off player already carries a running stream, so it is reattached instead of
         // started again. The time text, listener time and started state are pushed before
         // handOffStream so the view shows the carried-over position.
         if (player.value.isBeingHandedOff) {
-            managerListener.showTimeText(playbackState.formattedTime(userAgent.value))
-            playbackState.currentDate?.time?.let(managerListener::onTimeChanged)
-            playbackState.markStreamStarted()
+            managerListener.showVideoTime(playbackState.formatDate(userAgent.value))
+            playbackState.getCurrentDate()?.time?.let(managerListener::seekToTime)
+            playbackState.showPlaying()
             updatePlaybackState()
             player.value.handOffStream(this, this, null)
         } else {
@@ -121,11 +122,11 @@ class PlaybackManager(
     }
 
     override fun onSurfaceDestroyed() {
-        managerListener.detachSurfaceView(surfaceView)
+        surfaceView?.let(managerListener::detachSurfaceView)
     }
 
     override fun onScheduled(scheduledValue: Boolean) {
-        playbackState.onDebounceScheduled()
+        playbackState.restartSeeking()
     }
 
     override fun post(runnable: Runnable?): Boolean {
@@ -141,10 +142,10 @@ class PlaybackManager(
      * is only set in setCamera. Before that the seek is marked started but no seek is issued.
      */
     override fun onDebounce(wasPlayingOrSeeking: Boolean) {
-        seekController.onDebounced(null)
-        playbackState.onSeekStarted()
+        seekController.onDebounce(false)
+        playbackState.showSeeking()
 
-        val date = playbackState.currentDate
+        val date = playbackState.getCurrentDate()
         // With no current date the seek goes to timestamp 0.
         val activeTimestamp = date?.time ?: 0L
 
@@ -158,49 +159,49 @@ class PlaybackManager(
 
         // On success the timeline restarts at activeTimestamp. On failure the seek is abandoned
         // and the time text is refreshed.
-        seekHandler?.seek(player.value, activeTimestamp, wasPlayingOrSeeking, successAction, failureAction)
+        seekHandler?.onSeek(player.value, activeTimestamp, wasPlayingOrSeeking, successAction, failureAction)
     }
 
     fun seekToLatest() {
-        notifySelectedDate(playbackState.latestEventTime())
+        notifySelectedDate(playbackState.getLatestRecordingTime())
     }
 
     fun stopSeeking() {
-        playbackState.cancelSeek()
+        playbackState.showPaused()
         getSlowSeekTimer().cancel()
     }
 
     fun seekToNextRecordingStart() {
-        notifySelectedDate(playbackState.nextEventTime())
+        notifySelectedDate(playbackState.getPlaybackOffset())
     }
 
     /**
      * Turns the stream controller's speaker on or off.
      */
     fun toggleSpeaker() {
-        streamController.toggleSpeaker()
+        if (streamController.speakerEnabled) streamController.disableSpeaker() else streamController.enableSpeaker()
     }
 
     override fun onProgressChanged(date: Long) {
         // Ticks are dropped during a seek so the old position does not overwrite the time the seek
         // has set.
-        if (playbackState.isSeekInProgress()) return
+        if (playbackState.isSeeking()) return
 
-        playbackState.setCurrentTime(date)
+        playbackState.setSelectedDate(date)
 
         // Reaching live switches to the live path and stops the timeline instead of updating the
         // shown date.
-        if (playbackState.isLiveReached()) {
+        if (playbackState.getSelectedCamera().isLatestParsedDateReached()) {
             retryStream()
             playbackControls.value.stop()
         } else {
             // Listener and date updates run through the main handler.
             postToMainThread {
-                playbackState.currentDate?.let { currentDate ->
+                playbackState.getCurrentDate()?.let { currentDate ->
                     managerListener.showPlaybackDate(currentDate)
-                    managerListener.onTimeChanged(currentDate.time)
-                    playbackState.updateTimeText(userAgent.value)
-                    playbackState.updateDate(currentDate)
+                    managerListener.seekToTime(currentDate.time)
+                    playbackState.seekToDate(userAgent.value)
+                    playbackState.setOsdDate(currentDate)
                 }
             }
         }
@@ -211,16 +212,16 @@ class PlaybackManager(
      * updated.
      */
     override fun onTickWhileInvalid(date: Long) {
-        if (playbackState.isLiveReached()) {
+        if (playbackState.getSelectedCamera().isLatestParsedDateReached()) {
             retryStream()
             getPlaybackControls().stop()
         } else {
-            playbackState.setCurrentTime(date)
+            playbackState.setSelectedDate(date)
             postToMainThread {
-                playbackState.currentDate?.let { currentDate ->
+                playbackState.getCurrentDate()?.let { currentDate ->
                     managerListener.showSelectedDate(currentDate)
-                    managerListener.onTimeChanged(currentDate.time)
-                    playbackState.updateTimeText(userAgent.value)
+                    managerListener.seekToTime(currentDate.time)
+                    playbackState.seekToDate(userAgent.value)
                 }
             }
         }
@@ -232,7 +233,7 @@ class PlaybackManager(
      */
     override fun onBecameInvalid(date: Long) {
         stopPlayer()
-        playbackState.setCurrentTime(date)
+        playbackState.setSelectedDate(date)
         restartStream()
     }
 
@@ -240,10 +241,10 @@ class PlaybackManager(
      * Becoming valid starts playback from the stored date, unless a seek is in progress.
      */
     override fun onBecameValid(date: Long) {
-        if (playbackState.isSeekInProgress()) return
-        playbackState.setCurrentTime(date)
+        if (playbackState.isSeeking()) return
+        playbackState.setSelectedDate(date)
         postToMainThread {
-            playbackState.currentDate?.time?.let(managerListener::onTimeChanged)
+            playbackState.getCurrentDate()?.time?.let(managerListener::seekToTime)
         }
         onPlayButtonClick()
     }
@@ -254,12 +255,12 @@ class PlaybackManager(
 
     override fun onStreamProgress(streamSource: StreamSource?, progress: Long) {
         postToMainThread {
-            getPlaybackControls().onProgress(progress)
+            getPlaybackControls().advanceProgress(progress)
 
             // Only the first progress tick while Loading marks the stream started. Later ticks
             // just advance the timeline.
             if (playbackState.getStreamState() is Loading) {
-                playbackState.markStreamStarted()
+                playbackState.showPlaying()
                 updatePlaybackState()
             }
         }
@@ -286,16 +287,16 @@ class PlaybackManager(
             }
         }
         postToMainThread {
-            playbackState.onStreamFailure()
+            playbackState.showStreamError()
             updatePlaybackState()
         }
     }
 
     override fun onStreamEnd(streamSource: StreamSource?) {
         // An end reported after stopPlayback is ignored so it does not replace the stopped state.
-        if (playbackState.isPlaybackStopped()) return
+        if (playbackState.getStreamState() is Stopped) return
         postToMainThread {
-            playbackState.onStreamEnded()
+            playbackState.showEndOfLatestRecording()
             updatePlaybackState()
         }
     }
@@ -305,14 +306,14 @@ class PlaybackManager(
         error: Exception?
     ) {
         postToMainThread {
-            playbackState.onStreamFailure()
+            playbackState.showStreamError()
             updatePlaybackState()
         }
     }
 
     override fun onStreamFailedToConnect(streamSource: StreamSource?) {
         postToMainThread {
-            playbackState.onStreamFailure()
+            playbackState.showStreamError()
             updatePlaybackState()
         }
     }
@@ -345,7 +346,7 @@ class PlaybackManager(
 
     override fun onStreamStart(streamSource: StreamSource?) {
         postToMainThread {
-            playbackState.markStreamStarted()
+            playbackState.showPlaying()
             updatePlaybackState()
         }
     }
@@ -364,14 +365,14 @@ class PlaybackManager(
      * Reloads the playback state.
      */
     fun reloadState() {
-        playbackState.reload()
+        playbackState.showRefreshing()
         updatePlaybackState()
     }
 
     /**
      * Sets the camera stream properties for the playback session.
      */
-    fun setStreamProperties(streamProperties: StreamProperties) {
+    fun setStreamProperties(streamProperties: StreamSource2) {
         playbackState.setStreamProperties(streamProperties)
         // Resumes only when every input is present and nothing is streaming yet, so repeated
         // property updates leave a running stream alone.
@@ -383,7 +384,7 @@ class PlaybackManager(
     /**
      * Retrieves the current date and time being played back.
      */
-    fun getPlaybackDate(): Date? = playbackState.currentDate
+    fun getPlaybackDate(): Date? = playbackState.getCurrentDate()
 
     /**
      * Checks if the internal stream player is actively streaming.
@@ -422,7 +423,7 @@ class PlaybackManager(
      */
     fun seekToTimeMillis(selectedTimeMillis: Long) {
         seekInternal(selectedTimeMillis, PlaybackSelectionState.PlayingState)
-        managerListener.onTimeChanged(selectedTimeMillis)
+        managerListener.seekToTime(selectedTimeMillis)
     }
 
     /**
@@ -431,9 +432,9 @@ class PlaybackManager(
     fun retryPlaybackIfNeeded() {
         // With no loaded camera, or with stream properties marked unavailable, playback is not
         // attempted.
-        if (playbackState.streamProperties?.isUnavailable() == true || !playbackState.isCameraLoaded()) {
+        if (playbackState.getSelectedCamera().getStreamProperties()?.isUnavailable() == true || !playbackState.isPlaybackAvailable()) {
             postToMainThread {
-                playbackState.onStreamUnavailable()
+                playbackState.showTroubleshoot()
                 updatePlaybackState()
             }
             return
@@ -446,14 +447,14 @@ class PlaybackManager(
      */
     fun scrollToTime(scrolledTime: String) {
         playbackControls.value.pause()
-        playbackState.onTimeScrolled(scrolledTime)
+        playbackState.onScrolledTime(scrolledTime)
     }
 
     /**
      * Starts playback from the current time.
      */
     fun onPlayButtonClick() {
-        playbackState.play(userAgent.value)
+        playbackState.showInitializing(userAgent.value)
         updatePlaybackState()
     }
 
@@ -461,10 +462,10 @@ class PlaybackManager(
      * Executes a seek backward operation from the current playback position.
      */
     fun rewindPlayback() {
-        seekController.direction = SkipDirection.REWIND
+        seekController.onSkip(SkipDirection.REWIND)
         // The skip is applied to the state first. The seek itself goes through the 750 ms
         // debouncer.
-        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
+        playbackState.skip(seekController.direction, seekController.computeSkipDelta())
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
 
@@ -472,7 +473,7 @@ class PlaybackManager(
      * Notifies the listener of the previous event time.
      */
     fun notifySelectedDateFromRecording() {
-        notifySelectedDate(playbackState.previousEventTime())
+        notifySelectedDate(playbackState.getTimeWindowMillis())
     }
 
     /**
@@ -482,8 +483,8 @@ class PlaybackManager(
         val settings = playerManagerDependencyProvider.provideSettings()
         // With no registered player for this camera nothing is taken over, and null is returned
         // before any state change.
-        val streamPlayer = settings.unregisterPlayer(cameraIdentifier) ?: return null
-        playbackState.onStreamHandedOver(userAgent.value)
+        val streamPlayer = settings.removePlayer(cameraIdentifier) ?: return null
+        playbackState.showHandedOff(userAgent.value)
 
         // Registered playback properties go through applyCameraProperties, which may itself resume
         // playback.
@@ -514,7 +515,7 @@ class PlaybackManager(
      * Sets the playback offset.
      */
     fun setPlaybackOffset(timeAmount: Long) {
-        playbackState.setOffset(timeAmount)
+        playbackState.seekBy(timeAmount)
     }
 
     /**
@@ -538,7 +539,7 @@ class PlaybackManager(
         val persistedPlayer = createPlayerForContext()
         settings.registerPlayer(persistedPlayer)
 
-        playbackState.getSelectedCamera().playbackProperties?.let {
+        playbackState.getSelectedCamera().getPlaybackProperties()?.let {
             settings.registerPlaybackProperties(persistedPlayer.identifier, it)
         }
     }
@@ -554,13 +555,13 @@ class PlaybackManager(
      * Sets the current playback speed and adjusts playback accordingly.
      */
     fun setPlaybackSpeed(supportedSpeed: SupportedPlaybackSpeed) {
-        // Nothing changes when canChangeSpeed is false. When not idle, the 500 ms debouncer
+        // Nothing changes while playback is unavailable. While the state is active, the 500 ms debouncer
         // reissues a seek at the current date, so the stream follows the new speed.
-        playbackState.takeIf { it.canChangeSpeed() }?.apply {
-            applyPlaybackSpeed(supportedSpeed)
+        playbackState.takeIf { it.isPlaybackAvailable() }?.apply {
+            setPlaybackSpeed(supportedSpeed)
             streamController.syncVolumeState()
 
-            if (!isIdle()) {
+            if (isStateActive()) {
                 getDefaultSeekTimer().schedule(isPlayingOrSeeking())
             }
         }
@@ -570,8 +571,8 @@ class PlaybackManager(
      * Executes a fast-forward operation from the current playback position.
      */
     fun fastForward() {
-        seekController.direction = SkipDirection.FAST_FORWARD
-        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
+        seekController.onSkip(SkipDirection.FAST_FORWARD)
+        playbackState.skip(seekController.direction, seekController.computeSkipDelta())
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
 
@@ -579,12 +580,12 @@ class PlaybackManager(
      * Stops the player and the timeline.
      */
     fun stopPlayback() {
-        playbackState.onPlaybackStopped()
+        playbackState.showStopped()
         if (isPlayerStreaming()) {
             player.value.stop()
         }
-        // The timeline stops only if onPlaybackStopped actually left the state stopped.
-        if (playbackState.isPlaybackStopped()) {
+        // The timeline stops only if showStopped actually left the state stopped.
+        if (playbackState.getStreamState() is Stopped) {
             playbackControls.value.stop()
         }
     }
@@ -601,7 +602,7 @@ class PlaybackManager(
      * Restores the playback state from a Bundle.
      */
     fun restoreState(savedInstanceState: Bundle) {
-        playbackState.restoreInstanceState(savedInstanceState)
+        playbackState.restoreState(savedInstanceState)
         streamController.restoreState(savedInstanceState)
     }
 
@@ -609,7 +610,7 @@ class PlaybackManager(
      * Saves current playback state to the Bundle for restoration.
      */
     fun saveState(outState: Bundle) {
-        playbackState.saveInstanceState(outState)
+        playbackState.saveState(outState)
         streamController.saveState(outState)
     }
 
@@ -623,15 +624,15 @@ class PlaybackManager(
             player.value.stop()
             playbackControls.value.stop()
         }
-        if (!playbackState.shouldSkipDateUpdate()) {
-            playbackState.currentDate?.time?.let(managerListener::onTimeChanged)
+        if (!playbackState.isAtEndOfStream()) {
+            playbackState.getCurrentDate()?.time?.let(managerListener::seekToTime)
         }
         // Paused or Stopped resumes from the pause point. Any other state replays from the current
         // time.
         if (playbackState.getStreamState() is Paused ||
             playbackState.getStreamState() is Stopped
         ) {
-            playbackState.resumeFromPause(userAgent.value)
+            playbackState.showLoading(userAgent.value)
         } else {
             onPlayButtonClick()
         }
@@ -641,7 +642,7 @@ class PlaybackManager(
      * Resets the playback error state.
      */
     fun resetPlaybackError() {
-        playbackState.resetError()
+        playbackState.resetPlayback()
         updatePlaybackState()
     }
 
@@ -657,11 +658,11 @@ class PlaybackManager(
      */
     fun resumePlayback() {
         playbackState.resumeStream()
-        playbackState.prepareResume()
+        playbackState.showPlaying()
         // With no speed selected the rate is 1.0. The start time is set before resume so the
         // player continues from the current date.
-        player.value.setPlaybackRate(playbackState.playbackSpeed?.rate ?: 1.0f, 0L)
-        player.value.setStartTime(playbackState.currentDate)
+        player.value.setPlaybackRate(playbackState.getPlaybackSpeed()?.speed?.toFloat() ?: 1.0f, 0L)
+        player.value.setStartTime(playbackState.getCurrentDate())
         player.value.resume()
     }
 
@@ -669,7 +670,7 @@ class PlaybackManager(
      * Propagates the newly selected date of playback to listener.
      */
     private fun notifySelectedDate(newlySelectedDate: Long) {
-        managerListener.onDateSelected(newlySelectedDate)
+        managerListener.onTimeSelected(newlySelectedDate)
     }
 
     /**
@@ -678,15 +679,15 @@ class PlaybackManager(
     fun startStreamIfReady() {
         // Each call does one step. Every step except the last calls updatePlaybackState, and while
         // the state is still Initializing that re-enters here for the next step.
-        if (!playbackState.isCameraLoaded()) {
-            playbackState.loadCamera()
+        if (!playbackState.isPlaybackAvailable()) {
+            playbackState.showRefreshing()
             updatePlaybackState()
-        } else if (!playbackState.isRecordingsLoaded()) {
-            playbackState.loadRecordings(userAgent.value)
+        } else if (!playbackState.hasRecordings()) {
+            playbackState.showNoRecordings(userAgent.value)
             updatePlaybackState()
-        } else if (!playbackState.isDateValid()) {
+        } else if (!playbackState.isReversing()) {
             restartStream()
-        } else if (playbackState.isLiveReached()) {
+        } else if (playbackState.getSelectedCamera().isLatestParsedDateReached()) {
             retryStream()
         } else {
             // Creating the surface is the last step. The stream is then started from
@@ -700,9 +701,9 @@ class PlaybackManager(
      */
     fun applyCameraProperties(cameraPlaybackProperties: CameraPlaybackProperties) {
         val error =
-            playbackState.updateCameraProperties(cameraPlaybackProperties)
-        error?.let(managerListener::onCameraPropertiesChanged)
-        managerListener.onPlaybackCapabilitiesChanged(playbackState.playbackCapabilities())
+            playbackState.applyPlaybackProperties(cameraPlaybackProperties)
+        error?.let(managerListener::setPlaybackProperties)
+        managerListener.showArtificialGaps(playbackState.getRecordingIntervals())
         if (playbackState.isReadyToPlay() && !isPlayerStreaming()) {
             resumePlaybackState()
         }
@@ -713,7 +714,7 @@ class PlaybackManager(
      * React to applying currently selected camera.
      */
     fun setCamera(camera: PlaybackCamera) {
-        playbackState.setCamera(camera)
+        playbackState.selectCamera(camera)
         // The seek strategy depends on the camera's stream protocol and is rebuilt on every camera
         // change.
         seekHandler = playerManagerDependencyProvider.provideStreamManager(
@@ -722,7 +723,7 @@ class PlaybackManager(
             resumeAction = ::resumePlayback
         )
         // Takes over a persisted player for this camera when one is registered.
-        startCameraPlayback(playbackState.cameraIdentifier())
+        startCameraPlayback(playbackState.getCameraIdentifier())
     }
 
     /**
@@ -730,11 +731,11 @@ class PlaybackManager(
      */
     fun reportPlaybackTime(selectedTimeMillis: Long) {
         // The seek and the shown time both use the clamped value, not the raw one.
-        val info = playbackState.clampTime(selectedTimeMillis)
+        val info = playbackState.getRecordingOffset(selectedTimeMillis)
         seekInternal(info, PlaybackSelectionState.BufferingState)
-        managerListener.onTimeChanged(info)
-        managerListener.showTimeText(
-            playbackState.formattedTime(userAgent.value)
+        managerListener.seekToTime(info)
+        managerListener.showVideoTime(
+            playbackState.formatDate(userAgent.value)
         )
     }
 
@@ -742,7 +743,7 @@ class PlaybackManager(
      * Passes a stream error to the playback state.
      */
     fun reportError(errorMessage: String) {
-        playbackState.onError(errorMessage)
+        playbackState.showNoCellData(errorMessage)
         updatePlaybackState()
     }
 
@@ -757,7 +758,7 @@ class PlaybackManager(
             is Initializing -> startStreamIfReady()
             is CameraPropertiesRefreshing -> {
                 getPlaybackControls().stop()
-                managerListener.showCamera(playbackState.camera)
+                managerListener.showCamera(playbackState.getCamera())
             }
             is Playing -> {
                 updateTimeline(
@@ -773,14 +774,14 @@ class PlaybackManager(
             is Paused -> {
                 playbackControls.value.pause()
                 // Paused stops the player rather than pausing it. Resuming goes back through
-                // resumePlayback or resumeFromPause.
+                // resumePlayback or resumePlaybackState.
                 stopPlayer()
             }
             is InvalidDatePlaying -> {
                 updateTimeline(
-                    playbackState.currentDate
+                    playbackState.getCurrentDate()
                 )
-                // An invalid date keeps the timeline moving from currentDate while the player
+                // An invalid date keeps the timeline moving from the current date while the player
                 // stays paused.
                 player.value.pause()
             }
@@ -790,7 +791,7 @@ class PlaybackManager(
     }
 
     private fun retryStream() {
-        playbackState.onReachedLive(userAgent.value)
+        playbackState.showReachedLive(userAgent.value)
         updatePlaybackState()
     }
 
@@ -800,15 +801,15 @@ class PlaybackManager(
 
     private fun startStream(streamSourceListeners: StreamSourceListeners) {
         // Without stream properties no stream is started and the state is left unchanged.
-        playbackState.streamProperties?.let { properties ->
+        playbackState.getSelectedCamera().getStreamProperties()?.let { properties ->
             val source = playerManagerDependencyProvider.provideStreamSource(
                 streamSourceListeners,
-                properties.buildStreamRequest(
-                    speed = playbackState.playbackSpeed,
-                    cameraIdentifier = playbackState.cameraIdentifier(),
-                    currentDate = playbackState.currentDate,
-                    isCameraMuted = playbackState.isCameraReady(),
-                    isSpeakerMuted = !streamController.speakerEnabled
+                properties.createStreamProperties(
+                    playbackSpeed = playbackState.getPlaybackSpeed(),
+                    streamIdentifier = playbackState.getCameraIdentifier(),
+                    selectedDate = playbackState.getCurrentDate(),
+                    supportsAudio = playbackState.isCameraReady(),
+                    isAudioMutedOnStart = !streamController.speakerEnabled
                 ),
                 playbackState.isCameraReady()
             )
@@ -822,17 +823,17 @@ class PlaybackManager(
     }
 
     private fun restartStream() {
-        playbackState.onInvalidDate(userAgent.value)
+        playbackState.showInvalidDate(userAgent.value)
         updatePlaybackState()
     }
 
     fun updateTimeline(date: Date?): Unit? {
         // A null date skips the update and returns null.
         return date?.let {
-            playbackControls.value.update(
+            playbackControls.value.start(
                 it,
-                playbackState.timelineRange(),
-                playbackState.timelineRate()
+                playbackState.getRecordingList(),
+                playbackState.getSkipStep()
             )
         }
     }
@@ -878,7 +879,7 @@ class PlaybackManager(
     }
 
     private fun seekInternal(date: Long, selectState: PlaybackSelectionState) {
-        playbackState.setCurrentTime(date)
+        playbackState.setSelectedDate(date)
         applySeekSource(selectState)
     }
 
@@ -888,28 +889,28 @@ class PlaybackManager(
 
     private fun startCameraPlayback(cameraIdentifier: Identifier<String>) {
         selectCamera(cameraIdentifier)?.let { player ->
-            if (player.streamPlayer.isStreaming) {
+            if (player.persistentStreamPlayer.isStreaming) {
                 surfaceView = createSurfaceView()
-                this.player.value.streamSource = player.streamPlayer.streamSource
+                this.player.value.streamSource = player.persistentStreamPlayer.streamSource
             }
         }
     }
 
     private fun applyTimelineReset() {
-        playbackState.failSeek()
-        playbackState.updateTimeText(userAgent.value)
+        playbackState.showStopped()
+        playbackState.seekToDate(userAgent.value)
         updatePlaybackState()
     }
 
     private fun applyTimelineSeek(activeTimestamp: Long) {
-        // completeSeek runs before updatePlaybackState and finishSeek after it. The timeline then
+        // showLoading runs before updatePlaybackState and onScrolledTimeOffSet after it. The timeline then
         // restarts at the seek target with the current rate.
-        playbackState.completeSeek(userAgent.value)
+        playbackState.showLoading(userAgent.value)
         updatePlaybackState()
-        playbackState.finishSeek()
-        getPlaybackControls().restart(
+        playbackState.onScrolledTimeOffSet()
+        getPlaybackControls().seek(
             activeTimestamp,
-            playbackState.timelineRate()
+            playbackState.getSkipStep()
         )
     }
 

@@ -18,7 +18,8 @@ import com.lorvirio.alarmmobile.android.feature.video.live.view.VideoPlayerGroup
  * Forwards view calls to an MvtuCameraViewHolder overlay and takes its video view from an
  * MVTUVideoItemViewHolderBindingAdapter. It is open so that Simple and Compact can reuse it unchanged.
  */
-open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPageViewHolderParams) : VideoPageViewHolder(videoPageViewHolderParams) {
+open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPageViewHolderParams) : VideoPageViewHolder(videoPageViewHolderParams),
+    SleepScreen.SleepScreenListener {
 
     /**
      * This must stay declared above cameraOverlay. Properties initialise in declaration order, and
@@ -29,11 +30,11 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
         MvtuCameraViewHolder(itemView, this, cameraViewHolder, videoPageViewHolderParams.isMVTUComboPlayer)
 
     /**
-     * This init block sits after both properties, so anything reached from initialize() finds
+     * This init block sits after both properties, so anything reached from bindView() finds
      * cameraViewHolder and cameraOverlay already assigned.
      */
     init {
-        initialize()
+        bindView()
     }
 
     override fun setPttEnabled(isEnabled: Boolean) {
@@ -44,7 +45,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
         cameraOverlay.onStateChanged(camera, state)
     }
 
-    override fun setControlsVisibleAnimatedInternal(show: Boolean, animate: Boolean) {
+    override fun setControlsVisible(show: Boolean, animate: Boolean) {
         cameraOverlay.setBottomVisibility(show, animate)
     }
 
@@ -59,7 +60,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     override fun showButtonGroup(buttons: List<LiveVideoPresenter.CameraControl2>, shouldShow: Boolean) {
         // toList() hands the overlay its own copy, so later changes to the caller's list do not
         // reach it.
-        cameraOverlay.showButtonGroup(buttons.toList(), shouldShow)
+        cameraOverlay.showItems(buttons.toList(), shouldShow)
     }
 
     override fun applyEnhancedIcon(isEnhanced: Boolean, iconColor: Int, show: Boolean?) {
@@ -72,12 +73,12 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      */
     override fun applyCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
         with(itemView) {
-            val stringIntRes = CameraAccessibilityStrings.cameraNameResId(cameraStatus)
+            val stringIntRes = cameraStatus.cameraNameResId()
             contentDescription = context.getString(stringIntRes, camera.name)
             accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
             requestFocus()
         }
-        getVideoView()?.contentDescription = null
+        videoView?.contentDescription = null
     }
 
     override fun isPlaybackReady(): Boolean {
@@ -92,21 +93,20 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
 
     override fun updateCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
         with(itemView) {
-            val stringIntRes = CameraAccessibilityStrings.cameraNameResId(cameraStatus)
+            val stringIntRes = cameraStatus.cameraNameResId()
             contentDescription = context.getString(stringIntRes, camera.name)
             accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
             requestFocus()
         }
-        getVideoView()?.contentDescription = null
+        videoView?.contentDescription = null
     }
 
     override fun setStreamingPaused(enabled: Boolean) {
         cameraOverlay.hideEnhanceButton()
     }
 
-    override fun getCameraConfig(): PlayButtonLayoutProperties {
-        return ViewHolderFactory.createPlayIconParams(videoPageViewHolderParams.isMVTUComboPlayer, cameraViewHolder.getCameraImageView())
-    }
+    override val cameraConfig: PlayButtonLayoutProperties
+        get() = ViewHolderFactory.createPlayIconParams(videoPageViewHolderParams.isMVTUComboPlayer, cameraViewHolder.getCameraImageView())
 
     override fun initializeSubviews() {
         cameraOverlay.bindPresenter(presenter, this)
@@ -117,14 +117,14 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     }
 
     override fun onViewRecycled() {
-        cameraOverlay.muteListener = this
+        cameraOverlay.setMuteListener(this)
     }
 
     override fun showTroubleCondition(troubleConditionResource: BatteryStatus) {
         cameraOverlay.bindView(troubleConditionResource)
     }
 
-    override fun setProgressBlocking(showProgressBar: Boolean, blockUi: Boolean) {
+    override fun setControlsVisibleAnimatedInternal(showProgressBar: Boolean, blockUi: Boolean) {
         cameraOverlay.setProgress(showProgressBar, blockUi)
     }
 
@@ -143,13 +143,13 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      */
     override fun setStateListener(gridView: Boolean, cameraGroup: CameraGroupModel) {
         val isComboAllowed = LayoutManagerState.isComboAllowed(videoPageViewHolderParams.isMVTUComboPlayer)
-        getVideoView()?.apply {
+        videoView?.apply {
             bindCameras(
                 CompositeVideoPlayerConfig(
-                    showFirstCameraPlayIcon = isComboAllowed,
-                    hideGridSpinner = videoPageViewHolderParams.isMVTUComboPlayer,
-                    playButton = getCameraConfig(),
-                    fetchVideoPlayerData = containsOnlineCamera(cameraGroup)
+                    isCompact = isComboAllowed,
+                    isMVTUComboPlayer = videoPageViewHolderParams.isMVTUComboPlayer,
+                    playButtonLayoutProperties = cameraConfig,
+                    containsWebRTCCameras = containsOnlineCamera(cameraGroup)
                 ),
                 cameraGroup,
             ) { camera: CameraMember, cameraStatus: VideoPlaybackState ->
@@ -169,7 +169,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
 
     override fun setCameraMuted(camera: CameraMember, isZoomEnabled: Boolean) {
         super.setCameraMuted(camera, isZoomEnabled)
-        cameraOverlay.setPlaybackState(VideoPlaybackState.PLAYING)
+        cameraOverlay.setCameraStatus(VideoPlaybackState.PLAYING)
     }
 
     /**
@@ -179,7 +179,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     override fun applyCameraSettings(camera: CameraMember, state: PlayerState) {
         super.applyCameraSettings(camera, state)
         if (state == PlayerState.StoppedState) {
-            cameraOverlay.setPlaybackState(VideoPlaybackState.TIMED_OUT)
+            cameraOverlay.setCameraStatus(VideoPlaybackState.TIMED_OUT)
             cameraOverlay.hideRecordedView()
         }
     }
@@ -194,7 +194,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     override fun pauseCamera(camera: CameraMember) {
         super.pauseCamera(camera)
         cameraOverlay.hideRecordedView()
-        cameraOverlay.setPlaybackState(VideoPlaybackState.OFFLINE)
+        cameraOverlay.setCameraStatus(VideoPlaybackState.OFFLINE)
     }
 
     override fun onReset2() {
@@ -205,7 +205,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      * The overlay switches to PLAYING before the base class handles the fling.
      */
     override fun onCellFling(camera: CameraMember) {
-        cameraOverlay.setPlaybackState(VideoPlaybackState.PLAYING)
+        cameraOverlay.setCameraStatus(VideoPlaybackState.PLAYING)
         super.onCellFling(camera)
     }
 
@@ -225,8 +225,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      * This can be null. Callers use ?. here, so they skip the work when the adapter has no group
      * view.
      */
-    override fun getVideoView(): VideoPlayerGroupViewImpl? {
-        return cameraViewHolder.getGroupView()
-    }
+    override val videoView: VideoPlayerGroupViewImpl?
+        get() = cameraViewHolder.getGroupView()
 
 }

@@ -209,15 +209,12 @@ class CardWeatherLayout(
         headerBinding?.run {
             // The listener is registered before the stub is made visible, because making it
             // visible inflates it and only this listener sets textStubBinding.
-            textStub.setOnInflateListener { _, inflated ->
+            stubImportExtraText.setOnInflateListener { _, inflated ->
                 textStubBinding = TextStubBinding.bind(inflated)
             }
-            textStub.visibility = View.VISIBLE
+            stubImportExtraText.visibility = View.VISIBLE
             cardArrow.setImageResource(IconIds.location)
-            tintDrawableFromResource(
-                cardArrow,
-                R.ColorResources.card_header_location_pin_color
-            )
+            cardArrow.tintDrawableFromResource(ColorResources.card_header_location_pin_color)
         }
         // Cleared so the next hasData treats whatever is cached as new data.
         forecastResponse = null
@@ -267,7 +264,7 @@ class CardWeatherLayout(
             val cardIsLoaded = dashboardCard.isLoaded()
             // A loaded card that receives an empty forecast keeps its previous response and only
             // notifies the host. A card not yet loaded stores even an empty response.
-            if (cardIsLoaded && response.forecasts.isEmpty()) {
+            if (cardIsLoaded && response.forecastSummaries.isEmpty()) {
                 notifyFragmentHost()
             } else {
                 this@CardWeatherLayout.forecastResponse = response
@@ -331,7 +328,7 @@ class CardWeatherLayout(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The card definition is told each time this layout leaves the window.
-        dashboardCard.onLayoutDetached()
+        dashboardCard.onCardDetached()
     }
 
     override fun onCardUpdated(incrementalUpdate: Boolean) {
@@ -339,8 +336,8 @@ class CardWeatherLayout(
         // Before any response or cached data arrives there is nothing to show, and the card is not
         // shown.
         forecastResponse?.let {
-            setZipText(it.zip)
-            updateForecastPages(it.forecasts)
+            setZipText(it.summaryText)
+            updateForecastPages(it.forecastSummaries)
             onDashboardShown()
         }
     }

@@ -14,11 +14,11 @@ import activityhistory2.FilterSelection
 import activityhistory2.QuickFilterItemMapper
 import activityhistory2.ResponseCategoryMapper
 import activityhistory2.TimelineEventViewParams
-import activitymodel.VideoResultsModel
-import activitypermissions.ActivityFiltersPermission
-import activitypermissions.EditQuickFiltersPermission
-import activitypermissions.VideoAnalyticsPermission
-import app.recycler.Item
+import activityhistory2.TopVideoResultsModel
+import camera.permissions.QuickFiltersViewPermissionCheck as ActivityFiltersPermission
+import camera.permissions.QuickFiltersEditPermissionCheck as EditQuickFiltersPermission
+import camera.permissions.VideoAnalyticsPermissionCheck as VideoAnalyticsPermission
+import eu.davidea.flexibleadapter.items.IFlexible as Item
 import aisearch.presenter.AiSearchPresenter
 import aisearch.AiSearchPresenterContract
 import aisearch.presenter.AiSearchPresenterState
@@ -26,7 +26,7 @@ import aisearchanalytics.AiSearchAnalytics
 import aisearchanalytics.AiSearchAnalyticsProperties
 import aisearchclient.AiSearchDialogClient
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter.SearchResponseHandler
-import aisearchpermissions.AiSearchPermission
+import app.permission10.LlmSearchPermissionCheck as AiSearchPermission
 import aisearchrequests.AiSearchRequest
 import aisearchresources.R
 import aisearch.ui.AiSearchListener
@@ -34,7 +34,7 @@ import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
 import app.core2.AlarmAppContract
-import bundles.BundleReader
+import compat.getParcelableCompat
 import app.cancel.CancelCode
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.CreateQuickFilterModel
@@ -43,7 +43,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.Q
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.BaseActivityHistoryTimelinePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryTimelineView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.ActivityFlags
-import com.lorvirio.alarmmobile.android.feature.activityhistory.actionsheet.businessobject.TimelineActionSheetParams
+import app.timeline.actionsheet.TimelineActionSheetParams
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersResponse
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2AdditionalResponse
@@ -62,7 +62,7 @@ import com.lorvirio.alarmmobile.model.aisearch.webservice.response.SearchRespons
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import common.DateParser
 import util.Logger
-import dailysummary.DailySummaryPermission
+import com.lorvirio.alarmmobile.android.feature.dailysummary.permission.DailySummaryPermissionChecker as DailySummaryPermission
 import app.events.model.TimeFrameFilter
 import app.module.DependencyFactory
 import eventhistory.EventHistoryUtils
@@ -74,7 +74,7 @@ import eventrequests.ActivityFilterRequest
 import eventrequests.EventHistoryRequest
 import activityhistory.EventRequestSource
 import app.permissions.gates.BroadsightLlmSearchGate
-import features.HistoryPermission
+import activityhistory.permissions.ActivityHistoryAccessRule as HistoryPermission
 import filterextensions.countMarkedItems
 import filterextensions.countSelectedItems
 import filterextensions.hasApplicableFilters
@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
 import app.ambient.data.SystemGroupStore as MsaManager
-import permissionmodel.Permission
+import permissions6.PermissionCheck as Permission
 import state.StateHolder
 import presenterstate.StatefulPresenter
 import app.activityhistory4.ActivityHistoryService
@@ -122,12 +122,12 @@ import activityhistory.timeline.TimelineNoActivityIntervalItem
 import activityhistory.timeline.TimelineNoActivityItem
 import activityhistory.timeline.TimelineSingleEventItem
 import activityhistory.timeline.TimelineTopVideoResultsItem
-import app.ui.Text
+import app.ui.UiText as Text
 import uikit.UiConfig
 import app.util2.DateTimeUtils
 import app.util2.FeatureFlags
 import app.aisearch.state.VideoResult
-import videoresultsstate.VideoResultsViewState
+import devicesettings.ui.ResultState as VideoResultsViewState
 import app.capability.DeviceCapabilities
 
 class ActivityHistoryTimelinePresenterImpl(
@@ -191,7 +191,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private val eventViewParams = TimelineEventViewParams(
         this,
         videoSettings?.isEnhancedPlayback ?: false,
-        getEventVideoPanelController(),
+        eventVideoPanel,
         !mAlarmApplication.isLiteMode() || UiConfig.isFullUiForced(),
         true,
         hasCancelPermission,
@@ -243,7 +243,7 @@ class ActivityHistoryTimelinePresenterImpl(
             mAlarmApplication,
             mRequestProcessor,
             this,
-            lazy { getHistoryRequestFactory() },
+            lazy { eventRequestFactory },
             lazy { filtersRequestFactory },
         )
     }
@@ -289,7 +289,7 @@ class ActivityHistoryTimelinePresenterImpl(
     override fun onResume() {
         super.onResume()
 
-        getClient()?.resume()
+        getClient()?.onResume()
 
         // Enhanced playback never shows the recap.
         if (videoSettings?.isEnhancedPlayback == true) {
@@ -306,7 +306,7 @@ class ActivityHistoryTimelinePresenterImpl(
     override fun onPause() {
         super.onPause()
 
-        getClient()?.pause()
+        getClient()?.onPause()
         timelineActionHandler.setActive(false)
         pauseAiSearch()
     }
@@ -357,7 +357,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
             val bundleExtra = intent?.getBundleExtra("extra_args")
             val filter = bundleExtra
-                ?.let { BundleReader.getParcelable(it, "KEY_CREATE_QUICK_FILTER", CreateQuickFilterModel::class.java) }
+                ?.getParcelableCompat("KEY_CREATE_QUICK_FILTER", CreateQuickFilterModel::class.java)
                 ?.quickFilter
                 ?: QuickFilter()
             saveQuickFilter(filter)
@@ -451,14 +451,14 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun onDateSelected(selectedDate: Date) {
-        getAdapterItems().clear()
+        items.clear()
         // A picked date starts a fresh timeline, so loading at the top is allowed again. The range
         // runs from getRangeStart(selectedDate) to selectedDate.
         videoSettings?.hasMoreAtTop = true
         getView()?.let { view ->
-            view.scrollToTop()
-            view.showLoading(true)
-            view.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            view.scrollToPosition(0)
+            view.setLoadingVisible(true)
+            view.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
         }
         requestEventHistory(EventHistoryUtils.getRangeStart(selectedDate), selectedDate)
     }
@@ -489,7 +489,7 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun getCachedResponseClasses(): List<Class<out BaseMwsResponse>> =
-        listOf(getHistoryRequestFactory().responseClass, QuickFilterListResponse::class.java)
+        listOf(eventRequestFactory.getResponseClass(), QuickFilterListResponse::class.java)
 
     override fun setIntentTimestamp(intentTimestamp: Long) {
         // Zero or negative timestamps are ignored, keeping any earlier one.
@@ -583,16 +583,15 @@ class ActivityHistoryTimelinePresenterImpl(
         isQuickFiltersEnabled =
             mMsaManager.hasPermissionForCustomer(ActivityFiltersPermission(), extraProperties.customerId) && !isEnhancedPlayback
         // AI search needs either of the two permissions for the customer, plus the feature flag.
-        isAiSearchAvailable = mMsaManager.hasAnyCustomerPermission(
-            arrayOf<Permission>(ActivityFiltersPermission(), AiSearchPermission()),
-            extraProperties.customerId,
-        ) && FeatureFlags.isAiSearchEnabled() && !isEnhancedPlayback
+        isAiSearchAvailable = arrayOf<Permission>(ActivityFiltersPermission(), AiSearchPermission()).any {
+            mMsaManager.hasPermissionForCustomer(it, extraProperties.customerId)
+        } && FeatureFlags.isAiSearchEnabled() && !isEnhancedPlayback
         isQuickFilterBarPinned = false
         isQuickFilterScrollLocked = false
     }
 
     private fun loadEventHistoryFilters() {
-        val eventTypeIds: Collection<Int>? = filtersProvider.selectedEventTypeIds
+        val eventTypeIds: Collection<Int>? = filtersProvider.getEventTypes()
         // Event types that are already selected skip the filter lookup.
         if (!eventTypeIds.isNullOrEmpty()) {
             loadEventHistory()
@@ -601,8 +600,8 @@ class ActivityHistoryTimelinePresenterImpl(
 
         val cachedResp = mAlarmApplication.getCachedResponse(filtersRequestFactory.responseClass)
         if (cachedResp == null) {
-            getView()?.showLoading(true)
-            getClient()?.requestEventHistoryFilters(
+            getView()?.setLoadingVisible(true)
+            getClient()?.updateInVideoScreen(
                 extraProperties.customerId,
                 videoSettings?.isEnhancedPlayback == true,
             )
@@ -630,17 +629,17 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     private fun loadEventHistory() {
-        val cachedResp = mAlarmApplication.getCachedResponse(getHistoryRequestFactory().responseClass)
+        val cachedResp = mAlarmApplication.getCachedResponse(eventRequestFactory.getResponseClass())
         if (cachedResp == null) {
-            getView()?.showLoading(true)
+            getView()?.setLoadingVisible(true)
 
             val settings = videoSettings
             if (settings != null) {
                 // A zero millis value in the selected range means no bound. getRequestDateRange
                 // then applies its fallbacks.
                 requestEventHistory(
-                    if (settings.selectedRange.startMillis == 0L) null else Date(settings.selectedRange.startMillis),
-                    if (settings.selectedRange.endMillis != 0L) Date(settings.selectedRange.endMillis) else null,
+                    if (settings.selectedRange.startTime == 0L) null else Date(settings.selectedRange.startTime),
+                    if (settings.selectedRange.endTime != 0L) Date(settings.selectedRange.endTime) else null,
                 )
                 return
             }
@@ -652,9 +651,9 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // When rows were already built, the cached response is not mapped again; the existing rows
         // are re-rendered.
-        if (getAdapterItems().isNotEmpty()) {
-            getView()?.showLoading(false)
-            getView()?.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+        if (items.isNotEmpty()) {
+            getView()?.setLoadingVisible(false)
+            getView()?.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
             return
         }
 
@@ -673,7 +672,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getClient()?.let { client ->
             makeEventHistoryRequest(
                 request = client::requestEventHistory,
-                requestActivityFlags = getActivityFlags() == null,
+                requestActivityFlags = activityFlags == null,
                 videoSelectedStartDate = videoSelectedStartDate,
                 videoSelectedEndDate = videoSelectedEndDate,
             )
@@ -814,12 +813,12 @@ class ActivityHistoryTimelinePresenterImpl(
 
         adapterItemsList.add(
             TimelineTopVideoResultsItem(
-                VideoResultsModel(
-                    getState().value.videoResultsViewState,
-                    extraProperties.customerId,
-                    getState().value.videoResults,
+                TopVideoResultsModel(
+                    initialViewState = getState().value.videoResultsViewState,
+                    customerId = extraProperties.customerId,
+                    videoResults = getState().value.videoResults,
                 ),
-                getEventVideoPanelController(),
+                eventVideoPanel,
                 { viewState: VideoResultsViewState ->
                     updateState { it.copy(videoResultsViewState = viewState) }
                 },
@@ -847,9 +846,9 @@ class ActivityHistoryTimelinePresenterImpl(
         // next load can't show results for the previous filter.
         if (selectedQuickFilter != filtersProvider.savedQuickFilter) {
             filtersProvider.savedQuickFilter = selectedQuickFilter
-            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
+            mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
             requestEventHistory()
-            getView()?.showLoading(true)
+            getView()?.setLoadingVisible(true)
         }
     }
 
@@ -887,7 +886,7 @@ class ActivityHistoryTimelinePresenterImpl(
             return
         }
 
-        view.setQuickFilters(quickFilters)
+        view.showQuickFilters(quickFilters)
         view.showQuickFilterSection()
         // The last chip stands for the catalog filters when no saved quick filter is active
         val checkedId: Int = if (selectedQuickFilter.isSelected &&
@@ -1089,17 +1088,17 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun onVideoDeviceSelected(videoDeviceId: Int) {
         // Selecting the device already in use is a no-op.
-        if (videoSettings != null && videoSettings.videoDeviceId == videoDeviceId) return
-        videoSettings?.videoDeviceId = videoDeviceId
+        if (videoSettings != null && videoSettings.getVideoDeviceId() == videoDeviceId) return
+        videoSettings?.setVideoDeviceId(videoDeviceId)
 
-        val eventTypeIds = filtersProvider.selectedEventTypeIds
+        val eventTypeIds = filtersProvider.getEventTypes()
         // A device change reloads history only when event type id 67 is selected. In that case the
         // cached history is dropped and the view is emptied first.
         if (eventTypeIds != null && eventTypeIds.contains(67)) {
-            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
-            getAdapterItems().clear()
+            mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
+            items.clear()
 
-            getView()?.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            getView()?.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
 
             loadEventHistory()
         }
@@ -1117,7 +1116,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 ActivityActionParams(
                     eventHistoryItem,
                     thumbnailUrl,
-                    getActivityFlags() ?: ActivityFlags(),
+                    activityFlags ?: ActivityFlags(),
                     extraProperties.customerId,
                     extraProperties.unitTimeZoneId,
                 ),
@@ -1132,7 +1131,7 @@ class ActivityHistoryTimelinePresenterImpl(
     ) {
         // A daily summary row needs the permission, no enhanced playback, and availability for the
         // current filters.
-        if (checkPermission(DailySummaryPermission(), extraProperties.customerId)) {
+        if (hasPermission(DailySummaryPermission(), extraProperties.customerId)) {
             if (videoSettings?.isEnhancedPlayback != true && filtersProvider.isDailySummaryAvailable(useCategorizedFilters)) {
                 val dayIndex = DateTimeUtils.getDayIndex(dateHeaderDate)
                 adapterItemsList.add(DailySummaryItem(dayIndex, day.summary, timelineActionHandler))
@@ -1286,7 +1285,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.onFiltersUpdated()
         // Every catalog change drops cached history, so loadEventHistory always requests fresh
         // results.
-        mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
+        mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         loadEventHistory()
     }
 
@@ -1324,12 +1323,12 @@ class ActivityHistoryTimelinePresenterImpl(
 
             addHistoryDayItems(historyDayMapper.invoke(days), adapterItems, loadDirection)
 
-            // This is computed before the new rows join getAdapterItems(), so first() is still the
+            // This is computed before the new rows join items, so first() is still the
             // old top row. For example, an old top row at 09:00 and a last new row at 18:00 on the
             // same day in the unit time zone give true.
-            val continuesFirstDay = if (getAdapterItems().isNotEmpty() && loadDirection is FilterSelection.NoneSelected) {
+            val continuesFirstDay = if (items.isNotEmpty() && loadDirection is FilterSelection.NoneSelected) {
                 DateTimeUtils.isSameDay(
-                    Date(EventHistoryUtils.getItemTimestamp(getAdapterItems().first())),
+                    Date(EventHistoryUtils.getItemTimestamp(items.first())),
                     Date(EventHistoryUtils.getItemTimestamp(adapterItems.last())),
                     unitTimezone,
                 )
@@ -1346,15 +1345,15 @@ class ActivityHistoryTimelinePresenterImpl(
                 loadDirection,
                 continuesFirstDay,
             )
-            getView()?.addHistoryDays(historyDayMapper.invoke(days))
+            getView()?.appendHistoryDays(historyDayMapper.invoke(days))
             shouldResetScroll = false
 
             if (isAppending) {
-                getAdapterItems().addAll(adapterItems)
+                items.addAll(adapterItems)
                 return
             }
 
-            getAdapterItems().addAll(0, adapterItems)
+            items.addAll(0, adapterItems)
             resetTopLoading()
             return
         }
@@ -1375,8 +1374,8 @@ class ActivityHistoryTimelinePresenterImpl(
                     eventTypeIds.add(item.id)
                 }
             }
-            filtersProvider.selectedEventTypeIds = eventTypeIds
-            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
+            filtersProvider.setEventTypes(eventTypeIds)
+            mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
         }
         loadEventHistory()
     }
@@ -1386,10 +1385,10 @@ class ActivityHistoryTimelinePresenterImpl(
      * result never leaves stale rows.
      */
     private fun handleEventHistoryResponse(response: GetEventHistoryV2Response) {
-        getView()?.showLoading(false)
+        getView()?.setLoadingVisible(false)
         getView()?.stopRefreshing()
-        getView()?.clearTimeline()
-        getAdapterItems().clear()
+        getView()?.clearHistory()
+        items.clear()
         resetAiSearchResults()
 
         if (!response.isSuccess) {
@@ -1408,17 +1407,17 @@ class ActivityHistoryTimelinePresenterImpl(
             return
         }
 
-        getView()?.setHistoryDays(historyDayMapper.invoke(response.days))
+        getView()?.showHistoryDays(historyDayMapper.invoke(response.days))
 
         // Rows go in this order: banner, video results, then days. The banner and video result
         // rows are added only when their state text is present.
-        addBannerItem(getAdapterItems())
+        addBannerItem(items)
         if (FeatureFlags.isVideoSearchEnabled()) {
-            addVideoResultsItem(getAdapterItems())
+            addVideoResultsItem(items)
         }
-        addHistoryDayItems(historyDayMapper.invoke(response.days), getAdapterItems())
+        addHistoryDayItems(historyDayMapper.invoke(response.days), items)
 
-        getView()?.setItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer), shouldResetScroll)
+        getView()?.setItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer), shouldResetScroll)
         shouldResetScroll = false
 
         bottomEventItem = eventItemMapper.invoke(response.lastEvent)
@@ -1427,7 +1426,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // Activity flags are stored once and later responses never replace them. From then on
         // requestEventHistory stops asking for them.
-        if (getActivityFlags() == null) {
+        if (activityFlags == null) {
             setActivityFlags(response.activityFlags)
         }
 
@@ -1463,7 +1462,7 @@ class ActivityHistoryTimelinePresenterImpl(
         if (!description.isNullOrEmpty()) {
             updateState { state ->
                 state.copy(
-                    searchText = Text.Plain(description),
+                    searchText = Text.Text(description),
                     bannerText = Text.FormattedResource(R.string.ai_search_with_custom_filters, description),
                 )
             }
@@ -1494,7 +1493,7 @@ class ActivityHistoryTimelinePresenterImpl(
         shouldResetScroll = true
 
         if (request is EventHistoryRequest) {
-            getView()?.showRequestError()
+            getView()?.showError()
         } else if (request is AiSearchRequest) {
             updateState { it.copy(searchSuggestions = null, isSearchBubbleVisible = true) }
         }
@@ -1768,7 +1767,7 @@ class ActivityHistoryTimelinePresenterImpl(
             categoryFilters = getCategoryFilters()
             featuredOnly = isFeaturedOnly()
         } else {
-            eventTypeIds = filtersProvider.selectedEventTypeIds ?: HashSet()
+            eventTypeIds = filtersProvider.getEventTypes() ?: HashSet()
             includeVideo = true
             featuredOnly = null
         }
@@ -1787,7 +1786,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 requestActivityFlags,
                 loadDirection is FilterSelection.NoneSelected,
                 lastEventItem?.id,
-                videoSettings?.videoDeviceId ?: 0,
+                videoSettings?.getVideoDeviceId() ?: 0,
                 includeVideo,
                 categoryFilters,
                 featuredOnly,
@@ -1799,7 +1798,7 @@ class ActivityHistoryTimelinePresenterImpl(
         pendingActivityDetails = ActivityActionParams(
             eventItem,
             thumbnailUrl,
-            getActivityFlags() ?: ActivityFlags(),
+            activityFlags ?: ActivityFlags(),
             extraProperties.customerId,
             extraProperties.unitTimeZoneId,
         )
@@ -1821,16 +1820,18 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun showActionSheet(eventItem: EventHistoryItem, thumbnailUrl: ImageUrl?) {
-        getView()?.showActionSheet(TimelineActionSheetParams(eventItem, thumbnailUrl, activityFlags ?: ActivityFlags()))
+        getView()?.showActionSheet(
+            TimelineActionSheetParams(eventItem, thumbnailUrl, activityFlags ?: ActivityFlags(), extraProperties.customerId, extraProperties.unitTimeZoneId)
+        )
     }
 
     override fun scrollToEvent(timeMillis: Long, shouldExpandItem: Boolean) {
-        val position = EventHistoryUtils.findItemPosition(getAdapterItems(), timeMillis) ?: return
+        val position = EventHistoryUtils.findItemPosition(items, timeMillis) ?: return
 
         // Expanding refreshes the rows even when no scroll follows.
         if (shouldExpandItem) {
-            EventHistoryUtils.expandItem(getAdapterItems(), position)
-            getView()?.refreshItems(getAdapterItems())
+            EventHistoryUtils.expandItem(items, position)
+            getView()?.setItems(items)
         }
 
         val lastPosition = lastScrolledPosition

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.actioncolor.ActionSetColors
+import app.actioncolor.getColorInt
 import app.animation.resize.ViewFader
 import branding2.BrandedPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.scenes.actionsheet.ScenesActionSheetPresenter
@@ -41,7 +41,7 @@ import scenesheet.ActionSheetDialogBuilder
 import app.ui.DisplayUnits
 import app.util2.ActionSetViews
 import app.util2.SceneIconMapper
-import com.lorvirio.alarmmobile.android.util.ScreenUtils
+import app.util2.getScreenWidth
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
 
@@ -75,20 +75,20 @@ class CardActionSetsLayout(
                 ActionSetViews.isActionSetResult(requestCode, resultCode, extraArgs)) {
             val id = extraArgs.getLong("SCENE_ID")
             (viewPager?.adapter as? ActionSetsAdapter)?.notifyActionSetChanged(id)
-            repeating = false
+            setRepeating(false)
         }
     }
 
     override fun bindContent(content: View) {
         TabMediatorPagerBinding.bind(content).apply {
-            viewPager = pager
-            tabMediatorLayout = pageIndicator
+            viewPager = cardActionSetsPager
+            tabMediatorLayout = cardActionSetsPageIndicatorLayout
         }
 
         // Cleared on every rebind, so the next hasData call adopts the cached response and reports
         // data.
         actionSetsResponse = null
-        rereadCachedCardHeight()
+        applyCachedCardHeight()
     }
 
     override fun usesLayoutHost() = false
@@ -103,8 +103,8 @@ class CardActionSetsLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        GetActionSetsRequest(alarmApplication.customerId, true, dashboardCard.shouldIncludeAll()).let { request ->
-            request.attachListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
+        GetActionSetsRequest(alarmApplication.customerId, true, dashboardCard.isCacheValid()).let { request ->
+            request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(request)
         }
     }
@@ -153,7 +153,7 @@ class CardActionSetsLayout(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardCard.release()
+        dashboardCard.onCardDetached()
     }
 
     override fun onCardUpdated(incrementalUpdate: Boolean) {
@@ -170,8 +170,8 @@ class CardActionSetsLayout(
             actionSets.addAll(newActionSets)
 
             // Fit as many 80dp items as the screen width allows, minus the card margin
-            val cardWidth = ScreenUtils.getScreenWidth(activity) - DisplayUnits.pixelsFromDp(16)
-            visibleCount = min((cardWidth / DisplayUnits.pixelsFromDp(80)).toInt(), actionSets.size)
+            val cardWidth = activity.getScreenWidth() - DisplayUnits.dpToPixels(16)
+            visibleCount = min((cardWidth / DisplayUnits.dpToPixels(80)).toInt(), actionSets.size)
 
             // Example: 10 sets at 4 per page give pages of 4, 4 and 2. ActionSetsHolder pads the
             // last page with placeholders.
@@ -182,7 +182,7 @@ class CardActionSetsLayout(
             if (adapter != null) {
                 adapter.updateItems(pages)
             } else {
-                attachAdapter(ActionSetsAdapter(pages))
+                setPagerAdapter(ActionSetsAdapter(pages))
             }
 
             onDashboardShown()
@@ -266,7 +266,7 @@ class CardActionSetsLayout(
                         container.isFocusable = true
                         iconView.setImageResource(SceneIconMapper.getIconResourceId(actionSet.alias))
 
-                        this@CardActionSetsLayout.setGlyphTintColor(iconView, ActionSetColors.getColorInt(actionSet, context))
+                        this@CardActionSetsLayout.setGlyphTintColor(iconView, actionSet.getColorInt(context))
                         nameView.text = actionSet.actionSetName
                     }
                 }

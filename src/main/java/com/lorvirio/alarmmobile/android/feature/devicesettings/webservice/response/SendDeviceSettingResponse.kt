@@ -25,7 +25,7 @@ class SendDeviceSettingResponse(
     private var informativeTextSettings     : ArrayList<BaseSetting>                    = arrayListOf()
     private var textSettingMap              : MutableMap<String, TextSetting>           = mutableMapOf()
     private var toggleSettings              : ArrayList<BaseSetting>            = arrayListOf()
-    private var settingGroupMap             : MutableMap<String, SettingGroup>          = mutableMapOf()
+    private var settingGroupMap             : MutableMap<String?, SettingGroup>         = mutableMapOf()
     private var settingGroups               : ArrayList<SettingGroup>                   = arrayListOf()
     private var photoSettings               : ArrayList<BaseSetting>             = arrayListOf()
     private var datePickerSettings          : ArrayList<DatePickerSetting>    = arrayListOf()
@@ -43,10 +43,6 @@ class SendDeviceSettingResponse(
 
     fun getBottomButtonSettings(): ArrayList<BottomButtonSetting> {
         return bottomButtonSettings
-    }
-
-    fun getCommandWasSent(): Boolean {
-        return commandWasSent
     }
 
     fun getDatePickerSettings(): ArrayList<DatePickerSetting> {
@@ -139,10 +135,6 @@ class SendDeviceSettingResponse(
         this.dropdownSettings = dropdownSettings
     }
 
-    fun getValidationMessage(): String? {
-        return validationMessage
-    }
-
     override fun showDatePickers(datePickerSettings: ArrayList<DatePickerSetting>) {
         this.datePickerSettings = datePickerSettings
     }
@@ -165,10 +157,6 @@ class SendDeviceSettingResponse(
         this.webViewSettings = webViewSettings
     }
 
-    fun setCommandWasSent(commandWasSent: Boolean) {
-        this.commandWasSent = commandWasSent
-    }
-
     override fun showBottomButtons(bottomButtonSettings: ArrayList<BottomButtonSetting>) {
         this.bottomButtonSettings = bottomButtonSettings
     }
@@ -179,10 +167,6 @@ class SendDeviceSettingResponse(
 
     override fun showBottomButtonGroups(bottomButtonGroups: ArrayList<SettingGroup>) {
         this.bottomButtonGroups = bottomButtonGroups
-    }
-
-    fun setValidationMessage(validationMessage: String?) {
-        this.validationMessage = validationMessage
     }
 
     /**

@@ -11,7 +11,7 @@ import app.dashboard.items.SensorListItem
 import devicestatus.request.GetLatestDeviceStatusRequest
 import events.history.DialogTarget
 import gates.ui.CommandButtonsPresenter
-import gateshandlers.OpenCloseGatesCallback
+import gates.OpenCloseGatesRequest as OpenCloseGatesCallback
 import app.permissions.gates2.GatesInAppDeniedCheck
 import gates.request.GetGatesListRequest
 import gates.request.OpenCloseGatesRequest
@@ -71,7 +71,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
         // those gates.
         getMalfunctionGates().takeIf { it.isNotEmpty() }?.let {
             showDialogFragment(TargetFragmentArgs(alarmApplication, listenerTag, 10004, "Feature Screen")
-                    .withPresenter(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, 0, true)))
+                    .createDialog(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, 0, true)))
         }
     }
 
@@ -86,7 +86,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
             ArrayList(it.gates.map {
                 SensorListItem(alarmApplication.customerId, ShadeRepositoryFacade(),
                         it.toRow(),
-                        PresentableParams(canControlDevices(), ResourceCollections.lightResourcesCollection(context)))
+                        PresentableParams(canControlDevices(), ResourceCollections.lightResources(context)))
             })
         }
     }
@@ -99,12 +99,12 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
 
     override fun updateSelectionState() {
         getDevices()?.let { devices ->
-            adapter.updateButtons(devices.any { !it.isArmed && binding.content.deviceList.selectedDevicesIds.contains(it.id) }, hasSelectedDevices(), binding.content.deviceList.selectedDeviceState)
+            adapter.updateButtons(devices.any { !it.isCloseSupported && binding.content.deviceList.selectedDevicesIds.contains(it.id) }, hasSelectedDevices(), binding.content.deviceList.selectedDeviceState)
         }
     }
 
     override fun createCommandWithState(selectedCustomerId: Int, checkedDevicesList: ArrayList<Int>, desiredState: Int): BaseSessionRequest<*> {
-        return OpenCloseGatesRequest(currentCustomerId(), checkedDevicesList, desiredState, true)
+        return OpenCloseGatesRequest(getSelectedCustomerId(), checkedDevicesList, desiredState, true)
     }
 
     override fun createCallback(request: BaseSessionRequest<*>, checkedDevicesList: ArrayList<Int>, desiredState: Int): MwsRequest<*> {
@@ -114,7 +114,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
     /**
      * A null control, or a talkBackId matching no button, does nothing.
      */
-    override fun onCommandButtonClicked(control: ButtonItem?) {
+    override fun onControlClicked(control: ButtonItem?) {
         val extras = Bundle()
         control?.let {
             // With nothing selected, only a message is shown and no confirmation dialog.
@@ -154,7 +154,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
     override fun onMalfunctionDeviceClicked(deviceInMalfunction: MenuItem2) {
         getMalfunctionGates().takeIf { it.isNotEmpty() }?.let {
             showDialogFragment(TargetFragmentArgs(alarmApplication, listenerTag, 10004, "Feature Screen")
-                    .withPresenter(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, it.indexOf(deviceInMalfunction), true)))
+                    .createDialog(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), it, it.indexOf(deviceInMalfunction), true)))
         }
     }
 
