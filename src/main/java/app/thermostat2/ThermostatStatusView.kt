@@ -30,5 +30,7 @@ interface ThermostatStatusView<A : ThermostatPresenter2> :
     fun setHeatSetpointText(formattedHeatSetpointText: String)
     fun setAcSetpointText(formattedAcSetpointText: String)
     fun hideSetpointError()
+    /** Redraws from the adapter; views that the adapter draws through the setters above leave it empty. */
+    fun updateView() {}
 
 }

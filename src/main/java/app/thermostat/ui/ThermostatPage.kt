@@ -23,8 +23,7 @@ import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatSettingsView
 import app.thermostat4.ThermostatDeviceAdapter
 import app.listener.Updater2
-import app.util2.PollingController
-import app.call.CallSessionHost
+import app.schedule.ThermostatRequestBuilderImpl as CallSessionHost
 import app.ui.component.ComponentSection
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatDeviceViewV2Impl
 
@@ -83,7 +82,7 @@ fun CardThermostatsContentPageV2(cardModel: ThermostatCardModel, modifier: Modif
                     thermostatDeviceView,
                     cardModel.presentable,
                     cardModel.alarmApplication,
-                    PollingController(cardModel.alarmApplication),
+                    cardModel.uberPollingManager,
                     cardModel.msaManager,
                     CallSessionHost(cardModel.alarmApplication.getSessionSource())
                 )

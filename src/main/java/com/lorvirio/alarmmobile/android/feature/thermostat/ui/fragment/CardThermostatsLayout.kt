@@ -53,11 +53,11 @@ import app.schedule.ThermostatCommandInterface
 import app.schedule.ThermostatRequestFactoryImpl
 import app.thermostat4.ThermostatPresenter2
 import app.thermostat4.ThermostatAdapter as ThermostatPresenterV1
-import thermostatdevice.ThermostatPresenterV2
+import app.thermostat4.ThermostatDeviceAdapter as ThermostatPresenterV2
 import app.thermostat3.ThermostatViewHelper
 import app.dashboard.items.ThermostatItemEntry
 import thermostat.flags.ThermostatUiFlag
-import thermostathelpers.ThermostatPresenterHelper
+import thermostatstate.ThermostatsPresenterHelper as ThermostatPresenterHelper
 import thermostats.ThermostatsTab
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker
 import app.thermostat.request.GetThermostatsListRequest
@@ -214,7 +214,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             if (totalItems != thermostatEntries.size) {
                 pagerAdapter?.release()
                 val adapter = ThermostatPagerAdapter(thermostatEntries)
-                updateList(adapter)
+                setPagerAdapter(adapter)
                 pagerAdapter = adapter
             } else {
                 val adapter: ThermostatPagerAdapter? = viewPager?.adapter as? ThermostatPagerAdapter
@@ -251,7 +251,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     }
 
     override fun onDashboardShown() {
-        showCardContent()
+        showCard()
     }
 
     override val metricId = ThermostatsTab.metricId()
@@ -307,7 +307,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     }
 
     override fun showThermostats(thermostatItems: List<ThermostatItem>?, items: List<RemoteTemperatureSensorItem>?) {
-        if (isDashboardReady) {
+        if (isDashboardReady()) {
             // The sensor footer is filled only when there are sensors and the sensor permission is
             // granted; otherwise it is hidden. Nothing changes before the dashboard is ready.
             if (!items.isNullOrEmpty() && hasPermission(RtsReadPermissionChecker())) {
@@ -333,7 +333,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun hasData(): Boolean = presenter.hasNewThermostatsResponse()
 
-    override fun restoreExtraData(extraData: Bundle?) {
+    override fun onExtraDataReceived(extraData: Bundle?) {
         restoreIncrementalMetric(extraData)
     }
 
@@ -408,7 +408,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         // onActivityResult.
         val dialog = ThermostatViewHelper.newEventDialog(
             this, 10030, (
-                    thermostatEntries[currentDeviceIndexTemperature].thermostatEventTransparencyItems[0] as ThermostatEventTransparencyItem), temperatureModeSettingValue
+                    thermostatEntries[currentDeviceIndexTemperature].eventTransparencyItems[0] as ThermostatEventTransparencyItem), temperatureModeSettingValue
         )
         // The extra args are stored under "extra_args" so onActivityResult can read "deviceId"
         // from them.
@@ -448,7 +448,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             if (ThermostatUiFlag.isEnabled()) {
                 val thermostatView = ThermostatDeviceViewV2Impl(this@CardThermostatsLayout.context, this)
                 val presenterV2 =
-                    ThermostatPresenterV2(thermostatView, thermostat, mAlarmApplication, uberPollingManager, multiSystemAccessManager, CallSessionHost(selectedCustomerId))
+                    ThermostatPresenterV2(thermostatView, thermostat, hostContainer, uberPollingManager, multiSystemAccessManager, CallSessionHost(selectedCustomerId))
                 thermostatPresenter = presenterV2
                 setContextAndView(thermostatView.context, thermostatView)
                 thermostatView.setControlBarClickListeners(this)
@@ -459,7 +459,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
                 }
             } else {
                 val thermostatView = ThermostatDeviceViewV1Impl(this@CardThermostatsLayout.context, this)
-                thermostatPresenter = ThermostatPresenterV1(thermostatView, thermostat, mAlarmApplication, multiSystemAccessManager)
+                thermostatPresenter = ThermostatPresenterV1(thermostatView, thermostat, hostContainer, multiSystemAccessManager)
                 setContextAndView(thermostatView.context, thermostatView)
             }
             // Both variants start the page's own presenter.
@@ -488,7 +488,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             if (thermostatEntries.isEmpty()) {
                 return
             }
-            if (thermostatEntries.any { it.isMalfunctioning }) {
+            if (thermostatEntries.any { it.isBusy }) {
                 showMalfunctionActionSheet()
             }
         }
@@ -503,8 +503,8 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
         private fun showMalfunctionActionSheet() {
             val currentThermostat = viewPager?.currentItem?.let { thermostatEntries[it] }
-            if (currentThermostat != null && currentThermostat.isMalfunctioning) {
-                val malfunctioningThermostatList = thermostatEntries.filter { presenterThermostat -> presenterThermostat.isMalfunctioning }
+            if (currentThermostat != null && currentThermostat.isBusy) {
+                val malfunctioningThermostatList = thermostatEntries.filter { presenterThermostat -> presenterThermostat.isBusy }
                 // This position counts only malfunctioning thermostats, not all entries. Request
                 // code 3 returns the chosen page to onActivityResult.
                 val malfunctioningThermostatPosition = malfunctioningThermostatList.indexOf(currentThermostat)
@@ -537,8 +537,8 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             thermostatPresenter.setThermostatItem(thermostatItem)
         }
 
-        override fun readAloud(phraseToSpeak: String) {
-            this@CardThermostatsLayout.speakPhrase(phraseToSpeak)
+        override fun speakPhrase(phraseToSpeak: String) {
+            this@CardThermostatsLayout.announceForAccessibility(phraseToSpeak)
         }
 
         override fun cancelEventTransparency(deviceId: Int) {
@@ -582,7 +582,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
 
         override fun showTransparencyError(command: ThermostatEventTransparencyCommand) {
-            thermostatPresenter.sendTransparencyCommand(command)
+            thermostatPresenter.sendEventTransparencyCommand(command)
         }
 
         override fun onEventTransparencyItemSelected(item: ThermostatEventTransparencyItem) {
@@ -594,8 +594,8 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
 
         override fun releasePresenter() {
-            presenterHost?.resume()
-            presenterHost?.destroy()
+            presenterHolder?.resume()
+            presenterHolder?.destroy()
         }
 
         override fun confirmOptOut() {
@@ -607,7 +607,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
 
         public override fun createPresenter(): ThermostatPresenter {
-            return ThermostatPresenterImpl(mAlarmApplication, thermostatId, DashboardTab.metricId())
+            return ThermostatPresenterImpl(hostContainer, thermostatId, DashboardTab.metricId())
         }
     }
 }

@@ -16,6 +16,7 @@ import app.actionsheet.ActionSheetLauncher
 import app.analytics5.PendoAnalytics
 import app.commonui.theme.alarmThemedComposeView
 import devicestates.PollingStatus
+import app.listener.Updater2
 import app.device2.ThermostatStateItem
 import devicestatus.request.GetLatestDeviceStatusV2Request
 import app.events.model.IconIds
@@ -60,7 +61,8 @@ class ThermostatsFragmentV2 :
     AlarmMvpFragment<ThermostatCommandInterface, ThermostatsViewV2, ThermostatsPresenterV2>(),
     ThermostatsViewV2,
     ThermostatEventTransparencyListener,
-    ThermostatActionSheetHandlerView {
+    ThermostatActionSheetHandlerView,
+    Updater2<PollingStatus> {
 
     /**
      * One instance is shared by the presenter's dependency provider and the action sheet

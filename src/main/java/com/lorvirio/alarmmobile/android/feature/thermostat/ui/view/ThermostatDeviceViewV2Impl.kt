@@ -1,6 +1,5 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.ui.view
 
-import bindings.ThermostatButtonBinding
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -44,7 +43,7 @@ import app.thermostat2.ThermostatSettingsView
 import app.thermostat2.ThermostatStatusStyles
 import app.thermostat2.ThermostatStatusView
 
-import app.thermostat4.ThermostatPresenter2
+import app.thermostat4.ThermostatDeviceAdapter
 
 import app.ui.ViewUtils
 
@@ -77,7 +76,7 @@ class ThermostatDeviceViewV2Impl(
     private val listener: ThermostatEventTransparencyListener,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ThermostatStatusView<ThermostatPresenter2> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ThermostatStatusView<ThermostatDeviceAdapter> {
 
     private val binding: ThermostatsBinding =
         ThermostatsBinding.inflate(LayoutInflater.from(context), this)
@@ -93,7 +92,7 @@ class ThermostatDeviceViewV2Impl(
      * This stays unset until setAdapter gets a non-null adapter. Attaching to a window or calling
      * updateView before that throws.
      */
-    private lateinit var thermostatStateAdapter: ThermostatPresenter2
+    private lateinit var thermostatStateAdapter: ThermostatDeviceAdapter
     /**
      * Runs on the main dispatcher, so the setpoint actions and view updates in the hold loops run
      * on the UI thread.
@@ -127,9 +126,9 @@ class ThermostatDeviceViewV2Impl(
      * A null adapter is ignored and the previous one is kept. The listener is registered before
      * the adapter is stored.
      */
-    override fun setAdapter(adapter: ThermostatPresenter2?) {
+    override fun setAdapter(adapter: ThermostatDeviceAdapter?) {
         adapter?.let {
-            it.setStateChangeListener(listener)
+            it.stateChangeListener = listener
             thermostatStateAdapter = it
         }
     }
@@ -194,7 +193,7 @@ class ThermostatDeviceViewV2Impl(
         binding.buttonStatus.setTextColor(color)
     }
 
-    override fun hideReconnecting() {
+    override fun loadImages() {
         blinkAnimator?.stopAnimations(true)
     }
 
@@ -373,8 +372,8 @@ class ThermostatDeviceViewV2Impl(
         updateSetpointPadding()
     }
 
-    override fun showReconnecting() {
-        // Blinking starts only when the adapter reports reconnecting. hideReconnecting stops it.
+    override fun bindImages() {
+        // Blinking starts only when the adapter reports reconnecting. loadImages stops it.
         if (thermostatStateAdapter.isReconnecting()) {
             val thermostat = binding.contentLayout
             thermostat.thermostatStatus.text = context.getString(StringResources.reconnecting)
@@ -446,7 +445,7 @@ class ThermostatDeviceViewV2Impl(
             )
         }
         // Go to Fan Settings
-        if (adapter.isFanModeAvailable()) {
+        if (adapter.isFanModeAvailable) {
             layout.fanButton.root.setOnClickListener {
                 view.showFanModeSettings(
                     adapter.thermostatId,
@@ -605,7 +604,7 @@ class ThermostatDeviceViewV2Impl(
      * The test uses FanMode's equality.
      */
     private fun isFanAvailable(): Boolean {
-        if (thermostatStateAdapter.isFanModeAvailable()) {
+        if (thermostatStateAdapter.isFanModeAvailable) {
             for (fanModeDuration in thermostatStateAdapter.supportedFanModeAndDurationList2) {
                 if (fanModeDuration == FanMode(1, 0)) {
                     return true
@@ -616,7 +615,7 @@ class ThermostatDeviceViewV2Impl(
     }
 
     private fun bindControlRow(
-        binding: ThermostatButtonBinding,
+        binding: ThermostatControlBarBinding,
         resTuple: ActionStyle
     ) {
         binding.root.visibility = VISIBLE
@@ -628,7 +627,7 @@ class ThermostatDeviceViewV2Impl(
         if (resTuple.color != 0) {
             ColorUtils.setDrawableTint(binding.icon, resTuple.color)
         }
-        binding.buttonStatus.text = resTuple.text
+        binding.buttonStatus.text = resTuple.str
         binding.buttonName.setTextColor(
             ContextColors.getColor(context, CommonColors.text_secondary)
         )
@@ -1076,7 +1075,7 @@ class ThermostatDeviceViewV2Impl(
             val statusView: TextView = view.thermostatStatus
             // Common View UI changes
             statusView.text =
-                if (thermostatStateAdapter.isFanSupported()) status.pollingStr else status.text
+                if (thermostatStateAdapter.isFanSupported()) status.pollingStr else status.str
             statusView.setTextColor(status.colorText)
             ColorUtils.setBackgroundTint(statusView, status.color)
         }

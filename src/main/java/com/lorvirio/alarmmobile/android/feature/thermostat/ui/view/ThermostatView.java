@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.ui.view;
 
+import com.lorvirio.alarmmobile.android.feature.thermostat.presenter.ThermostatPresenter;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyCommand;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyItem;
 
@@ -11,7 +12,7 @@ import app.dashboard.items.ThermostatItemEntry;
  * The thermostat screen contract: loading state, item binding, and whether a transparency command
  * was saved or failed.
  */
-public interface ThermostatView extends MvpView {
+public interface ThermostatView extends MvpView<ThermostatPresenter> {
     void bindThermostatItem(ThermostatItemEntry thermostatItemEntry);
     void dismiss();
     void hideLoading();
