@@ -23,7 +23,7 @@ import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatSettingsView
 import app.thermostat4.ThermostatDeviceAdapter
 import app.listener.Updater2
-import app.schedule.ThermostatRequestBuilderImpl as CallSessionHost
+import devicestates.PollingStatus
 import app.ui.component.ComponentSection
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatDeviceViewV2Impl
 
@@ -61,14 +61,14 @@ fun CardThermostatsContentPageV2(cardModel: ThermostatCardModel, modifier: Modif
                 thermostatDeviceView,
                 cardModel.presentable,
                 cardModel.alarmApplication,
-                cardModel.uberPollingManager,
+                cardModel.uberPollingManger,
                 cardModel.msaManager,
-                CallSessionHost(cardModel.alarmApplication.getSessionSource())
+                cardModel.thermostatRequestBuilder
             )
             if (updater.getPollingStatus().isEnabled) {
                 // The Updater2 cast and hookup happen only when polling is enabled; otherwise the
                 // adapter gets no updater.
-                updater.setUpdater(cardModel.actionSheetLauncherViewProvider.invoke() as Updater2)
+                updater.setUpdater(cardModel.actionSheetLauncherViewProvider.invoke() as Updater2<PollingStatus>)
             }
             thermostatDeviceView.setAdapter(updater)
             thermostatDeviceView.setControlBarClickListeners(cardModel.actionSheetLauncherViewProvider.invoke() as ThermostatSettingsView)
@@ -82,9 +82,9 @@ fun CardThermostatsContentPageV2(cardModel: ThermostatCardModel, modifier: Modif
                     thermostatDeviceView,
                     cardModel.presentable,
                     cardModel.alarmApplication,
-                    cardModel.uberPollingManager,
+                    cardModel.uberPollingManger,
                     cardModel.msaManager,
-                    CallSessionHost(cardModel.alarmApplication.getSessionSource())
+                    cardModel.thermostatRequestBuilder
                 )
             thermostatDeviceView.setAdapter(updater)
             updater.refresh()

@@ -30,6 +30,7 @@ import app.schedule.ThermostatCommandInterface
 import app.thermostat5.ThermostatPresenterDependencyProvider
 import app.thermostat3.ThermostatViewHelper
 import thermostat.flags.ThermostatUiFlag
+import thermostats.ThermostatsTab
 import thermostat.AlertEvent
 import thermostat.FanMode
 import app.thermostat.ThermostatPageModelMapper
@@ -244,9 +245,9 @@ class ThermostatsFragmentV2 :
             uberPollingManager
         )
         val helper = ThermostatsPresenterHelper()
-        // Passed as a function reference, so the mapper asks for the handler when needed. It
+        // Passed as a lambda, so the mapper asks for the handler when needed. It
         // always resolves to this fragment.
-        val pageModelMapper = ThermostatPageModelMapper(::getActionSheetViewProvider)
+        val pageModelMapper = ThermostatPageModelMapper { displayedItems }
         return ThermostatsPresenterImplV2(
             dependencyProvider,
             stateChangeHandler = helper,
@@ -269,7 +270,7 @@ class ThermostatsFragmentV2 :
 
     override fun cancelEventTransparency(deviceId: Int) {
         // Logs the Pendo event, then opens the setup wizard for deviceId.
-        PendoAnalytics.trackFeatureMenuEvent(PendoAnalytics.THERMOSTATS_TAB, "Launch Setup Wizard")
+        PendoAnalytics.trackFeatureMenuEvent(ThermostatsTab, "Launch Setup Wizard")
         val wizardFragment = WebViewSetupWizardFragment()
         val fragmentArguments = Bundle().apply {
             putInt("THERMOSTAT_ID", deviceId)
@@ -283,7 +284,7 @@ class ThermostatsFragmentV2 :
                               savedInstanceState: Bundle?): View {
         // The base view from super is discarded. The Compose view below is the fragment's view.
         super.onCreateView(inflater, container, savedInstanceState)
-        return requireContext().alarmThemedComposeView {
+        return alarmThemedComposeView(requireContext()) {
             ThermostatsContent()
         }
     }

@@ -405,7 +405,7 @@ class ThermostatDeviceViewV2Impl(
         // The setup layout is enabled only when the adapter reports isMsaAvailable.
         setupLayout.root.isEnabled = hasPermissions
 
-        setupLayout.instructionsText.text =
+        setupLayout.setupInstructions.text =
             context.getString(StringResources.thermostat_configure_instructions)
         setupLayout.setupButton.setOnClickListener {
             listener.cancelEventTransparency(thermostatStateAdapter.thermostatId)
