@@ -80,8 +80,6 @@ class ThermostatDeviceAdapter(
 
     fun hasFan(): Boolean = fanSupported
 
-    fun isFanSupported(): Boolean = fanSupported
-
     fun isReconnecting(): Boolean = !thermostatItem.isOnline
 
     /** 2 is the Celsius unit. */

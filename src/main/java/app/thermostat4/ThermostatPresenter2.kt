@@ -87,6 +87,8 @@ abstract class ThermostatPresenter2(
 
     val fanSupported: Boolean = presentable.supportsFan
 
+    fun isFanSupported(): Boolean = fanSupported
+
 
     /** Whether the data for the temperature items exists for this device. */
 
