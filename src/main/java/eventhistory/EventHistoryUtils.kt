@@ -14,6 +14,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import eu.davidea.flexibleadapter.items.IFlexible as Item
 import permissions6.Capability
 import permissions6.PermissionCheck
+import app.util2.addToDate
 import java.util.Calendar
 import java.util.Date
 
@@ -32,12 +33,7 @@ object EventHistoryUtils {
         )
 
     /** The start of the day [RANGE_DAYS] days before [end]. */
-    fun getRangeStart(end: Date): Date {
-        val calendar = Calendar.getInstance()
-        calendar.time = end
-        calendar.add(Calendar.DAY_OF_MONTH, -RANGE_DAYS)
-        return getStartOfDay(calendar.time)
-    }
+    fun getRangeStart(end: Date): Date = getStartOfDay(end.addToDate(Calendar.DAY_OF_MONTH, -RANGE_DAYS))
 
     fun getStartOfDay(date: Date): Date {
         val calendar = Calendar.getInstance()
