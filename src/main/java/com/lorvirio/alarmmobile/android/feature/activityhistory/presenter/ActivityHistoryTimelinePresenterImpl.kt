@@ -1,12 +1,23 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter
 
-import activitycategories.ActivityCategoryGroup
-import com.lorvirio.alarmmobile.android.feature.activityhistory.client.ActivityHistoryClient
+import detection.types.FeatureType as ActivityCategoryGroup
 import app.activityhistory4.ActivityHistoryManager
-import activitydetails.ActivityActionParams
-import activitymodel.ActivityCategoryType
+import activityhistory2.ActivityFilterCatalogPresentable
 import activityhistory2.ActivityFilterCategory
-import activityhistory2.ActivityFilterMapper
+import activityhistory2.applySelections
+import activityhistory2.applySelectionsToSections
+import activityhistory2.clearCategoriesChecked
+import activityhistory2.clearSectionsChecked
+import activityhistory2.collectFilterIds
+import activityhistory2.findCategory
+import activityhistory2.flattenCategories
+import activityhistory2.fromCategorizedResponse
+import activityhistory2.fromCategorizedResponseV2
+import activityhistory2.selectedIdsOf
+import activityhistory2.splitToSet
+import activityhistory2.toCategoryFilters
+import activityhistory2.toCreateCategoryModels
+import activityhistory2.wrapFeatureSection
 import activityhistory2.ActivityFilterView
 import activityhistory2.ActivityHistoryVideoSettings
 import activitymodel.BannerModel
@@ -20,14 +31,14 @@ import camera.permissions.QuickFiltersEditPermissionCheck as EditQuickFiltersPer
 import camera.permissions.VideoAnalyticsPermissionCheck as VideoAnalyticsPermission
 import eu.davidea.flexibleadapter.items.IFlexible as Item
 import aisearch.presenter.AiSearchPresenter
-import aisearch.AiSearchPresenterContract
+import aisearch.presenter.SearchViewCallbacks as AiSearchPresenterContract
 import aisearch.presenter.AiSearchPresenterState
 import aisearchanalytics.AiSearchAnalytics
 import aisearchanalytics.AiSearchAnalyticsProperties
-import aisearchclient.AiSearchDialogClient
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter.SearchResponseHandler
+import app.aisearch.data.AiSearchService as AiSearchDialogClient
+import app.aisearch.data.ActivityFilterCache as SearchResponseHandler
 import app.permission10.LlmSearchPermissionCheck as AiSearchPermission
-import aisearchrequests.AiSearchRequest
+import activitysearch.ActivitySearchRequest as AiSearchRequest
 import aisearchresources.R
 import aisearch.ui.AiSearchListener
 import app.analytics5.PendoAnalytics as Analytics
@@ -68,10 +79,10 @@ import app.module.DependencyFactory
 import eventhistory.EventHistoryUtils
 import app.eventhistory.model.EventHistoryDayItemPresentable
 import app.eventhistory.model.EventHistoryItemPresentable
-import eventitems.EventItem
+import app.eventhistory.model.EventHistoryItem2 as EventItem
 import activityhistory.presenter.EventThumbnailView
-import eventrequests.ActivityFilterRequest
-import eventrequests.EventHistoryRequest
+import activityhistory.EventHistoryRequestParams as ActivityFilterRequest
+import activityhistory.EventHistoryRequest
 import activityhistory.EventRequestSource
 import app.permissions.gates.BroadsightLlmSearchGate
 import activityhistory.permissions.ActivityHistoryAccessRule as HistoryPermission
@@ -94,23 +105,23 @@ import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
 import app.ambient.data.SystemGroupStore as MsaManager
 import permissions6.PermissionCheck as Permission
 import state.StateHolder
-import presenterstate.StatefulPresenter
+import state.StateProvider as StatefulPresenter
 import app.activityhistory4.ActivityHistoryService
+import lorvirel.ui.LorviRelController
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import app.security.WebRequest
 import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.torvavio.RequestClient as RequestProcessor
-import responses.ApiResponse
-import responses.getOrNull
+import app.webservice.coroutine.ResponseBase as ApiResponse
 import app.activityhistory.ActivityAlertLevel
 import app.doorbell2.DeviceFilter
 import searchresults.SearchPermissions
 import statecache.StateCache
 import statecachekeys.SessionScope
-import statelists.toStateList
+import kotlinx.collections.immutable.toImmutableList
 import app.image.ImageUrl
-import timelinehelpers.TimelineActionHandler
+import app.activityhistory3.DailySummaryCardHolder as TimelineActionHandler
 import timelineitems.BannerItem
-import timelineitems.BaseDateHeaderItem
 import activityhistory.timeline.CancelableEventItem
 import activityhistory.timeline.DailySummaryItem
 import activityhistory.timeline.DateHeaderItem
@@ -140,7 +151,7 @@ class ActivityHistoryTimelinePresenterImpl(
     extraProperties: ActivityHistoryExtraProperties,
     presenterStateDelegate: StateHolder<AiSearchPresenterState> = StateHolder(AiSearchPresenterState()),
 ) :
-    BaseActivityHistoryTimelinePresenterImpl<ActivityHistoryTimelinePresenter, ActivityHistoryTimelineView, ActivityHistoryClient>(
+    BaseActivityHistoryTimelinePresenterImpl<ActivityHistoryTimelinePresenter, ActivityHistoryTimelineView, ActivityHistoryService>(
         application,
         msaManager,
         requestProcessor,
@@ -180,7 +191,7 @@ class ActivityHistoryTimelinePresenterImpl(
         EventHistoryUtils.hasCancelPermission(mMsaManager, extraProperties.customerId)
 
     private val recapService by lazy {
-        ActivityHistoryService(application, dependencyProvider.getRecapConfig())
+        LorviRelController(application as AlarmApplication)
     }
 
     private var quickFilters: MutableList<QuickFilterModel> = ArrayList()
@@ -235,7 +246,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private var previousBottomEventItem: EventHistoryItemPresentable? = null
     private var previousBottomDateHeader: Date? = null
 
-    private var pendingActivityDetails: ActivityActionParams? = null
+    private var pendingActivityDetails: TimelineActionSheetParams? = null
     private var useCategorizedFilters = false
 
     override fun createClient(): ActivityHistoryManager {
@@ -253,16 +264,14 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // State is saved to the session cache only when AI search is available.
         if (isAiSearchAvailable) {
-            stateCache.save(SessionScope, getState().value)
+            stateCache.save(SessionScope, state.value)
         }
     }
 
     override fun onRefresh() {
-        super.onRefresh()
-
         // Actions stop first. AI search, with its date range and categories, is cleared so the
         // reload uses the plain filters.
-        timelineActionHandler.setActive(false)
+        timelineActionHandler.setPlaying(false)
 
         clearAiSearchState()
         requestEventHistory()
@@ -275,21 +284,21 @@ class ActivityHistoryTimelinePresenterImpl(
         initAiSearch(
             aiSearchView = view,
             hasVideoAnalyticsPermission = hasPermission(VideoAnalyticsPermission()),
-            aiSearchDialogClient = getClient() as? AiSearchDialogClient,
+            aiSearchDialogClient = getModel() as? AiSearchDialogClient,
             presenterScope = getPresenterScope(),
         )
     }
 
-    override fun getLastRequestTimestamp(): Long = requestTimestamp
-
-    override fun setLastRequestTimestamp(timestamp: Long) {
-        requestTimestamp = timestamp
-    }
+    override var lastRequestMillis: Long
+        get() = requestTimestamp
+        set(timestamp) {
+            requestTimestamp = timestamp
+        }
 
     override fun onResume() {
         super.onResume()
 
-        getClient()?.onResume()
+        getModel()?.onResume()
 
         // Enhanced playback never shows the recap.
         if (videoSettings?.isEnhancedPlayback == true) {
@@ -298,16 +307,16 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // Show the cached alarm recap if it has events
         val recapResp = mAlarmApplication.getCachedResponse(GetLorviRelInfoResponse::class.java)
-        if (recapResp != null && recapResp.lorviRelInfo.events.isNotEmpty()) {
-            getView()?.showLorviRel(recapResp, recapService)
+        if (recapResp != null && recapResp.lorviRelInfo.summaryItems.isNotEmpty()) {
+            getView()?.showRecapInfo(recapResp, recapService)
         }
     }
 
     override fun onPause() {
         super.onPause()
 
-        getClient()?.onPause()
-        timelineActionHandler.setActive(false)
+        getModel()?.onPause()
+        timelineActionHandler.setPlaying(false)
         pauseAiSearch()
     }
 
@@ -319,12 +328,12 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // Transient search UI is reset before super detaches the view.
         updateState {
-            getState().value.copy(searchSuggestions = null, isListening = false, isSearchBubbleVisible = true)
+            state.value.copy(searchSuggestions = null, isListening = false, isSearchBubbleVisible = true)
         }
 
         super.onViewDetached()
 
-        timelineActionHandler.detach()
+        timelineActionHandler.clearReferences()
 
         if (isQuickFiltersEnabled) {
             getView()?.dismissQuickFilterMenus()
@@ -333,8 +342,8 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    override fun <T : ApiResponse> showWebServiceResult(response: T?, extraData: Bundle?) {
-        super.showWebServiceResult(response, extraData)
+    override fun <T : ApiResponse> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         when (response) {
             is GetEventHistoryV2Response -> {
@@ -382,31 +391,31 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun onMicrophoneClicked() = aiSearchPresenter.onMicrophoneClicked()
 
-    override fun onSearchTextChanged(text: String?) = aiSearchPresenter.onSearchTextChanged(text)
+    override fun setQueryText(text: String?) = aiSearchPresenter.onSearchTextChanged(text)
 
-    override fun onSearchCleared() = aiSearchPresenter.onSearchCleared()
+    override fun clearResults() = aiSearchPresenter.onSearchCleared()
 
-    override fun onSearchBubbleScrolled(dy: Int, bubbleHeight: Float) = aiSearchPresenter.onSearchBubbleScrolled(dy, bubbleHeight)
+    override fun onScrollWithBubble(dy: Int, bubbleHeight: Float) = aiSearchPresenter.onSearchBubbleScrolled(dy, bubbleHeight)
 
-    override fun onSearchBubbleLaidOut(bubbleHeight: Float, distanceToTop: Int) = aiSearchPresenter.onSearchBubbleLaidOut(bubbleHeight, distanceToTop)
+    override fun positionBubble(bubbleHeight: Float, distanceToTop: Int) = aiSearchPresenter.onSearchBubbleLaidOut(bubbleHeight, distanceToTop)
 
-    override fun setSearchBubbleOffset(aiSearchBubbleOffset: Float) = aiSearchPresenter.setSearchBubbleOffset(aiSearchBubbleOffset)
+    override fun setAiSearchBubbleOffset(aiSearchBubbleOffset: Float) = aiSearchPresenter.setSearchBubbleOffset(aiSearchBubbleOffset)
 
-    override fun onSpeechError(error: Int) = aiSearchPresenter.onSpeechError(error)
+    override fun showError(error: Int) = aiSearchPresenter.onSpeechError(error)
 
-    override fun onSpeechResults(results: Bundle?) = aiSearchPresenter.onSpeechResults(results)
+    override fun showResults(results: Bundle?) = aiSearchPresenter.onSpeechResults(results)
 
-    override fun onPartialResults(partialResults: Bundle?) = aiSearchPresenter.onPartialResults(partialResults)
+    override fun showPartialResults(partialResults: Bundle) = aiSearchPresenter.onPartialResults(partialResults)
 
-    override fun onEndOfSpeech() = aiSearchPresenter.onEndOfSpeech()
+    override fun showLoading() = aiSearchPresenter.onEndOfSpeech()
 
-    override fun onMicrophonePermissionResult(granted: Boolean) = aiSearchPresenter.onMicrophonePermissionResult(granted)
+    override fun onPermissionResult(granted: Boolean) = aiSearchPresenter.onMicrophonePermissionResult(granted)
 
-    override fun onKeyboardVisibilityChanged(isKeyboardVisible: Boolean): Boolean = aiSearchPresenter.onKeyboardVisibilityChanged(isKeyboardVisible)
+    override fun handleKeyboardVisibility(isKeyboardVisible: Boolean): Boolean = aiSearchPresenter.onKeyboardVisibilityChanged(isKeyboardVisible)
 
     override fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
 
-    override fun onSearchSubmitted(text: String, forceHideSuggestions: Boolean, searchResponseHandler: SearchResponseHandler?) {
+    override fun search(text: String, forceHideSuggestions: Boolean, searchResponseHandler: SearchResponseHandler) {
         aiSearchPresenter.onSearchSubmitted(text, forceHideSuggestions, searchResponseHandler)
     }
 
@@ -434,7 +443,8 @@ class ActivityHistoryTimelinePresenterImpl(
 
     fun getSearchBubbleOffset(): Float = aiSearchPresenter.getBubbleOffset()
 
-    override fun getState(): StateFlow<AiSearchPresenterState> = presenterStateDelegate.getState()
+    override val state: StateFlow<AiSearchPresenterState>
+        get() = presenterStateDelegate.state
 
     fun updateState(block: (AiSearchPresenterState) -> AiSearchPresenterState) {
         presenterStateDelegate.update(block)
@@ -443,7 +453,7 @@ class ActivityHistoryTimelinePresenterImpl(
     override fun showPendingActivityDetails() {
         val details = pendingActivityDetails
         if (details != null) {
-            getView()?.showActivityDetails(details)
+            getView()?.showActionSheet(details)
         }
 
         // Pending details are shown at most once.
@@ -458,13 +468,13 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.let { view ->
             view.scrollToPosition(0)
             view.setLoadingVisible(true)
-            view.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            view.showEventItems(items, !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()))
         }
         requestEventHistory(EventHistoryUtils.getRangeStart(selectedDate), selectedDate)
     }
 
     override fun onNoMoreItems(loadDirection: FilterSelection) {
-        getView()?.hideLoadingItem(loadDirection)
+        getView()?.hideLoadingItem()
 
         // Only a top load that runs out turns off further top loading. A bottom load just hides
         // its loading row.
@@ -479,7 +489,7 @@ class ActivityHistoryTimelinePresenterImpl(
             ArrayList(),
             isDefaultFilter,
             filtersProvider.hasApplicableFilters(),
-            { reloadTimeline(null) },
+            { reloadTimeline() },
             if (hasVideoFilterDescription()) {
                 openSearchResultsAction
             } else {
@@ -488,17 +498,18 @@ class ActivityHistoryTimelinePresenterImpl(
         )
     }
 
-    override fun getCachedResponseClasses(): List<Class<out BaseMwsResponse>> =
+    override val pollClasses: List<Class<out ApiResponse>>
+        get() =
         listOf(eventRequestFactory.getResponseClass(), QuickFilterListResponse::class.java)
 
-    override fun setIntentTimestamp(intentTimestamp: Long) {
+    override fun scrollToTime(intentTimestamp: Long) {
         // Zero or negative timestamps are ignored, keeping any earlier one.
         if (intentTimestamp > 0L) {
             pendingIntentTimestamp = intentTimestamp
         }
     }
 
-    override fun onItemsVisible(totalItemCount: Int, firstItemPosition: Int, lastItemPosition: Int) {
+    override fun onListPositionChanged(totalItemCount: Int, firstItemPosition: Int, lastItemPosition: Int) {
         // A top load starts only when the first row is visible, video settings exist, more items
         // are known above, and no top load is running. isLoadingAtTop is cleared again by
         // resetTopLoading.
@@ -507,7 +518,7 @@ class ActivityHistoryTimelinePresenterImpl(
         if (!settings.hasMoreAtTop || settings.isLoadingAtTop) return
 
         settings.isLoadingAtTop = true
-        loadMoreItems(totalItemCount, FilterSelection.NoneSelected)
+        onLoadMore(totalItemCount, FilterSelection.NoneSelected)
         getView()?.showTopLoadingItem()
     }
 
@@ -518,7 +529,7 @@ class ActivityHistoryTimelinePresenterImpl(
         initFeatureFlags()
 
         getView()?.run {
-            setTimelineActionHandler(timelineActionHandler)
+            showDailySummary(timelineActionHandler)
             initTimeline()
         }
 
@@ -534,7 +545,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 initQuickFilters()
             }
 
-            if (filtersProvider.catalogFilters == null || filtersProvider.preselectedFeature != null) {
+            if (filtersProvider.getCategorizedFilters() == null || filtersProvider.preselectedFeature != null) {
                 makeGetCategorizedActivityFiltersRequest(true)
             } else {
                 loadEventHistory()
@@ -547,9 +558,7 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    override fun onViewShown() {
-        super.onViewShown()
-
+    override fun onPageResumed() {
         resumeAiSearch()
     }
 
@@ -573,7 +582,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
     /** Preselects the saved quick filter */
     private fun v1Preselect() {
-        selectedQuickFilter = filtersProvider.savedQuickFilter
+        selectedQuickFilter = filtersProvider.getQuickFilter() ?: QuickFilterModel(QuickFilter(), false)
     }
 
     private fun initFeatureFlags() {
@@ -598,10 +607,10 @@ class ActivityHistoryTimelinePresenterImpl(
             return
         }
 
-        val cachedResp = mAlarmApplication.getCachedResponse(filtersRequestFactory.responseClass)
+        val cachedResp = mAlarmApplication.getCachedResponse(filtersRequestFactory.getResponseClass())
         if (cachedResp == null) {
             getView()?.setLoadingVisible(true)
-            getClient()?.updateInVideoScreen(
+            getModel()?.updateInVideoScreen(
                 extraProperties.customerId,
                 videoSettings?.isEnhancedPlayback == true,
             )
@@ -653,7 +662,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // are re-rendered.
         if (items.isNotEmpty()) {
             getView()?.setLoadingVisible(false)
-            getView()?.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            getView()?.showEventItems(items, !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()))
             return
         }
 
@@ -664,21 +673,21 @@ class ActivityHistoryTimelinePresenterImpl(
         // Without history permission nothing is requested and the request timestamp stays
         // unchanged.
         if (!mMsaManager.hasPermissionForCustomer(HistoryPermission(), extraProperties.customerId)) {
-            Logger.d("Selected customer = " + mMsaManager.selectedCustomerId + " doesn't have History permission")
+            Logger.logInfoPii("Selected customer = " + extraProperties.customerId + " doesn't have History permission")
             return
         }
 
         // Activity flags are requested only until the first response stores them.
-        getClient()?.let { client ->
+        getModel()?.let { client ->
             makeEventHistoryRequest(
-                request = client::requestEventHistory,
+                request = EventHistoryRequestFunction(client),
                 requestActivityFlags = activityFlags == null,
                 videoSelectedStartDate = videoSelectedStartDate,
                 videoSelectedEndDate = videoSelectedEndDate,
             )
         }
         // The timestamp is set even when no client exists.
-        setLastRequestTimestamp(System.currentTimeMillis())
+        lastRequestMillis = System.currentTimeMillis()
     }
 
     /** Fetches latest activity categorized filters from cache or service */
@@ -696,10 +705,10 @@ class ActivityHistoryTimelinePresenterImpl(
 
             if (cachedResp == null) {
                 getPresenterScope().launch {
-                    val client = getClient() ?: return@launch
-                    client.getCategorizedActivityFiltersV2(extraProperties.customerId)?.fold(
-                        { handleCategorizedFiltersV2Response(it) },
-                        { },
+                    val client = getModel() ?: return@launch
+                    client.getCategorizedActivityFiltersV2(extraProperties.customerId).handle(
+                        FiltersResponseHandler(this@ActivityHistoryTimelinePresenterImpl),
+                        LoggingErrorHandler,
                     )
                 }
                 return
@@ -718,7 +727,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         if (cachedResp == null) {
             getPresenterScope()?.launch {
-                val client = getClient() ?: return@launch
+                val client = getModel() ?: return@launch
                 val response = client.getCategorizedActivityFilters(extraProperties.customerId)
                 if (response != null) {
                     handleCategorizedFiltersResponse(response)
@@ -732,8 +741,8 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun makeQuickFilterListRequest() {
         if (isQuickFiltersEnabled) {
             getPresenterScope().launch {
-                val client = getClient() ?: return@launch
-                val response = client.getQuickFilters(extraProperties.customerId)
+                val client = getModel() ?: return@launch
+                val response = client.getQuickFilterList(extraProperties.customerId)
                 if (response != null) {
                     handleQuickFilterListResponse(response)
                 }
@@ -744,58 +753,56 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun getCategoryFilters(): List<CategoryFilterItem> {
         // When quick filters are enabled and one is selected, it overrides the catalog filters in
         // all four getters below.
-        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
-            selectedQuickFilter.quickFilter.categoryFilterItems
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isChecked) {
+            selectedQuickFilter.quickFilter.categories
         } else {
-            ActivityFilterMapper.toCategoryFilterItems(
-                filtersProvider.catalogFilters?.let { ActivityFilterMapper.flattenFilterItems(it) },
-            )
+            filtersProvider.getCategorizedFilters()?.flattenCategories().toCategoryFilters()
         }
     }
 
     private fun isVideoCategoryChecked(): Boolean {
-        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
-            selectedQuickFilter.quickFilter.includesVideo
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isChecked) {
+            selectedQuickFilter.quickFilter.isHideOtherVideoClips
         } else {
-            val isChecked = filtersProvider.catalogFilters
-                ?.let { ActivityFilterMapper.flattenFilterItems(it) }
-                ?.let { ActivityFilterMapper.findByType(it, ActivityCategoryType.VIDEO) }
-                ?.isChecked
+            val isChecked = filtersProvider.getCategorizedFilters()
+                ?.flattenCategories()
+                ?.findCategory(ActivityFilterCategory.VIDEO)
+                ?.hideOtherVideoClips
             // With no catalog, or no video item in it, video is included.
             isChecked ?: true
         }
     }
 
     private fun isFeaturedOnly(): Boolean? {
-        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
-            selectedQuickFilter.quickFilter.featuredOnly
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isChecked) {
+            selectedQuickFilter.quickFilter.isShowOnlyOpenEyeEvents
         } else {
-            filtersProvider.featuredOnly
+            filtersProvider.getShowOnlyOpenEyeEvents()
         }
     }
 
     private fun getSelectedEventIds(): HashSet<String> {
-        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
-            ActivityFilterMapper.getQuickFilterEventIds(selectedQuickFilter)
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isChecked) {
+            selectedQuickFilter.selectedIdsOf()
         } else {
-            filtersProvider.selectedEventIds
+            filtersProvider.getCategorizedFilters()?.flattenCategories().collectFilterIds()
         }
     }
 
     private fun handleCategorizedFiltersResponse(response: GetCategorizedActivityFiltersResponse) {
         applyCatalogFilters(
-            ActivityFilterMapper.toFilterCategories(response, hasPermission(VideoAnalyticsPermission())),
+            response.fromCategorizedResponse(hasPermission(VideoAnalyticsPermission())),
         )
     }
 
     private fun handleCategorizedFiltersV2Response(response: GetCategorizedActivityFiltersV2Response) {
         applyCatalogFilters(
-            ActivityFilterMapper.toFilterCategoriesV2(response, hasPermission(VideoAnalyticsPermission())),
+            response.fromCategorizedResponseV2(hasPermission(VideoAnalyticsPermission())),
         )
     }
 
     private fun addBannerItem(adapterItemsList: MutableList<Item<*>>) {
-        val bannerText = getState().value.bannerText ?: return
+        val bannerText = state.value.bannerText ?: return
         adapterItemsList.add(BannerItem(BannerModel(bannerText)) { onBannerActionClicked() })
         filtersProvider.setBannerShown(true)
         // A banner row forces a scroll reset on the next render.
@@ -803,7 +810,7 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     private fun showBanner() {
-        val bannerText = getState().value.bannerText ?: return
+        val bannerText = state.value.bannerText ?: return
         getView()?.showBanner(bannerText)
         filtersProvider.setBannerShown(true)
     }
@@ -814,9 +821,9 @@ class ActivityHistoryTimelinePresenterImpl(
         adapterItemsList.add(
             TimelineTopVideoResultsItem(
                 TopVideoResultsModel(
-                    initialViewState = getState().value.videoResultsViewState,
+                    initialViewState = state.value.videoResultsViewState,
                     customerId = extraProperties.customerId,
-                    videoResults = getState().value.videoResults,
+                    videoResults = state.value.videoResults,
                 ),
                 eventVideoPanel,
                 { viewState: VideoResultsViewState ->
@@ -824,7 +831,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 },
                 { videoResult: VideoResult ->
                     val eventHistoryItem = EventHistoryUtils.toEventHistoryItem(videoResult)
-                    onEventClicked(
+                    onEventItemClicked(
                         eventHistoryItem,
                         EventHistoryUtils.getThumbnailUrl(
                             eventHistoryItem,
@@ -844,8 +851,8 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun applySelectedQuickFilter() {
         // Only a changed selection is persisted. It also drops the cached history response so the
         // next load can't show results for the previous filter.
-        if (selectedQuickFilter != filtersProvider.savedQuickFilter) {
-            filtersProvider.savedQuickFilter = selectedQuickFilter
+        if (selectedQuickFilter != filtersProvider.getQuickFilter()) {
+            filtersProvider.setQuickFilter(selectedQuickFilter)
             mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
             requestEventHistory()
             getView()?.setLoadingVisible(true)
@@ -858,7 +865,7 @@ class ActivityHistoryTimelinePresenterImpl(
         for (item in response.quickFilters) {
             // Matching by id or by description lets a locally built selection be replaced by the
             // server's model.
-            val isExistingQuickFilter = item.id == selectedQuickFilter.quickFilter.id ||
+            val isExistingQuickFilter = item.quickFilterId == selectedQuickFilter.quickFilter.id ||
                 item.description == selectedQuickFilter.quickFilter.description
 
             val quickFilterModel = QuickFilterModel(QuickFilterItemMapper().invoke(item), isExistingQuickFilter)
@@ -889,23 +896,23 @@ class ActivityHistoryTimelinePresenterImpl(
         view.showQuickFilters(quickFilters)
         view.showQuickFilterSection()
         // The last chip stands for the catalog filters when no saved quick filter is active
-        val checkedId: Int = if (selectedQuickFilter.isSelected &&
-            filtersProvider.savedQuickFilter.quickFilter.id == -1
+        val checkedId: Int = if (selectedQuickFilter.isChecked &&
+            filtersProvider.getQuickFilter()?.quickFilter?.id == -1
         ) {
             quickFilters.size - 1
         } else {
-            filtersProvider.savedQuickFilter.quickFilter.id
+            filtersProvider.getQuickFilter()?.quickFilter?.id ?: -1
         }
         getView()?.selectQuickFilter(checkedId, quickFilters)
     }
 
     private fun hasVideoFilterDescription(): Boolean {
-        val description = getState().value.videoFilterDescription
+        val description = state.value.videoFilterDescription
         return !description.isNullOrEmpty()
     }
 
     private fun hasBanner(): Boolean {
-        return getState().value.bannerText != null
+        return state.value.bannerText != null
     }
 
     override fun onQuickFilterBarShown() {
@@ -952,15 +959,15 @@ class ActivityHistoryTimelinePresenterImpl(
 
     private fun checkQuickFilter(checkedId: Int) {
         for (quickFilterModel in quickFilters) {
-            quickFilterModel.isSelected = quickFilterModel.quickFilter.id == checkedId
+            quickFilterModel.isChecked = quickFilterModel.quickFilter.id == checkedId
         }
     }
 
     private fun saveQuickFilter(filter: QuickFilter) {
         // The filters are cleared right after launching, without waiting for the save response.
         getPresenterScope().launch {
-            val client = getClient() ?: return@launch
-            val response = client.saveQuickFilter(extraProperties.customerId, filter)
+            val client = getModel() ?: return@launch
+            val response = client.createQuickFilter(extraProperties.customerId, filter)
             if (response != null) {
                 handleQuickFilterResponse(response)
             }
@@ -978,12 +985,12 @@ class ActivityHistoryTimelinePresenterImpl(
         // Update & select created quick filter
         clearAiSearchState()
         val quickFilter = QuickFilter(
-            response.id,
+            response.quickFilterId,
             response.description,
-            response.filterType,
-            ActivityFilterMapper.toEventIdSet(response.eventIds),
-            response.categoryFilterItems,
-            response.includesVideo,
+            response.daysBack,
+            response.contactIds.splitToSet(),
+            response.categories,
+            response.hideOtherVideoClips,
         )
 
         // This is selected before the list refresh returns, so the refreshed list matches it by id
@@ -999,21 +1006,21 @@ class ActivityHistoryTimelinePresenterImpl(
             return
         }
 
-        val filterItems = filtersProvider.catalogFilters?.let { ActivityFilterMapper.flattenFilterItems(it) }
+        val filterItems = filtersProvider.getCategorizedFilters()?.flattenCategories()
         val createQuickFilterModel = if (filterItems != null) {
             CreateQuickFilterModel(
                 QuickFilter(
-                    eventIds = ActivityFilterMapper.getEventIds(filterItems),
-                    categoryFilterItems = ActivityFilterMapper.toCategoryFilterItems(filterItems),
+                    contactIds = filterItems.collectFilterIds(),
+                    categories = filterItems.toCategoryFilters(),
                 ),
-                ActivityFilterMapper.getSelectedItemNames(filterItems),
+                filterItems.toCreateCategoryModels(),
             )
         } else {
             CreateQuickFilterModel()
         }
 
-        if (filtersProvider.featuredOnly == true) {
-            createQuickFilterModel.quickFilter.featuredOnly = true
+        if (filtersProvider.getShowOnlyOpenEyeEvents() == true) {
+            createQuickFilterModel.quickFilter.isShowOnlyOpenEyeEvents = true
         }
 
         getView()?.showCreateQuickFilter(createQuickFilterModel)
@@ -1028,14 +1035,14 @@ class ActivityHistoryTimelinePresenterImpl(
         view.showQuickFilterPermissionError()
     }
 
-    override fun onQuickFilterSelectionChanged(checkedIds: List<Int>) {
+    override fun onCheckedIdsChanged(checkedIds: List<Int>) {
         // Only the first checked id is used. An id not in the list leaves nothing selected.
         if (checkedIds.isNotEmpty()) {
             checkQuickFilter(checkedIds.first())
-            val quickFilterModel = quickFilters.firstOrNull { it.isSelected }
+            val quickFilterModel = quickFilters.firstOrNull { it.isChecked }
                 ?: QuickFilterModel(QuickFilter(), false)
             selectedQuickFilter = quickFilterModel
-            if (isAiSearchAvailable && quickFilterModel.isSelected) {
+            if (isAiSearchAvailable && quickFilterModel.isChecked) {
                 clearAiSearchState()
             }
         } else {
@@ -1086,7 +1093,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.onFiltersUpdated()
     }
 
-    override fun onVideoDeviceSelected(videoDeviceId: Int) {
+    override fun playVideoForDevice(videoDeviceId: Int) {
         // Selecting the device already in use is a no-op.
         if (videoSettings != null && videoSettings.getVideoDeviceId() == videoDeviceId) return
         videoSettings?.setVideoDeviceId(videoDeviceId)
@@ -1098,22 +1105,22 @@ class ActivityHistoryTimelinePresenterImpl(
             mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
             items.clear()
 
-            getView()?.updateItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            getView()?.showEventItems(items, !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()))
 
             loadEventHistory()
         }
     }
 
-    override fun onEventItemClicked(eventHistoryItem: EventItem, thumbnailUrl: ImageUrl?) {
-        (eventHistoryItem as? EventHistoryItemPresentable)?.let { onEventClicked(it, thumbnailUrl) }
+    override fun showEventThumbnail(eventHistoryItem: EventItem, thumbnailUrl: ImageUrl?) {
+        (eventHistoryItem as? EventHistoryItemPresentable)?.let { onEventItemClicked(it, thumbnailUrl) }
     }
 
-    override fun onEventClicked(eventHistoryItem: EventHistoryItemPresentable, thumbnailUrl: ImageUrl?) {
+    override fun onEventItemClicked(eventHistoryItem: EventHistoryItemPresentable, thumbnailUrl: ImageUrl?) {
         if (videoSettings?.isEnhancedPlayback == true) {
             getView()?.showEventItem(eventHistoryItem)
         } else {
-            getView()?.showActivityDetails(
-                ActivityActionParams(
+            getView()?.showActionSheet(
+                TimelineActionSheetParams(
                     eventHistoryItem,
                     thumbnailUrl,
                     activityFlags ?: ActivityFlags(),
@@ -1133,8 +1140,8 @@ class ActivityHistoryTimelinePresenterImpl(
         // current filters.
         if (hasPermission(DailySummaryPermission(), extraProperties.customerId)) {
             if (videoSettings?.isEnhancedPlayback != true && filtersProvider.isDailySummaryAvailable(useCategorizedFilters)) {
-                val dayIndex = DateTimeUtils.getDayIndex(dateHeaderDate)
-                adapterItemsList.add(DailySummaryItem(dayIndex, day.summary, timelineActionHandler))
+                val dayIndex = DateTimeUtils.daysSince(dateHeaderDate)
+                adapterItemsList.add(DailySummaryItem(dayIndex, day.activityBar, timelineActionHandler))
             }
         }
     }
@@ -1150,7 +1157,7 @@ class ActivityHistoryTimelinePresenterImpl(
     ) {
         // The first day continues the last loaded day, so it needs no header
         var skipDateHeader = bottomDateHeader?.let {
-            DateTimeUtils.isSameDay(it, historyDays.first().date, unitTimezone)
+            DateTimeUtils.isSameDayInZone(it, historyDays.first().date, unitTimezone)
         } == true
         // Only the first header of a full load or of a top load gets top padding. Later headers in
         // the same batch never do.
@@ -1164,28 +1171,28 @@ class ActivityHistoryTimelinePresenterImpl(
 
         for (day in historyDays) {
             if (!skipDateHeader) {
-                val dateHeader: BaseDateHeaderItem = if (videoSettings?.isEnhancedPlayback == true) {
-                    DateHeaderItem(day.date, this, withTopPadding, getTimelineMode(), unitTimezone)
+                val dateHeader = if (videoSettings?.isEnhancedPlayback == true) {
+                    DateHeaderItem(day.date, this, withTopPadding, filterIconRes, unitTimezone)
                 } else {
                     TimelineDateHeaderItem(day.date, this, withTopPadding, unitTimezone)
                 }
 
                 adapterItemsList.add(dateHeader)
-                addDailySummaryItem(dateHeader.date, adapterItemsList, day)
+                addDailySummaryItem(dateHeader.getDate(), adapterItemsList, day)
 
                 withTopPadding = false
             }
 
             // A day without time ranges gets one no-activity row. A range without events gets a
             // no-activity interval row instead.
-            if (day.timeRanges.isEmpty()) {
+            if (day.timeGroups.isEmpty()) {
                 adapterItemsList.add(TimelineNoActivityItem(day.date.time))
             } else {
-                for (timeRangeItem in day.timeRanges) {
+                for (timeRangeItem in day.timeGroups) {
                     if (timeRangeItem.events.isEmpty()) {
                         val dateRange = EventGroupDates(
-                            Date(timeRangeItem.startMillis),
-                            Date(timeRangeItem.endMillis),
+                            Date(timeRangeItem.startTime),
+                            Date(timeRangeItem.endTime),
                         )
                         adapterItemsList.add(TimelineNoActivityIntervalItem(dateRange))
                         continue
@@ -1196,7 +1203,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
                         // A single event that is NOT_CANCELABLE gets a thumbnail row. Any other
                         // cancel code gets a cancelable row.
-                        val eventItem = if (eventHistoryItem.cancelCode == CancelCode.NOT_CANCELABLE) {
+                        val eventItem = if (eventHistoryItem.commandStatus == CancelCode.NOT_CANCELABLE) {
                             TimelineSingleEventItem(
                                 eventHistoryItem,
                                 EventHistoryUtils.getThumbnailUrl(
@@ -1217,15 +1224,15 @@ class ActivityHistoryTimelinePresenterImpl(
 
                     // A range with two or more events collapses into one grouped row.
                     val dateRange = EventGroupDates(
-                        Date(timeRangeItem.startMillis),
-                        Date(timeRangeItem.endMillis),
+                        Date(timeRangeItem.startTime),
+                        Date(timeRangeItem.endTime),
                     )
                     adapterItemsList.add(
                         TimelineMultipleEventsItem(
                             dateRange,
                             timeRangeItem.events,
                             getThumbnailUrls(timeRangeItem.events),
-                            isCompactTimeline(),
+                            areItemsExpanded(),
                             eventViewParams,
                             unitTimezone,
                         ),
@@ -1250,13 +1257,13 @@ class ActivityHistoryTimelinePresenterImpl(
                 getThumbnailConfig(),
             )
             if (thumbnailUrl != null) {
-                thumbnailUrls[eventHistoryItem.id] = thumbnailUrl
+                thumbnailUrls[eventHistoryItem.eventId] = thumbnailUrl
             }
         }
         return thumbnailUrls
     }
 
-    private fun applyCatalogFilters(catalogFilters: List<ActivityFilterCategory>) {
+    private fun applyCatalogFilters(catalogFilters: List<ActivityFilterCatalogPresentable>) {
         // The preselected feature is used once. It is cleared before use, so a later call keeps
         // the full catalog.
         val preselectedFeature = filtersProvider.preselectedFeature
@@ -1266,19 +1273,19 @@ class ActivityHistoryTimelinePresenterImpl(
             filtersProvider.clearQuickFilter()
             // The catalog narrows to the regrouped FEATURES items that match the feature. With no
             // FEATURES group it becomes an empty list. Any quick filter is dropped.
-            val featuresCategory = catalogFilters.firstOrNull { it.group == ActivityCategoryGroup.FEATURES }
-            filtersProvider.catalogFilters = featuresCategory?.items
+            val featuresCategory = catalogFilters.firstOrNull { it.catalogType == ActivityCategoryGroup.FEATURES }
+            filtersProvider.setCategorizedFilters(featuresCategory?.catalogCategories
                 ?.let { ActivityFilterMapper.filterByFeature(it, preselectedFeature) }
-                ?.let { ActivityFilterMapper.groupItems(it) }
-                ?: emptyList()
+                ?.let { it.wrapFeatureSection() }
+                ?: emptyList())
         } else {
-            filtersProvider.catalogFilters = catalogFilters
+            filtersProvider.setCategorizedFilters(catalogFilters)
         }
 
         // This checks the full list passed in, not the narrowed catalog.
-        val featuresCategory = catalogFilters.firstOrNull { it.group == ActivityCategoryGroup.FEATURES }
+        val featuresCategory = catalogFilters.firstOrNull { it.catalogType == ActivityCategoryGroup.FEATURES }
         if (featuresCategory?.isSelected == true) {
-            filtersProvider.featuredOnly = false
+            filtersProvider.setShowOnlyOpenEyeEvents(false)
         }
 
         getView()?.updateActiveFilters(filtersProvider.countSelectedItems(), hasBanner(), hasVideoFilterDescription())
@@ -1301,24 +1308,24 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // A failed page leaves the cursors and adapter items unchanged and only shows a message.
         if (!response.isSuccess) {
-            getView()?.showMessage(errorStrings.loadFailedMessage)
+            getView()?.showEmptyMessage(errorStrings.errorLoadingEvents)
             return
         }
 
-        if (response.days.isNotEmpty()) {
+        if (response.historyDays.isNotEmpty()) {
             val isAppending = loadDirection is FilterSelection.AllSelected
             if (isAppending) {
                 // For appends, the response's last event becomes the bottom cursor. For top loads,
                 // it becomes the top cursor.
-                bottomEventItem = eventItemMapper.invoke(response.lastEvent)
+                bottomEventItem = eventItemMapper.invoke(response.getLastItem())
             } else {
-                topEventItem = eventItemMapper.invoke(response.lastEvent)
+                topEventItem = eventItemMapper.invoke(response.getLastItem())
             }
 
             val days = if (isAppending) {
-                response.days
+                response.historyDays
             } else {
-                EventHistoryUtils.reverseDays(response.days)
+                EventHistoryUtils.reverseDays(response.historyDays)
             }
 
             addHistoryDayItems(historyDayMapper.invoke(days), adapterItems, loadDirection)
@@ -1327,7 +1334,7 @@ class ActivityHistoryTimelinePresenterImpl(
             // old top row. For example, an old top row at 09:00 and a last new row at 18:00 on the
             // same day in the unit time zone give true.
             val continuesFirstDay = if (items.isNotEmpty() && loadDirection is FilterSelection.NoneSelected) {
-                DateTimeUtils.isSameDay(
+                DateTimeUtils.isSameDayInZone(
                     Date(EventHistoryUtils.getItemTimestamp(items.first())),
                     Date(EventHistoryUtils.getItemTimestamp(adapterItems.last())),
                     unitTimezone,
@@ -1338,9 +1345,9 @@ class ActivityHistoryTimelinePresenterImpl(
 
             // The view receives only the new rows. The presenter's list is updated afterwards:
             // appended for bottom loads, prepended at index 0 for top loads.
-            getView()?.insertItems(
+            getView()?.updateItems(
                 adapterItems,
-                filtersProvider.isFiltered(mMsaManager.selectedCustomer),
+                !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()),
                 shouldResetScroll,
                 loadDirection,
                 continuesFirstDay,
@@ -1367,11 +1374,11 @@ class ActivityHistoryTimelinePresenterImpl(
         // The selection is the returned ids minus the hidden ones. For example, returned {1,2,3}
         // with hidden {2} gives {1,3}. Null or empty filters keep the current selection and the
         // cached history.
-        if (!response.filters.isNullOrEmpty()) {
+        if (!response.filterList.isNullOrEmpty()) {
             val eventTypeIds = HashSet<Int>()
-            response.filters?.forEach { item ->
-                if (!filtersProvider.hiddenEventTypeIds.contains(item.id)) {
-                    eventTypeIds.add(item.id)
+            response.filterList?.forEach { item ->
+                if (!filtersProvider.hiddenEventTypeIds.contains(item.eventFilterId)) {
+                    eventTypeIds.add(item.eventFilterId)
                 }
             }
             filtersProvider.setEventTypes(eventTypeIds)
@@ -1392,22 +1399,22 @@ class ActivityHistoryTimelinePresenterImpl(
         resetAiSearchResults()
 
         if (!response.isSuccess) {
-            getView()?.showMessage(errorStrings.loadFailedMessage)
+            getView()?.showEmptyMessage(errorStrings.errorLoadingEvents)
             return
         }
 
         // With no days, the banner is shown by the view rather than as a row. The loading flag,
         // cursors and pending timestamp stay as they were.
-        if (response.days.isEmpty()) {
+        if (response.historyDays.isEmpty()) {
             showBanner()
-            getView()?.showMessage(errorStrings.noActivityMessage)
+            getView()?.showEmptyMessage(errorStrings.noEventItems)
             if (videoSettings?.isEnhancedPlayback == true) {
-                getView()?.showEnhancedPlaybackEmptyState(getTimelineMode())
+                getView()?.showEnhancedPlaybackEmptyState(filterIconRes)
             }
             return
         }
 
-        getView()?.showHistoryDays(historyDayMapper.invoke(response.days))
+        getView()?.showHistoryDays(historyDayMapper.invoke(response.historyDays))
 
         // Rows go in this order: banner, video results, then days. The banner and video result
         // rows are added only when their state text is present.
@@ -1415,19 +1422,19 @@ class ActivityHistoryTimelinePresenterImpl(
         if (FeatureFlags.isVideoSearchEnabled()) {
             addVideoResultsItem(items)
         }
-        addHistoryDayItems(historyDayMapper.invoke(response.days), items)
+        addHistoryDayItems(historyDayMapper.invoke(response.historyDays), items)
 
-        getView()?.setItems(items, filtersProvider.isFiltered(mMsaManager.selectedCustomer), shouldResetScroll)
+        getView()?.showEventItems(items, !filtersProvider.toggleSystemGroup(mMsaManager.isConnected()), shouldResetScroll)
         shouldResetScroll = false
 
-        bottomEventItem = eventItemMapper.invoke(response.lastEvent)
-        topEventItem = eventItemMapper.invoke(response.firstEvent)
-        getLoadingInProgress().set(false)
+        bottomEventItem = eventItemMapper.invoke(response.getLastItem())
+        topEventItem = eventItemMapper.invoke(response.getFirstItem())
+        loadInFlight.set(false)
 
         // Activity flags are stored once and later responses never replace them. From then on
         // requestEventHistory stops asking for them.
         if (activityFlags == null) {
-            setActivityFlags(response.activityFlags)
+            activityFlags = response.activityFlags
         }
 
         getView()?.onItemsLoaded()
@@ -1436,7 +1443,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // scrollToEvent searches for it.
         val timestamp = pendingIntentTimestamp
         if (timestamp != null) {
-            scrollToEvent(timestamp, true)
+            scrollToTimeAndExpand(timestamp, true)
             pendingIntentTimestamp = null
         }
     }
@@ -1458,7 +1465,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // With a description, the search text and banner are prefilled. Without one, the search is
         // cleared.
-        val description = searchResponse?.broadsight?.description
+        val description = searchResponse?.videoFilterDescription
         if (!description.isNullOrEmpty()) {
             updateState { state ->
                 state.copy(
@@ -1499,55 +1506,54 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    override suspend fun getCategorizedActivityFiltersV2Response(): GetCategorizedActivityFiltersV2Response? {
+    override suspend fun loadFiltersV2(): GetCategorizedActivityFiltersV2Response? {
         val cachedResp = mAlarmApplication.getCachedResponse(GetCategorizedActivityFiltersV2Response::class.java)
         if (cachedResp != null) {
             return cachedResp
         }
 
-        val client = getClient() ?: return null
-        return client.getCategorizedActivityFiltersV2(extraProperties.customerId)?.getOrNull()
+        val client = getModel() ?: return null
+        return client.getCategorizedActivityFiltersV2(extraProperties.customerId).consumeResponse()
     }
 
-    override suspend fun getCategorizedActivityFiltersResponse(): GetCategorizedActivityFiltersResponse? {
+    override suspend fun loadFilters(): GetCategorizedActivityFiltersResponse? {
         val cachedResp = mAlarmApplication.getCachedResponse(GetCategorizedActivityFiltersResponse::class.java)
         if (cachedResp == null) {
-            return getClient()?.getCategorizedActivityFilters(extraProperties.customerId)
+            return getModel()?.getCategorizedActivityFilters(extraProperties.customerId)
         }
         return cachedResp
     }
 
-    override fun handleSearchResponse(
+    override fun saveFilters(
         response: SearchResponse,
         cachedGetCategorizedActivityFiltersResponse: GetCategorizedActivityFiltersResponse,
     ) {
         // Statuses other than OKAY change nothing.
-        if (ActivityAlertLevel.fromValue(response.status) != ActivityAlertLevel.OKAY) {
+        if (ActivityAlertLevel.fromValue(response.queryClass) != ActivityAlertLevel.OKAY) {
             return
         }
 
-        val startDate = DateParser.parse(response.startDate)
-        val endDate = DateParser.parse(response.endDate)
+        val startDate = DateParser.parse(response.startDateUtc)
+        val endDate = DateParser.parse(response.endDateUtc)
         // Both dates must parse; a null result from DateParser throws a NullPointerException here.
         filtersProvider.setDateRange(startDate!!, endDate!!)
 
         // Without loaded catalog filters, the catalog is built from the cached response passed in.
         // Any quick filter is dropped so the search result is what gets applied.
-        val currentFilters = filtersProvider.catalogFilters
-            ?: ActivityFilterMapper.toFilterCategories(
-                cachedGetCategorizedActivityFiltersResponse,
+        val currentFilters = filtersProvider.getCategorizedFilters()
+            ?: cachedGetCategorizedActivityFiltersResponse.fromCategorizedResponse(
                 hasPermission(VideoAnalyticsPermission()),
             ).also {
                 selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
                 filtersProvider.clearQuickFilter()
-                filtersProvider.catalogFilters = it
+                filtersProvider.setCategorizedFilters(it)
             }
 
-        val filterItems = ActivityFilterMapper.flattenFilterItems(currentFilters)
+        val filterItems = currentFilters.flattenCategories()
         // This replaces the selection: every item is unchecked, then only the matched categories
         // are checked.
-        ActivityFilterMapper.uncheckAllItems(filterItems)
-        ActivityFilterMapper.checkItems(filterItems, ResponseCategoryMapper().invoke(response.categories))
+        filterItems.clearCategoriesChecked()
+        filterItems.applySelections(ResponseCategoryMapper().invoke(response.categories))
         requestEventHistory()
         if (filtersProvider.hasAppliedFilters()) {
             getView()?.run {
@@ -1557,34 +1563,33 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    override fun handleSearchResponse(
+    override fun saveFiltersV2(
         response: SearchResponse,
         cachedGetCategorizedActivityFiltersV2Response: GetCategorizedActivityFiltersV2Response,
     ) {
-        if (ActivityAlertLevel.fromValue(response.status) != ActivityAlertLevel.OKAY) {
+        if (ActivityAlertLevel.fromValue(response.queryClass) != ActivityAlertLevel.OKAY) {
             return
         }
 
-        val startDate = DateParser.parse(response.startDate)
-        val endDate = DateParser.parse(response.endDate)
+        val startDate = DateParser.parse(response.startDateUtc)
+        val endDate = DateParser.parse(response.endDateUtc)
         filtersProvider.setDateRange(startDate!!, endDate!!)
 
-        val currentFilters = filtersProvider.catalogFilters
-            ?: ActivityFilterMapper.toFilterCategoriesV2(
-                cachedGetCategorizedActivityFiltersV2Response,
+        val currentFilters = filtersProvider.getCategorizedFilters()
+            ?: cachedGetCategorizedActivityFiltersV2Response.fromCategorizedResponseV2(
                 hasPermission(VideoAnalyticsPermission()),
             ).also {
                 selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
                 filtersProvider.clearQuickFilter()
-                filtersProvider.catalogFilters = it
+                filtersProvider.setCategorizedFilters(it)
             }
 
         // Only a non-empty description with the gate permission goes through saved clips.
         // searchResponse is set only here, so openAiSearchResults and onCustomizeSearchClicked
         // depend on this path.
-        if (response.broadsight.description.isNotEmpty() && hasPermission(BroadsightLlmSearchGate())) {
+        if (response.videoFilterDescription.isNotEmpty() && hasPermission(BroadsightLlmSearchGate())) {
             searchResponse = response
-            val deviceIds = SearchPermissions.getMatchingIds(response, ActivityCategoryType.VIDEO.id.toString())
+            val deviceIds = SearchPermissions.getMatchingIds(response, ActivityFilterCategory.VIDEO.value.toString())
             val zalnoZaFilter = ZalnoZaFilter(
                 DeviceFilter.ALL_DEVICES,
                 "",
@@ -1596,19 +1601,12 @@ class ActivityHistoryTimelinePresenterImpl(
 
             // Look up saved clips matching the search, then apply the search categories
             getPresenterScope().launch {
-                val client = getClient() ?: return@launch
+                val client = getModel() ?: return@launch
                 // Categories are applied whether the clip lookup succeeds or fails. On success the
                 // video results state is updated first.
-                client.getZalnoZaHistory(zalnoZaFilter, response.broadsight.description)?.fold(
-                    {
-                        handleZalnoZaResponse(
-                            it,
-                            currentFilters,
-                            response.categories,
-                            response.broadsight.description,
-                        )
-                    },
-                    { applySearchCategories(currentFilters, response.categories) },
+                client.getZalnoZaHistory(zalnoZaFilter, response.videoFilterDescription).handle(
+                    ZalnoZaHistoryHandler(this@ActivityHistoryTimelinePresenterImpl, currentFilters, response),
+                    RequestErrorHandler(this@ActivityHistoryTimelinePresenterImpl, currentFilters, response),
                 )
             }
             return
@@ -1619,43 +1617,43 @@ class ActivityHistoryTimelinePresenterImpl(
 
     private fun handleZalnoZaResponse(
         response: GetZalnoZaHistoryResponse,
-        currentFilters: List<ActivityFilterCategory>,
+        currentFilters: List<ActivityFilterCatalogPresentable>,
         categories: List<ResponseCategory>,
         videoFilterDescription: String,
     ) {
         updateState { state ->
-            val clips = response.clips
+            val clips = response.zalnoZaHistoryItems
             // Empty clips show NO_RESULTS; otherwise COLLAPSED.
             val viewState = if (clips.isEmpty()) VideoResultsViewState.NO_RESULTS else VideoResultsViewState.COLLAPSED
             val videoResults = clips.map { item ->
                 VideoResult(
-                    item.id,
-                    item.cameraName,
-                    item.startTime,
-                    DateTimeUtils.formatDateTime(
+                    eventId = item.eventId,
+                    cameraName = item.cameraName,
+                    timestamp = item.clipString,
+                    timestampFormatted = DateTimeUtils.formatTimeWithPattern(
                         mAlarmApplication.context,
                         "MMM dd, h:mm a",
                         "MMM dd, HH:mm",
-                        DateParser.parse(item.startTime).time,
+                        DateParser.parse(item.clipString).time,
                         unitTimezone,
                     ),
-                    item.thumbnailUrl,
-                    item.videoUrl,
-                    item.isFlagged,
+                    thumbnailUrl = item.thumbnailUrl,
+                    description = item.clipDescription,
+                    isDeleted = item.deleted,
                 )
             }
             state.copy(
                 videoFilterDescription = videoFilterDescription,
-                videoResults = videoResults.toStateList(),
+                videoResults = videoResults.toImmutableList(),
                 videoResultsViewState = viewState,
             )
         }
         applySearchCategories(currentFilters, categories)
     }
 
-    private fun applySearchCategories(currentFilters: List<ActivityFilterCategory>, categories: List<ResponseCategory>) {
-        ActivityFilterMapper.uncheckAllCategories(currentFilters)
-        ActivityFilterMapper.checkCategories(currentFilters, ResponseCategoryMapper().invoke(categories))
+    private fun applySearchCategories(currentFilters: List<ActivityFilterCatalogPresentable>, categories: List<ResponseCategory>) {
+        currentFilters.clearSectionsChecked()
+        currentFilters.applySelectionsToSections(ResponseCategoryMapper().invoke(categories))
         requestEventHistory()
         if (filtersProvider.hasAppliedFilters()) {
             getView()?.run {
@@ -1665,26 +1663,30 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    override fun loadMore(loadDirection: FilterSelection) {
+    override fun loadOlder(loadDirection: FilterSelection) = loadMore(loadDirection)
+
+    override fun loadNewer(loadDirection: FilterSelection) = loadMore(loadDirection)
+
+    private fun loadMore(loadDirection: FilterSelection) {
         if (videoSettings?.isEnhancedPlayback == true) {
-            val client = getClient() ?: return
+            val client = getModel() ?: return
             val isBottom = loadDirection is FilterSelection.AllSelected
             // Enhanced playback pages by dates. Bottom pages end at the oldest loaded event and
             // start at the filter start or that event's range start. Top pages start at the newest
             // loaded event and end at the filter end or now.
             val lastEventItem = if (isBottom) bottomEventItem else topEventItem
             val startDate = if (isBottom) {
-                filtersProvider.startDate ?: bottomEventItem?.date?.let { EventHistoryUtils.getRangeStart(it) }
+                filtersProvider.startDate ?: bottomEventItem?.eventDate?.let { EventHistoryUtils.getRangeStart(it) }
             } else {
-                topEventItem?.date
+                topEventItem?.eventDate
             }
             val endDate = if (isBottom) {
-                bottomEventItem?.date
+                bottomEventItem?.eventDate
             } else {
                 filtersProvider.endDate ?: Date()
             }
             makeEventHistoryRequest(
-                request = client::requestVideoEventHistory,
+                request = EventHistoryAdditionalRequestAltFunction(client),
                 lastEventItem = lastEventItem,
                 latestDateHeader = bottomDateHeader,
                 videoSelectedStartDate = startDate,
@@ -1695,9 +1697,9 @@ class ActivityHistoryTimelinePresenterImpl(
         }
 
         // Other modes page only at the bottom. The end date falls back to the oldest loaded event.
-        getClient()?.let { client ->
+        getModel()?.let { client ->
             makeEventHistoryRequest(
-                request = client::requestMoreEventHistory,
+                request = EventHistoryAdditionalRequestFunction(client),
                 lastEventItem = bottomEventItem,
                 latestDateHeader = bottomDateHeader,
             )
@@ -1710,7 +1712,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // date. After a full reload the cursor is null, so the filter end or the current time is
         // used.
         var rangeEnd: Date = endDate
-            ?: bottomEventItem?.date
+            ?: bottomEventItem?.eventDate
             ?: filtersProvider.endDate
             ?: Date()
 
@@ -1785,7 +1787,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 EventRequestSource.EVENT_HISTORY,
                 requestActivityFlags,
                 loadDirection is FilterSelection.NoneSelected,
-                lastEventItem?.id,
+                lastEventItem?.eventId,
                 videoSettings?.getVideoDeviceId() ?: 0,
                 includeVideo,
                 categoryFilters,
@@ -1794,8 +1796,9 @@ class ActivityHistoryTimelinePresenterImpl(
         )
     }
 
-    override fun onEventDetailsRequested(eventItem: EventItem, thumbnailUrl: ImageUrl?, viewParams: TimelineEventViewParams) {
-        pendingActivityDetails = ActivityActionParams(
+    override fun openEventDetails(eventItem: EventItem?, thumbnailUrl: ImageUrl?, viewParams: TimelineEventViewParams) {
+        eventItem ?: return
+        pendingActivityDetails = TimelineActionSheetParams(
             eventItem,
             thumbnailUrl,
             activityFlags ?: ActivityFlags(),
@@ -1803,16 +1806,16 @@ class ActivityHistoryTimelinePresenterImpl(
             extraProperties.unitTimeZoneId,
         )
 
-        val alarmEventId = eventItem.alarmEventId
+        val alarmEventId = eventItem.eventDateString
         // An event with an alarm event id first requests recap info. The details stay pending
         // while a placeholder recap shows in a loading state. Otherwise the details show at once.
         if (!alarmEventId.isNullOrEmpty()) {
-            getClient()?.requestLorviRelInfo(extraProperties.customerId, alarmEventId)
+            getModel()?.requestEventsForDate(extraProperties.customerId, alarmEventId)
 
             // Show the recap in a loading state until the recap info arrives
             val recapResp = GetLorviRelInfoResponse(LorviRelInfo())
             recapResp.isLoading = true
-            getView()?.showLorviRel(recapResp, recapService)
+            getView()?.showRecapInfo(recapResp, recapService)
             return
         }
 
@@ -1825,7 +1828,7 @@ class ActivityHistoryTimelinePresenterImpl(
         )
     }
 
-    override fun scrollToEvent(timeMillis: Long, shouldExpandItem: Boolean) {
+    override fun scrollToTimeAndExpand(timeMillis: Long, shouldExpandItem: Boolean) {
         val position = EventHistoryUtils.findItemPosition(items, timeMillis) ?: return
 
         // Expanding refreshes the rows even when no scroll follows.
@@ -1842,5 +1845,22 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    companion object
+    companion object {
+        internal fun applyFiltersResponse(presenter: ActivityHistoryTimelinePresenterImpl, response: GetCategorizedActivityFiltersV2Response) =
+            presenter.handleCategorizedFiltersV2Response(response)
+
+        internal fun applyZalnoZaHistory(
+            presenter: ActivityHistoryTimelinePresenterImpl,
+            response: GetZalnoZaHistoryResponse,
+            catalogs: List<ActivityFilterCatalogPresentable>,
+            categories: List<ResponseCategory>,
+            videoFilterDescription: String,
+        ) = presenter.handleZalnoZaResponse(response, catalogs, categories, videoFilterDescription)
+
+        internal fun handleZalnoZaError(
+            presenter: ActivityHistoryTimelinePresenterImpl,
+            catalogs: List<ActivityFilterCatalogPresentable>,
+            categories: List<ResponseCategory>,
+        ) = presenter.applySearchCategories(catalogs, categories)
+    }
 }
