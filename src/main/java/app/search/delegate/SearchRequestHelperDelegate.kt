@@ -1,7 +1,7 @@
 package app.search.delegate
 
 import activity.tags.ActivityLlmSearchCategory
-import activity.tags.ActivityLlmSearchFeature
+import activity.tags.ActivityCategory as ActivityLlmSearchFeature
 import aisearch.presenter.AiSearchPresenterState
 import app.activityhistory.ActivityAlertLevel
 import app.activityhistory.ActivityCategory
@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import state.StateHolder
 import state.StateProvider
 import java.util.Date
+import java.util.TimeZone
 
 internal class SearchRequestHelperDelegate(
     private val stateDelegate: StateHolder<AiSearchPresenterState>,
@@ -62,14 +63,14 @@ internal class SearchRequestHelperDelegate(
 
                     PendoAnalytics.trackFeatureMenuEvent(
                         ActivityLlmSearchFeature,
-                        ActivityLlmSearchCategory.menuEvent()
+                        ActivityLlmSearchCategory.eventName
                     )
 
                     // A null client skips the request and onRequestError is not called.
                     client?.searchByCriteria(
                         createSearchRequest(query, cachedResponse.catalog)
                     )?.handle(
-                        success = object : CoroutineResponse.SuccessHandler<SearchResponse> {
+                        onSuccess = object : CoroutineResponse.SuccessHandler<SearchResponse> {
                             override suspend fun handle(response: SearchResponse) {
                                 val queryClass = ActivityAlertLevel.fromValue(response.queryClass)
 
@@ -88,10 +89,10 @@ internal class SearchRequestHelperDelegate(
                                 }
                             }
                         },
-                        error = object : CoroutineResponse.ErrorHandler {
+                        onError = object : CoroutineResponse.ErrorHandler {
                             override suspend fun handle(
                                 e: RequestException,
-                                retry: () -> Unit
+                                retry: (() -> Unit)?
                             ) {
                                 // Transport errors report no message, and retry is not used.
                                 onRequestError(null)
@@ -110,10 +111,10 @@ internal class SearchRequestHelperDelegate(
      */
     private fun createSearchRequest(text: String, catalogMws: List<ActivityFilterCategoryItem>) =
         SearchModel(
-            category = ActivityCategory.ACTIVITY,
+            context = ActivityCategory.ACTIVITY,
             userQuery = text,
-            date = DateUtils2.formatIsoWithZoneUs(Date(), msaManager.timeZone5),
-            categories = catalogMws
+            timestampWithOffsets = DateUtils2.formatIsoWithZoneUs(Date(), msaManager.getTimeZone() ?: TimeZone.getDefault()),
+            catalogMws = catalogMws
         )
 
     private fun handleResponse(
