@@ -122,6 +122,8 @@ class AiSearchPresenter(
      * failure adds the server's description, or the generic failure text, as a system message.
      */
     fun onSearchSubmitted(text: String, forceHideSuggestions: Boolean, searchResponseHandler: ActivityFilterCache) {
+        // An empty query sends nothing (as the request helper does), so nothing waits on it.
+        if (text.isEmpty()) return
         update {
             it.copy(
                 messages = (it.messages + AiSearchMessage.UserMessage(UiText.Text(text))).toImmutableList(),

@@ -17,7 +17,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.activityhistory.timeline2.bindEventCard
 import activityhistory2.TimelineEventViewParams
-import app.eventhistory.model.TimeGroupItemPresentable
+import activityhistory.timeline2.SystemGroupTimeGroupItemPresentable as TimeGroupItemPresentable
 
 /**
  * Card for a group of several events, shown with either the collapsed or the expanded section
@@ -135,7 +135,7 @@ class MultipleEventsItem(
                 binding.collapsedView.root.contentDescription = timelineHelper.formatEventSummary(
                     contentView.context, it.startTime, it.endTime, it.events.size
                 )
-                setDateRangeText(contentView.context, binding.collapsedView.header.timelineMultipleEventsTime, it.startTime, it.endTime)
+                setDateRangeText(contentView.context, binding.collapsedView.header.multipleEventsTime, it.startTime, it.endTime)
                 timelineHelper.bindEventIcons(binding, contentView.context, it.events)
                 timelineHelper.bindThumbnails(contentView.context, binding, thumbnailViews, item.thumbnailUrls?.values, item.viewParams.presenter)
 
@@ -181,7 +181,7 @@ class MultipleEventsItem(
                     // 1 show it and index 2 hides it. The clip layout's divider is used only in
                     // the video screen for a saved clip that has a thumbnail.
                     val lastEventIndex = events.lastIndex
-                    if (viewParams.isInVideoScreen && event.hasBraleRio() && thumb != null) {
+                    if (viewParams.isInVideoScreen && event.isBraleRio && thumb != null) {
                         childBinding.clipContent.dividerBottom.visibility = if (index < lastEventIndex) View.VISIBLE else View.GONE
                     } else {
                         childBinding.singleEvent.dividerBottom.visibility = if (index < lastEventIndex) View.VISIBLE else View.GONE
@@ -194,7 +194,7 @@ class MultipleEventsItem(
         }
 
         private fun bindExpandedDates(secondaryDates: String?) {
-            binding.collapsedView.header.secondaryTime.setTextOrHide(secondaryDates)
+            binding.collapsedView.header.multipleEventsSecondaryTime.setTextOrHide(secondaryDates)
         }
 
         private fun bindCollapsedDates(secondaryDates: String?) {

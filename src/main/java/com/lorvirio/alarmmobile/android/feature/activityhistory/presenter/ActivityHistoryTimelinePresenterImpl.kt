@@ -20,7 +20,7 @@ import activityhistory2.toCreateCategoryModels
 import activityhistory2.wrapFeatureSection
 import activityhistory2.ActivityFilterView
 import activityhistory2.ActivityHistoryVideoSettings
-import activitymodel.BannerModel
+import activityhistory2.SummaryModel as BannerModel
 import activityhistory2.FilterSelection
 import activityhistory2.QuickFilterItemMapper
 import activityhistory2.ResponseCategoryMapper
@@ -86,11 +86,11 @@ import activityhistory.EventHistoryRequest
 import activityhistory.EventRequestSource
 import app.permissions.gates.BroadsightLlmSearchGate
 import activityhistory.permissions.ActivityHistoryAccessRule as HistoryPermission
-import filterextensions.countMarkedItems
-import filterextensions.countSelectedItems
-import filterextensions.hasApplicableFilters
-import filterextensions.hasAppliedFilters
-import filterextensions.isDailySummaryAvailable
+import activityfilter.getFilterCount as countMarkedItems
+import activityfilter.selectedBasicFiltersCount as countSelectedItems
+import activityfilter.hasNotApplicableFilters as hasApplicableFilters
+import activityfilter.hasNotApplicableFilters as hasAppliedFilters
+import activityfilter.isFilterEligible as isDailySummaryAvailable
 import app.http.HttpException2
 import java.util.ArrayList
 import java.util.Date
@@ -121,7 +121,7 @@ import statecachekeys.SessionScope
 import kotlinx.collections.immutable.toImmutableList
 import app.image.ImageUrl
 import app.activityhistory3.DailySummaryCardHolder as TimelineActionHandler
-import timelineitems.BannerItem
+import activityhistory.timeline.TimelineAiSearchSummaryItem as BannerItem
 import activityhistory.timeline.CancelableEventItem
 import activityhistory.timeline.DailySummaryItem
 import activityhistory.timeline.DateHeaderItem
@@ -554,7 +554,7 @@ class ActivityHistoryTimelinePresenterImpl(
         }
 
         if (isAiSearchAvailable) {
-            getView()?.applySearchBubbleOffset(getSearchBubbleOffset())
+            getView()?.onBubbleOffsetStarted(getSearchBubbleOffset())
         }
     }
 
@@ -588,7 +588,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun initFeatureFlags() {
         val isEnhancedPlayback = videoSettings?.isEnhancedPlayback ?: false
         // Enhanced playback turns off categorized filters, quick filters and AI search.
-        useCategorizedFilters = FeatureFlags.isCategorizedFiltersEnabled() && !isEnhancedPlayback
+        useCategorizedFilters = FeatureFlags.isBasicFeatureEnabled() && !isEnhancedPlayback
         isQuickFiltersEnabled =
             mMsaManager.hasPermissionForCustomer(ActivityFiltersPermission(), extraProperties.customerId) && !isEnhancedPlayback
         // AI search needs either of the two permissions for the customer, plus the feature flag.
@@ -804,7 +804,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun addBannerItem(adapterItemsList: MutableList<Item<*>>) {
         val bannerText = state.value.bannerText ?: return
         adapterItemsList.add(BannerItem(BannerModel(bannerText)) { onBannerActionClicked() })
-        filtersProvider.setBannerShown(true)
+        filtersProvider.setShown(true)
         // A banner row forces a scroll reset on the next render.
         shouldResetScroll = true
     }
@@ -812,7 +812,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun showBanner() {
         val bannerText = state.value.bannerText ?: return
         getView()?.showBanner(bannerText)
-        filtersProvider.setBannerShown(true)
+        filtersProvider.setShown(true)
     }
 
     private fun addVideoResultsItem(adapterItemsList: MutableList<Item<*>>) {
@@ -973,8 +973,8 @@ class ActivityHistoryTimelinePresenterImpl(
             }
         }
 
-        filtersProvider.clearDateFilter()
-        filtersProvider.clearCategoryFilters()
+        filtersProvider.clearSelection()
+        filtersProvider.clearAllFilters()
         filtersProvider.clearDeviceFilters()
     }
 
@@ -1064,8 +1064,8 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun onClearAllFilters() {
         clearAiSearchState()
-        filtersProvider.clearDateFilter()
-        filtersProvider.clearCategoryFilters()
+        filtersProvider.clearSelection()
+        filtersProvider.clearAllFilters()
         filtersProvider.clearDeviceFilters()
         filtersProvider.clearSearchDateRange()
         filtersProvider.clearSearchCategories()
@@ -1083,9 +1083,9 @@ class ActivityHistoryTimelinePresenterImpl(
         if (isAiSearchAvailable) {
             clearAiSearchState()
         }
-        filtersProvider.clearDateFilter()
-        filtersProvider.clearQuickFilter()
-        filtersProvider.clearCategoryFilters()
+        filtersProvider.clearSelection()
+        filtersProvider.refreshResults()
+        filtersProvider.clearAllFilters()
         filtersProvider.clearDeviceFilters()
         requestEventHistory()
         loadQuickFilters()
@@ -1270,7 +1270,7 @@ class ActivityHistoryTimelinePresenterImpl(
         filtersProvider.clearPreselectedFeature()
         if (preselectedFeature != null) {
             selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
-            filtersProvider.clearQuickFilter()
+            filtersProvider.refreshResults()
             // The catalog narrows to the regrouped FEATURES items that match the feature. With no
             // FEATURES group it becomes an empty list. Any quick filter is dropped.
             val featuresCategory = catalogFilters.firstOrNull { it.catalogType == ActivityCategoryGroup.FEATURES }
@@ -1545,7 +1545,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 hasPermission(VideoAnalyticsPermission()),
             ).also {
                 selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
-                filtersProvider.clearQuickFilter()
+                filtersProvider.refreshResults()
                 filtersProvider.setCategorizedFilters(it)
             }
 
@@ -1580,7 +1580,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 hasPermission(VideoAnalyticsPermission()),
             ).also {
                 selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
-                filtersProvider.clearQuickFilter()
+                filtersProvider.refreshResults()
                 filtersProvider.setCategorizedFilters(it)
             }
 

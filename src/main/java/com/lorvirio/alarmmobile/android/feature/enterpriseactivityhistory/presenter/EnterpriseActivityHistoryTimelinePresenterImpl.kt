@@ -60,7 +60,7 @@ import activityhistory3.ActivityHistoryApi
 import activityhistory3.ActivityHistoryRepository
 import activityhistory3.ActivityHistoryRequestFactory
 import activityhistory.timeline2.DayItemPresentable
-import app.eventhistory.model.TimeGroupItemPresentable
+import activityhistory.timeline2.SystemGroupTimeGroupItemPresentable as TimeGroupItemPresentable
 import activityhistory.timeline2.TimelineDateHeaderItem
 import app.webservice.coroutine.CoroutineResponse
 import app.util4.Logger2
