@@ -1,9 +1,11 @@
 package app.camera.install;
 
+import setupoptions.CameraSetupOptions;
+
 /**
  * Baseline pairing options: allowed, required and visible, and never locked.
  */
-public class DefaultCameraOptions extends SafeActionScheduler implements PairingState {
+public class DefaultCameraOptions extends SafeActionScheduler implements CameraSetupOptions {
     @Override
     public boolean isAllowed() {
         return true;

@@ -1,11 +1,13 @@
 package app.camera.install;
 
+import setupoptions.CameraSetupOptions;
+
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessEncryptionProperties;
 
 /**
  * Like the default options, but also available, accepting any encryption properties, and locked.
  */
-public class EncryptedCameraOptions extends DefaultCameraOptions implements PairingState {
+public class EncryptedCameraOptions extends DefaultCameraOptions implements CameraSetupOptions {
     @Override
     public boolean isAvailable() {
         return true;

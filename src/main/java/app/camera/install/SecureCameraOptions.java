@@ -1,9 +1,11 @@
 package app.camera.install;
 
+import setupoptions.CameraSetupOptions;
+
 /**
  * Wireless options that are also available, not optional and locked.
  */
-public class SecureCameraOptions extends WirelessCameraOptions implements PairingState {
+public class SecureCameraOptions extends WirelessCameraOptions implements CameraSetupOptions {
     @Override
     public boolean isAvailable() {
         return true;

@@ -42,6 +42,13 @@ interface LocalCameraSettingsManager {
         return cameraSettings.getLastLiveCameraSelectedMac(defaultCameraMac)
     }
 
+    /**
+     * Sets the camera group last viewed by the customer (what getLastViewGroupId reads).
+     */
+    fun setSelectedGroup(customerId: Int, groupId: Long) {
+        multiCustomerSettings.getOrCreateCameraSettings(customerId).lastViewedCameraGroupId = groupId
+    }
+
     fun clearLastViewGroup(customerId: Int, groupId: Long) {
         multiCustomerSettings.getOrCreateCameraSettings(customerId).clearLastViewGroup(groupId)
     }

@@ -6,14 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
+import app.resources2.R2;
 import app.resources2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The troubleshoot section of the video modal layouts: its group of views and its two buttons,
- * looked up inside the root that the fragment inflated.
+ * The troubleshoot section of the video modal layouts: its group of views, its two buttons and its
+ * scrubber seek time label, looked up inside the root that the fragment inflated.
  */
 public final class TroubleshootBinding implements ViewBinding {
 
@@ -25,12 +27,16 @@ public final class TroubleshootBinding implements ViewBinding {
 
   @NonNull public final AlarmButton retryButton;
 
+  @NonNull public final AlarmTextView scrubberSeekTime;
+
   private TroubleshootBinding(@NonNull View rootView, @NonNull Group layoutElements,
-      @NonNull AlarmButton troubleshootButton, @NonNull AlarmButton retryButton) {
+      @NonNull AlarmButton troubleshootButton, @NonNull AlarmButton retryButton,
+      @NonNull AlarmTextView scrubberSeekTime) {
     this.rootView = rootView;
     this.layoutElements = layoutElements;
     this.troubleshootButton = troubleshootButton;
     this.retryButton = retryButton;
+    this.scrubberSeekTime = scrubberSeekTime;
   }
 
   @Override
@@ -61,7 +67,14 @@ public final class TroubleshootBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TroubleshootBinding(rootView, layoutElements, troubleshootButton, retryButton);
+      id = R2.ViewIds.txt_scrubber_seek_time_troubleshoot;
+      AlarmTextView scrubberSeekTime = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
+      if (scrubberSeekTime == null) {
+        break missingId;
+      }
+
+      return new TroubleshootBinding(rootView, layoutElements, troubleshootButton, retryButton,
+          scrubberSeekTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

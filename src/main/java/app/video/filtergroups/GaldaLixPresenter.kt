@@ -280,8 +280,8 @@ class GaldaLixPresenter(
 
             // The last group id comes from the selected group, or else the default group.
             findActiveGroup()?.let { activeGroup ->
-                CameraSettingsManagerHolder.settingsManager.saveLastGroupId(
-                    alarmApplication.getCurrentUser(),
+                CameraSettingsManagerHolder.settingsManager.setSelectedGroup(
+                    alarmApplication.customerId,
                     activeGroup.id,
                 )
             }

@@ -16,10 +16,10 @@ class DraleRoStateModule : InstallationBaseModule() {
     fun provideInstallingCameraState(currentInstallingCamera: SharedInstallingCamera, pointToStaging: Boolean): DeviceInformation {
         // Chimes return early with only name and model, so install status, staging, recovery and
         // DHCP fields keep the DeviceInformation defaults.
-        if (currentInstallingCamera.getInstallableModel().getDeviceKind() == DeviceKind.CHIME) {
+        if (currentInstallingCamera.getInstallableModel().group == DeviceKind.CHIME) {
             return DeviceInformation(
                     deviceName = currentInstallingCamera.getDeviceName(),
-                    modelName = currentInstallingCamera.getModelName())
+                    deviceModel = currentInstallingCamera.getModelName())
         }
 
         // DHCP info is passed only while the doorbell is recovering. Otherwise, or when recovery
@@ -32,7 +32,7 @@ class DraleRoStateModule : InstallationBaseModule() {
 
         return DeviceInformation(
                 deviceName = currentInstallingCamera.getDeviceName(),
-                modelName = currentInstallingCamera.getModelName(),
+                deviceModel = currentInstallingCamera.getModelName(),
                 installStatus = currentInstallingCamera.getInstallStatus().getValue(),
                 pointToStaging = pointToStaging,
                 isDoorbellRecovering = currentInstallingCamera.isDoorbellRecovering,

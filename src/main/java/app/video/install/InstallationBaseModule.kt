@@ -28,7 +28,7 @@ open class InstallationBaseModule : MenuDependenciesFactory() {
 
     fun provideVideoDeviceManufacturer(alarmApplication: AlarmAppContract): DeviceBrand {
         return DraleRoNavigator.getSession(
-                alarmApplication.customerId).getSelectedCamera().getInstallableModel().getDeviceBrand()
+                alarmApplication.customerId).getSelectedCamera().getInstallableModel().installMethod
     }
 
     /**

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
  * the listener is asked to show its own external talk button, and its clicks come back through
  * showExternalTalkButtonClicked.
  */
-public class TwoWayAudioViewImpl implements TwoWayAudioView, PushTalkImageButton.PushTalkButtonListener {
+public class TwoWayAudioViewImpl implements TwoWayAudioView, PushTalkImageButton.ButtonListener {
     private final TwoWayAudioViewEventListener mmListener;
     private final PushTalkImageButton mmTalkButton;
     private final View mmSpeakerButton;
@@ -57,7 +57,7 @@ public class TwoWayAudioViewImpl implements TwoWayAudioView, PushTalkImageButton
     }
 
     @Override
-    public void onCallPushed() {
+    public void onTalkStart() {
         //Do nothing.
     }
 
@@ -166,7 +166,7 @@ public class TwoWayAudioViewImpl implements TwoWayAudioView, PushTalkImageButton
     @Override
     public void showMicrophoneEnabled(boolean isMicrophoneEnabled, boolean setForButton) {
         if (mmTalkButton != null && setForButton) {
-            mmTalkButton.showMicrophoneEnabled(isMicrophoneEnabled);
+            mmTalkButton.setTalkEnabled(isMicrophoneEnabled);
         }
     }
 
@@ -213,28 +213,28 @@ public class TwoWayAudioViewImpl implements TwoWayAudioView, PushTalkImageButton
     }
 
     @Override
-    public boolean hasMicrophonePermission() {
+    public boolean isTalkAllowed() {
         return mmListener.hasMicrophonePermission();
     }
 
     @Override
-    public void requestMicrophonePermissionWithRationale() {
+    public void onPressRequested() {
         mmListener.requestMicrophonePermissionWithRationale();
     }
 
     @Override
-    public void onMutePressed() {
+    public void onTalkStop() {
         // Mute and unmute both report the same click, so the listener decides the resulting state.
         mmListener.onFullDuplexButtonClicked();
     }
 
     @Override
-    public void onUnmutePressed(boolean shouldUnmute) {
+    public void onMuteChanged(boolean shouldUnmute) {
         mmListener.onFullDuplexButtonClicked();
     }
 
     @Override
-    public void onPushToTalkPressed() {
+    public void onPressStart() {
         // Only the talk button calls this, and it is registered only when non-null. The UI is
         // updated before the listener is notified.
         showPushToTalkButtonPushed(true, mmTalkButton);
@@ -242,7 +242,7 @@ public class TwoWayAudioViewImpl implements TwoWayAudioView, PushTalkImageButton
     }
 
     @Override
-    public void onPushToTalkReleased() {
+    public void onTalkRelease() {
         showPushToTalkButtonPushed(false, mmTalkButton);
         mmListener.onPushToTalkButtonPushed(false);
     }
@@ -253,7 +253,7 @@ public class TwoWayAudioViewImpl implements TwoWayAudioView, PushTalkImageButton
     @Override
     public void resetFullDuplexUIState() {
         if (mmTalkButton != null) {
-            mmTalkButton.resetState();
+            mmTalkButton.reset();
         }
         mmIsFullDuplexOn = false;
     }

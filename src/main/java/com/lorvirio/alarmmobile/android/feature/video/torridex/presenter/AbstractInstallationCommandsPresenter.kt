@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
 
 import app.ambient.data.SystemGroupStore
-import feature.matter.commissioning.PairingState
+import setupoptions.CameraSetupOptions
 import app.jallenix.WifiListParser
 import app.jallenix.wizard.DeviceCategory2
 import app.jallenix.wizard.PageState
@@ -10,7 +10,6 @@ import app.controller.NoOpCommandHandler
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.model4.IntStringMap
-import app.mvp.BasePresenter
 import app.torvavio.RequestClient
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.InstallableModel
@@ -42,7 +41,6 @@ abstract class AbstractInstallationCommandsPresenter(
     private val maxRetryCount: Int = NUM_RETRY_COUNT
 ) : AlarmPresenterImpl<SendInstallationCommandsView, LoginCommandHandler>(application, msaManager, requestProcessor),
         SendInstallationCommandsPresenter,
-        BasePresenter,
         WifiSettingsForm.ChannelListener,
         BaseWirelessCameraCommandsPresenter.ResultCallback,
         BaseWirelessCameraCommandsPresenter.InstallationListener,
@@ -57,13 +55,12 @@ abstract class AbstractInstallationCommandsPresenter(
 
     protected lateinit var parser: WifiListParser
 
-    private lateinit var wifiProvisionerPageClients: List<PairingState>
+    private lateinit var wifiProvisionerPageClients: List<CameraSetupOptions>
 
     /**
      * Throws if read before onStart assigns selectedElvoRixItem.
      */
-    override val replacements: IntStringMap
-        get() = selectedElvoRixItem
+    override fun getReplacements(): IntStringMap = selectedElvoRixItem
 
     private val wifiProvisioner
         get() = provisionerLazy.value
@@ -84,7 +81,7 @@ abstract class AbstractInstallationCommandsPresenter(
 
     private val pageStack = Stack<PageState>()
 
-    protected var wifiNetworkList: List<WifiNetworkListItem> = ArrayList()
+    protected var wifiNetworkList: MutableList<WifiNetworkListItem> = ArrayList()
     private var accessPointCredentials = mutableListOf<StoredWifiCredentials>()
     private var otherStoredCredentials = mutableListOf<StoredWifiCredentials>()
 
@@ -96,8 +93,7 @@ abstract class AbstractInstallationCommandsPresenter(
     /**
      * Throws while the page stack is empty, for example right after clearWifiLists.
      */
-    override val progress: Int
-        get() = pageStack.peek().id
+    override fun getProgress(): Int = pageStack.peek().id
 
     /**
      * A new handler is returned on every access.
@@ -122,7 +118,7 @@ abstract class AbstractInstallationCommandsPresenter(
 
     abstract fun createInstallableModel(): InstallableModel
 
-    abstract fun createWifiProvisionerClients(): List<PairingState>
+    abstract fun createWifiProvisionerClients(): List<CameraSetupOptions>
 
     private fun applyMatchingAlgorithm() {
         // Both encryption and algorithm must be set. Entry 12 is written only on a match, so an
@@ -195,7 +191,7 @@ abstract class AbstractInstallationCommandsPresenter(
         if (currentPage == PageState.SETUP_NETWORK_PAGE) {
             skipStep()
             currentPage = null
-        } else if (installationCommandQueueManager.currentCommandType() == 6 && !isSelectingWifi()) {
+        } else if (installationCommandQueueManager.getNextCommandAction() == 6 && !isSelectingWifi()) {
             // The wifi list is shown when there is stored wifi or add-network is off. Only with no
             // stored wifi and add-network on does it go straight to manual setup.
             if (hasStoredWifi() || !showAddNetwork) {
@@ -204,7 +200,7 @@ abstract class AbstractInstallationCommandsPresenter(
                 skipStep()
             }
         } else {
-            installationCommandQueueManager.executeNextCommand()
+            installationCommandQueueManager.sendCommands()
         }
     }
 
@@ -306,11 +302,11 @@ abstract class AbstractInstallationCommandsPresenter(
      * Clears the selected camera's name before restarting.
      */
     override fun retryInstallation() {
-        (view as? DraleRoView)?.draleRoHelper?.selectedCamera?.deviceName = null
+        (view as? DraleRoView<*>)?.installingCameraList?.selectedCamera?.deviceName = null
         view?.restartInstallation(createInstallableModel())
     }
 
-    override fun onPingResult(pingSuccessful: Boolean) {
+    override fun onResult(pingSuccessful: Boolean) {
         handlePingResult(pingSuccessful)
     }
 
@@ -330,7 +326,7 @@ abstract class AbstractInstallationCommandsPresenter(
      * Ping is stopped whether or not it succeeded.
      */
     open fun handlePingResult(wasPingSuccessful: Boolean) {
-        installationCommandQueueManager.stopPing()
+        installationCommandQueueManager.stopConnection()
         if (wasPingSuccessful) {
             Logger2.logVerbose("Ping successful")
             startCommandCalls()
@@ -344,7 +340,7 @@ abstract class AbstractInstallationCommandsPresenter(
      * Continues the installation command queue details once the wifi has been provisioned.
      */
     fun resumeInstallation() {
-        installationCommandQueueManager.completeCurrentCommand()
+        installationCommandQueueManager.incrementCurrentPosition()
         advanceInstallationQueue()
     }
 
@@ -506,8 +502,8 @@ abstract class AbstractInstallationCommandsPresenter(
         // A ping check takes precedence. Commands start directly only when connection info exists;
         // otherwise the add-camera page is shown.
         if (installationInfo.checkCameraPing) {
-            installationCommandQueueManager.startPing()
-        } else if (installationCommandQueueManager.getConnectionInfo() != null) {
+            installationCommandQueueManager.pingCamera()
+        } else if (installationCommandQueueManager.connectionInfoToUse != null) {
             startCommandCalls()
         } else {
             Logger2.logInfo("connection info is NULL")
@@ -521,7 +517,7 @@ abstract class AbstractInstallationCommandsPresenter(
     override fun onStop() {
         view?.hideLoadingDialog()
         installationCommandQueueManager.cancelCommands()
-        installationCommandQueueManager.stopPing()
+        installationCommandQueueManager.stopConnection()
     }
 
     override fun onProgressUpdate(currentView: Int) {

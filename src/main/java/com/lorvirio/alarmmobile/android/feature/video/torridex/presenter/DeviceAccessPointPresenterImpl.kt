@@ -39,8 +39,8 @@ class DeviceAccessPointPresenterImpl(
     private val dependencyProvider: DraleRoStateModule = DraleRoStateModule(),
 ) : AlarmPresenterImpl<DeviceAccessPointView, LoginCommandHandler>(
     application,
-    dependencyProvider.provideMsaManager(),
-    dependencyProvider.provideRequestProcessor()
+    dependencyProvider.createMsaManager(),
+    dependencyProvider.createMenuStateProvider()
 ), DeviceAccessPointPresenter,
     BaseWirelessCameraCommandsPresenter.ResultCallback,
     BaseWirelessCameraCommandsPresenter.ReplacementSource {
@@ -54,7 +54,7 @@ class DeviceAccessPointPresenterImpl(
      * The install status is always set to AP_MODE, even when no device info is given.
      */
     private val sharedInstallingCamera: SharedInstallingCamera =
-        dependencyProvider.provideInstallingCamera(mAlarmApplication.getMobileUserId()).also { camera ->
+        dependencyProvider.getCurrentInstallingCamera(mAlarmApplication.customerId).also { camera ->
             installingVideoDeviceInfo?.let {
                 camera.installableModel = it.installableModel
                 camera.serialNumber = it.deviceName
@@ -69,7 +69,7 @@ class DeviceAccessPointPresenterImpl(
         dependencyProvider.provideInstallationFlow(mAlarmApplication)
     }
 
-    override fun replacements(): IntStringMap {
+    override fun getReplacements(): IntStringMap {
         return IntStringMap()
     }
 

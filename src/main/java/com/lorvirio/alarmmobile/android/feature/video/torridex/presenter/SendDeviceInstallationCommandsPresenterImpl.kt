@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Pr
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessEncryptionProperties
 import installoptions.AddNetworkOptions
 import installoptions.BasicOptions
-import installoptions.InstallOption
+import setupoptions.CameraSetupOptions
 import app.camera.ui.InstallationCommandUtils
 import app.jallenix.wizard.CommandHelperWrapper
 import app.util4.Logger2
@@ -53,7 +53,7 @@ class SendDeviceInstallationCommandsPresenterImpl(
      * The last argument is fixed to false for devices.
      */
     override fun createCommandQueueManager(): InstallationCommandQueueManager =
-        managerFactory.makeInstallationCommandQueueManager(
+        installationCommandManagerFactory.makeInstallationCommandQueueManager(
             installationInfoResponse,
             CommandHelperWrapper(this, this, this),
             createInstallableModel().installMethod,
@@ -75,10 +75,10 @@ class SendDeviceInstallationCommandsPresenterImpl(
         )
     }
 
-    override fun createWifiProvisionerClients(): List<InstallOption> {
-        return mutableListOf<InstallOption>().apply {
-            // Exactly one option is ever added, chosen by isAddingNetwork.
-            if(isAddingNetwork) {
+    override fun createWifiProvisionerClients(): List<CameraSetupOptions> {
+        return mutableListOf<CameraSetupOptions>().apply {
+            // Exactly one option is ever added, chosen by addingNetwork.
+            if(addingNetwork) {
                 add(AddNetworkOptions())
             } else {
                 add(BasicOptions())
@@ -129,7 +129,7 @@ class SendDeviceInstallationCommandsPresenterImpl(
     override fun createInstallableModel() = installationInfo.installableModel as DeviceModel
 
     override fun onMessage(resultString: String) {
-        setCurrentSsid(parser.parseMac(resultString))
+        currentSsid = parser.parseMac(resultString)
         resumeInstallation()
     }
 }

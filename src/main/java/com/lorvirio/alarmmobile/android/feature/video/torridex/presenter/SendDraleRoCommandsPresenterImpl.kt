@@ -10,7 +10,7 @@ import installoptions.AddNetworkOptions
 import installoptions.BasicOptions
 import app.camera.install.DefaultCameraOptions
 import app.camera.install.EncryptedCameraOptions
-import installoptions.InstallOption
+import setupoptions.CameraSetupOptions
 import app.camera.install.SecureCameraOptions
 import app.camera.install.WirelessCameraOptions
 import app.camera.ui.InstallationCommandUtils
@@ -99,7 +99,7 @@ internal class SendDraleRoCommandsPresenterImpl(
     )
 
     override fun createCommandQueueManager(): InstallationCommandQueueManager {
-        return managerFactory.makeInstallationCommandQueueManager(
+        return installationCommandManagerFactory.makeInstallationCommandQueueManager(
             installationInfoResponse,
             CommandHelperWrapper(this, this, this),
             createInstallableModel().installMethod,
@@ -127,14 +127,14 @@ internal class SendDraleRoCommandsPresenterImpl(
         }
     }
 
-    override fun createWifiProvisionerClients(): List<InstallOption> {
-        return mutableListOf<InstallOption>().apply {
+    override fun createWifiProvisionerClients(): List<CameraSetupOptions> {
+        return mutableListOf<CameraSetupOptions>().apply {
             val installMethod = createInstallableModel().installMethod
             val isSkybell = installMethod == DeviceBrand.SKYBELL
 
             // The combined SkyBell and adding-network case must be checked first, because the
             // `when` below only tests each flag alone.
-            if(isAddingNetwork && isSkybell) {
+            if(addingNetwork && isSkybell) {
                 add(DefaultCameraOptions())
                 add(EncryptedCameraOptions())
             } else {
@@ -143,7 +143,7 @@ internal class SendDraleRoCommandsPresenterImpl(
                         add(WirelessCameraOptions())
                         add(SecureCameraOptions())
                     }
-                    isAddingNetwork -> add(AddNetworkOptions())
+                    addingNetwork -> add(AddNetworkOptions())
                     else -> {
                         add(BasicOptions())
                     }
@@ -155,14 +155,14 @@ internal class SendDraleRoCommandsPresenterImpl(
     override fun onCameraAdded(resultString: String) {
         // The value parsed by parseSsid is matched against the firmware exception list; a match
         // turns on add-network.
-        setShowAddNetwork(isFirmwareExcepted(parser.parseSsid(resultString)))
+        showAddNetwork = isFirmwareExcepted(parser.parseSsid(resultString))
         resumeInstallation()
     }
 
     override fun onStatusChanged(resultString: String) {
         // The queue advances before the list is rebuilt. The list is cleared first, so a null
         // parse leaves it empty.
-        commandQueueManager.advance()
+        installationCommandQueueManager.incrementCurrentPosition()
         wifiNetworkList.clear()
         parser.parseWifiNetworks(resultString)?.let { wifiNetworkList.addAll(it) }
         navigateTo(PageState.SELECT_WIFI_PAGE)
@@ -199,7 +199,7 @@ internal class SendDraleRoCommandsPresenterImpl(
     override fun createInstallableModel() = installationInfo.installableModel as CameraModel
 
     override fun onMessage(resultString: String) {
-        setCurrentSsid(parser.parseMac(resultString))
+        currentSsid = parser.parseMac(resultString)
         resumeInstallation()
     }
 }

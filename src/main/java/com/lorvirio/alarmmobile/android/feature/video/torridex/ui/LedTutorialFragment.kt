@@ -37,7 +37,7 @@ class LedTutorialFragment :
 
     /**
      * Appends the model description so each model gets its own presenter key. This reads the
-     * lateinit model, so it only works after readModelArgument has assigned it.
+     * lateinit model, so it only works after readArguments has assigned it.
      */
     override fun getPresenterKey(): String {
         return super.getPresenterKey() + model.description
@@ -51,23 +51,23 @@ class LedTutorialFragment :
      * Starting the flow does the same as tapping continue.
      */
     override fun onStartFlow() {
-        presenter.onContinueClicked()
+        presenter.goToNextStep()
     }
 
     /**
      * The presenter receives the model read from the arguments, so this also depends on
-     * readModelArgument having run first.
+     * readArguments having run first.
      */
     override fun createPresenter(): LedTutorialPresenter {
         return LedTutorialPresenterImpl(alarmApplication, SystemGroupStoreDelegate(), SessionManager2(), model)
     }
 
     override fun showVerifyLedText() {
-        binding.tutorialHeader.title.setText(R.string.camera_installations_verify_led_light)
+        binding.ledTutorialTorriDexHeaderView.torriDexHeaderTitle.setText(R.string.camera_installations_verify_led_light)
     }
 
     override fun showLedDescription(ledDescription: String) {
-        binding.tutorialHeader.desc.text = ledDescription
+        binding.ledTutorialTorriDexHeaderView.torriDexHeaderDesc.text = ledDescription
     }
 
     override fun handleBackPress(): Boolean = handleBackNavigation(BackNavigationRequest())
@@ -87,7 +87,7 @@ class LedTutorialFragment :
     }
 
     override fun showVerifyDeviceMessage() {
-        binding.tutorialHeader.title.setText(R.string.camera_installations_verify_device_on)
+        binding.ledTutorialTorriDexHeaderView.torriDexHeaderTitle.setText(R.string.camera_installations_verify_device_on)
     }
 
     override fun openNameCamera(model: InstallableModel) {
@@ -99,7 +99,7 @@ class LedTutorialFragment :
     }
 
     override fun showLedGif(url: String) {
-        ImageUrl.fromUrl(url)
+        ImageUrl.create(url)
             .asDrawableFrom(this)
             .intoView(binding.ledGif)
     }
@@ -108,18 +108,18 @@ class LedTutorialFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.additionalLedInformation.setOnClickListener {
-            presenter.onAdditionalInfoClicked()
+            presenter.onFinishClicked()
         }
     }
 
-    override fun readModelArgument(savedInstanceState: Bundle?) {
+    override fun readArguments(savedInstanceState: Bundle?) {
         // Only continue with the base setup once the model argument is present
         arguments?.let { BundleCompat.getParcelable(it, "EXTRA_CAMERA_MODEL", InstallableModel::class.java) }?.also {
             // Assigned before the base setup because that setup may build the presenter key and
             // the presenter, and both read model. If the argument is absent, base setup is skipped
             // and model stays uninitialised, so any later read throws.
             model = it
-            super.readModelArgument(savedInstanceState)
+            super.readArguments(savedInstanceState)
         }
     }
 
@@ -128,7 +128,7 @@ class LedTutorialFragment :
         fun newInstance(model: InstallableModel): LedTutorialFragment =
             LedTutorialFragment().apply {
                 arguments = Bundle().apply {
-                    // This key must match the one readModelArgument looks up.
+                    // This key must match the one readArguments looks up.
                     putParcelable("EXTRA_CAMERA_MODEL", model)
                 }
             }

@@ -104,10 +104,9 @@ class PostInstallationStepPeekInFragment :
 
     override fun loadCameraImage(imageUrl: String) {
         binding?.peekInCameraItem?.image?.let {
-            ImageUrl.of(imageUrl)
+            ImageUrl.createWithCache(imageUrl, true)
                 .asDrawableFrom(this)
-                .withCache()
-                .into(it)
+                .intoView(it)
         }
     }
 

@@ -38,7 +38,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
      * sharing one.
      */
     override fun getPresenterKey(): String {
-        return super.getPresenterKey() + getModel().modelName
+        return super.getPresenterKey() + getModel().description
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
                 val isEmber = step.webViewItem == ScreenId.EMBER_VIDEO_INSTALL_OVERVIEW
                 PreInstallationStepWebViewPageFragment.newInstance(
                     step,
-                    getModel().modelName,
+                    getModel().description,
                     isEmber,
                 )
             } else {

@@ -28,8 +28,8 @@ class PreInstallationStepPageFragment : AlarmFragment(LayoutIds.preinstallation_
                     putString("EXTRA_TITLE", step.title)
                     putString("EXTRA_BODY", step.body)
                     putString("EXTRA_IMAGE_LOCATION", step.imageLocation)
-                    putString("EXTRA_LINK_TEXT", step.linkInfo.text)
-                    putString("EXTRA_LINK_URL", step.linkInfo.url)
+                    putString("EXTRA_LINK_TEXT", step.linkInfo.lintText)
+                    putString("EXTRA_LINK_URL", step.linkInfo.linkUrl)
                 }
             }
         }
@@ -52,11 +52,11 @@ class PreInstallationStepPageFragment : AlarmFragment(LayoutIds.preinstallation_
 
         // The loader is tied to this fragment's lifecycle before any load. A null or empty
         // location leaves the image untouched.
-        ImageLoader.factory.intoFragment(this, viewBinding.preInstallationImage)
+        ImageLoader.intoFragment(this, viewBinding.image)
         val imageLocation = bundle.getString("EXTRA_IMAGE_LOCATION")
 
         if (!imageLocation.isNullOrEmpty()) {
-            ImageUrl.loader.load(imageLocation).withFragment(this).intoView(viewBinding.preInstallationImage)
+            ImageUrl.create(imageLocation).asDrawableFrom(this).intoView(viewBinding.image)
         }
 
         val linkText = bundle.getString("EXTRA_LINK_TEXT")

@@ -43,7 +43,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.controller.LoginCommandHandler;
 
-import feature.matter.commissioning.PairingState;
+import setupoptions.CameraSetupOptions;
 
 import app.camera.ui.DraleRoNavigator;
 import app.camera.ui.CameraNameViewBinder;
@@ -657,7 +657,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
     }
 
     @Override
-    public void setupNetworkSetupPage(WifiNetworkListItem selectedNetworkSsid, List<PairingState> pairing, WifiSettingsForm.ChannelListener selectedChannlesListener, boolean retry, BaseInstallationInfoResponse error) {
+    public void setupNetworkSetupPage(WifiNetworkListItem selectedNetworkSsid, List<CameraSetupOptions> pairing, WifiSettingsForm.ChannelListener selectedChannlesListener, boolean retry, BaseInstallationInfoResponse error) {
         Logger2.logVerbose("APPS-33444 - setupNetworkSetupPageUI");
 
         ArrayList<WifiSettingsForm> forms = new ArrayList<>();
@@ -666,7 +666,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
         // Tabs appear only when there is more than one pairing state. Each state gets its own form
         // and page.
         networkSetupBinding.slidingTabLayout.setVisibility(pairing.size() > 1 ? View.VISIBLE : View.GONE);
-        for (PairingState state : pairing) {
+        for (CameraSetupOptions state : pairing) {
             forms.add(new WifiSettingsForm(getActivityHost(), this, onEditorActionListener, selectedNetworkSsid,
                     error, state, selectedChannlesListener, getDraleRoData().getSharedCamera()
                             .getDoorbellRecoveryInfo()));

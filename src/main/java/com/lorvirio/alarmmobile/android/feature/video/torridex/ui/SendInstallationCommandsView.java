@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SendInstallationCommandsPresenter;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse;
 
-import feature.matter.commissioning.PairingState;
+import setupoptions.CameraSetupOptions;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public interface SendInstallationCommandsView extends DraleRoView<SendInstallati
      * One tab is built per pairing state. retry selects the second tab. A stored selected network
      * finishes immediately.
      */
-    void setupNetworkSetupPage(WifiNetworkListItem selectedNetworkSsid, List<PairingState> pairingRange, WifiSettingsForm.ChannelListener channelListener, boolean retry, BaseInstallationInfoResponse error);
+    void setupNetworkSetupPage(WifiNetworkListItem selectedNetworkSsid, List<CameraSetupOptions> pairingRange, WifiSettingsForm.ChannelListener channelListener, boolean retry, BaseInstallationInfoResponse error);
     void showLoadingDialog();
     void hideLoadingDialog();
 

@@ -106,7 +106,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
     override fun showDescription(description: String) {
         // Request code 3 returns the edited text under "text_input"
         val alarmDialogFragmentBuilder = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 3)
-                .setText(description)
+                .setInputPrefill(description)
                 .setPositiveButton(StringRes.okay)
                 .setNegativeButton(StringRes.generic_dialog_cancel)
         showDialog(alarmDialogFragmentBuilder.build())

@@ -15,7 +15,7 @@ internal class SearchResponseHandler(private val presenter: ZalnoZaVideoPresente
         when (ActivityAlertLevel.fromValue(response.queryClass)) {
             ActivityAlertLevel.OKAY -> presenter.applySearchResponse(response)
             ActivityAlertLevel.UNREASONABLE, ActivityAlertLevel.NOT_SET, ActivityAlertLevel.SOS -> presenter.handleSearchError(
-                UiText.DynamicString(response.activityFilterDescription)
+                UiText.Text(response.activityFilterDescription)
             )
         }
     }

@@ -106,12 +106,12 @@ class SnapshotPresenterImpl(
     private fun downloadImage(snapshotURL: String, context: Context, snapshotFile: File) {
         ImageUrl.create(snapshotURL)
             .asFile(context)
-            .setListener(object : ImageLoader.StatusListener<Int>() {
-                override fun onStatus(status: Int) {
+            .setListener(object : ImageLoader.StatusListener<Int?> {
+                override fun onStatus(status: Int?) {
                     onDownloadStatus(status, context, snapshotFile)
                 }
             })
-            .downloadTo(snapshotFile, context)
+            .saveTo(snapshotFile, context)
     }
 
     // Status codes: 0 success, 1 storage full, 2 failure
@@ -187,12 +187,12 @@ class SnapshotPresenterImpl(
             view?.showMessage(StringResources.snapshot_image_share_preparing)
             ImageUrl.create(snapshotURL)
                 .asFile(context)
-                .setListener(object : ImageLoader.StatusListener<Int>() {
-                    override fun onStatus(status: Int) {
+                .setListener(object : ImageLoader.StatusListener<Int?> {
+                    override fun onStatus(status: Int?) {
                         onShareStatus(status, context, intent)
                     }
                 })
-                .downloadTo(extFile, context)
+                .saveTo(extFile, context)
             return
         }
         // A cached copy that already exists counts as a successful download.

@@ -31,7 +31,7 @@ class VideoModalPresenterImpl(
      * Evaluated once, at construction. Without activity access the state starts hidden, and the
      * view is not notified while it stays hidden.
      */
-    private var playbackState: ActivityButtonState = if (accessChecker.hasActivityAccess(cameraId)) {
+    private var playbackState: ActivityButtonState = if (accessChecker.canGetHistory(cameraId)) {
         ActivityButtonState.OpenActivityButtonState
     } else {
         ActivityButtonState.HiddenActivityButtonState
@@ -65,8 +65,8 @@ class VideoModalPresenterImpl(
         // For a saved clip, its parsed timestamp takes precedence. If parsing returns null, the
         // event date is used.
         var eventTime = eventHistoryItem.eventDate.time
-        if (eventHistoryItem.hasBraleRio) {
-            val clipEventDate = eventHistoryItem.getEventTimestampParsed()
+        if (eventHistoryItem.isBraleRio) {
+            val clipEventDate = eventHistoryItem.eventTimestampParsed
             if (clipEventDate != null) {
                 eventTime = clipEventDate.time
             }
@@ -93,7 +93,7 @@ class VideoModalPresenterImpl(
     }
 
     override fun goLive() {
-        recordingPresenter.goLive()
+        recordingPresenter.seekToLatest()
     }
 
     override fun onCameraSelected(camera: ContinuousCamera?) {
@@ -103,8 +103,8 @@ class VideoModalPresenterImpl(
         // is set in every case.
         if (!PlaybackUtils.hasPermission(
                 camera,
-                accessChecker.livePermission(cameraId),
-                accessChecker.playbackPermission(cameraId)
+                accessChecker.canViewSvrClipsRead(cameraId),
+                accessChecker.canViewSdRead(cameraId)
             )
         ) {
             (view as? VideoModalView)?.onPlayerReady()
@@ -127,7 +127,7 @@ class VideoModalPresenterImpl(
     }
 
     override fun onTimeAmountChanged(timeAmount: Long) {
-        recordingPresenter.moveBy(timeAmount)
+        recordingPresenter.setPlaybackOffset(timeAmount)
     }
 
     override fun pauseAutoUpdate() {
@@ -175,7 +175,7 @@ class VideoModalPresenterImpl(
     }
 
     override fun onScrolledTimeChanged(scrolledTime: String) {
-        recordingPresenter.onScrolledTimeChanged(scrolledTime)
+        recordingPresenter.scrollToTime(scrolledTime)
     }
 
     override fun restoreViewState(args: Bundle?) {

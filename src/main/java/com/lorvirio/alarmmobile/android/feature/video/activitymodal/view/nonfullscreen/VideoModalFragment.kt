@@ -130,7 +130,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         get() {
             val controls = mutableListOf(
                 viewBinding.viewBottomShadowContainer,
-                viewBinding.btnPlayPause,
+                viewBinding.playPauseButton,
                 viewBinding.btnToday,
                 viewBinding.txtDate,
                 viewBinding.icnFullscreen,
@@ -170,7 +170,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         get() = viewBinding.btnForwardWrapper
 
     override val btnPlayPause: PlayPauseButton
-        get() = viewBinding.btnPlayPause
+        get() = viewBinding.playPauseButton
 
     override val btnRewind: ImageView
         get() = viewBinding.btnRewind
@@ -218,7 +218,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         get() = viewBinding.onScreenDateTime
 
     override val parentLayout: ConstraintLayout
-        get() = viewBinding.parentLayout
+        get() = viewBinding.constraintLayout
 
     val scrubberSeekTime: AlarmTextView
         get() {
@@ -267,7 +267,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         // The listener above is notified even when this layout has no history icon.
         viewBinding.icnOpenCloseActivityHistory?.apply {
             contentDescription = getString(state.contentDescription)
-            setImageResource(state.icon)
+            setImageResource(state.buttonIcon)
         }
     }
 
@@ -310,7 +310,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        viewBinding = VideoModalPlayerBinding.inflate(inflater, container, false)
+        viewBinding = VideoModalPlayerBinding.inflateAndAttach(inflater, container, false)
         return viewBinding.root
     }
 

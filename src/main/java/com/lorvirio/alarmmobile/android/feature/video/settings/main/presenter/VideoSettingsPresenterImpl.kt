@@ -12,7 +12,6 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.model.SettingsCam
 import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettingsDeviceUiModel
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import dependencies.VideoSettingsDependencyProvider
 import login.request.LoginRequestController
 import login.request.LoginRequestListener
 import app.ambient.data.SystemGroupStore
@@ -20,6 +19,7 @@ import app.torvavio.RequestClient
 import videosettings.VideoSettingsOverview
 import videosettings.VideoSettingsState
 import app.webservice.coroutine.ResponseBase
+import zendefen.ServiceFactoryModule
 
 /**
  * See [VideoSettingsPresenter]
@@ -28,7 +28,7 @@ internal class VideoSettingsPresenterImpl(
     application: AlarmAppContract?,
     msaManager: SystemGroupStore,
     requestProcessor: RequestClient,
-    videoSettingsDependencyProvider: VideoSettingsDependencyProvider
+    videoSettingsDependencyProvider: ServiceFactoryModule
 ) : AlarmPresenterImpl<VideoSettingsView, LoginRequestListener>(
     application,
     msaManager,
@@ -36,14 +36,14 @@ internal class VideoSettingsPresenterImpl(
 ),
     VideoSettingsPresenter {
 
-    private val licenseChecker = videoSettingsDependencyProvider.dependencyUpdater
-    private val torriDexSource = videoSettingsDependencyProvider.nestTokenProvider
-    private val batteryStatusFlag = videoSettingsDependencyProvider.settingsChannelListener
-    private val firstDeviceFlag = videoSettingsDependencyProvider.serviceProvider
-    private val fallbackFlag = videoSettingsDependencyProvider.dependencyResolver
-    private val batteryStatusFeature = videoSettingsDependencyProvider.channelUpdater
-    private val cameraFeature = videoSettingsDependencyProvider.sessionTokenResolver
-    private val videoFeature = videoSettingsDependencyProvider.workerTaskFactory
+    private val licenseChecker = videoSettingsDependencyProvider.createRepository()
+    private val torriDexSource = videoSettingsDependencyProvider.createPreferences()
+    private val batteryStatusFlag = videoSettingsDependencyProvider.createTracker()
+    private val firstDeviceFlag = videoSettingsDependencyProvider.createSessionStore()
+    private val fallbackFlag = videoSettingsDependencyProvider.createClient()
+    private val batteryStatusFeature = videoSettingsDependencyProvider.createScheduler()
+    private val cameraFeature = videoSettingsDependencyProvider.createCache()
+    private val videoFeature = videoSettingsDependencyProvider.createMonitor()
 
     private var torriDexResult: TorriDexResult? = null
     /**
@@ -78,7 +78,7 @@ internal class VideoSettingsPresenterImpl(
 
     private fun toUiModel(device: SettingsCameraListItem): VideoSettingsDeviceUiModel =
         VideoSettingsDeviceUiModel(
-            id = device.deviceId,
+            id = device.id,
             name = device.name,
             imageUrl = device.smallImageUrl,
             batteryStatus = if (canShowBatteryStatus(device)) buildBatteryStatus(device) else null
@@ -86,14 +86,14 @@ internal class VideoSettingsPresenterImpl(
 
     /**
      * Devices are indexed before the state is published, so openDeviceDetails can resolve any
-     * shown device. An empty list gives NoDevices, not an empty Content.
+     * shown device. An empty list gives Empty, not an empty Content.
      */
     private fun applyCameraList(response: GetVideoSettingsCameraListResponse) {
-        response.cameras.forEach { device -> devicesById[device.deviceId] = device }
+        response.cameras.forEach { device -> devicesById[device.id] = device }
         val newState = if (response.cameras.isNotEmpty()) {
             VideoSettingsState.Content(response.cameras.map(::toUiModel))
         } else {
-            VideoSettingsState.NoDevices
+            VideoSettingsState.Empty
         }
         setListState(newState)
     }
@@ -112,7 +112,7 @@ internal class VideoSettingsPresenterImpl(
     }
 
     private fun isCameraFeatureEnabled(): Boolean =
-        hasPermissions(listOf(cameraFeature, videoFeature))
+        validateAll(listOf(cameraFeature, videoFeature))
 
     /**
      * True only when the permission is granted and a cached camera list exists and is non-empty. A
@@ -141,7 +141,7 @@ internal class VideoSettingsPresenterImpl(
 
     /**
      * The header is rebuilt on every resume from the current permissions and cached responses.
-     * videoOnlySystem is always true here.
+     * showRecordingRules is always true here.
      */
     override fun onResume() {
         super.onResume()
@@ -153,12 +153,12 @@ internal class VideoSettingsPresenterImpl(
         val featuresEnabled = isCameraFeatureEnabled()
         setHeaderState(
             VideoSettingsOverview(
-                systemAccessGranted = systemAccessGranted,
-                videoOnlySystem = true,
-                showBatteryStatus = battery,
-                showAddCameraAction = cameras,
-                showPrivacyAction = familarFaces,
-                showAutoplaySettings = featuresEnabled
+                showAutoplay = systemAccessGranted,
+                showRecordingRules = true,
+                showStreamVideoToPanel = battery,
+                showBriteVio = cameras,
+                showFamiliarSubjectsButton = familarFaces,
+                showAiVideoFeatures = featuresEnabled
             )
         )
         // Sends the stored list again so the view shows it without a new request.
@@ -194,7 +194,7 @@ internal class VideoSettingsPresenterImpl(
         val anyCameraAdded = result.cameras
             .filter { it.isInstalled }
             .any { new ->
-                val previous = torriDexResult?.cameras?.firstOrNull { it.id == new.id }
+                val previous = torriDexResult?.cameras?.firstOrNull { it.identifier == new.identifier }
                 previous?.isInstalled != true
             }
         if (anyCameraAdded) {
@@ -221,6 +221,6 @@ internal class VideoSettingsPresenterImpl(
     }
 
     override fun onSummaryClick() {
-        view?.openAutoplaySettings()
+        view?.openAutoPlay()
     }
 }

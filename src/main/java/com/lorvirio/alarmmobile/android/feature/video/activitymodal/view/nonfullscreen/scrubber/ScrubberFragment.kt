@@ -105,7 +105,7 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
         timelineListener?.onTimeAmountChanged(newTimeAmount)
     }
 
-    override fun onTimelineReset() {
+    override fun onDismiss4() {
         timelineListener?.onTimelineReset()
     }
 
