@@ -1,7 +1,7 @@
 package app.livevideo.presenter
 
 import app.devices.ui.DeviceKind
-import app.livevideo.DoorbellLiveVideoPresenterWithOverlays
+import livevideo.SingleLiveVideoPresenterWithOverlays
 import livevideo.LiveVideoPresenterWithOverlays
 import app.layout.ViewHolderFactory
 
@@ -14,7 +14,7 @@ object PresenterFactory {
             // Enum constants are singletons, so identity comparison matches equals. Every kind
             // other than DOORBELL gets the generic presenter.
             if (viewHolderTypeEnum === DeviceKind.DOORBELL) {
-                return DoorbellLiveVideoPresenterWithOverlays(presenterConstructorParameters)
+                return SingleLiveVideoPresenterWithOverlays(presenterConstructorParameters)
             } else {
                 return LiveVideoPresenterWithOverlays(presenterConstructorParameters)
             }

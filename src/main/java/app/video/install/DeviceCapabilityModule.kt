@@ -4,7 +4,7 @@ import android.content.Context
 import app.bluetooth.BluetoothListenerRegistry
 import app.bluetooth.BluetoothMonitor
 import app.camera.wifi.BleCameraWifiProvisionerImpl
-import app.camera.wifi.CameraModelSpecification
+import app.camera.wifi.CameraModelScanFilter
 import app.camera.wifi.CameraWifiController
 import dralero.presenter.BleDeviceConnectPresenter
 import dralero.presenter.BleDeviceConnectPresenterImpl2
@@ -28,7 +28,7 @@ class DeviceCapabilityModule : InstallationBaseModule() {
         return BluetoothMonitor
     }
 
-    fun provideModelSpecification(modelName: String): CameraModelSpecification {
-        return CameraModelSpecification(modelName)
+    fun provideModelSpecification(modelName: String): CameraModelScanFilter {
+        return CameraModelScanFilter(modelName)
     }
 }

@@ -81,10 +81,12 @@ public abstract class BaseInstallationFragmentV2MVP<P>
         }
     }
 
+    @Override
     public void showMenu() {
         setMenuShown(true);
     }
 
+    @Override
     public void hideMenu() {
         setMenuShown(false);
     }

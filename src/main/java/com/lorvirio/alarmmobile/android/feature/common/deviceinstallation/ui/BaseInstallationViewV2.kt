@@ -20,4 +20,14 @@ interface BaseInstallationViewV2 : MvpView<BaseInstallationPresenterV2> {
      * Adds the close item that exits the flow to [menu].
      */
     fun addCloseMenu(menu: Menu?)
+
+    /**
+     * Shows the flow's menu (the close item) again after [hideMenu].
+     */
+    fun showMenu()
+
+    /**
+     * Hides the flow's menu while a step must not be left.
+     */
+    fun hideMenu()
 }

@@ -24,11 +24,11 @@ open class CameraConnectionTester(
     connectionInfoToUse: PotentialConnectionInfo?,
     private val useAlternateSecurityProviderIfAvailable: Boolean
 ) : WifiConnectionListener {
-    private val resultListener = commandHelperWrapper.resultListener
-    private val actionListener = commandHelperWrapper.actionListener
+    private val resultListener = commandHelperWrapper.pingListener
+    private val actionListener = commandHelperWrapper.commandListener
     private var commandIndex = 0
 
-    private val progressListener = commandHelperWrapper.progressListener
+    private val progressListener = commandHelperWrapper.provisioner
     var currentConnectionInfo: PotentialConnectionInfo? = connectionInfoToUse
         private set
     private lateinit var sortedPriorityMap: Map<Int, PriorityItem>

@@ -43,7 +43,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
 
     
     /**
-     * Created lazily; onCreate forces creation when it subscribes to coordinator.commands.
+     * Created lazily; onCreate forces creation when it subscribes to coordinator.observeRequests().
      */
     protected val coordinator: ElvoRixPresenter by lazy { createCoordinator(
             dependencyProvider, alarmApplication, currentlySelectedDevice, relevantRequests) }
@@ -53,7 +53,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
      * Built on first use with this presenter's presenterScope, so the connection's work is bound
      * to the presenter's lifetime rather than the view's.
      */
-    protected val connection by lazy { createConnection(dependencyProvider, alarmApplication, this) }
+    internal val connection by lazy { createConnection(dependencyProvider, alarmApplication, this) }
 
     
     protected val cache by lazy { createCache(dependencyProvider) }
@@ -163,7 +163,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
 
     private fun subscribeToRepositoryResultsEvents() {
         with(presenterScope) {
-            coordinator.commands.onEach { repositoryResults ->
+            coordinator.observeRequests().onEach { repositoryResults ->
                 handleRepositoryResult(repositoryResults)
             }.launchIn(this)
         }

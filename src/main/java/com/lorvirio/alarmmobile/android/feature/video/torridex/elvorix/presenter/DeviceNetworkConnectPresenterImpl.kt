@@ -50,7 +50,7 @@ internal class DeviceNetworkConnectPresenterImpl(
     DeviceNetworkConnectPresenter,
     PollingListener {
 
-    private val installationService: WifiProvisioningManager by lazy { dependencyProvider.createInstallationService(application, presenterScope) }
+    private val installationService: WifiProvisioningManager by lazy { dependencyProvider.provideLocationSearchService(application, presenterScope) }
 
     private val recoveryMode: Boolean = currentlySelectedDevice is InstallingVideoDevice &&
         currentlySelectedDevice.isRecoveryMode

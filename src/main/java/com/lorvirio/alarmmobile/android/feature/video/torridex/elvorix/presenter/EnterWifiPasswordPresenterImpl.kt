@@ -83,7 +83,7 @@ class EnterWifiPasswordPresenterImpl(
         subscribeToValidationEvents(presenterScope)
     }
 
-    override fun restorePhase() {
+    override fun onSetupCompleted() {
         // Without a recorded phase the properties still have to be fetched
         when (pendingJob) {
             null -> fetchProperties()
@@ -92,7 +92,7 @@ class EnterWifiPasswordPresenterImpl(
         }
     }
 
-    override fun retry() {
+    override fun onRepositoryFailed() {
         // Always starts a new fetch, whatever phase was recorded.
         fetchProperties()
     }

@@ -108,7 +108,7 @@ class ManualWifiSetupPresenterImpl(
     ) {
         val selectedNetwork =
             WifiNetworkListItem().apply {
-                ssid = wifiName
+                this.wifiName = wifiName
                 // An open network always saves an empty password, whatever text was typed.
                 password = if (isOpenNetwork()) "" else wifiPassword
                 encryption = selectedEncryptionProperty

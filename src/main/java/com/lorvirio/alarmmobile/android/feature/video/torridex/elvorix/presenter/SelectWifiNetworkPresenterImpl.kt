@@ -221,11 +221,19 @@ class SelectWifiNetworkPresenterImpl(
         installationView?.showActionSheet(params)
     }
 
+    override fun rescanNetworks() = startScanning()
+
+    override fun isNetworkListEmpty() = areAllListsEmpty()
+
+    override fun onNextClicked() {
+        validateSelectedNetwork()
+    }
+
     override fun validateSelectedNetwork(): Boolean {
         // Resources are released before checking navigation. Navigation happens only when a valid
         // network was found.
         releaseResources()
-        val (validNetworkFound, screenAction) = connection.checkPendingNavigation()
+        val (validNetworkFound, screenAction) = connection.initialNavigation
         if (validNetworkFound) {
             installationView?.navigateToScreen(screenAction)
         }

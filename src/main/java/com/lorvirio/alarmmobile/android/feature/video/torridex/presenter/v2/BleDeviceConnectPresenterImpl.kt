@@ -46,10 +46,10 @@ class BleDeviceConnectPresenterImpl (
 ) : BaseInstallationPresenterV2Impl<BleDeviceConnectView, BleDeviceConnectComponent>(application, currentlySelectedDevice, dependencyProvider), BaseInstallationPresenterV2, BluetoothStateListener {
 
 	private val bleGattManager: CameraWifiController by lazy {
-		dependencyProvider.provideCameraWifiController(application.context)
+		dependencyProvider.provideDeviceInfoSource(application.context)
 	}
 	private val bleRequirementMonitor: BluetoothListenerRegistry by lazy {
-		dependencyProvider.provideBluetoothListenerRegistry()
+		dependencyProvider.provideDeviceCapabilities()
 	}
 
 	private var webToken: String? = null

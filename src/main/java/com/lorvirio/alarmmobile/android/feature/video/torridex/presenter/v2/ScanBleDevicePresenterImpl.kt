@@ -41,7 +41,7 @@ internal class ScanBleDevicePresenterImpl(
     ScanBleDevicePresenter,
     BluetoothStateListener {
 
-    private val deviceScanner: CameraWifiController = dependencyProvider.createDeviceScanner(alarmApplication.context)
+    private val deviceScanner: CameraWifiController = dependencyProvider.provideDeviceInfoSource(alarmApplication.context)
     /**
      * The getter below builds a new registry on each read, so the registry is cached here and the
      * add and remove calls in onStart and onStop reach the same instance.
@@ -182,7 +182,7 @@ internal class ScanBleDevicePresenterImpl(
         currentUiState = BleScanDevicePageUiState.ScanningForDevices
         // The state is set before the config is applied, so stopScanIfScanning and canGoBack
         // already treat this as a running scan.
-        deviceScanner.applyScanConfig(dependencyProvider.provideModelSpecification(deviceName))
+        deviceScanner.applyScanConfig(dependencyProvider.provideModelSpecification(deviceName2))
     }
 
     private fun showConnectionSetup(nextUiState: BleDeviceConnectionSetupPageUiState) {

@@ -94,7 +94,7 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
         openFragment(
             EmberWebViewFragment.newInstance(
                 webViewItemEnum,
-                presenter.deviceName,
+                presenter.deviceName2,
                 title,
                 getPageTitle(title),
                 true,

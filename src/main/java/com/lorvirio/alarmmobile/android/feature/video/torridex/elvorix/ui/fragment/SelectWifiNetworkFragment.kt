@@ -219,7 +219,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
     /**
      * Removes only the information section and leaves any network sections in place.
      */
-    public override fun dismiss2() {
+    public override fun dismissActionSheet() {
         adapter.removeSection("SECTION_INFORMATION")
     }
 

@@ -21,7 +21,7 @@ interface SelectWifiNetworkView : BaseInstallationViewV2, WifiSetupNavigator {
     /**
      * Stored credentials are passed as list items, the same type as scanned networks.
      */
-    fun showDefaultStoredSeparator(storedWifiCredential: List<WifiNetworkListItem>)
+    fun showStoredNetworks(storedWifiCredential: List<WifiNetworkListItem>)
     fun showIncompatibleNetworks(incompatibleWifiNetworks: List<WifiNetworkListItem>)
     fun showSelectedNetwork(wifiNetworkItem: WifiNetworkListItem)
 
