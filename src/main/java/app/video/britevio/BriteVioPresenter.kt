@@ -133,7 +133,7 @@ class BriteVioPresenter(
         cameraList.addAll(response.cameraList)
 
         briteVio.clear()
-        briteVio.addAll(response.briteVio)
+        briteVio.addAll(response.cameraGroupItems)
     }
 
     /**

@@ -36,14 +36,14 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
         const val EXTRA_VIDEO_DEVICE_INFO = "VIDEO_DEVICE_INFO"
 
         /**
-         * initFragment runs only after the device info is in the arguments.
+         * removePresenter runs only after the device info is in the arguments.
          */
         fun newInstance(videoDeviceInfo: InstallingVideoDeviceInfo): DeviceAccessPointFragment {
             return DeviceAccessPointFragment().apply {
                 Bundle().apply {
                     putParcelable(EXTRA_VIDEO_DEVICE_INFO, videoDeviceInfo)
                 }.also { arguments = it }
-            }.also { it.initFragment() }
+            }.also { it.removePresenter() }
         }
     }
 

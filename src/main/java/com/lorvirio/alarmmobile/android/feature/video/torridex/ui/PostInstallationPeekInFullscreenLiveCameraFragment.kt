@@ -28,7 +28,7 @@ class PostInstallationPeekInFullscreenLiveCameraFragment : FullscreenLiveCameraF
             null,
         )
         return PostInstallationPeekInFullscreenLiveCameraFragmentView(
-            viewBindingAdapter = mViewBindingAdapter,
+            viewBindingAdapter = viewHolder,
             multipleLiveVideoPresenter = presenter as MultipleLiveVideoPresenter,
             liveCameraFragmentInterfaces = fragmentInterfaces,
             alarmApplication = alarmApplication,

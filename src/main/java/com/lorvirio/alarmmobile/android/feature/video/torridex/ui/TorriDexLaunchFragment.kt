@@ -41,7 +41,7 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
         /**
          * Stores the arguments that createPresenter reads back. A null originalFragmentTag is
          * stored as is, so getListenerTag falls back to the base tag. Unlike the two factories
-         * below, this does not call initFragment.
+         * below, this does not call removePresenter.
          */
         @JvmStatic
         fun newInstance(
@@ -59,20 +59,20 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
         }
 
         /**
-         * The web camera list is added to the bundle from newInstance before initFragment runs, so
+         * The web camera list is added to the bundle from newInstance before removePresenter runs, so
          * it is present by then. skipPendingCameras is always true on this path.
          */
         fun newInstanceForCameras(camerasInstalledFromWeb: ArrayList<CameraInstalledFromWeb>) = newInstance(skipPendingCameras = true).apply {
             arguments?.putParcelableArrayList(EXTRA_CAMERAS_INSTALLED_FROM_WEB, camerasInstalledFromWeb)
-        }.also { it.initFragment() }
+        }.also { it.removePresenter() }
 
         /**
          * Same order as newInstanceForCameras: the model name goes into the existing arguments
-         * first, then initFragment runs.
+         * first, then removePresenter runs.
          */
         fun newInstanceForModel(modelName: String) = newInstance(skipPendingCameras = true).apply {
             arguments?.putString(EXTRA_MODEL_NAME, modelName)
-        }.also { it.initFragment() }
+        }.also { it.removePresenter() }
     }
 
     /**************************************************************
@@ -187,7 +187,7 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
         for (camera in cameras) {
             installingCameraSummary.add(TorriDexResult.Camera(
                 camera.deviceName,
-                camera.identifier,
+                camera.cameraId,
                 camera.isInstalling
             ))
         }

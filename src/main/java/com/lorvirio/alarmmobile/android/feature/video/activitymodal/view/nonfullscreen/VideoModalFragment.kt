@@ -47,7 +47,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
     companion object {
         /**
          * Each key here must match the key that reads it back: EXTRA_PROPERTIES is read in
-         * onCreate, and the whole bundle is passed on to the full-screen activity. initialize()
+         * onCreate, and the whole bundle is passed on to the full-screen activity. removePresenter()
          * runs only after the arguments are attached.
          */
         fun newInstance(showBackArrow: Boolean, deviceIdString: String, playDateMillis: Long, extraProperties: ActivityHistoryExtraProperties): VideoModalFragment {
@@ -58,7 +58,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
             bundle.putLong("SELECTED_CAMERA_PLAY_DATE", playDateMillis)
             bundle.putParcelable("EXTRA_PROPERTIES", extraProperties)
             videoModalFragment.arguments = bundle
-            videoModalFragment.initialize()
+            videoModalFragment.removePresenter()
 
             return videoModalFragment
         }

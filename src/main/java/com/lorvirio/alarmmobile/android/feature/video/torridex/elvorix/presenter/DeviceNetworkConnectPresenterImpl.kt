@@ -133,7 +133,7 @@ internal class DeviceNetworkConnectPresenterImpl(
 
     override fun onDestroy() {
         super.onDestroy()
-        pollingTask?.release()
+        pollingTask?.dispose()
         pollingTask = null
     }
 
@@ -186,7 +186,7 @@ internal class DeviceNetworkConnectPresenterImpl(
             } else {
                 installationService.disconnectDevice()
                 currentlySelectedDevice.cancelInstallation()
-                clearInstallationState()
+                reset()
                 installationView?.navigateToDevice(recoveryDeviceId)
             }
         }

@@ -124,7 +124,7 @@ class BleDeviceConnectFragment : BaseInstallationFragmentV2MVP<Any>(), BleDevice
             }
             instance.setArguments(bundle)
 
-            instance.reloadFragment()
+            instance.removePresenter()
             return instance
         }
     }

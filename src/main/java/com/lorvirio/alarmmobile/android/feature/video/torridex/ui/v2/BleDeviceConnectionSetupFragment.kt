@@ -223,7 +223,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
             }
             instance.setArguments(bundle)
 
-            instance.reloadFragment()
+            instance.removePresenter()
             return instance
         }
     }

@@ -40,7 +40,7 @@ internal class NameVideoDeviceFragment : NameDeviceFragment(), NameVideoDeviceVi
             val bundle = Bundle()
             bundle.putParcelable("CURRENT_INSTALLING_DEVICE", currentlySelectedDevice)
             fragment.arguments = bundle
-            fragment.refreshFragment()
+            fragment.removePresenter()
             return fragment
         }
     }

@@ -29,7 +29,7 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
      * Lazy, so presenter.deviceId is read on first use. It is held by the fragment, so the
      * selection kept in the adapter outlives the view.
      */
-    private val adapter by lazy { CameraScanAdapter(context = alarmApplication.context, selectedDeviceId = presenter.deviceId, clickListener = this@ScanBleDeviceFragment) }
+    private val adapter by lazy { CameraScanAdapter(context = alarmApplication.context, imageUrl = presenter.getDeviceId().orEmpty(), clickListener = this@ScanBleDeviceFragment) }
 
     override fun getLayoutResource(): Int = R.layout.scan_ble_device_layout
 
@@ -44,7 +44,7 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
     /**
      * Back and home both tell the presenter to cancel before returning true.
      */
-    override fun onProvideBackHandlers(): Boolean {
+    override fun consumesBackPress(): Boolean {
         cancelScan()
         return true
     }
@@ -91,9 +91,11 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
         when (uiState) {
             is BleScanDevicePageUiState.ScanningForDevices -> showScanning()
             is BleScanDevicePageUiState.BleScannedDeviceListReceived -> {
-                showScannedDevices(uiState.scannedDevices)
+                showScannedDevices(uiState.scannedDeviceList)
                 showMenu()
             }
+            // A failed scan changes nothing on this screen.
+            BleScanDevicePageUiState.OnScanningFailed -> Unit
         }
     }
 
@@ -164,7 +166,7 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
             val bundle = Bundle()
             bundle.putParcelable("CURRENT_INSTALLING_DEVICE", currentlySelectedDevice)
             fragment.arguments = bundle
-            fragment.refreshFragment()
+            fragment.removePresenter()
             return fragment
         }
     }

@@ -314,14 +314,14 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
     public companion object Factory {
         /**
          * The device is passed as a fragment argument under CURRENT_INSTALLING_DEVICE.
-         * initializeInstallationFragment runs after the arguments are set.
+         * removePresenter runs after the arguments are set.
          */
         public fun newInstance(currentlySelectedDevice: CurrentlySelectedDevice): SelectWifiNetworkFragment {
             val fragment = `SelectWifiNetworkFragment`()
             val bundle: Bundle = Bundle()
             bundle.putParcelable("CURRENT_INSTALLING_DEVICE", currentlySelectedDevice)
             fragment.arguments = bundle
-            fragment.initializeInstallationFragment()
+            fragment.removePresenter()
             return fragment
         }
 
