@@ -33,10 +33,10 @@ class DraleRoStateModule : InstallationBaseModule() {
         return DeviceInformation(
                 deviceName = currentInstallingCamera.getDeviceName(),
                 deviceModel = currentInstallingCamera.getModelName(),
-                installStatus = currentInstallingCamera.getInstallStatus().getValue(),
+                installMethod = currentInstallingCamera.getInstallStatus().getValue(),
                 pointToStaging = pointToStaging,
-                isDoorbellRecovering = currentInstallingCamera.isDoorbellRecovering,
-                dhcpInfo = dhcpContentState)
+                includeStaticNetworkInfo = currentInstallingCamera.isDoorbellRecovering,
+                wifiInfo = dhcpContentState)
     }
 
 }

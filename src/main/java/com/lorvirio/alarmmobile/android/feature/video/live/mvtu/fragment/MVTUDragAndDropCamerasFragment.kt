@@ -83,7 +83,7 @@ class MVTUDragAndDropCamerasFragment : BaseVideoFragmentMvp<CameraGroupActions, 
             tutorialBinding = binding
 
             binding.showSingleContent(getString(R.string.mvtu_tutorial_drag_any_video))
-            binding.setCloseAction { (presenter as MVTUDragAndDropCamerasPresenter).onTutorialClosed() }
+            binding.setCloseAction { (presenter as MVTUDragAndDropCamerasPresenter).reset() }
         }
     }
 
@@ -156,7 +156,7 @@ class MVTUDragAndDropCamerasFragment : BaseVideoFragmentMvp<CameraGroupActions, 
                 // Read at click time, so the order reflects every drag made so far.
                 val camerasToUse = reorderAdapter?.cameras
                 camerasToUse?.let {
-                    presenter?.reorderCameras(it)
+                    presenter?.updateCameraOrder(it)
                 }
             }
             super.setMenuItemAlpha(menuItem, true)

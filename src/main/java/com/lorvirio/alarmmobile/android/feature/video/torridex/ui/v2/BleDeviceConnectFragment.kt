@@ -52,10 +52,10 @@ class BleDeviceConnectFragment : BaseInstallationFragmentV2MVP<Any>(), BleDevice
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding32().mainDescription.setText(getContext()?.getString(BleInstallationSteps.getConnectingToDeviceUiModel().getDescriptionResource()))
+        getBinding32().mainDescription.setText(getContext()?.getString(BleInstallationSteps.connectingToDeviceUiModel.mainDescriptionResource))
 
         // The secondary description is optional and is hidden when the step model has none.
-        BleInstallationSteps.getConnectingToDeviceUiModel().getSecondaryDescriptionResource()?.let {
+        BleInstallationSteps.connectingToDeviceUiModel.secondaryDescriptionResource?.let {
             textRes ->
             getBinding32().secondaryDescription.setText(getContext()?.getString(textRes))
             getBinding32().secondaryDescription.setVisibility(View.VISIBLE)

@@ -189,7 +189,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
             val hideContinueWithoutBluetoothButton = BundleUtils.consumeBoolean(getSessionBundle(), "HIDE_CONTINUE_WITHOUT_BLUETOOTH_KEY")
             // The continue-without-Bluetooth button shows only outside the recovery flow and when
             // the connect screen did not ask to hide it.
-            showPermissionNotGranted(uiState.title, uiState.description, uiState.imageResource, !hasMacAddress() && !hideContinueWithoutBluetoothButton)
+            showPermissionNotGranted(uiState.permissionTitle, uiState.permissionDescription, uiState.permissionImageResource, !hasMacAddress() && !hideContinueWithoutBluetoothButton)
         } else if (uiState == BleRequirementActionUiState.BluetoothNotEnabled) {
             showBluetoothNotEnabledState(!hasMacAddress())
         } else if (uiState == BleDeviceConnectionSetupPageUiState.BleDevicePairingFailed) {
