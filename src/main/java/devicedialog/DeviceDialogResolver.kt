@@ -50,7 +50,7 @@ class DeviceDialogResolver(
 
                 // Throws NullPointerException if the camera collection has no entry for the
                 // resolved status.
-                ResourceCollections.cameraResourcesCollection(context).getResTuple(newStatus)!!
+                ResourceCollections.cameraResources(context)!!.get(newStatus)!!
             }
             36 -> {
                 // Status 13 falls back to 0 unless the gate is granted
@@ -63,7 +63,7 @@ class DeviceDialogResolver(
 
                 GarageDoorItemFactory
                     .createGarageStatus(context)
-                    .getResTuple(newStatus)!!
+                    .get(newStatus)!!
             }
 
             28 -> {
@@ -72,16 +72,16 @@ class DeviceDialogResolver(
                 val item = item as LightItem
                 // The default or unset light icon uses one collection, any other custom icon the other
                 if (item.customIcon == NotificationIcon.LIGHT || item.customIcon == NotificationIcon.NOT_SET) {
-                    ResourceCollections.doorResourcesCollection(context).getResTuple(deviceStatus)!!
+                    ResourceCollections.doorResources(context)!!.get(deviceStatus)!!
                 } else {
                     ResourceCollections.panelResourcesCollection(context).getResTuple(deviceStatus)!!
                 }
             }
             73 -> {
-                ResourceCollections.keypadResourcesCollection(context).getResTuple(deviceStatus)
+                ResourceCollections.keypadResources(context)!!.get(deviceStatus)
             }
             108 -> {
-                ResourceCollections.cameraStatusResourcesCollection(context).getResTuple(deviceStatus)
+                ResourceCollections.cameraStatusResources(context)!!.get(deviceStatus)
             }
             else -> throw IllegalArgumentException("dialogType() was overridden with an invalid DeviceTypeEnum value.")
         }

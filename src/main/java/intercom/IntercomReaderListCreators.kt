@@ -1,7 +1,7 @@
 package intercom
 
 import app.accesscontrol.polling.ReaderPollingRequest
-import app.accesscontrol.polling.ReaderPresenterPollingRequest
+import app.accesscontrol.polling.AdtReaderPollingRequest as ReaderPresenterPollingRequest
 import app.accesscontrol2.ReaderItemPresenterFactory
 import app.core2.AlarmAppContract
 import app.items.FactoryRegistry

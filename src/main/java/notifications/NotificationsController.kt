@@ -34,7 +34,7 @@ class NotificationsController(
     private var pendingNotificationTypes = LinkedHashSet<CallEventType>()
 
     override fun updateNotificationTypes(notificationTypeEnums: List<CallEventType>) {
-        client.beginRequests()
+        client.onResume()
         for(notificationType in notificationTypeEnums){
             Logger2.logVerbose("Sending create notification for ${notificationType}")
             pendingNotificationTypes.add(notificationType)
@@ -76,14 +76,14 @@ class NotificationsController(
     private fun handleCreateDefaultsResponse(data : CreateMultipleDefaultNotificationsResponse){
         if(data.didSeamlesslyLogin){
             Logger2.logVerbose("Finished all requests")
-            client.finishRequests()
+            client.onPause()
             listener.onSuccess()
         } else if (!shouldSubscribeToPush(data)) {
             Logger2.logVerbose("Subscribing to notifications")
             pushNotificationManager.setPushEnabled(true, false, null, null, null)
         } else if (!data.didSeamlesslyLogin && shouldSubscribeToPush(data)) {
             Logger2.logVerbose("Error here, subscribed to push, and not paused, and failed")
-            client.finishRequests()
+            client.onPause()
             listener.onFailure()
         }
     }

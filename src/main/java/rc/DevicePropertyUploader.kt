@@ -70,7 +70,7 @@ class DevicePropertyUploader(
                 isSystemBatteryOptimizationMismatch() ||
                 isSystemLocationMismatch() ||
                 isMicrophoneMismatch() ||
-                !ambientManager.isReady()
+                !ambientManager.hasValidPermissions()
     }
 
     private fun hasAcceptanceMismatch(acceptanceParameters: AcceptanceParameters): Boolean {

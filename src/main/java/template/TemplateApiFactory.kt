@@ -2,12 +2,12 @@ package template
 
 import moshi.MoshiConverterFactory
 import android.content.Context
-import app.jobs.DeviceApiHolder
+import app.jobs.DeviceRepository as DeviceApiHolder
 import app.jobs.PlaceApiHolder
 import app.jobs.TemplateRepository
 import app.nami.repository.DeviceRepository
 import app.nami.repository.PlaceRepository
-import app.nami.repository.TemplateUseCase
+import app.nami.repository.ConfigRepository
 import app.session.pairing.NoCacheInterceptor
 import app.session.pairing.SessionAuthInterceptor
 import app.session.pairing.SessionAuthProvider
@@ -43,7 +43,7 @@ object TemplateApiFactory {
             deviceApi = deviceApi,
         )
         return DeviceRepository(
-            deviceRepository = repository,
+            deviceRemoteDataSource = repository,
             dispatcher = SdkDispatcher.provideIODispatcher(),
         )
     }
@@ -53,10 +53,10 @@ object TemplateApiFactory {
      */
     fun getPlaceRepository(): PlaceRepository {
         val placeService = getRetrofit().create(PlaceApi::class.java)
-        val placeApiHolder = PlaceApiHolder(placeApiService = placeService)
+        val placeApiHolder = PlaceApiHolder(placeApi = placeService)
         return PlaceRepository(
             dispatcher = SdkDispatcher.provideIODispatcher(),
-            api = placeApiHolder,
+            placeRemoteDatasource = placeApiHolder,
         )
     }
 
@@ -137,10 +137,10 @@ object TemplateApiFactory {
     /**
      * A new use case and repository are built per call, but they share the single cached Retrofit.
      */
-    suspend fun getTemplateUseCase(context: Context): TemplateUseCase {
+    suspend fun getTemplateUseCase(context: Context): ConfigRepository {
         val templateRepository = getTemplateRepository(context)
-        return TemplateUseCase(
-            templateRepository = templateRepository,
+        return ConfigRepository(
+            dataSource = templateRepository,
             dispatcher = SdkDispatcher.provideIODispatcher(),
         )
     }
@@ -153,7 +153,7 @@ object TemplateApiFactory {
     private suspend fun getTemplateRepository(context: Context): TemplateRepository {
         val templateService = getTemplateService(context)
         return TemplateRepository(
-            templateService = templateService,
+            templateApi = templateService,
         )
     }
 }

@@ -35,15 +35,17 @@ class StreamRegistry {
      */
     private fun snapshot(other: CameraStreamingStateDependencyProvider): ProviderSnapshot {
         return ProviderSnapshot(
-            other.getStreamState(),
-            other.getStreamType(),
-            other.getCameraIdentifier(),
-            other.getVideoSource(),
+            other.getLocation(),
             other.getConnectionType(),
-            other.getPlaybackState(),
             other.getErrorType(),
+            other.getStreamPreloadStrategy(),
             other.getTimingData(),
-            other.getStreamPreloadStrategy()
+            other.serverName(),
+            other.hostName(),
+            other.clientVersion(),
+            other.viewMode(),
+            other.protocolType(),
+            other.used2WA()
         )
     }
 
@@ -170,10 +172,10 @@ class StreamRegistry {
         // Listeners are removed so the stored manager notifies no one until
         // unregisterStreamLogManager adds a listener again.
         Logger2.logDebugPii(String.format(Locale.ENGLISH, "Registering streamLogManager streamId = %s", streamId))
-        manager.removeListeners()
+        manager.detachListener()
         // It receives a snapshot rather than the live provider, which keeps its state fixed while
         // it is stored.
-        manager.update(snapshot(providerToCopy))
+        manager.updateProvider(snapshot(providerToCopy))
         // Any manager already stored for this id is replaced and returned without being changed.
         return streamLogManagers.put(streamId, manager)
     }
@@ -260,8 +262,8 @@ class StreamRegistry {
         // refreshed from the live provider itself, not a snapshot, before the manager is returned.
         val streamLogManager = streamLogManagers.remove(streamId)
         if (streamLogManager != null) {
-            streamLogManager.addListener(managerListener)
-            streamLogManager.update(provider)
+            streamLogManager.attachListener(managerListener)
+            streamLogManager.updateProvider(provider)
         }
         return streamLogManager
     }

@@ -25,7 +25,7 @@ internal class WebRtcStreamPlayer : PersistentStreamPlayer() {
         get() {
             val webRtcs = streamSource as? WebRTCStreamSource
             if(webRtcs != null) {
-                return webRtcs.getConnectionType()
+                return webRtcs.connectionType
             } else {
                 throw UnsupportedOperationException("mStreamSource is not an instance of WebRTCStreamSource - getConnectionType")
             }
@@ -58,7 +58,7 @@ internal class WebRtcStreamPlayer : PersistentStreamPlayer() {
         get() {
             val webRtcs = streamSource as? WebRTCStreamSource
             if(webRtcs != null) {
-                return webRtcs.getTimingData()
+                return webRtcs.timingData
             } else {
                 throw UnsupportedOperationException("mStreamSource is not an instance of WebRTCStreamSource - getTimingData")
             }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.accesscontrol.polling.ReaderPollingRequest;
-import app.accesscontrol.polling.ReaderPresenterPollingRequest;
+import app.accesscontrol.polling.AdtReaderPollingRequest;
 import app.accesscontrol2.ReaderItemPresenterFactory;
 import app.cache2.BoundedCache;
 import app.core2.AlarmAppContract;
@@ -73,7 +73,7 @@ public class FactoryRegistry {
 
     private static CardListBuilder<ReaderItem, ReaderPollingRequest,
             ReaderItemFactory> readerTsSource;
-    private static CardListBuilder<ReaderItem, ReaderPresenterPollingRequest,
+    private static CardListBuilder<ReaderItem, AdtReaderPollingRequest,
             ReaderItemPresenterFactory> readerWsSource;
     private static CardListBuilder<DataItemRow, SensorListItem, ItemModelFactory> stateSource;
     private static CardListBuilder<TellaLixDeviceGroup, TellaLixDeviceGroupPoller,
@@ -398,7 +398,7 @@ public class FactoryRegistry {
     }
 
     @Deprecated
-    public static CardListBuilder<ReaderItem, ReaderPresenterPollingRequest,
+    public static CardListBuilder<ReaderItem, AdtReaderPollingRequest,
             ReaderItemPresenterFactory> getReaderWsSource(AlarmAppContract contract, boolean isClickable) {
         if (readerWsSource == null) {
             // Built through the private creator, so the factory is reachable only through this

@@ -13,6 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboa
 import com.lorvirio.alarmmobile.android.view.ItemMoveListener
 import com.lorvirio.alarmmobile.android.view.ReorderableListAdapter
 import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable
+import app.ui.card.AbstractCardItem
 import app.ui.card.CardSpanItem
 import ui.adapters.DragSwipeListener
 
@@ -90,7 +91,7 @@ class DashboardEditAdapter(onItemMovedListener : ItemMoveListener) : Reorderable
             }
             else -> {
                 val newView = LayoutInflater.from(parent.context).inflate(R2.LayoutIds.adt_edit_device_presentable_tile_view, parent, false)
-                GenericActionViewHolder(newView)
+                GenericActionViewHolder<AbstractCardItem<*, *, *>>(newView)
             }
         }
     }

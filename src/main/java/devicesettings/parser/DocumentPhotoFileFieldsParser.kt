@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import org.xmlpull.v1.XmlPullParser
 
 class DocumentPhotoFileFieldsParser : AttributeParser<DocumentPhotoFile>() {
-    protected override fun parseObject(parser: XmlPullParser?): DocumentPhotoFile {
+    protected override fun parseElement(parser: XmlPullParser?): DocumentPhotoFile {
         val documentPhotoFile = DocumentPhotoFile()
         readFields(documentPhotoFile, parser)
         return documentPhotoFile
@@ -18,21 +18,21 @@ class DocumentPhotoFileFieldsParser : AttributeParser<DocumentPhotoFile>() {
     protected fun readFields(documentPhotoFile: DocumentPhotoFile, parser: XmlPullParser?) {
         // "dii" is read as a long; the other numbers are read as ints.
         val documentImageId = getBoxedLong(parser, "dii", 0L)
-        documentPhotoFile.setDocumentImageId(documentImageId.toLong())
+        documentPhotoFile.documentImageId = documentImageId.toLong()
         val fileExtension = getStringAttributeDefault(parser, "fe", "")
-        documentPhotoFile.setFileExtension(fileExtension)
+        documentPhotoFile.fileExtension = fileExtension
         val resolutionDpi = getBoxedInteger(parser, "rd", 0)
-        documentPhotoFile.setResolutionDpi(resolutionDpi.toInt())
+        documentPhotoFile.resolutionDpi = resolutionDpi.toInt()
         val bitDepth = getBoxedInteger(parser, "bd", 0)
-        documentPhotoFile.setBitDepth(bitDepth.toInt())
+        documentPhotoFile.bitDepth = bitDepth.toInt()
         val originalFileSizeMb = getBoxedInteger(parser, "ofsm", 0)
-        documentPhotoFile.setOriginalFileSizeMb(originalFileSizeMb.toInt())
+        documentPhotoFile.originalFileSizeMb = originalFileSizeMb.toInt()
         val compressedFileSizeMb = getBoxedInteger(parser, "cfsm", 0)
-        documentPhotoFile.setCompressedFileSizeMb(compressedFileSizeMb.toInt())
+        documentPhotoFile.compressedFileSizeMb = compressedFileSizeMb.toInt()
         val originalFileName = getStringAttributeDefault(parser, "ofn", "")
-        documentPhotoFile.setOriginalFileName(originalFileName)
+        documentPhotoFile.originalFileName = originalFileName
         // Stored as the raw attribute string, unconverted.
         val photoFileBytes = getStringAttributeDefault(parser, "pfb", "")
-        documentPhotoFile.setPhotoFileBytes(photoFileBytes)
+        documentPhotoFile.photoFileBytes = photoFileBytes
     }
 }

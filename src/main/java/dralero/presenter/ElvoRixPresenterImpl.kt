@@ -34,7 +34,7 @@ class ElvoRixPresenterImpl(
      * Resolved once at construction and reused by every fetch, so it cannot change for this
      * presenter.
      */
-    private val provisionVersion = dependencyProvider.provideDeviceType(alarmApplication).getProvisionVersion()
+    private val provisionVersion = dependencyProvider.provideDeviceType(alarmApplication).value
 
     override fun onResume() {
         onStart()

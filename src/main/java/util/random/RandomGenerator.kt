@@ -83,6 +83,6 @@ abstract class RandomGenerator internal constructor() {
         override fun nextBytes(array: ByteArray) = SHARED.nextBytes(array)
         override fun nextFloat(): Float = SHARED.nextFloat()
 
-        private val SHARED: RandomGenerator = PlatformHolder.DEFAULT_INSTANCE.getPlatformRandom()
+        private val SHARED: RandomGenerator = PlatformHolder.DEFAULT_INSTANCE.createImplementation()
     }
 }

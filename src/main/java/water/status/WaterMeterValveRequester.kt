@@ -1,6 +1,6 @@
 package water.status
 
-import app.dashboard.DashboardUtility
+import app.water.WaterPermission
 import app.model.GenericItem
 import app.water.requests.GetWaterListRequest
 import app.water2.WaterListViewModel
@@ -13,7 +13,7 @@ class WaterMeterValveRequester(
 
     fun sendRequest() {
         // Nothing is sent unless the manager reports this feature enabled.
-        if (config.msaManager.isEnabled(DashboardUtility())) {
+        if (config.msaManager.checkPermission(WaterPermission())) {
             // The items are filtered when the request is sent, so later changes to the list are
             // seen.
             val waterMeterValveIds = ArrayList(waterMeterValveItems
@@ -21,7 +21,7 @@ class WaterMeterValveRequester(
                 .map { it.id })
             // No request is made when no item needs refresh.
             if (waterMeterValveIds.isNotEmpty()) {
-                val request = GetWaterListRequest(config.msaManager.getCustomerId())
+                val request = GetWaterListRequest(config.msaManager.getCustomerIndex())
                 request.setListener(WaterListViewModel(
                     request,
                     config.application,

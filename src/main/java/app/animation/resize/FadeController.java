@@ -32,7 +32,7 @@ public class FadeController {
         fader.startAnimations();
     }
 
-    public void fadeViews(View[] views) {
+    public void fadeViews(View... views) {
         fader = new ViewFader(views);
         fader.startAnimations();
     }

@@ -98,7 +98,7 @@ object DraleRoNavigator {
         isRestartingInstallation: Boolean = false
     ): AlarmFragment {
         // A null step list and an empty one both count as no pre-installation steps.
-        if (!model.getPreInstallationSteps().isNullOrEmpty()) {
+        if (!model.preInstallationSteps.isNullOrEmpty()) {
             return PreInstallationStepFragment.newInstance(model)
         } else {
             return createFragmentForMode(customerId, model, videoDeviceTypes, isRestartingInstallation)
@@ -137,7 +137,7 @@ object DraleRoNavigator {
         return when (connectionMode) {
             // The !! throws NullPointerException if newInstance returns null.
             ConnectionMode.VPN_MODE ->
-                WebViewInstallationTutorialFragment.newInstance(model.getDescription(), ArrayList(videoDeviceTypes))!!
+                WebViewInstallationTutorialFragment.newInstance(model.description, ArrayList(videoDeviceTypes))!!
 
             ConnectionMode.BLE_MODE -> {
                 showFirstStep = false
@@ -153,7 +153,7 @@ object DraleRoNavigator {
             // Chimes are picked out by group here, then split again by description in
             // createChimeFragment.
             ConnectionMode.AP_MODE ->
-                if (model.getGroup() == DeviceKind.CHIME) {
+                if (model.group == DeviceKind.CHIME) {
                     createChimeFragment(model)
                 } else {
                     LedTutorialFragment.newInstance(model)
@@ -183,13 +183,13 @@ object DraleRoNavigator {
         val session = getSession(customerId)
         val model = session.getSelectedCamera().getInstallableModel()
 
-        return if (model.getGroup() == DeviceKind.CHIME) {
+        return if (model.group == DeviceKind.CHIME) {
             // The !! throws if the current camera has no installable model.
             EnterDeviceMacFragment.newInstance(model!!, skippedTutorial)
         } else {
             // Non-chime devices are searched by the modelName argument, not by the model stored in
             // the session.
-            SearchUninstalledEthernetDevicesFragment.createForModel(modelName, skippedTutorial, videoDeviceTypes)
+            SearchUninstalledEthernetDevicesFragment.createWithModelName(modelName, skippedTutorial, videoDeviceTypes)
         }
     }
 
@@ -207,7 +207,7 @@ object DraleRoNavigator {
      */
     @JvmStatic
     fun createConfigureCameraFragmentFromWeb(camerasInstalledFromWeb: ArrayList<CameraInstalledFromWeb>): AlarmFragment {
-        return ConfigureCameraFragment.newInstance(camerasInstalledFromWeb)
+        return ConfigureCameraFragment.newInstanceWithCameras(camerasInstalledFromWeb)
     }
 
     /**
@@ -242,7 +242,7 @@ object DraleRoNavigator {
         var fragment: AlarmFragment
         // This is an exact, case-sensitive match. Every other chime description gets the LED
         // tutorial.
-        if (model.getDescription() == "W115C") {
+        if (model.description == "W115C") {
             fragment = EnterDeviceMacFragment.newInstance(model)
         } else {
             fragment = LedTutorialFragment.newInstance(model)
@@ -256,7 +256,7 @@ object DraleRoNavigator {
         val session = getSession(customerId)
         // Clearing first keeps a camera left from an earlier run out of a fresh installation.
         session.clearSelectedCamera()
-        return TorriDexLaunchFragment.newInstanceWithArgs(videoDeviceTypes, false)
+        return TorriDexLaunchFragment.newInstance(videoDeviceTypes, false)
     }
 
     /**
@@ -274,7 +274,7 @@ object DraleRoNavigator {
         // Recovery info is set only after the clear, so the clear cannot discard it.
         session.getSelectedCamera().setDoorbellRecoveryInfo(recoveryInfo)
         // true marks this launch as recovery. createLaunchFragment passes false.
-        return TorriDexLaunchFragment.newInstanceWithArgs(videoDeviceTypes, true)
+        return TorriDexLaunchFragment.newInstance(videoDeviceTypes, true)
     }
 
     /**

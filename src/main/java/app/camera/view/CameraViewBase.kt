@@ -7,6 +7,7 @@ import app.livevideo.presenter.LiveVideoPresenter.CameraControl2 as ControlButto
 import app.lock3.LockState
 import app.resources2.StringResources
 import app.siren.SytaTor
+import app.ui.cameraoverlay.OpenButtonState
 import app.ui.setAccessibilityDescriptions
 import app.util2.ViewAnimator2
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView
@@ -39,6 +40,9 @@ abstract class CameraViewBase : SleepScreen {
     }
 
     override fun onCameraLightStateChanged(camera: CameraMember?, state: CameraLightUiState) {
+    }
+
+    override fun onOpenButtonChanged(camera: CameraMember, state: OpenButtonState) {
     }
 
     protected fun isLive(): Boolean {

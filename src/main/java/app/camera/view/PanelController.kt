@@ -1,12 +1,15 @@
 package app.camera.view
 
+import app.siren.SytaTorListener
 import camera.light.ui.CameraLightUiState
 
 /**
- * The control panel of a video page and the commands its buttons send to the page that hosts it.
+ * The control panel of a video page and the commands its buttons send to the page that hosts it
+ * (the sleep screen listener's button callbacks, under the same names, with its siren clicks and
+ * popup size).
  */
 interface PanelController {
-    interface PanelCommand {
+    interface PanelCommand : SytaTorListener {
         fun showControls(show: Boolean, animate: Boolean)
 
         fun showEventMenu()
@@ -46,5 +49,7 @@ interface PanelController {
         fun onPrivacyMode()
 
         fun onDataLoaded(state: CameraLightUiState)
+
+        fun onRangeChanged(start: Int, end: Int)
     }
 }

@@ -117,7 +117,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            val isGranted = PermissionChecker.isPermissionGranted(permissions, grantResults, Manifest.permission.RECORD_AUDIO)
+            val isGranted = PermissionChecker.isGrantedIn(permissions, grantResults, Manifest.permission.RECORD_AUDIO)
             Logger2.logVerbose(if (isGranted) "Permission granted" else "Permission not granted")
             presenter.setKeepScreenOn(isGranted)
         }
@@ -132,7 +132,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     }
 
     override fun setStreamingPaused(enabled: Boolean) {
-        cameraButtons.videoCameraOverlayEnhance.layout.isEnabled = true
+        cameraButtons.videoCameraOverlayEnhance.root.isEnabled = true
     }
 
     override val cameraConfig: PlayButtonLayoutProperties
@@ -150,7 +150,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     override fun initializeSubviews() {
         // Clicks act only while the enhance layout is enabled, and setStreamingPaused sets it
         // enabled again.
-        cameraButtons.videoCameraOverlayEnhance.layout.setOnClickListener { view ->
+        cameraButtons.videoCameraOverlayEnhance.root.setOnClickListener { view ->
             if (view.isEnabled) {
                 presenter.unbindView(this)
             }
@@ -178,7 +178,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     }
 
     override fun showTroubleCondition(troubleConditionResource: BatteryStatus) {
-        cameraDelegate.showEventDetails(troubleConditionResource)
+        cameraDelegate.bindView(troubleConditionResource)
     }
 
     override fun setProgressBlocking(showProgressBar: Boolean, blockUi: Boolean) {

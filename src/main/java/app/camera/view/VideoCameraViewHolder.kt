@@ -33,7 +33,7 @@ import app.ui.card.ToggleCardItem
 import app.util2.ViewAnimator2
 import app.util4.setDrawableTint
 import camera.light.ui.CameraLightUiState
-import camera.light.ui.bindOnLightClick
+import camera.light.ui.bindOnClick
 import camera.light.ui.updateLightState
 import compat.ContextColors
 import com.lorvirio.alarmmobile.android.view.ToggleableFab
@@ -88,7 +88,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
         cameraSirenView.bindOnClick {
             listener.onStateChanged(it)
         }
-        cameraLightView.bindOnLightClick {
+        cameraLightView.bindOnClick {
             listener.onDataLoaded(it)
         }
         batteryTroubleButton.setOnClickListener { listener.onBack() }

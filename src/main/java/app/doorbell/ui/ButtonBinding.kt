@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import app.ambient.data.SystemGroupStoreDelegate
 import app.cache2.ActionStyle
 import app.device.ItemButtonImageAndStatusModel
@@ -41,11 +42,11 @@ private fun resolveTuple(
 ): ActionStyle? {
     return when (type) {
         18 -> armingStateItemRes?.get(state)
-        21 -> ResourceCollections.getKeypadResources(context).get(normalizeState(state))
-        28 -> ResourceCollections.getDoorStatus(context)[state]
-        36 -> GarageDoorItemFactory.getGarageStatuses(context).get(normalizeState(state))
-        73 -> ResourceCollections.getCamResources(context)[state]
-        108 -> ResourceCollections.getDoorBellStatus(context).get(state)
+        21 -> ResourceCollections.cameraResources(context)!!.get(normalizeState(state))
+        28 -> ResourceCollections.doorResources(context)!![state]
+        36 -> GarageDoorItemFactory.createGarageStatus(context).get(normalizeState(state))
+        73 -> ResourceCollections.keypadResources(context)!![state]
+        108 -> ResourceCollections.cameraStatusResources(context)!!.get(state)
         else -> {
             Logger2.logDebug("Failed to get Res Tuple for DeviceTypeEnum $type")
             null
@@ -180,4 +181,12 @@ internal fun ArmingStatusBinding.bindItem(
         true -> View.VISIBLE
         false -> View.GONE
     }
+}
+
+/**
+ * Hands the status popup's width and height to [onLaidOut] once its root is laid out (at once if it
+ * already is).
+ */
+internal fun ArmingStatusBinding.onLayout(onLaidOut: (width: Int, height: Int) -> Unit) {
+    root.doOnLayout { onLaidOut(it.width, it.height) }
 }

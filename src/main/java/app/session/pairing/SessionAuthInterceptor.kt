@@ -17,7 +17,7 @@ import java.util.TimeZone
  *
  * If the response is 401 or 403, or the session is considered expired, a response with code 900 is returned instead.
  */
-internal class SessionAuthInterceptor(authenticationManager: AccessTokenLoaderOwner) : Interceptor {
+internal class SessionAuthInterceptor(authenticationManager: SessionAuthProvider) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -34,7 +34,7 @@ public final class CameraControlsBinding implements ViewBinding {
      * Fields for included layouts hold the nested binding object, not the view. Reach their
      * children through that binding's own fields.
      */
-    public final CameraLightViewBinding cameraLightView;
+    public final CameraLightButtonBinding cameraLightView;
 
     public final TalteRixModeBinding talteRixModeView;
 
@@ -58,7 +58,7 @@ public final class CameraControlsBinding implements ViewBinding {
 
     public final TintableImageView videoCameraGridViewToggle;
 
-    public final EnhanceOverlayBinding videoCameraOverlayEnhance;
+    public final EnhanceToggleBinding videoCameraOverlayEnhance;
 
     public final TintableImageView videoCameraPresetsButton;
 
@@ -70,7 +70,7 @@ public final class CameraControlsBinding implements ViewBinding {
 
     public final ConstraintLayout videoSystemActionsContainer;
 
-    public final DoorbellSystemStatusBinding videoSystemActionsPopup;
+    public final ArmingStatusBinding videoSystemActionsPopup;
 
     public final ToggleableFab videoSystemButton;
 
@@ -92,7 +92,7 @@ public final class CameraControlsBinding implements ViewBinding {
             TintableImageView batteryTroubleButton,
             LinearLayout bottomCameraControlsContainer,
             LinearLayout bottomControlsContainer,
-            CameraLightViewBinding cameraLightView,
+            CameraLightButtonBinding cameraLightView,
             TalteRixModeBinding talteRixModeView,
             CameraSirenBinding cameraSirenView,
             LinearLayout containerRecordAndPresets,
@@ -102,13 +102,13 @@ public final class CameraControlsBinding implements ViewBinding {
             LinearLayout topCameraControlsContainer,
             TintableImageView videoCameraFullscreenButton,
             TintableImageView videoCameraGridViewToggle,
-            EnhanceOverlayBinding videoCameraOverlayEnhance,
+            EnhanceToggleBinding videoCameraOverlayEnhance,
             TintableImageView videoCameraPresetsButton,
             TintableImageView videoCameraRecordNowButton,
             TintableImageView videoCameraRecordedButton,
             TintableImageView videoCameraSeasonalButton,
             ConstraintLayout videoSystemActionsContainer,
-            DoorbellSystemStatusBinding videoSystemActionsPopup,
+            ArmingStatusBinding videoSystemActionsPopup,
             ToggleableFab videoSystemButton,
             CircularProgressIndicator videoSystemButtonLongPressIndicator,
             TintableImageView videoTwaMicIndicator,
@@ -193,7 +193,7 @@ public final class CameraControlsBinding implements ViewBinding {
             if (cameraLightView == null) {
                 break missingId;
             }
-            CameraLightViewBinding binding_cameraLightView = CameraLightViewBinding.bind(cameraLightView);
+            CameraLightButtonBinding binding_cameraLightView = CameraLightButtonBinding.bind(cameraLightView);
 
             id = ViewIds.camera_privacy_mode_view;
             View talteRixModeView = ViewBindings.findChildViewById(rootView, id);
@@ -271,7 +271,7 @@ public final class CameraControlsBinding implements ViewBinding {
                 break missingId;
             }
             // Built only after the null check, so the nested bind never receives null.
-            EnhanceOverlayBinding binding_videoCameraOverlayEnhance = EnhanceOverlayBinding.bind(videoCameraOverlayEnhance);
+            EnhanceToggleBinding binding_videoCameraOverlayEnhance = EnhanceToggleBinding.bind(videoCameraOverlayEnhance);
 
             id = ViewIds.video_camera_presets_button;
             TintableImageView videoCameraPresetsButton = ViewBindings.findChildViewById(rootView, id);
@@ -308,7 +308,7 @@ public final class CameraControlsBinding implements ViewBinding {
             if (videoSystemActionsPopup == null) {
                 break missingId;
             }
-            DoorbellSystemStatusBinding binding_videoSystemActionsPopup = DoorbellSystemStatusBinding.bind(videoSystemActionsPopup);
+            ArmingStatusBinding binding_videoSystemActionsPopup = ArmingStatusBinding.bind(videoSystemActionsPopup);
 
             id = ViewIds.video_system_button;
             ToggleableFab videoSystemButton = ViewBindings.findChildViewById(rootView, id);

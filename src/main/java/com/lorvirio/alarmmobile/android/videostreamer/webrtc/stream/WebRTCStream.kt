@@ -380,7 +380,7 @@ open class WebRTCStream(
     override fun isSpeakerEnabled(): Boolean =
         speakerEnabled
 
-    override fun setVideoSink(videoSink: VideoSink) {
+    override fun setVideoSink(videoSink: VideoSink?) {
         AlarmVideoLogger.pd("[WebRTC] setVideoSink() called for $identifier")
         this.videoSink = videoSink
         proxyVideoSink.setTargetVideoSink(videoSink)

@@ -47,10 +47,10 @@ interface WebRTCStreamSource : StreamSource {
     )
 
     /**
-     * Takes a non-null sink, whereas WebRTCStreamParameters allows the sink to be null when the
-     * stream is created.
+     * May be null, as WebRTCStreamParameters allows when the stream is created: the stream then
+     * renders into no sink.
      */
-    fun setVideoSink(videoSink: VideoSink)
+    fun setVideoSink(videoSink: VideoSink?)
 
     fun setResolutionOverride(streamId: Int, resolutionOverride: String)
 }

@@ -2,12 +2,13 @@ package com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.m
 
 /**
  * A row of the camera filter list: whether the user selected it and whether the current search
- * shows it, and whether it is the first one shown. A new item is shown and not selected.
+ * shows it, and whether it is the last one of its list (its row then draws no divider). A new item
+ * is shown and not selected.
  */
 public abstract class BaseVideoFilterableItem {
     private boolean selected;
     private boolean visible = true;
-    private boolean firstVisible;
+    private boolean last;
 
     public boolean isSelected() {
         return selected;
@@ -25,11 +26,11 @@ public abstract class BaseVideoFilterableItem {
         this.visible = visible;
     }
 
-    public boolean isFirstVisible() {
-        return firstVisible;
+    public boolean isLast() {
+        return last;
     }
 
-    public void setFirstVisible(boolean firstVisible) {
-        this.firstVisible = firstVisible;
+    public void setLast(boolean last) {
+        this.last = last;
     }
 }
