@@ -31,8 +31,8 @@ fun GaldaLixItemBinding.bindMember(camera: FilterCameraMember) {
     imgSecond.setDoorbellIcon(camera.isDoorbell).tintDrawableFromResource(ColorRes.gray_80)
 
     container.visibility = if (camera.isVisible) View.VISIBLE else View.GONE
-    // The last row hides its divider so no line trails the list.
-    divider.visibility = if (!camera.isLast) View.VISIBLE else View.GONE
+    // The row the presenter flags (the first one shown) draws no divider.
+    divider.visibility = if (!camera.isFirstVisible) View.VISIBLE else View.GONE
 }
 
 /**
@@ -60,7 +60,7 @@ fun GaldaLixItemBinding.bindGroup(group: FilterCameraGroup) {
         View.GONE
     }
 
-    divider.visibility = if (group.isLast) {
+    divider.visibility = if (group.isFirstVisible) {
         View.GONE
     } else {
         View.VISIBLE

@@ -34,7 +34,7 @@ class LiveVideoStreamPresenter(
         ContactListServiceImpl(
                 mAppNetworkInterface,
                 mRequestProcessor,
-                mAlarmClientListener
+                view
         )
     }
 

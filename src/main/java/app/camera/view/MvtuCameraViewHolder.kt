@@ -318,7 +318,7 @@ internal class MvtuCameraViewHolder(
             it.fullscreenButton.setOnClickListener { listener.onDelete() }
             it.stateOfChargeButton.setOnClickListener { listener.onBack() }
             it.sirenView.bindOnClick { state -> listener.onStateChanged(state) }
-            it.privacyModeView.container.setOnClickListener { listener.onPrivacyClick() }
+            it.privacyModeView.container.setOnClickListener { listener.refreshPrivacyMode() }
         }
 
         // Combo buttons send the same listener calls as their compact counterparts, so both

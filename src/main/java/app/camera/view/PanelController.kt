@@ -46,7 +46,7 @@ interface PanelController {
 
         fun onCameraDetached()
 
-        fun onPrivacyMode()
+        fun refreshPrivacyMode()
 
         fun onDataLoaded(state: CameraLightUiState)
 

@@ -43,6 +43,7 @@ public interface SleepScreen extends CameraSirenListener, CameraLightView, Camer
         void onStop();
         void onError();
         void onRetry();
+        void refreshPrivacyMode();
 
     }
 

@@ -92,7 +92,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
             listener.onDataLoaded(it)
         }
         batteryTroubleButton.setOnClickListener { listener.onBack() }
-        talteRixModeView.root.setOnClickListener { listener.onPrivacyMode() }
+        talteRixModeView.root.setOnClickListener { listener.refreshPrivacyMode() }
     }
 
     override fun onStateChanged(camera: CameraMember, state: CameraPanelState) {
@@ -347,6 +347,6 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
         triggerDeviceName.setText(presentable.title)
         triggerDeviceStatusIcon.setImageResource(presentable.icon)
         triggerDeviceStatusIcon.setDrawableTint(presentable.tintColor)
-        triggerDeviceStatus.setText(presentable.statusText)
+        triggerDeviceStatus.setText(presentable.description)
     }
 }

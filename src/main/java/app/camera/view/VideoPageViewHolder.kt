@@ -224,6 +224,10 @@ abstract class VideoPageViewHolder(
     presenter.onRetry()
   }
 
+  override fun refreshPrivacyMode() {
+    presenter.refreshPrivacyMode()
+  }
+
   /**
    * Interaction is decided by the group presenter in params, not by this holder's proxy.
    */

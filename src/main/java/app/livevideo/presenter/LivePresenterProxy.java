@@ -467,6 +467,11 @@ public class LivePresenterProxy
         presenter.onRetry();
     }
 
+    @Override
+    public void refreshPrivacyMode() {
+        presenter.refreshPrivacyMode();
+    }
+
     /**
      * Uses the same test as bindCamera, so a group is treated as single or multi the same way in
      * both. A non-editable group with one member goes to setSingleCamera with its primary camera,

@@ -234,6 +234,11 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
+    public void refreshPrivacyMode() {
+
+    }
+
+    @Override
     public void onCameraRemoved(CameraMember camera) {
         LivePresenter presenter = this.presenters.get(camera);
         if (presenter == null) {

@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import app.jobs.DeviceRepository as DeviceRemoteDataSource
+import jobs.DeviceRemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -26,6 +26,6 @@ class WifiSetupModule : ServiceFactory() {
      */
     fun provideDeviceType(alarmApplication: AlarmAppContract): DeviceKind {
        return DraleRoNavigator.getSession(
-                alarmApplication.customerId).getSelectedCamera().getInstallableModel().getDeviceKind()
+                alarmApplication.customerId).getSelectedCamera().getInstallableModel().group
     }
 }

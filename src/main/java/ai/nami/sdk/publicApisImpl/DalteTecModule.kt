@@ -33,7 +33,7 @@ import app.nami.repository.PinRepositoryDependencies
 import repository.ZoneRepository
 import repository.AutomationRepository
 
-import pairing2.PairingSessionFactory
+import pairing2.ScreenHolder
 
 import app.nsd.pin.NamiSdkApiImpl
 import app.nsd.pin.ThreadServiceApiImpl
@@ -155,10 +155,10 @@ class DalteTecModule @Throws(
 			pinCodeRepository = pinCodeRepoDependency,
 			localConnection = pelleVoHolder,
 			nsdSdk = nsdDeviceApi,
-			namiThreadDeviceService = PairingSessionFactory.createPairingManager(context = context)
+			namiThreadDeviceService = ScreenHolder.getNetworkInfoMapper(context)
 		)
 		
-		val pairingManager = PairingSessionFactory.createPairingManager(context = context)
+		val pairingManager = ScreenHolder.getNetworkInfoMapper(context)
 		// Device and place repositories are fetched from TemplateApiFactory again instead of
 		// reusing the locals passed to NamiSdkApiImpl.
 		namiThreadServiceApi = ThreadServiceApiImpl(

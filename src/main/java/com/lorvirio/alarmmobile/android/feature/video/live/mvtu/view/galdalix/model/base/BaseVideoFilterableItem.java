@@ -2,13 +2,12 @@ package com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.m
 
 /**
  * A row of the camera filter list: whether the user selected it and whether the current search
- * shows it, and whether it is the last one of its list (its row then draws no divider). A new item
- * is shown and not selected.
+ * shows it, and whether it is the first one shown. A new item is shown and not selected.
  */
 public abstract class BaseVideoFilterableItem {
     private boolean selected;
     private boolean visible = true;
-    private boolean last;
+    private boolean firstVisible;
 
     public boolean isSelected() {
         return selected;
@@ -26,11 +25,11 @@ public abstract class BaseVideoFilterableItem {
         this.visible = visible;
     }
 
-    public boolean isLast() {
-        return last;
+    public boolean isFirstVisible() {
+        return firstVisible;
     }
 
-    public void setLast(boolean last) {
-        this.last = last;
+    public void setFirstVisible(boolean firstVisible) {
+        this.firstVisible = firstVisible;
     }
 }
