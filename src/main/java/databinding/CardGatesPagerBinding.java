@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
 
 /**
  * Typed views of card_gates_pager: the views its screen reads, looked up by id.
@@ -23,12 +24,12 @@ public final class CardGatesPagerBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final View pageIndicator;
+  public final TabMediatorLayout pageIndicator;
 
   @NonNull
   public final ViewPager2 pager;
 
-  private CardGatesPagerBinding(@NonNull FrameLayout rootView, @NonNull ImageView image, @NonNull View pageIndicator, @NonNull ViewPager2 pager) {
+  private CardGatesPagerBinding(@NonNull FrameLayout rootView, @NonNull ImageView image, @NonNull TabMediatorLayout pageIndicator, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.image = image;
     this.pageIndicator = pageIndicator;
@@ -67,7 +68,7 @@ public final class CardGatesPagerBinding implements ViewBinding {
       }
 
       id = R.id.page_indicator;
-      View pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      TabMediatorLayout pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

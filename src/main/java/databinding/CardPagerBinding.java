@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
 
 /**
  * Typed views of card_pager: the views its screen reads, looked up by id.
@@ -19,12 +20,12 @@ public final class CardPagerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout cardTabLayout;
+  public final TabMediatorLayout cardTabLayout;
 
   @NonNull
   public final ViewPager2 cardViewPager;
 
-  private CardPagerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout cardTabLayout, @NonNull ViewPager2 cardViewPager) {
+  private CardPagerBinding(@NonNull FrameLayout rootView, @NonNull TabMediatorLayout cardTabLayout, @NonNull ViewPager2 cardViewPager) {
     this.rootView = rootView;
     this.cardTabLayout = cardTabLayout;
     this.cardViewPager = cardViewPager;
@@ -56,7 +57,7 @@ public final class CardPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_tab_layout;
-      FrameLayout cardTabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabMediatorLayout cardTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardTabLayout == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
+@file:JvmName("GateFilters")
+
 package gates3
 
-import gateitems.GateItem
+import app.gate.GateItem
 
 /**
  * Keeps the original order and returns an empty list for empty input.

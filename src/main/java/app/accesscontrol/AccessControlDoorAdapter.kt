@@ -2,7 +2,7 @@ package app.accesscontrol
 
 import accesscontrol2.DoorAccessMatcher
 import android.widget.LinearLayout
-import app.actions.BaseActionAdapter
+import sceneadapters.SceneActionAdapter
 import app.core2.AlarmAppContract
 import app.resources2.ViewIds
 import app.scenes.ui.AccessControlDoorsRow
@@ -24,7 +24,7 @@ class AccessControlDoorAdapter(
     alarmApplication: AlarmAppContract,
     selectedDevices: HashMap<Int, BaseAction>,
     allDevicesAsActions: ArrayList<ActionAccessControlDoor>,
-) : BaseActionAdapter<ActionAccessControlDoor>(
+) : SceneActionAdapter<ActionAccessControlDoor>(
         alarmApplication,
         selectedDevices,
         allDevicesAsActions,
@@ -57,7 +57,7 @@ class AccessControlDoorAdapter(
             ),
         )
 
-    override fun isButtonEnabled(
+    override fun matchesSelection(
         buttonIndex: Int,
         itemPosition: Int,
     ): Boolean {
@@ -84,10 +84,10 @@ class AccessControlDoorAdapter(
         position: Int,
     ) {
         // Set label
-        bindItem(holder, items[position].label, position)
+        bindLabel(holder, items[position].label, position)
     }
 
-    override fun onButtonSelected(
+    override fun setActionState(
         buttonIndex: Int,
         holder: SceneRowViewHolder,
         itemPosition: Int,
@@ -96,7 +96,7 @@ class AccessControlDoorAdapter(
         // The cast throws ClassCastException unless buttonResources is an
         // AccessControlButtonHelper. For example, selecting lock (index 1) sets card reader state
         // 0 and docs 2.
-        door.setCardReaderState((buttonResources as AccessControlButtonHelper).checkedIndices[buttonIndex])
+        door.cardReaderState = (buttonResources as AccessControlButtonHelper).checkedIndices[buttonIndex]
         door.docs = buttonResources.iconIndices[buttonIndex]
     }
 }

@@ -14,6 +14,7 @@ import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatStatusView
 import app.thermostat3.ThermostatViewHelper
 import devicestates.PollingStatus
+import app.device2.ThermostatState
 import thermostat.AlertEvent
 import thermostat.SetThermostatModeRequestParams
 import thermostat.TemperatureMode
@@ -35,7 +36,7 @@ class ThermostatDeviceAdapter(
         private set
     var heatSetpoint: Double = setPointStep
         private set
-    private var updater: Updater2<PollingStatus>? = null
+    private var updater: Updater2<ThermostatState>? = null
 
     val thermostatId: Int
         get() = thermostatItem.id
@@ -57,7 +58,7 @@ class ThermostatDeviceAdapter(
     override fun onStateChanged() {
         coolSetpoint = temperature
         heatSetpoint = setPointStep
-        updater?.update(getPollingStatus())
+        updater?.update(uberState)
     }
 
     /** Blinks the status while the thermostat is offline, then redraws the view. */
@@ -68,7 +69,7 @@ class ThermostatDeviceAdapter(
 
     fun getPollingStatus(): PollingStatus = PollingStatus(thermostatItem.isPollingEnabled)
 
-    fun setUpdater(updater: Updater2<PollingStatus>) {
+    fun setUpdater(updater: Updater2<ThermostatState>) {
         this.updater = updater
     }
 

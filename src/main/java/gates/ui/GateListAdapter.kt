@@ -1,6 +1,6 @@
 package gates.ui
 
-import actions.BaseActionListAdapter
+import sceneadapters.SceneActionAdapter
 import android.view.View
 import android.widget.LinearLayout
 import app.core2.AlarmAppContract
@@ -17,20 +17,19 @@ internal class GateListAdapter(
     alarmApplication: AlarmAppContract,
     selectedDevices: HashMap<Int, BaseAction>,
     allDevicesAsActions: ArrayList<SimpleAction>
-) : BaseActionListAdapter<SimpleAction>(
-    alarmApplication, selectedDevices, actions = allDevicesAsActions
+) : SceneActionAdapter<SimpleAction>(
+    alarmApplication, selectedDevices, allDevicesAsActions
 ) {
 
     companion object {}
 
-    override val buttonResources: ButtonResources
-        get() = LockButtonStyles()
+    override fun createButtonResources(): ButtonResources = LockButtonStyles()
 
     /**
      * Id arrays are ordered open, close, center, so button index 0 is open, 1 is close and 2 is
      * the centered open button.
      */
-    override fun createItemViewHolder(itemLayout: LinearLayout): SceneRowViewHolder {
+    override fun createViewHolder(itemLayout: LinearLayout): SceneRowViewHolder {
         return GateButtonsViewHolder(
             itemLayout, SceneActionButtonResources(
                 intArrayOf(ViewIds.gates_open_button, ViewIds.gates_close_button, ViewIds.gates_open_button_center),
@@ -51,20 +50,20 @@ internal class GateListAdapter(
     /**
      * With no cached gates response or an unknown gate, no button is selected.
      */
-    override fun isButtonSelected(buttonIndex: Int, itemPosition: Int): Boolean {
-        val action = actions[itemPosition]
+    override fun matchesSelection(buttonIndex: Int, itemPosition: Int): Boolean {
+        val action = items[itemPosition]
         val response = alarmApplication.getCachedResponse<GetGatesListResponse>(GetGatesListResponse::class.java)
         if (response != null) {
             val gate = response.getGateById(action.deviceId)
             if (gate != null) {
                 // Buttons that are hidden for this kind of gate are never selected
-                if (buttonIndex == 0 && !gate.supportsClose() || buttonIndex == 2 && gate.supportsClose()) {
+                if (buttonIndex == 0 && !gate.supportsRemoteClose || buttonIndex == 2 && gate.supportsRemoteClose) {
                     return false
                 }
 
                 // If two buttons share an iconIndices value, the hidden-button check above keeps
                 // them from both reading as selected.
-                return action.docs == scrollDetector.iconIndices[buttonIndex]
+                return action.docs == buttonResources.iconIndices[buttonIndex]
             }
         }
         return false
@@ -73,8 +72,8 @@ internal class GateListAdapter(
     /**
      * A row whose gate is missing from the cached response is not bound at all.
      */
-    public override fun bindItem(holder: SceneRowViewHolder, position: Int) {
-        val action: BaseAction = actions[position]
+    public override fun bindRow(holder: SceneRowViewHolder, position: Int) {
+        val action: BaseAction = items[position]
         val buttonsHolder = holder as GateButtonsViewHolder
         val response = alarmApplication.getCachedResponse<GetGatesListResponse>(GetGatesListResponse::class.java)
         if (response != null) {
@@ -82,20 +81,20 @@ internal class GateListAdapter(
             if (gate != null) {
                 // Gates without close support show only the centered open button; others show the
                 // open/close pair and hide the centered one.
-                if (!gate.supportsClose()) {
-                    buttonsHolder.openButton.visibility = View.GONE
-                    buttonsHolder.border.visibility = View.GONE
-                    buttonsHolder.closeButton.visibility = View.GONE
+                if (!gate.supportsRemoteClose) {
+                    buttonsHolder.getOpenButton().visibility = View.GONE
+                    buttonsHolder.getBorder().visibility = View.GONE
+                    buttonsHolder.getCloseButton().visibility = View.GONE
                 } else {
-                    buttonsHolder.openButtonCenter.visibility = View.GONE
+                    buttonsHolder.getOpenButtonCenter().visibility = View.GONE
                 }
-                super.bindRow(holder, actions[position].label, position)
+                super.bindLabel(holder, items[position].label, position)
             }
         }
     }
 
-    override fun onButtonSelected(buttonIndex: Int, holder: SceneRowViewHolder, itemPosition: Int) {
+    override fun setActionState(buttonIndex: Int, holder: SceneRowViewHolder, itemPosition: Int) {
         // Stores the value that isButtonSelected later compares against.
-        actions[itemPosition].docs = scrollDetector.iconIndices[buttonIndex]
+        items[itemPosition].docs = buttonResources.iconIndices[buttonIndex]
     }
 }

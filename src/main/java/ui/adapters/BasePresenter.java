@@ -164,4 +164,18 @@ public class BasePresenter<V, T extends CardItem<S>, S> {
     public S getProgress() {
         return item.getModel();
     }
+
+    /** The item's state (its model), as the cards' option overlays take it. */
+    public S getDeviceStatus() {
+        return getProgress();
+    }
+
+    public boolean isMalfunctioning() {
+        return item.isBusy();
+    }
+
+    /** A page gives its view back (an overlay closed): the item is shown again. */
+    public void release() {
+        refresh();
+    }
 }

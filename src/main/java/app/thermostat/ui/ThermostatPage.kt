@@ -23,7 +23,7 @@ import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatSettingsView
 import app.thermostat4.ThermostatDeviceAdapter
 import app.listener.Updater2
-import devicestates.PollingStatus
+import app.device2.ThermostatState
 import app.ui.component.ComponentSection
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatDeviceViewV2Impl
 
@@ -68,7 +68,7 @@ fun CardThermostatsContentPageV2(cardModel: ThermostatCardModel, modifier: Modif
             if (updater.getPollingStatus().isEnabled) {
                 // The Updater2 cast and hookup happen only when polling is enabled; otherwise the
                 // adapter gets no updater.
-                updater.setUpdater(cardModel.actionSheetLauncherViewProvider.invoke() as Updater2<PollingStatus>)
+                updater.setUpdater(cardModel.actionSheetLauncherViewProvider.invoke() as Updater2<ThermostatState>)
             }
             thermostatDeviceView.setAdapter(updater)
             thermostatDeviceView.setControlBarClickListeners(cardModel.actionSheetLauncherViewProvider.invoke() as ThermostatSettingsView)

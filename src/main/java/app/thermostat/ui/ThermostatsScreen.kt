@@ -31,7 +31,7 @@ import app.thermostat.ThermostatPageModel
 import app.res.ColorRes
 import app.resources2.StringResources
 import app.ui.component.BrandedTabRow
-import app.ui.component.ContentCardList
+import app.ui.component.ComponentSection
 import app.ui.component.DropdownMenu
 import app.ui.component.DropdownMenuItemData
 import kotlinx.collections.immutable.ImmutableList
@@ -39,7 +39,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.device2.ThermostatState
+import app.thermostat.ThermostatsScreenState as ThermostatState
 
 /**
  * Shows one pager page per thermostat. Tabs appear only with two or more thermostats, and beyond
@@ -196,12 +196,12 @@ private fun PagerPageContent(
                 thermostatModels[index].let {
                     // The card list is added only when the model carries pro HVAC monitoring data.
                     it.proHvacMonitoringModel?.let {
-                        ContentCardList(
+                        ComponentSection(
                             null,
                             persistentListOf<@Composable () -> Unit>({})
                         )
                     }
-                    thermostatPage(model = it)
+                    ThermostatPage(pageModel = it)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.thermostat.ProHvacCardModel
-import app.device2.ThermostatState
+import app.thermostat.ThermostatsScreenState as ThermostatState
 
 object ThermostatsScreenComposables {
 

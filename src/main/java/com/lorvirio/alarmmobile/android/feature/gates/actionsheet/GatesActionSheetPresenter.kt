@@ -184,7 +184,7 @@ class GatesActionSheetPresenter(
         // instead of Close and Open. Otherwise the usual Close and Open pair is added.
         if (hasPermission(MobileOfflineStatusGate())) {
             buttonModels.add(
-                createReconnectButton(context, gatePresentable.getDeviceDescription(), gatePresentable.getId(), gatePresentable.isReconnecting())
+                createReconnectButton(context, gatePresentable.getDeviceDescription(), gatePresentable.getId(), gatePresentable.isBadged())
             )
 
             gatePresentable.getTroubleshootingFlow()?.let {
@@ -303,7 +303,7 @@ class GatesActionSheetPresenter(
             // Nothing happens without an attached view. Otherwise the event is logged, then the
             // fragment is shown, then the sheet is dismissed.
             AnalyticsEvents.trackGate(13, it.getViewMetricLocation())
-            it.showFragment(TroubleshootWebViewFragment.newInstance(gateId, 140, true), true)
+            it.showFragment(TroubleshootWebViewFragment.newInstanceWithBackArrow(gateId, 140, true), true)
             it.dismiss()
         }
     }

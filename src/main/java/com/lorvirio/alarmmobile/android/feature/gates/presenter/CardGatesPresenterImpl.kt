@@ -23,7 +23,6 @@ import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import app.ambient.data2.SessionManager2
-import strings.Strings
 import dashboard5.DashboardTimer
 import app.util2.FeatureFlags
 import app.util2.ResourceCollections
@@ -51,7 +50,7 @@ class CardGatesPresenterImpl(
         mAlarmApplication.repository
     )
 
-    override fun onPreExecuteCompleted(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         refreshView(false)
     }
 
@@ -188,8 +187,8 @@ class CardGatesPresenterImpl(
                 // Both messages are formatted here, and the view picks one by desiredState.
                 view.showGateState(
                     desiredState,
-                    String.format(Strings.getString(StringResources.gate_open_command_sent_for), deviceName),
-                    String.format(Strings.getString(StringResources.gate_close_command_sent_for), deviceName)
+                    String.format(mAlarmApplication.context.getString(StringResources.gate_open_command_sent_for), deviceName),
+                    String.format(mAlarmApplication.context.getString(StringResources.gate_close_command_sent_for), deviceName)
                 )
 
                 view.setRepeating(false)

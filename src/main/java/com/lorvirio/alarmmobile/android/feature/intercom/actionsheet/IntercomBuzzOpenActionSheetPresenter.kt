@@ -15,8 +15,8 @@ import app.res.ColorRes
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.actionsheet.items.GarageInfoItem
-import presentables.ReaderPresentableItem
-import features.VideoIntercomFeature
+import app.accesscontrol.polling.AdtReaderPollingRequest as ReaderPresentableItem
+import app.permissions4.VideoIntercomDirectoryChecker
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.intercom4.IntercomRequestService
@@ -44,7 +44,7 @@ class IntercomBuzzOpenActionSheetPresenter(
 
     private fun buildPresentableItems(): List<ReaderPresentableItem> {
         // The feature flag decides which list creator builds the reader items.
-        val intercomReaderList = presentableFactory.getVimdIntercomReaderListCreator(mAlarmApplication, isFeatureEnabled(VideoIntercomFeature()))
+        val intercomReaderList = presentableFactory.getVimdIntercomReaderListCreator(mAlarmApplication, hasPermission(VideoIntercomDirectoryChecker()))
 
         return intercomReaderList.createPresentableList(intercomReaderItems)
     }

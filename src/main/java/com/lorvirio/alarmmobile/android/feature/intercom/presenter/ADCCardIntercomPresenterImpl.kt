@@ -12,14 +12,16 @@ import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import readers.ReadersFilter
 import app.doorbell2.DeviceFilter
-import webrequests.RequestFailure
+import app.intercom.GetContactListRequest as RequestFailure
 import app.security.WebRequest
 import app.http.HttpException2
-import appcode.AppCode
-import logging.AppLog
+import app.model3.WebViewAction
+import app.webservice.coroutine.ResponseBase
+import app.util4.Logger2
 import app.core2.AlarmAppContract
 import resources.StringResources
-import presentables.IntercomPresentable
+import app.accesscontrol.polling.ReaderPollingRequest as IntercomPresentable
+import intercom.IntercomReaderListCreators
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
@@ -33,6 +35,7 @@ internal class ADCCardIntercomPresenterImpl
         msaManager: MsaManager = MsaManagerImpl(),
         requestProcessor: RequestProcessor = RequestProcessorImpl(),
         private val cache: IntercomCache = DefaultIntercomCache,
+        private val presentableListFactory: IntercomReaderListCreators = object : IntercomReaderListCreators {},
     ) : BaseCardIntercomPresenterImpl(alarmApplication, msaManager, requestProcessor) {
         // replay = 1 keeps the last status, so a collector started later in onViewCreated still
         // receives it.
@@ -52,10 +55,10 @@ internal class ADCCardIntercomPresenterImpl
             val isEnrolled = cache.getEnrollmentStatus()
             if (!initialStateRequested && isEnrolled == null) {
                 initialStateRequested = true
-                view?.showLoading(StringResources.empty_string, 8)
+                view?.showDescription(StringResources.empty_string, 8)
                 doIntercomStateRequests()
             } else if (isEnrolled == false) {
-                view?.showEnrollmentInvitation(StringResources.intercom_enroll, StringResources.intercom_enrollment_invitation_text, 0)
+                view?.showSecondaryButton(StringResources.intercom_enroll, StringResources.intercom_enrollment_invitation_text, 0)
                 enrollmentFlow.tryEmit(isEnrolled)
             } else if (isEnrolled == true) {
                 val data = buildPresentableList()
@@ -65,8 +68,8 @@ internal class ADCCardIntercomPresenterImpl
             }
         }
 
-        override fun onRetry() {
-            view?.showLoading(StringResources.empty_string, 8)
+        override fun onRetryClicked() {
+            view?.showDescription(StringResources.empty_string, 8)
             doIntercomStateRequests()
         }
 
@@ -74,22 +77,30 @@ internal class ADCCardIntercomPresenterImpl
             doIntercomStateRequests()
         }
 
+        override fun refreshReaders() {
+            doIntercomStateRequests()
+        }
+
+        override fun showProvisioning() {
+            view?.showProgress()
+        }
+
         override fun onStop() {
             view?.reset()
         }
 
-        override fun onAppCodeChanged(appCode: AppCode?) {}
+        override fun handleAppCode(appCode: WebViewAction?) {}
 
-        override fun isCardEnabled(): Boolean = true
+        override fun isReadersUpdated(): Boolean = true
 
-        override fun <T : BaseResponse> onResponseReceived(
+        override fun <T : ResponseBase> onResponseReceived(
             response: T?,
             extraData: Bundle?,
         ) {
             super.onResponseReceived(response, extraData)
-            // isCardEnabled always returns true, so every response refreshes the card.
-            if (isCardEnabled()) {
-                refreshCard()
+            // isReadersUpdated always returns true, so every response refreshes the card.
+            if (isReadersUpdated()) {
+                onReady()
             }
         }
 
@@ -101,12 +112,12 @@ internal class ADCCardIntercomPresenterImpl
             // requests are ignored.
             if (request is RequestFailure) {
                 cache.clear()
-                view?.showError(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
+                view?.showPrimaryButton(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
             }
         }
 
-        override fun onDeviceRemoved(deviceId: Int) {
-            requestManager?.openDevice(deviceId, "Dashboard")
+        override fun startDeviceAction(deviceId: Int) {
+            model?.buzzOpenIntercomDevices(listOf(deviceId), "Dashboard")
         }
 
         override fun onDeviceStatusChanged(
@@ -125,10 +136,10 @@ internal class ADCCardIntercomPresenterImpl
             }
         }
 
-        override fun <T : WebRequest<*>> onRequestError(request: T?) {
+        override fun <T : WebRequest<*>> onNoConnection(request: T?) {
             if (request is RequestFailure) {
                 cache.clear()
-                view?.showError(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
+                view?.showPrimaryButton(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
             }
         }
 
@@ -156,33 +167,33 @@ internal class ADCCardIntercomPresenterImpl
             // Without a cached readers response, a default-constructed one is used.
             val readerListResponse = mAlarmApplication.getCachedResponse(GetIntercomReadersListResponse::class.java) ?: GetIntercomReadersListResponse()
             return presentableListFactory
-                .create(mAlarmApplication, passesFilter(ReadersFilter()))
-                .createPresentableList(ArrayList(readerListResponse.getReaders()))
+                .getIntercomReaderListCreator(mAlarmApplication, passesFilter(ReadersFilter()))
+                .createPresentableList(ArrayList(readerListResponse.readers))
         }
 
         private suspend fun tryGetEnrollmentStatus(): Boolean? =
             try {
-                val contactListResponse = requestManager?.getIntercomContactList()
+                val contactListResponse = model?.fetchIntercomContacts()
                 // A missing or empty contact list counts as a failure, not as "not enrolled".
-                if (contactListResponse != null && contactListResponse.getContacts().isNotEmpty()) {
+                if (contactListResponse != null && contactListResponse.contactList.isNotEmpty()) {
                     // Only the first contact decides enrollment.
-                    hasValidContact(contactListResponse.getContacts().first())
+                    hasValidContact(contactListResponse.contactList.first())
                 } else {
                     cache.clear()
-                    view?.showError(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
+                    view?.showPrimaryButton(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
                     null
                 }
             } catch (e: CancellationException) {
-                AppLog.logError("CancellationException in tryGetEnrollmentStatus: ${e.message}")
+                Logger2.logErrorPii("CancellationException in tryGetEnrollmentStatus: ${e.message}")
                 // Only show the error when no enrollment state is cached yet
                 if (cache.getEnrollmentStatus() == null) {
-                    view?.showError(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
+                    view?.showPrimaryButton(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)
                 }
                 null
             }
 
-        // A contact is valid only when it is active and its identifier is not an empty string.
-        private fun hasValidContact(contactListItem: IntercomContactListItem) = contactListItem.isActive() && contactListItem.getIdentifier() != ""
+        // A contact is valid only when it is active and its last name is not an empty string.
+        private fun hasValidContact(contactListItem: IntercomContactListItem) = contactListItem.isActive && contactListItem.lastName != ""
 
         private fun subscribeToViewEvents(coroutineScope: CoroutineScope) {
             enrollmentFlow
@@ -190,7 +201,7 @@ internal class ADCCardIntercomPresenterImpl
                     // Only false is handled here; enrolled content arrives through
                     // presentableListFlow.
                     if (!it) {
-                        view?.showEnrollmentInvitation(StringResources.intercom_enroll, StringResources.intercom_enrollment_invitation_text, 0)
+                        view?.showSecondaryButton(StringResources.intercom_enroll, StringResources.intercom_enrollment_invitation_text, 0)
                     }
                 }.launchIn(coroutineScope)
 

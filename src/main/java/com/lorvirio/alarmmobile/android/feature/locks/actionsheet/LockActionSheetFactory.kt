@@ -1,25 +1,27 @@
 package com.lorvirio.alarmmobile.android.feature.locks.actionsheet
 
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFactory
-import com.lorvirio.alarmmobile.android.feature.locks.client.LockClient
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.actionsheet.ActionSheetLauncher
+import app.core2.AlarmAppContract
+import lockcommand.CommandData
 
 class LockActionSheetFactory(
-        application: AlarmApplication,
+        application: AlarmAppContract,
         private val listenerTag: String,
-        private val requestCode: Int
-) : ActionSheetFactory<LockClient>(application) {
+        private val requestCode: Int,
+        private val viewMetricLocation: String? = null
+) : ActionSheetLauncher<CommandData>(application) {
 
 
     /**
-     * Whoever reads this bundle must use these same two keys to find the listener and request
-     * code.
+     * Whoever reads this bundle must use these same keys to find the listener, request code and
+     * view location.
      */
-    override fun createBundle(): Bundle {
+    override fun createArguments(): Bundle {
         val bundle = Bundle()
         bundle.putString("TARGET_FRAGMENT", listenerTag)
         bundle.putInt("REQUEST_CODE", requestCode)
+        viewMetricLocation?.let { bundle.putString("VIEW_LOCATION", it) }
         return bundle
     }
 }

@@ -122,7 +122,7 @@ class LockActionSheetPresenter(
             // still-empty list at positions 0 and 1.
             13 -> {
                 return addMalfunctionButtons(actionButtonModels, context, lockPresentable.title,
-                    lockPresentable.id, lockPresentable.isReconnecting)
+                    lockPresentable.id, lockPresentable.isBadged)
             }
 
             // Any status not matched in this when, other than 13, falls through and returns an

@@ -127,7 +127,7 @@ class SecurityActionSheetPresenter(
             val partitionId = partitionPresentable.id
             view?.apply {
                 // don't update views if the SecuritySystemPage has moved
-                if (partitionPresentable.id == armingStateItems[this.selectedPosition].id) {
+                if (partitionPresentable.id == armingStateItems[this.currentPage].id) {
                     if (isChecked) {
                         // The set is created on the first check. Unchecking before any check finds
                         // no set, so nothing changes.
@@ -140,7 +140,7 @@ class SecurityActionSheetPresenter(
                     }
                     // Which buttons are available depends on the checked options, so every toggle
                     // rebuilds the buttons.
-                    setChoiceItems(createActions(armingStateChoices, partitionPresentable))
+                    setButtons(createActions(armingStateChoices, partitionPresentable))
                 }
             }
         }
@@ -284,7 +284,7 @@ class SecurityActionSheetPresenter(
             selectedOptionsByPartition[partitionId] = hashSetOf()
 
             view?.apply {
-                announce(accessibilityCommandConfirmationResource, partitionPresentable.title)
+                showToast(accessibilityCommandConfirmationResource, partitionPresentable.title)
                 // This re-enables the buttons that were disabled when the bypass sensors screen
                 // was opened.
                 setEnabledState(true) //Update enabled state on confirmation
@@ -298,7 +298,7 @@ class SecurityActionSheetPresenter(
         // to send the command itself.
         return if (selectedArmingOptionsForPartition.contains(ArmingOption.SELECTIVELY_BYPASS_SENSORS)) {
             view?.apply {
-                openFragment(BypassSensorsFragment.createWithArmingState(false,
+                showFragment(BypassSensorsFragment.newInstance(false,
                         desiredArmingState, SensorFilter.getBypassedSensors(sensors, false),
                         arrayListOf(partitionPresentable.data),
                         IntArray(selectedArmingOptionsForPartition.size) { i ->

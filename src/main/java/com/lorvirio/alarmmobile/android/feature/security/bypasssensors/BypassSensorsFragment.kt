@@ -25,7 +25,7 @@ import app.norreza.BypassSensorsParams
 import app.norreza.NorreZaService
 import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
-import textformat.colorHashtags
+import app.util4.StringUtils
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView, BypassSensorsPresenter>(
@@ -168,14 +168,14 @@ class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView
             if (allBypassable) StringResources.bypass_sensor_arm_text
             else StringResources.bypass_arm_away_text
         }
-        bypassSensorsBinding.mainInstructions.text = getString(words).colorHashtags(
-            getThemeColor(ColorResources.system_armed_away)
+        bypassSensorsBinding.mainInstructions.text = StringUtils.colorHashtags(
+            getString(words), getThemeColor(ColorResources.system_armed_away)
         )
     }
 
     override fun showArmedStay() {
-        bypassSensorsBinding.mainInstructions.text = getString(StringResources.bypass_arm_stay_text).colorHashtags(
-            getThemeColor(ColorResources.system_armed_stay)
+        bypassSensorsBinding.mainInstructions.text = StringUtils.colorHashtags(
+            getString(StringResources.bypass_arm_stay_text), getThemeColor(ColorResources.system_armed_stay)
         )
     }
 

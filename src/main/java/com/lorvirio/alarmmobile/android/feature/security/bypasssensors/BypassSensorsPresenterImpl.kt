@@ -32,11 +32,11 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
 
     init {
         this.params = bypassSensorsParams
-        this.sensors = SecurityViewUtils.getSensorStatusPresentables(bypassSensorsParams.listOfSensors, host.repository)
+        this.sensors = SecurityViewUtils.wrapSensors(bypassSensorsParams.listOfSensors, host.repository)
         this.armingOptions = SetCodec.decode(bypassSensorsParams.armingOptions) as HashSet<ArmingOptionEnum>
     }
 
-    override fun onSensorToggled(sensor: SensorDashboardItem?) {
+    override fun onItemClicked(sensor: SensorDashboardItem?) {
         view?.showSensorSelected(sensor)
         sensor?.let {
             // An open sensor is queued for bypass and a closed one for unbypass, so each key sits
@@ -91,7 +91,7 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
         return NorreZaRequestSender(host, mRequestProcessor, this, ArmingCommandFactory())
     }
 
-    override fun onRequestResult(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         val extra = extraData?.getString("REQUEST_CLASS")
 
         if (extra == BypassSensorsRequest::class.java.canonicalName) {
@@ -157,7 +157,7 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
         }
     }
 
-    override fun <T : ResponseBase?> onDataLoaded(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> onRequestSuccess(response: T, extraData: Bundle?) {
         val type = extraData?.getString("REQUEST_CLASS")
         val sensorData: List<SensorStatusItem>
         val armingData: ArrayList<ArmingStateItem>
@@ -177,7 +177,7 @@ class BypassSensorsPresenterImpl(bypassSensorsParams: BypassSensorsParams) : Ala
         } else return
 
         // Queued toggles are kept across reloads because they are keyed by sensorKey.
-        this.sensors = SecurityViewUtils.getSensorStatusPresentables(SensorFilter.getBypassedSensors(sensorData, params.justBypass), host.repository)
+        this.sensors = SecurityViewUtils.wrapSensors(SensorFilter.getBypassedSensors(sensorData, params.justBypass), host.repository)
         // Later summaries are grouped by these refreshed partitions.
         params.listOfPartitions = armingData
 

@@ -35,10 +35,10 @@ import commonresources.AnimationResources
 import commonresources.CommonStringResources
 import app.ui.controls.CommandCheckBoxListener
 import app.ui.controls.CommandDeviceListener
-import listeners.OnControlChangedListener
+import app.listener.Provider2
 import app.ui2.MailboxKeyHolder
 import app.dashboard.items.ActionSetSummary
-import presentables.Metric
+import app.dashboard.items.ArmingDashboardItem
 import app.dashboard.items.MultipleAlarmsEntry
 import app.dashboard.items.SensorDashboardItem
 import app.armingcontrol.ArgsHolder
@@ -50,7 +50,7 @@ class AdtSecurityFragment :
         LayoutIds.adt_security_fragment_layout
     ),
     AdtArmingView,
-    OnControlChangedListener<ButtonItem>,
+    Provider2<ButtonItem>,
     PageChangeListener<CardItem<*>> {
 
     private val viewBinding by viewBinding(AdtSecurityFragmentLayoutBinding::bind)
@@ -68,8 +68,8 @@ class AdtSecurityFragment :
     private fun initAdapters() {
         // These casts throw ClassCastException unless the presenter also implements
         // CommandCheckBoxPresenter and CommandDevicePresenter.
-        val checkBoxListener = CommandCheckBoxListener(presenter as CommandCheckBoxPresenter)
-        val deviceListener = CommandDeviceListener(presenter as CommandDevicePresenter)
+        val checkBoxListener = CommandCheckBoxListener(presenter as CommandCheckBoxPresenter<*, *>)
+        val deviceListener = CommandDeviceListener(presenter as CommandDevicePresenter<*, *>)
 
         buttonsAdapter = ArmingButtonsPresenter(requireContext(),
             CommandButtonsView(requireContext()), deviceListener)
@@ -87,7 +87,7 @@ class AdtSecurityFragment :
 
     override fun showArmingOptions(desiredState: Int,
                                    hasPermissions: Boolean, selectedOptions: Set<ArmingOption>,
-                                   partition: Metric, shouldHideDisabledButtons: Boolean) {
+                                   partition: ArmingDashboardItem, shouldHideDisabledButtons: Boolean) {
         buttonsAdapter.applyArmingState(desiredState,
             hasPermissions, selectedOptions, partition, shouldHideDisabledButtons)
     }
@@ -179,12 +179,12 @@ class AdtSecurityFragment :
         buttonsAdapter.applyCommand(desiredState, hasPermissions, shouldHideDisabledButtons)
     }
 
-    override fun setProgressVisible(isArmed: Boolean) {
+    override fun setArmed(isArmed: Boolean) {
         SecurityViewUtils.applyBackground(viewBinding.refreshLayout, isArmed)
         viewBinding.alarmView.refresh()
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun setProgressVisible(refreshing: Boolean) {
         viewBinding.refreshLayout.isRefreshing = refreshing
     }
 
@@ -196,7 +196,7 @@ class AdtSecurityFragment :
                 val itemBinding = AdtActiveSensorItemBinding.inflate(layoutInflater)
 
                 itemBinding.text.apply {
-                    text = securitySensor.name
+                    text = securitySensor.label
                     alpha = securitySensor.alpha
                 }
                 itemBinding.statusText.apply {
@@ -278,8 +278,8 @@ class AdtSecurityFragment :
             globalLayoutListener)
     }
 
-    override fun onControlChanged(control: ButtonItem) {
-        presenter.selectCommand(control.getId())
+    override fun onControlClicked(control: ButtonItem) {
+        presenter.selectCommand(control.talkBackId)
     }
 
     override fun showDeviceState(item: CardItem<*>) {}

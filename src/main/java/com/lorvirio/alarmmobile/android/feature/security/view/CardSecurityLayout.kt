@@ -450,7 +450,7 @@ class CardSecurityLayout(
 		this.refreshSecurityCard()
 	}
 
-	override fun onBypassClicked() {
+	override fun onBypassClick() {
 		// Each request waits for the one before it. The sensor list is fetched only if the system
 		// list arrived, and a null at either step ends silently.
 		val response = sendRequestForResponse(GetSecuritySystemListResponse::class.java, SecurityPollType(selectedCustomerId, ApplicationAlarmStatus.isAlarmActive()))
@@ -462,7 +462,7 @@ class CardSecurityLayout(
 				if (bypassOptionsClickLogic.isArmingAllowed(sensorList.sensors, response.armingStates)) {
 					val selectedSensors = SensorFilter.getBypassedSensors(sensorList.sensors, true)
 
-					val fragment = BypassSensorsFragment.newInstance(true, selectedSensors, response.armingStates)
+					val fragment = BypassSensorsFragment.newBypassInstance(true, selectedSensors, response.armingStates)
 					openFragmentFromCard(fragment, true)
 				} else {
 					activity.showSnackbar(StringResources.you_cannot_bypass_at_this_time_text)
@@ -511,7 +511,7 @@ class CardSecurityLayout(
 		return uberPollingManager.pollingPartitionIds;
 	}
 
-	override fun isPollingRequest(requestClass: String): Boolean {
+	override fun isRequestHandled(requestClass: String): Boolean {
 		// Only these three request classes, matched by canonical name, count as polling requests
 		// for this card.
 		return (SecurityPollType::class.java.canonicalName == requestClass || ArmingCommand::class.java.canonicalName == requestClass || SensorStatusItemListRequest::class.java.canonicalName == requestClass);
@@ -550,11 +550,11 @@ class CardSecurityLayout(
 		}
 	}
 
-	private inner class PartitionPage(private val presentable: ArmingDashboardItem) : ViewBinder<ArmingDashboardItem>, Updater2<Any>,
+	private inner class PartitionPage(private val presentable: ArmingDashboardItem) : ViewBinder<ArmingDashboardItem>, Updater2<Int?>,
         ArmingOptionsCard.Callback {
 
 		private val deviceView: SimpleDeviceView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
-		private val allowBypass: Boolean = presentable.data.isBypasses
+		private val allowBypass: Boolean = presentable.data.isBypassAllowed
 		private val armingOptionsKey: String = presentable.data.status
 
 		private val presenter: ArmingOptionsPresenter = ArmingOptionsPresenter(deviceView, presentable)
@@ -562,10 +562,10 @@ class CardSecurityLayout(
 		init {
 			// The listener is attached only when arming is enabled, but the view is always drawn.
 			if (presenter.isArmingEnabled) {
-				presenter.setListener(this)
+				presenter.setCardClickListener(this)
 			}
 
-			presenter.refreshView()
+			presenter.refresh()
 		}
 
 		override fun getView(): View {
@@ -592,7 +592,7 @@ class CardSecurityLayout(
 
                     // Without a cached sensor response, nothing opens and no command is sent.
                     if (response != null) {
-                        val fragment = BypassSensorsFragment.newInstanceWithArmingState(false, desiredArmingState, SensorFilter.getBypassedSensors(response.sensors, false), partitionItems, bypassPartitionArray)
+                        val fragment = BypassSensorsFragment.newInstance(false, desiredArmingState, SensorFilter.getBypassedSensors(response.sensors, false), partitionItems, bypassPartitionArray)
                         this@CardSecurityLayout.openFragmentFromCard(fragment, true)
                     }
                 }
@@ -624,7 +624,7 @@ class CardSecurityLayout(
 			this@CardSecurityLayout.showArmingCommandSent(adjustedState, ebsCommunicator)
 		}
 
-		override fun onValue(value: Any) {
+		override fun update(value: Int?) {
 			// Any value that is not a Number throws a ClassCastException here.
 			showArmSelectDialog((value as Number).toInt())
 		}
@@ -634,7 +634,7 @@ class CardSecurityLayout(
 			// is shown over the card overlay.
 			if (isAllowed(BrandedPermissionsChecker())) {
                 val lastSecuritySystemListResponse = securityDataSource.securitySystemList
-                val partitionList = lastSecuritySystemListResponse?.armingStateItems
+                val partitionList = lastSecuritySystemListResponse?.armingStates
 
                 // Both the partition list and the sensor list are required. If either is missing,
                 // no sheet opens.
@@ -669,12 +669,12 @@ class CardSecurityLayout(
 			}
 		}
 
-		fun updateItem(armingStateItem: ArmingDashboardItem) {
-			presenter.setValidOptions(armingStateItem)
+		override fun bind(armingStateItem: ArmingDashboardItem) {
+			presenter.setItem(armingStateItem)
 		}
 
 		override fun release() {
-			presenter.refreshView()
+			presenter.refresh()
 		}
 
 		override fun onDismiss() {

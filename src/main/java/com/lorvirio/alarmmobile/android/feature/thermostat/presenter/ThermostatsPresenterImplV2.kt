@@ -26,7 +26,7 @@ import app.thermostat.request.SetThermostatModeRequest
 import state.StateHolder
 import thermostat.AlertEvent
 import thermostat.SetThermostatModeRequestParams
-import app.device2.ThermostatState
+import app.thermostat.ThermostatsScreenState as ThermostatState
 import thermostatstate.ThermostatsPresenterHelper
 import app.device2.ThermostatStateItem
 import app.request.RequestAndState
@@ -113,7 +113,7 @@ class ThermostatsPresenterImplV2(
     override fun onViewReady() {
         super.onViewReady()
         // The lambda reads the view's displayed items at call time, not a snapshot taken here.
-        view?.let { thermostatsView -> pageModelBuilder.setActionSheetViewProvider { thermostatsView.displayedItems } }
+        view?.let { thermostatsView -> pageModelBuilder.setActionSheetViewProvider { thermostatsView.displayedItems!! } }
         updateState {
             it.copy(
                 selectedCustomerId = mAlarmApplication.customerId,

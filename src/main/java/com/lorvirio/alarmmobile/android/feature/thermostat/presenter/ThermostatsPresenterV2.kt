@@ -10,7 +10,7 @@ import app.mvp.BasePresenter
 import app.thermostat.request.SetThermostatModeRequest
 import state.StateProvider
 import thermostat.AlertEvent
-import app.device2.ThermostatState
+import app.thermostat.ThermostatsScreenState as ThermostatState
 import app.device2.ThermostatStateItem
 import app.request.RequestAndState
 

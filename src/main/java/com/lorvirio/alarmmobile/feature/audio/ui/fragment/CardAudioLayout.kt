@@ -83,7 +83,7 @@ class CardAudioLayout(
             container.setOnClickListener { openZoneSelection() }
         }
         bindingLocal.playPauseContainer.setOnClickListener { togglePlayback() }
-        bindingLocal.audioVolumeButtonContainer.setOnClickListener {
+        bindingLocal.volumeButtonContainer.setOnClickListener {
             switchVolumeContainer(true, true)
         }
 
@@ -146,11 +146,11 @@ class CardAudioLayout(
         if (response is GetAudioControllersResponse) {
             // Read before refreshContent runs so the timestamp below depends on the load state at
             // arrival. refreshContent records its own timestamp only for full loads.
-            val wasPartialResponse = dashboardCard.isPartialLoad()
+            val wasPartialResponse = dashboardCard.isLoaded()
 
             // A partial load with no zoned controller is passed to the host and not stored, so
             // lastResponse and the views keep their previous data.
-            if (dashboardCard.isPartialLoad() && !AudioUiHelper.hasZonedController(response)) {
+            if (dashboardCard.isLoaded() && !AudioUiHelper.hasZonedController(response)) {
                 notifyFragmentHost()
             } else {
                 lastResponse = response
@@ -193,7 +193,7 @@ class CardAudioLayout(
         // Update dashboard
         onDashboardShown()
 
-        if (!dashboardCard.isPartialLoad()) {
+        if (!dashboardCard.isLoaded()) {
             DashboardTimer.recordTimestamp()
         }
     }
@@ -227,7 +227,7 @@ class CardAudioLayout(
         // callbacks do not reach a destroyed card.
         cardAudioLayoutBinding.volumeView.releaseAccessibility()
         cardAudioLayoutBinding.volumeView.setMultipleZoneVolumesListener(null)
-        cardAudioLayoutBinding.audioVolumeContainer.forceTimeout()
+        cardAudioLayoutBinding.volumeContainer.forceTimeout()
 
         super.onDestroy(owner)
     }
@@ -287,7 +287,7 @@ class CardAudioLayout(
     private fun openZoneSelection() {
         selectedSource?.let { source ->
             openFragmentFromCard(
-                SelectAudioZoneOrRoomFragment.newInstance(false, source.controllerDeviceId),
+                SelectAudioZoneOrRoomFragment.create(false, source.controllerDeviceId),
                 true
             )
         }
@@ -317,9 +317,9 @@ class CardAudioLayout(
 
     private fun updateMuteGlyph() {
         cardAudioLayoutBinding.volumeView.apply {
-            val muted = isMuted
+            val muted = isGroupMuted
             setTextVisibility(if (muted) View.VISIBLE else View.INVISIBLE)
-            cardAudioLayoutBinding.audioPlayStatusMuteGlyph.visibility =
+            cardAudioLayoutBinding.playStatusMuteGlyph.visibility =
                 if (muted && playing) View.VISIBLE else View.GONE
         }
     }
@@ -353,7 +353,7 @@ class CardAudioLayout(
         // Set as a fragment result before opening, so the audio fragment starts collapsed.
         resultBundle.putBoolean(EXTRA_START_EXPANDED, false)
         setFragmentResults(resultBundle)
-        openFragmentFromCard(dashboardCard.createAudioFragment(), true)
+        openFragmentFromCard(dashboardCard.getFragment(), true)
     }
 
     private fun sendPlayState(source: AudioSourceItem, playState: SourcePlayStateEnum) {
@@ -383,12 +383,12 @@ class CardAudioLayout(
         )
 
         cardAudioLayoutBinding.playPauseContainer.contentDescription =
-            stringRes(AudioUiHelper.getPlaybackActionText(selectedZone, selectedSource))
+            getStringRes(AudioUiHelper.getPlaybackActionText(selectedZone, selectedSource))
 
         cardAudioLayoutBinding.playPauseContainer.isEnabled = enabled
         cardAudioLayoutBinding.playPauseGlyph.isEnabled = enabled
 
-        cardAudioLayoutBinding.audioPlayStatusMuteGlyph.visibility =
+        cardAudioLayoutBinding.playStatusMuteGlyph.visibility =
             if (selectedZone?.isMuted == true && state) View.VISIBLE else View.GONE
     }
 
@@ -396,9 +396,9 @@ class CardAudioLayout(
         volumeShown = show
 
         val fromView =
-            if (show) cardAudioLayoutBinding.audioVolumeContainer else cardAudioLayoutBinding.audioContentContainer
+            if (show) cardAudioLayoutBinding.volumeContainer else cardAudioLayoutBinding.contentContainer
         val toView =
-            if (show) cardAudioLayoutBinding.audioContentContainer else cardAudioLayoutBinding.audioVolumeContainer
+            if (show) cardAudioLayoutBinding.contentContainer else cardAudioLayoutBinding.volumeContainer
 
         TextBlinkUtils.crossFade(
             fromView,
@@ -409,8 +409,8 @@ class CardAudioLayout(
 
         // The volume container listens only while shown, and inactivity tracking is cleared once
         // it is hidden.
-        cardAudioLayoutBinding.audioVolumeContainer.setListening(show)
-        activity.setInactivityTrackingLayout(if (show) cardAudioLayoutBinding.audioVolumeContainer else null)
+        cardAudioLayoutBinding.volumeContainer.setListening(show)
+        activity.setInactivityTrackingLayout(if (show) cardAudioLayoutBinding.volumeContainer else null)
     }
 
     private fun refreshPlayback(isFirstLoad: Boolean) {
@@ -462,12 +462,12 @@ class CardAudioLayout(
 
         selectedSource?.let { source ->
             cardAudioLayoutBinding.noSourceText.visibility = View.INVISIBLE
-            cardAudioLayoutBinding.audioContentContainer.visibility = View.VISIBLE
+            cardAudioLayoutBinding.contentContainer.visibility = View.VISIBLE
             // Metadata and the volume button show only for a powered zone. An unpowered zone gets
             // a prompt text and the default thumbnail.
-            cardAudioLayoutBinding.audioSourceMetadataContainer.visibility =
+            cardAudioLayoutBinding.sourceMetadataContainer.visibility =
                 if (powered) View.VISIBLE else View.GONE
-            cardAudioLayoutBinding.audioVolumeButtonContainer.visibility =
+            cardAudioLayoutBinding.volumeButtonContainer.visibility =
                 if (powered) View.VISIBLE else View.GONE
 
             if (powered) {
@@ -491,7 +491,7 @@ class CardAudioLayout(
             )
 
             cardAudioLayoutBinding.volumeView.apply {
-                bindSpeakers(selectedZones, cardAudioLayoutBinding.audioVolumeContainer)
+                bindSpeakers(selectedZones, cardAudioLayoutBinding.volumeContainer)
                 setSpeakerClickable(true)
             }
             updatePlayingState(powered && source.isPlaying)
@@ -502,8 +502,8 @@ class CardAudioLayout(
         } ?: run {
             // Display no selected source descriptor
             cardAudioLayoutBinding.noSourceText.visibility = View.VISIBLE
-            cardAudioLayoutBinding.audioContentContainer.visibility = View.INVISIBLE
-            cardAudioLayoutBinding.audioVolumeContainer.visibility = View.INVISIBLE
+            cardAudioLayoutBinding.contentContainer.visibility = View.INVISIBLE
+            cardAudioLayoutBinding.volumeContainer.visibility = View.INVISIBLE
         }
 
         cardAudioLayoutBinding.selector.text.text = AudioUiHelper.getSourceDisplayName(

@@ -97,8 +97,8 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
     override fun onBeforeContentInit() {
         // The listener must be set before updateHeaderVisibility makes the stub visible, because a
         // ViewStub inflates only once.
-        if (headerBinding?.issueStub != null) {
-            headerBinding?.issueStub?.setOnInflateListener { stub, view ->
+        if (headerBinding?.stubImportHeaderIcon != null) {
+            headerBinding?.stubImportHeaderIcon?.setOnInflateListener { stub, view ->
                 val binding = SingleImageBinding.bind(view)
                 binding.image.contentDescription = getStringRes(StringResources.accessibility_gates_dashboard_card_issue_icon)
             }
@@ -231,27 +231,27 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
 
     protected override fun usesLayoutHost(): Boolean = true
 
-    protected override fun isPaged(): Boolean = true
+    protected fun isPaged(): Boolean = true
 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Resets the filter so a later refreshCard fetch uses the reset currentFilter().
-        businessHourFilterData.reset()
+        dashboardCard.onCardDetached()
     }
 
     protected fun updateHeaderVisibility() {
         // The issue icon shows only when at least one gate is busy and MobileOfflineStatusGate is
         // enabled.
         if (gatesPresentables.isNotEmpty() && gatesPresentables.any { it.isBusy } && hasPermission(MobileOfflineStatusGate())) {
-            headerBinding?.issueStub?.let {
+            headerBinding?.stubImportHeaderIcon?.let {
                 // The layout is assigned before the stub becomes visible, since making it visible
                 // is what inflates it.
                 it.setLayoutResource(LayoutIds.card_header_issue)
                 it.visibility = View.VISIBLE
             }
         } else {
-            headerBinding?.issueStub?.visibility = View.GONE
+            headerBinding?.stubImportHeaderIcon?.visibility = View.GONE
         }
     }
 

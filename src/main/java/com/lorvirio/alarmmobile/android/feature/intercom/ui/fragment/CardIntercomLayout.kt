@@ -98,18 +98,18 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         tabMediatorLayout = binding.connectedLayout.indicatorLayout
     }
 
-    override fun openEnrollment() {
+    override fun showProgress() {
         openFragmentFromCard(IntercomEnrollmentGetStartedFragment.newInstance(), true)
     }
 
-    override fun showRecipientLimit() {
+    override fun dismissProgress() {
         connectingLayout.setVisibility(View.GONE)
         notConnectedLayout.setVisibility(View.GONE)
         connectedLayout.setVisibility(View.GONE)
         recipientLimitLayout.setVisibility(View.VISIBLE)
     }
 
-    override fun showErrorAndStopRepeating() {
+    override fun hideLoading() {
         showError()
         setRepeating(false)
     }
@@ -145,7 +145,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         presenter.onDeviceButtonClicked(deviceId, deviceName, deviceStatus, buttonId)
     }
 
-    override fun announceCommandSent(deviceName: CharSequence) {
+    override fun setDeviceName(deviceName: CharSequence) {
         // The device name fills the placeholder in the resource string, e.g. a name of "Front
         // Door" is inserted where the format has %s.
         announcePhrase(String.format(getStringRes(R.string.reader_buzz_open_command_sent), deviceName))
@@ -168,7 +168,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
 
-    override fun success() {
+    override fun showLoading() {
         super.showSuccess()
     }
 
@@ -209,7 +209,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     /**
      * Only reveals the button row; it does not change which sub-layout is visible.
      */
-    override fun showButtons() {
+    override fun hideButtons() {
         binding.notConnectedLayout.connectAccountButtonContainer.setVisibility(View.VISIBLE);
     }
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.intercom.ui.view
 import app.capability.MvpView
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.IntercomReaderItem
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomPresenter
-import devicecard.DeviceCardModel
+import app.reader.ReaderCard
 import app.accesscontrol.polling.AdtReaderPollingRequest
 import app.accesscontrol.polling.ReaderPollingRequest
 import app.screen2.ScreenId
@@ -35,7 +35,7 @@ interface CardIntercomView : MvpView<CardIntercomPresenter> {
         deviceId: Int,
         deviceName: CharSequence,
         deviceStatus: Int,
-        buttons: List<DeviceCardModel.Button>
+        buttons: List<ReaderCard.ReaderButton>
     )
     /**
      * Takes the general ReaderPollingRequest, while showDevices below takes only the

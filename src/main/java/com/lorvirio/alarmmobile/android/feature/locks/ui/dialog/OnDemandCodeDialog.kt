@@ -36,9 +36,9 @@ class OnDemandCodeDialog : AlarmDialogFragmentNew() {
         }
         
         return MaterialDialog
-            .Builder(mContext)
+            .Builder(requireContext())
             .customView(rootView, false)
-            .positiveColor(createColorScheme().getDialogColors().resolve(mColorScheme))
+            .positiveColor(requireArguments().getInt("action_color"))
             .positiveText(StringRes.generic_dialog_dismiss)
             .build()
     }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.locks.ui.fragment
 
 import app.ui.setAccessibilityDescriptions
-import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFactory
+import app.actionsheet.ActionSheetLauncher
 import app.analytics5.PendoAnalytics
 import android.annotation.SuppressLint
 import android.content.Context
@@ -9,41 +9,38 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import cards.DashboardCardCallbacks
-import app.ui.controls.DeviceClickListener
+import app.listener.Updater2
 import com.lorvirio.alarmmobile.android.feature.locks.actionsheet.LockActionSheetPresenter
 import com.lorvirio.alarmmobile.android.view.LockOptionsCard
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import commands.CommandData
+import lockcommand.CommandData
 import app.core2.AlarmAppContract
-import dashboard.DashboardCardLoadTracker
+import dashboard5.DashboardTimer
 import app.dashboard.card.DashboardHostListener
 import databinding.CardHeaderIssueBinding
 import databinding.CardLocksFragmentBinding
-import deviceview.DeviceViewController
-import factory.LockPresentableFactory
-import features.DashboardIssueIconFeature
+import ui.adapters.BasePresenter
+import app.items.FactoryRegistry
+import app.permissions.gates.MobileOfflineStatusGate
 import app.http.HttpException2
-import listeners.BaseRequestListener
-import lockcommands.LockUnlockRequestListener
-import lockpermissions.LocksControlPermission
-import locksheet.LockActionSheetLauncher
+import app.teldezo.MwsRequest
+import app.locks2.LockUnlockLocksCommand
+import dravivo.LocksInAppScreen
+import com.lorvirio.alarmmobile.android.feature.locks.actionsheet.LockActionSheetFactory
 import app.locks.LocksFeature
-import multisystem.SystemGroupResolver
-import pager.PresentablePagerAdapter
-import pages.PresentablePage
-import polling.StatusPollingRequest
-import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.LockPresentable
-import presentation.PresentableOptions
+import app.ambient.data.SystemGroupStoreDelegate
+import app.list.adapter.ItemAdapter
+import app.ui.contract.ViewBinder
+import devicestatus.request.GetLatestDeviceStatusRequest
+import app.dashboard.items.LockDashboardItem as LockPresentable
 import feature.locks.GetLocksListRequest
 import feature.locks.LockUnlockLocksRequest
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import sheets.ActionSheetPermission
-import util.DisplayUtils
+import branding2.BrandedPermissionsChecker
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
 
@@ -57,7 +54,7 @@ class CardLocksLayout(
     alarmApplication: AlarmAppContract,
     dashboardCard: LocksDashboardCard,
 ) : AlarmCardLayout<LocksDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard),
-    DashboardCardCallbacks {
+    DashboardHostListener {
     /**
      * Stays null until a GetLocksListResponse arrives. It is cleared on every content inflation.
      */
@@ -84,27 +81,30 @@ class CardLocksLayout(
         // Clearing here makes the next refreshCachedResponse treat any cached response as new and
         // return true.
         locksListResponse = null
-        setupViewPager()
     }
     
-    override fun showCardContent() {
-        super.showContent()
+    override fun onDashboardShown() {
+        super.showCard()
+    }
+    
+    override fun onDashboardHidden() {
+        super.hideCard()
     }
     
     override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         showError()
     }
     
-    override fun setupCardHeader() {
-        super.setupCardHeader()
-        cardHeaderViews?.issueStub?.setOnInflateListener { _, view ->
+    override fun onBeforeContentInit() {
+        super.onBeforeContentInit()
+        headerBinding?.stubImportHeaderIcon?.setOnInflateListener { _, view ->
             val binding = CardHeaderIssueBinding.bind(view)
             binding.issueIcon.contentDescription =
                 getStringRes(StringResources.accessibility_locks_dashboard_card_issue_icon)
         }
     }
     
-    override fun onEmptyResponse(extraData: Bundle?) {
+    fun onEmptyResponse(extraData: Bundle?) {
         handleEmptyResponse()
     }
     
@@ -114,16 +114,16 @@ class CardLocksLayout(
      */
     override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetLocksListResponse) {
-            val isNewDashboard = dashboardState.isNewDashboard()
-            if (isNewDashboard && response.locksList.isEmpty()) {
+            val isNewDashboard = dashboardCard.isLoaded()
+            if (isNewDashboard && response.locks.isEmpty()) {
                 hideCard()
             } else {
                 locksListResponse = response
-                updateContent(true)
-                onContentUpdated(extraData)
+                refreshContent()
+                restoreIncrementalMetric(extraData)
             }
             if (isNewDashboard && isAttachedToWindow) {
-                DashboardCardLoadTracker.onCardLoaded()
+                DashboardTimer.recordTimestamp()
             }
         }
     }
@@ -132,10 +132,10 @@ class CardLocksLayout(
      * On the old dashboard the card load is reported here. On the new dashboard it is reported
      * from onResponseReceived.
      */
-    override fun handleEmptyResponse() {
-        updateContent(false)
-        if (!dashboardState.isNewDashboard()) {
-            DashboardCardLoadTracker.onCardLoaded()
+    fun handleEmptyResponse() {
+        onDashboardHidden()
+        if (!dashboardCard.isLoaded()) {
+            DashboardTimer.recordTimestamp()
         }
     }
     
@@ -145,11 +145,11 @@ class CardLocksLayout(
     protected fun updateIssueIcon() {
         // The icon shows only when at least one lock has an issue and DashboardIssueIconFeature is
         // enabled.
-        if (lockPresentables.any { it.hasIssue() } &&
-            DashboardIssueIconFeature.isEnabled(DashboardIssueIconFeature())
+        if (lockPresentables.any { it.isBusy() } &&
+            hasPermission(MobileOfflineStatusGate())
         ) {
-            cardHeaderViews?.let { headerViews ->
-                with(headerViews.issueStub) {
+            headerBinding?.let { headerViews ->
+                with(headerViews.stubImportHeaderIcon) {
                     // The stub's layout is set before it becomes visible, because a ViewStub
                     // inflates on its first switch to VISIBLE. Inflation fires the listener from
                     // setupCardHeader, which sets the content description.
@@ -159,15 +159,15 @@ class CardLocksLayout(
             }
             return
         }
-        cardHeaderViews?.issueStub?.visibility = View.GONE
+        headerBinding?.stubImportHeaderIcon?.visibility = View.GONE
     }
     
-    override fun usesViewPager(): Boolean {
+    fun usesViewPager(): Boolean {
         return true
     }
     
     override fun showError() {
-        super.showErrorState()
+        onDashboardHidden()
     }
     
     override fun refreshCard() {
@@ -177,7 +177,7 @@ class CardLocksLayout(
             true,
             dashboardCard.isCacheValid()
         )
-        request.setListener(BaseRequestListener(request, alarmApplication, getResponseHandler()))
+        request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
         sendRequest(request)
     }
     
@@ -200,13 +200,17 @@ class CardLocksLayout(
         return listOf(
             GetLocksListRequest::class.java.canonicalName,
             LockUnlockLocksRequest::class.java.canonicalName,
-            StatusPollingRequest::class.java.canonicalName,
+            GetLatestDeviceStatusRequest::class.java.canonicalName,
         ).contains(requestClass)
     }
     
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardState.reset()
+        dashboardCard.onCardDetached()
+    }
+    
+    override fun refreshContent() {
+        onCardUpdated(false)
     }
     
     /**
@@ -216,10 +220,9 @@ class CardLocksLayout(
         super.onCardUpdated(incrementalUpdate)
         val response = locksListResponse
         if (response != null) {
-            val hasControlPermission = hasPermission(LocksControlPermission())
-            val options = PresentableOptions(hasControlPermission, DisplayUtils.isDarkTheme(context))
-            val presentables = LockPresentableFactory.create(alarmApplication, hasControlPermission)
-                .buildPresentables(response.locksList, options)
+            val hasControlPermission = hasPermission(LocksInAppScreen())
+            val presentables = FactoryRegistry.getLockSource(alarmApplication, hasControlPermission)
+                .createPresentableList(response.locks)
             lockPresentables.clear()
             lockPresentables.addAll(presentables)
             // With no presentables, the pager and its adapter are left untouched. The issue icon
@@ -232,13 +235,13 @@ class CardLocksLayout(
                 } else {
                     setPagerAdapter(LockPagerAdapter(lockPresentables))
                 }
-                showCardContent()
+                onDashboardShown()
             }
             updateIssueIcon()
         }
     }
     
-    override fun hasHeaderAction(): Boolean {
+    fun hasHeaderAction(): Boolean {
         return true
     }
     
@@ -282,15 +285,15 @@ class CardLocksLayout(
     
     private inner class LockPagerAdapter(
         items: List<LockPresentable>,
-    ) : PresentablePagerAdapter<LockPage, LockPresentable>(items) {
-        override fun createPage(context: Context, item: LockPresentable): LockPage {
+    ) : ItemAdapter<LockPage, LockPresentable>(items) {
+        override fun createBinding(context: Context, item: LockPresentable): LockPage {
             return LockPage(item)
         }
     }
     
     private inner class LockPage(
         presentable: LockPresentable,
-    ) : PresentablePage<LockPresentable>, DeviceClickListener<Int>, LockOptionsCard.Listener {
+    ) : ViewBinder<LockPresentable>, Updater2<Int?>, LockOptionsCard.LockOptionsListener {
         private val deviceView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
         private val controller = LockDeviceController(deviceView, presentable)
         /**
@@ -299,10 +302,10 @@ class CardLocksLayout(
          */
         private val lockOptionsCard: LockOptionsCard by lazy {
             LockOptionsCard(
-                overlayHost,
+                cardOverlay,
                 context,
                 controller.getDeviceName(),
-                controller.getDeviceStatus(),
+                controller.getDeviceStatus() ?: 0,
                 controller.getDeviceId(),
                 controller.isMalfunctioning(),
                 controller.isToggleable()
@@ -314,15 +317,15 @@ class CardLocksLayout(
          */
         init {
             if (controller.isClickable()) {
-                controller.setClickListener(this)
+                controller.setCardClickListener(this)
             }
-            controller.refreshView()
+            controller.refresh()
         }
         
         private fun showLockOptions() {
             lockOptionsCard.setListener(this)
             lockOptionsCard.show()
-            onPopupShown()
+            showCardOverlay()
         }
         
         override fun getView(): View {
@@ -334,19 +337,19 @@ class CardLocksLayout(
          * is no response or pager, it returns without showing anything. Without the permission, it
          * falls back to the lock options card.
          */
-        override fun onDeviceClicked(status: Int?) {
-            if (hasPermission(ActionSheetPermission())) {
+        override fun update(status: Int?) {
+            if (hasPermission(BrandedPermissionsChecker())) {
                 val response = locksListResponse ?: return
                 val pager = viewPager ?: return
-                val launcher: ActionSheetFactory<CommandData> =
-                    LockActionSheetLauncher(alarmApplication, listenerTag, ACTION_SHEET_REQUEST_CODE, "Dashboard")
+                val launcher: ActionSheetLauncher<CommandData> =
+                    LockActionSheetFactory(alarmApplication, listenerTag, ACTION_SHEET_REQUEST_CODE, "Dashboard")
                 showActionSheet(
-                    launcher.create(
+                    launcher.createDialog(
                         LockActionSheetPresenter(
                             alarmApplication,
-                            SystemGroupResolver(),
-                            requestQueue,
-                            response.locksList,
+                            SystemGroupStoreDelegate(),
+                            requestManager,
+                            response.locks,
                             pager.currentItem,
                             false
                         )
@@ -358,18 +361,18 @@ class CardLocksLayout(
         }
         
         override fun bind(item: LockPresentable?) {
-            controller.updateItem(item)
+            controller.setItem(item)
         }
         
-        override fun onCancelled() {
-            controller.refreshView()
+        override fun release() {
+            controller.refresh()
         }
         
-        override fun onClosed() {
-            closePopup()
+        override fun onLockOptionsClosed() {
+            super@CardLocksLayout.showError()
         }
         
-        override fun onLockCommandSelected(lockId: Int, desiredState: Int, lockName: CharSequence) {
+        override fun onOptionSelected(lockId: Int, desiredState: Int, lockName: CharSequence) {
             // A desiredState of 2 is tracked as "Lock"; any other value is tracked as "Unlock".
             PendoAnalytics.trackLocationEvent("Locks", "Dashboard", if (desiredState == 2) "Lock" else "Unlock")
             // Each command targets one lock. The same list goes to both the request and its
@@ -377,24 +380,24 @@ class CardLocksLayout(
             val lockIds = arrayListOf(lockId)
             val request = LockUnlockLocksRequest(selectedCustomerId, lockIds, desiredState, true)
             request.setListener(
-                LockUnlockRequestListener(request, alarmApplication, lockIds, desiredState, "Dashboard")
+                LockUnlockLocksCommand(request, alarmApplication, lockIds, desiredState, "Dashboard")
             )
             sendRequest(request)
             // desiredState selects which of the two "command sent" messages is shown.
-            showCommandSentMessage(
+            showGateState(
                 desiredState,
                 getFormattedString(StringResources.locks_unlock_command_sent_for, lockName),
                 getFormattedString(StringResources.locks_lock_command_sent_for, lockName)
             )
-            setRefreshing(false)
-            closePopup()
+            setRepeating(false)
+            super@CardLocksLayout.showError()
         }
     }
     
     private inner class LockDeviceController(
         deviceView: SimpleDeviceView,
         private val presentable: LockPresentable,
-    ) : DeviceViewController<SimpleDeviceView, LockPresentable, Int>(deviceView, presentable) {
+    ) : BasePresenter<SimpleDeviceView, LockPresentable, Int>(deviceView, presentable) {
         fun isToggleable(): Boolean {
             return presentable.isToggleable()
         }

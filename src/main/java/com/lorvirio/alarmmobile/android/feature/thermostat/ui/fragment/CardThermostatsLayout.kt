@@ -89,7 +89,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     override fun getContentLayoutResource(): Int = LayoutIds.card_thermostats_layout
 
     override fun createPresenter(): CardThermostatsPresenter {
-        return CardThermostatsPresenterImpl(alarmApplication, multiSystemAccessManager, requestManager, requestListenerRegistry, ThermostatPresenterHelper())
+        return CardThermostatsPresenterImpl(alarmApplication, multiSystemAccessManager, requestManager, dashboardCard, ThermostatPresenterHelper())
     }
 
     override fun onActivityResult(
@@ -151,8 +151,8 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         tabMediatorLayout = binding.cardTabLayout
         // The header icon bindings are assigned only once this stub inflates; every method that
         // touches headerIconsLayoutBinding relies on that having happened first.
-        headerBinding?.headerIconsStub?.setLayoutResource(LayoutIds.card_thermostat_header_icons_layout)
-        headerBinding?.headerIconsStub?.setOnInflateListener { _, view ->
+        headerBinding?.stubImportHeaderIcon?.setLayoutResource(LayoutIds.card_thermostat_header_icons_layout)
+        headerBinding?.stubImportHeaderIcon?.setOnInflateListener { _, view ->
             headerIconsLayoutBinding = ThermostatHeaderBinding.bind(view)
         }
         thermostatsCardFooter = ThermostatSectionView(getContext(), cardFooterLayout.footerHeaderLayout)
@@ -198,13 +198,13 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         val thermostatRowModel = intent.getParcelableExtra<ThermostatActionSheetSettingRowItemModel>("selectedItem")
         val fanActionSheetValue = thermostatRowModel?.settingId ?: -1
         if (intent.getBooleanExtra("USER_DESIRED_THERMOSTAT_SCHEDULE_SETTING", false)) {
-            val thermostatItem = item?.thermostatItem as ThermostatItem?
+            val thermostatItem = item?.data as ThermostatItem?
             thermostatItem?.fanSpeed = fanActionSheetValue
         } else if (intent.getBooleanExtra("USER_DESIRED_THERMOSTAT_FAN_MODE_SETTING", false)) {
             // ON_1_HOUR is stored as the ON_HIGH value. Every other setting id, including -1 when
             // no row was selected, is stored unchanged.
             val run = if (fanActionSheetValue == FanSpeed.ON_1_HOUR.value) FanSpeed.ON_HIGH.value else fanActionSheetValue
-            val thermostatItem = item?.thermostatItem as ThermostatItem?
+            val thermostatItem = item?.data as ThermostatItem?
             thermostatItem?.runCount = run
         }
         // An empty list leaves the current adapter and pages untouched.
@@ -256,11 +256,13 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override val metricId = ThermostatsTab.metricId()
 
-    override val isRefreshable = true
+    val isRefreshable = true
 
-    override fun hideCard() {
-        hideCardContent()
+    override fun onDashboardHidden() {
+        hideCard()
     }
+
+    override fun showNoThermostats() = onDashboardHidden()
 
     override fun getPollingIds(): Set<Int> = uberPollingManager.pollingThermostatIds
 
@@ -326,7 +328,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        requestListenerRegistry.clear()
+        dashboardCard.onCardDetached()
     }
 
     override fun usesLayoutHost() = false
@@ -336,6 +338,8 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     override fun onExtraDataReceived(extraData: Bundle?) {
         restoreIncrementalMetric(extraData)
     }
+
+    override fun restoreExtraData(extraData: Bundle?) = onExtraDataReceived(extraData)
 
     override fun onPageChanged(position: Int) {
         super.onPageChanged(position)
@@ -352,14 +356,14 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     private fun resetHeaderIcons() {
         // Making the stub visible inflates it the first time, which fires the inflate listener set
         // in bindContent and assigns headerIconsLayoutBinding before the lines below read it.
-        headerBinding?.headerIconsStub?.visibility = View.VISIBLE
+        headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
         headerIconsLayoutBinding.rtsIcon.visibility = View.GONE
         headerIconsLayoutBinding.issueIcon.visibility = View.GONE
         headerIconsLayoutBinding.warningIcon.visibility = View.GONE
         headerIconsLayoutBinding.eventTransparencyIcon.visibility = View.GONE
     }
 
-    private inner class ThermostatPagerAdapter(items: List<ThermostatItemEntry>) : ItemAdapter<ThermostatItemEntry, ThermostatPageBinder>(items) {
+    private inner class ThermostatPagerAdapter(items: List<ThermostatItemEntry>) : ItemAdapter<ThermostatPageBinder, ThermostatItemEntry>(items) {
 
         override fun createBinding(context: Context, item: ThermostatItemEntry): ThermostatPageBinder {
             return ThermostatContentPagerPage(activity, item)
@@ -388,7 +392,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
         fun release() {
             // Releases the presenter of every page built so far, not only the visible one.
-            cache.values.forEach { it.releasePresenter() }
+            getCache().values.forEach { it.releasePresenter() }
         }
 
         fun notifyPageResult(resultCode: Int) {
@@ -401,7 +405,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     override fun openDeviceTemperatureSettings(
         currentDeviceIndexTemperature: Int,
         temperatureModeSettingValue: Int,
-        extraArgs: Bundle?
+        extraArgs: Bundle
     ) {
         // Uses the first event transparency item of the thermostat at this index, so that index
         // must be valid and the item list must not be empty. Code 10030 routes the result back to
@@ -468,8 +472,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
         override fun dismiss() {}
 
-        override val viewMetricLocation: String
-            get() = "Dashboard"
+        override fun getViewMetricLocation(): String = "Dashboard"
 
         override fun getView(): View {
             return mView
@@ -480,7 +483,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             return super.getPresenterName() + thermostatId
         }
 
-        override fun <T : WebRequest<*>> onRequestSubmitted(request: T) {}
+        override fun <T : WebRequest<*>> onEvent(request: T) {}
 
         override fun update(status: ThermostatState?) {
             // Any malfunctioning thermostat triggers the check, but the sheet opens only when the
@@ -516,7 +519,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             }
         }
 
-        override fun showProgressBar() {
+        override fun showLoading() {
             val webFragment = EmberWebViewFragment.newInstance(
                 ScreenId.EMBER_HVAC_DASHBOARD, thermostatId.toString(), StringResources.system_performance,
                 "", StringResources.thermostat, true, false
@@ -524,7 +527,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             this@CardThermostatsLayout.openFragmentFromCard(webFragment, true)
         }
 
-        override fun hideProgressBar() {}
+        override fun hideLoading() {}
 
         override fun showModeSettings(deviceId: Int, showOptOutDialog: Boolean, temperatureMode: Int, supportedModes: List<Int>) {
             // Kept on the card so the mode sheet result (request code 1) can pass it back to the
@@ -533,7 +536,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             actionSheetDisplayer.showModeSettingSheet(deviceId, temperatureMode, supportedModes)
         }
 
-        override fun onThermostatRowChanged(thermostatItem: ThermostatItemEntry) {
+        override fun bindThermostatItem(thermostatItem: ThermostatItemEntry) {
             thermostatPresenter.setThermostatItem(thermostatItem)
         }
 
@@ -561,7 +564,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
         override fun hideHumidity() {}
 
-        override fun showProgrammingSettingSheet(deviceId: Int, programmingMode: Int) {
+        override fun setProgrammingMode(deviceId: Int, programmingMode: Int) {
             actionSheetDisplayer.showProgrammingSettingSheet(deviceId, programmingMode)
         }
 
@@ -569,7 +572,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             actionSheetDisplayer.showFanSettingSheet(deviceId, fanMode, supportedFanModeDurations, supportedModes)
         }
 
-        override fun onItemSelected(item: ThermostatItemEntry) {}
+        override fun bind(item: ThermostatItemEntry) {}
 
         override fun showTransparencySaved(command: ThermostatEventTransparencyCommand) {
             // Code 10020 routes the dialog result to onActivityResult, which forwards it to this
@@ -577,16 +580,16 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             this@CardThermostatsLayout.showDialog(ThermostatViewHelper.buildThermostatOptOutEventTransparencySetpointDialog(this@CardThermostatsLayout, 10020, command))
         }
 
-        override fun optOutOfEvent(command: ThermostatEventTransparencyCommand) {
-            presenter.optOutOfEvent(command)
+        override fun handleEventTransparencyCommand(command: ThermostatEventTransparencyCommand) {
+            presenter.triggerSetpointOptOut(command)
         }
 
         override fun showTransparencyError(command: ThermostatEventTransparencyCommand) {
             thermostatPresenter.sendEventTransparencyCommand(command)
         }
 
-        override fun onEventTransparencyItemSelected(item: ThermostatEventTransparencyItem) {
-            presenter.onEventTransparencyItemSelected(item)
+        override fun showEventTransparencyItem(item: ThermostatEventTransparencyItem) {
+            presenter.onBannerPressed(item)
         }
 
         override fun showTransparencyItem(item: ThermostatEventTransparencyItem) {

@@ -15,8 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.actionsheet.ActionSheetLauncher
 import app.analytics5.PendoAnalytics
 import app.commonui.theme.alarmThemedComposeView
-import devicestates.PollingStatus
-import app.listener.Updater2
+import app.device2.ThermostatState
 import app.device2.ThermostatStateItem
 import devicestatus.request.GetLatestDeviceStatusV2Request
 import app.events.model.IconIds
@@ -62,8 +61,7 @@ class ThermostatsFragmentV2 :
     AlarmMvpFragment<ThermostatCommandInterface, ThermostatsViewV2, ThermostatsPresenterV2>(),
     ThermostatsViewV2,
     ThermostatEventTransparencyListener,
-    ThermostatActionSheetHandlerView,
-    Updater2<PollingStatus> {
+    ThermostatActionSheetHandlerView {
 
     /**
      * One instance is shared by the presenter's dependency provider and the action sheet
@@ -121,7 +119,7 @@ class ThermostatsFragmentV2 :
         presenter.updateStatusForEvent(statusType, activeEventTransparencyItem)
     }
 
-    override fun update(status: PollingStatus?) {
+    override fun update(status: ThermostatState?) {
         val thermostatList = presenter.presentableThermostats
         // Only the thermostat on the visible page is checked. Each update that finds it
         // malfunctioning shows the sheet again.
@@ -153,7 +151,7 @@ class ThermostatsFragmentV2 :
         actionSheetDisplayer.showProgrammingSettingSheet(deviceId, programmingMode)
     }
 
-    override fun getMatchingRequestTypes(requestClass: String?): Boolean {
+    override fun matchesRequestType(requestClass: String?): Boolean {
         return requestClass == GetThermostatsListRequest::class.java.name ||
             requestClass == GetLatestDeviceStatusV2Request::class.java.name
     }
@@ -194,9 +192,9 @@ class ThermostatsFragmentV2 :
     }
 
     override fun showNoDevices() {
-        // Throws unless state.thermostats has an entry at selectedIndex.
+        // Throws unless state.presentableThermostats has an entry at selectedIndex.
         val state = presenter.state.value
-        val thermostatId = state.thermostats[state.selectedIndex].id
+        val thermostatId = state.presentableThermostats[state.selectedIndex].id
         val webFragment = EmberWebViewFragment.newInstance(
             ScreenId.EMBER_HVAC_DASHBOARD,
             thermostatId.toString(),

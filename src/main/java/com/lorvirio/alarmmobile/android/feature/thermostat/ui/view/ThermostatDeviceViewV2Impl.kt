@@ -459,7 +459,7 @@ class ThermostatDeviceViewV2Impl(
 
     fun setEventStatusClickListener(view: ThermostatSettingsView) {
         binding.contentLayout.thermostatStatus.setOnClickListener {
-            view.showEventStatus(
+            view.updateStatusForEvent(
                 thermostatStateAdapter.thermostatAlert,
                 thermostatStateAdapter.firstTransparencyItem
             )
