@@ -51,7 +51,7 @@ object ResourceCollections {
 
     private var sirenResources: BoundedCache<*>? = null
 
-    private var zoneResources: BoundedCache<*>? = null
+    private var zoneResources: BoundedCache<ActionStyle>? = null
 
     private var panelResources: BoundedCache<*>? = null
 
@@ -308,7 +308,7 @@ object ResourceCollections {
      * Kept across clearCaches once built.
      */
     @JvmStatic
-    fun zoneResources(context: Context): BoundedCache<*>? =
+    fun zoneResources(context: Context): BoundedCache<ActionStyle> =
         zoneResources ?: LightsOffItem(context).also {
             zoneResources = it
         }

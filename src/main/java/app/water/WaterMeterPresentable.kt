@@ -31,6 +31,10 @@ class WaterMeterPresentable(
         params.isEditable
 ) {
     fun getItemType() = 1
+    /** The valve's name, state and item under the names the card presenter and action sheet read. */
+    val deviceDescription: String get() = title
+    val valveState: Int get() = model
+    val valveItem: GenericItem get() = data
     /**
      * Badged outranks busy, and busy (13) outranks the default code. The !! throws if no shade
      * version exists for this id while badged.

@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.util3.CollectionKt;
 import app.bluetooth5.ConnectionEvent;
+import app.ui2.PollingTask;
 
 public final class CardListBuilder<S, D extends CardItem, C extends CardFactory<S, D>> {
     private C creator;
@@ -18,6 +19,15 @@ public final class CardListBuilder<S, D extends CardItem, C extends CardFactory<
     }
 
     public ArrayList<D> createPresentableList(List<S> sources) {
+        return buildItems(sources);
+    }
+
+    /** The items made with the given params where the factory takes them (a PollingTask), else as buildItems makes them. */
+    @SuppressWarnings("unchecked")
+    public ArrayList<D> createPresentableList(List<S> sources, PresentableParams params) {
+        if (creator instanceof PollingTask) {
+            return ((PollingTask<S, D>) creator).createPresentableList(sources, params);
+        }
         return buildItems(sources);
     }
 

@@ -20,12 +20,12 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.WiFiConn
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.WiFiNetworkDetailsFragment
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import contextutils.ContextResources
+import androidx.core.content.ContextCompat
 import app.ui.binding2.MainActivityBinding
 import app.ui.binding2.MainActivityPanelTabletBinding
 import app.ui.binding2.TroubleConditionsItemBinding
 import designsystem.R as DesignR
-import com.lorvirio.alarmmobile.android.util.DrawableUtils
+import com.lorvirio.alarmmobile.android.util.BrandedDrawables
 import issues.DashboardIssue
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import navigation.LaunchableFragment
@@ -55,7 +55,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
     }
 
     private fun backArrowDrawable(): Drawable {
-        return DrawableUtils.tintDrawable(
+        return BrandedDrawables.tintDrawable(
             this,
             DesignR.drawable.icn_toolbar_arrow_back,
             sessionData().getThemeManager().getToolbarIconColor(this)
@@ -67,7 +67,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
      */
     private fun createIssueCountView(issueCount: Int): View {
         val binding = TroubleConditionsItemBinding.inflate(LayoutInflater.from(this))
-        val countText = binding.issueCountText
+        val countText = binding.numberText
         countText.text = issueCount.toString()
         // A count of zero hides only the number; the menu item itself stays in the toolbar.
         countText.visibility = if (issueCount != 0) View.VISIBLE else View.GONE
@@ -78,9 +78,9 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         // The logo is scaled once per activity to a square of the button glyph size and reused on
         // later fragment changes.
         if (cachedLogoDrawable == null) {
-            val drawable = ContextResources.getDrawable(this, AppR.drawable.icn_logo_panel_tablet)
+            val drawable = ContextCompat.getDrawable(this, AppR.drawable.icn_logo_panel_tablet)
             val size = resources.getDimension(DesignR.dimen.glyph_size_button).toInt()
-            val bitmap = drawable?.let { BitmapUtils.toBitmap(it, size, size) }
+            val bitmap = drawable?.let { BitmapUtils.drawableToBitmapSized(it, size, size) }
             cachedLogoDrawable = BitmapDrawable(resources, bitmap)
         }
         return cachedLogoDrawable as Drawable

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.respons
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import app.accesscontrol.dashboard.AccessControlClient
 import app.accesscontrol.dashboard.DashboardAccessControlFactory
-import controller.RequestController
+import app.controller.ViewCallbacks as RequestController
 import app.controller.SuspendingRequestExecutor
 import app.dashboard.items.ReaderDashboardItem
 import accesscontrol2.ActionSheetDependencyProvider
@@ -39,7 +39,7 @@ class AccessControlActionSheetPresenter(
     alarmApplication,
     actionSheetDependencyProvider.msaManager,
     actionSheetDependencyProvider.requestProcessor
-), RequestController.ViewCallbacks {
+), RequestController.ViewDispatcher {
 
 
     /**
@@ -279,15 +279,15 @@ class AccessControlActionSheetPresenter(
             model?.let { model ->
                 val result = model.openBuzzReader(alarmApplication.customerId, readerId)
 
-                result?.response?.let {
+                result?.consumeResponse()?.let {
                     // Without a seamless login, the urlToken is shown as an error and the
                     // buzz-open handler is skipped.
                     if (!it.didSeamlesslyLogin) {
                         showErrorMessage(it.urlToken)
                     }
                     else {
-                        actionSheetDependencyProvider.commandHandler
-                            .handleBuzzOpen(
+                        actionSheetDependencyProvider.alarmUberPollingManager
+                            .identifyShade(
                                 readerId,
                                 alarmApplication.customerId,
                                 DashboardTab.locationName
@@ -326,7 +326,7 @@ class AccessControlActionSheetPresenter(
             model?.let { model ->
                     val result = model.openCloseReader(alarmApplication.customerId, readerId, command)
 
-                result?.response?.let {
+                result?.consumeResponse()?.let {
                     // Unlike buzz open, the error here does not stop the ids below from being
                     // handed to the command handler.
                     if (!it.didSeamlesslyLogin) {
@@ -335,9 +335,9 @@ class AccessControlActionSheetPresenter(
 
                     // Ids in the response are passed on together with the command
                     if (it.ids.isNotEmpty()) {
-                        actionSheetDependencyProvider.commandHandler
-                            .handleOpenClose(
-                                it.ids,
+                        actionSheetDependencyProvider.alarmUberPollingManager
+                            .setShadesPositionList(
+                                ArrayList(it.ids),
                                 command,
                                 alarmApplication.customerId,
                                 DashboardTab.locationName

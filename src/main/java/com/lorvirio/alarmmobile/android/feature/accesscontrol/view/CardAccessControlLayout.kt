@@ -295,16 +295,16 @@ class CardAccessControlLayout(
                     ActionSheetDependencyProvider(alarmApplication, SystemGroupStoreDelegate(), requestManager),
                     readerResponse!!.getReaders(),
                     viewPager?.currentItem ?: 0,
-                    activity.getDashboardFragment()?.listenerTag ?: ""
+                    activity.activeContentFragment?.listenerTag ?: ""
                 )
 
                 showDialog(launcher.createDialog(actionSheetPresenter))
             } else {
                 CommandConfirmation(
-                    cardOverlay,
+                    cardOverlay ?: return,
                     context,
                     presenter.getDeviceName(),
-                    presenter.getDeviceStatus(),
+                    presenter.getProgress(),
                     presenter.getDeviceId()
                 ).also { it.setListener(this) }.show()
 

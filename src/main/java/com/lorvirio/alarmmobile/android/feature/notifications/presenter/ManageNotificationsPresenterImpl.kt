@@ -4,12 +4,12 @@ import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import analytics.EventAnalytics
+import app.analytics5.PendoAnalytics as EventAnalytics
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.notification.push.BaseNotificationClient
 import app.notification.push.NotificationClient
-import permissions.PermissionGate
+import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChecker as PermissionGate
 import app.security.WebRequest
 import app.subscriptions.NotificationState
 import app.subscriptions.SubscriptionItem
@@ -93,18 +93,18 @@ class ManageNotificationsPresenterImpl(
             // LinkedHashMap keeps insertion order, so sections show as active, inactive, then
             // available. Empty sections are left out. Example: 2 suggested plus 1 incomplete gives
             // one available section of 3 items, with the suggested ones first.
-            val subscriptions = LinkedHashMap<Any, List<SubscriptionItem>>()
+            val subscriptions = LinkedHashMap<Int, List<SubscriptionItem>>()
             if (listActiveSubscriptions.isNotEmpty()) {
-                subscriptions[ManageNotificationsFragment.activeSectionKey()] =
+                subscriptions[ManageNotificationsFragment.getActiveSectionHeaderRes()] =
                     listActiveSubscriptions
             }
             if (listInactiveSubscriptions.isNotEmpty()) {
-                subscriptions[ManageNotificationsFragment.inactiveSectionKey()] =
+                subscriptions[ManageNotificationsFragment.getInactiveSectionHeaderRes()] =
                     listInactiveSubscriptions
             }
             if (listAvailableSubscriptions.isNotEmpty() || listIncompleteSubscriptions.isNotEmpty()) {
                 listAvailableSubscriptions.addAll(listIncompleteSubscriptions)
-                subscriptions[ManageNotificationsFragment.availableSectionKey()] =
+                subscriptions[ManageNotificationsFragment.getIncompleteSectionHeaderRes()] =
                     listAvailableSubscriptions
             }
 
@@ -129,11 +129,14 @@ class ManageNotificationsPresenterImpl(
         }
     }
 
+    /** The manage screen's rows open the edit page only; they have no switch, so nothing is sent. */
+    override fun subscribeToNotification(shouldSubscribe: Boolean, notification: NotificationSubscription): Boolean = false
+
     override fun hideLoading() {
         view?.setLoading(false)
     }
 
-    override fun openEditUrl(editUrl: String?) {
+    override fun showEditNotificationsPage(editUrl: String) {
         EventAnalytics.trackLocationEvent(
             "Push Notifications",
             "Notification Settings",
@@ -153,8 +156,8 @@ class ManageNotificationsPresenterImpl(
         }
     }
 
-    override fun <T : WebRequest<*>> onRequestStart(request: T) {
-        super.onRequestStart(request)
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
+        super.showDialogWithCallback(request)
         view?.showPushSettingsError()
     }
 

@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.feature.tellalix.model.TellaLixDeviceGro
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
-import app.ui.card.Presentable
+import app.ui.card.CardItem
 
 import permissions7.EssenceSfgPermissions
 import permissions7.SfgPermissions
@@ -70,7 +70,7 @@ class TellaLixActionSheetPresenter(
     override fun getActionSheetModels(): List<ActionSheetModel> {
         // The permission result is computed once and passed both to the source factory and to the
         // presentable params.
-        val permissions = permissionsManager.isPermitted(EssenceSfgPermissions())
+        val permissions = validate(EssenceSfgPermissions())
         return FactoryRegistry.getTellaLixSource(mAlarmApplication, permissions)
             .createPresentableList(
                 tellaLixGroupItems,
@@ -78,13 +78,13 @@ class TellaLixActionSheetPresenter(
             )
             .map { presentable ->
                 ActionSheetModel(
-                    headerItems = buildHeaderItems(presentable),
-                    actionButtons = buildActionButtons(presentable.data.value)
+                    items = buildHeaderItems(presentable),
+                    buttons = buildActionButtons(presentable.data.item)
                 )
             }
     }
 
-    private fun buildHeaderItems(presentable: Presentable): List<Any> {
+    private fun buildHeaderItems(presentable: CardItem<*>): List<Any> {
         return mutableListOf(
             GarageInfoItem(presentable),
             ActionSheetTextItem(StringResources.fog_shield_confirmation_text)

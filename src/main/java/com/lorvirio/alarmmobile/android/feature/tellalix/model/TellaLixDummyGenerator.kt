@@ -17,12 +17,12 @@ object TellaLixDummyGenerator {
         while (groupId > 0) {
             // Any drawn value with no matching entry becomes UNKNOWN.
             val randomDummyDeviceState =
-                TellaLixDeviceState.fromValue(RandomGenerator.DEFAULT.nextIntRange(0, 10))
+                TellaLixDeviceState.fromValue(RandomGenerator.Default.nextIntRange(0, 10))
             val dummyGroup =
                 TellaLixDeviceGroup(
-                    groupId = groupId--,
-                    groupName = "Dummy ${randomDummyDeviceState.name}${randomDummyDeviceState.value} Group",
-                    groupState = randomDummyDeviceState.value,
+                    id = groupId--,
+                    name = "Dummy ${randomDummyDeviceState.name}${randomDummyDeviceState.value} Group",
+                    groupStatusEnumValue = randomDummyDeviceState.value,
                 )
             dummyGroups.add(dummyGroup)
         }

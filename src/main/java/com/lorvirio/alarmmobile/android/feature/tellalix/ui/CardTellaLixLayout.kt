@@ -27,7 +27,7 @@ import dashboard5.DashboardCard
 import tellalix.TellaLixDeviceGroupPoller
 import branding2.BrandedPermissionsChecker
 import product.fog.TellaLix
-import ui.adapters.DevicePresentableBinder
+import ui.adapters.BasePresenter as DevicePresentableBinder
 
 /**
  * The View for [TellaLixCard]
@@ -84,7 +84,7 @@ class CardTellaLixLayout(
         // pager.
         showActionSheet(
             FragmentRequestArgs(alarmApplication, listenerTag, 10012)
-                .build(
+                .createDialog(
                     TellaLixActionSheetPresenter(
                         alarmApplication,
                         SystemGroupStoreDelegate(),
@@ -109,7 +109,7 @@ class CardTellaLixLayout(
             // has no adapter of this type.
             tellaLixPageAdapter?.let {
                 tellaLixPageAdapter.updateItems(presentables)
-            } ?: this@CardTellaLixLayout.setPageAdapter(
+            } ?: this@CardTellaLixLayout.setPagerAdapter(
                 TellaLixPageAdapter(presentables),
             )
         }
@@ -135,15 +135,15 @@ class CardTellaLixLayout(
          * permission check result.
          */
         override fun update(status: Int) {
-            presenter.onDeviceAction(binder.deviceId(), hasPermission(BrandedPermissionsChecker()), listenerTag)
+            presenter.onDeviceAction(binder.deviceId, hasPermission(BrandedPermissionsChecker()), listenerTag)
         }
 
         override fun bind(presentable: TellaLixDeviceGroupPoller) {
-            binder.update(presentable)
+            binder.setItem(presentable)
         }
 
         override fun release() {
-            binder.release()
+            binder.refresh()
         }
 
         /**
@@ -161,8 +161,8 @@ class CardTellaLixLayout(
 
             // Only actionable devices get this holder as a listener, so update is never called for
             // the others.
-            if (binder.isActionable()) {
-                binder.setActionListener(this)
+            if (binder.isClickable()) {
+                binder.setCardClickListener(this)
             }
         }
     }

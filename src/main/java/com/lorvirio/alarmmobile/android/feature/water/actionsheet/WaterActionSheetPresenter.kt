@@ -101,14 +101,14 @@ class WaterActionSheetPresenter(
         // Cleared before refilling so indices from an earlier list never leak into the new
         // mapping.
         validItemIndices.clear()
-        waterMeterValveItems.forEachIndexed { index, generic -> if (generic.isValveEnabled) validItemIndices.add(index) }
+        waterMeterValveItems.forEachIndexed { index, generic -> if (generic.isValveEnabled()) validItemIndices.add(index) }
 
-        val enabledDevices = waterMeterValveItems.filterTo(ArrayList()) { it.isValveEnabled }
+        val enabledDevices = waterMeterValveItems.filterTo(ArrayList()) { it.isValveEnabled() }
         // No worst-status item is passed here, so the count is 0.
         val waterStatus = WaterStatus(null, 0, context)
         val deviceInfo = mAlarmApplication.customerId
         val masterDeviceList = mAlarmApplication.repository
-        val valve = mValidator.validate(WaterPermission())
+        val valve = validate(WaterPermission())
 
         val resources = ResourceCollections.zoneResources(context)
 
@@ -150,8 +150,8 @@ class WaterActionSheetPresenter(
     private fun createCloseAction(context: Context, waterMeterValveId: Int, waterMeterValveName: String): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.water_valve_close),
-            getButtonIconTintFromColorInt(context, ColorRes.gray_0),
-            getButtonTextTintFromColorInt(context, ColorResources.water_valve_closed),
+            getButtonTextColor(context, ColorRes.gray_0),
+            getButtonBackgroundTint(context, ColorResources.water_valve_closed),
             true, { sendValveCommand(2, waterMeterValveId, waterMeterValveName, StringResources.accessibility_closing) }
         )
     }
@@ -162,8 +162,8 @@ class WaterActionSheetPresenter(
     private fun createOpenAction(context: Context, waterMeterValveId: Int, waterMeterValveName: String): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.water_valve_open),
-            getButtonIconTintFromColorInt(context, ColorRes.gray_0),
-            getButtonTextTintFromColorInt(context, ColorResources.water_valve_open),
+            getButtonTextColor(context, ColorRes.gray_0),
+            getButtonBackgroundTint(context, ColorResources.water_valve_open),
             true, { sendValveCommand(3, waterMeterValveId, waterMeterValveName, StringResources.accessibility_opening) }
         )
     }
@@ -174,7 +174,7 @@ class WaterActionSheetPresenter(
     private fun sendValveCommand(desiredValveState: Int, waterMeterValveId: Int, waterMeterValveName: String, announcementResId: Int) {
         getModel()?.setZalneRoState(waterMeterValveId, desiredValveState, true, "Dashboard")
 
-        view?.showAccessibilityAnnouncement(announcementResId, waterMeterValveName)
+        view?.showToast(announcementResId, waterMeterValveName)
         view?.setDismissible(true)
     }
 }

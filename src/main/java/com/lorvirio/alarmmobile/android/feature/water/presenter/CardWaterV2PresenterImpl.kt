@@ -71,7 +71,7 @@ class CardWaterV2PresenterImpl(
     }
 
     override fun refreshWaterList(incrementalBundleTag: Bundle, forceServerError: Boolean) {
-        model?.refreshValves(incrementalBundleTag, true, forceServerError)
+        model?.getWaterList(incrementalBundleTag, true, forceServerError)
     }
 
     override fun onDeviceSelected(deviceId: Int) {
@@ -84,7 +84,7 @@ class CardWaterV2PresenterImpl(
             ?: view?.showMeters(waterStatusItems.map { it.valveItem })
     }
 
-    override fun onValveToggled(waterMeterId: Int) {
+    override fun onCalibrationRequested(waterMeterId: Int) {
         view?.onValveToggled(waterMeterId)
     }
 
@@ -194,7 +194,7 @@ class CardWaterV2PresenterImpl(
 
             if (isNewProcessingEnabled) {
                 // An invalid response only hides loading; the current lists stay as they were.
-                if (!response.isResponseValid) {
+                if (!response.isValid()) {
                     view?.hideLoading()
                 } else {
                     applyWaterList(response)
@@ -206,7 +206,7 @@ class CardWaterV2PresenterImpl(
                         response.sources,
                         BaseResponseProcessorConfig(
                             mAlarmApplication,
-                            DispatcherHolder.getDispatcher(),
+                            DispatcherHolder.dispatcher,
                             DebugToggles.getFeatureToggles()
                         )
                     ).sendRequest()

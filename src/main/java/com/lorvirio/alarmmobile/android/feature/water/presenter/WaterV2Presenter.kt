@@ -21,5 +21,6 @@ interface WaterV2Presenter :
     fun openWaterMeter(waterMeterDeviceId: Int)
 
     fun loadWaterList()
+    fun doRefreshCalled()
     fun showEmptyState()
 }

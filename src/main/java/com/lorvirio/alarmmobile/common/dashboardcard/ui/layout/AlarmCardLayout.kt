@@ -838,6 +838,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     /** Whether the card shows overlays (see showCardOverlay); cards that show none leave it false. */
     protected open fun usesLayoutHost(): Boolean = false
 
+    /** Whether the card pages its content in its view pager; the paged cards answer true. */
+    protected open fun supportsPaging(): Boolean = false
+
     /** Whether the card has data to refresh its content from; a card that keeps none always does. */
     protected open fun hasData(): Boolean = true
 

@@ -176,7 +176,7 @@ open class CardCarsLayout(
         super.onDetachedFromWindow()
         // Stops the idle timer so its ticks no longer rebind pages of a detached view.
         locationTracker.cancel()
-        dashboardCard.unregister()
+        dashboardCard.onCardDetached()
     }
 
     override fun onPageChanged(position: Int) {
@@ -297,8 +297,7 @@ open class CardCarsLayout(
             release()
         }
 
-        override val view: View
-            get() = binding.root
+        override fun getView(): View = binding.root
 
         override fun bind(item: CarItem) {
             carItem = item
@@ -353,7 +352,7 @@ open class CardCarsLayout(
                 if (FeatureFlags.isAllowedAlways()) {
                     val lastGeoFence = carItem.geoFencesForLastKnownLocation.firstOrNull()
                     val isVisible =
-                        locationFormatter.isCustomerVisible(alarmApplication.customerId)
+                        multiSystemAccessManager.isCustomerVisible(alarmApplication.customerId)
                     setCurrentLocation(lastGeoFence, isVisible)
                 }
             }

@@ -248,7 +248,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         }
     }
 
-    override fun getHasPagedContent(): Boolean {
+    override fun supportsPaging(): Boolean {
         return true
     }
 

@@ -231,7 +231,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
 
     protected override fun usesLayoutHost(): Boolean = true
 
-    protected override fun isPaged(): Boolean = true
+    protected override fun supportsPaging(): Boolean = true
 
 
     override fun onDetachedFromWindow() {

@@ -162,7 +162,7 @@ class CardLocksLayout(
         cardHeaderViews?.issueStub?.visibility = View.GONE
     }
     
-    override fun usesViewPager(): Boolean {
+    override fun supportsPaging(): Boolean {
         return true
     }
     

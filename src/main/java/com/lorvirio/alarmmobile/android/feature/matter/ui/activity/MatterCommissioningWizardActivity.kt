@@ -261,7 +261,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // While the web view step is on screen, any menu item, including up, is consumed and leads
         // to the connection-failed step.
-        if (currentFragment is EmberWebViewFragment) {
+        if (getCurrentFragment() is EmberWebViewFragment) {
             onWizardCompleted()
             // Go directly to the "failed to connect" screen
             showStepWithBackStack(MatterCommissioningWizardStep.SystemConnectionFailed)
@@ -271,7 +271,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
     }
 
     fun showExitConfirmationDialog() {
-        showDialog(
+        showFragmentDialog(
             DialogFactory.createTitledGenericDialog(
                 DialogTarget(
                     this,
@@ -382,7 +382,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         // stepTimeoutJob therefore does not stop it.
         MainThreadHandler2().run {
             postDelayed2(
-                runnable = { getPresenter().showStep(step) },
+                r = { getPresenter().showStep(step) },
                 delayMillis = delayMs
             )
         }

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.subscriptions.SubscriptionItem
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
 
@@ -45,6 +46,10 @@ class NotificationSubscriptionAdapter(
         items = notificationItems.toMutableList()
         notifyDataSetChanged()
     }
+
+    /** The manage screen's rows: each subscription, checked as it is subscribed. */
+    fun setSubscriptions(subscriptions: List<SubscriptionItem>) =
+        setNotificationSubscriptionList(subscriptions.map { NotificationSubscriptionAdapterItem(it.subscription).apply { isChecked = it.isSubscribed } })
 
     fun updateNotificationInAdapter(notification: NotificationSubscription) {
         val index = items.indexOfFirst { it.notification.notificationId == notification.notificationId }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics5.PendoAnalytics
 import app.notification.push.NotificationClient
-import app.permissions.gates.NotificationsAccessGate
+import app.permissions.gates.NotificationsGate
 import app.res.StringRes
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -30,7 +30,7 @@ import com.lorvirio.alarmmobile.android.view.BrandedAnimatedFloatingActionButton
 import com.lorvirio.alarmmobile.android.view.ListDividerDecoration
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
-import notificationsubscriptions.SubscriptionViewHolder
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.ManageNotificationSubscriptionItemViewHolder as SubscriptionViewHolder
 import notifications2.PushSettingsHeader
 
 /**
@@ -94,7 +94,7 @@ class ManageNotificationsFragment(private val shouldShowBackArrow: Boolean = tru
             "Notification Settings",
             "Add Notification"
         )
-        openFragment(WebViewAddNotificationFragment.FACTORY.newInstance(), true)
+        openFragment(WebViewAddNotificationFragment.newInstance(), true)
     }
 
     override fun openEditNotification(editUrl: String) {
@@ -120,8 +120,8 @@ class ManageNotificationsFragment(private val shouldShowBackArrow: Boolean = tru
         notificationSubscriptionAdapter = SystemGroupStoreDelegate().runWithContext {
             NotificationSubscriptionAdapter(presenter)
             {
-                parent: ViewGroup, listener: NotificationSubscriptionAdapter.Listener ->
-                val notificationsAllowed = checkPermission(NotificationsAccessGate())
+                parent: ViewGroup, listener: NotificationSubscriptionAdapter.NotificationSubscriptionAdapterListener ->
+                val notificationsAllowed = checkPermission(NotificationsGate())
                 SubscriptionViewHolder(parent, notificationsAllowed, listener) }
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.image.scaleToMinHeight
+import app.image.BitmapUtils
 import app.insets.PanelTabletDelegate
 import app.insets.WindowInsetsHelper
 import app.resources2.DrawableResources
@@ -170,7 +170,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
             // The logo is sized to 60% of the toolbar height, so a 100 px toolbar gives a 60 px
             // logo.
             headerLogo.layoutParams.height = MathUtils.roundFloatToInt(toolbar.layoutParams.height * .6f)
-            val scaledBitmap = BitmapFactory.decodeResource(resources, DrawableResources.toolbar_header_logo).scaleToMinHeight(headerLogo.layoutParams.height)
+            val scaledBitmap = BitmapUtils.scaleToMinHeight(BitmapFactory.decodeResource(resources, DrawableResources.toolbar_header_logo), headerLogo.layoutParams.height)
             // If decoding or scaling yields null, the previous logo image stays.
             scaledBitmap?.let { headerLogo.setImageBitmap(it) }
         }

@@ -26,7 +26,7 @@ import app.ui.binding2.WifiConnectBinding
 import resources.R
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import views.setEnabledState
+import app.ui.ViewUtils
 import wifi2.WiFiConnectLabels
 
 /**
@@ -37,11 +37,11 @@ class WiFiConnectFragment: AlarmMvpFragment<CallEvent, WiFiConnectView, WiFiConn
     private var binding: WifiConnectBinding? = null
 
     override fun disableConnectButton() {
-        binding?.btnConnect?.setEnabledState(false)
+        ViewUtils.setEnabledState(binding?.btnConnect, false)
     }
 
     override fun enableConnectButton() {
-        binding?.btnConnect?.setEnabledState(true)
+        ViewUtils.setEnabledState(binding?.btnConnect, true)
     }
 
     override fun finishWithNetwork(wiFiNetworkProperties: WiFiNetworkProperties) {
@@ -119,7 +119,7 @@ class WiFiConnectFragment: AlarmMvpFragment<CallEvent, WiFiConnectView, WiFiConn
             securitySpinner.adapter = BrandedSpinnerAdapter(
                 alarmApplication.accountInfo,
                 securitySpinner,
-                WifiSecurity.Converter.stringResIds().map { getString(it) },
+                WifiSecurity.Converter.getValues().map { getString(it) },
             )
             securitySpinner.setSelection(0)
             securitySpinner.onItemSelectedListener = securityListener
@@ -127,7 +127,7 @@ class WiFiConnectFragment: AlarmMvpFragment<CallEvent, WiFiConnectView, WiFiConn
             passwordText.setOnEditorActionListener(createEditorActionListener())
             // Connect starts disabled and stays that way until the presenter calls
             // enableConnectButton.
-            btnConnect.setEnabledState(false)
+            ViewUtils.setEnabledState(btnConnect, false)
             btnConnect.setOnClickListener { presenter.onConnectClicked() }
         }
     }

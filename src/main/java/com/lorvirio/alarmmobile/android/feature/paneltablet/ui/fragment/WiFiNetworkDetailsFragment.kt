@@ -146,7 +146,7 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
             // Posting runs the adapter update on the list's UI thread whatever thread calls this.
             // It is skipped when the binding is gone.
             detailsRecyclerView?.post {
-                adapter.setItems(presentableProperties)
+                adapter.items = presentableProperties
                 adapter.notifyDataSetChanged()
             }
         }

@@ -22,8 +22,8 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import device.kind.DeviceModel2
 import device.kind.DeviceType
 import app.water.list.WaterDevice
-import waterdevices.WaterDeviceAdapter
-import waterdevices.WaterDeviceDiffCallback
+import app.water.device.WaterDeviceAdapter
+import app.water.device.WaterDeviceDiffCallback
 import dashboard5.DashboardCard
 import zalnero.ZalneRoActions
 import app.water.ui.WaterMeterValveAdapter
@@ -96,12 +96,12 @@ class CardWaterV2Layout(
     override fun showIssueCount(count: Int) = waterV2CardFooter.showCount(count)
 
     override fun hideLoading() {
-        super.hideCardLoading()
+        progressBarView?.visibility = View.GONE
     }
 
     override fun refreshContent() {
         super.refreshContent()
-        presenter.reloadContent()
+        presenter.onReady()
     }
 
     override fun hasData(): Boolean = presenter.hasNewResponse()
@@ -175,7 +175,7 @@ class CardWaterV2Layout(
         })
 
         // When there is no card container, the footer is built but never attached.
-        val cardContainer = getCardContainer()
+        val cardContainer = this.cardContainer
         cardContainer?.addView(layout)
     }
 
@@ -210,7 +210,7 @@ class CardWaterV2Layout(
                 listenerTag,
                 10006
             )
-                .build(
+                .createDialog(
                     WaterActionSheetPresenter(
                         application,
                         SystemGroupStoreDelegate(),
@@ -260,9 +260,9 @@ class CardWaterV2Layout(
         // arguments.
         val adapter = viewPager?.adapter as? WaterMeterValveAdapter
         if (adapter == null) {
-            setAdapter(
+            setPagerAdapter(
                 WaterMeterValveAdapter(
-                    presentables,
+                    presentables.toMutableList(),
                     presenter,
                     presenter
                 )

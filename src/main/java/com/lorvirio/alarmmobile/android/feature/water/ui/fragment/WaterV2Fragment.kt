@@ -59,9 +59,9 @@ class WaterV2Fragment : AlarmMvpFragment<ZalneRoActions, WaterV2View, WaterV2Pre
         // Arguments are positional, so their order must match WaterV2Screen's parameter list.
         WaterV2Screen(
             state,
-            presenter::obtaViaHelpButtonClicked,
-            presenter::waterMeterCalibrationSetupButtonClicked,
-            presenter::zalneRoCardClicked,
+            presenter::showEmptyState,
+            fragment::onValveToggled,
+            presenter::openWaterMeter,
             fragment,
             presenter,
             presenter::doRefreshCalled
@@ -76,7 +76,7 @@ class WaterV2Fragment : AlarmMvpFragment<ZalneRoActions, WaterV2View, WaterV2Pre
         // The base class still runs its setup, but its returned view is discarded; the Compose
         // view below is what the fragment shows.
         super.onCreateView(inflater, container, savedInstanceState)
-        return requireContext().alarmThemedComposeView {
+        return alarmThemedComposeView(requireContext()) {
             WaterContent(this@WaterV2Fragment)
         }
     }
@@ -94,10 +94,10 @@ class WaterV2Fragment : AlarmMvpFragment<ZalneRoActions, WaterV2View, WaterV2Pre
     override fun isTransitionEnabled(): Boolean = true
 
     override fun setValveState(desiredState: Int, waterMeterValveName: String?) {
-        // When isTouchExplorationEnabled2 is false this method does nothing. Otherwise both the
+        // When isTouchExploreEnabled is false this method does nothing. Otherwise both the
         // open and close messages are formatted with the valve name and passed along with
         // desiredState.
-        if (isTouchExplorationEnabled2) {
+        if (isTouchExploreEnabled) {
             onDialogResult(
                 desiredState,
                 getFormattedString(StringResources.water_valve_open_command_sent_for, waterMeterValveName),

@@ -8,7 +8,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import chartcolors.ColorResolver
+import com.github.mikephil.charting.utils.Fill
+import compat.ContextColors
 import app.baa.chart.XAxisOptions
 import app.water.chart.YAxisOptions
 import com.github.mikephil.charting.data.BarEntry
@@ -24,7 +25,6 @@ import app.ui.tintDrawableFromResource
 import app.resources2.ColorResources
 import app.water.ui.WaterUsageChartView
 import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum as VolumeUnit
-import waterunits.VolumeUnitConversion
 
 class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
 
@@ -96,7 +96,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     // The second value is a fifth of iconSize, negated: an iconSize of 70 gives -14.
     dataSet.setIconsOffset(e(0f, iconSize * -0.20f))
 
-    val barColor = ColorResolver(context, ColorResources.water_usage_data).resolve()
+    val barColor = Fill(ContextColors.getColor(context, ColorResources.water_usage_data))
 
     // One colour per bar entry, so setSelectedBarColor and setBarChartDataColors can index colours
     // by bar position.
@@ -187,7 +187,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
       context,
       value.toString(),
       valueColorResId,
-      VolumeUnitConversion.Converter.convert(unit)
+      unit.abbreviatedResId()
     )
 
     binding.secondaryUsageInstanceDescription.text = context.getString(descriptionResId)
@@ -207,7 +207,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
       context,
       value.toString(),
       valueColorResId,
-      VolumeUnitConversion.Converter.convert(unit)
+      unit.abbreviatedResId()
     )
 
     binding.primaryUsageInstanceDescription.text = context.getString(descriptionResId)
@@ -217,11 +217,11 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
    * The same entries go in twice, the 5-wide set in the card background colour first, then the
    * 3-wide set in colorRes, leaving (5 - 3) / 2 = 1 on each side.
    */
-  override fun setAveragePerBarLineChartData(lineEntries: List<Entry>, colorRes: Int) {
+  override fun setAveragePerBarLineChartData(lineEntries: List<Entry>?, colorRes: Int) {
     hideAverageLine()
     lineData.clearValues()
-    lineData.addDataSet(createLineDataSet(lineEntries, 5f, SharedColorResources.standard_card_background_color))
-    lineData.addDataSet(createLineDataSet(lineEntries, 3f, colorRes))
+    lineData.addDataSet(createLineDataSet(lineEntries.orEmpty(), 5f, SharedColorResources.standard_card_background_color))
+    lineData.addDataSet(createLineDataSet(lineEntries.orEmpty(), 3f, colorRes))
     combinedData.setData(lineData)
 
     binding.usageChart.apply {
@@ -258,7 +258,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
 
     if (colors != null) {
       colors.clear()
-      colors.addAll(colorResources.map { ColorResolver(context, it).resolve() })
+      colors.addAll(colorResources.map { Fill(ContextColors.getColor(context, it)) })
     }
   }
 
@@ -305,7 +305,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
    */
   override fun setSelectedBarColor(index: Int, @ColorRes colorRes: Int) {
     val colorDataSet = barData.getDataSets()[0] as com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-    colorDataSet.getFills()[index] = ColorResolver(context, colorRes).resolve()
+    colorDataSet.getFills()[index] = Fill(ContextColors.getColor(context, colorRes))
   }
 
   /**
@@ -325,7 +325,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     binding.tertiaryUsageInstanceGlyph.apply {
       visibility = View.VISIBLE
       setImageResource(drawableResId)
-      tintDrawableFromResource(this, glyphColorResId)
+      tintDrawableFromResource(glyphColorResId)
     }
 
     binding.tertiaryUsageInstanceDescription.apply {

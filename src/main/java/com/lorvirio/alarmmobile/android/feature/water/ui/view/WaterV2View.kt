@@ -12,7 +12,7 @@ interface WaterV2View : MvpView<WaterV2Presenter>,
     /**
      * Both the list and its entries may be null.
      */
-    fun showItemAt(items: List<GenericItem?>?, position: Int)
+    fun showItemAt(items: List<GenericItem>, position: Int)
     /**
      * Read-only for callers.
      */

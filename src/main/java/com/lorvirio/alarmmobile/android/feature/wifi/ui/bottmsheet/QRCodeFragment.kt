@@ -10,10 +10,10 @@ import com.lorvirio.alarmmobile.android.feature.wifi.presenter.QRCodePresenterIm
 import com.lorvirio.alarmmobile.android.feature.wifi.ui.view.QRCodeView
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.IQRouterWifiNetworkItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import databinding.WifiShareQrDialogBinding
+import app.ui.binding2.WifiShareBinding
 import app.intent.createShareTextIntent
 import app.profiles.SettingsActions
-import qrcode.QrCodeGenerator
+import com.lorvirio.alarmmobile.barcode.utils.BarcodeUtils
 import app.security.WebRequest
 import app.resources2.DimenRes
 import app.resources2.LayoutIds
@@ -81,13 +81,13 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
     /**
      * If there are no arguments or no payload, this returns quietly and leaves the image empty.
      */
-    private fun renderQrCode(binding: WifiShareQrDialogBinding) {
+    private fun renderQrCode(binding: WifiShareBinding) {
         val bundle = arguments ?: return
         val encodedUrl = bundle.getString("ENCODED_URL") ?: return
         val size = getQrCodeSize()
         // The same size is used for width and height, so the bitmap is square. The dimension is
         // truncated to whole pixels.
-        val qrCodeBitmap = QrCodeGenerator.generateBitmap(encodedUrl, size, size, 1)
+        val qrCodeBitmap = BarcodeUtils.getQRCodeBitmapFromUrl(encodedUrl, size, size, 1)
         binding.qrCode.setImageBitmap(qrCodeBitmap)
     }
 
@@ -96,7 +96,7 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
             text = getString(StringResources.iq_router_enable_wps)
             isEnabled = true
         }
-        MainThreadHandler2().removeCallbacks(resetWpsRunnable)
+        MainThreadHandler2().removeCallbacks2(resetWpsRunnable)
     }
 
     private fun disableWpsTemporarily(text: String) {
@@ -105,14 +105,14 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
             isEnabled = false
         }
 
-        MainThreadHandler2().postDelayed(resetWpsRunnable, 5000L)
+        MainThreadHandler2().postDelayed2(resetWpsRunnable, 5000L)
     }
 
     /**
      * Reads wifiNetwork, which is lateinit. If the arguments held no network, this throws
      * UninitializedPropertyAccessException.
      */
-    private fun bindNetworkDetails(binding: WifiShareQrDialogBinding) {
+    private fun bindNetworkDetails(binding: WifiShareBinding) {
         val network = wifiNetwork
 
         val textId = if (isPrimaryNetwork) {
@@ -143,7 +143,7 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
         }
 
         binding.showPasswordButton.apply {
-            ColorUtils.setBackgroundTint(this, alarmApplication.accountInfo.resolveThemeColor(context))
+            ColorUtils.setBackgroundTint(this, alarmApplication.accountInfo.getActionColor(context))
             setOnClickListener {
                 // True means the password is now being shown.
                 val newVisibilityState = binding.passwordLine.root.visibility != View.VISIBLE
@@ -227,8 +227,8 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
     /**
      * Every finished request re-enables the WPS button, whatever the outcome.
      */
-    override fun <T : WebRequest<*>> onRequestFinished(request: T) {
-        super.onRequestFinished(request)
+    override fun onRequestFinished(bundle: Bundle?) {
+        super.onRequestFinished(bundle)
         binding.enableWpsButton.isEnabled = true
     }
 

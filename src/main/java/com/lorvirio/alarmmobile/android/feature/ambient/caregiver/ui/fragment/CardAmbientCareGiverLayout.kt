@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import actionsheet.ActionSheetFragmentBuilder
+import actionsheet.AddPeopleActionSheetLauncher
 import app.list.adapter.ItemAdapter
 import ambient.charts.AmbientCardBinder
 import ambient.charts.AmbientOnboardingNavigator
@@ -96,7 +96,7 @@ class CardAmbientCareGiverLayout(
     }
 
     override fun showProgress() {
-        activity.showProgressIndicator()
+        activity.showProgressIndicator(true)
     }
 
     override fun hideLoading() {
@@ -167,7 +167,7 @@ class CardAmbientCareGiverLayout(
 
     override fun onAddDevice() {
         showDialog(
-            ActionSheetFragmentBuilder(alarmApplication).create(
+            AddPeopleActionSheetLauncher(alarmApplication).createDialog(
                 TalsaRenAddPeopleActionSheetPresenter(
                     alarmApplication,
                     102
@@ -179,6 +179,13 @@ class CardAmbientCareGiverLayout(
     override fun onEditFence() {
         openFragmentFromCard(
             AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.ADD_NEW_USER_PROFILE), true
+        )
+    }
+
+    /** As on the care recipients screen: the profile setup screen opens. */
+    override fun onRemoveFence() {
+        openFragmentFromCard(
+            AmbientCareGiverAddLoginInfoFragment.newInstanceForProfile(ProfileAddType.SETUP_USER_PROFILE), true
         )
     }
 
