@@ -71,22 +71,22 @@ class WiFiNetworkDetailsPresenterImpl(
                 properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.headingMacAddress, bssid))
             }
             if (capabilities.isNotEmpty()) {
-                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.headingSecurity, capabilities))
+                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.securityLabel, capabilities))
             }
             if (gatewayMacAddress.isNotEmpty()) {
                 properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.headingGatewayMacAddress, gatewayMacAddress))
             }
-            if (gatewayIPv4Address.isNotEmpty()) {
-                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.headingGatewayIpv4Address, gatewayIPv4Address))
+            if (gateway.isNotEmpty()) {
+                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.gatewayLabel, gateway))
             }
             if (gatewayNetmask.isNotEmpty()) {
                 properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.headingGatewayNetmask, gatewayNetmask))
             }
-            if (deviceMacAddress.isNotEmpty()) {
-                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.headingDeviceMacAddress, deviceMacAddress))
+            if (macAddress.isNotEmpty()) {
+                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.macAddressLabel, macAddress))
             }
             if (deviceIPv4Address.isNotEmpty()) {
-                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.headingDeviceIpv4Address, deviceIPv4Address))
+                properties.add(WifiNetworkDetailsTextPresentable(wiFiNetworkDetailsStrings.ipv4AddressLabel, deviceIPv4Address))
             }
         }
         Logger2.logDebugPii("buildPresentableProperties: $properties")

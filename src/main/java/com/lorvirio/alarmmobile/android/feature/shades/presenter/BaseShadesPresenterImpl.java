@@ -12,7 +12,7 @@ import app.core2.AlarmAppContract;
 import app.items.FactoryRegistry;
 import app.dashboard.items.ThermostatSummaryItem;
 import app.ui.card.PresentableParams;
-import presenters.BasePresenter;
+import app.mvp.BasePresenter;
 import app.webservice.coroutine.ResponseBase;
 import app.shades.Shade;
 import shadesmodel.ShadesCardModel;
@@ -29,7 +29,7 @@ import java.util.HashSet;
  * the set of ids whose state is 2.
  */
 public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends AlarmPresenterImpl<V, ShadesCardModel>
-        implements BasePresenter, SeekBarPresenter.SeekBarChangeListener {
+        implements BasePresenter<V, ShadesCardModel>, SeekBarPresenter.SeekBarChangeListener {
     private HashSet<Integer> selectedIds;
     protected ArrayList<ThermostatSummaryItem> items;
 

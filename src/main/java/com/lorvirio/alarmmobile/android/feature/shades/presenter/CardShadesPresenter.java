@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import com.lorvirio.alarmmobile.android.view.SeekBarPresenter;
 
-import presenters.BasePresenter;
+import com.lorvirio.alarmmobile.android.feature.shades.ui.view.CardShadesView;
+
+import app.mvp.BasePresenter;
+import shadesmodel.ShadesCardModel;
 
 /**
  * Presenter for the dashboard shades card.
  */
-public interface CardShadesPresenter extends BasePresenter, SeekBarPresenter.SeekBarChangeListener {
+public interface CardShadesPresenter extends BasePresenter<CardShadesView, ShadesCardModel>, SeekBarPresenter.SeekBarChangeListener {
 
     boolean hasChanged();
 

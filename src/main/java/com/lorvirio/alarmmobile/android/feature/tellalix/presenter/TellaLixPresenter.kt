@@ -8,4 +8,4 @@ import com.lorvirio.alarmmobile.android.view.CommandDeviceView
  * The Presenter for [TellaLixFragment]
  */
 interface TellaLixPresenter :
-    CommandDevicePresenter<CommandDeviceView<*>, RequestHandler>
+    CommandDevicePresenter<CommandDeviceView<TellaLixPresenter>, RequestHandler>

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.tellalix.ui
 
-import app.mvp.BasePresenter
+import app.requests.RequestHandler
 import app.ui.card.CardItem
 import com.lorvirio.alarmmobile.android.feature.tellalix.presenter.TellaLixPresenter
 import com.lorvirio.alarmmobile.android.view.CommandDeviceView
@@ -8,13 +8,13 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 // TODO: Implement TellaLixFragment for CX-50616
 class TellaLixFragment :
-    AlarmMvpFragment(),
-    CommandDeviceView {
+    AlarmMvpFragment<RequestHandler, CommandDeviceView<TellaLixPresenter>, TellaLixPresenter>(),
+    CommandDeviceView<TellaLixPresenter> {
     /**
      * Shows the state of the command device held by this screen. TellaLixCard.getFragment creates
      * a new instance each time.
      */
-    override fun showDeviceState(presentable: CardItem?) {
+    override fun showDeviceState(presentable: CardItem<*>?) {
         TODO("Not yet implemented, will implement in CX-50616")
     }
 
@@ -30,7 +30,7 @@ class TellaLixFragment :
      * Returns null whatever newTellaLixPresenter builds, so no presenter is attached through this
      * method.
      */
-    override fun createPresenter(): BasePresenter<*, *>? {
+    override fun createPresenter(): TellaLixPresenter? {
         newTellaLixPresenter()
         return null
     }

@@ -61,7 +61,7 @@ class CardShadesLayout(
     }
 
     override fun showItems(shadePresentables: ArrayList<ThermostatSummaryItem>) {
-        shadesRecyclerViewAdapter.setItems(shadePresentables)
+        shadesRecyclerViewAdapter.setDevices(shadePresentables)
     }
 
     override fun refresh() {
@@ -87,7 +87,7 @@ class CardShadesLayout(
     override fun bindContent(content: View) {
         // The presenter must implement SeekBarChangeListener, or this cast throws
         // ClassCastException when content is bound.
-        shadesRecyclerViewAdapter = DeviceSeekBarAdapter(presenter as SeekBarPresenter.SeekBarChangeListener)
+        shadesRecyclerViewAdapter = DeviceSeekBarAdapter(presenter as SeekBarPresenter.SeekBarChangeListener<*>)
         cardShadesLayoutBinding = ShadesCardBinding.bind(content).apply {
             shadesRecyclerView.layoutManager = NestedLinearLayoutManager(shadesRecyclerView.context)
             shadesRecyclerView.adapter = shadesRecyclerViewAdapter
@@ -105,22 +105,21 @@ class CardShadesLayout(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The controller is detached only after the base class has handled detachment.
-        cardController.onDetached()
+        // The card is told it is detached only after the base class has handled detachment.
+        dashboardCard.onCardDetached()
     }
 
-    override fun onDashboardShow() {
-        super.onDashboardShow()
-        // Data is reloaded each time the dashboard is shown, using the controller's current
-        // refresh mode.
-        presenter.loadData(createIncrementalMetricBundle(), cardController.refreshMode())
+    override fun refreshCard() {
+        super.refreshCard()
+        // Data is reloaded on each refresh, with the card's cache check as the force flag.
+        presenter.loadData(createIncrementalMetricBundle(), dashboardCard.isCacheValid())
     }
 
-    override fun onDashboardHide() {
+    override fun onDashboardHidden() {
         super.hideCard()
     }
 
-    override fun displayCard() {
+    override fun onDashboardShown() {
         super.showCard()
     }
 
@@ -128,9 +127,9 @@ class CardShadesLayout(
         openDetailsFromCard(extraData)
     }
 
-    override fun hasData(): Boolean = presenter.hasContent()
+    override fun hasData(): Boolean = presenter.hasChanged()
 
-    override fun onDialogResult(desiredState: Int) {
+    override fun setShadeStatus(desiredState: Int) {
         // The sent-command text is reported only while touch exploration is enabled. Otherwise
         // nothing is shown.
         if (isTouchExplorationEnabled3()) {

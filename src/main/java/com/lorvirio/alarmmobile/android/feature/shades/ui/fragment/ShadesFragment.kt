@@ -45,20 +45,20 @@ class ShadesFragment : AlarmMvpFragment<ShadesCardModel, ShadesFragmentView, Sha
 
     override fun refresh() {
         // Clears the blocking state once the presenter reports that a refresh is done.
-        blocking = false
+        setBlockingOverlay(false)
     }
 
     override fun showList() {
         shadesFragmentBinding.apply {
             // Turns pull-to-refresh back on, because showEmpty turns it off.
-            shadesSwipeRefreshView.isEnabled = true
+            swipeRefresh.isEnabled = true
             noShadesFoundText.visibility = View.GONE
         }
 
     }
 
     override fun showItems(shadePresentables: ArrayList<ThermostatSummaryItem>) {
-        shadesRecyclerViewAdapter.setItems(shadePresentables)
+        shadesRecyclerViewAdapter.setDevices(shadePresentables)
         // Stops the refresh spinner once new items arrive.
         shadesFragmentBinding.swipeRefresh.isRefreshing = false
     }
@@ -72,7 +72,7 @@ class ShadesFragment : AlarmMvpFragment<ShadesCardModel, ShadesFragmentView, Sha
     override fun showEmpty() {
         shadesFragmentBinding.apply {
             // Pull-to-refresh is off while the empty message shows, and showList turns it back on.
-            shadesSwipeRefreshView.isEnabled = false
+            swipeRefresh.isEnabled = false
             noShadesFoundText.visibility = View.VISIBLE
         }
     }
@@ -82,7 +82,7 @@ class ShadesFragment : AlarmMvpFragment<ShadesCardModel, ShadesFragmentView, Sha
 
         // The presenter must implement SeekBarChangeListener, or this cast throws
         // ClassCastException.
-        shadesRecyclerViewAdapter = DeviceSeekBarAdapter(presenter as SeekBarPresenter.SeekBarChangeListener)
+        shadesRecyclerViewAdapter = DeviceSeekBarAdapter(presenter as SeekBarPresenter.SeekBarChangeListener<*>)
         shadesFragmentBinding.apply {
             shadesRecyclerView.layoutManager = LinearLayoutManager(shadesRecyclerView.context, RecyclerView.VERTICAL, false)
             shadesRecyclerView.adapter = shadesRecyclerViewAdapter
@@ -90,10 +90,10 @@ class ShadesFragment : AlarmMvpFragment<ShadesCardModel, ShadesFragmentView, Sha
         }
     }
 
-    override fun onDialogResult(desiredState: Int) {
+    override fun setShadeStatus(desiredState: Int) {
         // The sent-command text is reported only while touch exploration is enabled.
-        if (isTouchExplorationEnabled2()) {
-            setShadeStatus(desiredState, getString(StringResources.shades_open_command_sent), getString(StringResources.shades_close_command_sent))
+        if (isTouchExploreEnabled()) {
+            onDialogResult(desiredState, getString(StringResources.shades_open_command_sent), getString(StringResources.shades_close_command_sent))
         }
     }
 
