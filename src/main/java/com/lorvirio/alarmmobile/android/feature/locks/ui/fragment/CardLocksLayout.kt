@@ -162,7 +162,7 @@ class CardLocksLayout(
         headerBinding?.stubImportHeaderIcon?.visibility = View.GONE
     }
     
-    fun usesViewPager(): Boolean {
+    override fun supportsPaging(): Boolean {
         return true
     }
     
