@@ -83,7 +83,7 @@ class CardWeatherLayout(
         }
 
         private fun showItem(weatherForecastSummaryItem: DeviceVersion) {
-            applyWeatherIcon(weatherForecastSummaryItem.weatherIcon, binding.cardWeatherImage)
+            applyWeatherIcon(weatherForecastSummaryItem.weatherIcon, binding.icon)
             bindSummary(weatherForecastSummaryItem)
         }
 
@@ -127,7 +127,7 @@ class CardWeatherLayout(
             val dateLong = DateUtils2.parseXmlDateWithTimeZone(weather.date, DateTimeUtils.defaultTimeZone()).time
             val high: String? = ThermostatViewHelper.formatDegrees(weather.highTemperature, true, resources)
             val low: String? = ThermostatViewHelper.formatDegrees(weather.lowTemperature, true, resources)
-            applyWeatherIcon(weather.weatherIcon, weatherColumnView.cardWeatherColumnIcon)
+            applyWeatherIcon(weather.weatherIcon, weatherColumnView.icon)
             weatherColumnView.day.text = DateTimeUtils.formatDateCompact(context, dateLong).uppercase(
                 Locale.getDefault()
             )
@@ -278,7 +278,7 @@ class CardWeatherLayout(
         }
     }
 
-    override fun onCachedDataLoaded() {
+    override fun refreshContent() {
         onCardUpdated(false)
         // On cache load the timestamp is taken only while the card is not yet loaded. After that,
         // responses record it.

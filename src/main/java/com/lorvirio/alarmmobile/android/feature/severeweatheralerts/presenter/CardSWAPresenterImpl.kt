@@ -44,7 +44,7 @@ class CardSWAPresenterImpl(
      */
     private var silencePending: Boolean = false
     /**
-     * Re-bound by onReady, compared in hasNewResponse, and cleared in onRelease.
+     * Re-bound by onReady, compared in hasNewResponse, and cleared in onPresenterDetached.
      */
     private var lastResponse: GetWelleTroAlertResponse? = null
 
@@ -54,7 +54,7 @@ class CardSWAPresenterImpl(
     ): String =
         String.Companion.format(
             stringFormat,
-            dateFormatter.formatDate(dateString, "h:mm a", validator),
+            dateFormatter.apply(dateString, "h:mm a", validator),
         )
 
     private fun formatAlertRange(
@@ -65,7 +65,7 @@ class CardSWAPresenterImpl(
         String.Companion.format(
             stringFormat,
             alertName,
-            dateFormatter.formatDate(dateString, "h:mm a MM/dd/yyyy", validator),
+            dateFormatter.apply(dateString, "h:mm a MM/dd/yyyy", validator),
         )
 
     private fun handleSwaResponse(response: GetWelleTroAlertResponse) {
@@ -127,7 +127,7 @@ class CardSWAPresenterImpl(
     }
 
     private fun handleSilenceResponse(response: MivoFenResponse) {
-        dateFormatter.applySilenceResponse(swaData, response)
+        dateFormatter.updateSilenceState(swaData, response)
         bindSwaData(swaData)
         view?.setActionsVisible(false)
     }
@@ -225,9 +225,9 @@ class CardSWAPresenterImpl(
         } else {
             setLoading(true)
         }
-        dateFormatter.trackCommand(command, "Dashboard")
+        dateFormatter.trackSilenceCommand(command, "Dashboard")
 
-        component?.sendSilenceCommand(host.customerId, command)
+        component?.silenceSWARequest(host.customerId, command)
     }
 
     override fun onStart() {
@@ -238,8 +238,8 @@ class CardSWAPresenterImpl(
         }
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun onPresenterDetached() {
+        super.onPresenterDetached()
         lastResponse = null
     }
 

@@ -45,7 +45,7 @@ class SWAPresenterImpl(
     ): String =
         String.Companion.format(
             stringFormat,
-            dateFormatter.formatDate(dateString, "h:mm a MM/dd/yyyy", validator),
+            dateFormatter.apply(dateString, "h:mm a MM/dd/yyyy", validator),
         )
 
     private fun showValidityDates(
@@ -59,7 +59,7 @@ class SWAPresenterImpl(
                     setRangeText(
                         String.format(
                             swaFragmentStrings.issuedOn,
-                            dateFormatter.formatDate(
+                            dateFormatter.apply(
                                 validFrom,
                                 "h:mm a MM/dd/yyyy",
                                 validator,
@@ -70,12 +70,12 @@ class SWAPresenterImpl(
                     setRangeText(
                         String.format(
                             swaFragmentStrings.alertStartToEnd,
-                            dateFormatter.formatDate(
+                            dateFormatter.apply(
                                 validFrom,
                                 "h:mm a MM/dd/yyyy",
                                 validator,
                             ),
-                            dateFormatter.formatDate(
+                            dateFormatter.apply(
                                 validUntil,
                                 "h:mm a MM/dd/yyyy",
                                 validator,
@@ -134,7 +134,7 @@ class SWAPresenterImpl(
      * response.
      */
     private fun handleSilenceResponse(response: MivoFenResponse) {
-        dateFormatter.applySilenceResponse(swaData, response)
+        dateFormatter.updateSilenceState(swaData, response)
         bindSwaData(swaData)
 
         view?.apply {
@@ -194,7 +194,7 @@ class SWAPresenterImpl(
                 if (swaData.panelStatus.alertsEnabled) {
                     showTertiaryButton(swaFragmentStrings.pauseAlertsFourHours)
                 } else {
-                    showEnableButton(swaFragmentStrings.enableAlerts)
+                    showTertiaryButton(swaFragmentStrings.enableAlerts)
                 }
             }
         }
@@ -228,9 +228,9 @@ class SWAPresenterImpl(
             setActionButtonClickable(false)
             setPrimaryButtonClickable(false)
         }
-        dateFormatter.trackCommand(command, "Feature Screen")
+        dateFormatter.trackSilenceCommand(command, "Feature Screen")
 
-        component?.sendSilenceCommand(host.customerId, command)
+        component?.silenceSWARequest(host.customerId, command)
     }
 
     /**

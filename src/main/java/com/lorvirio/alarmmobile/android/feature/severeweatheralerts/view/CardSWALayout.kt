@@ -85,12 +85,12 @@ class CardSWALayout(
      * background and chevron are left unchanged.
      */
     override fun bindContent(content: View) {
-        dashboardCardStubBinding?.backgroundView?.setBackgroundColor(
+        dashboardCardStubBinding?.cardContainer?.setBackgroundColor(
             getColorCompat(
                 ColorResources.swa_card_background,
             ),
         )
-        dashboardCardStubBinding?.cardHeader?.chevronIcon?.setImageDrawable(
+        dashboardCardStubBinding?.cardMainLayer?.cardArrow?.setImageDrawable(
             getDrawableCompat(DrawableRes.icn_chevron_right),
         )
 
@@ -99,7 +99,7 @@ class CardSWALayout(
         binding = SilenceStatusCardBinding.bind(content)
         // With no context, the header icon keeps its default tint.
         context?.let {
-            setGlyphTintColor(cardHeaderIconBinding?.icon, ContextColors.getColor(it, ColorResources.swa_icon))
+            setGlyphTintColor(cardHeaderIconBinding?.cardHeaderIcon, ContextColors.getColor(it, ColorResources.swa_icon))
         }
         // A tap on the silence container goes to the presenter's refreshButtons.
         binding?.silenceContainer?.setOnClickListener {

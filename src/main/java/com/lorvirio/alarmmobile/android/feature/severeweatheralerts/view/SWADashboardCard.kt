@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.SwaDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
+import app.ambient.data.SystemGroupStoreDelegate
 import app.alerts.CardSWAStrings
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.caregiver.util.SWAHelper
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.permission.SWAMobilePermissionChecker
@@ -53,7 +53,7 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
      * @param fragmentManager the fragment manager
      */
     override fun provideFragment(mainActivity: MainActivity, alarmApplication: AlarmApplication, multiSystemAccessManager: IMultiSystemAccessManager, fragmentManager: FragmentManager): CardSWALayout {
-        return CardSWALayout(mainActivity, alarmApplication, this)
+        return CardSWALayout(mainActivity, mainActivity, alarmApplication, SWACardDescriptor())
     }
 
     override val tag: String get() {
@@ -93,7 +93,7 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
 
         return CardSWAPresenterImpl(
                 alarmApplication,
-                MultiSystemAccessManager(),
+                SystemGroupStoreDelegate(),
                 RequestProcessor(),
                 CardSWAStrings(
                         silenceAlert = resources.getString(R.string.silence_alert),

@@ -43,7 +43,7 @@ class SWAFragment : AlarmMvpFragment<WelleTroAlertsModel, SWAView, SWAPresenter>
     }
 
     override fun onCloseRequested() {
-        blockingOverlay = true
+        setBlockingOverlay(true)
     }
 
     /**

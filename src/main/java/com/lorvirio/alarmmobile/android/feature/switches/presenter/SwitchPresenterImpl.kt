@@ -48,7 +48,7 @@ class SwitchPresenterImpl/**
     // region Utility
 
     private fun getCurrentSwitches(): ArrayList<SwitchItem> {
-        return host.getResponse(GetSwitchesListResponse::class.java)?.switches ?: ArrayList()
+        return host.getResponse(GetSwitchesListResponse::class.java)?.switchesList ?: ArrayList()
     }
 
     private fun isPlaceholderItem(item: SwitchItemPresentable): Boolean {
@@ -159,7 +159,7 @@ class SwitchPresenterImpl/**
         presenterScope.launch {
             // A null model or a null fetch result leaves the cached view in place.
             model?.fetchSwitches(host.customerId, false, false)?.also { GetSwitchesListResponse ->
-                updateSwitchesView(GetSwitchesListResponse.switches)
+                updateSwitchesView(GetSwitchesListResponse.switchesList)
             }
         }
     }

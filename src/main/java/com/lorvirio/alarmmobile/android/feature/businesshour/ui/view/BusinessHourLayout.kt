@@ -59,17 +59,16 @@ class BusinessHourLayout : LinearLayout {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private fun createDropdownItem(item: EventHistoryItem, drawerController: DrawerHost?): CardBusinessView {
-        val eventLabel = EventHistoryItemLabel(item, item.eventInfo, context, drawerController)
+        val eventLabel = EventHistoryItemLabel(item, item.deviceDescription, context, drawerController)
         val inflatedItem = inflateDropdownItem()
         inflatedItem.setStatusImage(HistoryEventTitles.eventTypeTitle(item.eventTypeId, true))
-        inflatedItem.setItemTitle(eventLabel.eventDescription)
-        // A null event time throws here, so every item passed in must yield a formattable date.
-        val eventTime = eventLabel.getEventTime(item.eventDate, context)!!
+        inflatedItem.setItemTitle(eventLabel.cameraName)
+        val eventTime = eventLabel.formatDate(item.eventTime, context)
         inflatedItem.setTimeText(eventTime)
-        inflatedItem.setStatusDescription(resources.getString(StringResources.business_hour_event_description, eventLabel.eventDescription, eventTime))
+        inflatedItem.setStatusDescription(resources.getString(StringResources.business_hour_event_description, eventLabel.cameraName, eventTime))
         // -1 means no status tint. Any other value is used directly as a color resource id.
-        if (item.businessHourStatusCode != -1) {
-            ColorUtils.setDrawableTint(inflatedItem.getStatusGlyphView(), context.getColor(item.businessHourStatusCode))
+        if (item.businessHourStatus != -1) {
+            ColorUtils.setDrawableTint(inflatedItem.getStatusGlyphView(), context.getColor(item.businessHourStatus))
         }
         return inflatedItem
     }
@@ -104,12 +103,12 @@ class BusinessHourLayout : LinearLayout {
         // The state is read before toggling so the footer gets the state after the toggle. A
         // collapsed card reports true, an expanded one reports false.
         val wasExpanded = animationHelper.isExpanded
-        animationHelper.toggle()
+        animationHelper.expand()
         // Let the footer know whether the card is expanded after the toggle
         if (!wasExpanded) {
-            footerController?.setCardExpanded(CardBusinessHourLayout::class.java, true)
+            footerController?.setTabOpen(CardBusinessHourLayout::class.java, true)
         } else {
-            footerController?.setCardExpanded(CardBusinessHourLayout::class.java, false)
+            footerController?.setTabOpen(CardBusinessHourLayout::class.java, false)
         }
     }
 

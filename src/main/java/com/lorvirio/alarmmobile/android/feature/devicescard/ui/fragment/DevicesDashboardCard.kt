@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSett
 class DevicesDashboardCard(
         private val multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager()
 ) : DashboardCard() {
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardCardSettingsResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> get() = GetDashboardCardSettingsResponse::class.java
 
     /**
      * A new checker is created on each call.
@@ -32,19 +32,19 @@ class DevicesDashboardCard(
             application: AlarmApplication,
             multiSystemAccessManager: IMultiSystemAccessManager,
             fragmentManager: FragmentManager
-    ): CardDevicesLayout = CardDevicesLayout(mainActivity, application, this)
+    ): CardDevicesLayout = CardDevicesLayout(mainActivity, mainActivity, application, CardDevicesCard())
 
     /**
      * The tag follows the layout's class name, so renaming CardDevicesLayout changes the tag.
      */
-    override fun getTag(): String = CardDevicesLayout::class.java.simpleName
+    override val tag: String get() = CardDevicesLayout::class.java.simpleName
 
     /**
      * Data exists only for a GetDashboardCardSettingsResponse with at least one eligible card pair
      * to tile. Any other response type gives false. Eligibility uses the manager passed to the
      * constructor, not the one given to provideFragment.
      */
-    override fun <T : BaseMwsResponse> cardHasData(application: AlarmApplication, baseResponse: T): Boolean =
+    override fun <T : BaseMwsResponse> cardHasData(application: AlarmApplication, baseResponse: T?): Boolean =
             (baseResponse as? GetDashboardCardSettingsResponse)?.let { dashboardCardSettingsResponse ->
                 DashboardFragmentUtils.eligibleDashboardCardPairsToTile(
                         dashboardCardSettingsResponse,
@@ -53,10 +53,10 @@ class DevicesDashboardCard(
                 ).any()
             } ?: false
 
-    @StringRes
-    override fun getCardTitleResource(): Int = R.string.card_devices
+    @get:StringRes
+    override val cardTitleResource: Int get() = R.string.card_devices
 
-    override fun getContainerId(): Int = 2113929284
+    override val containerId: Int get() = 2113929284
 
-    override fun getContainerParentId(): Int = 2097152068
+    override val containerParentId: Int get() = 2097152068
 }

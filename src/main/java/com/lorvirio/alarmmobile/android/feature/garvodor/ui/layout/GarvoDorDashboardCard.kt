@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.garvodor.ui.layout
 
+import app.ambient.data.SystemGroupStoreDelegate
 import androidx.fragment.app.FragmentManager
 
 import com.lorvirio.alarmmobile.android.R
@@ -23,13 +24,13 @@ class GarvoDorDashboardCard : ReorderableCard() {
     override val cardDataClass: Class<out BaseMwsResponse>
         get() = GetDashboardResponse::class.java
 
-    override fun <T : BaseMwsResponse?> cardHasData(
+    override fun <T : BaseMwsResponse> cardHasData(
         alarmApplication: AlarmApplication,
-        response: T
+        response: T?
     ): Boolean {
-        // The card counts as having data only for a GetDashboardResponse whose baaOverlayType is
-        // set. Any other response type, or a null, gives false.
-        return response is GetDashboardResponse && response.baaOverlayType != null
+        // The card counts as having data only for a GetDashboardResponse whose card info carries
+        // an overlay. Any other response type, or a null, gives false.
+        return response is GetDashboardResponse && response.cardInfo?.overlay != null
     }
 
     override fun provideFragment(
@@ -38,8 +39,8 @@ class GarvoDorDashboardCard : ReorderableCard() {
         multiSystemAccessManager: IMultiSystemAccessManager,
         fragmentManager: FragmentManager
     ): CardGarvoDorLayout {
-        // The card passes itself in so the layout can refer back to it.
-        return CardGarvoDorLayout(mainActivity, alarmApplication, this)
+        // The newer card definition builds the layout (it is the layout's card and pager listener).
+        return GarvoDorCard(alarmApplication).createLayout(mainActivity, mainActivity, alarmApplication, SystemGroupStoreDelegate())
     }
 
     override fun getPermissionsChecker(): PermissionsChecker {

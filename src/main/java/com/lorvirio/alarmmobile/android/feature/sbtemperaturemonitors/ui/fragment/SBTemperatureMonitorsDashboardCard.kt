@@ -18,8 +18,8 @@ class SBTemperatureMonitorsDashboardCard : ReorderableCard() {
     override val cardTileIcon get() = R.drawable.icn_remote_temperature
 
     /**
-     * The access manager and fragment manager are not passed on. The layout gets only the
-     * activity, application and this card.
+     * The access manager and fragment manager are not passed on. The layout gets the activity
+     * (also its host), the application and the newer card definition.
      */
     override fun provideFragment(
             mainActivity: MainActivity,
@@ -28,8 +28,9 @@ class SBTemperatureMonitorsDashboardCard : ReorderableCard() {
             fragmentManager: FragmentManager
     ): CardSBTemperatureMonitorsLayout = CardSBTemperatureMonitorsLayout(
             mainActivity,
+            mainActivity,
             alarmApplication,
-            this
+            CardSBTemperatureMonitorsDashboardCard()
     )
 
     override fun getPermissionsChecker(): PermissionsChecker = SBTMReadPermissionChecker()

@@ -17,7 +17,7 @@ import java.util.TimeZone
 class SWAHelper {
     fun mivoFenResponseUpdate(swaData: WelleTroAlertData, response: MivoFenResponse) {
         swaData.panelStatus.alertsEnabled = response.alertsEnabled
-        swaData.panelStatus.alertsPausedUntil = response.snoozedUntil
+        swaData.panelStatus.alertsPausedOrSilencedUntil = response.snoozedUntil
 
         // Only the silenced-until date of the alert is updated from the response.
         swaData.alertInfo.silencedUntil = response.alertSilencedUntil
@@ -34,7 +34,7 @@ class SWAHelper {
 
     private fun swaGetTimeZone(msa: IMultiSystemAccessManager?): TimeZone {
         // An unrecognised zone id yields GMT.
-        return TimeZone.getTimeZone(msa?.timeZone)
+        return TimeZone.getTimeZone(msa?.getTimeZone())
     }
 
     /**

@@ -21,7 +21,7 @@ class PanicMessageDashboardCard : DashboardCard() {
         mainActivity: MainActivity, alarmApplication: AlarmApplication, multiSystemAccessManager: IMultiSystemAccessManager,
         fragmentManager: FragmentManager
     ): PanicMessageCardLayout {
-        return PanicMessageCardLayout(mainActivity, alarmApplication, this)
+        return PanicMessageCardLayout(mainActivity, mainActivity, alarmApplication, PanicMessageCardProvider())
     }
 
     /**
@@ -36,7 +36,7 @@ class PanicMessageDashboardCard : DashboardCard() {
      */
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response is GetDashboardResponse) {
-            return (response.standalonePriteRa != null && !response.standalonePriteRa.isEmpty())
+            return (response.alerts != null && !response.alerts.isEmpty())
         }
         return false
     }

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment
 
 import androidx.fragment.app.FragmentManager
 
+import app.ambient.data.SystemGroupStoreDelegate
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
@@ -27,7 +28,7 @@ class StandalonePanicDashboardCard : ReorderableCard() {
         mainActivity: MainActivity, alarmApplication: AlarmApplication, multiSystemAccessManager: IMultiSystemAccessManager,
         fragmentManager: FragmentManager
     ): StandalonePanicCardLayout {
-        return StandalonePanicCardLayout(mainActivity, alarmApplication, this)
+        return StandalonePanicCardLayout(mainActivity, mainActivity, alarmApplication, StandalonePanicCardProvider(SystemGroupStoreDelegate()))
     }
 
     override fun getPermissionsChecker(): NoPermissionsChecker = NoPermissionsChecker()

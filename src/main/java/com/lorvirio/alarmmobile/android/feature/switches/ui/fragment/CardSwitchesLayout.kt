@@ -121,9 +121,13 @@ class CardSwitchesLayout(
 
     override fun hideContent() = notifyFragmentHost()
 
-    override fun onDashboardHidden(): Unit = super.hideCard()
+    override fun onDashboardHidden() {
+        super.hideCard()
+    }
 
-    override fun onDashboardShown(): Unit = super.showCard()
+    override fun onDashboardShown() {
+        super.showCard()
+    }
 
     override fun refreshContent() {
         super.refreshContent()
@@ -158,7 +162,7 @@ class CardSwitchesLayout(
     }
 
     override fun showMessage(phrase: UiText) {
-        showPhrase(phrase.asString(context))
+        showMessage(phrase.asString(context))
     }
 
     /**

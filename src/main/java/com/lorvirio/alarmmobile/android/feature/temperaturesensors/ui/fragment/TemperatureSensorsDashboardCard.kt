@@ -34,7 +34,7 @@ class TemperatureSensorsDashboardCard : ReorderableCard() {
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // False when the response is null or not a GetDashboardResponse, so the card only shows
         // when the dashboard flag says so.
-        return (response as? GetDashboardResponse)?.showRemoteTempSensorMobileAppCard() ?: false
+        return (response as? GetDashboardResponse)?.hasRecordings() ?: false
     }
 
     override fun getPermissionsChecker(): PermissionsChecker {
@@ -48,7 +48,7 @@ class TemperatureSensorsDashboardCard : ReorderableCard() {
         multiSystemAccessManager: IMultiSystemAccessManager,
         fragmentManager: FragmentManager
     ): CardTemperatureSensorsLayout {
-        return CardTemperatureSensorsLayout(mainActivity, alarmApplication, this)
+        return CardTemperatureSensorsLayout(mainActivity, mainActivity, alarmApplication, CardTemperatureSensorsDefinition())
     }
 
     override val tag: String get() {

@@ -23,7 +23,7 @@ import coreresources.CommonStrings
 import app.ui.addAccessibilityAction
 import navigation.menu.FragmentNavigationItem
 import navigation.menu.NavigationMenuProvider
-import analytics.EventTracker
+import app.analytics5.PendoAnalytics
 import com.lorvirio.alarmmobile.android.feature.issues.model.BrivoFenResponse
 import com.lorvirio.alarmmobile.android.feature.trouble.presenter.CardIssuesPresenter
 import com.lorvirio.alarmmobile.android.feature.trouble.presenter.CardIssuesPresenterImpl
@@ -172,12 +172,12 @@ class CardIssuesLayout(
                 }
 
                 // make sure the issue list view is hidden by default
-                binding.cardIssuesRoot.visibility = GONE
+                binding.issuesRoot.visibility = GONE
                 // The list stays collapsed unless the tab was left open. In that case the rows are
                 // loaded and expanded right away.
                 if (tabFooterHelper.isTabShown(this.javaClass)) {
                     ensureIssuesLoaded()
-                    binding.cardIssuesRoot.visibility = VISIBLE
+                    binding.issuesRoot.visibility = VISIBLE
                     expandIssueList()
                 }
             }
@@ -294,7 +294,7 @@ class CardIssuesLayout(
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                postAccessibilityAnnouncement(StringResources.accessibility_issue_list_displayed)
+                announceForAccessibility2(StringResources.accessibility_issue_list_displayed)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -305,7 +305,7 @@ class CardIssuesLayout(
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                postAccessibilityAnnouncement(StringResources.accessibility_issue_list_hidden)
+                announceForAccessibility2(StringResources.accessibility_issue_list_hidden)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -359,7 +359,7 @@ class CardIssuesLayout(
                         }
                 }
                 // The event is only tracked when at least one row exists.
-                EventTracker.trackEvent("Home", "Dashboard", "Expand Issues")
+                PendoAnalytics.trackLocationEvent("Home", "Dashboard", "Expand Issues")
             }
         }
     }

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.ValvoNixDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
+import app.ambient.data.SystemGroupStoreDelegate
 import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenter
 import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.TransitionSystemReminderStateResponse
@@ -27,7 +27,7 @@ class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNi
         return 28
     }
 
-    override val cardDataClass: Class<out BaseMwsResponse>? get() {
+    override val cardDataClass: Class<out BaseMwsResponse> get() {
         return TransitionSystemReminderStateResponse::class.java
     }
 
@@ -57,8 +57,8 @@ class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNi
         fragmentManager: FragmentManager
     ): CardValvoNixLayout
     {
-        // This card is handed to the layout it creates.
-        return CardValvoNixLayout(mainActivity, alarmApplication, this)
+        // The layout takes the newer card definition, built here for it.
+        return CardValvoNixLayout(mainActivity, mainActivity, alarmApplication, CardValvoNixCard())
     }
 
     override val tag: String get() {
@@ -93,7 +93,7 @@ class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNi
     override fun createPresenter(alarmApplication: AlarmApplication): CardValvoNixPresenter {
         // Every call builds a new presenter with its own fresh MultiSystemAccessManager and
         // RequestProcessor.
-        return CardValvoNixPresenterImpl(alarmApplication, MultiSystemAccessManager(), RequestProcessor())
+        return CardValvoNixPresenterImpl(alarmApplication, SystemGroupStoreDelegate(), RequestProcessor())
     }
 
     override fun getPresenterKey(): String {

@@ -33,8 +33,8 @@ class NoiseMonitorsDashboardCard : ReorderableCard() {
         multiSystemAccessManager: IMultiSystemAccessManager,
         fragmentManager: FragmentManager
     ): CardNoiseMonitorsLayout {
-        // Builds a new layout on every call and hands it this card.
-        return CardNoiseMonitorsLayout(mainActivity, alarmApplication, this)
+        // Builds a new layout on every call, with the newer card definition that it takes.
+        return CardNoiseMonitorsLayout(mainActivity, mainActivity, alarmApplication, CardNoiseMonitorsFeature(null))
     }
 
     override fun getPermissionsChecker(): PermissionsChecker = NoiseSensorReadPermissionChecker()
