@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * Typed views of auto_paging_view_pager_overlay: the views its screen reads, looked up by id.
@@ -20,15 +20,15 @@ public final class AutoPagingViewPagerOverlayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ViewPager2 imagePager;
+  public final RecyclerView imagePager;
 
   @NonNull
-  public final ImageView imageViewerPlayPauseGlyph;
+  public final TintableImageView imageViewerPlayPauseGlyph;
 
   @NonNull
-  public final View playPause;
+  public final FrameLayout playPause;
 
-  private AutoPagingViewPagerOverlayBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 imagePager, @NonNull ImageView imageViewerPlayPauseGlyph, @NonNull View playPause) {
+  private AutoPagingViewPagerOverlayBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView imagePager, @NonNull TintableImageView imageViewerPlayPauseGlyph, @NonNull FrameLayout playPause) {
     this.rootView = rootView;
     this.imagePager = imagePager;
     this.imageViewerPlayPauseGlyph = imageViewerPlayPauseGlyph;
@@ -61,19 +61,19 @@ public final class AutoPagingViewPagerOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_pager;
-      ViewPager2 imagePager = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView imagePager = ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }
 
       id = R.id.image_viewer_play_pause_glyph;
-      ImageView imageViewerPlayPauseGlyph = ViewBindings.findChildViewById(rootView, id);
+      TintableImageView imageViewerPlayPauseGlyph = ViewBindings.findChildViewById(rootView, id);
       if (imageViewerPlayPauseGlyph == null) {
         break missingId;
       }
 
       id = R.id.play_pause;
-      View playPause = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }

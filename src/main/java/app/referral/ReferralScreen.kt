@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import app.resources2.DrawableResources
 import app.commonui.theme.AppTheme
+import referralui.ReferralUiState as ReferralState
 
 @Composable
 fun ReferralScreen(

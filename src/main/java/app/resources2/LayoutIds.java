@@ -154,6 +154,7 @@ public final class LayoutIds {
     public static final int card_thermostats_layout = R.layout.card_thermostats_layout;
     public static final int card_thermostats_setup_content_page = R.layout.card_thermostats_setup_content_page;
     public static final int card_water_v2_footer_content_layout = R.layout.card_water_v2_footer_content_layout;
+    public static final int card_weather_layout = R.layout.card_weather_layout;
     public static final int card_welbenor_fragment = R.layout.card_welbenor_fragment;
     public static final int card_wellness_layout = R.layout.card_wellness_layout;
     public static final int card_wifi_container = R.layout.card_wifi_container;

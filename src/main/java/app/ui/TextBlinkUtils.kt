@@ -23,6 +23,23 @@ object TextBlinkUtils {
         }
     }
 
+    /**
+     * Shows a hidden [view] for a moment: it fades in over [fadeDuration] ms, stays for
+     * [visibleDuration] ms, then fades out again and ends invisible.
+     */
+    @JvmStatic
+    fun blink(view: View, fadeDuration: Long, visibleDuration: Long) {
+        view.animate().cancel()
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setStartDelay(0).setDuration(fadeDuration / 2).withEndAction {
+            view.animate().alpha(0f).setStartDelay(visibleDuration).setDuration(fadeDuration / 2).withEndAction {
+                view.visibility = View.INVISIBLE
+                view.alpha = 1f
+            }.start()
+        }.start()
+    }
+
     /** Fades [viewIn] in and [viewOut] out over [duration] ms; [viewOut] ends with [outVisibility]. */
     @JvmStatic
     fun crossFade(viewIn: View, viewOut: View, outVisibility: Int, duration: Long) {

@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.toImmutableList
 import app.resources2.ResArray
 import app.resources2.AlarmMobileSettings
 import app.commonui.theme.setAlarmThemeContent
-import tour.tourScreen
+import app.tour.TourScreen
 import app.util2.FeatureFlags
 import com.lorvirio.alarmmobile.android.activity.AlarmWebViewActivity
 import com.lorvirio.alarmmobile.android.activity.BaseActivity
@@ -34,13 +34,13 @@ class TourActivity : BaseActivity() {
             imageIdList: List<Int>,
             activity: TourActivity,
         ) {
-            tourScreen(
-                titles = titleList.toImmutableList(),
-                subtitles = subtitleList.toImmutableList(),
-                images = imageIdList.toImmutableList(),
-                showLastPage = activity.shouldShowLastPage(),
-                onFindDealerClick = activity::findDealerAction,
-                onGetStartedClick = { finishWithResult(activity) }
+            TourScreen(
+                titleResources = titleList.toImmutableList(),
+                subtitleResources = subtitleList.toImmutableList(),
+                drawableResources = imageIdList.toImmutableList(),
+                showFindDealer = activity.shouldShowLastPage(),
+                findDealerAction = activity::findDealerAction,
+                returnToLoginAction = { finishWithResult(activity) }
             )
 
         }
@@ -74,7 +74,7 @@ class TourActivity : BaseActivity() {
         val titleList = resources.getStringArray(ResArray.tour_title_resources).toList()
         val subtitleList = resources.getStringArray(ResArray.tour_subtitle_resources).toList()
         val imageIdList =
-            FeatureFlags.typedArrayToResourceIdArray(ResArray.tour_image_resources, resources).toList()
+            FeatureFlags.getResourceIds(ResArray.tour_image_resources, resources).toList()
 
         // Captured so the composable lambda can hand the activity to TourContent for its
         // callbacks.

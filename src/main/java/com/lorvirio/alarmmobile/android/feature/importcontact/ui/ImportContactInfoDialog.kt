@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
 
-import dialogui.DialogButtonIds
+import com.afollestad.materialdialogs.R.id as DialogButtonIds
 import app.controller.LoginCommandHandler
 import app.dashboard.items.BaseItem
 import app.viewholders.ItemClickListener

@@ -69,13 +69,13 @@ class CardSBTemperatureMonitorsPresenterImpl(
 
     override fun showAllSensors() {
         expanded = true
-        refreshView()
+        onReady()
     }
 
     override fun trackCardView(extraData: Bundle) {
-        // No request is made while modelOrNull is null; extraData travels with the request and
+        // No request is made while model is null; extraData travels with the request and
         // comes back to onResponseReceived.
-        modelOrNull?.requestCustomerData(mAlarmApplication.customerId, extraData)
+        model?.requestCustomerData(mAlarmApplication.customerId, extraData)
     }
 
     override fun onResume6() {
@@ -91,23 +91,23 @@ class CardSBTemperatureMonitorsPresenterImpl(
         val copy = copyWithSensorItems(response)
         val useCompose = FeatureFlags.isOptionEnabled(41)
         // Under flag 41 an empty or missing list shows the empty state and keeps the previous
-        // lastResponse, so a later refreshView redraws the older sensors. With the flag off, an
+        // lastResponse, so a later onReady redraws the older sensors. With the flag off, an
         // empty list is rendered as an empty list.
         if (useCompose && copy.sbTemperatureMonitorItems.isNullOrEmpty()) {
             view?.showEmpty()
         } else {
-            // Stored before rendering so refreshView and hasChangedResponse see this response.
+            // Stored before rendering so onReady and hasChangedResponse see this response.
             lastResponse = copy
             renderSensors(copy)
             view?.showExtraData(extraData)
         }
         // Under the flag, card-loaded timing is reported here, and only while attached; with the
-        // flag off, refreshView reports it instead.
+        // flag off, onReady reports it instead.
         if (useCompose && isAttached) DashboardTimer.recordTimestamp()
     }
 
-    override fun refreshView() {
-        super.refreshView()
+    override fun onReady() {
+        super.onReady()
 
         // A null lastResponse stays null, and renderSensors then returns early.
         val copy = lastResponse?.let(::copyWithSensorItems)
@@ -119,7 +119,7 @@ class CardSBTemperatureMonitorsPresenterImpl(
 
     override fun collapseSensors() {
         expanded = false
-        refreshView()
+        onReady()
         analyticsLogger.logShowMoreClicked()
     }
 }

@@ -77,7 +77,7 @@ class ScenesActionSheetPresenter(
         // The sheet gets two cards: the dashboard item built for this action set, then the raw
         // ActionSet itself.
         val cards = listOf(ActionSetDashboardItem(actionSet, null, showPresence), actionSet)
-        val actionSheet = ActionSheetModel(cards, buildActions(actionSet.actionSetName))
+        val actionSheet = ActionSheetModel(cards, buildActions(actionSet.name))
         return listOf(actionSheet)
     }
 

@@ -116,7 +116,7 @@ class CardSupportLayout(
                 binding.logo.setImageBitmap(logoBitmap)
             } else {
                 binding.logo.setImageResource(DrawableResources.icn_action_chat)
-                tintDrawableFromResource(binding.logo, ColorRes.gray_80)
+                binding.logo.tintDrawableFromResource(ColorRes.gray_80)
             }
         }
     }
@@ -149,7 +149,7 @@ class CardSupportLayout(
         )
     }
 
-    override fun shouldShowLoadingIndicator(): Boolean {
+    override fun shouldShowProgressBar(): Boolean {
         return false
     }
 

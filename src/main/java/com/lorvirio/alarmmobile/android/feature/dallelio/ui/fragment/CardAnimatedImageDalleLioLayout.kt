@@ -128,15 +128,16 @@ class CardAnimatedImageDalleLioLayout(
     }
 
     /**
-     * Uses the ETag always, but the local cache only while the card's cache is valid. The
-     * incremental bundle is restored by restoreIncrementalMetric when the response arrives.
+     * Server errors are not shown, and the card's cache flag goes with the request as its
+     * forceServerError. The incremental bundle is restored by restoreIncrementalMetric when the
+     * response arrives.
      */
     override fun refreshCard() {
         super.refreshCard()
         val request = DalleLioDashboardRequest(
             alarmApplication.customerId,
-            shouldUseEtag = true,
-            useCache = dashboardCard.cacheValid
+            suppressServerErrorMessage = true,
+            forceServerError = dashboardCard.isCacheValid()
         )
         request.setListener(
             MwsRequest(
@@ -172,7 +173,7 @@ class CardAnimatedImageDalleLioLayout(
         if (response is DalleLioDashboardResponse) {
             val isLoaded = dashboardCard.isLoaded()
             if (isLoaded) {
-                if (!response.isValidResponse) {
+                if (!response.isEligible()) {
                     notifyFragmentHost()
                 } else {
                     dashboardResponse = response
@@ -252,7 +253,7 @@ class CardAnimatedImageDalleLioLayout(
         customViewPager.apply {
             bindAdapter(adapter, true, false)
             // Each bind restarts on the first frame.
-            setCurrentPage(0)
+            setCurrentFrame(0)
             setAutoPagingListener(object : AutoPagingViewPagerOverlay.AutoPagingListener {
                 override fun onPlayPauseToggled(){
                     deviceDescriptionTextView.apply {

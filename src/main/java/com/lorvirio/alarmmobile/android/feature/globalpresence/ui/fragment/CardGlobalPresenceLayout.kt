@@ -82,7 +82,7 @@ class CardGlobalPresenceLayout(
     override fun refreshContent() {
         // The base refresh runs before the presenter is asked for the current presence state.
         super.refreshContent()
-        presenter.loadPresenceState()
+        presenter.onReady()
     }
 
     override fun hasData(): Boolean {
@@ -117,7 +117,7 @@ class CardGlobalPresenceLayout(
     override fun setCardToLoading() {
         binding?.apply {
             carrot.visibility = View.GONE
-            globalPresenceCardModeIcon.visibility = View.GONE
+            modeIcon.visibility = View.GONE
             modeText.visibility = View.GONE
             progressBar.visibility = View.VISIBLE
             // An empty listener keeps the root clickable, so the highlight still shows, while taps
@@ -129,7 +129,7 @@ class CardGlobalPresenceLayout(
     fun setCardToFinishedLoading() {
         binding?.apply {
             carrot.visibility = View.VISIBLE
-            globalPresenceCardModeIcon.visibility = View.VISIBLE
+            modeIcon.visibility = View.VISIBLE
             modeText.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
             // Clicks go to the presenter only once a state is shown.
@@ -141,8 +141,8 @@ class CardGlobalPresenceLayout(
 
     private fun setCardIconAndText(drawableResId: Int, colorResId: Int, stringResId: Int) {
         binding?.apply {
-            globalPresenceCardModeIcon.setImageResource(drawableResId)
-            tintDrawableFromResource(globalPresenceCardModeIcon, colorResId)
+            modeIcon.setImageResource(drawableResId)
+            modeIcon.tintDrawableFromResource(colorResId)
             modeText.setText(stringResId)
         }
         // Every state setter ends here, so showing any presence state also ends loading and

@@ -46,12 +46,12 @@ class CardReferralLayout(
         return { uiState ->
             ReferralScreen(
                 uiState = uiState,
-                onContentClick = viewModel::handleContentClicked,
+                onClick = viewModel::handleContentClicked,
             )
         }
     }
 
-    override fun handleUiEvent(uiEvent: ReferralUiEvent) {}
+    override fun showUiEvent(uiEvent: ReferralUiEvent) {}
 
     override fun isHeaderClickable(fragment: AlarmFragment?): Boolean = true
 
@@ -61,11 +61,11 @@ class CardReferralLayout(
 
     override fun hasData(): Boolean = false
 
-    override fun unhandledEvent(event: NavigationEvent): ScreenEffect? = when (event) {
+    override fun unhandledEvent(event: NavigationEvent): ScreenEffect = when (event) {
         is ReferralUiEvent.ShowReferralFragment -> {
             // With no fragment in the card config, the event goes to the base handling instead of
             // being dropped.
-            dashboardCard.fragment?.let { fragment -> ScreenEffect.ShowFragment(fragment) }
+            dashboardCard.getFragment()?.let { fragment -> ScreenEffect.ShowFragment(fragment) }
                 ?: super.unhandledEvent(event)
         }
         else -> super.unhandledEvent(event)

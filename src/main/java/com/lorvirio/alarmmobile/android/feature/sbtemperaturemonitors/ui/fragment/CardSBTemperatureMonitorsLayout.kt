@@ -102,7 +102,7 @@ class CardSBTemperatureMonitorsLayout(
 
     override fun refreshContent() {
         super.refreshContent()
-        presenter.refreshView()
+        presenter.onReady()
     }
 
     override fun refreshCard() {

@@ -68,7 +68,7 @@ class PanicMessageCardLayout(
     }
 
     override fun dismiss() {
-        onNotifyFragmentHost()
+        notifyFragmentHost()
     }
 
     override fun setMessageText(message: String) {

@@ -71,7 +71,7 @@ class CardTemperatureSensorsLayout(
 
     override fun refreshContent() {
         super.refreshContent()
-        presenter.refreshData()
+        presenter.onReady()
     }
 
     override fun isCardDismissible(): Boolean = true

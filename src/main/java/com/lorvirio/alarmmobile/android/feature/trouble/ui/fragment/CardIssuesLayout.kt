@@ -116,7 +116,7 @@ class CardIssuesLayout(
         // This lets ensureIssuesLoaded rebuild the expanded rows once after each refresh.
         issuesLoaded = false
         super.refreshContent()
-        presenter.requestData()
+        presenter.onReady()
         DashboardTimer.recordTimestamp()
     }
 

@@ -197,7 +197,7 @@ class CardValvoNixLayout(
 
     override fun refreshContent() {
         super.refreshContent()
-        presenter.onContentRefreshed()
+        presenter.onReady()
     }
 
     override fun refreshCard() {

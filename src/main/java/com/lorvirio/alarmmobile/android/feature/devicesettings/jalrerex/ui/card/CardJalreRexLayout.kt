@@ -44,14 +44,14 @@ class CardJalreRexLayout(
     }
 
     /**
-     * Both callbacks forward to the view model; the add-document click passes a function
+     * Both callbacks forward to the view model; the view-documents click passes a function
      * reference, while upload wraps a call that takes no arguments.
      */
     override val composableContent: @Composable (CardJalreRexUiState) -> Unit = { uiState ->
         CardJalreRexScreen(
             uiState = uiState,
-            onAddDocumentClick = viewModel::handleHomeDocuments,
-            onUpload = { viewModel.onActionClicked() }
+            handleViewDocuments = viewModel::onAddClicked,
+            handleUploadJalreRex = { viewModel.onActionClicked() }
         )
     }
 

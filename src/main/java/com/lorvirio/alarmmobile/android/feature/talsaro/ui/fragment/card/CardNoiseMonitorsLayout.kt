@@ -64,7 +64,7 @@ class CardNoiseMonitorsLayout(
 
     override fun refreshContent() {
         super.refreshContent()
-        presenter.onContentRefreshed()
+        presenter.onReady()
     }
 
     /**
