@@ -152,7 +152,7 @@ class NewEditDashboardPresenterImpl(
             }
             this.adapterItems.addAll(availableCards)
         }
-        this.view?.showItems(this.adapterItems)
+        this.view?.updateItems(this.adapterItems)
         this.view?.showContent()
     }
 

@@ -106,14 +106,14 @@ class ScenesActionSheetPresenter(
 
     override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle) {
         // Any response received here closes the sheet, whatever its type.
-        getView()?.dismissSheet()
+        getView()?.dismiss()
     }
 
     private fun runScene(name: String) {
         // Recorded before the view check, so the flag is set even when no view is attached.
         actionSetResultSent = true
         getView()?.let {
-            it.showMessage(R.string.accessibility_running_scene, name)
+            it.showToast(R.string.accessibility_running_scene, name)
             it.setBusy(true)
         }
     }

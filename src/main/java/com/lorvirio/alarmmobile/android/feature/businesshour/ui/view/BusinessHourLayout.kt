@@ -152,12 +152,12 @@ class BusinessHourLayout : LinearLayout {
         if (FeatureFlags.isActivityHistoryEnabled()) {
             savedFiltersProvider.clearSavedFilters()
             if (FeatureFlags.isCategoryFiltersEnabled()) {
-                savedFiltersProvider.setCategoryFilters(businessHourFiltersData.categoryFilters)
+                savedFiltersProvider.setBusinessHourFilterData(businessHourFiltersData.businessHourCategorizedFilterData)
             } else {
-                savedFiltersProvider.setEventTypeFilters(hashSetOf(businessHourFiltersData.eventFilterType))
+                savedFiltersProvider.setEventTypes(hashSetOf(businessHourFiltersData.filterType))
             }
         } else {
-            HistoryFragment.saveHistoryFilters(context, TimeFrameFilter.LAST_25_EVENTS.value.toString(), businessHourFiltersData.eventFilterType.toString())
+            HistoryFragment.saveHistoryFilters(context, TimeFrameFilter.LAST_25_EVENTS.value.toString(), businessHourFiltersData.filterType.toString())
         }
         if (historyFragmentHost != null) {
             val historyController = historyFragmentHost.historyController
@@ -173,7 +173,7 @@ class BusinessHourLayout : LinearLayout {
         properties["ADT"] = "false"
         PendoAnalytics.trackLocationEventWithParameters("Business Hour", "Dashboard", "View More", properties)
         // The dialog closes last, after history has been updated and the event tracked.
-        businessHourFragment?.closeDialog()
+        businessHourFragment?.dismiss()
     }
 
     /**

@@ -29,5 +29,9 @@ interface NewEditDashboardView : MvpView<NewEditDashboardPresenter> {
 
     fun showProgress()
 
+    fun showLoading()
+
+    fun hideLoading()
+
     fun startRefreshing(repeat: Boolean)
 }

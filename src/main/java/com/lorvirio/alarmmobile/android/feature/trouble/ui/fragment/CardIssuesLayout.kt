@@ -431,7 +431,7 @@ class CardIssuesLayout(
         // target back from the tag.
         wholeIssueItem.setTag(if (action != null) action else intent)
         wholeIssueItem.setOnClickListener { v ->
-            if (activity.canNavigate()) {
+            if (activity.isNavigationAllowed()) {
                 val tag: Any? = v.getTag()
                 if (tag is AlarmFragment) {
                     // Navigation is unlocked before opening, because canNavigate has already
@@ -465,10 +465,10 @@ class CardIssuesLayout(
         if (hasPermission(SilenceTroubleBeepsStrictCheck())
             && hasPermission(AckTroubleBeepsCheck())
         ) {
-            showBeepsDialog(createBeepsDialog())
+            showDialog(createBeepsDialog())
         } else if (isBeepSettingsAvailable()) {
             openFragment(
-                SettingsPanelLauncher.newIndividualTroubleBeepSettingInstance(resources),
+                SettingsPanelLauncher.createTroubleBeepsScreen(resources),
                 true
             )
         }
