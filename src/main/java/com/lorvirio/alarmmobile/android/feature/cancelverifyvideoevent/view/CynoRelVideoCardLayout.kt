@@ -21,7 +21,7 @@ import app.dashboard.card.DashboardCardListener
 import dashboard5.DashboardCard
 import app.intent2.IntentHandler as DoorbellLaunchHost
 import app.intent.handler.IntentHandler as FullscreenLaunchHost
-import app.scheduling.EventFilter
+import app.irrigation.actions.EventFilter
 import metrics.MetricIds
 import app.resources2.ColorResources
 import app.resources2.LayoutIds

@@ -249,8 +249,8 @@ class CardValvoNixPresenterImpl(
         }
     }
 
-    override fun resetState() {
-        super.resetState()
+    override fun onResume6() {
+        super.onResume6()
         // The next hasChangedResponse call then reports a change.
         mLastResponse = null
     }

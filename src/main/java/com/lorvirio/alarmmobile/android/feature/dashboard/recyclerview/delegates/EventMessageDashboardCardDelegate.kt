@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import app.eventmessage.DismissEventMessageRequest
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.DismissEventMessageResponse
 import app.eventmessage.GetEventMessageDetailsRequest
-import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener

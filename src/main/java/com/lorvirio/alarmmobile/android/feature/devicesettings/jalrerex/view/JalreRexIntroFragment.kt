@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 class JalreRexIntroFragment :
     AlarmMvpFragment<LoginCommandHandler, JalreRexIntroView, JalreRexIntroPresenter>(
-        layoutRes = R.layout.home_document_intro_fragment
+        R.layout.home_document_intro_fragment
     ), JalreRexIntroView {
 
     private val viewBinding: JalreRexIntroFragmentBinding by viewBinding(

@@ -93,7 +93,7 @@ class CardTemperatureSensorsLayout(
 
     override fun getViewContext(): Context = context
 
-    override fun getViewMetricLocation(): String? = "Dashboard"
+    override fun getViewMetricLocation(): String = "Dashboard"
 
     override fun restoreState(extraData: Bundle) {
         restoreIncrementalMetric(extraData)
