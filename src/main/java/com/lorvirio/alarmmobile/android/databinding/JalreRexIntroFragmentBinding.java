@@ -8,15 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 
 public final class JalreRexIntroFragmentBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final View introButton;
+  public final AlarmButton introButton;
 
-  private JalreRexIntroFragmentBinding(@NonNull View rootView, @NonNull View introButton) {
+  private JalreRexIntroFragmentBinding(@NonNull View rootView, @NonNull AlarmButton introButton) {
     this.rootView = rootView;
     this.introButton = introButton;
   }
@@ -47,7 +48,7 @@ public final class JalreRexIntroFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.intro_button;
-      View introButton = ViewBindings.findChildViewById(rootView, id);
+      AlarmButton introButton = ViewBindings.findChildViewById(rootView, id);
       if (introButton == null) {
         break missingId;
       }

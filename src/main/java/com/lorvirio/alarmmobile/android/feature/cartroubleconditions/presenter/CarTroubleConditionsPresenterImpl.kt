@@ -8,7 +8,6 @@ import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse
 import com.lorvirio.alarmmobile.android.feature.cartroubleconditions.ui.view.CarTroubleConditionsView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import comparison.ComparisonUtils
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import app.wifi.requests.WifiRequestHandler
@@ -30,7 +29,7 @@ class CarTroubleConditionsPresenterImpl(
 
     override fun onStart() {
         super.onStart()
-        loadData()
+        doRefreshCalled()
     }
 
     override fun<T: ResponseBase> onResponseReceived(response: T, requestExtraData: Bundle?) {
@@ -43,8 +42,8 @@ class CarTroubleConditionsPresenterImpl(
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun doRefreshCalled() {
+        super.doRefreshCalled()
 
         // If the host already holds a cars list, it is shown at once, and then a scan is requested
         // through the model.
@@ -101,14 +100,14 @@ class CarTroubleConditionsPresenterImpl(
 
     /**
      * Both arguments are cast to DatedIssuePresentable, so passing any other type throws
-     * ClassCastException. The date comparison is delegated to ComparisonUtils.compare.
+     * ClassCastException. A null date sorts before any date.
      */
     class SortKeyComparator<T> : Comparator<Any?> {
         override fun compare(o: Any?, t1: Any?): Int {
             val date1 = (o as IssuePresentable.DatedIssuePresentable).issueDate
             val date2 = (t1 as IssuePresentable.DatedIssuePresentable).issueDate
 
-            return ComparisonUtils.compare(date1, date2)
+            return compareValues(date1, date2)
         }
     }
 }

@@ -11,4 +11,6 @@ interface CarTroubleConditionsView : MvpView<CarTroubleConditionsPresenter> {
     fun showTroubleConditions(carTroubleConditionsList: List<IssuePresentable>)
 
     fun showEmptyState() {}
+
+    fun finishRefresh()
 }
