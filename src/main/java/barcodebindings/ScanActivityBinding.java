@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +20,7 @@ import com.lorvirio.alarmmobile.android.R;
  */
 public final class ScanActivityBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageButton backButton;
@@ -29,6 +30,9 @@ public final class ScanActivityBinding implements ViewBinding {
 
   @NonNull
   public final Guideline leftGuideline;
+
+  @NonNull
+  public final ProgressBar parsingProgressBar;
 
   @NonNull
   public final TextView parsingText;
@@ -43,6 +47,18 @@ public final class ScanActivityBinding implements ViewBinding {
   public final Guideline rightGuideline;
 
   @NonNull
+  public final View scanningZoneBottomBorder;
+
+  @NonNull
+  public final View scanningZoneLeftBorder;
+
+  @NonNull
+  public final View scanningZoneRightBorder;
+
+  @NonNull
+  public final View scanningZoneTopBorder;
+
+  @NonNull
   public final ImageButton stopButton;
 
   @NonNull
@@ -51,15 +67,20 @@ public final class ScanActivityBinding implements ViewBinding {
   @NonNull
   public final Guideline topGuideline;
 
-  private ScanActivityBinding(@NonNull FrameLayout rootView, @NonNull ImageButton backButton, @NonNull Guideline bottomGuideline, @NonNull Guideline leftGuideline, @NonNull TextView parsingText, @NonNull View previewView, @NonNull TextView promptText, @NonNull Guideline rightGuideline, @NonNull ImageButton stopButton, @NonNull Toolbar toolbar, @NonNull Guideline topGuideline) {
+  private ScanActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton, @NonNull Guideline bottomGuideline, @NonNull Guideline leftGuideline, @NonNull ProgressBar parsingProgressBar, @NonNull TextView parsingText, @NonNull View previewView, @NonNull TextView promptText, @NonNull Guideline rightGuideline, @NonNull View scanningZoneBottomBorder, @NonNull View scanningZoneLeftBorder, @NonNull View scanningZoneRightBorder, @NonNull View scanningZoneTopBorder, @NonNull ImageButton stopButton, @NonNull Toolbar toolbar, @NonNull Guideline topGuideline) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.bottomGuideline = bottomGuideline;
     this.leftGuideline = leftGuideline;
+    this.parsingProgressBar = parsingProgressBar;
     this.parsingText = parsingText;
     this.previewView = previewView;
     this.promptText = promptText;
     this.rightGuideline = rightGuideline;
+    this.scanningZoneBottomBorder = scanningZoneBottomBorder;
+    this.scanningZoneLeftBorder = scanningZoneLeftBorder;
+    this.scanningZoneRightBorder = scanningZoneRightBorder;
+    this.scanningZoneTopBorder = scanningZoneTopBorder;
     this.stopButton = stopButton;
     this.toolbar = toolbar;
     this.topGuideline = topGuideline;
@@ -67,7 +88,7 @@ public final class ScanActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -108,6 +129,12 @@ public final class ScanActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.parsing_progress_bar;
+      ProgressBar parsingProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (parsingProgressBar == null) {
+        break missingId;
+      }
+
       id = R.id.parsing_text;
       TextView parsingText = ViewBindings.findChildViewById(rootView, id);
       if (parsingText == null) {
@@ -132,6 +159,30 @@ public final class ScanActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scanning_zone_bottom_border;
+      View scanningZoneBottomBorder = ViewBindings.findChildViewById(rootView, id);
+      if (scanningZoneBottomBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.scanning_zone_left_border;
+      View scanningZoneLeftBorder = ViewBindings.findChildViewById(rootView, id);
+      if (scanningZoneLeftBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.scanning_zone_right_border;
+      View scanningZoneRightBorder = ViewBindings.findChildViewById(rootView, id);
+      if (scanningZoneRightBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.scanning_zone_top_border;
+      View scanningZoneTopBorder = ViewBindings.findChildViewById(rootView, id);
+      if (scanningZoneTopBorder == null) {
+        break missingId;
+      }
+
       id = R.id.stop_button;
       ImageButton stopButton = ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
@@ -150,7 +201,7 @@ public final class ScanActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScanActivityBinding((FrameLayout) rootView, backButton, bottomGuideline, leftGuideline, parsingText, previewView, promptText, rightGuideline, stopButton, toolbar, topGuideline);
+      return new ScanActivityBinding((ConstraintLayout) rootView, backButton, bottomGuideline, leftGuideline, parsingProgressBar, parsingText, previewView, promptText, rightGuideline, scanningZoneBottomBorder, scanningZoneLeftBorder, scanningZoneRightBorder, scanningZoneTopBorder, stopButton, toolbar, topGuideline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

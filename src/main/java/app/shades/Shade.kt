@@ -12,6 +12,14 @@ class Shade(
 ) : IdentifiedEntity(id, customerId), MenuItem2 {
     override var name: String = ""
     var level: Int = 0
+
+    /** The level under the name that socket updates set. */
+    var shadeLevel: Int
+        get() = level
+        set(value) { level = value }
+
+    /** The state code that socket updates set. */
+    var shadeState: Int = 0
     var icon: Int = 0
     var position: Int = 0
     var sortOrder: Int = 0

@@ -6,6 +6,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.Fragment
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
 
 fun Fragment.createBarcodeScanLauncher(
     onFetched: (String) -> Unit,
@@ -30,4 +33,28 @@ private fun handleScanResult(
         }
         Activity.RESULT_CANCELED -> onCanceled()
     }
+}
+
+/**
+ * A camera scanner that decodes codes from a preview view and hands each new value to its owner.
+ */
+interface BarcodeScanner {
+
+    /**
+     * Starts the camera preview and decoding in [previewView]; [onStarted] runs once the camera
+     * runs, [onFailed] when it cannot be started.
+     */
+    fun startScanning(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        previewView: View,
+        onStarted: () -> Unit,
+        onFailed: () -> Unit
+    )
+
+    fun stopScanning()
+
+    fun toggleTorch()
+
+    fun onDestroy()
 }

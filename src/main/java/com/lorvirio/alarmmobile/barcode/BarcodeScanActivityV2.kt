@@ -36,7 +36,7 @@ import app.barcode4.CenteredRepeatingBarcodePostProcessingStrategy
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener
 import app.ui.permission.CameraPermissionRequestStringResources
-import permissions.isPermissionGranted
+import app.ui.permission.isPermissionGranted
 import app.torvavio.ProcessorContext
 import app.ui.theme.AppAttrs
 import app.util4.ColorUtils
@@ -73,18 +73,18 @@ class BarcodeScanActivityV2 :
     }
 
     /**
-     * requestPermissionOnInit is empty, so nothing is requested at construction; requests come
-     * only from startScanner.
+     * A grant does nothing here: the scanner starts when the screen resumes after the system
+     * prompt. Requests come only from startScanner.
      */
     private val permissionHelper = AndroidPermissionController(
-        activity = this,
-        resultsTarget = this,
-        key = this,
-        permissionStringResources = CameraPermissionRequestStringResources(
+        activityResultCaller = this,
+        dialogDisplayer = this,
+        dialogListener = this,
+        stringResources = CameraPermissionRequestStringResources(
             dialogMessageStringResId = Strings.barcode_camera_permission_rationale,
             dialogPositiveStringResId = Strings.barcode_okay_button
         ),
-        requestPermissionOnInit = { }
+        onPermissionGranted = { }
     )
 
     private lateinit var binding: ScanActivityBinding
@@ -196,7 +196,7 @@ class BarcodeScanActivityV2 :
         super.onPause()
     }
 
-    override fun onDialogResult(
+    override fun onDialogFinished(
         requestCode: Int,
         resultCode: Int,
         data: Intent?
@@ -230,10 +230,10 @@ class BarcodeScanActivityV2 :
             // The dialog is not cancelable, so its positive button and the request code 1 result
             // are the only way out.
             BarcodeDialogFragment.Builder(
-                context = this,
+                listener = this,
                 requestCode = 1,
-                positiveButtonColor = value.data,
-                negativeButtonColor = value.data
+                actionColor = value.data,
+                accentColor = value.data
             ).setMessageString(resources.getString(Strings.unable_to_scan))
                 .setPositiveButtonResourceId(Strings.barcode_okay_button)
                 .setCancelable(false)
@@ -242,7 +242,7 @@ class BarcodeScanActivityV2 :
         }
     }
 
-    override fun presentDialog(dialog: DialogFragment) {
+    override fun onDialogDismissed(dialog: DialogFragment) {
         dialog.show(supportFragmentManager, null)
     }
 
@@ -303,7 +303,7 @@ class BarcodeScanActivityV2 :
         BarcodeScanController.start(this, scanType)
 
         val request = BarcodeParseRequest(
-            app.buildConfig,
+            app.getBuildConfig(),
             barcodes,
             scanType
         ).apply {
@@ -331,7 +331,7 @@ class BarcodeScanActivityV2 :
         // only start the scanner if it hasn't been started already
         scanController?.let {
             if (!scanDone) {
-                if (isPermissionGranted(this, Manifest.permission.CAMERA)) {
+                if (isPermissionGranted(Manifest.permission.CAMERA)) {
                     it.startScanning(this, this, binding.previewView, {
                         scanDone = true
                     }, {

@@ -52,7 +52,7 @@ class DoorbellSelectionFragment :
         selectDoorbellLayoutBinding.deviceList.addView(createPlaceholderView())
     }
 
-    override fun getTitleId(): Int {
+    fun getScreenNameId(): Int {
         return R.string.doorbell
     }
 

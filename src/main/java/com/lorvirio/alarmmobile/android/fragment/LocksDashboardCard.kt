@@ -42,7 +42,7 @@ internal class LocksDashboardCard : ReorderableCard() {
         dialogListener: DialogListener
     ): DashboardCardDelegate {
         // The delegate gets the same tag string that getTag() returns for this card.
-        return LocksDashboardCardDelegate(cardDialogShower, dialogListener, getTag())
+        return LocksDashboardCardDelegate(cardDialogShower, dialogListener, tag)
     }
 
     override fun provideFragment(
@@ -61,7 +61,7 @@ internal class LocksDashboardCard : ReorderableCard() {
         var hasData = false
         if (response is GetLocksListResponse) {
             // The card has data only when the lock list holds at least one entry.
-            hasData = response.locksList.isNotEmpty()
+            hasData = response.locks.isNotEmpty()
         }
         return hasData
     }

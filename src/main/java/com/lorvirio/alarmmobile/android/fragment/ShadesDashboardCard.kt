@@ -40,7 +40,7 @@ internal class ShadesDashboardCard : ReorderableCard() {
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // The type check comes first, so null or any other type gives false. The smart cast then
         // allows reading shadesList.
-        return (response is GetShadesListResponse) && response.shadesList.size > 0
+        return (response is GetShadesListResponse) && response.shades.size > 0
     }
 
     override val cardTitleResource: Int = R.string.menu_shades

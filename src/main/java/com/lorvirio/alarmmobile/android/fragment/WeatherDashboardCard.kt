@@ -25,7 +25,7 @@ class WeatherDashboardCard : ReorderableCard() {
      */
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         return if (response is GetWeatherForecastSummariesResponse) {
-            !CollectionUtils.isNullOrEmpty(response.forecasts)
+            !CollectionUtils.isNullOrEmpty(response.forecastSummaries)
         } else false
     }
 

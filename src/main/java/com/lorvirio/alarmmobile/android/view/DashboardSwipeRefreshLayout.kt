@@ -22,7 +22,7 @@ class DashboardSwipeRefreshLayout(context: Context, attrs: AttributeSet?) :
     private var isTouchInsideVideoPlayer = false
 
     private fun setRecyclerInterceptEnabled(enabled: Boolean) =
-        dashboardRecyclerView?.run { setShouldIntercept(enabled) }
+        dashboardRecyclerView?.run { shouldIntercept = enabled }
 
     private fun resetRecyclerView() =
         dashboardRecyclerView?.run { notifyScrollStopped() }

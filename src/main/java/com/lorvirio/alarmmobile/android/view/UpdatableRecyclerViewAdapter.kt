@@ -30,7 +30,8 @@ abstract class UpdatableRecyclerViewAdapter<VH, out P : UpdatablePresentable>(
      * Every holder must be an UpdatableViewHolder, or this cast throws.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as UpdatableViewHolder).update(getItem(position))
+        @Suppress("UNCHECKED_CAST")
+        (holder as UpdatableViewHolder<UpdatablePresentable>).update(getItem(position))
     }
 
     override fun getItemCount() = items.size

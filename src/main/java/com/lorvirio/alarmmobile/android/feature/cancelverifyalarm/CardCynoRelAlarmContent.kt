@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.adapters.CynoR
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.featurescreen.CynoRelAlarmFeatureScreen
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmMVPCardContent
-import com.lorvirio.alarmmobile.android.util.CountdownAnimator
+import app.util2.PanicProgressTimer as CountdownAnimator
 import app.util2.ProgressListener
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import teldezo.request.BaseSessionRequest
@@ -89,7 +89,7 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
         val decelerateInterpolator = DecelerateInterpolator()
 
         progressBarAnimator = CountdownAnimator(2000L, 10L, maxProgress, decelerateInterpolator, progressBar.context)
-        progressBarAnimator.setListener(object :ProgressListener {
+        progressBarAnimator.setProgressListener(object :ProgressListener {
             override fun onProgress(factor: Float) {
                 // This maps the animation factor onto the bar's range, e.g. max 100 and factor 0.5
                 // give progress 50.

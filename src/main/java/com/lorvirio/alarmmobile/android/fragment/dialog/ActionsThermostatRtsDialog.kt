@@ -104,13 +104,13 @@ class ActionsThermostatRtsDialog() : AlarmDialogFragmentNew() {
         thermostat?.let { addRtsRow(binding.rtsRowLayout, it.name, it.id) }
 
         // For each remote sensor, add it to the dialog.
-        val response = createColorScheme().get(GetThermostatsListResponse::class.java)
+        val response = createColorScheme().getResponse(GetThermostatsListResponse::class.java)
 
         response?.let {
             // Sensor rows follow the order of stateIdList. IDs with no matching sensor in the
             // response get no row.
             thermostat?.stateIdList?.forEach{ id ->
-                it.remoteTemperatureSensorsById?.get(id)?.let { rts ->
+                it.getRemoteTemperatureSensorsById()[id]?.let { rts ->
                     addRtsRow(binding.rtsRowLayout, rts.name, rts.id) }
             }
         }
@@ -203,8 +203,8 @@ class ActionsThermostatRtsDialog() : AlarmDialogFragmentNew() {
 
             readState(args, savedInstance)
             builder.customView(buildContentView(), true)
-            args.applyButtons(builder)
-            args.applyTitle(builder)
+            applyButtons(args, builder)
+            applyTitle(args, builder)
         }
 
         return builder.build()

@@ -98,11 +98,11 @@ class DoorbellSelectionPresenterImpl(
             cameraList[position]?.let {
                 view?.openDoorbellSettings(DoorbellSettingsConfig(
                     it.unitId,
-                    it.cameraId,
-                    it.mac,
+                    it.deviceId,
+                    it.macAddress,
                     it.isNestCamera,
-                    it.deviceDescription,
-                    it.supportsSignalStrength()))
+                    it.cameraDescription,
+                    it.hasSignalStrength))
             }
         }
     }

@@ -42,22 +42,22 @@ class AccessControlMessageHandler(alarmApplication: AlarmApplication, customerId
 
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetReadersListResponse): Boolean {
         // True when any cached reader has the message's device id.
-        return cachedResponse.readerItems
+        return cachedResponse.readers
                 .any { deviceId == it.id }
     }
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetReadersListResponse,
                                   extraDataForModelDelegates: Bundle): Boolean {
         // No reader with this id: return false and leave the cache untouched.
-        val reader = cachedResponse.readerItems.find { message.deviceId == it.id } ?:
+        val reader = cachedResponse.readers.find { message.deviceId == it.id } ?:
                 return false
 
         // Map the event type to the reader's new status
         when (message.eventType) {
             // Sets the status on the reader object inside the cached response, so the cache itself
             // is changed.
-            90 -> reader.readerStatus = 3
-            91 -> reader.readerStatus = 2
+            90 -> reader.position = 3
+            91 -> reader.position = 2
             else -> {
                 BaseLogger.w("Unexpected event type in ${AccessControlMessageHandler::class.java.canonicalName}")
 

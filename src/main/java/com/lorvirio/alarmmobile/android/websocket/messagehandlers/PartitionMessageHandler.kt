@@ -43,7 +43,7 @@ class PartitionMessageHandler(
 
         // Only event types 8, 10, 9 and 113 change the arming state. Any other type is logged and
         // returns false, leaving armingState as it was.
-        securitySystemItem.armingState = when (message.eventType) {
+        securitySystemItem.status = when (message.eventType) {
             8 -> ArmingState.DISARM
             10 -> ArmingState.ARM_AWAY
             9 -> ArmingState.ARM_STAY

@@ -64,16 +64,16 @@ class ShadesMessageHandler(
                     BaseLogger.w("Unable to convert eventValue ${message.eventValue} to an Int for shadeState")
                     return false
                 }
-                shade.setShadeState((message.eventValue as Double).toInt())
+                shade.shadeState = (message.eventValue as Double).toInt()
             }
 
             // Fixed states are set without reading eventValue.
             15 -> {
-                shade.setShadeState(3)
+                shade.shadeState = 3
             }
 
             0 -> {
-                shade.setShadeState(2)
+                shade.shadeState = 2
             }
         }
 

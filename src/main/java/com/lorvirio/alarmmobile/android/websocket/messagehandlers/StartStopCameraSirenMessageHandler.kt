@@ -38,7 +38,7 @@ open class StartStopCameraSirenMessageHandler(
      * A null siren list counts as no cached device.
      */
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetAllSirenDeviceResponse) =
-        cachedResponse.camerasSirenInfo?.any { it.deviceId == deviceId } ?: false
+        cachedResponse.camerasSirenInfo?.any { it?.deviceId == deviceId } ?: false
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetAllSirenDeviceResponse, extraDataForModelDelegates: Bundle): Boolean {
         // A null query string leaves the cache untouched. An empty one passes here, but
@@ -51,8 +51,8 @@ open class StartStopCameraSirenMessageHandler(
         // Every cached siren's actualUpdate is cleared first, so after a message at most the
         // matched siren is flagged. If the device id is not cached, all flags stay cleared and
         // false is returned.
-        cachedResponse.camerasSirenInfo?.forEach { it.actualUpdate = false }
-        val cameraSirenInfo = cachedResponse.camerasSirenInfo?.find { it.deviceId == message.deviceId } ?: return false
+        cachedResponse.camerasSirenInfo?.forEach { it?.isActualUpdate = false }
+        val cameraSirenInfo = cachedResponse.camerasSirenInfo?.find { it?.deviceId == message.deviceId } ?: return false
         return updateCachedSiren(cameraSirenInfo, message)
     }
 
@@ -63,8 +63,8 @@ open class StartStopCameraSirenMessageHandler(
             // sets it to null.
             camerasSirenInfo.timestampEndUtc = extraData?.get("etutc")
             // Only 394 sets the siren active; 395 clears it.
-            camerasSirenInfo.active = message.eventType == 394
-            camerasSirenInfo.actualUpdate = true
+            camerasSirenInfo.isActive = message.eventType == 394
+            camerasSirenInfo.isActualUpdate = true
             true
         }
         else {

@@ -71,7 +71,7 @@ class WifiMessageHandler(
                 // APConfigInfo= value is taken.
                 val rawQsExtra =
                     URLDecoder.decode(message.qStringForExtraData, Charsets.UTF_8.name())
-                val stringOfApConfig = StringUtils.mid(rawQsExtra, "APConfigInfo=")
+                val stringOfApConfig = rawQsExtra.substringAfter("APConfigInfo=")
 
                 val stringAdapter = Moshi.Builder().build()
                     .adapter(APConfigInfo::class.java)

@@ -115,9 +115,9 @@ class GalnoLorCardView(
             .asDrawable(context)
             .setLoadingViews(binding.thumbnailProgressBar)
             .placeholder(DrawableRes.image_sensor_stub)
-            .setListener(object : ImageLoader.StatusListener<Boolean> {
+            .setListener(object : ImageLoader.StatusListener<Boolean?> {
                 // The progress bar is hidden and the image shown whatever status value arrives.
-                override fun onStatus(status: Boolean) {
+                override fun onStatus(status: Boolean?) {
                     binding.thumbnailProgressBar.visibility = View.GONE
                     binding.cardImage.visibility = View.VISIBLE
                 }

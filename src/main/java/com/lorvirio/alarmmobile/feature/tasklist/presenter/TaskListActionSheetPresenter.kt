@@ -70,16 +70,14 @@ class TaskListActionSheetPresenter(
             ActionSheetButton(
                 text = UiText.Resource(TaskListStrings.task_list_take_me_there),
                 textColor = getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
-                backgroundColor = getToolbarColorStateList(context, brandingManager.getToolbarColor(context)),
-                isPrimaryAction = true,
-                onClickButton = { (view as BaseActionSheetView<*>?)?.dismiss() }
+                backgroundColor = getButtonTintFromToolbarColor(context, brandingManager.getToolbarColor(context)),
+                onClick = { (view as BaseActionSheetView<*>?)?.dismiss() }
             ),
             ActionSheetButton(
                 text = UiText.Resource(TaskListStrings.task_list_mark_as_completed),
                 textColor = getButtonTextColor(context, ActionSheetColors.action_sheet_button_secondary_text),
                 backgroundColor = getButtonBackgroundTint(context, ActionSheetColors.action_sheet_button_secondary_background),
-                isPrimaryAction = true,
-                onClickButton = { (view as BaseActionSheetView<*>?)?.dismiss() }
+                onClick = { (view as BaseActionSheetView<*>?)?.dismiss() }
             )
         )
         return listOf(

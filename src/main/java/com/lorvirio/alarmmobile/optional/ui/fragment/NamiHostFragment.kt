@@ -131,7 +131,7 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The trailing block closes this fragment when the controller reports through it.
-        androidPermissionController.onActivityResult(
+        androidPermissionController.handleDialogResult(
             alarmActivity,
             requestCode,
             resultCode
@@ -147,7 +147,7 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
                 putString("NamiRoomId", hostConfiguration.roomId)
                 putString(
                     "NamiClientId",
-                    if (NamiFeatureFlags.clientIdOverride.get()) {
+                    if (NamiFeatureFlags.useNamiTestClientId.get()) {
                         "YOUR_NAMI_TEST_CLIENT_ID"
                     } else {
                         hostConfiguration.clientId
@@ -156,8 +156,8 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
                 putString("NamiCountryCode", hostConfiguration.countryCode)
                 putString(
                     "NamiBaseUrl",
-                    if (NamiFeatureFlags.baseUrlOverride.get()) {
-                        NamiFeatureFlags.customBaseUrl.get()
+                    if (NamiFeatureFlags.useCustomBaseUrl.get()) {
+                        NamiFeatureFlags.namiBaseUrl.get()
                     } else {
                         hostConfiguration.baseUrl
                     }

@@ -56,7 +56,7 @@ class CheckInRequestsListPresenterImpl(
         view?.deleteCheckIn(checkInId)
     }
 
-    override fun updateState(block: (CheckInRequestsListState) -> CheckInRequestsListState) {
+    fun updateState(block: (CheckInRequestsListState) -> CheckInRequestsListState) {
         stateDelegate.update(block)
     }
 

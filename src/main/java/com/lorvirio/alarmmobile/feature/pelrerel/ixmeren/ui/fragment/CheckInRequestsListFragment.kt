@@ -73,7 +73,7 @@ internal class CheckInRequestsListFragment :
 		// visible.
 		val state by presenter.state.collectAsStateWithLifecycle()
 		state.alert.showInlineAlert(
-			onClosed = presenter::checkInOpAcknowledge,
+			onClosed = presenter::resetCheckInState,
 			modifier = Modifier.padding(dimensionResource(R.dimen.safety_button_padding_medium))
 		)
 	}
