@@ -5,7 +5,7 @@ import app.util4.Logger2;
 /**
  * Computes how many rows and columns a grid of items should use.
  */
-public class GridLayoutHelper {
+public class GridLayoutHelper implements TableArranger {
     private int columnCount;
     private int rowCount;
     private final int totalItems;
@@ -56,14 +56,17 @@ public class GridLayoutHelper {
         }
     }
 
+    @Override
     public int getColumnCount() {
         return columnCount;
     }
 
+    @Override
     public int getRowCount() {
         return rowCount;
     }
 
+    @Override
     public int getTotalItems() {
         return totalItems;
     }

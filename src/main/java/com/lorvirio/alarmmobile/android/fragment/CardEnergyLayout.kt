@@ -25,7 +25,7 @@ class CardEnergyLayout (mainActivity: MainActivity, alarmApplication: AlarmAppli
         content.setOnClickListener {
             ADCAnalyticsUtilsActions.feature("Energy", "Dashboard", "View Energy Usage Data")
             // The analytics event is logged before navigating.
-            startNewFragment(mDashboardCard.fragmentToLaunch, true)
+            startNewFragment(mDashboardCard.getFragmentToLaunch(), true)
         }
     }
 

@@ -171,7 +171,7 @@ object DashboardFragmentUtils {
                 // Each item here already passed the non-null check on this same lookup in
                 // filterEditableDashboardCards.
                 val card = alarmApplication.getDashboardCardFragment(it.cardType)
-                return@map Pair(card, card.fragmentToLaunch)
+                return@map Pair(card, card.getFragmentToLaunch())
             }.filterPairs()
 
     /**
@@ -190,7 +190,7 @@ object DashboardFragmentUtils {
             // The null check must stay first. The && chain short-circuits, so the permission,
             // shouldShowCard and icon checks never run on a missing fragment.
             fragment != null &&
-                    multiSystemAccessManager.hasSufficientPermissions(fragment.permissionsChecker) &&
+                    multiSystemAccessManager.hasSufficientPermissions(fragment.getPermissionsChecker()) &&
                     fragment.shouldShowCard(alarmApplication) &&
                     fragment.cardTileIcon != -1
         }
@@ -236,7 +236,7 @@ object DashboardFragmentUtils {
             // Builds its own MultiSystemAccessManager instead of taking one as a parameter. There
             // is also no cardTileIcon check, so a card with icon -1 counts as editable here but is
             // dropped by filterEditableDashboardCards.
-            val hasUserPermissionsForCard = dashboardCardFragment != null && MultiSystemAccessManager().hasSufficientPermissions(dashboardCardFragment.permissionsChecker)
+            val hasUserPermissionsForCard = dashboardCardFragment != null && MultiSystemAccessManager().hasSufficientPermissions(dashboardCardFragment.getPermissionsChecker())
             // With selectedOnly false, isSelected is ignored. With it true, the card must also be
             // selected.
             if (hasUserPermissionsForCard && dashboardCardFragment.shouldShowCard(alarmApplication) && (!selectedOnly || dashboardCard.isSelected)) {

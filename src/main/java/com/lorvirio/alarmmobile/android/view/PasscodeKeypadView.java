@@ -52,7 +52,7 @@ public class PasscodeKeypadView extends LinearLayout {
         binding.numpad8.setOnClickListener(keyClickListener);
         binding.numpad9.setOnClickListener(keyClickListener);
         binding.numpad0.setOnClickListener(keyClickListener);
-        binding.backButton.setOnClickListener(this::onBackspaceClicked);
+        binding.passcodeNumpadBack.setOnClickListener(this::onBackspaceClicked);
         feedback = new HapticFeedback(getContext());
         setButtonsEnabled(true);
     }
@@ -111,7 +111,7 @@ public class PasscodeKeypadView extends LinearLayout {
         binding.numpad8.setEnabled(enable);
         binding.numpad9.setEnabled(enable);
         binding.numpad0.setEnabled(enable);
-        binding.backButton.setEnabled(enable);
+        binding.passcodeNumpadBack.setEnabled(enable);
     }
 
 

@@ -250,7 +250,7 @@ public class IrrigationSelectZonesDialog extends AlarmDialogFragmentNew
             {
                 if (item.isEnabled())
                 {
-                    selectedIds.add(item.getId());
+                    selectedIds.add(item.getZoneId());
                 }
             }
         }

@@ -7,13 +7,11 @@ public class StartPanicResponse extends BaseCommandResponse
     /**
      * Backed by this class's own field, so it reads false until setPanicActive is called here.
      */
-    @Override
     public boolean isPanicActive()
     {
         return panicActive;
     }
 
-    @Override
     public void setPanicActive(boolean panicActive)
     {
         this.panicActive = panicActive;

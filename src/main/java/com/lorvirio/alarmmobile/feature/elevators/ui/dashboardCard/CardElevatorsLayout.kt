@@ -71,9 +71,9 @@ class CardElevatorsLayout(
         setSingleElevatorMode(isSingleElevator = true)
 
         val itemBinding = binding.singleZalnoVan
-        itemBinding.deviceName.setLabelText(elevator.deviceName)
-        itemBinding.deviceStatus.text = elevator.resourcesCollection.statusText()
-        itemBinding.deviceGlyph.setImageResource(elevator.resourcesCollection.glyphResource())
+        itemBinding.deviceName.text = elevator.deviceName
+        itemBinding.deviceStatus.text = elevator.resourcesCollection.str
+        itemBinding.deviceGlyph.setImageResource(elevator.resourcesCollection.icon)
 
         elevator.resourcesCollection.color.also {
             // tint Drawable
@@ -153,7 +153,7 @@ class CardElevatorsLayout(
     override fun createPresenter(): CardElevatorsPresenter {
         // The cast throws if the provider returns another type.
         val elevatorOptions =
-            ElevatorCardProvider.getElevatorCard(context) as ElevatorItemResourcesCollection
+            ElevatorCardProvider.provideElevatorCard(context) as ElevatorItemResourcesCollection
 
         val uberPollingManager = this.uberPollingManager
         // A single item mapper is shared by the page mapper and the presenter, so a single-item

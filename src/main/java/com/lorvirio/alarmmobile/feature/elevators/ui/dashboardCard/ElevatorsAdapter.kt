@@ -66,14 +66,14 @@ class ElevatorsAdapter(
         private val blinker = FadeController()
 
         fun bind(item: ElevatorItemPresentable) {
-            viewBinding.nameText.setLabelText(item.deviceName)
+            viewBinding.nameText.text = item.deviceName
             // While polling, the polling text replaces the normal status text.
             viewBinding.statusText.setText(
-                if (item.isPolling) item.resourcesCollection.pollingStatusText
-                else item.resourcesCollection.statusText
+                if (item.isPolling) item.resourcesCollection.pollingStr
+                else item.resourcesCollection.str
             )
 
-            viewBinding.statusIcon.setImageResource(item.resourcesCollection.iconResId)
+            viewBinding.statusIcon.setImageResource(item.resourcesCollection.icon)
             viewBinding.statusIcon.tintDrawable(item.resourcesCollection.color)
             viewBinding.statusText.setTextColor(item.resourcesCollection.color)
 

@@ -12,13 +12,13 @@ import app.elevators.presentable.ElevatorItemPresentable
 class ElevatorsPagedAdapter(
     items: List<List<ElevatorItemPresentable>>,
     private val onElevatorClicked: (deviceId: Int, status: Int) -> Unit
-) : ItemAdapter<List<ElevatorItemPresentable>>(items) {
+) : ItemAdapter<ElevatorGridCard, List<ElevatorItemPresentable>>(items) {
 
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         val context = holder.itemView.context
         val view = getOrCreateBinding(context, position)
         val card = view as ElevatorGridCard
-        card.setElevatorPages(items[position])
+        card.elevatorPages = items[position]
         super.onBindViewHolder(holder, position)
     }
 
@@ -35,7 +35,7 @@ class ElevatorsPagedAdapter(
         val card = view as ElevatorGridCard
         // The page is set before the payload check so the partial refresh works on the current
         // items.
-        card.setElevatorPages(items[position])
+        card.elevatorPages = items[position]
         // Payload sent by updatePagesAndNotify: ids of the elevators on this page whose polling completed
         @Suppress("UNCHECKED_CAST")
         val payload = payloads.getOrNull(0) as? List<Int>
