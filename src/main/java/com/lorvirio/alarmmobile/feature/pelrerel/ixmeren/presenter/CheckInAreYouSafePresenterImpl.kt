@@ -1,18 +1,18 @@
 package com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter
 
 import app.alarm.model.PelreRelCreateAlarmModel
-import alarmrequest.CreateSafetyButtonAlarmRequest
+import app.welbenor.locations.CreateWelbenorAlarmRequest as CreateSafetyButtonAlarmRequest
 import android.location.Location
-import checkin.CheckInRepository
+import pelrerel.PelreRelStatusHelper as CheckInRepository
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInAreYouSafeView
 import com.lorvirio.alarmmobile.model.pelrerel.businessobject.OngoingCheckInModel
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelProfileResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.core2.AlarmAppContract
-import helper.NotesHelper
+import app.location.settings.LocationAvailabilityChecker as NotesHelper
 import app.http.HttpException2
 import kotlinx.coroutines.launch
-import location.CurrentLocationHelper2
+import safety.location.LocationUpdatesClient as CurrentLocationHelper2
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import app.security.WebRequest
@@ -108,7 +108,7 @@ class CheckInAreYouSafePresenterImpl(
         if (notesHelper.isPlayServicesAvailable(mAlarmApplication.context))
             view?.showRetryButton()
         else
-            view?.hideProgress23()
+            view?.hideProgress()
     }
 
     override fun onSendHelpClicked() {

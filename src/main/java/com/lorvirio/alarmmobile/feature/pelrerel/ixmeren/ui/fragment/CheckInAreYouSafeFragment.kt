@@ -45,7 +45,7 @@ class CheckInAreYouSafeFragment : AlarmMvpFragment<PelreRelApi, CheckInAreYouSaf
                                                 ActivityResultContracts.StartIntentSenderForResult()) {
         // The result code is ignored. The presenter re-reads the location mode whether the user
         // accepted or declined the system dialog.
-        presenter.handleLocationModeChanged()
+        presenter.startLocationUpdates()
     }
     private val locationModeHelper = LocationSettingsChecker()
 
@@ -73,7 +73,7 @@ class CheckInAreYouSafeFragment : AlarmMvpFragment<PelreRelApi, CheckInAreYouSaf
         }
         // Location mode broadcasts go straight to the presenter, the same handler used after the
         // settings dialog closes.
-        securityReceiver = LocationModeReceiver(presenter::handleLocationModeChanged)
+        securityReceiver = LocationModeReceiver(presenter::startLocationUpdates)
         // Registration is skipped if there is no context, while onDestroyView still tries to
         // unregister.
         context?.let { context ->
@@ -125,7 +125,7 @@ class CheckInAreYouSafeFragment : AlarmMvpFragment<PelreRelApi, CheckInAreYouSaf
      */
     override fun hideProgress() {
         activity?.let {
-            locationModeHelper.checkLocationSettings(it)
+            locationModeHelper.checkLocationSettings2(it)
         }
     }
 
