@@ -131,7 +131,7 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The trailing block closes this fragment when the controller reports through it.
-        androidPermissionController.onActivityResult(
+        androidPermissionController.handleDialogResult(
             alarmActivity,
             requestCode,
             resultCode
