@@ -64,6 +64,10 @@ interface Branding: BrandingBase {
 
     var refreshInterval: Int
 
+    fun setHashCode(hash: Int)
+
+    fun setActionColor(color: Int)
+
     /**
      * Get the dealer's secondary color.
      */

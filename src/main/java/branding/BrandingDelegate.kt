@@ -137,6 +137,14 @@ class BrandingDelegate: Branding {
         set(value) { delegate.refreshInterval = value }
         get() = delegate.refreshInterval
 
+    override fun setHashCode(hash: Int) {
+        delegate.setHashCode(hash)
+    }
+
+    override fun setActionColor(color: Int) {
+        delegate.setActionColor(color)
+    }
+
     override fun setAccentColorDark(accentColorDark: Int) {
         delegate.setAccentColorDark(accentColorDark)
     }

@@ -1,16 +1,16 @@
 package app.activityhistory3
 
-import app.cardlayout.DailySummaryLayoutOptions
-import app.cards.TitledSource
 import app.core2.AlarmAppContract
 import app.dailysummary.DailySummaryProviderImpl
 import app.navigation7.ActivityFeature
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityDailySummaryCardLayout
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryTimelineFragment
+import com.lorvirio.alarmmobile.android.feature.dailysummary.common.AnalyticsLoggerImpl
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment.DailySummaryCardDefinition
+import dailysummaryview.DailySummaryViewProperties
 
 class DailySummaryCardDescriptor :
     DailySummaryCardDefinition() {
@@ -23,16 +23,17 @@ class DailySummaryCardDescriptor :
     override fun getDescription(): String = ActivityDailySummaryCardLayout::class.java.simpleName
 
     /**
-     * presenterState comes from the superclass, so presenters from one descriptor share it.
+     * Incremental loading follows the superclass's loaded state, as the dashboard card's presenter
+     * does.
      */
     override fun createPresenter(
         alarmApplication: AlarmAppContract,
     ): CardDailySummaryPresenter =
         CardDailySummaryPresenterImpl(
             alarmApplication,
-            dailySummaryProvider = DailySummaryProviderImpl(),
-            titledSource = TitledSource("Highlights", ActivityFeature.featureId),
-            presenterState = presenterState,
+            dsManagerFactory = DailySummaryProviderImpl(),
+            analyticsLogger = AnalyticsLoggerImpl("Highlights", ActivityFeature.featureName),
+            supportsIncrementalLoad = isLoaded(),
         )
 
     /**
@@ -42,7 +43,7 @@ class DailySummaryCardDescriptor :
         alarmApplication: AlarmAppContract,
         timelineFragment: ActivityHistoryTimelineFragment,
     ): DailySummaryCardController =
-        DailySummaryCardController(alarmApplication, timelineFragment, this, cardName)
+        DailySummaryCardController(alarmApplication, timelineFragment, this, getCardName())
 
     /**
      * daysBack selects which day the card summarises.
@@ -54,7 +55,7 @@ class DailySummaryCardDescriptor :
     ): ActivityDailySummaryCardLayout {
 
         val cardLayoutOptions =
-            DailySummaryLayoutOptions(mainActivity, true, daysBack, false)
+            DailySummaryViewProperties(mainActivity, daysBack, true, false)
 
         // mainActivity fills two constructor parameters.
         return ActivityDailySummaryCardLayout(

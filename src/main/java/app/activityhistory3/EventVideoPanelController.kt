@@ -153,7 +153,7 @@ class EventVideoPanelController {
         pendingCallback = null
 
         eventViewBinding?.let {
-            it.thumbnail.thumbnailContainer.visibility = View.VISIBLE
+            it.thumbnail.root.visibility = View.VISIBLE
             it.clipContainer.visibility = View.GONE
 
             val fm = fragmentManager

@@ -1,6 +1,6 @@
 package app.activityhistory4
 
-import activityfeed.ActivityFeedRequest
+import activityhistory.GetEventHistoryV2ActivityRequest
 import activityhistory.CreateQuickFilterRequest
 import activityhistory.EventHistoryRequestParams
 import activityhistory.EventRequestSource
@@ -143,7 +143,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
         // isFilterRequest comes last, so the factories are created only when no earlier check
         // matches.
         return (requestClass == GetEventHistoryV2AdditionalRequest::class.java.getCanonicalName())
-                || (requestClass == ActivityFeedRequest::class.java.getCanonicalName())
+                || (requestClass == GetEventHistoryV2ActivityRequest::class.java.getCanonicalName())
                 || (requestClass == DalleLioUploadRequest::class.java.canonicalName)
                 || requestClass == GetLorviRelInfoRequest::class.java.canonicalName
                 || requestClass == GetCategorizedActivityFiltersRequest::class.java.canonicalName

@@ -40,6 +40,12 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
     var connected = false
 
     /**
+     * The calls created here by guid, so that a call's state changes reach the listeners with the
+     * call they belong to.
+     */
+    private val calls = HashMap<String, VideoCallController>()
+
+    /**
      * The client is built before any listener is attached, so sdkClient is non-null once
      * construction finishes.
      */
@@ -67,8 +73,10 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
     }
 
     override fun createCall(guid: String): VideoCallController {
-        return CallImpl(guid)
+        return CallImpl(guid).also { calls[guid] = it }
     }
+
+    fun getCall(guid: String): VideoCallController = calls[guid] ?: createCall(guid)
 
     /**
      * This replaces sdkClient with a new instance, and code still holding the previous reference

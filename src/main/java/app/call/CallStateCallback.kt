@@ -44,7 +44,7 @@ class CallStateCallback(private val guid: String, private val deadline: Long) :
       return
     }
     val details = PanelCallManager.getOrCreateDetails(guid)
-    val remote = body.details
+    val remote = body.getDetails()
     // A negative panelId means the details were never filled from a response. That decides whether
     // they are saved below.
     val isNew = details.panelId < 0
@@ -75,7 +75,7 @@ class CallStateCallback(private val guid: String, private val deadline: Long) :
       return
     }
     if (isNew) {
-      CallManager.getInstance().notifiers.detailsStore.save(details.guid, details)
+      CallManager.getInstance().getVideoCallController().getGeneralListeners().notifyDetailsLoaded(details.guid, details)
     }
     // This passes body.status rather than details.status, so UNKNOWN reaches updateCallStatus as
     // is.

@@ -84,9 +84,9 @@ object PanelCallManager {
           CallStatus.ANSWERED_ON_ANOTHER_DEVICE -> CallState2.ACCEPTED_ON_ANOTHER_DEVICE
           else -> CallState2.NEW
         }
-    CallManager.getInstance().notifiers.stateNotifier.notifyStateChanged(
+    CallManager.getInstance().getVideoCallController().getStateListeners().dispatchState(
         callState,
-        CallManager.getInstance().getCallDetails(guid)
+        CallManager.getInstance().getCall(guid)
     )
   }
 

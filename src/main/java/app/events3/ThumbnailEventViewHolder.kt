@@ -16,7 +16,7 @@ internal class ThumbnailEventViewHolder(
     private val binding: TimelineSingleEventContentBinding
 ) : RecyclerView.ViewHolder(binding.root), DividerDecoration.DividerExempt {
 
-    fun bind(item: EventHistoryItemPresentable, thumbnailUrl: ImageUrl) {
+    fun bind(item: EventHistoryItemPresentable, thumbnailUrl: ImageUrl?) {
         // Bound without a presenter or inline clip helper. The description is extended and the
         // thumbnail is not shrunk in landscape.
         val viewParams = TimelineEventViewParams(

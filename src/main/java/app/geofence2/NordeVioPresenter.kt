@@ -121,8 +121,8 @@ class NordeVioPresenter(
     override fun updateNotifications(customerId: Int, getUpdatedNotifications: Boolean) {
         sendRequest(
             GetPushNotificationSettingsRequest(
-                customerId = customerId,
-                isEnabled = getUpdatedNotifications
+                customerId,
+                getUpdatedNotifications
             )
         )
     }
@@ -171,8 +171,8 @@ class NordeVioPresenter(
         sendRequest(
             UpdatePhoneDeviceNameRequest(
                 customerId = customerId,
-                deviceDescription = deviceName,
-                isPushUpdate = usePushName
+                address = deviceName,
+                isUpdatingFromGeo = usePushName
             )
         )
     }

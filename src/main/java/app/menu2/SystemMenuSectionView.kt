@@ -11,7 +11,7 @@ import app.alarm.model.TooltipModel
 import logging2.AppLogger as Log2
 import app.resources2.ViewIds
 import app.tooltip.ui.TooltipController
-import app.ui.binding2.SystemFooterBinding
+import app.ui.binding.PelreRelTooltipBinding
 import app.ui.binding2.SystemHeaderBinding
 import app.ui.binding2.SystemRecyclerBinding
 import app.ui.binding2.SystemSearchBinding
@@ -38,7 +38,7 @@ class SystemMenuSectionView : SystemMenuScreen {
     private lateinit var systemMenuAdapter: SystemMenuAdapter
 
     private var systemMenuFooter: LinearLayout? = null
-    private var footerBinding: SystemFooterBinding? = null
+    private var footerBinding: PelreRelTooltipBinding? = null
 
     private lateinit var systemMenuItemsDelegate: SystemMenuFilterDelegate
 
@@ -87,7 +87,7 @@ class SystemMenuSectionView : SystemMenuScreen {
                     systemMenuItemsDelegate.onOtherLocationsClicked()
                 }
             }
-        footerBinding = SystemFooterBinding.inflate(inflater, container, false)
+        footerBinding = PelreRelTooltipBinding.inflate(inflater, container, false)
 
         systemMenuRecycler = SystemRecyclerBinding.inflate(inflater, container, false)
             .root

@@ -52,8 +52,8 @@ class StreamPreloader {
                         }
                     }
                 }
-                val identifier = Identifier(it.macAddress, "")
-                val preloadParameters = WebRTCStreamPreloadingParameters(context, identifier, WebRtcEglHolder.eglBase,
+                val identifier = Identifier<Void>(it.macAddress, "")
+                val preloadParameters = WebRTCStreamPreloadingParameters(context, identifier, WebRtcEglHolder.getEglBase(),
                         it.videoStreamProperties.halfDuplexReenableAudioDelayMs,
                         it.videoStreamProperties.maxLoadingTimeSeconds,
                         strategyEnum)

@@ -163,7 +163,7 @@ abstract class AccessControlCommands(
 	{
 		val enabledStatus: SparseBooleanArray = SparseBooleanArray()
 
-		for (controlId: Int in controlIdsList)
+		for (controlId: Int in getControlIds())
 		{
 			// Only control id 2 stays enabled.
 			enabledStatus.put(controlId, (controlId == 2))
@@ -176,7 +176,7 @@ abstract class AccessControlCommands(
 	{
 		val enabledStatus: SparseBooleanArray = SparseBooleanArray()
 
-		val controlIds: IntArray = controlIdsList
+		val controlIds: IntArray = getControlIds()
 		// For example, controlIds [1] gives {0: true}.
 		for (i: Int in controlIds.indices)
 		{
@@ -192,7 +192,7 @@ abstract class AccessControlCommands(
 	{
 		val enabledStatus: SparseBooleanArray = SparseBooleanArray()
 
-		for (controlId: Int in controlIdsList)
+		for (controlId: Int in getControlIds())
 		{
 			// Every control except id 1 is enabled.
 			enabledStatus.put(
@@ -207,7 +207,7 @@ abstract class AccessControlCommands(
 	{
 		val enabledStatus: SparseBooleanArray = SparseBooleanArray()
 
-		for (controlId: Int in controlIdsList)
+		for (controlId: Int in getControlIds())
 		{
 			// One device enables controls 0 and 1; several enable only 0.
 			enabledStatus.put(

@@ -17,7 +17,7 @@ class ReaderBuzzControls internal constructor(
 		return ReaderBuzzOpenControls(context)
 	}
 
-	protected override fun getControlIdsList(): IntArray
+	protected override fun getControlIds(): IntArray
 	{
 		// The only control is id 1, the buzz-open resource from ReaderBuzzOpenControls.
 		return intArrayOf(1)

@@ -1,7 +1,7 @@
 package app.reader
 
 import android.content.Context
-import app.scenes.ui.ButtonResources
+import app.cache2.BoundedCache
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources
@@ -11,11 +11,11 @@ import compat.ContextColors
 /**
  * Capacity 1 holds the single buzz-open resource registered below.
  */
-class ReaderBuzzOpenControls internal constructor(context: Context) : ButtonResources(1)
+class ReaderBuzzOpenControls internal constructor(context: Context) : BoundedCache<ArmingButtonResource>(1)
 {
 	init
 	{
-		// Id 1 must match the only id returned by ReaderBuzzControls.getControlIdsList, or the
+		// Id 1 must match the only id returned by ReaderBuzzControls.getControlIds, or the
 		// control finds no resource.
 		put(1, ArmingButtonResource(
 			IconIds.buzzOpen,

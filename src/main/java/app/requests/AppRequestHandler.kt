@@ -2,13 +2,13 @@ package app.requests
 
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import app.core2.AppContract
+import app.core2.AlarmAppContract
 import app.tellalix.api.GetTellaLixDeviceGroupsRequest
 import app.tellalix.api.SendTellaLixCommandRequest
 import app.torvavio.RequestClient
 
 class AppRequestHandler(
-    application: AppContract,
+    application: AlarmAppContract,
     requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher
 ) : BaseController(application, requestProcessor, listener),

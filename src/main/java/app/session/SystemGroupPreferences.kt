@@ -42,8 +42,8 @@ class SystemGroupPreferences internal constructor(context: Context) :
     private fun writeToggles(systemGroupId: Int, toggles: SystemGroupBooleanToggles) {
         // Both flags are always written together, so this path never leaves a group with only one
         // of its two keys.
-        putBoolean(buildCenKey(systemGroupId), toggles.cen)
-        putBoolean(buildCvnKey(systemGroupId), toggles.cvn)
+        putBoolean(buildCenKey(systemGroupId), toggles.canEditDeviceNotificationSettings)
+        putBoolean(buildCvnKey(systemGroupId), toggles.canViewDeviceNotificationSettings)
     }
 
     /**

@@ -37,7 +37,7 @@ class SettingsDropdownAdapter(
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = if (convertView == null) {
         VideoPlayerSpinnerSettingsBinding
-            .inflateStandalone(LayoutInflater.from(context))
+            .inflate(LayoutInflater.from(context))
             .root
     } else {
         convertView

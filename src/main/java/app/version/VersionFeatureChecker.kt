@@ -2,7 +2,7 @@ package app.version
 
 import kotlin.math.min
 import versioning.AlphaSemanticVersionSdk
-import versioning.BleVersionFeatures
+import app.ble.features.BleVersionFeatures
 import versioning.CallEventListener
 import versioning.VersionFeatureStrategy
 

@@ -1,6 +1,8 @@
 package call.ui;
 
 import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogListener;
 
@@ -13,4 +15,9 @@ public interface ActivityHost extends DialogListener, DialogDismissListener {
      * getActivity() answers it (null while detached).
      */
     Activity getActivity();
+
+    /**
+     * Shows a dialog over the host; a fragment's own showDialog answers it.
+     */
+    void showDialog(DialogFragment dialogFragment);
 }

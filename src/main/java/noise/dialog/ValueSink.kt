@@ -3,6 +3,6 @@ package noise.dialog
 /**
  * Single-method consumer. Each implementation decides how and when the value is delivered.
  */
-interface ValueSink<T> {
+interface ValueSink<in T> {
     fun accept(value: T)
 }

@@ -4,7 +4,7 @@ import app.accesscontrol.api.AccessReaderApi
 import app.accesscontrol.request.BuzzOpenReaderRequest
 import app.accesscontrol.request.OpenCloseReaderRequest
 import intercom.BaseIntercomRequest
-import app.accesscontrol.webservice.ReaderStateRequest
+import intercom.OpenCloseIntercomRequest
 import app.ambient.data2.SessionApi
 import app.controller.BaseController
 import app.controller.ViewCallbacks
@@ -47,9 +47,9 @@ class DashboardAccessControl(
     }
 
     override fun setReaderState(customerId: Int, deviceId: Int, desiredState: Int) {
-        // ReaderStateRequest takes a list, so the single reader goes in a one-element list.
+        // OpenCloseIntercomRequest takes a list, so the single reader goes in a one-element list.
         val deviceIds = arrayListOf(deviceId)
-        val readerStateRequest = ReaderStateRequest(customerId, deviceIds, desiredState, true)
+        val readerStateRequest = OpenCloseIntercomRequest(customerId, deviceIds, desiredState, true)
         AnalyticsEvents.trackAccessControl(false, desiredState, title)
         sendRequestWithCallback(
             readerStateRequest,
@@ -64,6 +64,8 @@ class DashboardAccessControl(
         return accessControlClient.supportsRequestClass(requestClass) ||
                 requestClass.startsWith(ReaderPollType::class.java.canonicalName)
     }
+
+    override fun canHandle(className: String): Boolean = supportsRequestClass(className)
 
     override suspend fun openCloseReader(customerId: Int, deviceId: Int, desiredState: Int): CoroutineResponse<OpenCloseReaderResponse> {
         return accessControlClient.openCloseReader(customerId, deviceId, desiredState)

@@ -68,7 +68,7 @@ class TimelineViews {
     }
 
     fun bindEventIcons(viewBinding: CollapsibleCardBinding, context: Context, events: List<EventHistoryItem2>) {
-        val eventLinearLayout = viewBinding.collapsedView.eventIcons.eventLinearLayout
+        val eventLinearLayout = viewBinding.collapsedView.header.multipleEventsIconContainer
         // populateEventIcons reads measuredWidth, so it is run through DrawOrDetachRunner rather
         // than called directly.
         DrawOrDetachRunner(eventLinearLayout, { populateEventIcons(eventLinearLayout, events, context, viewBinding) })
@@ -98,7 +98,7 @@ class TimelineViews {
         }
 
         val shouldShowOverflowCount = overflowThumbnailCount > 0
-        val overflowNumberTextView = viewBinding.collapsedView.overflowNumber
+        val overflowNumberTextView = viewBinding.collapsedView.timelineMultipleEventsThumbnailOverflow
 
         overflowNumberTextView.visibility = if (shouldShowOverflowCount) View.VISIBLE else View.GONE
         if (shouldShowOverflowCount) {
@@ -139,7 +139,7 @@ class TimelineViews {
             // This uses numIcons, not numIconsToDisplay, so a list shorter than the available
             // space gives a count of zero or less and hides the label.
             val overflowIconCount = list.size - numIcons
-            val overflowNumberTextView = viewBinding.collapsedView.eventIcons.overflowCount
+            val overflowNumberTextView = viewBinding.collapsedView.header.multipleEventsOverflow
             if (overflowIconCount > 0) {
                 overflowNumberTextView.visibility = View.VISIBLE
                 overflowNumberTextView.text = String.format(context.getString(StringResources.activity_history_overflow_number), overflowIconCount)

@@ -322,7 +322,7 @@ fun CardItemBinding.bindEventCard(
         braleRio.eventName.text = item.deviceDescription
         braleRio.eventStatus.setStatusText(item.eventDescription, viewParams.extendDescription)
         braleRio.eventTime.text = formattedTime
-        braleRio.thumbnail.bindThumbnail(viewParams.presenter, thumbnailUrl)
+        braleRio.braleRioThumbnail.bindThumbnail(viewParams.presenter, thumbnailUrl)
         braleRio.root.bindRowClick(item, thumbnailUrl, viewParams)
         return
     }
@@ -363,7 +363,7 @@ private fun onLorviRelClick(
     item: EventHistoryItem2,
     thumbnailUrl: ImageUrl?,
 ) {
-    (viewParams.presenter as ActivityHistoryTimelinePresenter).showLorviRel(item, thumbnailUrl, viewParams)
+    (viewParams.presenter as ActivityHistoryTimelinePresenter).openEventDetails(item, thumbnailUrl, viewParams)
 }
 
 /**

@@ -36,8 +36,8 @@ class HistoryLoadingStep(
             )
             // The last visible feature is preselected. When the list is empty, null goes to the
             // mapper.
-            showSelectedLocation(
-                filterMapper.map(historyStore.getVisibleFeatures().lastOrNull()),
+            updateMarker(
+                filterMapper.createMapEvent(historyStore.getVisibleFeatures().lastOrNull()),
                 true
             )
         }

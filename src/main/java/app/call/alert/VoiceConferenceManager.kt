@@ -266,7 +266,7 @@ class VoiceConferenceManager(
                 reconnectPending = true
                 participantsFlow.value = emptyList()
                 emitAlert(CallAlert.NO_ACTIVE_ERROR, "")
-                requestManager.endConference(conferenceName)
+                requestManager.requestAllParticipantsStatus(conferenceName)
             }
 
             CallAlert.CALL_QUALITY_ISSUES_UNABLE_TO_RECONNECT -> {
@@ -438,11 +438,11 @@ class VoiceConferenceManager(
                 // A failed remove puts the participant back to "connected". A failed add uses
                 // "469", which is in CALL_FAILED_STATUSES, so a CONNECTED participant is left
                 // unchanged and any other becomes IDLE.
-                val participantId = requestClass.requestParameters["toIdentity"] as String?
+                val participantId = requestClass.requestParams["toIdentity"] as String?
                 if (participantId != null) updateParticipantStatus(participantId, "connected")
             }
             is AddConferenceParticipantRequest -> {
-                val participantId = requestClass.requestParameters["toIdentity"] as String?
+                val participantId = requestClass.requestParams["toIdentity"] as String?
                 if (participantId != null) updateParticipantStatus(participantId, "469")
             }
             else -> Unit
@@ -457,7 +457,7 @@ class VoiceConferenceManager(
     ) {
         when {
             response is VoiceContactListResult -> {
-                requestManager.endConference(conferenceName)
+                requestManager.requestAllParticipantsStatus(conferenceName)
             }
 
             response is TwilioGetAllParticipantsStatusResponse -> {

@@ -13,11 +13,11 @@ class AmbientGartaNiaMerger : ResponseHandler<GetTalsaRenParticipantsResponse> {
     override fun prepare(response: GetTalsaRenParticipantsResponse, config: BaseResponseProcessorConfig) {
         val data = config.modelManager.getResponse(AmbientGartaNiaDataResponse::class.java)?.ambientGartaNiaData
             ?: return
-        response.findAmbientGartaNia(data.gartaNiaId)?.let { ambientGartaNiaItem ->
-            ambientGartaNiaItem.find()?.apply {
-                myCirclePermissions = data.myCirclePermissions
+        response.findAmbientGartaNia(data.ambientGartaNiaId)?.let { ambientGartaNiaItem ->
+            ambientGartaNiaItem.devices.firstOrNull()?.apply {
+                myCirclePermissions = data.ambientGartaNiaPermissions
             }
-            ambientGartaNiaItem.inviteStatus = data.inviteStatus
+            ambientGartaNiaItem.inviteStatus = data.deviceRegistrationStatus
         }
     }
 }

@@ -11,15 +11,15 @@ class AmbientGartaNiaResponseHandler: ResponseHandler<AmbientGartaNiaDataRespons
         // in it.
         config.modelManager
             .getResponse(GetTalsaRenParticipantsResponse::class.java)
-            ?.findAmbientGartaNia(response.ambientGartaNiaData.gartaNiaId)
+            ?.findAmbientGartaNia(response.ambientGartaNiaData.ambientGartaNiaId)
             ?.let { ambientGartaNiaItem ->
-                ambientGartaNiaItem.find()?.apply {
-                    // Permissions are copied only when find() returns an entry; inviteStatus is
+                ambientGartaNiaItem.devices.firstOrNull()?.apply {
+                    // Permissions are copied only when the care receiver has a device; inviteStatus is
                     // set either way.
-                    myCirclePermissions = response.ambientGartaNiaData.myCirclePermissions
+                    myCirclePermissions = response.ambientGartaNiaData.ambientGartaNiaPermissions
                 }
 
-                ambientGartaNiaItem.inviteStatus = response.ambientGartaNiaData.inviteStatus
+                ambientGartaNiaItem.inviteStatus = response.ambientGartaNiaData.deviceRegistrationStatus
             }
     }
 }

@@ -19,61 +19,58 @@ class DealerBrandingCards : ResponseHandler<GetDealerBrandingResponse> {
         val customizationManager = config.application.accountInfo
         // When the flag is false nothing is written, so whatever branding is already stored stays
         // as it is.
-        if (response.isFoundNewBrandingFlag) {
-            val dealerId = response.dealerId
+        if (response.foundNewBranding) {
+            val androidLoginLogo = response.androidLoginLogo
             // Null and empty are treated alike. Each of the four hex-string fields below either
             // has its non-empty value converted with hexToBytes and stored, or triggers the paired
             // no-argument call instead.
-            if (dealerId == null || dealerId.isEmpty()) {
+            if (androidLoginLogo == null || androidLoginLogo.isEmpty()) {
                 customizationManager.clear()
             } else {
-                customizationManager.setLogoData(
+                customizationManager.logoData =
                     StringUtils.hexToBytes(
-                        dealerId
+                        androidLoginLogo
                     )
-                )
+            }
+            val applicationLogo = response.applicationLogo
+            if (applicationLogo == null || applicationLogo.isEmpty()) {
+                customizationManager.reset()
+            } else {
+                customizationManager.headerLogo =
+                    StringUtils.hexToBytes(
+                        applicationLogo
+                    )
             }
             val applicationLogoDark = response.applicationLogoDark
             if (applicationLogoDark == null || applicationLogoDark.isEmpty()) {
-                customizationManager.reset()
+                customizationManager.load()
             } else {
-                customizationManager.setHeaderLogo(
+                customizationManager.setHeaderLogoDark(
                     StringUtils.hexToBytes(
                         applicationLogoDark
                     )
                 )
             }
-            val dealerName = response.dealerName
-            if (dealerName == null || dealerName.isEmpty()) {
-                customizationManager.load()
-            } else {
-                customizationManager.setHeaderLogoDark(
-                    StringUtils.hexToBytes(
-                        dealerName
-                    )
-                )
-            }
-            val hashCodeValue = response.hashCodeValue
-            if (hashCodeValue == null || hashCodeValue.isEmpty()) {
+            val androidFooterLogo = response.androidFooterLogo
+            if (androidFooterLogo == null || androidFooterLogo.isEmpty()) {
                 customizationManager.save()
             } else {
-                customizationManager.setFooterLogo(
+                customizationManager.footerLogo =
                     StringUtils.hexToBytes(
-                        hashCodeValue
+                        androidFooterLogo
                     )
-                )
             }
             // From here on, values are passed through as received, with no null or empty check.
             // They are applied only under the new-branding flag above.
-            customizationManager.setBrandName(response.legalAgreementsMessage)
-            customizationManager.setContactText(response.insufficientServicePlanMessage)
-            customizationManager.setDealerId(response.toolbarTextColorValue)
-            customizationManager.setDealerName(response.loginLogo)
+            customizationManager.brandName = response.legalAgreementsMessage
+            customizationManager.contactText = response.insufficientServicePlanMessage
+            customizationManager.setDealerId(response.dealerId)
+            customizationManager.setDealerName(response.dealerName ?: "")
             customizationManager.setPrimaryColor(response.accentColor)
             customizationManager.setPrimaryColorDark(response.accentColorDark)
             customizationManager.setPrimaryColorHighContrast(response.accentColorHighContrast)
             customizationManager.setPrimaryColorDarkHighContrast(response.accentColorDarkHighContrast)
-            customizationManager.setRefreshInterval(response.actionColor)
+            customizationManager.refreshInterval = response.actionColor
             customizationManager.setAccentColorDark(response.actionColorDark)
             customizationManager.setAccentColorHighContrast(response.actionColorHighContrast)
             customizationManager.setAccentColorDarkHighContrast(response.actionColorDarkHighContrast)
@@ -82,9 +79,9 @@ class DealerBrandingCards : ResponseHandler<GetDealerBrandingResponse> {
             customizationManager.setActionColorHighContrast(response.primaryColorHighContrast)
             customizationManager.setActionColorDarkHighContrast(response.primaryColorDarkHighContrast)
             customizationManager.setToolbarTextColor(response.toolbarTextColor)
-            customizationManager.setFooterState(response.footerState)
-            customizationManager.setPalette(response.brandingState)
-            customizationManager.setDarkMode(response.isCommercial)
+            customizationManager.setHashCode(response.hashCode)
+            customizationManager.palette = response.brandingState
+            customizationManager.isDarkMode = response.isCommercial
         }
     }
 }

@@ -211,7 +211,7 @@ class DoorbellSettingsCardDelegate(
         with(dashboardCardDelegateHelper) {
             // The dialog uses DOORBELL_RECOVERY_ENABLE_WIFI_CODE and is tagged with this card, so
             // its result is matched in onCardResult by that code.
-            showDialog(
+            onDialogAction(
                 DialogFactory.createWifiNetworkDialog(
                     this,
                     DOORBELL_RECOVERY_ENABLE_WIFI_CODE,
@@ -228,7 +228,7 @@ class DoorbellSettingsCardDelegate(
         with(dashboardCardDelegateHelper) {
             // Request code -1 matches no case in onCardResult, so the result of this dialog is not
             // acted on.
-            showDialog(
+            onDialogAction(
                 DialogFactory.createTitledMessageDialog(
                     this,
                     -1,
@@ -243,7 +243,7 @@ class DoorbellSettingsCardDelegate(
     override fun onNetworkUnavailable(recoveryInfo: DoorbellRecoveryInfo) {
         with(dashboardCardDelegateHelper) {
             // As with the failure dialog, -1 means no result handling follows.
-            showDialog(
+            onDialogAction(
                 DialogFactory.createNoticeDialog(
                     this,
                     -1,

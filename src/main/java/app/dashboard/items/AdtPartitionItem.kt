@@ -68,7 +68,7 @@ open class AdtPartitionItem(
 
             // Replaces the visible ADT name with its accessibility wording before appending the
             // description.
-            var result = deviceDescription.replace(
+            var result = title.replace(
                 adtName,
                 context.getString(StringResources.accessibility_adt)
             ) + ' ' + description

@@ -172,6 +172,13 @@ public class ArmingDashboardItem extends ContentCardItem<ArmingStateItem, Bounde
         return !StringUtils.isNullOrEmpty(selectedOption);
     }
 
+    /**
+     * What the arming control announces it does; none by default.
+     */
+    public CharSequence getActionDescription() {
+        return "";
+    }
+
     @Override
     public CharSequence getContentDescription() {
         // The title and description are joined by a newline for accessibility.

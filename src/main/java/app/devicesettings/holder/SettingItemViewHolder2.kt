@@ -43,12 +43,12 @@ class SettingItemViewHolder2(
             )
         }
         binding.warningIcon.visibility = if (setting.isAdvanced) View.VISIBLE else View.GONE
-        // A null or empty deviceId hides the info line. Any other value is shown as its text.
-        if (setting.deviceId.isNullOrEmpty()) {
+        // A null or empty title hides the info line. Any other value is shown as its text.
+        if (setting.title.isNullOrEmpty()) {
             binding.info.visibility = View.GONE
         } else {
             binding.info.visibility = View.VISIBLE
-            binding.info.text = setting.deviceId
+            binding.info.text = setting.title
         }
     }
 }

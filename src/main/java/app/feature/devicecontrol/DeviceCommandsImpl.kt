@@ -27,7 +27,7 @@ import feature.locks.LockUnlockLocksRequest
 import garage.request.GetGarageDoorListRequest
 import garage.request.OpenCloseJalnoLioRequest
 import intercom.BaseIntercomRequest
-import intercom.request.OpenCloseReadersRequest
+import intercom.OpenCloseIntercomRequest
 import intercom.webservice.OpenIntercomDevicesRequest
 import lights.webservice.GetLightsListRequest
 import lights.webservice.SingleLightCommandWithDimming
@@ -161,7 +161,7 @@ class DeviceCommandsImpl(
     }
 
     override fun setReaderState(readerIds: ArrayList<Int>, desiredState: Int) {
-        val readerStateRequest = OpenCloseReadersRequest(
+        val readerStateRequest = OpenCloseIntercomRequest(
             mAppNetworkInterface.customerId,
             readerIds,
             desiredState,

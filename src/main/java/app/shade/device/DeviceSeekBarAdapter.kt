@@ -83,8 +83,8 @@ class DeviceSeekBarAdapter(
             val shadeStatusItems = ShadeStatusItems(context)
 
             rowBinding.lightRowLightGlyph.setImageResource(IconIds.shadesClosedAliasTwo)
-            rowBinding.lightRowLightOnButtonGlyph.setImageResource(shadeStatusItems.get(3).summary)
-            rowBinding.lightRowLightOffButtonGlyph.setImageResource(shadeStatusItems.get(2).summary)
+            rowBinding.lightRowLightOnButtonGlyph.setImageResource(shadeStatusItems.get(3).icon)
+            rowBinding.lightRowLightOffButtonGlyph.setImageResource(shadeStatusItems.get(2).icon)
             rowBinding.lightRowLightDimmer.contentDescription = rowBinding.root.context.getString(StringResources.shade_level)
         }
 
@@ -171,7 +171,7 @@ class DeviceSeekBarAdapter(
             rowBinding.lightRowLightOffButton.contentDescription = deviceAdapter.getOffDescription()
         }
 
-        override fun getView(): View {
+        fun getView(): View {
             return rowBinding.root
         }
 

@@ -45,7 +45,7 @@ class SwitchItemMapper(
 
         return SwitchItemPresentable(
             inputModel.id,
-            IconKind.resourceFor(icon),
+            IconKind.fromNotificationIcon(icon),
             inputModel.name,
             isEnabled,
             buttonsGroup

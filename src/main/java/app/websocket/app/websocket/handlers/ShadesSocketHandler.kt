@@ -58,13 +58,13 @@ class ShadesSocketHandler(
                     return false
                 }
                 // The cached shade object is changed in place.
-                cachedShade.shadeLevel = shadeLevelUpdate
+                cachedShade.level = shadeLevelUpdate
             }
             0 -> {
-                cachedShade.shadeState = 2
+                cachedShade.sortOrder = 2
             }
             15 -> {
-                cachedShade.shadeState = 3
+                cachedShade.sortOrder = 3
             }
             -1 -> {
                 // the event value carries the new shade state
@@ -73,7 +73,7 @@ class ShadesSocketHandler(
                     Logger.logError("Unable to convert eventValue ${message.eventValue} to an Int for shadeState")
                     return false
                 }
-                cachedShade.shadeState = shadeStateUpdate
+                cachedShade.sortOrder = shadeStateUpdate
             }
         }
         return true

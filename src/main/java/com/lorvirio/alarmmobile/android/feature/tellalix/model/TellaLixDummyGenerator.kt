@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.tellalix.model
 
-import util.random.RandomGenerator
+import kotlin.random.Random
 
 /**
  * Class that creates a list of dummy data to be consumed by the Fog Shield UI
@@ -17,7 +17,7 @@ object TellaLixDummyGenerator {
         while (groupId > 0) {
             // Any drawn value with no matching entry becomes UNKNOWN.
             val randomDummyDeviceState =
-                TellaLixDeviceState.fromValue(RandomGenerator.DEFAULT.nextIntRange(0, 10))
+                TellaLixDeviceState.fromValue(Random.nextInt(0, 10))
             val dummyGroup =
                 TellaLixDeviceGroup(
                     groupId = groupId--,
