@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.tellalix.model
 
-import util.random.RandomGenerator
+import kotlin.random.Random
 
 /**
  * Class that creates a list of dummy data to be consumed by the Fog Shield UI
