@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Takes a non-null view holder, unlike the nullable one that B receives.
  */
-interface ViewHolderCallback {
+fun interface ViewHolderCallback {
     fun onViewHolderChanged(viewHolder: RecyclerView.ViewHolder)
 }

@@ -13,7 +13,7 @@ import app.ambient.data2.SessionManager2
 import app.camera.actions.JalleNixRequester
 import app.jallenix.wizard.getDisplayModelName
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import app.util4.boldRange
+import app.util4.StringUtils
 import com.lorvirio.alarmmobile.android.R
 import app.ui.binding2.NameCameraFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.InstallableModel
@@ -117,7 +117,7 @@ class NameCameraFragment :
     override fun setName(macAddress: String) {
         binding.nameCameraNameCardView.apply {
             // Highlight the last six characters of the MAC address
-            nameIdValue.setText(macAddress.boldRange(macAddress.length - 6, 6), TextView.BufferType.SPANNABLE)
+            nameIdValue.setText(StringUtils.boldRange(macAddress, macAddress.length - 6, 6), TextView.BufferType.SPANNABLE)
             nameIdLabel.setText(R.string.camera_mac_address_label)
             nameIdContainer.visibility = View.VISIBLE
         }
@@ -143,14 +143,13 @@ class NameCameraFragment :
     }
 
     override fun clearNameError() {
-        super.closeKeyboard()
+        super.hideKeyboard()
     }
 
     /**
      * Read from the edit text on each access, so it always reflects the text currently typed.
      */
-    override val deviceName: String
-        get() = binding.nameCameraNameCardView.nameEditText.text.toString()
+    override fun getDeviceName(): String = binding.nameCameraNameCardView.nameEditText.text.toString()
 
     override fun showError(errorMessage: String?) {
         binding.nameCameraNameCardView.nameEditText.error = errorMessage
