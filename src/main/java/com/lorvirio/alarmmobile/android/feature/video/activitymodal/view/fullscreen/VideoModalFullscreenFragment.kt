@@ -162,7 +162,7 @@ class VideoModalFullscreenFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Each section binding looks up its views inside the same inflated root. They are bound
-        // before setUpViews, so the nullable getters below return views rather than null.
+        // before initializeControls, so the nullable getters below return views rather than null.
         noVideoRecordingBinding = NoVideoRecordingBinding.bind(view)
         replayControlsBinding = ReplayControlsBinding.bind(view)
         troubleshootViewBinding = TroubleshootBinding.bind(view)
@@ -170,7 +170,7 @@ class VideoModalFullscreenFragment :
         noPermissionsViewBinding = NoPermissionsBinding.bind(view)
         noCellDataViewBinding = NoCellDataBinding.bind(view)
 
-        setUpViews()
+        initializeControls()
         setUpMinimiseButton()
     }
 

@@ -286,7 +286,7 @@ class VideoModalActivity :
         // below instead.
         if (isVideoFragment(alarmFragment)) {
             supportActionBar?.show()
-            resetToolbar()
+            setupToolbar()
 
             val toolbarTextView = binding.videoModalToolbar.brandingText.toolbarTextLayout
             bindBranding(fragment = alarmFragment, brandingTextView = toolbarTextView)

@@ -317,7 +317,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The included layouts all bind against the same root view. They are bound before
-        // setUpViews and setupClickListeners so that the overridden getters return non-null
+        // initializeControls and setupClickListeners so that the overridden getters return non-null
         // bindings while those steps run.
         noVideoRecordingBinding = NoVideoRecordingBinding.bind(view)
         replayControlsBinding = ReplayControlsBinding.bind(view)
@@ -325,7 +325,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         videoGoToLiveBinding = VideoGoToLiveBinding.bind(view)
         noPermissionsViewBinding = NoPermissionsBinding.bind(view)
         noCellDataViewBinding = NoCellDataBinding.bind(view)
-        setUpViews()
+        initializeControls()
         setupClickListeners()
     }
 
