@@ -10,7 +10,7 @@ import camerafilter.CameraFilterStore
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraGroup
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraMember
-import devices.DevicesListLoader
+import app.vibration.VibrationController
 import app.video.search.GroupNameState
 import video.livecameragroups.BriteVioPermissionRule
 
@@ -33,7 +33,7 @@ class CameraFilterFactory {
 
    fun createFilterGroupMap(): MutableMap<Long, FilterCameraGroup> = mutableMapOf()
 
-   fun createDeviceListLoader(context: Context): DevicesListLoader = DevicesListLoader(context)
+   fun createDeviceListLoader(context: Context): VibrationController = VibrationController(context)
 
    /**
     * The delegate is returned through the SystemGroupStore type, so callers only see that

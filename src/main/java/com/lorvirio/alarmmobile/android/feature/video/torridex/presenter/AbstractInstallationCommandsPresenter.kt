@@ -96,10 +96,9 @@ abstract class AbstractInstallationCommandsPresenter(
     override fun getProgress(): Int = pageStack.peek().id
 
     /**
-     * A new handler is returned on every access.
+     * A new handler is returned on every call.
      */
-    override val instance: LoginCommandHandler?
-        get() = NoOpCommandHandler()
+    override fun createComponent(): LoginCommandHandler = NoOpCommandHandler()
 
     /**
      * This method should create a parser for scanning wifi networks.

@@ -105,7 +105,7 @@ abstract class BaseElvoRixPresenterV2<V : BaseInstallationViewV2>(
                 // pendingJob cleared before the view sees the result.
                 repositoryJob?.cancel()
                 pendingJob = null
-                view?.onRequestResult(repositoryResults.request)
+                view?.onEvent(repositoryResults.request)
             }
             is AmbientRequest.RequestMessage -> {
                 onRepositoryFailed()

@@ -87,7 +87,7 @@ class BleDeviceConnectPresenterImpl (
 			is AmbientRequest.RequestSent<*> -> {
 				// A pending password request is dropped once a request has been sent.
 				passwordJob?.cancel()
-				(baseView as BaseInstallationViewV2?)?.onRequestSent(repositoryResults.request)
+				(baseView as BaseInstallationViewV2?)?.onEvent(repositoryResults.request)
 			}
 			is AmbientRequest.RequestMessage -> {
 				// Here the request is compared as a class name string, not by type.

@@ -172,7 +172,7 @@ class EnterWifiPasswordFragment :
                     putParcelable("wifi_network_item", wifiNetworkItem)
                     putParcelable("CURRENT_INSTALLING_DEVICE", currentlySelectedDevice)
                 })
-                onNewInstance()
+                removePresenter()
             }
         }
 }

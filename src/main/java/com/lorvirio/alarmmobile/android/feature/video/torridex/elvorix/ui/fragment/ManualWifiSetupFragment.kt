@@ -223,7 +223,7 @@ class ManualWifiSetupFragment :
                         putParcelable("CURRENT_INSTALLING_DEVICE", currentlySelectedDevice)
                     }
                 )
-                onNewInstance()
+                removePresenter()
             }
     }
 }

@@ -91,7 +91,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
 
     override fun onFragmentResumed() {
         super.onFragmentResumed()
-        val result = BundleUtils.consumeParcelable<WifiNetworkListItem>(resultExtras, "RETRY_SAVED_NETWORK_CONNECTION")
+        val result = BundleUtils.consumeParcelable<WifiNetworkListItem>(sessionBundle, "RETRY_SAVED_NETWORK_CONNECTION")
         result?.let {
             //if there is a result navigate forward to enter wifi password fragment
             openFragment(EnterWifiPasswordFragment.newInstance(result, currentlySelectedDevice), true)
@@ -294,7 +294,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
      */
     public override fun navigateToScreen(destinationScreen: String, extraInformation: Bundle?) {
         if (extraInformation != null) {
-            putResultExtras(extraInformation)
+            restoreState(extraInformation)
         }
         navigateToScreen(destinationScreen)
     }
