@@ -203,7 +203,7 @@ class VideoModalPresenterImpl(
         // The timeline's selected date is set before the recording seeks, so both point to the
         // same instant.
         timelineController.setSelectedDate(Date(timeMillis))
-        recordingPresenter.seekToTime(timeMillis)
+        recordingPresenter.seekToTimeMillis(timeMillis)
     }
 
     override fun disableSpeedSelect() {
