@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.jallenix.wizard.InstallingCameraList;
 import compat.ContextColors;
-import app.graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.resources2.R2.LayoutIds;
@@ -105,7 +105,7 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
          * state.
          */
         protected void tintIcon(ImageView view, int colorId) {
-            DrawableTint.tint(view.getDrawable().mutate(), ContextColors.getColor(view.getContext(), colorId));
+            DrawableCompat.setTint(view.getDrawable().mutate(), ContextColors.getColor(view.getContext(), colorId));
         }
 
         public abstract void bind(int position);

@@ -73,7 +73,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
      * The call controls are shown or hidden first, and then the talk controller is told about the
      * mode change.
      */
-    override fun setControlsVisibleAnimatedInternal(show: Boolean, animate: Boolean) {
+    override fun setControlsVisible(show: Boolean, animate: Boolean) {
         cameraButtons.setCallControlsVisible(show)
         pttController.onModeChanged(show, animate)
     }
@@ -138,7 +138,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     override val cameraConfig: PlayButtonLayoutProperties
         get() = PlayButtonLayoutProperties()
 
-    override fun setControlsVisible(enabled: Boolean, hasFullDuplexStarted: Boolean) {
+    override fun onFullDuplexChanged(enabled: Boolean, hasFullDuplexStarted: Boolean) {
         cameraButtons.setMicIndicatorVisible(enabled)
         pttController.onStateChanged(enabled, hasFullDuplexStarted)
     }
@@ -181,7 +181,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
         cameraDelegate.bindView(troubleConditionResource)
     }
 
-    override fun setProgressBlocking(showProgressBar: Boolean, blockUi: Boolean) {
+    override fun setControlsVisibleAnimatedInternal(showProgressBar: Boolean, blockUi: Boolean) {
         cameraButtons.videoCameraOverlayEnhance.updateProgressState(showProgressBar, blockUi)
     }
 

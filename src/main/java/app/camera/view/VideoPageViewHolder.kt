@@ -228,6 +228,27 @@ abstract class VideoPageViewHolder(
     presenter.refreshPrivacyMode()
   }
 
+  // The panel's other commands go to the presenter under the same names.
+  override fun onSave() {
+    presenter.onSave()
+  }
+
+  override fun onDelete() {
+    presenter.onDelete()
+  }
+
+  override fun onStop() {
+    presenter.onStop()
+  }
+
+  override fun onPause2() {
+    presenter.onPause2()
+  }
+
+  override fun onStateChanged(state: SytaTor) {
+    presenter.onStateChanged(state)
+  }
+
   /**
    * Interaction is decided by the group presenter in params, not by this holder's proxy.
    */
@@ -498,7 +519,7 @@ abstract class VideoPageViewHolder(
   override fun createTextureSurface(camera: CameraMember): Surface =
     videoView?.getCameraSurface(camera) ?: createPlaceholderSurface()
 
-  override fun getFrameQueue(camera: CameraMember): BlockingQueue<Bitmap> = presenter.getVideoFrameStream(camera)
+  override fun getFrameQueue(camera: CameraMember): BlockingQueue<Bitmap> = presenter.getFrameQueue(camera)
 
   /**
    * Both the presenter and the subclass must report readiness before a stream starts.
@@ -562,7 +583,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun loadCameraGroup(camera: CameraGroupModel, preDashboardOptimization: CameraPreviewPlaceholder?) {
-    presenter.loadCameraGroup(this, camera, preDashboardOptimization)
+    presenter.bindCamera(this, camera, preDashboardOptimization)
   }
 
   override fun showPreview(camera: CameraMember, preDashboardOptimization: CameraPreviewPlaceholder?) {
@@ -695,7 +716,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun onViewDetached() {
-    presenter.onViewDetached()
+    presenter.onViewDetached(this)
   }
 
   override fun clearStreams() {

@@ -217,6 +217,14 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
         presenter.onCameraDetached()
     }
 
+    override fun onCameraAttached(camera: CameraMember) {
+        presenter.onCameraAttached(camera)
+    }
+
+    override fun onItemSelected(item: CameraMember) {
+        presenter.onItemSelected(item)
+    }
+
     override fun onNext() {
         presenter.onNext()
     }
