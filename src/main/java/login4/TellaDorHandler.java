@@ -48,7 +48,7 @@ public abstract class TellaDorHandler extends BaseLoginHandler<TellaDorNewRespon
     @Override
     protected void onLoginSuccess(TellaDorNewResponse response)
     {
-        Metrics.instance.recordEnd("TellaDor");
+        Metrics.INSTANCE.recordEnd("TellaDor");
         // Stored before the callbacks run, so getResponse already returns it inside
         // onTellaDorInfo. clearResponse resets it to null.
         this.response = response;

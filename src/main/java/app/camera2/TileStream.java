@@ -26,7 +26,7 @@ public class TileStream extends CameraGroupModel {
             final List<CameraMember> streams,
             final boolean grid) {
         for (final CameraMember stream : streams) {
-            super.addMember(stream);
+            super.addCamera(stream);
         }
         setGroupId(groupId);
         setLabel(label);
@@ -38,7 +38,7 @@ public class TileStream extends CameraGroupModel {
      * sets the id afterwards.
      */
     public TileStream(CameraMember stream, boolean grid) {
-        super.addMember(stream);
+        super.addCamera(stream);
         this.grid = grid;
     }
 

@@ -125,7 +125,7 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
             try {
                 FileInputStream input = new FileInputStream(cacheFile);
                 energyUsageImageRequest.setCached(true);
-                return energyUsageImageRequest.parse2(input);
+                return energyUsageImageRequest.parseStream2(input);
             } catch (Exception e2) {
                 Logger2.logDebug(e2.getMessage());
             }
@@ -228,8 +228,8 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
         this.energyView = energyUsageView;
         // The cache is used only with legend data and a non-empty image; otherwise a network
         // request is sent.
-        if (response != null && response.getLegendData() != null && response.getRawBytes().length != 0) {
-            energyUsageView.updateUsage(BitmapFactory.decodeByteArray(response.getRawBytes(), 0, response.getRawBytes().length), response.getLegendData());
+        if (response != null && response.getLegend() != null && response.getRawBytes().length != 0) {
+            energyUsageView.updateGraphAndLegend(BitmapFactory.decodeByteArray(response.getRawBytes(), 0, response.getRawBytes().length), response.getLegend());
             if (progressBar != null) {
                 progressBar.setVisibility(8);
                 return;

@@ -359,8 +359,8 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
             // text is cleared while another device can still be added, and otherwise shows the
             // maximum-reached notice.
             ConfigureCameraFooterViewData footer = ConfigureCameraAdapter.this.viewState.getFooter();
-            this.setContentVisible(footer.getIsEnabled());
-            this.setMessageVisible(footer.getIsEnabled());
+            this.setContentVisible(footer.isEnabled());
+            this.setMessageVisible(footer.isEnabled());
 
             if (footer.getCanInstallAnotherDevice()) {
                 this.clearMessage();
@@ -378,10 +378,10 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
         HeaderViewHolder(View itemView, ConfigureCameraPresenter presenter) {
             super(itemView, presenter);
             // The header views live in the included layout inside the installation header.
-            this.binding = InstallationHeaderBinding.bind(itemView).inclHeader;
-            this.titleView = this.binding.nameLabel;
+            this.binding = InstallationHeaderBinding.bind(itemView).header;
+            this.titleView = this.binding.title;
             this.titleView.setVisibility(View.VISIBLE);
-            this.messageView = this.binding.messageLabel;
+            this.messageView = this.binding.desc;
             this.messageView.setVisibility(View.VISIBLE);
         }
 
