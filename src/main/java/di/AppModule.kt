@@ -84,7 +84,7 @@ class AppModule {
         // The factories read listener.isBusy and listener.canSwitchCamera at construction time.
         val readerFactory = FactoryRegistry.getReaderPresentableFactory(application, listener.isBusy)
         val lockResources = ResourceCollections.cameraResources(application.context)
-        val lockFactory = FactoryRegistry.getLockPresentableFactory(application, listener.canSwitchCamera())
+        val lockFactory = FactoryRegistry.getLockFactory(application, listener.canSwitchCamera())
         return AmbientDevicePresenter(
             listener,
             readerResources,
