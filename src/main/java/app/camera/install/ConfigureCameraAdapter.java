@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.jallenix.wizard.InstallingCameraList;
 import compat.ContextColors;
-import app.graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.resources2.R2.LayoutIds;
@@ -105,7 +105,7 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
          * state.
          */
         protected void tintIcon(ImageView view, int colorId) {
-            DrawableTint.tint(view.getDrawable().mutate(), ContextColors.getColor(view.getContext(), colorId));
+            DrawableCompat.setTint(view.getDrawable().mutate(), ContextColors.getColor(view.getContext(), colorId));
         }
 
         public abstract void bind(int position);
@@ -359,8 +359,8 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
             // text is cleared while another device can still be added, and otherwise shows the
             // maximum-reached notice.
             ConfigureCameraFooterViewData footer = ConfigureCameraAdapter.this.viewState.getFooter();
-            this.setContentVisible(footer.getIsEnabled());
-            this.setMessageVisible(footer.getIsEnabled());
+            this.setContentVisible(footer.isEnabled());
+            this.setMessageVisible(footer.isEnabled());
 
             if (footer.getCanInstallAnotherDevice()) {
                 this.clearMessage();
@@ -378,10 +378,10 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
         HeaderViewHolder(View itemView, ConfigureCameraPresenter presenter) {
             super(itemView, presenter);
             // The header views live in the included layout inside the installation header.
-            this.binding = InstallationHeaderBinding.bind(itemView).inclHeader;
-            this.titleView = this.binding.nameLabel;
+            this.binding = InstallationHeaderBinding.bind(itemView).header;
+            this.titleView = this.binding.title;
             this.titleView.setVisibility(View.VISIBLE);
-            this.messageView = this.binding.messageLabel;
+            this.messageView = this.binding.desc;
             this.messageView.setVisibility(View.VISIBLE);
         }
 
