@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.importcontact.businesslogic.Cont
 /**
  * Adapter for the contact info rows; item clicks go to the listener handed to the base class.
  */
-internal class ContactInfoAdapter(clickListener: ItemClickListener<BaseItem<ContactInfoItem>>) :
+class ContactInfoAdapter(clickListener: ItemClickListener<BaseItem<ContactInfoItem>>) :
     ItemListAdapter<BaseItem<ContactInfoItem>, ContactInfoViewHolder,
       ItemClickListener<BaseItem<ContactInfoItem>>>(clickListener) {
 

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.commonui.view.BrandedCheckBox
 import evvato.ContactKind
 
-internal class ContactInfoViewHolder(itemView: View) :
+class ContactInfoViewHolder(itemView: View) :
     BindableViewHolder<BaseItem<ContactInfoItem>, ItemClickListener<BaseItem<ContactInfoItem>>>(itemView) {
 
   private var icon: ImageView = itemView.findViewById<View>(ViewIds.itemIcon) as ImageView

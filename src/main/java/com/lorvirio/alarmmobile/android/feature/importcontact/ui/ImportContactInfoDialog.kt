@@ -181,7 +181,7 @@ class ImportContactInfoDialog: BaseRecyclableItemsDialogFragment<LoginCommandHan
             ?.visibility = View.VISIBLE
     }
 
-    override fun onPresentableItemSelected(presentableItem: BaseItem<ContactInfoItem>) {
+    override fun onItemClicked(presentableItem: BaseItem<ContactInfoItem>) {
         presenter.onItemClicked(presentableItem)
     }
 }

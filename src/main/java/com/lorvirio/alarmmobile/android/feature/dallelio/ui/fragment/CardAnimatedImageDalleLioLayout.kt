@@ -225,11 +225,11 @@ class CardAnimatedImageDalleLioLayout(
 
     private fun bindItem(item: EventHistoryItem) {
         timeStamp.apply {
-            text = TimeFormatter.formatDateAndTime(context, item.eventDate.time)
+            text = TimeFormatter.formatDateAndTime(context, item.eventTime.time)
             contentDescription = DateTimeUtils.formatAccessibleTime(
                 context,
                 item.getEventTimeDefaultZone(context),
-                item.eventDate.time,
+                item.eventTime.time,
                 true
             )
         }

@@ -128,7 +128,7 @@ class CardSBTemperatureMonitorsLayout(
 
     override fun showEmpty() = notifyFragmentHost()
 
-    override fun showExtraData(extraData: Bundle) = restoreIncrementalMetric(extraData)
+    override fun showExtraData(extraData: Bundle?) = restoreIncrementalMetric(extraData)
 
     override fun hideLoading() {
         cardFooterLayout.visibility = View.VISIBLE

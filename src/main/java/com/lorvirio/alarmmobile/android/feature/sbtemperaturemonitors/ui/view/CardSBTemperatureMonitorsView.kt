@@ -13,6 +13,6 @@ interface CardSBTemperatureMonitorsView : MvpView<CardSBTemperatureMonitorsPrese
     fun showLoading()
     fun hideLoading()
     fun showEmpty()
-    fun showExtraData(extraData: Bundle)
+    fun showExtraData(extraData: Bundle?)
     fun showTemperatureMonitors(temperatureMonitors: List<RemoteTemperatureSensorItem>)
 }
