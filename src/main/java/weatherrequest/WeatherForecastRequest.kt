@@ -15,8 +15,9 @@ class WeatherForecastRequest(
     forceServerError: Boolean
 ) : BaseSessionRequest<GetWeatherForecastSummariesResponse>(customerId, suppressServerErrorMessage, forceServerError) {
 
-    // Named after its response, as the tree's other session requests are.
-    override fun getActionName(): String = "GetWeatherForecastSummaries"
+    // No file gives this request's action name, so none is made up: sending it fails plainly.
+    override fun getActionName(): String =
+        throw UnsupportedOperationException("WeatherForecastRequest's action name is not known")
 
     override fun parseXml(parser: XmlPullParser): GetWeatherForecastSummariesResponse =
         GetWeatherForecastSummariesResponseParser().parseRoot(parser)

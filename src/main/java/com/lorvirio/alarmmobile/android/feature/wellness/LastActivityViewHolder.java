@@ -42,10 +42,10 @@ public class LastActivityViewHolder {
         activityIcon.setVisibility(showItem ? View.VISIBLE : View.GONE);
         activityTitle.setVisibility(showItem ? View.VISIBLE : View.GONE);
         activityWhat.setText(showItem ? event.getEventDescription() : helper.getNoRecentActivity());
-        activityWhen.setText(showItem ? helper.getLastActivityDate(event.getEventDateParsed()) : null);
+        activityWhen.setText(showItem ? helper.getLastActivityDate(event.getEventTime()) : null);
         // Set the proper accessibility description for activity
         String accessDesc = showItem ? helper.getLastActivityAccessibility(
-                event.getEventDescription(), event.getEventDateParsed()
+                event.getEventDescription(), event.getEventTime()
         ).toString() : helper.getNoRecentActivity();
         view.setContentDescription(accessDesc);
 

@@ -16,7 +16,7 @@ import app.ambient.data.SystemGroupStore;
 import app.camera.images.ImageFileHelper;
 import app.core2.AlarmAppContract;
 import app.image.ImageUrl;
-import app.scheduling.EventFilter;
+import app.irrigation.actions.EventFilter;
 import app.permissions.dallelio.DeleteSensorImagesCheck;
 import app.permissions.dallelio.ViewSensorImagesCheck;
 import app.presenter.SpanListener;
@@ -193,7 +193,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 		// entry.
 		Map<ImageUrl, File> thumbUrls = new HashMap<>();
 		for (int i : ids) {
-			ImageUrl imageUrl = new EventFilter().buildImageUrl(sensorType, eventId, i, false);
+			ImageUrl imageUrl = new EventFilter().createTimedActionRequest(sensorType, eventId, i, false);
 			File file = ImageFileHelper.getSensorImageFile(view3.getViewContext(), deviceId, i);
 			thumbUrls.put(imageUrl, file);
 		}
@@ -211,7 +211,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 			// Downloads go to the public image file for this device and id. prepareFileList uses
 			// the sensor image file instead.
 			File file = ImageFileHelper.getPublicImageFile(deviceId,i);
-			ImageUrl imageUrl = new EventFilter().buildImageUrl(sensorType, eventId, i, false);
+			ImageUrl imageUrl = new EventFilter().createTimedActionRequest(sensorType, eventId, i, false);
 			view3.downloadFile(file, imageUrl);
 		}
 	}

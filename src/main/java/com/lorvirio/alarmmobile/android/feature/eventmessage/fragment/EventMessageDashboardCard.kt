@@ -27,7 +27,7 @@ class EventMessageDashboardCard : ReorderableCard() {
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // An eventMessageId of -1 means no message, so the result is false. Any response that is
         // not a GetDashboardResponse also gives false.
-        return response is GetDashboardResponse && response.pageCount != -1
+        return response is GetDashboardResponse && response.eventMessageId != -1
     }
     override val cardTileIcon: Int get() = -1
     override fun getPermissionsChecker(): PermissionsChecker {

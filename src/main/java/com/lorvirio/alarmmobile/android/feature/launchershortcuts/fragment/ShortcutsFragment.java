@@ -1194,7 +1194,7 @@ public class ShortcutsFragment extends AlarmFragment {
         addThermostatShortcuts(response.getThermostats());
         break;
       case 35:
-        addGateShortcuts(response.getFixtures());
+        addGateShortcuts(response.getGates());
         break;
       case 31:
         addShadeShortcuts(response.getShades());

@@ -43,12 +43,12 @@ public class CardTemperatureSensorsPresenterImpl
 
 	@Override
 	protected ThermostatRequestHandler createComponent() {
-		return new ScheduleController(this.systemGroupStore, this.errorPresenter, this);
+		return new ScheduleController(this.host, this.errorHandler, this);
 	}
 
 	@Override
-	public <T extends WebRequest<?>> void onRequestFailure(T webservice, HttpException2 exception) {
-		super.onRequestFailure(webservice, exception);
+	public <T extends WebRequest<?>> void onRequestError(T webservice, HttpException2 exception) {
+		super.onRequestError(webservice, exception);
 
 		DashboardHostListener view = getView();
 		// With no view attached, the failure is only handled by the base presenter and the card
@@ -62,7 +62,7 @@ public class CardTemperatureSensorsPresenterImpl
 
 	@Override
 	public boolean hasNewData() {
-		GetRTSListResponse response = this.systemGroupStore.getResponse(GetRTSListResponse.class);
+		GetRTSListResponse response = this.host.getResponse(GetRTSListResponse.class);
 		if (response == null) {
 			return false;
 		}
@@ -129,7 +129,7 @@ public class CardTemperatureSensorsPresenterImpl
 	public void sendSensorCommand(boolean enable, boolean run, Bundle savedInstanceState) {
 		// With no model, the command is dropped silently.
 		if (getModel() != null) {
-			getModel().sendThermostatRequest(this.systemGroupStore.getCustomerId(), enable, run, savedInstanceState);
+			getModel().sendThermostatRequest(this.host.getCustomerId(), enable, run, savedInstanceState);
 		}
 	}
 

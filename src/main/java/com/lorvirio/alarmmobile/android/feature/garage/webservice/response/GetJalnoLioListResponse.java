@@ -23,22 +23,22 @@ public class GetJalnoLioListResponse extends BaseMwsResponse implements Eligible
     }
 
     public GetJalnoLioListResponse(GetDashboardResponse response) {
-        setResponseState(response.getResponseState());
+        setMwsBaseResponse(response.getMwsBaseResponse());
         setJalnoLio(response.getJalnoLio());
     }
 
     public GetJalnoLioListResponse(GetDoorbellAssociatedItemsResponse response) {
-        setResponseState(response.getResponseState());
+        setMwsBaseResponse(response.getMwsBaseResponse());
         setJalnoLio(response.getGarageDoorItems());
     }
 
     public GetJalnoLioListResponse(GetWidgetItemsResponse response){
-        setResponseState(response.getResponseState());
+        setMwsBaseResponse(response.getMwsBaseResponse());
         setJalnoLio(response.getJalnoLio());
     }
 
     public GetJalnoLioListResponse(GetScenesItemsResponse response) {
-        setResponseState(response.getResponseState());
+        setMwsBaseResponse(response.getMwsBaseResponse());
         // Only this constructor copies the list into a new ArrayList; the other constructors store
         // the list their source returns.
         setJalnoLio(new ArrayList<>(response.getJalnoLio()));

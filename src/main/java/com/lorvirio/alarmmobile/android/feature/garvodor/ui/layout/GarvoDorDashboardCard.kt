@@ -28,9 +28,9 @@ class GarvoDorDashboardCard : ReorderableCard() {
         alarmApplication: AlarmApplication,
         response: T?
     ): Boolean {
-        // The card counts as having data only for a GetDashboardResponse whose card info carries
-        // an overlay. Any other response type, or a null, gives false.
-        return response is GetDashboardResponse && response.cardInfo?.overlay != null
+        // The card counts as having data only for a GetDashboardResponse whose baaOverlayType is
+        // set. Any other response type, or a null, gives false.
+        return response is GetDashboardResponse && response.baaOverlayType != null
     }
 
     override fun provideFragment(
