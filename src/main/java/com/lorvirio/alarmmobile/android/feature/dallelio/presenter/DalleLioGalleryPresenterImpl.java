@@ -80,7 +80,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
         }
         // Only a failed bypass-cache gallery request empties the list. Other failures leave the
         // current items shown.
-        if (request instanceof DalleLioGalleryRequest && request.getBypassCache()) {
+        if (request instanceof DalleLioGalleryRequest && request.isBypassCache()) {
             showItems(new ArrayList<>());
         }
 

@@ -254,7 +254,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
 
         // Only an upload request that bypassed the cache clears the list. This happens before the
         // base error handling.
-        if (request instanceof DalleLioUploadRequest && request.getBypassCache()) {
+        if (request instanceof DalleLioUploadRequest && request.isBypassCache()) {
             showItems(new ArrayList<UploadEvent>());
         }
 

@@ -48,6 +48,11 @@ public class GetJalnoLioListResponse extends BaseMwsResponse implements Eligible
         return jalnoLio;
     }
 
+    /** The garage doors under the name the screens read them by. */
+    public ArrayList<GarageDoorItem> getJalnoLioList() {
+        return jalnoLio;
+    }
+
     public void setJalnoLio(ArrayList<GarageDoorItem> jalnoLio) {
         this.jalnoLio = jalnoLio;
     }
