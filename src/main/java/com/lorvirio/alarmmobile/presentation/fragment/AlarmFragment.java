@@ -1977,6 +1977,10 @@ public abstract class AlarmFragment extends Fragment
         return getAppComponent().getResponse(cls);
     }
 
+    public <T extends BaseMwsResponse> boolean shouldRefreshCachedResponse(Class<T> cls) {
+        return getAlarmApplication().shouldRefreshCachedResponse(cls);
+    }
+
     public int getSelectedCustomerId() {
         return getCustomerId();
     }
