@@ -107,7 +107,7 @@ public class SecurityShortcutDetails extends BaseShortcutDetails implements Parc
 
         // This takes the first invalid-options entry whose arming state matches. If none matches,
         // invalidArmingOptions stays null.
-        for (ArmingStateWithInvalidArmingOptions element : partition.getInvalidArmingOptions())
+        for (ArmingStateWithInvalidArmingOptions element : partition.getInvalidOptions())
         {
             if (element.getArmingState() == validArmingOptions.getArmingState())
             {
