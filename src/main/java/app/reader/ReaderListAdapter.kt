@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.ReaderItem
 /**
  * Creates one ReaderViewHolder per reader item, all sharing one click listener.
  */
-class ReaderListAdapter<P : ToggleCardItem<ReaderItem, BoundedCache<*>>>(
+class ReaderListAdapter<P : ToggleCardItem<ReaderItem?, BoundedCache<*>?>>(
     readerItems: List<P>,
     private val clickListener: Updater2<Int>
 ) : ItemAdapter<ReaderViewHolder<P>, P>(readerItems) {

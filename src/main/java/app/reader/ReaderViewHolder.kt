@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.ReaderItem
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import ui.adapters.BasePresenter
 
-class ReaderViewHolder<P : ToggleCardItem<ReaderItem, BoundedCache<*>>> internal constructor(
+class ReaderViewHolder<P : ToggleCardItem<ReaderItem?, BoundedCache<*>?>> internal constructor(
     context: Context?,
     readerItem: P,
     cardClickListener: Updater2<Int>

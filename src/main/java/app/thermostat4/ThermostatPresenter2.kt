@@ -67,7 +67,7 @@ abstract class ThermostatPresenter2(
             refreshPending = false
             // stateChangeListener must be set before the delay elapses; reading the lateinit
             // earlier throws.
-            stateChangeListener.handleRequestState(stateWrapper)
+            stateChangeListener.handleRequestState(stateWrapper!!)
         }
         
     }
@@ -149,7 +149,7 @@ abstract class ThermostatPresenter2(
     {
         val thermostatsListResponse: GetThermostatsListResponse? =
             alarmApplication.getResponse(GetThermostatsListResponse::class.java)
-        return thermostatsListResponse?.remoteTemperatureSensorList?.firstOrNull { it.id == id }
+        return thermostatsListResponse?.remoteTemperatureSensorsList?.firstOrNull { it.id == id }
     }
 
     val firstTransparencyItem: ThermostatEventTransparencyItem

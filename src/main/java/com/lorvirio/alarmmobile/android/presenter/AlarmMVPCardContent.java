@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.presenter;
 
 import android.content.Context;
+import java.util.Locale;
 import android.view.View;
 
 import app.capability.DeviceCapabilities;
@@ -55,6 +56,22 @@ public abstract class AlarmMVPCardContent<C extends ViewCallbacks, V extends
     @Override public P getPresenter() {
         // Valid only after setContextAndView has run; until then presenterHolder is null.
         return presenterHolder.getPresenter();
+    }
+
+    /** Builds the content's presenter; initPresenter hands it to the presenter holder. */
+    protected abstract P createPresenter();
+
+    @Override
+    public Context getViewContext() {
+        return context;
+    }
+
+    /**
+     * Only the first, preferred locale of the configuration is used, as in AlarmFragment.
+     */
+    @Override
+    public Locale getViewLocale() {
+        return context.getResources().getConfiguration().getLocales().get(0);
     }
 
     protected void initPresenter() {

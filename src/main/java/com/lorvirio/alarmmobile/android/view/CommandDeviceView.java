@@ -8,7 +8,7 @@ import app.capability.MvpView;
 /**
  * Contract a command-device presenter uses to drive its view.
  */
-public interface CommandDeviceView <P extends CommandDevicePresenter> extends MvpView {
+public interface CommandDeviceView <P extends CommandDevicePresenter> extends MvpView<P> {
     void showDeviceState(CardItem device);
     void updateCommandState(int pageIndex, boolean updating, boolean open);
 

@@ -45,7 +45,7 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
 
     override fun setup(context: Context, inflater: LayoutInflater, parent: ViewGroup) {
         super.setup(context, inflater, parent)
-        cynoRelContentBinding = CynoRelContentBinding.bind(this.mView)
+        cynoRelContentBinding = CynoRelContentBinding.bind(this.view)
 
         //view lookups
         progressBar = cynoRelContentBinding.cardCynoRelAlarmProgressBar
@@ -73,9 +73,9 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
 
     private fun showHideView(show: Boolean) {
         // Visibility changes go through the UI thread. The outer parent view is kept in step with
-        // mView.
-        mActivity.runOnUiThread {
-            mView?.visibility = if(show) View.VISIBLE else View.GONE
+        // view.
+        activity.runOnUiThread {
+            view?.visibility = if(show) View.VISIBLE else View.GONE
             outerMostParentView?.visibility =  if(show) View.VISIBLE else View.GONE
         }
     }
@@ -128,14 +128,14 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
             presenter.onVerifyTouch(event)
         }
 
-        mView.visibility = View.VISIBLE
+        view.visibility = View.VISIBLE
     }
 
     override fun setUpMessageLayout(messageToShow: String, verifyAlarm : Boolean, cardHideDateUTC : Date) {
         showHideLayout(CardCynoRelAlarmContentPresenterImpl.LayoutTypeEnum.MESSAGE)
 
-        val cynoRelMessageColor = if(verifyAlarm) ContextCompat.getColor(mContext,R.color.confirm_alarm)
-        else ContextCompat.getColor(mContext,R.color.false_alarm)
+        val cynoRelMessageColor = if(verifyAlarm) ContextCompat.getColor(context,R.color.confirm_alarm)
+        else ContextCompat.getColor(context,R.color.false_alarm)
 
         cynoRelContentBinding.messageLayout.eventMessage.text = BaseStringUtils.setForegroundTextToPatternMatchingText(messageToShow, cynoRelMessageColor)
 
@@ -159,7 +159,7 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
 
         timer.start()
 
-        mView.visibility = View.VISIBLE
+        view.visibility = View.VISIBLE
 
     }
 
@@ -201,13 +201,13 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
         // The bar is filled and tinted in the confirm or false-alarm colour to show the finished
         // state while polling.
         progressBar.progress =progressBar.max
-        progressBar.progressDrawable.setColorFilter(ContextCompat.getColor(mContext,cynoRelMessageColor), PorterDuff.Mode.ADD)
+        progressBar.progressDrawable.setColorFilter(ContextCompat.getColor(context,cynoRelMessageColor), PorterDuff.Mode.ADD)
 
-        mView.visibility = View.VISIBLE
+        view.visibility = View.VISIBLE
     }
 
     override fun createPresenter(): CardCynoRelAlarmContentPresenter {
-        return CardCynoRelAlarmContentPresenterImpl(mAlarmApplication)
+        return CardCynoRelAlarmContentPresenterImpl(hostContainer)
     }
 
     override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {
@@ -228,7 +228,7 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
      * Pressing cancel dims the verify button and uses the false-alarm colour.
      */
     override fun onButtonClickActionDownCancel() {
-        setColorFilterAndAnimate(verifyButton, ContextCompat.getColor(this.mContext,R.color.false_alarm))
+        setColorFilterAndAnimate(verifyButton, ContextCompat.getColor(this.context,R.color.false_alarm))
     }
 
 
@@ -237,7 +237,7 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
      * Pressing verify dims the cancel button and uses the confirm colour.
      */
     override fun onButtonClickActionDownVerify() {
-        setColorFilterAndAnimate(cancelButton, ContextCompat.getColor(this.mContext,R.color.confirm_alarm))
+        setColorFilterAndAnimate(cancelButton, ContextCompat.getColor(this.context,R.color.confirm_alarm))
     }
 
     /**
@@ -286,9 +286,9 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
 
     fun setOuterMostParentView(outerMostParentView : View) {
         this.outerMostParentView = outerMostParentView
-        // A newly attached parent view starts with the same visibility as mView, so the two match
+        // A newly attached parent view starts with the same visibility as view, so the two match
         // until the next show or hide.
-        outerMostParentView.visibility =  if(mView?.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        outerMostParentView.visibility =  if(view?.visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
 
     companion object {

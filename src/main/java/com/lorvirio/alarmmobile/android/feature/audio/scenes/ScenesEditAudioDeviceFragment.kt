@@ -51,7 +51,7 @@ class ScenesEditAudioDeviceFragment :
                 val source = intent.getBundleExtra("extra_args")?.let {
                     BundleCompat.getParcelable(it, "SELECTED_SOURCE_OR_FAVORITE", AudioSourceFavoriteItem::class.java)
                 }
-                presenter.setSourceAndRefreshZones(source)
+                presenter.setSelectedSource(source)
             }
 
             ZONE_REQUESTED -> {
@@ -273,7 +273,7 @@ class ScenesEditAudioDeviceFragment :
                 binding.warningGlyph.isVisible = item.isConflicting
                 // The volume control appears only when the zone is linked to the source, included
                 // and allowed.
-                binding.volumeView.isVisible = item.isSourceLinked && item.isIncluded && item.isAllowed
+                binding.volumeView.isVisible = item.isSourceLinked && item.isIncluded && item.isSelected
                 binding.volumeView.setVolumeItem(item)
                 binding.volumeView.setListener(object : AudioVolumeView.VolumeListener {
                     override fun onMuteChanged(muted: Boolean) = Unit
@@ -293,7 +293,7 @@ class ScenesEditAudioDeviceFragment :
 
                 // A zone that is not allowed always shows unchecked, even if it is marked
                 // included.
-                binding.zoneCheckBox.isChecked = item.isIncluded && item.isAllowed
+                binding.zoneCheckBox.isChecked = item.isIncluded && item.isSelected
                 binding.zoneCheckBox.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
                     onCheckChanged(isChecked, item.isSourceLinked)
                 }
@@ -302,7 +302,7 @@ class ScenesEditAudioDeviceFragment :
                 binding.checkboxContainer.setOnClickListener { onRowClicked() }
 
                 // A zone that is not allowed is disabled and greyed out, so it cannot be toggled.
-                setEnabledState(item.isAllowed)
+                setEnabledState(item.isSelected)
             }
         }
 

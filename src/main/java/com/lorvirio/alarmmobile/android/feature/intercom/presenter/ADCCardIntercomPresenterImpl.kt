@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.intercom.presenter
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.IntercomContactListItem
 import com.lorvirio.alarmmobile.android.webservice.response.GetIntercomReadersListResponse
+import com.lorvirio.alarmmobile.android.feature.accesscontrol.ReaderItem
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import caching.IntercomCache
 import caching.DefaultIntercomCache
@@ -121,18 +122,20 @@ internal class ADCCardIntercomPresenterImpl
         }
 
         override fun onDeviceStatusChanged(
+            shouldShowActionSheet: Boolean,
             deviceId: Int,
             deviceName: CharSequence,
             status: Int,
+            currentIndex: Int,
         ) {
             // Status changes that fail DeviceFilter are dropped before the tracker is updated.
             if (!passesFilter(DeviceFilter())) {
                 return
             }
 
-            deviceStatusTracker.updateStatus(status)
-            if (deviceStatusTracker.getDeviceStatuses().isNotEmpty()) {
-                view?.showDeviceStatus(deviceId, deviceName, status, deviceStatusTracker.getDeviceStatuses())
+            actionSheet.onButtonClick(status)
+            if (actionSheet.getButtons().isNotEmpty()) {
+                view?.showDevice(deviceId, deviceName, status, actionSheet.getButtons())
             }
         }
 
@@ -168,7 +171,7 @@ internal class ADCCardIntercomPresenterImpl
             val readerListResponse = mAlarmApplication.getCachedResponse(GetIntercomReadersListResponse::class.java) ?: GetIntercomReadersListResponse()
             return presentableListFactory
                 .getIntercomReaderListCreator(mAlarmApplication, passesFilter(ReadersFilter()))
-                .createPresentableList(ArrayList(readerListResponse.readers))
+                .createPresentableList(ArrayList<ReaderItem>(readerListResponse.readers))
         }
 
         private suspend fun tryGetEnrollmentStatus(): Boolean? =

@@ -3,6 +3,9 @@ package com.lorvirio.alarmmobile.android.feature.intercom.presenter
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.intercom4.IntercomRequestService
+import app.reader.CardButtons
+import app.reader.ReaderButtons
+import app.reader.ReaderCard
 import app.security.WebRequest
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.view.CardIntercomView
@@ -19,6 +22,9 @@ abstract class BaseCardIntercomPresenterImpl(
     requestProcessor: RequestClient
 ) : AlarmPresenterImpl<CardIntercomView, IntercomRequestService>(alarmApplication, msaManager, requestProcessor),
     CardIntercomPresenter {
+
+    /** The buttons that the reader with the last status change offers (buzz open at status 2). */
+    protected val actionSheet: CardButtons<ReaderCard.ReaderButton> by lazy { ReaderButtons(mAlarmApplication.context) }
 
     override fun onDeviceButtonClicked(deviceId: Int, deviceName: CharSequence, deviceStatus: Int, buttonId: Int) {
         startDeviceAction(deviceId)

@@ -25,6 +25,7 @@ import app.accesscontrol.polling.AdtReaderPollingRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.GetIntercomContactListResponse
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.IntercomContactListItem
 import com.lorvirio.alarmmobile.android.webservice.response.GetIntercomReadersListResponse
+import intercom.IntercomReaderListCreators
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -37,7 +38,8 @@ constructor(
     alarmApplication: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
-    private val cache: StateCache = StateCacheImpl
+    private val cache: StateCache = StateCacheImpl,
+    private val listCreator: IntercomReaderListCreators = object : IntercomReaderListCreators {}
 ) : BaseCardIntercomPresenterImpl(alarmApplication, msaManager, requestProcessor) {
 
     private var viewInitialized = false
@@ -118,7 +120,7 @@ constructor(
     ) {
         // Nothing is updated unless the directory check passes.
         if (validate(VideoIntercomDirectoryChecker())) {
-            actionSheet.updateStatus(status)
+            actionSheet.onButtonClick(status)
             // An active status with the sheet requested opens the full reader list at the current
             // index. Otherwise the single device is shown, but only if it has sub-readers.
             if (shouldShowActionSheet && isActiveStatus(status)) {
@@ -128,8 +130,8 @@ constructor(
                 if (readerListResponse.readers.isNotEmpty()) {
                     view?.showReaders(readerListResponse.readers, currentIndex)
                 }
-            } else if (actionSheet.allSubReaders.isNotEmpty()) {
-                view?.showDevice(deviceId, deviceName, status, actionSheet.allSubReaders)
+            } else if (actionSheet.getButtons().isNotEmpty()) {
+                view?.showDevice(deviceId, deviceName, status, actionSheet.getButtons())
             }
         }
     }

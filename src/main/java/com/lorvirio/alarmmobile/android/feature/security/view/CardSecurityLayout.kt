@@ -116,7 +116,7 @@ class CardSecurityLayout(
 	override val metricId: String = SecurityModule.metricId()
 
 	private fun refreshPanicTab() {
-		panicTab?.bindPanicItems(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+		panicTab?.bindPanicItems(securityDataSource.getPanicItems(), currentWidth, multiSystemAccessManager.getSystemInfo()?.unitDescription, securityDataSource.isSecurityActive)
 	}
 
     private fun onPollingComplete() {
@@ -427,9 +427,9 @@ class CardSecurityLayout(
 					// an empty list rather than leaving the old sensors in place.
 					securityDataSource.setSensorStatusItemList(GetSensorStatusItemListResponse(response.deviceList ?: emptyList()))
 					refreshSecurityCard()
-					panicTab?.bindPanicItems(securityDataSource.getPanicItems(), currentWidth, ViewIds.getCardSecurityId(), securityDataSource.isSecurityActive)
+					panicTab?.bindPanicItems(securityDataSource.getPanicItems(), currentWidth, multiSystemAccessManager.getSystemInfo()?.unitDescription, securityDataSource.isSecurityActive)
 
-					notifyFragmentHost(extraData)
+					restoreIncrementalMetric(extraData)
 				}
 
 				// This runs whether or not the response had partitions, but only once the card is
@@ -581,7 +581,7 @@ class CardSecurityLayout(
 				val bypassedPartitions = ArrayList<Int>()
 
 				for (armingOption in selectedArmingOptions) {
-					bypassedPartitions.add(armingOption.id)
+					bypassedPartitions.add(armingOption.code)
 				}
 
 				val bypassPartitionArray = bypassedPartitions.toIntArray()

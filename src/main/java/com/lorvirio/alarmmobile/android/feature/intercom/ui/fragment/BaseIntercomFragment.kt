@@ -32,7 +32,7 @@ import app.listener.Provider2
 @StabilityInferred(parameters = 0)
 abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>, PR : IntercomPresenter<V, PR, P>, P : ToggleCardItem<*, *>> :
     AlarmMvpFragment<IntercomRequestService, V, PR>(), IntercomView<V, PR, P>, DeviceListAdapter.DeviceClickListener,
-    Provider2<ButtonItem?> {
+    Provider2<ButtonItem> {
     private lateinit var noDevicesText: TextView
     protected lateinit var swipeRefreshLayout: AlarmSwipeRefreshLayout
     private lateinit var constraintLayout: ConstraintLayout
@@ -137,13 +137,13 @@ abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>, PR : IntercomPre
         if (!selectedIds.isEmpty() && buzzOpenControl != null) {
             // Only position 1 is handled, and it opens just the first selected id. Any other
             // position is logged and dropped without feedback.
-            if (buzzOpenControl.position == 1) {
+            if (buzzOpenControl.talkBackId == 1) {
                 getPresenter().openDevice(selectedIds.first())
                 setBlockingOverlay(false)
                 showPhrase(getString(StringResources.reader_buzz_open_command_sent_non_specific))
                 basicSingleMultiView.refreshMultiDevices()
             } else {
-                Logger2.logError(buzzOpenControl.position.toString() + " position not handled")
+                Logger2.logError(buzzOpenControl.talkBackId.toString() + " position not handled")
                 return
             }
         } else {

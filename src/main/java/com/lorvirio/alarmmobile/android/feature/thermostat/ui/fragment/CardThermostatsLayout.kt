@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment
 
-import dailysummaryutil.AnalyticsLogger
+import app.analytics5.PendoAnalytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -475,7 +475,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         override fun getViewMetricLocation(): String = "Dashboard"
 
         override fun getView(): View {
-            return mView
+            return view
         }
 
         override fun getPresenterName(): String {
@@ -545,7 +545,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
 
         override fun cancelEventTransparency(deviceId: Int) {
-            AnalyticsLogger.logEvent("Thermostats", "Dashboard", "Launch Dreamstat Setup Wizard")
+            PendoAnalytics.trackLocationEvent("Thermostats", "Dashboard", "Launch Dreamstat Setup Wizard")
             val wizardFragment = WebViewSetupWizardFragment()
             val args = Bundle()
             args.putInt("THERMOSTAT_ID", deviceId)
@@ -558,7 +558,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
 
         override fun dismissEventTransparency() {
-            AnalyticsLogger.logEvent("Thermostats", "Dashboard", "Tapped On Icons")
+            PendoAnalytics.trackLocationEvent("Thermostats", "Dashboard", "Tapped On Icons")
             openFragment(ThermostatsFragment(), true, true)
         }
 
@@ -610,7 +610,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
 
         public override fun createPresenter(): ThermostatPresenter {
-            return ThermostatPresenterImpl(hostContainer, thermostatId, DashboardTab.metricId())
+            return ThermostatPresenterImpl(hostContainer, thermostatId, DashboardTab.locationName)
         }
     }
 }
