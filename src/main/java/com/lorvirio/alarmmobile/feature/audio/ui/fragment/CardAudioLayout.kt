@@ -202,8 +202,8 @@ class CardAudioLayout(
         super.refreshCard()
         val request = GetAudioControllersRequest(
             alarmApplication.customerId,
-            isDashboardRequest = true,
-            requestParameter = dashboardCard.getRequestParameter()
+            suppressServerErrorMessage = true,
+            forceServerError = dashboardCard.isCacheValid()
         )
         request.listener = MwsRequest(
             request, alarmApplication,
