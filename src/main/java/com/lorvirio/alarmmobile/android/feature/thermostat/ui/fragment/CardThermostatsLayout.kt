@@ -577,7 +577,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         override fun showTransparencySaved(command: ThermostatEventTransparencyCommand) {
             // Code 10020 routes the dialog result to onActivityResult, which forwards it to this
             // page as a payload.
-            this@CardThermostatsLayout.showDialog(ThermostatViewHelper.buildThermostatOptOutEventTransparencySetpointDialog(this@CardThermostatsLayout, 10020, command))
+            this@CardThermostatsLayout.showDialog(ThermostatViewHelper.newTransparencyDialog(this@CardThermostatsLayout, 10020, command))
         }
 
         override fun handleEventTransparencyCommand(command: ThermostatEventTransparencyCommand) {
