@@ -51,7 +51,7 @@ constructor(
             // RECIPIENT_LIMIT_REACHED even when the contact is enrolled. Enrollment is still
             // fetched in that case.
             val readersResponse = mAlarmApplication.getResponse(GetIntercomReadersListResponse::class.java)
-            val isReadersGreaterThanMax = readersResponse?.isReadersEnabled
+            val isReadersGreaterThanMax = readersResponse?.readersEnabled
             val isEnrolled = tryGetEnrollmentStatus()
             when {
                 isReadersGreaterThanMax == true -> {

@@ -141,7 +141,7 @@ class VimdIntercomPresenterImpl(
                 val contactListResponse = getModel()?.fetchIntercomContacts()
                 if (contactListResponse != null && contactListResponse.contactList.isNotEmpty()) {
                     val readersResponse = mAlarmApplication.getResponse(GetIntercomReadersListResponse::class.java)
-                    val readerLimitReached = readersResponse?.isReadersEnabled
+                    val readerLimitReached = readersResponse?.readersEnabled
                     // Only the first contact decides enrollment; the rest of the list is ignored.
                     val isEnrolled = isContactValid(contactListResponse.contactList.first())
                     Logger2.logDebugPii("Get Enrollment status: enrolled: $isEnrolled")
