@@ -265,7 +265,7 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
                 if (setpoint != getSetPointStep()) {
                     desiredState = buildDesiredState(getTemperature(), setpoint);
                     request = new SetThermostatModeRequest(
-                            alarmAppContract.getSession(),
+                            alarmAppContract.getCustomerId(),
                             item.getId(),
                             getFanMode(),
                             getCachedMinSetPoint(),
@@ -279,7 +279,7 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
                 if (setpoint != getTemperature()) {
                     desiredState = buildDesiredState(setpoint, getSetPointStep());
                     request = new SetThermostatModeRequest(
-                            alarmAppContract.getSession(),
+                            alarmAppContract.getCustomerId(),
                             item.getId(),
                             getFanMode(),
                             getCachedMinSetPoint(),
@@ -294,7 +294,7 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
                 if (autoLowSetpoint != getSetPointStep() || setpoint != getTemperature()) {
                     desiredState = buildDesiredState(setpoint, autoLowSetpoint);
                     request = new SetThermostatModeRequest(
-                            alarmAppContract.getSession(),
+                            alarmAppContract.getCustomerId(),
                             item.getId(),
                             getFanMode(),
                             getCachedMinSetPoint(),

@@ -68,7 +68,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
    * is reached through the nested binding's getRoot.
    */
   @NonNull
-  public final OptionsRowBinding thermostatAuxHeatStagesLayout;
+  public final SettingsItemBinding thermostatAuxHeatStagesLayout;
 
   @NonNull
   public final NumberSettingBinding thermostatCalibrationTemperatureLayout;
@@ -77,19 +77,19 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
   public final NumberSettingBinding thermostatCompressorDelayLayout;
 
   @NonNull
-  public final ChoiceSettingBinding thermostatConfigurableTerminalLayout;
+  public final SettingsValueItemBinding thermostatConfigurableTerminalLayout;
 
   @NonNull
   public final SetpointBinding thermostatCoolSetpointLayout;
 
   @NonNull
-  public final OptionsRowBinding thermostatCoolStagesLayout;
+  public final SettingsItemBinding thermostatCoolStagesLayout;
 
   @NonNull
   public final NumberSettingBinding thermostatCoolStagingDelayLayout;
 
   @NonNull
-  public final OptionsRowBinding thermostatCoolingDifferentialOptionsLayout;
+  public final SettingsItemBinding thermostatCoolingDifferentialOptionsLayout;
 
   @NonNull
   public final SwitchSettingBinding thermostatDualFuelLayout;
@@ -113,7 +113,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
   public final SetpointBinding thermostatHeatSetpointLayout;
 
   @NonNull
-  public final OptionsRowBinding thermostatHeatStagesLayout;
+  public final SettingsItemBinding thermostatHeatStagesLayout;
 
   @NonNull
   public final NumberSettingBinding thermostatHeatStagingDelayLayout;
@@ -122,7 +122,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
   public final SwitchSettingBinding thermostatHeatTypeLayout;
 
   @NonNull
-  public final OptionsRowBinding thermostatHeatingDifferentialOptionsLayout;
+  public final SettingsItemBinding thermostatHeatingDifferentialOptionsLayout;
 
   /**
    * A plain RelativeLayout under its own id, separate from the HumiditySettingsBinding block
@@ -144,16 +144,16 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
   public final RelativeLayout thermostatInstallationSettingsLayout;
 
   @NonNull
-  public final ChoiceSettingBinding thermostatLockOptionsLayout;
+  public final SettingsValueItemBinding thermostatLockOptionsLayout;
 
   @NonNull
   public final SwitchSettingBinding thermostatObTerminalLayout;
 
   @NonNull
-  public final OptionsRowBinding thermostatOvershootOptionsLayout;
+  public final SettingsItemBinding thermostatOvershootOptionsLayout;
 
   @NonNull
-  public final OptionsRowBinding thermostatPumpStagesLayout;
+  public final SettingsItemBinding thermostatPumpStagesLayout;
 
   @NonNull
   public final SwitchSettingBinding thermostatRecoverySettingLayout;
@@ -175,7 +175,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
   public final HumiditySettingsBinding thermostatSettingsHumidityControlSettingsLayout;
 
   @NonNull
-  public final OptionsRowBinding thermostatSwingOptionsLayout;
+  public final SettingsItemBinding thermostatSwingOptionsLayout;
 
   @NonNull
   public final FrameLayout userSettingsLayout;
@@ -186,7 +186,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
   /**
    * Private, so the only way in is through bind. The parameter order must match the argument order
    * in bind's final call. Several neighbouring parameters share a type, such as the runs of
-   * NumberSettingBinding and OptionsRowBinding. A swap there would still compile and quietly wire
+   * NumberSettingBinding and SettingsItemBinding. A swap there would still compile and quietly wire
    * one settings row to another's field.
    */
   private ThermostatUserSettingsBinding(@NonNull RelativeLayout rootView,
@@ -198,14 +198,14 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       @NonNull ScrollView installationSettingsScrollview, @NonNull RelativeLayout loadingPanel,
       @NonNull LinearLayout saveCancelLayout,
       @NonNull RelativeLayout thermostatAdvancedSettingsLayout,
-      @NonNull OptionsRowBinding thermostatAuxHeatStagesLayout,
+      @NonNull SettingsItemBinding thermostatAuxHeatStagesLayout,
       @NonNull NumberSettingBinding thermostatCalibrationTemperatureLayout,
       @NonNull NumberSettingBinding thermostatCompressorDelayLayout,
-      @NonNull ChoiceSettingBinding thermostatConfigurableTerminalLayout,
+      @NonNull SettingsValueItemBinding thermostatConfigurableTerminalLayout,
       @NonNull SetpointBinding thermostatCoolSetpointLayout,
-      @NonNull OptionsRowBinding thermostatCoolStagesLayout,
+      @NonNull SettingsItemBinding thermostatCoolStagesLayout,
       @NonNull NumberSettingBinding thermostatCoolStagingDelayLayout,
-      @NonNull OptionsRowBinding thermostatCoolingDifferentialOptionsLayout,
+      @NonNull SettingsItemBinding thermostatCoolingDifferentialOptionsLayout,
       @NonNull SwitchSettingBinding thermostatDualFuelLayout,
       @NonNull SwitchSettingBinding thermostatEnableFanOnLayout,
       @NonNull NumberSettingBinding thermostatFanCirculationDutyCycleLayout,
@@ -213,25 +213,25 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       @NonNull NumberSettingBinding thermostatFanPurgeTimeLayout,
       @NonNull SwitchSettingBinding thermostatFunctionLayout,
       @NonNull SetpointBinding thermostatHeatSetpointLayout,
-      @NonNull OptionsRowBinding thermostatHeatStagesLayout,
+      @NonNull SettingsItemBinding thermostatHeatStagesLayout,
       @NonNull NumberSettingBinding thermostatHeatStagingDelayLayout,
       @NonNull SwitchSettingBinding thermostatHeatTypeLayout,
-      @NonNull OptionsRowBinding thermostatHeatingDifferentialOptionsLayout,
+      @NonNull SettingsItemBinding thermostatHeatingDifferentialOptionsLayout,
       @NonNull RelativeLayout thermostatHumidityControlLayout,
       @NonNull NumberSettingBinding thermostatHumidityDifferentialLayout,
       @NonNull SwitchSettingBinding thermostatHumidityDisplaySettingLayout,
       @NonNull SwitchSettingBinding thermostatHvacTypeLayout,
       @NonNull RelativeLayout thermostatInstallationSettingsLayout,
-      @NonNull ChoiceSettingBinding thermostatLockOptionsLayout,
+      @NonNull SettingsValueItemBinding thermostatLockOptionsLayout,
       @NonNull SwitchSettingBinding thermostatObTerminalLayout,
-      @NonNull OptionsRowBinding thermostatOvershootOptionsLayout,
-      @NonNull OptionsRowBinding thermostatPumpStagesLayout,
+      @NonNull SettingsItemBinding thermostatOvershootOptionsLayout,
+      @NonNull SettingsItemBinding thermostatPumpStagesLayout,
       @NonNull SwitchSettingBinding thermostatRecoverySettingLayout,
       @NonNull DefaultButton thermostatSettingsApplyButton,
       @NonNull BrandedProgressBar thermostatSettingsApplyButtonProgress,
       @NonNull DefaultButton thermostatSettingsCancelButton,
       @NonNull HumiditySettingsBinding thermostatSettingsHumidityControlSettingsLayout,
-      @NonNull OptionsRowBinding thermostatSwingOptionsLayout,
+      @NonNull SettingsItemBinding thermostatSwingOptionsLayout,
       @NonNull FrameLayout userSettingsLayout, @NonNull ScrollView userSettingsScrollview) {
     // Only stores references. No view is read, changed or configured here.
     this.rootView = rootView;
@@ -395,7 +395,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       }
       // The nested bind scans only this subtree. If one of its own views is missing, it throws its
       // own exception, which leaves this method directly without passing through missingId.
-      OptionsRowBinding binding_thermostatAuxHeatStagesLayout = OptionsRowBinding.bind(thermostatAuxHeatStagesLayout);
+      SettingsItemBinding binding_thermostatAuxHeatStagesLayout = SettingsItemBinding.bind(thermostatAuxHeatStagesLayout);
 
       id = ViewIds.thermostat_calibration_temperature_layout;
       View thermostatCalibrationTemperatureLayout = ViewBindings.findChildViewById(rootView, id);
@@ -416,7 +416,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatConfigurableTerminalLayout == null) {
         break missingId;
       }
-      ChoiceSettingBinding binding_thermostatConfigurableTerminalLayout = ChoiceSettingBinding.bind(thermostatConfigurableTerminalLayout);
+      SettingsValueItemBinding binding_thermostatConfigurableTerminalLayout = SettingsValueItemBinding.bind(thermostatConfigurableTerminalLayout);
 
       id = ViewIds.thermostat_cool_setpoint_layout;
       View thermostatCoolSetpointLayout = ViewBindings.findChildViewById(rootView, id);
@@ -430,7 +430,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatCoolStagesLayout == null) {
         break missingId;
       }
-      OptionsRowBinding binding_thermostatCoolStagesLayout = OptionsRowBinding.bind(thermostatCoolStagesLayout);
+      SettingsItemBinding binding_thermostatCoolStagesLayout = SettingsItemBinding.bind(thermostatCoolStagesLayout);
 
       id = ViewIds.thermostat_cool_staging_delay_layout;
       View thermostatCoolStagingDelayLayout = ViewBindings.findChildViewById(rootView, id);
@@ -444,7 +444,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatCoolingDifferentialOptionsLayout == null) {
         break missingId;
       }
-      OptionsRowBinding binding_thermostatCoolingDifferentialOptionsLayout = OptionsRowBinding.bind(thermostatCoolingDifferentialOptionsLayout);
+      SettingsItemBinding binding_thermostatCoolingDifferentialOptionsLayout = SettingsItemBinding.bind(thermostatCoolingDifferentialOptionsLayout);
 
       id = ViewIds.thermostat_dual_fuel_layout;
       View thermostatDualFuelLayout = ViewBindings.findChildViewById(rootView, id);
@@ -500,7 +500,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatHeatStagesLayout == null) {
         break missingId;
       }
-      OptionsRowBinding binding_thermostatHeatStagesLayout = OptionsRowBinding.bind(thermostatHeatStagesLayout);
+      SettingsItemBinding binding_thermostatHeatStagesLayout = SettingsItemBinding.bind(thermostatHeatStagesLayout);
 
       id = ViewIds.thermostat_heat_staging_delay_layout;
       View thermostatHeatStagingDelayLayout = ViewBindings.findChildViewById(rootView, id);
@@ -521,7 +521,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatHeatingDifferentialOptionsLayout == null) {
         break missingId;
       }
-      OptionsRowBinding binding_thermostatHeatingDifferentialOptionsLayout = OptionsRowBinding.bind(thermostatHeatingDifferentialOptionsLayout);
+      SettingsItemBinding binding_thermostatHeatingDifferentialOptionsLayout = SettingsItemBinding.bind(thermostatHeatingDifferentialOptionsLayout);
 
       // Looked up as a bare RelativeLayout with no nested binding, unlike the included settings
       // rows around it.
@@ -565,7 +565,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatLockOptionsLayout == null) {
         break missingId;
       }
-      ChoiceSettingBinding binding_thermostatLockOptionsLayout = ChoiceSettingBinding.bind(thermostatLockOptionsLayout);
+      SettingsValueItemBinding binding_thermostatLockOptionsLayout = SettingsValueItemBinding.bind(thermostatLockOptionsLayout);
 
       id = ViewIds.thermostat_ob_terminal_layout;
       View thermostatObTerminalLayout = ViewBindings.findChildViewById(rootView, id);
@@ -579,14 +579,14 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatOvershootOptionsLayout == null) {
         break missingId;
       }
-      OptionsRowBinding binding_thermostatOvershootOptionsLayout = OptionsRowBinding.bind(thermostatOvershootOptionsLayout);
+      SettingsItemBinding binding_thermostatOvershootOptionsLayout = SettingsItemBinding.bind(thermostatOvershootOptionsLayout);
 
       id = ViewIds.thermostat_pump_stages_layout;
       View thermostatPumpStagesLayout = ViewBindings.findChildViewById(rootView, id);
       if (thermostatPumpStagesLayout == null) {
         break missingId;
       }
-      OptionsRowBinding binding_thermostatPumpStagesLayout = OptionsRowBinding.bind(thermostatPumpStagesLayout);
+      SettingsItemBinding binding_thermostatPumpStagesLayout = SettingsItemBinding.bind(thermostatPumpStagesLayout);
 
       id = ViewIds.thermostat_recovery_setting_layout;
       View thermostatRecoverySettingLayout = ViewBindings.findChildViewById(rootView, id);
@@ -625,7 +625,7 @@ public final class ThermostatUserSettingsBinding implements ViewBinding {
       if (thermostatSwingOptionsLayout == null) {
         break missingId;
       }
-      OptionsRowBinding binding_thermostatSwingOptionsLayout = OptionsRowBinding.bind(thermostatSwingOptionsLayout);
+      SettingsItemBinding binding_thermostatSwingOptionsLayout = SettingsItemBinding.bind(thermostatSwingOptionsLayout);
 
       id = ViewIds.user_settings_layout;
       FrameLayout userSettingsLayout = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.alarm.permissions.CustomerCancelAlarmRule;
 import app.alarm.permissions.CustomerVerifyAlarmRule;
 import app.ambient.data2.SessionManager2;
-import analytics.AnalyticsTracker;
+import app.analytics5.PendoAnalytics;
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
 import dashboard5.DashboardTimer;
@@ -67,7 +67,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
 
     @Override
     protected ViewCallbacks createComponent() {
-        return new CardCynoRelAlarmModel(hostContext, new SessionManager2(), this);
+        return new CardCynoRelAlarmModel(host, new SessionManager2(), this);
     }
 
     private void trackVerification(boolean confirm) {
@@ -76,7 +76,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
         // "False" means the cancel button was the last one touched.
         map.put("Verification", confirm ? "Confirmed" : "False");
 
-        AnalyticsTracker.trackLocationEventWithParameters("Cancel / Verify Alarm", "Dashboard", "Verify Alarm", map);
+        PendoAnalytics.trackLocationEventWithParameters("Cancel / Verify Alarm", "Dashboard", "Verify Alarm", map);
 
     }
 
@@ -106,14 +106,14 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
     private void registerDisarmReceiver() {
         if (disarmReceiver == null) {
             disarmReceiver = new DisarmReceiver();
-            Context context = hostContext.getContext();
+            Context context = host.getContext();
             LocalBroadcastManager.getInstance(context).registerReceiver(disarmReceiver, new IntentFilter(CynoRelConstants.ACTION_DISARM_ALARM));
         }
     }
 
     private void unregisterDisarmReceiver() {
         if (disarmReceiver != null) {
-            Context context = hostContext.getContext();
+            Context context = host.getContext();
             LocalBroadcastManager.getInstance(context).unregisterReceiver(disarmReceiver);
             disarmReceiver = null;
         }
@@ -125,7 +125,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
      */
     private void showLayoutFor(CynoRelAlarm alarm) {
         if (alarm == null) {
-            GetCynoRelAlarmResponse getAlarmResponse = hostContext.getResponse(GetCynoRelAlarmResponse.class);
+            GetCynoRelAlarmResponse getAlarmResponse = host.getResponse(GetCynoRelAlarmResponse.class);
             alarm = getAlarmResponse.getVerifyInfo();
         }
 
@@ -144,9 +144,9 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
         // Clear first so a new layout never stacks on top of the previous one.
         clearLayout();
 
-        if (hostContext.getRepository().isPollingActive()) {
+        if (host.getRepository().isPollingActive()) {
             layoutType = LayoutType.POLLING;
-            view.setUpPollLayout(hostContext.getRepository().isPollingEnabled());
+            view.setUpPollLayout(host.getRepository().isPollingEnabled());
         } else if (alarm.isTriggerPending()) {
             layoutType = LayoutType.BUTTONS;
             view.setUpButtonsLayout();
@@ -177,7 +177,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
         // Only one timer exists at a time, so repeated calls do nothing. If there is no alarm, no
         // timer is created.
         if (countdownTimer == null) {
-            GetCynoRelAlarmResponse verifyInfo = hostContext.getResponse(GetCynoRelAlarmResponse.class);
+            GetCynoRelAlarmResponse verifyInfo = host.getResponse(GetCynoRelAlarmResponse.class);
             CynoRelAlarm alarm = verifyInfo.getVerifyInfo();
             if (alarm != null) {
                 // This is 1000 * 60 * 2 = 120000 ms, a two-minute window.
@@ -320,11 +320,11 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
 
     @Override
     public void onDismissed() {
-        GetCynoRelAlarmResponse verifyInfo = hostContext.getResponse(GetCynoRelAlarmResponse.class);
+        GetCynoRelAlarmResponse verifyInfo = host.getResponse(GetCynoRelAlarmResponse.class);
         CynoRelAlarm alarm = verifyInfo.getVerifyInfo();
         if(alarm != null) {
             // Records the dismissed alarm's id so it can later be looked up with getStoredAlarmId.
-            CynoRelAlarmPrefs prefs = new CynoRelAlarmPrefs(hostContext.getContext());
+            CynoRelAlarmPrefs prefs = new CynoRelAlarmPrefs(host.getContext());
             prefs.storeAlarmId(alarm.getAlarmId());
         }
         hideCard();

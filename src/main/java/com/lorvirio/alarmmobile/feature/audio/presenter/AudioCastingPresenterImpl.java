@@ -36,7 +36,7 @@ public class AudioCastingPresenterImpl extends
 
         // With a null uniqueId, this selects the first source of the first casting-capable
         // controller that has any sources.
-        selectSource(this.store.getResponse(GetAudioControllersResponse.class), uniqueId);
+        selectSource(this.host.getResponse(GetAudioControllersResponse.class), uniqueId);
     }
 
     /**
@@ -156,14 +156,14 @@ public class AudioCastingPresenterImpl extends
         {
             showSources();
             refreshZones();
-            getView().showLoading(!AudioUiHelper.supportsAudioFeatures(store), animated);
+            getView().showLoading(!AudioUiHelper.supportsAudioFeatures(host), animated);
         }
     }
 
     @Override
     protected AudioView createComponent()
     {
-        return new AudioPresenter(this.store, this.scrollDetector, this);
+        return new AudioPresenter(this.host, this.mRequestProcessor, this);
     }
 
 
@@ -212,19 +212,19 @@ public class AudioCastingPresenterImpl extends
         // shown only if at least one was sent.
         if (!selectedZoneIds.isEmpty() || !unselectedZoneIds.isEmpty())
         {
-            getModel().playSource(this.store.getCustomerId(), selectedSource, selectedZoneIds, unselectedZoneIds,
+            getModel().playSource(this.host.getCustomerId(), selectedSource, selectedZoneIds, unselectedZoneIds,
                     false);
             hasChanged = true;
         }
         if (!muteZones.isEmpty() || !unmuteZones.isEmpty())
         {
-            getModel().setGroupMembers(this.store.getCustomerId(), selectedSource.getControllerDeviceId(), muteZones,
+            getModel().setGroupMembers(this.host.getCustomerId(), selectedSource.getControllerDeviceId(), muteZones,
                     unmuteZones, false);
             hasChanged = true;
         }
         if (volumes.size() > 0)
         {
-            getModel().setGroupVolumes(this.store.getCustomerId(), selectedSource.getControllerDeviceId(), volumes,
+            getModel().setGroupVolumes(this.host.getCustomerId(), selectedSource.getControllerDeviceId(), volumes,
                     false);
             hasChanged = true;
         }

@@ -54,9 +54,9 @@ public class AudioPlaybackPresenterImpl extends
      */
     private void fetchControllers(final boolean changesApplied)
     {
-        final GetAudioControllersResponse controllers = store.getResponse(GetAudioControllersResponse.class);
+        final GetAudioControllersResponse controllers = host.getResponse(GetAudioControllersResponse.class);
         if (changesApplied || !loadState(controllers))
-            getModel().setSourceActive(this.store.getCustomerId(), false);
+            getModel().setSourceActive(this.host.getCustomerId(), false);
         else
             updateView(true);
     }
@@ -131,7 +131,7 @@ public class AudioPlaybackPresenterImpl extends
                     selectedZones.add(zone.getDeviceId());
             }
         }
-        getModel().setSourceMedia(this.store.getCustomerId(), favorite.getControllerDeviceId(),
+        getModel().setSourceMedia(this.host.getCustomerId(), favorite.getControllerDeviceId(),
                 favorite.getRemoteFavoriteId(), favorite.getZoneDeviceId(), selectedZones);
     }
 
@@ -144,7 +144,7 @@ public class AudioPlaybackPresenterImpl extends
     @Override
     public void onControllersLoaded(final GetAudioControllersResponse controllersResponse)
     {
-        if (!AudioUiHelper.hasAudioEnabled(this.store))
+        if (!AudioUiHelper.hasAudioEnabled(this.host))
             getView().setPlaybackEnabled(false);
         if (loadState(controllersResponse))
             updateView(true);
@@ -198,7 +198,7 @@ public class AudioPlaybackPresenterImpl extends
 
         getView().showConfirmation(this.selectedZone, this.selectedSource, this.supportsCasting);
         ((AudioPlaybackView) getView()).showSpeakers(subZones, this.zoneCount > 1);
-        getView().showLoading(!AudioUiHelper.supportsAudioFeatures(this.store), animated);
+        getView().showLoading(!AudioUiHelper.supportsAudioFeatures(this.host), animated);
     }
 
     @Override
@@ -212,13 +212,13 @@ public class AudioPlaybackPresenterImpl extends
     @Override
     protected AudioPresenter createComponent()
     {
-        return new AudioPresenter(this.store, this.scrollDetector, this);
+        return new AudioPresenter(this.host, this.mRequestProcessor, this);
     }
 
     @Override
     public void previousTrack()
     {
-        getModel().setSourcePlayState(this.store.getCustomerId(), this.selectedSource,
+        getModel().setSourcePlayState(this.host.getCustomerId(), this.selectedSource,
                 SourcePlayStateEnum.BACK);
     }
 
@@ -232,7 +232,7 @@ public class AudioPlaybackPresenterImpl extends
             playSource(this.selectedSource, this.selectedZone);
         } else
         {
-            getModel().setSourcePlayState(this.store.getCustomerId(), this.selectedSource,
+            getModel().setSourcePlayState(this.host.getCustomerId(), this.selectedSource,
                     this.selectedSource.isPlaying() ? SourcePlayStateEnum.PAUSE : SourcePlayStateEnum.PLAY);
         }
     }
@@ -250,7 +250,7 @@ public class AudioPlaybackPresenterImpl extends
             getView().showStopped();
 
         if (!local)
-            getModel().setGroupSources(this.store.getCustomerId(), this.selectedSource.getControllerDeviceId(), deviceIds,
+            getModel().setGroupSources(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), deviceIds,
                     muted);
     }
 
@@ -276,7 +276,7 @@ public class AudioPlaybackPresenterImpl extends
     @Override
     public void nextTrack()
     {
-        getModel().setSourcePlayState(this.store.getCustomerId(), this.selectedSource, SourcePlayStateEnum.NEXT);
+        getModel().setSourcePlayState(this.host.getCustomerId(), this.selectedSource, SourcePlayStateEnum.NEXT);
     }
 
     @Override
@@ -292,12 +292,12 @@ public class AudioPlaybackPresenterImpl extends
         boolean hasChanged = false;
         if (!selectedZones.isEmpty() || !deselectedZones.isEmpty())
         {
-            getModel().setGroupMembers(this.store.getCustomerId(), this.selectedSource.getControllerDeviceId(), selectedZones, deselectedZones, false);
+            getModel().setGroupMembers(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), selectedZones, deselectedZones, false);
             hasChanged = true;
         }
         if (subZoneVolumes.size() > 0)
         {
-            getModel().setGroupVolumes(this.store.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
+            getModel().setGroupVolumes(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
                     false);
             hasChanged = true;
         }
@@ -318,22 +318,22 @@ public class AudioPlaybackPresenterImpl extends
     @Override
     public void refresh()
     {
-        final GetAudioControllersResponse response = this.store.getResponse(GetAudioControllersResponse.class);
+        final GetAudioControllersResponse response = this.host.getResponse(GetAudioControllersResponse.class);
         if (loadState(response))
         {
             updateView(true);
 
             // Playback is enabled when audio is on. On the first refresh it is also enabled and
             // controllers are fetched again from the model.
-            if (AudioUiHelper.hasAudioEnabled(this.store))
+            if (AudioUiHelper.hasAudioEnabled(this.host))
                 getView().setPlaybackEnabled(true);
             else if (this.firstLoad)
             {
                 getView().setPlaybackEnabled(true);
                 fetchControllers(true);
-            } else if (!AudioUiHelper.isAudioAvailable(this.store))
+            } else if (!AudioUiHelper.isAudioAvailable(this.host))
             {
-                getModel().stopPlayback(this.store.getCustomerId());
+                getModel().stopPlayback(this.host.getCustomerId());
             }
         } else
         {
@@ -357,7 +357,7 @@ public class AudioPlaybackPresenterImpl extends
         if (this.zoneCount > 1)
             getView().showStopped();
         else if (apply)
-            getModel().setGroupVolumes(this.store.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
+            getModel().setGroupVolumes(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
                     true);
     }
 

@@ -1,9 +1,11 @@
 package com.lorvirio.alarmmobile.model.audio.businessobject;
 
+import android.os.Parcelable;
+
 /**
  * What an audio source and an audio favorite share, so one list row can show either.
  */
-public interface AudioSourceFavoriteItem {
+public interface AudioSourceFavoriteItem extends Parcelable {
 
     String getUniqueId();
 

@@ -63,4 +63,6 @@ data class ThermostatSettingsItem(
             // an empty map.
             return settingsById
         }
+
+    val configurationItems: HashMap<Int, ThermostatSettingsConfigurationItem> get() = thermostatSettingsById
 }

@@ -1,6 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.audio.businessobject;
 
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioConnectionTypeEnum;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -33,7 +36,7 @@ public class AudioControllerItem extends UberPollItem
     private boolean mSupportsRoomsScreen;
     private boolean mShowMetadataInScenes;
 
-    private ConnectionTypeEnum mConnectionType;
+    private AudioConnectionTypeEnum mConnectionType;
 
     @Override
     public String getName()
@@ -105,7 +108,7 @@ public class AudioControllerItem extends UberPollItem
         this.mFavorites = mFavorites;
     }
 
-    public void setConnectionType(ConnectionTypeEnum connectionType) { mConnectionType = connectionType; }
+    public void setConnectionType(AudioConnectionTypeEnum connectionType) { mConnectionType = connectionType; }
 
     public void setCanShowInFeatureScreen(boolean canShowInFeatureScreen)
     {

@@ -58,7 +58,7 @@ class ScenesAddAudioActionsFragment : AlarmFragment() {
         // Stays false when the card is missing, so the turn-on row is then skipped.
         var canShowTurnOn = false
         if (getAudioControllersResponse != null) {
-            for (controller in getAudioControllersResponse.audioControllersList) {
+            for (controller in getAudioControllersResponse.controllers) {
                 // A controller qualifies through sources it can show in scene editing, or through
                 // any favorites; favorites alone are enough even when canShowInEditScenes() is
                 // false. One match is enough.

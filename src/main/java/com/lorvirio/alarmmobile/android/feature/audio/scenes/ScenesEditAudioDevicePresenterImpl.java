@@ -52,7 +52,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
             if (getModel() == null) {
                 createComponent();
             }
-            getModel().setSourceActive(host.getSelectedCustomerId(), true);
+            getModel().setSourceActive(host.getCustomerId(), true);
         } else {
             loadZoneItems();
         }
@@ -89,7 +89,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
                             audioZoneAdapterItem.setVolume(audioZoneItem.getTurnOnVolume());
                             if (actionSet.getAudioMapType3().containsKey(zoneId)) {
                                 if (selectedSource.getUniqueId().equals(actionSet.getAudioMapType3().get(zoneId).getUniqueId())) {
-                                    audioZoneAdapterItem.setVolume(actionSet.getAudioMapType3().get(zoneId).getVolume());
+                                    audioZoneAdapterItem.setVolume(actionSet.getAudioMapType3().get(zoneId).getZoneVolume());
                                     audioZoneAdapterItem.setIncluded(true);
                                 } else {
                                     audioZoneAdapterItem.setConflicting(true);
@@ -130,7 +130,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
             if (getModel() == null) {
                 createComponent();
             }
-            getModel().setSourceActive(host.getSelectedCustomerId(), true);
+            getModel().setSourceActive(host.getCustomerId(), true);
         } else {
             if (selectedSource != null) {
                 getView().showSelectedSource(selectedSource);
@@ -300,9 +300,9 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
                         if (selectedSource instanceof AudioSourceItem) {
                             action.setUniqueSourceId(selectedSource.getUniqueId());
                         } else {
-                            action.setUniqueFixedId(selectedSource.getUniqueId());
+                            action.setUniqueFavoriteId(selectedSource.getUniqueId());
                         }
-                        action.setVolume(item.getVolume());
+                        action.setZoneVolume(item.getVolume());
                         action.setControllerDeviceId(selectedSource.getControllerDeviceId());
                     }
                     actionMap.put(action.getDeviceId(), action);

@@ -39,7 +39,7 @@ public class CynoRelAlarmFeatureScreenPresenterImpl extends AlarmPresenterImpl<C
 
     @Override
     protected FeatureScreenModel createComponent() {
-        return new FeatureScreenModelImpl(context, new SessionManager2(), this);
+        return new FeatureScreenModelImpl(host, new SessionManager2(), this);
     }
 
     /**
@@ -77,7 +77,7 @@ public class CynoRelAlarmFeatureScreenPresenterImpl extends AlarmPresenterImpl<C
     public void onActionSelected(int selection) {
         if (getView() != null) {
             //Redraw the screen from the cached response, or show an error if it has no title.
-            GetCynoRelAlarmResponse cynoRelResponse = (GetCynoRelAlarmResponse)context.getResponse(GetCynoRelAlarmResponse.class);
+            GetCynoRelAlarmResponse cynoRelResponse = (GetCynoRelAlarmResponse)host.getResponse(GetCynoRelAlarmResponse.class);
             if(cynoRelResponse != null && cynoRelResponse.getVerifyInfo() != null && !StringUtils.isNullOrEmpty(cynoRelResponse.getVerifyInfo().getTitle())){
                 getView().showAlarmDetails(cynoRelResponse.getVerifyInfo().getTitle(),closeType, cynoRelResponse.getVerifyInfo().isCancellable(), signalSent);
             }

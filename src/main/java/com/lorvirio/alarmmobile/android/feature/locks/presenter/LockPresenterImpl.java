@@ -14,8 +14,8 @@ import app.items.FactoryRegistry;
 import app.torvavio.RequestClient;
 import app.util4.Logger2;
 
-import lockcontrol.CommandData;
-import lockcontrol.CommandInteractor;
+import lockcommand.CommandData;
+import lockcommand.CommandInteractor;
 
 import dravivo.LocksInAppBanner;
 import dravivo.LocksInAppScreen;

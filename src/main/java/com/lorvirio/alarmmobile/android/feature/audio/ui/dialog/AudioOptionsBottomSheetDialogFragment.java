@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioFavori
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceFavoriteItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionTypeEnum;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioConnectionTypeEnum;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourceDetailsDialogOutcomeEnum;
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment;
@@ -49,7 +49,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
                                                                     int requestCode,
                                                                     AudioZoneItem zone,
                                                                     AudioFavoriteItem item,
-                                                                    ConnectionTypeEnum type) {
+                                                                    AudioConnectionTypeEnum type) {
         AudioOptionsBottomSheetDialogFragment ret = new AudioOptionsBottomSheetDialogFragment();
         Bundle args = initArgs(targetFragment, requestCode, zone, type);
         args.putParcelable("AUDIO_FAVORITE", item);
@@ -66,7 +66,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
     private static Bundle initArgs(DialogListener targetFragment,
                                    int requestCode,
                                    AudioZoneItem zone,
-                                   ConnectionTypeEnum type) {
+                                   AudioConnectionTypeEnum type) {
         Bundle args = new Bundle();
 
         args.putString("TARGET_FRAGMENT", targetFragment.getListenerTag());
@@ -79,7 +79,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
 
     @Override
     protected View getCustomView() {
-        ConnectionTypeEnum connectionType = ConnectionTypeEnum.fromInt(getArguments().getInt("AUDIO_CONTROLLER_TYPE"));
+        AudioConnectionTypeEnum connectionType = AudioConnectionTypeEnum.fromInt(getArguments().getInt("AUDIO_CONTROLLER_TYPE"));
         AudioZoneItem zone = getArguments().getParcelable("AUDIO_ZONE");
         AudioSourceItem source = getArguments().getParcelable("AUDIO_SOURCE");
         AudioFavoriteItem favorite = getArguments().getParcelable("AUDIO_FAVORITE");
@@ -105,7 +105,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
      * Rows that are not wired here stay hidden or disabled, so every visible enabled row has a
      * click listener.
      */
-    private void update(AudioSourceFavoriteItem item, boolean isPlaying, boolean playMultipleCapable, boolean playAllAvailable, ConnectionTypeEnum type) {
+    private void update(AudioSourceFavoriteItem item, boolean isPlaying, boolean playMultipleCapable, boolean playAllAvailable, AudioConnectionTypeEnum type) {
         Context context = getContext();
 
         AudioUtils.updateSourceFavoriteView(context,

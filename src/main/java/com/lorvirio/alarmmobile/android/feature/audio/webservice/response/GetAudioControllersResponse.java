@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.audio.webservice.response;
 
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioControllerItem;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionTypeEnum;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioControllerItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioConnectionTypeEnum;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 public class GetAudioControllersResponse extends BaseMwsResponse {
 
     public List<AudioControllerItem> mAudioControllersList;
-    public List<ConnectionTypeEnum> mSupportedConnectionTypes;
+    public List<AudioConnectionTypeEnum> mSupportedConnectionTypes;
 
     @Override
     public boolean equals(Object o) {
@@ -37,19 +37,19 @@ public class GetAudioControllersResponse extends BaseMwsResponse {
         return result;
     }
 
-    public List<AudioControllerItem> getAudioControllersList() {
+    public List<AudioControllerItem> getControllers() {
         return mAudioControllersList;
     }
 
-    public void setAudioControllersList(List<AudioControllerItem> audioControllersList) {
+    public void setControllers(List<AudioControllerItem> audioControllersList) {
         this.mAudioControllersList = audioControllersList;
     }
 
-    public List<ConnectionTypeEnum> getSupportedConnectionTypes() {
+    public List<AudioConnectionTypeEnum> getSupportedConnectionTypes() {
         return mSupportedConnectionTypes;
     }
 
-    public void setSupportedConnectionTypes(List<ConnectionTypeEnum> supportedConnectionTypes) {
+    public void setSupportedConnectionTypes(List<AudioConnectionTypeEnum> supportedConnectionTypes) {
         this.mSupportedConnectionTypes = supportedConnectionTypes;
     }
 
@@ -61,7 +61,7 @@ public class GetAudioControllersResponse extends BaseMwsResponse {
      * empty list rather than null.
      */
     public GetAudioControllersResponse(GetDashboardResponse dashboardResponse) {
-        mAudioControllersList = dashboardResponse.getAudioControllerItems();
+        mAudioControllersList = dashboardResponse.getAudioControllers();
         mSupportedConnectionTypes = new ArrayList<>();
     }
 }

@@ -14,7 +14,7 @@ import app.resources2.StringResources;
 
 import lockbuttons.LockCommandButtons;
 
-import lockcontrol.CommandData;
+import lockcommand.CommandData;
 
 import dravivo.LocksInAppScreen;
 

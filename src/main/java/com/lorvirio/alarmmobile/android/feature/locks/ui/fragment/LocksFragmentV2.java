@@ -49,7 +49,7 @@ import fragment.args.TargetFragmentArgs;
 
 import lockbuttons.LockCommandButtons;
 
-import lockcontrol.CommandData;
+import lockcommand.CommandData;
 
 import dravivo.LocksInAppScreen;
 

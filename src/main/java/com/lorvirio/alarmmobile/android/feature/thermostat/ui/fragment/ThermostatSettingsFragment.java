@@ -37,10 +37,10 @@ import app.thermostat.request.SetThermostatSettingsRequest;
 import app.util2.BackgroundDrawables;
 import app.webservice.coroutine.ResponseBase;
 
-import app.ui.binding2.RangeSeekBarBinding;
-import app.ui.binding2.RangeSeekBinding;
+import app.ui.binding2.SetpointBinding;
+import app.ui.binding2.NumberSettingBinding;
 import app.ui.binding2.SettingsItemBinding;
-import app.ui.binding2.SettingsItemsBinding;
+import app.ui.binding2.SwitchSettingBinding;
 import app.ui.binding2.SettingsValueItemBinding;
 import app.ui.binding2.ThermostatUserSettingsBinding;
 
@@ -122,12 +122,12 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindFanPurgeTime(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem purgeTime = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(14);
-        final RangeSeekBinding rangePicker = binding.thermostatFanPurgeTimeLayout;
+        final NumberSettingBinding rangePicker = binding.thermostatFanPurgeTimeLayout;
 
         if (isReadable(purgeTime)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
             rangePicker.settingsTitle.setText(getLocalizedString(StringResources.fan_purge_time));
-            final RangeSeekBar rangeBar = rangePicker.rangeSeekBar;
+            final RangeSeekBar rangeBar = rangePicker.rangeSeekbar;
             int selectedValue = (int) clampValue(purgeTime.getSelectedValue(), purgeTime.getMinValue(), purgeTime.getMaxValue());
             rangeBar.setRangeValues((int) purgeTime.getMinValue(), (int) purgeTime.getMaxValue());
             // Single-value bars use only the upper thumb as the selected value. The touch handlers
@@ -180,7 +180,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         ThermostatSettingsConfigurationItem rangeMin = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(16);
         ThermostatSettingsConfigurationItem rangeMax = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(15);
 
-        RangeSeekBarBinding rangePicker = binding.thermostatHeatSetpointLayout;
+        SetpointBinding rangePicker = binding.thermostatHeatSetpointLayout;
 
         if (isReadable(rangeMin) && isReadable(rangeMax)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindStagingDelay(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem stagingDelays = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(8);
-        RangeSeekBinding stagingDelayRangeBinding = binding.thermostatHeatStagingDelayLayout;
+        NumberSettingBinding stagingDelayRangeBinding = binding.thermostatHeatStagingDelayLayout;
 
         if (isReadable(stagingDelays)) {
             ThermostatSettingsConfigurationItem heatType = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(1);
@@ -303,7 +303,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                     title.setText(getLocalizedString(StringResources.heat_staging_delay));
                 }
                 
-                RangeSeekBar rangeBar = stagingDelayRangeBinding.rangeSeekBar;
+                RangeSeekBar rangeBar = stagingDelayRangeBinding.rangeSeekbar;
 
                 int selectedValue = (int) clampValue(stagingDelays.getSelectedValue(), stagingDelays.getMinValue(), stagingDelays.getMaxValue());
 
@@ -339,7 +339,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindCalibrationTemperature(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem calibrationTemperature = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(5);
-        RangeSeekBinding rangePicker = binding.thermostatCalibrationTemperatureLayout;
+        NumberSettingBinding rangePicker = binding.thermostatCalibrationTemperatureLayout;
 
         if (isReadable(calibrationTemperature)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             }
 
             rangePicker.settingsTitle.setText(builder.toString());
-            final RangeSeekBar rangeBar = rangePicker.rangeSeekBar;
+            final RangeSeekBar rangeBar = rangePicker.rangeSeekbar;
 
             // Steps of 1 or more use an int bar. Fractional steps keep float bounds and turn on
             // the bar's half mode.
@@ -455,11 +455,11 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     private void bindCompressorDelay(final GetThermostatSettingsResponse settingsResponse) {
 
         ThermostatSettingsConfigurationItem compressorDelay = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(20);
-        RangeSeekBinding rangePicker = binding.thermostatCompressorDelayLayout;
+        NumberSettingBinding rangePicker = binding.thermostatCompressorDelayLayout;
         if (isReadable(compressorDelay)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
             rangePicker.settingsTitle.setText(getLocalizedString(StringResources.compressor_delay));
-            RangeSeekBar rangeBar = rangePicker.rangeSeekBar;
+            RangeSeekBar rangeBar = rangePicker.rangeSeekbar;
             int selectedValue = (int) clampValue(compressorDelay.getSelectedValue(), compressorDelay.getMinValue(), compressorDelay.getMaxValue());
             rangeBar.setRangeValues((int) compressorDelay.getMinValue(), (int) compressorDelay.getMaxValue());
             rangeBar.setSelectedMaxValue(selectedValue);
@@ -492,7 +492,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     private void bindThermostatFunction(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem thermostatFunction = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(40);
 
-        SettingsItemsBinding selectionFunctionBinding = binding.thermostatFunctionLayout;
+        SwitchSettingBinding selectionFunctionBinding = binding.thermostatFunctionLayout;
         if (isReadable(thermostatFunction)) {
 
             selectionFunctionBinding.getRoot().setVisibility(View.VISIBLE);
@@ -543,13 +543,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         }
     }
 
-    private void onFunctionThermostatClick(SettingsItemsBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onFunctionThermostatClick(SwitchSettingBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectFirstOption(binding);
         setItemValue(40, 20.0F, settingsResponse);
         markAdvancedChanged();
     }
 
-    private void onFunctionTempSensorClick(SettingsItemsBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onFunctionTempSensorClick(SwitchSettingBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectSecondOption(binding);
         setItemValue(40, 41.0F, settingsResponse);
         markAdvancedChanged();
@@ -559,11 +559,11 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
         ThermostatSettingsConfigurationItem fanPeriod = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(12);
 
-        RangeSeekBinding rangePicker = binding.thermostatFanCirculationPeriodLayout;
+        NumberSettingBinding rangePicker = binding.thermostatFanCirculationPeriodLayout;
         if (isReadable(fanPeriod)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
             rangePicker.settingsTitle.setText(getLocalizedString(StringResources.fan_circulation_period));
-            RangeSeekBar rangeBar = rangePicker.rangeSeekBar;
+            RangeSeekBar rangeBar = rangePicker.rangeSeekbar;
             // Set before the range so the bar already has the step when the range and selection
             // arrive.
             rangeBar.setStepValue((int) fanPeriod.getStepIncrementValue());
@@ -633,7 +633,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindHvacType(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem hvacType = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(1);
-        SettingsItemsBinding selectionHvacBinding = binding.thermostatHvacTypeLayout;
+        SwitchSettingBinding selectionHvacBinding = binding.thermostatHvacTypeLayout;
         if (isReadable(hvacType)) {
             selectionHvacBinding.getRoot().setVisibility(View.VISIBLE);
             selectionHvacBinding.settingsTitle.setText(getLocalizedString(StringResources.hvac_type));
@@ -672,7 +672,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         }
     }
 
-    private void onHvacNormalClick(SettingsItemsBinding selectionHvacBinding, GetThermostatSettingsResponse settingsResponse, View view1) {
+    private void onHvacNormalClick(SwitchSettingBinding selectionHvacBinding, GetThermostatSettingsResponse settingsResponse, View view1) {
         selectFirstOption(selectionHvacBinding);
         setItemValue(1, 0.0F, settingsResponse);
         markInstallationChanged();
@@ -681,20 +681,20 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         bindCommonSettings(settingsResponse);
     }
 
-    private void onHvacHeatPumpClick(SettingsItemsBinding selectionHvacBinding, GetThermostatSettingsResponse settingsResponse, View view1) {
+    private void onHvacHeatPumpClick(SwitchSettingBinding selectionHvacBinding, GetThermostatSettingsResponse settingsResponse, View view1) {
         selectSecondOption(selectionHvacBinding);
         setItemValue(1, 1.0F, settingsResponse);
         markInstallationChanged();
         bindCommonSettings(settingsResponse);
     }
 
-    private void onDualFuelEnabledClick(SettingsItemsBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onDualFuelEnabledClick(SwitchSettingBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectFirstOption(binding);
         setItemValue(41, 1, settingsResponse);
         markAdvancedChanged();
     }
 
-    private void onDualFuelDisabledClick(SettingsItemsBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onDualFuelDisabledClick(SwitchSettingBinding binding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectSecondOption(binding);
         setItemValue(41, 0, settingsResponse);
         markAdvancedChanged();
@@ -772,7 +772,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     private void bindCoolSetpoint(GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem rangeMin = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(18);
         ThermostatSettingsConfigurationItem rangeMax = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(17);
-        RangeSeekBarBinding rangePicker = binding.thermostatCoolSetpointLayout;
+        SetpointBinding rangePicker = binding.thermostatCoolSetpointLayout;
         if (isReadable(rangeMin) && isReadable(rangeMax)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
             updateCoolSetpointTitle();
@@ -903,7 +903,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindRecoverySetting(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem recoveryOption = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(11);
-        SettingsItemsBinding selectionRecoveryBinding = binding.thermostatRecoverySettingLayout;
+        SwitchSettingBinding selectionRecoveryBinding = binding.thermostatRecoverySettingLayout;
 
         if (isReadable(recoveryOption)) {
             ThermostatSettingsConfigurationItem hvacTypeOption = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(1);
@@ -959,13 +959,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         }
     }
 
-    private void onRecoveryEconomyClick(SettingsItemsBinding selectionRecoveryBinding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onRecoveryEconomyClick(SwitchSettingBinding selectionRecoveryBinding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectFirstOption(selectionRecoveryBinding);
         setItemValue(11, 1, settingsResponse);
         markAdvancedChanged();
     }
 
-    private void onRecoveryComfortClick(SettingsItemsBinding selectionRecoveryBinding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onRecoveryComfortClick(SwitchSettingBinding selectionRecoveryBinding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectSecondOption(selectionRecoveryBinding);
         setItemValue(11, 0, settingsResponse);
         markAdvancedChanged();
@@ -1088,7 +1088,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindCoolStagingDelay(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem stagingDelays = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(9);
-        RangeSeekBinding stagingDelayRangeBinding = binding.thermostatCoolStagingDelayLayout;
+        NumberSettingBinding stagingDelayRangeBinding = binding.thermostatCoolStagingDelayLayout;
 
         if (isReadable(stagingDelays)) {
             ThermostatSettingsConfigurationItem coolType = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(1);
@@ -1108,7 +1108,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                     title.setText(getLocalizedString(StringResources.cool_staging_delay));
                 }
 
-                RangeSeekBar rangeBar = stagingDelayRangeBinding.rangeSeekBar;
+                RangeSeekBar rangeBar = stagingDelayRangeBinding.rangeSeekbar;
 
                 int selectedValue = (int) clampValue(stagingDelays.getSelectedValue(), stagingDelays.getMinValue(), stagingDelays.getMaxValue());
 
@@ -1272,7 +1272,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
      */
     private void bindFanOn(GetThermostatSettingsResponse settingsResponse) {
         int fanOnSetting = settingsResponse.getThermostatSettingsItem().getFanOnSetting();
-        final SettingsItemsBinding selectionEnableFanOnLayout = binding.thermostatEnableFanOnLayout;
+        final SwitchSettingBinding selectionEnableFanOnLayout = binding.thermostatEnableFanOnLayout;
 
         selectionEnableFanOnLayout.getRoot().setVisibility(View.VISIBLE);
         selectionEnableFanOnLayout.settingsTitle.setText(getLocalizedString(StringResources.thermostat_fan_on_enable));
@@ -1312,13 +1312,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         }
     }
 
-    private void onFanOnEnabledClick(SettingsItemsBinding selectionEnableFanOnLayout, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onFanOnEnabledClick(SwitchSettingBinding selectionEnableFanOnLayout, GetThermostatSettingsResponse settingsResponse, View view) {
         selectFirstOption(selectionEnableFanOnLayout);
         settingsResponse.getThermostatSettingsItem().setFanOnSetting(1);
         markAdvancedChanged();
     }
 
-    private void onFanOnDisabledClick(SettingsItemsBinding selectionEnableFanOnLayout, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onFanOnDisabledClick(SwitchSettingBinding selectionEnableFanOnLayout, GetThermostatSettingsResponse settingsResponse, View view) {
         selectSecondOption(selectionEnableFanOnLayout);
         settingsResponse.getThermostatSettingsItem().setFanOnSetting(0);
         markAdvancedChanged();
@@ -1326,7 +1326,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindDualFuel(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem dualFuel = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(41);
-        SettingsItemsBinding selectionDualFuelBinding = binding.thermostatDualFuelLayout;
+        SwitchSettingBinding selectionDualFuelBinding = binding.thermostatDualFuelLayout;
         if (isReadable(dualFuel)) {
 
             ThermostatSettingsConfigurationItem hvacTypeOption = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(1);
@@ -1599,7 +1599,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindObTerminal(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem obTerminalOption = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(39);
-        SettingsItemsBinding selectionObTerminalBinding = binding.thermostatObTerminalLayout;
+        SwitchSettingBinding selectionObTerminalBinding = binding.thermostatObTerminalLayout;
         if (isReadable(obTerminalOption)) {
             ThermostatSettingsConfigurationItem heatTypeOption = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(1);
             ThermostatSettingsConfigurationItem configurableTerminalOption = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(25);
@@ -1659,13 +1659,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         }
     }
 
-    private void onObTerminalFirstClick(SettingsItemsBinding selectionObTerminalBinding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onObTerminalFirstClick(SwitchSettingBinding selectionObTerminalBinding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectFirstOption(selectionObTerminalBinding);
         setItemValue(39, 1.0F, settingsResponse);
         markInstallationChanged();
     }
 
-    private void onObTerminalSecondClick(SettingsItemsBinding selectionObTerminalBinding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onObTerminalSecondClick(SwitchSettingBinding selectionObTerminalBinding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectSecondOption(selectionObTerminalBinding);
         setItemValue(39, 0.0F, settingsResponse);
         markInstallationChanged();
@@ -1674,7 +1674,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     private void bindHeatType(GetThermostatSettingsResponse settingsResponse) {
         final ThermostatSettingsConfigurationItem heatOption = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(4);
 
-        final SettingsItemsBinding selectionHeatTypeBinding = binding.thermostatHeatTypeLayout;
+        final SwitchSettingBinding selectionHeatTypeBinding = binding.thermostatHeatTypeLayout;
         if (isReadable(heatOption)) {
             selectionHeatTypeBinding.getRoot().setVisibility(View.VISIBLE);
             selectionHeatTypeBinding.settingsTitle.setText(getLocalizedString(StringResources.heat_type));
@@ -1713,13 +1713,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         }
     }
 
-    private void onElectricHeatClick(final SettingsItemsBinding selectionHeatTypeBinding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onElectricHeatClick(final SwitchSettingBinding selectionHeatTypeBinding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectSecondOption(selectionHeatTypeBinding);
         setItemValue(4, 1.0F, settingsResponse);
         markInstallationChanged();
     }
 
-    private void onFossilHeatClick(final SettingsItemsBinding selectionHeatTypeBinding, GetThermostatSettingsResponse settingsResponse, View view) {
+    private void onFossilHeatClick(final SwitchSettingBinding selectionHeatTypeBinding, GetThermostatSettingsResponse settingsResponse, View view) {
         selectFirstOption(selectionHeatTypeBinding);
         setItemValue(4, 0.0F, settingsResponse);
         markInstallationChanged();
@@ -1848,13 +1848,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void bindHumidityDifferential(final GetThermostatSettingsResponse settingsResponse) {
         ThermostatSettingsConfigurationItem humidityDifferential = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(49);
-        RangeSeekBinding rangePicker = binding.thermostatHumidityDifferentialLayout;
+        NumberSettingBinding rangePicker = binding.thermostatHumidityDifferentialLayout;
 
         if (isReadable(humidityDifferential)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
             String stringResource = getLocalizedString(StringResources.humidity_differential) + unitsSuffix(isFahrenheit());
             rangePicker.settingsTitle.setText(stringResource);
-            final RangeSeekBar rangeBar = rangePicker.rangeSeekBar;
+            final RangeSeekBar rangeBar = rangePicker.rangeSeekbar;
 
             // Same split as calibration: whole steps use an int bar, fractional steps a float bar
             // in half mode.
@@ -2095,11 +2095,11 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
         ThermostatSettingsConfigurationItem fanDutyCycle = (ThermostatSettingsConfigurationItem) settingsResponse.getThermostatSettingsItem().getConfigurationItems().get(13);
 
-        RangeSeekBinding rangePicker = binding.thermostatFanCirculationDutyCycleLayout;
+        NumberSettingBinding rangePicker = binding.thermostatFanCirculationDutyCycleLayout;
         if (isReadable(fanDutyCycle)) {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
             rangePicker.settingsTitle.setText(getLocalizedString(StringResources.fan_circulation_duty_cycle));
-            RangeSeekBar rangeBar = rangePicker.rangeSeekBar;
+            RangeSeekBar rangeBar = rangePicker.rangeSeekbar;
             rangeBar.setStepValue((int) fanDutyCycle.getStepIncrementValue());
             // Same step-unit scaling as the circulation period. With min 10, max 50, step 10 the
             // bar runs 1..5, and a stored 37 is shown at thumb 3. The step must also be at least 1
@@ -2138,7 +2138,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
      * humidity store.
      */
     private void bindHumidityDisplay() {
-        SettingsItemsBinding selectionHumidityDisplayBinding = binding.thermostatHumidityDisplaySettingLayout;
+        SwitchSettingBinding selectionHumidityDisplayBinding = binding.thermostatHumidityDisplaySettingLayout;
 
         if (isHumiditySupported()) {
             selectionHumidityDisplayBinding.getRoot().setVisibility(View.VISIBLE);
@@ -2179,13 +2179,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         }
     }
 
-    private void onHumidityDisplayOn(SettingsItemsBinding selectionHumidityDisplayBinding, View view) {
+    private void onHumidityDisplayOn(SwitchSettingBinding selectionHumidityDisplayBinding, View view) {
         selectFirstOption(selectionHumidityDisplayBinding);
         humidityDisplaySetting = true;
         markAdvancedChanged();
     }
 
-    private void onHumidityDisplayOff(SettingsItemsBinding selectionHumidityDisplayBinding, View view) {
+    private void onHumidityDisplayOff(SwitchSettingBinding selectionHumidityDisplayBinding, View view) {
         selectSecondOption(selectionHumidityDisplayBinding);
         humidityDisplaySetting = false;
         markAdvancedChanged();
@@ -2466,14 +2466,14 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     /**
      * Keeps the two buttons mutually exclusive: selecting one always clears the other.
      */
-    protected void selectFirstOption(SettingsItemsBinding binding) {
+    protected void selectFirstOption(SwitchSettingBinding binding) {
         final TextView selectionItem1 = binding.firstItem;
         final TextView selectionItem2 = binding.secondItem;
         selectionItem1.setSelected(true);
         selectionItem2.setSelected(false);
     }
 
-    protected void selectSecondOption(SettingsItemsBinding binding) {
+    protected void selectSecondOption(SwitchSettingBinding binding) {
         final TextView selectionItem1 = binding.firstItem;
         final TextView selectionItem2 = binding.secondItem;
         selectionItem2.setSelected(true);

@@ -124,7 +124,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
             this.getUpperBoundUpButton().setOnClickListener(view -> onUpperUpClick(view));
         }
 
-        this.binding.thermostatDeviceSetup.setupMessage.setOnClickListener(view -> onPrimaryClick(view));
+        this.binding.thermostatsSetupLayout.setupMessage.setOnClickListener(view -> onPrimaryClick(view));
         this.getEventTransparencyLayout().setOnClickListener(view -> onTransparencyClick(view));
         View.OnClickListener onSettingsClickListener = view -> onSettingsClick(view);
         this.getModeGlyph().setOnClickListener(onSettingsClickListener);
@@ -225,8 +225,8 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
      * panel being shown.
      */
     private void showSecondaryPanel(boolean enabled) {
-        this.launchOrDismissPanel(this.binding.thermostatDeviceSetup.getRoot(),
-                this.binding.thermostatDeviceContent.getRoot(),
+        this.launchOrDismissPanel(this.binding.thermostatsSetupLayout.getRoot(),
+                this.binding.thermostatsContentLayout.getRoot(),
                 enabled);
     }
 
@@ -234,8 +234,8 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
      * Shows the setup panel and hides the content panel.
      */
     private void showPrimaryPanel(boolean enabled) {
-        this.launchOrDismissPanel(this.binding.thermostatDeviceContent.getRoot(),
-                this.binding.thermostatDeviceSetup.getRoot(),
+        this.launchOrDismissPanel(this.binding.thermostatsContentLayout.getRoot(),
+                this.binding.thermostatsSetupLayout.getRoot(),
                 enabled);
     }
 
@@ -281,7 +281,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
         if (this.presenter.hasEventTransparency()) {
             transparencyLayout.setVisibility(View.VISIBLE);
             transparencyLayout.setClickable(this.presenter.isEventTransparencyClickable());
-            ThermostatEventTransparencyBinding pctView = this.binding.thermostatDeviceContent.eventTransparency;
+            ThermostatEventTransparencyBinding pctView = this.binding.thermostatsContentLayout.eventTransparency;
             int icon = this.presenter.getEventTransparencyIcon();
             pctView.eventTransparencyIcon.setImageResource(icon);
             ColorUtils.setDrawableTint(pctView.eventTransparencyIcon, this.getResources().getColor(this.colorResolver.getTransparencyIconColor(this.presenter.getEventTransparency().getType()), null));
@@ -293,51 +293,51 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private LinearLayout getEventTransparencyLayout() {
-        return this.binding.thermostatDeviceContent.eventTransparency.eventTransparencyLayout;
+        return this.binding.thermostatsContentLayout.eventTransparency.eventTransparencyLayout;
     }
 
     private ImageView getFanGlyph() {
-        return this.binding.thermostatDeviceContent.fanGlyph;
+        return this.binding.thermostatsContentLayout.fanGlyph;
     }
 
     private AlarmTextView getHyphen() {
-        return this.binding.thermostatDeviceContent.hyphen;
+        return this.binding.thermostatsContentLayout.hyphen;
     }
 
     private ImageView getLowerBoundDownButton() {
-        return this.binding.thermostatDeviceContent.lowerBoundDownButton;
+        return this.binding.thermostatsContentLayout.lowerBoundDownButton;
     }
 
     private ImageView getLowerBoundUpButton() {
-        return this.binding.thermostatDeviceContent.lowerBoundUpButton;
+        return this.binding.thermostatsContentLayout.lowerBoundUpButton;
     }
 
     private AlarmTextView getLowerBoundValue() {
-        return this.binding.thermostatDeviceContent.lowerBoundValue;
+        return this.binding.thermostatsContentLayout.lowerBoundValue;
     }
 
     private LinearLayout getLowerUpperBoundValues() {
-        return this.binding.thermostatDeviceContent.lowerUpperBoundValues;
+        return this.binding.thermostatsContentLayout.lowerUpperBoundValues;
     }
 
     private ImageView getModeGlyph() {
-        return this.binding.thermostatDeviceContent.modeGlyph;
+        return this.binding.thermostatsContentLayout.modeGlyph;
     }
 
     private AlarmTextView getMultiSensorIndicator() {
-        return this.binding.thermostatDeviceContent.multiSensorIndicator;
+        return this.binding.thermostatsContentLayout.multiSensorIndicator;
     }
 
     private LinearLayout getNameAndIconsLayout() {
-        return this.binding.thermostatDeviceContent.nameAndIconsLayout;
+        return this.binding.thermostatsContentLayout.nameAndIconsLayout;
     }
 
     private ImageView getSchedulesGlyph() {
-        return this.binding.thermostatDeviceContent.schedulesGlyph;
+        return this.binding.thermostatsContentLayout.schedulesGlyph;
     }
 
     private AlarmTextView getThermostatName() {
-        return this.binding.thermostatDeviceContent.thermostatName;
+        return this.binding.thermostatsContentLayout.thermostatName;
     }
 
     private void setThermostatName(String name) {
@@ -345,15 +345,15 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private ImageView getUpperBoundDownButton() {
-        return this.binding.thermostatDeviceContent.upperBoundDownButton;
+        return this.binding.thermostatsContentLayout.upperBoundDownButton;
     }
 
     private ImageView getUpperBoundUpButton() {
-        return this.binding.thermostatDeviceContent.upperBoundUpButton;
+        return this.binding.thermostatsContentLayout.upperBoundUpButton;
     }
 
     private AlarmTextView getUpperBoundValue() {
-        return this.binding.thermostatDeviceContent.upperBoundValue;
+        return this.binding.thermostatsContentLayout.upperBoundValue;
     }
 
     private void setUpperBoundText(String text) {
@@ -394,7 +394,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     private void initView(Context context) {
         this.handler = new Handler();
         this.binding = ThermostatDeviceBinding.inflate(LayoutInflater.from(context), this, true);
-        this.binding.thermostatDeviceSetup.setupMessage.setSelected(true);
+        this.binding.thermostatsSetupLayout.setupMessage.setSelected(true);
         this.applyPressStates();
     }
 
