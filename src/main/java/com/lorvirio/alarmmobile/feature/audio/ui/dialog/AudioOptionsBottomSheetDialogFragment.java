@@ -145,9 +145,9 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
         AudioUiHelper.bindFavoriteViews(
             context,
             item,
-            binding.primaryText,
-            binding.secondaryText,
-            binding.dialogGlyph,
+            binding.audioDialogPrimaryText,
+            binding.audioDialogSecondaryText,
+            binding.audioDialogGlyph,
             true
         );
 
@@ -155,28 +155,28 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
         if (isCurrentSource) {
             // The current source is already playing, so 'Play now' stays visible but disabled and
             // gets no click listener.
-            disableTextView(binding.playNow);
+            disableTextView(binding.audioDialogPlayNow);
         } else {
-            binding.playNow.setOnClickListener(this::onPlayNowClicked);
+            binding.audioDialogPlayNow.setOnClickListener(this::onPlayNowClicked);
         }
 
         // Set up the 'Play multiple' button
         if (isMultiSourcePlayEnabled) {
-            binding.playMultiple.setOnClickListener(this::onPlayMultipleClicked);
+            binding.audioDialogPlayMultiple.setOnClickListener(this::onPlayMultipleClicked);
         } else {
             // GONE rather than disabled, so the sheet closes up with no gap.
-            binding.playMultiple.setVisibility(View.GONE);
+            binding.audioDialogPlayMultiple.setVisibility(View.GONE);
         }
 
         // Set up the 'Play all' button
         if (isPlayAllEnabled) {
-            binding.playAll.setOnClickListener(this::onPlayAllClicked);
+            binding.audioDialogPlayAll.setOnClickListener(this::onPlayAllClicked);
         } else {
-            binding.playAll.setVisibility(View.GONE);
+            binding.audioDialogPlayAll.setVisibility(View.GONE);
         }
 
         // Set up the text for the 'Open app' button
-        binding.openAppText.setText(
+        binding.audioDialogOpenAppText.setText(
             String.format(
                 getString(StringRes.audio_open_app_link),
                 connectionType.toString()
@@ -188,22 +188,22 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
             // Only LEGRAND, SONOS and SONOS_CLOUD have a glyph. Every other type hides the icon
             // but keeps the label.
             case LEGRAND:
-                binding.appGlyph.setImageResource(DrawableRes.legrand);
+                binding.audioDialogAppGlyph.setImageResource(DrawableRes.legrand);
                 break;
             case SONOS:
             case SONOS_CLOUD:
-                binding.appGlyph.setImageResource(DrawableRes.sonos);
+                binding.audioDialogAppGlyph.setImageResource(DrawableRes.sonos);
                 break;
             default:
-                binding.appGlyph.setVisibility(View.GONE);
+                binding.audioDialogAppGlyph.setVisibility(View.GONE);
                 break;
         }
 
         // Set up the behavior for the 'Open app' button
-        binding.openAppButton.setOnClickListener(view -> onOpenAppClicked(connectionType, view));
+        binding.audioDialogOpenApp.setOnClickListener(view -> onOpenAppClicked(connectionType, view));
 
         // Set up the 'Cancel' button
-        binding.dialogCancel.setOnClickListener(this::onCancelClicked);
+        binding.audioDialogCancel.setOnClickListener(this::onCancelClicked);
     }
 
     @Override
