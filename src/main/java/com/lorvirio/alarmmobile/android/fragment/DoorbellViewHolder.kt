@@ -71,7 +71,7 @@ class DoorbellViewHolder(
     private fun showPlaceholder() {
         viewBinding.cameraStartLayout.visibility = View.GONE
         viewBinding.noPermissionsText.visibility = View.VISIBLE
-        viewBinding.videoCardCameraFrame.visibility = View.INVISIBLE
+        viewBinding.cameraFrame.visibility = View.INVISIBLE
     }
 
     private fun showCameraIndicator() {
@@ -111,7 +111,7 @@ class DoorbellViewHolder(
         if (!cameraItem.isActive) {
             (preDashboardOptimization ?: CameraPreviewPlaceholder(itemView.context))
                 .loadPreview(itemView.context) {
-                    viewBinding.videoCardCameraFrame.setImageDrawable(it)
+                    viewBinding.cameraFrame.setImageDrawable(it)
                 }
             return
         }
@@ -125,7 +125,7 @@ class DoorbellViewHolder(
                     .error(R2.DrawableResources.video_card_default_camera_preview_darken)
                     .centerCropPlaceholder()
                     .darkenPlaceholder()
-                    .intoView(viewBinding.videoCardCameraFrame)
+                    .intoView(viewBinding.cameraFrame)
                 previewLoaded = true
             }
         }

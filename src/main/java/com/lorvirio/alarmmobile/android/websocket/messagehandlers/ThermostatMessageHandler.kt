@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatTemperatureModeEnum
+import thermostat.TemperatureMode as ThermostatTemperatureModeEnum
 import com.lorvirio.alarmmobile.android.permission.ThermostatsPermissionsChecker
-import app.schedule.ThermostatsListRequest
+import app.thermostat.request.GetThermostatsListRequest as ThermostatsListRequest
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -98,7 +98,7 @@ class ThermostatMessageHandler(
                 // A missing or unrecognised "thermostat_mode" falls back to the cached
                 // temperatureMode when deciding whether this is a heat or cool setpoint.
                 val newTempMode = getThermostatMode(extraData["thermostat_mode"])
-                val isHeaterMode = ThermostatTemperatureModeEnum.isHeatMode(
+                val isHeaterMode = ThermostatTemperatureModeEnum.isHeatOrAuxHeat(
                     if (newTempMode == THERMOSTAT_MODE_INVALID) thermostat.temperatureMode else newTempMode)
 
                 // Unlike the property path, eventValue is passed on without dividing by 100.
