@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.ProgressBar
 
 /**
@@ -84,4 +85,10 @@ object TextBlinkUtils {
     /** An empty view that holds a place in a layout. */
     @JvmStatic
     fun createPlaceholder(context: Context): View = View(context)
+
+    /** Plays the animation resource [animRes] on [view] over [duration] ms. */
+    @JvmStatic
+    fun playAnimation(view: View, duration: Long, animRes: Int) {
+        view.startAnimation(AnimationUtils.loadAnimation(view.context, animRes).apply { this.duration = duration })
+    }
 }

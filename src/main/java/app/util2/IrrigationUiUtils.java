@@ -380,6 +380,12 @@ public class IrrigationUiUtils {
     return (shadeList.contains(gatewayId));
   }
 
+  // The irrigation screen's names: a zone or schedule start was recently requested for the controller.
+  public static boolean isAnyZoneStarting(int controllerId) { return hasListMapping(controllerId); }
+  public static boolean isZoneStarting(int controllerId, int zoneId) { return isInListMapping(controllerId, zoneId); }
+  public static boolean isAnyScheduleStarting(int controllerId) { return hasNameOverride(controllerId); }
+  public static boolean isScheduleStarting(int controllerId, String scheduleName) { return hasNameOverrideFor(controllerId, scheduleName); }
+
   public static List<Integer> getListMapping(int alarmId) {
     // Returns null when the id has no mapping.
     return ((List<Integer>) new ShadeRepositoryFacade().getZoneShades().get(alarmId));

@@ -55,7 +55,7 @@ public abstract class AlarmTabsFragment extends AlarmFragment {
     }
 
     @Override
-    public boolean isScrolling() {
+    public boolean isScrollable() {
         return false;
     }
 

@@ -186,7 +186,7 @@ public class EditDashboardFragment extends AlarmFragment {
             super.bindItem(holder, position);
             final DashboardCardSettings card = dataSet.get(position);
             holder.titleText.setText(DashboardCardType.Companion.fromId(card.getCardType()).getTitle());
-            holder.checkBox.setChecked(card.isEnabled());
+            holder.checkBox.setChecked(card.isUserEnabled());
             // The checkbox is not clickable. The whole row toggles, so one handler keeps the
             // model, the checkbox and the accessibility text in step.
             holder.checkBox.setClickable(false);
@@ -198,8 +198,8 @@ public class EditDashboardFragment extends AlarmFragment {
             holder.container.setOnClickListener(v -> {
                 // The model flips first and the checkbox follows. The labels are refreshed last
                 // because they read checkBox.isChecked().
-                card.setEnabled(!card.isEnabled());
-                checkBox.setChecked(card.isEnabled());
+                card.setUserEnabled(!card.isUserEnabled());
+                checkBox.setChecked(card.isUserEnabled());
                 holder.container.setContentDescription(holder.getRowLabel(holder.titleText.getText()));
                 AccessibilityKt.setActionDescription(holder.container, holder.getToggleLabel());
             });
@@ -342,7 +342,7 @@ public class EditDashboardFragment extends AlarmFragment {
                                 // Card type does not exist in our data set.
                                 DashboardCardSettings card = new DashboardCardSettings();
                                 card.setCardType(i);
-                                card.setEnabled(true);
+                                card.setUserEnabled(true);
                                 cards.add(card);
                             }
                         }
@@ -360,7 +360,7 @@ public class EditDashboardFragment extends AlarmFragment {
                                 if (!card.isSupported()) {
                                     DashboardCardSettings clone = new DashboardCardSettings();
                                     clone.setCardType(card.getCardType());
-                                    clone.setEnabled(card.isEnabled());
+                                    clone.setUserEnabled(card.isUserEnabled());
                                     clone.setSupported(card.isSupported());
                                     cards.add(unknownCount, clone);
                                 }

@@ -276,7 +276,7 @@ public class HistoryFragment extends AlarmFragment
         case 47:
         case 48:
         case 177:
-            rowList.add(new EventHistoryItemLabel(event, DateTimeUtils.formatTimeOfDay(getActivityHost(), event.getEventDate().getTime()),
+            rowList.add(new EventHistoryItemLabel(event, DateTimeUtils.formatTimeOfDay(getActivityHost(), event.getEventTime().getTime()),
                     getActivityHost(), pageCallback));
             return;
         }
@@ -289,12 +289,12 @@ public class HistoryFragment extends AlarmFragment
         case 126:
         case 127:
             rowList.add(new EventHistoryItemLabel(event,
-                    DateTimeUtils.formatTimeOfDay(getActivityHost(), event.getEventDate().getTime()),
+                    DateTimeUtils.formatTimeOfDay(getActivityHost(), event.getEventTime().getTime()),
                     getActivityHost(), pageCallback));
             break;
         default:
             rowList.add(new EventHistoryActions(event,
-                    DateTimeUtils.formatTimeOfDay(getActivityHost(), event.getEventDate().getTime()),
+                    DateTimeUtils.formatTimeOfDay(getActivityHost(), event.getEventTime().getTime()),
                     getActivityHost(), false, deviceListResponse, this, pageCallback));
             break;
         }
@@ -920,7 +920,7 @@ public class HistoryFragment extends AlarmFragment
             for (EventHistoryItem event : eventData) {
                 previousDate = day;
 
-                calendar.setTime(event.getEventDate());
+                calendar.setTime(event.getEventTime());
                 // A header row is added whenever the day of month differs from the previous
                 // event's, in the default time zone. day starts at -1, so the first event always
                 // gets one. Events on the 14th, 14th and 13th give headers before the first and
@@ -930,7 +930,7 @@ public class HistoryFragment extends AlarmFragment
                 if (previousDate != day) {
                     rows.add(
                             new EventHistoryActions(
-                                /*event*/event,/*rowTitle*/ DateTimeUtils.formatDateWithWeekday(getActivityHost(), event.getEventDate().getTime()),/*activity*/ null, true, null, this, pageCallback));
+                                /*event*/event,/*rowTitle*/ DateTimeUtils.formatDateWithWeekday(getActivityHost(), event.getEventTime().getTime()),/*activity*/ null, true, null, this, pageCallback));
                 }
 
                 // Add event data row to row list
@@ -1149,9 +1149,9 @@ public class HistoryFragment extends AlarmFragment
         message.append(getString(StringResources.is_upload_dialog_camera));
         message.append(" " + eventData.getDeviceDescription() + "\n\n");
         message.append(getString(StringResources.is_upload_dialog_date));
-        message.append(" " + DateTimeUtils.formatFullDateTime(getActivityHost(), eventData.getEventDate().getTime()) + "\n\n");
+        message.append(" " + DateTimeUtils.formatFullDateTime(getActivityHost(), eventData.getEventTime().getTime()) + "\n\n");
         message.append(getString(StringResources.is_upload_dialog_time));
-        message.append(" " + DateTimeUtils.formatDateTimeDefaultZone(eventData.getEventDate().getTime(), false, DateFormat.is24HourFormat(getActivityHost())));
+        message.append(" " + DateTimeUtils.formatDateTimeDefaultZone(eventData.getEventTime().getTime(), false, DateFormat.is24HourFormat(getActivityHost())));
 
         // Request code 1 must match the check in onActivityResult, which sends the upload request.
         AlarmDialogFragmentNew.AlarmDialogFragmentBuilder dialogBuilder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1);

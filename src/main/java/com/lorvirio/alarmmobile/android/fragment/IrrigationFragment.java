@@ -337,7 +337,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             {
                 IrrigationUiUtils.crossfadeViews(standbyIcon, standbyProgressBar);
 
-                int statusOverride = getAppComponent().getIrrigationStateCache().getPendingStatus(selectedController.getId());
+                int statusOverride = getAppComponent().getRepository().getPendingStatus(selectedController.getId());
                 if (statusOverride != 0)
                 {
                     status = statusOverride;
@@ -544,7 +544,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         int status = selectedController.getStatusCode();
         if (IrrigationUiUtils.isStandbyChanging(selectedController.getId()))
         {
-            int statusOverride = getAppComponent().getIrrigationStateCache().getPendingStatus(selectedController.getId());
+            int statusOverride = getAppComponent().getRepository().getPendingStatus(selectedController.getId());
             if (statusOverride != 0)
             {
                 return statusOverride;
@@ -814,7 +814,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 // Pending rain delay is in seconds and shown as whole days from now, e.g. 90000
                 // gives 1 day. A value of 0 shows no delay. A negative value keeps the text built
                 // above.
-                int rainDelay = getAppComponent().getIrrigationStateCache().getPendingRainDelay(selectedController.getId());
+                int rainDelay = getAppComponent().getRepository().getPendingRainDelay(selectedController.getId());
                 if (rainDelay > 0)
                 {
                     // Integer division drops partial days, so any delay under 86400 seconds ends
@@ -1047,15 +1047,15 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 {
                     // Tab 0 polls the selected controller's pending zone ids. Tab 1 polls the ring
                     // index of its pending schedule. With no controller the set is empty.
-                    if (getAppComponent().getIrrigationStateCache().getPendingZoneIds().get(selectedController.getId()) != null)
+                    if (getAppComponent().getRepository().getPendingZoneIds().get(selectedController.getId()) != null)
                     {
-                        ids.addAll(getAppComponent().getIrrigationStateCache().getPendingZoneIds().get(selectedController.getId()));
+                        ids.addAll(getAppComponent().getRepository().getPendingZoneIds().get(selectedController.getId()));
                     }
                     break;
                 }
                 case 1:
                 {
-                    String scheduleName = getAppComponent().getIrrigationStateCache().getPendingScheduleNames().get(selectedController.getId());
+                    String scheduleName = getAppComponent().getRepository().getPendingScheduleNames().get(selectedController.getId());
                     if (scheduleName != null)
                     {
                         ids.add(IrrigationUiUtils.indexOfSchedule(selectedController, scheduleName));

@@ -142,7 +142,7 @@ public class LocalPanicFragment extends AlarmFragment {
     }
 
     private boolean isStandalone() {
-        return PanicButtonFactory.StandaloneCheck.isStandalone(getAppComponent());
+        return PanicButtonFactory.Companion.isStandaloneEnabled(getAppComponent());
     }
 
     private void updateProgress(ValueAnimator animation) {

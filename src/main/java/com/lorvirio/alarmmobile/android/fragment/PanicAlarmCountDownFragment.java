@@ -114,7 +114,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
      */
     private void showHeader(PanicItem panicItem) {
         headerImage.setImageResource(PanicStyle.getIconForPanicType(panicItem.getPanicType()));
-        if (PanicButtonFactory.StandaloneCheck.isStandalone(getAppComponent())) {
+        if (PanicButtonFactory.Companion.isStandaloneEnabled(getAppComponent())) {
             String sentText = String.format(getString(StringResources.panic_button_selected_panic), panicItem.getMessage());
             headerText.setText(sentText);
         } else {

@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChe
 import com.lorvirio.alarmmobile.android.permission.FCMPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.ManageNotificationsPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
-import util.ListUtils;
+import app.util3.CollectionKt;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
 import com.lorvirio.alarmmobile.android.view.ListDividerDecoration;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
@@ -555,7 +555,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
             List<NotificationSubscriptionAdapterItem> notificationItems = new ArrayList<>();
             List<SimpleSectionedRecyclerViewAdapter.Section> sections = new ArrayList<>();
 
-            if (!ListUtils.isNullOrEmpty(activeNotifications)) {
+            if (!CollectionKt.isNullOrEmpty(activeNotifications)) {
                 // A section starts at the flat index of its first item. For example, 3 active, 0
                 // incomplete and 2 inactive give headers at 0 and 3.
                 sections.add(new SimpleSectionedRecyclerViewAdapter.Section(notificationItems.size(),
@@ -564,14 +564,14 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
                 notificationItems.addAll(activeNotifications);
             }
 
-            if (!ListUtils.isNullOrEmpty(incompleteNotifications)) {
+            if (!CollectionKt.isNullOrEmpty(incompleteNotifications)) {
                 sections.add(new SimpleSectionedRecyclerViewAdapter.Section(notificationItems.size(),
                         getResources().getString(R.string.incomplete_notifications_section_header)));
 
                 notificationItems.addAll(incompleteNotifications);
             }
 
-            if (!ListUtils.isNullOrEmpty(inactiveNotifications)) {
+            if (!CollectionKt.isNullOrEmpty(inactiveNotifications)) {
                 sections.add(new SimpleSectionedRecyclerViewAdapter.Section(notificationItems.size(),
                         getResources().getString(R.string.inactive_notifications_section_header)));
 

@@ -1736,7 +1736,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             // light turned on while its stored level is 0 jumps to 100, so "on" is never saved at
             // zero brightness. Any other level is kept.
             boolean isOn = newAction == 3;
-            actionLight.setLightAction(newAction);
+            actionLight.setDocs(newAction);
             if (!light.getSupportsDimming()) {
                 actionLight.setLightLevel(isOn ? 100 : 0);
                 return;
@@ -1804,9 +1804,9 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                 // The on/off action is updated from the pending light only when something was set:
                 // an existing action, a level above 0, or a color format. Position -1 is passed
                 // because the target row is already known through the holder.
-                if (actionLight.getLightAction() != 0 || hcLevel > 0 || configFlag != 0) {
+                if (actionLight.getDocs() != 0 || hcLevel > 0 || configFlag != 0) {
                     int docs = newState.isLightOnState() ? 3 : 2;
-                    actionLight.setLightAction(docs);
+                    actionLight.setDocs(docs);
                     bindCheckedState(docs == 2 ? 0 : 1, h, -1);
                 }
                 RequestProcessor.clear();
@@ -1831,7 +1831,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
 
         @Override
         protected boolean matchesSelection(int buttonIndex, int position) {
-            return items.get(position).getLightAction() == buttonResources.getIconIndices()[buttonIndex];
+            return items.get(position).getDocs() == buttonResources.getIconIndices()[buttonIndex];
         }
 
         @Override
@@ -1876,7 +1876,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     LightItem copy = (LightItem) ParcelableCloner.deepCopy(item);
                     RequestProcessor.getInstance().setPendingLight(copy);
                     copy.setRawLightLevel(actionLight.getLightLevel());
-                    copy.setLightOnState(actionLight.getLightAction() == 3);
+                    copy.setLightOnState(actionLight.getDocs() == 3);
                     copy.setLightColorFormat(actionLight.getConfigFlag());
                     copy.handleEvent(actionLight.getCategory());
 
@@ -1933,7 +1933,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     // A level of 0 stores the off action (2) and checks the off button. Any other
                     // level stores on (3). For example, releasing at 40 gives level 40, action 3,
                     // with the on button checked.
-                    actionLight.setLightAction(progress == 0 ? 2 : 3);
+                    actionLight.setDocs(progress == 0 ? 2 : 3);
                     bindCheckedState(progress == 0 ? 0 : 1, h, -1);
                 }
             });
@@ -1943,11 +1943,11 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             h.iconViews[0].setImageResource(iconResolver.getSmallIconRes(actionLight.getCategory()));
             h.iconViews[1].setImageResource(iconResolver.getLargeIconRes(actionLight.getCategory()));
             // The icon of the currently chosen button, off or on, is tinted white.
-            if (actionLight.getLightAction() == 2) {
-                setIconTint(h.iconViews[0], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
+            if (actionLight.getDocs() == 2) {
+                applyIconTint(h.iconViews[0], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
             }
-            if (actionLight.getLightAction() == 3) {
-                setIconTint(h.iconViews[1], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
+            if (actionLight.getDocs() == 3) {
+                applyIconTint(h.iconViews[1], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
             }
         }
 
@@ -1968,11 +1968,11 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             h.iconViews[0].setImageResource(iconResolver.getSmallIconRes(item.getCustomIcon()));
             h.iconViews[1].setImageResource(iconResolver.getLargeIconRes(item.getCustomIcon()));
 
-            if (actionLight.getLightAction() == 2) {
-                setIconTint(h.iconViews[0], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
+            if (actionLight.getDocs() == 2) {
+                applyIconTint(h.iconViews[0], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
             }
-            if (actionLight.getLightAction() == 3) {
-                setIconTint(h.iconViews[1], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
+            if (actionLight.getDocs() == 3) {
+                applyIconTint(h.iconViews[1], ContextColors.getColor(h.itemView.getContext(), ColorResources.white));
             }
         }
     }
@@ -2771,16 +2771,16 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             int actionSetMode = actionSet.getMode();
             switch (actionSetMode) {
                 case 1:
-                    heatRtsIds = thermostatItem.getStateIds().get(1);
-                    coolRtsIds = thermostatItem.getZoneCoolIds().get(1);
+                    heatRtsIds = thermostatItem.getZoneHeatIds().get(1);
+                    coolRtsIds = thermostatItem.getZoneCoolIdsMap().get(1);
                     break;
                 case 2:
-                    heatRtsIds = thermostatItem.getStateIds().get(2);
-                    coolRtsIds = thermostatItem.getZoneCoolIds().get(2);
+                    heatRtsIds = thermostatItem.getZoneHeatIds().get(2);
+                    coolRtsIds = thermostatItem.getZoneCoolIdsMap().get(2);
                     break;
                 case 3:
-                    heatRtsIds = thermostatItem.getStateIds().get(3);
-                    coolRtsIds = thermostatItem.getZoneCoolIds().get(3);
+                    heatRtsIds = thermostatItem.getZoneHeatIds().get(3);
+                    coolRtsIds = thermostatItem.getZoneCoolIdsMap().get(3);
                     break;
                 default:
                     break;

@@ -304,7 +304,7 @@ public class ThermostatScheduleManager {
      */
     public List<Integer> getCustomRtsList(int day, int box) {
         return mTransitionsList.get(getDay(day, box))
-                .get(getBox(box)).getRemoteTemperatureSensorIdsList();
+                .get(getBox(box)).getRtsDeviceIdsArray();
     }
 
     /**
@@ -387,7 +387,7 @@ public class ThermostatScheduleManager {
             // A custom type (0) keeps the box's current temperature and RTS list. A standard type
             // copies in the remembered values.
             activeDay.get(getBox(box)).setSetpointConvertedDecimal(getStandardSetpoint(newSetpointType));
-            activeDay.get(getBox(box)).setRemoteTemperatureSensorIdsList(getStandardRtsList(newSetpointType));
+            activeDay.get(getBox(box)).setRtsDeviceIdsArray(getStandardRtsList(newSetpointType));
         }
     }
 
@@ -418,7 +418,7 @@ public class ThermostatScheduleManager {
         for (List<ThermostatScheduleTransitionItem> day: mTransitionsList) {
             for (ThermostatScheduleTransitionItem item: day) {
                 if (item.getSetpointType() == mode) {
-                    item.setRemoteTemperatureSensorIdsList(newList);
+                    item.setRtsDeviceIdsArray(newList);
                 }
             }
         }
@@ -442,7 +442,7 @@ public class ThermostatScheduleManager {
                             getDay(day, box), getBox(box)));
         } else {
             // We have a custom setpoint we can set the RTS.
-            dayList.get(getBox(box)).setRemoteTemperatureSensorIdsList(newList);
+            dayList.get(getBox(box)).setRtsDeviceIdsArray(newList);
         }
     }
 
@@ -458,7 +458,7 @@ public class ThermostatScheduleManager {
         // The first transition with this mode wins. A new empty list is returned when none match.
         for (ThermostatScheduleTransitionItem each: transitionList) {
             if (each.getSetpointType() == mode) {
-                return each.getRemoteTemperatureSensorIdsList();
+                return each.getRtsDeviceIdsArray();
             }
         }
 

@@ -41,6 +41,11 @@ interface UberPollingManager : ShadeRepository {
     fun getDesiredReaderState(id: Int): Int = getCurrentPosition(id)
     fun getDesiredIrrigationControllerState(id: Int): Int = getCurrentPosition(id)
     fun getDesiredIrrigationRainDelayDuration(id: Int): Int = getCurrentPosition(id)
+    /** The irrigation screen's pending state: controller status, rain delay, starting zones and schedules per controller. */
+    fun getPendingStatus(id: Int): Int = getDesiredIrrigationControllerState(id)
+    fun getPendingRainDelay(id: Int): Int = getDesiredIrrigationRainDelayDuration(id)
+    fun getPendingZoneIds(): Map<Int, List<Int>> = getZoneShades()
+    fun getPendingScheduleNames(): Map<Int, String> = getShadeNames()
     fun getDesiredPartitionState(id: Int): ArmingState = ArmingState.fromValue(getCurrentPosition(id))
     fun getDesiredThermostatState(id: Int): ThermostatStateItem? = getDesiredState(id) as? ThermostatStateItem
 

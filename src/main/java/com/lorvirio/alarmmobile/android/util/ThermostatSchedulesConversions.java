@@ -131,7 +131,7 @@ public class ThermostatSchedulesConversions {
             item.setEndTime(originalList.get(1).get(i).getEndTime());
             item.setSetpointConvertedDecimal(originalList.get(1).get(i).getSetpointConvertedDecimal());
             item.setSetpointType(originalList.get(1).get(i).getSetpointType());
-            item.setRemoteTemperatureSensorIds(originalList.get(1).get(i).getRemoteTemperatureSensorIds());
+            item.setRtsDeviceIdsArray(originalList.get(1).get(i).getRtsDeviceIdsArray());
             item.setComboLogic(originalList.get(1).get(i).getComboLogic());
 
             Sunday.add(item);
@@ -152,7 +152,7 @@ public class ThermostatSchedulesConversions {
                     item.setSetpointType(originalList.get(0).get(i).getSetpointType());
                     item.setSetpointConvertedDecimal(originalList.get(0).get(i).getSetpointConvertedDecimal());
                 }
-                item.setRemoteTemperatureSensorIds(originalList.get(0).get(i).getRemoteTemperatureSensorIds());
+                item.setRtsDeviceIdsArray(originalList.get(0).get(i).getRtsDeviceIdsArray());
                 item.setComboLogic(originalList.get(0).get(i).getComboLogic());
 
                 weekDay.add(item);
@@ -173,7 +173,7 @@ public class ThermostatSchedulesConversions {
                 item.setSetpointType(originalList.get(1).get(i).getSetpointType());
                 item.setSetpointConvertedDecimal(originalList.get(1).get(i).getSetpointConvertedDecimal());
             }
-            item.setRemoteTemperatureSensorIds(originalList.get(1).get(i).getRemoteTemperatureSensorIds());
+            item.setRtsDeviceIdsArray(originalList.get(1).get(i).getRtsDeviceIdsArray());
             item.setComboLogic(originalList.get(1).get(i).getComboLogic());
 
             Saturday.add(item);

@@ -98,7 +98,7 @@ public class BrandedAnimatedFloatingActionButton extends FloatingActionButton {
         if (isInEditMode()) {
             setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), ColorResources.branding_action)));
         } else {
-            setBackgroundTintList(ColorStateList.valueOf(AlarmMobile.getInstance().getAccountInfo().getBrandingActionColor(getContext())));
+            setBackgroundTintList(ColorStateList.valueOf(AlarmMobile.getInstance().getAccountInfo().getActionColor(getContext())));
         }
     }
 

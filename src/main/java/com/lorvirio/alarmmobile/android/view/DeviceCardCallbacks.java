@@ -19,7 +19,7 @@ public interface DeviceCardCallbacks {
 
     public void onViewToggled(boolean showing, View hostView);
 
-    void onMessageModeChanged(boolean show);
+    void onVisibilityChanged(boolean visible);
 
     void onEnabledChanged(boolean enabled);
 
@@ -27,7 +27,7 @@ public interface DeviceCardCallbacks {
 
     void onRefresh();
 
-    void onAvailabilityChanged(boolean available, boolean loading);
+    void onModeChanged(boolean isFullScreen, boolean isLandscape);
 
     void onEventSelected(MicButtonState toggleState);
 

@@ -81,23 +81,23 @@ public class PushTalkController implements PushTalkImageButton.ButtonListener, D
         fullDuplexOn = !fullDuplexOn;
 
         if (fullDuplexOn) {
-            Logger2.logToolkitVerbose("Toggled on full duplex talk button");
+            Logger2.logVerbose("Toggled on full duplex talk button");
             setButtonLabel(view, StringResources.tap_to_mute);
         } else {
-            Logger2.logToolkitVerbose("Toggled off full duplex talk button");
+            Logger2.logVerbose("Toggled off full duplex talk button");
             setButtonLabel(view, StringResources.tap_to_unmute);
         }
     }
 
     private void setPttHeld(boolean held, View view) {
         if (held) {
-            Logger2.logToolkitVerbose("Holding ptt button");
+            Logger2.logVerbose("Holding ptt button");
             setButtonLabel(view, StringResources.talking);
             // While the button is held, the parent must not intercept touches, so a scrolling
             // container cannot take the gesture. Releasing clears this again.
             view.getParent().requestDisallowInterceptTouchEvent(true);
         } else {
-            Logger2.logToolkitVerbose("Releasing ptt button");
+            Logger2.logVerbose("Releasing ptt button");
             setButtonLabel(view, StringResources.hold_to_talk);
             view.getParent().requestDisallowInterceptTouchEvent(false);
         }
@@ -205,11 +205,11 @@ public class PushTalkController implements PushTalkImageButton.ButtonListener, D
         TintableImageView view = (TintableImageView) buttonView;
 
         if (isEnabled) {
-            Logger2.logToolkitVerbose("Unmuting audio");
+            Logger2.logVerbose("Unmuting audio");
             view.setImageResource(IconIds.soundAlias);
             AccessibilityKt.setAccessibilityDescriptions(buttonView, context.getString(StringResources.accessibility_mute_live_video_button), context.getString(StringResources.accessibility_doorbell_mute));
         } else {
-            Logger2.logToolkitVerbose("Muting audio");
+            Logger2.logVerbose("Muting audio");
             view.setImageResource(IconIds.soundMute);
             AccessibilityKt.setAccessibilityDescriptions(buttonView, context.getString(StringResources.accessibility_unmute_live_video_button), context.getString(StringResources.accessibility_doorbell_unmute));
         }

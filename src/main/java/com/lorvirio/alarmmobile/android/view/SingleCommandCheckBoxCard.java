@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.view;
 
 import app.events.model.ControlItem;
-import app.ui.provider.CardProvider;
+import app.listener.Provider2;
 
 /**
  * Checked state lives only in the view; isChecked reads it back from there.
  */
-public class SingleCommandCheckBoxCard extends ControlItem<SingleCommandCheckBoxView, CardProvider<SingleCommandCheckBoxCard>> {
+public class SingleCommandCheckBoxCard extends ControlItem<SingleCommandCheckBoxView, Provider2<SingleCommandCheckBoxCard>> {
 
     public SingleCommandCheckBoxCard(String label, int colorActive, int colorInactive, int colorTextActive,
             int colorTextInactive, int checkboxId, int image, int talkBackId, float alpha) {
@@ -15,29 +15,29 @@ public class SingleCommandCheckBoxCard extends ControlItem<SingleCommandCheckBox
 
     @Override
     public void refresh() {
-        view.setCheckColors(getIconTintEnabled(), getIconTintDisabled());
+        mView.setCheckColors(getIconTintEnabled(), getIconTintDisabled());
         super.refresh();
-        view.setChecked(isChecked());
+        mView.setChecked(isChecked());
         // Resets the text to getLabel, replacing any text set through setLabel.
-        view.setText(getLabel());
+        mView.setText(getLabel());
     }
 
     public boolean isChecked() {
-        return view.isChecked();
+        return mView.isChecked();
     }
 
     public void setCheckedState(boolean checked) {
-        view.setChecked(checked);
+        mView.setChecked(checked);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         // When disabled, the text takes the disabled icon tint.
-        view.setEnabled(enabled, enabled ? getTextColorEnabled() : getIconTintDisabled(), isChecked());
+        mView.setEnabled(enabled, enabled ? getTextColorEnabled() : getIconTintDisabled(), isChecked());
     }
 
     public void setLabel(String label) {
-        view.setText(label);
+        mView.setText(label);
     }
 
 }

@@ -59,7 +59,7 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
             thermostatItem.getHoldType(),
             thermostatItem.getSubMode(),
             thermostatItem.getMode(),
-            thermostatItem.getLevel(),
+            thermostatItem.getLevelValue(),
             mode,
             thermostatItem.getTargetTemperature());
 
@@ -211,22 +211,22 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
         // The result is clamped into [getMode(), getLevel()].
         if (coolSetpoint < thermostatItem.getMode())
             coolSetpoint = thermostatItem.getMode();
-        if (coolSetpoint > thermostatItem.getLevel())
-            coolSetpoint = thermostatItem.getLevel();
+        if (coolSetpoint > thermostatItem.getLevelValue())
+            coolSetpoint = thermostatItem.getLevelValue();
         sendSetpoints();
     }
 
     private void onCoolIncrease(View view)
     {
         // There is no gap check, because raising cool can only widen the span.
-        if (coolSetpoint < thermostatItem.getLevel())
+        if (coolSetpoint < thermostatItem.getLevelValue())
         {
             coolSetpoint += thermostatItem.getHumidity();
             sendSetpoints();
         }
-        else if (coolSetpoint > thermostatItem.getLevel())
+        else if (coolSetpoint > thermostatItem.getLevelValue())
         {
-            coolSetpoint = thermostatItem.getLevel();
+            coolSetpoint = thermostatItem.getLevelValue();
             sendSetpoints();
         }
 

@@ -152,7 +152,7 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
 
     private void sendPanic()
     {
-        getModel().requestReport(host.getCustomerId(), AppInfo.getAccountKeyFromSession(host), getView().getPartitionId(), getView().loadPanicItem().getId(), getView().loadPanicItem().getDetails().getValue());
+        getModel().requestReport(host.getCustomerId(), AppInfo.getAccountKeyFromSession(host), getView().getPartitionId(), getView().loadPanicItem().getId(), getView().loadPanicItem().getPanicType().getPanicTypeId());
     }
 
     private void finishCountDown()

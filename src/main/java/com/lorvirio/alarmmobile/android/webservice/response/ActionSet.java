@@ -907,7 +907,7 @@ public class ActionSet implements Parcelable {
         dest.writeInt(this.getRevision());
         dest.writeInt(this.isActive() ? 1 : 0);
         dest.writeInt(this.visible ? 1 : 0);
-        dest.writeInt(this.getMode().getCode());
+        dest.writeInt(this.getMode().getColor());
         dest.writeInt(this.isLocal() ? 1 : 0);
         dest.writeInt(this.isSynced() ? 1 : 0);
 
@@ -946,14 +946,14 @@ public class ActionSet implements Parcelable {
         // Locale.US keeps the %d numbers in ASCII digits whatever the device locale. The in
         // attribute carries the alias, and ric carries the mode code.
         xml.append(String.format(Locale.US, tmp, this.getActionSetId(),
-                TextUtils.htmlEncode(this.getName()), this.getType(), this.getAlias(), this.getMode().getCode()));
+                TextUtils.htmlEncode(this.getName()), this.getType(), this.getAlias(), this.getMode().getColor()));
 
         // An empty list gives "<apd />" rather than an open and close pair. Every category below
         // follows the same pattern.
         if (!CollectionKt.isNullOrEmpty(this.getPartitions())) {
             xml.append("<apd>");
             for (ActionPartition partition : this.getPartitions()) {
-                xml.append(partition.toXml());
+                xml.append(partition.toXmlAttributes());
             }
             xml.append("</apd>");
         } else {
@@ -963,7 +963,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getLockActions())) {
             xml.append("<ald>");
             for (SimpleAction action : this.getLockActions()) {
-                xml.append(action.toXml());
+                xml.append(action.toXmlAttributes());
             }
             xml.append("</ald>");
         } else {
@@ -973,7 +973,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getGarageDoorActions())) {
             xml.append("<agd>");
             for (SimpleAction action : this.getGarageDoorActions()) {
-                xml.append(action.toXml());
+                xml.append(action.toXmlAttributes());
             }
             xml.append("</agd>");
         } else {
@@ -983,7 +983,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getGateActions())) {
             xml.append("<agad>");
             for (SimpleAction action : this.getGateActions()) {
-                xml.append(action.toXml());
+                xml.append(action.toXmlAttributes());
             }
             xml.append("</agad>");
         } else {
@@ -993,7 +993,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getWaterActions())) {
             xml.append("<awd>");
             for (SimpleAction action : this.getWaterActions()) {
-                xml.append(action.toXml());
+                xml.append(action.toXmlAttributes());
             }
             xml.append("</awd>");
         } else {
@@ -1003,7 +1003,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getLights())) {
             xml.append("<alid>");
             for (ActionLight light : this.getLights()) {
-                xml.append(light.toXml());
+                xml.append(light.toXmlAttributes());
             }
             xml.append("</alid>");
         } else {
@@ -1013,7 +1013,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getThermostats())) {
             xml.append("<atd>");
             for (ActionThermostat thermostat : this.getThermostats()) {
-                xml.append(thermostat.toXml());
+                xml.append(thermostat.toXmlAttributes());
             }
             xml.append("</atd>");
         } else {
@@ -1023,7 +1023,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getAudioZones())) {
             xml.append("<aazd>");
             for (ActionAudioZone audioZone : this.getAudioZones()) {
-                xml.append(audioZone.toXml());
+                xml.append(audioZone.toXmlAttributes());
             }
             xml.append("</aazd>");
         } else {
@@ -1033,7 +1033,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getAccessControlDoors())) {
             xml.append("<acd>");
             for (ActionAccessControlDoor accessControlDoor : this.getAccessControlDoors()) {
-                xml.append(accessControlDoor.toXml());
+                xml.append(accessControlDoor.toXmlAttributes());
             }
             xml.append("</acd>");
         } else {
@@ -1043,7 +1043,7 @@ public class ActionSet implements Parcelable {
         if (!CollectionKt.isNullOrEmpty(this.getShades())) {
             xml.append("<ashd>");
             for (ActionShade shade : this.getShades()) {
-                xml.append(shade.toXml());
+                xml.append(shade.toXmlAttributes());
             }
             xml.append("</ashd>");
         } else {

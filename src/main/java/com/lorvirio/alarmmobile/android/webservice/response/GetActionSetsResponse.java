@@ -64,7 +64,7 @@ public class GetActionSetsResponse extends BaseMwsResponse implements Eligible, 
      */
     public boolean containsActionSet(long id) {
         for (ActionSet actionSet : actionSets) {
-            if (actionSet.getId() == id) {
+            if (actionSet.getActionSetId() == id) {
                 return true;
             }
         }
@@ -74,7 +74,7 @@ public class GetActionSetsResponse extends BaseMwsResponse implements Eligible, 
 
     public ActionSet getActionSet(long id) {
         for (ActionSet actionSet : actionSets) {
-            if (actionSet.getId() == id) {
+            if (actionSet.getActionSetId() == id) {
                 return actionSet;
             }
         }
@@ -95,7 +95,7 @@ public class GetActionSetsResponse extends BaseMwsResponse implements Eligible, 
 
         for (ActionSet actionSet : actionSets) {
 
-            if (actionSet.getId() != id) {
+            if (actionSet.getActionSetId() != id) {
                 newActionSets.add(actionSet);
             }
 
