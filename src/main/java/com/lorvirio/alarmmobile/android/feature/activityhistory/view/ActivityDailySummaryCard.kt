@@ -18,7 +18,7 @@ class ActivityDailySummaryCard : DailySummaryDashboardCard() {
     override val presenterKey: String
         get() = ActivityDailySummaryCardLayout::class.java.simpleName
 
-    override fun getTag() = ActivityDailySummaryCardLayout::class.java.canonicalName
+    override val tag: String get() = ActivityDailySummaryCardLayout::class.java.canonicalName
 
     /**
      * Builds a new layout on every call, with isActivityHistory set. daysInPast is passed through

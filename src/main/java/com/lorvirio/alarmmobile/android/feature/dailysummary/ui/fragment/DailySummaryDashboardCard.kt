@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.dailysummary.common.AnalyticsLoggerImpl
-import com.lorvirio.alarmmobile.android.feature.dailysummary.factory.DSFactoryImpl
 import com.lorvirio.alarmmobile.android.feature.dailysummary.permission.DailySummaryPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenterImpl
@@ -28,43 +27,43 @@ import app.dialog.DialogListener
  */
 open class DailySummaryDashboardCard : ReorderableCard(), MvpPresenterFactory<CardDailySummaryPresenter> {
 
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // Any other response type, or a dashboard response with a null activity level, counts as
         // no data.
-        return response is GetDashboardResponse && response.dsActivityLevel != null
+        return response is GetDashboardResponse && response.alarmSystem != null
     }
 
-    override fun getCardTitleResource(): Int = R.string.daily_summary
+    override val cardTitleResource: Int get() = R.string.daily_summary
 
-    override fun getCardTileIcon(): Int = R.drawable.icn_daily_summary
+    override val cardTileIcon: Int get() = R.drawable.icn_daily_summary
 
-    override fun getContainerId(): Int = R.id.card_daily_summary
+    override val containerId: Int get() = R.id.card_daily_summary
 
-    override fun getContainerParentId(): Int = R.id.rl_rootView
+    override val containerParentId: Int get() = R.id.rl_rootView
 
     override fun getPermissionsChecker(): PermissionsChecker = DailySummaryPermissionChecker()
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> get() = GetDashboardResponse::class.java
 
-    override fun getCardTypeEnum(): Int {
+    override val cardTypeEnum: Int get() {
         return 29
     }
 
     override fun provideFragment(mainActivity: MainActivity, alarmApplication: AlarmApplication, multiSystemAccessManager: IMultiSystemAccessManager, fragmentManager: FragmentManager): CardDailySummaryLayout {
-        return CardDailySummaryLayout(mainActivity, alarmApplication, this, null)
+        return CardDailySummaryLayout(mainActivity, mainActivity, alarmApplication, DailySummaryCardDefinition(), null)
     }
 
     /**
      * Based on the layout class's canonical name. The presenter key below uses its simple name, so
      * the two strings differ.
      */
-    override fun getTag(): String = CardDailySummaryLayout::class.java.canonicalName
+    override val tag: String get() = CardDailySummaryLayout::class.java.canonicalName
 
     override fun createDelegate(alarmApplication: AlarmApplication, dashboardFragment: DashboardFragment, cardDialogShower: CardDialogShower, dialogListener: DialogListener): DashboardCardDelegate =
         DailySummaryDashboardCardDelegate(alarmApplication, dashboardFragment, cardDialogShower, this, tag)
 
     override fun createPresenter(alarmApplication: AlarmApplication): CardDailySummaryPresenter =
-        CardDailySummaryPresenterImpl(alarmApplication, null, null, DSFactoryImpl(), AnalyticsLoggerImpl("Highlights", "Dashboard"))
+        DailySummaryCardDefinition().createPresenter(alarmApplication)
 
     /**
      * Cache key for this card's presenter. Any other factory returning the same key would get the

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.dailysummary.common.BaseDailySum
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
-import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
