@@ -154,6 +154,7 @@ public final class LayoutIds {
     public static final int card_thermostats_layout = R.layout.card_thermostats_layout;
     public static final int card_thermostats_setup_content_page = R.layout.card_thermostats_setup_content_page;
     public static final int card_water_v2_footer_content_layout = R.layout.card_water_v2_footer_content_layout;
+    public static final int card_weather_layout = R.layout.card_weather_layout;
     public static final int card_welbenor_fragment = R.layout.card_welbenor_fragment;
     public static final int card_wellness_layout = R.layout.card_wellness_layout;
     public static final int card_wifi_container = R.layout.card_wifi_container;
@@ -367,6 +368,7 @@ public final class LayoutIds {
     public static final int scenes_edit_device_fragment = R.layout.scenes_edit_device_fragment;
     public static final int scenes_edit_scene_action_row = R.layout.scenes_edit_scene_action_row;
     public static final int scenes_edit_security_layout = R.layout.scenes_edit_security_layout;
+    public static final int scenes_edit_device_row = R.layout.scenes_edit_device_row;
     public static final int scenes_execute_action_row = R.layout.scenes_execute_action_row;
     public static final int scenes_select_device_row = R.layout.scenes_select_device_row;
     public static final int schedule_tutorial_page_content = R.layout.schedule_tutorial_page_content;

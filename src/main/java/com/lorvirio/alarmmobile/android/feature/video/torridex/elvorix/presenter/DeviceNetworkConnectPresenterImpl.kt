@@ -50,7 +50,7 @@ internal class DeviceNetworkConnectPresenterImpl(
     DeviceNetworkConnectPresenter,
     PollingListener {
 
-    private val installationService: WifiProvisioningManager by lazy { dependencyProvider.createInstallationService(application, presenterScope) }
+    private val installationService: WifiProvisioningManager by lazy { dependencyProvider.provideLocationSearchService(application, presenterScope) }
 
     private val recoveryMode: Boolean = currentlySelectedDevice is InstallingVideoDevice &&
         currentlySelectedDevice.isRecoveryMode
@@ -133,7 +133,7 @@ internal class DeviceNetworkConnectPresenterImpl(
 
     override fun onDestroy() {
         super.onDestroy()
-        pollingTask?.release()
+        pollingTask?.dispose()
         pollingTask = null
     }
 
@@ -186,7 +186,7 @@ internal class DeviceNetworkConnectPresenterImpl(
             } else {
                 installationService.disconnectDevice()
                 currentlySelectedDevice.cancelInstallation()
-                clearInstallationState()
+                reset()
                 installationView?.navigateToDevice(recoveryDeviceId)
             }
         }
