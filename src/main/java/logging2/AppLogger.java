@@ -132,6 +132,16 @@ public class AppLogger extends Logger2 {
     }
 
     /**
+     * Logs, with the caller's tag, a call that the caller does not expect to receive.
+     *
+     * @param message The information to log.
+     */
+    public static synchronized void logUnexpected(final String message) {
+        LogBackend.setTag(getCallerTag());
+        LogBackend.warning(message);
+    }
+
+    /**
      * Logs the error and throwable with the caller's tag.
      *
      * @param error The error to log

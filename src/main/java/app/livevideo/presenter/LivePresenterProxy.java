@@ -7,6 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.G
 import com.lorvirio.alarmmobile.android.feature.video.sdm.ConnectionStatus;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse;
 import com.lorvirio.alarmmobile.android.fragment.CameraPreviewPlaceholder;
+import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;

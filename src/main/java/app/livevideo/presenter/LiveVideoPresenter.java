@@ -679,7 +679,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
     Logger2.logDebugPii("initializing stream " + camera);
     boolean needsFullDuplex = hasFullDuplexSupport() || isPushToTalkSupported();
-    onStreamLoading();
+    onStateConnecting();
     RtspStreamToken streamToken = model.getRtspToken(camera.getMacAddress());
     // Cameras without push-to-talk or full duplex get a plain direct stream. Others get the
     // two-way-audio proxy, whose decay rate comes from the camera settings manager.
@@ -743,7 +743,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   private void initAndPlayWebRtcStream(WebRTCStreamEndpoint streamEndpoint, int maxLoadingTimeSeconds, WebRTCResolutionParameters resolutionParameters) {
     Logger2.logDebugPii(String.format("initAndPlayWebRTCStream for Identifier: %s", getCamera().getIdentifier()));
 
-    onStreamLoading();
+    onStateConnecting();
     EglBase eglBase = getEglBase();
     if (eglBase == null) {
       Logger2.logDebug("[WebRTC] EglBase is null in initAndPlayWebRTCStream");
@@ -797,7 +797,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   private void initAndPlayFromPreloader(VideoStreamPreloaderCache.Entry<ADCWebRTCStreamPreloader> preloaderEntry) {
     Logger2.logDebugPii(String.format("%s initAndPlayWebRTCStreamFromPreloaderCache for Identifier: %s", "[WebRTC]", getCamera().getIdentifier()));
-    onStreamLoading();
+    onStateConnecting();
     // Without a view there is no EglBase to render into, so the tile goes offline instead of
     // starting a stream.
     if (getEglBase() == null) {
@@ -848,9 +848,9 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       updateUiStreamConnected(openEyeStream.getStreamType() != null ? openEyeStream.getStreamType().getStr() : null, true);
       return;
     }
-    onStreamLoading();
+    onStateConnecting();
     if (model.hasOpenEyeProperties(selectedCamera)) {
-      onOpenEyeStreamProperties(selectedCamera, model.getOpenEyeProperties(selectedCamera));
+      onOpenEyeLoaded(selectedCamera, model.getOpenEyeProperties(selectedCamera));
       return;
     }
     model.requestOpenEyeProperties(selectedCamera.getMacAddress(), selectedCamera.getDeviceId());
@@ -1624,7 +1624,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     model.setControlsShown(true);
 
     MultipleLiveVideoView liveView = model.getLiveView();
-    if (liveView != null && !liveView.isPtzSupported() && !getAppServices().isAccessibilityEnabled()) {
+    if (liveView != null && !liveView.isPtzSupported() && !getApplication().isAccessibilityEnabled()) {
       refreshDebouncer.schedule(camera);
     }
 
@@ -1772,7 +1772,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       PendoAnalytics.trackEvent("Two Way Audio", "Video Stream", speakerEnabled ? "Mute" : "Unmute");
       speakerDebouncer.schedule(!speakerEnabled);
     }
-    if (!getAppServices().isAccessibilityEnabled()) {
+    if (!getApplication().isAccessibilityEnabled()) {
       refreshDebouncer.schedule(camera);
     }
   }
@@ -1911,7 +1911,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * WebRTC endpoint, sends the camera down the RTSP fallback path.
    */
   @Override
-  public void onLiveVideoStreamResponse(CameraMember cameraMember, GetLiveVideoStreamResponse response) {
+  public void onLiveStreamLoaded(CameraMember cameraMember, GetLiveVideoStreamResponse response) {
     LiveVideoStreamInfo streamInfo = response.getPayload();
     if (response.getTokenStatus() != 2 && response.getTokenStatus() != 3) {
       if (streamInfo.getWebRtcEndpoint() != null) {
@@ -1954,7 +1954,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * When a handed-off stream waits for this camera, preview and auto-start are skipped.
    */
   @Override
-  public void bind(LiveVideoView view, CameraMember camera, CameraPreviewPlaceholder placeholder) {
+  public void showSingleCamera(LiveVideoView view, CameraMember camera, CameraPreviewPlaceholder placeholder) {
     attachView(view);
     this.camera = camera;
     controlsEnabled = computeControlsEnabled();
@@ -2125,7 +2125,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void setInteractive(CameraMember camera, boolean interactive) {
     this.interactive = interactive;
     showControls(this.camera);
-    if (!getAppServices().isAccessibilityEnabled()) {
+    if (!getApplication().isAccessibilityEnabled()) {
       refreshDebouncer.schedule(this.camera);
     }
   }
@@ -2147,7 +2147,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * instead of playing.
    */
   @Override
-  public void onOpenEyeStreamProperties(CameraMember selectedCamera, GetOpenEyeStreamPropertiesResponse response) {
+  public void onOpenEyeLoaded(CameraMember selectedCamera, GetOpenEyeStreamPropertiesResponse response) {
     if (response == null) {
       return;
     }
@@ -2321,7 +2321,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onVideoSizeChanged(int width, int height) {
+  public void onResolutionChanged(int width, int height) {
     getView().setVideoResolution(camera, width, height);
   }
 
@@ -2373,7 +2373,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public String getViewMode() {
+  public String viewMode() {
     if (isMotionDetectionMode()) {
       return "Single";
     }
@@ -2381,7 +2381,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onStreamLoading() {
+  public void onStateConnecting() {
     updateUiConnecting();
     if (activeStream instanceof StreamWrapper) {
       StreamLogManager logger = this.streamLogger;
@@ -2417,7 +2417,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * is created.
    */
   @Override
-  public void onStreamOffline() {
+  public void onStateCantConnect() {
     postStreamStatus(ConnectionStatus.OFFLINE);
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
@@ -2447,7 +2447,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onStreamReset() {
+  public void onStateStreamEnded() {
     postResetStreamState();
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
@@ -2658,7 +2658,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onCameraGroupSelected(CameraGroupModel cameraGroup, boolean selected) {
+  public void selectGroup(CameraGroupModel cameraGroup, boolean selected) {
     Assertions.fail("this class does not support camera groups");
   }
 
@@ -2729,7 +2729,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public AlarmAppContract getAppServices() {
+  public AlarmAppContract getApplication() {
     return appServices;
   }
 
@@ -3143,7 +3143,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onMultiViewChanged(LiveVideoView presenter, List<LiveVideoView> cameras, boolean isMultipleCamera) {
+  public void showCameraList(LiveVideoView presenter, List<LiveVideoView> cameras, boolean isMultipleCamera) {
     // The loading flag is read before the overwrite below. Afterwards (loading, playing) is
     // (multi, !multi).
     if (isMultipleCamera && !speakerStateHolder.getFirst().booleanValue() && !cameras.contains(presenter)) {
@@ -3159,7 +3159,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * through playStream.
    */
   @Override
-  public void onPrivacyModeStateResponse(SetTalteRixModeStateResponse response) {
+  public void onPrivacyModeChanged(SetTalteRixModeStateResponse response) {
     CameraMember currentCamera = getCamera();
     if (currentCamera != null) {
       LiveVideoView view = getView();
@@ -3202,7 +3202,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void bindGroup(LiveVideoView view, CameraGroupModel cameraGroup, CameraPreviewPlaceholder placeholder) {
+  public void bindCamera(LiveVideoView view, CameraGroupModel cameraGroup, CameraPreviewPlaceholder placeholder) {
     Assertions.fail("this class does not support camera groups");
   }
 
@@ -3349,7 +3349,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void updateOutputSurface(LiveVideoView view, CameraMember camera) {
+  public void setCameraView(LiveVideoView view, CameraMember camera) {
     if (rtspStream.isStreaming()) {
       rtspStream.setOutputSurface(view.getOutputSurface(this.camera));
     }
@@ -3421,7 +3421,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public String getStreamProtocolName() {
+  public String protocolType() {
     StreamProtocol connectionTypeEnum = getConnectionTypeEnum();
     // Models in MANUFACTURE_MODEL_LIST report SRTP whatever protocol is actually in use.
     StreamProtocol reportedProtocol = MANUFACTURE_MODEL_LIST.contains(camera.getCameraListItem().getModel()) ? StreamProtocol.SRTP : connectionTypeEnum;
@@ -3550,7 +3550,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void setMicButtonState(MicButtonState micState) {
+  public void showDevice(MicButtonState micState) {
     model.setMicButtonState(micState);
   }
 

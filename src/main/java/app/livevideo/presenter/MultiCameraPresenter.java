@@ -993,12 +993,12 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public void onViewsChanged(LiveVideoView view, List<LiveVideoView> views, boolean forceUpdate) {
+    public void showCameraList(LiveVideoView view, List<LiveVideoView> views, boolean forceUpdate) {
         for (Map.Entry<CameraMember, LivePresenter> presenterEntry : this.presenters.entrySet()) {
             LivePresenter presenter = presenterEntry.getValue();
 
             if (presenter != null)
-                presenter.onViewsChanged(view, views, forceUpdate);
+                presenter.showCameraList(view, views, forceUpdate);
         }
     }
 

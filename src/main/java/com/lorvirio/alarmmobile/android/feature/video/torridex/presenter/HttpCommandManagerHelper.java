@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
 import com.lorvirio.alarmmobile.android.businessobject.RequestTypeEnum;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
-import com.lorvirio.alarmmobile.core.util.HttpUtils;
+import app.util4.NetworkHelper;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.BufferedReader;
@@ -32,7 +32,7 @@ public class HttpCommandManagerHelper {
             case GET:
                 BaseLogger.d("request type: GET");
                 Hashtable<String, String> headers = new Hashtable<>();
-                request = HttpUtils.createHttpGet(uri, headers, payload);
+                request = NetworkHelper.buildGetRequest(uri, headers, payload);
                 break;
             case POST:
                 BaseLogger.d("request type: POST");

@@ -10,6 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse;
 import com.lorvirio.alarmmobile.android.util.CoapManager;
 import com.lorvirio.alarmmobile.core.util.HttpUtils;
+import app.util4.NetworkHelper;
 
 import java.util.HashSet;
 import java.util.List;
@@ -29,7 +30,7 @@ public class InstallationCommandManagerFactory {
         return new HttpCommandManager(commandList,
                 provisionEnumToPayloadWildcardMap,
                 commandHelperWrapper,
-                HttpUtils.getHttpClientForClearText(),
+                NetworkHelper.createPlainClient(),
                 cameraType,
                 potentialConnectionInfo);
     }
