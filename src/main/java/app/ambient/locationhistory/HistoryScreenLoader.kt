@@ -17,7 +17,7 @@ class HistoryScreenLoader(
     private val statusProvider = strategyInjector.createFeatureFilter()
 
     override fun execute() {
-        historyView?.resetView()
+        historyView?.clearMap()
 
         taskRunner.executeStep(
             HistoryLoadingStep(
@@ -25,17 +25,17 @@ class HistoryScreenLoader(
                 historyView
             )
         )
-        historyView?.getPrivacyModeIndicator()?.showPrivacyMode()
-        historyView?.setLoginPending(settingsProvider.hasPendingLogin())
-        historyView?.showFeatures(
-            statusProvider.filterFeatures(
+        historyView?.getPrivacyModeView()?.showBanner()
+        historyView?.setFenceLayerVisible(settingsProvider.hasPendingLogin())
+        historyView?.setMyLocationEnabled(
+            statusProvider.needsCurrentLocation(
                 historyStore.todaySelected,
                 receiverItemSource.getPrimaryFeatures()
             )
         )
         // The history is shown only when there are visible features and no login is pending.
         // hasPendingLogin is read again here rather than reused.
-        historyView?.setHistoryVisible(
+        historyView?.setMapVisible(
             historyStore.getVisibleFeatures().isNotEmpty() &&
                     !settingsProvider.hasPendingLogin()
         )
