@@ -36,7 +36,7 @@ import app.permissions.gates.RouterLimitsGate
 import app.permissions.gates.ShopDealerPortalGate
 import app.permissions.gates.VideoGate
 import app.permissions.gates2.GatesInAppGrantedCheck
-import app.permissions4.IntercomIntegrationChecker
+import app.permissions4.ElnoRelIntegrationChecker
 import app.permissions6.JalnoLioGrantedCheck
 import app.permissions8.DealerAppToAppLinkPermission
 import app.permissions8.DealerAppToAppLinkSecondaryPermission
@@ -57,13 +57,14 @@ import dravivo.LocksInAppBanner
 import audio.AudioFeaturesPermissionCheck
 import ui.permissions.ControlAllPermissionCheck
 import permissions6.PermissionCheck
+import permission.AlarmModeSettingsCheck
 import permission3.AmbientCarePermissionCheck
 import permissions3.ManageDevicesWebPermission
 import permissions6.PermissionsManager
 import accountsetup.CredentialsAvailability
 import app.chatbot.ChatbotPermission
 import pi0.permissions.RemotesPermissionCheck
-import app.thermostats.ThermostatsCardPresenter
+import thermostatpermissions.ThermostatsPermissionCheck
 import com.google.android.gms.common.util.DeviceProperties as j_2
 import app.feature.permissions.AutomatedSwitchControlPermission
 import app.energy.EnergyPermission
@@ -307,7 +308,7 @@ class MenuItemsBuilder(
 					openNoiseMonitors()
 				}
 			}
-			if (ThermostatsCardPresenter().check(it)) {
+			if (ThermostatsPermissionCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_thermostats)] = FeatureMenuItem(
 						StringRes.menu_thermostats, getStringResource.invoke(StringRes.menu_thermostats),
 						iconRes = IconIds.featureThermostat,
@@ -691,7 +692,7 @@ class MenuItemsBuilder(
 					openAddDeviceWeb()
 				}
 			}
-			if (PermissionCheck().check(it)) {
+			if (AlarmModeSettingsCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_alarm_mode_settings)] = FeatureMenuItem(
 						StringRes.menu_alarm_mode_settings, getStringResource.invoke(StringRes.menu_alarm_mode_settings),
 						iconRes = IconIds.alarm,
@@ -707,7 +708,7 @@ class MenuItemsBuilder(
 					openManageDevicesWeb()
 				}
 			}
-			if (IntercomIntegrationChecker().check(it)) {
+			if (ElnoRelIntegrationChecker().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_intercom)] = FeatureMenuItem(
 						StringRes.intercom_title, getStringResource.invoke(StringRes.intercom_title),
 						iconRes = IconIds.intercom,

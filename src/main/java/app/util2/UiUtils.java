@@ -48,4 +48,12 @@ public class UiUtils {
     }
     return number.substring(number.length() - 6);
   }
+
+  /**
+   * A title and its description as one spoken text: the title, then the description on its own
+   * line, as the dashboard items join them.
+   */
+  public static String joinTitles(String title, String description) {
+    return title + "\n" + description;
+  }
 }

@@ -18,8 +18,8 @@ import app.alarmmode.settings.LocationGranularity
 
 @Composable
 private fun InlineAlertNavigationPermission() {
-    InlineAlert.defaultAlert(
-        body = stringResource(id = StringResources.alarm_mode_feature_navigation_description),
+    InlineAlert.Default(
+        description = stringResource(id = StringResources.alarm_mode_feature_navigation_description),
         icon = IconIds.info
     )
 
@@ -27,9 +27,9 @@ private fun InlineAlertNavigationPermission() {
 
 @Composable
 private fun InlineAlertLocationPermission() {
-    InlineAlert.defaultAlert(
+    InlineAlert.Default(
         title = stringResource(id = StringResources.alarm_mode_feature_turned_off_title),
-        body = stringResource(id = StringResources.alarm_mode_feature_turned_off_description),
+        description = stringResource(id = StringResources.alarm_mode_feature_turned_off_description),
         icon = IconIds.location
     )
 }
@@ -53,15 +53,15 @@ private fun CheckSelectGroupLocationPermission(
         // Both options use the radio-button role and are selected only when the granularity
         // matches them exactly, so any other granularity shows neither one selected.
         CheckSelect(
-            selected = currentLocationGranularity == LocationGranularity.HOME_AWAY,
+            checked = currentLocationGranularity == LocationGranularity.HOME_AWAY,
             onClick = onHomeAwayCheckSelectClick,
             role = Role.RadioButton,
             contentDescription = UiUtils.joinTitles(title, description),
             enabled = permissionsRequested,
         ) {
-            ListItem.textItem(
+            ListItem.Default(
                 title = title,
-                body = description,
+                subtitle = description,
                 showDivider = false,
             )
         }
@@ -72,15 +72,15 @@ private fun CheckSelectGroupLocationPermission(
             stringResource(id = StringResources.home_away_distance_description)
 
         CheckSelect(
-            selected = currentLocationGranularity == LocationGranularity.HOME_AWAY_AND_DISTANCE,
+            checked = currentLocationGranularity == LocationGranularity.HOME_AWAY_AND_DISTANCE,
             onClick = onHomeAwayDistanceCheckSelectClick,
             role = Role.RadioButton,
             contentDescription = UiUtils.joinTitles(distanceTitle, distanceDescription),
             enabled = permissionsRequested,
         ) {
-            ListItem.textItem(
+            ListItem.Default(
                 title = distanceTitle,
-                body = distanceDescription,
+                subtitle = distanceDescription,
                 showDivider = false,
             )
         }
@@ -92,13 +92,13 @@ private fun LocationPushNotificationIssue(
     onPushNotificationButtonClick: () -> Unit
 ) {
     // Unlike the other alerts, this one has a button whose click is passed in by the caller.
-    InlineAlert.actionableWithButton(
+    InlineAlert.Actionable(
         buttonText = stringResource(id = StringResources.location_push_notification_issue_button),
         onButtonClick = onPushNotificationButtonClick,
         title = stringResource(id = StringResources.location_push_notification_issue_title),
-        body = stringResource(id = StringResources.alarm_mode_push_notification_issue_description),
+        description = stringResource(id = StringResources.alarm_mode_push_notification_issue_description),
         icon = IconIds.warningAlias,
-        tint = colorResource(ColorResources.adc_accent_orange)
+        iconTint = colorResource(ColorResources.adc_accent_orange)
     )
 }
 

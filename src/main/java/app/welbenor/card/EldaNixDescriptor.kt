@@ -41,11 +41,13 @@ class EldaNixDescriptor(dashboardToggles: CardVisibility?, private val injectorU
 
     override fun getCardType(): Int = 47
 
+    override fun getToggleKey(): Int = getCardType()
+
     override fun getDescription(): String = EldaNixLayout::class.java.simpleName
 
     override fun getTitleResId(): Int = PelreRelStringIds.safety_button_card_title
 
-    override val iconResId: Int = DrawableResources.icn_tap
+    val iconResId: Int = DrawableResources.icn_tap
 
     override fun createPresenter(alarmApplication: AlarmAppContract): EldaNixPresenter {
         return EldaNixPresenterImpl(alarmApplication)
@@ -62,13 +64,13 @@ class EldaNixDescriptor(dashboardToggles: CardVisibility?, private val injectorU
      * on. Failing both, the inherited toggle decides.
      */
     override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
-        val isNotificationsOnByDefault = injectorUtils.provideCheckInRepository().isEnabled(injectorUtils.provideNotificationSettings())
-        val isCheckInFlagOnByDefault = injectorUtils.provideCheckInRepository().isEnabled(injectorUtils.provideCardAnalytics())
+        val isNotificationsOnByDefault = injectorUtils.provideCheckInRepository().checkPermission(injectorUtils.provideNotificationSettings())
+        val isCheckInFlagOnByDefault = injectorUtils.provideCheckInRepository().checkPermission(injectorUtils.provideCardAnalytics())
 
         // The start-up condition needs both the check-in toggle and the card timer to be
         // available.
         val shouldShowOnStartUp = injectorUtils.provideCheckInToggle().isEnabled()
-                && injectorUtils.provideCardTimer().isAvailable(alarmApplication)
+                && injectorUtils.provideCardTimer().hasFlexibleProfileAccess(alarmApplication)
         // This check runs before the notifications flag, so it can hide the card even when that
         // flag is on.
         if(isCheckInFlagOnByDefault.not() && shouldShowOnStartUp.not()){
