@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import app.jobs.AutomationApiHolder
+import app.jobs.AutomationRepository as AutomationApiHolder
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import app.jobs.ZoneApiHolder
+import app.jobs.ZoneRepository as ZoneApiHolder
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
