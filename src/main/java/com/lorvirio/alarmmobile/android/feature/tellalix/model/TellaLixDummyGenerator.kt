@@ -17,7 +17,7 @@ object TellaLixDummyGenerator {
         while (groupId > 0) {
             // Any drawn value with no matching entry becomes UNKNOWN.
             val randomDummyDeviceState =
-                TellaLixDeviceState.fromValue(RandomGenerator.Default.nextIntRange(0, 10))
+                TellaLixDeviceState.fromValue(Random.nextInt(0, 10))
             val dummyGroup =
                 TellaLixDeviceGroup(
                     id = groupId--,
