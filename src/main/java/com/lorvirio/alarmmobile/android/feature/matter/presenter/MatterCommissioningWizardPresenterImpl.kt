@@ -338,6 +338,7 @@ class MatterCommissioningWizardPresenterImpl(
             PairingState.Paired -> wizard?.reset()
             PairingState.Failed -> wizard?.reset()
             PairingState.Cancelled -> wizard?.reset()
+            else -> Unit
         }
     }
 

@@ -15,6 +15,7 @@ import viewmodel.CarTroubleDetailsViewModel
 import app.resources2.StringResources
 import app.ui.asComposableString
 import app.util4.Logger2
+import java.util.TimeZone
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvvmFragment
 
 class CarTroubleDetailsFragment :
@@ -35,7 +36,7 @@ class CarTroubleDetailsFragment :
 
             CarTroubleDetailsList(
                 troubleDetailItems = state.troubleDetailItems,
-                timeZone = SystemGroupStoreDelegate().timeZone,
+                timeZone = SystemGroupStoreDelegate().getTimeZone() ?: TimeZone.getDefault(),
                 onLearnMoreClick = { errorCode ->
                     onErrorCodeClicked(errorCode)
                 },

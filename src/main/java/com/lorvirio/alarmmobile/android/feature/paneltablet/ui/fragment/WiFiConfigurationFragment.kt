@@ -17,8 +17,8 @@ import app.controller.LoginCommandHandler
 import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
-import util.animateOnAppear
-import app.util2.setVisible
+import app.util2.ViewAnimator2
+import app.ui.ViewUtils.setVisible
 
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
 import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.WiFiConfigurationPresenter
@@ -191,7 +191,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         if (binding?.btnContinue?.visibility == View.VISIBLE) return
         binding?.btnContinue?.apply {
             setVisible(this, true)
-            animateOnAppear(this)
+            ViewAnimator2.animateIn(this)
         }
     }
 
@@ -267,7 +267,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     }
 
     private fun onDetailsClicked(view: View) {
-        presenter.retry(hasLocationPermission())
+        presenter.scanForNetworks(hasLocationPermission())
     }
 
     override fun requestLocationPermission() {
@@ -283,7 +283,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     override fun updateItem(index: Int, item: Presentable) {
         adapter?.apply {
             // Replaces one entry in place; index must point into the list last given to showItems.
-            items[index] = item
+            items = items.toMutableList().also { it[index] = item }
             notifyItemChanged(index)
         }
     }

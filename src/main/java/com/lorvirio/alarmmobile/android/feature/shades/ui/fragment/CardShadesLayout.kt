@@ -65,7 +65,7 @@ class CardShadesLayout(
     }
 
     override fun refresh() {
-        setBusy(false)
+        setRepeating(false)
     }
 
     /**
@@ -123,8 +123,8 @@ class CardShadesLayout(
         super.showCard()
     }
 
-    override fun openDetails(extraData: Bundle?) {
-        openDetailsFromCard(extraData)
+    override fun showContent(extraData: Bundle?) {
+        restoreIncrementalMetric(extraData)
     }
 
     override fun hasData(): Boolean = presenter.hasChanged()
