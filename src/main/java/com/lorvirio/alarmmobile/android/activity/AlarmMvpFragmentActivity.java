@@ -3,6 +3,8 @@ package com.lorvirio.alarmmobile.android.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Locale;
+
 import app.capability.DeviceCapabilities;
 import app.capability.MvpView;
 import app.controller.ViewCallbacks;
@@ -33,6 +35,16 @@ public abstract class AlarmMvpFragmentActivity<C extends ViewCallbacks, V extend
     public Context getViewContext() {
         return this;
     }
+
+    @Override
+    public Locale getViewLocale() {
+        return getResources().getConfiguration().getLocales().get(0);
+    }
+
+    /**
+     * Builds this screen's presenter; called once, when no cached one stands under the key.
+     */
+    protected abstract P createPresenter();
 
     @Override
     public String getViewMetricLocation() {
@@ -102,8 +114,8 @@ public abstract class AlarmMvpFragmentActivity<C extends ViewCallbacks, V extend
     }
 
     @Override
-    public <T extends WebRequest<?>> void handleEvent(T webResponse) {
-        handleWebRequest(webResponse);
+    public <T extends WebRequest<?>> void onEvent(T webResponse) {
+        dispatchEvent(webResponse);
     }
 
     /**

@@ -28,7 +28,8 @@ import designsystem.R as DesignR
 import com.lorvirio.alarmmobile.android.util.BrandedDrawables
 import issues.DashboardIssue
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import navigation.LaunchableFragment
+import app.util3.FragmentFactory as LaunchableFragment
+import androidx.core.os.BundleCompat
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayRequest
 import screen.ScreenController
 import app.wifi.WiFiNetworkListener
@@ -119,7 +120,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
             val args = intent?.getBundleExtra("extra_args")
             if (args != null) {
                 val launchableFragment =
-                    BundleUtils.getValue(args, "ARG_FRAGMENT_TO_LAUNCH", LaunchableFragment::class.java)
+                    BundleCompat.getSerializable(args, "ARG_FRAGMENT_TO_LAUNCH", LaunchableFragment::class.java)
                 val bundle = args.getBundle("ARG_FRAGMENT_BUNDLE")
                 val fragment = launchableFragment?.createFragment(bundle)
                 // If the created fragment is not an AlarmFragment, or no LaunchableFragment was

@@ -189,7 +189,8 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         // No-op
     }
 
-    override fun onResultReceived(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun onDialogFinished(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onDialogFinished(requestCode, resultCode, intent)
         when {
             // Only request code 0 with result code 1 advances the wizard. Every other result is
             // ignored.

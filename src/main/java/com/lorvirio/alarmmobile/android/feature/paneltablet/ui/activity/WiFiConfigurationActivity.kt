@@ -78,7 +78,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
         backCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 Logger2.logVerbose("===>WiFiConfigurationActivity: Back pressed, delegating to fragment")
-                getCurrentFragment()?.onBackPressed()
+                getCurrentFragment()?.consumesBackPress()
             }
         }
 
