@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.accesscontrol.view;
 import android.os.Bundle;
 
 import app.call.alert.CallEvent;
-import analytics.AnalyticsTracker;
+import app.analytics5.PendoAnalytics;
 import app.events.model.ButtonItem;
 import app.teldezo.MwsRequest;
 import teldezo.request.BaseSessionRequest;
@@ -69,8 +69,8 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
             // The overlay is cleared as soon as the request is sent, not when it answers. The
             // outcome arrives later through showResultAndRefresh.
             setBlockingOverlay(false);
-	        AnalyticsTracker.trackLocationEvent("Access Control", "Feature Screen", "Buzz Open");
-            showPhrase(getStringRes(StringResources.reader_buzz_open_command_sent_non_specific));
+	        PendoAnalytics.trackLocationEvent("Access Control", "Feature Screen", "Buzz Open");
+            showPhrase(getStringResource(StringResources.reader_buzz_open_command_sent_non_specific));
         }
     }
 
@@ -80,17 +80,17 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
      * a message is shown instead.
      */
     @Override
-    public void onActionSelected(ButtonItem buttonItem) {
-        ArrayList<Integer> selectedItems = AppSession.SelectionState.getSelectedDevicesIds();
+    public void onControlClicked(ButtonItem buttonItem) {
+        ArrayList<Integer> selectedItems = mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds();
         if (selectedItems.size() > 0) {
-            switch (buttonItem.getActionIndex()) {
+            switch (buttonItem.getTalkBackId()) {
                 case 0:
                     showDialog(createConfirmationDialog(StringResources.readers_dialog_confirmation_message_unlock, 3));
                     break;
                 case 1:
                     // Buzz open clears the selection right away, unlike lock and unlock, which
                     // wait for the dialog.
-                    AppSession.SelectionState.clearSelection();
+                    mBinding.connectedLayout.basicSingleMultiView.clearSelection();
                     sendBuzzOpenCommand(selectedItems);
 	                break;
                 case 2:
@@ -108,7 +108,7 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
         // Returns null when no readers response is available.
         GetReadersListResponse readerResponse = getCard(GetReadersListResponse.class);
         if (readerResponse != null) {
-            return FactoryRegistry.getReaderSource(getAppComponent(), canControlDevices()).createItems(readerResponse.getReaders());
+            return FactoryRegistry.getReaderSource(getAppComponent(), canControlDevices()).buildItems(readerResponse.getReaders());
         }
         return null;
     }
@@ -172,10 +172,10 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
     protected void sendDeviceStateCommand(int intDesiredState, ArrayList<Integer> configIds) {
         // Only state 2 is tracked as lock. Every other value is reported as unlock.
         String analyticsCommandName = intDesiredState == 2 ? "AC Lock" : "AC Unlock";
-        AnalyticsTracker.trackLocationEvent("Access Control", "Feature Screen", analyticsCommandName);
+        PendoAnalytics.trackLocationEvent("Access Control", "Feature Screen", analyticsCommandName);
         super.sendDeviceStateCommand(intDesiredState, configIds);
         // The unlock message is passed before the lock message.
-        onDialogResult(intDesiredState, getStringRes(StringResources.reader_unlock_command_sent), getStringRes(StringResources.reader_lock_command_sent));
+        onDialogResult(intDesiredState, getStringResource(StringResources.reader_unlock_command_sent), getStringResource(StringResources.reader_lock_command_sent));
     }
 
     @Override
@@ -186,8 +186,8 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
 
     @Override
     protected void updateSelectionState() {
-        adapter.updateSelection(AppSession.SelectionState.getSelectedDevicesIds(), AppSession.SelectionState.getSelectedDeviceState(),
-            AppSession.SelectionState.getSelectionMode(), hasSelectedDevices()
+        mAdapter.updateSelection(mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds(), mBinding.connectedLayout.basicSingleMultiView.getSelectedDeviceState(),
+            mBinding.connectedLayout.basicSingleMultiView.getSelectionMode(), hasSelectedDevices()
         );
     }
 

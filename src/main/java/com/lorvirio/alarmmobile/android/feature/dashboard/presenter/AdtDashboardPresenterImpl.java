@@ -19,7 +19,7 @@ import app.analytics7.BaaRuleCardKt;
 import app.baa.BaaCard;
 
 import app.util4.DeviceInfo;
-import app.common.Logger;
+import app.util4.Logger2;
 import app.util4.StringUtils;
 
 import app.core2.AlarmAppContract;
@@ -364,7 +364,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         new LightToggleAction(getModel(), lightItem),
                         getRefreshBehavior(),
                         getStatusBehavior(),
-                        ResourceCollections.sirenResourcesCollection(host.getContext()), true, null, editable);
+                        ResourceCollections.sirenResources(host.getContext()), true, null, editable);
 
                 AlarmView lightsView = FactoryRegistry.getLightItemFactory(host, featureEnabled).create(lightItem, params);
                 items.add(lightsView);
@@ -387,7 +387,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getRefreshBehavior(),
                         getRefreshBehavior(),
                         getStatusBehavior(),
-                        ResourceCollections.lightGroupResourcesUnsupportedCollection(host.getContext()), true, null, editable);
+                        ResourceCollections.lightGroupResourcesUnsupported(host.getContext()), true, null, editable);
 
                 AlarmView lightsView = FactoryRegistry.getLightGroupFactory(host, featureEnabled).create(lightGroupItem, params);
                 items.add(lightsView);
@@ -410,7 +410,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getRefreshBehavior(),
                         getRefreshBehavior(),
                         getStatusBehavior(),
-                        ResourceCollections.cameraResourcesCollection(host.getContext()), true, null, editable);
+                        ResourceCollections.cameraResources(host.getContext()), true, null, editable);
 
                 AlarmView lockView = FactoryRegistry.getLockFactory(host, featureEnabled).create(lockItem, params);
                 items.add(lockView);
@@ -433,7 +433,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getRefreshBehavior(),
                         getRefreshBehavior(),
                         getStatusBehavior(),
-                        ResourceCollections.cameraStatusResourcesCollection(host.getContext()), true, null, editable);
+                        ResourceCollections.cameraStatusResources(host.getContext()), true, null, editable);
 
                 AlarmView lockView = FactoryRegistry.getReaderFactory(host, featureEnabled).create(readerItem, params);
                 items.add(lockView);
@@ -481,7 +481,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getRefreshBehavior(),
                         getRefreshBehavior(),
                         getStatusBehavior(),
-                        ResourceCollections.hubStatusResourcesCollection(host.getContext()), true, null, editable);
+                        ResourceCollections.hubStatusResources(host.getContext()), true, null, editable);
 
                 AlarmView hubView = FactoryRegistry.getThermostatFactory(host, featureEnabled).create(thermostatItem, params);
                 items.add(hubView);
@@ -551,7 +551,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                     behavior = new DashboardEventHandler(getView());
                     break;
                 default:
-                    Logger.logError(String.format("Unexpected behaviorKey found: %d", behaviorKey));
+                    Logger2.logError(String.format("Unexpected behaviorKey found: %d", behaviorKey));
             }
 
             if (behavior != null) {
@@ -584,7 +584,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     }
 
     private void handleGetDashboardResponse() {
-        Logger.logInfo("handleGetDashboardResponse");
+        Logger2.logInfo("handleGetDashboardResponse");
         dataLoaded = true;
 
         // A fresh layoutParams drops all measured heights and flags. The render and the layout
@@ -638,24 +638,24 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
             animationsPerformed = true;
 
             if (layoutParams.isListExpected()) {
-                Logger.logInfo("performAnimations - slideDrawerUpFromBottom");
+                Logger2.logInfo("performAnimations - slideDrawerUpFromBottom");
                 view.showRange(layoutParams.getPeekRange());
             }
 
             if (layoutParams.isArmingExpected() || layoutParams.isStatusExpected()) {
                 if (layoutParams.isCenterYBehaviorEnabled()) {
-                    Logger.logInfo("performAnimations - slidePartitionsDownFromTop");
+                    Logger2.logInfo("performAnimations - slidePartitionsDownFromTop");
                     view.showCount(layoutParams.computeVerticalPadding());
                 }
             }
 
             if (layoutParams.isSwaExpected()) {
-                Logger.logInfo("performAnimations - slideSWALeftFromRight");
+                Logger2.logInfo("performAnimations - slideSWALeftFromRight");
                 view.showRefreshing();
             }
 
             if (layoutParams.isVideoExpected()) {
-                Logger.logInfo("performAnimations - slideVideoLeftFromRight");
+                Logger2.logInfo("performAnimations - slideVideoLeftFromRight");
                 view.showLoadError();
             }
         }
@@ -687,14 +687,14 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         // Once the retry view is shown, layout callbacks are ignored until onItemDismissed clears
         // retryShown.
         if (retryShown) {
-            Logger.logInfo("User has no devices/weather so we don't need to calculate any dashboard view values.");
+            Logger2.logInfo("User has no devices/weather so we don't need to calculate any dashboard view values.");
             return;
         }
 
         // With no device items the layout has zero device rows and a single row, which holds the
         // weather entry.
         if (noDeviceItems) {
-            Logger.logInfo("recalculate - showWeatherOnly");
+            Logger2.logInfo("recalculate - showWeatherOnly");
             layoutParams.recalculate(0, 1);
         } else {
             int numSpannedDeviceItems = 0;
@@ -719,7 +719,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
             int numDeviceRows = numNormalDeviceRows + numColapsedSpannedDeviceItems;
 
             int numRows = numDeviceRows + numSpannedDeviceItems;
-            Logger.logInfo("recalculate: numDeviceRows = " + numDeviceRows + ", numRows = " + numRows);
+            Logger2.logInfo("recalculate: numDeviceRows = " + numDeviceRows + ", numRows = " + numRows);
             // Normal items sit two per row, so this is their count halved and rounded up; 5 normal
             // items give 2 + 1 = 3 rows.
             layoutParams.recalculate(numDeviceRows, numRows);
@@ -729,7 +729,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         // Panel details, animations and the refresh state are applied only when tryLayoutSet
         // succeeds on the measurements gathered so far.
         if (view != null && layoutParams.tryLayoutSet()) {
-            Logger.logInfo("ReadyToRender");
+            Logger2.logInfo("ReadyToRender");
             view.dismiss();
 
             view.showPanelDetails(layoutParams);
@@ -1060,7 +1060,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
     @Override
     public void selectTab(int point) {
-        Logger.logInfo("onVideoLayout: videoHeight=" + point);
+        Logger2.logInfo("onVideoLayout: videoHeight=" + point);
         layoutParams.videoHeight = point;
         recalculateLayout();
     }
@@ -1112,7 +1112,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
     @Override
     public void onItemRemoved(int point) {
-        Logger.logInfo("onPartitionLayout: armingHeight=" + point);
+        Logger2.logInfo("onPartitionLayout: armingHeight=" + point);
         layoutParams.armingHeight = point;
         recalculateLayout();
     }
@@ -1141,7 +1141,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
     @Override
     public void onLayoutChanged(int listHeight, int rowHeight, int weatherHeight, int handleHeight, int recyclerViewPadding) {
-        Logger.logInfo(String.format("onDrawerLayout: listHeight=%d\n               deviceRowHeight=%d\n               weatherHeight=%d\n               handleHeight=%d\n               recyclerPadding=%d", listHeight, rowHeight, weatherHeight, handleHeight, recyclerViewPadding));
+        Logger2.logInfo(String.format("onDrawerLayout: listHeight=%d\n               deviceRowHeight=%d\n               weatherHeight=%d\n               handleHeight=%d\n               recyclerPadding=%d", listHeight, rowHeight, weatherHeight, handleHeight, recyclerViewPadding));
         // Each layout callback stores one measurement and recalculates. After layoutParams is
         // replaced, these values must arrive again.
         layoutParams.listHeight = listHeight;
@@ -1260,7 +1260,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
             case -1:
                 break;
             default:
-                Logger.logDebug("Unexpected MainActivity launch action: " + launchAction);
+                Logger2.logDebug("Unexpected MainActivity launch action: " + launchAction);
         }
     }
 
@@ -1286,14 +1286,14 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
     @Override
     public void onPositionChanged(int point) {
-        Logger.logInfo("onStatusLayout: statusHeight=" + point);
+        Logger2.logInfo("onStatusLayout: statusHeight=" + point);
         layoutParams.statusHeight = point;
         recalculateLayout();
     }
 
     @Override
     public void unbindView() {
-        Logger.logInfo("setExpectingWeatherLayout()");
+        Logger2.logInfo("setExpectingWeatherLayout()");
         layoutParams.setNonDeviceExpected(true);
     }
 
@@ -1347,14 +1347,14 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
     @Override
     public void onRetry(int rootHeight) {
-        Logger.logInfo("onRootLayout: rootLayoutHeight=" + rootHeight);
+        Logger2.logInfo("onRootLayout: rootLayoutHeight=" + rootHeight);
         layoutParams.screenHeight = rootHeight;
         recalculateLayout();
     }
 
     @Override
     public void setExpanded(int expanded) {
-        Logger.logInfo("onSWALayout: swaHeight=" + expanded);
+        Logger2.logInfo("onSWALayout: swaHeight=" + expanded);
         layoutParams.swaHeight = expanded;
         recalculateLayout();
     }
@@ -1371,7 +1371,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         } else if (itemRowHeight == 3) {
             showOfflineState(view);
         } else {
-            Logger.logDebug("Unexpected bottom sheet state: " + itemRowHeight);
+            Logger2.logDebug("Unexpected bottom sheet state: " + itemRowHeight);
         }
     }
 

@@ -54,7 +54,7 @@ public class ScenesDialogPresenterImpl extends BaseRecyclableItemsDialogPresente
                     // plus the current presence check result.
                     entries.add(new ActionSetDashboardItem(actionSetItem,
                             new ScenesDialogSelectPresenter(getView()),
-                            validator.evaluate(new GlobalPresenceCheck())));
+                            validator.checkPermission(new GlobalPresenceCheck())));
                 }
 
                 // Add scene
@@ -63,7 +63,7 @@ public class ScenesDialogPresenterImpl extends BaseRecyclableItemsDialogPresente
                     // ChangeActionsPermission.
                     entries.add(new AddSceneEntry(getView().getViewContext(),
                             new ScenesDialogRefreshPresenter(getView()),
-                            validator.evaluate(new GlobalPresenceCheck())));
+                            validator.checkPermission(new GlobalPresenceCheck())));
                 }
             }
         }
@@ -89,10 +89,10 @@ public class ScenesDialogPresenterImpl extends BaseRecyclableItemsDialogPresente
                 showingSceneList = false;
                 // Relies on selectActionSet having run first. With no selection this throws
                 // NullPointerException.
-                int id = selectedEntry.getActionSet().getActionSetId();
-                // The action set's type is what gets reported as the partition name.
-                String partitionName = selectedEntry.getActionSet().getType();
-                getModel().onActionSetExecuted(host.getCustomerId(), id, partitionName);
+                long id = selectedEntry.getActionSet().getActionSetId();
+                // The action set's type is passed on as the run's source.
+                int partitionName = selectedEntry.getActionSet().getType();
+                getModel().runScene(host.getCustomerId(), id, partitionName);
                 popup.showSceneEmpty();
                 break;
         }
@@ -104,7 +104,7 @@ public class ScenesDialogPresenterImpl extends BaseRecyclableItemsDialogPresente
         // already sees the selection.
         selectedEntry = clickedEntry;
         showingSceneList = false;
-        clickedEntry.getController().handleClick(clickedEntry);
+        clickedEntry.getDataConsumer().accept(clickedEntry);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSe
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -43,8 +44,8 @@ public class SensorsStatusesDialogPresenterImpl extends BaseRecyclableItemsDialo
             return new ArrayList<>();
         } else {
             // The predicate passed tests isSecuritySensor on each sensor.
-            Iterable<SensorStatusItem> finalList = CollectionsKt.filter(response.getSensors(), (SensorStatusItem sensor) -> sensor.isSecuritySensor());
-            return SecurityViewUtils.wrapSensors(finalList, host.getAppContext());
+            List<SensorStatusItem> finalList = CollectionsKt.filter(response.getSensors(), (SensorStatusItem sensor) -> sensor.isSecuritySensor());
+            return SecurityViewUtils.wrapSensors(finalList, host.getRepository());
         }
     }
 

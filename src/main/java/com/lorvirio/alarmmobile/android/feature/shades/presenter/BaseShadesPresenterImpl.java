@@ -18,7 +18,7 @@ import app.shades.Shade;
 import shadesmodel.ShadesCardModel;
 import shadesmodel.ShadesCardModelImpl;
 import app.util2.ResourceCollections;
-import validation.ValidatorRequest;
+import app.permissions.gates.ShadesPermissionCheck;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
     private void rebuildSelectedIds() {
         selectedIds.clear();
         for (ThermostatSummaryItem item : items) {
-            if (item.getState() == 2) {
+            if (item.getModel() == 2) {
                 selectedIds.add(item.getId());
             }
         }
@@ -71,10 +71,10 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
         if (getView() == null) {
             return new ArrayList<>();
         }
-        boolean validate = validate(new ValidatorRequest());
+        boolean validate = validate(new ShadesPermissionCheck());
         PresentableParams params = new PresentableParams(validate,
                 ResourceCollections.zoneResources(getView().getViewContext()));
-        return FactoryRegistry.getItemSource(host, validate).build(shades, params);
+        return FactoryRegistry.getItemSource(host, validate).createPresentableList(shades, params);
     }
 
     void onShadesLoaded(GetShadesListResponse response, Bundle inState) {
@@ -93,7 +93,7 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
             int id = item.getId();
             if (selectedIds.contains(id)) {
                 item.setOverriddenSetpoint(0);
-                updateShadeState(item, item.getState(), item.getEffectiveSetpoint());
+                updateShadeState(item, item.getModel(), item.getEffectiveSetpoint());
             }
         }
         showItems();
@@ -176,7 +176,7 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
 
     void applyItemState(ThermostatSummaryItem item, int pin) {
         // The item view is only touched when the new state differs from the current one.
-        if (getView() != null && item.getState() != pin) {
+        if (getView() != null && item.getModel() != pin) {
             item.setOverriddenMode(pin);
             getView().updateItem(item);
         }

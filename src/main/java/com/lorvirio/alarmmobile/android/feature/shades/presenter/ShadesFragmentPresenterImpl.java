@@ -12,7 +12,7 @@ import app.ui.card.PresentableParams;
 import app.resources2.StringResources;
 import app.shades.Shade;
 import app.util2.ResourceCollections;
-import validation.ValidatorRequest;
+import app.permissions.gates.ShadesPermissionCheck;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ShadesFragmentPresenterImpl extends BaseShadesPresenterImpl<ShadesF
         shade.setSortOrder(sortOrder);
         shade.setVisible(false);
         Context context = (getView() != null) ? getView().getViewContext() : host.getContext();
-        boolean validate = validator.check(new ValidatorRequest());
+        boolean validate = validator.checkPermission(new ShadesPermissionCheck());
         PresentableParams params = new PresentableParams(validate, ResourceCollections.zoneResources(context));
         return new ThermostatSummaryItem(host.getCustomerId(), host.getRepository(), shade, host.getContext(), params);
 

@@ -370,7 +370,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         swipeRefreshLayout = (SwipeRefreshLayout) layout.findViewById(ViewIds.dashboard_swipe_refresh_layout);
         recyclerView = (RecyclerView) layout.findViewById(ViewIds.recycler_view);
         // Two columns. Each item's own span decides whether it fills one or both.
-        gridLayoutManager = new GridLayoutManager(requireHostContext(), 2);
+        gridLayoutManager = new GridLayoutManager(requireContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         devicePagingView = (PagingDevicePresentableView) layout.findViewById(ViewIds.partition_paging_device_view);
         alarmView = (AdtAlarmView) layout.findViewById(ViewIds.adt_alarm_view);
@@ -469,7 +469,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
 
     @Override
     public void releaseViews() {
-        ((AccessibilityManager) requireHostContext().getSystemService(Context.ACCESSIBILITY_SERVICE))
+        ((AccessibilityManager) requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE))
                 .removeAccessibilityStateChangeListener(accessibilityListener);
         if (coordinatorLayout != null) {
             coordinatorLayout.removeAllViews();
@@ -527,7 +527,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // Request code 17 belongs to the system menu opened in showSystemMenu.
             case 17:
                 new SystemSwitchResultHandler(resultCode, data, this, this, getHostResources())
-                        .handle(uiCallback, navigationCallback, toolbarHost, sessionCallback, (AppHost) requireHostContext());
+                        .handle(uiCallback, navigationCallback, toolbarHost, sessionCallback, (AppHost) requireContext());
                 break;
             case 400:
                 forwardVideoDialogResult(requestCode, resultCode, data);
@@ -573,7 +573,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
                 if (resultCode == 4) {
                     if (extras != null) {
                         openFragment((AlarmFragment) ((FragmentFactory) extras.getSerializable("ARG_FRAGMENT_TO_LAUNCH"))
-                                .create(extras.getBundle("ARG_FRAGMENT_BUNDLE")), true);
+                                .createFragment(extras.getBundle("ARG_FRAGMENT_BUNDLE")), true);
                     }
                     return;
                 }
@@ -680,14 +680,14 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     public void showRange(RequestAndState<Integer, Integer> selections) {
         // A duration scale of 0 means the user has turned animations off. The drawer is then
         // simply made visible, with no translation and no locking.
-        if (Settings.Global.getFloat(requireHostContext().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) != 0.0f) {
+        if (Settings.Global.getFloat(requireContext().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) != 0.0f) {
             drawerHandle.setClickable(false);
             if (bottomSheetBehavior != null) {
                 // Kept in a local so the end callback unlocks the same behavior instance even if
                 // the field has been nulled by releaseViews by then.
                 LockableBottomSheetBehavior behavior = bottomSheetBehavior;
                 behavior.setLocked(true);
-                ViewPropertyAnimator animator = TextBlinkUtils.animateTranslation(deviceDrawerLayout, selections.first, selections.second);
+                ViewPropertyAnimator animator = TextBlinkUtils.animateTranslation(deviceDrawerLayout, selections.getLeft(), selections.getRight());
                 // While the drawer animates, the handle can't be clicked and the sheet is locked,
                 // and both are restored only in onAnimationEnd. The listener is cleared afterwards
                 // because a view's ViewPropertyAnimator keeps its listener for later animations on
@@ -832,7 +832,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         if (status.getCount() == 1) {
             accessTxt = getStringResource(StringResources.security_details_single_active_sensor);
         } else {
-            accessTxt = getFormattedStringResource(StringResources.multiple_active_sensors, status.getCount());
+            accessTxt = getFormattedString(StringResources.multiple_active_sensors, status.getCount());
         }
         AlarmTextView statusText = activeSensorsLayout.findViewById(ViewIds.status_text);
         AccessibilityKt.setStatusDescription(statusText, accessTxt, getStringResource(StringResources.accessibility_display_active_sensors));
@@ -988,7 +988,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // Created lazily and then shared across calls. animateArmingContainerIn toggles
             // centering on this same instance.
             if (armingCenterYBehavior == null) {
-                armingCenterYBehavior = new AdtArmingContainerCenterYBehavior(requireHostContext(), null, new AppFlagsProvider().isDebug());
+                armingCenterYBehavior = new AdtArmingContainerCenterYBehavior(requireContext(), null, new AppFlagsProvider().isDebug());
             }
             swipeRefreshLayoutParams.setBehavior(armingCenterYBehavior);
         } else {
@@ -1005,7 +1005,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // Created once and reused, so handleHeight is taken from the first params only. Later
             // values do not reach an existing behavior.
             if (armingSetHeightBehavior == null) {
-                armingSetHeightBehavior = new AdtArmingContainerSetHeightBehavior(requireHostContext(),
+                armingSetHeightBehavior = new AdtArmingContainerSetHeightBehavior(requireContext(),
                         null,
                         params.handleHeight,
                         new AppFlagsProvider().isDebug());
@@ -1055,7 +1055,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         if (ready.getCount() == 1) {
             accessTxt = getStringResource(StringResources.accessibility_issue);
         } else {
-            accessTxt = getFormattedStringResource(StringResources.accessibility_issues, ready.getCount());
+            accessTxt = getFormattedString(StringResources.accessibility_issues, ready.getCount());
         }
         AlarmTextView statusText = troubleConditionsLayout.findViewById(ViewIds.status_text);
         AccessibilityKt.setStatusDescription(statusText, accessTxt, getStringResource(StringResources.accessibility_issue_list_display));

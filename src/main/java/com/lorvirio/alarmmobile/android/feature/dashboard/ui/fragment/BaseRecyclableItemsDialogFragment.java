@@ -15,10 +15,10 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragm
 
 import app.controller.ViewCallbacks;
 import app.dashboard4.DashboardHeightSet;
-import app.navigation.FragmentToLaunch;
+import app.util3.FragmentFactory;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import app.util2.DisplayUtils;
+import com.lorvirio.alarmmobile.android.util.ScreenUtils;
 import app.viewholders.ItemListAdapter;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public abstract class BaseRecyclableItemsDialogFragment<C extends ViewCallbacks,
         @Override
         public void onGlobalLayout()
         {
-            final int windowHeight = DisplayUtils.getActivityHeight(getActivity());
+            final int windowHeight = ScreenUtils.getScreenHeight(getActivity());
             final int listHeight = recyclerView.getMeasuredHeight();
             final int contentTopPosition = contentView.getMeasuredHeight();
             
@@ -144,7 +144,7 @@ public abstract class BaseRecyclableItemsDialogFragment<C extends ViewCallbacks,
      * This merges into any existing "extra_args" bundle and creates one if none exists. Each call
      * overwrites both launch keys. The bundle may be null.
      */
-    protected void setFragmentToLaunch(FragmentToLaunch fragmentToLaunch, Bundle bundle)
+    protected void setFragmentToLaunch(FragmentFactory fragmentToLaunch, Bundle bundle)
     {
         Bundle extraBundle = getArguments().getParcelable("extra_args");
         if (extraBundle == null)

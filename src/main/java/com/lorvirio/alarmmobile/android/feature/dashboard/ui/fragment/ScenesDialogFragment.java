@@ -30,7 +30,7 @@ import app.dashboard.items.ActionSetEntry;
 import app.dashboard.items.ActionSetsEntry;
 import app.dashboard.items.ActionSetDashboardItem;
 import app.dashboard.items.AddSceneEntry;
-import app.events.model.ControlItemContract;
+import app.events.model.ButtonItem;
 import security.display.ArmingStateHelper;
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.presenter.ScenesDialogPresenter;
@@ -46,7 +46,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  */
 public class ScenesDialogFragment
         extends BaseRecyclableItemsDialogFragment<SceneRunnerView, ScenesDialogView, ScenesDialogPresenter, ScenesDialogFragment.ScenesAdapter, ActionSetEntry>
-        implements ScenesDialogView, ItemClickListener<ActionSetEntry>, Provider2<ControlItemContract>
+        implements ScenesDialogView, ItemClickListener<ActionSetEntry>, Provider2<ButtonItem>
 {
 	/**
 	 * This is the column count for the grid. GridLayoutManager extends LinearLayoutManager, so it
@@ -78,7 +78,7 @@ public class ScenesDialogFragment
 	}
 
 	@Override
-	public void onControlClicked(ControlItemContract item)
+	public void onControlClicked(ButtonItem item)
 	{
 		getPresenter().handleActionResult(this, item);
 	}
@@ -115,7 +115,7 @@ public class ScenesDialogFragment
         final LinearLayout scenesLayout = root.findViewById(ViewIds.scene_controls_layout);
         // The controller's button view is added into the scenes layout, not into the detail
         // container.
-        scenesLayout.addView(actionSetController.getView());
+        scenesLayout.addView(actionSetController.getControlsView());
 
         return root;
     }
@@ -179,15 +179,15 @@ public class ScenesDialogFragment
 
 		actionsView.addView(row);
 		
-		actionSetTitle.setText(scene.getTitle());
-		actionSetIcon.setImageResource(scene.getIconResId());
-		ColorUtils.setDrawableTint(actionSetIcon, scene.getIconColor(getViewContext()));
+		actionSetTitle.setText(scene.getLabel());
+		actionSetIcon.setImageResource(scene.getTitleResource());
+		ColorUtils.setDrawableTint(actionSetIcon, scene.getIconResource(getViewContext()));
 		actionSetController.setButtonEnabled(0, false);
 		SparseBooleanArray enabledButtons = new SparseBooleanArray();
 		enabledButtons.put(0, true);
 
         // If there are actions OR the security system arming state should be shown, then show enabled secondary button
-        if (!scene.getActionSet().getActions().isEmpty() || scene.isArmingStateShown()) {
+        if (!scene.getActionSet().getAllActions().isEmpty() || scene.isArmingStateShown()) {
             enabledButtons.put(1, true);
         }
 

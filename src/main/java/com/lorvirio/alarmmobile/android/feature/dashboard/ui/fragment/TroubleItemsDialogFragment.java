@@ -14,7 +14,6 @@ import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.Troubleshoot
 import com.lorvirio.alarmmobile.feature.galrenex.ui.view.GalreNexMapFragment;
 
 import app.controller.LoginCommandHandler;
-import app.navigation.FragmentToLaunch;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
 import app.resources2.LayoutIds;
@@ -57,7 +56,7 @@ public class TroubleItemsDialogFragment extends BaseRecyclableItemsDialogFragmen
      * This stores the target and then sends result 4, the same result the scenes dialog uses for
      * launches.
      */
-    public void launchFragment(FragmentToLaunch fragment, Bundle bundle) {
+    public void launchFragment(FragmentFactory fragment, Bundle bundle) {
         setFragmentToLaunch(fragment, bundle);
         sendResultAndDismiss(4);
     }

@@ -48,6 +48,9 @@ data class GetLightsListResponse(
 
     val featureScreenGroup: LightGroupItem? get() = solraRiaList.lastOrNull{ it.groupType == LightGroupType.FEATURE_SCREEN }
 
+    /** The lights list under the name its Java and Kotlin readers use. */
+    val lightItems2: List<LightItem> get() = lightsList
+
     /**
      * A new list on every read; the group items inside are shared, not copied.
      */
