@@ -81,9 +81,9 @@ interface Branding: BrandingBase {
     /**
      * Get the color for the action icons, such as add or download.
      */
-    fun getActionColor(context: Context): Int
+    fun getActionColor(context: Context?): Int
 
-    fun getToolbarColor(context: Context): Int
+    fun getToolbarColor(context: Context?): Int
 
     /**
      * Get the color for a more intense background.

@@ -71,7 +71,7 @@ class BrandingDelegate: Branding {
         delegate.setActionColorDarkHighContrast(actionColorDarkHighContrast)
     }
 
-    override fun getActionColor(context: Context): Int {
+    override fun getActionColor(context: Context?): Int {
         return delegate.getActionColor(context)
     }
 
@@ -95,7 +95,7 @@ class BrandingDelegate: Branding {
         return delegate.getSecondaryColor(context)
     }
 
-    override fun getToolbarColor(context: Context): Int {
+    override fun getToolbarColor(context: Context?): Int {
         return delegate.getToolbarColor(context)
     }
 

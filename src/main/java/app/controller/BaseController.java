@@ -112,7 +112,7 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 
 	@Override
 	public void onResume() {
-		router.removeListener(this);
+		router.addListener(this);
 	}
 
 	protected <T extends BaseMwsResponse> void sendRequestWithCallback(BaseSessionRequest<T> request, MwsRequest<T> callback) {
@@ -149,7 +149,7 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 
 	@Override
 	public void onPause() {
-		router.addListener(this);
+		router.removeListener(this);
 	}
 
 	/**

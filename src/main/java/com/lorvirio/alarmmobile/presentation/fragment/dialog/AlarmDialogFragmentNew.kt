@@ -26,8 +26,8 @@ open class AlarmDialogFragmentNew : BaseAlarmDialogFragment() {
      */
     override fun setArguments(args: Bundle?) {
         args?.apply {
-            putInt("action_color", createProvider().getActionColor(requireContext()))
-            putInt("accent_color", createProvider().getToolbarColor(requireContext()))
+            putInt("action_color", createProvider().getActionColor(context))
+            putInt("accent_color", createProvider().getToolbarColor(context))
         }
         super.setArguments(args)
     }
