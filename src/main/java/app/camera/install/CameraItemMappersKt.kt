@@ -1,3 +1,5 @@
+@file:JvmName("CameraItemMappersKt")
+
 package app.camera.install
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraOfSelectedModel
@@ -6,6 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.De
 /**
  * id is the MAC address, so two cameras with the same MAC count as one list item.
  */
+@JvmName("cameraToItemView")
 internal fun CameraOfSelectedModel.toInstallableModelItemView(): InstallableModelItemView {
     return InstallableModelItemView(
         id = macAddress,
@@ -20,6 +23,7 @@ internal fun CameraOfSelectedModel.toInstallableModelItemView(): InstallableMode
  * Without a MAC, id falls back to the description, so MAC-less models with equal descriptions
  * share an id.
  */
+@JvmName("deviceToItemView")
 internal fun DeviceModel.toInstallableModelItemView(): InstallableModelItemView {
     return InstallableModelItemView(
         id = macAddress ?: description,

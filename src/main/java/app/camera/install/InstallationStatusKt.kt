@@ -1,3 +1,5 @@
+@file:JvmName("InstallationStatusKt")
+
 package app.camera.install
 
 import app.jallenix.wizard.InstallingCameraList

@@ -48,6 +48,10 @@ object DraleRoNavigator {
          */
         private set
 
+    /** Whether the wizard's first step (its toolbar) shows: [showFirstStep]. */
+    @JvmStatic
+    fun isShowingFirstStep(): Boolean = showFirstStep
+
     /**
      * Pops the backstack back to [pendingLocation].
      *

@@ -1,3 +1,5 @@
+@file:JvmName("InstallationInfoResponseKt")
+
 package app.camera.ui
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse

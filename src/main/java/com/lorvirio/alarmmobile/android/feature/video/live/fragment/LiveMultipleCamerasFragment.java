@@ -264,7 +264,7 @@ public class LiveMultipleCamerasFragment extends LiveCameraFragment
     {
         // The redesigned settings screen is only shown when its gate allows it
         openFragment(
-                checkPermission(new VideoSettingsRedesignGate()) ? VideoSettingsFragment.newInstance3() : VideoSettingsOldFragment.newInstance(),
+                checkPermission(new VideoSettingsRedesignGate()) ? VideoSettingsFragment.newInstance() : VideoSettingsOldFragment.newInstance(),
                 true
         );
     }

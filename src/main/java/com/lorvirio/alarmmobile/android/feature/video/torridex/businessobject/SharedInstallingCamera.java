@@ -59,7 +59,7 @@ public class SharedInstallingCamera implements Parcelable {
      */
     public SharedInstallingCamera(CameraInstalledFromWeb camera) {
         this.installingCamera = new InstallingCamera();
-        this.installableModel = new CameraModel(camera.getModelName());
+        this.installableModel = new CameraModel(camera.getDeviceModel());
         setDeviceName(camera.getDeviceName());
         setInstallStatus(ConnectionMode.VPN_MODE);
         setSerialNumber(camera.getSerialNumber());

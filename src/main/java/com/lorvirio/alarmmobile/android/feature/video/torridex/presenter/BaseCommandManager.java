@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 import app.jallenix.wizard.CommandHelperWrapper;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand;
-import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
+import app.model4.IntStringMap;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public abstract class BaseCommandManager {
         if (payload == null) {
             return "";
         }
-        ElvoRixItem elvoRixItem = mProvisioner.getElvoRixItem();
+        IntStringMap elvoRixItem = mProvisioner.getElvoRixItem();
         if (elvoRixItem != null) {
             for (Integer provisionItemEnumValue : mProvisionEnumToPayloadWildcardMap.keySet()) {
 
@@ -47,7 +47,7 @@ public abstract class BaseCommandManager {
 
                 if (payload.contains(wildcardString)) {
                     //replace with the provisionedItem value, or blank if it was null
-                    String replacementValue = elvoRixItem.getItem(provisionItemEnumValue);
+                    String replacementValue = elvoRixItem.get(provisionItemEnumValue);
                     if (replacementValue == null) {
                         BaseLogger.w("no replacement value found for the wildcard: " + wildcardString + ", to replace in the payload");
                         replacementValue = "";
@@ -122,7 +122,7 @@ public abstract class BaseCommandManager {
     }
 
     public interface WifiProvisioner {
-        ElvoRixItem getElvoRixItem();
+        IntStringMap getElvoRixItem();
     }
 
 }

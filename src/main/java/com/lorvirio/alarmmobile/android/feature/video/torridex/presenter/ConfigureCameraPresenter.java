@@ -5,12 +5,15 @@ import android.widget.ImageView;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
 
 import app.mvp.BasePresenter;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.ConfigureCameraView;
+import app.camera.actions.InstallActions;
+
 
 /**
  * Presenter for the camera configuration screen. Cameras are identified by their MAC address
  * string.
  */
-public interface ConfigureCameraPresenter extends BasePresenter
+public interface ConfigureCameraPresenter extends BasePresenter<ConfigureCameraView, InstallActions>
 {
 	void setCamera( SharedInstallingCamera camera );
 	

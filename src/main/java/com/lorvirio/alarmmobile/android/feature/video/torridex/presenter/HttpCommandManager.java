@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
-import com.lorvirio.alarmmobile.android.businessobject.RequestTypeEnum;
+import app.events.model.HttpMethod;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum;
 import app.jallenix.wizard.CommandHelperWrapper;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo;
@@ -99,7 +99,7 @@ public class HttpCommandManager extends BaseCommandManager {
         List<Integer> validResponseTypes = command.getValidResponseTypes();
 
         String payload = getFormattedPayload(command.getPayload());
-        RequestTypeEnum requestType = command.getRequestType();
+        HttpMethod requestType = command.getRequestType();
 
         Response response = mHttpCommandManagerHelper.sendCommand(uri, payload, requestType);
         if (response == null) {
@@ -181,7 +181,7 @@ public class HttpCommandManager extends BaseCommandManager {
         Response response = null;
         try {
             uri = getUriPrefix() + potentialConnectionInfo.getIp() + ":" + potentialConnectionInfo.getPort();
-            response = mHttpCommandManagerHelper.sendCommand(uri, "", RequestTypeEnum.GET);
+            response = mHttpCommandManagerHelper.sendCommand(uri, "", HttpMethod.GET);
             if (response == null) {
                 return false;
             }

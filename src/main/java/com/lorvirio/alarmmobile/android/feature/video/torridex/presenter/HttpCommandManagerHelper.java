@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
-import com.lorvirio.alarmmobile.android.businessobject.RequestTypeEnum;
+import app.events.model.HttpMethod;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import app.util4.NetworkHelper;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -26,7 +26,7 @@ public class HttpCommandManagerHelper {
         mOkHttpClient = okHttpClient;
     }
 
-    public Response sendCommand(String uri, String payload, RequestTypeEnum requestType) {
+    public Response sendCommand(String uri, String payload, HttpMethod requestType) {
         Request request;
         switch (requestType) {
             case GET:

@@ -9,7 +9,6 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Pr
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse;
 import com.lorvirio.alarmmobile.android.util.CoapManager;
-import com.lorvirio.alarmmobile.core.util.HttpUtils;
 import app.util4.NetworkHelper;
 
 import java.util.HashSet;
@@ -42,7 +41,7 @@ public class InstallationCommandManagerFactory {
                                                PotentialConnectionInfo potentialConnectionInfo) {
         return new HttpsCommandManager(installationInfoResponse,
                 commandHelperWrapper,
-                HttpUtils.getNoCertOkHttpsClient(certificateHashes),
+                NetworkHelper.createLenientClient(certificateHashes, false),
                 cameraType,
                 potentialConnectionInfo);
     }

@@ -138,11 +138,11 @@ public class PostInstallationStepNotificationPresenterImpl
         List<CallEventType> notificationTypes = new ArrayList<>();
         
         if (this.primaryStep.isToggled()) {
-            notificationTypes.add(this.primaryStep.getNotificationType());
+            notificationTypes.add(this.primaryStep.getNotificationTypeEnum());
         }
         
         if (this.secondaryStep != null && this.secondaryStep.isToggled()) {
-            notificationTypes.add(this.secondaryStep.getNotificationType());
+            notificationTypes.add(this.secondaryStep.getNotificationTypeEnum());
             // The secondary toggle adds two types; with both toggles on, three types are sent.
             notificationTypes.add(CallEventType.VIDEO_DEVICE_LOW_VOLTAGE_SHUTDOWN);
         }

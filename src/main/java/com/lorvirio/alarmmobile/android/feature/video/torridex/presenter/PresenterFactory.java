@@ -11,7 +11,7 @@ import app.jallenix.HttpsDraleRoPresenter;
 import app.jallenix.wizard.CommandHelperWrapper;
 import app.jallenix.wizard.DeviceBrand;
 
-import coap.CoapClient;
+import org.eclipse.californium.core.CoapClient;
 
 import app.util2.CoapJalleNixPresenter;
 

@@ -3,13 +3,14 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 import app.camera.actions.ActionSink;
 import app.mvp.BasePresenter;
 
+
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.SearchUninstalledDevicesView;
 
 /**
  * Contract for finding devices that are not yet installed. V is the view it drives and C the
  * action sink.
  */
-public interface SearchUninstalledDevicesPresenter<V extends SearchUninstalledDevicesView, C extends ActionSink> extends BasePresenter {
+public interface SearchUninstalledDevicesPresenter<V extends SearchUninstalledDevicesView, C extends ActionSink> extends BasePresenter<V, C> {
 	void showSelectedDevices();
 	void onNeedHelp();
 	void onDeviceSelected(String deviceName);

@@ -21,7 +21,7 @@ import app.util4.Logger2
 import app.ambient.data.SystemGroupStore
 import app.torvavio.RequestClient
 import app.jallenix.WifiListParser
-import elvorix.ElvoRixItem
+import app.model4.IntStringMap
 
 @StabilityInferred(parameters = 0)
 internal class SendDraleRoCommandsPresenterImpl(
@@ -108,7 +108,7 @@ internal class SendDraleRoCommandsPresenterImpl(
         )
     }
 
-    override fun createProvisionItem(wirelessEncryptionProperties: List<WirelessEncryptionProperties>): ElvoRixItem {
+    override fun createProvisionItem(wirelessEncryptionProperties: List<WirelessEncryptionProperties>): IntStringMap {
         return InstallationCommandUtils.getElvoRixItem(
             createInstallableModel().installMethod,
             wirelessEncryptionProperties
@@ -190,7 +190,7 @@ internal class SendDraleRoCommandsPresenterImpl(
 
         commandCamera?.setDeviceName(cameraName)
 
-        view?.navigateToConfigure(selectedElvoRixItem.getStep(3))
+        view?.navigateToConfigure(selectedElvoRixItem.get(3))
     }
 
     /**

@@ -30,7 +30,7 @@ import com.lorvirio.alarmmobile.android.util.PasswordDecryptor;
 import com.lorvirio.alarmmobile.android.util.TempCoapManager;
 import com.lorvirio.alarmmobile.android.util.VersionUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
+import app.model4.IntStringMap;
 import com.lorvirio.alarmmobile.android.webservice.response.WirelessJalleNixCommand;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
@@ -63,7 +63,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
     private List<WifiNetworkListItem> mWifiNetworksList;
     private List<StoredWifiCredentials> mRoutersStoredWifiList;
     private List<StoredWifiCredentials> mSmartGatewaysStoredWifiList;
-    private ElvoRixItem mSelectedElvoRixItem;
+    private IntStringMap mSelectedElvoRixItem;
     private List<WifiProvisionerPageClient> mWifiProvisionerPageClients;
     private FactoryHelper mFactoryHelper;
     private boolean mIsUnsupportedFirmwareVersion;
@@ -197,9 +197,9 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
     }
 
     private boolean getPasswordAndProvision() {
-        final ElvoRixItem item = getView().getProvisionDetails();
+        final IntStringMap item = getView().getProvisionDetails();
         if (item != null) {
-            mSelectedElvoRixItem.update(item);
+            mSelectedElvoRixItem.putAll(item);
             proceedToNextCall();
             return true;
         }
@@ -341,14 +341,14 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
 
         for (WirelessEncryptionProperties properties : mDraleRoInfoResponse.getEncryptionPropertiesList()) {
             if (selectedWifi.getEncryptionType() == properties.getEncryption()) {
-                mSelectedElvoRixItem.addItem(11, properties.getPayloadValue());
+                mSelectedElvoRixItem.put(11, properties.getPayloadValue());
                 break;
             }
         }
 
         for (WirelessEncryptionAlgorithmProperties properties : mDraleRoInfoResponse.getEncryptionAlgorithmPropertiesList()) {
             if (selectedWifi.getAlgorithmType() == properties.getAlgorithm()) {
-                mSelectedElvoRixItem.addItem(12, properties.getPayloadValue());
+                mSelectedElvoRixItem.put(12, properties.getPayloadValue());
                 break;
             }
         }
@@ -413,7 +413,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
     @Override
     public void addNetworkButtonClicked() {
         BaseLogger.d("addNetworkButton clicked");
-        mSelectedElvoRixItem.clearAll();
+        mSelectedElvoRixItem.clear();
         mIsOtherNetworksButtonClicked = true;
         pushView(JalleNixPageEnum.SETUP_NETWORK_PAGE);
     }
@@ -529,7 +529,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
     }
 
     @Override
-    public ElvoRixItem getElvoRixItem() {
+    public IntStringMap getElvoRixItem() {
         return mSelectedElvoRixItem;
     }
 
@@ -542,7 +542,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
         if (mWifiListNetwork.getEncryption() != null) {
             for (WirelessEncryptionProperties properties : mDraleRoInfoResponse.getEncryptionPropertiesList()) {
                 if (mWifiListNetwork.getEncryption().getSiteSurveyIdentifier().toLowerCase().equals(properties.getSiteSurveyIdentifier().toLowerCase())) {
-                    mSelectedElvoRixItem.addItem(11, properties.getPayloadValue());
+                    mSelectedElvoRixItem.put(11, properties.getPayloadValue());
                     break;
                 }
             }
@@ -551,7 +551,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
         if (mWifiListNetwork.getEncryption() != null && mWifiListNetwork.getEncryptionAlgorithm() != null) {
             for (WirelessEncryptionAlgorithmProperties properties : mDraleRoInfoResponse.getEncryptionAlgorithmPropertiesList()) {
                 if (mWifiListNetwork.getEncryptionAlgorithm().getSiteSurveyIdentifier().toLowerCase().equals(properties.getSiteSurveyIdentifier().toLowerCase())) {
-                    mSelectedElvoRixItem.addItem(12, properties.getPayloadValue());
+                    mSelectedElvoRixItem.put(12, properties.getPayloadValue());
                     break;
                 }
             }
@@ -572,7 +572,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
             BaseLogger.i("not connected to pre-installation network");
         }
 
-        getView().launchInstallationScreen(mSelectedElvoRixItem.getItem(3));
+        getView().launchInstallationScreen(mSelectedElvoRixItem.get(3));
     }
 
     protected Stack<JalleNixPageEnum> getCurrentStack() {

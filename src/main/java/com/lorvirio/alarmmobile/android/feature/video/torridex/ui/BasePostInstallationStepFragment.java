@@ -5,7 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
@@ -127,7 +127,7 @@ public abstract class BasePostInstallationStepFragment<C extends ViewCallbacks, 
         if (isReady() && !fragmentManager.isStateSaved()) {
             // stepIndex must be a valid index into the model's prerequisites list.
             PostInstallationStep step = model.getPrerequisites().get(stepIndex);
-            Fragment fragment = step.createFragment(model, stepIndex);
+            AlarmFragment fragment = step.createFragment(model, stepIndex);
             openFragment(fragment, true);
         }
     }

@@ -55,7 +55,7 @@ public abstract class BaseWebViewInstallationFragment
     protected GetWebViewUrlRequest createRefreshRequest() {
         // The request carries the customer, screen, specificId and whether resources are in dark
         // mode.
-        return new GetWebViewUrlRequest(getCustomerId(), getScreenId(), specificId, UiModeHelper.isResourcesInDarkMode(getResources()));
+        return new GetWebViewUrlRequest(getCustomerId(), getWizardType(), specificId, UiModeHelper.isResourcesInDarkMode(getResources()));
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseWebViewInstallationFragment
         return view;
     }
 
-    protected abstract ScreenId getScreenId();
+    protected abstract ScreenId getWizardType();
 
     @Override
     protected String getNoUrlErrorMessage() {

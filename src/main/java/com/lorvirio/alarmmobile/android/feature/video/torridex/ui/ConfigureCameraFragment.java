@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +124,7 @@ public class ConfigureCameraFragment extends
                 .setMessageResourceId(StringResources.camera_installations_to_return)
                 .setPositiveButtonResourceId(StringResources.continue_text)
                 .setNegativeButtonResourceId(CommonStrings.generic_dialog_cancel)
-                .build2();
+                .build();
         showDialog(dialog);
     }
 
@@ -210,7 +210,7 @@ public class ConfigureCameraFragment extends
         // the new flow from stacking on this screen.
         if (isReady()) {
             DraleRoNavigator.popBackToOriginalLocation(getParentFragmentManager(), false);
-            Fragment fragment = SelectCameraModelFragment.Companion.newInstance(new ArrayList<>());
+            AlarmFragment fragment = SelectCameraModelFragment.Companion.newInstance(new ArrayList<>());
             openFragment(fragment, true);
         }
     }
@@ -251,7 +251,7 @@ public class ConfigureCameraFragment extends
         if (isReady()) {
             DraleRoNavigator.popBackToOriginalLocation(getParentFragmentManager(), false);
 
-            final Fragment fragment = SearchUninstalledEthernetDevicesFragment.Companion.newInstance(
+            final AlarmFragment fragment = SearchUninstalledEthernetDevicesFragment.Companion.newInstance(
                     SearchUninstalledEthernetDevicesFragment.FilterType.NO_FILTER,
                     null,
                     new ArrayList<>(),

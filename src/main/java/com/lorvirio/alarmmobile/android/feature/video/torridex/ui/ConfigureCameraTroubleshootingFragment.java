@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 import analytics.Analytics;
 import app.controller.LoginCommandHandler;
@@ -58,7 +58,7 @@ public class ConfigureCameraTroubleshootingFragment extends
     public List<String> getSsidList() {
         // The values are back-stack entry names from the parent fragment manager, read through the
         // navigator.
-        return DraleRoNavigator.INSTANCE.getBackStackNames2(getParentFragmentManager());
+        return DraleRoNavigator.INSTANCE.getBackStackEntryNames(getParentFragmentManager());
     }
 
     @Override
@@ -112,9 +112,9 @@ public class ConfigureCameraTroubleshootingFragment extends
 
     @Override
     public void openNameDevice(DeviceKind videoDeviceType) {
-        final InstallingVideoDeviceImpl device = new InstallingVideoDeviceImpl(getAppComponent().getSystemId(), false,
+        final InstallingVideoDeviceImpl device = new InstallingVideoDeviceImpl(getAppComponent().getCustomerId(), false,
                 SelectCameraModelFragment.class.getCanonicalName());
-        final Fragment fragment = NameVideoDeviceFragment.Companion.newInstance(device);
+        final AlarmFragment fragment = NameVideoDeviceFragment.Companion.newInstance(device);
 
         InstallationTracker.Companion.getInstance().setInstallationStep(9);
         openFragment(fragment, true);
@@ -122,21 +122,21 @@ public class ConfigureCameraTroubleshootingFragment extends
 
     @Override
     public void openLedTutorial(InstallableModel model) {
-        final Fragment fragment = LedTutorialFragment.newInstance(model);
+        final AlarmFragment fragment = LedTutorialFragment.newInstance(model);
 
         openFragment(fragment, true);
     }
 
     @Override
     public void openEnterMac(InstallableModel model) {
-        final Fragment fragment = EnterDeviceMacFragment.newInstance(model, false, null, true);
+        final AlarmFragment fragment = EnterDeviceMacFragment.newInstance(model, false, null, true);
 
         openFragment(fragment, true);
     }
 
     @Override
     public void openWebTutorial(String url) {
-        final Fragment fragment = WebViewInstallationTutorialFragment.newInstance(url, new ArrayList<>());
+        final AlarmFragment fragment = WebViewInstallationTutorialFragment.newInstance(url, new ArrayList<>());
         openFragment(fragment, true);
     }
 

@@ -32,7 +32,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.respon
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
-import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
+import app.model4.IntStringMap;
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment;
 import app.dialog.DialogListener;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
@@ -305,11 +305,11 @@ public class ElvoRixPagerPage {
      * Returns null when there is no response, when the SSID or password has disallowed characters
      * (a dialog is shown), or when a manual IP field fails (the field shows an error).
      */
-    public ElvoRixItem getProvisionItem() {
+    public IntStringMap getProvisionItem() {
         if (mResponse == null) {
             return null;
         }
-        ElvoRixItem wifiInfo = new ElvoRixItem();
+        IntStringMap wifiInfo = new IntStringMap();
 
         final String ssidText = mSsid.getText().toString();
         final String passwordText = mPassword.getText().toString();
@@ -324,8 +324,8 @@ public class ElvoRixPagerPage {
         DraleRoUtils.addElvoRixItemWithDoubleEncodingIfNecessary(wifiInfo, 3, ssidText, doubleEncodeRequired);
         DraleRoUtils.addElvoRixItemWithDoubleEncodingIfNecessary(wifiInfo, 2, passwordText, doubleEncodeRequired);
 
-        wifiInfo.addItem(11, mSelectedEncryption.getPayloadValue());
-        wifiInfo.addItem(12, mSelectedAlgorithm.getPayloadValue());
+        wifiInfo.put(11, mSelectedEncryption.getPayloadValue());
+        wifiInfo.put(12, mSelectedAlgorithm.getPayloadValue());
 
         addPasswordSSIDVisibilityAndWirelessConfigType(wifiInfo);
         addIpConfigType(wifiInfo);
@@ -526,8 +526,8 @@ public class ElvoRixPagerPage {
         mAlgorithmSpinner.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private void addPasswordSSIDVisibilityAndWirelessConfigType(final ElvoRixItem wifiInfo) {
-        wifiInfo.addItem(10, mSelectedSSIDVisibility);
+    private void addPasswordSSIDVisibilityAndWirelessConfigType(final IntStringMap wifiInfo) {
+        wifiInfo.put(10, mSelectedSSIDVisibility);
 
         if (mClient.isOtherNetwork()) {
             TorriDexAnalyticsLogger.trackProvisioning("Setup Manually");
@@ -545,19 +545,19 @@ public class ElvoRixPagerPage {
             // "auto", except for a hidden other-network entry, which sends "wpa2" when a password
             // was typed and "none" when it was not.
             if (isManual()) {
-                wifiInfo.addItem(1,
+                wifiInfo.put(1,
                         mSelectedEncryption.getDisplayName());
             } else {
                 if (isManualType) {
                     final String type = !BaseStringUtils.isNullOrEmpty(
                             mPassword.getText().toString()) ? "wpa2" : "none";
-                    wifiInfo.addItem(1, type);
+                    wifiInfo.put(1, type);
                 } else {
-                    wifiInfo.addItem(1, "auto");
+                    wifiInfo.put(1, "auto");
                 }
             }
         } else {
-            wifiInfo.addItem(1,
+            wifiInfo.put(1,
                     isManual() ? mSelectedEncryption.getDisplayName() : "auto");
         }
     }
@@ -591,15 +591,15 @@ public class ElvoRixPagerPage {
      * Key 4 is "manual" or "dhcp", following the same isManual flag that decides whether the IP
      * fields are validated.
      */
-    private void addIpConfigType(final ElvoRixItem wifiInfo) {
+    private void addIpConfigType(final IntStringMap wifiInfo) {
         if (isManual()) {
-            wifiInfo.addItem(4, "manual");
+            wifiInfo.put(4, "manual");
         } else {
-            wifiInfo.addItem(4, "dhcp");
+            wifiInfo.put(4, "dhcp");
         }
     }
 
-    private boolean validateAndAddNonPasswordFields(final ElvoRixItem wifiInfo,
+    private boolean validateAndAddNonPasswordFields(final IntStringMap wifiInfo,
                                                     final int item,
                                                     final EditText editText,
                                                     final TextInputLayout textInputLayout) {
@@ -607,7 +607,7 @@ public class ElvoRixPagerPage {
         // match clears any earlier error on the field.
         if (isManual()) {
             if (Patterns.IP_ADDRESS.matcher(editText.getText().toString()).matches()) {
-                wifiInfo.addItem(item, editText.getText().toString());
+                wifiInfo.put(item, editText.getText().toString());
                 textInputLayout.setError(null);
                 return true;
             } else {
@@ -615,7 +615,7 @@ public class ElvoRixPagerPage {
                 return false;
             }
         } else {
-            wifiInfo.addItem(item, editText.getText().toString());
+            wifiInfo.put(item, editText.getText().toString());
             return true;
         }
     }

@@ -102,8 +102,8 @@ public class PostInstallationStepNotificationFragment extends
             binding.notificationHeader.title.setVisibility(View.VISIBLE);
             binding.notificationHeader.title.setText(pageItem.getStepType());
 
-            binding.notificationHeader.subtitle.setVisibility(View.VISIBLE);
-            binding.notificationHeader.subtitle.setText(pageItem.getNotificationCount());
+            binding.notificationHeader.desc.setVisibility(View.VISIBLE);
+            binding.notificationHeader.desc.setText(pageItem.getNotificationCount());
 
             // The footer is filled only for a completed step. Otherwise it keeps the layout's
             // text.
@@ -161,6 +161,21 @@ public class PostInstallationStepNotificationFragment extends
     @Override
     public boolean isNotificationEnabled() {
         return NotificationSettings.shouldShowRationale(getActivityHost());
+    }
+
+    @Override
+    public void requestPermission() {
+        requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1200);
+    }
+
+    @Override
+    public void showProgress() {
+        showProgressIndicator();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgressIndicator();
     }
 
     @Override

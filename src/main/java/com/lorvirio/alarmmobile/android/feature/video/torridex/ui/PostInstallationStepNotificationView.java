@@ -15,4 +15,11 @@ public interface PostInstallationStepNotificationView extends BasePostInstallati
     boolean isNotificationEnabled();
     void logWarning(String description);
     boolean hasPermissionGranted();
+
+    /** Asks for the notification permission (request 1200, answered in onRequestPermissionsResult). */
+    void requestPermission();
+
+    void showProgress();
+
+    void hideProgress();
 }

@@ -39,7 +39,7 @@ public class PostInstallationStepRecordingScheduleFragment extends BasePostInsta
         args.putInt("EXTRA_POSITION", cameraIndex);
 
         PostInstallationStepRecordingScheduleFragment fragment = new PostInstallationStepRecordingScheduleFragment();
-        fragment.setFragmentArguments(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -125,7 +125,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
     /** On the last page opens the next installation screen, otherwise moves to the next page. */
     override fun advanceStep() {
         // The next screen is built on every call, even when only the page changes.
-        val nextDestination = DraleRoNavigator.createNextFragment(customerId, getModel())
+        val nextDestination = DraleRoNavigator.createFragmentForMode(customerId, getModel())
 
         val viewPager = viewBinding.viewPager
         // With no adapter, the fallback compares currentItem with itself, which is true, so the

@@ -121,7 +121,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
         // Called before the arguments are attached. createPresenter reads EXTRA_INSTALLATION_INFO
         // from those arguments.
         fragment.removePresenter();
-        fragment.setFragmentArguments(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -566,7 +566,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
             );
 
             // Nothing happens if the fragment is not ready.
-            getHostFragmentManager().popBackStack(fragment.getClass().getCanonicalName(), 0);
+            getParentFragmentManager().popBackStack(fragment.getClass().getCanonicalName(), 0);
         }
     }
 
@@ -698,7 +698,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
     public void exitInstallation() {
         Logger2.logInfo("exiting installation");
         if (isReady()) {
-            DraleRoNavigator.popBackToOriginalLocation(getHostFragmentManager(), true);
+            DraleRoNavigator.popBackToOriginalLocation(getParentFragmentManager(), true);
         }
     }
 

@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.util.DraleRoUtils
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDraleRoInfoResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
-import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
+import app.model4.IntStringMap;
 import app.dialog.DialogListener;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
@@ -274,9 +274,9 @@ public class TempElvoRixPagerPage
      * here: 3 SSID, 2 password, 11 and 12 encryption and algorithm payloads, 10 visibility, 1
      * security type, 4 IP config type, and 8/5/6/9/7 for IP, DNS 1, DNS 2, gateway and subnet.
      */
-    public ElvoRixItem getProvisionItem()
+    public IntStringMap getProvisionItem()
     {
-        ElvoRixItem provisionItem = new ElvoRixItem();
+        IntStringMap provisionItem = new IntStringMap();
 
         String ssidName = mSsid.getText().toString();
         String ssidPassword = mPassword.getText().toString();
@@ -301,8 +301,8 @@ public class TempElvoRixPagerPage
 
         // Needs mSelectedEncryption and mSelectedAlgorithm to be non-null; the constructor sets
         // both.
-        provisionItem.addItem(11, mSelectedEncryption.getPayloadValue());
-        provisionItem.addItem(12, mSelectedAlgorithm.getPayloadValue());
+        provisionItem.put(11, mSelectedEncryption.getPayloadValue());
+        provisionItem.put(12, mSelectedAlgorithm.getPayloadValue());
         addPasswordSSIDVisibilityAndWirelessConfigType(provisionItem);
         addIpConfigType(provisionItem);
 
@@ -473,9 +473,9 @@ public class TempElvoRixPagerPage
      * mode, "true" gives wpa2 or none depending on whether a password was typed, and "false" gives
      * auto. A listed network in non-manual mode always gets auto.
      */
-    private void addPasswordSSIDVisibilityAndWirelessConfigType(ElvoRixItem provisionItem)
+    private void addPasswordSSIDVisibilityAndWirelessConfigType(IntStringMap provisionItem)
     {
-        provisionItem.addItem(10, mSelectedSSIDVisibility);
+        provisionItem.put(10, mSelectedSSIDVisibility);
         if (mClient.isOtherNetwork())
         {
             TorriDexAnalyticsLogger.trackProvisioning("Setup Manually");
@@ -487,24 +487,24 @@ public class TempElvoRixPagerPage
             }
             if (isManual())
             {
-                provisionItem.addItem(1, mSelectedEncryption.getDisplayName());
+                provisionItem.put(1, mSelectedEncryption.getDisplayName());
             }
             else
             {
                 if (isSSIDVisible)
                 {
                     boolean hasPassword = !BaseStringUtils.isNullOrEmpty(mPassword.getText().toString());
-                    provisionItem.addItem(1, hasPassword ? WPA2 : NONE);
+                    provisionItem.put(1, hasPassword ? WPA2 : NONE);
                 }
                 else
                 {
-                    provisionItem.addItem(1, AUTO);
+                    provisionItem.put(1, AUTO);
                 }
             }
         }
         else
         {
-            provisionItem.addItem(1, isManual() ? mSelectedEncryption.getDisplayName() : AUTO);
+            provisionItem.put(1, isManual() ? mSelectedEncryption.getDisplayName() : AUTO);
         }
     }
 
@@ -532,15 +532,15 @@ public class TempElvoRixPagerPage
         mSsidVisibilitySubtitle.setText(mSsidVisibilityList[index]);
     }
 
-    private void addIpConfigType(ElvoRixItem provisionItem)
+    private void addIpConfigType(IntStringMap provisionItem)
     {
         if (isManual())
         {
-            provisionItem.addItem(4, "manual");
+            provisionItem.put(4, "manual");
         }
         else
         {
-            provisionItem.addItem(4, "dhcp");
+            provisionItem.put(4, "dhcp");
         }
     }
 
@@ -549,7 +549,7 @@ public class TempElvoRixPagerPage
      * pass clears any earlier error. Outside manual mode the text is added unchecked, even when
      * empty.
      */
-    private boolean validateAndAddNonPasswordFields(ElvoRixItem provisionItem, int index, EditText wifiSetting, TextInputLayout inputLayout)
+    private boolean validateAndAddNonPasswordFields(IntStringMap provisionItem, int index, EditText wifiSetting, TextInputLayout inputLayout)
     {
         if (isManual())
         {
@@ -557,7 +557,7 @@ public class TempElvoRixPagerPage
             Matcher m = Patterns.IP_ADDRESS.matcher(inputString);
             if (m.matches())
             {
-                provisionItem.addItem(index, wifiSetting.getText().toString());
+                provisionItem.put(index, wifiSetting.getText().toString());
                 inputLayout.setError(null);
                 return true;
             }
@@ -569,7 +569,7 @@ public class TempElvoRixPagerPage
         }
         else
         {
-            provisionItem.addItem(index, wifiSetting.getText().toString());
+            provisionItem.put(index, wifiSetting.getText().toString());
             return true;
         }
     }

@@ -154,7 +154,7 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
     override fun showCameraModelInstallation(cameraModel: CameraModel) {
         // Model installs get customerId and an empty list instead of the listener tag that the
         // other routes pass.
-        DraleRoNavigator.createCameraModelInstallationFragment(customerId, cameraModel, arrayListOf()).let {
+        DraleRoNavigator.createInstallationFragment(customerId, cameraModel, arrayListOf()).let {
             openFragment(it, true)
         }
     }

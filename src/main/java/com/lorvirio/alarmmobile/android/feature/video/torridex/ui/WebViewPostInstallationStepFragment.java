@@ -85,7 +85,7 @@ public class WebViewPostInstallationStepFragment extends BaseWebViewInstallation
         installingCamera.setNeedsPrerequisites(true);
         // Return to the configure camera screen on the back stack.
         if (isReady()) {
-            getHostFragmentManager().popBackStackImmediate(ConfigureCameraFragment.class.getCanonicalName(), 0);
+            getParentFragmentManager().popBackStackImmediate(ConfigureCameraFragment.class.getCanonicalName(), 0);
         }
     }
 

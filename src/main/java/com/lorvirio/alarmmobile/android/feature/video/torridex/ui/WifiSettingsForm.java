@@ -630,7 +630,7 @@ public class WifiSettingsForm
                         .setBasicSingleChoiceItemList(items)
                         .setTitleResourceId(StringResources.ssid_visibility_setting)
                         .setMessageResourceId(StringResources.ssid_visibility_setting_dialog_msg);
-        ((BaseActivity) context).showDialogFragment(builder.build2());
+        ((BaseActivity) context).showDialogFragment(builder.build());
     }
 
     /**

@@ -139,7 +139,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
         // padding unchanged.
         if (this.getResources().getConfiguration().orientation == 2) {
             double padNecessary = DisplayUnits.dpToPixels(30);
-            binding.playbackContainer.setPadding(0, 0, 0, (int) padNecessary);
+            binding.container.setPadding(0, 0, 0, (int) padNecessary);
         }
     }
 
@@ -354,16 +354,16 @@ public class AlarmPlaybackControlView extends FrameLayout {
         // gone view.
         boolean requestPlayPauseFocus = false;
         boolean playing = player != null && player.getPlayWhenReady() && player.getPlaybackState() != 4;
-        if (playing && binding.playButton.isFocused()) {
+        if (playing && binding.exoPlay.isFocused()) {
             requestPlayPauseFocus |= true;
         }
 
-        binding.playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
-        if (!playing && binding.pauseButton.isFocused()) {
+        binding.exoPlay.setVisibility(playing ? View.GONE : View.VISIBLE);
+        if (!playing && binding.exoPause.isFocused()) {
             requestPlayPauseFocus |= true;
         }
 
-        binding.pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
+        binding.exoPause.setVisibility(playing ? View.VISIBLE : View.GONE);
 
         if (requestPlayPauseFocus) {
             focusDefaultButton();
@@ -390,10 +390,10 @@ public class AlarmPlaybackControlView extends FrameLayout {
         }
 
         boolean enableFastForward = fastForwardIncrementMs > 0 && enableSeeking;
-        setButtonState(enableFastForward, binding.fastForwardButton);
-        setButtonState(enableRewind, binding.rewindButton);
+        setButtonState(enableFastForward, binding.exoFfwd);
+        setButtonState(enableRewind, binding.exoRew);
 
-        binding.progressBar.setEnabled(enableSeeking);
+        binding.exoProgress.setEnabled(enableSeeking);
     }
 
     private void updateProgress() {
@@ -405,16 +405,16 @@ public class AlarmPlaybackControlView extends FrameLayout {
         // With no player, duration and position both show as 0.
         long duration = player == null ? 0 : player.getDuration();
         long position = player == null ? 0 : player.getCurrentPosition();
-        binding.durationText.setText(formatTime(getContext(), duration));
+        binding.exoDuration.setText(formatTime(getContext(), duration));
         // While dragging, the user's thumb and the label it drives win over playback position.
         if (!scrubbing) {
-            binding.positionText.setText(formatTime(getContext(), position));
+            binding.exoPosition.setText(formatTime(getContext(), position));
         }
         if (!scrubbing) {
-            binding.progressBar.setProgress(progressForPosition(position));
+            binding.exoProgress.setProgress(progressForPosition(position));
         }
         bufferedPosition = player != null ? player.getBufferedPosition() : 0;
-        binding.progressBar.setSecondaryProgress(progressForPosition(bufferedPosition));
+        binding.exoProgress.setSecondaryProgress(progressForPosition(bufferedPosition));
 
         // Cancels any earlier post, so at most one progress update is ever pending.
         removeCallbacks(updateProgressAction);
@@ -454,7 +454,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
             // in onStopTrackingTouch. A user change outside a drag seeks at once.
             if (fromUser) {
                 long position = positionForProgress(progress);
-                binding.positionText.setText(formatTime(getContext(), position));
+                binding.exoPosition.setText(formatTime(getContext(), position));
                 if (player != null && !scrubbing) {
                     seekToPosition(position);
                 }
@@ -480,17 +480,17 @@ public class AlarmPlaybackControlView extends FrameLayout {
 
         @Override
         public void onClick(View view) {
-            if (binding.fastForwardButton == view) {
+            if (binding.exoFfwd == view) {
                 fastForward();
-            } else if (binding.rewindButton == view) {
+            } else if (binding.exoRew == view) {
                 rewind();
-            } else if (binding.playButton == view) {
+            } else if (binding.exoPlay == view) {
                 // In state 4 the position is reset to 0 before play is requested.
                 if (player.getPlaybackState() == 4) {
                     seekToPosition(0);
                 }
                 player.setPlayWhenReady(true);
-            } else if (binding.pauseButton == view) {
+            } else if (binding.exoPause == view) {
                 player.setPlayWhenReady(false);
             }
             scheduleHide();
@@ -625,9 +625,9 @@ public class AlarmPlaybackControlView extends FrameLayout {
 
     private void focusDefaultButton() {
         if (player != null && player.getPlayWhenReady()) {
-            binding.pauseButton.requestFocus();
+            binding.exoPause.requestFocus();
         } else {
-            binding.playButton.requestFocus();
+            binding.exoPlay.requestFocus();
         }
     }
 }

@@ -23,11 +23,11 @@ internal class NameVideoDeviceFragment : NameDeviceFragment(), NameVideoDeviceVi
      */
     override fun navigateToInstructions() {
         attachFragment(
-            fragment = DraleRoInstructionsFragment.newInstance(
+            DraleRoInstructionsFragment.newInstance(
                 currentlySelectedDevice = currentlySelectedDevice,
                 macAddress = "",
                 installationStep = InstallationStep.PowerOnDeviceStep
-            ), addToBackStack = true, showInstructions = true
+            ), true, true
         )
     }
 
