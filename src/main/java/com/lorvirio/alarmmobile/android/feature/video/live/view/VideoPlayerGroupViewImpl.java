@@ -567,13 +567,13 @@ public class VideoPlayerGroupViewImpl extends VideoGridLayout implements VideoVi
     public void bindCameras(CompositeVideoPlayerConfig config, CameraGroupModel model,
                             LivePlayerView.StreamCallback streamCallback) {
         List<CameraMember> members = model.getMembers();
-        boolean containsWebRtcCameras = config.getContainsWebRtcCameras();
+        boolean containsWebRtcCameras = config.getContainsWebRTCCameras();
         // rebuild the layout
-        super.rebuildLayout(config.getIsCompact(), members.size());
+        super.rebuildLayout(config.isCompact(), members.size());
 
         // Members from a previous bind are forgotten, so per-member calls for them become no-ops.
         cameraViews.clear();
-        if (config.getIsCompact()) {
+        if (config.isCompact()) {
             // With zero members, or more than four, no cells exist. Players are still created and
             // mapped, but addCellView attaches none of them.
             for (int i = 0; i < members.size(); i++) {

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
+import app.http.HttpException2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -291,7 +292,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
                                    new CommandHelperWrapper(this, null, this),
                                    null,
                                    InstallationInfoResponseKt.isCameraInfoFlagSet(info.getInstallationInfoResponse()))
-                .execute();
+                .startTests();
     }
 
     private void applyInstallingState(SharedInstallingCamera updatedCamera, SharedInstallingCamera camera, String name,
@@ -377,7 +378,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
 
     @Override
     protected InstallActions createComponent() {
-        InstallingCameraList installingCameras = DraleRoNavigator.getSession(host.getActivity());
+        InstallingCameraList installingCameras = DraleRoNavigator.getSession(host.getCustomerId());
         
         // Both delegates are built over the same session list.
         videoDeviceInstaller = new DraleRoProgressDelegate(installingCameras);
@@ -507,7 +508,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
         // Non-camera models are ignored. Doorbells request resolution capabilities; every other
         // connection type sends close.
         if (selectedModel.getConnectionType() == DeviceKind2.DOORBELL) {
-            model.sendRequest(new ResolutionCapabilitiesHelper(host.getContext()));
+            model.sendResolution(new ResolutionCapabilitiesHelper(host.getContext()));
         } else {
             model.sendClose();
         }
@@ -563,7 +564,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
     }
 
     @Override
-    public <T extends WebRequest> void onRequestFailed(T request) {
+    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
 
         ConfigureCameraView view = getView();
 
@@ -610,7 +611,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseParsed(T response, Bundle requestKey) {
+    public <T extends ResponseBase> void onResponseReceived(T response, Bundle requestKey) {
         // Timers stop before dispatch, even if the handler then returns for lack of a view.
         stopTimersForResponse(response);
 

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
+import app.http.HttpException2;
 import android.os.Bundle;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.InstallableModel;
@@ -140,7 +141,7 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
     }
 
     @Override
-    public <T extends WebRequest> void onRequestFailed(T request) {
+    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
         super.showDialogWithListener(request);
 
         if (nameView == null) {
@@ -165,7 +166,7 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseParsed(T response, Bundle requestKey) {
+    public <T extends ResponseBase> void onResponseReceived(T response, Bundle requestKey) {
         // Other response types are ignored.
         if (response instanceof ValidateCameraNameResponse) {
             handleNameValidation((ValidateCameraNameResponse) response);

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
+import app.http.HttpException2;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PostInstallationStepNotificationPageItem;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepNotificationView;
@@ -265,7 +266,7 @@ public class PostInstallationStepNotificationPresenterImpl
     }
 
     @Override
-    public <T extends WebRequest> void onRequestFailed(T request) {
+    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
         super.showDialogWithListener(request);
 
         PostInstallationStepNotificationView view = getView();

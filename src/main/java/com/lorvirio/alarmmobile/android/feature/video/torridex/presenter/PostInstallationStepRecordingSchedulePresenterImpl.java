@@ -35,8 +35,8 @@ public class PostInstallationStepRecordingSchedulePresenterImpl
 		if (view == null) {
 			return;
 		}
-		view.hideLoading();
-		view.showRecordingSchedules(response.getRecordingSchedules());
+		view.hideProgress17();
+		view.showRecordingRules(response.getRecordingSchedules());
 	}
 
 	@Override

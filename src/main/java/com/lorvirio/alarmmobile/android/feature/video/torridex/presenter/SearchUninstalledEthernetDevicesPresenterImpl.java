@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
+import app.http.HttpException2;
 import android.os.Bundle;
 
 import analytics.Analytics;
@@ -209,7 +210,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	@Override
-	public <T extends WebRequest> void onRequestFailed(T response) {
+	public <T extends WebRequest<?>> void onRequestFailed(T response, HttpException2 httpException) {
 		if (getView() == null) {
 			return;
 		}

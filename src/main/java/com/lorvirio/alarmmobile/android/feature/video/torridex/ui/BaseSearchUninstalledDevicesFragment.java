@@ -79,7 +79,7 @@ public abstract class BaseSearchUninstalledDevicesFragment<C extends ActionSink,
         loadingSpinner = binding.include.loadingSpinner;
         endText.setText(getNeedHelpText());
         // The MAC entry view is always hidden on this screen.
-        binding.enterMacContainer.contentView.setVisibility(View.GONE);
+        binding.enterMacContainer.getRoot().setVisibility(View.GONE);
 
         endText.setOnClickListener(this::onNeedHelpClick);
         binding.showAllDevices.setOnClickListener(this::onRestartClick);
@@ -159,7 +159,8 @@ public abstract class BaseSearchUninstalledDevicesFragment<C extends ActionSink,
     public void setSearchEnabled(boolean enabled) {
         if ( enabled ) {
             // Fades the list in over 200 ms.
-            TextBlinkUtils.fadeIn(binding.selectCameraRecyclerView, 200L, AnimRes.fade_in);
+            binding.selectCameraRecyclerView.setVisibility(View.VISIBLE);
+            TextBlinkUtils.playAnimation(binding.selectCameraRecyclerView, 200L, AnimRes.fade_in);
         } else {
             // Any running animation is cleared before hiding the list. INVISIBLE keeps the list's
             // layout space.
@@ -223,8 +224,8 @@ public abstract class BaseSearchUninstalledDevicesFragment<C extends ActionSink,
 
     @Override
     public void loadImage(ImageView imageView, String url) {
-        ImageLoader.loadIntoFragment(this, imageView);
-        ImageUrl.of(url)
+        ImageLoader.intoFragment(this, imageView);
+        ImageUrl.create(url)
                 .asDrawableFrom(this)
                 .centerCrop()
                 .into(imageView);

@@ -155,7 +155,7 @@ public class ConfigureCameraFragment extends
     public void clearImage(ImageView view) {
         // The drawable is cleared after the loader call, so the view ends up empty whatever that
         // call left in it.
-        ImageLoader.loadIntoFragment(this, view);
+        ImageLoader.intoFragment(this, view);
         view.setImageDrawable(null);
     }
 
@@ -251,7 +251,7 @@ public class ConfigureCameraFragment extends
         if (isReady()) {
             DraleRoNavigator.popBackToOriginalLocation(getParentFragmentManager(), false);
 
-            final AlarmFragment fragment = SearchUninstalledEthernetDevicesFragment.Companion.newInstance(
+            final AlarmFragment fragment = SearchUninstalledEthernetDevicesFragment.Factory.createWithFilter(
                     SearchUninstalledEthernetDevicesFragment.FilterType.NO_FILTER,
                     null,
                     new ArrayList<>(),

@@ -63,7 +63,7 @@ public class PostInstallationStepRecordingScheduleFragment extends BasePostInsta
     public void showRecordingRules(List<ScanResult2> schedules) {
         // The rows are bound with this fragment as listener. The container becomes visible only
         // after its rows are in place.
-        RecordingListBinder.bindRecordingSchedules(getActivityHost(), pageBinding.recordingSchedulesLayout.schedulesContainer, schedules, this);
+        RecordingListBinder.bindRecordingSchedules(getActivityHost(), pageBinding.recordingSchedulesLayout.recordingSchedulesLayout, schedules, this);
         pageBinding.recordingSchedulesContainer.setVisibility(View.VISIBLE);
     }
 

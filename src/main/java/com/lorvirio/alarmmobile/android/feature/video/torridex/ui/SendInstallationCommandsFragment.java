@@ -684,7 +684,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
         }
 
         // A stored network finishes straight away, without waiting for user input.
-        if (selectedNetworkSsid != null && selectedNetworkSsid.isStoredWifi) {
+        if (selectedNetworkSsid != null && selectedNetworkSsid.isStoredWifi()) {
             getPresenter().onFinish();
         }
     }
@@ -724,7 +724,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
     }
 
     public void hideKeyboard() {
-        getActivityHost().hideKeyboard(this);
+        getActivityHost().hideKeyboard();
     }
 
     /**

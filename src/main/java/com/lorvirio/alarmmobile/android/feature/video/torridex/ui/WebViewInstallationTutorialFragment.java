@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.ui;
 
+import app.camera.ui.DraleRoNavigator;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -43,7 +44,7 @@ public class WebViewInstallationTutorialFragment extends BaseWebViewInstallation
     private void navigateNext(boolean skipped) {
         // Both the skip button and dismissing the dialog end here. Only the skipped flag differs,
         // so the next step can tell whether the tutorial was skipped.
-        openFragment(installation.InstallationFlow.createNextStepFragment(getCustomerId(), skipped, specificId,
+        openFragment(DraleRoNavigator.createUninstalledDeviceFragment(getCustomerId(), skipped, specificId,
                 getVideoDeviceTypes()), true);
     }
     //endregion

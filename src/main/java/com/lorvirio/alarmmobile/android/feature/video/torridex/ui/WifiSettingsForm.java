@@ -189,7 +189,7 @@ public class WifiSettingsForm
 
         binding.wifiSsidLayout.setEnabled(setupOptions.isSsidEditable());
         binding.wifiSsidLayout.setVisibility(setupOptions.isSsidFieldVisible() ? View.VISIBLE : View.GONE);
-        binding.ssidVisibility.settingTitle.setText(StringResources.ssid_visibility_setting);
+        binding.ssidVisibility.settingsTitle.setText(StringResources.ssid_visibility_setting);
         // Manual network entry starts as hidden (index 0); otherwise it starts as visible (index
         // 1).
         selectSsidVisibility(setupOptions.isManualNetworkEntry() ? 0 : 1);
@@ -332,7 +332,7 @@ public class WifiSettingsForm
     public void selectSsidVisibility(int id) {
         // id must be 0 or 1, the indexes of the two aligned arrays.
         ssidHidden = ssidHiddenValues[id];
-        binding.ssidVisibility.settingValue.setText(ssidVisibilityLabels[id]);
+        binding.ssidVisibility.settingsSubtitle.setText(ssidVisibilityLabels[id]);
     }
 
     public String getPasswordLabel() {
@@ -500,7 +500,7 @@ public class WifiSettingsForm
         StringBuilder errBuilder = new StringBuilder();
         // The set makes each character appear only once in the message.
         Set<Character> found = new HashSet<>();
-        Set<Character> invalid = installationInfo.getDisallowedCharacters();
+        Set<Character> invalid = installationInfo.getDisallowedSsidOrPasswordCharacters();
         if (!invalid.isEmpty()) {
             for (char ch : s.toCharArray()) {
                 if (invalid.contains(ch)) {
@@ -523,7 +523,7 @@ public class WifiSettingsForm
                 StringResources.camera_installations_invalid_characters_found,
                 StringResources.camera_installations_invalid_characters_found,
                 context.getString(titleId, invalidCharsStr, validCharsStr));
-        ((BaseActivity) context).showDialogFragment(alarmDialog);
+        ((BaseActivity) context).showFragmentDialog(alarmDialog);
     }
 
     private void showInvalidPasswordDialog(String invalidCharsStr, String validCharsStr) {
@@ -630,7 +630,7 @@ public class WifiSettingsForm
                         .setBasicSingleChoiceItemList(items)
                         .setTitleResourceId(StringResources.ssid_visibility_setting)
                         .setMessageResourceId(StringResources.ssid_visibility_setting_dialog_msg);
-        ((BaseActivity) context).showDialogFragment(builder.build());
+        ((BaseActivity) context).showFragmentDialog(builder.build());
     }
 
     /**

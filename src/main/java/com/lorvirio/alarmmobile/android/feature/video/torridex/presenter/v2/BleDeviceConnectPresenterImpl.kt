@@ -63,7 +63,7 @@ class BleDeviceConnectPresenterImpl (
 	 * NotConnected shows pairing failed.
 	 */
 	private fun subscribeToDeviceConnectionStateFlow(coroutineScope: CoroutineScope) {
-		bleGattManager.getStates()
+		bleGattManager.states
 			.filter { it is ElvoRixState.Connected || it is ElvoRixState.NotConnected }
 			.onEach { this.handleConnectionEvent(it) }
 			.launchIn(coroutineScope)
@@ -220,7 +220,7 @@ class BleDeviceConnectPresenterImpl (
 	}
 
 	private fun subscribeToWebTokenFlow(coroutineScope: CoroutineScope) {
-		bleGattManager.getStatusMessages()
+		bleGattManager.statusMessages
 			.onEach { webTokenValue ->
 				this.webToken = webTokenValue
 				requestBleDevicePassword()
@@ -232,13 +232,14 @@ class BleDeviceConnectPresenterImpl (
 	 * Only ScanFailed and Stopped2 pass the filter, and both end in the pairing-failed screen.
 	 */
 	private fun subscribeToBleRequirementErrors(coroutineScope: CoroutineScope) {
-		bleGattManager.getRequirementErrors()
+		bleGattManager.results()
 			.filter { it is ScanEvent.ScanFailed || it is ScanEvent.Stopped2 }
 			.onEach {
 				when (it) {
 					is ScanEvent.ScanFailed -> handleBleScanError(it)
 					is ScanEvent.Stopped2 -> handleBleScanError(it)
 					is ScanEvent.NoMatch -> showBleSetup()
+					else -> {}
 				}
 			}
 			.launchIn(coroutineScope)
@@ -335,7 +336,7 @@ class BleDeviceConnectPresenterImpl (
 	 * from that point.
 	 */
 	private fun subscribeToRecoveryScanEvents(scope: CoroutineScope) {
-		bleGattManager.getEvents()
+		bleGattManager.events
 			.filterIsInstance<ProvisionEvent.CameraScanResults>()
 			.onEach { event ->
 				val result = event.cameraScanResults.firstOrNull { it.cameraMac == recoveryMacAddress }

@@ -62,7 +62,7 @@ class BleDeviceConnectionSetupPresenterImpl(
 
     private val bleScannerLazy = lazy { createBleScanner(alarmApplication) }
     private fun createBleScanner(alarmApplication: AlarmAppContract): CameraWifiController =
-        dependencyProvider.provideCameraWifiController(alarmApplication.context)
+        dependencyProvider.provideDeviceInfoSource(alarmApplication.context)
 
     /**
      * Starts as ReadyForScanning; updateUi passes the current value back in as previousUi when it
@@ -169,7 +169,7 @@ class BleDeviceConnectionSetupPresenterImpl(
         validator.checkPermission(KnowledgeBaseViewGate())
 
     override fun getRequiredPermissions(): Array<String> {
-        return PermissionGroup.getLocationPermissions()
+        return PermissionGroup.locationPermissions
     }
 
     /**

@@ -109,7 +109,7 @@ internal class ScanBleDevicePresenterImpl(
     }
 
     override fun stopScan() {
-        val view = view ?: return
+        val view = installationView ?: return
         return if (selectedScanResult == null) {
             view.showScanIndicator()
         } else {
@@ -217,10 +217,10 @@ internal class ScanBleDevicePresenterImpl(
 
     // region Flow Subscription Updates
     private fun subscribeToScanResultFlow(coroutineScope: CoroutineScope) {
-        deviceScanner.scanResults()
+        deviceScanner.results()
             .onEach { event ->
                 when (event) {
-                    is ScanEvent.Stopped -> showConnectionSetup(BleDeviceConnectionSetupPageUiState.ApModeInstallationFlow)
+                    is ScanEvent.Stopped2 -> showConnectionSetup(BleDeviceConnectionSetupPageUiState.ApModeInstallationFlow)
                     is ScanEvent.ScanFailed -> showConnectionSetup(BleDeviceConnectionSetupPageUiState.BleDevicePairingFailed)
                     else -> {}
                 }

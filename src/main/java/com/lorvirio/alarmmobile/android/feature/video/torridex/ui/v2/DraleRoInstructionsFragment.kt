@@ -49,7 +49,7 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
                 // VERSION_CODES.S is API 31, where Bluetooth scan and connect became runtime
                 // permissions.
                 val isApi31OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                val draleRoDto = DraleRoInstructionsPresenterImpl.DraleRoDto(
+                val draleRoDto = DraleRoInstructionsPresenterImpl.DraleRoDTO(
                     installationStep,
                     macAddress,
                     isApi31OrAbove
@@ -96,7 +96,7 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
                 webViewItemEnum,
                 presenter.deviceName2,
                 title,
-                getPageTitle(title),
+                getString(title),
                 true,
                 false,
                 false
