@@ -20,7 +20,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import britelio.CredentialErrorFallback
 import britelio.CredentialStore
-import localstorage.DataStoreCredentialStore
 import localstorage.SavedCredentialsFlow
 import britelio.StoreCredentialAction
 import nsd.NsdService
@@ -45,11 +44,9 @@ class ThreadNetworkHelper(
         placeId: Int,
         panId: Int
     ): NamiSavedThreadNetworkInfo? {
-        // namiLocalStorage must be a DataStoreCredentialStore; any other type throws
-        // ClassCastException.
-        val storage = namiLocalStorage as DataStoreCredentialStore
+        val storage = namiLocalStorage
         val credentialSet = SavedCredentialsFlow(
-            with(storage) { context.dataStore }.data.catch(CredentialErrorFallback()),
+            with(storage) { context.dataStore }.data.catch { CredentialErrorFallback()(this, it) },
             storage
         ).firstOrNull() ?: emptySet()
 
@@ -129,7 +126,7 @@ class ThreadNetworkHelper(
             // Reports each offline border router together with the zone of its room
             throw PairingError(
                 PairingErrorCode.AllBorderRouterInPlaceAreOffline,
-                additionalData = routers.sortedWith(DeviceCreatedAtComparator())
+                listDevices = routers.sortedWith(DeviceCreatedAtComparator())
                     .map { device ->
                         val zone = zones.firstOrNull { zone ->
                             zone.rooms.any { it.id == device.roomId }
@@ -147,14 +144,14 @@ class ThreadNetworkHelper(
         val jsonData = namiCryptoManager.encrypt(info.toJson())
         // With no current place, the credential is stored under place 0.
         val placeId = NamiSdkSession.currentPlaceID ?: 0
-        val storage = namiLocalStorage as DataStoreCredentialStore
-        with(storage) { context.dataStore }.edit(
+        val storage = namiLocalStorage
+        with(storage) { context.dataStore }.edit {
             StoreCredentialAction(
                 placeId = placeId,
                 credential = jsonData,
                 storage
-            )
-        )
+            )(it)
+        }
     }
 
     companion object {

@@ -60,11 +60,11 @@ public class CameraMember implements StreamCapabilities {
 
 	public int getChannelIndex() { return camera.getChannelIndex(); }
 	public DeviceKind getCameraType() { return camera.getCameraType(); }
-	public String getModelName() { return camera.getModelName(); }
+	public String getModelName() { return camera.getModel(); }
 	public boolean hasVideo() { return camera.hasVideo(); }
 	public boolean isOnline() { return camera.isOnline(); }
 	public boolean isPtzCapable() {
-		return getCamera().isPtzCapable();
+		return getCamera().isPanTiltCapable();
 	}
 	public boolean isRecordingEnabled() { return camera.isRecordingEnabled(); }
 	public boolean isAudioCapable() { return camera.isAudioCapable(); }
@@ -81,18 +81,22 @@ public class CameraMember implements StreamCapabilities {
 	public boolean isActive() { return camera.isActive(); }
 	public boolean isStreamable() { return camera.isStreamable(); }
 	public boolean hasTwoWayAudio() { return camera.hasTwoWayAudio(); }
-	public boolean hasMjpeg() { return camera.hasMjpeg(); }
-	public boolean isDirectConnectionAllowed() { return getCamera().isDirectConnectionAllowed(); }
-	public boolean isRtsp() { return camera.isRtsp(); }
+	public boolean hasMjpeg() { return camera.getSupportsMjpeg(); }
+	public boolean isDirectConnectionAllowed() { return getCamera().getDirectConnectionMayWork(); }
+	public boolean isRtsp() { return camera.getStreamProtocol() == StreamProtocol.RTSP; }
 	public boolean isRtsps() { return camera.getStreamProtocol() == StreamProtocol.RTSPS; }
+	public boolean supportsRtsp() { return camera.getSupportsRtspTransport(); }
+	public boolean supportsWebRtc() { return camera.getSupportsWebRtc(); }
+	public boolean supportsPrivacyMode() { return camera.getSupportsPrivacyMode(); }
+	public boolean isNestCamera() { return camera.isNestCamera(); }
 	public boolean hasHighResolution() { return camera.hasHighResolution(); }
 	@Override
 	public int getDeviceId() { return camera.getDeviceId(); }
 	public boolean supportsDuplexAudio() { return camera.supportsDuplexAudio(); }
-	public List<AssociatedDeviceItem> getAssociatedDevices() { return camera.getAssociatedDevices(); }
+	public List<AssociatedDeviceItem> getAssociatedDevices() { return camera.getAssociatedDeviceItems(); }
 	public boolean isStreamingRequired() { return camera.isStreamingRequired(); }
 	public int getDirectPort() { return camera.getDirectPort(); }
-	public boolean isWebRtc() { return camera.isWebRtc(); }
+	public boolean isWebRtc() { return camera.getStreamProtocol() == StreamProtocol.WEBRTC; }
 	public int getVpnPort() { return camera.getVpnPort(); }
 	
 	/**
@@ -129,6 +133,7 @@ public class CameraMember implements StreamCapabilities {
 	}
 
 	public CameraListItem getCamera() { return camera; }
+	public CameraListItem getCameraListItem() { return camera; }
 
 	public LiveVideoWrapperConfig createFeedRequest(boolean fetchPresets, boolean isCompact) {
 
@@ -141,7 +146,7 @@ public class CameraMember implements StreamCapabilities {
 	 * Get the cell connector info for this camera.
 	 */
 	public CellConnectorInformation getCellConnectorInfo() {
-		return camera.getCellConnectorInfo();
+		return camera.getCellConnectorInformation();
 	}
 
 	/**
@@ -249,7 +254,7 @@ public class CameraMember implements StreamCapabilities {
 	public String getCameraKey() {
 		return camera.getCameraKey();
 	}
-	public ArrayList<PanTiltPreset> getPresets() { return camera.getPresets();
+	public ArrayList<PanTiltPreset> getPresets() { return camera.getPanTiltPresets();
 	}
 	public String getMacAddress() {
 		return camera.getMacAddress();

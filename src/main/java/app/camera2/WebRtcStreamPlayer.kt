@@ -1,7 +1,6 @@
 package app.camera2
 
 import com.lorvirio.alarmmobile.android.videostreamer.AlarmVideoLogger
-import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.logging.StreamTimingEventEntry
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.preloading.WebRTCPreloadingSupport
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.NestWebRTCStreamSource
@@ -15,7 +14,7 @@ import org.webrtc.VideoSink
  * Each member forwards to streamSource only when it is a WebRTCStreamSource and otherwise throws
  * UnsupportedOperationException; onFirstFrameRendered is the one exception and only logs.
  */
-internal class WebRtcStreamPlayer : PersistentStreamPlayer() {
+internal class WebRtcStreamPlayer : HandoffStreamSource() {
 
     /**
      * The getter re-checks streamSource on every read, so the result follows the current source

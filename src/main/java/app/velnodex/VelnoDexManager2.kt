@@ -163,7 +163,7 @@ class VelnoDexManager2(
                 val streamResponse = value
 
                 if (currentDoorbell.deviceId == EndpointSource.ENDPOINT_FROM_WEBSERVICE.code ||
-                    streamResponse?.streamConfig?.connectionParams == StreamProtocol.WEBRTC
+                    streamResponse?.firstStream?.connectionParams == StreamProtocol.WEBRTC
                 ) {
                     startStreamFromLiveResponse(streamResponse)
                 } else {
@@ -200,19 +200,19 @@ class VelnoDexManager2(
 
     private fun startStreamFromLiveResponse(streamResponse: GetLiveVideoStreamResponse?) {
         Logger2.logVerbose("startStreamFromGetLiveVideoStreamResponse called.")
-        val streamConfig = streamResponse?.streamConfig
+        val streamConfig = streamResponse?.firstStream
         if (streamResponse == null || streamConfig == null) {
             showStreamError("videoStreamEndpoint is null.")
             return
         }
 
-        val streamIdentifier = Identifier<Void>(streamResponse.streamId, "")
+        val streamIdentifier = Identifier<Void>(streamResponse.ma, "")
 
         // With the flag on, SRTP properties go to the view instead of a StreamSource, so
         // streamSource keeps its previous value.
         if (FeatureFlags.isVideoAvailable() && streamConfig.connectionParams == StreamProtocol.SRTP) {
-            val streamProperties = streamConfig.srtpConfig.toSrtpStreamProperties(
-                streamResponse.sessionId,
+            val streamProperties = streamConfig.srtpConfig.createStreamProperties(
+                streamResponse.duav,
                 streamIdentifier,
                 velnoDexProperties.isDownstreamAudioMutedOnStart,
                 localIpAddress
@@ -320,8 +320,8 @@ class VelnoDexManager2(
     ): StreamSource {
         return streamFactory.createStream(
             view.context,
-            endpoint.rtspConfig.toStreamProperties(
-                streamResponse.sessionId, streamIdentifier, velnoDexProperties.isDownstreamAudioMutedOnStart
+            endpoint.rtspConfig.createProperties(
+                streamResponse.duav, streamIdentifier, velnoDexProperties.isDownstreamAudioMutedOnStart
             )
         )
     }
@@ -333,8 +333,8 @@ class VelnoDexManager2(
     ): StreamSource {
         return streamFactory.createSrtpStream(
             view.context,
-            endpoint.srtpConfig.toSrtpStreamProperties(
-                streamResponse.sessionId,
+            endpoint.srtpConfig.createStreamProperties(
+                streamResponse.duav,
                 streamIdentifier,
                 velnoDexProperties.isDownstreamAudioMutedOnStart,
                 localIpAddress
@@ -438,7 +438,7 @@ class VelnoDexManager2(
         // responses arriving there must match the latest requestExtras or they are dropped.
         if (fromDashboardRequest || timestampsMatch(requestExtras, extraData)) {
             if (response.isSuccessful()) {
-                handleCameraList(response.doorbellCameraList)
+                handleCameraList(response.cameras)
             } else {
                 Logger2.logDebug("GetDoorbellCameraListResponse failed")
                 view.onStreamError3()

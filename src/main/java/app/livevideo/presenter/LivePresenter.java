@@ -7,7 +7,6 @@ import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.G
 import com.lorvirio.alarmmobile.android.feature.video.sdm.ConnectionStatus;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse;
 import com.lorvirio.alarmmobile.android.fragment.CameraPreviewPlaceholder;
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -125,7 +124,7 @@ public interface LivePresenter
      * The proxy reads this and getApplication from the current presenter to build a replacement,
      * so implementations need to return usable values. The proxy's own versions return null.
      */
-    LiveVideoPresenterListener getListener();
+    LiveVideoModel getListener();
 
     void showMessage(CameraMember member, String message);
 

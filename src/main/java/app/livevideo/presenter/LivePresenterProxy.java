@@ -7,7 +7,6 @@ import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.G
 import com.lorvirio.alarmmobile.android.feature.video.sdm.ConnectionStatus;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse;
 import com.lorvirio.alarmmobile.android.fragment.CameraPreviewPlaceholder;
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -66,7 +65,7 @@ public class LivePresenterProxy
     private LivePresenter presenter;
 
     public LivePresenterProxy(
-            LiveVideoPresenterListener listener,
+            LiveVideoModel listener,
             AlarmAppContract application,
             boolean accountInitialLoad,
             MainThreadExecutor executor,
@@ -684,7 +683,7 @@ public class LivePresenterProxy
      * instead.
      */
     @Override
-    public LiveVideoPresenterListener getListener() {
+    public LiveVideoModel getListener() {
         AppLogger.logUnexpected("this class does have a listener");
         return null;
     }

@@ -105,9 +105,10 @@ import app.camera2.StreamStateListener;
 import app.camera2.StreamWrapper;
 import app.camera2.WebRtcStreamPlayer;
 import app.core2.AlarmAppContract;
-import app.debug.Assertions;
+import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
+import com.lorvirio.alarmmobile.android.util.AlarmLogger;
 import app.device.DeviceTroubleStatus;
-import app.device.DeviceType;
+import app.devices.ui.DeviceKind;
 import app.devices.ui.BatteryStatus;
 import app.velnodex.FullDuplexAnalytics;
 import app.googlesignin.GoogleSignInManagerApi;
@@ -216,7 +217,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   private final Runnable retryRunnable = new Runnable() {
     @Override
     public void run() {
-      startStreamForCamera(camera, /* source */ null, /* startStream */ true);
+      startStream(camera, /* source */ null, /* startStream */ true);
     }
   };
   /**
@@ -444,8 +445,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * current index is above 2, and 0 otherwise.
    */
   private void scheduleStreamRetry() {
-    mainHandler.removeCallbacks(retryRunnable);
-    mainHandler.postDelayed(retryRunnable, model.getCurrentIndex() > 2 ? 500L : 0L);
+    mainHandler.removeCallbacks2(retryRunnable);
+    mainHandler.postDelayed2(retryRunnable, model.getCurrentIndex() > 2 ? 500L : 0L);
   }
 
   private void showConnectingState() {
@@ -575,7 +576,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean hasFullDuplexSupport() {
-    if (hasCamera() && getCamera().isOpenEye()) {
+    if (hasCamera() && getCamera().isOesp()) {
       return isTwoWayAudioEnabled() && getCamera().supportsFullDuplex();
     }
     return hasCamera() && getCamera().supportsFullDuplex();
@@ -645,7 +646,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   private void reportActiveState(boolean visible) {
     HashMap<String, String> eventParameters = new HashMap<>();
     eventParameters.put("Active", AnalyticsEvents.booleanText(visible));
-    PendoAnalytics.trackFeatureLocationEventWithParameters(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), PrivacyModeMobileEvent.INSTANCE.getName(), eventParameters);
+    PendoAnalytics.trackFeatureLocationEventWithParameters(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), PrivacyModeMobileEvent.INSTANCE.getEventName(), eventParameters);
   }
 
   private boolean isPrivacyModeSupported() {
@@ -688,12 +689,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       // on as null.
       rtspProperties = getCamera().createRtspProperties(streamToken != null ? streamToken.getToken() : null);
       Stream stream = StreamProxy.createDirectStream(appServices.getContext(), getCamera().getRtspStreamProperties(), this, this, new StreamAnalyticsLogger());
-      rtspStream.setSource(stream);
+      rtspStream.setStreamSource(stream);
     } else {
       float maxEnvelopeDecayRate = needsFullDuplex ? CameraSettingsManagerHolder.getSettingsManager().getMaxEnvelopeDecayRate(appServices.getCustomerId(), getCamera().getCameraListItem()) : 0.0f;
       RtspStreamProperties properties = rtspProperties = getCamera().createTwoWayAudioRtspProperties(maxEnvelopeDecayRate, needsFullDuplex, true, streamToken != null ? streamToken.getToken() : null);
       Stream stream = StreamProxyVpnForcedDelay2wa.createDirectStreamVpnForcedDelay2wa(appServices.getContext(), properties, this, this, this, this, new VpnDelayAnalytics());
-      rtspStream.setSource(stream);
+      rtspStream.setStreamSource(stream);
     }
     rtspStream.play();
   }
@@ -777,7 +778,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (selectedResolution != null) {
       webRtcStreamSource.setResolutionOverride(selectedResolution.getResolutionId(), CameraResolutionUtils.formatResolution(selectedResolution));
     }
-    webRtcStream.setSource(webRtcStreamSource);
+    webRtcStream.setStreamSource(webRtcStreamSource);
     webRtcStream.play();
   }
 
@@ -868,12 +869,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       // multi-view with auto-reconnect marks connecting before starting, and single view without a
       // start shows the preview as Playing.
       if (isFromStalledStream) {
-        playStream(camera, -1, false);
+        setStreamProfile(camera, -1, false);
       } else if (model.hasPermission()) {
-        startStreamForCamera(camera, null, true);
+        startStream(camera, null, true);
       } else if (!isMotionDetectionMode() && model.shouldAutoReconnect()) {
         setFallbackInProgress(true);
-        startStreamForCamera(camera, null, true);
+        startStream(camera, null, true);
       } else if (isMotionDetectionMode()) {
         showPreview(null);
         view.applyCameraSettings(camera, PlayerState.PlayingState.INSTANCE);
@@ -884,7 +885,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
 
     // The open button is hidden in every branch, since privacy mode is now off.
-    view.onOpenButtonChanged(camera, OpenButtonState.Hidden.instance);
+    view.onOpenButtonChanged(camera, OpenButtonState.Hidden.INSTANCE);
   }
 
   private boolean isAudioSupported() {
@@ -900,7 +901,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       view.onOpenButtonChanged(camera, new OpenButtonState.Visible(isPrivacyModeEnabled()));
       return;
     }
-    view.onOpenButtonChanged(camera, OpenButtonState.Hidden.instance);
+    view.onOpenButtonChanged(camera, OpenButtonState.Hidden.INSTANCE);
   }
 
   /**
@@ -1002,7 +1003,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   private void startRtspStreamIfReady() {
     CameraListItem cameraItem = getCamera().getCameraListItem();
-    if (!ViewGeometry.instance.isSessionTokenValid(cameraItem.getFirmwareVersion()) && !model.isNetworkAvailable()) {
+    if (!ViewGeometry.INSTANCE.isSessionTokenValid(cameraItem.getFirmwareVersion()) && !model.isNetworkAvailable()) {
       model.finishView();
       return;
     }
@@ -1116,7 +1117,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       talkState = MicButtonState.HoldToTalk.INSTANCE;
     }
 
-    onTalkButtonPressed(talkState.isPressed());
+    setLoadingVisible(talkState.isPressed());
   }
 
   private boolean hasView() {
@@ -1141,7 +1142,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       if (selectedResolution != null) {
         webRTCStream.setResolutionOverride(selectedResolution.getResolutionId(), CameraResolutionUtils.formatResolution(selectedResolution));
       }
-      webRtcStream.setSource(webRTCStream);
+      webRtcStream.setStreamSource(webRTCStream);
       webRtcStream.play();
     }
   }
@@ -1156,7 +1157,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       return;
     }
     if (state == PrivacyModeState.UNKNOWN) {
-      view.onOpenButtonChanged(camera, OpenButtonState.Hidden.instance);
+      view.onOpenButtonChanged(camera, OpenButtonState.Hidden.INSTANCE);
     }
   }
 
@@ -1222,7 +1223,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       // Entering a TriggerState schedules a return to Idle after 3000 ms. onLockReleased cancels
       // that callback.
       if (!(oldState instanceof LockState.TriggerState) && newState instanceof LockState.TriggerState) {
-        mainHandler.postDelayed(updateStateRunnable, 3000L);
+        mainHandler.postDelayed2(updateStateRunnable, 3000L);
       }
     } else {
       if (!getStreamOptions().hasAssociatedSystemDevices(camera)) {
@@ -1254,7 +1255,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private void refreshStateUi() {
-    LiveVideoModel liveVideoModel = getLiveVideoModel();
+    LiveVideoModel liveVideoModel = getListener();
     if (isStartingStream() && liveVideoModel.hasPermission() && liveVideoModel.isMotionDetectionMode()) {
       getView().showStreamInfo(streamState);
     }
@@ -1408,7 +1409,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private AmbientDevicePresenter getStreamOptions() {
-    return getLiveVideoModel().getAmbientDevicePresenter();
+    return getListener().getAmbientDevicePresenter();
   }
 
   private void updateStreamMessage(String message) {
@@ -1555,7 +1556,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   private boolean isOpenEyeCamera() {
     CameraMember currentCamera = camera;
-    return currentCamera != null && currentCamera.isOpenEye();
+    return currentCamera != null && currentCamera.isOesp();
   }
 
   /**
@@ -1591,7 +1592,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (camera.supportsRtsp()) {
       failedWebRtcCameras.add(camera.getIdentifier());
       rtspFallbackRequested = true;
-      startStreamForCamera(camera, null, true);
+      startStream(camera, null, true);
       return;
     }
     postStreamStatus(ConnectionStatus.OFFLINE);
@@ -1635,7 +1636,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   private void updatePlaybackState(LiveVideoView view) {
     if (isFullDuplexFlag()) {
       view.setZoomButtonState(camera, false, false);
-      if (camera.supportsPtz()) {
+      if (camera.isPtzCapable()) {
         view.setZoomIndicator(null, true, true, model.getPtzIndicatorColor());
         return;
       }
@@ -1723,7 +1724,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
     Logger2.logDebugPii("initializing mjpeg stream " + camera);
     MjpegStream streamSource = createMjpegSource(appServices.getCustomerId(), camera);
-    mjpegStream.setSource(streamSource);
+    mjpegStream.setStreamSource(streamSource);
     mjpegStream.play();
   }
 
@@ -1733,16 +1734,16 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onDoorbellSurfaceDestroyed(CameraMember camera) {
+  public void onStreamStarted(CameraMember camera) {
     Logger2.logWarning("Presenter: doorbellSynchronousSurfaceDestroyed called not on doorbell");
   }
 
   @Override
-  public void onResumeRequested(CameraMember camera) {
+  public void onStreamStopped(CameraMember camera) {
     if (model.isStreamingDeferred()) {
       return;
     }
-    startStreamForCamera(this.camera, null, true);
+    startStream(this.camera, null, true);
   }
 
   protected boolean isStateOfChargeEnabled() {
@@ -1769,7 +1770,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onSpeakerButtonClicked() {
     if (isTalkSessionActive() || hasDownstreamAudioOnly()) {
       boolean speakerEnabled = activeStream.isSpeakerEnabled();
-      PendoAnalytics.trackEvent("Two Way Audio", "Video Stream", speakerEnabled ? "Mute" : "Unmute");
+      ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", speakerEnabled ? "Mute" : "Unmute");
       speakerDebouncer.schedule(!speakerEnabled);
     }
     if (!getApplication().isAccessibilityEnabled()) {
@@ -1778,7 +1779,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onDoorbellSurfaceCreated(CameraMember camera) {
+  public void showLoading(CameraMember camera) {
     Logger2.logWarning("Presenter: doorbellSynchronousSurfaceCreated called not on doorbell");
   }
 
@@ -1793,7 +1794,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onTroubleshootIconRequested(CameraMember cameraMember) {
+  public void selectCamera(CameraMember cameraMember) {
     LiveVideoView view = getView();
     Logger2.logVerbose(String.format("[WebRTC] onWebRTCSurfaceTroubleshootIconRequested for $%s", cameraMember.getDebugName()));
     WebRtcStreamPlayer player = webRtcStream;
@@ -1805,7 +1806,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onRtspSurfaceDestroyed(CameraMember camera) {
+  public void onStreamReady(CameraMember camera) {
     Logger2.logVerbose("Presenter: rtsp surface destroyed");
     rtspStream.stop();
     postApplyStreamState(false);
@@ -1837,9 +1838,9 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   protected void releaseStreamLogger() {
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.markLoadStarted();
+      logger.markLoadingStarted();
       this.streamLogger.markFailed();
-      this.streamLogger.end();
+      this.streamLogger.finish();
     }
     resetStreamLogger();
   }
@@ -1850,7 +1851,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onMjpegSurfaceDestroyed(CameraMember camera) {
+  public void showOffline(CameraMember camera) {
     Logger2.logVerbose("Presenter: mjpeg surface destroyed");
     stopMjpegStream();
     postApplyStreamState(false);
@@ -1862,16 +1863,16 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onNestNoConnection(CameraMember camera) {
+  public void onCameraRemoved(CameraMember camera) {
     post(this::handleNestNoConnection);
   }
 
   @Override
-  public void onTalkButtonTouched(boolean pressed) {
+  public void setMuted(boolean pressed) {
     TalkMode talkMode = getTalkMode();
     switch (talkMode) {
       case PUSH_TO_TALK:
-        onTalkButtonPressed(pressed);
+        setLoadingVisible(pressed);
         return;
       case FULL_DUPLEX:
         if (pressed) {
@@ -1930,22 +1931,22 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     failedWebRtcCameras.add(camera.getIdentifier());
     resetStreamLogger();
     this.rtspFallbackRequested = true;
-    startStreamForCamera(camera, null, true);
+    startStream(camera, null, true);
   }
 
   @Override
-  public void onMjpegSurfaceCreated(CameraMember camera) {
+  public void showError(CameraMember camera) {
     Logger2.logVerbose("Presenter: mjpeg surface created");
     startMjpegStream();
   }
 
   @Override
-  public void onNestStreamError(CameraMember camera, int errorCode) {
+  public void setQuality(CameraMember camera, int errorCode) {
     post(() -> handleStreamError(errorCode));
   }
 
   @Override
-  public void setControlsSuppressed(boolean suppressed) {
+  public void setTalkback(boolean suppressed) {
     controlsSuppressed = suppressed;
   }
 
@@ -1985,8 +1986,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onPlayAllClicked() {
-    Assertions.fail("this class does not handle this event: playAllButtonClicked");
+  public void resumeStreams() {
+    AlarmLogger.r("this class does not handle this event: playAllButtonClicked");
   }
 
   /**
@@ -1994,7 +1995,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * firstFrameRendered is already set, controls were applied on connect.
    */
   @Override
-  public void onWebRtcFirstFrameRendered(CameraMember camera) {
+  public void onCameraAdded(CameraMember camera) {
     webRtcStream.onFirstFrameRendered();
     if (!firstFrameRendered) {
       Logger2.logVerbose("[WebRTC] onWebRTCSurfaceFirstFrameRendered called for " + camera.getIdentifier());
@@ -2041,7 +2042,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void setMediaSessionId(CameraMember camera, String mediaSessionId) {
+  public void showMessage(CameraMember camera, String mediaSessionId) {
     this.mediaSessionId = mediaSessionId;
   }
 
@@ -2105,14 +2106,14 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (!isPrivacyModeOn()) {
       StreamLogManager logger = this.streamLogger;
       if (logger != null) {
-        logger.markPlayRequested();
+        logger.markUserInitiated();
       }
       Logger2.logVerbose("[WebRTC] playVideoButtonClicked");
       if (getView() != null) {
         CameraMember currentCamera = camera;
         if (currentCamera != null) {
           model.onPlayClicked(currentCamera, assetId, fromUser);
-          startStreamForCamera(camera, null, true);
+          startStream(camera, null, true);
           if (!isMotionDetectionMode()) {
             getView().onPlayStarted(camera);
           }
@@ -2122,9 +2123,9 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void setInteractive(CameraMember camera, boolean interactive) {
+  public void setCameraEnabled(CameraMember camera, boolean interactive) {
     this.interactive = interactive;
-    showControls(this.camera);
+    onCameraFocused(this.camera);
     if (!getApplication().isAccessibilityEnabled()) {
       refreshDebouncer.schedule(this.camera);
     }
@@ -2156,7 +2157,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       postResetCameraViewState();
       return;
     }
-    openEyeStream.setSource(createOpenEyeStreamSource(response, selectedCamera, model.getResolution(selectedCamera.getMacAddress())));
+    openEyeStream.setStreamSource(createOpenEyeStreamSource(response, selectedCamera, model.getResolution(selectedCamera.getMacAddress())));
     openEyeStream.play();
   }
 
@@ -2168,11 +2169,11 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   @Override
   public void onSytaTorClicked(SytaTor state) {
     if (state instanceof SytaTor.ActivateRequested) {
-      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SirenActivateClick.INSTANCE.getName());
+      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SirenActivateClick.INSTANCE.getEventName());
       activateSiren();
     }
     if (state instanceof SytaTor.DeactivateRequested) {
-      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SirenDeactivateClick.INSTANCE.getName());
+      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SirenDeactivateClick.INSTANCE.getEventName());
       deactivateSiren();
     }
   }
@@ -2187,7 +2188,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * stream is stopped and nothing is registered.
    */
   @Override
-  public void handOffStream(StreamRegistry registry, CameraMember camera) {
+  public void updateCameraStatus(StreamRegistry registry, CameraMember camera) {
     if (isPrivacyModeOn()) {
       stopAllStreams();
       return;
@@ -2234,7 +2235,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onRtspSurfaceCreated(CameraMember camera) {
+  public void refreshThumbnail(CameraMember camera) {
     Logger2.logVerbose("Presenter: rtsp surface created");
     startRtspStreamIfReady();
   }
@@ -2244,7 +2245,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void showControls(CameraMember camera) {
+  public void onCameraFocused(CameraMember camera) {
     LiveVideoView view = getView();
     if (view != null) {
       boolean streaming = isStreaming(null);
@@ -2300,14 +2301,14 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       } else {
         Logger2.logDebug("Error during handoff, StreamLogManager is null");
       }
-      startStreamForCamera(camera, stream.getSource(), true);
+      startStream(camera, stream.getStreamSource(), true);
       return true;
     }
     return false;
   }
 
   @Override
-  public void onConnectionStatusChanged(CameraMember camera, ConnectionStatus status, boolean streamEnded) {
+  public void applyPrivacy(CameraMember camera, ConnectionStatus status, boolean streamEnded) {
     if (status == ConnectionStatus.ONLINE && streamEnded) {
       postResetStreamState();
       return;
@@ -2344,27 +2345,27 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onStreamMessage(String message) {
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.markStarted();
+      logger.markPlayingStarted();
     }
     mainHandler.post(() -> updateStreamMessage(message));
   }
 
   @Override
-  public void onTalkModeChanged(LiveVideoView view, boolean enabled, TalkMode talkMode) {
+  public void updatePlayback(LiveVideoView view, boolean enabled, TalkMode talkMode) {
     model.onTalkModeChanged(view, enabled, talkMode);
   }
 
   @Override
-  public void onPlayButtonClicked() {
+  public void restartStream() {
     playVideo(-1, false);
   }
 
   @Override
-  public void onZoomResetClicked(LiveVideoView view) {
+  public void unbindView(LiveVideoView view) {
     CameraMember currentCamera = getCamera();
     String macAddress = currentCamera.getMacAddress();
     view.setZoomButtonState(currentCamera, true, true);
-    if (currentCamera.supportsPtz()) {
+    if (currentCamera.isPtzCapable()) {
       model.resetPtz(macAddress, currentCamera.getDeviceId());
       return;
     }
@@ -2386,13 +2387,13 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (activeStream instanceof StreamWrapper) {
       StreamLogManager logger = this.streamLogger;
       if (logger != null) {
-        logger.markLoadStarted();
+        logger.markLoadingStarted();
       }
     }
   }
 
   @Override
-  public void onCameraInfoRequested(CameraMember camera) {
+  public void onCameraChanged(CameraMember camera) {
     model.onCameraInfoRequested(this.camera);
   }
 
@@ -2422,7 +2423,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
       logger.markFailed();
-      this.streamLogger.end();
+      this.streamLogger.finish();
     }
     resetStreamLogger();
   }
@@ -2437,8 +2438,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return talking;
   }
 
+  protected boolean isFirstFramedRendered() {
+    return firstFrameRendered;
+  }
+
   @Override
-  public void playStream(CameraMember camera, int assetId, boolean fromUser) {
+  public void setStreamProfile(CameraMember camera, int assetId, boolean fromUser) {
     if (isPrivacyModeOn()) {
       return;
     }
@@ -2451,7 +2456,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     postResetStreamState();
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.end();
+      logger.finish();
     }
     resetStreamLogger();
   }
@@ -2481,7 +2486,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   protected void stopAllStreams() {
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.end();
+      logger.finish();
     }
     resetStreamLogger();
     activeStream.stop();
@@ -2493,7 +2498,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onWebRtcSurfaceDestroyed(CameraMember camera) {
+  public void playCamera(CameraMember camera) {
     Logger2.logVerbose("Presenter: webrtc surface destroyed");
     webRtcStream.stop();
     postApplyStreamState(false);
@@ -2520,7 +2525,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onWebRtcSurfaceCreated(CameraMember camera) {
+  public void onCameraUpdated(CameraMember camera) {
     Logger2.logVerbose("[WebRTC] Presenter: webrtc surface created");
     firstFrameRendered = false;
     initAndPlayWebRtcStream();
@@ -2557,7 +2562,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onSeasonalClicked() {
-    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SeasonalClickEvent.INSTANCE.getName());
+    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SeasonalClickEvent.INSTANCE.getEventName());
     model.openSeasonal(camera.getDeviceId());
   }
 
@@ -2659,7 +2664,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void selectGroup(CameraGroupModel cameraGroup, boolean selected) {
-    Assertions.fail("this class does not support camera groups");
+    AlarmLogger.r("this class does not support camera groups");
   }
 
   public List<CameraControl2> getVisibleControls() {
@@ -2683,7 +2688,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void showControlsPinned() {
-    showControls(camera);
+    onCameraFocused(camera);
     refreshDebouncer.cancel();
   }
 
@@ -2709,7 +2714,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onStateOfChargeClicked() {
-    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StateOfChargeClick.INSTANCE.getName());
+    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StateOfChargeClick.INSTANCE.getEventName());
     BrivoFenResponse response = appServices.getCachedResponse(BrivoFenResponse.class);
     List issues = response != null ? response.getIssues() : Collections.EMPTY_LIST;
     int deviceId = camera.getDeviceId();
@@ -2744,12 +2749,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * calls advanceTalkState, which replays the current press state.
    */
   @Override
-  public void onTalkButtonPressed(boolean pressed) {
-    if (camera.isOpenEye()) {
+  public void setLoadingVisible(boolean pressed) {
+    if (camera.isOesp()) {
       if (pressed && talkState == MicButtonState.HoldToTalk.INSTANCE) {
         talkState = MicButtonState.Connecting.INSTANCE;
         getView().setMicButtonState(talkState);
-        PendoAnalytics.trackEvent("Two Way Audio", "Video Stream", "Hold To Talk Pressed");
+        ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Pressed");
         activeStream.record();
         return;
       }
@@ -2774,7 +2779,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       if (!pressed) {
         talkState = MicButtonState.HoldToTalk.INSTANCE;
         model.onTalkButtonPressed(pressed);
-        PendoAnalytics.trackEvent("Two Way Audio", "Video Stream", "Hold To Talk Released");
+        ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Released");
         activeStream.playBack();
         getView().setControlsVisible(pressed, false);
         getView().setMicButtonState(talkState);
@@ -2783,7 +2788,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
     model.onTalkButtonPressed(pressed);
     if (pressed) {
-      StreamSource source = activeStream.getSource();
+      StreamSource source = activeStream.getStreamSource();
       // ADC WebRTC streams that cannot send upstream audio show a popup for 3000 ms and never
       // start recording. All other sources record right away.
       if (source instanceof ADCWebRTCStreamSource) {
@@ -2792,17 +2797,17 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
           getView().setPopupMessageVisible(camera, true);
           muteWarningDebouncer.schedule(camera);
         } else {
-          PendoAnalytics.trackEvent("Two Way Audio", "Video Stream", "Hold To Talk Pressed");
+          ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Pressed");
           talking = true;
           activeStream.record();
         }
       } else {
-        PendoAnalytics.trackEvent("Two Way Audio", "Video Stream", "Hold To Talk Pressed");
+        ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Pressed");
         talking = true;
         activeStream.record();
       }
     } else {
-      PendoAnalytics.trackEvent("Two Way Audio", "Video Stream", "Hold To Talk Released");
+      ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Released");
       activeStream.playBack();
     }
     getView().setControlsVisible(pressed, false);
@@ -2820,16 +2825,16 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   @Override
   public void onRecordingsClicked() {
     if (isStreamPermitted()) {
-      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), GoToRecordingsClickEvent.INSTANCE.getName());
+      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), GoToRecordingsClickEvent.INSTANCE.getEventName());
       model.openRecordings(camera.getDeviceId());
       return;
     }
-    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), GoToRecordingsNoStreamingPermissionEvent.INSTANCE.getName());
+    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), GoToRecordingsNoStreamingPermissionEvent.INSTANCE.getEventName());
     model.showToastMessage(StringResources.streaming_insufficient_permissions);
   }
 
   @Override
-  public void onOpenEyeSurfaceDestroyed(CameraMember camera) {
+  public void openCamera(CameraMember camera) {
     openEyeStream.stop();
     postApplyStreamState(false);
   }
@@ -2845,21 +2850,21 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void autoStartIfNeeded() {
     // Doorbells auto-start only when hasNextCamera allows it. The connecting flag is set before
     // the start, so a reentrant call finds it and skips.
-    if ((camera.getDeviceType() != DeviceType.DOORBELL || hasNextCamera()) && !isFallbackActive() && !isStartingStream() && model.isStreamingDeferred()) {
+    if ((camera.getCameraType() != DeviceKind.DOORBELL || hasNextCamera()) && !isFallbackActive() && !isStartingStream() && model.isStreamingDeferred()) {
       setFallbackInProgress(true);
-      startStreamForCamera(camera, null, true);
+      startStream(camera, null, true);
     }
   }
 
   @Override
-  public void onPlayRequested(CameraMember camera, int assetId, boolean fromUser) {
-    playStream(camera, assetId, fromUser);
+  public void updateZoom(CameraMember camera, int assetId, boolean fromUser) {
+    setStreamProfile(camera, assetId, fromUser);
   }
 
   @Override
   public void onLockReleased() {
     if (streamState instanceof LockState.TriggerState) {
-      mainHandler.removeCallbacks(updateStateRunnable);
+      mainHandler.removeCallbacks2(updateStateRunnable);
     }
     boolean canLongPress = getStreamOptions().isAmbientAvailable(camera);
     streamState = new LockState.Idle(canLongPress);
@@ -2967,7 +2972,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onMicrophoneEnabled(boolean enabled) {
     Logger2.logVerbose("Microphone enabled: " + enabled);
     LiveVideoView view = getView();
-    if (view == null || camera.isOpenEye() && talkState == MicButtonState.Connecting.INSTANCE) {
+    if (view == null || camera.isOesp() && talkState == MicButtonState.Connecting.INSTANCE) {
       return;
     }
     view.setControlsVisible(enabled, activeStream.hasFullDuplexStarted());
@@ -3070,10 +3075,10 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   @Override
   public void onStreamStart(StreamSource source) {
-    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StreamStarted.INSTANCE.getName());
+    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StreamStarted.INSTANCE.getEventName());
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.markStarted();
+      logger.markPlayingStarted();
     }
     if (source instanceof ADCWebRTCStreamSource) {
       Logger2.logVerbose(String.format("[WebRTC] Updating UI to stream connected for %s", source.getIdentifier()));
@@ -3089,7 +3094,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
             source.getStreamType()));
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.markLoadStarted();
+      logger.markLoadingStarted();
     }
   }
 
@@ -3099,10 +3104,10 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   @Override
   public void onStreamStop(StreamSource source) {
-    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StreamStopped.INSTANCE.getName());
+    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StreamStopped.INSTANCE.getEventName());
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.end();
+      logger.finish();
     }
     resetStreamLogger();
     stopAfterHandoff();
@@ -3121,7 +3126,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onWebRTCConnectionTypeAvailable(StreamEndpointEnum streamEndpointEnum) {
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
-      logger.markConnectionTypeAvailable();
+      logger.refreshConnectionType();
     }
     mainHandler.post(() -> updateStreamEndpoint(streamEndpointEnum));
   }
@@ -3164,20 +3169,20 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (currentCamera != null) {
       LiveVideoView view = getView();
       if (view != null) {
-        view.onStateChanged(currentCamera, CameraPanelState.Content.instance);
+        view.onStateChanged(currentCamera, CameraPanelState.Content.INSTANCE);
         handlePrivacyModeState(response.getPayload().getState(), currentCamera, view, true);
       }
     }
   }
 
   @Override
-  public void post(Runnable runnable) {
-    mainHandler.post(runnable);
+  public boolean post(Runnable runnable) {
+    return mainHandler.post(runnable);
   }
 
   @Override
-  public void postDelayed(Runnable runnable, int delayMillis) {
-    mainHandler.postDelayed(runnable, delayMillis);
+  public boolean postDelayed(Runnable runnable, long delayMillis) {
+    return mainHandler.postDelayed2(runnable, delayMillis);
   }
 
   @Override
@@ -3203,7 +3208,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void bindCamera(LiveVideoView view, CameraGroupModel cameraGroup, CameraPreviewPlaceholder placeholder) {
-    Assertions.fail("this class does not support camera groups");
+    AlarmLogger.r("this class does not support camera groups");
   }
 
   @Override
@@ -3311,7 +3316,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       if (currentCamera != null) {
         CameraStateListener view = getView();
         if (view != null) {
-          view.onStateChanged(currentCamera, CameraPanelState.Content.instance);
+          view.onStateChanged(currentCamera, CameraPanelState.Content.INSTANCE);
           refreshPrivacyModeState();
         }
       }
@@ -3344,7 +3349,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public LiveVideoModel getLiveVideoModel() {
+  public LiveVideoModel getListener() {
     return model;
   }
 
@@ -3380,7 +3385,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onSdpAnswer(CameraMember camera, String sdp, String mediaSessionId) {
+  public void setStreamUrls(CameraMember camera, String sdp, String mediaSessionId) {
     this.mediaSessionId = mediaSessionId;
     webRtcStream.setSDPAnswer(new SessionDescription(SessionDescription.Type.ANSWER, sdp));
   }
@@ -3394,7 +3399,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onSettingsClicked() {
     LiveVideoView view = getView();
     if (view != null) {
-      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SettingsClick.INSTANCE.getName());
+      PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SettingsClick.INSTANCE.getEventName());
       CameraMember currentCamera = getCamera();
       String macAddress = currentCamera.getMacAddress();
       view.showSettingsLoading(true);
@@ -3403,12 +3408,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void setSpeakerState(CameraMember camera, boolean loading, boolean playing) {
+  public void setCameraState(CameraMember camera, boolean loading, boolean playing) {
     speakerStateHolder.set(loading, playing);
   }
 
   @Override
-  public void hideControls(CameraMember camera) {
+  public void onDebounced(CameraMember camera) {
     LiveVideoView cameraView = getView();
     if (cameraView != null) {
       boolean streaming = isStreaming(null);
@@ -3453,7 +3458,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
     CameraStateListener view = getView();
     if (view != null) {
-      view.onStateChanged(currentCamera, CameraPanelState.Loading.instance);
+      view.onStateChanged(currentCamera, CameraPanelState.Loading.INSTANCE);
     }
     reportActiveState(true);
     model.setPrivacyMode(currentCamera, true);
@@ -3465,7 +3470,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onFullscreenClicked() {
-    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), FullscreenEvent.INSTANCE.getName());
+    PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), FullscreenEvent.INSTANCE.getEventName());
     model.openFullscreen(camera);
   }
 
@@ -3500,7 +3505,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       LiveVideoView view = getView();
       if (view != null) {
         if (!isPrivacyModeSupported()) {
-          view.onOpenButtonChanged(currentCamera, OpenButtonState.Hidden.instance);
+          view.onOpenButtonChanged(currentCamera, OpenButtonState.Hidden.INSTANCE);
           return;
         }
         TalteRixModeInfo privacyInfo = model.getPrivacyModeInfo(currentCamera);
@@ -3513,7 +3518,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onTouchZoom(LiveVideoView view, CameraMember cameraMember, float x, float y, float scaleFactor) {
     // Touch zoom is digital only. It is ignored outside the zoom mode checked by isFullDuplexFlag
     // and on PTZ cameras.
-    if (!isFullDuplexFlag() || camera.supportsPtz()) {
+    if (!isFullDuplexFlag() || camera.isPtzCapable()) {
       return;
     }
 
@@ -3545,7 +3550,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onViewReleased(LiveVideoView view) {
+  public void onViewDetached(LiveVideoView view) {
     stopViewAndRelease(view);
   }
 
@@ -3569,7 +3574,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * this order: view present, streaming permission, active cell connector, then Nest sign-in. Each
    * failed check returns before camera is reassigned.
    */
-  protected void startStreamForCamera(CameraMember selectedCamera, StreamSource source, boolean startStream) {
+  protected void startStream(CameraMember selectedCamera, StreamSource source, boolean startStream) {
     LiveVideoView view = getView();
     if (view != null) {
       if (!isStreamPermitted()) {
@@ -3603,7 +3608,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
                 // The handed-off source is not an ADC WebRTC stream; keep its resolution.
               }
             }
-            webRtcStream.setSource(source);
+            webRtcStream.setStreamSource(source);
           }
           activeStream = webRtcStream;
           // startStream is passed as tryStartFullDuplexStream's isRetry. With startStream false on
@@ -3614,20 +3619,20 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
           }
         } else if (isOpenEyeCamera()) {
           if (source != null) {
-            openEyeStream.setSource(source);
+            openEyeStream.setStreamSource(source);
           }
           activeStream = openEyeStream;
         } else if (selectedCamera.supportsRtsp()) {
           if (source != null) {
-            rtspStream.setSource(source);
+            rtspStream.setStreamSource(source);
           }
           activeStream = rtspStream;
           if (tryStartFullDuplexStream(startStream)) {
             return;
           }
-        } else if (selectedCamera.supportsMjpeg()) {
+        } else if (selectedCamera.hasMjpeg()) {
           if (source != null) {
-            mjpegStream.setSource(source);
+            mjpegStream.setStreamSource(source);
           }
           activeStream = mjpegStream;
         } else {
@@ -3652,11 +3657,11 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onVisibilityChanged(boolean visible) {
+  public void setKeepScreenOn(boolean visible) {
     if (model.isStreamingDeferred()) {
       return;
     }
-    startStreamForCamera(camera, null, true);
+    startStream(camera, null, true);
   }
 
   public enum CameraControl2 {

@@ -4,7 +4,6 @@ import app.camera2.CameraMember
 import app.camera2.HandoffStreamSource
 import app.core2.AlarmAppContract
 import app.googlesignin.GoogleSignInManager
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener
 import app.settings.AppSettings
 import app.threading.MainThreadExecutor
 import app.util3.ControlVisibilityTimer
@@ -14,7 +13,7 @@ import app.util3.ControlVisibilityTimer
  * only a subset, and neither of them receives isMVTUComboPlayer.
  */
 data class LiveVideoPresenterConstructorParams(
-        val liveVideoPresenterListener: LiveVideoPresenterListener,
+        val liveVideoPresenterListener: LiveVideoModel,
         val application: AlarmAppContract,
         val googleSignInManager: GoogleSignInManager,
         val shouldPlaySoundByDefault: Boolean,

@@ -38,7 +38,7 @@ import logging2.AppLogger;
 public class MultiCameraPresenter implements LivePresenter {
 
     private final AlarmAppContract environment;
-    private final LiveVideoHost host;
+    private final LiveVideoModel host;
     private final AppSettings scheduler;
 
     private CameraGroupModel cameraGroup;
@@ -58,7 +58,7 @@ public class MultiCameraPresenter implements LivePresenter {
      * The children built in bindCamera receive these same host, environment, visibility timer and
      * settings objects.
      */
-    MultiCameraPresenter(LiveVideoHost host, AlarmAppContract environment, ControlVisibilityTimer<CameraMember> cameraVisibilitySubject,
+    MultiCameraPresenter(LiveVideoModel host, AlarmAppContract environment, ControlVisibilityTimer<CameraMember> cameraVisibilitySubject,
                          AppSettings scheduler) {
         this.host = host;
         this.environment = environment;
@@ -1032,7 +1032,7 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public LiveVideoHost getListener() {
+    public LiveVideoModel getListener() {
         return this.host;
     }
 

@@ -7,7 +7,7 @@ import app.controller.ViewCallbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.TourData;
+import app.camera.presentation.StreamQuality;
 
 import app.camera.presentation.TourItem;
 
@@ -49,7 +49,7 @@ public interface PtzPresetListener extends ViewCallbacks, LockAndReaderClient {
 
     public void onMoveFailed(int seqId, int position);
 
-    public void onTourSaved(int seqId, String message, int index, TourData data, String status);
+    public void onTourSaved(int seqId, String message, int index, StreamQuality data, String status);
 
     public void onPresetUpdated(int seqId, int position, String message, boolean success);
 

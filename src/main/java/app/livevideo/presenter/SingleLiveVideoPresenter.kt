@@ -19,7 +19,6 @@ import app.velnodex.VelnoDexProperties
 import app.velnodex.NoOpStreamCallbacks
 import app.velnodex.StreamFactoryImpl
 import app.googlesignin.GoogleSignInManager
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener
 import app.settings.AppSettings
 import app.threading.MainThreadHandler2
 import app.ui.doorbell.WebRtcEglHolder
@@ -39,7 +38,7 @@ import org.webrtc.VideoSink
  * Presenter for a single live video camera that plays its stream through a [VelnoDexPresenter].
  */
 @StabilityInferred(parameters = 0)
-open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresenterListener, application: AlarmAppContract, shouldPlaySoundByDefault: Boolean, controlVisibilityTimer: ControlVisibilityTimer<CameraMember>?, currentPlayer: HandoffStreamSource, provider: AppSettings) :
+open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoModel, application: AlarmAppContract, shouldPlaySoundByDefault: Boolean, controlVisibilityTimer: ControlVisibilityTimer<CameraMember>?, currentPlayer: HandoffStreamSource, provider: AppSettings) :
     LiveVideoPresenter(
         liveVideoPresenterListener,
         application,
@@ -59,11 +58,11 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     private var streamFactory: VelnoDexDependencies? = null
 
     /**
-     * A lambda, so canStartPlayback() is checked again on every call instead of once at
+     * A lambda, so hasNextCamera() is checked again on every call instead of once at
      * construction.
      */
     private var playbackAllowed: () -> Boolean = {
-        canStartPlayback()
+        hasNextCamera()
     }
 
     /**
@@ -125,9 +124,9 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         // shows 450.
         val elapsed: Long = System.currentTimeMillis()
         Logger2.logVerbose("onStreamStart: ${elapsed - startTimeMillis}")
-        streamLogger?.markStart()
-        handleStreamType(activeStream.streamType?.str, true)
-        currentRecordingEvents.refresh()
+        streamLogger?.markPlayingStarted()
+        updateUiStreamConnected(activeStream.streamType?.str, true)
+        model.refresh()
     }
 
     override fun hasPermission(permission: String): Boolean {
@@ -190,7 +189,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     override fun clearSelection() {}
 
     override fun onStreamStarted(camera: CameraMember) {
-        updateLoadingState(false)
+        postApplyStreamState(false)
         presenterState.onSurfaceDestroyed()
     }
 
@@ -291,7 +290,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
                     view.setZoomLevel(this.camera, zoom.toFloat())
                 }
             } else {
-                currentRecordingEvents.selectTab(camera.streamCount)
+                model.selectTab(camera.streamCount)
             }
         }
     }
@@ -302,10 +301,10 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         if (handoffSource.isStreamingDuringHandoff()) {
             Logger2.logVerbose("Handing off stream.")
             handoffSource.handOffStream(this, this, this)
-            handoffSource.mainThreadHandler = this
+            handoffSource.setMainThreadHandler(this)
             // On handoff, the stream type is handled here, as onStreamStart does after a fresh
             // start.
-            handleStreamType(handoffSource.streamType?.str, true)
+            updateUiStreamConnected(handoffSource.streamType?.str, true)
         } else {
             handoffSource.play()
         }
@@ -320,6 +319,6 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     }
 
     override fun showErrorMessage(errorMessage: Int) {
-        currentRecordingEvents.setVolume(errorMessage)
+        model.setVolume(errorMessage)
     }
 }

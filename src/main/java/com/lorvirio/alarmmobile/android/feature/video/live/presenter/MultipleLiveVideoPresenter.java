@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.presenter;
 
 import livevideo.LiveVideoController;
+import app.livevideo.presenter.LiveVideoModel;
 import app.livevideo.presenter.PtzPresetListener;
 
 import app.mvp.BasePresenter;
@@ -20,7 +21,7 @@ import java.util.List;
  * Presenter for MultipleLiveVideoView. It is also a LiveVideoController and, through
  * BasePresenter, is paired with a PtzPresetListener.
  */
-public interface MultipleLiveVideoPresenter extends BasePresenter<MultipleLiveVideoView, PtzPresetListener>, LiveVideoController {
+public interface MultipleLiveVideoPresenter extends BasePresenter<MultipleLiveVideoView, PtzPresetListener>, LiveVideoController, LiveVideoModel {
 	/**
 	 * Most lifecycle callbacks receive the view as an argument instead of relying on a stored
 	 * reference.
