@@ -273,11 +273,11 @@ abstract class VideoPageViewHolder(
   override fun onCellFling(camera: CameraMember) {
     PendoAnalytics.trackLocationEvent("Video", "Dashboard", "View Live Video")
     // The position is the one from the last layout pass, not the adapter's pending position.
-    presenter.startStreamOrPreload(camera, layoutPosition, params.isMVTUComboPlayer)
+    presenter.setStreamProfile(camera, layoutPosition, params.isMVTUComboPlayer)
   }
 
   override fun onCellOpened(camera: CameraMember) {
-    presenter.openStream(camera, layoutPosition, params.isMVTUComboPlayer)
+    presenter.updateZoom(camera, layoutPosition, params.isMVTUComboPlayer)
   }
 
   open fun applyCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {

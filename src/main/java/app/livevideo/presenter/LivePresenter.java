@@ -15,6 +15,8 @@ import app.ui.doorbell.MicButtonState;
 
 import app.camera.view.SleepScreen;
 
+import app.siren.SytaTor;
+
 import app.camera.presentation.TalkMode;
 
 import app.video.live2.LiveVideoView;
@@ -237,6 +239,12 @@ public interface LivePresenter
     void onPause();
 
     void showDevice(MicButtonState model);
+
+    /**
+     * The siren state that the page shows changed (the page's own siren view, beside the siren
+     * clicks that arrive through onStateChanged).
+     */
+    void onSytaTorChanged(SytaTor state);
 
     void toggleMute();
 }

@@ -319,6 +319,11 @@ public class LivePresenterProxy
     }
 
     @Override
+    public void onSytaTorChanged(SytaTor state) {
+        presenter.onSytaTorChanged(state);
+    }
+
+    @Override
     public void onStreamError2(CameraMember member) {
         presenter.onStreamError2(member);
     }

@@ -18,6 +18,7 @@ import app.camera.presentation.TalkMode;
 import app.camera.settings.VideoFeatureGate;
 import app.camera2.CameraMember;
 import app.ui.doorbell.MicButtonState;
+import app.util2.ZoomController;
 import trouble.sheet.TroubleItemActionSheetItem;
 
 /**
@@ -142,6 +143,8 @@ public interface LiveVideoModel extends LiveVideoView {
     void deactivateSiren(CameraMember camera);
 
     void resetPtz(String macAddress, int deviceId);
+
+    void resetDigitalZoom(String macAddress, int deviceId, ZoomController zoom);
 
     void recordNow(CameraMember camera);
 

@@ -199,8 +199,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   MicButtonState talkState = MicButtonState.HoldToTalk.INSTANCE;
   private final MutablePair<String, String> cameraNameCache = new MutablePair<>("", "");
   /**
-   * Set while a Google sign-in request is outstanding, so only one is sent. Cleared by playStream
-   * and onCameraSwitched.
+   * Set while a Google sign-in request is outstanding, so only one is sent. Cleared by setStreamProfile
+   * and onCameraStarted (the sign-in's failure).
    */
   private final AtomicBoolean cameraSwitchPending = new AtomicBoolean(false);
   /**
@@ -240,7 +240,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   protected final LiveVideoModel model;
   /**
    * startingStream is true once a stream is connected, and isStreaming() returns it.
-   * fallbackInProgress is true while a connection is pending, and isStreamConnecting() returns it.
+   * fallbackInProgress is true while a connection is pending, and isLoading(camera) returns it.
    * New starts check both.
    */
   private final AtomicBoolean startingStream;
@@ -685,14 +685,14 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     // Cameras without push-to-talk or full duplex get a plain direct stream. Others get the
     // two-way-audio proxy, whose decay rate comes from the camera settings manager.
     if (!isPushToTalkSupported() && !hasFullDuplexSupport()) {
-      // The properties are kept in rtspProperties for openRtspSampleApp. A missing token is passed
+      // The properties are kept in rtspProperties for onStart (the RTSP sample app). A missing token is passed
       // on as null.
-      rtspProperties = getCamera().createRtspProperties(streamToken != null ? streamToken.getToken() : null);
+      rtspProperties = getCamera().createRtspProperties(streamToken != null ? streamToken.getCameraSessionToken() : null);
       Stream stream = StreamProxy.createDirectStream(appServices.getContext(), getCamera().getRtspStreamProperties(), this, this, new StreamAnalyticsLogger());
       rtspStream.setStreamSource(stream);
     } else {
       float maxEnvelopeDecayRate = needsFullDuplex ? CameraSettingsManagerHolder.getSettingsManager().getMaxEnvelopeDecayRate(appServices.getCustomerId(), getCamera().getCameraListItem()) : 0.0f;
-      RtspStreamProperties properties = rtspProperties = getCamera().createTwoWayAudioRtspProperties(maxEnvelopeDecayRate, needsFullDuplex, true, streamToken != null ? streamToken.getToken() : null);
+      RtspStreamProperties properties = rtspProperties = getCamera().createTwoWayAudioRtspProperties(maxEnvelopeDecayRate, needsFullDuplex, true, streamToken != null ? streamToken.getCameraSessionToken() : null);
       Stream stream = StreamProxyVpnForcedDelay2wa.createDirectStreamVpnForcedDelay2wa(appServices.getContext(), properties, this, this, this, this, new VpnDelayAnalytics());
       rtspStream.setStreamSource(stream);
     }
@@ -739,7 +739,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   /**
    * A null endpoint means a Nest camera, with no signaling server. The ADC path keeps its audio
-   * and signaling parameters for openWebRtcSampleApp.
+   * and signaling parameters for onResume (the WebRTC sample app).
    */
   private void initAndPlayWebRtcStream(WebRTCStreamEndpoint streamEndpoint, int maxLoadingTimeSeconds, WebRTCResolutionParameters resolutionParameters) {
     Logger2.logDebugPii(String.format("initAndPlayWebRTCStream for Identifier: %s", getCamera().getIdentifier()));
@@ -776,7 +776,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     // The user's saved resolution overrides the default on both the ADC and the Nest paths.
     ResolutionInfo selectedResolution = model.getResolution(camera.getMacAddress());
     if (selectedResolution != null) {
-      webRtcStreamSource.setResolutionOverride(selectedResolution.getResolutionId(), CameraResolutionUtils.formatResolution(selectedResolution));
+      webRtcStreamSource.setResolutionOverride(selectedResolution.getStreamId(), CameraResolutionUtils.formatResolution(selectedResolution));
     }
     webRtcStream.setStreamSource(webRtcStreamSource);
     webRtcStream.play();
@@ -826,7 +826,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         }
         return;
       }
-      // The fallback is posted rather than run inline so that startStreamForCamera runs on the
+      // The fallback is posted rather than run inline so that startStream runs on the
       // main handler.
       mainHandler.post(this::startPreloadFallback);
       return;
@@ -865,7 +865,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     Logger2.logInfo("Privacy mode disabled for " + camera);
 
     if (!isFallbackActive() && !isStartingStream()) {
-      // Branch order: a stalled stream replays through playStream, permission starts directly,
+      // Branch order: a stalled stream replays through setStreamProfile, permission starts directly,
       // multi-view with auto-reconnect marks connecting before starting, and single view without a
       // start shows the preview as Playing.
       if (isFromStalledStream) {
@@ -1022,7 +1022,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (currentCamera == null) {
       return false;
     }
-    return isPrivacyModeOn(currentCamera);
+    return isPrivacyEnabled(currentCamera);
   }
 
   private void enableRecording() {
@@ -1106,7 +1106,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   /**
    * Finishes a pending OpenEye talk transition. Connecting becomes Talking (button still held),
    * and ConnectingUnpushed becomes HoldToTalk (button released meanwhile). The resulting press
-   * state is then replayed through onTalkButtonPressed. Also runs after an upstream audio error,
+   * state is then replayed through setLoadingVisible. Also runs after an upstream audio error,
    * so the mic button never stays stuck in Connecting.
    */
   private void advanceTalkState() {
@@ -1140,7 +1140,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       ADCWebRTCStream webRTCStream = preloader.getStream(webRTCStreamParameters);
       ResolutionInfo selectedResolution = model.getResolution(camera.getMacAddress());
       if (selectedResolution != null) {
-        webRTCStream.setResolutionOverride(selectedResolution.getResolutionId(), CameraResolutionUtils.formatResolution(selectedResolution));
+        webRTCStream.setResolutionOverride(selectedResolution.getStreamId(), CameraResolutionUtils.formatResolution(selectedResolution));
       }
       webRtcStream.setStreamSource(webRTCStream);
       webRtcStream.play();
@@ -1359,7 +1359,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   /**
    * Reports RTSP instead of WebRTC once WebRTC has failed for an RTSP-capable camera. This matches
-   * the holder that startStreamForCamera picks, so surface preparation and analytics agree with
+   * the holder that startStream picks, so surface preparation and analytics agree with
    * the running stream.
    */
   private StreamProtocol getConnectionTypeEnum() {
@@ -1586,7 +1586,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   /**
    * Marks WebRTC as failed for this camera and restarts it. Because of the exclusion,
-   * startStreamForCamera then picks RTSP. Cameras without RTSP go offline instead.
+   * startStream then picks RTSP. Cameras without RTSP go offline instead.
    */
   private void startFallbackStream() {
     if (camera.supportsRtsp()) {
@@ -1767,7 +1767,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onSpeakerButtonClicked() {
+  public void toggleMute() {
     if (isTalkSessionActive() || hasDownstreamAudioOnly()) {
       boolean speakerEnabled = activeStream.isSpeakerEnabled();
       ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", speakerEnabled ? "Mute" : "Unmute");
@@ -1789,8 +1789,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public String getManufacturer() {
-    return camera.getCameraListItem().getManufacturer();
+  public String clientVersion() {
+    return camera.getCameraListItem().getFirmware();
   }
 
   @Override
@@ -1858,7 +1858,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public String getCameraModel() {
+  public String hostName() {
     return camera.getCameraListItem().getModel();
   }
 
@@ -1895,7 +1895,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public boolean isPrivacyModeOn(CameraMember camera) {
+  public boolean isPrivacyEnabled(CameraMember camera) {
     if (!isPrivacyModeSupported()) {
       return false;
     }
@@ -2162,12 +2162,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void scheduleControlsHide() {
+  public void hideControls() {
     refreshDebouncer.schedule(camera);
   }
 
   @Override
-  public void onSytaTorClicked(SytaTor state) {
+  public void onStateChanged(SytaTor state) {
     if (state instanceof SytaTor.ActivateRequested) {
       PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SirenActivateClick.INSTANCE.getEventName());
       activateSiren();
@@ -2179,7 +2179,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onCameraStreamConnected(CameraMember camera) {
+  public void onStreamError2(CameraMember camera) {
     updateUiStreamConnected(null, true);
   }
 
@@ -2561,7 +2561,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onSeasonalClicked() {
+  public void onSave() {
     PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SeasonalClickEvent.INSTANCE.getEventName());
     model.openSeasonal(camera.getDeviceId());
   }
@@ -2614,7 +2614,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         try {
           return webRtcStream.getStreamPreloadStrategy();
         } catch (UnsupportedOperationException e) {
-          Logger2.logException(e, e.getMessage());
+          Logger2.logErrorThrowable(e, e.getMessage());
           break;
         }
       default:
@@ -2638,7 +2638,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         try {
           return webRtcStream.getTimingData();
         } catch (UnsupportedOperationException e) {
-          Logger2.logException(e, e.getMessage());
+          Logger2.logErrorThrowable(e, e.getMessage());
           break;
         }
       default:
@@ -2653,7 +2653,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onPresetsClicked() {
+  public void onRetry() {
     model.showPresets(camera);
   }
 
@@ -2687,7 +2687,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void showControlsPinned() {
+  public void showControls() {
     onCameraFocused(camera);
     refreshDebouncer.cancel();
   }
@@ -2708,12 +2708,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onCameraSwitched(CameraMember camera) {
+  public void onCameraStarted(CameraMember camera) {
     cameraSwitchPending.set(false);
   }
 
   @Override
-  public void onStateOfChargeClicked() {
+  public void onBack() {
     PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StateOfChargeClick.INSTANCE.getEventName());
     BrivoFenResponse response = appServices.getCachedResponse(BrivoFenResponse.class);
     List issues = response != null ? response.getIssues() : Collections.EMPTY_LIST;
@@ -2814,7 +2814,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void releaseView() {
+  public void release() {
     LiveVideoView view = getView();
     if (view == null) {
       return;
@@ -2823,7 +2823,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onRecordingsClicked() {
+  public void onRefresh() {
     if (isStreamPermitted()) {
       PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), GoToRecordingsClickEvent.INSTANCE.getEventName());
       model.openRecordings(camera.getDeviceId());
@@ -2884,7 +2884,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public boolean isInSameGroup(CameraMember other) {
+  public boolean isCameraOnline(CameraMember other) {
     return camera != null && other != null && getCameraGroup().contains(other);
   }
 
@@ -3137,7 +3137,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void openRtspSampleApp() {
+  public void onStart() {
     CameraMember currentCamera = getCamera();
     if (currentCamera != null && currentCamera.supportsRtsp()) {
       RtspStreamProperties properties = this.rtspProperties;
@@ -3161,7 +3161,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   /**
    * A server response is handled as coming from a stalled stream, so turning privacy off replays
-   * through playStream.
+   * through setStreamProfile.
    */
   @Override
   public void onPrivacyModeChanged(SetTalteRixModeStateResponse response) {
@@ -3212,7 +3212,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void openSrtpSampleApp() {
+  public void onReset2() {
     CameraMember currentCamera = getCamera();
     if (currentCamera != null && currentCamera.getEndpointSource() == EndpointSource.ENDPOINT_FROM_WEBSERVICE.getValue()) {
       SrtpStreamProperties properties = this.srtpProperties;
@@ -3248,7 +3248,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public String getSectionName() {
+  public String serverName() {
     return "Video";
   }
 
@@ -3285,7 +3285,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * has side effects and runs only when the earlier conditions hold.
    */
   @Override
-  public void onCameraSelected(CameraMember selectedCamera, boolean startStream) {
+  public void setSingleCamera(CameraMember selectedCamera, boolean startStream) {
     Logger2.logDebugPii("onCameraSelected " + selectedCamera.toString());
     if (!isStreamPermitted() && getView() != null) {
       getView().showInsufficientPermissions(selectedCamera);
@@ -3371,7 +3371,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void openWebRtcSampleApp() {
+  public void onResume() {
     CameraMember currentCamera = getCamera();
     if (currentCamera != null && currentCamera.supportsWebRtc()) {
       WebRTCAudioParameters audioParams = this.webRtcAudioParams;
@@ -3396,7 +3396,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onSettingsClicked() {
+  public void onClose2() {
     LiveVideoView view = getView();
     if (view != null) {
       PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SettingsClick.INSTANCE.getEventName());
@@ -3469,13 +3469,13 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onFullscreenClicked() {
+  public void onDelete() {
     PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), FullscreenEvent.INSTANCE.getEventName());
     model.openFullscreen(camera);
   }
 
   @Override
-  public boolean isStreamConnecting(CameraMember camera) {
+  public boolean isLoading(CameraMember camera) {
     return isFallbackActive();
   }
 
@@ -3485,7 +3485,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void openOpenEyeSampleApp() {
+  public void onNext() {
     CameraMember currentCamera = getCamera();
     if (currentCamera != null && isOpenEyeCamera()) {
       OpenEyeStreamProperties properties = this.openEyeProperties;
@@ -3564,7 +3564,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onRecordNowClicked() {
+  public void onError() {
     model.recordNow(camera);
   }
 
@@ -3603,7 +3603,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
             ResolutionInfo selectedResolution = model.getResolution(camera.getMacAddress());
             if (selectedResolution != null) {
               try {
-                ((ADCWebRTCStreamSource) source).setResolutionOverride(selectedResolution.getResolutionId(), CameraResolutionUtils.formatResolution(selectedResolution));
+                ((ADCWebRTCStreamSource) source).setResolutionOverride(selectedResolution.getStreamId(), CameraResolutionUtils.formatResolution(selectedResolution));
               } catch (ClassCastException e) {
                 // The handed-off source is not an ADC WebRTC stream; keep its resolution.
               }
@@ -3647,8 +3647,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         view.setScaleType(selectedCamera, scaleType);
         return;
       }
-      // The sign-in request is sent once. cameraSwitchPending stays set until playStream or
-      // onCameraSwitched clears it, so repeated selections do not stack sign-in prompts.
+      // The sign-in request is sent once. cameraSwitchPending stays set until setStreamProfile or
+      // onCameraStarted clears it, so repeated selections do not stack sign-in prompts.
       if (!cameraSwitchPending.get()) {
         cameraSwitchPending.set(true);
         model.requestGoogleSignIn(getCamera());
