@@ -92,7 +92,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoModel, 
 
     override fun showError2(errorMessage: String) {}
     override fun createDecoderInitListener(camera: CameraMember): DecoderInitListener {
-        return getView().getWebRTCDecoderInitListener(camera)
+        return getView().createDecoderInitListener(camera)
     }
 
     override fun getEglBase(): EglBase {
@@ -213,7 +213,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoModel, 
     }
 
     override fun getVideoSink(camera: CameraMember): VideoSink {
-        return getView().getWebRTCVideoSink(camera)
+        return getView().createVideoSink(camera)
     }
 
     private fun canAutoPlay(cameraMember: CameraMember): Boolean {
