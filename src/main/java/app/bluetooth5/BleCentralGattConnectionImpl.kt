@@ -526,7 +526,7 @@ class BleCentralGattConnectionImpl(
     serviceUUID: UUID,
     characteristicUUID: UUID,
     descriptorNotificationConstants: GattDescriptorValues,
-    task: (GattTaskCallback) -> Unit,
+    task: GattTaskCallback.() -> Unit,
   ) {
     coroutineScope.launch {
       val requirementResult = bluetoothValidator.checkRequirements(requiredRequirements)

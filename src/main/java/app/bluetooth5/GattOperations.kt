@@ -25,7 +25,7 @@ interface GattOperations : BluetoothStateSource, GattStateFlows {
         serviceUUID: UUID,
         characteristicUUID: UUID,
         descriptorNotificationConstants: GattDescriptorValues = BluetoothDescriptorValues,
-        task: (GattTaskCallback) -> Unit
+        task: GattTaskCallback.() -> Unit
     )
 
     /**
@@ -53,7 +53,7 @@ interface GattOperations : BluetoothStateSource, GattStateFlows {
          * Method to be called when the GATT characteristic value is received
          * @param newValue New value of the characteristic
          */
-        fun onValueReceived(newValue: ByteArray?)
+        fun onValueReceived(newValue: ByteArray)
         /**
          * Method to be called when the GATT task operation completes successfully
          */

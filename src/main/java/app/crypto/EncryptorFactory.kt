@@ -1,6 +1,6 @@
 package app.crypto
 
-interface EncryptorFactory {
+fun interface EncryptorFactory {
 
     /**
      * Each call returns an Encryptor bound to the given public key.

@@ -99,8 +99,7 @@ class NonAuthVideoDeviceLanveViaGenerator(
             bleCentralGattConnection.performGattCharacteristicOperation(
                 ServiceUuids.uuidOne,
                 ServiceUuids.uuidTwo,
-                beforeCompletion = { onOperationStarted() },
-            )
+            ) { onOperationStarted() }
         }
     }
 

@@ -47,7 +47,7 @@ class DraleRoInfoClientImpl(
         // Every DeviceInformation field is copied into the request, including the staging and
         // static network flags.
         val request = DeviceModelRequest(
-            sessionId = sessionId,
+            sessionId = DeviceStatus.currentCustomerId(),
             deviceName = deviceInformation.deviceName,
             installMethod = deviceInformation.installMethod,
             deviceModel = deviceInformation.deviceModel,

@@ -10,7 +10,7 @@ import app.bluetooth.Result2 as BleResult
 import app.bluetooth.BluetoothAdapterProvider
 import app.bluetooth.SystemBluetoothAdapterProvider
 import bluetooth.BluetoothStateSource
-import central.BleCentralManager
+import app.documentstorage.DocumentStorageComponent as BleCentralManager
 import app.ble.parse.ParsedDataDispatcher as CharacteristicEvents
 import app.ble.parse.DecryptingParser
 import app.ble.parse.StringParser
@@ -20,11 +20,11 @@ import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.charac
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.characteristic.model.FirmwareParams
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.characteristic.model.MobileParams
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.model.VideoDeviceLanveVia
-import firmware.CameraFirmwareInfo
-import firmware.FirmwareVersionCache
-import firmware.createCameraFirmwareInfo
+import firmware.compat.FirmwareConstraints
+import firmware.compat.FirmwareVersions
+import firmware.compat.findConstraints
 import app.bluetooth5.ConnectionEvent
-import app.ble2.GattCallback
+import app.bluetooth5.GattStateFlows
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -38,13 +38,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging.Logger2 as BleLogger
-import model.BleCameraWifiConnectResult
-import model.BleCameraWifiConnectStatus
-import model.BleCameraWifiProvisioningScanStatus
-import parser.ScanStatusParser
-import parser.WifiConnectResultParser
-import parser.WifiConnectStatusParser
-import scanning.ScanConfig
+import app.devicesettings.codec.SettingEventProtoDecoder
+import app.devicesettings.codec.SettingListProtoDecoder
+import app.devicesettings.codec.SettingProtoDecoder
+import app.network.status.ResponseCode
+import app.network.status.ServiceError
+import app.network.status.TaskState
+import app.network.status.TaskStatus
+import app.network.status.isConnected
 import app.camera.ble.ScanEvent
 import app.camera.ble.CameraScanner as CameraAccumulatedScanConfig
 import app.camera.ble.ScanResultSource
@@ -63,8 +64,8 @@ internal class BleCameraWifiProvisionerImpl private constructor(
     private val coroutineScope: CoroutineScope,
     private val bleCentralManager: BleCentralManager,
     private val bluetoothAdapter: BluetoothAdapter,
-    private val dependencyProvider: BleCameraWifiProvisionerDependencies,
-) : CameraWifiController, ScanResultSource, GattCallback, BluetoothStateSource {
+    private val dependencyProvider: CameraModuleFactory,
+) : CameraWifiController, ScanResultSource, GattStateFlows, BluetoothStateSource {
     override val states = MutableStateFlow<ElvoRixState>(ElvoRixState.NotConnected)
 
     /**
@@ -72,7 +73,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
      * with collectors it suspends until each one has received the value.
      */
     override val events = MutableSharedFlow<ProvisionEvent>()
-    override val tokens = MutableSharedFlow<String>()
+    override val statusMessages = MutableSharedFlow<String>()
 
     /* Timers and timeout related jobs */
     private var scanTimerJob: Job? = null
@@ -92,13 +93,12 @@ internal class BleCameraWifiProvisionerImpl private constructor(
     private var handledConnectionEvents = listOf(
         ConnectionEvent.Connecting,
         ConnectionEvent.ServicesDiscovered,
-        ConnectionEvent.ConnectionFailed,
         ConnectionEvent.Disconnected,
     )
 
     /* Firmware info of the selected camera, pending until its firmware params are read */
-    private var pendingFirmwareInfo: CameraFirmwareInfo? = null
-    override var currentState: ElvoRixState = ElvoRixState.NotConnected
+    private var pendingFirmwareInfo: FirmwareConstraints? = null
+    override var state: ElvoRixState = ElvoRixState.NotConnected
 
     /**
      * Values are the MAC addresses later passed to getRemoteDevice.
@@ -116,12 +116,12 @@ internal class BleCameraWifiProvisionerImpl private constructor(
     private var scanResultBuffer = sharedScanResultBuffer
 
     /* Utilities */
-    private val jsonParser by lazy { dependencyProvider.jsonParser }
+    private val jsonParser by lazy { dependencyProvider.createJsonParser() }
     /**
      * Creating this also creates jsonParser, because the manager is built with it.
      */
     private val authManager: VideoAuthManager by lazy {
-        dependencyProvider.authManager(bleCentralManager, jsonParser)
+        dependencyProvider.createProtocolHandler(bleCentralManager, jsonParser)
     }
 
     /**
@@ -182,12 +182,12 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         }
 
         /* Create and setup a wifi payload generator */
-        val lanveViaGenerator = dependencyProvider.lanveViaGenerator(authInfo, bleCentralManager)
+        val lanveViaGenerator = dependencyProvider.createScanStrategy(authInfo, bleCentralManager)
 
         // The payload generation suspends, so the write and the timer start inside this coroutine
         // and not synchronously.
         coroutineScope.launch {
-            val parsedPayload = lanveViaGenerator.generatePayload(lanveVia)
+            val parsedPayload = lanveViaGenerator.generateLanveVia(lanveVia)
 
             /* Write payload to the request characteristic */
             writeLanveVia(payload = parsedPayload, timeoutDuration = timeoutDuration)
@@ -215,7 +215,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             return
         }
 
-        authManager.setBlePassword(blePassword, cameraMAC)
+        authManager.startAuthentication(blePassword, cameraMAC)
     }
 
     private fun writeLanveVia(payload: String, timeoutDuration: Long) {
@@ -226,7 +226,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         ) {
             // Subscribing before the request is written keeps the camera's FINISHED status
             // notification from arriving before anyone listens for it.
-            subscribe()
+            onOperationFailed()
         }
 
         writeEncryptedOrPlain(
@@ -247,7 +247,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         bleCentralManager.performGattCharacteristicOperation(
             serviceUUID = WifiScanUuids.service,
             characteristicUUID = WifiScanUuids.status,
-        ) { unsubscribe() }
+        ) { onOperationComplete() }
         emitScanNetworkTimeoutEvent()
     }
 
@@ -260,7 +260,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         bleCentralManager.performGattCharacteristicOperation(
             serviceUUID = WifiConnectUuids.service,
             characteristicUUID = WifiConnectUuids.status,
-        ) { unsubscribe() }
+        ) { onOperationComplete() }
         emitConnectToWifiNetworkTimeoutEvents()
     }
 
@@ -269,7 +269,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         bleCentralManager.performGattCharacteristicOperation(
             serviceUUID = WifiScanUuids.service,
             characteristicUUID = WifiScanUuids.status,
-        ) { subscribe() }
+        ) { onOperationFailed() }
 
         /* Send the start scan command to firmware, signaling we're ready to perform the scan */
         writeEncryptedOrPlain(
@@ -331,14 +331,14 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         }
         // A non-null pending info is what makes the first firmware params read only fill the cache
         // instead of starting the connection flow.
-        pendingFirmwareInfo = createCameraFirmwareInfo(camera.identifier)
+        pendingFirmwareInfo = findConstraints(camera.cameraName)
     }
 
     private fun clearPendingFirmwareInfo() {
         pendingFirmwareInfo = null
-        // Clearing the pending info also empties the shared FirmwareVersionCache. A reset or a new
-        // camera selection therefore drops versions cached for the previous camera.
-        FirmwareVersionCache.clear()
+        // Clearing the pending info also resets the shared FirmwareVersions to its default. A reset
+        // or a new camera selection therefore drops the version cached for the previous camera.
+        FirmwareVersions.resetVersion()
     }
 
     /**
@@ -349,16 +349,16 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         bleCentralManager.performGattCharacteristicOperation(
             serviceUUID = VersioningUuids.service,
             characteristicUUID = VersioningUuids.bleToken,
-        ) { read() }
+        ) { onOperationStarted() }
     }
 
-    private fun startScan(scanConfig: ScanConfig) {
+    private fun startScan(scanConfig: CameraAccumulatedScanConfig) {
         // Clearing before the new scan keeps cameras from an earlier scan from being selected.
         accumulatedScanMap.clear()
         bleCentralManager.startScan(
-            scanConfig.scanDurationInMillis,
-            scanConfig.scanWindow,
-            scanConfig.scanInterval,
+            scanConfig.scanFilters,
+            scanConfig.scanSettings,
+            scanConfig.scanCallback,
         )
     }
 
@@ -377,7 +377,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
      * Emits a scan wifi networks timeout event
      */
     private suspend fun emitScanNetworkTimeoutEvent() {
-        events.emit(ProvisionEvent.ScanWifiTimeout)
+        events.emit(ProvisionEvent.ScanCancelled)
         characteristicEvents.forEach { characteristicEvent ->
             characteristicEvent.onScanWifiTimeout()
         }
@@ -394,10 +394,10 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         if (state == ElvoRixState.Connected) {
             cancelBleTimer()
         }
-        currentState = state
-        // Listeners are notified before the states flow is updated. currentState already holds the
+        this.state = state
+        // Listeners are notified before the states flow is updated. state already holds the
         // new value while they run.
-        when (currentState) {
+        when (this.state) {
             ElvoRixState.AuthenticatingDevice -> characteristicEvents.forEach { characteristicEvent ->
                 characteristicEvent.onAuthenticating()
             }
@@ -513,7 +513,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             serviceUUID = VersioningUuids.service,
             characteristicUUID = VersioningUuids.firmwareParams,
         ) {
-            read()
+            onOperationStarted()
         }
     }
 
@@ -532,7 +532,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
      * Emits connect to wifi timeout events
      */
     private suspend fun emitConnectToWifiNetworkTimeoutEvents() {
-        events.emit(ProvisionEvent.ConnectToWifiTimeout)
+        events.emit(ProvisionEvent.ConnectError(ServiceError.CONNECTION_TIMED_OUT))
         characteristicEvents.forEach { characteristicEvent ->
             characteristicEvent.onConnectToWifiTimeout()
         }
@@ -585,6 +585,12 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         return bleCentralManager.results()
     }
 
+    override val stateFlow get() = bleCentralManager.stateFlow
+
+    override val connectionStateFlow get() = bleCentralManager.connectionStateFlow
+
+    override fun observeStates() = bleCentralManager.observeStates()
+
     private fun handleAuthEvents(event: AuthEvent) {
         val channel = when (event) {
             // The return exits handleAuthEvents, so nothing below runs after a failed
@@ -600,7 +606,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         secureChannel = channel
         // The channel's events are collected for the rest of the connection, and a FAILURE at any
         // point disconnects. resetConnection cancels this job.
-        authFlowJob = channel?.events()?.onEach { authFlowResult ->
+        authFlowJob = channel?.events?.onEach { authFlowResult ->
             when (authFlowResult) {
                 ChannelEvent.FAILURE -> disconnect()
             }
@@ -623,12 +629,12 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             return
         }
 
-        val videoUUID = deviceToken.token
+        val videoUUID = deviceToken.bleDeviceToken
         coroutineScope.launch {
             characteristicEvents.forEach { characteristicEvent ->
                 characteristicEvent.onBleToken(videoUUID)
             }
-            tokens.emit(videoUUID)
+            statusMessages.emit(videoUUID)
         }
     }
 
@@ -648,17 +654,17 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         // model. Clearing the pending info makes the next sendMobileParams write the mobile params
         // and request a second read, which falls through to setFirmwareVersion below.
         if (pendingFirmwareInfo != null) {
-            FirmwareVersionCache.update(
-                firmwareParams.firmwareVersion,
-                pendingFirmwareInfo?.deviceId,
-                pendingFirmwareInfo?.deviceModel,
+            FirmwareVersions.updateVersion(
+                firmwareParams.gattVersion,
+                pendingFirmwareInfo?.faultyFirmwareVersion,
+                pendingFirmwareInfo?.fallbackModuleVersion,
             )
             pendingFirmwareInfo = null
             sendMobileParams()
             return
         }
 
-        setFirmwareVersion(firmwareParams.firmwareVersion)
+        setFirmwareVersion(firmwareParams.gattVersion)
         // Second firmware params read: resolve the auth capability, then continue with or without
         // authentication.
         startConnectionFlow(firmwareParams)
@@ -671,9 +677,9 @@ internal class BleCameraWifiProvisionerImpl private constructor(
      */
     private fun setFirmwareVersion(firmwareVersion: String) {
         // The capability is resolved from the cached versions together with the reported one. This
-        // relies on handleFirmwareParams having updated FirmwareVersionCache during the first
+        // relies on handleFirmwareParams having updated FirmwareVersions during the first
         // read.
-        authFlowInfo = dependencyProvider.authCapability(FirmwareVersionCache.cachedVersions(), firmwareVersion)
+        authFlowInfo = dependencyProvider.createVersioningHelper(FirmwareVersions.currentVersion.orEmpty(), firmwareVersion)
     }
 
     /**
@@ -704,7 +710,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         setState(ElvoRixState.AuthenticatingDevice)
         // Authentication starts with the firmware params, and the token read follows it. The token
         // arrives through the handler registered above.
-        authManager.startAuthentication(firmwareParams)
+        authManager.setFirmwareParams(firmwareParams)
         readBleVideoToken()
     }
 
@@ -720,7 +726,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
 
             // These events reset local state only. No disconnect is requested from the central
             // manager here.
-            ConnectionEvent.Disconnected, ConnectionEvent.ConnectionFailed -> resetConnection()
+            ConnectionEvent.Disconnected, is ConnectionEvent.Error -> resetConnection()
             ConnectionEvent.Connecting -> setState(ElvoRixState.ConnectingToCamera)
             else -> Unit
         }
@@ -739,13 +745,13 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             bleCentralManager.performGattCharacteristicOperation(
                 serviceUUID = WifiScanUuids.service,
                 characteristicUUID = WifiScanUuids.scanResult,
-            ) { read() }
+            ) { onOperationStarted() }
         }
     }
 
     private fun handleScanEvent(result: ScanEvent) {
         if (result is ScanEvent.BatchResults) {
-            result.results.forEach { scanResult ->
+            result.resultList.forEach { scanResult ->
                 addScanResult(scanResult)
             }
 
@@ -772,7 +778,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         bleCentralManager.performGattCharacteristicOperation(
             serviceUUID = WifiScanUuids.service,
             characteristicUUID = WifiScanUuids.chunkCount,
-        ) { read() }
+        ) { onOperationStarted() }
     }
 
     /**
@@ -787,7 +793,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             }
             // The buffer is converted again here and holds the same text the listeners received.
             // It is cleared only after this emit returns.
-            events.emit(ProvisionEvent.WifiScanResults(scanResultBuffer.toString()))
+            events.emit(ProvisionEvent.ScanResult(scanResultBuffer.toString()))
             scanResultBuffer.clear()
         }
     }
@@ -795,9 +801,9 @@ internal class BleCameraWifiProvisionerImpl private constructor(
     /**
      * Handler for Scan status characteristic change events
      */
-    private fun handleScanStatusChanged(scanStatus: BleCameraWifiProvisioningScanStatus?) {
+    private fun handleScanStatusChanged(scanStatus: TaskState?) {
         BleLogger.debug("Got scan status characteristic update, status: $scanStatus")
-        if (scanStatus == BleCameraWifiProvisioningScanStatus.FINISHED) {
+        if (scanStatus == TaskState.FINISHED) {
             // FINISHED stops the timeout, ends status notifications and starts the chunk count and
             // scan result read loop.
             cancelScanWifiTimer()
@@ -805,51 +811,51 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             bleCentralManager.performGattCharacteristicOperation(
                 serviceUUID = WifiScanUuids.service,
                 characteristicUUID = WifiScanUuids.status,
-            ) { unsubscribe() }
+            ) { onOperationComplete() }
 
             /* Read the chunk count characteristic */
             bleCentralManager.performGattCharacteristicOperation(
                 serviceUUID = WifiScanUuids.service,
                 characteristicUUID = WifiScanUuids.chunkCount,
-            ) { read() }
+            ) { onOperationStarted() }
         }
     }
 
     /**
      * Handler for Connect to wifi result change events
      */
-    private fun handleWifiConnectResult(connectResult: BleCameraWifiConnectResult?) {
+    private fun handleWifiConnectResult(connectResult: ResponseCode?) {
         BleLogger.debug("Got wifi connect result characteristic read, result: $connectResult")
         coroutineScope.launch {
             characteristicEvents.forEach { characteristicEvent ->
                 characteristicEvent.onWifiConnectResult(connectResult)
             }
-            events.emit(ProvisionEvent.WifiConnectResult(connectResult))
+            events.emit(if (connectResult?.isConnected() == true) ProvisionEvent.WifiConnectSucceeded else ProvisionEvent.WifiConnectFailed)
         }
     }
 
     /**
      * Handler for Connect to wifi status change events
      */
-    private fun handleWifiConnectStatusChanged(connectStatus: BleCameraWifiConnectStatus?) {
+    private fun handleWifiConnectStatusChanged(connectStatus: TaskStatus?) {
         BleLogger.debug("Got wifi connect status characteristic update, newValue: $connectStatus")
 
         // FINISHED stops the timeout. The outcome then arrives through the result read, which is
         // handled by handleWifiConnectResult.
-        if (connectStatus == BleCameraWifiConnectStatus.FINISHED) {
+        if (connectStatus == TaskStatus.FINISHED) {
             cancelConnectWifiTimer()
 
             /* Unsubscribe from the wifi connect status characteristic */
             bleCentralManager.performGattCharacteristicOperation(
                 serviceUUID = WifiConnectUuids.service,
                 characteristicUUID = WifiConnectUuids.status,
-            ) { unsubscribe() }
+            ) { onOperationComplete() }
 
             /* Request a read on the wifi connect result */
             bleCentralManager.performGattCharacteristicOperation(
                 serviceUUID = WifiConnectUuids.service,
                 characteristicUUID = WifiConnectUuids.result,
-            ) { read() }
+            ) { onOperationStarted() }
         }
     }
 
@@ -880,15 +886,15 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         eventListeners.putAll(
             mapOf(
                 WifiConnectUuids.status to CharacteristicEvents(
-                    DecryptingParser(channel, WifiConnectStatusParser()),
+                    DecryptingParser(channel, SettingEventProtoDecoder()),
                     ::handleWifiConnectStatusChanged,
                 ),
                 WifiConnectUuids.result to CharacteristicEvents(
-                    DecryptingParser(channel, WifiConnectResultParser()),
+                    DecryptingParser(channel, SettingProtoDecoder()),
                     ::handleWifiConnectResult,
                 ),
                 WifiScanUuids.status to CharacteristicEvents(
-                    DecryptingParser(channel, ScanStatusParser()),
+                    DecryptingParser(channel, SettingListProtoDecoder()),
                     ::handleScanStatusChanged,
                 ),
                 WifiScanUuids.scanResult to CharacteristicEvents(
@@ -910,7 +916,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
     private fun registerHandlers() {
         // The whole accumulated map is handed over on every call, not just the entries added by
         // the caller.
-        bleCentralManager.registerHandlers(eventListeners)
+        bleCentralManager.registerNotificationHandlers(eventListeners)
     }
 
     /**
@@ -921,15 +927,15 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         eventListeners.putAll(
             mapOf(
                 WifiConnectUuids.status to CharacteristicEvents(
-                    WifiConnectStatusParser(),
+                    SettingEventProtoDecoder(),
                     ::handleWifiConnectStatusChanged,
                 ),
                 WifiConnectUuids.result to CharacteristicEvents(
-                    WifiConnectResultParser(),
+                    SettingProtoDecoder(),
                     ::handleWifiConnectResult,
                 ),
                 WifiScanUuids.status to CharacteristicEvents(
-                    ScanStatusParser(),
+                    SettingListProtoDecoder(),
                     ::handleScanStatusChanged,
                 ),
                 WifiScanUuids.scanResult to CharacteristicEvents(
@@ -1074,7 +1080,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             serviceUUID = serviceUUID,
             characteristicUUID = characteristicUUID,
         ) {
-            write(valueToWrite)
+            onValueReceived(valueToWrite)
         }
     }
 
@@ -1089,14 +1095,14 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             context: Context,
             coroutineScope: CoroutineScope = MainScope(),
             adapterProvider: BluetoothAdapterProvider = SystemBluetoothAdapterProvider,
-            dependencyProvider: BleCameraWifiProvisionerDependencies = BleCameraWifiProvisionerDependencies(context, coroutineScope),
+            dependencyProvider: CameraModuleFactory = CameraModuleFactory(context, coroutineScope),
         ): CameraWifiController {
             // The instance is built only on the first call, under a lock. Every later call returns
             // it and ignores its own context, scope, adapter provider and dependency provider.
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: BleCameraWifiProvisionerImpl(
                     coroutineScope = coroutineScope,
-                    bleCentralManager = dependencyProvider.bleCentralManager(),
+                    bleCentralManager = dependencyProvider.createDataStore(),
                     bluetoothAdapter = adapterProvider.getAdapter(context),
                     dependencyProvider = dependencyProvider,
                 ).also { INSTANCE = it }
@@ -1114,11 +1120,11 @@ internal class BleCameraWifiProvisionerImpl private constructor(
             handleScanEvent(scanEvent)
         }.launchIn(coroutineScope)
         /* Collect only the connection events handled by this provisioner */
-        coroutineScope.launch(dependencyProvider.dispatcher) {
+        coroutineScope.launch(dependencyProvider.createMainDispatcher()) {
             // Only the events in handledConnectionEvents reach handleConnectionEvent, and they are
             // handled on the provider's dispatcher.
-            bleCentralManager.connectionEvents()
-                .filter { it in handledConnectionEvents }
+            bleCentralManager.stateFlow
+                .filter { it in handledConnectionEvents || it is ConnectionEvent.Error }
                 .collect { connectionEvent -> handleConnectionEvent(connectionEvent) }
         }
         authManager.results.onEach { authEvent ->

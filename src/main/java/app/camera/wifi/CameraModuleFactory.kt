@@ -8,7 +8,7 @@ import app.documentstorage.BleCentralManagerImpl
 import app.documentstorage.DocumentStorageComponent
 import app.json.JsonConverter
 import app.version.VersionFeatureChecker
-import app.lanvevia.EncryptingLanveViaGenerator
+import app.lanvevia.NonAuthVideoDeviceLanveViaGenerator as EncryptingLanveViaGenerator
 import app.lanvevia.PassthroughLanveViaGenerator
 import app.lanvevia.LanveViaGenerator
 import ble.video.pairing.BleVideoDeviceSpake2AuthManager

@@ -7,8 +7,8 @@ import app.network.status.TaskStatus
  * Turns raw characteristic bytes into a TaskStatus.
  */
 class SettingEventProtoDecoder : CharacteristicParser<TaskStatus> {
-    override fun parse(bytes: ByteArray): TaskStatus {
-        return  TaskStatus.parse(bytes.toList())
+    override fun parse(bytes: ByteArray): TaskStatus? {
+        return bytes.firstOrNull()?.let { TaskStatus.fromCode(it) }
 
     }
 }

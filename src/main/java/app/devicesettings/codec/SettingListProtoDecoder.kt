@@ -7,8 +7,8 @@ import app.network.status.TaskState
  * Turns raw characteristic bytes into a TaskState.
  */
 class SettingListProtoDecoder : CharacteristicParser<TaskState> {
-    override fun parse(bytes: ByteArray): TaskState {
-        return  TaskState.parse(bytes.toList())
+    override fun parse(bytes: ByteArray): TaskState? {
+        return bytes.firstOrNull()?.let { TaskState.fromCode(it) }
 
     }
 }

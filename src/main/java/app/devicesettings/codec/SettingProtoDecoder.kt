@@ -8,7 +8,7 @@ import app.network.status.ResponseCode
  */
 class SettingProtoDecoder : CharacteristicParser<ResponseCode> {
     
-    override fun parse(bytes: ByteArray): ResponseCode {
-        return ResponseCode.parse(bytes.toList())
+    override fun parse(bytes: ByteArray): ResponseCode? {
+        return bytes.firstOrNull()?.let { ResponseCode.fromCode(it) }
     }
 }

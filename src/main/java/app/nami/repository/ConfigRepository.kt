@@ -24,8 +24,8 @@ class ConfigRepository(
         block = LoadConfigCall(
             configName = configName,
             repository = dataSource,
-        )
-    ).unwrapped { it.toSdkConfig() }
+        )::invoke
+    ).unwrapped { it!!.toSdkConfig() }
 
     companion object {
         /**

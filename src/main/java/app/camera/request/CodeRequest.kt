@@ -1,0 +1,26 @@
+package app.camera.request
+
+import app.camera.parser.GetDraleRoProgressResponseParser
+import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDraleRoProgressResponse
+import teldezo.request.BaseSessionRequest
+import java.io.IOException
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+/**
+ * Sends a code for the cameras being installed; its response is their installation progress, which
+ * the progress poll reads. Its action and parameter names are given by no file, so getting the
+ * action throws.
+ */
+class CodeRequest(customerId: Int, val code: String) :
+    BaseSessionRequest<GetDraleRoProgressResponse>(customerId) {
+
+    override fun getActionName(): String {
+        throw UnsupportedOperationException("The action and parameter names of CodeRequest are given by no file")
+    }
+
+    @Throws(XmlPullParserException::class, IOException::class)
+    override fun parseXml(parser: XmlPullParser): GetDraleRoProgressResponse {
+        return GetDraleRoProgressResponseParser().parseRoot(parser)
+    }
+}
