@@ -1,6 +1,6 @@
 package securechannel
 
-import bluetooth.Result2
+import app.bluetooth.Result2
 import crypto.AeadCipher
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.util4.Logger2 as Logger
 import pake.model.SequenceCounter
-import pake.toBytes
+import pake.model.toBytes
 
 internal class SecureChannelImpl(
     private val initiatorSessionId: ByteArray,
@@ -28,8 +28,8 @@ internal class SecureChannelImpl(
     override fun encrypt(messageToSend: ByteArray): Result2<ByteArray, Unit> {
         val nonce = buildNonce(messageCounter)
         val encryptedMessage = encryptorDecryptor.encrypt(
-            plainMessage = messageToSend,
-            nonce = nonce
+            plaintext = messageToSend,
+            iv = nonce
         )
 
         val encryptionResult = if (encryptedMessage == null) {
@@ -69,8 +69,8 @@ internal class SecureChannelImpl(
         val messagePayload = extractPayload(receivedMessage)
 
         val decryptedMessage = encryptorDecryptor.decrypt(
-            encryptedMessage = messagePayload,
-            nonce = nonce
+            ciphertext = messagePayload,
+            iv = nonce
         )
 
         val decryptionResult = if (decryptedMessage == null) {

@@ -34,7 +34,7 @@ class BleCentralManagerImpl private constructor(
      * merge collects both flows at once and emits in arrival order; it completes only after both
      * sources complete.
      */
-    private val requirementErrors: Flow<Unsatisfied> = merge(
+    private val requirementErrors: Flow<Unsatisfied?> = merge(
         bleCentralScanner.observeStates(),
         bleCentralGattConnection.observeStates()
     )
@@ -75,24 +75,24 @@ class BleCentralManagerImpl private constructor(
     }
 
     // Both the scanner and the GATT connection report requirement errors, so they are merged here
-    override fun observeStates(): Flow<Unsatisfied> = requirementErrors
+    override fun observeStates(): Flow<Unsatisfied?> = requirementErrors
 
     private fun subscribeToRequirementErrors() {
         // This is the merged flow from the override above, so errors from both sources arrive
         // here.
         observeStates().onEach {
-            dispatchRequirementError(it)
+            it?.let(::dispatchRequirementError)
         }.launchIn(coroutineScope)
     }
 
     private fun subscribeToGattCharacteristicEvents() {
-        characteristicEvents().onEach {
+        connectionStateFlow.onEach {
             dispatchCharacteristicEvent(it)
         }.launchIn(coroutineScope)
     }
 
     private fun subscribeToGattConnectionEvents() {
-        connectionEvents().onEach {
+        stateFlow.onEach {
             dispatchConnectionEvent(it)
         }.launchIn(coroutineScope)
     }
@@ -238,7 +238,7 @@ class BleCentralManagerImpl private constructor(
             is ScanEvent.BatchResults -> {
                 handlers.forEach { camera ->
                     camera.notify<BleScanListener, Unit> {
-                        onResultsBatch(it.results)
+                        onResultsBatch(it.resultList)
                     }
                 }
             }
@@ -246,7 +246,7 @@ class BleCentralManagerImpl private constructor(
             is ScanEvent.ScanFailed -> {
                 handlers.forEach { camera ->
                     camera.notify<BleScanListener, Unit> {
-                        onScanFailed(it.errorCode)
+                        onScanFailed(it.scanErrorCode)
                     }
                 }
             }
@@ -270,7 +270,7 @@ class BleCentralManagerImpl private constructor(
     }
 
     private fun handleDeviceFound(it: ScanEvent.ResultFound) {
-        if (it.autoConnect) {
+        if (it.shouldAutoConnectToGatt) {
             // A missing scan record prints the device name as "null".
             Logger2.debug("Found device, automatically connecting to the Bluetooth GATT, name : ${it.result.scanRecord?.deviceName}, address: ${it.result.device.address}")
             // connect is forwarded to the GattOperations delegate.

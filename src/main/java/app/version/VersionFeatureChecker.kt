@@ -4,13 +4,13 @@ import kotlin.math.min
 import versioning.AlphaSemanticVersionSdk
 import app.ble.features.BleVersionFeatures
 import versioning.CallEventListener
-import versioning.VersionFeatureStrategy
+import versioning.VersionLookup
 
 /**
  * Feature checks use the lower of the module and firmware version numbers, so both sides must
  * reach a version.
  */
-class VersionFeatureChecker(moduleVersion: String, firmwareVersion: String, private val versionFeatureStrategy: VersionFeatureStrategy) : BleVersionFeatures {
+class VersionFeatureChecker(moduleVersion: String, firmwareVersion: String, private val versionFeatureStrategy: VersionLookup) : BleVersionFeatures {
     private val version: String?
 
     init {
@@ -26,6 +26,6 @@ class VersionFeatureChecker(moduleVersion: String, firmwareVersion: String, priv
     }
 
     override fun isFeatureSupported(feature: String): Boolean {
-        return CallEventListener.isFeatureEnabled(versionFeatureStrategy.featuresFor(version), feature)
+        return CallEventListener.isFeatureEnabled(versionFeatureStrategy.getSetsForVersion(version), feature)
     }
 }

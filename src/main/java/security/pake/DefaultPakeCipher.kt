@@ -35,7 +35,7 @@ class DefaultPakeCipher(
     }
 
     override fun hash(data: ByteArray): ByteArray? {
-        return cryptoPrimitives.digest(data, cipherSuiteAlgorithms.hashAlgorithm)
+        return cryptoPrimitives.digest2(data, cipherSuiteAlgorithms.hashAlgorithm)
     }
 
     /**

@@ -1,7 +1,7 @@
 package security.pake
 
 import app.bytes.bytesToShort
-import app.bytes.toBytesLittleEndian
+import app.bytes.longToBytesLittleEndian
 import app.bytes.toUnsignedBytes
 import app.crypto.ec.EcCurveParams
 import app.crypto.ec.P256Curve
@@ -14,7 +14,7 @@ import app.pake.state.PakeStateMachine
 import app.pake.state.PakeStateStore
 import crypto.AesGcmCipher
 import crypto.AeadCipher
-import crypto.CryptoLogger
+import crypto.Logger2 as CryptoLogger
 import java.math.BigInteger
 import org.bouncycastle.math.ec.ECPoint
 import org.bouncycastle.util.encoders.Hex
@@ -72,9 +72,9 @@ class PakeClientImpl(
         val keyExponent = clientKeyExponent.bytesToShort()
         val pbkdfParamsRequest = PBKDFParamsRequest(
             clientRandom,
-            keyExponent,
+            keyExponent.toUShort(),
             NULL_2_BYTE_VALUE,
-            stateManager.hasPbkdfParamsResponse()
+            stateManager.isPbkdfParamsResponseAvailable()
         )
         // The request is stored because the transcript hash encodes it later, in
         // computeTranscriptHash.
@@ -122,7 +122,7 @@ class PakeClientImpl(
         // cA = HMAC(KconfirmA, uncompressed pB), the mirror of the cB check, which MACs pA under
         // KconfirmB.
         val cA = cipherSuite.computeMac(pake2PrerequisiteState.confirmationKeys.kConfirmA,
-                pake2PrerequisiteState.pake2.pointB.toUncompressedBytes())
+                pake2PrerequisiteState.pake2.pB.toUncompressedBytes())
 
         if (cA == null) {
             return PakeResult.Failure(GENERIC_ERROR)
@@ -181,7 +181,7 @@ class PakeClientImpl(
         val encodedArrays = encodePoints(
             curveConstants.secondaryPoint,
             curveConstants.tertiaryPoint,
-            prerequisiteState.pake1.pointA,
+            prerequisiteState.pake1.pA,
             pB,
             zAndV.first,
             zAndV.second).toMutableList()
@@ -256,7 +256,7 @@ class PakeClientImpl(
             return false
         }
 
-        return verifyConfirmationMac(cB, prerequisiteState.pake1.pointA, confirmationKeys.kConfirmB)
+        return verifyConfirmationMac(cB, prerequisiteState.pake1.pA, confirmationKeys.kConfirmB)
     }
 
     private fun verifyConfirmationMac(cB: ByteArray, pA: ECPoint, kConfirmB: ByteArray): Boolean {
@@ -279,7 +279,7 @@ class PakeClientImpl(
         // Signum 1 reads the bytes as an unsigned big-endian number.
         val w0 = BigInteger(1, pbkdf.copyOfRange(0, pbkdf.size / 2))
         val w1 = BigInteger(1, pbkdf.copyOfRange(pbkdf.size / 2, pbkdf.size))
-        return PakeValuesInitiator(w0.mod(curveConstants.order), w1.mod(curveConstants.order))
+        return PakeValuesInitiator(w0.mod(curveConstants.N), w1.mod(curveConstants.N))
     }
 
     private fun generateRandomScalar(): BigInteger {
@@ -287,7 +287,7 @@ class PakeClientImpl(
         cipherSuite.fillRandomBytes(keyBytes)
         // The 32 random bytes are read unsigned, then reduced into [0, order).
         val privateRandom = BigInteger(1, keyBytes)
-        return privateRandom.mod(curveConstants.order)
+        return privateRandom.mod(curveConstants.N)
     }
 
     /**
@@ -298,7 +298,7 @@ class PakeClientImpl(
     private fun computeCurvePoint(integer: BigInteger, w0: BigInteger): ECPoint {
         // The result is normalized to affine form, so pA encodes the same way wherever it is
         // serialized.
-        return ((curveConstants.generator.multiply(integer)).add(
+        return ((curveConstants.G.multiply(integer)).add(
                 curveConstants.secondaryPoint.multiply(w0)
         )).normalize()
     }
@@ -321,7 +321,7 @@ class PakeClientImpl(
      * ```
      */
     private fun computeTranscriptHash(pbkdfParamsRequest: PBKDFParamsRequest, pbkdfParamsResponse: PBKDFParamsResponse): ByteArray? {
-        val secretInfo = PROTOCOL_PREFIX + encodeRequest(pbkdfParamsRequest) + encodeResponse(pbkdfParamsResponse)
+        val secretInfo = PROTOCOL_PREFIX + pbkdfParamsRequest.encodeRequest() + pbkdfParamsResponse.encodeResponse()
         val digest = cipherSuite.hash(secretInfo)
         if (digest == null) {
             return null
@@ -332,7 +332,7 @@ class PakeClientImpl(
     }
 
     private fun encodeLengthPrefix(byteArray: ByteArray): ByteArray {
-        return byteArray.size.toLong().toBytesLittleEndian()
+        return byteArray.size.toLong().longToBytesLittleEndian()
     }
 
     private fun storePake1State(pakeValuesInitiator: PakeValuesInitiator, privateX: BigInteger, pake1: Pake1) {
@@ -347,7 +347,7 @@ class PakeClientImpl(
         // Any exception, whether from decoding pB or from computing the confirmation, is reported
         // as INVALID_PAKE2_PB.
         try {
-            val pBCurvePoint = curveConstants.decodePoint(pB)
+            val pBCurvePoint = curveConstants.decodePoint2(pB)
             if (!verifyPake2Confirmation(pBCurvePoint, cB, prerequisiteState)) {
                 CryptoLogger.logInfo("cB value is different than calculated value")
                 return PakeResult.Failure(INVALID_PAKE2_CB)

@@ -19,6 +19,6 @@ public class AccessPointDetailsElementParser extends AttributeParser<AccessPoint
 
     protected void readFields(AccessPointDetails details, XmlPullParser parser)
     {
-        details.setSsid(getStringAttributeDefault(parser, "", ""));
+        details.setApNamePattern(getStringAttributeDefault(parser, "", ""));
     }
 }

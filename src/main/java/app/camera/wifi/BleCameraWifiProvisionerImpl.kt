@@ -98,7 +98,8 @@ internal class BleCameraWifiProvisionerImpl private constructor(
 
     /* Firmware info of the selected camera, pending until its firmware params are read */
     private var pendingFirmwareInfo: FirmwareConstraints? = null
-    override var state: ElvoRixState = ElvoRixState.NotConnected
+    private var currentState: ElvoRixState = ElvoRixState.NotConnected
+    override val state: ElvoRixState get() = currentState
 
     /**
      * Values are the MAC addresses later passed to getRemoteDevice.
@@ -394,10 +395,10 @@ internal class BleCameraWifiProvisionerImpl private constructor(
         if (state == ElvoRixState.Connected) {
             cancelBleTimer()
         }
-        this.state = state
-        // Listeners are notified before the states flow is updated. state already holds the
+        currentState = state
+        // Listeners are notified before the states flow is updated. currentState already holds the
         // new value while they run.
-        when (this.state) {
+        when (currentState) {
             ElvoRixState.AuthenticatingDevice -> characteristicEvents.forEach { characteristicEvent ->
                 characteristicEvent.onAuthenticating()
             }

@@ -1,6 +1,6 @@
 package ble.video.pairing
 
-import bytes.shortToBytesBigEndian
+import app.bytes.shortToBytesBigEndian
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.auth.model.Pake1Response
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.auth.model.Pake2Response
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.auth.model.Pake3Response
@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.auth.m
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.characteristic.model.FirmwareParams
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.characteristic.model.MobileParams
 import app.bluetooth5.GattOperations
-import app.bluetooth5.GattState
+import app.bluetooth5.ConnectionEvent
 import java.util.UUID
 import app.json.JsonConverter
 import kotlinx.coroutines.CoroutineScope
@@ -24,11 +24,12 @@ import app.logging.Logger2
 import ble.video.crypto.toPake1Response
 import ble.video.crypto.toPake3Response
 import ble.video.crypto.toMobileParams
-import mapping.decodeHex
+import ble.video.crypto.decodeHex
+import ble.video.crypto.toFirmwareParams
 import security.pake.PakeClient
 import security.pake.PakeClientImpl
 import security.pake.PakeResult
-import app.ble.parse.DataHandler
+import app.ble.parse.ParsedDataDispatcher
 import app.ble.parse.StringParser
 import app.bluetooth.Result2
 import securechannel.SecureChannelImpl
@@ -61,9 +62,9 @@ class BleVideoDeviceSpake2AuthManager(
 
     private val notificationHandlers = mapOf(
         ServiceUuids.uuidSeven to
-                DataHandler(StringParser(), ::setPake2Response),
+                ParsedDataDispatcher(StringParser(), ::setPake2Response),
         ServiceUuids.uuidNine to
-                DataHandler(StringParser(), ::setPakeFinishedResponse)
+                ParsedDataDispatcher(StringParser(), ::setPakeFinishedResponse)
     )
 
     /**
@@ -72,7 +73,7 @@ class BleVideoDeviceSpake2AuthManager(
      */
     init {
         gattConnection
-            .observeGattState()
+            .stateFlow
             .filter(supportedKeyTypes::contains)
             .onEach { resetState() }
             .launchIn(coroutineScope)
@@ -94,7 +95,7 @@ class BleVideoDeviceSpake2AuthManager(
             cB = pake2Data.cB.decodeHex()
         )
         when (computePake3Result) {
-            is PakeResult.Error -> {
+            is PakeResult.Failure -> {
                 emitAuthFailure()
                 Logger2.warn("Error occurred during setting the pake 2 step: ${computePake3Result.error.errorCode}")
                 return
@@ -120,7 +121,7 @@ class BleVideoDeviceSpake2AuthManager(
             PakeFinishedResponse::class.java
         ) ?: PakeFinishedResponse()
 
-        if (!pakeFinishedData.successful) {
+        if (!pakeFinishedData.isSuccessful) {
             Logger2.warn("Received unsuccessful pake finished response from the ble video device")
             emitAuthFailure()
             return
@@ -137,7 +138,7 @@ class BleVideoDeviceSpake2AuthManager(
 
         val sessionKeyResult = cryptoModule.finish(optionalData)
         val sessionKey = when (sessionKeyResult) {
-            is PakeResult.Error -> {
+            is PakeResult.Failure -> {
                 emitAuthFailure()
                 Logger2.warn("Error occurred during setting pake finished response. Error Code: ${sessionKeyResult.error.errorCode}")
                 return
@@ -151,7 +152,7 @@ class BleVideoDeviceSpake2AuthManager(
         val secureChannel = SecureChannelImpl(
             localKeyShare,
             remoteKeyShare,
-            sessionKey = sessionKey
+            encryptorDecryptor = sessionKey
         )
         resetState()
         Logger2.debug("Authentication succeeded")
@@ -191,8 +192,8 @@ class BleVideoDeviceSpake2AuthManager(
          * These are the GATT states that trigger resetState.
          */
         val supportedKeyTypes = listOf(
-            GattState.ServicesDiscovered,
-            GattState.Disconnected
+            ConnectionEvent.ServicesDiscovered,
+            ConnectionEvent.Disconnected
         )
     }
 
@@ -204,7 +205,7 @@ class BleVideoDeviceSpake2AuthManager(
 
     private fun runPake1(blePassword: String): Result2<String, Unit> {
         val computePake1 = when (val pake1Result = cryptoModule.computePake1(blePassword)) {
-            is PakeResult.Error -> {
+            is PakeResult.Failure -> {
                 emitAuthFailure()
                 Logger2.warn("Error occurred during extracting pake 1 step. Error Code: ${pake1Result.error.errorCode}")
                 return Result2.Error(Unit)
@@ -221,7 +222,7 @@ class BleVideoDeviceSpake2AuthManager(
 
     private fun runPake3(): Result2<String, Unit> =
         when (val pake3Result = cryptoModule.computePake3()) {
-            is PakeResult.Error -> {
+            is PakeResult.Failure -> {
                 emitAuthFailure()
                 Logger2.warn("Error occurred during extracting pake 3 step. Error Code: ${pake3Result.error.errorCode}")
                 Result2.Error(Unit)
@@ -290,18 +291,17 @@ class BleVideoDeviceSpake2AuthManager(
             // Each read builds a new request and overwrites localKeyShare. Read it after any
             // reset, because resetState swaps the crypto module this request comes from.
             val paramRequest = cryptoModule.generatePbkdfParamsRequest()
-            localKeyShare = paramRequest.initiatorSessionId.shortToBytesBigEndian()
+            localKeyShare = paramRequest.initiatorSessionId.toShort().shortToBytesBigEndian()
 
             return paramRequest.toMobileParams()
         }
 
     override fun setFirmwareParams(firmwareParams: FirmwareParams) {
-        val paramResponse = ParamMappers
-            .toFirmwareParams(firmwareParams)
+        val paramResponse = firmwareParams.toFirmwareParams()
 
         // The responder session id becomes the remote key share passed to SecureChannelImpl on
         // success.
-        remoteKeyShare = paramResponse.responderSessionId.shortToBytesBigEndian()
+        remoteKeyShare = paramResponse.responderSessionId.toShort().shortToBytesBigEndian()
         cryptoModule.setPbkdfParamsResponse(paramResponse)
     }
 }
