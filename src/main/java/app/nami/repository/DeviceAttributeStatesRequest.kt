@@ -27,7 +27,7 @@ class DeviceAttributeStatesRequest(
                 attrValues,
                 attrStates,
                 attrStateValue
-            )
+            )::invoke
         )
     ) {
         it.toDeviceAttributeState()

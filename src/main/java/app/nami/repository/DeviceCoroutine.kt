@@ -17,7 +17,7 @@ class DeviceCoroutine(
      */
     suspend fun fetch():Device{
         return unwrapped(
-            response = repository.deviceRemoteDataSource.callApi(EditDeviceCall(repository.deviceRemoteDataSource, zoneId, deviceId, null)),
+            response = repository.deviceRemoteDataSource.callApi(EditDeviceCall(repository.deviceRemoteDataSource, zoneId, deviceId, null)::invoke),
             map = ::toDevice
         )
     }

@@ -17,7 +17,7 @@ class DeviceListCoroutine(
      */
     suspend fun fetch():List<Device>{
         return unwrapped(
-            response = repository.deviceRemoteDataSource.callApi(MoveDevices(repository.deviceRemoteDataSource, zoneId, response, null)),
+            response = repository.deviceRemoteDataSource.callApi(MoveDevices(repository.deviceRemoteDataSource, zoneId, response, null)::invoke),
             map = ::toDeviceList
         )
     }

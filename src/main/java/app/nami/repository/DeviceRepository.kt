@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import jobs.DeviceRemoteDataSource
+import app.jobs.DeviceRepository as DeviceRemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

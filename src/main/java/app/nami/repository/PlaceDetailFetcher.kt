@@ -3,28 +3,23 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.PlaceRemote
 import ai.nami.sdk.model.Place
-import app.jobs.GetPlaceById
-import app.mapper.PlaceMapper
+import app.jobs.getPlaceById
+import app.mapper.toPlace as mapToPlace
 
 class PlaceDetailFetcher(private val placeRepository: PlaceRepository, private val placeId: Int) {
 
     /**
      * Loads one place by placeId and maps it with PlaceMapper. placeId is not validated here.
      */
-    suspend operator fun invoke() = unwrapped(
-        placeRepository.placeRemoteDatasource.callApi(
-            GetPlaceById(
-                placeRepository.placeRemoteDatasource,
-                placeId
-            )
-        )
-    ) {
+    suspend operator fun invoke() = placeRepository.placeRemoteDatasource.callApi {
+        placeRepository.placeRemoteDatasource.getPlaceById(placeId)
+    }.unwrapped {
         it.toPlace()
     }
 
     companion object {
         fun PlaceRemote.toPlace(): Place {
-            return PlaceMapper.toPlace(this)
+            return mapToPlace()
         }
     }
 }

@@ -23,7 +23,7 @@ class PlaceDevicesFetcher(
                 attributeList,
                 stateList,
                 valueList
-            )
+            )::invoke
         )
     ) {
         it.toDevices()
