@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.Light
 import app.ambient.data2.SessionApi;
 import app.controller.BaseController;
 import app.controller.ViewCallbacks;
-import app.solraria.LightGroupHelper;
+import com.lorvirio.alarmmobile.android.util.LightsUtils;
 import app.teldezo.MwsRequest;
 import app.torvavio.RequestClient;
 import app.util2.AnalyticsEvents;
@@ -33,9 +33,9 @@ public class BaseLightPresenter extends BaseController implements LightListener 
     public void addLight(int oldUUID, LightItem item, boolean screenOn) {
         ArrayList<SingleLightCommandWithDimming> singleLightCommandsWithDimming = new ArrayList<>();
         ArrayList<LightGroupCommand> singleLightCommands = new ArrayList<>();
-        int i = LightGroupHelper.getDimmingLevel(item);
-        AnalyticsEvents.trackLights(screenOn, item.isLightOnState(), false, this.title);
-        singleLightCommandsWithDimming.add(LightGroupHelper.createCommand(item, i, false));
+        int i = LightsUtils.getDimmingValueFromLightItem(item);
+        AnalyticsEvents.trackLight(screenOn, item.getLightOnState(), false, this.title);
+        singleLightCommandsWithDimming.add(LightsUtils.buildLightCommand(item, i, false));
         // The response is routed through the callback, which wraps this same request.
         TurnLightsOnOffWithDimmingRequest turnLightsOnOffWithDimmingRequest = new TurnLightsOnOffWithDimmingRequest(oldUUID, singleLightCommandsWithDimming, singleLightCommands);
         sendRequestWithCallback(turnLightsOnOffWithDimmingRequest, new MwsRequest<>(turnLightsOnOffWithDimmingRequest, this.router));

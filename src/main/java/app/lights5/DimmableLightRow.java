@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import app.analytics5.PendoAnalytics;
 import app.devices2.IconResolver;
 import app.events.model.IconIds;
-import app.solraria.LightCommandHelper;
+import com.lorvirio.alarmmobile.android.util.LightsUtils;
 import app.res.ColorRes;
 import compat.ContextColors;
 import app.resources2.ColorResources;
@@ -100,7 +100,7 @@ public class DimmableLightRow extends LightRowBase {
 		// The pressed look is applied only when the status is known or the state has been set.
 		// Otherwise both buttons keep their default look.
 		if (light.getHasStatus() || light.isLightStateSet()) {
-			if (light.isLightOnState()) {
+			if (light.getLightOnState()) {
 				showOnPressed();
 			} else {
 				showOffPressed();
@@ -136,7 +136,7 @@ public class DimmableLightRow extends LightRowBase {
 		binding.lightRowLightDimmer.setVisibility(View.VISIBLE);
 		binding.lightRowLightDimmerLabel.setVisibility(View.VISIBLE);
 		binding.lightRowLightName.setText(getTitle());
-		LightCommandHelper.applyDimmerState(context, binding.lightRowLightDimmer, light.isLightOnState());
+		LightsUtils.setSeekBarColorOnOff(context, binding.lightRowLightDimmer, light.getLightOnState());
 
 		// A level of 99 is shown as full brightness
 		binding.lightRowLightDimmer.setProgress(light.getLightLevelPercent() == 99 ? 100 : light.getLightLevelPercent());
@@ -148,7 +148,7 @@ public class DimmableLightRow extends LightRowBase {
 
 	private void bindColorPicker() {
 
-		LightCommandHelper.bindColorBadge(binding.lightRowLightColorBadge, light, context);
+		LightsUtils.setBadgeColor(binding.lightRowLightColorBadge, light, context);
 	}
 
 	private void bindPlainLabel() {
@@ -205,9 +205,9 @@ public class DimmableLightRow extends LightRowBase {
 			for (DimmableLightRow childRow : children) {
 				// If the child row has a light ID of -1 as well, don't update it.
 				if (childRow.light.getLightId() != defaultValue) {
-					childRow.light.setLightOnState(light.isLightOnState());
+					childRow.light.setLightOnState(light.getLightOnState());
 
-					if (light.isLightOnState()) {
+					if (light.getLightOnState()) {
 						childRow.showOnPressed();
 						childRow.turnOn();
 					} else {
@@ -215,8 +215,8 @@ public class DimmableLightRow extends LightRowBase {
 						childRow.turnOff();
 					}
 
-					final int dimPercent = LightCommandHelper.dimPercentage(childRow.light);
-					lightCommands.add(LightCommandHelper.buildCommand(childRow.light, dimPercent, false));
+					final int dimPercent = LightsUtils.getDimmingValueFromLightItem(childRow.light);
+					lightCommands.add(LightsUtils.buildLightCommand(childRow.light, dimPercent, false));
 
 					logDimPercentage(dimPercent);
 				}
@@ -228,8 +228,8 @@ public class DimmableLightRow extends LightRowBase {
 				parentRow.resetButtonStates();
 			}
 
-			final int dimPercent = LightCommandHelper.dimPercentage(light);
-			lightCommands.add(LightCommandHelper.buildCommand(light, dimPercent, false));
+			final int dimPercent = LightsUtils.getDimmingValueFromLightItem(light);
+			lightCommands.add(LightsUtils.buildLightCommand(light, dimPercent, false));
 
 			logDimPercentage(dimPercent);
 		}
@@ -253,7 +253,7 @@ public class DimmableLightRow extends LightRowBase {
 
 	@Override
 	protected String getTitle() {
-		return light.getDeviceName();
+		return light.getLightName();
 	}
 
 	@Override
@@ -331,22 +331,22 @@ public class DimmableLightRow extends LightRowBase {
 				light.setRawLightLevel(seekBar.getProgress());
 				light.setLightOnState(seekBar.getProgress() != 0);
 
-				if (light.isLightOnState()) {
+				if (light.getLightOnState()) {
 					showOnPressed();
 				} else {
 					showOffPressed();
 				}
 
-				LightCommandHelper.applyDimmerState(context, seekBar, light.isLightOnState());
+				LightsUtils.setSeekBarColorOnOff(context, seekBar, light.getLightOnState());
 
-				submitRowModel(buildRowModel(), true, light.isLightOnState());
+				submitRowModel(buildRowModel(), true, light.getLightOnState());
 			}
 		});
 	}
 
 	@Override
 	protected boolean isOn() {
-		return light.isLightOnState();
+		return light.getLightOnState();
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public class DimmableLightRow extends LightRowBase {
 		PendoAnalytics.trackLocationEvent("Lights", analyticsLocation, "Turn Off");
 
 		light.setLightOnState(false);
-		LightCommandHelper.applyDimmerState(context, binding.lightRowLightDimmer, false);
+		LightsUtils.setSeekBarColorOnOff(context, binding.lightRowLightDimmer, false);
 	}
 
 	@Override
@@ -371,7 +371,7 @@ public class DimmableLightRow extends LightRowBase {
 		}
 
 		light.setLightOnState(true);
-		LightCommandHelper.applyDimmerState(context, binding.lightRowLightDimmer, true);
+		LightsUtils.setSeekBarColorOnOff(context, binding.lightRowLightDimmer, true);
 	}
 
 	@Override

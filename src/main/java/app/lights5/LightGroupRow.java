@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.analytics5.PendoAnalytics;
 import app.events.model.IconIds;
-import app.solraria.LightGroupState;
-import app.solraria.LightGroupType;
+import lightstate.LightGroupState;
+import lightstate.LightGroupType;
 import app.resources2.StringResources;
 
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightCommandListener;

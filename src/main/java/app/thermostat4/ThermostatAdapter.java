@@ -4,10 +4,11 @@ import app.ambient.data.SystemGroupStore;
 import app.request.RequestAndState;
 import app.core2.AlarmAppContract;
 import app.dashboard.items.ThermostatItemEntry;
+import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker;
 import app.device2.ThermostatStateItem;
-import app.icons.IconKind;
-import app.thermostat.permission.ThermostatPollingRequest;
-import app.thermostat.permission.ThermostatSetpointPermission;
+import iconmapping.IconKind;
+import permissions.SchedulePermissionFilter;
+import thermostats.ThermostatsAnyPermissionCheck;
 import app.thermostat.request.SetThermostatModeRequest;
 import app.thermostat2.ThermostatStatusView;
 import app.thermostat3.ThermostatViewHelper;
@@ -19,6 +20,7 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
     private final boolean autoEnabled;
     private final boolean coolEnabled;
     private final boolean heatEnabled;
+    private final boolean alternateNameEnabled;
 
     private double autoLowSetpoint;
     private double setpoint;
@@ -37,10 +39,12 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
                 alarmAppContract.getRepository());
         this.alarmAppContract = alarmAppContract;
 
-        heatEnabled = systemGroupStore.checkPermission(new ThermostatSetpointPermission());
-        coolEnabled = systemGroupStore.checkPermission(new ThermostatPollingRequest());
+        heatEnabled = systemGroupStore.checkPermission(new ThermostatsAnyPermissionCheck());
+        coolEnabled = systemGroupStore.checkPermission(new SchedulePermissionFilter());
         // Auto mode is allowed under the same permission as cool mode.
         autoEnabled = coolEnabled;
+        // The alternate name is a remote sensor's name, shown only with access to the sensors.
+        alternateNameEnabled = systemGroupStore.checkPermission(new RtsReadPermissionChecker());
 
         // Registered last so the view only calls back once the permission flags are set.
         binderView.setAdapter(this);
@@ -90,7 +94,7 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
     }
 
     public String getTitle() {
-        return getFirstTransparencyItem().getTitle();
+        return getFirstTransparencyItem().getShortEventDescriptionText();
     }
 
     public double getAutoLowSetpoint() {
@@ -156,7 +160,11 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
     }
 
     public boolean hasDisplayName() {
-        return !StringUtils.isNullOrEmpty(getFirstTransparencyItem().getDisplayName());
+        return !StringUtils.isNullOrEmpty(getFirstTransparencyItem().getEventDescriptionText());
+    }
+
+    public boolean isAlternateNameEnabled() {
+        return alternateNameEnabled;
     }
 
     public boolean isHeatEnabled() {
@@ -244,7 +252,7 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
     }
 
     public int getHeatingTemperature() {
-        return IconKind.fromValue(getFirstTransparencyItem().getIconValue());
+        return IconKind.fromNotificationIcon(getFirstTransparencyItem().getIcon());
     }
 
     @Override
@@ -324,7 +332,7 @@ public class ThermostatAdapter extends ThermostatPresenter2 {
         deadband = 0.0;
 
         setSetpointBoundary(false);
-        setCommandPending(false);
+        setCommandSent(false);
 
         TemperatureMode mode = TemperatureMode.fromValue(getFanMode());
 

@@ -10,8 +10,8 @@ import app.device2.ThermostatStateItem
 import app.request.RequestAndState
 import app.shades.ShadeRepository
 import app.thermostat.request.SetThermostatModeRequest
-import app.thermostat.request.ThermostatPollingRequest
-import app.thermostat.request.ThermostatRequest
+import permissions.SchedulePermissionFilter as ThermostatPollingRequest
+import permissions.ThermostatRequest
 import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatStatusView
 import app.thermostat3.ThermostatViewHelper
@@ -77,7 +77,7 @@ abstract class ThermostatPresenter2(
     internal val uberState: ThermostatState?
         get() = uberPollingManager.getDesiredState(presentable.id)
 
-    internal val temperature: Double
+    val temperature: Double
         get() = presentable.coolSetpoint
 
 
@@ -85,14 +85,14 @@ abstract class ThermostatPresenter2(
 
     val cachedMaxSetPoint: Int = presentable.fanValue
 
-    val fanSupported: Boolean = presentable.supportsFan
+    val fanSupported: Boolean = presentable.isEmergency
 
     fun isFanSupported(): Boolean = fanSupported
 
 
     /** Whether the data for the temperature items exists for this device. */
 
-    internal fun hasTemperatureItems(): Boolean {
+    fun hasTemperatureItems(): Boolean {
         // A null or empty list both count as no temperature items.
         if (presentable == null) return false
         val eventTransparencyItemList = presentable.eventTransparencyItems
@@ -100,7 +100,7 @@ abstract class ThermostatPresenter2(
     }
 
 
-    internal fun isSetpointChangeAllowed(setpointIncreased: Boolean, upperBound: Boolean): Boolean {
+    fun isSetpointChangeAllowed(setpointIncreased: Boolean, upperBound: Boolean): Boolean {
         return ThermostatViewHelper.shouldShowEventDialog(
             uberState,
             commandSent,
@@ -125,12 +125,12 @@ abstract class ThermostatPresenter2(
     {
         // Set even when no view is attached, so later hold checks treat the command as sent.
         commandSent = true
-        view?.handleEventTransparencyCommand(command)
+        view?.showEventTransparency(command)
     }
 
     protected fun buildDesiredState(acSetBack: Double, heatSetBack: Double): ThermostatStateItem
     {
-        return ThermostatViewHelper.buildDesiredThermostatState(
+        return ThermostatViewHelper.newSetpointState(
             acSetBack,
             heatSetBack,
             thermostatItem.batteryLevel,
@@ -170,7 +170,7 @@ abstract class ThermostatPresenter2(
     /**
      * Checked again on every read, unlike msaEnabled.
      */
-    internal val isMsaAvailable: Boolean
+    val isMsaAvailable: Boolean
         get() = msaManager.checkPermission(ThermostatRequest())
 
     val setPointStep: Double
@@ -178,7 +178,7 @@ abstract class ThermostatPresenter2(
         get() = presentable.heatSetpointValue;
 
     val deviceDescription2: String
-        get() = presentable.deviceDescription
+        get() = presentable.description
 
 
     val hasThermostatItem: Boolean
@@ -189,13 +189,13 @@ abstract class ThermostatPresenter2(
         get() = presentable.temperature
 
     val supportedFanModeAndDurationList2: List<FanMode>
-        get() = presentable.supportedFanModeAndDurationList
+        get() = presentable.schedules
 
     val supportedFanModesList: ArrayList<Int>
-        get() = presentable.supportedFanModesList
+        get() = presentable.ruleIds
 
     val supportedTemperatureModes: List<Int>
-        get() = presentable.supportedTemperatureModeList
+        get() = presentable.zoneIds
 
     val isFanModeAvailable: Boolean
         get() = presentable.isEmergency
@@ -214,7 +214,7 @@ abstract class ThermostatPresenter2(
 
         // Throws if stateWrapper is null; with no request in flight the posted runnable does
         // nothing.
-        refreshPending = stateWrapper!!.request != null
+        refreshPending = stateWrapper!!.left != null
     }
 
     fun setThermostatItem(thermostatItem: ThermostatItemEntry)

@@ -64,7 +64,7 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     }
 
     public int getModeIconValue() {
-        return IconRegistry.get(this.getCurrentMode()).getStateValue();
+        return style.get(this.getCurrentMode()).getBackground();
     }
 
     public int getFanValue() {
@@ -94,7 +94,7 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     }
 
     @Override
-    public ThermostatStateItem getState() {
+    public ThermostatStateItem getModel() {
         // This card always reports a null state.
         return null;
     }
@@ -121,7 +121,7 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     }
 
     public int getScheduleMode() {
-        return data.getLevel();
+        return data.getLevelValue();
     }
 
     public int getScheduleHold() {
@@ -150,12 +150,12 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     }
 
     @Override
-    public int getColor() {
+    public int getCount() {
         // With the UI flag on and the unit busy, registry entry 100000 replaces the mode-based
         // look. Icon, small icon, background, accent and description follow the same rule.
         if (ThermostatUiFlag.INSTANCE.isEnabled() && this.isBusy())
-            return IconRegistry.get(100000).getColor();
-        return IconRegistry.get(this.getCurrentMode()).getColor();
+            return style.get(100000).getColor();
+        return style.get(this.getCurrentMode()).getColor();
     }
 
     public ArrayList<Integer> getSensorIds() {
@@ -181,8 +181,8 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     @Override
     public int getIcon() {
         if (ThermostatUiFlag.INSTANCE.isEnabled() && this.isBusy())
-            return IconRegistry.get(100000).getIcon();
-        return IconRegistry.get(this.getCurrentMode()).getIcon();
+            return style.get(100000).getIcon();
+        return style.get(this.getCurrentMode()).getIcon();
     }
 
     @Override
@@ -196,7 +196,6 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
         return this.repository.getOpenIds();
     }
 
-    @Override
     public boolean isPending() {
         // Pending means this thermostat's own id, taken from data, is being polled.
         return this.isPolling(this.getId());
@@ -228,11 +227,11 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     }
 
     @Override
-    public int getSmallIcon() {
+    public int getPriority2() {
         // The busy override returns the regular icon rather than a small variant.
         if (ThermostatUiFlag.INSTANCE.isEnabled() && this.isBusy())
-            return IconRegistry.get(100000).getIcon();
-        return IconRegistry.get(this.getCurrentMode()).getSmallIcon();
+            return style.get(100000).getIcon();
+        return style.get(this.getCurrentMode()).getIconHd();
     }
 
     public int getLastEventType() {
@@ -245,10 +244,10 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     }
 
     @Override
-    public int getBackground() {
+    public int getLayoutRes() {
         if (ThermostatUiFlag.INSTANCE.isEnabled() && this.isBusy())
-            return IconRegistry.get(100000).getBackground();
-        return IconRegistry.get(this.getCurrentMode()).getBackground();
+            return style.get(100000).getBackground();
+        return style.get(this.getCurrentMode()).getBackground();
     }
 
     @Override
@@ -261,7 +260,7 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
     @Override
     public int getAccent() {
         if (ThermostatUiFlag.INSTANCE.isEnabled() && this.isBusy())
-            return IconRegistry.get(100000).getAccent();
+            return style.get(100000).getColorText();
         return super.getAccent();
     }
 
@@ -275,17 +274,18 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
         if (ThermostatUiFlag.INSTANCE.isEnabled() && this.isBusy()) {
             // While busy, the description depends on whether a poll for this id is in progress.
             if (isPending()) {
-                return IconRegistry.get(100000).getPendingDescription();
+                return style.get(100000).getPollingStr();
             } else {
-                return IconRegistry.get(100000).getDescription();
+                return style.get(100000).getStr();
             }
         }
-        return IconRegistry.get(this.getCurrentMode()).getDescription();
+        return style.get(this.getCurrentMode()).getStr();
     }
 
-    protected Object getPendingState() {
-        // Calling this on a thermostat card always throws AbstractMethodError.
-        throw new AbstractMethodError();
+    @Override
+    protected ThermostatState createPayload() {
+        // The payload while this thermostat is polling is its desired state.
+        return getThermostatState();
     }
 
 }

@@ -16,7 +16,7 @@ public class LightDimmerPresenter extends SeekBarPresenter<LightSeekBarDeviceVie
     }
 
     private LightItem getLightItem() {
-        return this.item.getLightItem();
+        return this.item.getData();
     }
 
     @Override // com.lorvirio.alarmmobile.android.view.SeekBarPresenter
@@ -46,7 +46,7 @@ public class LightDimmerPresenter extends SeekBarPresenter<LightSeekBarDeviceVie
 
     @Override // com.lorvirio.alarmmobile.android.view.SeekBarPresenter
     public String getLabel() {
-        return this.item.getLabel();
+        return this.item.getTitle();
     }
 
     @Override // com.lorvirio.alarmmobile.android.view.SeekBarPresenter

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.manager;
 import android.util.SparseArray;
 
 import com.lorvirio.alarmmobile.android.util.ThermostatSchedulesConversions;
-import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSchedulesResponse;
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatSchedulesResponse;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem;
 
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public class ThermostatScheduleManager {
 
         // Type 1 is a seven-day schedule and type 0 a two-day one. getSendableList expands type 0
         // before sending.
-        if ((!response.getTwoDay())) {
+        if ((!response.isTwoDay())) {
             mScheduleType = 1;
         } else {
             mScheduleType = 0;
         }
         // Get the schedule transition list
-        final List<ThermostatScheduleTransitionItem> transitionList = response.getThermostatScheduleTransitionList();
+        final List<ThermostatScheduleTransitionItem> transitionList = response.getThermostatScheduleTransitionsList();
         // mScheduleType must be set before this call, because initWithList reduces the grid to two
         // days based on it.
         initWithList(transitionList);

@@ -65,25 +65,25 @@ public class ThermostatHumidityControl implements Parcelable{
      * because clampOrDefault checks against them.
      */
     public ThermostatHumidityControl(GetThermostatSettingsResponse response) {
-        humidifyAvailable = response.getThermostatSettingsItem().isHumidifyAvailable();
-        dehumidifyAvailable = response.getThermostatSettingsItem().isDehumidifyAvailable();
-        humidityControlEnabled = response.getThermostatSettingsItem().isHumidityControlEnabled();
+        humidifyAvailable = response.getThermostatSettingsItem().getSupportsHumidifierMode();
+        dehumidifyAvailable = response.getThermostatSettingsItem().getSupportsDehumidifierMode();
+        humidityControlEnabled = response.getThermostatSettingsItem().getHumidityControlEnabled();
 
-        humidifying = response.getThermostatSettingsItem().isHumidifying();
-        dehumidifying = response.getThermostatSettingsItem().isDehumidifying();
+        humidifying = response.getThermostatSettingsItem().isHumidifySetpointEnabled();
+        dehumidifying = response.getThermostatSettingsItem().isDehumidifySetpointEnabled();
         // Active only when the device reports humidity active and it is also humidifying or
         // dehumidifying.
-        active = response.getThermostatSettingsItem().isHumidityActive() && (dehumidifying || humidifying);
+        active = response.getThermostatSettingsItem().getHumidityControlEnabled() && (dehumidifying || humidifying);
 
-        maxHumidityLowerBound = response.getThermostatSettingsItem().getMaxHumidityLowerBound();
-        maxHumidityUpperBound = response.getThermostatSettingsItem().getMaxHumidityUpperBound();
-        minHumidityLowerBound = response.getThermostatSettingsItem().getMinHumidityLowerBound();
-        minHumidityUpperBound = response.getThermostatSettingsItem().getMinHumidityUpperBound();
+        maxHumidityLowerBound = response.getThermostatSettingsItem().getMinDehumidifySetpoint();
+        maxHumidityUpperBound = response.getThermostatSettingsItem().getMaxDehumidifySetpoint();
+        minHumidityLowerBound = response.getThermostatSettingsItem().getMinHumidifySetpoint();
+        minHumidityUpperBound = response.getThermostatSettingsItem().getMaxHumidifySetpoint();
 
         // Out-of-range readings fall back to 20 and 70. For example, with min bounds 10..50, a
         // reported 60 becomes 20. The defaults themselves are not checked against the bounds.
-        minHumidityLimit = clampOrDefault(response.getThermostatSettingsItem().getMinHumidity(), minHumidityLowerBound, minHumidityUpperBound, 20);
-        maxHumidityLimit = clampOrDefault(response.getThermostatSettingsItem().getMaxHumidity(), maxHumidityLowerBound, maxHumidityUpperBound, 70);
+        minHumidityLimit = clampOrDefault(response.getThermostatSettingsItem().getHumidifySetpoint(), minHumidityLowerBound, minHumidityUpperBound, 20);
+        maxHumidityLimit = clampOrDefault(response.getThermostatSettingsItem().getDehumidifySetpoint(), maxHumidityLowerBound, maxHumidityUpperBound, 70);
 
         // The current values start equal to the limits.
         minHumidity = minHumidityLimit;

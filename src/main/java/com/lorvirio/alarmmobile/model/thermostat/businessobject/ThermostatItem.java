@@ -501,6 +501,137 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
         return index;
     }
 
+    /**
+     * The thermostat screens' names for the parser's fields: cool and heat setpoints (asb, hsb:
+     * the older screens' AC and heater setbacks), current temperature (ct) and its date (ctd),
+     * temperature mode (tm), programming mode (pm), current fan mode (cfm), the fan modes with
+     * durations (sfml) and the supported fan mode ids (sfmi), the auto setpoint buffer (aspb),
+     * the transparency events (etl), availability (ppss), the selected and eligible remote sensor
+     * ids (rtsid, esid) and the support flags: schedules (ss), fan (sfm), remote sensors (srts),
+     * humidity display (hdvs) and its value (hdv), HVAC analytics (sha), advanced configuration
+     * (sac), third-party settings (stps) with their url (tpsu) and description (tpsud), custom
+     * setpoints in schedules (scsis) and setup needed (ns).
+     */
+    public double getCoolSetpoint() {
+        return temperature;
+    }
+
+    public double getHeatSetpoint() {
+        return setpoint;
+    }
+
+    public void setHeatSetpoint(double heatSetpoint) {
+        this.setpoint = heatSetpoint;
+    }
+
+    public double getCurrentTemperature() {
+        return minTemperature;
+    }
+
+    public Date getLastUpdated() {
+        return date;
+    }
+
+    public String getLastUpdatedText() {
+        return dateText;
+    }
+
+    public int getTemperatureMode() {
+        return statusCode;
+    }
+
+    public int getProgrammingMode() {
+        return fanSpeed;
+    }
+
+    public void setProgrammingMode(int programmingMode) {
+        this.fanSpeed = programmingMode;
+    }
+
+    public int getFanMode() {
+        return runCount;
+    }
+
+    public void setFanMode(int fanMode) {
+        this.runCount = fanMode;
+    }
+
+    public ArrayList<FanMode> getFanModes() {
+        return periods;
+    }
+
+    public ArrayList<Integer> getFanOptions() {
+        return scheduleIdList;
+    }
+
+    public double getSetpointGap() {
+        return targetTemperature;
+    }
+
+    public ArrayList<ThermostatEventTransparencyItem> getEventTransparencyItems() {
+        return transparencyItems;
+    }
+
+    public AvailabilityState getAvailability() {
+        return thermostatMode;
+    }
+
+    public ArrayList<Integer> getSelectedSensorIds() {
+        return eventIds;
+    }
+
+    public ArrayList<Integer> getRemoteSensors() {
+        return stateIdList;
+    }
+
+    public boolean supportsSchedules() {
+        return dirty;
+    }
+
+    public boolean supportsFan() {
+        return active;
+    }
+
+    public boolean supportsRemoteSensors() {
+        return auto;
+    }
+
+    public boolean supportsHumidity() {
+        return connected;
+    }
+
+    public int getHumidityDisplayValue() {
+        return signal;
+    }
+
+    public boolean hasSystemPerformance() {
+        return online;
+    }
+
+    public boolean hasSettings() {
+        return enabled;
+    }
+
+    public boolean hasThirdPartySettings() {
+        return visible;
+    }
+
+    public String getThirdPartyUrl() {
+        return description;
+    }
+
+    public String getThirdPartyName() {
+        return note;
+    }
+
+    public boolean supportsCustomSetpointInSchedules() {
+        return pending;
+    }
+
+    public boolean needsSetup() {
+        return cooling;
+    }
+
 
     public Date getDate() {
         return date;

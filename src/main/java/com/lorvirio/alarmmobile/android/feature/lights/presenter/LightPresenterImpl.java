@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.Light
 import com.lorvirio.alarmmobile.android.presenter.CommandDevicePresenterImpl;
 
 import app.ambient.data.SystemGroupStoreDelegate;
-import app.ambient.session.SessionManager;
+import app.ambient.data2.SessionManager2;
 import app.core2.AlarmAppContract;
 import app.dashboard.items.LightDashboardItem;
 import app.items.FactoryRegistry;
@@ -46,7 +46,7 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
 
     @Override
     protected BaseLightPresenter createComponent() {
-        return new BaseLightPresenter(host, new SessionManager(), this);
+        return new BaseLightPresenter(host, new SessionManager2(), this);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
         GetLightsListResponse response = host.getResponse
                 (GetLightsListResponse.class);
 
-        if (response != null && response.getLightItems().size() > 0) {
+        if (response != null && response.getLightsList().size() > 0) {
 
-            for (LightItem lightItem : response.getLightItems()) {
+            for (LightItem lightItem : response.getLightsList()) {
                 if (deviceId == lightItem.getLightId()) {
-                    return FactoryRegistry.getLightItemFactory(host, isSecondaryEnabled()).create(lightItem);
+                    return FactoryRegistry.getLightItemFactory(host, isSecondaryEnabled()).createItem(lightItem);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
     public void setPowerLevel(int progress) {
         // The on state follows the level: 0 switches the light off and any other value switches it
         // on.
-        LightItem item = loadDeviceData().getItem();
+        LightItem item = loadDeviceData().getData();
         item.setRawLightLevel(progress);
         item.setLightOnState(progress != 0);
 
@@ -94,9 +94,9 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
         // Preview only: this updates the local item and the view but sends no command.
         // setPowerLevel does the sending.
         AbstractCardItem baseDeviceItem = loadDeviceData();
-        LightItem lightItem = ((LightItem) baseDeviceItem.getItem());
+        LightItem lightItem = ((LightItem) baseDeviceItem.getData());
         lightItem.setRawLightLevel(progress);
-        getDeviceView().showDeviceState(baseDeviceItem);
+        getView().showDeviceState(baseDeviceItem);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
             return;
         }
 
-        LightItem lightItem = loadDeviceData().getItem();
+        LightItem lightItem = loadDeviceData().getData();
 
         // Option 0 turns the light on and option 1 turns it off. Any other value sends nothing,
         // but the view still gets onCommandComplete.
@@ -127,6 +127,6 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
             getComponent().addLight(host.getCustomerId(), lightItem, false);
         }
 
-        getDeviceView().onCommandComplete();
+        getView().onCommandComplete();
     }
 }

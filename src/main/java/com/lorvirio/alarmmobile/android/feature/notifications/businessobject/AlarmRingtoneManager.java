@@ -9,10 +9,10 @@ import android.net.Uri;
 
 import com.lorvirio.alarmmobile.android.R;
 import permissions6.PermissionsManager;
-import com.lorvirio.alarmmobile.android.database.SessionInfoAdapter;
+import app.core2.SettingsStore;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.feature.notifications.permission.SendAnyEventsPermissionChecker;
-import com.lorvirio.alarmmobile.android.feature.notifications.util.PushNotificationSoundUtil;
+import app.notifications3.SoundUris;
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.listener.UpdateRingtoneSettingsRequestListener;
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.request.UpdateRingtoneSettingsRequest;
 import com.lorvirio.alarmmobile.android.permission.FCMPermissionsChecker;
@@ -68,7 +68,7 @@ public class AlarmRingtoneManager {
                 arrayRingtones[0] = new PushRingtone(PushRingtoneCategoryEnum.TYPE_RINGTONE, resources.getString(R.string.push_sounds_default), null);
                 arrayRingtones[1] = new PushRingtone(PushRingtoneCategoryEnum.TYPE_VIBRATE, resources.getString(R.string.push_sounds_vibrate), null);
                 arrayRingtones[2] = new PushRingtone(PushRingtoneCategoryEnum.TYPE_SILENT, resources.getString(R.string.push_sounds_silent), null);
-                arrayRingtones[3] = new PushRingtone(PushRingtoneCategoryEnum.TYPE_SIREN, resources.getString(R.string.push_sounds_siren), PushNotificationSoundUtil.getAlarmSoundUri(alarmApplication.getContext()));
+                arrayRingtones[3] = new PushRingtone(PushRingtoneCategoryEnum.TYPE_SIREN, resources.getString(R.string.push_sounds_siren), SoundUris.getAlarmSoundUri(alarmApplication.getContext()));
                 System.arraycopy(ringtones, 0, arrayRingtones, 4, ringtones.length);
                 return arrayRingtones;
 
@@ -194,7 +194,7 @@ public class AlarmRingtoneManager {
             ClientCustomPushSoundTypeEnum clientAlarmSoundTypeEnum = ClientCustomPushSoundTypeEnum.NOT_SET;
             ClientCustomPushSoundTypeEnum clientSilentAlarmSoundTypeEnum = ClientCustomPushSoundTypeEnum.NOT_SET;
 
-            SessionInfoAdapter sessionInfoAdapter = alarmApplication.getSessionInfoAdapter();
+            SettingsStore sessionInfoAdapter = alarmApplication.getSessionInfoAdapter();
 
             SendAnyEventsPermissionChecker lSendAnyEventsPermissionChecker = new SendAnyEventsPermissionChecker();
             if (lMultiSystemAccessManager.hasSufficientPermissions(lSendAnyEventsPermissionChecker)) {

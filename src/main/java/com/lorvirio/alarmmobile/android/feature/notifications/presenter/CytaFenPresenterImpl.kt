@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.notifications.presenter
 
+import app.res.StringRes
 import android.annotation.SuppressLint
 import android.os.Bundle
 
@@ -292,7 +293,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
             togglePushControls(true)
             view?.uncheckPushToggle()
 
-            (view as? CytaFenFragment)?.showGenericUnexpectedErrorToast()
+            (view as? CytaFenFragment)?.showToastFromBackground(StringRes.generic_unexpected_error)
         }
     }
 

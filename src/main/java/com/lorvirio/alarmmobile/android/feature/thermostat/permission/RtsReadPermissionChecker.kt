@@ -5,10 +5,10 @@ import permissions6.PermissionCheck
 import permissions6.PermissionsManager
 
 /**
- * Read access to the thermostat's remote temperature sensors (RTS), which the advanced
- * temperature sensors capability grants.
+ * Read access to the thermostat's remote temperature sensors (RTS), the capability the older
+ * thermostat screens checked for the sensors row.
  */
 class RtsReadPermissionChecker : PermissionCheck {
     override fun check(permissionsManager: PermissionsManager): Boolean =
-        permissionsManager.isGranted(Capability.ADVANCED_TEMPERATURE_SENSORS)
+        permissionsManager.isGranted(Capability.USE_REMOTE_TEMPERATURE_SENSORS)
 }

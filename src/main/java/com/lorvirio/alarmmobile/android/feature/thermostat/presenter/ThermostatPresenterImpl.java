@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.presenter;
 
-import analytics.EventTracker;
+import app.analytics5.PendoAnalytics;
 
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatView;
 import com.lorvirio.alarmmobile.android.presenter.BaseDevicePresenterImpl;
@@ -30,7 +30,7 @@ import app.ambient.data.SystemGroupStoreDelegate;
 
 import thermostat.AlertEvent;
 
-import validation.ThermostatValidator;
+import thermostats.ThermostatsAnyPermissionCheck;
 
 public class ThermostatPresenterImpl
 	extends BaseDevicePresenterImpl<ThermostatView, ThermostatCommandInterface, ThermostatItemEntry>
@@ -50,11 +50,11 @@ public class ThermostatPresenterImpl
 
 	@Override
 	protected ThermostatCommandInterface createComponent() {
-		return new ThermostatCommandController(this.systemGroupStore, this.errorPresenter, this, true, source);
+		return new ThermostatCommandController(this.host, this.errorHandler, this, true, source);
 	}
 
-	protected Object loadDeviceData() {
-		throw new AbstractMethodError();
+	protected ThermostatItemEntry loadDeviceData() {
+		return getDialogItem();
 	}
 
 	@Override
@@ -72,19 +72,19 @@ public class ThermostatPresenterImpl
 			ThermostatItemEntry item = getDialogItem();
 
 			if (item != null) {
-				getView().showDialogItem(item);
+				getView().bindThermostatItem(item);
 			}
 		}
 	}
 
 	protected ThermostatItemEntry getDialogItem() {
-		GetThermostatsListResponse response = this.systemGroupStore.getResponse(GetThermostatsListResponse.class);
+		GetThermostatsListResponse response = this.host.getResponse(GetThermostatsListResponse.class);
 		if (response != null) {
 			// Null when this device id is not in the map, for example after the thermostat was
 			// deleted.
 			ThermostatItem item = (ThermostatItem) response.getThermostatsById().get(this.deviceId);
 			if (item != null) {
-				return FactoryRegistry.getThermostatFactory(this.systemGroupStore, validate(new ThermostatValidator())).create(item);
+				return FactoryRegistry.getThermostatFactory(this.host, validate(new ThermostatsAnyPermissionCheck())).createItem(item);
 			} else {
 				Logger2.logDebug("Returning null from getDialogItem(). Thermostat was likely deleted.");
 				return null;
@@ -108,8 +108,8 @@ public class ThermostatPresenterImpl
 	public void handleSubmitResult(RequestAndState<SetThermostatModeRequest, ThermostatStateItem> requestStatePair) {
 		// The request is sent only when the pair, its request and its state are all present. The
 		// dismissal check below runs either way.
-		if (requestStatePair != null && requestStatePair.request != null && requestStatePair.state != null) {
-			getModel().submitThermostatModeRequest(requestStatePair.request, requestStatePair.state, deviceId, "Feature Screen");
+		if (requestStatePair != null && requestStatePair.getLeft() != null && requestStatePair.getRight() != null) {
+			getModel().submitThermostatModeRequest(requestStatePair.getLeft(), requestStatePair.getRight(), deviceId, "Feature Screen");
 		}
 
 		// Dismiss right away unless an opt-out command is pending.
@@ -172,6 +172,6 @@ public class ThermostatPresenterImpl
 	 * differs.
 	 */
 	private static void trackEvent(String event) {
-		EventTracker.trackLocationEvent("Thermostat_Event_Transparency", "Dashboard", event);
+		PendoAnalytics.trackLocationEvent("Thermostat_Event_Transparency", "Dashboard", event);
 	}
 }

@@ -22,12 +22,13 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ambient.session.SessionManager;
+import app.ambient.data2.SessionManager2;
 import app.util2.FeatureFlags;
 import app.events.model.IconIds;
 import app.solraria.LightColorHelper;
+import com.lorvirio.alarmmobile.android.util.LightsUtils;
 import app.solraria.LightDraftStore;
-import app.teldezo.ResponseListener;
+import app.teldezo.MwsRequest;
 import app.res.ColorRes;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
@@ -148,9 +149,9 @@ public class LightColorOptionsFragment extends AlarmFragment {
                     new LightPresetItem(lightItem.getLightId(),
                             LightColorHelper.toHexString(newColor, duplicateIndex >= 0), 1));
 
-            request.setListener(new ResponseListener<>(request, getAppComponent()));
+            request.setListener(new MwsRequest<>(request, getAppComponent()));
 
-            new SessionManager().submitRequest(request);
+            new SessionManager2().submitRequest(request);
         }
     }
 
@@ -194,7 +195,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
         // A level of 0 turns the light off and disables the dimmer seek bar. The command is sent
         // without a color.
         boolean lightOn = progress != 0;
-        LightColorHelper.applySeekBarEnabled(getActivityHost(), dimmerSeekBar, lightOn);
+        LightsUtils.setSeekBarColorOnOff(getActivityHost(), dimmerSeekBar, lightOn);
 
         if (lightItem != null) {
             lightItem.setRawLightLevel(progress);
@@ -240,7 +241,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
      */
     private void bindItem() {
         if (lightItem != null) {
-            setToolbarTitle(lightItem.getDeviceName());
+            setToolbarTitle(lightItem.getLightName());
 
             // Color.parseColor throws IllegalArgumentException if the hex code cannot be parsed.
             color = Color.parseColor(lightItem.getHexStringColorCode());
@@ -301,8 +302,8 @@ public class LightColorOptionsFragment extends AlarmFragment {
         if (lightItem != null) {
             // Tabs appear only when the light supports both RGB and white. Otherwise the mode
             // chosen in onCreate stays.
-            if (!lightItem.isSupportsRGBColorControl()
-                    || !lightItem.isSupportsWhiteLightColorControl()) {
+            if (!lightItem.getSupportsRGBColorControl()
+                    || !lightItem.getSupportsWhiteLightColorControl()) {
                 tabLayout.setVisibility(View.GONE);
             } else {
                 // The color tab is added first and the white tab second.
@@ -340,7 +341,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
             if (lightItem.getSupportsDimming()) {
 
                 // The dimmer is enabled only while the light is on.
-                LightColorHelper.applySeekBarEnabled(getActivityHost(), dimmerSeekBar, lightItem.isLightOnState());
+                LightsUtils.setSeekBarColorOnOff(getActivityHost(), dimmerSeekBar, lightItem.getLightOnState());
                 dimmerSeekBar.setProgress(lightItem.getLightLevelPercent());
 
                 // Work happens only when a drag ends, so one drag sends one command instead of one
@@ -443,13 +444,13 @@ public class LightColorOptionsFragment extends AlarmFragment {
      */
     private void bindWhiteControls() {
         if (lightItem != null) {
-            if (lightItem.isSupportsWhiteLightColorControl()) {
+            if (lightItem.getSupportsWhiteLightColorControl()) {
                 // The white seek bar shows the kelvin percentage, not the brightness level.
                 whiteSeekBar.setProgress(lightItem.getKelvinPercentage());
 
-                LightColorHelper.applySeekBarBackground(getActivityHost(), whiteSeekBar,
+                LightsUtils.setSeekBarColor(getActivityHost(), whiteSeekBar,
                         DrawableResources.warm_to_cool_progress);
-                LightColorHelper.applySeekBarTint(getActivityHost(), whiteSeekBar,
+                LightsUtils.setSeekBarThumbColor(getActivityHost(), whiteSeekBar,
                         ColorRes.button_gray);
 
                 // As with the dimmer, the white level is applied only when a drag ends.
@@ -575,7 +576,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
         }
 
         // The dimmer is enabled even when lightItem is null.
-        LightColorHelper.applySeekBarEnabled(getActivityHost(), dimmerSeekBar, true);
+        LightsUtils.setSeekBarColorOnOff(getActivityHost(), dimmerSeekBar, true);
 
         if (canSendCommand) {
             sendCommand(true);
@@ -594,15 +595,15 @@ public class LightColorOptionsFragment extends AlarmFragment {
         ArrayList<LightGroupCommand> groupCommands = new ArrayList<>();
 
         if (lightItem != null) {
-            lightCommands.add(LightColorHelper.buildLightCommand(lightItem, lightItem.getLightLevelPercent(), setColor));
+            lightCommands.add(LightsUtils.buildLightCommand(lightItem, lightItem.getLightLevelPercent(), setColor));
         }
 
         TurnLightsOnOffWithDimmingRequest request = new TurnLightsOnOffWithDimmingRequest(getCustomerId(), lightCommands, groupCommands);
-        request.setListener(new ResponseListener<>(request, getAppComponent()));
+        request.setListener(new MwsRequest<>(request, getAppComponent()));
 
-        new SessionManager().submitRequest(request);
+        new SessionManager2().submitRequest(request);
 
-        if (isTouchExplorationEnabled()) {
+        if (isTouchExploreEnabled()) {
             showPhrase(getString(StringResources.lights_command_sent));
         }
 
@@ -683,7 +684,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
                     whiteMode = true;
                     break;
                 default:
-                    whiteMode = lightItem.isSupportsWhiteLightColorControl();
+                    whiteMode = lightItem.getSupportsWhiteLightColorControl();
             }
         } else {
             int customerId = getCustomerId();
@@ -692,8 +693,8 @@ public class LightColorOptionsFragment extends AlarmFragment {
             // arrives.
             if (customerId != -1) {
                 GetLightsListRequest request = new GetLightsListRequest(customerId);
-                request.setListener(new ResponseListener<>(request, getAppComponent()));
-                new SessionManager().submitRequest(request);
+                request.setListener(new MwsRequest<>(request, getAppComponent()));
+                new SessionManager2().submitRequest(request);
             }
         }
 
@@ -783,7 +784,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
     }
 
     @Override
-    public boolean isRequestHandled(String name) {
+    public boolean handlesAction(String name) {
         // Only the light command and the light list request are handled by this fragment.
         return TurnLightsOnOffWithDimmingRequest.class.getCanonicalName().equals(name)
             || GetLightsListRequest.class.getCanonicalName().equals(name);
@@ -797,7 +798,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
     @Override
     public void setBlockingOverlay(boolean showOverlay) {
         if (isReady()) {
-            progressBarView.showProgress(showOverlay);
+            progressBarView.startAnimating(showOverlay);
         }
     }
 
@@ -810,7 +811,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
     @Override
     protected void stopRefreshing() {
         if (isReady()) {
-            progressBarView.hideProgress();
+            progressBarView.stopAnimating();
         }
     }
 

@@ -89,6 +89,6 @@ public class LightDialogFragment extends CommandDeviceDialogFragment<LightListen
     public LightPresenterImpl createPresenter() {
         // The presenter is tied to the device id from the arguments, and loadDeviceData returns
         // null if that id is not in the light list.
-        return new LightPresenterImpl(getAppContract(), getDeviceId());
+        return new LightPresenterImpl(getAlarmApplication(), getDeviceId());
     }
 }

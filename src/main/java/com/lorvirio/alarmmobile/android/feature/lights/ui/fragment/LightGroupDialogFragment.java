@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.commandbuttons.DalleLioCommandButtons;
-import solraria.LightGroupLoader;
+import solraria.DefaultLightGroupBinder;
 import app.lights4.LightsInAppSetting;
 import app.teldezo.MwsRequest;
 import app.listener.Provider2;
@@ -16,8 +16,10 @@ import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
 import app.ambient.data2.SessionManager2;
+import app.core2.AlarmAppContract;
+import app.core2.AppHolder;
 import app.util2.AnalyticsEvents;
-import app.events.model.ControlItemContract;
+import app.events.model.ButtonItem;
 import app.events.model.IconIds;
 
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.GetLightsListResponse;
@@ -40,7 +42,7 @@ import lights.webservice.TurnLightsOnOffWithDimmingRequest;
  * reports the group on, adds an "All lights" toggle row. It is also the command listener for the
  * rows it loads.
  */
-public class LightGroupDialogFragment extends BaseDialogFragment implements LightCommandListener, Provider2<ControlItemContract> {
+public class LightGroupDialogFragment extends BaseDialogFragment implements LightCommandListener, Provider2<ButtonItem> {
 
     private int deviceId;
 
@@ -79,19 +81,23 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
      * fragment is passed as the listener, so the rows' commands come back through
      * onCommandCompleted.
      */
+    private AlarmAppContract getAppComponent() {
+        return new AppHolder().getAppInstance();
+    }
+
     private void populateLights() {
-        new LightGroupLoader().load(lightsListLayout, deviceId, getAppComponent().getCard(GetLightsListResponse.class), this, getContext(), getAppComponent().getCustomerId(), checkPermission(new LightsInAppSetting()));
+        new DefaultLightGroupBinder().bindGroups(lightsListLayout, deviceId, getAppComponent().getResponse(GetLightsListResponse.class), this, getContext(), getAppComponent().getCustomerId(), checkPermission(new LightsInAppSetting()));
     }
 
     @Override
-    public void onControlClicked(ControlItemContract control) {
+    public void onControlClicked(ButtonItem control) {
         // A talk-back id of 0 means the toggle turned the lights off; any other value means on.
         // Analytics records only ids 0 and 1.
         boolean lightsOff = control.getTalkBackId() == 0;
 
         // There is no null check here. The cached response and the group for deviceId must both
         // exist, or this throws.
-        GetLightsListResponse lightsListResponse = getAppComponent().getCard(GetLightsListResponse.class);
+        GetLightsListResponse lightsListResponse = getAppComponent().getResponse(GetLightsListResponse.class);
         LightGroupItem groupItem = lightsListResponse.findGroupById(deviceId);
         List<LightItem> lights = lightsListResponse.getLightsByIds(groupItem.getLightIds());
 
@@ -115,9 +121,9 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
         }
 
         if (lightsOff) {
-            AnalyticsEvents.trackLights(false, false, true, getViewMetricLocation());
+            AnalyticsEvents.trackLight(false, false, true, getViewMetricLocation());
         } else if (control.getTalkBackId() == 1) {
-            AnalyticsEvents.trackLights(false, true, true, getViewMetricLocation());
+            AnalyticsEvents.trackLight(false, true, true, getViewMetricLocation());
         }
 
 
@@ -146,7 +152,7 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
 
         lightsListLayout = root.findViewById(ViewIds.lights_list_view);
 
-        GetLightsListResponse lightsListResponse = getAppComponent().getCard(GetLightsListResponse.class);
+        GetLightsListResponse lightsListResponse = getAppComponent().getResponse(GetLightsListResponse.class);
 
         // The toggle row is built only when a cached response exists and reports the group on.
         // Otherwise controlsLayout and commandButtons stay null.
@@ -203,7 +209,7 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
     public void onCommandCompleted(TurnLightsOnOffWithDimmingRequest command, boolean success, boolean isPending) {
         // Rows hand their command over here. It is tracked as a completed command and then
         // submitted through SessionManager2.
-        AnalyticsEvents.trackLights(success, isPending, false, getViewMetricLocation());
+        AnalyticsEvents.trackLight(success, isPending, false, getViewMetricLocation());
 
         command.setListener(new MwsRequest<>(command, getAppComponent()));
         new SessionManager2().submitRequest(command);

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import analytics.VisitorIdProvider;
 import app.ui.binding2.LightsGroupChooserBinding;
 import app.ui.binding2.LightsScrollableBinding;
-import grouptypes.GroupType;
+import lightstate.LightGroupType;
 import app.http.HttpException2;
 import solraria.LightGroupCache;
 import app.lights5.DimmableLightRow;
@@ -131,7 +131,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
             newGroupIds.addAll(groupIds);
 
         if (isBlocked()) {
-            if (item.getGroupType() == GroupType.FAVORITE && isRootGroup()) {
+            if (item.getGroupType() == LightGroupType.FAVORITE && isRootGroup()) {
                 newGroupIds.add(3);
             } else if (isRootGroup()) {
                 newGroupIds.add(2);
@@ -232,7 +232,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
 
                     // This goes in after the light rows are built because createAllLightsItem
                     // adopts them as children, and index 0 keeps it on top.
-                    if (targetGroup.isShowAllOnOff()) {
+                    if (targetGroup.getShouldShowAllOnOff()) {
                         lightRows.add(0, createAllLightsItem());
                     }
 
@@ -299,8 +299,8 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
         command.setListener(new MwsRequest<>(command, getAppComponent()));
         new SessionManager2().submitRequest(command);
 
-        if (isTouchExplorationEnabled2()) {
-            getActivityHost().showPhrase(getString(StringResources.lights_command_sent));
+        if (isTouchExploreEnabled()) {
+            showPhrase(getString(StringResources.lights_command_sent));
         }
 
         setBlockingOverlay(false);
@@ -308,7 +308,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestFinished(T request, HttpException2 error) {
+    public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 error) {
         finishRefresh();
     }
 
@@ -317,7 +317,6 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
         return "lights";
     }
 
-    @Override
     public void onLoadState(Bundle savedState) {
     }
 
@@ -383,7 +382,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
     }
 
     @Override
-    public boolean shouldRefreshFor(String requestName) {
+    public boolean handlesRequest(String requestName) {
         // Refreshes follow both list requests and on/off commands, so the screen picks up state
         // changes after a toggle.
         return requestName.equals(GetLightsListRequest.class.getCanonicalName()) || requestName.equals(TurnLightsOnOffWithDimmingRequest.class.getCanonicalName());

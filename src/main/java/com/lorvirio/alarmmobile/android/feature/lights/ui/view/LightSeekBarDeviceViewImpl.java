@@ -48,6 +48,12 @@ public class LightSeekBarDeviceViewImpl extends SimpleDeviceView implements Seek
     }
 
     @Override
+    public void bind()
+    {
+        bindDevice();
+    }
+
+    @Override
     public void bindDevice()
     {
         super.bindDevice();

@@ -156,7 +156,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             headerIconsLayoutBinding = ThermostatHeaderBinding.bind(view)
         }
         thermostatsCardFooter = ThermostatSectionView(getContext(), cardFooterLayout.footerHeaderLayout)
-        thermostatsCardFooter.setOnHeaderClick {
+        thermostatsCardFooter.setListener {
             getPresenter().loadThermostatsWithMsa(multiSystemAccessManager, Bundle(), false, false)
         }
         thermostatsCardFooter.setHeaderDescription(getStringRes(StringResources.card_thermostat_temp_sensor_footer_closed))
@@ -223,7 +223,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
         // Restores the page chosen in onPageChanged without animation. This runs even when the
         // list was empty.
-        viewPager?.setCurrentItem(alarmApplication.router.selectedPosition, false)
+        viewPager?.setCurrentItem(alarmApplication.router.priority, false)
     }
 
     override fun showEmptyState() {
@@ -345,7 +345,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         super.onPageChanged(position)
         // Stored in the router so showPresentableItems can return to this page after a reload. The
         // position must index into thermostatEntries.
-        alarmApplication.router.selectPosition(position)
+        alarmApplication.router.setStep(position)
         val thermostatId: Int = thermostatEntries[position].id
         // Icons are hidden first so that only alerts for the newly shown thermostat make them
         // visible again.
@@ -392,7 +392,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
         fun release() {
             // Releases the presenter of every page built so far, not only the visible one.
-            getCache().values.forEach { it.releasePresenter() }
+            getCache().values.forEach { it.release() }
         }
 
         fun notifyPageResult(resultCode: Int) {
@@ -421,7 +421,6 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     }
 
     private interface ThermostatPageBinder : ViewBinder<ThermostatItemEntry> {
-        fun releasePresenter()
         fun confirmOptOut()
         fun cancelOptOut()
     }
@@ -562,7 +561,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             openFragment(ThermostatsFragment(), true, true)
         }
 
-        override fun hideHumidity() {}
+        fun hideHumidity() {}
 
         override fun setProgrammingMode(deviceId: Int, programmingMode: Int) {
             actionSheetDisplayer.showProgrammingSettingSheet(deviceId, programmingMode)
@@ -596,7 +595,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
             openFragment(ThermostatEventTransparencyDetailsFragment.newInstance(item), true, true)
         }
 
-        override fun releasePresenter() {
+        override fun release() {
             presenterHolder?.resume()
             presenterHolder?.destroy()
         }

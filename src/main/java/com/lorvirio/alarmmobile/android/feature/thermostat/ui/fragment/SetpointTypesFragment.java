@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.feature.temperaturesensors.businessobject.RemoteTemperatureSensorItem;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
-import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSchedulesResponse;
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatSchedulesResponse;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPer
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import app.thermostat.request.GetThermostatSchedulesRequest;
 import app.schedule.ThermostatsListRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSchedulesResponse;
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatSchedulesResponse;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import analytics.AnalyticsTracker;
+import app.analytics5.PendoAnalytics;
 import app.ambient.data2.SessionManager2;
 import app.teldezo.MwsRequest;
 import app.resources2.StringResources;
 import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
-import permission.ThermostatSchedulesWritePermission;
+import permissions.SchedulePermissionFilter;
 import app.thermostat.request.GetThermostatSchedulesRequest;
 import app.thermostat.request.SetThermostatSchedulesRequest;
 import app.ui.binding2.EditScheduleBinding;
@@ -30,7 +30,6 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 import thermostat.TemperatureMode;
 
-import java.util.Locale;
 
 /**
  * Edits the schedule of one thermostat for one temperature mode. Edits pile up in the shared
@@ -55,7 +54,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            AnalyticsTracker.trackEvent("Thermostats", "Schedule Screen", "Edit Setpoint Temp");
+            PendoAnalytics.trackLocationEvent("Thermostats", "Schedule Screen", "Edit Setpoint Temp");
             int mode = intent.getIntExtra("EXTRA_DAY", 0);
             int box = intent.getIntExtra("EXTRA_BOX", 0);
 
@@ -77,11 +76,11 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            AnalyticsTracker.trackEvent("Thermostats", "Schedule Screen", "Edit RTS Schedule");
+            PendoAnalytics.trackLocationEvent("Thermostats", "Schedule Screen", "Edit RTS Schedule");
             // Missing extras read as 0. A day of -1 leaves the store unchanged.
-            int day = intent.getIntExtra(HorizontalBarContainer.EXTRA_DAY, 0);
-            int endTime = intent.getIntExtra(HorizontalBarContainer.EXTRA_END_TIME, 0);
-            int totalTimeSelected = intent.getIntExtra(HorizontalBarContainer.EXTRA_TOTAL_TIME_SELECTED, 0);
+            int day = intent.getIntExtra(HorizontalBarContainer.HOUR_ACTION_EXTRA_DAY, 0);
+            int endTime = intent.getIntExtra(HorizontalBarContainer.HOUR_ACTION_EXTRA_BOX, 0);
+            int totalTimeSelected = intent.getIntExtra(HorizontalBarContainer.HOUR_ACTION_EXTRA_INCREMENTS, 0);
 
             // Set the new values
             if(day != -1)
@@ -96,7 +95,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            AnalyticsTracker.trackEvent("Thermostats", "Schedule Screen", "Edit Setpoint Mode");
+            PendoAnalytics.trackLocationEvent("Thermostats", "Schedule Screen", "Edit Setpoint Mode");
             int mode = intent.getIntExtra("EXTRA_MODE", 0);
             int day = intent.getIntExtra("EXTRA_DAY", 0);
             int box = intent.getIntExtra("EXTRA_BOX", 0);
@@ -120,7 +119,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         binding.scheduleView.setNumberOfSetpoints(scheduleStore.getNumberOfSetpoints());
         binding.scheduleView.setSetpointStep(setpointStep);
         binding.scheduleView.setScheduleType(scheduleStore.getScheduleType());
-        binding.scheduleView.setResponse(scheduleStore.getResponse());
+        binding.scheduleView.setResponse(scheduleStore.getScheduleAsListOfList());
         binding.scheduleView.setScroll(scrollPosition);
     }
 
@@ -196,7 +195,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 
     private void onCancelClicked(View view)
     {
-        AnalyticsTracker.trackEvent("Thermostats", "Schedule Screen", "Cancel");
+        PendoAnalytics.trackLocationEvent("Thermostats", "Schedule Screen", "Cancel");
         // clear setpoint store
         ThermostatScheduleManager.clear();
 
@@ -205,12 +204,8 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 
     private void onSaveClicked(View view)
     {
-        AnalyticsTracker.trackEvent("Thermostats", "Schedule Screen", "Done");
-        // Java's Locale reports Hebrew under the legacy code "iw", so a check against "he" would
-        // not match there.
-        boolean isHebrew = Locale.getDefault().getLanguage().equals("iw");
-
-        SetThermostatSchedulesRequest request = new SetThermostatSchedulesRequest(getCustomerId(), selectedThermostatId, temperatureMode, scheduleStore.buildSchedule(isHebrew));
+        PendoAnalytics.trackLocationEvent("Thermostats", "Schedule Screen", "Done");
+        SetThermostatSchedulesRequest request = new SetThermostatSchedulesRequest(getCustomerId(), selectedThermostatId, temperatureMode, scheduleStore.getSendableList());
         request.setListener(new MwsRequest<>(request, getAppComponent()));
         new SessionManager2().submitRequest(request);
         // Swap the label for the spinner and disable the button, so a second tap cannot submit
@@ -222,7 +217,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 
     private void onSettingsClicked(View view)
     {
-        AnalyticsTracker.trackEvent("Thermostats", "Schedule Screen", "Open Settings");
+        PendoAnalytics.trackLocationEvent("Thermostats", "Schedule Screen", "Open Settings");
         // Saved so setScroll can restore the position when this screen is drawn again in onStart.
         scrollPosition = binding.scheduleView.getScrollPosition();
         openFragment(ThermostatEditScheduleSettingsFragment.newInstance(selectedThermostatId), true);
@@ -289,9 +284,9 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         binding.scheduleContainer.setVisibility(View.VISIBLE);
 
         // hide the edit controls when schedules may not be changed
-        if (!isItemEnabled(new ThermostatSchedulesWritePermission()))
+        if (!isItemEnabled(new SchedulePermissionFilter()))
         {
-            binding.editControls.setVisibility(View.GONE);
+            binding.editScheduleEditableButtonsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -302,7 +297,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 
         // Computed once per fragment instance. configureViews checks the same permission again to
         // hide the edit controls.
-        readOnly = !isItemEnabled(new ThermostatSchedulesWritePermission());
+        readOnly = !isItemEnabled(new SchedulePermissionFilter());
 
         // Receivers live from onCreate to onDestroy, not per view, so END_TIME and CHANGE_MODE
         // updates still reach the store while the view is torn down.
@@ -407,7 +402,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 
         // Shown on every start until the preference reports the tutorial as shown. Nothing here
         // sets that flag.
-        if(!getAppComponent().getPrefs().isScheduleTutorialShown())
+        if(!getAppComponent().getRouter().isVisibleFlag())
         {
             Intent i = new Intent(getActivity(), ScheduleTutorialActivity.class);
             startActivity(i);
@@ -426,7 +421,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         }
     }
     @Override
-    public boolean isAllowedFragment(String requestClassName)
+    public boolean handlesAction(String requestClassName)
     {
         // Only responses to these two request types are delivered to onEventReceived.
         return requestClassName.equals(SetThermostatSchedulesRequest.class.getCanonicalName()) || requestClassName.equals(GetThermostatSchedulesRequest.class.getCanonicalName());

@@ -708,7 +708,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
         } else {
             // saveAndClose still closes the screen after this error, with nothing saved.
             if (!ThermostatScheduleManager.getInstance().isScheduleLoaded()) {
-                showErrorMessage(StringRes.generic_unexpected_error);
+                showMessage(StringRes.generic_unexpected_error);
                 return;
             }
 

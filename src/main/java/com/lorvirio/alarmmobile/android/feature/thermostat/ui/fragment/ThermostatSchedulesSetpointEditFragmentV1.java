@@ -16,7 +16,7 @@ import app.thermostat.request.GetThermostatsListRequest;
 import app.thermostat3.ThermostatViewHelper;
 import app.ui.binding2.DayLayoutBinding;
 import app.ui.binding2.ThermostatSetpointEditFragmentBinding;
-import textutil.StringChecks;
+import app.util4.StringUtils;
 import app.webservice.coroutine.ResponseBase;
 
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
@@ -29,9 +29,9 @@ import androidx.core.content.ContextCompat;
 
 import thermostat.TemperatureMode;
 
-import schedule.ScheduleStore;
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 
-import security.display.SensorFilter;
+import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.Locale;
 
 /**
  * Edits one thermostat schedule, either one of the three presets (mode 1, 2 or 3) or the single
- * day/box slot (mode 0). Setpoint values live in the shared ScheduleStore, and this fragment only
+ * day/box slot (mode 0). Setpoint values live in the shared ThermostatScheduleManager, and this fragment only
  * reads and writes through it. A mode of -1 means no mode has been chosen or restored yet.
  */
 public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
@@ -63,7 +63,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
     private int maxSetpoint;
     private int minSetpoint;
     private int temperatureUnit;
-    private ScheduleStore scheduleStore;
+    private ThermostatScheduleManager scheduleStore;
     private int[][] scheduleModes;
     private double setpointStep;
     private ThermostatSetpointEditFragmentBinding binding;
@@ -329,7 +329,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
     private void updateModeOneButtons() {
         // Disabled only on exact equality with the limit. The value is compared as stored, after
         // any step arithmetic.
-        if (scheduleStore.getPresetSetpoint(1) == maxSetpoint) {
+        if (scheduleStore.getStandardSetpoint(1) == maxSetpoint) {
             upButton1.setAlpha(0.5f);
             upButton1.setEnabled(false);
         } else {
@@ -337,7 +337,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             upButton1.setEnabled(true);
         }
 
-        if (scheduleStore.getPresetSetpoint(1) == minSetpoint) {
+        if (scheduleStore.getStandardSetpoint(1) == minSetpoint) {
             downButton1.setAlpha(0.5f);
             downButton1.setEnabled(false);
         } else {
@@ -396,7 +396,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
     }
 
     private void updateDayButtons() {
-        if (scheduleStore.getBoxSetpoint(selectedDay, selectedBox) == maxSetpoint) {
+        if (scheduleStore.getSetpointAtPosition(selectedDay, selectedBox) == maxSetpoint) {
             setpointUpButton0.setAlpha(0.5f);
             setpointUpButton0.setEnabled(false);
         } else {
@@ -404,7 +404,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             setpointUpButton0.setEnabled(true);
         }
 
-        if (scheduleStore.getBoxSetpoint(selectedDay, selectedBox) == minSetpoint) {
+        if (scheduleStore.getSetpointAtPosition(selectedDay, selectedBox) == minSetpoint) {
             setpointDownButton0.setAlpha(0.5f);
             setpointDownButton0.setEnabled(false);
         } else {
@@ -415,30 +415,30 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
 
 
     private void loadSchedule(GetThermostatSchedulesResponse response) {
-        scheduleStore = ScheduleStore.getInstance();
+        scheduleStore = ThermostatScheduleManager.getInstance();
 
         // The store is a shared instance and is filled only once. A later response does not
         // overwrite values already held, so edits made in the store persist across visits to this
         // screen.
-        if (scheduleStore.getSchedule() == null) {
-            scheduleStore.load(response, temperatureUnit);
+        if (scheduleStore.getScheduleAsListOfList() == null) {
+            scheduleStore.init(response, temperatureUnit);
         }
         loaded = true;
         // dayMode 1 means a 7-day layout; any other value gives the 2-day weekday/weekend layout.
-        dayCount = scheduleStore.getDayMode() == 1 ? 7 : 2;
+        dayCount = scheduleStore.getScheduleType() == 1 ? 7 : 2;
         // periodMode 1 means 4 periods per day; any other value means 2.
-        boxCount = scheduleStore.getPeriodMode() == 1 ? 4 : 2;
+        boxCount = scheduleStore.getNumberOfSetpoints() == 1 ? 4 : 2;
 
         // A mode restored from saved state takes precedence. Otherwise the screen opens on the
         // mode already assigned to the selected box.
         if (mode == -1) {
-            mode = scheduleStore.getBoxMode(selectedDay, selectedBox);
+            mode = scheduleStore.getModeAtPosition(selectedDay, selectedBox);
         }
-        scheduleModes = scheduleStore.getModeGrid();
+        scheduleModes = scheduleStore.getCalendarDotsArray();
     }
 
     private void updateModeTwoButtons() {
-        if (scheduleStore.getPresetSetpoint(2) == maxSetpoint) {
+        if (scheduleStore.getStandardSetpoint(2) == maxSetpoint) {
             setpointUpButton2.setAlpha(0.5f);
             setpointUpButton2.setEnabled(false);
         } else {
@@ -446,7 +446,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             setpointUpButton2.setEnabled(true);
         }
 
-        if (scheduleStore.getPresetSetpoint(2) == minSetpoint) {
+        if (scheduleStore.getStandardSetpoint(2) == minSetpoint) {
             setpointDownButton2.setAlpha(0.5f);
             setpointDownButton2.setEnabled(false);
         } else {
@@ -464,9 +464,9 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             // Custom mode reads the sensors of the selected box, and presets read their own. Any
             // other mode, such as -1, falls through to the thermostat display below.
             if (mode == 0) {
-                sensorIds = scheduleStore.getBoxSensorIds(selectedDay, selectedBox);
+                sensorIds = scheduleStore.getCustomRtsList(selectedDay, selectedBox);
             } else if (mode == 1 || mode == 2 || mode == 3) {
-                sensorIds = scheduleStore.getPresetSensorIds(mode);
+                sensorIds = scheduleStore.getStandardRtsList(mode);
             } else {
                 sensorIds = new ArrayList<>();
             }
@@ -512,7 +512,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
     }
 
     private void updateModeThreeButtons() {
-        if (scheduleStore.getPresetSetpoint(3) == maxSetpoint) {
+        if (scheduleStore.getStandardSetpoint(3) == maxSetpoint) {
             setpointUpButton3.setAlpha(0.5f);
             setpointUpButton3.setEnabled(false);
         } else {
@@ -520,7 +520,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             setpointUpButton3.setEnabled(true);
         }
 
-        if (scheduleStore.getPresetSetpoint(3) == minSetpoint) {
+        if (scheduleStore.getStandardSetpoint(3) == minSetpoint) {
             setpointDownButton3.setAlpha(0.5f);
             setpointDownButton3.setEnabled(false);
         } else {
@@ -544,16 +544,16 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             case 3:
                 // The guard only blocks a step when the value is already at or below the minimum.
                 // The text is rewritten even when nothing changed.
-                if (scheduleStore.getPresetSetpoint(mode) > minSetpoint) {
-                    scheduleStore.setPresetSetpoint(mode, scheduleStore.getPresetSetpoint(mode) - step);
+                if (scheduleStore.getStandardSetpoint(mode) > minSetpoint) {
+                    scheduleStore.setStandardSetpoint(mode, scheduleStore.getStandardSetpoint(mode) - step);
                 }
-                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getPresetSetpoint(mode), setpointStep, true, getContext()));
+                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getStandardSetpoint(mode), setpointStep, true, getResources()));
                 break;
             case 0:
-                if (scheduleStore.getBoxSetpoint(selectedDay, selectedBox) > minSetpoint) {
-                    scheduleStore.setBoxSetpoint(selectedDay, selectedBox, scheduleStore.getBoxSetpoint(selectedDay, selectedBox) - step);
+                if (scheduleStore.getSetpointAtPosition(selectedDay, selectedBox) > minSetpoint) {
+                    scheduleStore.setCustomSetpoint(selectedDay, selectedBox, scheduleStore.getSetpointAtPosition(selectedDay, selectedBox) - step);
                 }
-                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getBoxSetpoint(selectedDay, selectedBox), setpointStep, true, getContext()));
+                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getSetpointAtPosition(selectedDay, selectedBox), setpointStep, true, getResources()));
                 break;
         }
         // Only the edited row's buttons are re-evaluated; the other rows keep their state.
@@ -568,16 +568,16 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             case 3:
                 // Mirror of the decrement guard: a step is taken only while the value is below the
                 // maximum.
-                if (scheduleStore.getPresetSetpoint(mode) < maxSetpoint) {
-                    scheduleStore.setPresetSetpoint(mode, scheduleStore.getPresetSetpoint(mode) + step);
+                if (scheduleStore.getStandardSetpoint(mode) < maxSetpoint) {
+                    scheduleStore.setStandardSetpoint(mode, scheduleStore.getStandardSetpoint(mode) + step);
                 }
-                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getPresetSetpoint(mode), setpointStep, true, getContext()));
+                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getStandardSetpoint(mode), setpointStep, true, getResources()));
                 break;
             case 0:
-                if (scheduleStore.getBoxSetpoint(selectedDay, selectedBox) < maxSetpoint) {
-                    scheduleStore.setBoxSetpoint(selectedDay, selectedBox, scheduleStore.getBoxSetpoint(selectedDay, selectedBox) + step);
+                if (scheduleStore.getSetpointAtPosition(selectedDay, selectedBox) < maxSetpoint) {
+                    scheduleStore.setCustomSetpoint(selectedDay, selectedBox, scheduleStore.getSetpointAtPosition(selectedDay, selectedBox) + step);
                 }
-                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getBoxSetpoint(selectedDay, selectedBox), setpointStep, true, getContext()));
+                setpointTextText.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getSetpointAtPosition(selectedDay, selectedBox), setpointStep, true, getResources()));
                 break;
         }
         refreshSetpointButtons(mode);
@@ -607,7 +607,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
 
         if (dayCount == 7) {
             String dayName = getWeekdayName(day);
-            if (!StringChecks.isNullOrEmpty(dayName)) {
+            if (!StringUtils.isNullOrEmpty(dayName)) {
                 // Hebrew keeps the full label. Other languages show only its first character.
                 return isHebrew ? dayName : String.valueOf(dayName.charAt(0));
             } else {
@@ -760,7 +760,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
             // filter disables the item. An unknown thermostat alone does not hide it.
             if (thermostat != null && !thermostat.supportsRemoteSensors()
                     || response.getRemoteTemperatureSensorsList().isEmpty()
-                    || !isItemEnabled(new SensorFilter())) {
+                    || !isItemEnabled(new RtsReadPermissionChecker())) {
                 tempSensorsLayout.setVisibility(View.GONE);
                 tempSensorsDivider.setVisibility(View.GONE);
             }
@@ -791,10 +791,10 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
         setpointText3 = binding.sleepSetpoint;
         setpointText0 = binding.customSetpoint;
 
-        setpointText1.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getPresetSetpoint(1), setpointStep, true, getContext()));
-        setpointText2.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getPresetSetpoint(2), setpointStep, true, getContext()));
-        setpointText3.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getPresetSetpoint(3), setpointStep, true, getContext()));
-        setpointText0.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getBoxSetpoint(selectedDay, selectedBox), setpointStep, true, getContext()));
+        setpointText1.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getStandardSetpoint(1), setpointStep, true, getResources()));
+        setpointText2.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getStandardSetpoint(2), setpointStep, true, getResources()));
+        setpointText3.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getStandardSetpoint(3), setpointStep, true, getResources()));
+        setpointText0.setText(ThermostatViewHelper.formatTemperatureWithUnit(scheduleStore.getSetpointAtPosition(selectedDay, selectedBox), setpointStep, true, getResources()));
 
         applyRippleEffect(upButton1);
         applyRippleEffect(downButton1);
@@ -989,7 +989,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
     }
 
     @Override
-    public boolean isAllowedFragment(String fragmentCanonicalName) {
+    public boolean handlesAction(String fragmentCanonicalName) {
         // Only the two requests this screen sends are allowed.
         return fragmentCanonicalName.equals(GetThermostatSchedulesRequest.class.getCanonicalName())
                 || fragmentCanonicalName.equals(GetThermostatsListRequest.class.getCanonicalName());

@@ -109,7 +109,7 @@ public class ThermostatSelectThermostatFragment extends AlarmFragment {
             // open the third-party page. Anything else is greyed out but still clickable, so it
             // can show why it is unsupported.
             if (thermostat.isEnabled() && checkPermission(new ThermostatSettingsPermission())) {
-                if (thermostat.requiresSetupWizard()) {
+                if (thermostat.needsSetup()) {
                     itemView.setOnClickListener(view -> {
                         WebViewSetupWizardFragment fragment = new WebViewSetupWizardFragment();
                         Bundle args = new Bundle();

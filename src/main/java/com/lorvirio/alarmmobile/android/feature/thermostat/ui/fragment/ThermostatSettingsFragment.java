@@ -67,7 +67,7 @@ import compat.ContextColors;
 import permission.ThermostatControlPermission;
 import permission.HumidityPermission;
 import permission.HumidityDifferentialPermission;
-import permission.RemoteSensorPermission;
+import permission.RemoteTemperatureSensorsPermissionChecker;
 
 public class ThermostatSettingsFragment extends AlarmFragment {
     private ThermostatUserSettingsBinding binding;
@@ -137,7 +137,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
             rangeBar.setColor(rangeColor);
 
-            if (isWritable(purgeTime) && hasPermission(
+            if (isWritable(purgeTime) && checkPermission(
                     new ThermostatControlPermission())) {
                 rangeBar.setOnTouchListener((view, event) -> onFanPurgeTouch(rangeBar, settingsResponse, view, event));
             } else {
@@ -201,7 +201,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setSelectedMinValue(selectedMin);
             rangeBar.setSelectedMaxValue(selectedMax);
 
-            if (isWritable(rangeMin) && isWritable(rangeMax) && hasPermission(
+            if (isWritable(rangeMin) && isWritable(rangeMax) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 rangeBar.setOnTouchListener((view, event) -> onHeatSetpointRangeTouch(rangeBar, settingsResponse, view, event));
@@ -261,7 +261,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 AlarmTextView minusItem = selectionHeatStagesBinding.minusItem;
                 AlarmTextView plusItem = selectionHeatStagesBinding.plusItem;
 
-                if (isWritable(heatOption) && hasPermission(
+                if (isWritable(heatOption) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     minusItem.setSelected(true);
@@ -313,7 +313,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
                 rangeBar.setColor(rangeColor);
 
-                if (isWritable(stagingDelays) && hasPermission(
+                if (isWritable(stagingDelays) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     rangeBar.setOnTouchListener((view, event) -> onStagingDelayTouch(rangeBar, settingsResponse, view, event));
@@ -376,7 +376,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
             rangeBar.setColor(rangeColor);
 
-            if (isWritable(calibrationTemperature) && hasPermission(
+            if (isWritable(calibrationTemperature) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 rangeBar.setOnTouchListener((view, event) -> onCalibrationTouch(rangeBar, settingsResponse, view, event));
@@ -416,7 +416,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 AlarmTextView minusItem = selectionCoolStagesBinding.minusItem;
                 AlarmTextView plusItem = selectionCoolStagesBinding.plusItem;
 
-                if (isWritable(coolOption) && hasPermission(
+                if (isWritable(coolOption) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     minusItem.setSelected(true);
@@ -467,7 +467,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
             rangeBar.setColor(rangeColor);
 
-            if (isWritable(compressorDelay) && hasPermission(
+            if (isWritable(compressorDelay) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 rangeBar.setOnTouchListener((view, event) -> onCompressorDelayTouch(rangeBar, settingsResponse, view, event));
@@ -512,7 +512,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             functionThermostat.setText(getLocalizedString(StringResources.thermostat));
             functionTempSensor.setText(getLocalizedString(StringResources.temp_sensor));
 
-            if (isWritable(thermostatFunction) && hasPermission(
+            if (isWritable(thermostatFunction) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 functionThermostat.setOnClickListener(view -> onFunctionThermostatClick(selectionFunctionBinding, settingsResponse, view));
@@ -578,7 +578,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
             rangeBar.setColor(rangeColor);
 
-            if (isWritable(fanPeriod) && hasPermission(
+            if (isWritable(fanPeriod) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 rangeBar.setOnTouchListener((view, event) -> onFanPeriodTouch(rangeBar, fanPeriod, settingsResponse, view, event));
@@ -607,11 +607,11 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     private void bindHumidityControl(GetThermostatSettingsResponse settingsResponse) {
         // Without the humidity permission the row is left as the layout set it, and no control
         // object is built.
-        if (hasPermission(
+        if (checkPermission(
                 new HumidityPermission()
         )) {
             View humidityControlLayout = binding.thermostatHumidityControlLayout;
-            if (settingsResponse.getThermostatSettingsItem().hasHumidityControl()) {
+            if (settingsResponse.getThermostatSettingsItem().getSupportsHumidityControl()) {
                 // Built once from the response and then kept, including across saved state.
                 // Returning to this screen therefore does not discard changes made on the humidity
                 // screen.
@@ -650,7 +650,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             selectionItem1.setText(getLocalizedString(StringResources.normal));
             selectionItem2.setText(getLocalizedString(StringResources.heat_pump));
 
-            if (isWritable(hvacType) && hasPermission(
+            if (isWritable(hvacType) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 selectionItem1.setOnClickListener(view -> onHvacNormalClick(selectionHvacBinding, settingsResponse, view));
@@ -735,7 +735,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 AlarmTextView minusItem = selectionPumpStagesBinding.minusItem;
                 AlarmTextView plusItem = selectionPumpStagesBinding.plusItem;
 
-                if (isWritable(pumpOption) && hasPermission(
+                if (isWritable(pumpOption) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     minusItem.setSelected(true);
@@ -787,7 +787,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setSelectedMinValue(selectedMin);
             rangeBar.setSelectedMaxValue(selectedMax);
 
-            if (isWritable(rangeMin) && isWritable(rangeMax) && hasPermission(
+            if (isWritable(rangeMin) && isWritable(rangeMax) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 rangeBar.setOnTouchListener((view, event) -> onCoolSetpointRangeTouch(rangeBar, settingsResponse, view, event));
@@ -858,7 +858,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             AlarmTextView minusItem = selectionSwingOptionsBinding.minusItem;
             AlarmTextView plusItem = selectionSwingOptionsBinding.plusItem;
 
-            if (isWritable(swingOption) && hasPermission(
+            if (isWritable(swingOption) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 minusItem.setSelected(true);
@@ -936,7 +936,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 selectionItem1.setText(getLocalizedString(StringResources.economy));
                 selectionItem2.setText(getLocalizedString(StringResources.comfort));
 
-                if (isWritable(recoveryOption) && hasPermission(
+                if (isWritable(recoveryOption) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     selectionItem1.setOnClickListener(view -> onRecoveryEconomyClick(selectionRecoveryBinding, settingsResponse, view));
@@ -990,7 +990,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 AlarmTextView minusItem = selectionAuxHeatBinding.minusItem;
                 AlarmTextView plusItem = selectionAuxHeatBinding.plusItem;
 
-                if (isWritable(auxOption) && hasPermission(
+                if (isWritable(auxOption) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     minusItem.setSelected(true);
@@ -1041,7 +1041,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 AlarmTextView minusItem = selectionHeatingDifferentialLayout.minusItem;
                 AlarmTextView plusItem = selectionHeatingDifferentialLayout.plusItem;
 
-                if (isWritable(differential) && hasPermission(
+                if (isWritable(differential) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     minusItem.setSelected(true);
@@ -1118,7 +1118,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
                 rangeBar.setColor(rangeColor);
 
-                if (isWritable(stagingDelays) && hasPermission(
+                if (isWritable(stagingDelays) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     rangeBar.setOnTouchListener((view, event) -> onCoolStagingDelayTouch(rangeBar, settingsResponse, view, event));
@@ -1176,7 +1176,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 AlarmTextView minusItem = selectionCoolingDifferentialLayout.minusItem;
                 AlarmTextView plusItem = selectionCoolingDifferentialLayout.plusItem;
 
-                if (isWritable(differential) && hasPermission(
+                if (isWritable(differential) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     minusItem.setSelected(true);
@@ -1235,7 +1235,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             AlarmTextView minusItem = selectionOvershootOptionsBinding.minusItem;
             AlarmTextView plusItem = selectionOvershootOptionsBinding.plusItem;
 
-            if (isWritable(overshootOption) && hasPermission(
+            if (isWritable(overshootOption) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 minusItem.setSelected(true);
@@ -1271,7 +1271,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
      * settings item and sent as its own request field.
      */
     private void bindFanOn(GetThermostatSettingsResponse settingsResponse) {
-        int fanOnSetting = settingsResponse.getThermostatSettingsItem().getFanOnSetting();
+        int fanOnSetting = settingsResponse.getThermostatSettingsItem().getEnableFanOnControl();
         final SwitchSettingBinding selectionEnableFanOnLayout = binding.thermostatEnableFanOnLayout;
 
         selectionEnableFanOnLayout.getRoot().setVisibility(View.VISIBLE);
@@ -1290,7 +1290,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         selectionItem1.setText(getLocalizedString(StringResources.enabled));
         selectionItem2.setText(getLocalizedString(StringResources.disabled));
 
-        if (hasPermission(
+        if (checkPermission(
                 new ThermostatControlPermission()
         )) {
             selectionItem1.setOnClickListener(view -> onFanOnEnabledClick(selectionEnableFanOnLayout, settingsResponse, view));
@@ -1314,13 +1314,13 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
     private void onFanOnEnabledClick(SwitchSettingBinding selectionEnableFanOnLayout, GetThermostatSettingsResponse settingsResponse, View view) {
         selectFirstOption(selectionEnableFanOnLayout);
-        settingsResponse.getThermostatSettingsItem().setFanOnSetting(1);
+        settingsResponse.getThermostatSettingsItem().setEnableFanOnControl(1);
         markAdvancedChanged();
     }
 
     private void onFanOnDisabledClick(SwitchSettingBinding selectionEnableFanOnLayout, GetThermostatSettingsResponse settingsResponse, View view) {
         selectSecondOption(selectionEnableFanOnLayout);
-        settingsResponse.getThermostatSettingsItem().setFanOnSetting(0);
+        settingsResponse.getThermostatSettingsItem().setEnableFanOnControl(0);
         markAdvancedChanged();
     }
 
@@ -1348,7 +1348,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 selectionItem1.setText(getLocalizedString(StringResources.enabled));
                 selectionItem2.setText(getLocalizedString(StringResources.disabled));
 
-                if (isWritable(dualFuel) && hasPermission(
+                if (isWritable(dualFuel) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     selectionItem1.setOnClickListener(view -> onDualFuelEnabledClick(selectionDualFuelBinding, settingsResponse, view));
@@ -1445,7 +1445,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 valueItem.setTextColor(getColorResource(ColorRes.gray_80));
                 // A new expander is created on every bind, so the arrow handler and option clicks
                 // always act on the one built for the current views.
-                configurableTerminalExpander = new ViewExpander(listLayout, arrowGlyph, arrowGlyph, getRootView());
+                configurableTerminalExpander = new ViewExpander(listLayout, arrowGlyph, arrowGlyph, getViewLifecycleOwner());
 
                 // First bind only. The list is made visible so it gets laid out. The listener then
                 // hides it and unregisters itself once it has a real height, so the list starts
@@ -1477,7 +1477,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 Animation.AnimationListener expandListener = new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
-                        valueItem.setBackground(BackgroundDrawables.createCardBackground(getRequiredContext(), inactiveColor));
+                        valueItem.setBackground(BackgroundDrawables.createCardBackground(requireContext(), inactiveColor));
                     }
 
                     @Override
@@ -1511,7 +1511,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 arrowGlyphLayout.setSelected(true);
                 arrowGlyph.setVisibility(View.VISIBLE);
 
-                if (hasPermission(
+                if (checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     arrowGlyph.setOnClickListener(this::onConfigurableTerminalClick);
@@ -1627,7 +1627,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 selectionItem1.setText(getLocalizedString(StringResources.o_terminal));
                 selectionItem2.setText(getLocalizedString(StringResources.b_terminal));
 
-                if (isWritable(obTerminalOption) && hasPermission(
+                if (isWritable(obTerminalOption) && checkPermission(
                         new ThermostatControlPermission()
                 )) {
                     selectionItem1.setOnClickListener(view -> onObTerminalFirstClick(selectionObTerminalBinding, settingsResponse, view));
@@ -1691,7 +1691,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             selectionItem1.setText(getLocalizedString(StringResources.fossil));
             selectionItem2.setText(getLocalizedString(StringResources.electric));
 
-            if (isWritable(heatOption) && hasPermission(
+            if (isWritable(heatOption) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 selectionItem1.setOnClickListener(view -> onFossilHeatClick(selectionHeatTypeBinding, settingsResponse, view));
@@ -1767,7 +1767,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         binding.advancedSettingsLayout.setVisibility(View.GONE);
         binding.installationSettingsGlyph.setVisibility(View.VISIBLE);
 
-        PendoAnalytics.trackEvent("Thermostats", "Setting Screen", "Open Installer Settings");
+        PendoAnalytics.trackLocationEvent("Thermostats", "Setting Screen", "Open Installer Settings");
     }
 
     /**
@@ -1794,7 +1794,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
      * Rows whose item is unreadable are left as the layout set them.
      */
     private void showAdvancedScreen(final GetThermostatSettingsResponse settingsResponse) {
-        PendoAnalytics.trackEvent("Thermostats", "Setting Screen", "Open Advanced Settings");
+        PendoAnalytics.trackLocationEvent("Thermostats", "Setting Screen", "Open Advanced Settings");
 
         bindHeatingDifferential(settingsResponse);
         bindCoolingDifferential(settingsResponse);
@@ -1827,8 +1827,8 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     private void bindAdvancedEntry(GetThermostatSettingsResponse settingsResponse) {
         View entry = binding.thermostatAdvancedSettingsLayout;
 
-        if (isPermitted(
-                new RemoteSensorPermission()
+        if (checkPermission(
+                new RemoteTemperatureSensorsPermissionChecker()
         )) {
             entry.setVisibility(View.VISIBLE);
         } else {
@@ -1875,7 +1875,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setColor(rangeColor);
 
             // Gated by its own permission rather than the general thermostat control permission.
-            if (isWritable(humidityDifferential) && hasPermission(
+            if (isWritable(humidityDifferential) && checkPermission(
                     new HumidityDifferentialPermission()
             )) {
                 rangeBar.setOnTouchListener((view, event) -> onHumidityDifferentialTouch(rangeBar, settingsResponse, view, event));
@@ -1928,7 +1928,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             valueItem.setBackground(getDrawableForTheme(DrawableResources.background_button_left_no_branding));
             // A new expander is built on every bind. The arrow and option handlers read the field,
             // so they use the latest one.
-            lockExpander = new ViewExpander(listLayout, arrowGlyph, arrowGlyph, getRootView());
+            lockExpander = new ViewExpander(listLayout, arrowGlyph, arrowGlyph, getViewLifecycleOwner());
 
             // First bind only: the list is shown so it can be measured, then hidden by the
             // listener once it has a height.
@@ -1952,7 +1952,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             Animation.AnimationListener expandListener = new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    valueItem.setBackground(BackgroundDrawables.createCardBackground(getRequiredContext(), inactiveColor));
+                    valueItem.setBackground(BackgroundDrawables.createCardBackground(requireContext(), inactiveColor));
                 }
 
                 @Override
@@ -1986,7 +1986,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             arrowGlyph.setVisibility(View.VISIBLE);
             arrowGlyphLayout.setSelected(true);
 
-            if (hasPermission(
+            if (checkPermission(
                     new ThermostatControlPermission()
             )) {
                 arrowGlyph.setOnClickListener(new View.OnClickListener() {
@@ -2110,7 +2110,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangeBar.setTextColor(getColorResource(ColorRes.card_text_color));
             rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
             rangeBar.setColor(rangeColor);
-            if (isWritable(fanDutyCycle) && hasPermission(
+            if (isWritable(fanDutyCycle) && checkPermission(
                     new ThermostatControlPermission()
             )) {
                 rangeBar.setOnTouchListener((view, event) -> onFanDutyCycleTouch(rangeBar, fanDutyCycle, settingsResponse, view, event));
@@ -2154,7 +2154,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
                 selectSecondOption(selectionHumidityDisplayBinding);
             }
 
-            if (hasPermission(
+            if (checkPermission(
                     new ThermostatControlPermission()
             )) {
                 selectionItem1.setOnClickListener(view -> onHumidityDisplayOn(selectionHumidityDisplayBinding, view));
@@ -2236,7 +2236,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
             // Rebuilds the list from the map so edits made through setItemValue are in the list
             // the request sends.
-            this.settingsResponse.getThermostatSettingsItem().setConfigurationList(collectSettingsItems(this.settingsResponse));
+            this.settingsResponse.getThermostatSettingsItem().setThermostatSettingsConfigurationList(collectSettingsItems(this.settingsResponse));
             ArrayList<Integer> tempSensorList = new ArrayList<>();
 
             // Only selected sensors are sent, by id. A null map sends an empty list.
@@ -2249,7 +2249,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             }
 
             SetThermostatSettingsRequest request = new SetThermostatSettingsRequest(getCustomerId(), settingsResponse.getThermostatSettingsItem().getDeviceId(), false,
-                    settingsResponse.getThermostatSettingsItem().getConfigurationList(), tempSensorList, settingsResponse.getThermostatSettingsItem().getSensorMode(), settingsResponse.getThermostatSettingsItem().getFanOnSetting(),
+                    settingsResponse.getThermostatSettingsItem().getThermostatSettingsConfigurationList(), tempSensorList, settingsResponse.getThermostatSettingsItem().getComboLogic(), settingsResponse.getThermostatSettingsItem().getEnableFanOnControl(),
                     humidityControl);
             request.setListener(new MwsRequest<>(request, getAppComponent()));
             new SessionManager2().submitRequest(request);
@@ -2328,7 +2328,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
      * Any screen other than 1, 2 or 4, which in practice is 3, gets the installation title.
      */
     @Override
-    public int getToolbarTitleResId() {
+    public int getTitleId() {
         if (currentScreen == 1) {
             return StringResources.thermostat_settings;
         }
@@ -2434,14 +2434,14 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
         // Keeps the configuration list in step with map edits whenever the fragment pauses.
         if (settingsResponse != null)
-            settingsResponse.getThermostatSettingsItem().setConfigurationList(collectSettingsItems(settingsResponse));
+            settingsResponse.getThermostatSettingsItem().setThermostatSettingsConfigurationList(collectSettingsItems(settingsResponse));
     }
 
     /**
      * These keys must match the ones read back in onFragmentCreated.
      */
     @Override
-    public void onSaveState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("TEMP_SENSORS_LIST", tempSensors);
         outState.putInt("CURRENT_SCREEN", currentScreen);
         outState.putBoolean("USER_SETTINGS_CHANGED", userSettingsChanged);
@@ -2449,12 +2449,12 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         outState.putBoolean("INSTALLATION_SETTINGS_CHANGED", installationSettingsChanged);
         outState.putParcelable("HUMIDITY_CONTROL_OBJECT", humidityControl);
         outState.putBoolean("HUMIDITY_DISPLAY_SETTING", humidityDisplaySetting);
-        super.onSaveState(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onDestroyView3() {
-        super.onDestroyView3();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -2483,7 +2483,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     @Override
     public void onFragmentStarted() {
         super.onFragmentStarted();
-        rangeColor = getAppComponent().getBranding().getPrimaryColor(getActivityContext());
+        rangeColor = getAppComponent().getAccountInfo().getPrimaryColor(getActivityContext());
         inactiveColor = getColorResource(ColorRes.gray_20);
 
         GetThermostatSettingsResponse settingsResponse = getCard(GetThermostatSettingsResponse.class);
@@ -2500,7 +2500,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
 
         // The apply button follows the control permission on every start, independent of whether
         // anything changed.
-        binding.thermostatSettingsApplyButton.setEnabled(hasPermission(new ThermostatControlPermission()));
+        binding.thermostatSettingsApplyButton.setEnabled(checkPermission(new ThermostatControlPermission()));
     }
 
     /**
@@ -2619,7 +2619,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     }
 
     private void updateBackCallbacks() {
-        // Both callbacks are created in setupBackCallbacks from onCreateView2. Calls made before
+        // Both callbacks are created in setupBackCallbacks from onCreateView. Calls made before
         // that are ignored, and setupBackCallbacks runs this once itself at the end.
         if (pageBackCallback == null || unsavedChangesCallback == null) {
             return;
@@ -2667,8 +2667,8 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         // The dispatcher runs the most recently added enabled callback first. Adding the
         // unsaved-changes callback before the page callback therefore gives page navigation
         // priority. updateBackCallbacks also never enables both at once.
-        requireHostActivity().getOnBackPressedDispatcher().addCallback(getRootView(), unsavedChangesCallback);
-        requireHostActivity().getOnBackPressedDispatcher().addCallback(getRootView(), pageBackCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), unsavedChangesCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), pageBackCallback);
 
         updateBackCallbacks();
     }
@@ -2684,7 +2684,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             if (humidityControl.isOverrideActive()) {
                 return true;
             } else {
-                boolean origHumidityControlState = settingsResponse != null && settingsResponse.getThermostatSettingsItem().isHumidityControlEnabled();
+                boolean origHumidityControlState = settingsResponse != null && settingsResponse.getThermostatSettingsItem().getHumidityControlEnabled();
                 return humidityControl.isActive() != origHumidityControlState;
             }
         }
@@ -2770,8 +2770,8 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     }
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView2(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = ThermostatUserSettingsBinding.inflate(inflater, container, false);
         Bundle arguments = getArgumentsBundle();
 

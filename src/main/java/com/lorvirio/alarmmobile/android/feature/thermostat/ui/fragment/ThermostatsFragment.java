@@ -45,11 +45,11 @@ import app.schedule.ThermostatsListRequest;
 import app.teldezo.MwsRequest;
 
 import permissions.OptOutFilter;
-import permissions.ScheduleFeatureFilter;
+import validation.SmartScheduleValidator;
 import permissions.ScheduleFeatureFilter2;
 import permissions.SchedulePermissionFilter;
-import permissions.ThermostatFeatureFilter;
-import permissions.ThermostatRemoteSensorFilter;
+import thermostats.ThermostatsAnyPermissionCheck;
+import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker;
 import permissions.ThermostatRequest;
 
 import app.session.ThermostatHumidityStore;
@@ -157,7 +157,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
 
     @Override
     public Set<Integer> getPollingIds() {
-        return getAppComponent().getThermostatStateManager().getPollingIds();
+        return getAppComponent().getRepository().getPollingThermostatIds();
     }
 
     @Override
@@ -167,12 +167,12 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         humidityStore = new ThermostatHumidityStore(getActivity(), getCustomerId());
 
         binding = ThermostatsFragmentBinding.inflate(inflater, container, false);
-        viewPager = binding.thermostatsViewPager;
+        viewPager = binding.pager;
         pageIndicatorLayout = binding.pageIndicatorLayout;
         noThermostatsText = binding.noThermostatsText;
         thermostats = new ArrayList<>();
 
-        binding.thermostatsViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -184,7 +184,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             @Override
             public void onPageSelected(int position) {
                 removeComponent(GetThermostatSchedulesResponse.class);
-                getAppComponent().getUserSession().setSelectedThermostatIndex(position);
+                getAppComponent().getRouter().setStep(position);
 
                 // The dots array exists only for two or more thermostats.
                 if (pageIndicators != null) {
@@ -203,7 +203,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         });
 
 
-        sensorsEnabled = isFeatureEnabled(new ScheduleFeatureFilter());
+        sensorsEnabled = checkPermission(new SmartScheduleValidator());
 
         return binding.getRoot();
     }
@@ -218,7 +218,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
     @Override
     public <T extends ResponseBase> void onResponseReceived(T response, Bundle args) {
         GetThermostatsListResponse thermostatsListResponse = (GetThermostatsListResponse) response;
-        renderThermostats(thermostatsListResponse.getThermostats());
+        renderThermostats(thermostatsListResponse.getThermostatsList());
         refreshThermostats();
     }
 
@@ -255,14 +255,14 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             if (arguments != null) {
                 shortcutDetails = arguments.getParcelable("SHORTCUT_DETAILS");
                 if (shortcutDetails != null) {
-                    selectThermostatById(thermostatsListResponse.getThermostats(), shortcutDetails.getThermostatId());
+                    selectThermostatById(thermostatsListResponse.getThermostatsList(), shortcutDetails.getThermostatId());
                     // Arguments are cleared once used, so a later start does not reselect or
                     // reopen. A shortcut takes precedence over the select and dashboard extras.
                     arguments.clear();
                 } else {
                     selectId = arguments.getInt("EXTRA_SELECT_THERMOSTAT_ID", -1);
                     if (selectId != -1) {
-                        selectThermostatById(thermostatsListResponse.getThermostats(), selectId);
+                        selectThermostatById(thermostatsListResponse.getThermostatsList(), selectId);
                     }
 
                     if (arguments.getBoolean("EXTRA_LAUNCH_HVAC_DASHBOARD", false)) {
@@ -274,7 +274,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                 }
             }
 
-            renderThermostats(thermostatsListResponse.getThermostats());
+            renderThermostats(thermostatsListResponse.getThermostatsList());
         }
 
         if (!isPolling()) {
@@ -295,13 +295,13 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             }
         }
 
-        getAppComponent().getUserSession().setSelectedThermostatIndex(idx);
+        getAppComponent().getRouter().setStep(idx);
     }
 
     private void openHvacDashboard(int thermostatId) {
         EmberWebViewFragment fragment;
 
-        fragment = EmberWebViewFragment.newDashboardInstance(ScreenId.EMBER_HVAC_DASHBOARD, Integer.toString(thermostatId), StringResources.system_performance, "", getTitleResId(), true, false);
+        fragment = EmberWebViewFragment.newInstance(ScreenId.EMBER_HVAC_DASHBOARD, Integer.toString(thermostatId), StringResources.system_performance, "", getTitleResId(), true, false);
         openFragment(fragment, true);
     }
 
@@ -363,7 +363,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                             if (selectedEditMode != -1) {
                                 trackEditSchedule(selectedEditMode);
                                 openFragment(ThermostatEditSchedulesNewFragment.newInstance(thermo.getName(), thermo.getId(),
-                                        selectedEditMode, thermo.getDeviceType(), thermo.getSetpointStep(), thermo.getScheduleConfiguration()), true);
+                                        selectedEditMode, thermo.getTempUnits(), thermo.getSetpointStep(), thermo.supportsCustomSetpointInSchedules()), true);
                             }
                         }
                     }
@@ -499,9 +499,9 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                 }
 
                 // Keep the selected index across the adapter replacement.
-                int oldIdx = getAppComponent().getUserSession().getSelectedThermostatIndex();
+                int oldIdx = getAppComponent().getRouter().getPriority();
                 viewPager.setAdapter(new ThermostatPagerAdapter(thermostats));
-                getAppComponent().getUserSession().setSelectedThermostatIndex(oldIdx);
+                getAppComponent().getRouter().setStep(oldIdx);
                 buildPageIndicators(thermostats.size());
             } else {
                 refreshPagerAdapter();
@@ -512,11 +512,11 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         }
 
         // This runs in both branches, including for an empty list.
-        viewPager.setCurrentItem(getAppComponent().getUserSession().getSelectedThermostatIndex());
+        viewPager.setCurrentItem(getAppComponent().getRouter().getPriority());
     }
 
     private void onThermostatsLoaded(GetThermostatsListResponse payload) {
-        renderThermostats(payload.getThermostats());
+        renderThermostats(payload.getThermostatsList());
     }
 
     private GetThermostatsListResponse getThermostatsResponse() {
@@ -549,7 +549,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             return null;
         }
 
-        thermostat = thermostatsListResponse.getThermostatMap().get(args.getInt("EXTRA_THERMOSTAT_ID"));
+        thermostat = thermostatsListResponse.getThermostatsById().get(args.getInt("EXTRA_THERMOSTAT_ID"));
         return thermostat;
     }
 
@@ -582,7 +582,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         // fromPrompt true, which skips this check.
         if (!isOptOutCommand && !thermostat.getEventTransparencyItems().isEmpty()) {
             eventItem = thermostat.getEventTransparencyItems().get(0);
-            if (eventItem.getAffectedModes().contains(selectedMode)) {
+            if (eventItem.getConfirmModeOptOuts().contains(selectedMode)) {
                 logTransparencyEvent("Trigger_Mode_Opt_Out");
                 showDialog(ThermostatViewHelper.newEventDialog(this, 4, eventItem, selectedIndex));
                 return;
@@ -610,11 +610,11 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             return null;
         }
 
-        return response.getThermostatMap().get(eventItem.getThermostatId());
+        return response.getThermostatsById().get(eventItem.getDeviceId());
     }
 
     private void applyTransparencyCommand(ThermostatEventTransparencyCommand command) {
-        ThermostatPage page = getPageForThermostat(command.getThermostatId());
+        ThermostatPage page = getPageForThermostat(command.getTransparencyLevel());
         if (page != null) {
             page.applyOptOutCommand(command);
         }
@@ -641,7 +641,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         state = ThermostatViewHelper.newSetpointState(thermostat.getCoolSetpoint(), thermostat.getHeatSetpoint(), thermostat.getProgrammingMode(), mode, thermostat.getFanMode(), fromPrompt);
         setModeRequest.setListener(new app.schedule.SetThermostatModeRequest(setModeRequest, getAppComponent(), thermostat.getId(), state, "Feature Screen"));
         new SessionManager2().submitRequest(setModeRequest);
-        showProgress(false);
+        showProgressIndicator(false);
         trackModeChange(mode);
     }
 
@@ -699,7 +699,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         fanModeRequest.setListener(new MwsRequest<>(fanModeRequest, getAppComponent()));
         new SessionManager2().submitRequest(fanModeRequest);
 
-        showProgress(false);
+        showProgressIndicator(false);
         trackFanChange(selectedFanMode);
     }
 
@@ -725,7 +725,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
 
         thermostatsListResponse = getThermostatsResponse();
         // With no cached response the list is emptied.
-        setThermostats(thermostatsListResponse != null ? thermostatsListResponse.getThermostats() : null);
+        setThermostats(thermostatsListResponse != null ? thermostatsListResponse.getThermostatsList() : null);
         refreshPagerAdapter();
     }
 
@@ -746,7 +746,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
 
         modeRequest.setListener(new MwsRequest<>(modeRequest, getAppComponent()));
         new SessionManager2().submitRequest(modeRequest);
-        showProgress(false);
+        showProgressIndicator(false);
         trackScheduleChange(scheduleType);
 
         reloadThermostats();
@@ -849,7 +849,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                 setupFragment.setArguments(bundle);
                 openFragment(setupFragment, true);
             } else if (thermostat.hasSettings()) {
-                openFragment(ThermostatSettingsFragment.newInstance(thermostats.get(0).getId(), thermostat.getDeviceType(), false), true);
+                openFragment(ThermostatSettingsFragment.newInstance(thermostats.get(0).getId(), thermostat.getTempUnits(), false), true);
             } else if (thermostat.hasThirdPartySettings()) {
                 openFragment(ThirdPartySettingsFragment.newInstance(thermostat.getName(), thermostat.getThirdPartyName(), thermostat.getThirdPartyUrl()), true);
             }
@@ -874,8 +874,8 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_THERMOSTAT_ID", thermostat.getId());
         return (AlarmDialogFragmentNew) ((AlarmDialogFragmentNew.AlarmDialogFragmentBuilder) ((AlarmDialogFragmentNew.AlarmDialogFragmentBuilder) new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 2)
-                .setItems(fanModeLabels)
-                .setSelectedIndex(findFanModeIndex(thermostat))
+                .setSingleChoiceItemList(fanModeLabels)
+                .setSelectedSingleChoiceItem(findFanModeIndex(thermostat))
                 .setTitle(StringResources.fan)
                 .setPositiveButton(StringResources.thermostats_set_mode_temp_dialog_positive_button_text)
                 .setNegativeButton(StringRes.generic_dialog_cancel))
@@ -963,8 +963,8 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
 
         return (AlarmDialogFragmentNew) ((AlarmDialogFragmentNew.AlarmDialogFragmentBuilder) ((AlarmDialogFragmentNew.AlarmDialogFragmentBuilder) ((AlarmDialogFragmentNew.AlarmDialogFragmentBuilder) ((AlarmDialogFragmentNew.AlarmDialogFragmentBuilder) new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0)
                 .setTitle(StringResources.mode))
-                .setItems(stringArray)
-                .setSelectedIndex(idx))
+                .setSingleChoiceItemList(stringArray)
+                .setSelectedSingleChoiceItem(idx))
                 .setPositiveButton(StringResources.thermostats_set_mode_temp_dialog_positive_button_text)
                 .setNegativeButton(StringRes.generic_dialog_cancel))
                 .setExtras(bundle))
@@ -976,11 +976,11 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         int mode;
         // Uses the pending device state only for the selected device, with the item's mode as
         // fallback.
-        ThermostatState thermostatState = isDeviceSelected(thermostat.getId()) ? getAppComponent().getThermostatStateManager().getThermostatState(thermostat.getId()) : null;
-        if (thermostatState == null || thermostatState.getMode() == null) {
+        ThermostatState thermostatState = isPollingForId(thermostat.getId()) ? getAppComponent().getRepository().getDesiredThermostatState(thermostat.getId()) : null;
+        if (thermostatState == null || thermostatState.getTemperatureMode() == null) {
             mode = thermostat.getTemperatureMode();
         } else {
-            mode = thermostatState.getMode();
+            mode = thermostatState.getTemperatureMode();
         }
 
         for (idx = 0; idx < supportedSystemModes.size(); ++idx) {
@@ -1230,7 +1230,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         public ThermostatPage(ThermostatItem thermostat) {
             LayoutInflater inflater = LayoutInflater.from(getHostContext());
             binding = ThermostatsContentBinding.inflate(inflater, viewPager, false);
-            refreshLayout = binding.refreshLayout;
+            refreshLayout = binding.swipeRefreshLayout;
             thermostatName = refreshLayout.findViewById(ViewIds.thermostat_page_thermostat_name);
             multiSensorIndicator = refreshLayout.findViewById(ViewIds.thermostat_page_multi_sensor_indicator);
             lastUpdated = refreshLayout.findViewById(ViewIds.thermostat_page_last_updated);
@@ -1270,8 +1270,8 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             transparencyText = refreshLayout.findViewById(ViewIds.thermostat_event_transparency_text);
             refreshLayout.setOnRefreshListener(ThermostatsFragment.this);
 
-            pageButtonLayout = binding.schedulesButtonLayout;
-            pageButtonDivider = binding.schedulesButtonDivider;
+            pageButtonLayout = binding.pageButtonLayout;
+            pageButtonDivider = binding.pageButtonDivider;
             addTouchFeedback(modeLayout);
             addTouchFeedback(scheduleLayout);
             addTouchFeedback(fanLayout);
@@ -1291,7 +1291,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                     // when the fragment is inactive and nothing gets sent.
                     pendingUpdate = false;
 
-                    if (!isFragmentActive()) {
+                    if (!isReady()) {
                         return;
                     }
 
@@ -1332,19 +1332,19 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                         request.setListener(new app.schedule.SetThermostatModeRequest(request, getAppComponent(), ThermostatPage.this.thermostat.getId(),
                                 state, "Feature Screen"));
                         new SessionManager2().submitRequest(request);
-                        showProgress(false);
+                        showProgressIndicator(false);
                     }
                 }
             };
 
-            // Without ThermostatFeatureFilter, the mode, schedule, fan, setpoint, sensor and
+            // Without ThermostatsAnyPermissionCheck, the mode, schedule, fan, setpoint, sensor and
             // performance rows get no click listeners, and the arrows are only tinted. The
             // schedules page button below stays clickable either way.
-            if (checkPermission(new ThermostatFeatureFilter())) {
-                addSpinnerFeedback(lowerUpButton);
-                addSpinnerFeedback(lowerDownButton);
-                addSpinnerFeedback(upperUpButton);
-                addSpinnerFeedback(upperDownButton);
+            if (checkPermission(new ThermostatsAnyPermissionCheck())) {
+                setButtonFade(lowerUpButton);
+                setButtonFade(lowerDownButton);
+                setButtonFade(upperUpButton);
+                setButtonFade(upperDownButton);
                 modeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1391,24 +1391,24 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         private double getCoolSetpoint() {
             // A value the state manager has not set (null) falls back to the item's value. The
             // same rule applies to heat and mode below.
-            if (thermostatState == null || thermostatState.getCoolSetpoint() == null) {
+            if (thermostatState == null || thermostatState.getAcSetBack() == null) {
                 return thermostat.getCoolSetpoint();
             }
-            return thermostatState.getCoolSetpoint();
+            return thermostatState.getAcSetBack();
         }
 
         private double getHeatSetpoint() {
-            if (thermostatState == null || thermostatState.getHeatSetpoint() == null) {
+            if (thermostatState == null || thermostatState.getHeaterSetBack() == null) {
                 return thermostat.getHeatSetpoint();
             }
-            return thermostatState.getHeatSetpoint();
+            return thermostatState.getHeaterSetBack();
         }
 
         private int getTemperatureMode() {
-            if (thermostatState == null || thermostatState.getMode() == null) {
+            if (thermostatState == null || thermostatState.getTemperatureMode() == null) {
                 return thermostat.getTemperatureMode();
             }
-            return thermostatState.getMode();
+            return thermostatState.getTemperatureMode();
         }
 
         private int getFanMode() {
@@ -1426,7 +1426,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             }
 
             pushPageWithAnim(thermostat.getId(), new ViewFader(new View[]{lowerBoundText, upperBoundText, hyphen}), true);
-            if (isDeviceSelected(thermostat.getId())) {
+            if (isPollingForId(thermostat.getId())) {
                 selectTab(thermostat.getId());
             }
         }
@@ -1439,12 +1439,12 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             if (!CollectionKt.isNullOrEmpty(thermostat.getEventTransparencyItems())) {
                 transparencyItem = thermostat.getEventTransparencyItems().get(0);
                 transparencyLayout.setVisibility(View.VISIBLE);
-                transparencyIcon.setImageResource(IconKind.getIconRes(transparencyItem.getEventType()));
-                colorId = transparencyColors.getTransparencyIconColor(transparencyItem.getEventType());
+                transparencyIcon.setImageResource(IconKind.fromNotificationIcon(transparencyItem.getIcon()));
+                colorId = transparencyColors.getTransparencyIconColor(transparencyItem.getIcon());
                 color = getResources().getColor(colorId, null);
                 applyIconTint(transparencyIcon, color);
-                transparencyText.setText(transparencyItem.getBannerText());
-                if (!StringUtils.isNullOrEmpty(transparencyItem.getDetails())) {
+                transparencyText.setText(transparencyItem.getShortEventDescriptionText());
+                if (!StringUtils.isNullOrEmpty(transparencyItem.getEventDescriptionText())) {
                     transparencyLayout.setClickable(true);
                     transparencyLayout.setOnClickListener(view -> onTransparencyClick(transparencyItem, view));
                 } else {
@@ -1478,7 +1478,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         }
 
         private void updateSystemPerformance() {
-            boolean sufficientAccess = isFeatureEnabled(new OnlineGate());
+            boolean sufficientAccess = checkPermission(new OnlineGate());
             boolean hasSystemPerformance = thermostat.hasSystemPerformance();
             // Both online access and the thermostat's own flag are required.
             int visibility = sufficientAccess && hasSystemPerformance ? View.VISIBLE : View.GONE;
@@ -1489,7 +1489,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         public void updateHumidity() {
             boolean showHumidity = false;
             // -1 is treated as no reading. The per-thermostat display setting must also be on.
-            if (thermostat.supportsHumidity() && thermostat.getHumidity() != -1) {
+            if (thermostat.supportsHumidity() && thermostat.getHumidityDisplayValue() != -1) {
                 if (humidityStore.isHumidityDisplayed(thermostat.getId())) {
                     showHumidity = true;
                 }
@@ -1497,7 +1497,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
 
             if (showHumidity) {
                 humidityLayout.setVisibility(View.VISIBLE);
-                currentHumidityText.setText(String.format(getString(StringResources.x_percentage), Integer.toString(thermostat.getHumidity())));
+                currentHumidityText.setText(String.format(getString(StringResources.x_percentage), Integer.toString(thermostat.getHumidityDisplayValue())));
                 currentHumidityGlyph.setImageResource(IconIds.humidity);
             } else {
                 humidityLayout.setVisibility(View.GONE);
@@ -1519,7 +1519,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                 this.thermostat = thermostat;
                 // Device state from the state manager is read only for the selected device. On
                 // other pages the setpoint and mode getters fall back to the item's own values.
-                thermostatState = isDeviceSelected(thermostat.getId()) ? getAppComponent().getThermostatStateManager().getThermostatState(this.thermostat.getId()) : null;
+                thermostatState = isPollingForId(thermostat.getId()) ? getAppComponent().getRepository().getDesiredThermostatState(this.thermostat.getId()) : null;
                 // Every rebind clears a confirmed opt-out, so the next setpoint change during an
                 // event can prompt again.
                 optOutConfirmed = false;
@@ -1542,7 +1542,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                 bindTransparency();
                 updateContentDescription();
 
-                if (refreshLayout.h()) {
+                if (refreshLayout.isRefreshing()) {
                     AnalyticsEvents.trackFlush();
                 }
             }
@@ -1552,7 +1552,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             boolean checkFeatureAccess;
             int color;
 
-            checkFeatureAccess = isFeatureEnabled(new ScheduleFeatureFilter());
+            checkFeatureAccess = checkPermission(new SmartScheduleValidator());
             if (!checkFeatureAccess) {
                 // Without the schedule feature, only SCHEDULE_MODE shows as on. Every other mode,
                 // smart included, shows off.
@@ -1600,7 +1600,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                 modeScheduleDivider.setVisibility(View.VISIBLE);
             }
 
-            boolean hasPeakProtect = isFeatureEnabled(new OptOutFilter());
+            boolean hasPeakProtect = checkPermission(new OptOutFilter());
             pageButtonDivider.setVisibility(hasPeakProtect ? View.VISIBLE : View.GONE);
             pageButtonLayout.setVisibility(hasPeakProtect ? View.VISIBLE : View.GONE);
         }
@@ -1721,7 +1721,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
         public void updateButtonStates(ThermostatItem item) {
             boolean thermostatStateEnabled;
 
-            thermostatStateEnabled = checkPermission(new ThermostatFeatureFilter());
+            thermostatStateEnabled = checkPermission(new ThermostatsAnyPermissionCheck());
             if (thermostatStateEnabled) {
                 ViewUtils.setEnabled(upperUpButton, !(upperTarget >= upperCeiling));
                 // These buttons are disabled when the gap is already used up: upper minus lower <=
@@ -1754,8 +1754,8 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
 
             GetThermostatsListResponse payload = getThermostatsResponse();
 
-            if (payload != null && payload.getRemoteTemperatureSensors() != null && thermostat.supportsRemoteSensors() && checkPermission(new ThermostatRemoteSensorFilter())) {
-                if (payload.getRemoteTemperatureSensors().size() > 0) {
+            if (payload != null && payload.getRemoteTemperatureSensorsList() != null && thermostat.supportsRemoteSensors() && checkPermission(new RtsReadPermissionChecker())) {
+                if (payload.getRemoteTemperatureSensorsList().size() > 0) {
                     rtsLayout.setVisibility(View.VISIBLE);
                     rtsBottomDivider.setVisibility(View.VISIBLE);
 
@@ -1793,7 +1793,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             GetThermostatsListResponse payload;
             payload = getThermostatsResponse();
             if (payload != null) {
-                for (RemoteTemperatureSensorItem sensor : payload.getRemoteTemperatureSensors()) {
+                for (RemoteTemperatureSensorItem sensor : payload.getRemoteTemperatureSensorsList()) {
                     if (sensor.getId() == sensorId) {
                         return sensor;
                     }
@@ -1905,7 +1905,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                     break;
             }
 
-            hasScheduleOption = isFeatureEnabled(new ScheduleFeatureFilter2());
+            hasScheduleOption = checkPermission(new ScheduleFeatureFilter2());
 
             if (!hasScheduleOption) {
                 scheduleLayout.setVisibility(View.GONE);
@@ -2014,10 +2014,10 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             // without rechecking. The flag is read by isHoldActive when the debounced send builds
             // its state.
             optOutConfirmed = true;
-            if (command.isUpperBound()) {
-                adjustUpper(command.isIncrease());
+            if (command.isUpperBoundClicked()) {
+                adjustUpper(command.isSetpointIncreased());
             } else {
-                adjustLower(command.isIncrease());
+                adjustLower(command.isSetpointIncreased());
             }
         }
 

@@ -303,7 +303,7 @@ class ThermostatsFragmentV2 :
         // Pushes the saved index to the router and does not set selectedPagerIndex. A missing key
         // gives page 0.
         val pagerIndex = state.getInt(KEY_SELECTED_THERMOSTAT_PAGER_INDEX, 0)
-        alarmApplication.router.setSelectedThermostatIndex(pagerIndex)
+        alarmApplication.router.setStep(pagerIndex)
     }
 
     private fun setCurrentPagerIndex(pagerIndex: Int) {

@@ -39,7 +39,7 @@ import thermostat.TemperatureMode;
 public class ThermostatDeviceViewV1Impl extends LinearLayout implements ThermostatStatusView<ThermostatAdapter> {
     /**
      * presenter is null until setAdapter is called, and most methods here dereference it.
-     * setAdapter must run before refreshView, any click or the refresh runnable.
+     * setAdapter must run before updateView, any click or the refresh runnable.
      */
     private ThermostatDeviceBinding binding;
     private ViewFader flashAnimator;
@@ -54,12 +54,12 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     private final Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            // The flag is cleared before the request is sent. refreshView skips the content while
+            // The flag is cleared before the request is sent. updateView skips the content while
             // the flag is set, so clearing it first lets the next refresh redraw from the
             // presenter.
-            if (ThermostatDeviceViewV1Impl.this.presenter.isSetpointChangePending()) {
-                ThermostatDeviceViewV1Impl.this.presenter.setSetpointChangePending(false);
-                ThermostatDeviceViewV1Impl.this.listener.onSetpointChangeRequested(ThermostatDeviceViewV1Impl.this.presenter.getSetpointChangeRequest());
+            if (ThermostatDeviceViewV1Impl.this.presenter.getRefreshPending()) {
+                ThermostatDeviceViewV1Impl.this.presenter.setRefreshPending(false);
+                ThermostatDeviceViewV1Impl.this.listener.handleRequestState(ThermostatDeviceViewV1Impl.this.presenter.getStateWrapper());
             }
         }
     };
@@ -81,7 +81,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
      * Otherwise the bound is adjusted here.
      */
     private void onUpperUpClick(View view) {
-        if (!this.presenter.canIncreaseUpperBound()) {
+        if (!this.presenter.canIncrementSetpointStep()) {
             this.showLimitReached();
         } else if (!this.sendTransparencyCommand(true, true)) {
             this.adjustUpperBound(true);
@@ -90,15 +90,15 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void onPrimaryClick(View view) {
-        this.listener.onSetupClicked(this.presenter.getDevice());
+        this.listener.cancelEventTransparency(this.presenter.getDeviceId());
     }
 
     private void onTransparencyClick(View view) {
-        this.listener.onEventTransparencyClicked(this.presenter.getEventTransparency());
+        this.listener.showEventTransparencyItem(this.presenter.getFirstTransparencyItem());
     }
 
     private void onSettingsClick(View view) {
-        this.listener.onThermostatClicked();
+        this.listener.dismissEventTransparency();
     }
 
     /**
@@ -109,7 +109,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     private void scheduleRefresh() {
         this.handler.removeCallbacks(this.refreshRunnable);
         this.handler.postDelayed(this.refreshRunnable, 2000L);
-        this.presenter.setSetpointChangePending(true);
+        this.presenter.setRefreshPending(true);
     }
 
     /**
@@ -117,14 +117,14 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
      * and the hyphen all open the thermostat view through one shared listener.
      */
     private void setUpClickListeners() {
-        if (this.presenter.isSetpointControlEnabled()) {
+        if (this.presenter.isHeatEnabled()) {
             this.getLowerBoundDownButton().setOnClickListener(view -> onLowerDownClick(view));
             this.getLowerBoundUpButton().setOnClickListener(view -> onLowerUpClick(view));
             this.getUpperBoundDownButton().setOnClickListener(view -> onUpperDownClick(view));
             this.getUpperBoundUpButton().setOnClickListener(view -> onUpperUpClick(view));
         }
 
-        this.binding.thermostatsSetupLayout.setupMessage.setOnClickListener(view -> onPrimaryClick(view));
+        this.binding.thermostatsSetupLayout.thermostatSetupButton.setOnClickListener(view -> onPrimaryClick(view));
         this.getEventTransparencyLayout().setOnClickListener(view -> onTransparencyClick(view));
         View.OnClickListener onSettingsClickListener = view -> onSettingsClick(view);
         this.getModeGlyph().setOnClickListener(onSettingsClickListener);
@@ -136,7 +136,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void onLowerUpClick(View view) {
-        if (!this.presenter.canIncreaseLowerBound()) {
+        if (!this.presenter.isAutoBelowLimit()) {
             this.showLimitReached();
         } else if (!this.sendTransparencyCommand(true, false)) {
             this.adjustLowerBound(true);
@@ -145,7 +145,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void onLowerDownClick(View view) {
-        if (!this.presenter.canDecreaseLowerBound()) {
+        if (!this.presenter.canDecrementAuto()) {
             this.showLimitReached();
         } else if (!this.sendTransparencyCommand(false, false)) {
             this.adjustLowerBound(false);
@@ -154,7 +154,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void onUpperDownClick(View view) {
-        if (!this.presenter.canDecreaseUpperBound()) {
+        if (!this.presenter.isAboveLimit()) {
             this.showLimitReached();
         } else if (!this.sendTransparencyCommand(false, true)) {
             this.adjustUpperBound(false);
@@ -163,7 +163,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void showLimitReached() {
-        this.listener.announce(this.getResources().getString(StringResources.limit_reached));
+        this.listener.speakPhrase(this.getResources().getString(StringResources.limit_reached));
     }
 
     /**
@@ -172,37 +172,37 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
      */
     private void adjustLowerBound(boolean right) {
         if (right) {
-            this.presenter.increaseLowerBound();
+            this.presenter.incrementAuto();
         } else {
-            this.presenter.decreaseLowerBound();
+            this.presenter.decrementAuto();
         }
 
-        String thermostatHelpers = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getLowerBoundSetpoint(), this.presenter.getTemperatureUnit(), true, this.getResources());
+        String thermostatHelpers = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getAutoLowSetpoint(), this.presenter.getLowerSetPointLimit(), true, this.getResources());
         this.setLowerBoundText(thermostatHelpers);
         this.refreshBoundButtons();
         this.scheduleRefresh();
-        this.listener.announce(thermostatHelpers);
+        this.listener.speakPhrase(thermostatHelpers);
     }
 
     private void adjustUpperBound(boolean right) {
         if (right) {
-            this.presenter.increaseUpperBound();
+            this.presenter.incrementSetpoint();
         } else {
-            this.presenter.decreaseUpperBound();
+            this.presenter.decrementSetpoint();
         }
 
-        String formatName = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getUpperBoundSetpoint(), this.presenter.getTemperatureUnit(), true, this.getResources());
+        String formatName = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getSetpoint(), this.presenter.getLowerSetPointLimit(), true, this.getResources());
         this.setUpperBoundText(formatName);
         this.refreshBoundButtons();
         this.scheduleRefresh();
-        this.listener.announce(formatName);
+        this.listener.speakPhrase(formatName);
     }
 
     // Hands the change to the listener instead of applying it when event transparency applies.
     private boolean sendTransparencyCommand(boolean right, boolean up) {
-        if (this.presenter.shouldShowEventTransparency(right, up)) {
-            ThermostatEventTransparencyCommand command = new ThermostatEventTransparencyCommand(this.presenter.getEventTransparency(), right, up);
-            this.listener.onEventTransparencyCommand(command);
+        if (this.presenter.isSetpointChangeAllowed(right, up)) {
+            ThermostatEventTransparencyCommand command = new ThermostatEventTransparencyCommand(this.presenter.getFirstTransparencyItem(), right, up);
+            this.listener.handleEventTransparencyCommand(command);
             return true;
         } else {
             return false;
@@ -252,16 +252,16 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void refreshBoundButtons() {
-        setUpperUpEnabled(this.presenter.isUpperBoundUpEnabled());
-        setUpperDownEnabled(this.presenter.isUpperBoundDownEnabled());
-        setLowerUpEnabled(this.presenter.isLowerBoundUpEnabled());
-        setLowerDownEnabled(this.presenter.isLowerBoundDownEnabled());
+        setUpperUpEnabled(this.presenter.needsSetpointAdjust());
+        setUpperDownEnabled(this.presenter.canIncrementSetpoint());
+        setLowerUpEnabled(this.presenter.canDecrementSetpoint());
+        setLowerDownEnabled(this.presenter.shouldAutoAdjust());
     }
 
     private void updateContentDescriptions() {
         // In off mode the description leaves out the mode and schedule glyphs and uses the off
         // text in their place.
-        if (this.presenter.getTemperatureMode() == TemperatureMode.OFF_MODE.getValue()) {
+        if (this.presenter.getFanMode() == TemperatureMode.OFF_MODE.getValue()) {
             this.getNameAndIconsLayout().setContentDescription(this.getResources().getString(StringResources.card_thermostat_off_name_and_icons,
                     this.getThermostatName().getText(),
                     this.getResources().getString(StringResources.thermostat_off),
@@ -278,14 +278,14 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
 
     private void updateTransparencyRow() {
         LinearLayout transparencyLayout = this.getEventTransparencyLayout();
-        if (this.presenter.hasEventTransparency()) {
+        if (this.presenter.hasTemperatureItems()) {
             transparencyLayout.setVisibility(View.VISIBLE);
-            transparencyLayout.setClickable(this.presenter.isEventTransparencyClickable());
-            ThermostatEventTransparencyBinding pctView = this.binding.thermostatsContentLayout.eventTransparency;
-            int icon = this.presenter.getEventTransparencyIcon();
-            pctView.eventTransparencyIcon.setImageResource(icon);
-            ColorUtils.setDrawableTint(pctView.eventTransparencyIcon, this.getResources().getColor(this.colorResolver.getTransparencyIconColor(this.presenter.getEventTransparency().getType()), null));
-            pctView.eventTransparencyText.setText(this.presenter.getEventTransparencyText());
+            transparencyLayout.setClickable(this.presenter.hasDisplayName());
+            ThermostatEventTransparencyBinding pctView = this.binding.thermostatsContentLayout.thermostatEvent;
+            int icon = this.presenter.getHeatingTemperature();
+            pctView.icon.setImageResource(icon);
+            ColorUtils.setDrawableTint(pctView.icon, this.getResources().getColor(this.colorResolver.getTransparencyIconColor(this.presenter.getFirstTransparencyItem().getIcon()), null));
+            pctView.text.setText(this.presenter.getTitle());
         } else {
             transparencyLayout.setVisibility(View.GONE);
         }
@@ -293,7 +293,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private LinearLayout getEventTransparencyLayout() {
-        return this.binding.thermostatsContentLayout.eventTransparency.eventTransparencyLayout;
+        return this.binding.thermostatsContentLayout.thermostatEvent.container;
     }
 
     private ImageView getFanGlyph() {
@@ -329,7 +329,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private LinearLayout getNameAndIconsLayout() {
-        return this.binding.thermostatsContentLayout.nameAndIconsLayout;
+        return this.binding.thermostatsContentLayout.nameAndIcons;
     }
 
     private ImageView getSchedulesGlyph() {
@@ -394,7 +394,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     private void initView(Context context) {
         this.handler = new Handler();
         this.binding = ThermostatDeviceBinding.inflate(LayoutInflater.from(context), this, true);
-        this.binding.thermostatsSetupLayout.setupMessage.setSelected(true);
+        this.binding.thermostatsSetupLayout.thermostatSetupButton.setSelected(true);
         this.applyPressStates();
     }
 
@@ -652,7 +652,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     private void updateScheduleGlyph() {
         // Modes other than the three cases leave the glyph as it was. The support check runs last,
         // so it hides the glyph even after one of the cases has shown it.
-        int programmingMode = this.presenter.getProgrammingMode();
+        int programmingMode = this.presenter.getCachedMinSetPoint();
         switch (ProgrammingMode.fromValue(programmingMode)) {
             case MANUAL_MODE:
                 this.showScheduleOff();
@@ -664,7 +664,7 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
                 this.showSmartSchedule();
         }
 
-        if (!this.presenter.isScheduleSupported()) {
+        if (!this.presenter.isModeControllable()) {
             this.hideScheduleGlyph();
         }
 
@@ -674,13 +674,13 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
         // An unsupported fan hides the glyph, but its content description is still set below. Fan
         // speeds other than those listed leave the description unchanged.
         if (this.presenter.isFanSupported()) {
-            this.getFanGlyph().setImageResource(this.presenter.getFanIcon());
+            this.getFanGlyph().setImageResource(this.presenter.getCoolingTemperature());
             ColorUtils.setDrawableTint(this.getFanGlyph(), ContextColors.getColor(this.getContext(), ColorResources.fan));
         } else {
             this.getFanGlyph().setVisibility(View.GONE);
         }
 
-        switch (FanSpeed.fromValue(this.presenter.getFanMode())) {
+        switch (FanSpeed.fromValue(this.presenter.getCachedMaxSetPoint())) {
             case ON_HIGH:
             case ON_LOW:
             case ON_MEDIUM:
@@ -700,17 +700,17 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     private void updateHeader() {
         // The alternate name is used only when it is supported, enabled and present. Otherwise the
         // regular name is shown.
-        if (this.presenter.isAlternateNameSupported() && this.presenter.isAlternateNameEnabled() && this.presenter.hasAlternateName()) {
-            this.setThermostatName(this.presenter.getAlternateName());
+        if (this.presenter.canHeat() && this.presenter.isAlternateNameEnabled() && this.presenter.hasZones()) {
+            this.setThermostatName(this.presenter.getFirstZoneName());
         } else {
-            this.setThermostatName(this.presenter.getName());
+            this.setThermostatName(this.presenter.getDeviceName().toString());
         }
 
-        this.updateMultiSensorIndicator(this.presenter.isMultiSensor(), this.presenter.getSensorCount());
+        this.updateMultiSensorIndicator(this.presenter.hasMultipleZones(), this.presenter.getMaxZoneIndex());
     }
 
     private void updateModeGlyph() {
-        switch (TemperatureMode.fromValue(this.presenter.getTemperatureMode())) {
+        switch (TemperatureMode.fromValue(this.presenter.getFanMode())) {
             case AUTO_MODE:
                 this.hideSetpointError();
                 break;
@@ -732,9 +732,9 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     private void updateTemperatureDisplay() {
         // The heat setpoint is the lower bound and the cool setpoint is the upper bound.
         // AUX_HEAT_MODE shows the heat setpoint. Any mode not listed is drawn as off.
-        String lowerBound = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getHeatSetpoint(), this.presenter.getTemperatureUnit(), true, this.getResources());
-        String upperBound = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getCoolSetpoint(), this.presenter.getTemperatureUnit(), true, this.getResources());
-        switch (TemperatureMode.fromValue(this.presenter.getTemperatureMode())) {
+        String lowerBound = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getSetPointStep(), this.presenter.getLowerSetPointLimit(), true, this.getResources());
+        String upperBound = ThermostatViewHelper.formatTemperatureWithUnit(this.presenter.getTemperature(), this.presenter.getLowerSetPointLimit(), true, this.getResources());
+        switch (TemperatureMode.fromValue(this.presenter.getFanMode())) {
             case COOL_MODE:
                 this.setAcSetpointText(upperBound);
                 break;
@@ -752,14 +752,14 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     @Override
-    public void refreshView() {
+    public void updateView() {
         // The setup layout takes precedence over everything else. While a setpoint change is
         // pending, the content is not redrawn, so values the user just changed are not overwritten
         // before they are sent.
-        if (this.presenter.shouldShowSetupLayout()) {
-            this.showPrimaryPanel(this.presenter.isSetupLayoutEnabled());
-        } else if (!this.presenter.isSetpointChangePending()) {
-            this.showSecondaryPanel(this.presenter.isSetpointControlEnabled());
+        if (this.presenter.getHasThermostatItem()) {
+            this.showPrimaryPanel(this.presenter.isMsaAvailable());
+        } else if (!this.presenter.getRefreshPending()) {
+            this.showSecondaryPanel(this.presenter.isHeatEnabled());
             this.updateHeader();
             this.updateTemperatureDisplay();
             this.updateModeGlyph();
@@ -774,18 +774,18 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void applyPressStates() {
-        ViewUtils.applyPressState(this.getLowerBoundUpButton(), this.presenter);
-        ViewUtils.applyPressState(this.getLowerBoundDownButton(), this.presenter);
-        ViewUtils.applyPressState(this.getUpperBoundUpButton(), this.presenter);
-        ViewUtils.applyPressState(this.getUpperBoundDownButton(), this.presenter);
-        ViewUtils.applyPressState(this.getModeGlyph(), this.presenter);
-        ViewUtils.applyPressState(this.getSchedulesGlyph(), this.presenter);
-        ViewUtils.applyPressState(this.getFanGlyph(), this.presenter);
+        ViewUtils.applyPressState(this.getLowerBoundUpButton(), this.presenter.getPresentable());
+        ViewUtils.applyPressState(this.getLowerBoundDownButton(), this.presenter.getPresentable());
+        ViewUtils.applyPressState(this.getUpperBoundUpButton(), this.presenter.getPresentable());
+        ViewUtils.applyPressState(this.getUpperBoundDownButton(), this.presenter.getPresentable());
+        ViewUtils.applyPressState(this.getModeGlyph(), this.presenter.getPresentable());
+        ViewUtils.applyPressState(this.getSchedulesGlyph(), this.presenter.getPresentable());
+        ViewUtils.applyPressState(this.getFanGlyph(), this.presenter.getPresentable());
         // The upper value, lower value and hyphen share one group press state, so pressing any of
         // them highlights all three.
         View[] upperLowerViews = new View[]{this.getUpperBoundValue(), this.getLowerBoundValue(), this.getHyphen()};
-        ViewUtils.applyGroupPressState(this.getUpperBoundValue(), upperLowerViews, false, this.presenter);
-        ViewUtils.applyGroupPressState(this.getLowerBoundValue(), upperLowerViews, false, this.presenter);
-        ViewUtils.applyGroupPressState(this.getHyphen(), upperLowerViews, false, this.presenter);
+        ViewUtils.applyGroupPressState(this.getUpperBoundValue(), upperLowerViews, false, this.presenter.getPresentable());
+        ViewUtils.applyGroupPressState(this.getLowerBoundValue(), upperLowerViews, false, this.presenter.getPresentable());
+        ViewUtils.applyGroupPressState(this.getHyphen(), upperLowerViews, false, this.presenter.getPresentable());
     }
 }

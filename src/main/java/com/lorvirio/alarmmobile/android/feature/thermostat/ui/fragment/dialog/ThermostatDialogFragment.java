@@ -37,6 +37,8 @@ import app.listener.Provider2;
 
 import app.request.RequestAndState;
 
+import thermostat.AlertEvent;
+
 /**
  * Dashboard dialog for one thermostat. It can swap the device view for an event-transparency
  * opt-out panel, whose buttons report back through onDialogResult.
@@ -78,16 +80,16 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
 
             // The map below then sets buttons 0 and 1 to true. Those ids are the confirm and
             // cancel cases in onDialogResult.
-            controller.setButtonState(0, false);
+            controller.updateCommand(0, false);
 
             SparseBooleanArray settings = new SparseBooleanArray();
             settings.put(0, true);
             settings.put(1, true);
-            controller.setButtonStates(settings);
+            controller.setEnabledStates(settings, true);
         }
 
-        titleView.setText(eventTransparencyItem.getTitle());
-        descriptionView.setText(eventTransparencyItem.getDescription());
+        titleView.setText(eventTransparencyItem.getShortEventDescriptionText());
+        descriptionView.setText(eventTransparencyItem.getOptOutConfirmationText());
     }
 
 
@@ -98,8 +100,8 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
     }
 
     @Override
-    public void onAction(ThermostatItemEntry item) {
-        deviceBinding.updateItem(item);
+    public void bindThermostatItem(ThermostatItemEntry item) {
+        deviceBinding.setThermostatItem(item);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
 
     @Override
     public void showTransparencySaved(ThermostatEventTransparencyCommand eventTransparencyCommand) {
-        showEventTransparency(eventTransparencyCommand.getEventTransparencyItem());
+        showEventTransparency(eventTransparencyCommand.getThermostatEventTransparencyItem());
         // The same container instance is added each time. If it is still attached, addView throws
         // IllegalStateException, so hideLoading must run between two calls.
         parentLayout.addView(container);
@@ -168,6 +170,11 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
     }
 
     @Override
+    public void updateStatusForEvent(AlertEvent statusType, ThermostatEventTransparencyItem activeEventTransparencyItem) {
+        this.getPresenter().onEventStateChanged(statusType, activeEventTransparencyItem);
+    }
+
+    @Override
     public void handleEventTransparencyCommand(ThermostatEventTransparencyCommand command) {
         this.getPresenter().triggerSetpointOptOut(command);
     }
@@ -176,7 +183,7 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
     public void onControlClicked(ButtonItem result) {
 
         // Button 0 confirms the opt-out and button 1 cancels it. Any other id is ignored.
-        switch(result.getButtonId()) {
+        switch(result.getTalkBackId()) {
             case 0:
                 this.getPresenter().confirmOptOut();
                 break;
@@ -190,13 +197,13 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
 
     @Override
     public ThermostatPresenter createPresenter() {
-        return new ThermostatPresenterImpl(getApplicationInstance(), getDeviceId(), "Dashboard");
+        return new ThermostatPresenterImpl(getAlarmApplication(), getDeviceId(), "Dashboard");
     }
 
     @NonNull
     @Override
     protected ThermostatAdapter createDeviceBinding() {
-        return new ThermostatAdapter(new ThermostatDeviceViewV1Impl(getContext(), this), getPresenter().getDialogItem(), getApplicationInstance(), new SystemGroupStoreDelegate());
+        return new ThermostatAdapter(new ThermostatDeviceViewV1Impl(getContext(), this), getPresenter().getDialogItem2(), getAlarmApplication(), new SystemGroupStoreDelegate());
     }
 
     @Override
@@ -206,7 +213,7 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
 
     @Override
     public void showTransparencyError(ThermostatEventTransparencyCommand command) {
-        deviceBinding.showEventTransparencyError(command);
+        deviceBinding.sendEventTransparencyCommand(command);
     }
 
     @Override
@@ -214,16 +221,16 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
         super.onPause();
         // A change still pending when the dialog pauses is submitted here. The flag is cleared
         // first, so a later pause does not submit it twice.
-        if (deviceBinding.hasPendingChange()) {
-            deviceBinding.setPendingChange(false);
+        if (deviceBinding.getRefreshPending()) {
+            deviceBinding.setRefreshPending(false);
             handleRequestState(((ThermostatAdapter)deviceBinding).getStateWrapper());
         }
     }
 
     @Override
-    public String getSimpleTag() {
+    public String getPresenterTag() {
         // The device id is appended so dialogs for different thermostats get distinct tags. A
         // missing id appends "null".
-        return super.getSimpleTag() + getArguments().get("EXTRA_DEVICE_ID");
+        return super.getPresenterTag() + getArguments().get("EXTRA_DEVICE_ID");
     }
 }
