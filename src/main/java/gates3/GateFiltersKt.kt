@@ -7,5 +7,5 @@ import app.gate.GateItem
 /**
  * Keeps the original order and returns an empty list for empty input.
  */
-internal fun List<GateItem>.filterVisible(): List<GateItem> =
+fun List<GateItem>.filterVisible(): List<GateItem> =
     filter { item -> item.isVisible }

@@ -7,6 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingSt
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateWithValidArmingOptions
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import security.arming2.ArmingOption
 
 /**
@@ -38,7 +39,7 @@ object ArmingStateHelper {
 
     // Null check and response check
     @JvmStatic
-    fun isListResponseValid(getListResponse: GetSecuritySystemListResponse?): Boolean {
+    fun isListResponseValid(getListResponse: BaseMwsResponse?): Boolean {
         if (getListResponse != null) {
             return getListResponse.isValid()
         } else {

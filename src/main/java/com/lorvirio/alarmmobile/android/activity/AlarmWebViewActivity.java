@@ -48,7 +48,7 @@ import app.res.DrawableRes;
 import app.insets.InsetConfig;
 import app.insets.InsetType;
 import app.insets.PanelTabletDelegate;
-import livechat.LiveChatManager;
+import app.doorbell.call2.MessagingApiUseCase;
 import app.teldezo.MwsRequest;
 import app.ui2.BackNavigationHandler;
 import app.notifications.NotificationSettings;
@@ -66,7 +66,7 @@ import app.util4.DeviceInfo;
 import app.util4.Logger2;
 import app.util4.StringUtils;
 import webservice.WebServiceRequest;
-import webview.WebViewErrorHandler;
+import app.webview.download.WebViewHelpersKt;
 
 import com.lorvirio.alarmmobile.android.UserAccountChangeReceiver;
 import com.lorvirio.alarmmobile.android.view.AlarmWebView;
@@ -325,6 +325,11 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     }
 
     @Override
+    public void setFooterVisibility(int visibility) {
+        // No footer.
+    }
+
+    @Override
     public void onFragmentsCleared() {
         // Falls back to the WebView's back handling now that no fragment covers it.
         fragmentShown = false;
@@ -335,7 +340,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     }
 
     @Override
-    public void onFragmentAttached(AlarmFragment fragment) {
+    public void updateForFragmentProperties(AlarmFragment fragment) {
         setToolbarShadowVisible(fragment.isTouchEnabled());
         cancelButton.setVisibility(View.GONE);
 
@@ -436,7 +441,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
             // user returns without a permission result.
             awaitingPermissionResult = true;
             if (DeviceInfo.isAtLeastAndroid13() && NotificationSettings.shouldShowRationale(this)) {
-                showDialogFragment(NotificationSettings.buildDisabledDialog(this));
+                showFragmentDialog(NotificationSettings.buildDisabledDialog(this));
             }
             else {
                 requestPermissions(
@@ -448,18 +453,18 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
 
     @Override
     public void flush() {
-        showDialogFragment(DialogFactory.createNoCameraDialog(this, 103));
+        showFragmentDialog(DialogFactory.createNoCameraDialog(this, 103));
     }
 
     @Override
     public void setupLiveChatButton() {
-        if (LiveChatManager.INSTANCE.isLiveChatEnabled()) {
+        if (MessagingApiUseCase.INSTANCE.isAgentActive()) {
             inflateLiveChatButton((ViewStub) findViewById(ViewIds.livechat_button_layout), LayoutIds.livechat_floating_action_button);
         }
     }
 
     @Override
-    public void setToolbarTitle(String title2) {
+    public void setActionBarText(String title2) {
         brandingTextView.setText(title2);
         brandingTextView.setVisibility(View.VISIBLE);
         brandingImageView.setVisibility(View.GONE);
@@ -535,17 +540,17 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
             }
         }
         catch (Exception e) {
-            WebViewErrorHandler.logWebViewError(e);
+            WebViewHelpersKt.logWebViewError(e);
             setupFailed = true;
-            showDialogFragment(DialogFactory.createEnableWebViewDialog(this, 1129, true, !isAccountSetup));
+            showFragmentDialog(DialogFactory.createEnableWebViewDialog(this, 1129, true, !isAccountSetup));
         }
     }
 
     @Override
-    public void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1129 matches the enable-WebView dialog shown from initialize.
         if (requestCode == 1129) {
-            WebViewErrorHandler.handleWebViewResult(this, resultCode, data);
+            WebViewHelpersKt.handleWebViewResult(this, resultCode, data);
         }
         else if (requestCode == 2) {
             // For code 2, a result of 1 sends the user to notification settings, and onStart
@@ -558,7 +563,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
             }
         }
         else {
-            super.onActivityResultReceived(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -573,7 +578,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     }
 
     @Override
-    public ActionBarItem getCancelButton() {
+    public ActionBarItem getToolBarCancelButton() {
         return cancelButton;
     }
 
@@ -587,7 +592,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     }
 
     public void showHomeFragment() {
-        AlarmFragment fragment = DraleRoNavigator.createLaunchFragment(getAppContract().getSelectedCustomerId(), new ArrayList<>());
+        AlarmFragment fragment = DraleRoNavigator.createLaunchFragment(getAppContract().getCustomerId(), new ArrayList<>());
         showFragment(fragment, true);
     }
 
@@ -728,7 +733,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         AlarmAppContract app = getAppContract();
 
         if(!StringUtils.isNullOrEmpty(new SessionManager2().getRawSessionToken())) {
-            ValidateSessionRequest request = new ValidateSessionRequest(app.getRouter().getCustomerId());
+            ValidateSessionRequest request = new ValidateSessionRequest(app.getCustomerId());
             request.setListener(new MwsRequest<>(request, getAppContract(), new Bundle()));
 
             new SessionManager2().submitRequest(request);
@@ -761,7 +766,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         setClearSessionOnDestroy(false);
         // Keeps the session alive so onDestroy sends the setup-finished broadcast instead of
         // clearing the token.
-        continueLogin(this, 106);
+        launchLoginActivity(this, 106);
     }
 
     private boolean isFinishOnBackPressed() {
@@ -806,7 +811,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
                 // condition.
                 if (isFinishOnBackPressed()) {
                     Logger2.logVerbose("FinishOnBackPressedCallback triggered - finishing activity");
-                    closeScreen();
+                    finish();
                 }
             }
         };
@@ -820,7 +825,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
                 // Leaving the screen this way drops the session before handing the press to the
                 // next handler.
                 new SessionManager2().setSessionToken(null);
-                BackNavigationHandler.propagateBackPress(this, getOnBackPressedDispatcher(), false);
+                BackNavigationHandler.withCallbackDisabled(this, getOnBackPressedDispatcher(), false);
             }
         };
 

@@ -128,8 +128,8 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
                 "FRAGMENT_TO_ATTACH",
                 FragmentFactory.class);
         if (fragmentFactory != null) {
-            super.addFragment(
-                    fragmentFactory.create(intent.getBundleExtra("FRAGMENT_BUNDLE")),
+            super.attachFragment(
+                    fragmentFactory.createFragment(intent.getBundleExtra("FRAGMENT_BUNDLE")),
                     false, false);
         }
     }
@@ -139,19 +139,19 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
      * activity.
      */
     @Override
-    public <T extends WebRequest<?>> void handleWebRequest(T request) {}
+    public <T extends WebRequest<?>> void onRequestSubmitted(T request) {}
 
     @Override
     public void onFragmentStackSizeChanged(int fragmentStackSize) {
     }
 
     @Override
-    protected void hideSystemBars() {
+    protected void hideSystemUI() {
         // Keep nav bar hidden
         if (useImmersiveMode()) {
             // Bars are hidden only when the intent asked for immersive mode; otherwise they stay
             // visible.
-            super.hideSystemBars();
+            super.hideSystemUI();
         }
     }
 
@@ -204,7 +204,12 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
     }
 
     @Override
-    public void onFragmentShown(AlarmFragment fragment) {
+    public void updateForFragmentProperties(AlarmFragment fragment) {
+    }
+
+    @Override
+    public void setFooterVisibility(int visibility) {
+        // No footer.
     }
 
     @Override
@@ -221,7 +226,7 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
         setContentView(binding.getRoot());
 
         // Applies the immersive-mode choice from the intent as soon as the content view exists.
-        hideSystemBars();
+        hideSystemUI();
 
         attachFragment();
     }
@@ -237,7 +242,7 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
     protected void onStop() {
         super.onStop();
         // The camera settings manager is released on every stop, not only on destroy.
-        CameraSettingsManagerHolder.getSettingsManager().release();
+        CameraSettingsManagerHolder.getSettingsManager().saveSettings();
     }
 
     @Override
@@ -247,7 +252,7 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
         // Bars can reappear while the window lacks focus, so they are hidden again each time focus
         // returns.
         if (hasFocus) {
-            hideSystemBars();
+            hideSystemUI();
         }
     }
 }

@@ -88,7 +88,7 @@ public class PasscodeLockActivity extends BaseActivity {
                 getIntent().getBooleanExtra("SHOW_LOGIN_WITH_USERNAME_BUTTON", true);
         loginButton.setVisibility(isShowingLoginWithUsernameButton ? View.VISIBLE : View.GONE);
         loginButton.setText(this.getString(StringResources.passcode_login));
-        loginButton.setTextColor(getAppComponent().getBranding().getButtonTextColor(this));
+        loginButton.setTextColor(getAppComponent().getAccountInfo().getActionColor(this));
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,12 +199,12 @@ public class PasscodeLockActivity extends BaseActivity {
     }
 
     private void showTooManyFailures() {
-        showToast(StringResources.passcode_toast_too_many_failures);
+        showToastFromBackground(StringResources.passcode_toast_too_many_failures);
     }
 
     private void showLogoutDialog() {
         // When a dialog cannot be shown, the request is logged and dropped.
-        if (!canShowDialog()) {
+        if (!shouldShowDialog()) {
             Logger2.logError("PASSCODE logout dialog not shown");
             return;
         }
@@ -220,8 +220,8 @@ public class PasscodeLockActivity extends BaseActivity {
                                 StringResources.passcode_dialog_proceed)
                         .setNegativeButtonResourceId(
                                 StringRes.generic_dialog_cancel)
-                        .build2();
-        dialogFragment.showDialog(
+                        .build();
+        dialogFragment.show(
                 getSupportFragmentManager(),
                 "FRAGMENT_DIALOG");
     }
@@ -255,7 +255,7 @@ public class PasscodeLockActivity extends BaseActivity {
         dotsView = binding.passcodeDots;
         keypadView = binding.passcodeKeypad;
 
-        SettingsStore settingsStore = getAppComponent().getSettingsStore();
+        SettingsStore settingsStore = getAppComponent().getRouter();
         try {
             // getGroupId() may throw AlarmException without declaring it
             if (false) {
@@ -264,7 +264,7 @@ public class PasscodeLockActivity extends BaseActivity {
             storedPasscode = settingsStore.getGroupId();
         } catch (AlarmException e) {
             // On failure storedPasscode stays null and the screen still opens after a toast.
-            showToast(StringRes.passcode_toast_unexpected_error);
+            showToastFromBackground(StringRes.passcode_toast_unexpected_error);
         }
         // Restores the persisted failure count so the limit spans activity restarts.
         failedAttempts = settingsStore.getStep();
@@ -290,7 +290,7 @@ public class PasscodeLockActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Persists the counter on every pause, including the 0 written after a successful unlock.
-        getAppComponent().getSettingsStore().setMinValue(failedAttempts);
+        getAppComponent().getRouter().setMinValue(failedAttempts);
     }
 
     @Override

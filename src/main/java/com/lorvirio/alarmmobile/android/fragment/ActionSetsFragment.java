@@ -179,7 +179,7 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
             else {
                 adapter.setItems(actionSets);
                 adapter.notifyDataSetChanged();
-                binding.recyclerView.refresh();
+                binding.recyclerView.notifyDataChanged();
             }
             updateHeaderFromVisibility();
         }
@@ -192,7 +192,7 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
         // onBindViewHolder dispatches the refresh instead, after the scene's row is bound.
         if (customerId != -1 && runSceneId == 0){
             final GetActionSetsRequest request = new GetActionSetsRequest(customerId);
-            request.setResponseHandler(new MwsRequest<>(request, getAppComponent()));
+            request.setListener(new MwsRequest<>(request, getAppComponent()));
             new SessionManager2().submitRequest(request);
         }
     }
@@ -243,7 +243,7 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public boolean handlesRequestType(String requestType) {
+    public boolean handlesAction(String requestType) {
         // Reorder responses are accepted here too, but onEventReceived only acts on
         // GetActionSetsResponse.
         return requestType.equals(GetActionSetsRequest.class.getCanonicalName()) ||
@@ -271,7 +271,7 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
     public void onPause() {
         // Any drag in progress is ended before pausing. Clearing runSceneId keeps the run fade
         // from playing when the screen is shown again.
-        binding.recyclerView.endDrag();
+        binding.recyclerView.stopDragging();
         runSceneId = 0;
         super.onPause();
     }
@@ -299,8 +299,7 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
                 StringResources.scenes_reorder,
                 StringResources.scenes_reorder_accessibility,
                 IconIds.sort,
-                new CreateChangeActionsGate(),
-                new ChangeActionsPermission(),
+                checkPermission(new CreateChangeActionsGate()) && checkPermission(new ChangeActionsPermission()),
                 this::onReorderClicked);
 
         doneMenuItem = addDefaultMenuItem(menu, 2, StringResources.tutorial_done);
@@ -364,7 +363,7 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
         }
 
         ReorderActionSetsRequest request = new ReorderActionSetsRequest(getCustomerId(), ids);
-        request.setResponseHandler(new MwsRequest<>(request, getAppComponent()));
+        request.setListener(new MwsRequest<>(request, getAppComponent()));
         new SessionManager2().submitRequest(request);
     }
 

@@ -39,7 +39,7 @@ import app.util4.Logger2;
 import app.util4.StringUtils;
 import app.res.ColorRes;
 import app.res.StringRes;
-import component.AppComponent;
+import app.core2.AlarmAppContract;
 import events.history.DialogTarget;
 import display.BackNavigation;
 import app.ui.UiModeHelper;
@@ -144,11 +144,11 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
                 @Override
                 public void onActivityResult(ActivityResult result) {
 
-                    if (BarcodeUtils.hasBarcodeResult(result.b(), result.a())) {
+                    if (BarcodeUtils.hasBarcodeResult(result.getResultCode(), result.getData())) {
                         // If the web view does not accept the scanned value, the user gets the
                         // invalid-barcode message instead.
                         boolean processed = BarcodeUtils.handleBarcodeIntent(webView,
-                                result.a());
+                                result.getData());
                         if (!processed) {
                             showMessage(getString(StringResources.invalid_barcode));
                         }
@@ -350,7 +350,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
 
         // Records whether this was a system teardown. inflateWebView2 reads it to decide whether
         // to restore.
-        BundleUtils.putBoolean(getStateBundle(), "WAS_DESTROYED_BY_SYSTEM", savingState);
+        BundleUtils.putBoolean(getArgumentsBundle(), "WAS_DESTROYED_BY_SYSTEM", savingState);
 
         super.onDestroyView();
     }
@@ -415,11 +415,11 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
     }
 
     protected void submitWebViewRequest() {
-        AppComponent component = getAppComponent();
+        AlarmAppContract component = getAppComponent();
         ValidateSessionRequest request = new ValidateSessionRequest(
             component.getCustomerId()
         );
-        request.setHandler(new MwsRequest<>(request, getAppComponent(), new Bundle()));
+        request.setListener(new MwsRequest<>(request, getAppComponent(), new Bundle()));
 
         new SessionManager2().submitRequest(request);
     }
@@ -514,7 +514,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
 
         Logger2.logVerbose("inflateWebView()");
 
-        boolean destroyState = BundleUtils.consumeBoolean(getStateBundle(), "WAS_DESTROYED_BY_SYSTEM");
+        boolean destroyState = BundleUtils.consumeBoolean(getArgumentsBundle(), "WAS_DESTROYED_BY_SYSTEM");
         boolean startUrlSet = StringUtils.isNullOrEmpty(webView.getUrl());
         Logger2.logVerbose("wasDestroyedBySystem: " + destroyState);
         // Restore is pending only after a system teardown and when restoreState left the web view
@@ -535,7 +535,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
 
     private void showWebViewUpdateDialog() {
         // Runs only in night mode when the web view lacks dark mode support.
-        if (!UiModeHelper.isNightMode(getResources()) || webView.supportsDarkMode(getActivityContext())) {
+        if (!UiModeHelper.isResourcesInDarkMode(getResources()) || webView.supportsDarkMode(getActivityContext())) {
             return;
         }
 
@@ -597,7 +597,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
             callbackBundle.putInt("WEB_VIEW_ID",
                 ((GetWebViewUrlRequest) request).getTargetId());
         }
-        sessionRequest.setHandler(
+        sessionRequest.setListener(
             new MwsRequest<>(sessionRequest, getAppComponent(), callbackBundle)
         );
         new SessionManager2().submitRequest(sessionRequest);
@@ -658,11 +658,11 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean consumesBackPress() {
         if (BackNavigation.isCustomHandlingEnabled()) {
             return handleBackPressed();
         }
-        return super.onBackPressed();
+        return super.consumesBackPress();
     }
 
     /**

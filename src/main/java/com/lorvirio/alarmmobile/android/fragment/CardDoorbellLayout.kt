@@ -141,7 +141,7 @@ class CardDoorbellLayout(
 
     /** Gets the associated [RecyclerView]. */
     private val recyclerView: RecyclerView
-        get() = binding.recyclerViewPager
+        get() = binding.pager
 
     /** Gets the associated [Spinner]. */
     private val doorbellSpinner: Spinner
@@ -230,7 +230,7 @@ class CardDoorbellLayout(
 
     override fun refreshContent() {
         doorbellCameraListResponse?.apply {
-            cameraItems = doorbellCameraList
+            cameraItems = cameras
             // An empty list still shows the card but leaves the pager, spinner and recovery row as
             // they were.
             if (cameraItems.isNotEmpty()) {
@@ -245,7 +245,7 @@ class CardDoorbellLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        GetDoorbellCameraListRequest(alarmApplication.getAccountId(), true, dashboardCard.isCacheValid()).also {
+        GetDoorbellCameraListRequest(alarmApplication.customerId, true, dashboardCard.isCacheValid()).also {
             it.setListener(MwsRequest(it, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(it)
         }
@@ -285,7 +285,7 @@ class CardDoorbellLayout(
 
     override fun onSecondaryButtonClick() {
         val trouble = getCachedResponse(BrivoFenResponse::class.java)
-            ?.getTroubleItems()
+            ?.troubleItems
             .orEmpty()
         // -1 marks "no camera selected".
         val id = selectedCameraItem?.deviceId ?: -1
@@ -341,11 +341,11 @@ class CardDoorbellLayout(
 
     private fun updateRecoveryInfo(shouldShow: Boolean, info: DoorbellRecoveryInfo?) {
         if (shouldShow) {
-            binding.doorbellSettings.visibility = View.VISIBLE
+            binding.button.visibility = View.VISIBLE
             // A null summary leaves the previous text in place.
-            info?.messageSummary?.let { binding.textView.text = it }
+            info?.messageSummary?.let { binding.text.text = it }
         } else {
-            binding.doorbellSettings.visibility = View.GONE
+            binding.button.visibility = View.GONE
         }
     }
 
@@ -361,12 +361,12 @@ class CardDoorbellLayout(
         updateItemDecoration()
 
         val troubleItems = getCachedResponse(BrivoFenResponse::class.java)
-            ?.getTroubleItems()
+            ?.troubleItems
             .orEmpty()
         val pageStates = cameraItems.map { cameraItem ->
             val troubleType = TroubleMapper.buildTroubleState(troubleItems, cameraItems, cameraItem.deviceId)
             // Cameras with no matching trouble get BatteryStatus.NONE.
-            val batteryState = troubleType?.getTroubleConditionResource() ?: BatteryStatus.NONE
+            val batteryState = troubleType?.troubleConditionResource ?: BatteryStatus.NONE
             CameraListItemPresentable(cameraItem, batteryState)
         }
         swipeDoorbellPageAdapter.submitList(pageStates)
@@ -385,7 +385,7 @@ class CardDoorbellLayout(
 
     /** Binds click listeners to the layout. */
     private fun bindClickListeners() {
-        binding.doorbellSettings.setOnClickListener(::onDoorbellClick)
+        binding.button.setOnClickListener(::onDoorbellClick)
     }
 
     private fun onDoorbellClick(view: View) {
@@ -452,7 +452,7 @@ class CardDoorbellLayout(
     private fun createPagerIndicator() {
         context?.let {
             val colorizer = VideoFeedPagingSelector(it)
-            pagerIndicator = PageIndicatorDecoration(colorizer.getActiveColor(), colorizer.getInactiveColor())
+            pagerIndicator = PageIndicatorDecoration(colorizer.activeColor, colorizer.inactiveColor)
         }
     }
 
@@ -504,7 +504,7 @@ class CardDoorbellLayout(
                 )
             }
         } else {
-            DoorbellSettingsFragment.getInstance(
+            DoorbellSettingsFragment.newInstance(
                 DoorbellSettingsConfig(
                     item.deviceType,
                     item.deviceId,

@@ -36,7 +36,7 @@ import app.remote.arming.RemoteArmingAllowed;
 
 import devices.DeviceType;
 
-import gates3.GateFiltersKt;
+import gates3.GateFilters;
 
 import app.webservice.coroutine.ResponseBase;
 
@@ -78,7 +78,7 @@ public class ChooseDeviceForActionFragment extends AlarmFragment {
         }
 
         // Only visible automations count, so hidden ones alone never add a gate row.
-        if (!GateFiltersKt.filterVisible(scenesItems.getAutomations()).isEmpty()) {
+        if (!GateFilters.filterVisible(scenesItems.getAutomations()).isEmpty()) {
             deviceTypes.add(DeviceType.GATE);
         }
 
@@ -112,7 +112,7 @@ public class ChooseDeviceForActionFragment extends AlarmFragment {
             deviceTypes.add(DeviceType.ACCESS_CONTROL_DOOR);
         }
 
-        if (!scenesItems.getSceneCount().isEmpty()) {
+        if (!scenesItems.getScenes().isEmpty()) {
             deviceTypes.add(DeviceType.SHADES);
         }
 
@@ -132,11 +132,11 @@ public class ChooseDeviceForActionFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends WebRequest<?>> void onError(T request) {
+    public <T extends WebRequest<?>> void showDialogWithCallback(T request) {
         // Errors from GetDashboardRequest are dropped here; every other request gets the default
         // handling.
         if (!(request instanceof GetDashboardRequest)) {
-            super.onError(request);
+            super.showDialogWithCallback(request);
         }
     }
 
@@ -180,7 +180,7 @@ public class ChooseDeviceForActionFragment extends AlarmFragment {
     }
 
     @Override
-    public boolean isFragmentNamed(String fragmentName) {
+    public boolean handlesAction(String fragmentName) {
         return fragmentName.equals(GetScenesItemsRequest.class.getCanonicalName());
     }
 
@@ -227,7 +227,7 @@ public class ChooseDeviceForActionFragment extends AlarmFragment {
 
             AlarmFragment destination;
             if (type == DeviceType.AUDIO_ZONE) {
-                destination = ScenesAddAudioActionsFragment.newInstance((ActionSet) getArguments().getParcelable("EXTRA_ACTION_SET"));
+                destination = ScenesAddAudioActionsFragment.create((ActionSet) getArguments().getParcelable("EXTRA_ACTION_SET"));
             } else {
                 destination = ScenesEditDeviceFragment.newInstance((ActionSet) getArguments().getParcelable("EXTRA_ACTION_SET"), type, true);
             }

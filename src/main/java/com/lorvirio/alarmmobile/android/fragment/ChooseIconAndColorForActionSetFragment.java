@@ -254,7 +254,7 @@ public class ChooseIconAndColorForActionSetFragment extends AlarmFragment {
       actionSet.setAlias(imageName);
     }
 
-    ActionSetViews.sendActionSetResult(getActivityHost(), actionSet);
+    ActionSetViews.sendActionSetResult(getParentFragmentManager(), actionSet);
 
     clearFilters();
   }

@@ -125,7 +125,7 @@ public class CreateActionSetFragment extends AlarmFragment {
         if (menuRefreshing) {
             return;
         }
-        PendoAnalytics.trackMenuEvent("Scenes", "Edit Scene Screen", "Done");
+        PendoAnalytics.trackLocationEvent("Scenes", "Edit Scene Screen", "Done");
         if (getActivity() != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -193,7 +193,7 @@ public class CreateActionSetFragment extends AlarmFragment {
             if (!overrideWarnings) {
                 savedActionSet.copyFrom(editedActionSet);
             }
-            // This is cleared in onEventReceived or, for a failed save, in onError.
+            // This is cleared in onEventReceived or, for a failed save, in showDialogWithCallback.
             menuRefreshing = true;
 
             // Build custom dialog
@@ -218,7 +218,7 @@ public class CreateActionSetFragment extends AlarmFragment {
 
     // close button was clicked or back was pressed. Shows the confirmation dialog.
     private boolean confirmDiscardChanges() {
-        PendoAnalytics.trackMenuEvent("Scenes", "Edit Scene Screen", "Cancel");
+        PendoAnalytics.trackLocationEvent("Scenes", "Edit Scene Screen", "Cancel");
         // Returns true when the unsaved-changes dialog was shown and navigation should wait for
         // the user's choice. Returns false to let navigation proceed. editedActionSet must not be
         // null here.
@@ -342,8 +342,8 @@ public class CreateActionSetFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends WebRequest<?>> void onError(T request) {
-        super.onError(request);
+    public <T extends WebRequest<?>> void showDialogWithCallback(T request) {
+        super.showDialogWithCallback(request);
         if (request instanceof SaveActionSetRequest) {
             // Only a failed save releases the lock here; without this, Save taps would keep being
             // ignored.
@@ -353,7 +353,7 @@ public class CreateActionSetFragment extends AlarmFragment {
 
     // Shows the retry view when loading the scene items failed
     @Override
-    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 error) {
+    public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 error) {
         if (request instanceof GetScenesItemsRequest) {
             loadingView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class CreateActionSetFragment extends AlarmFragment {
             } else if (consequenceItem.getDisplayType() == CancelResult.CANCEL_PROCEED) {
                 // The answer to this dialog returns as POP_OVER_CONFIRMATION in onActivityResult.
                 showDialog(new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, POP_OVER_CONFIRMATION)
-                        .setTitle(StringResources.warning_scene_popover).setMessageText(consequenceItem.getConfirmationBody())
+                        .setTitle(StringResources.warning_scene_popover).setMessageString(consequenceItem.getConfirmationBody())
                         .setPositiveButton(StringResources.proceed).setNegativeButton(StringRes.generic_dialog_cancel).build());
             }
             return true;
@@ -558,9 +558,9 @@ public class CreateActionSetFragment extends AlarmFragment {
     }
 
     @Override
-    public boolean isFragmentNamed(String className) {
+    public boolean handlesAction(String className) {
         // Canonical names of every request whose result this fragment handles in onEventReceived,
-        // onError or onRequestFailed.
+        // showDialogWithCallback or showDialogWithListener.
         return SaveActionSetRequest.class.getCanonicalName().equals(className) || DeleteActionSetRequest.class.getCanonicalName().equals(className)
                 || GetThermostatsListRequest.class.getCanonicalName().equals(className) || GetAudioControllersRequest.class.getCanonicalName().equals(className)
                 || GetScenesItemsRequest.class.getCanonicalName().equals(className);
@@ -639,7 +639,7 @@ public class CreateActionSetFragment extends AlarmFragment {
     private void loadScenesItems() {
         int customerId = getAppComponent().getCustomerId();
         // && short-circuits, so networkStatus.toggle() runs only while the error is retryable.
-        boolean msp = ScenesScreenError.Instance.isRetryable() && networkStatus.toggle();
+        boolean msp = ScenesScreenError.INSTANCE.isEnabled() && networkStatus.toggle();
         GetScenesItemsRequest scenesItemsRequest = new GetScenesItemsRequest(customerId, true, msp);
         // The field is overwritten even when the result is null, which makes onCreateView show the
         // spinner.
@@ -679,7 +679,7 @@ public class CreateActionSetFragment extends AlarmFragment {
         final int portIndex = zone.getId();
         // The zone's id is the port index, and its tag, when set, is the pkId string.
         final String pkId = zone.getTag() == null ? null : (String) zone.getTag();
-        openFragment(ScenesEditAudioDeviceFragment.newInstance(editedActionSet, portIndex, true, pkId), true);
+        openFragment(ScenesEditAudioDeviceFragment.create(editedActionSet, portIndex, true, pkId), true);
     }
 
     /**

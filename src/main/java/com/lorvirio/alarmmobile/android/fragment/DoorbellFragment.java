@@ -85,7 +85,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
 
     /**
      * -1 means no device was passed in the arguments. It is set from "DEVICE_ID" in
-     * onCreateContentView and handed to the presenter in onViewReady.
+     * onCreateView and handed to the presenter in onViewCreated.
      */
     private int deviceId = -1;
 
@@ -166,7 +166,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
                                 NavState.INSTANCE.isVideoDoorbell() ?
                                         builder.doorbellKey() :
                                         builder.homeKey();
-                        openFragment(DraleRoFragmentFactory.factory
+                        openFragment(DraleRoFragmentFactory.INSTANCE
                                         .createFragment(
                                                 getAppComponent()
                                                         .getCustomerId(),
@@ -267,7 +267,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
                 "SELECTED_CAMERA_IDENTIFIER",
                 String.valueOf(position)
         );
-        launchActivity(intent);
+        startActivity(intent);
     }
 
     /**
@@ -331,7 +331,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
      * acted on.
      */
     @Override
-    public void onRequestResult(
+    public void onDialogResult(
             int requestCode,
             int resultCode,
             final Intent data
@@ -477,7 +477,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
     private boolean hasPositionChanged(int oldIndex) {
         LinearLayoutManager lm =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
-        int newIndex = lm.j();
+        int newIndex = lm.findFirstCompletelyVisibleItemPosition();
         return oldIndex != -1 && newIndex != -1 && oldIndex != newIndex;
     }
 
@@ -489,7 +489,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
                     (LinearLayoutManager) recyclerView.getLayoutManager();
             // lastPosition is updated before the presenter is told, so a repeated callback at the
             // same index does nothing.
-            lastPosition = lm.j();
+            lastPosition = lm.findFirstCompletelyVisibleItemPosition();
             getPresenter().onCameraChanged(this, lastPosition);
         }
     }
@@ -684,25 +684,25 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
     }
 
     @Override
-    public boolean transitionsEnabled() {
+    public boolean isTransitionEnabled() {
         return true;
     }
 
     @Override
-    public View onCreateContentView(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        super.onCreateContentView(
+        super.onCreateView(
                 inflater,
                 container,
                 savedInstanceState
         );
-        // The binding is inflated here, and deviceId is read from the arguments before onViewReady
+        // The binding is inflated here, and deviceId is read from the arguments before onViewCreated
         // passes it on.
         binding =
-                DoorbellBinding.inflate(getInflater());
+                DoorbellBinding.inflate(getLayoutInflater());
         Bundle bundle = getArgumentsBundle();
         if (bundle != null) {
             deviceId = bundle.getInt("DEVICE_ID", -1);
@@ -715,14 +715,14 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
      * into the view.
      */
     @Override
-    public void onViewReady(
+    public void onViewCreated(
             View view,
             Bundle savedInstanceState
     ) {
-        super.onViewReady(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
         getPresenter().setSelectedIndex(deviceId);
-        ((DoorbellTabsFragment) getParentTabs()).setDoorbellFragment(this);
+        ((DoorbellTabsFragment) getParentFragment()).setDoorbellFragment(this);
     }
 
     /**
@@ -730,9 +730,9 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
      * binding access after this throws NullPointerException.
      */
     @Override
-    public void releaseViews() {
-        ((DoorbellTabsFragment) getParentTabs()).clearDoorbellFragment();
-        super.releaseViews();
+    public void onDestroyView() {
+        ((DoorbellTabsFragment) getParentFragment()).clearDoorbellFragment();
+        super.onDestroyView();
         binding = null;
     }
 
@@ -759,7 +759,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
                 StringResources.settings,
                 IconIds.cog,
                 this::onSettingsClick);
-        getActivityHost().updateToolbarForFragment(this);
+        getActivityHost().updateForFragmentProperties(this);
         getPresenter().refreshVisibility();
     }
 
@@ -857,7 +857,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
 
     /**
      * Request code 302 sends the dialog's result to the onFragmentRecovery branch of
-     * onRequestResult.
+     * onDialogResult.
      */
     @Override
     public void showRecoveryPrompt(final DoorbellRecoveryInfo recoveryInfo) {
@@ -886,7 +886,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
     public void showBanner(
             CallEventListener callEventListener
     ) {
-        // Request code 303 sends the action sheet's result to onRequestResult, where
+        // Request code 303 sends the action sheet's result to onDialogResult, where
         // "GO_TO_SETTINGS_CLICKED" triggers onTestPressed.
         showDialog(new ListenerArgsProvider(
                 getAppComponent(),

@@ -122,7 +122,7 @@ public class DoorbellSettingsFragment
 
     private void setResourceTitle(BasicVideoSettingLayout pushLayout, int stringId) {
         pushLayout.setTitle(getResources().getString(stringId));
-        pushLayout.hideSubtitle();
+        pushLayout.showTitle();
         addToContainer(pushLayout);
     }
 
@@ -156,7 +156,7 @@ public class DoorbellSettingsFragment
         binding.settingsImage.setVisibility(id == IconIds.colorPickerPointerGone ? View.GONE : View.VISIBLE);
         if(id != IconIds.colorPickerPointerGone) {
             binding.settingsImage.setImageResource(id);
-            ColorUtils.setImageTint(binding.settingsImage, getThemeColor(ColorResources.menu_icon_color));
+            ColorUtils.setDrawableTint(binding.settingsImage, getThemeColor(ColorResources.menu_icon_color));
             // Read-only rows are drawn at half opacity, and the label and seek bar follow the same
             // rule.
             binding.settingsImage.setAlpha(isEditable ? 1.0f : 0.5f);
@@ -370,11 +370,11 @@ public class DoorbellSettingsFragment
         final Bundle args = new Bundle();
 
         args.putInt("UNIT_ID", config.getUnitId() != -1 ? config.getUnitId() : -1);
-        args.putInt("DEVICE_ID", config.getDeviceId());
-        args.putString("MAC_ADDRESS", config.getMacAddress());
+        args.putInt("DEVICE_ID", config.getCameraId());
+        args.putString("MAC_ADDRESS", config.getMac());
         args.putBoolean("IS_NEST_CAMERA", config.isNestCamera());
-        args.putString("DEVICE_NAME", config.getDeviceName());
-        args.putBoolean("SUPPORTS_SIGNAL_STRENGTH", config.supportsSignalStrength());
+        args.putString("DEVICE_NAME", config.getDeviceDescription());
+        args.putBoolean("SUPPORTS_SIGNAL_STRENGTH", config.getSupportsSignalStrength());
 
         fragment.setArguments(args);
 
@@ -515,12 +515,12 @@ public class DoorbellSettingsFragment
 
     @Override
     public void showDeviceId(String id) {
-        binding.ledSettingsPage.setupColorPicker(id, (view, aFloat) -> onColorSelected(view, aFloat));
+        binding.ledSettingsPage.setColor(id, (view, aFloat) -> onColorSelected(view, aFloat));
     }
 
     @Override
     public void addSaveMenuItem() {
-        addMenuItem(optionsMenu, 101, StringResources.save, StringResources.save, IconIds.saveIcon, view -> onSaveClicked(view));
+        addDefaultMenuItemWithIcon(optionsMenu, 101, StringResources.save, StringResources.save, IconIds.saveIcon, view -> onSaveClicked(view));
     }
 
     @Override
@@ -893,17 +893,17 @@ public class DoorbellSettingsFragment
 
     @Override
     public void setMotionEnabled(boolean value) {
-        binding.ledSettingsPage.setupPirLedToggle(value, StringResources.pir_led, (buttonView, isChecked) -> onPirLedToggled(buttonView, isChecked));
+        binding.ledSettingsPage.setPirLedToggle(value, StringResources.pir_led, (buttonView, isChecked) -> onPirLedToggled(buttonView, isChecked));
     }
 
     @Override
     public void setPushEnabled(final boolean enabled) {
-        binding.ledSettingsPage.setupIrLedToggle(enabled, StringResources.ir_led, (buttonView, isChecked) -> onIrLedToggled(buttonView, isChecked));
+        binding.ledSettingsPage.setIrLedToggle(enabled, StringResources.ir_led, (buttonView, isChecked) -> onIrLedToggled(buttonView, isChecked));
     }
 
     @Override
     public void setLoading(boolean checked) {
-        binding.ledSettingsPage.setupLedToggle(checked, StringResources.led, (buttonView, isChecked) -> onLedToggled(buttonView, isChecked));
+        binding.ledSettingsPage.setDeviceLedToggle(checked, StringResources.led, (buttonView, isChecked) -> onLedToggled(buttonView, isChecked));
     }
 
     @Override
@@ -998,10 +998,10 @@ public class DoorbellSettingsFragment
         deleteDeviceLayout.setTitle(StringResources.delete_this_device);
         deleteDeviceLayout.hideArrow();
         deleteDeviceLayout.setTitleColor(getThemeColor(ColorRes.adc_accent_red));
-        deleteDeviceLayout.hideSubtitle();
+        deleteDeviceLayout.showTitle();
         final BasicVideoSettingLayout descriptorLayout = new BasicVideoSettingLayout(getViewContext());
         descriptorLayout.setSubtitle(StringResources.delete_this_device_description);
-        descriptorLayout.hideTitle();
+        descriptorLayout.showSubtitle();
         descriptorLayout.hideArrow();
         // The delete row goes in first and its description row directly below it, each followed by
         // a placeholder.
@@ -1150,7 +1150,7 @@ public class DoorbellSettingsFragment
 
     @Override
     public void setBrightness(int level, int maxLevel) {
-        binding.ledSettingsPage.setupBrightnessSeekBar(level, maxLevel, getThemeColor(ColorResources.menu_icon_color), new SeekBar.OnSeekBarChangeListener() {
+        binding.ledSettingsPage.setBrightness(level, maxLevel, getThemeColor(ColorResources.menu_icon_color), new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 getPresenter().onChannelSelected(progress);

@@ -209,4 +209,55 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
     void setSliderRange(int minValue, int maxValue);
 
     void showSubtitle(String subtitle);
+
+    // The members below are the ones DoorbellSettingsFragment implements under these names.
+    void addSaveMenuItem();
+
+    void showAdvancedSettings();
+
+    void showBatteryRefreshButton();
+
+    void showDeviceSettings();
+
+    void showDeviceLabel(String string);
+
+    void showEmptyState();
+
+    void showDoorbellList();
+
+    void refreshView();
+
+    void showOutdoorToneToggle(boolean outdoorToneEnabled);
+
+    void setIndoorChimeToggleListener();
+
+    void setLedClickListener();
+
+    void setWedgeTypeClickListener();
+
+    void setDeleteDeviceClickListener();
+
+    void showBatteryLevel(int level);
+
+    void showWedgeType(String title, String subtitle);
+
+    void showDeleteFailedMessage(String string);
+
+    void showSingleChoiceDialog(String[] items, int selectedIndex);
+
+    void updateCounter(int current, int total);
+
+    void showMotionThresholdSeekBar(int threshold, List<Integer> thresholdOptions);
+
+    void hideVideoOptions();
+
+    void showTroubleMessage(String string1);
+
+    void showMessage9(String string);
+
+    void showRetryPrompt();
+
+    boolean checkAudioPermission();
+
+    void showProgressIndicator();
 }

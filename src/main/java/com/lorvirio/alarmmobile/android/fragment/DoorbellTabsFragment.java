@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import permissions.ZalnoZaAccessGate;
+import app.permissions.gates.AlarmClock;
 import app.permissions.gates.StoriesAccessGate;
 
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.fragment.ZalnoZaVideoFragmentMvp;
 
 import app.doorbell2.DeviceFilter;
-import pager.TabsPagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.resources2.StringResources;
 import analytics.VisitorIdProvider;
 import app.ui.DarkThemeState;
@@ -99,7 +99,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
     }
 
     private boolean hasZalnoZaTab() {
-        return checkPermission(new ZalnoZaAccessGate());
+        return checkPermission(new AlarmClock());
     }
 
     private void setTabTitle(int index) {
@@ -169,7 +169,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
                 return getString(StringResources.video_live);
             case 1:
                 // The saved-clips title depends on whether the StoriesAccessGate item is enabled.
-                return ZalnoZaVideoFragmentMvp.Companion.getTitle(requireContext(), checkItemEnabled(new StoriesAccessGate()));
+                return ZalnoZaVideoFragmentMvp.Companion.getTitle(requireContext(), isItemEnabled(new StoriesAccessGate()));
         }
         return "";
     }
@@ -200,11 +200,11 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
     }
 
     @Override
-    TabsPagerAdapter createAdapter() {
+    FragmentStateAdapter createAdapter() {
         return new DoorbellPagerAdapter(getChildFragmentManager(), getLifecycle(), buildTabs());
     }
 
-    private class DoorbellPagerAdapter extends TabsPagerAdapter {
+    private class DoorbellPagerAdapter extends FragmentStateAdapter {
         private final List<AbstractMap.SimpleEntry<Integer, Bundle>> entries;
 
         DoorbellPagerAdapter(FragmentManager fm, Lifecycle lifecycle, List<AbstractMap.SimpleEntry<Integer, Bundle>> entries) {
@@ -313,7 +313,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleCallbacks = new ZalnoZaFragmentLifecycleCallbacks(binding.viewPager);
+        lifecycleCallbacks = new ZalnoZaFragmentLifecycleCallbacks(binding.appBar);
         // The recursive flag is false, so only fragments directly managed by getChildFragmentManager() trigger the
         // callbacks.
         getChildFragmentManager().registerFragmentLifecycleCallbacks(lifecycleCallbacks, false);

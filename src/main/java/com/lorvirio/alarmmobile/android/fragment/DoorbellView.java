@@ -89,4 +89,15 @@ public interface DoorbellView extends MvpView<DoorbellPresenter> {
     void showRecoveryPrompt(DoorbellRecoveryInfo info);
 
     void showErrorState(int message);
+
+    // The members below are the ones DoorbellFragment implements under these names.
+    void showNoDoorbellCameras();
+
+    void showConfirmMessage(int deviceId);
+
+    void showCytaFen();
+
+    void setSpinnerIndex(int selectedIndex);
+
+    boolean isLiveVideoEnabled();
 }

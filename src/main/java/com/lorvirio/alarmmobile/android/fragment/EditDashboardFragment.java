@@ -113,7 +113,7 @@ public class EditDashboardFragment extends AlarmFragment {
      * Load cards to display in the RecyclerView.
      */
     public void loadCards() {
-        GetDashboardCardSettingsResponse response = executeRequest(
+        GetDashboardCardSettingsResponse response = resolveResponse(
                 GetDashboardCardSettingsResponse.class,
                 new GetDashboardRequest(getCustomerId(), ApplicationAlarmStatus.INSTANCE.isAlarmActive()));
 
@@ -134,7 +134,7 @@ public class EditDashboardFragment extends AlarmFragment {
                 DashboardCardRegistry.forEachMatchingCard(cards, getAppComponent(), false, c -> {
                     DashboardCardSettings dcs = new DashboardCardSettings();
                     dcs.setCardType(c.getCardType());
-                    dcs.setEnabled(c.isEnabled());
+                    dcs.setUserEnabled(c.isUserEnabled());
                     dcs.setSupported(c.isSupported());
                     target.add(dcs);
                     return Unit.INSTANCE;
@@ -236,12 +236,12 @@ public class EditDashboardFragment extends AlarmFragment {
         }
 
         @Override
-        protected int getContainerId() {
+        protected int getInflatedId() {
             return ViewIds.container;
         }
 
         @Override
-        protected int getDragHandleId() {
+        protected int getLayoutResource() {
             return ViewIds.drag_handle;
         }
     }
@@ -274,7 +274,7 @@ public class EditDashboardFragment extends AlarmFragment {
 
 
     @Override
-    public boolean isKnownPresenterType(String cls) {
+    public boolean handlesAction(String cls) {
         return GetDashboardCardSettingsRequest.class.getCanonicalName().equals(cls) ||
                 SetDashboardCardSettingsRequest.class.getCanonicalName().equals(cls) ||
                 GetDashboardRequest.class.getCanonicalName().equals(cls);
@@ -371,7 +371,7 @@ public class EditDashboardFragment extends AlarmFragment {
 
                         // Assemble another response.
                         GetDashboardCardSettingsResponse localResponse = new GetDashboardCardSettingsResponse();
-                        localResponse.setCardSettings(cards);
+                        localResponse.setDashboardCardSettingsList(cards);
 
                         // If the settings are the same, don't send it.
                         if (!localResponse.equals(response)) {

@@ -40,8 +40,8 @@ import app.security.WebRequest;
 import security.noc.NocEventsPermissionCheck;
 import noise.view.TalsaRoView2;
 import app.permissions.gates.AlarmClock;
-import permissions.CommercialActivityPermissionCheck;
-import permissions.HistoryPermissionCheck;
+import app.permissions.gates.CommercialReportGate;
+import activityhistory.permissions.ActivityHistoryAccessRule;
 import app.teldezo.MwsRequest;
 import app.webservice.request.GetDeviceListRequest;
 import app.webservice.request.GetEventHistoryRequest;
@@ -156,7 +156,7 @@ public class HistoryFragment extends AlarmFragment
     }
 
     @Override
-    protected boolean isMenuProviderEnabled() {
+    protected boolean usesMenuProvider() {
         return false;
     }
 
@@ -454,7 +454,7 @@ public class HistoryFragment extends AlarmFragment
         if (!checkPermission(new NocEventsPermissionCheck())) {
             removeUnavailableOptions(metaOptions, ResArray.event_filter_send_security_events_to_the_noc);
         }
-        if (!checkPermission(new CommercialActivityPermissionCheck())) {
+        if (!checkPermission(new CommercialReportGate())) {
             removeUnavailableOptions(metaOptions, ResArray.event_filter_commercial_activity_reports);
         }
         if (!permissionsManager.hasReadWrite(Capability.VIEW_IMAGE_SENSOR_IMAGES)) {
@@ -747,14 +747,14 @@ public class HistoryFragment extends AlarmFragment
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestError(final T requestCard) {
+    public <T extends WebRequest<?>> void showDialogWithCallback(final T requestCard) {
         // hadRefresh is read before finishRefresh clears the spinner, so the no-connection dialog
         // still learns whether a pull-to-refresh was under way.
         boolean hadRefresh = refreshLayout.isRefreshing();
         // A request's first failure is retried once, with the cache bypassed, after the session
         // timeout delay. Only when a request that already bypassed the cache fails again do the
         // steps below run.
-        if (!requestCard.getBypassCache()) {
+        if (!requestCard.isBypassCache()) {
             requestCard.setBypassCache(true);
             final SessionManager2 sessionManager = new SessionManager2();
             new MainThreadHandler2().postDelayed2(
@@ -849,7 +849,7 @@ public class HistoryFragment extends AlarmFragment
     public void doRefresh() {
         int selectedCustomerId = getCustomerId();
         // A customer id of -1, or a failed history permission check, sends nothing and only logs.
-        if (selectedCustomerId != -1 && checkPermission(new HistoryPermissionCheck())) {
+        if (selectedCustomerId != -1 && checkPermission(new ActivityHistoryAccessRule())) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivityHost());
 
             // Both preferences must hold decimal integer strings, since a non-numeric value makes
@@ -1127,13 +1127,13 @@ public class HistoryFragment extends AlarmFragment
     public void onSystemChanged(final Bundle extras) {
         // Cached responses and fields from the previous system are dropped first, so no earlier
         // history or device list is rendered after the switch.
-        getAppComponent().clearCachedResponse(GetEventHistoryResponse.class);
-        getAppComponent().clearCachedResponse(GetDeviceListResponse.class);
+        getAppComponent().removeResponse(GetEventHistoryResponse.class);
+        getAppComponent().removeResponse(GetDeviceListResponse.class);
 
         eventHistoryResponse = null;
         deviceListResponse = null;
 
-        if (checkPermission(new HistoryPermissionCheck())) {
+        if (checkPermission(new ActivityHistoryAccessRule())) {
             reloadAfterCustomerChange();
         }
     }

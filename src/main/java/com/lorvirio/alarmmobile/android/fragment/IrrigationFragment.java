@@ -57,7 +57,7 @@ import listeners.DeviceStatusRequestListener;
 
 import app.teldezo.MwsRequest;
 
-import permissions.IrrigationPermissionGate;
+import app.permissions.gates.IrrigationGate;
 
 import app.resources2.ColorResources;
 import app.resources2.LayoutIds;
@@ -148,7 +148,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         super();
         // Permission is checked once at construction. Listeners, arrows and clickability all read
         // this fixed value.
-        canControl = checkPermission(new IrrigationPermissionGate());
+        canControl = checkPermission(new IrrigationGate());
     }
 
     /**
@@ -284,7 +284,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         // controller instead of matching ids from the previous one.
         zoneViews.clear();
         scheduleViews.clear();
-        setProgressVisible5(false);
+        setProgressVisible(false);
         refreshContent();
     }
 
@@ -314,7 +314,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             selectedIndex = lifecycleCallback.getTypeIndex(IrrigationControllerItem.class);
         }
 
-        getActivityHost().setSpinnerItems(adapter, controllerNames, selectedIndex);
+        getActivityHost().updateSpinner(adapter, controllerNames, selectedIndex);
         getActivityHost().setSpinnerListener(this);
     }
 
@@ -956,7 +956,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             // Both tabs share tabContainer. Clearing the other tab's holders makes its list count
             // as changed, so it is rebuilt, not rebound, on the next switch back.
             scheduleViews.clear();
-            setProgressVisible5(false);
+            setProgressVisible(false);
             selectedTab = 0;
             showZonesList();
         });
@@ -966,7 +966,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             // Clearing zoneViews here forces updateZoneList to rebuild the zone rows later.
             // Otherwise it would rebind holders whose views are no longer in tabContainer.
             zoneViews.clear();
-            setProgressVisible5(false);
+            setProgressVisible(false);
             selectedTab = 1;
             showSchedulesList();
         });
@@ -1023,7 +1023,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public void onItemSelected2(int position, boolean shortClick, boolean delayed)
+    public void onItemSelected(int position, boolean shortClick, boolean delayed)
     {
         selectController(position);
     }
@@ -1082,7 +1082,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     @Override
     public void onStart()
     {
-        GetIrrigationDetailsResponse response = executeRequest(GetIrrigationDetailsResponse.class, new GetIrrigationDetailsRequest(getCustomerId()));
+        GetIrrigationDetailsResponse response = resolveResponse(GetIrrigationDetailsResponse.class, new GetIrrigationDetailsRequest(getCustomerId()));
         if (response != null)
         {
             // An empty controller list goes to the empty state, because refreshContent needs at
@@ -1106,7 +1106,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         super.onStart();
         // The full reload is held back while any tracked request is still pending. Otherwise fresh
         // data would overwrite the pending overlays.
-        if (!isRequestPending() && shouldReload(GetIrrigationDetailsResponse.class))
+        if (!isRequestPending() && shouldRefreshCachedResponse(GetIrrigationDetailsResponse.class))
         {
             doRefresh();
         }
@@ -1135,7 +1135,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public boolean supportsEvent(String requestClassName)
+    public boolean handlesAction(String requestClassName)
     {
         // Only details and device status events are handled here. onEventReceived acts only on
         // details responses.
@@ -1147,9 +1147,9 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public void onScreenShown()
+    public void onFragmentStarted()
     {
-        super.onScreenShown();
+        super.onFragmentStarted();
         int customerId = getCustomerId();
         GetIrrigationDetailsResponse response = getCachedResponse(GetIrrigationDetailsResponse.class);
         // Device status is requested only with a valid customer id and a cached details response,
@@ -1236,7 +1236,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             // Schedule rings are keyed by the index from indexOfSchedule, not by name.
             // getPollingIds uses the same index for tab 1, so both must keep computing it the same
             // way.
-            setRingMapping(itemId, ring);
+            pushPage(itemId, ring);
             if (IrrigationUiUtils.isScheduleStarting(selectedController.getId(), scheduleItem.getScheduleName()))
             {
                 ring.startAnimations();
@@ -1392,7 +1392,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             ring = new ViewFader(new View[]{itemView});
             // Zone rings are keyed by zone id. getPollingIds returns pending zone ids for tab 0,
             // so the two key spaces must stay the same.
-            setRingMapping(zone.getZoneId(), ring);
+            pushPage(zone.getZoneId(), ring);
             if (IrrigationUiUtils.isZoneStarting(selectedController.getId(), this.zone.getZoneId()))
             {
                 ring.startAnimations();

@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import permissions.PermissionGate;
+import app.permissions.gates.IrrigationGate;
 
 import com.lorvirio.alarmmobile.android.feature.irrigation.businessobject.IrrigationControllerItem;
 import com.lorvirio.alarmmobile.android.fragment.dialog.IrrigationSelectZonesDialog;
@@ -28,7 +28,7 @@ import app.resources2.ViewIds;
 
 import app.webservice.request.TurnOnIrrigationZonesRequest;
 
-import devices.DeviceOps;
+import app.util2.IrrigationUiUtils;
 
 import compat.ContextColors;
 
@@ -172,9 +172,9 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
 
         // set page title (use zone name if single zone)
         if (selectedZones.size() == 1 && !allowSelectionChange) {
-            getActivityHost().setPageTitle(getZoneItem(selectedZones.get(0)).getZoneName());
+            getActivityHost().setActionBarText(getZoneItem(selectedZones.get(0)).getZoneName());
         } else {
-            getActivityHost().setPageTitle(getString(StringResources.irrigation_start_watering));
+            getActivityHost().setActionBarText(getString(StringResources.irrigation_start_watering));
         }
 
         if (allowSelectionChange) {
@@ -229,7 +229,7 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
         minutesPicker.setMinValue(0);
 
         // Without the permission the button gets no click listener, so tapping it does nothing.
-        if (checkPermission(new PermissionGate())) {
+        if (checkPermission(new IrrigationGate())) {
             runZonesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -257,7 +257,7 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
                         // send the request to turn on the selected zones
                         final TurnOnIrrigationZonesRequest request = new TurnOnIrrigationZonesRequest(getCustomerId(), controllerId, zoneList, timeList);
                         request.setListener(new TurnOnIrrigationZonesTask(request, getAppComponent(), controllerId, zoneList, timeList, "Feature Screen"));
-                        new SessionManager2().requestAndProcessOnThread(request);
+                        new SessionManager2().submitRequest(request);
 
                         // Filters are cleared once the request is queued, without waiting for its
                         // result.
@@ -326,7 +326,7 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
     }
 
     private IrrigationZoneItem getZoneItem(int zoneId) {
-        return DeviceOps.findZone(controllerItem, zoneId);
+        return IrrigationUiUtils.findZone(controllerItem, zoneId);
     }
 
     private int getHoursPart(int minutes) {

@@ -105,7 +105,7 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
 
             // If a video fragment is on top, it reloads with a flag. Otherwise only the landscape
             // fullscreen host finishes, and any other host does nothing.
-            if (getActivityHost().getTopFragment() instanceof VideoFragmentMvp) {
+            if (getActivityHost().getCurrentFragment() instanceof VideoFragmentMvp) {
 
                 Bundle args = new Bundle();
                 args.putBoolean("PLAY_SELECTED_RECORDING_CAMERA_IN_LIVE", true);
@@ -337,7 +337,7 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
     }
 
     @Override
-    protected boolean isMenuProviderEnabled() {
+    protected boolean usesMenuProvider() {
         // The menu provider is off only when EVENT_SOURCE is exactly "Dashboard". A missing key or
         // null value leaves it on, since equals is called on the literal.
         String eventSource = BundleUtils.getStringOrDefault(getFragmentArguments(), "EVENT_SOURCE", null);
@@ -814,12 +814,12 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
     }
 
     @Override
-    protected boolean isSwipeRefreshEnabled() {
+    public boolean isSwipeRefreshEnabled() {
         return true;
     }
 
     @Override
-    protected boolean isCompactLayout() {
+    public boolean isCompactLayout() {
         return true;
     }
 

@@ -70,7 +70,7 @@ public class LiveVideoAdapter extends BaseViewHolderAdapter<VideoPageViewHolder,
     @Override
     public VideoPageViewHolder createItemViewHolder(ViewGroup parent, int viewType, LayoutInflater inflater) {
         // The layout depends on the presenter tag, the base layout and whether audio is on.
-        View cellView = inflater.inflate(VideoPageViewHolderFactory.shared.getLayoutId(presenter.getTag(), layoutResId, audioEnabled), parent, false);
+        View cellView = inflater.inflate(VideoPageViewHolderFactory.INSTANCE.getLayoutId(presenter.getTag(), layoutResId, audioEnabled), parent, false);
         // Live mode is off in single-camera mode even when liveAllowed is true.
         VideoPageViewHolderParams params = new VideoPageViewHolderParams(cellView,
                 presenter,
@@ -81,7 +81,7 @@ public class LiveVideoAdapter extends BaseViewHolderAdapter<VideoPageViewHolder,
                 cameraSettings,
                 liveViewConfig,
                 audioEnabled);
-        VideoPageViewHolder holder = VideoPageViewHolderFactory.shared.createViewHolder(presenter.getTag(), viewType, params);
+        VideoPageViewHolder holder = VideoPageViewHolderFactory.INSTANCE.createViewHolder(presenter.getTag(), viewType, params);
 
         // Playback starts at creation only while the presenter is visible. The second argument is
         // false only for doorbell view types.
@@ -110,6 +110,6 @@ public class LiveVideoAdapter extends BaseViewHolderAdapter<VideoPageViewHolder,
     public int getItemViewType(int position) {
         // Built from the model's view type and the audio flag, so the value matches what
         // createItemViewHolder passes to the factory.
-        return VideoPageViewHolderFactory.shared.getViewType(getItem(position).getViewType2(), audioEnabled);
+        return VideoPageViewHolderFactory.INSTANCE.getViewType(getItem(position).getViewType2(), audioEnabled);
     }
 }

@@ -95,8 +95,8 @@ public class LocalPanicFragment extends AlarmFragment {
     private ArrayList<View> buildPanicViews() {
         PanicButtonFactory.PanicPanelCallback panicCallback = new PanicButtonFactory.PanicPanelCallback() {
             @Override
-            public void onPanicCanceled() {
-                // Reverses every view change made in onPanicStart, so a later press starts from
+            public void onPanicReleased() {
+                // Reverses every view change made in onPanicPressed, so a later press starts from
                 // the same state as a fresh screen.
                 progressBar.startAnimation(fadeOut);
                 makeSelectionText.startAnimation(moveDownFadeIn);
@@ -114,7 +114,7 @@ public class LocalPanicFragment extends AlarmFragment {
             }
 
             @Override
-            public void onPanicStart(PanicItem panicItem) {
+            public void onPanicPressed(PanicItem panicItem) {
                 // Kept so the countdown opened when the animation ends knows which panic was held.
                 selectedPanic = panicItem;
                 int panicColor = ContextCompat.getColor(getContext(), PanicStyle.getColorForPanicType(panicItem.getPanicType()));
@@ -134,7 +134,7 @@ public class LocalPanicFragment extends AlarmFragment {
             }
         };
 
-        return panicController.buildPanicButtons(
+        return panicController.createPanicButtonViews(
                 panicItems,
                 panicCallback,
                 checkPermission(new PanicButtonFeatureGate()),

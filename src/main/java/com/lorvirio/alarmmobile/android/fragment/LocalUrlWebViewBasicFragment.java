@@ -62,7 +62,7 @@ public class LocalUrlWebViewBasicFragment extends WebViewBasicFragment
 
     @Override
     public void doRefresh() {
-        loadUrl(localUrl, null);
+        loadContent(localUrl, null);
     }
 
     @Override

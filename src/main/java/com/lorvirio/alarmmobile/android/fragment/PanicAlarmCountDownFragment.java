@@ -124,11 +124,11 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
 
     /**
      * The full panic colour goes on the header, texts and buttons. The countdown container gets
-     * the variant from ColorMath.withAlpha(color, 96) instead.
+     * the variant from ColorMath.INSTANCE.withAlpha(color, 96) instead.
      */
     private void applyColor(int color) {
 
-        int colorWithAlpha = ColorMath.withAlpha(color, 96);
+        int colorWithAlpha = ColorMath.INSTANCE.withAlpha(color, 96);
 
         headerView.setBackgroundColor(color);
         sendingInText.setTextColor(color);
@@ -299,8 +299,8 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must exist before startDotsAnimation(), which posts to it without a null check.
         dotsHandler = new Handler() {
             @Override

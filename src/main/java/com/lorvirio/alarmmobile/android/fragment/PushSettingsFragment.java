@@ -4,10 +4,10 @@ package com.lorvirio.alarmmobile.android.fragment;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -20,7 +20,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.adapter.SimpleSectionedRecyclerViewAdapter;
+import app.ui.controls.SwitchSections;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem;
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter;
@@ -73,7 +73,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
     private boolean mToggleSwitchTouched;
     private View mSoundSettings;
     private NotificationSubscriptionAdapter mNotificationSubscriptionAdapter;
-    private SimpleSectionedRecyclerViewAdapter mSimpleSectionedRecyclerViewAdapter;
+    private SwitchSections mSimpleSectionedRecyclerViewAdapter;
     private RecyclerView mNotificationSubscriptionsRecyclerView;
 
     /**
@@ -140,7 +140,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
                 checker.hasSufficientEditPermissions(getSelectedPermissionsManager()),
                 false);
 
-        mSimpleSectionedRecyclerViewAdapter = new SimpleSectionedRecyclerViewAdapter(
+        mSimpleSectionedRecyclerViewAdapter = new SwitchSections(
                 R.layout.notification_subscription_header,
                 R.id.notification_subscription_header,
                 mNotificationSubscriptionAdapter);
@@ -184,7 +184,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
     public void showEditNotificationsPage(String editUrl) {
         // A null or empty URL is only logged, and no page opens.
         if (!BaseStringUtils.isNullOrEmpty(editUrl)) {
-            startNewFragment(WebViewEditNotificationFragment.newInstance(editUrl), true);
+            startNewFragment(WebViewEditNotificationFragment.newInstanceForSpecificId(editUrl), true);
         } else {
             BaseLogger.e("EditUrl received is invalid.");
         }
@@ -224,7 +224,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
                             // The controls stay disabled until the settings response re-enables
                             // them in handleGetPushNotificationSettingsResponse.
                             togglePushControls(false);
-                            getPushManager().togglePushNotifications(isChecked, true);
+                            getPushManager().togglePushNotifications(isChecked, true, null, null);
                         }
                     }
                 });
@@ -258,7 +258,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
                 togglePushControls(false);
 
                 if (getPushManager().canChangeDeviceNotificationSettings()) {
-                    getPushManager().togglePushNotifications(true, true);
+                    getPushManager().togglePushNotifications(true, true, null, null);
                 }
             } else { // Cancel
                 mPendingSubscription = null;
@@ -301,7 +301,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startNewFragment(WebViewAddNotificationFragment.newInstance(), true);
+                            startNewFragment(WebViewAddNotificationFragment.Companion.newInstance(), true);
                         }
                     });
         }
@@ -380,7 +380,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
 
     private void showTurnOnPushDialog() {
         AlarmDialogFragmentNew alarmDialogFragment = new AlarmDialogFragmentNew
-                .Builder(this, 1)
+                .AlarmDialogFragmentBuilder(this, 1)
                 .message(R.string.push_dialog_subscribe_turn_on)
                 .positiveButton(R.string.push_dialog_turn_on)
                 .negativeButton(R.string.push_dialog_cancel)
@@ -553,26 +553,26 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
             }
 
             List<NotificationSubscriptionAdapterItem> notificationItems = new ArrayList<>();
-            List<SimpleSectionedRecyclerViewAdapter.Section> sections = new ArrayList<>();
+            List<SwitchSections.SwitchSection> sections = new ArrayList<>();
 
             if (!CollectionKt.isNullOrEmpty(activeNotifications)) {
                 // A section starts at the flat index of its first item. For example, 3 active, 0
                 // incomplete and 2 inactive give headers at 0 and 3.
-                sections.add(new SimpleSectionedRecyclerViewAdapter.Section(notificationItems.size(),
+                sections.add(new SwitchSections.SwitchSection(notificationItems.size(),
                         getResources().getString(R.string.active_notifications_section_header)));
 
                 notificationItems.addAll(activeNotifications);
             }
 
             if (!CollectionKt.isNullOrEmpty(incompleteNotifications)) {
-                sections.add(new SimpleSectionedRecyclerViewAdapter.Section(notificationItems.size(),
+                sections.add(new SwitchSections.SwitchSection(notificationItems.size(),
                         getResources().getString(R.string.incomplete_notifications_section_header)));
 
                 notificationItems.addAll(incompleteNotifications);
             }
 
             if (!CollectionKt.isNullOrEmpty(inactiveNotifications)) {
-                sections.add(new SimpleSectionedRecyclerViewAdapter.Section(notificationItems.size(),
+                sections.add(new SwitchSections.SwitchSection(notificationItems.size(),
                         getResources().getString(R.string.inactive_notifications_section_header)));
 
                 notificationItems.addAll(inactiveNotifications);
@@ -612,7 +612,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
                 // This setChecked happens while the touch flag is false, so the listener sends
                 // nothing. The toggle is requested explicitly on the next line.
                 mPushSettingsToggle.setChecked(true);
-                getPushManager().togglePushNotifications(true, true);
+                getPushManager().togglePushNotifications(true, true, null, null);
 
                 // Clearing the arguments stops later settings responses from turning push on
                 // again.
@@ -636,6 +636,6 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
         }
         SubscribeToNotificationsRequest request = new SubscribeToNotificationsRequest(getSelectedCustomerId(), subscribedNotifications, unsubscribedNotifications);
         request.setListener(new BaseModelRequestListener<>(request, getAlarmApplication()));
-        queueRequest(request);
+        dispatchRequest(request);
     }
 }

@@ -94,8 +94,8 @@ import app.scenes.ui.SceneEditSecurityViewHolder;
 import app.scenes.ui.SceneRowViewHolder;
 import app.scenes.ui.ZalneRoResources;
 import app.scenes.ui.ZalneRoRowViewHolder;
-import sections.SwitchSectionAdapter;
-import security.ActionSetsHelper;
+import app.ui.controls.SwitchSections;
+import security.display.ArmingStateHelper;
 import security.display.ArmingHelper;
 import app.shades.Shade;
 import shades.ShadeActionAdapter;
@@ -231,7 +231,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
      * stack with popBackStackTo(2). Otherwise it only clears filters.
      */
     public void saveAndClose(ActionSet actionSet) {
-        ActionSetViews.sendActionSetResult(getActivity(), actionSet);
+        ActionSetViews.sendActionSetResult(getParentFragmentManager(), actionSet);
 
         if (comingFromChooseDevice) {
             super.popBackStackTo(2);
@@ -333,7 +333,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         setToolbarTitle(deviceTypeName);
 
         // adapter that display lights with section headers
-        SwitchSectionAdapter sectionAdapter = new SwitchSectionAdapter(LayoutIds.recycler_view_section_header, ViewIds.section_text, adapter);
+        SwitchSections sectionAdapter = new SwitchSections(LayoutIds.recycler_view_section_header, ViewIds.section_text, adapter);
 
         // populate light sections
         if (deviceType == DeviceType.LIGHTS) {
@@ -354,7 +354,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         setToolbarTitle(String.format(getResources().getString(StringResources.scenes_select_feature), deviceTypeName));
 
         // adapter that display lights with section headers
-        SwitchSectionAdapter adapter = new SwitchSectionAdapter(LayoutIds.recycler_view_section_header, ViewIds.section_text, new SelectDevicesAdapter());
+        SwitchSections adapter = new SwitchSections(LayoutIds.recycler_view_section_header, ViewIds.section_text, new SelectDevicesAdapter());
 
         // populate light sections
         if (deviceType == DeviceType.LIGHTS) {
@@ -395,12 +395,12 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
      * headers at positions 0 and 3. This matches the order in which buildLightActions appended to
      * actions.
      */
-    private ArrayList<SwitchSectionAdapter.SwitchSection> buildLightSections() {
-        ArrayList<SwitchSectionAdapter.SwitchSection> sections = new ArrayList<>();
+    private ArrayList<SwitchSections.SwitchSection> buildLightSections() {
+        ArrayList<SwitchSections.SwitchSection> sections = new ArrayList<>();
         int sectionFirstPosition = 0;
 
         for (int i = 0; i < groupedLightActions.size(); i++) {
-            sections.add(new SwitchSectionAdapter.SwitchSection(sectionFirstPosition, groupedLightActions.valueAt(i).name));
+            sections.add(new SwitchSections.SwitchSection(sectionFirstPosition, groupedLightActions.valueAt(i).name));
             sectionFirstPosition += groupedLightActions.valueAt(i).lights.size();
         }
 
@@ -413,8 +413,8 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
      * the next group's 2, headers fall at 0 and 2. Positions line up only if the edit list shows
      * selected lights group by group in this order.
      */
-    private ArrayList<SwitchSectionAdapter.SwitchSection> buildFilteredLightSections() {
-        ArrayList<SwitchSectionAdapter.SwitchSection> sections = new ArrayList<>();
+    private ArrayList<SwitchSections.SwitchSection> buildFilteredLightSections() {
+        ArrayList<SwitchSections.SwitchSection> sections = new ArrayList<>();
         SparseArray<Group> filteredGroupedLightActions = new SparseArray<>();
 
         int responseCount = 0;
@@ -444,7 +444,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         for (int i = 0; i < filteredGroupedLightActions.size(); i++) {
             Group currentResponse = filteredGroupedLightActions.valueAt(i);
             if (currentResponse.lights.size() > 0) {
-                sections.add(new SwitchSectionAdapter.SwitchSection(sectionFirstPosition, currentResponse.name));
+                sections.add(new SwitchSections.SwitchSection(sectionFirstPosition, currentResponse.name));
                 sectionFirstPosition += currentResponse.lights.size();
             }
         }
@@ -767,11 +767,11 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
     private void applyLightDescriptions(LightRowViewHolder h, LightItem light) {
         View offButton = h.offButton;
         if (offButton != null) {
-            offButton.setContentDescription(String.format("%s %s", getString(StringResources.lights_turn_off_device_name), light.getName()));
+            offButton.setContentDescription(String.format("%s %s", getString(StringResources.lights_turn_off_device_name), light.getLightName()));
         }
         View onButton = h.onButton;
         if (onButton != null) {
-            onButton.setContentDescription(String.format("%s %s", getString(StringResources.lights_turn_on_device_name), light.getName()));
+            onButton.setContentDescription(String.format("%s %s", getString(StringResources.lights_turn_on_device_name), light.getLightName()));
         }
     }
 
@@ -1024,8 +1024,8 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     if (actionSet.getPartitionMapDisarm().containsKey(item.getArmingMode())) {
                         action = actionSet.getPartitionMapDisarm().get(item.getArmingMode());
                         preSelect = true;
-                    } else if (actionSet.getPartitionMapArmStay2().containsKey(item.getArmingMode())) {
-                        action = actionSet.getPartitionMapArmStay2().get(item.getArmingMode());
+                    } else if (actionSet.getPartitionMapArmStay().containsKey(item.getArmingMode())) {
+                        action = actionSet.getPartitionMapArmStay().get(item.getArmingMode());
                         preSelect = true;
                     } else if (actionSet.getPartitionMapArmAway().containsKey(item.getArmingMode())) {
                         action = actionSet.getPartitionMapArmAway().get(item.getArmingMode());
@@ -1426,7 +1426,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             // The arm button's alternate text depends on whether the action sets card holds a
             // valid list. The text used is arming_button_arm in that case and
             // arming_button_arm_away otherwise.
-            int indexForArm = ActionSetsHelper.isListResponseValid(getCard(GetActionSetsResponse.class))
+            int indexForArm = ArmingStateHelper.isListResponseValid(getCard(GetActionSetsResponse.class))
                     ? StringResources.arming_button_arm
                     : StringResources.arming_button_arm_away;
             String armButtonAltText = getString(indexForArm);
@@ -1805,7 +1805,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                 // an existing action, a level above 0, or a color format. Position -1 is passed
                 // because the target row is already known through the holder.
                 if (actionLight.getDocs() != 0 || hcLevel > 0 || configFlag != 0) {
-                    int docs = newState.isLightOnState() ? 3 : 2;
+                    int docs = newState.getLightOnState() ? 3 : 2;
                     actionLight.setDocs(docs);
                     bindCheckedState(docs == 2 ? 0 : 1, h, -1);
                 }
@@ -1814,7 +1814,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             }
 
             // handle picking/editing color
-            if (light.supportsColor()) {
+            if (light.getSupportsColorControl()) {
                 setupColorClick(h, light, actionLight);
             }
 

@@ -84,7 +84,7 @@ public class SingleActionSetFragment extends AlarmFragment {
         showNoDevicesIfEmpty(actionSet);
         // The last argument is true only when the cached GetActionSetsResponse passes
         // ArmingStateHelper's validity check.
-        ActionSetViews.populateActionSetLayout(actionSet, devicesContainer, invalidStateRow, false, getActivity(), ArmingStateHelper.isListResponseValid(getResponse(GetActionSetsResponse.class)));
+        ActionSetViews.populateActionSetLayout(actionSet, devicesContainer, invalidStateRow, false, getActivity(), ArmingStateHelper.isListResponseValid(getCachedResponse(GetActionSetsResponse.class)));
         if (hasMalfunction) {
             malfunctionRow.setVisibility(View.VISIBLE);
         }
@@ -183,7 +183,7 @@ public class SingleActionSetFragment extends AlarmFragment {
 
         noDevicesText = (TextView) contentWrapper.findViewById(ViewIds.no_device_text);
         runSceneButton = root.findViewById(ViewIds.confirm_button);
-        AccessibilityKt.setAccessibilityLabel(runSceneButton, getString(StringResources.accessibility_run_scene));
+        AccessibilityKt.setActionDescription(runSceneButton, getString(StringResources.accessibility_run_scene));
 
         devicesContainer = contentWrapper.findViewById(ViewIds.action_set_devices_rows);
 
@@ -221,7 +221,7 @@ public class SingleActionSetFragment extends AlarmFragment {
     public void onResume() {
         super.onResume();
 
-        GetActionSetsResponse response = getResponse(GetActionSetsResponse.class);
+        GetActionSetsResponse response = getCachedResponse(GetActionSetsResponse.class);
         // If the corresponding action set in this fragment has been deleted, then navigate out of this fragment
         if (response != null && !response.containsActionSet(actionSet.getActionSetId())) {
             clearFilters();
@@ -234,7 +234,7 @@ public class SingleActionSetFragment extends AlarmFragment {
 
         // Rows are drawn from the cached response first, so the screen is filled before doRefresh
         // runs.
-        GetActionSetsResponse response = getResponse(GetActionSetsResponse.class);
+        GetActionSetsResponse response = getCachedResponse(GetActionSetsResponse.class);
         if (response != null) {
             refreshFromResponse(response);
         }
@@ -248,7 +248,7 @@ public class SingleActionSetFragment extends AlarmFragment {
     }
 
     @Override
-    public boolean handlesRequestType(String requestType) {
+    public boolean handlesAction(String requestType) {
         return ExecuteActionSetRequest.class.getCanonicalName().equals(requestType) ||
                 GetThermostatsListRequest.class.getCanonicalName().equals(requestType) ||
                 GetAudioControllersRequest.class.getCanonicalName().equals(requestType);

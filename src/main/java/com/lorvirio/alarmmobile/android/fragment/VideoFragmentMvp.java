@@ -19,7 +19,7 @@ import app.camera.settings.CameraSettingsManagerHolder;
 import app.camera.ui.DraleRoFragmentFactory;
 import app.doorbell2.DeviceFilter;
 import app.permissions.gates.LiveVideoFeatureGate;
-import gates.ZalnoZaAccessGate;
+import app.permissions.gates.AlarmClock;
 import app.permissions.gates.StoriesAccessGate;
 import app.permissions.gates.VideoSettingsRedesignGate;
 import launcher.shortcuts.ShortcutUtils;
@@ -67,7 +67,7 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
     }
 
     private boolean shouldShowZalnoZaTab(PermissionsManager systemGroup) {
-        return new ZalnoZaAccessGate().check(systemGroup);
+        return new AlarmClock().check(systemGroup);
     }
 
     /**
@@ -328,7 +328,7 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
 
             ScreenKeyBuilder screenKeyBuilder = new ScreenKeyBuilder(this.getAppComponent().getCustomerId());
 
-            this.openFragment(DraleRoFragmentFactory.Companion.createFragment(
+            this.openFragment(DraleRoFragmentFactory.INSTANCE.createFragment(
                     this.getAppComponent().getCustomerId(),
                     macAddress,
                     screenKeyBuilder.videoKey(),
@@ -503,7 +503,7 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
         // A fresh observer and fresh callbacks per view; onDestroyView removes both.
         this.lifecycleObserver = new LocalCameraSettingsObserver(CameraSettingsManagerHolder.getSettingsManager());
 
-        this.fragmentCallbacks = new ZalnoZaFragmentLifecycleCallbacks(this.binding.zalnoZaView);
+        this.fragmentCallbacks = new ZalnoZaFragmentLifecycleCallbacks(this.binding.appBar);
 
         // false limits the callbacks to directly managed fragments, not their children.
         this.getChildFragmentManager().registerFragmentLifecycleCallbacks(this.fragmentCallbacks, false);

@@ -140,8 +140,8 @@ public class VideoSettingsOldFragment extends AlarmFragment {
      * volumes will drift each time they pass through the slider.
      */
     private int computeMaxProgress(CameraListItem camera) {
-        float min = camera.getSpeakerVolumeRange().getMin();
-        return (int) ((camera.getSpeakerVolumeRange().getMax() - min) / 0.5f);
+        float min = camera.getVolumeInformation().getMinValue();
+        return (int) ((camera.getVolumeInformation().getMaxValue() - min) / 0.5f);
     }
 
     private AlarmDialogFragmentNew createResolutionDialog() {
@@ -200,7 +200,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
     }
 
     private void openRecordingRules(View view) {
-        openFragment(EmberWebViewFragment.newInstanceWithFlags(ScreenId.VIDEO_RULES, StringResources.video_settings_recording_rules, getTitleResId(), true, false, true), true);
+        openFragment(EmberWebViewFragment.newInstance(ScreenId.VIDEO_RULES, StringResources.video_settings_recording_rules, getTitleResId(), true, false, true), true);
     }
 
     private void toggleSliderSection(View view) {
@@ -258,7 +258,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
     }
 
     private void openFamiliarSubjects(View view) {
-        openFragment(EmberWebViewFragment.newInstanceWithoutParent(ScreenId.EMBER_VIDEO_FAMILIAR_SUBJECTS, StringRes.empty_string, true, false, true), true);
+        openFragment(EmberWebViewFragment.newInstance(ScreenId.EMBER_VIDEO_FAMILIAR_SUBJECTS, StringRes.empty_string, true, false, true), true);
     }
 
     private void openGarvoDor() {
@@ -386,7 +386,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
                 applyIconTint(seekbar.settingsImage, baseColor);
                 seekbar.settingsSeekbar.setMax(computeMaxProgress(camera));
                 float speakerVolume = videoLoader.getSpeakerVolume(getCustomerId(), camera);
-                final float minValue = camera.getSpeakerVolumeRange().getMin();
+                final float minValue = camera.getVolumeInformation().getMinValue();
                 int progress = computeProgress(speakerVolume, minValue);
                 // The initial position is set before the change listener is attached, so loading
                 // the stored volume does not write it straight back through setSpeakerVolume.
@@ -869,7 +869,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
             if (settingType == ScreenId.CALIBRATE_CAMERA) {
                 requestCamerasAfterCalibration = true;
             }
-            openFragment(EmberWebViewFragment.newDeviceInstance(settingType, Integer.toString(position),StringRes.empty_string, true), true);
+            openFragment(EmberWebViewFragment.newInstance(settingType, Integer.toString(position),StringRes.empty_string, true), true);
         }
     }
 

@@ -26,7 +26,6 @@ import app.webview.download.WebViewHelpersKt;
 
 import enterprise.systemgroup.SystemGroupWebViewUrlRequest;
 
-import files.FileOpener;
 
 import app.camera.images.ImageFileHelper;
 
@@ -34,7 +33,7 @@ import java.io.File;
 
 import app.model3.WebViewAction;
 
-import request.BaseRequest;
+import app.webservice.request.RequestHandler;
 import app.webservice.request.GetWebViewUrlRequest;
 
 import app.res.StringRes;
@@ -161,9 +160,9 @@ public class WebViewBasicFragment extends AlarmWebViewFragment implements Visito
      * Handle the results of the permission request.
      */
     @Override
-    public void onPermissionResult(int requestCode, String[] permissionString, int[] grantResult) {
+    public void onPermissionsResult(int requestCode, String[] permissionString, int[] grantResult) {
 
-        super.onPermissionResult(requestCode, permissionString, grantResult);
+        super.onPermissionsResult(requestCode, permissionString, grantResult);
 
         if (requestCode == PERMISSION_REQUEST_CODE) {
 
@@ -250,7 +249,7 @@ public class WebViewBasicFragment extends AlarmWebViewFragment implements Visito
 
         //clear the pending file so it is opened only once.
         downloadFile = null;
-        FileOpener.openFile(file, context);
+        context.startActivity(ImageFileHelper.createViewIntent(context, file));
     }
 
 
@@ -315,7 +314,7 @@ public class WebViewBasicFragment extends AlarmWebViewFragment implements Visito
     }
 
     @Override
-    public void handleFinishResult(WebViewAction resultCode, String resultMessage) {
+    public void onDialogDismiss(WebViewAction resultCode, String resultMessage) {
 
         if(sendResultsOnFinish) {
             Bundle returnArgs = new Bundle();
@@ -328,7 +327,7 @@ public class WebViewBasicFragment extends AlarmWebViewFragment implements Visito
             returnArgs.putInt("EXTRA_WEBVIEW_APPCODE", resultCode.getValue());
             restoreState(returnArgs);
         }
-        super.handleFinishResult(resultCode,resultMessage);
+        super.onDialogDismiss(resultCode,resultMessage);
     }
     @Override
     public String getVisitorId() {
@@ -360,7 +359,7 @@ public class WebViewBasicFragment extends AlarmWebViewFragment implements Visito
     }
 
     @Override
-    protected BaseRequest createRefreshRequest() {
+    protected RequestHandler<? extends ResponseBase> createRefreshRequest() {
 
         Context context = getContext();
         if(context == null)

@@ -81,7 +81,7 @@ public class WebViewSetupWizardFragment extends AlarmWebViewFragment {
 
         View rootView = super.inflateWebView2(inflater, container, savedInstanceState);
 
-        if (contentView != null) {
+        if (rootView != null) {
             webView.requestFocusFromTouch();
             applyAlgorithmicDarkening();
         }

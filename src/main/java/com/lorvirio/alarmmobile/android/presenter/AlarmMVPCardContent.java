@@ -77,6 +77,6 @@ public abstract class AlarmMVPCardContent<C extends ViewCallbacks, V extends
     protected void initPresenter() {
         presenterHolder = new PresenterHost<>(getPresenterName(),
                 this::createPresenter);
-        presenterHolder.bindView(this, new DeviceCapabilities(activity));
+        presenterHolder.bindView((V) this, new DeviceCapabilities(activity));
     }
 }

@@ -114,6 +114,7 @@ import app.ambient.data2.SessionManager2;
 import com.google.android.material.transition.MaterialFadeThrough;
 
 import permissions6.PermissionCheck;
+import permissions6.PermissionsManager;
 import permissions6.Capability;
 
 import app.webservice.coroutine.ResponseBase;
@@ -929,6 +930,11 @@ public abstract class AlarmFragment extends Fragment
 
     public boolean checkPermission(PermissionCheck permissionCheck) {
         return new SystemGroupStoreDelegate().checkPermission(permissionCheck);
+    }
+
+    /** The selected customer's permissions, as the store holds them. */
+    protected PermissionsManager getSelectedPermissionsManager() {
+        return new SystemGroupStoreDelegate().runWithContext(manager -> manager);
     }
 
     public boolean isPermittedForLevel(PermissionCheck permissionCheck, int i) {
@@ -1891,6 +1897,10 @@ public abstract class AlarmFragment extends Fragment
     }
 
     public void onFragmentStarted() {
+    }
+
+    /** A screen inside a tab host is shown again (the video tabs hand it to their current page). */
+    public void onResumeInternal() {
     }
 
     protected boolean shouldRegisterListener() {

@@ -282,8 +282,8 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
      * NullPointerException.
      */
     @Override
-    public void K() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 

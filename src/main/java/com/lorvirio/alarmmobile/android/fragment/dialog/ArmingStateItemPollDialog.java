@@ -24,7 +24,7 @@ import security.arming.SecurityPollType;
 public class ArmingStateItemPollDialog extends MultiStateItemPollDialog {
 
     @Override
-    protected <T extends ResponseBase> ArrayList<? extends MenuItem2> extractItems(T response, Bundle args) {
+    protected <T extends ResponseBase> ArrayList<? extends MenuItem2> loadPollItems(T response, Bundle args) {
         // Any other response type yields an empty list, never null.
         if (response instanceof GetSecuritySystemListResponse) {
             return extractArmingStates((GetSecuritySystemListResponse) response);
@@ -35,7 +35,7 @@ public class ArmingStateItemPollDialog extends MultiStateItemPollDialog {
 
     @Override
     protected Set<Integer> getPollingIds() {
-        return AlarmMobile.getInstance().getRepository().getArmingPollingIds();
+        return AlarmMobile.getInstance().getRepository().getPollingPartitionIds();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ArmingStateItemPollDialog extends MultiStateItemPollDialog {
 
     @Override
     protected int getStateForItem(int value) {
-        return AlarmMobile.getInstance().getRepository().mapArmingState(value);
+        return AlarmMobile.getInstance().getRepository().getDesiredPartitionState(value).getValue();
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class BaseDeviceDialogFragment<C extends ViewCallbacks, V extend
      */
     protected View getDeviceView()
     {
-        return deviceBinding.getHolder().getView();
+        return (View) deviceBinding.getView();
     }
 
     @Override

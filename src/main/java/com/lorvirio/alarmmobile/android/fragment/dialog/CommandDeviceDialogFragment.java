@@ -58,7 +58,7 @@ public abstract class CommandDeviceDialogFragment <C extends ViewCallbacks, V ex
         controls = createControls();
 
         controlsLayout = (LinearLayout)view.findViewById(ViewIds.home_view_controls_layout);
-        controlsLayout.addView(controls.getView());
+        controlsLayout.addView(controls.getControlsView());
 
         return view;
     }
@@ -82,7 +82,7 @@ public abstract class CommandDeviceDialogFragment <C extends ViewCallbacks, V ex
     @Override
     public void showDeviceState(CardItem item)
     {
-        deviceBinding.bind(item);
+        deviceBinding.setItem(item);
     }
 
     @Override

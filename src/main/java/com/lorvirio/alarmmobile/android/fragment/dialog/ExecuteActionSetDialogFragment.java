@@ -100,7 +100,7 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
         Bundle args = getArguments();
         if (args != null) {
 
-            GetActionSetsResponse actionSetResponse = getResponseCache().getResponse(GetActionSetsResponse.class);
+            GetActionSetsResponse actionSetResponse = createColorScheme().getResponse(GetActionSetsResponse.class);
             boolean deviceStateIsValid = ArmingStateHelper.isListResponseValid(actionSetResponse);
             boolean hasNordeVioInfoPermission = checkPermission(new GlobalPresenceCheck());
 

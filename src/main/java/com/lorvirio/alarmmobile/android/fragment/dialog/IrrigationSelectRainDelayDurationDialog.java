@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 
 import app.res.StringRes;
 
-import dates.DateUtils;
+import app.util4.DateUtils2;
 
 import app.resources2.LayoutIds;
 import app.resources2.PluralIds;
@@ -119,11 +119,11 @@ public class IrrigationSelectRainDelayDurationDialog extends AlarmDialogFragment
             if (showDaysOnly)
             {
                 String format = getString(StringResources.irrigation_rain_delay_until);
-                String formattedDate = IrrigationUiUtils.formatTime(getContext(), DateUtils.daysFromNow(checkedId).getTime());
+                String formattedDate = IrrigationUiUtils.formatTime(getContext(), DateUtils2.daysFromNow(checkedId).getTime());
                 expirationString = String.format(format, formattedDate);
             } else
             {
-                expirationString = IrrigationUiUtils.formatRainDelay(getContext(), DateUtils.daysFromNow(checkedId));
+                expirationString = IrrigationUiUtils.formatRainDelay(getContext(), DateUtils2.daysFromNow(checkedId));
             }
 
 

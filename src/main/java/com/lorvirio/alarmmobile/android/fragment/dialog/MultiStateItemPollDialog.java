@@ -113,9 +113,9 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
     result.putString("tag", listener.getListenerTag());
     result.putInt("request_code", requestCode);
     result.putInt("title_resource_id", titleRes);
-    result.putInt(BaseAlarmDialogFragment.NEUTRAL_BUTTON_RESOURCE_ID, neutralButtonRes);
-    result.putInt(BaseAlarmDialogFragment.NEGATIVE_BUTTON_RESOURCE_ID, negativeButtonRes);
-    result.putInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_RESOURCE_ID, positiveButtonRes);
+    result.putInt(BaseAlarmDialogFragment.neutralButtonKey, neutralButtonRes);
+    result.putInt(BaseAlarmDialogFragment.negativeButtonKey, negativeButtonRes);
+    result.putInt(BaseAlarmDialogFragment.positiveButtonKey, positiveButtonRes);
     result.putBoolean("cancelable", cancelable);
     result.putBoolean("stack", stack);
     result.putParcelable("extra_args", extra);
@@ -227,42 +227,42 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
    */
   private class PollEventListener implements TellaDorListener {
     @Override
-    public <T extends ResponseBase> void onPollResponse(T response, Bundle callbackArgs) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle callbackArgs) {
       // This may arrive off the UI thread; onItemsReceived moves the adapter update onto it.
       onItemsReceived(loadPollItems(response, callbackArgs));
     }
 
     @Override
-    public <T extends WebRequest<?>> void onDeviceUpdated(T device) {
+    public <T extends WebRequest<?>> void showDialogWithCallback(T device) {
     }
 
     @Override
-    public <T extends BaseMwsResponse> void onResponseReceived(T response, Bundle callbackArgs) {
+    public <T extends BaseMwsResponse> void showWebServiceResult(T response, Bundle callbackArgs) {
     }
 
     @Override
-    public <T extends BaseMwsResponse> void onResponseFailed(T response, Bundle callbackArgs) {
+    public <T extends BaseMwsResponse> void showWebServiceProgress(T response, Bundle callbackArgs) {
     }
 
     @Override
-    public <T extends WebRequest<?>> void onTaskDone(T task, HttpException2 e) {
+    public <T extends WebRequest<?>> void showDialogWithListener(T task, HttpException2 e) {
     }
 
     @Override
-    public void onError(String error) {
+    public void showMessage(String error) {
     }
 
     @Override
-    public boolean isDeviceAllowed(String deviceName) {
+    public boolean canHandle(String deviceName) {
       return MultiStateItemPollDialog.this.isDeviceAllowed(deviceName);
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    public void onSetArguments(Bundle arguments) {
+    public void showFragmentWithState(Bundle arguments) {
     }
   }
 
@@ -394,7 +394,7 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
       boolean isPolling = isPolling(itemId);
       // The label "Front Door" (10 chars) plus the status "Locked" gives "Front Door\nLocked".
       // Both spans cover indices 10 to the end, which shrinks "\nLocked" to 85% and colours it.
-      SpannableString spannable = new SpannableString(label + "\n" + (isPolling ? tuple.getPollingStr() : tuple.getText()));
+      SpannableString spannable = new SpannableString(label + "\n" + (isPolling ? tuple.getPollingStr() : tuple.getStr()));
       spannable.setSpan(new RelativeSizeSpan(0.85f), label.length(), spannable.length(),
           Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       int span_start = label.length();
@@ -413,7 +413,7 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
     }
 
     @Override
-    public boolean hasPollingItems() {
+    public boolean hasPollingIds() {
       return !getPollingIds().isEmpty();
     }
 
@@ -491,11 +491,11 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
   }
 
   @Override
-  public void K() {
-    // The listener is removed before super.K(), so no poll callback reaches this dialog
+  public void onDestroyView() {
+    // The listener is removed before super.onDestroyView(), so no poll callback reaches this dialog
     // afterwards.
     AlarmMobile.getInstance().removeListener(listener);
-    super.K();
+    super.onDestroyView();
   }
 
   private void updateTwoStateButtons(ArrayList<MenuItem2> items) {
@@ -531,7 +531,7 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
    */
   private void updateItems(ArrayList<? extends MenuItem2> items) {
     if (getArguments() != null) {
-      getArguments().putParcelableArrayList("items", items);
+      getArguments().putParcelableArrayList("items", (ArrayList) items);
     }
     adapter.setItems(items);
     adapter.notifyDataSetChanged();
@@ -604,7 +604,7 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     MaterialDialog.Builder b = new MaterialDialog.Builder(getActivity());
 
-    // The listener is registered even when there are no arguments. K() removes it.
+    // The listener is registered even when there are no arguments. onDestroyView() removes it.
     listener = new PollEventListener();
     AlarmMobile.getInstance().addListener(listener);
     Bundle args = getArguments();

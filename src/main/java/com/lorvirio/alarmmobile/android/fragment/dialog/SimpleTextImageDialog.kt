@@ -32,7 +32,7 @@ class SimpleTextImageDialog : AlarmDialogFragmentNew() {
         val image = binding.image
         // With no image location nothing is loaded, and the view keeps what the layout gives it.
         if (imageLocation != null) {
-            val imageUrl = ImageUrl.fromString(imageLocation)
+            val imageUrl = ImageUrl.create(imageLocation)
             imageUrl.asDrawableFrom(this).intoView(image)
         }
         // The title doubles as the image's content description.
@@ -47,7 +47,7 @@ class SimpleTextImageDialog : AlarmDialogFragmentNew() {
         if (args != null) {
             bindArgs(args)
             builder.customView(binding.root, false)
-                .positiveColor(getAlarmApplication().getColorManager().getButtonColor(getContext()))
+                .positiveColor(createColorScheme().accountInfo.getActionColor(requireContext()))
                 .positiveText(args.getInt(BaseAlarmDialogFragment.positiveButtonKey))
                 .cancelable(args.getBoolean("cancelable"))
         }
@@ -74,7 +74,7 @@ class SimpleTextImageDialog : AlarmDialogFragmentNew() {
             args.putInt("request_code", requestCode)
             args.putInt(BaseAlarmDialogFragment.positiveButtonKey, positiveButtonKey)
             args.putBoolean("cancelable", isCancelable)
-            args.putString("device_name", camera.getDeviceName())
+            args.putString("device_name", camera.deviceName)
 
             dialog.arguments = args
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
@@ -53,10 +54,10 @@ public class WhatsNewDialogFragment extends AlarmDialogFragmentNew {
 
         // The host activity must be MainActivity, or this cast throws ClassCastException.
         builder.customView(contentView, false)
-                .J(((MainActivity) getActivity()).getAlarmApplication().getAccountInfo().getButtonColor(getContext()))
-                .L(CommonStrings.okay)
-                .I((d, w) -> dismissDialog(d, w))
-                .Q(title);
+                .positiveColor(((MainActivity) getActivity()).getAlarmApplication().getAccountInfo().getActionColor(getContext()))
+                .positiveText(CommonStrings.okay)
+                .onPositive((d, w) -> dismissDialog(d, w))
+                .title(title);
 
         return (Dialog) builder.build();
     }
@@ -130,7 +131,7 @@ public class WhatsNewDialogFragment extends AlarmDialogFragmentNew {
     /**
      * Both arguments are ignored. Pressing the button always delivers result 1.
      */
-    private void dismissDialog(@NonNull MaterialDialog d, @NonNull a7.a_2 w) {
-        deliverResult(1);
+    private void dismissDialog(@NonNull MaterialDialog d, @NonNull DialogAction w) {
+        sendResult(1);
     }
 }

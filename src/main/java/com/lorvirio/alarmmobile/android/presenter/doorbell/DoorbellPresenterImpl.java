@@ -6,6 +6,7 @@ import app.permissions.gates.VideoBatteryStatusGate;
 import app.permissions.gates.VideoSettingsRedesignGate;
 
 import com.lorvirio.alarmmobile.android.feature.issues.model.BrivoFenResponse;
+import camera.CameraStatus;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.WakeUpDeviceResponse;
 import com.lorvirio.alarmmobile.android.fragment.DoorbellFragment;
 import com.lorvirio.alarmmobile.android.fragment.DoorbellView;
@@ -253,10 +254,10 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
     {
         BrivoFenResponse issues = host.getResponse(BrivoFenResponse.class);
         // A missing issues response counts as no trouble items.
-        List<Object> issueItems = issues != null ? issues.getTroubleItems() : Collections.emptyList();
+        List<CameraStatus> issueItems = issues != null ? issues.getTroubleItems() : Collections.emptyList();
 
         List<CameraListItem> cameras = response.getCameras();
-        List<Object> troubleItems = issueItems;
+        List<CameraStatus> troubleItems = issueItems;
 
         List<CameraListItemPresentable> list = cameras.stream()
                 .map(c -> {
@@ -649,7 +650,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
         }
 
         BrivoFenResponse issues = host.getResponse(BrivoFenResponse.class);
-        List<Object> troubles = issues != null ? issues.getTroubleItems() : Collections.emptyList();
+        List<CameraStatus> troubles = issues != null ? issues.getTroubleItems() : Collections.emptyList();
 
         TroubleItemActionSheetItem result =
                 TroubleMapper.INSTANCE.getTroubleDisplay(troubles, item.getDeviceId());

@@ -86,8 +86,8 @@ class DoorbellSelectionPresenterImpl(
         }
     }
 
-    override fun onRequestCompleted(extraData: Bundle) {
-        super.onRequestCompleted(extraData)
+    override fun showFragmentWithState(extraData: Bundle) {
+        super.showFragmentWithState(extraData)
         view?.showContent()
     }
 

@@ -152,7 +152,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     private int getFirstCameraId() {
         final GetDashboardResponse dashboard = host.getResponse(GetDashboardResponse.class);
         if (dashboard != null && !dashboard.getSharedCameras().isEmpty()) {
-            return dashboard.getSharedCameras().get(0).getCameraId();
+            return dashboard.getSharedCameras().get(0).getDeviceId();
         }
         return -1;
     }
@@ -948,7 +948,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     @Override
-    public <T extends ResponseBase> void onDataLoaded(T response, Bundle bundle) {
+    public <T extends ResponseBase> void onRequestSuccess(T response, Bundle bundle) {
         if (response instanceof GetCurrentDoorbellSettingsResponse) {
             handleSettingsResponse((GetCurrentDoorbellSettingsResponse) response);
         } else if (response instanceof GetRecordingSchedulesResponse) {
