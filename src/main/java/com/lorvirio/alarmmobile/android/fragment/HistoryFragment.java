@@ -838,7 +838,7 @@ public class HistoryFragment extends AlarmFragment
      */
     @Override
     public void stop() {
-        final BrandingBase branding = getAppComponent().getBranding();
+        final BrandingBase branding = getAppComponent().getAccountInfo();
         if (headerLayout != null) {
             headerLayout.setBackgroundColor(branding.getTextColor(getHostContext()));
             ColorUtils.setDrawableTint(headerIcon, branding.getPrimaryColor(getHostContext()));

@@ -450,7 +450,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
                 String calibrationText;
                 // A null calibration date means the camera has not been calibrated. It is shown in
                 // red; a calibrated date is shown in green.
-                Date calibrationDate = camera.getCameraCalibrationInfo().getCalibrationDate();
+                Date calibrationDate = camera.getCameraCalibrationInfo().getLastCalibrationDate();
                 if (calibrationDate == null) {
                     dateTextColor = getThemeColor(ColorRes.adc_accent_red);
                     calibrationText = getString(StringResources.video_settings_camera_not_calibrated);

@@ -558,4 +558,13 @@ public class CameraListItem {
     public boolean supportsCameraCalibration() {
         return cameraCalibrationInfo != null;
     }
+
+    /** The SD card is the camera's onboard recording storage. */
+    public boolean supportsSdCardInfo() {
+        return getSupportsOnboardRecording();
+    }
+
+    public boolean supportsResolutionSetting() {
+        throw new UnsupportedOperationException("whether a camera's resolution can be set is given by no file");
+    }
 }
