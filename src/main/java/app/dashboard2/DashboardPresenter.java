@@ -107,29 +107,29 @@ public class DashboardPresenter extends BaseController implements DashboardView 
         super.onResume();
         // Sub-controllers receive responses only between onResume and onPause. Keep this list in
         // step with onPause.
-        router.register(camerasPresenter);
-        router.register(devicesPresenter);
-        router.register(lightsPresenter);
-        router.register(thermostatsPresenter);
-        router.register(alarmsPresenter);
-        router.register(scenesPresenter);
-        router.register(energyPresenter);
-        router.register(securityPresenter);
-        router.register(weatherPresenter);
+        router.addListener(camerasPresenter);
+        router.addListener(devicesPresenter);
+        router.addListener(lightsPresenter);
+        router.addListener(thermostatsPresenter);
+        router.addListener(alarmsPresenter);
+        router.addListener(scenesPresenter);
+        router.addListener(energyPresenter);
+        router.addListener(securityPresenter);
+        router.addListener(weatherPresenter);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Mirrors onResume. A controller left out here stays registered after the screen pauses.
-        router.unregister(camerasPresenter);
-        router.unregister(devicesPresenter);
-        router.unregister(lightsPresenter);
-        router.unregister(thermostatsPresenter);
-        router.unregister(alarmsPresenter);
-        router.unregister(scenesPresenter);
-        router.unregister(energyPresenter);
-        router.unregister(securityPresenter);
-        router.unregister(weatherPresenter);
+        router.removeListener(camerasPresenter);
+        router.removeListener(devicesPresenter);
+        router.removeListener(lightsPresenter);
+        router.removeListener(thermostatsPresenter);
+        router.removeListener(alarmsPresenter);
+        router.removeListener(scenesPresenter);
+        router.removeListener(energyPresenter);
+        router.removeListener(securityPresenter);
+        router.removeListener(weatherPresenter);
     }
 }

@@ -40,7 +40,7 @@ public class SceneRunnerPresenter extends BaseController implements SceneRunnerV
         // The listener is set before execute so the response reaches the task. Its label is
         // "Dashboard" regardless of title.
         request.setListener(new ExecuteActionSetTask(request, router, "Dashboard"));
-        new SessionManager2().execute(request);
+        new SessionManager2().submitRequest(request);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.dashboard4;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.state.RequestAndState;
+import app.request.RequestAndState;
 import app.util4.Logger2;
 
 /**

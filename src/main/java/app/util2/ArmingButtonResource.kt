@@ -15,4 +15,7 @@ open class ArmingButtonResource(
     val type: Int,
     val textColor: Int,
     val textColorDisabled: Int
-) : ActionStyle(icon, iconHd, color, str, colorHd = color)
+) : ActionStyle(icon, iconHd, color, str, colorHd = color) {
+    /** The button's text, under the name its controls read. */
+    val label: String get() = str
+}

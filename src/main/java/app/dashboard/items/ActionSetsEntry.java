@@ -52,12 +52,10 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
         this.lastTapTime = 0L;
     }
 
-    @Override
     public int getColor() {
         return 0;
     }
 
-    @Override
     public Object getState() {
         return null;
     }
@@ -80,7 +78,6 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
     }
 
     // The pressed state expires one second after it is first queried.
-    @Override
     public boolean isPending() {
         if (pressed) {
             long now = System.currentTimeMillis();
@@ -103,12 +100,10 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
         return ScenesDialogFragment.newInstance(AdtDashboardFragment.class.getCanonicalName(), 4, str);
     }
 
-    @Override
     public int getSmallIcon() {
         return IconIds.scenesAlias;
     }
 
-    @Override
     public int getBackground() {
         return 0;
     }

@@ -59,7 +59,7 @@ public class ArmingDashboardItem extends ContentCardItem<ArmingStateItem, Bounde
     }
 
     @Override
-    public int getCardType() {
+    public int getSortOrder() {
         return 1;
     }
 

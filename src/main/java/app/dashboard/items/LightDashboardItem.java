@@ -36,7 +36,7 @@ public class LightDashboardItem extends ContentCardItem<LightItem, BoundedCache>
     }
 
     @Override
-    public int getCardType() {
+    public int getSortOrder() {
         return 1;
     }
 

@@ -32,7 +32,7 @@ public class LightGroupDashboardItem extends ContentCardItem<LightGroupItem, Bou
     }
 
     @Override
-    public int getCardType() {
+    public int getSortOrder() {
         return 1;
     }
 

@@ -39,7 +39,7 @@ public class LockDashboardItem extends ToggleCardItem<LockItem, BoundedCache> im
     }
 
     @Override
-    public int getCardType() {
+    public int getSortOrder() {
         return 1;
     }
 
@@ -102,7 +102,6 @@ public class LockDashboardItem extends ToggleCardItem<LockItem, BoundedCache> im
         return lockSource.getUnverifiedIds();
     }
 
-    @Override
     public int getWarningRes() {
         return StringResources.locks_insecure_warning;
     }
@@ -112,7 +111,6 @@ public class LockDashboardItem extends ToggleCardItem<LockItem, BoundedCache> im
         return LockDialogFragment.newInstance(getId(), AdtDashboardFragment.class.getCanonicalName(), index, title);
     }
 
-    @Override
     public boolean isBypassable() {
         return data.hasBypass();
     }

@@ -19,7 +19,7 @@ public class PlaceholderItem implements AlarmView {
     private final int position;
 
     @Override
-    public int getCardType() {
+    public int getSortOrder() {
         // Card type 5 identifies this placeholder type.
         return 5;
     }

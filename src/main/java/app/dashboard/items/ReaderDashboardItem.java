@@ -30,7 +30,7 @@ public class ReaderDashboardItem extends ToggleCardItem<ReaderItem, BoundedCache
     }
 
     @Override
-    public int getCardType() {
+    public int getSortOrder() {
         return 7;
     }
 

@@ -80,12 +80,12 @@ public class WeatherEntry implements AlarmView {
     }
 
     @Override
-    public int getGroupId() {
+    public int getIconRes() {
         return -1;
     }
 
     @Override
-    public int getItemType() {
+    public int getPosition() {
         return -123;
     }
 
@@ -100,7 +100,7 @@ public class WeatherEntry implements AlarmView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void setSpan(int span) {
 
     }
 
@@ -149,23 +149,23 @@ public class WeatherEntry implements AlarmView {
     }
 
     @Override
-    public boolean isHighlighted() {
+    public boolean isExpanded() {
         // Highlighting reflects the Fahrenheit flag given at construction.
         return isFahrenheit;
     }
 
     @Override
-    public DataConsumer getLongClickConsumer() {
+    public DataConsumer getSecondaryAction() {
         return null;
     }
 
     @Override
-    public DataConsumer getClickConsumer() {
+    public DataConsumer getPrimaryAction() {
         return null;
     }
 
     @Override
-    public DataConsumer getDialogConsumer() {
+    public DataConsumer getTertiaryAction() {
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class ArmingButtonsPresenter extends BaseArmingButtonsPresenter {
     }
 
     @Override
-    protected BoundedCache<ArmingButtonResource> createResourceCache(final Context context) {
+    protected BoundedCache<ArmingButtonResource> createHelper(final Context context) {
         return ResourceCollections.fiveButtonArmingResources(context);
     }
 
@@ -39,7 +39,7 @@ public class ArmingButtonsPresenter extends BaseArmingButtonsPresenter {
             return;
         } else if (armingLocked) {
             getControls().forEach(item -> {
-                item.setEnabled(item.getCommandId() == 3 && busy2);
+                item.setEnabled(item.getTalkBackId() == 3 && busy2);
                 item.setLabel(StringResources.arming_clear_all_alarms);
             });
             return;
@@ -85,7 +85,7 @@ public class ArmingButtonsPresenter extends BaseArmingButtonsPresenter {
     }
 
     @Override
-    protected int[] getCommandIds() {
+    protected int[] getControlIds() {
         return new int[]{
                 0,
                 1,

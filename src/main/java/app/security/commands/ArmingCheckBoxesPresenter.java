@@ -27,13 +27,13 @@ public class ArmingCheckBoxesPresenter extends CommandCheckBoxesAdapter {
     }
 
     @Override
-    protected BoundedCache<ArmingButtonResource> createResourceCache(final Context context) {
+    protected BoundedCache<ArmingButtonResource> createHelper(final Context context) {
         // Uses the arming state resource set, not one of the button sets.
         return ResourceCollections.armingStateResources(context);
     }
 
     @Override
-    protected int[] getCommandIds() {
+    protected int[] getControlIds() {
         // The array order sets the check box order. Each id is what findControlById matches in
         // setCheckBoxLabel.
         return new int[]{

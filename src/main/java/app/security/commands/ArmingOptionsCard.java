@@ -157,7 +157,7 @@ public class ArmingOptionsCard extends CardOverlayAdapter {
     @Override
     public CharSequence getAccessibilityLabel() {
         // The title and the accessibility text, separated by a newline.
-        return getTitle() + "\n" + getString3(StringResources.accessibility_arming_options);
+        return getTitle() + "\n" + getString(StringResources.accessibility_arming_options);
     }
 
     @Override
@@ -190,22 +190,22 @@ public class ArmingOptionsCard extends CardOverlayAdapter {
                     // Shows the plain arm label when arming is enabled, and the arm-away label
                     // otherwise.
                     final String awayLabel = armingState.isArmingEnabled()
-                            ? getString3(StringResources.arming_button_arm)
-                            : getString3(StringResources.arming_button_arm_away);
+                            ? getString(StringResources.arming_button_arm)
+                            : getString(StringResources.arming_button_arm_away);
 
                     options.add(new ArmingOptionItem(state, awayLabel,
                             getColor(ColorResources.system_armed_away), IconIds.systemArmedAwayAlias));
                     break;
                 case ARM_STAY:
-                    options.add(new ArmingOptionItem(state, getString3(StringResources.arming_button_arm_stay),
+                    options.add(new ArmingOptionItem(state, getString(StringResources.arming_button_arm_stay),
                             getColor(ColorResources.system_armed_stay), IconIds.systemArmedStay));
                     break;
                 case ARM_NIGHT:
-                    options.add(new ArmingOptionItem(state, getString3(StringResources.arming_button_arm_night),
+                    options.add(new ArmingOptionItem(state, getString(StringResources.arming_button_arm_night),
                             getColor(ColorResources.system_armed_night), IconIds.systemArmedNight));
                     break;
                 case DISARM:
-                    options.add(new ArmingOptionItem(state, getString3(StringResources.arming_button_disarm),
+                    options.add(new ArmingOptionItem(state, getString(StringResources.arming_button_disarm),
                             getColor(ColorResources.system_disarmed), IconIds.systemDisarmed));
                     break;
             }
@@ -231,27 +231,27 @@ public class ArmingOptionsCard extends CardOverlayAdapter {
                     // A blank title falls back to the default bypass label, and title must not be
                     // null. An option is ticked if it is selected or preset true; a null value for
                     // the key throws on unboxing.
-                    checkItems.add(new ArmingCheckItem(option, title.isBlank() ? getString3(StringResources.arming_dialog_arming_bypass_open_zones) : title,
+                    checkItems.add(new ArmingCheckItem(option, title.isBlank() ? getString(StringResources.arming_dialog_arming_bypass_open_zones) : title,
                             selectedOptions.contains(option) || (bypassStates.containsKey(ArmingOption.BYPASS) && bypassStates.get(ArmingOption.BYPASS))));
                     break;
                 case NO_ENTRY_DELAY:
-                    checkItems.add(new ArmingCheckItem(option, getString3(StringResources.arming_dialog_arming_no_delay_checkbox),
+                    checkItems.add(new ArmingCheckItem(option, getString(StringResources.arming_dialog_arming_no_delay_checkbox),
                             selectedOptions.contains(option) || (bypassStates.containsKey(ArmingOption.NO_ENTRY_DELAY) && bypassStates.get(ArmingOption.NO_ENTRY_DELAY))));
                     break;
                 case SILENT_ARMING:
-                    checkItems.add(new ArmingCheckItem(option, getString3(StringResources.arming_dialog_silent_arming_checkbox),
+                    checkItems.add(new ArmingCheckItem(option, getString(StringResources.arming_dialog_silent_arming_checkbox),
                             selectedOptions.contains(option) || (bypassStates.containsKey(ArmingOption.SILENT_ARMING) && bypassStates.get(ArmingOption.SILENT_ARMING))));
                     break;
                 case FORCE_ARM:
-                    checkItems.add(new ArmingCheckItem(option, getString3(StringResources.arming_dialog_force_arm),
+                    checkItems.add(new ArmingCheckItem(option, getString(StringResources.arming_dialog_force_arm),
                             selectedOptions.contains(option) || (bypassStates.containsKey(ArmingOption.FORCE_ARM) && bypassStates.get(ArmingOption.FORCE_ARM))));
                     break;
                 case SELECTIVELY_BYPASS_SENSORS:
-                    checkItems.add(new ArmingCheckItem(option, getString3(StringResources.arming_dialog_selectively_bypass_sensors),
+                    checkItems.add(new ArmingCheckItem(option, getString(StringResources.arming_dialog_selectively_bypass_sensors),
                             selectedOptions.contains(option) || (bypassStates.containsKey(ArmingOption.SELECTIVELY_BYPASS_SENSORS) && bypassStates.get(ArmingOption.SELECTIVELY_BYPASS_SENSORS))));
                     break;
                 case NIGHT_ARMING:
-                    checkItems.add(new ArmingCheckItem(option, getString3(StringResources.arming_dialog_night_arming_checkbox),
+                    checkItems.add(new ArmingCheckItem(option, getString(StringResources.arming_dialog_night_arming_checkbox),
                             selectedOptions.contains(option) || (bypassStates.containsKey(ArmingOption.NIGHT_ARMING) && bypassStates.get(ArmingOption.NIGHT_ARMING))));
                     break;
             }

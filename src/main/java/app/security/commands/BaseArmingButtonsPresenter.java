@@ -36,12 +36,12 @@ public class BaseArmingButtonsPresenter extends CommandButtonsAdapter {
     }
 
     @Override
-    protected BoundedCache<ArmingButtonResource> createResourceCache(final Context context) {
+    protected BoundedCache<ArmingButtonResource> createHelper(final Context context) {
         return ResourceCollections.armingButtonResourcesCached(context);
     }
 
     @Override
-    protected int[] getCommandIds() {
+    protected int[] getControlIds() {
         return new int[]{
                 0,
                 1,

@@ -57,7 +57,7 @@ public class BasePresenterCard<P> implements ViewBinder<P> {
     }
 
     @Override
-    public void rebind() {
+    public void release() {
         bind(data);
     }
 }

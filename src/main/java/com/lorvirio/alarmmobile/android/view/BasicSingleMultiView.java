@@ -105,7 +105,7 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
             return;
         }
         if (!singleMode) {
-            multiDeviceHelper.refresh();
+            multiDeviceHelper.refreshView();
         }
     }
 
@@ -116,7 +116,7 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
         if (singleMode) {
             return singleDeviceHelper.getState();
         } else {
-            return multiDeviceHelper.getSelectedDeviceState();
+            return multiDeviceHelper.getCommonState();
         }
     }
 
@@ -130,7 +130,7 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
         if (singleMode) {
             return new ArrayList<>(Collections.singletonList(singleDeviceHelper.getDeviceId()));
         }
-        return multiDeviceHelper.getSelectedDeviceIds();
+        return multiDeviceHelper.getCheckedDeviceIds();
     }
 
     /**
@@ -176,10 +176,10 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
         }
 
         if (singleMode) {
-            singleDeviceHelper.updateItem(items.get(0));
+            singleDeviceHelper.setItem(items.get(0));
         } else {
-            multiDeviceHelper.setDevices(items);
-            multiDeviceHelper.notifyDevicesChanged();
+            multiDeviceHelper.updateDevices(items);
+            multiDeviceHelper.refreshView();
         }
     }
 

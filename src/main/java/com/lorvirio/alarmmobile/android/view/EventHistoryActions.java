@@ -269,7 +269,7 @@ public class EventHistoryActions {
             savable.restoreState2(bundle);
         } else if (context instanceof BaseAlarmFragmentActivity) {
             didStart = false;
-            ((BaseAlarmFragmentActivity) context).openFragment(fragment);
+            ((BaseAlarmFragmentActivity) context).replaceFragment(fragment);
         }
 
         if (resultListener != null) {

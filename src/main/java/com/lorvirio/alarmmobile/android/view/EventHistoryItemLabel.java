@@ -10,7 +10,7 @@ import java.util.Date;
 
 import app.util2.DateTimeUtils;
 import app.resources2.StringResources;
-import app.util.DateHelper;
+import app.util4.DateUtils2;
 import app.util4.StringUtils;
 import ui.sheet.DrawerHost;
 
@@ -43,8 +43,8 @@ public class EventHistoryItemLabel extends EventHistoryActions {
         if (cachedLabel == null) {
 
             String who = null;
-            if (getEvent().getCommentMap() != null) {
-                who = (String) getEvent().getCommentMap().get("ew");
+            if (getEvent().getEventData() != null) {
+                who = (String) getEvent().getEventData().get("ew");
             }
 
             String label = getEvent().getEventDescription();
@@ -64,7 +64,7 @@ public class EventHistoryItemLabel extends EventHistoryActions {
      * without year.
      */
     public String formatDate(Date longDate, Context context) {
-        String timeStr = DateTimeUtils.formatDateTimeDefaultZone(longDate.getTime(), false, DateHelper.is24HourFormat(context)) + ", ";
+        String timeStr = DateTimeUtils.formatDateTimeMillisDefaultZone(longDate.getTime(), false, DateUtils2.is24HourFormat(context)) + ", ";
         Date today = new Date();
         long diff = today.getTime() - longDate.getTime();
         Calendar calendarToday = Calendar.getInstance();

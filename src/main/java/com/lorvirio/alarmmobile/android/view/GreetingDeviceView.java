@@ -28,8 +28,8 @@ public class GreetingDeviceView<D extends CardItem> extends DeviceCard<D> {
     }
 
     @Override
-    public void bindData(D data) {
-        super.bindData(data);
+    public void bind(D data) {
+        super.bind(data);
 
         // data must be an ArmingDashboardItem, or this cast throws.
         ArmingDashboardItem armingItem = (ArmingDashboardItem) data;
@@ -48,6 +48,6 @@ public class GreetingDeviceView<D extends CardItem> extends DeviceCard<D> {
 
     @Override
     protected void onInactive() {
-        fadeHelper.fadeOut(icon);
+        fadeHelper.fadeImage(icon);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * weekday and weekend. Bar callbacks are turned into local broadcasts for listeners elsewhere in
  * the app.
  */
-public class HorizontalBarContainer extends HorizontalScrollView implements ThermostatScheduleTempBar.OnBarTempClickListener,
+public class HorizontalBarContainer extends HorizontalScrollView implements ThermostatScheduleTempBar.OnBarTempClickedListener,
                                                                             ThermostatScheduleTempBar.OnHourChangeListener,
                                                                             ThermostatScheduleTempBar.OnPresetModeListener,
                                                                             ThermostatScheduleTempBar.OnContinuousBarListener,
@@ -269,7 +269,7 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
      Events
      */
     @Override
-    public void onBarTempClicked(float time, String text, final int day, final int increments, final int box) {
+    public void onHourChange(float time, String text, final int day, final int increments, final int box) {
         final Intent barAction = new Intent(HOUR_ACTION);
         // The float time is truncated to int; HourView uses it as a y pixel position.
         barAction.putExtra(HOUR_ACTION_EXTRA_TIME, (int) time);
@@ -282,7 +282,7 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
     }
 
     @Override
-    public void onModeChanged(int day, int box, int mode, double temp) {
+    public void onModeChange(int day, int box, int mode, double temp) {
 
         // This action and these extra keys are plain literals, so receivers must match them
         // exactly.
@@ -296,7 +296,7 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
     }
 
     @Override
-    public void onEndTimeChanged(int day, int time, int setpoint) {
+    public void onEndTimeChange(int day, int time, int setpoint) {
 
         Intent endTimeChangeIntent = new Intent("END_TIME");
 
@@ -311,12 +311,12 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
     }
 
     @Override
-    public void onContinuousBarChanged(boolean leftPreset, String val) {
+    public void onPresetModeChanged(boolean leftPreset, String val) {
 
     }
 
     @Override
-    public void onModeClose() {
+    public void onModeClosed() {
         // Closing the mode picker clears preset mode on every bar, not just the one that opened
         // it.
         for (ThermostatScheduleTempBar bar : bars) {
@@ -325,7 +325,7 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
     }
 
     @Override
-    public void onModeOpened(int mode, double temp, int box, float xOffset, float yOffset, int day) {
+    public void onBarTempClicked(int mode, double temp, int box, float xOffset, float yOffset, int day) {
 
         int[] coor = new int[2];
         if (scheduleType == 1) {
@@ -366,7 +366,7 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
     }
 
     @Override
-    public void onHourChanged(int mode, int box, double temp) {
+    public void onContinuousBarChanged(int mode, int box, double temp) {
         // Only in weekly mode, box n updates the carried-over next thumb of bar n + 1, and 6 wraps
         // to bar 0. Weekday/weekend mode ignores the change.
         if (scheduleType == 1) {
@@ -406,7 +406,7 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
     }
 
     @Override
-    public void onPresetModeChanged(int position, boolean leftPreset) {
+    public void onModeOpen(int position, boolean leftPreset) {
 
         // The bar at position is never changed here. In weekday/weekend mode every other bar is
         // switched off. In weekly mode the next bar, wrapping from the last to the first, takes

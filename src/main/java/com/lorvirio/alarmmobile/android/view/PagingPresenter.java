@@ -81,7 +81,7 @@ public class PagingPresenter<V extends BasePagingPresentableView, P> implements 
      */
     public void refresh() {
         if (view != null) {
-            view.refresh();
+            view.refreshPages();
         }
     }
 }

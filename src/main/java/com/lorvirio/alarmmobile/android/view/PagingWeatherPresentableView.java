@@ -25,7 +25,7 @@ public class PagingWeatherPresentableView extends BasePagingPresentableView<Weat
     }
 
     @Override
-    protected BasePresenterCard createCard(WeatherEntry weatherEntry) {
+    protected BasePresenterCard createPage(WeatherEntry weatherEntry) {
         // Every card is built with the same page layout that getPagerPageLayoutRes returns.
         return new WeatherCard(weatherEntry, getContext(), adapter, getPagerPageLayoutRes());
     }

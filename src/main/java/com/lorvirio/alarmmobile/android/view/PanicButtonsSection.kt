@@ -31,7 +31,7 @@ class PanicButtonsSection(private val context: Context, footerHeaderLayout: View
     private val panicButtonFactory = PanicButtonFactory(context)
 
     fun setListener(listener: PanicButtonFactory.Listener) {
-        panicButtonFactory.setListener(listener)
+        panicButtonFactory.setLastTouchedListener(listener)
     }
 
     fun bindPanicItems(
@@ -50,17 +50,17 @@ class PanicButtonsSection(private val context: Context, footerHeaderLayout: View
                 // no panic buttons to display
                 hideTab()
             } else {
-                tabBinding.panicTabHeader.visibility = View.VISIBLE
+                tabBinding.tabLayout.visibility = View.VISIBLE
 
-                buttonsBinding.panicButtonLinearLayout.visibility = View.VISIBLE
+                buttonsBinding.container.visibility = View.VISIBLE
                 // Cleared first so binding again doesn't add the buttons twice.
-                buttonsBinding.customArrangeTable.grid.removeAllViews()
+                buttonsBinding.customArrangeTable.container.removeAllViews()
 
                 // generate the panic button views
                 val buttonViews = createPanicButtonViews(isStandalone)
 
                 val columnsPerRow = calculateColumns(buttonViews, viewWidth)
-                buttonsBinding.customArrangeTable.grid.arrangeButtons(buttonViews, columnsPerRow)
+                buttonsBinding.customArrangeTable.container.arrangeViews(buttonViews, columnsPerRow)
 
                 // unitDescription fills the string's format argument. Standalone units use a
                 // different string.
@@ -97,34 +97,34 @@ class PanicButtonsSection(private val context: Context, footerHeaderLayout: View
     }
 
     private fun hideTab() {
-        tabBinding.panicTabHeader.visibility = View.GONE
+        tabBinding.tabLayout.visibility = View.GONE
 
-        buttonsBinding.panicButtonLinearLayout.visibility = View.GONE
+        buttonsBinding.container.visibility = View.GONE
     }
 
     override fun isExpandable() = true
 
-    override fun getContent(): View = buttonsBinding.panicButtonLinearLayout
+    override fun getContent(): View = buttonsBinding.container
 
     override fun onCollapsed() {
         tabBinding.apply {
             // After hiding, the accessibility action offers to display. onExpanded swaps it to
             // hide.
             panicTitleText.announceForAccessibility(panicTitleText.context.getString(app.resources.R.string.accessibility_panic_buttons_hidden))
-            panicTabHeader.addAccessibilityAction(tabBinding.panicTitleText.context.getString(app.resources.R.string.accessibility_display_panic_buttons))
+            tabLayout.addAccessibilityAction(tabBinding.panicTitleText.context.getString(app.resources.R.string.accessibility_display_panic_buttons))
         }
     }
 
     override fun onActivated() {}
 
-    override fun getHeader(): View = tabBinding.panicTabHeader
+    override fun getHeader(): View = tabBinding.tabLayout
 
     override fun getArrowView(): ImageView = tabBinding.footerGlyph
 
     override fun onExpanded() {
         tabBinding.apply {
             panicTitleText.announceForAccessibility(panicTitleText.context.getString(app.resources.R.string.accessibility_panic_buttons_displayed))
-            panicTabHeader.addAccessibilityAction(tabBinding.panicTitleText.context.getString(app.resources.R.string.accessibility_hide_panic_buttons))
+            tabLayout.addAccessibilityAction(tabBinding.panicTitleText.context.getString(app.resources.R.string.accessibility_hide_panic_buttons))
         }
     }
 

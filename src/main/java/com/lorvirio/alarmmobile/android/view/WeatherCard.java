@@ -16,7 +16,7 @@ import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
 import app.thermostat3.ThermostatViewHelper;
-import app.util.DateHelper;
+import app.util4.DateUtils2;
 
 /**
  * Card showing today's weather, a row of forecast day columns, or both, chosen by the entry's
@@ -76,7 +76,7 @@ public class WeatherCard extends BasePresenterCard<WeatherEntry> {
         TextView day = (TextView) column.findViewById(ViewIds.card_weather_column_day);
         TextView high = (TextView) column.findViewById(ViewIds.card_weather_column_high);
         TextView low = (TextView) column.findViewById(ViewIds.card_weather_column_low);
-        long time = DateHelper.parseXmlDateWithTimeZone(data.getDate(i), defaultTimeZone).getTime();
+        long time = DateUtils2.parseXmlDateWithTimeZone(data.getDate(i), defaultTimeZone).getTime();
         String summaryHigh = ThermostatViewHelper.formatDegrees(data.getHighTemp(i), isFarenheit, context.getResources());
         String summaryLow = ThermostatViewHelper.formatDegrees(data.getLowTemp(i), isFarenheit, context.getResources());
 
@@ -151,7 +151,7 @@ public class WeatherCard extends BasePresenterCard<WeatherEntry> {
         super.bind(item);
         // Each single mode hides the section it does not fill; combined fills both and hides
         // neither.
-        switch (item.getSummaryType()) {
+        switch (item.getListener()) {
             case CURRENT_SUMMARY:
                 bindCurrentSummary(item);
                 hideForecastLayout();

@@ -9,6 +9,8 @@ import com.lorvirio.alarmmobile.android.presenter.BaseDevicePresenter;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragment;
 
 import app.controller.ViewCallbacks;
+import app.core2.AlarmAppContract;
+import app.core2.AppHolder;
 
 import app.capability.MvpView;
 
@@ -38,6 +40,13 @@ public abstract class BaseDeviceDialogFragment<C extends ViewCallbacks, V extend
     }
 
     protected abstract A createDeviceBinding();
+
+    /**
+     * The application contract that the device dialogs hand their presenters.
+     */
+    protected AlarmAppContract getAppContract() {
+        return new AppHolder().getAppInstance();
+    }
 
     /**
      * Gets the device view, which will be added to the inner frame.

@@ -58,11 +58,11 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 	protected void handlePeekResponse(DalleLioPeekResponse response) {
 		int peekCount = response.getPeekCount();
 		if (peekCount == 0) {
-			getView().showNoEvents();
+			getView().onPeekInSent();
 			return;
 		}
 		if (peekCount == 2) {
-			getView().showPeekAlert();
+			getView().onPeekInUploadLimitReached();
 			return;
 		}
 	}
@@ -82,20 +82,20 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 	public void refresh() {
 		// Without permission, both menus are hidden regardless of full access or multi-select.
 		if (!hasPermission()) {
-			getView().hideSelectMenu();
-			getView().hideMultiSelectMenu();
+			getView().hidePeekInMenuItem();
+			getView().hideFilterMenuItem();
 			return;
 		} else {
 			if (hasFullAccess()) {
-				getView().showSelectMenu();
+				getView().showPeekInMenuItem();
 			} else {
-				getView().hideSelectMenu();
+				getView().hidePeekInMenuItem();
 			}
 
 			if (isMultiSelect()) {
-				getView().showMultiSelectMenu();
+				getView().showFilterMenuItem();
 			} else {
-				getView().hideMultiSelectMenu();
+				getView().hideFilterMenuItem();
 			}
 		}
 	}
@@ -107,7 +107,7 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 			return;
 		}
 
-		getView().showCameras(DalleLioUtils.getTotalCount(cameraListResponse), DalleLioUtils.filterVisibleCameras(getCameraItems()));
+		getView().showPeekInDialog(DalleLioUtils.getTotalCount(cameraListResponse), DalleLioUtils.filterVisibleCameras(getCameraItems()));
 	}
 	
 	/**

@@ -47,7 +47,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 
 	@Override
 	public void deleteEvent() {
-		view3.confirmDelete(eventId);
+		view3.showDeleteDialog(eventId);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 
 		// Download and share are both gated on ViewSensorImagesCheck for this sensorType. Delete
 		// is gated separately.
-		if (validator.isPermitted(new ViewSensorImagesCheck(),sensorType)) {
+		if (validator.checkCustomerPermission(sensorType, new ViewSensorImagesCheck())) {
 			view3.showDownloadButton();
 			view3.showShareButton();
 		} else {
@@ -85,10 +85,10 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 			view3.hideShareButton();
 		}
 
-		if (validator.isPermitted(new DeleteSensorImagesCheck(),sensorType)) {
-			view3.showDeleteButton();
+		if (validator.checkCustomerPermission(sensorType, new DeleteSensorImagesCheck())) {
+			view3.showTrashButton();
 		} else {
-			view3.hideDeleteButton();
+			view3.hideTrashButton();
 		}
 
 		// Runs after the buttons are set, pushing events, title and description to the view.
@@ -97,7 +97,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 
 	@Override
 	public void setCurrentIndex(int selectedPosition) {
-		view3.showIndex(selectedPosition);
+		view3.scrollToPosition(selectedPosition);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 		// The list is shown only when its size equals ids.length exactly. Files added after that
 		// do not show it again.
 		if (files.size() == ids.length) {
-			view3.showDownloadedFiles(files);
+			view3.onShareFiles(files);
 		}
 	}
 
@@ -146,19 +146,19 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	private void clearPendingState() {
 		if (loadPending) {
 			loadPending = false;
-			view3.hidePendingIndicator();
+			view3.showStoragePermissionNeeded();
 		}
 	}
 
 	@Override
 	public void onPlayClicked() {
-		view3.playVideo();
+		view3.openAppSettings();
 	}
 
 	@Override
 	public <T extends ResponseBase> void showResultWithState(T response, Bundle options) {
 		if (response instanceof DeleteDalleLioEventResponse) {
-			view3.onEventDeleted();
+			view3.onImageDeleted();
 			// Drops stored event history responses so the deleted event is not shown from them.
 			host.clearResponses(GetEventHistoryV2Response.class);
 		}
@@ -167,17 +167,17 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	@Override
 	public void onFileDownloaded(File file) {
 		view3.hideProgress();
-		view3.openFile(file);
+		view3.showDownloadCompleteSnackbar(file);
 	}
 
 	@Override
 	public void onUploadStateChanged(boolean uploading) {
 		if (uploading) {
-			view3.showUploading();
+			view3.showDownloadStarted();
 			// Starting an upload also starts downloading every file of the event.
 			downloadFiles();
 		} else {
-			view3.hideUploading();
+			view3.requestStoragePermission();
 		}
 	}
 
@@ -201,7 +201,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 		// One list is shared by every loadFile call so that completed files accumulate in it.
 		ArrayList<File> readyFiles = new ArrayList<>();
 		for (ImageUrl thumbUrl : thumbUrls.keySet()) {
-			view3.loadFile(thumbUrls.get(thumbUrl), thumbUrl, readyFiles);
+			view3.showFileAction(thumbUrls.get(thumbUrl), thumbUrl, readyFiles);
 		}
 	}
 
@@ -212,21 +212,21 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 			// the sensor image file instead.
 			File file = ImageFileHelper.getPublicImageFile(deviceId,i);
 			ImageUrl imageUrl = new EventFilter().createTimedActionRequest(sensorType, eventId, i, false);
-			view3.downloadFile(file, imageUrl);
+			view3.prepareDownload(file, imageUrl);
 		}
 	}
 
     @Override
     public void onReady() {
         // The event display always starts at index 0.
-        view3.showEvents(0, eventId, ids);
-        view3.setTitle(title);
-        view3.setDescription(description);
+        view3.showPager(0, eventId, ids);
+        view3.setDeviceName(title);
+        view3.setTimestampText(description);
     }
 
 	@Override
 	public void showMenu() {
-		view3.showActionMenu();
+		view3.closeScreen();
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import app.permissions.dallelio.ViewSensorImagesCheck;
 import app.presenter.ListListener;
 import app.presenter.ListPresenter;
 import app.security.WebRequest;
+import app.http.HttpException2;
 import app.webservice.coroutine.ResponseBase;
 
 import dallelio.DalleLioGalleryRequest;
@@ -49,7 +50,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
 
     @Override
     public void onItemSelected(DalleLioItem dalleLioItem) {
-        getView().openItem(dalleLioItem);
+        getView().onItemClicked(dalleLioItem);
     }
 
     public boolean isGalleryAvailable() {
@@ -74,7 +75,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     }
 
     @Override
-    public <T extends WebRequest> void onRequestError(T request) {
+    public <T extends WebRequest<?>> void onRequestError(T request, HttpException2 httpException) {
         if (getView() == null) {
             return;
         }
@@ -84,7 +85,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
             showItems(new ArrayList<>());
         }
 
-        super.onRequestError(request);
+        super.onRequestError(request, httpException);
     }
 
     @Override

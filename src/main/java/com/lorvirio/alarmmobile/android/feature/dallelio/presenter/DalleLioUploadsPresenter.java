@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dallelio.presenter;
 
-import imagesensoritem.UploadEvent;
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.UploadsAdapterItem;
 
 /**
  * Shares range loading, refresh and item display from BaseDalleLioPresenter with the gallery
@@ -10,7 +10,7 @@ public interface DalleLioUploadsPresenter extends BaseDalleLioPresenter {
 
     void deleteUpload(long itemId);
 
-    void onUploadAdded(UploadEvent item);
+    void onUploadAdded(UploadsAdapterItem item);
 
     void reloadItems();
 

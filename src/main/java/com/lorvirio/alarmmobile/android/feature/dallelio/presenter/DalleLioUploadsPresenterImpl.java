@@ -22,9 +22,10 @@ import app.ambient.data.SystemGroupStore;
 import app.ambient.data.SystemGroupStoreDelegate;
 import uploadquery.UploadHistoryQuery;
 import dallelio.DalleLioUploadRequest;
-import uploads.UploadEvent;
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.UploadsAdapterItem;
 import app.dallelio.DalleLioUtils;
 import app.security.WebRequest;
+import app.http.HttpException2;
 import app.webservice.coroutine.ResponseBase;
 
 /**
@@ -33,7 +34,7 @@ import app.webservice.coroutine.ResponseBase;
  */
 public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<DalleLioUploadsView, SpanListListener> implements DalleLioUploadsPresenter {
 
-    protected List<UploadEvent> uploadItems;
+    protected List<UploadsAdapterItem> uploadItems;
 
     protected boolean isAvailable;
 
@@ -53,8 +54,8 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
      * 3rd and 4th give header, item, item, header, item. That is five entries. Empty input returns
      * an empty list.
      */
-    private List<UploadEvent> buildItems(List<EventHistoryItem> i) {
-        List<UploadEvent> items = new ArrayList<>();
+    private List<UploadsAdapterItem> buildItems(List<EventHistoryItem> i) {
+        List<UploadsAdapterItem> items = new ArrayList<>();
         Calendar cal = Calendar.getInstance();
         // -1 is never a day of month, so the first item always gets a header.
         int lda = -1;
@@ -65,17 +66,17 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
         boolean r = store.checkPermission(new RequestSensorUploadCheck());
 
         for (EventHistoryItem item: i) {
-            cal.setTime(item.getEventDate());
+            cal.setTime(item.getEventTime());
             int da = cal.get(Calendar.DAY_OF_MONTH);
 
             // A header entry starts each new day
             if (lda != da) {
-                items.add(new UploadEvent(host.getContext(), item, true, v, r));
+                items.add(new UploadsAdapterItem(item, true, v, r));
 
                 lda = da;
             }
 
-            items.add(new UploadEvent(host.getContext(), item, false, v, r));
+            items.add(new UploadsAdapterItem(item, false, v, r));
         }
 
         return items;
@@ -107,7 +108,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
                     showItems(uploadItems);
                 }
             } else {
-                showItems(new ArrayList<UploadEvent>());
+                showItems(new ArrayList<UploadsAdapterItem>());
             }
         }
     }
@@ -137,7 +138,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
         }
     }
 
-    private void showItems(List<UploadEvent> uploadEvents) {
+    private void showItems(List<UploadsAdapterItem> uploadEvents) {
         if (getView() != null) {
             getView().stopRefreshing();
 
@@ -217,7 +218,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     }
 
     @Override
-    public void onUploadAdded(UploadEvent item) {
+    public void onUploadAdded(UploadsAdapterItem item) {
         if (getView() != null) {
             // Only types 2 and 3 react. Other types are ignored.
             if (item.getType() == 2) {
@@ -247,7 +248,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     }
 
     @Override
-    public <T extends WebRequest> void onRequestError(T request) {
+    public <T extends WebRequest<?>> void onRequestError(T request, HttpException2 httpException) {
         if (getView() == null) {
             return;
         }
@@ -255,10 +256,10 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
         // Only an upload request that bypassed the cache clears the list. This happens before the
         // base error handling.
         if (request instanceof DalleLioUploadRequest && request.isBypassCache()) {
-            showItems(new ArrayList<UploadEvent>());
+            showItems(new ArrayList<UploadsAdapterItem>());
         }
 
-        super.onRequestError(request);
+        super.onRequestError(request, httpException);
     }
 
     @Override

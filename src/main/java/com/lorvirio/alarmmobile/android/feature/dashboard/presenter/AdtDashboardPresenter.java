@@ -41,7 +41,7 @@ public interface AdtDashboardPresenter extends BasePresenter<AdtDashboardView, D
 
     void selectTab(int position);
 
-    void scrollToPosition(int position);
+    void onItemRemoved(int position);
 
     void clearSelection();
 
@@ -51,7 +51,7 @@ public interface AdtDashboardPresenter extends BasePresenter<AdtDashboardView, D
 
     void onResumeScreen();
 
-    void onPauseScreen();
+    void unbindView();
 
     void bindView(AdtDashboardView view);
 

@@ -271,7 +271,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                             getRefreshBehavior(), getRefreshBehavior(), statusBehavior, activityTile, true, null, editable
                     );
 
-                    final BaaRuleCardItem item = FactoryRegistry.getFactoryFor(host, true, activityTile).create(baaCardGroup, params);
+                    final BaaRuleCardItem item = FactoryRegistry.getFactoryFor(host, true, activityTile).createItem(baaCardGroup, params);
                     items.add(item);
                 }
             }
@@ -342,7 +342,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getRefreshBehavior(), getStatusBehavior(),
                         GarageDoorItemFactory.createGarageStatus(host.getContext()), true, null, editable);
 
-                AlarmView garageView = GarageDoorItemFactory.createStatus(host, featureEnabled, validate(new MobileOfflineStatusGate())).create(garageDoorItem, params);
+                AlarmView garageView = GarageDoorItemFactory.createStatus(host, featureEnabled, validate(new MobileOfflineStatusGate())).createItem(garageDoorItem, params);
                 items.add(garageView);
             }
         }
@@ -366,7 +366,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getStatusBehavior(),
                         ResourceCollections.sirenResources(host.getContext()), true, null, editable);
 
-                AlarmView lightsView = FactoryRegistry.getLightItemFactory(host, featureEnabled).create(lightItem, params);
+                AlarmView lightsView = FactoryRegistry.getLightItemFactory(host, featureEnabled).createItem(lightItem, params);
                 items.add(lightsView);
             }
         }
@@ -389,7 +389,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getStatusBehavior(),
                         ResourceCollections.lightGroupResourcesUnsupported(host.getContext()), true, null, editable);
 
-                AlarmView lightsView = FactoryRegistry.getLightGroupFactory(host, featureEnabled).create(lightGroupItem, params);
+                AlarmView lightsView = FactoryRegistry.getLightGroupFactory(host, featureEnabled).createItem(lightGroupItem, params);
                 items.add(lightsView);
             }
         }
@@ -410,9 +410,9 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getRefreshBehavior(),
                         getRefreshBehavior(),
                         getStatusBehavior(),
-                        ResourceCollections.cameraResources(host.getContext()), true, null, editable);
+                        ResourceCollections.INSTANCE.cameraResources(host.getContext()), true, null, editable);
 
-                AlarmView lockView = FactoryRegistry.getLockFactory(host, featureEnabled).create(lockItem, params);
+                AlarmView lockView = FactoryRegistry.getLockFactory(host, featureEnabled).createItem(lockItem, params);
                 items.add(lockView);
             }
         }
@@ -433,9 +433,9 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getRefreshBehavior(),
                         getRefreshBehavior(),
                         getStatusBehavior(),
-                        ResourceCollections.cameraStatusResources(host.getContext()), true, null, editable);
+                        ResourceCollections.INSTANCE.cameraStatusResources(host.getContext()), true, null, editable);
 
-                AlarmView lockView = FactoryRegistry.getReaderFactory(host, featureEnabled).create(readerItem, params);
+                AlarmView lockView = FactoryRegistry.getReaderFactory(host, featureEnabled).createItem(readerItem, params);
                 items.add(lockView);
             }
         }
@@ -483,7 +483,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
                         getStatusBehavior(),
                         ResourceCollections.hubStatusResources(host.getContext()), true, null, editable);
 
-                AlarmView hubView = FactoryRegistry.getThermostatFactory(host, featureEnabled).create(thermostatItem, params);
+                AlarmView hubView = FactoryRegistry.getThermostatFactory(host, featureEnabled).createItem(thermostatItem, params);
                 items.add(hubView);
             }
         }
@@ -1061,7 +1061,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     @Override
     public void selectTab(int point) {
         Logger2.logInfo("onVideoLayout: videoHeight=" + point);
-        layoutParams.videoHeight = point;
+        layoutParams.mVideoHeight = point;
         recalculateLayout();
     }
 
@@ -1077,7 +1077,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
     @Override
     public void observeCount(@NonNull MailboxKeyHolder<Integer> selectedIndex) {
-        Integer index = selectedIndex.load(PresenterCache.instance);
+        Integer index = selectedIndex.load(PresenterCache.INSTANCE);
         // A missing stored index means position 0.
         selectedPosition = index != null ? index : 0;
     }
@@ -1113,7 +1113,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     @Override
     public void onItemRemoved(int point) {
         Logger2.logInfo("onPartitionLayout: armingHeight=" + point);
-        layoutParams.armingHeight = point;
+        layoutParams.mArmingHeight = point;
         recalculateLayout();
     }
 
@@ -1144,11 +1144,11 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         Logger2.logInfo(String.format("onDrawerLayout: listHeight=%d\n               deviceRowHeight=%d\n               weatherHeight=%d\n               handleHeight=%d\n               recyclerPadding=%d", listHeight, rowHeight, weatherHeight, handleHeight, recyclerViewPadding));
         // Each layout callback stores one measurement and recalculates. After layoutParams is
         // replaced, these values must arrive again.
-        layoutParams.listHeight = listHeight;
-        layoutParams.rowHeight = rowHeight;
-        layoutParams.nonDeviceRowHeightMap.put(4, weatherHeight);
-        layoutParams.handleHeight = handleHeight;
-        layoutParams.recyclerViewPadding = recyclerViewPadding;
+        layoutParams.mListHeight = listHeight;
+        layoutParams.mRowHeight = rowHeight;
+        layoutParams.mNonDeviceRowHeightMap.put(4, weatherHeight);
+        layoutParams.mHandleHeight = handleHeight;
+        layoutParams.mRecyclerViewPadding = recyclerViewPadding;
         recalculateLayout();
     }
 
@@ -1216,7 +1216,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     }
 
     @Override
-    public void onLauncherShortcut(LauncherShortcut shortcut) {
+    public void onShortcutSelected(LauncherShortcut shortcut) {
         if (shortcut instanceof SecurityShortcutDetails) {
             // The shortcut stays pending when no dashboard response is cached yet. It is applied
             // once one arrives in onResponseReceived.
@@ -1229,7 +1229,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     }
 
     @Override
-    public void onViewReady(AdtDashboardView view) {
+    public void bindView(AdtDashboardView view) {
         // Flags the scene entry for refresh when the view becomes ready. Nothing happens if no
         // scene entry was built.
         ActionSetsEntry entry = actionSetsEntry;
@@ -1287,7 +1287,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     @Override
     public void onPositionChanged(int point) {
         Logger2.logInfo("onStatusLayout: statusHeight=" + point);
-        layoutParams.statusHeight = point;
+        layoutParams.mStatusHeight = point;
         recalculateLayout();
     }
 
@@ -1348,14 +1348,14 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     @Override
     public void onRetry(int rootHeight) {
         Logger2.logInfo("onRootLayout: rootLayoutHeight=" + rootHeight);
-        layoutParams.screenHeight = rootHeight;
+        layoutParams.mScreenHeight = rootHeight;
         recalculateLayout();
     }
 
     @Override
     public void setExpanded(int expanded) {
         Logger2.logInfo("onSWALayout: swaHeight=" + expanded);
-        layoutParams.swaHeight = expanded;
+        layoutParams.mSWAHeight = expanded;
         recalculateLayout();
     }
 

@@ -16,6 +16,9 @@ data class ArmingOptionWithState(
     @FieldAlias("isSelected")
     var isSelected: Boolean = false
 ) : Parcelable {
+    /** The option under the name its readers use. */
+    val armingOption: ArmingOption get() = armingOptionEnum
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ArmingOptionWithState> = object : Parcelable.Creator<ArmingOptionWithState> {

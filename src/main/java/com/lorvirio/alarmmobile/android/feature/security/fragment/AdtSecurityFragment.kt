@@ -92,7 +92,7 @@ class AdtSecurityFragment :
             hasPermissions, selectedOptions, partition, shouldHideDisabledButtons)
     }
 
-    override fun showMessage5(alternateForceBypassText: String?) {
+    override fun showBypassNote(alternateForceBypassText: String?) {
         checkBoxesAdapter.setCheckBoxLabel(ArmingOption.BYPASS, alternateForceBypassText)
     }
 

@@ -65,10 +65,10 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
      */
     private void loadPartitions(int partitionId, GetSecuritySystemListResponse response) {
         partitions = SecurityViewUtils.buildPartitionList(host.getSession(), host.getContext(), host.getArmingStateManager(),
-                getPermissions(), isArmingEnabled(), response, null, false);
+                getPermissions(), isSecondaryEnabled(), response, null, false);
 
         // Turns the partition id into a list position for the view.
-        selectedIndex = SecurityViewUtils.getSelectedIndex(partitions, partitionId);
+        selectedIndex = SecurityViewUtils.indexOfId(partitions, partitionId);
     }
 
     /**
@@ -134,7 +134,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
 
             ArrayList<SensorStatusItem> securitySensors = new ArrayList<>(CollectionsKt.filter(sensorStatusItemListResponse.getSensors(), SensorStatusItem::isSecuritySensor));
 
-            if (SecurityViewUtils.shouldShowSensorStatus(securitySensors)) {
+            if (SecurityViewUtils.hasSensors(securitySensors)) {
                 view.hideError();
                 view.showArmingStates(SecurityViewUtils.getSensorStatus(securitySensors, host.getArmingStateManager()));
             } else {

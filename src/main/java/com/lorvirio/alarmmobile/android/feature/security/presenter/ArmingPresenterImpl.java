@@ -77,7 +77,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
             ArmingPresenterImpl presenter = this;
             // The partition's default option states for the current arming value become the
             // initial checks.
-            loadDeviceData().getDefaultOptionStates(getCurrentValue())
+            loadDeviceData().collectOptionStates(getCurrentValue())
                     .forEach((key, value) -> presenter.setCheckState(key, value));
         }
     }
@@ -96,11 +96,11 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
         Set<ArmingOption> checkedOptions = getCheckedOptions();
 
         // When arming is disabled, validArmingStates stays empty and no option is marked enabled.
-        if (isArmingEnabled()) {
+        if (isSecondaryEnabled()) {
             if (checkedOptions.isEmpty()) {
                 // With nothing checked, exactly the options allowed in the current state are
                 // enabled.
-                Set<ArmingOption> allowedArmingOptions = loadDeviceData().getAllowedOptions(getCurrentValue());
+                Set<ArmingOption> allowedArmingOptions = loadDeviceData().collectOtherOptions(getCurrentValue());
                 for (ArmingOption armingOption : ArmingOption.values()) {
                     validArmingStates.put(armingOption.getValue(), allowedArmingOptions.contains(armingOption));
                 }
@@ -114,7 +114,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
                 // already checked.
                 for (ArmingState armingState : ArmingState.values()) {
                     if (armingState.getValue() != currentArmingState) {
-                        ArmingStateWithInvalidArmingOptions armingWithInvalidArmingOptions = loadDeviceData().getArmingStateWithInvalidOptions(armingState);
+                        ArmingStateWithInvalidArmingOptions armingWithInvalidArmingOptions = loadDeviceData().findInvalidState(armingState);
                         if (armingWithInvalidArmingOptions != null) {
                             invalidArmingOptions.addAll(armingWithInvalidArmingOptions.getInvalidOptions());
                         }
@@ -131,7 +131,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
         if (isViewAttached()) {
             getView().showPartitionSelection(validArmingStates);
             // The option checks, arming value and device data drive the command buttons.
-            getView().showArmingOptions(getCurrentValue(), isArmingEnabled(), checkedOptions, loadDeviceData(), isRefreshable());
+            getView().showArmingOptions(getCurrentValue(), isSecondaryEnabled(), checkedOptions, loadDeviceData(), isRefreshable());
         }
 
     }
@@ -160,8 +160,8 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
     private Set<ArmingOption> getSelectedOptions() {
         // Options are preselected only when disarmed, arming is enabled and data exists; otherwise
         // the set is empty.
-        if (isArmingEnabled() && getCurrentValue() == ArmingState.DISARM.getValue() && loadDeviceData() != null) {
-            return loadDeviceData().getAllowedOptions(getCurrentValue());
+        if (isSecondaryEnabled() && getCurrentValue() == ArmingState.DISARM.getValue() && loadDeviceData() != null) {
+            return loadDeviceData().collectOtherOptions(getCurrentValue());
         }
 
         return new HashSet<>();
@@ -275,7 +275,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
             while (iterator.hasNext()) {
                 ArmingStateItem armingStateItem = iterator.next();
                 if (deviceId == armingStateItem.getId()) {
-                    return FactoryRegistry.getArmingFactory(host, isArmingEnabled(), securitySystemList.getArmingStates().size()).create(armingStateItem);
+                    return FactoryRegistry.getArmingFactory(host, isSecondaryEnabled(), securitySystemList.getArmingStates().size()).createItem(armingStateItem);
                 }
             }
         }
@@ -296,13 +296,13 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
         }
 
         // Stores the box's state under its command id, then recomputes which options stay enabled.
-        commandStates.put(checkBox.getCommandId(), checkBox.isChecked());
+        commandStates.put(checkBox.getTalkBackId(), checkBox.isChecked());
         updateCheckBoxesAndButtons();
     }
 
     @Override
     public void selectCommand(int arm) {
-        if (getCommands() == null) {
+        if (getModel() == null) {
             return;
         }
         // Whenever a command button is selected remove checks.
@@ -320,14 +320,14 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
             switch (arm) {
                 case 0:
                     checkedOptions.clear();
-                    getCommands().sendArmingCommand(host.getSession(), ArmingState.DISARM, checkedOptions, armingPartitions, "Feature Screen");
+                    getModel().requestArmingChange(host.getCustomerId(), ArmingState.DISARM, checkedOptions, armingPartitions, "Feature Screen");
                     break;
                 case 1:
-                    getCommands().sendArmingCommand(host.getSession(), ArmingState.ARM_STAY, checkedOptions, armingPartitions, "Feature Screen");
+                    getModel().requestArmingChange(host.getCustomerId(), ArmingState.ARM_STAY, checkedOptions, armingPartitions, "Feature Screen");
                     break;
                 case 2:
                 case 4:
-                    getCommands().sendArmingCommand(host.getSession(), ArmingState.ARM_AWAY, checkedOptions, armingPartitions, "Feature Screen");
+                    getModel().requestArmingChange(host.getCustomerId(), ArmingState.ARM_AWAY, checkedOptions, armingPartitions, "Feature Screen");
                     break;
                 case 3:
                     getCommands().sendCommand(host.getSession(), armingPartitions, "Feature Screen");

@@ -303,7 +303,7 @@ class CardSecurityLayout(
             // The icon appears when a model exists and either the model asks for it or auto-arm is
             // enabled. With no model, it is always hidden.
             if (raldeToStateModel != null && (raldeToStateModel.shouldShowRaldeTo || FeatureFlags.isAutoArmEnabled())) {
-                setImageDrawable(getDrawableCompat(IconKind.fromValue(raldeToStateModel.editIcon)))
+                setImageDrawable(getDrawableCompat(raldeToStateModel.editIcon.image))
                 visibility = View.VISIBLE
 
                 setOnClickListener { openRaldeTo(raldeToStateModel, it) }

@@ -129,7 +129,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             final ViewFader personalizedAnimationHelper = new ViewFader(binding.deviceStatusIcon, binding.deviceStatusText);
             SecurityFragment.this.pushPage(item.getId(), personalizedAnimationHelper);
 
-            if (SecurityFragment.this.isItemEnabledForId(item.getId()))
+            if (SecurityFragment.this.isPolling(item.getId()))
             {
                 personalizedAnimationHelper.startAnimations();
             }
@@ -180,7 +180,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             this.item = item;
             ArmingState sas = item.getStatus();
 
-            if (SecurityFragment.this.isItemEnabledForId(this.item.getId()))
+            if (SecurityFragment.this.isPolling(this.item.getId()))
             {
                 sas = SecurityFragment.this.getArmingTypeForId(this.item.getId());
             }
@@ -196,7 +196,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             // Built on each bind so that it uses the current armAllPartitions.
             final ActionStyle ss = new ArmingStateItemResolver(SecurityFragment.this.getActivityHost(), SecurityFragment.this.armAllPartitions)
                     .resolve(state);
-            binding.deviceStatusText.setText(SecurityFragment.this.isItemEnabledForId(this.item.getId()) ? ss.getPollingStr() : ss.getText());
+            binding.deviceStatusText.setText(SecurityFragment.this.isPolling(this.item.getId()) ? ss.getPollingStr() : ss.getStr());
             binding.deviceStatusText.setTextColor(ss.getColorText());
             binding.deviceStatusIcon.setImageResource(ss.getIcon());
             SecurityFragment.this.applyIconTint(binding.deviceStatusIcon, ss.getColor());
@@ -264,7 +264,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                 : new ArmingCommand(getCustomerId(), ids, state, options);
         final ArmingState resolvedState = ArmingHelper.resolveNightArming(state, options);
         armingCommand.setListener(new ArmingCommandCallback(armingCommand, getAppComponent(), ids, resolvedState, "Feature Screen"));
-        submitRequest(armingCommand);
+        dispatchRequest(armingCommand);
         // getCommandSentMessage throws for any state other than DISARM, ARM_AWAY, ARM_STAY and
         // ARM_NIGHT, so resolvedState must be one of these.
         showResource(getCommandSentMessage(resolvedState));
@@ -477,7 +477,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
             contentBinding.raldeToRow.setOnClickListener(v -> onRaldeToClicked(raldeToState, v));
 
-            final int icon = IconKind.toDrawableRes(raldeToState.getEditIcon());
+            final int icon = raldeToState.getEditIcon().getImage();
             contentBinding.raldeToIcon.setImageDrawable(getDrawableForTheme(icon));
             contentBinding.raldeTo.setText(raldeToState.getTitle());
             if (singleArmingStateItem.getSmartState().isFeatureEnabled())
@@ -618,7 +618,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
         if (armingHelper.canBypass(sensorStatusResponse.getSensors(), selectedItems))
         {
-           final var sensors = SensorFilter.instance.getBypassedSensors(sensorStatusResponse.getSensors(), true);
+           final var sensors = SensorFilter.INSTANCE.getBypassedSensors(sensorStatusResponse.getSensors(), true);
            openFragment(BypassSensorsFragment.newBypassInstance(true, sensors, selectedItems), true);
         }
         else
@@ -634,7 +634,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
     private void onRaldeToClicked(RaldeToStateModel raldeToState, View v)
     {
-        openFragment(RaldeToFragment.newInstance2(raldeToState.getTitle()), true);
+        openFragment(RaldeToFragment.newInstance(raldeToState.getTitle()), true);
     }
 
 
@@ -700,7 +700,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         {
             final ActionStyle ss = new ArmingStateItemResolver(getActivityHost(), armAllPartitions)
                     .resolve(state);
-            final String status = isItemEnabledForId(singleArmingStateItem.getId()) ? ss.getPollingStr() : ss.getText();
+            final String status = isPolling(singleArmingStateItem.getId()) ? ss.getPollingStr() : ss.getStr();
             contentBinding.armingCurrentStateText.setText(status);
             contentBinding.armingCurrentStateText.setTextColor(ss.getColorText());
             contentBinding.armingCurrentStateIcon.setImageResource(ss.getIconHd());
@@ -821,7 +821,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             if (singleArmingStateItem != null)
             {
                 actualState = singleArmingStateItem.getStatus();
-                if (isItemEnabledForId(singleArmingStateItem.getId()))
+                if (isPolling(singleArmingStateItem.getId()))
                 {
                     actualState = getArmingTypeForId(singleArmingStateItem.getId());
                 }
@@ -848,7 +848,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                 {
                     actualState = item.getStatus();
 
-                    if (isItemEnabledForId(item.getId()))
+                    if (isPolling(item.getId()))
                     {
                         actualState = getArmingTypeForId(item.getId());
                     }
@@ -886,7 +886,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         {
             final ArmingState origState = singleArmingStateItem.getStatus();
             ArmingState actualState = origState;
-            if (isItemEnabledForId(singleArmingStateItem.getId()))
+            if (isPolling(singleArmingStateItem.getId()))
             {
                 actualState = getArmingTypeForId(singleArmingStateItem.getId());
             }
@@ -901,7 +901,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                     final ArmingState origState = ast.getItem().getStatus();
 
                     ArmingState actualState = origState;
-                    if (isItemEnabledForId(ast.getItem().getId()))
+                    if (isPolling(ast.getItem().getId()))
                     {
                         actualState = getArmingTypeForId(ast.getItem().getId());
                     }
@@ -1195,7 +1195,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             // option still in the set.
             if (armingOptions.contains(ArmingOption.SELECTIVELY_BYPASS_SENSORS) && sensorStatusResponse != null)
             {
-                final var sensors = SensorFilter.instance.getBypassedSensors(sensorStatusResponse.getSensors(), false);
+                final var sensors = SensorFilter.INSTANCE.getBypassedSensors(sensorStatusResponse.getSensors(), false);
                 openFragment(BypassSensorsFragment.newArmingBypassInstance(false, armingState, sensors, getSelectedItems(), multiChoiceItems), true);
             }
             else
@@ -1436,13 +1436,13 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         {
             final SecurityPollType securityPollType = new SecurityPollType(customerId, ApplicationAlarmStatus.INSTANCE.isAlarmActive(), true);
             securityPollType.setListener(new MwsRequest<>(securityPollType, getAppComponent()));
-            submitRequest(securityPollType);
+            dispatchRequest(securityPollType);
 
             if (FeatureFlags.isOptionEnabled(0))
             {
                 final SensorStatusModel model = new SensorStatusModel(customerId, false, false, false);
                 model.setListener(new MwsRequest<>(model, getAppComponent()));
-                submitRequest(model);
+                dispatchRequest(model);
             }
         }
     }
@@ -1451,7 +1451,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
      * Requests are matched by the canonical name of their class.
      */
     @Override
-    public boolean matchesPollType(final String requestName)
+    public boolean matchesRequestType(final String requestName)
     {
         return SecurityPollType.class.getCanonicalName().equals(requestName) ||
                 ArmingCommand.class.getCanonicalName().equals(requestName) ||

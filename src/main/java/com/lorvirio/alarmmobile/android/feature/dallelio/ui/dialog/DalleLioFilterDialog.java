@@ -75,7 +75,7 @@ public class DalleLioFilterDialog extends AlarmDialogFragmentNew {
     @Override
     protected void onPositiveButton() {
         // Reuses any existing extra args so other extras are kept.
-        Bundle bundle = super.getDialogArgs().getBundle("extra_args");
+        Bundle bundle = super.getArguments().getBundle("extra_args");
 
         if (bundle == null) {
             bundle = new Bundle();
@@ -91,17 +91,17 @@ public class DalleLioFilterDialog extends AlarmDialogFragmentNew {
             }
         }
 
-        super.getDialogArgs().putBundle("extra_args", bundle);
+        super.getArguments().putBundle("extra_args", bundle);
     }
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
 
         // Must run before createFilterView, which looks up filterIds.
         initFilterIds();
 
-        Bundle args = super.getDialogArgs();
+        Bundle args = super.getArguments();
 
         // Without args, the dialog has no custom view and no buttons.
         if (args != null) {

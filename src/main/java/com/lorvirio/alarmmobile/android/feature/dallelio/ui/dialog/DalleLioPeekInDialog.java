@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.SpannableString;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvirio.alarmmobile.android.feature.dallelio.businessobject.DalleLioCameraItem;
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment;
@@ -52,11 +53,11 @@ public class DalleLioPeekInDialog extends AlarmDialogFragmentNew {
             }
 
             materialDialog
-                    .d(a7.a_2.POSITIVE)
+                    .getActionButton(DialogAction.POSITIVE)
                     .setEnabled(!recordingSelectedEnabled);
 
             materialDialog
-                    .d(a7.a_2.NEGATIVE)
+                    .getActionButton(DialogAction.NEGATIVE)
                     .setEnabled(!notLiveSelectedEnabled);
         }
     }
@@ -103,15 +104,15 @@ public class DalleLioPeekInDialog extends AlarmDialogFragmentNew {
     }
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState) {
-        Bundle bundle = super.getDialogArgs();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle bundle = super.getArguments();
 
         if (bundle != null) {
             // Must be read before updateButtonStates runs below, because it iterates cameraItems.
             cameraItems = bundle.getParcelableArrayList("CAMERA_ITEMS");
         }
 
-        Dialog dialog = super.createDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         updateButtonStates(dialog);
 

@@ -55,10 +55,10 @@ import app.intent.IntentUtils;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
 
-import app.dallelio.TimeFormatter;
+import app.zalnoza.thumbnail.TimeFormatter;
 
-import imagedetails.ImageDetailsAdapter;
-import imagedetails.ImageDetailsViewHolder;
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewAdapter;
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewHolder;
 
 import app.security.WebRequest;
 
@@ -76,7 +76,7 @@ import androidx.core.content.ContextCompat;
  * the factory methods below.
  */
 public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, DalleLioDetailsView, DalleLioDetailsPresenter>
-    implements DalleLioDetailsView, StateSavable, ImageDetailsAdapter.Callback {
+    implements DalleLioDetailsView, StateSavable, ImageRecyclerViewAdapter.OnThumbnailClickedListener {
     private TextView timestampText;
     private TextView deviceNameText;
     private boolean compactMode;
@@ -86,7 +86,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     private LinearLayout trashLayout;
     private AutoPagingViewPagerOverlay pagingOverlay;
     private RecyclerView thumbnailsRecyclerView;
-    ImageDetailsAdapter thumbnailAdapter;
+    ImageRecyclerViewAdapter thumbnailAdapter;
     private AccessibilityManager.AccessibilityStateChangeListener accessibilityListener;
     private AccessibilityManager accessibilityManager;
 
@@ -213,13 +213,13 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     }
 
     @Override
-    public void onThumbnailClicked(ImageDetailsViewHolder holder) {
+    public void onImageClicked(ImageRecyclerViewHolder holder) {
         // In compact mode a thumbnail tap goes to the presenter instead of moving the pager.
         if (isRecording()) {
             getPresenter().onNetworkChanged(isRecording());
         } else {
             pagingOverlay.setCurrentFrame(holder.getBindingAdapterPosition());
-            thumbnailAdapter.selectItem(holder);
+            thumbnailAdapter.setSelectedItem(holder);
         }
     }
 
@@ -291,14 +291,14 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
      */
     @Override
     public void showPager(int selectedFrame, long correlatedId, int[] uploadedFrames) {
-        ImageDetailsAdapter thumbnailGallery =
-            new ImageDetailsAdapter(LayoutIds.image_sensor_details_content_page,
+        ImageRecyclerViewAdapter thumbnailGallery =
+            new ImageRecyclerViewAdapter(LayoutIds.image_sensor_details_content_page,
                 isRecording() ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP, false, correlatedId,
-                getAppComponent(), uploadedFrames, selectedFrame, this, getCustomerIdArg());
+                getAlarmApplication(), uploadedFrames, selectedFrame, this);
 
-        thumbnailAdapter = new ImageDetailsAdapter(LayoutIds.image_thumbnail, ImageView.ScaleType.FIT_CENTER,
-            true, correlatedId, getAppComponent(), uploadedFrames, selectedFrame,
-            this, getCustomerIdArg());
+        thumbnailAdapter = new ImageRecyclerViewAdapter(LayoutIds.image_thumbnail, ImageView.ScaleType.FIT_CENTER,
+            true, correlatedId, getAlarmApplication(), uploadedFrames, selectedFrame,
+            this);
 
         pagingOverlay.bindAdapter(thumbnailGallery, isRecording(), true);
         pagingOverlay.setCurrentPage(selectedFrame);
@@ -329,7 +329,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         // Selects the item only if its holder is currently laid out. Off-screen positions are
         // skipped without scrolling.
         if (thumbnailsRecyclerView.findViewHolderForAdapterPosition(selectedFrame) != null) {
-            thumbnailAdapter.selectItem((ImageDetailsViewHolder) thumbnailsRecyclerView.findViewHolderForAdapterPosition(selectedFrame));
+            thumbnailAdapter.setSelectedItem((ImageRecyclerViewHolder) thumbnailsRecyclerView.findViewHolderForAdapterPosition(selectedFrame));
         }
     }
 
@@ -387,9 +387,9 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         Intent shareIntent = ImageFileHelper.createShareMultipleIntent(getContext(), previouslyDownloaded);
         // If the share intent is null, the failure snackbar is shown and nothing starts.
         if (shareIntent != null) {
-            startActivityIntent(Intent.createChooser(shareIntent, getString(StringResources.image_sensor_share_with)));
+            startActivityFromIntent(Intent.createChooser(shareIntent, getString(StringResources.image_sensor_share_with)));
         } else {
-            showSnackbarResIn(StringResources.image_sensor_share_failed);
+            showMessageResource(StringResources.image_sensor_share_failed);
         }
     }
 
@@ -402,7 +402,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     }
 
     private void onOpenFileClick(File file, View view) {
-        startActivityIntent(ImageFileHelper.createViewIntent(getContext(), file));
+        startActivityFromIntent(ImageFileHelper.createViewIntent(getContext(), file));
     }
 
     @Override
@@ -421,17 +421,17 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
 
     @Override
     public void showDownloadStarted() {
-        showSnackbarResIn(StringResources.image_sensor_download_started);
+        showMessageResource(StringResources.image_sensor_download_started);
     }
 
     @Override
     public void showDownloadCompleteSnackbar(File file) {
-        showSnackbarResFor(StringResources.image_sensor_download_complete, StringResources.view, v -> onOpenFileClick(file, v));
+        showSnackbar(StringResources.image_sensor_download_complete, StringResources.view, v -> onOpenFileClick(file, v));
     }
 
     @Override
     public void onDownloadFailed() {
-        showSnackbarResFor(StringResources.image_sensor_download_failed, ErrorIds.retry, v -> onRetryClick(v));
+        showSnackbar(StringResources.image_sensor_download_failed, ErrorIds.retry, v -> onRetryClick(v));
     }
 
     @Override
@@ -448,7 +448,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     @Override
     public void openAppSettings() {
         Intent localIntent = IntentUtils.createAppDetailsSettingsIntent(getContext());
-        startActivityIntent(localIntent);
+        startActivityFromIntent(localIntent);
     }
 
     @Override
@@ -458,17 +458,17 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
 
     @Override
     public void showStorageFullError() {
-        showSnackbarResIn(StringResources.image_sensor_download_storage_full);
+        showMessageResource(StringResources.image_sensor_download_storage_full);
     }
 
     @Override
     public void onStorageFullError() {
-        showSnackbarResIn(StringResources.image_sensor_download_storage_full);
+        showMessageResource(StringResources.image_sensor_download_storage_full);
     }
 
     @Override
     public void showShareFailed() {
-        showSnackbarResIn(StringResources.image_sensor_share_failed);
+        showMessageResource(StringResources.image_sensor_share_failed);
     }
 
     @Override
@@ -632,7 +632,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         Bundle args = new Bundle();
         args.putString("SENSOR_NAME", deviceName);
         args.putString("DATE_FORMATTED", timeFormatted);
-        args.putString("TIME_FORMATTED", TimeFormatter.formatTimeInZone(context, timestamp, DateTimeUtils.defaultTimeZone()));
+        args.putString("TIME_FORMATTED", TimeFormatter.INSTANCE.formatTimeInZone(context, timestamp, DateTimeUtils.defaultTimeZone()));
         args.putLong("EXTRA_TIMESTAMP", timestamp);
         args.putLong("EVENT_ID", correlatedId);
         args.putIntArray("UPLOADED_FRAMES", new int[]{1, 2});
@@ -684,6 +684,6 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
             .setPositiveButtonResourceId(StringResources.is_image_dialog_delete_confirm)
             .setNegativeButtonResourceId(StringResources.generic_dialog_cancel_button_negative)
             .setArguments(args)
-            .build2();
+            .build();
     }
 }

@@ -83,7 +83,7 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
     }
 
     @Override
-    public void showNoImageSensors() {
+    public void showRefreshError() {
         progressBar.setVisibility(View.GONE);
         container.setVisibility(View.GONE);
         messageText.setVisibility(View.VISIBLE);
@@ -259,8 +259,8 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
     }
 
     @Override
-    public void stopRefreshing2() {
-        // Routes the view interface's stopRefreshing2 to the base fragment's stopRefreshing.
+    public void stopRefreshing() {
+        // Routes the view interface's stopRefreshing to the base fragment's stopRefreshing.
         super.stopRefreshing();
     }
 

@@ -34,7 +34,7 @@ import app.resources2.DimenRes;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import sensoritems.DalleLioItem;
+import imagesensoritem.DalleLioItem;
 import app.analytics5.PendoAnalytics;
 import app.util2.AnalyticsEvents;
 import app.util2.DateTimeUtils;
@@ -72,7 +72,7 @@ public class DalleLioGalleryFragment
     private static String buildDescription(Context context, long eventTimestamp) {
         return context.getString(StringResources.accessibility_image_sensor_date_and_time,
                 formatDate(context, eventTimestamp),
-                DateTimeUtils.formatDateTimeDefaultZone(eventTimestamp, false, DateUtils2.is24HourFormat(context)));
+                DateTimeUtils.formatDateTimeMillisDefaultZone(eventTimestamp, false, DateUtils2.is24HourFormat(context)));
     }
 
     // Numeric date including the year (DateUtils format flags)
@@ -108,7 +108,7 @@ public class DalleLioGalleryFragment
     public void onResume() {
         super.onResume();
 
-        if (optionsMenu != null) {
+        if (menu != null) {
             invalidateOptionsMenu();
         }
     }
@@ -165,7 +165,7 @@ public class DalleLioGalleryFragment
         super.onStart();
         // Reloads on every start. If the session bundle says an image was deleted, a refresh is
         // also started and dispatched.
-        presenter().reloadItems();
+        getSensorPresenter().reloadItems();
 
         BaseBundle args = getSessionBundle();
         if (args != null && args.getBoolean("IMAGE_DELETED")) {
@@ -182,7 +182,7 @@ public class DalleLioGalleryFragment
     @Override
     public void onItemClicked(DalleLioItem item) {
         PendoAnalytics.trackLocationEvent("Images", "Feature Screen", "View Image");
-        openFragment(DalleLioDetailsFragmentMvp.newInstance(item.getSensor(), getHostContext()), true);
+        openFragment(DalleLioDetailsFragmentMvp.newInstanceFromEvent(item.getSensor(), getHostContext()), true);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class DalleLioGalleryFragment
             // Saved before the forced reload. apply() updates the in-memory preferences at once
             // and writes to disk in the background, so a read right after sees the new value.
             saveTimeFrameFilter(timeFrameFilter);
-            presenter().forceReload();
+            getSensorPresenter().forceReload();
 
             AnalyticsEvents.trackFilterChange(false, timeFrameFilter, "Images", "Images", getActivityHost());
         }
@@ -258,9 +258,9 @@ public class DalleLioGalleryFragment
     public void onDestroyView() {
         // Clears the menu together with the view. Resetting it to null also stops onResume from
         // redrawing a stale menu.
-        if (optionsMenu != null) {
-            optionsMenu.clear();
-            optionsMenu = null;
+        if (menu != null) {
+            menu.clear();
+            menu = null;
         }
 
         super.onDestroyView();
@@ -323,7 +323,7 @@ public class DalleLioGalleryFragment
         }
 
         private void onItemClick(DalleLioItem dalleLioItem, View view) {
-            presenter().onItemSelected(dalleLioItem);
+            getSensorPresenter().onItemSelected(dalleLioItem);
         }
 
         public void bindImage(DalleLioItem dalleLioItem) {

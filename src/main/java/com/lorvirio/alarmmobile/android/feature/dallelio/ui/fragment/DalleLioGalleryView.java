@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dallelio.ui.fragment;
 
 import java.util.List;
 
-import sensoritems.DalleLioItem;
+import imagesensoritem.DalleLioItem;
 
 /**
  * Gallery contract: loading, gallery, no-match and no-permission states, plus refresh and filter

@@ -31,7 +31,7 @@ import java.util.List;
 import app.analytics5.PendoAnalytics;
 import app.util4.ColorUtils;
 import app.events.model.TimeFrameFilter;
-import model.UploadEvent;
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.UploadsAdapterItem;
 import app.presenter.SpanListListener;
 import app.res.ColorRes;
 import app.res.DrawableRes;
@@ -115,16 +115,16 @@ public class DalleLioUploadsFragment
 	public void onShow() {
 		super.onShow();
 		// Reloads every time the fragment is shown, not only on first creation.
-		getPresenter().reloadItems();
+		getSensorPresenter().reloadItems();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		
-		// optionsMenu is null until a menu is created and again after onDestroyOptionsMenu, so
+		// menu is null until a menu is created and again after onDestroyOptionsMenu, so
 		// there is nothing to invalidate then.
-		if (optionsMenu != null) {
+		if (menu != null) {
 			invalidateOptionsMenu();
 		}
 	}
@@ -146,10 +146,10 @@ public class DalleLioUploadsFragment
 	
 	@Override
 	public void onDestroyOptionsMenu() {
-		if (optionsMenu != null) {
-			optionsMenu.clear();
+		if (menu != null) {
+			menu.clear();
 			// Nulling the field keeps onResume from invalidating a destroyed menu.
-			optionsMenu = null;
+			menu = null;
 		}
 		
 		super.onDestroyOptionsMenu();
@@ -186,7 +186,7 @@ public class DalleLioUploadsFragment
 			// Saved before forceReload because the presenter reads the filter back through
 			// getTimeFrameFilter.
 			saveTimeFrameFilter(timeFrameFilter);
-			getPresenter().forceReload();
+			getSensorPresenter().forceReload();
 			
 			AnalyticsEvents.trackFilterChange(true, timeFrameFilter, "Images", "Image Events Only", this.getActivityHost());
 		}
@@ -202,7 +202,7 @@ public class DalleLioUploadsFragment
 			// Bundle.getLong yields 0 if the dialog did not return the id.
 			long correlatedId = args.getLong("correlated_id");
 			
-			getPresenter().deleteUpload(correlatedId);
+			getSensorPresenter().deleteUpload(correlatedId);
 			
 			PendoAnalytics.trackLocationEvent("Images", "Feature Screen", "Image Upload");
 		} else if (resultCode == 0) {
@@ -226,18 +226,18 @@ public class DalleLioUploadsFragment
 	}
 	
 	@Override
-	public void showUploadDialog(UploadEvent uploadEvent) {
+	public void showUploadDialog(UploadsAdapterItem uploadEvent) {
 		// Three labelled parts (camera description, full date, time), separated by blank lines.
 		// The time honours the device 12/24-hour setting.
-		String message = getString(StringResources.is_upload_dialog_camera) + " " + uploadEvent.getDescription() + "\n\n" +
+		String message = getString(StringResources.is_upload_dialog_camera) + " " + uploadEvent.getEventDescription() + "\n\n" +
 				getString(StringResources.is_upload_dialog_date) + " " +
-				DateTimeUtils.formatFullDateTime(getActivityHost(), uploadEvent.getDate().getTime()) + "\n\n" +
+				DateTimeUtils.formatFullDateTime(getActivityHost(), uploadEvent.getEventDate().getTime()) + "\n\n" +
 				getString(StringResources.is_upload_dialog_time) + " " +
-				DateTimeUtils.formatDateTimeDefaultZone(uploadEvent.getDate().getTime(), false, DateFormat.is24HourFormat(getActivityHost()));
+				DateTimeUtils.formatDateTimeMillisDefaultZone(uploadEvent.getEventDate().getTime(), false, DateFormat.is24HourFormat(getActivityHost()));
 		
 		Bundle args = new Bundle();
 		// The correlated id makes the round trip through the dialog back to onUploadResult.
-		args.putLong("correlated_id", uploadEvent.getEvent().getCorrelatedId());
+		args.putLong("correlated_id", uploadEvent.getEventHistoryItem().getCorrelatedId());
 		
 		super.onDialogDismissed(DialogFactory.createUploadConfirmationDialog(this, message, args, 4));
 	}
@@ -322,13 +322,13 @@ public class DalleLioUploadsFragment
 	}
 
 	@Override
-	public void openImageDetails(UploadEvent uploadEvent) {
+	public void openImageDetails(UploadsAdapterItem uploadEvent) {
 		PendoAnalytics.trackLocationEvent("Images", "Feature Screen", "View Image");
-		this.openFragment(DalleLioDetailsFragmentMvp.newInstance(uploadEvent.getEvent(), getHostContext()), true);
+		this.openFragment(DalleLioDetailsFragmentMvp.newInstanceFromEvent(uploadEvent.getEventHistoryItem(), getHostContext()), true);
 	}
 
 	@Override
-	public void showUploads(List<UploadEvent> uploadEvents) {
+	public void showUploads(List<UploadsAdapterItem> uploadEvents) {
 		// The adapter keeps the given list itself, and the full rebind redraws every row.
 		adapter.setUploads(uploadEvents);
 		adapter.notifyDataSetChanged();
@@ -370,13 +370,13 @@ public class DalleLioUploadsFragment
 		/**
 		 * Starts empty so that getItemCount is 0 until showUploads is called.
 		 */
-		private List<UploadEvent> uploads = new ArrayList<>();
+		private List<UploadsAdapterItem> uploads = new ArrayList<>();
 		
 		public UploadsAdapter() {
 			// no-op
 		}
 		
-		public void setUploads(List<UploadEvent> uploads) {
+		public void setUploads(List<UploadsAdapterItem> uploads) {
 			this.uploads = uploads;
 		}
 
@@ -384,7 +384,7 @@ public class DalleLioUploadsFragment
 		public int getItemViewType(int position) {
 			// The view type comes from each item: 1 is a date header, and every other value uses
 			// the event row.
-			return uploads.get(position).getViewType();
+			return uploads.get(position).getType();
 		}
 
 		@Override
@@ -406,9 +406,9 @@ public class DalleLioUploadsFragment
 			if (holder.getItemViewType() == 1) {
 				// Header rows show only the item's date, formatted with its weekday.
 				bindDate((DateViewHolder) holder, DateTimeUtils.formatDateWithWeekday(getActivityHost(),
-						uploads.get(position).getDate().getTime()));
+						uploads.get(position).getEventDate().getTime()));
 			} else {
-				UploadEvent event = uploads.get(holder.getBindingAdapterPosition());
+				UploadsAdapterItem event = uploads.get(holder.getBindingAdapterPosition());
 
 				bindEvent((EventViewHolder) holder, event);
 			}
@@ -423,7 +423,7 @@ public class DalleLioUploadsFragment
 			holder.setDate(formattedDate);
 		}
 		
-		private void bindEvent(EventViewHolder holder, UploadEvent uploadEvent) {
+		private void bindEvent(EventViewHolder holder, UploadsAdapterItem uploadEvent) {
 			// Must run first. Rows are recycled, so this clears the previous click listener,
 			// enabled state and fields before the bind calls below show them again.
 			holder.hideDetails();
@@ -463,37 +463,37 @@ public class DalleLioUploadsFragment
 			time = (TextView)v.findViewById(ViewIds.upload_event_time);
 		}
 
-		public void bindGlyph(UploadEvent uploadEvent) {
+		public void bindGlyph(UploadsAdapterItem uploadEvent) {
 			glyph.setVisibility(View.VISIBLE);
-			glyph.setImageResource(uploadEvent.getGlyphResId());
+			glyph.setImageResource(uploadEvent.getGlyph());
 		}
 
-		public void bindClickAction(final UploadEvent uploadEvent) {
+		public void bindClickAction(final UploadsAdapterItem uploadEvent) {
 			// A non-clickable event keeps the disabled, listener-free state set by hideDetails.
 			if (uploadEvent.isClickable()) {
 				itemView.setEnabled(true);
 				itemView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						getPresenter().onUploadAdded(uploadEvent);
+						getSensorPresenter().onUploadAdded(uploadEvent);
 					}
 				});
 			}
 		}
 
-		public void bindDescription(UploadEvent eventItem) {
+		public void bindDescription(UploadsAdapterItem eventItem) {
 			description.setVisibility(View.VISIBLE);
-			description.setText(eventItem.getDescription());
+			description.setText(eventItem.getEventDescription());
 			
 			// Items with view type 4 show their description in italics.
-			if (eventItem.getViewType() == 4) {
+			if (eventItem.getType() == 4) {
 				description.setTypeface(null, Typeface.ITALIC);
 			}
 		}
 
-		public void bindTime(UploadEvent eventItem) {
+		public void bindTime(UploadsAdapterItem eventItem) {
 			time.setVisibility(View.VISIBLE);
-			time.setText(eventItem.getTimeText());
+			time.setText(eventItem.getEventTime());
 		}
 
 		public void hideDetails() {

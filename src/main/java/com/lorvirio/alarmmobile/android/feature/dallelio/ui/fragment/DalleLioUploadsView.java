@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dallelio.ui.fragment;
 
 import java.util.List;
 
-import model.UploadEvent;
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.UploadsAdapterItem;
 
 /**
  * Operations the uploads presenter calls to drive this screen, covering loading, error states,
@@ -28,9 +28,9 @@ public interface DalleLioUploadsView extends BaseDalleLioView {
 	 */
 	int getTimeFrameFilter();
 	void showTimeFrameDialog();
-	void showUploadDialog(UploadEvent uploadEvent);
-	void showUploads(List<UploadEvent> uploadEvents);
-	void openImageDetails(UploadEvent uploadEvent);
+	void showUploadDialog(UploadsAdapterItem uploadEvent);
+	void showUploads(List<UploadsAdapterItem> uploadEvents);
+	void openImageDetails(UploadsAdapterItem uploadEvent);
 	void showUploadSent();
 	void showOverLimitError();
 }

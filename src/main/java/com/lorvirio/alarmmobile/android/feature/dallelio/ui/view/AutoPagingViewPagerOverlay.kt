@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView
 import databinding.AutoPagingViewPagerOverlayBinding
 import app.res.DrawableRes
-import imageviewer.ImagePagerViewHolder
 import video.paging.PageIndicatorDecoration
 import video.paging.VideoFeedPagingSelector
 import app.resources2.StringResources
@@ -129,7 +128,7 @@ class AutoPagingViewPagerOverlay : FrameLayout, AutoPagingSnapHelper.PageChangeL
         playPauseFrameLayout.visibility = VISIBLE
     }
 
-    fun bindAdapter(adapter: RecyclerView.Adapter<ImagePagerViewHolder>, addIndicator: Boolean, startAutoPaging: Boolean) {
+    fun bindAdapter(adapter: RecyclerView.Adapter<ImageRecyclerViewHolder>, addIndicator: Boolean, startAutoPaging: Boolean) {
         layoutManager = PagingLayoutManager(viewPager.context, RecyclerView.HORIZONTAL, false)
         viewPager.layoutManager = layoutManager
         viewPager.adapter = adapter

@@ -58,8 +58,8 @@ public class UploadsAdapterItem
         Context context = AlarmMobile.getApplicationInstance().getContext();
 
         // Requires getEventDateParsed to be non-null, because it is read eagerly here.
-        mEventTimeParsed = StringUtils.getHistoryTimeFormatted(context, eventHistoryItem.getEventDateParsed().getTime());
-        mEventDateParsed = eventHistoryItem.getEventDateParsed();
+        mEventTimeParsed = StringUtils.getHistoryTimeFormatted(context, eventHistoryItem.getEventTime().getTime());
+        mEventDateParsed = eventHistoryItem.getEventTime();
         mEventDescription = eventHistoryItem.getEventDescription();
         // Defaults are not clickable with a transparent glyph. Only SEARCH and UPLOAD rows that
         // pass their checks override them.
@@ -84,7 +84,7 @@ public class UploadsAdapterItem
                 !mEventHistoryItem.getHasPendingUpload())
         {
             mType = UPLOAD;
-            if (mEventHistoryItem.isAvailable())
+            if (mEventHistoryItem.getAvailable())
             {
                 mGlyph = R.drawable.icn_upload;
                 mIsClickable = isClickableforUpload;

@@ -515,7 +515,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     @Override
     public void onResultReceived(int requestCode, int resultCode, Intent data) {
         super.onResultReceived(requestCode, resultCode, data);
-        getPresenter().onResultReceived(requestCode, resultCode, data);
+        getPresenter().onActivityResultReceived(requestCode, resultCode, data);
     }
 
     @Override
@@ -558,10 +558,10 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
                 if (resultCode == 4) {
                     int deviceId = extras.getInt("EXTRA_DEVICE_ID");
                     ThermostatEventTransparencyItem item = (ThermostatEventTransparencyItem) extras.getParcelable("EXTRA_EVENT_TRANSPARENCY_ITEM");
-                    getPresenter().onThermostatEventSelected(item, deviceId);
+                    getPresenter().onThermostatEventClicked(item, deviceId);
                 }
                 break;
-            // Request code 5 matches the dialog opened in showTroubleItems. Result 1 is the
+            // Request code 5 matches the dialog opened in showTroubleList. Result 1 is the
             // alternate action, and result 4 builds the fragment to open from a serialized factory
             // plus its bundle.
             case 4:
@@ -587,7 +587,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             case 10:
                 if (resultCode == 4) {
                     int deviceId = extras.getInt("EXTRA_DEVICE_ID");
-                    getPresenter().onBaaRuleSelected(deviceId, extras.getInt("selectedRuleIndex"),
+                    getPresenter().onCardGroupClicked(deviceId, extras.getInt("selectedRuleIndex"),
                             (BaaCardGroupIdentifier) extras.getParcelable("selectedRuleIdentifier"));
                 }
                 break;
@@ -611,7 +611,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void forwardActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Activity results are forwarded only to the video card. Nothing happens beyond a log when
         // that card is absent.
         AlarmCardLayout cardView = findVideoCard();
@@ -624,7 +624,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
 
     @Override
     public List<String> getScreenTags() {
-        return getPresenter().getScreenTags();
+        return getPresenter().getDisplayedTitles();
     }
 
     @Override
@@ -709,7 +709,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showTiles(ArrayList<AlarmView> items) {
+    public void showDeviceList(ArrayList<AlarmView> items) {
         // The adapter is created once per RecyclerView. The span lookup is replaced on every call
         // and closes over this call's items.
         if (recyclerView.getAdapter() == null) {
@@ -741,7 +741,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showTroubleItems() {
+    public void showTroubleList() {
 
         showDialog(TroubleItemsDialogFragment.newInstance(getClass().getCanonicalName(),
                 5, "Dashboard"));
@@ -972,15 +972,15 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     private void applyDrawerState(DashboardLayoutParams params) {
-        if (bottomSheetBehavior != null) bottomSheetBehavior.setPeekHeight(params.peekHeight);
+        if (bottomSheetBehavior != null) bottomSheetBehavior.setPeekHeight(params.mPeekHeight);
 
-        deviceDrawerLayoutParams.height = params.drawerHeight;
+        deviceDrawerLayoutParams.height = params.mDrawerHeight;
 
         deviceDrawerLayout.setLayoutParams(deviceDrawerLayoutParams);
 
         // A drawer height of 0 hides the drawer with INVISIBLE rather than GONE, so it stays in
         // the coordinator layout.
-        deviceDrawerLayout.setVisibility(params.drawerHeight > 0 ? View.VISIBLE : View.INVISIBLE);
+        deviceDrawerLayout.setVisibility(params.mDrawerHeight > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void applyArmingState(DashboardLayoutParams params) {
@@ -1007,7 +1007,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             if (armingSetHeightBehavior == null) {
                 armingSetHeightBehavior = new AdtArmingContainerSetHeightBehavior(requireContext(),
                         null,
-                        params.handleHeight,
+                        params.mHandleHeight,
                         new AppFlagsProvider().isDebug());
             }
             swipeRefreshLayoutParams.setBehavior(armingSetHeightBehavior);
@@ -1016,15 +1016,15 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     private void applyLayoutParams(DashboardLayoutParams params) {
-        int swipeRefreshLayoutHeight = params.scrollViewHeight;
+        int swipeRefreshLayoutHeight = params.mScrollViewHeight;
         View rootView = getView();
 
         // Only with the fixed-height behavior and no SWA card: the arming container is pinned to
         // the top and the sensors strip sits directly below it. For example, an armingHeight of
         // 320 puts the sensors strip at y = 320.
-        if (!params.isCenterYBehaviorEnabled() && params.swaHeight == 0 && rootView != null) {
+        if (!params.isCenterYBehaviorEnabled() && params.mSWAHeight == 0 && rootView != null) {
             rootView.findViewById(ViewIds.arming_container).setY(0);
-            rootView.findViewById(ViewIds.security_sensors_troubles_layout).setY(params.armingHeight);
+            rootView.findViewById(ViewIds.security_sensors_troubles_layout).setY(params.mArmingHeight);
         }
 
         swipeRefreshLayoutParams.height = swipeRefreshLayoutHeight;
@@ -1166,7 +1166,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void hideProgress7() {
+    public void hideProgress() {
 
         removeVideoLayoutListener();
         videoContainer.setVisibility(View.GONE);
@@ -1211,7 +1211,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showThermostatEventDetails(ThermostatEventTransparencyItem item) {
+    public void showThermostatEvent(ThermostatEventTransparencyItem item) {
 
         openFragment(ThermostatEventTransparencyDetailsFragment.newInstance(item), true);
     }

@@ -41,7 +41,7 @@ public class ArmingDialogFragment<V extends ArmingView<P>, P extends ArmingPrese
 
     @Override
     public void showPartitionStates(SparseBooleanArray armingPartitionIds) {
-        checkBoxesView.updateCheckedStates(armingPartitionIds);
+        checkBoxesView.setCheckedStates(armingPartitionIds);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ArmingDialogFragment<V extends ArmingView<P>, P extends ArmingPrese
 
         checkBoxesView = createCheckBoxes();
         // Inserted at index 0, ahead of the other controls in the layout.
-        controlsLayout.addView(checkBoxesView.getView(), 0);
+        controlsLayout.addView(checkBoxesView.getControlsView(), 0);
 
         return customView;
     }
@@ -80,7 +80,7 @@ public class ArmingDialogFragment<V extends ArmingView<P>, P extends ArmingPrese
      * Creates a new instance of ArmingCheckBoxesPresenter.
      */
     public ArmingCheckBoxesPresenter createCheckBoxes() {
-        return new ArmingCheckBoxesPresenter(getDialogContext(), new CommandCheckBoxesView(getDialogContext()), checkBoxHelper);
+        return new ArmingCheckBoxesPresenter(getActivity(), new CommandCheckBoxesView(getActivity()), checkBoxHelper);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ArmingDialogFragment<V extends ArmingView<P>, P extends ArmingPrese
     public void showPartitionSelection(SparseBooleanArray validatedPartitions) {
         // The map marks which options may be enabled; keys it lacks are treated per
         // updateEnabledStates.
-        checkBoxesView.updateEnabledStates(validatedPartitions, false);
+        checkBoxesView.setEnabledStates(validatedPartitions, false);
     }
 
     @Override

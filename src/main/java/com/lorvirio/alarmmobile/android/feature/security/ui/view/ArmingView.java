@@ -32,7 +32,7 @@ public interface ArmingView<P extends ArmingPresenter> extends CommandDeviceView
     /**
      * The message is passed on as given; this contract sets no rule for a null or empty string.
      */
-    void showMessage5(String message);
+    void showBypassNote(String message);
 
     /**
      * Displays the currently available arming options
