@@ -23,7 +23,7 @@ public abstract class DashboardAdapter<T extends AdtDashboardFragment.TileViewHo
         // Holders are reused across positions, so the previous tile state is cleared before the
         // new item is bound.
         holder.onRecycle();
-        holder.bind(items.get(position));
+        holder.bindPresentable(items.get(position));
     }
 
     public void setItems(List<AlarmView> items) {
@@ -38,6 +38,6 @@ public abstract class DashboardAdapter<T extends AdtDashboardFragment.TileViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return ((CardSpanItem) items.get(position)).getViewType();
+        return ((CardSpanItem) items.get(position)).getSortOrder();
     }
 }

@@ -1196,7 +1196,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             if (armingOptions.contains(ArmingOption.SELECTIVELY_BYPASS_SENSORS) && sensorStatusResponse != null)
             {
                 final var sensors = SensorFilter.INSTANCE.getBypassedSensors(sensorStatusResponse.getSensors(), false);
-                openFragment(BypassSensorsFragment.newArmingBypassInstance(false, armingState, sensors, getSelectedItems(), multiChoiceItems), true);
+                openFragment(BypassSensorsFragment.newInstance(false, armingState, sensors, getSelectedItems(), multiChoiceItems), true);
             }
             else
             {

@@ -38,7 +38,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.PresentableAdapter;
 import app.analytics5.PendoAnalytics;
 import app.animation.resize.ViewFader;
 import appstate.FeatureAvailability;
@@ -182,7 +181,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
      * View types 2, 3, 4, 5, 8 and 9 get dedicated holders. Any other value falls back to the
      * generic device holder, which uses the same layout as type 3.
      */
-    private class DashboardAdapter extends PresentableAdapter<TileViewHolder> {
+    private class DashboardAdapter extends app.dashboard.adapter.DashboardAdapter<TileViewHolder> {
         private final ItemHeightMeasurer heightMeasurer = new ItemHeightMeasurer();
 
         @Override
@@ -242,7 +241,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         public void onGlobalLayout() {
             // Fires on every layout pass until the coordinator has a positive height. That height
             // is reported once, and the listener removes itself. The null check covers a layout
-            // pass arriving after releaseViews.
+            // pass arriving after onViewDestroyed.
             if (coordinatorLayout != null && coordinatorLayout.getHeight() > 0) {
                 getPresenter().onRetry(coordinatorLayout.getHeight());
                 removeDrawerLayoutListener();
@@ -331,12 +330,12 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     };
 
     @Override
-    public void onCreateFragment(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // createPresenter passes this flag into the presenter, so it has to be read before the
-        // presenter exists. onScreenPaused writes it back into the same arguments with the value
+        // presenter exists. onPause writes it back into the same arguments with the value
         // of isReady().
         requestMade = getFragmentArguments().getBoolean("EXTRA_REQUEST_MADE", false);
-        super.onCreateFragment(savedInstanceState);
+        super.onCreate(savedInstanceState);
         LiveVideoDashboardCard videoCard = new LiveVideoDashboardCard();
         DoorbellDashboardCard doorbellCard = new DoorbellDashboardCard();
         FeatureAvailability featureAvailability = new FeatureAvailabilityImpl();
@@ -362,8 +361,8 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.createView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         initializeView();
         CoordinatorLayout layout = (CoordinatorLayout) inflater.inflate(LayoutIds.adt_dashboard_fragment, container, false);
         coordinatorLayout = layout;
@@ -468,7 +467,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void releaseViews() {
+    public void onViewDestroyed() {
         ((AccessibilityManager) requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE))
                 .removeAccessibilityStateChangeListener(accessibilityListener);
         if (coordinatorLayout != null) {
@@ -492,29 +491,29 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             deviceDrawerLayoutParams.setBehavior(null);
         }
         SecurityViewUtils.reset();
-        super.releaseViews();
+        super.onViewDestroyed();
     }
 
     @Override
-    public void onScreenResumed() {
-        super.onScreenResumed();
+    public void onResume() {
+        super.onResume();
         handleShortcutDetails();
     }
 
     @Override
-    public void onScreenPaused() {
+    public void onPause() {
         // Pending layout listeners are dropped and cached tile heights zeroed, so everything is
         // measured again when the screen returns.
         removeAllLayoutListeners();
         resetHeights();
         // Stored so a recreated fragment hands the presenter the right requestMade flag.
         getFragmentArguments().putBoolean("EXTRA_REQUEST_MADE", isReady());
-        super.onScreenPaused();
+        super.onPause();
     }
 
     @Override
-    public void onResultReceived(int requestCode, int resultCode, Intent data) {
-        super.onResultReceived(requestCode, resultCode, data);
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        super.handleActivityResult(requestCode, resultCode, data);
         getPresenter().onActivityResultReceived(requestCode, resultCode, data);
     }
 
@@ -561,7 +560,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
                     getPresenter().onThermostatEventClicked(item, deviceId);
                 }
                 break;
-            // Request code 5 matches the dialog opened in showTroubleList. Result 1 is the
+            // Request code 5 matches the dialog opened in showTroubleItems. Result 1 is the
             // alternate action, and result 4 builds the fragment to open from a serialized factory
             // plus its bundle.
             case 4:
@@ -663,7 +662,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void launchVideoSettings(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
         settingsLauncher.launch(intent);
     }
@@ -684,7 +683,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             drawerHandle.setClickable(false);
             if (bottomSheetBehavior != null) {
                 // Kept in a local so the end callback unlocks the same behavior instance even if
-                // the field has been nulled by releaseViews by then.
+                // the field has been nulled by onViewDestroyed by then.
                 LockableBottomSheetBehavior behavior = bottomSheetBehavior;
                 behavior.setLocked(true);
                 ViewPropertyAnimator animator = TextBlinkUtils.animateTranslation(deviceDrawerLayout, selections.getLeft(), selections.getRight());
@@ -741,7 +740,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showTroubleList() {
+    public void showTroubleItems() {
 
         showDialog(TroubleItemsDialogFragment.newInstance(getClass().getCanonicalName(),
                 5, "Dashboard"));
@@ -764,7 +763,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     public void showThermostatList() {
 
         openFragment(EmberWebViewFragment
-                .newSupportInstance(SupportChannelKt.getSupportType(), StringResources.menu_support, true), true);
+                .newInstance(SupportChannelKt.getSupportType(), StringResources.menu_support, true), true);
     }
 
     @Override
@@ -824,8 +823,8 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     public void showTroubleDetails(CountedItem status) {
 
         activeSensorsLayout.setVisibility(View.VISIBLE);
-        ((ImageView) activeSensorsLayout.findViewById(ViewIds.status_icon)).setImageResource(status.getIconRes());
-        ((AlarmTextView) activeSensorsLayout.findViewById(ViewIds.status_text)).setText(status.getText());
+        ((ImageView) activeSensorsLayout.findViewById(ViewIds.status_icon)).setImageResource(status.getRowId());
+        ((AlarmTextView) activeSensorsLayout.findViewById(ViewIds.status_text)).setText(status.getTitle());
         String accessTxt;
         // A count of 1 uses the singular string, and any other count the formatted plural with the
         // number.
@@ -835,7 +834,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             accessTxt = getFormattedString(StringResources.multiple_active_sensors, status.getCount());
         }
         AlarmTextView statusText = activeSensorsLayout.findViewById(ViewIds.status_text);
-        AccessibilityKt.setStatusDescription(statusText, accessTxt, getStringResource(StringResources.accessibility_display_active_sensors));
+        AccessibilityKt.setAccessibilityDescriptions(statusText, accessTxt, getStringResource(StringResources.accessibility_display_active_sensors));
     }
 
     @Override
@@ -1047,8 +1046,8 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     @Override
     public void showTroubleItem(CountedItem ready) {
         troubleConditionsLayout.setVisibility(View.VISIBLE);
-        ((ImageView) troubleConditionsLayout.findViewById(ViewIds.status_icon)).setImageResource(ready.getIconRes());
-        ((AlarmTextView) troubleConditionsLayout.findViewById(ViewIds.status_text)).setText(ready.getText());
+        ((ImageView) troubleConditionsLayout.findViewById(ViewIds.status_icon)).setImageResource(ready.getRowId());
+        ((AlarmTextView) troubleConditionsLayout.findViewById(ViewIds.status_text)).setText(ready.getTitle());
         String accessTxt;
         // A count of 1 uses the singular string, and any other count the formatted plural with the
         // number.
@@ -1058,7 +1057,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             accessTxt = getFormattedString(StringResources.accessibility_issues, ready.getCount());
         }
         AlarmTextView statusText = troubleConditionsLayout.findViewById(ViewIds.status_text);
-        AccessibilityKt.setStatusDescription(statusText, accessTxt, getStringResource(StringResources.accessibility_issue_list_display));
+        AccessibilityKt.setAccessibilityDescriptions(statusText, accessTxt, getStringResource(StringResources.accessibility_issue_list_display));
     }
 
     @Override
@@ -1166,7 +1165,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void hideProgress() {
+    public void hideVideo() {
 
         removeVideoLayoutListener();
         videoContainer.setVisibility(View.GONE);
@@ -1203,11 +1202,11 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showTileOptions(CardSpanItem item) {
+    public void showCarDetails(CardSpanItem item) {
         // Stops the list's parents from intercepting the ongoing touch while the options dialog
         // opens. Request code 1 is handled in onDialogResult.
         recyclerView.requestDisallowInterceptTouchEvent(true);
-        showDialog(item.createOptionsDialog(1, "Dashboard"));
+        showDialog(item.createDialog(1, "Dashboard"));
     }
 
     @Override
@@ -1248,7 +1247,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     public boolean isPanelReady() {
 
         // True for every sheet state except collapsed, including dragging and settling. Always
-        // false after releaseViews.
+        // false after onViewDestroyed.
         return bottomSheetBehavior != null && bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED;
     }
 
@@ -1407,7 +1406,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         public boolean onSingleTapConfirmed(MotionEvent event) {
             // A confirmed single tap inside the refresh layout is passed to the presenter with
             // STATE_EXPANDED.
-            if (TextBlinkUtils.isPointInView(swipeRefreshLayout, (int) event.getX(), (int) event.getY())) {
+            if (TextBlinkUtils.isPointInside(swipeRefreshLayout, (int) event.getX(), (int) event.getY())) {
 
                 getPresenter().onItemLongPressed(BottomSheetBehavior.STATE_EXPANDED);
                 return true;
@@ -1461,7 +1460,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // extra is missing. Code 9 needs a non-null DoorbellSettingsConfig.
             if (resultCode == 8 && data.hasExtra("DEVICE_ID")) {
                 int deviceId = data.getIntExtra("DEVICE_ID", -1);
-                openFragment(EmberWebViewFragment.newScreenInstance(ScreenId.EMBER_VIDEO_CONFIGURATION_SETTINGS,
+                openFragment(EmberWebViewFragment.newInstance(ScreenId.EMBER_VIDEO_CONFIGURATION_SETTINGS,
                         String.valueOf(deviceId),
                         StringResources.video_settings_device_overview_settings_video_title,
                         "",
@@ -1564,17 +1563,17 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public boolean isHomeScreen() {
+    public boolean isHomeEnabled() {
         return true;
     }
 
     @Override
-    public boolean supportsPullToRefresh() {
+    public boolean isSwipeRefreshEnabled() {
         return true;
     }
 
     @Override
-    public boolean showsUpButton() {
+    public boolean isBackArrowShown() {
         return false;
     }
 

@@ -90,7 +90,7 @@ public interface AdtDashboardView extends MvpView<AdtDashboardPresenter>, Arming
 
     void showNoNetwork();
 
-    void hideProgress();
+    void hideVideo();
 
     void showSecurityShortcut(SecurityShortcutDetails shortcutDetails);
 
