@@ -16,7 +16,7 @@ public class LightToggleAction extends LightPresenterBase {
     }
 
     @Override
-    public void present(CardSpanItem data) {
+    public void accept(CardSpanItem data) {
         boolean currentState = light.isLightOnState();
 
         // Switching a dimmable light on from level 0 sets it to level 100 first, so it doesn't

@@ -217,11 +217,11 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
      */
     private void applyArmingState(ArmingState state) {
         // Apply the shortcut state.
-        List<Integer> ids = new ArrayList<>();
+        ArrayList<Integer> ids = new ArrayList<>();
         // Only the shortcut's own partition is sent.
         ids.add(pendingShortcut.getPartitionId());
 
-        getModel().showSceneGroup(customerId, state, pendingShortcut.getArmingOptions(), ids);
+        getModel().changeArmingState(customerId, state, pendingShortcut.getArmingOptions(), ids);
 
         getView().showWeather(state);
         getView().dismiss();
@@ -518,7 +518,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
             refreshView();
         }
         if (refreshMainDashboard) {
-            getModel().setLightOn(host.getCustomerId(), alarmStatusHolder.isAlarmActive());
+            getModel().requestDashboard(host.getCustomerId(), alarmStatusHolder.isAlarmActive());
         }
     }
 
@@ -536,19 +536,19 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
             switch (behaviorKey) {
                 case 0:
-                    behavior = new DashboardRefreshPresenter(getView());
+                    behavior = (DataConsumer) new DashboardRefreshPresenter(getView());
                     break;
                 case 1:
-                    behavior = new DashboardStatusPresenter(getView());
+                    behavior = (DataConsumer) new DashboardStatusPresenter(getView());
                     break;
                 case 2:
                     AdtDashboardView view = getView();
                     // The remote-arming permission is read only when this behavior is first built,
                     // and behaviors are cleared only in onDestroy.
-                    behavior = new AlarmArmingBehavior<>(view, alarmStatusHolder, view.getViewContext(), validate(new RemoteArmingPermitted()));
+                    behavior = (DataConsumer) new AlarmArmingBehavior<>(view, alarmStatusHolder, view.getViewContext(), validate(new RemoteArmingPermitted()));
                     break;
                 case 3:
-                    behavior = new DashboardEventHandler(getView());
+                    behavior = (DataConsumer) new DashboardEventHandler(getView());
                     break;
                 default:
                     Logger2.logError(String.format("Unexpected behaviorKey found: %d", behaviorKey));
@@ -801,8 +801,8 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
                 items.add(new BusinessHourEventItem(
                         customerId,
-                        eventHistoryItemLabel.getLabel(),
-                        eventHistoryItemLabel.formatDate(bhEventHistoryItem.getEventDate(), host.getContext()),
+                        eventHistoryItemLabel.getCameraName(),
+                        eventHistoryItemLabel.formatDate(bhEventHistoryItem.getEventTime(), host.getContext()),
                         HistoryEventTitles.eventTypeTitle(bhEventHistoryItem.getEventTypeId(), true),
                         getRefreshBehavior()
                 ));
@@ -871,7 +871,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         GetDashboardResponse dashboardResponse = host.getResponse(GetDashboardResponse.class);
         if (dashboardResponse != null) {
             updateSensors(dashboardResponse.getSensorStatuses());
-            updateCameraStatuses(dashboardResponse.getItems());
+            updateCameraStatuses(dashboardResponse.getCameraStatuses());
         }
     }
 
@@ -915,16 +915,16 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
             // Any BAA tile without cached BAA card data makes this call once per build. The BAA
             // response, when it arrives, triggers refreshItems and recalculateLayout.
             if (needsBaaCardData && baaCardData == null && getModel() != null) {
-                getModel().showSecurityStatus(customerId);
+                getModel().loadCardData(customerId);
             }
 
             DashboardItemMaps itemMaps = new DashboardItemMaps.Builder()
-                    .lights(host.getResponse(GetLightsListResponse.class))
-                    .jalnoLio(host.getResponse(GetJalnoLioListResponse.class))
-                    .locks(host.getResponse(GetLocksListResponse.class))
-                    .thermostats(host.getResponse(GetThermostatsListResponse.class))
-                    .readers(host.getResponse(GetReadersListResponse.class))
-                    .baaCardData(baaCardData)
+                    .setLights(host.getResponse(GetLightsListResponse.class))
+                    .setJalnoLio(host.getResponse(GetJalnoLioListResponse.class))
+                    .setLocks(host.getResponse(GetLocksListResponse.class))
+                    .setThermostats(host.getResponse(GetThermostatsListResponse.class))
+                    .setReaders(host.getResponse(GetReadersListResponse.class))
+                    .setBaaCardData(baaCardData)
                     .build();
 
             // Tile types not listed in the switch are skipped and never recorded in tiles.

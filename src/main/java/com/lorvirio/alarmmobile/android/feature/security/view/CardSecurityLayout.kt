@@ -313,7 +313,7 @@ class CardSecurityLayout(
 
                 // The tint and the spoken status both follow featureEnabled, so colour and
                 // TalkBack always agree.
-                if (armingStateItem.data.smartState.featureEnabled) {
+                if (armingStateItem.data.smartState.isFeatureEnabled) {
                     setGlyphTintColor(this, ContextCompat.getColor(this.context, ColorResources.schedule_on))
                     rStringId = StringResources.smart_arming_status_on
                 } else {
