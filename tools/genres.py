@@ -47,7 +47,7 @@ FILE_TYPES = ('anim', 'animator', 'drawable', 'font', 'interpolator', 'layout', 
 # Holder classes that the code imports and no file holds: the resource type of their fields.
 # 'R2' holders have nested classes named after a type or after one of these holders.
 MISSING_HOLDER_TYPES = OrderedDict([
-    ('StringResources', 'string'), ('Strings', 'string'), ('SmiStrings', 'string'), ('SmiIcons', 'drawable'), ('ColorRes', 'color'),
+    ('StringResources', 'string'), ('Strings', 'string'), ('StringIds', 'string'), ('SmiStrings', 'string'), ('SmiIcons', 'drawable'), ('ColorRes', 'color'),
     ('LayoutIds', 'layout'), ('Layouts', 'layout'), ('LayoutResources', 'layout'),
     ('ViewIds', 'id'), ('IdResources', 'id'), ('Ids', 'id'),
     ('ColorResources', 'color'), ('DrawableResources', 'drawable'), ('DrawableIds', 'drawable'),

@@ -56,7 +56,7 @@ class CameraVideoStreamer(
     private fun handleVideoFrame(response: VideoFrameResponse) {
         // A response arriving after onStop ends the stream instead of requesting another frame.
         if (streaming) {
-            if (response.connectionStatus == CameraConnectionStatus.CAMERA_FOUND.value) {
+            if (response.cameraStatus == CameraConnectionStatus.CAMERA_FOUND.value) {
                 // Reported on every found frame, not only the first.
                 super.notifyConnected("")
                 val bitmap: Bitmap? = FrameDecoder.decode(response.frameData)

@@ -28,7 +28,7 @@ public class ArmingStateFactory extends PollingTask<ArmingStateItem, ArmingDashb
     public ArmingDashboardItem createItem(ArmingStateItem item, PresentableParams ps) {
         // Clickability, greeting and resources come from this call's ps, while mode is always the
         // value stored at construction.
-        return new ArmingDashboardItem(contract.getApplication(), ps.isClickable(), contract.getSession(),
+        return new ArmingDashboardItem(contract.getCustomerId(), ps.isClickable(), contract.getRepository(),
                 item, ps.getGreeting(), ps.getResources(), mode, contract.getContext());
     }
 }

@@ -27,7 +27,7 @@ import app.mitera.LightPoller;
 import app.mitera.LockPoller;
 import tellalix.TellaLixDeviceGroupPoller;
 import tellalix.TellaLixDeviceGroupPollerFactory;
-import app.garage.GarageResources;
+import static app.garage.GarageDoorItemFactory.createGarageStatus;
 import app.shades.Shade;
 import app.thermostat3.ThermostatLoader;
 import app.ui.card.BehaviorHolder;
@@ -146,7 +146,7 @@ public class FactoryRegistry {
                                                            boolean isClickable) {
         if (readerTsFactory == null) {
             readerTsFactory = new ReaderItemFactory(contract, new PresentableParams(isClickable,
-                    ResourceCollections.keypadResourcesCollection(contract.getContext())));
+                    ResourceCollections.keypadResources(contract.getContext())));
         }
         return readerTsFactory;
     }
@@ -168,7 +168,7 @@ public class FactoryRegistry {
         if (garageFactory == null) {
             garageFactory = new GarageDoorItemFactory(contract,
                     new PresentableParams(isClickable,
-                            GarageResources.createGarageStatus(contract.getContext())));
+                            createGarageStatus(contract.getContext())));
         }
         return garageFactory;
     }
@@ -189,7 +189,7 @@ public class FactoryRegistry {
             // does not change an existing factory.
             lightFactory = new LightItemFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.sensorResourcesCollection(contract.getContext())));
+                            ResourceCollections.sensorResources(contract.getContext())));
         }
         return lightFactory;
     }
@@ -211,7 +211,7 @@ public class FactoryRegistry {
             // factory with its own isClickable.
             lockDeviceFactory = new LockItemFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.cameraResourcesCollection(contract.getContext())));
+                            ResourceCollections.cameraResources(contract.getContext())));
         }
         return lockDeviceFactory;
     }
@@ -231,7 +231,7 @@ public class FactoryRegistry {
         if (tellaLixFactory == null) {
             tellaLixFactory = new TellaLixDeviceGroupPollerFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.hubResourcesCollection(contract.getContext())));
+                            ResourceCollections.hubResources(contract.getContext())));
         }
         return tellaLixFactory;
     }
@@ -252,7 +252,7 @@ public class FactoryRegistry {
         if (stateFactory == null) {
             stateFactory = new ItemModelFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.lightResourcesCollection(contract.getContext())));
+                            ResourceCollections.lightResources(contract.getContext())));
         }
         return stateFactory;
     }
@@ -272,7 +272,7 @@ public class FactoryRegistry {
         if (lightGroupFactory == null) {
             lightGroupFactory = new LightGroupFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.lightGroupResourcesUnsupportedCollection(contract.getContext())));
+                            ResourceCollections.lightGroupResourcesUnsupported(contract.getContext())));
         }
         return lightGroupFactory;
     }
@@ -283,7 +283,7 @@ public class FactoryRegistry {
         if (lightItemFactory == null) {
             lightItemFactory = new LightItemFactory2(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.sirenResourcesCollection(contract.getContext())));
+                            ResourceCollections.sirenResources(contract.getContext())));
         }
         return lightItemFactory;
     }
@@ -294,7 +294,7 @@ public class FactoryRegistry {
         if (lockFactory == null) {
             lockFactory = new app.lock.LockItemFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.cameraResourcesCollection(contract.getContext())));
+                            ResourceCollections.cameraResources(contract.getContext())));
         }
         return lockFactory;
     }
@@ -341,7 +341,7 @@ public class FactoryRegistry {
                                                       boolean isClickable) {
         if (readerFactory2 == null) {
             readerFactory2 = new ReaderItemFactory2(contract, new PresentableParams(isClickable,
-                    ResourceCollections.cameraStatusResourcesCollection(contract.getContext())));
+                    ResourceCollections.cameraStatusResources(contract.getContext())));
         }
         return readerFactory2;
     }
@@ -360,7 +360,7 @@ public class FactoryRegistry {
         if (itemFactory == null) {
             itemFactory = new SourceItemFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.zoneResourcesCollection(contract.getContext())));
+                            ResourceCollections.zoneResources(contract.getContext())));
         }
         return itemFactory;
     }
@@ -379,7 +379,7 @@ public class FactoryRegistry {
         if (thermostatFactory == null) {
             thermostatFactory = new ThermostatLoader(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.hubStatusResourcesCollection(contract.getContext())));
+                            ResourceCollections.hubStatusResources(contract.getContext())));
         }
         return thermostatFactory;
     }
@@ -392,7 +392,7 @@ public class FactoryRegistry {
         if (readerWsFactory == null) {
             readerWsFactory = new ReaderItemPresenterFactory(contract,
                     new PresentableParams(isClickable,
-                            ResourceCollections.cameraStatusResourcesCollection(contract.getContext())));
+                            ResourceCollections.cameraStatusResources(contract.getContext())));
         }
         return readerWsFactory;
     }

@@ -17,6 +17,6 @@ public class LightGroupFactory extends PollingTask<LightGroupItem, LightGroupDas
     public LightGroupDashboardItem createItem(LightGroupItem item, PresentableParams ps) {
         // Builds a new dashboard item on every call from the contract's application and session,
         // using the ps passed to this call.
-        return new LightGroupDashboardItem(contract.getApplication(), contract.getSession(), item, ps);
+        return new LightGroupDashboardItem(contract.getCustomerId(), contract.getRepository(), item, ps);
     }
 }

@@ -17,7 +17,7 @@ public class LightItemFactory2 extends PollingTask<LightItem, LightDashboardItem
     public LightDashboardItem createItem(LightItem item, PresentableParams ps) {
         // Builds a new item on every call; unlike the group factory, this one also passes the
         // contract's context.
-        return new LightDashboardItem(contract.getApplication(), contract.getSession(), item,
+        return new LightDashboardItem(contract.getCustomerId(), contract.getRepository(), item,
                 contract.getContext(), ps);
     }
 }

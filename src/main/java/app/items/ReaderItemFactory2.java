@@ -17,6 +17,6 @@ public class ReaderItemFactory2 extends PollingTask<ReaderItem, ReaderDashboardI
     public ReaderDashboardItem createItem(ReaderItem readerItem, PresentableParams ps) {
         // Builds a new ReaderDashboardItem on every call from the contract's application and
         // session and this call's ps.
-        return new ReaderDashboardItem(contract.getApplication(), contract.getSession(), readerItem, ps);
+        return new ReaderDashboardItem(contract.getCustomerId(), contract.getRepository(), readerItem, ps);
     }
 }

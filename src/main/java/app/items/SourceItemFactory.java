@@ -16,7 +16,7 @@ public class SourceItemFactory extends PollingTask<Shade, ThermostatSummaryItem>
     public ThermostatSummaryItem createItem(Shade item, PresentableParams ps) {
         // Each call wraps the given Shade in a new ThermostatSummaryItem, also passing the
         // contract's context and this call's ps.
-        return new ThermostatSummaryItem(contract.getApplication(), contract.getSession(),
+        return new ThermostatSummaryItem(contract.getCustomerId(), contract.getRepository(),
                 item, contract.getContext(), ps);
     }
 }

@@ -8,20 +8,20 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Hashtable;
 
-import net.lorralin.ContentType;
-import net.lorralin.HttpClient;
-import net.lorralin.HttpRequest;
-import net.lorralin.HttpResponse;
-import net.lorralin.RequestContent;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.events.model.HttpMethod;
 import app.util4.Logger2;
 import app.util4.NetworkHelper;
 
 public class CameraCommandSender {
-	private final HttpClient httpClient;
+	private final OkHttpClient httpClient;
 
-	public CameraCommandSender(HttpClient httpClient) {
+	public CameraCommandSender(OkHttpClient httpClient) {
 		this.httpClient = httpClient;
 	}
 
@@ -36,7 +36,7 @@ public class CameraCommandSender {
      * Returns an empty string for a null response. After a read error it returns whatever was read
      * before the error.
      */
-    public String readResponseBody(HttpResponse response) {
+    public String readResponseBody(Response response) {
         BufferedReader reader = null;
         String result = "";
         if (response != null) {
@@ -73,8 +73,8 @@ public class CameraCommandSender {
         return result;
     }
 
-	public HttpResponse sendRequest(String url, String body, HttpMethod method) {
-		HttpRequest request;
+	public Response sendRequest(String url, String body, HttpMethod method) {
+		Request request;
 		// A null method throws NullPointerException at the switch.
 		switch(method) {
 			case GET:
@@ -84,10 +84,10 @@ public class CameraCommandSender {
 			case POST:
 				Logger2.logVerbose("request type: POST");
 				// POST sends the body as UTF-8 JSON.
-				ContentType contentType = ContentType.parse("application/json; charset=utf-8");
-				RequestContent requestBody = RequestContent.create(contentType, body);
+				MediaType contentType = MediaType.parse("application/json; charset=utf-8");
+				RequestBody requestBody = RequestBody.create(contentType, body);
 
-				request = new HttpRequest.HttpRequestBuilder()
+				request = new Request.Builder()
 						.url(url)
 						.post(requestBody)
 						.build();
@@ -102,7 +102,7 @@ public class CameraCommandSender {
 		try {
 			// Runs synchronously through the Firebase Performance wrapper. Any exception,
 			// including a cancellation from cancelAll, ends in a null return.
-			HttpResponse response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(request));
+			Response response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(request));
 			return response;
 		} catch (Exception e) {
 			Logger2.logDebug("Error while sending command to camera: " + e.getMessage());

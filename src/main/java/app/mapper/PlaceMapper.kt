@@ -14,9 +14,9 @@ fun PlaceRemote.toPlace(): Place {
   return Place(
       urn = place.urn,
       id = place.id,
-      label = place.name,
+      name = place.name,
       zones = place.zones?.map { it.toZone() } ?: emptyList(),
-      isoCountryCode = synchronized(SharedItems.items) {
+      countryCode = synchronized(SharedItems.items) {
         // SharedItems.items is read under its own lock. A time zone with no matching item gives a
         // null country code.
         SharedItems.items.find { t -> t.id == place.timeZone }
@@ -41,7 +41,7 @@ fun PlaceRemote.toPlace(): Place {
 fun ZoneRemote.toZone(): Zone = Zone(
     urn = urn,
     id = id,
-    label = name,
+    name = name,
     rooms = rooms?.map { room ->
       Room(room.urn, room.id, room.name, room.placeId, room.zoneId, room.iconId, room.externalId,
           room.createdAt, room.updatedAt)

@@ -233,9 +233,13 @@ public final class ColorResources {
     public static final int thermostat_off = R.color.thermostat_off;
     public static final int thermostat_sleep = R.color.thermostat_sleep;
     public static final int toolbar_color = R.color.toolbar_color;
+    public static final int tour_back = R.color.tour_back;
+    public static final int tour_heading = R.color.tour_heading;
     public static final int transparent = R.color.transparent;
     public static final int troubleshoot_button_background_tint_color = R.color.troubleshoot_button_background_tint_color;
     public static final int troubleshoot_device_button_text_color = R.color.troubleshoot_device_button_text_color;
+    public static final int tutorial_indicator_not_selected = R.color.tutorial_indicator_not_selected;
+    public static final int tutorial_indicator_selected = R.color.tutorial_indicator_selected;
     public static final int ultra_soft_gray = R.color.ultra_soft_gray;
     public static final int unusual = R.color.unusual;
     public static final int user_engagement_geo_fence_color = R.color.user_engagement_geo_fence_color;

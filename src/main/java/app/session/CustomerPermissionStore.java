@@ -89,7 +89,7 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
         if (joined == null) {
             return null;
         }
-        return StringListKt.splitAndMap(joined, ";", customData -> (CustomData) GsonHolder.INSTANCE.getGson().fromJson(customData, CustomData.class));
+        return StringListKt.split(joined, ";", customData -> (CustomData) GsonHolder.INSTANCE.getGson().fromJson(customData, CustomData.class));
     }
 
     private ArrayList<Integer> loadCustomerIds() {
@@ -257,22 +257,22 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
 
     private void saveCustomer(int customerId, CustomerPermissionItem customerPermissionItem) {
         String customerIdString = "C" + customerId;
-        putStringWithCommit(customerIdString + "CT", customerPermissionItem.g(), false);
-        putStringWithCommit(customerIdString + "UD", customerPermissionItem.p(), false);
-        putBooleanWithCommit(customerIdString + "IC", customerPermissionItem.s(), false);
-        putBooleanWithCommit(customerIdString + "IAS", customerPermissionItem.r(), false);
-        putStringWithCommit(customerIdString + "TZ", customerPermissionItem.q(), false);
-        putStringWithCommit(customerIdString + "DU", Integer.toString(customerPermissionItem.h()), false);
-        putBooleanWithCommit(customerIdString + "PL", customerPermissionItem.t(), false);
-        putBooleanWithCommit(customerIdString + "AT", customerPermissionItem.a(), false);
-        putStringWithCommit(customerIdString + "VS", customerPermissionItem.k(), false);
-        putStringWithCommit(customerIdString + "AS", customerPermissionItem.i(), false);
-        putStringWithCommit(customerIdString + "PCS", customerPermissionItem.j(), false);
-        putStringWithCommit(customerIdString + "UAS", customerPermissionItem.o(), false);
-        putStringWithCommit(customerIdString + "UAC", customerPermissionItem.n(), false);
+        putStringWithCommit(customerIdString + "CT", customerPermissionItem.getCustomerToken(), false);
+        putStringWithCommit(customerIdString + "UD", customerPermissionItem.getUnitDescription(), false);
+        putBooleanWithCommit(customerIdString + "IC", customerPermissionItem.isCommercial(), false);
+        putBooleanWithCommit(customerIdString + "IAS", customerPermissionItem.isAccountSuspended(), false);
+        putStringWithCommit(customerIdString + "TZ", customerPermissionItem.getZoneInfoTimeZone(), false);
+        putStringWithCommit(customerIdString + "DU", Integer.toString(customerPermissionItem.getDistanceUnit()), false);
+        putBooleanWithCommit(customerIdString + "PL", customerPermissionItem.isLoaded(), false);
+        putBooleanWithCommit(customerIdString + "AT", customerPermissionItem.getAllowAnalyticsTracking(), false);
+        putStringWithCommit(customerIdString + "VS", customerPermissionItem.getPendoVisitorId(), false);
+        putStringWithCommit(customerIdString + "AS", customerPermissionItem.getPendoAccountId(), false);
+        putStringWithCommit(customerIdString + "PCS", customerPermissionItem.getPendoCustomerId(), false);
+        putStringWithCommit(customerIdString + "UAS", customerPermissionItem.getUnitAddressState(), false);
+        putStringWithCommit(customerIdString + "UAC", customerPermissionItem.getUnitAddressCountry(), false);
         // An empty or null join writes nothing, so any existing CD key for this id stays as it
         // was.
-        String joinAsJson = StringListKt.joinAsJson(customerPermissionItem.e(), ";");
+        String joinAsJson = StringListKt.joinAsJson(customerPermissionItem.getCustomData(), ";");
         if (!StringUtils.isNullOrEmpty(joinAsJson)) {
             putString(customerIdString + "CD", joinAsJson);
         }
@@ -299,8 +299,8 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
         for (PermissionItem permissionItem : items) {
             // The level is stored under the same "C<id>P<value>" key that loadPermissionSetting
             // reads.
-            int value = permissionItem.a().c();
-            int value2 = permissionItem.c().c();
+            int value = permissionItem.getPermissionEnum().getValue();
+            int value2 = permissionItem.getPermissionValue().getValue();
             putIntWithCommit("C" + customerId + "P" + value, value2, false);
         }
     }
@@ -318,7 +318,7 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
     }
 
     public boolean isAutoLoginEnabled() {
-        return getSession().getSceneSettings().isSupportsEnterpriseGroups();
+        return getSession().getSceneSettings().getSupportsEnterpriseGroups();
     }
 
     public TeldeZoAvailableEndpointObject getTeldeZoEndpoint() {
@@ -326,7 +326,7 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
     }
 
     public boolean isSecureMode() {
-        return getSession().getSceneSettings().isSupportsMultiLevelEnterpriseGroups();
+        return getSession().getSceneSettings().getSupportsMLEG();
     }
 
     public CustomerSession getSelectedCustomer() {
@@ -531,8 +531,8 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
         putInt("DCI", defaultId);
         StringBuilder builder = new StringBuilder();
         for (CustomerPermissionItem item : customers) {
-            int id = item.f();
-            savePermissions(id, item.l());
+            int id = item.getCustomerId();
+            savePermissions(id, item.getPermissions());
             saveCustomer(id, item);
             builder.append(id);
             builder.append(",");
@@ -542,11 +542,11 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
         // Endpoints and load state are set only on the rebuilt in-memory sessions; they are not
         // written to preferences here.
         for (CustomerPermissionItem item : customers) {
-            int id = item.f();
+            int id = item.getCustomerId();
             CustomerSession session = (CustomerSession) registry.getSessions().get(id);
             if (session != null) {
-                session.setEndpoints(item.d());
-                session.setLoadState(item.b());
+                session.setEndpoints(item.getAvailableEndpoints());
+                session.setLoadState(item.getApiAvailability());
             }
         }
     }
@@ -567,21 +567,21 @@ public class CustomerPermissionStore extends SharedPreferencesStore {
     }
 
     public void addCustomer(CustomerPermissionItem customerPermissionItem) {
-        int id = customerPermissionItem.f();
+        int id = customerPermissionItem.getCustomerId();
         ArrayList<Integer> ids = loadCustomerIds();
         // An existing id is not listed twice. Its keys are overwritten in place.
         if (!ids.contains(id)) {
             ids.add(id);
         }
         String customerIdList = CollectionsKt.joinToString(ids, ",", "", "", -1, "", null);
-        savePermissions(id, customerPermissionItem.l());
+        savePermissions(id, customerPermissionItem.getPermissions());
         saveCustomer(id, customerPermissionItem);
         saveCustomerIds(customerIdList);
         // Built from the keys just written, then given the in-memory-only endpoints and load
         // state.
-        CustomerSession customer = buildCustomer(customerPermissionItem.f());
-        customer.setEndpoints(customerPermissionItem.d());
-        customer.setLoadState(customerPermissionItem.b());
+        CustomerSession customer = buildCustomer(customerPermissionItem.getCustomerId());
+        customer.setEndpoints(customerPermissionItem.getAvailableEndpoints());
+        customer.setLoadState(customerPermissionItem.getApiAvailability());
         getSession().addSession(customer);
     }
 

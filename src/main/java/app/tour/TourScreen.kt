@@ -98,7 +98,7 @@ fun TourEndPage(
             // Title text
             Text(
                 stringResource(StringResources.tour_get_started_title),
-                color = colorResource(ColorRes.tour_heading),
+                color = colorResource(ColorResources.tour_heading),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
@@ -110,7 +110,7 @@ fun TourEndPage(
                     .padding(horizontal = 20.dp)
                     .align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                color = colorResource(ColorRes.tour_heading),
+                color = colorResource(ColorResources.tour_heading),
                 fontSize = 16.sp
             )
         }
@@ -119,15 +119,15 @@ fun TourEndPage(
         Button2.Branded(
             stringResource(StringResources.tour_get_started_find),
             findDealerAction,
-            size = Button2.Size.Compact,
-            fullWidth = false
+            size = Button2.ButtonSize.Compact,
+            wrapContent = true
         )
         Spacer(Modifier.height(30.dp))
         // Return to login button
         TextButton(
             onClick = returnToLoginAction,
             modifier = Modifier.align(Alignment.CenterHorizontally)
-        ) { Text(text = "Back to Login", color = colorResource(ColorRes.tour_back)) }
+        ) { Text(text = "Back to Login", color = colorResource(ColorResources.tour_back)) }
     }
 }
 
@@ -160,7 +160,7 @@ fun TourPage(title: String, subTitle: String, imageRes: Int, modifier: Modifier 
             // Title text
             Text(
                 title,
-                color = colorResource(ColorRes.tour_heading),
+                color = colorResource(ColorResources.tour_heading),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
@@ -168,7 +168,7 @@ fun TourPage(title: String, subTitle: String, imageRes: Int, modifier: Modifier 
             // Subtitle text
             Text(
                 subTitle,
-                color = colorResource(ColorRes.tour_heading),
+                color = colorResource(ColorResources.tour_heading),
                 fontSize = 16.sp,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
@@ -243,18 +243,18 @@ fun TourScreen(
 
         // It uses the pager's count, so the end page also gets a dot.
         PageIndicator(
-            currentPage = state.currentPage,
-            numPages = state.pageCount,
-            vertical = false,
+            page = state.currentPage,
+            pageCount = state.pageCount,
+            showArrows = false,
             modifier =
             Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally)
                 .padding(vertical = 10.dp),
-            selectedColor = colorResource(ColorRes.tutorial_indicator_selected),
-            unselectedColor = colorResource(ColorRes.tutorial_indicator_not_selected),
-            dotSpacing = 16.dp,
+            selectedColor = colorResource(ColorResources.tutorial_indicator_selected),
+            unselectedColor = colorResource(ColorResources.tutorial_indicator_not_selected),
+            spacing = 16.dp,
         )
     }
 }

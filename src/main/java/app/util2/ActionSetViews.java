@@ -42,7 +42,7 @@ import app.resources2.ColorResources;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import app.drawables.UserControlResources;
+import app.events.model.IconIds;
 import app.util4.ColorUtils;
 import app.webservice.parser.AlarmColor;
 import app.thermostat.request.GetThermostatsListRequest;
@@ -59,7 +59,7 @@ import security.arming.SecurityPollType;
 import security.display.DeviceStatusTextMapper;
 import arming.ArmingState;
 import compat.ContextColors;
-import app.sensors.SensorStatusModel;
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest;
 import app.shades.Shade;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class ActionSetViews {
      * card_text_color.
      */
     public static int getPartitionIcon(ActionPartition partition) {
-        switch (partition.getArmingState()) {
+        switch (partition.getArmState()) {
             case DISARM:
                 return ColorResources.system_disarmed;
             case ARM_AWAY:
@@ -164,13 +164,13 @@ public class ActionSetViews {
     private static int getDoorStatusText(ArrayList<ActionAccessControlDoor> doors) {
         for (ActionAccessControlDoor door : doors) {
             if (door.getDocs() == 2)
-                return UserControlResources.lock_closed;
+                return IconIds.lockClosed;
             else if (door.getDocs() == 3)
-                return UserControlResources.lock_open;
+                return IconIds.lockOpen;
             else if (door.getDocs() == 0 && door.getCardReaderState() == 3)
-                return UserControlResources.buzz_open;
+                return IconIds.buzzOpen;
         }
-        return UserControlResources.colorPickerPointerGone;
+        return IconIds.colorPickerPointerGone;
     }
 
     /**
@@ -183,18 +183,18 @@ public class ActionSetViews {
             if (light.getCategory() == NotificationIcon.NOT_SET || light.getCategory() == NotificationIcon.LIGHT) continue;
 
             if (statusCode == 2) {
-                return UserControlResources.switch_off;
+                return IconIds.switchOff;
             }
             if (statusCode == 3) {
-                return UserControlResources.switch_on_alias_two;
+                return IconIds.switchOnAliasTwo;
             }
         }
         if (statusCode == 2)
-            return UserControlResources.light_off;
+            return IconIds.lightOff;
         else if (statusCode == 3)
-            return UserControlResources.light_on;
+            return IconIds.lightOn;
         else
-            return UserControlResources.help;
+            return IconIds.help;
     }
 
     /**
@@ -210,73 +210,73 @@ public class ActionSetViews {
                 for (SimpleAction action : actions)
                     lights.add((ActionLight) action);
                 statusCode = getLightStatusText(lights, statusCode);
-                if (statusCode != UserControlResources.colorPickerPointerGone)
+                if (statusCode != IconIds.colorPickerPointerGone)
                     return statusCode;
                 break;
             case LOCKS:
                 if (statusCode == 2)
-                    return UserControlResources.lock_locked_alias;
+                    return IconIds.lockLockedAlias;
                 else if (statusCode == 3)
-                    return UserControlResources.lock_unlocked_alias;
+                    return IconIds.lockUnlockedAlias;
                 break;
             case GARAGE_DOOR:
                 if (statusCode == 2)
-                    return UserControlResources.garage_closed_alias;
+                    return IconIds.garageClosedAlias;
                 else if (statusCode == 3)
-                    return UserControlResources.garage_open_alias;
+                    return IconIds.garageOpenAlias;
                 break;
             case GATE:
                 if (statusCode == 2)
-                    return UserControlResources.gate_closed_alias_two;
+                    return IconIds.gateClosedAliasTwo;
                 else if (statusCode == 3)
-                    return UserControlResources.gate_open_alias;
+                    return IconIds.gateOpenAlias;
                 break;
             case WATER:
                 if (statusCode == 2)
-                    return UserControlResources.water_valve_closed;
+                    return IconIds.WATER_VALVE_CLOSED;
                 else if (statusCode == 3)
-                    return UserControlResources.water_valve_open;
+                    return IconIds.WATER_VALVE_OPEN;
                 break;
             case SHADES:
                 if (statusCode == 2)
-                    return UserControlResources.shades_closed_alias_two;
+                    return IconIds.shadesClosedAliasTwo;
                 else if (statusCode == 3)
-                    return UserControlResources.shades_open_alias;
+                    return IconIds.shadesOpenAlias;
                 break;
             case ACCESS_CONTROL_DOOR:
                 ArrayList<ActionAccessControlDoor> doors = new ArrayList<>();
                 for (SimpleAction action : actions)
                     doors.add((ActionAccessControlDoor) action);
                 statusCode = getDoorStatusText(doors);
-                if (statusCode != UserControlResources.colorPickerPointerGone)
+                if (statusCode != IconIds.colorPickerPointerGone)
                     return statusCode;
                 break;
             // AUDIO_ZONE always returns here: 30 and 3 have their own icons and every other status
             // shows sound_off.
             case AUDIO_ZONE:
                 if (statusCode == 30)
-                    return UserControlResources.sound_mute;
+                    return IconIds.soundMute;
                 else if (statusCode == 3)
-                    return UserControlResources.scenes_help_audio_on;
-                else return UserControlResources.sound_off;
+                    return IconIds.scenesHelpAudioOn;
+                else return IconIds.soundOff;
         }
 
-        return UserControlResources.help;
+        return IconIds.help;
     }
 
     /**
      * Any arming state other than the three listed returns colorPickerPointerGone.
      */
     public static int getPartitionStatusText(ActionPartition partition) {
-        switch (partition.getArmingState()) {
+        switch (partition.getArmState()) {
             case DISARM:
-                return UserControlResources.system_disarmed;
+                return IconIds.systemDisarmed;
             case ARM_AWAY:
-                return UserControlResources.system_armed_away_alias;
+                return IconIds.systemArmedAwayAlias;
             case ARM_STAY:
-                return UserControlResources.system_armed_stay;
+                return IconIds.systemArmedStay;
             default:
-                return UserControlResources.colorPickerPointerGone;
+                return IconIds.colorPickerPointerGone;
 
         }
     }
@@ -386,11 +386,11 @@ public class ActionSetViews {
             // armed, goes to the alert group instead of its arming-state group.
             if (isExecute && (partition.isActive() || isPartitionArmedInSystem(partition))) {
                 alertPartitions.add(partition);
-            } else if (partition.getArmingState() == ArmingState.ARM_AWAY) {
+            } else if (partition.getArmState() == ArmingState.ARM_AWAY) {
                 awayPartitions.add(partition);
-            } else if (partition.getArmingState() == ArmingState.ARM_STAY) {
+            } else if (partition.getArmState() == ArmingState.ARM_STAY) {
                 stayPartitions.add(partition);
-            } else if (partition.getArmingState() == ArmingState.DISARM) {
+            } else if (partition.getArmState() == ArmingState.DISARM) {
                 disarmPartitions.add(partition);
             }
         }
@@ -579,21 +579,21 @@ public class ActionSetViews {
             switch (TemperatureMode.fromValue(tempMode)) {
                 case HEAT_MODE:
                     modeValue.setText(ctx.getString(StringResources.heat));
-                    rowImage.setImageResource(UserControlResources.heat);
+                    rowImage.setImageResource(IconIds.heat);
                     modeColor = ColorResources.thermostat_heat;
                     ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, modeColor));
                     ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
                     break;
                 case COOL_MODE:
                     modeValue.setText(ctx.getString(StringResources.cool));
-                    rowImage.setImageResource(UserControlResources.cool);
+                    rowImage.setImageResource(IconIds.cool);
                     modeColor = ColorResources.thermostat_cool;
                     ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, modeColor));
                     ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
                     break;
                 default:
                     modeValue.setText(ctx.getString(StringResources.off));
-                    rowImage.setImageResource(UserControlResources.power);
+                    rowImage.setImageResource(IconIds.power);
                     rowImage.setAlpha(0.5f);
                     ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
                     ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
@@ -602,13 +602,13 @@ public class ActionSetViews {
                 // Auto tints only the thermostat image, so the row icon keeps its own colour.
                 case AUTO_MODE:
                     modeValue.setText(ctx.getString(StringResources.auto));
-                    rowImage.setImageResource(UserControlResources.auto_c);
+                    rowImage.setImageResource(IconIds.autoC);
                     modeColor = ColorResources.thermostat_auto;
                     ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
                     break;
                 case AUX_HEAT_MODE:
                     modeValue.setText(ctx.getString(StringResources.emer));
-                    rowImage.setImageResource(UserControlResources.heat_emergency);
+                    rowImage.setImageResource(IconIds.heatEmergency);
                     modeColor = ColorResources.thermostat_heat;
                     ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, modeColor));
                     ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
@@ -631,7 +631,7 @@ public class ActionSetViews {
         int tempModeKey = 1;
         rowText.setText(ctx.getString(StringResources.sensors));
         ImageView rowImage = (ImageView) rtsValueRow.findViewById(ViewIds.row_image);
-        rowImage.setImageResource(UserControlResources.remote_temperature);
+        rowImage.setImageResource(IconIds.remoteTemperature);
         ImageView heatImage = (ImageView) rtsValueRow.findViewById(ViewIds.heat_rts_glyph);
         ImageView coolImage = (ImageView) rtsValueRow.findViewById(ViewIds.cool_rts_glyph);
         TextView heatTempText = (TextView) rtsValueRow.findViewById(ViewIds.heat_rts_text);
@@ -694,18 +694,18 @@ public class ActionSetViews {
             switch (ProgrammingMode.fromValue(scheduleMode)) {
                 case MANUAL_MODE:
                     scheduleValue.setText(ctx.getString(StringResources.off));
-                    rowImage.setImageResource(UserControlResources.schedule);
+                    rowImage.setImageResource(IconIds.schedule);
                     ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
                     rowImage.setAlpha(0.5f);
                     break;
                 case SCHEDULE_MODE:
                     scheduleValue.setText(ctx.getString(StringResources.basic));
-                    rowImage.setImageResource(UserControlResources.schedule);
+                    rowImage.setImageResource(IconIds.schedule);
                     ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
                     break;
                 case SMART_SCHEDULE_MODE:
                     scheduleValue.setText(ctx.getString(StringResources.smart));
-                    rowImage.setImageResource(UserControlResources.schedule_smart);
+                    rowImage.setImageResource(IconIds.scheduleSmart);
                     ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorResources.smart_schedule));
                     break;
             }
@@ -744,16 +744,16 @@ public class ActionSetViews {
         rowText.setText(ctx.getString(StringResources.temperature));
         switch (zoneCount) {
             case 0:
-                rowImage.setImageResource(UserControlResources.schedule_custom);
+                rowImage.setImageResource(IconIds.scheduleCustom);
                 break;
             case 1:
-                rowImage.setImageResource(UserControlResources.thermostat_away);
+                rowImage.setImageResource(IconIds.thermostatAway);
                 break;
             case 2:
-                rowImage.setImageResource(UserControlResources.thermostat_home);
+                rowImage.setImageResource(IconIds.thermostatHome);
                 break;
             case 3:
-                rowImage.setImageResource(UserControlResources.thermostat_sleep);
+                rowImage.setImageResource(IconIds.thermostatSleep);
                 break;
             default:
                 break;
@@ -861,7 +861,7 @@ public class ActionSetViews {
             ActionAudioZone zone = actions.get(i);
             if(statusCode == 3){
                 final String quantityString = ctx.getResources().getString(StringResources.scenes_audio_action_volume);
-                String formattedQuantityString = String.format(quantityString, zone.getLabel(), zone.getVolume());
+                String formattedQuantityString = String.format(quantityString, zone.getLabel(), zone.getZoneVolume());
                 builder.append(formattedQuantityString);
             }else {
                 builder.append(zone.getLabel());
@@ -882,7 +882,7 @@ public class ActionSetViews {
      */
     private static void addPartitionWithSensors(ArrayList<View> partitionRows, ArrayList<ActionPartition> groupedPartitions, View partitionView, Context ctx) {
         GetSensorStatusItemListResponse response = MwsResponseResolver.resolveResponse(GetSensorStatusItemListResponse.class,
-                new SensorStatusModel(new SystemGroupStoreDelegate().getCustomerCount(), true, false, false));
+                new GetSensorStatusItemListRequest(new SystemGroupStoreDelegate().getCustomerCount()));
         if (response != null) {
             ViewGroup activePartitionSensors = (LinearLayout) partitionView.findViewById(ViewIds.active_sensors_layout);
             activePartitionSensors.addView(createActiveSensorsView(groupedPartitions, response, ctx));
@@ -950,7 +950,7 @@ public class ActionSetViews {
      * counts as not armed.
      */
     private static boolean isPartitionArmedInSystem(ActionPartition partition) {
-        if (partition.getArmingState() == ArmingState.DISARM) return false;
+        if (partition.getArmState() == ArmingState.DISARM) return false;
 
         GetSecuritySystemListResponse securitySystemListResponse = MwsResponseResolver.resolveResponse(GetSecuritySystemListResponse.class,
                 new SecurityPollType(new SystemGroupStoreDelegate().getCustomerCount(), true));
@@ -963,7 +963,7 @@ public class ActionSetViews {
     }
 
     public static SimpleAction toSimpleAction(MenuItem2 menuItem, DeviceType type) {
-        return new SimpleAction(menuItem.getItemId(), menuItem.getName(), type, NotificationIcon.NOT_SET);
+        return new SimpleAction(menuItem.getItemId(), menuItem.getLabel(), type, NotificationIcon.NOT_SET);
     }
 
     /**
@@ -972,25 +972,25 @@ public class ActionSetViews {
      */
     public static ActionLight toLightAction(LightItem lightItem) {
         String targetValue;
-        int lightType = lightItem.getLightType();
+        int lightType = lightItem.getLightColorFormat();
         switch (lightType) {
             case 3:
-                targetValue = String.valueOf(lightItem.getDimLevel());
+                targetValue = String.valueOf(lightItem.getKelvinPercentage());
                 break;
             case 1:
-                targetValue = lightItem.getColorValue();
+                targetValue = lightItem.getHexStringColorCode();
                 break;
             default:
                 targetValue = "50";
         }
-        return new ActionLight(lightItem.getLightId(), lightItem.getName(), targetValue, lightType, 0, lightItem.getCategory());
+        return new ActionLight(lightItem.getLightId(), lightItem.getLightName(), targetValue, lightType, 0, lightItem.getCustomIcon());
     }
 
     /**
      * New partition actions start with both states set to DISARM and an empty set.
      */
     public static ActionPartition toPartitionAction(ArmingStateItem armingStateItem) {
-        return new ActionPartition(armingStateItem.getPartitionId(), armingStateItem.getPartitionName(), ArmingState.DISARM, ArmingState.DISARM, new HashSet<>());
+        return new ActionPartition(armingStateItem.getItemId(), armingStateItem.getName(), ArmingState.DISARM, ArmingState.DISARM, new HashSet<>());
     }
 
     /**
@@ -1035,8 +1035,8 @@ public class ActionSetViews {
         } else {
             values.add(new ThermostatActionValueItem(2, new double[]{thermostatItem.getZoneHeatLevels().get(zone)}, false));
             values.add(new ThermostatActionValueItem(3, new double[]{thermostatItem.getZoneCoolLevels().get(zone)}, false));
-            values.add(new ThermostatActionValueItem(6, NumberLists.toDoubleList(thermostatItem.getZoneHeatIds().get(zone)), false));
-            values.add(new ThermostatActionValueItem(7, NumberLists.toDoubleList(thermostatItem.getZoneCoolIds().get(zone)), false));
+            values.add(new ThermostatActionValueItem(6, FeatureFlags.toDoubleList(thermostatItem.getZoneHeatIds().get(zone)), false));
+            values.add(new ThermostatActionValueItem(7, FeatureFlags.toDoubleList(thermostatItem.getZoneCoolIdsMap().get(zone)), false));
         }
         return new ActionThermostat(thermostatItem.getId(), thermostatItem.getLabel(), values);
     }
@@ -1060,7 +1060,7 @@ public class ActionSetViews {
                         stateText.setText(activeSensor.getPrimaryDeviceStatusText());
                         stateText.setTextColor(ContextColors.getColor(ctx, ColorRes.card_text_color));
                         ImageView icon = (ImageView) row.findViewById(ViewIds.active_sensor_icon);
-                        icon.setImageResource(new DeviceStatusTextMapper().getStatusIcon(activeSensor.getDeviceType(), activeSensor.getDeviceStatus(), activeSensor.getDeviceRoles()));
+                        icon.setImageResource(new DeviceStatusTextMapper().getDeviceStatusText(activeSensor.getDeviceType(), activeSensor.getDeviceStatus(), activeSensor.getDeviceRoles()));
                         ColorUtils.setDrawableTint(icon, ContextColors.getColor(ctx, ColorRes.card_text_color));
                         activeSensorsTable.addView(row);
                         noSensors = false;
@@ -1147,8 +1147,8 @@ public class ActionSetViews {
         if (low > thermostatItem.getSubMode()) {
             low = thermostatItem.getSubMode();
         }
-        if (high > thermostatItem.getLevel()) {
-            high = thermostatItem.getLevel();
+        if (high > thermostatItem.getLevelValue()) {
+            high = thermostatItem.getLevelValue();
         }
         if (high < thermostatItem.getMode()) {
             high = thermostatItem.getMode();
@@ -1162,7 +1162,7 @@ public class ActionSetViews {
             }
             // Each step lowers both by 1, so a fractional excess leaves high below the limit. For
             // example, high 72.5 and level 72 end at 71.5.
-            while (high > thermostatItem.getLevel()) {
+            while (high > thermostatItem.getLevelValue()) {
                 high--;
                 low--;
             }
@@ -1213,7 +1213,7 @@ public class ActionSetViews {
      * groupSharedPartitions only changes the ARM_AWAY label. The other states ignore it.
      */
     private static int getPartitionLabelResource(ActionPartition partition, boolean groupSharedPartitions) {
-        switch (partition.getArmingState()) {
+        switch (partition.getArmState()) {
             case DISARM:
                 return StringResources.scenes_panel_disarm;
             case ARM_AWAY:

@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.CustomerLoginInfo;
 import java.net.URISyntaxException;
 import java.util.List;
 
-import analytics.AnalyticsTracker;
+import app.analytics5.PendoAnalytics;
 import app.core2.AlarmAppContract;
 import app.events.EventReporter;
 import app.intent.IntentUtils;
@@ -124,7 +124,7 @@ public class AlarmWebViewClient extends WebViewClient {
     }
 
     private void handleExpiredSession(Uri url) {
-        AnalyticsTracker.trackLocationEvent("Expiring Webviews", url.getQueryParameter("ReturnUrl"), "Webview Session Expired");
+        PendoAnalytics.trackLocationEvent("Expiring Webviews", url.getQueryParameter("ReturnUrl"), "Webview Session Expired");
 
         if (fragment != null) {
             fragment.dismissDialog();

@@ -14,8 +14,8 @@ import app.resources2.DrawableResources;
 
 import compat.ContextColors;
 
-import graphics.BlendMode;
-import graphics.ColorFilters;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
 
 /** Resolves background drawables for UI elements */
 public class BackgroundDrawables {
@@ -159,7 +159,7 @@ public class BackgroundDrawables {
         Drawable drawable = ContextColors.getDrawable(context, id);
         if (drawable != null) {
             drawable.mutate();
-            drawable.setColorFilter(ColorFilters.create(color, BlendMode.SRC_IN));
+            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_IN));
         }
         return drawable;
     }

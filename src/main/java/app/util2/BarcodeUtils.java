@@ -28,8 +28,8 @@ public class BarcodeUtils {
     static void injectBarcodeScan(Context context, EventReporter eventReporter, String barcodeUrl) {
         if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             UrlQuery urlUtils = UrlQuery.INSTANCE;
-            String fieldName = urlUtils.getParam(barcodeUrl, "S.fieldName");
-            String eventName = urlUtils.getParam(barcodeUrl, "S.eventName");
+            String fieldName = urlUtils.queryValue(barcodeUrl, "S.fieldName");
+            String eventName = urlUtils.queryValue(barcodeUrl, "S.eventName");
 
             int scanType;
             int codeType;
@@ -37,7 +37,7 @@ public class BarcodeUtils {
             // Non-numeric B.ScanType falls back to the default scan type rather than failing the
             // scan.
             try {
-                scanType = Integer.parseInt(urlUtils.getParam(barcodeUrl, "B.ScanType"));
+                scanType = Integer.parseInt(urlUtils.queryValue(barcodeUrl, "B.ScanType"));
             } catch (NumberFormatException nfe) {
                 Logger2.logDebug("NumberFormatException while trying to grab scan-type from the barcode url: " + nfe.getMessage());
                 scanType = ParseBarcodeScanType.Default.getType();
@@ -45,7 +45,7 @@ public class BarcodeUtils {
 
             // Non-numeric B.ScanCodeType falls back to accepting all code types.
             try {
-                codeType = Integer.parseInt(UrlQuery.INSTANCE.getParam(barcodeUrl, "B.ScanCodeType"));
+                codeType = Integer.parseInt(UrlQuery.INSTANCE.queryValue(barcodeUrl, "B.ScanCodeType"));
             } catch (NumberFormatException nfe) {
                 Logger2.logDebug("NumberFormatException while trying to grab scan-code-type from the barcode url: " + nfe.getMessage());
                 codeType = BarcodeScanCodeType.ALL.getType();
@@ -59,7 +59,7 @@ public class BarcodeUtils {
             // Any failure while decoding the description leaves it empty, so the scan still
             // proceeds.
             try {
-                scanDescription = URLDecoder.decode(UrlQuery.INSTANCE.getParam(barcodeUrl, "B.ScanDesc"), "UTF-8");
+                scanDescription = URLDecoder.decode(UrlQuery.INSTANCE.queryValue(barcodeUrl, "B.ScanDesc"), "UTF-8");
             } catch (Exception e) {
                 Logger2.logDebug(e.getMessage());
                 scanDescription = "";

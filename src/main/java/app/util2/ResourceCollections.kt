@@ -141,6 +141,7 @@ object ResourceCollections {
         return cached
     }
 
+    @JvmStatic
     fun cameraStatusResources(context: Context?): BoundedCache<*>? {
         var resources = cameraStatusResources
         // On a first call with a null context the field stays null and the cast below throws. Once
@@ -254,6 +255,7 @@ object ResourceCollections {
     /**
      * Kept across clearCaches once built.
      */
+    @JvmStatic
     fun cameraResources(context: Context): BoundedCache<ActionStyle>? =
         cameraResources ?: WifiStatusResources(context).also {
             cameraResources = it

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import com.github.mikephil.charting.components.YAxis;
 
-import app.ui.DisplayUtils;
+import app.ui.DisplayUnits;
 
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -109,7 +109,7 @@ public class WellnessCharts {
                 return xValue;
             }
         });
-        xAxis.setTextSize(DisplayUtils.pixelsToDp(context.getResources().getDimensionPixelSize(DimenRes.wellness_activity_x_axis_text_size)));
+        xAxis.setTextSize(DisplayUnits.pixelsToDp(context.getResources().getDimensionPixelSize(DimenRes.wellness_activity_x_axis_text_size)));
         xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
 
         YAxis yAxis = chart.getAxisLeft();
@@ -261,7 +261,7 @@ public class WellnessCharts {
         // date labels are kept.
         if (useDates) {
             for (SleepReport report : reports) {
-                result.add(report.getDateLabel());
+                result.add(report.getDate());
             }
         } else {
             // This has to be collectRoomTypes, because populateActivityData takes its indices from
@@ -275,7 +275,7 @@ public class WellnessCharts {
 
     public static String getRoomLabel(final Context context, final String roomKey) {
         String result;
-        DeviceLocation location = DeviceLocation.fromKey(roomKey);
+        DeviceLocation location = DeviceLocation.fromDescription(roomKey);
 
         switch (location) {
             case Bedroom:
@@ -330,12 +330,12 @@ public class WellnessCharts {
         for (SleepReport report : reports) {
             // Reports with a null room type are skipped here. populateActivityData later gives
             // them index -1, and filterEntriesByIndex drops them. Duplicates are found by equals.
-            if (report.getRoomType() != null && !roomTypes.contains(report.getRoomType())) {
-                roomTypes.add(report.getRoomType());
+            if (report.getTimezone() != null && !roomTypes.contains(report.getTimezone())) {
+                roomTypes.add(report.getTimezone());
             }
         }
 
-        Collections.sort(roomTypes, DeviceLocation.comparator());
+        Collections.sort(roomTypes, DeviceLocation.getComparator());
         return roomTypes;
     }
 
@@ -353,7 +353,7 @@ public class WellnessCharts {
     private static void addActivatedRanges(int idx, SleepReport report,
                                            ArrayList<CandleEntry> entryList, boolean isCurrentDate) {
         // Sensor was activated
-        ArrayList<SleepEvent> activatedList = report.getActivations();
+        ArrayList<SleepEvent> activatedList = report.getSleepEvents();
         // -1 means there is no previous event yet. lastState and lastMinute are updated for every
         // event, matched or not, so a range closes only when a state 15 is immediately followed by
         // a state 0.
@@ -365,34 +365,34 @@ public class WellnessCharts {
             SleepEvent event = activatedList.get(i);
 
             // A first event in state 0 gets a range from midnight up to the event
-            if (i == 0 && event.getState() == 0) {
-                entryList.add(new CandleEntry(idx, invertMinute(0), invertMinute(event.getMinute()),
-                        invertMinute(0), invertMinute(event.getMinute())));
+            if (i == 0 && event.getMinutes() == 0) {
+                entryList.add(new CandleEntry(idx, invertMinute(0), invertMinute(event.getMinuteOfDay()),
+                        invertMinute(0), invertMinute(event.getMinuteOfDay())));
                 // A last event in state 15 gets a range from the event to the end of the day,
                 // or to the current time on the current date
-            } else if (i == activatedList.size() - 1 && event.getState() == 15) {
-                entryList.add(new CandleEntry(idx, invertMinute(event.getMinute()),
+            } else if (i == activatedList.size() - 1 && event.getMinutes() == 15) {
+                entryList.add(new CandleEntry(idx, invertMinute(event.getMinuteOfDay()),
                         isCurrentDate ? invertMinute(DateTimeUtils.currentMinutesOfDay()) : invertMinute(1440),
-                        invertMinute(event.getMinute()),
+                        invertMinute(event.getMinuteOfDay()),
                         isCurrentDate ? invertMinute(DateTimeUtils.currentMinutesOfDay()) : invertMinute(1440)));
-            } else if (i != 0 && lastState == 15 && event.getState() == 0) {
+            } else if (i != 0 && lastState == 15 && event.getMinutes() == 0) {
                 // The range runs from the previous state 15 minute to this event. For example, 120
                 // then 180 gives high 1320 and low 1260.
-                entryList.add(new CandleEntry(idx, invertMinute(lastMinute), invertMinute(event.getMinute()),
-                        invertMinute(lastMinute), invertMinute(event.getMinute())));
-            } else if (event.getState() == 100) {
+                entryList.add(new CandleEntry(idx, invertMinute(lastMinute), invertMinute(event.getMinuteOfDay()),
+                        invertMinute(lastMinute), invertMinute(event.getMinuteOfDay())));
+            } else if (event.getMinutes() == 100) {
                 // This gives a 0.01-minute candle. CandleRenderer widens it to its minimum body
                 // height so it stays visible.
-                entryList.add(new CandleEntry(idx, invertMinute(event.getMinute()), invertMinute(event.getMinute() + 0.01f),
-                        invertMinute(event.getMinute()), invertMinute(event.getMinute() + 0.01f)));
+                entryList.add(new CandleEntry(idx, invertMinute(event.getMinuteOfDay()), invertMinute(event.getMinuteOfDay() + 0.01f),
+                        invertMinute(event.getMinuteOfDay()), invertMinute(event.getMinuteOfDay() + 0.01f)));
             }
-            lastState = event.getState();
-            lastMinute = event.getMinute();
+            lastState = event.getMinutes();
+            lastMinute = event.getMinuteOfDay();
         }
 
         // Set a full-day entry for days in which there are no events
-        if (activatedList.isEmpty() && report.getDeviceType() != 26 &&
-                report.getStatus() == 3) {
+        if (activatedList.isEmpty() && report.getSleepMinutes() != 26 &&
+                report.getWakeMinutes() == 3) {
             entryList.add(new CandleEntry(idx,
                     invertMinute(0),
                     isCurrentDate ? invertMinute(DateTimeUtils.currentMinutesOfDay()) : invertMinute(1440),
@@ -405,7 +405,7 @@ public class WellnessCharts {
                                             ArrayList<CandleEntry> alertEntryList,
                                             ArrayList<CandleEntry> emergencyEntryList) {
         // Alerts that occurred for MEDIUM and HIGH severities
-        ArrayList<SleepEvent> alertList = report.getAlerts();
+        ArrayList<SleepEvent> alertList = report.getWakeEvents();
 
         // Severities other than MEDIUM and HIGH are added to neither list.
         for (int i = 0; i < alertList.size(); i++) {
@@ -413,15 +413,15 @@ public class WellnessCharts {
             final float offset = 1;
             // This gives ±1 minute around the alert. For example, minute 600 gives 841 and 839, a
             // body 2 units high.
-            final float minute2 = invertMinute(alertList.get(i).getMinute()) + offset;
-            final float minute3 = invertMinute(alertList.get(i).getMinute()) - offset;
+            final float minute2 = invertMinute(alertList.get(i).getMinuteOfDay()) + offset;
+            final float minute3 = invertMinute(alertList.get(i).getMinuteOfDay()) - offset;
 
             // Add alert events with high or medium severity to the corresponding event lists
             // for the chart to render them
-            if (alertList.get(i).getSeverity() == IntensityLevel.MEDIUM) {
+            if (alertList.get(i).getIntensity() == IntensityLevel.MEDIUM) {
                 alertEntryList.add(new CandleEntry(idx, minute2, minute3, minute2, minute3));
             }
-            if (alertList.get(i).getSeverity() == IntensityLevel.HIGH) {
+            if (alertList.get(i).getIntensity() == IntensityLevel.HIGH) {
                 emergencyEntryList.add(new CandleEntry(idx, minute2, minute3, minute2, minute3));
             }
         }
@@ -496,7 +496,7 @@ public class WellnessCharts {
             } else {
                 // This is -1 for a null room type. Those entries are dropped later by
                 // filterEntriesByIndex.
-                idx = roomTypes.indexOf(report.getRoomType());
+                idx = roomTypes.indexOf(report.getTimezone());
             }
 
             addActivatedRanges(idx, report, activatedEntryList, isCurrentDate);

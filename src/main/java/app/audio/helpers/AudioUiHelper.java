@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 import app.image.ImageUrl;
 import app.res.DrawableRes;
 import app.ui.TextBlinkUtils;
-import app.ui.binding5.SafeActionScheduler;
+import apps.AppLauncher;
 import app.util4.Logger2;
 import app.util4.StringUtils;
 
@@ -247,10 +247,10 @@ public class AudioUiHelper {
         switch (connectionType) {
             case SONOS:
             case SONOS_CLOUD:
-                SafeActionScheduler.launchApp("com.sonos.acr", context);
+                AppLauncher.launchApp("com.sonos.acr", context);
                 break;
             case LEGRAND:
-                SafeActionScheduler.launchApp("us.legrand.android", context);
+                AppLauncher.launchApp("us.legrand.android", context);
                 break;
             default:
                 Logger2.logDebug("Unknown connection type");
@@ -268,7 +268,7 @@ public class AudioUiHelper {
     public static void loadFavoriteImage(Context context, AudioSourceFavoriteItem favorite, ImageView... views) {
         // favorite must not be null; its default image key is mapped through
         // AudioDefaultImageResource before loading.
-        loadImageInto(context, favorite.getDisplayImageUrl(), AudioDefaultImageResource.lookupDefaultImage(favorite.getDefaultImageRes()), views);
+        loadImageInto(context, favorite.getDisplayImageUrl(), AudioDefaultImageResource.getDefaultImageResource(favorite.getDefaultImageRes()), views);
     }
 
     /**
@@ -293,14 +293,14 @@ public class AudioUiHelper {
 
         // One request is built and reused for all views. The default resource shows while loading;
         // a failed load shows the gradient background instead.
-        ImageLoader.DrawableRequestBuilder imageRequest = ImageUrl.ofWithCache(url, true)
+        ImageLoader.DrawableRequestBuilder imageRequest = ImageUrl.createWithCache(url, true)
                 .asDrawable(context)
                 .error(AudioDrawableRes.audio_gradient_background)
                 .placeholder(defaultResource)
                 .centerCropPlaceholder();
 
         for (ImageView view : views) {
-            ImageLoader.loadInto(context, view);
+            ImageLoader.into(context, view);
             imageRequest.intoView(view);
         }
     }

@@ -10,7 +10,7 @@ class GetAudioControllersRequest : BaseSessionRequest<GetAudioControllersRespons
      * All flags default to false. Only forceUpdate becomes a parameter; the other two go to the
      * base class.
      */
-    constructor(customerId: Int, forceUpdate: Boolean = false, suppressServerErrorMessage: Boolean = false, forceServerError: Boolean = false) : super(customerId, suppressServerErrorMessage, forceServerError) {
+    @JvmOverloads constructor(customerId: Int, forceUpdate: Boolean = false, suppressServerErrorMessage: Boolean = false, forceServerError: Boolean = false) : super(customerId, suppressServerErrorMessage, forceServerError) {
         addParameter("ForceUpdate", forceUpdate.toString())
     }
 

@@ -50,11 +50,11 @@ public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSet
     public DropdownSettingViewHolder(SettingsFrameworkPresenter presenter, DropdownSettingBinding settingBinding) {
         super(presenter, settingBinding.getRoot());
 
-        rootLayout = settingBinding.dropdownLayout;
-        frameLayout = settingBinding.dropdownFrame;
-        spinner = settingBinding.dropdownSpinner;
-        titleView2 = settingBinding.dropdownTitle;
-        valueView = settingBinding.dropdownValue;
+        rootLayout = settingBinding.linearLayout;
+        frameLayout = settingBinding.layout;
+        spinner = settingBinding.spinner;
+        titleView2 = settingBinding.title;
+        valueView = settingBinding.currentValue;
     }
 
     /**

@@ -17,7 +17,7 @@ import app.util4.StringUtils;
 
 import kotlin.Unit;
 
-import icons.IconKind;
+import iconmapping.IconKind;
 
 /** ViewHolder for a setting that uses a slider layout. */
 public class SliderSettingViewHolder extends SettingItemViewHolder<SliderSettingItem> {
@@ -39,17 +39,17 @@ public class SliderSettingViewHolder extends SettingItemViewHolder<SliderSetting
 
         container2 = binding.sliderLayout;
 
-        valueSlider = binding.valueSeekBar;
-        titleView3 = binding.sliderTitle;
-        subtitleView2 = binding.sliderSubtitle;
+        valueSlider = binding.valueIndicatorSeekBar;
+        titleView3 = binding.sliderSettingTitle;
+        subtitleView2 = binding.sliderSettingDescription;
         // iconView and primaryText are the max end, secondIconView and secondaryText the min end.
         // extraLayout holds the fallback.
-        iconView = binding.maxIcon;
-        secondIconView = binding.minIcon;
+        iconView = binding.rightImage;
+        secondIconView = binding.leftImage;
         primaryText = binding.maxText;
         secondaryText = binding.minText;
-        extraLayout = binding.fallbackLayout;
-        extraText = binding.deviceIdText;
+        extraLayout = binding.minMaxTextLayout;
+        extraText = binding.helpText;
 
         valueSlider.setSettingValueChanged(this::onSliderValueChanged);
     }
@@ -66,8 +66,8 @@ public class SliderSettingViewHolder extends SettingItemViewHolder<SliderSetting
     public void bindContent(SliderSettingItem item) {
         container2.setVisibility(View.VISIBLE);
 
-        iconView.setImageResource(IconKind.toIconRes(item.getMaxType()));
-        secondIconView.setImageResource(IconKind.toIconRes(item.getMinType()));
+        iconView.setImageResource(IconKind.fromNotificationIcon(item.getMaxType()));
+        secondIconView.setImageResource(IconKind.fromNotificationIcon(item.getMinType()));
         primaryText.setText(item.getMaxText());
         secondaryText.setText(item.getMinText());
 

@@ -21,33 +21,33 @@ public class SettingGroupParser extends AttributeParser<SettingGroup> {
     }
 
     /**
-     * Attribute names do not follow the setter names ("cn" feeds the title, "cd" the name). The
-     * pairing below is the mapping to the response, so keep each attribute with its setter.
+     * Each attribute feeds the field whose response name it abbreviates ("cn" the category name,
+     * "ct" its title, "cd" its description).
      */
     protected void readGroupFields(SettingGroup settingGroup, XmlPullParser xmlPullParser) {
-        settingGroup.setCategoryHelpValue(getStringAttributeDefault(xmlPullParser, "ugid", ""));
-        // Display order, level and weight default to -1 when absent, while sort order defaults to
-        // 1.
-        settingGroup.setDisplayOrder(getIntAttribute(xmlPullParser, "did", -1));
-        settingGroup.setCategoryValue(getStringAttributeDefault(xmlPullParser, "ucln", ""));
-        settingGroup.setDocumentType(getStringAttributeDefault(xmlPullParser, "usln", ""));
-        settingGroup.setChildrenOnSameLevel(getBooleanAttribute(xmlPullParser, "cosl", false));
-        settingGroup.setCategoryId(getStringAttributeDefault(xmlPullParser, "cv", ""));
-        settingGroup.setBackendReferenceId(getStringAttributeDefault(xmlPullParser, "chv", ""));
-        settingGroup.setCategoryDescription(getStringAttributeDefault(xmlPullParser, "ct", ""));
-        settingGroup.setCategoryTitle(getStringAttributeDefault(xmlPullParser, "cn", ""));
-        settingGroup.setCategoryName(getStringAttributeDefault(xmlPullParser, "cd", ""));
+        settingGroup.setUniqueMobileGroupId(getStringAttributeDefault(xmlPullParser, "ugid", ""));
+        // Device id, document type and category id default to -1 when absent, while weight
+        // defaults to 1.
+        settingGroup.setDeviceId(getIntAttribute(xmlPullParser, "did", -1));
+        settingGroup.setUniqueChildGroupIds(getStringAttributeDefault(xmlPullParser, "ucln", ""));
+        settingGroup.setUniqueChildSettingIds(getStringAttributeDefault(xmlPullParser, "usln", ""));
+        settingGroup.setHasChildrenOnSameLevel(getBooleanAttribute(xmlPullParser, "cosl", false));
+        settingGroup.setCategoryValue(getStringAttributeDefault(xmlPullParser, "cv", ""));
+        settingGroup.setCategoryHelpValue(getStringAttributeDefault(xmlPullParser, "chv", ""));
+        settingGroup.setGroupTitle(getStringAttributeDefault(xmlPullParser, "ct", ""));
+        settingGroup.setGroupName(getStringAttributeDefault(xmlPullParser, "cn", ""));
+        settingGroup.setGroupDescription(getStringAttributeDefault(xmlPullParser, "cd", ""));
         settingGroup.setUpdatedAtUtc(getStringAttributeDefault(xmlPullParser, "ud", ""));
-        settingGroup.setSortOrder(getIntAttribute(xmlPullParser, "w", 1));
+        settingGroup.setWeight(getIntAttribute(xmlPullParser, "w", 1));
         settingGroup.setEditable(getBooleanAttribute(xmlPullParser, "atg", false));
-        settingGroup.setLevel(getIntAttribute(xmlPullParser, "dt", -1));
+        settingGroup.setDocumentType(getIntAttribute(xmlPullParser, "dt", -1));
         // "bri" is the one attribute read as a long. It defaults to -1L.
-        settingGroup.setUniqueMobileGroupId(getBoxedLong(xmlPullParser, "bri", -1L));
-        settingGroup.setHeaderText(getStringAttributeDefault(xmlPullParser, "ucbbgi", ""));
-        settingGroup.setShowWarningIcon(getBooleanAttribute(xmlPullParser, "swi", false));
-        settingGroup.setDeviceId(getStringAttributeDefault(xmlPullParser, "dtd", ""));
-        settingGroup.setWeight(getIntAttribute(xmlPullParser, "cid", -1));
-        settingGroup.setDocumentTypeDescription(getStringAttributeDefault(xmlPullParser, "hdrt", ""));
-        settingGroup.setTemplateGroupIds(getStringAttributeDefault(xmlPullParser, "tgi", ""));
+        settingGroup.setBackendReferenceId(getBoxedLong(xmlPullParser, "bri", -1L));
+        settingGroup.setUniqueChildBottomButtonGroupIds(getStringAttributeDefault(xmlPullParser, "ucbbgi", ""));
+        settingGroup.setShouldShowWarning(getBooleanAttribute(xmlPullParser, "swi", false));
+        settingGroup.setDocumentTypeDescription(getStringAttributeDefault(xmlPullParser, "dtd", ""));
+        settingGroup.setCategoryId(getIntAttribute(xmlPullParser, "cid", -1));
+        settingGroup.setHeaderText(getStringAttributeDefault(xmlPullParser, "hdrt", ""));
+        settingGroup.setTemplateGroupId(getStringAttributeDefault(xmlPullParser, "tgi", ""));
     }
 }

@@ -230,6 +230,9 @@ public class IconIds {
   public static final int lockLockedAlias = lockLocked;
   public static final int lockUnlockedAlias = lockUnlocked;
   public static final int lockUnknown = R.drawable.icn_lock_unknown;
+  public static final int lockClosed = R.drawable.icn_lock_closed;
+  public static final int lockOpen = R.drawable.icn_lock_open;
+  public static final int scenesHelpAudioOn = R.drawable.icn_scenes_help_audio_on;
   /**
    * Like the other HdAlias fields, this reads its own resource and is not tied to lockLocked. Only
    * lockLockedAlias above follows lockLocked.

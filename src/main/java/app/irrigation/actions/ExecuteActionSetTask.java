@@ -70,8 +70,8 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
                 ArrayList<Integer> deviceIdList = new ArrayList<>();
                 deviceIdList.add(action.getPriority());
                 // Each call receives the shared extras, tagged with this request's class name.
-                extras.putString("PROPERTY_REQUEST_CLASS", ExecuteActionSetRequest.class.getCanonicalName());
-                shadeRepository.setShadesWithExtras(deviceIdList, action.getDisarmState().getValue(), getCustomerId(), sessionId, extras);
+                bundle.putString("PROPERTY_REQUEST_CLASS", ExecuteActionSetRequest.class.getCanonicalName());
+                shadeRepository.setShadesWithExtras(deviceIdList, action.getDisarmState().getValue(), getCustomerId(), sessionId, bundle);
             }
         }
 
@@ -89,7 +89,7 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
                 if (action.getCardReaderState() == 3) {
                     new ShadeRepositoryFacade().resetShades(deviceIdList, getCustomerId(), sessionId);
                 } else {
-                    new ShadeRepositoryFacade().setShadesState(deviceIdList, action.getState(), getCustomerId(), sessionId);
+                    new ShadeRepositoryFacade().setShadesState(deviceIdList, action.getDocs(), getCustomerId(), sessionId);
                 }
             }
         }
@@ -185,7 +185,7 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
 
         for (ActionShade action : response.getShadeActions()) {
             if (action.isEnabled()) {
-                shadeCommands.add(new SingleShadeCommand(action.getDeviceId(), action.getSliderLevel(), action.getDeviceStatus()));
+                shadeCommands.add(new SingleShadeCommand(action.getDeviceId(), action.getSliderLevel(), action.getDocs()));
             }
         }
 
@@ -220,7 +220,7 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
      * 2 powers it off. Other types leave the zone untouched.
      */
     private void applyAudioZone(ActionAudioZone action, AudioZoneItem item, ArrayList<AudioSourceItem> audioSourceList) {
-        if (action.getCommandType() == 3) {
+        if (action.getDocs() == 3) {
 
             // The matched source is marked playing and its remote id is copied to the zone. Only
             // the first match is used.
@@ -234,13 +234,13 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
                 }
             }
 
-            item.setVolume(action.getVolume());
+            item.setVolume(action.getZoneVolume());
             item.setMute(false);
             item.setPower(true);
 
-        } else if (action.getCommandType() == 30) {
+        } else if (action.getDocs() == 30) {
             item.setMute(true);
-        } else if (action.getCommandType() == 2) {
+        } else if (action.getDocs() == 2) {
             item.setPower(false);
         }
     }
@@ -250,10 +250,10 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
      * afterward for every type.
      */
     private void applyLight(ActionLight action, LightItem item) {
-        if (action.getCommandType() == 3) {
+        if (action.getDocs() == 3) {
             item.setRawLightLevel(action.getLightLevel());
             item.setLightOnState(true);
-        } else if (action.getCommandType() == 2) {
+        } else if (action.getDocs() == 2) {
             item.setLightOnState(false);
         }
 

@@ -6,9 +6,9 @@ import app.resources2.StringResources;
 
 import app.ui.AccessibilityKt;
 
-import app.dragdrop.DragViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
-public abstract class ReorderableViewHolder extends DragViewHolder {
+public abstract class ReorderableViewHolder extends AbstractDraggableItemViewHolder {
 
     //region --- Instance Fields ---
 

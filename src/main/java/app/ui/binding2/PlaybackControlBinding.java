@@ -95,9 +95,9 @@ public final class PlaybackControlBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and several below come from b31.n rather than R; getResourceName must still
+      // This id and several below come from ExoPlayer UI's R rather than the app's; getResourceName must still
       // resolve them in rootView's resources, or the failure path itself throws.
-      id = b31.n.exo_duration;
+      id = com.google.android.exoplayer2.ui.R.id.exo_duration;
       TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class PlaybackControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b31.n.exo_pause;
+      id = com.google.android.exoplayer2.ui.R.id.exo_pause;
       ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = b31.n.exo_play;
+      id = com.google.android.exoplayer2.ui.R.id.exo_play;
       ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = b31.n.exo_position;
+      id = com.google.android.exoplayer2.ui.R.id.exo_position;
       TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class PlaybackControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b31.n.exo_progress;
+      id = com.google.android.exoplayer2.ui.R.id.exo_progress;
       SeekBar exoProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;

@@ -18,14 +18,14 @@ import app.ui.TextBlinkUtils;
 import app.events.model.OrderedList;
 import app.events.model.SortableList;
 
-import app.dragdrop.DragDropAdapter;
-import app.dragdrop.DragTarget;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 
 /**
  * Item order lives in the OrderedList. Drag handles show only while selectable.
  */
 public abstract class SelectableRecyclerAdapter<T extends ReorderableViewHolder, V> extends RecyclerView.Adapter<T>
-   implements DragDropAdapter<T> {
+   implements DraggableItemAdapter<T> {
    protected OrderedList<V> dataSet;
    protected boolean selectable;
 
@@ -68,7 +68,7 @@ public abstract class SelectableRecyclerAdapter<T extends ReorderableViewHolder,
     * keeps its previous background. Bit 2 takes precedence over bit 1.
     */
    private void applyItemBackground(T holder) {
-      int dragState = holder.getDragState();
+      int dragState = holder.getDragStateFlags();
       if((dragState & 1 << 31) != 0) {
          int bg = DrawableResources.bg_item_normal_state;
          if((dragState & 2) != 0) {
@@ -108,17 +108,17 @@ public abstract class SelectableRecyclerAdapter<T extends ReorderableViewHolder,
    }
 
    @Override
-   public void onItemsChanged(int position) {
+   public void onItemDragStarted(int position) {
       this.notifyDataSetChanged();
    }
 
    @Override
-   public void onDataChanged(int position, int count, boolean fromUser) {
+   public void onItemDragFinished(int position, int count, boolean fromUser) {
       this.notifyDataSetChanged();
    }
 
    @Override
-   public void onItemMove(int fromPosition, int toPosition) {
+   public void onMoveItem(int fromPosition, int toPosition) {
       // Equal positions skip both the move and the notification.
       if(fromPosition == toPosition) {
          return;
@@ -129,13 +129,13 @@ public abstract class SelectableRecyclerAdapter<T extends ReorderableViewHolder,
    }
 
    @Override
-   public boolean canMoveItem(int fromPosition, int toPosition) {
+   public boolean onCheckCanDrop(int fromPosition, int toPosition) {
       return true;
    }
 
    @Override
-   public boolean canDropAt(T viewHolder, int targetPosition, int orientationX, int orientationY) {
-      // A drop is accepted only when the point lies inside the drag handle.
+   public boolean onCheckCanStartDrag(T viewHolder, int targetPosition, int orientationX, int orientationY) {
+      // A drag starts only when the touch point lies inside the drag handle.
       return TextBlinkUtils.isPointInside(viewHolder.dragHandle, orientationX, orientationY);
    }
 
@@ -145,7 +145,7 @@ public abstract class SelectableRecyclerAdapter<T extends ReorderableViewHolder,
    }
 
    @Override
-   public DragTarget getDragTarget(T viewHolder, int position) {
+   public ItemDraggableRange onGetItemDraggableRange(T viewHolder, int position) {
       return null;
    }
 

@@ -77,7 +77,7 @@ public class AlarmArmingBehavior<P extends com.lorvirio.alarmmobile.android.feat
     }
 
     @Override
-    public void present(T input) {
+    public void accept(T input) {
         if (view == null) {
             Logger2.logDebug("Behavior provider was null for AdtAlarmableBehavior. Not setting any alarm state.");
             return;

@@ -17,7 +17,7 @@ public class DashboardEventHandler implements DataConsumer<PlaceholderItem> {
     }
 
     @Override
-    public void present(PlaceholderItem input) {
+    public void accept(PlaceholderItem input) {
         view.showNoItems();
     }
 

@@ -14,7 +14,7 @@ public class DashboardRefreshPresenter extends DashboardPresenterBase {
     }
 
     @Override
-    public void present(AlarmView data) {
+    public void accept(AlarmView data) {
         view.showCarDetails(data);
     }
 }

@@ -16,8 +16,8 @@ public class LightToggleAction extends LightPresenterBase {
     }
 
     @Override
-    public void present(CardSpanItem data) {
-        boolean currentState = light.isLightOnState();
+    public void accept(CardSpanItem data) {
+        boolean currentState = light.getLightOnState();
 
         // Switching a dimmable light on from level 0 sets it to level 100 first, so it doesn't
         // turn on at 0%.

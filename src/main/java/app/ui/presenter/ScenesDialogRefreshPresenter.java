@@ -13,7 +13,7 @@ public class ScenesDialogRefreshPresenter extends ScenesDialogBasePresenter<AddS
     }
 
     @Override
-    public void present(AddSceneEntry data) {
+    public void accept(AddSceneEntry data) {
         view.showSceneError(data);
     }
 }

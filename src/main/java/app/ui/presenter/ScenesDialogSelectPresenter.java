@@ -14,7 +14,7 @@ public class ScenesDialogSelectPresenter extends ScenesDialogBasePresenter<Actio
     }
 
     @Override
-    public void present(ActionSetDashboardItem data) {
+    public void accept(ActionSetDashboardItem data) {
         view.showSceneDetails(data);
     }
 }

@@ -19,7 +19,7 @@ public class AcknowledgePushNotificationResponseParser extends ResponseParser<Ac
 		throws IOException, XmlPullParserException {
 
 		AcknowledgePushNotificationResponse ackPushNotificationResponse = new AcknowledgePushNotificationResponse();
-		parseResponseElement( "apnr", ackPushNotificationResponse, assParser );
+		parseResponse( "apnr", ackPushNotificationResponse, assParser );
 		return ackPushNotificationResponse;
 	}
 }

@@ -33,7 +33,7 @@ public abstract class BaseLoginResponseParser<T extends BaseLoginResponse> exten
         // Unlike the other flags, "hlir" defaults to true when absent.
         loginResponse.setHasLoggedInRecently(getBooleanAttribute(parser, "hlir", true));
         // A missing "ms" passes 0 to UserEngagementState.fromValue.
-        loginResponse.setLoginResult(UserEngagementState.fromValue(getIntAttribute(parser, "ms", 0)));
+        loginResponse.setUserEngagementStateEnum(UserEngagementState.fromValue(getIntAttribute(parser, "ms", 0)));
 
     }
 

@@ -80,7 +80,7 @@ public abstract class ExtendedLoginResponseParser<T extends LoginNewResponse> ex
             	response.setNewUserSetupData(new NewUserSetupDataParser().parseRoot(parser));
             	break;
             case "cidma":
-                response.setCallerIdPhoneMappings(new CallerIdMappingParser().parseList(parser));
+                response.setCallerIDPhoneMapping(new CallerIdMappingParser().parseList(parser));
                 break;
             default:
             	super.readChildElement(name, response, parser);

@@ -43,32 +43,32 @@ public class GetDealerBrandingResponseParser extends ResponseParser<GetDealerBra
 
         response.setLegalAgreementsMessage(getStringAttributeDefault(xmlParser, "lam", ""));
         response.setInsufficientServicePlanMessage(getStringAttributeDefault(xmlParser, "ispm", ""));
-        response.setApplicationLogo(getStringAttributeDefault(xmlParser, "ai", ""));
-        response.setApplicationLogoDark(getStringAttributeDefault(xmlParser, "al", ""));
-        response.setDealerId(getStringAttributeDefault(xmlParser, "all", ""));
-        response.setDealerName(getStringAttributeDefault(xmlParser, "ald", ""));
-        response.setHashCodeValue(getStringAttributeDefault(xmlParser, "afl", ""));
+        response.setApplicationIcon(getStringAttributeDefault(xmlParser, "ai", ""));
+        response.setApplicationLogo(getStringAttributeDefault(xmlParser, "al", ""));
+        response.setAndroidLoginLogo(getStringAttributeDefault(xmlParser, "all", ""));
+        response.setApplicationLogoDark(getStringAttributeDefault(xmlParser, "ald", ""));
+        response.setAndroidFooterLogo(getStringAttributeDefault(xmlParser, "afl", ""));
         response.setApplicationRibbonName(getStringAttributeDefault(xmlParser, "arn", ""));
         // -1 is passed as the fallback for every colour and state integer here, so a missing value
         // reads as -1 rather than 0.
-        response.setAccentColor(getIntAttribute(xmlParser, "pc", -1));
-        response.setAccentColorDark(getIntAttribute(xmlParser, "pcd", -1));
-        response.setAccentColorHighContrast(getIntAttribute(xmlParser, "pchc", -1));
-        response.setAccentColorDarkHighContrast(getIntAttribute(xmlParser, "pcdhc", -1));
-        response.setActionColor(getIntAttribute(xmlParser, "ac", -1));
-        response.setActionColorDark(getIntAttribute(xmlParser, "acd", -1));
-        response.setActionColorHighContrast(getIntAttribute(xmlParser, "achc", -1));
-        response.setActionColorDarkHighContrast(getIntAttribute(xmlParser, "acdhc", -1));
-        response.setPrimaryColor(getIntAttribute(xmlParser, "actc", -1));
-        response.setPrimaryColorDark(getIntAttribute(xmlParser, "actcd", -1));
-        response.setPrimaryColorHighContrast(getIntAttribute(xmlParser, "actchc", -1));
-        response.setPrimaryColorDarkHighContrast(getIntAttribute(xmlParser, "actcdhc", -1));
-        response.setApplicationLogoBackgroundColor(getIntAttribute(xmlParser, "ttc", -1));
-        response.setApplicationLogoBottomBorderColor(getIntAttribute(xmlParser, "albc", -1));
-        response.setPoweredByFooterState(getIntAttribute(xmlParser, "albbc", -1));
-        response.setToolbarTextColor(getIntAttribute(xmlParser, "did", -1));
-        response.setLoginLogo(getStringAttributeDefault(xmlParser, "dn", ""));
-        response.setFooterState(getIntAttribute(xmlParser, "hc", -1));
+        response.setPrimaryColor(getIntAttribute(xmlParser, "pc", -1));
+        response.setPrimaryColorDark(getIntAttribute(xmlParser, "pcd", -1));
+        response.setPrimaryColorHighContrast(getIntAttribute(xmlParser, "pchc", -1));
+        response.setPrimaryColorDarkHighContrast(getIntAttribute(xmlParser, "pcdhc", -1));
+        response.setAccentColor(getIntAttribute(xmlParser, "ac", -1));
+        response.setAccentColorDark(getIntAttribute(xmlParser, "acd", -1));
+        response.setAccentColorHighContrast(getIntAttribute(xmlParser, "achc", -1));
+        response.setAccentColorDarkHighContrast(getIntAttribute(xmlParser, "acdhc", -1));
+        response.setActionColor(getIntAttribute(xmlParser, "actc", -1));
+        response.setActionColorDark(getIntAttribute(xmlParser, "actcd", -1));
+        response.setActionColorHighContrast(getIntAttribute(xmlParser, "actchc", -1));
+        response.setActionColorDarkHighContrast(getIntAttribute(xmlParser, "actcdhc", -1));
+        response.setToolbarTextColor(getIntAttribute(xmlParser, "ttc", -1));
+        response.setApplicationLogoBackgroundColor(getIntAttribute(xmlParser, "albc", -1));
+        response.setApplicationLogoBottomBorderColor(getIntAttribute(xmlParser, "albbc", -1));
+        response.setDealerId(getIntAttribute(xmlParser, "did", -1));
+        response.setDealerName(getStringAttributeDefault(xmlParser, "dn", ""));
+        response.setHashCode(getIntAttribute(xmlParser, "hc", -1));
         // The new-branding and commercial flags fall back to false.
         response.setFoundNewBranding(getBooleanAttribute(xmlParser, "fnb", false));
         // The branding state uses fallback 0, converted through

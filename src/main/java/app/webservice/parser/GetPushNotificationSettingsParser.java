@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationS
 
 import java.io.IOException;
 
-import notifications.parser.NotificationsParser;
+import parsers.ResponseParser;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Parses the push notification settings response. The root tag is "gpnsr" unless a caller passes
  * another name.
  */
-public class GetPushNotificationSettingsParser extends NotificationsParser<GetPushNotificationSettingsResponse> {
+public class GetPushNotificationSettingsParser extends ResponseParser<GetPushNotificationSettingsResponse> {
 
 	private final String tagName;
 
@@ -31,14 +31,14 @@ public class GetPushNotificationSettingsParser extends NotificationsParser<GetPu
 	@Override
 	protected GetPushNotificationSettingsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
 		GetPushNotificationSettingsResponse response = new GetPushNotificationSettingsResponse();
-		parseElement(tagName, response, parser);
+		parseResponse(tagName, response, parser);
 
 		return response;
 	}
 
 	@Override
 	protected void parseCommonResponseFields(GetPushNotificationSettingsResponse response, XmlPullParser parser) {
-		super.readCommonFields(response, parser);
+		super.parseCommonResponseFields(response, parser);
 
 		// Missing attributes fall back to false, false and 0: not subscribed, not paused, and no
 		// bits set.

@@ -16,7 +16,7 @@ public class GetUpsellOfferDetailsResponseParser extends ResponseParser<GetUpsel
     @Override
     protected GetUpsellOfferDetailsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         GetUpsellOfferDetailsResponse getUpsellOfferDetailsResponse = new GetUpsellOfferDetailsResponse();
-        parseResponseElement("guodr", getUpsellOfferDetailsResponse, parser);
+        parseResponse("guodr", getUpsellOfferDetailsResponse, parser);
         return getUpsellOfferDetailsResponse;
     }
 

@@ -13,7 +13,7 @@ public class GetWeatherForecastSummariesResponseParser extends ResponseParser<Ge
     @Override
     protected GetWeatherForecastSummariesResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         GetWeatherForecastSummariesResponse getWeatherForecastSummariesResponse = new GetWeatherForecastSummariesResponse();
-        parseResponseElement("gwfsr", getWeatherForecastSummariesResponse, parser);
+        parseResponse("gwfsr", getWeatherForecastSummariesResponse, parser);
         return getWeatherForecastSummariesResponse;
     }
 

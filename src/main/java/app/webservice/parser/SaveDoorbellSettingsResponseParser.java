@@ -16,7 +16,7 @@ public class SaveDoorbellSettingsResponseParser extends ResponseParser<SaveDoorb
     @Override
     protected SaveDoorbellSettingsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         SaveDoorbellSettingsResponse sdsr = new SaveDoorbellSettingsResponse();
-        parseResponseElement("sdsr", sdsr, parser);
+        parseResponse("sdsr", sdsr, parser);
         return sdsr;
     }
 

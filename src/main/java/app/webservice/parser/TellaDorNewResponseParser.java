@@ -20,13 +20,13 @@ public class TellaDorNewResponseParser extends BaseLoginResponseParser<TellaDorN
     @Override
     protected TellaDorNewResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         TellaDorNewResponse response = new TellaDorNewResponse();
-        parseResponse("slnr", response, parser);
+        parseBody("slnr", response, parser);
         return response;
     }
 
     @Override
-    protected void parseCommonResponseFields(TellaDorNewResponse response, XmlPullParser parser) {
-        super.parseCommonResponseFields(response, parser);
+    protected void readCommonFields(TellaDorNewResponse response, XmlPullParser parser) {
+        super.readCommonFields(response, parser);
         // -1 stands for a missing "dcid" or "lid", so check for -1 before using either value as an
         // id.
         response.setDefaultCustomerId(getIntAttribute(parser, "dcid", -1));
@@ -38,7 +38,7 @@ public class TellaDorNewResponseParser extends BaseLoginResponseParser<TellaDorN
     }
 
     @Override
-    protected void parseChild(String tag, TellaDorNewResponse response, XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected void readChildElement(String tag, TellaDorNewResponse response, XmlPullParser parser) throws IOException, XmlPullParserException {
         // "cpl", "pgdl" and "cidma" are parsed as lists, while "cli", "ep" and "nusd" are parsed
         // as single objects. All other tags go to BaseLoginResponseParser.
         switch (tag) {
@@ -63,11 +63,11 @@ public class TellaDorNewResponseParser extends BaseLoginResponseParser<TellaDorN
                 break;
 
             case "cidma":
-                response.setCallerIdPhoneMappings(new CallerIdMappingParser().parseList(parser));
+                response.setCallerIDPhoneMapping(new CallerIdMappingParser().parseList(parser));
                 break;
 
             default:
-                super.parseChild(tag, response, parser);
+                super.readChildElement(tag, response, parser);
                 break;
         }
     }

@@ -16,7 +16,7 @@ public class TurnOnOffIrrigationControllerResponseParser extends ResponseParser<
     @Override
     protected TurnOnOffIrrigationControllerResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         TurnOnOffIrrigationControllerResponse tooicr = new TurnOnOffIrrigationControllerResponse();
-        parseResponseElement("tooicr", tooicr, parser);
+        parseResponse("tooicr", tooicr, parser);
         return tooicr;
     }
 

@@ -1,6 +1,7 @@
 package app.webservice.parser;
 
 import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponseWithoutFrame;
+import parsers.ResponseParser;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Parses the "vfrwf" response element into a VideoFrameResponseWithoutFrame.
  */
-public class VideoFrameResponseParser extends FilterDataSource<VideoFrameResponseWithoutFrame> {
+public class VideoFrameResponseParser extends ResponseParser<VideoFrameResponseWithoutFrame> {
     @Override
     protected VideoFrameResponseWithoutFrame parseElement(final XmlPullParser parser) throws IOException, XmlPullParserException {
         VideoFrameResponseWithoutFrame output = new VideoFrameResponseWithoutFrame();
@@ -19,7 +20,7 @@ public class VideoFrameResponseParser extends FilterDataSource<VideoFrameRespons
     }
 
     /**
-     * Only delegates to FilterDataSource and adds no fields of its own.
+     * Only delegates to ResponseParser and adds no fields of its own.
      */
     @Override
     protected void parseCommonResponseFields(VideoFrameResponseWithoutFrame response, XmlPullParser parser) {

@@ -25,7 +25,7 @@ public class RequestFactory {
       int mode,
       boolean isSaS,
       boolean isHotSwap) {
-    RequestArgs args = new RequestArgs(router.getSettingsStore(), requestCode, sessionToken);
+    RequestArgs args = new RequestArgs(router.getRouter(), requestCode, sessionToken);
 
     return new LoginAsLoginRequest(
         args.accountId,
@@ -61,7 +61,7 @@ public class RequestFactory {
     // This uses the same mapping as createCommandRequest. sessionToken becomes the deviceToken
     // argument and loginType becomes userType. The platform type is read from the application
     // context.
-    RequestArgs args = new RequestArgs(router.getSettingsStore(), loginType, sessionToken);
+    RequestArgs args = new RequestArgs(router.getRouter(), loginType, sessionToken);
 
     return new LoginFromWelcomeLetterRequest(
         args.accountId,
@@ -142,7 +142,7 @@ public class RequestFactory {
                                                                       String deviceToken,
                                                                       String tellaDorToken,
                                                                       boolean isAuthToken) {
-    RequestArgs args = new RequestArgs(router.getSettingsStore(), loginType, deviceToken);
+    RequestArgs args = new RequestArgs(router.getRouter(), loginType, deviceToken);
 
     return new TellaDorNewRequest(
         args.accountId,
@@ -177,7 +177,7 @@ public class RequestFactory {
                                                               boolean isAddSiteScoped,
                                                               boolean isCircumventUsernameMatch,
                                                               boolean isAuthToken) {
-    RequestArgs args = new RequestArgs(router.getSettingsStore(), loginType, deviceToken);
+    RequestArgs args = new RequestArgs(router.getRouter(), loginType, deviceToken);
 
     return new UberLoginNewRequest(
         args.accountId,
@@ -218,7 +218,7 @@ public class RequestFactory {
     // Passing null for authContext makes the callee read the platform type from the application
     // context.
     return createUberTellaDorNewRequestWithAuth(
-        router.getSettingsStore(),
+        router.getRouter(),
         loginType,
         deviceToken,
         tellaDorToken,
@@ -329,7 +329,7 @@ public class RequestFactory {
     RequestArgs(SettingsStore settingsStore, int loginType, String deviceToken) {
       // Used when no platform type is given. It reads the platform type from the application
       // instance's context before delegating.
-      this(settingsStore, loginType, deviceToken, AppInfo.getPlatformType(new AppHolder().getAppInstance().getContext()));
+      this(settingsStore, loginType, deviceToken, AppInfo.getDeviceType2(new AppHolder().getAppInstance().getContext()));
     }
   }
 }

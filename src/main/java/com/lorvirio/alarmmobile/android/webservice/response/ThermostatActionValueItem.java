@@ -46,6 +46,11 @@ public class ThermostatActionValueItem implements Parcelable
         return enabled;
     }
 
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
     public ThermostatActionValueItem()
     {
 
