@@ -17,7 +17,7 @@ public class LightToggleAction extends LightPresenterBase {
 
     @Override
     public void accept(CardSpanItem data) {
-        boolean currentState = light.isLightOnState();
+        boolean currentState = light.getLightOnState();
 
         // Switching a dimmable light on from level 0 sets it to level 100 first, so it doesn't
         // turn on at 0%.
