@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.cloudrecording.model.CloudRecorderState;
 import com.lorvirio.alarmmobile.android.feature.video.cloudrecording.model.TimelineScaleEnum;
 import video.playback.ContinuousRecordingEvent;
-import com.lorvirio.alarmmobile.android.feature.video.common.util.PlaybackSpeedEnum;
+import com.lorvirio.alarmmobile.android.webservice.response.SupportedPlaybackSpeed;
 import com.lorvirio.alarmmobile.android.feature.video.svr.view.OnSVRDateSelectedListener;
 import com.lorvirio.alarmmobile.android.util.AlarmLogger;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
@@ -346,7 +346,7 @@ public class TimelineScrubberControlsView extends LinearLayout implements CCRCal
         mTimelineScrubber.seekScrubberOutsideOfGap(cloudRecorderState);
     }
 
-    public void setSpeedButtonState(PlaybackSpeedEnum selectedSpeed) {
+    public void setSpeedButtonState(SupportedPlaybackSpeed selectedSpeed) {
         mPlaybackSpeedButtonText.setText(selectedSpeed.getDisplayString());
     }
 

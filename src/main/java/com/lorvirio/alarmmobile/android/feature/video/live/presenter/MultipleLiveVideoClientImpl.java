@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.webservice.request.En
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.request.UnenhanceCameraRequest;
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.request.GetOpenEyeStreamPropertiesRequest;
 import app.video.request.EndFullDuplexRequest;
-import com.lorvirio.alarmmobile.android.feature.video.webservice.request.StartFullDuplexRequest;
+import app.video.request.FullDuplexStartRequest;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.FloatTriplet;
@@ -113,7 +113,7 @@ public class MultipleLiveVideoClientImpl extends AlarmClientImpl implements Mult
     {
         // No extras bundle is attached here, so no view tag or MAC accompanies this request. The
         // same holds for the end-duplex, record-now and center requests below.
-        queueBaseModelRequest(new StartFullDuplexRequest(mRequestId, cameraId));
+        queueBaseModelRequest(new FullDuplexStartRequest(mRequestId, cameraId));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ConfigureCameraFragment extends
      * Set up the installing cameras list.
      */
     private void setUpList() {
-        final RecyclerView recyclerView = binding.recyclerView;
+        final RecyclerView recyclerView = binding.installingRecyclerView;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);

@@ -128,8 +128,8 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
 
         deviceAccessPointFragmentBinding.apply {
             connectWifiHeader.apply {
-                title.setText(StringResources.camera_installation_connect_video_device)
-                desc.setText(StringResources.camera_installation_created_temporary_wifi)
+                torriDexHeaderTitle.setText(StringResources.camera_installation_connect_video_device)
+                torriDexHeaderDesc.setText(StringResources.camera_installation_created_temporary_wifi)
             }
             gotoWifiSettingsButton.setOnClickListener(::onNextClicked)
         }

@@ -41,7 +41,7 @@ import video.playback.ContinuousRecordingEvent;
 import com.lorvirio.alarmmobile.android.feature.video.common.listener.VideoDoubleTapListener;
 import com.lorvirio.alarmmobile.android.feature.video.common.listener.VideoGestureListener;
 import com.lorvirio.alarmmobile.android.feature.video.common.listener.VideoScaleListener;
-import com.lorvirio.alarmmobile.android.feature.video.common.util.PlaybackSpeedEnum;
+import com.lorvirio.alarmmobile.android.webservice.response.SupportedPlaybackSpeed;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoPlayerContainer;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment;
 import com.lorvirio.alarmmobile.android.fragment.BaseVideoFragmentMvp;
@@ -715,7 +715,7 @@ public class CloudRecordingFragment extends BaseVideoFragmentMvp<CloudRecordingC
     }
 
     @Override
-    public void setSpeedButtonState(PlaybackSpeedEnum speedEnum) {
+    public void setSpeedButtonState(SupportedPlaybackSpeed speedEnum) {
         mCloudRecordingControlsView.setSpeedButtonState(speedEnum);
     }
 

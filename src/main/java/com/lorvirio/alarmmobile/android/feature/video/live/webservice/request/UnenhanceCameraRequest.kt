@@ -1,0 +1,19 @@
+package com.lorvirio.alarmmobile.android.feature.video.live.webservice.request
+
+import app.webservice.request.DeviceRequest
+import camera.xml.UnenhanceCameraParser
+import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.UnenhanceCameraResponse
+import org.xmlpull.v1.XmlPullParser
+
+/**
+ * Takes the camera (by device id) out of its enhanced-mode stream.
+ */
+class UnenhanceCameraRequest(customerId: Int, cameraId: Int) :
+    DeviceRequest<UnenhanceCameraResponse>(customerId, cameraId) {
+
+    // No file gives this request's action name, so none is made up: sending it fails plainly.
+    override fun getActionName(): String =
+        throw UnsupportedOperationException("UnenhanceCameraRequest's action name is given by no file")
+
+    override fun parseXml(parser: XmlPullParser): UnenhanceCameraResponse = UnenhanceCameraParser().parse(parser)
+}
