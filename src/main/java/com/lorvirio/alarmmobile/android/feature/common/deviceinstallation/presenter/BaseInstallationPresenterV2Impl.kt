@@ -23,7 +23,7 @@ import flow.FlowDelegateProvider
 
 abstract class BaseInstallationPresenterV2Impl<V: BaseInstallationViewV2, C: ViewCallbacks>(
     alarmApplication: AlarmAppContract,
-    protected val currentlySelectedDevice: CurrentlySelectedDevice,
+    protected open val currentlySelectedDevice: CurrentlySelectedDevice,
     dependencyProvider: MenuDependenciesFactory,
 ) : AlarmPresenterImpl<BaseInstallationViewV2, ViewCallbacks>(alarmApplication, dependencyProvider.createMsaManager(), dependencyProvider.createMenuStateProvider()),
     BaseInstallationPresenterV2,

@@ -4,8 +4,8 @@ import android.os.Bundle
 import ambient.base.AmbientRequest
 import app.core2.AlarmAppContract
 import dralero.presenter.BleDeviceConnectPresenter
-import bledeviceconnect.BleDeviceConnectComponent
-import bledeviceconnect.BleDeviceConnectComponentImpl
+import app.camera.actions.ActionSink
+import app.camera.actions.ActionSinkImpl
 import app.camera.wifi.CameraWifiController
 import app.camera.wifi.ProvisionEvent
 import app.camera.wifi.ElvoRixState
@@ -39,11 +39,11 @@ import app.webservice.coroutine.ResponseBase
 
 class BleDeviceConnectPresenterImpl (
 	application: AlarmAppContract,
-	private val currentlySelectedDevice: InstallingVideoDevice,
+	override val currentlySelectedDevice: InstallingVideoDevice,
 	private val recoveryMacAddress: String = "",
 	private val dependencyProvider: DeviceCapabilityModule = DeviceCapabilityModule(),
 	private val bluetoothValidator: BluetoothRequirements = AndroidBluetoothRequirements(application.context),
-) : BaseInstallationPresenterV2Impl<BleDeviceConnectView, BleDeviceConnectComponent>(application, currentlySelectedDevice, dependencyProvider), BaseInstallationPresenterV2, BluetoothStateListener {
+) : BaseInstallationPresenterV2Impl<BleDeviceConnectView, ActionSink>(application, currentlySelectedDevice, dependencyProvider), BaseInstallationPresenterV2, BluetoothStateListener {
 
 	private val bleGattManager: CameraWifiController by lazy {
 		dependencyProvider.provideDeviceInfoSource(application.context)
@@ -87,7 +87,7 @@ class BleDeviceConnectPresenterImpl (
 			is AmbientRequest.RequestSent<*> -> {
 				// A pending password request is dropped once a request has been sent.
 				passwordJob?.cancel()
-				(baseView as BaseInstallationViewV2?)?.onEvent(repositoryResults.request)
+				(view as BaseInstallationViewV2?)?.onEvent(repositoryResults.request)
 			}
 			is AmbientRequest.RequestMessage -> {
 				// Here the request is compared as a class name string, not by type.
@@ -146,8 +146,8 @@ class BleDeviceConnectPresenterImpl (
 		recoveryProvider.onPause()
 	}
 
-	override fun createComponent(): BleDeviceConnectComponent {
-		return BleDeviceConnectComponentImpl(host, componentDependencies, this)
+	override fun createComponent(): ActionSink {
+		return ActionSinkImpl(host, errorHandler, this)
 	}
 
 	/**
@@ -175,7 +175,7 @@ class BleDeviceConnectPresenterImpl (
 		// The recovery path starts from the MAC address; otherwise a NotConnected state at this
 		// point counts as a failure.
 		if(hasRecoveryMacAddress()) {
-			this.flowState?.sendName(recoveryMacAddress)
+			this.model?.sendName(recoveryMacAddress)
 		} else if(bleGattManager.state == ElvoRixState.NotConnected) {
 			this.showError("onStart bleOperationsProvider camera connection state reported as NotConnected")
 		}
