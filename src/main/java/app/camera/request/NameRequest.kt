@@ -4,8 +4,8 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import teldezo.request.BaseSessionRequest
 
 /**
- * Sends a name for the camera being installed. Its action and parameter names are given by no
- * file, so getting the action throws.
+ * Sends the installation search's query (ActionSinkImpl.sendName: the MAC or name typed or scanned).
+ * Its action, parameter names and reply are given by no file, so getting the action throws.
  */
 class NameRequest(customerId: Int, val name: String) : BaseSessionRequest<BaseMwsResponse>(customerId) {
 
