@@ -765,7 +765,7 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public void onResumeSdk() {
+    public void onResume() {
 
     }
 
@@ -795,7 +795,7 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public void openAppSettings() {
+    public void onClose2() {
 
     }
 
