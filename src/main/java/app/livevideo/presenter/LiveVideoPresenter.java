@@ -1509,7 +1509,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   private boolean hasOnScreenInfo() {
     CameraMember currentCamera = camera;
-    return currentCamera != null && currentCamera.showsOnScreenDateTime();
+    return currentCamera != null && currentCamera.getCameraListItem().getShouldDisplayTimestamp();
   }
 
   private VideoSink getVideoSinkForView() {
@@ -2878,7 +2878,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   protected boolean isTalkSessionActive() {
     if (getCamera() != null && (isPushToTalkSupported() || hasFullDuplexSupport())) {
-      return !webRtcStream.isNull() || !rtspStream.isNull() || !openEyeStream.isNull() || getCamera().getCameraListItem().isVideoDoorbell() && !activeStream.isNull();
+      return !webRtcStream.isNull() || !rtspStream.isNull() || !openEyeStream.isNull() || getCamera().getCameraListItem().isDoorbellCamera() && !activeStream.isNull();
     }
     return false;
   }
@@ -3640,7 +3640,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         }
         // Center-crop is used only in multi-camera view with more than one camera and only for
         // video doorbells. Everything else is fit-center.
-        AspectRatioMeasurer.ScaleType scaleType = !isMotionDetectionMode() && view.getCameraCount() > 1 && getCamera().getCameraListItem().isVideoDoorbell()
+        AspectRatioMeasurer.ScaleType scaleType = !isMotionDetectionMode() && view.getCameraCount() > 1 && getCamera().getCameraListItem().isDoorbellCamera()
                 ? AspectRatioMeasurer.ScaleType.CENTER_CROP
                 : AspectRatioMeasurer.ScaleType.FIT_CENTER;
         view.prepareStreamSurface(camera, getConnectionTypeEnum(), isFullDuplexFlag());
