@@ -88,6 +88,7 @@ public class CameraMember implements StreamCapabilities {
 	public boolean supportsRtsp() { return camera.getSupportsRtspTransport(); }
 	public boolean supportsWebRtc() { return camera.getSupportsWebRtc(); }
 	public boolean supportsPrivacyMode() { return camera.getSupportsPrivacyMode(); }
+	public boolean supportsRecordings() { return camera.getHasRecordingDevice(); }
 	public boolean isNestCamera() { return camera.isNestCamera(); }
 	public boolean hasHighResolution() { return camera.hasHighResolution(); }
 	@Override
