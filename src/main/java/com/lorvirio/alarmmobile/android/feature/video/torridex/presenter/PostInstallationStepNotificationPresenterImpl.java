@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
+import app.http.HttpException2;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PostInstallationStepNotificationPageItem;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepNotificationView;
@@ -138,11 +139,11 @@ public class PostInstallationStepNotificationPresenterImpl
         List<CallEventType> notificationTypes = new ArrayList<>();
         
         if (this.primaryStep.isToggled()) {
-            notificationTypes.add(this.primaryStep.getNotificationType());
+            notificationTypes.add(this.primaryStep.getNotificationTypeEnum());
         }
         
         if (this.secondaryStep != null && this.secondaryStep.isToggled()) {
-            notificationTypes.add(this.secondaryStep.getNotificationType());
+            notificationTypes.add(this.secondaryStep.getNotificationTypeEnum());
             // The secondary toggle adds two types; with both toggles on, three types are sent.
             notificationTypes.add(CallEventType.VIDEO_DEVICE_LOW_VOLTAGE_SHUTDOWN);
         }
@@ -265,7 +266,7 @@ public class PostInstallationStepNotificationPresenterImpl
     }
 
     @Override
-    public <T extends WebRequest> void onRequestFailed(T request) {
+    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
         super.showDialogWithListener(request);
 
         PostInstallationStepNotificationView view = getView();
