@@ -10,5 +10,8 @@ data class WiFiNetworkDetailsStrings(
   val ipv6AddressLabel: String,
   val macAddressLabel: String,
   val gatewayLabel: String,
-  val dnsLabel: String
+  val dnsLabel: String,
+  val headingMacAddress: String,
+  val headingGatewayMacAddress: String,
+  val headingGatewayNetmask: String
 )

@@ -505,6 +505,10 @@ class WifiConnector
                         ).hostAddress ?: "",
                         dns = WifiUtils.intToInetAddress(
                                 wifiManager.dhcpInfo.dns1
+                        ).hostAddress ?: "",
+                        bssid = result.BSSID ?: "",
+                        gatewayNetmask = WifiUtils.intToInetAddress(
+                                wifiManager.dhcpInfo.netmask
                         ).hostAddress ?: ""
                 ))
             }

@@ -82,8 +82,8 @@ class ThermostatMessageHandler(
         // Only the heat and cool setpoint properties are applied. Any other property returns
         // false.
         when (propertyDouble.toInt()) {
-            DevicePropertyEnum.HeatSetPoint100thsF.value -> thermostat.heaterSetBack = tempInCurrentUnits
-            DevicePropertyEnum.CoolSetPoint100thsF.value -> thermostat.acSetBack = tempInCurrentUnits
+            DevicePropertyEnum.HeatSetPoint100thsF.value -> thermostat.heatSetpoint = tempInCurrentUnits
+            DevicePropertyEnum.CoolSetPoint100thsF.value -> thermostat.coolSetpoint = tempInCurrentUnits
             else -> return false
         }
 
@@ -92,7 +92,7 @@ class ThermostatMessageHandler(
 
     private fun updateThermostatForKnownEvent(thermostat: ThermostatItem, eventType: Int, eventValue: Double, extraData: Map<String, String?>) {
         when (eventType) {
-            120 -> thermostat.currentFanMode = eventValue.toInt()
+            120 -> thermostat.fanMode = eventValue.toInt()
             95 -> thermostat.temperatureMode = eventValue.toInt()
             94 -> {
                 // A missing or unrecognised "thermostat_mode" falls back to the cached
@@ -104,10 +104,10 @@ class ThermostatMessageHandler(
                 // Unlike the property path, eventValue is passed on without dividing by 100.
                 val tempInCurrentUnits = getTempToDisplay(extraData, eventValue, thermostat.tempUnits)
                 if (isHeaterMode) {
-                    thermostat.heaterSetBack = tempInCurrentUnits
+                    thermostat.heatSetpoint = tempInCurrentUnits
                 }
                 else {
-                    thermostat.acSetBack = tempInCurrentUnits
+                    thermostat.coolSetpoint = tempInCurrentUnits
                 }
             }
         }

@@ -36,8 +36,8 @@ class SmartSchedulesPresetCollection(val thermostatItem: ThermostatItem?) : Parc
     private fun createSetpoints(setpointType: Int): SetpointPresets? {
         val thermo = thermostatItem ?: return null
         return SetpointPresets(
-            coolLevel = thermo.zoneCoolLevels?.get(setpointType),
-            heatLevel = thermo.zoneHeatLevels?.get(setpointType)
+            coolPreset = thermo.zoneCoolLevels?.get(setpointType),
+            heatPreset = thermo.zoneHeatLevels?.get(setpointType)
         )
     }
 
@@ -55,7 +55,7 @@ class SmartSchedulesPresetCollection(val thermostatItem: ThermostatItem?) : Parc
             ) ->
                 thermo.zoneHeatIds[setpointType] ?: arrayListOf()
             mode == TemperatureMode.COOL_MODE.value ->
-                thermo.zoneCoolIds[setpointType] ?: arrayListOf()
+                thermo.zoneCoolIdsMap[setpointType] ?: arrayListOf()
             else -> arrayListOf()
         }
     }

@@ -520,6 +520,10 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
         return setpoint;
     }
 
+    public void setCoolSetpoint(double coolSetpoint) {
+        this.temperature = coolSetpoint;
+    }
+
     public void setHeatSetpoint(double heatSetpoint) {
         this.setpoint = heatSetpoint;
     }
@@ -538,6 +542,10 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
 
     public int getTemperatureMode() {
         return statusCode;
+    }
+
+    public void setTemperatureMode(int temperatureMode) {
+        this.statusCode = temperatureMode;
     }
 
     public int getProgrammingMode() {

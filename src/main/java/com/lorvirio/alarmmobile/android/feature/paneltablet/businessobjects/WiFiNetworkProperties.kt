@@ -19,7 +19,12 @@ data class WiFiNetworkProperties(var ssid: String = "",
                                  var isManuallyConfigured: Boolean = false,
                                  val macAddress: String = "",
                                  val gateway: String = "",
-                                 val dns: String = "") : Parcelable {
+                                 val dns: String = "",
+                                 // The access point's MAC address (the scan result's BSSID), the
+                                 // gateway's MAC address and the subnet mask that the details screen lists.
+                                 val bssid: String = "",
+                                 val gatewayMacAddress: String = "",
+                                 val gatewayNetmask: String = "") : Parcelable {
     /**
      * {@inheritDoc}
      */
@@ -47,6 +52,9 @@ data class WiFiNetworkProperties(var ssid: String = "",
         dest.writeString(macAddress)
         dest.writeString(gateway)
         dest.writeString(dns)
+        dest.writeString(bssid)
+        dest.writeString(gatewayMacAddress)
+        dest.writeString(gatewayNetmask)
     }
 
     /**
@@ -60,6 +68,7 @@ data class WiFiNetworkProperties(var ssid: String = "",
                     source.readInt() != 0, source.readInt(), source.readInt() != 0,
                     source.readInt() != 0, source.readString()!!, source.readString()!!,
                     source.readString()!!, source.readString()!!, source.readInt() != 0,
+                    source.readString()!!, source.readString()!!, source.readString()!!,
                     source.readString()!!, source.readString()!!, source.readString()!!)
         }
         override fun newArray(size: Int): Array<WiFiNetworkProperties?> { return arrayOfNulls(size) }

@@ -67,6 +67,9 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
                 getString(R.string.wifi_network_details_label_mac_address),
                 getString(R.string.wifi_network_details_label_gateway),
                 getString(R.string.wifi_network_details_label_dns),
+                getString(R.string.wifi_network_details_heading_mac_address),
+                getString(R.string.wifi_network_details_heading_gateway_mac_address),
+                getString(R.string.wifi_network_details_heading_gateway_netmask),
             )
         )
     }

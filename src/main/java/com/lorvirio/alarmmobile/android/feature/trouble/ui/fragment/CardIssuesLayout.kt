@@ -343,7 +343,7 @@ class CardIssuesLayout(
 
     private fun expandIssueList() {
         expandAnimator?.let { animator ->
-            animator.setChildrenClickable(true, true)
+            animator.setExpandedWithArrow(true, true)
             // The first row is rebound here. Its count comes from the cached remote trouble items
             // only, so local troubles are not counted.
             val child = cardIssuesLayoutBinding.issuesRoot.getChildAt(0)
@@ -434,9 +434,9 @@ class CardIssuesLayout(
             if (activity.isNavigationAllowed()) {
                 val tag: Any? = v.getTag()
                 if (tag is AlarmFragment) {
-                    // Navigation is unlocked before opening, because canNavigate has already
-                    // allowed this move.
-                    activity.setNavigationLocked(false)
+                    // The navigation flag is cleared before opening, as the card base does, so
+                    // repeated taps open only one fragment.
+                    activity.setNavigationAllowed(false)
                     openFragment(tag, true)
                 } else {
                     activity.startActivity(tag as? Intent)
