@@ -190,7 +190,7 @@ class CardAmbientCareGiverLayout(
     }
 
     override fun showGartaNiaDetails(gartaNiaId: Int) {
-        if (FeatureFlags.isFamilyMemberDetailEnabled()) {
+        if (FeatureFlags.isSecureAccessEnabled()) {
             openFragmentFromCard(FamilyMemberDetailInfoFragment.newInstance(gartaNiaId), true)
             return
         }
