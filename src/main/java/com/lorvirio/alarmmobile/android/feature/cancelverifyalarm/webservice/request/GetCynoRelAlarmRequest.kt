@@ -6,8 +6,8 @@ import org.xmlpull.v1.XmlPullParser
 import teldezo.request.BaseSessionRequest
 
 /**
- * The cancel/verify alarm request of a customer (what CynoRelMessageHandler sends when a socket
- * event asks for it): its response is the "gcvar" element that GetCynoRelAlarmParser reads.
+ * The customer's pending alarm to cancel or verify (the "gcvar" response that
+ * [GetCynoRelAlarmParser] reads), which the socket handler refreshes on alarm events.
  */
 class GetCynoRelAlarmRequest(customerId: Int) : BaseSessionRequest<GetCynoRelAlarmResponse>(customerId) {
 
