@@ -65,7 +65,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
      */
     private void loadPartitions(int partitionId, GetSecuritySystemListResponse response) {
         partitions = SecurityViewUtils.buildPartitionList(host.getSession(), host.getContext(), host.getArmingStateManager(),
-                getPermissions(), isSecondaryEnabled(), response, null, false);
+                isPrimaryEnabled(), isSecondaryEnabled(), response, null, false);
 
         // Turns the partition id into a list position for the view.
         selectedIndex = SecurityViewUtils.indexOfId(partitions, partitionId);
@@ -205,7 +205,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
         }
         // Needs an attached view, because it reads the view context. It is created before
         // super.onStart runs.
-        armingHelper = new AlarmArmingBehavior<>(getView(), armingOptions, getView().getViewContext(), getPermissions());
+        armingHelper = new AlarmArmingBehavior<>(getView(), armingOptions, getView().getViewContext(), isPrimaryEnabled());
 
         super.onStart();
     }

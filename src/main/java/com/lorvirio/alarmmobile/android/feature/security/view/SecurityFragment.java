@@ -449,7 +449,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         if (checkPermission(new PanicButtonGate()))
         {
             final GetDashboardRequest request = new GetDashboardRequest(getCustomerId(), ApplicationAlarmStatus.INSTANCE.isAlarmActive());
-            final PanicItemListResponse response = executeRequest(PanicItemListResponse.class, request);
+            final PanicItemListResponse response = resolveResponse(PanicItemListResponse.class, request);
 
             if (response != null)
             {

@@ -12,13 +12,14 @@ import app.activityhistory.timeline2.formatEventDateShort
 import app.activityhistory.timeline2.getEventTimeDefaultZone
 import app.analytics5.PendoAnalytics
 import app.core2.AlarmAppContract
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import app.dashboard.card.DashboardHostListener
 import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.http.HttpException2
 import app.dallelio.DalleLioUtils
 import app.dallelio.TimeFormatter
-import app.dallelio.pager.DalleLioPagerAdapter
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewAdapter
 import app.teldezo.MwsRequest
 import app.resources2.LayoutIds
 import app.security.WebRequest
@@ -236,16 +237,15 @@ class CardAnimatedImageDalleLioLayout(
 
         val frameCount = item.uploadedFrames
 
-        val adapter = DalleLioPagerAdapter(
+        val adapter = ImageRecyclerViewAdapter(
             LayoutIds.image_sensor_details_content_page,
             ImageView.ScaleType.CENTER_CROP,
             false,
             item.correlatedId,
-            alarmApplication,
+            alarmApplication as AlarmApplication,
             frameCount,
             0,
-            null,
-            multiSystemAccessManager.getCustomerCount()
+            null
         )
 
         deviceDescriptionTextView.text = item.deviceDescription
@@ -270,7 +270,7 @@ class CardAnimatedImageDalleLioLayout(
             // The manager is set by refreshAccessibility, which onResponseReceived calls after
             // refreshContent. On the first bind it can still be null, and the touch-exploration
             // pause is skipped.
-            accessibilityManager?.let { it.pauseIfTouchExplorationEnabled(this) }
+            accessibilityManager?.let { pauseIfTouchExplorationEnabled(it, this) }
         }
 
         fullScreenButton.apply {
@@ -345,7 +345,7 @@ class CardAnimatedImageDalleLioLayout(
             customViewPager.startAutoPaging()
             accessibilityManager = activity.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             accessibilityManager?.let {
-                accessibilityListener = it.addAccessibilityListener(customViewPager)
+                accessibilityListener = addAccessibilityListener(it, customViewPager)
             }
         }
     }

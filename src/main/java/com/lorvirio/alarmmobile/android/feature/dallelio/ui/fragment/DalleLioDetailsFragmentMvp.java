@@ -114,7 +114,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         if (getArguments() != null) {
             getArguments().putAll(extras);
         }
-        getActivityHost().refreshFragment(this);
+        getActivityHost().updateForFragmentProperties(this);
         startDetailsLoad();
     }
 
@@ -337,7 +337,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     public void onImageDeleted() {
         Bundle extras = new Bundle();
         extras.putBoolean("IMAGE_DELETED", true);
-        setResultBundle(extras);
+        restoreState(extras);
         clearFilters();
     }
 
@@ -397,8 +397,8 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     public void showFileAction(File previouslyChecked, ImageUrl url, ArrayList<File> previouslyDownloaded) {
         // The outcome arrives later through onFileActionResult, not here.
         url.asFile(getContext())
-            .setResultListener(result -> onFileActionResult(previouslyDownloaded, previouslyChecked, result))
-            .execute(previouslyChecked, getContext());
+            .setListener(result -> onFileActionResult(previouslyDownloaded, previouslyChecked, result))
+            .saveTo(previouslyChecked, getContext());
     }
 
     private void onOpenFileClick(File file, View view) {
@@ -415,8 +415,8 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         // The outcome arrives later through onDownloadResult.
         url
             .asFile(getAppComponent().getContext())
-            .setResultListener(result -> onDownloadResult(previouslyChecked, result))
-            .execute(previouslyChecked, getContext());
+            .setListener(result -> onDownloadResult(previouslyChecked, result))
+            .saveTo(previouslyChecked, getContext());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
             case 0:
                 return DalleLioGalleryFragment.getGalleryTitle();
             case 1:
-                return DalleLioUploadsFragment.getTitle();
+                return DalleLioUploadsFragment.getUploadsTitle();
             default:
                 return "";
         }

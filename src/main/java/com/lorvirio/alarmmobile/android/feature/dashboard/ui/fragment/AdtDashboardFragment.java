@@ -405,13 +405,13 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         activeSensorsLayout.setOnClickListener(this::onActiveSensorsClick);
         troubleConditionsLayout.setOnClickListener(this::onTroubleConditionsClick);
         drawerHandle.setOnClickListener(this::onDrawerHandleClick);
-        Bundle results = getReturnedResults();
+        Bundle results = getSessionBundle();
         if (results != null) {
             ArmingDetails armingDetails = (ArmingDetails) super.readReturnedResult(results, "ADT_ARMING_DETAILS_TO_ADT_DASHBOARD");
             if (armingDetails != null) {
                 // The returned result is cleared before it is handled, so recreating the view does
                 // not hand the same arming details to the presenter a second time.
-                setReturnedResults(null);
+                clearSessionBundle();
                 getPresenter().onArmingDetailsReturned(armingDetails);
                 armingContainer.setVisibility(View.VISIBLE);
             }
