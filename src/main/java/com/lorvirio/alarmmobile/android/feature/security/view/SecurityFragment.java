@@ -23,7 +23,7 @@ import app.animation.resize.ViewFader;
 import security.arming.ArmingCommand;
 import security.arming.ArmingNoDisarmingCommand;
 import security.arming.SecurityPollType;
-import armingcallback.ArmingCommandCallback;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 import security.arming2.ArmingConfirmationModel;
 import security.arming2.ArmingOption;
 import arming.ArmingState;
@@ -263,7 +263,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                 ? new ArmingNoDisarmingCommand(getCustomerId(), ids, state, options, "", "")
                 : new ArmingCommand(getCustomerId(), ids, state, options);
         final ArmingState resolvedState = ArmingHelper.resolveNightArming(state, options);
-        armingCommand.setListener(new ArmingCommandCallback(armingCommand, getAppComponent(), ids, resolvedState, "Feature Screen"));
+        armingCommand.setListener(new SendArmingCommandForPartitionsRequestListener(armingCommand, getAlarmApplication(), ids, resolvedState, "Feature Screen"));
         dispatchRequest(armingCommand);
         // getCommandSentMessage throws for any state other than DISARM, ARM_AWAY, ARM_STAY and
         // ARM_NIGHT, so resolvedState must be one of these.
@@ -381,10 +381,10 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                 final ViewFader personalizedAnimationHelper = new ViewFader(contentBinding.armingCurrentStateIcon, contentBinding.armingCurrentStateText);
                 pushPage(singleArmingStateItem.getId(), personalizedAnimationHelper);
                 int state = singleArmingStateItem.getStatus().getCode();
-                // While online, the polled state replaces the reported status and the fade
-                // animation starts. Offline, a current item shows code 1000001 and enables all
+                // While polling, the polled state replaces the reported status and the fade
+                // animation starts. Otherwise, a current item shows code 1000001 and enables all
                 // buttons.
-                if (isOnline())
+                if (isPolling())
                 {
                     personalizedAnimationHelper.startAnimations();
                     state = getAppComponent().getArmingPoller().getArmingState(singleArmingStateItem.getId());
@@ -1420,8 +1420,8 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             applyResponses(systemResponse, sensorResponse);
         }
 
-        // Offline with a cached system list and a first start, a refresh is forced.
-        if (!isOnline() && hasComponent(GetSecuritySystemListResponse.class) && firstTime)
+        // Not polling, with a cached system list and a first start, a refresh is forced.
+        if (!isPolling() && hasComponent(GetSecuritySystemListResponse.class) && firstTime)
         {
             doRefresh();
         }

@@ -536,19 +536,19 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             case 1007:
                 forwardVideoDialogResult(requestCode, resultCode, data);
                 break;
-            // Request code 1 is the tile options dialog from showTileOptions. Result 4 carries the
+            // Request code 1 is the tile options dialog from showCarDetails. Result 4 carries the
             // device id in "extra_args".
             case 1:
                 if (resultCode == 4) {
                     int deviceId = extras.getInt("EXTRA_DEVICE_ID");
-                    getPresenter().onDeviceOptionsResult(deviceId);
+                    getPresenter().onCardClicked(deviceId);
                     return;
                 }
                 break;
             // Request code 2 matches the dialog opened in showSceneList.
             case 2:
                 if (resultCode == 4) {
-                    getPresenter().onTroubleDialogResult(resultCode);
+                    getPresenter().onTabSelected(resultCode);
                     return;
                 }
                 break;
@@ -580,7 +580,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // Request code 6 is the non-cancelable dialog from showRetry, and every result code is
             // passed on.
             case 6:
-                getPresenter().onNonInteractiveDialogResult(resultCode);
+                getPresenter().onItemDismissed(resultCode);
                 break;
             // Result 4 carries the device id, the rule index and the rule's group identifier.
             case 10:
@@ -1234,7 +1234,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         if (userInitiated && swiped) {
             PendoAnalytics.trackEvent("Multi_System_Access", "Dashboard", "Switch_Systems_Swipe");
         }
-        getPresenter().onSystemPageSelected(position);
+        getPresenter().removeItem(position);
     }
 
     @Override
