@@ -43,7 +43,7 @@ import app.animation.resize.ViewFader;
 import appstate.FeatureAvailability;
 import appstate.FeatureAvailabilityImpl;
 import app.ambient.data.MenuType;
-import armingcommand.ArmingCommandType;
+import arming.ArmingState;
 import armingdetails.ArmingDetails;
 import app.ui.card.CardItem;
 import app.ui.card.CardSpanItem;
@@ -75,10 +75,11 @@ import app.resources2.DimenRes;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import schedulers.SchedulerProvider;
 import app.screen2.ScreenId;
 import security.display.SecurityViewUtils;
-import settings.SettingsStoreImpl;
+import app.ambient.data.SystemGroupStoreDelegate;
+import app.ambient.data2.SessionManager2;
+import alarm.state.ApplicationAlarmStatus;
 import launcher.shortcuts.ShortcutUtils;
 import app.shortcuts.ShortcutStoreImpl;
 import app.systemswitch.SystemSwitchResultHandler;
@@ -355,9 +356,9 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     @Override
     public AdtDashboardPresenter createPresenter() {
         // ACTIVITY_TO_LAUNCH defaults to -1 when the argument is absent.
-        return new AdtDashboardPresenterImpl(getAlarmApplication(), new FeatureAvailabilityImpl(), new SettingsStoreImpl(),
+        return new AdtDashboardPresenterImpl(getAlarmApplication(), new SystemGroupStoreDelegate(), new SessionManager2(),
                 requestMade, BundleUtils.getIntOrDefault(getFragmentArguments(), "ACTIVITY_TO_LAUNCH", -1),
-                SchedulerProvider.DEFAULT);
+                ApplicationAlarmStatus.INSTANCE);
     }
 
     @Override
@@ -490,7 +491,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // coordinator layout.
             deviceDrawerLayoutParams.setBehavior(null);
         }
-        SecurityViewUtils.reset();
+        SecurityViewUtils.resetBackgrounds();
         super.onViewDestroyed();
     }
 
@@ -1105,7 +1106,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showWeather(ArmingCommandType armingCommandType) {
+    public void showWeather(ArmingState armingCommandType) {
 
         showResource(armingCommandMessageRes(armingCommandType));
     }
@@ -1289,7 +1290,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
      * Utils
      */
 
-    private int armingCommandMessageRes(ArmingCommandType type) {
+    private int armingCommandMessageRes(ArmingState type) {
         // ARM_NIGHT shares the stay message. Any other command type throws
         // IllegalArgumentException, so callers may pass only these four.
         switch (type) {
@@ -2154,8 +2155,8 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         @Override
         protected void bindIcon() {
             super.bindIcon();
-            textBinding.textValue.setText(device.getQueueWaitText(itemView.getContext()));
-            textBinding.textValue.setTextColor(device.getCount());
+            textBinding.textView2.setText(device.getQueueWaitText(itemView.getContext()));
+            textBinding.textView2.setTextColor(device.getCount());
         }
 
     }
