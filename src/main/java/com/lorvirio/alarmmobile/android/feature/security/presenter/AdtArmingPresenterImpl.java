@@ -64,7 +64,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
      * @param partitionId the id of the partition to select
      */
     private void loadPartitions(int partitionId, GetSecuritySystemListResponse response) {
-        partitions = SecurityViewUtils.buildPartitionList(host.getSession(), host.getContext(), host.getArmingStateManager(),
+        partitions = SecurityViewUtils.buildPartitionList(host.getSession(), host.getContext(), host.getRepository(),
                 isPrimaryEnabled(), isSecondaryEnabled(), response, null, false);
 
         // Turns the partition id into a list position for the view.
@@ -136,7 +136,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
 
             if (SecurityViewUtils.hasSensors(securitySensors)) {
                 view.hideError();
-                view.showArmingStates(SecurityViewUtils.getSensorStatus(securitySensors, host.getArmingStateManager()));
+                view.showArmingStates(SecurityViewUtils.getSensorStatus(securitySensors, host.getRepository()));
             } else {
                 view.showLoading();
                 view.hideLoading();
@@ -162,7 +162,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
         // While a request for this partition is pending, a pending disarm during an active alarm
         // reports 832 instead of the base value.
         if (isPartitionRequested()) {
-            if (host.getArmingStateManager().getRequestedState(deviceId) == ArmingState.DISARM.getValue()
+            if (host.getRepository().getCurrentPosition(deviceId) == ArmingState.DISARM.getValue()
                     && armingOptions.isAlarmActive()) {
                 return 832;
             }

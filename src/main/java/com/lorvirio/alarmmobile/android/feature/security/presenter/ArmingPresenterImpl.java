@@ -285,7 +285,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
 
     protected boolean isPartitionRequested() {
         // True while a request for this partition's id is pending in the arming state manager.
-        return host.getArmingStateManager().getRequestedPartitionIds().contains(deviceId);
+        return host.getRepository().getPollingPartitionIds().contains(deviceId);
     }
 
     @Override

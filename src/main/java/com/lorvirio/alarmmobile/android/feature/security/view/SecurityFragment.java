@@ -387,7 +387,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                 if (isPolling())
                 {
                     personalizedAnimationHelper.startAnimations();
-                    state = getAppComponent().getArmingPoller().getArmingState(singleArmingStateItem.getId());
+                    state = getAppComponent().getRepository().getCurrentPosition(singleArmingStateItem.getId());
                 }
                 else if (singleArmingStateItem.isCurrent())
                 {
@@ -430,7 +430,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
         if (systemResponse != null)
         {
-            contentBinding.sensorList.setSensorsUI(SecurityViewUtils.wrapSensors(sensors, getAppComponent().getArmingPoller()),
+            contentBinding.sensorList.setSensorsUI(SecurityViewUtils.wrapSensors(sensors, getAppComponent().getRepository()),
                     ArmingStateHelper.instance.toPartitionInfos(systemResponse.getArmingStates()), null);
         }
     }
@@ -871,7 +871,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
     private ArmingState getArmingTypeForId(int id)
     {
-        final int value = getAppComponent().getArmingPoller().getArmingState(id);
+        final int value = getAppComponent().getRepository().getCurrentPosition(id);
         return ArmingState.fromCode(value);
     }
 
@@ -1256,7 +1256,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         boolean rowIsCurrent = false;
         if (singlePartitionMode)
         {
-            final int stateId = getAppComponent().getArmingPoller().getArmingState(singleArmingStateItem.getId());
+            final int stateId = getAppComponent().getRepository().getCurrentPosition(singleArmingStateItem.getId());
             updateSystemStatus(stateId);
         }
         else
@@ -1355,7 +1355,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         contentBinding.armingButtonsStub.setOnInflateListener(this::onArmingStubInflated);
         contentBinding.armingButtonsStub.inflate();
 
-        armingHelper = new CallSessionHost(getAppComponent().getArmingPoller());
+        armingHelper = new CallSessionHost(getAppComponent().getRepository());
 
         armingStateItems = new ArrayList<>();
         partitionRows = new ArrayList<>();
@@ -1398,7 +1398,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
     @Override
     public Set<Integer> getPollingIds()
     {
-        return getAppComponent().getArmingPoller().getPollingIds();
+        return getAppComponent().getRepository().getPollingPartitionIds();
     }
 
     /**
