@@ -245,7 +245,7 @@ class ArmingConfirmationDialog : AlarmDialogFragmentNew() {
         ): ArmingConfirmationDialog {
             // The first state given for an option is kept
             val passedOptions = EnumMap<ArmingOption, Boolean>(ArmingOption::class.java)
-            for (optionWithState in shortcutDetails.validArmingOptions.items) {
+            for (optionWithState in shortcutDetails.validArmingOptions.optionsWithState) {
                 // The first state given for an option is kept and later duplicates are ignored.
                 if (!passedOptions.containsKey(optionWithState.armingOption)) {
                     passedOptions[optionWithState.armingOption] = optionWithState.isSelected
