@@ -7,7 +7,6 @@ import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.G
 import com.lorvirio.alarmmobile.android.feature.video.sdm.ConnectionStatus;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse;
 import com.lorvirio.alarmmobile.android.fragment.CameraPreviewPlaceholder;
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -15,6 +14,8 @@ import java.util.concurrent.BlockingQueue;
 import app.ui.doorbell.MicButtonState;
 
 import app.camera.view.SleepScreen;
+
+import app.siren.SytaTor;
 
 import app.camera.presentation.TalkMode;
 
@@ -125,7 +126,7 @@ public interface LivePresenter
      * The proxy reads this and getApplication from the current presenter to build a replacement,
      * so implementations need to return usable values. The proxy's own versions return null.
      */
-    LiveVideoPresenterListener getListener();
+    LiveVideoModel getListener();
 
     void showMessage(CameraMember member, String message);
 
@@ -238,6 +239,12 @@ public interface LivePresenter
     void onPause();
 
     void showDevice(MicButtonState model);
+
+    /**
+     * The siren state that the page shows changed (the page's own siren view, beside the siren
+     * clicks that arrive through onStateChanged).
+     */
+    void onSytaTorChanged(SytaTor state);
 
     void toggleMute();
 }
