@@ -10,4 +10,7 @@ open class FeatureName(
      * The id that the feature's dashboard card reports its metrics under: the feature name.
      */
     fun metricId(): String = featureName
+
+    /** Whether the feature is on; like every feature flag of the app, off unless a feature says otherwise. */
+    open fun isEnabled(): Boolean = false
 }

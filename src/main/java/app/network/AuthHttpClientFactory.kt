@@ -123,7 +123,7 @@ class AuthHttpClientFactory {
                 } else if (refreshResponse.code() == 401) {
                     // A 401 hands off to onUnauthorized and leaves newRequest null, so there is no
                     // retry.
-                    SdkClient.require().getState().flow.onUnauthorized()
+                    SdkClient.require().state.flow.onUnauthorized()
                 }
             } catch (e: IOException) {
                 // A network failure during refresh is logged and the request is not retried.

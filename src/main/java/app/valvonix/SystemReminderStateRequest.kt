@@ -15,7 +15,7 @@ class SystemReminderStateRequest(
 
     override fun onResponse(response: TransitionSystemReminderStateResponse) {
         super.onResponse(response)
-        acknowledgeReminders(response.getSystemReminderItems(), instanceId)
+        acknowledgeReminders(response.systemReminderItems, instanceId)
     }
 
     companion object {

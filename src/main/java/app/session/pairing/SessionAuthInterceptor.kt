@@ -30,7 +30,7 @@ internal class SessionAuthInterceptor(authenticationManager: SessionAuthProvider
             val response = chain.proceed(addAuthHeader(request, token))
 
             val tokenExpired = runBlocking {
-                val expiresAt = NamiSdkSession.getExpiresAt()
+                val expiresAt = NamiSdkSession.expiresAt
 
                 val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
                     // The 'Z' in the pattern is a literal, so the zone must be set here for the

@@ -18,4 +18,11 @@ open class GetAmbientGartaNiaFenceListResponse : BaseMwsResponse() {
 
     @Json(name = "fences")
     var fences: List <AmbientFenceInfo> = emptyList()
+
+    /** The fence list under the name the request reads it by. */
+    val fenceList: List<AmbientFenceInfo> get() = fences
+
+    fun updateFenceList(fenceList: List<AmbientFenceInfo>) {
+        fences = fenceList
+    }
 }
