@@ -45,14 +45,14 @@ fun CarDetailContainerScreen(
         ) {
             // Both indicators take weight 1f, so each gets half the row width whatever its
             // content.
-            carArmingStateIndicator(
+            CarArmingStateIndicator(
                 armingState = state.armingState,
-                isArmed = state.isArmed,
+                isArmingStateSupported = state.isArmed,
                 modifier = Modifier.weight(1f)
             )
-            EngineStatusIndicator(
-                isEngineOn = state.isEngineOn,
-                engineDate = state.engineDate,
+            CarEngineStatusIndicator(
+                engineOn = state.isEngineOn,
+                date = state.engineDate,
                 timeZone = timeZone,
                 modifier = Modifier.weight(1f)
             )

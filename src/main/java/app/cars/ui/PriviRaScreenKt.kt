@@ -100,9 +100,9 @@ private fun DayOverview(
                     verticalAlignment = Alignment.Top,
                 ) {
                     rowIndicators.forEach { indicator ->
-                        carIndicatorItem(
-                            iconResId = indicator.iconResId,
-                            description = indicator.description,
+                        CarIndicatorItem(
+                            icon = indicator.iconResId,
+                            title = indicator.description,
                             value = indicator.value,
                             modifier = Modifier.weight(1f)
                         )
@@ -724,13 +724,13 @@ fun PriviRaScreen(
         // Loading is checked before emptiness, so a loading state with no trips still shows the
         // spinner.
         when {
-            state.isLoading -> {
+            state.loading -> {
                 ProgressIndicators.CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center)
                 )
             }
 
-            state.isTripListEmpty -> {
+            state.tripListEmpty -> {
                 Text(
                     text = stringResource(StringResources.cars_no_history),
                     modifier = Modifier.align(Alignment.Center)

@@ -567,9 +567,9 @@ fun indicatorsSection(
                 verticalAlignment = Alignment.Top,
             ) {
                 rowIndicators.forEach { indicator ->
-                    carIndicatorItem(
-                        iconResId = indicator.iconResId,
-                        description = indicator.description,
+                    CarIndicatorItem(
+                        icon = indicator.iconResId,
+                        title = indicator.description,
                         value = indicator.value,
                         modifier = Modifier.weight(1f),
                     )
