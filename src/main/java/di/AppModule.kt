@@ -82,7 +82,7 @@ class AppModule {
         // Reader resources are camera status resources, while lock resources are camera resources.
         val readerResources = ResourceCollections.cameraStatusResources(application.context)
         // The factories read listener.isBusy and listener.canSwitchCamera at construction time.
-        val readerFactory = FactoryRegistry.getReaderPresentableFactory(application, listener.isBusy)
+        val readerFactory = FactoryRegistry.getReaderFactory(application, listener.isBusy)
         val lockResources = ResourceCollections.cameraResources(application.context)
         val lockFactory = FactoryRegistry.getLockFactory(application, listener.canSwitchCamera())
         return AmbientDevicePresenter(

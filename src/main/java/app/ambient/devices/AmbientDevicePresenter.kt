@@ -6,7 +6,7 @@ import app.camera2.CameraMember
 import app.dashboard.items.LockDashboardItem
 import app.dashboard.items.ReaderDashboardItem
 import app.device.ItemButtonImageAndStatusModel
-import app.items.ReaderItemFactory
+import app.items.ReaderItemFactory2
 import app.livevideo.presenter.LiveVideoView
 import app.lock.LockItemFactory
 import app.lock3.LockState
@@ -23,9 +23,9 @@ import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 
 internal class AmbientDevicePresenter(
     private val listener: LiveVideoView,
-    private val readerItemResourcesCollection: BoundedCache<*>,
-    private val readerPresentableFactory: ReaderItemFactory,
-    private val lockItemResourcesCollection: BoundedCache<*>,
+    private val readerItemResourcesCollection: BoundedCache<*>?,
+    private val readerPresentableFactory: ReaderItemFactory2,
+    private val lockItemResourcesCollection: BoundedCache<*>?,
     private val lockPresentableFactory: LockItemFactory
 ) {
 
@@ -215,7 +215,7 @@ internal class AmbientDevicePresenter(
             false
         )
 
-        return readerPresentableFactory.newPresentable(item, params)
+        return readerPresentableFactory.createItem(item, params)
     }
 
     private fun createLockPresentable(item: LockItem): LockDashboardItem {
