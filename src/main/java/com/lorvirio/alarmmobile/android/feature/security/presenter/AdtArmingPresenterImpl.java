@@ -64,8 +64,8 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
      * @param partitionId the id of the partition to select
      */
     private void loadPartitions(int partitionId, GetSecuritySystemListResponse response) {
-        partitions = SecurityViewUtils.buildPartitionList(host.getSession(), host.getContext(), host.getArmingStateManager(),
-                getPermissions(), isSecondaryEnabled(), response, null, false);
+        partitions = SecurityViewUtils.buildPartitionList(host.getSession(), host.getContext(), host.getRepository(),
+                isPrimaryEnabled(), isSecondaryEnabled(), response, null, false);
 
         // Turns the partition id into a list position for the view.
         selectedIndex = SecurityViewUtils.indexOfId(partitions, partitionId);
@@ -136,7 +136,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
 
             if (SecurityViewUtils.hasSensors(securitySensors)) {
                 view.hideError();
-                view.showArmingStates(SecurityViewUtils.getSensorStatus(securitySensors, host.getArmingStateManager()));
+                view.showArmingStates(SecurityViewUtils.getSensorStatus(securitySensors, host.getRepository()));
             } else {
                 view.showLoading();
                 view.hideLoading();
@@ -162,7 +162,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
         // While a request for this partition is pending, a pending disarm during an active alarm
         // reports 832 instead of the base value.
         if (isPartitionRequested()) {
-            if (host.getArmingStateManager().getRequestedState(deviceId) == ArmingState.DISARM.getValue()
+            if (host.getRepository().getCurrentPosition(deviceId) == ArmingState.DISARM.getValue()
                     && armingOptions.isAlarmActive()) {
                 return 832;
             }
@@ -205,7 +205,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
         }
         // Needs an attached view, because it reads the view context. It is created before
         // super.onStart runs.
-        armingHelper = new AlarmArmingBehavior<>(getView(), armingOptions, getView().getViewContext(), getPermissions());
+        armingHelper = new AlarmArmingBehavior<>(getView(), armingOptions, getView().getViewContext(), isPrimaryEnabled());
 
         super.onStart();
     }

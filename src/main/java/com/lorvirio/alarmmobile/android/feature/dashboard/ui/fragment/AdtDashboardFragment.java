@@ -43,7 +43,7 @@ import app.animation.resize.ViewFader;
 import appstate.FeatureAvailability;
 import appstate.FeatureAvailabilityImpl;
 import app.ambient.data.MenuType;
-import armingcommand.ArmingCommandType;
+import arming.ArmingState;
 import armingdetails.ArmingDetails;
 import app.ui.card.CardItem;
 import app.ui.card.CardSpanItem;
@@ -75,10 +75,11 @@ import app.resources2.DimenRes;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import schedulers.SchedulerProvider;
 import app.screen2.ScreenId;
 import security.display.SecurityViewUtils;
-import settings.SettingsStoreImpl;
+import app.ambient.data.SystemGroupStoreDelegate;
+import app.ambient.data2.SessionManager2;
+import alarm.state.ApplicationAlarmStatus;
 import launcher.shortcuts.ShortcutUtils;
 import app.shortcuts.ShortcutStoreImpl;
 import app.systemswitch.SystemSwitchResultHandler;
@@ -355,9 +356,9 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     @Override
     public AdtDashboardPresenter createPresenter() {
         // ACTIVITY_TO_LAUNCH defaults to -1 when the argument is absent.
-        return new AdtDashboardPresenterImpl(getAlarmApplication(), new FeatureAvailabilityImpl(), new SettingsStoreImpl(),
+        return new AdtDashboardPresenterImpl(getAlarmApplication(), new SystemGroupStoreDelegate(), new SessionManager2(),
                 requestMade, BundleUtils.getIntOrDefault(getFragmentArguments(), "ACTIVITY_TO_LAUNCH", -1),
-                SchedulerProvider.DEFAULT);
+                ApplicationAlarmStatus.INSTANCE);
     }
 
     @Override
@@ -405,13 +406,13 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         activeSensorsLayout.setOnClickListener(this::onActiveSensorsClick);
         troubleConditionsLayout.setOnClickListener(this::onTroubleConditionsClick);
         drawerHandle.setOnClickListener(this::onDrawerHandleClick);
-        Bundle results = getReturnedResults();
+        Bundle results = getSessionBundle();
         if (results != null) {
             ArmingDetails armingDetails = (ArmingDetails) super.readReturnedResult(results, "ADT_ARMING_DETAILS_TO_ADT_DASHBOARD");
             if (armingDetails != null) {
                 // The returned result is cleared before it is handled, so recreating the view does
                 // not hand the same arming details to the presenter a second time.
-                setReturnedResults(null);
+                clearSessionBundle();
                 getPresenter().onArmingDetailsReturned(armingDetails);
                 armingContainer.setVisibility(View.VISIBLE);
             }
@@ -490,7 +491,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // coordinator layout.
             deviceDrawerLayoutParams.setBehavior(null);
         }
-        SecurityViewUtils.reset();
+        SecurityViewUtils.resetBackgrounds();
         super.onViewDestroyed();
     }
 
@@ -536,19 +537,19 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             case 1007:
                 forwardVideoDialogResult(requestCode, resultCode, data);
                 break;
-            // Request code 1 is the tile options dialog from showTileOptions. Result 4 carries the
+            // Request code 1 is the tile options dialog from showCarDetails. Result 4 carries the
             // device id in "extra_args".
             case 1:
                 if (resultCode == 4) {
                     int deviceId = extras.getInt("EXTRA_DEVICE_ID");
-                    getPresenter().onDeviceOptionsResult(deviceId);
+                    getPresenter().onCardClicked(deviceId);
                     return;
                 }
                 break;
             // Request code 2 matches the dialog opened in showSceneList.
             case 2:
                 if (resultCode == 4) {
-                    getPresenter().onTroubleDialogResult(resultCode);
+                    getPresenter().onTabSelected(resultCode);
                     return;
                 }
                 break;
@@ -580,7 +581,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // Request code 6 is the non-cancelable dialog from showRetry, and every result code is
             // passed on.
             case 6:
-                getPresenter().onNonInteractiveDialogResult(resultCode);
+                getPresenter().onItemDismissed(resultCode);
                 break;
             // Result 4 carries the device id, the rule index and the rule's group identifier.
             case 10:
@@ -1105,7 +1106,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showWeather(ArmingCommandType armingCommandType) {
+    public void showWeather(ArmingState armingCommandType) {
 
         showResource(armingCommandMessageRes(armingCommandType));
     }
@@ -1234,7 +1235,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         if (userInitiated && swiped) {
             PendoAnalytics.trackEvent("Multi_System_Access", "Dashboard", "Switch_Systems_Swipe");
         }
-        getPresenter().onSystemPageSelected(position);
+        getPresenter().removeItem(position);
     }
 
     @Override
@@ -1289,7 +1290,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
      * Utils
      */
 
-    private int armingCommandMessageRes(ArmingCommandType type) {
+    private int armingCommandMessageRes(ArmingState type) {
         // ARM_NIGHT shares the stay message. Any other command type throws
         // IllegalArgumentException, so callers may pass only these four.
         switch (type) {
@@ -2154,8 +2155,8 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         @Override
         protected void bindIcon() {
             super.bindIcon();
-            textBinding.textValue.setText(device.getQueueWaitText(itemView.getContext()));
-            textBinding.textValue.setTextColor(device.getCount());
+            textBinding.textView2.setText(device.getQueueWaitText(itemView.getContext()));
+            textBinding.textView2.setTextColor(device.getCount());
         }
 
     }
