@@ -25,7 +25,7 @@ class PollingGateItem(
     params.onLongClickBehavior,
     params.onDialogFinishedBehavior,
     item,
-    params.getResources(),
+    params.resources,
     params.isChecked
 ), AlarmView {
 

@@ -25,9 +25,9 @@ public class EventMessageDetailsParser extends AttributeParser<TaggedRecord> {
     protected void fillDetails(TaggedRecord result, XmlPullParser parser){
         // Missing attributes fall back to -1 and empty strings.
         result.setRevision(getIntAttribute(parser, "emid", -1));
-        result.setTitle(getStringAttributeDefault(parser, "emht", ""));
+        result.setTittle(getStringAttributeDefault(parser, "emht", ""));
         result.setName(getStringAttributeDefault(parser, "embt", ""));
         // The payload is the constructor's array and is not read from the XML.
-        result.setPayload(imageData);
+        result.setRespFieldName(imageData);
     }
 }

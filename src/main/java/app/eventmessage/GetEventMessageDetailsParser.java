@@ -29,7 +29,7 @@ public class GetEventMessageDetailsParser extends ResponseParser<GetEventMessage
     }
 
     @Override
-    protected void parseField(String name, GetEventMessageDetailsResponse target, XmlPullParser parser)throws IOException, XmlPullParserException {
+    protected void parseChild(String name, GetEventMessageDetailsResponse target, XmlPullParser parser)throws IOException, XmlPullParserException {
         switch (name) {
             // Only the "emiwi" child gets its own parser, and that parser receives the image data.
             // Every other field name goes to the base handling.
@@ -37,7 +37,7 @@ public class GetEventMessageDetailsParser extends ResponseParser<GetEventMessage
                 target.setEventMessageDetails(new EventMessageDetailsParser(imageData).parseRoot(parser));
                 break;
             default:
-                super.parseField(name, target, parser);
+                super.parseChild(name, target, parser);
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NotificationUtils")
+
 package app.notifications3
 
 import android.app.NotificationManager

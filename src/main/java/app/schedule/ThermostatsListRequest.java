@@ -20,7 +20,7 @@ public class ThermostatsListRequest extends MwsRequest<GetThermostatsListRespons
 	}
 
 	public ThermostatsListRequest(GetThermostatsListRequest request, TellaDorCallbacks router, String groupName, boolean showRefresh) {
-		// A schedule id of -1 with no filter selects the whole-customer sync in handleResponse.
+		// A schedule id of -1 with no filter selects the whole-customer sync in onResponse.
 		this(request, router, -1, null, groupName, showRefresh);
 	}
 
@@ -33,7 +33,7 @@ public class ThermostatsListRequest extends MwsRequest<GetThermostatsListRespons
 	}
 
 	@Override
-	protected void handleResponse(GetThermostatsListResponse resp) {
+	protected void onResponse(GetThermostatsListResponse resp) {
 		ShadeRepository repo = new ShadeRepositoryFacade();
 		// For -1 the customer's group is synced, and the parent handler sees the response only
 		// when refresh was set. Otherwise one schedule's state is set and the parent handler is
@@ -41,7 +41,7 @@ public class ThermostatsListRequest extends MwsRequest<GetThermostatsListRespons
 		if (scheduleId == -1) {
 			repo.syncCustomer(getCustomerId(), groupName);
 			if (refresh) {
-				super.handleResponse(resp);
+				super.onResponse(resp);
 			}
 		} else {
 			repo.setShadeState(scheduleId, scheduleFilter, getCustomerId(), groupName);

@@ -131,4 +131,7 @@ interface ShadeRepository {
     fun getCustomerShadeIds(customerId: Int): Set<Int>
     fun resetDevices(deviceType: Int, customerId: Int, comingFrom: String?)
     fun isShadeReachable(id: Int): Boolean
+
+    /** The state last commanded for a polled device ([getCurrentPosition]); null while it is not polled. */
+    fun getPollingState(id: Int): Int? = if (id in getActiveIds()) getCurrentPosition(id) else null
 }

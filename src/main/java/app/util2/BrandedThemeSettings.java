@@ -248,7 +248,6 @@ public class BrandedThemeSettings implements Branding {
         return defaultPrimaryColor(c);
     }
 
-    @Override
     public int resolveAccentColor(Context context) {
         Context c = context != null ? context : appContext;
         boolean isNightMode = UiModeHelper.isResourcesInDarkMode(c.getResources());
@@ -324,6 +323,11 @@ public class BrandedThemeSettings implements Branding {
     @Override
     public void setRefreshInterval(int interval) {
         preferences.setAccentColor(interval);
+    }
+
+    @Override
+    public int getRefreshInterval() {
+        return preferences.getAccentColor();
     }
 
     @Override

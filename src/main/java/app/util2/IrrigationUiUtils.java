@@ -187,7 +187,7 @@ public class IrrigationUiUtils {
       }
     } else {
       return String.format(withPrefix ? context.getString(StringResources.irrigation_last_watered_at_prefixed) : context.getString(StringResources.irrigation_zones_water_at),
-          DateTimeUtils.formatDayOfWeek(context, lastRunTime.getTime()),
+          DateTimeUtils.formatDateCompact(context, lastRunTime.getTime()),
           DateTimeUtils.formatClockTime(context, lastRunTime.getTime()));
     }
   }
@@ -221,7 +221,7 @@ public class IrrigationUiUtils {
       }
     } else {
       return String.format(withPrefix ? context.getString(StringResources.irrigation_zones_next_run_at_prefixed) : context.getString(StringResources.irrigation_zones_water_at),
-          DateTimeUtils.formatDayOfWeek(context, nextRunTime.getTime()),
+          DateTimeUtils.formatDateCompact(context, nextRunTime.getTime()),
           DateTimeUtils.formatClockTime(context, nextRunTime.getTime()));
     }
   }

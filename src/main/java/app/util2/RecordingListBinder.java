@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.teldezo.MwsRequest;
 import app.webservice.request.EnableDisableRecordingScheduleRequest;
+import com.lorvirio.alarmmobile.android.webservice.response.EnableDisableRecordingScheduleResponse;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.model4.AccessPoint;
@@ -70,7 +71,7 @@ public class RecordingListBinder {
                     scanResult.setScanning(isChecked);
 
                     EnableDisableRecordingScheduleRequest enableDisableReq = new EnableDisableRecordingScheduleRequest(AlarmMobile.getInstance().getAccountCount(), scanResult.getResultCode(), ss, scanResult.getTotalCount(), isChecked, ssid);
-                    MwsRequest<EnableDisableRecordingScheduleRequest> mwsRequest = new MwsRequest<>(enableDisableReq, AlarmMobile.getInstance(), buildEnableBundle(isChecked));
+                    MwsRequest<EnableDisableRecordingScheduleResponse> mwsRequest = new MwsRequest<>(enableDisableReq, AlarmMobile.getInstance(), buildEnableBundle(isChecked));
                     enableDisableReq.setListener(mwsRequest);
                     new SessionManager2().submitRequest(enableDisableReq);
                 }

@@ -247,6 +247,7 @@ object ResourceCollections {
     /**
      * Kept across clearCaches once built.
      */
+    @JvmStatic
     fun sensorResources(context: Context): BoundedCache<ActionStyle>? =
         sensorResources ?: RouterTypeResources(context).also {
             sensorResources = it

@@ -27,7 +27,7 @@ public class SceneViewHolder extends BindableViewHolder<ActionSetEntry, ItemClic
 
   @Override
   public void bind(final ActionSetEntry item, final ItemClickListener<ActionSetEntry> listener) {
-    sceneName.setText(item.getTitle());
+    sceneName.setText(item.getLabel());
     // The image comes from getTitleResource and the tint from getIconResource. SRC_IN colors only
     // the icon's opaque pixels.
     sceneIcon.setImageResource(item.getTitleResource());

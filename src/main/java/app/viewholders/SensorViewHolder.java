@@ -59,7 +59,7 @@ public class SensorViewHolder extends BindableViewHolder<SensorDashboardItem,Ite
   @Override
   public void bind(final SensorDashboardItem item, final ItemClickListener<SensorDashboardItem> focusListener) {
     itemView.setContentDescription(item.getFullDescription());
-    nameText.setText(item.getName());
+    nameText.setText(item.getLabel());
     // The one color resolved from getIconRes is applied to the name, the glyph and both status
     // lines.
     nameText.setTextColor(ContextColors.resolveColor(itemView.getContext(), item.getIconRes()));
@@ -115,7 +115,7 @@ public class SensorViewHolder extends BindableViewHolder<SensorDashboardItem,Ite
   }
 
   @Override
-  public void setChecked(boolean checked) {
+  public void onAllOnChanged(boolean checked) {
     checkBox.setChecked(checked);
   }
 

@@ -22,9 +22,9 @@ public class ActionAudioZoneParser extends SimpleActionParser {
     protected void readZoneFields(ActionAudioZone zone, XmlPullParser parser) {
         super.parseFields(zone, parser);
 
-        zone.setVolume(getIntAttribute(parser, "v", 0));
+        zone.setZoneVolume(getIntAttribute(parser, "v", 0));
         zone.setControllerDeviceId(getIntAttribute(parser, "cdid", -1));
         zone.setUniqueSourceId(getStringAttributeDefault(parser, "usi", ""));
-        zone.setUniqueFixedId(getStringAttributeDefault(parser, "ufid", ""));
+        zone.setUniqueFavoriteId(getStringAttributeDefault(parser, "ufid", ""));
     }
 }

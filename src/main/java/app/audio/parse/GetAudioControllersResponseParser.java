@@ -30,7 +30,7 @@ public class GetAudioControllersResponseParser extends ResponseParser<GetAudioCo
         // A null default lets a missing "sct" attribute yield an empty type list.
         String supportedConnectionTypes = getStringAttribute(parser, null, "sct", null);
         List<AudioConnectionTypeEnum> types = parseConnectionTypes(supportedConnectionTypes);
-        audioControllersResponse.setConnectionTypes(types);
+        audioControllersResponse.setSupportedConnectionTypes(types);
     }
 
     @Override

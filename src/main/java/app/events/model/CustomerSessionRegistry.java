@@ -89,7 +89,7 @@ public class CustomerSessionRegistry {
         // The support flags are set first and the root group is selected last, after the groups,
         // units and menu items are set.
         sceneSettings.setSupportsEnterpriseGroups(isEnterpriseGroupsSupported);
-        sceneSettings.setSupportsMultiLevelEnterpriseGroups(isMultiLevelEnterpriseGroupsSupported);
+        sceneSettings.setSupportsMLEG(isMultiLevelEnterpriseGroupsSupported);
         sceneSettings.setSystemGroups(systemGroups);
         sceneSettings.setStandaloneSystemUnits(systems);
         sceneSettings.setSelectedSystemGroupMenuItems(systemGroupMenuItems);

@@ -88,7 +88,7 @@ public class ActionSetParser extends AttributeParser<ActionSet>  {
         output.setVisible(getBooleanAttribute(parser, "iucpr", false));
         // An absent "ric" falls back to the code of AlarmColor.DEFAULT before it is converted
         // through fromCode.
-        output.setMode(AlarmColor.fromCode(getIntAttribute(parser, "ric", AlarmColor.DEFAULT.getCode())));
+        output.setMode(AlarmColor.fromCode(getIntAttribute(parser, "ric", AlarmColor.DEFAULT.getColor())));
         output.setLocal(getBooleanAttribute(parser, "saa", true));
         output.setSynced(getBooleanAttribute(parser, "csa", false));
     }

@@ -21,7 +21,7 @@ public class CustomerLoginInfoParser extends AttributeParser<CustomerLoginInfo>
     @Override
     protected CustomerLoginInfo parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
-        CustomerLoginInfo customerLoginInfo = CustomerLoginInfo.Companion.create();
+        CustomerLoginInfo customerLoginInfo = CustomerLoginInfo.Companion.createDefault();
 
         String tagName;
 

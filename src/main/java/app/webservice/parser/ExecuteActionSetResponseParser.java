@@ -3,7 +3,7 @@ package app.webservice.parser;
 import com.lorvirio.alarmmobile.android.webservice.response.ExecuteActionSetResponse;
 
 import app.audio.parse.ActionAudioZoneListParser;
-import app.shade.parser.ActionShadeParser;
+import shade.ActionShadeParser;
 import parsers.ResponseParser;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class ExecuteActionSetResponseParser extends ResponseParser<ExecuteAction
                 response.setPartitionActions(new ActionPartitionParser("pasli").parseList(parser));
                 break;
             case "gasl":
-                response.setGarageDoorActions(new SimpleActionParser("gasli").parseList(parser));
+                response.setOutputActions(new SimpleActionParser("gasli").parseList(parser));
                 break;
             case "liasl":
                 response.setLightActions(new ActionLightParser("liasli").parseList(parser));
@@ -65,13 +65,13 @@ public class ExecuteActionSetResponseParser extends ResponseParser<ExecuteAction
             // Gates, locks, water valves and garage doors share SimpleActionParser and differ only
             // by item tag.
             case "gaasl":
-                response.setGateActions(new SimpleActionParser("gaasli").parseList(parser));
+                response.setZoneActions(new SimpleActionParser("gaasli").parseList(parser));
                 break;
             case "lasl":
-                response.setLockActions(new SimpleActionParser("lasli").parseList(parser));
+                response.setSceneActions(new SimpleActionParser("lasli").parseList(parser));
                 break;
             case "wasl":
-                response.setZalneRoActions(new SimpleActionParser("wasli").parseList(parser));
+                response.setSimpleActions(new SimpleActionParser("wasli").parseList(parser));
                 break;
             // Unknown tags go to the base, so common response children are still read.
             default:

@@ -31,7 +31,7 @@ public class FeatureWithLinksParser extends BaseLoginResponseParser<LoginRespons
                 // Common response fields
                 if (name.equals("lfwlr"))
                 {
-                    parseCommonResponseFields(response, parser);
+                    readCommonFields(response, parser);
                 }
                 // Cpl
                 else  if (name.equals("cpl"))
@@ -54,9 +54,9 @@ public class FeatureWithLinksParser extends BaseLoginResponseParser<LoginRespons
     }
 
     @Override
-    protected void parseCommonResponseFields(LoginResponseAlt response, XmlPullParser parser)
+    protected void readCommonFields(LoginResponseAlt response, XmlPullParser parser)
     {
-        super.parseCommonResponseFields(response, parser);
+        super.readCommonFields(response, parser);
         // Session token and setup URL default to null, and the default customer ID defaults to -1.
         response.setSessionToken(getStringAttribute(parser, null, "slt", null));
         response.setDefaultCustomerId(getIntAttribute(parser, "dcid", -1));

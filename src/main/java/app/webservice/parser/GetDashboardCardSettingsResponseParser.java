@@ -31,7 +31,7 @@ public class GetDashboardCardSettingsResponseParser extends ResponseParser<GetDa
         switch(tagName)
         {
             case "dclio":
-                response.setCardSettings(new DeviceCardListParser().parseList(parser));
+                response.setDashboardCardSettingsList(new DeviceCardListParser().parseList(parser));
                 break;
             default:
                 super.parseChild(tagName, response, parser);

@@ -13,7 +13,7 @@ public class LalrDataParser extends ExtendedLoginResponseParser<LoginResponseLeg
   }
 
   @Override
-  protected LoginResponseLegacy newResponse()
+  protected LoginResponseLegacy createResponse()
   {
     return new LoginResponseLegacy();
   }

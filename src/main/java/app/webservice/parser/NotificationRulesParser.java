@@ -13,7 +13,7 @@ public class NotificationRulesParser extends ExtendedLoginResponseParser<LoginNe
   }
 
   @Override
-  protected LoginNewResponse newResponse()
+  protected LoginNewResponse createResponse()
   {
     return new LoginNewResponse();
   }

@@ -17,7 +17,7 @@ public class PushGeoDeviceParser2 extends AttributeParser<PushGeoDevice> {
       throws IOException, XmlPullParserException {
     String tagName;
     int startDepth;
-    PushGeoDevice pushGeoDevice = PushGeoDevice.Companion.create();
+    PushGeoDevice pushGeoDevice = PushGeoDevice.Companion.createEmpty();
 
     startDepth = parser.getDepth();
 

@@ -8,11 +8,9 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import responseparser.SimpleActionResponseParser;
-
 /**
  * List parser for simple actions whose item tag is chosen by the caller. Each item is handed to a
- * new SimpleActionResponseParser.
+ * new parsers.SimpleActionParser.
  */
 public class SimpleActionParser extends XmlListParser<SimpleAction> {
 
@@ -29,6 +27,6 @@ public class SimpleActionParser extends XmlListParser<SimpleAction> {
 
     @Override
     protected SimpleAction parseItem(XmlPullParser xmlParser) throws IOException, XmlPullParserException {
-        return new SimpleActionResponseParser().parseRoot(xmlParser);
+        return new parsers.SimpleActionParser().parseRoot(xmlParser);
     }
 }
