@@ -89,6 +89,6 @@ public abstract class BaseLoginHandler<T extends BaseLoginResponse> implements R
                     args.putBoolean("EXTRA_IS_SUCCESSFUL_LOGIN", loginSuccessful);
                     args.putString("REQUEST_CLASS", DrasaDexNullRequest.class.getCanonicalName());
                 });
-        new AppHolder().getAppInstance().deliverResponse(new AlarmDrasaDexNullResponse(), args);
+        new AppHolder().getAppInstance().showResponse(new AlarmDrasaDexNullResponse(), args);
     }
 }

@@ -41,7 +41,7 @@ public abstract class DebouncedScrollListener extends RecyclerView.OnScrollListe
                 // Assumes a LinearLayoutManager. Any other manager throws ClassCastException here.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) target.getLayoutManager();
                 if (layoutManager != null) {
-                    int position = layoutManager.n();
+                    int position = layoutManager.findFirstVisibleItemPosition();
 
 
                     // pending is cleared only for a valid position. Otherwise the next burst does

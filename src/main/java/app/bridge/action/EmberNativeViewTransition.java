@@ -87,7 +87,7 @@ public class EmberNativeViewTransition extends BridgeAction {
             case CAMERA_INSTALL: {
                 navigationAction = new TorriDexRoute();
                 // A null parse result keeps the route built without installations.
-                ArrayList<CameraInstalledFromWeb> cameraInstalledFromWebs = CameraInstalledFromWebParser.parse(jsonData);
+                ArrayList<CameraInstalledFromWeb> cameraInstalledFromWebs = CameraInstalledFromWebParser.parseCamerasInstalledFromWeb(jsonData);
                 if(null != cameraInstalledFromWebs) {
                     navigationAction = new TorriDexRoute(cameraInstalledFromWebs);
                 }

@@ -21,6 +21,6 @@ public class AiListParser extends XmlListParser<ProvisioningEntry> {
 
     @Override
     protected ProvisioningEntry parseItem(XmlPullParser xmlParser) throws IOException, XmlPullParserException {
-        return new AiInfoParser().parseRoot(xmlParser);
+        return new AdInfoParser().parseRoot(xmlParser);
     }
 }

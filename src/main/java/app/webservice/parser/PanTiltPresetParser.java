@@ -19,6 +19,6 @@ public class PanTiltPresetParser extends XmlListParser<PanTiltPreset> {
 
     @Override
     protected PanTiltPreset parseItem(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        return new PanTiltPresetAttributeParser().parseRoot(xmlPullParser);
+        return new PanTiltPresetParser2().parseRoot(xmlPullParser);
     }
 }
