@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import actionsheet.CallEventListener;
+import trouble.sheet.TroubleItemActionSheetItem;
 import trouble.sheet.ListenerArgsProvider;
 import ui.adapters.BrandedSpinnerAdapter;
 import app.ambient.data.SystemGroupStoreDelegate;
@@ -811,7 +811,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
 
     @Override
     public Triple<String, String, String> getWifiCredentials() {
-        return cameraProvider.getWifiCredentials();
+        return cameraProvider.getDhcpAddresses();
     }
 
     @Override
@@ -884,7 +884,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
 
     @Override
     public void showBanner(
-            CallEventListener callEventListener
+            TroubleItemActionSheetItem callEventListener
     ) {
         // Request code 303 sends the action sheet's result to onDialogResult, where
         // "GO_TO_SETTINGS_CLICKED" triggers onTestPressed.
