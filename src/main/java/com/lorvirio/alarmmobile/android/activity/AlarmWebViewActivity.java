@@ -261,7 +261,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
                 }
                 return true;
             }
-            else if (fragment != null && fragment.handleOptionsItemSelected(item)) {
+            else if (fragment != null && fragment.onOptionsItemSelected(item)) {
                 return true;
             }
             else if (getIntent().getBooleanExtra("EXTRA_SSO_LOGIN", false)) {

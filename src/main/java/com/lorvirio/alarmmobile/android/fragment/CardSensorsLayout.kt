@@ -142,8 +142,8 @@ class CardSensorsLayout(
     // filter value. The incremental bundle comes back as extraData for the metric restore.
     val request = SensorStatusModel(alarmApplication.customerId, true, true,
                                     BusinessHourFilterData.getFilterValue())
-    val mwsRequest = MwsRequest<SensorStatusModel>(request, alarmApplication, this.createIncrementalMetricBundle())
-    request.setResponseHandler(mwsRequest)
+    val mwsRequest = MwsRequest<GetSensorStatusItemListResponse>(request, alarmApplication, this.createIncrementalMetricBundle())
+    request.setListener(mwsRequest)
     this.sendRequest(request)
   }
 
@@ -185,11 +185,11 @@ class CardSensorsLayout(
         if (allSensors.isNotEmpty()) {
           val sensors = allSensors.take(MAX_SENSORS_PREVIEW)
 
-          val modelsToShow = SecurityViewUtils.getSensorStatusPresentables(sensors, uberPollingManager)
+          val modelsToShow = SecurityViewUtils.wrapSensors(sensors, uberPollingManager)
           contentSensors.setSensorsUI(modelsToShow, items, null)
           if (allSensors.size > MAX_SENSORS_PREVIEW) {
             cardFooterLayout.showFooter()
-            sensorsCardFooter.setSensors(SecurityViewUtils.getSensorStatusPresentables(
+            sensorsCardFooter.setSensors(SecurityViewUtils.wrapSensors(
                 allSensors.drop(MAX_SENSORS_PREVIEW), uberPollingManager), items)
           } else {
             cardFooterLayout.hideFooter()

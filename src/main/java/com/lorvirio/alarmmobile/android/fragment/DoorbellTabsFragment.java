@@ -154,7 +154,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
 
         View v = super.onCreateView(inflater, container, savedInstanceState);
         title = getString(StringResources.doorbell);
-        binding.headerBinding.getRoot().setVisibility(View.GONE);
+        binding.selectionBar.getRoot().setVisibility(View.GONE);
 
         return v;
     }

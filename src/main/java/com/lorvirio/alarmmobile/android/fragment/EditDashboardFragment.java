@@ -154,7 +154,7 @@ public class EditDashboardFragment extends AlarmFragment {
             } else {
                 cardsAdapter.setItems(localCards);
                 cardsAdapter.notifyDataSetChanged();
-                binding.recyclerView.reset();
+                binding.recyclerView.notifyDataChanged();
             }
 
             binding.noDevicesText.setVisibility(localCards.isEmpty() ? View.VISIBLE : View.GONE);
@@ -296,7 +296,7 @@ public class EditDashboardFragment extends AlarmFragment {
     @Override
     public void onPause() {
         // The list is paused before the superclass pause runs.
-        binding.recyclerView.pause();
+        binding.recyclerView.stopDragging();
         super.onPause();
     }
 

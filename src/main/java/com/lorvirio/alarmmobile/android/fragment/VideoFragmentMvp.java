@@ -370,7 +370,7 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
 
                 switch (startPage) {
                     case 1:
-                        binding.liveHeader.getRoot().setVisibility(View.GONE);
+                        binding.selectionBar.getRoot().setVisibility(View.GONE);
                         PendoAnalytics.trackLocationEvent(
                                 "Video",
                                 "Feature Screen",
@@ -382,9 +382,9 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
                         // The header shows only when the access checker passes, the same check
                         // that selects the MVTU live fragment.
                         if (!systemGroupStoreDelegate.checkPermission(new VideoTabAccessChecker())) {
-                            binding.liveHeader.getRoot().setVisibility(View.GONE);
+                            binding.selectionBar.getRoot().setVisibility(View.GONE);
                         } else {
-                            binding.liveHeader.getRoot().setVisibility(View.VISIBLE);
+                            binding.selectionBar.getRoot().setVisibility(View.VISIBLE);
                         }
 
                         PendoAnalytics.trackLocationEvent("Video", "Feature Screen", "View Live Video");
