@@ -145,7 +145,7 @@ class CardDoorbellLayout(
 
     /** Gets the associated [Spinner]. */
     private val doorbellSpinner: Spinner
-        get() = binding.generalVideoOverlay.spinner
+        get() = binding.videoOverlay.spinner
 
     private fun setCameraItem(camera: CameraListItem?) {
         selectedCameraItem = camera
@@ -398,7 +398,7 @@ class CardDoorbellLayout(
             alarmApplication.accountInfo.getAccentColor(spinner.context),
             ColorResources.video_dashboard_spinner_color, spinner, false
         )
-        lazyVideoSpinner = binding.generalVideoOverlay
+        lazyVideoSpinner = binding.videoOverlay
         lazyVideoSpinner.cameraSpinnerAdapter = doorbellSpinnerAdapter
         spinner.onItemSelectedListener = itemSelectedListener
         spinner.context?.let {
@@ -506,12 +506,12 @@ class CardDoorbellLayout(
         } else {
             DoorbellSettingsFragment.newInstance(
                 DoorbellSettingsConfig(
-                    item.deviceType,
+                    item.unitId,
                     item.deviceId,
-                    item.deviceModel,
-                    item.deviceFlags,
+                    item.macAddress,
+                    item.isNestCamera,
                     item.description,
-                    item.accessLevel,
+                    item.supportsSignalStrength,
                 )
             )
         }

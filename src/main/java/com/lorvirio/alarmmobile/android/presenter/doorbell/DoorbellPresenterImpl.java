@@ -197,12 +197,12 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
             if (selectedDoorbell != null)
             {
                 DoorbellSettingsConfig config = new DoorbellSettingsConfig(
-                        selectedDoorbell.getName(),
+                        selectedDoorbell.getUnitId(),
                         selectedDoorbell.getDeviceId(),
                         selectedDoorbell.getMacAddress(),
-                        selectedDoorbell.isOffline(),
-                        selectedDoorbell.getModel(),
-                        selectedDoorbell.getFirmware()
+                        selectedDoorbell.isNestCamera(),
+                        selectedDoorbell.getDescription(),
+                        selectedDoorbell.getSupportsSignalStrength()
                 );
                 view.showSettings(config);
             }
@@ -404,12 +404,12 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
         else
         {
             view.showSettings(new DoorbellSettingsConfig(
-                    item.getName(),
+                    item.getUnitId(),
                     item.getDeviceId(),
                     item.getMacAddress(),
-                    item.isOffline(),
-                    item.getModel(),
-                    item.getFirmware()
+                    item.isNestCamera(),
+                    item.getDescription(),
+                    item.getSupportsSignalStrength()
             ));
         }
     }

@@ -116,7 +116,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     private void refreshSettings() {
         final DoorbellSettingsEvents client = getModel();
         if (client != null) {
-            client.sendPairA(host.getDeviceId(), cameraId);
+            client.sendPairA(host.getCustomerId(), cameraId);
         }
         final DoorbellSettingsView view = getView();
         if (view != null) {
@@ -255,7 +255,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
         // The save-success notice and the issue lookup only happen when a valid spinner position
         // is shown.
         if (settingsResponse.hasSpinner() && isValidId(range)) {
-            view.setSpinnerPosition(range);
+            view.setSpinnerIndex(range);
 
             if (settingsResponse.isSaveSuccessful()) {
                 view.showSaveSuccess();
@@ -411,7 +411,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     private void clearViews() {
         if (getView() != null) {
             getView().removeAllViews();
-            getView().showPermissionDenied();
+            getView().showNoPermission();
         }
     }
 
@@ -444,7 +444,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
      */
     private void saveSettings() {
         if (getModel() != null) {
-            getModel().sendResponse(host.getDeviceId(), cameraId, settingsResponse);
+            getModel().sendResponse(host.getCustomerId(), cameraId, settingsResponse);
         }
         final DoorbellSettingsView view = getView();
         if (view != null) {
@@ -706,7 +706,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
         if (view != null && client != null) {
             view.showMotionSettings();
 
-            final int deviceId = host.getDeviceId();
+            final int deviceId = host.getCustomerId();
             client.sendNamed(deviceId, cameraSerial);
         } else {
             Logger2.logError("DoorbellSettingsView or DoorbellSettingsClient is null in refreshBatteryButtonClicked");
@@ -738,7 +738,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
         if (isResetting) {
             clearViews();
         } else if (settingsResponse == null) {
-            final int deviceId = host.getDeviceId();
+            final int deviceId = host.getCustomerId();
             if (getModel() != null) {
                 boolean hasViewGate = validator.checkPermission(new CameraSettingsViewGate());
                 if (hasViewGate) {
