@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.activity;
 
+import teldezo.request.BaseSessionRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -881,5 +882,14 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         Logger2.logVerbose("    mWebViewCallback enabled: " + (webViewBackCallback != null ? webViewBackCallback.isEnabled() : "null"));
         Logger2.logVerbose("    mFinishOnBackPressedCallback enabled: " + (finishOnBackCallback != null ? finishOnBackCallback.isEnabled() : "null"));
         Logger2.logVerbose("    mBackNavigationCallback enabled: " + (backNavigationCallback != null ? backNavigationCallback.isEnabled() : "null"));
+    }
+
+    /**
+     * ModelDelegate declares this with a raw bound that the Kotlin base cannot write; the erased
+     * form overrides both, so javac sees the base's handling as the implementation.
+     */
+    @Override
+    public void handleNoConnection(BaseSessionRequest request) {
+        super.handleNoConnection((BaseSessionRequest<?>) request);
     }
 }

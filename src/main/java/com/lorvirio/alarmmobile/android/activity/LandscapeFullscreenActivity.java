@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.activity;
 
+import teldezo.request.BaseSessionRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -254,5 +255,14 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
         if (hasFocus) {
             hideSystemUI();
         }
+    }
+
+    /**
+     * ModelDelegate declares this with a raw bound that the Kotlin base cannot write; the erased
+     * form overrides both, so javac sees the base's handling as the implementation.
+     */
+    @Override
+    public void handleNoConnection(BaseSessionRequest request) {
+        super.handleNoConnection((BaseSessionRequest<?>) request);
     }
 }
