@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.PushRingtoneCategoryEnum;
+
 import location.storage.SessionStore;
 
 /**
@@ -123,4 +125,36 @@ public interface SettingsStore extends SessionStore {
     String getDistanceUnit();
 
     void setDistanceUnit(String distanceUnit);
+
+    /**
+     * The push sounds chosen on this device: for alarm, silent alarm and other pushes, the sound's
+     * category and, for a ringtone or the siren, its uri; and whether they were reported.
+     */
+    PushRingtoneCategoryEnum getAlarmSoundOption();
+
+    void setAlarmSoundOption(PushRingtoneCategoryEnum option);
+
+    String getAlarmSoundUri();
+
+    void setAlarmSoundUri(String uri);
+
+    PushRingtoneCategoryEnum getSilentAlarmSoundOption();
+
+    void setSilentAlarmSoundOption(PushRingtoneCategoryEnum option);
+
+    String getSilentAlarmSoundUri();
+
+    void setSilentAlarmSoundUri(String uri);
+
+    PushRingtoneCategoryEnum getNonAlarmSoundOption();
+
+    void setNonAlarmSoundOption(PushRingtoneCategoryEnum option);
+
+    String getNonAlarmSoundUri();
+
+    void setNonAlarmSoundUri(String uri);
+
+    boolean hasRegisteredRingtoneSettings();
+
+    void setRegisteredRingtoneSettings(boolean registered);
 }

@@ -3,6 +3,7 @@ package app.session;
 import android.content.Context;
 
 import app.core2.SettingsStore;
+import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.PushRingtoneCategoryEnum;
 import app.prefs3.SharedPreferencesStore;
 import app.util2.EncryptionUtils;
 
@@ -581,5 +582,80 @@ public class SessionInfoStore extends SharedPreferencesStore implements Settings
     @Override
     public void setDistanceUnit(String distanceUnit) {
         putString("SESSION_INFO_DISTANCE_UNIT_KEY", distanceUnit);
+    }
+
+    // A sound never chosen reads as the default ringtone, or as silence for the silent alarm.
+    private PushRingtoneCategoryEnum getSoundOption(String key, PushRingtoneCategoryEnum defaultOption) {
+        return PushRingtoneCategoryEnum.valueOf(getString(key, defaultOption.name()));
+    }
+
+    @Override
+    public PushRingtoneCategoryEnum getAlarmSoundOption() {
+        return getSoundOption("SESSION_INFO_ALARM_SOUND_OPTION", PushRingtoneCategoryEnum.TYPE_RINGTONE);
+    }
+
+    @Override
+    public void setAlarmSoundOption(PushRingtoneCategoryEnum option) {
+        putString("SESSION_INFO_ALARM_SOUND_OPTION", option.name());
+    }
+
+    @Override
+    public String getAlarmSoundUri() {
+        return getString("SESSION_INFO_ALARM_SOUND_URI", null);
+    }
+
+    @Override
+    public void setAlarmSoundUri(String uri) {
+        putString("SESSION_INFO_ALARM_SOUND_URI", uri);
+    }
+
+    @Override
+    public PushRingtoneCategoryEnum getSilentAlarmSoundOption() {
+        return getSoundOption("SESSION_INFO_SILENT_ALARM_SOUND_OPTION", PushRingtoneCategoryEnum.TYPE_SILENT);
+    }
+
+    @Override
+    public void setSilentAlarmSoundOption(PushRingtoneCategoryEnum option) {
+        putString("SESSION_INFO_SILENT_ALARM_SOUND_OPTION", option.name());
+    }
+
+    @Override
+    public String getSilentAlarmSoundUri() {
+        return getString("SESSION_INFO_SILENT_ALARM_SOUND_URI", null);
+    }
+
+    @Override
+    public void setSilentAlarmSoundUri(String uri) {
+        putString("SESSION_INFO_SILENT_ALARM_SOUND_URI", uri);
+    }
+
+    @Override
+    public PushRingtoneCategoryEnum getNonAlarmSoundOption() {
+        return getSoundOption("SESSION_INFO_NON_ALARM_SOUND_OPTION", PushRingtoneCategoryEnum.TYPE_RINGTONE);
+    }
+
+    @Override
+    public void setNonAlarmSoundOption(PushRingtoneCategoryEnum option) {
+        putString("SESSION_INFO_NON_ALARM_SOUND_OPTION", option.name());
+    }
+
+    @Override
+    public String getNonAlarmSoundUri() {
+        return getString("SESSION_INFO_NON_ALARM_SOUND_URI", null);
+    }
+
+    @Override
+    public void setNonAlarmSoundUri(String uri) {
+        putString("SESSION_INFO_NON_ALARM_SOUND_URI", uri);
+    }
+
+    @Override
+    public boolean hasRegisteredRingtoneSettings() {
+        return getBoolean("SESSION_INFO_RINGTONE_SETTINGS_REGISTERED", false);
+    }
+
+    @Override
+    public void setRegisteredRingtoneSettings(boolean registered) {
+        putBoolean("SESSION_INFO_RINGTONE_SETTINGS_REGISTERED", registered);
     }
 }

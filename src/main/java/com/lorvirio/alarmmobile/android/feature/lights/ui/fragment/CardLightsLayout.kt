@@ -62,8 +62,8 @@ class CardLightsLayout(
         val binding = CardLightsBinding.bind(contentView)
         lightsList = binding.root
         seeAllButton = binding.seeAll
-        addAccessibilityAction(binding.seeAll, resources.getString(StringResources.see_all_lights))
-        addScrollForwardAction(contentView)
+        binding.seeAll.addAccessibilityAction(resources.getString(StringResources.see_all_lights))
+        contentView.addScrollForwardAction()
     }
 
     override fun onFragmentAttached(fragment: AlarmFragment) {
@@ -75,7 +75,7 @@ class CardLightsLayout(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardCard.onViewDetached()
+        dashboardCard.onCardDetached()
     }
 
     /**
@@ -162,7 +162,7 @@ class CardLightsLayout(
         sendRequest(request)
 
         if (isTouchExplorationEnabled3()) {
-            activity?.showPhrase(getStringRes(StringResources.lights_command_sent))
+            activity?.announce(getStringRes(StringResources.lights_command_sent))
         }
 
         setRepeating(false)

@@ -13,7 +13,7 @@ import app.ui.binding2.LightsGroupChooserBinding;
 import app.ui.binding2.LightsScrollableBinding;
 import lightstate.LightGroupType;
 import app.http.HttpException2;
-import solraria.LightGroupCache;
+import app.solraria.LightDraftStore;
 import app.lights5.DimmableLightRow;
 import app.lights5.LightGroupSwitchRow;
 import app.lights5.LightRowBase;
@@ -163,7 +163,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
             // The color options button is wired only for lights that support color control, and it
             // is disabled without the in-app lights permission.
             if (item.getSupportsColorControl()) {
-                View colorOptionsImageView = lightRow.getBinding().toggleView;
+                View colorOptionsImageView = lightRow.getBinding().lightRowLightGlyphFrame;
                 boolean permissionGranted = checkPermission(new LightsInAppSetting());
                 colorOptionsImageView.setEnabled(permissionGranted);
                 colorOptionsImageView.setOnClickListener((view) -> onLightInfoClicked(permissionGranted, item, view));
@@ -358,7 +358,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
 
     @Override
     public void onStart() {
-        // With a cached response, any LightGroupCache data is cleared and the screen is drawn from
+        // With a cached response, any LightDraftStore data is cleared and the screen is drawn from
         // the cache, but only the root screen also reloads from the server. With no cached card
         // but a registered component, a reload is requested.
         super.onStart();
@@ -367,8 +367,8 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
 
         GetLightsListResponse lights = getCard(GetLightsListResponse.class);
         if (lights != null) {
-            if (LightGroupCache.getInstance().getData() != null) {
-                LightGroupCache.clear();
+            if (LightDraftStore.getInstance().getData() != null) {
+                LightDraftStore.clear();
             }
             sessionCached = isRootGroup();
             updateContent(lights);

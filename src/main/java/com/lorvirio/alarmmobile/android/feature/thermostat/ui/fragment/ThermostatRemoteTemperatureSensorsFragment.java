@@ -36,7 +36,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bluetooth.BitmapLoader;
+import thermostats.ThermostatsAnyPermissionCheck;
 
 import app.thermostat.request.GetThermostatsListRequest;
 import app.thermostat.request.SetThermostatTemperatureSensorsRequest;
@@ -106,7 +106,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
 
             // Without isItemEnabled the row gets no click listener, so tapping the row does not
             // toggle it.
-            if (isItemEnabled(new BitmapLoader())) {
+            if (isItemEnabled(new ThermostatsAnyPermissionCheck())) {
                 rowBinding.getRoot().setOnClickListener(this::onRowClicked);
             }
 
@@ -575,7 +575,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
 
         includeThermostatCheckBox.setOnCheckedChangeListener(this::onSelectAllChanged);
 
-        if (isItemEnabled(new BitmapLoader())) {
+        if (isItemEnabled(new ThermostatsAnyPermissionCheck())) {
             headerBinding.getRoot().setOnClickListener(this::onThermostatRowClicked);
         }
 
@@ -662,7 +662,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
 
         // Without isItemEnabled the save item gets no click listener; navigation always closes
         // without saving.
-        if (isItemEnabled(new BitmapLoader())) {
+        if (isItemEnabled(new ThermostatsAnyPermissionCheck())) {
             saveMenuItem.getActionView().setOnClickListener(this::onSaveMenuClicked);
             setMenuItemAlpha(saveMenuItem, true);
         }
@@ -679,7 +679,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
      */
     private void submitSelection() {
         if (!scheduleMode) {
-            if (isItemEnabled(new BitmapLoader())) {
+            if (isItemEnabled(new ThermostatsAnyPermissionCheck())) {
                 List<Integer> ids = collectSelectedSensorIds();
                 // When checked, the thermostat's own id always goes last.
                 if (includeThermostatCheckBox.isChecked()) {
