@@ -303,7 +303,7 @@ class CardSecurityLayout(
             // The icon appears when a model exists and either the model asks for it or auto-arm is
             // enabled. With no model, it is always hidden.
             if (raldeToStateModel != null && (raldeToStateModel.shouldShowRaldeTo || FeatureFlags.isAutoArmEnabled())) {
-                setImageDrawable(getDrawableCompat(IconKind.fromValue(raldeToStateModel.editIcon)))
+                setImageDrawable(getDrawableCompat(raldeToStateModel.editIcon.image))
                 visibility = View.VISIBLE
 
                 setOnClickListener { openRaldeTo(raldeToStateModel, it) }
@@ -313,7 +313,7 @@ class CardSecurityLayout(
 
                 // The tint and the spoken status both follow featureEnabled, so colour and
                 // TalkBack always agree.
-                if (armingStateItem.data.smartState.featureEnabled) {
+                if (armingStateItem.data.smartState.isFeatureEnabled) {
                     setGlyphTintColor(this, ContextCompat.getColor(this.context, ColorResources.schedule_on))
                     rStringId = StringResources.smart_arming_status_on
                 } else {
