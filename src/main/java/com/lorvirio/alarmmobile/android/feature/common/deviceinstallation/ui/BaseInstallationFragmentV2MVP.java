@@ -33,6 +33,13 @@ public abstract class BaseInstallationFragmentV2MVP<P>
     protected abstract int getLayoutResource();
 
     /**
+     * The step's background colour (a colour value, not a resource id); 0 keeps the layout's own.
+     */
+    protected int getBackgroundColor() {
+        return 0;
+    }
+
+    /**
      * Whether this step shows the flow's menu (the close item).
      */
     protected boolean shouldInflateMenu() {
@@ -69,7 +76,13 @@ public abstract class BaseInstallationFragmentV2MVP<P>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = super.onCreateView(inflater, container, bundle);
-        return view != null ? view : inflater.inflate(getLayoutResource(), container, false);
+        if (view == null) {
+            view = inflater.inflate(getLayoutResource(), container, false);
+        }
+        if (getBackgroundColor() != 0) {
+            view.setBackgroundColor(getBackgroundColor());
+        }
+        return view;
     }
 
     @Override

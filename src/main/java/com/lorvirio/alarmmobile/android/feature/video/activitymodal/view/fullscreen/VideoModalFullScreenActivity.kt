@@ -130,7 +130,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
 
                 val fragment = it.createFragment(fragmentArguments)
 
-                super.showFragment(fragment, false, false)
+                super.showFragment(fragment as AlarmFragment, false, false)
             }
         }
     }

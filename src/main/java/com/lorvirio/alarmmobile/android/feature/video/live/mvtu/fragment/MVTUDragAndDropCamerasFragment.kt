@@ -148,7 +148,7 @@ class MVTUDragAndDropCamerasFragment : BaseVideoFragmentMvp<CameraGroupActions, 
             // Captured when the menu is built; if no adapter is set yet, Apply does nothing.
             val reorderAdapter = binding?.camerasList?.adapter as? MVTUReorderAdapter
 
-            val menuItem = initializeMenuStringItem(
+            val menuItem = addSimpleMenuItem(
                 menu,
                 Menu.FIRST,
                 R.string.mvtu_apply_button_text

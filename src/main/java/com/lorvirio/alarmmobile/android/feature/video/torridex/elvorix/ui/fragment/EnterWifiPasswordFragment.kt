@@ -33,8 +33,8 @@ class EnterWifiPasswordFragment :
 
     override fun getLayoutResource(): Int = R.layout.wifi_password_layout
 
-    override val backgroundColor: Int
-        get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
+    override fun getBackgroundColor(): Int =
+        ContextColors.getColor(requireContext(), ThemeR.color.background_base)
 
     private val binding: WifiPasswordBinding by viewBinding(WifiPasswordBinding::bind)
 

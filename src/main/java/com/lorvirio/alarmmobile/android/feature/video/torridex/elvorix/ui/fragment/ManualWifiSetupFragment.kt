@@ -45,8 +45,8 @@ class ManualWifiSetupFragment :
 
     override fun isToolbarEnabled(): Boolean = false
 
-    override val backgroundColor: Int
-        get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
+    override fun getBackgroundColor(): Int =
+        ContextColors.getColor(requireContext(), ThemeR.color.background_base)
 
     private val binding: WifiSetupBinding by viewBinding(WifiSetupBinding::bind)
 

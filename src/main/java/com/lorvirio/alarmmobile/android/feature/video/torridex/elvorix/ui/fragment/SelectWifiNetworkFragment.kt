@@ -276,7 +276,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
 
     public override fun showActionSheet(actionSheetParams: SelectWifiNetworkActionSheetParams) {
         val actionSheetFactory = WifiNetworkCardInfoActionSheetFactory(alarmApplication)
-        showActionSheetDialog(actionSheetFactory.create(WifiNetworkCardInfoActionSheetPresenter(alarmApplication, actionSheetParams = actionSheetParams)))
+        showDialog(actionSheetFactory.create(WifiNetworkCardInfoActionSheetPresenter(alarmApplication, actionSheetParams = actionSheetParams)))
     }
 
     public override fun navigateToScreen(destinationScreen: String) {
