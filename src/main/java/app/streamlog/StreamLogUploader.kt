@@ -77,7 +77,7 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
         logVerbose(actionReason)
         // Runs on success, failure and no connection alike, so both lists are emptied whatever the
         // outcome.
-        uploadRequester.invokeCallWithExponentialBackoff()
+        uploadRequester.onPause()
         streamLogs.clear()
         streamLogManagers.clear()
     }
@@ -85,7 +85,7 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
     override fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2?) {
         // Only the upload request resets state; callbacks for other request types are ignored.
         if (request is MobileStreamLogUploadRequest) {
-            resetWithLog("MobileStreamLogUploadRequest failed: errorCode ${httpException?.getErrorCode()}")
+            resetWithLog("MobileStreamLogUploadRequest failed: errorCode ${httpException?.errorCode}")
         }
     }
 
@@ -132,7 +132,7 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
         releaseManagers()
 
         logDebugPii("doMobileStreamLogUploadRequest for ${streamLogs.size} stream logs")
-        uploadRequester.prepareUpload()
+        uploadRequester.onResume()
         uploadRequester.queueUpload(buildStreamLogJson())
     }
 
@@ -171,9 +171,9 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
      *
      * @param streamData The [StreamData] to add.
      */
-    override fun onStreamData(streamData: StreamData) {
+    override fun onStreamData(streamData: StreamData?) {
         currentLogger = null
-        streamLogs.add(streamData)
+        streamData?.let { streamLogs.add(it) }
     }
 
     override fun getCurrentLogger(): StreamLogManager? = currentLogger

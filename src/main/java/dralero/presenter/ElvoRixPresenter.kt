@@ -19,7 +19,7 @@ interface ElvoRixPresenter : RequestSource {
      * The only lookup that may return null, so callers must handle a missing network info
      * response.
      */
-    suspend fun getSelectWifiNetworkInfo(): GetSelectWifiNetworkInfoV2Response?
+    suspend fun getSelectWifiNetworkInfo(): GetSelectWifiNetworkInfoV2Response
     suspend fun getWifiSecurityPropertiesMap(): WifiSecurityProperties
     suspend fun getManualNetworkSetupConstraints(): GetManualNetworkSetupConstraintsV2Response
 }

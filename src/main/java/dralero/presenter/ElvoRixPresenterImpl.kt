@@ -52,7 +52,7 @@ class ElvoRixPresenterImpl(
                 ?: delegate.fetchEncryptionProperties(modelName, provisionVersion)
     }
 
-    override suspend fun getSelectWifiNetworkInfo(): GetSelectWifiNetworkInfoV2Response? {
+    override suspend fun getSelectWifiNetworkInfo(): GetSelectWifiNetworkInfoV2Response {
         return alarmApplication.getResponse(GetSelectWifiNetworkInfoV2Response::class.java)
                 ?: delegate.fetchSelectWifiNetworkInfo(modelName, provisionVersion)
     }

@@ -13,7 +13,7 @@ class PreInstallationStepWebViewPageFragment : BaseWebViewInstallationFragment()
             allowDomStorage: Boolean,
         ): PreInstallationStepWebViewPageFragment {
             return PreInstallationStepWebViewPageFragment().apply {
-                // The screen is stored as its int value, and getWebViewItem maps it back.
+                // The screen is stored as its int value, and getWizardType maps it back.
                 arguments = bundleOf(
                     "EXTRA_WEB_VIEW_ITEM" to preInstallationStep.webViewItem.value,
                     "EXTRA_SPECIFIC_ID" to specificId,
@@ -23,7 +23,7 @@ class PreInstallationStepWebViewPageFragment : BaseWebViewInstallationFragment()
         }
     }
 
-    override fun getWebViewItem(): ScreenId {
+    override fun getWizardType(): ScreenId {
         // NOT_SET is used only when there are no arguments at all; a missing key reads as 0.
         val webViewId = arguments?.getInt("EXTRA_WEB_VIEW_ITEM") ?: ScreenId.NOT_SET.value
         return ScreenId.findByValue(webViewId)

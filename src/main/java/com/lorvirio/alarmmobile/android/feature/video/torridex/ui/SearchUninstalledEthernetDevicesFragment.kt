@@ -122,6 +122,11 @@ class SearchUninstalledEthernetDevicesFragment :
         binding.showAllDevices.setOnClickListener { presenter?.showSelectedDevices() }
     }
 
+    /** The presenter enables the same button that showRetry and showNoDevicesFound label. */
+    override fun setButtonEnabled(enabled: Boolean) {
+        binding.showAllDevices.isEnabled = enabled
+    }
+
     override fun showRetry() {
         binding.showAllDevices.setText(StringResources.camera_installations_show_all_devices)
         binding.showAllDevices.setOnClickListener { presenter?.restartSearch() }

@@ -239,7 +239,7 @@ class VideoModalActivity :
     }
 
     override fun onTimelineSpanSelected(timelineSpan: VideoTimeInterval, videoDeviceId: Int) {
-        rootFragment?.setTimelineSpan(timelineSpan, videoDeviceId)
+        rootFragment?.updateTimeline(timelineSpan, videoDeviceId)
     }
 
     override fun onDateSelected(selectedDate: Date?) {

@@ -303,7 +303,7 @@ class SelectWifiNetworkPresenterImpl(
         // is fetched again. The scanning indicator is hidden in every case.
         if(pendingJob == ScanPhase.UI_UPDATED) {
             registerResponseClasses()
-            installationView?.reset()
+            installationView?.dismiss()
             fetchProperties()
         }
         installationView?.hideScanning()

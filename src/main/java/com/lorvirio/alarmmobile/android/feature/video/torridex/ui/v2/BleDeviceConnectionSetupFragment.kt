@@ -94,6 +94,11 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
         getBinding33().showPermissionDenied(title, description, permissionImageResource, clickListener, if(showContinueWithoutBluetoothButton) tryUsingWifiInsteadListener else null)
     }
 
+    /** Opens the status LED check for the same device, as the plug-in step does. */
+    private fun showVerifyStatusLed() {
+        showFragment(VerifyStatusLedFragmentV2.newInstance(currentlySelectedDevice), true)
+    }
+
     private fun showPairingFailed() {
         val verifyStatusLedClickListener = View.OnClickListener {
             getCurrentPresenter().showVerifyStatusLed()

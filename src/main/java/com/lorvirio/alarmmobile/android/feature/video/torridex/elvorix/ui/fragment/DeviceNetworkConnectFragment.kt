@@ -83,7 +83,7 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
         currentPresenter.updateProgress()
     }
 
-    override fun showNetworkDetails(wifiNetworkItem: WifiNetworkListItem) {
+    override fun showNetworkDetails(wifiNetworkItem: WifiNetworkListItem?) {
         // Saved-network state is restored only for a non-null item, but filters are cleared either
         // way.
         if (wifiNetworkItem != null) {
@@ -144,7 +144,7 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
             }
             WifiConnectionState.VERIFYING_CONNECTION -> binding.showVerifyingConnectionPage()
             WifiConnectionState.CONNECTION_SUCCESS -> {
-                binding.showConnectionSuccessPage(currentPresenter::onGoToSettingsClicked, currentPresenter::onDoneClicked)
+                binding.showConnectionSuccessPage(currentPresenter::onNavigateBack, currentPresenter::onCancel)
                 hideMenu()
                 hideProgress()
             }

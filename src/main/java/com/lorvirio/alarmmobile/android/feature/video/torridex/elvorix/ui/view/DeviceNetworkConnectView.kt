@@ -14,7 +14,7 @@ interface DeviceNetworkConnectView : BaseInstallationViewV2 {
      * Bundle.
      */
     fun navigateToScreen(destinationScreen: String, extraInformation: Bundle?)
-    fun showNetworkDetails(wifiNetworkItem: WifiNetworkListItem)
+    fun showNetworkDetails(wifiNetworkItem: WifiNetworkListItem?)
     fun showConnecting()
 
     fun renderUiState(uiState: WifiConnectionState)

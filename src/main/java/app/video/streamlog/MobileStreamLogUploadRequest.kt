@@ -1,0 +1,36 @@
+package app.video.streamlog
+
+import app.welvalor.TeldeZo
+import com.lorvirio.alarmmobile.android.feature.video.stats.webservice.MobileStreamLogUploadResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import network.request.HttpMethod
+import okhttp3.Response as HttpResponse
+import org.json.JSONObject
+import teldezo.request.TeldeZoRequest
+import java.io.IOException
+
+/**
+ * Uploads the collected video stream logs (a JSON array, one entry per stream, as
+ * [app.streamlog.StreamLogUploader] builds it) to the stats service; the answer carries nothing
+ * beyond the base TeldeZo fields. The service path and the body's field are given by no file.
+ */
+class MobileStreamLogUploadRequest(val streamListJson: String) :
+    TeldeZoRequest<MobileStreamLogUploadResponse>() {
+
+    override val teldeZoType get() = TeldeZo.RecordStatsApi
+
+    override val requestMethod get() = HttpMethod.POST
+
+    override val requestPath: String
+        get() = throw UnsupportedOperationException("the stream log upload path is given by no file")
+
+    override val requestBody: JSONObject
+        get() = throw UnsupportedOperationException("the stream log upload body's field is given by no file")
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: HttpResponse): MobileStreamLogUploadResponse {
+        val json = response.use { it.body?.string().orEmpty() }
+        return JSONParser.moshi.adapter(MobileStreamLogUploadResponse::class.java).fromJson(json)
+            ?: throw IOException("Empty stream log upload response")
+    }
+}
