@@ -49,13 +49,13 @@ class LiveVideoPresenterWithOverlays(
         }
     }
 
-    override fun getAllOverlayControlsForShowing(): List<CameraControl2?> {
+    override fun getAllControls(): List<CameraControl2?> {
         // The base controls become a set, which drops duplicates, before the screen state picks
         // the buttons to show.
         return LayoutManagerState.getScreenState().getButtonsWithAudio(
             controlsEnabled,
-            isStreaming || isConnecting,
-            super.getAllOverlayControlsForShowing().toSet<CameraControl2?>(),
+            isStreaming(null) || isLoading(null),
+            super.getAllControls().toMutableSet(),
             constructorParams.isMVTUComboPlayer
         )
     }
@@ -72,18 +72,18 @@ class LiveVideoPresenterWithOverlays(
         ))
     }
 
-    override fun getDefaultOverlayControls(): MutableList<CameraControl2?> {
+    override fun getFixedControls(): List<CameraControl2?> {
         return LayoutManagerState.getScreenState().getDefaultButtons(
             controlsEnabled,
-            audioTogglable && isFallbackAllowed,
+            audioTogglable && isStateOfChargeEnabled(),
             constructorParams.isMVTUComboPlayer
         )
     }
 
-    override fun getStreamingOverlayControlsForHiding(): List<CameraControl2?> {
+    override fun getStreamingControls(): List<CameraControl2?> {
         return LayoutManagerState.getScreenState()
             .getButtonsForPlayer(
-                super.getStreamingOverlayControlsForHiding().toSet<CameraControl2?>(),
+                super.getStreamingControls().toMutableSet(),
                 constructorParams.isMVTUComboPlayer
             )
     }

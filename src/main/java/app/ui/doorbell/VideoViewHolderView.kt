@@ -101,4 +101,12 @@ interface VideoViewHolderView {
     fun setVideoBackgroundColor(colorId: Int)
 
     fun onCellWeightChanged(isMaximized: Boolean)
+
+    fun setCameraControlsEnabled(member: CameraMember, enabled: Boolean, interactive: Boolean)
+
+    fun retryStream(member: CameraMember)
+
+    fun stopStream(member: CameraMember)
+
+    fun isRecording(member: CameraMember): Boolean
 }

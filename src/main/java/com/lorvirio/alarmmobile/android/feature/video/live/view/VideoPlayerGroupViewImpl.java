@@ -609,4 +609,37 @@ public class VideoPlayerGroupViewImpl extends VideoGridLayout implements VideoVi
         }
         compositeVideoPlayerView.setCameraDetails(member, playerState);
     }
+
+    @Override
+    public void setCameraControlsEnabled(CameraMember member, boolean enabled, boolean interactive) {
+        LivePlayerView compositeVideoPlayerView = cameraViews.get(member);
+        if (compositeVideoPlayerView == null) {
+            return;
+        }
+        compositeVideoPlayerView.setCameraControlsEnabled(member, enabled, interactive);
+    }
+
+    @Override
+    public void retryStream(CameraMember member) {
+        LivePlayerView compositeVideoPlayerView = cameraViews.get(member);
+        if (compositeVideoPlayerView == null) {
+            return;
+        }
+        compositeVideoPlayerView.retryStream(member);
+    }
+
+    @Override
+    public void stopStream(CameraMember member) {
+        LivePlayerView compositeVideoPlayerView = cameraViews.get(member);
+        if (compositeVideoPlayerView == null) {
+            return;
+        }
+        compositeVideoPlayerView.stopStream(member);
+    }
+
+    @Override
+    public boolean isRecording(CameraMember member) {
+        LivePlayerView compositeVideoPlayerView = cameraViews.get(member);
+        return compositeVideoPlayerView != null && compositeVideoPlayerView.isRecording(member);
+    }
 }
