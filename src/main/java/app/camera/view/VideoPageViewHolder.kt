@@ -560,7 +560,7 @@ abstract class VideoPageViewHolder(
   override fun createVideoSink(camera: CameraMember): VideoSink? = videoView?.getVideoSink(camera)
 
   override fun createDecoderInitListener(camera: CameraMember?): DecoderInitListener? =
-    videoView?.getDecoderInitListener(camera)
+    camera?.let { videoView?.getDecoderInitListener(it) }
 
   override fun createEglBase(camera: CameraMember): EglBase? = videoView?.getEglBase(camera)
 
