@@ -52,7 +52,7 @@ import com.lorvirio.alarmmobile.android.util.Utils
 import app.webview.download.logWebViewError
 import com.lorvirio.alarmmobile.android.util.setSecure
 import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
-import com.lorvirio.alarmmobile.android.view.TouchEventObserver
+import app.listener.TouchableView
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
 import app.dialog.DialogListener
@@ -126,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
 
     private var textToSpeech: TextToSpeech? = null
 
-    var touchEventObserver : TouchEventObserver? = null
+    var touchEventObserver : TouchableView? = null
 
     var canClick: Boolean = true
 
@@ -511,7 +511,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
             val h = it.view.height
             val viewRect = Rect(x, y, (x + w), (y + h))
             val touchedOnes = viewRect.contains(ev.x.toInt(), ev.y.toInt())
-            it.onTouchEvent(ev, touchedOnes)
+            it.dispatchTouch(ev, touchedOnes)
         }
 
         return super.dispatchTouchEvent(ev)

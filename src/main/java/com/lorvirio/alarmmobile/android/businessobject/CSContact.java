@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.importcontact.businesslogic.Cont
 
 import app.util2.PhoneNumberUtils2;
 import app.util4.StringUtils;
-import xml.XmlUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -222,13 +222,13 @@ public class CSContact implements Parcelable
 								"ps=\"%7$s\" " +
 								"pc=\"%8$s\"> ",
 						getId(),
-						XmlUtils.escapeXml(getFirstName()),
-						XmlUtils.escapeXml(getLastName()),
+						TextUtils.htmlEncode(getFirstName()),
+						TextUtils.htmlEncode(getLastName()),
 						getOrder(),
 						getVersion(),
 						isSelected(),
 						isPrimary(),
-						XmlUtils.escapeXml(getPhoneCode())
+						TextUtils.htmlEncode(getPhoneCode())
 				)
 		);
 		xml.append("<pns>");

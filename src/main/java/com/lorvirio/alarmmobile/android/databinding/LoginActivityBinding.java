@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.databinding;
 
+import app.ui.binding2.BrandedSpinnerBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class LoginActivityBinding implements ViewBinding {
    * The included layout is held as its own binding, not as a single view.
    */
   @NonNull
-  public final SpinnerBinding credentialSpinner;
+  public final BrandedSpinnerBinding credentialSpinner;
 
   @NonNull
   public final AlarmButton customSetupButton;
@@ -124,7 +125,7 @@ public final class LoginActivityBinding implements ViewBinding {
    * Private so that bind is the only caller and every view passed in has already been checked.
    */
   private LoginActivityBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clLogin,
-      @NonNull ConstraintLayout clSsoLogin, @NonNull SpinnerBinding credentialSpinner,
+      @NonNull ConstraintLayout clSsoLogin, @NonNull BrandedSpinnerBinding credentialSpinner,
       @NonNull AlarmButton customSetupButton, @NonNull AlarmTextView customSetupTooltip,
       @NonNull AlarmTextView customerLeadSystemLink, @NonNull ImageView footerImage,
       @NonNull AlarmButton loginButtonLogin, @NonNull AlarmButton loginButtonLoginSso,
@@ -222,7 +223,7 @@ public final class LoginActivityBinding implements ViewBinding {
         break missingId;
       }
       // The included layout's root is found by ID first, then wrapped in its own binding.
-      SpinnerBinding binding_credentialSpinner = SpinnerBinding.bind(credentialSpinner);
+      BrandedSpinnerBinding binding_credentialSpinner = BrandedSpinnerBinding.bind(credentialSpinner);
 
       id = R.id.custom_setup_button;
       AlarmButton customSetupButton = ViewBindings.findChildViewById(rootView, id);

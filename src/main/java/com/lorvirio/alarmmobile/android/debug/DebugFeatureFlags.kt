@@ -314,7 +314,7 @@ object DebugFeatureFlags {
             (context as BaseActivity).showFragmentDialog(
                     AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(context as DialogListener, 993)
                             .message("Note: You must specify the scheme yourself, e.g. \"http://\" or \"https://\"")
-                            .input("https://")
+                            .setInputPrefill("https://")
                             .build()
             )
         }

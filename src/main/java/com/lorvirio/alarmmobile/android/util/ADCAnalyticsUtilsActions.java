@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
-import com.lorvirio.alarmmobile.android.businessobject.TimeFrameFilterEnum;
+import app.events.model.TimeFrameFilter;
+import app.util2.EventQueryRange;
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatFanModesEnum;
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatProgrammingModeEnum;
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatTemperatureModeEnum;
@@ -209,7 +210,7 @@ public class ADCAnalyticsUtilsActions extends ADCAnalyticsUtils {
         // The timeframe is stored as a string and parsed here. It defaults to LAST_25_EVENTS when
         // unset. A non-numeric stored value throws NumberFormatException.
         int savedTimeframePosition = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(
-                otherTimeFramePreferenceKey, Integer.toString(TimeFrameFilterEnum.LAST_25_EVENTS.getValue())));
+                otherTimeFramePreferenceKey, Integer.toString(TimeFrameFilter.LAST_25_EVENTS.getValue())));
         flurryApplyFilter(isInAlarm, savedTimeframePosition, startDate, endDate, feature, location, context, false);
     }
 
@@ -223,9 +224,9 @@ public class ADCAnalyticsUtilsActions extends ADCAnalyticsUtils {
         // A new formatter is made on each call, using the default locale and time zone. The zzz
         // pattern appends the zone name.
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss zzz");
-        EventHistorySearchParameters parameters = EventHistorySearchParameters.getEventHistorySearchParameters(timeFrameFilterId, startDate, endDate,
+        EventQueryRange parameters = EventQueryRange.fromTimeFrame(timeFrameFilterId, startDate, endDate,
                 isDalleLio);
-        String showFilter = context.getString(TimeFrameFilterEnum.getTimeFrameFilterDescriptionResId(timeFrameFilterId));
+        String showFilter = context.getString(TimeFrameFilter.labelResourceIdFor(timeFrameFilterId));
         Date paramStartDate = parameters.getStartDate();
         // A missing date is logged as the literal text "Null", not omitted.
         String specifiedStartDate = paramStartDate != null ? sdf.format(paramStartDate) : "Null";

@@ -5,8 +5,9 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.database.BrandingAdapter;
-import com.lorvirio.alarmmobile.android.database.BrandingPreferencesAdapter;
+import app.model.visibility.VisibilityState;
+import app.session.BrandingPreferences;
+import app.session.BrandingSettings;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.response.PoweredByFooterState;
 
@@ -20,7 +21,7 @@ public class AlarmBrandingManager implements BrandingManager {
      * to an app resource when no dealer value is stored.
      */
     private final Context mContext;
-    private final BrandingAdapter mBrandingAdapter;
+    private final BrandingSettings mBrandingAdapter;
     private final AlarmApplication mApplication;
 
     /**
@@ -34,7 +35,7 @@ public class AlarmBrandingManager implements BrandingManager {
 
     public AlarmBrandingManager(Context context, AlarmApplication application) {
         mContext = context;
-        mBrandingAdapter = new BrandingPreferencesAdapter(mContext);
+        mBrandingAdapter = new BrandingPreferences(mContext);
         mApplication = application;
     }
 
@@ -270,7 +271,7 @@ public class AlarmBrandingManager implements BrandingManager {
     //region Footer state
     @Override
     public PoweredByFooterState getPoweredByFooterState() {
-        return mBrandingAdapter.getPoweredByFooterState();
+        return PoweredByFooterState.Converter.fromInt(mBrandingAdapter.getPoweredByFooterState().getValue());
     }
     //endregion
 
@@ -369,14 +370,14 @@ public class AlarmBrandingManager implements BrandingManager {
 
     @Override
     public void setPoweredByFooterState(PoweredByFooterState footerState) {
-        mBrandingAdapter.setPoweredByFooterState(footerState);
+        mBrandingAdapter.setPoweredByFooterState(VisibilityState.Converter.fromValue(footerState.getValue()));
     }
 
 
     // COMMERCIAL
     @Override
     public void setCommercial(boolean commercial) {
-        mBrandingAdapter.setIsCommercial(commercial);
+        mBrandingAdapter.setCommercial(commercial);
     }
 
     @Override

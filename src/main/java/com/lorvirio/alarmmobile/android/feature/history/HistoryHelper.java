@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.businessobject.EventSubTypeEnum;
 import com.lorvirio.alarmmobile.android.feature.activityhistory.ActivityHistoryExtensionsKt;
-import com.lorvirio.alarmmobile.android.feature.sensor.DeviceRoleEnum;
+import device.sensor.DeviceType;
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class HistoryHelper {
     @SuppressLint("SwitchIntDef")
     public static int getEventGlyph(final EventHistoryItem eventHistoryItem,
                                     int eventDeviceType,
-                                    List<DeviceRoleEnum> deviceRoleList) {
+                                    List<DeviceType> deviceRoleList) {
 
         // The constant comes first in equals, so a null source matches neither "C" nor "I".
         if ("C".equals(eventHistoryItem.getEventSource())) {
@@ -66,13 +66,13 @@ public class HistoryHelper {
                 switch (eventDeviceType) {
                     case 1:
                         // Show magna pull icon
-                        if(deviceRoleList.contains(DeviceRoleEnum.PULL_APART_SENSOR)) {
+                        if(deviceRoleList.contains(DeviceType.PULL_APART_SENSOR)) {
                             return R.drawable.icn_magnapull_closed;
                         }
                         return R.drawable.icn_sensor_closed;
                     case 2:
                     case 125:
-                        if(deviceRoleList.contains(DeviceRoleEnum.DRIVEWAY_SENSOR)) {
+                        if(deviceRoleList.contains(DeviceType.DRIVEWAY_SENSOR)) {
                             return R.drawable.icn_driveway_idle;
                         } else {
                             return R.drawable.icn_motion_idle;
@@ -107,13 +107,13 @@ public class HistoryHelper {
                 //Sensor device open
                 switch (eventDeviceType) {
                     case 1:
-                        if(deviceRoleList.contains(DeviceRoleEnum.PULL_APART_SENSOR)) {
+                        if(deviceRoleList.contains(DeviceType.PULL_APART_SENSOR)) {
                             return R.drawable.icn_magnapull_open;
                         }
                         return R.drawable.icn_sensor_open;
                     case 2:
                     case 125:
-                        if(deviceRoleList.contains(DeviceRoleEnum.DRIVEWAY_SENSOR)) {
+                        if(deviceRoleList.contains(DeviceType.DRIVEWAY_SENSOR)) {
                             return R.drawable.icn_driveway_active;
                         } else {
                             return R.drawable.icn_motion_active;

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractAc
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
-import core.AlarmBasicApplication
+import app.core2.AlarmAppContract
 import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 import app.res.ColorRes
@@ -26,7 +26,7 @@ import app.ui.UiText
  * @see BaseActionSheetView for the visual representation
  */
 class PhotoPickerSourceActionSheetPresenter(
-    alarmApplication: AlarmBasicApplication,
+    alarmApplication: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2()
 ) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, msaManager, requestProcessor) {
@@ -35,7 +35,7 @@ class PhotoPickerSourceActionSheetPresenter(
      * be null when the host has none.
      */
     private fun createPickerAction(textResId: Int, resultCode: Int): ActionSheetButton {
-        val context: Context? = host.getContext()
+        val context: Context? = host.context
         return ActionSheetButton(
             UiText.Resource(textResId),
             getButtonBackgroundTint(
@@ -50,8 +50,8 @@ class PhotoPickerSourceActionSheetPresenter(
             {
                 // The cast is nullable, so a tap with no view attached does nothing.
                 val actionSheetView: BaseActionSheetView<LoginCommandHandler>? =
-                    getAttachedView() as BaseActionSheetView<LoginCommandHandler>?
-                actionSheetView?.deliverResult(resultCode, false)
+                    getView() as BaseActionSheetView<LoginCommandHandler>?
+                actionSheetView?.finishWithResult(resultCode, false)
             }
         )
     }

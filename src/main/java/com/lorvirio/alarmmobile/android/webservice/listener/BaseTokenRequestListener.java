@@ -37,25 +37,25 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
         switch (response.getTokenStatus()) {
             case 0:
                 if (response.getDidSeamlesslyLogin()) {
-                    if (response.getTellaDorNewResponse() == null) {
+                    if (response.getTellaDorData() == null) {
                         CrashReporter.logMessage("TellaDorNewResponse is null in: " + response.getClass().getCanonicalName());
                     }
                     // Customer data and the session token are stored before the log upload and
                     // before any notify call.
-                    mMsaManager.persist(response.getTellaDorNewResponse().getDefaultCustomerId(),
-                            response.getTellaDorNewResponse().getCustomerPermissions(),
-                            response.getTellaDorNewResponse().getEnterpriseProperties());
-                    new RequestProcessor().setSessionToken(response.getTellaDorNewResponse().getSessionToken());
+                    mMsaManager.persist(response.getTellaDorData().getDefaultCustomerId(),
+                            response.getTellaDorData().getCustomerPermissions(),
+                            response.getTellaDorData().getEnterpriseProperties());
+                    new RequestProcessor().setSessionToken(response.getTellaDorData().getSessionToken());
 
-                    int logTransferId = response.getTellaDorNewResponse().getLogTransferId();
+                    int logTransferId = response.getTellaDorData().getLogTransferId();
                     if (logTransferId > 0) {
                         UploadLogHelper uploadLogHelper = new UploadLogHelper();
                         uploadLogHelper.sendUploadLogRequest(mApplicationInstance, logTransferId);
                     }
                     // A too-old client skips notifyTokenValid, so the subclass never sees this
                     // response, but doRequestFinished still runs.
-                    if (response.getTellaDorNewResponse().getClientVersionStatus() == 2) {
-                        notifyVersionTooOld(response.getTellaDorNewResponse().getNewVersionDownloadUrl());
+                    if (response.getTellaDorData().getClientVersionStatus() == 2) {
+                        notifyVersionTooOld(response.getTellaDorData().getNewVersionDownloadUrl());
                     } else {
                         notifyTokenValid(response);
                     }
@@ -83,26 +83,26 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
                 if (response.getDidSeamlesslyLogin()) {
                     // Login results 0 and 9 keep the new session token; any other result clears
                     // the session and reports it expired.
-                    if ((response.getTellaDorNewResponse().getLoginResult() == 0)
-                            || (response.getTellaDorNewResponse().getLoginResult() == 9)) {
+                    if ((response.getTellaDorData().getLoginResult() == 0)
+                            || (response.getTellaDorData().getLoginResult() == 9)) {
 
                         new RequestProcessor()
-                                .setSessionToken(response.getTellaDorNewResponse().getSessionToken());
+                                .setSessionToken(response.getTellaDorData().getSessionToken());
 
                         // Customer challenge code is required
-                        if (response.getTellaDorNewResponse().isChallengeCodeRequired()) {
+                        if (response.getTellaDorData().isChallengeCodeRequired()) {
                             mApplicationInstance.notifyChallengeCodeRequired(
-                                    response.getTellaDorNewResponse().getDefaultCustomerId(),
-                                    response.getTellaDorNewResponse().getTfaInstructionsText(),
-                                    response.getTellaDorNewResponse().canRequestNewTfaCode());
+                                    response.getTellaDorData().getDefaultCustomerId(),
+                                    response.getTellaDorData().getTfaInstructionsText(),
+                                    response.getTellaDorData().canRequestNewTfaCode());
                             // Requeues the original request ahead of the others instead of
                             // reporting it as valid.
                             new RequestProcessor().submitPriorityRequest(mRequest);
                         }
                         // Checked apart from the challenge branch. When both apply, clearing the
                         // queue also drops the request requeued above.
-                        if (!BaseStringUtils.isNullOrEmpty(response.getTellaDorNewResponse().getAccountSetupUrl())) {
-                            mApplicationInstance.notifyAccountSetup(response.getTellaDorNewResponse());
+                        if (!BaseStringUtils.isNullOrEmpty(response.getTellaDorData().getAccountSetupUrl())) {
+                            mApplicationInstance.notifyAccountSetup(response.getTellaDorData());
                             new RequestProcessor().restartProcessor();
                         }
 

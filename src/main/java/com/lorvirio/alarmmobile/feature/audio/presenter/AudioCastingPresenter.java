@@ -5,7 +5,7 @@ import app.mvp.BasePresenter;
 /**
  * Presenter for the casting screen. Zone edits are held until applyChanges sends them.
  */
-public interface AudioCastingPresenter extends BasePresenter
+public interface AudioCastingPresenter extends BasePresenter<com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioCastingView, app.audio.presenter.AudioView>
 {
     void applyChanges();
 

@@ -76,7 +76,7 @@ public class AudioCastingPresenterImpl extends
     }
 
     /**
-     * castingStarted marks unsaved edits. While it is set, onControllersLoaded ignores new data,
+     * castingStarted marks unsaved edits. While it is set, onControllersUpdated ignores new data,
      * so pending edits are not overwritten.
      */
     private void startCasting()
@@ -84,7 +84,7 @@ public class AudioCastingPresenterImpl extends
         if (!this.castingStarted)
         {
             this.castingStarted = true;
-            getView().setListening2(true);
+            getView().setListening(true);
         }
     }
 
@@ -135,7 +135,7 @@ public class AudioCastingPresenterImpl extends
     }
 
     @Override
-    public void onControllersLoaded(final GetAudioControllersResponse controllersResponse)
+    public void onControllersUpdated(final GetAudioControllersResponse controllersResponse)
     {
         if (!this.castingStarted)
         {
@@ -224,12 +224,12 @@ public class AudioCastingPresenterImpl extends
         }
         if (volumes.size() > 0)
         {
-            getModel().setGroupVolumes(this.host.getCustomerId(), selectedSource.getControllerDeviceId(), volumes,
+            getModel().setZoneVolume(this.host.getCustomerId(), selectedSource.getControllerDeviceId(), volumes,
                     false);
             hasChanged = true;
         }
 
-        getView().setListening2(false);
+        getView().setListening(false);
         if (hasChanged)
             getView().showLoading(false, true);
     }
@@ -248,7 +248,7 @@ public class AudioCastingPresenterImpl extends
     public void setZoneEnabled(final int position, final boolean enabled)
     {
         startCasting();
-        this.zoneControls.get(position).setEnabled(enabled);
+        this.zoneControls.get(position).setSelected(enabled);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Presenter for the playback screen, built around one selected zone and the source it plays.
  */
-public interface AudioPlaybackPresenter extends BasePresenter
+public interface AudioPlaybackPresenter extends BasePresenter<com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioPlaybackView, app.audio.presenter.AudioView>
 {
     void openSourceDetails();
 

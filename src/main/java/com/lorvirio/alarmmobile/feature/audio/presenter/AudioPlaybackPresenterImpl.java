@@ -142,7 +142,7 @@ public class AudioPlaybackPresenterImpl extends
     }
 
     @Override
-    public void onControllersLoaded(final GetAudioControllersResponse controllersResponse)
+    public void onControllersUpdated(final GetAudioControllersResponse controllersResponse)
     {
         if (!AudioUiHelper.hasAudioEnabled(this.host))
             getView().setPlaybackEnabled(false);
@@ -229,7 +229,7 @@ public class AudioPlaybackPresenterImpl extends
         // play and pause based on the source's state.
         if (!this.selectedZone.isPowered())
         {
-            playSource(this.selectedSource, this.selectedZone);
+            playOnZone(this.selectedSource, this.selectedZone);
         } else
         {
             getModel().setSourcePlayState(this.host.getCustomerId(), this.selectedSource,
@@ -250,7 +250,7 @@ public class AudioPlaybackPresenterImpl extends
             getView().showStopped();
 
         if (!local)
-            getModel().setGroupSources(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), deviceIds,
+            getModel().setZoneActive(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), deviceIds,
                     muted);
     }
 
@@ -297,7 +297,7 @@ public class AudioPlaybackPresenterImpl extends
         }
         if (subZoneVolumes.size() > 0)
         {
-            getModel().setGroupVolumes(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
+            getModel().setZoneVolume(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
                     false);
             hasChanged = true;
         }
@@ -357,7 +357,7 @@ public class AudioPlaybackPresenterImpl extends
         if (this.zoneCount > 1)
             getView().showStopped();
         else if (apply)
-            getModel().setGroupVolumes(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
+            getModel().setZoneVolume(this.host.getCustomerId(), this.selectedSource.getControllerDeviceId(), subZoneVolumes,
                     true);
     }
 
@@ -374,7 +374,7 @@ public class AudioPlaybackPresenterImpl extends
         this.needsRefresh = true;
         if (getView() != null)
             getView().showVolumeControls();
-        playSource(newSource, this.selectedZone);
+        playOnZone(newSource, this.selectedZone);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class AudioPlaybackPresenterImpl extends
     public void openCastingScreen()
     {
         if (this.selectedSource.supportsCastingScreen())
-            getView().showMessage11(this.selectedSource.getUniqueId());
+            getView().showAudioCasting(this.selectedSource.getUniqueId());
     }
 
     @Override
@@ -408,11 +408,11 @@ public class AudioPlaybackPresenterImpl extends
         {
             case PLAY_ALL:
                 this.selectedSource = source;
-                playSourceOnZones(source, zones);
+                playOnZones(source, zones);
                 break;
             case PLAY_MULTIPLE:
                 // This uses the currently selected source's id, not the source passed in.
-                getView().showMessage11(this.selectedSource.getUniqueId());
+                getView().showAudioCasting(this.selectedSource.getUniqueId());
                 break;
             case PLAY_NOW:
                 // Choosing the source already selected toggles play/pause. Any other source
@@ -422,7 +422,7 @@ public class AudioPlaybackPresenterImpl extends
                 else
                 {
                     this.selectedSource = source;
-                    playSource(source, this.selectedZone);
+                    playOnZone(source, this.selectedZone);
                 }
                 break;
         }

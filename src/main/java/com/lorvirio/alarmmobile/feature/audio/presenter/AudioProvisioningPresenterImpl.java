@@ -243,7 +243,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
             connectionTypes.clear();
             // UNKNOWN types are dropped, so selectedIndex and the picker positions refer to the
             // filtered list. A null response keeps the previous types.
-            for (AudioConnectionTypeEnum next : response.getConnectionTypes()) {
+            for (AudioConnectionTypeEnum next : response.getSupportedConnectionTypes()) {
                 if (next != AudioConnectionTypeEnum.UNKNOWN) {
                     connectionTypes.add(next);
                 }

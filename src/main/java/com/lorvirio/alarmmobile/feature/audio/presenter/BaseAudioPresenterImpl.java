@@ -28,7 +28,7 @@ import java.util.List;
  * Shared playback helpers for audio screens. Subclasses rebuild their view in updateView and take
  * new controller lists in onControllersUpdated.
  */
-public abstract class BaseAudioPresenterImpl<V extends MvpView, C extends AudioView> extends AlarmPresenterImpl<V, C> implements BasePresenter {
+public abstract class BaseAudioPresenterImpl<V extends MvpView, C extends AudioView> extends AlarmPresenterImpl<V, C> implements BasePresenter<V, C> {
 
     public BaseAudioPresenterImpl(AlarmAppContract host) {
         super(host);

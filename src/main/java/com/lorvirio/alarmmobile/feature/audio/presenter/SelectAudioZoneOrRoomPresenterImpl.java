@@ -189,7 +189,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
             }
         }
         if (!zoneIds.isEmpty()) {
-            getModel().setGroupSources(host.getCustomerId(), selectedController.getId(), zoneIds, mute);
+            getModel().setZoneActive(host.getCustomerId(), selectedController.getId(), zoneIds, mute);
         }
     }
 

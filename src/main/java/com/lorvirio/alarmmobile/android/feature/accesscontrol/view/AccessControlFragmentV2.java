@@ -9,7 +9,7 @@ import app.teldezo.MwsRequest;
 import teldezo.request.BaseSessionRequest;
 import app.dashboard.items.ReaderDashboardItem;
 import dialogs.DialogFactory;
-import app.torvavio.RequestDispatcher;
+import app.ambient.data2.SessionManager2;
 import app.items.FactoryRegistry;
 import ui.permissions.ControlAnyPermissionCheck;
 import app.accesscontrol.request.BuzzOpenReaderRequest;
@@ -62,9 +62,9 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
 
             // The callback is attached before the request is submitted, so the response is routed
             // to the buzz command.
-            intercomRequest.setCallback(command);
+            intercomRequest.setListener(command);
 
-            new RequestDispatcher().submitRequest(intercomRequest);
+            new SessionManager2().submitRequest(intercomRequest);
 
             // The overlay is cleared as soon as the request is sent, not when it answers. The
             // outcome arrives later through showResultAndRefresh.
@@ -180,8 +180,8 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
 
     @Override
     public boolean hasSelectedDevices() {
-        // When allDevicesNormal is true, this reports a selection even if nothing is selected.
-        return allDevicesNormal || super.hasSelectedDevices();
+        // When mAllDevicesNormal is true, this reports a selection even if nothing is selected.
+        return mAllDevicesNormal || super.hasSelectedDevices();
     }
 
     @Override

@@ -460,7 +460,7 @@ public class ShortcutsFragment extends AlarmFragment {
         buildShortcutList(response, shortcutSource);
       } else {
         DashboardForShortcutsRequest request = new DashboardForShortcutsRequest(selectedCustomerId);
-        request.setResponseHandler(new MwsRequest<>(request, getAppComponent()));
+        request.setListener(new MwsRequest<>(request, getAppComponent()));
         new SessionManager2().submitPriorityRequest(request);
       }
     } else {
@@ -629,7 +629,7 @@ public class ShortcutsFragment extends AlarmFragment {
     // A customer already loaded is shown from the map without another request.
     if (!availableShortcutsMap.containsKey(selectedCustomerId)) {
       DashboardForShortcutsRequest request = new DashboardForShortcutsRequest(selectedCustomerId);
-      request.setResponseHandler(new MwsRequest<>(request, getAppComponent()));
+      request.setListener(new MwsRequest<>(request, getAppComponent()));
       new SessionManager2().submitPriorityRequest(request);
     } else {
       activeShortcuts = activeAdapter.getItems();
@@ -746,7 +746,7 @@ public class ShortcutsFragment extends AlarmFragment {
             .setMessageResourceId(StringResources.shortcuts_unsaved_changes_message)
             .setPositiveButtonResourceId(StringResources.discard)
             .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
-            .build2();
+            .build();
   }
 
   private ArrayList<ShortcutInfo> toShortcutInfos(ArrayList<LauncherShortcut> shortcuts) {
@@ -933,7 +933,7 @@ public class ShortcutsFragment extends AlarmFragment {
   }
 
   @Override
-  public boolean matchesRequestTag(String tag) {
+  public boolean matchesRequestType(String tag) {
     return DashboardForShortcutsRequest.class.getCanonicalName().equals(tag);
   }
 

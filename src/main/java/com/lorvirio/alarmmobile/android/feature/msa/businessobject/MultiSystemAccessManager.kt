@@ -3,7 +3,9 @@ package com.lorvirio.alarmmobile.android.feature.msa.businessobject
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+import com.lorvirio.alarmmobile.model.feature.enterprise.EnterpriseProperties
 import com.lorvirio.alarmmobile.model.feature.enterprise.SystemGroupMenuItem
+import com.lorvirio.alarmmobile.model.shared.permissions.CustomerPermissionItem
 import permissions6.Capability
 import permissions6.PermissionsManager
 import systems.SystemGroup2
@@ -101,4 +103,14 @@ class MultiSystemAccessManager(
     }
 
     override fun getTimeZone(): String = store.getTimeZone()?.id ?: ""
+
+    /** Whether the account supports enterprise groups (the store's isDemoMode reads that flag). */
+    fun supportsEnterpriseGroups() = store.isDemoMode()
+
+    /** Stores the selected customer's permissions, as a token response hands them on. */
+    fun persistCustomerPermissions(permissions: CustomerPermissionItem?) = store.setSelectedPermissions(permissions)
+
+    /** Stores the login's default customer, its customers' permissions and enterprise settings. */
+    fun persist(defaultCustomerId: Int, permissions: List<CustomerPermissionItem>?, properties: EnterpriseProperties?) =
+        store.updateCustomerSettings(defaultCustomerId, permissions.orEmpty(), properties)
 }

@@ -425,7 +425,7 @@ public class EmberJavaScriptInterface implements WebViewHost
 		else if (mParentWebViewFragment != null)
 		{
 			// Passes this interface along with the message.
-			mParentWebViewFragment.forwardMessage(message, this);
+			mParentWebViewFragment.processBridgeMessage(message, this);
 		}
 	}
 

@@ -235,8 +235,8 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Every handler above reads binding, so none may run after this point.
         binding = null;

@@ -60,7 +60,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
     private void onAccessibilityChanged(boolean enabled) {
         // The timeout is 5000 while accessibility is on and 1800 otherwise. The manager's current
         // state decides it.
-        binding.inactivityTrackingContainer.setListener(AudioCastingFragment.this, accessibilityManager.isEnabled() ? 5000 : 1800);
+        binding.audioInactivityTrackingContainer.setListener(AudioCastingFragment.this, accessibilityManager.isEnabled() ? 5000 : 1800);
     }
 
     public static AudioCastingFragment newInstance(String selectedUniqueId) {
@@ -87,14 +87,14 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         accessibilityListener = null;
 
         // This ends inactivity tracking while the container still exists.
-        binding.inactivityTrackingContainer.forceTimeout();
+        binding.audioInactivityTrackingContainer.forceTimeout();
 
         // Detach the adapters and the page callback
-        binding.zonesRecyclerView.setAdapter(null);
+        binding.audioZonesRecyclerView.setAdapter(null);
         // The adapters and the page callback are detached before super and before binding is
         // cleared, because both steps need binding.
-        binding.sourcesViewPager.setAdapter(null);
-        binding.sourcesViewPager.unregisterOnPageChangeCallback(pageListener);
+        binding.audioSourcesViewPager.setAdapter(null);
+        binding.audioSourcesViewPager.unregisterOnPageChangeCallback(pageListener);
         super.K();
         // Every view method dereferences binding, so none may be called after this point.
         binding = null;
@@ -115,14 +115,14 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         binding = AudioCastingFragmentBinding.inflate(inflater, container, false);
 
         // Hook up UI components
-        binding.selectAllButton.setOnClickListener(this::onStartCastingClicked);
-        binding.deselectAllButton.setOnClickListener(this::onStopCastingClicked);
+        binding.audioSelectAllButton.setOnClickListener(this::onStartCastingClicked);
+        binding.audioDeselectAllButton.setOnClickListener(this::onStopCastingClicked);
 
         // Set up the list of zones
         Context context = getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.zonesRecyclerView.setLayoutManager(layoutManager);
-        binding.zonesRecyclerView.setAdapter(speakerAdapter);
+        binding.audioZonesRecyclerView.setLayoutManager(layoutManager);
+        binding.audioZonesRecyclerView.setAdapter(speakerAdapter);
         pageListener = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -141,14 +141,14 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
                 // No-op
             }
         };
-        binding.sourcesViewPager.registerOnPageChangeCallback(pageListener);
+        binding.audioSourcesViewPager.registerOnPageChangeCallback(pageListener);
 
         // Progress bar and overlays shown while loading
         loadingController = new PollingOverlayController(
-                binding.pollingProgressBar,
+                binding.audioPollingProgressBar,
                 new View[]{
-                        binding.pollingOverlay.getRoot(),
-                        binding.pollingButtonsOverlay.getRoot()
+                        binding.audioPollingOverlay.getRoot(),
+                        binding.audioPollingButtonsOverlay.getRoot()
                 }
         );
 
@@ -162,13 +162,13 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
 
         // This sets the initial timeout. Later accessibility changes go through
         // onAccessibilityChanged.
-        binding.inactivityTrackingContainer.setListener(this, (accessibilityManager != null && accessibilityManager.isEnabled()) ? 5000 : 1800);
+        binding.audioInactivityTrackingContainer.setListener(this, (accessibilityManager != null && accessibilityManager.isEnabled()) ? 5000 : 1800);
 
         return binding.getRoot();
     }
 
     @Override
-    public void applyChanges() {
+    public void onInactive() {
         getPresenter().applyChanges();
     }
 
@@ -177,8 +177,8 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         // A new adapter on every call. The indicator is sized to item.size() and starts at
         // selectedSourceIndex, e.g. 3 sources with index 1 marks the second of three.
         SourceListAdapter adapter = new SourceListAdapter(item);
-        binding.sourcesViewPager.setAdapter(adapter);
-        binding.pagerIcons.setupWithPager(binding.sourcesViewPager, item.size(), selectedSourceIndex, false);
+        binding.audioSourcesViewPager.setAdapter(adapter);
+        binding.audioPagerIconsLayout.attachToViewPager2(binding.audioSourcesViewPager, item.size(), selectedSourceIndex, false);
         adapter.notifyDataSetChanged();
     }
 
@@ -194,14 +194,14 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
     @Override
     public void setListening(boolean listening) {
         // The pager is locked while listening, so the source cannot change mid-tracking.
-        binding.sourcesViewPager.setEnabled(!listening);
+        binding.audioSourcesViewPager.setEnabled(!listening);
 
         // Start or stop tracking inactivity
-        binding.inactivityTrackingContainer.setListening(listening);
+        binding.audioInactivityTrackingContainer.setListening(listening);
 
         if (getActivityHost() != null) {
             // The host gets the container only while listening and is handed null otherwise.
-            getActivityHost().setListeningView(listening ? binding.inactivityTrackingContainer : null);
+            getActivityHost().setTouchEventObserver(listening ? binding.audioInactivityTrackingContainer : null);
         }
     }
 

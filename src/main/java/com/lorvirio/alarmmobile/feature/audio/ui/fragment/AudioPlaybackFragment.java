@@ -28,9 +28,9 @@ import app.audio.helpers.AudioUiHelper;
 import app.audio.presenter.AudioView;
 import audiores.AudioDrawableRes;
 import app.audio.res.StringRes;
-import audiovolume.ZoneVolume;
+import app.audio.zone.AudioZoneState;
 import app.res.AnimRes;
-import res.DrawableRes;
+import app.res.DrawableRes;
 import app.res.IdRes;
 import app.ui.TextBlinkUtils;
 import app.util4.StringUtils;
@@ -161,14 +161,14 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         rootBinding = AudioPlaybackFragmentBinding.inflate(inflater, container, false);
         contentBinding = AudioSourceBarBinding.bind(rootBinding.expandedSheet.getRoot());
         // The string resource holds markup, so it is rendered through fromHtml.
-        rootBinding.noFavoritesContainer.noFavoritesText.setText(StringUtils.fromHtml(getString(StringRes.audio_no_favorites)));
+        rootBinding.noFavoritesContainer.audioFavoritesText.setText(StringUtils.fromHtml(getString(StringRes.audio_no_favorites)));
         contentBinding.playButton.setOnClickListener(this::onPlayPauseClicked);
         contentBinding.prevButton.setOnClickListener(this::onPreviousClicked);
         contentBinding.nextButton.setOnClickListener(this::onNextClicked);
         contentBinding.sourceOptionsButton.setOnClickListener(this::onVolumeClicked);
-        rootBinding.expandedSheet.expandedFavoritesButton.setOnClickListener(this::onFavoritesClicked);
-        rootBinding.collapsedSheet.collapsedPlayButton.setOnClickListener(this::onPlayPauseClickedAlt);
-        contentBinding.zoneVolumes.setMultipleZoneVolumesListener(new MultipleZonesVolumeView.VolumeChangeListener() {
+        rootBinding.expandedSheet.changeSourceButton.setOnClickListener(this::onFavoritesClicked);
+        rootBinding.collapsedSheet.playButton.setOnClickListener(this::onPlayPauseClickedAlt);
+        contentBinding.singleZoneVolumes.allZonesVolume.setMultipleZoneVolumesListener(new MultipleZonesVolumeView.VolumeChangeListener() {
             @Override
             public void onVolumesChanged(SparseIntArray zoneMapping, boolean isMasterZoneSet) {
                 getPresenter().applyVolumes(zoneMapping, isMasterZoneSet);
@@ -187,7 +187,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
             @Override
             public void onMuteChanged(ArrayList<Integer> mutedZones, boolean isMasterZoneSet) {
                 // Also passes whether the per-zone list is currently visible.
-                getPresenter().applyZoneMute(mutedZones, isMasterZoneSet, contentBinding.zoneVolumeList.getVisibility() == View.VISIBLE);
+                getPresenter().applyZoneMute(mutedZones, isMasterZoneSet, contentBinding.singleZoneVolumes.zonesRecycler.getVisibility() == View.VISIBLE);
             }
 
             @Override
@@ -195,7 +195,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
                 getPresenter().applyZoneChanges(zoneMapping, mutedZones, unMutedZones);
             }
         });
-        rootBinding.selector.selectorButton.setOnClickListener(this::onSpeakerClicked);
+        rootBinding.selector.container.setOnClickListener(this::onSpeakerClicked);
         Context ctx = getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, RecyclerView.VERTICAL, false);
         rootBinding.sourcesRecyclerView.setLayoutManager(layoutManager);
@@ -215,8 +215,8 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         rootBinding.sourcesRecyclerView.addOnScrollListener(scrollListener);
         Context ctx2 = getContext();
         LinearLayoutManager volumeLayoutManager = new LinearLayoutManager(ctx2);
-        contentBinding.zoneVolumeList.setLayoutManager(volumeLayoutManager);
-        contentBinding.zoneVolumeList.setAdapter(zoneVolumeAdapter);
+        contentBinding.singleZoneVolumes.zonesRecycler.setLayoutManager(volumeLayoutManager);
+        contentBinding.singleZoneVolumes.zonesRecycler.setAdapter(zoneVolumeAdapter);
         // Starts expanded unless the session bundle says otherwise. A refresh is dispatched only
         // when a session bundle exists.
         boolean expanded = true;
@@ -244,8 +244,8 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         };
         slidingPanel.setListener(panelListener);
         loadingOverlay = new PollingOverlayController(rootBinding.pollingProgressBar,
-                new View[]{rootBinding.expandedSheet.expandedPollingBar.getRoot(),
-                        rootBinding.collapsedSheet.collapsedPollingBar.getRoot()});
+                new View[]{rootBinding.expandedSheet.pollingOverlay.getRoot(),
+                        rootBinding.collapsedSheet.pollingOverlay.getRoot()});
         return rootBinding.getRoot();
     }
 
@@ -259,13 +259,13 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
 
     @Override
     public void showZoneDetails(AudioZoneItem zoneItem) {
-        rootBinding.selector.title.setText(zoneItem.getName());
-        contentBinding.zoneVolumes.setEnabled(false);
-        rootBinding.collapsedSheet.collapsedTitle.setText(StringRes.audio_zone_off_press_play);
+        rootBinding.selector.text.setText(zoneItem.getName());
+        contentBinding.singleZoneVolumes.allZonesVolume.setEnabled(false);
+        rootBinding.collapsedSheet.sourceName.setText(StringRes.audio_zone_off_press_play);
         contentBinding.sourceTextLine1.setVisibility(View.INVISIBLE);
         contentBinding.sourceTextLine2.setText(StringRes.audio_zone_off_press_play);
         contentBinding.sourceImage.setImageResource(AudioDrawableRes.audio_default_thumb);
-        rootBinding.collapsedSheet.collapsedImage.setImageResource(AudioDrawableRes.audio_default_thumb);
+        rootBinding.collapsedSheet.sourceImage.setImageResource(AudioDrawableRes.audio_default_thumb);
     }
 
     /**
@@ -287,7 +287,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
 
     @Override
     public void showPlaybackError() {
-        contentBinding.zoneVolumes.refresh();
+        contentBinding.singleZoneVolumes.allZonesVolume.refresh();
     }
 
     @Override
@@ -335,14 +335,14 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         int actionRes = AudioUiHelper.getPlaybackActionText(zone, source);
         String actionText = getString(actionRes);
         contentBinding.playButtonGlyph.setImageResource(artRes);
-        rootBinding.collapsedSheet.collapsedIcon.setImageResource(artRes);
+        rootBinding.collapsedSheet.playButtonGlyph.setImageResource(artRes);
         contentBinding.playButton.setEnabled(transportEnabled);
         contentBinding.playButton.setContentDescription(actionText);
         contentBinding.playButtonGlyph.setEnabled(transportEnabled);
-        rootBinding.collapsedSheet.collapsedPlayButton.setEnabled(transportEnabled);
-        rootBinding.collapsedSheet.collapsedPlayButton.setContentDescription(actionText);
-        rootBinding.collapsedSheet.collapsedIcon.setEnabled(transportEnabled);
-        contentBinding.sourcePlayBars.setAnimating(source.isPlaying() && zone.isPowered());
+        rootBinding.collapsedSheet.playButton.setEnabled(transportEnabled);
+        rootBinding.collapsedSheet.playButton.setContentDescription(actionText);
+        rootBinding.collapsedSheet.playButtonGlyph.setEnabled(transportEnabled);
+        contentBinding.sourcePlayBars.setPlaying(source.isPlaying() && zone.isPowered());
         // INVISIBLE rather than GONE keeps the layout space of unsupported back/next buttons, so
         // the play button does not move.
         int rc = source.supportsBackNextControls() ? View.VISIBLE : View.INVISIBLE;
@@ -379,7 +379,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         // Hiding goes through an animation, and GONE is applied only in onAnimationEnd so the fade
         // can play first. Showing is immediate. The duration is 300 ms when animated, else 0.
         if (shouldBeVisible) {
-            contentBinding.zoneVolumeList.setVisibility(View.VISIBLE);
+            contentBinding.singleZoneVolumes.zonesRecycler.setVisibility(View.VISIBLE);
         } else {
             Animation hideAnimation = AnimationUtils.loadAnimation(getContext(), AnimRes.fade_out);
             hideAnimation.setDuration(useAnimation ? 300 : 0);
@@ -391,8 +391,8 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    contentBinding.zoneVolumeList.setVisibility(View.GONE);
-                    contentBinding.zoneVolumeList.clearAnimation();
+                    contentBinding.singleZoneVolumes.zonesRecycler.setVisibility(View.GONE);
+                    contentBinding.singleZoneVolumes.zonesRecycler.clearAnimation();
                 }
 
                 @Override
@@ -400,17 +400,17 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
                     // do nothing
                 }
             });
-            contentBinding.zoneVolumeList.startAnimation(hideAnimation);
+            contentBinding.singleZoneVolumes.zonesRecycler.startAnimation(hideAnimation);
         }
-        contentBinding.zoneVolumes.setTextVisibility(shouldBeVisible ? View.VISIBLE : View.GONE);
-        contentBinding.zoneVolumes.setExpanded(shouldBeVisible);
-        contentBinding.zoneVolumeContainer.setVisibility(shouldBeVisible ? View.VISIBLE : View.GONE);
+        contentBinding.singleZoneVolumes.allZonesVolume.setTextVisibility(shouldBeVisible ? View.VISIBLE : View.GONE);
+        contentBinding.singleZoneVolumes.allZonesVolume.setExpanded(shouldBeVisible);
+        contentBinding.singleZoneVolumes.getRoot().setVisibility(shouldBeVisible ? View.VISIBLE : View.GONE);
         contentBinding.volumeContainer.setListening(shouldBeVisible);
         // Hardware volume keys are routed to volumeContainer only while the controls are shown,
         // and the handler is cleared when they are hidden. There is no host when the fragment is
         // detached, so the call is skipped.
         if (getActivityHost() != null) {
-            getActivityHost().setVolumeKeyHandler(shouldBeVisible ? contentBinding.volumeContainer : null);
+            getActivityHost().setTouchEventObserver(shouldBeVisible ? contentBinding.volumeContainer : null);
         }
     }
 
@@ -426,8 +426,8 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
     }
 
     @Override
-    public void showSpeakers(List<ZoneVolume> items, boolean isPlaying) {
-        contentBinding.zoneVolumes.setZoneVolumes(items, contentBinding.volumeContainer);
+    public void showSpeakers(List<AudioZoneState> items, boolean isPlaying) {
+        contentBinding.singleZoneVolumes.allZonesVolume.bindSpeakers(items, contentBinding.volumeContainer);
         // The multi-zone control always gets every zone. The per-zone list gets an empty list
         // unless playing, so its rows disappear when stopped.
         zoneVolumeAdapter.setZones(isPlaying ? items : new ArrayList<>());
@@ -464,13 +464,13 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
 
     @Override
     public void showVolumeForZone(AudioZoneItem zoneItem, AudioSourceItem source, int volume) {
-        rootBinding.selector.title.setText(AudioUiHelper.getSourceDisplayName(getContext(), source, zoneItem, volume));
-        contentBinding.zoneVolumes.setEnabled(checkPermission(new AudioFeaturesRequirementCheck()));
-        contentBinding.zoneVolumes.setSpeakerClickable(true);
+        rootBinding.selector.text.setText(AudioUiHelper.getSourceDisplayName(getContext(), source, zoneItem, volume));
+        contentBinding.singleZoneVolumes.allZonesVolume.setEnabled(checkPermission(new AudioFeaturesRequirementCheck()));
+        contentBinding.singleZoneVolumes.allZonesVolume.setSpeakerClickable(true);
         AudioUiHelper.loadFavoriteImage(getContext(), source,
                 contentBinding.sourceImage,
-                rootBinding.collapsedSheet.collapsedImage);
-        rootBinding.collapsedSheet.collapsedTitle.setText(source.getDisplayTextLine1());
+                rootBinding.collapsedSheet.sourceImage);
+        rootBinding.collapsedSheet.sourceName.setText(source.getDisplayTextLine1());
         // Each line is replaced only when its text differs, so repeated updates with the same
         // track leave the view alone.
         if (!contentBinding.sourceTextLine1.getText().equals(source.getDisplayTextLine1())) {
@@ -491,7 +491,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         // Starts the marquee after 1000 ms. showVolumeControls clears the selected state, and a
         // TextView only scrolls its marquee while selected.
         TextBlinkUtils.startMarqueeDelayed(1000L,
-                rootBinding.collapsedSheet.collapsedTitle,
+                rootBinding.collapsedSheet.sourceName,
                 contentBinding.sourceTextLine1,
                 contentBinding.sourceTextLine2,
                 contentBinding.sourceTextLine3);
@@ -499,7 +499,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
 
     @Override
     public void showVolumeControls() {
-        rootBinding.collapsedSheet.collapsedTitle.setSelected(false);
+        rootBinding.collapsedSheet.sourceName.setSelected(false);
         contentBinding.sourceTextLine1.setSelected(false);
         contentBinding.sourceTextLine2.setSelected(false);
         contentBinding.sourceTextLine3.setSelected(false);
@@ -509,7 +509,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
     public void showSourceSelected(AudioSourceItem source, AudioZoneItem zone) {
         // Request code 0 here is matched in onActivityResult to route the result to
         // onSourceOutcome.
-        openFragment(AudioOptionsBottomSheetDialogFragment.newInstanceForSource(this, 0, zone, source));
+        showDialog(AudioOptionsBottomSheetDialogFragment.newInstanceForSource(this, 0, zone, source));
     }
 
     @Override
@@ -518,7 +518,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
                                      AudioConnectionTypeEnum connectionType) {
         // Request code 1 here is matched in onActivityResult to route the result to
         // onFavoriteOutcome.
-        openFragment(AudioOptionsBottomSheetDialogFragment.newInstanceForFavorite(this, 1, zoneItem, favoriteItem, connectionType));
+        showDialog(AudioOptionsBottomSheetDialogFragment.newInstanceForFavorite(this, 1, zoneItem, favoriteItem, connectionType));
     }
 
     @Override
@@ -532,10 +532,10 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         // The bindings are nulled only afterwards. The adapters are created in onCreate and
         // outlive the view, so detaching them stops them holding old views.
         if (contentBinding != null) {
-            contentBinding.zoneVolumes.releaseAccessibility();
-            contentBinding.zoneVolumes.setMultipleZoneVolumesListener(null);
-            contentBinding.zoneVolumeList.setAdapter(null);
-            contentBinding.volumeContainer.release();
+            contentBinding.singleZoneVolumes.allZonesVolume.releaseAccessibility();
+            contentBinding.singleZoneVolumes.allZonesVolume.setMultipleZoneVolumesListener(null);
+            contentBinding.singleZoneVolumes.zonesRecycler.setAdapter(null);
+            contentBinding.volumeContainer.setListening(false);
         }
         if (rootBinding != null) {
             rootBinding.sourcesRecyclerView.setAdapter(null);
@@ -717,7 +717,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
             if (isPlaying) {
                 binding.glyph.setVisibility(View.INVISIBLE);
                 binding.playBars.setVisibility(View.VISIBLE);
-                binding.playBars.setAnimating(true);
+                binding.playBars.setPlaying(true);
             }
         }
 
@@ -756,12 +756,12 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
 
     private class ZoneVolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        private List<ZoneVolume> zones = new ArrayList<>();
+        private List<AudioZoneState> zones = new ArrayList<>();
 
         /**
          * Does not notify; showSpeakers calls notifyDataSetChanged after this.
          */
-        public void setZones(List<ZoneVolume> zones) {
+        public void setZones(List<AudioZoneState> zones) {
             this.zones = zones;
         }
 
@@ -797,9 +797,9 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
          * A fresh listener is set on each bind, so a recycled row always reports for the zone it
          * currently shows.
          */
-        public void bind(ZoneVolume zone) {
+        public void bind(AudioZoneState zone) {
             binding.volumeView.setVolumeItem(zone);
-            binding.volumeView.setText(zone.getZoneName());
+            binding.volumeView.setText(zone.getName());
             binding.volumeView.setTextVisibility(View.VISIBLE);
             binding.volumeView.setListener(new AudioVolumeView.VolumeListener() {
                 @Override

@@ -70,6 +70,8 @@ public interface AudioPlaybackView extends MvpView<AudioPlaybackPresenter> {
 
     void showErrorMessage(String errorMessage);
 
+    void showAudioCasting(String channel);
+
     /**
      * The selection is only read back from the screen here; this interface has no call that sets
      * it.

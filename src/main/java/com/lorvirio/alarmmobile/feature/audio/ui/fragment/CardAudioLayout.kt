@@ -410,7 +410,7 @@ class CardAudioLayout(
         // The volume container listens only while shown, and inactivity tracking is cleared once
         // it is hidden.
         cardAudioLayoutBinding.volumeContainer.setListening(show)
-        activity.setInactivityTrackingLayout(if (show) cardAudioLayoutBinding.volumeContainer else null)
+        activity.touchEventObserver = if (show) cardAudioLayoutBinding.volumeContainer else null
     }
 
     private fun refreshPlayback(isFirstLoad: Boolean) {

@@ -152,8 +152,8 @@ public class MultipleZonesVolumeView extends AudioVolumeView implements Inactivi
 
             // Volume can be dragged unless everything is fixed
             zoneItem.setIsVolumeFixed(isFixedVolume);
-            // Pushes the derived group state to the base view.
-            setVolumeItem(zoneItem);
+            // Pushes the derived group state to the base view, as a snapshot of the group item.
+            setVolumeItem(new AudioZoneState(zoneItem));
         }
     }
 

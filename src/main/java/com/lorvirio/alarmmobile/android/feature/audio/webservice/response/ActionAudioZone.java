@@ -3,7 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.audio.webservice.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.lorvirio.alarmmobile.android.businessobject.DeviceTypeEnumForActions;
+import alarm.icons.NotificationIcon;
+import devices.DeviceType;
 import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
@@ -21,8 +22,8 @@ public class ActionAudioZone extends SimpleAction {
     }
 
     public ActionAudioZone(int controllerId, String uniqueZoneId, int audioPowered) {
-        super(controllerId, uniqueZoneId, DeviceTypeEnumForActions.AUDIO_ZONE);
-        this.setDesiredOpenCloseStatus(audioPowered);
+        super(controllerId, uniqueZoneId, DeviceType.AUDIO_ZONE, NotificationIcon.NOT_SET);
+        this.setDocs(audioPowered);
     }
 
     /**
@@ -38,14 +39,14 @@ public class ActionAudioZone extends SimpleAction {
     }
 
     @Override
-    public String serialize() {
+    public String toXmlAttributes() {
         // Locale.US keeps the %d numbers in ASCII digits whatever the device locale is. The
         // superclass output is inlined into the same element's attributes. Null ids are written as
         // empty attributes, e.g. usi="".
         return String.format(
                 Locale.US,
                 "<aazdi %s v=\"%d\" usi=\"%s\" cdid=\"%d\" ufid=\"%s\"/>",
-                super.serialize(),
+                super.toXmlAttributes(),
                 mZoneVolume,
                 mUniqueSourceId == null ? "" : mUniqueSourceId,
                 mControllerDeviceId,

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.garage.ui.fragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -385,7 +385,7 @@ public class JalnoLioFragment extends AlarmFragment {
 
             if (garageDoorShortcutDetails != null) {
                 if (validateShortcutAction(garageDoorShortcutDetails)) {
-                    sendCommand(garageDoorShortcutDetails.getGarageDoorDesiredState());
+                    sendCommand(garageDoorShortcutDetails.getDesiredState());
                 }
             }
 
@@ -401,7 +401,7 @@ public class JalnoLioFragment extends AlarmFragment {
         if(hasWritePermission(Capability.GARAGE_DOORS)) {
             if (mMultipleDoorsMode) {
                 for (GarageDoorViewItem garageDoorViewItem : mDoorViewItems) {
-                    if (garageDoorViewItem.getGarageDoorItem().getId() == shortcutDetails.getGarageDoorId()) {
+                    if (garageDoorViewItem.getGarageDoorItem().getId() == shortcutDetails.getDeviceId()) {
                         //Have shortcut query door, simulate user selecting door.
                         garageDoorViewItem.setChecked(true);
 
@@ -410,7 +410,7 @@ public class JalnoLioFragment extends AlarmFragment {
                 }
             } else {
                 //Can only have 1 door showing.
-                if (mSingleDoor.getId() == shortcutDetails.getGarageDoorId()) {
+                if (mSingleDoor.getId() == shortcutDetails.getDeviceId()) {
                     return true;
                 }
             }

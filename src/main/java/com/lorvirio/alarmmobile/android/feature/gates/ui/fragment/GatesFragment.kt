@@ -93,13 +93,13 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
 
     override fun createAdapter(): CommandButtonsPresenter? {
         return context?.let {
-            CommandButtonsPresenter(it, binding.content.commandButtons, this, canSendCommand())
+            CommandButtonsPresenter(it, mBinding.connectedLayout.commandButtons, this, canSendCommand())
         }
     }
 
     override fun updateSelectionState() {
         getDevices()?.let { devices ->
-            adapter.updateButtons(devices.any { !it.isCloseSupported && binding.content.deviceList.selectedDevicesIds.contains(it.id) }, hasSelectedDevices(), binding.content.deviceList.selectedDeviceState)
+            mAdapter.updateButtons(devices.any { !it.isCloseSupported && mBinding.connectedLayout.basicSingleMultiView.selectedDevicesIds.contains(it.id) }, hasSelectedDevices(), mBinding.connectedLayout.basicSingleMultiView.selectedDeviceState)
         }
     }
 
@@ -118,7 +118,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
         val extras = Bundle()
         control?.let {
             // With nothing selected, only a message is shown and no confirmation dialog.
-            if (binding.content.deviceList.selectedDevicesIds.size <= 0) {
+            if (mBinding.connectedLayout.basicSingleMultiView.selectedDevicesIds.size <= 0) {
                 showMessageResource2(StringResources.gate_you_must_select_one_gate)
             } else when (it.talkBackId) {
                 CommandButtonsPresenter.ButtonPosition.OPEN_BUTTON_POSITION.position -> {

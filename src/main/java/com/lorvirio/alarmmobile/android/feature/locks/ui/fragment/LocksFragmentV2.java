@@ -45,7 +45,7 @@ import devicestatus.DeviceStatusV2Request;
 import devicestatus.request.GetLatestDeviceStatusRequest;
 import devicestatus.request.GetLatestDeviceStatusV2Request;
 import analytics.VisitorIdProvider;
-import fragment.args.TargetFragmentArgs;
+import com.lorvirio.alarmmobile.android.feature.locks.actionsheet.LockActionSheetFactory;
 
 import lockbuttons.LockCommandButtons;
 
@@ -170,7 +170,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
                     .setTitleResourceId(StringResources.odc_no_available_codes_title)
                     .setMessageResourceId(StringResources.odc_no_available_codes_description)
                     .setPositiveButtonResourceId(StringRes.okay)
-                    .build2();
+                    .build();
 
             showDialog(dialog);
         }
@@ -305,7 +305,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
         Context context = getContext();
         if (onDemandCodeView != null && onDemandCodeInfo != null && context != null)
         {
-            boolean noLocksSelected = binding.content.deviceSelector.getSelectedDevicesIds().isEmpty();
+            boolean noLocksSelected = mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds().isEmpty();
             int numAvailableCodes = onDemandCodeInfo.getAvailableCodes();
             boolean hasValidCode = hasActiveCode();
 
@@ -360,7 +360,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     @Override
     protected LockCommandButtons createAdapter()
     {
-        return new LockCommandButtons(getContext(), binding.content.buttonContainer, this, canSendCommand());
+        return new LockCommandButtons(getContext(), mBinding.connectedLayout.commandButtons, this, canSendCommand());
     }
 
     @Override
@@ -384,13 +384,13 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     public <T extends ResponseBase> void onResponseReceived(T response, Bundle arguments)
     {
         // Both the parsed and raw paths stop the refresh spinner.
-        binding.content.swipeRefreshLayout.setRefreshing(false);
+        mBinding.connectedLayout.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public <T extends ResponseBase> void onRawResponse(T response, Bundle arguments)
     {
-        binding.content.swipeRefreshLayout.setRefreshing(false);
+        mBinding.connectedLayout.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
         Bundle bundle = new Bundle();
 
         // A lock must be selected before any confirmation is shown.
-        if (binding.content.deviceSelector.getSelectedDevicesIds().size() > 0)
+        if (mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds().size() > 0)
         {
             switch (buttonItem.getActionId())
             {
@@ -596,7 +596,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
         ArrayList<LockItem> locks = getMalfunctionLocks();
         if (locks != null && !locks.isEmpty())
         {
-            ActionSheetLauncher<CommandData> launcher = new TargetFragmentArgs(getAppComponent(), TAG, 10005, "Feature Screen");
+            ActionSheetLauncher<CommandData> launcher = new LockActionSheetFactory(getAppComponent(), TAG, 10005, "Feature Screen");
             LockActionSheetPresenter presenter = new LockActionSheetPresenter(
                     getAppComponent(),
                     new SystemGroupStoreDelegate(),
@@ -631,8 +631,8 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     @Override
     protected boolean hasSelectedDevices()
     {
-        // allDevicesNormal alone counts as having a selection.
-        return allDevicesNormal || super.hasSelectedDevices();
+        // mAllDevicesNormal alone counts as having a selection.
+        return mAllDevicesNormal || super.hasSelectedDevices();
     }
 
     @Override
@@ -654,7 +654,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
         ArrayList<LockItem> locks = getMalfunctionLocks();
         if (locks != null && !locks.isEmpty())
         {
-            ActionSheetLauncher<CommandData> launcher = (new TargetFragmentArgs(getAppComponent(), TAG, 10005, "Feature Screen"));
+            ActionSheetLauncher<CommandData> launcher = (new LockActionSheetFactory(getAppComponent(), TAG, 10005, "Feature Screen"));
             LockActionSheetPresenter presenter = new LockActionSheetPresenter(
                     getAppComponent(),
                     new SystemGroupStoreDelegate(),
@@ -670,7 +670,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     @Override
     protected void updateSelectionState()
     {
-        ((LockCommandButtons) adapter).updateButtons(binding.content.deviceSelector.getSelectedDeviceState(), hasSelectedDevices(), binding.content.deviceSelector.getSelectedDevicesIds());
+        ((LockCommandButtons) mAdapter).updateButtons(mBinding.connectedLayout.basicSingleMultiView.getSelectedDeviceState(), hasSelectedDevices(), mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds());
         // The code panel's state depends on the selection, so it is refreshed after the buttons.
         updateEnabledState();
     }

@@ -17,7 +17,7 @@ import app.ui.controls.CommandButtonsAdapter;
 import app.ui.controls.DeviceListAdapter;
 import dialogs.DialogFactory;
 import app.events.model.ButtonItem;
-import app.common.Unit2;
+import kotlin.Unit;
 import r00.OpenCloseInlineAlertKt;
 import app.model2.MenuItem2;
 import app.teldezo.MwsRequest;
@@ -98,27 +98,27 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         // The banner shows only when the offline-status gate passes and the subclass opts in. By
         // default it does not.
         if (!checkPermission(new MobileOfflineStatusGate()) || !shouldShowMalfunctionBanner()) {
-            mBinding.content.malfunctionBanner.setVisibility(View.GONE);
+            mBinding.connectedLayout.offlineStatusAlert.setVisibility(View.GONE);
             return;
         }
 
         OpenCloseInlineAlertKt.setInlineAlertContent(
-                mBinding.content.malfunctionBanner,
+                mBinding.connectedLayout.offlineStatusAlert,
                 getStringText(StringResources.offline_status_inline_alert_title),
                 getStringText(StringResources.issue_banner_device_in_malfunction),
                 ColorResources.adc_accent_orange,
                 this::onMalfunctionRetry
         );
 
-        mBinding.content.malfunctionBanner.setVisibility(View.VISIBLE);
+        mBinding.connectedLayout.offlineStatusAlert.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Bridges the banner's Unit2-returning callback to the overridable onBannerRetry.
+     * Bridges the banner's Unit-returning callback to the overridable onBannerRetry.
      */
-    private Unit2 onMalfunctionRetry() {
+    private Unit onMalfunctionRetry() {
         onBannerRetry();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     protected boolean hasOptionalSetup() {
@@ -137,7 +137,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
 
         if (customerId != -1) {
             BaseSessionRequest request = createCommand(customerId);
-            request.setCallback(new MwsRequest<>(request, getAppComponent()));
+            request.setListener(new MwsRequest<>(request, getAppComponent()));
             new SessionManager2().submitRequest(request);
         }
     }
@@ -164,7 +164,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
             }
 
             mBinding.connectedLayout.basicSingleMultiView
-                    .bindDevices(devices, this);
+                    .setDevices(devices, this);
             // updateSelectionState dereferences mAdapter, so it must run after the adapter is
             // created above.
             updateSelectionState();
@@ -350,7 +350,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
 
     protected void refreshDeviceList() {
         mBinding.connectedLayout.basicSingleMultiView
-                .bindDevices(getDevices(), this);
+                .setDevices(getDevices(), this);
         updateSelectionState();
     }
 
@@ -390,7 +390,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         int customerId = getCustomerId();
 
         BaseSessionRequest request = createCommandWithState(customerId, selectedDeviceIds, desiredState);
-        request.setCallback(createCallback(request, selectedDeviceIds, desiredState));
+        request.setListener(createCallback(request, selectedDeviceIds, desiredState));
         new SessionManager2().submitRequest(request);
         setBlockingOverlay(false);
     }
@@ -419,9 +419,9 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
     }
 
     private void updateLayoutConstraints() {
-        boolean portraitOrTablet = getParentActivity()
+        boolean portraitOrTablet = getActivityHost()
                 .getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
-                || getParentActivity()
+                || getActivityHost()
                 .getResources()
                 .getBoolean(BoolRes.isTablet);
 

@@ -131,7 +131,7 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
     override fun inflateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_wifi_network_details, menu)
         // Returning true consumes the Forget tap once the presenter has handled it.
-        menu.findItem(R.id.menuForget)?.setOnMenuItemClickListener { presenter.onForgetClicked(); true }
+        menu.findItem(R.id.menuForget)?.setOnMenuItemClickListener { presenter.onDoneClicked(); true }
     }
 
     override fun isBackArrowShown(): Boolean = true

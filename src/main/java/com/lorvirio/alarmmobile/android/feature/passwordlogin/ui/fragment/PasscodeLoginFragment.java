@@ -45,8 +45,8 @@ public class PasscodeLoginFragment extends AlarmFragment {
     }
 
     @Override
-    public void onReleaseView() {
-        super.onReleaseView();
+    public void K() {
+        super.K();
         mBinding = null;
     }
 
@@ -84,7 +84,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
      * there hold.
      */
     @Override
-    public boolean shouldHandleResponse(String webServiceRequestId) {
+    public boolean handlesAction(String webServiceRequestId) {
         // trigger onEventReceived when a response is received from this web
         // request
         return webServiceRequestId.equals(LoginWithSessionRequest.class
@@ -130,7 +130,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
         // Only an empty string is rejected here. Whitespace-only input is still sent.
         if (passcodeText.isEmpty()) {
 
-            showErrorText(getOwnerContext().getString(StringResources.passcode_toast_empty_password));
+            showErrorText(getHostContext().getString(StringResources.passcode_toast_empty_password));
 
         } else {
             // Send password (the passcode currently entered)
@@ -146,7 +146,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
                     StringUtils.localeTag(getAppComponent().getContext()),
                     mBinding.passwordInput.getText().toString());
 
-            request.setCallback(new MwsRequest<>(request, getAppComponent()));
+            request.setListener(new MwsRequest<>(request, getAppComponent()));
             new SessionManager2().submitRequest(request);
         }
     }

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 import app.ui.UiModeHelper;
 
-import features.EnabledFeatures;
+import app.bridge.action.BridgeActionRegistry;
 
 import app.webservice.request.RequestHandler;
 
@@ -81,14 +81,14 @@ public class TroubleshootWebViewFragment extends EmberWebViewFragment {
             getAppComponent().getCustomerId(),
             deviceId,
             troubleConditionType,
-            UiModeHelper.isResourcesInDarkMode(requireContext())
+            UiModeHelper.isResourcesInDarkMode(getResources())
         );
 
-        request.setEnabledIds(EnabledFeatures.getEnabledFeatureIdsJson(),
-            EnabledFeatures.getEnabledEventIdsJson());
+        request.setCredentials(BridgeActionRegistry.getEnabledFeatureIdsJson(),
+            BridgeActionRegistry.getEnabledEventIdsJson());
 
         // The extras default to an empty string when the argument is absent.
-        request.setRequestExtras(BundleUtils.getStringOrDefault(getArguments(), "WEB_VIEW_REQUEST_EXTRAS", ""));
+        request.setToken(BundleUtils.getStringOrDefault(getArguments(), "WEB_VIEW_REQUEST_EXTRAS", ""));
         return request;
     }
 
@@ -112,7 +112,7 @@ public class TroubleshootWebViewFragment extends EmberWebViewFragment {
         // Same screen id as the WEB_VIEW_URL_ENUM argument, so the response is tied to the trouble
         // condition screen.
         extras.putInt("WEB_VIEW_ID", ScreenId.EMBER_TROUBLE_CONDITION.getValue());
-        request.setResponseListener(new MwsRequest<>(
+        request.setListener(new MwsRequest<>(
             request,
             getAppComponent(),
             extras

@@ -716,7 +716,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
             // EmberWebViewFragment.
             int parentId = savedInstanceState.getInt("PARENT_FRAGMENT_ID", -1);
             if (parentId != -1) {
-                parentFragment = (EmberWebViewFragment) getActivityHost().findFragmentById(parentId);
+                parentFragment = (EmberWebViewFragment) getActivityHost().getSupportFragmentManager().findFragmentById(parentId);
             }
         }
 
@@ -868,7 +868,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         ToolbarCollection clearButtons = new ToolbarCollection();
         this.setToolbarButtons(clearButtons);
 
-        this.showErrorText3(this.getLoginErrorMessage());
+        this.setErrorText(this.getLoginErrorMessage());
 
     }
 
@@ -970,7 +970,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         // onDialogResult. Until then pushCallback stays pending.
         pushCallback = callback;
         if (NotificationSettings.INSTANCE.isEnabled(this.getAppComponent().getContext())) {
-            PushNotificationManager.instance.setPushEnabled(
+            PushNotificationManager.INSTANCE.setPushEnabled(
                     true,
                     true,
                     enableCallback,
@@ -1021,7 +1021,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
                 new CustomTabsIntent.Builder(),
                 getActivity(),
                 url,
-                getAppComponent().getSessionStore().getCustomTabColor(getContext())
+                getAppComponent().getAccountInfo().getToolbarColor(getContext())
         );
     }
 
@@ -1112,9 +1112,9 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     }
 
     @Override
-    protected void onWebViewUrlReceived(GetWebViewUrlResponse response) {
+    protected void onUrlResponse(GetWebViewUrlResponse response) {
         String url = response.getUrl();
-        ArrayList<WebViewUrlItem> urlItems = response.getUrlItems();
+        ArrayList<WebViewUrlItem> urlItems = response.getUrlEntries();
         // url must be non-null. An empty url marks the load as NO_URL and shows the load error
         // instead of loading.
         if (url.isEmpty()) {
@@ -1122,7 +1122,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
             this.showLoadError();
             return;
         }
-        loadWebViewUrl(url, urlItems);
+        loadContent(url, urlItems);
     }
 
     @Override
@@ -1165,7 +1165,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
                 // the script stored under "3".
                 this.executeJavaScriptCode(extras.getString(String.valueOf(resultCode)));
             } else {
-                this.showErrorText3(getLoginErrorMessage());
+                this.setErrorText(getLoginErrorMessage());
                 Logger2.logDebug("Dialog finished without any extraArgs bundle. Unable to make a decision on what to do next, crashing.");
             }
         }
@@ -1188,7 +1188,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     }
 
     @Override
-    public void onDestroyView3() {
+    public void onDestroyView() {
         this.applyToolbarCollection(new ToolbarCollection());
 
         // A pending Bluetooth callback is completed with false before the helpers are dropped, so
@@ -1201,7 +1201,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         }
         // The bridge is detached while webView is still set, before super tears the view down.
         releaseJavaScriptInterface();
-        super.onDestroyView3();
+        super.onDestroyView();
     }
 
     @Override
@@ -1246,7 +1246,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         // settings. It enables push or reports failure.
         if (pushCallback != null) {
             if (NotificationSettings.INSTANCE.isEnabled(this.getAppComponent().getContext())) {
-                PushNotificationManager.instance.setPushEnabled(
+                PushNotificationManager.INSTANCE.setPushEnabled(
                         true,
                         true,
                         enableCallback,
@@ -1274,7 +1274,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     }
 
     /**
-     * Created lazily and reused until onDestroyView3 drops it.
+     * Created lazily and reused until onDestroyView drops it.
      */
     public BluetoothEnabler getBluetoothEnabler() {
         if (bluetoothEnabler == null) {
@@ -1308,7 +1308,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     }
 
     /**
-     * Created lazily from the activity's base context and dropped in onDestroyView3.
+     * Created lazily from the activity's base context and dropped in onDestroyView.
      */
     public BleAdvertiser getBleAdvertiser() {
         if (this.bleAdvertiser == null) {
@@ -1401,7 +1401,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
      */
     private void updateToolbarState() {
         if (DarkThemeState.isDarkThemeActive()) {
-            this.getActivityHost().setToolbarInset(DisplayUnits.dpToPixelsInt(16.0F));
+            this.getActivityHost().updateToolbarContentInsets(DisplayUnits.dpToPixelsInt(16.0F));
         }
         final ActionBar actionBar = getActivityHost().getSupportActionBar();
 
@@ -1443,7 +1443,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
 
             if (actionBar != null && DarkThemeState.isDarkThemeActive()) {
                 actionBar.setDisplayHomeAsUpEnabled(false);
-                this.getActivityHost().setToolbarInset(0);
+                this.getActivityHost().updateToolbarContentInsets(0);
             }
         } else {
             actionBarItem.setVisibility(View.GONE);
