@@ -459,7 +459,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
 
     @Override
     public void setVolume(int selectedPosition) {
-        openFragment(SelectAudioZoneOrRoomFragment.newInstance(true, selectedPosition), true);
+        openFragment(SelectAudioZoneOrRoomFragment.create(true, selectedPosition), true);
     }
 
     @Override
