@@ -232,7 +232,7 @@ public class ShortcutsFragment extends AlarmFragment {
     systemList = (LinearLayout) root.findViewById(ViewIds.system_list);
     progressBar = (ProgressBar) root.findViewById(ViewIds.available_shortcuts_progress_bar);
     supportedMenuIds = shortcutProvider.getCustomerIds();
-    String sessionId = getAppComponent().getSessionInfo().getSessionToken();
+    String sessionId = getAppComponent().getSessionToken();
     // Without a session token nothing is loaded, and onResume asks for a passcode login instead.
     loadOnResume = !StringUtils.isNullOrEmpty(sessionId);
     requiresPasscodeLogin = !loadOnResume;

@@ -118,7 +118,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
     private void setToolbarVisibility(boolean hasFocus) {
         // hide the host's bar while the passcode field has focus, show it otherwise
         int visibility = hasFocus ? View.GONE : View.VISIBLE;
-        getActivityHost().setNavigationVisibility(visibility);
+        getActivityHost().setFooterVisibility(visibility);
     }
 
     /**
@@ -167,7 +167,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
                 inputManager.hideSoftInputFromWindow(mBinding.passwordInput.getApplicationWindowToken(),
                         0);
 
-                getAppComponent().setSessionToken(response.getSessionToken());
+                new SessionManager2().setSessionToken(response.getSessionToken());
                 finishWithResult(true);
                 break;
 

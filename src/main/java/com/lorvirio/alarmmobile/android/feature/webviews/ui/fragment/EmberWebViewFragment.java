@@ -1040,7 +1040,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         if (!StringUtils.isNullOrEmpty(message)) {
             showMessage(message, true, 1);
         }
-        getActivityHost().endSession();
+        getActivityHost().logout();
     }
 
     @Override
@@ -1052,7 +1052,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         }
 
         // Results are delivered twice: through the fragment-result API under a key suffixed with
-        // urlEnum, and through deliverResult.
+        // urlEnum, and through restoreState (the host activity's fragment results).
         if (this.sendResultsOnFinish) {
             Bundle resultBundle = this.buildResultBundle(result);
             resultBundle.putBoolean("EXTRA_EMBER_WEB_VIEW_RESULT_CLOSE_CLICKED", true);
@@ -1064,7 +1064,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
             // "WEB_VIEW_FRAGMENT_RESULT_KEY42", so a listener must register with the same value to
             // receive this bundle.
             this.requireActivity().getSupportFragmentManager().setFragmentResult("WEB_VIEW_FRAGMENT_RESULT_KEY" + this.urlEnum, resultBundle);
-            this.deliverResult(resultBundle);
+            this.restoreState(resultBundle);
         }
 
         // The opening fragment is asked to refresh its UI after this child closes.
