@@ -3,6 +3,7 @@ package capabilities;
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Whether any camera of a list supports a setting; the video settings screen shows a section only
@@ -13,52 +14,38 @@ public final class CameraCapabilities {
     private CameraCapabilities() {
     }
 
-    public static boolean anySupportResolutionSetting(List<CameraListItem> cameras) {
+    private static boolean anySupports(List<CameraListItem> cameras, Predicate<CameraListItem> supports) {
         for (CameraListItem camera : cameras) {
-            if (camera.supportsResolutionSetting()) return true;
+            if (supports.test(camera)) return true;
         }
         return false;
+    }
+
+    public static boolean anySupportResolutionSetting(List<CameraListItem> cameras) {
+        return anySupports(cameras, CameraListItem::supportsResolutionSetting);
     }
 
     public static boolean anySupportSpeakerVolume(List<CameraListItem> cameras) {
-        for (CameraListItem camera : cameras) {
-            if (camera.supportsVolumeAdjustment()) return true;
-        }
-        return false;
+        return anySupports(cameras, CameraListItem::supportsVolumeAdjustment);
     }
 
     public static boolean anySupportCalibration(List<CameraListItem> cameras) {
-        for (CameraListItem camera : cameras) {
-            if (camera.supportsCameraCalibration()) return true;
-        }
-        return false;
+        return anySupports(cameras, CameraListItem::supportsCameraCalibration);
     }
 
     public static boolean anySupportPrivacyZones(List<CameraListItem> cameras) {
-        for (CameraListItem camera : cameras) {
-            if (camera.getSupportsPrivacyZones()) return true;
-        }
-        return false;
+        return anySupports(cameras, CameraListItem::getSupportsPrivacyZones);
     }
 
     public static boolean anySupportSdCardInfo(List<CameraListItem> cameras) {
-        for (CameraListItem camera : cameras) {
-            if (camera.supportsSdCardInfo()) return true;
-        }
-        return false;
+        return anySupports(cameras, CameraListItem::supportsSdCardInfo);
     }
 
     public static boolean anySupportSignalStrength(List<CameraListItem> cameras) {
-        for (CameraListItem camera : cameras) {
-            if (camera.getSupportsSignalStrength()) return true;
-        }
-        return false;
+        return anySupports(cameras, CameraListItem::getSupportsSignalStrength);
     }
 
     public static boolean anySupportLightGuard(List<CameraListItem> cameras) {
-        for (CameraListItem camera : cameras) {
-            if (camera.getSupportsLightGuard()) return true;
-        }
-        return false;
+        return anySupports(cameras, CameraListItem::getSupportsLightGuard);
     }
 }
