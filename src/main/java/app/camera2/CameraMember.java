@@ -75,6 +75,9 @@ public class CameraMember implements StreamCapabilities {
 	public void setPrivacyModeInfo(TalteRixModeInfo privacyModeInfo) { this.privacyModeInfo = privacyModeInfo; }
 	public void setStreamSource(SytaTor streamSource) { this.streamSource = streamSource; }
 	public void setPlaybackEnabled(boolean enabled) { camera.setPlaybackEnabled(enabled); }
+	public boolean isPlaybackEnabled() { return camera.isPlaybackEnabled(); }
+	public boolean isOnlineStatusShown() { return camera.isOnlineStatusShown(); }
+	public void setOnlineStatusShown(boolean shown) { camera.setOnlineStatusShown(shown); }
 	public boolean isStreamActive() { return camera.isStreamActive(); }
 	public boolean isOesp() { return camera.getStreamProtocol() == StreamProtocol.OESP; }
 	public boolean isStreamSupported() { return camera.isStreamSupported(); }

@@ -363,7 +363,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
                 if (view == null) {
                   return;
                 }
-                view.setTroubleshootIconVisible(cameraMember, false);
+                view.setCameraEnabled(cameraMember, false);
               }
             },
             10000L
@@ -460,7 +460,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean isStreamSwitchable() {
-    return canPlayWebRtcModel() && model.hasPermission() && getCamera().supportsLight();
+    return canPlayWebRtcModel() && model.hasPermission() && getCamera().supportsRecordings();
   }
 
   private boolean canPlayWebRtc() {
@@ -480,7 +480,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       // Missing streaming permission wins over every other state and leaves the rest of the UI
       // untouched.
       if (!isStreamPermitted()) {
-        view.showInsufficientPermissions(camera);
+        view.startStream(camera);
         return;
       }
       // A camera marked offline (playbackEnabled set by updateStreamStatus) is left showing its
@@ -526,9 +526,9 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       boolean hasSirenInfo = sirenInfo != null;
       boolean sirenAvailable = hasSirenInfo && sirenInfo.isAvailable();
       if (isMotionDetectionMode() && sirenAvailable) {
-        sendCameraEvent(SytaTor.Available.INSTANCE);
+        sendCameraEvent(SytaTor.Shown.INSTANCE);
       } else {
-        sendCameraEvent(SytaTor.Unavailable.INSTANCE);
+        sendCameraEvent(SytaTor.Hidden.INSTANCE);
       }
       if (hasSirenInfo) {
         model.updateSiren(camera, sirenInfo);
@@ -560,7 +560,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     LiveVideoView view = getView();
     MultipleLiveVideoView cameraView = model.getLiveView();
     if (view != null && cameraView != null) {
-      view.bindPreview(camera, null);
+      view.showPreview(camera, null);
       if (camera.hasThumbnail()) {
         view.bindVideoView(camera, new EventFilter().create(getRecordingLabel()), cameraView);
       }
@@ -569,7 +569,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         view.showOnline(camera);
       } else {
         camera.setPlaybackEnabled(true);
-        view.showOffline(camera);
+        view.pauseCamera(camera);
       }
       refreshControls();
     }
@@ -637,7 +637,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       viewList.removeAll(fixedOptions);
       view.updateEvents(viewList);
       view.setEvents(fixedOptions);
-      cancelControlsHide();
+      openTimeline();
       return;
     }
     view.updateEvents(viewList);
@@ -876,7 +876,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         setFallbackInProgress(true);
         startStream(camera, null, true);
       } else if (isMotionDetectionMode()) {
-        showPreview(null);
+        setCameraListener(null);
         view.applyCameraSettings(camera, PlayerState.PlayingState.INSTANCE);
       }
     } else {
@@ -893,7 +893,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private SignalingServerParameters createSignalingParams(WebRTCStreamEndpoint streamEndpoint) {
-    return new SignalingServerParameters(streamEndpoint.getSignalingServerUrl() != null ? streamEndpoint.getSignalingServerUrl() : "", streamEndpoint.getSignalingToken(), streamEndpoint.getStreamId());
+    return new SignalingServerParameters(streamEndpoint.getSignalingServerUrl() != null ? streamEndpoint.getSignalingServerUrl() : "", streamEndpoint.getSignalingServerToken(), streamEndpoint.getCameraAuthToken());
   }
 
   private void showCameraStatus(LiveVideoView view, CameraMember camera) {
@@ -1003,7 +1003,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   private void startRtspStreamIfReady() {
     CameraListItem cameraItem = getCamera().getCameraListItem();
-    if (!ViewGeometry.INSTANCE.isSessionTokenValid(cameraItem.getFirmwareVersion()) && !model.isNetworkAvailable()) {
+    if (!ViewGeometry.INSTANCE.isSessionTokenValid(cameraItem.getFirmware()) && !model.isNetworkAvailable()) {
       model.finishView();
       return;
     }
@@ -1012,7 +1012,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private void stopAfterHandoff() {
-    if (camera.supportsLight() && fullscreen) {
+    if (camera.supportsRecordings() && fullscreen) {
       disableRecording();
     }
   }
@@ -1094,7 +1094,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (view != null && isSirenEnabled()) {
       CameraMember currentCamera = camera;
       if (currentCamera != null) {
-        view.setSytaTor(currentCamera, newState);
+        view.onCameraStateChanged(currentCamera, newState);
       }
     }
   }
@@ -1117,7 +1117,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       talkState = MicButtonState.HoldToTalk.INSTANCE;
     }
 
-    setLoadingVisible(talkState.isPressed());
+    setLoadingVisible(talkState.isPushed());
   }
 
   private boolean hasView() {
@@ -1349,7 +1349,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (view == null) {
       return;
     }
-    view.setPlaybackMode(newState);
+    view.onPttEnabledChanged(newState);
     model.onSpeakerStateChanged(newState, getCamera());
   }
 
@@ -1417,7 +1417,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (view == null) {
       return;
     }
-    view.showMessage(camera, message, true);
+    view.setRecordingEnabled(camera, message, true);
   }
 
   private void setZoom(float x, float y, float scaleFactor) {
@@ -1635,12 +1635,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   private void updatePlaybackState(LiveVideoView view) {
     if (isFullDuplexFlag()) {
-      view.setZoomButtonState(camera, false, false);
+      view.setLoadingState(camera, false, false);
       if (camera.isPtzCapable()) {
-        view.setZoomIndicator(null, true, true, model.getPtzIndicatorColor());
+        view.updateEnhancedUi(null, true, true, model.getPtzIndicatorColor());
         return;
       }
-      view.setZoomIndicator(null, false, false, getLayoutDefault());
+      view.updateEnhancedUi(null, false, false, getLayoutDefault());
     }
   }
 
@@ -1657,7 +1657,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   private void updateStreamControls(LiveVideoView view, boolean enable, boolean fromHandoff) {
     if (!enable) {
-      view.setPushToTalkEnabled(false);
+      view.setLiveEnabled(false);
       model.onPushToTalkDisabled();
       return;
     }
@@ -1683,24 +1683,24 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       activeStream.setMicrophoneEnabled(microphoneEnabled);
 
       if (fromHandoff) {
-        view.setAudioControlsVisible(showMuteControls, false);
-        view.setMicrophoneAvailable(activeStream.supportsUpstreamAudio());
+        view.setControlsVisible(showMuteControls, false);
+        view.setFullscreen(activeStream.supportsUpstreamAudio());
         return;
       }
-      view.setPushToTalkEnabled(true);
+      view.setLiveEnabled(true);
       return;
     }
     if (hasDownstreamAudioOnly()) {
       boolean speakerEnabled = fromHandoff ? activeStream.isSpeakerEnabled() : speakerEnabledByDefault;
-      view.setPlaybackMode(speakerEnabled);
+      view.onPttEnabledChanged(speakerEnabled);
       activeStream.setSpeakerEnabled(speakerEnabled);
-      view.setAudioControlsVisible(activeStream.supportsDownstreamAudio(), false);
+      view.setControlsVisible(activeStream.supportsDownstreamAudio(), false);
       return;
     }
     if (isPrivacyOnlySupported()) {
-      view.setAudioControlsVisible(false, false);
-      view.setMicButtonState(MicButtonState.HoldToTalk.INSTANCE);
-      view.setMicrophoneAvailable(activeStream.supportsUpstreamAudio());
+      view.setControlsVisible(false, false);
+      view.onError(MicButtonState.HoldToTalk.INSTANCE);
+      view.setFullscreen(activeStream.supportsUpstreamAudio());
     }
   }
 
@@ -1796,11 +1796,11 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   @Override
   public void selectCamera(CameraMember cameraMember) {
     LiveVideoView view = getView();
-    Logger2.logVerbose(String.format("[WebRTC] onWebRTCSurfaceTroubleshootIconRequested for $%s", cameraMember.getDebugName()));
+    Logger2.logVerbose(String.format("[WebRTC] onWebRTCSurfaceTroubleshootIconRequested for $%s", cameraMember.toString()));
     WebRtcStreamPlayer player = webRtcStream;
     if (player != null && view != null) {
-      view.showTroubleshootInfo(cameraMember, player.getConnectionType());
-      view.setTroubleshootIconVisible(cameraMember, true);
+      view.setConnectionType(cameraMember, player.getConnectionType());
+      view.setCameraEnabled(cameraMember, true);
       troubleshootDebouncer.schedule(cameraMember);
     }
   }
@@ -1904,7 +1904,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (privacyMode == null) {
       return false;
     }
-    return privacyMode.getState() == PrivacyModeState.ON;
+    return privacyMode.getPrivacyMode() == PrivacyModeState.ON;
   }
 
   /**
@@ -1966,7 +1966,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (hasHandoffStream(camera)) {
       view.showToast(model.isAvailable(), this.camera.getName());
     } else {
-      showPreview(placeholder);
+      setCameraListener(placeholder);
       autoStartIfNeeded();
     }
     if (new VideoTabAccessChecker().isAllowed(new LiveVideoTip())) {
@@ -1982,7 +1982,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public BlockingQueue<Bitmap> getFrameQueue(CameraMember camera) {
-    return mjpegStream.getFrameQueue();
+    return mjpegStream.getVideoFrameStream();
   }
 
   @Override
@@ -2168,11 +2168,11 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onStateChanged(SytaTor state) {
-    if (state instanceof SytaTor.ActivateRequested) {
+    if (state instanceof SytaTor.Inactive) {
       PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SirenActivateClick.INSTANCE.getEventName());
       activateSiren();
     }
-    if (state instanceof SytaTor.DeactivateRequested) {
+    if (state instanceof SytaTor.Active) {
       PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SirenDeactivateClick.INSTANCE.getEventName());
       deactivateSiren();
     }
@@ -2262,7 +2262,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
           list.addAll(getStreamingControls());
         } else {
           list.addAll(getFixedControls());
-          cancelControlsHide();
+          openTimeline();
         }
         view.setEvents(list);
       }
@@ -2323,7 +2323,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onResolutionChanged(int width, int height) {
-    getView().setVideoResolution(camera, width, height);
+    getView().setCameraSize(camera, width, height);
   }
 
   protected void showAudioTooltip() {
@@ -2337,7 +2337,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   @Override
   public void onPageChanged(int position, int count) {
     if (model != null && count > 1 && getView() != null) {
-      getView().showPageIndicator(position, count);
+      getView().onVideoSizeChanged(position, count);
     }
   }
 
@@ -2364,12 +2364,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void unbindView(LiveVideoView view) {
     CameraMember currentCamera = getCamera();
     String macAddress = currentCamera.getMacAddress();
-    view.setZoomButtonState(currentCamera, true, true);
+    view.setLoadingState(currentCamera, true, true);
     if (currentCamera.isPtzCapable()) {
       model.resetPtz(macAddress, currentCamera.getDeviceId());
       return;
     }
-    view.resetZoom(currentCamera);
+    view.refreshCamera(currentCamera);
     model.resetDigitalZoom(macAddress, currentCamera.getDeviceId(), getZoomController());
   }
 
@@ -2402,7 +2402,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (view == null) {
       return;
     }
-    view.setTalkMode(getTalkMode());
+    view.showCameraList(getTalkMode());
   }
 
   @Override
@@ -2506,7 +2506,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void showPermissionsError(LiveVideoView view) {
-    view.showInsufficientPermissions(camera);
+    view.startStream(camera);
   }
 
   /**
@@ -2532,15 +2532,15 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void showPreview(CameraPreviewPlaceholder placeholder) {
+  public void setCameraListener(CameraPreviewPlaceholder placeholder) {
     LiveVideoView view = getView();
     MultipleLiveVideoView cameraView = model.getLiveView();
     if (view != null && cameraView != null && camera != null) {
       if (!isStreamPermitted()) {
-        view.showInsufficientPermissions(camera);
+        view.startStream(camera);
         return;
       }
-      view.bindPreview(camera, placeholder);
+      view.showPreview(camera, placeholder);
       if (canShowThumbnail()) {
         view.bindVideoView(camera, new EventFilter().create(getRecordingLabel()), cameraView);
       }
@@ -2628,7 +2628,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (getView() == null) {
       return null;
     }
-    return getView().getRtspSurface(camera);
+    return getView().createSurface(camera);
   }
 
   @Override
@@ -2729,7 +2729,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void cancelControlsHide() {
+  public void openTimeline() {
     refreshDebouncer.cancel();
   }
 
@@ -2753,7 +2753,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (camera.isOesp()) {
       if (pressed && talkState == MicButtonState.HoldToTalk.INSTANCE) {
         talkState = MicButtonState.Connecting.INSTANCE;
-        getView().setMicButtonState(talkState);
+        getView().onError(talkState);
         ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Pressed");
         activeStream.record();
         return;
@@ -2763,8 +2763,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       if (pressed && talkState == MicButtonState.Talking.INSTANCE) {
         talking = true;
         model.onTalkButtonPressed(pressed);
-        getView().setControlsVisible(pressed, false);
-        getView().setMicButtonState(talkState);
+        getView().onFullDuplexChanged(pressed, false);
+        getView().onError(talkState);
         return;
       }
       // Released before the backchannel was ready: the state is remembered as ConnectingUnpushed.
@@ -2772,7 +2772,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       // release.
       if (!pressed && talkState == MicButtonState.Connecting.INSTANCE) {
         talkState = MicButtonState.ConnectingUnpushed.INSTANCE;
-        getView().setMicButtonState(talkState);
+        getView().onError(talkState);
         return;
       }
       // Any other release returns to HoldToTalk and switches the stream back to playback.
@@ -2781,8 +2781,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         model.onTalkButtonPressed(pressed);
         ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Released");
         activeStream.playBack();
-        getView().setControlsVisible(pressed, false);
-        getView().setMicButtonState(talkState);
+        getView().onFullDuplexChanged(pressed, false);
+        getView().onError(talkState);
       }
       return;
     }
@@ -2810,7 +2810,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", "Hold To Talk Released");
       activeStream.playBack();
     }
-    getView().setControlsVisible(pressed, false);
+    getView().onFullDuplexChanged(pressed, false);
   }
 
   @Override
@@ -2885,7 +2885,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public boolean isCameraOnline(CameraMember other) {
-    return camera != null && other != null && getCameraGroup().contains(other);
+    return camera != null && other != null && getCameraGroup().containsCamera(other);
   }
 
   /**
@@ -2916,7 +2916,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         talking = true;
         LiveVideoView view = getView();
         boolean microphoneOn = talkback;
-        view.setControlsVisible(microphoneOn, microphoneOn);
+        view.onFullDuplexChanged(microphoneOn, microphoneOn);
       }
     }
   }
@@ -2975,7 +2975,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (view == null || camera.isOesp() && talkState == MicButtonState.Connecting.INSTANCE) {
       return;
     }
-    view.setControlsVisible(enabled, activeStream.hasFullDuplexStarted());
+    view.onFullDuplexChanged(enabled, activeStream.hasFullDuplexStarted());
   }
 
   @Override
@@ -3133,7 +3133,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onWebRTCResolutionChanged(int width, int height) {
-    getView().setVideoResolution(camera, width, height);
+    getView().setCameraSize(camera, width, height);
   }
 
   @Override
@@ -3228,9 +3228,9 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       LiveVideoView view = getView();
       MultipleLiveVideoView cameraView = model.getLiveView();
       if (view != null && camera != null && cameraView != null) {
-        view.resetViews();
+        view.onViewDetached();
         if (!camera.isPlaybackEnabled()) {
-          view.bindPreview(camera, null);
+          view.showPreview(camera, null);
           if (canShowThumbnail()) {
             view.bindVideoView(camera, new EventFilter().create(getRecordingLabel()), cameraView);
           }
@@ -3288,14 +3288,14 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void setSingleCamera(CameraMember selectedCamera, boolean startStream) {
     Logger2.logDebugPii("onCameraSelected " + selectedCamera.toString());
     if (!isStreamPermitted() && getView() != null) {
-      getView().showInsufficientPermissions(selectedCamera);
+      getView().startStream(selectedCamera);
       return;
     }
     CameraMember currentCamera = camera;
     if (currentCamera != null && currentCamera.equals(selectedCamera) && !isPrivacyModeOn() && !tryHandoff(selectedCamera) && startStream) {
       if (camera.isPlaybackEnabled()) {
         camera.setPlaybackEnabled(true);
-        getView().showOffline(camera);
+        getView().pauseCamera(camera);
       }
       if (!camera.isOnlineStatusShown()) {
         camera.setOnlineStatusShown(false);
@@ -3331,7 +3331,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (isTalkSessionActive() || hasDownstreamAudioOnly()) {
       LiveVideoView view = getView();
       if (view != null) {
-        view.setPlaybackMode(enabled);
+        view.onPttEnabledChanged(enabled);
         activeStream.setSpeakerEnabled(enabled);
       }
     }
@@ -3356,7 +3356,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   @Override
   public void setCameraView(LiveVideoView view, CameraMember camera) {
     if (rtspStream.isStreaming()) {
-      rtspStream.setOutputSurface(view.getOutputSurface(this.camera));
+      rtspStream.setOutputSurface(view.createTextureSurface(this.camera));
     }
   }
 
@@ -3392,7 +3392,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public CameraGroupModel getCameraGroup() {
-    return camera.getCameraGroup();
+    return camera.createMjpegStream();
   }
 
   @Override
@@ -3509,7 +3509,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
           return;
         }
         TalteRixModeInfo privacyInfo = model.getPrivacyModeInfo(currentCamera);
-        handlePrivacyModeState(privacyInfo != null ? privacyInfo.getState() : PrivacyModeState.UNKNOWN, currentCamera, view, false);
+        handlePrivacyModeState(privacyInfo != null ? privacyInfo.getPrivacyMode() : PrivacyModeState.UNKNOWN, currentCamera, view, false);
       }
     }
   }
@@ -3526,7 +3526,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     // Derived zoom is scale²/25 + 1. For example, scale 5 gives 2.0 and scale 10 gives 5.0. The
     // indicator locks once this exceeds the camera's max zoom.
     boolean scaleLocked = (float) (Math.pow(scaleFactor, 2.0) / Math.pow(5.0, 2.0)) + 1.0F > camera.getMaxZoom();
-    view.setZoomIndicator(camera, scaleLocked, false, getLayoutDefault());
+    view.updateEnhancedUi(camera, scaleLocked, false, getLayoutDefault());
   }
 
   /**
@@ -3578,12 +3578,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     LiveVideoView view = getView();
     if (view != null) {
       if (!isStreamPermitted()) {
-        view.showInsufficientPermissions(selectedCamera);
+        view.startStream(selectedCamera);
         return;
       }
-      CellConnectorInformation cellConnector = selectedCamera.getCellConnectorInformation();
-      if (cellConnector != null && cellConnector.isActive()) {
-        view.showCellConnectorMessage(selectedCamera, cellConnector.getMessage());
+      CellConnectorInformation cellConnector = selectedCamera.getCellConnectorInfo();
+      if (cellConnector != null && cellConnector.getHasReachedCellDataLimit()) {
+        view.setCameraName(selectedCamera, cellConnector.getCellDataLimitReachedErrorMessage());
         return;
       }
       // camera is replaced only after the permission and cell-connector checks pass, so a rejected
@@ -3643,7 +3643,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         AspectRatioMeasurer.ScaleType scaleType = !isMotionDetectionMode() && view.getCameraCount() > 1 && getCamera().getCameraListItem().isDoorbellCamera()
                 ? AspectRatioMeasurer.ScaleType.CENTER_CROP
                 : AspectRatioMeasurer.ScaleType.FIT_CENTER;
-        view.prepareStreamSurface(camera, getConnectionTypeEnum(), isFullDuplexFlag());
+        view.startPlayback(camera, getConnectionTypeEnum(), isFullDuplexFlag());
         view.setScaleType(selectedCamera, scaleType);
         return;
       }

@@ -644,7 +644,7 @@ public class MultiCameraPresenter implements LivePresenter {
             // Members whose camera reports RTSP get a SingleLiveVideoPresenter, all others a
             // LiveVideoPresenter. Each child gets its own HandoffStreamSource but shares this
             // presenter's host, environment, visibility timer and settings.
-            if (camera.getCamera().isRtsp()) {
+            if (camera.isRtsp()) {
                 presenter = new SingleLiveVideoPresenter(this.host, this.environment, false, this.cameraSubject, new HandoffStreamSource(), this.scheduler);
             } else {
                 presenter = new LiveVideoPresenter(this.host, this.environment, GoogleSignInManager.INSTANCE, false, this.cameraSubject, new HandoffStreamSource(), new MainThreadHandler2(), this.scheduler);

@@ -69,6 +69,12 @@ public class CameraListItem {
     private ArrayList<AssociatedDeviceItem> associatedDeviceItems;
     private CellConnectorInformation cellConnectorInformation;
     private int streamProtocol;
+    /**
+     * Screen state, not sent by the server: the live view marks a camera it could not connect to
+     * (playbackEnabled) and one that is online but not enabled (onlineStatusShown false).
+     */
+    private boolean playbackEnabled;
+    private boolean onlineStatusShown = true;
 
     public boolean getSupportsPanTilt() {
         return supportsPanTilt;
@@ -566,5 +572,21 @@ public class CameraListItem {
 
     public boolean supportsResolutionSetting() {
         throw new UnsupportedOperationException("whether a camera's resolution can be set is given by no file");
+    }
+
+    public boolean isPlaybackEnabled() {
+        return playbackEnabled;
+    }
+
+    public void setPlaybackEnabled(boolean playbackEnabled) {
+        this.playbackEnabled = playbackEnabled;
+    }
+
+    public boolean isOnlineStatusShown() {
+        return onlineStatusShown;
+    }
+
+    public void setOnlineStatusShown(boolean onlineStatusShown) {
+        this.onlineStatusShown = onlineStatusShown;
     }
 }
