@@ -118,7 +118,6 @@ import app.logging.ConnectionTypeFormatter;
 import app.teldezo.RequestListener;
 import app.permissions.VideoTabAccessChecker;
 import app.resources2.StringResources;
-import app.siren.SirenInfo;
 import app.siren.SytaTor;
 import app.streamlog.StreamLogManager;
 import app.settings.AppSettings;
@@ -141,7 +140,7 @@ import app.util4.StringUtils;
 import app.video.clips.TroubleMapper;
 import app.video.live2.LiveVideoView;
 import app.video.request.EndFullDuplexRequest;
-import app.video.response.LiveVideoStreamInfo;
+import app.stream.config.StreamConfig;
 import camera.light.ui.CameraLightUiState;
 import camera.light.ui.CameraLightView;
 import trouble.sheet.TroubleItemActionSheetItem;
@@ -522,16 +521,16 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   private void updateSytaTor() {
     if (isSirenEnabled()) {
-      SirenInfo sirenInfo = getSirenInfo(camera);
+      sytator.SytaTor sirenInfo = getSirenInfo(camera);
       boolean hasSirenInfo = sirenInfo != null;
-      boolean sirenAvailable = hasSirenInfo && sirenInfo.isAvailable();
+      boolean sirenAvailable = hasSirenInfo && sirenInfo.getCanManuallyTriggerSiren();
       if (isMotionDetectionMode() && sirenAvailable) {
         sendCameraEvent(SytaTor.Shown.INSTANCE);
       } else {
         sendCameraEvent(SytaTor.Hidden.INSTANCE);
       }
       if (hasSirenInfo) {
-        model.updateSiren(camera, sirenInfo);
+        model.setItem(camera, sirenInfo);
       }
     }
   }
@@ -546,7 +545,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   private void refreshSiren() {
     if (getSirenInfo(camera) != null && isSirenEnabled()) {
-      model.updateSiren(camera, getSirenInfo(camera));
+      model.setItem(camera, getSirenInfo(camera));
     }
   }
 
@@ -713,9 +712,9 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     OpenEyeStreamProperties streamProperties;
 
     if (resolution != null) {
-      streamProperties = openEyeResponse.getStreamProperties(selectedCamera.getCameraListItem(), resolution.getResolutionName());
+      streamProperties = openEyeResponse.streamProperties(selectedCamera.getCameraListItem(), resolution.getResolutionName());
     } else {
-      streamProperties = openEyeResponse.getStreamProperties(selectedCamera.getCameraListItem());
+      streamProperties = openEyeResponse.streamProperties(selectedCamera.getCameraListItem());
     }
 
     this.openEyeProperties = streamProperties;
@@ -1046,13 +1045,13 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
   }
 
-  private SirenInfo getSirenInfo(CameraMember camera) {
+  private sytator.SytaTor getSirenInfo(CameraMember camera) {
     if (camera == null) {
       return null;
     }
-    SirenInfo sirenInfo = camera.getSirenInfo();
+    sytator.SytaTor sirenInfo = camera.getStreamSource();
     if (sirenInfo == null) {
-      return model.getSirenInfo(camera.getDeviceId());
+      return model.getItem(camera.getDeviceId());
     }
     return sirenInfo;
   }
@@ -1181,14 +1180,14 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       GetDashboardResponse dashboardResponse = appServices.getCachedResponse(GetDashboardResponse.class);
       BrivoFenResponse issuesResponse = appServices.getCachedResponse(BrivoFenResponse.class);
       // A missing cached issues response, or missing issues in it, is treated as an empty list.
-      List issues = issuesResponse != null && issuesResponse.getIssues() != null ? issuesResponse.getIssues() : Collections.EMPTY_LIST;
+      List issues = issuesResponse != null && issuesResponse.getTroubleItems() != null ? issuesResponse.getTroubleItems() : Collections.EMPTY_LIST;
       ArrayList<CameraListItem> cameraItems = buildCameraList(dashboardResponse);
       int deviceId = camera.getDeviceId();
-      DeviceTroubleStatus troubleStatus = TroubleMapper.INSTANCE.getBatteryTrouble(issues, cameraItems, deviceId);
-      boolean hasBatteryTrouble = troubleStatus != null && troubleStatus.getBatteryStatus() != BatteryStatus.NONE;
+      DeviceTroubleStatus troubleStatus = TroubleMapper.INSTANCE.buildTroubleState(issues, cameraItems, deviceId);
+      boolean hasBatteryTrouble = troubleStatus != null && troubleStatus.getTroubleConditionResource() != BatteryStatus.NONE;
       audioTogglable = hasBatteryTrouble;
       if (hasBatteryTrouble) {
-        view.showBatteryStatus(troubleStatus.getBatteryStatus());
+        view.showEventDetails(troubleStatus.getTroubleConditionResource());
       }
     }
   }
@@ -1625,7 +1624,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     model.setControlsShown(true);
 
     MultipleLiveVideoView liveView = model.getLiveView();
-    if (liveView != null && !liveView.isPtzSupported() && !getApplication().isAccessibilityEnabled()) {
+    if (liveView != null && !liveView.isPtzSupported() && !getApplication().hasPendingLogin()) {
       refreshDebouncer.schedule(camera);
     }
 
@@ -1718,7 +1717,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       Logger2.logDebugPii("mjpeg stream handoff succeeded " + camera);
       mjpegStream.setIsBeingHandedOff(false);
       mjpegStream.setStreamListener(this);
-      onStreamMessage(mjpegStream.getLastMessage());
+      onStateConnected(mjpegStream.getConnectionType());
       updateUiStreamConnected(/* streamType = */ null, true);
       return;
     }
@@ -1773,7 +1772,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       ADCAnalyticsUtilsActions.feature("Two Way Audio", "Video Stream", speakerEnabled ? "Mute" : "Unmute");
       speakerDebouncer.schedule(!speakerEnabled);
     }
-    if (!getApplication().isAccessibilityEnabled()) {
+    if (!getApplication().hasPendingLogin()) {
       refreshDebouncer.schedule(camera);
     }
   }
@@ -1913,12 +1912,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   @Override
   public void onLiveStreamLoaded(CameraMember cameraMember, GetLiveVideoStreamResponse response) {
-    LiveVideoStreamInfo streamInfo = response.getPayload();
+    StreamConfig streamInfo = response.getFirstStream();
     if (response.getTokenStatus() != 2 && response.getTokenStatus() != 3) {
       if (streamInfo.getWebRtcEndpoint() != null) {
         WebRTCStreamEndpoint streamEndpoint = streamInfo.getWebRtcEndpoint();
         Logger2.logVerbose(String.format("[WebRTC] Starting stream from GetLiveVideoStreamResponse for %s", camera.getIdentifier()));
-        initAndPlayWebRtcStream(streamEndpoint, getEndpointPort(streamEndpoint), new WebRTCResolutionParameters(response.getMaxWidth(), response.getMaxHeight()));
+        initAndPlayWebRtcStream(streamEndpoint, getEndpointPort(streamEndpoint), new WebRTCResolutionParameters(response.getStreamId(), response.getResolution()));
         return;
       }
     }
@@ -2126,7 +2125,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void setCameraEnabled(CameraMember camera, boolean interactive) {
     this.interactive = interactive;
     onCameraFocused(this.camera);
-    if (!getApplication().isAccessibilityEnabled()) {
+    if (!getApplication().hasPendingLogin()) {
       refreshDebouncer.schedule(this.camera);
     }
   }
@@ -2222,7 +2221,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       }
       resetStreamLogger();
     }
-    HandoffStreamSource handoffStream = activeStream.prepareHandoff(appServices.getContext(), stopListener);
+    HandoffStreamSource handoffStream = activeStream.persistStream(appServices.getContext(), stopListener);
     applyHalfDuplexAudio(registry, handoffStream);
     registry.registerStream(handoffStream);
     // The failed-WebRTC set goes along with the stream, so the receiving presenter does not retry
@@ -2342,7 +2341,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onStreamMessage(String message) {
+  public void onStateConnected(String message) {
     StreamLogManager logger = this.streamLogger;
     if (logger != null) {
       logger.markPlayingStarted();
@@ -2510,13 +2509,14 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   /**
-   * Long-press is ignored once the state is Finished or already LongPressed.
+   * Long-press is ignored once a trigger has completed (TriggerState) or the devices are already
+   * expanded.
    */
   @Override
   public void onLockLongPressStarted() {
     LockState state = streamState;
-    if (!(state instanceof LockState.Finished) && !(state instanceof LockState.LongPressed)) {
-      LockState.LongPressed newState = getStreamOptions().onLongPressStarted(camera);
+    if (!(state instanceof LockState.TriggerState) && !(state instanceof LockState.Expanded)) {
+      LockState.Expanded newState = getStreamOptions().createDeviceState(camera);
       if (newState != null) {
         streamState = newState;
         refreshStateUi();
@@ -2716,9 +2716,9 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onBack() {
     PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), StateOfChargeClick.INSTANCE.getEventName());
     BrivoFenResponse response = appServices.getCachedResponse(BrivoFenResponse.class);
-    List issues = response != null ? response.getIssues() : Collections.EMPTY_LIST;
+    List issues = response != null ? response.getTroubleItems() : Collections.EMPTY_LIST;
     int deviceId = camera.getDeviceId();
-    TroubleItemActionSheetItem troubleItem = TroubleMapper.INSTANCE.getStateOfChargeTrouble(issues, deviceId);
+    TroubleItemActionSheetItem troubleItem = TroubleMapper.INSTANCE.getTroubleDisplay(issues, deviceId);
     if (troubleItem != null) {
       model.showTroubleItem(troubleItem, deviceId);
     }
@@ -3170,7 +3170,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       LiveVideoView view = getView();
       if (view != null) {
         view.onStateChanged(currentCamera, CameraPanelState.Content.INSTANCE);
-        handlePrivacyModeState(response.getPayload().getState(), currentCamera, view, true);
+        handlePrivacyModeState(response.getTalteRixModeInfo().getPrivacyMode(), currentCamera, view, true);
       }
     }
   }
@@ -3198,7 +3198,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void onLockTapped() {
     LockState state = streamState;
     if (!(state instanceof LockState.Idle) || ((LockState.Idle) state).getCanLongPress()) {
-      LockState newState = getStreamOptions().onTapped(camera);
+      LockState newState = getStreamOptions().onDeviceTapped(camera);
       if (newState != null) {
         streamState = newState;
         refreshStateUi();
@@ -3254,8 +3254,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onSystemActionRequested(int actionType, int position) {
-    List<Parcelable> actionItems = getStreamOptions().getActionItems(actionType, camera);
-    List<Integer> actionIds = getStreamOptions().getActionIds(actionType, camera);
+    List<Parcelable> actionItems = getStreamOptions().getAssociatedParcelables(actionType, camera);
+    List<Integer> actionIds = getStreamOptions().getAssociatedItemIds(actionType, camera);
     if (actionItems.isEmpty()) {
       return;
     }
@@ -3402,7 +3402,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       PendoAnalytics.trackFeatureLocationEvent(VideoSection.INSTANCE, ScreenRegistry.INSTANCE.getCurrentScreen(), SettingsClick.INSTANCE.getEventName());
       CameraMember currentCamera = getCamera();
       String macAddress = currentCamera.getMacAddress();
-      view.showSettingsLoading(true);
+      view.setAudioEnabled(true);
       model.openSettings(macAddress, currentCamera.getDeviceId());
     }
   }
