@@ -1,5 +1,6 @@
 package accesscontrol2
 
+import app.shades.ShadeRepository
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 
 /**
@@ -7,7 +8,18 @@ import com.lorvirio.alarmmobile.android.manager.UberPollingManager
  */
 object ReaderUtils {
 
-    /** The readers the polling manager is waiting on. */
+    /**
+     * The readers the polling manager is waiting on: its polled set, as
+     * [UberPollingManager.pollingReaderIds] reads it (device ids are unique within a system).
+     */
     @JvmStatic
-    fun getPollingIds(uberPollingManager: UberPollingManager): Set<Int> = uberPollingManager.pollingReaderIds
+    fun getPollingIds(uberPollingManager: ShadeRepository): Set<Int> = uberPollingManager.getPendingIds()
+
+    /**
+     * The state last commanded for a reader, a buzz-open command included (both are polled the
+     * same way), as [UberPollingManager.getDesiredReaderState] reads it.
+     */
+    @JvmStatic
+    fun getDesiredReaderStateIncludingBuzzOpen(uberPollingManager: ShadeRepository, id: Int): Int =
+        uberPollingManager.getCurrentPosition(id)
 }

@@ -31,7 +31,7 @@ class LiveVideoPresenterWithOverlays(
     override fun createFeatureGate(): VideoFeatureGate {
         return VideoFeatureGate(
             constructorParams.isMVTUComboPlayer,
-            ViewHolderFactory.isMvtuEnabled(),
+            ViewHolderFactory.isFeatureScreenActive(),
             CameraSettingsManagerHolder.settingsManager
         )
     }

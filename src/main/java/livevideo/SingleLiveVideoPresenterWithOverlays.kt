@@ -29,7 +29,7 @@ class SingleLiveVideoPresenterWithOverlays(
     override fun createFeatureGate(): VideoFeatureGate {
         return VideoFeatureGate(
             constructorParams.isMVTUComboPlayer,
-            ViewHolderFactory.isMvtuEnabled(),
+            ViewHolderFactory.isFeatureScreenActive(),
             CameraSettingsManagerHolder.settingsManager
         )
     }

@@ -1219,7 +1219,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     LockState oldState = streamState;
     if (oldState != null) {
       LockState newState = streamState = getStreamOptions().nextState(streamState, camera);
-      // Entering a TriggerState schedules a return to Idle after 3000 ms. onLockReleased cancels
+      // Entering a TriggerState schedules a return to Idle after 3000 ms. onDone cancels
       // that callback.
       if (!(oldState instanceof LockState.TriggerState) && newState instanceof LockState.TriggerState) {
         mainHandler.postDelayed2(updateStateRunnable, 3000L);
@@ -2513,7 +2513,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * expanded.
    */
   @Override
-  public void onLockLongPressStarted() {
+  public void onStop() {
     LockState state = streamState;
     if (!(state instanceof LockState.TriggerState) && !(state instanceof LockState.Expanded)) {
       LockState.Expanded newState = getStreamOptions().createDeviceState(camera);
@@ -2862,7 +2862,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onLockReleased() {
+  public void onDone() {
     if (streamState instanceof LockState.TriggerState) {
       mainHandler.removeCallbacks2(updateStateRunnable);
     }
@@ -3195,7 +3195,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * presenter for the next state and keeps the old one when it returns null.
    */
   @Override
-  public void onLockTapped() {
+  public void onOpen() {
     LockState state = streamState;
     if (!(state instanceof LockState.Idle) || ((LockState.Idle) state).getCanLongPress()) {
       LockState newState = getStreamOptions().onDeviceTapped(camera);
@@ -3253,7 +3253,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   @Override
-  public void onSystemActionRequested(int actionType, int position) {
+  public void onRangeChanged(int actionType, int position) {
     List<Parcelable> actionItems = getStreamOptions().getAssociatedParcelables(actionType, camera);
     List<Integer> actionIds = getStreamOptions().getAssociatedItemIds(actionType, camera);
     if (actionItems.isEmpty()) {
@@ -3640,7 +3640,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         }
         // Center-crop is used only in multi-camera view with more than one camera and only for
         // video doorbells. Everything else is fit-center.
-        AspectRatioMeasurer.ScaleType scaleType = !isMotionDetectionMode() && view.getCameraCount() > 1 && getCamera().getCameraListItem().isDoorbellCamera()
+        AspectRatioMeasurer.ScaleType scaleType = !isMotionDetectionMode() && view.getVisibleCount() > 1 && getCamera().getCameraListItem().isDoorbellCamera()
                 ? AspectRatioMeasurer.ScaleType.CENTER_CROP
                 : AspectRatioMeasurer.ScaleType.FIT_CENTER;
         view.startPlayback(camera, getConnectionTypeEnum(), isFullDuplexFlag());

@@ -435,7 +435,7 @@ class DeviceStatusResolver(
                 status = uberPollingManager.getCurrentPosition(key)
             }
             36 -> {
-                status = uberPollingManager.getGarageDoorState(key)
+                status = uberPollingManager.getCurrentPosition(key)
             }
             18 -> {
                 status = uberPollingManager.getShadeFirmware(key)

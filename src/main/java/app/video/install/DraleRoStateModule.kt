@@ -33,7 +33,7 @@ class DraleRoStateModule : InstallationBaseModule() {
         return DeviceInformation(
                 deviceName = currentInstallingCamera.getDeviceName(),
                 deviceModel = currentInstallingCamera.getModelName(),
-                installMethod = currentInstallingCamera.getInstallStatus().getValue(),
+                installMethod = currentInstallingCamera.getInstallStatus().getId(),
                 pointToStaging = pointToStaging,
                 includeStaticNetworkInfo = currentInstallingCamera.isDoorbellRecovering,
                 wifiInfo = dhcpContentState)
