@@ -24,7 +24,7 @@ import app.util2.AlertType;
 
 import app.camera.settings.VideoFeatureGate;
 
-import app.camera.presentation.ConnectionState;
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum;
 import app.camera.presentation.TalkMode;
 
 import app.camera2.CameraMember;
@@ -250,7 +250,7 @@ public interface LiveVideoView {
 
     boolean isAvailable();
 
-    void setCameraAt(int camera, ConnectionState oldState);
+    void setCameraAt(int camera, LiveVideoDeviceEnum oldState);
 
     void setIntercomCamera(int page);
 

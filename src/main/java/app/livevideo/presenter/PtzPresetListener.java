@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.camera.presentation.StreamQuality;
 
-import app.camera.presentation.TourItem;
 
 import app.security4.LockAndReaderClient;
 
@@ -31,7 +30,7 @@ public interface PtzPresetListener extends ViewCallbacks, LockAndReaderClient {
 
     public void onPresetLoaded(int seqId, String deviceId, PanTiltPreset preset, String name);
 
-    public void onTourItemChanged(int seqId, int track, TourItem item, String id);
+    public void onTourItemChanged(int seqId, String macAddress, int baseDeviceId, String tag);
 
     public void onSequenceChanged(int seqId, List<Integer> list);
 
