@@ -58,7 +58,7 @@ public class CameraMember implements StreamCapabilities {
 		);
 	}
 
-	public int getChannelIndex() { return camera.getChannelIndex(); }
+	public int getChannelIndex() { return camera.getUnitId(); }
 	public DeviceKind getCameraType() { return camera.getCameraType(); }
 	public String getModelName() { return camera.getModel(); }
 	public boolean hasVideo() { return camera.hasVideo(); }
@@ -79,7 +79,7 @@ public class CameraMember implements StreamCapabilities {
 	public boolean isOesp() { return camera.getStreamProtocol() == StreamProtocol.OESP; }
 	public boolean isStreamSupported() { return camera.isStreamSupported(); }
 	public boolean isActive() { return camera.isActive(); }
-	public boolean isStreamable() { return camera.isStreamable(); }
+	public boolean isStreamable() { return camera.supportsDownstreamAudio(); }
 	public boolean hasTwoWayAudio() { return camera.hasTwoWayAudio(); }
 	public boolean hasMjpeg() { return camera.getSupportsMjpeg(); }
 	public boolean isDirectConnectionAllowed() { return getCamera().getDirectConnectionMayWork(); }
@@ -95,10 +95,10 @@ public class CameraMember implements StreamCapabilities {
 	public int getDeviceId() { return camera.getDeviceId(); }
 	public boolean supportsDuplexAudio() { return camera.supportsDuplexAudio(); }
 	public List<AssociatedDeviceItem> getAssociatedDevices() { return camera.getAssociatedDeviceItems(); }
-	public boolean isStreamingRequired() { return camera.isStreamingRequired(); }
-	public int getDirectPort() { return camera.getDirectPort(); }
+	public boolean isStreamingRequired() { return camera.supportsUpstreamAudio(); }
+	public int getDirectPort() { return camera.getBufferForMobileRtspDirectStreamingInMs(); }
 	public boolean isWebRtc() { return camera.getStreamProtocol() == StreamProtocol.WEBRTC; }
-	public int getVpnPort() { return camera.getVpnPort(); }
+	public int getVpnPort() { return camera.getBufferForMobileRtspVpnStreamingInMs(); }
 	
 	/**
 	 * Create a stream for this camera.
@@ -160,10 +160,10 @@ public class CameraMember implements StreamCapabilities {
 	}
 
 	/**
-	 * Answer the count of streams that this camera supports
+	 * The camera's device id (callers match it against device ids and log it as one).
 	 */
 	public int getStreamCount() {
-		return camera.getStreamCount();
+		return camera.getDeviceId();
 	}
 
 	/**
@@ -200,8 +200,8 @@ public class CameraMember implements StreamCapabilities {
 				buildEndpoint(StreamEndpointEnum.VPN, getVpnPort(), hostName),
 				buildEndpoint(StreamEndpointEnum.DIRECT, getDirectPort(), hostName),
 				new ClipStorageDirectory().getDirectoryPath(),
-				camera.getStreamConfig(),
-				camera.getStreamQuality(),
+				camera.getDirectConnectionMayWork(),
+				camera.getVpnForcedDelayMs(),
 				new Identifier(camera.getCameraKey(), camera.getName()),
 				false);
 	}
@@ -241,8 +241,8 @@ public class CameraMember implements StreamCapabilities {
 				buildEndpoint(StreamEndpointEnum.VPN, getVpnPort(),hostName),
 				recordingEnabled,
 				buildEndpoint(StreamEndpointEnum.DIRECT, getDirectPort(), hostName),
-				camera.getStreamConfig(),
-				camera.getStreamQuality(),
+				camera.getDirectConnectionMayWork(),
+				camera.getVpnForcedDelayMs(),
 				new Identifier(camera.getCameraKey(), camera.getName()),
 				false,
 				camera.supportsFullDuplex(),

@@ -47,7 +47,7 @@ class GetOpenEyeStreamPropertiesResponse(
         isTvFrame: Boolean = false,
         streamNameOverride: String? = null,
     ): OpenEyeStreamProperties = OpenEyeStreamProperties(
-        Identifier(camera.getDeviceId(), camera.getSubId()),
+        Identifier<Void>(camera.cameraKey, camera.name),
         EndPointUrl(
             StreamEndpointEnum.VPN,
             oespStreamEndpoint.vpnEndpoint,
