@@ -31,7 +31,7 @@ class EnhanceButtonControls(
     // This check drops clicks while updateLoading has the wrapper disabled.
     enhanceWrapperLayout.setOnClickListener {
       if (it.isEnabled) {
-        presenter.onEnhanceClick(viewContext)
+        presenter.unbindView(viewContext)
       }
     }
   }

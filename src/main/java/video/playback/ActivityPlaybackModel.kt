@@ -302,7 +302,7 @@ class ActivityPlaybackModel(streamState: StreamState,
         streamState = ReachEndOfLatestRecording(uiListener)
     }
 
-    fun getStreamProperties(): StreamSource2 = selectedCamera.getStreamProperties()
+    fun getStreamProperties(): StreamSource2? = selectedCamera.getStreamProperties()
 
     fun resetPlayback() {
         selectedCamera.reset()
@@ -325,7 +325,7 @@ class ActivityPlaybackModel(streamState: StreamState,
      * True for every state in which playback cannot move further forward.
      */
     fun isAtEndOfStream() = isReachedLiveState() || isInvalidDatePlaying() || isNoRecordingsState()
-    fun getPlaybackSpeed(): SupportedPlaybackSpeed = selectedCamera.getSelectedPlaybackSpeed()
+    fun getPlaybackSpeed(): SupportedPlaybackSpeed? = selectedCamera.getSupportedPlaybackSpeed()
     fun getSkipStep(): Int = selectedCamera.getPlaybackSpeedValue()
     fun getPlaybackOffset() = selectedCamera.getCurrentOffsetMillis()
     fun canSkipForward() = selectedCamera.isWithinRecordingIntervals()

@@ -46,8 +46,8 @@ class SkipController(private var listener: PlaybackView) : ControlVisibilityTime
             skipCount--
         }
         listener.hideDatePicker()
-        applyDirectionChange(newSkipDirection, SkipDirection.FAST_FORWARD, listener::updateForwardButton, this::getForwardDrawable)
-        applyDirectionChange(newSkipDirection, SkipDirection.REWIND, listener::updateRewindButton, this::getRewindDrawable)
+        applyDirectionChange(newSkipDirection, SkipDirection.FAST_FORWARD, listener::setImageResource, this::getForwardDrawable)
+        applyDirectionChange(newSkipDirection, SkipDirection.REWIND, listener::setPlaceholderImage, this::getRewindDrawable)
     }
 
     override fun onScheduled(scheduledValue: Boolean) {

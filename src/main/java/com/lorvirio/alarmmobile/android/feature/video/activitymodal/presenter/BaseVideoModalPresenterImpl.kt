@@ -354,7 +354,7 @@ open class BaseVideoModalPresenterImpl(
     requireNotNull(camera)
     recordingPresenter.setCamera(camera)
     view?.run {
-      setCameraTitle(camera.name)
+      setCameraTitle(camera.getName())
       setAspectRatio(camera.aspectRatio)
     }
     val cellDataLimitCheckResult = PlaybackUtils.buildCameraInfo(camera, cameraList)

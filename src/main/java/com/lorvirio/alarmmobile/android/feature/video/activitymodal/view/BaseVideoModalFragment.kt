@@ -546,7 +546,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     override fun hideSpeedMenu() {
         videoPlayerContainer.apply {
-            setDoubleTapListener(null)
+            setDoubleTapListener(null as VideoGestureDetector?)
             setScaleGestureDetectorEnabled(false)
             setScaleGestureDetector(null)
         }

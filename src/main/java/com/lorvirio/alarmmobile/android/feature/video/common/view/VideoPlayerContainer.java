@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import app.video.gesture.ScaleChangeListener;
 import app.video.gesture.VideoGestureDetector;
+import com.lorvirio.alarmmobile.android.feature.video.common.listener.VideoDoubleTapListener;
 
 public class VideoPlayerContainer extends FrameLayout
 {
@@ -29,6 +30,8 @@ public class VideoPlayerContainer extends FrameLayout
     private GestureDetector gestureDetector;
     private ScaleGestureDetector scaleGestureDetector;
     private VideoGestureDetector doubleTapListener;
+    /** The same detector under its other name (the recording and doorbell screens build this one). */
+    private VideoDoubleTapListener doubleTapDetector;
     private ScaleChangeListener scaleChangedListener;
 
     private OnTouchListener touchListener;
@@ -60,6 +63,10 @@ public class VideoPlayerContainer extends FrameLayout
                 if (doubleTapListener != null)
                 {
                     doubleTapListener.onTouchEvent(event);
+                }
+                if (doubleTapDetector != null)
+                {
+                    doubleTapDetector.onTouchEvent(event);
                 }
 
                 // The scale detector gets only events with two or more pointers, and only while
@@ -166,6 +173,11 @@ public class VideoPlayerContainer extends FrameLayout
     public void setDoubleTapListener(VideoGestureDetector listener)
     {
         doubleTapListener = listener;
+    }
+
+    public void setDoubleTapListener(VideoDoubleTapListener listener)
+    {
+        doubleTapDetector = listener;
     }
 
     public void setGestureDetector(GestureDetector gestureDetector)

@@ -72,7 +72,7 @@ class VideoModalPresenterImpl(
             }
         }
         view?.seekToTime(eventTime)
-        recordingPresenter.seekToEvent(eventTime)
+        recordingPresenter.seekToTimeMillis(eventTime)
     }
 
     override fun resetTimeline() {
@@ -109,7 +109,7 @@ class VideoModalPresenterImpl(
         ) {
             (view as? VideoModalView)?.onPlayerReady()
         }
-        if (PlaybackUtils.buildCameraInfo(camera, cameraList).isRestricted()) {
+        if (PlaybackUtils.buildCameraInfo(camera, cameraList).hasReachedLimit) {
             (view as? VideoModalView)?.onPlayerReady()
         }
         (view as? VideoModalView)?.setVideoDevice(camera.deviceId)

@@ -440,7 +440,7 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
     }
 
     override fun showCameraMenu() {
-        dateSelectionListener?.onVideoCameraButtonClick()
+        dateSelectionListener?.onCancel()
     }
 
     override fun onDateSelected(selectedDate: Date) {

@@ -33,5 +33,6 @@ interface VideoModalView: BaseVideoModalView {
     fun onStreamStopped()
     fun showTimelineLoading()
     fun onPlaybackPaused()
+    fun hideOverlay()
 
 }

@@ -247,7 +247,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     }
 
     fun startDragAndDrop() {
-        dragAndDropController?.initialize()
+        dragAndDropController?.reapplyCurrentLayout()
     }
 
     private fun setupSelectionButton() {
@@ -261,7 +261,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     private fun setupDragAndDrop() {
         tabsBinding?.let {
             dragAndDropController =
-                ButtonLayoutManager(it, this, (activity as MainActivity).isFeatureEnabled)
+                ButtonLayoutManager(it, this, (activity as MainActivity).isTabletLandscapeMode())
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.AlarmAppContract
-import cameracount.CameraCountListener
+import livevideo.CameraListView
 import app.camera2.CameraGroupModel
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.MultipleLiveCameraFragmentView
@@ -130,7 +130,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
                 presenter2.onIndexChanged(this@MVTUMultipleLiveCameraFragmentView, position)
             }
         }
-        (presenter2 as? CameraCountListener)?.onCameraCountChanged(recyclerBriteVio.size)
+        (presenter2 as? CameraListView)?.showCameraCount(recyclerBriteVio.size)
     }
 
     fun showCameraList(cameraList: List<CameraGroupModel>) {

@@ -18,7 +18,7 @@ import app.layout.LayoutManagerState
 import app.dranora.ui.CameraSelectionView
 import app.permissions.gates.CameraSettingsViewGate
 import app.resources2.R2.StringResources
-import app.video.clips.ResolutionCapabilities
+import com.lorvirio.alarmmobile.android.videostreamer.codec.model.StreamResolution
 import app.capability.DeviceCapabilities
 import camerafilter.CameraFilterStore
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.MultipleLiveVideoView
@@ -49,7 +49,7 @@ class MVTUMultipleLiveViewPresenterImpl(
     cachedOpenEyeResponses: Map<CameraMember, GetOpenEyeStreamPropertiesResponse?>?,
     cachedCameraResolutionInfoResponses: Map<String, CameraResolutionInfo?>?,
     enhancedModeAnimColor: Int,
-    resolutionCapabilities: ResolutionCapabilities,
+    resolutionCapabilities: StreamResolution,
     cacheDP: LayoutComponentFactory = LayoutComponentFactory(),
 ) : MultipleLiveVideoPresenterImpl(
     alarmApplication,

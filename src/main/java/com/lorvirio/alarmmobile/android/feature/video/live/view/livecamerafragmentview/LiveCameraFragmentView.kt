@@ -629,7 +629,7 @@ open class LiveCameraFragmentView(
         hideLoadingIndicator()
     }
 
-    fun showProgress() {
+    override fun showProgress() {
         showLoadingIndicator()
     }
 

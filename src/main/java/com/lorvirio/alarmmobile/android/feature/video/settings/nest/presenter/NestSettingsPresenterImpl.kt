@@ -7,7 +7,7 @@ import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
 import app.permissions.gates.AlarmClock
 import app.permissions.gates.LiveVideoFeatureGate
-import gates.NestFeatureGate
+import app.permissions.gates.NestFeatureGate
 import app.googlesignin.GoogleSignInListener
 import app.googlesignin.GoogleSignInManager
 import app.googlesignin.GoogleSignInManagerApi
