@@ -340,13 +340,13 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
 
     private fun bindSystemButton(presentable: ToggleCardItem<*, *>) = with(cameraButtons.videoSystemButton) {
         setImageResource(presentable.icon)
-        setDrawableTint(presentable.tintColor)
+        setDrawableTint(presentable.count)
     }
 
     private fun bindSystemActionsPopup(presentable: ToggleCardItem<*, *>) = with(cameraButtons.videoSystemActionsPopup) {
         triggerDeviceName.setText(presentable.title)
         triggerDeviceStatusIcon.setImageResource(presentable.icon)
-        triggerDeviceStatusIcon.setDrawableTint(presentable.tintColor)
+        triggerDeviceStatusIcon.setDrawableTint(presentable.count)
         triggerDeviceStatus.setText(presentable.description)
     }
 }

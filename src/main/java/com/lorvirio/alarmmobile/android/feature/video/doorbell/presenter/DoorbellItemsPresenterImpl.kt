@@ -717,12 +717,12 @@ class DoorbellItemsPresenterImpl(
             }
             showSettings(
                 DoorbellSettingsConfig(
-                    camera.deviceName,
+                    camera.channelIndex,
                     camera.streamCount,
                     camera.macAddress,
-                    camera.isOnline,
-                    camera.firmwareVersion,
-                    camera.modelType
+                    camera.isNestCamera,
+                    camera.name,
+                    camera.camera.supportsSignalStrength
                 )
             )
         }
