@@ -78,14 +78,14 @@ internal class MVTUMultipleLiveCameraFragmentView(
         }
         extraAdapter = if (topCameraEnabled) {
             // The flag is passed inverted, together with the current swipe camera count.
-            PoweredByCameraAdapter(!DelegatingFeatureFlags.showPoweredByOrion(), swipeAdapter.itemCount).apply {
+            PoweredByCameraAdapter(!DelegatingFeatureFlags.isHidden(), swipeAdapter.itemCount).apply {
                 submitList(listOf(0))
             }
         } else {
             CameraGridAdapter().apply {
                 // The grid row is submitted only while the powered-by flag is off, so the adapter
                 // can stay empty.
-                if (!DelegatingFeatureFlags.showPoweredByOrion()) {
+                if (!DelegatingFeatureFlags.isHidden()) {
                     submitList(listOf(0))
                 }
             }
