@@ -248,6 +248,11 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             return this
         }
 
+        fun centerCrop(): DrawableRequestBuilder {
+            getRequestBuilder().centerCrop()
+            return this
+        }
+
         fun darkenPlaceholder(): DrawableRequestBuilder {
             getRequestBuilder().apply(
                 RequestOptions.bitmapTransform(

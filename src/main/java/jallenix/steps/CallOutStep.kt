@@ -2,11 +2,12 @@ package jallenix.steps
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStepCallOutNotificationPageItem
-import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationCallOutFragment
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepNotificationFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**
- * Post-Installation step showing the call-out notification page.
+ * Post-Installation step showing the call-out notification page in the shared notification
+ * fragment.
  */
 class CallOutStep : PostInstallationStep() {
     override fun shouldDisplay(): Boolean {
@@ -14,7 +15,7 @@ class CallOutStep : PostInstallationStep() {
     }
 
     override fun createFragment(camera: SharedInstallingCamera?, position: Int): AlarmFragment {
-        return PostInstallationCallOutFragment.newInstance(
+        return PostInstallationStepNotificationFragment.newInstance(
             camera,
             position,
             PostInstallationStepCallOutNotificationPageItem(),

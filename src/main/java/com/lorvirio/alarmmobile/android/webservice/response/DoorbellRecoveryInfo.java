@@ -87,6 +87,16 @@ public class DoorbellRecoveryInfo implements Parcelable {
         return network.getSubnetMask();
     }
 
+    /** The first DNS server ("dns1"), which the network holds as its gateway. */
+    public String getDns() {
+        return network.getGateway();
+    }
+
+    /** The second DNS server ("dns2"). */
+    public String getAlternateDns() {
+        return network.getDnsServer();
+    }
+
     public String getExtraInfo() {
         return extraInfo;
     }

@@ -49,7 +49,7 @@ abstract class AbstractInstallationCommandsPresenter(
 
     protected lateinit var installationInfoResponse: BaseInstallationInfoResponse
 
-    protected lateinit var installationCommandQueueManager: InstallationCommandQueueManager
+    protected lateinit var installationCommandQueueManager: CameraConnectionTester
 
     protected lateinit var selectedElvoRixItem: IntStringMap
 
@@ -108,7 +108,7 @@ abstract class AbstractInstallationCommandsPresenter(
     /**
      * This method should return a CommandQueueManager.
      */
-    abstract fun createCommandQueueManager(): InstallationCommandQueueManager
+    abstract fun createCommandQueueManager(): CameraConnectionTester
 
     /**
      * This method should return the data for a provisioned wifi network.
@@ -190,7 +190,7 @@ abstract class AbstractInstallationCommandsPresenter(
         if (currentPage == PageState.SETUP_NETWORK_PAGE) {
             skipStep()
             currentPage = null
-        } else if (installationCommandQueueManager.getNextCommandAction() == 6 && !isSelectingWifi()) {
+        } else if (installationCommandQueueManager.currentCommandType == 6 && !isSelectingWifi()) {
             // The wifi list is shown when there is stored wifi or add-network is off. Only with no
             // stored wifi and add-network on does it go straight to manual setup.
             if (hasStoredWifi() || !showAddNetwork) {
@@ -199,7 +199,7 @@ abstract class AbstractInstallationCommandsPresenter(
                 skipStep()
             }
         } else {
-            installationCommandQueueManager.sendCommands()
+            installationCommandQueueManager.subscribeToActions()
         }
     }
 
@@ -314,18 +314,18 @@ abstract class AbstractInstallationCommandsPresenter(
     }
 
     override fun onChannelValid() {
-        (view as? DraleRoView)?.hideChannelError()
+        view?.showNextTitle()
     }
 
     override fun onChannelInvalid() {
-        (view as? DraleRoView)?.showChannelError()
+        view?.hideNextTitle()
     }
 
     /**
      * Ping is stopped whether or not it succeeded.
      */
     open fun handlePingResult(wasPingSuccessful: Boolean) {
-        installationCommandQueueManager.stopConnection()
+        installationCommandQueueManager.stopTests()
         if (wasPingSuccessful) {
             Logger2.logVerbose("Ping successful")
             startCommandCalls()
@@ -339,7 +339,7 @@ abstract class AbstractInstallationCommandsPresenter(
      * Continues the installation command queue details once the wifi has been provisioned.
      */
     fun resumeInstallation() {
-        installationCommandQueueManager.incrementCurrentPosition()
+        installationCommandQueueManager.advanceCommand()
         advanceInstallationQueue()
     }
 
@@ -452,7 +452,7 @@ abstract class AbstractInstallationCommandsPresenter(
             view?.showDisconnectWarning()
             hasShownInitialPrompt = true
         } else {
-            (view as? DraleRoView)?.draleRoHelper?.reset()
+            (view as? DraleRoView<*>)?.installingCameraList?.clearSelectedCamera()
             view?.exitInstallation()
         }
     }
@@ -501,8 +501,8 @@ abstract class AbstractInstallationCommandsPresenter(
         // A ping check takes precedence. Commands start directly only when connection info exists;
         // otherwise the add-camera page is shown.
         if (installationInfo.checkCameraPing) {
-            installationCommandQueueManager.pingCamera()
-        } else if (installationCommandQueueManager.connectionInfoToUse != null) {
+            installationCommandQueueManager.startTests()
+        } else if (installationCommandQueueManager.currentConnectionInfo != null) {
             startCommandCalls()
         } else {
             Logger2.logInfo("connection info is NULL")
@@ -511,12 +511,12 @@ abstract class AbstractInstallationCommandsPresenter(
     }
 
     /**
-     * Cancels pending commands and stops pinging so nothing runs after the view detaches.
+     * Rewinds the command queue and stops pinging so nothing runs after the view detaches.
      */
     override fun onStop() {
         view?.hideLoadingDialog()
-        installationCommandQueueManager.cancelCommands()
-        installationCommandQueueManager.stopConnection()
+        installationCommandQueueManager.resetCommandIndex()
+        installationCommandQueueManager.stopTests()
     }
 
     override fun onProgressUpdate(currentView: Int) {

@@ -204,7 +204,7 @@ class DeviceAccessPointPresenterImpl(
     private fun createConnectionTester() {
         val wrapperCopy = wrapper
         val firstPingFromInfoResponse =
-            wrapperCopy?.installationInfoResponse?.let { isCameraInfoFlagSet(it) } ?: false
+            wrapperCopy?.installationInfoResponse?.isCameraInfoFlagSet ?: false
         connectionTester = installationCommandManagerFactory.createFromWrapper(
             wrapperCopy,
             CommandHelperWrapper(this, null, this),

@@ -3,11 +3,13 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.InstallableModel;
 
 import app.mvp.BasePresenter;
+import app.camera.actions.JalleNixRequester;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.NameCameraView;
 
 /**
  * Interface for Camera name presenter which responds to web service callbacks
  */
-public interface NameCameraPresenter extends BasePresenter {
+public interface NameCameraPresenter extends BasePresenter<NameCameraView, JalleNixRequester> {
     /**
      * Called to update validity of name
      */

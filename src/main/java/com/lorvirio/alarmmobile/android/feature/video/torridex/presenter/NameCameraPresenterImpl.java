@@ -70,7 +70,7 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
             nameView.showDeviceInfo(info);
         } else {
             // An invalid name re-enables input, then shows the server's message.
-            nameView.onNameAccepted();
+            nameView.showNextButton();
             nameView.showError(response.getErrorMessage());
         }
     }
@@ -82,9 +82,9 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
 
         // An empty name clears the input; a null name throws.
         if (cameraName.length() > 0) {
-            nameView.onNameAccepted();
+            nameView.showNextButton();
         } else {
-            nameView.clearInput();
+            nameView.hideNextButton();
         }
     }
 
@@ -123,7 +123,7 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
 
         // showError(null) clears any earlier message before the new request.
         nameView.showError(null);
-        nameView.clearInput();
+        nameView.hideNextButton();
         nameView.clearNameError();
         nameView.showProgress();
         // Nothing is sent when no model exists.
@@ -142,13 +142,13 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
 
     @Override
     public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
-        super.showDialogWithListener(request);
+        super.onRequestFailed(request, httpException);
 
         if (nameView == null) {
             return;
         }
 
-        nameView.onNameAccepted();
+        nameView.showNextButton();
     }
 
     @Override

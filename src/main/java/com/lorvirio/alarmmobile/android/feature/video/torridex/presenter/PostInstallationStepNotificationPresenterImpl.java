@@ -267,7 +267,7 @@ public class PostInstallationStepNotificationPresenterImpl
 
     @Override
     public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
-        super.showDialogWithListener(request);
+        super.onRequestFailed(request, httpException);
 
         PostInstallationStepNotificationView view = getView();
 

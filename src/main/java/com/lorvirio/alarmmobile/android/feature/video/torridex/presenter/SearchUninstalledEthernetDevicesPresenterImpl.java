@@ -226,7 +226,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 		}
 		publishResults();
 
-		super.showDialogWithListener(response);
+		super.onRequestFailed(response, httpException);
 	}
 
 	private void clearResults() {
@@ -248,7 +248,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	private void handleUninstalledDevices(GetAllUninstalledDevicesInCurrentNetworkResponse response) {
-		Set<String> ids = getView().getInstallationState().getExistingIds();
+		Set<String> ids = getView().getInstallingCameraList().getNonWebCameraNames();
 
 		cameras.clear();
 		// Cameras whose ids are already in the installation state are filtered out, so the count
@@ -262,7 +262,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	private void handleCamerasByMac(GetCamerasByMacAddressResponse response) {
-		Set<String> ids = getView().getInstallationState().getExistingIds();
+		Set<String> ids = getView().getInstallingCameraList().getNonWebCameraNames();
 		List<CameraOfSelectedModel> allCameras = response.filterCameras(ids);
 
 		cameras.clear();
@@ -286,7 +286,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	private void handleDeviceByMac(GetDeviceByMacAddressResponse response) {
-		Set<String> ids = getView().getInstallationState().getExistingIds();
+		Set<String> ids = getView().getInstallingCameraList().getNonWebCameraNames();
 		List<DeviceModel> allDevices = response.getDevicesExcludingIds(ids);
 
 		// Only the first device is kept, replacing earlier devices. An empty result leaves devices
@@ -336,7 +336,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	 * receives the lookup id.
 	 */
 	private void saveInstallationState(InstallableModel model, String deviceName, ConnectionMode status) {
-		SharedInstallingCamera camera = getView().getInstallationState().getSharedInstallingCamera();
+		SharedInstallingCamera camera = getView().getInstallingCameraList().getSelectedCamera();
 		camera.setDeviceName(deviceName);
 		camera.setInstallableModel(model);
 		camera.setInstallStatus(status);

@@ -34,7 +34,7 @@ class SendDeviceInstallationCommandsPresenterImpl(
             wifiNetworkList = parser.parseWifiNetworks(resultString).toMutableList()
             view?.apply {
                 if(wifiNetworkList.isEmpty()) {
-                    hideWifiList()
+                    showWifiList()
                     showWifiListPage()
                 } else {
                     showWifiNetworks(wifiNetworkList, true)
@@ -52,8 +52,8 @@ class SendDeviceInstallationCommandsPresenterImpl(
     /**
      * The last argument is fixed to false for devices.
      */
-    override fun createCommandQueueManager(): InstallationCommandQueueManager =
-        installationCommandManagerFactory.makeInstallationCommandQueueManager(
+    override fun createCommandQueueManager(): CameraConnectionTester =
+        installationCommandManagerFactory.createResponseHandler(
             installationInfoResponse,
             CommandHelperWrapper(this, this, this),
             createInstallableModel().installMethod,
@@ -118,7 +118,7 @@ class SendDeviceInstallationCommandsPresenterImpl(
             view?.let { view ->
                 view.sharedCamera?.setDeviceName(naming)
 
-                view.navigateToConfigure(selectedElvoRixItem.getStep(3))
+                view.navigateToConfigure(selectedElvoRixItem.get(3))
             }
         }
     }

@@ -81,9 +81,9 @@ internal class SendDraleRoCommandsPresenterImpl(
             wifiNetworkList = parser.parseWifiNetworks(resultString).toMutableList()
             removeUnwantedNetworks()
             view?.apply {
-                // With every network filtered out, the list is hidden and the page is still shown.
+                // With every network filtered out, the retry link and the no-networks row are shown.
                 if(wifiNetworkList.isEmpty()) {
-                    hideWifiList()
+                    showWifiList()
                     showWifiListPage()
                 } else {
                     showWifiNetworks(wifiNetworkList, true)
@@ -98,13 +98,13 @@ internal class SendDraleRoCommandsPresenterImpl(
         installationInfoResponse.encryptionAlgorithmPropertiesByName
     )
 
-    override fun createCommandQueueManager(): InstallationCommandQueueManager {
-        return installationCommandManagerFactory.makeInstallationCommandQueueManager(
+    override fun createCommandQueueManager(): CameraConnectionTester {
+        return installationCommandManagerFactory.createResponseHandler(
             installationInfoResponse,
             CommandHelperWrapper(this, this, this),
             createInstallableModel().installMethod,
             installationInfo.connectionInfoToUse,
-            draleRoInfo.isUseAlternateSecurityProvider
+            draleRoInfo.useAlternateSecurityProvider
         )
     }
 
@@ -118,7 +118,7 @@ internal class SendDraleRoCommandsPresenterImpl(
     override fun onSuccess() {
         view?.apply {
             if(wifiNetworkList.isEmpty()) {
-                hideWifiList()
+                showWifiList()
             } else {
                 val installMethod = createInstallableModel().installMethod
                 // SkyBell models pass false for the second flag; every other model passes true.
@@ -162,7 +162,7 @@ internal class SendDraleRoCommandsPresenterImpl(
     override fun onStatusChanged(resultString: String) {
         // The queue advances before the list is rebuilt. The list is cleared first, so a null
         // parse leaves it empty.
-        installationCommandQueueManager.incrementCurrentPosition()
+        installationCommandQueueManager.advanceCommand()
         wifiNetworkList.clear()
         parser.parseWifiNetworks(resultString)?.let { wifiNetworkList.addAll(it) }
         navigateTo(PageState.SELECT_WIFI_PAGE)

@@ -90,7 +90,7 @@ public abstract class BaseDraleRoFragmentMVP<C extends ViewCallbacks, V extends 
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen clears the activity host's state through onFenceUpdated.
+        // Leaving the screen hides the keyboard through onFenceUpdated.
         onFenceUpdated();
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseDraleRoFragmentMVP<C extends ViewCallbacks, V extends 
     @Override
     public void onFenceUpdated() {
         if( getActivityHost() != null ) {
-            getActivityHost().clearState();
+            getActivityHost().hideKeyboard();
         }
     }
 

@@ -228,7 +228,7 @@ public abstract class BaseSearchUninstalledDevicesFragment<C extends ActionSink,
         ImageUrl.create(url)
                 .asDrawableFrom(this)
                 .centerCrop()
-                .into(imageView);
+                .intoView(imageView);
     }
 
     @Override

@@ -24,9 +24,9 @@ import app.camera.install.ConfigureCameraAdapter;
 import app.camera.install.ConfigureCameraViewData;
 import commonresources.CommonStrings;
 import app.ui.binding2.ConfigureCameraBinding;
-import imagecache.ImageCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.image.ImageLoader;
-import imaging.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import jallenix.steps.PostInstallationStep;
 import app.jallenix.wizard.InstallingCameraList;
 import app.camera.ui.DraleRoNavigator;
@@ -86,8 +86,8 @@ public class ConfigureCameraFragment extends
      * A second call finds menuView null and does nothing.
      */
     @Override
-    public void clearMenuListener() {
-        super.clearMenuListener();
+    public void onViewDestroyed() {
+        super.onViewDestroyed();
         if (menuView != null) {
             menuView.setOnClickListener(null);
             menuView = null;
@@ -170,7 +170,7 @@ public class ConfigureCameraFragment extends
             }
         });
 
-        getActivityHost().setToolbarFragment(this);
+        getActivityHost().updateForFragmentProperties(this);
         updateNavigationIcon(true);
         setToolbarTitle(getTitleString());
     }
@@ -179,8 +179,8 @@ public class ConfigureCameraFragment extends
     public void loadImage(ImageView view, String url) {
         Glide.with(this)
                 .load(url)
-                .f(ImageCachePolicy.ALL)
-                .S0(ImageOptions.create())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(view);
     }
 
@@ -201,7 +201,7 @@ public class ConfigureCameraFragment extends
 
     @Override
     public void openInstallationCommands(SharedInstallingCamera camera) {
-        openFragment(SendInstallationCommandsFragment.newInstance(camera.getInstallingCamera()), true);
+        openFragment(SendInstallationCommandsFragment.newInstance(camera.getPrerequisiteInfo()), true);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ConfigureCameraFragment extends
 
     @Override
     public void doRefresh() {
-        getPresenter().refresh();
+        getPresenter().onReady();
     }
 
     @Override

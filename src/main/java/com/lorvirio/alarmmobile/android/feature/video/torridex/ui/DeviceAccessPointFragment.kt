@@ -180,7 +180,7 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
         wifiResultLauncher.launch(Intent(Settings.Panel.ACTION_WIFI))
     }
 
-    override fun openSendInstallationCommands(installationInfo: PrerequisiteInstallationInfoWrapper) {
+    override fun openSendInstallationCommands(installationInfo: PrerequisiteInstallationInfoWrapper?) {
         openFragment(SendInstallationCommandsFragment.newInstance(installationInfo), true)
     }
 

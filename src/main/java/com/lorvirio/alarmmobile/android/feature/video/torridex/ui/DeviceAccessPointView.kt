@@ -16,5 +16,5 @@ interface DeviceAccessPointView: DraleRoView<DeviceAccessPointPresenter> {
     fun showChimeInstructions(chimeInstruction: String)
     fun openWifiSettings()
     fun launchWifiSettingsPanel()
-    fun openSendInstallationCommands(installationInfo: PrerequisiteInstallationInfoWrapper)
+    fun openSendInstallationCommands(installationInfo: PrerequisiteInstallationInfoWrapper?)
 }

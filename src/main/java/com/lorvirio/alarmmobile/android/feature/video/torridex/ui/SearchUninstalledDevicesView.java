@@ -48,6 +48,8 @@ public interface SearchUninstalledDevicesView<P extends SearchUninstalledDevices
 
     void setButtonEnabled(boolean enabled);
 
+    void setShowAllDevicesVisible(boolean visible);
+
     void hideDeviceList();
 
     void showWarning(String cannotAddDevice);

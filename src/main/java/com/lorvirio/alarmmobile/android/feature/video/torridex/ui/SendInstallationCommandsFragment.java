@@ -57,7 +57,7 @@ import app.network3.WifiHelper;
 
 import app.util4.Logger2;
 
-import messaging.Analytics;
+import analytics.Analytics;
 
 import app.model4.IntStringMap;
 
@@ -148,7 +148,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
 
     @Override
     public void showToast(String message) {
-        Analytics.showToast(message);
+        Analytics.logWifiSetupEvent(message);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
 
         // The lock icon shows only when encryption is present and reports secured. A null
         // encryption hides it.
-        itemBinding.networkSecurityIcon.setVisibility((item.getEncryption() != null && item.getEncryption().isSecured()) ? View.VISIBLE : View.GONE);
+        itemBinding.networkSecurityIcon.setVisibility((item.getEncryption() != null && item.getEncryption().getRequireAuth()) ? View.VISIBLE : View.GONE);
         itemBinding.getRoot().setOnClickListener(v -> {
             onWifiItemClicked(position, v);
         });
@@ -393,7 +393,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
 
     @Override
     public SharedInstallingCamera getSharedCamera() {
-        return getDraleRoData().getSharedCamera();
+        return getInstallingCameraList().getSelectedCamera();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
 
     @Override
     public void showWifiListPage() {
-        NetworkSelectionViewBinder.bindWifiList(wifiSetupBinding);
+        NetworkSelectionViewBinder.showErrorState(wifiSetupBinding);
     }
 
     @Override
@@ -668,7 +668,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
         networkSetupBinding.slidingTabLayout.setVisibility(pairing.size() > 1 ? View.VISIBLE : View.GONE);
         for (CameraSetupOptions state : pairing) {
             forms.add(new WifiSettingsForm(getActivityHost(), this, onEditorActionListener, selectedNetworkSsid,
-                    error, state, selectedChannlesListener, getDraleRoData().getSharedCamera()
+                    error, state, selectedChannlesListener, getInstallingCameraList().getSelectedCamera()
                             .getDoorbellRecoveryInfo()));
         }
 
@@ -705,7 +705,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
     @Override
     public void navigateToConfigure(String installationId) {
         // Update camera before moving on
-        getDraleRoData().getSharedCamera().setInstallationLabel(installationId);
+        getInstallingCameraList().getSelectedCamera().setInstallationLabel(installationId);
 
         // Navigate to configure step
         openFragment(ConfigureCameraFragment.newInstance(), true);

@@ -45,6 +45,8 @@ public interface SendInstallationCommandsView extends DraleRoView<SendInstallati
     void hideWifiStatus();
     void hideNextButton();
     void setNextButtonText(String nextTitle);
+    void showNextTitle();
+    void hideNextTitle();
     void finishPage();
     void hideWifiContent();
     void updateDeviceStatus(InstallableModel installableModel, String failWarning);
