@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.compose.runtime.internal.StabilityInferred
 import jallenix.steps.PostInstallationStep
 import jallenix.steps.PostInstallationStepFactory
@@ -74,13 +75,13 @@ class InstallingCamera(
      */
     private var progressOverride = -1
 
-    /** Progress of the installation; falls back to [cameraListItem] while no override is set. */
+    /** The device id; falls back to [cameraListItem]'s while no override is set. */
     var resolvedProgress: Int
         get() {
-            // For example, with no override this returns cameraListItem.getProgress(). After
+            // For example, with no override this returns cameraListItem.deviceId. After
             // resolvedProgress = 40 it returns 40. Setting -1 turns the override off again.
             return if (progressOverride == -1)
-                cameraListItem.getProgress()
+                cameraListItem.deviceId
             else
                 progressOverride
         }
@@ -93,11 +94,11 @@ class InstallingCamera(
      */
     private var stepCountOverride = -1
 
-    /** Step count of the installation; falls back to [cameraListItem] while no override is set. */
+    /** The unit id; falls back to [cameraListItem]'s while no override is set. */
     var resolvedStepCount: Int
         get() {
             return if (stepCountOverride == -1)
-                cameraListItem.getStepCount()
+                cameraListItem.unitId
             else
                 stepCountOverride
         }
@@ -240,7 +241,7 @@ class InstallingCamera(
                     // resolved.
                     parcel.readParcelable<PostInstallationStepWrapper>(InstallingCamera::class.java.classLoader)
                 } as List<PostInstallationStepWrapper>,
-                modalInformation = if (parcel.readInt() == 0) null else ModalInformation.CREATOR.createFromParcel(parcel),
+                modalInformation = if (parcel.readInt() == 0) null else parcelableCreator<ModalInformation>().createFromParcel(parcel),
                 cameraListItem = parcel.readParcelable<CameraListItem>(InstallingCamera::class.java.classLoader)!!
             )
         }

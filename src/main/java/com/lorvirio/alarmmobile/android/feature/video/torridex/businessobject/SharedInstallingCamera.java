@@ -62,7 +62,7 @@ public class SharedInstallingCamera implements Parcelable {
         this.installableModel = new CameraModel(camera.getDeviceModel());
         setDeviceName(camera.getDeviceName());
         setInstallStatus(ConnectionMode.VPN_MODE);
-        setSerialNumber(camera.getSerialNumber());
+        setSerialNumber(camera.getMacAddress());
         setInstalledAt(System.currentTimeMillis());
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.model4.ScanResult2;
 import res.Strings;
-import schedule.ScheduleSettings;
+import app.camera.actions.SettingsSink;
 import app.screen2.ScreenId;
 import app.ambient.data2.SessionManager2;
 import app.ambient.data.SystemGroupStoreDelegate;
@@ -26,7 +26,7 @@ import app.util2.RecordingListBinder;
  * Installation follow-up step that lists a camera's recording schedules. It is registered as the
  * schedule list's listener, so each row's configure action comes back through onConfigureClicked.
  */
-public class PostInstallationStepRecordingScheduleFragment extends BasePostInstallationStepFragment<ScheduleSettings, PostInstallationStepRecordingScheduleView, PostInstallationStepRecordingSchedulePresenter> implements PostInstallationStepRecordingScheduleView, RecordingListBinder.ConfigureScheduleListener {
+public class PostInstallationStepRecordingScheduleFragment extends BasePostInstallationStepFragment<SettingsSink, PostInstallationStepRecordingScheduleView, PostInstallationStepRecordingSchedulePresenter> implements PostInstallationStepRecordingScheduleView, RecordingListBinder.ScheduleConfigureListener {
     private PostInstallationRecordingSchedulesBinding pageBinding;
 
     /**

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.ui
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.BasePostInstallationStepPresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepSimpleTextImagePresenterImpl
 import com.bumptech.glide.Glide
 import app.jallenix.wizard.PostInstallationStepSimpleTextImageConfig
@@ -19,7 +20,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 @Suppress("MaxLineLength")
 class PostInstallationStepSimpleTextImageFragment :
-  BasePostInstallationStepFragment<LoginCommandHandler, PostInstallationStepSimpleTextImageView, Any>(
+  BasePostInstallationStepFragment<LoginCommandHandler, PostInstallationStepSimpleTextImageView, BasePostInstallationStepPresenter<PostInstallationStepSimpleTextImageView, LoginCommandHandler>>(
     LayoutIds.post_installation_simple_text_image
   ), PostInstallationStepSimpleTextImageView {
 

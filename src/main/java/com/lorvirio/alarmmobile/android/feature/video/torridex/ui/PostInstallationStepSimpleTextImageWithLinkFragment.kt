@@ -61,14 +61,14 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
   override fun openWebView(webViewItemEnum: ScreenId, modelName: String) {
     openFragment(
       EmberWebViewFragment.newInstance(
-        webViewItemEnum = webViewItemEnum,
-        modelName = modelName,
-        webViewTitle = StringResources.camera_installations_add_devices_title,
-        tag = getString(StringResources.camera_installations_add_devices_title),
-        buttonTitle = -1,
-        showSearchIcon = true,
-        useSpecificTitle = false,
-        includeLinkButton = true
+        webViewItemEnum,
+        modelName,
+        StringResources.camera_installations_add_devices_title,
+        getString(StringResources.camera_installations_add_devices_title),
+        -1,
+        true,
+        false,
+        true
       ),
       true
     )
@@ -78,7 +78,7 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
     super.onViewCreated(view, savedInstanceState)
     // Called after super so the view hierarchy and binding exist before the presenter pushes
     // content into them.
-    presenter.onViewReady()
+    presenter.onResume6()
   }
 
   override fun showText(text: String) {

@@ -51,7 +51,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
         val viewPager = viewBinding.viewPager
         // Tabs have empty text; the tab strip only marks which page is showing.
         TabLayoutMediator(tabLayout, viewPager, TabLayoutMediator.TabConfigurationStrategy { tab, _ -> tab.text = "" }).attach()
-        // Every page change is reported to the presenter, including the ones advanceStep makes.
+        // Every page change is reported to the presenter, including the ones onStartFlow makes.
         viewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 presenter?.onStepSelected(position)
@@ -123,7 +123,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
     }
 
     /** On the last page opens the next installation screen, otherwise moves to the next page. */
-    override fun advanceStep() {
+    override fun onStartFlow() {
         // The next screen is built on every call, even when only the page changes.
         val nextDestination = DraleRoNavigator.createFragmentForMode(customerId, getModel())
 
@@ -137,7 +137,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
         }
     }
 
-    override fun isPagedContent(): Boolean = true
+    override fun isToolbarVisible(): Boolean = true
 
     private fun getModel(): CameraModel {
         val bundle = arguments
@@ -168,7 +168,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
         if (webViewItem == ScreenId.INSTALLATION_WIZARD ||
             webViewItem == ScreenId.EMBER_VIDEO_INSTALL_OVERVIEW
         ) {
-            (actionMenuItem.actionView as ToolbarTextView).setText(StringResources.skip_setup)
+            (menuItem.actionView as ToolbarTextView).setText(StringResources.skip_setup)
         }
     }
 
@@ -178,7 +178,7 @@ class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, 
      * A web page finishing its step has the same effect as any other advance.
      */
     override fun onStepFinished() {
-        advanceStep()
+        onStartFlow()
     }
 
     companion object Factory {

@@ -69,10 +69,10 @@ class EnterDeviceMacPresenterImpl(
                 with(model) {
                     val updatedDeviceModel = copy(macAddress = macAddress)
 
-                    // Both the stored model and the installer hold the new MAC before the tutorial
-                    // opens.
-                    view.installationHolder.store.model = updatedDeviceModel
-                    view.installationHolder.store.installer.macAddress = macAddress
+                    // The selected camera holds the new model and, as its serial number, the MAC
+                    // before the tutorial opens.
+                    view.installingCameraList.selectedCamera.installableModel = updatedDeviceModel
+                    view.installingCameraList.selectedCamera.setSerialNumber(macAddress)
                     view.showLedTutorial(updatedDeviceModel)
                 }
             } else {

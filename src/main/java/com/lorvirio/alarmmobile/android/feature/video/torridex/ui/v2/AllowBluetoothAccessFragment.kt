@@ -33,7 +33,7 @@ class AllowBluetoothAccessFragment : BaseInstallationFragmentV2MVP<AllowBluetoot
 
     private val binding by viewBinding(AllowBluetoothAccessLayoutBinding::bind)
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 

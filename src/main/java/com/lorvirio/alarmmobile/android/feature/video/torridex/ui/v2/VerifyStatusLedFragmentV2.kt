@@ -14,16 +14,16 @@ import resources.DrawableResources
 import resources.LayoutResources
 import resources.StringResources
 
-import viewbinding.FragmentViewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
-import guide.ReferenceGuide
+import app.screen2.ScreenId
 
 /**
  * Installation step where the user checks the camera's status LED. Taps only call the presenter,
  * which picks the next screen through the view methods below.
  */
 class VerifyStatusLedFragmentV2 : BaseInstallationFragmentV2MVP<VerifyStatusLedPresenterV2>(), VerifyStatusLedViewV2 {
-    private val binding by FragmentViewBinding.viewBinding(this, BindingFunction.instance)
+    private val binding by viewBinding(BindingFunction.instance)
     private fun bindClickListeners() {
         with(binding) {
             // Done and Next call different presenter methods: confirmStatusLed and checkStatusLed.
@@ -47,7 +47,7 @@ class VerifyStatusLedFragmentV2 : BaseInstallationFragmentV2MVP<VerifyStatusLedP
             .load(DrawableResources.video_camera_led_status)
             .into(binding.ledStatusImage)
     }
-    override fun getLayoutResId() = LayoutResources.verify_status_led_layout_v2
+    override fun getLayoutResource() = LayoutResources.verify_status_led_layout_v2
 
     /**
      * Opens the LED reference guide for this device's universal id. The title is passed both as a
@@ -56,7 +56,7 @@ class VerifyStatusLedFragmentV2 : BaseInstallationFragmentV2MVP<VerifyStatusLedP
     override fun showReferenceGuide() {
         showFragment(
             EmberWebViewFragment.newInstance(
-                ReferenceGuide.VIDEO_LED_REFERENCE_GUIDE,
+                ScreenId.VIDEO_LED_REFERENCE_GUIDE,
                 presenter.getDeviceId(),
                 StringResources.camera_installations_add_devices_title,
                 getString(StringResources.camera_installations_add_devices_title),
