@@ -228,6 +228,7 @@ public final class LayoutIds {
     public static final int fragment_settings_mock_gps = R.layout.fragment_settings_mock_gps;
     public static final int full_screen_image_fragment_layout = R.layout.full_screen_image_fragment_layout;
     public static final int gallery_snapshot_item = R.layout.gallery_snapshot_item;
+    public static final int garage_doors_buttons_layout = R.layout.garage_doors_buttons_layout;
     public static final int gate_buttons_layout = R.layout.gate_buttons_layout;
     public static final int global_presence_explainer_dialog_fragment = R.layout.global_presence_explainer_dialog_fragment;
     public static final int google_sign_in_activity = R.layout.google_sign_in_activity;

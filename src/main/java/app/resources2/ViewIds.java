@@ -741,6 +741,7 @@ public final class ViewIds {
     public static final int gallery_thumbnail_animated = R.id.gallery_thumbnail_animated;
     public static final int gallery_thumbnail_wrapper = R.id.gallery_thumbnail_wrapper;
     public static final int gallery_timestamp = R.id.gallery_timestamp;
+    public static final int garage_doors_buttons_layout = R.id.garage_doors_buttons_layout;
     public static final int garage_doors_close_button = R.id.garage_doors_close_button;
     public static final int garage_doors_close_button_glyph = R.id.garage_doors_close_button_glyph;
     public static final int garage_doors_close_button_text = R.id.garage_doors_close_button_text;

@@ -66,7 +66,7 @@ import app.ui.UiModeHelper;
 import app.util4.DeviceInfo;
 import app.util4.Logger2;
 import app.util4.StringUtils;
-import webservice.WebServiceRequest;
+import app.security.WebRequest;
 import app.webview.download.WebViewHelpersKt;
 
 import com.lorvirio.alarmmobile.android.UserAccountChangeReceiver;
@@ -330,7 +330,6 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         // No footer.
     }
 
-    @Override
     public void onFragmentsCleared() {
         // Falls back to the WebView's back handling now that no fragment covers it.
         fragmentShown = false;
@@ -398,13 +397,12 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         showErrorOnLoad = false;
     }
 
-    @Override
     public void onFragmentCountChanged(int fragmentCount) {
         // No-op
     }
 
     @Override
-    public <T extends WebServiceRequest<?>> void onRequestCompleted(T request) {
+    public <T extends WebRequest<?>> void onRequestSubmitted(T request) {
         // No-op
     }
 
@@ -471,7 +469,6 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         brandingImageView.setVisibility(View.GONE);
     }
 
-    @Override
     public void setNavigationState(boolean shouldShowCancelButton, boolean shouldShowBackButton) {
         ActionBar actionBar = getSupportActionBar();
         if (shouldShowCancelButton) {
@@ -518,7 +515,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         else {
             // Without a fragment title, the brand logo is preferred, with the text view as the
             // fallback.
-            if (isLogoAvailable(brand.getLogo())) {
+            if (brand.getHeaderLogo() != null) {
                 toolbarImageView.setVisibility(View.VISIBLE);
             }
             else {
@@ -568,7 +565,6 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         }
     }
 
-    @Override
     public boolean onSearchSubmit(String search) {
         return false;
     }

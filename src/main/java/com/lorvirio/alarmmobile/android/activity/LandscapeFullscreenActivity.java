@@ -142,7 +142,6 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
     @Override
     public <T extends WebRequest<?>> void onRequestSubmitted(T request) {}
 
-    @Override
     public void onFragmentStackSizeChanged(int fragmentStackSize) {
     }
 
@@ -181,13 +180,13 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
     }
 
     @Override
-    public boolean isTagHandled(String tag) {
+    public boolean isUpdateRelevant(String tag) {
         return false;
     }
 
     @Override
-    public void showFragment(FragmentManager fragmentManager, Fragment fragment) {
-        super.showFragment(fragmentManager, fragment);
+    public void showFragment(AlarmFragment fragment, boolean addToBackStack, boolean allowLoss) {
+        super.showFragment(fragment, addToBackStack, allowLoss);
         // Forces landscape after a fragment is shown if the screen is currently in portrait.
         if (isPortrait()) {
             // Stay in landscape when a fragment is shown while in portrait

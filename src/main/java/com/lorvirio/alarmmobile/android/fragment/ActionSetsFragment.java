@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
-import app.dragdrop.DragTarget;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -433,11 +433,11 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
 
         // Keeps the first row out of the drag range when the remotes row is shown
         @Override
-        public DragTarget getDragTarget(ActionSetViewHolder viewHolder, int startingIndex) {
+        public ItemDraggableRange onGetItemDraggableRange(ActionSetViewHolder viewHolder, int startingIndex) {
             // The arguments are 1 and getItemCount()-1. For example, five rows give 1 and 4, which
             // leaves index 0 (the remotes row) out.
             if (checkPermission(new RemotesPermissionCheck())){
-                return new DragTarget(1, getItemCount()-1);
+                return new ItemDraggableRange(1, getItemCount()-1);
             }
             else {
                 return null;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.ui.controls.SelectableRecyclerAdapter;
 import alarm.state.ApplicationAlarmStatus;
 import app.analytics5.PendoAnalytics;
-import animation.ReorderItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import cards.DashboardCardType;
 import app.util2.DashboardCardRegistry;
 import app.ui.binding2.EditDashboardBinding;
@@ -150,7 +150,7 @@ public class EditDashboardFragment extends AlarmFragment {
                 cardsAdapter.setSelectable(true);
                 binding.recyclerView.setAdapter(cardsAdapter);
                 binding.recyclerView.setDraggable(true);
-                binding.recyclerView.setItemAnimator(new ReorderItemAnimator());
+                binding.recyclerView.setItemAnimator(new DraggableItemAnimator());
             } else {
                 cardsAdapter.setItems(localCards);
                 cardsAdapter.notifyDataSetChanged();

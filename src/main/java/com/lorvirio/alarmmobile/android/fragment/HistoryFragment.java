@@ -765,12 +765,12 @@ public class HistoryFragment extends AlarmFragment
         }
 
         finishRefresh();
-        if (!getAppComponent().isNetworkConnected()) {
+        if (!getAppComponent().isConnected()) {
             getActivityHost().showNoConnectionDialog(StringResources.alert_dialog_no_connection, hadRefresh, requestCard);
             return;
         }
 
-        getAppComponent().reportRequestFailure(requestCard, null);
+        getAppComponent().handleRequestError(requestCard, null);
         if (requestCard.getListener() != null) {
             requestCard.getListener().onFailure(new RetryDeniedException());
         }
@@ -1151,7 +1151,7 @@ public class HistoryFragment extends AlarmFragment
         message.append(getString(StringResources.is_upload_dialog_date));
         message.append(" " + DateTimeUtils.formatFullDateTime(getActivityHost(), eventData.getEventTime().getTime()) + "\n\n");
         message.append(getString(StringResources.is_upload_dialog_time));
-        message.append(" " + DateTimeUtils.formatDateTimeDefaultZone(eventData.getEventTime().getTime(), false, DateFormat.is24HourFormat(getActivityHost())));
+        message.append(" " + DateTimeUtils.formatDateTimeMillisDefaultZone(eventData.getEventTime().getTime(), false, DateFormat.is24HourFormat(getActivityHost())));
 
         // Request code 1 must match the check in onActivityResult, which sends the upload request.
         AlarmDialogFragmentNew.AlarmDialogFragmentBuilder dialogBuilder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1);

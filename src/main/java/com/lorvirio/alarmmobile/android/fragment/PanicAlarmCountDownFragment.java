@@ -66,7 +66,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
     private int dotsCount;
 
     /**
-     * Created lazily because requireContext() throws if the fragment is not attached. detach()
+     * Created lazily because requireContext() throws if the fragment is not attached. onDestroyView()
      * clears it, so the next call builds a new one from the current context.
      */
     private PanicMessageProvider getMessageFormatter() {
@@ -78,7 +78,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
 
     /**
      * getArguments() is read later with no null check, so this fragment must be created through
-     * this factory. It sets ActivityHistoryState ready, and onStopView clears it.
+     * this factory. It sets ActivityHistoryState active, and onStop clears it.
      */
     public static PanicAlarmCountDownFragment newInstance(PanicItem item, int partitionId, String partitionName, boolean hasMultiplePartitions, boolean comingFrom) {
 
@@ -90,7 +90,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
         bundle.putBoolean(EXTRA_COMING_FROM, comingFrom);
         PanicAlarmCountDownFragment frag = new PanicAlarmCountDownFragment();
         frag.setArguments(bundle);
-        ActivityHistoryState.INSTANCE.setReady(true);
+        ActivityHistoryState.INSTANCE.setActive(true);
         return frag;
     }
 
@@ -240,7 +240,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
                 }
             }
         });
-        // Paired with onPanicScreenHidden() in detach().
+        // Paired with onPanicScreenHidden() in onDestroyView().
         getActivityHost().onPanicScreenShown();
         int dimmedColor = ColorUtils.dimColor(color);
         ColorUtils.setStatusBarColor(getActivityHost().getWindow(), dimmedColor);
@@ -249,14 +249,14 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
     }
 
     @Override
-    public void onStopView() {
+    public void onStop() {
 
         // countDownTimer exists only after startCountdown(), so it may still be null here.
         if (countDownTimer != null) {
             countDownTimer.removeCallbacksAndMessages(null);
         }
-        ActivityHistoryState.INSTANCE.setReady(false);
-        super.onStopView();
+        ActivityHistoryState.INSTANCE.setActive(false);
+        super.onStop();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
     public void onStart() {
         super.onStart();
         getPresenter().onStop();
-        ColorUtils.setStatusBarColor(getActivityHost().getWindow(), getAppComponent().getThemeManager().getDefaultStatusBarColor(requireContext()));
+        ColorUtils.setStatusBarColor(getActivityHost().getWindow(), getAppComponent().getAccountInfo().getBackgroundColor(requireContext()));
     }
 
     @Override
@@ -408,8 +408,8 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.messageFormatter = null;
         getActivityHost().onPanicScreenHidden();
     }

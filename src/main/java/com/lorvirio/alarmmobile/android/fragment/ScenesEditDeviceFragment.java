@@ -62,20 +62,20 @@ import arming.ArmingState;
 import security.arming2.ArmingOption;
 import compat.ContextColors;
 import devices.DeviceType;
-import filters.ScheduleFilter;
-import security.display.SensorFilter;
-import filters.SmartScheduleFilter;
+import permissions.ScheduleFeatureFilter2;
+import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker;
+import validation.SmartScheduleValidator;
 import jalnolio.GarageDoorRowViewHolder;
 import gates3.GateFilters;
-import gaterows.GateRows;
+import app.dataitem.DataItemRowsKt;
 import gates.ui.GateListAdapter;
 import icons.DeviceTypeResources;
 import app.events.model.IconIds;
 import galberix.LightButtonIcons;
 import lightstate.LightGroupType;
 import app.devices2.IconResolver;
-import bluetooth.BitmapLoader;
-import lights.RequestProcessor;
+import com.lorvirio.alarmmobile.android.util.LightsUtils;
+import app.solraria.LightDraftStore;
 import app.model2.MenuItem2;
 import app.res.ColorRes;
 import app.res.StringRes;
@@ -503,7 +503,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         switch (requestCode) {
             case 1:
                 // Request code 1 is the mode dialog from showModeDialog. The chosen position
-                // indexes thermostatItem.getModeValues(), not the label list directly. Position -1
+                // indexes thermostatItem.getZoneIds(), not the label list directly. Position -1
                 // means nothing was chosen and nothing changes.
                 if (resultCode == 1) {
                     int thermostatDeviceId = data.getBundleExtra("extra_args").getInt("EXTRA_THERMOSTAT_ID");
@@ -515,7 +515,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                             if (actionThermostat.getDeviceId() == thermostatDeviceId) {
                                 // Mode values are stored as doubles in value item 1. This goes
                                 // through intValue() first, so a mode value of 3 is stored as 3.0.
-                                double newMode = thermostatItem.getModeValues().get(position).intValue();
+                                double newMode = thermostatItem.getZoneIds().get(position).intValue();
                                 ThermostatActionValueItem heatSetpoint = actionThermostat.getItemsById().get(2);
                                 ThermostatActionValueItem coolSetpoint = actionThermostat.getItemsById().get(3);
                                 // The setpoints are clamped against the new mode before both are
@@ -991,7 +991,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     if (gatesListResponse != null) {
                         // Gates go through GateFilters.filterVisible before becoming rows, so only
                         // visible gates can be chosen.
-                        loadSimpleActions(GateRows.toRows(GateFilters.filterVisible(gatesListResponse.getGates())),
+                        loadSimpleActions(DataItemRowsKt.toRows(GateFilters.filterVisible(gatesListResponse.getGates())),
                                 actionSet.getGateMapType2(),
                                 actionSet.getGateMapType3(),
                                 deviceType);
@@ -1747,7 +1747,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                 h.dimmerSeekBar.setProgress(100);
             }
             // The seek bar is only usable while the chosen action is on.
-            BitmapLoader.setSeekBarEnabled(getActivityHost(), h.dimmerSeekBar, isOn);
+            LightsUtils.setSeekBarColorOnOff(getActivityHost(), h.dimmerSeekBar, isOn);
         }
 
         @Override
@@ -1778,9 +1778,9 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
 
             // A pending light is the result of LightColorOptionsFragment, opened from
             // setupColorClick. Only the row whose light id matches takes it over, copying its
-            // level, icon, color format and color, and then RequestProcessor.clear() makes sure it
+            // level, icon, color format and color, and then LightDraftStore.clear() makes sure it
             // is applied once.
-            LightItem newState = RequestProcessor.getInstance().getPendingLight();
+            LightItem newState = LightDraftStore.getInstance().getData();
             if (newState != null && light != null && newState.getLightId() == light.getLightId()) {
                 int hcLevel = newState.getLightLevelPercent();
                 actionLight.setLightLevel(hcLevel);
@@ -1809,7 +1809,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     actionLight.setDocs(docs);
                     bindCheckedState(docs == 2 ? 0 : 1, h, -1);
                 }
-                RequestProcessor.clear();
+                LightDraftStore.clear();
                 light = newState;
             }
 
@@ -1846,7 +1846,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             // Any button other than index 0 counts as on, which enables the seek bar.
             boolean isOn = index != 0;
 
-            BitmapLoader.setSeekBarEnabled(getActivityHost(), h.dimmerSeekBar, isOn);
+            LightsUtils.setSeekBarColorOnOff(getActivityHost(), h.dimmerSeekBar, isOn);
         }
 
         @Override
@@ -1866,7 +1866,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         }
 
         private void setupColorClick(LightRowViewHolder h, LightItem item, ActionLight actionLight) {
-            BitmapLoader.bindColorBadge(h.colorBadge, actionLight, requireContext());
+            LightsUtils.setBadgeColor(h.colorBadge, actionLight, requireContext());
             h.glyphFrame.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1874,7 +1874,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     // format, icon and color. The picker then opens on the scene's values, not the
                     // device's live state.
                     LightItem copy = (LightItem) ParcelableCloner.deepCopy(item);
-                    RequestProcessor.getInstance().setPendingLight(copy);
+                    LightDraftStore.getInstance().save(copy);
                     copy.setRawLightLevel(actionLight.getLightLevel());
                     copy.setLightOnState(actionLight.getDocs() == 3);
                     copy.setLightColorFormat(actionLight.getConfigFlag());
@@ -1903,7 +1903,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         }
 
         protected void bindDimmer(LightRowViewHolder h, ActionLight actionLight) {
-            BitmapLoader.setSeekBarEnabled(getActivityHost(), h.dimmerSeekBar, actionLight.getLightLevel() != 0);
+            LightsUtils.setSeekBarColorOnOff(getActivityHost(), h.dimmerSeekBar, actionLight.getLightLevel() != 0);
 
             h.nameCenterView.setVisibility(View.GONE);
             h.nameView.setVisibility(View.VISIBLE);
@@ -2211,9 +2211,9 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         //Function to bind the schedule row
         private void bindScheduleRow(ThermostatViewHolder h, ActionThermostat actionThermostatItem, ThermostatItem thermostatItem) {
             // The schedule row is shown only when the thermostat supports schedules and the
-            // ScheduleFilter item is enabled. Otherwise the row is hidden and no listeners are
+            // schedule permission is enabled. Otherwise the row is hidden and no listeners are
             // set.
-            if (thermostatItem.supportsSchedules() && isItemEnabled(new ScheduleFilter())) {
+            if (thermostatItem.supportsSchedules() && isItemEnabled(new ScheduleFeatureFilter2())) {
                 final ThermostatActionValueItem scheduleItem = actionThermostatItem.getItemsById().get(5);
                 if (scheduleItem.getEnabled()) {
                     h.scheduleCheckBox.setChecked(true);
@@ -2233,7 +2233,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                             // With smart schedules available, the plain schedule value is labelled
                             // "basic" to tell it apart from smart schedules. Otherwise it is
                             // labelled "on".
-                            int scheduleText = isItemEnabled(new SmartScheduleFilter()) ? StringResources.basic_schedules : StringResources.on;
+                            int scheduleText = isItemEnabled(new SmartScheduleValidator()) ? StringResources.basic_schedules : StringResources.on;
                             h.scheduleText.setText(scheduleText);
                             break;
                         case SMART_SCHEDULE_MODE:
@@ -2492,7 +2492,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             final ThermostatActionValueItem coolRtsItem = actionThermostatItem.getItemsById().get(7);
             boolean hasSensors = false;
             // The RTS row is shown only for thermostats where isAuto is true, when the
-            // SensorFilter item is enabled and the thermostats card has at least one remote
+            // sensors permission is enabled and the thermostats card has at least one remote
             // sensor.
             GetThermostatsListResponse thermostatCard = getCard(GetThermostatsListResponse.class);
             if (thermostatCard != null) {
@@ -2500,7 +2500,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             }
 
             //Determine whether or not the rts row is displayed
-            if (thermostatItem.isAuto() && isItemEnabled(new SensorFilter()) && hasSensors) {
+            if (thermostatItem.isAuto() && isItemEnabled(new RtsReadPermissionChecker()) && hasSensors) {
                 if (!heatRtsItem.getEnabled() && !coolRtsItem.getEnabled()) {
                     h.rtsCheckBox.setChecked(false);
                     h.rtsHeatImage.setVisibility(View.GONE);
@@ -2690,7 +2690,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             ArrayList<String> programList = new ArrayList<>();
             //Add off
             programList.add(getString(StringResources.off));
-            if (isItemEnabled(new SmartScheduleFilter())) {
+            if (isItemEnabled(new SmartScheduleValidator())) {
                 programList.add(getString(StringResources.basic_schedules));
                 programList.add(getString(StringResources.smart_schedules));
             } else {

@@ -347,7 +347,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
                 row.cameraName.setText(camera.getDescription());
                 // The stored value is looked up by camera UID. Any value other than LOW, MEDIUM or
                 // HIGH is labelled as auto.
-                int resolutionText = resolutionLabel(cameraSettings.getResolution(camera.getCameraUid()));
+                int resolutionText = resolutionLabel(cameraSettings.getResolution(camera.getMacAddress()));
                 row.settingText.setText(resolutionText);
 
                 // Without the settings gate the rows still show each camera's current resolution,
@@ -583,8 +583,8 @@ public class VideoSettingsOldFragment extends AlarmFragment {
      * button.
      */
     @Override
-    public <T extends WebRequest<?>> void onRequestFinished(T request) {
-        super.onRequestFinished(request);
+    public void onRequestFinished(Bundle extraData) {
+        super.onRequestFinished(extraData);
         setLoadingState(false);
     }
 
@@ -608,9 +608,9 @@ public class VideoSettingsOldFragment extends AlarmFragment {
                 // value always match.
                 int resIndex = toResolutionIndex(selectedItem);
                 if (resIndex >= 0) {
-                    cameraSettings.setResolution(selectedCamera.getCameraUid(), VideoQuality.fromValue(resIndex));
+                    cameraSettings.setResolution(selectedCamera.getMacAddress(), VideoQuality.fromValue(resIndex));
                 } else {
-                    cameraSettings.clearResolution(selectedCamera.getCameraUid());
+                    cameraSettings.clearResolution(selectedCamera.getMacAddress());
                 }
                 int labelId = resolutionLabel(VideoQuality.fromValue(resIndex));
                 resolutionText.setText(labelId);

@@ -11,6 +11,7 @@ import android.content.res.ColorStateList;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
+import com.lorvirio.alarmmobile.android.webservice.response.ActionLight;
 
 import app.solraria.BitmapLoader;
 import app.util4.StringUtils;
@@ -72,5 +73,19 @@ public final class LightsUtils {
         }
         badge.setVisibility(View.VISIBLE);
         ViewCompat.setBackgroundTintList(badge, ColorStateList.valueOf(Color.parseColor(hex)));
+    }
+
+    /**
+     * Shows a scene's light action colour on the badge: the hex colour that colour format 1 keeps
+     * in its hc code. Other formats (format 3 keeps a Kelvin percentage) hide the badge.
+     */
+    public static void setBadgeColor(View badge, ActionLight action, Context context) {
+        String hex = action.getConfigFlag() == 1 ? action.getHcCode() : null;
+        if (StringUtils.isNullOrEmpty(hex)) {
+            badge.setVisibility(View.GONE);
+            return;
+        }
+        badge.setVisibility(View.VISIBLE);
+        ViewCompat.setBackgroundTintList(badge, ColorStateList.valueOf(Color.parseColor(hex.startsWith("#") ? hex : "#" + hex)));
     }
 }

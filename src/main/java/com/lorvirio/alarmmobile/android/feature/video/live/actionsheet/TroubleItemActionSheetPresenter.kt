@@ -32,7 +32,7 @@ import trouble.sheet.TroubleItemActionSheetItem
  * stays -1 unless the caller passes one.
  */
 @StabilityInferred(parameters = 0)
-class TroubleItemActionSheetPresenter(
+class TroubleItemActionSheetPresenter @JvmOverloads constructor(
     alarmApplication: AlarmAppContract,
     msaManager: SystemGroupStore,
     requestProcessor: RequestClient,
