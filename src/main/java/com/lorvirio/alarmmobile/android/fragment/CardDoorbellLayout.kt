@@ -326,7 +326,9 @@ class CardDoorbellLayout(
     }
 
     override fun isStateOfChargeVisible() = hasPermission(StateOfChargeGate())
-    override fun hasStreamingPermission() = hasPermission(LiveVideoFeatureGate())
+    // The pages show their cameras (not the placeholder) while live video may be streamed.
+    override val enabled: Boolean get() = hasStreamingPermission()
+    private fun hasStreamingPermission() = hasPermission(LiveVideoFeatureGate())
 
     override fun openFragmentFromCard(fragment: AlarmFragment, addToBackStack: Boolean) {
         val menuItemConfig = VideoMenuItemConfig(SystemGroupStoreDelegate())

@@ -39,7 +39,7 @@ import devicestatus.request.GetLatestDeviceStatusV2Request;
 
 import app.events.model.IconIds;
 
-import handlers.DeviceStatusHandler;
+import app.ambient.data.SystemGroupStoreDelegate;
 
 import app.webservice.request.GetIrrigationDetailsRequest;
 import app.webservice.request.SetIrrigationRainDelayRequest;
@@ -53,7 +53,7 @@ import app.irrigation.actions.StartIrrigationScheduleTask;
 import app.irrigation.actions.StopIrrigationWateringTask;
 import app.irrigation.actions.TurnOnOffIrrigationControllerTask;
 
-import listeners.DeviceStatusRequestListener;
+import devicestatus.DeviceStatusV2ListRequest;
 
 import app.teldezo.MwsRequest;
 
@@ -1158,7 +1158,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         {
             ArrayList controllerIds = (ArrayList) response.getIrrigationControllerItems().stream().map(IdentifiedEntity::getId).collect(Collectors.toList());
             GetLatestDeviceStatusV2Request request = new GetLatestDeviceStatusV2Request(customerId, 70, controllerIds);
-            request.setListener(new DeviceStatusRequestListener(request, getAppComponent(), new DeviceStatusHandler(), "Feature Screen"));
+            request.setListener(new DeviceStatusV2ListRequest(request, getAppComponent(), new SystemGroupStoreDelegate(), "Feature Screen"));
             new SessionManager2().submitRequest(request);
         }
     }
