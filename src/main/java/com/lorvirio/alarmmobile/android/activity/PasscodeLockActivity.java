@@ -118,7 +118,7 @@ public class PasscodeLockActivity extends BaseActivity {
                     if (failedAttempts >= 5) {
                         showTooManyFailures();
                     } else {
-                        showErrorMessage(StringResources.passcode_error);
+                        showSnackbar(StringResources.passcode_error);
                         clearPasscodeEntry();
                     }
                 }
