@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.devices.ui.BatteryStatus
 import app.camera.presentation.CameraListItemPresentable
 import app.ui.binding2.DoorbellItemBinding
-import app.scheduling.EventFilter
+import app.irrigation.actions.EventFilter
 import resources.R2
 
 class DoorbellViewHolder(
