@@ -78,7 +78,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
 
     /**
      * getArguments() is read later with no null check, so this fragment must be created through
-     * this factory. It sets ActivityHistoryState active, and onStop clears it.
+     * this factory. It sets ActivityHistoryState ready, and onStop clears it.
      */
     public static PanicAlarmCountDownFragment newInstance(PanicItem item, int partitionId, String partitionName, boolean hasMultiplePartitions, boolean comingFrom) {
 
@@ -90,7 +90,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
         bundle.putBoolean(EXTRA_COMING_FROM, comingFrom);
         PanicAlarmCountDownFragment frag = new PanicAlarmCountDownFragment();
         frag.setArguments(bundle);
-        ActivityHistoryState.INSTANCE.setActive(true);
+        ActivityHistoryState.INSTANCE.setReady(true);
         return frag;
     }
 
@@ -255,7 +255,7 @@ public class PanicAlarmCountDownFragment extends AlarmMvpFragment<DashboardContr
         if (countDownTimer != null) {
             countDownTimer.removeCallbacksAndMessages(null);
         }
-        ActivityHistoryState.INSTANCE.setActive(false);
+        ActivityHistoryState.INSTANCE.setReady(false);
         super.onStop();
     }
 
