@@ -21,9 +21,9 @@ class EventHistoryItemMapper : Transformer<EventHistoryItem, EventHistoryItemPre
      */
     override fun invoke(inputModel: EventHistoryItem): EventHistoryItemPresentable {
         return EventHistoryItemPresentable(
-            eventDateParsed = DateUtils2.parseGmtXmlDate(inputModel.eventDate),
+            eventDateParsed = DateUtils2.parseGmtXmlDate(inputModel.eventDateString),
             eventId = inputModel.eventId,
-            eventDate = inputModel.eventDate,
+            eventDate = inputModel.eventDateString,
             commandStatus = CancelCode.fromValue(inputModel.commandStatusValue),
             eventSource = inputModel.eventSource,
             eventTypeId = inputModel.eventTypeId,

@@ -57,7 +57,7 @@ object EventHistoryUtils {
     fun toEventHistoryItem(videoResult: VideoResult): EventHistoryItemPresentable =
         EventHistoryItemMapper().invoke(
             EventHistoryItem(
-                eventDate = videoResult.timestamp,
+                eventDateString = videoResult.timestamp,
                 eventId = videoResult.eventId,
                 thumbnailUrl = videoResult.thumbnailUrl,
                 deviceDescription = videoResult.cameraName,

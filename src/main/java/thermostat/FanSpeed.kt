@@ -15,6 +15,14 @@ enum class FanSpeed(val value: Int, private val metricString: String) {
     ON_1_HOUR(1000, "On_1_Hour");
 
     companion object {
+        /**
+         * The metric name of the mode with this value; defaultString where the value is null or
+         * names no mode.
+         */
+        @JvmStatic
+        fun getFanModeMetricString(fanMode: Int?, defaultString: String): String =
+            entries.find { it.value == fanMode }?.metricString ?: defaultString
+
         @JvmStatic
         fun fromValue(fanModeEnum: Int): FanSpeed {
             return entries.find { it.value == fanModeEnum } ?: AUTO_LOW

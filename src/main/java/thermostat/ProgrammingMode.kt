@@ -9,6 +9,14 @@ enum class ProgrammingMode(val value: Int, private val metricString: String) {
     SMART_SCHEDULE_MODE(2, "Smart_Schedule_Mode");
 
     companion object {
+        /**
+         * The metric name of the mode with this value; defaultString where the value is null or
+         * names no mode.
+         */
+        @JvmStatic
+        fun getProgrammingModeMetricString(programmingMode: Int?, defaultString: String): String =
+            entries.find { it.value == programmingMode }?.metricString ?: defaultString
+
         @JvmStatic
         fun fromValue(programmingModeEnum: Int): ProgrammingMode {
             // Unknown values fall back to MANUAL_MODE, so fromValue(5) gives MANUAL_MODE.

@@ -11,6 +11,14 @@ enum class TemperatureMode(val value: Int, private val metricString: String) {
     AUX_HEAT_MODE(4, "Aux_Heat_Mode");
 
     companion object {
+        /**
+         * The metric name of the mode with this value; defaultString where the value is null or
+         * names no mode.
+         */
+        @JvmStatic
+        fun getTemperatureModeMetricString(temperatureMode: Int?, defaultString: String): String =
+            entries.find { it.value == temperatureMode }?.metricString ?: defaultString
+
         @JvmStatic
         fun fromValue(temperatureModeEnum: Int): TemperatureMode {
             // Unmatched values give OFF_MODE.

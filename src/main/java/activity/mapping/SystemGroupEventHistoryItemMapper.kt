@@ -57,7 +57,7 @@ class SystemGroupEventHistoryItemMapper(private val context: Context) : Transfor
         /**
          * Parsed once and reused for the row time in the selected zone.
          */
-        val eventDate = DateUtils2.parseGmtXmlDate(eventItem.eventDate)
+        val eventDate = DateUtils2.parseGmtXmlDate(eventItem.eventDateString)
 
         /**
          * Event time with the group's zone name, shown only when that zone differs from the
@@ -65,7 +65,7 @@ class SystemGroupEventHistoryItemMapper(private val context: Context) : Transfor
          */
         val groupHeaderTimezone = if (timeGroupTimeZone != selectedTimezone) {
             DateTimeUtils.formatTimeWithZoneName(
-                DateUtils2.parseGmtXmlDate(eventItem.eventDate), DateUtils2.is24HourFormat(
+                DateUtils2.parseGmtXmlDate(eventItem.eventDateString), DateUtils2.is24HourFormat(
                     context
                 ), timeGroupTimeZone
             )
@@ -80,7 +80,7 @@ class SystemGroupEventHistoryItemMapper(private val context: Context) : Transfor
         return SystemGroupEventHistoryItemPresentable(
             eventDate,
             eventItem.eventId,
-            eventItem.eventDate,
+            eventItem.eventDateString,
             CancelCode.fromValue(eventItem.commandStatusValue),
             eventItem.eventSource,
             eventItem.eventTypeId,

@@ -57,7 +57,7 @@ public class EventHistoryItemParser2 extends AttributeParser<EventHistoryItem> {
   protected void parseEventFields(EventHistoryItem eventHistoryItem, XmlPullParser parser) {
     String videoStreamLink;
 
-    eventHistoryItem.setEventDate(
+    eventHistoryItem.setEventDateString(
         getStringAttributeDefault(parser, "eda", ""));
     eventHistoryItem.setEventTypeId(
         getIntAttribute(parser, "etid", -1));
@@ -87,7 +87,7 @@ public class EventHistoryItemParser2 extends AttributeParser<EventHistoryItem> {
     videoStreamLink = getStringAttributeDefault(parser, "vsl", "");
     eventHistoryItem.setVideoStreamLink(videoStreamLink);
     // "dr" is one string handed to DeviceType.parseDeviceTypes. An absent attribute passes "".
-    eventHistoryItem.setDeviceRoleValues(
+    eventHistoryItem.setDeviceRoles(
         DeviceType.parseDeviceTypes(getStringAttributeDefault(parser,
             "dr",
             "")));

@@ -30,7 +30,7 @@ public class GetUpsellOfferDetailsResponseParser extends ResponseParser<GetUpsel
             // Only "uoi" is handled here; other children go to the base parser so common elements
             // still load.
             case "uoi":
-                sc.setUpsellOffer((new UpsellOfferParser()).parseRoot(parser));
+                sc.setOfferDetails((new UpsellOfferParser()).parseRoot(parser));
                 break;
             default:
                 super.parseChild(name, sc, parser);

@@ -15,10 +15,11 @@ public class UpsellOfferParser extends AttributeParser<UpsellOfferDetails> {
     }
 
     protected void readFields(UpsellOfferDetails upsellOfferDetails, XmlPullParser parser) {
-        // A missing "uoid" falls back to -1, so an id of -1 marks an offer that has no id.
-        upsellOfferDetails.setId(Integer.parseInt(getIntAttribute(parser, null, "uoid", -1)));
-        // Missing header and body texts become "" instead of null.
-        upsellOfferDetails.setHeaderText(getStringAttribute(parser, null, "uoht", ""));
-        upsellOfferDetails.setBodyText(getStringAttribute(parser, null, "uobt", ""));
+        // The offer id is the record's revision. A missing "uoid" falls back to -1, so -1 marks an
+        // offer that has no id.
+        upsellOfferDetails.setRevision(Integer.parseInt(getIntAttribute(parser, null, "uoid", -1)));
+        // The header and body texts are the record's title and name; missing ones become "".
+        upsellOfferDetails.setTittle(getStringAttribute(parser, null, "uoht", ""));
+        upsellOfferDetails.setName(getStringAttribute(parser, null, "uobt", ""));
     }
 }

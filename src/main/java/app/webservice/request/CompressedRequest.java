@@ -3,7 +3,7 @@ package app.webservice.request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.security.XmlResponseParser;
-import app.util3.BitmapLoader;
+import app.util2.ByteReader;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import teldezo.request.BaseSessionRequest;
 
@@ -54,8 +54,9 @@ public abstract class CompressedRequest<T extends BaseMwsResponse> extends BaseS
       inputStream.close();
       byte[] rawResponse = bos.toByteArray();
 
-      // Get the length of the header
-      int headerLength = BitmapLoader.readHeaderLength(rawResponse, 0);
+      // Get the length of the header: the little-endian int that starts the response, as
+      // BinaryResponseRequest reads it
+      int headerLength = new ByteReader(new ByteArrayInputStream(rawResponse)).readIntLittleEndian(0);
 
       // Get payload
       int payloadLength = rawResponse.length - headerLength - 4;

@@ -34,7 +34,7 @@ public class GetUpsellOfferDetailsRequest extends CompressedRequest<GetUpsellOff
         GetUpsellOfferDetailsResponse response = parserResp.parseRoot(parser);
         // getOfferDetails() must not return null. The payload stored before header parsing is
         // attached to it, possibly as an empty array.
-        response.getOfferDetails().setPayload(getPayload());
+        response.getOfferDetails().setRespFieldName(getPayload());
         return response;
     }
 }

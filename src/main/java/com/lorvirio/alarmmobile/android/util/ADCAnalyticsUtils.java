@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
 import com.lorvirio.alarmmobile.android.AlarmMobileSettings;
-import com.lorvirio.alarmmobile.android.feature.analytics.businessobject.ThirdPartyAnalyticsAuthStatusEnum;
+import app.analytics2.AuthStatus;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
@@ -70,7 +70,7 @@ public class ADCAnalyticsUtils {
 
                     FlurryAgent.addSessionProperty("TalkBack", isTalkBackEnabled ? "Enabled" : "Disabled");
                 }
-        ).withReportLocation(FLURRY_REPORT_LOCATION).build(context, flurryAppKey); // we are disabling location!
+        ).build(context, flurryAppKey); // location stays off (FLURRY_REPORT_LOCATION): Flurry 13 reports none
     }
 
     public static void startTrackingSession(final Context context) {
@@ -198,7 +198,7 @@ public class ADCAnalyticsUtils {
      *
      * @param analyticsStatus the Auth status from the most recent server request
      */
-    public static void setDisableForLocation(ThirdPartyAnalyticsAuthStatusEnum analyticsStatus) {
+    public static void setDisableForLocation(AuthStatus analyticsStatus) {
 
         // A null status throws NullPointerException in this switch. Any status not listed falls to
         // default and enables logging.

@@ -6,9 +6,9 @@ import androidx.preference.PreferenceManager;
 
 import app.events.model.TimeFrameFilter;
 import app.util2.EventQueryRange;
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatFanModesEnum;
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatProgrammingModeEnum;
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatTemperatureModeEnum;
+import thermostat.FanSpeed;
+import thermostat.ProgrammingMode;
+import thermostat.TemperatureMode;
 import com.lorvirio.alarmmobile.android.webservice.listener.ThermostatStateItem;
 
 import java.text.DateFormat;
@@ -414,9 +414,9 @@ public class ADCAnalyticsUtilsActions extends ADCAnalyticsUtils {
 
     public static void logThermostatEvent(ThermostatStateItem stateItem, String source) {
         HashMap<String, String> params = getAdditionalParameters();
-        params.put("Fan_Mode", ThermostatFanModesEnum.getFanModeMetricString(stateItem.getFanMode(), "null"));
-        params.put("Programming_Mode", ThermostatProgrammingModeEnum.getProgrammingModeMetricString(stateItem.getProgrammingMode(), "null"));
-        params.put("Temperature_Mode", ThermostatTemperatureModeEnum.getTemperatureModeMetricString(stateItem.getTemperatureMode(), "null"));
+        params.put("Fan_Mode", FanSpeed.getFanModeMetricString(stateItem.getFanMode(), "null"));
+        params.put("Programming_Mode", ProgrammingMode.getProgrammingModeMetricString(stateItem.getProgrammingMode(), "null"));
+        params.put("Temperature_Mode", TemperatureMode.getTemperatureModeMetricString(stateItem.getTemperatureMode(), "null"));
         // Both setback values must be non-null; toString on null throws NullPointerException.
         params.put("AC_Setback", stateItem.getAcSetBack().toString());
         params.put("Heat_Setback", stateItem.getHeaterSetBack().toString());

@@ -235,7 +235,7 @@ public class HistoryItem
             final DateFormat parser = BaseStringUtils.GMT_PARSING_FORMAT;
             // The date is parsed as GMT. A missing date stays null, and the SVR branch then
             // refuses to navigate.
-            Date eventDate = (eventHistoryItem.getEventDate() != null ? parser.parse(eventHistoryItem.getEventDate()) : null);
+            Date eventDate = (eventHistoryItem.getEventDateString() != null ? parser.parse(eventHistoryItem.getEventDateString()) : null);
 
             // NONE means no override was given, so the event's own stream type is used.
             if (videoDeviceEnum == ContinuousVideoDeviceEnum.NONE)
@@ -332,7 +332,7 @@ public class HistoryItem
         }
         else
         {
-            BaseLogger.w("OpenEye VSL url is missing for history event at " + eventHistoryItem.getEventDate());
+            BaseLogger.w("OpenEye VSL url is missing for history event at " + eventHistoryItem.getEventDateString());
         }
     }
 

@@ -7,6 +7,8 @@ import logging2.CrashReporter;
 import com.lorvirio.alarmmobile.android.util.Utils;
 import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
+import com.lorvirio.alarmmobile.model.shared.tellador.webservice.response.TellaDorData;
+import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import com.lorvirio.alarmmobile.android.websocket.SocketSessionInitializer;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
@@ -29,6 +31,23 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
         mApplicationInstance = appInstance;
         // Used only by retryRequest; the other paths create a new RequestProcessor for each call.
         mRequestProcessor = new RequestProcessor();
+    }
+
+    /**
+     * The seamless login's data as the login response that account setup takes: both carry the
+     * same fields under the same names.
+     */
+    private static TellaDorNewResponse toTellaDorNewResponse(TellaDorData data) {
+        TellaDorNewResponse loginResponse = new TellaDorNewResponse();
+        loginResponse.setAccountSetupUrl(data.getAccountSetupUrl());
+        loginResponse.setClientVersionStatus(data.getClientVersionStatus());
+        loginResponse.setCustomerPermissions(data.getCustomerPermissions());
+        loginResponse.setDefaultCustomerId(data.getDefaultCustomerId());
+        loginResponse.setEnterpriseProperties(data.getEnterpriseProperties());
+        loginResponse.setLoginResult(data.getLoginResult());
+        loginResponse.setNewVersionDownloadUrl(data.getNewVersionDownloadUrl());
+        loginResponse.setSessionToken(data.getSessionToken());
+        return loginResponse;
     }
 
     @Override
@@ -102,7 +121,7 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
                         // Checked apart from the challenge branch. When both apply, clearing the
                         // queue also drops the request requeued above.
                         if (!BaseStringUtils.isNullOrEmpty(response.getTellaDorData().getAccountSetupUrl())) {
-                            mApplicationInstance.notifyAccountSetup(response.getTellaDorData());
+                            mApplicationInstance.notifyAccountSetup(toTellaDorNewResponse(response.getTellaDorData()));
                             new RequestProcessor().restartProcessor();
                         }
 

@@ -30,6 +30,16 @@ public class ThermostatStateItem implements app.device2.ThermostatState
         return mmModeValuesMap.get(1);
     }
 
+    public Integer getProgrammingMode()
+    {
+        return mmModeValuesMap.get(5);
+    }
+
+    public Integer getFanMode()
+    {
+        return mmModeValuesMap.get(4);
+    }
+
     /** A mode or setpoint change, never an opt-out. */
     public boolean isOptOutCommand()
     {

@@ -177,6 +177,12 @@ open class BaseLoginResponse {
     var loginResult = 0
 
     /**
+     * The pending log transfer of a login: no file gives its name in the response, so it is not read.
+     */
+    val logTransferId: Int
+        get() = throw UnsupportedOperationException("the login response's log transfer id is given by no file")
+
+    /**
      * The UserEngagementState value as its enum type.
      */
     var userEngagementStateEnum: UserEngagementState

@@ -11,7 +11,7 @@ import app.util4.DateUtils2
 import device.sensor.DeviceType
 import eventhistory.EventHistoryItemMapper
 import app.eventhistory.model.EventHistoryItem2
-import history.eventPosition
+import app.history.events.HistoryEventTitles
 import alarm.icons.NotificationIcon
 import app.resources2.ColorResources
 import app.activityhistory.timeline2.parseEventComment
@@ -23,7 +23,7 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 data class EventHistoryItem(
-    @Json(name = "EventDate") override var eventDate: String? = null,
+    @Json(name = "EventDate") override var eventDateString: String? = null,
     @Json(name = "EventTypeId") override var eventTypeId: Int = -1,
     @Json(name = "SupportsLorviRel") override val supportsLorviRel: Boolean = false,
     @Json(name = "EventSource") override var eventSource: String? = null,
@@ -47,11 +47,11 @@ data class EventHistoryItem(
 
     // Reads eventData, so it reflects eventComment as it was on first access.
     private val correlatedIdValue: Long by lazy {
-        EventHistoryItemMapper.getCorrelatedId(eventTypeId, eventData, eventSource)
+        EventHistoryItemMapper.resolveRelatedEventId(eventTypeId, eventData, eventSource)
     }
 
     private val eventDateTime: Date by lazy {
-        DateUtils2.parseGmtXmlDate(eventDate)
+        DateUtils2.parseGmtXmlDate(eventDateString)
     }
 
     private val thumbnailDate: Date by lazy {
@@ -95,7 +95,10 @@ data class EventHistoryItem(
     override val correlatedId: Long
         get() = correlatedIdValue
 
-    override val eventTime: Date
+    val eventTime: Date
+        get() = eventDateTime
+
+    override val eventDate: Date
         get() = eventDateTime
 
     override val videoStreamType: RecordingLocation
@@ -134,7 +137,7 @@ data class EventHistoryItem(
         eventData?.get("frame_count")?.toInt() ?: 0
     }
 
-    override val hasSvr: Boolean
+    val hasSvr: Boolean
         get() = hasSvrValue
 
     private val hasSvrValue: Boolean by lazy {
@@ -153,15 +156,15 @@ data class EventHistoryItem(
     override val eventSubtype: Int
         get() = eventSourceIdValue
 
-    override val hasBraleRio: Boolean
-        get() = EventHistoryItemMapper.hasBraleRio(eventTypeId)
+    override val isBraleRio: Boolean
+        get() = EventHistoryItemMapper.isFrameEventType(eventTypeId)
 
     private val eventSourceIdValue: Int by lazy {
         eventData?.get("es")?.toInt() ?: 0
     }
 
     private val uploadedFramesValue: IntArray by lazy {
-        EventHistoryItemMapper.getUploadedFrames(eventData, frameCountValue)
+        EventHistoryItemMapper.parseFrameNumbers(eventData, frameCountValue)
     }
 
     override val uploadedFrames: IntArray
@@ -178,7 +181,7 @@ data class EventHistoryItem(
     }
 
     private val typeCode: Int by lazy {
-        eventPosition(this)
+        HistoryEventTitles.titleForItem(this)
     }
 
     override val label: String
@@ -201,10 +204,10 @@ data class EventHistoryItem(
         eventData?.get("event_description") ?: ""
     }
 
-    // Parsed separately from eventDateTime, but from the same eventDate, so both hold the same
+    // Parsed separately from eventDateTime, but from the same eventDateString, so both hold the same
     // instant.
     override val timestamp: Date by lazy {
-        DateUtils2.parseGmtXmlDate(eventDate)
+        DateUtils2.parseGmtXmlDate(eventDateString)
     }
 
     private val deletedValue: Boolean by lazy {
@@ -215,7 +218,7 @@ data class EventHistoryItem(
         get() = deletedValue
 
     override val hasLinkedVideo: Boolean
-        get() = EventHistoryItemMapper.hasLinkedVideo(videoStreamType, videoStreamLink, hasSvr)
+        get() = EventHistoryItemMapper.hasVideoStream(videoStreamType, videoStreamLink, hasSvr)
 
     // Flags in the event comment are sent as "1" when set
     private fun String.isTrueValue(): Boolean = this == "1"

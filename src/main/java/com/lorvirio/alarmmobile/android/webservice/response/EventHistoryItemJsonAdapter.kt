@@ -217,7 +217,7 @@ class EventHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventHistoryItem>(
             // The cast cannot fail here because a cleared bit 0x40000 implies a non-null value was
             // read.
             EventHistoryItem(
-                eventDate = eventDate,
+                eventDateString = eventDate,
                 eventTypeId = eventTypeId,
                 supportsLorviRel = supportsLorviRel,
                 eventSource = eventSource,
@@ -309,7 +309,7 @@ class EventHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventHistoryItem>(
         // `fromJson`.
         writer.beginObject()
         writer.name("EventDate")
-        stringAdapter.toJson(writer, value_.eventDate)
+        stringAdapter.toJson(writer, value_.eventDateString)
         writer.name("EventTypeId")
         intAdapter.toJson(writer, value_.eventTypeId)
         writer.name("SupportsLorviRel")

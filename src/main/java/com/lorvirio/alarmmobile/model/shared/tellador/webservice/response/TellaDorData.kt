@@ -27,4 +27,19 @@ data class TellaDorData(
     var newVersionDownloadUrl: String? = null,
     @Json(name = "SessionToken")
     var sessionToken: String? = null
-)
+) {
+    /**
+     * The log transfer id and the two-factor fields that a token request's listener reads from a
+     * seamless login: no file gives their names in the response, so they are not read.
+     */
+    val logTransferId: Int
+        get() = throw UnsupportedOperationException("the seamless login's log transfer id is given by no file")
+    val tfaInstructionsText: String?
+        get() = throw UnsupportedOperationException("the seamless login's TFA instructions are given by no file")
+
+    fun isChallengeCodeRequired(): Boolean =
+        throw UnsupportedOperationException("the seamless login's challenge-code flag is given by no file")
+
+    fun canRequestNewTfaCode(): Boolean =
+        throw UnsupportedOperationException("the seamless login's new-TFA-code flag is given by no file")
+}
