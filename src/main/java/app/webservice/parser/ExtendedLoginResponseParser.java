@@ -7,7 +7,6 @@ import callerid.parser.CallerIdMappingParser;
 
 import java.io.IOException;
 
-import usersetup.NewUserSetupDataParser;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import app.events.model.EventType;
+import com.lorvirio.alarmmobile.android.businessobject.PanTiltPresetIconEnum;
 
 public class PanTiltPresetParser2 extends AttributeParser<PanTiltPreset> {
     @Override
@@ -19,10 +19,10 @@ public class PanTiltPresetParser2 extends AttributeParser<PanTiltPreset> {
      * This method is protected, so it can also fill a preset that was created elsewhere.
      */
     protected void readFields(PanTiltPreset preset, XmlPullParser parser) {
-        preset.setName(getStringAttributeDefault(parser, "dn", ""));
-        // A missing "di" falls back to EventType.UNKNOWN's value, so the stored event code is
-        // UNKNOWN's code instead of an error.
-        preset.setEventCode(EventType.Companion.fromValue(getIntAttribute(parser, "di", EventType.UNKNOWN.getValue())).getCode());
+        preset.setText(getStringAttributeDefault(parser, "dn", ""));
+        // "di" is the preset's icon value. A missing one falls back to PanTiltPresetIconEnum.UNKNOWN's
+        // value, so the stored icon is UNKNOWN's drawable instead of an error.
+        preset.setIcon(PanTiltPresetIconEnum.Companion.fromInt(getIntAttribute(parser, "di", PanTiltPresetIconEnum.UNKNOWN.getValue())).getIcon());
         preset.setSelected(getBooleanAttribute(parser, "iep", false));
     }
 }

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Collects each "rci" element into an AccessPoint, using a new RciInfoParser per item.
+ * Collects each "rci" element into an AccessPoint, using a new ManufacturerParser per item.
  */
 public class RciItemListParser extends XmlListParser<AccessPoint> {
 
@@ -21,6 +21,6 @@ public class RciItemListParser extends XmlListParser<AccessPoint> {
 
     @Override
     protected AccessPoint parseItem(XmlPullParser xmlParser) throws IOException, XmlPullParserException {
-        return new RciInfoParser().parseRoot(xmlParser);
+        return new ManufacturerParser().parseRoot(xmlParser);
     }
 }

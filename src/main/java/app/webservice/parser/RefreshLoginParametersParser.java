@@ -11,7 +11,6 @@ import app.ambient.parser2.AmbientGartaNiaParser;
 import app.enterprise.parser2.EnterpriseParser;
 import parsers.CustomerPermissionListParser;
 import parsers.ResponseParser;
-import app.newusersetup.NewUserSetupParser;
 import engagement.UserEngagementState;
 
 /**
@@ -66,7 +65,7 @@ public class RefreshLoginParametersParser extends ResponseParser<RefreshLoginPar
                 break;
             // NUSD
             case "nusd":
-                response.setNewUserSetupData(new NewUserSetupParser().parseRoot(parser));
+                response.setNewUserSetupData(new NewUserSetupDataParser().parseRoot(parser));
                 break;
             // ACR
             case "acr":

@@ -9,7 +9,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.enterprise.parser2.EnterpriseParser;
 import callerid.parser.CallerIdMappingParser;
-import app.setup.parser.NewUserSetupDataParser;
 import parsers.CustomerPermissionListParser;
 
 /**

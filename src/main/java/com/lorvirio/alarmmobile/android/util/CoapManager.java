@@ -33,7 +33,7 @@ public class CoapManager extends BaseCommandManager
     protected boolean hasConnection(boolean automaticallyTry, PotentialConnectionInfo connectionInfo)
     {
         // Installs a fresh default endpoint on every connection check, before the ping.
-        EndpointManager.getEndpointManager().setDefaultEndpoint(new CoapEndpoint());
+        EndpointManager.getEndpointManager().setDefaultEndpoint(new CoapEndpoint.Builder().build());
 
         // There is no scheme here, so the client pings host:port alone.
         String endpoint = connectionInfo.getIp() + ":" + connectionInfo.getPort();

@@ -31,18 +31,18 @@ class PhotoPickerSourceActionSheetPresenter(
     requestProcessor: RequestClient = SessionManager2()
 ) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, msaManager, requestProcessor) {
     /**
-     * Builds a button that, when tapped, passes resultCode to the attached view. The context may
-     * be null when the host has none.
+     * Builds a button that, when tapped, passes resultCode to the attached view; its colours come
+     * from the host's context.
      */
     private fun createPickerAction(textResId: Int, resultCode: Int): ActionSheetButton {
-        val context: Context? = host.context
+        val context: Context = host.context
         return ActionSheetButton(
             UiText.Resource(textResId),
             getButtonBackgroundTint(
                 context,
                 ColorRes.gray_0
             ),
-            getForegroundColor(
+            getButtonTextColor(
                 context,
                 ColorResources.branding_accent
             ),

@@ -169,7 +169,7 @@ class ActivityHistoryTimelinePresenterImpl(
         AiSearchPresenter(
             presenterStateDelegate,
             msaManager,
-            FeatureFlags.isVideoSearchEnabled(),
+            FeatureFlags.isDvrFeatureEnabled(),
         )
     private val videoSettings: ActivityHistoryVideoSettings? = videoSettings
     private val filtersProvider: ActivityFilterView = filtersProvider
@@ -380,7 +380,7 @@ class ActivityHistoryTimelinePresenterImpl(
         timelineActionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onSearchBubbleClicked() = aiSearchPresenter.onSearchBubbleClicked()
+    fun onSearchBubbleClicked() = aiSearchPresenter.onSearchBubbleClicked()
 
     fun initAiSearch(
         aiSearchView: AiSearchListener?,
@@ -389,7 +389,7 @@ class ActivityHistoryTimelinePresenterImpl(
         presenterScope: CoroutineScope,
     ) = aiSearchPresenter.init(aiSearchView, hasVideoAnalyticsPermission, aiSearchDialogClient, presenterScope)
 
-    override fun onMicrophoneClicked() = aiSearchPresenter.onMicrophoneClicked()
+    fun onMicrophoneClicked() = aiSearchPresenter.onMicrophoneClicked()
 
     override fun setQueryText(text: String?) = aiSearchPresenter.onSearchTextChanged(text)
 
@@ -413,7 +413,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun handleKeyboardVisibility(isKeyboardVisible: Boolean): Boolean = aiSearchPresenter.onKeyboardVisibilityChanged(isKeyboardVisible)
 
-    override fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
+    fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
 
     override fun search(text: String, forceHideSuggestions: Boolean, searchResponseHandler: SearchResponseHandler) {
         aiSearchPresenter.onSearchSubmitted(text, forceHideSuggestions, searchResponseHandler)
@@ -450,7 +450,7 @@ class ActivityHistoryTimelinePresenterImpl(
         presenterStateDelegate.update(block)
     }
 
-    override fun showPendingActivityDetails() {
+    fun showPendingActivityDetails() {
         val details = pendingActivityDetails
         if (details != null) {
             getView()?.showActionSheet(details)
@@ -473,7 +473,7 @@ class ActivityHistoryTimelinePresenterImpl(
         requestEventHistory(EventHistoryUtils.getRangeStart(selectedDate), selectedDate)
     }
 
-    override fun onNoMoreItems(loadDirection: FilterSelection) {
+    fun onNoMoreItems(loadDirection: FilterSelection) {
         getView()?.hideLoadingItem()
 
         // Only a top load that runs out turns off further top loading. A bottom load just hides
@@ -562,6 +562,43 @@ class ActivityHistoryTimelinePresenterImpl(
         resumeAiSearch()
     }
 
+    /** The presenter contract's names for the timeline's own jobs. */
+    override fun reload() = onRefresh()
+
+    override fun clearEvents() = resetTimeline(clearContents = true, invalidateActivityFlags = false)
+
+    override fun loadNextPage() = onLoadMore(null)
+
+    /** Details an intent asked for open once the timeline can show them. */
+    override fun onTimelineReady() = showPendingActivityDetails()
+
+    override fun showDatePicker() = filtersProvider.openDatePicker()
+
+    override fun toggleCalendar() = filtersProvider.openDatePicker()
+
+    /** As on pause: actions stop and AI search pauses. */
+    override fun onScreenClosed() {
+        timelineActionHandler.setPlaying(false)
+        pauseAiSearch()
+    }
+
+    override fun clearSelection() = filtersProvider.clearSelection()
+
+    /** A search that found nothing shows the timeline's no-events message. */
+    override fun showNoResults() {
+        getView()?.showNoHistory()
+    }
+
+    override fun showEmptyState() {
+        getView()?.showEmptyView()
+    }
+
+    /** The host cleared the AI search: the timeline goes back to the plain filters. */
+    override fun resetSearch() {
+        clearAiSearchState()
+        requestEventHistory()
+    }
+
     private fun initQuickFilters() {
         val view = getView() ?: return
         view.showQuickFiltersPlaceholder()
@@ -594,7 +631,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // AI search needs either of the two permissions for the customer, plus the feature flag.
         isAiSearchAvailable = arrayOf<Permission>(ActivityFiltersPermission(), AiSearchPermission()).any {
             mMsaManager.hasPermissionForCustomer(it, extraProperties.customerId)
-        } && FeatureFlags.isAiSearchEnabled() && !isEnhancedPlayback
+        } && FeatureFlags.isPremiumVideoEnabled() && !isEnhancedPlayback
         isQuickFilterBarPinned = false
         isQuickFilterScrollLocked = false
     }
@@ -692,9 +729,9 @@ class ActivityHistoryTimelinePresenterImpl(
 
     /** Fetches latest activity categorized filters from cache or service */
     private fun makeGetCategorizedActivityFiltersRequest(shouldClearCache: Boolean = false) {
-        // With video search on, the V2 endpoint and its cache are used. shouldClearCache drops the
+        // With video search (the AI search V2 flag) on, the V2 endpoint and its cache are used. shouldClearCache drops the
         // cached response so the service is always asked. V2 failures are ignored.
-        if (FeatureFlags.isVideoSearchEnabled()) {
+        if (FeatureFlags.isDvrFeatureEnabled()) {
             if (shouldClearCache) {
                 mAlarmApplication.removeResponse(GetCategorizedActivityFiltersV2Response::class.java)
             }
@@ -915,18 +952,18 @@ class ActivityHistoryTimelinePresenterImpl(
         return state.value.bannerText != null
     }
 
-    override fun onQuickFilterBarShown() {
+    fun onQuickFilterBarShown() {
         isQuickFilterBarShown = true
         isQuickFilterScrollLocked = false
     }
 
-    override fun onQuickFilterBarHidden() {
+    fun onQuickFilterBarHidden() {
         isQuickFilterBarShown = false
         isQuickFilterBarPinned = false
         getView()?.hideQuickFilterSection()
     }
 
-    override fun onScrollSettled() {
+    fun onScrollSettled() {
         // The bar animates only when neither pinned nor locked. The sign of the last dy decides
         // the direction; zero does nothing.
         if (isQuickFilterBarPinned || isQuickFilterScrollLocked) return
@@ -1000,7 +1037,7 @@ class ActivityHistoryTimelinePresenterImpl(
         applySelectedQuickFilter()
     }
 
-    override fun onCreateQuickFilterClicked() {
+    fun onCreateQuickFilterClicked() {
         if (!mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             getView()?.showQuickFilterPermissionError()
             return
@@ -1026,7 +1063,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.showCreateQuickFilter(createQuickFilterModel)
     }
 
-    override fun onManageQuickFiltersClicked() {
+    fun onManageQuickFiltersClicked() {
         val view = getView() ?: return
         if (mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             view.showManageQuickFilters()
@@ -1062,7 +1099,7 @@ class ActivityHistoryTimelinePresenterImpl(
         filtersProvider.clearSearchCategories()
     }
 
-    override fun onClearAllFilters() {
+    fun onClearAllFilters() {
         clearAiSearchState()
         filtersProvider.clearSelection()
         filtersProvider.clearAllFilters()
@@ -1079,7 +1116,7 @@ class ActivityHistoryTimelinePresenterImpl(
      * Unlike onClearAllFilters, this also clears the saved quick filter, and clears AI search only
      * when it is available.
      */
-    override fun onResetFilters() {
+    fun onResetFilters() {
         if (isAiSearchAvailable) {
             clearAiSearchState()
         }
@@ -1419,7 +1456,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // Rows go in this order: banner, video results, then days. The banner and video result
         // rows are added only when their state text is present.
         addBannerItem(items)
-        if (FeatureFlags.isVideoSearchEnabled()) {
+        if (FeatureFlags.isDvrFeatureEnabled()) {
             addVideoResultsItem(items)
         }
         addHistoryDayItems(historyDayMapper.invoke(response.historyDays), items)
@@ -1452,7 +1489,7 @@ class ActivityHistoryTimelinePresenterImpl(
         videoSettings?.isLoadingAtTop = false
     }
 
-    override fun onSearchOpened() {
+    fun onSearchOpened() {
         if (filtersProvider.shouldTrackSearchOpened()) {
             Analytics.trackEventWithProperties(AiSearchAnalytics.SEARCH_OPENED, AiSearchAnalyticsProperties.DEFAULT.build())
         }
@@ -1460,8 +1497,8 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.setVideoResultsVisible(hasVideoFilterDescription())
     }
 
-    override fun onCustomizeSearchClicked() {
-        if (!FeatureFlags.isVideoSearchEnabled()) return
+    fun onCustomizeSearchClicked() {
+        if (!FeatureFlags.isDvrFeatureEnabled()) return
 
         // With a description, the search text and banner are prefilled. Without one, the search is
         // cleared.

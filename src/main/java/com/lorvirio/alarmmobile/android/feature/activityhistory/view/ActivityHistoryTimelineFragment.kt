@@ -201,6 +201,52 @@ class ActivityHistoryTimelineFragment :
         hideProgress2()
     }
 
+    /** The expanded AI search folds back to its bubble: the summary hides. */
+    override fun collapseSearch() {
+        binding?.aiSearchSummary?.root?.visibility = View.GONE
+    }
+
+    /** A load at the top of the timeline shows the progress bar until its items arrive. */
+    override fun showTopLoadingItem() {
+        showProgress()
+    }
+
+    /** The quick filters bar stands, empty, while its chips load. */
+    override fun showQuickFiltersPlaceholder() {
+        binding?.quickFiltersBar?.chipGroup?.removeAllViews()
+        showQuickFilterSection()
+    }
+
+    override fun clearQuickFilterChecks() {
+        binding?.quickFiltersBar?.chipGroup?.clearCheck()
+    }
+
+    /** Scrolling down fades the quick filters bar out; scrolling up brings it back. */
+    override fun animateQuickFiltersOut() {
+        val bar = binding?.quickFiltersBar?.quickFiltersLayout ?: return
+        bar.animate().alpha(0f).withEndAction { bar.visibility = View.GONE }.start()
+    }
+
+    override fun animateQuickFiltersIn() {
+        val bar = binding?.quickFiltersBar?.quickFiltersLayout ?: return
+        bar.visibility = View.VISIBLE
+        bar.animate().alpha(1f).start()
+    }
+
+    override fun showQuickFilterPermissionError() {
+        showToast(R.string.activity_history_quick_filter_no_permission_message)
+    }
+
+    override fun showManageQuickFilters() {
+        showFragment(ActivityHistoryManageQuickFiltersFragment.newInstance(), true)
+    }
+
+    /** Enhanced playback with no events: the empty view, with the filter button's icon. */
+    override fun showEnhancedPlaybackEmptyState(filterIconGlyph: Int) {
+        setFilterIcon(filterIconGlyph)
+        showEmptyView()
+    }
+
     override fun setUnrestrictedPastDates(allowUnrestrictedPastDates: Boolean) {
         this.allowUnrestrictedPastDates = allowUnrestrictedPastDates
     }

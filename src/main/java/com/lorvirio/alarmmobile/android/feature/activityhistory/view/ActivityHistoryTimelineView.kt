@@ -58,4 +58,13 @@ interface ActivityHistoryTimelineView : BaseActivityHistoryTimelineView<Activity
     fun showActiveFiltersChip()
     fun updateActiveFilters(filtersCount: Int, hasBanner: Boolean, hasVideoFilterDescription: Boolean)
     fun onItemsLoaded()
+    fun collapseSearch()
+    fun showTopLoadingItem()
+    fun showQuickFiltersPlaceholder()
+    fun clearQuickFilterChecks()
+    fun animateQuickFiltersOut()
+    fun animateQuickFiltersIn()
+    fun showQuickFilterPermissionError()
+    fun showManageQuickFilters()
+    fun showEnhancedPlaybackEmptyState(filterIconGlyph: Int)
 }

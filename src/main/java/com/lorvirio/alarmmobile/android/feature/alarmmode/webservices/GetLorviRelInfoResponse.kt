@@ -12,6 +12,10 @@ data class GetLorviRelInfoResponse(
     @Json(name = "LorviRelInfo") val lorviRelInfo: LorviRelInfo,
 ) : BaseMwsResponse() {
 
+    /** True for the placeholder recap shown while its info is requested; not read from the response. */
+    @Transient
+    var isLoading: Boolean = false
+
     /**
      * Recap is available only with the recap permission, didCompletePaa false, at least one
      * summary item and a non-empty start date.
