@@ -211,6 +211,11 @@ class ActivityHistoryTimelineFragment :
         showProgress()
     }
 
+    /** Nothing newer is left to load: the top load's progress bar goes. */
+    override fun onNewestItemsReached() {
+        hideProgress2()
+    }
+
     /** The quick filters bar stands, empty, while its chips load. */
     override fun showQuickFiltersPlaceholder() {
         binding?.quickFiltersBar?.chipGroup?.removeAllViews()

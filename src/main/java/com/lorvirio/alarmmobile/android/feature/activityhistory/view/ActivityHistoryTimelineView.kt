@@ -60,6 +60,7 @@ interface ActivityHistoryTimelineView : BaseActivityHistoryTimelineView<Activity
     fun onItemsLoaded()
     fun collapseSearch()
     fun showTopLoadingItem()
+    fun onNewestItemsReached()
     fun showQuickFiltersPlaceholder()
     fun clearQuickFilterChecks()
     fun animateQuickFiltersOut()
