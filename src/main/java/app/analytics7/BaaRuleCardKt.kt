@@ -1,3 +1,5 @@
+@file:JvmName("BaaRuleCardKt")
+
 package app.analytics7
 
 import android.content.Context

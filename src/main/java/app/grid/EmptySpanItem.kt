@@ -4,12 +4,13 @@ import androidx.fragment.app.DialogFragment
 import app.ui.card.Presentable
 import app.util3.DataConsumer
 import app.dashboard.edit.EmptyEditDashboardCallback
+import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable
 
 /**
  * Blank filler cell. It takes one grid column, has no icon (-1) and no dialog, and every action is
  * an empty callback. Only priority and behavior hold state.
  */
-class EmptySpanItem : Presentable {
+class EmptySpanItem : ActionablePresentable {
   override var priority: Int = 0
   /**
    * Starts as an empty callback, so getBehavior has a value before setBehavior is called.

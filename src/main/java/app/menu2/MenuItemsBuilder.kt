@@ -764,7 +764,7 @@ class MenuItemsBuilder(
 	 * 90, 30].
 	 */
 	private fun readMenuOrder(context: Context,): List<Int> {
-		val resorder = context.resources.getIntArray(MenuOrderRes.getMenuOrderArrayRes())
+		val resorder = context.resources.getIntArray(menuDesign.itemCount)
 		// dealer_menu_items and menu_items_before_dealer_items are parallel arrays. The marker at
 		// index i is followed by the dealer id at index i.
 		val dealerIds = context.resources.getIntArray(ResArray.dealer_menu_items)

@@ -55,13 +55,13 @@ class DashboardEditAdapter(onItemMovedListener : ItemMoveListener) : Reorderable
             //Apply the item's icon to the view
             when(viewHolder) {
                 is GenericActionViewHolder<*> -> {
-                    viewHolder.setIcon(item.getPriority())
+                    viewHolder.setIcon(item.priority)
                 }
                 is ActionViewHolder -> {
-                    viewHolder.setIcon(item.getPriority())
+                    viewHolder.setIcon(item.priority)
                 }
                 is BindingActionViewHolder -> {
-                    viewHolder.setIcon(item.getPriority())
+                    viewHolder.setIcon(item.priority)
                 }
             }
         }

@@ -25,7 +25,7 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
     private final int sceneId;
     private boolean pressed;
     /**
-     * Zero means isPending has not yet seen the current press.
+     * Zero means isBadged has not yet seen the current press.
      */
     private long lastTapTime = 0;
 
@@ -48,15 +48,17 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
 
     public void setPressed(boolean pressed) {
         this.pressed = pressed;
-        // Clearing the timestamp restarts the one-second window from the next isPending call.
+        // Clearing the timestamp restarts the one-second window from the next isBadged call.
         this.lastTapTime = 0L;
     }
 
-    public int getColor() {
+    @Override
+    public int getCount() {
         return 0;
     }
 
-    public Object getState() {
+    @Override
+    public Object getModel() {
         return null;
     }
 
@@ -68,7 +70,7 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
     @Override
     public int getIcon() {
         // The large icon reuses the small scenes icon.
-        return getSmallIcon();
+        return getPriority2();
     }
 
     @Override
@@ -78,7 +80,8 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
     }
 
     // The pressed state expires one second after it is first queried.
-    public boolean isPending() {
+    @Override
+    public boolean isBadged() {
         if (pressed) {
             long now = System.currentTimeMillis();
             // The clock starts at the first query, not at the tap. For example, a first query at
@@ -100,11 +103,13 @@ public class ActionSetsEntry extends AbstractCardItem implements AlarmView {
         return ScenesDialogFragment.newInstance(AdtDashboardFragment.class.getCanonicalName(), 4, str);
     }
 
-    public int getSmallIcon() {
+    @Override
+    public int getPriority2() {
         return IconIds.scenesAlias;
     }
 
-    public int getBackground() {
+    @Override
+    public int getLayoutRes() {
         return 0;
     }
 

@@ -47,7 +47,7 @@ internal class BindingActionViewHolder(itemView: View) :
     }
 
     private fun onActionClick(presentable: BaaRuleCardItem, view: View) {
-        presentable.behavior.onAction(presentable)
+        presentable.behavior.accept(presentable)
     }
 
     /**

@@ -3,12 +3,13 @@ package app.ui.card;
 import app.res.StringRes;
 import app.cache2.BoundedCache;
 import app.util3.DataConsumer;
+import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable;
 
 /**
  * Base card holding data, style and up to three actions. Most getters return fixed defaults that
  * subclasses override as needed.
  */
-public abstract class AbstractCardItem<T, RS extends BoundedCache, S> implements CardItem<S>, Presentable {
+public abstract class AbstractCardItem<T, RS extends BoundedCache, S> implements CardItem<S>, ActionablePresentable {
     protected DataConsumer<Presentable> children;
     protected int iconRes;
     protected RS style;

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.core2.AlarmAppContract
 import app.dialog.DialogListener
-import app.menu2.SystemMenuPresenter
+import app.systemmenu.SystemMenuAdapter
 import app.device2.IdentifiedEntity.Companion.DEFAULT_ID
 import app.alarm.model.TooltipModel
 import app.resources2.ColorResources
@@ -77,7 +77,7 @@ class DynamicSystemMenuBottomSheet :
      * built throws UninitializedPropertyAccessException.
      */
     private lateinit var dynamicSystemMenu: SystemMenuDelegateProxy
-    private lateinit var dynamicSystemMenuPresenter: SystemMenuPresenter
+    private lateinit var dynamicSystemMenuPresenter: SystemMenuAdapter
 
     companion object {
         fun newInstance(listener: DialogListener, requestCode: Int): DynamicSystemMenuBottomSheet {
@@ -102,10 +102,10 @@ class DynamicSystemMenuBottomSheet :
         // implement AlarmAppContract, makes the cast throw. The first configured locale is passed
         // to the presenter.
         dynamicSystemMenuPresenter =
-            SystemMenuPresenter(context?.applicationContext as AlarmAppContract, SystemGroupStoreDelegate(), mainFontColor, resources.configuration.locales[0])
+            SystemMenuAdapter(context?.applicationContext as AlarmAppContract, SystemGroupStoreDelegate(), mainFontColor, resources.configuration.locales[0])
 
         dynamicSystemMenu.showAnchorView(view)
-        dynamicSystemMenuPresenter.attachViews(
+        dynamicSystemMenuPresenter.bindSystemMenu(
             this,
             null,
             this,
@@ -170,7 +170,7 @@ class DynamicSystemMenuBottomSheet :
     }
 
     override fun onPositionSelected(position: Int) {
-        dynamicSystemMenuPresenter.handlePositionSelected(
+        dynamicSystemMenuPresenter.onItemClicked(
             this,
             this,
             this,
@@ -206,14 +206,14 @@ class DynamicSystemMenuBottomSheet :
     }
 
     override fun getItemCount(): Int {
-        return dynamicSystemMenuPresenter.getItemCount()
+        return dynamicSystemMenuPresenter.itemCount
     }
 
     override fun onSystemNameSelected(
         systemMenuView: SystemMenuScreen?,
         systemName: String,
     ) {
-        dynamicSystemMenuPresenter.onSystemNameClicked(systemMenuView, systemName)
+        dynamicSystemMenuPresenter.onSystemNameSelected(systemMenuView, systemName)
     }
 
     override fun onUnitClicked(

@@ -23,7 +23,7 @@ import app.unitlist.BaseItem
 import app.unitlist.OtherLocationsHeader
 import app.unitlist.ParentAlignedUnitItem
 import app.unitlist.UnitItem
-import app.unitlist.UnitItem2
+import app.unitlist.SystemUnitItem
 import app.menu2.SystemMenuFilterDelegate
 import app.menu2.SystemMenuGroupMapper
 import app.menu2.SystemMenuScreen
@@ -52,7 +52,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
         systemMenuItemsDelegate = systemMenuAdapterDelegate
     }
 
-    override fun createMenuView() {
+    override fun onMenuAction() {
         val ctx = container?.context
         val inflater = LayoutInflater.from(ctx)
 
@@ -112,7 +112,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
             }, 500L)
         }
         // The click handler reads this lateinit logger, so clicks must not arrive before
-        // createMenuView.
+        // onMenuAction.
         mlegAnalyticsLogger = MlegAnalyticsLogger()
     }
 
@@ -190,6 +190,10 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
         AppLogger.log("launchManageLinkedSystemsWebView is not supported")
     }
 
+    override fun hidePanel() {
+        AppLogger.log("launchLinkSystemWebView is not supported")
+    }
+
     override fun showTooltip(tooltipModel: TooltipModel) {}
 
     override fun showProgress() {
@@ -197,7 +201,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
     }
 
     /**
-     * createMenuView and buildMenuItems need this container; until it is found they attach or
+     * onMenuAction and buildMenuItems need this container; until it is found they attach or
      * build nothing.
      */
     override fun showAnchorView(view: View) {
@@ -206,7 +210,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
 
     override fun showError() {}
     /**
-     * Views and bindings are dropped but the adapter is kept, so a later createMenuView can attach
+     * Views and bindings are dropped but the adapter is kept, so a later onMenuAction can attach
      * it again. Detaching it keeps it from holding the old RecyclerView.
      */
     override fun showLoading() {
@@ -259,7 +263,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
                 systemMenuItemsDelegate.onUnitSelected(this, item.id)
             }
 
-            is UnitItem2 -> {
+            is SystemUnitItem -> {
                 item.header.id
                 systemMenuItemsDelegate.onUnitClicked(this, item.id, item.header.id)
             }

@@ -638,6 +638,14 @@ public class GetDashboardResponse extends BaseMwsResponse {
         return armed;
     }
 
+    /**
+     * Whether the response holds the whole dashboard; a partial one (as the launcher shortcuts'
+     * response) answers false.
+     */
+    public boolean isFullDashboard() {
+        return true;
+    }
+
     public void setRouters(List<IQRouterItem> routers) {
         this.routers = routers;
     }

@@ -75,7 +75,7 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 	
 	@Override
 	public void loadRange(int firstReference, int lastReference) {
-		getModel().sendTriple(validator.getRequestType(), firstReference, lastReference);
+		getModel().sendTriple(validator.getCustomerIndex(), firstReference, lastReference);
 	}
 	
 	@Override

@@ -124,7 +124,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
         if (forceRefresh || items == null) {
             int columnCount = getView().getColumnCount();
             getModel().sendListItem(
-                    validator.getRequestType(),
+                    validator.getCustomerIndex(),
                     new GalleryPageRequest(columnCount)
             );
         } else {

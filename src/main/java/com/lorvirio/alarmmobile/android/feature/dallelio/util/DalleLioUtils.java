@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.preference.PreferenceManager;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.TimeFrameFilterEnum;
 import com.lorvirio.alarmmobile.android.feature.dallelio.businessobject.DalleLioCameraItem;
 import com.lorvirio.alarmmobile.android.feature.dallelio.permission.DalleLioPeekInReadPermissionChecker;
 import com.lorvirio.alarmmobile.android.feature.dallelio.permission.DalleLioPeekInWritePermissionChecker;
@@ -18,6 +17,8 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
+
+import app.events.model.TimeFrameFilter;
 
 public class DalleLioUtils
 {
@@ -43,7 +44,7 @@ public class DalleLioUtils
 
         for (DalleLioCameraItem cameraItem : cameraItems)
         {
-            if (cameraItem.supportsPeekInNow() || cameraItem.supportsPeekInMotion())
+            if (cameraItem.isRecording() || cameraItem.isLive())
             {
                 peekableCameras.add(cameraItem);
             }
@@ -58,9 +59,9 @@ public class DalleLioUtils
                 alarmApplication.getCachedResponse(GetDalleLioCameraListResponse.class);
 
         // A missing cached response or item list hides the button.
-        if (cameraListResponse != null && cameraListResponse.getDalleLioCameraItems() != null)
+        if (cameraListResponse != null && cameraListResponse.getCameraItems() != null)
         {
-            return showPeekInButton(cameraListResponse.getDalleLioCameraItems());
+            return showPeekInButton(cameraListResponse.getCameraItems());
         }
 
         return false;
@@ -82,7 +83,7 @@ public class DalleLioUtils
                 alarmApplication.getCachedResponse(GetDalleLioCameraListResponse.class);
 
         // False when no camera list response is cached.
-        return cameraListResponse != null && cameraListResponse.getDalleLioCameraItems().size() > 0;
+        return cameraListResponse != null && cameraListResponse.getCameraItems().size() > 0;
     }
 
     /**
@@ -93,14 +94,14 @@ public class DalleLioUtils
     {
         GetDalleLioCameraListResponse camerasResponse =
                 alarmApplication.getCachedResponse(GetDalleLioCameraListResponse.class);
-        if (camerasResponse == null || camerasResponse.getDalleLioCameraItems().size() <= 0)
+        if (camerasResponse == null || camerasResponse.getCameraItems().size() <= 0)
         {
             return false;
         }
 
-        for (DalleLioCameraItem cameraItem : camerasResponse.getDalleLioCameraItems())
+        for (DalleLioCameraItem cameraItem : camerasResponse.getCameraItems())
         {
-            if (cameraItem.supportsImageUpload())
+            if (cameraItem.isMotionEnabled())
             {
                 return true;
             }
@@ -117,7 +118,7 @@ public class DalleLioUtils
         // and parsed back. A stored value that is not an integer makes parseInt throw
         // NumberFormatException.
         String timeFrameFilterPreference = preferences.getString("gallery_time_frame_filter",
-                Integer.toString(TimeFrameFilterEnum.LAST_25_EVENTS.getValue()));
+                Integer.toString(TimeFrameFilter.LAST_25_EVENTS.getValue()));
 
         return Integer.parseInt(timeFrameFilterPreference);
     }
@@ -129,11 +130,11 @@ public class DalleLioUtils
         // thumbnail image. The placeholder shows until the download completes.
         alarmApplication.getUrlBuilder().getDalleLioEventUrl(
                 alarmApplication.getSelectedCustomerId(), eventId, frameNumber, isThumbnail)
-                .downloadDrawableWith(alarmApplication.getContext())
-                .loadingViews(progressBar)
+                .asDrawable(alarmApplication.getContext())
+                .setLoadingViews(progressBar)
                 .placeholder(R.drawable.image_sensor_placeholder)
-                .crossFade()
-                .into(imageview);
+                .centerCropPlaceholder()
+                .intoView(imageview);
     }
 
     /**
@@ -187,7 +188,7 @@ public class DalleLioUtils
 
         // Remaining cell uploads plus unused broadband uploads. For example, 5 cell remaining with
         // 20 broadband allowed and 8 used gives 5 + 12 = 17. A null response counts as 0.
-        return cameraListResponse.getRemainingImageUploadsCell() +
-                (cameraListResponse.getTotalUploadsBroadband() - cameraListResponse.getNumberOfImageUploadsBroadband());
+        return cameraListResponse.getPendingCount() +
+                (cameraListResponse.getErrorCount() - cameraListResponse.getActiveCount());
     }
 }

@@ -50,7 +50,7 @@ import app.ui2.MailboxKeyHolder;
 import app.occupancy.ActivityTile;
 
 import app.permissions.gates.BaaFeaturePageGate;
-import app.permissions.gates.CameraGate;
+import app.permissions.gates.LiveVideoViewGate;
 import app.permissions.gates.DoorbellCameraGate;
 import app.permissions.gates.ExecuteActionsFeatureGate;
 import app.permissions.gates.MobileOfflineStatusGate;
@@ -140,10 +140,10 @@ import security.display.SecurityViewUtils;
 
 import welletro.alerts.MivoFenHelper;
 
-import welletro.permissions.WelleTroGate;
+import app.permissions.gates.SWAPermissionCheck;
 
-import thermostat.cards.ThermostatsCardGate;
-import thermostat.cards.ThermostatsCardPresenter;
+import thermostats.ThermostatsAnyPermissionCheck;
+import thermostatpermissions.ThermostatsPermissionCheck;
 
 import dravivo.LocksInAppBanner;
 import dravivo.LocksInAppScreen;
@@ -469,14 +469,14 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     }
 
     private void addThermostat(@NonNull DashboardTileItem tile, @NonNull HashMap<Integer, ThermostatItem> map, boolean editable) {
-        if (!validate(new ThermostatsCardPresenter())) {
+        if (!validate(new ThermostatsPermissionCheck())) {
             return;
         }
 
         if (tile.isSelected()) {
             ThermostatItem thermostatItem = map.get(tile.getId());
             if (thermostatItem != null) {
-                boolean featureEnabled = validate(new ThermostatsCardGate());
+                boolean featureEnabled = validate(new ThermostatsAnyPermissionCheck());
                 PresentableParams params = new PresentableParams(featureEnabled,
                         getRefreshBehavior(),
                         getRefreshBehavior(),
@@ -844,9 +844,9 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     }
 
     private void updateWelleTro(@NonNull AdtDashboardView view) {
-        if (systemGroupStore.checkPermission(new WelleTroGate())) {
+        if (systemGroupStore.checkPermission(new SWAPermissionCheck())) {
             final GetWelleTroAlertResponse swaResponse = host.getResponse(GetWelleTroAlertResponse.class);
-            // The alert view shows only with the WelleTroGate permission and an alert the
+            // The alert view shows only with the SWAPermissionCheck permission and an alert the
             // silence helper reports as active.
             if (swaResponse != null && getMivoFenHelper().isAlertActive(swaResponse.getWelleTroAlertData().getAlertInfo())) {
                 layoutParams.setSwaExpected(true);
@@ -969,7 +969,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     }
 
     private void updateCameraPanel(@NonNull AdtDashboardView view) {
-        final boolean showCameras = validate(new CameraGate());
+        final boolean showCameras = validate(new LiveVideoViewGate());
         final boolean showDoorbellCameras = validate(new DoorbellCameraGate());
         final GetCameraListResponse response = host.getResponse(GetCameraListResponse.class);
         final GetDoorbellCameraListResponse getDoorbellCameraListResponse = host.getResponse(GetDoorbellCameraListResponse.class);
@@ -1190,7 +1190,6 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         getView().showSceneList();
     }
 
-    @Override
     public void onRequestResult(Bundle bundle) {
         final AdtDashboardView view = getView();
         if (view != null) {
@@ -1385,7 +1384,6 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         }
     }
 
-    @Override
     public void onSessionReady() {
         // Forced, so cached data is not rendered first, and the model is always called.
         refreshDashboard(true, true);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public class SensorsStatusesDialogPresenterImpl extends BaseRecyclableItemsDialogPresenterImpl<BaseRecyclableItemsDialogView, LoginCommandHandler, SensorDashboardItem>
+public class SensorsStatusesDialogPresenterImpl extends BaseRecyclableItemsDialogPresenterImpl<BaseRecyclableItemsDialogView<SensorStatusDialogPresenter, SensorDashboardItem>, LoginCommandHandler, SensorDashboardItem>
                                                         implements SensorStatusDialogPresenter {
 
     public SensorsStatusesDialogPresenterImpl(AlarmAppContract host, SystemGroupStore systemGroupStore, RequestClient errorHandler) {

@@ -110,8 +110,8 @@ class AdtEditDashboardPresenterImpl(
      * header.
      */
     override fun addTile(tile: ActionablePresentable) {
-        tile.setPriority(DrawableResources.adt_icn_add)
-        tile.setBehavior(EditDashboardRemoveTileCallback(this))
+        tile.priority = DrawableResources.adt_icn_add
+        tile.behavior = EditDashboardRemoveTileCallback(this)
         removeFromList(tile, includedTiles)
         insertTile(tile, 1, excludedTiles)
         view?.showTiles(allTiles())
@@ -121,8 +121,8 @@ class AdtEditDashboardPresenterImpl(
      * Moves the tile from the excluded section to the end of the included section.
      */
     override fun removeTile(tile: ActionablePresentable) {
-        tile.setPriority(IconResources.adt_icn_remove)
-        tile.setBehavior(EditDashboardAddTileCallback(this))
+        tile.priority = IconResources.adt_icn_remove
+        tile.behavior = EditDashboardAddTileCallback(this)
         removeFromList(tile, excludedTiles)
         insertTile(tile, includedTiles.size, includedTiles)
         view?.showTiles(allTiles())
@@ -183,8 +183,8 @@ class AdtEditDashboardPresenterImpl(
 
     private fun moveExcludedToIncluded(from: Int, to: Int) {
         val item = excludedTiles.removeAt(from) as ActionablePresentable
-        item.setPriority(IconResources.adt_icn_remove)
-        item.setBehavior(EditDashboardAddTileCallback(this))
+        item.priority = IconResources.adt_icn_remove
+        item.behavior = EditDashboardAddTileCallback(this)
         // A size of 1 means only the header is left, so a placeholder keeps the section visible as
         // empty.
         if (excludedTiles.size == 1) {
@@ -202,8 +202,8 @@ class AdtEditDashboardPresenterImpl(
 
     private fun moveIncludedToExcluded(from: Int, to: Int) {
         val item = includedTiles.removeAt(from) as ActionablePresentable
-        item.setPriority(DrawableResources.adt_icn_add)
-        item.setBehavior(EditDashboardRemoveTileCallback(this))
+        item.priority = DrawableResources.adt_icn_add
+        item.behavior = EditDashboardRemoveTileCallback(this)
         if (includedTiles.size == 1) {
             includedTiles.add(tileFactory.createEmptyPresentable())
         }

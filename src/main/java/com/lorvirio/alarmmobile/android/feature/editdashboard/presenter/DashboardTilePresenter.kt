@@ -19,8 +19,6 @@ import dashboard.DashboardTileItem
 import dashboard.DashboardTileType
 import ui.permissions.DoorsAllPermissionCheck
 import ui.permissions.DoorsAnyPermissionCheck
-import editing.AddTileBehavior
-import editing.RemoveTileBehavior
 import app.garage.GarageDoorItemFactory
 import app.permissions6.JalnoLioGrantedCheck
 import app.permissions6.JalnoLioRationaleCheck
@@ -37,7 +35,7 @@ import dravivo.LocksInAppScreen
 import permissions6.PermissionCheck
 import app.dashboard.items.ActionSetsEntry
 import thermostats.ThermostatsAnyPermissionCheck
-import thermostats.ThermostatsCardPresenter
+import thermostatpermissions.ThermostatsPermissionCheck
 
 class DashboardTilePresenter(private val application: AlarmAppContract) {
     /**
@@ -54,7 +52,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
             val garvoDorResponse: BaaDashboardCardDataResponse?,
     )
 
-    fun createPresentable(item: DashboardTileItem, dashboardResponses: DashboardResponses, addTileBehavior: AddTileBehavior, removeTileBehavior: RemoveTileBehavior): CardSpanItem {
+    fun createPresentable(item: DashboardTileItem, dashboardResponses: DashboardResponses, addTileBehavior: DataConsumer<Presentable>, removeTileBehavior: DataConsumer<Presentable>): CardSpanItem {
         /**
          * Tiles the user cannot edit are replaced by a blank span before any type dispatch, so
          * they never get add/remove behavior.
@@ -80,8 +78,8 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
         return SystemGroupStoreDelegate().checkPermission(permissionsChecker)
     }
 
-    private fun createTilePresentable(item: DashboardTileItem, dashboardResponses: DashboardResponses, addTileBehavior: AddTileBehavior, removeTileBehavior: RemoveTileBehavior): CardSpanItem {
-        val addBehavior: DataConsumer = addTileBehavior
+    private fun createTilePresentable(item: DashboardTileItem, dashboardResponses: DashboardResponses, addTileBehavior: DataConsumer<Presentable>, removeTileBehavior: DataConsumer<Presentable>): CardSpanItem {
+        val addBehavior: DataConsumer<Presentable> = addTileBehavior
         // Unknown tile types fall through to a blank span, which still receives priority and
         // behavior below.
         val presentable = when (item.tileType) {
@@ -99,7 +97,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
         // Selected tiles get the remove icon and behavior, unselected ones the add pair. This also
         // applies to the EmptySpanItem fallbacks, so a hidden or unmatched tile still keeps its
         // add/remove state.
-        presentable.setPriority(if (item.isSelected) IconIds.adtRemove else IconIds.adtAdd)
+        presentable.priority = if (item.isSelected) IconIds.adtRemove else IconIds.adtAdd
         presentable.behavior = if (item.isSelected) removeTileBehavior else addBehavior
         return presentable
     }
@@ -143,10 +141,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
         // Only the first card of the matched group is used to build the view. A group with no
         // cards renders as a blank span.
         return if (baaCardGroup != null && baaCardGroup.cards.isNotEmpty()) {
-            val activityTile = createCardView(
-                baaCardGroup.cards.first(),
-                application.context
-            )
+            val activityTile = baaCardGroup.cards.first().createCardView(application.context)
 
             // createCardView can yield null, for example for a card it cannot render, and that
             // falls back to a blank span.
@@ -257,7 +252,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
         // shown whenever any action set has actions, and item.id is only handed to
         // ActionSetsEntry.
         return if (hasDisplayableActionSet(actionSetsResponse)) {
-            ActionSetsEntry(application.actionSetStore, false, false, null, application.context, item.id)
+            ActionSetsEntry(application.customerId, false, false, null, application.context, item.id)
         }
         else {
             EmptySpanItem()
@@ -265,7 +260,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
     }
 
     private fun createThermostatPresentable(item: DashboardTileItem, thermostatsListResponse: GetThermostatsListResponse?): Presentable {
-        if (checkPermission(ThermostatsCardPresenter()) == false) {
+        if (checkPermission(ThermostatsPermissionCheck()) == false) {
             return EmptySpanItem()
         }
 
@@ -274,7 +269,7 @@ class DashboardTilePresenter(private val application: AlarmAppContract) {
                 ?.find { it.id == item.id }
 
         return if (thermostatItem != null) {
-            // ThermostatsCardPresenter gates visibility, while ThermostatsAnyPermissionCheck only
+            // ThermostatsPermissionCheck gates visibility, while ThermostatsAnyPermissionCheck only
             // configures the factory.
             val canEditThermostats = checkPermission(ThermostatsAnyPermissionCheck())
 

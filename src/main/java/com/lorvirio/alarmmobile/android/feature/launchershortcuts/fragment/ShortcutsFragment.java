@@ -108,17 +108,17 @@ import security.arming2.ArmingOption;
 
 import arming.ArmingState;
 
-import gates.GateItem;
+import app.gate.GateItem;
 
-import app.shades.Shade;
+import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ShadeItem;
 
-import shadegate.ShadeFeatureGate;
+import app.permissions.gates.ShadesPermissionCheck;
 
 import request.DashboardForShortcutsRequest;
 
 import compat.ContextColors;
 
-import bluetooth.BitmapLoader;
+import thermostats.ThermostatsAnyPermissionCheck;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -250,7 +250,7 @@ public class ShortcutsFragment extends AlarmFragment {
     // systemListAnimator stay null otherwise.
     if (supportedMenuIds.size() > 1) {
       systemListAnimator = new ViewExpander(systemListLayout, new View[]{systemGlyph, availableHeaderLayout},
-              systemGlyph, getLifecycle());
+              systemGlyph, this);
       applyRippleEffect(systemGlyph);
       if (systemListExpanded) {
         // Brings back an expanded system list after recreation.
@@ -983,7 +983,7 @@ public class ShortcutsFragment extends AlarmFragment {
     @Override
     public void onBindViewHolder(final ShortcutViewHolder holder, int position) {
       super.bindItem(holder, position);
-      final LauncherShortcut shortcut = getItem(position);
+      final LauncherShortcut shortcut = dataSet.get(position);
 
       holder.shortcutNameView.setText(shortcut.getName());
       holder.systemNameView.setText(shortcut.getDescription());
@@ -1224,7 +1224,7 @@ public class ShortcutsFragment extends AlarmFragment {
     if (hasCustomerFeature(selectedCustomerId, new JalnoLioRationaleCheck())) {
       // Each door that supports remote control gets two shortcuts, created with arguments 3 and 2.
       for (GarageDoorItem garageDoorItem : garageItems) {
-        if (garageDoorItem.isSupportsRemoteControl()) {
+        if (garageDoorItem.getSupportsRemoteControl()) {
           getCurrentShortcuts().add(new GarageDoorShortcutDetails(getContext(), 4, selectedCustomerId,
                   positionCounter, getSelectedCustomerName(),
                   garageDoorItem, 3));
@@ -1249,7 +1249,7 @@ public class ShortcutsFragment extends AlarmFragment {
                   gate, 3));
 
           positionCounter++;
-          if (gate.isSupportsRemoteControl()) {
+          if (gate.getSupportsRemoteControl()) {
             getCurrentShortcuts().add(new GateShortcutDetails(getContext(), selectedCustomerId,
                     positionCounter, getSelectedCustomerName(),
                     gate, 2));
@@ -1306,7 +1306,7 @@ public class ShortcutsFragment extends AlarmFragment {
   }
 
   private void addThermostatShortcuts(ArrayList<ThermostatItem> thermostats) {
-    if (hasCustomerFeature(selectedCustomerId, new BitmapLoader())) {
+    if (hasCustomerFeature(selectedCustomerId, new ThermostatsAnyPermissionCheck())) {
       for (ThermostatItem thermostat : thermostats) {
         String displayName = String.format(getResources().getString(StringResources.shortcuts_view), thermostat.getLabel());
         getCurrentShortcuts().add(new ThermostatShortcutDetails(6, selectedCustomerId, positionCounter,
@@ -1316,9 +1316,9 @@ public class ShortcutsFragment extends AlarmFragment {
     }
   }
 
-  private void addShadeShortcuts(ArrayList<Shade> shades) {
+  private void addShadeShortcuts(ArrayList<ShadeItem> shades) {
     // Shades give at most one shortcut, however many there are.
-    if (isItemEnabled(new ShadeFeatureGate()) && shades.size() > 0) {
+    if (isItemEnabled(new ShadesPermissionCheck()) && shades.size() > 0) {
       getCurrentShortcuts().add(new ShadeShortcutDetails(getContext(), 7, selectedCustomerId, positionCounter,
               getSelectedCustomerName()));
       positionCounter++;

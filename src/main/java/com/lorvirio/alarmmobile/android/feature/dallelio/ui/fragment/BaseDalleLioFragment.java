@@ -71,7 +71,7 @@ public abstract class BaseDalleLioFragment<C extends IntSender, V extends BaseDa
         if (this.menu.findItem(ViewIds.peek_in_menu_item) != null) {
             peekInMenuItem = this.menu.findItem(ViewIds.peek_in_menu_item);
         } else {
-            peekInMenuItem = addMenuItemWithVisibility(menu, ViewIds.peek_in_menu_item, StringResources.peek_in,
+            peekInMenuItem = addPermissionMenuItem(menu, ViewIds.peek_in_menu_item, StringResources.peek_in,
                 StringResources.image_sensor_gallery_peek_in, IconIds.camera, new PeekInSensorCheck(), new RequestPeekInSensorCheck(),
                 this::onPeekInClick);
         }

@@ -96,7 +96,7 @@ class CardAnimatedImageDalleLioLayout(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        dashboardCard.release()
+        dashboardCard.onCardDetached()
         customViewPager.stopAutoPaging()
         accessibilityListener?.let { listener ->
             accessibilityManager?.removeAccessibilityStateChangeListener(listener)

@@ -507,8 +507,8 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     }
 
     @Override
-    public <T extends WebRequest<?>> void handleRequest(T webRequest) {
-        super.handleRequest(webRequest);
+    public <T extends WebRequest<?>> void showDialogWithCallback(T webRequest) {
+        super.showDialogWithCallback(webRequest);
     }
 
     @Override

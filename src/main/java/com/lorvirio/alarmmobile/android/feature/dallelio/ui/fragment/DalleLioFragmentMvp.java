@@ -268,7 +268,7 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
     public boolean isFeatureDisabled() {
         // The feature counts as disabled whenever the image-sensor check on the app component
         // fails.
-        return !DalleLioUtils.isDalleLioEnabled(getAppComponent());
+        return !DalleLioUtils.hasCameras(getAppComponent());
     }
 
     @Override

@@ -1233,7 +1233,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         // Analytics are recorded only for a page change the user made by swiping. The presenter is
         // told about every change.
         if (userInitiated && swiped) {
-            PendoAnalytics.trackEvent("Multi_System_Access", "Dashboard", "Switch_Systems_Swipe");
+            PendoAnalytics.trackLocationEvent("Multi_System_Access", "Dashboard", "Switch_Systems_Swipe");
         }
         getPresenter().removeItem(position);
     }

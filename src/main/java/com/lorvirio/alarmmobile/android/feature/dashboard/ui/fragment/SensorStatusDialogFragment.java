@@ -23,8 +23,8 @@ import app.ambient.data2.SessionManager2;
  * List Fragment that contains the security sensor list functionality on the Dashboard.
  */
 public class SensorStatusDialogFragment
-        extends BaseRecyclableItemsDialogFragment<LoginCommandHandler, Object, SensorStatusDialogPresenter, SensorStatusDialogFragment.SensorStatusAdapter, SensorDashboardItem>
-        implements BaseRecyclableItemsDialogView, ItemClickListener<SensorDashboardItem>
+        extends BaseRecyclableItemsDialogFragment<LoginCommandHandler, BaseRecyclableItemsDialogView<SensorStatusDialogPresenter, SensorDashboardItem>, SensorStatusDialogPresenter, SensorStatusDialogFragment.SensorStatusAdapter, SensorDashboardItem>
+        implements ItemClickListener<SensorDashboardItem>
 {
     
     /**

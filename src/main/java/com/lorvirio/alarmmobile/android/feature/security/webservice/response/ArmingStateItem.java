@@ -140,6 +140,13 @@ public class ArmingStateItem extends IdentifiedEntity implements Parcelable, Men
         return status;
     }
 
+    /**
+     * Armed in any mode (stay, away or night); a disarmed or unknown partition is not armed.
+     */
+    public boolean isArmed() {
+        return status != null && status != ArmingState.DISARM && status != ArmingState.UNKNOWN;
+    }
+
     @Override
     public int getItemId() {
         return getId();
