@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
 import android.view.animation.AnimationUtils
 import android.widget.ProgressBar
 
@@ -91,4 +92,48 @@ object TextBlinkUtils {
     fun playAnimation(view: View, duration: Long, animRes: Int) {
         view.startAnimation(AnimationUtils.loadAnimation(view.context, animRes).apply { this.duration = duration })
     }
+
+    /** Slides [view] in from [width] px to its side, to where the layout puts it. */
+    @JvmStatic
+    fun animateViewIn(view: View, width: Int) {
+        view.animate().cancel()
+        view.translationX = width.toFloat()
+        view.visibility = View.VISIBLE
+        view.animate().translationX(0f).setDuration(shortDuration(view.context)).setListener(null).start()
+    }
+
+    /** Slides [view] out to its side by its width; it ends gone, back in place. */
+    @JvmStatic
+    fun animateViewOut(context: Context?, view: View) {
+        view.animate().cancel()
+        view.animate().translationX(view.width.toFloat()).setDuration(shortDuration(context ?: view.context)).withEndAction {
+            view.visibility = View.GONE
+            view.translationX = 0f
+        }.start()
+    }
+
+    /** Slides the drawer [view] down out of sight by its height; it ends gone, back in place. */
+    @JvmStatic
+    fun animateDrawerOut(context: Context?, view: View) {
+        view.animate().cancel()
+        view.animate().translationY(view.height.toFloat()).setDuration(shortDuration(context ?: view.context)).withEndAction {
+            view.visibility = View.GONE
+            view.translationY = 0f
+        }.start()
+    }
+
+    /**
+     * Moves [view] vertically from [from] to [to] px and returns the running animator, so that the
+     * caller can listen for its end.
+     */
+    @JvmStatic
+    fun animateTranslation(view: View, from: Int, to: Int): ViewPropertyAnimator {
+        view.animate().cancel()
+        view.translationY = from.toFloat()
+        view.visibility = View.VISIBLE
+        return view.animate().translationY(to.toFloat()).setDuration(shortDuration(view.context)).also { it.start() }
+    }
+
+    private fun shortDuration(context: Context): Long =
+        context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 }

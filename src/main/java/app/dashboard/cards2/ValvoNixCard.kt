@@ -6,7 +6,7 @@ import app.util2.PresenterProvider
 import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenter
 import presenter.BasePresenterHost
 import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderStateEnum as ReminderTransition
-import reminders.ReminderPollType
+import reminder.request.ReminderPollType
 
 /**
  * Forwards system reminder dialog results to the card's presenter.

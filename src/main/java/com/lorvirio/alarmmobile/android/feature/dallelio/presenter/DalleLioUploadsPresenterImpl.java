@@ -89,7 +89,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     private void refreshCameraList(boolean forceRefresh) {
         if (getModel() != null) {
             if (forceRefresh || cameraListResponse == null) {
-                getModel().sendInt(IconRegistry.getIconId());
+                getModel().sendInt(validator.getCustomerIndex());
             } else {
                 updateCameraStatus(cameraListResponse);
             }
@@ -103,7 +103,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
             if (isEnabled && isAvailable) {
                 if (forceRefresh || uploadItems == null) {
                     int timeFrameFilter = getView().getTimeFrameFilter();
-                    getModel().sendListItem(IconRegistry.getIconId(), new UploadHistoryQuery(timeFrameFilter));
+                    getModel().sendListItem(validator.getCustomerIndex(), new UploadHistoryQuery(timeFrameFilter));
                 } else {
                     showItems(uploadItems);
                 }
@@ -192,7 +192,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     @Override
     public void deleteUpload(long id) {
         if (getModel() != null) {
-            getModel().sendSpan(IconRegistry.getIconId(), id);
+            getModel().sendSpan(validator.getCustomerIndex(), id);
         }
     }
 

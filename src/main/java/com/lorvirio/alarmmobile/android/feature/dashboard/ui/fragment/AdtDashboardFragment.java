@@ -57,7 +57,7 @@ import talrezo.BusinessHourEventItem;
 import app.ui.binding2.DeviceItemBinding;
 import doorlocks.DoorLocksDialog;
 import features.SevereWeatherFeature;
-import host.AppHost;
+import java.io.Flushable;
 import app.dashboard.items.ActionSetSummary;
 import app.dashboard.items.ActionSetsEntry;
 import app.dashboard.items.ArmingDashboardItem;
@@ -527,7 +527,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             // Request code 17 belongs to the system menu opened in showSystemMenu.
             case 17:
                 new SystemSwitchResultHandler(resultCode, data, this, this, getHostResources())
-                        .handle(uiCallback, navigationCallback, toolbarHost, sessionCallback, (AppHost) requireContext());
+                        .handleResult(uiCallback, resultCallback, hostCallback, customCallback, (Flushable) requireContext());
                 break;
             case 400:
                 forwardVideoDialogResult(requestCode, resultCode, data);
@@ -1095,7 +1095,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showNonArmingControls() {
+    public void showSecurityPanel() {
         armingContainer.findViewById(ViewIds.real_arming_container).setVisibility(View.GONE);
         LinearLayout nonArmingContainer = (LinearLayout) armingContainer.findViewById(ViewIds.non_arming_container);
         nonArmingContainer.setVisibility(View.VISIBLE);
@@ -1442,7 +1442,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         if (cardView == null) {
             return;
         }
-        cardView.onPermissionsResult(requestCode, permissions, grantResults);
+        cardView.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void onActivityLauncherResult(ActivityResult activityResult) {
@@ -1530,7 +1530,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             return;
         }
 
-        cardView.onDialogResult(requestCode, resultCode, data);
+        cardView.onDialogFinished(requestCode, resultCode, data);
     }
 
     private void handleShortcutDetails() {
