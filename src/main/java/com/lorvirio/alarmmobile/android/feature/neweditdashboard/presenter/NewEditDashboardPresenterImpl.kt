@@ -141,8 +141,8 @@ class NewEditDashboardPresenterImpl(
                 // Cards with no entry in dashboardCardCache are dropped.
                 if (cardItem != null && !cardItem.isAvailableFor(this.alarmApplication)) {
                     AddRemoveItem(
-                        cardItem.titleResId,
-                        cardItem.cardType,
+                        cardItem.getTitleResId(),
+                        cardItem.getCardType(),
                         card.isVisible,
                         item = card
                     )
@@ -166,7 +166,7 @@ class NewEditDashboardPresenterImpl(
         // Built against the last loaded response so the earlier card positions are kept.
         val updatedCards = buildCardList(this.cachedResponse)
         val response = GetDashboardCardSettingsResponse()
-        response.cardSettings = updatedCards
+        response.dashboardCardSettingsList = updatedCards
         this.model?.saveCardSettings(this.alarmApplication.customerId, updatedCards)
     }
 }

@@ -18,7 +18,7 @@ import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.http.HttpException2
 import app.dallelio.DalleLioUtils
-import app.dallelio.TimeFormatter
+import app.zalnoza.thumbnail.TimeFormatter
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewAdapter
 import app.teldezo.MwsRequest
 import app.resources2.LayoutIds
@@ -226,7 +226,7 @@ class CardAnimatedImageDalleLioLayout(
 
     private fun bindItem(item: EventHistoryItem) {
         timeStamp.apply {
-            text = TimeFormatter.formatDateAndTime(context, item.eventTime.time)
+            text = TimeFormatter.formatDateTime(context, item.eventTime.time, DateTimeUtils.defaultTimeZone())
             contentDescription = DateTimeUtils.formatAccessibleTime(
                 context,
                 item.getEventTimeDefaultZone(context),

@@ -182,7 +182,7 @@ public class ScenesDialogFragment
 		actionSetTitle.setText(scene.getLabel());
 		actionSetIcon.setImageResource(scene.getTitleResource());
 		ColorUtils.setDrawableTint(actionSetIcon, scene.getIconResource(getViewContext()));
-		actionSetController.setButtonEnabled(0, false);
+		actionSetController.updateCommand(0, false);
 		SparseBooleanArray enabledButtons = new SparseBooleanArray();
 		enabledButtons.put(0, true);
 
@@ -191,7 +191,7 @@ public class ScenesDialogFragment
             enabledButtons.put(1, true);
         }
 
-		actionSetController.setEnabledButtons(enabledButtons);
+		actionSetController.setEnabledStates(enabledButtons, true);
 		actionSetContainer.setVisibility(View.VISIBLE);
 	}
 	
