@@ -1,20 +1,26 @@
 package app.ui.binding2;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding of an included layout that its parent binding binds by id. No code looks up a view
- * inside it, so only its root is bound.
+ * Binding of the included watering progress wheel that its parent binding binds by id: its root and
+ * the progress ring (irrigation_progress_bar, as the older irrigation card looked it up).
  */
 public final class WateringProgressWheelBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private WateringProgressWheelBinding(@NonNull View rootView) {
+  @NonNull
+  public final ProgressBar progressView;
+
+  private WateringProgressWheelBinding(@NonNull View rootView, @NonNull ProgressBar progressView) {
     this.rootView = rootView;
+    this.progressView = progressView;
   }
 
   @Override
@@ -25,6 +31,11 @@ public final class WateringProgressWheelBinding implements ViewBinding {
 
   @NonNull
   public static WateringProgressWheelBinding bind(@NonNull View rootView) {
-    return new WateringProgressWheelBinding(rootView);
+    int id = app.resources2.R2.ViewIds.irrigation_progress_bar;
+    ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+    if (progressView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new WateringProgressWheelBinding(rootView, progressView);
   }
 }

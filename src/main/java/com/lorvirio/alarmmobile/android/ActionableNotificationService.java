@@ -19,7 +19,7 @@ import app.intercom4.ContactListServiceImpl;
 import app.providers.DialogModule;
 import garage.request.GetGarageDoorListRequest;
 import garage.request.OpenCloseJalnoLioRequest;
-import garagecommands.OpenCloseJalnoLioCommand;
+import app.garage.command.OpenCloseJalnoLioCommand;
 import app.permissions6.JalnoLioRationaleCheck;
 import gatecommands.OpenCloseGatesCommand;
 import app.permissions.gates2.GatesInAppDeniedCheck;

@@ -229,6 +229,11 @@ public class ActionSet implements Parcelable {
         return name;
     }
 
+    /** The name under which the cards, screens and car views read it. */
+    public String getActionSetName() {
+        return getName();
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -93,17 +93,17 @@ internal class CardElevatorsActionSheetPresenter constructor(
 
     /**
      * openOrClose goes to the request and is also passed on as the desired state for polling.
-     * setBusy(true) runs even when model is null or the response is not an
+     * confirm(true) runs even when model is null or the response is not an
      * OpenCloseReaderResponse.
      */
     fun sendOpenCloseRequest(customerId: Int, deviceId: Int, openOrClose: Int) {
         presenterScope.launch {
             model?.openCloseReader(customerId, deviceId, openOrClose)?.let { response ->
-                (response.getResponse() as OpenCloseReaderResponse?)?.let {
+                (response.consumeResponse() as OpenCloseReaderResponse?)?.let {
                     applyReaderResponse(it, customerId, openOrClose)
                 }
             }
-            getView()?.setBusy(true)
+            getView()?.confirm(true)
         }
     }
 
@@ -112,9 +112,9 @@ internal class CardElevatorsActionSheetPresenter constructor(
      * a fresh ArrayList and tagged with the current dashboard tab.
      */
     private fun applyReaderResponse(response: OpenCloseReaderResponse, customerId: Int, desiredState: Int) {
-        if (response.getDeviceIds().isNotEmpty()) {
+        if (response.ids.isNotEmpty()) {
             dependencyProvider.getUberPollingManager().updateReaders(
-                ArrayList(response.getDeviceIds()),
+                ArrayList(response.ids),
                 desiredState,
                 customerId,
                 DashboardTab.locationName
@@ -155,7 +155,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
                         // The floors screen is opened through the captured view before the sheet
                         // is dismissed.
                         it.showFragment(
-                            ElevatorFloorsManagementFragment.newInstance(elevatorPresentable.id, elevatorPresentable.item.customerId),
+                            ElevatorFloorsManagementFragment.newInstance(elevatorPresentable.id, elevatorPresentable.data.item.deviceName),
                             true,
                         )
                         it.dismiss()
@@ -164,7 +164,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
             ))
 
             // The reader status code decides which lock and buzz actions are offered
-            when (elevatorPresentable.status) {
+            when (elevatorPresentable.model) {
                 // Each button has its own permission check, so either one can appear without the
                 // other. A status not matched below leaves only Manage Floors.
                 2, 3523 -> {
@@ -240,7 +240,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
                 backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_green),
                 autoDismiss = true,
                 onClick = {
-                    sendOpenCloseRequest(elevatorPresentable.customerId, elevatorPresentable.id, 3)
+                    sendOpenCloseRequest(elevatorPresentable.data.item.customerId, elevatorPresentable.id, 3)
                 }
         )
     }
@@ -252,7 +252,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
                 backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_red),
                 autoDismiss = true,
                 onClick = {
-                    sendOpenCloseRequest(elevatorPresentable.customerId, elevatorPresentable.id, 2)
+                    sendOpenCloseRequest(elevatorPresentable.data.item.customerId, elevatorPresentable.id, 2)
                 }
         )
     }
@@ -264,14 +264,14 @@ internal class CardElevatorsActionSheetPresenter constructor(
                 backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_green),
                 autoDismiss = true,
                 onClick = {
-                    sendBuzzOpenRequest(elevatorPresentable.customerId, elevatorPresentable.id)
+                    sendBuzzOpenRequest(elevatorPresentable.data.item.customerId, elevatorPresentable.id)
                 }
         )
     }
 
     /**
      * On success, the polling manager is told about the buzz open. Errors are dropped, and
-     * setBusy(true) runs either way.
+     * confirm(true) runs either way.
      */
     private fun sendBuzzOpenRequest(customerId: Int, deviceId: Int) {
         presenterScope.launch {
@@ -281,7 +281,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
                     ErrorIgnoringHandler,
                 )
             }
-            getView()?.setBusy(true)
+            getView()?.confirm(true)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.garage.client;
 
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
+import app.garage.command.OpenCloseJalnoLioCommand;
 import garage.request.GetGarageDoorListRequest;
 import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
@@ -53,7 +53,7 @@ public class GarageClientImpl extends AlarmClientImpl implements GarageClient {
         OpenCloseJalnoLioRequest jalnoLioRequest = new OpenCloseJalnoLioRequest(unitId, deviceIdList, newCommand, toClose);
         // The listener always receives "Dashboard" as its location, whatever mViewMetricLocation
         // holds.
-        queueBaseModelRequest(jalnoLioRequest, new OpenCloseJalnoLioRequestListener(jalnoLioRequest, mAlarmApplication, deviceIdList, newCommand, "Dashboard"));
+        queueBaseModelRequest(jalnoLioRequest, new OpenCloseJalnoLioCommand(jalnoLioRequest, mAlarmApplication, deviceIdList, newCommand, "Dashboard"));
     }
     
 }

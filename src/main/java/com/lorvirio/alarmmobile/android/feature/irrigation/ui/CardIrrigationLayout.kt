@@ -219,10 +219,10 @@ class CardIrrigationLayout(
         if (IrrigationUiUtils.hasListMapping(controller.id)) {
             // A zone start was recently requested, so show the "Starting" state.
             showZoneStarting(controller)
-        } else if (IrrigationUiUtils.isFlagSetP0(controller.id)) {
+        } else if (IrrigationUiUtils.isStopping(controller.id)) {
             // A zone stop was recently requested, so show the "Stopping" state.
             showZoneStopping(controller)
-        } else if (IrrigationUiUtils.isFlagSetA(controller.id)) {
+        } else if (IrrigationUiUtils.isUpdatePending(controller.id)) {
             // The latest status of the controller is uncertain, so show the "Refreshing" state.
             showZoneRefreshing(controller)
         } else {
@@ -249,7 +249,7 @@ class CardIrrigationLayout(
     private fun showStopConfirmation(controllerItem: IrrigationControllerItem) {
         // The listener tag together with REQUEST_STOP_ZONE_CONFIRM routes the dialog result back
         // to this card.
-        val df: AlarmDialogFragmentNew = IrrigationUiUtils.createStopWateringConfirmationDialog(this.listenerTag, REQUEST_STOP_ZONE_CONFIRM, controllerItem.id)
+        val df: AlarmDialogFragmentNew = IrrigationUiUtils.createStopWateringDialog(this.listenerTag, REQUEST_STOP_ZONE_CONFIRM, controllerItem.id)
         showDialog(df)
     }
 
@@ -314,7 +314,7 @@ class CardIrrigationLayout(
         // is always usable. An online X0 controller is usable only while its polled rain delay is
         // non-zero.
         return controllerItem.isOnline && (
-                !IrrigationUiUtils.isFlagSetX0(controllerItem.id)
+                !IrrigationUiUtils.isRainDelayChanging(controllerItem.id)
                         || uberPollingManager.getDesiredIrrigationRainDelayDuration(controllerItem.id) != 0)
     }
 
@@ -345,7 +345,7 @@ class CardIrrigationLayout(
         if (startingTime != null) {
             wateringAnimator = IrrigationUiUtils.animateProgress(
                 cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.progressView, startingTime,
-                zone.priority
+                zone.priority.toLong()
             )
             if (wateringAnimator != null) {
                 wateringAnimator!!.addListener(object : Animator.AnimatorListener {
@@ -399,13 +399,13 @@ class CardIrrigationLayout(
     private fun updateStatus(controllerItem: IrrigationControllerItem) {
         // With the R0 flag the status code comes from the polling manager, not from the controller
         // item.
-        val statusCode = if (IrrigationUiUtils.isFlagSetR0(controllerItem.id)) uberPollingManager.getDesiredIrrigationControllerState(
+        val statusCode = if (IrrigationUiUtils.isStandbyChanging(controllerItem.id)) uberPollingManager.getDesiredIrrigationControllerState(
             controllerItem.id
         ) else controllerItem.statusCode
         // Code 30 shows the standby text, with a progress bar for R0 controllers and a yellow
         // power icon otherwise. Any other code goes on to the rain delay and seasonal adjust row.
         if (statusCode == 30) {
-            if (IrrigationUiUtils.isFlagSetR0(controllerItem.id)) {
+            if (IrrigationUiUtils.isStandbyChanging(controllerItem.id)) {
                 showTextStatus(getStringRes(StringResources.irrigation_standby_mode))
             } else {
                 showImageStatus(
@@ -466,8 +466,8 @@ class CardIrrigationLayout(
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3.visibility = VISIBLE
         cardIrrigationLayoutBinding.cardIrrigationWateringProgressWheel.root.isEnabled = true
-        // This asks for a controller refresh every time the zone info is drawn.
-        refreshController(controllerItem.id)
+        // Ends any pulse registered for this controller while a start or stop was polled.
+        stopAnimation(controllerItem.id)
         // An enabled zone is drawn as watering. Any other zone resets the state to idle and shows
         // its next run.
         if (zone.isEnabled) {
@@ -514,15 +514,15 @@ class CardIrrigationLayout(
             // For X0 controllers, a positive polled rain delay takes priority over the
             // controller's lastUpdated. It is drawn as text with a progress bar rather than with
             // the rain delay icon.
-            if (IrrigationUiUtils.isFlagSetX0(controllerItem.id) && uberPollingManager.getDesiredIrrigationRainDelayDuration(controllerItem.id) > 0) {
+            if (IrrigationUiUtils.isRainDelayChanging(controllerItem.id) && uberPollingManager.getDesiredIrrigationRainDelayDuration(controllerItem.id) > 0) {
                 // X0 rain delay remaining days has priority over polling reponse value.
                 lastUpdated = DateUtils2.daysFromNow(uberPollingManager.getDesiredIrrigationRainDelayDuration(controllerItem.id) / 86400)
-                val rainDelayText = IrrigationUiUtils.getRainDelayExpiryText(context, lastUpdated, controllerItem.isConnected)
+                val rainDelayText = IrrigationUiUtils.formatRainDelayUntil(context, lastUpdated, controllerItem.isConnected)
                 showTextStatus(rainDelayText)
                 rainDelayIndicated = true
             } else if (lastUpdated != null && isPollingUsable(controllerItem)) {
                 rainDelayIndicated = true
-                val text = IrrigationUiUtils.getRainDelayExpiryText(context, lastUpdated, controllerItem.isConnected)
+                val text = IrrigationUiUtils.formatRainDelayUntil(context, lastUpdated, controllerItem.isConnected)
                 showImageStatus(IconIds.rainDelay, ColorResources.active_blue, text)
             }
         }
@@ -562,7 +562,7 @@ class CardIrrigationLayout(
                     view: View, position: Int, id: Long
                 ) {
                     selectedControllerIndex = position
-                    zoneController.setTypeIndex(IrrigationControllerItem::class.java, position)
+                    typeIndexProvider.setTypeIndex(IrrigationControllerItem::class.java, position)
                     this@CardIrrigationLayout.showControllerDetails(irrigationControllerItems)
                 }
 
@@ -616,8 +616,8 @@ class CardIrrigationLayout(
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.text = zone.zoneName
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.setText(StringResources.irrigation_starting)
                 val fader = ViewFader(arrayOf<View>(cardIrrigationLayoutBinding.cardIrrigationZoneDetailsLayout))
-                addControllerAnimation(controllerItem.id, fader)
-                fader.start()
+                startAnimation(controllerItem.id, fader)
+                fader.startAnimations()
             }
             ZONE_STOPPING -> {
                 cardIrrigationLayoutBinding.cardIrrigationStartWateringRing.root.visibility = VISIBLE
@@ -625,8 +625,8 @@ class CardIrrigationLayout(
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText1.text = zone.zoneName
                 cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText2.setText(StringResources.irrigation_stopping)
                 val fader = ViewFader(arrayOf<View>(cardIrrigationLayoutBinding.cardIrrigationZoneDetailsLayout))
-                addControllerAnimation(controllerItem.id, fader)
-                fader.start()
+                startAnimation(controllerItem.id, fader)
+                fader.startAnimations()
             }
             ZONE_REFRESHING -> {
                 showNextRunDetails(zone, controllerItem.isWatering)
@@ -637,8 +637,8 @@ class CardIrrigationLayout(
                         cardIrrigationLayoutBinding.cardIrrigationZoneDetailsText3
                     )
                 )
-                addControllerAnimation(controllerItem.id, fader)
-                fader.start()
+                startAnimation(controllerItem.id, fader)
+                fader.startAnimations()
             }
         }
     }
@@ -652,7 +652,7 @@ class CardIrrigationLayout(
         cardIrrigationLayoutBinding.irrigationDetailsLayout.visibility = VISIBLE
         // The saved selection is restored before deciding between a single controller and the
         // spinner.
-        selectedControllerIndex = zoneController.getTypeIndex(IrrigationControllerItem::class.java)
+        selectedControllerIndex = typeIndexProvider.getTypeIndex(IrrigationControllerItem::class.java)
         // With one controller the spinner is hidden and its adapter emptied, so only that
         // controller's details are shown.
         if (irrigationControllerItems.size == 1) {
@@ -691,7 +691,7 @@ class CardIrrigationLayout(
         val zoneList = ArrayList<IrrigationControllerItem>()
         irrigationControllerListAdapter = IrrigationControllerAdapter(
             context, LayoutIds.irrigation_controller_list_item, zoneList,
-            application.accountInfo.getAccountSettings(context)
+            application.accountInfo.getToolbarTextColor()
         )
         this.controllerItems = zoneList
         // Cleared so that refreshContent draws nothing until hasData caches a response for this
@@ -704,7 +704,7 @@ class CardIrrigationLayout(
         super.showCard()
     }
 
-    override fun isCardEnabled(): Boolean {
+    override fun supportsPolling(): Boolean {
         return true
     }
 

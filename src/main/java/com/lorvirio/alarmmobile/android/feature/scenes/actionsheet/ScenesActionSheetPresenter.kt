@@ -15,7 +15,6 @@ import app.adapter.delegate.AdapterDelegate
 import presence2.GlobalPresenceCheck
 import app.torvavio.RequestClient
 import resources.R
-import responses.ResponseChecks
 import app.dashboard2.SceneRunnerPresenter
 import app.dashboard2.SceneRunnerView
 import scenesheet.ActionSheetHeaderDelegate
@@ -38,7 +37,7 @@ class ScenesActionSheetPresenter(
     private var actionSetResultSent: Boolean = false
 
     override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> {
-        val presenceConfigSuccess = ResponseChecks.isValid(host.getResponse(GetActionSetsResponse::class.java))
+        val presenceConfigSuccess = host.getResponse(GetActionSetsResponse::class.java)?.isValid() == true
         val showPresence = validator.checkPermission(GlobalPresenceCheck())
 
         return listOf(
@@ -87,7 +86,7 @@ class ScenesActionSheetPresenter(
         getView()?.let { view ->
             view.viewContext?.let { viewContext ->
                 // Without base actions the run button is only offered when the presence check allows it
-                if (actionSet.baseActions.isEmpty() && !validate(GlobalPresenceCheck())) {
+                if (actionSet.allActions.isEmpty() && !validate(GlobalPresenceCheck())) {
                     return emptyList()
                 }
 
@@ -114,7 +113,7 @@ class ScenesActionSheetPresenter(
         actionSetResultSent = true
         getView()?.let {
             it.showToast(R.string.accessibility_running_scene, name)
-            it.setBusy(true)
+            it.confirm(true)
         }
     }
 }

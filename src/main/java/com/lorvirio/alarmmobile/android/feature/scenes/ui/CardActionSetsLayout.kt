@@ -37,7 +37,7 @@ import app.ui.contract.ViewBinder
 import app.webservice.request.ExecuteActionSetRequest
 import app.webservice.request.GetActionSetsRequest
 import resources.R
-import scenesheet.ActionSheetDialogBuilder
+import app.fragment.TargetFragmentArgs
 import app.ui.DisplayUnits
 import app.util2.ActionSetViews
 import app.util2.SceneIconMapper
@@ -241,20 +241,20 @@ class CardActionSetsLayout(
             rootView.addView(binding.root)
         }
 
-        override fun unbind() {}
+        override fun release() {}
 
         /**
          * Binds a single action set, or an invisible placeholder, to its item views.
          */
         inner class ActionSetItemHolder(actionSet: ActionSet?, cardActionSingleItemBinding: CardActionSingleItemBinding) {
-            val iconView: ImageView = cardActionSingleItemBinding.actionSetIcon
-            val nameView: TextView = cardActionSingleItemBinding.actionSetName
+            val iconView: ImageView = cardActionSingleItemBinding.icon
+            val nameView: TextView = cardActionSingleItemBinding.name
 
             var actionSetId: Long = 0
                 private set
 
             init {
-                val container = cardActionSingleItemBinding.actionSetLayoutItem
+                val container = cardActionSingleItemBinding.container
 
                 // View changes are queued on the activity, while actionSetId and the click
                 // listener are set immediately.
@@ -290,7 +290,7 @@ class CardActionSetsLayout(
 
     private inner class ActionSetList(val actionSetsList: List<ActionSet>)
 
-    private inner class ActionSetsAdapter(items: List<ActionSetList>) : ItemAdapter<ActionSetList>(items) {
+    private inner class ActionSetsAdapter(items: List<ActionSetList>) : ItemAdapter<ActionSetsHolder, ActionSetList>(items) {
 
         /**
          * Intentionally empty; the payload overload below does all binding.
@@ -301,8 +301,8 @@ class CardActionSetsLayout(
 
         override fun onBindViewHolder(holder: PageViewHolder, position: Int, payloads: List<Any>) {
             val ctx = holder.itemView.context
-            val binding = getOrCreateBinding<ActionSetsHolder>(ctx, position)
-            holder.bindBinding(binding, position)
+            val binding = getOrCreateBinding(ctx, position)
+            holder.bind(binding, position)
 
             // Long payloads are action set ids from notifyActionSetChanged. Each fades its item
             // once, and other payloads only rebind.
@@ -311,7 +311,7 @@ class CardActionSetsLayout(
             for (id in actionIds) {
                 for (item in binding.items) {
                     if (item.actionSetId == id) {
-                        ViewFader(item.iconView, item.nameView, false).startForDuration(1f)
+                        ViewFader(item.iconView, item.nameView, false, false).startForDuration(1f)
                         // Only the first item with a matching id fades.
                         break
                     }
@@ -339,8 +339,8 @@ class CardActionSetsLayout(
     }
 
     private fun createActionSheet(actionSet: ActionSet): DialogFragment {
-        val builder = ActionSheetDialogBuilder(alarmApplication, listenerTag, 10007)
+        val builder = TargetFragmentArgs(alarmApplication, listenerTag, 10007)
         val presenter = ScenesActionSheetPresenter(alarmApplication, multiSystemAccessManager, requestManager, actionSet)
-        return builder.build(presenter)
+        return builder.createDialog(presenter)
     }
 }

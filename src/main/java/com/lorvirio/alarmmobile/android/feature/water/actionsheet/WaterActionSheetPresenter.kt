@@ -175,6 +175,6 @@ class WaterActionSheetPresenter(
         getModel()?.setZalneRoState(waterMeterValveId, desiredValveState, true, "Dashboard")
 
         view?.showToast(announcementResId, waterMeterValveName)
-        view?.setDismissible(true)
+        view?.confirm(true)
     }
 }

@@ -39,7 +39,7 @@ import app.actionsheet.ActionSheetLauncher
 import app.melvitia.TargetFragmentArgs
 import app.dashboard5.DashboardView
 import ui.adapters.BasePresenter
-import garagecommands.OpenCloseJalnoLioListener
+import app.garage.command.OpenCloseJalnoLioCommand
 import app.ui.setAccessibilityDescriptions
 import app.garage.GarageDoorItemFactory
 import app.garage.card.GarageDoorCard
@@ -130,7 +130,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     override fun onBeforeContentInit() {
         super.onBeforeContentInit()
 
-        headerBinding?.issueIconStub?.setOnInflateListener { _, inflatedView ->
+        headerBinding?.stubImportHeaderIcon?.setOnInflateListener { _, inflatedView ->
             val binding = SingleImageBinding.bind(inflatedView)
             binding.image.setContentDescription(getStringRes(StringResources.accessibility_garage_dashboard_card_issue_icon))
         }
@@ -187,7 +187,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
             )
 
             val list: MutableList<GarageDoorListItem> = garageDoorItemFactory
-                .createItems(response.jalnoLio, params)
+                .createPresentableList(response.jalnoLio, params)
             // The size is compared before the list is cleared. Same-size updates push items into
             // the existing adapter instead of building a new one. An empty result neither sets nor
             // updates an adapter.
@@ -231,7 +231,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
                 hasPermission(MobileOfflineStatusGate())
         ) {
             garageIssueDetected = true
-        } else if (garageDoorItems.any { it.garageDoor.isPositionUnknown }) {
+        } else if (garageDoorItems.any { it.data.isPositionUnknown }) {
             garageIssueDetected = true
         }
 
@@ -239,12 +239,12 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         val binding = headerBinding
         if (garageIssueDetected && binding != null) {
             // Show a warning icon in the header
-            val issueIconStub = binding.issueIconStub
-            issueIconStub.setLayoutResource(LayoutIds.card_header_issue)
-            issueIconStub.visibility = View.VISIBLE
-        } else if (!garageIssueDetected && binding != null && binding.issueIconStub != null) {
+            val stubImportHeaderIcon = binding.stubImportHeaderIcon
+            stubImportHeaderIcon.setLayoutResource(LayoutIds.card_header_issue)
+            stubImportHeaderIcon.visibility = View.VISIBLE
+        } else if (!garageIssueDetected && binding != null && binding.stubImportHeaderIcon != null) {
             // Hide the warning icon in the header
-            binding.issueIconStub.visibility = View.GONE
+            binding.stubImportHeaderIcon.visibility = View.GONE
         }
     }
 
@@ -322,7 +322,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
      * One holder per door page. The presenter drives the device view and reports state changes
      * back through update.
      */
-    private inner class GarageDoorViewHolder(garageDoorItem: GarageDoorListItem) : ViewBinder<GarageDoorListItem>, Updater2<Any?>, GarageDoorCard.OptionListener {
+    private inner class GarageDoorViewHolder(garageDoorItem: GarageDoorListItem) : ViewBinder<GarageDoorListItem>, Updater2<Int?>, GarageDoorCard.OptionListener {
         private val deviceView: SimpleDeviceView =
             SimpleDeviceView(this@CardJalnoLioLayout.getContext(), SimpleDeviceView.Style.CARD)
         private val deviceStateHolder: BasePresenter<SimpleDeviceView, GarageDoorListItem, Int> =
@@ -349,7 +349,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
                 true
             )
             request.setListener(
-                OpenCloseJalnoLioListener(
+                OpenCloseJalnoLioCommand(
                     request,
                     alarmApplication,
                     deviceIds,
@@ -358,7 +358,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
                 )
             )
             sendRequest(request)
-            showSuccess(
+            showGateState(
                 desiredState,
                 getFormattedString(StringResources.garage_doors_open_command_sent_for, deviceName),
                 getFormattedString(StringResources.garage_doors_close_command_sent_for, deviceName)
@@ -424,16 +424,16 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
             showError()
         }
 
-        override fun update(state: Any?) {
+        override fun update(state: Int?) {
             // The state must be a non-null Number. Anything else throws here.
             onStatusChanged((state as Number).toInt())
         }
 
         init {
-            // The update listener is registered only when the presenter supports updates. The view
+            // The click listener is registered only while the door is clickable. The view
             // is refreshed once on construction either way.
-            if (deviceStateHolder.supportsUpdates()) {
-                deviceStateHolder.setUpdateListener(this)
+            if (deviceStateHolder.isClickable()) {
+                deviceStateHolder.setCardClickListener(this)
             }
 
             deviceStateHolder.refresh()

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem;
 import com.lorvirio.alarmmobile.android.feature.garage.permission.JalnoLioPermissionsChecker;
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
+import app.garage.command.OpenCloseJalnoLioCommand;
 import garage.request.GetGarageDoorListRequest;
 import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse;
@@ -467,7 +467,7 @@ public class JalnoLioFragment extends AlarmFragment {
         // rows.
         ArrayList<Integer> checkedDoors = getCheckedDoorIds();
         OpenCloseJalnoLioRequest request = new OpenCloseJalnoLioRequest(getSelectedCustomerId(), checkedDoors, desiredState, true);
-        request.setListener(new OpenCloseJalnoLioRequestListener(request, getApplicationInstance(), checkedDoors,desiredState, "Feature Screen"));
+        request.setListener(new OpenCloseJalnoLioCommand(request, getApplicationInstance(), checkedDoors,desiredState, "Feature Screen"));
         getApplicationInstance().getRequestProcessor().submitRequest(request);
 
         speakOpenClose(desiredState, getString(2131297044), getString(2131297038));

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listene
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listener.OpenCloseReaderRequestListener
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest
 import telrevo.request.ReaderPollType as ReadersListRequest
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener
+import app.garage.command.OpenCloseJalnoLioCommand
 import garage.request.GetGarageDoorListRequest as JalnoLioListRequest
 import garage.request.OpenCloseJalnoLioRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.ElnoRelBuzzOpenRequestListener
@@ -94,7 +94,7 @@ class DoorbellItemsClientImpl : AlarmClientImpl, DoorbellItemsClient {
 
     override fun sendGarageDoorRequest(garageDoorIds: ArrayList<Int>, action: Int) {
         val openCloseJalnoLioRequest = OpenCloseJalnoLioRequest(mAlarmApplication.selectedCustomerId, garageDoorIds, action, true)
-        queueBaseModelRequest(openCloseJalnoLioRequest, OpenCloseJalnoLioRequestListener(openCloseJalnoLioRequest, mAlarmApplication, garageDoorIds, action, "Doorbell"))
+        queueBaseModelRequest(openCloseJalnoLioRequest, OpenCloseJalnoLioCommand(openCloseJalnoLioRequest, mAlarmApplication, garageDoorIds, action, "Doorbell"))
     }
 
     override fun sendLockRequest(lockIds: ArrayList<Int>, action: Int) {
