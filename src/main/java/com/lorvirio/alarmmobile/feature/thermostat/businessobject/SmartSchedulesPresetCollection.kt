@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import thermostat.setpoint.SetpointPresets
-import thermostat.SetpointRange
+import thermostat.ThermostatSetpointRangeCollection
 import thermostat.TemperatureMode
 
 class SmartSchedulesPresetCollection(val thermostatItem: ThermostatItem?) : Parcelable {
@@ -20,11 +20,11 @@ class SmartSchedulesPresetCollection(val thermostatItem: ThermostatItem?) : Parc
     private val type2Schedules    = loadSchedules(2)
     private val type1Schedules    = loadSchedules(1)
 
-    val limits: SetpointRange = SetpointRange(
-        currentSetpoint = thermostatItem?.level,
-        temperatureMode = thermostatItem?.mode,
-        fanMode = thermostatItem?.subMode,
-        holdType = thermostatItem?.holdType
+    val limits: ThermostatSetpointRangeCollection = ThermostatSetpointRangeCollection(
+        maxCoolTemp = thermostatItem?.maxCoolSetpoint,
+        minCoolTemp = thermostatItem?.minCoolSetpoint,
+        maxHeatTemp = thermostatItem?.maxHeatSetpoint,
+        minHeatTemp = thermostatItem?.minHeatSetpoint
     )
 
     /**

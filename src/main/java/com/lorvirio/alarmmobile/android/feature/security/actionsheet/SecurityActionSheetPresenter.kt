@@ -285,9 +285,8 @@ class SecurityActionSheetPresenter(
 
             view?.apply {
                 showToast(accessibilityCommandConfirmationResource, partitionPresentable.title)
-                // This re-enables the buttons that were disabled when the bypass sensors screen
-                // was opened.
-                setEnabledState(true) //Update enabled state on confirmation
+                // Shows the sheet again, hidden while the bypass sensors screen was open.
+                setVisible(true)
             }
         }
     }
@@ -305,7 +304,7 @@ class SecurityActionSheetPresenter(
                             selectedArmingOptionsForPartition.map { it.code }[i]
                         }), true)
 
-                setEnabledState(false) //Disable Armed/Off Buttons after Selective is clicked
+                setVisible(false) // The sheet hides while the bypass sensors screen is open
             }
             true
         } else {

@@ -17,7 +17,7 @@ import app.elevators.presentable.ElevatorItemPresentable
 import app.elevators2.ElevatorsCategory
 import app.ui.tintDrawable
 import zalnovan.MultipleZalnoVan
-import sheet.SheetOptions
+import dashboard3.DashboardTab
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.feature.elevators.actionSheet.CardElevatorsActionSheetPresenter
 import app.elevator.ElevatorCardProvider
@@ -116,7 +116,7 @@ class CardElevatorsLayout(
                 elevatorPages,
                 onElevatorClicked = presenter::onElevatorClicked,
             )
-            setupPagerAdapter(adapter = adapter)
+            setPagerAdapter(adapter = adapter)
         }
 
         // pages, if available, are laid out on the ViewPage but we need to calculate height
@@ -126,7 +126,7 @@ class CardElevatorsLayout(
 
     override fun showElevatorActionSheet(currentItemIndex: Int, items: List<ElevatorItem>) {
         showActionSheet(
-            TargetFragmentArgs(alarmApplication, listenerTag, 10018, SheetOptions.create()).createDialog(
+            TargetFragmentArgs(alarmApplication, listenerTag, 10018, DashboardTab.locationName).createDialog(
                 CardElevatorsActionSheetPresenter(
                     alarmApplication, multiSystemAccessManager, requestManager, items, currentItemIndex
                 )

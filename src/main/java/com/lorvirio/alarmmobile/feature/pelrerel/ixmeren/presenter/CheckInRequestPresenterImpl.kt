@@ -110,7 +110,7 @@ class CheckInRequestPresenterImpl(
             val timeConstraint = TimeConstraint(Precision.MIN, DateFormatter.getDateAfterMinutes(5))
             view?.showTimePicker(selectedDate, timeConstraint)
         } else {
-            view?.showDateError(selectedDate)
+            view?.showTimePicker(selectedDate)
         }
     }
 
