@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.commonui.theme.AppTheme
-import app.dashboard.AccessControlDashboardCard
+import fuel.FuelLevelFormatter
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.DimenRes
@@ -47,9 +47,9 @@ fun CarFuelIndicator(
     val context = LocalContext.current
     // The fuel state id is only recomputed when fuelState changes.
     val fuelStateId = remember(fuelState) {
-        AccessControlDashboardCard.toFuelStateId(fuelState)
+        FuelLevelFormatter.filledParts(fuelState)
     }
-    val fuelDescription = AccessControlDashboardCard.getStateDescription(context, fuelStateId)
+    val fuelDescription = FuelLevelFormatter.formatAccessibilityDescription(context, fuelStateId)
 
     Row(
         modifier = modifier
@@ -89,7 +89,7 @@ fun CarFuelIndicator(
             )
         }
         Text(
-            text = AccessControlDashboardCard.getLevelLabel(context, fuelStateId).uppercase(),
+            text = FuelLevelFormatter.formatSubtitle(context, fuelStateId).uppercase(),
             color = colorResource(ColorRes.adc_accent_green),
             style = AppTheme.typography,
         )

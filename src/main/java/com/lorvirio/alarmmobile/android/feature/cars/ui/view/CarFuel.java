@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.lorvirio.alarmmobile.android.R;
 
-class CarFuel {
+public class CarFuel {
     /**
      * Status 0 to 8 is shown in eighths of a tank, with even values reduced, e.g. 6 shows 3 of 4
      * and 4 shows 1 of 2. Any other value gives an empty string.
      */
-    String getFuelLevelText(final Context context, final int fuelLevelStatus) {
+    public String getFuelLevelText(final Context context, final int fuelLevelStatus) {
         switch (fuelLevelStatus) {
             case 0:
                 return context.getString(R.string.car_fuel_low_tank);
@@ -34,7 +34,7 @@ class CarFuel {
      * Buckets the status into 0 to 8 parts in steps of 12.5, e.g. 30 gives 3. Zero or negative
      * gives 0, and anything above 87.5 gives 8.
      */
-    int getFilledParts(final int fuelLevelStatus) {
+    public int getFilledParts(final int fuelLevelStatus) {
         if (fuelLevelStatus <= 0) return 0;
         else if (fuelLevelStatus <= 12.5) return 1;
         else if (fuelLevelStatus <= 25) return 2;
@@ -47,7 +47,7 @@ class CarFuel {
         return 8;
     }
 
-    int getMaxFuelParts() {
+    public int getMaxFuelParts() {
         return 8;
     }
 }
