@@ -10,7 +10,7 @@ import app.util2.AnalyticsEvents;
 import devicestatus.DeviceStatusRequest;
 import devicestatus.request.GetLatestDeviceStatusRequest;
 
-import garage.request.GarageDoorCardRequest;
+import app.garage.command.OpenCloseJalnoLioCommand;
 import garage.request.GetGarageDoorListRequest;
 import garage.request.OpenCloseJalnoLioRequest;
 
@@ -55,7 +55,7 @@ public class DashboardPresenter extends BaseController implements DashboardView 
 		ArrayList<Integer> devices = new ArrayList<Integer>();
 		devices.add(id);
 		OpenCloseJalnoLioRequest request = new OpenCloseJalnoLioRequest(deviceType, devices, openStatus, clearSecondary);
-		sendRequestWithCallback(request, new GarageDoorCardRequest(request, router, devices, openStatus, "Dashboard"));
+		sendRequestWithCallback(request, new OpenCloseJalnoLioCommand(request, router, devices, openStatus, "Dashboard"));
 	}
 
 	@Override
