@@ -195,6 +195,46 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
         }
     }
 
+    /**
+     * Unchecks every device of the list. A single device stays the one that a command goes to.
+     */
+    public void clearSelection() {
+        if (!isEmpty() && !singleMode) {
+            multiDeviceHelper.uncheckAll();
+            multiDeviceHelper.refreshView();
+        }
+    }
+
+    /**
+     * Checks the device with this id (a shortcut's device); false when no shown device has it.
+     */
+    public boolean selectDevice(int deviceId) {
+        if (isEmpty()) {
+            return false;
+        }
+        if (singleMode) {
+            return singleDeviceHelper.getDeviceId() == deviceId;
+        }
+        boolean found = multiDeviceHelper.checkDeviceById(deviceId);
+        multiDeviceHelper.refreshView();
+        return found;
+    }
+
+    /**
+     * True while a command has a device to go to: the single device, or a checked one of the list.
+     */
+    public boolean hasSelection() {
+        return !getSelectedDevicesIds().isEmpty();
+    }
+
+    /**
+     * Forgets the mode shown, so that the next setDevices builds its view and helper anew (for a
+     * newly inflated screen).
+     */
+    public void initialize() {
+        singleMode = null;
+    }
+
     public BasicSingleMultiView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);

@@ -160,7 +160,7 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
     }
 
     @Override
-    public boolean isSupportedTask(String taskType) {
+    public boolean handlesAction(String taskType) {
         // Tasks are matched by canonical class name, so renaming or moving these request classes
         // changes which tasks this screen accepts.
         return ReaderPollType.class.getCanonicalName().equals(taskType) ||

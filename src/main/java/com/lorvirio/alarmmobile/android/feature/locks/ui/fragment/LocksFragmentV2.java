@@ -267,7 +267,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     {
         if (getContext() != null)
         {
-            OnDemandCodeDialog codeFragment = OnDemandCodeDialog.newInstance(getString(StringResources.temporary_employee_access_code), formatCodeExpiry(getContext()), onDemandCodeInfo.getOnDemandCode());
+            OnDemandCodeDialog codeFragment = OnDemandCodeDialog.create(getString(StringResources.temporary_employee_access_code), formatCodeExpiry(getContext()), onDemandCodeInfo.getOnDemandCode());
             CountDownTimer timer = new CodeCountdownTimer(codeFragment, getContext());
 
             // Dismissing the code dialog cancels its countdown.
@@ -394,14 +394,14 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     }
 
     @Override
-    public void onLockActionSelected(ButtonItem buttonItem)
+    public void onControlClicked(ButtonItem buttonItem)
     {
         Bundle bundle = new Bundle();
 
         // A lock must be selected before any confirmation is shown.
         if (mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds().size() > 0)
         {
-            switch (buttonItem.getActionId())
+            switch (buttonItem.getTalkBackId())
             {
                 case 0:
                     // Unlock and unlatch both ask for state 3 and lock asks for state 2; the
@@ -443,9 +443,9 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState)
+    public void onViewStateRestored(Bundle savedInstanceState)
     {
-        super.onRestoreInstanceState(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState != null)
         {
@@ -475,7 +475,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
         if (response != null)
         {
             // Conversion depends on whether the user may control devices.
-            ArrayList<LockDashboardItem> deviceList = FactoryRegistry.getLockSource(getAppComponent(), canControlDevices()).convert(response.getLocks());
+            ArrayList<LockDashboardItem> deviceList = FactoryRegistry.getLockSource(getAppComponent(), canControlDevices()).createPresentableList(response.getLocks());
 
             prepareDeviceList(deviceList);
             return deviceList;
@@ -580,7 +580,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        // Saved even when null; onRestoreInstanceState reads it back under the same key.
+        // Saved even when null; onViewStateRestored reads it back under the same key.
         outState.putParcelable("ON_DEMAND_CODE_INFO", onDemandCodeInfo);
     }
 
@@ -610,7 +610,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     }
 
     @Override
-    public boolean isScreenClassName(String className)
+    public boolean handlesAction(String className)
     {
         // The screen claims responses from these four request types.
         return GetLocksListRequest.class.getCanonicalName().equals(className) ||
@@ -643,7 +643,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
         {
             // Each dashboard item wraps a LockItem; the banner shows if any lock is
             // malfunctioning.
-            return items.stream().anyMatch(device -> ((LockItem) device.getDevice()).isInMalfunction());
+            return items.stream().anyMatch(device -> ((LockItem) device.getData()).isInMalfunction());
         }
         return false;
     }

@@ -373,7 +373,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         // One malfunctioning device is enough, so the scan stops at the first.
         boolean someDevicesInMalfunction = false;
         for (P device : polledDevices) {
-            if (device.isMalfunctioning()) {
+            if (device.isBusy()) {
                 someDevicesInMalfunction = true;
                 break;
             }
