@@ -26,7 +26,7 @@ import permissions6.PermissionCheck;
  * Presenter for a single lock's command dialog, with primary and secondary permissions tied to the
  * in-app lock banner and screen.
  */
-public class LockPresenterImpl extends CommandDevicePresenterImpl<CommandLockView, CommandData> implements CommandDevicePresenter
+public class LockPresenterImpl extends CommandDevicePresenterImpl<CommandLockView, CommandData> implements CommandDevicePresenter<CommandLockView, CommandData>
 {
     public LockPresenterImpl(AlarmAppContract app, SystemGroupStore systemGroupStore, RequestClient requestClient, int deviceId)
     {
@@ -48,13 +48,13 @@ public class LockPresenterImpl extends CommandDevicePresenterImpl<CommandLockVie
     @Override
     protected CommandInteractor createComponent()
     {
-        return new CommandInteractor(app, systemGroupStore, this, app.getRepository());
+        return new CommandInteractor(mAlarmApplication, mRequestProcessor, this, mAlarmApplication.getRepository());
     }
 
     @Override
     protected LockDashboardItem loadDeviceData()
     {
-        GetLocksListResponse locksListResponse = app.getResponse(GetLocksListResponse.class);
+        GetLocksListResponse locksListResponse = mAlarmApplication.getResponse(GetLocksListResponse.class);
 
         // A missing response, an empty list and an unknown device id all end in the null return
         // below.
@@ -66,7 +66,7 @@ public class LockPresenterImpl extends CommandDevicePresenterImpl<CommandLockVie
                 // ignored.
                 if (deviceId == lock.getId())
                 {
-                    return FactoryRegistry.getLockFactory(app, isSecondaryEnabled()).convert(lock);
+                    return FactoryRegistry.getLockFactory(mAlarmApplication, isSecondaryEnabled()).createItem(lock);
                 }
             }
         }
@@ -87,16 +87,16 @@ public class LockPresenterImpl extends CommandDevicePresenterImpl<CommandLockVie
             {
                 case 0:
                 case 1:
-                    getView().sendCommand(3, app.getCustomerId(), deviceId);
+                    getView().sendCommand(3, mAlarmApplication.getCustomerId(), deviceId);
                     break;
                 case 2:
-                    getView().sendCommand(2, app.getCustomerId(), deviceId);
+                    getView().sendCommand(2, mAlarmApplication.getCustomerId(), deviceId);
                     break;
             }
 
             // The attached view can be null even though getView was not, so completion is reported
             // only when one is attached.
-            CommandDialogDeviceView view = (CommandLockView) getAttachedView();
+            CommandDialogDeviceView view = (CommandLockView) getView();
 
             if (view != null)
             {

@@ -11,6 +11,8 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
 import app.resources2.StringResources;
+import app.locks2.LockUnlockLocksCommand;
+import feature.locks.LockUnlockLocksRequest;
 
 import lockbuttons.LockCommandButtons;
 
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Command dialog for one lock; the lock id comes from getDeviceId.
  */
-public class LockDialogFragment extends CommandDeviceDialogFragment<CommandData, CommandLockView, Object, LockCommandButtons> implements CommandLockView
+public class LockDialogFragment extends CommandDeviceDialogFragment<CommandData, CommandLockView, LockPresenterImpl, LockCommandButtons> implements CommandLockView
 {
     /**
      * The title values go into the arguments Bundle so they survive fragment recreation.
@@ -38,7 +40,7 @@ public class LockDialogFragment extends CommandDeviceDialogFragment<CommandData,
     }
 
     @Override
-    public LockPresenterImpl createPresenter20()
+    public LockPresenterImpl createPresenter()
     {
         return new LockPresenterImpl(getAppContract(), new SystemGroupStoreDelegate(), new SessionManager2(), getDeviceId());
     }
@@ -47,7 +49,7 @@ public class LockDialogFragment extends CommandDeviceDialogFragment<CommandData,
     public LockCommandButtons createControls()
     {
         // The buttons allow control only when the in-app lock screen permission is granted.
-        return new LockCommandButtons(getActivity(), new CommandButtonsView(getContext()), presenterHelper, hasPermission(new LocksInAppScreen()));
+        return new LockCommandButtons(getActivity(), new CommandButtonsView(getContext()), presenterHelper, new SystemGroupStoreDelegate().checkPermission(new LocksInAppScreen()));
     }
 
     @Override
@@ -58,6 +60,19 @@ public class LockDialogFragment extends CommandDeviceDialogFragment<CommandData,
         ids.add(getDeviceId());
 
         controls.updateButtons(imageId, hideButtons, ids);
+    }
+
+    /**
+     * Sends the lock or unlock command for this one lock, as the locks card does.
+     */
+    @Override
+    public void sendCommand(int desiredState, int customerId, int lockId)
+    {
+        ArrayList<Integer> lockIds = new ArrayList<Integer>();
+        lockIds.add(lockId);
+        LockUnlockLocksRequest request = new LockUnlockLocksRequest(customerId, lockIds, desiredState, true);
+        request.setListener(new LockUnlockLocksCommand(request, getAppContract(), lockIds, desiredState, "Dashboard"));
+        new SessionManager2().submitRequest(request);
     }
 
     @Override
