@@ -8,7 +8,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.items.ReaderDashboardItem
 import app.items.FactoryRegistry
 import app.util4.Logger2
-import requesthandler.RequestHandler
+import app.controller.SuspendingRequestExecutor
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.view.ReaderDialogView
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
 import com.lorvirio.alarmmobile.android.presenter.CommandDevicePresenter
@@ -22,18 +22,18 @@ class ReaderPresenterImpl(
     application: AlarmAppContract,
     deviceId: Int
 ) : CommandDevicePresenterImpl<ReaderDialogView?, AccessControlClient>(application, SystemGroupStoreDelegate(), deviceId),
-    CommandDevicePresenter {
+    CommandDevicePresenter<ReaderDialogView?, AccessControlClient> {
 
     override fun getPrimaryCommand(): PermissionCheck = ControlAllPermissionCheck()
 
     override fun getSecondaryCommand(): PermissionCheck = ControlAnyPermissionCheck()
 
-    override fun createDialog(): AccessControlClient {
+    override fun createComponent(): AccessControlClient {
         return DashboardAccessControlFactory().create(
             mAlarmApplication,
             mRequestProcessor,
             this,
-            RequestHandler(mAlarmApplication, mRequestProcessor)
+            SuspendingRequestExecutor(mAlarmApplication, mRequestProcessor)
         )
     }
 
@@ -49,7 +49,7 @@ class ReaderPresenterImpl(
             if (readerItem != null) {
                 // The factory gets isSecondaryEnabled(), so the built item reflects the secondary
                 // (control-any) permission as well as the primary one.
-                return FactoryRegistry.dialogItemFactory(mAlarmApplication, isSecondaryEnabled()).build(readerItem)
+                return FactoryRegistry.getReaderFactory(mAlarmApplication, isSecondaryEnabled()).createItem(readerItem)
             }
         }
 
@@ -78,7 +78,7 @@ class ReaderPresenterImpl(
 
         // The view is told the command completed after every button, even an unknown one or when
         // getModel() is null and nothing was sent.
-        val view = getDialogView()
+        val view = getView()
         view?.onCommandComplete()
     }
 }

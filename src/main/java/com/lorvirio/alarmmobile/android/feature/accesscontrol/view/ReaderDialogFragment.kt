@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.view.CommandButtonsView
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment
 
 @StabilityInferred(parameters = 0)
-class ReaderDialogFragment : CommandDeviceDialogFragment<AccessControlClient, ReaderDialogView, Any, ReaderControls>(), ReaderDialogView {
+class ReaderDialogFragment : CommandDeviceDialogFragment<AccessControlClient, ReaderDialogView, ReaderPresenterImpl, ReaderControls>(), ReaderDialogView {
 
     /**
      * The presenter reads the cached readers response for this fragment's deviceId.
@@ -20,7 +20,7 @@ class ReaderDialogFragment : CommandDeviceDialogFragment<AccessControlClient, Re
     }
 
     override fun createControls(): ReaderControls {
-        return ReaderControls(activity, CommandButtonsView(getDialogContext()), alarmApplication.repository, presenterHelper, true)
+        return ReaderControls(activity, CommandButtonsView(requireContext()), alarmApplication.repository, presenterHelper, true)
     }
 
     /**
@@ -39,8 +39,8 @@ class ReaderDialogFragment : CommandDeviceDialogFragment<AccessControlClient, Re
         @JvmStatic
         fun newInstance(deviceId: Int, targetFragment: String?, requestCode: Int, viewMetricLocation: String): ReaderDialogFragment {
             val fragment = ReaderDialogFragment()
-            // The dialog arguments come from createArgs and are applied through useFragmentColors.
-            fragment.useFragmentColors(BaseDialogFragment.createArgs(deviceId, targetFragment, requestCode, viewMetricLocation))
+            // The dialog arguments come from createArgs.
+            fragment.arguments = BaseDialogFragment.createArgs(deviceId, targetFragment, requestCode, viewMetricLocation)
             return fragment
         }
     }
