@@ -20,6 +20,11 @@ object ActivityHistoryState {
 
     var isSynced: Boolean = false
 
+    /**
+     * Set when the panic countdown screen is built; the cancel/verify screen then goes back past it.
+     */
+    var isReady: Boolean = false
+
     // Not cleared by reset()
     var isActive: Boolean = false
 

@@ -3,7 +3,7 @@ package app.alarmmode.location2
 import app.model3.DistanceUnit
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.model.AlarmModeDeviceLocation
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.model.HomeLocation
-import nearbydevices.GroupEnum
+import app.alarmmode.model.GroupEnum
 
 /**
  * devices is a LinkedHashMap, so iterating it yields groups in insertion order. Each group maps to

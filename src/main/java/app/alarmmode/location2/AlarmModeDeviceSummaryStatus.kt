@@ -1,8 +1,8 @@
 package app.alarmmode.location2
 
-import device.status.DeviceStatus
+import devicestate.DeviceSummaryState
 
 /**
  * Represents the status of the devices, at a broad level.
  */
-internal data class AlarmModeDeviceSummaryStatus(val status: DeviceStatus, val numOfDevices: Int)
+internal data class AlarmModeDeviceSummaryStatus(val status: DeviceSummaryState, val numOfDevices: Int)

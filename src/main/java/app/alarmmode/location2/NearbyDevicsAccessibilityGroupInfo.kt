@@ -1,6 +1,6 @@
 package app.alarmmode.location2
 
-import nearbydevices.GroupEnum
+import app.alarmmode.model.GroupEnum
 
 /**
  * Position of one item within its category, given with that category's total count.

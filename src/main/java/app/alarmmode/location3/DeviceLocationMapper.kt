@@ -5,9 +5,9 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetAlarmMo
 import app.alarmmode.location2.AlarmModeDeviceLocationState
 import app.alarmmode.location2.AlarmModeDeviceSummaryStatus
 import app.util3.Transformer
-import device.status.DeviceStatus
+import app.alarmmode.model.DeviceLocationStatus
 import devicestate.DeviceSummaryState
-import devicestate.GroupEnum
+import app.alarmmode.model.GroupEnum
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DeviceLocationMapper : Transformer<GetAlarmModeDeviceLocationsResponse, AlarmModeDeviceLocationState>{
@@ -31,7 +31,7 @@ class DeviceLocationMapper : Transformer<GetAlarmModeDeviceLocationsResponse, Al
         groupedDeviceLocations[GroupEnum.AT_HOME] = mutableListOf()
 
         alarmModeDeviceLocations.forEach {
-            if(!searching.get() && it.status == DeviceStatus.SEARCHING){
+            if(!searching.get() && it.status == DeviceLocationStatus.SEARCHING){
                 searching.set(true)
             }
 

@@ -58,6 +58,7 @@ class GetAmbientGartaNiaFenceListRequest (
         // Runs only when parsing gave a non-null response. It is fed the fence list read from that
         // same response, after the response is closed.
         resp?.updateFenceList(resp.fenceList)
+        resp?.gartaNiaId = gartaNiaId
         return resp
     }
 }

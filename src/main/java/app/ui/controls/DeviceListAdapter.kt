@@ -100,6 +100,11 @@ class DeviceListAdapter<P : ToggleCardItem<*, *>>(
         return true
     }
 
+    /** True when some device is on: model 3 or 2, as a single device counts it. */
+    fun isAnyDeviceOn(): Boolean = devices.any { it.getModel() == 3 || it.getModel() == 2 }
+
+    fun containsDevice(deviceId: Int): Boolean = devices.any { it.id == deviceId }
+
     override fun getCommonState(): Int {
         // Returns 0 both when nothing is checked and when checked devices differ in model, so
         // callers cannot tell these cases apart.

@@ -11,7 +11,7 @@ import nami.localmsgs.v1.Localmsgs
  * @property positionProcessState: If the widar positioning process is started or stopped.
  * Defaults to `unspecified`.
  */
-internal data class NamiWidarInfo(
+data class NamiWidarInfo(
     val isContainWidarInfo: Boolean = false,
     val signalQuality: NamiWidarSignalQuality = NamiWidarSignalQuality.UNSPECIFIED,
     val positionProcessState: NamiWidarPositioningState = NamiWidarPositioningState.UNSPECIFIED,

@@ -2,7 +2,7 @@ package ai.nami.android.protobuf
 
 import nami.localmsgs.v1.Localmsgs
 
-internal enum class NamiWidarPositioningState {
+enum class NamiWidarPositioningState {
     UNSPECIFIED,
     STARTED,
     STOPPED;

@@ -323,18 +323,18 @@ object DebugFeatureFlags {
         // later will not appear until the item is rebuilt.
         val options = AlarmMobileSettings.endpointsMap.keys.toList()
 
-        // A custom URL entered through the dialog is stored as-is by onSelect. Because it is not a
-        // key, indexOf returns -1 and no option shows as selected; the same happens for the empty
-        // default. onSelected instead stores a name by its index.
+        // A custom URL entered through the dialog is stored as-is. Because it is not a key, indexOf
+        // returns -1 and no option shows as selected; the same happens for the empty default.
+        // Choosing "Custom" asks for the URL instead of storing the name.
         return DebugFeatureRadioItem(
-                title = "Environment",
-                isEnabled = true,
-                getOptions = { options },
-                getSelectedOption = { options.indexOf(selectedEndpoint) },
-                onSelect = { selectedEndpoint = it },
-                onSelected = { selectedEndpoint = options[it] },
-                onClick = { showDialog(it) },
-                action = { app -> app.onEnvironmentChanged() }
+                featureName = "Environment",
+                requiresClearSession = true,
+                selectedPositionNotFound = { -1 },
+                showSecondaryText = { false },
+                readFunc = { selectedEndpoint },
+                readOptionsFunc = { options },
+                writeFunc = { value, context -> if (value == "Custom") showDialog(context) else selectedEndpoint = value },
+                onBackPressedFunc = { app -> app.onEnvironmentChanged() }
         )
     }
 

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapterutils.AdapterHelper;
-import animator.ItemAnimatorImpl;
-import dragdrop.DragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 /**
  * RecyclerView with a vertical layout whose adapter is wrapped to support dragging items.
  */
 public class AlarmRecyclerView extends RecyclerView {
 
-    private DragDropManager dragManager;
+    private RecyclerViewDragDropManager dragManager;
     private Adapter wrappedAdapter;
 
     public AlarmRecyclerView(final Context context) {
@@ -34,13 +34,14 @@ public class AlarmRecyclerView extends RecyclerView {
     }
 
     /**
-     * Dragging starts disabled. The list is vertical and not reversed.
+     * Dragging starts disabled (no gesture starts a drag until setDraggable(true) lets a move
+     * start one). The list is vertical and not reversed.
      */
     private void initialize(final Context context) {
-        dragManager = new DragDropManager();
-        dragManager.setDragEnabled(false);
+        dragManager = new RecyclerViewDragDropManager();
+        dragManager.setInitiateOnMove(false);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        setItemAnimator(new ItemAnimatorImpl());
+        setItemAnimator(new DraggableItemAnimator());
     }
 
     /**
@@ -58,14 +59,14 @@ public class AlarmRecyclerView extends RecyclerView {
         setLayoutManager(null);
 
         if (wrappedAdapter != null) {
-            AdapterHelper.release(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
     }
 
     public void stopDragging() {
         if (dragManager != null) {
-            dragManager.stopDragging();
+            dragManager.cancelDrag();
         }
     }
 
@@ -87,16 +88,16 @@ public class AlarmRecyclerView extends RecyclerView {
             return;
         }
 
-        wrappedAdapter = dragManager.wrapAdapter(adapter);
+        wrappedAdapter = dragManager.createWrappedAdapter(adapter);
         super.setAdapter(wrappedAdapter);
-        dragManager.attachToRecyclerView(this);
+        dragManager.attachRecyclerView(this);
     }
 
     /**
      * Rebinds every item after the drag state changes. An adapter must already be set.
      */
     public void setDraggable(boolean draggable) {
-        dragManager.setDragEnabled(draggable);
+        dragManager.setInitiateOnMove(draggable);
         getAdapter().notifyDataSetChanged();
     }
 }

@@ -87,7 +87,7 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
             return false;
         }
         if (singleMode) {
-            int state = singleDeviceHelper.getState();
+            int state = singleDeviceHelper.getDeviceStatus();
             // Only states 2 and 3 count as on for a single device.
             return state == 3
                     || state == 2;
@@ -114,7 +114,7 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
             return 0;
         }
         if (singleMode) {
-            return singleDeviceHelper.getState();
+            return singleDeviceHelper.getDeviceStatus();
         } else {
             return multiDeviceHelper.getCommonState();
         }

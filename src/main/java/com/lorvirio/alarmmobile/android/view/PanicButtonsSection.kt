@@ -70,7 +70,7 @@ class PanicButtonsSection(private val context: Context, footerHeaderLayout: View
     }
 
     private fun createPanicButtonViews(isStandalone: Boolean): ArrayList<View> {
-        return panicButtonFactory.createViews(
+        return panicButtonFactory.setupPanicButtons(
             panicItems,
             buttonsBinding.progressBar,
             buttonsBinding.pressHoldText,

@@ -12,7 +12,7 @@ import java.util.List;
 import app.dashboard.items.PartitionItem;
 import app.dashboard.items.SensorDashboardItem;
 import app.ui.binding2.CardSensorsFooterBinding;
-import app.ui.binding.CardSensorsHeaderBinding;
+import app.ui.binding2.CardSensorsFooterBinding2;
 import ui.cardoverlay.CollapsibleSection;
 
 /**
@@ -21,20 +21,20 @@ import ui.cardoverlay.CollapsibleSection;
  */
 public class SensorsCardHolder implements CollapsibleSection {
 
-    private final CardSensorsHeaderBinding headerBinding;
+    private final CardSensorsFooterBinding2 headerBinding;
     private final CardSensorsFooterBinding contentBinding;
 
     public SensorsCardHolder(Context context, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflated with the parent for layout params, but not attached.
-        headerBinding = CardSensorsHeaderBinding.inflate(layoutInflater, viewGroup, false);
+        headerBinding = CardSensorsFooterBinding2.inflate(layoutInflater, viewGroup, false);
         // No parent, so the content root's layout params are dropped until it is added to one.
         contentBinding = CardSensorsFooterBinding.inflate(layoutInflater, null, false);
     }
 
     @Override
     public ImageView getArrowView() {
-        return headerBinding.openClosedIcon;
+        return headerBinding.footerHeaderOpenClosedGlyph;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.cancelverifyalarm;
 
-import poll.CynoRelPollType;
+import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.request.GetCynoRelAlarmRequest;
 import app.controller.BaseController;
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
@@ -19,6 +19,6 @@ public class CardCynoRelAlarmModel extends BaseController implements ViewCallbac
      */
     @Override
     public boolean canHandle(String responseTypeName) {
-       return  CynoRelPollType.class.getCanonicalName().equals(responseTypeName) || SecurityPollType.class.getCanonicalName().equals(responseTypeName);
+       return  GetCynoRelAlarmRequest.class.getCanonicalName().equals(responseTypeName) || SecurityPollType.class.getCanonicalName().equals(responseTypeName);
     }
 }

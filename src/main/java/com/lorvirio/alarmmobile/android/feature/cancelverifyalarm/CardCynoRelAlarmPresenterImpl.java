@@ -301,7 +301,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseSuccess(T response, Bundle savedInstanceState) {
+    public <T extends ResponseBase> void onRequestSuccess(T response, Bundle savedInstanceState) {
         // Both response types carry alarm info. Any other type leaves the card unchanged.
         if (response instanceof GetCynoRelAlarmResponse) {
             CynoRelAlarm alarm = ((GetCynoRelAlarmResponse) response).getVerifyInfo();

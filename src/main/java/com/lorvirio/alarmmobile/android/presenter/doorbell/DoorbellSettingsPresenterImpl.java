@@ -815,7 +815,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     @Override
     public void onBrightnessChanged(int maxBrightness) {
         // The value is stored as its hex string form, not as the raw int.
-        final String code = BitmapLoader.toHexString(maxBrightness);
+        final String code = Integer.toHexString(maxBrightness);
         Logger2.logInfo("Color: " + code);
         settingsResponse.setColor(code);
     }

@@ -29,13 +29,11 @@ import app.core2.AlarmAppContract
 import app.ui.binding2.SpinnerSwipeViewBinding
 import app.util4.DeviceInfo
 import app.listener.ExpandableGroupCallbacks
-import pager.CallSessionHost
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import app.resources2.StringResources
 
 class SpinnerSwipeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), InstallationCommandQueueManager,
+) : ConstraintLayout(context, attrs, defStyleAttr), SwipeAdapterDelegate,
     AlarmRTLViewPager.OnTouchEventInterceptListener {
 
     private var listener: ExpandableGroupCallbacks? = null
@@ -50,7 +48,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
     private var supportsSwipe = true
 
     private val binding: SpinnerSwipeViewBinding
-    private var pagerAdapter: CallSessionHost
+    private var pagerAdapter: SwipeViewPagerAdapter
     private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private val focusObserver: WindowId.FocusObserver
@@ -63,7 +61,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
         accessibilityHandler = Handler(context.mainLooper)
         binding = SpinnerSwipeViewBinding.inflate(LayoutInflater.from(context), this, true)
         setColorBackground(AlarmMobile.instance.accountInfo.getDarkColor(context))
-        pagerAdapter = CallSessionHost(binding.viewPager, this)
+        pagerAdapter = SwipeViewPagerAdapter(binding.viewPager, this)
         binding.viewPager.adapter = pagerAdapter
 
         globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -102,12 +100,12 @@ class SpinnerSwipeView @JvmOverloads constructor(
 
             override fun onPageSelected(position: Int) {
                 // The new page is only applied once scrolling has settled
-                pendingPageAction = if (pagerAdapter.currentPosition == position) null else
+                pendingPageAction = if (pagerAdapter.selectedItem == position) null else
                     Runnable { selectPosition(position) }
             }
         }
 
-        focusObserver = object : WindowId.FocusObserver {
+        focusObserver = object : WindowId.FocusObserver() {
             override fun onFocusGained(windowId: WindowId?) {
                 collapseDropdown()
                 // One-shot: the observer removes itself after the first focus gain.
@@ -139,17 +137,16 @@ class SpinnerSwipeView @JvmOverloads constructor(
         }
     }
 
-    override fun getItem(position: Int): String = items[position]
+    override fun getItemTitle(position: Int): String = items[position]
 
-    override val itemsCount: Int
-        get() = items.size
+    override fun getItemsCount(): Int = items.size
 
     override fun onTouchDown() {}
 
     fun collapseDropdown() {
         val transition = a_2().apply { duration = 150 }
         val collapseConstraint = ConstraintSet()
-        val collapsedWidth = pagerAdapter.collapsedWidth
+        val collapsedWidth = pagerAdapter.measuredWidth
         collapseConstraint.clone(binding.container)
         TransitionManager.beginDelayedTransition(binding.container, transition)
         collapseConstraint.constrainWidth(binding.backgroundView.id, collapsedWidth)
@@ -208,7 +205,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
         var selected = false
         if (supportsSwipe) {
             selected = true
-            pagerAdapter.notifyItemSelected(position)
+            pagerAdapter.setSelectedItemPosition(position)
             dismissListener()
             pendingSpinnerClick = false
             // pendingSpinnerClick is reset first, so the spinner selection this causes only
@@ -217,7 +214,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
             pendingPageAction = null
         }
         // Called even when swipe is unsupported, with selected false.
-        listener?.onItemSelected2(position, selected, bySwipe)
+        listener?.onItemSelected(position, selected, bySwipe)
     }
 
     fun setAdapter(adapter: ArrayAdapter<Any>) {
@@ -246,7 +243,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
             binding.viewPager.doOnAttach {
                 // Set before the jump so onPageSelected sees the same position and leaves
                 // pendingPageAction null.
-                pagerAdapter.currentPosition = selectedItem
+                pagerAdapter.selectedItem = selectedItem
                 binding.viewPager.setCurrentItem(selectedItem, false)
             }
             pagerAdapter.notifyDataSetChanged()
@@ -311,7 +308,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
                 items[binding.viewPager.currentItem]
             )
             // Clicks act only while the view has accessibility focus.
-            setOnClickListener { if (isAccessibilityFocused) onClickSpinner() }
+            setOnClickListener { if (isAccessibilityFocused) onItemClick() }
         } else if (!supportsSwipe) {
             this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
             this.setOnClickListener(null)
@@ -362,7 +359,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
         }
     }
 
-    override fun onClickSpinner() {
+    override fun onItemClick() {
         expandDropdown()
         // Without a listener that can scroll, the dropdown opens 350 ms after expanding; earlier
         // queued clicks are dropped so repeated taps open it once.

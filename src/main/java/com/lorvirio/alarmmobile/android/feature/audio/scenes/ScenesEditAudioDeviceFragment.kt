@@ -201,7 +201,7 @@ class ScenesEditAudioDeviceFragment :
     }
 
     override fun showProgress() {
-        blockingOverlay = true
+        setBlockingOverlay(true)
     }
 
     // title depends on the presenter's action type code

@@ -89,7 +89,7 @@ public class SelectAudioSourceDialog extends AlarmDialogFragmentNew {
             ArrayList<AudioScenesAdapterItem> list = args.getParcelableArrayList("AUDIO_SOURCES_AND_FAVORITES");
             materialDialog.customView(buildRows(selectedSourceUniqueId, list), false);
 
-            applyDialogArgs(args, materialDialog);
+            applyButtons(args, materialDialog);
         }
 
         return materialDialog.build();

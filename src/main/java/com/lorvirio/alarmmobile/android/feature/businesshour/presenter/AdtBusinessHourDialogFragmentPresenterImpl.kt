@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.businesshour.presenter
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
-import pairing2.ScreenHolder
+import activityhistory.permissions.ActivityHistoryAccessRule
 import app.util2.FeatureFlags
 import business.hours.BusinessHourFiltersData
 import com.lorvirio.alarmmobile.android.feature.businesshour.ui.view.BusinessHourView
@@ -34,7 +34,7 @@ class AdtBusinessHourDialogFragmentPresenterImpl(private val alarmApplication: A
             // Only the first four items are bound. "View more" still appears with exactly four
             // items, provided validate passes.
             view?.showEventHistoryItems(it.events, 4)
-            val isValid = validate(ScreenHolder())
+            val isValid = validate(ActivityHistoryAccessRule())
             if(it.events.size >= 4 && isValid){
                 view?.showViewMore()
             }

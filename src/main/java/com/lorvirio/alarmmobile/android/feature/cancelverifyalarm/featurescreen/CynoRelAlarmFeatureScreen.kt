@@ -17,7 +17,7 @@ import app.resources2.LayoutIds
 
 import app.alarm.state.ActivityHistoryState
 
-import app.featurescreen.FeatureScreenModel
+import featurescreen.FeatureScreenModel
 
 import alarm.verification.AlarmCancelOptions
 import alarm.verification.AlarmVerifyOutcome
@@ -81,7 +81,7 @@ class CynoRelAlarmFeatureScreen : AlarmMvpFragment<FeatureScreenModel, CynoRelAl
     override fun onResume() {
         super.onResume()
         // Reset on every resume. newInstance sets it to true when the instance is built.
-        ActivityHistoryState.synced = false
+        ActivityHistoryState.isSynced = false
     }
 
     /**
@@ -103,7 +103,7 @@ class CynoRelAlarmFeatureScreen : AlarmMvpFragment<FeatureScreenModel, CynoRelAl
                 putBoolean("USING_ALARM_MODE", usingAlarmMode)
             }
             arguments = bundle
-            ActivityHistoryState.synced = true
+            ActivityHistoryState.isSynced = true
         }
     }
 }

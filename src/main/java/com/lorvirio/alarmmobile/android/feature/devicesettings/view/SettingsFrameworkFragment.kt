@@ -20,6 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.devicesettings.items.BottomGroupItem
+import app.devicesettings.items.DocumentStorageImageFile
 import presenter.cache.PresenterCache
 import app.capture.DocumentCaptureListener
 import com.lorvirio.alarmmobile.android.databinding.DeviceSettingsLayoutBinding
@@ -105,7 +106,7 @@ class SettingsFrameworkFragment :
         // which may be null.
         val result = super.onCreateView(inflater, container, savedInstanceState)
 
-        val selectedImagesKey: MailboxKeyHolder<List<DocumentPhotoUriFile>> =
+        val selectedImagesKey: MailboxKeyHolder<List<DocumentStorageImageFile>> =
             MailboxKeyHolder("DOCUMENT_STORAGE_SELECTED_IMAGES")
         val selectedImages = selectedImagesKey.load(PresenterCache)
 
@@ -205,7 +206,7 @@ class SettingsFrameworkFragment :
      * discard-changes dialog, 5 the date picker, 6 the delete confirmation, 9 the reminder dialog
      * and 10 the multi-choice dropdown. Any other code is ignored.
      */
-    override fun onFragmentResult(requestCode: Int, resultCode: Int, resultData: Intent) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, resultData: Intent) {
         when (requestCode) {
             0 -> handleDropdownResult(resultCode, resultData)
             2 -> handleSettingsResult(resultCode)
@@ -245,7 +246,7 @@ class SettingsFrameworkFragment :
         layout.mainContent.visibility = View.GONE
         layout.errorTextView.visibility = View.VISIBLE
         layout.progressBar.visibility = View.GONE
-        if (!StringUtils.isEmpty(errorText)) {
+        if (!StringUtils.isNullOrEmpty(errorText)) {
             layout.errorTextView.text = errorText
         }
     }
@@ -436,7 +437,7 @@ class SettingsFrameworkFragment :
     }
 
     override fun openWebView(webViewItemId: Int, title: String?) {
-        openFragment(EmberWebViewFragment.newInstance(webViewItemId, title, true), true)
+        openFragment(EmberWebViewFragment.newInstanceForUrl(webViewItemId, title, true), true)
     }
 
     /**
@@ -572,7 +573,7 @@ class SettingsFrameworkFragment :
                 if (isEditMode) JalreRexPreviewFragment.PreviewCalledFrom.EDIT
                 else JalreRexPreviewFragment.PreviewCalledFrom.VIEW
             )
-            previewFragment.setDocumentPhotoListener(callback)
+            previewFragment.imageDeletionCallback = callback
             openFragment(previewFragment, true)
 
         } else {
@@ -884,7 +885,7 @@ class SettingsFrameworkFragment :
                 putString("ORIGIN_FRAGMENT_TAG", originFragmentTag)
             }
             // The returned fragment carries its arguments and is ready to open.
-            fragment.putArgs(args)
+            fragment.arguments = args
             return fragment
         }
     }

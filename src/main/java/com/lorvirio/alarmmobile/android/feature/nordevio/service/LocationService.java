@@ -91,7 +91,7 @@ public class LocationService extends Service {
         Logger2.logVerbose("onCreate");
 
         // Create the request client.
-        requestQueue = new ServiceClientFactory(this, AlarmMobileSettings.getSubmitUrl(), AlarmMobile.getInstance()).createClient();
+        requestQueue = new ServiceClientFactory(this, AlarmMobileSettings.getSubmitUrl(), AlarmMobile.getInstance()).createDefaultClient();
 
         // Get a reference to the system location manager.
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

@@ -177,7 +177,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
                 // Success is inferred from a null or empty error message.
                 if (response.errorMessage.isNullOrEmpty()) {
                     // Successful pause notification response - show toast
-                    view?.removeNotificationFromAdapter(response.pausedNotificationId)
+                    view?.removeNotificationFromAdapter(response.pausedUntil)
                     view?.showNotificationPausedToast()
                 } else {
                     val fragment = view as CytaFenFragment

@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import devicelocation.DeviceType
-import devicelocation.GroupEnum
-import com.lorvirio.alarmmobile.android.feature.activityhistory.view.adapter.items.StatusEnum
+import app.alarmmode.model.GroupEnum
+import app.alarmmode.model.DeviceLocationStatus as StatusEnum
 
 /**
  * Only Distance and Status are nullable. Every other field must be present and non-null in the

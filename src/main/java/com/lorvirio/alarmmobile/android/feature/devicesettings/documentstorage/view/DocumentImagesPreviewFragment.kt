@@ -36,6 +36,10 @@ class DocumentImagesPreviewFragment : AlarmMvpFragment<LoginCommandHandler, Docu
     private lateinit var recyclerViewAdapter: PhotoAdapter
     private var photoListener: DocumentPhotoListener? = null
 
+    fun setDocumentPhotoListener(listener: DocumentPhotoListener?) {
+        photoListener = listener
+    }
+
     /**
      * Assigned in inflateMenu; showing or hiding it before the menu is inflated throws.
      */

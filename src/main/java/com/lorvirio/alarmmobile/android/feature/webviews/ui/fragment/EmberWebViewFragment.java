@@ -1038,7 +1038,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     @Override
     public void terminateAppSession(String message) {
         if (!StringUtils.isNullOrEmpty(message)) {
-            showMessage(message, true, 1);
+            showBanner(message, true, 1);
         }
         getActivityHost().logout();
     }
@@ -1211,8 +1211,8 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     }
 
     @Override
-    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onPermissionResult(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Matches the 1111 request from requestCameraPermission. The picker opens only when the
         // first result is a grant.
         if (requestCode == 1111 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

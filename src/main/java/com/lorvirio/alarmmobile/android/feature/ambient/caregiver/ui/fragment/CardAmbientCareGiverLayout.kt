@@ -212,14 +212,14 @@ class CardAmbientCareGiverLayout(
      */
     override fun showMainHeader() {
         headerBinding?.let { header ->
-            header.headerIndicator?.visibility = View.VISIBLE
+            header.cardArrow.visibility = View.VISIBLE
         }
         mainHeaderLayer?.isClickable = true
     }
 
     override fun hideMainHeader() {
         headerBinding?.let { header ->
-            header.headerIndicator?.visibility = View.GONE
+            header.cardArrow.visibility = View.GONE
         }
         mainHeaderLayer?.isClickable = false
     }

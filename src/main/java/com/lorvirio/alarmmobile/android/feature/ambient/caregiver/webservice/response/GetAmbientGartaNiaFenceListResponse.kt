@@ -19,6 +19,9 @@ open class GetAmbientGartaNiaFenceListResponse : BaseMwsResponse() {
     @Json(name = "fences")
     var fences: List <AmbientFenceInfo> = emptyList()
 
+    /** The care receiver whose fences these are; the request sets it. */
+    var gartaNiaId: Int = -1
+
     /** The fence list under the name the request reads it by. */
     val fenceList: List<AmbientFenceInfo> get() = fences
 

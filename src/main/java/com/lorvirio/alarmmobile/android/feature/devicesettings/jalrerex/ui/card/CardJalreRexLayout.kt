@@ -84,7 +84,7 @@ class CardJalreRexLayout(
         return when (event) {
             is ScreenState.Documents -> {
                 ScreenEffect.ShowFragment(
-                    fragment = dashboardCard.createDocumentsFragment()
+                    fragment = dashboardCard.getFragment()
                 )
             }
 
