@@ -3,6 +3,7 @@
 package app.notifications3
 
 import android.app.NotificationManager
+import android.content.Context
 import android.service.notification.StatusBarNotification
 import app.util4.Logger2
 
@@ -18,4 +19,11 @@ fun NotificationManager.getActiveNotificationsSafe(): Array<StatusBarNotificatio
 
         arrayOf()
     }
+}
+
+/**
+ * Opens the system settings of one of the app's notification channels.
+ */
+fun launchNotificationChannelSettings(channelId: String, context: Context) {
+    context.startActivity(NotificationChannels.createChannelSettingsIntent(context.packageName, channelId))
 }

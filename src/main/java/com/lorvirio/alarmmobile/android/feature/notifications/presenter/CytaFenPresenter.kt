@@ -49,6 +49,6 @@ interface CytaFenPresenter :
     fun onDialogFinished(
         dialogId: Int,
         resultCode: Int,
-        newNotification: NotificationSubscription
+        newNotification: NotificationSubscription?
     )
 }

@@ -390,7 +390,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
      * @param which    Value denoting how the dialog was dismissed
      * @param callback The notification subscription the dialog was shown for
      */
-    override fun onDialogFinished(dialog: Int, which: Int, callback: NotificationSubscription) {
+    override fun onDialogFinished(dialog: Int, which: Int, callback: NotificationSubscription?) {
         // For dialog 1, only which == 1 with a non-null subscription sends the pause request. Any
         // other result for dialog 1 falls through to the last branch, which redraws the list so
         // its switches match the subscription data again.

@@ -68,7 +68,7 @@ class BMXIntercomFragment : BaseIntercomFragment<BMXIntercomView, BMXIntercomPre
             val activity = alarmActivity
             // A shortcut whose device is not in the list is marked invalid instead of being acted
             // on.
-            ShortcutUtils.markShortcutInvalid(activity, shortcut, ShortcutStoreImpl(alarmActivity))
+            with(ShortcutUtils) { activity.markShortcutInvalid(shortcut, ShortcutStoreImpl(alarmActivity)) }
         }
     }
 

@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.fragment.PushSoundSettingsFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChecker
-import app.notifications3.NotificationUtils
+import app.notifications3.launchNotificationChannelSettings
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper
 import com.lorvirio.alarmmobile.android.util.setTalkBackActionDescription
 import com.lorvirio.alarmmobile.android.util.viewBinding
@@ -65,7 +65,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
             .setTalkBackActionDescription(getString(R.string.notification_accessibility_sounds_action_description))
 
         notificationSubscriptionAdapter = MultiSystemAccessManager().execWithPermissionsManager { NotificationSubscriptionAdapter(presenter) { parent, onItemClickListener ->
-            val hasPushPermissions = hasSufficientPermissions(AddNotificationPermissionsChecker())
+            val hasPushPermissions = checkPermission(AddNotificationPermissionsChecker())
             DeviceNotificationSubscriptionItemViewHolder(parent, parent.context, hasPushPermissions, onItemClickListener)
         } }
 
@@ -212,7 +212,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
     }
 
     override fun launchOverrideDndSettings() {
-        NotificationUtils.launchNotificationChannelSettings(NotificationChannels.getChannelId(1, context), context)
+        launchNotificationChannelSettings(NotificationChannels.getChannelId(1, context), requireContext())
     }
 
 
