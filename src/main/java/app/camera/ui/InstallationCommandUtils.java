@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.jallenix.WifiListParser;
+import app.jallenix.WifiNetworkListParser;
 import app.jallenix.WifiNetworkListSource;
 import app.jallenix.wizard.DeviceBrand;
 import app.model4.IntStringMap;
@@ -32,12 +33,14 @@ public final class InstallationCommandUtils {
     }
 
     /**
-     * The network list source of a brand: its command response parser.
+     * The parser of a camera's Wi-Fi scan result over the server's encryption and algorithm
+     * tables (WifiNetworkListParser, the tree's one parser that takes both). The brand is taken as
+     * the installation modules pass it; no file gives a brand its own parser.
      */
     public static WifiNetworkListSource createWifiSecurityProperties(DeviceBrand installMethod,
             Map<String, WirelessEncryptionProperties> encryptionProperties,
             Map<String, WirelessEncryptionAlgorithmProperties> algorithmProperties) {
-        return getCommandResponseParser(installMethod, encryptionProperties, algorithmProperties);
+        return new WifiNetworkListParser(encryptionProperties, algorithmProperties);
     }
 
     /**
