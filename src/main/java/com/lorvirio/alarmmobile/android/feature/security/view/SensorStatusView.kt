@@ -134,7 +134,7 @@ class SensorStatusView @JvmOverloads constructor(
         statuses: List<SensorDashboardItem>,
         showPartitionsWithNoSensors: Boolean,
         listOfClickListeners: ArrayList<CheckableView>,
-        listener: ItemClickListener<SensorDashboardItem>
+        listener: ItemClickListener<SensorDashboardItem>?
     ) {
         // An empty partition gets a placeholder only when showPartitionsWithNoSensors is set.
         // Otherwise the loop runs zero times and nothing is added.
@@ -214,12 +214,12 @@ class SensorStatusView @JvmOverloads constructor(
      *
      * @param sensorStatusItems The sensors to display.
      * @param partitions        The partitions the sensors are grouped by.
-     * @param clickListener     A listener for clicks on a sensor row.
+     * @param clickListener     A listener for clicks on a sensor row; null (as the cards pass) leaves the rows without one.
      */
     fun setSensorsUI(
         sensorStatusItems: MutableList<SensorDashboardItem>,
         partitions: MutableList<PartitionItem>,
-        clickListener: ItemClickListener<SensorDashboardItem>
+        clickListener: ItemClickListener<SensorDashboardItem>?
     ) {
         // Before layout is expanded, remove all previous views.
         removeAllViews()
