@@ -121,11 +121,11 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
             // changes.
             MaterialDialog scenesDetailDialog = dialog.build();
 
-            // The accessibility adjustments apply only when g() is non-null.
-            if (scenesDetailDialog.g() != null) {
-                AccessibilityKt.addEmptyAccessibilityText(scenesDetailDialog.j());
-                scenesDetailDialog.j().setContentDescription(getString(StringResources.scenes_accessibility_scene_title, actionSet.getName()));
-                scenesDetailDialog.g().setFocusable(true);
+            // The accessibility adjustments apply only when the custom view is non-null.
+            if (scenesDetailDialog.getCustomView() != null) {
+                AccessibilityKt.addEmptyAccessibilityText(scenesDetailDialog.getTitleView());
+                scenesDetailDialog.getTitleView().setContentDescription(getString(StringResources.scenes_accessibility_scene_title, actionSet.getName()));
+                scenesDetailDialog.getCustomView().setFocusable(true);
             }
 
             return scenesDetailDialog;
