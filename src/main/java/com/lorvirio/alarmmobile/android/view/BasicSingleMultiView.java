@@ -87,7 +87,7 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
             return false;
         }
         if (singleMode) {
-            int state = singleDeviceHelper.getState();
+            int state = singleDeviceHelper.getDeviceStatus();
             // Only states 2 and 3 count as on for a single device.
             return state == 3
                     || state == 2;
@@ -114,7 +114,7 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
             return 0;
         }
         if (singleMode) {
-            return singleDeviceHelper.getState();
+            return singleDeviceHelper.getDeviceStatus();
         } else {
             return multiDeviceHelper.getCommonState();
         }
@@ -193,6 +193,46 @@ public class BasicSingleMultiView<P extends CardItem> extends LinearLayout {
         } else {
             return multiDeviceHelper.containsDevice(deviceId);
         }
+    }
+
+    /**
+     * Unchecks every device of the list. A single device stays the one that a command goes to.
+     */
+    public void clearSelection() {
+        if (!isEmpty() && !singleMode) {
+            multiDeviceHelper.uncheckAll();
+            multiDeviceHelper.refreshView();
+        }
+    }
+
+    /**
+     * Checks the device with this id (a shortcut's device); false when no shown device has it.
+     */
+    public boolean selectDevice(int deviceId) {
+        if (isEmpty()) {
+            return false;
+        }
+        if (singleMode) {
+            return singleDeviceHelper.getDeviceId() == deviceId;
+        }
+        boolean found = multiDeviceHelper.checkDeviceById(deviceId);
+        multiDeviceHelper.refreshView();
+        return found;
+    }
+
+    /**
+     * True while a command has a device to go to: the single device, or a checked one of the list.
+     */
+    public boolean hasSelection() {
+        return !getSelectedDevicesIds().isEmpty();
+    }
+
+    /**
+     * Forgets the mode shown, so that the next setDevices builds its view and helper anew (for a
+     * newly inflated screen).
+     */
+    public void initialize() {
+        singleMode = null;
     }
 
     public BasicSingleMultiView(Context context, AttributeSet attrs) {
