@@ -1095,8 +1095,10 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun clearAiSearchState() {
         searchResponse = null
         clearAiSearch()
-        filtersProvider.clearSearchDateRange()
-        filtersProvider.clearSearchCategories()
+        // The search's date range is the store's date range (saveFiltersV2 sets it), its
+        // categories the catalog sections it checked (applySearchCategories).
+        filtersProvider.clearSelection()
+        filtersProvider.getCategorizedFilters()?.clearSectionsChecked()
     }
 
     fun onClearAllFilters() {
@@ -1104,8 +1106,8 @@ class ActivityHistoryTimelinePresenterImpl(
         filtersProvider.clearSelection()
         filtersProvider.clearAllFilters()
         filtersProvider.clearDeviceFilters()
-        filtersProvider.clearSearchDateRange()
-        filtersProvider.clearSearchCategories()
+        filtersProvider.clearSelection()
+        filtersProvider.getCategorizedFilters()?.clearSectionsChecked()
         requestEventHistory()
         loadQuickFilters()
         makeGetCategorizedActivityFiltersRequest()
