@@ -52,6 +52,9 @@ interface ActivityHistoryTimelinePresenter :
     fun onCheckedIdsChanged(checkedIds: List<Int>)
     fun clearSelection()
 
+    /** The AI search banner was tapped: the search opens. */
+    fun onBannerActionClicked()
+
     /**
      * Opens the timeline action sheet for one event and its thumbnail.
      */

@@ -413,7 +413,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun handleKeyboardVisibility(isKeyboardVisible: Boolean): Boolean = aiSearchPresenter.onKeyboardVisibilityChanged(isKeyboardVisible)
 
-    fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
+    override fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
 
     override fun search(text: String, forceHideSuggestions: Boolean, searchResponseHandler: SearchResponseHandler) {
         aiSearchPresenter.onSearchSubmitted(text, forceHideSuggestions, searchResponseHandler)

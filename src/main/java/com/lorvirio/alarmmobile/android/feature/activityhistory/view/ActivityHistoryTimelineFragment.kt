@@ -5,6 +5,8 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.A
 import androidx.core.os.BundleCompat
 import activityhistory3.ActivityHistoryApi
 import aisearch.ui.AiSearchListener
+import aisearch.ui.AiSearchSummary
+import app.commonui.theme.setViewContentAndTheme
 import android.view.View
 import app.activityhistory3.DailySummaryCardHolder
 import app.eventhistory.model.EventHistoryDayItemPresentable
@@ -204,6 +206,18 @@ class ActivityHistoryTimelineFragment :
     /** The expanded AI search folds back to its bubble: the summary hides. */
     override fun collapseSearch() {
         binding?.aiSearchSummary?.root?.visibility = View.GONE
+    }
+
+    /**
+     * The AI search banner above an empty timeline, drawn as the banner row draws it; a tap opens
+     * the search as the row's does.
+     */
+    override fun showBanner(bannerText: UiText) {
+        val summaryView = binding?.aiSearchSummary?.root ?: return
+        summaryView.visibility = View.VISIBLE
+        summaryView.setViewContentAndTheme {
+            AiSearchSummary(summary = bannerText, onClick = { presenter?.onBannerActionClicked() })
+        }
     }
 
     /** A load at the top of the timeline shows the progress bar until its items arrive. */

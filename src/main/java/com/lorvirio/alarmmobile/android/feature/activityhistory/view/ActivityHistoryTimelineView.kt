@@ -11,6 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetLorviRe
 import app.activityhistory3.DailySummaryCardHolder
 import app.eventhistory.model.EventHistoryDayItemPresentable
 import app.eventhistory.model.EventHistoryItemPresentable
+import app.ui.UiText
 
 /**
  * Timeline screen contract on top of the base timeline view. It also receives AI search callbacks
@@ -59,6 +60,7 @@ interface ActivityHistoryTimelineView : BaseActivityHistoryTimelineView<Activity
     fun updateActiveFilters(filtersCount: Int, hasBanner: Boolean, hasVideoFilterDescription: Boolean)
     fun onItemsLoaded()
     fun collapseSearch()
+    fun showBanner(bannerText: UiText)
     fun showTopLoadingItem()
     fun onNewestItemsReached()
     fun showQuickFiltersPlaceholder()
