@@ -52,6 +52,11 @@ interface ActivityHistoryTimelinePresenter :
     fun onCheckedIdsChanged(checkedIds: List<Int>)
     fun clearSelection()
 
+    /** The timeline stopped scrolling: the quick filters bar follows the last scroll's direction. */
+    fun onScrollSettled()
+    fun onQuickFilterBarShown()
+    fun onQuickFilterBarHidden()
+
     /** The AI search banner was tapped: the search opens. */
     fun onBannerActionClicked()
 

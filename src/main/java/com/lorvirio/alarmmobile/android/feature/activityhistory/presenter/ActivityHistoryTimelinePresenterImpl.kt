@@ -952,18 +952,18 @@ class ActivityHistoryTimelinePresenterImpl(
         return state.value.bannerText != null
     }
 
-    fun onQuickFilterBarShown() {
+    override fun onQuickFilterBarShown() {
         isQuickFilterBarShown = true
         isQuickFilterScrollLocked = false
     }
 
-    fun onQuickFilterBarHidden() {
+    override fun onQuickFilterBarHidden() {
         isQuickFilterBarShown = false
         isQuickFilterBarPinned = false
         getView()?.hideQuickFilterSection()
     }
 
-    fun onScrollSettled() {
+    override fun onScrollSettled() {
         // The bar animates only when neither pinned nor locked. The sign of the last dy decides
         // the direction; zero does nothing.
         if (isQuickFilterBarPinned || isQuickFilterScrollLocked) return

@@ -7,7 +7,9 @@ import activityhistory3.ActivityHistoryApi
 import aisearch.ui.AiSearchListener
 import aisearch.ui.AiSearchSummary
 import app.commonui.theme.setViewContentAndTheme
+import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.activityhistory3.DailySummaryCardHolder
 import app.eventhistory.model.EventHistoryDayItemPresentable
 import app.eventhistory.model.EventHistoryItemPresentable
@@ -66,6 +68,21 @@ class ActivityHistoryTimelineFragment :
         } ?: ActivityHistoryExtraProperties(customerId, false, true, true, DateTimeUtils.defaultTimeZone().id)
 
     override fun isPanelVisible(): Boolean = filterPanelVisible
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The quick filters bar follows the timeline's scrolling: the presenter keeps the last dy
+        // and, once the list settles, has the bar slide out (down) or back in (up).
+        binding?.timelineRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                presenter?.onScrolled(dy)
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) presenter?.onScrollSettled()
+            }
+        })
+    }
 
     /** The parent cleared the AI search: the timeline goes back to the plain filters. */
     fun onSearchCleared() {
@@ -243,13 +260,16 @@ class ActivityHistoryTimelineFragment :
     /** Scrolling down fades the quick filters bar out; scrolling up brings it back. */
     override fun animateQuickFiltersOut() {
         val bar = binding?.quickFiltersBar?.quickFiltersLayout ?: return
-        bar.animate().alpha(0f).withEndAction { bar.visibility = View.GONE }.start()
+        bar.animate().alpha(0f).withEndAction {
+            bar.visibility = View.GONE
+            presenter?.onQuickFilterBarHidden()
+        }.start()
     }
 
     override fun animateQuickFiltersIn() {
         val bar = binding?.quickFiltersBar?.quickFiltersLayout ?: return
         bar.visibility = View.VISIBLE
-        bar.animate().alpha(1f).start()
+        bar.animate().alpha(1f).withEndAction { presenter?.onQuickFilterBarShown() }.start()
     }
 
     override fun showQuickFilterPermissionError() {
