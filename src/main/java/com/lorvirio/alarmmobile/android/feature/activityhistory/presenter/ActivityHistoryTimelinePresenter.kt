@@ -57,6 +57,11 @@ interface ActivityHistoryTimelinePresenter :
     fun onQuickFilterBarShown()
     fun onQuickFilterBarHidden()
 
+    /** The quick filters bar's buttons: create, manage, clear all. */
+    fun onCreateQuickFilterClicked()
+    fun onManageQuickFiltersClicked()
+    fun onClearAllFilters()
+
     /** The AI search banner was tapped: the search opens. */
     fun onBannerActionClicked()
 

@@ -1037,7 +1037,7 @@ class ActivityHistoryTimelinePresenterImpl(
         applySelectedQuickFilter()
     }
 
-    fun onCreateQuickFilterClicked() {
+    override fun onCreateQuickFilterClicked() {
         if (!mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             getView()?.showQuickFilterPermissionError()
             return
@@ -1063,7 +1063,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.showCreateQuickFilter(createQuickFilterModel)
     }
 
-    fun onManageQuickFiltersClicked() {
+    override fun onManageQuickFiltersClicked() {
         val view = getView() ?: return
         if (mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             view.showManageQuickFilters()
@@ -1101,7 +1101,7 @@ class ActivityHistoryTimelinePresenterImpl(
         filtersProvider.getCategorizedFilters()?.clearSectionsChecked()
     }
 
-    fun onClearAllFilters() {
+    override fun onClearAllFilters() {
         clearAiSearchState()
         filtersProvider.clearSelection()
         filtersProvider.clearAllFilters()

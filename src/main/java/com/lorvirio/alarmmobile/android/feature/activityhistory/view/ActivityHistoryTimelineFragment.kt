@@ -82,6 +82,11 @@ class ActivityHistoryTimelineFragment :
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) presenter?.onScrollSettled()
             }
         })
+        binding?.quickFiltersBar?.let { bar ->
+            bar.createQuickFilterButton.setOnClickListener { presenter?.onCreateQuickFilterClicked() }
+            bar.manageQuickFiltersButton.setOnClickListener { presenter?.onManageQuickFiltersClicked() }
+            bar.clearFiltersButton.setOnClickListener { presenter?.onClearAllFilters() }
+        }
     }
 
     /** The parent cleared the AI search: the timeline goes back to the plain filters. */
