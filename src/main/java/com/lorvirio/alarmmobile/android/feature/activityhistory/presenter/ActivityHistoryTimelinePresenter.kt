@@ -52,6 +52,19 @@ interface ActivityHistoryTimelinePresenter :
     fun onCheckedIdsChanged(checkedIds: List<Int>)
     fun clearSelection()
 
+    /** The timeline stopped scrolling: the quick filters bar follows the last scroll's direction. */
+    fun onScrollSettled()
+    fun onQuickFilterBarShown()
+    fun onQuickFilterBarHidden()
+
+    /** The quick filters bar's buttons: create, manage, clear all. */
+    fun onCreateQuickFilterClicked()
+    fun onManageQuickFiltersClicked()
+    fun onClearAllFilters()
+
+    /** The AI search banner was tapped: the search opens. */
+    fun onBannerActionClicked()
+
     /**
      * Opens the timeline action sheet for one event and its thumbnail.
      */

@@ -413,7 +413,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun handleKeyboardVisibility(isKeyboardVisible: Boolean): Boolean = aiSearchPresenter.onKeyboardVisibilityChanged(isKeyboardVisible)
 
-    fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
+    override fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
 
     override fun search(text: String, forceHideSuggestions: Boolean, searchResponseHandler: SearchResponseHandler) {
         aiSearchPresenter.onSearchSubmitted(text, forceHideSuggestions, searchResponseHandler)
@@ -952,18 +952,18 @@ class ActivityHistoryTimelinePresenterImpl(
         return state.value.bannerText != null
     }
 
-    fun onQuickFilterBarShown() {
+    override fun onQuickFilterBarShown() {
         isQuickFilterBarShown = true
         isQuickFilterScrollLocked = false
     }
 
-    fun onQuickFilterBarHidden() {
+    override fun onQuickFilterBarHidden() {
         isQuickFilterBarShown = false
         isQuickFilterBarPinned = false
         getView()?.hideQuickFilterSection()
     }
 
-    fun onScrollSettled() {
+    override fun onScrollSettled() {
         // The bar animates only when neither pinned nor locked. The sign of the last dy decides
         // the direction; zero does nothing.
         if (isQuickFilterBarPinned || isQuickFilterScrollLocked) return
@@ -1037,7 +1037,7 @@ class ActivityHistoryTimelinePresenterImpl(
         applySelectedQuickFilter()
     }
 
-    fun onCreateQuickFilterClicked() {
+    override fun onCreateQuickFilterClicked() {
         if (!mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             getView()?.showQuickFilterPermissionError()
             return
@@ -1063,7 +1063,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.showCreateQuickFilter(createQuickFilterModel)
     }
 
-    fun onManageQuickFiltersClicked() {
+    override fun onManageQuickFiltersClicked() {
         val view = getView() ?: return
         if (mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             view.showManageQuickFilters()
@@ -1095,17 +1095,19 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun clearAiSearchState() {
         searchResponse = null
         clearAiSearch()
-        filtersProvider.clearSearchDateRange()
-        filtersProvider.clearSearchCategories()
+        // The search's date range is the store's date range (saveFiltersV2 sets it), its
+        // categories the catalog sections it checked (applySearchCategories).
+        filtersProvider.clearSelection()
+        filtersProvider.getCategorizedFilters()?.clearSectionsChecked()
     }
 
-    fun onClearAllFilters() {
+    override fun onClearAllFilters() {
         clearAiSearchState()
         filtersProvider.clearSelection()
         filtersProvider.clearAllFilters()
         filtersProvider.clearDeviceFilters()
-        filtersProvider.clearSearchDateRange()
-        filtersProvider.clearSearchCategories()
+        filtersProvider.clearSelection()
+        filtersProvider.getCategorizedFilters()?.clearSectionsChecked()
         requestEventHistory()
         loadQuickFilters()
         makeGetCategorizedActivityFiltersRequest()

@@ -5,7 +5,11 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.A
 import androidx.core.os.BundleCompat
 import activityhistory3.ActivityHistoryApi
 import aisearch.ui.AiSearchListener
+import aisearch.ui.AiSearchSummary
+import app.commonui.theme.setViewContentAndTheme
+import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.activityhistory3.DailySummaryCardHolder
 import app.eventhistory.model.EventHistoryDayItemPresentable
 import app.eventhistory.model.EventHistoryItemPresentable
@@ -64,6 +68,26 @@ class ActivityHistoryTimelineFragment :
         } ?: ActivityHistoryExtraProperties(customerId, false, true, true, DateTimeUtils.defaultTimeZone().id)
 
     override fun isPanelVisible(): Boolean = filterPanelVisible
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The quick filters bar follows the timeline's scrolling: the presenter keeps the last dy
+        // and, once the list settles, has the bar slide out (down) or back in (up).
+        binding?.timelineRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                presenter?.onScrolled(dy)
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) presenter?.onScrollSettled()
+            }
+        })
+        binding?.quickFiltersBar?.let { bar ->
+            bar.createQuickFilterButton.setOnClickListener { presenter?.onCreateQuickFilterClicked() }
+            bar.manageQuickFiltersButton.setOnClickListener { presenter?.onManageQuickFiltersClicked() }
+            bar.clearFiltersButton.setOnClickListener { presenter?.onClearAllFilters() }
+        }
+    }
 
     /** The parent cleared the AI search: the timeline goes back to the plain filters. */
     fun onSearchCleared() {
@@ -206,6 +230,18 @@ class ActivityHistoryTimelineFragment :
         binding?.aiSearchSummary?.root?.visibility = View.GONE
     }
 
+    /**
+     * The AI search banner above an empty timeline, drawn as the banner row draws it; a tap opens
+     * the search as the row's does.
+     */
+    override fun showBanner(bannerText: UiText) {
+        val summaryView = binding?.aiSearchSummary?.root ?: return
+        summaryView.visibility = View.VISIBLE
+        summaryView.setViewContentAndTheme {
+            AiSearchSummary(summary = bannerText, onClick = { presenter?.onBannerActionClicked() })
+        }
+    }
+
     /** A load at the top of the timeline shows the progress bar until its items arrive. */
     override fun showTopLoadingItem() {
         showProgress()
@@ -229,13 +265,16 @@ class ActivityHistoryTimelineFragment :
     /** Scrolling down fades the quick filters bar out; scrolling up brings it back. */
     override fun animateQuickFiltersOut() {
         val bar = binding?.quickFiltersBar?.quickFiltersLayout ?: return
-        bar.animate().alpha(0f).withEndAction { bar.visibility = View.GONE }.start()
+        bar.animate().alpha(0f).withEndAction {
+            bar.visibility = View.GONE
+            presenter?.onQuickFilterBarHidden()
+        }.start()
     }
 
     override fun animateQuickFiltersIn() {
         val bar = binding?.quickFiltersBar?.quickFiltersLayout ?: return
         bar.visibility = View.VISIBLE
-        bar.animate().alpha(1f).start()
+        bar.animate().alpha(1f).withEndAction { presenter?.onQuickFilterBarShown() }.start()
     }
 
     override fun showQuickFilterPermissionError() {
