@@ -19,4 +19,9 @@ public interface SearchUninstalledDevicesPresenter<V extends SearchUninstalledDe
 	void restartSearch();
 	void searchForDevice(String macAddress);
 	void restoreUninstalledDevices();
+
+	/**
+	 * The screen is being left through its home or back control.
+	 */
+	void onDestroyView();
 }

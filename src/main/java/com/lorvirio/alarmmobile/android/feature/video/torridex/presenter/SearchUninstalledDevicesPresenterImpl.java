@@ -47,6 +47,13 @@ public abstract class SearchUninstalledDevicesPresenterImpl<V extends SearchUnin
 	}
 
 	/**
+	 * Nothing to release when the screen is left; as in the post-installation steps' presenters.
+	 */
+	@Override
+	public void onDestroyView() {
+	}
+
+	/**
 	 * The view is used without a null check, so a view must be attached when this is called.
 	 */
 	protected void showSearchResults(int foundDevices) {

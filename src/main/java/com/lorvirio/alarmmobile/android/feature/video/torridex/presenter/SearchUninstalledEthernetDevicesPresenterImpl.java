@@ -399,9 +399,9 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	@Override
-	public void onRequestError(Bundle error) {
-		super.onRequestError(error);
-		String requestClass = error.getString("REQUEST_CLASS");
+	public <T extends WebRequest<?>> void onRequestError(T request, HttpException2 httpException) {
+		super.onRequestError(request, httpException);
+		String requestClass = request.getClass().getCanonicalName();
 
 		// Only name-request errors change the screen, and only when both lists are empty, so
 		// earlier results stay visible.

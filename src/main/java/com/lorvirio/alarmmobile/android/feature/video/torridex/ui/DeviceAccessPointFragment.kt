@@ -107,11 +107,11 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
      */
     override fun isToolbarEnabled(): Boolean = DraleRoNavigator.isShowingFirstStep()
 
-    override fun onFragmentReady() {
-        super.onFragmentReady()
-        // The presenter starts only once the fragment is ready, so its first view calls find the
-        // view in place.
-        presenter.onViewReady()
+    override fun onFragmentStarted() {
+        super.onFragmentStarted()
+        // The presenter starts on every start of the fragment (as when the user comes back from the
+        // Wi-Fi settings), so its first view calls find the view in place.
+        presenter.onReady()
     }
 
     /**************************************************************
