@@ -51,15 +51,16 @@ public class PostInstallationStepRecordingSchedulePresenterImpl
 
 	@Override
 	public void onScheduleSelected(int id) {
-		getView().showScheduleWebView(id, currentRecordingEvents.getCamera().getScheduleUrl());
+		// The web view gets the camera's device id as EmberWebViewStep builds it.
+		getView().showScheduleWebView(id, mCamera.getStateCode() + "-" + mCamera.getInstallStep());
 	}
 
 	@Override
 	public void onResume6() {
 		super.onResume6();
-		// Sent on every resume, not only the first. It uses the host id and the device id of the
-		// installing camera.
-		getModel().sendSettings(host.getId(), currentRecordingEvents.getCamera().getCamera().getDeviceId(), false);
+		// Sent on every resume, not only the first. It uses the customer id and, as the MAC filter,
+		// the installing camera's serial number (its MAC address).
+		getModel().sendSettings(host.getCustomerId(), mCamera.getSerialNumber(), false);
 	}
 
 	@Override

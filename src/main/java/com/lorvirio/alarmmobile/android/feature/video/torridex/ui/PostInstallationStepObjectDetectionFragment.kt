@@ -91,11 +91,11 @@ class PostInstallationStepObjectDetectionFragment :
         camera: SharedInstallingCamera,
         position: Int
     ) {
-        // The web view gets the camera's prerequisite info, the recording schedules configure
-        // title and the "newCamera=1" value.
+        // The web view gets the camera's device id (as EmberWebViewStep builds it), the recording
+        // schedules configure title and the "newCamera=1" value.
         val info = VideoDeviceWebViewInfo(
             webViewType,
-            camera.prerequisiteInfo,
+            "${camera.stateCode}-${camera.installStep}",
             StringResources.recording_schedules_configure,
             "newCamera=1"
         )
