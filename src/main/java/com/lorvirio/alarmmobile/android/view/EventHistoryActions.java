@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.EnumMap;
 
 import app.camera.presentation.RecordingLocation;
-import clips.ViewSavedClipsCheck;
+import app.permissions.gates.AlarmClock;
 import app.cancel.CancelCode;
 import app.util2.DateTimeUtils;
 import app.model4.PollConfig;
@@ -35,7 +35,6 @@ import app.permissions.dallelio.ViewSensorImagesCheck;
 import app.intent.IntentUtils;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.viewholders.StateSavable;
-import store.MissingAppHandler;
 import app.util4.DateUtils2;
 import app.util4.Logger2;
 import app.util4.StringUtils;
@@ -110,7 +109,7 @@ public class EventHistoryActions {
                 switch (event.getEventTypeId()) {
                     case 71:
                     case 76:
-                        if (delegate.checkPermission(new ViewSavedClipsCheck()) && !event.isDeleted()) {
+                        if (delegate.checkPermission(new AlarmClock()) && !event.isDeleted()) {
                             iconResId = IconIds.chevronRight;
                             clickListener = this::openBraleRio;
                         }
@@ -120,7 +119,7 @@ public class EventHistoryActions {
                             iconResId = IconIds.search;
                             // The arguments are built once, when this object is created, and
                             // reused on every click.
-                            Bundle clickBundle = DalleLioDetailsFragmentMvp.createArguments(this.event, context, delegate.getCustomerCount(), DateTimeUtils.defaultTimeZone().getID());
+                            Bundle clickBundle = DalleLioDetailsFragmentMvp.buildDetailsArgs(this.event, context, delegate.getCustomerCount(), DateTimeUtils.defaultTimeZone().getID());
                             clickListener = view -> openDalleLio(clickBundle, view);
                         }
                         break;
@@ -182,12 +181,12 @@ public class EventHistoryActions {
 
     private static void openOpenEyeVsl(String vsl, Context context, EventHistoryItem2 event) {
         if (!StringUtils.isNullOrEmpty(vsl)) {
-            // A missing app is passed to MissingAppHandler. FLAG_ACTIVITY_NEW_TASK is needed
+            // A missing app opens its store page. FLAG_ACTIVITY_NEW_TASK is needed
             // because the context may not be an Activity.
             Intent launchIntent = IntentUtils.createLaunchIntent("net.openeye.mobile", context);
 
             if (launchIntent == null) {
-                MissingAppHandler.onAppMissing("net.openeye.mobile", context);
+                com.lorvirio.alarmmobile.android.util.IntentUtils.goToPlayStore("net.openeye.mobile", context);
             } else {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 launchIntent.setData(Uri.parse(vsl));

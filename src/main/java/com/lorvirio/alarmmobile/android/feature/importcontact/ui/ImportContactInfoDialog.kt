@@ -117,6 +117,9 @@ class ImportContactInfoDialog: BaseRecyclableItemsDialogFragment<LoginCommandHan
         super.onNegativeButton()
         close()
     }
+    /** No metric location of its own, as the base dialog. */
+    override fun getViewMetricLocation(): String? = null
+
     /**
      * Each dialog gets its own single-thread executor, so the presenter's background work runs one
      * task at a time.
