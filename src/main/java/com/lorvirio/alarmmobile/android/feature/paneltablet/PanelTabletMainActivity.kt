@@ -26,7 +26,7 @@ import app.ui.binding2.MainActivityPanelTabletBinding
 import app.ui.binding2.TroubleConditionsItemBinding
 import designsystem.R as DesignR
 import com.lorvirio.alarmmobile.android.util.BrandedDrawables
-import camera.CameraStatus
+import issues.DashboardIssue
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import app.util3.FragmentFactory as LaunchableFragment
 import androidx.core.os.BundleCompat
@@ -87,10 +87,10 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         return cachedLogoDrawable as Drawable
     }
 
-    private fun issues(): List<CameraStatus> {
+    private fun issues(): List<DashboardIssue> {
         // With no cached issues response this is empty, so hasIssues is false and the badge count
         // is zero.
-        return sessionData().getCachedResponse(BrivoFenResponse::class.java)?.troubleItems ?: emptyList()
+        return sessionData().getCachedResponse(BrivoFenResponse::class.java)?.issues ?: emptyList()
     }
 
     private fun updateNavigationIcon(showBackArrow: Boolean) {

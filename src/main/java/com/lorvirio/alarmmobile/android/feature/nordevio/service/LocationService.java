@@ -40,11 +40,11 @@ import app.response.ResponseHandler;
 import app.fence.parse.ItemsState;
 import app.fence.parse.ErrorState;
 
-import location.storage.LocationPreferences;
+import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;
 
 import app.geofence.GeoFenceItem;
 
-import app.security.EncryptRequest;
+import geofence.DeviceRequest;
 
 import nordevio.request.FenceCrossedRequest;
 import nordevio.request.GetAllFencesRequest;
@@ -61,7 +61,7 @@ public class LocationService extends Service {
     private LocationChangeListener locationListener;
     private List<GeoFenceItem> fencesInside;
     private List<GeoFenceItem> fencesOutside;
-    private LocationPreferences geoFenceStore;
+    private LocationPreferencesAdapter geoFenceStore;
     private Location lastLocation;
     private String locationProvider = null;
     /**
@@ -97,11 +97,11 @@ public class LocationService extends Service {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // Restore the inside/outside geofence lists from the persistent store.
-        geoFenceStore = new LocationPreferences(this);
+        geoFenceStore = new LocationPreferencesAdapter(this);
         locationListener = new LocationChangeListener();
 
-        fencesOutside = geoFenceStore.getOutGeofences();
-        fencesInside = geoFenceStore.getInGeofences();
+        fencesOutside = geoFenceStore.getOutGeoFences();
+        fencesInside = geoFenceStore.getInGeoFences();
 
         Logger2.logVerbose("Restored OutGeoFencesList has " + fencesOutside.size() + " entries.");
         Logger2.logVerbose("Restored InGeoFencesList has " + fencesInside.size() + " entries.");
@@ -127,7 +127,7 @@ public class LocationService extends Service {
 
             // If previous location fix isn't available yet then try it from our preferences file. May be null, handled below.
             if (lastLocation == null) {
-                lastLocation = geoFenceStore.getLastKnownLocation();
+                lastLocation = geoFenceStore.getLastLocation();
             }
 
             // If we still don't have a location then fall back to an empty one.
@@ -143,9 +143,9 @@ public class LocationService extends Service {
         // Without a location, fall back to the stored one; otherwise persist the loaded location.
         if (lastLocation == null) {
             // Without a provider the stored location is the only source, and it may still be null.
-            lastLocation = geoFenceStore.getLastKnownLocation();
+            lastLocation = geoFenceStore.getLastLocation();
         } else {
-            geoFenceStore.setLastKnownLocation(lastLocation);
+            geoFenceStore.saveLastLocation(lastLocation);
         }
 
         // Request the geofences list and start the location listener.
@@ -297,8 +297,8 @@ public class LocationService extends Service {
             fencesOutside.addAll(outFences);
 
             // update persistent store
-            geoFenceStore.setInGeofences(fencesInside);
-            geoFenceStore.setOutGeofences(fencesOutside);
+            geoFenceStore.saveInGeoFences(fencesInside);
+            geoFenceStore.saveOutGeoFences(fencesOutside);
 
             Logger2.logVerbose("OutGeoFencesList has " + fencesOutside.size() + " entries.");
             Logger2.logVerbose("InGeoFencesList has " + fencesInside.size() + " entries.");
@@ -336,7 +336,7 @@ public class LocationService extends Service {
         // was measured as well as when it was reported.
         Date locationDate = new Date(location.getTime());
 
-        final EncryptRequest fenceRequest = new FenceCrossedRequest(getAppContext(), getSessionState().getCurrentSession().getGeoFencePassword(), new FenceCrossedRequestData(accountId, id, triggerState, location.getLatitude(), location.getLongitude(), location.getAccuracy(), locationDate, Calendar.getInstance().getTime(), null));
+        final DeviceRequest<ErrorState> fenceRequest = new FenceCrossedRequest(getAppContext(), getSessionState().getCurrentSession().getGeoFencePassword(), new FenceCrossedRequestData(accountId, id, triggerState, location.getLatitude(), location.getLongitude(), location.getAccuracy(), locationDate, Calendar.getInstance().getTime(), null));
 
         fenceRequest.setListener(new FenceCrossedCallback());
         Logger2.logDebugPii("FenceCrossedRequest: " + fenceRequest.toString());
@@ -349,7 +349,7 @@ public class LocationService extends Service {
      * @param location parameter to include in the request so that the server may return the correct fence set to us
      */
     private void sendGetAllFencesRequest(Location location) {
-        final EncryptRequest fenceRequest = new GetAllFencesRequest(AppInfo.getAccountKeyFromSession(getAppContext()), AppInfo.getBillingTypes(), getSessionState().getCurrentSession().getGeoFencePassword(), location);
+        final DeviceRequest<ItemsState> fenceRequest = new GetAllFencesRequest(AppInfo.getAccountKeyFromSession(getAppContext()), AppInfo.getBillingTypes(), getSessionState().getCurrentSession().getGeoFencePassword(), location);
 
         fenceRequest.setListener(new GetAllFencesCallback());
         Logger2.logDebugPii("GetAllFencesRequest: " + fenceRequest.toString());
@@ -395,8 +395,8 @@ public class LocationService extends Service {
             getSessionState().getCurrentSession().clearGeoFencePassword();
 
             // Clear the inside and outside fence lists from persistent storage since we won't be tracking fences any more.
-            geoFenceStore.clearInGeofences();
-            geoFenceStore.clearOutGeofences();
+            geoFenceStore.clearInGeoFences();
+            geoFenceStore.clearOutGeoFences();
 
             // Stop the service.
             LocationService.this.stopSelf();
@@ -531,7 +531,7 @@ public class LocationService extends Service {
                 // Only accepted fixes get here; lastLocation and its stored copy are updated
                 // before fences are checked.
                 lastLocation = location;
-                geoFenceStore.setLastKnownLocation(lastLocation);
+                geoFenceStore.saveLastLocation(lastLocation);
 
                 // If we were inside a fence but now we're outside, transitioned outside
                 for (GeoFenceItem fence : fencesInside) {
@@ -558,8 +558,8 @@ public class LocationService extends Service {
                 fencesOutside.addAll(newlyOutside);
 
                 // Persist the updated lists.
-                geoFenceStore.setInGeofences(fencesInside);
-                geoFenceStore.setOutGeofences(fencesOutside);
+                geoFenceStore.saveInGeoFences(fencesInside);
+                geoFenceStore.saveOutGeoFences(fencesOutside);
             }
         }
 
