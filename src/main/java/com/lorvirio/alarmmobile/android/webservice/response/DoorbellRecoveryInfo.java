@@ -83,8 +83,9 @@ public class DoorbellRecoveryInfo implements Parcelable {
         return ssid;
     }
 
+    /** The subnet mask ("sm"), which VideoDeviceNetworkParser stores as the network's MAC address. */
     public String getSubnetMask() {
-        return network.getSubnetMask();
+        return network.getMacAddress();
     }
 
     /** The first DNS server ("dns1"), which the network holds as its gateway. */
