@@ -788,6 +788,13 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   }
 
   /**
+   * The no-connection dialog for a failed request, as the screens call it: the request's listener (a
+   * BaseTokenRequestListener, which retries its request) is the one the dialog retries.
+   */
+  fun showNoConnectionDialog(messageResId: Int, animating: Boolean, request: WebRequest<*>) =
+    createNoConnectionDialog(messageResId, animating, request.listener as BaseTokenRequestListener<*>)
+
+  /**
    * Creates a no connection dialog for the specified request.
    * @param messageResId resource containing message for the dialog.
    * @param animating boolean that indicates whether the dialog will continue animation. Keep this

@@ -268,7 +268,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         // A missing camera identifier is stored as an empty string rather than left out.
         val identifier: String = arguments?.getString("SELECTED_CAMERA_IDENTIFIER") ?: ""
         outState.putString("SELECTED_CAMERA_IDENTIFIER", identifier)
-        applyArguments(outState)
+        setArgumentsBundle(outState)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -1123,7 +1123,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     override fun <T : WebRequest<*>> showRequest(request: T?) {
         // A null request shows no alert.
         request?.let {
-            activityHost.showAlert(StringResources.alert_dialog_no_connection, false, it)
+            activityHost.showNoConnectionDialog(StringResources.alert_dialog_no_connection, false, it)
         }
     }
 
