@@ -62,8 +62,6 @@ public class CameraListItem {
     private boolean supportsPrivacyMode;
     private boolean supportsBleDeviceRecovery;
     private boolean isAudioOnly;
-    private boolean audioEnabled;
-    private boolean privacyEnabled;
     private VideoDeviceInfo videoDeviceInfo;
     private ArrayList<PanTiltPreset> panTiltPreset;
     private CameraVolumeInformation volumeInformation;
@@ -72,6 +70,14 @@ public class CameraListItem {
     private ArrayList<AssociatedDeviceItem> associatedDeviceItems;
     private CellConnectorInformation cellConnectorInformation;
     private int streamProtocol;
+    /**
+     * Screen state, not sent by the server: the live view marks a camera it could not connect to
+     * (playbackEnabled) and one that is online but not enabled (onlineStatusShown false).
+     */
+    private boolean playbackEnabled;
+    private boolean onlineStatusShown = true;
+    private boolean audioEnabled;
+    private boolean privacyEnabled;
 
     public boolean getSupportsPanTilt() {
         return supportsPanTilt;
@@ -500,62 +506,6 @@ public class CameraListItem {
         return StreamProtocol.Companion.fromValue(streamProtocol);
     }
 
-    /** The camera's key is its MAC address (callers match it against MAC addresses). */
-    public String getCameraKey() {
-        return getMacAddress();
-    }
-
-    public DeviceKind getCameraType() {
-        return isDoorbellCamera ? DeviceKind.DOORBELL : DeviceKind.CAMERA;
-    }
-
-    public boolean hasVideo() {
-        return !isAudioOnly;
-    }
-
-    public int getVpnForcedDelayMs() {
-        return videoDeviceInfo != null ? videoDeviceInfo.getVpnForcedDelayMs() : -1;
-    }
-
-    /** What the live view has set for this camera; the server sends neither. */
-    public void setAudioEnabled(boolean audioEnabled) { this.audioEnabled = audioEnabled; }
-    public void setPrivacyEnabled(boolean privacyEnabled) { this.privacyEnabled = privacyEnabled; }
-
-    // What CameraMember and the stream properties read below is not among what CameraListItemParser2 reads: no file gives it.
-    private static UnsupportedOperationException noFile(String what) {
-        return new UnsupportedOperationException("a camera's " + what + " is given by no file");
-    }
-
-    public String getIpAddress() { throw noFile("IP address"); }
-    public String getHost() { throw noFile("host"); }
-    public String getRtspPath() { throw noFile("RTSP path"); }
-    public String getRtspQuery() { throw noFile("RTSP query"); }
-    public String getUpstreamAudioPath() { throw noFile("upstream audio path"); }
-    public String getUpstreamAudioQuery() { throw noFile("upstream audio query"); }
-    public String getUsername() { throw noFile("user name"); }
-    public String getPassword() { throw noFile("password"); }
-    public String getSerialNumber() { throw noFile("serial number"); }
-    public String getDisplayName() { throw noFile("display name"); }
-    public double getFrameRate() { throw noFile("frame rate"); }
-    public boolean isOnline() { throw noFile("online state"); }
-    public boolean isActive() { throw noFile("active state"); }
-    public boolean isRecording() { throw noFile("recording state"); }
-    public boolean isRecordingEnabled() { throw noFile("recording setting"); }
-    public boolean isRecordingAvailable() { throw noFile("recording availability"); }
-    public boolean isMotionDetectionEnabled() { throw noFile("motion detection setting"); }
-    public boolean isAudioCapable() { throw noFile("audio capability"); }
-    public boolean isSnapshotCapable() { throw noFile("snapshot capability"); }
-    public boolean isStreamActive() { throw noFile("stream state"); }
-    public boolean isStreamSupported() { throw noFile("stream support"); }
-    public boolean supportsDownstreamAudio() { throw noFile("downstream audio support"); }
-    public boolean supportsUpstreamAudio() { throw noFile("upstream audio support"); }
-    public boolean hasTwoWayAudio() { throw noFile("two-way audio"); }
-    public boolean supportsDuplexAudio() { throw noFile("duplex audio"); }
-    public boolean supportsFullDuplex() { throw noFile("full duplex"); }
-    public boolean hasHighResolution() { throw noFile("high resolution"); }
-    public boolean hasCloudAccess() { throw noFile("cloud access"); }
-    public boolean isCloudConnected() { throw noFile("cloud connection"); }
-
     /**
      * The video device id, or -1 before the device info is read.
      */
@@ -626,4 +576,75 @@ public class CameraListItem {
     public boolean supportsResolutionSetting() {
         throw new UnsupportedOperationException("whether a camera's resolution can be set is given by no file");
     }
+
+    public boolean isPlaybackEnabled() {
+        return playbackEnabled;
+    }
+
+    public void setPlaybackEnabled(boolean playbackEnabled) {
+        this.playbackEnabled = playbackEnabled;
+    }
+
+    public boolean isOnlineStatusShown() {
+        return onlineStatusShown;
+    }
+
+    public void setOnlineStatusShown(boolean onlineStatusShown) {
+        this.onlineStatusShown = onlineStatusShown;
+    }
+    /** The camera's key is its MAC address (callers match it against MAC addresses). */
+    public String getCameraKey() {
+        return getMacAddress();
+    }
+
+    public DeviceKind getCameraType() {
+        return isDoorbellCamera ? DeviceKind.DOORBELL : DeviceKind.CAMERA;
+    }
+
+    public boolean hasVideo() {
+        return !isAudioOnly;
+    }
+
+    public int getVpnForcedDelayMs() {
+        return videoDeviceInfo != null ? videoDeviceInfo.getVpnForcedDelayMs() : -1;
+    }
+
+    /** What the live view has set for this camera; the server sends none of them. */
+    public void setAudioEnabled(boolean audioEnabled) { this.audioEnabled = audioEnabled; }
+    public void setPrivacyEnabled(boolean privacyEnabled) { this.privacyEnabled = privacyEnabled; }
+
+    // What CameraMember and the stream properties read below is not among what CameraListItemParser2 reads: no file gives it.
+    private static UnsupportedOperationException noFile(String what) {
+        return new UnsupportedOperationException("a camera's " + what + " is given by no file");
+    }
+
+    public String getIpAddress() { throw noFile("IP address"); }
+    public String getHost() { throw noFile("host"); }
+    public String getRtspPath() { throw noFile("RTSP path"); }
+    public String getRtspQuery() { throw noFile("RTSP query"); }
+    public String getUpstreamAudioPath() { throw noFile("upstream audio path"); }
+    public String getUpstreamAudioQuery() { throw noFile("upstream audio query"); }
+    public String getUsername() { throw noFile("user name"); }
+    public String getPassword() { throw noFile("password"); }
+    public String getSerialNumber() { throw noFile("serial number"); }
+    public String getDisplayName() { throw noFile("display name"); }
+    public double getFrameRate() { throw noFile("frame rate"); }
+    public boolean isOnline() { throw noFile("online state"); }
+    public boolean isActive() { throw noFile("active state"); }
+    public boolean isRecording() { throw noFile("recording state"); }
+    public boolean isRecordingEnabled() { throw noFile("recording setting"); }
+    public boolean isRecordingAvailable() { throw noFile("recording availability"); }
+    public boolean isMotionDetectionEnabled() { throw noFile("motion detection setting"); }
+    public boolean isAudioCapable() { throw noFile("audio capability"); }
+    public boolean isSnapshotCapable() { throw noFile("snapshot capability"); }
+    public boolean isStreamActive() { throw noFile("stream state"); }
+    public boolean isStreamSupported() { throw noFile("stream support"); }
+    public boolean supportsDownstreamAudio() { throw noFile("downstream audio support"); }
+    public boolean supportsUpstreamAudio() { throw noFile("upstream audio support"); }
+    public boolean hasTwoWayAudio() { throw noFile("two-way audio"); }
+    public boolean supportsDuplexAudio() { throw noFile("duplex audio"); }
+    public boolean supportsFullDuplex() { throw noFile("full duplex"); }
+    public boolean hasHighResolution() { throw noFile("high resolution"); }
+    public boolean hasCloudAccess() { throw noFile("cloud access"); }
+    public boolean isCloudConnected() { throw noFile("cloud connection"); }
 }
