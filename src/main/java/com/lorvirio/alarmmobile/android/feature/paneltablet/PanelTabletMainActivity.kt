@@ -26,7 +26,7 @@ import app.ui.binding2.MainActivityPanelTabletBinding
 import app.ui.binding2.TroubleConditionsItemBinding
 import designsystem.R as DesignR
 import com.lorvirio.alarmmobile.android.util.BrandedDrawables
-import issues.DashboardIssue
+import camera.CameraStatus as DashboardIssue
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import app.util3.FragmentFactory as LaunchableFragment
 import androidx.core.os.BundleCompat
@@ -90,7 +90,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
     private fun issues(): List<DashboardIssue> {
         // With no cached issues response this is empty, so hasIssues is false and the badge count
         // is zero.
-        return sessionData().getCachedResponse(BrivoFenResponse::class.java)?.issues ?: emptyList()
+        return sessionData().getCachedResponse(BrivoFenResponse::class.java)?.troubleItems ?: emptyList()
     }
 
     private fun updateNavigationIcon(showBackArrow: Boolean) {

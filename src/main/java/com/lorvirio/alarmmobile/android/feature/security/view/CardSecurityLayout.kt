@@ -288,7 +288,7 @@ class CardSecurityLayout(
 
 	private fun getSecurityCardUIToShow(): CylaNixType {
 		// With no system list yet, the card falls back to the default layout.
-		return securityDataSource.securitySystemList?.options ?: CylaNixType.DEFAULT
+		return securityDataSource.securitySystemList?.displayMode ?: CylaNixType.DEFAULT
 	}
 
     private fun openRaldeTo(model: RaldeToStateModel, view: View) {
@@ -423,9 +423,9 @@ class CardSecurityLayout(
 					showError()
 				} else {
 					securityDataSource.setSecuritySystemList(response)
-					// The sensor list is taken from the same response. A null deviceList becomes
+					// The sensor list is taken from the same response. A null sensor list becomes
 					// an empty list rather than leaving the old sensors in place.
-					securityDataSource.setSensorStatusItemList(GetSensorStatusItemListResponse(response.deviceList ?: emptyList()))
+					securityDataSource.setSensorStatusItemList(GetSensorStatusItemListResponse(response.sensors ?: emptyList()))
 					refreshSecurityCard()
 					panicTab?.bindPanicItems(securityDataSource.getPanicItems(), currentWidth, multiSystemAccessManager.getSystemInfo()?.unitDescription, securityDataSource.isSecurityActive)
 

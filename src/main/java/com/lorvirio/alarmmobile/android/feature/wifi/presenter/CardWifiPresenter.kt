@@ -8,4 +8,6 @@ import wifilistener.NetworkListener
 /**
  * Card presenter that also receives network change callbacks through NetworkListener.
  */
-interface CardWifiPresenter : BasePresenter<CardWifiView, ProfileActions>, NetworkListener
+interface CardWifiPresenter : BasePresenter<CardWifiView, ProfileActions>, NetworkListener {
+    fun refresh()
+}

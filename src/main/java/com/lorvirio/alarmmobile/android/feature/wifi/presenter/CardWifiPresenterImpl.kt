@@ -25,9 +25,9 @@ import com.lorvirio.alarmmobile.android.feature.wifi.permission.WifiReadPermissi
 import items.NetworkItem
 import app.wifi3.WifiDeviceProfileMapper
 import wifi.WifiNetworkRole
-import wifipresentable.GroupItems
-import wifipresentable.NetworkPresentable
-import wifipresentable.WifiProfile
+import com.lorvirio.alarmmobile.android.feature.wifi.presentable.WifiPresentables as GroupItems
+import com.lorvirio.alarmmobile.android.feature.wifi.presentable.NetworkPresentable
+import com.lorvirio.alarmmobile.android.feature.wifi.presentable.ProfilePresentable as WifiProfile
 
 /**
  * Builds the wifi card's network and device profile groups from cached router responses and pushes
@@ -89,7 +89,7 @@ class CardWifiPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onRequestFailure(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         if (response is GetIQRouterDeviceListResponse) {
             // Update the list UI with the cached device profiles
             mAlarmApplication
@@ -108,6 +108,10 @@ class CardWifiPresenterImpl(
 
     override fun onProfileToggled(profileId: String, isPaused: Boolean) {
         model?.setProfileEnabled(routerId, profileId, isPaused)
+    }
+
+    override fun refresh() {
+        refreshWifiNetworks()
     }
 
     override fun onReady() {
@@ -193,7 +197,7 @@ class CardWifiPresenterImpl(
         numConnected: Int
     ): NetworkPresentable =
         NetworkPresentable(
-            mAlarmApplication.getSessionContext(),
+            mAlarmApplication.context,
             NetworkItem(networkGroup, !isEnabled, numConnected),
             PresentableParams(validate(CallEvent()), resources)
         )
@@ -202,7 +206,7 @@ class CardWifiPresenterImpl(
         // Without a view nothing changes, and groupItems keeps its previous state until the next
         // refresh.
         val cardView = view ?: return
-        val resources = ResourceCollections.armingStateSirenResources(cardView.viewContext)
+        val resources = ResourceCollections.sensorResources(cardView.viewContext)!!
 
         // Unmanaged = guest or primary networks
         val nonCustomNetworks = networkItems.filter { it.isManaged == false }
@@ -252,7 +256,7 @@ class CardWifiPresenterImpl(
     private fun updateDeviceProfileGroups(deviceProfiles: List<WifiDeviceProfileItem>) {
         view?.also { cardView ->
             cardView.viewContext?.also { context ->
-                val resources = ResourceCollections.armingStateCameraResources(context)
+                val resources = ResourceCollections.cameraResources(context)!!
 
                 // Rebuilt from scratch each time, so profiles missing from the response disappear.
                 groupItems.profiles.clear()
@@ -263,7 +267,7 @@ class CardWifiPresenterImpl(
                         !profile.isManagedProfile && !profile.devices.isNullOrEmpty()
                     }.map { device ->
                         WifiProfile(
-                            mAlarmApplication.getSessionContext(),
+                            mAlarmApplication.context,
                             WifiDeviceProfileMapper(resources)(device),
                             PresentableParams(validate(CallEvent()), resources)
                         )
@@ -311,7 +315,7 @@ class CardWifiPresenterImpl(
         // Nothing is shown until at least the placeholder network exists, so profile-only updates
         // wait for a network update.
         if (groupItems.networks.isNotEmpty()) {
-            it.showGroupItems(groupItems)
+            it.showPresentables(groupItems)
         }
     }
 }

@@ -164,7 +164,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
             setDisplayShowTitleEnabled(isUpEnabled)
         }
 
-        val headerLogo = viewBinding.toolbarLayout.headerLogo.root
+        val headerLogo = viewBinding.toolbarLayout.brandingLayout.brandingImageView
         if (!isUpEnabled) {
             toolbar.navigationIcon = null
             // The logo is sized to 60% of the toolbar height, so a 100 px toolbar gives a 60 px

@@ -296,7 +296,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
 
             val userIsMemberOfTalsaRen = this.application != null && analyticsTracker.checkPermission(TalsaRenManagerOrEssencePermission())
 
-            val title = engagementPermissions?.title ?: ""
+            val title = engagementPermissions?.ambientPrimaryDeviceDescription ?: ""
 
             // A null or empty stored login, or a null application, gives false.
             val userHasLoggedInBefore = application?.router?.storedLogin.isNullOrEmpty()

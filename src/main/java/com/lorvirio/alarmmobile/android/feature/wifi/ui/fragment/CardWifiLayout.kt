@@ -15,8 +15,8 @@ import dashboard5.DashboardCard
 import app.ui.binding2.WifiPagerBinding
 import java.util.ArrayList
 import app.wifi4.WifiAlarm
-import pager.WifiPagerAdapter
-import presentables.WifiPresentables
+import com.lorvirio.alarmmobile.android.feature.wifi.ui.view.WifiPagerAdapter
+import com.lorvirio.alarmmobile.android.feature.wifi.presentable.WifiPresentables
 import app.resources2.LayoutIds
 
 @SuppressLint("ViewConstructor")
@@ -59,7 +59,7 @@ class CardWifiLayout(
     override fun showWifiNetworks(networks: ArrayList<IQRouterWifiNetworkItem>) {
         // A single network gets height 200; two or more, or an empty list, get 100.
         val height: Int = if (networks.size == 1) 200 else 100
-        showBottomSheet(WifiQRCodeBottomSheetDialog.newInstance(this, height, networks))
+        showDialog(WifiQRCodeBottomSheetDialog.newInstance(this, height, networks))
     }
 
     override fun createPresenter(): CardWifiPresenter {

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.wifi.presenter.CardWifiPresenter
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.IQRouterWifiNetworkItem
 import java.util.ArrayList
 import app.capability.MvpView
-import presentables.WifiPresentables
+import com.lorvirio.alarmmobile.android.feature.wifi.presentable.WifiPresentables
 
 /**
  * Implemented by CardWifiLayout: one call opens the QR sheet, the other fills the pager.

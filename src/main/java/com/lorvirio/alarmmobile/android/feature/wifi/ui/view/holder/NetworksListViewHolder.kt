@@ -33,7 +33,7 @@ class NetworksListViewHolder(
         // Visibility is reset on every bind, so a recycled holder never keeps an earlier hidden
         // state.
         binding.root.visibility = View.VISIBLE
-        binding.networkCardLayout.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
         val contentDescription = if (network.isDisabled) {
             R.plurals.iq_router_network_disabled_content_description
         } else {

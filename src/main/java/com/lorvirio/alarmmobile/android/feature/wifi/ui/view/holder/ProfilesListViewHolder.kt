@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirio.alarmmobile.android.databinding.WifiProfileLayoutBinding
+import app.ui.binding2.WifiProfileBinding as WifiProfileLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.wifi.presentable.ProfilePresentable
 import com.lorvirio.alarmmobile.android.feature.wifi.presenter.WifiCardClickListener
 import com.lorvirio.alarmmobile.android.feature.wifi.ui.view.profiles.ProfilePresentableViewAdapter
@@ -42,8 +42,8 @@ class ProfilesListViewHolder(
         // only in that instance.
         val adapter = ProfilePresentableViewAdapter(context, profile)
 
-        binding.buttonProfilePauseResume.setEnabledAndAlpha(adapter.isEnabled)
-        binding.buttonProfilePauseResume.setOnClickListener {
+        binding.pauseResumeButton.setEnabledAndAlpha(adapter.isEnabled)
+        binding.pauseResumeButton.setOnClickListener {
             // The order matters here. The listener receives the pre-click paused state, and only
             // afterwards is the adapter flipped and the view rebound.
             listener.onPauseProfileClicked(adapter.profileId, adapter.isPaused)
@@ -55,10 +55,10 @@ class ProfilesListViewHolder(
         binding.profileThumbnail.text = adapter.initials
         binding.profileThumbnail.background = context.getDrawable(adapter.initialsCircleColor)
         binding.profileName.text = adapter.profileName
-        binding.pausedTextView.text = adapter.numPausedText
-        binding.pausedTextView.setTextColor(adapter.numPausedColor)
-        binding.buttonProfilePauseResume.background = context.getDrawable(adapter.pauseIcon)
-        binding.buttonProfilePauseResume.background.setTint(adapter.pauseIconColor)
+        binding.pausedText.text = adapter.numPausedText
+        binding.pausedText.setTextColor(adapter.numPausedColor)
+        binding.pauseResumeButton.background = context.getDrawable(adapter.pauseIcon)
+        binding.pauseResumeButton.background.setTint(adapter.pauseIconColor)
         // This runs last so clickability matches the polling state. The root stops taking clicks
         // while polling and takes them again otherwise.
         updateAnimation(binding.root, adapter.isPolling)
