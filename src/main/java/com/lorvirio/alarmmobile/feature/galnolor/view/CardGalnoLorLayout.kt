@@ -50,7 +50,7 @@ class CardGalnoLorLayout(
 
     override val metricId: String = GalnoLorTag.Instance.getTag()
 
-    override fun showCardFromHost() {
+    override fun onDashboardShown() {
         super.showCard()
     }
 
@@ -203,7 +203,7 @@ class CardGalnoLorLayout(
         if (adapter != null) {
             adapter.updateItems(receiverItems)
         } else {
-            attachAdapter(MainPagerAdapter(items = receiverItems))
+            setPagerAdapter(MainPagerAdapter(items = receiverItems))
         }
 
         // Drops the previous callback so repeated calls do not stack listeners.
@@ -247,11 +247,11 @@ class CardGalnoLorLayout(
     // Inner class so each card view can use the activity's lifecycleScope.
     inner class MainPagerAdapter(items: List<RecommendedItem>) :
             ItemAdapter<GalnoLorCardView, RecommendedItem>(items) {
-        override fun createViewHolder(context: Context, item: RecommendedItem): GalnoLorCardView {
+        override fun createBinding(context: Context, item: RecommendedItem): GalnoLorCardView {
             return GalnoLorCardView(
                     context = context,
                     topRecCardItem = item,
-                    cardScope = activity.lifecycleScope
+                    coroutineScope = activity.lifecycleScope
             )
         }
     }
@@ -260,7 +260,7 @@ class CardGalnoLorLayout(
     inner class FooterPagerAdapter(items: List<RecommendedItem>) :
             ItemAdapter<GalnoLorItemView, RecommendedItem>(items) {
 
-        override fun createViewHolder(
+        override fun createBinding(
                 context: Context,
                 item: RecommendedItem
         ): GalnoLorItemView {
