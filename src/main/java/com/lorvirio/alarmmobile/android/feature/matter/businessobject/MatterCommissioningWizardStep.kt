@@ -40,5 +40,16 @@ enum class MatterCommissioningWizardStep : Parcelable {
     ConnectionFailed,
     MaximumMatterServicesReached,
     DeviceAuthenticityError,
-    DclUnavailableError,
+    DclUnavailableError;
+
+    /**
+     * The screen shown when this step's progress timer expires: the three timed steps have their
+     * own "timer expired" screens; the others none.
+     */
+    fun getTimeoutStep(): MatterCommissioningWizardStep? = when (this) {
+        ValidatingDevice -> ValidatingDeviceTimerExpired
+        ConfiguringDeviceSettings -> ConfiguringDeviceSettingsTimerExpired
+        ConnectingDeviceToSystem -> ConnectingDeviceToSystemTimerExpired
+        else -> null
+    }
 }
