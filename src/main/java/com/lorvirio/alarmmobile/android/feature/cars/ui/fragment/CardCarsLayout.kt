@@ -323,9 +323,10 @@ open class CardCarsLayout(
 
         private fun bindEngineState() {
             binding.carDetailContainer.engineStatus.run {
-                // Idle cars use the timer's recorded time. Other states use the raw status date.
+                // Idle cars show the seconds idled since the status date (the engine view formats
+                // that duration). Other states use the raw status date.
                 val refreshMillis = if (carItem.engineState == PowerState.IDLE) {
-                    IdlingTimer.toRecordedMillis(carItem.engineStatusDate)
+                    IdlingTimer.elapsedSeconds(carItem.engineStatusDate)
                 } else {
                     carItem.engineStatusDate.time
                 }
