@@ -21,4 +21,12 @@ data class MapState<F>(
     fun marker(): CarMarker? = carMarker
 
     fun position(): MapCameraState? = camera
+
+    /**
+     * The location screen's recenter button: shown while following the car is enabled but not
+     * active (startCarFollowing); the presenter's refreshMap, which the button runs, follows the car
+     * again and so hides it.
+     */
+    val showRecenterButton: Boolean
+        get() = isCarFollowingEnabled
 }
