@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.AlarmAppContract
-import cameracount.CameraCountListener
+import livevideo.CameraListView
 import app.camera2.CameraGroupModel
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.MultipleLiveCameraFragmentView
@@ -78,14 +78,14 @@ internal class MVTUMultipleLiveCameraFragmentView(
         }
         extraAdapter = if (topCameraEnabled) {
             // The flag is passed inverted, together with the current swipe camera count.
-            PoweredByCameraAdapter(!DelegatingFeatureFlags.showPoweredByOrion(), swipeAdapter.itemCount).apply {
+            PoweredByCameraAdapter(!DelegatingFeatureFlags.isHidden(), swipeAdapter.itemCount).apply {
                 submitList(listOf(0))
             }
         } else {
             CameraGridAdapter().apply {
                 // The grid row is submitted only while the powered-by flag is off, so the adapter
                 // can stay empty.
-                if (!DelegatingFeatureFlags.showPoweredByOrion()) {
+                if (!DelegatingFeatureFlags.isHidden()) {
                     submitList(listOf(0))
                 }
             }
@@ -130,7 +130,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
                 presenter2.onIndexChanged(this@MVTUMultipleLiveCameraFragmentView, position)
             }
         }
-        (presenter2 as? CameraCountListener)?.onCameraCountChanged(recyclerBriteVio.size)
+        (presenter2 as? CameraListView)?.showCameraCount(recyclerBriteVio.size)
     }
 
     fun showCameraList(cameraList: List<CameraGroupModel>) {
