@@ -105,6 +105,6 @@ class AppModule {
 
     fun hasSystemFeature(alarmApplication: AlarmAppContract) : Boolean {
         // Result depends on the account info available at call time.
-        return isVisible(alarmApplication.accountInfo)
+        return alarmApplication.accountInfo.isVisible()
     }
 }

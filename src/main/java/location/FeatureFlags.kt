@@ -3,7 +3,7 @@ package location
 import app.ambient.data.SystemGroupStoreDelegate
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import app.permission8.GeoFenceViewCheck
-import app.settings.SystemSettings
+import app.util2.FeatureFlags as SystemSettings
 import permission.ActivityPermissionCheck
 
 class FeatureFlags {

@@ -26,7 +26,7 @@ public class OpenCloseShadesRequest extends BaseSessionRequest<OpenCloseShadesRe
         commandsXmlBuilder.append("<sscl>");
         for (SingleShadeCommand command : commands)
         {
-            commandsXmlBuilder.append(command.toXmlString());
+            commandsXmlBuilder.append(command.getToXmlString());
         }
         commandsXmlBuilder.append("</sscl>");
         commandsXmlBuilder.append("</sc>");

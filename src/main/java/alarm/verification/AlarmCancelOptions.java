@@ -26,11 +26,11 @@ public class AlarmCancelOptions extends CynoRelOptions {
 		switch(type) {
 			case CONFIRM_ALARM:
 			case FALSE_ALARM:		
-				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).buttonLabel, presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).buttonValue));
+				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).buttonText, presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).buttonValue));
 				break;
 			case FAILURE_SIGNAL_NOT_SENT:
 			case FAILURE_SIGNAL_ALREADY_SENT:
-				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).buttonLabel, presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).buttonValue));
+				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).buttonText, presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).buttonValue));
 				break;
 			default:
 				break;		
@@ -54,7 +54,7 @@ public class AlarmCancelOptions extends CynoRelOptions {
 
 	@Override
 	public int getIconRes() {
-		return presenter.getContent(type).iconRes;
+		return presenter.getContent(type).iconResId;
 	}
 
 	@Override

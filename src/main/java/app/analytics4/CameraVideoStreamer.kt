@@ -110,7 +110,7 @@ class CameraVideoStreamer(
         // Calls made while already streaming neither register again nor submit another request.
         if (!streaming) {
             streaming = true
-            appInstance.registerListener(this)
+            appInstance.addListener(this)
             SessionManager2().submitRequest(streamRequest)
         }
     }
@@ -122,7 +122,7 @@ class CameraVideoStreamer(
         // Clearing the flag makes any frame response still delivered end the stream rather than
         // resubmit.
         streaming = false
-        appInstance.unregisterListener(this)
+        appInstance.removeListener(this)
     }
 
     override fun <T : BaseMwsResponse> showWebServiceProgress(

@@ -24,7 +24,7 @@ import sdk.ButterflyClient
  */
 class SdkClient private constructor(context: Context) : ButterflyClient {
 
-    companion object : Singleton<SdkClient, ButterflyClient, Context>(::SdkClient)
+    internal companion object : Singleton<SdkClient, ButterflyClient, Context>(::SdkClient)
 
     val component: CoreDependencies
 
@@ -59,7 +59,7 @@ class SdkClient private constructor(context: Context) : ButterflyClient {
             currentUser = it
         }
     }
-    override fun login(authToken: AuthToken, callBack: Callback?) {
+    override fun login(authToken: AuthToken, callBack: Callback) {
         AuthManager.login(authToken, callBack)
     }
 

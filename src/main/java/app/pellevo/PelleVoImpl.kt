@@ -85,7 +85,7 @@ class PelleVoImpl constructor(
         return pelleVoManager.getActiveCoapClientBy(deviceUrn)?.getThreadCredential()
     }
 
-    override fun motionFlowFor(deviceUrn: String): Flow<DeviceMotionData> {
+    override fun motionFlowFor(deviceUrn: String): Flow<DeviceMotionData>? {
         return pelleVoMotion.motionFlowFor(deviceUrn)
     }
 

@@ -269,7 +269,7 @@ public class ImageStreamConnection extends MjpegStream
 			StringBuilder sb = new StringBuilder();
 			sb.append("SessionToken=").append(URLEncoder.encode(new SessionManager2().getRawSessionToken(), "UTF-8"));
 			sb.append("&MacAddress=").append(URLEncoder.encode(macAddress, "UTF-8"));
-			sb.append("&CustomerId=").append(URLEncoder.encode(String.valueOf(customerProvider.a()), "UTF-8"));
+			sb.append("&CustomerId=").append(URLEncoder.encode(String.valueOf(customerProvider.getCustomerId()), "UTF-8"));
 
 			byte[] postData = sb.toString().getBytes();
 

@@ -16,14 +16,14 @@ import app.resources2.R2;
 
 /**
  * Binding for a camera view with its button overlay. The root is kept as a plain View and never
- * cast, so bind accepts any root type. cameraButtons is a nested CameraButtonsInnerBinding.
+ * cast, so bind accepts any root type. cameraButtons is a nested FullscreenControlsBinding.
  */
 public final class CameraButtonsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final CameraButtonsInnerBinding cameraButtons;
+  public final FullscreenControlsBinding cameraButtons;
 
   @NonNull
   public final TintableImageView cameraNameImage;
@@ -41,7 +41,7 @@ public final class CameraButtonsBinding implements ViewBinding {
   public final VideoPlayerGroupViewImpl videoLivePlayer;
 
   private CameraButtonsBinding(@NonNull View rootView,
-      @NonNull CameraButtonsInnerBinding cameraButtons,
+      @NonNull FullscreenControlsBinding cameraButtons,
       @NonNull TintableImageView cameraNameImage, @NonNull AlarmTextView cameraNameText,
       @NonNull LinearLayout cameraNameTopLeftOverlay,
       @NonNull FrameLayout videoCameraFrameLayout,
@@ -74,7 +74,7 @@ public final class CameraButtonsBinding implements ViewBinding {
       if (cameraButtons == null) {
         break missingId;
       }
-      CameraButtonsInnerBinding binding_cameraButtons = CameraButtonsInnerBinding.bind(cameraButtons);
+      FullscreenControlsBinding binding_cameraButtons = FullscreenControlsBinding.bind(cameraButtons);
 
       id = R2.ViewIds.camera_name_image;
       TintableImageView cameraNameImage = ViewBindings.findChildViewById(rootView, id);

@@ -28,21 +28,21 @@ import kotlinx.coroutines.flow.Flow
 interface NamiPelleVo {
     // 打開或關閉設備
     @Throws(Exception::class)
-    suspend fun toggleDevice(deviceUrn: String, isOn: Boolean): Boolean
+    suspend fun toggleDevice(deviceUrn: String?, isOn: Boolean): Boolean
     // 開始或停止設備定位資料
-    suspend fun togglePosition(deviceUrn: String, isStart: Boolean): Boolean
+    suspend fun togglePosition(deviceUrn: String?, isStart: Boolean): Boolean
     // 得到裝置資訊
     @Throws(Exception::class)
-    suspend fun getDeviceInfo(deviceUrn: String): NamiDeviceInfo
+    suspend fun getDeviceInfo(deviceUrn: String?): NamiDeviceInfo
     // 打開或關閉設備蜂鳴器
     @Throws(Exception::class)
-    suspend fun toggleSiren(deviceUrn: String, isEnabled: Boolean): Boolean
+    suspend fun toggleSiren(deviceUrn: String?, isEnabled: Boolean): Boolean
     // 設備 Ping 測試是否連線
     fun pingDevice(deviceUrn: String): Boolean
     // 設備連接狀態
     fun observeDeviceConnectionState(deviceUrn: String): Flow<NamiDeviceInfo>
     // 設備動態資料 Flow
-    fun motionFlowFor(deviceUrn: String): Flow<DeviceMotionData>
+    fun motionFlowFor(deviceUrn: String): Flow<DeviceMotionData>?
     // 清除所有設備動態
     fun resetDeviceMotions()
     // 清除設備動態與 MotionNow
@@ -50,11 +50,11 @@ interface NamiPelleVo {
     // 清除指定 placeId 的 motionNow
     fun clearMotionNowFor(placeId: Int)
     // 得到設備現在的動態資料
-    fun deviceMotionDataFor(deviceUrn: String): DeviceMotionData
+    fun deviceMotionDataFor(deviceUrn: String): DeviceMotionData?
     // 創建一個新的 CoAP Connection
-    fun createCoapConnection(deviceInfo: NamiDeviceNetworkInfo, placeKeys: List<ByteArray>): NamiCoapClient
+    fun createCoapConnection(deviceInfo: NamiDeviceNetworkInfo, placeKeys: List<ByteArray>): NamiCoapClient?
     // 得到設備 thread 網路資訊 dataset
-    suspend fun getThreadCredentialDataset(deviceUrn: String): NamiThreadNetworkCredential
+    suspend fun getThreadCredentialDataset(deviceUrn: String?): NamiThreadNetworkCredential?
     // 得到設備 Peer List
     fun devicePeersFor(deviceUrns: List<String>): Map<String, List<DevicePeerInfo>>
     // 清除所有 Device 的 CoAP Connection
@@ -64,7 +64,7 @@ interface NamiPelleVo {
     // 傳送 Wi-Fi Sensing 控制訊息到設備
     @Throws(Exception::class)
     suspend fun sendWifiSensingMessageToDevice(
-        deviceUrn: String,
+        deviceUrn: String?,
         message: ProtobufWifiSensingControlMessage
     )
     // 取得指定 PlaceId 的 MotionNowData

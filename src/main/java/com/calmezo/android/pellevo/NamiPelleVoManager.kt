@@ -18,7 +18,7 @@ interface NamiPelleVoManager {
      * @param placeKeys 場域金鑰列表
      * @return CoAP 客戶端介面
      */
-    fun createCoapClient(namiDeviceInfo: NamiDeviceNetworkInfo, placeKeys: List<ByteArray>): NamiCoapClient
+    fun createCoapClient(namiDeviceInfo: NamiDeviceNetworkInfo, placeKeys: List<ByteArray>): NamiCoapClient?
 
     /**
      * 銷毀所有連線

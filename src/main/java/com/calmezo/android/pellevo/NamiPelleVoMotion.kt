@@ -50,7 +50,7 @@ interface NamiPelleVoMotion {
      * @param deviceUrn 裝置 URN
      * @return 裝置動態資料流
      */
-    fun motionFlowFor(deviceUrn: String): Flow<DeviceMotionData>
+    fun motionFlowFor(deviceUrn: String): Flow<DeviceMotionData>?
 
     /**
      * 重置裝置動態資料和動態最新資訊
@@ -75,7 +75,7 @@ interface NamiPelleVoMotion {
      * @param deviceUrn 裝置 URN
      * @return peers 資訊列表
      */
-    fun peersFor(deviceUrn: String): List<DevicePeerInfo>
+    fun peersFor(deviceUrn: String): List<DevicePeerInfo>?
 
     /**
      * 重置所有 peers
