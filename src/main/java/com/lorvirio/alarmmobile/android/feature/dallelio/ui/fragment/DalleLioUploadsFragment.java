@@ -112,8 +112,8 @@ public class DalleLioUploadsFragment
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void onResumeInternal() {
+		super.onResumeInternal();
 		// Reloads every time the fragment is shown, not only on first creation.
 		getSensorPresenter().reloadItems();
 	}
