@@ -524,7 +524,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         Bundle extras = data.getBundleExtra("extra_args");
         // Handled results return early; everything else falls through to the warning log
         switch (requestCode) {
-            // Request code 17 belongs to the system menu opened in showSystemMenu.
+            // Request code 17 belongs to the system menu opened in showDialogs.
             case 17:
                 new SystemSwitchResultHandler(resultCode, data, this, this, getHostResources())
                         .handleResult(uiCallback, resultCallback, hostCallback, customCallback, (Flushable) requireContext());
@@ -623,7 +623,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public List<String> getScreenTags() {
+    public List<String> createItemList() {
         return getPresenter().getDisplayedTitles();
     }
 
@@ -801,7 +801,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showSystemMenu() {
+    public void showDialogs() {
 
         showDialog(DynamicSystemMenuBottomSheet.Companion.newInstance(this, 17));
     }
