@@ -21,9 +21,9 @@ import app.camera2.HandoffStreamSource;
 import app.camera2.StreamRegistry;
 import app.core2.AlarmAppContract;
 import app.googlesignin.GoogleSignInManager;
-import app.livevideo.playback.PlaybackRequest;
 import app.settings.AppSettings;
 import app.siren.SytaTor;
+import app.ui.doorbell.MicButtonState;
 import app.threading.MainThreadHandler2;
 import app.util3.ControlVisibilityTimer;
 import app.util4.Logger2;
@@ -229,6 +229,10 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
+    public void onStateChanged(SytaTor state) {
+    }
+
+    @Override
     public void onRetry() {
 
     }
@@ -426,12 +430,12 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public void forcePlay(PlaybackRequest playbackRequest) {
+    public void showDevice(MicButtonState micState) {
 
     }
 
     @Override
-    public void onGesturePerformed() {
+    public void onOpen() {
 
     }
 
@@ -755,12 +759,12 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public void onApplicationInitialized() {
+    public void onReset2() {
 
     }
 
     @Override
-    public void onPauseSdk() {
+    public void onPause2() {
 
     }
 
@@ -800,12 +804,12 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public void onGestureDismiss() {
+    public void onCameraDetached() {
 
     }
 
     @Override
-    public void hideIntervalProgress() {
+    public void onRefresh2() {
 
     }
 
@@ -1008,7 +1012,7 @@ public class MultiCameraPresenter implements LivePresenter {
     }
 
     @Override
-    public void onCreate() {
+    public void retry() {
 
     }
 

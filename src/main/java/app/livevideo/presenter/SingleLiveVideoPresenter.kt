@@ -158,7 +158,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoModel, 
     override fun onStreamPaused() {}
 
     override fun onStreamResumed() {
-        restart()
+        restartStream()
     }
 
     override fun onStreamStarted() {
