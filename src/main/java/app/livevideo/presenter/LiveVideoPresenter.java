@@ -115,7 +115,7 @@ import app.googlesignin.GoogleSignInManagerApi;
 import app.irrigation.actions.EventFilter;
 import app.lock3.LockState;
 import app.logging.ConnectionTypeFormatter;
-import app.teldezo.RequestListener;
+import app.teldezo.MwsRequest;
 import app.permissions.VideoTabAccessChecker;
 import app.resources2.StringResources;
 import app.siren.SytaTor;
@@ -2114,7 +2114,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
           model.onPlayClicked(currentCamera, assetId, fromUser);
           startStream(camera, null, true);
           if (!isMotionDetectionMode()) {
-            getView().onPlayStarted(camera);
+            getView().announceCamera(camera);
           }
         }
       }
@@ -2203,7 +2203,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       }
       if (!isCameraStreaming()) {
         EndFullDuplexRequest request = new EndFullDuplexRequest(appServices.getCustomerId(), getCamera().getDeviceId());
-        request.setListener(new RequestListener<>(request, appServices));
+        request.setListener(new MwsRequest<>(request, appServices));
         stopListener = new FullDuplexStopListener(appServices, request);
       } else {
         stopListener = null;
