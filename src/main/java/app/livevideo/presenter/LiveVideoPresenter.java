@@ -2217,7 +2217,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       StreamLogManager logger = this.streamLogger;
       if (logger != null) {
         logger.markHandoffSent();
-        registry.registerLogger(activeStream.getIdentifier(), this.streamLogger, this);
+        registry.registerStreamLogManager(activeStream.getIdentifier(), this.streamLogger, this);
       }
       resetStreamLogger();
     }
