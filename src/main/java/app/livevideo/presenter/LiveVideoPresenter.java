@@ -690,7 +690,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       Stream stream = StreamProxy.createDirectStream(appServices.getContext(), getCamera().getRtspStreamProperties(), this, this, new StreamAnalyticsLogger());
       rtspStream.setStreamSource(stream);
     } else {
-      float maxEnvelopeDecayRate = needsFullDuplex ? CameraSettingsManagerHolder.getSettingsManager().getMaxEnvelopeDecayRate(appServices.getCustomerId(), getCamera().getCameraListItem()) : 0.0f;
+      float maxEnvelopeDecayRate = needsFullDuplex ? CameraSettingsManagerHolder.getSettingsManager().getSpeakerVolume(appServices.getCustomerId(), getCamera().getCameraListItem()) : 0.0f;
       RtspStreamProperties properties = rtspProperties = getCamera().createTwoWayAudioRtspProperties(maxEnvelopeDecayRate, needsFullDuplex, true, streamToken != null ? streamToken.getCameraSessionToken() : null);
       Stream stream = StreamProxyVpnForcedDelay2wa.createDirectStreamVpnForcedDelay2wa(appServices.getContext(), properties, this, this, this, this, new VpnDelayAnalytics());
       rtspStream.setStreamSource(stream);
