@@ -77,6 +77,13 @@ public class CameraMember implements StreamCapabilities {
 	public void setPlaybackEnabled(boolean enabled) { camera.setPlaybackEnabled(enabled); }
 	public boolean isPlaybackEnabled() { return camera.isPlaybackEnabled(); }
 	public boolean isOnlineStatusShown() { return camera.isOnlineStatusShown(); }
+	// The capability flags the live presenters read, by their list attributes: "sdsa"/"susa" (downstream/upstream audio),
+	// "srn" (record now), "scc" (center camera), "sem" (enhanced mode).
+	public boolean supportsDownstreamAudio() { return camera.supportsDownstreamAudio(); }
+	public boolean supportsUpstreamAudio() { return camera.supportsUpstreamAudio(); }
+	public boolean supportsRecordNow() { return camera.getSupportsRemoteNotifications(); }
+	public boolean supportsCenterCamera() { return camera.getSupportsCloudConnect(); }
+	public boolean supportsEnhancedMode() { return camera.getSupportsEmergencyMode(); }
 	public void setOnlineStatusShown(boolean shown) { camera.setOnlineStatusShown(shown); }
 	public boolean isStreamActive() { return camera.isStreamActive(); }
 	public boolean isOesp() { return camera.getStreamProtocol() == StreamProtocol.OESP; }

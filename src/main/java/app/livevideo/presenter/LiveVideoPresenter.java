@@ -112,7 +112,7 @@ import app.devices.ui.DeviceKind;
 import app.devices.ui.BatteryStatus;
 import app.velnodex.FullDuplexAnalytics;
 import app.googlesignin.GoogleSignInManagerApi;
-import app.irrigation.actions.EventFilter;
+import app.util2.ImageRequestsKt;
 import app.lock3.LockState;
 import app.logging.ConnectionTypeFormatter;
 import app.teldezo.MwsRequest;
@@ -394,8 +394,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     LiveVideoView view = getView();
     MultipleLiveVideoView cameraView = model.getLiveView();
     if (view != null && cameraView != null) {
-      if (camera.hasThumbnail()) {
-        view.bindVideoView(camera, new EventFilter().create(getRecordingLabel()), cameraView);
+      if (camera.getCameraListItem().getHasLiveFootage()) {
+        view.bindVideoView(camera, ImageRequestsKt.buildImageRequest(appServices.getCustomerId(), getRecordingLabel()), cameraView);
       }
       view.unfocusCamera(camera);
     }
@@ -463,7 +463,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean canPlayWebRtc() {
-    return camera != null && isWebRtcAvailable() && camera.hasPresets();
+    return camera != null && isWebRtcAvailable() && camera.supportsCenterCamera();
   }
 
   /**
@@ -540,7 +540,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean isFullDuplexFlag() {
-    return getCamera() != null && isMotionDetectionMode() && getCamera().supportsDigitalZoom();
+    return getCamera() != null && isMotionDetectionMode() && getCamera().supportsEnhancedMode();
   }
 
   private void refreshSiren() {
@@ -560,8 +560,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     MultipleLiveVideoView cameraView = model.getLiveView();
     if (view != null && cameraView != null) {
       view.showPreview(camera, null);
-      if (camera.hasThumbnail()) {
-        view.bindVideoView(camera, new EventFilter().create(getRecordingLabel()), cameraView);
+      if (camera.getCameraListItem().getHasLiveFootage()) {
+        view.bindVideoView(camera, ImageRequestsKt.buildImageRequest(appServices.getCustomerId(), getRecordingLabel()), cameraView);
       }
       if (status == ConnectionStatus.ONLINE) {
         camera.setOnlineStatusShown(false);
@@ -603,7 +603,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean isWebRtcAvailable() {
-    return canPlayWebRtcModel() && getCamera().supportsPresets();
+    return canPlayWebRtcModel() && getCamera().isPtzCapable();
   }
 
   /**
@@ -888,7 +888,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean isAudioSupported() {
-    return hasCamera() && getCamera().supportsAudioPlayback();
+    return hasCamera() && getCamera().supportsUpstreamAudio();
   }
 
   private SignalingServerParameters createSignalingParams(WebRTCStreamEndpoint streamEndpoint) {
@@ -934,7 +934,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    */
   private MjpegStream createMjpegSource(int customerId, CameraMember camera) {
     if (isPrivacyModeOnSupported()) {
-      String exchangeToken = appServices.getSession().getExchangeToken();
+      String exchangeToken = appServices.getSessionToken();
       return new ImageStreamConnection(appServices, mainHandler, this, new DefaultStreamObserver(), customerId, camera, exchangeToken);
     }
 
@@ -1237,12 +1237,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   /**
-   * Returns the camera's label, cached per MAC address.
+   * Returns the camera's live frame thumbnail URL, cached per MAC address.
    */
   private String getRecordingLabel() {
-    // The label is re-read only when the MAC differs from the cached key.
+    // The URL is re-read only when the MAC differs from the cached key.
     if (!cameraNameCache.getFirst().equals(camera.getMacAddress())) {
-      cameraNameCache.set(camera.getMacAddress(), camera.getLabel());
+      cameraNameCache.set(camera.getMacAddress(), camera.getCameraListItem().getLiveFootageUrl());
     }
 
     return cameraNameCache.getSecond();
@@ -1521,7 +1521,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean canShowThumbnail() {
-    return model.isNetworkConnected() && camera.hasThumbnail();
+    return model.isNetworkConnected() && camera.getCameraListItem().getHasLiveFootage();
   }
 
   /**
@@ -2542,7 +2542,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       }
       view.showPreview(camera, placeholder);
       if (canShowThumbnail()) {
-        view.bindVideoView(camera, new EventFilter().create(getRecordingLabel()), cameraView);
+        view.bindVideoView(camera, ImageRequestsKt.buildImageRequest(appServices.getCustomerId(), getRecordingLabel()), cameraView);
       }
       if (isSpeakerAvailable()) {
         view.setProgressVisible(true);
@@ -2950,7 +2950,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   @Override
   public void onException(StreamSource source, Exception exception) {
-    Logger2.logWarning(exception, "Exception caught when attempting to stop stream decoder");
+    Logger2.logWarningPiiThrowable(exception, "Exception caught when attempting to stop stream decoder");
   }
 
   /**
@@ -3232,7 +3232,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
         if (!camera.isPlaybackEnabled()) {
           view.showPreview(camera, null);
           if (canShowThumbnail()) {
-            view.bindVideoView(camera, new EventFilter().create(getRecordingLabel()), cameraView);
+            view.bindVideoView(camera, ImageRequestsKt.buildImageRequest(appServices.getCustomerId(), getRecordingLabel()), cameraView);
           }
         }
         view.updateEvents(getAllControls());

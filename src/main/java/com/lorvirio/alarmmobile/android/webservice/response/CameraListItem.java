@@ -574,6 +574,18 @@ public class CameraListItem {
         throw new UnsupportedOperationException("whether a camera's resolution can be set is given by no file");
     }
 
+    /**
+     * The "sdsa" and "susa" flags under the names their stream callers use (the OpenEye and WebRTC
+     * audio parameters): the camera sends audio to the viewer, and takes audio from the viewer.
+     */
+    public boolean supportsDownstreamAudio() {
+        return supportsDualStreamAudio;
+    }
+
+    public boolean supportsUpstreamAudio() {
+        return supportsUserSelectedAudio;
+    }
+
     public boolean isPlaybackEnabled() {
         return playbackEnabled;
     }
