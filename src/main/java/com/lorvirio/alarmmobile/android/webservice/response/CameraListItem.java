@@ -651,8 +651,6 @@ public class CameraListItem {
     public boolean isSnapshotCapable() { throw noFile("snapshot capability"); }
     public boolean isStreamActive() { throw noFile("stream state"); }
     public boolean isStreamSupported() { throw noFile("stream support"); }
-    public boolean supportsDownstreamAudio() { throw noFile("downstream audio support"); }
-    public boolean supportsUpstreamAudio() { throw noFile("upstream audio support"); }
     public boolean hasTwoWayAudio() { throw noFile("two-way audio"); }
     public boolean supportsDuplexAudio() { throw noFile("duplex audio"); }
     public boolean supportsFullDuplex() { throw noFile("full duplex"); }
