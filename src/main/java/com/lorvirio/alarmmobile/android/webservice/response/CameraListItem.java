@@ -577,6 +577,18 @@ public class CameraListItem {
         throw new UnsupportedOperationException("whether a camera's resolution can be set is given by no file");
     }
 
+    /**
+     * The "sdsa" and "susa" flags under the names their stream callers use (the OpenEye and WebRTC
+     * audio parameters): the camera sends audio to the viewer, and takes audio from the viewer.
+     */
+    public boolean supportsDownstreamAudio() {
+        return supportsDualStreamAudio;
+    }
+
+    public boolean supportsUpstreamAudio() {
+        return supportsUserSelectedAudio;
+    }
+
     public boolean isPlaybackEnabled() {
         return playbackEnabled;
     }
@@ -639,8 +651,6 @@ public class CameraListItem {
     public boolean isSnapshotCapable() { throw noFile("snapshot capability"); }
     public boolean isStreamActive() { throw noFile("stream state"); }
     public boolean isStreamSupported() { throw noFile("stream support"); }
-    public boolean supportsDownstreamAudio() { throw noFile("downstream audio support"); }
-    public boolean supportsUpstreamAudio() { throw noFile("upstream audio support"); }
     public boolean hasTwoWayAudio() { throw noFile("two-way audio"); }
     public boolean supportsDuplexAudio() { throw noFile("duplex audio"); }
     public boolean supportsFullDuplex() { throw noFile("full duplex"); }
