@@ -101,8 +101,8 @@ public abstract class BaseWebViewInstallationFragment
     }
 
     @Override
-    public void onRefreshRequested() {
-        super.onRefreshRequested();
+    public void onFragmentStarted() {
+        super.onFragmentStarted();
         // doRefresh runs after the base refresh handling.
         doRefresh();
     }

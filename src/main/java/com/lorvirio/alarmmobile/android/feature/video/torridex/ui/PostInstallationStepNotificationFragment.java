@@ -84,7 +84,7 @@ public class PostInstallationStepNotificationFragment extends
     }
 
     @Override
-    public <T extends WebRequest<?>> void onResultReceived(T request) {
+    public <T extends WebRequest<?>> void onEvent(T request) {
         completeStep();
     }
 

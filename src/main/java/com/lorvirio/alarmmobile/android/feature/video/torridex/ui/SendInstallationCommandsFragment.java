@@ -509,7 +509,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
 
         addDevicesBinding = (NameCameraFragmentBinding) switchToPage(null, 2, Strings.camera_installations_add_devices_title);
         ConnectingViewBinder.bindConnectingState(addDevicesBinding.nameTorriDexHeaderView);
-        addDevicesBinding.nameCameraNameCardView.nameCardHeader.setVisibility(View.VISIBLE);
+        addDevicesBinding.nameCameraNameCardView.cardView.setVisibility(View.VISIBLE);
     }
 
     @Override
