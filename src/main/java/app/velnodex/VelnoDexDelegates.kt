@@ -1,7 +1,7 @@
 package app.velnodex
 
 import app.doorbell.call2.BrireVoPresenter2
-import com.lorvirio.alarmmobile.android.feature.video.brirevo.presenter.BrireVoPresenter
+import app.vimdcall.BrireVoPresenter
 
 /**
  * Bundles together all the various delegates required by the doorbell stream process.

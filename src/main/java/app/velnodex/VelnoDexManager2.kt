@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import gartania.EmptyRequestListener
-import livevideo.EndpointSource
+import app.camera.presentation.EndpointSource
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum as LiveVideoDevice
 import app.camera.presentation.StreamProtocol
 import app.util4.Logger2
@@ -15,7 +15,7 @@ import logging2.LogInfo
 import resources.R
 import app.googlesignin.GoogleSignInManager
 import app.stream.config.StreamConfig
-import utils.DeviceUtils
+import app.util2.AppInfo
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
 
@@ -162,7 +162,7 @@ class VelnoDexManager2(
                 val currentDoorbell = key
                 val streamResponse = value
 
-                if (currentDoorbell.deviceId == EndpointSource.ENDPOINT_FROM_WEBSERVICE.code ||
+                if (currentDoorbell.getDeviceId() == EndpointSource.ENDPOINT_FROM_WEBSERVICE.value ||
                     streamResponse?.firstStream?.connectionParams == StreamProtocol.WEBRTC
                 ) {
                     startStreamFromLiveResponse(streamResponse)
@@ -301,7 +301,7 @@ class VelnoDexManager2(
         if (intercomHandler != null && permissionChecker.checkPermission(doorbellPermission)) {
             intercomHandler.onCallButtonPressed()
         } else if (intercomController != null && permissionChecker.checkPermission(intercomPermission)) {
-            manager.sendStreamRequest(intercomController.timeout, DeviceUtils.getDeviceUid(application))
+            manager.sendStreamRequest(intercomController.timeout, AppInfo.getAccountKeyFromSession(application))
 
             requestIntercomCameraList()
         } else {
@@ -310,7 +310,7 @@ class VelnoDexManager2(
     }
 
     private fun cancelPendingRequests() {
-        manager.cancelAll()
+        manager.onPause()
     }
 
     private fun createRtspStream(
@@ -366,9 +366,9 @@ class VelnoDexManager2(
             view.context,
             currentDoorbell,
             webRTCEndpoint,
-            streamResponse.streamHeight,
+            streamResponse.streamId,
             streamResponse.resolution,
-            view.getVideoSink(currentDoorbell),
+            view.getVideoSink(currentDoorbell)!!,
             view.getEglBase(),
             view.createDecoderInitListener(currentDoorbell)
         )
@@ -492,7 +492,7 @@ class VelnoDexManager2(
 
             // A web-service endpoint needs the local IP first; onLocalIpResult then requests the
             // live stream.
-            if (it.deviceId == EndpointSource.ENDPOINT_FROM_WEBSERVICE.code) {
+            if (it.getDeviceId() == EndpointSource.ENDPOINT_FROM_WEBSERVICE.value) {
                 findLocalIp()
             } else if (it.isWebRtc()) {
                 velnoDexProperties.liveVideoDeviceEnum = LiveVideoDevice.WEB_RTC
@@ -671,7 +671,7 @@ class VelnoDexManager2(
                 streamEnded = false
 
                 // Resets the requester before new requests are sent.
-                manager.reset()
+                manager.onResume()
 
                 when {
                     // An existing stream or finished setup skips all requests; the flag is forced

@@ -50,4 +50,12 @@ public class GetLiveVideoStreamResponse extends BaseVideoStreamResponse
     {
         this.resolution = resolution;
     }
+
+    /**
+     * True when the server did not report success; the callers then show getErrorMessage().
+     */
+    public boolean hasError()
+    {
+        return !isSuccessful();
+    }
 }
