@@ -1,7 +1,7 @@
 package app.camera2
 
 import app.streamlog.StreamLogManager
-import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
+import app.camera2.HandoffStreamSource as PersistentStreamPlayer
 import app.streamlog2.StreamLogObserver
 import app.dependency.CameraStreamingStateDependencyProvider
 import app.streamstate.ProviderSnapshot

@@ -99,7 +99,7 @@ import app.camera2.FullDuplexStopListener;
 import app.camera2.HandoffStreamSource;
 import app.camera2.MjpegStream;
 import app.camera2.PlayerState;
-import app.camera2.StreamHandoff;
+import app.camera2.StreamPlayerAspect;
 import app.camera2.StreamRegistry;
 import app.camera2.StreamStateListener;
 import app.camera2.StreamWrapper;
@@ -834,7 +834,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   }
 
   private boolean isPushToTalkSupported() {
-    return hasCamera() && getCamera().supportsPushToTalk();
+    return hasCamera() && getCamera().hasTwoWayAudio();
   }
 
   /**
@@ -1166,7 +1166,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
 
   private void applyHalfDuplexAudio(StreamRegistry registry, HandoffStreamSource stream) {
     if (isCameraStreaming() && !StringUtils.isNullOrEmpty(mediaSessionId)) {
-      registry.registerMediaSession(stream, mediaSessionId);
+      registry.registerNestMediaSessionId(stream, mediaSessionId);
     }
   }
 
@@ -2080,7 +2080,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       }
       // Debug builds add exactly one sample-app link, in the order WebRTC, RTSP, OpenEye,
       // web-service SRTP endpoint.
-      if (FeatureFlags.isDebugBuild()) {
+      if (FeatureFlags.isVideoAvailable()) {
         if (canUseWebRtc()) {
           list.add(CameraControl2.SDK_SAMPLE_APP_LINK_WEBRTC);
         } else {
@@ -2089,7 +2089,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
             list.add(CameraControl2.SDK_SAMPLE_APP_LINK_RTSP);
           } else if (isOpenEyeCamera()) {
             list.add(CameraControl2.SDK_SAMPLE_APP_LINK_OESP);
-          } else if (camera.getEndpointSource() == EndpointSource.ENDPOINT_FROM_WEBSERVICE.getValue()) {
+          } else if (camera.getDeviceId() == EndpointSource.ENDPOINT_FROM_WEBSERVICE.getValue()) {
             list.add(CameraControl2.SDK_SAMPLE_APP_LINK_SRTP);
           }
         }
@@ -2151,7 +2151,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (response == null) {
       return;
     }
-    if (response.getPayload().getResolutionCheckResult() == ResolutionCheckResult.ERROR_INCOMPATIBLE_DEVICE_RESOLUTION) {
+    if (response.getOespStreamEndpoint().getStreamQualityRetrievalResult() == ResolutionCheckResult.ERROR_INCOMPATIBLE_DEVICE_RESOLUTION) {
       releaseStreamLogger();
       postResetCameraViewState();
       return;
@@ -2223,7 +2223,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
     HandoffStreamSource handoffStream = activeStream.persistStream(appServices.getContext(), stopListener);
     applyHalfDuplexAudio(registry, handoffStream);
-    registry.registerStream(handoffStream);
+    registry.registerPlayer(handoffStream);
     // The failed-WebRTC set goes along with the stream, so the receiving presenter does not retry
     // WebRTC on a camera that already fell back.
     registry.setFailedWebRtcCameras(failedWebRtcCameras);
@@ -2280,14 +2280,14 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * stream is restarted here with the handed-off source.
    */
   protected boolean tryHandoff(CameraMember selectedCamera) {
-    StreamHandoff handoff = model.takeHandoffStream(selectedCamera);
+    StreamPlayerAspect handoff = model.getCameraInfo(selectedCamera);
     // failedWebRtcCameras is replaced from the handoff state even when no handoff exists, so
     // exclusions recorded by an earlier presenter apply here too.
     failedWebRtcCameras = streamLogFactory.getHandoffState().getFailedWebRtcCameras();
     if (handoff == null) {
       return false;
     }
-    HandoffStreamSource stream = handoff.getStream();
+    HandoffStreamSource stream = handoff.getPersistentStreamPlayer();
     aspectRatio = handoff.getAspectRatio();
     // A handed-off stream that is no longer streaming is ignored, and the caller starts a new
     // stream. The aspect ratio above is still kept.
@@ -3214,7 +3214,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   @Override
   public void onReset2() {
     CameraMember currentCamera = getCamera();
-    if (currentCamera != null && currentCamera.getEndpointSource() == EndpointSource.ENDPOINT_FROM_WEBSERVICE.getValue()) {
+    if (currentCamera != null && currentCamera.getDeviceId() == EndpointSource.ENDPOINT_FROM_WEBSERVICE.getValue()) {
       SrtpStreamProperties properties = this.srtpProperties;
       if (properties != null) {
         model.openSrtpSampleApp(currentCamera, properties);
