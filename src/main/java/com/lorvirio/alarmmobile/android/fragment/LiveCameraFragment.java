@@ -517,7 +517,7 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
     public void onResume() {
         // Read before super.onResume() so the value passed on is the one set before this resume,
         // whatever the superclass does with playSoundOnResume while resuming.
-        boolean shouldPlaySound = playSoundOnResume;
+        boolean shouldPlaySound = shouldPlaySoundByDefault;
 
         super.onResume();
 
