@@ -14,10 +14,10 @@ import app.ui.binding2.PlaybackControlBinding
  */
 fun setControlListeners(binding: PlaybackControlBinding, listener: View.OnClickListener) {
   with(binding) {
-    playButton.setOnClickListener(listener)
-    pauseButton.setOnClickListener(listener)
-    rewindButton.setOnClickListener(listener)
-    fastForwardButton.setOnClickListener(listener)
+    exoPlay.setOnClickListener(listener)
+    exoPause.setOnClickListener(listener)
+    exoRew.setOnClickListener(listener)
+    exoFfwd.setOnClickListener(listener)
     exoPrev.visibility = View.GONE
     exoNext.visibility = View.GONE
   }
@@ -59,7 +59,7 @@ fun setNavButtonState(button: ImageButton, enabled: Boolean, listener: View.OnCl
 }
 
 fun setupSeekBar(binding: PlaybackControlBinding, listener: SeekBar.OnSeekBarChangeListener) {
-  binding.progressBar.apply {
+  binding.exoProgress.apply {
     setOnSeekBarChangeListener(listener)
     // Progress is on a 0..1000 scale, so 500 means halfway.
     max = 1000
@@ -77,12 +77,12 @@ fun setupSeekBar(binding: PlaybackControlBinding, listener: SeekBar.OnSeekBarCha
 }
 
 fun showText(binding: PlaybackControlBinding, text: String) {
-    binding.clipNumberText.apply {
+    binding.exoClipNumber.apply {
         visibility = View.VISIBLE
         this.text = text
     }
 }
 
 fun hideText(binding: PlaybackControlBinding) {
-    binding.clipNumberText.visibility = View.GONE
+    binding.exoClipNumber.visibility = View.GONE
 }
