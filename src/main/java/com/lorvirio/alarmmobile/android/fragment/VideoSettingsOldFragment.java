@@ -41,7 +41,8 @@ import app.analytics5.PendoAnalytics;
 import app.upload.UploadPermissionChecker;
 import app.util2.BundleUtils;
 import app.util2.DateTimeUtils;
-import util.NameCameraNameCardBinding;
+import com.lorvirio.alarmmobile.android.util.VideoResolutionMap;
+import com.lorvirio.alarmmobile.android.businessobject.DirectStreamResolutionEnum;
 import videosupport.VideoSupportAccess;
 import app.security.WebRequest;
 import app.webservice.coroutine.ResponseBase;
@@ -82,7 +83,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
     private boolean requestCamerasAfterCalibration;
 
-    private NameCameraNameCardBinding cameraSettings;
+    private VideoResolutionMap cameraSettings;
     private TextView resolutionText;
     private LocalCameraSettingsManager videoLoader;
 
@@ -347,7 +348,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
                 row.cameraName.setText(camera.getDescription());
                 // The stored value is looked up by camera UID. Any value other than LOW, MEDIUM or
                 // HIGH is labelled as auto.
-                int resolutionText = resolutionLabel(cameraSettings.getResolution(camera.getMacAddress()));
+                int resolutionText = resolutionLabel(VideoQuality.fromValue(cameraSettings.getResolution(camera.getMacAddress()).toInt()));
                 row.settingText.setText(resolutionText);
 
                 // Without the settings gate the rows still show each camera's current resolution,
@@ -608,9 +609,9 @@ public class VideoSettingsOldFragment extends AlarmFragment {
                 // value always match.
                 int resIndex = toResolutionIndex(selectedItem);
                 if (resIndex >= 0) {
-                    cameraSettings.setResolution(selectedCamera.getMacAddress(), VideoQuality.fromValue(resIndex));
+                    cameraSettings.setResolution(selectedCamera.getMacAddress(), DirectStreamResolutionEnum.fromInt(resIndex));
                 } else {
-                    cameraSettings.clearResolution(selectedCamera.getMacAddress());
+                    cameraSettings.clearResolutionSetting(selectedCamera.getMacAddress());
                 }
                 int labelId = resolutionLabel(VideoQuality.fromValue(resIndex));
                 resolutionText.setText(labelId);
@@ -787,7 +788,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
     @Override
     public void onPause() {
         super.onPause();
-        getAppComponent().getPreferences().setCameraResolutions(cameraSettings.getStoredResolutions());
+        getAppComponent().getPreferences().setCameraResolutions(cameraSettings.toPrefString());
         videoLoader.saveSettings();
     }
 
@@ -811,7 +812,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
         // Loads the resolutions saved by onPause. This must run before any section is built,
         // because updateResolutionSection reads from it.
-        cameraSettings = new NameCameraNameCardBinding(getAppComponent().getPreferences().getCameraResolutions());
+        cameraSettings = new VideoResolutionMap(getAppComponent().getPreferences().getCameraResolutions());
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         resolutionSection = new ViewExpander(binding.videoSettingsResolutionLayout, binding.videoSettingsResolutionButton, binding.videoSettingsResolutionButtonGlyph, viewLifecycleOwner);
         sliderSection = new ViewExpander(binding.videoSettingsCameraSpeakerLayout, binding.videoSettingsCameraSpeakerButton, binding.videoSettingsCameraSpeakerButtonGlyph, viewLifecycleOwner);
