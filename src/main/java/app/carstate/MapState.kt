@@ -17,10 +17,14 @@ data class MapState<F>(
     val isCameraMoving: Boolean = false,
     val camera: MapCameraState? = null,
     val reset: Boolean = false,
+    val isTrafficEnabled: Boolean = false,
 ) {
     fun marker(): CarMarker? = carMarker
 
     fun position(): MapCameraState? = camera
+
+    /** The map's traffic layer; no file turns it on, so it stays off (the map's default). */
+    fun trafficEnabled(): Boolean = isTrafficEnabled
 
     /**
      * The location screen's recenter button: shown while following the car is enabled but not
@@ -29,4 +33,11 @@ data class MapState<F>(
      */
     val showRecenterButton: Boolean
         get() = isCarFollowingEnabled
+
+    /**
+     * The location screen's permission prompt: raised while the presenter finds the location
+     * permission missing (onLocationPermissionChanged(false)); either permission result clears it.
+     */
+    val requestLocationPermission: Boolean
+        get() = isLocationDenied
 }

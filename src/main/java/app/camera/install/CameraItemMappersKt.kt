@@ -11,9 +11,9 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.De
 @JvmName("cameraToItemView")
 internal fun CameraOfSelectedModel.toInstallableModelItemView(): InstallableModelItemView {
     return InstallableModelItemView(
-        id = macAddress,
+        id = cameraName,
         modelName = name,
-        macAddress = macAddress,
+        macAddress = cameraName,
         imageUrl = camera.imageUrl,
         canInstall = camera.isSupported
     )
