@@ -116,8 +116,8 @@ import app.webservice.coroutine.ResponseBase as ApiResponse
 import app.activityhistory.ActivityAlertLevel
 import app.doorbell2.DeviceFilter
 import searchresults.SearchPermissions
-import statecache.StateCache
-import statecachekeys.SessionScope
+import app.ui2.MailboxKeyHolder as StateCache
+import presenter.cache.PresenterCache as SessionScope
 import kotlinx.collections.immutable.toImmutableList
 import app.image.ImageUrl
 import app.activityhistory3.DailySummaryCardHolder as TimelineActionHandler
@@ -134,7 +134,7 @@ import activityhistory.timeline.TimelineNoActivityItem
 import activityhistory.timeline.TimelineSingleEventItem
 import activityhistory.timeline.TimelineTopVideoResultsItem
 import app.ui.UiText as Text
-import uikit.UiConfig
+import app.ui.DarkThemeState as UiConfig
 import app.util2.DateTimeUtils
 import app.util2.FeatureFlags
 import app.aisearch.state.VideoResult
@@ -203,7 +203,7 @@ class ActivityHistoryTimelinePresenterImpl(
         this,
         videoSettings?.isEnhancedPlayback ?: false,
         eventVideoPanel,
-        !mAlarmApplication.isLiteMode() || UiConfig.isFullUiForced(),
+        !mAlarmApplication.isReady || UiConfig.isDarkThemeActive(),
         true,
         hasCancelPermission,
     )
@@ -264,7 +264,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // State is saved to the session cache only when AI search is available.
         if (isAiSearchAvailable) {
-            stateCache.save(SessionScope, state.value)
+            stateCache.store(SessionScope, state.value)
         }
     }
 
@@ -1522,7 +1522,7 @@ class ActivityHistoryTimelinePresenterImpl(
         val response = searchResponse
         // Without a stored response, nothing opens.
         if (response != null) {
-            putCachedValue("AI_SEARCH_RESPONSE", response)
+            createStateHandle("AI_SEARCH_RESPONSE", response)
             getView()?.showAiSearchResults()
         }
     }
