@@ -149,21 +149,21 @@ class BusinessHourLayout : LinearLayout {
      * Otherwise the last 25 events are saved with the event type, both as strings.
      */
     private fun onViewMoreClicked(savedFiltersProvider: ActivityFilterView, businessHourFiltersData: BusinessHourFiltersData, historyFragmentHost: TalsaRoItem?, businessHourFragment: AdtBusinessHourDialogFragment?, app: AlarmAppContract) {
-        if (FeatureFlags.isActivityHistoryEnabled()) {
-            savedFiltersProvider.clearSavedFilters()
-            if (FeatureFlags.isCategoryFiltersEnabled()) {
+        if (FeatureFlags.isAlwaysTrue()) {
+            savedFiltersProvider.notifyFiltersChanged()
+            if (FeatureFlags.isBasicFeatureEnabled()) {
                 savedFiltersProvider.setBusinessHourFilterData(businessHourFiltersData.businessHourCategorizedFilterData)
             } else {
                 savedFiltersProvider.setEventTypes(hashSetOf(businessHourFiltersData.filterType))
             }
         } else {
-            HistoryFragment.saveHistoryFilters(context, TimeFrameFilter.LAST_25_EVENTS.value.toString(), businessHourFiltersData.filterType.toString())
+            HistoryFragment.savePreferences(context, TimeFrameFilter.LAST_25_EVENTS.value.toString(), businessHourFiltersData.filterType.toString())
         }
         if (historyFragmentHost != null) {
             val historyController = historyFragmentHost.historyController
             if (historyController != null) {
-                historyController.applySavedFilters()
-                historyController.refresh()
+                historyController.pause()
+                historyController.reload(true)
             } else {
                 app.removeResponse(GetEventHistoryV2ActivityResponse::class.java)
             }

@@ -15,12 +15,12 @@ class GetBusinessHourEventHistoryResponse(dashboardResponse: GetDashboardRespons
 
     init {
         defaultEventFilterType = dashboardResponse.sensorCount
-        activityEventFilterType = dashboardResponse.businessHourEventFilterTypesForActivity.toInt()
+        activityEventFilterType = dashboardResponse.optionalCount.toInt()
         setEvents(dashboardResponse.recentEvents)
         setSystemStatus(dashboardResponse.systemStatus)
         val numEventsInFilter = dashboardResponse.retryCount
         // The category filters pair this count with the dashboard's category filter string.
-        val filtersString = dashboardResponse.businessHourCategoryEventFiltersForActivity
+        val filtersString = dashboardResponse.token
         categoryFilters = BusinessHourCategorizedFilterData(numEventsInFilter, filtersString)
     }
 
