@@ -16,6 +16,6 @@ open class DefaultResponseHandler<T : Counter> : ResponseHandler<T>() {
 
     override fun onFailure(response: T) {
         // On failure the request is only flagged as failed and handleResponse is not called.
-        GeoServiceHolder.getManager().setRequestFailed(true)
+        GeoServiceHolder.getManager().disable(true)
     }
 }
