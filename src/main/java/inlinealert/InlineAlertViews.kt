@@ -13,6 +13,7 @@ import app.ui.component.InlineAlert as InlineAlertViews
  * snoozed/dismissed description); closing it calls [onAcknowledge].
  */
 @Composable
+@JvmName("showInlineAlertModel")
 fun showInlineAlert(inlineAlertModel: InlineAlert, onAcknowledge: () -> Unit, modifier: Modifier = Modifier) {
     inlineAlertModel.showInlineAlert(onClosed = onAcknowledge, modifier = modifier)
 }
