@@ -158,6 +158,9 @@ class CheckInAreYouSafeFragment : AlarmMvpFragment<PelreRelApi, CheckInAreYouSaf
         }
     }
 
+    /** The presenter's outcome when no location is available (startLocationUpdates): the location-unavailable banner. */
+    override fun showSuccess() = onLocationUnavailable()
+
     override fun showGenericError() {
         clearFilters()
     }
