@@ -874,7 +874,7 @@ class ActivityHistoryTimelinePresenterImpl(
                             eventHistoryItem,
                             extraProperties.customerId,
                             mMsaManager,
-                            getThumbnailConfig(),
+                            actionRequestFactory,
                         ),
                     )
                 },
@@ -1249,7 +1249,7 @@ class ActivityHistoryTimelinePresenterImpl(
                                     eventHistoryItem,
                                     extraProperties.customerId,
                                     mMsaManager,
-                                    getThumbnailConfig(),
+                                    actionRequestFactory,
                                 ),
                                 eventViewParams,
                                 unitTimezone,
@@ -1293,7 +1293,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 eventHistoryItem,
                 extraProperties.customerId,
                 mMsaManager,
-                getThumbnailConfig(),
+                actionRequestFactory,
             )
             if (thumbnailUrl != null) {
                 thumbnailUrls[eventHistoryItem.eventId] = thumbnailUrl
