@@ -11,10 +11,6 @@ data class ActivityFilterCatalogPresentable(
   var canViewOnlyShowOpenEyeEvents: Boolean = false
 ) {
 
-  /** Whether any filter chip of this catalog is checked (what hasCheckedInSections asks of a list). */
-  val isSelected: Boolean
-    get() = catalogCategories.hasCheckedInCategories()
-
   /**
    * Copies this presentable together with a copy of each of its categories.
    */

@@ -362,7 +362,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // Request code 1242 is handled here: the CreateQuickFilterModel from the extras is saved,
         // and missing extras save an empty QuickFilter(). Other codes go to the action handler.
         if (requestCode == 1242) {
-            getView()?.onFiltersUpdated()
+            getView()?.showLoading()
 
             val bundleExtra = intent?.getBundleExtra("extra_args")
             val filter = bundleExtra
@@ -1111,7 +1111,7 @@ class ActivityHistoryTimelinePresenterImpl(
         requestEventHistory()
         loadQuickFilters()
         makeGetCategorizedActivityFiltersRequest()
-        getView()?.onFiltersUpdated()
+        getView()?.showLoading()
     }
 
     /**
@@ -1129,7 +1129,7 @@ class ActivityHistoryTimelinePresenterImpl(
         requestEventHistory()
         loadQuickFilters()
         makeGetCategorizedActivityFiltersRequest()
-        getView()?.onFiltersUpdated()
+        getView()?.showLoading()
     }
 
     override fun playVideoForDevice(videoDeviceId: Int) {
@@ -1323,12 +1323,12 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // This checks the full list passed in, not the narrowed catalog.
         val featuresCategory = catalogFilters.firstOrNull { it.catalogType == ActivityCategoryGroup.FEATURES }
-        if (featuresCategory?.isSelected == true) {
+        if (featuresCategory?.canViewOnlyShowOpenEyeEvents == true) {
             filtersProvider.setShowOnlyOpenEyeEvents(false)
         }
 
         getView()?.updateActiveFilters(filtersProvider.countSelectedItems(), hasBanner(), hasVideoFilterDescription())
-        getView()?.onFiltersUpdated()
+        getView()?.showLoading()
         // Every catalog change drops cached history, so loadEventHistory always requests fresh
         // results.
         mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
