@@ -502,7 +502,7 @@ class VoiceConferenceManager(
     private fun startTicker() {
         callStartTime = voiceInjectorUtils.provideElapsedRealtime()
         coroutineScope?.let { scope ->
-            voiceInjectorUtils.provideTicker().launchTicker(scope) { onTick() }
+            voiceInjectorUtils.provideAmbientVoiceUtils().startTickerCoroutine(scope) { onTick() }
         }
     }
 
