@@ -116,8 +116,8 @@ import app.webservice.coroutine.ResponseBase as ApiResponse
 import app.activityhistory.ActivityAlertLevel
 import app.doorbell2.DeviceFilter
 import searchresults.SearchPermissions
-import statecache.StateCache
-import statecachekeys.SessionScope
+import app.ui2.MailboxKeyHolder as StateCache
+import presenter.cache.PresenterCache as SessionScope
 import kotlinx.collections.immutable.toImmutableList
 import app.image.ImageUrl
 import app.activityhistory3.DailySummaryCardHolder as TimelineActionHandler
@@ -134,7 +134,7 @@ import activityhistory.timeline.TimelineNoActivityItem
 import activityhistory.timeline.TimelineSingleEventItem
 import activityhistory.timeline.TimelineTopVideoResultsItem
 import app.ui.UiText as Text
-import uikit.UiConfig
+import app.ui.DarkThemeState as UiConfig
 import app.util2.DateTimeUtils
 import app.util2.FeatureFlags
 import app.aisearch.state.VideoResult
@@ -203,7 +203,7 @@ class ActivityHistoryTimelinePresenterImpl(
         this,
         videoSettings?.isEnhancedPlayback ?: false,
         eventVideoPanel,
-        !mAlarmApplication.isLiteMode() || UiConfig.isFullUiForced(),
+        !mAlarmApplication.isReady || UiConfig.isDarkThemeActive(),
         true,
         hasCancelPermission,
     )
@@ -264,7 +264,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // State is saved to the session cache only when AI search is available.
         if (isAiSearchAvailable) {
-            stateCache.save(SessionScope, state.value)
+            stateCache.store(SessionScope, state.value)
         }
     }
 
@@ -362,7 +362,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // Request code 1242 is handled here: the CreateQuickFilterModel from the extras is saved,
         // and missing extras save an empty QuickFilter(). Other codes go to the action handler.
         if (requestCode == 1242) {
-            getView()?.onFiltersUpdated()
+            getView()?.showLoading()
 
             val bundleExtra = intent?.getBundleExtra("extra_args")
             val filter = bundleExtra
@@ -874,7 +874,7 @@ class ActivityHistoryTimelinePresenterImpl(
                             eventHistoryItem,
                             extraProperties.customerId,
                             mMsaManager,
-                            getThumbnailConfig(),
+                            actionRequestFactory,
                         ),
                     )
                 },
@@ -1111,7 +1111,7 @@ class ActivityHistoryTimelinePresenterImpl(
         requestEventHistory()
         loadQuickFilters()
         makeGetCategorizedActivityFiltersRequest()
-        getView()?.onFiltersUpdated()
+        getView()?.showLoading()
     }
 
     /**
@@ -1129,7 +1129,7 @@ class ActivityHistoryTimelinePresenterImpl(
         requestEventHistory()
         loadQuickFilters()
         makeGetCategorizedActivityFiltersRequest()
-        getView()?.onFiltersUpdated()
+        getView()?.showLoading()
     }
 
     override fun playVideoForDevice(videoDeviceId: Int) {
@@ -1249,7 +1249,7 @@ class ActivityHistoryTimelinePresenterImpl(
                                     eventHistoryItem,
                                     extraProperties.customerId,
                                     mMsaManager,
-                                    getThumbnailConfig(),
+                                    actionRequestFactory,
                                 ),
                                 eventViewParams,
                                 unitTimezone,
@@ -1293,7 +1293,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 eventHistoryItem,
                 extraProperties.customerId,
                 mMsaManager,
-                getThumbnailConfig(),
+                actionRequestFactory,
             )
             if (thumbnailUrl != null) {
                 thumbnailUrls[eventHistoryItem.eventId] = thumbnailUrl
@@ -1323,12 +1323,12 @@ class ActivityHistoryTimelinePresenterImpl(
 
         // This checks the full list passed in, not the narrowed catalog.
         val featuresCategory = catalogFilters.firstOrNull { it.catalogType == ActivityCategoryGroup.FEATURES }
-        if (featuresCategory?.isSelected == true) {
+        if (featuresCategory?.canViewOnlyShowOpenEyeEvents == true) {
             filtersProvider.setShowOnlyOpenEyeEvents(false)
         }
 
         getView()?.updateActiveFilters(filtersProvider.countSelectedItems(), hasBanner(), hasVideoFilterDescription())
-        getView()?.onFiltersUpdated()
+        getView()?.showLoading()
         // Every catalog change drops cached history, so loadEventHistory always requests fresh
         // results.
         mAlarmApplication.removeResponse(eventRequestFactory.getResponseClass())
@@ -1522,7 +1522,7 @@ class ActivityHistoryTimelinePresenterImpl(
         val response = searchResponse
         // Without a stored response, nothing opens.
         if (response != null) {
-            putCachedValue("AI_SEARCH_RESPONSE", response)
+            createStateHandle("AI_SEARCH_RESPONSE", response)
             getView()?.showAiSearchResults()
         }
     }
