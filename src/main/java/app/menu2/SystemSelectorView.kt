@@ -10,7 +10,7 @@ interface SystemSelectorView {
      *
      * @param onSystemSelectorClickListener The click listener for the System Selector.
      */
-    fun setOnSystemSelectorClickListener(onSystemSelectorClickListener: SelectorClickListener)
+    fun setOnSystemSelectorClickListener(onSystemSelectorClickListener: SelectorClickListener?)
 
     /**
      * Show the system selector.

@@ -79,7 +79,7 @@ class SystemMenuAdapter(
             SystemMenuItem(
                 customerId = session.customerId,
                 unitDescription = session.unitDescription,
-                theme = SystemMenuItemTheme(
+                systemMenuItemTheme = SystemMenuItemTheme(
                     textColorRes = menuItemTextColorRes,
                     icon = icon,
                     isHighlighted = isSelected
@@ -93,9 +93,9 @@ class SystemMenuAdapter(
                 SystemMenuItem(
                     customerId = -2,
                     unitDescription = "",
-                    theme = SystemMenuItemTheme(menuItemTextColorRes, IconIds.link, false),
+                    systemMenuItemTheme = SystemMenuItemTheme(menuItemTextColorRes, IconIds.link, false),
                     listener = systemMenuClickListener,
-                    isSelectable = false
+                    isFilterable = false
                 )
             )
         }.toList()
@@ -119,12 +119,12 @@ class SystemMenuAdapter(
             systemDescriptionView?.hide()
             selectedSystemId = systemMenuItem.customerId
             systemDescriptionView?.setUnitDescription(systemMenuItem.unitDescription)
-            systemMenuItem.theme.isHighlighted = true
+            systemMenuItem.systemMenuItemTheme.isHighlighted = true
             scrollToPosition(systemMenuItemIndex)
 
             // selectedIndex still points at the previously selected item here. It is updated only
             // after that item's highlight is cleared.
-            systemMenuItems[selectedIndex].theme.isHighlighted = false
+            systemMenuItems[selectedIndex].systemMenuItemTheme.isHighlighted = false
             scrollToPosition(selectedIndex)
             selectedIndex = systemMenuItemIndex
         }
@@ -134,7 +134,7 @@ class SystemMenuAdapter(
      * Filters the full list, including the -2 entry. The results reach visibleItems through
      * publishFilterResults.
      */
-    override fun performFiltering(constraint: CharSequence?, locale: Locale) =
+    override fun performFiltering(constraint: CharSequence, locale: Locale) =
         systemMenuFilter.filterItems(constraint, systemMenuItems, locale)
 
     override fun onGroupClicked(systemMenuView: SystemMenuScreen?, groupId: Int) {
@@ -164,7 +164,7 @@ class SystemMenuAdapter(
     ) {
         systemMenuView?.onMenuAction()
         systemMenuView?.setAdapter(systemMenuAdapterDelegate, locale)
-        val systems = msaManager.systemInfoPair
+        val systems = msaManager.getSystemInfoPair()
         val currentSystem = systems.second
         selectedSystemId = currentSystem.customerId
         systemDescriptionView?.setUnitDescription(currentSystem.unitDescription)
@@ -183,7 +183,7 @@ class SystemMenuAdapter(
             systemMenuView?.showTooltip(pelreRelMSATooltipModelProvider.createTooltip(alarmApplication))
         } else {
             systemDescriptionView?.setOnSystemSelectorClickListener(null)
-            systemDescriptionView?.showLoading3()
+            systemDescriptionView?.showLoading()
         }
     }
 
@@ -233,8 +233,8 @@ class SystemMenuAdapter(
         }
     }
 
-    override val itemCount: Int
-        get() = visibleItems.size
+    override fun getItemCount(): Int =
+        visibleItems.size
 
     fun onItemClicked(goBackHomeView: UnitSelectionListener?, systemMenuView: SystemMenuScreen?, systemSwitcher: CustomerCallback?, pos: Int) {
         systemMenuView?.run {
@@ -252,7 +252,7 @@ class SystemMenuAdapter(
                     }
                     // Clicking the system that is already current only dismisses.
                     selectedSystemId -> {
-                        goBackHomeView?.dismiss3()
+                        goBackHomeView?.dismiss()
                     }
                     else -> {
                         // Converts the filtered position into the full-list index that
@@ -274,7 +274,7 @@ class SystemMenuAdapter(
     }
 
     override fun publishFilterResults(
-        constraint: CharSequence?,
+        constraint: CharSequence,
         filterResults: List<SystemMenuItem>
     ) {
         this.visibleItems = filterResults
@@ -282,21 +282,21 @@ class SystemMenuAdapter(
 
     override fun bindViewHolder(holder: SystemMenuItemView, position: Int) {
         val item = visibleItems[position]
-        val theme = item.theme
-        val isHighlighted = item.theme.isHighlighted
+        val theme = item.systemMenuItemTheme
+        val isHighlighted = item.systemMenuItemTheme.isHighlighted
         holder.run {
             // The -2 entry has an empty unitDescription, so its label comes from string resources.
             setText(
                 if (item.customerId == -2)
-                    context.getString(StringResources.linked_systems_manage_linked_systems)
+                    getContext().getString(StringResources.linked_systems_manage_linked_systems)
                 else
                     item.unitDescription
             )
             setIcon(theme.icon)
-            setTextColor(ContextColors.getColor(context, theme.textColorRes))
+            setTextColor(ContextColors.getColor(getContext(), theme.textColorRes))
             setGlyphHighlighted(isHighlighted)
             setContainerHighlighted(isHighlighted)
-            setDescription(item.highlightBounds, item.unitDescription)
+            setHighlightedText(item.highlightBounds, item.unitDescription)
             // The click reports the position within visibleItems.
             setOnClick {
                 item.listener.onPositionSelected(position)

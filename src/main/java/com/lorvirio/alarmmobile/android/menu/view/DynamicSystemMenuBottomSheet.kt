@@ -206,7 +206,7 @@ class DynamicSystemMenuBottomSheet :
     }
 
     override fun getItemCount(): Int {
-        return dynamicSystemMenuPresenter.itemCount
+        return dynamicSystemMenuPresenter.getItemCount()
     }
 
     override fun onSystemNameSelected(
