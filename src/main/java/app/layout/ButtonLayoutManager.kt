@@ -26,8 +26,8 @@ class ButtonLayoutManager(binding: ViewModeSelectorBinding, private val callback
             LayoutDisplay.GRID_2_P
         }
         val gridTwoButton = ActionButtonController(binding.viewGridTwo, binding.viewGridTwoSelector).apply {
-            setListener(CameraActionType.PRIMARY) { selectWithNotice(this, gridTwoSelection, binding.root.context) { callback.onGridTwoButtonPressed() } }
-            setListener(CameraActionType.RESTORE) { selectLayout(this, gridTwoSelection, binding.root.context) { callback.onGridTwoButtonPressed() } }
+            setListener(CameraActionType.PRIMARY) { selectWithNotice(this, gridTwoSelection, binding.root.context) { callback.onDismiss() } }
+            setListener(CameraActionType.RESTORE) { selectLayout(this, gridTwoSelection, binding.root.context) { callback.onDismiss() } }
         }
         put(gridTwoSelection, gridTwoButton)
 
@@ -36,8 +36,8 @@ class ButtonLayoutManager(binding: ViewModeSelectorBinding, private val callback
         if (binding.viewGridThree != null) {
             val gridThreeSelection = if (isTabletLandscape) LayoutDisplay.GRID_3_TABLET_L else LayoutDisplay.GRID_3
             val gridThreeButton = ActionButtonController(binding.viewGridThree, binding.viewGridThreeSelector).apply {
-                setListener(CameraActionType.PRIMARY) { selectWithNotice(this, gridThreeSelection, binding.root.context) { callback.onGridThreeButtonPressed() } }
-                setListener(CameraActionType.RESTORE) { selectLayout(this, gridThreeSelection, binding.root.context) { callback.onGridThreeButtonPressed() } }
+                setListener(CameraActionType.PRIMARY) { selectWithNotice(this, gridThreeSelection, binding.root.context) { callback.onRetry() } }
+                setListener(CameraActionType.RESTORE) { selectLayout(this, gridThreeSelection, binding.root.context) { callback.onRetry() } }
             }
             put(gridThreeSelection, gridThreeButton)
         }
@@ -45,8 +45,8 @@ class ButtonLayoutManager(binding: ViewModeSelectorBinding, private val callback
         if (binding.viewCombo != null) {
             val comboSelection = LayoutDisplay.COMBO
             val comboButton = ActionButtonController(binding.viewCombo, binding.viewComboSelector).apply {
-                setListener(CameraActionType.PRIMARY) { selectWithNotice(this, comboSelection, binding.root.context) { callback.onComboButtonPressed() } }
-                setListener(CameraActionType.RESTORE) { selectLayout(this, comboSelection, binding.root.context) { callback.onComboButtonPressed() } }
+                setListener(CameraActionType.PRIMARY) { selectWithNotice(this, comboSelection, binding.root.context) { callback.onBack() } }
+                setListener(CameraActionType.RESTORE) { selectLayout(this, comboSelection, binding.root.context) { callback.onBack() } }
             }
             put(comboSelection, comboButton)
         }
@@ -54,8 +54,8 @@ class ButtonLayoutManager(binding: ViewModeSelectorBinding, private val callback
         if (binding.viewStacked != null) {
             val stackedSelection = LayoutDisplay.STACKED
             val stackedButton = ActionButtonController(binding.viewStacked, binding.viewStackedSelector).apply {
-                setListener(CameraActionType.PRIMARY) { selectWithNotice(this, stackedSelection, binding.root.context) { callback.onStackedButtonPressed() } }
-                setListener(CameraActionType.RESTORE) { selectLayout(this, stackedSelection, binding.root.context) { callback.onStackedButtonPressed() } }
+                setListener(CameraActionType.PRIMARY) { selectWithNotice(this, stackedSelection, binding.root.context) { callback.onCloseRequested() } }
+                setListener(CameraActionType.RESTORE) { selectLayout(this, stackedSelection, binding.root.context) { callback.onCloseRequested() } }
             }
             put(stackedSelection, stackedButton)
         }
