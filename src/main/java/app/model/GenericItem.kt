@@ -31,4 +31,12 @@ data class GenericItem(
     override val index: Int
         get() = status
     override val label: String = name
+
+    /** Whether the element is a valve: no attribute that the parser reads gives it. */
+    fun isWaterFlowing(): Boolean =
+        throw UnsupportedOperationException("the wvi valve flag is not given by any file")
+
+    /** Whether the meter is in its calibration state: no attribute that the parser reads gives it. */
+    fun isValveEnabled(): Boolean =
+        throw UnsupportedOperationException("the wvi calibration flag is not given by any file")
 }

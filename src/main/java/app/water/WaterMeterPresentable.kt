@@ -137,7 +137,7 @@ class WaterMeterPresentable(
     /**
      * Busy meters always report age 0; otherwise a negative age becomes 0.
      */
-    fun getLastReadingAge() = if (isBusy()) 0 else clampNonNegative(data.getLastReadingAge())
+    fun getLastReadingAge() = if (isBusy()) 0 else clampNonNegative(data.waterUsage)
     fun getWaterUsageResId() = when {
         data.usageStatus == UsageLevel.NORMAL_USAGE.value -> StringResources.water_water_usage_normal
         data.usageStatus == UsageLevel.HIGH_USAGE.value -> StringResources.water_water_usage_high
