@@ -121,27 +121,27 @@ open class WaterMeterValvePresenter(
      */
     override fun updateView() {
         // The view is reset first, so markers from an earlier state do not remain.
-        view.reset()
+        view.bindAdapter()
         // The connection state is shown whatever the valve state is.
-        if (item.isConnected()) {
-            view.showConnected()
+        if (item.isSubscribed()) {
+            view.startDeviceNameAnimation()
         } else {
-            view.showDisconnected()
+            view.stopDeviceNameAnimation()
         }
         // Each branch returns, so exactly one of the four valve-state calls is made.
-        if (item.hasValve()) {
+        if (item.isPolling()) {
             if (isValveOpen()) {
-                view.showValveOpen()
+                view.startValveAnimation()
                 return
             }
-            view.showValveClosed()
+            view.startValveButtonAnimation()
             return
         }
         if (isValveOpen()) {
-            view.showOpenWithoutValve()
+            view.stopValveAnimation()
             return
         }
-        view.showClosedWithoutValve()
+        view.stopValveButtonAnimation()
     }
 
     fun getDisplayValue(): Int {
