@@ -18,6 +18,10 @@ public class ListDividerExceptLastDecoration extends RecyclerView.ItemDecoration
         divider = ContextColors.getDrawable(context, DrawableResources.list_divider);
     }
 
+    /** What the cards clear when they leave the window; each decoration holds its own divider, so nothing is shared. */
+    public static void clearCache() {
+    }
+
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
