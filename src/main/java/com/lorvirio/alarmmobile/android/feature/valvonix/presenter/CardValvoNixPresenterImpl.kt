@@ -79,7 +79,7 @@ class CardValvoNixPresenterImpl(
                 val isShowTransition = item.shouldShowTransitionButton
                 val isEnabled = item.shouldEnableTransitionButton
                 val isContactSupport = item.shouldShowContactSupportButtonOnFail
-                val isAlternateLayout = item.layoutType == 1
+                val isAlternateLayout = item.reminderType == 1
                 view.setCardLayout(
                     isShowDismiss, isShowTransition, isEnabled,
                     isContactSupport, isAlternateLayout
