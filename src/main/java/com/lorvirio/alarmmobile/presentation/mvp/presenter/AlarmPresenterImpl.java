@@ -307,6 +307,12 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
     }
 
+    /**
+     * A request of this presenter could not be sent for want of a connection; subclasses may react.
+     */
+    public <T extends WebRequest<?>> void onNoConnection(T request) {
+    }
+
     @Override
     public boolean isAttached() {
         return this.view != null;

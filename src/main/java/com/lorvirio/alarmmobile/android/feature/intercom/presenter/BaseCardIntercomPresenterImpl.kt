@@ -6,7 +6,6 @@ import app.intercom4.IntercomRequestService
 import app.reader.CardButtons
 import app.reader.ReaderButtons
 import app.reader.ReaderCard
-import app.security.WebRequest
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.view.CardIntercomView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
@@ -28,9 +27,5 @@ abstract class BaseCardIntercomPresenterImpl(
 
     override fun onDeviceButtonClicked(deviceId: Int, deviceName: CharSequence, deviceStatus: Int, buttonId: Int) {
         startDeviceAction(deviceId)
-    }
-
-    /** Called when a request could not be sent for want of a connection; subclasses may react. */
-    open fun <T : WebRequest<*>> onNoConnection(request: T?) {
     }
 }
