@@ -11,7 +11,7 @@ import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
-import readers.ReadersFilter
+import com.lorvirio.alarmmobile.android.feature.intercom.permissions.IntercomReadPermissionsChecker as ReadersFilter
 import app.doorbell2.DeviceFilter
 import app.intercom.GetContactListRequest as RequestFailure
 import app.security.WebRequest
@@ -129,7 +129,7 @@ internal class ADCCardIntercomPresenterImpl
             currentIndex: Int,
         ) {
             // Status changes that fail DeviceFilter are dropped before the tracker is updated.
-            if (!passesFilter(DeviceFilter())) {
+            if (!validate(DeviceFilter())) {
                 return
             }
 
@@ -170,7 +170,7 @@ internal class ADCCardIntercomPresenterImpl
             // Without a cached readers response, a default-constructed one is used.
             val readerListResponse = mAlarmApplication.getCachedResponse(GetIntercomReadersListResponse::class.java) ?: GetIntercomReadersListResponse()
             return presentableListFactory
-                .getIntercomReaderListCreator(mAlarmApplication, passesFilter(ReadersFilter()))
+                .getIntercomReaderListCreator(mAlarmApplication, validate(ReadersFilter()))
                 .createPresentableList(ArrayList<ReaderItem>(readerListResponse.readers))
         }
 
