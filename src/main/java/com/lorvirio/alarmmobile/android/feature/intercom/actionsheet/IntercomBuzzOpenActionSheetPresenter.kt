@@ -125,7 +125,7 @@ class IntercomBuzzOpenActionSheetPresenter(
                     GarageInfoItem(it)
                 ),
                 listOf(
-                    createBuzzOpenItem(deviceId = it.id, deviceStatus = it.deviceStatus)
+                    createBuzzOpenItem(deviceId = it.id, deviceStatus = it.model)
                 )
             )
         }
