@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.feature.security.view.SensorStatusView;
 
 /**
  * Typed views of bypass_sensors_fragment: the views its screen reads, looked up by id.
@@ -22,9 +23,9 @@ public final class BypassSensorsFragmentBinding implements ViewBinding {
   public final TextView mainInstructions;
 
   @NonNull
-  public final TextView sensorStatus;
+  public final SensorStatusView sensorStatus;
 
-  private BypassSensorsFragmentBinding(@NonNull FrameLayout rootView, @NonNull TextView mainInstructions, @NonNull TextView sensorStatus) {
+  private BypassSensorsFragmentBinding(@NonNull FrameLayout rootView, @NonNull TextView mainInstructions, @NonNull SensorStatusView sensorStatus) {
     this.rootView = rootView;
     this.mainInstructions = mainInstructions;
     this.sensorStatus = sensorStatus;
@@ -62,7 +63,7 @@ public final class BypassSensorsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.sensor_status;
-      TextView sensorStatus = ViewBindings.findChildViewById(rootView, id);
+      SensorStatusView sensorStatus = ViewBindings.findChildViewById(rootView, id);
       if (sensorStatus == null) {
         break missingId;
       }

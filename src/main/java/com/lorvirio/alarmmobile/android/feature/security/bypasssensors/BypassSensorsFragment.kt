@@ -151,7 +151,7 @@ class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView
     }
 
     override fun showSensorSelected(clickedSensor: SensorDashboardItem?) {
-        bypassSensorsBinding.sensorStatus.setSensor(clickedSensor)
+        bypassSensorsBinding.sensorStatus.syncCheckedState(clickedSensor)
     }
 
     private fun setBypassButtonVisible(visible: Boolean) {

@@ -89,7 +89,7 @@ class SensorStatusView @JvmOverloads constructor(
      * Adds the header with grouping (partition) and/or "All/None" buttons.
      */
     private fun addPartitionHeader(
-        statusItemArrayList: MutableList<PartitionItem>,
+        statusItemArrayList: List<PartitionItem>,
         partitionName: String,
         statusItems: List<SensorDashboardItem>,
         listOfClickListeners: ArrayList<CheckableView>,
@@ -217,8 +217,8 @@ class SensorStatusView @JvmOverloads constructor(
      * @param clickListener     A listener for clicks on a sensor row; null (as the cards pass) leaves the rows without one.
      */
     fun setSensorsUI(
-        sensorStatusItems: MutableList<SensorDashboardItem>,
-        partitions: MutableList<PartitionItem>,
+        sensorStatusItems: List<SensorDashboardItem>,
+        partitions: List<PartitionItem>,
         clickListener: ItemClickListener<SensorDashboardItem>?
     ) {
         // Before layout is expanded, remove all previous views.
