@@ -1,6 +1,6 @@
 package app.settingsmodel
 
-import app.addremove.AddRemoveItem
+import app.adapter.model.AddRemoveItem
 import androidauto2.AndroidAutoItemModel
 
 /**

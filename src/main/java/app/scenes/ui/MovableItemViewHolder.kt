@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import compat.ContextColors
 import app.ui.binding2.MovableListItemBinding
-import movable.AddRemoveItem
+import app.adapter.model.AddRemoveItem
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.ui.ViewUtils
 import app.ui.asString
-import ui.setAccessibilityActionLabel
+import app.ui.setActionDescription as setAccessibilityActionLabel
 import app.res.DrawableRes
 import app.util4.ColorUtils
 
@@ -25,18 +25,18 @@ class MovableItemViewHolder ( movableListItemBinding: MovableListItemBinding, pr
     fun bind(movableItemModel: AddRemoveItem<*>) {
         // -1 means the model has no title resource, so its own text is shown
         if (movableItemModel.titleRes == -1) {
-            binding.title.text = movableItemModel.title.asString(binding.title.context)
+            binding.title.text = movableItemModel.titleString.asString(binding.title.context)
         } else {
             binding.title.setText(movableItemModel.titleRes)
         }
         binding.typeIcon.setImageResource(movableItemModel.iconRes)
-        ColorUtils.setDrawableTint(binding.typeIcon, ContextColors.getColor(itemView.context, movableItemModel.iconTintRes))
+        ColorUtils.setDrawableTint(binding.typeIcon, ContextColors.getColor(itemView.context, movableItemModel.iconColorRes))
 
         binding.dragHandle.setAccessibilityActionLabel(itemView.context.getString(StringResources.accessibility_and_drag_to_reorder))
 
         // Both branches set all four properties, so a recycled holder never keeps the previous
         // item's add or remove look.
-        if (movableItemModel.isAdded) {
+        if (movableItemModel.isSelected) {
             binding.addRemoveIcon.setImageResource(DrawableResources.icn_minus)
             binding.addRemoveIcon.setBackgroundResource(DrawableResources.red_circle_background)
             binding.addRemoveIcon.contentDescription = itemView.context.getString(StringResources.accessibility_remove)

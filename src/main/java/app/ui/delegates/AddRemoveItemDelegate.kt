@@ -21,7 +21,7 @@ class AddRemoveItemDelegate(
     ): Boolean {
         // Only the added state counts as content, so changes to other fields do not trigger a
         // rebind.
-        return oldItem.isAdded() == newItem.isAdded()
+        return oldItem.isSelected == newItem.isSelected
     }
 
     override fun areItemsTheSame(
@@ -42,11 +42,11 @@ class AddRemoveItemDelegate(
         viewHolder.setDragHandleListener { touchHelperCallback.invoke(viewHolder) }
     }
 
-    override fun canDrag(item: AddRemoveItem<*>): Boolean {
+    override fun isDropTarget(item: AddRemoveItem<*>): Boolean {
         return true
     }
 
-    override fun canSwipe(item: AddRemoveItem<*>): Boolean {
+    override fun isDraggable(item: AddRemoveItem<*>): Boolean {
         return true
     }
 
@@ -66,21 +66,21 @@ class AddRemoveItemDelegate(
     /**
      * The checked state mirrors the added state.
      */
-    override fun isChecked(item: AddRemoveItem<*>): Boolean {
-        return item.isAdded()
+    override fun isHeader(item: AddRemoveItem<*>): Boolean {
+        return item.isSelected
     }
 
-    override fun onItemChanged(item: AddRemoveItem<*>) {
+    override fun onItemRemoved(item: AddRemoveItem<*>) {
     }
 
     /**
      * Drag state is shown while attached and hidden on detach, so recycled holders start hidden.
      */
-    override fun onViewAttachedToWindow(viewHolder: MovableItemViewHolder) {
+    override fun onViewAttached(viewHolder: MovableItemViewHolder) {
         viewHolder.showDragState()
     }
 
-    override fun onViewDetachedFromWindow(viewHolder: MovableItemViewHolder) {
+    override fun onViewDetached(viewHolder: MovableItemViewHolder) {
         viewHolder.hideDragState()
     }
 }

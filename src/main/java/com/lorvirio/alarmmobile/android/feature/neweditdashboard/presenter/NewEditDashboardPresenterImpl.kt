@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter
 
-import addremove.AddRemoveItem
+import app.adapter.model.AddRemoveItem
 import items.AddRemoveModel
 import app.core2.AlarmAppContract
 import android.os.Bundle
