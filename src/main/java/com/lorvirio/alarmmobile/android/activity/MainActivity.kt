@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import app.teldezo.MwsRequest
+import enterprise.systemgroup.SystemGroupBooleanTogglesRequest
+import enterprise.systemgroup.SystemGroupMenuRequest
 import android.view.Menu
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -227,6 +230,17 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         dashboardRequestWasMade = false
         showHome()
     }
+
+    /**
+     * Asks for the menu of a system group picked in the system menu; [extras] carry the group id
+     * back with the response, as the side menu's presenter sends it.
+     */
+    fun launchSystemGroup(systemGroupId: Int, extras: Bundle) =
+        dispatchEvent(SystemGroupMenuRequest(systemGroupId).apply { setListener(MwsRequest(this, alarmApplication, extras)) })
+
+    /** Asks for the boolean toggles of a system group picked in the system menu. */
+    fun showSystemGroupFragment(systemGroupId: Int, extras: Bundle) =
+        dispatchEvent(SystemGroupBooleanTogglesRequest(systemGroupId).apply { setListener(MwsRequest(this, alarmApplication, extras)) })
 
     private fun closeDrawers() {
         binding.drawerLayout?.closeDrawers()

@@ -153,8 +153,8 @@ class DynamicSystemMenuBottomSheet :
         if (DarkThemeState.isDarkThemeActive()) {
             if (activity is MainActivity) {
                 (activity as MainActivity).apply {
-                    clearBackStackTags()
-                    dynamicSystemMenuPresenter.selectSystemGroup(null, selectedGroupId)
+                    clearBackStack()
+                    dynamicSystemMenuPresenter.onGroupClicked(null, selectedGroupId)
 
                     launchSystemGroup(selectedGroupId, BundleUtils.createIntBundle("EXTRA_SYSTEM_GROUP_ID", selectedGroupId))
                     showSystemGroupFragment(selectedGroupId, BundleUtils.createIntBundle("EXTRA_SYSTEM_GROUP_ID", selectedGroupId))
