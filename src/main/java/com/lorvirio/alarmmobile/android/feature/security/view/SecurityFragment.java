@@ -57,7 +57,7 @@ import app.remote.arming.RemoteBypassSupportChecked;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.resources2.StringResources;
-import sensorstatus.SensorStatusModel;
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSensorStatusItemListRequest;
 import app.settings4.SettingsPanelLauncher;
 import app.permission7.SettingsPermissionRule;
 import launcher.shortcuts.ShortcutUtils;
@@ -1440,7 +1440,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
             if (FeatureFlags.isOptionEnabled(0))
             {
-                final SensorStatusModel model = new SensorStatusModel(customerId, false, false, false);
+                final GetSensorStatusItemListRequest model = new GetSensorStatusItemListRequest(customerId, false, false, false);
                 model.setListener(new MwsRequest<>(model, getAppComponent()));
                 dispatchRequest(model);
             }
@@ -1457,7 +1457,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                 ArmingCommand.class.getCanonicalName().equals(requestName) ||
                 ArmingNoDisarmingCommand.class.getCanonicalName().equals(requestName) ||
                 GetDashboardRequest.class.getCanonicalName().equals(requestName) ||
-                SensorStatusModel.class.getCanonicalName().equals(requestName) ||
+                GetSensorStatusItemListRequest.class.getCanonicalName().equals(requestName) ||
                 NamiSessionCodeRequest.class.getCanonicalName().equals(requestName) ||
                 NamiSdkConfigurationRequest.class.getCanonicalName().equals(requestName);
     }

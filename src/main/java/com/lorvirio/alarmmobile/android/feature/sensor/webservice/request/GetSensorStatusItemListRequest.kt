@@ -8,7 +8,17 @@ import org.xmlpull.v1.XmlPullParser
 /**
  * A token request whose reply is read as a sensor status item list.
  */
-class GetSensorStatusItemListRequest(requestId: Int) : BaseSessionRequest<GetSensorStatusItemListResponse>(requestId) {
+class GetSensorStatusItemListRequest @JvmOverloads constructor(
+    requestId: Int,
+    suppressServerErrorMessage: Boolean = false,
+    forceServerError: Boolean = false,
+    businessHourFilter: Boolean = false
+) : BaseSessionRequest<GetSensorStatusItemListResponse>(requestId, suppressServerErrorMessage, forceServerError) {
+    init {
+        // The sensors card passes its business-hour filter; the request parameter that carries it is given by no file.
+        if (businessHourFilter) throw UnsupportedOperationException("the sensor status business-hour filter parameter is not given by any file")
+    }
+
     override fun getActionName(): String {
         return "GetSensorStatusItems"
     }
