@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import app.ui.delegates.AddRemoveItemDelegate as DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter.NewEditDashboardPresenter
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter.NewEditDashboardPresenterImpl
 import com.lorvirio.alarmmobile.android.view.SwipeTouchCallback
@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.commonui.view.adapter.model.SectionTitleModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import dashboard2.DashboardSettingsService
 import app.ui.binding2.NewEditDashboardFragmentBinding
-import delegate.AddRemoveDelegate
+import app.adapter.delegate.MixedItemListManager as AddRemoveDelegate
 import app.adapter.delegate.HeadingAdapterDelegate
 import delegate.SectionTitleAdapterDelegate
 import cardcache.DashboardCardCacheImpl as CallEventListener
@@ -96,7 +96,7 @@ class NewEditDashboardFragment : AlarmMvpFragment<DashboardSettingsService, NewE
     }
 
     override fun updateItems(combinedList: List<Any>) {
-        addRemoveDelegate.finalizeList(combinedList)
+        addRemoveDelegate.finalizeList(combinedList.toMutableList())
     }
 
     override fun createPresenter(): NewEditDashboardPresenterImpl {
