@@ -222,7 +222,7 @@ class CardIrrigationLayout(
         } else if (IrrigationUiUtils.isStopping(controller.id)) {
             // A zone stop was recently requested, so show the "Stopping" state.
             showZoneStopping(controller)
-        } else if (IrrigationUiUtils.isUpdatePending(controller.id)) {
+        } else if (IrrigationUiUtils.isPendingDevice(controller.id)) {
             // The latest status of the controller is uncertain, so show the "Refreshing" state.
             showZoneRefreshing(controller)
         } else {
