@@ -1,13 +1,13 @@
 package app.di2
 
-import analytics.AnalyticsTracker
-import analytics.DefaultAnalyticsTracker
+import app.ambient.data.SystemGroupStore as AnalyticsTracker
+import app.ambient.data.SystemGroupStoreDelegate as DefaultAnalyticsTracker
 import android.content.Context
-import dispatchers.CoroutineDispatchers
-import preferences.UserPreferences
-import retry.RetryPolicy
-import session.SessionRepository
-import storage.LocalStorage
+import ambient.support.AmbientUtils as CoroutineDispatchers
+import app.permissions.gates.CytaFenAccessGate as UserPreferences
+import audio.permissions.AmbientVoicePermissionChecker as RetryPolicy
+import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingFragmentFactory as SessionRepository
+import app.analytics.prefs.AnalyticsPreferences as LocalStorage
 
 /**
  * Each provide method builds a new instance on every call and nothing is cached, so callers that
@@ -20,7 +20,7 @@ class DependencyModule {
     fun provideUserPreferences(): UserPreferences = UserPreferences()
 
     fun provideLocalStorage(
-        context: Context
+        context: Context?
     ): LocalStorage = LocalStorage(context)
 
     fun provideSessionRepository(): SessionRepository = SessionRepository()

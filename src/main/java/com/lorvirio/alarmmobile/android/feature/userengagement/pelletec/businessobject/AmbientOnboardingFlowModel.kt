@@ -10,7 +10,7 @@ import app.permissions.talsaren.TalsaRenManagerOrEssencePermission
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import session.SessionRepository
+import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingFragmentFactory as SessionRepository
 import engagement.UserEngagementState
 
 /**
@@ -80,7 +80,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
         }
     }
 
-    fun createFragment(bundle: Bundle? = null): AlarmFragment {
+    fun createFragment(bundle: Bundle? = null): AlarmFragment? {
         return fragmentFactory.createFragment(this.page, this, bundle)
     }
 
@@ -278,7 +278,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
             // this and the other application-based flags are false.
             val isPublishingLocation = this.application?.let {
                 val connected = coroutineDispatchers.isConnected(it.context)
-                val pending = it.router.isPending
+                val pending = it.router.isGeofenceEnabled
                 connected && pending && locationAllowed
             } == true
 
@@ -291,7 +291,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
 
             val microphoneEnabled = this.application?.let {
                 // True when the permission check fails or the microphone permission is granted.
-                !analyticsTracker.checkPermission(dependencies.provideRetryPolicy()) || coroutineDispatchers.hasMicrophonePermission(it.context)
+                !analyticsTracker.checkPermission(dependencies.provideRetryPolicy()) || coroutineDispatchers.hasRecordAudioPermission(it.context)
             } == true
 
             val userIsMemberOfTalsaRen = this.application != null && analyticsTracker.checkPermission(TalsaRenManagerOrEssencePermission())
@@ -299,10 +299,10 @@ class AmbientOnboardingFlowModel() : Parcelable {
             val title = engagementPermissions?.ambientPrimaryDeviceDescription ?: ""
 
             // A null or empty stored login, or a null application, gives false.
-            val userHasLoggedInBefore = application?.router?.storedLogin.isNullOrEmpty()
+            val userHasLoggedInBefore = application?.router?.hint.isNullOrEmpty()
                 .not()
 
-            val doneWithAmbientOnboarding = dependencies.provideLocalStorage(application?.context).isAmbientOnboardingDone()
+            val doneWithAmbientOnboarding = dependencies.provideLocalStorage(application?.context).isShowPrivacyScreen
 
             val sessionRepository = dependencies.provideSessionRepository()
 

@@ -52,4 +52,8 @@ class AmbientOnboardingFragmentFactory {
 
         return fragment
     }
+
+    /** The newer page enum's fragment: the page of the same name; pages the older enum lacks have none. */
+    fun createFragment(page: AmbientOnboardingPage?, flowModel: AmbientOnboardingFlowModel, bundle: Bundle?): AlarmFragment? =
+        getFragment(AmbientOnboardingPageEnum.entries.firstOrNull { it.name == page?.name }, flowModel, bundle)
 }

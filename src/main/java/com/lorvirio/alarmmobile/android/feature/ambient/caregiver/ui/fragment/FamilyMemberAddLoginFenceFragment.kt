@@ -147,7 +147,7 @@ class FamilyMemberAddLoginFenceFragment : AlarmMvpFragment<CaregiverClient, Fami
     override fun navigateToOnboardingFlow() {
         // Onboarding is flagged active on the host before the onboarding fragment is opened.
         activityHost.setFlowActive(true)
-        openFragment(onboardingFlowModel.createFragment(arguments), true)
+        onboardingFlowModel.createFragment(arguments)?.let { openFragment(it, true) }
     }
 
     override fun showFenceNotInCountry() {
