@@ -18,6 +18,6 @@ class LocationHistoryRefreshCommand(strategyInjectorUtils: AmbientMapComponent,
   
   override fun execute()
   {
-    view?.refreshLocationHistory()
+    view?.announceToggleState()
   }
 }

@@ -51,4 +51,6 @@ interface ConferenceController : InCallAlertListener {
     fun onNewIncomingCall()
 
     fun onInviteCanceled()
+
+    fun onCallConnected() {}
 }

@@ -162,7 +162,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     careGiverLocationHistoryBinding.screenOverlay.visibility = View.VISIBLE.takeIf { isVisible } ?: View.GONE
   }
 
-  fun announceToggleState() {
+  override fun announceToggleState() {
     careGiverLocationHistoryBinding.switchOverlay.announceForAccessibility(LocationHistoryViews.switchDescription(alarmApplication.context, careGiverLocationHistoryBinding.daysSwitch.isChecked))
   }
 

@@ -81,4 +81,6 @@ interface AmbientCareGiverLocationHistoryView : MvpView<AmbientCareGiverLocation
     )
 
     fun showNoDataMessage()
+
+    fun announceToggleState()
 }
