@@ -17,6 +17,7 @@ import app.resources2.ViewIds
 import app.mibelia.TellaDorView
 import app.security.WebRequest
 import app.ui.UiModeHelper
+import app.ui.ViewUtils
 import app.ui.binding2.LoginHelperBinding2
 import app.util2.BackgroundDrawables
 import app.util2.WhatsNewHelper
@@ -28,7 +29,7 @@ import java.util.EnumSet
 /**
  * An activity that hosts the login helper fragments.
  */
-class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
+class LoginHelperActivity : BaseAlarmFragmentActivity() {
 
     // The View Binding for the Login Helper Activity.
     private lateinit var loginHelperActivityBinding: LoginHelperBinding2
@@ -238,7 +239,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
     override fun updateForFragmentProperties(alarmFragment: AlarmFragment) = Unit
 
     override val snackbarContainer: CoordinatorLayout
-        get() = loginHelperActivityBinding.snackbarContainer
+        get() = loginHelperActivityBinding.coordinatorRoot
 
     /**
      * Puts the loading area into its in-progress state: bar and spinner shown, retry text and
@@ -256,7 +257,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
     /**
      * Only light mode changes the system bar appearance; in dark mode it is left unchanged.
      */
-    override fun applySystemBarAppearance() {
+    fun applySystemBarAppearance() {
         if (!UiModeHelper.isResourcesInDarkMode(resources)) {
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         }
@@ -272,6 +273,6 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
      *  @param show   If true, show the footer if false hide the footer
      */
     fun setFooterVisible(show: Boolean) {
-        setViewVisible(loginHelperActivityBinding.footerImage, show, false)
+        ViewUtils.setViewVisible(loginHelperActivityBinding.footerImage, show)
     }
 }
