@@ -49,7 +49,7 @@ class AppService : Service() {
       )
     // The lock is not reference counted, so a single release() frees it however many times it was
     // acquired.
-    wifiLock!!.isReferenceCounted = false
+    wifiLock!!.setReferenceCounted(false)
     Logger2.logInfo(" ==== Phone information dump ====")
     logDeviceInfo()
     logVersionCode()
