@@ -135,7 +135,7 @@ class AmbientGartaNiaFeelingCardLayout(
 
     override fun setHeaderTalkBackActionDescription(cardHeader: View?) {
         cardHeader?.let {
-            it.contentDescription = getStringRes(BusinessHourFilterData.headerTalkBackDescriptionRes())
+            it.contentDescription = getStringRes(cardTitleResource)
         }
     }
 
