@@ -80,7 +80,7 @@ class AmbientService : Service() {
         // If the task is removed while there is no session token, the app is marked inactive.
         if ((applicationContext as AlarmAppContract).sessionToken.isNullOrEmpty()) {
             val appInstance = AppHolder().getAppInstance()
-            appInstance.setActive(false)
+            appInstance.setDebugMode(false)
         }
     }
 
