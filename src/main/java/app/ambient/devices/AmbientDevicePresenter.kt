@@ -163,11 +163,11 @@ internal class AmbientDevicePresenter(
     private fun resolveDevicePresentable(
         deviceType: Int,
         associatedDevices: List<MenuItem2>
-    ): ItemButtonImageAndStatusModel {
+    ): ItemButtonImageAndStatusModel? {
         val videoInfo = listener.getVideoInfo()
 
         // An existing model wins, and associatedDevices is used only when a model is created.
-        val presentable = videoInfo.getModel(deviceType) ?: videoInfo.createModel(deviceType, associatedDevices)
+        val presentable = videoInfo.getPollingStatus(deviceType) ?: videoInfo.resolveStatus(deviceType, associatedDevices)
         return presentable
     }
 
