@@ -20,9 +20,9 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import commissioning.OnboardingHandler
 import commissioning.OnboardingRequestHandler
 
-import pairing2.ScreenHolder
+import app.matter.commissioning2.ManualPairingCodeValidator as ScreenHolder
 
-import installation.InstallationProgressBarStateManager
+import installation.InstallationTracker as InstallationProgressBarStateManager
 
 /**
  * Collects the onboarding payload from a QR scan or manual code, stores it on the session and
@@ -203,7 +203,7 @@ class CollectOnboardingPayloadPresenterImpl(
                 data.deviceImageUrl
             )
             //Set progress step to 6 after we get the lookup deviceinfo call done
-            installationProgressBarStateManager.setProgressStep(6)
+            installationProgressBarStateManager.installationStep = 6
 
             // One-shot flag. It is cleared here so a later lookup completes the step normally.
             if (showWifiAfterLookup) {

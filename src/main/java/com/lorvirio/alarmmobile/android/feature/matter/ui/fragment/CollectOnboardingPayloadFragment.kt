@@ -17,7 +17,7 @@ import app.barcode3.Strings
 import app.barcode4.BarcodeScanIntents
 import app.commonui.theme.setViewContentAndTheme
 import app.fragment.host.FragmentHostDelegate
-import app.interactor.InteractorFactoryImpl
+import installation.InstallationTracker
 import app.module2.ModuleAccessor
 import app.res.StringRes
 import app.resources2.R2.DrawableResources
@@ -28,7 +28,7 @@ import app.ui.binding2.MatterPairingCodeBinding
 import app.ui.binding2.QrAndManualPairingBinding
 import app.ui.binding2.ViewContainerBinding
 import app.ui.errors.MatterDeviceIntentReader
-import app.ui.permission.CameraPermissionStringResources
+import app.ui.permission.CameraPermissionRequestStringResources as CameraPermissionStringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding as view_binding
 import app.util2.BarcodeToolbarColorsFactory
 import app.util2.createBarcodeScanLauncher
@@ -40,7 +40,7 @@ import com.lorvirio.alarmmobile.commonui.view.ActionButton
 import com.lorvirio.alarmmobile.core.util.androidpermission.AndroidPermissionController
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
-import commissioning.CollectOnboardingPayload
+import commissioning.OnboardingHandler as CollectOnboardingPayload
 import matter.onboarding.ui.ScanQrCodeInlineAlert
 
 /**
@@ -67,9 +67,9 @@ class CollectOnboardingPayloadFragment :
     /**
      * Each scanned barcode goes straight to the presenter.
      */
-    private val barcodeLauncher = createBarcodeScanLauncher { barcode ->
+    private val barcodeLauncher = createBarcodeScanLauncher(onFetched = { barcode ->
         presenter.onQrCodeScanned(barcode)
-    }
+    })
     /**
      * Only one of these two bindings is non-null after a show call, since each show method clears
      * the other.
@@ -100,7 +100,7 @@ class CollectOnboardingPayloadFragment :
             msaManager = SystemGroupStoreDelegate(),
             requestProcessor = SessionManager2(),
             commissioningSessionDependencyProvider = ModuleAccessor(),
-            interactorFactory = InteractorFactoryImpl.getInstance(),
+            installationProgressBarStateManager = InstallationTracker.getInstance(),
         )
 
     override fun onFragmentStarted() {
@@ -127,8 +127,8 @@ class CollectOnboardingPayloadFragment :
             this,
             this,
             CameraPermissionStringResources(
-                rationaleResId = Strings.qr_code_camera_permission_rationale,
-                okayButtonResId = StringRes.okay,
+                dialogMessageStringResId = Strings.qr_code_camera_permission_rationale,
+                dialogPositiveStringResId = StringRes.okay,
             ),
         ) {
             presenter.onHelpClicked()
@@ -138,7 +138,7 @@ class CollectOnboardingPayloadFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Lets the permission controller see every activity result first.
-        cameraPermissionRequestUseCase.handleActivityResult(
+        cameraPermissionRequestUseCase.handleDialogResult(
             alarmActivity,
             requestCode,
             resultCode,
@@ -177,16 +177,16 @@ class CollectOnboardingPayloadFragment :
             scanQrCodeComposeView.setViewContentAndTheme {
                 ScanQrCodeInlineAlert {
                     // callback for request camera permission button which triggers the app permission request
-                    cameraPermissionRequestUseCase.requestAndroidPermission(alarmActivity)
+                    cameraPermissionRequestUseCase.requestPermission(alarmActivity)
                 }
             }
             // A new expander is built for each scanner layout and tied to the view lifecycle, so
             // it never animates views from an older layout.
             animationHelper = ViewExpander(
-                container = manualPairingCodeExpandableContainer,
-                titleView = manualPairingCodeInputExpander,
-                expandCollapseImageView = expandCollapseIcon,
-                fragmentViewLifecycleOwner = viewLifecycleOwner,
+                manualPairingCodeExpandableContainer,
+                manualPairingCodeInputExpander,
+                expandCollapseIcon,
+                viewLifecycleOwner,
             )
 
             manualPairingCodeInputExpander.setOnClickListener {
