@@ -52,4 +52,14 @@ enum class MatterCommissioningWizardStep : Parcelable {
         ConnectingDeviceToSystem -> ConnectingDeviceToSystemTimerExpired
         else -> null
     }
+
+    /**
+     * The session message that completes this step, and the messages that lead from it to another
+     * step instead. No file gives which message completes or branches which step, so both throw.
+     */
+    fun getCompletionCriteria(): CommissioningSessionMessage? =
+        throw UnsupportedOperationException("Matter wizard step completion messages not given by any file")
+
+    fun getAlternateCriteriaToStepMap(): Map<CommissioningSessionMessage, MatterCommissioningWizardStep>? =
+        throw UnsupportedOperationException("Matter wizard step branch messages not given by any file")
 }
