@@ -172,7 +172,7 @@ class AppService : Service() {
       if (isRunning) {
         return
       }
-      val context: Context = CallManager.getInstance().getConfig().context
+      val context: Context = CallManager.getInstance().sdkConfig.context
       Logger2.logInfo(TAG, "restart, will stop self: $isServiceCreated")
       // A live instance is stopped first so that start() brings up a fresh one.
       if (isServiceCreated) {
