@@ -177,6 +177,16 @@ public class BrandedThemeSettings implements Branding {
     public String getDealerName() { return preferences.getDealerName(); }
 
     @Override
+    public int getSecondaryColor() {
+        return preferences.getToolbarTextColor();
+    }
+
+    @Override
+    public void setSecondaryColor(int color) {
+        preferences.setToolbarTextColor(color);
+    }
+
+    @Override
     public boolean isThemeAvailable(Context context) {
         // True unless the resolved color is exactly -1, which is 0xFFFFFFFF, opaque white.
         return getToolbarColor(context) != -1;
@@ -246,6 +256,15 @@ public class BrandedThemeSettings implements Branding {
             return storedNightPrimaryColor();
         }
         return defaultPrimaryColor(c);
+    }
+
+    /**
+     * The primary color is the one getToolbarColor resolves (stored primary values, else
+     * branding_primary).
+     */
+    @Override
+    public int getPrimaryColor(Context context) {
+        return getToolbarColor(context);
     }
 
     public int resolveAccentColor(Context context) {
@@ -398,6 +417,11 @@ public class BrandedThemeSettings implements Branding {
     @Override
     public int getLayoutMode() {
         return preferences.getHashCode();
+    }
+
+    @Override
+    public void setLayoutMode(int mode) {
+        preferences.setHashCode(mode);
     }
 
     @Override

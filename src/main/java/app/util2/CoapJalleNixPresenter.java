@@ -5,8 +5,8 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.BaseWirelessCameraCommandsPresenter;
 
 import app.jallenix.wizard.CommandHelperWrapper;
-import app.coap.client.CoapClient;
-import app.coap.client.ResponseWrapper;
+import org.eclipse.californium.core.CoapClient;
+import org.eclipse.californium.core.CoapResponse;
 import app.events.model.HttpMethod;
 import app.eventbus.EventBus;
 import app.eventbus.PingEvent;
@@ -47,18 +47,18 @@ public class CoapJalleNixPresenter extends BaseWirelessCameraCommandsPresenter {
      * Returns null when sending fails, with the failure only logged. It also returns null for any
      * method other than POST or PUT, which have the only cases here.
      */
-    private ResponseWrapper sendCoapRequest(HttpMethod method, String resource, int timeoutSeconds) {
-        ResponseWrapper response = null;
+    private CoapResponse sendCoapRequest(HttpMethod method, String resource, int timeoutSeconds) {
+        CoapResponse response = null;
         try {
             Request coapRequest;
             switch (method) {
                 case POST:
                     coapRequest = createRequest(CoAP.Code.POST, resource, timeoutSeconds);
-                    response = coapClient.send(coapRequest);
+                    response = coapClient.advanced(coapRequest);
                     break;
                 case PUT:
                     coapRequest = createRequest(CoAP.Code.PUT, resource, timeoutSeconds);
-                    response = coapClient.send(coapRequest);
+                    response = coapClient.advanced(coapRequest);
                     break;
             }
         } catch (IOException | ConnectorException e) {
@@ -77,13 +77,13 @@ public class CoapJalleNixPresenter extends BaseWirelessCameraCommandsPresenter {
         String newBaseUrl = buildCommandUrl(commandDTO);
         // Set before sending. The shared client keeps whatever URI was set last, including the one
         // from checkConnection.
-        coapClient.setUri(newBaseUrl);
+        coapClient.setURI(newBaseUrl);
         // The command payload, with wildcards replaced, is sent as the request URL.
         String resource = replaceWildcards(commandDTO.getPayload());
         String result = "";
         boolean validResponse;
         int timeout = resolveTimeout(commandDTO.getPayload());
-        ResponseWrapper coapResponse = sendCoapRequest(commandDTO.getRequestType(), resource, timeout);
+        CoapResponse coapResponse = sendCoapRequest(commandDTO.getRequestType(), resource, timeout);
         if (coapResponse != null) {
             // The response code text is e.g. "4.04", compared as 404
             Integer responseCode = Integer.valueOf(coapResponse.getCode().toString().replace(".", ""));
@@ -91,7 +91,7 @@ public class CoapJalleNixPresenter extends BaseWirelessCameraCommandsPresenter {
             if (!validResponse) {
                 Logger2.logDebug("invalid responseCode from camera: " + responseCode);
             }
-            result = coapResponse.getPayloadString();
+            result = coapResponse.getResponseText();
         } else {
             Logger2.logDebug("Coap response was null");
             // With no response, the command counts as valid only if 0 is among its valid response
@@ -115,7 +115,7 @@ public class CoapJalleNixPresenter extends BaseWirelessCameraCommandsPresenter {
         EventBus.getInstance().post(event);
         // host:port, without a scheme.
         String url = connectionInfo.getIp() + ":" + connectionInfo.getPort();
-        coapClient.setUri(url);
+        coapClient.setURI(url);
         // The isConnected argument is overwritten; only the ping result is returned.
         isConnected = coapClient.ping();
         Logger2.logInfoPii((isConnected ? "Success" : "Failed" ) + " Pinging URI: " + url);

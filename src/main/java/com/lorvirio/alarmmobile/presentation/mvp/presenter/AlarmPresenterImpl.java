@@ -150,6 +150,14 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
 
     @Override
     public void showFragmentWithState(Bundle bundle) {
+        onViewUpdate(bundle);
+    }
+
+    /**
+     * The dispatcher's bundle for one of this presenter's requests (its "REQUEST_CLASS" and
+     * "PROPERTY_REQUEST_CLASS"), under the name some presenters override.
+     */
+    public void onViewUpdate(Bundle extras) {
     }
 
     @Override
@@ -232,6 +240,10 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     public <T extends ResponseBase> void onResponseReceived(T response, Bundle extraData) {
+        onGetResponse(response, extraData);
+    }
+
+    public <T extends ResponseBase> void onGetResponse(T response, Bundle extraData) {
     }
 
     @Override
