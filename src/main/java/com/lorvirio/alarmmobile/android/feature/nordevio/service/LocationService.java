@@ -336,7 +336,7 @@ public class LocationService extends Service {
         // was measured as well as when it was reported.
         Date locationDate = new Date(location.getTime());
 
-        final DeviceRequest<ErrorState> fenceRequest = new FenceCrossedRequest(getAppContext(), getSessionState().getCurrentSession().getGeoFencePassword(), new FenceCrossedRequestData(accountId, id, triggerState, location.getLatitude(), location.getLongitude(), location.getAccuracy(), locationDate, Calendar.getInstance().getTime(), null));
+        final DeviceRequest<ErrorState> fenceRequest = new FenceCrossedRequest(getAppContext(), getSessionState().getStatus().getGeofencePassword(), new FenceCrossedRequestData(accountId, id, triggerState, location.getLatitude(), location.getLongitude(), location.getAccuracy(), locationDate, Calendar.getInstance().getTime(), null));
 
         fenceRequest.setListener(new FenceCrossedCallback());
         Logger2.logDebugPii("FenceCrossedRequest: " + fenceRequest.toString());
@@ -349,7 +349,7 @@ public class LocationService extends Service {
      * @param location parameter to include in the request so that the server may return the correct fence set to us
      */
     private void sendGetAllFencesRequest(Location location) {
-        final DeviceRequest<ItemsState> fenceRequest = new GetAllFencesRequest(AppInfo.getAccountKeyFromSession(getAppContext()), AppInfo.getBillingTypes(), getSessionState().getCurrentSession().getGeoFencePassword(), location);
+        final DeviceRequest<ItemsState> fenceRequest = new GetAllFencesRequest(AppInfo.getAccountKeyFromSession(getAppContext()), AppInfo.getBillingTypes(), getSessionState().getStatus().getGeofencePassword(), location);
 
         fenceRequest.setListener(new GetAllFencesCallback());
         Logger2.logDebugPii("GetAllFencesRequest: " + fenceRequest.toString());
@@ -366,7 +366,7 @@ public class LocationService extends Service {
     private void handleFenceTransition(GeoFenceItem fence, boolean entering, Location location) {
         Logger2.logVerbose((entering ? "Entering" : "Leaving") + " fence: " + fence.getFenceName());
         // Entering is sent as trigger state 1, leaving as 0.
-        sendFenceCrossedRequest(fence.getAccountId(), fence.getFenceId(), entering ? 1 : 0, location);
+        sendFenceCrossedRequest(fence.getFenceId(), fence.getFenceType(), entering ? 1 : 0, location);
     }
 
     /**
@@ -392,7 +392,7 @@ public class LocationService extends Service {
             Logger2.logError("GetAllFences authentication failed. Clearing GeoFencePassword, stopping service.");
 
             // Clear the credential.
-            getSessionState().getCurrentSession().clearGeoFencePassword();
+            getSessionState().getStatus().clearGeofencePassword();
 
             // Clear the inside and outside fence lists from persistent storage since we won't be tracking fences any more.
             geoFenceStore.clearInGeoFences();
@@ -445,7 +445,7 @@ public class LocationService extends Service {
         protected void onSuccess(ErrorState response) {
             Logger2.logDebugPii("FenceCrossedResponse: " + response.toString());
 
-            getSessionState().handleResponse(response, null);
+            getSessionState().dispatchResponseIfPresent(response, null);
         }
     }
 
