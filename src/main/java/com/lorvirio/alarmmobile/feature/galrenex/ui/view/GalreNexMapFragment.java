@@ -44,7 +44,7 @@ import app.res.StringRes;
 
 import app.webservice.coroutine.ResponseBase;
 
-import app.tripmap.MapPadding;
+import maputil.MapPadding;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -309,7 +309,7 @@ public class GalreNexMapFragment extends AlarmFragment implements com.google.and
 	}
 
 	@Override
-	public boolean isMapChildClass(final String className)
+	public boolean canHandle(final String className)
 	{
 		return className.equals(GetGalreNexRadiiRequest.class.getCanonicalName())
 				|| className.equals(GetGalreNexDataRequest.class.getCanonicalName());
