@@ -21,7 +21,7 @@ public class DalleLioUploadEventHistoryRequest extends EventHistoryRequest {
     private static final int TOTAL_ROWS = 10;
 
     public DalleLioUploadEventHistoryRequest(int messageID, EventHistoryFilter filter) {
-        super(messageID, filter.getStartDate(), filter.getEndDate(), filter.getEventTypes(), TOTAL_ROWS, false);
+        super(messageID, TOTAL_ROWS, filter.getStartDate(), filter.getEndDate(), filter.getEventTypes(), false);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.model.ListItem;
+import eventfilter.EventHistoryFilter;
 
 /**
  * Adds gallery loading to the peek and camera-list calls of IntSender.
  */
 public interface ListListener extends IntSender {
-    void sendListItem(int arg1, ListItem arg2);
+    void sendListItem(int arg1, EventHistoryFilter arg2);
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
-import app.model.ListItem;
+import eventfilter.EventHistoryFilter;
 import app.torvavio.RequestClient;
 import dallelio.DalleLioGalleryRequest;
 
@@ -17,7 +17,7 @@ public class ListPresenter extends BaseIntSender implements ListListener {
     }
 
     @Override // app.presenter.ListListener
-    public void sendListItem(int position, ListItem source) {
+    public void sendListItem(int position, EventHistoryFilter source) {
         sendRequest(new DalleLioGalleryRequest(position, source));
     }
 }

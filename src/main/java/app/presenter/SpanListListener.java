@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.model.ListItem;
+import eventfilter.EventHistoryFilter;
 
 /**
  * Same arguments as SpanListener and ListListener, but the implementation sends uploads.
@@ -8,5 +8,5 @@ import app.model.ListItem;
 public interface SpanListListener extends IntSender {
     void sendSpan(int arg1, long arg2);
 
-    void sendListItem(int arg3, ListItem arg4);
+    void sendListItem(int arg3, EventHistoryFilter arg4);
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
-import app.model.ListItem;
+import eventfilter.EventHistoryFilter;
 import app.torvavio.RequestClient;
 import dallelio.DalleLioUploadEventHistoryRequest;
 import dallelio.DalleLioUploadRequest;
@@ -23,7 +23,7 @@ public class SpanListPresenter extends BaseIntSender implements SpanListListener
     }
 
     @Override // app.presenter.SpanListListener
-    public void sendListItem(int position, ListItem source) {
+    public void sendListItem(int position, EventHistoryFilter source) {
         sendRequest(new DalleLioUploadEventHistoryRequest(position, source));
     }
 }
