@@ -2,7 +2,7 @@ package app.camera.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.progress.ProgressBarHolder
+import flow.FlowDelegateProvider
 import app.util3.FragmentFactory
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.video.InstallingVideoDeviceImpl
@@ -34,17 +34,17 @@ object DraleRoFragmentFactory {
     ): AlarmFragment {
 
         // The screen count is set to 6 on every call, before the fragment is created.
-        val progressBar = ProgressBarHolder.instance.get()
-        progressBar.setScreenCount(6)
+        val progressBar = FlowDelegateProvider.instance.create()
+        progressBar.setTotalScreens(6)
         Logger2.logVerbose("Initialized progress bar with 6 screens")
-        Logger2.logVerbose("Total screens after init: ${progressBar.screenCount}")
+        Logger2.logVerbose("Total screens after init: ${progressBar.totalScreens}")
 
         val installingDevice =
             InstallingVideoDeviceImpl(customerId, true, exitDestination)
 
         // A deviceId of -1 leaves the installation's device id untouched.
         if (deviceId != -1) {
-            installingDevice.currentInstallingCamera2.installation.deviceId = deviceId
+            installingDevice.currentInstallingCamera.installingCamera.resolvedProgress = deviceId
         }
 
         // The flow always starts at PowerOnDeviceStep.

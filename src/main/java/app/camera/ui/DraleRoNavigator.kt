@@ -6,7 +6,7 @@ import app.jallenix.wizard.ConnectionMode
 import app.jallenix.wizard.DeviceKind
 import app.jallenix.wizard.InstallingCameraList
 import app.jallenix.wizard.getPrimaryInstallMethod
-import app.core.AppServices
+import installation.InstallationTracker
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.video.InstallingVideoDeviceImpl
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraInstalledFromWeb
@@ -149,7 +149,7 @@ object DraleRoNavigator {
 
                 // The state update runs only when isRestartingInstallation is false.
                 if (!isRestartingInstallation) {
-                    AppServices.getInstance().updateInstallationState(9)
+                    InstallationTracker.getInstance().installationStep = 9
                 }
                 fragment
             }

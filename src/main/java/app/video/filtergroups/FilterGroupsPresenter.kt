@@ -100,7 +100,7 @@ internal class FilterGroupsPresenter(
     }
 
     fun onSaveClicked() {
-        controller.saveChanges()
+        controller.onStart()
     }
 
     override fun onCamerasAndGroupsLoaded(
@@ -192,7 +192,7 @@ internal class FilterGroupsPresenter(
     }
 
     fun onClosed() {
-        controller.closeFlow()
+        controller.onStop()
     }
 
     companion object {

@@ -252,7 +252,7 @@ class GaldaLixPresenter(
     }
 
     fun onRefreshRequested() {
-        filterRepository.refreshCameras()
+        filterRepository.onStart()
     }
 
     /**
@@ -296,7 +296,7 @@ class GaldaLixPresenter(
     }
 
     fun onReloadRequested() {
-        filterRepository.reloadCameras()
+        filterRepository.onStop()
     }
 
     fun resetSelection() {

@@ -109,11 +109,11 @@ class NewGroupPresenter(
     }
 
     fun onCancelClicked() {
-        controller.saveChanges()
+        controller.onStart()
     }
 
     fun onDismissed() {
-        controller.closeFlow()
+        controller.onStop()
     }
 
     data class ValidationData(

@@ -657,4 +657,12 @@ public class CameraListItem {
     public boolean hasHighResolution() { throw noFile("high resolution"); }
     public boolean hasCloudAccess() { throw noFile("cloud access"); }
     public boolean isCloudConnected() { throw noFile("cloud connection"); }
+    // What app.camera.presentation's list helpers (hasAnyEnabled, ...) read: no file gives these either.
+    public boolean isEnabled() { throw noFile("enabled state"); }
+    public boolean isSupported() { throw noFile("support state"); }
+    public boolean isAvailable() { throw noFile("availability"); }
+    public boolean isVisible() { throw noFile("visibility"); }
+    public boolean isConfigured() { throw noFile("configured state"); }
+    public boolean isShared() { throw noFile("shared state"); }
+    public boolean isSelected() { throw noFile("selected state"); }
 }

@@ -461,7 +461,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
     override fun onDestroyView() {
         super.onDestroyView()
         touchListener?.clearRecyclers()
-        viewModel.notifyRouterDone()
+        viewModel.onReloadRequested()
         // Cleared after super, so every later callback that goes through binding?. does nothing
         // once the view is gone.
         binding = null
