@@ -152,7 +152,7 @@ class ManageBriteVioFragment :
     override fun setLoadingVisible(show: Boolean) {
         deleteItem?.isVisible = show
         saveItem?.isVisible = show
-        setNavigationIconEnable(show)
+        updateNavigationIcon(show)
     }
 
     override fun showError(errorMessage: String?) {

@@ -96,7 +96,7 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
         arguments?.let { BundleCompat.getParcelable(it, EXTRA_VIDEO_DEVICE_INFO, InstallingVideoDeviceInfo::class.java) },
         PresenterFactory()
     )
-    override fun hasToolbarOrWizard(): Boolean = true
+    override fun isToolbarVisible(): Boolean = true
     /**
      * Both checks clear the selected camera's device name as a side effect, then return false.
      */

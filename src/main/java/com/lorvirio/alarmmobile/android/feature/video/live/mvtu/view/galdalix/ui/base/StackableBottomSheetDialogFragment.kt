@@ -78,6 +78,14 @@ open class StackableBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // no-op
     }
 
+    /** The fragment's view teardown under its kept name (as AlarmFragment's K): runs from onDestroyView. */
+    open fun K() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        K()
+    }
+
     override fun onStart() {
         super.onStart()
 
