@@ -41,6 +41,7 @@ import video.playback.StreamSourceListeners
 import app.playback.timeline.PlaybackSelectionState
 import app.playback.timeline.SelectedCameraInformation
 import app.camera2.HandoffStreamSource as StreamPlayer
+import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
 import app.camera2.StreamPlayerAspect
 import playback.PlaybackTimer
 import java.util.Date
@@ -490,7 +491,7 @@ class PlaybackManager(
         // playback.
         settings.unregisterPlaybackProperties(cameraIdentifier)?.let(::applyCameraProperties)
         updatePlaybackState()
-        return StreamPlayerAspect(streamPlayer, settings.unregisterAspectRatio(cameraIdentifier))
+        return StreamPlayerAspect(StreamPlayer(streamPlayer.streamSource), settings.unregisterAspectRatio(cameraIdentifier))
     }
 
     fun cancelStreamController() {
@@ -537,7 +538,7 @@ class PlaybackManager(
         // The player and its properties are registered under the same identifier, so selectCamera
         // can take both back.
         val persistedPlayer = createPlayerForContext()
-        settings.registerPlayer(persistedPlayer)
+        settings.registerPlayer(PersistentStreamPlayer(persistedPlayer.streamSource))
 
         playbackState.getSelectedCamera().getPlaybackProperties()?.let {
             settings.registerPlaybackProperties(persistedPlayer.identifier, it)

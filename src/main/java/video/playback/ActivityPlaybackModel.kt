@@ -337,6 +337,6 @@ class ActivityPlaybackModel(streamState: StreamState,
 
     fun getLastFrameDate() = selectedCamera.getInitialStartDate()
     fun onScrolledTimeOffSet() {
-        selectedCamera.setCurrentOffsetInitial()
+        selectedCamera.updateInitialStartDate()
     }
 }
