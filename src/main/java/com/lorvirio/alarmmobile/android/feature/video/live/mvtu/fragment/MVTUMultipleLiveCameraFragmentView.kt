@@ -11,7 +11,6 @@ import livevideo.CameraListView
 import app.camera2.CameraGroupModel
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.MultipleLiveCameraFragmentView
-import com.lorvirio.alarmmobile.android.feature.video.stats.listener.StreamLogManagerListener
 import com.lorvirio.alarmmobile.android.fragment.LiveVideoAdapter
 import app.dranora.ui.addAdapters
 import app.dranora.ui.removeAdapters
@@ -21,7 +20,7 @@ import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
 import app.livecamera.LiveCameraFragmentInterfaces
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView
-import streamlog.StreamLogUploader
+import app.streamlog.StreamLogUploader
 import app.ui.suppressInteraction
 
 @StabilityInferred(parameters = 0)
@@ -177,6 +176,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
         (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPosition(position)
     }
 
+    @JvmName("setItemListenerFunction") // the itemListener property's setter has the JVM name setItemListener
     fun setItemListener(listener: () -> Unit) {
         this.itemListener = listener
     }
@@ -226,10 +226,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
                 interfaces.delegate.shouldPlaySoundByDefault,
                 collapsed,
                 this@MVTUMultipleLiveCameraFragmentView,
-                StreamLogUploader(
-                    presenter2.mobileStreamLogUploadManager,
-                    presenter2.mobileStreamLogUploadManager as StreamLogManagerListener,
-                ),
+                StreamLogUploader(this@MVTUMultipleLiveCameraFragmentView.alarmApplication),
                 true
             )
             viewBindingAdapter.listRecyclerView?.run {
