@@ -10,6 +10,9 @@ import app.commonui.theme.setViewContentAndTheme
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import activityhistory2.ActivityHistoryVideoSettings
+import activityhistory2.ActivityHistoryVideoTimeInterval
+import java.util.Date
 import app.activityhistory3.DailySummaryCardHolder
 import app.eventhistory.model.EventHistoryDayItemPresentable
 import app.eventhistory.model.EventHistoryItemPresentable
@@ -54,7 +57,7 @@ class ActivityHistoryTimelineFragment :
         val factory = DependencyFactory()
         return ActivityHistoryTimelinePresenterImpl(
             alarmApplication,
-            null,
+            videoSettings,
             factory.createModeSelector(),
             factory,
             extraProperties = extraProperties,
@@ -68,6 +71,39 @@ class ActivityHistoryTimelineFragment :
         } ?: ActivityHistoryExtraProperties(customerId, false, true, true, DateTimeUtils.defaultTimeZone().id)
 
     override fun isPanelVisible(): Boolean = filterPanelVisible
+
+    /**
+     * Set by [newInstance] for the timeline inside the video modal (kept in memory only, as its
+     * span holds the filter view); null for the activity history screen's own timeline.
+     */
+    private var videoSettings: ActivityHistoryVideoSettings? = null
+
+    /** The video modal's camera: the timeline plays and filters that video device's events. */
+    var videoDeviceId: Int
+        get() = videoSettings?.getVideoDeviceId() ?: 0
+        set(value) {
+            presenter?.playVideoForDevice(value)
+        }
+
+    fun onDateSelected(selectedDate: Date) = presenter?.onDateSelected(selectedDate)
+
+    /** The video's playing time changed: the timeline follows it without expanding the event. */
+    fun jumpToTime(timeMillis: Long) = presenter?.scrollToTimeAndExpand(timeMillis, false)
+
+    fun scrollToTime(timeMillis: Long) = presenter?.scrollToTime(timeMillis)
+
+    companion object {
+        /** The video modal's timeline over [timelineSpan] for one video device. */
+        fun newInstance(
+            isInVideoScreen: Boolean,
+            timelineSpan: ActivityHistoryVideoTimeInterval,
+            videoDeviceId: Int,
+            extraProperties: ActivityHistoryExtraProperties,
+        ) = ActivityHistoryTimelineFragment().apply {
+            videoSettings = ActivityHistoryVideoSettings(isInVideoScreen, timelineSpan, videoDeviceId = videoDeviceId)
+            arguments = Bundle().apply { putParcelable("EXTRA_PROPERTIES", extraProperties) }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -207,7 +207,7 @@ class VideoModalActivity :
     }
 
     fun onOverlayRequested() {
-        rootFragment?.showOverlay()
+        rootFragment?.hideOverlay()
     }
 
     override fun appendEventItems(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {

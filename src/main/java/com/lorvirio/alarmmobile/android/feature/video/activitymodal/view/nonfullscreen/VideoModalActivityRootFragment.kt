@@ -174,7 +174,7 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
         scrubberFragment?.setArtificialGaps(artificialGaps)
 
     override fun hideLoading() {
-        scrubberFragment?.hideTimelineLoading()
+        scrubberFragment?.startTimeline()
     }
 
     fun setVideoDevice(videoDeviceId: Int) {
@@ -252,7 +252,7 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     }
 
     fun refresh() {
-        scrubberFragment?.refresh()
+        scrubberFragment?.resetScrubber()
     }
 
     fun showEventHistoryItem(eventHistoryItem: EventHistoryItemPresentable) {
@@ -260,7 +260,7 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
     }
 
     fun showTimelineLoading() {
-        scrubberFragment?.showTimelineLoading()
+        scrubberFragment?.stopTimeline()
     }
 
     companion object {
