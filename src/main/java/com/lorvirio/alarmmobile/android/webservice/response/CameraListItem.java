@@ -5,6 +5,9 @@ import com.lorvirio.alarmmobile.android.feature.video.webservice.response.Batter
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.CameraCalibrationInfo;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.CellConnectorInformation;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 
 import app.camera.presentation.StreamProtocol;
@@ -16,7 +19,7 @@ import app.devices.ui.DeviceKind;
  * endpoints, and the child records (pan-tilt presets, volume, calibration, battery, associated
  * devices, cell connector). Fields the server leaves out keep the parser's defaults.
  */
-public class CameraListItem {
+public class CameraListItem implements Parcelable {
     private boolean supportsPanTilt;
     private String videoEncoding;
     private String location;
@@ -665,4 +668,148 @@ public class CameraListItem {
     public boolean isConfigured() { throw noFile("configured state"); }
     public boolean isShared() { throw noFile("shared state"); }
     public boolean isSelected() { throw noFile("selected state"); }
+
+    // Parcelable: InstallingCamera parcels the item with the installation (its child records are
+    // Parcelable too); every field is written in declaration order and read back in the same order.
+    public CameraListItem() {
+    }
+
+    @SuppressWarnings("unchecked")
+    protected CameraListItem(Parcel in) {
+        supportsPanTilt = in.readInt() != 0;
+        videoEncoding = in.readString();
+        location = in.readString();
+        path = in.readString();
+        supportsRemoteNotifications = in.readInt() != 0;
+        supportsCloudConnect = in.readInt() != 0;
+        unitId = in.readInt();
+        sessionId = in.readString();
+        regionEndpoint = in.readString();
+        uaeEndpoint = in.readString();
+        supportsRtspTransport = in.readInt() != 0;
+        supportsMjpeg = in.readInt() != 0;
+        isDoorbellCamera = in.readInt() != 0;
+        cameraStatusEventType = in.readString();
+        supportsDualStreamAudio = in.readInt() != 0;
+        supportsUserSelectedAudio = in.readInt() != 0;
+        supportsCaptureTime = in.readInt();
+        supportsClientLiveVideoRotation = in.readInt() != 0;
+        deviceEndpoint = in.readString();
+        deviceRegionEndpoint = in.readString();
+        deviceUaeEndpoint = in.readString();
+        supportsEmergencyMode = in.readInt() != 0;
+        emergencyZoneTimeout = (Double) in.readValue(Double.class.getClassLoader());
+        isInEmergencyMode = in.readInt() != 0;
+        supportsSnapshotOnBoot = in.readInt() != 0;
+        hasLiveFootage = in.readInt() != 0;
+        liveFootageUrl = in.readString();
+        supportsFirmwareDownload = in.readInt() != 0;
+        isNestCamera = in.readInt() != 0;
+        thirdPartyDeviceId = in.readString();
+        supportsWebRtc = in.readInt() != 0;
+        supportsZalnoZa = in.readInt() != 0;
+        shouldDisplayTimestamp = in.readInt() != 0;
+        isLightGuardDevice = in.readInt() != 0;
+        hasSignalStrength = in.readInt() != 0;
+        supportsPrivacyZones = in.readInt() != 0;
+        supportsOnboardRecording = in.readInt() != 0;
+        hasRecordingDevice = in.readInt() != 0;
+        model = in.readString();
+        modelForDisplay = in.readString();
+        isDroneCamera = in.readInt() != 0;
+        firmware = in.readString();
+        supportsPrivacyMode = in.readInt() != 0;
+        supportsBleDeviceRecovery = in.readInt() != 0;
+        isAudioOnly = in.readInt() != 0;
+        videoDeviceInfo = in.readParcelable(VideoDeviceInfo.class.getClassLoader());
+        panTiltPreset = in.readArrayList(PanTiltPreset.class.getClassLoader());
+        volumeInformation = in.readParcelable(CameraVolumeInformation.class.getClassLoader());
+        cameraCalibrationInfo = in.readParcelable(CameraCalibrationInfo.class.getClassLoader());
+        batteryInformation = in.readParcelable(BatteryInformation.class.getClassLoader());
+        associatedDeviceItems = in.readArrayList(AssociatedDeviceItem.class.getClassLoader());
+        cellConnectorInformation = in.readParcelable(CellConnectorInformation.class.getClassLoader());
+        streamProtocol = in.readInt();
+        playbackEnabled = in.readInt() != 0;
+        onlineStatusShown = in.readInt() != 0;
+        audioEnabled = in.readInt() != 0;
+        privacyEnabled = in.readInt() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(supportsPanTilt ? 1 : 0);
+        dest.writeString(videoEncoding);
+        dest.writeString(location);
+        dest.writeString(path);
+        dest.writeInt(supportsRemoteNotifications ? 1 : 0);
+        dest.writeInt(supportsCloudConnect ? 1 : 0);
+        dest.writeInt(unitId);
+        dest.writeString(sessionId);
+        dest.writeString(regionEndpoint);
+        dest.writeString(uaeEndpoint);
+        dest.writeInt(supportsRtspTransport ? 1 : 0);
+        dest.writeInt(supportsMjpeg ? 1 : 0);
+        dest.writeInt(isDoorbellCamera ? 1 : 0);
+        dest.writeString(cameraStatusEventType);
+        dest.writeInt(supportsDualStreamAudio ? 1 : 0);
+        dest.writeInt(supportsUserSelectedAudio ? 1 : 0);
+        dest.writeInt(supportsCaptureTime);
+        dest.writeInt(supportsClientLiveVideoRotation ? 1 : 0);
+        dest.writeString(deviceEndpoint);
+        dest.writeString(deviceRegionEndpoint);
+        dest.writeString(deviceUaeEndpoint);
+        dest.writeInt(supportsEmergencyMode ? 1 : 0);
+        dest.writeValue(emergencyZoneTimeout);
+        dest.writeInt(isInEmergencyMode ? 1 : 0);
+        dest.writeInt(supportsSnapshotOnBoot ? 1 : 0);
+        dest.writeInt(hasLiveFootage ? 1 : 0);
+        dest.writeString(liveFootageUrl);
+        dest.writeInt(supportsFirmwareDownload ? 1 : 0);
+        dest.writeInt(isNestCamera ? 1 : 0);
+        dest.writeString(thirdPartyDeviceId);
+        dest.writeInt(supportsWebRtc ? 1 : 0);
+        dest.writeInt(supportsZalnoZa ? 1 : 0);
+        dest.writeInt(shouldDisplayTimestamp ? 1 : 0);
+        dest.writeInt(isLightGuardDevice ? 1 : 0);
+        dest.writeInt(hasSignalStrength ? 1 : 0);
+        dest.writeInt(supportsPrivacyZones ? 1 : 0);
+        dest.writeInt(supportsOnboardRecording ? 1 : 0);
+        dest.writeInt(hasRecordingDevice ? 1 : 0);
+        dest.writeString(model);
+        dest.writeString(modelForDisplay);
+        dest.writeInt(isDroneCamera ? 1 : 0);
+        dest.writeString(firmware);
+        dest.writeInt(supportsPrivacyMode ? 1 : 0);
+        dest.writeInt(supportsBleDeviceRecovery ? 1 : 0);
+        dest.writeInt(isAudioOnly ? 1 : 0);
+        dest.writeParcelable(videoDeviceInfo, flags);
+        dest.writeList(panTiltPreset);
+        dest.writeParcelable(volumeInformation, flags);
+        dest.writeParcelable(cameraCalibrationInfo, flags);
+        dest.writeParcelable(batteryInformation, flags);
+        dest.writeList(associatedDeviceItems);
+        dest.writeParcelable(cellConnectorInformation, flags);
+        dest.writeInt(streamProtocol);
+        dest.writeInt(playbackEnabled ? 1 : 0);
+        dest.writeInt(onlineStatusShown ? 1 : 0);
+        dest.writeInt(audioEnabled ? 1 : 0);
+        dest.writeInt(privacyEnabled ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CameraListItem> CREATOR = new Creator<CameraListItem>() {
+        @Override
+        public CameraListItem createFromParcel(Parcel in) {
+            return new CameraListItem(in);
+        }
+
+        @Override
+        public CameraListItem[] newArray(int size) {
+            return new CameraListItem[size];
+        }
+    };
 }
