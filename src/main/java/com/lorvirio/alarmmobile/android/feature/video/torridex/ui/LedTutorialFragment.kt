@@ -8,7 +8,6 @@ import app.ambient.data2.SessionManager2
 import analytics.Analytics
 import app.controller.LoginCommandHandler
 import app.image.ImageUrl
-import app.navigation.BackNavigationRequest
 import app.screen2.ScreenId
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
@@ -70,7 +69,7 @@ class LedTutorialFragment :
         binding.ledTutorialTorriDexHeaderView.torriDexHeaderDesc.text = ledDescription
     }
 
-    override fun handleBackPress(): Boolean = handleBackNavigation(BackNavigationRequest())
+    override fun handleBackPress(): Boolean = consumesBackPress()
 
     override fun openWebGuide(modelName: String) {
         openFragment(
