@@ -31,10 +31,10 @@ public final class GaldaLixBinding2 implements ViewBinding {
   public final View background;
 
   /**
-   * Null when the layout has no branded_footer view. No FooterBinding is created in that case.
+   * Null when the layout has no branded_footer view. No TintableImageBinding2 is created in that case.
    */
   @Nullable
-  public final FooterBinding brandedFooter;
+  public final TintableImageBinding2 brandedFooter;
 
   @NonNull
   public final AlarmButton btnApply;
@@ -82,7 +82,7 @@ public final class GaldaLixBinding2 implements ViewBinding {
   public final AlarmTextView noCamerasText;
 
   private GaldaLixBinding2(@NonNull ConstraintLayout rootView, @NonNull View background,
-      @Nullable FooterBinding brandedFooter, @NonNull AlarmButton btnApply,
+      @Nullable TintableImageBinding2 brandedFooter, @NonNull AlarmButton btnApply,
       @NonNull AlarmButton btnNewGroup, @NonNull FadingEdgeRecyclerViewLight camerasRecycler,
       @NonNull AlarmTextView camerasTitle, @NonNull AlarmTextView clearSelection,
       @Nullable Guideline divider, @Nullable View extraSpace,
@@ -141,8 +141,8 @@ public final class GaldaLixBinding2 implements ViewBinding {
       id = ViewIds.branded_footer;
       View brandedFooter = ViewBindings.findChildViewById(rootView, id);
       // Optional view, so there is no break. A missing footer yields a null binding instead of an
-      // error, and FooterBinding.bind runs only on a view that exists.
-      FooterBinding binding_brandedFooter = brandedFooter == null ? null : FooterBinding.bind(brandedFooter);
+      // error, and TintableImageBinding2.bind runs only on a view that exists.
+      TintableImageBinding2 binding_brandedFooter = brandedFooter == null ? null : TintableImageBinding2.bind(brandedFooter);
 
       id = ViewIds.btn_apply;
       AlarmButton btnApply = ViewBindings.findChildViewById(rootView, id);

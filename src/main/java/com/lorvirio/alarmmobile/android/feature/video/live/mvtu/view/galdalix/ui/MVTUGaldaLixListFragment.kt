@@ -478,10 +478,10 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
 
     private fun adjustBannerHeight() {
         binding?.brandedFooter?.let {
-            val layoutParams = it.image.layoutParams
+            val layoutParams = it.imageSmall.layoutParams
             layoutParams.height = context?.resources?.let { res ->
                 val height = if (DelegatingFeatureFlags.isHidden()) {
-                    it.image.setImageDrawable(null)
+                    it.imageSmall.setImageDrawable(null)
                     DimenRes.video_dimen_8
                 } else {
                     DimenRes.video_dimen_24
