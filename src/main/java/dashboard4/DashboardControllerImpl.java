@@ -8,7 +8,7 @@ import app.core2.AlarmAppContract;
 import app.torvavio.RequestClient;
 import app.webservice.request.StartPanicRequest;
 
-import dashboard.DashboardRequest;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,8 +38,8 @@ public class DashboardControllerImpl extends BaseController implements Dashboard
         ArmingCommand request = new ArmingCommand(customerId, alarms, armingState);
         // Resolved with an empty set, so nothing beyond armingState feeds the night-arming result.
         ArmingState nightArming = ArmingHelper.resolveNightArming(armingState, new HashSet<>());
-        DashboardRequest dashboardRequest = new DashboardRequest(request, AlarmMobile.getInstance(), alarms, nightArming, "Dashboard");
-        sendRequestWithCallback(request, dashboardRequest);
+        SendArmingCommandForPartitionsRequestListener dashboardRequest = new SendArmingCommandForPartitionsRequestListener(request, AlarmMobile.getInstance(), alarms, nightArming, "Dashboard");
+        queueBaseModelRequest(request, dashboardRequest);
     }
 
     @Override

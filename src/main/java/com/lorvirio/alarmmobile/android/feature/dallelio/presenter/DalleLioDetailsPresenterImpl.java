@@ -53,7 +53,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	@Override
 	public void showProgress() {
 		view3.hideProgress();
-		view3.showProgressBar();
+		view3.showStorageFullError();
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	@Override
 	public void showEmptyState() {
 		view3.hideProgress();
-		view3.showEmptyMessage();
+		view3.onDownloadFailed();
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	public void onNetworkChanged(boolean online) {
 		// Going offline changes nothing here; only coming back online hides the banner.
 		if (online) {
-			view3.hideOfflineBanner();
+			view3.blinkCloseIcon();
 		}
 	}
 
@@ -184,7 +184,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	@Override
 	public void onShowDetails() {
 		view3.hideProgress();
-		view3.showDetails();
+		view3.showShareFailed();
 	}
 
 	@Override
@@ -232,6 +232,6 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	@Override
 	public void onReloadRequested() {
 		view3.hideProgress();
-		view3.reloadView();
+		view3.onStorageFullError();
 	}
 }

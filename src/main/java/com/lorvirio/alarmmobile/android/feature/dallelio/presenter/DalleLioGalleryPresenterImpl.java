@@ -122,7 +122,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
         // Sends a request when forced or when nothing is loaded yet; otherwise shows the cached
         // items.
         if (forceRefresh || items == null) {
-            int columnCount = getView().getColumnCount();
+            int columnCount = getView().getTimeFrameFilter();
             getModel().sendListItem(
                     validator.getCustomerIndex(),
                     new GalleryPageRequest(columnCount)

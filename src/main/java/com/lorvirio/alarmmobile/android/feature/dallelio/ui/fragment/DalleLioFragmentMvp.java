@@ -92,7 +92,7 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
 
     @Override
     public void showOptionsMenu() {
-        setMenuItemsVisible(menu, true);
+        setHistoryItemVisible(menu, true);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
     }
 
     @Override
-    public void showContent() {
+    public void showEmptyState() {
         progressBar.setVisibility(View.GONE);
         messageText.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
@@ -264,7 +264,6 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
         super.stopRefreshing();
     }
 
-    @Override
     public boolean isFeatureDisabled() {
         // The feature counts as disabled whenever the image-sensor check on the app component
         // fails.

@@ -27,7 +27,7 @@ import app.res.DrawableRes;
 import app.events.model.TimeFrameFilter;
 import app.image.ImageLoader;
 import app.dallelio.DalleLioUtils;
-import imaging.ImageRequest;
+import app.util2.ImageRequestsKt;
 import app.presenter.ListListener;
 import app.permissions.dallelio.ViewSensorImagesGrantCheck;
 import app.resources2.DimenRes;
@@ -327,19 +327,18 @@ public class DalleLioGalleryFragment
         }
 
         public void bindImage(DalleLioItem dalleLioItem) {
-            ImageLoader.loadIntoFragment(DalleLioGalleryFragment.this, imageView);
+            ImageLoader.intoFragment(DalleLioGalleryFragment.this, imageView);
 
             // Without the view-images permission, the stub drawable is shown and no image is
             // requested. With it, the request is made for this customer and the sensor's device
             // id.
             if (checkPermission(new ViewSensorImagesGrantCheck())) {
-                new ImageRequest()
-                        .load(getCustomerId(), dalleLioItem.getSensor().getDeviceId(), 1, false)
-                        .withFragment(DalleLioGalleryFragment.this)
+                ImageRequestsKt
+                        .buildFrameRequest(getCustomerId(), dalleLioItem.getSensor().getDeviceId(), 1, false)
+                        .asDrawableFrom(DalleLioGalleryFragment.this)
                         .placeholder(DrawableRes.image_sensor_stub)
-                        .progressBar(progressBar)
-                        .build()
-                        .into(imageView);
+                        .setLoadingViews(progressBar)
+                        .intoView(imageView);
             }
             else
             {
