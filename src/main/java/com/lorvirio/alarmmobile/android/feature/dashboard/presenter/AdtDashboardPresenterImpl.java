@@ -1233,7 +1233,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
         // scene entry was built.
         ActionSetsEntry entry = actionSetsEntry;
         if (entry != null) {
-            entry.setNeedsRefresh(true);
+            entry.setPressed(true);
         }
     }
 

@@ -40,11 +40,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics5.PendoAnalytics;
 import app.animation.resize.ViewFader;
-import appstate.FeatureAvailability;
-import appstate.FeatureAvailabilityImpl;
 import app.ambient.data.MenuType;
 import arming.ArmingState;
-import armingdetails.ArmingDetails;
+import app.ui2.MailboxKeyHolder;
 import app.ui.card.CardItem;
 import app.ui.card.CardSpanItem;
 import cards.CardInstaller;
@@ -56,8 +54,9 @@ import app.dashboard4.IntentReceiver;
 import talrezo.BusinessHourEventItem;
 import app.ui.binding2.DeviceItemBinding;
 import doorlocks.DoorLocksDialog;
-import features.SevereWeatherFeature;
-import java.io.Flushable;
+import app.permissions.gates.SWAPermissionCheck;
+import app.ambient.data.SystemGroupStore;
+import app.callbacks.Flushable;
 import app.dashboard.items.ActionSetSummary;
 import app.dashboard.items.ActionSetsEntry;
 import app.dashboard.items.ArmingDashboardItem;
@@ -140,7 +139,7 @@ import java.util.List;
  * measured through view-tree listeners and reported to the presenter, which answers with layout
  * params.
  */
-public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDashboardView, AdtDashboardPresenter> implements AdtDashboardView, PageChangeListener<ArmingDashboardItem>, IntentReceiver {
+public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDashboardView, AdtDashboardPresenter> implements AdtDashboardView, PageChangeListener<CardItem>, IntentReceiver {
 
     private CoordinatorLayout coordinatorLayout;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -339,16 +338,16 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         super.onCreate(savedInstanceState);
         LiveVideoDashboardCard videoCard = new LiveVideoDashboardCard();
         DoorbellDashboardCard doorbellCard = new DoorbellDashboardCard();
-        FeatureAvailability featureAvailability = new FeatureAvailabilityImpl();
+        SystemGroupStore featureAvailability = new SystemGroupStoreDelegate();
         // The card is installed when either live video or doorbell is supported. The doorbell card
         // is only asked for its feature; the installed card is always the live video one.
-        if (featureAvailability.isSupported(videoCard.getRequiredFeature())
-                || featureAvailability.isSupported(doorbellCard.getRequiredFeature())) {
+        if (featureAvailability.checkPermission(videoCard.getDataSource())
+                || featureAvailability.checkPermission(doorbellCard.getDataSource())) {
             videoFragment = videoCard;
         }
         // Left null when severe weather is unsupported. findSwaCard then returns null, and all SWA
         // forwarding is skipped.
-        if (featureAvailability.isSupported(new SevereWeatherFeature())) {
+        if (featureAvailability.checkPermission(new SWAPermissionCheck())) {
             swaFragment = new SWACardDescriptor();
         }
     }
@@ -383,12 +382,12 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         swaContainer = (FrameLayout) layout.findViewById(ViewIds.swa_container);
         if (swaFragment != null) {
             CardInstaller.install(swaFragment, swaContainer, (MainActivity) getActivity(), getAlarmApplication(),
-                    getCardFragmentHost(), new FeatureAvailabilityImpl());
+                    (MainActivity) getActivity(), new SystemGroupStoreDelegate());
         }
         videoContainer = (FrameLayout) layout.findViewById(ViewIds.video_container);
         if (videoFragment != null) {
             CardInstaller.install(videoFragment, videoContainer, (MainActivity) getActivity(), getAlarmApplication(),
-                    getCardFragmentHost(), new FeatureAvailabilityImpl());
+                    (MainActivity) getActivity(), new SystemGroupStoreDelegate());
         }
         deviceDrawerLayout = (FrameLayout) layout.findViewById(ViewIds.device_drawer_layout);
         deviceDrawerLayoutParams = (CoordinatorLayout.LayoutParams) deviceDrawerLayout.getLayoutParams();
@@ -408,12 +407,12 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         drawerHandle.setOnClickListener(this::onDrawerHandleClick);
         Bundle results = getSessionBundle();
         if (results != null) {
-            ArmingDetails armingDetails = (ArmingDetails) super.readReturnedResult(results, "ADT_ARMING_DETAILS_TO_ADT_DASHBOARD");
+            MailboxKeyHolder<Integer> armingDetails = super.getSerializableArg(results, "ADT_ARMING_DETAILS_TO_ADT_DASHBOARD");
             if (armingDetails != null) {
                 // The returned result is cleared before it is handled, so recreating the view does
                 // not hand the same arming details to the presenter a second time.
                 clearSessionBundle();
-                getPresenter().onArmingDetailsReturned(armingDetails);
+                getPresenter().observeCount(armingDetails);
                 armingContainer.setVisibility(View.VISIBLE);
             }
         }
@@ -461,8 +460,8 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         });
         ((AccessibilityManager) layout.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE))
                 .addAccessibilityStateChangeListener(accessibilityListener);
-        if (toolbarHost != null) {
-            toolbarHost.setToolbarVisible(true);
+        if (getActivity() != null) {
+            updateToolbar(true);
         }
         return layout;
     }
@@ -567,7 +566,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
             case 4:
             case 5:
                 if (resultCode == 1) {
-                    getPresenter().onDialogAlternateResult(this);
+                    getPresenter().bindView(this);
                     return;
                 }
                 if (resultCode == 4) {
@@ -650,7 +649,6 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         return getPresenter().hasPendingChanges();
     }
 
-    @Override
     public boolean hasPendingChanges() {
 
         return false;
@@ -741,7 +739,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void showTroubleItems() {
+    public void showDeviceStatus() {
 
         showDialog(TroubleItemsDialogFragment.newInstance(getClass().getCanonicalName(),
                 5, "Dashboard"));
@@ -770,7 +768,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     @Override
     public void showAlarmDialog() {
 
-        getActivityHost().showMainMenu();
+        pageCallback.openDrawer();
     }
 
     @Override
@@ -1179,13 +1177,13 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setBusy(boolean refreshing) {
 
         swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     @Override
-    public void setListAccessible(boolean accessible) {
+    public void setRefreshEnabled(boolean accessible) {
         // Hiding descendants removes the whole tile list from accessibility, not just the
         // RecyclerView node.
         if (accessible) {
@@ -1196,9 +1194,9 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void refreshDrawerMenu() {
-        if (drawerController != null) {
-            drawerController.refresh();
+    public void onCancel2() {
+        if (isReady()) {
+            updateDrawerState();
         }
     }
 
@@ -1223,13 +1221,13 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void onItemSelected(ArmingDashboardItem item) {
+    public void onItemSelected(CardItem item) {
 
         getPresenter().onDataUpdated(item);
     }
 
     @Override
-    public void onPageChanged(int position, boolean userInitiated, boolean swiped) {
+    public void onItemSelected(int position, boolean userInitiated, boolean swiped) {
         // Analytics are recorded only for a page change the user made by swiping. The presenter is
         // told about every change.
         if (userInitiated && swiped) {
@@ -1239,9 +1237,9 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     }
 
     @Override
-    public void onSystemSelected(int systemId) {
+    public void onPageChanged(int systemId) {
 
-        getPresenter().selectSystem(systemId);
+        getPresenter().removeItem(systemId);
     }
 
     @Override
@@ -1552,13 +1550,11 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         return true;
     }
 
-    @Override
     public boolean canShowChevron() {
 
         return true;
     }
 
-    @Override
     public boolean showsSystemSwitcher() {
         return true;
     }
