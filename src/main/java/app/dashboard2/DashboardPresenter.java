@@ -23,7 +23,7 @@ import app.response.dispatch.TellaDorListener;
 import app.schedule.ThermostatCommandController;
 import app.shades.ShadeRepository;
 import app.webservice.request.GetDashboardRequest;
-import app.commands.CommandInteractor;
+import commands.CommandInteractor;
 import security.arming.ArmingCommandFactory;
 
 import arming.ArmingState;
@@ -56,7 +56,7 @@ public class DashboardPresenter extends BaseController implements DashboardView 
         super(alarmAppContact, requestClient, viewDispatcher);
         // Every sub-controller receives this same screen name.
         String screenName = "Dashboard";
-        camerasPresenter = new CommandInteractor(alarmAppContact, requestClient, viewDispatcher, shadeRepository, screenName);
+        camerasPresenter = new CommandInteractor(alarmAppContact, requestClient, viewDispatcher, shadeRepository);
         devicesPresenter = new app.dashboard5.DashboardPresenter(alarmAppContact, requestClient, viewDispatcher, shadeRepository, screenName);
         // updateLight casts this field to LightListener, so it must stay a LightListener.
         lightsPresenter = new BaseLightPresenter(alarmAppContact, requestClient, viewDispatcher, screenName);

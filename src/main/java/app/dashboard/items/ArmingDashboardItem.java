@@ -112,7 +112,7 @@ public class ArmingDashboardItem extends ContentCardItem<ArmingStateItem, Bounde
     }
 
     protected String getAllPartitionsTitle(Context context) {
-        return data.getAllPartitionsLabel();
+        return data.getLabel();
     }
 
     protected String getSystemTitle(Context context) {

@@ -57,7 +57,7 @@ public class ReaderDashboardItem extends ToggleCardItem<ReaderItem, BoundedCache
     public boolean isRegistered() {
         // Registration is decided by ReaderUtils from readerSource and this id, and is checked on
         // each call.
-        return ReaderUtils.hasRegisteredReader(readerSource, getId());
+        return ReaderUtils.getPollingIds(readerSource).contains(getId());
     }
 
     public boolean isAlarmActive() {
@@ -67,7 +67,7 @@ public class ReaderDashboardItem extends ToggleCardItem<ReaderItem, BoundedCache
     @Override
     public Set<Integer> getPollingIds() {
         // The ids to poll are whatever ReaderUtils derives from readerSource.
-        return ReaderUtils.getReaderIds(readerSource);
+        return ReaderUtils.getPollingIds(readerSource);
     }
 
     @Override

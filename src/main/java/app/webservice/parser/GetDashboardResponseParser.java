@@ -35,16 +35,11 @@ import tellalix.parser.TellaLixDeviceGroupResponseParser;
 import garage.parser.GarageDoorItemListParser;
 import talsaro.parser.NoiseSensorItemListParser;
 import parsers.ResponseParser;
-import routines.RoutineListParser;
 import pelrerel.parser.PelreRelAccountStatusEntryParser;
 import pelrerel.parser.PelreRelSettingsParser;
-import schedules.ScheduleListParser;
-import securityinfo.SecurityInfoParser;
 import solar.ProductionLevel;
 import solar.SolarPage;
 import torrilin.SolarSessionSummaryParser;
-import torrilin.TodaySolarProductionDataParser;
-import tiles.TileListParser;
 import water.parser.SpiListParser;
 import water.parser.WsiListParser;
 import water.parser.WviListParser;
@@ -145,7 +140,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 		switch (name)
 		{
 			case "sil":
-				response.setTiles(new TileListParser().parseList(xmlParser));
+				notGiven("sil");
 				break;
 			case "dtlio":
 				response.setNotifications(new DashboardTileListParser().parseList(xmlParser));
@@ -266,7 +261,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setAlarmAssessment(new AlarmAssessmentInfoParser().parseRoot(xmlParser));
 				break;
 			case "sr":
-				response.setRoutines(new RoutineListParser().parseList(xmlParser));
+				notGiven("sr");
 				break;
 			case "ail":
 				response.setProvisioningEntries(new AiListParser().parseList(xmlParser));
@@ -275,7 +270,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setCars(new CarItemParser().parseList(xmlParser));
 				break;
 			case "bdcds":
-				response.setSecurityInfo(new SecurityInfoParser().parseRoot(xmlParser));
+				notGiven("bdcds");
 				break;
 			case "nsl":
 				response.setNoiseSensors(new NoiseSensorItemListParser().parseList(xmlParser));
@@ -290,7 +285,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setDrones(new DroneParser().parseList(xmlParser));
 				break;
 			case "tsd":
-				response.setSolarProduction(new TodaySolarProductionDataParser().parseRoot(xmlParser));
+				notGiven("tsd");
 				break;
 			case "BriteVio":
 				response.setBriteVio(new CameraGroupParser().parseList(xmlParser));
@@ -315,7 +310,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setWifiNetworks(new IQRouterWifiNetworkParser().parseList(xmlParser));
 				break;
 			case "swil":
-				response.setSchedules(new ScheduleListParser().parseList(xmlParser));
+				notGiven("swil");
 				break;
 			case "gdil":
 				response.setJalnoLio(new GarageDoorItemListParser().parseList(xmlParser));
@@ -331,5 +326,14 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				super.parseChild(name, response, xmlParser);
 				break;
 		}
+	}
+
+	/**
+	 * The dashboard's child lists whose parsers and response fields no file gives ("sil", "sr",
+	 * "bdcds", "tsd", "swil") are not read.
+	 */
+	private static void notGiven(String tag)
+	{
+		throw new UnsupportedOperationException("the parser of the dashboard's \"" + tag + "\" is not given by any file");
 	}
 }

@@ -110,7 +110,7 @@ import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.view.CardSWA
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.view.SWACardDescriptor;
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment.ThermostatEventTransparencyDetailsFragment;
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.AdtThermostatTemperatureView;
-import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView;
+import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.view.VideoSettingsDeviceOverviewFragment;
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.fragment.DoorbellDashboardCard;
 import com.lorvirio.alarmmobile.android.fragment.DoorbellSettingsFragment;
@@ -1469,7 +1469,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
                         true), true);
             } else if (resultCode == 10 && data.hasExtra("DEVICE_ID")) {
                 int deviceId = data.getIntExtra("DEVICE_ID", -1);
-                openFragment(LiveCameraFragmentView.Companion.newInstance(deviceId), true);
+                openFragment(VideoSettingsDeviceOverviewFragment.Companion.createForDevice(deviceId), true);
             } else if (resultCode == 9) {
 
                 DoorbellSettingsConfig settingsConfig = (DoorbellSettingsConfig) data.getParcelableExtra("DOORBELL_SETTINGS_CONFIG");

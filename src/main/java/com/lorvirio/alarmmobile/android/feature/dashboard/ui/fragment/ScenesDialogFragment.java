@@ -175,7 +175,7 @@ public class ScenesDialogFragment
         // validity check.
         final boolean hasArmStateControl = ArmingStateHelper.isListResponseValid(
                 getAlarmApplication().getCachedResponse(GetActionSetsResponse.class));
-        final View row = ActionSetViews.createActionSetPlaceholder(scene.getActionSet(), getActivity(), hasArmStateControl, scene.isArmingStateShown());
+        final View row = ActionSetViews.createActionSetPlaceholder(scene.getActionSet(), getActivity(), hasArmStateControl, scene.isEnabled());
 
 		actionsView.addView(row);
 		
@@ -187,7 +187,7 @@ public class ScenesDialogFragment
 		enabledButtons.put(0, true);
 
         // If there are actions OR the security system arming state should be shown, then show enabled secondary button
-        if (!scene.getActionSet().getAllActions().isEmpty() || scene.isArmingStateShown()) {
+        if (!scene.getActionSet().getAllActions().isEmpty() || scene.isEnabled()) {
             enabledButtons.put(1, true);
         }
 
