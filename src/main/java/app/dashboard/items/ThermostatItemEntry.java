@@ -236,7 +236,7 @@ public class ThermostatItemEntry extends AbstractPollingCardItem<ThermostatItem,
 
     public int getLastEventType() {
         // Without a schedule rule, this reports AlertEvent.NONE's value instead of null.
-        return data.getScheduleRule() != null ? data.getScheduleRule().getValue() : AlertEvent.NONE.getValue();
+        return data.getScheduleRule() != null ? data.getScheduleRule().getErrorCode() : AlertEvent.NONE.getValue();
     }
 
     public boolean isPollingEnabled() {
