@@ -29,4 +29,16 @@ data class MapState<F>(
      */
     val showRecenterButton: Boolean
         get() = isCarFollowingEnabled
+
+    /**
+     * The location screen's permission prompt: launched while location is denied
+     * (onLocationPermissionChanged(false)); the presenter's onPermissionResult clears the flag, so
+     * the prompt can be asked again.
+     */
+    val requestLocationPermission: Boolean
+        get() = isLocationDenied
+
+    /** Whether the map shows its traffic layer; no file sets it. */
+    fun trafficEnabled(): Boolean =
+        throw UnsupportedOperationException("whether a car map shows traffic is not given by any file")
 }

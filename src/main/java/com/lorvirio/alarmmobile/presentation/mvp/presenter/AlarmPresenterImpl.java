@@ -109,6 +109,10 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     public void doRefreshCalled() {
     }
 
+    /** The view's refresh; subclasses reload in doRefreshCalled. */
+    public void onRefresh() {
+    }
+
     // Hands the view's metric location to the component once the view is set up, then runs the
     // subclasses' view-ready hook.
     @Override
