@@ -18,7 +18,7 @@ class SameSelectionBrandedSpinner @JvmOverloads constructor(
         // Requires the application context to be AlarmMobile, otherwise the cast fails. Requires a
         // non-null background.
         background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-            (context.applicationContext as AlarmMobile).accountInfo.getTintColor(context),
+            (context.applicationContext as AlarmMobile).accountInfo.getAccentColor(context),
             BlendModeCompat.SRC_ATOP
         )
     }

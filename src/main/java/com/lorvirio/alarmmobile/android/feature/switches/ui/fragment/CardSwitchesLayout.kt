@@ -158,7 +158,7 @@ class CardSwitchesLayout(
         super.onDetachedFromWindow()
         // Once detached, the card's cache is emptied, so hasData and the next refresh start from
         // an empty cache.
-        dashboardCard.clearCache()
+        dashboardCard.clearDelegate()
     }
 
     override fun showMessage(phrase: UiText) {
