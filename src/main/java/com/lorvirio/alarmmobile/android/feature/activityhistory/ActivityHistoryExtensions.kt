@@ -32,11 +32,11 @@ fun TimelineThumbnailHolderBinding.downloadThumbnail(
     presenter: ActivityHistoryTimelinePresenter?
 ) {
     // A null URL does nothing. Otherwise the presenter, if any, receives the load status.
-    url?.downloadDrawableWith(timelineEventThumbnail.context)
-        ?.loadingViews(timelineEventThumbnailProgressBar)
-        ?.crossFade()
-        ?.onComplete { status -> presenter?.onThumbnailLoadComplete(status) }
-        ?.into(timelineEventThumbnail)
+    url?.asDrawable(timelineEventThumbnail.context)
+        ?.setLoadingViews(timelineEventThumbnailProgressBar)
+        ?.centerCropPlaceholder()
+        ?.setListener { status -> presenter?.onThumbnailLoadComplete(status) }
+        ?.intoView(timelineEventThumbnail)
 
 }
 fun ImageView.setEventIcon(item: EventHistoryItem) {
