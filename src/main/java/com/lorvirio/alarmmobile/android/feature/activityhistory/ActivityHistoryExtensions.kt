@@ -35,7 +35,7 @@ fun TimelineThumbnailHolderBinding.downloadThumbnail(
     url?.asDrawable(timelineEventThumbnail.context)
         ?.setLoadingViews(timelineEventThumbnailProgressBar)
         ?.centerCropPlaceholder()
-        ?.setListener { status -> presenter?.onThumbnailLoadComplete(status) }
+        ?.setListener { status -> presenter?.setLoadComplete(status == true) }
         ?.intoView(timelineEventThumbnail)
 
 }
