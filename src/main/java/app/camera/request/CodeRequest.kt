@@ -1,6 +1,7 @@
 package app.camera.request
 
 import app.camera.parser.GetDraleRoProgressResponseParser
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDraleRoProgressResponse
 import teldezo.request.BaseSessionRequest
 import java.io.IOException
@@ -22,5 +23,11 @@ class CodeRequest(customerId: Int, val code: String) :
     @Throws(XmlPullParserException::class, IOException::class)
     override fun parseXml(parser: XmlPullParser): GetDraleRoProgressResponse {
         return GetDraleRoProgressResponseParser().parseRoot(parser)
+    }
+
+    companion object {
+        /** The code (InstallActions.sendCode's text) asking the progress of these cameras; its form is given by no file. */
+        fun create(cameras: List<SharedInstallingCamera>): String =
+            throw UnsupportedOperationException("the progress code of ${cameras.size} cameras is not given by any file")
     }
 }
