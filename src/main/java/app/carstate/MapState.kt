@@ -17,10 +17,14 @@ data class MapState<F>(
     val isCameraMoving: Boolean = false,
     val camera: MapCameraState? = null,
     val reset: Boolean = false,
+    val isTrafficEnabled: Boolean = false,
 ) {
     fun marker(): CarMarker? = carMarker
 
     fun position(): MapCameraState? = camera
+
+    /** The map's traffic layer; no file turns it on, so it stays off (the map's default). */
+    fun trafficEnabled(): Boolean = isTrafficEnabled
 
     /**
      * The location screen's recenter button: shown while following the car is enabled but not
@@ -31,14 +35,9 @@ data class MapState<F>(
         get() = isCarFollowingEnabled
 
     /**
-     * The location screen's permission prompt: launched while location is denied
-     * (onLocationPermissionChanged(false)); the presenter's onPermissionResult clears the flag, so
-     * the prompt can be asked again.
+     * The location screen's permission prompt: raised while the presenter finds the location
+     * permission missing (onLocationPermissionChanged(false)); either permission result clears it.
      */
     val requestLocationPermission: Boolean
         get() = isLocationDenied
-
-    /** Whether the map shows its traffic layer; no file sets it. */
-    fun trafficEnabled(): Boolean =
-        throw UnsupportedOperationException("whether a car map shows traffic is not given by any file")
 }

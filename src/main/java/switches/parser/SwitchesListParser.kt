@@ -5,11 +5,11 @@ import com.lorvirio.alarmmobile.android.webservice.parser.BaseResponseParser
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * The reply of GetSwitchesList. No file gives its element names (the response's root tag nor its
- * switch items'), so none is made up: parsing fails plainly.
+ * Reads the "GetSwitchesList" response (the customer's switches). No file gives the response's or
+ * the switch items' XML names, so it is not read.
  */
 class SwitchesListParser : BaseResponseParser<GetSwitchesListResponse>() {
-
-    override fun doParse(parser: XmlPullParser): GetSwitchesListResponse =
-        throw UnsupportedOperationException("GetSwitchesList's XML element names are not given by any file")
+    override fun doParse(parser: XmlPullParser): GetSwitchesListResponse {
+        throw UnsupportedOperationException("the XML names of the switches list response are given by no file")
+    }
 }

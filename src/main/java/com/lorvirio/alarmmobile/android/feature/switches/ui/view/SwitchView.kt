@@ -1,11 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.switches.ui.view
 
 import app.capability.MvpView
-import com.lorvirio.alarmmobile.android.feature.switches.presenter.SwitchPresenter
 import app.switches.presentation.SectionedSwitchesPresentable as SectionedSwitches
 import app.ui.UiText
 
-interface SwitchView : MvpView<SwitchPresenter> {
+/**
+ * The Nothing type argument means no presenter type is tied to this view.
+ */
+interface SwitchView : MvpView<Nothing> {
 
     fun showProgress()
 
