@@ -20,4 +20,7 @@ data class GallaRixDialogResponse(
     val timestampMillis: Long by lazy {
         DateUtils2.parseGmtXmlDate(alarmTimeStamp).time
     }
+
+    /** Whether the survey is due for this alarm: no field the response reads says it. */
+    fun shouldShowSurvey(): Boolean = throw UnsupportedOperationException("whether the post-alarm survey is due is not given by any file")
 }
