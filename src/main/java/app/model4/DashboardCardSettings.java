@@ -60,6 +60,15 @@ public class DashboardCardSettings {
         this.selected = selected;
     }
 
+    /** The edit-dashboard screen's name for the "s" flag (it reads type, user enabled and supported, the parser's dct, iue and s). */
+    public boolean isSupported() {
+        return selected;
+    }
+
+    public void setSupported(boolean supported) {
+        this.selected = supported;
+    }
+
     public boolean isUserEnabled() {
         return userEnabled;
     }

@@ -146,7 +146,7 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
             savedMinutes = savedInstanceState.getInt(EXTRA_NUMBER_PICKER_MINUTES);
         } else if (selectedZones.size() == 1){
             // Set time based on the saved duration for the zone
-            final int durationSeconds = getZoneItem(selectedZones.get(0)).getDurationSeconds();
+            final int durationSeconds = getZoneItem(selectedZones.get(0)).getPriority();
             // The stored duration is cut to whole minutes before splitting, e.g. 5430 s gives 90
             // minutes, which is 1 hour and 30 minutes.
             final int dur = durationSeconds / SECONDS_PER_MINUTE;
@@ -346,13 +346,13 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
         if (!selectedZones.isEmpty()) {
             // set initial shortest duration and find the shortest
             // duration out of the selected zones
-            maxRunSeconds = getZoneItem(selectedZones.get(0)).getMaxDurationSeconds();
+            maxRunSeconds = getZoneItem(selectedZones.get(0)).getDurationMinutes();
             // The maximum is the smallest per-zone maximum, so the chosen time is allowed for
             // every selected zone.
             for (int id : selectedZones) {
                 IrrigationZoneItem zone = getZoneItem(id);
-                if (zone.getMaxDurationSeconds() < maxRunSeconds) {
-                    maxRunSeconds = zone.getMaxDurationSeconds();
+                if (zone.getDurationMinutes() < maxRunSeconds) {
+                    maxRunSeconds = zone.getDurationMinutes();
                 }
             }
         }

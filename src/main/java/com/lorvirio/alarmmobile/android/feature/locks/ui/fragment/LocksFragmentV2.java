@@ -455,9 +455,9 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
     }
 
     @Override
-    public <T extends WebRequest<?>> void onDataUpdated(T request, HttpException2 error)
+    public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 error)
     {
-        super.onDataUpdated(request, error);
+        super.showDialogWithListener(request, error);
         // Runs after the code request finishes, with or without an error, re-enabling the panel
         // disabled in requestOnDemandCode.
         if (request instanceof RequestOnDemandCodeRequest)
@@ -477,7 +477,7 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
             // Conversion depends on whether the user may control devices.
             ArrayList<LockDashboardItem> deviceList = FactoryRegistry.getLockSource(getAppComponent(), canControlDevices()).createPresentableList(response.getLocks());
 
-            prepareDeviceList(deviceList);
+            updateDevicesNormalState(deviceList);
             return deviceList;
         }
         // Null, not empty, when no lock list is cached.

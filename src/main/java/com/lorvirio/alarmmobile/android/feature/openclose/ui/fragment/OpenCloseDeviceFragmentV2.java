@@ -18,7 +18,7 @@ import app.ui.controls.DeviceListAdapter;
 import dialogs.DialogFactory;
 import app.events.model.ButtonItem;
 import kotlin.Unit;
-import r00.OpenCloseInlineAlertKt;
+import openclose.OpenCloseDeviceInlineAlertKt;
 import app.model2.MenuItem2;
 import app.teldezo.MwsRequest;
 import app.permissions.gates.MobileOfflineStatusGate;
@@ -102,7 +102,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
             return;
         }
 
-        OpenCloseInlineAlertKt.setInlineAlertContent(
+        OpenCloseDeviceInlineAlertKt.setContentForInlineAlert(
                 mBinding.connectedLayout.offlineStatusAlert,
                 getStringText(StringResources.offline_status_inline_alert_title),
                 getStringText(StringResources.issue_banner_device_in_malfunction),
@@ -181,7 +181,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
     }
 
     @Override
-    public void onFragmentResult(int code, int result, Intent data) {
+    public void onDialogResult(int code, int result, Intent data) {
 
         // Only result 1 with this fragment's request code sends a command. The intent must carry
         // an "extra_args" bundle, and the desired state is 2 when that bundle has no
