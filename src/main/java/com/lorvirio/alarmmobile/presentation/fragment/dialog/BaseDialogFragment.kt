@@ -92,8 +92,8 @@ abstract class BaseDialogFragment : AlarmDialogFragmentNew() {
      */
     protected abstract fun inflateContent(parent: ViewGroup): View
 
-    val viewMetricLocation: String?
-        get() = arguments?.getString("view_metric_location", null)
+    open fun getViewMetricLocation(): String? =
+        arguments?.getString("view_metric_location", null)
 
     /**
      * Called when this [BaseDialogFragment] header has been clicked.

@@ -158,7 +158,7 @@ class LockActionSheetPresenter(
      * gives false.
      */
     private fun hasMalfunctionedLock(lockId: Int) = lockItems.firstOrNull {
-        it.id == lockId && it.supportsUnlatch()
+        it.id == lockId && it.hasBypass()
     } != null
 
     private fun buildPresentables(lockItems: ArrayList<LockItem>): List<ActionSheetModel> {

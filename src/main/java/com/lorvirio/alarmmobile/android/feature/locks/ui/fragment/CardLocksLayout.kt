@@ -399,7 +399,7 @@ class CardLocksLayout(
         private val presentable: LockPresentable,
     ) : BasePresenter<SimpleDeviceView, LockPresentable, Int>(deviceView, presentable) {
         fun isToggleable(): Boolean {
-            return presentable.isToggleable()
+            return presentable.isBypassable()
         }
     }
 }
