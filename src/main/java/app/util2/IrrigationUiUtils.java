@@ -385,6 +385,12 @@ public class IrrigationUiUtils {
   public static boolean isZoneStarting(int controllerId, int zoneId) { return isInListMapping(controllerId, zoneId); }
   public static boolean isAnyScheduleStarting(int controllerId) { return hasNameOverride(controllerId); }
   public static boolean isScheduleStarting(int controllerId, String scheduleName) { return hasNameOverrideFor(controllerId, scheduleName); }
+  // A stop, standby or rain delay command, or the device status refresh, is still polled for the controller: the
+  // per-type polling sets read the polled set, as UberPollingManager's do.
+  public static boolean isStopping(int controllerId) { return isPendingDevice(controllerId); }
+  public static boolean isStandbyChanging(int controllerId) { return isPendingDevice(controllerId); }
+  public static boolean isRainDelayChanging(int controllerId) { return isPendingDevice(controllerId); }
+  public static boolean isUpdatePending(int controllerId) { return isPendingDevice(controllerId); }
 
   public static List<Integer> getListMapping(int alarmId) {
     // Returns null when the id has no mapping.

@@ -30,6 +30,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAc
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
 import com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.NativeViewTransitioner
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import androidx.lifecycle.Lifecycle
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmTfaDialogFragment
 import com.lorvirio.alarmmobile.android.generic.Guardable
@@ -278,6 +279,27 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   open fun onFragmentResumed() {
     activeContentFragment?.let { updateForFragmentProperties(it) }
   }
+
+  open fun onFragmentPaused() {
+    // NoOp - subclasses may override
+  }
+
+  /** The screen whose onItemSelected takes the toolbar spinner's picks (after [updateSpinner]). */
+  open fun setSpinnerListener(listener: AlarmFragment) {
+    // NoOp - subclasses may override
+  }
+
+  /** The panic countdown screen tells its host when it shows and when its view goes. */
+  open fun onPanicScreenShown() {
+    // NoOp - subclasses may override
+  }
+
+  open fun onPanicScreenHidden() {
+    // NoOp - subclasses may override
+  }
+
+  /** Whether the host is in the foreground (resumed), so that a tap may open a screen on it. */
+  fun isActive(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
   open fun openChildFragment(fragment: AlarmFragment) {
     attachFragment(fragment, true, false)

@@ -652,7 +652,6 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         }
     }
 
-    @Override
     public boolean isRequestPending()
     {
         if (selectedController == null)
