@@ -8,4 +8,4 @@ import app.gate.GateItem
  * Keeps the original order and returns an empty list for empty input.
  */
 fun List<GateItem>.filterVisible(): List<GateItem> =
-    filter { item -> item.isVisible }
+    filter { item -> !item.shouldHideDeviceStatus }

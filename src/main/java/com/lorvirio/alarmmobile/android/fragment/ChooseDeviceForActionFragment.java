@@ -30,7 +30,7 @@ import app.webservice.request.GetDashboardRequest;
 
 import app.ui2.MwsResponseResolver;
 
-import model.DeviceTypeInfo;
+import icons.DeviceTypeResources;
 
 import app.remote.arming.RemoteArmingAllowed;
 
@@ -221,9 +221,9 @@ public class ChooseDeviceForActionFragment extends AlarmFragment {
             // The destination is built at bind time from the action set argument. Audio zones get
             // their own fragment; every other type goes to ScenesEditDeviceFragment.
             DeviceType type = deviceTypes.get(position);
-            holder.icon.setImageResource(DeviceTypeInfo.getIconResId(type));
-            applyIconTint(holder.icon, getThemeColor(DeviceTypeInfo.getColorId(type)));
-            holder.label.setText(DeviceTypeInfo.getLabelResId(type));
+            holder.icon.setImageResource(DeviceTypeResources.getIconResId(type));
+            applyIconTint(holder.icon, getThemeColor(DeviceTypeResources.getColorResId(type)));
+            holder.label.setText(DeviceTypeResources.getNameResId(type));
 
             AlarmFragment destination;
             if (type == DeviceType.AUDIO_ZONE) {

@@ -2768,7 +2768,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             ArrayList<Integer> heatRtsIds = heatRtsItem.getIntValues();
             ArrayList<Integer> coolRtsIds = coolRtsItem.getIntValues();
 
-            int actionSetMode = actionSet.getMode();
+            int actionSetMode = actionSet.getMode().getColor();
             switch (actionSetMode) {
                 case 1:
                     heatRtsIds = thermostatItem.getZoneHeatIds().get(1);
@@ -2788,7 +2788,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             //Call the dialog builder
             showDialogFragment(ActionsThermostatRtsDialog.newInstance(new ThermostatRtsArgs(ScenesEditDeviceFragment.this,
                     5,
-                    actionSet.getMode(),
+                    actionSet.getMode().getColor(),
                     progMode,
                     thermostatItem,
                     heatRtsIds,
@@ -2813,18 +2813,18 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             double hspTemp = heatSetpoint.getValues().get(0);
             double cspTemp = coolSetpoint.getValues().get(0);
             if (!heatSetpoint.getEnabled() && !coolSetpoint.getEnabled()) {
-                int actionSetMode = actionSet.getMode();
+                int actionSetMode = actionSet.getMode().getColor();
                 switch (actionSetMode) {
                     case 1:
-                        hspTemp = thermostatItem.getTemperature().get(1);
+                        hspTemp = thermostatItem.getZoneHeatLevels().get(1);
                         cspTemp = thermostatItem.getZoneHeatLevels().get(1);
                         break;
                     case 2:
-                        hspTemp = thermostatItem.getTemperature().get(2);
+                        hspTemp = thermostatItem.getZoneHeatLevels().get(2);
                         cspTemp = thermostatItem.getZoneHeatLevels().get(2);
                         break;
                     case 3:
-                        hspTemp = thermostatItem.getTemperature().get(3);
+                        hspTemp = thermostatItem.getZoneHeatLevels().get(3);
                         cspTemp = thermostatItem.getZoneHeatLevels().get(3);
                         break;
                     default:
@@ -2835,10 +2835,10 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             //Call the dialog builder
             showDialogFragment(ActionsThermostatSetpointDialog.newInstance(ScenesEditDeviceFragment.this,
                     3,
-                    actionSet.getMode(),
-                    actionSet.getSceneType(),
+                    actionSet.getMode().getColor(),
+                    actionSet.getName(),
                     progMode,
-                    actionSet.getScheduleType(),
+                    actionSet.getType(),
                     hspTemp,
                     cspTemp,
                     thermostatItem));
