@@ -59,6 +59,10 @@ public final class EditScheduleBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public final ThermostatScheduleView scheduleView;
 
+  /** The schedule's container, which the screen shows once the schedule is bound (id schedule_container). */
+  @NonNull
+  public final View scheduleContainer;
+
   /**
    * Several arguments share a type (three LinearLayouts, plus two FrameLayouts counting root), so
    * an argument swap compiles but binds the wrong view.
@@ -70,7 +74,8 @@ public final class EditScheduleBinding implements androidx.viewbinding.ViewBindi
       @NonNull AlarmTextView editSchedulesSaveButtonText,
       @NonNull LinearLayout editSchedulesSettingsButton,
       @NonNull ImageView editSchedulesSettingsGlyph, @NonNull LinearLayout footerLayout,
-      @NonNull RelativeLayout loadingPanel, @NonNull ThermostatScheduleView scheduleView) {
+      @NonNull RelativeLayout loadingPanel, @NonNull ThermostatScheduleView scheduleView,
+      @NonNull View scheduleContainer) {
     this.root = root;
     this.editScheduleEditableButtonsLayout = editScheduleEditableButtonsLayout;
     this.editSchedulesCancelButton = editSchedulesCancelButton;
@@ -82,6 +87,7 @@ public final class EditScheduleBinding implements androidx.viewbinding.ViewBindi
     this.footerLayout = footerLayout;
     this.loadingPanel = loadingPanel;
     this.scheduleView = scheduleView;
+    this.scheduleContainer = scheduleContainer;
   }
 
   @Override
@@ -171,12 +177,18 @@ public final class EditScheduleBinding implements androidx.viewbinding.ViewBindi
         break missingId;
       }
 
+      id = R.id.schedule_container;
+      View scheduleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (scheduleContainer == null) {
+        break missingId;
+      }
+
       // The FrameLayout cast throws ClassCastException if the root is another type, and only after
       // all ten lookups passed.
       return new EditScheduleBinding((FrameLayout) rootView, editScheduleEditableButtonsLayout,
           editSchedulesCancelButton, editSchedulesSaveButton, editSchedulesSaveButtonProgress,
           editSchedulesSaveButtonText, editSchedulesSettingsButton, editSchedulesSettingsGlyph,
-          footerLayout, loadingPanel, scheduleView);
+          footerLayout, loadingPanel, scheduleView, scheduleContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1762,7 +1762,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         bindCommonSettings(settingsResponse);
 
         registerWithHost();
-        binding.settingsTabs.tabBar.setVisibility(View.GONE);
+        binding.thermostatSettingsHumidityControlSettingsLayout.getRoot().setVisibility(View.GONE);
         binding.userSettingsLayout.setVisibility(View.GONE);
         binding.advancedSettingsLayout.setVisibility(View.GONE);
         binding.installationSettingsGlyph.setVisibility(View.VISIBLE);
@@ -1787,7 +1787,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         binding.userSettingsLayout.setVisibility(View.VISIBLE);
         binding.advancedSettingsLayout.setVisibility(View.GONE);
         binding.installationSettingsGlyph.setVisibility(View.GONE);
-        binding.settingsTabs.tabBar.setVisibility(View.GONE);
+        binding.thermostatSettingsHumidityControlSettingsLayout.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -1817,7 +1817,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
         binding.userSettingsLayout.setVisibility(View.GONE);
         binding.advancedSettingsLayout.setVisibility(View.VISIBLE);
         binding.installationSettingsGlyph.setVisibility(View.GONE);
-        binding.settingsTabs.tabBar.setVisibility(View.GONE);
+        binding.thermostatSettingsHumidityControlSettingsLayout.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -2079,7 +2079,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
     private void showHumidityScreen() {
         setMenuVisible(false);
         registerWithHost();
-        binding.settingsTabs.tabBar.setVisibility(View.VISIBLE);
+        binding.thermostatSettingsHumidityControlSettingsLayout.getRoot().setVisibility(View.VISIBLE);
         binding.userSettingsLayout.setVisibility(View.GONE);
         binding.advancedSettingsLayout.setVisibility(View.GONE);
         binding.installationSettingsGlyph.setVisibility(View.GONE);
