@@ -58,7 +58,6 @@ public class TroubleshootWebViewFragment extends EmberWebViewFragment {
         return fragment;
     }
 
-    @Override
     public boolean shouldRefreshOnResume() {
         return true;
     }
