@@ -449,7 +449,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     {
         // The water-all button appears only with control permission and controller support. It is
         // dimmed, not hidden, while anything is active, starting or suspended.
-        if (canControl && selectedController.supportsWaterAllZones())
+        if (canControl && selectedController.isReady())
         {
             waterAllZonesText.setVisibility(View.VISIBLE);
             if (shouldShowWaterAllButton())
@@ -508,7 +508,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                     {
                         if (viewHolder.getZoneItem().getZoneId() == zone.getZoneId())
                         {
-                            viewHolder.bindZone(zone, selectedController.hasActiveZones());
+                            viewHolder.bindZone(zone, selectedController.isActive());
                             break;
                         }
                     }
@@ -778,7 +778,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         controllers.clear();
         controllers.addAll(response.getIrrigationControllerItems());
 
-        ArrayAdapter<IrrigationControllerItem> adapter = new IrrigationControllerAdapter(getContext(), LayoutIds.irrigation_controller_list_item, controllers, true, getAppComponent().getDisplaySettings().shouldShowDetails(getContext()));
+        ArrayAdapter<IrrigationControllerItem> adapter = new IrrigationControllerAdapter(getContext(), LayoutIds.irrigation_controller_list_item, controllers, true, getAlarmApplication().getBrandingManager().getToolbarTextColor());
         setupControllerSpinner(adapter);
     }
 
@@ -1397,7 +1397,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 ring.startAnimations();
             }
 
-            bindZone(zone, selectedController.hasActiveZones());
+            bindZone(zone, selectedController.isActive());
         }
 
         private void startRingAnimation()

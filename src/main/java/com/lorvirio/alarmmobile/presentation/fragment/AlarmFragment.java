@@ -1326,6 +1326,12 @@ public abstract class AlarmFragment extends Fragment
         pushPageWithAnim(i, viewFader, true);
     }
 
+    /** Drops the faders that pushPage registered (their views are gone), stopping them first. */
+    protected void clearRingMappings() {
+        this.presenter.stopAll(true);
+        this.presenter = new FaderRegistry(this);
+    }
+
     protected void pushPageWithAnim(int i, ViewFader viewFader, boolean z) {
         this.presenter.register(i, viewFader, z);
     }
