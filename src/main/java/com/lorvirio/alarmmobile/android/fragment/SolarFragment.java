@@ -48,6 +48,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import app.util2.DateTimeUtils;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -145,7 +146,7 @@ public class SolarFragment extends AlarmFragment
             }
         } );
 
-        mUserTimeZone = getAlarmApplication().getCustomerPermissionsPreferencesAdapter().getSelectedCustomerSessionInfo().getTimeZone();
+        mUserTimeZone = DateTimeUtils.defaultTimeZone().getID();
 
         Point displaySize = new Point();
         getAlarmActivity().getWindowManager().getDefaultDisplay().getSize( displaySize );
