@@ -17,14 +17,13 @@ data class MapState<F>(
     val isCameraMoving: Boolean = false,
     val camera: MapCameraState? = null,
     val reset: Boolean = false,
-    val isTrafficEnabled: Boolean = false,
 ) {
     fun marker(): CarMarker? = carMarker
 
     fun position(): MapCameraState? = camera
 
     /** The map's traffic layer; no file turns it on, so it stays off (the map's default). */
-    fun trafficEnabled(): Boolean = isTrafficEnabled
+    fun trafficEnabled(): Boolean = false
 
     /**
      * The location screen's recenter button: shown while following the car is enabled but not
