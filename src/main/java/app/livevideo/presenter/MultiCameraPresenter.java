@@ -21,6 +21,7 @@ import app.camera2.HandoffStreamSource;
 import app.camera2.StreamRegistry;
 import app.core2.AlarmAppContract;
 import app.googlesignin.GoogleSignInManager;
+import app.livevideo.playback.PlaybackRequest;
 import app.settings.AppSettings;
 import app.siren.SytaTor;
 import app.ui.doorbell.MicButtonState;
@@ -429,14 +430,20 @@ public class MultiCameraPresenter implements LivePresenter {
         return camera;
     }
 
+    public void forcePlay(PlaybackRequest playbackRequest) {
+
+    }
+
     @Override
     public void showDevice(MicButtonState micState) {
+    }
+
+    public void onGesturePerformed() {
 
     }
 
     @Override
     public void onOpen() {
-
     }
 
     /**
@@ -758,14 +765,20 @@ public class MultiCameraPresenter implements LivePresenter {
         }
     }
 
+    public void onApplicationInitialized() {
+
+    }
+
     @Override
     public void onReset2() {
+    }
+
+    public void onPauseSdk() {
 
     }
 
     @Override
     public void onPause2() {
-
     }
 
     @Override
@@ -803,14 +816,20 @@ public class MultiCameraPresenter implements LivePresenter {
 
     }
 
+    public void onGestureDismiss() {
+
+    }
+
     @Override
     public void onCameraDetached() {
+    }
+
+    public void hideIntervalProgress() {
 
     }
 
     @Override
     public void onRefresh2() {
-
     }
 
     @Override
@@ -1011,9 +1030,12 @@ public class MultiCameraPresenter implements LivePresenter {
 
     }
 
+    public void onCreate() {
+
+    }
+
     @Override
     public void retry() {
-
     }
 
     /**
