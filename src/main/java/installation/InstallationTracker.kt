@@ -12,12 +12,12 @@ class InstallationTracker private constructor() {
         private set
 
     /**
-     * Shows or hides the flow's progress bar; a [step] above 0 also moves it there (the Matter
-     * payload step passes 0 after setting the step itself: "this only shows the bar").
+     * Shows or hides the flow's progress bar. Its one caller, the Matter payload step, passes 0 as
+     * [step] after setting the step itself ("this only shows the bar"); no file says what another
+     * step would do, so it is not read.
      */
-    fun setProgressBarVisible(visible: Boolean, step: Int) {
+    fun setProgressBarVisible(visible: Boolean, @Suppress("UNUSED_PARAMETER") step: Int) {
         isProgressBarVisible = visible
-        if (step > 0) installationStep = step
     }
 
     companion object {
