@@ -40,6 +40,7 @@ import pelrerel.parser.PelreRelSettingsParser;
 import solar.ProductionLevel;
 import solar.SolarPage;
 import torrilin.SolarSessionSummaryParser;
+import torrilin.TodaySolarProductionDataParser;
 import water.parser.SpiListParser;
 import water.parser.WsiListParser;
 import water.parser.WviListParser;
@@ -285,7 +286,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setDrones(new DroneParser().parseList(xmlParser));
 				break;
 			case "tsd":
-				notGiven("tsd");
+				response.setSolarProduction(new TodaySolarProductionDataParser().parseRoot(xmlParser));
 				break;
 			case "BriteVio":
 				response.setBriteVio(new CameraGroupParser().parseList(xmlParser));
@@ -330,7 +331,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 
 	/**
 	 * The dashboard's child lists whose parsers and response fields no file gives ("sil", "sr",
-	 * "bdcds", "tsd", "swil") are not read.
+	 * "bdcds", "swil") are not read.
 	 */
 	private static void notGiven(String tag)
 	{
