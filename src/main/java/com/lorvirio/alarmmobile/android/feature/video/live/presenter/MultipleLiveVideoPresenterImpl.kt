@@ -57,7 +57,7 @@ import trouble.sheet.TroubleItemActionSheetItem
  */
 open class MultipleLiveVideoPresenterImpl(
     protected val mAlarmApplication: AlarmAppContract,
-    multiSystemAccessManager: SystemGroupStore,
+    protected val multiSystemAccessManager: SystemGroupStore,
     googleSignInManagerHelper: GoogleSignInManagerApi,
     nestPropertiesManager: NestPropertiesSource,
     private val tag: String,

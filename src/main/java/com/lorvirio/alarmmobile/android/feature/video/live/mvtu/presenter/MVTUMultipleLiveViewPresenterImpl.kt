@@ -209,7 +209,7 @@ class MVTUMultipleLiveViewPresenterImpl(
             )
         }
 
-        val gateAllowed = IconRegistry.isAllowed(CameraSettingsViewGate())
+        val gateAllowed = multiSystemAccessManager.checkPermission(CameraSettingsViewGate())
 
         // Uses the unfiltered total, so one filtered camera out of three still shows the list if
         // the gate allows it.
@@ -247,7 +247,7 @@ class MVTUMultipleLiveViewPresenterImpl(
         val filterSettings = getFilterSettings()
         // Header order: selected group name, then the all-cameras text, else the count of selected
         // cameras, e.g. 3 selected cameras give the count header with 3.
-        cameraSelectionView?.showMessage(filterSettings.selectedGroup?.name ?: if (filterSettings.isAllCamerasSelected) {
+        cameraSelectionView?.showMessage(filterSettings.selectedGroup?.groupName ?: if (filterSettings.allCamerasSelected) {
             mAlarmApplication.context.getString(StringResources.camera_group_all_cameras)
         } else {
             mAlarmApplication.context.getString(
