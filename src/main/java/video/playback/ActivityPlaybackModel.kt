@@ -198,14 +198,25 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun releaseStream() {
-        streamState.release()
+        streamState.show()
     }
 
     fun onScrolledTime(scrolledTime: String) {
         streamState.onScrolled(scrolledTime)
     }
 
-    fun hasNextRecording(): Boolean = selectedCamera.nextRecordingExists()
+    fun hasNextRecording(): Boolean = selectedCamera.isBeforeLatestRecordingDate()
+
+    private var retryCount = 0
+
+    /** Counts one replay after a stream error. */
+    fun incrementRetryCount() {
+        retryCount++
+    }
+
+    /** Whether another replay is allowed: how many a stream may have is given by no file. */
+    fun canRetry(): Boolean =
+        throw UnsupportedOperationException("the playback retry limit after $retryCount replays is not given by any file")
 
     fun showLoading(datePattern: String) {
         streamState = Loading(uiListener, selectedCamera.getCurrentDateTime(datePattern))
@@ -306,7 +317,7 @@ class ActivityPlaybackModel(streamState: StreamState,
 
     fun resetPlayback() {
         selectedCamera.reset()
-        streamState.reset()
+        streamState.hideAllControls()
     }
 
     fun getCamera(): ContinuousCamera {

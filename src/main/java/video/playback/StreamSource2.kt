@@ -27,6 +27,12 @@ interface StreamSource2 {
     fun reset() {
     }
 
+    /**
+     * Whether these properties are marked unavailable (playback is then not attempted). No source
+     * in the tree marks itself so.
+     */
+    fun isUnavailable(): Boolean = false
+
     fun isEndpointValid(streamEndpointEnum: StreamEndpointEnum): Boolean {
         if (streamEndpointEnum != StreamEndpointEnum.VPN && streamEndpointEnum != StreamEndpointEnum.DIRECT) {
             Logger2.logVerbose("buildStreamProperties() - streamEndpoint not valid = $streamEndpointEnum")
