@@ -786,6 +786,10 @@ abstract class VideoPageViewHolder(
     presenter.setProgress(camera, xPercent, yPercent)
   }
 
+  override fun onFirstFrameConsumed(camera: CameraMember) {
+    presenter.onStreamError2(camera)
+  }
+
   override fun onCellResized(camera: CameraMember) {
     presenter.showError(camera)
   }

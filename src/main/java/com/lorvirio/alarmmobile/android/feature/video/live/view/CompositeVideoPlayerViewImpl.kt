@@ -53,6 +53,7 @@ import app.video.gesture.VideoGestureDetector
 import app.video.gesture.VideoScaleGestureListener
 import app.livevideo.LiveVideoOverlayController
 import app.permissions.VideoTabAccessChecker
+import app.camera2.CameraGroupModel
 import app.ui.doorbell.CompositeVideoPlayerConfig
 import app.ui.doorbell.VideoPlaybackState
 import app.ui.doorbell.VideoPlayerCallbacks
@@ -1090,6 +1091,15 @@ internal class CompositeVideoPlayerViewImpl(
     override fun onPrivacyOverlayClicked() {
         eventListener.onCellLongPress(cameraMember)
     }
+
+    /**
+     * No file calls it: the cell is built with its config and status callback.
+     */
+    override fun startPlayback(
+        config: CompositeVideoPlayerConfig,
+        cameraGroupModel: CameraGroupModel,
+        callback: LivePlayerView.StreamCallback,
+    ) {}
 
     override fun onFirstMjpegFrameConsumed() {
         eventListener.onFirstFrameConsumed(cameraMember)

@@ -95,6 +95,11 @@ public interface LivePlayerView extends OnCellWeightChangedListener {
         Point getGridCellSize();
 
         boolean isInteractionEnabled();
+
+        /**
+         * The first MJPEG frame of the camera's stream was consumed.
+         */
+        void onFirstFrameConsumed(CameraMember camera);
     }
 
     /**

@@ -67,6 +67,11 @@ public class VideoPlayerGroupViewImpl extends VideoGridLayout implements VideoVi
     }
 
     @Override
+    public void onFirstFrameConsumed(CameraMember member) {
+        eventListener.onFirstFrameConsumed(member);
+    }
+
+    @Override
     public boolean isInteractionEnabled() {
         // eventListener must be set through setLivePlayerViewEventListener before any forwarding
         // call. Otherwise every forwarded call throws NullPointerException.
