@@ -253,6 +253,14 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             return this
         }
 
+        /**
+         * Shows the image without Glide's animation.
+         */
+        fun noAnimation(): DrawableRequestBuilder {
+            getRequestBuilder().dontAnimate()
+            return this
+        }
+
         fun darkenPlaceholder(): DrawableRequestBuilder {
             getRequestBuilder().apply(
                 RequestOptions.bitmapTransform(

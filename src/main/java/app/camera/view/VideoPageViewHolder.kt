@@ -168,7 +168,7 @@ abstract class VideoPageViewHolder(
     // The null show argument leaves the icon's visibility to the subclass.
     applyEnhancedIcon(isEnhanced, iconColor, null)
     if (isEnhanced) {
-      videoView?.showEnhancedMode(camera, iconColor)
+      videoView?.setVolume(camera, iconColor)
     }
   }
 
@@ -652,7 +652,7 @@ abstract class VideoPageViewHolder(
           .placeholder(DrawableResources.video_card_default_camera_preview_darken)
           .noAnimation()
           .centerCrop()
-          .into(it)
+          .intoView(it)
     }
   }
 
@@ -759,7 +759,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun onCellMoved(camera: CameraMember) {
-    presenter.setCameraControlsEnabled(camera)
+    presenter.onCameraFocused(camera)
   }
 
   override fun onCellShown(camera: CameraMember) {
