@@ -69,7 +69,7 @@ abstract class VideoPageViewHolder(
   abstract fun setPttEnabled(isEnabled: Boolean)
   abstract fun setStreamingPaused(enabled: Boolean)
   abstract override fun setControlsVisible(show: Boolean, animate: Boolean)
-  abstract fun initializeViews()
+  open fun initializeViews() {}
   abstract val cameraConfig: PlayButtonLayoutProperties
   abstract fun isPlaybackReady(): Boolean
   abstract fun applyEnhancedIcon(isEnhanced: Boolean, iconColor: Int, show: Boolean?)
@@ -158,7 +158,7 @@ abstract class VideoPageViewHolder(
     // onLayoutCompleted runs once per bind rather than on every later layout pass.
     itemView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
       override fun onGlobalLayout() {
-        presenter.onLayoutCompleted()
+        presenter.updateLayout()
         itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
       }
     })
@@ -799,6 +799,46 @@ abstract class VideoPageViewHolder(
   }
 
   override fun onCameraHidden(camera: CameraMember?) {}
+
+  /** The presenter hands the stream's aspect ratio here when it changes. */
+  override fun setZoomLevel(camera: CameraMember, zoomLevel: Float) = onAspectRatioChanged(camera, zoomLevel)
+
+  override fun releaseCamera(camera: CameraMember) {
+    videoView?.releaseView(camera)
+  }
+
+  override fun setRecordingEnabled(camera: CameraMember, enabled: Boolean) = setRecordingEnabled(camera, null, enabled)
+
+  override fun hideCamera(camera: CameraMember) = onCameraHidden(camera)
+
+  override fun setPlaybackMode(playbackMode: Boolean) = onPttEnabledChanged(playbackMode)
+
+  override fun stopAllStreams() = clearStreams()
+
+  /** The microphone permission request code, as the push-to-talk holder gives it. */
+  override fun getCameraCount(): Int = 7000
+
+  /** A drag on the cell pans and tilts the camera. */
+  override fun canDragCell(camera: CameraMember) = camera.isPtzCapable
+
+  override fun onCellEntered(camera: CameraMember?) {
+    presenter.hideCamera(camera)
+  }
+
+  // No file calls these, or shows what they do for a page.
+  override fun removeCamera(camera: CameraMember) {}
+
+  override fun setStreamState(cameraGroup: CameraGroupModel, placeholder: CameraPreviewPlaceholder) {}
+
+  override fun setCameraView(camera: CameraMember, placeholder: CameraPreviewPlaceholder) {}
+
+  override fun updateCameraStatus(camera: CameraMember, status: String, isCloudStreamerDisconnected: Boolean) {}
+
+  override fun setButtonsEnabled(isEnabled: Boolean, ctaOnly: Boolean) {}
+
+  override fun onCellExited(camera: CameraMember) {}
+
+  override fun onCellHidden(camera: CameraMember) {}
 
   override fun hideSpinner() {}
 
