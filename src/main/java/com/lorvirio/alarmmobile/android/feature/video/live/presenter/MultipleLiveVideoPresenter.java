@@ -7,7 +7,7 @@ import app.livevideo.presenter.PtzPresetListener;
 import app.mvp.BasePresenter;
 import app.camera2.CameraGroupModel;
 import app.camera2.CameraMember;
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
+import app.video.live2.LiveVideoView;
 import app.analytics4.UiEvent;
 import app.streamlog.UploadTask;
 
@@ -128,4 +128,19 @@ public interface MultipleLiveVideoPresenter extends BasePresenter<MultipleLiveVi
 	 * Releases the players of the cameras shown.
 	 */
 	void release();
+
+	/**
+	 * Whether the screen shows one camera only (the fullscreen screen's LIMIT_TO_ONE_CAMERA).
+	 */
+	boolean isSingleCameraMode();
+
+	/**
+	 * Whether the screen was launched from a shortcut.
+	 */
+	void setPaused2(boolean launchedFromShortcut);
+
+	/**
+	 * The settings menu was clicked.
+	 */
+	void onStop3();
 }

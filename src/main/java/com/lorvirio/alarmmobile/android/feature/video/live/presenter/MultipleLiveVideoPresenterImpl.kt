@@ -25,7 +25,7 @@ import app.util2.ZoomController
 import app.video.clips.DeviceStatusProvider
 import app.video.live2.LiveVideoFragment
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView
+import app.video.live2.LiveVideoView
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.MultipleLiveVideoView
 import com.lorvirio.alarmmobile.android.feature.video.live.privacymode.model.TalteRixModeInfo
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.CameraResolutionInfo
@@ -82,7 +82,8 @@ open class MultipleLiveVideoPresenterImpl(
     private var paused = false
     private var finished = false
     private var fullscreen = false
-    private var loadingEnabled = false
+    private var singleCameraMode = false
+    private var launchedFromShortcut = false
     private var recording = false
     private var selectedPosition = 0
 
@@ -266,7 +267,7 @@ open class MultipleLiveVideoPresenterImpl(
     override fun onStreamInterrupted() {}
     override fun onStreamRequested(p0: MultipleLiveVideoView?, p1: Int, p2: UiEvent?) {}
     override fun onTalkButtonPressed(p0: Boolean) {}
-    override fun onTalkModeChanged(p0: app.video.live2.LiveVideoView?, p1: Boolean, p2: TalkMode?) {}
+    override fun onTalkModeChanged(p0: LiveVideoView?, p1: Boolean, p2: TalkMode?) {}
     override fun onTitleChanged(p0: MultipleLiveVideoView?, p1: String?) {}
     override fun onViewAttached(p0: MultipleLiveVideoView?) = attachView(p0, null)
     override fun onViewCreated() {}
@@ -338,8 +339,20 @@ open class MultipleLiveVideoPresenterImpl(
     override fun setLightState(p0: Int, p1: Boolean) {}
     override fun setLiveVideoItem(p0: LiveVideoItem?, p1: Int) {}
     override fun setLoading(p0: Boolean) {}
+    /** The fullscreen screen passes its LIMIT_TO_ONE_CAMERA argument here. */
     override fun setLoadingEnabled(p0: Boolean) {
-        loadingEnabled = p0
+        singleCameraMode = p0
+    }
+
+    override fun isSingleCameraMode(): Boolean = singleCameraMode
+
+    override fun setPaused2(launchedFromShortcut: Boolean) {
+        this.launchedFromShortcut = launchedFromShortcut
+    }
+
+    /** The settings menu opens the settings of the selected camera. */
+    override fun onStop3() {
+        streamSource?.let { openSettings(it.cameraKey, it.streamCount) }
     }
     override fun setMicButtonState(p0: MicButtonState?) {}
     override fun setMuted(p0: Boolean) { view?.setMuted(p0) }
@@ -362,7 +375,7 @@ open class MultipleLiveVideoPresenterImpl(
     override fun shouldAutoReconnect(): Boolean = false
     override fun showActionSheet(p0: List<Parcelable?>?, p1: List<Int?>?, p2: Int, p3: String?) {}
     override fun showAlert(p0: String?, p1: Int, p2: AlertType?) {}
-    override fun showAudioTooltip(p0: app.video.live2.LiveVideoView?, p1: View?) {}
+    override fun showAudioTooltip(p0: LiveVideoView?, p1: View?) {}
     override fun showCamera(p0: CameraMember?) {}
     override fun showLiveVideo(p0: LiveVideoFragment?, p1: Int) {}
     override fun showMessage(p0: String?, p1: Int) { view?.showMessage(p0, p1) }
