@@ -98,62 +98,62 @@ open class MultipleLiveVideoPresenterImpl(
         view.setSelectedPosition(position)
     }
 
-    override fun activateSiren(p0: CameraMember?) {}
+    override fun activateSiren(camera: CameraMember?) {}
     override fun allowsDoorbellAutoPlay(): Boolean = false
     override fun attachView(view: MultipleLiveVideoView?, viewProperties: DeviceCapabilities?) {
         this.view = view
     }
-    override fun bindCamera(p0: CameraMember?, p1: VideoFeatureGate?) {}
-    override fun bindSettings(p0: LiveVideoFragment?, p1: Boolean, p2: TalkMode?) {}
+    override fun bindCamera(camera: CameraMember?, cameraRules: VideoFeatureGate?) {}
+    override fun bindSettings(liveFragment: LiveVideoFragment?, hasPausedPlayback: Boolean, talkMode: TalkMode?) {}
     override fun canChangePrivacyMode(): Boolean = false
-    override fun canRecord(p0: CameraMember?): Boolean = false
+    override fun canRecord(camera: CameraMember?): Boolean = false
     override fun canSwitchCamera(): Boolean = false
     override fun clear() {}
-    override fun correctStatus(p0: CameraMember?) {}
-    override fun deactivateSiren(p0: CameraMember?) {}
+    override fun correctStatus(selectedCamera: CameraMember?) {}
+    override fun deactivateSiren(camera: CameraMember?) {}
     override fun detach() {
         view = null
     }
-    override fun disconnectCamera(p0: CameraMember?) {}
+    override fun disconnectCamera(camera: CameraMember?) {}
     override fun finishView() { view?.finishView() }
     @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
     override fun getAmbientDevicePresenter(): AmbientDevicePresenter? = null
     @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
-    override fun getCameraInfo(p0: CameraMember?): StreamPlayerAspect? = null
+    override fun getCameraInfo(cam: CameraMember?): StreamPlayerAspect? = null
     override fun getCurrentIndex(): Int = 0
     override fun getDataSource(): UploadTask? = null
-    override fun getItem(p0: Int): SytaTor? = null
+    override fun getItem(position: Int): SytaTor? = null
     @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
     override fun getLiveStream(): AmbientDevicePresenter? = null
     override fun getLiveView(): MultipleLiveVideoView? = view
     override fun getLocation(): String? = null
-    override fun getMediaSessionId(p0: Identifier<*>?): String? = null
+    override fun getMediaSessionId(identifier: Identifier<*>?): String? = null
     override fun getModel(): PtzPresetListener? = view as? PtzPresetListener
-    override fun getOpenEyeProperties(p0: CameraMember?): GetOpenEyeStreamPropertiesResponse? = cachedOpenEyeResponses?.get(p0)
+    override fun getOpenEyeProperties(camera: CameraMember?): GetOpenEyeStreamPropertiesResponse? = cachedOpenEyeResponses?.get(camera)
     override fun getPosition(): Int = 0
-    override fun getPrivacyModeInfo(p0: CameraMember?): TalteRixModeInfo? = null
+    override fun getPrivacyModeInfo(notificationId: CameraMember?): TalteRixModeInfo? = null
     override fun getPtzIndicatorColor(): Int = 0
-    override fun getResolution(p0: String?): ResolutionInfo? = null
-    override fun getRtspToken(p0: String?): RtspStreamToken? = null
+    override fun getResolution(cameraId: String?): ResolutionInfo? = null
+    override fun getRtspToken(token: String?): RtspStreamToken? = null
     override fun getSelectedPosition(): Int = selectedPosition
-    override fun getSnapshotItems(p0: Int): List<out MenuItem2?>? = null
+    override fun getSnapshotItems(position: Int): List<out MenuItem2?>? = null
     override fun getStreamSource(): CameraMember? = mCameraGroupModelManager.getCameraAt(selectedPosition)?.primaryCamera
-    override fun getStreamUrl(p0: Identifier<*>?): String? = null
+    override fun getStreamUrl(identifier: Identifier<*>?): String? = null
     override fun getTag(): String = tag
     override fun getVideoInfo(): DeviceStatusProvider? = null
-    override fun hasOpenEyeProperties(p0: CameraMember?): Boolean = cachedOpenEyeResponses?.get(p0) != null
+    override fun hasOpenEyeProperties(camera: CameraMember?): Boolean = cachedOpenEyeResponses?.get(camera) != null
     override fun hasPermission(): Boolean = false
     override fun hasStreamingPermission(): Boolean = false
-    override fun hideCamera(p0: CameraMember?) {}
+    override fun hideCamera(camera: CameraMember?) {}
     override fun hideProgress() {}
     override fun isActive(): Boolean = active
     override fun isAttached(): Boolean = view != null
     override fun isAudioOn(): Boolean = false
     override fun isAvailable(): Boolean = false
     override fun isBusy(): Boolean = false
-    override fun isCameraOnline(p0: CameraMember?): Boolean = false
+    override fun isCameraOnline(camera: CameraMember?): Boolean = false
     override fun isCameraTapEnabled(): Boolean = false
-    override fun isCameraWaking(p0: CameraMember?): Boolean = false
+    override fun isCameraWaking(camera: CameraMember?): Boolean = false
     override fun isConnected(): Boolean = view?.isConnected ?: false
     override fun isConnecting(): Boolean = false
     override fun isFavorite(): Boolean = false
@@ -172,13 +172,13 @@ open class MultipleLiveVideoPresenterImpl(
     override fun isOpen(): Boolean = false
     override fun isPaused(): Boolean = false
     override fun isPlaying(): Boolean = view?.isPlaying ?: false
-    override fun isPrivacyModeEnabled(p0: CameraMember?): Boolean = false
+    override fun isPrivacyModeEnabled(camera: CameraMember?): Boolean = false
     override fun isPrivacyModeFeatureEnabled(): Boolean = false
     override fun isReadOnlyMode(): Boolean = false
     override fun isReady(): Boolean = false
     override fun isRecording(): Boolean = recording
     override fun isScrolling(): Boolean = false
-    override fun isSeasonalAvailable(p0: CameraMember?): Boolean = false
+    override fun isSeasonalAvailable(camera: CameraMember?): Boolean = false
     override fun isSelected(): Boolean = false
     override fun isShowingControls(): Boolean = false
     override fun isSirenSupported(): Boolean = false
@@ -194,16 +194,16 @@ open class MultipleLiveVideoPresenterImpl(
     override fun isVisible(): Boolean = visible && !paused
     override fun isZoomed(): Boolean = false
     override fun onBindComplete() {}
-    override fun onCameraChanged(p0: LiveVideoView?) {
-        visiblePresenters.remove(p0?.presenter)
+    override fun onCameraChanged(result: LiveVideoView?) {
+        visiblePresenters.remove(result?.presenter)
     }
-    override fun onCameraIndexChanged(p0: MultipleLiveVideoView?, p1: Int) {
-        selectedPosition = p1
+    override fun onCameraIndexChanged(multipleLiveVideoView: MultipleLiveVideoView?, camera: Int) {
+        selectedPosition = camera
     }
-    override fun onCameraInfoRequested(p0: CameraMember?) {}
-    override fun onCameraSelected(p0: CameraMember?) {}
-    override fun onCameraSelected(p0: LiveVideoView?, p1: CameraGroupModel?) {
-        p0?.presenter?.let { if (it !in visiblePresenters) visiblePresenters.add(it) }
+    override fun onCameraInfoRequested(camera: CameraMember?) {}
+    override fun onCameraSelected(camera: CameraMember?) {}
+    override fun onCameraSelected(liveVideoView: LiveVideoView?, streamListItem: CameraGroupModel?) {
+        liveVideoView?.presenter?.let { if (it !in visiblePresenters) visiblePresenters.add(it) }
     }
     override fun onCloseRequested() {
         release()
@@ -215,33 +215,32 @@ open class MultipleLiveVideoPresenterImpl(
         release()
         detach()
     }
-    override fun onFlagsChanged(p0: MultipleLiveVideoView?, p1: Boolean, p2: Boolean) {}
+    override fun onFlagsChanged(multipleLiveVideoView: MultipleLiveVideoView?, secondPage: Boolean, b: Boolean) {}
     override fun onFullDuplexStarted() {}
     override fun onFullDuplexStopped() {}
-    override fun onIdsUpdated(p0: Int, p1: ArrayList<Int?>?, p2: Boolean) {}
-    override fun onIndexChanged(p0: MultipleLiveVideoView?, p1: Int) {
-        selectedPosition = p1
+    override fun onIdsUpdated(groupId: Int, deviceIds: ArrayList<Int?>?, canFilterLocks: Boolean) {}
+    override fun onIndexChanged(thisView: MultipleLiveVideoView?, previousStreamListPosition: Int) {
+        selectedPosition = previousStreamListPosition
     }
-    override fun onItemClicked(p0: MultipleLiveVideoView?, p1: Int, p2: UiEvent?) {}
-    override fun onItemsChanged(p0: Int, p1: List<Int?>?) {}
-    override fun onNameChanged(p0: MultipleLiveVideoView?, p1: String?) {}
+    override fun onItemClicked(multipleLiveVideoView: MultipleLiveVideoView?, position: Int, uiEvent: UiEvent?) {}
+    override fun onItemsChanged(groupId: Int, modifiedClasses: List<Int?>?) {}
+    override fun onNameChanged(multipleLiveVideoView: MultipleLiveVideoView?, namedIndex: String?) {}
     override fun onOldTalk() {}
-    override fun onOrientationChanged(p0: Int) {}
-    override fun onPageChanged(p0: Int, p1: Int) {}
+    override fun onOrientationChanged(newConfig: Int) {}
+    override fun onPageChanged(groupId: Int, size: Int) {}
     override fun onPause() {
         visible = false
     }
-    override fun onPermissionsResult(p0: Int, p1: Array<out String>?, p2: IntArray?) {
-        view?.onPermissionsResult(p0, p1, p2)
-    }
-    override fun onPlayClicked(p0: CameraMember?, p1: Int, p2: Boolean) {}
-    override fun onPositionSelected(p0: Int) {
-        selectedPosition = p0
+    /** The view hands the result to its pages itself (LiveCameraFragmentView.forwardPermissionResult). */
+    override fun onPermissionsResult(requestCode: Int, permissions: Array<out String>?, grantResults: IntArray?) {}
+    override fun onPlayClicked(camera: CameraMember?, assetId: Int, fromUser: Boolean) {}
+    override fun onPositionSelected(index: Int) {
+        selectedPosition = index
     }
     override fun onPresenterCreated() {}
-    override fun onPresetSelected(p0: String?, p1: Boolean, p2: PanTiltPreset?) {}
+    override fun onPresetSelected(stream: String?, cameraIndex: Boolean, preTitlePosition: PanTiltPreset?) {}
     override fun onPushToTalkDisabled() {}
-    override fun onRangeChanged(p0: MultipleLiveVideoView?, p1: Int, p2: Int) {}
+    override fun onRangeChanged(multipleLiveVideoView: MultipleLiveVideoView?, first: Int, second: Int) {}
     override fun onReady() {}
     override fun onReady2() {
         // The cameras come from the cached camera list; the view shows them from the selected position.
@@ -253,95 +252,95 @@ open class MultipleLiveVideoPresenterImpl(
         visible = true
     }
     override fun onResume6() {}
-    override fun onSearchQuery(p0: String?) {}
-    override fun onSelectionChanged(p0: Int, p1: List<Int?>?) {}
-    override fun onSelectionUpdated(p0: List<Int?>?, p1: Int, p2: ArrayList<Int?>?, p3: Boolean) {}
-    override fun onSpeakerStateChanged(p0: Boolean, p1: CameraMember?) {}
+    override fun onSearchQuery(query: String?) {}
+    override fun onSelectionChanged(index: Int, groupId: List<Int?>?) {}
+    override fun onSelectionUpdated(favoriteIds: List<Int?>?, groupId: Int, deviceIds: ArrayList<Int?>?, canFilterLocks: Boolean) {}
+    override fun onSpeakerStateChanged(enabled: Boolean, camera: CameraMember?) {}
     override fun onStart() = onViewStarted()
     override fun onStop() {
         active = false
         visiblePresenters.forEach { it?.onStop() }
     }
-    override fun onStreamConnected(p0: CameraMember?, p1: VideoFeatureGate?) {}
+    override fun onStreamConnected(camera: CameraMember?, featureGate: VideoFeatureGate?) {}
     override fun onStreamFailedToConnect() {}
     override fun onStreamInterrupted() {}
-    override fun onStreamRequested(p0: MultipleLiveVideoView?, p1: Int, p2: UiEvent?) {}
-    override fun onTalkButtonPressed(p0: Boolean) {}
-    override fun onTalkModeChanged(p0: LiveVideoView?, p1: Boolean, p2: TalkMode?) {}
-    override fun onTitleChanged(p0: MultipleLiveVideoView?, p1: String?) {}
-    override fun onViewAttached(p0: MultipleLiveVideoView?) = attachView(p0, null)
+    override fun onStreamRequested(multipleLiveVideoView: MultipleLiveVideoView?, position: Int, uiEvent: UiEvent?) {}
+    override fun onTalkButtonPressed(pressed: Boolean) {}
+    override fun onTalkModeChanged(viewArg: LiveVideoView?, enabled: Boolean, talkMode: TalkMode?) {}
+    override fun onTitleChanged(multipleLiveVideoView: MultipleLiveVideoView?, title: String?) {}
+    override fun onViewAttached(multipleLiveVideoView: MultipleLiveVideoView?) = attachView(multipleLiveVideoView, null)
     override fun onViewCreated() {}
-    override fun onViewCreated(p0: MultipleLiveVideoView?) {
-        if (p0 != null) attachView(p0, null)
+    override fun onViewCreated(multipleLiveVideoView: MultipleLiveVideoView?) {
+        if (multipleLiveVideoView != null) attachView(multipleLiveVideoView, null)
         onReady2()
     }
     override fun onViewDestroyed() = detach()
-    override fun onViewDetached(p0: MultipleLiveVideoView?) = detach()
-    override fun onViewPaused(p0: MultipleLiveVideoView?) {
+    override fun onViewDetached(multipleLiveVideoView: MultipleLiveVideoView?) = detach()
+    override fun onViewPaused(multipleLiveVideoView: MultipleLiveVideoView?) {
         visible = false
     }
-    override fun onViewReset(p0: MultipleLiveVideoView?) = onViewCreated(p0)
-    override fun onViewResumed(p0: MultipleLiveVideoView?) {
+    override fun onViewReset(multipleLiveVideoView: MultipleLiveVideoView?) = onViewCreated(multipleLiveVideoView)
+    override fun onViewResumed(video: MultipleLiveVideoView?) {
         visible = true
     }
     override fun onViewStarted() {
         active = true
     }
-    override fun onViewStopped(p0: MultipleLiveVideoView?) = onStop()
-    override fun openCameraDetails(p0: CameraMember?) {}
-    override fun openFullscreen(p0: CameraMember?) {}
-    override fun openOpenEyeSampleApp(p0: CameraMember?, p1: OpenEyeStreamProperties?) {}
-    override fun openRecordings(p0: Int) {}
-    override fun openRtspSampleApp(p0: CameraMember?, p1: RtspStreamProperties?) {}
-    override fun openSeasonal(p0: Int) {}
-    override fun openSettings(p0: String?, p1: Int) {}
-    override fun openSrtpSampleApp(p0: CameraMember?, p1: SrtpStreamProperties?) {}
-    override fun openWebRtcSampleApp(p0: CameraMember?, p1: WebRTCAudioParameters?, p2: SignalingServerParameters?) {}
-    override fun recordNow(p0: CameraMember?) {}
+    override fun onViewStopped(multipleLiveVideoView: MultipleLiveVideoView?) = onStop()
+    override fun openCameraDetails(camera: CameraMember?) {}
+    override fun openFullscreen(camera: CameraMember?) {}
+    override fun openOpenEyeSampleApp(camera: CameraMember?, properties: OpenEyeStreamProperties?) {}
+    override fun openRecordings(deviceId: Int) {}
+    override fun openRtspSampleApp(camera: CameraMember?, properties: RtspStreamProperties?) {}
+    override fun openSeasonal(deviceId: Int) {}
+    override fun openSettings(macAddress: String?, deviceId: Int) {}
+    override fun openSrtpSampleApp(camera: CameraMember?, properties: SrtpStreamProperties?) {}
+    override fun openWebRtcSampleApp(camera: CameraMember?, audioParameters: WebRTCAudioParameters?, signalingParameters: SignalingServerParameters?) {}
+    override fun recordNow(camera: CameraMember?) {}
     override fun refresh() {}
     override fun release() {
         visiblePresenters.forEach { it?.release() }
         visiblePresenters.clear()
     }
-    override fun removeCamera(p0: CameraMember?) {}
-    override fun requestGoogleSignIn(p0: CameraMember?) {}
-    override fun requestLightState(p0: Int) {}
-    override fun requestLiveVideoStream(p0: Int, p1: LiveVideoDeviceEnum?) {}
-    override fun requestNestConnectivityStatus(p0: CameraMember?) {}
-    override fun requestOpenEyeProperties(p0: String?, p1: Int) {}
-    override fun resetCamera(p0: CameraMember?) {}
-    override fun resetDigitalZoom(p0: String?, p1: Int, p2: ZoomController?) {}
-    override fun resetPtz(p0: String?, p1: Int) {}
+    override fun removeCamera(camera: CameraMember?) {}
+    override fun requestGoogleSignIn(camera: CameraMember?) {}
+    override fun requestLightState(deviceId: Int) {}
+    override fun requestLiveVideoStream(deviceId: Int, streamType: LiveVideoDeviceEnum?) {}
+    override fun requestNestConnectivityStatus(camera: CameraMember?) {}
+    override fun requestOpenEyeProperties(macAddress: String?, deviceId: Int) {}
+    override fun resetCamera(resolutionAppliedCamera: CameraMember?) {}
+    override fun resetDigitalZoom(macAddress: String?, deviceId: Int, zoom: ZoomController?) {}
+    override fun resetPtz(macAddress: String?, deviceId: Int) {}
     override fun resumeTalk() {}
-    override fun selectCamera(p0: CameraMember?) {}
-    override fun selectTab(p0: Int) {}
-    override fun sendNestTalkBack(p0: Boolean, p1: CameraMember?, p2: String?) {}
-    override fun sendSdpOffer(p0: CameraMember?, p1: String?) {}
-    override fun setAudioEnabled(p0: Boolean) { view?.setAudioEnabled(p0) }
-    override fun setCameraAt(p0: Int, p1: LiveVideoDeviceEnum?) {}
-    override fun setCameraCount(p0: Int) {}
-    override fun setCameraMuted(p0: Boolean, p1: CameraMember?) {}
-    override fun setCameraName(p0: CameraMember?, p1: String?) {}
-    override fun setCameraOn(p0: CameraMember?, p1: Boolean) {}
-    override fun setCameraState(p0: CameraMember?, p1: Int, p2: Boolean) {}
-    override fun setCameras(p0: List<CameraMember?>?) {}
-    override fun setController(p0: MicButtonState?) {}
-    override fun setControlsShown(p0: Boolean) {}
-    override fun setCurrentIndex(p0: Int) {}
-    override fun setEnabledAt(p0: Int, p1: Boolean) {}
-    override fun setFullscreenMode(p0: Boolean) {
-        fullscreen = p0
+    override fun selectCamera(camera: CameraMember?) {}
+    override fun selectTab(position: Int) {}
+    override fun sendNestTalkBack(talking: Boolean, camera: CameraMember?, mediaSessionId: String?) {}
+    override fun sendSdpOffer(camera: CameraMember?, sdp: String?) {}
+    override fun setAudioEnabled(enabled: Boolean) { view?.setAudioEnabled(enabled) }
+    override fun setCameraAt(camera: Int, oldState: LiveVideoDeviceEnum?) {}
+    override fun setCameraCount(size: Int) {}
+    override fun setCameraMuted(state: Boolean, camera: CameraMember?) {}
+    override fun setCameraName(camera: CameraMember?, snapshotUrl: String?) {}
+    override fun setCameraOn(transitionCameraId: CameraMember?, zoomStartValue: Boolean) {}
+    override fun setCameraState(camera: CameraMember?, cameraStatus: Int, showSnapshot: Boolean) {}
+    override fun setCameras(cameraIds: List<CameraMember?>?) {}
+    override fun setController(showControls: MicButtonState?) {}
+    override fun setControlsShown(shown: Boolean) {}
+    override fun setCurrentIndex(currentIndex: Int) {}
+    override fun setEnabledAt(page: Int, b: Boolean) {}
+    override fun setFullscreenMode(b: Boolean) {
+        fullscreen = b
     }
-    override fun setHeight(p0: Int) {}
-    override fun setIntercomCamera(p0: Int) {}
-    override fun setItem(p0: CameraMember?, p1: SytaTor?) {}
-    override fun setLabel(p0: String?, p1: Int) {}
-    override fun setLightState(p0: Int, p1: Boolean) {}
-    override fun setLiveVideoItem(p0: LiveVideoItem?, p1: Int) {}
-    override fun setLoading(p0: Boolean) {}
+    override fun setHeight(viewHeight: Int) {}
+    override fun setIntercomCamera(page: Int) {}
+    override fun setItem(imageViewPlayButton: CameraMember?, alarmActionStatus: SytaTor?) {}
+    override fun setLabel(label: String?, delay: Int) {}
+    override fun setLightState(deviceId: Int, on: Boolean) {}
+    override fun setLiveVideoItem(item: LiveVideoItem?, position: Int) {}
+    override fun setLoading(loading: Boolean) {}
     /** The fullscreen screen passes its LIMIT_TO_ONE_CAMERA argument here. */
-    override fun setLoadingEnabled(p0: Boolean) {
-        singleCameraMode = p0
+    override fun setLoadingEnabled(handleSearchStates: Boolean) {
+        singleCameraMode = handleSearchStates
     }
 
     override fun isSingleCameraMode(): Boolean = singleCameraMode
@@ -354,46 +353,46 @@ open class MultipleLiveVideoPresenterImpl(
     override fun onStop3() {
         streamSource?.let { openSettings(it.cameraKey, it.streamCount) }
     }
-    override fun setMicButtonState(p0: MicButtonState?) {}
-    override fun setMuted(p0: Boolean) { view?.setMuted(p0) }
-    override fun setOrientation(p0: Int) {}
-    override fun setOverlayVisible(p0: Boolean) {}
-    override fun setPage(p0: Int) {}
-    override fun setPaused(p0: Boolean) {
-        paused = p0
+    override fun setMicButtonState(state: MicButtonState?) {}
+    override fun setMuted(muted: Boolean) { view?.setMuted(muted) }
+    override fun setOrientation(orientation: Int) {}
+    override fun setOverlayVisible(visible: Boolean) {}
+    override fun setPage(connecting: Int) {}
+    override fun setPaused(onPauseCalledWithCameras: Boolean) {
+        paused = onPauseCalledWithCameras
     }
-    override fun setPrivacyMode(p0: CameraMember?, p1: Boolean) {}
-    override fun setProgress(p0: CameraMember?, p1: Int, p2: Int) {}
-    override fun setQuality(p0: Int) {}
-    override fun setRecording(p0: Boolean) { recording = p0 }
-    override fun setSize(p0: Int, p1: Int) {}
-    override fun setStatus(p0: CameraMember?, p1: String?) {}
-    override fun setTappedCamera(p0: CameraMember?) {}
-    override fun setTitle(p0: String?, p1: Int) {}
-    override fun setVolume(p0: Int) { view?.setVolume(p0) }
-    override fun setZoom(p0: Int) {}
+    override fun setPrivacyMode(camera: CameraMember?, enabled: Boolean) {}
+    override fun setProgress(clip: CameraMember?, progress: Int, max: Int) {}
+    override fun setQuality(item: Int) {}
+    override fun setRecording(recording: Boolean) { this.recording = recording }
+    override fun setSize(personalStatus: Int, premiumBranding: Int) {}
+    override fun setStatus(camera: CameraMember?, status: String?) {}
+    override fun setTappedCamera(camera: CameraMember?) {}
+    override fun setTitle(label: String?, gravity: Int) {}
+    override fun setVolume(volume: Int) { view?.setVolume(volume) }
+    override fun setZoom(newzoom: Int) {}
     override fun shouldAutoReconnect(): Boolean = false
-    override fun showActionSheet(p0: List<Parcelable?>?, p1: List<Int?>?, p2: Int, p3: String?) {}
-    override fun showAlert(p0: String?, p1: Int, p2: AlertType?) {}
-    override fun showAudioTooltip(p0: LiveVideoView?, p1: View?) {}
-    override fun showCamera(p0: CameraMember?) {}
-    override fun showLiveVideo(p0: LiveVideoFragment?, p1: Int) {}
-    override fun showMessage(p0: String?, p1: Int) { view?.showMessage(p0, p1) }
-    override fun showPresets(p0: CameraMember?) {}
+    override fun showActionSheet(actionItems: List<Parcelable?>?, actionIds: List<Int?>?, actionType: Int, label: String?) {}
+    override fun showAlert(title: String?, color: Int, alertType: AlertType?) {}
+    override fun showAudioTooltip(viewArg: LiveVideoView?, anchor: View?) {}
+    override fun showCamera(camera: CameraMember?) {}
+    override fun showLiveVideo(liveFragment: LiveVideoFragment?, position: Int) {}
+    override fun showMessage(s: String?, length: Int) { view?.showMessage(s, length) }
+    override fun showPresets(camera: CameraMember?) {}
     override fun showProgress() {}
-    override fun showSnapshots(p0: List<Parcelable?>?, p1: List<Int?>?, p2: Int, p3: String?) {}
-    override fun showToastMessage(p0: Int) {}
-    override fun showTroubleItem(p0: TroubleItemActionSheetItem?, p1: Int) {}
-    override fun showUpstreamAudioError(p0: Int) {}
-    override fun startFullDuplex(p0: Int) {}
-    override fun startOpenEyeStream(p0: CameraMember?, p1: OpenEyeStreamProperties?) { view?.startOpenEyeStream(p0, p1) }
-    override fun startRtspStream(p0: CameraMember?, p1: RtspStreamProperties?) { view?.startRtspStream(p0, p1) }
-    override fun startSrtpStream(p0: CameraMember?, p1: SrtpStreamProperties?) { view?.startSrtpStream(p0, p1) }
-    override fun startWebRtc(p0: CameraMember?, p1: WebRTCAudioParameters?, p2: SignalingServerParameters?) { view?.startWebRtcStream(p0, p1, p2) }
-    override fun stopCamera(p0: CameraMember?) { view?.stopStream(p0) }
-    override fun stopFullDuplex(p0: Int) {}
-    override fun stopStream(p0: CameraMember?) { view?.stopStream(p0) }
-    override fun stopWebRtcStream(p0: CameraMember?, p1: String?) {}
-    override fun updateState(p0: Boolean, p1: CameraMember?, p2: String?) {}
+    override fun showSnapshots(urls: List<Parcelable?>?, offsets: List<Int?>?, initialImagePosition: Int, thumbnailUrl: String?) {}
+    override fun showToastMessage(messageResId: Int) {}
+    override fun showTroubleItem(troubleItem: TroubleItemActionSheetItem?, deviceId: Int) {}
+    override fun showUpstreamAudioError(messageResId: Int) {}
+    override fun startFullDuplex(deviceId: Int) {}
+    override fun startOpenEyeStream(id: CameraMember?, properties: OpenEyeStreamProperties?) { view?.startOpenEyeStream(id, properties) }
+    override fun startRtspStream(camera: CameraMember?, rtspStreamProperties: RtspStreamProperties?) { view?.startRtspStream(camera, rtspStreamProperties) }
+    override fun startSrtpStream(camera: CameraMember?, srtpStreamProperties: SrtpStreamProperties?) { view?.startSrtpStream(camera, srtpStreamProperties) }
+    override fun startWebRtc(camera: CameraMember?, audioParameters: WebRTCAudioParameters?, signalingServerParameters: SignalingServerParameters?) { view?.startWebRtcStream(camera, audioParameters, signalingServerParameters) }
+    override fun stopCamera(camera: CameraMember?) { view?.stopStream(camera) }
+    override fun stopFullDuplex(deviceId: Int) {}
+    override fun stopStream(camera: CameraMember?) { view?.stopStream(camera) }
+    override fun stopWebRtcStream(camera: CameraMember?, mediaSessionId: String?) {}
+    override fun updateState(viewActive: Boolean, selectedCamera: CameraMember?, string: String?) {}
     override fun usesExchangeTokenForMjpeg(): Boolean = false
 }
