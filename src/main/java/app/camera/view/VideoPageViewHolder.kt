@@ -818,7 +818,7 @@ abstract class VideoPageViewHolder(
   /** The microphone permission request code, as the push-to-talk holder gives it. */
   override fun getCameraCount(): Int = 7000
 
-  /** A drag on the cell pans and tilts the camera. */
+  /** A tap on the cell points a pan-tilt camera there (the cell checks this first). */
   override fun canDragCell(camera: CameraMember) = camera.isPtzCapable
 
   override fun onCellEntered(camera: CameraMember?) {
