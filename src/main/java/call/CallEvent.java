@@ -30,6 +30,8 @@ public interface CallEvent {
 
     void setStreamingState(CameraMember streamingCamera, boolean streamingActive);
 
+    void setVisible(boolean isVisible);
+
     void showCameraPosition(int position);
 
     void showPlaybackControls();

@@ -35,7 +35,7 @@ import app.util4.Logger2;
 import app.ui2.MailboxKeyHolder;
 import nest.properties.NestPropertiesManager;
 import app.ui.permission.PermissionCheckKt;
-import playback.PlaybackStateChecker;
+import app.network2.NetworkStateHelper;
 import app.livevideo.presenter.PtzPresetListener;
 import app.video.clips.ResolutionCapabilitiesHelper;
 import app.resources2.StringResources;
@@ -383,7 +383,7 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
     public boolean isPlaybackPaused() {
         // Checked through the context rather than fragmentView. getContext() is null while the
         // fragment is detached.
-        return PlaybackStateChecker.isPlaybackPaused(getContext());
+        return NetworkStateHelper.hasNetwork(getContext());
     }
 
     @Override
@@ -493,6 +493,11 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
         binding = LiveCameraBinding.inflate(inflater, container, false);
 
         return new LiveCameraFragmentBindingAdapter(binding, null, null, null);
+    }
+
+    @Override
+    public void onDashboardShown() {
+
     }
 
     @Override

@@ -788,7 +788,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
     @Override
     public void onPause() {
         super.onPause();
-        getAppComponent().getPreferences().setCameraResolutions(cameraSettings.toPrefString());
+        getAppComponent().getRouter().setHint(cameraSettings.toPrefString());
         videoLoader.saveSettings();
     }
 
@@ -812,7 +812,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
 
         // Loads the resolutions saved by onPause. This must run before any section is built,
         // because updateResolutionSection reads from it.
-        cameraSettings = new VideoResolutionMap(getAppComponent().getPreferences().getCameraResolutions());
+        cameraSettings = new VideoResolutionMap(getAppComponent().getRouter().getAlias());
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         resolutionSection = new ViewExpander(binding.videoSettingsResolutionLayout, binding.videoSettingsResolutionButton, binding.videoSettingsResolutionButtonGlyph, viewLifecycleOwner);
         sliderSection = new ViewExpander(binding.videoSettingsCameraSpeakerLayout, binding.videoSettingsCameraSpeakerButton, binding.videoSettingsCameraSpeakerButtonGlyph, viewLifecycleOwner);

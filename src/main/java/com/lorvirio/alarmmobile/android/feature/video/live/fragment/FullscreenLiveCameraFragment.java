@@ -43,7 +43,7 @@ public class FullscreenLiveCameraFragment extends LiveCameraFragment
     private static FullscreenLiveCameraFragment createFragment()
     {
         FullscreenLiveCameraFragment fragment = new FullscreenLiveCameraFragment();
-        fragment.setupNewInstance();
+        fragment.removePresenter();
         return fragment;
     }
 

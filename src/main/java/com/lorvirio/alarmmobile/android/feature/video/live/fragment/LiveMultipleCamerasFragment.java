@@ -163,7 +163,7 @@ public class LiveMultipleCamerasFragment extends LiveCameraFragment
 
         liveFragment.setArguments(nonNullArgs);
 
-        liveFragment.setupNewInstance();
+        liveFragment.removePresenter();
 
         return liveFragment;
     }
