@@ -11,12 +11,12 @@ import java.util.Map;
 
 public abstract class BaseCommandManager {
 
-    protected CommandListener mCommandListener;
-    protected PingListener mPingListener;
+    protected BaseWirelessCameraCommandsPresenter.InstallationListener mCommandListener;
+    protected BaseWirelessCameraCommandsPresenter.ResultCallback mPingListener;
     protected List<WirelessJalleNixCommand> mCommandList;
     private PotentialConnectionInfo mPotentialConnectionInfo;
     protected Map<Integer, String> mProvisionEnumToPayloadWildcardMap;
-    protected WifiProvisioner mProvisioner;
+    protected BaseWirelessCameraCommandsPresenter.ReplacementSource mProvisioner;
 
     public BaseCommandManager(List<WirelessJalleNixCommand> commandList,
                               Map<Integer, String> provisionEnumToPayloadWildcardMap,
@@ -39,7 +39,7 @@ public abstract class BaseCommandManager {
         if (payload == null) {
             return "";
         }
-        IntStringMap elvoRixItem = mProvisioner.getElvoRixItem();
+        IntStringMap elvoRixItem = mProvisioner.getReplacements();
         if (elvoRixItem != null) {
             for (Integer provisionItemEnumValue : mProvisionEnumToPayloadWildcardMap.keySet()) {
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
 import app.events.model.HttpMethod;
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum;
+import app.jallenix.wizard.DeviceBrand;
 import app.jallenix.wizard.CommandHelperWrapper;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand;
@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 public class HttpCommandManager extends BaseCommandManager {
 
-    private CameraTypeEnum mCameraType;
+    private DeviceBrand mCameraType;
     private Map<String, String> mDeprecatedCommands;
 
     private HttpCommandManagerHelper mHttpCommandManagerHelper;
@@ -25,7 +25,7 @@ public class HttpCommandManager extends BaseCommandManager {
                               Map<Integer, String> provisionEnumToPayloadWildcardMap,
                               CommandHelperWrapper commandHelperWrapper,
                               OkHttpClient okHttpClient,
-                              CameraTypeEnum cameraType,
+                              DeviceBrand cameraType,
                               PotentialConnectionInfo potentialConnectionInfo) {
 
         this(commandList,
@@ -41,7 +41,7 @@ public class HttpCommandManager extends BaseCommandManager {
                               Map<Integer, String> provisionEnumToPayloadWildcardMap,
                               CommandHelperWrapper commandHelperWrapper,
                               OkHttpClient okHttpClient,
-                              CameraTypeEnum cameraType,
+                              DeviceBrand cameraType,
                               PotentialConnectionInfo potentialConnectionInfo,
                               InstallationCommandManagerFactory mInstallationCommandManagerFactoryFactory) {
 
@@ -110,7 +110,7 @@ public class HttpCommandManager extends BaseCommandManager {
 
         //if we're processing an ADC camera, we have to check for deprecated urls as well
         // as a possible authentication exception thrown by using the new url.
-        if (responseCode == 401 && mCameraType == CameraTypeEnum.ADC) {
+        if (responseCode == 401 && mCameraType == DeviceBrand.ADC) {
             for (Map.Entry<String, String> entry : mDeprecatedCommands.entrySet()) {
                 if (uri.contains(entry.getKey())) {
                     //this is a deprecated url, so replace it with the updated one

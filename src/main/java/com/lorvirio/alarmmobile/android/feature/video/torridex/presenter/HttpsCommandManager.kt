@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum
+import app.jallenix.wizard.DeviceBrand
 import app.jallenix.wizard.CommandHelperWrapper
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse
@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 class HttpsCommandManager(installationInfoResponse: BaseInstallationInfoResponse,
                           commandHelperWrapper: CommandHelperWrapper,
                           client: OkHttpClient,
-                          cameraType: CameraTypeEnum,
+                          cameraType: DeviceBrand,
                           potentialConnectionInfo: PotentialConnectionInfo
 ) :
     HttpCommandManager(installationInfoResponse.wirelessInstallCommands,

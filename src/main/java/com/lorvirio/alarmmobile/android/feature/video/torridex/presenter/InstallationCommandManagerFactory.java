@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraModel;
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum;
+import app.jallenix.wizard.DeviceBrand;
 import app.jallenix.wizard.CommandHelperWrapper;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.DeviceModel;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo;
@@ -24,7 +24,7 @@ public class InstallationCommandManagerFactory {
     HttpCommandManager makeHttpCommandManager(List<WirelessJalleNixCommand> commandList,
                                               Map<Integer, String> provisionEnumToPayloadWildcardMap,
                                               CommandHelperWrapper commandHelperWrapper,
-                                              CameraTypeEnum cameraType,
+                                              DeviceBrand cameraType,
                                               PotentialConnectionInfo potentialConnectionInfo) {
         return new HttpCommandManager(commandList,
                 provisionEnumToPayloadWildcardMap,
@@ -37,7 +37,7 @@ public class InstallationCommandManagerFactory {
     HttpCommandManager makeHttpsCommandManager(BaseInstallationInfoResponse installationInfoResponse,
                                                CommandHelperWrapper commandHelperWrapper,
                                                HashSet<String> certificateHashes,
-                                               CameraTypeEnum cameraType,
+                                               DeviceBrand cameraType,
                                                PotentialConnectionInfo potentialConnectionInfo) {
         return new HttpsCommandManager(installationInfoResponse,
                 commandHelperWrapper,
@@ -75,12 +75,12 @@ public class InstallationCommandManagerFactory {
         if (prerequisiteInstallationInfoWrapper.getInstallableModel() instanceof DeviceModel) {
             installationCommandQueueManager = makeInstallationCommandQueueManager(prerequisiteInstallationInfoWrapper.getInstallationInfoResponse(),
                     commandHelperWrapper,
-                    CameraTypeEnum.SERCOMM,
+                    DeviceBrand.SERCOMM,
                     potentialConnectionInfo);
         } else { //ipCamera
             installationCommandQueueManager = makeInstallationCommandQueueManager(prerequisiteInstallationInfoWrapper.getInstallationInfoResponse(),
                     commandHelperWrapper,
-                    ((CameraModel) prerequisiteInstallationInfoWrapper.getInstallableModel()).getCameraType(),
+                    ((CameraModel) prerequisiteInstallationInfoWrapper.getInstallableModel()).getInstallMethod(),
                     potentialConnectionInfo);
         }
 
@@ -89,7 +89,7 @@ public class InstallationCommandManagerFactory {
 
     InstallationCommandQueueManager makeInstallationCommandQueueManager(BaseInstallationInfoResponse infoResponse,
                                                                         CommandHelperWrapper commandHelperWrapper,
-                                                                        CameraTypeEnum cameraType,
+                                                                        DeviceBrand cameraType,
                                                                         PotentialConnectionInfo potentialConnectionInfo) {
         return new InstallationCommandQueueManager(infoResponse,
                 commandHelperWrapper.getPingListener(),

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
 
 import android.os.AsyncTask
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum
+import app.jallenix.wizard.DeviceBrand
 import app.jallenix.wizard.CommandHelperWrapper
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand
@@ -24,10 +24,10 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class InstallationCommandQueueManager(private val cachedResponse: BaseInstallationInfoResponse,
-                                      private val pingListener: BaseCommandManager.PingListener,
-                                      private val commandListener: BaseCommandManager.CommandListener?,
-                                      private val wifiProvisioner: BaseCommandManager.WifiProvisioner,
-                                      private val cameraType: CameraTypeEnum,
+                                      private val pingListener: BaseWirelessCameraCommandsPresenter.ResultCallback,
+                                      private val commandListener: BaseWirelessCameraCommandsPresenter.InstallationListener?,
+                                      private val wifiProvisioner: BaseWirelessCameraCommandsPresenter.ReplacementSource,
+                                      private val cameraType: DeviceBrand,
                                       connectionInfoToUse: PotentialConnectionInfo?) : ConnectionListener {
 
     /**
@@ -193,7 +193,7 @@ class InstallationCommandQueueManager(private val cachedResponse: BaseInstallati
                     }
 
                     override fun onNext(actionToTake: BaseCommandManager.ActionToTake) {
-                        commandListener?.handleCommandResponse(actionToTake)
+                        commandListener?.onCommandReady(BaseWirelessCameraCommandsPresenter.CommandRecord(actionToTake.action, actionToTake.resultString, actionToTake.isShowInvalidResponseErrorPage))
                     }
 
                 })
@@ -324,7 +324,7 @@ class InstallationCommandQueueManager(private val cachedResponse: BaseInstallati
             // Only true after the last result arrives, and then every status is 1.
             if (numberOfConnectionResults.get() == cachedResponse.potentialConnectionInfo.size) {
                 BaseLogger.d("All connections failed.")
-                pingListener.onPingComplete(false)
+                pingListener.onResult(false)
             }
             return
         }
@@ -335,7 +335,7 @@ class InstallationCommandQueueManager(private val cachedResponse: BaseInstallati
         val commandType = newConnectionInfo!!.commandType
         val ip = newConnectionInfo.ip
         BaseLogger.d("Valid connection found. Using connection info with commandType: $commandType, ip: $ip, port: ${newConnectionInfo.port}")
-        pingListener.onPingComplete(true)
+        pingListener.onResult(true)
         // Drops the managers built for pinging, so the next getCommandManager builds one from
         // connectionInfoToUse.
         clearAllCommandManagers()

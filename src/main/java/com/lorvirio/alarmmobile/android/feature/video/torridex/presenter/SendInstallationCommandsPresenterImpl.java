@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.adapter.SkybellSe
 import com.lorvirio.alarmmobile.android.feature.video.torridex.adapter.WifiProvisionerPageClient;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.JalleNixPageEnum;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraModel;
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum;
+import app.jallenix.wizard.DeviceBrand;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.NetworkDeviceTypeEnum;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.StoredWifiCredentials;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.VideoFirmwareException;
@@ -378,7 +378,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
     }
 
     private void showNetworkSetupPage() {
-        mWifiProvisionerPageClients = getWifiPagerPageClient(mCameraModel.getCameraType() == CameraTypeEnum.SKYBELL);
+        mWifiProvisionerPageClients = getWifiPagerPageClient(mCameraModel.getInstallMethod() == DeviceBrand.SKYBELL);
         getView().initNetworkSetupPageWithOptions();
         getView().setupNetworkSetupPageUI(mWifiListNetwork, mWifiProvisionerPageClients);
     }
@@ -474,7 +474,7 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
                 if (mWifiNetworksList.isEmpty()) {
                     getView().showNoNetworksRow();
                 } else {
-                    boolean isRouterCompatible = mCameraModel.getCameraType() == CameraTypeEnum.SKYBELL ? false : true;
+                    boolean isRouterCompatible = mCameraModel.getInstallMethod() == DeviceBrand.SKYBELL ? false : true;
                     getView().setSiteSurveyList(mWifiNetworksList, isRouterCompatible);
                 }
                 break;
