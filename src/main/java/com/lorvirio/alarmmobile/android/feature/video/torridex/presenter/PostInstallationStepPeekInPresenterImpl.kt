@@ -80,7 +80,7 @@ class PostInstallationStepPeekInPresenterImpl(
         super.onResume6()
 
         view?.run {
-            mCamera.installingCamera.device.description?.let { setDescription(it) }
+            mCamera.installingCamera.cameraListItem.description?.let { setDescription(it) }
 
             setCameraName(mCamera.deviceName)
             loadCameraImage(mCamera.imageUrl)
