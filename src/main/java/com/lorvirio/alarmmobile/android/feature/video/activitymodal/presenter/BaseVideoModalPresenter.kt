@@ -63,6 +63,10 @@ interface BaseVideoModalPresenter : BasePresenter<BaseVideoModalView, LoginComma
 
     fun onCameraListLoaded()
 
+    fun hideLoading()
+
+    fun resetTimeline()
+
     /**
      * VideoModalPresenterImpl overrides this to refresh the view before switching and to re-enable
      * timeline auto-scroll afterwards.

@@ -742,7 +742,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun hideLoading2() {
-        presenter.hideLoading2()
+        presenter.hideLoading()
     }
 
     override fun hideSettings() {
@@ -856,11 +856,11 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun onSpinnerClicked() {
-        presenter.onSpinnerOpened()
+        presenter.hideLoading()
     }
 
     override fun onSpinnerFocused() {
-        presenter.onSpinnerClosed()
+        presenter.onCameraListLoaded()
     }
 
     override fun showState(newState: SoundToggleState) {
@@ -992,7 +992,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         // are set and any earlier ones stay.
         presenter?.let { currentPresenter ->
             backButton?.setOnClickListener { currentPresenter.dispose() }
-            nextButton?.setOnClickListener { currentPresenter.hideTimeline2() }
+            nextButton?.setOnClickListener { currentPresenter.resetTimeline() }
         }
     }
 
