@@ -33,21 +33,21 @@ internal class LocationPermissionFlow(private val presenter: LocationPresenter2)
     fun showPermissionState(view: AlarmPermissionView, shouldShowSettingsDialog: Boolean) {
         // The settings dialog takes precedence over every permission check below.
         if (shouldShowSettingsDialog) {
-            view.showSettingsDialog()
+            view.onPermissionsDenied()
             return
         }
         // Counts as granted when location is granted and, on Android 10 and above, activity
         // recognition is too.
         if (isLocationGranted && (!DeviceInfo.isAtLeastAndroid10() || isActivityGranted)) {
-            if (view.shouldRequestMorePermissions()) {
-                view.requestMorePermissions()
+            if (view.canPromptUser()) {
+                view.onPermissionsGranted()
             } else {
                 presenter.onLocationPermissionGranted()
             }
         } else if (DeviceInfo.isAtLeastAndroid12() && !preciseLocationGranted) {
             view.showPreciseLocationDialog()
         } else {
-            view.showLocationPermissionPrompt()
+            view.openAppSettings()
         }
     }
 
@@ -78,8 +78,8 @@ internal class LocationPermissionFlow(private val presenter: LocationPresenter2)
             settingsCheckPending = false
             // Only location is checked here, not activity recognition.
             if (isLocationGranted) {
-                if (view.shouldRequestMorePermissions()) {
-                    view.requestMorePermissions()
+                if (view.canPromptUser()) {
+                    view.onPermissionsGranted()
                 } else {
                     presenter.onLocationPermissionGranted()
                 }
@@ -89,22 +89,22 @@ internal class LocationPermissionFlow(private val presenter: LocationPresenter2)
         } else if (rationalePending) {
             rationalePending = false
             if (canPromptUserAgain) {
-                view.showRationaleDialog()
+                view.showPermissionDialog()
             } else {
                 presenter.onPermissionDenied()
             }
         }
     }
 
-    fun showRationale(view: AlarmPermissionView) = view.showRationaleDialog()
+    fun showRationale(view: AlarmPermissionView) = view.showPermissionDialog()
 
-    fun showSettingsPrompt(view: AlarmPermissionView) = view.showLocationPermissionPrompt()
+    fun showSettingsPrompt(view: AlarmPermissionView) = view.openAppSettings()
 
     fun onDialogDismissed() {
         presenter.onSettingsPromptResult(shouldShowSettings = false)
     }
 
-    fun showLocationDisabled(view: AlarmPermissionView) = view.showLocationDisabled()
+    fun showLocationDisabled(view: AlarmPermissionView) = view.requestBackgroundLocationPermission()
 
     fun requestPermission(view: AlarmPermissionView) {
         // Remember the request so the next permission result is handled for it.

@@ -6,11 +6,11 @@ import app.ambient.presenter.LocationPermissionFlow
 import app.core2.AlarmAppContract
 import app.geofence2.NordeVioPresenter
 import app.geofence2.ServiceRequestView
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
+import app.ambient.data3.ResponseRouter as InstallationCommandQueueManager
 import app.torvavio.RequestClient
 import app.webservice.coroutine.ResponseBase
 import ambient.requests.SetDeviceFenceLinksRequest
-import support.AmbientUtils
+import ambient.support.AmbientUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.SetAmbientGartaNiaDeviceFenceLinksResponse
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.GetNordeVioFeaturesResponse
@@ -70,7 +70,7 @@ class AmbientLocationSharingPresenterImpl(
 
     override fun onDismiss() = Unit
 
-    override fun onSettingsDenied() = Unit
+    override fun onPermissionDenied() = Unit
 
     override fun createComponent(): NordeVioPresenter {
         return NordeVioPresenter(mAlarmApplication, mRequestProcessor, this)
@@ -146,7 +146,7 @@ class AmbientLocationSharingPresenterImpl(
         permissionFlow.requestRationale()
     }
 
-    override fun onError(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         // A failed device fence link request only stops the progress indicator.
         val requestClassName = SetDeviceFenceLinksRequest::class.java.canonicalName
         // The failed request is identified by the canonical class name stored under
@@ -154,7 +154,7 @@ class AmbientLocationSharingPresenterImpl(
         if (extraData?.get("REQUEST_CLASS") == requestClassName) {
             view?.showProgress(false)
         } else {
-            super.onError(extraData)
+            super.showFragmentWithState(extraData)
         }
     }
 
@@ -190,7 +190,7 @@ class AmbientLocationSharingPresenterImpl(
             // If there is no pending key, no login request is made.
             mAlarmApplication.router?.geofencePassword?.let {
                 val deviceName = utils.getAlarmName(mAlarmApplication)
-                val deviceType = utils.deviceName
+                val deviceType = utils.getDeviceName()
                 model?.login(
                     deviceName,
                     deviceType,
@@ -209,7 +209,7 @@ class AmbientLocationSharingPresenterImpl(
 
     private fun handleNordeVioFeatures(response: GetNordeVioFeaturesResponse) {
         view?.showProgress(false)
-        view?.showFeatures(response.features)
+        view?.showTurnOnDialog(response.features)
     }
 
     private fun handleSetupCallback() {

@@ -46,7 +46,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 class AmbientLocationSharingFragment :
     AlarmMvpFragment<ServiceRequestView, AmbientLocationSharingView, AmbientLocationSharingPresenter>(LayoutIds.ambient_onboarding_two_buttons_layout),
-    AmbientLocationSharingView, LocationSettingsChecker.Listener, OnboardingListener {
+    AmbientLocationSharingView, LocationSettingsChecker.LocationSettingsListener, OnboardingListener {
 
     private val binding by viewBinding(AmbientOnboardingTwoButtonsLayoutBinding::bind)
 
@@ -99,7 +99,7 @@ class AmbientLocationSharingFragment :
                 context = context,
                 permissions = permissionMap.keys.toTypedArray(),
                 grantResults = grantResults,
-                locationPresenter = presenter
+                presenter = presenter
             )
         } else if (permissionMap.keys.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
             PermissionHelper.onPermissionCheck(context, presenter)
@@ -132,16 +132,16 @@ class AmbientLocationSharingFragment :
             continueButton.apply {
                 text = getString(StringResources.ambient_turn_on)
                 setOnClickListener {
-                    presenter?.onTurnOnLocationSharingClicked()
+                    presenter?.onStatusRequested()
                     // Set only on this button. Skip leaves it unchanged, and it is a no-op when
                     // there is no flow model.
-                    flowModel?.isSharingAllowed = true
+                    flowModel?.sharingAllowed = true
                 }
             }
             skipButton.apply {
                 text = getString(StringResources.ambient_skip)
                 setOnClickListener {
-                    presenter.onSkipClicked()
+                    presenter.onNext()
                 }
             }
         }
@@ -153,10 +153,10 @@ class AmbientLocationSharingFragment :
         // dialogs reach the presenter. This is skipped while there is no context.
         context?.let {
             presenter.onPermissionResult(
-                hasAllLocationPermissions = PermissionHelper.hasAllLocationPermissions(it),
-                hasFineLocationPermission = PermissionHelper.hasFineLocationPermission(it),
-                hasActivityRecognitionPermission = PermissionHelper.hasActivityRecognitionPermission(it),
-                hasRequiredPermissions = PermissionHelper.hasRequiredPermissions(alarmActivity)
+                PermissionHelper.hasAllLocationPermissions(it),
+                PermissionHelper.hasFineLocationPermission(it),
+                PermissionHelper.hasActivityRecognitionPermission(it),
+                PermissionHelper.hasRequiredPermissions(alarmActivity)
             )
         }
         super.onResume()
@@ -190,10 +190,10 @@ class AmbientLocationSharingFragment :
     /**
      * Queried on demand, so a change made in settings shows up on the next check.
      */
-    override fun isBatteryOptimizationEnabled() =
+    override fun canPromptUser() =
         DeviceStateChecker(viewContext).isBatteryOptimizationEnabled()
 
-    override fun launchBatteryOptimizationSettings() {
+    override fun onPermissionsGranted() {
         batteryOptimizationLauncher.launch(createBatteryOptimizationIntent(viewContext))
     }
 
@@ -206,7 +206,7 @@ class AmbientLocationSharingFragment :
     }
 
     override fun onLocationSettingsSatisfied() {
-        presenter?.onLocationSettingsEnabled()
+        presenter?.onLocationRequested()
     }
 
     override fun requestBackgroundLocationPermission() {
@@ -216,13 +216,13 @@ class AmbientLocationSharingFragment :
         )
     }
 
-    override fun showPermissionDialog() {
+    override fun onPermissionsDenied() {
         context?.let {
             showDialog(PermissionHelper.createPermissionDialog(this, it, false))
         }
     }
 
-    override fun showPermissionDialogWithRationale() {
+    override fun showPermissionDialog() {
         context?.let {
             showDialog(PermissionHelper.createPermissionDialog(this, it, true))
         }
@@ -238,10 +238,10 @@ class AmbientLocationSharingFragment :
      * Requires the application router to be a NordeVioAdapter; otherwise the cast throws.
      */
     override fun onFailure(password: String?) {
-        (alarmApplication.router as NordeVioAdapter).setPendingKey(password)
+        (alarmApplication.router as NordeVioAdapter).setGeoFencePassword(password)
     }
 
-    override fun onSessionExpired() {
+    override fun onReady() {
         alarmApplication.onSessionExpired()
     }
 
@@ -254,11 +254,11 @@ class AmbientLocationSharingFragment :
         activity?.let { locationSettingsChecker.checkLocationSettings2(it) }
     }
 
-    override fun navigateToNextScreen() {
+    override fun showLocationSharing() {
         navigator.navigateToOnboarding(flowModel, this)
     }
 
-    override fun showTurnOnLocationSharingDialog(notificationTypesList: List<NordeVioFeature>) {
+    override fun showTurnOnDialog(notificationTypesList: List<NordeVioFeature>) {
         // Shown only while attached. It is not cancelable, so the user must pick a button.
         if (context != null) {
             showDialog(
@@ -273,7 +273,7 @@ class AmbientLocationSharingFragment :
         }
     }
 
-    override fun onPrimaryAction() {
+    override fun openAppSettings() {
         context?.let {
             // Opens app settings. Changes made there are picked up by the permission re-read in
             // onResume.
@@ -283,8 +283,8 @@ class AmbientLocationSharingFragment :
 
     private fun showLocationUnavailableDialog() {
         setScrollPosition(
-            titleResId = StringResources.new_user_setup_geo_services_decline_with_arming_reminder_enabled_title,
-            messageResId = StringResources.new_user_setup_geo_services_unavailable_dialog
+            StringResources.new_user_setup_geo_services_decline_with_arming_reminder_enabled_title,
+            StringResources.new_user_setup_geo_services_unavailable_dialog
         )
     }
 
@@ -295,7 +295,7 @@ class AmbientLocationSharingFragment :
     override fun onResult(result: Int) {
         // Only -1 counts as settings enabled; any other value leaves the presenter untouched.
         if (result == -1) {
-            presenter.onLocationSettingsEnabled()
+            presenter.onLocationRequested()
         }
     }
 }
