@@ -214,9 +214,9 @@ class AppSettingsMigrationFlowController(
             // is enabled and onboarding data exists. Otherwise the registrar's values are used as
             // they are.
             if (isFirebaseAnalyticsEnabled && newUserSetupData != null) {
-                val onboardingData = newUserSetupData!!.onboardingData
+                val onboardingData = newUserSetupData!!.analyticsOnboardingData
                 if (onboardingData != null) {
-                    deviceRegistrar.isShowPrivacyScreen = onboardingData.isShouldShowPrivacyScreen
+                    deviceRegistrar.isShowPrivacyScreen = onboardingData.shouldShowPrivacyScreen
                     deviceRegistrar.privacyScreenButtonLabel = onboardingData.privacyButtonLabel
                     deviceRegistrar.privacyScreenMessage = onboardingData.privacyScreenLabel
                 }
@@ -225,7 +225,7 @@ class AppSettingsMigrationFlowController(
             var privacyScreenMessage = deviceRegistrar.isShowPrivacyScreen
             var privacyScreenButtonLabel = deviceRegistrar.privacyScreenButtonLabel
             var privacyScreenLabel = deviceRegistrar.privacyScreenMessage
-            val permissionChecker = migrationHelper.provideSettingsStore()
+            val permissionChecker = migrationHelper.provideAutoNotificationsStore()
             val permissionsChecker = migrationHelper.provideChatRepository()
             val ambientUtils = migrationHelper.provideSensorReader()
             // The microphone page is required only when the permission check passes and
@@ -278,7 +278,7 @@ class AppSettingsMigrationFlowController(
      * Builds the fragment for the page currently on top of the stack.
      */
     fun createFragment(args: Bundle? = null): AlarmFragment {
-        return MigrationFragmentFactory.createFragment(peek(), this, args)
+        return MigrationFragmentFactory.createFragment(peek(), this, args)!!
     }
 
     // Moves on to the page that follows the one on top of the stack

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.analytics.prefs.AnalyticsPreferences
-import migrationhelper.MigrationHelper
+import ambient2.AmbientProvidersModule as MigrationHelper
 import permissions3.UnifyDeviceNamesAnyAllowed
 
 class AppSettingsMigrationFlowControllerInjector : Parcelable {

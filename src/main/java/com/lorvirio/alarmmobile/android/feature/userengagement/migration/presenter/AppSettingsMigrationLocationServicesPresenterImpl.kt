@@ -100,9 +100,9 @@ class AppSettingsMigrationLocationServicesPresenterImpl(application: AlarmAppCon
         locationPermissionFlow.requestSettingsCheck()
     }
 
-    override fun onRequestFinished(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         // Base handling runs first; the spinner check below only adds to it.
-        super.onRequestFinished(extraData)
+        super.showFragmentWithState(extraData)
         // Hide the spinner once the geo services features request has finished
         if (extraData?.getString("REQUEST_CLASS", "") == GetNordeVioFeaturesRequest::class.java.canonicalName) {
             view?.setSpinnerVisible(false)
@@ -113,7 +113,7 @@ class AppSettingsMigrationLocationServicesPresenterImpl(application: AlarmAppCon
         // Only the features response updates the view; any other response is ignored here.
         when(response) {
             is GetNordeVioFeaturesResponse -> {
-                view?.showFeatures(response.features)
+                view?.showTurnOnDialog(response.features)
             }
         }
     }

@@ -71,8 +71,8 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
         PermissionHelper.handlePermissionResult(requestCode, resultCode, alarmActivity, presenter)
     }
 
-    override fun showLocationServicesDialog() {
-        showDialog(PermissionHelper.createLocationServicesDialog(this))
+    override fun showPreciseLocationDialog() {
+        showDialog(PermissionHelper.createMessageDialog(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
     }
 
     override fun requestPermissions() {
-        multiplePermissionsRequester.request(PermissionHelper.getLocationPermissions())
+        multiplePermissionsRequester.request(PermissionHelper.getRequiredPermissions())
     }
 
     override fun showPermissionDialog() {
@@ -124,7 +124,7 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
 
     override fun isPanelVisible(): Boolean = false
 
-    override fun isBatteryOptimizationEnabled(): Boolean = DeviceStateChecker(viewContext).isBatteryOptimizationEnabled()
+    override fun canPromptUser(): Boolean = DeviceStateChecker(viewContext).isBatteryOptimizationEnabled()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -155,11 +155,11 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
         fragmentBinding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showSecondaryPermissionDialog() {
+    override fun onPermissionsDenied() {
         context?.run {showDialog(PermissionHelper.createPermissionDialog(this@AppSettingsMigrationLocationServicesFragment, this, false))}
     }
 
-    override fun openBatteryOptimizationSettings() {
+    override fun onPermissionsGranted() {
         // The settings result code is ignored; any return from that screen triggers
         // presenter.onRetry.
         settingsLauncher.launch(createBatteryOptimizationIntent(viewContext))
