@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
 import androidx.core.os.BundleCompat as c_2
-import com.lorvirio.alarmmobile.android.databinding.AppSettingMigrationRemoveDeviceLayoutBinding
+import app.ui.binding2.AppMigrationBinding as AppSettingMigrationRemoveDeviceLayoutBinding
 import dialogs.DialogFactory
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -85,9 +85,9 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
         super.onViewCreated(view, bundle)
         val binding = fragmentBinding
         binding.appMigrationContinueButton.setOnClickListener { view -> getPresenter().onContinueClicked() }
-        binding.userEngagementSetupPageHeader.setText(StringResources.app_setting_migration_replace_device)
+        binding.headerText.setText(StringResources.app_setting_migration_replace_device)
         // 0 is View.VISIBLE.
-        binding.userEngagementSetupPageHeader.visibility = 0
+        binding.headerText.visibility = 0
         // These calls run once the view exists, since the view methods the presenter answers
         // through write to the binding.
         getPresenter().showOptions()

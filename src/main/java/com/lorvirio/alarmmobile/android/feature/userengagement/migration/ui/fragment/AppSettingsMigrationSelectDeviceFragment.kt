@@ -41,7 +41,7 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
      * The floating action button is shown only when the app is not running on a phone.
      */
     override fun isFabVisible(): Boolean {
-        return !alarmApplication.isPhone()
+        return !alarmApplication.isReady
     }
 
     override fun isCompactLayout(): Boolean {
@@ -72,8 +72,8 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
                 presenter.onFlowFinished()
             }
 
-            setupPageHeader.setText(R.string.app_setting_migration_copy_settings)
-            setupPageHeader.visibility = View.VISIBLE
+            userEngagementSetupPageHeader.setText(R.string.app_setting_migration_copy_settings)
+            userEngagementSetupPageHeader.visibility = View.VISIBLE
         }
 
         // Called only after the view exists, because the presenter may call back into
@@ -83,7 +83,7 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
         with(fragmentBinding) {
             // Sent after the devices are shown, so the description gets accessibility focus on the
             // populated page.
-            pageDescription.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            userEngagementPageDescription.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
     }
 
@@ -122,7 +122,7 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
         userOptionsTexts: List<Pair<String, Int>>,
         values: Array<PushGeoDevice>,
         lastSelection: Int,
-        radioButtonSelectedListener: (Any?) -> Unit
+        radioButtonSelectedListener: (Any) -> Unit
     ) {
         with (fragmentBinding.deviceSelectionLayout) {
             populateDevices(userOptionsTexts, values, lastSelection)

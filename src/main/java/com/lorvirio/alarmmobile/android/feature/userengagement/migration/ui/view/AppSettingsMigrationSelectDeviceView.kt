@@ -28,5 +28,5 @@ interface AppSettingsMigrationSelectDeviceView :
 
     fun setSelectEnabled(enabled: Boolean)
 
-    fun showDeviceError()
+    fun focusContinueButton()
 }
