@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.fragment
 
-import accesscontrol.AccessControlDashboardCard
+import app.permissions.PermissionPresenter as AccessControlDashboardCard
 import app.analytics5.PendoAnalytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import annotations.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 import app.callback.TitleBarListener
 import app.notifications3.NotificationChannels
 import channels.NotificationSettingsLauncher
@@ -58,10 +58,10 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         }
     }
 
-    override fun requestPushPermission() {
+    override fun onClick2() {
         // 1200 must match the check in onRequestPermissionsResult, or the grant results go to the
         // base handler instead.
-        requestAppPermissions(1200, NotificationSettings.getPushPermissions())
+        requestPermissions(1200, NotificationSettings.permissions())
     }
 
     @AnalyticsApi
@@ -103,7 +103,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
     }
 
     override fun showPushSettings() {
-        showDialog(DialogFactory.createPushSettingsDialog(this, 1))
+        showDialog(DialogFactory.createOverrideDndDialog(this, 1))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -128,7 +128,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         (getActivity() as? TitleBarListener)?.setTitleAndBackButton(null, false)
     }
 
-    override fun isHeaderVisible(): Boolean {
+    override fun isPanelVisible(): Boolean {
         return false
     }
 
