@@ -104,7 +104,7 @@ class AmbientPushNotificationsPresenterImpl(
     override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is GetPushNotificationSettingsResponse ->
-                model?.updateNotifications(mAlarmApplication.customerId, response.updatedNotifications)
+                model?.unsubscribeFromNotifications(mAlarmApplication.customerId, response.updatedNotifications.toMutableList())
             is SubscribeToNotificationsResponse -> handleLogin(response)
         }
     }

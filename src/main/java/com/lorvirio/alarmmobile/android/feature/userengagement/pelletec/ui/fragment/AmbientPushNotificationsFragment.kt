@@ -48,8 +48,8 @@ class AmbientPushNotificationsFragment : AlarmMvpFragment<NotificationUnsubscrib
    * Clears the title and hides the back button only when the activity is a TitleBarListener;
    * otherwise only the base reset runs.
    */
-  override fun resetTitle() {
-    super.resetTitle()
+  override fun onStart() {
+    super.onStart()
     (activity as? TitleBarListener)?.setTitleAndBackButton("", false)
   }
 
@@ -58,11 +58,11 @@ class AmbientPushNotificationsFragment : AlarmMvpFragment<NotificationUnsubscrib
     if (requestCode == 2) {
       // Result code 1 counts as granted, and any other value counts as denied.
       if (resultCode == 1) {
-        presenter.onPermissionsGranted()
+        presenter.onSettingsOpened()
         // The presenter hears about the grant before the notification settings screen opens.
-        openSettings(NotificationSettings.settingsIntent(requireContext()));
+        startActivityFromIntent(NotificationSettings.settingsIntent(requireContext()));
       } else {
-        presenter.onPermissionsDenied()
+        presenter.onSettingsClosed()
       }
     } else {
       super.onActivityResult(requestCode, resultCode, data)
@@ -112,11 +112,11 @@ class AmbientPushNotificationsFragment : AlarmMvpFragment<NotificationUnsubscrib
   }
 
   private fun onSkipClicked(view: View) {
-    presenter.skip()
+    presenter.onDisableRequested()
   }
 
   private fun onTurnOnClicked(view: View) {
-    presenter.enable()
+    presenter.onEnableClicked()
   }
 
   override fun onCreateView(

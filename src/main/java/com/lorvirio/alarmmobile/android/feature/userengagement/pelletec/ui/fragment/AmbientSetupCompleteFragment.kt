@@ -43,8 +43,8 @@ class AmbientSetupCompleteFragment :
     openFragment(fragment, true)
   }
 
-  override fun resetTitle() {
-    super.resetTitle()
+  override fun onStart() {
+    super.onStart()
     (activity as? TitleBarListener)?.setTitleAndBackButton("", false)
   }
 
