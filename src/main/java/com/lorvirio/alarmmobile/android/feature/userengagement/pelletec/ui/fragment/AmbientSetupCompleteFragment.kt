@@ -77,7 +77,7 @@ class AmbientSetupCompleteFragment :
     super.onCreate(savedInstanceState)
     // Runs on every onCreate, including re-creation of the fragment, and is skipped when there is
     // no flow model.
-    flowModel?.let { presenter.completeOnboarding(it) }
+    flowModel?.let { presenter.completeSetup(it) }
   }
 
   override fun showSetupComplete() {
