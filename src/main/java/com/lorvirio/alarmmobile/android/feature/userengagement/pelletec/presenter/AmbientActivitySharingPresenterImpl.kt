@@ -8,7 +8,7 @@ import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
-import support.AmbientUtils
+import ambient.support.AmbientUtils
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.view.AmbientActivitySharingView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 

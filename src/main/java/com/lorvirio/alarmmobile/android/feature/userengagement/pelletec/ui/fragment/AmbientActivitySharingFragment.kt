@@ -44,7 +44,7 @@ class AmbientActivitySharingFragment :
      * permission was given.
      */
     private fun onPermissionResult(granted: Boolean) {
-        presenter?.updateSharingState(flowModel?.isFeatureAvailable ?: false)
+        presenter?.onStepsAccepted(flowModel?.isFeatureAvailable ?: false)
     }
 
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,7 +93,7 @@ class AmbientActivitySharingFragment :
 
         // setup buttons
         val skipButton = binding.skipButton
-        skipButton.setOnClickListener(View.OnClickListener { presenter?.skipClicked() })
+        skipButton.setOnClickListener(View.OnClickListener { presenter?.onAdvance() })
 
         skipButton.setText(StringResources.ambient_skip)
 
@@ -102,7 +102,7 @@ class AmbientActivitySharingFragment :
             // Set before turnOnClicked so that later sharing-state updates pass true. Does nothing
             // when flowModel is null.
             flowModel?.isFeatureAvailable = true
-            presenter?.turnOnClicked()
+            presenter?.onContinue()
         })
 
         continueButton.setText(StringResources.ambient_turn_on)
@@ -125,7 +125,7 @@ class AmbientActivitySharingFragment :
                 when {
                     // A repeat request with no rationale to show goes to the app settings dialog.
                     // Every other case opens the system permission prompt.
-                    alreadyRequested && !shouldShowPermissionRationale(permission) -> {
+                    alreadyRequested && !shouldShowRequestPermissionRationale(permission) -> {
                         // Directing to the app's settings
                         showDialog(
                             DialogFactory.createGoToSettingsDialog(
@@ -151,7 +151,7 @@ class AmbientActivitySharingFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Refreshes with false when there is no flow model.
-        presenter?.updateSharingState(flowModel?.isFeatureAvailable ?: false)
+        presenter?.onStepsAccepted(flowModel?.isFeatureAvailable ?: false)
         (activity as? TitleBarListener)?.setTitleAndBackButton("", false)
     }
 

@@ -7,6 +7,6 @@ interface AmbientActivitySharingView : MvpView<AmbientActivitySharingPresenter> 
 	/**
 	 * Asks for requiredPermission; prefKey is nullable, so callers may omit it.
 	 */
-	fun requestPermission(prefKey: String?, requiredPermission: String)
+	fun requestPermission(prefKey: String, requiredPermission: String?)
 	fun showSharingSetup()
 }
