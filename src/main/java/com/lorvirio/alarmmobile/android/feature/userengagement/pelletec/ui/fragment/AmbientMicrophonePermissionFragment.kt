@@ -75,14 +75,14 @@ class AmbientMicrophonePermissionFragment :
         // The base class resumes before the presenter is told, so the presenter can re-check
         // permission after the user returns.
         super.onResume()
-        presenter?.onViewResumed()
+        presenter?.onResume()
     }
 
     override fun isPanelVisible() = true
     override fun isBackArrowShown() = false
     override fun isToolbarEnabled() = false
 
-    override fun navigateToNextScreen() {
+    override fun showMicrophonePermission() {
         navigator.navigateToOnboarding(flowModel, this)
     }
 
@@ -97,13 +97,13 @@ class AmbientMicrophonePermissionFragment :
             continueButton.apply {
                 text = getString(StringResources.ambient_turn_on)
                 setOnClickListener {
-                    presenter.onTurnOnMicrophoneClicked()
+                    presenter.onSecondaryAction()
                 }
             }
             skipButton.apply {
                 text = getString(StringResources.ambient_skip)
                 setOnClickListener {
-                    presenter.onSkipClicked()
+                    presenter.onContinue()
                 }
             }
         }
