@@ -13,7 +13,7 @@ import app.controller.LoginCommandHandler
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.resources2.ViewIds
-import ui.dpToPixelsInt
+import app.ui.DisplayUnits.dpToPixelsInt
 import app.ui.base.OnboardingListener
 import app.ui.binding2.AmbientOnboardingTwoButtonsBinding
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingFlowModel
@@ -58,7 +58,7 @@ class AmbientProtectingPrivacyFragment : AlarmMvpFragment<LoginCommandHandler, A
    * @param view The View that was clicked
    */
   private fun onAcceptClicked(view: View) {
-    presenter.accept()
+    presenter.onPrivacyAccepted()
   }
 
   /**
@@ -66,7 +66,7 @@ class AmbientProtectingPrivacyFragment : AlarmMvpFragment<LoginCommandHandler, A
    * @param view The View that was clicked
    */
   private fun onDeclineClicked(view: View) {
-    presenter.decline()
+    presenter.onPrivacyDeclined()
   }
 
   /**
@@ -143,7 +143,7 @@ class AmbientProtectingPrivacyFragment : AlarmMvpFragment<LoginCommandHandler, A
   public override fun createPresenter(): AmbientProtectingPrivacyPresenterImpl {
     return AmbientProtectingPrivacyPresenterImpl(
       alarmApplication,
-      analyticsPreferences = AnalyticsPreferences(alarmApplication.context)
+      firebaseAnalyticsPreferencesAdapter = AnalyticsPreferences(alarmApplication.context)
     )
   }
 
