@@ -21,7 +21,7 @@ class AmbientWelcomeBackPresenterImpl(
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     private val injectorUtils: AmbientModule = AmbientModule(),
-    private val ambientManager: AmbientService2 = AmbientService2.getCachedInstance(application)
+    private val ambientManager: AmbientService2 = AmbientService2.getInstance(application)
 ) : AlarmPresenterImpl<AmbientWelcomeBackView, AppSettingsMigrationClient>(
     application,
     msaManager,
@@ -38,9 +38,9 @@ class AmbientWelcomeBackPresenterImpl(
      * Lazy, so `model` is read on first use rather than at construction.
      */
     private val talsaRenUseCase by lazy {
-        injectorUtils.createAmbientSessionManager(mAlarmApplication, model)
+        injectorUtils.provideAmbientSessionManager(mAlarmApplication, model)
     }
-    private val careUseCase by lazy { injectorUtils.createAmbientPresenter(mAlarmApplication, model) }
+    private val careUseCase by lazy { injectorUtils.provideGartaNiaConsent(mAlarmApplication, model) }
 
     override fun createComponent(): OnboardingClientImpl =
         OnboardingClientImpl(mAlarmApplication, mRequestProcessor, this)
@@ -68,12 +68,12 @@ class AmbientWelcomeBackPresenterImpl(
             // indicator is shown first.
             presenterScope.launch {
                 view?.showLoading(true)
-                talsaRenUseCase.refreshState()
+                talsaRenUseCase.registerIfNeeded()
                 view?.showGetStarted()
             }
         } else {
             // Clears the stored flag before showing the skip button.
-            stateManager.shouldShowWelcomeScreen = false
+            stateManager.setShouldShowWelcomeScreen(false)
             view?.showSkipButton()
         }
     }

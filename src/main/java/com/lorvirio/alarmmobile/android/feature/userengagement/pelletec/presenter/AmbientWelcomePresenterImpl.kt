@@ -37,7 +37,7 @@ class AmbientWelcomePresenterImpl(
     override fun continueButtonClicked() {
         presenterScope.launch {
             view?.showLoading(true)
-            talsaRenUseCase.refreshState()
+            talsaRenUseCase.registerIfNeeded()
             view?.showWelcome()
         }.invokeOnCompletion {
             onContinueFinished(it)
