@@ -6,7 +6,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
-import requirement.NewUserSetupRequirement
+import com.lorvirio.alarmmobile.android.feature.userengagement.newusersetup.permission.NewUserSetupPermissionChecker as NewUserSetupRequirement
 import app.resources2.StringResources
 import app.settings2.AppSettingsMigrationActions
 import app.settings2.AppSettingsMigrationController
@@ -57,7 +57,7 @@ class AppSettingsMigrationStartPagePresenterImpl(
         } else {
             startOption = MigrationMode.NOT_SET
             flowController.navigateBack()
-            getView()?.navigateTo(flowController.nextDestination())
+            getView()?.requestFragment(flowController.createFragment())
         }
     }
 
@@ -67,7 +67,7 @@ class AppSettingsMigrationStartPagePresenterImpl(
      * wizard.
      */
     private fun proceedWithSetup() {
-        if (validator.isValid(NewUserSetupRequirement())) {
+        if (validator.checkPermission(NewUserSetupRequirement())) {
             val data = flowController.getNewUserSetupData()
             if (data != null) {
                 getView()?.showNewUserSetup(data)
@@ -80,7 +80,7 @@ class AppSettingsMigrationStartPagePresenterImpl(
         }
 
         // Send a migration request with every setting turned off, then close the wizard.
-        getClient()?.migrateAppSettings(mAlarmApplication.appToken,
+        getClient()?.migrateAppSettings(mAlarmApplication.customerId,
                 MigrateAppSettings(false, false, deviceName, "", false, true, ""))
         getView()?.finishWizard()
     }
@@ -89,7 +89,7 @@ class AppSettingsMigrationStartPagePresenterImpl(
         super.onReady2()
         // Continue is disabled for any mode ordered at or before NOT_SET, meaning nothing is
         // chosen yet.
-        getView()?.takeIf { startOption <= MigrationMode.NOT_SET }?.setContinueEnabled(false)
+        getView()?.takeIf { startOption <= MigrationMode.NOT_SET }?.enableContinueButton(false)
     }
 
     override fun showMigrationFlow(flowController: AppSettingsMigrationFlowController) {

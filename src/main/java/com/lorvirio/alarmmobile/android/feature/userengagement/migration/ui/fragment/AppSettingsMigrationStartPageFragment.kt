@@ -33,7 +33,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
     }
 
     override fun isFabVisible(): Boolean {
-        return !alarmApplication.isPhone()
+        return !alarmApplication.isReady
     }
 
     override fun isCompactLayout(): Boolean {
@@ -75,9 +75,9 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
         super.onViewCreated(view, savedInstanceState)
 
         with(fragmentBinding) {
-            descriptionText.setText(presenter.getStartStep())
+            userEngagementPageDescription.setText(presenter.getStartStep())
 
-            continueButton.setOnClickListener {
+            appMigrationContinueButton.setOnClickListener {
                 presenter.onFlowFinished()
             }
         }
@@ -88,20 +88,20 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
         notifyHostStepComplete()
     }
 
-    override fun setContinueEnabled(enabled: Boolean) {
+    override fun enableContinueButton(enabled: Boolean) {
         with(fragmentBinding) {
-            continueButton.isEnabled = enabled
+            appMigrationContinueButton.isEnabled = enabled
         }
     }
 
     override fun showRadioChoices(
         selection: Int,
-        radioButtonSelectedListener: BaseRadioButtonLayout.OnItemSelectedListener
+        radioButtonSelectedListener: BaseRadioButtonLayout.OnItemSelectedListener?
     ) {
         // The labels and ids both come from MigrationMode and are passed to setItems together, so
         // the label and id at the same index describe one mode.
-        val resArr = MigrationMode.textResIds().map { getString(it) }.toTypedArray()
-        val idArr = MigrationMode.ids()
+        val resArr = MigrationMode.getTextResList().map { getString(it) }.toTypedArray()
+        val idArr = MigrationMode.selectableValues()
         with(fragmentBinding.appMigrationStartSelection) {
             setItems(
                 resArr,
