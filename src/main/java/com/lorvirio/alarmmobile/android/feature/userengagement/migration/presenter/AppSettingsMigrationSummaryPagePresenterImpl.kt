@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.migration.presenter
 
 import app.firebase.FirebaseTokenHandler
-import firebase.FirebaseTokenHandlerImpl
+import pushdeps.DefaultDependencies
 import android.os.Bundle
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
@@ -23,7 +23,7 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
         application: AlarmAppContract,
         msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
         requestProcessor: RequestClient = SessionManager2(),
-        private val fireBaseTokenHandler: FirebaseTokenHandler = FirebaseTokenHandlerImpl.defaultHandler) :
+        private val fireBaseTokenHandler: FirebaseTokenHandler = DefaultDependencies) :
         AlarmPresenterImpl<AppSettingsMigrationSummaryPageView, AppSettingsMigrationActions>(application,
                 msaManager, requestProcessor),
         AppSettingsMigrationSummaryPagePresenter {
@@ -48,7 +48,7 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
         super.onReady2()
 
         if (!responseReceived) {
-            fireBaseTokenHandler.fetchToken { token ->
+            fireBaseTokenHandler.requestToken { token ->
                 // Without a token the migration still runs, with messaging turned off.
                 val firebaseToken = if (token.isNullOrEmpty()) {
                     // A null or empty token turns the microphone flag off and is sent as "". That
@@ -67,12 +67,12 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
                 if (client != null) {
                     // The first flag needs both device flag G and a non-empty token.
                     client.migrateAppSettings(
-                            mAlarmApplication.appToken,
+                            mAlarmApplication.customerId,
                             MigrateAppSettings(
                                     flowController.isDeviceFlagG && firebaseToken.isNotEmpty(),
                                     flowController.isDeviceFlagA,
                                     flowController.deviceString,
-                                    flowController.getSelectedDevice().getRegistrationId(),
+                                    flowController.getSelectedDevice().deviceId,
                                     flowController.isDeviceFlagI,
                                     false,
                                     firebaseToken))

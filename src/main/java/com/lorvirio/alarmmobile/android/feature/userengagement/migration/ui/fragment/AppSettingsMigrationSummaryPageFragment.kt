@@ -7,7 +7,7 @@ import androidx.core.os.BundleCompat as BundleParcelables
 import app.callback.Callback
 import app.callback.TitleBarListener
 import app.res.ColorRes
-import com.lorvirio.alarmmobile.android.databinding.AppSettingMigrationSummaryLayoutBinding
+import app.ui.binding2.AppMigrationBinding2 as AppSettingMigrationSummaryLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.userengagement.UserEngagementWizardActivity
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.AppSettingsMigrationFlowController
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.DeviceType
@@ -165,8 +165,8 @@ class AppSettingsMigrationSummaryPageFragment :
     // The flow controller comes from the fragment arguments under this key, so the key must match
     // the one the caller writes. With no arguments or no controller, the presenter is never given
     // a flow and no rows are shown.
-    override fun restoreController(savedInstanceState: Bundle?) {
-        super.restoreController(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.let { bundle ->
             BundleParcelables.getParcelable(
                 bundle,
@@ -179,7 +179,7 @@ class AppSettingsMigrationSummaryPageFragment :
     // Hands the password to the router as a pending key. If there is no router, the password is
     // dropped.
     override fun onFailure(password: String) {
-        alarmApplication.router?.setPendingKey(password)
+        alarmApplication.router?.setGeofencePassword(password)
     }
 
     override fun isCompactLayout(): Boolean = false
