@@ -4,7 +4,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import app.permission8.GeoFenceViewCheck
 import app.util2.FeatureFlags as SystemSettings
-import permission.ActivityPermissionCheck
+import permission.AlarmModeCheck as ActivityPermissionCheck
 
 class FeatureFlags {
     fun isFeatureEnabledPrimary(): Boolean {

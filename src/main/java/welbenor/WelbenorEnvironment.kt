@@ -30,7 +30,7 @@ class WelbenorEnvironment {
     }
 
     fun isFeatureDisabled(): Boolean {
-        return !PushNotificationManager.getNotificationFlags().isDisabled
+        return !PushNotificationManager.notificationFlags.first
     }
 
     fun isLocationEnabled(context: Context): Boolean {
@@ -41,8 +41,8 @@ class WelbenorEnvironment {
      * True only when the flags are enabled and not subscribed.
      */
     fun isFeatureEnabled(): Boolean {
-        val flags = PushNotificationManager.getNotificationFlags()
-        return flags.isEnabled && !flags.isSubscribed
+        val flags = PushNotificationManager.notificationFlags
+        return flags.second && !flags.third
     }
 
     /**
