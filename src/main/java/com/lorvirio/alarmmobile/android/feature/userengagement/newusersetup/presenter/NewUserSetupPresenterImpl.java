@@ -31,7 +31,7 @@ import app.permission8.LocationPermissionCheck;
 
 import app.ambient.presenter.LocationPermissionFlow;
 
-import util.Logger;
+import app.util4.Logger2;
 import app.util4.DeviceInfo;
 
 import app.ambient.utils.AlarmPermissionView;
@@ -60,7 +60,7 @@ import alarm.state.AlarmStatusHolder;
 
 import call.ui.CallLifecycleListener;
 
-import geofence.GeoFencePermissionCheck;
+import app.permission8.GeofencePermissionChecker;
 
 public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupView, SettingsCallback> implements NewUserSetupPresenter {
 
@@ -86,7 +86,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     /**
      * Replaced only by non-null data in setSetupData.
      */
-    private NewUserSetupData setupData = NewUserSetupData.DEFAULT.create();
+    private NewUserSetupData setupData = NewUserSetupData.Companion.createDefault();
     private final LocationPermissionFlow locationPermissionFlow = new LocationPermissionFlow(this);
     private final AnalyticsPreferences analyticsPreferences;
     private final OnboardingFlow onboardingFlow;
@@ -100,7 +100,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
         this.analyticsPreferences = analyticsPreferences;
         this.onboardingFlow = onboardingFlow;
         ambientVoiceUtils = ambientProvidersModule.provideSensorReader();
-        ambientVoicePermissionChecker = ambientProvidersModule.provideSettingsStore();
+        ambientVoicePermissionChecker = ambientProvidersModule.provideAutoNotificationsStore();
         this.alarmStatusHolder = alarmStatusHolder;
     }
 
@@ -128,16 +128,16 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
      */
     private void loadSubscriptions() {
         if (subscriptionItems == null) {
-            subscriptionItems = new ArrayList<>(setupData.getSubscriptions().size());
+            subscriptionItems = new ArrayList<>(setupData.getNotificationSubscriptions().size());
 
-            for (NotificationSubscription subscription : setupData.getSubscriptions()) {
+            for (NotificationSubscription subscription : setupData.getNotificationSubscriptions()) {
                 subscriptionItems.add(new SubscriptionItem(subscription));
             }
         }
 
         //Show the first subscription of notification type 3, if there is one.
         if (onboardingFlow.getGeoFenceReminderSeen()) {
-            for (NotificationSubscription subscription : setupData.getSubscriptions()) {
+            for (NotificationSubscription subscription : setupData.getNotificationSubscriptions()) {
                 if (subscription.getNotificationType() == 3) {
                     if (getView() != null) {
                         getView().showSubscription(subscription);
@@ -155,7 +155,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     private void updateView() {
         if (getView() != null) {
             getView().showProgress();
-            switch (onboardingFlow.getCurrentPage()) {
+            switch (onboardingFlow.peek()) {
                 case WELCOME_PAGE:
                     getView().enableNextButton();
                     getView().showStep(setupData.isCommercial() ? StringResources.new_user_setup_welcome_page_commercial_description
@@ -177,12 +177,12 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
                             : DrawableResources.geo_services_illustration);
                     break;
                 case ADD_DEVICE_PAGE:
-                    getView().showAddDevice();
+                    getView().hideProgress();
                     break;
                 case ADVANCED_GEO_FENCE_PAGE:
-                    getView().showMapPosition(setupData.getLatitude(), setupData.getLongitude(), setupData.getRadius(),
-                                setupData.isCommercial(), setupData.getAdvancedLatitude(), setupData.getAdvancedLongitude(),
-                            setupData.getAddress());
+                    getView().showMapPosition(setupData.getMinRadius(), setupData.getMaxRadius(), setupData.getDefaultRadius(),
+                                setupData.isCommercial(), setupData.getGeoFenceLatitude(), setupData.getGeoFenceLongitude(),
+                            setupData.getStreetAddress());
                     break;
                 case SUMMARY_PAGE:
                     getView().dismissDialog();
@@ -215,7 +215,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
      */
     private Object checkPermissions(PermissionsManager permissionsManager) {
         onboardingFlow.setGeoFenceArmingRequired(new LocationPermissionCheck().check(permissionsManager));
-        onboardingFlow.setMicrophonePending(new GeoFencePermissionCheck().check(permissionsManager));
+        onboardingFlow.setMicrophonePending(new GeofencePermissionChecker().check(permissionsManager));
         onboardingFlow.setGeoFenceLocationReady(ambientVoicePermissionChecker.check(permissionsManager));
         return null;
     }
@@ -235,7 +235,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onBackgroundLocationRequested() {
         CallLifecycleListener callLifecycleListener = getView();
         if (callLifecycleListener != null) {
             callLifecycleListener.onPrimaryAction();
@@ -250,7 +250,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     @Override
     public void onViewPaused() {
         if (getView() != null) {
-            locationPermissionFlow.showPermissionState(getView());
+            locationPermissionFlow.showLocationDisabled(getView());
         }
     }
 
@@ -264,24 +264,24 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     }
 
     @Override
-    public void onLocationUpdated(double latitude, double longitude, int accuracy) {
+    public void onCoordinatesReceived(double latitude, double longitude, int accuracy) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
         // Every location fix runs the current page's next-step logic, not only the advanced
         // geo-fence page's, so a fix that arrives on another page acts like a next tap there.
-        onNextStep();
+        proceedToNextStep();
     }
 
     @Override
     protected SettingsCallback createComponent() {
-        return new SettingsCallbackPresenter(host, validator, this);
+        return new SettingsCallbackPresenter(host, errorHandler, this);
     }
 
     @Override
     public void onWizardLaunched(boolean hasMigrationSucceeded, boolean hasBarColorsPageSet, boolean hasClearedImages, boolean isSettingsRefreshed, boolean isAlarmSettingRefreshed) {
         if (setupData == null) {
-            Logger.logDebug("NewUserSetupData was null when launching the New User Setup wizard. This should never happen.");
+            Logger2.logDebug("NewUserSetupData was null when launching the New User Setup wizard. This should never happen.");
 
             if (getView() != null) {
                 getView().showError();
@@ -289,7 +289,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
         } else {
             // The advanced geo-fence page only shows progress here; its map is drawn by onMapReady
             // once the map exists.
-            if (onboardingFlow.getCurrentPage() == OnboardingPage.ADVANCED_GEO_FENCE_PAGE) {
+            if (onboardingFlow.peek() == OnboardingPage.ADVANCED_GEO_FENCE_PAGE) {
                 if (getView() != null) {
                     getView().showProgress();
                 }
@@ -317,7 +317,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
             // is left only when it is the current page.
             if (ambientVoiceUtils.hasMicrophonePermission(host.getContext())) {
 
-                if(onboardingFlow.getCurrentPage() == OnboardingPage.MICROPHONE_PERMISSION) {
+                if(onboardingFlow.peek() == OnboardingPage.MICROPHONE_PERMISSION) {
                     advancePage();
                 }
 
@@ -339,18 +339,17 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
         }
     }
 
-    @Override
     public void onStepComplete() {
         advancePage();
     }
 
     @Override
-    public void onNextStep() {
+    public void proceedToNextStep() {
         // Pages that return here do not advance on their own; a later callback (permission result,
         // pending flag, status reply or the view's own action) has to move the flow. Only pages
         // that break out reach advancePage.
         NewUserSetupView view = getView();
-        switch (onboardingFlow.getCurrentPage()) {
+        switch (onboardingFlow.peek()) {
             case PUSH_NOTIFICATION_PAGE:
                 // On Android 13 and later the runtime notification permission is requested and the
                 // result drives the advance; older versions go to skipPage, which does not advance
@@ -446,11 +445,10 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
         advancePage();
     }
 
-    @Override
     public void onSubscriptionComplete() {
         // Advances only while still on the subscription page, so a late completion does not skip a
         // different page.
-        if (onboardingFlow.getCurrentPage() == OnboardingPage.NOTIFICATION_SUBSCRIPTION) {
+        if (onboardingFlow.peek() == OnboardingPage.NOTIFICATION_SUBSCRIPTION) {
             advancePage();
         }
     }
@@ -472,13 +470,12 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
 
     @Override
     public void onDismiss() {
-        locationPermissionFlow.showRationale();
+        locationPermissionFlow.requestRationale();
     }
 
-    @Override
     public void onDialogDismissed() {
         if (getView() != null) {
-            locationPermissionFlow.onDialogDismissed(getView());
+            locationPermissionFlow.onDialogDismissed();
         }
     }
 
@@ -488,16 +485,16 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     }
 
     @Override
-    public void setSetupData(NewUserSetupData data, boolean isNewAccount, boolean isFromSettings) {
+    public void loadSetupData(NewUserSetupData data, boolean isNewAccount, boolean isFromSettings) {
         if (data != null) {
             setupData = data;
             // The subscription page is flagged only when the setup data has at least one
             // subscription.
-            onboardingFlow.setNotificationSubscribed(!data.getSubscriptions().isEmpty());
-            onboardingFlow.setGeoFenceRequired(isNewAccount);
+            onboardingFlow.setNotificationSubscribed(!data.getNotificationSubscriptions().isEmpty());
+            onboardingFlow.setAdvancedGeoFenceEnabled(isNewAccount);
             onboardingFlow.setGeoFenceReady(setupData.isGeoFenceReady());
             onboardingFlow.startFromWelcome(isFromSettings);
-            onboardingFlow.setDeviceAddRequired(setupData.isDeviceAddRequired());
+            onboardingFlow.setDeviceAddRequired(setupData.getShouldShowAddDevice());
         }
     }
 
@@ -511,14 +508,14 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
 
     @Override
     public void onRetry() {
-        locationPermissionFlow.onRetry();
+        locationPermissionFlow.onResume();
     }
 
     @Override
     public void onCreate() {
         // The permission check is registered here so the flow flags are refreshed from the
         // registry's manager.
-        permissionsRegistry.register((manager) -> {
+        validator.runWithContext((manager) -> {
             checkPermissions(manager);
             return null;
         });
@@ -526,7 +523,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     }
 
     @Override
-    public void onShowRationale() {
+    public void onPermissionsDenied() {
         if (getView() != null) {
             getView().showPermissionRationale();
         }
@@ -535,11 +532,10 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     @Override
     public void onCancel() {}
 
-    @Override
     public void onMapReady() {
         // Redraws only when the advanced geo-fence page is current; otherwise the map callback has
         // no effect.
-        if (onboardingFlow.getCurrentPage() == OnboardingPage.ADVANCED_GEO_FENCE_PAGE) {
+        if (onboardingFlow.peek() == OnboardingPage.ADVANCED_GEO_FENCE_PAGE) {
             updateView();
         }
     }
@@ -551,7 +547,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
             handleTrackingResponse((StartTrackingPhoneResponse) response);
         } else if (response instanceof GetNordeVioFeaturesResponse) {
             if (getView() != null) {
-                getView().showFeatures(((GetNordeVioFeaturesResponse) response).getFeatures());
+                getView().showTurnOnDialog(((GetNordeVioFeaturesResponse) response).getFeatures());
             }
         }
     }
@@ -564,7 +560,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
 
     @Override
     public void onDenyPermission() {
-        switch (onboardingFlow.getCurrentPage()) {
+        switch (onboardingFlow.peek()) {
             case PUSH_NOTIFICATION_PAGE:
                 onboardingFlow.setPushPermissionGranted(false);
                 break;
@@ -592,22 +588,21 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
                 break;
             default:
                 // Unlisted pages are logged, but the flow still advances.
-                Logger.logDebug("deny permission button called from invalid new user setup page: " + onboardingFlow.getCurrentPage().getValue());
+                Logger2.logDebug("deny permission button called from invalid new user setup page: " + onboardingFlow.peek().getValue());
                 break;
         }
 
         advancePage();
     }
 
-    @Override
     public void onSkip() {
         // Skipping uses the same per-page handling as denying.
         onDenyPermission();
     }
 
     @Override
-    public void onRefreshSetup() {
-        locationPermissionFlow.refreshPermissions();
+    public void refresh() {
+        locationPermissionFlow.requestSettingsCheck();
     }
 
     @Override
@@ -623,31 +618,30 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
 
     @Override
     public boolean isSubscriptionPage() {
-        return onboardingFlow.getCurrentPage() == OnboardingPage.NOTIFICATION_SUBSCRIPTION;
+        return onboardingFlow.peek() == OnboardingPage.NOTIFICATION_SUBSCRIPTION;
     }
 
     @Override
-    public void onLocationPermissionResult(boolean granted) {
+    public void onSettingsPromptResult(boolean granted) {
         NewUserSetupView view = getView();
         if (view != null) {
-            locationPermissionFlow.handlePermissionResult(view, granted);
+            locationPermissionFlow.showPermissionState(view, granted);
         }
     }
 
     @Override
-    public void onAdvance() {
+    public void onLocationPermissionGranted() {
         advancePage();
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationReceived(Location location) {
         NewUserSetupView view = getView();
         if (location != null && view != null) {
             view.showLocation(new LatLng(location.getLatitude(), location.getLongitude()));
         }
     }
 
-    @Override
     public void onSkipSetup() {
         // Like skipPage itself, this leaves the current page unchanged.
         skipPage(getView());

@@ -21,8 +21,8 @@ import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activityresult.ActivityResultLauncher;
-import app.result2.StartActivityForResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import alarm.state.ApplicationAlarmStatus;
 import ambient2.AmbientProvidersModule;
 import app.analytics5.PendoAnalytics;
@@ -41,13 +41,13 @@ import app.ambient.utils.PermissionHelper;
 import location.NordeVioDialogInfo;
 import app.geo.NordeVioFeature;
 import app.intent.IntentUtils;
-import locationsettings.LocationSettingsApi;
-import locationsettings.LocationSettingsResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
 import app.notifications3.NotificationChannels;
 import app.notifications3.NotificationUtils2;
 import app.notifications.NotificationSettings;
 import onboarding.OnboardingFlow;
-import permissions6.PermissionCheck;
+import com.lorvirio.alarmmobile.android.permission.ManageNotificationsPermissionsChecker;
 import permissions6.PermissionsManager;
 import app.analytics.prefs.AnalyticsPreferences;
 import app.resources2.DrawableResources;
@@ -57,10 +57,10 @@ import app.screen2.ScreenId;
 import app.ambient.data2.SessionManager2;
 import app.ambient.data.SystemGroupStoreDelegate;
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter;
-import subscriptionlist.NotificationSubscriptionViewHolder;
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NewUserSetupNotificationSubscriptionItemViewHolder;
 import app.subscriptions.SubscriptionItem;
-import tasks.GmsTask;
-import tasks.GmsTaskListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 import app.ui.UiModeHelper;
 import app.util4.ColorUtils;
 import app.util4.DeviceInfo;
@@ -101,7 +101,7 @@ import java.util.List;
  * inflated first.
  */
 public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, NewUserSetupView, NewUserSetupPresenter>
-        implements NewUserSetupView, LocationListener, Callback, GmsTaskListener<LocationSettingsResult>, ConfirmHomeFenceCustomView.OnActionNeededListener, ActivityHost {
+        implements NewUserSetupView, LocationListener, Callback, OnCompleteListener<LocationSettingsResponse>, ConfirmHomeFenceCustomView.OnActionNeededListener, ActivityHost {
     private NewUserSetupBinding rootBinding;
 
     private NewUserSetupWelcomeBinding welcomeBinding;
@@ -174,33 +174,33 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     private void onEnableClicked(View view) {
-        getPresenter().onSecondaryButtonClicked();
+        getPresenter().onDenyPermission();
     }
 
     private void onContinueClicked(View view) {
-        getPresenter().onPrimaryButtonClicked();
+        getPresenter().proceedToNextStep();
     }
 
     private void onSettingsResult(ActivityResult result) {
-        getPresenter().onSettingsResult();
+        getPresenter().onViewResumed();
     }
 
     private void onCancelClicked(View view) {
-        getPresenter().onCancelClicked();
+        getPresenter().onCancel();
     }
 
     private void onSkipClicked(View view) {
-        getPresenter().onPrimaryButtonClicked();
+        getPresenter().proceedToNextStep();
     }
 
     private void onDismissClicked(View view) {
         getPresenter().onDismissClicked();
     }
 
-    private RecyclerView.ViewHolder createViewHolder(ViewGroup parent, NotificationSubscriptionAdapter.ViewHolderFactory factory) {
+    private NewUserSetupNotificationSubscriptionItemViewHolder createViewHolder(ViewGroup parent, NotificationSubscriptionAdapter.NotificationSubscriptionAdapterListener factory) {
         // The factory argument is ignored. Each view holder gets its own newly attached
         // PermissionCheck.
-        return new NotificationSubscriptionViewHolder(parent, attach(new PermissionCheck()));
+        return new NewUserSetupNotificationSubscriptionItemViewHolder(parent, checkPermission(new ManageNotificationsPermissionsChecker()));
     }
 
     private NotificationSubscriptionAdapter createAdapter(PermissionsManager permissionsManager) {
@@ -253,7 +253,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         // Result of the do-not-disturb override dialog
         if (resultCode == 1) {
             PendoAnalytics.trackLocationEvent("Override_DND", "New_User_Set_Up", "Tap_Settings");
-            getPresenter().onOverrideDndSettingsSelected();
+            getPresenter().onNextStepRequested();
         } else if (resultCode == 0) {
             PendoAnalytics.trackLocationEvent("Override_DND", "New_User_Set_Up", "Cancel_Opt_Out");
             getPresenter().onOverrideDndCancelled();
@@ -270,7 +270,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void hideProgress14() {
+    public void hideProgress() {
         clearContentViews();
         final AddDevicesBinding addDevicesBinding = AddDevicesBinding.inflate(getInflater(), rootBinding.layoutHolder, true);
         addDevicesBinding.addDevicesButton.setOnClickListener(this::onSkipClicked);
@@ -294,7 +294,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void onClick2() {
+    public void requestNotificationPermission() {
         requestPermissions(1200, NotificationSettings.permissions());
     }
 
@@ -317,12 +317,12 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void requestNotificationPermission() {
-        showDialog(PermissionHelper.createSelectPreciseLocationDialog(this));
+    public void showPreciseLocationDialog() {
+        showDialog(PermissionHelper.createMessageDialog(this));
     }
 
     @Override
-    public void onPermissionResult(
+    public void onPermissionsResult(
             final int requestCode,
             String[] permissionL,
             int[] grantResults) {
@@ -337,7 +337,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         } else if (requestCode == 31 && grantResults.length > 0) {
             final int grantResult = grantResults[0];
             if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                getPresenter().onMicrophonePermissionGranted();
+                getPresenter().onMicrophoneGranted();
             }
         }
     }
@@ -380,7 +380,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void requestBackgroundLocationPermission() {
+    public void requestPermissions() {
         requestPermissions(1006, PermissionHelper.getRequiredPermissions());
     }
 
@@ -426,7 +426,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         // Presenter init runs only on first creation. A recreated fragment with saved state does
         // not restart the flow from its arguments.
         if (savedInstanceState == null) {
-            getPresenter().init((NewUserSetupData) getArgumentsBundle().getParcelable("EXTRA_NEW_USER_SETUP_DATA"),
+            getPresenter().loadSetupData((NewUserSetupData) getArgumentsBundle().getParcelable("EXTRA_NEW_USER_SETUP_DATA"),
                     DeviceInfo.isPlayServicesAvailable(getActivity()),
                     getArgumentsBundle().getBoolean("EXTRA_FROM_APP_SETTING_MIGRATION"));
         }
@@ -444,7 +444,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void showCameraList(ArrayList<SubscriptionItem> subscriptionItems) {
         // Requires showEmptyState to have created the adapter. The whole list is redrawn.
-        adapter.setItems(subscriptionItems);
+        adapter.setSubscriptions(subscriptionItems);
         adapter.notifyDataSetChanged();
     }
 
@@ -478,7 +478,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void requestAlwaysLocation() {
+    public void showPermissionDialog() {
         if (getHostContext() != null) {
             showDialog(PermissionHelper.createPermissionDialog(this, getHostContext(), true));
         }
@@ -495,7 +495,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void showPermissionsList(List<NordeVioFeature> toggleInfo) {
+    public void showTurnOnDialog(List<NordeVioFeature> toggleInfo) {
         if (getHostContext() != null) {
             showDialog(PermissionHelper.createTurnOnDialog(this, getHostContext(), toggleInfo));
         }
@@ -550,7 +550,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         if (getHostContext() != null) {
             // Permission states are sent before super.onResume. isEmberCloseClicked is evaluated
             // last and may dispatch a refresh as a side effect.
-            getPresenter().refreshPermissionStates(PermissionHelper.hasAllLocationPermissions(getHostContext()), PermissionHelper.Companion.hasFineLocationPermission(getHostContext()), PermissionHelper.hasActivityRecognitionPermission(getHostContext()), PermissionHelper.hasRequiredPermissions(getActivityHost()), isEmberCloseClicked());
+            getPresenter().onWizardLaunched(PermissionHelper.hasAllLocationPermissions(getHostContext()), PermissionHelper.Companion.hasFineLocationPermission(getHostContext()), PermissionHelper.hasActivityRecognitionPermission(getHostContext()), PermissionHelper.hasRequiredPermissions(getActivityHost()), isEmberCloseClicked());
         }
 
         super.onResume();
@@ -646,24 +646,24 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void requestLocationPermissions() {
+    public void onPermissionsDenied() {
         if (getHostContext() != null) {
             showDialog(PermissionHelper.createPermissionDialog(this, getHostContext(), false));
         }
     }
 
     @Override
-    public void launchSettingsIntent() {
+    public void onPermissionsGranted() {
         settingsLauncher.launch(IntentUtils.createBatteryOptimizationIntent(getViewContext()));
     }
 
     @Override
-    public void onComplete(final GmsTask<LocationSettingsResult> locationSettingsResponseTask) {
+    public void onComplete(final Task<LocationSettingsResponse> locationSettingsResponseTask) {
         try {
             // getResult throws the ApiException when the settings check failed. Otherwise the
             // settings are already satisfied.
             locationSettingsResponseTask.getResult(ApiException.class);
-            getPresenter().onLocationSettingsSatisfied();
+            getPresenter().onAcceptClicked();
         } catch (final ApiException exception) {
             // 6 is CommonStatusCodes.RESOLUTION_REQUIRED and 8502 is
             // LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE. For any other status the
@@ -693,7 +693,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
 
     @Override
     public void onLocationChanged(final Location location) {
-        getPresenter().onLocationChanged(location);
+        getPresenter().onLocationReceived(location);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
 
         final LocationSettingsRequest.Builder settingsRequestBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        LocationSettingsApi.getSettingsClient(getActivityHost())
+        LocationServices.getSettingsClient(getActivityHost())
                 .checkLocationSettings(settingsRequestBuilder.build())
                 .addOnCompleteListener(this);
     }
@@ -749,7 +749,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         // initial visibility comes from the presenter, and later showProgress and showEmptyState
         // toggle it.
         subscribeMenuItem.getActionView().setOnClickListener(createPrimaryClickListener());
-        subscribeMenuItem.setVisible(getPresenter().shouldShowSubscribeItem());
+        subscribeMenuItem.setVisible(getPresenter().isSubscriptionPage());
     }
 
     @Override
@@ -765,7 +765,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
-    public void requestBluetoothPermission() {
+    public void requestBackgroundLocationPermission() {
         requestPermission(1010, PermissionHelper.getBackgroundLocationPermission());
     }
 
@@ -773,14 +773,14 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     public void onResult(int result) {
         // -1 is Activity.RESULT_OK. Any other value, including a cancel, counts as declined.
         if (result == -1) {
-            getPresenter().onLocationSettingsSatisfied();
+            getPresenter().onAcceptClicked();
         } else
-            getPresenter().onLocationSettingsDeclined();
+            getPresenter().onPermissionDenied();
     }
 
     @Override
     public void onFenceConfirmed(double radius, double latitude, int radiusRate) {
-        getPresenter().onFenceConfirmed(radius, latitude, radiusRate);
+        getPresenter().onCoordinatesReceived(radius, latitude, radiusRate);
     }
 
     public void showNordeVioUnavailable() {

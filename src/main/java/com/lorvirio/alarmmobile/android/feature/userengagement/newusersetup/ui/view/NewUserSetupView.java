@@ -18,12 +18,14 @@ import app.subscriptions.SubscriptionItem;
 
 import app.callbacks4.ResultListener;
 
+import app.callback.Callback;
+
 /**
  * View contract driven by NewUserSetupPresenter. Through the extended interfaces it also receives
  * permission, result, chat bubble and call lifecycle callbacks, so an implementation has to handle
  * all of them, not only the setup calls.
  */
-public interface NewUserSetupView extends MvpView<NewUserSetupPresenter>, AlarmPermissionView, ResultListener, ChatBubble, CallLifecycleListener
+public interface NewUserSetupView extends MvpView<NewUserSetupPresenter>, AlarmPermissionView, ResultListener, ChatBubble, CallLifecycleListener, Callback
 {
 	void showProgress();
 
@@ -83,4 +85,6 @@ public interface NewUserSetupView extends MvpView<NewUserSetupPresenter>, AlarmP
 	void clearFields();
 
 	void showStep(int step);
+
+	void requestNotificationPermission();
 }
