@@ -30,7 +30,7 @@ import app.util4.StringUtils
  * Custom view to manage a Google Map with a geo-fence circle overlay.
  */
 @SuppressLint("ClickableViewAccessibility")
-class ConfirmHomeFenceCustomView(
+class ConfirmHomeFenceCustomView @JvmOverloads constructor(
     context: android.content.Context,
     attrs: android.util.AttributeSet? = null,
     defStyleAttr: Int = 0

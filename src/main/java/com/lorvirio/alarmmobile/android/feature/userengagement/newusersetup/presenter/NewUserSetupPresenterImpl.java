@@ -642,7 +642,8 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
         }
     }
 
-    public void onSkipSetup() {
+    @Override
+    public void onPermissionGranted() {
         // Like skipPage itself, this leaves the current page unchanged.
         skipPage(getView());
     }

@@ -82,7 +82,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.newusersetup.ui.v
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.view.ListDividerDecoration;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
-import com.lorvirio.alarmmobile.android.activity.BaseActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.google.android.gms.common.api.ApiException;
@@ -223,7 +223,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void onPrimaryAction() {
         if (getHostContext() != null) {
-            launchIntent(PermissionHelper.createAppSettingsIntent(getHostContext()));
+            startActivityFromIntent(PermissionHelper.createAppSettingsIntent(getHostContext()));
         }
     }
 
@@ -272,7 +272,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void hideProgress() {
         clearContentViews();
-        final AddDevicesBinding addDevicesBinding = AddDevicesBinding.inflate(getInflater(), rootBinding.layoutHolder, true);
+        final AddDevicesBinding addDevicesBinding = AddDevicesBinding.inflate(getLayoutInflater(), rootBinding.layoutHolder, true);
         addDevicesBinding.addDevicesButton.setOnClickListener(this::onSkipClicked);
         addDevicesBinding.noThanksButton.setOnClickListener(this::onDismissClicked);
     }
@@ -280,7 +280,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void showEmptyState() {
         clearContentViews();
-        final NotificationSubscriptionBinding binding = NotificationSubscriptionBinding.inflate(getInflater(), rootBinding.layoutHolder, true);
+        final NotificationSubscriptionBinding binding = NotificationSubscriptionBinding.inflate(getLayoutInflater(), rootBinding.layoutHolder, true);
         // A new adapter replaces the old one each time this empty state is shown. showCameraList
         // depends on this having run, because adapter is null until then.
         adapter = new SystemGroupStoreDelegate().runWithContext(this::createAdapter);
@@ -527,7 +527,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         clearContentViews();
         // The summary layout replaces any earlier content. showStepTitle and showErrorCode depend
         // on this binding.
-        nordeVioBinding = NewUserSetupSummaryBinding.inflate(getInflater(), rootBinding.layoutHolder, true);
+        nordeVioBinding = NewUserSetupSummaryBinding.inflate(getLayoutInflater(), rootBinding.layoutHolder, true);
 
         if (UiModeHelper.isResourcesInDarkMode(getHostResources())) {
             nordeVioBinding.whiteGradient.setVisibility(View.GONE);
@@ -550,7 +550,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         if (getHostContext() != null) {
             // Permission states are sent before super.onResume. isEmberCloseClicked is evaluated
             // last and may dispatch a refresh as a side effect.
-            getPresenter().onWizardLaunched(PermissionHelper.hasAllLocationPermissions(getHostContext()), PermissionHelper.Companion.hasFineLocationPermission(getHostContext()), PermissionHelper.hasActivityRecognitionPermission(getHostContext()), PermissionHelper.hasRequiredPermissions(getActivityHost()), isEmberCloseClicked());
+            getPresenter().onWizardLaunched(PermissionHelper.hasAllLocationPermissions(getHostContext()), PermissionHelper.INSTANCE.hasFineLocationPermission(getHostContext()), PermissionHelper.hasActivityRecognitionPermission(getHostContext()), PermissionHelper.hasRequiredPermissions(getActivityHost()), isEmberCloseClicked());
         }
 
         super.onResume();
@@ -570,7 +570,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void enableNextButton() {
         clearContentViews();
-        welcomeBinding = NewUserSetupWelcomeBinding.inflate(getInflater(), rootBinding.layoutHolder, true);
+        welcomeBinding = NewUserSetupWelcomeBinding.inflate(getLayoutInflater(), rootBinding.layoutHolder, true);
 
         if (UiModeHelper.isResourcesInDarkMode(getHostResources())) {
             welcomeBinding.welcomeGradient.setVisibility(View.GONE);
@@ -602,7 +602,6 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         nordeVioBinding.successImage.setImageResource(drawableRes);
     }
 
-    @Override
     public boolean isDeviceLocationAvailable() {
         return new DeviceStateChecker(getViewContext()).isBatteryOptimizationEnabled();
     }
@@ -733,13 +732,13 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void onFenceUpdated() {
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).refreshState();
+            ((BaseAlarmFragmentActivity) getActivity()).onFenceUpdated();
         }
     }
 
     @Override
     public void showSkipDialog() {
-        showDialog(DialogFactory.createSkipDialog(this, 0));
+        showDialog(DialogFactory.createOverrideDndDialog(this, 0));
     }
 
     @Override
@@ -806,7 +805,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
      */
     public void showSetupLayout(Integer titleRes, Integer textRes, Integer drawableRes) {
         clearContentViews();
-        migrationBinding = UserEngagementFeatureBinding.inflate(getInflater(), rootBinding.layoutHolder, true);
+        migrationBinding = UserEngagementFeatureBinding.inflate(getLayoutInflater(), rootBinding.layoutHolder, true);
         if (UiModeHelper.isResourcesInDarkMode(getHostResources())) {
             migrationBinding.userEngagementGradient.setVisibility(View.GONE);
         }
