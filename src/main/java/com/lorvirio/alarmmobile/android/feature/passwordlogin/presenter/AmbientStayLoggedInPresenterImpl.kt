@@ -12,7 +12,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
-import app.util4.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils as StringUtils
 import app.webservice.coroutine.ResponseBase
 
 /**
@@ -34,7 +34,7 @@ class AmbientStayLoggedInPresenterImpl(
                 // Progress is shown before the request because the result arrives later through
                 // onResponseReceived.
                 view?.showLoggingInProgress()
-                model?.loginWithSession(
+                model?.doLoginWithSessionRequest(
                         mAlarmApplication.customerId,
                         mAlarmApplication.retryCount,
                         StringUtils.buildCultureString(mAlarmApplication.context),
@@ -85,9 +85,9 @@ class AmbientStayLoggedInPresenterImpl(
         view?.showKeepLoggedInConfirmation()
     }
 
-    override fun onCreate4(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         // Base setup runs first so the view is notified only after the presenter is created.
-        super.onCreate4(extraData)
+        super.showFragmentWithState(extraData)
 
         view?.onFragmentResumed()
     }
