@@ -25,6 +25,12 @@ object TextBlinkUtils {
         }
     }
 
+    /** Starts the views' marquee after [delay] ms: a TextView scrolls its marquee only while selected. */
+    @JvmStatic
+    fun startMarqueeDelayed(delay: Long, vararg views: View) {
+        for (view in views) view.postDelayed({ view.isSelected = true }, delay)
+    }
+
     /**
      * Shows a hidden [view] for a moment: it fades in over [fadeDuration] ms, stays for
      * [visibleDuration] ms, then fades out again and ends invisible.

@@ -198,7 +198,7 @@ public class AudioPlaybackPresenterImpl extends
 
         getView().showConfirmation(this.selectedZone, this.selectedSource, this.supportsCasting);
         ((AudioPlaybackView) getView()).showSpeakers(subZones, this.zoneCount > 1);
-        getView().showLoading(!AudioUiHelper.supportsAudioFeatures(this.host), animated);
+        getView().setPlayingState(!AudioUiHelper.supportsAudioFeatures(this.host), animated);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class AudioPlaybackPresenterImpl extends
     @Override
     public void showSourceChooser()
     {
-        getView().openSourceChooser();
+        getView().showEmptyState();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class AudioPlaybackPresenterImpl extends
         }
 
         if (hasChanged)
-            getView().showLoading(false, true);
+            getView().setPlayingState(false, true);
     }
 
     @Override

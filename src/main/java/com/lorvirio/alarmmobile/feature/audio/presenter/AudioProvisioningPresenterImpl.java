@@ -102,7 +102,6 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
         getModel().renameSource(host.getCustomerId(), value);
     }
 
-    @Override
     public <T extends ResponseBase> void onFailure(T source, Bundle params) {
         String requestClass = params.getString("PROPERTY_REQUEST_CLASS");
         // Only a failed controller initialization resets the screen; other failed requests are

@@ -214,7 +214,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
     public void onStart() {
         super.onStart();
 
-        getPresenter().dismiss();
+        getPresenter().refresh();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
     public void inflateMenu(Menu menu, MenuInflater inflater) {
         this.menu = menu;
         // The settings item's visibility follows the permission and requirement checks.
-        settingsMenuItem = addMenuItemWithVisibility(menu,
+        settingsMenuItem = addPermissionMenuItem(menu,
                 IdRes.settings_menu_item,
                 StringRes.audio_settings,
                 StringRes.audio_settings,
@@ -141,7 +141,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
     }
 
     private void onFavoritesClicked(View view) {
-        getPresenter().dismissOverlay();
+        getPresenter().sourceDetailsDialogDismissed();
     }
 
     private void onPlayPauseClickedAlt(View view) {
@@ -519,6 +519,11 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         // Request code 1 here is matched in onActivityResult to route the result to
         // onFavoriteOutcome.
         showDialog(AudioOptionsBottomSheetDialogFragment.newInstanceForFavorite(this, 1, zoneItem, favoriteItem, connectionType));
+    }
+
+    @Override
+    public void showErrorMessage(String errorMessage) {
+        showErrorText(errorMessage);
     }
 
     @Override
