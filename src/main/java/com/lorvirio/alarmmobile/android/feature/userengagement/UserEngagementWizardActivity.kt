@@ -65,7 +65,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
     }
 
     override fun updateForFragmentProperties(alarmFragment: AlarmFragment) {
-        requestedOrientation = resolveOrientation(alarmFragment)
+        requestedOrientation = getOrientationForFragment(alarmFragment)
     }
 
     /**
@@ -86,7 +86,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
 
     override fun setFooterVisibility(visibility: Int) { /* Not Used */ }
 
-    override fun setTitleText(titleText: String) {
+    override fun updateTitle(titleText: String) {
         val titleTextView = binding.toolbarLayout.titleContainer.titleText
         titleTextView.text = titleText
         titleTextView.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         padding.setPadding(startPadding, padding.paddingTop, 0, 0)
     }
 
-    override fun setCancelButtonVisible(showCancelButton: Boolean, showBackButton: Boolean) {
+    override fun showToolBarCancelButton(showCancelButton: Boolean, showBackButton: Boolean) {
         val cancelButton = binding.toolbarLayout.cancelButton
         cancelButton.visibility = if (showCancelButton) View.VISIBLE else View.GONE
 
@@ -168,18 +168,18 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         // no-op
     }
 
-    override fun showLoading() {
-        super.showLoading()
+    override fun showLoadingBar() {
+        super.showLoadingBar()
         binding.loadingBar.visibility = View.VISIBLE
     }
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun hideLoadingBar() {
+        super.hideLoadingBar()
         // INVISIBLE keeps the bar's layout space, so content does not shift between loads.
         binding.loadingBar.visibility = View.INVISIBLE
     }
 
-    override fun onRefreshRequested() {
+    override fun requestRefresh() {
         // no-op
     }
 
@@ -348,7 +348,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
      * reaches the fragment manager.
      */
     private fun handleBackPress(isActionBarButton: Boolean): Boolean {
-        if (!isActivityActive()) {
+        if (!isActive()) {
             return false
         }
         val fragment = getCurrentFragment()
@@ -400,7 +400,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         // The fragment is tagged with its canonical class name, and a null fragment gets a null
         // tag.
         val params = AttachFragmentParams(getFragmentContainerId(), frag, false, true, frag?.javaClass?.canonicalName)
-        attachFragment(params)
+        attachFragment(params.fragmentContainerId, params.fragment, params.addToBackStack, params.replace, params.fragmentName, params.isPrimaryNavigationFragment)
     }
 
     companion object {
