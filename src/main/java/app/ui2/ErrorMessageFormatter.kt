@@ -12,7 +12,7 @@ object ErrorMessageFormatter {
 
     fun getErrorMessage(httpException: HttpException2?, context: Context): String {
         // A null or empty server message falls back to the generic text with code 6.
-        return httpException?.errorResponse?.serverErrorMessage?.takeIf { it.isNotEmpty() }
+        return httpException?.errorMessage?.serverErrorMessage?.takeIf { it.isNotEmpty() }
             ?: ErrorMessageFormatter.defaultErrorMessage(context)
     }
 }

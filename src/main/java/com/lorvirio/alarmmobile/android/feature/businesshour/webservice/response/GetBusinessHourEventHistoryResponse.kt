@@ -17,7 +17,7 @@ class GetBusinessHourEventHistoryResponse(dashboardResponse: GetDashboardRespons
         defaultEventFilterType = dashboardResponse.sensorCount
         activityEventFilterType = dashboardResponse.optionalCount.toInt()
         setEvents(dashboardResponse.recentEvents)
-        setSystemStatus(dashboardResponse.systemStatus)
+        setMwsBaseResponse(dashboardResponse.getMwsBaseResponse())
         val numEventsInFilter = dashboardResponse.retryCount
         // The category filters pair this count with the dashboard's category filter string.
         val filtersString = dashboardResponse.token
