@@ -88,5 +88,13 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
 
     internal class ContextListener(private val context: Context) : ChangeListener
 
-    companion object CallManagerCompanion : SingletonHolder<CallManager, VideoCallFactory, Context>(::CallManager)
+    companion object CallManagerCompanion : SingletonHolder<CallManager, VideoCallFactory, Context>(::CallManager) {
+        /**
+         * The call service's start: makes the manager with the service's context, as getInstance
+         * throws until get has run.
+         */
+        fun onServiceCreated(context: Context) {
+            get(context)
+        }
+    }
 }
