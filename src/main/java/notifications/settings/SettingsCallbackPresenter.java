@@ -5,7 +5,7 @@ import app.controller.BaseController;
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
 import app.geofence2.FenceRequestFactory;
-import app.notifications.request.SubscriptionListRequest;
+import notification.request.SubscribeToNotificationsRequest;
 import app.torvavio.RequestClient;
 import app.security.ResultCallback;
 import app.util2.PushNotificationManager;
@@ -42,7 +42,7 @@ public class SettingsCallbackPresenter extends BaseController implements Setting
     public void requestSettingsRefresh() {
         // Always asks the shared manager to enable push, whatever the current state; the remaining
         // arguments are fixed.
-        PushNotificationManager.instance.setPushEnabled(true, false, null, null, null);
+        PushNotificationManager.INSTANCE.setPushEnabled(true, false, null, null, null);
     }
 
     /**
@@ -117,7 +117,7 @@ public class SettingsCallbackPresenter extends BaseController implements Setting
      */
     @Override
     public void sendSubscriptionList(int subscriptionLevel, ArrayList<NotificationSubscription> subscriptionList, ArrayList<NotificationSubscription> thirdPartyAnalytics) {
-        sendRequest(new SubscriptionListRequest(subscriptionLevel, subscriptionList, thirdPartyAnalytics));
+        sendRequest(new SubscribeToNotificationsRequest(subscriptionLevel, subscriptionList, thirdPartyAnalytics));
     }
 
     /**
