@@ -214,6 +214,12 @@ internal fun List<FilterCategory>.findCategory(category: ActivityFilterCategory)
     firstOrNull { ActivityFilterCategory.fromValue(it.categoryId) == category }
 
 /**
+ * The categories whose id maps to the given feature, matched as [findCategory] matches them.
+ */
+internal fun List<FilterCategory>.filterByFeature(feature: ActivityFilterCategory) =
+    filter { ActivityFilterCategory.fromValue(it.categoryId) == feature }
+
+/**
  * Collect checked filters to [CategoryFilterItem]s
  */
 internal fun List<FilterCategory>?.toCategoryFilters(): List<CategoryFilterItem> {

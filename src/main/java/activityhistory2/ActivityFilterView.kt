@@ -56,4 +56,15 @@ interface ActivityFilterView {
     fun setShown(shown: Boolean)
     fun setQuickFilter(quickFilterModel: QuickFilterModel)
     fun getQuickFilter(): QuickFilterModel?
+
+    // the timeline's filters
+    /**
+     * The feature whose filters the catalog narrows to once; null when none is preselected.
+     */
+    val preselectedFeature: ActivityFilterCategory?
+    fun clearPreselectedFeature()
+    val hiddenEventTypeIds: Set<Int>
+    fun clearDeviceFilters()
+    fun setVideoResultsShown(shown: Boolean)
+    fun shouldTrackSearchOpened(): Boolean
 }

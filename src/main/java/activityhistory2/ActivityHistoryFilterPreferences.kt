@@ -340,6 +340,46 @@ class ActivityHistoryFilterPreferences(
         broadsightLoaded = true
     }
 
+    /**
+     * Held in memory only; nothing sets a preselected feature, so the store starts and stays
+     * without one until cleared.
+     */
+    override var preselectedFeature: ActivityFilterCategory? = null
+        private set
+
+    override fun clearPreselectedFeature() {
+        preselectedFeature = null
+    }
+
+    /**
+     * Which event type ids the filters hide is given by no file.
+     */
+    override val hiddenEventTypeIds: Set<Int>
+        get() = throw UnsupportedOperationException("hidden event type ids not given by any file")
+
+    /**
+     * The device filters are the global device chips of the stored catalog: they are unchecked
+     * and the catalog is stored again.
+     */
+    override fun clearDeviceFilters() {
+        val filters = getCategorizedFilters() ?: return
+        filters.flattenCategories().forEach { it.globalDeviceIds.clearChecked() }
+        setCategorizedFilters(filters)
+    }
+
+    /** Whether the top video results row was shown, held in memory (no key is given for it). */
+    private var videoResultsShown = false
+
+    override fun setVideoResultsShown(shown: Boolean) {
+        videoResultsShown = shown
+    }
+
+    /**
+     * When the AI search's opening is tracked is given by no file.
+     */
+    override fun shouldTrackSearchOpened(): Boolean =
+        throw UnsupportedOperationException("search opened tracking rule not given by any file")
+
     override fun toggleSystemGroup(isSystemGroupSelected: Boolean): Boolean {
         // With nothing selected and the basic flag off, this counts as unfiltered only when event
         // types are unset or contain 0, and both dates are null. Example: {0, 7} with no dates

@@ -10,6 +10,7 @@ import activityhistory2.clearCategoriesChecked
 import activityhistory2.clearSectionsChecked
 import activityhistory2.collectFilterIds
 import activityhistory2.findCategory
+import activityhistory2.filterByFeature
 import activityhistory2.flattenCategories
 import activityhistory2.fromCategorizedResponse
 import activityhistory2.fromCategorizedResponseV2
@@ -539,7 +540,7 @@ class ActivityHistoryTimelinePresenterImpl(
         if (videoSettings?.isEnhancedPlayback == true) {
             loadEventHistoryFilters()
         } else {
-            super.initializeTimeline()
+            super.checkStaleData()
 
             if (isQuickFiltersEnabled) {
                 initQuickFilters()
@@ -549,7 +550,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 makeGetCategorizedActivityFiltersRequest(true)
             } else {
                 loadEventHistory()
-                getView()?.setFilterState(getFilterState())
+                getView()?.setFilterIcon(filterIconRes)
             }
         }
 
@@ -1314,7 +1315,7 @@ class ActivityHistoryTimelinePresenterImpl(
             // FEATURES group it becomes an empty list. Any quick filter is dropped.
             val featuresCategory = catalogFilters.firstOrNull { it.catalogType == ActivityCategoryGroup.FEATURES }
             filtersProvider.setCategorizedFilters(featuresCategory?.catalogCategories
-                ?.let { ActivityFilterMapper.filterByFeature(it, preselectedFeature) }
+                ?.let { it.filterByFeature(preselectedFeature) }
                 ?.let { it.wrapFeatureSection() }
                 ?: emptyList())
         } else {
