@@ -327,6 +327,26 @@ class ActivityHistoryTimelineFragment :
         showEmptyView()
     }
 
+    /** The timeline starts its first load: the progress bar shows until [onItemsLoaded]. */
+    override fun initTimeline() {
+        showProgress()
+    }
+
+    /** The create-quick-filter panel that [showCreateQuickFilter] opened closes. */
+    override fun dismissQuickFilterMenus() {
+        binding?.quickFiltersBar?.createQuickFilterLayout?.visibility = View.GONE
+    }
+
+    /** The opened search's video results view is given by no file. */
+    override fun setVideoResultsVisible(visible: Boolean) {
+        throw UnsupportedOperationException("AI search video results view not given by any file")
+    }
+
+    /** The screen that lists all of the AI search's results is given by no file. */
+    override fun showAiSearchResults() {
+        throw UnsupportedOperationException("AI search results screen not given by any file")
+    }
+
     override fun setUnrestrictedPastDates(allowUnrestrictedPastDates: Boolean) {
         this.allowUnrestrictedPastDates = allowUnrestrictedPastDates
     }

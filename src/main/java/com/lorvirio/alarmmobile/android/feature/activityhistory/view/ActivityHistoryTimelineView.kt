@@ -70,4 +70,8 @@ interface ActivityHistoryTimelineView : BaseActivityHistoryTimelineView<Activity
     fun showQuickFilterPermissionError()
     fun showManageQuickFilters()
     fun showEnhancedPlaybackEmptyState(filterIconGlyph: Int)
+    fun initTimeline()
+    fun dismissQuickFilterMenus()
+    fun setVideoResultsVisible(visible: Boolean)
+    fun showAiSearchResults()
 }
