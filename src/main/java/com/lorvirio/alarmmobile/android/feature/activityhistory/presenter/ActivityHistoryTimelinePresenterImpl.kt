@@ -1636,7 +1636,6 @@ class ActivityHistoryTimelinePresenterImpl(
                 TimeFrameFilter.SPECIFIED_DATE_RANGE,
                 startDate,
                 endDate,
-                permissions = deviceIds,
             )
 
             // Look up saved clips matching the search, then apply the search categories

@@ -54,6 +54,7 @@ abstract class BaseActivityHistoryTimelineFragment<
      * gets refreshAdapter = true.
      */
     var adapter: FlexibleAdapter<IFlexible<*>>? = null
+        @JvmName("assignAdapter") set
     /**
      * A single shared instance, so reset and hide always pass the adapter the same loading item.
      */
