@@ -52,6 +52,13 @@ class ConferenceRequestProcessor(
     }
 
     /**
+     * Rings a participant again over its call sid. The request that does it is given by no file.
+     */
+    fun connectParticipant(callSid: String, participantId: String) {
+        throw UnsupportedOperationException("participant connect request not given by any file")
+    }
+
+    /**
      * Also outside the handler interface. The call sid comes first, then the participant id.
      */
     fun terminateCall(initiatorCallSid: String, participantId: String) {

@@ -308,8 +308,8 @@ class VoiceConferenceManager(
 
     override fun startCall(conferenceName: String) {
         this.conferenceName = conferenceName
-        requestManager.reset()
-        requestManager.initialize()
+        requestManager.onPause()
+        requestManager.onResume()
         // A scope left over from an earlier call is reused rather than replaced.
         if (coroutineScope == null) coroutineScope = voiceInjectorUtils.provideCoroutineScope()
         participantsFlow.value = emptyList()
@@ -327,7 +327,7 @@ class VoiceConferenceManager(
     // ── ConferenceController.cancelRequests ───────────────────────────────────
 
     override fun cancelRequests() {
-        requestManager.cancelRequests()
+        requestManager.onPause()
     }
 
     // ── ConferenceController.onInviteCanceled ─────────────────────────────────
@@ -350,7 +350,7 @@ class VoiceConferenceManager(
         } else {
             callStateFlow.value = CallEvent.ON_CALL_ENDED_NO_EXCEPTION
         }
-        requestManager.cancelRequests()
+        requestManager.onPause()
         cancelCoroutineScope()
         // Later status responses for the old conference no longer match and are ignored, except
         // failed codes.
