@@ -171,7 +171,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
         return false
     }
 
-    override fun checkForShowBackArrowInArgs(): Boolean {
+    override fun supportsBackArrow(): Boolean {
         return true
     }
 
