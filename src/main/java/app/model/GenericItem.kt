@@ -39,4 +39,8 @@ data class GenericItem(
     /** Whether the meter is in its calibration state: no attribute that the parser reads gives it. */
     fun isValveEnabled(): Boolean =
         throw UnsupportedOperationException("the wvi calibration flag is not given by any file")
+
+    /** Whether the element's state must be asked for again: no attribute that the parser reads gives it. */
+    fun needsRefresh(): Boolean =
+        throw UnsupportedOperationException("the wvi refresh flag is not given by any file")
 }

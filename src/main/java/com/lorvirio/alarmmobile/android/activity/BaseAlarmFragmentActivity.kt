@@ -449,6 +449,13 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   }
 
   /**
+   * Called by the side menu, the feedback screen and the cards before they open a screen.
+   */
+  open fun prepareForNavigation() {
+    // NoOp - subclasses may override
+  }
+
+  /**
    * Brings the user back to the dashboard (built again when [refresh]); only the main screen has one.
    */
   open fun handleDashboardReturn(refresh: Boolean) {

@@ -156,6 +156,14 @@ public class AdtAlarmView extends LinearLayout
     }
 
     /**
+     * Draws the view again, as the security screen asks after the arming background changes.
+     */
+    public void refresh()
+    {
+        invalidate();
+    }
+
+    /**
      * These setters only store the flag. It takes effect on the next setAlarms call.
      */
     public void setCanShowChevron(boolean canShowChevron)

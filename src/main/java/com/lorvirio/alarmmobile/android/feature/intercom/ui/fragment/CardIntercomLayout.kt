@@ -169,7 +169,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
 
 
     override fun showLoading() {
-        super.showSuccess()
+        super.showCardOverlay()
     }
 
     override fun showPresentables(presentableList: List<ReaderPollingRequest>) {

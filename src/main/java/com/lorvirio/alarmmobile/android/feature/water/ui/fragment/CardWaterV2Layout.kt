@@ -38,6 +38,7 @@ import app.screen2.ScreenId
 import water.status.RecyclerViewConfigurator
 import app.core2.AlarmAppContract
 import metrics.WaterMetric
+import com.lorvirio.alarmmobile.android.fragment.BusinessHourFilterData as businessHourFilterData
 
 @SuppressLint("ViewConstructor")
 class CardWaterV2Layout(
