@@ -24,7 +24,7 @@ public class ArmingButtonsPresenter extends BaseArmingButtonsPresenter {
 
     @Override
     protected BoundedCache<ArmingButtonResource> createHelper(final Context context) {
-        return ResourceCollections.fiveButtonArmingResources(context);
+        return ResourceCollections.adtArmingButtonResources(context);
     }
 
 

@@ -130,7 +130,7 @@ public class ArmingOptionsCard extends CardOverlayAdapter {
         if (listener != null) {
             // The previous state is the presenter's state at click time, not the one given to the
             // constructor.
-            listener.onArmingRequested(armingState.getCurrentArmingState(), ((ArmingOptionItem) options.get(which)).getState(), selectedOptions);
+            listener.onArmingRequested(armingState.getDeviceStatus(), ((ArmingOptionItem) options.get(which)).getState(), selectedOptions);
         }
     }
 

@@ -13,6 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.res
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import java.util.Date
+import app.dashboard.toggles.DebugToggles
 
 class CynoRelAlarmCardFactory(private val cynoRelAlarmPreferenceAdapter: CynoRelAlarmPrefs) :
     DashboardCard() {
@@ -58,7 +59,7 @@ class CynoRelAlarmCardFactory(private val cynoRelAlarmPreferenceAdapter: CynoRel
         }
         // A missing start date counts as not in the future.
         val startsInFuture = verifyInfo.startDate?.after(Date()) ?: false
-        if (alarmApplication.repository.isOverrideEnabled() || startsInFuture) {
+        if (DebugToggles.getCardHeightStore().isOverrideEnabled || startsInFuture) {
             val securitySystemListResponse =
                 alarmApplication.getResponse(GetSecuritySystemListResponse::class.java)
             // Without a cached security system list the card stays hidden, even when override is

@@ -127,7 +127,7 @@ class CardTemperatureSensorsLayout(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Called on every detach, after the base class has handled its own detach.
-        ListDividerExceptLastDecoration.release()
+        ListDividerExceptLastDecoration.clearCache()
     }
 
     private inner class TemperatureSensorAdapter : RecyclerView.Adapter<SensorRowViewHolder>() {
