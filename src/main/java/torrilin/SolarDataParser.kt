@@ -3,7 +3,6 @@ package torrilin
 import com.lorvirio.alarmmobile.model.solar.webservices.response.GetSolarDataResponse
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import com.lorvirio.alarmmobile.android.feature.solar.webservices.parser.SolarWeatherParser
 import parsers.ResponseParser
 import java.io.IOException
 
