@@ -64,7 +64,7 @@ public class AlarmCancelOptions extends CynoRelOptions {
 
 	@Override
 	public String getKey() {
-		return presenter.getContent(type).key;
+		return presenter.getContent(type).subtitle;
 	}
 
 }
