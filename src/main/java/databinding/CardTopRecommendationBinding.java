@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
 import com.lorvirio.alarmmobile.android.R;
 
 /**
@@ -34,12 +35,12 @@ public final class CardTopRecommendationBinding implements ViewBinding {
   public final View secondaryAction;
 
   @NonNull
-  public final FrameLayout tabMediatorLayout;
+  public final TabMediatorLayout tabMediatorLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private CardTopRecommendationBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 footerPager, @NonNull ViewPager2 mainPager, @NonNull View pagerIndicator, @NonNull View primaryAction, @NonNull View secondaryAction, @NonNull FrameLayout tabMediatorLayout, @NonNull ViewPager2 viewPager) {
+  private CardTopRecommendationBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 footerPager, @NonNull ViewPager2 mainPager, @NonNull View pagerIndicator, @NonNull View primaryAction, @NonNull View secondaryAction, @NonNull TabMediatorLayout tabMediatorLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.footerPager = footerPager;
     this.mainPager = mainPager;
@@ -106,7 +107,7 @@ public final class CardTopRecommendationBinding implements ViewBinding {
       }
 
       id = R.id.tab_mediator_layout;
-      FrameLayout tabMediatorLayout = ViewBindings.findChildViewById(rootView, id);
+      TabMediatorLayout tabMediatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabMediatorLayout == null) {
         break missingId;
       }
