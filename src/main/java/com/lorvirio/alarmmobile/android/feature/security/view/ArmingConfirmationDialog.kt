@@ -8,7 +8,8 @@ import security.arming2.ArmingConfirmationModel
 import security.arming2.ArmingOption
 import security.display.ArmingHelper
 import security.display.SetCodec
-import armingorder.ArmingOptionOrder
+import app.security.commands.ArmingOptionsCard as ArmingOptionOrder
+import branding.BrandingDelegate
 import app.ui.binding2.ArmingOptionRowBinding
 import binding.ArmingOptionsDialogBinding
 import com.afollestad.materialdialogs.DialogAction
@@ -360,7 +361,7 @@ class ArmingConfirmationDialog : AlarmDialogFragmentNew() {
             // Apply the tint
             ProgressTints.applyTint(
                 checkBox,
-                presenter.accountInfo.handleResponse(
+                BrandingDelegate().getToolbarColor(
                     context
                 )
             )
