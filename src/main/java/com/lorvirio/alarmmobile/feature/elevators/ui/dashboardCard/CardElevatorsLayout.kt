@@ -173,9 +173,17 @@ class CardElevatorsLayout(
     override fun shouldShowContent(): Boolean = true
 
     // Starting the card runs a full, non-incremental update.
-    override fun onCardStarted() {
-        super.onCardStarted()
+    override fun refreshContent() {
+        super.refreshContent()
         onCardUpdated(false)
+    }
+
+    override fun onDashboardShown() {
+        super.showCard()
+    }
+
+    override fun onDashboardHidden() {
+        super.hideCard()
     }
 
     // Every card update re-maps the held response through the presenter.
