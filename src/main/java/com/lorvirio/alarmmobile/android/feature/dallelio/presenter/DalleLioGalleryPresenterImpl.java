@@ -12,7 +12,7 @@ import java.util.List;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
 import app.core2.AlarmAppContract;
-import gallery.GalleryPageRequest;
+import uploadquery.UploadHistoryQuery;
 import imagesensoritem.DalleLioItem;
 import app.permissions.dallelio.ViewSensorImagesCheck;
 import app.presenter.ListListener;
@@ -125,7 +125,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
             int columnCount = getView().getTimeFrameFilter();
             getModel().sendListItem(
                     validator.getCustomerIndex(),
-                    new GalleryPageRequest(columnCount)
+                    new UploadHistoryQuery(columnCount)
             );
         } else {
             showItems(items);
