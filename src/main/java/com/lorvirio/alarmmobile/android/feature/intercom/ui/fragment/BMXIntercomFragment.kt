@@ -72,8 +72,8 @@ class BMXIntercomFragment : BaseIntercomFragment<BMXIntercomView, BMXIntercomPre
         }
     }
 
-    public override fun readAppCodeArgument() {
-        super.readAppCodeArgument()
+    override fun onResume() {
+        super.onResume()
         if (sessionBundle != null) {
             // A missing key reaches fromValue as -1, and the refresh runs only when a session
             // bundle exists.

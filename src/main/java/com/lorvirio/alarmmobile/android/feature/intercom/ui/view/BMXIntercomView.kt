@@ -22,5 +22,4 @@ interface BMXIntercomView : IntercomView<BMXIntercomView, BMXIntercomPresenter, 
     fun showEmptyState()
 
     fun showPollingForBuzzOpenIds(pollingForBuzzOpenIds: List<Int>)
-    fun readAppCodeArgument()
 }
