@@ -121,7 +121,7 @@ class NewEditDashboardPresenterImpl(
             onCardSettingsLoaded(response)
         } else if (response is SetDashboardCardSettingsResponse) {
             this.view?.showSaveSuccess()
-            this.view?.close()
+            this.view?.closeScreen()
         }
     }
 

@@ -34,4 +34,8 @@ interface NewEditDashboardView : MvpView<NewEditDashboardPresenter> {
     fun hideLoading()
 
     fun startRefreshing(repeat: Boolean)
+
+    fun setProgressVisible(visible: Boolean)
+
+    fun closeScreen()
 }
