@@ -60,7 +60,7 @@ import app.bravenex.PelreRelConfiguration;
 
 import app.cylanix.CylaNixType;
 
-import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ShadeItem;
+import app.shades.Shade;
 
 import sleep.SleepGoal;
 
@@ -145,7 +145,7 @@ public class GetDashboardResponse extends BaseMwsResponse {
     private boolean valid;
     private int sequence;
     private String statusText;
-    private ArrayList<ShadeItem> shades;
+    private ArrayList<Shade> shades;
     private ActivityLevel alarmSystem;
     private ArrayList<IrrigationControllerItem> irrigationControllers;
     private DoorbellRecoveryInfo doorbellRecovery;
@@ -350,7 +350,7 @@ public class GetDashboardResponse extends BaseMwsResponse {
         this.cursor = cursor;
     }
 
-    public void setShades(ArrayList<ShadeItem> shades) {
+    public void setShades(ArrayList<Shade> shades) {
         this.shades = shades;
     }
 
@@ -490,7 +490,7 @@ public class GetDashboardResponse extends BaseMwsResponse {
         return armedCount;
     }
 
-    public ArrayList<ShadeItem> getShades() {
+    public ArrayList<Shade> getShades() {
         return shades;
     }
 

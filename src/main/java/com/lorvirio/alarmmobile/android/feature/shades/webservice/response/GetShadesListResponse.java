@@ -19,7 +19,7 @@ public class GetShadesListResponse extends BaseMwsResponse implements Eligible {
 
 	public GetShadesListResponse(GetDashboardResponse dashboardResponse) {
 		// Stores the list getTiles() returns without copying it here.
-		this.shades = dashboardResponse.getTiles();
+		this.shades = dashboardResponse.getShades();
 	}
 
 	public GetShadesListResponse(GetScenesItemsResponse getShadesListMwsResponse) {
