@@ -18,4 +18,10 @@ open class ArmingButtonResource(
 ) : ActionStyle(icon, iconHd, color, str, colorHd = color) {
     /** The button's text, under the name its controls read. */
     val label: String get() = str
+
+    /** The enabled tint (the disabled one is [colorDisabled]), under the name its controls read. */
+    val drawableRes: Int get() = color
+
+    /** The button's icon, under the name its controls read. */
+    val iconRes: Int get() = icon
 }

@@ -9,6 +9,14 @@ public class ButtonItem extends ControlItem<BaseSingleCommandButtonView, Provide
         super(label, iconTintEnabled, iconTintDisabled, textColorEnabled, textColorDisabled, iconRes, drawableRes, talkBackDescriptionId, progress);
     }
 
+    /**
+     * The arming type of the button: CommandButtonsAdapter builds each button with its resource's
+     * type in the drawable slot, the only value the constructor takes for it.
+     */
+    public int getCommandType() {
+        return getDrawableRes();
+    }
+
     @Override
     public void refresh() {
         // super.refresh() checks for a view, but the calls below do not, so refresh requires
