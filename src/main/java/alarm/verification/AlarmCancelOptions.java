@@ -59,7 +59,7 @@ public class AlarmCancelOptions extends CynoRelOptions {
 
 	@Override
 	public int getColorRes() {
-		return presenter.getContent(type).colorRes;
+		return presenter.getContent(type).iconResId;
 	}
 
 	@Override
