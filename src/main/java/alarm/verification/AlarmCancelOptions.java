@@ -59,12 +59,12 @@ public class AlarmCancelOptions extends CynoRelOptions {
 
 	@Override
 	public int getColorRes() {
-		return presenter.getContent(type).colorRes;
+		return presenter.getContent(type).iconResId;
 	}
 
 	@Override
 	public String getKey() {
-		return presenter.getContent(type).key;
+		return presenter.getContent(type).subtitle;
 	}
 
 }
