@@ -22,4 +22,12 @@ object ReaderUtils {
     @JvmStatic
     fun getDesiredReaderStateIncludingBuzzOpen(uberPollingManager: ShadeRepository, id: Int): Int =
         uberPollingManager.getCurrentPosition(id)
+
+    /**
+     * Whether the readers' commands are restricted (the poll dialog then leaves its two command
+     * buttons as they are). What restricts them is not given by any file.
+     */
+    @JvmStatic
+    fun isRestricted(): Boolean =
+        throw UnsupportedOperationException("what restricts the reader commands is not given by any file")
 }

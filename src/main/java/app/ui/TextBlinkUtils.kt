@@ -1,5 +1,6 @@
 package app.ui
 
+import android.animation.TimeInterpolator
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -49,6 +50,18 @@ object TextBlinkUtils {
         viewIn.visibility = View.VISIBLE
         viewIn.animate().alpha(1f).setDuration(duration).start()
         viewOut.animate().alpha(0f).setDuration(duration).withEndAction {
+            viewOut.visibility = outVisibility
+            viewOut.alpha = 1f
+        }.start()
+    }
+
+    /** As above, after [startDelay] ms and with [interpolator] on both fades. */
+    @JvmStatic
+    fun crossFade(viewIn: View, viewOut: View, outVisibility: Int, duration: Long, startDelay: Long, interpolator: TimeInterpolator) {
+        viewIn.alpha = 0f
+        viewIn.visibility = View.VISIBLE
+        viewIn.animate().alpha(1f).setStartDelay(startDelay).setDuration(duration).setInterpolator(interpolator).start()
+        viewOut.animate().alpha(0f).setStartDelay(startDelay).setDuration(duration).setInterpolator(interpolator).withEndAction {
             viewOut.visibility = outVisibility
             viewOut.alpha = 1f
         }.start()

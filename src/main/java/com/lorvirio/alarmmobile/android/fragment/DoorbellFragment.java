@@ -33,7 +33,7 @@ import app.permissions.gates.CameraSettingsViewGate;
 import gates.ChannelAvailableGate;
 import app.permissions.gates.DoorbellCameraGate;
 import app.permissions.gates.LiveVideoFeatureGate;
-import gates.NotificationPermissionGate;
+import app.permissions.gates.NotificationPermissionGate;
 import app.permissions.gates.StateOfChargeGate;
 import app.events.model.IconIds;
 import app.camera.ui.DraleRoFragmentFactory;
@@ -43,7 +43,7 @@ import app.network2.NetworkStateHelper;
 import video.paging.PageIndicatorColors;
 import video.paging.PageIndicatorDecoration;
 import video.paging.VideoFeedPagingSelector;
-import permission.PermissionGate;
+import permissions6.PermissionCheck;
 import app.camera.presentation.CameraListItemPresentable;
 import app.resources2.ColorResources;
 import app.resources2.LayoutIds;
@@ -777,8 +777,13 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
      * Camera and notification permission gates are checked together in one call.
      */
     @Override
+    public void refreshView() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
     public boolean isSettingsOpen() {
-        PermissionGate[] gates = {
+        PermissionCheck[] gates = {
                 new CameraPermissionGate(),
                 new NotificationPermissionGate()
         };
