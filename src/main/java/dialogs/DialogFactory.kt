@@ -1309,11 +1309,12 @@ object DialogFactory {
     }
 
     @JvmStatic
-    fun createEmptyDialogWithProgress(listener: DialogListener): AlarmDialogFragmentNew {
+    @JvmOverloads
+    fun createEmptyDialogWithProgress(listener: DialogListener, requestCode: Int = 0): AlarmDialogFragmentNew {
 
         // Only a progress indicator, with no message and no buttons. It cannot be cancelled, so
         // the caller must dismiss it.
-        return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, 0)
+        return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, requestCode)
             .setProgressDialog(true)
             .setCancelable(false)
             .build()

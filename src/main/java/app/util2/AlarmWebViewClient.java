@@ -85,7 +85,7 @@ public class AlarmWebViewClient extends WebViewClient {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             if (this.activity != null) {
-                this.activity.showToast(StringIds.no_app_can_open_intent);
+                this.activity.showToastFromBackground(StringIds.no_app_can_open_intent);
             } else if (fragment != null) {
                 fragment.showMessage(StringIds.no_app_can_open_intent);
             }
@@ -188,7 +188,7 @@ public class AlarmWebViewClient extends WebViewClient {
             AlarmAppContract mainContract = activity.getAppContract();
             String localeString = StringUtils.localeTag(mainContract.getContext());
             mainContract.getRouter().setValue(localeString);
-            WebRequest request = RequestFactory.createNRequest(mainContract,
+            WebRequest request = RequestFactory.createTellaDorNewRequest(mainContract,
                     mainContract.getRetryCount(),
                     localeString,
                     url,
@@ -202,13 +202,13 @@ public class AlarmWebViewClient extends WebViewClient {
 
     private void showAppMessage(String appMsg) {
         if (activity != null) {
-            activity.getAppContract().setSessionActive(false);
+            activity.getAppContract().onEndSessionRequested(false);
 
             if (StringUtils.isNullOrEmpty(appMsg)) {
-                activity.returnWithCode(activity, 105);
+                activity.launchLoginActivity(activity, 105);
             } else {
                 Logger2.logInfo("AppMsg=" + appMsg);
-                activity.returnWithCodeAndMessage(activity, 105, appMsg.replace('+', ' '));
+                activity.launchLoginActivity(activity, 105, appMsg.replace('+', ' '));
             }
         }
     }
@@ -268,9 +268,9 @@ public class AlarmWebViewClient extends WebViewClient {
                         //Do not clear session
                         activity.setClearSessionOnDestroy(false);
                         if (activity.isStartedWithPreviousIntent()) {
-                            activity.returnWithCodeAndIntent(activity, 106, activity.getIntent());
+                            activity.finishActivityWithResultAndIntent(activity, 106, activity.getIntent());
                         } else {
-                            activity.returnWithCode(activity, 106);
+                            activity.launchLoginActivity(activity, 106);
                         }
                     }
                     return;
@@ -294,11 +294,11 @@ public class AlarmWebViewClient extends WebViewClient {
             switch (Integer.parseInt(appActionPage)) {
                 case 0:
                     if (activity != null) {
-                        activity.getAppContract().setSessionActive(false);
-                        activity.returnWithCode(activity, 105);
+                        activity.getAppContract().onEndSessionRequested(false);
+                        activity.launchLoginActivity(activity, 105);
                     } else {
-                        fragment.getAppComponent().setSessionActive(false);
-                        fragment.getActivityHost().returnWithCode(fragment.getActivityHost(), 105);
+                        fragment.getAppComponent().onEndSessionRequested(false);
+                        fragment.getActivityHost().launchLoginActivity(fragment.getActivityHost(), 105);
                     }
                     break;
                 default:
@@ -425,7 +425,7 @@ public class AlarmWebViewClient extends WebViewClient {
 
         @Override
         public void onText(String message) {
-            activity.getAppContract().handleText(message);
+            activity.getAppContract().showOutageMessage(message);
         }
 
         @Override

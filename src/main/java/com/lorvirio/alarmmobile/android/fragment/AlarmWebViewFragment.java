@@ -320,7 +320,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
 
     @Override
     public void flush() {
-        showDialog(DialogFactory.createEmptyDialog(this, 103));
+        showDialog(DialogFactory.createEmptyDialogWithProgress(this, 103));
     }
 
     @Override
@@ -660,7 +660,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
     @Override
     public boolean consumesBackPress() {
         if (BackNavigation.isCustomHandlingEnabled()) {
-            return handleBackPressed();
+            return isPanelVisible();
         }
         return super.consumesBackPress();
     }
