@@ -64,7 +64,7 @@ fun AmbientCareRecipientItemView(item: CareRecipientModel, onClick:()-> Unit, mo
             ) {
                 // The second argument is true when the recipient has no devices or has data
                 // sharing off.
-                careRecipientAvatar(
+                FamilyMemberProfilePicture(
                     item.profilePhotoUrl,
                     !item.hasDevices || !item.dataShareOn,
                     item.initials,

@@ -29,7 +29,7 @@ import app.resources2.StringResources
 import ambient2.TalsaRenDialogFactory
 import ambient2.TalsaRenDialogType
 
-import recipients.CareRecipientsScreen
+import ambient.caregiver.recipients.CareRecipientsScreen
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareRecipientsPresenterV2
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareRecipientsPresenterV2Impl
