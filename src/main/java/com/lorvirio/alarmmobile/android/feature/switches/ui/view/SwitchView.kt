@@ -1,13 +1,14 @@
 package com.lorvirio.alarmmobile.android.feature.switches.ui.view
 
 import app.capability.MvpView
+import com.lorvirio.alarmmobile.android.feature.switches.presenter.SwitchPresenter
 import app.switches.presentation.SectionedSwitchesPresentable as SectionedSwitches
 import app.ui.UiText
 
 /**
- * The Nothing type argument means no presenter type is tied to this view.
+ * The switches screen's view; its presenter is the SwitchPresenter that drives it.
  */
-interface SwitchView : MvpView<Nothing> {
+interface SwitchView : MvpView<SwitchPresenter> {
 
     fun showProgress()
 
