@@ -1,14 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.switches.ui.view
 
 import app.capability.MvpView
-import com.lorvirio.alarmmobile.android.feature.switches.presenter.SwitchPresenter
 import app.switches.presentation.SectionedSwitchesPresentable as SectionedSwitches
 import app.ui.UiText
 
 /**
- * The switches screen's view; its presenter is the SwitchPresenter that drives it.
+ * The Nothing type argument means no presenter type is tied to this view.
  */
-interface SwitchView : MvpView<SwitchPresenter> {
+interface SwitchView : MvpView<Nothing> {
 
     fun showProgress()
 
