@@ -668,6 +668,14 @@ public class CameraListItem implements Parcelable {
     public boolean isConfigured() { throw noFile("configured state"); }
     public boolean isShared() { throw noFile("shared state"); }
     public boolean isSelected() { throw noFile("selected state"); }
+    public boolean isStreamable() { throw noFile("streamability"); }
+
+    /** The kind of list (cameras or doorbells) the camera came in; its response sets it. */
+    private DeviceKind cameraContext;
+
+    public void setCameraContext(DeviceKind cameraContext) {
+        this.cameraContext = cameraContext;
+    }
 
     // Parcelable: InstallingCamera parcels the item with the installation (its child records are
     // Parcelable too); every field is written in declaration order and read back in the same order.
