@@ -3,7 +3,7 @@ package call;
 import app.camera2.CameraMember;
 import app.ui.doorbell.MicButtonState;
 
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
+import app.video.live2.LiveVideoView;
 
 /**
  * What a live camera screen does for the streams it shows beyond its video view contract: the

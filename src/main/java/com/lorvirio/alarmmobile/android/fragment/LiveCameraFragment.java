@@ -29,7 +29,7 @@ import app.livecamera.LiveCameraFragmentBindingAdapter;
 import app.livecamera.LiveCameraFragmentConfig;
 import app.livecamera.LiveCameraFragmentDelegate;
 import app.livecamera.LiveCameraFragmentInterfaces;
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
+import app.video.live2.LiveVideoView;
 import doorbell.DoorbellState;
 import app.util4.Logger2;
 import app.ui2.MailboxKeyHolder;

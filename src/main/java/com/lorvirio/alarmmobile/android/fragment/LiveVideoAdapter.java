@@ -10,7 +10,7 @@ import app.camera.view.VideoPageViewHolderParams;
 import app.camera2.CameraGroupModel;
 import app.core2.AlarmAppContract;
 import app.devices.ui.DeviceKind;
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
+import app.video.live2.LiveVideoView;
 
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter;
 

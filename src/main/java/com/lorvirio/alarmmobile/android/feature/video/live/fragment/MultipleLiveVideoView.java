@@ -21,7 +21,7 @@ import app.capability.MvpView;
 import app.camera.presentation.TalkMode;
 import app.camera2.CameraGroupModel;
 import app.camera2.CameraMember;
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
+import app.video.live2.LiveVideoView;
 import app.analytics4.UiEvent;
 import app.dashboard.card.DashboardHostListener;
 import ui.adapters.BrandedSpinnerAdapter;

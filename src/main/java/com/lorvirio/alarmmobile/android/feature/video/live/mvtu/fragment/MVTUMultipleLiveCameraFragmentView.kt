@@ -19,7 +19,7 @@ import listutils.replaceAll
 import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
 import app.livecamera.LiveCameraFragmentInterfaces
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView
+import app.video.live2.LiveVideoView
 import app.streamlog.StreamLogUploader
 import app.ui.suppressInteraction
 

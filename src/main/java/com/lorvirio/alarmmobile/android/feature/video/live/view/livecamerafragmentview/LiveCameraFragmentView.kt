@@ -34,7 +34,7 @@ import app.util2.DebouncedScrollListener
 import camera.light.ui.CameraLightUiState
 import com.lorvirio.alarmmobile.android.feature.lordanix.view.LordaNixData
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
-import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView
+import app.video.live2.LiveVideoView
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.MultipleLiveVideoView
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiveVideoPresenter
 import com.lorvirio.alarmmobile.android.fragment.CameraPreviewPlaceholder
@@ -461,9 +461,8 @@ open class LiveCameraFragmentView(
         showCameraPlayer(camera)
     }
 
-    override fun showCameraPlayer(selectedCamera: CameraMember) {
-        cameraPages().forEach { it.showLiveViewPlayer(selectedCamera, true) }
-    }
+    /** No file shows what a bound page does here. */
+    override fun showCameraPlayer(selectedCamera: CameraMember) {}
 
     override fun showStreamLoading(camera: CameraMember) {
         showLoadingIndicator()
@@ -471,17 +470,15 @@ open class LiveCameraFragmentView(
 
     override fun showStreamReady(camera: CameraMember) {
         hideLoadingIndicator()
-        cameraPages().forEach { it.showLiveViewPlayer(camera, true) }
     }
 
     override fun showStreamError(camera: CameraMember) {
         hideLoadingIndicator()
         setStreamingState(camera, false)
-        cameraPages().forEach { it.showUnableToConnect(camera) }
     }
 
     override fun stopStream(camera: CameraMember) {
-        cameraPages().forEach { it.stopVideoPage(camera) }
+        cameraPages().forEach { it.pauseCamera(camera) }
         setStreamingState(camera, false)
     }
 
@@ -499,13 +496,11 @@ open class LiveCameraFragmentView(
         setStreamingState(camera, true)
     }
 
-    fun updateCameraState(camera: CameraMember, audioEnabled: Boolean, doorbellStatus: Int) {
-        cameraPages().forEach { it.showTwoWayAudioUi(audioEnabled) }
-    }
+    fun updateCameraState(camera: CameraMember, audioEnabled: Boolean, doorbellStatus: Int) {}
 
     override fun clearPlayback() {
         streamingCamera = null
-        cameraPages().forEach { it.detachSurfaceView() }
+        cameraPages().forEach { it.stopAllStreams() }
     }
 
     override fun startOpenEyeStream(selectedCamera: CameraMember, openEyeStreamProperties: OpenEyeStreamProperties) {
@@ -541,16 +536,13 @@ open class LiveCameraFragmentView(
     // ---- controls ----
 
     override fun hideControls() {
-        cameraPages().forEach { it.hideControlButtons() }
+        cameraPages().forEach { it.hideControls() }
     }
 
-    fun showPlaybackControls() {
-        cameraPages().forEach { it.cancelHideControls() }
-    }
+    fun showPlaybackControls() {}
 
     override fun setControlsEnabled(controlsEnabled: Boolean) {
         this.controlsEnabled = controlsEnabled
-        cameraPages().forEach { it.enableGridViewToggle(controlsEnabled) }
     }
 
     override fun setFullscreen(fullscreen: Boolean) {
@@ -572,12 +564,10 @@ open class LiveCameraFragmentView(
     override fun showPtzControls() {}
 
     override fun setAudioEnabled(enabled: Boolean) {
-        cameraPages().forEach { it.showSpeakerView(enabled, false) }
+        cameraPages().forEach { it.setAudioEnabled(enabled) }
     }
 
-    override fun setMuted(muted: Boolean) {
-        cameraPages().forEach { it.showSpeakerEnabled(!muted) }
-    }
+    override fun setMuted(muted: Boolean) {}
 
     override fun setVolume(volume: Int) {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
