@@ -88,9 +88,8 @@ class SensorsCardFragment(dashboardToggles: CardVisibility? = null) : ToggleDash
         return SingleTargetCard()
     }
 
-    /** Whether the card reads the sensor status list alone (else with the security system list): no file gives the switch. */
-    fun isSensorStatusEnabled(): Boolean =
-        throw UnsupportedOperationException("the sensors card's data source switch is not given by any file")
+    /** Whether the card reads the sensor status list: the response it registers for ([getResponseType]). */
+    fun isSensorStatusEnabled(): Boolean = true
 
     override fun getResponseType(): Class<out ResponseBase> {
         return GetSensorStatusItemListResponse::class.java
