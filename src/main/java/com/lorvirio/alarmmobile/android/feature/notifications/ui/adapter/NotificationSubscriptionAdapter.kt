@@ -8,10 +8,11 @@ import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.Not
 
 /**
  * The notification subscription rows. The screen hands in how a row is built; the push settings
- * screen asks for check boxes during new user setup and for switches otherwise.
+ * screen asks for check boxes during new user setup and for switches otherwise. The new user setup
+ * screen hands in no listener: its row factory takes none.
  */
 class NotificationSubscriptionAdapter(
-    private val listener: NotificationSubscriptionAdapterListener,
+    private val listener: NotificationSubscriptionAdapterListener?,
     private val viewHolderFactory: (ViewGroup, NotificationSubscriptionAdapterListener) -> NotificationSubscriptionItemViewHolder
 ) : RecyclerView.Adapter<NotificationSubscriptionItemViewHolder>() {
 
@@ -69,8 +70,9 @@ class NotificationSubscriptionAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationSubscriptionItemViewHolder =
-        viewHolderFactory(parent, listener)
+        (viewHolderFactory as (ViewGroup, NotificationSubscriptionAdapterListener?) -> NotificationSubscriptionItemViewHolder)(parent, listener)
 
     override fun onBindViewHolder(holder: NotificationSubscriptionItemViewHolder, position: Int) {
         holder.setToInitialState()
