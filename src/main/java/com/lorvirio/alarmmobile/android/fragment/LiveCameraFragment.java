@@ -98,6 +98,14 @@ public class LiveCameraFragment extends BaseVideoFragmentMvp<PtzPresetListener, 
         intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleActivityResult);
     }
 
+    /**
+     * The video screen on top is shown again in its place with these arguments (the dashboard
+     * opens it with the same flag on the same result).
+     */
+    private void reloadWithArguments(Bundle args) {
+        showFragment(VideoFragmentMvp.newInstanceFromArgs(args), false);
+    }
+
     private void handleActivityResult(ActivityResult activityResult) {
         // Only result code 2 is acted on. Every other code, including RESULT_OK (-1) and
         // RESULT_CANCELED (0), is ignored.

@@ -242,7 +242,7 @@ public class LiveMultipleCamerasFragment extends LiveCameraFragment
         // fragment as an action listener and calls the presenter's onResume.
         settingsMenuItem = addDefaultMenuItemWithIcon(menu, 1, StringResources.settings, StringResources.video_settings, IconIds.cog, this::refreshCameras);
 
-        getActivityHost().registerActionListener(this);
+        getActivityHost().updateForFragmentProperties(this);
 
         getPresenter().onResume();
     }
