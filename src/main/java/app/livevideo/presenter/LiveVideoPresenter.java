@@ -686,12 +686,12 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     if (!isPushToTalkSupported() && !hasFullDuplexSupport()) {
       // The properties are kept in rtspProperties for onStart (the RTSP sample app). A missing token is passed
       // on as null.
-      rtspProperties = getCamera().createRtspProperties(streamToken != null ? streamToken.getCameraSessionToken() : null);
-      Stream stream = StreamProxy.createDirectStream(appServices.getContext(), getCamera().getRtspStreamProperties(), this, this, new StreamAnalyticsLogger());
+      rtspProperties = getCamera().createRtspProperties();
+      Stream stream = StreamProxy.createDirectStream(appServices.getContext(), rtspProperties, this, this, new StreamAnalyticsLogger());
       rtspStream.setStreamSource(stream);
     } else {
       float maxEnvelopeDecayRate = needsFullDuplex ? CameraSettingsManagerHolder.getSettingsManager().getSpeakerVolume(appServices.getCustomerId(), getCamera().getCameraListItem()) : 0.0f;
-      RtspStreamProperties properties = rtspProperties = getCamera().createTwoWayAudioRtspProperties(maxEnvelopeDecayRate, needsFullDuplex, true, streamToken != null ? streamToken.getCameraSessionToken() : null);
+      RtspStreamProperties properties = rtspProperties = getCamera().createStreamProperties(maxEnvelopeDecayRate, needsFullDuplex, true);
       Stream stream = StreamProxyVpnForcedDelay2wa.createDirectStreamVpnForcedDelay2wa(appServices.getContext(), properties, this, this, this, this, new VpnDelayAnalytics());
       rtspStream.setStreamSource(stream);
     }
@@ -1749,7 +1749,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return model.isStateOfChargeEnabled();
   }
 
-  @Override
   public void onSpeakerOffRequested() {
     disableSpeaker();
   }
@@ -1811,7 +1810,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     postApplyStreamState(false);
   }
 
-  @Override
   public void pauseWebRtcStream() {
     if (activeStream.isStreaming()) {
       HandoffStreamSource stream = activeStream;
@@ -1887,7 +1885,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return new VideoFeatureGate(false, false, CameraSettingsManagerHolder.getSettingsManager());
   }
 
-  @Override
   public void stopStreamsAfterHandoff() {
     resetHandoffFlags();
     stopAllStreams();
@@ -1974,7 +1971,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     showCameraStatus(view, camera);
   }
 
-  @Override
   public boolean arePresetsAvailable(CameraMember camera) {
     return canPlayWebRtc() && isStartingStream();
   }
@@ -2005,7 +2001,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
   }
 
-  @Override
   public void onOpenEyeSurfaceCreated(CameraMember camera) {
     startOpenEyeStream(camera);
   }
@@ -2134,7 +2129,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return model.isMotionDetectionMode();
   }
 
-  @Override
   public void openCameraDetails(CameraMember camera) {
     LiveVideoModel liveVideoModel = this.model;
     if (liveVideoModel != null) {
@@ -2315,7 +2309,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     postStreamStatus(status);
   }
 
-  @Override
   public void resetStream(LiveVideoView view) {
     postResetStreamState();
   }
@@ -2404,7 +2397,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     view.showCameraList(getTalkMode());
   }
 
-  @Override
   public void restoreHandoff() {
     CameraMember currentCamera = camera;
     if (currentCamera != null) {
@@ -2427,12 +2419,10 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     resetStreamLogger();
   }
 
-  @Override
   public void detachView() {
     view = null;
   }
 
-  @Override
   public boolean isTalking() {
     return talking;
   }
@@ -2503,7 +2493,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     postApplyStreamState(false);
   }
 
-  @Override
   public void showPermissionsError(LiveVideoView view) {
     view.startStream(camera);
   }
@@ -2697,7 +2686,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return (isTalkSessionActive() || hasDownstreamAudioOnly()) && activeStream.isSpeakerEnabled();
   }
 
-  @Override
   public void onSirenInfoUpdated() {
     refreshSiren();
     LiveVideoView view = getView();
@@ -2846,7 +2834,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return false;
   }
 
-  @Override
   public void autoStartIfNeeded() {
     // Doorbells auto-start only when hasNextCamera allows it. The connecting flag is set before
     // the start, so a reentrant call finds it and skips.
@@ -2892,7 +2879,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * Flips the full-duplex microphone. The first toggle starts the session; only non-Nest cameras
    * send a server start request, while Nest cameras use the talk-back request instead.
    */
-  @Override
   public void toggleFullDuplexTalk() {
     if (hasFullDuplexSupport()) {
       talkback = !talkback;
@@ -3185,7 +3171,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return mainHandler.postDelayed2(runnable, delayMillis);
   }
 
-  @Override
   public void onAudioTooltipRequested() {
     showAudioTooltip();
   }
@@ -3340,7 +3325,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   /**
    * A started full-duplex session has its microphone muted when the camera is released.
    */
-  @Override
   public void onCameraReleased() {
     if (activeStream.supportsFullDuplex() && activeStream.hasFullDuplexStarted()) {
       activeStream.setMicrophoneEnabled(false);
@@ -3360,7 +3344,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
   }
 
-  @Override
   public void disablePrivacyMode(CameraMember camera) {
     LiveVideoView view = getView();
     if (view != null) {
@@ -3450,7 +3433,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
   }
 
-  @Override
   public void enablePrivacyMode() {
     CameraMember currentCamera = getCamera();
     if (currentCamera == null) {
@@ -3479,7 +3461,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return isFallbackActive();
   }
 
-  @Override
   public boolean isStreaming(CameraMember camera) {
     return isStartingStream();
   }
@@ -3498,7 +3479,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   /**
    * Missing privacy info is treated as UNKNOWN, which hides the open button.
    */
-  @Override
   public void refreshPrivacyModeState() {
     CameraMember currentCamera = getCamera();
     if (currentCamera != null) {
@@ -3544,7 +3524,6 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     }
   }
 
-  @Override
   public void refreshLockState() {
     updateStreamState();
   }
@@ -3662,6 +3641,98 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       return;
     }
     startStream(camera, null, true);
+  }
+
+  @Override
+  public boolean canRecord(CameraMember camera) {
+    return canRecord();
+  }
+
+  // LivePresenter's members below are paired with none of this presenter's own by any file; as in
+  // MultiCameraPresenter (the group's presenter), they do nothing here.
+  @Override
+  public boolean hasAudio(CameraMember camera) {
+    return false;
+  }
+
+  @Override
+  public void bindView(LiveVideoView view) {
+  }
+
+  @Override
+  public void setSelectedView(LiveVideoView view) {
+  }
+
+  @Override
+  public void onItemSelected(CameraMember camera) {
+  }
+
+  @Override
+  public void onCameraAttached(CameraMember camera) {
+  }
+
+  @Override
+  public void hideCamera(CameraMember camera) {
+  }
+
+  @Override
+  public void onSytaTorChanged(SytaTor state) {
+  }
+
+  @Override
+  public void endSession() {
+  }
+
+  @Override
+  public void clearSelection() {
+  }
+
+  @Override
+  public void startTalk() {
+  }
+
+  @Override
+  public void pauseAllStreams() {
+  }
+
+  @Override
+  public void onHidden() {
+  }
+
+  @Override
+  public void closeSession() {
+  }
+
+  @Override
+  public void startVoice() {
+  }
+
+  @Override
+  public void stopPlayback() {
+  }
+
+  @Override
+  public void onCameraDetached() {
+  }
+
+  @Override
+  public void onViewAttached() {
+  }
+
+  @Override
+  public void onPause2() {
+  }
+
+  @Override
+  public void updateLayout() {
+  }
+
+  @Override
+  public void onRefresh2() {
+  }
+
+  @Override
+  public void retry() {
   }
 
   public enum CameraControl2 {
