@@ -60,7 +60,7 @@ class LiveVideoPresenterWithOverlays(
         )
     }
 
-    override fun getMaxCameraCount(): Int {
+    override fun getLayoutDefault(): Int {
         return -1
     }
 

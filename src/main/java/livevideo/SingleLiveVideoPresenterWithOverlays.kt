@@ -58,7 +58,7 @@ class SingleLiveVideoPresenterWithOverlays(
         )
     }
 
-    override fun getMaxCameraCount(): Int {
+    override fun getLayoutDefault(): Int {
         return -1
     }
 

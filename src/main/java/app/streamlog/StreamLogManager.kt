@@ -29,4 +29,12 @@ interface StreamLogManager {
     fun updateProvider(provider: CameraStreamingStateDependencyProvider)
 
     fun finish()
+
+    /**
+     * The presenter hands its stream and this log to another screen (the registry stores the log),
+     * or takes them over from one. No file gives what the log records for a handoff.
+     */
+    fun markHandoffSent(): Unit = throw UnsupportedOperationException("the stream log's handoff entry is not given by any file")
+
+    fun markHandoffReceived(): Unit = throw UnsupportedOperationException("the stream log's handoff entry is not given by any file")
 }
