@@ -128,6 +128,8 @@ public interface LiveVideoModel extends LiveVideoView {
 
     void requestGoogleSignIn(CameraMember camera);
 
+    void requestRecordAudioPermission(app.video.live2.LiveVideoView view, int permissionRequestCode);
+
     void sendNestTalkBack(boolean talking, CameraMember camera, String mediaSessionId);
 
     void stopWebRtcStream(CameraMember camera, String mediaSessionId);

@@ -1265,6 +1265,26 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
    * connectivity status. A running stream reports the interruption. The WebRTC holder is stopped
    * in every case.
    */
+  /**
+   * Asks the host for the microphone permission with the page's request code, as the older
+   * presenter's requestMicPermission did when the doorbell stream asked for permissions.
+   */
+  protected void handlePermissionResult() {
+    LiveVideoView view = getView();
+    if (view == null) {
+      return;
+    }
+    model.requestRecordAudioPermission(view, view.getCameraCount());
+  }
+
+  /**
+   * A stream error that comes without an error code (the doorbell manager's); only 403 is told
+   * apart below.
+   */
+  protected void handleStreamError() {
+    handleStreamError(0);
+  }
+
   private void handleStreamError(int errorCode) {
     HandoffStreamSource webRtcSource = webRtcStream;
     if (webRtcSource == null) {

@@ -304,6 +304,7 @@ open class MultipleLiveVideoPresenterImpl(
     }
     override fun removeCamera(camera: CameraMember?) {}
     override fun requestGoogleSignIn(camera: CameraMember?) {}
+    override fun requestRecordAudioPermission(view: app.video.live2.LiveVideoView?, permissionRequestCode: Int) {}
     override fun requestLightState(deviceId: Int) {}
     override fun requestLiveVideoStream(deviceId: Int, streamType: LiveVideoDeviceEnum?) {}
     override fun requestNestConnectivityStatus(camera: CameraMember?) {}
