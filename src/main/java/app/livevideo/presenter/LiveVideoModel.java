@@ -179,4 +179,13 @@ public interface LiveVideoModel extends LiveVideoView {
     void showTroubleItem(TroubleItemActionSheetItem troubleItem, int deviceId);
 
     void showActionSheet(List<Parcelable> actionItems, List<Integer> actionIds, int actionType, String label);
+
+    /**
+     * The action sheet's title for the associated devices of a type (21 locks, 73 readers).
+     */
+    ActionLabels getActionLabels();
+
+    interface ActionLabels {
+        String getLabel(int deviceType);
+    }
 }

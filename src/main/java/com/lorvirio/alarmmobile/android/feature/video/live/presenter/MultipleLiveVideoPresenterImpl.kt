@@ -16,6 +16,7 @@ import app.core2.AlarmAppContract
 import app.googlesignin.GoogleSignInManagerApi
 import app.livevideo.item.LiveVideoItem
 import app.livevideo.presenter.LiveVideoCallbacks
+import app.livevideo.presenter.LiveVideoModel
 import app.livevideo.presenter.PtzPresetListener
 import app.model2.MenuItem2
 import app.streamlog.UploadTask
@@ -374,6 +375,8 @@ open class MultipleLiveVideoPresenterImpl(
     override fun setZoom(newzoom: Int) {}
     override fun shouldAutoReconnect(): Boolean = false
     override fun showActionSheet(actionItems: List<Parcelable?>?, actionIds: List<Int?>?, actionType: Int, label: String?) {}
+    override fun getActionLabels(): LiveVideoModel.ActionLabels =
+        throw UnsupportedOperationException("the associated devices' action sheet titles are not given by any file")
     override fun showAlert(title: String?, color: Int, alertType: AlertType?) {}
     override fun showAudioTooltip(viewArg: LiveVideoView?, anchor: View?) {}
     override fun showCamera(camera: CameraMember?) {}
