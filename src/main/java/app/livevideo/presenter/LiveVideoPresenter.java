@@ -684,8 +684,8 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     // Cameras without push-to-talk or full duplex get a plain direct stream. Others get the
     // two-way-audio proxy, whose decay rate comes from the camera settings manager.
     if (!isPushToTalkSupported() && !hasFullDuplexSupport()) {
-      // The properties are kept in rtspProperties for onStart (the RTSP sample app). A missing token is passed
-      // on as null.
+      // The properties are kept in rtspProperties for onStart (the RTSP sample app). CameraMember builds them
+      // without the session token.
       rtspProperties = getCamera().createRtspProperties();
       Stream stream = StreamProxy.createDirectStream(appServices.getContext(), rtspProperties, this, this, new StreamAnalyticsLogger());
       rtspStream.setStreamSource(stream);
