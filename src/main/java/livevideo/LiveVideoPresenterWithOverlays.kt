@@ -60,7 +60,7 @@ class LiveVideoPresenterWithOverlays(
         )
     }
 
-    override fun getLayoutDefault(): Int {
+    override fun getMaxCameraCount(): Int {
         return -1
     }
 

@@ -58,7 +58,7 @@ class SingleLiveVideoPresenterWithOverlays(
         )
     }
 
-    override fun getLayoutDefault(): Int {
+    override fun getMaxCameraCount(): Int {
         return -1
     }
 
