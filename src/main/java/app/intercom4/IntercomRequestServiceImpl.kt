@@ -7,6 +7,7 @@ import app.core2.AlarmAppContract
 import app.intercom.GetContactListRequest
 import app.torvavio.RequestClient
 import app.webservice.request.GetIntercomReadersListRequest
+import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.GetElnoRelTokensRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.GetIntercomContactListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetIntercomReadersListResponse
 import intercom.BaseIntercomRequest
@@ -52,6 +53,17 @@ class IntercomRequestServiceImpl(
     }
 
     override fun canHandle(requestClass: String): Boolean = false
+
+    /**
+     * The door-intercom manager's token worker (its startTokenRequest): it hears the session's
+     * responses from start to stop, and the token reply reaches the manager through
+     * showResultWithState.
+     */
+    fun start() = onResume()
+
+    fun requestDeviceList() = sendRequest(GetElnoRelTokensRequest())
+
+    fun stop() = disconnect()
 
     private fun sendBuzzOpen(deviceIds: List<Int>, source: String?) {
         for (readerId in deviceIds) {

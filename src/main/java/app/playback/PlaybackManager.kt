@@ -41,7 +41,6 @@ import video.playback.StreamSourceListeners
 import app.playback.timeline.PlaybackSelectionState
 import app.playback.timeline.SelectedCameraInformation
 import app.camera2.HandoffStreamSource as StreamPlayer
-import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
 import app.camera2.StreamPlayerAspect
 import playback.PlaybackTimer
 import java.util.Date
@@ -538,7 +537,7 @@ class PlaybackManager(
         // The player and its properties are registered under the same identifier, so selectCamera
         // can take both back.
         val persistedPlayer = createPlayerForContext()
-        settings.registerPlayer(PersistentStreamPlayer(persistedPlayer.streamSource))
+        settings.registerPlayer(persistedPlayer)
 
         playbackState.getSelectedCamera().getPlaybackProperties()?.let {
             settings.registerPlaybackProperties(persistedPlayer.identifier, it)

@@ -10,10 +10,9 @@ import java.nio.charset.Charset
 import okhttp3.Response
 
 /**
- * Only this class and its subclasses can construct it. The reply is read as JSON text and mapped
- * with Moshi.
+ * The reply is read as JSON text and mapped with Moshi.
  */
-class GetElnoRelTokensRequest protected constructor() : BaseSessionRequest<GetElnoRelTokensResponse>(0) {
+class GetElnoRelTokensRequest : BaseSessionRequest<GetElnoRelTokensResponse>(0) {
 
     override fun getActionName() = "GetElnoRelTokens"
 
