@@ -1,11 +1,12 @@
 package app.camera.install;
 
+import installoptions.AddNetworkOptions;
 import setupoptions.CameraSetupOptions;
 
 /**
  * Baseline pairing options: allowed, required and visible, and never locked.
  */
-public class DefaultCameraOptions extends SafeActionScheduler implements CameraSetupOptions {
+public class DefaultCameraOptions extends AddNetworkOptions implements CameraSetupOptions {
     @Override
     public boolean isAllowed() {
         return true;

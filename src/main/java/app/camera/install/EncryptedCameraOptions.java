@@ -14,7 +14,7 @@ public class EncryptedCameraOptions extends DefaultCameraOptions implements Came
     }
 
     @Override
-    public boolean isEncryptionSupported(WirelessEncryptionProperties properties) {
+    public boolean showsPasswordField(WirelessEncryptionProperties properties) {
         return true;
     }
 

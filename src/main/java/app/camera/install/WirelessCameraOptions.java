@@ -1,5 +1,6 @@
 package app.camera.install;
 
+import installoptions.BasicOptions;
 import setupoptions.CameraSetupOptions;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessEncryptionProperties;
@@ -7,14 +8,14 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
 /**
  * Allowed, and accepts every encryption properties value without inspecting it.
  */
-public class WirelessCameraOptions extends OperationQueue implements CameraSetupOptions {
+public class WirelessCameraOptions extends BasicOptions implements CameraSetupOptions {
     @Override
     public boolean isAllowed() {
         return true;
     }
 
     @Override
-    public boolean isEncryptionSupported(WirelessEncryptionProperties properties) {
+    public boolean showsPasswordField(WirelessEncryptionProperties properties) {
         return true;
     }
 }
