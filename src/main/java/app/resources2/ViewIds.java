@@ -43,6 +43,7 @@ public final class ViewIds {
     public static final int activity_sharing_row_item = R.id.activity_sharing_row_item;
     public static final int add_another_device_button = R.id.add_another_device_button;
     public static final int add_another_matter_device_button = R.id.add_another_matter_device_button;
+    public static final int add_button = R.id.add_button;
     public static final int add_care_recipient_button = R.id.add_care_recipient_button;
     public static final int add_care_recipient_progress_bar = R.id.add_care_recipient_progress_bar;
     public static final int add_google_device = R.id.add_google_device;

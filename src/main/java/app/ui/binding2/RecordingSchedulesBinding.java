@@ -24,12 +24,16 @@ public final class RecordingSchedulesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout recordingSchedulesLayout;
 
+  @NonNull
+  public final View addButton;
+
   private RecordingSchedulesBinding(@NonNull LinearLayout rootView,
       @NonNull AlarmTextView recordingSchedulesHeader,
-      @NonNull LinearLayout recordingSchedulesLayout) {
+      @NonNull LinearLayout recordingSchedulesLayout, @NonNull View addButton) {
     this.rootView = rootView;
     this.recordingSchedulesHeader = recordingSchedulesHeader;
     this.recordingSchedulesLayout = recordingSchedulesLayout;
+    this.addButton = addButton;
   }
 
   @Override
@@ -56,7 +60,13 @@ public final class RecordingSchedulesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecordingSchedulesBinding((LinearLayout) rootView, recordingSchedulesHeader, recordingSchedulesLayout);
+      id = ViewIds.add_button;
+      View addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
+      return new RecordingSchedulesBinding((LinearLayout) rootView, recordingSchedulesHeader, recordingSchedulesLayout, addButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name, so a layout edit that drops or renames either id
