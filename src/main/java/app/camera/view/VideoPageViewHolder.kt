@@ -424,7 +424,7 @@ abstract class VideoPageViewHolder(
     presenter.release()
   }
 
-  override fun focusCamera(camera: CameraMember?) {
+  override fun focusCamera(camera: CameraMember) {
     (videoView?.getCameraView(camera) as? CompositeVideoPlayerViewImpl)?.focusCamera()
   }
 
@@ -483,7 +483,7 @@ abstract class VideoPageViewHolder(
 
   override fun setLoadingState(camera: CameraMember, showProgressBar: Boolean, blockUi: Boolean) {
     setControlsVisibleAnimatedInternal(showProgressBar, blockUi)
-    videoView?.setUiBlocked(camera, blockUi)
+    videoView?.setMuteState(camera, blockUi)
   }
 
   /**
@@ -591,7 +591,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun setCameraMuted(camera: CameraMember, isZoomEnabled: Boolean) {
-    videoView?.setMuteState(camera, isZoomEnabled)
+    videoView?.setSurfaceVisible(camera, isZoomEnabled)
   }
 
   override fun setMicEnabled(camera: CameraMember, show: Boolean) {
