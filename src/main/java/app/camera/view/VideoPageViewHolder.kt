@@ -660,6 +660,11 @@ abstract class VideoPageViewHolder(
     videoView?.setPopupMessageText(camera, popupMessage)
   }
 
+  /** The group view hands it to the cell's popup text visibility (setOnScreenVisibility). */
+  override fun setPopupMessageVisible(camera: CameraMember, visible: Boolean) {
+    videoView?.setOnScreenVisibility(camera, visible)
+  }
+
   override fun showEventMenu() {
   }
 

@@ -176,6 +176,8 @@ public interface LiveVideoView extends DoorbellView, CameraSirenListener, Camera
 
     void setPopupMessageText(CameraMember cameraMember, int result);
 
+    void setPopupMessageVisible(CameraMember cameraMember, boolean visible);
+
     void setScaleType(CameraMember cameraMember, AspectRatioMeasurer.ScaleType scaleType);
 
     /**
