@@ -8,7 +8,6 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
  * Like the default options, but also available, accepting any encryption properties, and locked.
  */
 public class EncryptedCameraOptions extends DefaultCameraOptions implements CameraSetupOptions {
-    @Override
     public boolean isAvailable() {
         return true;
     }
@@ -18,7 +17,6 @@ public class EncryptedCameraOptions extends DefaultCameraOptions implements Came
         return true;
     }
 
-    @Override
     public boolean isLocked() {
         return true;
     }

@@ -9,7 +9,6 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
  * Allowed, and accepts every encryption properties value without inspecting it.
  */
 public class WirelessCameraOptions extends BasicOptions implements CameraSetupOptions {
-    @Override
     public boolean isAllowed() {
         return true;
     }
