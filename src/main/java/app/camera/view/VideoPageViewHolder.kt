@@ -850,6 +850,19 @@ abstract class VideoPageViewHolder(
   override fun showStreamInfo(state: LockState) {
   }
 
+  override fun hideStreamInfo() {
+  }
+
+  // No file shows what a page does for these presenter calls, as for showStreamInfo above.
+  override fun showOnline(camera: CameraMember) {}
+
+  override fun showNewFeatureHint(camera: CameraMember) {}
+
+  override fun setAudioOn(camera: CameraMember, audioOn: Boolean) {}
+
+  /** The page's own view anchors the presenter's audio tooltip. */
+  override fun getAnchor(): View = itemView
+
   override fun onError() {
     presenter.onError()
   }

@@ -1,6 +1,7 @@
 package app.video.live2;
 
 import android.view.Surface;
+import android.view.View;
 
 import app.livevideo.presenter.LiveVideoCallbacks;
 import app.livevideo.presenter.LiveVideoPresenter;
@@ -193,4 +194,15 @@ public interface LiveVideoView extends DoorbellView, CameraSirenListener, Camera
     void setProgressVisible(boolean visible);
 
     void onError(MicButtonState state);
+
+    void showOnline(CameraMember cameraMember);
+
+    void hideStreamInfo();
+
+    void showNewFeatureHint(CameraMember cameraMember);
+
+    /** The view that the presenter's audio tooltip is anchored to. */
+    View getAnchor();
+
+    void setAudioOn(CameraMember cameraMember, boolean audioOn);
 }
