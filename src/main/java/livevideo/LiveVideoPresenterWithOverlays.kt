@@ -60,7 +60,7 @@ class LiveVideoPresenterWithOverlays(
         )
     }
 
-    override fun getMaxCameraCount(): Int {
+    fun getMaxCameraCount(): Int {
         return -1
     }
 

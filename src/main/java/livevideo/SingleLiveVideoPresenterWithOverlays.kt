@@ -58,7 +58,7 @@ class SingleLiveVideoPresenterWithOverlays(
         )
     }
 
-    override fun getMaxCameraCount(): Int {
+    fun getMaxCameraCount(): Int {
         return -1
     }
 

@@ -1905,6 +1905,19 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return new VideoFeatureGate(false, false, CameraSettingsManagerHolder.getSettingsManager());
   }
 
+  /**
+   * Autoplay as the feature gate allows it (the overlay subclasses build their own gate). Single
+   * view is one visible camera, as startStream's multi-camera test counts them.
+   */
+  protected boolean isAutoplayAllowed(CameraMember camera) {
+    LiveVideoView view = getView();
+    return createFeatureGate().canAutoplayCamera(camera, view != null && view.getVisibleCount() <= 1);
+  }
+
+  protected boolean canUseOverlays() {
+    throw new UnsupportedOperationException("the base presenter's overlay check is not given by any file");
+  }
+
   public void stopStreamsAfterHandoff() {
     resetHandoffFlags();
     stopAllStreams();
@@ -2852,6 +2865,11 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       return !webRtcStream.isNull() || !rtspStream.isNull() || !openEyeStream.isNull();
     }
     return false;
+  }
+
+  /** Starts the camera's stream as autoStartIfNeeded does. */
+  protected void startPlayback(CameraMember camera) {
+    startStream(camera, null, true);
   }
 
   public void autoStartIfNeeded() {
