@@ -1,5 +1,7 @@
 package app.permissions
 
+import app.ambient.data.SystemGroupStoreDelegate
+import app.tips.LiveVideoTip
 import featureflags2.MvtuFlag
 import permissions6.Capability
 import permissions6.PermissionCheck
@@ -16,5 +18,8 @@ class VideoTabAccessChecker : PermissionCheck {
         // short-circuits.
         return permissionsManager.isGranted(Capability.CAN_VIEW_MOBILE_VIDEO_TAB_UPGRADE) && MvtuFlag.get()
     }
+
+    /** The tip shows where the video tab upgrade is allowed, checked as the tree's other users check it. */
+    fun isAllowed(tip: LiveVideoTip): Boolean = SystemGroupStoreDelegate().checkPermission(this)
 
 }
