@@ -809,4 +809,25 @@ public class LivePresenterProxy
     public void onCameraRemoved2(CameraMember v) {
         debouncer.cancel();
     }
+
+    // No presenter holds these page requests, nor does any file show what they do.
+    @Override
+    public void onCameraMoved(CameraMember camera) {
+        throw new UnsupportedOperationException("the presenter's camera-moved handling is not given by any file");
+    }
+
+    @Override
+    public boolean canStartStream(CameraMember camera) {
+        throw new UnsupportedOperationException("the presenter's stream start check is not given by any file");
+    }
+
+    @Override
+    public void clearStreams() {
+        throw new UnsupportedOperationException("the presenter's stream clearing is not given by any file");
+    }
+
+    @Override
+    public void refreshView(LiveVideoView view) {
+        throw new UnsupportedOperationException("the presenter's view refresh is not given by any file");
+    }
 }

@@ -109,4 +109,6 @@ interface VideoViewHolderView {
     fun stopStream(member: CameraMember)
 
     fun isRecording(member: CameraMember): Boolean
+
+    fun setTalkEnabled(member: CameraMember, isEnabled: Boolean)
 }

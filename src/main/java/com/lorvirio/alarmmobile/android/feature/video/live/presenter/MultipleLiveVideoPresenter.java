@@ -48,6 +48,9 @@ public interface MultipleLiveVideoPresenter extends BasePresenter<MultipleLiveVi
 
 	int getSelectedPosition();
 
+	/** Whether the pages' cells take touches, as the pages' holder asks it. */
+	boolean isInteractionEnabled();
+
 	void onIdsUpdated(int groupId, ArrayList<Integer> deviceIds, boolean canFilterLocks);
 
 	void onCameraIndexChanged(MultipleLiveVideoView multipleLiveVideoView, int camera);

@@ -176,6 +176,8 @@ open class MultipleLiveVideoPresenterImpl(
     override fun isPrivacyModeEnabled(camera: CameraMember?): Boolean = false
     override fun isPrivacyModeFeatureEnabled(): Boolean = false
     override fun isReadOnlyMode(): Boolean = false
+    /** The cells take touches unless the screen is read-only. */
+    override fun isInteractionEnabled(): Boolean = !isReadOnlyMode()
     override fun isReady(): Boolean = false
     override fun isRecording(): Boolean = recording
     override fun isScrolling(): Boolean = false

@@ -1019,6 +1019,11 @@ internal class CompositeVideoPlayerViewImpl(
         synchronousSurfaceView?.scaleType = scaleType
     }
 
+    /** Moves focus to this camera's cell, as the page's holder focuses its item for a camera. */
+    fun focusCamera() {
+        requestFocus()
+    }
+
     override fun onCellWeightChanged(isCellExpanding: Boolean) {
         val playerView = videoPlayerView
         if (playerView is VideoPlayerView) {

@@ -647,4 +647,9 @@ public class VideoPlayerGroupViewImpl extends VideoGridLayout implements VideoVi
         LivePlayerView compositeVideoPlayerView = cameraViews.get(member);
         return compositeVideoPlayerView != null && compositeVideoPlayerView.isRecording(member);
     }
+
+    @Override
+    public void setTalkEnabled(CameraMember member, boolean isEnabled) {
+        throw new UnsupportedOperationException("a cell's talk control is not given by any file");
+    }
 }
