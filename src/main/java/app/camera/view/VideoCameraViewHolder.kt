@@ -123,6 +123,9 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
         cameraButtons.videoCameraSeasonalButton.isVisible = !isLoading
     }
 
+    /** Shows the panel's progress bar, as the page's setLoadingVisible(true) does through setVisible. */
+    fun showProgress() = setVisible(true)
+
     override fun refresh() {
         // This stops the indicator at once rather than sliding it back to its start.
         longPressHelper.stopAnimation(animate = false)
