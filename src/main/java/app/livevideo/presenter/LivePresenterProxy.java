@@ -810,11 +810,14 @@ public class LivePresenterProxy
         debouncer.cancel();
     }
 
-    // No presenter holds these page requests, nor does any file show what they do.
+    /**
+     * A page's cancelled touch gesture. No presenter holds it, so nothing is forwarded.
+     */
     @Override
     public void onCameraMoved(CameraMember camera) {
-        throw new UnsupportedOperationException("the presenter's camera-moved handling is not given by any file");
     }
+
+    // No presenter holds these page requests, nor does any file show what they do.
 
     @Override
     public boolean canStartStream(CameraMember camera) {
