@@ -8,17 +8,15 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
  * Like the default options, but also available, accepting any encryption properties, and locked.
  */
 public class EncryptedCameraOptions extends DefaultCameraOptions implements CameraSetupOptions {
-    @Override
     public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public boolean isEncryptionSupported(WirelessEncryptionProperties properties) {
+    public boolean showsPasswordField(WirelessEncryptionProperties properties) {
         return true;
     }
 
-    @Override
     public boolean isLocked() {
         return true;
     }

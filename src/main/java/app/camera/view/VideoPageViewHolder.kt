@@ -424,7 +424,7 @@ abstract class VideoPageViewHolder(
     presenter.release()
   }
 
-  override fun focusCamera(camera: CameraMember?) {
+  override fun focusCamera(camera: CameraMember) {
     (videoView?.getCameraView(camera) as? CompositeVideoPlayerViewImpl)?.focusCamera()
   }
 
@@ -483,7 +483,7 @@ abstract class VideoPageViewHolder(
 
   override fun setLoadingState(camera: CameraMember, showProgressBar: Boolean, blockUi: Boolean) {
     setControlsVisibleAnimatedInternal(showProgressBar, blockUi)
-    videoView?.setUiBlocked(camera, blockUi)
+    videoView?.setMuteState(camera, blockUi)
   }
 
   /**
@@ -591,7 +591,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun setCameraMuted(camera: CameraMember, isZoomEnabled: Boolean) {
-    videoView?.setMuteState(camera, isZoomEnabled)
+    videoView?.setSurfaceVisible(camera, isZoomEnabled)
   }
 
   override fun setMicEnabled(camera: CameraMember, show: Boolean) {
@@ -658,6 +658,11 @@ abstract class VideoPageViewHolder(
 
   override fun setPopupMessageText(camera: CameraMember, popupMessage: Int) {
     videoView?.setPopupMessageText(camera, popupMessage)
+  }
+
+  /** The group view hands it to the cell's popup text visibility (setOnScreenVisibility). */
+  override fun setPopupMessageVisible(camera: CameraMember, visible: Boolean) {
+    videoView?.setOnScreenVisibility(camera, visible)
   }
 
   override fun showEventMenu() {
@@ -844,6 +849,19 @@ abstract class VideoPageViewHolder(
 
   override fun showStreamInfo(state: LockState) {
   }
+
+  override fun hideStreamInfo() {
+  }
+
+  // No file shows what a page does for these presenter calls, as for showStreamInfo above.
+  override fun showOnline(camera: CameraMember) {}
+
+  override fun showNewFeatureHint(camera: CameraMember) {}
+
+  override fun setAudioOn(camera: CameraMember, audioOn: Boolean) {}
+
+  /** The page's own view anchors the presenter's audio tooltip. */
+  override fun getAnchor(): View = itemView
 
   override fun onError() {
     presenter.onError()

@@ -809,4 +809,28 @@ public class LivePresenterProxy
     public void onCameraRemoved2(CameraMember v) {
         debouncer.cancel();
     }
+
+    /**
+     * A page's cancelled touch gesture. No presenter holds it, so nothing is forwarded.
+     */
+    @Override
+    public void onCameraMoved(CameraMember camera) {
+    }
+
+    // No presenter holds these page requests, nor does any file show what they do.
+
+    @Override
+    public boolean canStartStream(CameraMember camera) {
+        throw new UnsupportedOperationException("the presenter's stream start check is not given by any file");
+    }
+
+    @Override
+    public void clearStreams() {
+        throw new UnsupportedOperationException("the presenter's stream clearing is not given by any file");
+    }
+
+    @Override
+    public void refreshView(LiveVideoView view) {
+        throw new UnsupportedOperationException("the presenter's view refresh is not given by any file");
+    }
 }

@@ -128,6 +128,8 @@ public interface LiveVideoModel extends LiveVideoView {
 
     void requestGoogleSignIn(CameraMember camera);
 
+    void requestRecordAudioPermission(app.video.live2.LiveVideoView view, int permissionRequestCode);
+
     void sendNestTalkBack(boolean talking, CameraMember camera, String mediaSessionId);
 
     void stopWebRtcStream(CameraMember camera, String mediaSessionId);
@@ -177,4 +179,13 @@ public interface LiveVideoModel extends LiveVideoView {
     void showTroubleItem(TroubleItemActionSheetItem troubleItem, int deviceId);
 
     void showActionSheet(List<Parcelable> actionItems, List<Integer> actionIds, int actionType, String label);
+
+    /**
+     * The action sheet's title for the associated devices of a type (21 locks, 73 readers).
+     */
+    ActionLabels getActionLabels();
+
+    interface ActionLabels {
+        String getLabel(int deviceType);
+    }
 }

@@ -16,6 +16,7 @@ import app.core2.AlarmAppContract
 import app.googlesignin.GoogleSignInManagerApi
 import app.livevideo.item.LiveVideoItem
 import app.livevideo.presenter.LiveVideoCallbacks
+import app.livevideo.presenter.LiveVideoModel
 import app.livevideo.presenter.PtzPresetListener
 import app.model2.MenuItem2
 import app.streamlog.UploadTask
@@ -175,6 +176,8 @@ open class MultipleLiveVideoPresenterImpl(
     override fun isPrivacyModeEnabled(camera: CameraMember?): Boolean = false
     override fun isPrivacyModeFeatureEnabled(): Boolean = false
     override fun isReadOnlyMode(): Boolean = false
+    /** The cells take touches unless the screen is read-only. */
+    override fun isInteractionEnabled(): Boolean = !isReadOnlyMode()
     override fun isReady(): Boolean = false
     override fun isRecording(): Boolean = recording
     override fun isScrolling(): Boolean = false
@@ -304,6 +307,7 @@ open class MultipleLiveVideoPresenterImpl(
     }
     override fun removeCamera(camera: CameraMember?) {}
     override fun requestGoogleSignIn(camera: CameraMember?) {}
+    override fun requestRecordAudioPermission(view: app.video.live2.LiveVideoView?, permissionRequestCode: Int) {}
     override fun requestLightState(deviceId: Int) {}
     override fun requestLiveVideoStream(deviceId: Int, streamType: LiveVideoDeviceEnum?) {}
     override fun requestNestConnectivityStatus(camera: CameraMember?) {}
@@ -373,6 +377,8 @@ open class MultipleLiveVideoPresenterImpl(
     override fun setZoom(newzoom: Int) {}
     override fun shouldAutoReconnect(): Boolean = false
     override fun showActionSheet(actionItems: List<Parcelable?>?, actionIds: List<Int?>?, actionType: Int, label: String?) {}
+    override fun getActionLabels(): LiveVideoModel.ActionLabels =
+        throw UnsupportedOperationException("the associated devices' action sheet titles are not given by any file")
     override fun showAlert(title: String?, color: Int, alertType: AlertType?) {}
     override fun showAudioTooltip(viewArg: LiveVideoView?, anchor: View?) {}
     override fun showCamera(camera: CameraMember?) {}
