@@ -81,4 +81,9 @@ interface BaseVideoModalPresenter : BasePresenter<BaseVideoModalView, LoginComma
 
     fun onScrubStarted()
 
+    /**
+     * The audio button's click: switches the stream's speaker on or off.
+     */
+    fun toggleSpeaker()
+
 }

@@ -338,6 +338,10 @@ open class BaseVideoModalPresenterImpl(
     view?.showSpinner()
   }
 
+  override fun toggleSpeaker() {
+    recordingPresenter.toggleSpeaker()
+  }
+
   override fun onPauseClicked() {
     recordingPresenter.seekToEarliest()
   }

@@ -546,7 +546,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         }
     }
 
-    override fun hideSpeedMenu() {
+    fun hideSpeedMenu() {
         videoPlayerContainer.apply {
             setDoubleTapListener(null as VideoGestureDetector?)
             setScaleGestureDetectorEnabled(false)
@@ -733,7 +733,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         txtDate.visibility = View.INVISIBLE
     }
 
-    override fun showProgress() {
+    fun showProgress() {
 
     }
 
@@ -741,7 +741,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         settingsSpinner.visibility = View.VISIBLE
     }
 
-    override fun hideLoading2() {
+    fun hideLoading2() {
         presenter.hideLoading()
     }
 
@@ -862,6 +862,28 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     override fun onSpinnerFocused() {
         presenter.onCameraListLoaded()
     }
+
+    /**
+     * The audio button reports a click while muted as onConfirm and a click while unmuted as
+     * onCancel; either way the stream's speaker is switched.
+     */
+    override fun onConfirm() {
+        presenter?.toggleSpeaker()
+    }
+
+    override fun onCancel() {
+        presenter?.toggleSpeaker()
+    }
+
+    override fun hideControls() {
+        controlViews.forEach { it.visibility = View.INVISIBLE }
+    }
+
+    /**
+     * Neither player fragment holds a timeline: the fullscreen modal has none, and the
+     * non-fullscreen modal's scrubber belongs to its activity's root fragment.
+     */
+    override fun hideTimeline() {}
 
     override fun showState(newState: SoundToggleState) {
         icnVolume?.setState(newState)
@@ -1026,7 +1048,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         )
     }
 
-    override fun onCameraListLoaded() {
+    fun onCameraListLoaded() {
         presenter.onCameraListLoaded()
     }
 

@@ -115,6 +115,12 @@ class VideoModalFullscreenFragment :
         super.hideControls()
     }
 
+    /**
+     * VideoModalFragment passes this to its activity's DateSelectionListener; the fullscreen
+     * activity implements none.
+     */
+    override fun showCameraMenu() {}
+
     override val controlViews: List<View> get() {
         // Elvis binds tighter than ==, so a missing or non-Int tag counts as GONE and the
         // container is left out.

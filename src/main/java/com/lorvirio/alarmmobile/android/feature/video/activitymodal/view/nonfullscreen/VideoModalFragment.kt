@@ -439,6 +439,14 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
         }
     }
 
+    /**
+     * The host activity's onPlaybackStopped shows the timeline's loading state (its root
+     * fragment's showTimelineLoading).
+     */
+    override fun showTimelineLoading() {
+        scrubberListener?.onPlaybackStopped()
+    }
+
     override fun showCameraMenu() {
         dateSelectionListener?.onCancel()
     }
