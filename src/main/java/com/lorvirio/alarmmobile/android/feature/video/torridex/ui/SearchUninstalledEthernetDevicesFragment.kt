@@ -127,6 +127,10 @@ class SearchUninstalledEthernetDevicesFragment :
         binding.showAllDevices.isEnabled = enabled
     }
 
+    override fun refreshButtonState() {
+        binding.showAllDevices.refreshDrawableState()
+    }
+
     override fun showRetry() {
         binding.showAllDevices.setText(StringResources.camera_installations_show_all_devices)
         binding.showAllDevices.setOnClickListener { presenter?.restartSearch() }

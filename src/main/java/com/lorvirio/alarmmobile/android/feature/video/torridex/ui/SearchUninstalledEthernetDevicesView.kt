@@ -21,4 +21,8 @@ interface SearchUninstalledEthernetDevicesView : SearchUninstalledDevicesView<Se
     fun openTroubleshooting(modelName: String)
     fun showLookingForMacAddress(macAddress: String)
     fun launchBarcodeScanner()
+    /**
+     * Called right after setButtonEnabled, so the button redraws for its new enabled state.
+     */
+    fun refreshButtonState()
 }
