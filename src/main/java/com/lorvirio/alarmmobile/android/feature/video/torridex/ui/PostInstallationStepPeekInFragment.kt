@@ -102,6 +102,14 @@ class PostInstallationStepPeekInFragment :
         binding?.peekInCameraItem?.nameLabel?.text = cameraName
     }
 
+    /**
+     * The camera's description goes to the camera card's description view, which onViewCreated
+     * leaves hidden.
+     */
+    override fun setDescription(description: String) {
+        binding?.peekInCameraItem?.cardDescription?.text = description
+    }
+
     override fun loadCameraImage(imageUrl: String) {
         binding?.peekInCameraItem?.image?.let {
             ImageUrl.createWithCache(imageUrl, true)

@@ -11,6 +11,7 @@ interface PostInstallationStepPeekInView :
     BasePostInstallationStepView<PostInstallationStepPeekInPresenter> {
 
     fun setCameraName(cameraName: String)
+    fun setDescription(description: String)
     fun setSingleStepHeader()
     fun setDoorbellHeader()
     /**
