@@ -169,8 +169,8 @@ class CardElevatorsPresenterImpl(
      * The UI is refreshed only for an elevators response that carries COMPLETED_IDS. Anything else
      * leaves the held response untouched.
      */
-    override fun <T : ResponseBase> onPollingCompleted(response: T?, extraData: Bundle?) {
-        super.onPollingCompleted(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
         if (response is GetElevatorsAndFloorsResponse) {
             val completedIds = extraData?.getIntegerArrayList("COMPLETED_IDS")
             completedIds?.let {
@@ -184,8 +184,8 @@ class CardElevatorsPresenterImpl(
      * An absent or empty id list changes nothing, so items that are not polling keep their current
      * state.
      */
-    override fun onPollingStarted(extraData: Bundle?) {
-        super.onPollingStarted(extraData)
+    override fun showFragmentWithState(extraData: Bundle?) {
+        super.showFragmentWithState(extraData)
         extraData?.let {
             val pollingStartedIds = it.getIntegerArrayList("ELEVATOR_POLLING_STARTED_IDS")
             if (!pollingStartedIds.isNullOrEmpty()) {
@@ -194,8 +194,8 @@ class CardElevatorsPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onStatusesUpdated(response: T?, extraData: Bundle?) {
-        super.onStatusesUpdated(response, extraData)
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {
+        super.showWebServiceProgress(response, extraData)
         extraData?.let {
             val updatedIds = it.getIntegerArrayList("UPDATED_ELEVATOR_STATUSES")
             if (!updatedIds.isNullOrEmpty()) {
