@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.Set;
 
 import app.cache2.BoundedCache;
+import camera.CameraStatus;
 import app.dataitem.DataItemRow;
 import app.gate.GateItem;
 import app.shades.ShadeRepository;
@@ -31,6 +32,11 @@ public class SensorListItem extends ToggleCardItem<DataItemRow, BoundedCache> {
     /** The gate's reported state. */
     public int getGateStatus() {
         return getGate().getGateStatus();
+    }
+
+    /** The gate's trouble condition ("ti"), whose type is the troubleshooting flow it opens; null without one. */
+    public CameraStatus getTroubleshootingFlow() {
+        return getGate().getDetails();
     }
 
     public boolean isCloseSupported() {

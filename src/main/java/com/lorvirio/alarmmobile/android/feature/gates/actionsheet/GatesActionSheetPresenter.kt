@@ -190,7 +190,7 @@ class GatesActionSheetPresenter(
             gatePresentable.getTroubleshootingFlow()?.let {
                 // Only troubleshooting flow 140 gets a button, and the click handler opens that
                 // same flow id.
-                if (it.getFlowId() == 140) {
+                if (it.errorCode == 140) {
                     buttonModels.add(createTroubleshootButton(context, gatePresentable.getId()))
                 }
             }
