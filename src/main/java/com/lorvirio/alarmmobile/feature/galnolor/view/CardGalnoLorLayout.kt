@@ -177,9 +177,8 @@ class CardGalnoLorLayout(
         presenter.onReady()
     }
 
-    // Turns off the shared card's fallback before hiding.
+    // The shared card's fallback (GalnoLorCard.Fallback) is fixed off, so hiding has none to turn off.
     override fun onDashboardHidden() {
-        GalnoLorCard.instance.fallback.isEnabled = false
         super.hideCard()
     }
 
