@@ -12,7 +12,6 @@ import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import com.lorvirio.alarmmobile.android.feature.intercom.permissions.IntercomReadPermissionsChecker as ReadersFilter
-import app.doorbell2.DeviceFilter
 import app.intercom.GetContactListRequest as RequestFailure
 import app.security.WebRequest
 import app.http.HttpException2
@@ -87,7 +86,7 @@ internal class ADCCardIntercomPresenterImpl
         }
 
         override fun onStop() {
-            view?.reset()
+            view?.dismissProgress()
         }
 
         override fun handleAppCode(appCode: WebViewAction?) {}
@@ -128,8 +127,8 @@ internal class ADCCardIntercomPresenterImpl
             status: Int,
             currentIndex: Int,
         ) {
-            // Status changes that fail DeviceFilter are dropped before the tracker is updated.
-            if (!validate(DeviceFilter())) {
+            // Status changes that fail ReadersFilter are dropped before the tracker is updated.
+            if (!validate(ReadersFilter())) {
                 return
             }
 
