@@ -22,6 +22,7 @@ abstract class BaseIntercomPresenter<V : IntercomView<V, PR, P>, PR : IntercomPr
 ) : AlarmPresenterImpl<V, IntercomRequestService>(application, msaManager, requestProcessor, dispatcherProvider),
     IntercomPresenter<V, PR, P> {
 
+    @JvmField
     protected var selectedDeviceIds: ArrayList<Int> = ArrayList()
 
     override fun setSelectedDeviceIds(deviceIds: ArrayList<Int>) {
