@@ -113,7 +113,7 @@ class CardTemperatureSensorsLayout(
         super.refreshCard()
         // The base refresh runs first, then the presenter is asked for sensor data with the
         // incremental metric bundle attached.
-        presenter.sendSensorCommand(true, ListDividerExceptLastDecoration.isAutoRefreshEnabled(), createIncrementalMetricBundle())
+        presenter.sendSensorCommand(true, dashboardCard.isCacheValid(), createIncrementalMetricBundle())
     }
 
     override fun usesLayoutHost(): Boolean = false
