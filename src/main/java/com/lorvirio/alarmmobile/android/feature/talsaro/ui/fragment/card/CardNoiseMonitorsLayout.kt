@@ -101,14 +101,14 @@ class CardNoiseMonitorsLayout(
         super.onDetachedFromWindow()
         // Runs after the superclass detach so the card stops receiving events once it leaves the
         // window.
-        cardDelegate.unsubscribeFromEvents()
+        dashboardCard.onCardDetached()
     }
 
     override fun refreshCard() {
         super.refreshCard()
         // The superclass refresh runs first; the presenter then requests monitors for the current
         // device with the incremental metric bundle.
-        presenter.refreshNoiseMonitors(cardDelegate.getDeviceId(), createIncrementalMetricBundle())
+        presenter.refreshNoiseMonitors(dashboardCard.isCacheValid(), createIncrementalMetricBundle())
     }
 
     override fun refreshView() {
