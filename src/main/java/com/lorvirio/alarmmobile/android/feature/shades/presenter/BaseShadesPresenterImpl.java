@@ -11,6 +11,7 @@ import app.device2.SingleShadeCommand;
 import app.core2.AlarmAppContract;
 import app.items.FactoryRegistry;
 import app.dashboard.items.ThermostatSummaryItem;
+import app.ui.card.CardItem;
 import app.ui.card.PresentableParams;
 import app.mvp.BasePresenter;
 import app.webservice.coroutine.ResponseBase;
@@ -144,7 +145,23 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
     }
 
     @Override
-    public void onShadeClicked(ThermostatSummaryItem item, int pin) {
+    public void onStartTracking(CardItem item, int pin) {
+    }
+
+    // The shade rows (DeviceSeekBarAdapter) report a drag's final level, the decrease and the increase button.
+    @Override
+    public void onProgressChanged(CardItem item, int p) {
+        setShadeLevel((ThermostatSummaryItem) item, p);
+    }
+
+    @Override
+    public void onSeekComplete(CardItem item, int p) {
+        pinShade((ThermostatSummaryItem) item, p);
+    }
+
+    @Override
+    public void onStopTracking(CardItem item, int p) {
+        hideShade((ThermostatSummaryItem) item, p);
     }
 
     /**
@@ -160,7 +177,7 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
             selectedIds.add(id);
         }
         if (p == 0) {
-            p = item.getModeValue();
+            p = item.getCurrentPosition();
             if (pin == 3) {
                 item.setOverriddenSetpoint(p);
             }

@@ -103,7 +103,7 @@ public class CardShadesPresenterImpl extends BaseShadesPresenterImpl<CardShadesV
     }
 
     @Override
-    public <T extends WebRequest<?>> void onFailure(T request, HttpException2 e) {
+    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 e) {
         CardShadesView view = getView();
         if (view != null) {
             view.onDashboardHidden();

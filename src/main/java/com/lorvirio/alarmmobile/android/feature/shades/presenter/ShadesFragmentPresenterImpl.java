@@ -82,7 +82,7 @@ public class ShadesFragmentPresenterImpl extends BaseShadesPresenterImpl<ShadesF
             // The "all" item is skipped, so id -1 is never sent. Each shade is sent with its own
             // mode value and the shared state.
             List<ThermostatSummaryItem> ok = CollectionsKt.filter(items, it -> it.getId() != -1);
-            List<SingleShadeCommand> map = CollectionsKt.map(ok, it -> new SingleShadeCommand(it.getId(), it.getModeValue(), p));
+            List<SingleShadeCommand> map = CollectionsKt.map(ok, it -> new SingleShadeCommand(it.getId(), it.getCurrentPosition(), p));
             ArrayList<SingleShadeCommand> targets = new ArrayList(map);
             getModel().sendShadeCommands(targets, getScreenName());
             getView().setShadeStatus(p);
