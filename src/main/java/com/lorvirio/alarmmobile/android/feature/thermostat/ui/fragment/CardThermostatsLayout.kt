@@ -283,7 +283,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     }
 
     override fun dismissDialog() {
-        dismissDialogFragment()
+        activity.dismissActiveDialog()
     }
 
     override fun hideProgress() {
