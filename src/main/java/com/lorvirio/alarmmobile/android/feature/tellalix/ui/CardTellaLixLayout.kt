@@ -157,7 +157,7 @@ class CardTellaLixLayout(
             // The alarm icon stays INVISIBLE, keeping its space, unless the device reports an
             // active alarm.
             binding.tellaLixAlarmIcon.visibility =
-                if (!tellaLixPresentable.device().status().isAlarmActive()) View.INVISIBLE else View.VISIBLE
+                if (!tellaLixPresentable.data.item.sirenActivated) View.INVISIBLE else View.VISIBLE
 
             // Only actionable devices get this holder as a listener, so update is never called for
             // the others.
