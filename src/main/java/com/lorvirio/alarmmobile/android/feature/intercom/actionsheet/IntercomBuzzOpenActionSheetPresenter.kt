@@ -53,9 +53,9 @@ class IntercomBuzzOpenActionSheetPresenter(
      * Returns a click listener bound to one reader id. It sends a single-id buzz request and marks
      * the sheet busy until a response comes back.
      */
-    private fun onBuzzOpenClicked(deviceId: Int) = { _: View ->
+    private fun onBuzzOpenClicked(deviceId: Int): (View) -> Unit = { _: View ->
         getComponent()?.buzzOpen(listOf(deviceId))
-        (getView() as BaseActionSheetView<IntercomRequestService>?)?.setBusy(true)
+        (getView() as BaseActionSheetView<IntercomRequestService>?)?.confirm(true)
     }
 
     /**
