@@ -135,7 +135,7 @@ class CardGalnoLorLayout(
 
     override fun usesLayoutHost(): Boolean = false
 
-    override fun isExpandable(): Boolean = false
+    fun isExpandable(): Boolean = false
 
     private var mainPageCallback: ViewPager2.OnPageChangeCallback? = null
 

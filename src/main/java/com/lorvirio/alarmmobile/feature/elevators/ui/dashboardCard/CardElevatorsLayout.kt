@@ -170,7 +170,7 @@ class CardElevatorsLayout(
         )
     }
 
-    override fun shouldShowContent(): Boolean = true
+    fun shouldShowContent(): Boolean = true
 
     // Starting the card runs a full, non-incremental update.
     override fun refreshContent() {

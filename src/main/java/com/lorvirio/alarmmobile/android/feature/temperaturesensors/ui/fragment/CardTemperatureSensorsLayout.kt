@@ -74,7 +74,7 @@ class CardTemperatureSensorsLayout(
         presenter.onReady()
     }
 
-    override fun isCardDismissible(): Boolean = true
+    fun isCardDismissible(): Boolean = true
 
     override val metricId: String = CardMetric.TEMPERATURE_SENSORS.metricId
 
