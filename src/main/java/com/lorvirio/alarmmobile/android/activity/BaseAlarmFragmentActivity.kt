@@ -47,6 +47,7 @@ import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.request.SubmitTwoFactorChallengeCodeRequest
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.model4.LoginNewResponse
+import app.http.HttpException2
 import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.webservice.response.toLoginNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
@@ -240,6 +241,12 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
    * Told of each request that a hosted screen sends through [dispatchEvent], before it is sent.
    */
   open fun <T : WebRequest<*>> onRequestSubmitted(request: T) {
+  }
+
+  /**
+   * Told of a request of this screen that failed with an HTTP error; subclasses may react.
+   */
+  open fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
   }
 
   /**

@@ -59,7 +59,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         return BrandedDrawables.tintDrawable(
             this,
             DesignR.drawable.icn_toolbar_arrow_back,
-            sessionData().getThemeManager().getToolbarIconColor(this)
+            sessionData().accountInfo.getTextColor(this)
         )
     }
 

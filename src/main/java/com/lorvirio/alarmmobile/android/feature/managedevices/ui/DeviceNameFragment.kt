@@ -108,10 +108,10 @@ class DeviceNameFragment : AlarmMvpFragment<DeviceSettingsApi, DeviceNameView, D
         return super.handleBackArrow()
     }
 
-    override fun onMenu(): Boolean {
+    override fun isHomeEnabled(): Boolean {
         // Save the device name before leaving.
         presenter.saveDeviceName(viewBinding.deviceNameEditText.text.toString())
         // Same order as onHome: save first, then leave.
-        return super.onMenu()
+        return super.isHomeEnabled()
     }
 }

@@ -17,4 +17,7 @@ interface WiFiConnectPresenter: BasePresenter<WiFiConnectView, LoginCommandHandl
     fun submitPassphrase(passphrase: String)
     fun onNextClicked()
     fun onConnectClicked()
+
+    /** The keyboard's Next action on a field; the framework moves the focus on by itself. */
+    fun onEditorNextAction() {}
 }

@@ -368,7 +368,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
     }
 
     override fun onWizardCompleted() {
-        getPresenter().onWizardCompleted()
+        getPresenter().onResume()
         setWizardVisible(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // The listener is set again here so cancel still reaches the presenter after the wizard

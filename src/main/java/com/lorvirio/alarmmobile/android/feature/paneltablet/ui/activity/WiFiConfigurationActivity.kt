@@ -43,7 +43,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
             // The first fragment is added only on first creation. After recreation the fragment
             // manager restores the existing stack.
             if (savedInstanceState == null) {
-                replaceFragment(WiFiConfigurationFragment.newInstance(), addToBackStack = true, closePanel = true)
+                replaceFragment(WiFiConfigurationFragment.newInstance(), addToBackStack = true, allowLoss = true)
             }
            // This ensures later state changes are handled
           setUpBackCallback()
@@ -112,7 +112,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
         replaceFragment(
             WiFiNetworkDetailsFragment.newInstance(wiFiNetworkProperties),
             addToBackStack = true,
-            closePanel = true
+            allowLoss = true
         )
     }
 
@@ -123,7 +123,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
         replaceFragment(
             WiFiConnectFragment.newInstance(wiFiNetworkProperties),
             addToBackStack = true,
-            closePanel = true
+            allowLoss = true
         )
     }
 

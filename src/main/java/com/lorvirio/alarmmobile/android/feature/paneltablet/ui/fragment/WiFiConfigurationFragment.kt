@@ -51,7 +51,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     /**
      * Searching starts only through startSearch or a swipe, never automatically.
      */
-    override fun isAutoRefreshEnabled(): Boolean {
+    override fun isAutoLoadEnabled(): Boolean {
         return false
     }
 
