@@ -33,6 +33,9 @@ public final class SearchToolbarBinding implements ViewBinding {
   public final ActionBarItem cancelButton;
 
   @NonNull
+  public final MessageBannerBinding messageBanner;
+
+  @NonNull
   public final SearchBinding searchBar;
 
   @NonNull
@@ -44,13 +47,14 @@ public final class SearchToolbarBinding implements ViewBinding {
   private SearchToolbarBinding(@NonNull MaterialToolbar rootView,
       @NonNull ImageBinding brandingImage, @NonNull ToolbarTextBinding brandingSubtitle,
       @NonNull ToolbarTextBinding2 brandingText, @NonNull ActionBarItem cancelButton,
-      @NonNull SearchBinding searchBar, @NonNull SpinnerSwipeView spinnerSwipeView,
+      @NonNull MessageBannerBinding messageBanner, @NonNull SearchBinding searchBar, @NonNull SpinnerSwipeView spinnerSwipeView,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.brandingImage = brandingImage;
     this.brandingSubtitle = brandingSubtitle;
     this.brandingText = brandingText;
     this.cancelButton = cancelButton;
+    this.messageBanner = messageBanner;
     this.searchBar = searchBar;
     this.spinnerSwipeView = spinnerSwipeView;
     this.toolbar = toolbar;
@@ -96,6 +100,13 @@ public final class SearchToolbarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.message_banner;
+      View messageBanner = ViewBindings.findChildViewById(rootView, id);
+      if (messageBanner == null) {
+        break missingId;
+      }
+      MessageBannerBinding binding_messageBanner = MessageBannerBinding.bind(messageBanner);
+
       id = R.id.search_bar;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
@@ -113,7 +124,7 @@ public final class SearchToolbarBinding implements ViewBinding {
       MaterialToolbar toolbar = (MaterialToolbar) rootView;
 
       return new SearchToolbarBinding((MaterialToolbar) rootView, binding_brandingImage,
-          binding_brandingSubtitle, binding_brandingText, cancelButton, binding_searchBar,
+          binding_brandingSubtitle, binding_brandingText, cancelButton, binding_messageBanner, binding_searchBar,
           spinnerSwipeView, toolbar);
     }
     // id still holds the first lookup that returned null. Exceptions from nested binds leave the
