@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.util;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -87,5 +88,56 @@ public final class LightsUtils {
         }
         badge.setVisibility(View.VISIBLE);
         ViewCompat.setBackgroundTintList(badge, ColorStateList.valueOf(Color.parseColor(hex.startsWith("#") ? hex : "#" + hex)));
+    }
+
+    /**
+     * A colour as the light colour screen sends and stores it: "#RRGGBB" (the alpha is dropped,
+     * and the "#" lets Color.parseColor read it back, as the light's preset history is read).
+     * alreadyRecent tells whether the colour is already among the light's recent colours; the
+     * code is the same either way, since no file shows a difference.
+     */
+    public static String toHexString(int color, boolean alreadyRecent) {
+        return String.format("#%06X", color & 0xFFFFFF);
+    }
+
+    /**
+     * Whether the colour is among the colours, compared by RGB alone as the screen compares its
+     * recent colours.
+     */
+    public static boolean indexOfColor(int color, int[] colors) {
+        for (int c : colors) {
+            if ((c & 0xFFFFFF) == (color & 0xFFFFFF)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The white preset whose Kelvin percentage is the level (the presets stand at 0, 25, 50, 75
+     * and 100 percent, as the screen highlights them), or -1 when none is.
+     */
+    public static int presetIndexForLevel(int level) {
+        return level % 25 == 0 ? level / 25 : -1;
+    }
+
+    /**
+     * Shows a preset tile selected or not.
+     */
+    public static void applyActiveState(View layout, boolean active) {
+        layout.setActivated(active);
+    }
+
+    /**
+     * Colours a preset tile: colors holds its fill, white and the circle border colour. The tile is
+     * a filled circle with a one-dp outline: the border colour on the white row, whose tiles are
+     * pale, and white on the colour rows.
+     */
+    public static void applyPresetColors(View preset, boolean white, int[] colors) {
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(colors[0]);
+        circle.setStroke(Math.round(preset.getResources().getDisplayMetrics().density), white ? colors[2] : colors[1]);
+        preset.setBackground(circle);
     }
 }

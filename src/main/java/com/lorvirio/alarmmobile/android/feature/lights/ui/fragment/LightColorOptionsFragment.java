@@ -25,7 +25,6 @@ import java.util.List;
 import app.ambient.data2.SessionManager2;
 import app.util2.FeatureFlags;
 import app.events.model.IconIds;
-import app.solraria.LightColorHelper;
 import com.lorvirio.alarmmobile.android.util.LightsUtils;
 import app.solraria.LightDraftStore;
 import app.teldezo.MwsRequest;
@@ -147,7 +146,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
             // recent colors.
             AddLightPresetItemsRequest request = new AddLightPresetItemsRequest(getCustomerId(),
                     new LightPresetItem(lightItem.getLightId(),
-                            LightColorHelper.toHexString(newColor, duplicateIndex >= 0), 1));
+                            LightsUtils.toHexString(newColor, duplicateIndex >= 0), 1));
 
             request.setListener(new MwsRequest<>(request, getAppComponent()));
 
@@ -170,7 +169,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
      * @param active the new state for the layout
      */
     private void setLayoutActive(RelativeLayout layout, boolean active) {
-        LightColorHelper.applyActiveState(layout, active);
+        LightsUtils.applyActiveState(layout, active);
     }
 
     /**
@@ -214,7 +213,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
         clearPresetSelection();
 
         // A negative index means no preset matches this level, so no tile is highlighted.
-        int index = LightColorHelper.presetIndexForLevel(progress);
+        int index = LightsUtils.presetIndexForLevel(progress);
 
         if (index >= 0) {
             RelativeLayout preset = (RelativeLayout) whitePresetsLayout.getChildAt(index);
@@ -393,7 +392,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
                     // Half-transparent background for the center item of the white controls
                     ? 0x80000000 : 0xff000000);
 
-            LightColorHelper.applyPresetColors(preset, white,
+            LightsUtils.applyPresetColors(preset, white,
                     new int[]{backgroundColor, getThemeColor(android.R.color.white), getThemeColor(ColorResources.lights_color_circle_border_color)});
 
             if (white && lightItem != null) {
@@ -553,8 +552,8 @@ public class LightColorOptionsFragment extends AlarmFragment {
             switch (colorMode) {
                 case 1:
                     //Get hex value
-                    String newHexColor = LightColorHelper.toHexString(color,
-                            LightColorHelper.indexOfColor(color, FeatureFlags.toIntArray(lightItem.getPresetColors())));
+                    String newHexColor = LightsUtils.toHexString(color,
+                            LightsUtils.indexOfColor(color, FeatureFlags.toIntArray(lightItem.getPresetColors())));
                     lightItem.setRawHexStringColorCode(newHexColor);
                     // Only color changes set changeMade, so white-only changes never save recent
                     // colors.
