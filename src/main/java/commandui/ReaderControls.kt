@@ -31,4 +31,8 @@ class ReaderControls(
         val polled = readerIds.any { it in repository.getPendingIds() }
         applyCommand(state, enabled && !polled, hideDisabledButtons)
     }
+
+    /** The feature screen's form of [updateControls]: the selected readers, their state, whether disabled buttons hide and whether commands may go. */
+    fun updateSelection(readerIds: List<Int>, state: Int, hideDisabledButtons: Boolean, enabled: Boolean) =
+        updateControls(readerIds, state, enabled, hideDisabledButtons)
 }

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.accesscontrol.view;
 
 import android.os.Bundle;
 
-import app.call.alert.CallEvent;
+import commandui.ReaderControls;
 import app.analytics5.PendoAnalytics;
 import app.events.model.ButtonItem;
 import app.teldezo.MwsRequest;
@@ -24,15 +24,13 @@ import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject
 import com.lorvirio.alarmmobile.android.feature.openclose.ui.fragment.OpenCloseDeviceFragmentV2;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 
-import session.AppSession;
-
 import java.util.ArrayList;
 import java.util.Set;
 
 import intercom.BaseIntercomRequest;
 import intercom.OpenCloseIntercomRequest;
 
-public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDashboardItem, CallEvent, NoOpenCloseDeviceShortcutDetails> {
+public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDashboardItem, ReaderControls, NoOpenCloseDeviceShortcutDetails> {
 
     /**
      * Uses request code 1, the same value getRequestCode returns. The reader command travels in
@@ -187,13 +185,13 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
     @Override
     protected void updateSelectionState() {
         mAdapter.updateSelection(mBinding.connectedLayout.basicSingleMultiView.getSelectedDevicesIds(), mBinding.connectedLayout.basicSingleMultiView.getSelectedDeviceState(),
-            mBinding.connectedLayout.basicSingleMultiView.getSelectionMode(), hasSelectedDevices()
+            mBinding.connectedLayout.basicSingleMultiView.isSelectable(), hasSelectedDevices()
         );
     }
 
     @Override
-    protected CallEvent createAdapter() {
-        return new CallEvent(getCommandContext(), AppSession.SessionContextRef, getNavigationState(), this);
+    protected ReaderControls createAdapter() {
+        return new ReaderControls(getContext(), mBinding.connectedLayout.commandButtons, getAppComponent().getRepository(), this, canSendCommand());
     }
 
     /**
