@@ -5,6 +5,7 @@ import app.ambient.lights.LightStateCatalog
 import app.cache2.ActionStyle
 import app.cache2.BoundedCache
 import app.cache2.StateHolder
+import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection
 import app.cars2.CarStateResources
 import app.devices.ui.StateStyleMap
 import app.tellalix.TellaLixStatusItem
@@ -306,6 +307,14 @@ object ResourceCollections {
      */
     fun obtaViaStatusResources(context: Context): BoundedCache<*>? =
         ObtaViaStatusList(context)
+
+    /**
+     * The resources kept in panelResources (the light dialog's styles for a light with a custom
+     * icon). No file gives the collection that builds them, so this throws.
+     */
+    @JvmStatic
+    fun panelResourcesCollection(context: Context): BaseResourcesCollection<ActionStyle> =
+        throw UnsupportedOperationException("the panel resources collection is not given by any file")
 
     /**
      * Kept across clearCaches once built.
