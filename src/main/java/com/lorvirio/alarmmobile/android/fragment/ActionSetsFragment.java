@@ -182,7 +182,7 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
                 adapter.notifyDataSetChanged();
                 binding.recyclerView.notifyDataChanged();
             }
-            updateHeaderFromVisibility();
+            updateDrawerState();
         }
     }
 
