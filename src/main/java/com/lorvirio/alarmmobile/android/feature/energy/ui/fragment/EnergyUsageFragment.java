@@ -335,7 +335,7 @@ public class EnergyUsageFragment extends AlarmFragment implements View.OnClickLi
 
     @Override
     public boolean isTablet() {
-        return DarkThemeState.isDarkThemeActive() || !getAppComponent().isFeatureEnabled();
+        return DarkThemeState.isDarkThemeActive() || !navigationCallback.isFeatureEnabled();
     }
 
     public void onTimeSpanClicked(View v) {
