@@ -178,7 +178,7 @@ class SettingsFrameworkFragment :
 
     override fun showLoading() {
         saveMenuItem?.isVisible = true
-        showBlockingProgress()
+        setBlockingOverlay(true)
     }
 
     override fun hideLoading() {
