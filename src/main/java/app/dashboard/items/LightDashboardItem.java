@@ -50,6 +50,13 @@ public class LightDashboardItem extends ContentCardItem<LightItem, BoundedCache>
         return getStyleFor(getModel()).getSecondaryColor();
     }
 
+    /**
+     * The dimmer's lowest level (the seek bar's minimum, as LightDimmerPresenter reads it).
+     */
+    public int getMinBrightness() {
+        throw new UnsupportedOperationException("a light's minimum brightness is not given by any file");
+    }
+
     @Override
     public Set<Integer> getPollingIds() {
         return new HashSet<>();

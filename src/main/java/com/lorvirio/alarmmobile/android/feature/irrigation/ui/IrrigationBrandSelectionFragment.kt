@@ -70,14 +70,14 @@ class IrrigationBrandSelectionFragment : AlarmFragment(
         // value opens web provisioning.
         if (selectedBrandItem.setupEnum != IrrigationBrand.UNKNOWN) {
             openFragment(
-                EmberWebViewFragment.getInstance(
-                    screenId = ScreenId.IRRIGATION_PROVISIONING,
-                    title = selectedBrandItem.nameResource,
-                    autoHideBackButton = true,
-                    targetDashboardCard = targetDashboardCard,
-                    forceWebLogin = true,
-                    addAuthentication = true,
-                    urlParams = queryString
+                EmberWebViewFragment.newInstance(
+                    /* screenId = */ ScreenId.IRRIGATION_PROVISIONING,
+                    /* title = */ selectedBrandItem.nameResource,
+                    /* autoHideBackButton = */ true,
+                    /* targetDashboardCard = */ targetDashboardCard,
+                    /* forceWebLogin = */ true,
+                    /* addAuthentication = */ true,
+                    /* urlParams = */ queryString
                 ),
                 false
             )

@@ -230,6 +230,11 @@ class ThermostatsPresenterImplV2(
     override fun getPresentableThermostatsInit() {
     }
 
+    /** Does nothing until a thermostats list response has been received. */
+    override fun onSettingsClicked() {
+        thermostatsListResponse?.let { view?.openThermostatDetail(it.thermostatsList) }
+    }
+
     override fun <T : ResponseBase> showWebServiceResult(
         response: T,
         extraData: Bundle?,

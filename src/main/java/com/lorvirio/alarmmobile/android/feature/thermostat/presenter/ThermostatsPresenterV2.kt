@@ -68,6 +68,11 @@ interface ThermostatsPresenterV2 : BasePresenter<ThermostatsViewV2, ThermostatCo
     fun getPresentableThermostatsInit()
 
     /**
+     * The settings menu item: the view opens the settings of the listed thermostats.
+     */
+    fun onSettingsClicked()
+
+    /**
      * Handle the event transparency opt out result
      * @param deviceId The [Int] ID of the Thermostat
      * @param shouldShowEventTransparencyOptOutModeDialog Flag to state if we should consider the opt out mode change

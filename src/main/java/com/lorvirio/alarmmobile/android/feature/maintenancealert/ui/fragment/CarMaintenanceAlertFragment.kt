@@ -160,7 +160,7 @@ class CarMaintenanceAlertFragment :
                                                            isAddNewDocumentFlow,
                                                            -1L,
                                                            null,
-                                                           assetId = maintenanceDueItemIds), true)
+                                                           dropDownSettingInitValue = maintenanceDueItemIds ?: ""), true)
     }
 
     companion object {

@@ -90,6 +90,15 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
 
     protected abstract <T extends ResponseBase> boolean isRelevantResponse(T event);
 
+    /**
+     * Each screen's device list is null exactly while its list response is not cached, which is
+     * when the app wants that response refreshed (shouldRefreshCachedResponse, which the V1 lock and
+     * access control screens check on resume before refreshing).
+     */
+    protected boolean hasFreshData() {
+        return getDevices() != null;
+    }
+
     protected boolean shouldShowMalfunctionBanner() {
         return false;
     }

@@ -47,6 +47,7 @@ import com.lorvirio.alarmmobile.android.feature.thermostat.actionsheet.Thermosta
 import com.lorvirio.alarmmobile.android.feature.thermostat.presenter.ThermostatsPresenterImplV2
 import com.lorvirio.alarmmobile.android.feature.thermostat.presenter.ThermostatsPresenterV2
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatsViewV2
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.fragment.WebViewSetupWizardFragment
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyCommand
@@ -276,6 +277,22 @@ class ThermostatsFragmentV2 :
         wizardFragment.arguments = fragmentArguments
 
         attachFragment(wizardFragment, true, true)
+    }
+
+    /**
+     * As the V1 screen's settings item: several thermostats open the selection screen; a single one
+     * opens its setup wizard, its settings or its third-party settings.
+     */
+    override fun openThermostatDetail(thermostats: List<ThermostatItem>) {
+        PendoAnalytics.trackLocationEvent("Thermostats", "Feature Screen", "Open Settings")
+        val thermostat = thermostats.singleOrNull()
+        when {
+            thermostats.size > 1 -> openFragment(ThermostatSelectThermostatFragment(), true)
+            thermostat == null -> Unit
+            thermostat.needsSetup() -> openFragment(WebViewSetupWizardFragment().apply { arguments = Bundle().apply { putInt("THERMOSTAT_ID", thermostat.id) } }, true)
+            thermostat.hasSettings() -> openFragment(ThermostatSettingsFragment.newInstance(thermostat.id, thermostat.tempUnits, false), true)
+            thermostat.hasThirdPartySettings() -> openFragment(ThirdPartySettingsFragment.newInstance(thermostat.name, thermostat.thirdPartyName, thermostat.thirdPartyUrl), true)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -7,6 +7,7 @@ import app.thermostat2.ThermostatSettingsView
 import com.lorvirio.alarmmobile.android.feature.thermostat.presenter.ThermostatsPresenterV2
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyCommand
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyItem
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 
 /**
  * Also a ThermostatEventTransparencyListener, so transparency events can be delivered to this
@@ -21,4 +22,6 @@ interface ThermostatsViewV2 : MvpView<ThermostatsPresenterV2>, ThermostatEventTr
     fun showTransparencyItem(item: ThermostatEventTransparencyItem)
     fun applyTransparencyCommand(command: ThermostatEventTransparencyCommand)
     fun showNoDevices()
+    /** Opens the thermostat settings from the settings menu item, as the V1 screen's cog does. */
+    fun openThermostatDetail(thermostats: List<ThermostatItem>)
 }

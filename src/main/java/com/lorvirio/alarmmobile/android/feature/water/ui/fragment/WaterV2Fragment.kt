@@ -106,6 +106,10 @@ class WaterV2Fragment : AlarmMvpFragment<ZalneRoActions, WaterV2View, WaterV2Pre
         }
     }
 
+    override fun showWaterMeterDetails(waterMeterDeviceId: Int) {
+        throw UnsupportedOperationException("the water meter details screen is not given by any file")
+    }
+
     override fun showItemAt(items: List<GenericItem>, position: Int) {
         // 10006 is the request code paired with listenerTag for this action sheet.
         val actionSheetLauncher: ActionSheetLauncher<ZalneRoActions> =

@@ -18,4 +18,6 @@ interface WaterV2View : MvpView<WaterV2Presenter>,
      */
     val isValveActionEnabled: Boolean
     fun setValveState(desiredState: Int, waterMeterValveName: String?)
+    /** Opens the details of the given water meter device (the screen's valve card click). */
+    fun showWaterMeterDetails(waterMeterDeviceId: Int)
 }
