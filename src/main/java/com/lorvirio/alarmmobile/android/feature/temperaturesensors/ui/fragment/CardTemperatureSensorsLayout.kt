@@ -74,7 +74,7 @@ class CardTemperatureSensorsLayout(
         presenter.onReady()
     }
 
-    override fun isCardDismissible(): Boolean = true
+    fun isCardDismissible(): Boolean = true
 
     override val metricId: String = CardMetric.TEMPERATURE_SENSORS.metricId
 
@@ -113,7 +113,7 @@ class CardTemperatureSensorsLayout(
         super.refreshCard()
         // The base refresh runs first, then the presenter is asked for sensor data with the
         // incremental metric bundle attached.
-        presenter.sendSensorCommand(true, ListDividerExceptLastDecoration.isAutoRefreshEnabled(), createIncrementalMetricBundle())
+        presenter.sendSensorCommand(true, dashboardCard.isCacheValid(), createIncrementalMetricBundle())
     }
 
     override fun usesLayoutHost(): Boolean = false
