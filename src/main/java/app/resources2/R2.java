@@ -1242,6 +1242,7 @@ public final class R2 {
         public static final int timeline_single_event_time = R.id.timeline_single_event_time;
         public static final int timezone_check_icon = R.id.timezone_check_icon;
         public static final int title = R.id.title;
+        public static final int title_container = R.id.title_container;
         public static final int title_label = R.id.title_label;
         public static final int today_filter = R.id.today_filter;
         public static final int toggle = R.id.toggle;

@@ -9,7 +9,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources2.R2;
 
-import com.lorvirio.alarmmobile.android.feature.common.view.ActionBarItem;
+import app.ui.binding3.TitleItemBinding;
+import com.lorvirio.alarmmobile.commonui.view.ActionBarItem;
 
 /**
  * Binding for the toolbar that the main, wizard and Wi-Fi configuration activities include: the
@@ -28,12 +29,17 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final BrandingLayoutBinding brandingLayout;
 
+  @NonNull
+  public final TitleItemBinding titleContainer;
+
   private ToolbarLayoutBinding(@NonNull View rootView, @NonNull MaterialToolbar toolbar,
-      @NonNull ActionBarItem cancelButton, @NonNull BrandingLayoutBinding brandingLayout) {
+      @NonNull ActionBarItem cancelButton, @NonNull BrandingLayoutBinding brandingLayout,
+      @NonNull TitleItemBinding titleContainer) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.cancelButton = cancelButton;
     this.brandingLayout = brandingLayout;
+    this.titleContainer = titleContainer;
   }
 
   @Override
@@ -66,7 +72,15 @@ public final class ToolbarLayoutBinding implements ViewBinding {
       }
       BrandingLayoutBinding binding_brandingLayout = BrandingLayoutBinding.bind(brandingLayout);
 
-      return new ToolbarLayoutBinding(rootView, toolbar, cancelButton, binding_brandingLayout);
+      id = R2.ViewIds.title_container;
+      View titleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+      TitleItemBinding binding_titleContainer = TitleItemBinding.bind(titleContainer);
+
+      return new ToolbarLayoutBinding(rootView, toolbar, cancelButton, binding_brandingLayout,
+          binding_titleContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -208,6 +208,11 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
      */
     protected open fun createInsetsDelegate(): PanelTabletDelegate? = null
 
+    /**
+     * Applies the insets now, as [createInsetsDelegate] says (onPostCreate applies them again; applying twice does not add up).
+     */
+    fun applyInsets() = WindowInsetsHelper.configureWindow(this, createInsetsDelegate())
+
     override fun onStart() {
         super.onStart()
         BaseLogger.v("onStart=" + localClassName)

@@ -140,7 +140,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         showMessage(this, message)
     }
 
-    override fun <T : WebRequest<*>> onTokenError(request: T) {
+    override fun <T : WebRequest<*>> showFragment(request: T) {
         // The message is the token error string with " (Error code: 10)" appended.
         val codeError = getString(CommonRes.generic_dialog_token_error) + " (Error code: 10)"
         showMessage(this, codeError)
@@ -148,6 +148,11 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
 
     override fun showError(newVersionDownloadUrl: String) {
         // no-op
+    }
+
+    // The outage message that the application posts to its login views, shown as this screen's other messages are.
+    override fun showMessage(message: String?) {
+        message?.let { showMessage(this, it) }
     }
 
     override fun isUpdateRelevant(requestClass: String): Boolean {
@@ -208,7 +213,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         )
         // The title color is set only when an action bar was installed.
         if (supportActionBar != null) {
-            binding.toolbarLayout.titleContainer.titleText.setTextColor(branding.getTitleTextColor(this))
+            binding.toolbarLayout.titleContainer.titleText.setTextColor(branding.getTextColor(this))
         }
 
         applyInsets()
@@ -279,7 +284,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
                                     NewUserSetupData::class.java
                                 ) else intent.getParcelableExtra(EXTRA_NEW_USER_SETUP_DATA)
 
-                            val controller = AppSettingsMigrationFlowController.Builder(
+                            val controller = AppSettingsMigrationFlowController.AppSettingsMigrationFlowControllerBuilder(
                                 alarmApplication,
                                 FirebaseAnalyticsTracker.isEnabled()
                             )
