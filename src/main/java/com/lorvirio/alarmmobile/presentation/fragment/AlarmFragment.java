@@ -1032,9 +1032,16 @@ public abstract class AlarmFragment extends Fragment
         return 0;
     }
 
+    /**
+     * Adds this screen's callbacks to the activity's back dispatcher; run from onStart. The base adds none.
+     */
+    public void registerBackCallback() {
+    }
+
     @Override
     public void onStart() {
         super.onStart();
+        registerBackCallback();
         // On start the fragment registers with the activity, updates the drawer state unless
         // auto-load is on, attaches the swipe listener and then starts all polling through
         // loadData.

@@ -172,7 +172,7 @@ class ShareYourLocationFragment :
         super.registerBackCallback()
         // Added after the base callback, so the dispatcher offers back presses to the presenter
         // first.
-        activity?.onBackPressedDispatcher?.addCallback(BackPressHandler(presenter::onBackButtonPressed))
+        activity?.onBackPressedDispatcher?.addCallback(BackPressHandler(presenter::onPermissionDenied))
     }
 
     /**
