@@ -22,24 +22,9 @@ public interface NewUserSetupPresenter extends BasePresenter<NewUserSetupView, S
 
     void proceedToNextStep();
 
+    void onStepComplete();
+
     void loadSetupData(NewUserSetupData data, boolean screenVisited, boolean isNewUser);
-
-    void fadeCompleteSetupScreen();
-
-
-    void navigateToDashboard();
-
-    void reportUserEngagementResult();
-
-    void hidePromotedPolicyProvider();
-
-    void hideNonPromotedPolicyProvider();
-
-    void hideBiometricPolicyProvider();
-
-    void hideLocationPolicyProvider();
-
-    boolean isSensorEngagementRequired();
 
     /**
      * The coordinates are in degrees and the accuracy is a whole number.
@@ -47,13 +32,4 @@ public interface NewUserSetupPresenter extends BasePresenter<NewUserSetupView, S
     void onCoordinatesReceived(double latitude, double longitude, int accuracy);
 
     void onLocationReceived(Location location);
-
-    /**
-     * Takes one flag per engagement type in fixed order: promoted, non-promoted, biometric,
-     * location, sensors. Since all five are booleans, swapping two arguments still compiles.
-     */
-    void updateEngagementPreferences(boolean promotedEnabled, boolean nonPromotedEnabled, boolean biometricEnabled, boolean locationEnabled, boolean sensorsEnabled);
-
-    void reportSensorEngagementStep();
-
 }

@@ -315,7 +315,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
 
             // The page advance is checked before the granted flag is set, so the microphone page
             // is left only when it is the current page.
-            if (ambientVoiceUtils.hasMicrophonePermission(host.getContext())) {
+            if (ambientVoiceUtils.hasRecordAudioPermission(host.getContext())) {
 
                 if(onboardingFlow.peek() == OnboardingPage.MICROPHONE_PERMISSION) {
                     advancePage();
@@ -331,6 +331,14 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
     }
 
     @Override
+    public void onPermissionResult(boolean locationGranted, boolean preciseLocationGranted, boolean activityGranted, boolean canPromptAgain) {
+        // As the sibling location screens' presenters do: the four flags go to the permission flow.
+        if (getView() != null) {
+            locationPermissionFlow.onPermissionResult(getView(), locationGranted, preciseLocationGranted, activityGranted, canPromptAgain);
+        }
+    }
+
+    @Override
     public void onNextStepRequested() {
         // The flag is set only when a view is attached to handle the navigation.
         if (getView() != null) {
@@ -339,6 +347,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
         }
     }
 
+    @Override
     public void onStepComplete() {
         advancePage();
     }
@@ -492,7 +501,7 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
             // subscription.
             onboardingFlow.setNotificationSubscribed(!data.getNotificationSubscriptions().isEmpty());
             onboardingFlow.setAdvancedGeoFenceEnabled(isNewAccount);
-            onboardingFlow.setGeoFenceReady(setupData.isGeoFenceReady());
+            onboardingFlow.setGeoFenceReady(setupData.isPrimaryLogin());
             onboardingFlow.startFromWelcome(isFromSettings);
             onboardingFlow.setDeviceAddRequired(setupData.getShouldShowAddDevice());
         }

@@ -194,7 +194,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     private void onDismissClicked(View view) {
-        getPresenter().onDismissClicked();
+        getPresenter().onStepComplete();
     }
 
     private NewUserSetupNotificationSubscriptionItemViewHolder createViewHolder(ViewGroup parent, NotificationSubscriptionAdapter.NotificationSubscriptionAdapterListener factory) {
@@ -228,6 +228,11 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     }
 
     @Override
+    public void openAppSettings() {
+        onPrimaryAction();
+    }
+
+    @Override
     public void showProgress() {
         // A title resource of 0 makes showStepState set a null title.
         showStepState(0, false, false);
@@ -256,7 +261,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
             getPresenter().onNextStepRequested();
         } else if (resultCode == 0) {
             PendoAnalytics.trackLocationEvent("Override_DND", "New_User_Set_Up", "Cancel_Opt_Out");
-            getPresenter().onOverrideDndCancelled();
+            getPresenter().onStepComplete();
         }
     }
 
@@ -450,7 +455,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
 
     @Override
     public void onReady() {
-        getAppComponent().continueFlow();
+        getAppComponent().onSessionExpired();
     }
 
     @Override
@@ -503,7 +508,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
 
     @Override
     public void onFailure(String message) {
-        ResponseRouterImpl.INSTANCE.getMessageHandler().showMessage(message);
+        ResponseRouterImpl.INSTANCE.getStatus().setGeofencePassword(message);
     }
 
     @Override
@@ -602,7 +607,8 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
         nordeVioBinding.successImage.setImageResource(drawableRes);
     }
 
-    public boolean isDeviceLocationAvailable() {
+    @Override
+    public boolean canPromptUser() {
         return new DeviceStateChecker(getViewContext()).isBatteryOptimizationEnabled();
     }
 
