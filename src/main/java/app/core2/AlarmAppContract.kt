@@ -29,6 +29,10 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     val repository: UberPollingManager
     val preferences: AlarmLifeCycleHandler
     val accountInfo: Branding
+    /**
+     * The system's features as the audio helpers ask for them.
+     */
+    val features: AppFeatures get() = AppFeatures()
     val retryCount: Int
     val navigationState: NavigationState
 

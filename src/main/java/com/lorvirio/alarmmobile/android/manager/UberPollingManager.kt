@@ -68,4 +68,7 @@ interface UberPollingManager : ShadeRepository {
         setShadesPositionList(ids, desiredState, customerId, comingFrom)
 
     fun onBuzzOpen(deviceId: Int, customerId: Int, comingFrom: String?) = identifyShade(deviceId, customerId, comingFrom)
+
+    /** Whether the system is offline (audio provisioning then skips its setup); what makes it offline is not given by any file. */
+    fun isOffline(): Boolean = throw UnsupportedOperationException("the repository's offline state is not given by any file")
 }

@@ -226,7 +226,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
                 if (isAttached()) {
                     // On a duplicate MAC, ask for credentials prefilled with the account name and
                     // drop the connection date.
-                    getView().showCredentials(host.getAccountInfo().getAccountName(), "");
+                    getView().showCredentials(host.getAccountInfo().getDealerName(), "");
                 }
                 connectionDate = null;
                 break;
