@@ -29,6 +29,10 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     val repository: UberPollingManager
     val preferences: AlarmLifeCycleHandler
     val accountInfo: Branding
+    /**
+     * The system's features as the audio helpers ask for them.
+     */
+    val features: AppFeatures get() = AppFeatures()
     val retryCount: Int
     val navigationState: NavigationState
 
@@ -37,6 +41,10 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     val isInForeground: Boolean
     fun isLoggedIn(): Boolean
     fun isLocked(): Boolean
+    /**
+     * Whether the app is restricted (the new user setup screen then hides its FAB). What restricts it is not given by any file.
+     */
+    fun isRestricted(): Boolean = throw UnsupportedOperationException("what restricts the app is not given by any file")
     fun isBiometricEnabled(): Boolean
     fun hasPendingLogin(): Boolean
     fun canShowDialog(): Boolean
