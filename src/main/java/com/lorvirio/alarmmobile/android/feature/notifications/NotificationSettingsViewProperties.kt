@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
 import app.notifications3.NotificationChannels
 import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationPermissionHelper
-import com.lorvirio.alarmmobile.android.presenter.ViewProperties
+import app.capability.DeviceCapabilities
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper
 import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch
 
@@ -22,7 +22,7 @@ class NotificationSettingsViewProperties(
     private val notificationSubscriptionAdapter: NotificationSubscriptionAdapter,
     private val pushSettingsToggle: BrandedSwitch? = null,
     private val enabledPushAnimationHelper: SlideUpDownAnimationHelper? = null
-) : ViewProperties(alarmActivity) {
+) : DeviceCapabilities(alarmActivity) {
 
     /**
      * A missing toggle reads as unchecked.

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.notifications.client
 
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
-import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import app.controller.ViewCallbacks
 
 /**
  * The requests of the device push settings screen: read the settings, pause one notification,
  * and subscribe to or unsubscribe from notifications.
  */
-interface DeviceNotificationSettingsClient : AlarmClient {
+interface DeviceNotificationSettingsClient : ViewCallbacks {
 
     fun sendGetPushNotificationsSettingsRequest(getUpdatedNotifications: Boolean)
 

@@ -4,32 +4,32 @@ import app.notifications.request.PauseNotificationRequest
 import app.torvavio.RequestClient
 import app.webservice.request.GetPushNotificationSettingsRequest
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
-import com.lorvirio.alarmmobile.android.presenter.AlarmClient
-import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.controller.BaseController
+import app.controller.ViewCallbacks
+import app.core2.AlarmAppContract
 import notification.request.SubscribeToNotificationsRequest
 
 /**
- * Sends the screen's requests for the selected customer as model requests, so their responses
- * reach the presenter through the model delegates.
+ * Sends the screen's requests for the selected customer; their responses reach the presenter
+ * through the session's listeners, this controller among them while the presenter is attached.
  */
 class DeviceNotificationSettingsClientImpl(
-    application: AlarmApplication,
+    application: AlarmAppContract,
     requestProcessor: RequestClient,
-    listener: AlarmClient.AlarmClientListener?
-) : AlarmClientImpl(application, requestProcessor, listener), DeviceNotificationSettingsClient {
+    listener: ViewCallbacks.ViewDispatcher
+) : BaseController(application, requestProcessor, listener), DeviceNotificationSettingsClient {
 
-    override fun isUpdateRelevant(className: String?): Boolean =
+    override fun canHandle(className: String): Boolean =
         GetPushNotificationSettingsRequest::class.java.canonicalName == className ||
             PauseNotificationRequest::class.java.canonicalName == className ||
             SubscribeToNotificationsRequest::class.java.canonicalName == className
 
     override fun sendGetPushNotificationsSettingsRequest(getUpdatedNotifications: Boolean) {
-        queueBaseModelRequest(GetPushNotificationSettingsRequest(mAlarmApplication.selectedCustomerId, getUpdatedNotifications))
+        queueBaseModelRequest(GetPushNotificationSettingsRequest(DeviceStatus.current(), getUpdatedNotifications))
     }
 
     override fun sendPauseNotificationRequest(notificationId: Long, notificationType: Int) {
-        queueBaseModelRequest(PauseNotificationRequest(mAlarmApplication.selectedCustomerId, notificationId, notificationType))
+        queueBaseModelRequest(PauseNotificationRequest(DeviceStatus.current(), notificationId, notificationType))
     }
 
     override fun sendSubscribeRequest(

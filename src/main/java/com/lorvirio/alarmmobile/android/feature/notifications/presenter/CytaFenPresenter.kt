@@ -4,14 +4,14 @@ import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.Not
 import com.lorvirio.alarmmobile.android.feature.notifications.client.DeviceNotificationSettingsClient
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenView
-import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter
+import app.mvp.BasePresenter
 
 /**
  * Screen presenter that also takes notification permission callbacks and row events from the
  * subscription adapter.
  */
 interface CytaFenPresenter :
-    AlarmPresenter<CytaFenView, DeviceNotificationSettingsClient>,
+    BasePresenter<CytaFenView, DeviceNotificationSettingsClient>,
     NotificationPermissionPresenter,
     NotificationSubscriptionAdapter.NotificationSubscriptionAdapterListener {
 

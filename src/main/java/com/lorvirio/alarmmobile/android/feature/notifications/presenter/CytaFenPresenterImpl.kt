@@ -14,11 +14,11 @@ import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFra
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenView
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.response.PauseNotificationResponse
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.response.SubscribeToNotificationsResponse
-import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import teldezo.request.BaseSessionRequest
-import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
+import app.security.WebRequest
+import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
@@ -30,6 +30,9 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
 
     AlarmPresenterImpl<CytaFenView, DeviceNotificationSettingsClient>(alarmApplication),
     CytaFenPresenter {
+
+    /** The base holds the application as its AlarmAppContract; this screen reads its push manager. */
+    private val mAlarmApplication get() = host as AlarmApplication
 
     /**
      * @return true if system notifications were turned on but permission alert hasn't been answered yet.
@@ -121,8 +124,8 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
     /**
      * {@inheritDoc}
      */
-    override fun <T : BaseMwsResponse?> onUpdate(response: T, bundle: Bundle?) {
-        super.onUpdate(response, bundle)
+    override fun <T : ResponseBase?> showResultWithState(response: T, bundle: Bundle?) {
+        super.showResultWithState(response, bundle)
 
         when (response) {
             // handle the response for GetPushNotificationSettingsRequest
@@ -193,7 +196,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
     /**
      * Method that is called when there is no network connection
      */
-    override fun <T : BaseSessionRequest<*>?> onNoConnection(request: T) {
+    override fun <T : WebRequest<*>?> onNoConnection(request: T) {
         super.onNoConnection(request)
         view?.showNoConnectionError()
     }
@@ -201,9 +204,9 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
     /**
      * @return The ViewProperties
      */
-    override fun getViewProperties(): NotificationSettingsViewProperties? {
+    private val viewProperties: NotificationSettingsViewProperties? get() {
         // Returns null when the properties are not NotificationSettingsViewProperties.
-        return super.getViewProperties() as? NotificationSettingsViewProperties
+        return helper as? NotificationSettingsViewProperties
     }
 
     /**

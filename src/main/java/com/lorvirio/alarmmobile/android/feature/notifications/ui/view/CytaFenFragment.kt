@@ -203,7 +203,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
         )
     }
 
-    override fun provideViewProperties(): NotificationSettingsViewProperties {
+    override fun createBindingHelper(): NotificationSettingsViewProperties {
         return viewProperties
     }
 

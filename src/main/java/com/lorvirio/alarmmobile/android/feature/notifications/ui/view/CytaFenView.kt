@@ -3,13 +3,13 @@ package com.lorvirio.alarmmobile.android.feature.notifications.ui.view
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
 import com.lorvirio.alarmmobile.android.feature.notifications.presenter.CytaFenPresenter
-import com.lorvirio.alarmmobile.android.presenter.AlarmView
+import app.capability.MvpView
 
 /**
  * Screen contract for CytaFenPresenter. It also receives the notification permission
  * callbacks declared by NotificationPermissionView.
  */
-interface CytaFenView : AlarmView<CytaFenPresenter>, NotificationPermissionView {
+interface CytaFenView : MvpView<CytaFenPresenter>, NotificationPermissionView {
     fun setSoundSettingsVisibility(visible: Boolean)
 
     fun setSoundSettingsClickListener()
