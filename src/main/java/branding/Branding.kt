@@ -96,6 +96,12 @@ interface Branding: BrandingBase {
     fun getBackgroundColor(context: Context): Int
 
     /**
+     * The colour of the app's notifications and of their wearable background.
+     */
+    fun getNotificationColor(context: Context): Int =
+        throw UnsupportedOperationException("the notification colour of the branding is not given by any file")
+
+    /**
      * The dark and high-contrast variants below can only be set here; this interface has no getter
      * for them, only the Context-taking colour getters.
      */

@@ -153,7 +153,7 @@ public class NotificationUtils2 {
      * id to the builder before posting.
      */
     public static NotificationCompat.Builder createBuilder(AlarmAppContract app, String body, String title, PendingIntent intent, int priority, Date date, NotificationCompat.Style style) {
-        NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender().setBackground(NotificationUtils2.createWearBackground(app, app.getBranding().getNotificationColor(app.getContext())));
+        NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender().setBackground(NotificationUtils2.createWearBackground(app, app.getAccountInfo().getNotificationColor(app.getContext())));
         String channelId = NotificationChannels.getChannelId(0, app.getContext());
 
         return new NotificationCompat.Builder(app.getContext(), channelId)
@@ -163,7 +163,7 @@ public class NotificationUtils2 {
         .setContentIntent(intent)
         .setTicker(title)
         .setPriority(priority)
-        .setColor(app.getBranding().getNotificationColor(app.getContext()))
+        .setColor(app.getAccountInfo().getNotificationColor(app.getContext()))
         .setSmallIcon(DrawableRes.icon_notification)
         .extend(wearableExtender)
         .setAutoCancel(true)
@@ -179,14 +179,14 @@ public class NotificationUtils2 {
      * here.
      */
     public static NotificationCompat.Builder createBuilderWithStyle(AlarmAppContract app, Date date, String tag, String summaryTitle, int pushType) {
-        NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender().setBackground(NotificationUtils2.createWearBackground(app, app.getBranding().getNotificationColor(app.getContext())));
+        NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender().setBackground(NotificationUtils2.createWearBackground(app, app.getAccountInfo().getNotificationColor(app.getContext())));
         String channelId = NotificationChannels.getChannelId(pushType, app.getContext());
 
 
         return new NotificationCompat.Builder(app.getContext(), channelId)
                         .setGroup(tag)
                         .setGroupSummary(true)
-                        .setColor(app.getBranding().getNotificationColor(app.getContext()))
+                        .setColor(app.getAccountInfo().getNotificationColor(app.getContext()))
                         .setSmallIcon(DrawableRes.icon_notification)
                         .extend(wearableExtender)
                         .setContentTitle(summaryTitle)
