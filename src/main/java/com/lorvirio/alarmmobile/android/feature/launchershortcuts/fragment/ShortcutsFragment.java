@@ -110,7 +110,7 @@ import arming.ArmingState;
 
 import app.gate.GateItem;
 
-import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ShadeItem;
+import app.shades.Shade;
 
 import app.permissions.gates.ShadesPermissionCheck;
 
@@ -236,7 +236,7 @@ public class ShortcutsFragment extends AlarmFragment {
     // Without a session token nothing is loaded, and onResume asks for a passcode login instead.
     loadOnResume = !StringUtils.isNullOrEmpty(sessionId);
     requiresPasscodeLogin = !loadOnResume;
-    selectedIconColor = getAppComponent().getThemeProvider().getSelectedIconColor(getContext());
+    selectedIconColor = getAppComponent().getAccountInfo().getActionColor(getContext());
 
     shortcutManager = getContext().getSystemService(ShortcutManager.class);
 
@@ -1243,13 +1243,13 @@ public class ShortcutsFragment extends AlarmFragment {
       for (GateItem gate : gates) {
         // An enabled gate always gets the shortcut with argument 3, and gets the one with argument
         // 2 only if it supports remote control.
-        if (gate.isEnabled()) {
+        if (gate.getSupportsRemoteControl()) {
           getCurrentShortcuts().add(new GateShortcutDetails(getContext(), selectedCustomerId,
                   positionCounter, getSelectedCustomerName(),
                   gate, 3));
 
           positionCounter++;
-          if (gate.getSupportsRemoteControl()) {
+          if (gate.getSupportsRemoteClose()) {
             getCurrentShortcuts().add(new GateShortcutDetails(getContext(), selectedCustomerId,
                     positionCounter, getSelectedCustomerName(),
                     gate, 2));
@@ -1316,7 +1316,7 @@ public class ShortcutsFragment extends AlarmFragment {
     }
   }
 
-  private void addShadeShortcuts(ArrayList<ShadeItem> shades) {
+  private void addShadeShortcuts(ArrayList<Shade> shades) {
     // Shades give at most one shortcut, however many there are.
     if (isItemEnabled(new ShadesPermissionCheck()) && shades.size() > 0) {
       getCurrentShortcuts().add(new ShadeShortcutDetails(getContext(), 7, selectedCustomerId, positionCounter,
