@@ -102,6 +102,12 @@ interface Branding: BrandingBase {
         throw UnsupportedOperationException("the notification colour of the branding is not given by any file")
 
     /**
+     * What the cancel/verify alarm result screen hands to CynoRelContent as its iconDim.
+     */
+    fun getDisplayName(context: Context): Int =
+        throw UnsupportedOperationException("the branding's display name value is not given by any file")
+
+    /**
      * The dark and high-contrast variants below can only be set here; this interface has no getter
      * for them, only the Context-taking colour getters.
      */

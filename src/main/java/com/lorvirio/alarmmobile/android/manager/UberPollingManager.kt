@@ -32,6 +32,16 @@ interface UberPollingManager : ShadeRepository {
 
     fun getIsInitializingIrrigationControllers(): Boolean = isRefreshing()
 
+    /**
+     * Whether a cancel/verify alarm command is polled (the alarm card's poll layout). No file puts
+     * one in the polled set: the feature screen's cancel/verify request is given by no file.
+     */
+    fun isPollingActive(): Boolean = false
+
+    /** Whether the polled cancel/verify command verifies the alarm. */
+    fun isPollingEnabled(): Boolean =
+        throw UnsupportedOperationException("the polled cancel/verify alarm command is not given by any file")
+
     fun getDesiredLockState(id: Int): Int = getCurrentPosition(id)
     fun getDesiredGarageDoorState(id: Int): Int = getCurrentPosition(id)
     fun getDesiredGateState(id: Int): Int = getCurrentPosition(id)

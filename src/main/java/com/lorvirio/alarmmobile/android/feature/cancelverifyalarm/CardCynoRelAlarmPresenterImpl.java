@@ -313,7 +313,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseFailure(T response, Bundle savedInstanceState) {
+    public <T extends ResponseBase> void showWebServiceResult(T response, Bundle savedInstanceState) {
         // the option to cancel or verify disappears if there is a response failure.
         hideCard();
     }
