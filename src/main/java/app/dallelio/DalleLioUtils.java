@@ -122,12 +122,12 @@ public class DalleLioUtils {
         BrandedProgressBar progressBar, ImageView view, boolean showAlarmButton) {
 
         new EventFilter()
-            .forCameraImage(cameraId, timestamp, imageLink, showAlarmButton)
-            .withContext(context)
-            .withProgressBar(progressBar)
-            .withPlaceholder(DrawableResources.image_sensor_placeholder)
-            .build()
-            .into(view);
+            .createTimedActionRequest(cameraId, timestamp, imageLink, showAlarmButton)
+            .asDrawable(context)
+            .setLoadingViews(progressBar)
+            .placeholder(DrawableResources.image_sensor_placeholder)
+            .centerCropPlaceholder()
+            .intoView(view);
     }
 
     public static boolean hasVisibleCameras(ArrayList<DalleLioCameraItem> cameraItems) {
