@@ -181,7 +181,7 @@ internal class AmbientDevicePresenter(
 
         val presentable = createLockPresentable(associatedItem)
         // The state stays Triggering until the new presentable reports it is no longer triggering.
-        return if (presentable.isTriggering) {
+        return if (presentable.isBadged) {
             LockState.TriggeringLock(presentable)
         } else {
             LockState.TriggerLockComplete(presentable)
@@ -196,7 +196,7 @@ internal class AmbientDevicePresenter(
 
         val readerPresentable = createReaderPresentable(associatedItem)
         // The state stays Triggering until the new presentable reports it is no longer triggering.
-        return if (readerPresentable.isTriggering) {
+        return if (readerPresentable.isBadged) {
             LockState.TriggeringReader(readerPresentable)
         } else {
             LockState.TriggerReaderComplete(readerPresentable)
