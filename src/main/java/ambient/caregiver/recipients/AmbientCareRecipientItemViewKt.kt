@@ -82,11 +82,11 @@ fun AmbientCareRecipientItemView(item: CareRecipientModel, onClick:()-> Unit, mo
                 )
             }
             val detailTextColor = if(item.detailTextActionable) colorResource(ColorResources.branding_action) else colorResource(ColorRes.text_primary)
-            ListItem.customizedText(
-                headline = item.nickName,
-                trailingText = item.lastActivityDescription,
-                caption = item.detailText,
-                captionColor = detailTextColor,
+            ListItem.CustomizedText(
+                title = item.nickName,
+                supporting = item.lastActivityDescription,
+                subtitle = item.detailText,
+                subtitleColor = detailTextColor,
                 trailing = {
                            if (item.isNavigable)
                                ChevronEndIcon()
