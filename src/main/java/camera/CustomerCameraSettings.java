@@ -1,7 +1,7 @@
 package camera;
 
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,36 +23,36 @@ public class CustomerCameraSettings {
      */
     private static final long NO_GROUP = -1L;
 
-    @SerializableField
-    @FieldAlias("CustomerId")
+    @Expose
+    @SerializedName("CustomerId")
     private int customerId;
 
-    @SerializableField
-    @FieldAlias("Cameras")
+    @Expose
+    @SerializedName("Cameras")
     private List<CameraEntry> cameras = new ArrayList<>();
 
-    @SerializableField
-    @FieldAlias("LastLiveCameraSelectedMac")
+    @Expose
+    @SerializedName("LastLiveCameraSelectedMac")
     private String lastLiveCameraSelectedMac = null;
 
-    @SerializableField
-    @FieldAlias("LastContinuousCameraSelectedMac")
+    @Expose
+    @SerializedName("LastContinuousCameraSelectedMac")
     private String lastContinuousCameraSelectedMac = null;
 
-    @SerializableField
-    @FieldAlias("LastLiveCameraGroupSelectedId")
+    @Expose
+    @SerializedName("LastLiveCameraGroupSelectedId")
     private String lastLiveCameraGroupSelectedId = null;
 
-    @SerializableField
-    @FieldAlias("LastLiveCameraGroupIsSubGroup")
+    @Expose
+    @SerializedName("LastLiveCameraGroupIsSubGroup")
     private boolean lastLiveCameraGroupIsSubGroup = false;
 
-    @SerializableField
-    @FieldAlias("LastViewedCameraGroupId")
+    @Expose
+    @SerializedName("LastViewedCameraGroupId")
     private long lastViewedCameraGroupId = NO_GROUP;
 
-    @SerializableField
-    @FieldAlias("LastViewCameraModelForEachGroup")
+    @Expose
+    @SerializedName("LastViewCameraModelForEachGroup")
     private Map<Long, String> lastViewCameraModelForEachGroup = new HashMap<>();
 
     public int getCustomerId() {
@@ -165,12 +165,12 @@ public class CustomerCameraSettings {
      */
     public static class CameraEntry {
 
-        @SerializableField
-        @FieldAlias("Mac")
+        @Expose
+        @SerializedName("Mac")
         private String mac;
 
-        @SerializableField
-        @FieldAlias("CameraSettings")
+        @Expose
+        @SerializedName("CameraSettings")
         private CameraSettings cameraSettings = new CameraSettings();
 
         /**

@@ -1,7 +1,7 @@
 package video;
 
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The locally stored settings of one camera: the speaker volume the user chose for it. A camera
@@ -9,8 +9,8 @@ import app.serialization.SerializableField;
  */
 public class CameraSettings {
 
-    @SerializableField
-    @FieldAlias("SpeakerVolume")
+    @Expose
+    @SerializedName("SpeakerVolume")
     private Float speakerVolume = null;
 
     public float getSpeakerVolume(float defaultVolume) {

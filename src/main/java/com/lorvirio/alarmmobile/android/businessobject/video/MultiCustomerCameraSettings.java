@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.businessobject.video;
 
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,8 +10,8 @@ import camera.CustomerCameraSettings;
 
 public class MultiCustomerCameraSettings {
 
-    @SerializableField
-    @FieldAlias("MultiCustomerCameraSettings")
+    @Expose
+    @SerializedName("MultiCustomerCameraSettings")
     private List<CustomerCameraSettings> customerCameraSettings = null;
 
     public MultiCustomerCameraSettings() {

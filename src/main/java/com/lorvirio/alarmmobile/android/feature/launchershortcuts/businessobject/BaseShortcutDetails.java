@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.intent.IntentUtils;
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Shared state for launcher shortcuts. Subclasses add their device fields to the bundle and the
@@ -16,32 +16,32 @@ import app.serialization.SerializableField;
  */
 public abstract class BaseShortcutDetails implements LauncherShortcut, Parcelable {
 
-    @SerializableField
-    @FieldAlias("Type")
+    @Expose
+    @SerializedName("Type")
     protected int type;
 
-    @SerializableField
-    @FieldAlias("Id")
+    @Expose
+    @SerializedName("Id")
     protected String id;
 
-    @SerializableField
-    @FieldAlias("CustomerId")
+    @Expose
+    @SerializedName("CustomerId")
 	protected int customerId;
 
-    @SerializableField
-    @FieldAlias("Name")
+    @Expose
+    @SerializedName("Name")
 	protected String name;
 
-    @SerializableField
-    @FieldAlias("SystemName")
+    @Expose
+    @SerializedName("SystemName")
     protected String systemName;
 
-    @SerializableField
-    @FieldAlias("Position")
+    @Expose
+    @SerializedName("Position")
 	protected int position;
 
-    @SerializableField
-    @FieldAlias("IsActiveShortcut")
+    @Expose
+    @SerializedName("IsActiveShortcut")
 	protected boolean active;
 
     public BaseShortcutDetails(int type, int customerId, int position, String systemName) {

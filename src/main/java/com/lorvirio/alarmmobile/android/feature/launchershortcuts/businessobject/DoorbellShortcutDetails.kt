@@ -7,8 +7,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import app.serialization.FieldAlias
-import app.serialization.SerializableField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 
 /**
@@ -16,8 +16,8 @@ import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
  * until set.
  */
 class DoorbellShortcutDetails : BaseShortcutDetails, Parcelable {
-    @SerializableField
-    @FieldAlias("DoorbellDeviceId")
+    @Expose
+    @SerializedName("DoorbellDeviceId")
     private var doorbellDeviceId: Int = -1
 
     constructor() : super()

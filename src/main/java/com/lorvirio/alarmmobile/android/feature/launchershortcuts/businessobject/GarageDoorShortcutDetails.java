@@ -10,8 +10,8 @@ import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoor
 
 import app.resources2.DrawableResources;
 import app.resources2.StringResources;
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Shortcut that sends one garage door to one desired state, so each door and state pair is a
@@ -26,12 +26,12 @@ public class GarageDoorShortcutDetails extends OpenCloseDeviceShortcutDetails {
 	}
 
 
-    @SerializableField
-    @FieldAlias("GarageDoorId")
+    @Expose
+    @SerializedName("GarageDoorId")
 	private final int garageDoorId;
 
-    @SerializableField
-    @FieldAlias("GarageDoorState")
+    @Expose
+    @SerializedName("GarageDoorState")
 	private final int garageDoorState;
 
     @Override

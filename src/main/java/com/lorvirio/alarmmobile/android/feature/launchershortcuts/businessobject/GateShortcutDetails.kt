@@ -7,8 +7,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import app.serialization.FieldAlias
-import app.serialization.SerializableField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import app.gate.GateItem
 
 /**
@@ -16,12 +16,12 @@ import app.gate.GateItem
  * means close, and this also picks the label and icons.
  */
 class GateShortcutDetails : OpenCloseDeviceShortcutDetails {
-    @SerializableField
-    @FieldAlias("GateId")
+    @Expose
+    @SerializedName("GateId")
     private var gateId: Int = 0
 
-    @SerializableField
-    @FieldAlias("GateState")
+    @Expose
+    @SerializedName("GateState")
     private var gateState: Int = 0
 
     constructor(context: Context, customerId: Int, position: Int, systemName: String?, gateItem: GateItem, gateDesiredStateIn: Int) : super(9, customerId, position, systemName) {

@@ -10,8 +10,8 @@ import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 
 import app.resources2.DrawableResources;
 import app.resources2.StringResources;
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Shortcut that sends one lock to one desired state, so each lock and state pair is a separate
@@ -26,12 +26,12 @@ public class LockShortcutDetails extends OpenCloseDeviceShortcutDetails {
 		return 7;
 	}
 
-    @SerializableField
-    @FieldAlias("LockId")
+    @Expose
+    @SerializedName("LockId")
 	private final int lockId;
 
-    @SerializableField
-    @FieldAlias("LockDesiredState")
+    @Expose
+    @SerializedName("LockDesiredState")
 	private final int lockDesiredState;
 
     @Override

@@ -1,14 +1,14 @@
 package com.lorvirio.alarmmobile.android.feature.notifications.businessobject;
 
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Push acknowledgement payload; the token is filled from the serialized key "t".
  */
 public class AcknowledgePushInformation {
-    @FieldAlias("t")
-    @SerializableField
+    @SerializedName("t")
+    @Expose
     private String token;
 
     public String getToken() {

@@ -1,38 +1,38 @@
 package com.lorvirio.alarmmobile.android.feature.notifications.businessobject;
 
-import app.serialization.FieldAlias;
-import app.serialization.SerializableField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Push notification information for downloading an image from a passed in URL
  */
 public class DownloadImageFromUrlInformation {
     /**
-     * Each field is filled from the short key named in its FieldAlias, so changing an alias
+     * Each field is filled from the short key named in its SerializedName, so changing an alias
      * changes which payload key feeds the field.
      */
-    @FieldAlias("iu")
-    @SerializableField
+    @SerializedName("iu")
+    @Expose
     private String imageUrl;
 
     /**
      * The four crop values give the thumbnail region as percentages of the image. They stay 0.0
      * when the payload leaves them unset.
      */
-    @FieldAlias("tcx")
-    @SerializableField
+    @SerializedName("tcx")
+    @Expose
     private double thumbnailCropXStartPercentage;
 
-    @FieldAlias("tcy")
-    @SerializableField
+    @SerializedName("tcy")
+    @Expose
     private double thumbnailCropYStartPercentage;
 
-    @FieldAlias("tcw")
-    @SerializableField
+    @SerializedName("tcw")
+    @Expose
     private double thumbnailCropWidthPercentage;
 
-    @FieldAlias("tch")
-    @SerializableField
+    @SerializedName("tch")
+    @Expose
     private double thumbnailCropHeightPercentage;
 
     /**

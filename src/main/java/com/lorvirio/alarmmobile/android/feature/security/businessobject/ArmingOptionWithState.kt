@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import security.arming2.ArmingOption
 
-import app.serialization.FieldAlias
-import app.serialization.SerializableField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 data class ArmingOptionWithState(
-    @SerializableField
-    @FieldAlias(value = "armingOptionEnum")
+    @Expose
+    @SerializedName(value = "armingOptionEnum")
     var armingOptionEnum: ArmingOption = ArmingOption.BYPASS,
-    @SerializableField
-    @FieldAlias("isSelected")
+    @Expose
+    @SerializedName("isSelected")
     var isSelected: Boolean = false
 ) : Parcelable {
     /** The option under the name its readers use. */

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import arming.ArmingState;
-import app.serialization.SerializableField;
-import app.serialization.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashSet;
@@ -13,17 +13,17 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Pairs an arming state with the options that are invalid for it. The FieldAlias names are the
+ * Pairs an arming state with the options that are invalid for it. The SerializedName names are the
  * keys used by the annotated serializer.
  */
 public class ArmingStateWithInvalidArmingOptions implements Parcelable, Serializable {
 
-    @SerializableField
-    @FieldAlias("ArmingState")
+    @Expose
+    @SerializedName("ArmingState")
     private ArmingState armingState;
 
-    @SerializableField
-    @FieldAlias("InvalidOptions")
+    @Expose
+    @SerializedName("InvalidOptions")
     private Set<InvalidArmingOption> invalidOptions;
 
     /**

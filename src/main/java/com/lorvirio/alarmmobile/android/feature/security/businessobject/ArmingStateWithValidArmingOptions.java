@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import arming.ArmingState;
-import app.serialization.SerializableField;
-import app.serialization.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ public class ArmingStateWithValidArmingOptions implements Parcelable, Serializab
      */
     private Set<ArmingOption> options;
 
-    @SerializableField
-    @FieldAlias("ArmingState")
+    @Expose
+    @SerializedName("ArmingState")
     private ArmingState armingState;
 
-    @SerializableField
-    @FieldAlias("ArmingOptionsWithState")
+    @Expose
+    @SerializedName("ArmingOptionsWithState")
     private ArrayList<ArmingOptionWithState> optionsWithState;
 
     public ArmingStateWithValidArmingOptions() {
