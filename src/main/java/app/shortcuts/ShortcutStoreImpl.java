@@ -64,7 +64,7 @@ public class ShortcutStoreImpl implements ShortcutManager2 {
         // The labels "1" to "9" are written into saved JSON. Changing or reusing one makes lists
         // that were already saved unreadable or read as the wrong subclass.
         final RuntimeTypeAdapterFactory<BaseShortcutDetails> runtimeTypeAdapterFactory = RuntimeTypeAdapterFactory
-                .of(BaseShortcutDetails.class, "Type")
+                .of(BaseShortcutDetails.class, "Type", true)
                 .registerSubtype(SecurityShortcutDetails.class, Integer.toString(1))
                 .registerSubtype(VideoShortcutDetails.class, Integer.toString(2))
                 .registerSubtype(LockShortcutDetails.class, Integer.toString(3))
