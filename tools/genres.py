@@ -72,7 +72,12 @@ HOLDER_SUFFIXES = (('StringResources', 'string'), ('StringIds', 'string'), ('Str
                    ('StyleIds', 'style'), ('Styles', 'style'), ('Attrs', 'attr'), ('AttrIds', 'attr'))
 NOT_HOLDER_ROOTS = ('android.', 'androidx.', 'com.google.', 'kotlin.', 'kotlinx.', 'java.', 'javax.')
 # Fields read straight from app.resources2.R2 (not through a nested class).
-R2_TOP_FIELDS = {'branding_primary': 'color', 'transparent': 'color'}
+R2_TOP_FIELDS = {'branding_primary': 'color', 'transparent': 'color', 'accessibility_document_image_label': 'string',
+                 'alarm_mode_device_location_notification_body': 'string',
+                 'alarm_mode_device_location_notification_title': 'string', 'alarm_mode_device_location_title': 'string'}
+# Typed arrays whose items the code reads as resource ids (written by hand: the names do not tell them).
+ARRAY_ITEMS = {'sump_pump_help_glyphs': ('@drawable/icn_sump_pump_idle_hd', '@drawable/icn_sump_pump_running_hd',
+                                         '@drawable/icn_sump_pump_critical_hd')}
 # Packed deployment arrays that MessagingApiUseCase reads from R2: their values are not in the tree, so each is empty.
 R2_PACKED_FIELDS = [p + k + 'Data' for p in ('primary', 'secondary', 'default') for k in ('Endpoint', 'OrgId', 'Deployment')]
 # Styles that the libraries define (their R names would clash with ours).
@@ -93,6 +98,38 @@ ANDROID_SIMPLE = {
 ABSTRACT_VIEWS = {'ViewGroup': 'FrameLayout', 'CompoundButton': 'CheckBox', 'AbsListView': 'ListView',
                   'AdapterView': 'ListView', 'AbsSeekBar': 'SeekBar', 'AbsSpinner': 'Spinner',
                   'ViewParent': 'FrameLayout', 'ViewAnimator': 'ViewFlipper'}
+# Superclasses of the library views that bindings name, to join two bindings' casts on one view.
+VIEW_PARENTS = {
+    'TextView': 'View', 'ImageView': 'View', 'ProgressBar': 'View', 'Space': 'View', 'ViewStub': 'View',
+    'ViewGroup': 'View', 'Button': 'TextView', 'EditText': 'TextView', 'ImageButton': 'ImageView',
+    'CompoundButton': 'Button', 'CheckBox': 'CompoundButton', 'RadioButton': 'CompoundButton',
+    'Switch': 'CompoundButton', 'ToggleButton': 'CompoundButton', 'SeekBar': 'ProgressBar',
+    'AutoCompleteTextView': 'EditText', 'LinearLayout': 'ViewGroup', 'FrameLayout': 'ViewGroup',
+    'RelativeLayout': 'ViewGroup', 'RadioGroup': 'LinearLayout', 'ScrollView': 'FrameLayout',
+    'HorizontalScrollView': 'FrameLayout', 'ListView': 'ViewGroup', 'Spinner': 'ViewGroup',
+    'androidx.appcompat.widget.AppCompatTextView': 'TextView', 'androidx.appcompat.widget.AppCompatButton': 'Button',
+    'androidx.appcompat.widget.AppCompatImageView': 'ImageView',
+    'androidx.appcompat.widget.AppCompatImageButton': 'ImageButton',
+    'androidx.appcompat.widget.AppCompatEditText': 'EditText', 'androidx.appcompat.widget.AppCompatCheckBox': 'CheckBox',
+    'androidx.appcompat.widget.AppCompatRadioButton': 'RadioButton',
+    'androidx.appcompat.widget.AppCompatAutoCompleteTextView': 'AutoCompleteTextView',
+    'androidx.appcompat.widget.SwitchCompat': 'CompoundButton', 'androidx.appcompat.widget.LinearLayoutCompat': 'ViewGroup',
+    'androidx.appcompat.widget.Toolbar': 'ViewGroup', 'androidx.cardview.widget.CardView': 'FrameLayout',
+    'androidx.constraintlayout.widget.ConstraintLayout': 'ViewGroup', 'androidx.core.widget.NestedScrollView': 'FrameLayout',
+    'androidx.recyclerview.widget.RecyclerView': 'ViewGroup', 'androidx.viewpager2.widget.ViewPager2': 'ViewGroup',
+    'androidx.viewpager.widget.ViewPager': 'ViewGroup', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout': 'ViewGroup',
+    'androidx.coordinatorlayout.widget.CoordinatorLayout': 'ViewGroup',
+    'com.google.android.material.appbar.MaterialToolbar': 'androidx.appcompat.widget.Toolbar',
+    'com.google.android.material.button.MaterialButton': 'androidx.appcompat.widget.AppCompatButton',
+    'com.google.android.material.card.MaterialCardView': 'androidx.cardview.widget.CardView',
+    'com.google.android.material.textfield.TextInputLayout': 'LinearLayout',
+    'com.google.android.material.textfield.TextInputEditText': 'androidx.appcompat.widget.AppCompatEditText',
+    'com.google.android.material.textfield.MaterialAutoCompleteTextView':
+        'androidx.appcompat.widget.AppCompatAutoCompleteTextView',
+    'com.google.android.material.switchmaterial.SwitchMaterial': 'androidx.appcompat.widget.SwitchCompat',
+    'com.google.android.material.checkbox.MaterialCheckBox': 'androidx.appcompat.widget.AppCompatCheckBox',
+    'com.google.android.material.tabs.TabLayout': 'HorizontalScrollView',
+}
 SINGLE_CHILD = {'ScrollView', 'HorizontalScrollView', 'androidx.core.widget.NestedScrollView'}
 NO_CHILDREN = {'androidx.recyclerview.widget.RecyclerView', 'ListView', 'GridView', 'TextView', 'ImageView',
                'Button', 'EditText', 'View', 'ProgressBar', 'Spinner', 'Switch', 'CheckBox'}
@@ -343,7 +380,9 @@ class Scan:
                     uses[(fqn, typ)].add((m.group(1), bool(m.group(2))))
         for (fqn, typ), us in uses.items():
             loose = typ in ('style', 'styleable', 'attr')
-            if all(not call and f != 'current' and (loose or re.fullmatch(r'[a-z][a-z0-9_]*', f)) for f, call in us):
+            # a field that is no resource name (a file left out of the build may read one) is left out of the holder
+            if all(not call and f != 'current' for f, call in us) and \
+                    any(loose or re.fullmatch(r'[a-z][a-z0-9_]*', f) for f, _ in us):
                 self.generic_holders[fqn] = typ
 
     def missing_type(self, fqn):
@@ -388,6 +427,9 @@ class Scan:
         if h[2] == 'R2':
             t = R2_TOP_FIELDS.get(name)
             return (t, name) if t else None
+        if h[1] in self.generic_holders and h[2] not in ('style', 'styleable', 'attr') and \
+                not re.fullmatch(r'[a-z][a-z0-9_]*', name):
+            return None
         return (h[2], name)
 
     HOLDER_REF_RE = re.compile(r'(?<![\w.])((?:[A-Za-z_]\w*\.)*[A-Z]\w*)\.([A-Za-z_]\w*)\b')
@@ -578,10 +620,11 @@ def declared_type(text, var):
     return m.group(1) if m else None
 
 
+BINDING_RE = re.compile(r'implements\s+(?:androidx\.viewbinding\.)?ViewBinding\b|:\s*(?:androidx\.viewbinding\.)?ViewBinding\b')
 FIND_RE = re.compile(
     r'(?:(?:final[ \t]+|val[ \t]+|var[ \t]+)?(?:([\w.<>]+)[ \t]+)?(\w+)[ \t]*(?::[ \t]*([\w.<>?]+))?[ \t]*=\s*)?'
     r'(?:\(\s*([\w.]+)\s*\)\s*)?'
-    r'(?:ViewBindings\s*\.\s*findChildViewById|\w+\s*\.\s*(?:findViewById|requireViewById)|(?<![\w.])findViewById)'
+    r'(?:(?:androidx\.viewbinding\.)?ViewBindings\s*\.\s*findChildViewById|\w+\s*\.\s*(?:findViewById|requireViewById)|(?<![\w.])findViewById)'
     r'\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*(?:\w+\s*,\s*)?(?:\w+\s*=\s*)?([\w.]+)\s*\)(\s+as\??\s+[\w.]+)?')
 
 
@@ -609,6 +652,7 @@ def parse_binding(scan, s):
     fields = dict((v, t) for t, v in re.findall(r'public\s+final\s+([\w.]+)\s+(\w+)\s*;', text))
     var_ids = {}
     views = []
+    kinds = {}
     for m in re.finditer(r'\b(\w+)\s*=\s*([\w.]+)\s*;', body):
         pass
     pos = 0
@@ -632,22 +676,102 @@ def parse_binding(scan, s):
             if im:
                 include = im.group(1)
         views.append((r[1], resolve_class(scan, s, typ), include))
+        kinds[r[1]] = view_kind(scan, s, typ)
     root_id = None
     cm = re.search(r'([\w.]+)\s+(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*rootView\s*;', body)
     if cm and cm.group(2) in fields:
         root_id = next((i for i in (snake(cm.group(2)), cm.group(2)) if i in scan.names['id']), snake(cm.group(2)))
     return {'binding': name, 'layout': layout, 'root': resolve_class(scan, s, root_type), 'merge': merge,
-            'views': views, 'root_id': root_id, 'src': s}
+            'views': views, 'root_id': root_id, 'src': s, 'kinds': kinds, 'root_kind': view_kind(scan, s, root_type)}
+
+
+def view_kind(scan, s, typ):
+    """The class that a binding casts a view to, abstract classes kept (for joining two bindings' views)."""
+    raw = (typ or '').split('<')[0].rpartition('.')[2]
+    return raw if raw in ABSTRACT_VIEWS else resolve_class(scan, s, typ)
+
+
+def view_parent(scan, cls):
+    """The superclass of view class cls (named as resolve_class names it), else None."""
+    if cls in VIEW_PARENTS:
+        return VIEW_PARENTS[cls]
+    simple = cls.rpartition('.')[2]
+    for s in scan.srcs:
+        if s.package + '.' + simple != cls or not re.search(r'\bclass\s+' + simple + r'\b', s.text):
+            continue
+        m = re.search(r'\bclass\s+' + simple + r'\b[^{]*?\bextends\s+([\w.]+)', s.text)
+        if not m and s.kotlin:
+            rest = s.text[re.search(r'\bclass\s+' + simple + r'\b', s.text).end():][:3000]
+            k = re.match(r'[^(:{]*', rest).end()
+            if rest[k:k + 1] == '(':
+                depth = 0
+                for j in range(k, len(rest)):
+                    depth += {'(': 1, ')': -1}.get(rest[j], 0)
+                    if depth == 0:
+                        break
+                rest = rest[j + 1:]
+                k = 0
+            m = re.match(r'[^:{]*:\s*([\w.]+)', rest[k:])
+        if m:
+            raw = m.group(1).rpartition('.')[2]
+            return raw if raw in ABSTRACT_VIEWS else resolve_class(scan, s, m.group(1))
+        return None
+    return None
+
+
+def is_view_sub(scan, cls, sup):
+    """Whether view class cls is sup or extends it."""
+    seen = set()
+    while cls and cls not in seen:
+        if cls == sup or sup == 'View':
+            return True
+        seen.add(cls)
+        cls = view_parent(scan, cls)
+    return False
+
+
+def merge_bindings(scan, layout, claims):
+    """One layout for the bindings that claim it: it holds the union of the views that their bind()s look up
+    (one view per id, of the narrower class where one class extends the other) and the narrower root, so that
+    each bind() finds its views. The first claim (a binding that its own code or a caller binds to the layout,
+    before one that only its name gives it) keeps its class where the classes are unrelated; those are listed."""
+    first = claims[0]
+    if len(claims) == 1:
+        return first
+
+    def narrower(a, b, what, other):
+        if a[1] == b[1] or a[0] == b[0] or is_view_sub(scan, a[1], b[1]):
+            return a
+        if is_view_sub(scan, b[1], a[1]):
+            return b
+        scan.clashes.append('layout/%s: %s is %s for %s, %s for %s (the first kept)'
+                            % (layout, what, a[0], first['binding'], b[0], other['binding']))
+        return a
+    root = (first['root'], first['root_kind'])
+    views = OrderedDict((v, [c, inc, first['kinds'].get(v, c)]) for v, c, inc in first['views'])
+    root_id = first['root_id']
+    for b in claims[1:]:
+        root = narrower(root, (b['root'], b['root_kind']), 'the root', b)
+        root_id = root_id or b['root_id']
+        for v, c, inc in b['views']:
+            if v not in views:
+                views[v] = [c, inc, b['kinds'].get(v, c)]
+            elif inc or views[v][1]:
+                views[v][1] = views[v][1] or inc
+            else:
+                views[v][0], views[v][2] = narrower(tuple(views[v][::2]), (c, b['kinds'].get(v, c)), 'view ' + v, b)
+    return dict(first, root=root[0], views=[(v, c, inc) for v, (c, inc, _) in views.items()], root_id=root_id)
 
 
 def find_bound_layouts(scan):
     """Binding classes without inflate(): the layout that their callers inflate and bind."""
     found = {}
+    names = set(m.group(1) for m in (re.search(r'class\s+(\w+)', s.text) for s in scan.srcs if BINDING_RE.search(s.text)) if m)
     for s in scan.srcs:
-        binds = set(re.findall(r'\b(\w+Binding)\s*\.\s*bind\s*\(', s.text))
-        if not binds:
-            continue
-        for m in re.finditer(r'\b(\w+Binding)\s*\.\s*bind\s*\(\s*[\w.]*\binflate\s*\(\s*([\w.]+)', s.text):
+        binds = set(re.findall(r'\b(\w+Binding\d*)\s*\.\s*bind\s*\(', s.text))
+        if not binds or BINDING_RE.search(s.text):
+            continue   # (a binding that binds another on one of its views includes that one's layout)
+        for m in re.finditer(r'\b(\w+Binding\d*)\s*\.\s*bind\s*\(\s*[\w.]*\binflate\s*\(\s*([\w.]+)', s.text):
             r = scan.resolve(s, m.group(2))
             if r and r[0] == 'layout':
                 found.setdefault(m.group(1), r[1])
@@ -657,30 +781,41 @@ def find_bound_layouts(scan):
                 lays.add(m.group(4))
         if len(binds) == 1 and len(lays) == 1:
             found.setdefault(binds.pop(), lays.pop())
+    # a binding imported under another binding's name (import app.ui.binding2.X as YLayoutBinding) binds the
+    # layout that name gives (y_layout), where the code names it
+    for s in scan.srcs:
+        for alias, fqn in s.imports.items():
+            cls = fqn.rpartition('.')[2]
+            lay = snake(alias[:-7])
+            if alias != cls and alias.endswith('Binding') and cls in names and lay in scan.names['layout']:
+                found.setdefault(cls, lay)
     scan.bound_layouts = found
 
 
 def scan_layouts(scan):
     find_bound_layouts(scan)
     bindings = {}
+    claims = defaultdict(list)             # layout -> the bindings that bind it
     for s in scan.srcs:
-        if re.search(r'implements\s+ViewBinding|:\s*ViewBinding\b', s.text) and 'bind' in s.text:
+        if BINDING_RE.search(s.text) and 'bind' in s.text:
             b = parse_binding(scan, s)
             if b:
                 bindings[b['binding']] = b
+    for b in bindings.values():
+        claims[b['layout']].append(b)
     layouts = {}
     binding_layout = {n: b['layout'] for n, b in bindings.items()}
     included = set()
     for b in bindings.values():
         included.update(binding_layout.get(inc) for _, _, inc in b['views'] if inc)
-    for b in sorted(bindings.values(), key=lambda b: b['src'].path):
-        if b['layout'] not in layouts and (b['layout'] in scan.names['layout'] or b['layout'] in included):
-            layouts[b['layout']] = b
+    for lay, bs in claims.items():
+        if lay in scan.names['layout'] or lay in included:
+            layouts[lay] = merge_bindings(scan, lay, sorted(bs, key=lambda b: b['src'].path))
     # other layouts: the views that the same file looks up
     plain = defaultdict(OrderedDict)
     adapters = set()
     for s in scan.srcs:
-        if re.search(r'implements\s+ViewBinding|:\s*ViewBinding\b', s.text):
+        if BINDING_RE.search(s.text):
             continue
         lays, ids, menus = [], OrderedDict(), []
         for m in REF_RE.finditer(s.text):
@@ -773,9 +908,20 @@ def text_for(name, nargs):
     return t.replace("'", "\\'").replace('@', '\\@').replace('?', '\\?')
 
 
+KEPT = os.path.join(ROOT, 'tools', 'res-kept.txt')
+
+
+def kept_files():
+    """The res files (relative to res/) that tools/res-kept.txt lists: written by hand, kept as they are."""
+    if not os.path.exists(KEPT):
+        return set()
+    return set(l.strip() for l in open(KEPT, encoding='utf-8') if l.strip() and not l.startswith('#'))
+
+
 class Writer:
     def __init__(self):
         self.files = {}
+        self.kept = kept_files()
 
     def put(self, rel, data):
         if isinstance(data, str):
@@ -788,9 +934,11 @@ class Writer:
             for dp, dn, fn in os.walk(RES):
                 for f in fn:
                     rel = os.path.relpath(os.path.join(dp, f), RES)
-                    if rel not in self.files:
+                    if rel not in self.files and rel not in self.kept:
                         os.remove(os.path.join(dp, f))
         for rel, data in sorted(self.files.items()):
+            if rel in self.kept:
+                continue
             p = os.path.join(RES, rel)
             os.makedirs(os.path.dirname(p), exist_ok=True)
             if os.path.exists(p):
@@ -874,7 +1022,9 @@ def write_all(scan, layouts, plain, binding_layout, adapters):
     arrays = []
     for n in sorted(N['array']):
         kind = scan.array_kind.get(n)
-        if kind == 'int':
+        if n in ARRAY_ITEMS:
+            arrays.append('<array name="%s">%s</array>' % (n, ''.join('<item>%s</item>' % i for i in ARRAY_ITEMS[n])))
+        elif kind == 'int':
             arrays.append('<integer-array name="%s"><item>1</item><item>2</item><item>3</item></integer-array>' % n)
         elif kind == 'typed':
             arrays.append('<array name="%s"><item>%s</item><item>%s</item></array>' % (n, color_for(n + '1'), color_for(n + '2')))
@@ -1103,7 +1253,7 @@ def check(gen):
 
 
 def main():
-    global ROOT, JAVA, RES, LIBRARY_NAMES
+    global ROOT, JAVA, RES, LIBRARY_NAMES, KEPT
     args = sys.argv[1:]
     if args[:1] == ['--check']:
         sys.exit(check(args[1]))
@@ -1117,6 +1267,7 @@ def main():
         JAVA = os.path.join(ROOT, 'src', 'main', 'java')
         RES = os.path.join(ROOT, 'src', 'main', 'res')
         LIBRARY_NAMES = os.path.join(ROOT, 'tools', 'library-res-names.txt')
+        KEPT = os.path.join(ROOT, 'tools', 'res-kept.txt')
     lib = library_names(aars)
     srcs = read_sources()
     scan = Scan(srcs)
@@ -1129,10 +1280,14 @@ def main():
             if typ in TYPES and typ != 'id':
                 scan.names[typ].add(name)
     layouts, plain, binding_layout, adapters = scan_layouts(scan)
+    kept = kept_files()
+    for rel in kept:   # the layouts that a kept layout includes stay
+        if rel.startswith('layout/') and os.path.exists(os.path.join(RES, rel)):
+            scan.names['layout'].update(re.findall(r'"@layout/(\w+)"', open(os.path.join(RES, rel), encoding='utf-8').read()))
     for b in layouts.values():
         for vid, _, inc in b['views']:
             scan.names['id'].add(vid)
-            if inc:
+            if inc and 'layout/%s.xml' % b['layout'] not in kept:
                 scan.names['layout'].add(binding_layout.get(inc) or snake(inc[:-7]))
         if b['root_id']:
             scan.names['id'].add(b['root_id'])

@@ -5,7 +5,6 @@ import com.lorvirio.alarmmobile.android.R;
 /** Resource ids that the code reads through R2; each field is the generated R's. Written by tools/genres.py. */
 public final class R2 {
     private R2() {}
-
     public static final int alarm_mode_device_location_notification_body = R.string.alarm_mode_device_location_notification_body;
     public static final int alarm_mode_device_location_notification_title = R.string.alarm_mode_device_location_notification_title;
     public static final int alarm_mode_device_location_title = R.string.alarm_mode_device_location_title;

@@ -367,9 +367,9 @@ public final class LayoutIds {
     public static final int scenes_active_sensors = R.layout.scenes_active_sensors;
     public static final int scenes_edit_access_control_doors_layout = R.layout.scenes_edit_access_control_doors_layout;
     public static final int scenes_edit_device_fragment = R.layout.scenes_edit_device_fragment;
+    public static final int scenes_edit_device_row = R.layout.scenes_edit_device_row;
     public static final int scenes_edit_scene_action_row = R.layout.scenes_edit_scene_action_row;
     public static final int scenes_edit_security_layout = R.layout.scenes_edit_security_layout;
-    public static final int scenes_edit_device_row = R.layout.scenes_edit_device_row;
     public static final int scenes_execute_action_row = R.layout.scenes_execute_action_row;
     public static final int scenes_select_device_row = R.layout.scenes_select_device_row;
     public static final int schedule_tutorial_page_content = R.layout.schedule_tutorial_page_content;
