@@ -643,6 +643,7 @@ def parse_binding(scan, s):
     if not layout:
         layout = scan.bound_layouts.get(name) or snake(name[:-7] if name.endswith('Binding') else name)
     rm = re.search(r'private\s+final\s+([\w.]+)\s+rootView\s*;', text) or \
+        re.search(r'public\s+(?:@NonNull\s+)?([\w.]+)\s+getRoot\s*\(', text) or \
         re.search(r'\bgetRoot\s*\(\s*\)\s*(?::\s*([\w.]+))?', text)
     root_type = rm.group(1) if rm and rm.group(1) else 'View'
     merge = bool(re.search(r'inflate\s*\(\s*[\w.]+\s*,\s*parent\s*\)\s*;', text)) and \
