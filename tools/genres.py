@@ -734,8 +734,8 @@ def is_view_sub(scan, cls, sup):
 def merge_bindings(scan, layout, claims):
     """One layout for the bindings that claim it: it holds the union of the views that their bind()s look up
     (one view per id, of the narrower class where one class extends the other) and the narrower root, so that
-    each bind() finds its views. The first claim (a binding that its own code or a caller binds to the layout,
-    before one that only its name gives it) keeps its class where the classes are unrelated; those are listed."""
+    each bind() finds its views. Where two classes (or roots) are unrelated, the first claim's (by path, the one
+    that wrote the layout alone before) is kept and the clash is listed."""
     first = claims[0]
     if len(claims) == 1:
         return first
