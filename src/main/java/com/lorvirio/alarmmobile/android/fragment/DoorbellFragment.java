@@ -384,7 +384,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
      * the pager.
      */
     private void setupViews() {
-        binding.noCamera.actionButton.setOnClickListener(
+        binding.noCamera.installButton.setOnClickListener(
                 this::onStatusClick
         );
         setupRecyclerView();
@@ -404,7 +404,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
 
     private void setupStatusClickListeners() {
         View.OnClickListener listener = this::onPrimaryClick;
-        binding.noCamera.messageView.getRoot().setOnClickListener(
+        binding.noCamera.cameraNoCameraLayout.getRoot().setOnClickListener(
                 listener
         );
         binding.cameraRecovery.getRoot().setOnClickListener(listener);
@@ -618,7 +618,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
     public void setSwitchEnabled(boolean isEnabled) {
         binding.noCamera.getRoot().setVisibility(View.VISIBLE);
         if (isEnabled) {
-            binding.noCamera.actionButton.setVisibility(View.VISIBLE);
+            binding.noCamera.installButton.setVisibility(View.VISIBLE);
         }
         setHistoryItemVisible(optionsMenu, true);
         setMenuItemVisible(optionsMenu, 21, false);
@@ -652,13 +652,13 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
             DoorbellRecoveryInfo info
     ) {
         if (isInRecovery) {
-            binding.noCamera.messageView.getRoot().setVisibility(View.VISIBLE);
-            binding.noCamera.messageView.getRoot().setText(info.getMessageSummary());
+            binding.noCamera.cameraNoCameraLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.noCamera.cameraNoCameraLayout.getRoot().setText(info.getMessageSummary());
             binding.cameraRecovery.getRoot().setVisibility(View.VISIBLE);
             binding.cameraRecovery.getRoot().setText(info.getMessageSummary());
         }
         else {
-            binding.noCamera.messageView.getRoot().setVisibility(View.GONE);
+            binding.noCamera.cameraNoCameraLayout.getRoot().setVisibility(View.GONE);
             binding.cameraRecovery.getRoot().setVisibility(View.GONE);
         }
     }
@@ -766,6 +766,11 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
     @Override
     public boolean isLiveVideoEnabled() {
         return checkPermission(new LiveVideoFeatureGate());
+    }
+
+    @Override
+    public boolean getEnabled() {
+        return isLiveVideoEnabled();
     }
 
     @Override

@@ -29,9 +29,9 @@ public interface DoorbellView extends MvpView<DoorbellPresenter> {
 
     boolean isRecoveryInProgress();
 
-    void showStatusMessage(int msg);
+    void setSpinnerIndex(int selectedIndex);
 
-    void hideCameraList();
+    void showCytaFen();
 
     /**
      * One call sets both the in-progress flag and the recovery info it shows.
@@ -54,7 +54,7 @@ public interface DoorbellView extends MvpView<DoorbellPresenter> {
 
     void dismissDialog();
 
-    boolean isViewReady();
+    boolean isLiveVideoEnabled();
 
     boolean isChannelAvailable();
 
@@ -94,10 +94,4 @@ public interface DoorbellView extends MvpView<DoorbellPresenter> {
     void showNoDoorbellCameras();
 
     void showConfirmMessage(int deviceId);
-
-    void showCytaFen();
-
-    void setSpinnerIndex(int selectedIndex);
-
-    boolean isLiveVideoEnabled();
 }

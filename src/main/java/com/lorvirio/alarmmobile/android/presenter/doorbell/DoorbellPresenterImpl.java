@@ -168,7 +168,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
         if (camera != null)
         {
             view.showRecoveryState(state, info);
-            view.showStatusMessage(resolveSelectedIndex());
+            view.setSpinnerIndex(resolveSelectedIndex());
             view.setRecoveryEnabled(view.isPermissionGranted());
             updateControls(view, camera);
         }
@@ -286,7 +286,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
     {
         if (show)
         {
-            getView().hideCameraList();
+            getView().showCytaFen();
         }
         else
         {
@@ -434,13 +434,13 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
     @Override
     public void onViewRequested()
     {
-        if (getView().hasCameras())
+        if (getView().isLiveVideoEnabled())
         {
             if (getSelectedCamera() != null)
             {
                 // The second lookup returns the same camera because the pending id is already
                 // consumed.
-                getView().showMessage(getSelectedCamera().getDeviceId());
+                getView().showConfirmMessage(getSelectedCamera().getDeviceId());
             }
         }
         else
