@@ -105,7 +105,7 @@ interface ZalnoZaVideoPresenter : BasePresenter<ZalnoZaVideoView, ZalnoZaActions
      * @param nestBraleRio - The clip that was clicked
      * @param thumbnailWidth - Width of the thumbnail
      */
-    fun onNestClipClicked(nestBraleRio: ItemPresentable.BraleRioVideoPresentable, thumbnailWidth: Int)
+    fun onNestClipClicked(nestBraleRio: ItemPresentable.BraleRioVideoItemPresentable, thumbnailWidth: Int)
 
     /**
      * Results may be null, so implementations must handle a missing bundle.
