@@ -185,6 +185,19 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     // NoOp - subclasses may override
   }
 
+  /**
+   * Called by a web view screen once it has shown its toolbar action item.
+   */
+  open fun refreshToolbarNavigation() {
+    // NoOp - subclasses may override
+  }
+
+  /**
+   * Whether the toolbar's home item navigates (the web view host asks before handling it); no
+   * screen turns it off.
+   */
+  open fun isHomeNavigationEnabled(): Boolean = true
+
   open fun updateSpinner(adapter: ArrayAdapter<*>?, items: List<String>, selectedIndex: Int) {
     // NoOp - subclasses may override
   }

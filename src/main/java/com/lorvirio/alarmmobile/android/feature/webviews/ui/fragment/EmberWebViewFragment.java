@@ -1655,7 +1655,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
 
 
     protected String getTargetIdSuffix() {
-        var color = getAppComponent().getSessionStore().getColorIndex(getContext());
+        var color = getAppComponent().getAccountInfo().getPrimaryColor(getContext());
         // Integer.toHexString gives lowercase hex with no leading zeros, and only the last six
         // characters are kept. For example, 0xFF112233 becomes "ff112233", and the suffix is
         // "112233".
