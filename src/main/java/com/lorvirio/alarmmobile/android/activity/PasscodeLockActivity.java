@@ -232,7 +232,7 @@ public class PasscodeLockActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isPasscodeLockScreen() {
+    protected boolean isSecure() {
         return true;
     }
 
