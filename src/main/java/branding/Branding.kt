@@ -96,6 +96,20 @@ interface Branding: BrandingBase {
     fun getBackgroundColor(context: Context): Int
 
     /**
+     * The tab strip's background and text colours (`BrandedTabLayout`) and the number picker's
+     * selection divider colour (`ColoredNumberPicker`). Which branding colour each one is, no file
+     * gives.
+     */
+    fun getTabBackgroundColor(context: Context): Int =
+        throw UnsupportedOperationException("the tab background colour is not given by any file")
+
+    fun getTabTextColor(context: Context): Int =
+        throw UnsupportedOperationException("the tab text colour is not given by any file")
+
+    fun getSelectionDividerColor(context: Context): Int =
+        throw UnsupportedOperationException("the selection divider colour is not given by any file")
+
+    /**
      * The dark and high-contrast variants below can only be set here; this interface has no getter
      * for them, only the Context-taking colour getters.
      */
