@@ -15,4 +15,10 @@ class EventFilter : ActionRequestFactory {
 
     override fun createTimedActionRequest(deviceRequestActionId: Int, requestValue: Long, requestValueType: Int, bypassTellaDor: Boolean): ImageUrl =
         buildFrameRequest(deviceRequestActionId, requestValue, requestValueType, bypassTellaDor)
+
+    /**
+     * The image at the given address, as [ImageUrl.create] makes it. The doorbell card passes its
+     * camera's model for the preview; how a camera's preview address is made, no file gives.
+     */
+    fun toImageUrl(url: String): ImageUrl = ImageUrl.create(url)
 }
