@@ -102,7 +102,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
 
         for (CameraListItem item : items)
         {
-            if (item.getStatus() != null && item.getStatus().isEnabled())
+            if (item.isEnabled())
             {
                 ids.add(item.getDeviceId());
             }
@@ -223,7 +223,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
         // Check order matters. Offline and closed settings turn off both toggles before active or
         // privacy state is looked at. Only an active camera outside privacy mode depends on
         // recording.
-        if (camera.isOffline())
+        if (!camera.isOnline())
         {
             view.updateToggles(false, false);
             return;
