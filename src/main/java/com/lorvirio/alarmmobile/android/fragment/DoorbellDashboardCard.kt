@@ -68,10 +68,6 @@ class DoorbellDashboardCard(dashboardToggles: CardVisibility? = null) :
     /**
      * Passing null clears the selection, so the next getFragment() falls back to the default tabs.
      */
-    fun setSelectedCamera(selectedCamera: CameraListItem?) {
-        this.selectedCamera = selectedCamera
-    }
-
     var selectedCamera: CameraListItem? = null
 
     /**
