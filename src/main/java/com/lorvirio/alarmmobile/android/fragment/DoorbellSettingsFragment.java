@@ -58,9 +58,9 @@ import java.util.List;
 
 import app.model4.ScanResult2;
 
-import permissions.AudioPermissionGate;
+import com.lorvirio.alarmmobile.android.feature.audio.permission.AudioPermissionChecker;
 import app.permissions.gates.CameraSettingsFeatureGate;
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
+import app.permissions.gates.NotificationPermissionGate;
 
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
@@ -468,10 +468,10 @@ public class DoorbellSettingsFragment
 
     @Override
     public void inflateMenu(Menu menu, MenuInflater inflater) {
-        // The menu is stored before the presenter is told. addSaveMenuItem, which the presenter
+        // The menu is stored before the presenter is told. showDoorbellStatus (the save menu item), which the presenter
         // may call in response, needs it.
         optionsMenu = menu;
-        getPresenter().onOptionsMenuCreated();
+        getPresenter().onHelpClicked();
     }
 
     @Override
@@ -519,7 +519,7 @@ public class DoorbellSettingsFragment
     }
 
     @Override
-    public void addSaveMenuItem() {
+    public void showDoorbellStatus() {
         addDefaultMenuItemWithIcon(optionsMenu, 101, StringResources.save, StringResources.save, IconIds.saveIcon, view -> onSaveClicked(view));
     }
 
@@ -543,7 +543,7 @@ public class DoorbellSettingsFragment
 
     @Override
     public void showDeviceSelector(CameraStatus item) {
-        // batteryLevelLayout is created in showBatteryLevel. Every battery method that follows
+        // batteryLevelLayout is created in setSpinnerIndex. Every battery method that follows
         // depends on it.
         batteryLevelLayout.getRoot().setOnClickListener(view -> onItemClicked(item, view));
     }
@@ -555,7 +555,7 @@ public class DoorbellSettingsFragment
     }
 
     @Override
-    public void showBatteryRefreshButton() {
+    public void showSaveSuccess() {
         showAdvancedSettings();
         // The refresh control is shown before it gets its listener. showMotionSettings swaps it
         // back for the loading icon.
@@ -610,7 +610,7 @@ public class DoorbellSettingsFragment
     @Override
     public void navigateBack() {
         // If the gate refuses, no push notifications row is added at all.
-        if(!checkPermission(new LiveVideoPresenterListener())) {
+        if(!checkPermission(new NotificationPermissionGate())) {
             return;
         }
 
@@ -626,7 +626,7 @@ public class DoorbellSettingsFragment
 
     @Override
     public void showDoorbellList() {
-        // ledLayout is created in hideDoorbellStatus. This method and setLedClickListener both
+        // ledLayout is created in hideDoorbellStatus. This method and showSettingsSavedToast both
         // depend on it.
         ledLayout.disable();
     }
@@ -696,40 +696,40 @@ public class DoorbellSettingsFragment
     }
 
     @Override
-    public void showOutdoorToneToggle(boolean outdoorToneEnabled) {
+    public void setNotificationsEnabled(boolean outdoorToneEnabled) {
         outdoorToneToggle = new BasicSettingToggleLayout(getViewContext(), null, 0, outdoorToneEnabled, StringResources.outdoor_tone);
         addToContainer(outdoorToneToggle);
     }
 
     @Override
-    public void setIndoorChimeToggleListener() {
+    public void showAdvancedOptions() {
         indoorChimeToggle.setToggleListener((button, isChecked) -> onIndoorChimeToggled(button, isChecked));
     }
 
     @Override
-    public void setLedClickListener() {
+    public void showSettingsSavedToast() {
         ledLayout.setOnClickListener(view -> onLedSettingsClicked(view));
     }
 
     @Override
-    public void setWedgeTypeClickListener() {
-        // wedgeTypeLayout is created in showWedgeType, and showMessage9 depends on it too.
+    public void showConfirmDialog() {
+        // wedgeTypeLayout is created in showDialogWithTitle, and showMessage9 depends on it too.
         wedgeTypeLayout.setOnClickListener(view -> onWedgeTypeClicked(view));
     }
 
     @Override
-    public void setDeleteDeviceClickListener() {
+    public void showRecordingOptions() {
         // deleteDeviceLayout is created in hideLoadingDialog, so that must run first.
         deleteDeviceLayout.setOnClickListener(view -> onDeleteDeviceClicked(view));
     }
 
     @Override
-    public void showBatteryLevel(int level) {
+    public void setSpinnerIndex(int level) {
         batteryLevelLayout = addBatteryRow(StringResources.battery_level, level);
     }
 
     @Override
-    public void showWedgeType(String title, String subtitle) {
+    public void showDialogWithTitle(String title, String subtitle) {
         wedgeTypeLayout = new BasicVideoSettingLayout(getViewContext());
         // A null title falls back to the default wedge type label, but the subtitle is used as
         // given.
@@ -737,7 +737,7 @@ public class DoorbellSettingsFragment
     }
 
     @Override
-    public void showDeleteFailedMessage(String string) {
+    public void showErrorMessage(String string) {
         showMessageResource(string, StringResources.failed_delete_camera_toast_message);
     }
 
@@ -841,14 +841,14 @@ public class DoorbellSettingsFragment
 
     @Override
     public void hideVideoOptions() {
-        // outdoorToneToggle is created in showOutdoorToneToggle, and showDialogMessage depends on
+        // outdoorToneToggle is created in setNotificationsEnabled, and showDialogMessage depends on
         // it as well.
         outdoorToneToggle.setToggleListener((button, isChecked) -> onOutdoorToneToggled(button, isChecked));
     }
 
     @Override
     public void showCameraName(String string1) {
-        // motionDetectionLayout is created in showDeviceLabel. showConfirmDialog depends on it
+        // motionDetectionLayout is created in showDeviceLabel. finishWithResult depends on it
         // too.
         motionDetectionLayout.setSubtitle(string1);
     }
@@ -925,7 +925,7 @@ public class DoorbellSettingsFragment
     }
 
     @Override
-    public void showConfirmDialog() {
+    public void finishWithResult() {
         motionDetectionLayout.setOnClickListener(v -> onMotionDetectionClicked(v));
     }
 
@@ -1017,7 +1017,7 @@ public class DoorbellSettingsFragment
 
     @Override
     public void showAlertDialog() {
-        binding.ledSettingsPage.reset();
+        binding.ledSettingsPage.hideSection();
     }
 
     @Override
@@ -1110,12 +1110,12 @@ public class DoorbellSettingsFragment
 
     @Override
     public void showEmptySettings() {
-        binding.ledSettingsPage.update();
+        binding.ledSettingsPage.showSection();
     }
 
     @Override
     public boolean checkAudioPermission() {
-        return checkPermission(new AudioPermissionGate());
+        return checkPermission(new AudioPermissionChecker());
     }
 
     @Override

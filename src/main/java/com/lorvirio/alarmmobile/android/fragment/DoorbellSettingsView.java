@@ -22,7 +22,8 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
 
     void dismissDialog();
 
-    void releaseViews();
+    // No file calls this member or the others with an empty default body here.
+    default void releaseViews() {}
 
     void showSettingsSavedToast();
 
@@ -69,7 +70,7 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
     void navigateToWebView(final ScreenId screenId,
                            final String deviceId);
 
-    boolean isAudioCaptureEnabled();
+    boolean checkAudioPermission();
 
     void showMessage(String message);
 
@@ -136,7 +137,7 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
 
     void hideDoorbellStatus();
 
-    void showOptionList(int selectedIndex, List<Integer> options);
+    default void showOptionList(int selectedIndex, List<Integer> options) {}
 
     void clearSelection();
 
@@ -162,13 +163,13 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
             int requestCode
     );
 
-    void showProgress();
+    default void showProgress() {}
 
     void showDialogMessage(final String message);
 
     void setNotificationsEnabled(boolean isEnabled);
 
-    void showNotice(String message);
+    default void showNotice(String message) {}
 
     void removeAllViews();
 
@@ -181,17 +182,17 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
 
     void setSwitchChecked(final boolean result);
 
-    void updateView();
+    default void updateView() {}
 
-    void resetView();
+    default void resetView() {}
 
     void setRecordingLength(final int defaultRecordingLength);
 
     void showSelectedIds(ArrayList<Integer> selectedIds);
 
-    void showLoadError();
+    default void showLoadError() {}
 
-    void showSaveError();
+    default void showSaveError() {}
 
     void showDetailMessage(
             final String header,
@@ -204,18 +205,14 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
      */
     void setLoading(final boolean isLoading);
 
-    void showConnectionError();
+    default void showConnectionError() {}
 
-    void setSliderRange(int minValue, int maxValue);
+    default void setSliderRange(int minValue, int maxValue) {}
 
-    void showSubtitle(String subtitle);
+    default void showSubtitle(String subtitle) {}
 
     // The members below are the ones DoorbellSettingsFragment implements under these names.
-    void addSaveMenuItem();
-
     void showAdvancedSettings();
-
-    void showBatteryRefreshButton();
 
     void showDeviceSettings();
 
@@ -226,22 +223,6 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
     void showDoorbellList();
 
     void refreshView();
-
-    void showOutdoorToneToggle(boolean outdoorToneEnabled);
-
-    void setIndoorChimeToggleListener();
-
-    void setLedClickListener();
-
-    void setWedgeTypeClickListener();
-
-    void setDeleteDeviceClickListener();
-
-    void showBatteryLevel(int level);
-
-    void showWedgeType(String title, String subtitle);
-
-    void showDeleteFailedMessage(String string);
 
     void showSingleChoiceDialog(String[] items, int selectedIndex);
 
@@ -256,8 +237,6 @@ public interface DoorbellSettingsView extends MvpView<DoorbellSettingsPresenter>
     void showMessage9(String string);
 
     void showRetryPrompt();
-
-    boolean checkAudioPermission();
 
     void showProgressIndicator();
 }

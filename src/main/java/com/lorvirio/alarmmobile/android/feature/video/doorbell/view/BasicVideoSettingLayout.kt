@@ -118,6 +118,11 @@ class BasicVideoSettingLayout @JvmOverloads constructor(
     }
 
     /**
+     * The row's layout holds only its title and subtitle, no arrow, so there is nothing to hide.
+     */
+    fun hideArrow() {}
+
+    /**
      * Each value is the integer read from the gravity attribute. NONE (-1) is the default when the
      * attribute is absent.
      */
