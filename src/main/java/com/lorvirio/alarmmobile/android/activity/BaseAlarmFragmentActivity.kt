@@ -28,6 +28,8 @@ import com.lorvirio.alarmmobile.commonui.view.ActionBarItem
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.BaseShortcutDetails
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
+import app.ambient.data.MenuType
+import app.presentation.callbacks.ErrorHandler
 import com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.NativeViewTransitioner
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import androidx.lifecycle.Lifecycle
@@ -69,7 +71,7 @@ import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
  * BaseAlarmFragmentActivity also handles standard actions provided by [AlarmFragment]s
  * such as action bar configuration.
  */
-abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, SnackbarHost, DialogDismissListener,
+abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, ErrorHandler, SnackbarHost, DialogDismissListener,
   app.intent.handler.IntentHandler, app.intent2.IntentHandler {
   var isReturningToDashboard: Boolean = false
     protected set
@@ -1265,6 +1267,27 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   override fun performTransition(transitionId: Int, from: SwitchingSystemFrom) {
     // This activity cannot perform transitions. The call is only logged.
     AlarmLogger.r("Can't launch dashboard from ${javaClass.name}")
+  }
+
+  // The web view's navigation routes (ErrorHandler) run on this host as its native views do (NativeViewTransitioner):
+  // pushFragment serves both, and a route into a system's native bridge is that system switch (CarsRoute and
+  // nativeviews.CarLocation do the same for the cars bridge; the menu types name the same sources).
+  override fun popFragment(immediate: Boolean) {
+    if (immediate) supportFragmentManager.popBackStackImmediate() else supportFragmentManager.popBackStack()
+  }
+
+  override fun openNativeBridge(customerId: Int, menuType: MenuType) {
+    performTransition(customerId, SwitchingSystemFrom.valueOf(menuType.name))
+  }
+
+  override fun openCustomerLoginMenu(customerId: Int, loginName: String, menuType: MenuType) {
+    // This activity cannot switch to another login. The call is only logged.
+    AlarmLogger.r("Can't open the login menu from ${javaClass.name}")
+  }
+
+  override fun openLiveChat(fromNativeBridge: Boolean) {
+    // This activity cannot open live chat. The call is only logged.
+    AlarmLogger.r("Can't open live chat from ${javaClass.name}")
   }
 
   /**
