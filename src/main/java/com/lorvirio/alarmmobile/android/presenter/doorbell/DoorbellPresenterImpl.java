@@ -102,7 +102,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
 
         for (CameraListItem item : items)
         {
-            if (item.getStatus() != null && item.getStatus().isEnabled())
+            if (item.isEnabled())
             {
                 ids.add(item.getDeviceId());
             }
@@ -168,7 +168,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
         if (camera != null)
         {
             view.showRecoveryState(state, info);
-            view.showStatusMessage(resolveSelectedIndex());
+            view.setSpinnerIndex(resolveSelectedIndex());
             view.setRecoveryEnabled(view.isPermissionGranted());
             updateControls(view, camera);
         }
@@ -223,7 +223,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
         // Check order matters. Offline and closed settings turn off both toggles before active or
         // privacy state is looked at. Only an active camera outside privacy mode depends on
         // recording.
-        if (camera.isOffline())
+        if (!camera.isOnline())
         {
             view.updateToggles(false, false);
             return;
@@ -286,7 +286,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
     {
         if (show)
         {
-            getView().hideCameraList();
+            getView().showCytaFen();
         }
         else
         {
@@ -434,13 +434,13 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
     @Override
     public void onViewRequested()
     {
-        if (getView().hasCameras())
+        if (getView().isLiveVideoEnabled())
         {
             if (getSelectedCamera() != null)
             {
                 // The second lookup returns the same camera because the pending id is already
                 // consumed.
-                getView().showMessage(getSelectedCamera().getDeviceId());
+                getView().showConfirmMessage(getSelectedCamera().getDeviceId());
             }
         }
         else
