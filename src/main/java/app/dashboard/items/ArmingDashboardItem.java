@@ -160,7 +160,7 @@ public class ArmingDashboardItem extends ContentCardItem<ArmingStateItem, Bounde
     }
 
     public boolean isBusy2() {
-        return data.isBusy();
+        return data.isReady();
     }
 
     public boolean isArmable() {

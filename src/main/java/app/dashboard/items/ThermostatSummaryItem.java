@@ -53,7 +53,7 @@ public class ThermostatSummaryItem extends ContentCardItem<Shade, BoundedCache> 
     }
 
     public int getStatusValue() {
-        return getStyle().getValue();
+        return getStyle().getSecondaryBackground();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ThermostatSummaryItem extends ContentCardItem<Shade, BoundedCache> 
 
     public int getHeatCommandValue() {
         // Outside state 2, this falls back to registry entry 2, so a value is always returned.
-        return getModel() == 2 ? getStatusValue() : getStyleFor(2).getCommandValue();
+        return getModel() == 2 ? getStatusValue() : getStyleFor(2).getBackground();
     }
 
     public String getCloseLabel() {
@@ -91,7 +91,7 @@ public class ThermostatSummaryItem extends ContentCardItem<Shade, BoundedCache> 
 
     public int getCoolCommandValue() {
         // Outside state 3, this falls back to registry entry 3, so a value is always returned.
-        return getModel() == 3 ? getStatusValue() : getStyleFor(3).getCommandValue();
+        return getModel() == 3 ? getStatusValue() : getStyleFor(3).getBackground();
     }
 
     public String getOpenLabel() {

@@ -40,7 +40,7 @@ public class ArmingButtonsPresenter extends BaseArmingButtonsPresenter {
         } else if (armingLocked) {
             getControls().forEach(item -> {
                 item.setEnabled(item.getTalkBackId() == 3 && busy2);
-                item.setLabel(StringResources.arming_clear_all_alarms);
+                item.setTalkBackDescription(StringResources.arming_clear_all_alarms);
             });
             return;
         } else if (disableAll) {

@@ -50,7 +50,7 @@ public class AlarmArmingBehavior<P extends com.lorvirio.alarmmobile.android.feat
         }
 
         ArmingStateItem item = states.get(idx);
-        if (item.isArmingBlocked()) {
+        if (item.isReady()) {
             return false;
         }
 

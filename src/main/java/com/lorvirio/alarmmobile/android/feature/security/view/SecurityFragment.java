@@ -33,7 +33,7 @@ import app.ui.binding2.SecurityBinding;
 import app.ui.binding2.SecurityScrollableContentBinding;
 import compat.ContextColors;
 import app.util4.ColorUtils;
-import commands.CallSessionHost;
+import com.lorvirio.alarmmobile.android.feature.security.adapter.BypassOptionsButtonViewClickLogic;
 import app.res.StringRes;
 import app.webservice.request.GetDashboardRequest;
 import security.display.ArmingHelper;
@@ -96,7 +96,7 @@ import java.util.Set;
 
 public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 {
-    private CallSessionHost                          armingHelper;
+    private BypassOptionsButtonViewClickLogic        armingHelper;
     private boolean                                  singlePartitionMode;
     private ArrayList<ArmingStateItem>               armingStateItems;
     private ArrayList<PartitionRow>                  partitionRows;
@@ -125,7 +125,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             binding = DeviceCheckboxRowBinding.inflate(LayoutInflater.from(getActivityHost()), contentBinding.armingStatesList, false);
             // Captured once at construction, so the click handler keeps this value even after bind
             // replaces the item.
-            boolean rowIsCurrent = item.isCurrent();
+            boolean rowIsCurrent = item.isReady();
             final ViewFader personalizedAnimationHelper = new ViewFader(binding.deviceStatusIcon, binding.deviceStatusText);
             SecurityFragment.this.pushPage(item.getId(), personalizedAnimationHelper);
 
@@ -192,7 +192,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             binding.deviceName.setText(this.item.getTitle());
 
             // 1000001 is the state code shown for a partition that is current
-            final int state = item.isCurrent() ? 1000001 : sas.getCode();
+            final int state = item.isReady() ? 1000001 : sas.getCode();
             // Built on each bind so that it uses the current armAllPartitions.
             final ActionStyle ss = new ArmingStateItemResolver(SecurityFragment.this.getActivityHost(), SecurityFragment.this.armAllPartitions)
                     .resolve(state);
@@ -306,7 +306,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             return false;
         }
 
-        if (item.isCurrent())
+        if (item.isReady())
         {
             return true;
         }
@@ -389,7 +389,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                     personalizedAnimationHelper.startAnimations();
                     state = getAppComponent().getRepository().getCurrentPosition(singleArmingStateItem.getId());
                 }
-                else if (singleArmingStateItem.isCurrent())
+                else if (singleArmingStateItem.isReady())
                 {
                     state = 1000001;
                     isFlaggedForRefresh = true;
@@ -825,7 +825,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                 {
                     actualState = getArmingTypeForId(singleArmingStateItem.getId());
                 }
-                else if (singleArmingStateItem.isCurrent())
+                else if (singleArmingStateItem.isReady())
                 {
                     return true;
                 }
@@ -852,7 +852,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
                     {
                         actualState = getArmingTypeForId(item.getId());
                     }
-                    else if (item.isCurrent())
+                    else if (item.isReady())
                     {
                         return true;
                     }
@@ -1266,7 +1266,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
             final ArrayList<Integer> ids = getSelectedIds();
             for (final PartitionRow row : partitionRows)
             {
-                if (row.getItem().isCurrent())
+                if (row.getItem().isReady())
                 {
                     rowIsCurrent = true;
                 }
@@ -1355,7 +1355,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         contentBinding.armingButtonsStub.setOnInflateListener(this::onArmingStubInflated);
         contentBinding.armingButtonsStub.inflate();
 
-        armingHelper = new CallSessionHost(getAppComponent().getRepository());
+        armingHelper = new BypassOptionsButtonViewClickLogic(getAppComponent().getRepository());
 
         armingStateItems = new ArrayList<>();
         partitionRows = new ArrayList<>();
