@@ -363,7 +363,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        initializeView();
+        getAlarmActivity().showMainViews();
         CoordinatorLayout layout = (CoordinatorLayout) inflater.inflate(LayoutIds.adt_dashboard_fragment, container, false);
         coordinatorLayout = layout;
         swipeRefreshLayout = (SwipeRefreshLayout) layout.findViewById(ViewIds.dashboard_swipe_refresh_layout);
