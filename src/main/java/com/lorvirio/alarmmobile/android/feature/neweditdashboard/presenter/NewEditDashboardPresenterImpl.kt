@@ -97,15 +97,15 @@ class NewEditDashboardPresenterImpl(
 
     override fun onResume6() {
         super.onResume6()
-        this.view?.showLoading()
-        this.view?.hideRetry()
+        this.view?.setupAdapters()
+        this.view?.setupRecyclerView()
         // The app's stored response is used when there is one; otherwise a fresh request is sent.
         val cachedResponse = this.alarmApplication.getResponse(GetDashboardCardSettingsResponse::class.java)
         if (cachedResponse != null) {
             onCardSettingsLoaded(cachedResponse)
             this.view?.hideLoading()
         } else {
-            this.view?.showLoadError()
+            this.view?.showLoading()
             notifyLoadFailed()
         }
     }
@@ -120,7 +120,7 @@ class NewEditDashboardPresenterImpl(
         if (response is GetDashboardCardSettingsResponse) {
             onCardSettingsLoaded(response)
         } else if (response is SetDashboardCardSettingsResponse) {
-            this.view?.showSaveSuccess()
+            this.view?.unmarkMenuRefresh()
             this.view?.closeScreen()
         }
     }
@@ -153,7 +153,7 @@ class NewEditDashboardPresenterImpl(
             this.adapterItems.addAll(availableCards)
         }
         this.view?.updateItems(this.adapterItems)
-        this.view?.showContent()
+        this.view?.stopRefreshing()
     }
 
     override fun setItems(items: List<Any>) {
@@ -162,7 +162,7 @@ class NewEditDashboardPresenterImpl(
 
     override fun saveChanges() {
         this.view?.setProgressVisible(true)
-        this.view?.showSaving()
+        this.view?.markMenuRefresh()
         // Built against the last loaded response so the earlier card positions are kept.
         val updatedCards = buildCardList(this.cachedResponse)
         val response = GetDashboardCardSettingsResponse()

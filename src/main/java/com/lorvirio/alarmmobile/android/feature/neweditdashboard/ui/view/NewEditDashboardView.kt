@@ -27,13 +27,9 @@ interface NewEditDashboardView : MvpView<NewEditDashboardPresenter> {
      */
     fun updateItems(combinedList: List<Any>)
 
-    fun showProgress()
-
     fun showLoading()
 
     fun hideLoading()
-
-    fun startRefreshing(repeat: Boolean)
 
     fun setProgressVisible(visible: Boolean)
 
