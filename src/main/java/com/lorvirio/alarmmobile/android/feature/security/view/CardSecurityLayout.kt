@@ -16,7 +16,7 @@ import app.list.adapter.ItemAdapter
 import alarm.state.ApplicationAlarmStatus
 import app.core2.AlarmAppContract
 import app.security.commands.ArmingOptionsCard
-import app.remote.arming.RemoteArmingOrBypass
+import com.lorvirio.alarmmobile.android.feature.security.adapter.BypassOptionsButtonViewClickLogic
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener as ArmingCommandListener
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import security.arming2.ArmingOption
@@ -111,7 +111,7 @@ class CardSecurityLayout(
 	private var securityDataSource = SecurityDataSelector(alarmApplication, dashboardCard.getDashboardToggles())
 
 	private var currentWidth: Int = 0
-	private val bypassOptionsClickLogic by lazy { RemoteArmingOrBypass(uberPollingManager) }
+	private val bypassOptionsClickLogic by lazy { BypassOptionsButtonViewClickLogic(uberPollingManager) }
 	override fun getContentLayoutResource(): Int = LayoutIds.card_security_layout
 	override val metricId: String = SecurityModule.metricId()
 
@@ -209,7 +209,7 @@ class CardSecurityLayout(
 
         cardContainer?.addView(footer)
 
-        this.updateFooterState()
+        this.refreshGlobalLayoutListener()
         this.updateSecurityState(lastSecuritySystemListResponse, lastSensorListResponse)
     }
 
@@ -246,7 +246,7 @@ class CardSecurityLayout(
 			null,
 			null,
 			null,
-			ResourceCollections.armingStateResources(context, ArmingStateHelper.getFirstPartitionName(lastSecuritySystemListResponse)),
+			ResourceCollections.armingStateItemResourcesCollection(context, ArmingStateHelper.isListResponseValid(lastSecuritySystemListResponse)),
 			false,
 			null,
 			false
@@ -459,7 +459,7 @@ class CardSecurityLayout(
 			if (sensorList != null) {
 				// The bypass screen opens only when arming is allowed for the current sensors.
 				// Otherwise a snackbar explains why.
-				if (bypassOptionsClickLogic.isArmingAllowed(sensorList.sensors, response.armingStates)) {
+				if (bypassOptionsClickLogic.canBypass(sensorList.sensors, response.armingStates)) {
 					val selectedSensors = SensorFilter.getBypassedSensors(sensorList.sensors, true)
 
 					val fragment = BypassSensorsFragment.newBypassInstance(true, selectedSensors, response.armingStates)
@@ -555,7 +555,7 @@ class CardSecurityLayout(
 
 		private val deviceView: SimpleDeviceView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
 		private val allowBypass: Boolean = presentable.data.isBypassAllowed
-		private val armingOptionsKey: String = presentable.data.status
+		private val armingOptionsKey: String = presentable.data.description
 
 		private val presenter: ArmingOptionsPresenter = ArmingOptionsPresenter(deviceView, presentable)
 
@@ -620,7 +620,7 @@ class CardSecurityLayout(
 
 			ArmingHelper.logArmingEvent(adjustedState, selectedArmingOptions, "Dashboard")
 
-			val ebsCommunicator = presentable.isEbsCommunicator
+			val ebsCommunicator = presentable.isArmable
 			this@CardSecurityLayout.showArmingCommandSent(adjustedState, ebsCommunicator)
 		}
 
