@@ -3,7 +3,7 @@ package app.adapter.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.component.ListItem
+import app.ui.listmodel.ListItem
 import app.ui.binding3.TitleItemBinding
 import app.ui.viewholder.TitleViewHolder
 
@@ -39,7 +39,7 @@ class ItemAdapter :
     override fun onItemRemoved(item: ListItem) {
     }
 
-    override fun isDragHandle(item: ListItem): Boolean {
+    override fun isDraggable(item: ListItem): Boolean {
         return false
     }
 

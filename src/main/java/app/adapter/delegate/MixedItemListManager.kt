@@ -5,7 +5,7 @@ import app.ui.viewholder.AddItemViewHolder
 import items.AddItemModel
 import items.AddRemoveModel
 import app.ui.listmodel.HeadingItemModel as HeadingItem
-import app.ui.component.ListItem
+import app.ui.listmodel.ListItem
 import ui.adapters.DragSwipeListener
 
 /**

@@ -2,7 +2,7 @@ package app.ui.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.TitleItemBinding
-import app.ui.component.ListItem
+import app.ui.listmodel.ListItem
 
 class TitleViewHolder(
     private val binding: TitleItemBinding
@@ -12,6 +12,6 @@ class TitleViewHolder(
      * Any ListItem is accepted, and only its title is shown.
      */
     fun bind(headingItemModel: ListItem) {
-        binding.titleText.text = headingItemModel.title
+        binding.titleText.setText(headingItemModel.title)
     }
 }

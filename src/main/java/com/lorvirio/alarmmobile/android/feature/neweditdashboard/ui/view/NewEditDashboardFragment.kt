@@ -17,14 +17,14 @@ import com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter.NewEd
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.presenter.NewEditDashboardPresenterImpl
 import com.lorvirio.alarmmobile.android.view.SwipeTouchCallback
 import items.AddRemoveModel
-import com.lorvirio.alarmmobile.commonui.view.adapter.model.HeadingItemModel
-import com.lorvirio.alarmmobile.commonui.view.adapter.model.SectionTitleModel
+import app.ui.listmodel.ListItem as HeadingItemModel
+import app.ui.listmodel.HeadingItemModel as SectionTitleModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import dashboard2.DashboardSettingsService
 import app.ui.binding2.NewEditDashboardFragmentBinding
 import app.adapter.delegate.MixedItemListManager as AddRemoveDelegate
 import app.adapter.delegate.HeadingAdapterDelegate
-import delegate.SectionTitleAdapterDelegate
+import app.adapter.delegate.ItemAdapter as SectionTitleAdapterDelegate
 import cardcache.DashboardCardCacheImpl as CallEventListener
 import app.events.model.IconIds
 import app.resources2.StringResources
@@ -139,8 +139,8 @@ class NewEditDashboardFragment : AlarmMvpFragment<DashboardSettingsService, NewE
         ) { holder -> dashboardCardTouchHelper.startDrag(holder) }
         // One heading, then two sections: shown cards and hidden cards.
         addRemoveDelegate = AddRemoveDelegate.Builder()
-            .setHeading(HeadingItemModel(StringResources.configure_dashboard))
-            .setSections(SectionTitleModel(StringResources.dashboard_cards), SectionTitleModel(StringResources.hidden_cards))
+            .setTitleItemModel(HeadingItemModel(StringResources.configure_dashboard))
+            .setHeadingModels(SectionTitleModel(StringResources.dashboard_cards, getString(StringResources.dashboard_cards), true), SectionTitleModel(StringResources.hidden_cards, getString(StringResources.hidden_cards), false))
             .build()
 
         compositeAdapter = CompositeListAdapter.Builder()
