@@ -111,6 +111,8 @@ class CardSecurityLayout(
 	private var securityDataSource = SecurityDataSelector(alarmApplication, dashboardCard.getDashboardToggles())
 
 	private var currentWidth: Int = 0
+	// Cleared once the card has sent an arming command; false is the only value any file gives it.
+	private var forceDeactivatePanicService = false
 	private val bypassOptionsClickLogic by lazy { BypassOptionsButtonViewClickLogic(uberPollingManager) }
 	override fun getContentLayoutResource(): Int = LayoutIds.card_security_layout
 	override val metricId: String = SecurityModule.metricId()

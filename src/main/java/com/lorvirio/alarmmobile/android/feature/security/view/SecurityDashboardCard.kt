@@ -65,5 +65,11 @@ class SecurityDashboardCard(dashboardToggles: CardVisibility? = null) :
         return CardSecurityLayout(activity, dashboardHost  ,alarmApplication,this)
     }
 
+    /**
+     * Whether the user is an Arm3 and service user; the card's security poll carries it.
+     */
+    val isArm3AndServiceUser: Boolean
+        get() = throw UnsupportedOperationException("the security card's Arm3 and service user flag is not given by any file")
+
     private var cardPosition = 0
 }
