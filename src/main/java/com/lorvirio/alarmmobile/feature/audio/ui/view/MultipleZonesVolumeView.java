@@ -22,6 +22,7 @@ public class MultipleZonesVolumeView extends AudioVolumeView implements Inactivi
     private VolumeChangeListener volumeListener;
     private AccessibilityManager.AccessibilityStateChangeListener accessibilityListener;
     private AccessibilityManager accessibilityManager;
+    private boolean expanded;
 
     public interface VolumeChangeListener {
         void onInteractionStarted();
@@ -238,6 +239,13 @@ public class MultipleZonesVolumeView extends AudioVolumeView implements Inactivi
 
     public void setMultipleZoneVolumesListener(VolumeChangeListener volumeListener) {
         this.volumeListener = volumeListener;
+    }
+
+    /**
+     * Whether the per-zone volume list under this view is shown; nothing else reads it.
+     */
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     /**
