@@ -42,9 +42,10 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     fun isLoggedIn(): Boolean
     fun isLocked(): Boolean
     /**
-     * Whether the app is restricted (the new user setup screen then hides its FAB). What restricts it is not given by any file.
+     * Whether the app is restricted (the new user setup screen then hides its FAB): the application's own
+     * `Context.isRestricted()`.
      */
-    fun isRestricted(): Boolean = throw UnsupportedOperationException("what restricts the app is not given by any file")
+    fun isRestricted(): Boolean
     fun isBiometricEnabled(): Boolean
     fun hasPendingLogin(): Boolean
     fun canShowDialog(): Boolean
