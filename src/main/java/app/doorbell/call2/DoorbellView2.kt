@@ -186,8 +186,8 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
             showControlsAsync()
             showTalkViewsAsync()
             showPushToTalkAsync()
-            binding.createLayoutHelper().overlayButtons.label.visibility = View.VISIBLE
-            binding.createLayoutHelper().overlayButtons.button.visibility = View.VISIBLE
+            binding.createLayoutHelper().overlayButtons.buttonHolderLayout.visibility = View.VISIBLE
+            binding.createLayoutHelper().overlayButtons.twaMuteButton.visibility = View.VISIBLE
         }
     }
 

@@ -822,7 +822,7 @@ public class DoorbellSettingsFragment
                         // Maps the step index back to the real threshold value. For example,
                         // options [50, 10, 30] are sorted to [10, 30, 50], and progress 50 gives
                         // index 2, which is threshold 50.
-                        getPresenter().onMotionThresholdChanged(thresholds.get(progress / VOLUME_PROGRESS_STEP));
+                        getPresenter().onDurationChanged(thresholds.get(progress / VOLUME_PROGRESS_STEP));
                     }
 
                     @Override

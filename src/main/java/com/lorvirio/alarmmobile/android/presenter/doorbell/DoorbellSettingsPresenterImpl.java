@@ -557,7 +557,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
             // The camera selector needs non-empty options and selection enabled, and is skipped
             // when video quality settings are present.
             if (settingsResponse.getCameraOptions() != null && settingsResponse.getCameraOptions().size() > 0 && settingsResponse.isCameraSelectionEnabled() && !settingsResponse.hasVideoQuality()) {
-                view.showSelectedCameras(settingsResponse.getSelectedCameraIndex(), settingsResponse.getCameraOptions());
+                view.showMotionThresholdSeekBar(settingsResponse.getSelectedCameraIndex(), settingsResponse.getCameraOptions());
             }
 
             showFirmwareVersion();
@@ -617,7 +617,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     private void showPicker(final String[] permissions, final int requestCode) {
         final DoorbellSettingsView view = getView();
         if (view != null) {
-            view.requestPermissions(permissions, requestCode);
+            view.showSingleChoiceDialog(permissions, requestCode);
         }
     }
 

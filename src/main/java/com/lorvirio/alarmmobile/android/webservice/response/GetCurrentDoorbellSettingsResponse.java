@@ -61,7 +61,6 @@ public class GetCurrentDoorbellSettingsResponse extends BaseMwsResponse
     private boolean supportsPirTriggeredLed;
     private boolean pirTriggeredLedEnabled;
     private RenderMode mobileRecordingRulesDisplayMode;
-    private int wedgeType;
     private ChimeToggleOption chimeType;
     private List<Integer> motionToneList;
     private List<Integer> outdoorChimeList;
@@ -131,7 +130,7 @@ public class GetCurrentDoorbellSettingsResponse extends BaseMwsResponse
     public boolean isPirTriggeredLedEnabled() { return pirTriggeredLedEnabled; }
     public void setPirTriggeredLedEnabled(boolean value) { pirTriggeredLedEnabled = value; }
     public void setMobileRecordingRulesDisplayMode(RenderMode value) { mobileRecordingRulesDisplayMode = value; }
-    public int getWedgeType() { return wedgeType; }
+    public int getWedgeType() { return wakeTime; }
     /** The chime type, the single "ct" value. */
     public ChimeToggleOption getChimeType() { return chimeType; }
     public void setChimeTones(ChimeToggleOption value) { chimeType = value; }
@@ -141,4 +140,113 @@ public class GetCurrentDoorbellSettingsResponse extends BaseMwsResponse
     public void setSmartChimeOptions(List<ChimeToggleOption> value) { smartChimeOptions = value; }
     public void setMotionDetectionVersionOptions(List<DropdownOption> value) { motionDetectionVersionOptions = value; }
     public void setResolutionAndQualityOptions(List<DropdownOption> value) { resolutionAndQualityOptions = value; }
+
+    // DoorbellSettingsPresenterImpl reads and edits the settings under the names below; each group
+    // feeds the settings screen row named in its comment (the row's title, its setter's listener).
+    // Battery level row ("BatteryLevel", -1 when absent, the presenter's sentinel); its refresh
+    // button sends GetCameraBatteryLevelRequest.
+    public boolean hasSpinner() { return batteryPowered; }
+    public int getSpinnerPosition() { return batteryLevel; }
+    public boolean isSaveSuccessful() { return canGetBatteryLevel; }
+    // Call volume slider: value, max, and the step its listener rounds to.
+    public boolean isTimeRangeEnabled() { return canControlSpeakerVolume; }
+    public int getTimeRangeStart() { return speakerVolume; }
+    public int getTimeRangeEnd() { return speakerVolumeMax; }
+    public int getSelectedTabIndex() { return speakerVolumeStep; }
+    public void setPreset(int value) { speakerVolume = value; }
+    // Chime type row: the ChimeToggleOption choices and the selected "ct".
+    public List<ChimeToggleOption> getChimeOptions() { return smartChimeOptions; }
+    public ChimeToggleOption getSelectedChimeOption() { return chimeType; }
+    public void setSelectedChime(ChimeToggleOption value) { chimeType = value; }
+    public String[] getAudioPermissions() { return displayTexts(smartChimeOptions); }
+    // Indoor chime toggle.
+    public boolean isChimeEnabled() { return canSetIndoorChime; }
+    public boolean isChimeOn() { return indoorChimeEnabled; }
+    public void setRecordingEnabled(boolean value) { indoorChimeEnabled = value; }
+    // LED page: device LED, IR LED and PIR LED toggles, brightness ("ccli" beside "cclc") and colour.
+    public boolean hasPowerState() { return canTurnOnOffDeviceLed; }
+    public boolean isPowerOn() { return ledOn; }
+    public void setAudioEnabled(boolean value) { ledOn = value; }
+    public boolean hasPushSettings() { return canControlIrLeds; }
+    public boolean isPushEnabled() { return irLedEnabled; }
+    public void setLedEnabled(boolean value) { irLedEnabled = value; }
+    public boolean hasMotionSettings() { return supportsPirTriggeredLed; }
+    public boolean isMotionEnabled() { return pirTriggeredLedEnabled; }
+    public void setMotionEnabled(boolean value) { pirTriggeredLedEnabled = value; }
+    public boolean hasBrightnessSettings() { return canControlCallerId; }
+    public int getBrightnessLevel() { return ledIntensity; }
+    public int getBrightnessMax() { return ledMax; }
+    public void setChannel(int value) { ledIntensity = value; }
+    public boolean hasDeviceId() { return canControlLedColor; }
+    public String getDeviceId() { return ledColor; }
+    public void setColor(String value) { ledColor = value; }
+    // Motion detection row: the version shown as "N.0" and its choices.
+    public boolean hasFirmwareVersion() { return supportsMultipleMotionDetectionVersions; }
+    public int getFirmwareMajorVersion() { return motionDetectionVersion; }
+    public List<DropdownOption> getSsidOptions() { return motionDetectionVersionOptions; }
+    public void setSsidValue(int value) { motionDetectionVersion = value; }
+    public String[] getRationalePermissions() { return displayTexts(motionDetectionVersionOptions); }
+    // Outdoor tone level slider (the last "ocll" value is its top) and outdoor tone toggle.
+    public boolean isCounterEnabled() { return canSetOutdoorChimeLevel; }
+    public int getCounterValue() { return outdoorChimeLevel; }
+    public List<Integer> getItemValues() { return outdoorChimeList; }
+    public void setSensitivity(int value) { outdoorChimeLevel = value; }
+    public boolean hasOutdoorChime() { return supportsOutdoorChime; }
+    public boolean isOutdoorChimeOn() { return outdoorChimeEnabled; }
+    public void setNightModeEnabled(boolean value) { outdoorChimeEnabled = value; }
+    // PIR sensitivity slider (value, max); without it the motion threshold row is shown.
+    public boolean hasVideoQuality() { return canSetPirSensitivity; }
+    public boolean isVideoEnabled() { return canSetPirSensitivity; }
+    public int getVideoQualityMode() { return pirSensitivity; }
+    public int getVideoQualityLevel() { return maxPirSensitivity; }
+    public void setTimeout(int value) { pirSensitivity = value; }
+    // Motion threshold row: the "mtll" choices and the selected "mtl".
+    public boolean isCameraSelectionEnabled() { return canSetMotionPrompt; }
+    public int getSelectedCameraIndex() { return motionToneLevel; }
+    public List<Integer> getCameraOptions() { return motionToneList; }
+    public void setDuration(int value) { motionToneLevel = value; }
+    // Smart chime settings row (a web view screen of the server's id for the chime device).
+    public boolean hasChimeSettings() { return hasSmartChimeOnAccount; }
+    public int getScreenId() { return smartChimeSettingsWebviewId; }
+    public String getWebViewUrl() { return smartChimeDeviceId; }
+    // Resolution and quality row: its text, selected option and choices.
+    public boolean hasDetailMessage() { return canSetResolutionAndQuality; }
+    public String getDetailTitle() { return resolutionAndQualitySubtext; }
+    public DropdownOption getDetailOption() { return selectedOption(resolutionAndQualityOptions, resolutionAndQuality); }
+    public List<DropdownOption> getMotionOptions() { return resolutionAndQualityOptions; }
+    public void setMotionValue(int value) { resolutionAndQuality = value; }
+    public String[] getCameraPermissions() { return displayTexts(resolutionAndQualityOptions); }
+    // Wedge type row: its title, selected option and choices.
+    public boolean hasDialogOption() { return canSetWakeTime; }
+    public String getDialogTitle() { return wirelessSn; }
+    public DropdownOption getDialogOption() { return selectedOption(wakeToneOptions, wakeTime); }
+    public List<DropdownOption> getRingtoneOptions() { return wakeToneOptions; }
+    public void setRingtoneValue(int value) { wakeTime = value; }
+    public String[] getStoragePermissions() { return displayTexts(wakeToneOptions); }
+    // The device name field and the recording rules row (a web view or the schedule list).
+    public void setName(String value) { deviceName = value; }
+    public RenderMode getRenderMode() { return mobileRecordingRulesDisplayMode; }
+
+    /** The options' texts in list order, for the choice dialogs whose picked index selects the option. */
+    private static String[] displayTexts(List<? extends DropdownOption> options)
+    {
+        final String[] texts = new String[options == null ? 0 : options.size()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = options.get(i).getDisplayText();
+        }
+        return texts;
+    }
+
+    /** The option whose value is the current setting, or null if none is. */
+    private static DropdownOption selectedOption(List<DropdownOption> options, int value)
+    {
+        if (options != null) {
+            for (DropdownOption option : options) {
+                if (option.getValue() == value) {
+                    return option;
+                }
+            }
+        }
+        return null;
+    }
 }
