@@ -26,11 +26,11 @@ public class AlarmCancelOptions extends CynoRelOptions {
 		switch(type) {
 			case CONFIRM_ALARM:
 			case FALSE_ALARM:		
-				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).buttonText, presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).buttonValue));
+				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).buttonText, presenter.getContent(AlarmVerifyOutcome.CONFIRM_ALARM).iconDim));
 				break;
 			case FAILURE_SIGNAL_NOT_SENT:
 			case FAILURE_SIGNAL_ALREADY_SENT:
-				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).buttonText, presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).buttonValue));
+				options.add(new Option(presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).buttonText, presenter.getContent(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT).iconDim));
 				break;
 			default:
 				break;		
@@ -59,7 +59,7 @@ public class AlarmCancelOptions extends CynoRelOptions {
 
 	@Override
 	public int getColorRes() {
-		return presenter.getContent(type).iconResId;
+		return presenter.getContent(type).textColor;
 	}
 
 	@Override

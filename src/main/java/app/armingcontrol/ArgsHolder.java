@@ -21,4 +21,10 @@ public interface ArgsHolder extends ViewCallbacks {
 
     /** Asks for the customer's entry and exit delays, which the arming countdown shows. */
     void prepareArming(int customerId);
+
+    /** Asks again for the customer's security system list (the partitions' arming states). */
+    void fetchArmingState(int customerId, boolean isAlarmActive);
+
+    /** The arming screen's command 3, for the partitions, with no state or options. */
+    void sendCommand(int customerId, List<Integer> partitionIds, String source);
 }

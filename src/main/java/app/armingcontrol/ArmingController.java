@@ -52,6 +52,17 @@ public class ArmingController extends BaseController implements ArgsHolder {
         sendRequest(new GetEntryExitDelayRequest(customerId));
     }
 
+    /** Sent by the arming screen's model, ArmingCommandHandler; this controller sends no poll. */
+    @Override
+    public void fetchArmingState(int customerId, boolean isAlarmActive) {
+        throw new UnsupportedOperationException("the security system poll is sent by ArmingCommandHandler");
+    }
+
+    @Override
+    public void sendCommand(int customerId, List<Integer> partitionIds, String source) {
+        throw new UnsupportedOperationException("the arming screen's command 3 is not given by any file");
+    }
+
     @Override
     public boolean canHandle(String responseClass) {
         return responseClass.equals(ArmingCommand.class.getCanonicalName()) || responseClass.equals(ArmingNoDisarmingCommand.class.getCanonicalName())

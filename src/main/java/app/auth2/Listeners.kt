@@ -11,6 +11,14 @@ package app.auth2
     private val changeListeners = ChangeListenerSet()
     val errorListeners: AuthListenerRegistry = AuthListenerRegistry()
 
+    /**
+     * What the authenticator tells of a refused token refresh (401). No file gives a listener of
+     * it, so none is told.
+     */
+    val flow: Listeners get() = this
+
+    fun onUnauthorized() {}
+
     fun getSessionListeners(): SessionListeners {
         return this@Listeners.sessionListeners
     }

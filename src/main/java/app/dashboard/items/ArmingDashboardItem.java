@@ -163,6 +163,14 @@ public class ArmingDashboardItem extends ContentCardItem<ArmingStateItem, Bounde
         return data.isReady();
     }
 
+    /**
+     * The partition's status code (the ADT arming screen refreshes only when it is non-zero); no
+     * file gives which of the partition's values it is.
+     */
+    public int getStatusCode() {
+        throw new UnsupportedOperationException("the arming item's status code is not given by any file");
+    }
+
     public boolean isArmable() {
         return armable;
     }

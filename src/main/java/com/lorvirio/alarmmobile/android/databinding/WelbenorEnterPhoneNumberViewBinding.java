@@ -42,11 +42,6 @@ public final class WelbenorEnterPhoneNumberViewBinding implements ViewBinding {
 
   @NonNull
   public static WelbenorEnterPhoneNumberViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new WelbenorEnterPhoneNumberViewBinding((PhoneNumberInputView) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new WelbenorEnterPhoneNumberViewBinding((PhoneNumberInputView) rootView);
   }
 }

@@ -64,7 +64,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
      * @param partitionId the id of the partition to select
      */
     private void loadPartitions(int partitionId, GetSecuritySystemListResponse response) {
-        partitions = SecurityViewUtils.buildPartitionList(host.getSession(), host.getContext(), host.getRepository(),
+        partitions = SecurityViewUtils.buildArmingItems(host.getCustomerId(), host.getContext(), host.getRepository(),
                 isPrimaryEnabled(), isSecondaryEnabled(), response, null, false);
 
         // Turns the partition id into a list position for the view.
@@ -76,7 +76,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
      */
     private void requestArmingState() {
         // The fetch is told whether an alarm is currently active.
-        getCommands().fetchArmingState(host.getSession(), armingOptions.isAlarmActive());
+        getModel().fetchArmingState(host.getCustomerId(), armingOptions.isAlarmActive());
     }
 
     private void goToDashboard() {
@@ -136,7 +136,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
 
             if (SecurityViewUtils.hasSensors(securitySensors)) {
                 view.hideError();
-                view.showArmingStates(SecurityViewUtils.getSensorStatus(securitySensors, host.getRepository()));
+                view.showArmingStates(SecurityViewUtils.wrapSensors(securitySensors, host.getRepository()));
             } else {
                 view.showLoading();
                 view.hideLoading();

@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import security.arming.ArmingCommandFactory;
 
 import app.armingcontrol.ArgsHolder;
-import app.armingcontrol.ArmingController;
+import app.armingcontrol.ArmingCommandHandler;
 
 import security.arming2.ArmingOption;
 
@@ -260,8 +260,8 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
     }
 
     @Override
-    protected ArmingController createComponent() {
-        return new ArmingController(host, new SessionManager2(), this, new ArmingCommandFactory());
+    protected ArmingCommandHandler createComponent() {
+        return new ArmingCommandHandler(host, new SessionManager2(), this, new ArmingCommandFactory());
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
                     getModel().requestArmingChange(host.getCustomerId(), ArmingState.ARM_AWAY, checkedOptions, armingPartitions, "Feature Screen");
                     break;
                 case 3:
-                    getCommands().sendCommand(host.getSession(), armingPartitions, "Feature Screen");
+                    getModel().sendCommand(host.getCustomerId(), armingPartitions, "Feature Screen");
                     break;
                 default:
                     return;

@@ -142,7 +142,7 @@ public class PasscodeLoginFragment extends AlarmFragment {
             LoginWithSessionRequest request = RequestFactory.createLoginWithSessionRequest(
                     getAppComponent(),
                     getCustomerId(),
-                    getAppComponent().getLoginName(),
+                    getAppComponent().getRetryCount(),
                     StringUtils.localeTag(getAppComponent().getContext()),
                     mBinding.passwordInput.getText().toString());
 
@@ -231,8 +231,8 @@ public class PasscodeLoginFragment extends AlarmFragment {
     }
 
     @Override
-    public void onHostCreated(Bundle savedInstanceState) {
-        super.onHostCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         onFragmentResumed();
     }

@@ -114,7 +114,7 @@ public class ArmingDialogFragment<V extends ArmingView<P>, P extends ArmingPrese
 
     @Override
     public void showOptionStates(SparseBooleanArray validatedOptions) {
-        checkBoxesView.updatePreselectedStates(validatedOptions);
+        checkBoxesView.setVisibilityStates(validatedOptions);
     }
 
     /**
