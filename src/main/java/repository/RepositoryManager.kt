@@ -188,6 +188,9 @@ class RepositoryManager(private val application: AlarmAppContract) : UberPolling
         }
     }
 
+    /** Keeps no light state: the changed lights stand in the application's cached response. */
+    override fun notifyLightsChanged() = Unit
+
     override fun getZoneShades(): Map<Int, List<Int>> = synchronized(this) { HashMap(zoneShades) }
     override fun getMovingIds(): Set<Int> = polled()
     override fun getShadeTemperature(id: Int): Int = stateOf(id)

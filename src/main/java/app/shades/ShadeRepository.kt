@@ -118,6 +118,8 @@ interface ShadeRepository {
     fun hasPendingUpdates(): Boolean
     fun getShadeNames(): Map<Int, String>
     fun clearAll()
+    /** Called after an executed action set changed the cached lights in place. */
+    fun notifyLightsChanged()
     fun getZoneShades(): Map<Int, List<Int>>
     fun getMovingIds(): Set<Int>
     fun getShadeTemperature(id: Int): Int

@@ -407,6 +407,10 @@ class ShadeRepositoryFacade : UberPollingManager {
         delegate.clearAll()
     }
 
+    override fun notifyLightsChanged() {
+        delegate.notifyLightsChanged()
+    }
+
     override fun getZoneShades(): Map<Int, List<Int>> {
         return delegate.getZoneShades()
     }

@@ -19,6 +19,12 @@ data class AddRemoveItem<T>(
     val item: T,
 ) : AddRemoveModel {
 
+    /** The row's id: its title resource, as the title rows ([app.ui.listmodel.ListItem]) of the same lists. */
+    val id: Int get() = titleRes
+
+    /** The model the row wraps; a row is the same row while id and model match. */
+    val info: T get() = item
+
     override fun getSelected(): Boolean = isSelected
 
     override fun setSelected(selected: Boolean) {

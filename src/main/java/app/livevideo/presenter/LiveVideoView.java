@@ -141,6 +141,8 @@ public interface LiveVideoView {
 
     void setOrientation(int orientation);
 
+    void setSpeed(int itemId);
+
     MultipleLiveVideoView getLiveView();
 
     void onOldTalk();

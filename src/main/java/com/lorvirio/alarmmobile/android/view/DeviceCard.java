@@ -59,7 +59,7 @@ public class DeviceCard<D extends CardItem> extends BasePresenterCard<D> {
     @Override
     public void bind(D item) {
         super.bind(item);
-        icon.setImageResource(item.getIconResource());
+        icon.setImageResource(item.getIconRes());
         descriptionText.setText(item.getTitle());
         statusText.setText(item.getDescription());
 

@@ -80,7 +80,7 @@ public class WeatherCard extends BasePresenterCard<WeatherEntry> {
         String summaryHigh = ThermostatViewHelper.formatDegrees(data.getHighTemp(i), isFarenheit, context.getResources());
         String summaryLow = ThermostatViewHelper.formatDegrees(data.getLowTemp(i), isFarenheit, context.getResources());
 
-        day.setText(DateTimeUtils.formatDayName(context, time));
+        day.setText(DateTimeUtils.formatDateCompact(context, time));
         high.setText(summaryHigh);
         low.setText(summaryLow);
 

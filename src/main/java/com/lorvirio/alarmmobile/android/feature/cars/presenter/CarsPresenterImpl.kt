@@ -62,7 +62,7 @@ class CarsPresenterImpl(
     private var needsRefresh = true
 
     /** Session-backed preferences used to persist the selected car position. */
-    private fun getSessionPreferences() = sessionPreferences
+    @JvmName("readSessionPreferences") private fun getSessionPreferences() = sessionPreferences
 
     /**
      * Requests the current customer's car list.

@@ -130,6 +130,11 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
         updateVisibility(isNoCarsPlaceholderVisible = true, isCarPagerContainerVisible = false, isSlidingTabLayoutVisible = false)
     }
 
+    /** What the cars screen shows here once the no-cars placeholder is up is not given by any file. */
+    override fun showCarFragment() {
+        throw UnsupportedOperationException("the car fragment shown with no cars is not given by any file")
+    }
+
     /**
      * The back-arrow and feature-screen flags come from this fragment's own arguments and are
      * false when arguments is null.

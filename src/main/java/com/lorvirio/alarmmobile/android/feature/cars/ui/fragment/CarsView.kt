@@ -42,6 +42,11 @@ interface CarsView : MvpView<CarsPresenter> {
     fun showNoCarsPlaceholder()
 
     /**
+     * Show the car fragment; the presenter calls it after [showNoCarsPlaceholder] when no cars are loaded.
+     */
+    fun showCarFragment()
+
+    /**
      * Show car settings page
      * @param groupId the selected car group id
      * @param originFragmentTag the tag of the fragment the settings were opened from

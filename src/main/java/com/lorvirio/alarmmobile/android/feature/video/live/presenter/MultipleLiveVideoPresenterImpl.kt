@@ -370,6 +370,7 @@ open class MultipleLiveVideoPresenterImpl(
     override fun setQuality(item: Int) {}
     override fun setRecording(recording: Boolean) { this.recording = recording }
     override fun setSize(personalStatus: Int, premiumBranding: Int) {}
+    override fun setSpeed(itemId: Int) {}
     override fun setStatus(camera: CameraMember?, status: String?) {}
     override fun setTappedCamera(camera: CameraMember?) {}
     override fun setTitle(label: String?, gravity: Int) {}
