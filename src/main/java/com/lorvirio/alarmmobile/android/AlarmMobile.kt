@@ -232,12 +232,12 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     override val accountInfo: Branding by lazy { BrandedThemeSettings(this, this) }
 
-    private val buildConfig: DebugConfig by lazy { AppFlagsProvider() }
+    private val buildConfig: DebugConfig = AppFlagsProvider()
 
     private val repositoryManager: UberPollingManager by lazy { RepositoryManager(this) }
 
     @Deprecated("")
-    private val requestProcessor: RequestClient by lazy { SessionManager2() }
+    private val requestProcessor = lazy<RequestClient> { SessionManager2() }
 
     private val initialRetryCount: Int = 2155
 
@@ -442,9 +442,9 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
         if (systemAccessManager.checkPermission(AmbientVoiceAccessChecker())) {
             val twilioTokenRequest = TwilioTokenRequester(this).requestAccessToken()
-            requestProcessor.submitRequests(twilioTokenRequest, endSessionRequest)
+            getProcessor().submitRequests(twilioTokenRequest, endSessionRequest)
         } else {
-            requestProcessor.submitRequests(endSessionRequest)
+            getProcessor().submitRequests(endSessionRequest)
         }
     }
 
@@ -719,7 +719,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
         get() = applicationContext
 
     override fun isLoggedIn(): Boolean {
-        val rawSessionToken = requestProcessor.getRawSessionToken()
+        val rawSessionToken = getProcessor().getRawSessionToken()
         val hint = sessionInfoAdapter.getHint()
         return !(rawSessionToken.isNullOrEmpty())
                 || !(hint.isNullOrEmpty())
@@ -795,7 +795,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     }
 
     override fun getProcessor(): RequestClient {
-        return requestProcessor
+        return requestProcessor.value
     }
 
     override fun scheduleRefresh() {
@@ -822,7 +822,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
         if (sendEndSessionRequest) {
             this.sendEndSession()
         } else {
-            this.requestProcessor.logout()
+            getProcessor().logout()
         }
 
         // Cancel all image tasks and clean up the associated caches
@@ -1005,7 +1005,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     }
 
     override fun onTerminate() {
-        requestProcessor.restartProcessor()
+        getProcessor().restartProcessor()
 
         // Cancel all image tasks and clean up the associated caches
         ImageLoader.clearCache(this)
@@ -1038,13 +1038,13 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     private var tellaDorRequestListener: BaseLoginRequestListener<*>? = null
 
-    private val urlBuilder: UrlBuilder by lazy { UrlBuilder(this) }
+    private val urlBuilder = lazy { UrlBuilder(this) }
 
-    private val localCameraSettingsManager: LocalCameraSettingsManager by lazy {
+    private val localCameraSettingsManager = lazy {
         LocalCameraSettingsManager(CameraPreferencesAdapter(this))
     }
 
-    private val alarmRingtoneManager: AlarmRingtoneManager by lazy { AlarmRingtoneManager(this, this) }
+    private val alarmRingtoneManager = lazy { AlarmRingtoneManager(this, this) }
 
     private val reorderableCards = HashMap<Int, ReorderableCard>()
 
@@ -1264,7 +1264,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     override fun getGoogleSignInManager() =
         com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager
 
-    override fun getLocalCameraSettingsManager(): LocalCameraSettingsManager = localCameraSettingsManager
+    override fun getLocalCameraSettingsManager(): LocalCameraSettingsManager = localCameraSettingsManager.value
 
     override fun getNestPropertiesManager(): NestPropertiesManager = NestPropertiesManager
 
@@ -1300,13 +1300,13 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
             .forEach { it.handleAuthenticationFailure(response, data) }
     }
 
-    override fun getAlarmRingtoneManager(): AlarmRingtoneManager = alarmRingtoneManager
+    override fun getAlarmRingtoneManager(): AlarmRingtoneManager = alarmRingtoneManager.value
 
     override fun getCurrentCynoRelAlarmCountdownTime(): Long = CurrentCynoRelAlarmCountdown.getCountdown()
 
     override fun setCurrentCynoRelAlarmCountdownTime(time: Long) = CurrentCynoRelAlarmCountdown.setCountdown(time)
 
-    override fun getUrlBuilder(): UrlBuilder = urlBuilder
+    override fun getUrlBuilder(): UrlBuilder = urlBuilder.value
 
     override fun getSessionInfoAdapter(): SettingsStore = sessionInfoAdapter
 
