@@ -166,6 +166,14 @@ class PlaybackManager(
         notifySelectedDate(playbackState.getLatestRecordingTime())
     }
 
+    /**
+     * As seekToLatest, to the camera's earliest recording date (its playback properties'); nothing before
+     * they are applied.
+     */
+    fun seekToEarliest() {
+        playbackState.getSelectedCamera().getPlaybackProperties()?.let { notifySelectedDate(it.earliestRecordingDate.time) }
+    }
+
     fun stopSeeking() {
         playbackState.showPaused()
         getSlowSeekTimer().cancel()
