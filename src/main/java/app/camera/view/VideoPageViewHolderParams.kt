@@ -25,4 +25,7 @@ data class VideoPageViewHolderParams(
     val permissionsDelegate: PermissionsDelegate,
     val provider: AppSettings,
     val isMVTUComboPlayer: Boolean
-)
+) {
+    /** The page's camera features (the push-to-talk holder hands over its talk button when push-to-talk is enabled). */
+    val cameraFeatures: CameraFeatures get() = CameraFeatures()
+}
