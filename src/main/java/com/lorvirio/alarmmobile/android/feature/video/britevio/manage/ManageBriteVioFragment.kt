@@ -70,6 +70,10 @@ class ManageBriteVioFragment :
         return true
     }
 
+    /** The host toolbar's navigation (up) button, which inflateMenu hands to the presenter; which view it is is given by no file. */
+    private val toolbarNavigationView: View
+        get() = throw UnsupportedOperationException("the toolbar's navigation view is not given by any file")
+
     private var editItem: MenuItem? = null
     private var saveItem: MenuItem? = null
     private var deleteItem: MenuItem? = null
