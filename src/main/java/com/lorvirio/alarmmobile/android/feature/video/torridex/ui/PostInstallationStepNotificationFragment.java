@@ -88,6 +88,13 @@ public class PostInstallationStepNotificationFragment extends
         completeStep();
     }
 
+    /**
+     * The step's request is done. The presenter continues the step itself (its onSuccess finishes setup or goes to
+     * the next step); what else the fragment does here is given by no file.
+     */
+    private void completeStep() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PostInstallationNotificationBinding.inflate(inflater, container, false);
