@@ -263,6 +263,15 @@ class VideoModalActivityRootFragment: AlarmFragment(R.layout.video_modal_activit
         scrubberFragment?.stopTimeline()
     }
 
+    /**
+     * The activity's onCancel and onDismiss (the player fragment's showCameraMenu for a restricted customer and its
+     * onPlayerReady for a camera without permission or past its limit) end here. What the root does then is given by
+     * no file: like the fullscreen modal's showCameraMenu, they do nothing.
+     */
+    fun reset() {}
+
+    fun dismiss() {}
+
     companion object {
         /**
          * These argument keys must stay identical to the ones read in onCreate and the create
