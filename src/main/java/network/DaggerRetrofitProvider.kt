@@ -17,17 +17,17 @@ class DaggerRetrofitProvider private constructor(
     authClient: AuthHttpClientFactory,
 ) : RetrofitProvider {
 
-    private val authRetrofit: Retrofit by lazy {
+    private val authRetrofitInstance: Retrofit by lazy {
         apiClient.createRetrofit(OkHttpClient(), apiClient.createMoshiConverterFactory(coreDependencies.moshi))
     }
 
-    private val apiRetrofit: Retrofit by lazy {
+    private val apiRetrofitInstance: Retrofit by lazy {
         apiClient.createRetrofit(authClient.buildClient(), apiClient.createJsonConverterFactory(coreDependencies.moshi))
     }
 
-    override fun getAuthRetrofit(): Retrofit = authRetrofit
+    override fun getAuthRetrofit(): Retrofit = authRetrofitInstance
 
-    override fun getApiRetrofit(): Retrofit = apiRetrofit
+    override fun getApiRetrofit(): Retrofit = apiRetrofitInstance
 
     class Builder {
         private var coreDependencies: CoreDependencies? = null

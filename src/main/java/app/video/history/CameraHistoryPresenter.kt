@@ -205,7 +205,8 @@ class CameraHistoryPresenter(
 	 * An absent key keeps the current map. A stored value that is not a HashMap becomes an empty
 	 * map.
 	 */
-	fun restoreState(savedInstanceState: Bundle) {
+	override fun restoreState(savedInstanceState: Bundle?) {
+		savedInstanceState ?: return
 		if (savedInstanceState.containsKey(RECORDING_INTERVALS_MAP)) {
 			@Suppress("UNCHECKED_CAST")
 			recordingIntervalsMap = BundleCompat.getSerializable(

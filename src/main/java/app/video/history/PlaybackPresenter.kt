@@ -205,7 +205,8 @@ class PlaybackPresenter(
 		outState.putSerializable(PLAYBACK_PROPERTIES_MAP, playbackPropertiesMap)
 	}
 
-	fun restoreState(savedInstanceState: Bundle) {
+	override fun restoreState(savedInstanceState: Bundle?) {
+		savedInstanceState ?: return
 		// An absent key keeps the current map. A stored value of another type resets it to empty.
 		if (savedInstanceState.containsKey(STREAM_PROPERTIES_MAP)) {
 			@Suppress("UNCHECKED_CAST")

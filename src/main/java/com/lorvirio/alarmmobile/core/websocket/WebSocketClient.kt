@@ -23,9 +23,9 @@ internal class WebSocketClient(
     shouldStopWhenBackgrounded: Boolean,
     private val socketAuthenticationBehavior: () -> Unit,
 ) : IWebSocketClient {
-    override fun setShouldStopWhenBackgrounded(shouldStopWhenBackgrounded: Boolean) { this.shouldStopWhenBackgrounded = shouldStopWhenBackgrounded }
+    override fun setShouldStopWhenBackgrounded(shouldStopWhenBackgrounded: Boolean) { this.stopWhenBackgrounded = shouldStopWhenBackgrounded }
 
-    private var shouldStopWhenBackgrounded: Boolean = shouldStopWhenBackgrounded
+    private var stopWhenBackgrounded: Boolean = shouldStopWhenBackgrounded
         set(value) {
             field = value
             if (field) {
@@ -214,7 +214,7 @@ internal class WebSocketClient(
             override fun onNext(state: LifecycleStates) {
                 // Lifecycle events are ignored entirely while the socket is meant to stay up in
                 // the background.
-                if (shouldStopWhenBackgrounded) {
+                if (stopWhenBackgrounded) {
                     backgroundTimerSubscription?.unsubscribe()
                     if (state == LifecycleStates.Backgrounded) {
                         // app goes into background.

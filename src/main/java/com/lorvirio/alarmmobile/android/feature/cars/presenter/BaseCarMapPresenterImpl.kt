@@ -41,6 +41,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
         get() = stateContainer.state
 
     var selectedCar: CarItem? = selectedCarItem
+        private set
 
     override fun startCarFollowing() {
         if (validate(AdvancedCarPermissionChecker())) {
@@ -286,10 +287,6 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
             heading,
             isLocationStale,
         )
-    }
-
-    protected fun getSelectedCar(): CarItem? {
-        return selectedCar
     }
 
     protected fun setSelectedCar(item: CarItem?) {

@@ -200,7 +200,7 @@ class CardWaterV2PresenterImpl(
                     applyWaterList(response)
 
                     // State is restored only after the new lists are applied and shown.
-                    view?.restoreState(extraData)
+                    extraData?.let { view?.restoreState(it) }
 
                     WaterMeterValveRequester(
                         response.sources,

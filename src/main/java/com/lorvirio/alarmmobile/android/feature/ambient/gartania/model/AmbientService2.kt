@@ -75,7 +75,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     private val preferencies = SessionInfoStore(context)
     private val batteryReceiver = BatteryReceiver(context, this)
     val dataStore by lazy { createDataStore() }
-    private val feelingProvider by lazy { createFeelingProvider() }
+    val feelingProvider by lazy { createFeelingProvider() }
     private val locationTracker by lazy { createLocationTracker() }
     private val phoneInfo = DeviceStateChecker(context)
     private val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
@@ -226,9 +226,6 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
                 .uploadDeviceProperties(true)
         }
     }
-
-    fun getDataStore() = dataStore
-    fun getFeelingProvider() = feelingProvider
 
     /**
      * With null permissions, this falls back to the cached care-receiver data. It needs the

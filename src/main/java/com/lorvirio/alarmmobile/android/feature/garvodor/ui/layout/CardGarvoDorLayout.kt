@@ -238,7 +238,7 @@ open class CardGarvoDorLayout constructor(
         presenter.onReady()
     }
 
-    override fun restoreState(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle) {
         restoreIncrementalMetric(extraData)
     }
 

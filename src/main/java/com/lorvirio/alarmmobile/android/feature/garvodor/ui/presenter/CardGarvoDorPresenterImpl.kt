@@ -234,7 +234,7 @@ class CardGarvoDorPresenterImpl(
             } else {
                 applyCardResponse(response)
                 view?.setLoadingVisibility(View.GONE)
-                view?.restoreState(extraData)
+                extraData?.let { view?.restoreState(it) }
             }
             // Set on every card response, whether it is applied now or deferred.
             view?.setUpdateMode(true)

@@ -21,9 +21,9 @@ interface CardGarvoDorView : MvpView<CardGarvoDorPresenter>, DashboardHostListen
     fun clearCards()
     fun hasCards(): Boolean
     /**
-     * extraData can be null, so there may be no saved state to restore.
+     * Called only with a bundle: the presenter skips the call when extraData is missing.
      */
-    fun restoreState(extraData: Bundle?)
+    fun restoreState(extraData: Bundle)
     fun setCards(presentables: List<CardGroup>)
     fun setLoadingVisibility(visibility: Int)
 }

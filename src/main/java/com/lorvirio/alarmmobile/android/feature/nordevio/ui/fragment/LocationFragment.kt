@@ -234,12 +234,12 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
         return analytics
     }
 
-    private val permissionHelper by lazy { createPermissionHelper(this) }
-    private val popToFragmentTag by lazy { readPopToFragmentTag(this) }
+    private val lazyPermissionHelper by lazy { createPermissionHelper(this) }
+    private val lazyPopToFragmentTag by lazy { readPopToFragmentTag(this) }
 
     private fun getLocationManager() = ResponseRouterImpl.getStatus()
-    private fun getPermissionHelper() = permissionHelper
-    private fun getPopToFragmentTag() = popToFragmentTag
+    private fun getPermissionHelper() = lazyPermissionHelper
+    private fun getPopToFragmentTag() = lazyPopToFragmentTag
 
     private fun handleBack(): Boolean {
         // A non-empty tag pops back to that tag. Otherwise the filters are cleared. Both branches

@@ -325,14 +325,6 @@ class AppSettingsMigrationFlowController(
         return newUserSetupData
     }
 
-    fun getPrivacyScreenButtonLabel(): String {
-        return privacyScreenButtonLabel
-    }
-
-    fun getPrivacyScreenMessage(): String {
-        return privacyScreenMessage
-    }
-
     fun getPushGeoDevices(): List<PushGeoDevice> {
         return deviceData.pushGeoDevicesList.orEmpty()
     }

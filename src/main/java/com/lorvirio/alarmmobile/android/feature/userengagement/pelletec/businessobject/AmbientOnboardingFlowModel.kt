@@ -162,10 +162,6 @@ class AmbientOnboardingFlowModel() : Parcelable {
         advanceOrSkip(boolean)
     }
 
-    fun setPushNotificationEnabled(millis: Boolean) {
-        pushNotificationEnabled = millis
-    }
-
     fun setLocationSharingEnabled(millis: Boolean) {
         locationSharingEnabled = millis
     }

@@ -264,8 +264,6 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         return currentActivity != null && currentActivity.isChangingConfigurations
     }
 
-    override fun restoreState(args: Bundle?) { args?.let { super.restoreState(it) } }
-
     override fun restoreState3(outState: Bundle) {
         // A missing camera identifier is stored as an empty string rather than left out.
         val identifier: String = arguments?.getString("SELECTED_CAMERA_IDENTIFIER") ?: ""

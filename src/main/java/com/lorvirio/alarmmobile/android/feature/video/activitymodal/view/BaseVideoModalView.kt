@@ -70,7 +70,7 @@ interface BaseVideoModalView : MvpView<BaseVideoModalPresenter> {
     fun showTimeline()
     fun showCameraMenu()
     fun showPlayer()
-    fun restoreState(args: Bundle?)
+    fun restoreState(args: Bundle)
     fun showFullScreen()
     fun showTitle(title: String)
     fun hidePlayer()

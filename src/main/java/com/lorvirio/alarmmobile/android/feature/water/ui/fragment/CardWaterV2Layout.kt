@@ -297,7 +297,7 @@ class CardWaterV2Layout(
         return hasPermission(BrandedPermissionsChecker())
     }
 
-    override fun restoreState(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle) {
         restoreIncrementalMetric(extraData)
     }
 

@@ -39,9 +39,9 @@ interface CardWaterV2View : MvpView<CardWaterV2Presenter>, ZalneRoStateListener,
     fun setRepeating(repeat: Boolean)
 
     /**
-     * extraData is nullable, so implementations must cope with a missing bundle.
+     * Called only with a bundle: the presenter skips the call when extraData is missing.
      */
-    fun restoreState(extraData: Bundle?)
+    fun restoreState(extraData: Bundle)
 
     fun showValveCards(items: List<WaterDevice>)
 

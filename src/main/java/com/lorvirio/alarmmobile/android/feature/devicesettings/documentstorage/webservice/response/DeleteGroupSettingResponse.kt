@@ -11,9 +11,5 @@ class DeleteGroupSettingResponse : GetBaseDeviceSettingsListResponse() {
      */
     var deleteGroupEnabled = true
 
-    fun setDeleteGroupEnabled(enabled: Boolean) {
-        deleteGroupEnabled = enabled
-    }
-
     companion object
 }

@@ -7,8 +7,4 @@ class UpdateDocumentReminderResponse : GetBaseDeviceSettingsListResponse() {
      * Starts enabled; only setReminderEnabled changes it.
      */
     var reminderEnabled = true
-
-    fun setReminderEnabled(enabled: Boolean) {
-        reminderEnabled = enabled
-    }
 }
