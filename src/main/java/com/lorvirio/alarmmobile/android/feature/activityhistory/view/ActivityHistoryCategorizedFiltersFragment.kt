@@ -67,9 +67,9 @@ open class ActivityHistoryCategorizedFiltersFragment :
             ?: FilterScreenState.CATEGORIZED_FILTERS
     }
 
-    private val isFullscreen: Boolean by lazy {
+    override fun isFullscreen(): Boolean {
         // Defaults to fullscreen when there are no arguments or the flag was never put.
-        arguments?.getBoolean(EXTRA_IS_FULLSCREEN, true) ?: true
+        return arguments?.getBoolean(EXTRA_IS_FULLSCREEN, true) ?: true
     }
 
     /**

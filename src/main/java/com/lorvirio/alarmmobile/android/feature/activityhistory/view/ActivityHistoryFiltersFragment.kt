@@ -298,6 +298,5 @@ class ActivityHistoryFiltersFragment :
     private val isInVideoScreen: Boolean
         get() = arguments?.getBoolean("EXTRA_IS_IN_VIDEO_SCREEN", false) ?: false
 
-    private val isFullscreen: Boolean
-        get() = arguments?.getBoolean("EXTRA_IS_FULLSCREEN", true) ?: true
+    override fun isFullscreen(): Boolean = arguments?.getBoolean("EXTRA_IS_FULLSCREEN", true) ?: true
 }

@@ -18,9 +18,9 @@ import app.gate.GateItem
  */
 interface CardGatesView : MvpView<CardGatesPresenter>, DashboardHostListener {
     /**
-     * Either phrase may be null, so implementations must cope with missing text.
+     * Both phrases are given; the card layout announces the one that desiredState picks.
      */
-    fun showGateState(desiredState: Int, openPhrase: String?, closedPhrase: String?) {}
+    fun showGateState(desiredState: Int, openPhrase: String, closedPhrase: String)
     fun showError()
     fun setRepeating(repeat: Boolean)
     fun showGateItems(gateItems: List<GateItem>)

@@ -107,7 +107,7 @@ class BleDeviceConnectPresenterImpl (
 		}
 	}
 
-	override fun attachView(view: BaseInstallationViewV2, viewProperties: DeviceCapabilities) {
+	override fun attachView(view: BaseInstallationViewV2?, viewProperties: DeviceCapabilities?) {
 		super.attachView(view, viewProperties)
 		recoveryProvider.onResume()
 	}

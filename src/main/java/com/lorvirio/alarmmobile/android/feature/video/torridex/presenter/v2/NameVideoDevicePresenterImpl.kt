@@ -44,7 +44,7 @@ class NameVideoDevicePresenterImpl(
             currentlySelectedDevice.getModelName()
         )
 
-    override fun attachView(view: BaseInstallationViewV2, viewProperties: DeviceCapabilities) {
+    override fun attachView(view: BaseInstallationViewV2?, viewProperties: DeviceCapabilities?) {
         super.attachView(view, viewProperties)
         lifecycleHelper.startWatching()
     }
