@@ -42,7 +42,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
         AmbientGartaNiaFeelingCardPresenter,
         ConnectivityPresenter by microphonePermissionRequestFlow {
     private val ambientManager = ambientManager
-    private val feelingModel = ambientManager.getFeelingProvider()
+    private val feelingModel = ambientManager.feelingProvider
     private var feelingFormatter = injectorUtils.createAmbientModel()
     private var participantsResponse: GetTalsaRenParticipantsResponse? = null
     private var callPending = false
