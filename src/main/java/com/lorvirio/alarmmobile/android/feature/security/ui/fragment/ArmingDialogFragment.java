@@ -59,7 +59,7 @@ public class ArmingDialogFragment<V extends ArmingView<P>, P extends ArmingPrese
     @Override
     public P createPresenter() {
         // Unchecked cast; a subclass whose P is not an ArmingPresenterImpl must override this.
-        return (P) new ArmingPresenterImpl<>(getAppContract(), getDeviceId());
+        return (P) new ArmingPresenterImpl<V>(getAppContract(), getDeviceId());
     }
 
     @Override
