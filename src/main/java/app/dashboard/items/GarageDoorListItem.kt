@@ -1,12 +1,15 @@
 package app.dashboard.items
 
 import androidx.fragment.app.DialogFragment
+import app.alarmview.AlarmView
 import app.cache2.ActionStyle
 import app.cache2.BoundedCache
 import app.shades.ShadeRepository
 import app.ui.card.PresentableParams
 import app.ui.card.ToggleCardItem
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem
+import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**
  * Toggle card for a garage door, as [LockDashboardItem] is for a lock: the door's index picks its
@@ -28,7 +31,7 @@ open class GarageDoorListItem @JvmOverloads constructor(
     params.resources,
     params.isChecked,
     params.isEditable
-) {
+), AlarmView {
     /** The customer that owns the door. */
     protected val index: Int = customerId
 
@@ -49,4 +52,8 @@ open class GarageDoorListItem @JvmOverloads constructor(
         get() = getStyle().color
 
     override fun createDialog(requestCode: Int, viewMetricLocation: String): DialogFragment? = null
+
+    /** The garage doors screen, as the garage dashboard card opens it. */
+    override val alarmFragment: AlarmFragment
+        get() = JalnoLioFragment()
 }
