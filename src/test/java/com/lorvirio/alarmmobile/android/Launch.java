@@ -16,13 +16,17 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import logging2.CrashReporter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,9 +39,23 @@ import org.robolectric.shadows.ShadowLooper;
 // The app's libraries bring Conscrypt's Android classes, which shadow the desktop ones that carry
 // the native library; Robolectric then uses BouncyCastle.
 @ConscryptMode(ConscryptMode.Mode.OFF)
+// AlarmMobile sets Firebase up only outside Robolectric, so the crash reporter (Crashlytics) reports nothing here.
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class Launch {
+    @Implements(CrashReporter.class)
+    public static class ShadowCrashReporter {
+        @Implementation protected static void setCustomKeys(Application application) {}
+        @Implementation protected static void setDeviceUid(String key) {}
+        @Implementation protected static void logMessage(String message) {}
+        @Implementation protected static void recordException2(Throwable throwable) {}
+        @Implementation protected static void setBooleanKey(String key, boolean value) {}
+        @Implementation protected static void setIntKey(String key, int value) {}
+        @Implementation protected static void setUserId2(String userId) {}
+    }
+
     @Test
     public void start() throws Exception {
+        FakeAndroidKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         assertEquals("com.lorvirio.alarmmobile.android.AlarmMobile", app.getClass().getName());
