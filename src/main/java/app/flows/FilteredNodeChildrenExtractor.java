@@ -1,12 +1,13 @@
 package app.flows;
 
-import descriptors.b_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 /**
- * includeHidden is fixed per instance and passed on every call. Nodes must be b_2 or the cast
- * throws.
+ * includeHidden is fixed per instance and passed on every call. Nodes must be
+ * CallableMemberDescriptor or the cast throws.
  */
-class FilteredNodeChildrenExtractor implements cj1.b_2.c_2 {
+class FilteredNodeChildrenExtractor implements DFS.Neighbors {
 
     private final boolean includeHidden;
 
@@ -15,7 +16,7 @@ class FilteredNodeChildrenExtractor implements cj1.b_2.c_2 {
     }
 
     @Override
-    public java.lang.Iterable a(Object n) {
-        return NodeOperations.getFilteredChildren(includeHidden, (b_2) n);
+    public java.lang.Iterable getNeighbors(Object n) {
+        return NodeOperations.getFilteredChildren(includeHidden, (CallableMemberDescriptor) n);
     }
 }

@@ -2,11 +2,11 @@ package app.flows;
 
 import kotlin.jvm.functions.Function1;
 
-import descriptors.b_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 /**
- * includeHidden is fixed per instance and passed on every call. Nodes must be b_2 or the cast
- * throws.
+ * includeHidden is fixed per instance and passed on every call. Nodes must be
+ * CallableMemberDescriptor or the cast throws.
  */
 class FilteredNodeTransformer implements Function1 {
 
@@ -18,6 +18,6 @@ class FilteredNodeTransformer implements Function1 {
 
     @Override
     public Object invoke(Object n) {
-        return NodeOperations.transformFiltered(includeHidden, (b_2) n);
+        return NodeOperations.transformFiltered(includeHidden, (CallableMemberDescriptor) n);
     }
 }

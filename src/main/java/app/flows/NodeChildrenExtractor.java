@@ -1,18 +1,20 @@
 package app.flows;
 
-import descriptors.s1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 /**
- * Adapter to NodeOperations.getChildren. A node that is not an s1_2 throws ClassCastException.
+ * Adapter to NodeOperations.getChildren. A node that is not a ValueParameterDescriptor throws
+ * ClassCastException.
  */
-class NodeChildrenExtractor implements cj1.b_2.c_2 {
+class NodeChildrenExtractor implements DFS.Neighbors {
 
     public static final NodeChildrenExtractor INSTANCE = new NodeChildrenExtractor();
 
     public NodeChildrenExtractor() { }
 
     @Override
-    public java.lang.Iterable a(Object node) {
-        return NodeOperations.getChildren((s1_2) node);
+    public java.lang.Iterable getNeighbors(Object node) {
+        return NodeOperations.getChildren((ValueParameterDescriptor) node);
     }
 }

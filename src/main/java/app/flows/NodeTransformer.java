@@ -2,10 +2,11 @@ package app.flows;
 
 import kotlin.jvm.functions.Function1;
 
-import descriptors.m;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 /**
- * Adapter to NodeOperations.transform. A node that is not an m throws ClassCastException.
+ * Adapter to NodeOperations.transform. A node that is not a DeclarationDescriptor throws
+ * ClassCastException.
  */
 class NodeTransformer implements Function1 {
 
@@ -15,6 +16,6 @@ class NodeTransformer implements Function1 {
 
     @Override
     public Object invoke(Object node) {
-        return NodeOperations.transform((m) node);
+        return NodeOperations.transform((DeclarationDescriptor) node);
     }
 }

@@ -1,8 +1,8 @@
 package ref.functions;
 
-import ref.functions.u;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
 import kotlin.jvm.functions.Function1;
-import descriptors.s1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
@@ -14,6 +14,6 @@ class I1Function implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      return u.I1((s1_2) it);
+      return DescriptorRendererImpl.I1((ValueParameterDescriptor) it);
    }
 }

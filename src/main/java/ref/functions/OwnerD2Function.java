@@ -1,21 +1,21 @@
 package ref.functions;
 
-import ref.functions.u;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
 import kotlin.jvm.functions.Function1;
-import si1.d2_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 /**
  * Holds its owner, so each owner needs its own instance.
  */
 class OwnerD2Function implements Function1 {
-   private final u owner;
+   private final DescriptorRendererImpl owner;
 
-   public OwnerD2Function(u owner) {
+   public OwnerD2Function(DescriptorRendererImpl owner) {
       this.owner = owner;
    }
 
    @Override
    public Object invoke(Object it) {
-      return u.o0(owner, (d2_2) it);
+      return DescriptorRendererImpl.o0(owner, (TypeProjection) it);
    }
 }

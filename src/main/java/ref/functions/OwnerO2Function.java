@@ -1,21 +1,21 @@
 package ref.functions;
 
-import ref.functions.u;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
 import kotlin.jvm.functions.Function1;
-import si1.t0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Holds its owner, so each owner needs its own instance.
  */
 class OwnerO2Function implements Function1 {
-   private final u owner;
+   private final DescriptorRendererImpl owner;
 
-   public OwnerO2Function(u owner) {
+   public OwnerO2Function(DescriptorRendererImpl owner) {
       this.owner = owner;
    }
 
    @Override
    public Object invoke(Object it) {
-      return u.o2(owner, (t0_2) it);
+      return DescriptorRendererImpl.o2(owner, (KotlinType) it);
    }
 }

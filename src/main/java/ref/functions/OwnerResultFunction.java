@@ -1,20 +1,20 @@
 package ref.functions;
 
-import ref.functions.u;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no argument; each call uses the owner captured at construction.
  */
 class OwnerResultFunction implements Function0 {
-   private final u owner;
+   private final DescriptorRendererImpl owner;
 
-   public OwnerResultFunction(u owner) {
+   public OwnerResultFunction(DescriptorRendererImpl owner) {
       this.owner = owner;
    }
 
    @Override
    public Object invoke() {
-      return u.r0(owner);
+      return DescriptorRendererImpl.r0(owner);
    }
 }

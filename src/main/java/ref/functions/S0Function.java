@@ -1,7 +1,7 @@
 package ref.functions;
 
-import ref.functions.u;
-import ref.functions.w;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,6 +14,6 @@ class S0Function implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      return u.s0((w) it);
+      return DescriptorRendererImpl.s0((DescriptorRendererOptions) it);
    }
 }

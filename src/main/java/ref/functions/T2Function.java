@@ -1,8 +1,8 @@
 package ref.functions;
 
-import ref.functions.u;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
 import kotlin.jvm.functions.Function1;
-import si1.t0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
@@ -14,6 +14,6 @@ class T2Function implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      return u.t2((t0_2) it);
+      return DescriptorRendererImpl.t2((KotlinType) it);
    }
 }

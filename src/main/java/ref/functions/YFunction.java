@@ -1,7 +1,7 @@
 package ref.functions;
 
-import ref.functions.n;
-import ref.functions.w;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,6 +14,6 @@ class YFunction implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      return n.y((w) it);
+      return DescriptorRenderer.y((DescriptorRendererOptions) it);
    }
 }

@@ -1,8 +1,8 @@
 package ref.functions;
 
-import ref.functions.z;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
 import kotlin.jvm.functions.Function1;
-import si1.t0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
@@ -14,6 +14,6 @@ class ZS0Function implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      return z.s0((t0_2) it);
+      return DescriptorRendererOptionsImpl.s0((KotlinType) it);
    }
 }

@@ -1,8 +1,8 @@
 package ref.functions;
 
-import ref.functions.z;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
 import kotlin.jvm.functions.Function1;
-import descriptors.s1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
@@ -14,6 +14,6 @@ class ZTFunction implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      return z.t((s1_2) it);
+      return DescriptorRendererOptionsImpl.t((ValueParameterDescriptor) it);
    }
 }

@@ -1,6 +1,6 @@
 package reflect.functions;
 
-import reflect.functions.q;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,6 +14,6 @@ class ClassTypeFunction implements Function1 {
    @Override
    public Object invoke(Object it) {
       // Throws ClassCastException unless the argument is a Class.
-      return q.O((Class) it);
+      return ReflectJavaClass.O((Class) it);
    }
 }

@@ -1,6 +1,6 @@
 package reflect.functions;
 
-import reflect.functions.q;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Method;
@@ -9,15 +9,15 @@ import java.lang.reflect.Method;
  * Holds its owner, so each owner needs its own instance.
  */
 class MethodFunction implements Function1 {
-   private final q owner;
+   private final ReflectJavaClass owner;
 
-   public MethodFunction(q owner) {
+   public MethodFunction(ReflectJavaClass owner) {
       this.owner = owner;
    }
 
    @Override
    public Object invoke(Object it) {
       // Throws ClassCastException unless the argument is a Method.
-      return q.Q(owner, (Method) it);
+      return ReflectJavaClass.Q(owner, (Method) it);
    }
 }

@@ -1,6 +1,6 @@
 package reflect.functions;
 
-import reflect.functions.f;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.ParameterizedType;
@@ -16,6 +16,6 @@ class TypeArgumentsFunction implements Function1 {
    @Override
    public Object invoke(Object it) {
       // Throws ClassCastException unless the argument is a ParameterizedType.
-      return f.a((ParameterizedType) it);
+      return ReflectClassUtilKt.a((ParameterizedType) it);
    }
 }

@@ -1,13 +1,15 @@
 package app.functional.adapters;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 /**
  * The argument must be a RequestProcessor, otherwise the cast throws ClassCastException.
  */
 class ArgFunction implements kotlin.jvm.functions.Function1 {
 
-    private final bi1.c_2 source;
+    private final FqName source;
 
-    public ArgFunction(bi1.c_2 source) {
+    public ArgFunction(FqName source) {
         this.source = source;
     }
 

@@ -1,21 +1,21 @@
 package app.functional.adapters;
 
-import app.supplier.j_2;
-import descriptors.h0_2;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 /**
- * The argument must be an h0_2, otherwise the cast throws ClassCastException.
+ * The argument must be a ModuleDescriptor, otherwise the cast throws ClassCastException.
  */
 class DelegateFunction implements kotlin.jvm.functions.Function1 {
 
-    private final j_2 delegate;
+    private final KotlinBuiltIns delegate;
 
-    public DelegateFunction(j_2 delegate) {
+    public DelegateFunction(KotlinBuiltIns delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public Object invoke(Object p1) {
-        return Transformers.transform(this.delegate, (h0_2) p1);
+        return Transformers.transform(this.delegate, (ModuleDescriptor) p1);
     }
 }
