@@ -1,28 +1,28 @@
 package reflection
 
-import kotlin.reflect.KClass as d_2
-import kotlin.reflect.KFunction as h
-import kotlin.reflect.KProperty1 as o_2
-import app.wrap.calls.c0
-import app.wrap.calls.i1_2
-import app.wrap.calls.z
-import descriptors.l
+import kotlin.reflect.KClass
+import kotlin.reflect.KFunction
+import kotlin.reflect.KProperty1
+import kotlin.reflect.jvm.internal.KClassImpl
+import kotlin.reflect.jvm.internal.KFunctionImpl
+import kotlin.reflect.jvm.internal.KCallableImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 
 /** Return the properties among this class' members that are not extensions. */
-val <T : Any> d_2<T>.memberProperties: Collection<o_2<T, *>>
+val <T : Any> KClass<T>.memberProperties: Collection<KProperty1<T, *>>
     get() {
-        // Keeps only non-extension members that are o_2, so every element matches the unchecked
-        // cast.
+        // Keeps only non-extension members that are KProperty1, so every element matches the
+        // unchecked cast.
         @Suppress("UNCHECKED_CAST")
-        return (this as c0<T>).e0().value.I()
-                .filter { it.isNotExtension && it is o_2<*, *> } as Collection<o_2<T, *>>
+        return (this as KClassImpl<T>).data.value.allNonStaticMembers
+                .filter { it.isNotExtension && it is KProperty1<*, *> } as Collection<KProperty1<T, *>>
     }
 
-val <T : Any> d_2<T>.primaryConstructor: h<T>?
+val <T : Any> KClass<T>.primaryConstructor: KFunction<T>?
     get() {
         // Null when no constructor passes the check.
-        return (this as c0<T>).d0().firstOrNull { ((it as i1_2).V() as l).l0() }
+        return (this as KClassImpl<T>).constructors.firstOrNull { ((it as KFunctionImpl).descriptor as ConstructorDescriptor).isPrimary }
     }
 
-private val z<*>.isExtension: Boolean get() = this.V().f0() != null
-private val z<*>.isNotExtension: Boolean get() = !this.isExtension
+private val KCallableImpl<*>.isExtension: Boolean get() = this.descriptor.extensionReceiverParameter != null
+private val KCallableImpl<*>.isNotExtension: Boolean get() = !this.isExtension
