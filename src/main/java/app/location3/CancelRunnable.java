@@ -6,16 +6,16 @@ import android.os.RemoteException;
  * Cancels the held token when run.
  */
 public final class CancelRunnable implements com.google.android.gms.tasks.OnTokenCanceledListener {
-    public final com.google.android.gms.common.internal.j_2 client;
+    public final com.google.android.gms.common.internal.ICancelToken client;
 
-    public CancelRunnable(com.google.android.gms.common.internal.j_2 cancelToken) {
+    public CancelRunnable(com.google.android.gms.common.internal.ICancelToken cancelToken) {
         this.client = cancelToken;
     }
 
     @Override
-    public final void a() {
-        com.google.android.gms.common.internal.j_2 cancelToken = this.client;
-        int ignored = com.google.android.gms.internal.location.l.g;
+    public final void onCanceled() {
+        com.google.android.gms.common.internal.ICancelToken cancelToken = this.client;
+        int ignored = com.google.android.gms.internal.location.zzdz.zze;
         // A RemoteException from cancel is swallowed, so cancelling after the remote side is gone
         // has no effect.
         try {

@@ -5,7 +5,7 @@ import com.google.android.gms.location.CurrentLocationRequest;
 /**
  * Holds a current-location request and a cancellation token, both fixed at construction.
  */
-public final class CurrentLocationFunction implements s31.r_2 {
+public final class CurrentLocationFunction implements com.google.android.gms.common.api.internal.RemoteCall {
     public final com.google.android.gms.tasks.CancellationToken cancellationToken;
     public final CurrentLocationRequest request;
 
@@ -22,7 +22,7 @@ public final class CurrentLocationFunction implements s31.r_2 {
     public final void accept(Object client, Object taskSource) {
         CurrentLocationRequest currentLocationRequest = this.request;
         com.google.android.gms.tasks.CancellationToken token = this.cancellationToken;
-        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) client).m(currentLocationRequest, token, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
+        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        ((com.google.android.gms.internal.location.zzdz) client).zzr(currentLocationRequest, token, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

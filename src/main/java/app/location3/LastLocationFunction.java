@@ -6,7 +6,7 @@ import com.google.android.gms.location.LastLocationRequest;
  * Holds no state, so one shared instance serves all calls. The last-location request is built anew
  * on each call.
  */
-public final class LastLocationFunction implements s31.r_2 {
+public final class LastLocationFunction implements com.google.android.gms.common.api.internal.RemoteCall {
     public static final LastLocationFunction INSTANCE = new LastLocationFunction();
 
     private LastLocationFunction() {
@@ -14,6 +14,6 @@ public final class LastLocationFunction implements s31.r_2 {
 
     @Override
     public final void accept(Object client, Object taskSource) {
-        ((com.google.android.gms.internal.location.l) client).n(new LastLocationRequest.a_2().a(), (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
+        ((com.google.android.gms.internal.location.zzdz) client).zzq(new LastLocationRequest.Builder().build(), (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

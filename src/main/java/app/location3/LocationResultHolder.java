@@ -4,9 +4,9 @@ package app.location3;
  * setCallback replaces the held value. release is called when it is no longer needed.
  */
 public interface LocationResultHolder {
-    s31.k getCallback();
+    com.google.android.gms.common.api.internal.ListenerHolder getCallback();
 
-    void setCallback(s31.k holder);
+    void setCallback(com.google.android.gms.common.api.internal.ListenerHolder holder);
 
     void release();
 }

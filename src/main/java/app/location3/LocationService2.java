@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.location.Location;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.location.zzdb;
-import com.google.android.gms.internal.location.zzdf;
+import com.google.android.gms.internal.location.zzee;
+import com.google.android.gms.internal.location.zzei;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LastLocationRequest;
@@ -32,25 +32,25 @@ public interface LocationService2 extends IInterface {
      */
     void checkLocationSettings(LocationSettingsRequest settingsRequest, SettingsCallbacks settingsCallbacks, String packageName);
 
-    void requestLocationUpdates(zzdb registration, LocationRequest locationRequest, s31.g callback);
+    void requestLocationUpdates(zzee registration, LocationRequest locationRequest, com.google.android.gms.common.api.internal.IStatusCallback callback);
 
     void removeGeofences(PendingIntent pendingIntent, PendingIntentCallback pendingIntentCallback, String packageName);
 
     @Deprecated
-    void flushLocations(zzdf request);
+    void flushLocations(zzei request);
 
-    void setMockMode(boolean enabled, s31.g callback);
+    void setMockMode(boolean enabled, com.google.android.gms.common.api.internal.IStatusCallback callback);
 
     /**
      * Returns a handle of the type CancelRunnable cancels.
      */
     @Deprecated
-    com.google.android.gms.common.internal.j_2 getCurrentLocation(CurrentLocationRequest currentLocationRequest, LocationStatusCallback locationStatusCallback);
+    com.google.android.gms.common.internal.ICancelToken getCurrentLocation(CurrentLocationRequest currentLocationRequest, LocationStatusCallback locationStatusCallback);
 
     @Deprecated
     void getLastLocationWithRequest(LastLocationRequest lastLocationRequest, LocationStatusCallback locationStatusCallback);
 
-    void removeLocationUpdates(zzdb registration, s31.g callback);
+    void removeLocationUpdates(zzee registration, com.google.android.gms.common.api.internal.IStatusCallback callback);
 
     @Deprecated
     Location getLastLocation();
@@ -58,7 +58,7 @@ public interface LocationService2 extends IInterface {
     @Deprecated
     void setMockLocation(Location location);
 
-    void injectLocation(Location location, s31.g callback);
+    void injectLocation(Location location, com.google.android.gms.common.api.internal.IStatusCallback callback);
 
     @Deprecated
     void setMockModeLegacy(boolean enabled);

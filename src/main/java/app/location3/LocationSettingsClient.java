@@ -9,19 +9,19 @@ import com.google.android.gms.location.LocationSettingsRequest;
  * Two constructors that differ only in the host: an Activity or a plain Context. The API, options
  * and settings arguments are the same in both.
  */
-public final class LocationSettingsClient extends com.google.android.gms.common.api.b_2 implements x41.m {
+public final class LocationSettingsClient extends com.google.android.gms.common.api.GoogleApi implements com.google.android.gms.location.SettingsClient {
     public LocationSettingsClient(Activity activity) {
-        super(activity, LocationApiRef.API, com.google.android.gms.common.api.a_2.d_2.Y0, com.google.android.gms.common.api.b_2.a_2.c);
+        super(activity, LocationApiRef.API, com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     public LocationSettingsClient(Context context) {
-        super(context, LocationApiRef.API, com.google.android.gms.common.api.a_2.d_2.Y0, com.google.android.gms.common.api.b_2.a_2.c);
+        super(context, LocationApiRef.API, com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     @Override
-    public final com.google.android.gms.tasks.Task<x41.k> k(LocationSettingsRequest locationSettingsRequest) {
-        // The settings request is captured in CheckSettingsFunction. The resulting task yields an
-        // x41.k.
-        return r(s31.v.a().b(new CheckSettingsFunction(locationSettingsRequest)).e(2426).a());
+    public final com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest locationSettingsRequest) {
+        // The settings request is captured in CheckSettingsFunction. The resulting task yields a
+        // LocationSettingsResponse.
+        return doRead(com.google.android.gms.common.api.internal.TaskApiCall.builder().run(new CheckSettingsFunction(locationSettingsRequest)).setMethodKey(2426).build());
     }
 }

@@ -10,20 +10,20 @@ public final class LocationTaskContinuation implements com.google.android.gms.ta
     }
 
     @Override
-    public final Object a(com.google.android.gms.tasks.Task task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.completionSource;
-        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
+        com.google.android.gms.common.api.Api api = LocationApiRef.API;
         // A successful result is cast to Location, so any other value type throws
         // ClassCastException.
-        if (task.p()) {
-            taskCompletionSource.e((Location) task.l());
+        if (task.isSuccessful()) {
+            taskCompletionSource.trySetResult((Location) task.getResult());
             return null;
         }
         // A failed task with a null exception throws NullPointerException at getClass.
-        Exception exception = task.k();
+        Exception exception = task.getException();
         // null check
         exception.getClass();
-        taskCompletionSource.d(exception);
+        taskCompletionSource.trySetException(exception);
         return null;
     }
 }

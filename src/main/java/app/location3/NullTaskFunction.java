@@ -11,8 +11,8 @@ public final class NullTaskFunction implements com.google.android.gms.tasks.Cont
     }
 
     @Override
-    public final Object a(com.google.android.gms.tasks.Task task) {
-        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.common.api.Api api = LocationApiRef.API;
         return null;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 final class RemovePendingIntentUpdates extends LocationOperation {
     final PendingIntent intent;
 
-    RemovePendingIntentUpdates(FusedLocationApiImpl fusedLocationApiImpl, com.google.android.gms.common.api.c_2 apiClient, PendingIntent pendingIntent) {
+    RemovePendingIntentUpdates(FusedLocationApiImpl fusedLocationApiImpl, com.google.android.gms.common.api.GoogleApiClient apiClient, PendingIntent pendingIntent) {
         super(apiClient);
         this.intent = pendingIntent;
     }
@@ -17,8 +17,8 @@ final class RemovePendingIntentUpdates extends LocationOperation {
      * client call returns.
      */
     @Override
-    protected final void c(com.google.android.gms.common.api.a_2.b_2 anyClient) {
-        ((com.google.android.gms.internal.location.q) anyClient).i(this.intent);
-        a(Status.Z);
+    protected final void doExecute(com.google.android.gms.common.api.Api.AnyClient anyClient) {
+        ((com.google.android.gms.internal.location.zzg) anyClient).zzp(this.intent);
+        setResult(Status.RESULT_SUCCESS);
     }
 }

@@ -2,7 +2,7 @@ package app.location3;
 
 import android.location.Location;
 
-public final class SetLocationFunction implements s31.r_2 {
+public final class SetLocationFunction implements com.google.android.gms.common.api.internal.RemoteCall {
     public final Location location;
 
     public SetLocationFunction(Location location) {
@@ -16,7 +16,7 @@ public final class SetLocationFunction implements s31.r_2 {
     @Override
     public final void accept(Object client, Object taskSource) {
         Location location = this.location;
-        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) client).q(location, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
+        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        ((com.google.android.gms.internal.location.zzdz) client).zzA(location, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

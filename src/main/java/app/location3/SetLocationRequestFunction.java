@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationRequest;
  * Captures an operation queue and a location request at construction. Both are passed unchanged to
  * the client.
  */
-public final class SetLocationRequestFunction implements s31.r_2 {
+public final class SetLocationRequestFunction implements com.google.android.gms.common.api.internal.RemoteCall {
     public final OperationQueue client;
     public final LocationRequest request;
 
@@ -23,7 +23,7 @@ public final class SetLocationRequestFunction implements s31.r_2 {
     public final void accept(Object locationClient, Object taskSource) {
         OperationQueue operationQueue = this.client;
         LocationRequest locationRequest = this.request;
-        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) locationClient).o(operationQueue, locationRequest, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
+        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        ((com.google.android.gms.internal.location.zzdz) locationClient).o(operationQueue, locationRequest, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

@@ -1,6 +1,6 @@
 package app.location3;
 
-public final class SetMockModeFunction implements s31.r_2 {
+public final class SetMockModeFunction implements com.google.android.gms.common.api.internal.RemoteCall {
     public final boolean enabled;
 
     public SetMockModeFunction(boolean enabled) {
@@ -14,7 +14,7 @@ public final class SetMockModeFunction implements s31.r_2 {
     @Override
     public final void accept(Object client, Object taskSource) {
         boolean enabled = this.enabled;
-        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) client).i(enabled, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
+        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        ((com.google.android.gms.internal.location.zzdz) client).i(enabled, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

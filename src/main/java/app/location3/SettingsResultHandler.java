@@ -12,6 +12,6 @@ final class SettingsResultHandler extends SettingsCallbacksStub {
     @Override
     public final void onSettingsResult(LocationSettingsResult locationSettingsResult) {
         // A null result throws NullPointerException here, because getStatus is called on it.
-        s31.w.b(locationSettingsResult.getStatus(), new x41.k(locationSettingsResult), this.taskSource);
+        com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(locationSettingsResult.getStatus(), new com.google.android.gms.location.LocationSettingsResponse(locationSettingsResult), this.taskSource);
     }
 }

@@ -3,7 +3,7 @@ package app.location3;
 /**
  * Forwards only failures; a successful task leaves completionSource untouched.
  */
-public final class TaskCompleteListener implements f51.e {
+public final class TaskCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final com.google.android.gms.tasks.TaskCompletionSource completionSource;
 
     public TaskCompleteListener(com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
@@ -13,13 +13,13 @@ public final class TaskCompleteListener implements f51.e {
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.completionSource;
-        int ignored = com.google.android.gms.internal.location.l.g;
+        int ignored = com.google.android.gms.internal.location.zzdz.zze;
         // A failed task with a null exception throws NullPointerException at getClass.
-        if (!task.p()) {
-            Exception exception = task.k();
+        if (!task.isSuccessful()) {
+            Exception exception = task.getException();
             // null check
             exception.getClass();
-            taskCompletionSource.d(exception);
+            taskCompletionSource.trySetException(exception);
         }
     }
 }

@@ -8,7 +8,7 @@ public final class Version {
      * Shared instance for 0.0.0. Since fields are final, sharing it is harmless.
      */
     public static final Version ZERO = new Version(0, 0, 0);
-    public static final i11.a_2<Version> PARSER = new f();
+    public static final com.google.android.exoplayer2.Bundleable.Creator<Version> PARSER = new f();
     public final int major;
     public final int minor;
     public final int micro;

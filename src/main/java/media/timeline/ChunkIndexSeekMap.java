@@ -1,12 +1,13 @@
 package media.timeline;
 
-import n21.h;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 public final class ChunkIndexSeekMap implements SeekMap {
-    private final p11.c_2 index;
+    private final ChunkIndex index;
     private final long timeOffsetUs;
 
-    public ChunkIndexSeekMap(p11.c_2 index, long timeOffsetUs) {
+    public ChunkIndexSeekMap(ChunkIndex index, long timeOffsetUs) {
         this.index = index;
         this.timeOffsetUs = timeOffsetUs;
     }
@@ -20,12 +21,12 @@ public final class ChunkIndexSeekMap implements SeekMap {
     public long getTimeUs(long index) {
         // Stored times are shifted back by timeOffsetUs, the inverse of getIndexForTime, which
         // adds it before the lookup.
-        return this.index.e[(int) index] - this.timeOffsetUs;
+        return this.index.timesUs[(int) index] - this.timeOffsetUs;
     }
 
     @Override
     public long getSize(long index, long length) {
-        return this.index.d[(int) index];
+        return this.index.durationsUs[(int) index];
     }
 
     @Override
@@ -41,13 +42,13 @@ public final class ChunkIndexSeekMap implements SeekMap {
 
     @Override
     public long getIndexForTime(long time, long length) {
-        return this.index.a(this.timeOffsetUs + time);
+        return this.index.getChunkIndex(this.timeOffsetUs + time);
     }
 
     @Override
     public long getLength(long length) {
         // Both this and getCount ignore their arguments and return the same field.
-        return this.index.a;
+        return this.index.length;
     }
 
     @Override
@@ -56,15 +57,15 @@ public final class ChunkIndexSeekMap implements SeekMap {
     }
 
     @Override
-    public h getChunk(long index) {
+    public RangedUri getChunk(long index) {
         // The long index is narrowed to int and used directly on the arrays, so an index outside
         // them throws.
         int i = (int) index;
-        return new h(null, this.index.c[i], this.index.b[i]);
+        return new RangedUri(null, this.index.offsets[i], this.index.sizes[i]);
     }
 
     @Override
     public long getCount(long time, long length) {
-        return this.index.a;
+        return this.index.length;
     }
 }

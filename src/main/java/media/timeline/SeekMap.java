@@ -1,6 +1,6 @@
 package media.timeline;
 
-import n21.h;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 /**
  * Names ending in Us are times in microseconds. All other values are indices, sizes or counts.
@@ -15,5 +15,5 @@ public interface SeekMap {
     long getCount(long time, long length);
     long getLength(long length);
     long getStartTimeUs();
-    h getChunk(long index);
+    RangedUri getChunk(long index);
 }
