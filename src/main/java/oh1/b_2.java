@@ -1,18 +1,23 @@
 package oh1;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+
 /**
- * Each invoke calls c_2.l again with the stored values; nothing is cached.
+ * Each invoke calls ContextKt.copyWithNewDefaultTypeQualifiers$lambda$0 again with
+ * the stored values; nothing is cached.
  */
 class b_2 implements kotlin.jvm.functions.Function0 {
-    final private k f;
-    final private yg1.h s;
+    final private LazyJavaResolverContext f;
+    final private Annotations s;
 
     @Override
     public Object invoke() {
-        return c_2.l(f, s);
+        return ContextKt.copyWithNewDefaultTypeQualifiers$lambda$0(f, s);
     }
 
-    public b_2(k context, yg1.h input) {
+    public b_2(LazyJavaResolverContext context, Annotations input) {
         f = context;
         s = input;
     }

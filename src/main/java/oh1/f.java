@@ -1,16 +1,19 @@
 package oh1;
 
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+
 class f implements kotlin.jvm.functions.Function1 {
 
-    final private g f;
+    final private LazyJavaAnnotations f;
 
     @Override
     public Object invoke(Object p1) {
-        // The argument must be an sh1.a_2; any other type throws ClassCastException.
-        return g.e(f, (sh1.a_2) p1);
+        // The argument must be a JavaAnnotation; any other type throws ClassCastException.
+        return LazyJavaAnnotations.annotationDescriptors$lambda$0(f, (JavaAnnotation) p1);
     }
 
-    public f(g lazyAnnotations) {
+    public f(LazyJavaAnnotations lazyAnnotations) {
         f = lazyAnnotations;
     }
 

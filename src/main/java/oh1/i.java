@@ -1,18 +1,20 @@
 package oh1;
 
-import app.model7.u;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
 
 class i implements kotlin.jvm.functions.Function0 {
-    final private j_2 f;
-    final private u s;
+    final private LazyJavaPackageFragmentProvider f;
+    final private JavaPackage s;
 
     @Override
     public Object invoke() {
-        // Defers j_2.f with the stored values until invoke runs; each call repeats it.
-        return j_2.f(f, s);
+        // Defers LazyJavaPackageFragmentProvider.getPackageFragment$lambda$0 with the stored values
+        // until invoke runs; each call repeats it.
+        return LazyJavaPackageFragmentProvider.getPackageFragment$lambda$0(f, s);
     }
 
-    public i(j_2 holder, u classContainer) {
+    public i(LazyJavaPackageFragmentProvider holder, JavaPackage classContainer) {
         f = holder;
         s = classContainer;
     }

@@ -1,17 +1,18 @@
 package oh1;
 
-import app.model7.y;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
 
 class l implements kotlin.jvm.functions.Function1 {
-    final private m f;
+    final private LazyJavaTypeParameterResolver f;
 
     @Override
     public Object invoke(Object p1) {
-        // The argument must be a y; any other type throws ClassCastException.
-        return m.c(f, (y) p1);
+        // The argument must be a JavaTypeParameter; any other type throws ClassCastException.
+        return LazyJavaTypeParameterResolver.resolve$lambda$0(f, (JavaTypeParameter) p1);
     }
 
-    public l(m holder) {
+    public l(LazyJavaTypeParameterResolver holder) {
         f = holder;
     }
 }

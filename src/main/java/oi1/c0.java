@@ -1,17 +1,22 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor;
+
 class c0 implements kotlin.jvm.functions.Function0 {
-    final private k0_2 f;
-    final private wh1.o_2 s;
-    final private qi1.n0_2 A;
+    final private MemberDeserializer f;
+    final private ProtoBuf.Property s;
+    final private DeserializedPropertyDescriptor A;
 
     @Override
     public Object invoke() {
-        // Each invoke calls k0_2.w again with the same three values; no result caching.
-        return k0_2.w(f, s, A);
+        // Each invoke calls MemberDeserializer.loadProperty$lambda$2 again with the same
+        // three values; no result caching.
+        return MemberDeserializer.loadProperty$lambda$2(f, s, A);
     }
 
-    public c0(k0_2 session, wh1.o_2 entry, qi1.n0_2 extra) {
+    public c0(MemberDeserializer session, ProtoBuf.Property entry, DeserializedPropertyDescriptor extra) {
         f = session;
         s = entry;
         A = extra;

@@ -1,17 +1,22 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor;
+
 class d0 implements kotlin.jvm.functions.Function0 {
-    final private k0_2 f;
-    final private wh1.o_2 s;
-    final private qi1.n0_2 A;
+    final private MemberDeserializer f;
+    final private ProtoBuf.Property s;
+    final private DeserializedPropertyDescriptor A;
 
     @Override
     public Object invoke() {
-        // Same captured values as c0, but invoke forwards them to k0_2.y.
-        return k0_2.y(f, s, A);
+        // Same captured values as c0, but invoke forwards them to
+        // MemberDeserializer.loadProperty$lambda$3.
+        return MemberDeserializer.loadProperty$lambda$3(f, s, A);
     }
 
-    public d0(k0_2 session, wh1.o_2 entry, qi1.n0_2 extra) {
+    public d0(MemberDeserializer session, ProtoBuf.Property entry, DeserializedPropertyDescriptor extra) {
         f = session;
         s = entry;
         A = extra;

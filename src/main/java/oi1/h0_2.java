@@ -1,21 +1,27 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
+
 class h0_2 implements kotlin.jvm.functions.Function0 {
-    final private k0_2 f;
-    final private n0_2 s;
-    final private kotlin.reflect.jvm.internal.impl.protobuf.o_2 A;
-    final private d_2 X;
+    final private MemberDeserializer f;
+    final private ProtoContainer s;
+    final private MessageLite A;
+    final private AnnotatedCallableKind X;
     final private int Y;
-    final private wh1.v Z;
+    final private ProtoBuf.ValueParameter Z;
 
     @Override
     public Object invoke() {
-        // Passes all six captured values to k0_2.D in constructor order on every invoke; nothing
-        // is cached.
-        return k0_2.D(f, s, A, X, Y, Z);
+        // Passes all six captured values to MemberDeserializer.valueParameters$lambda$0$0 in
+        // constructor order on every invoke; nothing is cached.
+        return MemberDeserializer.valueParameters$lambda$0$0(f, s, A, X, Y, Z);
     }
 
-    public h0_2(k0_2 session, n0_2 container, kotlin.reflect.jvm.internal.impl.protobuf.o_2 proto, d_2 kind, int index, wh1.v info) {
+    public h0_2(MemberDeserializer session, ProtoContainer container, MessageLite proto, AnnotatedCallableKind kind, int index, ProtoBuf.ValueParameter info) {
         f = session;
         s = container;
         A = proto;

@@ -1,8 +1,11 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+
 /**
  * Has one abstract method, so a lambda or method reference can implement it.
  */
 public interface j_2 {
-    i a(bi1.b_2 classId);
+    ClassData a(ClassId classId);
 }

@@ -1,15 +1,19 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl;
+
 class s implements kotlin.jvm.functions.Function1 {
-    final private u f;
+    final private DeserializedPackageFragmentImpl f;
 
     @Override
     public Object invoke(Object p1) {
-        // The argument is cast to bi1.b_2 before calling u.K0; other types throw.
-        return u.K0(f, (bi1.b_2) p1);
+        // The argument is cast to ClassId before calling
+        // DeserializedPackageFragmentImpl.classDataFinder$lambda$0; other types throw.
+        return DeserializedPackageFragmentImpl.classDataFinder$lambda$0(f, (ClassId) p1);
     }
 
-    public s(u imageDownloader) {
+    public s(DeserializedPackageFragmentImpl imageDownloader) {
         f = imageDownloader;
     }
 }

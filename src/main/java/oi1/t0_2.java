@@ -1,16 +1,19 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer;
+
 class t0_2 implements kotlin.jvm.functions.Function0 {
-    final private w0 f;
-    final private wh1.r_2 s;
+    final private TypeDeserializer f;
+    final private ProtoBuf.Type s;
 
     @Override
     public Object invoke() {
         // Binds the descriptor at construction, unlike u0_2, which takes it per call.
-        return w0.r(f, s);
+        return TypeDeserializer.simpleType$lambda$0(f, s);
     }
 
-    public t0_2(w0 helper, wh1.r_2 descriptor) {
+    public t0_2(TypeDeserializer helper, ProtoBuf.Type descriptor) {
         f = helper;
         s = descriptor;
     }

@@ -1,15 +1,18 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer;
+
 class u0_2 implements kotlin.jvm.functions.Function1 {
-    final private w0 f;
+    final private TypeDeserializer f;
 
     @Override
     public Object invoke(Object p1) {
-        // Takes the wh1.r_2 per call; t0_2 binds it at construction instead.
-        return w0.z(f, (wh1.r_2) p1);
+        // Takes the ProtoBuf.Type per call; t0_2 binds it at construction instead.
+        return TypeDeserializer.typeConstructor$notFoundClass$lambda$0(f, (ProtoBuf.Type) p1);
     }
 
-    public u0_2(w0 helper) {
+    public u0_2(TypeDeserializer helper) {
         f = helper;
     }
 }

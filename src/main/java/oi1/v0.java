@@ -1,5 +1,8 @@
 package oi1;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer;
+
 class v0 implements kotlin.jvm.functions.Function1 {
 
     /**
@@ -9,8 +12,9 @@ class v0 implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        // Needs no captured helper, since w0.A takes only the cast argument.
-        return w0.A((wh1.r_2) p1);
+        // Needs no captured helper, since
+        // TypeDeserializer.typeConstructor$notFoundClass$lambda$1 takes only the cast argument.
+        return TypeDeserializer.typeConstructor$notFoundClass$lambda$1((ProtoBuf.Type) p1);
     }
 
     public v0() {

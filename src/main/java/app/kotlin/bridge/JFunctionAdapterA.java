@@ -1,7 +1,11 @@
 package app.kotlin.bridge;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.util.ReturnsCheck;
+
 /**
- * Stateless singleton: casts the argument to ug1.j_2 and resolves it via DefaultDataSource.
+ * Stateless singleton: casts the argument to KotlinBuiltIns and passes it to
+ * ReturnsCheck.ReturnsBoolean's type lambda.
  */
 class JFunctionAdapterA implements kotlin.jvm.functions.Function1 {
     public static final JFunctionAdapterA INSTANCE = new JFunctionAdapterA();
@@ -10,6 +14,6 @@ class JFunctionAdapterA implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object callback) {
-        return FilterDataSource.DefaultDataSource.resolve((ug1.j_2) callback);
+        return ReturnsCheck.ReturnsBoolean._init_$lambda$0((KotlinBuiltIns) callback);
     }
 }

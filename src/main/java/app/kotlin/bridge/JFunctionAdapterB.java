@@ -1,7 +1,11 @@
 package app.kotlin.bridge;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.util.ReturnsCheck;
+
 /**
- * Stateless singleton: casts the argument to ug1.j_2 and resolves it via FallbackDataSource.
+ * Stateless singleton: casts the argument to KotlinBuiltIns and passes it to
+ * ReturnsCheck.ReturnsInt's type lambda.
  */
 class JFunctionAdapterB implements kotlin.jvm.functions.Function1 {
     public static final JFunctionAdapterB INSTANCE = new JFunctionAdapterB();
@@ -10,6 +14,6 @@ class JFunctionAdapterB implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object callback) {
-        return FilterDataSource.FallbackDataSource.resolve((ug1.j_2) callback);
+        return ReturnsCheck.ReturnsInt._init_$lambda$0((KotlinBuiltIns) callback);
     }
 }

@@ -1,7 +1,11 @@
 package app.kotlin.bridge;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.util.ReturnsCheck;
+
 /**
- * Stateless singleton: casts the argument to ug1.j_2 and resolves it via RemoteDataSource.
+ * Stateless singleton: casts the argument to KotlinBuiltIns and passes it to
+ * ReturnsCheck.ReturnsUnit's type lambda.
  */
 class JFunctionAdapterC implements kotlin.jvm.functions.Function1 {
     public static final JFunctionAdapterC INSTANCE = new JFunctionAdapterC();
@@ -10,6 +14,6 @@ class JFunctionAdapterC implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object callback) {
-        return FilterDataSource.RemoteDataSource.resolve((ug1.j_2) callback);
+        return ReturnsCheck.ReturnsUnit._init_$lambda$0((KotlinBuiltIns) callback);
     }
 }

@@ -1,7 +1,11 @@
 package app.kotlin.bridge;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.util.OperatorChecks;
+
 /**
- * Stateless singleton: casts the argument to xg1.z and returns palette.evaluate.
+ * Stateless singleton: casts the argument to FunctionDescriptor and returns
+ * OperatorChecks.evaluate.
  */
 class ZFunctionAdapterF implements kotlin.jvm.functions.Function1 {
     public static final ZFunctionAdapterF INSTANCE = new ZFunctionAdapterF();
@@ -10,6 +14,6 @@ class ZFunctionAdapterF implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object callback) {
-        return palette.evaluate((xg1.z) callback);
+        return OperatorChecks.evaluate((FunctionDescriptor) callback);
     }
 }

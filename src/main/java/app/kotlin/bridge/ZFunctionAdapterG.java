@@ -1,7 +1,11 @@
 package app.kotlin.bridge;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.util.OperatorChecks;
+
 /**
- * Stateless singleton: casts the argument to xg1.z and returns palette.transform.
+ * Stateless singleton: casts the argument to FunctionDescriptor and returns
+ * OperatorChecks.transform.
  */
 class ZFunctionAdapterG implements kotlin.jvm.functions.Function1 {
     public static final ZFunctionAdapterG INSTANCE = new ZFunctionAdapterG();
@@ -10,6 +14,6 @@ class ZFunctionAdapterG implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object callback) {
-        return palette.transform((xg1.z) callback);
+        return OperatorChecks.transform((FunctionDescriptor) callback);
     }
 }

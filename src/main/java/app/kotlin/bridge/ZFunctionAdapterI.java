@@ -1,7 +1,11 @@
 package app.kotlin.bridge;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.util.OperatorChecks;
+
 /**
- * Stateless singleton: casts the argument to xg1.z and returns palette.describe.
+ * Stateless singleton: casts the argument to FunctionDescriptor and returns
+ * OperatorChecks.describe.
  */
 class ZFunctionAdapterI implements kotlin.jvm.functions.Function1 {
     public static final ZFunctionAdapterI INSTANCE = new ZFunctionAdapterI();
@@ -10,6 +14,6 @@ class ZFunctionAdapterI implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object callback) {
-        return palette.describe((xg1.z) callback);
+        return OperatorChecks.describe((FunctionDescriptor) callback);
     }
 }
