@@ -2,10 +2,14 @@ package app.clock
 
 import java.time.Instant
 
-import kotlinx.datetime.Instant as i
-import util.random.c_2
+import kotlin.internal.jdk7.JDK7PlatformImplementations
+import kotlin.random.Random
+import kotlin.random.jdk8.PlatformThreadLocalRandom
+import kotlin.time.Clock
+import kotlin.time.Instant as i
+import kotlin.time.toKotlinInstant
 
-open class TimeSourceFactory : bg1.a_2() {
+open class TimeSourceFactory : JDK7PlatformImplementations() {
     /**
      * An unknown SDK counts as new enough, so every check passes when the version cannot be read.
      */
@@ -14,15 +18,15 @@ open class TimeSourceFactory : bg1.a_2() {
         return sdk == null || sdk >= api
     }
 
-    override fun b(): c_2 {
+    override fun defaultPlatformRandom(): Random {
         // Below 34, for example on SDK 33, the parent class supplies the source.
         if (isSdkAtLeast(34)) {
-            return mg1.a_2()
+            return PlatformThreadLocalRandom()
         }
-        return super.b()
+        return super.defaultPlatformRandom()
     }
 
-    override fun c(): gj1.a_2 {
+    override fun getSystemClock(): Clock {
         // java.time.Instant needs API 26, so older devices fall back to wall-clock milliseconds.
         if (isSdkAtLeast(26)) {
             return InstantClock()
@@ -30,16 +34,16 @@ open class TimeSourceFactory : bg1.a_2() {
         return LegacyClock()
     }
 
-    private class InstantClock : gj1.a_2 {
+    private class InstantClock : Clock {
         override fun now(): i {
             val instant = Instant.now()
-            return hj1.a_2.a(instant)
+            return instant.toKotlinInstant()
         }
     }
 
-    private class LegacyClock : gj1.a_2 {
+    private class LegacyClock : Clock {
         override fun now(): i {
-            return i.A.a(System.currentTimeMillis())
+            return i.fromEpochMilliseconds(System.currentTimeMillis())
         }
     }
 
