@@ -3,22 +3,28 @@ package gl1
 import android.annotation.SuppressLint
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import app.trust.k
-import app.trust.l
-import app.trust.m
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.tls.CertificateChainCleaner
 import okhttp3.Protocol as a0
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 
-internal class a_2 : j_2() {
+internal class a_2 : Platform() {
 
     // Only the adapters that are available on this device
-    private val d: List<m> =
+    private val d: List<SocketAdapter> =
         listOfNotNull(
-            hl1.c_2.a(),
-            l(hl1.h.d()),
-            l(k.a()),
-            l(hl1.i.a())
+            Android10SocketAdapter.buildIfSupported(),
+            DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+            DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+            DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
         )
             .filter { it.isSupported() }
 
@@ -26,17 +32,17 @@ internal class a_2 : j_2() {
      * a() only creates instances on API 29 or later, where this call exists.
      */
     @SuppressLint("NewApi")
-    override fun k(hostname: String): Boolean {
+    override fun isCleartextTrafficPermitted(hostname: String): Boolean {
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
     }
 
-    override fun c(trustManager: X509TrustManager): kl1.c_2 {
-        // Uses the superclass result when hl1.d_2.a returns null.
-        return hl1.d_2.a(trustManager)
-            ?: super.c(trustManager)
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
+        // Uses the superclass result when AndroidCertificateChainCleaner.buildIfSupported returns null.
+        return AndroidCertificateChainCleaner.buildIfSupported(trustManager)
+            ?: super.buildCertificateChainCleaner(trustManager)
     }
 
-    override fun e(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<a0>
@@ -46,7 +52,7 @@ internal class a_2 : j_2() {
             ?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
-    override fun i(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // null when no adapter matches the socket.
         return d.firstOrNull { it.matchesSocket(sslSocket) }
             ?.getSelectedProtocol(sslSocket)
@@ -54,11 +60,11 @@ internal class a_2 : j_2() {
 
     companion object {
         /**
-         * Computed once: it needs both j_2.h() and API 29 or later.
+         * Computed once: it needs both Platform.isAndroid and API 29 or later.
          */
-        private val f: Boolean = j_2.h() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        private val f: Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-        fun a(): j_2? {
+        fun a(): Platform? {
             return if (b()) a_2() else null
         }
 
