@@ -1,78 +1,80 @@
 package net.jalvovia
 
-import net.jalvovia.f
-import net.jalvovia.g
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.EMPTY_RESPONSE
+import okhttp3.internal.http.HttpMethod
+import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.http2.ConnectionShutdownException
-import okhttp3.Response as d0
-import okhttp3.Interceptor as w
+import okio.buffer
 import java.io.IOException
 import java.net.ProtocolException
 
-class CallServerInterceptor(private val forWebSocket: Boolean) : w {
+class CallServerInterceptor(private val forWebSocket: Boolean) : Interceptor {
 
-    override fun a(chain: w.a_2): d0 {
-        val realChain = chain as g
-        val exchange = realChain.f()!!
-        val request = realChain.h()
-        val requestBody = request.a()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealInterceptorChain
+        val exchange = realChain.exchange!!
+        val request = realChain.request
+        val requestBody = request.body
         val sentRequestMillis = System.currentTimeMillis()
 
-        // Stays true until exchange.t() has run, so that call is skipped when the 100-continue
+        // Stays true until exchange.responseHeadersStart() has run, so that call is skipped when the 100-continue
         // branch already made it.
         var invokeStartEvent = true
-        var responseBuilder: d0.a_2? = null
+        var responseBuilder: Response.Builder? = null
         var sendRequestException: IOException? = null
         try {
-            exchange.w(request)
+            exchange.writeRequestHeaders(request)
 
-            if (f.b(request.h()) && requestBody != null) {
+            if (HttpMethod.permitsRequestBody(request.method) && requestBody != null) {
                 // If there's a "Expect: 100-continue" header on the request, wait for a "HTTP/1.1 100
                 // Continue" response before transmitting the request body. If we don't get that, return
                 // what we did get (such as a 4xx response) without ever transmitting the request body.
-                if ("100-continue".equals(request.d("Expect"), ignoreCase = true)) {
-                    exchange.f()
-                    responseBuilder = exchange.r(true)
-                    exchange.t()
+                if ("100-continue".equals(request.header("Expect"), ignoreCase = true)) {
+                    exchange.flushRequest()
+                    responseBuilder = exchange.readResponseHeaders(expectContinue = true)
+                    exchange.responseHeadersStart()
                     invokeStartEvent = false
                 }
                 if (responseBuilder == null) {
-                    if (requestBody.g()) {
+                    if (requestBody.isDuplex()) {
                         // Prepare a duplex body so that the application can send a request body later.
-                        exchange.f()
-                        val bufferedRequestBody = ol1.w.c(exchange.c(request, true))
-                        requestBody.i(bufferedRequestBody)
+                        exchange.flushRequest()
+                        val bufferedRequestBody = exchange.createRequestBody(request, true).buffer()
+                        requestBody.writeTo(bufferedRequestBody)
                     } else {
                         // Write the request body if the "Expect: 100-continue" expectation was met.
-                        val bufferedRequestBody = ol1.w.c(exchange.c(request, false))
-                        requestBody.i(bufferedRequestBody)
+                        val bufferedRequestBody = exchange.createRequestBody(request, false).buffer()
+                        requestBody.writeTo(bufferedRequestBody)
                         bufferedRequestBody.close()
                     }
                 } else {
-                    exchange.p()
-                    if (!exchange.h().w()) {
+                    exchange.noRequestBody()
+                    if (!exchange.connection.isMultiplexed) {
                         // If the "Expect: 100-continue" expectation wasn't met, prevent the HTTP/1 connection
                         // from being reused. Otherwise, we're still obligated to transmit the request body to
                         // leave the connection in a consistent state.
-                        exchange.o()
+                        exchange.noNewExchangesOnConnection()
                     }
                 }
             } else {
-                exchange.p()
+                exchange.noRequestBody()
             }
 
             // A duplex body stays open for the application to keep writing, so the request is only
             // finished here when there is no body or a plain one.
-            if (requestBody == null || !requestBody.g()) {
-                exchange.e()
+            if (requestBody == null || !requestBody.isDuplex()) {
+                exchange.finishRequest()
             }
         } catch (e: IOException) {
             // A shut-down connection is rethrown at once, with no attempt to read a response.
             if (e is ConnectionShutdownException) {
                 throw e
             }
-            // When exchange.k() is true, the send failure is held and a response read is still
+            // When exchange.hasFailure is true, the send failure is held and a response read is still
             // tried; it is rethrown only if that read fails too.
-            if (!exchange.k()) {
+            if (!exchange.hasFailure) {
                 throw e
             }
             sendRequestException = e
@@ -80,58 +82,58 @@ class CallServerInterceptor(private val forWebSocket: Boolean) : w {
         try {
             // Skipped when the 100-continue branch already produced a builder.
             if (responseBuilder == null) {
-                responseBuilder = exchange.r(false)!!
+                responseBuilder = exchange.readResponseHeaders(expectContinue = false)!!
                 if (invokeStartEvent) {
-                    exchange.t()
+                    exchange.responseHeadersStart()
                     invokeStartEvent = false
                 }
             }
             var response = responseBuilder
-                .r(request)
-                .i(exchange.h().s())
-                .s(sentRequestMillis)
-                .q(System.currentTimeMillis())
-                .c()
-            var code = response.e()
+                .request(request)
+                .handshake(exchange.connection.handshake())
+                .sentRequestAtMillis(sentRequestMillis)
+                .receivedResponseAtMillis(System.currentTimeMillis())
+                .build()
+            var code = response.code
 
             // Handle informational responses by reading the actual response
             if (isInformational(code)) {
-                responseBuilder = exchange.r(false)!!
+                responseBuilder = exchange.readResponseHeaders(expectContinue = false)!!
                 if (invokeStartEvent) {
-                    exchange.t()
+                    exchange.responseHeadersStart()
                 }
                 response = responseBuilder
-                    .r(request)
-                    .i(exchange.h().s())
-                    .s(sentRequestMillis)
-                    .q(System.currentTimeMillis())
-                    .c()
-                code = response.e()
+                    .request(request)
+                    .handshake(exchange.connection.handshake())
+                    .sentRequestAtMillis(sentRequestMillis)
+                    .receivedResponseAtMillis(System.currentTimeMillis())
+                    .build()
+                code = response.code
             }
-            exchange.s(response)
+            exchange.responseHeadersEnd(response)
 
             response = if (forWebSocket && code == 101) {
                 // Connection is upgrading, but we need to ensure interceptors see a non-null response body.
-                response.r()
-                    .b(xk1.d_2.c)
-                    .c()
+                response.newBuilder()
+                    .body(EMPTY_RESPONSE)
+                    .build()
             } else {
-                response.r()
-                    .b(exchange.q(response))
-                    .c()
+                response.newBuilder()
+                    .body(exchange.openResponseBody(response))
+                    .build()
             }
-            if ("close".equals(response.B().d("Connection"), ignoreCase = true)
-                || "close".equals(d0.m(response, "Connection", null, 2, null), ignoreCase = true)
+            if ("close".equals(response.request.header("Connection"), ignoreCase = true)
+                || "close".equals(response.header("Connection"), ignoreCase = true)
             ) {
-                exchange.o()
+                exchange.noNewExchangesOnConnection()
             }
             // HTTP forbids a body on 204 and 205, so a positive length is a protocol error; 0 or
             // unknown (-1) passes.
             if (code == 204 || code == 205) {
-                val contentLength = response.a()?.d() ?: -1L
+                val contentLength = response.body?.contentLength() ?: -1L
                 if (contentLength > 0) {
                     throw ProtocolException(
-                        "HTTP $code had non-zero Content-Length: ${response.a()?.d()}")
+                        "HTTP $code had non-zero Content-Length: ${response.body?.contentLength()}")
                 }
             }
             return response

@@ -1,13 +1,14 @@
 package net.jalvovia
 
-import app.streams.j0_2
-import app.streams.k0_2
-import okhttp3.Request as b0
-import okhttp3.Response as d0
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.connection.RealConnection
+import okio.Sink
+import okio.Source
 
 interface Exchange {
     /** Creates a sink for streaming an HTTP request body.  */
-    fun createRequestBody(request: b0, contentLength: Long): j0_2
+    fun createRequestBody(request: Request, contentLength: Long): Sink
 
     fun flushRequest()
 
@@ -16,20 +17,20 @@ interface Exchange {
     /**
      * Returns a nullable builder, so callers needing headers must check or assert the result.
      */
-    fun readResponseHeaders(expectContinue: Boolean): d0.a_2?
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
 
-    fun reportedContentLength(response: d0): Long
+    fun reportedContentLength(response: Response): Long
 
     /**
      * Returns a source for streaming an HTTP response body.
      */
-    fun openResponseBody(response: d0): k0_2
+    fun openResponseBody(response: Response): Source
 
     /**
      * Returns the connection that carries this exchange.
      */
-    fun getConnection(): bl1.f
+    fun getConnection(): RealConnection
 
     fun cancel()
-    fun writeRequestHeaders(request: b0?)
+    fun writeRequestHeaders(request: Request?)
 }

@@ -1,19 +1,19 @@
 package net.jalvovia
 
-import app.streams.g
-import okhttp3.ResponseBody as e0
-import okhttp3.MediaType as x
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody
+import okio.BufferedSource
 
 class RealResponseBody(private val contentTypeString: String?,
                        private val contentLength: Long,
-                       private val source: g) : e0() {
+                       private val source: BufferedSource) : ResponseBody() {
 
     /**
      * Content type is parsed on every call; a null string gives null.
      */
-    override fun e() = contentTypeString?.let { x.e.b(it) }
+    override fun contentType() = contentTypeString?.toMediaTypeOrNull()
 
-    override fun d() = contentLength
+    override fun contentLength() = contentLength
 
-    override fun D0() = source
+    override fun source() = source
 }
