@@ -1,10 +1,13 @@
 package app.inject;
 
+import dagger.Lazy;
+import javax.inject.Provider;
+
 /**
  * Provider implementation which caches its value.  It is thread-safe and will only call the
  * wrapped provider's {@code get()} method once.  This implementation uses double-checked locking.
  */
-public final class DoubleCheckProvider<T> implements qf1.a_2<T>, z81.a_2<T> {
+public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
 
   /**
    * A sentinel separate from null, so a factory that returns null is still cached and called only
@@ -12,10 +15,10 @@ public final class DoubleCheckProvider<T> implements qf1.a_2<T>, z81.a_2<T> {
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile qf1.a_2<T> factory;
+  private volatile Provider<T> factory;
   private volatile Object instance = UNINITIALIZED;
 
-  private DoubleCheckProvider(qf1.a_2<T> factory) {
+  private DoubleCheckProvider(Provider<T> factory) {
     this.factory = factory;
   }
 
@@ -23,17 +26,17 @@ public final class DoubleCheckProvider<T> implements qf1.a_2<T>, z81.a_2<T> {
    * Returns a lazy wrapper which memoizes its supplier. Note: if the supplier itself
    * is already lazy, it will be returned directly.
    */
-  public static <P extends qf1.a_2<T>, T> z81.a_2<T> lazy(P provider) {
-    if (provider instanceof z81.a_2) {
+  public static <P extends Provider<T>, T> Lazy<T> lazy(P provider) {
+    if (provider instanceof Lazy) {
       @SuppressWarnings("unchecked")
-      z81.a_2<T> lazy = (z81.a_2<T>) provider;
+      Lazy<T> lazy = (Lazy<T>) provider;
       return lazy;
     }
     return new DoubleCheckProvider<>(Preconditions.requireNonNull(provider));
   }
 
   /** Returns a provider which wraps and memoizes its supplier. */
-  public static <P extends qf1.a_2<T>, T> qf1.a_2<T> provider(P provider) {
+  public static <P extends Provider<T>, T> Provider<T> provider(P provider) {
     // Already caching; no need to wrap it again.
     Preconditions.requireNonNull(provider);
     // Only this class is passed through. Other providers, even lazy ones, get wrapped.

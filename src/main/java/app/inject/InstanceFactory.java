@@ -1,9 +1,11 @@
 package app.inject;
 
+import dagger.Lazy;
+
 /**
  * Factory wrapping an instance.
  */
-public final class InstanceFactory<T> implements ScopedProvider<T>, z81.a_2<T> {
+public final class InstanceFactory<T> implements ScopedProvider<T>, Lazy<T> {
 
     private final T value;
     /**

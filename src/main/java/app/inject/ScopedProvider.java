@@ -1,6 +1,8 @@
 package app.inject;
 
+import javax.inject.Provider;
+
 /**
- * Adds nothing to qf1.a_2; InstanceFactory implements it.
+ * Adds nothing to Provider; InstanceFactory implements it.
  */
-public interface ScopedProvider<T> extends qf1.a_2<T> {}
+public interface ScopedProvider<T> extends Provider<T> {}
