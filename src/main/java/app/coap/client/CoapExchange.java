@@ -2,28 +2,29 @@ package app.coap.client;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import im1.ResponseObserver;
-import cm1.ExchangeContext;
-import net.torbetra.handlers.ExchangeHandler;
+import org.eclipse.californium.core.coap.ClientObserveRelation;
+import org.eclipse.californium.core.coap.Request;
+import org.eclipse.californium.core.network.Endpoint;
+import org.eclipse.californium.core.observe.NotificationListener;
 
-public class CoapExchange extends ExchangeHandler {
+public class CoapExchange extends ClientObserveRelation {
     /**
-     * volatile, so an observer set from another thread is seen by onActiveChanged without locking.
+     * volatile, so an observer set from another thread is seen by setCanceled without locking.
      */
-    private volatile ResponseObserver observer;
+    private volatile NotificationListener observer;
     private volatile ResponseWrapper response = null;
 
-    protected CoapExchange(org.eclipse.californium.core.coap.e call, ExchangeContext exchange, ScheduledThreadPoolExecutor executor) {
+    protected CoapExchange(Request call, Endpoint exchange, ScheduledThreadPoolExecutor executor) {
         super(call, exchange, executor);
     }
 
     @Override
-    protected void onActiveChanged(boolean active) {
-        super.onActiveChanged(active);
+    protected void setCanceled(boolean canceled) {
+        super.setCanceled(canceled);
 
-        // Registration runs only on activation with an observer set; deactivation never registers.
-        if (active && observer != null) {
-            ObserverHelper.register(observer);
+        // The observer is removed from the endpoint only on cancel with an observer set.
+        if (canceled && observer != null) {
+            endpoint.removeNotificationListener(observer);
         }
     }
 
@@ -32,9 +33,9 @@ public class CoapExchange extends ExchangeHandler {
      */
     protected boolean acceptResponse(ResponseWrapper response) {
         boolean result = false;
-        // A null wrapper returns false without ever reaching super.processResponse.
+        // A null wrapper returns false without ever reaching super.onResponse.
         if (response != null) {
-            result = super.processResponse(response.getResponse());
+            result = super.onResponse(response.getResponse());
             if (result) {
                 // Storing and notifyAll share one monitor, so threads waiting on this object see
                 // the new response once they wake.
@@ -48,7 +49,7 @@ public class CoapExchange extends ExchangeHandler {
         return result;
     }
 
-    public void setObserver(ResponseObserver observer) {
+    public void setObserver(NotificationListener observer) {
         this.observer = observer;
     }
 
