@@ -1,5 +1,8 @@
 package net.torbetra.handlers;
 
+import org.eclipse.californium.core.coap.Response;
+import org.eclipse.californium.elements.EndpointContext;
+
 /**
  * Every hook does nothing except onComplete, onError, onException and onFinished, which all call
  * finish().
@@ -21,7 +24,7 @@ public abstract class DefaultExchangeCallback implements ExchangeCallback {
     }
 
     @Override
-    public void onResult(km1.g result) {
+    public void onResult(EndpointContext result) {
 
     }
 
@@ -46,7 +49,7 @@ public abstract class DefaultExchangeCallback implements ExchangeCallback {
     }
 
     @Override
-    public void onResponse(org.eclipse.californium.core.coap.f response) {
+    public void onResponse(Response response) {
 
     }
 

@@ -1,5 +1,8 @@
 package net.torbetra.handlers;
 
+import org.eclipse.californium.core.coap.Response;
+import org.eclipse.californium.elements.EndpointContext;
+
 /**
  * Events for one CoAP exchange. DefaultExchangeCallback supplies no-op defaults for all of them.
  */
@@ -20,7 +23,7 @@ public interface ExchangeCallback {
 
     void onReset();
 
-    void onResponse(org.eclipse.californium.core.coap.f response);
+    void onResponse(Response response);
 
     void onRetry();
 
@@ -30,7 +33,7 @@ public interface ExchangeCallback {
 
     void onTimeout();
 
-    void onResult(km1.g result);
+    void onResult(EndpointContext result);
 
     boolean isPersistent();
 }
