@@ -1,68 +1,76 @@
 package text.glue
 
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.parser.sequentialparsers.LocalParsingResult
+import org.intellij.markdown.parser.sequentialparsers.RangesListBuilder
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser
+import org.intellij.markdown.parser.sequentialparsers.TokensCache
+import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil
+
 /**
  * Gathers the results of match, and passes every position that match does not consume to the
  * collector.
  */
-class RangeGluer : nn1.f {
-    override fun a(tokens: nn1.i, rangesToGlue: List<ng1.f>): nn1.f.b_2 {
-        var result = nn1.f.c_2()
-        val collector = nn1.e()
-        var cursor: nn1.i.a_2 = tokens.b_2(rangesToGlue)
-        // Loops until h() returns null. A match moves the cursor past all of its tokens, so no
+class RangeGluer : SequentialParser {
+    override fun parse(tokens: TokensCache, rangesToGlue: List<IntRange>): SequentialParser.ParsingResult {
+        var result = SequentialParser.ParsingResultBuilder()
+        val collector = RangesListBuilder()
+        var cursor: TokensCache.Iterator = tokens.RangesListIterator(rangesToGlue)
+        // Loops until the token type is null. A match moves the cursor past all of its tokens, so no
         // token reaches both the result and the collector.
-        while (cursor.h() != null) {
-            if (cursor.h() == xm1.d_2.j) {
+        while (cursor.type != null) {
+            if (cursor.type == MarkdownTokenTypes.LBRACKET) {
                 val found = match(cursor)
                 if (found != null) {
-                    cursor = found.c().a()
-                    result = result.e(found)
+                    cursor = found.iteratorPosition.advance()
+                    result = result.withOtherParsingResult(found)
                     continue
                 }
             }
-            collector.b(cursor.e())
-            cursor = cursor.a()
+            collector.put(cursor.index)
+            cursor = cursor.advance()
         }
-        return result.c(collector.a())
+        return result.withFurtherProcessing(collector.get())
     }
 
     companion object {
         /** Link text followed by a link target */
-        private fun tryMatchWithPrefix(cursor: nn1.i.a_2): nn1.d_2? {
-            val startOffset = cursor.e()
+        private fun tryMatchWithPrefix(cursor: TokensCache.Iterator): LocalParsingResult? {
+            val startOffset = cursor.index
             // Both parts must match. If either fails, this returns null and match falls back to
             // tryMatchPlain.
-            val m1 = LinkMatchers.matchLinkText(cursor) ?: return null
-            var next = m1.c().a()
-            // A single token of kind q between the text and the target is skipped.
-            val m2 = LinkMatchers.matchLinkTarget(if (next.h() == xm1.d_2.q) next.a() else next) ?: return null
-            next = m2.c()
-            return nn1.d_2(
+            val m1 = LinkParserUtil.parseLinkText(cursor) ?: return null
+            var next = m1.iteratorPosition.advance()
+            // A single EOL token between the text and the target is skipped.
+            val m2 = LinkParserUtil.parseLinkLabel(if (next.type == MarkdownTokenTypes.EOL) next.advance() else next) ?: return null
+            next = m2.iteratorPosition
+            return LocalParsingResult(
                 next,
-                m1.b()
-                        + m2.b() + nn1.f.a_2(ng1.f(startOffset, next.e() + 1), xm1.c_2.t),
-                m1.a() + m2.a()
+                m1.parsedNodes
+                        + m2.parsedNodes + SequentialParser.Node(IntRange(startOffset, next.index + 1), MarkdownElementTypes.FULL_REFERENCE_LINK),
+                m1.rangesToProcessFurther + m2.rangesToProcessFurther
             )
         }
 
         /** A single link target, optionally followed by an empty bracket pair */
-        private fun tryMatchPlain(mutableCursor: nn1.i.a_2): nn1.d_2? {
-            val startOffset = mutableCursor.e()
-            val m1 = LinkMatchers.matchLinkTarget(mutableCursor) ?: return null
-            var end = m1.c()
-            var next = end.a()
-            if (next.h() == xm1.d_2.q) {
-                next = next.a()
+        private fun tryMatchPlain(mutableCursor: TokensCache.Iterator): LocalParsingResult? {
+            val startOffset = mutableCursor.index
+            val m1 = LinkParserUtil.parseLinkLabel(mutableCursor) ?: return null
+            var end = m1.iteratorPosition
+            var next = end.advance()
+            if (next.type == MarkdownTokenTypes.EOL) {
+                next = next.advance()
             }
 
             /* Include a following empty bracket pair in the match */
-            if (next.h() == xm1.d_2.j && next.j(1) == xm1.d_2.k) {
-                end = next.a()
+            if (next.type == MarkdownTokenTypes.LBRACKET && next.rawLookup(1) == MarkdownTokenTypes.RBRACKET) {
+                end = next.advance()
             }
-            return nn1.d_2(
+            return LocalParsingResult(
                 end,
-                m1.b() + nn1.f.a_2(ng1.f(startOffset, end.e() + 1), xm1.c_2.u),
-                m1.a()
+                m1.parsedNodes + SequentialParser.Node(IntRange(startOffset, end.index + 1), MarkdownElementTypes.SHORT_REFERENCE_LINK),
+                m1.rangesToProcessFurther
             )
         }
 
@@ -70,7 +78,7 @@ class RangeGluer : nn1.f {
          * The prefixed form is tried first, so a text-plus-target run is never matched as a plain
          * target.
          */
-        fun match(mutableCursor: nn1.i.a_2) =
+        fun match(mutableCursor: TokensCache.Iterator) =
             tryMatchWithPrefix(mutableCursor) ?: tryMatchPlain(mutableCursor)
     }
 
