@@ -5,10 +5,10 @@ import android.graphics.PixelFormat
 import android.graphics.PostProcessor
 import android.graphics.drawable.Animatable2
 import android.graphics.drawable.Drawable
-import app.animation2.c_2
-import app.animation2.f
+import coil3.gif.AnimatedTransformation
+import coil3.gif.PixelOpacity
 import java.nio.ByteBuffer
-import app.streams.g
+import okio.BufferedSource
 
 /**
  * A null callback is skipped, so either phase can be left unobserved.
@@ -24,22 +24,22 @@ fun createAnimationCallback(onStart: (() -> Unit)?, onEnd: (() -> Unit)?): Anima
         }
     }
 
-fun c_2.toPostProcessor(): PostProcessor =
+fun AnimatedTransformation.toPostProcessor(): PostProcessor =
     PostProcessor(this::flagFromCanvas)
 
-private fun c_2.flagFromCanvas(canvas: Canvas): Int =
-    this.a(canvas).toOpacityFlag()
+private fun AnimatedTransformation.flagFromCanvas(canvas: Canvas): Int =
+    this.transform(canvas).toOpacityFlag()
 
 /**
- * This when is exhaustive, so adding a value to f fails compilation until it is mapped here.
+ * This when is exhaustive, so adding a value to PixelOpacity fails compilation until it is mapped here.
  */
-fun f.toOpacityFlag(): Int = when (this) {
-    f.UNCHANGED -> PixelFormat.UNKNOWN
-    f.TRANSLUCENT -> PixelFormat.TRANSLUCENT
-    f.OPAQUE -> PixelFormat.OPAQUE
+fun PixelOpacity.toOpacityFlag(): Int = when (this) {
+    PixelOpacity.UNCHANGED -> PixelFormat.UNKNOWN
+    PixelOpacity.TRANSLUCENT -> PixelFormat.TRANSLUCENT
+    PixelOpacity.OPAQUE -> PixelFormat.OPAQUE
 }
 
-fun g.readAllToByteBuffer(): ByteBuffer {
+fun BufferedSource.readAllToByteBuffer(): ByteBuffer {
     request(Long.MAX_VALUE)
     val dbb: ByteBuffer = ByteBuffer.allocateDirect(buffer.size.toInt())
     while (!buffer.exhausted()) {

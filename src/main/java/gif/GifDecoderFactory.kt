@@ -1,12 +1,12 @@
 package gif
 
-import d6.i
-import app.animation2.b_2
-import z6.f
+import coil3.decode.Decoder
+import coil3.gif.AnimatedImageDecoder
+import coil3.util.DecoderServiceLoaderTarget
 
 /**
- * Nothing is cached here: each call to a invokes b_2.b_3() afresh.
+ * Nothing is cached here: each call to factory invokes AnimatedImageDecoder.Factory() afresh.
  */
-class GifDecoderFactory : f {
-    override fun a(): i.a_2 = b_2.b_3()
+class GifDecoderFactory : DecoderServiceLoaderTarget {
+    override fun factory(): Decoder.Factory = AnimatedImageDecoder.Factory()
 }

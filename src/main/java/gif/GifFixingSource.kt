@@ -1,18 +1,19 @@
 package gif
 
-import app.streams.e
-import app.streams.h
-import app.streams.k0_2
-import app.streams.o_2
+import okio.Buffer
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ForwardingSource
+import okio.Source
 
-class GifFixingSource(delegate: k0_2) : o_2(delegate) {
+class GifFixingSource(delegate: Source) : ForwardingSource(delegate) {
 
-    private val buffer = e()
+    private val buffer = Buffer()
 
     /**
      * Returns -1 when nothing was written, and 0 only when byteCount is 0 and nothing is buffered.
      */
-    override fun z(sink: e, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         request(byteCount)
 
         if (buffer.size == 0L) {
@@ -30,13 +31,13 @@ class GifFixingSource(delegate: k0_2) : o_2(delegate) {
 
             // Frame delays shorter than 2 hundredths of a second are rewritten to 10.
             if (request(5)) {
-                val blockSize = buffer.m(4L).toUByte().toInt()
+                val blockSize = buffer[4L].toUByte().toInt()
                 // The byte at offset 2 is the high byte. Bytes 0x01,0x00 read as 1, which is below
                 // 2, so 0x0A,0x00 is written instead.
-                val delay = (buffer.m(2L).toUByte().toInt() shl 8) or buffer.m(1L).toUByte().toInt()
+                val delay = (buffer[2L].toUByte().toInt() shl 8) or buffer[1L].toUByte().toInt()
 
                 if (blockSize == 0 && delay < 2) {
-                    sink.writeByte(buffer.m(0L).toInt())
+                    sink.writeByte(buffer[0L].toInt())
                     sink.writeByte(0x0A)
                     sink.writeByte(0)
                     buffer.skip(3)
@@ -54,22 +55,22 @@ class GifFixingSource(delegate: k0_2) : o_2(delegate) {
     /**
      * Negative results are clamped to 0 so they never lower the running offset.
      */
-    private fun readBuffered(sink: e, byteCount: Long): Long = buffer.z(sink, byteCount).coerceAtLeast(0L)
+    private fun readBuffered(sink: Buffer, byteCount: Long): Long = buffer.read(sink, byteCount).coerceAtLeast(0L)
     private fun request(byteCount: Long): Boolean {
         if (buffer.size >= byteCount) return true
         val deficit = byteCount - buffer.size
-        return super.z(buffer, deficit) == deficit
+        return super.read(buffer, deficit) == deficit
     }
 
-    private fun indexOfGraphicControl(bytes: h): Long {
+    private fun indexOfGraphicControl(bytes: ByteString): Long {
         var fromIndex = -1L
 
         while (true) {
-            val index = buffer.n(bytes.h(0), fromIndex + 1L)
+            val index = buffer.indexOf(bytes[0], fromIndex + 1L)
 
             if (index == -1L) {
                 return -1L
-            } else if (request(bytes.Z()) && buffer.s(index, bytes)) {
+            } else if (request(bytes.size.toLong()) && buffer.rangeEquals(index, bytes)) {
                 return index
             }
 
@@ -80,6 +81,6 @@ class GifFixingSource(delegate: k0_2) : o_2(delegate) {
 
     private companion object {
         // Start of a GIF graphic control extension block.
-        val graphicControlMarker = h.b("0021F904")
+        val graphicControlMarker = "0021F904".decodeHex()
     }
 }

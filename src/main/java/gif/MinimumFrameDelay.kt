@@ -1,16 +1,15 @@
 package gif
 
-import d6.h
-import d6.s
-import d6.t
-import app.animation2.d_2
-import app.streams.w
+import coil3.decode.DecodeUtils
+import coil3.decode.ImageSource
+import coil3.gif.isGif
+import okio.buffer
 
 /**
- * Returns the receiver unchanged when enforcement is off or d_2.c returns false.
+ * Returns the receiver unchanged when enforcement is off or the source is no GIF.
  */
-fun s.withMinimumFrameDelay(enforceMinimumFrameDelay: Boolean): s =  if (enforceMinimumFrameDelay && d_2.c(h.a, D0())) {
-    w.d(GifFixingSource(D0())).let { t.c(it, fileSystem) }
+fun ImageSource.withMinimumFrameDelay(enforceMinimumFrameDelay: Boolean): ImageSource =  if (enforceMinimumFrameDelay && DecodeUtils.isGif(source())) {
+    GifFixingSource(source()).buffer().let { ImageSource(it, fileSystem) }
 } else {
     this
 }

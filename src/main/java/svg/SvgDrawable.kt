@@ -1,23 +1,24 @@
 package svg
 
-import com.caverock.androidsvg.PreserveAspectRatio as f
+import com.caverock.androidsvg.RenderOptions as f
 import com.caverock.androidsvg.SVG as g
 
-import s6.ImageOptions
+import coil3.request.Options
 
-import u6.BoundsUtils
-import u6.StylesheetHelper
-import u6.SvgPicture
-import u6.SvgRenderer
+import coil3.svg.css
+import coil3.svg.height
+import coil3.svg.width
+import coil3.svg.SvgImage
+import coil3.svg.Svg
 
-import z5.Drawable2
+import coil3.Image
 
 internal class SvgDrawable(
     private val svg: g,
-) : SvgRenderer {
+) : Svg {
 
     /**
-     * Stays null until applyOptions supplies a stylesheet, and is passed to every picture built
+     * Stays null until options supplies a stylesheet, and is passed to every picture built
      * afterwards.
      */
     private var preserveAspectRatio: f? = null
@@ -25,20 +26,20 @@ internal class SvgDrawable(
     /**
      * Each call builds a new picture at the requested size from the same parsed svg.
      */
-    override fun createDrawable(width: Int, height: Int): Drawable2 {
-        return SvgPicture(
+    override fun asImage(width: Int, height: Int): Image {
+        return SvgImage(
             svg = svg,
-            preserveAspectRatio = preserveAspectRatio,
+            renderOptions = preserveAspectRatio,
             width = width,
             height = height,
         )
     }
 
-    override fun applyOptions(options: ImageOptions) {
+    override fun options(options: Options) {
         // The stylesheet is parsed into a fresh object on every call; null means no CSS in the
         // options.
-        val parserStyleSheet = StylesheetHelper.css(options)?.let { inputSheet ->
-            f().apply { a(inputSheet) }
+        val parserStyleSheet = options.css?.let { inputSheet ->
+            f().apply { css(inputSheet) }
         }
 
         // Keep the previous options when no stylesheet is given
@@ -48,22 +49,22 @@ internal class SvgDrawable(
     }
 
     override val width: Float
-        get() = svg.h()
+        get() = svg.documentWidth
 
     override val height: Float
-        get() = svg.f()
+        get() = svg.documentHeight
 
-    override fun title(value: String?) {
-        svg.x(value)
+    override fun height(value: String?) {
+        svg.setDocumentHeight(value)
     }
 
-    override fun description(value: String?) {
-        svg.z(value)
+    override fun width(value: String?) {
+        svg.setDocumentWidth(value)
     }
 
-    override var viewBox: SvgRenderer.SvgBounds?
-        get() = svg.g()?.let {
-            SvgRenderer.SvgBounds(
+    override var viewBox: Svg.ViewBox?
+        get() = svg.documentViewBox?.let {
+            Svg.ViewBox(
                 left = it.left,
                 top = it.top,
                 right = it.right,
@@ -78,11 +79,11 @@ internal class SvgDrawable(
             }
 
             // Takes an origin plus a size, so right and bottom are converted to width and height.
-            svg.y(
+            svg.setDocumentViewBox(
                 viewBox.left,
                 viewBox.top,
-                BoundsUtils.width(viewBox),
-                BoundsUtils.height(viewBox),
+                viewBox.width,
+                viewBox.height,
             )
         }
 }

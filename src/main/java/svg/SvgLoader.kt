@@ -2,12 +2,14 @@ package svg
 
 import com.caverock.androidsvg.SVG as g
 
-import u6.SvgRenderer
+import coil3.svg.Svg
+
+import okio.BufferedSource
 
 /**
  * Parses the stream immediately; parse errors are not caught here.
  */
-fun load(source: ol1.g): SvgRenderer {
-    val svg = g.l(source.inputStream())
+fun load(source: BufferedSource): Svg {
+    val svg = g.getFromInputStream(source.inputStream())
     return SvgDrawable(svg)
 }

@@ -1,14 +1,13 @@
 package svg
 
-import u6.SvgOptions
+import coil3.svg.SvgDecoder
 
-import metadata.model.OptionsProvider
+import coil3.util.DecoderServiceLoaderTarget
 
-class SvgOptionsProvider : OptionsProvider {
+class SvgOptionsProvider : DecoderServiceLoaderTarget {
 
     /**
-     * Returns a new factory on every read, so callers never share one.
+     * Returns a new factory on every call, so callers never share one.
      */
-    override val options: SvgOptions.Factory
-        get() = SvgOptions.Factory()
+    override fun factory(): SvgDecoder.Factory = SvgDecoder.Factory()
 }

@@ -3,6 +3,8 @@ package app.imagetransition
 import coil3.request.ErrorResult as f
 import coil3.request.ImageResult as i
 import coil3.request.SuccessResult as p
+import coil3.decode.DataSource
+import coil3.transition.CrossfadeDrawable
 
 class CrossfadeTransition(
     private val target: TransitionTarget,
@@ -17,20 +19,21 @@ class CrossfadeTransition(
     }
 
     override fun transition() {
-        // The fifth argument is false only when the result is a p whose d() is true.
-        val drawable = n5.b_2(
+        // The fifth argument is false only when the result is a p whose isPlaceholderCached is
+        // true.
+        val drawable = CrossfadeDrawable(
             target.getDrawable(),
-            result.a(),
-            result.b().J(),
+            result.image,
+            result.request.scale,
             durationMillis,
-            result !is p || !result.d(),
+            result !is p || !result.isPlaceholderCached,
             preferExactIntrinsicSize
         )
-        // A p result goes to target.a and an f to target.d; for any other i the drawable is built
-        // but never set.
+        // A p result goes to target.onSuccess and an f to target.onError; for any other i the
+        // drawable is built but never set.
         when (result) {
-            is p -> target.a(drawable)
-            is f -> target.d(drawable)
+            is p -> target.onSuccess(drawable)
+            is f -> target.onError(drawable)
         }
     }
 
@@ -49,7 +52,7 @@ class CrossfadeTransition(
 
         override fun createTransition(target: TransitionTarget, result: i): Transition {
             // Skip if the result is not successful or it was from the memory cache.
-            if (result !is p || result.c() == l5.d_2.MEMORY_CACHE) {
+            if (result !is p || result.dataSource == DataSource.MEMORY_CACHE) {
                 return Transition.Factory.DEFAULT_FACTORY.createTransition(target, result)
             }
 
