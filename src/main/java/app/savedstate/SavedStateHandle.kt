@@ -2,15 +2,15 @@ package app.savedstate
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import f4.g
-import f4.k
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateWriter
 import kotlinx.coroutines.flow.MutableStateFlow
 
 public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
 
     private val values = initialState.toMutableMap()
 
-    private val providers = mutableMapOf<String, g.b_2>()
+    private val providers = mutableMapOf<String, SavedStateRegistry.SavedStateProvider>()
 
     private val flows: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
 
@@ -19,7 +19,8 @@ public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
     /**
      * The provider saves this same handle, so saving writes into its own values.
      */
-    internal val savedStateProvider: g.b_2 = g.b_2 { saveToBundle(this) }
+    internal val savedStateProvider: SavedStateRegistry.SavedStateProvider =
+        SavedStateRegistry.SavedStateProvider { saveToBundle(this) }
 
     private fun saveToBundle(store: SavedStateHandle): Bundle {
         // Flow values, then provider results, are copied into values before bundling. For the same
@@ -28,7 +29,7 @@ public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
             store.set(key, flow.value)
         }
         for ((key, provider) in providers.toMap()) {
-            store.set(key, provider.b())
+            store.set(key, provider.saveState())
         }
         val pairs = if (values.isEmpty()) {
             emptyArray<Pair<String, Any?>>()
@@ -36,7 +37,7 @@ public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
             values.map { (key, value) -> key to value }.toTypedArray()
         }
         val bundle = bundleOf(*pairs)
-        k.a(bundle)
+        SavedStateWriter(bundle)
         return bundle
     }
 

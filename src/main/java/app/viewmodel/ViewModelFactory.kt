@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import i3.i
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders
 
 /**
  * Creates `ViewModel`s through the given [initializers].
@@ -13,7 +13,7 @@ class ViewModelFactory(private vararg val initializers: ViewModelInitializer<*>)
      */
     @Suppress("UNCHECKED_CAST")
     override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: CreationExtras): VM {
-        return i.a.b(
+        return ViewModelProviders.createViewModelFromInitializers(
             modelClass.kotlin,
             extras,
             *initializers

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import i3.i
-import i3.j_2
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders
+import androidx.lifecycle.viewmodel.internal.canonicalName
 import kotlin.reflect.KClass
 
 /**
@@ -23,13 +23,13 @@ class ViewModelFactoryBuilder {
         // Each class may be registered once; a second call for the same class throws
         // IllegalArgumentException.
         require(clazz !in initializers) {
-            "A `initializer` with the same `clazz` has already been added: ${j_2.a(clazz)}."
+            "A `initializer` with the same `clazz` has already been added: ${clazz.canonicalName}."
         }
         initializers[clazz] = ViewModelInitializer(clazz, initializer)
     }
 
     /** Construct the [ViewModelProvider.Factory] given the `initializers` defined. */
     fun build(): ViewModelProvider.Factory {
-        return i.a.a(initializers.values)
+        return ViewModelProviders.createInitializerFactory(initializers.values)
     }
 }

@@ -3,18 +3,19 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import i3.e
-import i3.i
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders
 import kotlin.reflect.KClass
 
 class ViewModelProviderImpl(private val store: ViewModelStore,
                             private val factory: ViewModelProvider.Factory,
     private val defaultExtras: CreationExtras) {
 
-    private val lock = e()
+    private val lock = SynchronizedObject()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : ViewModel> getViewModel(modelClass: KClass<T>, key: String = i.a.e(modelClass)): T {
+    fun <T : ViewModel> getViewModel(modelClass: KClass<T>,
+                                     key: String = ViewModelProviders.getDefaultKey(modelClass)): T {
         // Lookup and put share one lock, so concurrent calls through this provider create at most
         // one model per key.
         synchronized(lock) {
