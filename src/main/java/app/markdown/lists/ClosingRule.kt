@@ -1,35 +1,43 @@
 package app.markdown.lists
 
-class ClosingRule(myConstraints: jn1.b_2, marker: in1.g.a_2, private val endPosition: Int) :
-        kn1.c_2(myConstraints, marker) {
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.markerblocks.MarkerBlock
+import org.intellij.markdown.parser.markerblocks.MarkerBlockImpl
 
-    override fun g(pos: in1.c_2.a_2): Int {
+class ClosingRule(myConstraints: MarkdownConstraints, marker: ProductionHolder.Marker, private val endPosition: Int) :
+        MarkerBlockImpl(myConstraints, marker) {
+
+    override fun calcNextInterestingOffset(pos: LookaheadText.Position): Int {
         // Always endPosition, independent of pos.
         return endPosition
     }
 
-    override fun h(pos: in1.c_2.a_2, currentConstraints: jn1.b_2): kn1.b_2.c_2 {
-        // Positions strictly before endPosition give a(); at or past it, b().
-        if (pos.h() < endPosition) {
-            return kn1.b_2.c_2.d.a()
+    override fun doProcessToken(pos: LookaheadText.Position, currentConstraints: MarkdownConstraints): MarkerBlock.ProcessingResult {
+        // Positions strictly before endPosition give CANCEL; at or past it, DEFAULT.
+        if (pos.offset < endPosition) {
+            return MarkerBlock.ProcessingResult.CANCEL
         } else {
-            return kn1.b_2.c_2.d.b()
+            return MarkerBlock.ProcessingResult.DEFAULT
         }
     }
 
-    override fun b(pos: in1.c_2.a_2): Boolean {
+    override fun isInterestingOffset(pos: LookaheadText.Position): Boolean {
         return true
     }
 
-    override fun d(): Boolean {
+    override fun allowsSubBlocks(): Boolean {
         return false
     }
 
-    override fun k(): xm1.a_2 {
-        return xm1.c_2.n
+    override fun getDefaultNodeType(): IElementType {
+        return MarkdownElementTypes.LINK_DEFINITION
     }
 
-    override fun j(): kn1.b_2.a_2 {
-        return kn1.b_2.a_2.DONE
+    override fun getDefaultAction(): MarkerBlock.ClosingAction {
+        return MarkerBlock.ClosingAction.DONE
     }
 }

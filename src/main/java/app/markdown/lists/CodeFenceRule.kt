@@ -1,47 +1,59 @@
 package app.markdown.lists
 
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.MarkdownParsingException
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.applyToNextLineAndAddModifiers
+import org.intellij.markdown.parser.constraints.extendsPrev
+import org.intellij.markdown.parser.markerblocks.MarkdownParserUtil
+import org.intellij.markdown.parser.markerblocks.MarkerBlock
+import org.intellij.markdown.parser.markerblocks.MarkerBlockImpl
 
-class CodeFenceRule(myConstraints: jn1.b_2, marker: in1.g.a_2) : kn1.c_2(myConstraints, marker) {
+class CodeFenceRule(myConstraints: MarkdownConstraints, marker: ProductionHolder.Marker) : MarkerBlockImpl(myConstraints, marker) {
 
-    override fun g(pos: in1.c_2.a_2): Int {
-        // A null from f() becomes -1.
-        return pos.f() ?: -1
+    override fun calcNextInterestingOffset(pos: LookaheadText.Position): Int {
+        // A null nextLineOffset becomes -1.
+        return pos.nextLineOffset ?: -1
     }
 
-    override fun h(pos: in1.c_2.a_2, currentConstraints: jn1.b_2): kn1.b_2.c_2 {
-        // b() accepts only positions where i() is -1; any other value reaching h throws.
-        if (pos.i() != -1) {
+    override fun doProcessToken(pos: LookaheadText.Position, currentConstraints: MarkdownConstraints): MarkerBlock.ProcessingResult {
+        // isInterestingOffset accepts only positions where offsetInCurrentLine is -1; any other
+        // value reaching doProcessToken throws.
+        if (pos.offsetInCurrentLine != -1) {
             throw MarkdownParsingException("")
         }
-        val codeFenceIndent = kn1.a_2.a.a(pos, i())
-        // An indent of 3 or more gives b() before any end is looked for.
+        val codeFenceIndent = MarkdownParserUtil.calcNumberOfConsequentEols(pos, constraints)
+        // An indent of 3 or more gives DEFAULT before any end is looked for.
         if (codeFenceIndent >= 3) {
-            return kn1.b_2.c_2.d.b()
+            return MarkerBlock.ProcessingResult.DEFAULT
         }
-        val endOfCodeFence = kn1.a_2.a.c(pos, codeFenceIndent)
-        // A null end or a failing e() check both give b(); only passing both reaches a().
+        val endOfCodeFence = MarkdownParserUtil.getFirstNonWhitespaceLinePos(pos, codeFenceIndent)
+        // A null end or a failing extendsPrev check both give DEFAULT; only passing both reaches
+        // CANCEL.
         if (endOfCodeFence == null) {
-            return kn1.b_2.c_2.d.b()
-        } else if (!jn1.c_2.e(jn1.c_2.a(i(), endOfCodeFence), i())) {
-            return kn1.b_2.c_2.d.b()
+            return MarkerBlock.ProcessingResult.DEFAULT
+        } else if (!constraints.applyToNextLineAndAddModifiers(endOfCodeFence).extendsPrev(constraints)) {
+            return MarkerBlock.ProcessingResult.DEFAULT
         }
-        return kn1.b_2.c_2.d.a()
+        return MarkerBlock.ProcessingResult.CANCEL
     }
 
-    override fun b(pos: in1.c_2.a_2): Boolean {
-        return pos.i() == -1
+    override fun isInterestingOffset(pos: LookaheadText.Position): Boolean {
+        return pos.offsetInCurrentLine == -1
     }
 
-    override fun d(): Boolean {
+    override fun allowsSubBlocks(): Boolean {
         return true
     }
 
-    override fun k(): xm1.a_2 {
-        return xm1.c_2.e
+    override fun getDefaultNodeType(): IElementType {
+        return MarkdownElementTypes.LIST_ITEM
     }
 
-    override fun j(): kn1.b_2.a_2 {
-        return kn1.b_2.a_2.DONE
+    override fun getDefaultAction(): MarkerBlock.ClosingAction {
+        return MarkerBlock.ClosingAction.DONE
     }
 }

@@ -1,36 +1,45 @@
 package app.markdown.lists
 
-class EmptyLineRule(myConstraints: jn1.b_2, marker: in1.g.a_2) : kn1.c_2(myConstraints, marker) {
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.markerblocks.MarkerBlock
+import org.intellij.markdown.parser.markerblocks.MarkerBlockImpl
+
+class EmptyLineRule(myConstraints: MarkdownConstraints, marker: ProductionHolder.Marker) : MarkerBlockImpl(myConstraints, marker) {
 
     /**
-     * Always g(), whatever i() holds.
+     * Always nextLineOrEofOffset, whatever offsetInCurrentLine holds.
      */
-    override fun g(pos: in1.c_2.a_2): Int {
-        return pos.g()
+    override fun calcNextInterestingOffset(pos: LookaheadText.Position): Int {
+        return pos.nextLineOrEofOffset
     }
 
-    override fun h(pos: in1.c_2.a_2, currentConstraints: jn1.b_2): kn1.b_2.c_2 {
-        // Any i() other than -1 gives a(); -1, the only value b() accepts, gives b().
-        if (pos.i() != -1) {
-            return kn1.b_2.c_2.d.a()
+    override fun doProcessToken(pos: LookaheadText.Position, currentConstraints: MarkdownConstraints): MarkerBlock.ProcessingResult {
+        // Any offsetInCurrentLine other than -1 gives CANCEL; -1, the only value isInterestingOffset
+        // accepts, gives DEFAULT.
+        if (pos.offsetInCurrentLine != -1) {
+            return MarkerBlock.ProcessingResult.CANCEL
         } else {
-            return kn1.b_2.c_2.d.b()
+            return MarkerBlock.ProcessingResult.DEFAULT
         }
     }
 
-    override fun b(pos: in1.c_2.a_2): Boolean {
-        return pos.i() == -1
+    override fun isInterestingOffset(pos: LookaheadText.Position): Boolean {
+        return pos.offsetInCurrentLine == -1
     }
 
-    override fun d(): Boolean {
+    override fun allowsSubBlocks(): Boolean {
         return false
     }
 
-    override fun k(): xm1.a_2 {
-        return xm1.d_2.C
+    override fun getDefaultNodeType(): IElementType {
+        return MarkdownTokenTypes.HORIZONTAL_RULE
     }
 
-    override fun j(): kn1.b_2.a_2 {
-        return kn1.b_2.a_2.DONE
+    override fun getDefaultAction(): MarkerBlock.ClosingAction {
+        return MarkerBlock.ClosingAction.DONE
     }
 }

@@ -1,9 +1,21 @@
 package app.markdown.lists
 
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.MarkdownParsingException
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.applyToNextLineAndAddModifiers
+import org.intellij.markdown.parser.constraints.getCharsEaten
+import org.intellij.markdown.parser.markerblocks.MarkdownParserUtil
+import org.intellij.markdown.parser.markerblocks.MarkerBlock
+import org.intellij.markdown.parser.markerblocks.MarkerBlockImpl
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser
 
-class ListItemRule(myConstraints: jn1.b_2, productionHolder: in1.g, startPosition: in1.c_2.a_2) : kn1.c_2(myConstraints, productionHolder.e()) {
-    private val productionHolder: in1.g
+class ListItemRule(myConstraints: MarkdownConstraints, productionHolder: ProductionHolder, startPosition: LookaheadText.Position) : MarkerBlockImpl(myConstraints, productionHolder.mark()) {
+    private val productionHolder: ProductionHolder
 
     /**
      * Starts at -1, so no position is skipped before the first line is handled.
@@ -13,74 +25,71 @@ class ListItemRule(myConstraints: jn1.b_2, productionHolder: in1.g, startPositio
     init {
         this.productionHolder = productionHolder
         // The marker range from startPosition is added once, at construction.
-        val markerProduction = nn1.f.a_2(ng1.f(startPosition.h(), startPosition.g()), xm1.d_2.c)
-        this.productionHolder.b(listOf(markerProduction))
+        val markerProduction = SequentialParser.Node(IntRange(startPosition.offset, startPosition.nextLineOrEofOffset), MarkdownTokenTypes.CODE_LINE)
+        this.productionHolder.addProduction(listOf(markerProduction))
     }
 
-    override fun g(pos: in1.c_2.a_2): Int {
-        return (pos.g())
+    override fun calcNextInterestingOffset(pos: LookaheadText.Position): Int {
+        return (pos.nextLineOrEofOffset)
     }
 
-    override fun h(pos: in1.c_2.a_2, currentConstraints: jn1.b_2): kn1.b_2.c_2 {
+    override fun doProcessToken(pos: LookaheadText.Position, currentConstraints: MarkdownConstraints): MarkerBlock.ProcessingResult {
         // Check if this line has already been processed
-        if (pos.h() < lastProcessedOffset) {
-            return kn1.b_2.c_2.d.a()
+        if (pos.offset < lastProcessedOffset) {
+            return MarkerBlock.ProcessingResult.CANCEL
         }
 
-        if (pos.i() != -1) {
-            return kn1.b_2.c_2.d.a()
+        if (pos.offsetInCurrentLine != -1) {
+            return MarkerBlock.ProcessingResult.CANCEL
         }
 
-        if (pos.i() != -1) {
+        if (pos.offsetInCurrentLine != -1) {
             throw MarkdownParsingException("")
         }
-        val nextPos = kn1.a_2.a.b(i(), pos)
-            ?: return kn1.b_2.c_2.d.b()
-        val innerConstraints = jn1.c_2.a(i(), nextPos)
-        val contentStartPos = nextPos.m(
-            jn1.c_2.f(
-                innerConstraints,
-                nextPos.c()
-            ) + 1
+        val nextPos = MarkdownParserUtil.findNonEmptyLineWithSameConstraints(constraints, pos)
+            ?: return MarkerBlock.ProcessingResult.DEFAULT
+        val innerConstraints = constraints.applyToNextLineAndAddModifiers(nextPos)
+        val contentStartPos = nextPos.nextPosition(
+            innerConstraints.getCharsEaten(nextPos.currentLine) + 1
         )
         if (contentStartPos != null) {
-            val spacePos = contentStartPos.a()
+            val spacePos = contentStartPos.charsToNonWhitespace()
             // A missing offset counts as zero
-            val realNonspacePos = contentStartPos.m(spacePos ?: 0)
+            val realNonspacePos = contentStartPos.nextPosition(spacePos ?: 0)
             if (realNonspacePos != null) {
-                if (!kn1.a_2.a.d(realNonspacePos, innerConstraints)) {
-                    return kn1.b_2.c_2.d.b()
+                if (!MarkdownParserUtil.hasCodeBlockIndent(realNonspacePos, innerConstraints)) {
+                    return MarkerBlock.ProcessingResult.DEFAULT
                 }
-                // For example, h() = 10 and f(...) = 2 give startIndex 13.
-                val startIndex = pos.h() + 1 + jn1.c_2.f(jn1.c_2.a(i(), pos), pos.c())
-                val range = ng1.f(startIndex, pos.g())
-                // Empty or inverted ranges add nothing; startIndex 13 with g() = 13 has length 0.
-                if (range.j() - range.i() > 0) {
-                    val contentProduction = nn1.f.a_2(range, xm1.d_2.c)
-                    productionHolder.b(listOf(contentProduction))
+                // For example, offset = 10 and getCharsEaten(...) = 2 give startIndex 13.
+                val startIndex = pos.offset + 1 + constraints.applyToNextLineAndAddModifiers(pos).getCharsEaten(pos.currentLine)
+                val range = IntRange(startIndex, pos.nextLineOrEofOffset)
+                // Empty or inverted ranges add nothing; startIndex 13 with nextLineOrEofOffset = 13 has length 0.
+                if (range.last - range.first > 0) {
+                    val contentProduction = SequentialParser.Node(range, MarkdownTokenTypes.CODE_LINE)
+                    productionHolder.addProduction(listOf(contentProduction))
                 }
-                // Later calls with h() below this value return early at the top.
-                lastProcessedOffset = pos.g()  // Update the last processed offset
+                // Later calls with offset below this value return early at the top.
+                lastProcessedOffset = pos.nextLineOrEofOffset  // Update the last processed offset
 
-                return kn1.b_2.c_2.d.a()
+                return MarkerBlock.ProcessingResult.CANCEL
             }
         }
-        return kn1.b_2.c_2.d.b()
+        return MarkerBlock.ProcessingResult.DEFAULT
     }
 
-    override fun b(pos: in1.c_2.a_2): Boolean {
+    override fun isInterestingOffset(pos: LookaheadText.Position): Boolean {
         return true
     }
 
-    override fun d(): Boolean {
+    override fun allowsSubBlocks(): Boolean {
         return false
     }
 
-    override fun k(): xm1.a_2 {
-        return xm1.c_2.h
+    override fun getDefaultNodeType(): IElementType {
+        return MarkdownElementTypes.CODE_BLOCK
     }
 
-    override fun j(): kn1.b_2.a_2 {
-        return kn1.b_2.a_2.DONE
+    override fun getDefaultAction(): MarkerBlock.ClosingAction {
+        return MarkerBlock.ClosingAction.DONE
     }
 }
