@@ -1,53 +1,59 @@
 package layout.chain;
 
+import androidx.constraintlayout.core.state.Reference;
+import androidx.constraintlayout.core.state.State;
+import androidx.constraintlayout.core.state.helpers.Facade;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
+
 /**
- * Holds one o1.h widget and at most one anchor mode, which apply() passes to that widget.
+ * Holds one Guideline widget and at most one anchor mode, which apply() passes to that widget.
  */
-public class ConstraintBuilder implements ConstraintTarget, l1.f {
-    private o1.h widget;
+public class ConstraintBuilder implements Facade, Reference {
+    private Guideline widget;
     private Object key;
-    final l1.g indexer;
+    final State indexer;
 
     private int gravity;
     private int startIndex = -1;
     private int endIndex = -1;
     private float percent = 0.f;
 
-    public ConstraintBuilder(l1.g indexer) {
+    public ConstraintBuilder(State indexer) {
         this.indexer = indexer;
     }
 
     @Override
-    public o1.e getWidget() {
-        // Created on first call, so apply() depends on getWidget() or a matching setWidget()
-        // having run before it.
-        if (widget == null) widget = new o1.h();
+    public ConstraintWidget getConstraintWidget() {
+        // Created on first call, so apply() depends on getConstraintWidget() or a matching
+        // setConstraintWidget() having run before it.
+        if (widget == null) widget = new Guideline();
         return  widget;
     }
 
     @Override
     public void apply() {
-        widget.H1(gravity);
+        widget.setOrientation(gravity);
 
         int start = startIndex,
             end = endIndex;
 
         // Only one anchor mode is applied. A start index takes precedence over an end index, and
         // percent is used only when both are -1.
-        if (start != -1) widget.E1(start);
-        else if (end != -1) widget.F1(end);
-        else widget.G1(percent);
+        if (start != -1) widget.setGuideBegin(start);
+        else if (end != -1) widget.setGuideEnd(end);
+        else widget.setGuidePercent(percent);
     }
 
     @Override
-    public void setWidget(o1.e widget) {
+    public void setConstraintWidget(ConstraintWidget widget) {
         // Any other widget type clears the field rather than keeping the previous widget.
-        if (widget instanceof o1.h) this.widget = (o1.h)widget;
+        if (widget instanceof Guideline) this.widget = (Guideline)widget;
         else this.widget = null;
     }
 
     @Override
-    public ConstraintTarget getParent() {
+    public Facade getFacade() {
         return null;
     }
 
@@ -67,13 +73,13 @@ public class ConstraintBuilder implements ConstraintTarget, l1.f {
      */
     public ConstraintBuilder setStartKey(Object key) {
         startIndex = -1;
-        endIndex = indexer.e(key);
+        endIndex = indexer.convertDimension(key);
         percent = 0.f;
         return this;
     }
 
     public ConstraintBuilder setEndKey(Object key) {
-        startIndex = indexer.e(key);
+        startIndex = indexer.convertDimension(key);
         endIndex = -1;
         percent = 0.f;
         return this;

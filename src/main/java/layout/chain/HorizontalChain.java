@@ -1,36 +1,40 @@
 package layout.chain;
 
-public class HorizontalChain extends ChainHelper {
-    public HorizontalChain(l1.g container) {
-        super(container, l1.g.d_2.HORIZONTAL_CHAIN);
+import androidx.constraintlayout.core.state.ConstraintReference;
+import androidx.constraintlayout.core.state.State;
+import androidx.constraintlayout.core.state.helpers.ChainReference;
+
+public class HorizontalChain extends ChainReference {
+    public HorizontalChain(State container) {
+        super(container, State.Helper.HORIZONTAL_CHAIN);
     }
 
     @Override
     public void apply() {
         // This pass runs over every key before any link is made in the loop below.
-        for (Object key : o0) {
-            l1.a_2 w = m0.d(key);
-            w.u();
+        for (Object key : mReferences) {
+            ConstraintReference w = mHelperState.constraints(key);
+            w.clearHorizontal();
         }
 
-        l1.a_2 first = null, last = null;
+        ConstraintReference first = null, last = null;
 
-        for (Object key : o0) {
-            l1.a_2 w = m0.d(key);
+        for (Object key : mReferences) {
+            ConstraintReference w = mHelperState.constraints(key);
 
-            // The first key anchors the chain start. O, P, K and L are tried in that order, and
-            // when none is set it anchors to l1.g.k.
+            // The first key anchors the chain start. mStartToStart, mStartToEnd, mLeftToLeft and
+            // mLeftToRight are tried in that order, and when none is set it anchors to State.PARENT.
             if (first == null) {
                 first = w;
 
-                if (O != null) w.i0(O).J(m).L(this.s);
-                else if (P != null) w.h0(P).J(m).L(this.s);
-                else if (K != null) w.i0(K).J(k).L(this.q);
-                else if (L != null) w.h0(L).J(k).L(this.q);
+                if (mStartToStart != null) w.startToStart(mStartToStart).margin(mMarginStart).marginGone(this.mMarginStartGone);
+                else if (mStartToEnd != null) w.startToEnd(mStartToEnd).margin(mMarginStart).marginGone(this.mMarginStartGone);
+                else if (mLeftToLeft != null) w.startToStart(mLeftToLeft).margin(mMarginLeft).marginGone(this.mMarginLeftGone);
+                else if (mLeftToRight != null) w.startToEnd(mLeftToRight).margin(mMarginLeft).marginGone(this.mMarginLeftGone);
                 else {
                     String layout = w.getKey().toString();
-                    w.i0(l1.g.k).K(B0(layout))
-                                 .M(A0(layout));
+                    w.startToStart(State.PARENT).margin(getPreMargin(layout))
+                                 .marginGone(getPreGoneMargin(layout));
                 }
             }
 
@@ -40,17 +44,17 @@ public class HorizontalChain extends ChainHelper {
                 String layoutL = last.getKey().toString(),
                        layoutR = w.getKey().toString();
 
-                last.A(w.getKey()).K(z0(layoutL))
-                                  .M(y0(layoutL));
+                last.endToStart(w.getKey()).margin(getPostMargin(layoutL))
+                                  .marginGone(getPostGoneMargin(layoutL));
 
-                w.h0(last.getKey()).K(B0(layoutR))
-                        .M(A0(layoutR));
+                w.startToEnd(last.getKey()).margin(getPreMargin(layoutR))
+                        .marginGone(getPreGoneMargin(layoutR));
             }
 
-            float bias = C0(key.toString());
+            float bias = getWeight(key.toString());
 
             // A bias of -1 is skipped, so nothing is set for that key.
-            if (bias != -1.f) w.a0(bias);
+            if (bias != -1.f) w.setHorizontalChainWeight(bias);
 
             last = w;
         }
@@ -58,33 +62,33 @@ public class HorizontalChain extends ChainHelper {
         // last stays null only when there are no keys. In that case no end anchor, bias or style
         // is applied.
         if (last != null) {
-            if (Q != null) last.A(Q).J(n).L(this.t);
-            else if (R != null) last.z(R).J(n).L(this.t);
-            else if (M != null) last.A(M).J(l).L(this.r);
-            else if (N != null) last.z(N).J(l).L(this.r);
+            if (mEndToStart != null) last.endToStart(mEndToStart).margin(mMarginEnd).marginGone(this.mMarginEndGone);
+            else if (mEndToEnd != null) last.endToEnd(mEndToEnd).margin(mMarginEnd).marginGone(this.mMarginEndGone);
+            else if (mRightToLeft != null) last.endToStart(mRightToLeft).margin(mMarginRight).marginGone(this.mMarginRightGone);
+            else if (mRightToRight != null) last.endToEnd(mRightToRight).margin(mMarginRight).marginGone(this.mMarginRightGone);
             else {
                 String layout = last.getKey().toString();
-                last.z(l1.g.k)
-                        .K(z0(layout))
-                        .M(y0(layout));
+                last.endToEnd(State.PARENT)
+                        .margin(getPostMargin(layout))
+                        .marginGone(getPostGoneMargin(layout));
             }
         }
 
         if (first != null) {
-            // A q0 of .5 is never passed on, so only other values reach the first widget.
-            if (q0 != .5f) first.F(q0);
+            // An mBias of .5 is never passed on, so only other values reach the first widget.
+            if (mBias != .5f) first.horizontalBias(mBias);
 
 
-            // Any w0 value not listed here leaves the first widget unchanged.
-            switch (w0) {
+            // Any mStyle value not listed here leaves the first widget unchanged.
+            switch (mStyle) {
                 case SPREAD:
-                    first.Z(0);
+                    first.setHorizontalChainStyle(0);
                     break;
                 case SPREAD_INSIDE:
-                    first.Z(1);
+                    first.setHorizontalChainStyle(1);
                     break;
                 case PACKED:
-                    first.Z(2);
+                    first.setHorizontalChainStyle(2);
                     break;
             }
         }

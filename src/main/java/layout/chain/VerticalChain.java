@@ -1,34 +1,38 @@
 package layout.chain;
 
-public class VerticalChain extends ChainHelper {
-    public VerticalChain(l1.g container) {
-        super(container, l1.g.d_2.VERTICAL_CHAIN);
+import androidx.constraintlayout.core.state.ConstraintReference;
+import androidx.constraintlayout.core.state.State;
+import androidx.constraintlayout.core.state.helpers.ChainReference;
+
+public class VerticalChain extends ChainReference {
+    public VerticalChain(State container) {
+        super(container, State.Helper.VERTICAL_CHAIN);
     }
 
     @Override
     public void apply() {
         // This pass runs over every key before any link is made below.
-        for (Object key : o0) {
-            l1.a_2 w = m0.d(key);
-            w.v();
+        for (Object key : mReferences) {
+            ConstraintReference w = mHelperState.constraints(key);
+            w.clearVertical();
         }
 
-        l1.a_2 first = null, last = null;
+        ConstraintReference first = null, last = null;
 
-        for (Object key : o0) {
-            l1.a_2 w = m0.d(key);
+        for (Object key : mReferences) {
+            ConstraintReference w = mHelperState.constraints(key);
 
-            // The first key anchors the chain top. S is tried before T, and when neither is set it
-            // anchors to l1.g.k.
+            // The first key anchors the chain top. mTopToTop is tried before mTopToBottom, and when
+            // neither is set it anchors to State.PARENT.
             if (first == null) {
                 first = w;
 
-                if (S != null) w.m0(S).J(o).L(u);
-                else if (T != null) w.l0(T).J(o).L(u);
+                if (mTopToTop != null) w.topToTop(mTopToTop).margin(mMarginTop).marginGone(mMarginTopGone);
+                else if (mTopToBottom != null) w.topToBottom(mTopToBottom).margin(mMarginTop).marginGone(mMarginTopGone);
                 else {
                     String layout = w.getKey().toString();
-                    w.m0(l1.g.k).K(B0(layout))
-                                 .M(A0(layout));
+                    w.topToTop(State.PARENT).margin(getPreMargin(layout))
+                                 .marginGone(getPreGoneMargin(layout));
                 }
             }
 
@@ -38,47 +42,47 @@ public class VerticalChain extends ChainHelper {
                 String layoutT = last.getKey().toString(),
                         layoutB = w.getKey().toString();
 
-                last.q(w.getKey()).K(z0(layoutT))
-                                  .M(y0(layoutT));
+                last.bottomToTop(w.getKey()).margin(getPostMargin(layoutT))
+                                  .marginGone(getPostGoneMargin(layoutT));
 
-                w.l0(last.getKey()).K(B0(layoutB))
-                                   .M(A0(layoutB));
+                w.topToBottom(last.getKey()).margin(getPreMargin(layoutB))
+                                   .marginGone(getPreGoneMargin(layoutB));
             }
 
-            float bias = C0(key.toString());
+            float bias = getWeight(key.toString());
 
             // A bias of -1 is skipped for this key.
-            if (bias != -1.f) w.d0(bias);
+            if (bias != -1.f) w.setVerticalChainWeight(bias);
 
             last = w;
         }
 
         // last is null only for an empty key list, and then nothing further is applied.
         if (last != null) {
-            if (V != null) last.q(V).J(p).L(v);
-            else if (W != null) last.p(W).J(p).L(v);
+            if (mBottomToTop != null) last.bottomToTop(mBottomToTop).margin(mMarginBottom).marginGone(mMarginBottomGone);
+            else if (mBottomToBottom != null) last.bottomToBottom(mBottomToBottom).margin(mMarginBottom).marginGone(mMarginBottomGone);
             else {
                 String layout = last.getKey().toString();
-                last.p(l1.g.k)
-                    .K(z0(layout))
-                    .M(y0(layout));
+                last.bottomToBottom(State.PARENT)
+                    .margin(getPostMargin(layout))
+                    .marginGone(getPostGoneMargin(layout));
             }
         }
 
         if (first != null) {
-            // A q0 of .5 is never passed on.
-            if (q0 != .5f) first.q0(q0);
+            // An mBias of .5 is never passed on.
+            if (mBias != .5f) first.verticalBias(mBias);
 
-            // Any unlisted w0 value leaves the first widget unchanged.
-            switch (w0) {
+            // Any unlisted mStyle value leaves the first widget unchanged.
+            switch (mStyle) {
                 case SPREAD:
-                    first.c0(0);
+                    first.setVerticalChainStyle(0);
                     break;
                 case SPREAD_INSIDE:
-                    first.c0(1);
+                    first.setVerticalChainStyle(1);
                     break;
                 case PACKED:
-                    first.c0(2);
+                    first.setVerticalChainStyle(2);
                     break;
             }
         }
