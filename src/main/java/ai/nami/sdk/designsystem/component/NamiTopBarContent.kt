@@ -29,6 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.RawConstraintSet as f0
 import androidx.constraintlayout.compose.ConstrainScope as h
 import androidx.constraintlayout.compose.ConstraintLayoutScope as o_2
@@ -37,7 +38,7 @@ import kotlinx.coroutines.channels.Channel
 
 class NamiTopBarContent(
     private val contentTracker: MutableState<Unit?>,
-    private val compositionSource: Ref<g1.g>,
+    private val compositionSource: Ref<CompositionSource>,
     private val scope: o_2,
     private val channel: Channel<f0>,
     private val start: MutableState<f0?>,
@@ -68,18 +69,18 @@ class NamiTopBarContent(
             contentTracker.value = Unit
             // Only a move away from Unknown is recorded here, so any other value is never
             // overwritten.
-            if (compositionSource.value === g1.g.Unknown) {
-                compositionSource.value = g1.g.Content
+            if (compositionSource.value === CompositionSource.Unknown) {
+                compositionSource.value = CompositionSource.Content
             }
-            scope.g()
+            scope.reset()
             val constraintLayoutScope = scope
             composer.startReplaceGroup(-1139089533)
             if (isShowToolbar) {
                 composer.startReplaceGroup(-1139071275)
-                val topBarRefs = constraintLayoutScope.k()
-                val startRef = topBarRefs.a()
-                val centerRef = topBarRefs.b()
-                val endRef = topBarRefs.c()
+                val topBarRefs = constraintLayoutScope.createRefs()
+                val startRef = topBarRefs.component1()
+                val centerRef = topBarRefs.component2()
+                val endRef = topBarRefs.component3()
                 // Remembered slots are read in call order, so adding or removing a remember call
                 // above shifts every later one.
                 var cacheBlock = composer.rememberedValue()
@@ -88,11 +89,12 @@ class NamiTopBarContent(
                     composer.updateRememberedValue(cacheBlock)
                 }
                 val startConstraint =
-                    constraintLayoutScope.i(
-                        Modifier,
-                        startRef,
-                        cacheBlock as (h) -> Unit,
-                    )
+                    with(constraintLayoutScope) {
+                        Modifier.constrainAs(
+                            startRef,
+                            cacheBlock as (h) -> Unit,
+                        )
+                    }
                 if (isShowBackButton) {
                     composer.startReplaceGroup(-1138766514)
                     // Keyed on onNavigationBack, so a new callback replaces the remembered action.
@@ -126,11 +128,12 @@ class NamiTopBarContent(
                     composer.updateRememberedValue(cacheBlock1)
                 }
                 val centerConstraint =
-                    constraintLayoutScope.i(
-                        Modifier,
-                        centerRef,
-                        cacheBlock1 as (h) -> Unit,
-                    )
+                    with(constraintLayoutScope) {
+                        Modifier.constrainAs(
+                            centerRef,
+                            cacheBlock1 as (h) -> Unit,
+                        )
+                    }
                 if (titleScreen != null) {
                     composer.startReplaceGroup(-1138165703)
                     val labelLargeBold: TextStyle =
@@ -169,11 +172,12 @@ class NamiTopBarContent(
                     composer.updateRememberedValue(cacheBlock2)
                 }
                 val endConstraint =
-                    constraintLayoutScope.i(
-                        Modifier,
-                        endRef,
-                        cacheBlock2 as (h) -> Unit,
-                    )
+                    with(constraintLayoutScope) {
+                        Modifier.constrainAs(
+                            endRef,
+                            cacheBlock2 as (h) -> Unit,
+                        )
+                    }
                 if (actions != null) {
                     composer.startReplaceGroup(-1137347179)
                     // Actions are spaced 12dp apart, so three actions have two gaps, or 24dp in
