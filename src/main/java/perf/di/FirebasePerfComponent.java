@@ -55,12 +55,12 @@ public final class FirebasePerfComponent {
         private final PerformanceComponentImpl component = this;
 
         private ValueSupplier<FirebaseApp> firebaseAppProvider;
-        private ValueSupplier<ComponentSupplier<com.google.firebase.remoteconfig.c_2>>
+        private ValueSupplier<ComponentSupplier<com.google.firebase.remoteconfig.RemoteConfigComponent>>
                 remoteConfigComponentProvider;
         private ValueSupplier<EventService> eventProvider;
         private ValueSupplier<ComponentSupplier<TransportSource>> transportProvider;
         private ValueSupplier<RemoteConfigManager> remoteConfigManagerProvider;
-        private ValueSupplier<com.google.firebase.perf.config.a_2> perfConfigProvider;
+        private ValueSupplier<com.google.firebase.perf.config.ConfigResolver> perfConfigProvider;
         private ValueSupplier<SessionManager> sessionManagerProvider;
         private ValueSupplier<PerformanceTracker> performanceTrackerProvider;
 
