@@ -1,6 +1,6 @@
 package app.conversation.store
 
-import jc1.CitationWithRelated
+import app.citations.entities.Citation
 
 /**
  * Inserts a citation into the database and returns its row id.
@@ -11,6 +11,6 @@ internal class SaveCitationWithRelated(
     /**
      * Returns the row id from citationDao.insert unchanged.
      */
-    suspend operator fun invoke(entry: CitationWithRelated): Long =
+    suspend operator fun invoke(entry: Citation): Long =
         store.database.citationDao.insert(entry)
 }

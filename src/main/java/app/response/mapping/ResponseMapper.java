@@ -2,7 +2,8 @@ package app.response.mapping;
 
 import kotlin.jvm.functions.Function1;
 
-import si1.MenuViewHolder;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt;
 
 class ResponseMapper implements Function1 {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
@@ -12,7 +13,7 @@ class ResponseMapper implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        // The cast throws ClassCastException for any argument that is not a MenuViewHolder.
-        return CallEventListener.map((MenuViewHolder) p1);
+        // The cast throws ClassCastException for any argument that is not an UnwrappedType.
+        return CapturedTypeApproximationKt.approximateCapturedTypesIfNecessary$lambda$0((UnwrappedType) p1);
     }
 }

@@ -1,11 +1,12 @@
 package app.wrap.calls;
 
-import app.entries.Entry2;
 import kotlin.jvm.functions.Function2;
-import oi1.Session;
+import kotlin.reflect.jvm.internal.KPackageImpl;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
 /**
- * Stateless, hence the shared INSTANCE; non-Session or non-Entry2 arguments throw
+ * Stateless, hence the shared INSTANCE; non-MemberDeserializer or non-ProtoBuf.Property arguments throw
  * ClassCastException.
  */
 class CombineSessionEntryFunction implements Function2 {
@@ -17,6 +18,6 @@ class CombineSessionEntryFunction implements Function2 {
 
     @Override
     public Object invoke(Object session, Object entry) {
-        return ProfileHolder.combineSessionEntry((Session) session, (Entry2) entry);
+        return KPackageImpl.getLocalProperty$lambda$0$0$0((MemberDeserializer) session, (ProtoBuf.Property) entry);
     }
 }
