@@ -33,8 +33,11 @@ public final class FakeAndroidKeyStore extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
+    /** Replaces one that another Robolectric sandbox (another class loader) installed in this JVM. */
     public static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        Provider installed = Security.getProvider("AndroidKeyStore");
+        if (installed == null || installed.getClass() != FakeAndroidKeyStore.class) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new FakeAndroidKeyStore());
         }
     }
