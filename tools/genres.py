@@ -77,7 +77,9 @@ R2_TOP_FIELDS = {'branding_primary': 'color', 'transparent': 'color', 'accessibi
                  'alarm_mode_device_location_notification_title': 'string', 'alarm_mode_device_location_title': 'string'}
 # Typed arrays whose items the code reads as resource ids (written by hand: the names do not tell them).
 ARRAY_ITEMS = {'sump_pump_help_glyphs': ('@drawable/icn_sump_pump_idle_hd', '@drawable/icn_sump_pump_running_hd',
-                                         '@drawable/icn_sump_pump_critical_hd')}
+                                         '@drawable/icn_sump_pump_critical_hd'),
+               # the tour's page images (three pages, as its title and subtitle arrays): the tour icon stands in
+               'tour_image_resources': ('@drawable/icn_feature_tour',) * 3}
 # Packed deployment arrays that MessagingApiUseCase reads from R2: their values are not in the tree, so each is empty.
 R2_PACKED_FIELDS = [p + k + 'Data' for p in ('primary', 'secondary', 'default') for k in ('Endpoint', 'OrgId', 'Deployment')]
 # Styles that the libraries define (their R names would clash with ours).
