@@ -10,6 +10,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.SsoFlowManager
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.businessobject.SsoLoginViewProperties
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.view.SsoLoginView
+import com.lorvirio.alarmmobile.android.feature.tour.TourActivity
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 
 /**
@@ -40,6 +41,7 @@ class LoginActivity : BaseActivity(), SsoLoginView {
         binding.loginWithSsoButton.setOnClickListener { ssoFlowManager.onLoginWithSsoClicked() }
         binding.loginButtonNext.setOnClickListener { ssoFlowManager.onNextClicked(binding.loginEdittextUsername.text) }
         binding.loginHelp.setOnClickListener { startActivity(intentBuilder.createLoginHelperIntent(0)) }
+        binding.takeATour.setOnClickListener { startActivity(Intent(this, TourActivity::class.java)) }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
