@@ -1,0 +1,42 @@
+package com.lorvirio.alarmmobile.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import app.resources2.StringResources;
+import app.resources2.R2;
+import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
+import com.lorvirio.alarmmobile.android.Launch;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+/** A user who is neither member nor invited (as the Nest client starts it) is asked to request access; Finish closes. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
+public class GoogleRequestAccessHolderActivityTest {
+    @Test
+    public void nonMemberSeesRequestAccessText() throws Exception {
+        FakeAndroidKeyStore.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleRequestAccessHolderActivity.class)
+                .putExtra("BUNDLE_KEY_IS_INVITED", false)
+                .putExtra("BUNDLE_KEY_IS_MEMBER", false)
+                .putExtra("BUNDLE_KEY_ENTERPRISE_ID", "")
+                .putExtra("BUNDLE_KEY_STRUCTURE_ID", "s1");
+        GoogleRequestAccessHolderActivity activity =
+                Robolectric.buildActivity(GoogleRequestAccessHolderActivity.class, intent).setup().get();
+        assertEquals(activity.getString(StringResources.google_request_access_home_app_title),
+                ((TextView) activity.findViewById(R2.ViewIds.title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R2.ViewIds.goto_home_button).getVisibility());
+        activity.findViewById(R2.ViewIds.finish).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
