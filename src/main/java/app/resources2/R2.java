@@ -8,16 +8,16 @@ public final class R2 {
     public static final int branding_primary = R.color.branding_primary;
     public static final int transparent = R.color.transparent;
     public static final int accessibility_document_image_label = R.string.accessibility_document_image_label;
-    /** Packed deployment values (not in the tree, so empty; nothing holds or decodes them). */
-    public static final long[] primaryEndpointData = {};
-    public static final long[] primaryOrgIdData = {};
-    public static final long[] primaryDeploymentData = {};
-    public static final long[] secondaryEndpointData = {};
-    public static final long[] secondaryOrgIdData = {};
-    public static final long[] secondaryDeploymentData = {};
-    public static final long[] defaultEndpointData = {};
-    public static final long[] defaultOrgIdData = {};
-    public static final long[] defaultDeploymentData = {};
+    /** Packed deployment values: not in the tree, so each holds only its seed and unpacks to an empty text. */
+    public static final long[] primaryEndpointData = {0L};
+    public static final long[] primaryOrgIdData = {0L};
+    public static final long[] primaryDeploymentData = {0L};
+    public static final long[] secondaryEndpointData = {0L};
+    public static final long[] secondaryOrgIdData = {0L};
+    public static final long[] secondaryDeploymentData = {0L};
+    public static final long[] defaultEndpointData = {0L};
+    public static final long[] defaultOrgIdData = {0L};
+    public static final long[] defaultDeploymentData = {0L};
 
     public static final class AnimationResources {
         private AnimationResources() {}
