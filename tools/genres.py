@@ -80,7 +80,7 @@ ARRAY_ITEMS = {'sump_pump_help_glyphs': ('@drawable/icn_sump_pump_idle_hd', '@dr
                                          '@drawable/icn_sump_pump_critical_hd'),
                # the tour's page images (three pages, as its title and subtitle arrays): the tour icon stands in
                'tour_image_resources': ('@drawable/icn_feature_tour',) * 3}
-# Packed deployment arrays that MessagingApiUseCase reads from R2: their values are not in the tree, so each is empty.
+# Packed deployment arrays that MessagingApiUseCase reads from R2: their values are not in the tree, so each holds only its seed (an empty text).
 R2_PACKED_FIELDS = [p + k + 'Data' for p in ('primary', 'secondary', 'default') for k in ('Endpoint', 'OrgId', 'Deployment')]
 # Styles that the libraries define (their R names would clash with ours).
 LIBRARY_STYLE_PREFIXES = ('Theme_AppCompat', 'Theme_MaterialComponents', 'Theme_Material3', 'Theme_Design',
@@ -1179,8 +1179,8 @@ def write_holders(scan):
             return res
         lines += fields(nested.get('', ()), '    ')
         if fqn == 'app.resources2.R2':
-            lines += ['    /** Packed deployment values (not in the tree, so empty; nothing holds or decodes them). */']
-            lines += ['    public static final long[] %s = {};' % n for n in R2_PACKED_FIELDS]
+            lines += ['    /** Packed deployment values: not in the tree, so each holds only its seed and unpacks to an empty text. */']
+            lines += ['    public static final long[] %s = {0L};' % n for n in R2_PACKED_FIELDS]
         for sub in sorted(k for k in nested if k):
             lines += ['', '    public static final class %s {' % sub, '        private %s() {}' % sub]
             lines += fields(nested[sub], '        ')
