@@ -27,7 +27,7 @@ import org.robolectric.annotation.ConscryptMode;
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class BatteryReceiverTest {
     @Test
-    public void plugEventReachesTheStartedAmbientService() {
+    public void plugEventReachesTheStartedAmbientService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // On a device the androidx.startup provider sets WorkManager up; the manifest here has no providers.
         if (!WorkManager.isInitialized()) {
@@ -48,11 +48,19 @@ public class BatteryReceiverTest {
         } finally {
             LogBackend.removeTree(tree);
             AmbientService2.getInstance((AlarmAppContract) app).stopService();
+            endProcessSingleton();
         }
 
         // The update reaches the service for the started care receiver; with no signed-in customer
         // that may see it, the service holds it back.
         assertTrue(logged.toString(), logged.stream().anyMatch(message -> message.contains(
                 "Update dropped because there is no Ambient Care Receiver permission. Current GartaNia=GartaNiaID(customerId=7, gartaNiaId=11)")));
+    }
+
+    /** AmbientService2 lives as long as the process; Robolectric's sandbox outlives this test's Application. */
+    public static void endProcessSingleton() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = AmbientService2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

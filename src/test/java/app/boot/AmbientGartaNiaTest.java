@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.IntentFilter;
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
 import app.core2.AlarmAppContract;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
@@ -27,9 +28,7 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * The care receiver's service, once started, listens for the device state changes it reports.
  * AmbientService2 is a process-wide singleton, which Robolectric keeps between the tests of one
- * sandbox, so this is the one test that starts it.
- * (Delivering one builds the device property request, which needs the packed billing types that
- * res.TypeCodes does not hold.)
+ * sandbox, so the test stops it and drops it at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -40,19 +39,28 @@ public class AmbientGartaNiaTest {
     public void startedServiceListensForDeviceStateChanges() throws Exception {
         FakeAndroidKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
-        // What the system does at process start: the startup provider initializes WorkManager.
-        Robolectric.setupContentProvider(InitializationProvider.class);
+        // What the system does at process start: the startup provider initializes WorkManager
+        // (once per process, which Robolectric's sandbox is).
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider.class);
+        }
 
-        AmbientService2.getInstance((AlarmAppContract) app).triggerUpdateStart(3, 12, new AmbientGartaNiaPermissions());
+        AmbientService2 service = AmbientService2.getInstance((AlarmAppContract) app);
+        service.triggerUpdateStart(3, 12, new AmbientGartaNiaPermissions());
 
         List<String> actions = new ArrayList<>();
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            if (wrapper.getBroadcastReceiver() instanceof AmbientGartaNia) {
-                IntentFilter filter = wrapper.getIntentFilter();
-                for (int i = 0; i < filter.countActions(); i++) {
-                    actions.add(filter.getAction(i));
+        try {
+            for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+                if (wrapper.getBroadcastReceiver() instanceof AmbientGartaNia) {
+                    IntentFilter filter = wrapper.getIntentFilter();
+                    for (int i = 0; i < filter.countActions(); i++) {
+                        actions.add(filter.getAction(i));
+                    }
                 }
             }
+        } finally {
+            service.stopService();
+            battery.BatteryReceiverTest.endProcessSingleton();
         }
         assertEquals(new HashSet<>(Arrays.asList("android.os.action.POWER_SAVE_WHITELIST_CHANGED",
                 "android.app.action.APP_BLOCK_STATE_CHANGED", "android.os.action.POWER_SAVE_MODE_CHANGED",
