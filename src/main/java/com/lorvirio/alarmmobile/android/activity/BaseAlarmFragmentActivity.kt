@@ -683,7 +683,9 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
       transaction.addToBackStack(fragment.javaClass.name)
     }
 
-    commitFragmentTransaction(transaction, allowLoss)
+    // allowLoss commits even after the state was saved; it is not commitFragmentTransaction's
+    // isSynchronous, since commitNow cannot take a back stack entry.
+    if (allowLoss) transaction.commitAllowingStateLoss() else commitFragmentTransaction(transaction, false)
   }
 
   /**
