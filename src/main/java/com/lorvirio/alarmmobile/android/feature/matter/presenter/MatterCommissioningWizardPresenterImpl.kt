@@ -72,7 +72,7 @@ class MatterCommissioningWizardPresenterImpl(
      */
     override fun onViewAttached() {
         sessionStore.clear()
-        view?.onStepEntered(wizardSteps.steps.last())
+        view?.onStepEntered(wizardSteps.steps.first())
     }
 
     override fun onBackPressed() {

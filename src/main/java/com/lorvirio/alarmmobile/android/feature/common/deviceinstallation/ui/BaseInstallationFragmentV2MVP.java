@@ -73,6 +73,15 @@ public abstract class BaseInstallationFragmentV2MVP<P>
         super.onCreate(bundle);
     }
 
+    /**
+     * Its screens read their arguments and saved state in onFragmentCreated, which thus runs from
+     * onCreate before the presenter is made.
+     */
+    @Override
+    public void readArguments(Bundle savedInstanceState) {
+        onFragmentCreated(savedInstanceState);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = super.onCreateView(inflater, container, bundle);
