@@ -15,6 +15,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;
+import com.lorvirio.alarmmobile.android.AlarmMobileSettings;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class LocationServiceTest {
+    private final MockWebServer server = new MockWebServer();
+
+    /** The app's requests go to a local stand-in server: its endpoint table points there. */
+    @Before
+    public void pointTheAppAtALocalServer() throws Exception {
+        server.start();
+        AlarmMobileSettings.endpointsMap.put("Production", server.url("").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
     @Test
     public void createStoresTheLastLocationOfTheNetworkProvider() throws Exception {
         FakeAndroidKeyStore.install();
@@ -31,11 +49,7 @@ public class LocationServiceTest {
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
-        try {
-            Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class)).create();
-        } catch (ArrayIndexOutOfBoundsException billingTypesNotInTree) {
-            // The fence request reads AppInfo.getBillingTypes(): res.TypeCodes holds no packed value.
-        }
+        Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class)).create();
 
         assertEquals(LocationManager.NETWORK_PROVIDER, new LocationPreferencesAdapter(app).getLastLocation().getProvider());
     }
