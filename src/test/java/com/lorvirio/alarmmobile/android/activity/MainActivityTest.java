@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import app.ambient.data2.SessionManager2;
-import com.lorvirio.alarmmobile.android.AlarmMobileSettings;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
-import okhttp3.mockwebserver.MockWebServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,8 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class MainActivityTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void pointTheAppAtALocalServer() throws Exception {
-        server.start();
-        AlarmMobileSettings.endpointsMap.put("Production", server.url("").toString().replaceAll("/$", ""));
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @Test
     public void loggedInSessionOpensTheDashboard() throws Exception {

@@ -9,16 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;
-import com.lorvirio.alarmmobile.android.AlarmMobileSettings;
-import okhttp3.mockwebserver.MockWebServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,19 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class LocationServiceTest {
-    private final MockWebServer server = new MockWebServer();
-
-    /** The app's requests go to a local stand-in server: its endpoint table points there. */
-    @Before
-    public void pointTheAppAtALocalServer() throws Exception {
-        server.start();
-        AlarmMobileSettings.endpointsMap.put("Production", server.url("").toString().replaceAll("/$", ""));
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @Test
     public void createStoresTheLastLocationOfTheNetworkProvider() throws Exception {
