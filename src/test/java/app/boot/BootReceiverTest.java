@@ -19,8 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The receiver reads the stored care receiver from the session store; with no customer logged in
  * it restores nothing and the care receiver stays stored for the next start. (With a customer, the
- * restore builds the care receiver's data request, which needs the packed billing types that
- * res.TypeCodes does not hold.)
+ * restore sends the care receiver's request to the server.)
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

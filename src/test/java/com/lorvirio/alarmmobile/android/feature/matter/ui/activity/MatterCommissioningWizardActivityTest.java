@@ -31,8 +31,7 @@ public class MatterCommissioningWizardActivityTest {
         FakeAndroidKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         // MatterInstallRoute.apply starts the wizard with this intent. The first step's request fails here without a
-        // server, and the token refresh that follows needs AppInfo's packed billing types, which the tree lacks: the
-        // window is not drawn (setup's visible()), so the failure is not run.
+        // server: the window is not drawn (setup's visible()), so the failure's handling is not run.
         MatterCommissioningWizardActivity activity = Robolectric.buildActivity(MatterCommissioningWizardActivity.class,
                 new Intent(app, MatterCommissioningWizardActivity.class)).create().start().postCreate(null).resume().get();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
