@@ -18,8 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The login screen's account web view loads the server's URL. It stops before resume: the live chat check there
- * reads the messaging deployment values, which the tree lacks.
+ * The login screen's account web view loads the server's URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -30,7 +29,7 @@ public class AlarmWebViewActivityTest {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AlarmWebViewActivity activity = Robolectric.buildActivity(AlarmWebViewActivity.class,
-                new LoginIntentBuilder(login).createAccountWebViewIntent()).create().get();
+                new LoginIntentBuilder(login).createAccountWebViewIntent()).setup().get();
         WebView webView = activity.findViewById(ViewIds.web_view);
         assertEquals(AlarmMobileSettings.getClassPathUrl(), shadowOf(webView).getLastLoadedUrl());
     }

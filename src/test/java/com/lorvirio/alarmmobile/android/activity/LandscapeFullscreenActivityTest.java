@@ -20,8 +20,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A rule card's camera opens the landscape screen with the full-screen live camera of that camera. It stops
- * before resume: the live chat check there reads the messaging deployment values, which the tree lacks.
+ * A rule card's camera opens the landscape screen with the full-screen live camera of that camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -45,7 +44,7 @@ public class LandscapeFullscreenActivityTest {
         LandscapeFullscreenActivity activity = Robolectric.buildActivity(LandscapeFullscreenActivity.class,
                 LandscapeFullscreenActivity.createIntent(RuntimeEnvironment.getApplication(),
                         new LandscapeFullscreenActivity.FullscreenLiveCameraFactory(), args, true, false))
-                .create().start().get();
+                .setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FullscreenLiveCameraFragment));
