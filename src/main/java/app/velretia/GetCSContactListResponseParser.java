@@ -50,7 +50,7 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
         // The "crv" attribute is parsed into an int-keyed map, and the role list follows the map's
         // insertion order because it is a LinkedHashMap.
         LinkedHashMap<Integer, String> contactRoles = FeatureFlags.parseIntMap(parser.getAttributeValue(null, "crv"));
-        List<CustomerKey> contactRoleList = new ArrayList<>();
+        ArrayList<CustomerKey> contactRoleList = new ArrayList<>();
         for (Map.Entry<Integer, String> entry : contactRoles.entrySet())
         {
             CustomerKey customerKey = new CustomerKey(entry.getKey(), entry.getValue());
@@ -61,7 +61,7 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
         // The same conversion applies to the "apnt" attribute, but each entry becomes a NamedId
         // instead of a CustomerKey.
         LinkedHashMap<Integer, String> secondaryPhoneTypes = FeatureFlags.parseIntMap(parser.getAttributeValue(null, "apnt"));
-        List<NamedId> secondaryPhoneTypesList = new ArrayList<>();
+        ArrayList<NamedId> secondaryPhoneTypesList = new ArrayList<>();
         for (Map.Entry<Integer, String> entry : secondaryPhoneTypes.entrySet())
         {
             NamedId namedId = new NamedId(entry.getKey(), entry.getValue());
@@ -76,7 +76,7 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
         // The same conversion applies to "spnt"; an attribute yielding an empty map gives an empty
         // list, never null.
         LinkedHashMap<Integer, String> phoneNumberTypes = FeatureFlags.parseIntMap(parser.getAttributeValue(null, "spnt"));
-        List<NamedId> phoneNumberTypeList = new ArrayList<>();
+        ArrayList<NamedId> phoneNumberTypeList = new ArrayList<>();
         for (Map.Entry<Integer, String> integerStringEntry : phoneNumberTypes.entrySet())
         {
             NamedId namedId = new NamedId(integerStringEntry.getKey(), integerStringEntry.getValue());

@@ -15,7 +15,7 @@ import parsers.ResponseParser;
 public class AcknowledgePushNotificationResponseParser extends ResponseParser<AcknowledgePushNotificationResponse> {
 
 	@Override
-	protected AcknowledgePushNotificationResponse parseResponse( final XmlPullParser assParser )
+	protected AcknowledgePushNotificationResponse parseElement( final XmlPullParser assParser )
 		throws IOException, XmlPullParserException {
 
 		AcknowledgePushNotificationResponse ackPushNotificationResponse = new AcknowledgePushNotificationResponse();

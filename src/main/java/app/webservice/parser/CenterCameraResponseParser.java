@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Parses the "ccr" response element. The parseCommonFields override only calls through to
  * FilterDataSource.
  */
-public class CenterCameraResponseParser extends FilterDataSource<CenterCameraResponse> {
+public class CenterCameraResponseParser extends BaseCameraParser<CenterCameraResponse> {
     @Override
     protected CenterCameraResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         CenterCameraResponse response = new CenterCameraResponse();

@@ -21,7 +21,7 @@ public class DigitalLockerFieldItemParser extends XmlListParser<DigitalLockerFie
 
     @Override
     protected DigitalLockerFieldItem parseItem(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        return new DigitalLockerFieldItemAttributeParser().parseRoot(xmlPullParser);
+        return new DigitalLockerFieldItemParser2().parseRoot(xmlPullParser);
     }
 
 }

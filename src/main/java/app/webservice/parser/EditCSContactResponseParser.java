@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Parses the "ecscr" response element. The parseCommonFields override only delegates to the Metric
  * base class.
  */
-public class EditCSContactResponseParser extends Metric<EditCSContactResponse> {
+public class EditCSContactResponseParser extends BaseCentralStationParser<EditCSContactResponse> {
     @Override
     protected EditCSContactResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         EditCSContactResponse response = new EditCSContactResponse();

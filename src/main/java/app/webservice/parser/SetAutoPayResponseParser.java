@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Parses the "sapr" response element. The parseCommonFields override only delegates to
  * ImageDownloader and adds nothing.
  */
-public class SetAutoPayResponseParser extends ImageDownloader<SetAutoPayResponse> {
+public class SetAutoPayResponseParser extends BaseBillingParser<SetAutoPayResponse> {
     @Override
     protected SetAutoPayResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         SetAutoPayResponse response = new SetAutoPayResponse();

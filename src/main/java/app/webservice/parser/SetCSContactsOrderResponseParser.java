@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Parses the "scscor" response element, relying fully on the Metric base class for its fields.
  */
-public class SetCSContactsOrderResponseParser extends Metric<SetCSContactsOrderResponse> {
+public class SetCSContactsOrderResponseParser extends BaseCentralStationParser<SetCSContactsOrderResponse> {
     @Override
     protected SetCSContactsOrderResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         SetCSContactsOrderResponse response = new SetCSContactsOrderResponse();

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Parses the "ucslphr" response element, with every field handled by the Metric base class.
  */
-public class SetCSLocationPhoneNumberResponseParser extends  Metric<SetCSLocationPhoneNumberResponse> {
+public class SetCSLocationPhoneNumberResponseParser extends BaseCentralStationParser<SetCSLocationPhoneNumberResponse> {
     @Override
     protected SetCSLocationPhoneNumberResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         SetCSLocationPhoneNumberResponse response = new SetCSLocationPhoneNumberResponse();

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Parses the "svpfcr" response element. All fields are read by the Metric base class.
  */
-public class SetCSVerbalPasscodeContactResponseParser  extends Metric<SetCSVerbalPasscodeContactResponse>  {
+public class SetCSVerbalPasscodeContactResponseParser  extends BaseCentralStationParser<SetCSVerbalPasscodeContactResponse>  {
     @Override
     protected SetCSVerbalPasscodeContactResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         SetCSVerbalPasscodeContactResponse response = new SetCSVerbalPasscodeContactResponse();
