@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseLoginResponse
  * The as? cast passes null when pushGeoDevices is not already an ArrayList.
  */
 fun BaseLoginResponse.toWizardState() = LaunchIntentExtras(
-    loginResult,
+    userEngagementStateEnum,
     pushGeoDevices as? ArrayList<PushGeoDevice>,
     newUserSetupData
 )
