@@ -1,6 +1,6 @@
 package app.model7
 
-import app.classid.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface Annotated: Base {
     val annotations: Collection<ClassDeclaration>

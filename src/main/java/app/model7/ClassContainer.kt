@@ -1,7 +1,7 @@
 package app.model7
 
-import app.classid.FqName
-import app.classid.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface ClassContainer: Annotated {
     val subclasses: Collection<ClassContainer>

@@ -1,6 +1,6 @@
 package app.model7
 
-import app.classid.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Constructors are exposed only as Named, so only their names are reachable here.

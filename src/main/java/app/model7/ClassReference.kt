@@ -1,7 +1,7 @@
 package app.model7
 
-import app.classid.ClassId
-import app.classid.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface ClassReference: Named {
     val classId: ClassId

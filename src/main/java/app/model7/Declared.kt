@@ -1,6 +1,6 @@
 package app.model7
 
-import descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 interface Declared: Base {
     val isStatic: Boolean

@@ -1,6 +1,6 @@
 package app.model7
 
-import app.classid.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface NamedDeclaration: Base {
     /**
