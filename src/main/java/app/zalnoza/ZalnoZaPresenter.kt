@@ -7,7 +7,7 @@ import app.doorbell2.DeviceFilter
 import zalnoza.GetGalleryItemsRequest
 import zalnoza.ZalnoZaHistoryRequest
 import app.security.WebRequest
-import app.video.presenter.ZalnoZaFilterPresenter
+import app.video.presenter.ZalnoZaPresenter as ZalnoZaFilterPresenter
 import app.video.presenter.ZalnoZaFilterView
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BaseGalleryItem
@@ -42,7 +42,7 @@ class ZalnoZaPresenter(
       delegate.filterZalnoZa(zalnoZaFilter, clipFilterType)
    }
 
-   override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+   override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
       // A missing key defaults to ALL_DEVICES. A null extraData yields null, which never equals an
       // Int value.
       val responseClipTypeFilterType = extraData?.getInt(
@@ -65,7 +65,7 @@ class ZalnoZaPresenter(
 
    private fun emitGalleryItems(response: GetGalleryItemsResponse) {
       val zalnoZaHistoryItems = response.zalnoZaHistoryItems
-      val snapshotItems = response.getSnapshotItems()
+      val snapshotItems = response.snapshotItems
       // History items come first, then snapshots, in one combined list.
       val galleryClipItems = ArrayList<BaseGalleryItem>().apply {
          addAll(zalnoZaHistoryItems)
