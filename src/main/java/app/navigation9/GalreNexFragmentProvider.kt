@@ -8,6 +8,5 @@ class GalreNexFragmentProvider : AlarmFragmentProvider {
   /**
    * Every read builds a new GalreNexMapFragment; no instance is kept.
    */
-  override val alarmFragment: AlarmFragment
-    get() = GalreNexMapFragment()
+  override fun getAlarmFragment(): AlarmFragment = GalreNexMapFragment()
 }

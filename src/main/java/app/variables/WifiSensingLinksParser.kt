@@ -36,7 +36,7 @@ object WifiSensingLinksParser {
         // lastRssi 0.
         return key.toLongOrNull()?.let {
             NamiDevicePeerInfo(
-                uid = it,
+                wifiMac = it,
                 rssi = json.optJSONObject(key)?.optInt("rssi") ?: 0,
             )
         }
