@@ -16,13 +16,13 @@ import com.calmezo.android.pellevo.model.NamiDeviceInfo
  * model looks up the category with product id 0.
  */
 fun DeviceRemote.toDevice() = Device(
-    deviceId = urn.orEmpty(),
-    localId = id ?:0,
-    deviceUid = uidInLong,
-    label = name.orEmpty(),
+    urn = urn.orEmpty(),
+    id = id ?:0,
+    uid = uidInLong,
+    name = name.orEmpty(),
     roomId = roomId ?: 0,
     zoneId = 0,
-    online = connectionStatus?.isConnected ?: false,
+    isCloudConnected = connectionStatus?.isConnected ?: false,
     deviceInfo = deviceState?.payload?.let {
       // deviceInfo is built only when the state carries a payload, which is parsed as a local comm
       // message.
@@ -34,7 +34,7 @@ fun DeviceRemote.toDevice() = Device(
     createdAt = createdAt.orEmpty(),
     updatedAt = updatedAt.orEmpty(),
     deviceCategory = DeviceCategory.findDeviceCategoryBy(productId = model?.productId ?: 0),
-    deviceState = deviceState?.let {
+    state = deviceState?.let {
       // The third argument is passed by position and is the state's updatedAt. A missing value
       // becomes an empty string.
       PlaceDeviceState(

@@ -8,28 +8,28 @@ import ai.nami.sdk.model.user.UserInvitation
 fun GetMembersResponse.toMembershipResponse(): MembershipResponse {
   return MembershipResponse(
       users = placeUsers.map {
-        // phone is always an empty string and email is filled from the username.
+        // urn is always an empty string and name is filled from the username.
         PlaceUser(
             id = it.id,
             userId = it.userId,
-            email = it.username,
-            phone = "",
+            name = it.username,
+            urn = "",
             roleId = it.role.id,
-            role = it.role.name,
+            roleName = it.role.name,
             iconId = it.iconId,
             themeId = it.themeId,
             placeId = it.placeId
         )
       },
-      invitations = invites.map {
+      invites = invites.map {
         // Role id and name are taken from the nested role object, as they are for users.
         UserInvitation(
             code = it.code,
-            email = it.name,
+            name = it.name,
             placeId = it.placeId,
             placeName = it.placeName,
             roleId = it.role.id,
-            role = it.role.name,
+            roleName = it.role.name,
             state = it.state,
             inviteUrl = it.inviteUrl,
             expiresAt = it.expiresAt

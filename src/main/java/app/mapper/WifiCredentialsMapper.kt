@@ -21,8 +21,8 @@ internal fun WifiCredentialsUpdatedSession.toZoneSessionData(): ZoneWifiCredenti
         status = status,
         updatedDevices = updatedDevices.map { d ->
             WifiCredentialsUpdatedDeviceData(
-                deviceUid = d.deviceUid.toLong(),
-                deviceUrn = d.deviceUrn,
+                uid = d.deviceUid.toLong(),
+                urn = d.deviceUrn,
                 updatedBy = WifiCredentialsUpdatedByUserData(
                     urn = d.updatedBy.urn,
                     name = d.updatedBy.name,
@@ -35,8 +35,8 @@ internal fun WifiCredentialsUpdatedSession.toZoneSessionData(): ZoneWifiCredenti
         },
         wifiCredentialsHoldingDevices = wifiCredentialsHoldingDevices.map { d ->
             WifiCredentialsHoldingDeviceData(
-                deviceUid = d.deviceUid.toLong(),
-                deviceUrn = d.deviceUrn,
+                uid = d.deviceUid.toLong(),
+                urn = d.deviceUrn,
             )
         },
     )
