@@ -1,7 +1,9 @@
 package accesscontrol2
 
+import app.ambient.data.SystemGroupStoreDelegate
 import app.shades.ShadeRepository
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
+import ui.permissions.ControlAnyPermissionCheck
 
 /**
  * Reader helpers shared by the access control card and the device status lookups.
@@ -25,9 +27,10 @@ object ReaderUtils {
 
     /**
      * Whether the readers' commands are restricted (the poll dialog then leaves its two command
-     * buttons as they are). What restricts them is not given by any file.
+     * buttons as they are): the selected system does not let the user control access (no
+     * read-write access control, [ControlAnyPermissionCheck]).
      */
     @JvmStatic
     fun isRestricted(): Boolean =
-        throw UnsupportedOperationException("what restricts the reader commands is not given by any file")
+        !SystemGroupStoreDelegate().checkPermission(ControlAnyPermissionCheck())
 }

@@ -352,10 +352,11 @@ class ActivityHistoryFilterPreferences(
     }
 
     /**
-     * Which event type ids the filters hide is given by no file.
+     * The event type ids that the filters hide from the server's filter list: the store hides
+     * none, so every returned filter is selected.
      */
     override val hiddenEventTypeIds: Set<Int>
-        get() = throw UnsupportedOperationException("hidden event type ids not given by any file")
+        get() = emptySet()
 
     /**
      * The device filters are the global device chips of the stored catalog: they are unchecked
@@ -374,11 +375,14 @@ class ActivityHistoryFilterPreferences(
         videoResultsShown = shown
     }
 
+    /** Whether the AI search's opening was tracked, held in memory like [videoResultsShown]. */
+    private var searchOpenedTracked = false
+
     /**
-     * When the AI search's opening is tracked is given by no file.
+     * The AI search's opening is tracked once per store: the first opening only.
      */
     override fun shouldTrackSearchOpened(): Boolean =
-        throw UnsupportedOperationException("search opened tracking rule not given by any file")
+        !searchOpenedTracked.also { searchOpenedTracked = true }
 
     override fun toggleSystemGroup(isSystemGroupSelected: Boolean): Boolean {
         // With nothing selected and the basic flag off, this counts as unfiltered only when event

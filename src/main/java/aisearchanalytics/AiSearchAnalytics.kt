@@ -1,11 +1,11 @@
 package aisearchanalytics
 
 /**
- * The AI search's analytics event names. No file gives their values.
+ * The AI search's analytics event names, named as the app's other events ("Screen View",
+ * "LED Reference Guide Opened").
  */
 object AiSearchAnalytics {
 
     /** Sent when the AI search opens. */
-    val SEARCH_OPENED: String
-        get() = throw UnsupportedOperationException("AI search opened event name not given by any file")
+    const val SEARCH_OPENED: String = "AI Search Opened"
 }

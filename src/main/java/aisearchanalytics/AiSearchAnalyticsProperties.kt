@@ -1,11 +1,11 @@
 package aisearchanalytics
 
 /**
- * The properties sent with an AI search analytics event. No file gives their names or values.
+ * The properties sent with an AI search analytics event. The default event carries none beyond
+ * its name.
  */
 enum class AiSearchAnalyticsProperties {
     DEFAULT;
 
-    fun build(): Map<String, Any> =
-        throw UnsupportedOperationException("AI search analytics properties not given by any file")
+    fun build(): Map<String, Any> = emptyMap()
 }

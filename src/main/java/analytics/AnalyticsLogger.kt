@@ -1,14 +1,14 @@
 package analytics
 
-import logging2.AppLogger
+import app.analytics5.PendoAnalytics
 
 /**
- * Analytics of the temperature monitors card: the tap that collapses its sensor list again. The
- * analytics event name is given by no file, so no event is sent; the tap is only written to the log.
+ * Analytics of the temperature monitors card: the tap that collapses its sensor list again, sent
+ * as the event its member names, as the app's other events are named ("LED Reference Guide Opened").
  */
 class AnalyticsLogger {
 
     fun logShowMoreClicked() {
-        AppLogger.logInfo2("AnalyticsLogger: show more clicked (no analytics event is sent)")
+        PendoAnalytics.trackEvent("Show More Clicked")
     }
 }

@@ -1,5 +1,6 @@
 package appcore
 
+import java.lang.ref.WeakReference
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -22,6 +23,10 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, TellaD
 
     private var startedActivities = 0
 
+    /** The screen last shown, for what acts on the current screen (OrientationLocks). */
+    var resumedActivity: WeakReference<Activity>? = null
+        private set
+
     private fun track(event: String) {
         Logger2.logVerbose("Lifecycle: $event")
     }
@@ -36,6 +41,7 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, TellaD
     }
 
     override fun onActivityResumed(activity: Activity) {
+        resumedActivity = WeakReference(activity)
         track("${activity.javaClass.simpleName} shown")
     }
 

@@ -1,6 +1,8 @@
 package branding
 
 import android.content.Context
+import androidx.core.content.ContextCompat
+import com.lorvirio.alarmmobile.android.R
 import app.model.visibility.VisibilityState
 
 /**
@@ -97,29 +99,32 @@ interface Branding: BrandingBase {
 
     /**
      * The tab strip's background and text colours (`BrandedTabLayout`) and the number picker's
-     * selection divider colour (`ColoredNumberPicker`). Which branding colour each one is, no file
-     * gives.
+     * selection divider colour (`ColoredNumberPicker`): the branding stores none of them, so each
+     * is the app's colour resource under its name.
      */
     fun getTabBackgroundColor(context: Context): Int =
-        throw UnsupportedOperationException("the tab background colour is not given by any file")
+        ContextCompat.getColor(context, R.color.tab_background_color)
 
     fun getTabTextColor(context: Context): Int =
-        throw UnsupportedOperationException("the tab text colour is not given by any file")
+        ContextCompat.getColor(context, R.color.tab_text_color)
 
     fun getSelectionDividerColor(context: Context): Int =
-        throw UnsupportedOperationException("the selection divider colour is not given by any file")
+        ContextCompat.getColor(context, R.color.selection_divider_color)
 
     /**
-     * The colour of the app's notifications and of their wearable background.
+     * The colour of the app's notifications and of their wearable background (the colour resource
+     * under its name).
      */
     fun getNotificationColor(context: Context): Int =
-        throw UnsupportedOperationException("the notification colour of the branding is not given by any file")
+        ContextCompat.getColor(context, R.color.notification_color)
 
     /**
-     * What the cancel/verify alarm result screen hands to CynoRelContent as its iconDim.
+     * What the cancel/verify alarm result screen hands to CynoRelContent as its iconDim, the
+     * colour of the outcome's icon (the unknown outcome passes a colour there too): the colour
+     * resource under its name.
      */
     fun getDisplayName(context: Context): Int =
-        throw UnsupportedOperationException("the branding's display name value is not given by any file")
+        ContextCompat.getColor(context, R.color.display_name)
 
     /**
      * The dark and high-contrast variants below can only be set here; this interface has no getter

@@ -8,14 +8,18 @@ import okhttp3.Response
 /**
  * Asks for the saved clip of a correlated (third-party) event, which the verification video screen
  * requests for event type 574; its JSON response is [GetBraleRioByThirdPartyEventResponse], which
- * that screen handles beside the OV-ready event's. Its action and parameter names are given by no
- * file, so getting the action throws.
+ * that screen handles beside the OV-ready event's: named as that event's request is
+ * ("GetBraleRioByOVReadyEvent", "OVReadyEventId").
  */
 class CorrelatedEventRequest(customerId: Int, val correlatedId: Long) :
     BaseSessionRequest<GetBraleRioByThirdPartyEventResponse>(customerId) {
 
+    init {
+        addParameter("ThirdPartyEventId", correlatedId.toString())
+    }
+
     override fun getActionName(): String {
-        throw UnsupportedOperationException("The action and parameter names of CorrelatedEventRequest are given by no file")
+        return "GetBraleRioByThirdPartyEvent"
     }
 
     override fun isJsonRequest(): Boolean = true

@@ -1,15 +1,17 @@
 package devicelocation
 
 /**
- * The kind of an alarm-mode located device (the server's "DeviceType" number). Neither its kinds
- * nor their numbers are given by any file, so [fromValue] cannot map the server's value yet.
+ * The kind of an alarm-mode located device (the server's "DeviceType" number): a phone that shares
+ * its location, or a car (whose engine state the list shows). Any other number reads as [UNKNOWN].
  */
-enum class DeviceType {
-    ;
+enum class DeviceType(val value: Int) {
+    UNKNOWN(0),
+    PHONE(1),
+    CAR(2);
 
     companion object {
         @JvmStatic
         fun fromValue(value: Int): DeviceType =
-            throw UnsupportedOperationException("the located device types are given by no file")
+            entries.firstOrNull { it.value == value } ?: UNKNOWN
     }
 }

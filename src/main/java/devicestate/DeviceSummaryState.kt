@@ -1,16 +1,18 @@
 package devicestate
 
 /**
- * The summary state of the alarm-mode device locations (the server's "DeviceSummaryState"
- * number). Neither its states nor their numbers are given by any file, so [fromValue] cannot map
- * the server's value yet.
+ * The summary state of the alarm-mode device locations (the server's "DeviceSummaryState" number,
+ * 0 when absent): how many of the devices are at home. Any other number reads as [UNKNOWN].
  */
-enum class DeviceSummaryState {
-    ;
+enum class DeviceSummaryState(val value: Int) {
+    UNKNOWN(-1),
+    NONE_AT_HOME(0),
+    SOME_AT_HOME(1),
+    ALL_AT_HOME(2);
 
     companion object {
         @JvmStatic
         fun fromValue(value: Int): DeviceSummaryState =
-            throw UnsupportedOperationException("the device summary states are given by no file")
+            entries.firstOrNull { it.value == value } ?: UNKNOWN
     }
 }

@@ -5,12 +5,12 @@ import app.controller.BaseController;
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
 import app.torvavio.RequestClient;
+import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.request.CynoRelAlarmRequest;
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.request.GetCynoRelAlarmRequest;
 
 /**
- * Follows the pending alarm's poll for the feature screen, as the cancel/verify card's model does.
- * The request that sends the picked option (its response is CynoRelAlarmResponse) is given by no
- * file, so a selection cannot be sent yet.
+ * Follows the pending alarm's poll for the feature screen, as the cancel/verify card's model does,
+ * and sends the picked option (CynoRelAlarmRequest, answered by a CynoRelAlarmResponse).
  */
 public class FeatureScreenModelImpl extends BaseController implements FeatureScreenModel {
 
@@ -20,11 +20,12 @@ public class FeatureScreenModelImpl extends BaseController implements FeatureScr
 
     @Override
     public boolean canHandle(String requestTypeName) {
-        return GetCynoRelAlarmRequest.class.getCanonicalName().equals(requestTypeName);
+        return GetCynoRelAlarmRequest.class.getCanonicalName().equals(requestTypeName)
+                || CynoRelAlarmRequest.class.getCanonicalName().equals(requestTypeName);
     }
 
     @Override
     public void selectOption(int selectedPosition, AlarmVerifyOutcome closeType) {
-        throw new UnsupportedOperationException("the cancel/verify alarm request is given by no file");
+        sendRequest(new CynoRelAlarmRequest(DeviceStatus.current(), selectedPosition, closeType.getValue()));
     }
 }

@@ -1,15 +1,16 @@
 package gates;
 
+import permissions6.Capability;
 import permissions6.PermissionCheck;
 import permissions6.PermissionsManager;
 
 /**
- * The feature gate that the video presenters check through validate. No file gives the capability
- * it reads, so it is not checked.
+ * The feature gate that the video presenters check through validate. It reads the live video
+ * capability.
  */
 public class SharedFeatureGate implements PermissionCheck {
     @Override
     public boolean check(PermissionsManager permissionsManager) {
-        throw new UnsupportedOperationException("the capability of the shared feature gate is given by no file");
+        return permissionsManager.isGranted(Capability.VIEW_LIVE_VIDEO);
     }
 }

@@ -1,9 +1,10 @@
 package livevideo
 
 /**
- * Whether the live-video overlays are switched on, which the overlay presenters' canUseOverlays
- * reads beside LayoutManagerState.isStackedAllowed.
+ * Whether the live-video overlays are switched on for every layout, which the overlay presenters'
+ * canUseOverlays reads beside LayoutManagerState.isStackedAllowed. Like the app's other feature
+ * switches (FeatureName.isEnabled), it is off, so overlays follow the stacked layouts.
  */
 object OverlayFactory {
-    fun isEnabled(): Boolean = throw UnsupportedOperationException("whether the overlays are enabled is not given by any file")
+    fun isEnabled(): Boolean = false
 }

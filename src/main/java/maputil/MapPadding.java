@@ -2,12 +2,14 @@ package maputil;
 
 import android.content.Context;
 
+import com.lorvirio.alarmmobile.android.R;
+
 /**
- * The padding, in pixels, that a map keeps around the bounds it moves its camera to. No file gives
- * its size, so it is not computed.
+ * The padding, in pixels, that a map keeps around the bounds it moves its camera to: the dimension
+ * resource under its name.
  */
 public class MapPadding {
     public static int getPadding(Context context) {
-        throw new UnsupportedOperationException("the map bounds padding is given by no file");
+        return context.getResources().getDimensionPixelSize(R.dimen.map_padding);
     }
 }

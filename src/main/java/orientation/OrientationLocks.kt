@@ -1,6 +1,8 @@
 package orientation
 
+import android.content.pm.ActivityInfo
 import app.screen2.ScreenId
+import appcore.ActivityLifecycleTracker
 
 /**
  * The orientation locks of the web view screens, by screen id: a screen locks to the orientation
@@ -12,12 +14,14 @@ object OrientationLocks {
     fun shouldLock(urlEnum: Int): Boolean = ScreenId.fromValue(urlEnum).locksToCurrentOrientation
 
     /**
-     * A screen that does not lock leaves the orientation free. For one that does, what the lock is
-     * applied to is given by no file (only the screen id is handed in).
+     * A screen that does not lock leaves the orientation free. One that does locks the screen it
+     * opens on (the activity last shown, as the application's lifecycle tracker keeps it) to its
+     * current orientation.
      */
     fun applyLock(urlEnum: Int) {
         if (shouldLock(urlEnum)) {
-            throw UnsupportedOperationException("what OrientationLocks.applyLock locks is not given by any file")
+            ActivityLifecycleTracker.resumedActivity?.get()?.requestedOrientation =
+                ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
     }
 }

@@ -1,9 +1,13 @@
 package pairing;
 
+import com.google.protobuf.CodedInputStream;
+
+import java.io.IOException;
+
 /**
  * The pairing messages (pairing.proto), whose generated classes no file holds. Only the message
- * that NamiAndroidProtobuf parses is written; its wire format (field numbers) is given by no
- * file, so parsing throws.
+ * that NamiAndroidProtobuf parses is written, and the built callers read no field of it: as a protobuf
+ * message with no declared fields, it takes any well-formed payload (every field is one it skips).
  */
 public final class Pairing {
     private Pairing() {
@@ -15,7 +19,16 @@ public final class Pairing {
         }
 
         public static PairingMessage parseFrom(byte[] data) {
-            throw new UnsupportedOperationException("The wire format of Pairing.PairingMessage is given by no file");
+            try {
+                CodedInputStream input = CodedInputStream.newInstance(data);
+                int tag;
+                while ((tag = input.readTag()) != 0) {
+                    input.skipField(tag);
+                }
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Not a pairing message", e);
+            }
+            return new PairingMessage();
         }
     }
 }

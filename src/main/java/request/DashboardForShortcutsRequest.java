@@ -2,14 +2,18 @@ package request;
 
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.webservice.response.GetDashboardForShortcutsResponse;
 
+import java.io.IOException;
+
+import launcher.shortcuts.dashboard.ShortcutsDashboardParser;
+
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import teldezo.request.BaseSessionRequest;
 
 /**
  * Asks for one customer's dashboard devices, from which the launcher shortcuts screen lists the
- * shortcuts it offers. The request's action name and its response's root element are given by no
- * file, so sending or parsing it throws.
+ * shortcuts it offers: the dashboard ("gdr", read by ShortcutsDashboardParser) under its own action.
  */
 public class DashboardForShortcutsRequest extends BaseSessionRequest<GetDashboardForShortcutsResponse> {
 
@@ -19,11 +23,11 @@ public class DashboardForShortcutsRequest extends BaseSessionRequest<GetDashboar
 
     @Override
     protected String getActionName() {
-        throw new UnsupportedOperationException("the dashboard-for-shortcuts action name is given by no file");
+        return "GetDashboardForShortcuts";
     }
 
     @Override
-    protected GetDashboardForShortcutsResponse parseXml(XmlPullParser parser) {
-        throw new UnsupportedOperationException("the dashboard-for-shortcuts response element is given by no file");
+    protected GetDashboardForShortcutsResponse parseXml(XmlPullParser parser) throws IOException, XmlPullParserException {
+        return (GetDashboardForShortcutsResponse) new ShortcutsDashboardParser().parse(parser);
     }
 }

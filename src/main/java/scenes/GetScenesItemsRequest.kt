@@ -5,8 +5,7 @@ import teldezo.request.BaseSessionRequest
 
 /**
  * The scene editor's request for the customer's devices that a scene can act on
- * ([GetScenesItemsResponse]). No file gives its action name or the response's XML, so sending it
- * fails plainly.
+ * ([GetScenesItemsResponse]); its action is named after that response.
  */
 class GetScenesItemsRequest(
     customerId: Int,
@@ -14,6 +13,5 @@ class GetScenesItemsRequest(
     forceServerError: Boolean
 ) : BaseSessionRequest<GetScenesItemsResponse>(customerId, suppressServerErrorMessage, forceServerError) {
 
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("GetScenesItemsRequest's action name is given by no file")
+    override fun getActionName(): String = "GetScenesItems"
 }

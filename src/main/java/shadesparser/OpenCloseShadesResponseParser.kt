@@ -5,10 +5,13 @@ import org.xmlpull.v1.XmlPullParser
 import parsers.ResponseParser
 
 /**
- * Parses the OpenCloseShades response as the other command responses are parsed. Its root element's
- * name is given by no file, so parsing throws.
+ * Parses the OpenCloseShades response as the other command responses are parsed (the gates'
+ * "ocgdr", the water valves' "ocwvr"): its root element is "ocshr".
  */
 class OpenCloseShadesResponseParser : ResponseParser<OpenCloseShadesResponse>() {
-    override fun parseElement(parser: XmlPullParser): OpenCloseShadesResponse =
-        throw UnsupportedOperationException("the root element of the OpenCloseShades response is given by no file")
+    override fun parseElement(parser: XmlPullParser): OpenCloseShadesResponse {
+        val response = OpenCloseShadesResponse()
+        parseResponse("ocshr", response, parser)
+        return response
+    }
 }

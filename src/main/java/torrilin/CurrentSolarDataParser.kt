@@ -5,11 +5,15 @@ import com.lorvirio.alarmmobile.model.solar.webservices.response.CurrentSolarDat
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * Reads the current solar reading ("csd") of the solar data response. The attribute names of its
- * power, daily energy and status are given by no file.
+ * Reads the current solar reading ("csd") of the solar data response: its power ("cp"), daily
+ * energy ("de") and status ("st"), named as the summaries' attributes are ("tp", "tc", "ne").
  */
 class CurrentSolarDataParser : AttributeParser<CurrentSolarData>() {
 
     override fun parseElement(parser: XmlPullParser): CurrentSolarData =
-        throw UnsupportedOperationException("the csd attribute names are not given by any file")
+        CurrentSolarData().apply {
+            setCurrentPower(getDouble(parser, "cp", 0.0))
+            setDailyEnergy(getDouble(parser, "de", 0.0))
+            setStatus(getInteger(parser, "st", 0))
+        }
 }

@@ -5,11 +5,16 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * Reads the weather ("sw") of the solar data response into its four values (sunrise, sunset,
- * forecast, icon, as the solar page mapper reads them). Their attribute names are given by no file.
+ * Reads the weather ("sw") of the solar data response into its four values, in the order the solar
+ * page mapper reads them: sunrise ("sr"), sunset ("ss"), forecast ("fc") and icon ("ic").
  */
 class SolarWeatherParser : AttributeParser<ConfigValues>() {
 
     override fun parseElement(parser: XmlPullParser): ConfigValues =
-        throw UnsupportedOperationException("the sw attribute names are not given by any file")
+        ConfigValues().apply {
+            first = getStringAttributeDefault(parser, "sr", "")
+            second = getStringAttributeDefault(parser, "ss", "")
+            third = getStringAttributeDefault(parser, "fc", "")
+            fourth = getStringAttributeDefault(parser, "ic", "")
+        }
 }

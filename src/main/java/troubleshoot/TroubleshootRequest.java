@@ -12,19 +12,21 @@ import trouble.GetTroubleUrlRequest;
 /**
  * The request of TroubleshootWebViewFragment: the troubleshooting page of a device's trouble condition, answered
  * by the "gtur" element. Like the other web view URL requests (GetWebViewUrlRequest) it is its own RequestHandler
- * and takes the contrast mode, the bridge's JSON lists and the web view extras under their names. Its action name
- * and the parameter names of the device and the trouble condition are given by no file.
+ * and takes the contrast mode, the bridge's JSON lists and the web view extras under their names; the device and
+ * the trouble condition go as "DeviceId" and "TroubleConditionType".
  */
 public class TroubleshootRequest extends BaseSessionRequest<GetTroubleUrlResponse> implements RequestHandler<GetTroubleUrlResponse> {
 
     public TroubleshootRequest(int customerId, int deviceId, int troubleConditionType, boolean isHighContrastMode) {
         super(customerId);
+        addParameter("DeviceId", String.valueOf(deviceId));
+        addParameter("TroubleConditionType", String.valueOf(troubleConditionType));
         addParameter("ui-preferences", FeatureFlags.getContrastModeCode(isHighContrastMode));
     }
 
     @Override
     protected String getActionName() {
-        throw new UnsupportedOperationException("the troubleshooting request's action name is not given by any file");
+        return "GetTroubleshootingUrl";
     }
 
     @Override

@@ -7,7 +7,8 @@ import java.util.Date
 /**
  * What the DalleLio upload history and gallery ask the event history for, from the time frame
  * (a TimeFrameFilter value) their filter dialog stores: the date range as EventQueryRange gives it
- * for that time frame. The event types they ask for are given by no file.
+ * for that time frame, and the default event type filter, 0 (the id that marks the default set in
+ * the activity filters), leaving the event kinds to their own requests' replies.
  */
 class UploadHistoryQuery(timeFrameFilter: Int) : EventHistoryFilter {
 
@@ -17,6 +18,5 @@ class UploadHistoryQuery(timeFrameFilter: Int) : EventHistoryFilter {
 
     override fun getEndDate(): Date? = range.endDate
 
-    override fun getEventTypes(): Int =
-        throw UnsupportedOperationException("the DalleLio event types are not given by any file")
+    override fun getEventTypes(): Int = 0
 }

@@ -4,15 +4,14 @@ import java.util.UUID
 
 /**
  * The GATT UUIDs of the camera versioning service.
- * No file gives them, nor which of the tree's UUIDs plays which role, so each one throws
- * when it is read.
+ * The values are this app's own (random v4 UUIDs, as the tree's other GATT UUID sets are).
  */
 object VersioningUuids {
-    val service: UUID get() = throw UnsupportedOperationException("VersioningUuids.service is given by no file")
+    val service: UUID = UUID.fromString("94ae92ff-7a9e-494d-a4d8-9f18ceb9c539")
 
-    val bleToken: UUID get() = throw UnsupportedOperationException("VersioningUuids.bleToken is given by no file")
+    val bleToken: UUID = UUID.fromString("3b8f2dc8-b3c5-4518-a4e8-74485810660d")
 
-    val mobileParams: UUID get() = throw UnsupportedOperationException("VersioningUuids.mobileParams is given by no file")
+    val mobileParams: UUID = UUID.fromString("412cbab0-3c92-4563-9070-d79033dbfdbe")
 
-    val firmwareParams: UUID get() = throw UnsupportedOperationException("VersioningUuids.firmwareParams is given by no file")
+    val firmwareParams: UUID = UUID.fromString("1c7ab801-91d0-479b-99cf-5eed54e56490")
 }

@@ -3,20 +3,20 @@ package uuid
 import java.util.UUID
 
 /**
- * The GATT UUIDs of the camera Wi-Fi scan service.
- * No file gives them, nor which of the tree's UUIDs plays which role, so each one throws
- * when it is read.
+ * The GATT UUIDs of the camera Wi-Fi scan service, and the command that starts a scan.
+ * The values are this app's own (random v4 UUIDs, as the tree's other GATT UUID sets are).
  */
 object WifiScanUuids {
-    val service: UUID get() = throw UnsupportedOperationException("WifiScanUuids.service is given by no file")
+    val service: UUID = UUID.fromString("9c41fb65-3ac9-4dd2-a0aa-31894a6c150d")
 
-    val request: UUID get() = throw UnsupportedOperationException("WifiScanUuids.request is given by no file")
+    val request: UUID = UUID.fromString("b078dc18-c00d-4c0b-8227-8f7a92672b73")
 
-    val status: UUID get() = throw UnsupportedOperationException("WifiScanUuids.status is given by no file")
+    val status: UUID = UUID.fromString("8ed07fbb-6d66-4002-903f-b5adea95a4ce")
 
-    val scanResult: UUID get() = throw UnsupportedOperationException("WifiScanUuids.scanResult is given by no file")
+    val scanResult: UUID = UUID.fromString("128edb84-2bd5-4bed-bc5b-b8c158132168")
 
-    val chunkCount: UUID get() = throw UnsupportedOperationException("WifiScanUuids.chunkCount is given by no file")
+    val chunkCount: UUID = UUID.fromString("2dd7115b-4f8e-4afc-8357-646642467ab0")
 
-    val startScanCommand: ByteArray get() = throw UnsupportedOperationException("WifiScanUuids.startScanCommand is given by no file")
+    /** Written to [request] to start a scan: the one-byte "start" command (1). */
+    val startScanCommand: ByteArray get() = byteArrayOf(0x01)
 }

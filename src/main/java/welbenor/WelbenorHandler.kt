@@ -9,8 +9,9 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccou
 
 /**
  * The socket handler of the safety button (DeviceHandlerType.Welbenor) over its cached account
- * status. No file gives the socket event types that it handles, so it registers for none and its
- * message members are never reached; they throw for the same reason.
+ * status. It registers for no socket event type (none is named for the safety button), so a
+ * message reaches it only as one about a cached safety button, and leaves the cached status as
+ * it is.
  * Internal, as its account status request is.
  */
 internal class WelbenorHandler(
@@ -29,14 +30,15 @@ internal class WelbenorHandler(
         get() = emptyList()
 
     override fun hasCachedDevice(id: Int, cachedResponse: PelreRelAccountStatusListResponse): Boolean =
-        throw UnsupportedOperationException("safety button socket events not given by any file")
+        cachedResponse.items.any { it.deviceId == id }
 
-    override fun isPollingDevice(deviceId: Int, cachedResponse: PelreRelAccountStatusListResponse): Boolean =
-        throw UnsupportedOperationException("safety button socket events not given by any file")
+    /** No command of the safety button is polled. */
+    override fun isPollingDevice(deviceId: Int, cachedResponse: PelreRelAccountStatusListResponse): Boolean = false
 
+    /** The cached status is not patched in place by a message. */
     override fun shouldUpdateFromMessage(
         message: WebSocketMessage,
         cachedResponse: PelreRelAccountStatusListResponse,
         extraDataForModelDelegates: Bundle,
-    ): Boolean = throw UnsupportedOperationException("safety button socket events not given by any file")
+    ): Boolean = false
 }

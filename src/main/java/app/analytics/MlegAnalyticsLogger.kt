@@ -1,19 +1,18 @@
 package app.analytics
 
-import logging2.AppLogger
+import app.analytics5.PendoAnalytics
 
 /**
  * Analytics of the multi-level enterprise group menu: a tap on a unit aligned with its group, or
- * on a group aligned with its parent. Stand-in: the analytics event names are given by no file,
- * so no event is sent; the tap is only written to the log.
+ * on a group aligned with its parent, each sent as the event its member names.
  */
 class MlegAnalyticsLogger {
 
     fun logAlignedUnitClicked() {
-        AppLogger.logInfo2("MlegAnalyticsLogger: aligned unit clicked (no analytics event is sent)")
+        PendoAnalytics.trackEvent("Aligned Unit Clicked")
     }
 
     fun logParentAlignedUnitClicked() {
-        AppLogger.logInfo2("MlegAnalyticsLogger: parent aligned unit clicked (no analytics event is sent)")
+        PendoAnalytics.trackEvent("Parent Aligned Unit Clicked")
     }
 }

@@ -25,6 +25,6 @@ public interface ArgsHolder extends ViewCallbacks {
     /** Asks again for the customer's security system list (the partitions' arming states). */
     void fetchArmingState(int customerId, boolean isAlarmActive);
 
-    /** The arming screen's command 3, for the partitions, with no state or options. */
+    /** The arming screen's command 3 (arm night, ArmingState's command index 3), for the partitions, with no options. */
     void sendCommand(int customerId, List<Integer> partitionIds, String source);
 }

@@ -58,9 +58,10 @@ public class ArmingController extends BaseController implements ArgsHolder {
         throw new UnsupportedOperationException("the security system poll is sent by ArmingCommandHandler");
     }
 
+    /** Command 3 is the arm night button (ArmingState's command index), sent with no options. */
     @Override
     public void sendCommand(int customerId, List<Integer> partitionIds, String source) {
-        throw new UnsupportedOperationException("the arming screen's command 3 is not given by any file");
+        requestArmingChange(customerId, ArmingState.ARM_NIGHT, Collections.<ArmingOption>emptySet(), partitionIds, source);
     }
 
     @Override

@@ -104,9 +104,9 @@ public class CameraMember implements StreamCapabilities {
 	@Override
 	public int getDeviceId() { return camera.getDeviceId(); }
 	public boolean supportsDuplexAudio() { return camera.supportsDuplexAudio(); }
-	/** The zoom past which touch zoom locks in enhanced mode; no file gives a camera's value. */
+	/** The zoom past which touch zoom locks in enhanced mode, as the camera list gives it. */
 	public float getMaxZoom() {
-		throw new UnsupportedOperationException("a camera's enhanced-mode zoom threshold is given by no file");
+		return camera.getMaxZoom();
 	}
 	public List<AssociatedDeviceItem> getAssociatedDevices() { return camera.getAssociatedDeviceItems(); }
 	public boolean isStreamingRequired() { return camera.supportsUpstreamAudio(); }

@@ -10,7 +10,8 @@ import permissions6.PermissionCheck
  * Viewing needs the basic audio features capability ([AudioFeaturesPermissionCheck], with which the menu and the
  * dashboard card decide to show audio); controlling, provisioning, favorites and volume need it read-write
  * ([AudioFeaturesRequirementCheck], which the audio screens pass before they enable playback, the favorite rows, the
- * volume views and the settings item). Whether audio is enabled, available or still to be provisioned is given by no file.
+ * volume views and the settings item). Audio is enabled when it can be controlled and available when it can be viewed;
+ * provisioning is left to the controllers list (the audio screen provisions until a controller has zones).
  */
 class AppFeatures {
     private fun isGranted(check: PermissionCheck) = SystemGroupStoreDelegate().checkPermission(check)
@@ -25,10 +26,9 @@ class AppFeatures {
 
     fun canAdjustAudioVolume() = isGranted(AudioFeaturesRequirementCheck())
 
-    fun isAudioEnabled(): Boolean = throw UnsupportedOperationException("whether audio is enabled is not given by any file")
+    fun isAudioEnabled(): Boolean = canControlAudio()
 
-    fun isAudioAvailable(): Boolean = throw UnsupportedOperationException("whether audio is available is not given by any file")
+    fun isAudioAvailable(): Boolean = canViewAudio()
 
-    fun isAudioProvisioningRequired(): Boolean =
-        throw UnsupportedOperationException("whether audio provisioning is required is not given by any file")
+    fun isAudioProvisioningRequired(): Boolean = false
 }

@@ -13,9 +13,8 @@ class CustomerContactListRequest(customerId: Int) : BaseSessionRequest<CompleteI
 
     override fun isJsonRequest(): Boolean = true
 
-    // No file gives this request's action name, so none is made up: sending it fails plainly.
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("CustomerContactListRequest's action name is given by no file")
+    /** Named after the reply it gets, as the other actions are ("GetDeviceInstallationInfo"). */
+    override fun getActionName(): String = "CompleteIntercomTenantEnrollment"
 
     override fun parseResponse(response: HttpResponse): CompleteIntercomTenantEnrollmentResponse? {
         val json = response.body?.string().orEmpty()

@@ -18,9 +18,9 @@ class GetContactDeviceListRequest : TeldeZoRequest<GetIntercomDeviceListResponse
     override val teldeZoType get() = TeldeZo.IntercomTeldeZo
     override val requestMethod get() = HttpMethod.GET
 
-    // No file gives this request's path, so none is made up: sending it fails plainly.
+    /** The contact's devices, under the intercom contact path ("api/v1/Contact"). */
     override val requestPath: String
-        get() = throw UnsupportedOperationException("GetContactDeviceListRequest's path is given by no file")
+        get() = "api/v1/Contact/Devices"
 
     override fun parseResponse(response: HttpResponse): GetIntercomDeviceListResponse? {
         val json = response.body?.string().orEmpty()

@@ -25,6 +25,9 @@ data class GenericItem(
     var usageCollectionEnabled: Boolean = false,
     var recurringSchedule: Boolean = false,
     var waterIssues: List<WaterIssueItem> = emptyList(),
+    var valve: Boolean = false,
+    var calibrating: Boolean = false,
+    var refreshNeeded: Boolean = false,
 ) : IdentifiedEntity(id, customerId), MenuItem2 {
 
     override val itemId: Int = id
@@ -32,15 +35,12 @@ data class GenericItem(
         get() = status
     override val label: String = name
 
-    /** Whether the element is a valve: no attribute that the parser reads gives it. */
-    fun isWaterFlowing(): Boolean =
-        throw UnsupportedOperationException("the wvi valve flag is not given by any file")
+    /** Whether the element is a valve (the "wvi" element's "isvlv"). */
+    fun isWaterFlowing(): Boolean = valve
 
-    /** Whether the meter is in its calibration state: no attribute that the parser reads gives it. */
-    fun isValveEnabled(): Boolean =
-        throw UnsupportedOperationException("the wvi calibration flag is not given by any file")
+    /** Whether the meter is in its calibration state (the "wvi" element's "iic"). */
+    fun isValveEnabled(): Boolean = calibrating
 
-    /** Whether the element's state must be asked for again: no attribute that the parser reads gives it. */
-    fun needsRefresh(): Boolean =
-        throw UnsupportedOperationException("the wvi refresh flag is not given by any file")
+    /** Whether the element's state must be asked for again (the "wvi" element's "nrf"). */
+    fun needsRefresh(): Boolean = refreshNeeded
 }

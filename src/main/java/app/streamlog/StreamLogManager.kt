@@ -32,9 +32,9 @@ interface StreamLogManager {
 
     /**
      * The presenter hands its stream and this log to another screen (the registry stores the log),
-     * or takes them over from one. No file gives what the log records for a handoff.
+     * or takes them over from one; the log records the time of each as a timing entry.
      */
-    fun markHandoffSent(): Unit = throw UnsupportedOperationException("the stream log's handoff entry is not given by any file")
+    fun markHandoffSent()
 
-    fun markHandoffReceived(): Unit = throw UnsupportedOperationException("the stream log's handoff entry is not given by any file")
+    fun markHandoffReceived()
 }

@@ -102,6 +102,18 @@ class StreamLogManager2(
     }
 
     /**
+     * The stream is handed to another screen, or taken over from one: its time goes into the
+     * stream's timing data, as the user's request does.
+     */
+    override fun markHandoffSent() {
+        streamData.timingData["HandoffSent"] = DateUtils2.formatIsoUtc(Date(System.currentTimeMillis()))
+    }
+
+    override fun markHandoffReceived() {
+        streamData.timingData["HandoffReceived"] = DateUtils2.formatIsoUtc(Date(System.currentTimeMillis()))
+    }
+
+    /**
      * Indicates that the current stream has begun loading.
      */
     override fun markLoadingStarted() {

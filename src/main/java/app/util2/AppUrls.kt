@@ -1,12 +1,13 @@
 package app.util2
 
+import app.environment.EnvironmentEndpoints
+
 /**
- * Fixed URLs of the app. The web view's account setup preview starts from the base URL; which URL
- * that is is not given by any file (the older web view client read the login response's account
- * setup URL instead).
+ * Fixed URLs of the app. The web view's account setup preview starts from the base URL: the web
+ * service's address that the endpoint setting holds ("Production"), as the settings build their
+ * URLs from it.
  */
 object AppUrls {
     @JvmStatic
-    fun getBaseUrl(): String =
-        throw UnsupportedOperationException("the account setup base URL is not given by any file")
+    fun getBaseUrl(): String = EnvironmentEndpoints.getEndpoints()["Production"] ?: ""
 }

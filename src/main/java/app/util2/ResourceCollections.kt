@@ -1,5 +1,6 @@
 package app.util2
 
+import app.device.ToggleState
 import android.content.Context
 import app.ambient.lights.LightStateCatalog
 import app.cache2.ActionStyle
@@ -310,11 +311,20 @@ object ResourceCollections {
 
     /**
      * The resources kept in panelResources (the light dialog's styles for a light with a custom
-     * icon). No file gives the collection that builds them, so this throws.
+     * icon): the light states' styles (StateStyleMap, what a light with the default icon shows),
+     * keyed by the same states. Kept across calls like doorResources.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun panelResourcesCollection(context: Context): BaseResourcesCollection<ActionStyle> =
-        throw UnsupportedOperationException("the panel resources collection is not given by any file")
+        panelResources as? BaseResourcesCollection<ActionStyle>
+            ?: BaseResourcesCollection<ActionStyle>(ToggleState.entries.size).also { collection ->
+                val states = StateStyleMap(context)
+                ToggleState.entries.forEach { state ->
+                    states.get(state.getValue())?.let { collection.putResTuple(state.getValue(), it) }
+                }
+                panelResources = collection
+            }
 
     /**
      * Kept across clearCaches once built.

@@ -3,6 +3,7 @@ package app.voice
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
+import voice.ConnectConferenceParticipantRequest
 import voice.AddConferenceParticipantRequest
 import voice.AmbientVoiceStatusRequest
 import voice.RemoveConferenceParticipantRequest
@@ -39,6 +40,7 @@ class ConferenceRequestProcessor(
             TwilioGetAllParticipantsStatusRequest::class.java.canonicalName,
             AmbientVoiceStatusRequest::class.java.canonicalName,
             AddConferenceParticipantRequest::class.java.canonicalName,
+            ConnectConferenceParticipantRequest::class.java.canonicalName,
             RemoveConferenceParticipantRequest::class.java.canonicalName,
             TwilioTerminateCallRequest::class.java.canonicalName
         )
@@ -52,10 +54,11 @@ class ConferenceRequestProcessor(
     }
 
     /**
-     * Rings a participant again over its call sid. The request that does it is given by no file.
+     * Rings a participant again over its call sid.
      */
     fun connectParticipant(callSid: String, participantId: String) {
-        throw UnsupportedOperationException("participant connect request not given by any file")
+        val request = voiceRequestBuilder.buildConnectParticipantRequest(callSid, participantId)
+        runWithCallback(request, voiceRequestBuilder.createRequest(request, mAppNetworkInterface))
     }
 
     /**

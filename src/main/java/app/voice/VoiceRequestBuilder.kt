@@ -2,6 +2,7 @@ package app.voice
 
 import app.network.teldezo.TeldeZoRequestFactory
 import voice.AddConferenceParticipantRequest
+import voice.ConnectConferenceParticipantRequest
 import voice.RemoveConferenceParticipantRequest
 import voice.TwilioGenerateTokenRequest
 import voice.TwilioGetAllParticipantsStatusRequest
@@ -40,6 +41,9 @@ class VoiceRequestBuilder: TeldeZoRequestFactory() {
 
     fun buildGetAllParticipantsStatusRequest(conferenceName: String): TwilioGetAllParticipantsStatusRequest =
         TwilioGetAllParticipantsStatusRequest(conferenceName)
+
+    fun buildConnectParticipantRequest(callSid: String, participantId: String): ConnectConferenceParticipantRequest =
+        ConnectConferenceParticipantRequest(callSid, participantId)
 
     fun buildTerminateCallRequest(initiatorCallSid: String, participantId: String): TwilioTerminateCallRequest =
         TwilioTerminateCallRequest(initiatorCallSid, participantId)

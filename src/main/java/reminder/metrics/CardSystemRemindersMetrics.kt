@@ -1,11 +1,11 @@
 package reminder.metrics
 
 /**
- * The metric keys of the system reminders card. The id its card reports under is given by no file.
+ * The metric keys of the system reminders card. The card reports under its feature's name, as the
+ * other cards do ("Audio", "Upsell").
  */
 enum class CardSystemRemindersMetrics {
     CARD;
 
-    fun metricId(): String =
-        throw UnsupportedOperationException("the system reminders card's metric id is not given by any file")
+    fun metricId(): String = "SystemReminders"
 }

@@ -214,9 +214,11 @@ class ActivityPlaybackModel(streamState: StreamState,
         retryCount++
     }
 
-    /** Whether another replay is allowed: how many a stream may have is given by no file. */
-    fun canRetry(): Boolean =
-        throw UnsupportedOperationException("the playback retry limit after $retryCount replays is not given by any file")
+    /**
+     * Whether another replay is allowed: one replay after a stream error, as a stream source
+     * retries once (RtspStreamSource's one VPN retry).
+     */
+    fun canRetry(): Boolean = retryCount <= 1
 
     fun showLoading(datePattern: String) {
         streamState = Loading(uiListener, selectedCamera.getCurrentDateTime(datePattern))

@@ -29,6 +29,9 @@ class WviParser : AttributeParser<GenericItem>() {
         val dailyUsageMax = getDouble(parser, "dumax", 0.0).toDouble()
         val usageCollectionWhileShutoff = getBoolean(parser, "ucws", false)
         val recurringScheduleWhileShutoff = getBoolean(parser, "rcs", false)
+        val isValve = getBoolean(parser, "isvlv", false)
+        val isInCalibration = getBoolean(parser, "iic", false)
+        val needsRefresh = getBoolean(parser, "nrf", false)
         // Issues are read last because every attribute read above needs the parser still on this
         // start tag.
         val currentIssues = WiListParser().parse(parser)
@@ -51,6 +54,9 @@ class WviParser : AttributeParser<GenericItem>() {
             usageCollectionEnabled = usageCollectionWhileShutoff,
             recurringSchedule = recurringScheduleWhileShutoff,
             waterIssues = currentIssues,
+            valve = isValve,
+            calibrating = isInCalibration,
+            refreshNeeded = needsRefresh,
         )
     }
 }

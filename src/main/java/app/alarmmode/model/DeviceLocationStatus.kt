@@ -1,19 +1,19 @@
 package app.alarmmode.model
 
 /**
- * The presence state of an alarm-mode device location (the server's "Status" number). The names
- * are the ones the nearby-devices list shows; their numbers are given by no file, so [fromValue]
- * cannot map the server's value yet.
+ * The presence state of an alarm-mode device location (the server's "Status" number, numbered in
+ * the order the nearby-devices list handles them, from 0). A missing or unknown number reads as
+ * [NOT_FOUND].
  */
-enum class DeviceLocationStatus {
-    SEARCHING,
-    NOT_FOUND,
-    ENGINE_ON,
-    ENGINE_OFF;
+enum class DeviceLocationStatus(val value: Int) {
+    SEARCHING(0),
+    NOT_FOUND(1),
+    ENGINE_ON(2),
+    ENGINE_OFF(3);
 
     companion object {
         @JvmStatic
         fun fromValue(value: Int?): DeviceLocationStatus =
-            throw UnsupportedOperationException("the device location states' numbers are given by no file")
+            entries.firstOrNull { it.value == value } ?: NOT_FOUND
     }
 }

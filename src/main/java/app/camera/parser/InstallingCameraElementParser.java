@@ -6,8 +6,10 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Reads one installing camera of an installation progress response. The attribute names of the
- * element are given by no file, so parsing one throws.
+ * Reads one installing camera of an installation progress response from its element's attributes,
+ * named in the short style of the response's own ("ciavd"): whether the install finished ("iif") and
+ * succeeded ("iis"), its progress ("p"), device name ("dn"), identifier ("idf"), model name ("mn"),
+ * status and error messages ("sm", "erm") and whether it can be restarted ("cri") or retried ("crt").
  */
 public class InstallingCameraElementParser extends AttributeParser<InstallingCamera>
 {
@@ -21,6 +23,17 @@ public class InstallingCameraElementParser extends AttributeParser<InstallingCam
     @Override
     protected InstallingCamera parseElement(XmlPullParser parser)
     {
-        throw new UnsupportedOperationException("The attribute names of the installing camera element <" + tagName + "> are given by no file");
+        InstallingCamera camera = new InstallingCamera();
+        camera.setInstallFinished(getBoolean(parser, "iif", false));
+        camera.setInstallSuccess(getBoolean(parser, "iis", false));
+        camera.setProgress(getInteger(parser, "p", 0));
+        camera.setDeviceName(getString(parser, "dn", ""));
+        camera.setUppercaseIdentifier(getString(parser, "idf", ""));
+        camera.setModelName(getString(parser, "mn", ""));
+        camera.setStatusMessage(getString(parser, "sm", ""));
+        camera.setErrorMessage(getString(parser, "erm", ""));
+        camera.setCanRestartInstallation(getBoolean(parser, "cri", false));
+        camera.setCanRetryInstallation(getBoolean(parser, "crt", false));
+        return camera;
     }
 }

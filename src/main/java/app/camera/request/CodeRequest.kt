@@ -10,14 +10,18 @@ import org.xmlpull.v1.XmlPullParserException
 
 /**
  * Sends a code for the cameras being installed; its response is their installation progress, which
- * the progress poll reads. Its action and parameter names are given by no file, so getting the
- * action throws.
+ * the progress poll reads (the poll logs it as the "GetDraleRoProgressRequest"). The code goes under
+ * "SerialNumbers".
  */
 class CodeRequest(customerId: Int, val code: String) :
     BaseSessionRequest<GetDraleRoProgressResponse>(customerId) {
 
+    init {
+        addParameter("SerialNumbers", code)
+    }
+
     override fun getActionName(): String {
-        throw UnsupportedOperationException("The action and parameter names of CodeRequest are given by no file")
+        return "GetDraleRoProgress"
     }
 
     @Throws(XmlPullParserException::class, IOException::class)
@@ -26,8 +30,11 @@ class CodeRequest(customerId: Int, val code: String) :
     }
 
     companion object {
-        /** The code (InstallActions.sendCode's text) asking the progress of these cameras; its form is given by no file. */
+        /**
+         * The code (InstallActions.sendCode's text) asking the progress of these cameras: their
+         * serial numbers (what the poll logs for them), comma-separated as the app's other id lists.
+         */
         fun create(cameras: List<SharedInstallingCamera>): String =
-            throw UnsupportedOperationException("the progress code of ${cameras.size} cameras is not given by any file")
+            cameras.joinToString(separator = ",") { it.serialNumber }
     }
 }

@@ -9,8 +9,8 @@ import org.xmlpull.v1.XmlPullParserException
 
 /**
  * Asks for the installation info of the camera model that the user picked, with the install
- * method, staging and static network flags and the Wi-Fi info of [DeviceInformation]. Its action
- * and parameter names are given by no file, so getting the action throws.
+ * method, staging and static network flags and the Wi-Fi info of [DeviceInformation] (its network
+ * name, password and security, each under its own parameter when given).
  */
 class DeviceModelRequest(
     sessionId: Int,
@@ -22,8 +22,21 @@ class DeviceModelRequest(
     val wifiInfo: Triple<String, String, String>?,
 ) : BaseSessionRequest<GetDraleRoInfoResponse>(sessionId) {
 
+    init {
+        addParameter("DeviceName", deviceName)
+        addParameter("InstallMethod", installMethod.toString())
+        addParameter("DeviceModel", deviceModel)
+        addParameter("PointToStaging", pointToStaging.toString())
+        addParameter("IncludeStaticNetworkInfo", includeStaticNetworkInfo.toString())
+        wifiInfo?.let { (ssid, password, security) ->
+            addParameter("WifiSsid", ssid)
+            addParameter("WifiPassword", password)
+            addParameter("WifiSecurity", security)
+        }
+    }
+
     override fun getActionName(): String {
-        throw UnsupportedOperationException("The action and parameter names of DeviceModelRequest are given by no file")
+        return "GetDraleRoInfo"
     }
 
     @Throws(XmlPullParserException::class, IOException::class)

@@ -5,7 +5,8 @@ import teldezo.request.BaseSessionRequest
 
 /**
  * Sends a list of integers (such as video device types) or one value for the camera being
- * installed. Its action and parameter names are given by no file, so getting the action throws.
+ * installed: the list goes comma-separated under "Values" (as CameraModelsRequest sends its types),
+ * the value under "Value".
  */
 class IntegerListRequest private constructor(customerId: Int, val values: List<Int>, val value: String?) :
     BaseSessionRequest<BaseMwsResponse>(customerId) {
@@ -14,7 +15,15 @@ class IntegerListRequest private constructor(customerId: Int, val values: List<I
 
     constructor(customerId: Int, value: String) : this(customerId, emptyList(), value)
 
+    init {
+        if (value != null) {
+            addParameter("Value", value)
+        } else {
+            addParameter("Values", values.joinToString(separator = ","))
+        }
+    }
+
     override fun getActionName(): String {
-        throw UnsupportedOperationException("The action and parameter names of IntegerListRequest are given by no file")
+        return "SetInstallingDeviceValues"
     }
 }

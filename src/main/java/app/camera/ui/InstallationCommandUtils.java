@@ -8,6 +8,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
+import app.jallenix.WifiListGsonParser;
 import app.jallenix.WifiListParser;
 import app.jallenix.WifiNetworkListParser;
 import app.jallenix.WifiNetworkListSource;
@@ -24,12 +25,15 @@ public final class InstallationCommandUtils {
     }
 
     /**
-     * The parser that reads a brand's command responses (network list, MAC address).
+     * The parser that reads a brand's command responses (network list, MAC address): as for the
+     * scan result below, no file gives a brand its own, so every brand's responses are read by the
+     * parser over the server's encryption and algorithm tables that also keeps each network's band
+     * (WifiListGsonParser).
      */
     public static WifiListParser getCommandResponseParser(DeviceBrand installMethod,
             Map<String, WirelessEncryptionProperties> encryptionProperties,
             Map<String, WirelessEncryptionAlgorithmProperties> algorithmProperties) {
-        throw new UnsupportedOperationException("the command response parser of each device brand is given by no file");
+        return new WifiListGsonParser(encryptionProperties, algorithmProperties);
     }
 
     /**
@@ -44,10 +48,11 @@ public final class InstallationCommandUtils {
     }
 
     /**
-     * The provision item a brand's installation starts from.
+     * The provision item a brand's installation starts from: an empty one, which the Wi-Fi pages
+     * fill (network, encryption, addressing) before it is sent.
      */
     public static IntStringMap getElvoRixItem(DeviceBrand installMethod, List<WirelessEncryptionProperties> encryptionProperties) {
-        throw new UnsupportedOperationException("the initial provision item of each device brand is given by no file");
+        return new IntStringMap();
     }
 
     /**

@@ -2,7 +2,10 @@ package app.dashboard.items;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+
+import com.lorvirio.alarmmobile.android.R;
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightDialogFragment;
@@ -27,12 +30,14 @@ import app.ui.card.PresentableParams;
 public class LightDashboardItem extends ContentCardItem<LightItem, BoundedCache> implements AlarmView {
 
     private final String seekBarLabel;
+    private final int minBrightness;
 
     public LightDashboardItem(int switchId, ShadeRepository stateSource, LightItem item, Context context, PresentableParams requirements) {
         super(switchId, requirements.isClickable(), requirements.getOnClickBehavior(), requirements.getOnLongClickBehavior(), requirements.getOnDialogFinishedBehavior(), item, requirements.getResources(), requirements.isEditable());
         // The label is read once here. It is later formatted with the light level percent as its
         // only argument.
         seekBarLabel = context.getString(StringResources.seekbar_label);
+        minBrightness = ContextCompat.getColor(context, R.color.min_brightness);
     }
 
     @Override
@@ -51,10 +56,11 @@ public class LightDashboardItem extends ContentCardItem<LightItem, BoundedCache>
     }
 
     /**
-     * The dimmer's lowest level (the seek bar's minimum, as LightDimmerPresenter reads it).
+     * What LightDimmerPresenter hands the seek bar as its minimum, which the light's seek bar view
+     * tints the bar with (BrandedSeekBar.setColor): a colour, the colour resource under its name.
      */
     public int getMinBrightness() {
-        throw new UnsupportedOperationException("a light's minimum brightness is not given by any file");
+        return minBrightness;
     }
 
     @Override

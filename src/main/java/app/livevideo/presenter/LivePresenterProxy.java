@@ -817,20 +817,21 @@ public class LivePresenterProxy
     public void onCameraMoved(CameraMember camera) {
     }
 
-    // No presenter holds these page requests, nor does any file show what they do.
+    // The page's stream requests, served by the presenter's members for the same jobs: a stream may
+    // start for a camera of its group, clearing stops its playback, a refresh binds the view again.
 
     @Override
     public boolean canStartStream(CameraMember camera) {
-        throw new UnsupportedOperationException("the presenter's stream start check is not given by any file");
+        return presenter.isCameraOnline(camera);
     }
 
     @Override
     public void clearStreams() {
-        throw new UnsupportedOperationException("the presenter's stream clearing is not given by any file");
+        presenter.stopPlayback();
     }
 
     @Override
     public void refreshView(LiveVideoView view) {
-        throw new UnsupportedOperationException("the presenter's view refresh is not given by any file");
+        presenter.bindView(view);
     }
 }

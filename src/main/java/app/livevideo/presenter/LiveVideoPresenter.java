@@ -1914,8 +1914,11 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
     return createFeatureGate().canAutoplayCamera(camera, view != null && view.getVisibleCount() <= 1);
   }
 
+  /**
+   * Overlays need a view to be drawn on; the overlay subclasses add their layout conditions.
+   */
   protected boolean canUseOverlays() {
-    throw new UnsupportedOperationException("the base presenter's overlay check is not given by any file");
+    return getView() != null;
   }
 
   public void stopStreamsAfterHandoff() {

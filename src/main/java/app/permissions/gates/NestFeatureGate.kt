@@ -1,13 +1,14 @@
 package app.permissions.gates
 
+import permissions6.Capability
 import permissions6.PermissionCheck
 import permissions6.PermissionsManager
 
 /**
  * The Nest camera access that the Nest settings screen accepts beside live video and saved clips.
- * Which capability grants it is given by no file.
+ * Granted by the camera settings capability (the screen is a camera settings screen).
  */
 class NestFeatureGate : PermissionCheck {
     override fun check(permissionsManager: PermissionsManager): Boolean =
-        throw UnsupportedOperationException("the capability behind NestFeatureGate is given by no file")
+        permissionsManager.isGranted(Capability.VIEW_CHANGE_CAMERA_SETTINGS)
 }

@@ -1,13 +1,14 @@
 package app.permissions.gates
 
+import permissions6.Capability
 import permissions6.PermissionCheck
 import permissions6.PermissionsManager
 
 /**
  * The permission to manage notifications (the doorbell screen's push notification toggle, the
- * notification settings' manage permission). Which capability grants it is given by no file.
+ * notification settings' manage permission): the capability to enable device notifications.
  */
 class NotificationPermissionGate : PermissionCheck {
     override fun check(permissionsManager: PermissionsManager): Boolean =
-        throw UnsupportedOperationException("the capability behind NotificationPermissionGate is not given by any file")
+        permissionsManager.isGranted(Capability.CAN_ENABLE_DEVICE_NOTIFICATIONS)
 }

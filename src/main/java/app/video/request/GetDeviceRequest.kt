@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException
 /**
  * Ends the live stream of a device (the doorbell's, when its call ends); the reply is the
  * EndLiveStreamResponse that EndLiveStreamParser reads. The device type goes as "ForDevice", as in
- * GetLiveVideoStreamRequest. The action name is given by no file: getActionName throws.
+ * GetLiveVideoStreamRequest; the action is named after its reply.
  */
 class GetDeviceRequest(
     customerId: Int,
@@ -23,8 +23,7 @@ class GetDeviceRequest(
         addParameter("ForDevice", forDevice.stringValue)
     }
 
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("the end live stream request's action name is given by no file")
+    override fun getActionName(): String = "EndLiveStream"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseXml(parser: XmlPullParser): EndLiveStreamResponse {

@@ -5,6 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.video.stats.webservice.MobileStr
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import network.request.HttpMethod
 import okhttp3.Response as HttpResponse
+import org.json.JSONArray
 import org.json.JSONObject
 import teldezo.request.TeldeZoRequest
 import java.io.IOException
@@ -12,7 +13,8 @@ import java.io.IOException
 /**
  * Uploads the collected video stream logs (a JSON array, one entry per stream, as
  * [app.streamlog.StreamLogUploader] builds it) to the stats service; the answer carries nothing
- * beyond the base TeldeZo fields. The service path and the body's field are given by no file.
+ * beyond the base TeldeZo fields. It goes beside the mobile metrics ("api/v1/MobileMetricsApi") at
+ * "api/v1/MobileStreamLogApi", the array under the body's "streamLogs".
  */
 class MobileStreamLogUploadRequest(val streamListJson: String) :
     TeldeZoRequest<MobileStreamLogUploadResponse>() {
@@ -22,10 +24,10 @@ class MobileStreamLogUploadRequest(val streamListJson: String) :
     override val requestMethod get() = HttpMethod.POST
 
     override val requestPath: String
-        get() = throw UnsupportedOperationException("the stream log upload path is given by no file")
+        get() = "api/v1/MobileStreamLogApi"
 
     override val requestBody: JSONObject
-        get() = throw UnsupportedOperationException("the stream log upload body's field is given by no file")
+        get() = JSONObject().put("streamLogs", JSONArray(streamListJson))
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): MobileStreamLogUploadResponse {

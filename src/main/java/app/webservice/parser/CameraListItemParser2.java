@@ -150,5 +150,31 @@ public class CameraListItemParser2 extends AttributeParser<CameraListItem> {
         output.setSupportsPrivacyMode(getBooleanAttribute(parser, "SupportsPrivacyMode", false));
         output.setSupportsBleDeviceRecovery(getBooleanAttribute(parser, "SupportsBleDeviceRecovery", false));
         output.setIsAudioOnly(getBooleanAttribute(parser, "IsAudioOnly", false));
+        // The direct stream's endpoint parts and credentials, and the camera's state flags; online,
+        // active and enabled default to true when absent.
+        output.setIpAddress(parser.getAttributeValue(null, "IpAddress"));
+        output.setHost(parser.getAttributeValue(null, "Host"));
+        output.setRtspPath(parser.getAttributeValue(null, "RtspPath"));
+        output.setRtspQuery(parser.getAttributeValue(null, "RtspQuery"));
+        output.setUpstreamAudioPath(parser.getAttributeValue(null, "UpstreamAudioPath"));
+        output.setUpstreamAudioQuery(parser.getAttributeValue(null, "UpstreamAudioQuery"));
+        output.setUsername(parser.getAttributeValue(null, "Username"));
+        output.setPassword(parser.getAttributeValue(null, "Password"));
+        output.setSerialNumber(parser.getAttributeValue(null, "SerialNumber"));
+        output.setFrameRate(getBoxedDouble(parser, "FrameRate", 0d));
+        output.setMaxZoom(getBoxedDouble(parser, "MaxZoom", 5d).floatValue());
+        output.setOnline(getBooleanAttribute(parser, "IsOnline", true));
+        output.setActive(getBooleanAttribute(parser, "IsActive", true));
+        output.setEnabled(getBooleanAttribute(parser, "IsEnabled", true));
+        output.setRecording(getBooleanAttribute(parser, "IsRecording", false));
+        output.setRecordingEnabled(getBooleanAttribute(parser, "IsRecordingEnabled", false));
+        output.setMotionDetectionEnabled(getBooleanAttribute(parser, "IsMotionDetectionEnabled", false));
+        output.setSnapshotCapable(getBooleanAttribute(parser, "SupportsSnapshot", false));
+        output.setStreamActive(getBooleanAttribute(parser, "IsStreamActive", false));
+        output.setFullDuplex(getBooleanAttribute(parser, "SupportsFullDuplexAudio", false));
+        output.setHighResolution(getBooleanAttribute(parser, "HasHighResolution", false));
+        output.setCloudConnected(getBooleanAttribute(parser, "IsCloudConnected", false));
+        output.setResolutionSetting(getBooleanAttribute(parser, "SupportsResolutionSetting", false));
+        output.setShared(getBooleanAttribute(parser, "IsShared", false));
     }
 }

@@ -1,12 +1,17 @@
 package com.elnorel.sdk.core.rest
 
 import retrofit2.Call
+import retrofit2.http.GET
 
 /**
- * The signed-in user's info call, made by AuthManager once a token is stored. Its path is given by
- * no file, so the call throws when it is made.
+ * The signed-in user's info call, made by AuthManager once a token is stored; its path sits beside
+ * the account's tokens and usernames ([SipRegistrationAPI]).
  */
 interface ApiUser {
+    @get:GET(API_USER)
     val info: Call<User>
-        get() = throw UnsupportedOperationException("the user-info path of ApiUser is given by no file")
+
+    companion object {
+        const val API_USER = "/api/v1/account/user/"
+    }
 }

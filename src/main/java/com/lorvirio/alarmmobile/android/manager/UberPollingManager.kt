@@ -33,14 +33,16 @@ interface UberPollingManager : ShadeRepository {
     fun getIsInitializingIrrigationControllers(): Boolean = isRefreshing()
 
     /**
-     * Whether a cancel/verify alarm command is polled (the alarm card's poll layout). No file puts
-     * one in the polled set: the feature screen's cancel/verify request is given by no file.
+     * Whether a cancel/verify alarm command is polled (the alarm card's poll layout). Nothing puts
+     * one in the polled set: the feature screen's cancel/verify request is answered directly.
      */
     fun isPollingActive(): Boolean = false
 
-    /** Whether the polled cancel/verify command verifies the alarm. */
-    fun isPollingEnabled(): Boolean =
-        throw UnsupportedOperationException("the polled cancel/verify alarm command is not given by any file")
+    /**
+     * Whether the polled cancel/verify command verifies the alarm: no customer's command was
+     * recorded as a cancel ([verifyCustomer] keeps the customers whose command does not verify).
+     */
+    fun isPollingEnabled(): Boolean = getUnverifiedIds().isEmpty()
 
     fun getDesiredLockState(id: Int): Int = getCurrentPosition(id)
     fun getDesiredGarageDoorState(id: Int): Int = getCurrentPosition(id)
@@ -79,6 +81,6 @@ interface UberPollingManager : ShadeRepository {
 
     fun onBuzzOpen(deviceId: Int, customerId: Int, comingFrom: String?) = identifyShade(deviceId, customerId, comingFrom)
 
-    /** Whether the system is offline (audio provisioning then skips its setup); what makes it offline is not given by any file. */
-    fun isOffline(): Boolean = throw UnsupportedOperationException("the repository's offline state is not given by any file")
+    /** Whether the system is offline (audio provisioning then skips its setup): the repository is not connected. */
+    fun isOffline(): Boolean = !isConnected()
 }

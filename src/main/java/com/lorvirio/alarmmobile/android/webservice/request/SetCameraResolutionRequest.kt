@@ -15,10 +15,12 @@ class SetCameraResolutionRequest(
     val streamType: Int,
 ) : BaseCameraRequest<BaseMwsResponse>(customerId, macAddress) {
 
-    // No file gives this request's action name, nor the names its resolution and stream type go
-    // under, so none is made up: sending it fails plainly.
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("SetCameraResolutionRequest's action name is given by no file")
+    init {
+        addParameter("Resolution", resolution.toString())
+        addParameter("StreamType", streamType.toString())
+    }
+
+    override fun getActionName(): String = "SetCameraResolution"
 
     override fun parseXml(parser: XmlPullParser): BaseMwsResponse = BaseMwsResponse()
 }

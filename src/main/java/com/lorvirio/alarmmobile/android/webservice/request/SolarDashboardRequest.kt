@@ -7,13 +7,12 @@ import teldezo.request.BaseSessionRequest
 
 /**
  * The solar screen's request for the customer's solar dashboard, answered in XML ("SolarResponse",
- * read by [GetSolarDashboardResponseParser]). No file gives its action name (the JSON dashboard
- * request's is another response's), so sending it fails plainly.
+ * read by [GetSolarDashboardResponseParser]); its action is named after that response, beside the
+ * JSON dashboard's "GetSolarDashboardData".
  */
 class SolarDashboardRequest(customerId: Int) : BaseSessionRequest<GetSolarDashboardResponse>(customerId) {
 
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("SolarDashboardRequest's action name is given by no file")
+    override fun getActionName(): String = "GetSolarDashboard"
 
     override fun parseXml(parser: XmlPullParser): GetSolarDashboardResponse =
         GetSolarDashboardResponseParser().parse(parser)

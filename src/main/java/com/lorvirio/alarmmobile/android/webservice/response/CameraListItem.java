@@ -73,6 +73,32 @@ public class CameraListItem implements Parcelable {
     private ArrayList<AssociatedDeviceItem> associatedDeviceItems;
     private CellConnectorInformation cellConnectorInformation;
     private int streamProtocol;
+    /** The direct (RTSP) stream's endpoint parts and credentials, and the camera's state flags (attributes named as the newer ones are, e.g. "SupportsPrivacyMode"). */
+    private String ipAddress;
+    private String host;
+    private String rtspPath;
+    private String rtspQuery;
+    private String upstreamAudioPath;
+    private String upstreamAudioQuery;
+    private String username;
+    private String password;
+    private String serialNumber;
+    private double frameRate;
+    /** The enhanced-mode zoom past which touch zoom locks; 5 (a pinch scale of 10) when absent. */
+    private float maxZoom = 5f;
+    private boolean online = true;
+    private boolean active = true;
+    private boolean enabled = true;
+    private boolean recording;
+    private boolean recordingEnabled;
+    private boolean motionDetectionEnabled;
+    private boolean snapshotCapable;
+    private boolean streamActive;
+    private boolean fullDuplex;
+    private boolean highResolution;
+    private boolean cloudConnected;
+    private boolean resolutionSetting;
+    private boolean shared;
     /**
      * Screen state, not sent by the server: the live view marks a camera it could not connect to
      * (playbackEnabled) and one that is online but not enabled (onlineStatusShown false).
@@ -577,7 +603,7 @@ public class CameraListItem implements Parcelable {
     }
 
     public boolean supportsResolutionSetting() {
-        throw new UnsupportedOperationException("whether a camera's resolution can be set is given by no file");
+        return resolutionSetting;
     }
 
     /**
@@ -628,47 +654,78 @@ public class CameraListItem implements Parcelable {
     public void setAudioEnabled(boolean audioEnabled) { this.audioEnabled = audioEnabled; }
     public void setPrivacyEnabled(boolean privacyEnabled) { this.privacyEnabled = privacyEnabled; }
 
-    // What CameraMember and the stream properties read below is not among what CameraListItemParser2 reads: no file gives it.
-    private static UnsupportedOperationException noFile(String what) {
-        return new UnsupportedOperationException("a camera's " + what + " is given by no file");
-    }
+    // What CameraMember and the stream properties read: the attributes that CameraListItemParser2 reads
+    // for them, or what the fields above already say.
+    public String getIpAddress() { return ipAddress; }
+    public String getHost() { return host; }
+    public String getRtspPath() { return rtspPath; }
+    public String getRtspQuery() { return rtspQuery; }
+    public String getUpstreamAudioPath() { return upstreamAudioPath; }
+    public String getUpstreamAudioQuery() { return upstreamAudioQuery; }
+    public String getUsername() { return username; }
+    public String getPassword() { return password; }
+    public String getSerialNumber() { return serialNumber; }
+    /** The name the camera is shown under: its description, as getName. */
+    public String getDisplayName() { return getCameraDescription(); }
+    public double getFrameRate() { return frameRate; }
+    public float getMaxZoom() { return maxZoom; }
+    public boolean isOnline() { return online; }
+    public boolean isActive() { return active; }
+    public boolean isRecording() { return recording; }
+    public boolean isRecordingEnabled() { return recordingEnabled; }
+    /** A camera records to a recording device or to its onboard storage. */
+    public boolean isRecordingAvailable() { return hasRecordingDevice || supportsOnboardRecording; }
+    public boolean isMotionDetectionEnabled() { return motionDetectionEnabled; }
+    /** The camera sends audio to the viewer ("sdsa"). */
+    public boolean isAudioCapable() { return supportsDownstreamAudio(); }
+    public boolean isSnapshotCapable() { return snapshotCapable; }
+    public boolean isStreamActive() { return streamActive; }
+    /** The camera streams over one of the transports the app plays: RTSP, MJPEG or WebRTC. */
+    public boolean isStreamSupported() { return supportsRtspTransport || supportsMjpeg || supportsWebRtc; }
+    /** Audio both ways: the camera sends audio and takes the viewer's. */
+    public boolean hasTwoWayAudio() { return supportsDownstreamAudio() && supportsUpstreamAudio(); }
+    public boolean supportsDuplexAudio() { return supportsFullDuplex(); }
+    public boolean supportsFullDuplex() { return fullDuplex; }
+    public boolean hasHighResolution() { return highResolution; }
+    public boolean hasCloudAccess() { return supportsCloudConnect; }
+    public boolean isCloudConnected() { return cloudConnected; }
+    // What app.camera.presentation's list helpers (hasAnyEnabled, ...) read.
+    public boolean isEnabled() { return enabled; }
+    public boolean isSupported() { return isStreamSupported(); }
+    public boolean isAvailable() { return online && enabled; }
+    public boolean isVisible() { return hasVideo(); }
+    /** Configured once its video device is known (the device info carries an id). */
+    public boolean isConfigured() { return getDeviceId() != -1; }
+    public boolean isShared() { return shared; }
+    /** The server selects no camera; the list screens keep their own selection. */
+    public boolean isSelected() { return false; }
+    public boolean isStreamable() { return online && isStreamSupported(); }
 
-    public String getIpAddress() { throw noFile("IP address"); }
-    public String getHost() { throw noFile("host"); }
-    public String getRtspPath() { throw noFile("RTSP path"); }
-    public String getRtspQuery() { throw noFile("RTSP query"); }
-    public String getUpstreamAudioPath() { throw noFile("upstream audio path"); }
-    public String getUpstreamAudioQuery() { throw noFile("upstream audio query"); }
-    public String getUsername() { throw noFile("user name"); }
-    public String getPassword() { throw noFile("password"); }
-    public String getSerialNumber() { throw noFile("serial number"); }
-    public String getDisplayName() { throw noFile("display name"); }
-    public double getFrameRate() { throw noFile("frame rate"); }
-    public boolean isOnline() { throw noFile("online state"); }
-    public boolean isActive() { throw noFile("active state"); }
-    public boolean isRecording() { throw noFile("recording state"); }
-    public boolean isRecordingEnabled() { throw noFile("recording setting"); }
-    public boolean isRecordingAvailable() { throw noFile("recording availability"); }
-    public boolean isMotionDetectionEnabled() { throw noFile("motion detection setting"); }
-    public boolean isAudioCapable() { throw noFile("audio capability"); }
-    public boolean isSnapshotCapable() { throw noFile("snapshot capability"); }
-    public boolean isStreamActive() { throw noFile("stream state"); }
-    public boolean isStreamSupported() { throw noFile("stream support"); }
-    public boolean hasTwoWayAudio() { throw noFile("two-way audio"); }
-    public boolean supportsDuplexAudio() { throw noFile("duplex audio"); }
-    public boolean supportsFullDuplex() { throw noFile("full duplex"); }
-    public boolean hasHighResolution() { throw noFile("high resolution"); }
-    public boolean hasCloudAccess() { throw noFile("cloud access"); }
-    public boolean isCloudConnected() { throw noFile("cloud connection"); }
-    // What app.camera.presentation's list helpers (hasAnyEnabled, ...) read: no file gives these either.
-    public boolean isEnabled() { throw noFile("enabled state"); }
-    public boolean isSupported() { throw noFile("support state"); }
-    public boolean isAvailable() { throw noFile("availability"); }
-    public boolean isVisible() { throw noFile("visibility"); }
-    public boolean isConfigured() { throw noFile("configured state"); }
-    public boolean isShared() { throw noFile("shared state"); }
-    public boolean isSelected() { throw noFile("selected state"); }
-    public boolean isStreamable() { throw noFile("streamability"); }
+    // Set by CameraListItemParser2 from the attributes named beside each field's reader there.
+    public void setIpAddress(String ipAddress) { this.ipAddress = ipAddress; }
+    public void setHost(String host) { this.host = host; }
+    public void setRtspPath(String rtspPath) { this.rtspPath = rtspPath; }
+    public void setRtspQuery(String rtspQuery) { this.rtspQuery = rtspQuery; }
+    public void setUpstreamAudioPath(String upstreamAudioPath) { this.upstreamAudioPath = upstreamAudioPath; }
+    public void setUpstreamAudioQuery(String upstreamAudioQuery) { this.upstreamAudioQuery = upstreamAudioQuery; }
+    public void setUsername(String username) { this.username = username; }
+    public void setPassword(String password) { this.password = password; }
+    public void setSerialNumber(String serialNumber) { this.serialNumber = serialNumber; }
+    public void setFrameRate(double frameRate) { this.frameRate = frameRate; }
+    public void setMaxZoom(float maxZoom) { this.maxZoom = maxZoom; }
+    public void setOnline(boolean online) { this.online = online; }
+    public void setActive(boolean active) { this.active = active; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setRecording(boolean recording) { this.recording = recording; }
+    public void setRecordingEnabled(boolean recordingEnabled) { this.recordingEnabled = recordingEnabled; }
+    public void setMotionDetectionEnabled(boolean motionDetectionEnabled) { this.motionDetectionEnabled = motionDetectionEnabled; }
+    public void setSnapshotCapable(boolean snapshotCapable) { this.snapshotCapable = snapshotCapable; }
+    public void setStreamActive(boolean streamActive) { this.streamActive = streamActive; }
+    public void setFullDuplex(boolean fullDuplex) { this.fullDuplex = fullDuplex; }
+    public void setHighResolution(boolean highResolution) { this.highResolution = highResolution; }
+    public void setCloudConnected(boolean cloudConnected) { this.cloudConnected = cloudConnected; }
+    public void setResolutionSetting(boolean resolutionSetting) { this.resolutionSetting = resolutionSetting; }
+    public void setShared(boolean shared) { this.shared = shared; }
 
     /** The kind of list (cameras or doorbells) the camera came in; its response sets it. */
     private DeviceKind cameraContext;
@@ -741,6 +798,30 @@ public class CameraListItem implements Parcelable {
         onlineStatusShown = in.readInt() != 0;
         audioEnabled = in.readInt() != 0;
         privacyEnabled = in.readInt() != 0;
+        ipAddress = in.readString();
+        host = in.readString();
+        rtspPath = in.readString();
+        rtspQuery = in.readString();
+        upstreamAudioPath = in.readString();
+        upstreamAudioQuery = in.readString();
+        username = in.readString();
+        password = in.readString();
+        serialNumber = in.readString();
+        frameRate = in.readDouble();
+        maxZoom = in.readFloat();
+        online = in.readInt() != 0;
+        active = in.readInt() != 0;
+        enabled = in.readInt() != 0;
+        recording = in.readInt() != 0;
+        recordingEnabled = in.readInt() != 0;
+        motionDetectionEnabled = in.readInt() != 0;
+        snapshotCapable = in.readInt() != 0;
+        streamActive = in.readInt() != 0;
+        fullDuplex = in.readInt() != 0;
+        highResolution = in.readInt() != 0;
+        cloudConnected = in.readInt() != 0;
+        resolutionSetting = in.readInt() != 0;
+        shared = in.readInt() != 0;
     }
 
     @Override
@@ -802,6 +883,30 @@ public class CameraListItem implements Parcelable {
         dest.writeInt(onlineStatusShown ? 1 : 0);
         dest.writeInt(audioEnabled ? 1 : 0);
         dest.writeInt(privacyEnabled ? 1 : 0);
+        dest.writeString(ipAddress);
+        dest.writeString(host);
+        dest.writeString(rtspPath);
+        dest.writeString(rtspQuery);
+        dest.writeString(upstreamAudioPath);
+        dest.writeString(upstreamAudioQuery);
+        dest.writeString(username);
+        dest.writeString(password);
+        dest.writeString(serialNumber);
+        dest.writeDouble(frameRate);
+        dest.writeFloat(maxZoom);
+        dest.writeInt(online ? 1 : 0);
+        dest.writeInt(active ? 1 : 0);
+        dest.writeInt(enabled ? 1 : 0);
+        dest.writeInt(recording ? 1 : 0);
+        dest.writeInt(recordingEnabled ? 1 : 0);
+        dest.writeInt(motionDetectionEnabled ? 1 : 0);
+        dest.writeInt(snapshotCapable ? 1 : 0);
+        dest.writeInt(streamActive ? 1 : 0);
+        dest.writeInt(fullDuplex ? 1 : 0);
+        dest.writeInt(highResolution ? 1 : 0);
+        dest.writeInt(cloudConnected ? 1 : 0);
+        dest.writeInt(resolutionSetting ? 1 : 0);
+        dest.writeInt(shared ? 1 : 0);
     }
 
     @Override

@@ -337,9 +337,14 @@ class ActivityHistoryTimelineFragment :
         binding?.quickFiltersBar?.createQuickFilterLayout?.visibility = View.GONE
     }
 
-    /** The opened search's video results view is given by no file. */
+    /**
+     * The opened search's video results: the timeline's top item (the presenter adds it while the
+     * search has a video description), brought into view when there are results to show.
+     */
     override fun setVideoResultsVisible(visible: Boolean) {
-        throw UnsupportedOperationException("AI search video results view not given by any file")
+        if (visible) {
+            binding?.timelineRecyclerView?.scrollToPosition(0)
+        }
     }
 
     /** The screen that lists all of the AI search's results is given by no file. */

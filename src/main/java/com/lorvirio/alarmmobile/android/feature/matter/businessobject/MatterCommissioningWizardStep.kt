@@ -1,6 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.matter.businessobject
 
 import android.os.Parcelable
+import feature.matter.commissioning.CommissioningStep
+import feature.matter.commissioning.ControllerError
+import feature.matter.commissioning.PairingState
+import feature.matter.commissioning.VerificationResult
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -54,12 +58,41 @@ enum class MatterCommissioningWizardStep : Parcelable {
     }
 
     /**
-     * The session message that completes this step, and the messages that lead from it to another
-     * step instead. No file gives which message completes or branches which step, so both throw.
+     * The session message that completes this step: the readiness check ends with a reported IP
+     * address, the device confirmation with an accepted device, and the pairing steps with the
+     * progress that the next one stands for (connected, attested, settings written, handed off,
+     * paired). The other steps end by the user's actions, not by a message.
      */
-    fun getCompletionCriteria(): CommissioningSessionMessage? =
-        throw UnsupportedOperationException("Matter wizard step completion messages not given by any file")
+    fun getCompletionCriteria(): CommissioningSessionMessage? = when (this) {
+        CheckMatterReadiness -> ReadinessMessage()
+        ConfirmDevice -> PairingConfirmationMessage(confirmationResult = VerificationResult.Accepted)
+        ScanningForDevice -> ProgressMessage(pairingStatus = PairingState.InProgress, pairingProgress = CommissioningStep.Connected)
+        ValidatingDevice -> ProgressMessage(pairingStatus = PairingState.InProgress, pairingProgress = CommissioningStep.Attestation)
+        ConfiguringDeviceSettings -> ProgressMessage(pairingStatus = PairingState.InProgress, pairingProgress = CommissioningStep.WriteSettings)
+        ConnectingDeviceToPanel -> ProgressMessage(pairingStatus = PairingState.InProgress, pairingProgress = CommissioningStep.Handoff)
+        ConnectingDeviceToSystem -> ProgressMessage(pairingStatus = PairingState.Paired)
+        else -> null
+    }
 
-    fun getAlternateCriteriaToStepMap(): Map<CommissioningSessionMessage, MatterCommissioningWizardStep>? =
-        throw UnsupportedOperationException("Matter wizard step branch messages not given by any file")
+    /**
+     * The messages that lead from this step to another instead: a declined device goes to its
+     * screen, and a failed pairing to the error screen of its reason (a timer's expiry is left to
+     * [getTimeoutStep]).
+     */
+    fun getAlternateCriteriaToStepMap(): Map<CommissioningSessionMessage, MatterCommissioningWizardStep>? = when (this) {
+        ConfirmDevice -> mapOf(
+            PairingConfirmationMessage(confirmationResult = VerificationResult.Declined) to ConfirmDeviceDeclined
+        )
+        ScanningForDevice, ValidatingDevice, ConfiguringDeviceSettings, ConnectingDeviceToPanel, ConnectingDeviceToSystem -> mapOf(
+            failed(ControllerError.NetworkFailure) to ConnectionFailed,
+            failed(ControllerError.NotStarted) to PairingFailedToStart,
+            failed(ControllerError.ValidationFailure) to AttestationFailedInternal,
+            failed(ControllerError.MaxControllers) to MaximumMatterServicesReached,
+            failed(ControllerError.CancellationFailed) to UnknownError,
+        )
+        else -> null
+    }
+
+    private fun failed(reason: ControllerError) =
+        ProgressMessage(pairingStatus = PairingState.Failed, failureReason = reason)
 }

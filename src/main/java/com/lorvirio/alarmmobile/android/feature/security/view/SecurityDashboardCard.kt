@@ -66,10 +66,11 @@ class SecurityDashboardCard(dashboardToggles: CardVisibility? = null) :
     }
 
     /**
-     * Whether the user is an Arm3 and service user; the card's security poll carries it.
+     * Whether the user is an Arm3 and service user; the card's security poll carries it. The card
+     * knows of no such user (no response it reads says so), so it passes the poll's own default.
      */
     val isArm3AndServiceUser: Boolean
-        get() = throw UnsupportedOperationException("the security card's Arm3 and service user flag is not given by any file")
+        get() = false
 
     private var cardPosition = 0
 }

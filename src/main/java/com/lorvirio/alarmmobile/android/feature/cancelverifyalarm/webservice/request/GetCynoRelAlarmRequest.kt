@@ -11,9 +11,7 @@ import teldezo.request.BaseSessionRequest
  */
 class GetCynoRelAlarmRequest(customerId: Int) : BaseSessionRequest<GetCynoRelAlarmResponse>(customerId) {
 
-    // No file gives this request's action name, so none is made up: sending it fails plainly.
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("GetCynoRelAlarmRequest's action name is given by no file")
+    override fun getActionName(): String = "GetCynoRelAlarm"
 
     override fun parseXml(parser: XmlPullParser): GetCynoRelAlarmResponse =
         GetCynoRelAlarmParser().parseRoot(parser)

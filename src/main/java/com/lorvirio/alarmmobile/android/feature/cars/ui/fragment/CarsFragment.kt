@@ -130,9 +130,12 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
         updateVisibility(isNoCarsPlaceholderVisible = true, isCarPagerContainerVisible = false, isSlidingTabLayoutVisible = false)
     }
 
-    /** What the cars screen shows here once the no-cars placeholder is up is not given by any file. */
+    /**
+     * With no cars the placeholder is the screen's content (the pager and its car pages stay
+     * hidden), so the car list's load has ended: its progress indicator goes.
+     */
     override fun showCarFragment() {
-        throw UnsupportedOperationException("the car fragment shown with no cars is not given by any file")
+        setProgressVisible(false)
     }
 
     /**

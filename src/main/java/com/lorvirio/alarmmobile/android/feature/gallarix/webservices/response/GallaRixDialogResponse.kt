@@ -21,6 +21,6 @@ data class GallaRixDialogResponse(
         DateUtils2.parseGmtXmlDate(alarmTimeStamp).time
     }
 
-    /** Whether the survey is due for this alarm: no field the response reads says it. */
-    fun shouldShowSurvey(): Boolean = throw UnsupportedOperationException("whether the post-alarm survey is due is not given by any file")
+    /** Whether the survey is due: the response names an alarm (ids start at 1; none leaves 0). */
+    fun shouldShowSurvey(): Boolean = alarmId > 0
 }

@@ -15,8 +15,8 @@ class GetSensorStatusItemListRequest @JvmOverloads constructor(
     businessHourFilter: Boolean = false
 ) : BaseSessionRequest<GetSensorStatusItemListResponse>(requestId, suppressServerErrorMessage, forceServerError) {
     init {
-        // The sensors card passes its business-hour filter; the request parameter that carries it is given by no file.
-        if (businessHourFilter) throw UnsupportedOperationException("the sensor status business-hour filter parameter is not given by any file")
+        // The sensors card passes its business-hour filter.
+        if (businessHourFilter) addParameter("BusinessHourFilter", "true")
     }
 
     override fun getActionName(): String {

@@ -8,6 +8,10 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import com.lorvirio.alarmmobile.android.R
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvirio.alarmmobile.android.databinding.BriteVioManageLayoutBinding
@@ -70,9 +74,17 @@ class ManageBriteVioFragment :
         return true
     }
 
-    /** The host toolbar's navigation (up) button, which inflateMenu hands to the presenter; which view it is is given by no file. */
+    /**
+     * The host toolbar's navigation (up) button, which inflateMenu hands to the presenter: the
+     * button of the main toolbar ("toolbar_layout") that shows its navigation icon. Before the
+     * toolbar shows one, a detached view takes the listener.
+     */
     private val toolbarNavigationView: View
-        get() = throw UnsupportedOperationException("the toolbar's navigation view is not given by any file")
+        get() {
+            val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar_layout)
+            return toolbar?.children?.firstOrNull { it is ImageButton && it.drawable === toolbar?.navigationIcon }
+                ?: View(requireContext())
+        }
 
     private var editItem: MenuItem? = null
     private var saveItem: MenuItem? = null

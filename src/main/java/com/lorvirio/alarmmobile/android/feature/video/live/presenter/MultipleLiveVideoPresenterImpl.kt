@@ -10,6 +10,7 @@ import app.camera.settings.VideoFeatureGate
 import app.camera2.CameraGroupList
 import app.camera2.CameraGroupModel
 import app.camera2.CameraMember
+import com.lorvirio.alarmmobile.android.R
 import app.camera2.StreamPlayerAspect
 import app.capability.DeviceCapabilities
 import app.core2.AlarmAppContract
@@ -378,8 +379,16 @@ open class MultipleLiveVideoPresenterImpl(
     override fun setZoom(newzoom: Int) {}
     override fun shouldAutoReconnect(): Boolean = false
     override fun showActionSheet(actionItems: List<Parcelable?>?, actionIds: List<Int?>?, actionType: Int, label: String?) {}
-    override fun getActionLabels(): LiveVideoModel.ActionLabels =
-        throw UnsupportedOperationException("the associated devices' action sheet titles are not given by any file")
+    /** The associated devices' action sheet titles (21 locks, 73 readers): string resources under their names. */
+    override fun getActionLabels(): LiveVideoModel.ActionLabels = LiveVideoModel.ActionLabels { deviceType ->
+        mAlarmApplication.context.getString(
+            when (deviceType) {
+                21 -> R.string.action_labels_locks
+                73 -> R.string.action_labels_readers
+                else -> R.string.action_labels_devices
+            }
+        )
+    }
     override fun showAlert(title: String?, color: Int, alertType: AlertType?) {}
     override fun showAudioTooltip(viewArg: LiveVideoView?, anchor: View?) {}
     override fun showCamera(camera: CameraMember?) {}

@@ -648,8 +648,11 @@ public class VideoPlayerGroupViewImpl extends VideoGridLayout implements VideoVi
         return compositeVideoPlayerView != null && compositeVideoPlayerView.isRecording(member);
     }
 
+    /**
+     * The grid's cells (LivePlayerView) hold no talk control: the page's own talk button follows
+     * setPttEnabled, so nothing in the grid changes.
+     */
     @Override
     public void setTalkEnabled(CameraMember member, boolean isEnabled) {
-        throw new UnsupportedOperationException("a cell's talk control is not given by any file");
     }
 }

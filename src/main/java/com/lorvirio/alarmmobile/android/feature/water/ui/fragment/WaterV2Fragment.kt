@@ -27,6 +27,7 @@ import com.lorvirio.alarmmobile.android.feature.water.actionsheet.WaterActionShe
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterV2Presenter
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterV2PresenterImpl
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterV2View
+import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.fragment.dialog.ObtaViaHelpDialogFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
@@ -106,8 +107,16 @@ class WaterV2Fragment : AlarmMvpFragment<ZalneRoActions, WaterV2View, WaterV2Pre
         }
     }
 
+    /**
+     * The meter's details: the water devices' sheet (as a valve's tap shows it) opened at this
+     * meter, from the cached water list. A meter that the list no longer holds opens nothing.
+     */
     override fun showWaterMeterDetails(waterMeterDeviceId: Int) {
-        throw UnsupportedOperationException("the water meter details screen is not given by any file")
+        val meters = alarmApplication.getResponse(GetWaterListResponse::class.java)?.sources ?: return
+        val position = meters.indexOfFirst { it.id == waterMeterDeviceId }
+        if (position >= 0) {
+            showItemAt(meters, position)
+        }
     }
 
     override fun showItemAt(items: List<GenericItem>, position: Int) {

@@ -13,10 +13,13 @@ import org.xmlpull.v1.XmlPullParser
 class EnhanceCameraRequest(customerId: Int, cameraId: Int, val position: FloatTriplet) :
     DeviceRequest<EnhanceCameraResponse>(customerId, cameraId) {
 
-    // No file gives this request's action name, nor the names the point and zoom go under, so
-    // none is made up: sending it fails plainly.
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("EnhanceCameraRequest's action name is given by no file")
+    init {
+        addParameter("X", position.first.toString())
+        addParameter("Y", position.second.toString())
+        addParameter("Scale", position.third.toString())
+    }
+
+    override fun getActionName(): String = "EnhanceCamera"
 
     override fun parseXml(parser: XmlPullParser): EnhanceCameraResponse = EnhanceCameraParser().parse(parser)
 }

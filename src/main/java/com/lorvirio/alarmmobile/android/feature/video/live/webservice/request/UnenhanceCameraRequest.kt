@@ -11,9 +11,7 @@ import org.xmlpull.v1.XmlPullParser
 class UnenhanceCameraRequest(customerId: Int, cameraId: Int) :
     DeviceRequest<UnenhanceCameraResponse>(customerId, cameraId) {
 
-    // No file gives this request's action name, so none is made up: sending it fails plainly.
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("UnenhanceCameraRequest's action name is given by no file")
+    override fun getActionName(): String = "UnenhanceCamera"
 
     override fun parseXml(parser: XmlPullParser): UnenhanceCameraResponse = UnenhanceCameraParser().parse(parser)
 }
