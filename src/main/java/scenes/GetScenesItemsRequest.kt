@@ -1,6 +1,7 @@
 package scenes
 
 import com.lorvirio.alarmmobile.android.feature.scenes.webservice.GetScenesItemsResponse
+import org.xmlpull.v1.XmlPullParser
 import teldezo.request.BaseSessionRequest
 
 /**
@@ -14,4 +15,7 @@ class GetScenesItemsRequest(
 ) : BaseSessionRequest<GetScenesItemsResponse>(customerId, suppressServerErrorMessage, forceServerError) {
 
     override fun getActionName(): String = "GetScenesItems"
+
+    override fun parseXml(parser: XmlPullParser): GetScenesItemsResponse =
+        GetScenesItemsResponseParser().parseRoot(parser)
 }

@@ -34,8 +34,8 @@ public class GetShadesListResponseParser extends ResponseParser<GetShadesListRes
         }
     }
 
-    /** The "si" items of the shade list. */
-    static class ShadeListParser extends XmlListParser<Shade> {
+    /** The "si" items of the shade list (the scenes items response reads the same list). */
+    public static class ShadeListParser extends XmlListParser<Shade> {
         @Override
         protected String getTagName() {
             return "si";

@@ -1,6 +1,8 @@
 package reminder.request
 
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.TransitionSystemReminderStateResponse
+import org.xmlpull.v1.XmlPullParser
+import parsers.CommandResponseParser
 import teldezo.request.BaseSessionRequest
 
 /**
@@ -16,4 +18,8 @@ class ReminderPollType(customerId: Int, val instanceId: Long) :
     }
 
     override fun getActionName(): String = "TransitionSystemReminderState"
+
+    /** The reply's common fields; its reminder list is the dashboard's, refreshed with it. */
+    override fun parseXml(parser: XmlPullParser): TransitionSystemReminderStateResponse =
+        CommandResponseParser { TransitionSystemReminderStateResponse() }.parseRoot(parser)
 }

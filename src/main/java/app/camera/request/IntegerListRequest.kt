@@ -1,6 +1,8 @@
 package app.camera.request
 
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
+import org.xmlpull.v1.XmlPullParser
+import parsers.CommandResponseParser
 import teldezo.request.BaseSessionRequest
 
 /**
@@ -26,4 +28,7 @@ class IntegerListRequest private constructor(customerId: Int, val values: List<I
     override fun getActionName(): String {
         return "SetInstallingDeviceValues"
     }
+
+    override fun parseXml(parser: XmlPullParser): BaseMwsResponse =
+        CommandResponseParser { BaseMwsResponse() }.parseRoot(parser)
 }

@@ -1,6 +1,8 @@
 package app.camera.request
 
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
+import org.xmlpull.v1.XmlPullParser
+import parsers.CommandResponseParser
 import teldezo.request.BaseSessionRequest
 
 /**
@@ -16,4 +18,7 @@ class NameRequest(customerId: Int, val name: String) : BaseSessionRequest<BaseMw
     override fun getActionName(): String {
         return "SearchInstallableDevices"
     }
+
+    override fun parseXml(parser: XmlPullParser): BaseMwsResponse =
+        CommandResponseParser { BaseMwsResponse() }.parseRoot(parser)
 }
