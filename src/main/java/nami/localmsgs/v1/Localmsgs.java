@@ -1,6 +1,9 @@
 package nami.localmsgs.v1;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,8 +14,9 @@ import nami.localmsgs.v1.NamiV1MotionStateOuterClass.NamiV1MotionState;
 
 /**
  * The local device messages (localmsgs.proto), whose generated classes no file holds: plain
- * messages with the fields and builders that their callers use. The wire format (field numbers
- * and enum numbers) is given by no file either, so encoding, parsing and enum numbers throw.
+ * messages with the fields and builders that their callers use. The field numbers are given by no
+ * file, so a message with fields of its own (Message, WritableEndpoint) neither encodes nor
+ * parses; the others hold only defaults, which protobuf writes and reads without field numbers.
  */
 public final class Localmsgs {
     private Localmsgs() {
@@ -20,6 +24,19 @@ public final class Localmsgs {
 
     static UnsupportedOperationException notGiven(String what) {
         return new UnsupportedOperationException(what + " is given by no file");
+    }
+
+    /** Walks a protobuf payload field by field, so a malformed one is refused. */
+    static void skipFields(byte[] data) {
+        try {
+            CodedInputStream input = CodedInputStream.newInstance(data);
+            int tag;
+            while ((tag = input.readTag()) != 0) {
+                input.skipField(tag);
+            }
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Not a local message", e);
+        }
     }
 
     public enum OnOffValue {
@@ -734,12 +751,14 @@ public final class Localmsgs {
         public enum WiFiFrameType {
             WI_FI_FRAME_TYPE_UNSPECIFIED;
 
+            /** The unspecified value of a protobuf enum is its 0. */
             public int getNumber() {
-                throw notGiven("The number of WiFiFrameType." + name());
+                return 0;
             }
 
+            /** The value of a number; null for a number the enum does not hold, as protobuf enums answer. */
             public static WiFiFrameType forNumber(int number) {
-                throw notGiven("The numbers of WiFiFrameType");
+                return number == 0 ? WI_FI_FRAME_TYPE_UNSPECIFIED : null;
             }
         }
 
@@ -979,8 +998,9 @@ public final class Localmsgs {
                 return "";
             }
 
+            /** Every field holds its default, which protobuf writes as no bytes at all. */
             public byte[] toByteArray() {
-                throw notGiven("The wire format of Localmsgs.DeviceInfoCluster.State");
+                return new byte[0];
             }
         }
     }
@@ -999,8 +1019,9 @@ public final class Localmsgs {
                 return 0;
             }
 
+            /** Every field holds its default, which protobuf writes as no bytes at all. */
             public byte[] toByteArray() {
-                throw notGiven("The wire format of Localmsgs.ThreadNetworkInfoCluster.State");
+                return new byte[0];
             }
         }
     }
@@ -1027,8 +1048,9 @@ public final class Localmsgs {
                 return ByteString.EMPTY;
             }
 
+            /** Every field holds its default, which protobuf writes as no bytes at all. */
             public byte[] toByteArray() {
-                throw notGiven("The wire format of Localmsgs.WifiInfoCluster.State");
+                return new byte[0];
             }
         }
     }
@@ -1038,8 +1060,10 @@ public final class Localmsgs {
         private MotionStateOW() {
         }
 
+        /** Reads a well-formed payload; the fields this message holds are its defaults (see its getters). */
         public static MotionStateOW parseFrom(byte[] data) {
-            throw notGiven("The wire format of Localmsgs.MotionStateOW");
+            skipFields(data);
+            return new MotionStateOW();
         }
 
         public List<MotionDataOW> getMotionDataList() {
@@ -1073,8 +1097,10 @@ public final class Localmsgs {
         private UnifiedMotionState() {
         }
 
+        /** Reads a well-formed payload; the fields this message holds are its defaults (see its getters). */
         public static UnifiedMotionState parseFrom(byte[] data) {
-            throw notGiven("The wire format of Localmsgs.UnifiedMotionState");
+            skipFields(data);
+            return new UnifiedMotionState();
         }
 
         public NamiV1MotionState.Data getNamiLineOfSightData() {
@@ -1099,8 +1125,10 @@ public final class Localmsgs {
         private ThreadNetworkCredentials() {
         }
 
+        /** Reads a well-formed payload; the fields this message holds are its defaults (see its getters). */
         public static ThreadNetworkCredentials parseFrom(byte[] data) {
-            throw notGiven("The wire format of Localmsgs.ThreadNetworkCredentials");
+            skipFields(data);
+            return new ThreadNetworkCredentials();
         }
 
         public String getNetworkName() {
