@@ -1,12 +1,12 @@
 package scenes
 
 import com.lorvirio.alarmmobile.android.feature.scenes.webservice.GetScenesItemsResponse
+import org.xmlpull.v1.XmlPullParser
 import teldezo.request.BaseSessionRequest
 
 /**
  * The scene editor's request for the customer's devices that a scene can act on
- * ([GetScenesItemsResponse]). No file gives its action name or the response's XML, so sending it
- * fails plainly.
+ * ([GetScenesItemsResponse]); its action is named after that response.
  */
 class GetScenesItemsRequest(
     customerId: Int,
@@ -14,6 +14,8 @@ class GetScenesItemsRequest(
     forceServerError: Boolean
 ) : BaseSessionRequest<GetScenesItemsResponse>(customerId, suppressServerErrorMessage, forceServerError) {
 
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("GetScenesItemsRequest's action name is given by no file")
+    override fun getActionName(): String = "GetScenesItems"
+
+    override fun parseXml(parser: XmlPullParser): GetScenesItemsResponse =
+        GetScenesItemsResponseParser().parseRoot(parser)
 }
