@@ -7,7 +7,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.Looper
-import gartania.SetDeviceFenceLinksRequestListener
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.DummyDeviceFenceLinkRequestListener
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service.AmbientService
 import steps.StepSensorEvent
@@ -103,9 +103,9 @@ class GartaNiaInjectorUtils : AmbientInjectorUtils() {
     }
 
     fun provideDummyDeviceFenceLinkRequestListener(request: SetDeviceFenceLinksRequest,
-                                                   application: AlarmApplication?): SetDeviceFenceLinksRequestListener {
+                                                   application: AlarmApplication?): DummyDeviceFenceLinkRequestListener {
         // Each listener gets its own empty Bundle.
-        return SetDeviceFenceLinksRequestListener(request, application, Bundle())
+        return DummyDeviceFenceLinkRequestListener(request, application, Bundle())
     }
 
     fun provideLocationRequestPresenterHelper(presenter: LocationRequestPresenter): LocationRequestPresenterHelper {
