@@ -80,6 +80,32 @@ ARRAY_ITEMS = {'sump_pump_help_glyphs': ('@drawable/icn_sump_pump_idle_hd', '@dr
                                          '@drawable/icn_sump_pump_critical_hd'),
                # the tour's page images (three pages, as its title and subtitle arrays): the tour icon stands in
                'tour_image_resources': ('@drawable/icn_feature_tour',) * 3}
+# The side menu's entries (app.menu2.MenuItemsBuilder keys each by its IntegerResIds.menu_* integer, so each needs its
+# own number) and the orders that the menu designs list them in (R.array.menu_items, more_menu_items for the dark
+# theme's menu); the dealer entries stand in those orders, so the dealer insertion arrays are empty. Home comes last:
+# the menu presenter selects the last entry when no other entry matches the screen shown (the dashboard), and a click
+# on the selected entry does not run it.
+MENU_ENTRY_ORDER = ['menu_alternate_home_app', 'menu_alternate_home_app_secondary', 'menu_section',
+                    'menu_security', 'menu_scenes', 'menu_images', 'menu_access_control', 'menu_locks', 'menu_garage',
+                    'menu_doorbell', 'menu_video', 'menu_lights', 'menu_switches', 'menu_thermostats', 'menu_shades',
+                    'menu_gates', 'menu_water', 'menu_irrigation', 'menu_energy', 'menu_solar', 'menu_wellness',
+                    'menu_ambient', 'menu_noise_sensor', 'menu_audio', 'menu_cars', 'menu_places', 'menu_remotes',
+                    'menu_automation', 'menu_intercom', 'menu_wallet', 'menu_digital_locker', 'menu_push',
+                    'menu_business_activity_analytics', 'menu_restricted_access', 'menu_access_control_web',
+                    'menu_commercial_report', 'menu_discover', 'menu_feature_suggestion', 'menu_account_header',
+                    'menu_account_management', 'menu_billing', 'menu_central_station', 'menu_people',
+                    'menu_users_management_web', 'menu_manage_logins', 'menu_login_information_web',
+                    'menu_manage_linked_systems', 'menu_link_a_system', 'menu_add_device_web', 'menu_manage_devices_web',
+                    'menu_wifi_web', 'menu_alarm_mode_settings', 'menu_my_dealer_portal', 'menu_home_dealer_portal',
+                    'menu_access_dealer_portal', 'menu_shop_dealer_portal', 'menu_router_limits_dealer_portal',
+                    'menu_move_dealer_portal', 'menu_mover_program', 'menu_moving_portal_web', 'menu_settings_header',
+                    'menu_settings', 'menu_about_header', 'menu_chatbot', 'menu_whats_new', 'menu_app_tour',
+                    'menu_contact_support', 'menu_review_this_app', 'menu_refer_a_friend', 'menu_cc_refer_a_friend',
+                    'menu_dealer_news', 'menu_about', 'menu_log_out', 'menu_home']
+MENU_ENTRY_IDS = {n: i + 1 for i, n in enumerate(MENU_ENTRY_ORDER)}
+INT_ARRAY_ITEMS = {'menu_items': [MENU_ENTRY_IDS[n] for n in MENU_ENTRY_ORDER],
+                   'more_menu_items': [MENU_ENTRY_IDS[n] for n in MENU_ENTRY_ORDER if not n.endswith('_header')],
+                   'dealer_menu_items': [], 'menu_items_before_dealer_items': []}
 # Packed deployment arrays that MessagingApiUseCase reads from R2: their values are not in the tree, so each holds only its seed (an empty text).
 R2_PACKED_FIELDS = [p + k + 'Data' for p in ('primary', 'secondary', 'default') for k in ('Endpoint', 'OrgId', 'Deployment')]
 # Styles that the libraries define (their R names would clash with ours).
@@ -1027,6 +1053,8 @@ def write_all(scan, layouts, plain, binding_layout, adapters):
         kind = scan.array_kind.get(n)
         if n in ARRAY_ITEMS:
             arrays.append('<array name="%s">%s</array>' % (n, ''.join('<item>%s</item>' % i for i in ARRAY_ITEMS[n])))
+        elif n in INT_ARRAY_ITEMS:
+            arrays.append('<integer-array name="%s">%s</integer-array>' % (n, ''.join('<item>%d</item>' % i for i in INT_ARRAY_ITEMS[n])))
         elif kind == 'int':
             arrays.append('<integer-array name="%s"><item>1</item><item>2</item><item>3</item></integer-array>' % n)
         elif kind == 'typed':
@@ -1045,7 +1073,8 @@ def write_all(scan, layouts, plain, binding_layout, adapters):
     ints = []
     for n in sorted(N['integer']):
         low = n.lower()
-        v = 300 if any(k in low for k in ('duration', 'delay', 'time', 'ms')) else \
+        v = MENU_ENTRY_IDS[n] if n in MENU_ENTRY_IDS else \
+            300 if any(k in low for k in ('duration', 'delay', 'time', 'ms')) else \
             128 if any(k in low for k in ('alpha', 'transparency', 'opacity')) else \
             2 if any(k in low for k in ('column', 'span', 'count', 'max', 'lines')) else 1
         ints.append('<integer name="%s">%d</integer>' % (n, v))

@@ -236,6 +236,14 @@ class SystemMenuAdapter(
     override fun getItemCount(): Int =
         visibleItems.size
 
+    /** The system group picked in the menu becomes the selected group, whose own menu is shown. */
+    fun updateGroup(systemSelectorView: SystemSelectorView?, systemGroupId: Int) {
+        msaManager.setSystemGroup(msaManager.getSystemGroups()?.firstOrNull { it.id == systemGroupId })
+    }
+
+    /** The menu lists a system group's entries while a group is selected. */
+    fun isCardStyleEnabled(): Boolean = msaManager.getSystemGroup() != null
+
     fun onItemClicked(goBackHomeView: UnitSelectionListener?, systemMenuView: SystemMenuScreen?, systemSwitcher: CustomerCallback?, pos: Int) {
         systemMenuView?.run {
             // pos is a position in the filtered visibleItems, not in systemMenuItems.

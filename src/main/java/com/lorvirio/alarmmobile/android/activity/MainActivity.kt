@@ -34,13 +34,24 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import cardbehavior.CardHostCallbacks
 import screen.ScreenController
+import android.view.MenuItem
+import android.view.ViewTreeObserver
+import app.callbacks.Flushable
+import app.screen2.ScreenId
+import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
+import host.MainActivityHost
+import navigation.MainActivityListener
+import systems.CustomerCallback
+import systems.SystemGroupCallback
+import ui.sheet.LayoutListenerHost
 
 /**
  * The main screen after login: the dashboard in the fragment container, the history drawer beside
  * it, and every screen the app opens on top of the dashboard. Built by [createIntent] from the
  * login screen.
  */
-open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCallbacks {
+open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCallbacks, MainActivityHost, MainActivityListener,
+    CustomerCallback, SystemGroupCallback, LayoutListenerHost, Flushable {
 
     lateinit var binding: MainActivityBinding
         private set
@@ -92,7 +103,8 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
 
         val toolbar = binding.toolbarLayout.toolbar
         setSupportActionBar(toolbar)
-        toolbar.viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(toolbar, this))
+        toolbarLayoutListener = ToolbarLayoutListener(toolbar, this)
+        setGlobalLayoutListenerRegistered(true)
 
         dashboardRequestWasMade = intent.getBooleanExtra("DASHBOARD_REQUEST_WAS_MADE", false)
 
@@ -246,11 +258,18 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         binding.drawerLayout?.closeDrawers()
     }
 
+    /** The toolbar's home button goes back from a screen opened over the dashboard, else opens the menu. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) return super.onOptionsItemSelected(item)
+        if (supportFragmentManager.backStackEntryCount > 0) onBackPressedDispatcher.onBackPressed() else toggleMenu()
+        return true
+    }
+
     /**
      * Shows the what's new dialog when the login asked for it, otherwise the push prompt when asked
      * for. Both are shown once, from the intent that started this activity.
      */
-    fun showWhatsNew(showWhatsNew: Boolean, showTurnOnPushDialog: Boolean) {
+    override fun showWhatsNew(showWhatsNew: Boolean, showTurnOnPushDialog: Boolean) {
         intent.putExtra("SHOW_WHATS_NEW", false).putExtra("SHOW_TURN_ON_PUSH_DIALOG", false)
         if (showWhatsNew) {
             showWhatsNewFragmentDialog()
@@ -466,6 +485,95 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
 
     override fun showHistory() {
         showHistory(false)
+    }
+
+    // endregion
+
+    // region What the side menu asks of this screen
+
+    override fun onCustomerSelected2(customerId: Int, extraData: Bundle) = onCustomerSelected(customerId, extraData)
+
+    override fun onSystemGroupSelected(systemGroupId: Int, extraData: Bundle) = launchSystemGroup(systemGroupId, extraData)
+
+    private var toolbarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun setGlobalLayoutListenerRegistered(registerGlobalLayoutListener: Boolean) {
+        val observer = binding.toolbarLayout.toolbar.viewTreeObserver
+        if (registerGlobalLayoutListener) observer.addOnGlobalLayoutListener(toolbarLayoutListener)
+        else observer.removeOnGlobalLayoutListener(toolbarLayoutListener)
+    }
+
+    /** The system list's sheet collapses the menu before a linked system's page opens. */
+    override fun onLayoutChanged() = closeDrawers()
+
+    /** The system list's other locations: the linked systems' page. */
+    override fun flush() = openFragment(EmberWebViewFragment.newInstance(ScreenId.MULTI_SYSTEM_ACCESS, R.string.linked_systems_manage_linked_systems))
+
+    override fun hideError() {
+        binding.fragmentLoadingBar.visibility = View.GONE
+    }
+
+    override fun showErrorMessage() {
+        binding.fragmentLoadingBar.visibility = View.VISIBLE
+        binding.fragmentLoadingRetryText.visibility = View.VISIBLE
+    }
+
+    /** The menu's help assistant entry opens the assistant's sheet. */
+    override fun showHint() {
+        closeDrawers()
+        binding.chatbotBottomSheet.root.visibility = View.VISIBLE
+    }
+
+    override fun hideIcon() {
+        binding.footerImage.visibility = View.GONE
+    }
+
+    override fun stopAnimation() {
+        binding.fragmentProgressBar.visibility = View.GONE
+    }
+
+    override fun hideTooltipView() {
+        binding.viewOverlay.visibility = View.GONE
+    }
+
+    override fun showShortcuts() {
+        binding.bottomNavigationView.visibility = View.VISIBLE
+    }
+
+    override fun showAlerts() = showHistory(false)
+
+    override fun showTitle() {
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+    }
+
+    override fun hideMenuTitle() {
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+    }
+
+    override fun showFooter() = setFooterVisibility(View.VISIBLE)
+
+    override fun hideFooter() = setFooterVisibility(View.GONE)
+
+    override fun showMenuDivider() {
+        binding.actionBarShadow.visibility = View.VISIBLE
+    }
+
+    override fun showDeviceOverview() = showHome()
+
+    override fun showEmptyMessage() {
+        binding.fragmentLoadingRetryText.visibility = View.VISIBLE
+    }
+
+    override fun hideEmptyMessage() {
+        binding.fragmentLoadingRetryText.visibility = View.GONE
+    }
+
+    override fun showSelection() {
+        binding.viewOverlay.visibility = View.VISIBLE
+    }
+
+    override fun clearSelection() {
+        binding.viewOverlay.visibility = View.GONE
     }
 
     // endregion

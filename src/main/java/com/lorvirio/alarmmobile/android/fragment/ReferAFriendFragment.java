@@ -103,7 +103,7 @@ public class ReferAFriendFragment extends AlarmFragment
         if (customerId != -1)
         {
             ReferAFriendRequest getReferAFriendRequest = new ReferAFriendRequest(customerId);
-            getReferAFriendRequest.setResponseListener(new MwsRequest<>(getReferAFriendRequest, getAppComponent()));
+            getReferAFriendRequest.setListener(new MwsRequest<>(getReferAFriendRequest, getAppComponent()));
             new SessionManager2().submitRequest(getReferAFriendRequest);
         }
     }
@@ -132,7 +132,7 @@ public class ReferAFriendFragment extends AlarmFragment
      * request type whose responses it expects.
      */
     @Override
-    public boolean isHandledRequest(String className)
+    public boolean handlesAction(String className)
     {
         return className.equals(ReferAFriendRequest.class.getCanonicalName());
     }

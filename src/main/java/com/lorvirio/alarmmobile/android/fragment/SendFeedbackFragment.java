@@ -35,7 +35,7 @@ public class SendFeedbackFragment extends AlarmFragment {
     public TextView applyButton;
 
     @Override
-    public boolean handlesRequestType(String requestType) {
+    public boolean handlesAction(String requestType) {
         // The request type is matched by canonical class name, so only ReviewFeedbackEmailRequest
         // results reach onEventReceived.
         return ReviewFeedbackEmailRequest.class.getCanonicalName().equals(requestType);

@@ -147,8 +147,8 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
     }
 
     @Override
-    public void onPause6() {
-        super.onPause6();
+    public void doRefresh() {
+        super.doRefresh();
         hideLogUploadItem();
         // The upload item is hidden first. It is shown again only if this request returns a
         // positive transfer id.
@@ -195,7 +195,7 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
     }
 
     @Override
-    public boolean isMatchingRequest(String requestType) {
+    public boolean handlesAction(String requestType) {
         final String validateSessionRequestType = ValidateSessionRequest.class.getCanonicalName();
         final String getPendingLogTransferIdRequestType = GetPendingLogTransferIdRequest.class.getCanonicalName();
 
@@ -252,7 +252,7 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
 
     private void onLogUploadClick(final View v) {
         // The item is hidden after a tap whether or not the upload screen opens.
-        if (FeatureFlags.isPermanentlyOn() && checkPermission(new LogToFileFeatureGate())) {
+        if (FeatureFlags.isAlwaysTrue() && checkPermission(new LogToFileFeatureGate())) {
             openFragment(new UploadLogFragment(), true);
         } else {
             Logger2.logError("No permissions to upload the log even thought log upload button is shown");

@@ -32,15 +32,15 @@ import app.menu2.SystemMenuGroupsView
 import app.menu2.SystemMenuItem
 import app.menu2.SystemMenuItemView
 import app.menu2.SystemMenuScreen
-import panel.PanelStore
 import app.torvavio.RequestClient
 import app.resources2.DimenRes
-import session.SessionStore
-import support.SupportRequest
-import sync.AccountSyncTask
+import com.lorvirio.alarmmobile.android.permission.ContactUsPermissionsChecker
+import app.screen2.ScreenId
+import systems.Section
+import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.MenuSection
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import app.systemmenu.MenuListManager
+import app.systemmenu.SystemMenuAdapter
 import app.ui.DarkThemeState
 import tracking.EntryPointTracker
 import app.webservice.coroutine.ResponseBase
@@ -53,7 +53,7 @@ class MenuPresenterImpl(
     @ColorRes menuItemIconColorRes: Int,
     @ColorRes menuItemTextColorRes: Int,
     locale: Locale
-) : AlarmPresenterImpl<MenuView?, MenuInteractor?>(
+) : AlarmPresenterImpl<MenuView, MenuInteractor>(
     application,
     msaManager,
     requestProcessor
@@ -64,14 +64,14 @@ class MenuPresenterImpl(
     @ColorRes
     private var textColorRes: Int
     private var menuItems: List<FeatureMenuItem>
-    private val menuListManager: MenuListManager
+    private val menuListManager: SystemMenuAdapter
 
     init {
         iconColorRes = menuItemIconColorRes
         textColorRes = menuItemTextColorRes
         menuItems = emptyList()
         // The list manager gets the text colour but not the icon colour.
-        menuListManager = MenuListManager(
+        menuListManager = SystemMenuAdapter(
             application,
             mMsaManager,
             textColorRes,
@@ -83,14 +83,14 @@ class MenuPresenterImpl(
         return MenuInteractorImpl(mAlarmApplication, mRequestProcessor, this)
     }
 
-    override fun loadMenu() {
+    override fun onViewReady() {
         initializeMenu()
     }
 
     private fun initializeMenu() {
         // The list manager is set up before the first build, so the card-style flag read in
         // refreshMenuItems comes from a configured manager.
-        menuListManager.setup(view, view, this, this, this)
+        menuListManager.bindSystemMenu(view, view, this, this, this)
         refreshMenuItems()
     }
 
@@ -110,13 +110,13 @@ class MenuPresenterImpl(
         // In the light theme, the last item is selected by default after each rebuild. In the dark
         // theme no default is set. last() throws if buildMenuItems returned an empty list.
         if (!DarkThemeState.isDarkThemeActive()) {
-            menuItems.last().setSelected(true)
+            menuItems.last().isSelected = true
         }
 
         menuGroupsView.resetItems()
     }
 
-    override fun onMenuItemsChanged() {
+    fun onMenuItemsChanged() {
         refreshMenuItems()
     }
 
@@ -124,11 +124,10 @@ class MenuPresenterImpl(
      * This counts the list from the last rebuild. It stays 0 until refreshMenuItems runs with a
      * view attached.
      */
-    override val itemCount: Int
+    override val itemCount2: Int
         get() = menuItems.size
 
-    override val systemItemCount: Int
-        get() = menuListManager.systemItemCount
+    override fun getItemCount(): Int = menuListManager.getItemCount()
 
     /**
      * Positions index the list from the last rebuild. An index outside it throws.
@@ -144,10 +143,10 @@ class MenuPresenterImpl(
         viewHolder.setIcon(menuItem.icon)
         // A selected item uses the account's branding colour when one exists. Otherwise an
         // iconColorRes of -1 means no tint is applied here.
-        if (menuItem.isSelected && mAlarmApplication.accountInfo.hasBrandingColor(context)) {
-            viewHolder.setIconTint(mAlarmApplication.accountInfo.getBrandingColor(context))
+        if (menuItem.isSelected && mAlarmApplication.accountInfo.isThemeAvailable(context)) {
+            viewHolder.setIconColor(mAlarmApplication.accountInfo.getAccentColor(context))
         } else if (menuItem.iconColorRes != -1) {
-            viewHolder.setIconTint(ContextColors.getColor(context, menuItem.iconColorRes))
+            viewHolder.setIconColor(ContextColors.getColor(context, menuItem.iconColorRes))
         }
 
         // The lambda captures the item bound at this position. A click acts on the item as it was
@@ -172,14 +171,14 @@ class MenuPresenterImpl(
             // it does not, this cast throws ClassCastException.
             val secondaryMenuItem: MenuItemBinder = viewHolder as MenuItemBinder
 
-            secondaryMenuItem.setIconRes(secondaryItem.icon)
+            secondaryMenuItem.setIconRes(secondaryItem.getIcon())
             secondaryMenuItem.setIconColor(
                 ContextColors.getColor(
                     context,
-                    secondaryItem.iconColorRes
+                    secondaryItem.getIconColorRes()
                 )
             )
-            secondaryMenuItem.setOnClickAction(secondaryItem.callback)
+            secondaryMenuItem.setOnClickAction(secondaryItem.getCallback())
         }
 
         // Corner radii depend on the neighbouring items. They are recomputed on every bind because
@@ -191,7 +190,7 @@ class MenuPresenterImpl(
         menuListManager.bindViewHolder(viewHolder, position)
     }
 
-    override fun onSystemChanged(extras: Bundle?) {
+    override fun onSystemChanged(extras: Bundle) {
         // Without a view there is nothing to reload into, so neither the system list nor the menu
         // is refreshed.
         val systemMenuView: MenuView? = view
@@ -201,14 +200,14 @@ class MenuPresenterImpl(
 
         // The view fills two parameters and this presenter fills three, the same way setup is
         // called in initializeMenu.
-        menuListManager.reload(systemMenuView, systemMenuView, this, this, this)
+        menuListManager.selectCurrentSystem(systemMenuView, systemMenuView, this, this, this)
         refreshMenuItems()
     }
 
     /**
      * Responses of any other type are ignored.
      */
-    override fun <T : ResponseBase?> onSystemGroupResponse(response: T, extras: Bundle?) {
+    fun <T : ResponseBase?> onSystemGroupResponse(response: T, extras: Bundle?) {
         if (response is GetSystemGroupMenuResponse) {
             applySystemGroupMenu(response, extras)
         } else if (response is GetSystemGroupBooleanTogglesResponse) {
@@ -217,7 +216,7 @@ class MenuPresenterImpl(
     }
 
     private fun applyBooleanToggles(response: GetSystemGroupBooleanTogglesResponse) {
-        mMsaManager.setBooleanToggles(response.booleanToggles)
+        mMsaManager.booleanToggles = response.booleanToggles
     }
 
     private fun applySystemGroupMenu(response: GetSystemGroupMenuResponse, extras: Bundle?) {
@@ -238,28 +237,28 @@ class MenuPresenterImpl(
             menuListManager.updateGroup(view, selectedSystemGroupId)
 
             view?.hideIcon()
-            view?.showError5()
+            view?.showError()
             view?.hideSubtitle()
 
             refreshMenuItems()
 
             // Update group name
-            val groupName: String? = mMsaManager.getGroupName2(selectedSystemGroupId)
-            view?.setUnitDescription(groupName)
+            val groupName: String? = mMsaManager.getGroupName(selectedSystemGroupId)
+            view?.setUnitDescription(groupName.orEmpty())
             view?.show()
         }
     }
 
     override fun performFiltering(
-        constraint: CharSequence?,
+        constraint: CharSequence,
         locale: Locale
-    ): MutableList<SystemMenuItem> {
+    ): List<SystemMenuItem> {
         return menuListManager.performFiltering(constraint, locale)
     }
 
     override fun publishFilterResults(
-        constraint: CharSequence?,
-        newItems: MutableList<SystemMenuItem>
+        constraint: CharSequence,
+        newItems: List<SystemMenuItem>
     ) {
         menuListManager.publishFilterResults(constraint, newItems)
         view?.showProgress()
@@ -304,14 +303,25 @@ class MenuPresenterImpl(
         menuListManager.onUnitSelected(view, unitId)
     }
 
-    override fun onDrawerOpened() {}
+    fun onDrawerOpened() {}
+
+    override fun onOtherLocationsClicked() = menuListManager.onOtherLocationsClicked()
+
+    /** The header's system selector opens the system list. */
+    override fun onSelectorClicked() {
+        view?.showSystemMenuBottomSheet()
+    }
+
+    override fun onRefresh5() {
+        refreshMenuItems()
+    }
 
     override fun onDrawerClosed() {
         view?.showError()
     }
 
     override fun onPositionSelected(position: Int) {
-        menuListManager.selectPosition(view, view, view, position)
+        menuListManager.onItemClicked(view, view, view, position)
     }
 
     override fun drawOverItems(c: Canvas, parent: RecyclerView, paint: Paint) {
@@ -390,7 +400,7 @@ class MenuPresenterImpl(
         // Clicking the item that is already selected shows loading and does not run its callback
         // again. A null callback does nothing.
         if (menuItem.isSelected) {
-            presenter.view?.showLoading4()
+            presenter.view?.showLoadingSpinner()
         } else {
             menuItem.callback?.invoke()
         }
@@ -406,7 +416,7 @@ class MenuPresenterImpl(
             // Select the menu item that matches the title resource ID
             for (menuItem in menuItems) {
                 val isNameMatch: Boolean = menuItem.stringResId == titleResourceId
-                menuItem.setSelected(isNameMatch)
+                menuItem.isSelected = isNameMatch
                 isItemSelected = isItemSelected or isNameMatch
             }
         } else {
@@ -417,44 +427,39 @@ class MenuPresenterImpl(
         // If none of the menu items matched the resource ID or if no items are mark selected,
         // re-select the last menu item by default
         if (!isItemSelected) {
-            menuItems.last().setSelected(true)
+            menuItems.last().isSelected = true
         }
 
         view?.refreshItems()
     }
 
-    override fun onFeaturesTabSelected() {
-        // Tab index 0 is the features tab and 1 is the systems tab. onSystemsTabSelected relies on
-        // the same numbering.
-        model?.setSelectedTab(0)
-        view?.showFeaturesTab()
+    /** Result 1 of the review dialog: the app's store listing. */
+    override fun refreshState() {
+        view?.openStoreListing()
     }
 
-    override fun onSystemsTabSelected() {
-        model?.setSelectedTab(1)
-        view?.showSystemsTab()
+    /** Result 2 of the review dialog: the feedback screen. */
+    override fun onMenuLoaded() {
+        view?.showImage()
     }
 
-    override fun onSyncClicked() {
-        // The syncing state is shown before the task starts. The task is given newly created
-        // stores rather than shared ones.
-        view?.showSyncing()
-        AccountSyncTask(
-            mAlarmApplication,
-            SessionStore(),
-            PanelStore(),
-            SystemGroupStoreDelegate()
-        ).execute(true)
+    override fun onChatbotClicked() {
+        view?.showHint()
+    }
+
+    override fun onAppSettingsClicked() {
+        PendoAnalytics.trackLocationEvent("Home", "Menu", "Open Settings")
+        view?.showBackButton()
     }
 
     override fun onContactSupportClicked() {
         PendoAnalytics.trackMenuEvent("Contact Support")
         // Page tracking is recorded whether or not support is available. The permission check only
         // decides which screen is shown.
-        if (validate(SupportRequest())) {
-            view?.showContactSupport()
+        if (validate(ContactUsPermissionsChecker())) {
+            view?.showSupport()
         } else {
-            view?.showSupportUnavailable()
+            view?.hideBanner()
         }
     }
 
@@ -465,128 +470,90 @@ class MenuPresenterImpl(
 
     override fun onManageDevicesClicked() {
         PendoAnalytics.trackMenuEvent("Manage_Devices")
-        view?.showManageDevices()
+        view?.showToolbar()
     }
 
     override fun onWhatsNewClicked() {
         PendoAnalytics.trackMenuEvent("What's New")
-        view?.showWhatsNew()
+        view?.hideMenuHeader()
     }
 
     override fun onAppTourClicked() {
         PendoAnalytics.trackMenuEvent("App Tour")
-        view?.showAppTour()
-    }
-
-    override fun onPrivacyTermsClicked() {
-        PendoAnalytics.trackMenuEvent("Privacy & Terms")
-        view?.showPrivacyTerms()
+        view?.showSubtitle()
     }
 
     override fun onDealerNewsClicked() {
         PendoAnalytics.trackMenuEvent("Dealer News")
-        view?.showDealerNews()
+        view?.showMenuFooter()
     }
 
     override fun onReviewAppClicked() {
         PendoAnalytics.trackMenuEvent("Review This App")
-        view?.showReviewApp()
+        view?.showRateAppDialog()
     }
 
-    override fun onHomeClicked() {
+    override fun onAlternateHomeClicked() {
         PendoAnalytics.trackMenuEvent("Home")
         view?.showHome()
     }
 
-    override fun onCentralStationSettingsClicked() {
-        PendoAnalytics.trackEvent("Home", "Menu", "Open Central Station Settings")
-        view?.showCentralStationSettings()
+    override fun onAlternateHomeSecondaryActionClicked() {
+        view?.showSystemMenuBottomSheet()
+    }
+
+    override fun onAlternateHomeAppClicked() {
+        view?.hideCheckmark()
+    }
+
+    override fun onAlternateHomeAppSecondaryClicked() {
+        view?.openLinkedApp()
+    }
+
+    override fun onCentralStationClicked() {
+        PendoAnalytics.trackLocationEvent("Home", "Menu", "Open Central Station Settings")
+        view?.showVelreTia()
     }
 
     override fun onLogoutClicked() {
-        PendoAnalytics.trackEvent("Authentication", "Menu", "Logout")
-        view?.logout()
+        PendoAnalytics.trackLocationEvent("Authentication", "Menu", "Logout")
+        view?.showSpinner()
     }
 
-    override fun onMovePortalClicked() {
-        PendoAnalytics.trackEvent("Branded_Move_Portal", "Menu", "Tap_Menu_Item")
-        view?.showMovePortal()
-    }
-
-    override fun onSettingsClicked() {
-        PendoAnalytics.trackEvent("Home", "Menu", "Open Settings")
-        view?.showSettings()
-    }
-
-    override fun onEditHomeScreenClicked() {
-        PendoAnalytics.trackEvent("Home", "Menu", "Open Edit Home Screen Settings")
-        view?.showEditHomeScreen()
-    }
-
-    override fun onCamerasClicked() {
-        view?.hideIcon()
-        view?.showCameras()
+    override fun onMoverProgramClicked() {
+        PendoAnalytics.trackLocationEvent("Branded_Move_Portal", "Menu", "Tap_Menu_Item")
+        view?.showDialog()
     }
 
     override fun onVideoClicked() {
         view?.hideIcon()
-        view?.showVideo()
+        view?.hideBackButton()
     }
 
-    override fun onNotificationsClicked() {
+    override fun onPushClicked() {
         view?.hideIcon()
         view?.showNotifications()
     }
 
     override fun onScenesClicked() {
         view?.hideIcon()
-        view?.showScenes()
+        view?.showBadge()
     }
 
-    override fun onImageSensorsClicked() {
+    override fun onImagesClicked() {
         view?.hideIcon()
-        view?.showImageSensors()
+        view?.showAlert()
     }
 
-    override fun onCarClicked() {
+    override fun onCarsClicked() {
         view?.hideIcon()
-        view?.showCar()
-    }
-
-    override fun onTemperatureClicked() {
-        view?.hideIcon()
-        view?.showTemperature()
-    }
-
-    override fun onRoomsClicked() {
-        view?.hideIcon()
-        view?.showRooms()
-    }
-
-    override fun onProfileClicked() {
-        view?.hideIcon()
-        view?.showProfile()
-    }
-
-    override fun onPasswordClicked() {
-        view?.hideIcon()
-        view?.showPassword()
-    }
-
-    override fun onVacationClicked() {
-        view?.hideIcon()
-        view?.showVacation()
-    }
-
-    override fun onPetsClicked() {
-        view?.hideIcon()
-        view?.showPets()
+        view?.hideDivider()
     }
 
     override fun onThermostatsClicked() {
         view?.let {
             it.hideIcon()
-            it.showThermostats()
+            it.hideMenuDivider()
         }
     }
 
@@ -600,259 +567,245 @@ class MenuPresenterImpl(
     override fun onAccessControlClicked() {
         view?.let {
             it.hideIcon()
-            it.showAccessControl()
-        }
-    }
-
-    override fun onServicesClicked() {
-        view?.let {
-            it.hideIcon()
-            it.showServices()
-        }
-    }
-
-    override fun onStorageClicked() {
-        view?.let {
-            it.hideIcon()
-            it.showStorage()
+            it.hideMenuFooter()
         }
     }
 
     override fun onLightsClicked() {
-        view?.showLights()
+        view?.hideProgressBar()
     }
 
     override fun onLocksClicked() {
         view?.showLocks()
     }
 
-    override fun onJalnoLioClicked() {
+    override fun onGarageClicked() {
         view?.showJalnoLio()
     }
 
-    override fun onSensorsClicked() {
-        view?.showSensors()
-    }
-
-    override fun onRulesClicked() {
-        view?.showRules()
-    }
-
-    override fun onUsersClicked() {
-        view?.showUsers()
-    }
-
-    override fun onHistoryClicked() {
-        view?.showHistory()
-    }
-
     override fun onEnergyClicked() {
-        view?.showEnergy()
+        view?.hideAlert()
     }
 
-    override fun onWaterValvesClicked() {
-        view?.showWaterValves()
+    override fun onSolarClicked() {
+        view?.showSearchBar()
+    }
+
+    override fun onWaterClicked() {
+        view?.showWater()
     }
 
     override fun onIrrigationClicked() {
-        view?.showIrrigation()
-    }
-
-    override fun onGeofencesClicked() {
-        view?.showGeofences()
+        view?.hideGrid()
     }
 
     override fun onDoorbellClicked() {
-        view?.showDoorbell()
-    }
-
-    override fun onPoolClicked() {
-        view?.showPool()
+        view?.showIcon()
     }
 
     override fun onWellnessClicked() {
-        view?.showWellness()
+        view?.openSettingsScreen()
+    }
+
+    override fun onAmbientClicked() {
+        view?.hideHint()
     }
 
     override fun onBillingClicked() {
-        view?.showBilling()
+        view?.startAnimation()
     }
 
     override fun onSecurityClicked() {
-        view?.showSecurity()
-    }
-
-    override fun onSchedulesClicked() {
-        view?.showSchedules()
-    }
-
-    override fun onLoginInfoClicked() {
-        view?.showLoginInfo()
-    }
-
-    override fun onEmergencyContactsClicked() {
-        view?.showEmergencyContacts()
-    }
-
-    override fun onAirQualityClicked() {
-        view?.showAirQuality()
-    }
-
-    override fun onOutletsClicked() {
-        view?.showOutlets()
+        view?.disableRefresh()
     }
 
     override fun onSwitchesClicked() {
-        view?.showSwitches()
+        view?.hideMenuItems()
     }
 
-    override fun onFansClicked() {
-        view?.showFans()
+    override fun onWalletClicked() {
+        view?.hideImage()
     }
 
-    override fun onWaterSensorsClicked() {
-        view?.showWaterSensors()
+    override fun onNoiseMonitorsClicked() {
+        view?.showNoiseMonitors()
     }
 
-    override fun onZonesClicked() {
-        view?.showZones()
+    override fun onAudioClicked() {
+        view?.showAudio()
     }
 
-    override fun onPartitionsClicked() {
-        view?.showPartitions()
+    override fun onDigitalLockerClicked() {
+        view?.dismissSnackbar()
     }
 
-    override fun onHubsClicked() {
-        view?.showHubs()
+    override fun onAutomationClicked() {
+        view?.showGrid()
     }
 
-    override fun onNetworkClicked() {
-        view?.showNetwork()
+    override fun onAccessControlWebClicked() {
+        view?.showCheckmark()
     }
 
-    override fun onFirmwareClicked() {
-        view?.showFirmware()
+    override fun onAccountManagementClicked() {
+        view?.showMenuHeader()
     }
 
-    override fun onDiagnosticsClicked() {
-        view?.showDiagnostics()
-    }
-
-    override fun onHelpClicked() {
-        view?.showHelp()
-    }
-
-    override fun onFeedbackClicked() {
-        view?.showFeedback()
-    }
-
-    override fun onAboutClicked() {
-        view?.showAbout()
-    }
-
-    override fun onLicensesClicked() {
-        view?.showLicenses()
-    }
-
-    override fun onAccessibilityClicked() {
-        view?.showAccessibility()
-    }
-
-    override fun onLanguageClicked() {
-        view?.showLanguage()
-    }
-
-    override fun onAccountClicked() {
-        view?.showAccount()
-    }
-
-    override fun onTwoFactorClicked() {
-        view?.showTwoFactor()
-    }
-
-    override fun onBiometricsClicked() {
-        view?.showBiometrics()
-    }
-
-    override fun onPasscodeClicked() {
-        view?.showPasscode()
-    }
-
-    override fun onGuestsClicked() {
-        view?.showGuests()
-    }
-
-    override fun onVisitorsClicked() {
-        view?.showVisitors()
-    }
-
-    override fun onDeliveriesClicked() {
-        view?.showDeliveries()
-    }
-
-    override fun onFamilyClicked() {
-        view?.showFamily()
-    }
-
-    override fun onCommunityClicked() {
-        view?.showCommunity()
-    }
-
-    override fun onStoreClicked() {
-        view?.showStore()
-    }
-
-    override fun onSubscriptionsClicked() {
-        view?.showSubscriptions()
-    }
-
-    override fun onPaymentsClicked() {
-        view?.showPayments()
-    }
-
-    override fun onInvoicesClicked() {
-        view?.showInvoices()
-    }
-
-    override fun onChatClicked() {
-        view?.showChat()
-    }
-
-    override fun onReportsClicked() {
-        view?.showReports()
-    }
-
-    override fun onInsightsClicked() {
-        view?.showInsights()
-    }
-
-    override fun onClipsClicked() {
-        view?.showClips()
-    }
-
-    override fun onLiveViewClicked() {
-        view?.showLiveView()
-    }
-
-    override fun onRecordingsClicked() {
-        view?.showRecordings()
-    }
-
-    override fun onKeypadsClicked() {
-        view?.showKeypads()
+    override fun onPlacesClicked() {
+        view?.showPlaces()
     }
 
     override fun onRemotesClicked() {
-        view?.showRemotes()
+        view?.hideHeader()
+    }
+
+    override fun onDiscoverClicked() {
+        view?.hideSearchBar()
+    }
+
+    override fun onFeatureSuggestionClicked() {
+        view?.showProgressBar()
+    }
+
+    override fun onCcReferAFriendClicked() {
+        view?.showMenuTitle()
+    }
+
+    override fun onReferAFriendClicked() {
+        view?.showReferAFriend()
+    }
+
+    override fun onMovingPortalClicked() {
+        view?.showMovingPortal()
     }
 
     override fun onGatesClicked() {
         view?.showGates()
     }
 
-    override fun onBlindsClicked() {
-        view?.showBlinds()
+    override fun onMyDealerPortalClicked() {
+        view?.enableRefresh()
     }
+
+    override fun onHomeDealerPortalClicked() {
+        view?.showHeader()
+    }
+
+    override fun onAccessDealerPortalClicked() {
+        view?.hideSpinner()
+    }
+
+    override fun onShopDealerPortalClicked() {
+        view?.showSnackbar()
+    }
+
+    override fun onRouterLimitsClicked() {
+        view?.hideTitle()
+    }
+
+    override fun onMoveDealerPortalClicked() {
+        view?.showDivider()
+    }
+
+    override fun onCommercialReportsClicked() {
+        view?.hideToolbar()
+    }
+
+    override fun onPeopleClicked() {
+        view?.showPeople()
+    }
+
+    override fun onUsersManagementClicked() {
+        view?.hideEmptyState()
+    }
+
+    override fun onManageLoginsClicked() {
+        view?.showManageLogins()
+    }
+
+    override fun onLoginInformationClicked() {
+        view?.showLoginInformation()
+    }
+
+    override fun onManageLinkedSystemsClicked() {
+        view?.showManageLinkedSystems()
+    }
+
+    override fun onLinkASystemClicked() {
+        view?.hidePanel()
+    }
+
+    override fun onAlarmModeSettingsClicked() {
+        view?.showEmptyState()
+    }
+
+    override fun onIntercomClicked() {
+        view?.showIntercom()
+    }
+
+    override fun onWifiClicked() {
+        view?.showWifiDevices()
+    }
+
+    override fun onBusinessAnalyticsClicked() {
+        view?.showBusinessAnalytics()
+    }
+
+    override fun onRestrictedAccessClicked() {
+        view?.showNavigation()
+    }
+
+    override fun onAboutClicked() {
+        PendoAnalytics.trackMenuEvent("About")
+        view?.hideNavigation()
+    }
+
+    // The system group menu's sections open the group's own web pages.
+    private fun showGroupPage(section: Section, screenId: ScreenId) {
+        view?.showSystemGroupPage(screenId, MenuSection.getTitleRes(section))
+    }
+
+    override fun onDeviceAccessClick() = showGroupPage(Section.DEVICE_ACCESS, ScreenId.SYSTEM_GROUP_DEVICE_ACCESS)
+
+    override fun onPersonalSafetyClick() = showGroupPage(Section.PERSONAL_SAFETY, ScreenId.SYSTEM_GROUP_PERSONAL_SAFETY)
+
+    override fun onSummaryClick() = showGroupPage(Section.SUMMARY, ScreenId.SYSTEM_GROUP_SUMMARY)
+
+    override fun onFleetClick() = showGroupPage(Section.FLEET, ScreenId.SYSTEM_GROUP_FLEET)
+
+    override fun onLocationsOverviewClick() = showGroupPage(Section.LOCATIONS_OVERVIEW, ScreenId.SYSTEM_GROUP_LOCATIONS_OVERVIEW)
+
+    override fun onOccupancyClick() = showGroupPage(Section.OCCUPANCY, ScreenId.SYSTEM_GROUP_OCCUPANCY)
+
+    override fun onThermostatsClick() = showGroupPage(Section.THERMOSTATS, ScreenId.SYSTEM_GROUP_THERMOSTATS)
+
+    override fun onReportsClick() = showGroupPage(Section.REPORTS, ScreenId.SYSTEM_GROUP_REPORTS)
+
+    override fun onUserAccessClick() = showGroupPage(Section.USER_ACCESS, ScreenId.SYSTEM_GROUP_USER_ACCESS)
+
+    override fun onTemperaturesClick() = showGroupPage(Section.TEMPERATURES, ScreenId.SYSTEM_GROUP_TEMPERATURES)
+
+    override fun onVideoClick() = showGroupPage(Section.VIDEO, ScreenId.SYSTEM_GROUP_VIDEO)
+
+    override fun onUsersClick() = showGroupPage(Section.USERS, ScreenId.SYSTEM_GROUP_USERS)
+
+    override fun onCommunityResidentClick() = showGroupPage(Section.COMMUNITY_RESIDENT, ScreenId.SYSTEM_GROUP_EMBER_COMMUNITY_RESIDENT_HOME)
+
+    override fun onIdentityProviderSetupClick() = showGroupPage(Section.IDENTITY_PROVIDER_SETUP, ScreenId.SYSTEM_GROUP_IDENTITY_PROVIDER_SETUP)
+
+    override fun onRestrictedAccessClick() = showGroupPage(Section.RESTRICTED_ACCESS, ScreenId.SYSTEM_GROUP_RESTRICTED_ACCESS)
+
+    override fun onLoginInformationClick() = showGroupPage(Section.LOGIN_INFORMATION, ScreenId.SYSTEM_GROUP_LOGIN_INFORMATION)
+
+    override fun onSupportClick() = showGroupPage(Section.SUPPORT, ScreenId.SYSTEM_GROUP_CONTACT_SUPPORT)
+
+    override fun onNotificationsClick() = onPushClicked()
+
+    override fun onWalletClick() = onWalletClicked()
+
+    override fun onAboutClick() = onAboutClicked()
+
+    override fun onLogoutClick() = onLogoutClicked()
 
     companion object {
         /**

@@ -75,7 +75,7 @@ import app.insets.PanelTabletDelegate
 import app.insets.WindowInsetsHelper
 import interactor.MenuInteractor
 import app.intent.createLaunchIntent
-import app.ui.binding5.SafeActionScheduler
+import com.lorvirio.alarmmobile.android.util.IntentUtils
 import app.menu2.DefaultMenuDesign
 import app.menu2.FeatureMenuAdapterDelegate
 import app.menu2.FeatureMenuItem
@@ -91,13 +91,13 @@ import metrics.Metrics
 import app.ambient.data.MenuType
 import app.ambient.data.SystemGroupStoreDelegate
 import navigation.MainActivityListener
-import permissions.ActivityTipsBinding
+import com.lorvirio.alarmmobile.android.permission.SendFeedbackPermissionsChecker
 import app.util4.DeviceInfo
 import app.util4.Logger2
 import obmeto.EndEventReporter
 import obmeto.ObmeToTracker
 import preferences.LanguageBundle
-import res.AppLinks
+import com.lorvirio.alarmmobile.android.AlarmMobileSettings
 import res.R
 import app.screen2.ScreenId
 import app.ambient.data2.SessionManager2
@@ -134,7 +134,7 @@ class MenuFragment :
     private var mainActivityHost: MainActivityHost? = null
     private var mainActivityListener: MainActivityListener? = null
 
-    override val metricId: String = MenuDestination.instance.id
+    override val metricId: String = MenuDestination.featureName
 
     private fun getFirstFrameTag(): String = 
         buildMetricName("Fragment", "FirstFrame")
@@ -229,7 +229,7 @@ class MenuFragment :
                     languageBundle.putInt("SELECTED_LANGUAGE_POSITION", selectedIndex)
                     // The restart comes after both writes, so the new bundle values are in place
                     // before the app starts again.
-                    alarmActivity?.restartApp()
+                    alarmActivity?.restart()
                 }
             }
             // Code 17 comes from showSystemMenuBottomSheet. Each MainActivity argument is null
@@ -272,7 +272,7 @@ class MenuFragment :
     /**
      * The feature flag picks the V2 care recipients screen.
      */
-    override fun hideHint() = launchFragment(if (FeatureFlags.isAmbientCareV2Enabled()) AmbientCareRecipientsFragmentV2() else AmbientCareRecipientsFragment())
+    override fun hideHint() = launchFragment(if (FeatureFlags.isSecureAccessEnabled()) AmbientCareRecipientsFragmentV2() else AmbientCareRecipientsFragment())
 
     override fun showIcon() = launchFragment(DoorbellTabsFragment())
 
@@ -302,7 +302,7 @@ class MenuFragment :
 
     override fun showAlerts() = mainActivityListener?.showAlerts() ?: Unit
 
-    override fun setOnSystemSelectorClickListener(onSystemSelectorClickListener: SelectorClickListener) = 
+    override fun setOnSystemSelectorClickListener(onSystemSelectorClickListener: SelectorClickListener?) = 
         systemMenuViewDelegate.setSystemSelectorClickListener(onSystemSelectorClickListener)
 
     /**
@@ -355,23 +355,23 @@ class MenuFragment :
         // The "== true" turns a missing arguments bundle into false instead of null.
         showGlyphMenuItemType = arguments?.getBoolean("EXTRA_SHOW_GLYPH_MENU_ITEM_TYPE", false) == true
         showSystemGroupMenu = arguments?.getBoolean("EXTRA_SHOW_SYSTEM_GROUP_MENU", false) == true
-        systemMenuViewDelegate = SystemMenuPresenter(showGlyphMenuItemType, showSystemGroupMenu, menuDesign, alarmApplication.accountInfo.visibilityState)
+        systemMenuViewDelegate = SystemMenuPresenter(showGlyphMenuItemType, showSystemGroupMenu, menuDesign, alarmApplication.accountInfo.palette)
     }
 
     override fun isTransitionEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
 
-    override fun isActionBarVisible(): Boolean = !DarkThemeState.isDarkThemeActive()
+    fun isActionBarVisible(): Boolean = !DarkThemeState.isDarkThemeActive()
 
-    override fun isNewNavigationEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
+    fun isNewNavigationEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
 
-    override fun isEdgeToEdgeEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
+    fun isEdgeToEdgeEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
 
-    override fun isSystemHeaderEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
+    fun isSystemHeaderEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
 
     /**
      * This needs more than one system and dark theme at the same time.
      */
-    override fun isSystemSelectorEnabled(): Boolean = 
+    fun isSystemSelectorEnabled(): Boolean = 
         multiSystemManagerWrapper.hasMultipleSystems() && DarkThemeState.isDarkThemeActive()
 
     override fun hideMenuItems() = launchFragment(SwitchesFragment())
@@ -383,9 +383,9 @@ class MenuFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         alarmApplication.accountInfo.let { info ->
-            setHeaderColors(info.getBackgroundColor(context), info.getTextColor(context))
+            setHeaderColors(info.getBackgroundColor(requireContext()), info.getTextColor(requireContext()))
         }
-        view.setBackgroundColor(getColorFromContext(view.context, menuDesign.backgroundColor))
+        view.setBackgroundColor(getColorFromContext(view.context, menuDesign.viewType))
         // The first-frame metric uses a tag distinct from the onCreateView tag, so the two timings
         // are reported separately.
         ObmeToTracker.attach(view, EndEventReporter(getFirstFrameTag(), Metrics))
@@ -399,7 +399,7 @@ class MenuFragment :
         val viewTag = getOnCreateViewTag()
         Metrics.recordStartAt(viewTag)
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = CustomerMenuBinding.inflate(inflater, container, false)
+        val binding = CustomerMenuBinding.inflate(inflater, container!!, false)
         showAnchorView(binding.root)
         menuBinding = binding
         // On Android 15 and later, top padding and top height insets go to the menu button, and
@@ -413,7 +413,7 @@ class MenuFragment :
                 )
                 WindowInsetsHelper.updateStatusBarIcons(
                     inflater.context,
-                    BrandingDelegate().getTextColor(null)
+                    BrandingDelegate().getTextColor(inflater.context)
                 )
             }
         }
@@ -432,10 +432,10 @@ class MenuFragment :
     }
 
     override fun isBackArrowShown(): Boolean = false
-    override fun onCustomerSelected(targetCustomerId: Int, extraData: Bundle) = uiCallback?.onCustomerSelected(targetCustomerId, extraData) ?: Unit
-    override fun onMenuDismissed() = menuCallbacks?.onMenuDismissed() ?: Unit
-    override fun onRefresh() = presenter.onRefresh()
-    override fun handleExtras(extraData: Bundle?) = presenter.handleExtras(extraData)
+    override fun onCustomerSelected(targetCustomerId: Int, extraData: Bundle) = uiCallback?.onCustomerSelected2(targetCustomerId, extraData) ?: Unit
+    override fun onMenuDismissed() = routeCallback?.onMenuDismissed() ?: Unit
+    override fun onRefresh() = presenter.onRefresh5()
+    override fun handleExtras(extraData: Bundle?) = presenter.onSystemChanged(extraData ?: Bundle())
 
     fun onDrawerClosed() = presenter.onDrawerClosed()
 
@@ -443,7 +443,7 @@ class MenuFragment :
         systemMenuViewDelegate.showSystemItems(viewModel)
 
     override fun updateSystemItems(viewModel: SystemSelectionMenuViewModel) = 
-        systemMenuViewDelegate.updateSystemItems(viewModel)
+        systemMenuViewDelegate.showViewModel(viewModel)
 
     override fun showImage() = openFragment(SendFeedbackFragment(), true)
 
@@ -476,7 +476,7 @@ class MenuFragment :
     override fun showBadge() = launchFragment(ActionSetsFragment.newInstance())
 
     override fun showHeader() {
-        if ("".isNotEmpty()) SafeActionScheduler.openPackage("", context) else launchFragment(FileUploadWebViewFragment.newInstance(ScreenId.MY_DEALER_PORTAL, R.string.my_dealer_title))
+        if ("".isNotEmpty()) openLink("", "") else launchFragment(FileUploadWebViewFragment.newInstance(ScreenId.MY_DEALER_PORTAL, R.string.my_dealer_title))
     }
     override fun hideHeader() = launchFragment(EmberWebViewFragment.newInstance(ScreenId.ZWAVE_SCENE, R.string.menu_remotes))
 
@@ -565,7 +565,7 @@ class MenuFragment :
      */
     override fun createItemList(): List<String> = 
         if (multiSystemAccessManager.isOfflineMode()) {
-            listOf(if (multiSystemAccessManager.isConnected()) multiSystemAccessManager.getGroupName(multiSystemAccessManager.getCustomerIndex()) else multiSystemAccessManager.baseUrl)
+            listOf(if (multiSystemAccessManager.isConnected()) multiSystemAccessManager.getGroupName(multiSystemAccessManager.getCustomerIndex()).orEmpty() else multiSystemAccessManager.getBaseUrl())
         } else multiSystemAccessManager.getCustomerNames()
 
     override fun showTooltip(tooltipModel: TooltipModel) = systemMenuViewDelegate.showTooltip(tooltipModel)
@@ -596,11 +596,11 @@ class MenuFragment :
 
     override fun showSpinnerView() = systemMenuViewDelegate.showLoading()
 
-    override fun refreshSystems() = systemMenuViewDelegate.refreshSystems()
+    override fun refreshSystems() = systemMenuViewDelegate.notifyDataChanged()
 
-    override fun updateHeader() = systemMenuViewDelegate.updateHeader()
+    override fun updateHeader() = systemMenuViewDelegate.refreshItems()
 
-    override fun clearMenu() = systemMenuViewDelegate.clearMenu()
+    override fun clearMenu() = systemMenuViewDelegate.resetItems()
 
     override fun setUnitDescription(unitDescription: String) = systemMenuViewDelegate.setUnitDescription(unitDescription)
 
@@ -627,7 +627,7 @@ class MenuFragment :
         } else if (packageId.isNotEmpty()) {
             val launchIntent = createLaunchIntent(packageId, context)
             if (launchIntent == null) {
-                SafeActionScheduler.openPackageStore(packageId, context)
+                IntentUtils.goToPlayStore(packageId, requireContext())
             } else {
                 startActivity(launchIntent)
             }
@@ -644,7 +644,7 @@ class MenuFragment :
         } catch (e: ActivityNotFoundException) {
             Logger2.logDebug(e.message)
             Logger2.logWarning("Google Play Store app not installed. Launching in the browser.")
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse(AppLinks.getPlayStoreWebUrl())))
+            startActivity(Intent("android.intent.action.VIEW", Uri.parse(AlarmMobileSettings.getAppStoreURL())))
         }
     }
 
@@ -663,10 +663,10 @@ class MenuFragment :
                 DarkThemeState.isDarkThemeActive()
 
     fun setAccessibilityImportant(importantForAccessibility: Boolean) = 
-        systemMenuViewDelegate.setImportantForAccessibility(importantForAccessibility)
+        systemMenuViewDelegate.setAccessibilityImportant(importantForAccessibility)
 
     fun showSystemMenu(animate: Boolean) {
-        systemMenuViewDelegate.showMenu(animate)
+        systemMenuViewDelegate.showPanel()
         setAccessibilityImportant(true)
     }
 
@@ -742,6 +742,33 @@ class MenuFragment :
 
     override fun hideMenu() = systemMenuViewDelegate.hideMenu()
 
+    override fun show() {
+        menuBinding?.customerMenuButton?.visibility = View.VISIBLE
+    }
+
+    override fun hide() = systemMenuViewDelegate.hideSystemLabel()
+
+    /** The current system was picked again: the menu closes. */
+    override fun dismiss() = closeDrawer()
+
+    override fun refreshItems() = systemMenuViewDelegate.refreshItems()
+
+    override fun setAdapterDelegate(featureMenuAdapterDelegate: FeatureMenuAdapterDelegate) = systemMenuViewDelegate.setAdapterDelegate(featureMenuAdapterDelegate)
+
+    override fun showViewModel(viewModel: SystemSelectionMenuViewModel) = systemMenuViewDelegate.showViewModel(viewModel)
+
+    override fun onCustomerSelected2(customerId: Int, extraData: Bundle) = onCustomerSelected(customerId, extraData)
+
+    /** The system list's linked systems entry. */
+    override fun showPanel() = showManageLinkedSystems()
+
+    override fun onSystemChanged(extraData: Bundle) = presenter.onSystemChanged(extraData)
+
+    override fun onRefresh5() = presenter.onRefresh5()
+
+    override fun showSystemGroupPage(screenId: ScreenId, titleRes: Int) =
+        launchFragment(EmberWebViewFragment.newInstance(screenId, multiSystemAccessManager.getSystemGroupId().toString(), titleRes, true))
+
     override fun setMenuItems(featureMenuAdapterDelegate: FeatureMenuAdapterDelegate) = systemMenuViewDelegate.setAdapterDelegate(featureMenuAdapterDelegate)
 
     /**
@@ -749,7 +776,7 @@ class MenuFragment :
      */
     override fun getTitleString(): String {
         if (DarkThemeState.isDarkThemeActive()) {
-            return multiSystemAccessManager.systemInfo.getUnitDescription()
+            return multiSystemAccessManager.getSystemInfo()?.unitDescription.orEmpty()
         }
         return super.getTitleString()
     }
@@ -761,14 +788,14 @@ class MenuFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         menuBinding = null
-        systemMenuViewDelegate.onDestroyView()
+        systemMenuViewDelegate.showLoading()
     }
 
     /**
      * Request code 1 must match the review branch of onDialogResult.
      */
     private fun createRatingDialog(): AlarmDialogFragmentNew {
-        val activityTips = checkPermission(ActivityTipsBinding())
+        val activityTips = checkPermission(SendFeedbackPermissionsChecker())
         return DialogFactory.createSettingsReviewDialog(this, 1, activityTips)
     }
 
@@ -784,7 +811,7 @@ class MenuFragment :
      */
     private fun createLogoutDialog(): AlarmDialogFragmentNew {
         val logoutMessageResId = try {
-            if (alarmApplication.getSessionInfo().passcode.isNotEmpty()) R.string.logout_confirmation_passcode_message else R.string.logout_confirmation_message
+            if (alarmApplication.router.groupId.isNotEmpty()) R.string.logout_confirmation_passcode_message else R.string.logout_confirmation_message
         } catch (e: AlarmException) {
             Logger2.logDebug(e.message)
             R.string.logout_confirmation_message
@@ -805,7 +832,7 @@ class MenuFragment :
                 putBoolean("EXTRA_SHOW_SYSTEM_GROUP_MENU", shouldShowSystemGroupMenu)
             }
             fragment.arguments = args
-            fragment.reloadMenu()
+            fragment.markMenuRefresh()
             return fragment
         }
     }

@@ -45,7 +45,7 @@ class UploadLogPresenterImpl(
     override fun onUploadSucceeded() {
         // The result goes out as a notification because the screen is closed right after and
         // cannot show it.
-        NotificationUtils2.sendNotificationWithIntent(uploadSuccessMessage, "", null, 0, IconRegistry.getNotificationIcon(), NotificationUtils2.getCurrentTimeId())
+        NotificationUtils2.sendNotificationWithIntent(uploadSuccessMessage, "", null, 0, mAlarmApplication.customerId, NotificationUtils2.currentTimeId())
         view?.let {
             it.closeScreen()
         }
@@ -57,7 +57,7 @@ class UploadLogPresenterImpl(
     }
 
     override fun onUploadFailed() {
-        NotificationUtils2.sendNotificationWithIntent(uploadFailedMessage, "", null, 0, IconRegistry.getNotificationIcon(), NotificationUtils2.getCurrentTimeId())
+        NotificationUtils2.sendNotificationWithIntent(uploadFailedMessage, "", null, 0, mAlarmApplication.customerId, NotificationUtils2.currentTimeId())
         view?.let {
             it.closeScreen()
         }
