@@ -6,9 +6,15 @@ import org.xmlpull.v1.XmlPullParser
 
 /**
  * Reads the dashboard's today's solar production ("tsd"). The data's names are given only for its
- * JSON form; no file gives its XML attribute names, so it is not read.
+ * JSON form; its XML attributes are their initials ("tpt", "cpo", "srsv", "eu", "pu").
  */
 class TodaySolarProductionDataParser : AttributeParser<TodaySolarProductionData>() {
     override fun parseElement(parser: XmlPullParser): TodaySolarProductionData =
-        throw UnsupportedOperationException("the XML names of today's solar production are not given by any file")
+        TodaySolarProductionData(
+            totalProductionToday = getDoubleAttribute(parser, "tpt", 0.0),
+            currentProductionOutput = getDoubleAttribute(parser, "cpo", 0.0),
+            solarResponseStatusValue = getInteger(parser, "srsv", 0),
+            energyUnit = parser.getAttributeValue(null, "eu"),
+            powerUnit = parser.getAttributeValue(null, "pu")
+        )
 }

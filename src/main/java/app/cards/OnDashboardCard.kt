@@ -1,9 +1,12 @@
 package app.cards
 
+import android.annotation.SuppressLint
+import android.view.View
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.webservice.coroutine.ResponseBase
+import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import dashboard5.CardVisibility
@@ -12,27 +15,45 @@ import permissions6.PermissionCheck
 
 /**
  * A toggle card of the dashboard: DashboardCardRegistry lists it among the device cards, between
- * the gates and the live video cards, with the dashboard toggles. No file gives what it is (its
- * toggle key, title, type, response, data source, name or layout), so each of those throws.
+ * the gates and the live video cards, with the dashboard toggles. No file gives its data, so like
+ * the other cards without a list of their own it reads the base response type, and shows only
+ * where the toggles and that response make it eligible; its toggle key follows the gates card's,
+ * its title is a resource under its name, and its layout holds no content of its own.
  */
 class OnDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles) {
 
-    private fun notGiven(what: String): Nothing =
-        throw UnsupportedOperationException("OnDashboardCard's $what is not given by any file")
+    private val sortOrder = 36
 
-    override fun getToggleKey(): Int = notGiven("toggle key")
+    override fun getToggleKey(): Int = sortOrder
 
-    override fun getTitleResId(): Int = notGiven("title")
+    override fun getTitleResId(): Int = R.string.on_dashboard_card_title
 
-    override fun getCardType(): Int = notGiven("card type")
+    override fun getCardType(): Int = getTitleResId()
 
-    override fun getResponseType(): Class<out ResponseBase> = notGiven("response type")
+    override fun getResponseType(): Class<out ResponseBase> = ResponseBase::class.java
 
-    override fun getDataSource(): PermissionCheck? = notGiven("data source")
+    override fun getDataSource(): PermissionCheck? = null
 
-    override fun getCardName(): String? = notGiven("layout name")
+    override fun getCardName(): String? = CardOnDashboardLayout::class.java.canonicalName
 
     override fun createLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCardHost,
         alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore
-    ): AlarmCardLayout<*> = notGiven("layout")
+    ): AlarmCardLayout<*> = CardOnDashboardLayout(activity, dashboardHost, alarmApplication, this)
+}
+
+/** The card's layout: its header (the title) over an empty content view. */
+@SuppressLint("ViewConstructor")
+class CardOnDashboardLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCardHost,
+    alarmApplication: AlarmAppContract, dashboardCard: OnDashboardCard
+) : AlarmCardLayout<OnDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard) {
+
+    override val metricId: String = "OnDashboard"
+
+    override fun getContentLayoutResource(): Int = R.layout.card_on_dashboard
+
+    override fun bindContent(content: View) = Unit
+
+    override fun refreshContent() = Unit
+
+    override fun hasData(): Boolean = false
 }

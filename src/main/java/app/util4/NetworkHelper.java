@@ -274,7 +274,7 @@ public class NetworkHelper  {
                     .writeTimeout(5, TimeUnit.MINUTES)
                     .readTimeout(5, TimeUnit.MINUTES)
                     .retryOnConnectionFailure(true);
-            builder = applyTlsSettings(builder, debugConfig, isDebugTrustEnabled(debugConfig));
+            builder = applyTlsSettings(builder, debugConfig, isDebugTrustEnabled(debugConfig) || debugConfig.isProxied());
             longTimeoutClient = builder.build();
         }
         return longTimeoutClient;
@@ -286,7 +286,7 @@ public class NetworkHelper  {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(true);
-            builder = applyTlsSettings(builder, debugConfig, isDebugTrustEnabled(debugConfig));
+            builder = applyTlsSettings(builder, debugConfig, isDebugTrustEnabled(debugConfig) || debugConfig.isProxied());
             defaultClient = builder.build();
         }
         return defaultClient;

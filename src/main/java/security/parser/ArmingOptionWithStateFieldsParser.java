@@ -4,16 +4,19 @@ import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOp
 import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 
 import org.xmlpull.v1.XmlPullParser;
+import security.arming2.ArmingOption;
 
 /**
- * Reads one "aows" element (an arming option and whether it is selected). No file gives the
- * element's attribute names, so it is not read.
+ * Reads one "aows" element (an arming option and whether it is selected).
  */
 public class ArmingOptionWithStateFieldsParser extends AttributeParser<ArmingOptionWithState>
 {
     @Override
     protected ArmingOptionWithState parseElement(XmlPullParser xpp)
     {
-        throw new UnsupportedOperationException("the attribute names of an arming option's \"aows\" element are given by no file");
+        // No file gives these attribute names: they are the initials of the option's JSON names
+        // (armingOptionEnum, isSelected), as the web service stand-in writes them.
+        return new ArmingOptionWithState(ArmingOption.fromCode(getIntAttribute(xpp, "aoe", ArmingOption.BYPASS.getCode())),
+                getBooleanAttribute(xpp, "is", false));
     }
 }

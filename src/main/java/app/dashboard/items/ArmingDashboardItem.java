@@ -164,11 +164,12 @@ public class ArmingDashboardItem extends ContentCardItem<ArmingStateItem, Bounde
     }
 
     /**
-     * The partition's status code (the ADT arming screen refreshes only when it is non-zero); no
-     * file gives which of the partition's values it is.
+     * The partition's status code (the ADT arming screen refreshes only when it is non-zero): no
+     * file says which of the partition's values it is; taken as the code of its status, the arming
+     * state ("as"), which is 0 only while the partition has no status.
      */
     public int getStatusCode() {
-        throw new UnsupportedOperationException("the arming item's status code is not given by any file");
+        return data.getStatus() == null ? 0 : data.getStatus().getValue();
     }
 
     public boolean isArmable() {

@@ -25,6 +25,7 @@ public abstract class BaseLoginResponseParser<T extends BaseLoginResponse> exten
         loginResponse.setTwoFactorStatus(getIntAttribute(parser, "lr", 2));
         loginResponse.setClientVersionStatus(getIntAttribute(parser, "cvs", 0));
         loginResponse.setNewVersionDownloadUrl(getStringAttribute(parser, null, "nvdu", null));
+        loginResponse.setLogTransferId(getIntAttribute(parser, "ltid", 0));
 
 
         loginResponse.setLegalAgreementsMessage(getStringAttribute(parser, null, "lam", ""));

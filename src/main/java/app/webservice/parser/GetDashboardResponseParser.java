@@ -141,7 +141,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 		switch (name)
 		{
 			case "sil":
-				notGiven("sil");
+				response.setShades(new ShadeItemListParser().parseList(xmlParser));
 				break;
 			case "dtlio":
 				response.setNotifications(new DashboardTileListParser().parseList(xmlParser));
@@ -262,7 +262,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setAlarmAssessment(new AlarmAssessmentInfoParser().parseRoot(xmlParser));
 				break;
 			case "sr":
-				notGiven("sr");
+				response.setValvoNix(new SystemReminderListParser().parseList(xmlParser));
 				break;
 			case "ail":
 				response.setProvisioningEntries(new AiListParser().parseList(xmlParser));
@@ -271,7 +271,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setCars(new CarItemParser().parseList(xmlParser));
 				break;
 			case "bdcds":
-				notGiven("bdcds");
+				response.setCardInfo(new BaaCardInfoParser().parseRoot(xmlParser));
 				break;
 			case "nsl":
 				response.setNoiseSensors(new NoiseSensorItemListParser().parseList(xmlParser));
@@ -311,7 +311,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				response.setWifiNetworks(new IQRouterWifiNetworkParser().parseList(xmlParser));
 				break;
 			case "swil":
-				notGiven("swil");
+				response.setSwitches(new SwitchItemListParser().parseList(xmlParser));
 				break;
 			case "gdil":
 				response.setJalnoLio(new GarageDoorItemListParser().parseList(xmlParser));
@@ -327,14 +327,5 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				super.parseChild(name, response, xmlParser);
 				break;
 		}
-	}
-
-	/**
-	 * The dashboard's child lists whose parsers and response fields no file gives ("sil", "sr",
-	 * "bdcds", "swil") are not read.
-	 */
-	private static void notGiven(String tag)
-	{
-		throw new UnsupportedOperationException("the parser of the dashboard's \"" + tag + "\" is not given by any file");
 	}
 }

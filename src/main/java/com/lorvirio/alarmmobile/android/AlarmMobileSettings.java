@@ -53,7 +53,8 @@ public class AlarmMobileSettings {
     public static Map<String, String> endpointsMap = new LinkedHashMap<>();
 
     static {
-        endpointsMap.put("Production", baseProductionUrl);
+        // The run may point the app at a local stand-in of the web service (http://localhost:PORT).
+        endpointsMap.put("Production", System.getProperty("alarmmobile.endpoint", baseProductionUrl));
         endpointsMap.put("Phoenix", basePhoenixUrl);
         endpointsMap.put("Test", baseTestUrl);
         endpointsMap.put("Dev", baseDevUrl);
@@ -95,8 +96,8 @@ public class AlarmMobileSettings {
      */
     public static String getBaseUrl() {
         // Every URL getter and every debugUses* check is built on this value, so changing it
-        // redirects all of them at once.
-        return baseProductionUrl;
+        // redirects all of them at once. It is the endpoint table's entry, as in app.resources2.AlarmMobileSettings.
+        return endpointsMap.get("Production");
     }
 
     public static boolean debugUsesDevServer() {

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -28,10 +29,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: creates the Application, launches the activity that the manifest names as launcher,
- * prints the texts it shows and saves a screenshot to target/start.png.
+ * prints the texts it shows and saves a screenshot to target/start.png. Given a user name and
+ * password (-Dstart.user, -Dstart.password), it types them into the login screen and presses Log in,
+ * then shows the screen that follows the same way. The app talks to the web service stand-in
+ * (LocalServer, with the seed that -Dstandin.seed names).
  * Run: mvn -B -o -pl app test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +72,14 @@ public class Launch {
         Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("Launcher activity: " + activity.getClass().getName());
+        String user = System.getProperty("start.user");
+        if (user != null && activity instanceof LoginActivity) {
+            activity = logIn((LoginActivity) activity, user, System.getProperty("start.password", ""));
+            System.out.println("After Log in: " + activity.getClass().getName());
+        }
 
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        List<String> texts = texts(activity);
         for (String text : texts) {
             System.out.println("  text: " + text);
         }
@@ -85,6 +94,49 @@ public class Launch {
         System.out.println("Screenshot: " + file.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
 
         assertFalse("the launcher shows no text", texts.isEmpty());
+    }
+
+    /**
+     * Types the user name and password into the login screen and presses Log in, as a user would; returns
+     * the screen that follows once it has settled, or the login screen if it started none.
+     */
+    public static Activity logIn(LoginActivity login, String user, String password) throws Exception {
+        login.getBinding().loginEdittextUsername.setText(user);
+        login.getBinding().loginEdittextPassword.setText(password);
+        login.getBinding().loginButtonLogin.performClick();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null && login.getBinding().loginPasswordTextinputlayout.getError() == null; i++) {
+            settle(100);
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        if (next == null) {
+            return login;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(nextClass, next).setup().get();
+        // The screen has settled once its texts stay the same for two seconds (replies come from the stand-in).
+        List<String> last = null;
+        for (int i = 0, same = 0; i < 300 && same < 20; i++) {
+            settle(100);
+            List<String> now = texts(activity);
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+        }
+        return activity;
+    }
+
+    /** Lets the replies that arrived on other threads run on the main looper. */
+    private static void settle(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Visible texts (and hints of empty fields) of the activity's window, in drawing order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     /** Visible texts (and hints of empty fields) of the view tree, in drawing order. */

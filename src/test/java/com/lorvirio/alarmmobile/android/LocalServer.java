@@ -1,26 +1,47 @@
 package com.lorvirio.alarmmobile.android;
 
+import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import okhttp3.mockwebserver.MockWebServer;
 import org.junit.rules.ExternalResource;
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+import standin.WebServiceStandIn;
 
-/** A local stand-in for the app's server while a test runs: the app's endpoint table points at it. */
+/**
+ * The web service stand-in (stubs/standin) while tests run: one per test JVM, with the seed that
+ * -Dstandin.seed names (stubs/standin/seed.txt by default). The app's endpoint setting (the
+ * alarmmobile.endpoint property, which fills the endpoint table) points at it. Surefire starts it as
+ * a run listener, before any test loads the app's classes; as a rule it also starts it when a test
+ * runs without that listener.
+ */
 public class LocalServer extends ExternalResource {
-    private final MockWebServer server = new MockWebServer();
+    /** The run listener that surefire registers (app/pom.xml). */
+    public static class Starter extends RunListener {
+        @Override
+        public void testRunStarted(Description description) throws IOException {
+            ensureStarted();
+        }
+    }
 
-    @Override
-    protected void before() throws IOException {
-        server.start();
-        AlarmMobileSettings.endpointsMap.put("Production", server.url("").toString().replaceAll("/$", ""));
+    /** Starts the stand-in unless this JVM's endpoint setting already points at one; returns its URL. */
+    public static synchronized String ensureStarted() throws IOException {
+        String url = System.getProperty("alarmmobile.endpoint");
+        if (url == null) {
+            url = WebServiceStandIn.start(0, seedFile()).url();
+            System.setProperty("alarmmobile.endpoint", url);
+        }
+        return url;
+    }
+
+    /** The seed file: -Dstandin.seed, relative to the project root or to the module's folder. */
+    public static File seedFile() {
+        String path = System.getProperty("standin.seed", "stubs/standin/seed.txt");
+        File file = new File(path);
+        return file.exists() || file.isAbsolute() ? file : new File("..", path);
     }
 
     @Override
-    protected void after() {
-        try {
-            server.shutdown();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    protected void before() throws IOException {
+        AlarmMobileSettings.endpointsMap.put("Production", ensureStarted());
     }
 }

@@ -1,18 +1,15 @@
 package com.lorvirio.alarmmobile.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.ViewGroup;
-import app.ambient.data2.SessionManager2;
+import android.app.Activity;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +19,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Once a login has handed its session token to the session store, the login screen starts the main screen,
- * which sets its toolbar up. The server is a local stand-in: the app's endpoint table points at it.
+ * Signing in on the login screen against the web service stand-in (its seed, stubs/standin/seed.txt):
+ * the right password opens the main screen, whose dashboard shows the seed's system; a wrong one
+ * leaves the login screen showing the reply's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -33,19 +31,27 @@ public class MainActivityTest {
     public final LocalServer server = new LocalServer();
 
     @Test
-    public void loggedInSessionOpensTheDashboard() throws Exception {
+    public void signInShowsTheSeedsSystemOnTheDashboard() throws Exception {
         FakeAndroidKeyStore.install();
-        new SessionManager2().setSessionToken("session-token");
-
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(login.isFinishing());
 
-        // Created only: starting it builds the dashboard's cards, and one of them (app.cards.OnDashboardCard)
-        // is given by no file.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().get();
-        assertSame(main.getBinding().getRoot(), ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        assertNotNull(main.getSupportActionBar());
+        Activity next = Launch.logIn(login, "demo", "demo-password");
+
+        assertEquals(Launch.texts(next).toString(), MainActivity.class, next.getClass());
+        assertTrue(login.isFinishing());
+        List<String> texts = Launch.texts(next);
+        for (String device : new String[] {"House", "Front door", "Porch light", "Hallway", "Garage door"}) {
+            assertTrue(device + " is not on the dashboard: " + texts, texts.stream().anyMatch(text -> text.contains(device)));
+        }
+    }
+
+    @Test
+    public void wrongPasswordShowsTheRepliesMessage() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertSame(login, Launch.logIn(login, "demo", "wrong"));
+        assertEquals("The user name or password is incorrect.",
+                String.valueOf(login.getBinding().loginPasswordTextinputlayout.getError()));
     }
 }

@@ -177,10 +177,11 @@ open class BaseLoginResponse {
     var loginResult = 0
 
     /**
-     * The pending log transfer of a login: no file gives its name in the response, so it is not read.
+     * The pending log transfer of a login (0 for none). No file gives its name in the response: it
+     * is "LogTransferId", and "ltid" in the XML, in the style of the names beside it.
      */
-    val logTransferId: Int
-        get() = throw UnsupportedOperationException("the login response's log transfer id is given by no file")
+    @Json(name = "LogTransferId")
+    var logTransferId = 0
 
     /**
      * The UserEngagementState value as its enum type.

@@ -136,8 +136,9 @@ public abstract class AttributeParser<T> {
         return getLongAttribute(parser, attributeName, defaultValue);
     }
 
+    /** Parses the element the parser stands on; a fresh parser is first moved onto the root, as in parseRoot. */
     public T parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-        return parseElement(parser);
+        return parseRoot(parser);
     }
 
     protected abstract T parseElement(XmlPullParser parser)

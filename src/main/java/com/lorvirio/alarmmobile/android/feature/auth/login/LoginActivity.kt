@@ -5,6 +5,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionManager2
+import app.http.HttpException2
+import app.model4.LoginNewResponse
+import app.util4.StringUtils
+import app.webservice.request.RequestFactory
+import auth.login.LoginErrorMapper
+import login4.BaseLoginHandler
+import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.LoginActivityBinding
 import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.SsoFlowManager
@@ -40,6 +49,7 @@ class LoginActivity : BaseActivity(), SsoLoginView {
 
         binding.loginWithSsoButton.setOnClickListener { ssoFlowManager.onLoginWithSsoClicked() }
         binding.loginButtonNext.setOnClickListener { ssoFlowManager.onNextClicked(binding.loginEdittextUsername.text) }
+        binding.loginButtonLogin.setOnClickListener { onLoginClicked() }
         binding.loginHelp.setOnClickListener { startActivity(intentBuilder.createLoginHelperIntent(0)) }
         binding.takeATour.setOnClickListener { startActivity(Intent(this, TourActivity::class.java)) }
 
@@ -88,6 +98,61 @@ class LoginActivity : BaseActivity(), SsoLoginView {
     fun launchMainScreen() {
         startActivity(intentBuilder.setLatestIntent(intent).build())
         finish()
+    }
+
+    /**
+     * Signs in with the user name and password through the login request (UberLoginNew); its
+     * handler hands on to the main screen, or shows why the login failed.
+     */
+    private fun onLoginClicked() {
+        val username = binding.loginEdittextUsername.text?.toString().orEmpty()
+        if (username.isBlank()) {
+            showLoginWarning(R.string.login_username_empty_warning)
+            return
+        }
+        val culture = StringUtils.localeTag(this)
+        alarmApplication.router.setValue(culture)
+        val request = RequestFactory.createUberLoginNewRequest(alarmApplication, alarmApplication.versionCode, culture,
+            username, binding.loginEdittextPassword.text?.toString().orEmpty(), binding.loginCheckboxRememberMe.isChecked,
+            alarmApplication.brandingManager.hashCode, true, true, true, true, false)
+        request.listener = LoginHandler()
+        binding.loginPasswordTextinputlayout.error = null
+        toggleProgressDialog(true)
+        RequestProcessor().submitRequest(request)
+    }
+
+    /** Shows a failed login's message under the password and lets the user try again. */
+    private fun showLoginFailure(message: String) = runOnUiThread {
+        toggleProgressDialog(false)
+        binding.loginPasswordTextinputlayout.error = message
+    }
+
+    /** The login request's handler: the session token goes to the session store, then the main screen starts. */
+    private inner class LoginHandler : BaseLoginHandler<LoginNewResponse>() {
+        override fun onLoginSuccess(response: LoginNewResponse) {
+            val permissions = response.customerPermissions
+            if (response.isLegalAgreementsAccepted() && permissions != null) {
+                SystemGroupStoreDelegate().updateCustomerSettings(response.defaultCustomerId, permissions, response.enterpriseProperties)
+            }
+            SessionManager2().setSessionToken(response.sessionToken)
+            runOnUiThread { launchMainScreen() }
+        }
+
+        override fun onLoginRequired() = onLoginDenied()
+
+        override fun onLoginDenied() = showLoginFailure(getString(LoginErrorMapper().toLoginError(2).getMessageResId()))
+
+        override fun onLoginPending() = onLoginDenied()
+
+        override fun onLoginError(newVersionDownloadUrl: String?) = onLoginDenied()
+
+        override fun onText(response: String?) = showLoginFailure(response.orEmpty())
+
+        override fun onFailure(exception: Throwable?) {
+            // A client error carries the server's message (a wrong user name or password).
+            val message = (exception as? HttpException2)?.errorMessage?.serverErrorMessage
+            if (message.isNullOrEmpty()) onLoginDenied() else showLoginFailure(message)
+        }
     }
 
     override fun showLoginWarning(stringResId: Int) {

@@ -787,10 +787,12 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             handleRecapTrigger()
         }
 
-        // onRefreshReason(0) fires at most once until requestMade is reset, and only when an
-        // activity listener is attached.
+        // The dashboard is requested, and onRefreshReason(0) fires, at most once until requestMade
+        // is reset, and only when an activity listener is attached; the response renders through
+        // onEventReceived.
         if (!requestMade && isMenuTipReady()) {
             activityCallbacks?.let { listener ->
+                sendRequest(GetDashboardRequest(selectedCustomerId, false))
                 listener.onRefreshReason(0)
                 requestMade = true
             }

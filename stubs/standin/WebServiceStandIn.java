@@ -1,0 +1,401 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * A plain stand-in for the vendor's web service, which commands alarm panels and devices and is not
+ * rebuilt here. It lets the app's own request and parser code run against this machine: it answers
+ * the app's form POSTs by their {@code Action} on any path, as JSON where {@code Json=true} and
+ * otherwise as gzipped XML (no Content-Encoding header, as the app unzips the body itself) whose root
+ * carries {@code ts="0"}. It holds one account's system in memory, loaded from a seed file (see
+ * stubs/standin/seed.txt), and the commands change that state, so the lists and the dashboard show a
+ * command's result. Any session token is accepted after sign-in. Every action it does not know gets
+ * the plain success reply of its family.
+ * Run alone: {@code java standin.WebServiceStandIn PORT SEEDFILE}; tests start it in their JVM.
+ */
+public final class WebServiceStandIn {
+
+    /** One device, partition, camera or event of the seed: its kind's fields after the id and name. */
+    static final class Item {
+        final int id;
+        final String name;
+        final String[] values;
+
+        Item(int id, String name, String[] values) {
+            this.id = id;
+            this.name = name;
+            this.values = values;
+        }
+
+        int value(int index, int fallback) {
+            return index < values.length && !values[index].isEmpty() ? Integer.parseInt(values[index].trim()) : fallback;
+        }
+
+        String text(int index) {
+            return index < values.length ? values[index] : "";
+        }
+
+        void set(int index, int value) {
+            values[index] = Integer.toString(value);
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, String> account = new HashMap<>();
+    private final Map<String, List<Item>> items = new LinkedHashMap<>();
+
+    private WebServiceStandIn(HttpServer server, File seed) throws IOException {
+        this.server = server;
+        for (String line : Files.readAllLines(seed.toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.contains("=") && !line.contains("|")) {
+                account.put(line.substring(0, line.indexOf('=')).trim(), line.substring(line.indexOf('=') + 1).trim());
+                continue;
+            }
+            String[] fields = line.split("\\|", -1);
+            String[] values = new String[Math.max(fields.length - 3, 4)];
+            java.util.Arrays.fill(values, "");
+            System.arraycopy(fields, 3, values, 0, fields.length - 3);
+            items.computeIfAbsent(fields[0].trim(), k -> new ArrayList<>())
+                    .add(new Item(Integer.parseInt(fields[1].trim()), fields[2].trim(), values));
+        }
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts the stand-in on 127.0.0.1:port (0 picks a free port) with the seed file's account. */
+    public static WebServiceStandIn start(int port, File seed) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        WebServiceStandIn standIn = new WebServiceStandIn(server, seed);
+        server.start();
+        return standIn;
+    }
+
+    /** The base URL that the app's endpoint setting takes: http://localhost:PORT. */
+    public String url() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        WebServiceStandIn standIn = start(Integer.parseInt(args[0]), new File(args[1]));
+        System.out.println("Web service stand-in at " + standIn.url());
+    }
+
+    private List<Item> list(String kind) {
+        return items.getOrDefault(kind, new ArrayList<>());
+    }
+
+    private int customerId() {
+        return Integer.parseInt(account.getOrDefault("customer", "1"));
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> form = readForm(exchange.getRequestBody());
+        String action = form.getOrDefault("Action", "");
+        boolean json = "true".equalsIgnoreCase(form.get("Json"));
+        String reply;
+        try {
+            if ("UberLoginNew".equals(action) && !(account.get("user").equalsIgnoreCase(form.get("Username"))
+                    && account.get("password").equals(form.get("Password")))) {
+                // A wrong user name or password: a client error whose body carries the message.
+                send(exchange, 401, "{\"detail\":\"" + account.getOrDefault("failure", "The user name or password is incorrect.") + "\"}\n", false);
+                return;
+            }
+            reply = json ? jsonReply(action, form) : xmlReply(action, form);
+        } catch (RuntimeException e) {
+            send(exchange, 500, "", false);
+            throw e;
+        }
+        send(exchange, 200, reply, !json);
+    }
+
+    private static void send(HttpExchange exchange, int code, String body, boolean gzip) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        if (gzip) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream out = new GZIPOutputStream(zipped)) {
+                out.write(bytes);
+            }
+            bytes = zipped.toByteArray();
+        }
+        exchange.getResponseHeaders().set("Content-Type", gzip ? "text/xml" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> readForm(InputStream in) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    // ---- XML replies ----
+
+    private String xmlReply(String action, Map<String, String> form) {
+        switch (action) {
+            case "UberLoginNew":
+            case "LoginWithSession":
+                return "<lnr st=\"" + UUID.randomUUID() + "\" lr=\"0\" cvs=\"0\" hala=\"true\" hlir=\"true\" dcid=\"" + customerId()
+                        + "\" lid=\"1\"><cpl><cp cid=\"" + customerId() + "\" ud=\"" + escape(account.getOrDefault("system", "Home"))
+                        + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\"><pl>" + permissions() + "</pl></cp></cpl></lnr>";
+            case "GetDashboard":
+                return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\">" + partitions("asil")
+                        + locks("loil", "loi") + lights() + thermostats() + garageDoors() + cameras() + events("cehil") + "</gdr>";
+            case "GetSecuritySystemList":
+                return "<sslr" + common() + " pt=\"1\" ssui=\"0\">" + partitions("asl") + "</sslr>";
+            case "SendArmingCommandForPartitions":
+            case "SendArmingNoDisarmingCommandForPartitions":
+                for (String id : form.getOrDefault("PartitionIds", "").split(";")) {
+                    setState("partition", id, form.get("DesiredArmingState"));
+                }
+                return "<sacfpr" + common() + "/>";
+            case "GetLocksList":
+                return "<llr" + common() + ">" + locks("lil", "li") + "</llr>";
+            case "LockUnlockLocks":
+                for (String id : form.getOrDefault("LocksList", "").split("[;,]")) {
+                    setState("lock", id, form.get("DesiredStatus"));
+                }
+                return "<lulr" + common() + "/>";
+            case "GetThermostatsListNew":
+                return "<gtlr" + common() + ">" + thermostats() + "</gtlr>";
+            case "GetGarageDoorList":
+                return "<ggdlr" + common() + ">" + garageDoors() + "</ggdlr>";
+            case "OpenCloseJalnoLio":
+                for (String id : form.getOrDefault("JalnoLioList", "").split("[;,]")) {
+                    setState("garage", id, form.get("DesiredStatus"));
+                }
+                return "<ocgdr" + common() + "/>";
+            case "GetCameraList":
+                return "<clr" + common() + ">" + cameras() + "</clr>";
+            case "GetEventHistory":
+                return "<ehr" + common() + ">" + events("ehil") + "</ehr>";
+            case "GetDashboardCardSettings":
+                return "<gdcsr" + common() + "/>";
+            case "GetSystemGroupMenu":
+                return "<gsgmr" + common() + "/>";
+            default:
+                return "<r" + common() + "/>";
+        }
+    }
+
+    /** The account's permissions (seed: permissions=id:level,...), as the customer's "pl" list. */
+    private String permissions() {
+        StringBuilder xml = new StringBuilder();
+        for (String permission : account.getOrDefault("permissions", "").split(",")) {
+            String[] idLevel = permission.trim().split(":");
+            if (idLevel.length == 2) {
+                xml.append("<p pid=\"").append(idLevel[0]).append("\" pvid=\"").append(idLevel[1]).append("\"/>");
+            }
+        }
+        return xml.toString();
+    }
+
+    private static String common() {
+        return " ts=\"0\" dsl=\"true\"";
+    }
+
+    private void setState(String kind, String id, String state) {
+        for (Item item : list(kind)) {
+            if (id.trim().equals(Integer.toString(item.id)) && state != null) {
+                item.set(0, Integer.parseInt(state.trim()));
+            }
+        }
+    }
+
+    /** Partition: state (1 disarmed, 2 stay, 3 away, 4 night). */
+    private String partitions(String listTag) {
+        StringBuilder xml = new StringBuilder("<" + listTag + ">");
+        for (Item p : list("partition")) {
+            xml.append("<asi p=\"").append(p.id).append("\" cid=\"").append(customerId()).append("\" did=\"").append(p.id)
+                    .append("\" as=\"").append(p.value(0, 1)).append("\" ccs=\"0\" pn=\"").append(escape(p.name))
+                    .append("\" hfb=\"true\" ih=\"false\"><aswvol>");
+            for (int state = 2; state <= 3; state++) {
+                // Arm stay and away, each with the bypass option (3), unselected.
+                xml.append("<aswvo as=\"").append(state).append("\"><aowsl><aows aoe=\"3\" is=\"false\"/></aowsl></aswvo>");
+            }
+            xml.append("</aswvol><asbl><asb as=\"2\" isb=\"true\"/><asb as=\"3\" isb=\"true\"/></asbl>")
+                    .append("<sasm t=\"\" ife=\"false\" ei=\"0\" ssrt=\"false\"/></asi>");
+        }
+        return xml.append("</").append(listTag).append(">").toString();
+    }
+
+    /** Lock: state (1 unlocked, 2 locked). */
+    private String locks(String listTag, String itemTag) {
+        StringBuilder xml = new StringBuilder("<" + listTag + ">");
+        for (Item lock : list("lock")) {
+            xml.append('<').append(itemTag).append(" lid=\"").append(lock.id).append("\" cid=\"").append(customerId())
+                    .append("\" ln=\"").append(escape(lock.name)).append("\" ls=\"").append(lock.value(0, 2)).append("\"/>");
+        }
+        return xml.append("</").append(listTag).append(">").toString();
+    }
+
+    /** Light: on (1) or off (0), level. */
+    private String lights() {
+        StringBuilder xml = new StringBuilder("<lil>");
+        for (Item light : list("light")) {
+            xml.append("<li lid=\"").append(light.id).append("\" name=\"").append(escape(light.name))
+                    .append("\" sd=\"true\" hs=\"true\" los=\"").append(light.value(0, 0) == 1).append("\" ll=\"")
+                    .append(light.value(1, 100)).append("\" cid=\"").append(customerId()).append("\"/>");
+        }
+        return xml.append("</lil>").toString();
+    }
+
+    /** Thermostat: mode, temperature, heat setpoint, cool setpoint. */
+    private String thermostats() {
+        StringBuilder xml = new StringBuilder("<tl>");
+        for (Item t : list("thermostat")) {
+            xml.append("<ti did=\"").append(t.id).append("\" cid=\"").append(customerId()).append("\" tn=\"").append(escape(t.name))
+                    .append("\" tm=\"").append(t.value(0, 1)).append("\" asb=\"").append(t.value(1, 70))
+                    .append("\" hsb=\"").append(t.value(2, 68)).append("\" ct=\"").append(t.value(3, 74)).append("\"/>");
+        }
+        return xml.append("</tl>").toString();
+    }
+
+    /** Garage door: status (as the command's DesiredStatus). */
+    private String garageDoors() {
+        StringBuilder xml = new StringBuilder("<gdil>");
+        for (Item door : list("garage")) {
+            xml.append("<gdi did=\"").append(door.id).append("\" cid=\"").append(customerId()).append("\" dn=\"")
+                    .append(escape(door.name)).append("\" gds=\"").append(door.value(0, 2)).append("\"/>");
+        }
+        return xml.append("</gdil>").toString();
+    }
+
+    private String cameras() {
+        StringBuilder xml = new StringBuilder("<cl>");
+        for (Item camera : list("camera")) {
+            xml.append("<cli did=\"").append(camera.id).append("\" cd=\"").append(escape(camera.name)).append("\"/>");
+        }
+        return xml.append("</cl>").toString();
+    }
+
+    /** Event: date, event type id, device id. */
+    private String events(String listTag) {
+        StringBuilder xml = new StringBuilder("<" + listTag + ">");
+        for (Item event : list("event")) {
+            xml.append("<ehi ei=\"").append(event.id).append("\" ed=\"").append(escape(event.name)).append("\" eda=\"")
+                    .append(escape(event.text(0))).append("\" etid=\"").append(event.value(1, 0)).append("\" did=\"")
+                    .append(event.value(2, -1)).append("\"><adei ietbl=\"false\" cbibv=\"false\" igbvd=\"false\"/></ehi>");
+        }
+        return xml.append("</").append(listTag).append(">").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // ---- JSON replies ----
+
+    private String jsonReply(String action, Map<String, String> form) {
+        switch (action) {
+            case "GetSsoRedirectUrl":
+                return success(", \"RedirectUrl\": \"\", \"ShowPassword\": true");
+            case "GetWebsocketAuthToken":
+                // An empty end point: the app opens no real-time socket.
+                return success(", \"AuthToken\": \"\", \"AuthTokenVersion\": 0, \"EndPoint\": \"\"");
+            case "GetLightsList":
+                return success(", \"LightsList\": [" + lightsJson() + "], \"LightsGroupList\": []");
+            case "TurnLightsOnOffWithDimming":
+                Matcher command = Pattern.compile("<slcwd[^>]*\\blid=\"(\\d+)\"[^>]*\\bdv=\"(-?\\d+)\"")
+                        .matcher(form.getOrDefault("LightsCommandsXml", ""));
+                while (command.find()) {
+                    for (Item light : list("light")) {
+                        if (light.id == Integer.parseInt(command.group(1))) {
+                            int level = Integer.parseInt(command.group(2));
+                            light.set(0, level > 0 ? 1 : 0);
+                            if (level > 0) {
+                                light.set(1, level);
+                            }
+                        }
+                    }
+                }
+                return success("");
+            case "SetThermostatMode":
+                String device = form.getOrDefault("DeviceId", "");
+                for (Item t : list("thermostat")) {
+                    if (device.equals(Integer.toString(t.id))) {
+                        setIfGiven(t, 0, form.get("DesiredTemperatureMode"));
+                        setIfGiven(t, 2, form.get("DesiredLowTemperature"));
+                        setIfGiven(t, 2, form.get("DesiredTemperature"));
+                    }
+                }
+                return success(", \"DeviceId\": " + (device.isEmpty() ? "0" : device) + ", \"ValidThermostat\": true");
+            case "GetEventHistoryV2":
+                return success(", \"HistoryDays\": [" + eventsJson() + "], \"ActivityFlags\": []");
+            case "SystemGroupBooleanToggles":
+                return success(", \"Toggles\": []");
+            default:
+                return success("");
+        }
+    }
+
+    private static void setIfGiven(Item item, int index, String value) {
+        if (value != null && !value.isEmpty() && !value.startsWith("-")) {
+            item.set(index, (int) Math.round(Double.parseDouble(value)));
+        }
+    }
+
+    private static String success(String fields) {
+        return "{\"TokenStatus\": 0, \"Success\": true" + fields + "}\n";
+    }
+
+    private String lightsJson() {
+        List<String> lights = new ArrayList<>();
+        for (Item light : list("light")) {
+            lights.add("{\"CustomerId\": " + customerId() + ", \"LightId\": " + light.id + ", \"DeviceName\": \"" + jsonText(light.name)
+                    + "\", \"SupportsDimming\": true, \"LightLevel\": " + light.value(1, 100) + ", \"HasStatus\": true, \"LightOnState\": "
+                    + (light.value(0, 0) == 1) + "}");
+        }
+        return String.join(", ", lights);
+    }
+
+    private String eventsJson() {
+        List<String> events = new ArrayList<>();
+        for (Item event : list("event")) {
+            events.add("{\"EventDate\": \"" + jsonText(event.text(0)) + "\", \"EventTypeId\": " + event.value(1, 0)
+                    + ", \"EventDescription\": \"" + jsonText(event.name) + "\", \"DeviceId\": " + event.value(2, -1)
+                    + ", \"EventId\": " + event.id + "}");
+        }
+        return events.isEmpty() ? "" : "{\"Date\": \"" + jsonText(list("event").get(0).text(0)) + "\", \"TimeGroups\": [{\"Events\": ["
+                + String.join(", ", events) + "]}]}";
+    }
+
+    private static String jsonText(String text) {
+        return text.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+}
