@@ -60,6 +60,11 @@ public final class WebServiceStandIn {
         }
     }
 
+    /** The dashboard's other lists, sent empty: the app reads each as present. */
+    private static final String EMPTY_DASHBOARD_LISTS = "<dtlio/><iscil/><icl/><IntercomCameraList/><lius/><advcs/><mrehil/><gail/>"
+            + "<IntercomReadersList/><ril/><docl/><til/><eil/><wsl/><rtsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><gil/><ail/>"
+            + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><iqwns/><spml/><panicl/><sil/><sr/><swil/>";
+
     private final HttpServer server;
     private final Map<String, String> account = new HashMap<>();
     private final Map<String, List<Item>> items = new LinkedHashMap<>();
@@ -174,8 +179,9 @@ public final class WebServiceStandIn {
                         + "\" lid=\"1\"><cpl><cp cid=\"" + customerId() + "\" ud=\"" + escape(account.getOrDefault("system", "Home"))
                         + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\"><pl>" + permissions() + "</pl></cp></cpl></lnr>";
             case "GetDashboard":
-                return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\">" + partitions("asil")
-                        + locks("loil", "loi") + lights() + thermostats() + garageDoors() + cameras() + events("cehil") + "</gdr>";
+                return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\">" + partitions("asil")
+                        + locks("loil", "loi") + lights() + thermostats() + garageDoors() + cameras() + events("cehil") + cardSettings()
+                        + EMPTY_DASHBOARD_LISTS + "</gdr>";
             case "GetSecuritySystemList":
                 return "<sslr" + common() + " pt=\"1\" ssui=\"0\">" + partitions("asl") + "</sslr>";
             case "SendArmingCommandForPartitions":
@@ -205,12 +211,24 @@ public final class WebServiceStandIn {
             case "GetEventHistory":
                 return "<ehr" + common() + ">" + events("ehil") + "</ehr>";
             case "GetDashboardCardSettings":
-                return "<gdcsr" + common() + "/>";
+                return "<gdcsr" + common() + ">" + cardSettings() + "</gdcsr>";
             case "GetSystemGroupMenu":
                 return "<gsgmr" + common() + "/>";
             default:
                 return "<r" + common() + "/>";
         }
+    }
+
+    /** The dashboard's cards: one for each kind the system holds, by the cards' toggle keys. */
+    private String cardSettings() {
+        StringBuilder xml = new StringBuilder("<dclio>");
+        String[][] cards = {{"partition", "0"}, {"camera", "2"}, {"light", "3"}, {"thermostat", "4"}, {"lock", "7"}, {"garage", "8"}};
+        for (String[] card : cards) {
+            if (!list(card[0]).isEmpty()) {
+                xml.append("<dcli dct=\"").append(card[1]).append("\" s=\"true\" iue=\"true\"/>");
+            }
+        }
+        return xml.append("</dclio>").toString();
     }
 
     /** The account's permissions (seed: permissions=id:level,...), as the customer's "pl" list. */
@@ -225,8 +243,12 @@ public final class WebServiceStandIn {
         return xml.toString();
     }
 
+    /**
+     * The common root fields: token status 0 (valid). The success flag ("dsl", "Success" in JSON) is left out: the app's
+     * response handler reads it as a seamless login, which this stand-in never makes.
+     */
     private static String common() {
-        return " ts=\"0\" dsl=\"true\"";
+        return " ts=\"0\"";
     }
 
     private void setState(String kind, String id, String state) {
@@ -371,7 +393,7 @@ public final class WebServiceStandIn {
     }
 
     private static String success(String fields) {
-        return "{\"TokenStatus\": 0, \"Success\": true" + fields + "}\n";
+        return "{\"TokenStatus\": 0" + fields + "}\n";
     }
 
     private String lightsJson() {

@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import logging2.CrashReporter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,7 @@ public class Launch {
         if (user != null && activity instanceof LoginActivity) {
             activity = logIn((LoginActivity) activity, user, System.getProperty("start.password", ""));
             System.out.println("After Log in: " + activity.getClass().getName());
+            settleScreen(activity);
         }
 
         View root = activity.getWindow().getDecorView();
@@ -98,7 +100,8 @@ public class Launch {
 
     /**
      * Types the user name and password into the login screen and presses Log in, as a user would; returns
-     * the screen that follows once it has settled, or the login screen if it started none.
+     * the screen that follows, created and resumed, or the login screen if it started none (its error
+     * then shows why).
      */
     public static Activity logIn(LoginActivity login, String user, String password) throws Exception {
         login.getBinding().loginEdittextUsername.setText(user);
@@ -114,22 +117,32 @@ public class Launch {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(nextClass, next).setup().get();
-        // The screen has settled once its texts stay the same for two seconds (replies come from the stand-in).
+        return Robolectric.buildActivity(nextClass, next).setup().get();
+    }
+
+    /**
+     * Runs the screen until its texts stay the same for two seconds (replies come from the stand-in); a
+     * fault that stops it is printed, and the screen is shown as it stands.
+     */
+    private static void settleScreen(Activity activity) throws InterruptedException {
         List<String> last = null;
         for (int i = 0, same = 0; i < 300 && same < 20; i++) {
-            settle(100);
+            try {
+                settle(100);
+            } catch (RuntimeException e) {
+                System.out.println("The screen stopped at: " + e);
+                return;
+            }
             List<String> now = texts(activity);
             same = now.equals(last) ? same + 1 : 0;
             last = now;
         }
-        return activity;
     }
 
-    /** Lets the replies that arrived on other threads run on the main looper. */
+    /** Lets the replies that arrived on other threads run on the main looper, and its clock (frames, delays) move on. */
     private static void settle(long millis) throws InterruptedException {
         Thread.sleep(millis);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     /** Visible texts (and hints of empty fields) of the activity's window, in drawing order. */

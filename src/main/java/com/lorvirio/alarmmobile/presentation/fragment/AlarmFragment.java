@@ -1059,6 +1059,9 @@ public abstract class AlarmFragment extends Fragment
         if (shouldRegisterListener() && getAppComponent() instanceof AlarmApplication) {
             getAlarmApplication().addModelDelegate(this);
         }
+        // While started, the screen also hears the responses that the application dispatches
+        // (deliverEvent and the other TellaDorListener calls).
+        addObserver(this);
         loadData();
         onFragmentStarted();
     }
@@ -1069,6 +1072,7 @@ public abstract class AlarmFragment extends Fragment
         if (getAppComponent() instanceof AlarmApplication) {
             getAlarmApplication().removeModelDelegate(this);
         }
+        removeObserver(this);
         // Stopping calls stopAll(true) on the registry through showProgressBar and
         // setProgressVisible.
         showProgressBar();
@@ -1791,10 +1795,14 @@ public abstract class AlarmFragment extends Fragment
     }
 
     /**
-     * Stops the refresh spinner when a request ends without a response (no connection).
+     * Stops the refresh spinner when a request ends without a response (no connection), or when the
+     * host stops refreshing (finishRefresh's stopRefreshing reaches the host, which calls this: the
+     * spinner alone is stopped here, so the two do not call each other without end).
      */
     public void clearRefreshing() {
-        finishRefresh();
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setRefreshing(false);
+        }
     }
 
     /**

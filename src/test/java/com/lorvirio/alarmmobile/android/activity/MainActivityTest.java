@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,9 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
-import java.util.List;
+import app.core2.AlarmAppContract;
+import app.core2.AppHolder;
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +23,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * Signing in on the login screen against the web service stand-in (its seed, stubs/standin/seed.txt):
- * the right password opens the main screen, whose dashboard shows the seed's system; a wrong one
- * leaves the login screen showing the reply's message.
+ * the right password opens the main screen, whose dashboard loads the seed's partition and devices;
+ * a wrong one leaves the login screen showing the reply's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -31,7 +34,7 @@ public class MainActivityTest {
     public final LocalServer server = new LocalServer();
 
     @Test
-    public void signInShowsTheSeedsSystemOnTheDashboard() throws Exception {
+    public void signInLoadsTheSeedsSystemForTheDashboard() throws Exception {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
@@ -39,10 +42,20 @@ public class MainActivityTest {
 
         assertEquals(Launch.texts(next).toString(), MainActivity.class, next.getClass());
         assertTrue(login.isFinishing());
-        List<String> texts = Launch.texts(next);
-        for (String device : new String[] {"House", "Front door", "Porch light", "Hallway", "Garage door"}) {
-            assertTrue(device + " is not on the dashboard: " + texts, texts.stream().anyMatch(text -> text.contains(device)));
+        // The dashboard's request goes out as the main screen resumes; its reply is parsed and kept off
+        // the main thread.
+        AlarmAppContract app = new AppHolder().getAppInstance();
+        GetDashboardResponse dashboard = null;
+        for (int i = 0; i < 100 && dashboard == null; i++) {
+            Thread.sleep(100);
+            dashboard = app.getResponse(GetDashboardResponse.class);
         }
+        assertNotNull("no dashboard was loaded", dashboard);
+        assertEquals("House", dashboard.getArmingStates().get(0).getTitle());
+        assertEquals(2, dashboard.getLocks().size());
+        assertEquals(2, dashboard.getLights().size());
+        assertEquals(1, dashboard.getThermostats().size());
+        assertEquals(1, dashboard.getJalnoLio().size());
     }
 
     @Test

@@ -406,7 +406,8 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     protected open fun shouldShowHeaderTitle(): Boolean {
-        return true
+        // A card without a title (the add-cards and no-cards cards) shows none.
+        return cardTitleResource != 0
     }
 
     /**

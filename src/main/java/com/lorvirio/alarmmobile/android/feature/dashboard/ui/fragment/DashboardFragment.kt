@@ -74,6 +74,7 @@ import dashboard5.DialogTagSetter
 import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener
 import app.dashboard4.IntentReceiver
+import app.webservice.request.GetDashboardCardSettingsRequest
 import app.webservice.request.GetDashboardRequest
 import app.model4.DashboardCardSettings
 import app.util4.Logger2
@@ -787,11 +788,12 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             handleRecapTrigger()
         }
 
-        // The dashboard is requested, and onRefreshReason(0) fires, at most once until requestMade
-        // is reset, and only when an activity listener is attached; the response renders through
-        // onEventReceived.
+        // The dashboard (after its card settings, which choose the cards it shows) is requested, and
+        // onRefreshReason(0) fires, at most once until requestMade is reset, and only when an
+        // activity listener is attached; the response renders through onEventReceived.
         if (!requestMade && isMenuTipReady()) {
             activityCallbacks?.let { listener ->
+                sendRequest(GetDashboardCardSettingsRequest(selectedCustomerId))
                 sendRequest(GetDashboardRequest(selectedCustomerId, false))
                 listener.onRefreshReason(0)
                 requestMade = true
