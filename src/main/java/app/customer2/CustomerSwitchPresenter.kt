@@ -94,7 +94,7 @@ class CustomerSwitchPresenter(private val alarmApp: AlarmAppContract, requestCli
                 store.getSystemGroupCode(),
                 store.getSystemGroupId().toString(),
                 store.getSystemGroupLabel(),
-                AppHolder().alarmApp.getRouter().getEnvironmentName()
+                AppHolder().getAppInstance().router.getPosition()
             )
         )
     }

@@ -12,5 +12,5 @@ class DevicePairingChallengeRequest2(
      * Forwards the caller's challenge request unchanged for the given deviceId.
      */
     suspend operator fun invoke() =
-        repository.api.getDevicePairingChallenge(deviceId, request)
+        repository.deviceApi.getDevicePairingChallenge(deviceId, request)
 }

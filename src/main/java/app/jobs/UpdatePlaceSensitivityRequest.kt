@@ -11,7 +11,7 @@ class UpdatePlaceSensitivityRequest(
     /**
      * No range check is done here; the level is wrapped exactly as given.
      */
-    suspend operator fun invoke() = repository.api.updateSensitivityLevel(
+    suspend operator fun invoke() = repository.placeApi.updateSensitivityLevel(
         placeId,
         UpdatePlaceSensitivityLevelRequest(sensitivityLevel)
     )

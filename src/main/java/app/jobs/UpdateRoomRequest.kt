@@ -13,5 +13,5 @@ class UpdateRoomRequest(
      * Name and capacity are always sent together in one RoomDataRequest.
      */
     suspend operator fun invoke() =
-        repository.api.updateRoom(roomId, RoomDataRequest(roomName, roomCapacity))
+        repository.placeApi.updateRoom(roomId, RoomDataRequest(roomName, roomCapacity))
 }
