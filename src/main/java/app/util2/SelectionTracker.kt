@@ -71,6 +71,7 @@ class SelectionTracker<T> internal constructor(
         return removed
     }
 
+    @get:JvmName("size")
     val size get() = items.size
 
     /**

@@ -18,7 +18,7 @@ class AlarmSubtitleViewHolder(private val binding: SwitchRowBinding) :
             setTitle(binding.root.resources.getString(rowItem.rowTitleResource))
             // The checked state comes from the delegate, so a change made elsewhere shows only
             // after this row is bound again.
-            setChecked(adapterDelegate.isDeviceEnabled(rowItem.deviceType))
+            isChecked = adapterDelegate.isDeviceEnabled(rowItem.deviceType)
 
             setGlyph(
                 GlyphLoader.load(
