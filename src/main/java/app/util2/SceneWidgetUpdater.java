@@ -60,7 +60,7 @@ public class SceneWidgetUpdater {
         // contentIntent returns null for every state except LOGGED_OUT_OF_ACCOUNT.
         content.setOnClickPendingIntent(ViewIds.widget_layout, contentIntent(context, widget));
 
-        manager.updateAppWidget(widget.getAppWidgetId(), content);
+        manager.updateAppWidget(widget.getWidgetId(), content);
     }
 
     /**
@@ -71,13 +71,13 @@ public class SceneWidgetUpdater {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         RemoteViews content = new RemoteViews(context.getPackageName(), getWidgetIcon(widget.getTileType()));
         content.setViewVisibility(ViewIds.widget_scene_image, View.VISIBLE);
-        content.setImageViewResource(ViewIds.widget_scene_image, SceneIconMapper.getIconResourceId(widget.getIcon()));
+        content.setImageViewResource(ViewIds.widget_scene_image, SceneIconMapper.getIconResourceId(widget.getImage()));
 
         // Only the dark color has a fallback. The primary color must parse, because the fallback
         // below looks the dark color up by it.
-        int color = Color.parseColor(widget.getColor());
+        int color = Color.parseColor(widget.getImageColor());
         int darkColor;
-        try { darkColor = Color.parseColor(widget.getDarkColor()); }
+        try { darkColor = Color.parseColor(widget.getImageDarkModeColor()); }
         catch (IllegalArgumentException ex) {
             Logger2.logInfoThrowable(ex, ex.getMessage());
             // The two arrays are read as parallel: the dark color is taken at the index where the
@@ -96,9 +96,9 @@ public class SceneWidgetUpdater {
                 circleBackgroundDaynightFor(context, color, darkColor));
 
         content.setViewVisibility(ViewIds.cancel_widget_request, View.GONE);
-        PendingIntent pi = WidgetRequestServiceReceiver.createPendingIntent(context, widget);
+        PendingIntent pi = WidgetRequestServiceReceiver.createSceneIntent(context, widget);
         content.setOnClickPendingIntent(ViewIds.widget_layout, pi);
-        content.setTextViewText(ViewIds.widget_text, widget.getName());
+        content.setTextViewText(ViewIds.widget_text, widget.getSceneName());
 
         content.setViewVisibility(ViewIds.progress_bar_container, View.VISIBLE);
         addProgressBar(context, content, color, darkColor);
@@ -106,7 +106,7 @@ public class SceneWidgetUpdater {
         // RemoteViews applies its actions in the order they were added. These later calls
         // therefore override the dark-aware tints and the day/night circle set above on the same
         // views.
-        if (!UiModeHelper.isDarkModeSupported()) {
+        if (!UiModeHelper.isDarkModeSetting()) {
             int white = ContextColors.getColor(context, android.R.color.white);
             content.setInt(ViewIds.widget_white_circle, "setColorFilter", white);
             content.setInt(ViewIds.widget_rectangle, "setColorFilter", white);
@@ -116,7 +116,7 @@ public class SceneWidgetUpdater {
             content.setTextColor(ViewIds.widget_text, ContextColors.getColor(context, ColorResources.widget_text_color));
         }
 
-        manager.updateAppWidget(widget.getAppWidgetId(), content);
+        manager.updateAppWidget(widget.getWidgetId(), content);
     }
 
     /**
@@ -124,11 +124,11 @@ public class SceneWidgetUpdater {
      * the generic error text.
      */
     private static String statusText(Context context, SceneWidget widget) {
-        switch (widget.getState()) {
+        switch (widget.getSceneState()) {
             case SCENE_DELETED:
                 return context.getString(StringResources.scene_deleted);
             case LOGGED_OUT_OF_ACCOUNT:
-                return widget.getMessage();
+                return widget.getUnitDescription();
             default:
                 return context.getString(StringResources.widget_error);
         }
@@ -234,10 +234,10 @@ public class SceneWidgetUpdater {
      * Only the logged-out state gets a tap action, which opens the app's launch intent.
      */
     private static PendingIntent contentIntent(Context context, SceneWidget widget) {
-        switch (widget.getState()) {
+        switch (widget.getSceneState()) {
             case LOGGED_OUT_OF_ACCOUNT:
                 Intent i = IntentUtils.createLoginActivityIntent(context);
-                return PendingIntentFactory.create(context, (int)SystemClock.currentThreadTimeMillis(), i);
+                return PendingIntentFactory.getActivity(context, (int)SystemClock.currentThreadTimeMillis(), i);
             default:
                 return null;
         }
@@ -258,7 +258,7 @@ public class SceneWidgetUpdater {
 
     private static void addProgressBar(Context context, RemoteViews content, int color, int darkColor) {
         final RemoteViews progressLayout = new RemoteViews(context.getPackageName(),
-                UiModeHelper.isDarkModeSupported() ? progressLayoutDaynightFor(context, color, darkColor) :
+                UiModeHelper.isDarkModeSetting() ? progressLayoutDaynightFor(context, color, darkColor) :
                 progressLayoutFor(context, color));
         // Clears the container first, so it holds exactly the bar and the ring added here.
         content.removeAllViews(ViewIds.progress_bar_container);
@@ -268,7 +268,7 @@ public class SceneWidgetUpdater {
         content.setProgressBar(ViewIds.widget_progress_bar, 1, 1, false);
 
         final RemoteViews ringLayout = new RemoteViews(context.getPackageName(),
-                UiModeHelper.isDarkModeSupported() ?
+                UiModeHelper.isDarkModeSetting() ?
                         LayoutIds.white_progress_bar_ring_layout_dark :
                         LayoutIds.white_progress_bar_ring_layout);
 
@@ -281,7 +281,7 @@ public class SceneWidgetUpdater {
      * NullPointerException.
      */
     public static void update(Context context, SceneWidget widget, Boolean buildIntent) {
-        if (widget.getState() == SceneState.ACTIVE && !buildIntent) {
+        if (widget.getSceneState() == SceneState.ACTIVE && !buildIntent) {
             renderActiveWidget(context, widget);
         } else {
             renderStatusWidget(context, widget);

@@ -122,7 +122,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
      * there also serialises access to the pending and cancelled sets and to progress.
      */
     @Override
-    protected void g(Intent workIntent) {
+    protected void onHandleWork(Intent workIntent) {
         final Intent widgetIntent = workIntent;
 
         // Handle the work item through the handler
@@ -282,12 +282,12 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
     private void setBusy(boolean busy) {
         if (busy) {
 
-            buildController().registerListener(this);
-            TellaDorDelegates.instance.registerDelegate(this);
+            buildController().addListener(this);
+            TellaDorDelegates.INSTANCE.registerDelegate(this);
         } else if (!hasPendingRequests()) {
 
-            buildController().unregisterListener(this);
-            TellaDorDelegates.instance.unregisterDelegate(this);
+            buildController().removeListener(this);
+            TellaDorDelegates.INSTANCE.unregisterDelegate(this);
         }
     }
 
@@ -417,12 +417,12 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestQueued(T webRequest) {
+    public <T extends WebRequest<?>> void showDialogWithCallback(T webRequest) {
 
     }
 
     @Override
-    public void onRequestData(Bundle customData) {
+    public void restoreState(Bundle customData) {
 
     }
 
@@ -432,7 +432,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
     }
 
     @Override
-    public <T extends ResponseBase> void onGenericResponse(T response, Bundle webRequestData) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle webRequestData) {
 
     }
 
@@ -457,7 +457,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestFailed(T webRequest, HttpException2 httpEx) {
+    public <T extends WebRequest<?>> void showDialogWithListener(T webRequest, HttpException2 httpEx) {
 
     }
 
@@ -495,7 +495,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
     }
 
     @Override
-    public <T extends BaseMwsResponse> void onResponseReceived(T response, Bundle webRequestData) {
+    public <T extends BaseMwsResponse> void showWebServiceResult(T response, Bundle webRequestData) {
 
     }
 
@@ -503,11 +503,10 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
      * Only scene execution requests are routed to this service.
      */
     @Override
-    public boolean handlesRequest(String fullWebRequestClassname) {
+    public boolean canHandle(String fullWebRequestClassname) {
         return (fullWebRequestClassname.equals(ExecuteActionSetRequest.class.getCanonicalName()));
     }
 
-    @Override
     public void onRequestCancelled(String fullWebRequestClassname) {
 
     }
@@ -518,7 +517,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
     }
 
     @Override
-    public <T extends BaseMwsResponse> void onResponseProcessed(T response, Bundle webRequestData) {
+    public <T extends BaseMwsResponse> void showWebServiceProgress(T response, Bundle webRequestData) {
 
     }
 
@@ -526,7 +525,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
      * Releases the listeners once no widget is pending, and may stop the service.
      */
     @Override
-    public void onRequestFinished(Bundle customData) {
+    public void showFragmentWithState(Bundle customData) {
         finishRequest();
     }
 }

@@ -94,7 +94,7 @@ public class WebViewAberrationEngineFragment extends AlarmWebViewFragment {
     }
 
     @Override
-    public boolean isMatchingRequest(String requestType) {
+    public boolean canHandle(String requestType) {
         // Matching is by canonical class name. requestType must not be null.
         String thisRequestType = GetWebViewUrlRequest.class.getCanonicalName();
         return requestType.equals(thisRequestType);

@@ -118,7 +118,7 @@ public class WidgetCustomerFragment extends Fragment {
         @Override
         public void onBindViewHolder(SceneViewHolder holder, int position) {
             super.bindItem(holder, position);
-            SystemInfo customer = dataSet.getItem(position);
+            SystemInfo customer = dataSet.get(position);
             holder.sceneName.setText(customer.getUnitDescription());
 
             int iconId = customer.isCommercial() ? IconIds.enterpriseOpen : IconIds.propertySingle;

@@ -20,7 +20,7 @@ abstract class BaseTvActivity : BaseActivity() {
     }
 
     fun getLayoutResId(): Int {
-        return getLayoutConfig().getActivityLayoutId()
+        return getAppContract().customerId
     }
 
     fun getAppNavigator(): AppPreferences {
@@ -31,7 +31,7 @@ abstract class BaseTvActivity : BaseActivity() {
      * The Nothing? return type allows only null, so TV activities never supply an optional
      * component.
      */
-    override fun getOptionalComponent(): Nothing? {
+    fun getOptionalComponent(): Nothing? {
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class SaveActionSetResponseParser extends BaseResponseParser<SaveActionSe
         // Only "secil" is handled here. All other children go to the base class, so the shared
         // response nodes are still parsed.
         if (nodeName.equals("secil")) {
-            response.setSceneEditConsequenceItems(new SceneEditConsequenceItemListParser().parse(parser));
+            response.setConsequences(new SceneEditConsequenceItemListParser().parse(parser));
         } else {
             super.parseInnerNode(nodeName, response, parser);
         }

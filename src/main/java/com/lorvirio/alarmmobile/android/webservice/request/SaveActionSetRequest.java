@@ -20,7 +20,7 @@ public class SaveActionSetRequest extends BaseSessionRequest<SaveActionSetRespon
         super(customerId);
         // actionSet must not be null. It is serialized here, so later changes to the object are
         // not sent.
-        addParameter("ActionSetXml", actionSet.serialize());
+        addParameter("ActionSetXml", actionSet.toXml());
         // This key starts lowercase, unlike its neighbours; keep its exact spelling when editing.
         addParameter("userAcceptedSceneEditConsequences", Boolean.toString(userAcceptedSceneEditConsequences));
     }

@@ -31,7 +31,6 @@ public class UberPollRequest extends BaseSessionRequest<UberPollResponse> {
         return "UberPoll";
     }
 
-    @Override
     public boolean useLongHttpTimeout() {
         return true;
     }

@@ -49,6 +49,10 @@ public class GetCurrentStatusNewResponse extends BaseMwsResponse {
         }
     }
 
+    public ArrayList<AlarmItem> getAlarmItems() {
+        return mAlarmItems;
+    }
+
     public void setAlarmItems(ArrayList<AlarmItem> alarmItems) {
         mAlarmItems = alarmItems;
     }
