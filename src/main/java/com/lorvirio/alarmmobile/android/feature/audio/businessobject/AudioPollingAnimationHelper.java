@@ -32,7 +32,7 @@ public class AudioPollingAnimationHelper
             public void run()
             {
                 mPollingProgressBar.setVisibility(View.VISIBLE);
-                mPollingProgressBar.startAnimation(true);
+                mPollingProgressBar.startAnimating(true);
 
                 if (mPollingOverlayViews != null)
                 {
@@ -77,6 +77,6 @@ public class AudioPollingAnimationHelper
 
         // INVISIBLE keeps the bar's layout space, unlike the GONE used for the overlays.
         mPollingProgressBar.setVisibility(View.INVISIBLE);
-        mPollingProgressBar.stopAnimation();
+        mPollingProgressBar.stopAnimating();
     }
 }

@@ -38,7 +38,7 @@ public class ImagePage {
     }
 
     public void loadImage(final AlarmFragment fragment, final long eventId, final int frameIndex) {
-        DalleLioUtils.loadImage(fragment, eventId, frameIndex, getProgressBar(), getImage(), false);
+        DalleLioUtils.loadImage(fragment.getAlarmApplication(), eventId, frameIndex, getProgressBar(), getImage(), false);
     }
 
     public View getPage() {

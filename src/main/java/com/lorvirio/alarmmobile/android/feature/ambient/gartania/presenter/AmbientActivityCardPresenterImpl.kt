@@ -50,12 +50,12 @@ class AmbientActivityCardPresenterImpl(
         // The observer is removed in both onStop and onDestroy.
         // java.util.Observable.deleteObserver does nothing for an observer that is not registered,
         // so removing it twice is harmless.
-        stepsRepository.lastStepsEvent.deleteObserver(this)
+        stepsRepository.getLastStepsEvent().deleteObserver(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        stepsRepository.lastStepsEvent.deleteObserver(this)
+        stepsRepository.getLastStepsEvent().deleteObserver(this)
     }
 
     private fun updateCard() {
@@ -74,12 +74,12 @@ class AmbientActivityCardPresenterImpl(
             if (utils.hasActivityRecognitionPermission(mAlarmApplication.context) && hasStepsPermission && hasDataShareDevicesPermission) {
                 // java.util.Observable does not add the same observer twice, so calling this on
                 // every start and refresh keeps a single registration.
-                stepsRepository.lastStepsEvent.addObserver(this)
+                stepsRepository.getLastStepsEvent().addObserver(this)
                 view?.showStepsContent()
                 ambientManager.sendUpdateEvent(true, RefreshReason.Foreground)
                 // The current value is pushed right away because the observer is only told about
                 // later changes.
-                updateSteps(stepsRepository.lastStepsEvent)
+                updateSteps(stepsRepository.getLastStepsEvent())
             } else {
                 view?.showPermissionNeededContent()
             }

@@ -27,7 +27,7 @@ class StepsRepository(
     private var stepsPersistenceHandler: StepsPersistenceHandler
     private var gartaNiaUtils: AmbientGartaNiaUtils
     private var ambientUtils: AmbientUtils
-    val lastStepsEvent: StepsEvent
+    private val lastStepsEvent: StepsEvent
 
     private var deviceOnboardingTs: Long = 0
     private var lastStepTs: Long = 0
