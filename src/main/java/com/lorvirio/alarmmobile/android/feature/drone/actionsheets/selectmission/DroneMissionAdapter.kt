@@ -62,7 +62,7 @@ class DroneMissionAdapter() : AdapterDelegate<DroneMission, DroneMissionAdapter.
          * Selection shows through the row's selected state and the check mark. GONE frees the
          * mark's space when unselected.
          */
-        override fun setSelected2(isSelected: Boolean) {
+        override fun setSelected(isSelected: Boolean) {
             binding.root.isSelected = isSelected
             binding.selectionCheck.visibility = if (isSelected) View.VISIBLE else View.GONE
         }

@@ -64,7 +64,7 @@ class DronePoiAdapter : AdapterDelegate<DronePoi, DronePoiAdapter.PoiViewHolder>
          * Selection is shown both by the root's selected state and by the check mark. GONE removes
          * the check's space when the row is unselected.
          */
-        override fun setItemSelected(isSelected: Boolean) {
+        override fun setSelected(isSelected: Boolean) {
             binding.root.isSelected = isSelected
             binding.selectionCheck.visibility = if (isSelected) View.VISIBLE else View.GONE
         }
