@@ -41,8 +41,8 @@ class LocationRepository(private val alarmApplication: AlarmApplication,
             utils.isLocationServicesTurnedOn(alarmApplication.context)}
         val hasActivityRecogPermissionsEnabled = utils.hasActivityRecognitionPermission(alarmApplication.context)
         val permissionDataShare = permissions?.dataShareAccept ?: false
-        // Requires sessionInfoAdapter to be a NordeVioAdapter, or the cast throws.
-        val geoFenceIsEnabled = (alarmApplication.sessionInfoAdapter as NordeVioAdapter).geoFenceIsEnabled
+        // The application's geofence storage tells whether geofencing is on.
+        val geoFenceIsEnabled = alarmApplication.nordeVioAdapter.geoFenceIsEnabled
 
         // take in account geofencing enabled, allow location, location data sharing
         val shouldMonitor = isActive && hasPermission
