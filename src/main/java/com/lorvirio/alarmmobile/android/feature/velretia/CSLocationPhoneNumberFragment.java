@@ -151,7 +151,7 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
     @Override
     public void onPause() {
         super.onPause();
-        getActivityHost().hideProgress();
+        getActivityHost().hideProgressIndicator();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
 
     @Override
     public void hideSpinner() {
-        getActivityHost().hideProgress();
+        getActivityHost().hideProgressIndicator();
     }
 
     /**

@@ -16,7 +16,6 @@ public class UnboundedCameraGroupModel extends CameraGroupModel
         mDescription = description;
     }
 
-    @Override
     public String getDescription()
     {
         return mDescription;

@@ -75,7 +75,7 @@ public class FullscreenCloudRecordingFragment extends CloudRecordingFragment {
     @Override
     public void goToLiveLandscapeFullscreen() {
         // Replaces this screen with the live camera in landscape fullscreen.
-        getAlarmActivity().attachFragment(FullscreenLiveCameraFragment.newInstance("Continuous Cloud"), false, true);
+        getAlarmActivity().attachFragment(FullscreenLiveCameraFragment.newInstanceForSource("Continuous Cloud"), false, true);
     }
 
     @Override
