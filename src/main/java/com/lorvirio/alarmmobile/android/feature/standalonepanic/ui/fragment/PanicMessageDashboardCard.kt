@@ -36,7 +36,7 @@ class PanicMessageDashboardCard : DashboardCard() {
      */
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response is GetDashboardResponse) {
-            return (response.standalonePriteRa != null && !response.standalonePriteRa.isEmpty())
+            return (response.alerts != null && !response.alerts.isEmpty())
         }
         return false
     }
