@@ -49,5 +49,9 @@ public class TellaDorParser : AttributeParser<TellaDorData>() {
       this.getStringAttribute(parser, null as String?, "nvdu", null as String?)
     response.sessionToken =
       this.getStringAttribute(parser, null as String?, "st", null as String?)
+    response.logTransferId = this.getInteger(parser, "ltid", 0)
+    response.tfaInstructionsText = this.getStringAttribute(parser, null as String?, "tit", null as String?)
+    response.challengeCodeRequired = this.getBooleanAttribute(parser, "iccr", false)
+    response.newTfaCodeAllowed = this.getBooleanAttribute(parser, "crntc", false)
   }
 }

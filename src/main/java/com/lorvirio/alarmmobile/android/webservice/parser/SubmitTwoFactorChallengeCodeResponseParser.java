@@ -6,12 +6,16 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Reads the answer to a submitted two-factor code (status, message, phone number). No file gives
- * the response's element or attribute names, so it is not read.
+ * Reads the answer to a submitted two-factor code from its root's attributes: the status ("lr", as the
+ * login reply's two-factor status; absent is 3, failed), the message ("m") and the phone number ("p").
  */
 public class SubmitTwoFactorChallengeCodeResponseParser extends AttributeParser<SubmitTwoFactorChallengeCodeResponse> {
     @Override
     protected SubmitTwoFactorChallengeCodeResponse parseElement(XmlPullParser parser) {
-        throw new UnsupportedOperationException("the XML names of the two-factor code submission's response are given by no file");
+        SubmitTwoFactorChallengeCodeResponse response = new SubmitTwoFactorChallengeCodeResponse();
+        response.setTwoFactorStatus(getIntAttribute(parser, "lr", 3));
+        response.setMessage(getStringAttributeDefault(parser, "m", ""));
+        response.setPhoneNumber(getStringAttributeDefault(parser, "p", ""));
+        return response;
     }
 }

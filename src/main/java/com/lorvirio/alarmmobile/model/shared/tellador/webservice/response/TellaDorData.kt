@@ -30,16 +30,14 @@ data class TellaDorData(
 ) {
     /**
      * The log transfer id and the two-factor fields that a token request's listener reads from a
-     * seamless login: no file gives their names in the response, so they are not read.
+     * seamless login; the XML reply carries them (TellaDorParser), the JSON one leaves the defaults.
      */
-    val logTransferId: Int
-        get() = throw UnsupportedOperationException("the seamless login's log transfer id is given by no file")
-    val tfaInstructionsText: String?
-        get() = throw UnsupportedOperationException("the seamless login's TFA instructions are given by no file")
+    var logTransferId: Int = 0
+    var tfaInstructionsText: String? = null
+    var challengeCodeRequired: Boolean = false
+    var newTfaCodeAllowed: Boolean = false
 
-    fun isChallengeCodeRequired(): Boolean =
-        throw UnsupportedOperationException("the seamless login's challenge-code flag is given by no file")
+    fun isChallengeCodeRequired(): Boolean = challengeCodeRequired
 
-    fun canRequestNewTfaCode(): Boolean =
-        throw UnsupportedOperationException("the seamless login's new-TFA-code flag is given by no file")
+    fun canRequestNewTfaCode(): Boolean = newTfaCodeAllowed
 }
