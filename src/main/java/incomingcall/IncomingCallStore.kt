@@ -63,7 +63,7 @@ class IncomingCallStore private constructor(dependencyProvider: DialogModule) : 
             return
         }
 
-        val customerId = entry.pushIntent.customerIdValue
+        val customerId = entry.pushIntent.customerId
 
         /**
          * Access is checked before expiry, so a fresh call for an inaccessible customer is never
@@ -99,17 +99,17 @@ class IncomingCallStore private constructor(dependencyProvider: DialogModule) : 
 
     @Synchronized
     override fun addCall(pushIntent: NotificationIntent) {
-        val eventType = pushIntent.eventTypeValue
+        val eventType = pushIntent.eventType
         // Events other than 546, 568 and 547 leave the cache unchanged.
         if (!handledEventTypes.contains(eventType)) {
             Logger2.logError("Attempted to handle non Intercom Event Type. Returning.")
             return
         }
 
-        val callId = pushIntent.notificationContent.id
+        val callId = pushIntent.data.intercomCallId
 
         // Decide whether to add or remove a call entry based on event type.
-        if (pushIntent.eventTypeValue == 546) {
+        if (pushIntent.eventType == 546) {
             Logger2.logDebugPii("Adding incoming call with ID: $callId")
             val entry = IncomingCallEntry(pushIntent, clock.getTimeMillis())
             entries[callId] = entry

@@ -28,7 +28,7 @@ fun List<IntercomReaderItem>.getItemIdsWithCamera(cameraId: Int) = this
  * Creates a proper lazy dialog initializer based on the parameters.
  */
 internal fun createDialogInitializer(pushIntent: NotificationIntent): LazyDialogInitializer {
-  val notificationData = pushIntent.notificationContent
+  val notificationData = pushIntent.data
   // Stays empty when the notification carries no image information.
   var thumbnailUrl = ""
   if (notificationData.downloadImageInformation != null) {

@@ -39,5 +39,10 @@ class PelreRelStatusHelper {
             }
     }
 
+    /**
+     * True while the account's check-in window is open, from its scheduled time until it is due.
+     */
+    fun hasActiveCheckIn(app: AlarmAppContract): Boolean = getAccountStatus(app)?.isCheckInWindowOpen() == true
+
     companion object
 }

@@ -19,6 +19,7 @@ import android.service.notification.StatusBarNotification;
 import androidx.core.app.NotificationCompat;
 
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core2.AlarmAppContract;
 import app.core2.AppHolder;
@@ -201,6 +202,16 @@ public class NotificationUtils2 {
      */
     public static int currentTimeId() {
         return (int) System.currentTimeMillis();
+    }
+
+    private static final AtomicInteger requestCode = new AtomicInteger(currentTimeId());
+
+    /**
+     * A fresh PendingIntent request code on each call, so the PendingIntents of one notification's
+     * buttons do not replace one another.
+     */
+    public static int nextRequestCode() {
+        return requestCode.incrementAndGet();
     }
 
     public static void startSettings(String channelId, Context context) {

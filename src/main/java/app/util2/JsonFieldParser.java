@@ -66,4 +66,30 @@ public class JsonFieldParser {
     }
     return list;
   }
+  /**
+   * The text form of parseField: json is the field's own JSON object text. Null json, or text that
+   * is not a JSON object or cannot be mapped, gives null.
+   */
+  public static <D> D parseField(Gson gson, JsonParser parser, String json, Class<D> classOfT, String classId) {
+    if (json == null) {
+      return null;
+    }
+    try {
+      return gson.fromJson(parser.parse(json).getAsJsonObject(), classOfT);
+    } catch (Exception e) {
+      Logger2.logErrorPii(classId + " could not parse " + classOfT.getSimpleName() + " json text");
+    }
+    return null;
+  }
+
+  /**
+   * The text form of parseFieldListWithName: json is a JSON array text. Null json gives null; text
+   * that is not an array gives an empty list.
+   */
+  public static <D> ArrayList<D> parseFieldListWithName(Gson gson, JsonParser parser, String json, Class<D> classOfT, String className) {
+    if (json == null) {
+      return null;
+    }
+    return deserializeJsonArray(gson, parser, json, classOfT);
+  }
 }

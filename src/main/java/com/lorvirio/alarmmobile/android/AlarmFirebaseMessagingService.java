@@ -33,13 +33,14 @@ import app.alarm.AlarmModePermission;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
 import androidauto2.AndroidAutoPreferences;
-import app.arming.ArmingState;
+import arming.ArmingState;
 import app.core2.AlarmAppContract;
 import app.core2.AppHolder;
 import app.doorbell.call2.MessagingApiUseCase;
 import app.events.model.EventSubtype;
 import app.events.model.IconIds;
 import app.events.model.LaunchAction;
+import app.events.model.PlatformType;
 import app.events.model.WidgetType;
 import app.image.BitmapUtils;
 import incomingcall.IncomingCallCache;
@@ -79,7 +80,7 @@ import permissions6.Capability;
 import permissions6.PermissionCheck;
 import pauserequests.PauseVideoAnalyticsPermissionCheck;
 import pelrerel.PelreRelStatusHelper;
-import landalor.LandaLorStringsKt;
+import landalor.LandaLorStringsKtKt;
 import safety.location.PelreRelDeviceLocationManager;
 
 import java.util.Collections;
@@ -170,7 +171,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         AndroidAutoPreferences androidAutoPrefs = new AndroidAutoPreferences(context);
-        Set<Integer> allowedDevices = androidAutoPrefs.getAllowedDeviceIds(customerId, eventTypeId);
+        List<Integer> allowedDevices = androidAutoPrefs.getSupportedDevices(customerId, eventTypeId);
 
         return allowedDevices.contains(deviceId);
     }
@@ -212,26 +213,25 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      * thumbnail.
      */
     private void handleNotification(AlarmNotificationData data, RemoteMessage fcm, NotificationManager notificationManager) {
-        if (data.widgetType == WidgetType.AMBIENT.getValue()) {
+        if (data.silentPushType == WidgetType.AMBIENT.getType()) {
             AmbientService2 ambientService = AmbientService2.getInstance((AlarmAppContract) getApplicationContext());
-            ambientService.refresh(true, RefreshReason.SilentPush);
-            ambientService.sync();
-        } else if (data.widgetType == WidgetType.SAFETY_BUTTON_CHECK_IN.getValue()) {
-            PelreRelDeviceLocationManager.getInstance(getSession()).requestLocation();
-        } else if (data.widgetType == WidgetType.ALARM_MODE_DEVICE_LOCATION.getValue()) {
+            ambientService.triggerUpdate(false, RefreshReason.SilentPush);
+        } else if (data.silentPushType == WidgetType.SAFETY_BUTTON_CHECK_IN.getType()) {
+            PelreRelDeviceLocationManager.getOrCreate(getSession()).startLocationUpdates();
+        } else if (data.silentPushType == WidgetType.ALARM_MODE_DEVICE_LOCATION.getType()) {
             // This return skips the postedTags removal at the end, so entries that p added for
             // such a message stay in the set.
             return;
         } else {
 
-            DownloadImageFromUrlInformation thumbnailInfo = data.thumbnailInfo;
+            DownloadImageFromUrlInformation thumbnailInfo = data.downloadImageInformation;
 
             // With a thumbnail URL, the text-only notification is posted at once and the image is
             // added later by the worker.
-            if (thumbnailInfo != null && !StringUtils.isNullOrEmpty(thumbnailInfo.getUrl())) {
+            if (thumbnailInfo != null && !StringUtils.isNullOrEmpty(thumbnailInfo.getImageUrl())) {
                 Logger2.logDebugPii(
                         String.format(Locale.ENGLISH, "A url for the notification thumbnail was received. uniqueId: %d Thumbnail properties are: %s",
-                                data.uniqueId, data.thumbnailInfo.toString()));
+                                data.uniqueId, data.downloadImageInformation.toString()));
                 scheduleImageDownload(data, notificationManager);
             } else {
                 Logger2.logVerbose("DownloadImageFromUrlInfo is null - No url for the notification thumbnail was received");
@@ -266,12 +266,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         NotificationIntent notificationIntent = intent;
         SystemGroupStoreDelegate groupStoreDelegate = new SystemGroupStoreDelegate();
         int customerId = intent.getCustomerId();
-        boolean isSelectedTab = groupStoreDelegate.isSelectedCustomer(customerId);
+        boolean isSelectedTab = groupStoreDelegate.isCustomerActive(customerId);
         // A customer that is not selected only gets the selected group set, and no subtype routing
         // is done. With no login info or selected system, execution falls into the else branch,
         // but the subtype switch is skipped.
-        if (!isSelectedTab && session.getLoginInfo() != null && session.getLoginInfo().getSelectedSystem() != null) {
-            intent.setSelectedGroup(groupStoreDelegate.getSelectedGroup());
+        if (!isSelectedTab && session.isLoggedIn() && groupStoreDelegate.getSystemInfo() != null) {
+            intent.setSelectedGroup(groupStoreDelegate.getSystemGroupId());
             // Only subtypes 52 and 54 have the customer id written back onto the data on this
             // path.
             if (intent.getEventSubtypeId() == 52 || intent.getEventSubtypeId() == 54) {
@@ -340,13 +340,13 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         notificationIntent.putEventIdExtra();
                         notificationIntent.putIntercomCallExtra();
                         // Cache call event
-                        IncomingCallCache cache = IncomingCallStore.Companion.getCache(new DialogModule());
-                        cache.put(notificationIntent);
+                        IncomingCallCache cache = IncomingCallStore.Companion.getInstance(new DialogModule());
+                        cache.addCall(notificationIntent);
                         // If intercom is enabled and the app is in the foreground, the call is
                         // marked active and the method returns. No notification, buttons or
                         // launchAction handling happen.
-                        if (IntercomFeature.isEnabled() && getSession().isInForeground()) {
-                            cache.setActiveCall(notificationIntent.getData().intercomCallId);
+                        if (IntercomFeature.INSTANCE.isEnabled() && getSession().isInForeground()) {
+                            cache.removeCall(notificationIntent.getData().intercomCallId);
                             return;
                         }
                         break;
@@ -391,9 +391,9 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         // The check-in title always replaces the push subject. The body is
                         // replaced only when both start and end are present, otherwise the body
                         // from the push stays.
-                        intent.getData().subject = LandaLorStringsKt.getTitle(context);
-                        if (intent.getData().checkInStart != null && intent.getData().checkInEnd != null) {
-                            intent.getData().body = LandaLorStringsKt.getReminderBody(context, intent.getData().checkInStart, intent.getData().checkInEnd);
+                        intent.getData().subject = LandaLorStringsKtKt.checkInTitle(context);
+                        if (intent.getData().checkInSchedTime != null && intent.getData().checkInResponseDueBy != null) {
+                            intent.getData().body = LandaLorStringsKtKt.formatNotificationBody(context, intent.getData().checkInSchedTime, intent.getData().checkInResponseDueBy);
                         }
                         break;
                     case 4013:
@@ -404,9 +404,9 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             intent.setActivityToLaunch(89);
                         }
                         intent.putCheckInExtra();
-                        intent.getData().subject = LandaLorStringsKt.getTitle(context);
-                        if (intent.getData().checkInStart != null) {
-                            intent.getData().body = LandaLorStringsKt.getMissedBody(context, intent.getData().checkInStart);
+                        intent.getData().subject = LandaLorStringsKtKt.checkInTitle(context);
+                        if (intent.getData().checkInSchedTime != null) {
+                            intent.getData().body = LandaLorStringsKtKt.formatPreNotificationBody(context, intent.getData().checkInSchedTime);
                         }
                         break;
                     default:
@@ -437,7 +437,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         case 1:
                             // Event type 1 gets activity -1 only with the alarm mode permission.
                             // Without it, the subtype fallback below decides.
-                            if (new SystemGroupStoreDelegate().hasPermission(new AlarmModePermission())) {
+                            if (new SystemGroupStoreDelegate().checkPermission(new AlarmModePermission())) {
                                 notificationIntent.setActivityToLaunch(-1);
                             } else {
                                 handled = false;
@@ -449,7 +449,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             notificationIntent.putEventIdExtra();
                             // A Nest clip needs the clip item as a parcelable in addition to its
                             // own extra.
-                            if (notificationIntent.getData().isNestClip()) {
+                            if (notificationIntent.getData().hasCloudEventIds()) {
                                 notificationIntent.getExtras().putParcelable("EXTRA_NEST_CLIP",
                                         new NestBraleRioHistoryItem(notificationIntent.getData()));
                                 notificationIntent.putNestClipExtra();
@@ -529,12 +529,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             }
                             // Every 547 event is stored in the incoming-call cache, including the
                             // missed-call end subtype handled above.
-                            IncomingCallStore.Companion.getCache(new DialogModule()).put(notificationIntent);
+                            IncomingCallStore.Companion.getInstance(new DialogModule()).addCall(notificationIntent);
                             break;
                         case 568:
                             context.sendBroadcast(new Intent()
                                     .setAction("com.lorvirio.alarmmobile.action.DISMISS_INCOMING_CALL_ACTION_SHEET"));
-                            IncomingCallStore.Companion.getCache(new DialogModule()).put(notificationIntent);
+                            IncomingCallStore.Companion.getInstance(new DialogModule()).addCall(notificationIntent);
                             break;
                         case 591:
                             notificationIntent.setActivityToLaunch(-1);
@@ -558,7 +558,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             notificationIntent.putDeviceIdExtra();
                             notificationIntent.putEventIdExtra();
                             notificationIntent.putIntercomCallExtra();
-                            IncomingCallStore.Companion.getCache(new DialogModule()).put(notificationIntent);
+                            IncomingCallStore.Companion.getInstance(new DialogModule()).addCall(notificationIntent);
                         } else {
                             switch (eventSubtypeId) {
                                 case 4001:
@@ -584,7 +584,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         notificationIntent.applyExtras();
 
         // A launchAction from the push overrides whatever route the earlier stages picked.
-        switch (LaunchAction.fromValue(notificationIntent.getData().launchAction)) {
+        switch (LaunchAction.fromValue(notificationIntent.getData().mobileActionType)) {
             case LAUNCH_LIVE_VIDEO_WITH_SOUND:
                 notificationIntent = new PermissionLaunchIntent(notificationIntent,
                         Capability.VIEW_LIVE_VIDEO, 11, 17);
@@ -618,12 +618,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         // that reuse pendingIntent get this target even if notificationIntent is wrapped later.
         Date date = notificationIntent.getEventDate();
         int uniqueId = notificationIntent.getData().uniqueId;
-        PendingIntent pendingIntent = PendingIntentFactory.forActivity(context, uniqueId, notificationIntent.getIntent());
+        PendingIntent pendingIntent = PendingIntentFactory.getActivity(context, uniqueId, notificationIntent.getIntent());
         builder = createBuilder(context, pendingIntent, notificationIntent.getData(), date, bitmaps);
 
         // The Android Auto extension is added only when the push enables it and isEventAllowed
         // passes for the device.
-        if (notificationIntent.getData().androidAutoEnabled
+        if (notificationIntent.getData().androidAutoSupported
                 && isEventAllowed(context, customerId, notificationIntent.getData().getDeviceId(),
                 notificationIntent.getDeviceType())) {
             CarAppExtender.Builder extenderBuilder = new CarAppExtender.Builder()
@@ -631,7 +631,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             // The extender is given an empty Intent as its content intent. It is set only when the
             // factory returns non-null.
             Intent dummyReplyIntent = new Intent();
-            PendingIntent dummyPending = PendingIntentFactory.forActivity(context, uniqueId, dummyReplyIntent);
+            PendingIntent dummyPending = PendingIntentFactory.getActivity(context, uniqueId, dummyReplyIntent);
             if (dummyPending != null) {
                 extenderBuilder.setContentIntent(dummyPending);
             }
@@ -657,18 +657,18 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                     if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_INTERNAL_WEBVIEW.getValue()) {
                         Intent actionIntent = createIntentFor("ACTION_GENERIC_WEBVIEW", context, message, notificationIntent);
                         actionIntent.putExtra("ACTION_ID", GenericButton.getActionId(genericButton));
-                        PendingIntent pi = PendingIntentFactory.forActivity(context, NotificationUtils2.nextRequestCode(), actionIntent);
+                        PendingIntent pi = PendingIntentFactory.getActivity(context, NotificationUtils2.nextRequestCode(), actionIntent);
                         builder.addAction(IconIds.colorPickerPointerGone, GenericButton.getButtonText(genericButton), pi);
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.BACKGROUND_POST.getValue()) {
                         Intent actionIntent = createIntentFor("ACTION_GENERIC_POST", context, message, notificationIntent);
                         actionIntent.putExtra("ACTION_ID", GenericButton.getActionId(genericButton));
-                        PendingIntent pi = PendingIntentFactory.forService(context, NotificationUtils2.nextRequestCode(), actionIntent);
+                        PendingIntent pi = PendingIntentFactory.getService(context, NotificationUtils2.nextRequestCode(), actionIntent);
                         builder.addAction(IconIds.colorPickerPointerGone, GenericButton.getButtonText(genericButton), pi);
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_VIDEO_FAMILIAR_VEHICLE_FEEDBACK.getValue()) {
                         Intent actionIntent = createIntentFor("ACTION_FAMILIAR_VEHICLE_WEBVIEW", context, message, notificationIntent);
                         actionIntent.putExtra("EXTRA_EVENT_ID", notificationIntent.getData().eventId);
                         actionIntent.putExtra("EXTRA_EVENT_TYPE_ID", notificationIntent.getData().eventTypeId);
-                        PendingIntent pi = PendingIntentFactory.forActivity(context, NotificationUtils2.nextRequestCode(), actionIntent);
+                        PendingIntent pi = PendingIntentFactory.getActivity(context, NotificationUtils2.nextRequestCode(), actionIntent);
                         builder.addAction(IconIds.colorPickerPointerGone, GenericButton.getButtonText(genericButton), pi);
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_LIVE_VIDEO_WITH_SOUND.getValue()) {
                         // Wrapping here affects the buttons that follow and the post at the end,
@@ -682,7 +682,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                                 Capability.VIEW_LIVE_VIDEO, 11, 18);
                         builder.addAction(IconIds.colorPickerPointerGone, GenericButton.getButtonText(genericButton), pendingIntent);
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_SERVICE_REQUEST.getValue()) {
-                        PendingIntent pi = PendingIntentFactory.forActivity(context, uniqueId,
+                        PendingIntent pi = PendingIntentFactory.getActivity(context, uniqueId,
                                 createIntentFor("ACTION_REQUEST_SERVICE", context, message, notificationIntent));
                         builder.addAction(IconIds.colorPickerPointerGone, GenericButton.getButtonText(genericButton), pi);
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_VIDEO_PAUSE_NOTIFICATION.getValue()) {
@@ -698,12 +698,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             check = new PauseVideoAnalyticsPermissionCheck();
                         }
 
-                        if (new SystemGroupStoreDelegate().hasPermission(check)) {
+                        if (new SystemGroupStoreDelegate().checkPermission(check)) {
                             Intent actionIntent = createIntentFor("ACTION_PAUSE_VIDEO_ANALYTICS", context, message, notificationIntent);
                             actionIntent.putExtra("EXTRA_COMMAND_VALUE", GenericButton.getActionId(genericButton));
                             // The build time travels with the command in EXTRA_DATA.
                             actionIntent.putExtra("EXTRA_DATA", System.currentTimeMillis());
-                            PendingIntent pi = PendingIntentFactory.forService(context, pendingIntentId.incrementAndGet(), actionIntent);
+                            PendingIntent pi = PendingIntentFactory.getService(context, pendingIntentId.incrementAndGet(), actionIntent);
                             builder.addAction(IconIds.colorPickerPointerGone, GenericButton.getButtonText(genericButton), pi);
                         }
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_VIMD_INTERCOM_BUZZ_OPEN.getValue()) {
@@ -712,13 +712,13 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         actionIntent.putExtra("EXTRA_VIMD_INTERCOM_CALL_ID", notificationIntent.getData().intercomCallId);
                         // Buzz-open, decline and service actions share uniqueId as request code.
                         // They are told apart by their intent actions.
-                        PendingIntent pi = PendingIntentFactory.forService(context, uniqueId, actionIntent);
+                        PendingIntent pi = PendingIntentFactory.getService(context, uniqueId, actionIntent);
                         builder.addAction(IconIds.colorPickerPointerGone, context.getString(StringResources.intercom_notification_buzz_open), pi);
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_VIMD_INTERCOM_ACCEPT_CALL.getValue()) {
                         // Setting the action changes the intent carried by notificationIntent. The
                         // content pendingIntent built earlier is unaffected.
                         notificationIntent.setAction("ACTION_INTERCOM_CALL");
-                        PendingIntent pi = PendingIntentFactory.forActivity(context, uniqueId, notificationIntent.getIntent());
+                        PendingIntent pi = PendingIntentFactory.getActivity(context, uniqueId, notificationIntent.getIntent());
                         builder.addAction(IconIds.colorPickerPointerGone, context.getString(StringResources.intercom_notification_accept_call), pi);
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.NOT_SET.getValue()
                             && notificationIntent.getEventSubtypeId() == 56) {
@@ -726,13 +726,13 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         Intent actionIntent = createIntentFor("ACTION_DECLINE_CALL", context, message, notificationIntent);
                         // A NOT_SET action type becomes a decline button only for subtype 56.
                         actionIntent.putExtra("EXTRA_VIMD_INTERCOM_CALL_ID", notificationIntent.getData().intercomCallId);
-                        PendingIntent pi = PendingIntentFactory.forService(context, uniqueId, actionIntent);
+                        PendingIntent pi = PendingIntentFactory.getService(context, uniqueId, actionIntent);
                         builder.addAction(IconIds.colorPickerPointerGone, context.getString(StringResources.intercom_notification_decline_call), pi);
                     }
                 }
             } else if (eventType == 74 && !notificationIntent.hasMoreOptions()) {
                 // Create arm buttons based *only* on the arming states property
-                String armingStatesProperty = notificationIntent.getData().armingStates;
+                String armingStatesProperty = notificationIntent.getData().supportedArmingStates;
                 // Arm buttons come only from the armingStates property. When More options is
                 // present, the event-type 74 branch is skipped and no arm buttons are added.
                 PendingIntent stay, away;
@@ -760,7 +760,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                                 case ARM_AWAY:
                                     // useGenericArmLabel switches the away button's text from "arm
                                     // away" to plain "arm".
-                                    boolean requiresAuthority = notificationIntent.getData().useGenericArmLabel;
+                                    boolean requiresAuthority = notificationIntent.getData().isArmOnly;
                                     int stringId = requiresAuthority ? StringResources.arming_button_arm
                                             : StringResources.arming_button_arm_away;
                                     away = createPendingAction("ACTION_ARM_AWAY", context, message, notificationIntent, uniqueId);
@@ -788,19 +788,19 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                 // Event type 101 gets one close or lock action chosen by device type: 36, 115 or
                 // 21. Other device types get no button.
                 Intent actionIntent = createIntentFor("ACTION_CLOSE_GARAGE", context, message, notificationIntent);
-                PendingIntent closeGaragePending = PendingIntentFactory.forService(context, uniqueId, actionIntent);
+                PendingIntent closeGaragePending = PendingIntentFactory.getService(context, uniqueId, actionIntent);
                 builder.addAction(DrawableResources.icn_garage_closed,
                         context.getString(StringResources.close), closeGaragePending);
             } else if (eventType == 101 &&
                     deviceType == 115) {
                 Intent actionIntent = createIntentFor("ACTION_CLOSE_GATE", context, message, notificationIntent);
-                PendingIntent closeGatePending = PendingIntentFactory.forService(context, uniqueId, actionIntent);
+                PendingIntent closeGatePending = PendingIntentFactory.getService(context, uniqueId, actionIntent);
                 builder.addAction(DrawableResources.icn_notification_gate_closed,
                         context.getString(StringResources.close), closeGatePending);
             } else if (eventType == 101 &&
                     deviceType == 21) {
                 Intent actionIntent = createIntentFor("ACTION_LOCK", context, message, notificationIntent);
-                PendingIntent lockPending = PendingIntentFactory.forService(context, uniqueId, actionIntent);
+                PendingIntent lockPending = PendingIntentFactory.getService(context, uniqueId, actionIntent);
                 builder.addAction(DrawableRes.icn_lock_locked,
                         context.getString(StringResources.lock), lockPending);
             } else if (eventType == 136 &&
@@ -809,21 +809,21 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                 // intent, under request code uniqueId.
                 notificationIntent.setAction("ACTION_DOORBELL_CALL");
                 PendingIntent pi;
-                pi = PendingIntentFactory.forActivity(context, uniqueId, notificationIntent.getIntent());
+                pi = PendingIntentFactory.getActivity(context, uniqueId, notificationIntent.getIntent());
                 builder.addAction(DrawableResources.icn_notification_doorbell,
                         context.getString(StringResources.answer), pi);
             } else if (eventType == 307 &&
                     deviceType == 108) {
                 notificationIntent.setAction("ACTION_INTERCOM_CALL");
                 PendingIntent pi;
-                pi = PendingIntentFactory.forActivity(context, uniqueId, notificationIntent.getIntent());
+                pi = PendingIntentFactory.getActivity(context, uniqueId, notificationIntent.getIntent());
                 builder.addAction(DrawableResources.icn_intercom,
                         context.getString(StringResources.answer), pi);
             } else if ((eventType == 15
                     || eventType == 302) && deviceType == 11) {
                 notificationIntent.setAction("ACTION_DOORBELL_CALL");
                 PendingIntent pi;
-                pi = PendingIntentFactory.forActivity(context, uniqueId, notificationIntent.getIntent());
+                pi = PendingIntentFactory.getActivity(context, uniqueId, notificationIntent.getIntent());
                 builder.addAction(DrawableResources.icn_notification_doorbell,
                         context.getString(StringResources.start_video), pi);
             } else if (eventSubtypeId == 4000) {
@@ -844,7 +844,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             } else if (eventSubtypeId == 4002) {
                 // Subtype 4002 gets two buttons: details through the content intent, and a
                 // separate service-request launch.
-                PendingIntent scheduleService = PendingIntentFactory.forActivity(context, uniqueId,
+                PendingIntent scheduleService = PendingIntentFactory.getActivity(context, uniqueId,
                         createIntentFor("ACTION_REQUEST_SERVICE", context, message, notificationIntent));
                 builder.addAction(IconIds.colorPickerPointerGone,
                         context.getString(StringResources.see_details), pendingIntent);
@@ -854,10 +854,10 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             } else if (eventType == 258) {
                 // Both PendingIntents are created for every event type 258, even for subtypes that
                 // add neither button.
-                PendingIntent closeValve = PendingIntentFactory.forService(context,
+                PendingIntent closeValve = PendingIntentFactory.getService(context,
                         uniqueId,
                         createIntentFor("ACTION_CLOSE_VALVE", context, message, notificationIntent));
-                PendingIntent ignoreLeak = PendingIntentFactory.forService(context,
+                PendingIntent ignoreLeak = PendingIntentFactory.getService(context,
                         uniqueId,
                         createIntentFor("ACTION_IGNORE_LEAK", context, message, notificationIntent));
 
@@ -880,27 +880,27 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         break;
                 }
             } else if ((eventType == 403 || eventType == 404)
-                    && notificationIntent.getData().sceneId != -1L) {
+                    && notificationIntent.getData().runSceneId != -1L) {
                 // A sceneId of -1 means no scene, so no run-scene button is added.
                 Intent actionIntent = createIntentFor("ACTION_RUN_SCENE", context, message, notificationIntent);
-                actionIntent.putExtra("EXTRA_DATA", notificationIntent.getData().sceneId);
-                PendingIntent runScene = PendingIntentFactory.forService(context, uniqueId, actionIntent);
+                actionIntent.putExtra("EXTRA_DATA", notificationIntent.getData().runSceneId);
+                PendingIntent runScene = PendingIntentFactory.getService(context, uniqueId, actionIntent);
                 GetActionSetsResponse actionSetsResponse = session.getCachedResponse(GetActionSetsResponse.class);
                 // -1 means no cached icon. getSceneIconId then falls back to the home or away
                 // default.
                 int sceneIconId = -1;
                 // Scene icons are only looked up for the selected customer.
-                if (groupStoreDelegate.getSelectedCustomerId() == customerId && actionSetsResponse != null) {
-                    ActionSet currentActionSet = actionSetsResponse.getActionSet(notificationIntent.getData().sceneId);
-                    String iconName = currentActionSet != null ? currentActionSet.getIconName() : null;
+                if (groupStoreDelegate.getDefaultCustomerId() == customerId && actionSetsResponse != null) {
+                    ActionSet currentActionSet = actionSetsResponse.getActionSet(notificationIntent.getData().runSceneId);
+                    String iconName = currentActionSet != null ? currentActionSet.getAlias() : null;
                     if (iconName != null) {
-                        sceneIconId = SceneIconMapper.getIconResId(iconName);
+                        sceneIconId = SceneIconMapper.getIconResourceId(iconName);
                     }
                 }
 
                 // Scene type 57 is a home scene and 58 an away scene. Any other value adds no
                 // button.
-                switch (notificationIntent.getData().sceneType) {
+                switch (notificationIntent.getData().eventSubtypeId) {
                     case 57:
                         builder.addAction(getSceneIconId(true, sceneIconId),
                                 context.getString(StringResources.run_home_scene), runScene);
@@ -915,14 +915,14 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         // More options is independent of the branches above and is added last, so it appears after
         // any other actions.
         if (notificationIntent.hasMoreOptions()) {
-            PendingIntent moreOptions = PendingIntentFactory.forActivity(context,
+            PendingIntent moreOptions = PendingIntentFactory.getActivity(context,
                     uniqueId,
                     createIntentFor("ACTION_MORE_OPTIONS", context, message, notificationIntent));
             builder.addAction(DrawableResources.icn_notification_more_v,
                     context.getString(StringResources.more_options), moreOptions);
         }
 
-        builder.setGroup(notificationIntent.getData().group);
+        builder.setGroup(notificationIntent.getData().groupPrefix);
         builder.setOnlyAlertOnce(notificationIntent.getData().isUpdate);
 
         // Posting uses the data of the final notificationIntent, including any uniqueId that p
@@ -936,7 +936,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void scheduleImageDownload(AlarmNotificationData data, NotificationManager notificationManager) {
         showNotification(getApplicationContext(), null, data, notificationManager, null);
-        Data workerData = data.toWorkData();
+        Data workerData = data.toData();
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -970,8 +970,8 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Style bigTextStyle = collapsedView ? new NotificationCompat.DecoratedCustomViewStyle()
                 : NotificationUtils2.createBigTextStyle(data.body, data.subject);
 
-        NotificationCompat.Builder builder = NotificationUtils2.createNotificationBuilder(getSession(), data.body, data.subject, contentIntent,
-                data.channelId, date, bigTextStyle);
+        NotificationCompat.Builder builder = NotificationUtils2.createBuilder(getSession(), data.body, data.subject, contentIntent,
+                data.priority, date, bigTextStyle);
 
         // Custom views are used only with images, which also meets setExpandedContent's non-empty
         // precondition.
@@ -1012,12 +1012,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      * the message is processed as an ordinary push.
      */
     private BrireVoData createBrireVoData(AlarmNotificationData data) {
-        if (data.callId == null || data.callToken == null) {
+        if (data.brireVoId == null || data.deviceDesc == null) {
             return null;
         } else {
-            return new BrireVoData(data.callId,
+            return new BrireVoData(data.brireVoId,
                     data.getDeviceId(),
-                    data.callToken,
+                    data.deviceDesc,
                     data.getCustomerId());
         }
     }
@@ -1255,12 +1255,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
     private static PendingIntent createPendingAction(String action, Context context, RemoteMessage message,
                                                      NotificationIntent intent, int uniqueId) {
         Intent actionIntent = createIntentFor(action, context, message, intent);
-        return PendingIntentFactory.forService(context, uniqueId, actionIntent);
+        return PendingIntentFactory.getService(context, uniqueId, actionIntent);
     }
 
     @Nullable
     private static String getNotificationTag(AlarmNotificationData data) {
-        return AlarmMobileTagsKt.getNotificationTag(data);
+        return AlarmMobileTagsKt.tag(data);
     }
 
     protected static Intent buildActionIntent(Context context, String action, int commandType, int commandValue, int customerId, int deviceId, int source, int uniqueId, String tag) {
@@ -1280,7 +1280,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
     private static AlarmAppContract getSession() {
         AppHolder sessionHolder = new AppHolder();
-        return sessionHolder.get();
+        return sessionHolder.getAppInstance();
     }
 
     /**
@@ -1297,12 +1297,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         if (action != null) {
             AlarmNotificationData notificationData = new AlarmNotificationData(fcm);
             int customerId = notificationData.getCustomerId();
-            long collectionEndTime = notificationData.getCollectionEndTime();
+            long collectionEndTime = notificationData.getExpiresAt();
 
             SystemGroupStoreDelegate systemGroupStoreDelegate = new SystemGroupStoreDelegate();
             // Every collection message for a customer that is not selected is dropped here,
             // whatever its action.
-            if (!systemGroupStoreDelegate.isSelectedCustomer(customerId)) {
+            if (!systemGroupStoreDelegate.isCustomerActive(customerId)) {
                 return true;
             }
             if (action.equalsIgnoreCase("AlarmModeDeviceCollectionActionStart")
@@ -1310,12 +1310,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
                 AlarmAppContract alarmAppContract = getSession();
 
-                alarmAppContract.handleDeviceCollectionAction("AlarmModeDeviceCollectionActionStart", customerId);
+                alarmAppContract.startDeviceLocationService("AlarmModeDeviceCollectionActionStart", customerId);
                 consumed = true;
             } else if (action.equalsIgnoreCase("AlarmModeDeviceCollectionActionStop")) {
                 AlarmAppContract alarmAppContract = getSession();
 
-                alarmAppContract.handleDeviceCollectionAction("AlarmModeDeviceCollectionActionStop", customerId);
+                alarmAppContract.startDeviceLocationService("AlarmModeDeviceCollectionActionStop", customerId);
                 consumed = true;
             }
         }
@@ -1328,7 +1328,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      */
     private boolean isFeatureEnabled() {
         BrireVoPermissionCheck permission = new BrireVoPermissionCheck();
-        return new SystemGroupStoreDelegate().hasPermission(permission);
+        return new SystemGroupStoreDelegate().checkPermission(permission);
     }
 
     /**
@@ -1357,18 +1357,17 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
     private void acknowledgePush(AcknowledgePushInformation pushAcknowledgeRequestInfo) {
         final AlarmAppContract session = getSession();
 
-        String deviceToken = AppInfo.getDeviceToken(session);
+        String deviceToken = AppInfo.getAccountKeyFromSession(session);
         // The receipt time sent is the moment the acknowledgement is built, not the push's own
         // time.
-        String pushReceivedTime = DateUtils2.format(new Date());
-        String theme = AppInfo.getTheme();
-        String appVersion = AppInfo.getAppVersion(getApplicationContext());
+        String pushReceivedTime = DateUtils2.formatIsoDate(new Date());
+        String theme = AppInfo.getBillingTypes();
+        PlatformType appVersion = AppInfo.getDeviceType2(getApplicationContext());
         WebRequest<AcknowledgePushNotificationResponse> request = new AcknowledgePushNotificationRequest(
-                pushAcknowledgeRequestInfo.getId(), pushReceivedTime, theme, appVersion, deviceToken);
+                pushAcknowledgeRequestInfo.getToken(), pushReceivedTime, theme, appVersion, deviceToken);
         request.setListener(new PushAcknowledgeCallback(session));
 
-        SessionManager2 sessionManager = new SessionManager2();
-        sessionManager.enqueue(request);
+        session.submit(request);
     }
 
     /**
@@ -1377,7 +1376,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void requestFaceInfo(AlarmNotificationData data, RemoteMessage fcm,
                                  NotificationManager notificationManager) {
-        Data workerData = data.toWorkData();
+        Data workerData = data.toData();
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -1399,7 +1398,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         Logger2.logVerbose("Attempting a GetFaceInfo request to get the named faces seen.");
         // The observer is attached on the main executor because observeForever is a main-thread
         // call.
-        ExecutorProvider.INSTANCE.getMainExecutor().execute(() -> observeFaceInfo(liveData, fcm, notificationManager));
+        ExecutorProvider.INSTANCE.getMainThreadExecutor().execute(() -> observeFaceInfo(liveData, fcm, notificationManager));
     }
 
     private static void updateNotificationStatus(NotificationCompat.Builder builder,
@@ -1407,9 +1406,9 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                                                  AlarmAppContract session,
                                                  NotificationIntent notificationIntent,
                                                  String tag) {
-        NotificationUtils2.postNotification(builder, notificationManager, session,
+        NotificationUtils2.sendNotificationSafely(builder, notificationManager, session,
                 notificationIntent.getData().soundType,
-                notificationIntent.getData().group,
+                notificationIntent.getData().groupPrefix,
                 notificationIntent.getData().subject,
                 notificationIntent.getData().uniqueId,
                 tag);
@@ -1420,14 +1419,14 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      * for the worker.
      */
     private boolean shouldSkipInitialNotification(AlarmNotificationData data) {
-        return !data.requiresFaceInfo(getResources());
+        return !data.matchesFaceType(getResources());
     }
 
     private void updateNamedFaceContent(AlarmNotificationData data, RemoteMessage fcm,
                                         NotificationManager notificationManager) {
         // Uses the same check as shouldSkipInitialNotification, so in p each message is either
         // shown now or sent for face info, never both.
-        boolean shouldRequestFaceInfo = data.requiresFaceInfo(getResources());
+        boolean shouldRequestFaceInfo = data.matchesFaceType(getResources());
         if (shouldRequestFaceInfo) {
             Logger2.logVerbose("Updating notificationContent for Named Face Event");
             requestFaceInfo(data, fcm, notificationManager);
@@ -1464,8 +1463,8 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                 notificationIntent);
         PendingIntent away,
                 stay;
-        away = PendingIntentFactory.forService(context, uniqueId, armAway);
-        stay = PendingIntentFactory.forService(context, uniqueId, armStay);
+        away = PendingIntentFactory.getService(context, uniqueId, armAway);
+        stay = PendingIntentFactory.getService(context, uniqueId, armStay);
 
         builder.addAction(DrawableResources.icn_notification_system_armed_stay,
                         context.getString(StringResources.arming_button_arm_stay), stay)
@@ -1494,7 +1493,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         // returns true. Heartbeats 696 and 697 start the service but return false, so they are
         // also routed in buildNotification.
         if (data.eventTypeId == 136) {
-            if (data.notificationType == NotificationType.VOIP.getValue()
+            if (data.pushType == NotificationType.VOIP.getValue()
                     && isFeatureEnabled()) {
                 BrireVoData callData = createBrireVoData(data);
                 if (callData != null) {
@@ -1505,14 +1504,14 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
         } else if (data.eventTypeId == 696) {
-            String heartbeatDeviceId = data.callId;
+            String heartbeatDeviceId = data.brireVoId;
             if (heartbeatDeviceId != null && isFeatureEnabled()) {
                 Intent heartbeatIntent = BrireVoService.IntentFactory
                         .createHeartbeatIntent(this, heartbeatDeviceId);
                 startService(heartbeatIntent);
             }
         } else if (data.eventTypeId == 697) {
-            String heartbeatDeviceId = data.callId;
+            String heartbeatDeviceId = data.brireVoId;
             if (heartbeatDeviceId != null && isFeatureEnabled()) {
                 Intent heartbeatErrorIntent = BrireVoService.IntentFactory
                         .createHeartbeatErrorIntent(this, heartbeatDeviceId);
@@ -1585,7 +1584,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         // Duplicates are dropped before any other handling, including sales-force and empty
         // checks.
-        if (messageDeduplicator.shouldIgnore(remoteMessage.getData())) {
+        if (messageDeduplicator.handleVoiceMessage(remoteMessage.getData())) {
             return;
         }
 
@@ -1636,7 +1635,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             // is dropped.
             boolean shouldDisplay = false;
             try {
-                StatusBarNotification[] notifications = NotificationUtils.getActiveNotifications(notificationManager);
+                StatusBarNotification[] notifications = NotificationUtils.getActiveNotificationsSafe(notificationManager);
                 for (StatusBarNotification notification : notifications) {
                     Logger2.logVerbose(String.format(Locale.ENGLISH,
                             "statusBarNotification id = %d, tag = %s",
@@ -1645,10 +1644,10 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                     // A tag match rewrites uniqueId to the existing notification's id, so the post
                     // replaces it in place. With Objects.equals, a null updateTag also matches any
                     // notification posted without a tag.
-                    if (Objects.equals(remoteMessageData.updateTag, notification.getTag())) {
+                    if (Objects.equals(getNotificationTag(remoteMessageData), notification.getTag())) {
                         Logger2.logVerbose(String.format(Locale.ENGLISH,
                                 "Found required notification update for notification with id = %d, tag = %s",
-                                notification.getId(), remoteMessageData.updateTag));
+                                notification.getId(), getNotificationTag(remoteMessageData)));
                         // Assign the real uniqueId of the notification update we're trying to perform
                         remoteMessageData.uniqueId = notification.getId();
                         shouldDisplay = true;
@@ -1673,9 +1672,9 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         // The acknowledgement is sent before display, even when display waits for face info.
         // Updates dropped above are never acknowledged.
-        if (remoteMessageData.acknowledgePushInfo != null) {
+        if (remoteMessageData.acknowledgePushInformation != null) {
             // Ack
-            acknowledgePush(remoteMessageData.acknowledgePushInfo);
+            acknowledgePush(remoteMessageData.acknowledgePushInformation);
         }
 
         // Display the notification now unless face info has to be downloaded first.
@@ -1699,7 +1698,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         // The superclass sees the new token before registration is refreshed and the token is
         // passed on.
         super.onNewToken(deviceToken);
-        PushNotificationManager.INSTANCE.refreshRegistration();
+        PushNotificationManager.INSTANCE.postTokenRefresh();
         MessagingApiUseCase.INSTANCE.registerToken(deviceToken);
     }
 

@@ -74,6 +74,9 @@ public class AlarmNotificationData {
     public static final String EXTRA_CHECKIN_SCHED_TIME = "CHECK_IN_SCHED_TIME";
     public static final String EXTRA_CHECKIN_RESPONSE_DUE_BY = "CHECK_IN_RESPONSE_DUE_BY";
     public static final String EXTRA_CHECKIN_SNOOZE_DURATION = "CHECK_IN_SNOOZE_DURATION";
+    public static final String EXTRA_EVENT_ID = "EXTRA_EVENT_ID";
+    public static final String EXTRA_VIMD_INTERCOM_CALL_ID = "EXTRA_VIMD_INTERCOM_CALL_ID";
+    public static final String EXTRA_HAS_MORE_OPTIONS = "EXTRA_HAS_MORE_OPTIONS";
 
     public static final String PUSH_TYPE = "PUSH_TYPE";
 
@@ -120,6 +123,9 @@ public class AlarmNotificationData {
     public final int pushType;
     public final String deviceDesc;
     public final String brireVoId;
+    public final long eventId;
+    public final long intercomCallId;
+    public final boolean hasMoreOptions;
 
     /**
      * Only the push constructor sets this. Instances built from Data keep the field default of 0.
@@ -308,6 +314,9 @@ public class AlarmNotificationData {
 
         deviceDesc = dataMap.get("DeviceDesc");
         brireVoId = dataMap.get("BrireVoId");
+        eventId = readLong(dataMap, "EventId", -1L);
+        intercomCallId = readLong(dataMap, "IntercomCallId", -1L);
+        hasMoreOptions = readBoolean(dataMap, "HasMoreOptions", false);
     }
 
     public AlarmNotificationData(Data data, boolean isUpdate, boolean isThumbnailUpdate) {
@@ -380,6 +389,9 @@ public class AlarmNotificationData {
 
         deviceDesc = data.getString(AlarmNotificationData.EXTRA_DEVICE_DESC);
         brireVoId = data.getString(AlarmNotificationData.EXTRA_DOORBELL_CALL_ID);
+        eventId = data.getLong(EXTRA_EVENT_ID, -1L);
+        intercomCallId = data.getLong(EXTRA_VIMD_INTERCOM_CALL_ID, -1L);
+        hasMoreOptions = data.getBoolean(EXTRA_HAS_MORE_OPTIONS, false);
     }
 
     /**
@@ -549,6 +561,9 @@ public class AlarmNotificationData {
 
         builder.putString(EXTRA_DEVICE_DESC, deviceDesc);
         builder.putString(EXTRA_DOORBELL_CALL_ID, brireVoId);
+        builder.putLong(EXTRA_EVENT_ID, eventId);
+        builder.putLong(EXTRA_VIMD_INTERCOM_CALL_ID, intercomCallId);
+        builder.putBoolean(EXTRA_HAS_MORE_OPTIONS, hasMoreOptions);
 
         return builder.build();
     }

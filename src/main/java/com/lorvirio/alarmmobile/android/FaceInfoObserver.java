@@ -36,18 +36,18 @@ class FaceInfoObserver implements Observer<WorkInfo> {
         if (workInfo != null) {
             Logger2.logVerbose(
                     String.format("GetFaceInfoListenableWorker - WorkInfo received: state: %s",
-                            workInfo.b()));
-            if (workInfo.b() == WorkInfo.State.SUCCEEDED) {
+                            workInfo.getState()));
+            if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
 
                 // Data is rebuilt from the worker's output, not from the original push.
                 AlarmNotificationData namedFaceNotificationData =
-                        new AlarmNotificationData(workInfo.a(), true, false);
+                        new AlarmNotificationData(workInfo.getOutputData(), true, false);
 
                 AlarmFirebaseMessagingService.onFaceInfoReceived(service, namedFaceNotificationData, message,
                         manager);
                 // Removed after the hand-off, so the notification is shown once per request.
                 liveData.removeObserver(this);
-            } else if (workInfo.b() == WorkInfo.State.FAILED) {
+            } else if (workInfo.getState() == WorkInfo.State.FAILED) {
                 // On failure nothing is shown for this push.
                 liveData.removeObserver(this);
             }
