@@ -5,6 +5,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.intercom.IntercomAcceptCallRequest
 import app.intercom.IntercomDeclineCallRequest
+import app.intercom.IntercomEndCallRequest
 import app.teldezo.TeldeZoCallback
 import app.torvavio.RequestClient
 
@@ -30,7 +31,21 @@ class ContactListServiceImpl(
         }
     }
 
+    /**
+     * Ends the call. With acceptFirst the call is first accepted on this device, as when the door
+     * was buzzed open from the call's notification, so it ends as an answered call.
+     */
+    fun requestCallEnd(callId: Long, acceptFirst: Boolean, mobileDeviceUid: String) {
+        if (acceptFirst) {
+            requestCallStart(callId, mobileDeviceUid)
+        }
+        IntercomEndCallRequest(callId).also {
+            runWithCallback(it, TeldeZoCallback(it, router, executor))
+        }
+    }
+
     override fun canHandle(requestClass: String): Boolean =
         requestClass == IntercomDeclineCallRequest::class.java.canonicalName ||
-            requestClass == IntercomAcceptCallRequest::class.java.canonicalName
+            requestClass == IntercomAcceptCallRequest::class.java.canonicalName ||
+            requestClass == IntercomEndCallRequest::class.java.canonicalName
 }

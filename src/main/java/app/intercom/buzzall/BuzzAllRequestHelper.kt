@@ -3,10 +3,8 @@ package app.intercom.buzzall
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
-import app.intercom.BuzzOpenDevicesRequest
 import app.intercom4.IntercomRequestServiceImpl
-import intercom.webservice.OpenIntercomDevicesRequest
-import intercom4.IntercomUtils
+import intercom4.getItemIdsWithCamera
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.callbacks.NoOpRequestCallbacks
@@ -19,18 +17,11 @@ class BuzzAllRequestHelper {
      * submitted, so it is in place for any reply.
      */
     private suspend fun doRequestHelper(alarmApp: AlarmAppContract, intercomId: Int, customerId: Int) {
-        val response = IntercomRequestServiceImpl(alarmApp, SessionManager2(), NoOpRequestCallbacks()).fetchIntercomReaders(customerId)
-        val itemIdsWithCamera = IntercomUtils.getItemIdsWithCamera(response.readers, intercomId)
-        val buzzAllIntercomDevicesRequest = BuzzOpenDevicesRequest(customerId, itemIdsWithCamera)
-        buzzAllIntercomDevicesRequest.setListener(
-            OpenIntercomDevicesRequest(
-                buzzAllIntercomDevicesRequest,
-                alarmApp,
-                itemIdsWithCamera,
-                "Actionable Notification"
-            )
-        )
-        SessionManager2().submitRequest(buzzAllIntercomDevicesRequest)
+        val intercomService = IntercomRequestServiceImpl(alarmApp, SessionManager2(), NoOpRequestCallbacks())
+        val response = intercomService.fetchIntercomReaders(customerId)
+        val itemIdsWithCamera = response.readers.getItemIdsWithCamera(intercomId)
+        // Buzzes each reader open, recording the source as OpenIntercomDevicesRequest does.
+        intercomService.buzzOpenIntercomDevices(itemIdsWithCamera, "Actionable Notification")
     }
 
     fun doBuzzAllRequestForIntercomAccessReaders(

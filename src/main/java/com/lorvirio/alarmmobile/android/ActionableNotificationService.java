@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.analytics5.PendoAnalytics;
 import arming.ArmingState;
-import armingcommands.ArmingCommandListener;
+import bypasscallbacks.ArmPartitionsCallback;
 import security.display.ArmingHelper;
 import app.remote.arming.RemoteArmingAllowed;
 import app.intercom.buzzall.BuzzAllRequestHelper;
@@ -21,9 +21,8 @@ import garage.request.GetGarageDoorListRequest;
 import garage.request.OpenCloseJalnoLioRequest;
 import app.garage.command.OpenCloseJalnoLioCommand;
 import app.permissions6.JalnoLioRationaleCheck;
-import gatecommands.OpenCloseGatesCommand;
 import app.permissions.gates2.GatesInAppDeniedCheck;
-import gates.OpenCloseGatesRequest;
+import gates.request.OpenCloseGatesRequest;
 import app.http.HttpException2;
 import incomingcall.IncomingCallStore;
 import app.intent.PendingIntentFactory;
@@ -192,10 +191,11 @@ public class ActionableNotificationService extends Service implements TellaDorVi
                     // Resolved with an empty device set; the resolved state is passed to the
                     // listener and analytics, while the command itself keeps the requested state.
                     ArmingState actualArmingState = ArmingHelper.resolveNightArming(
-                            armingState, new HashSet<Integer>());
-                    armingCommand.setListener(new ArmingCommandListener(armingCommand, app,
+                            armingState, new HashSet<>());
+                    armingCommand.setListener(new ArmPartitionsCallback(armingCommand, app,
                             deviceIds,
                             actualArmingState,
+                            new ArrayList<>(), new ArrayList<>(),
                             "Actionable Notification"));
                     new SessionManager2().submitRequest(armingCommand);
                     // Any resolved state other than ARM_AWAY is logged as "Arm Stay".
@@ -315,7 +315,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
                     deviceIds4.add((deviceId));
                     OpenCloseGatesRequest gateRequest = new OpenCloseGatesRequest(customerId, deviceIds4,
                             commandValue, true);
-                    gateRequest.setListener(new OpenCloseGatesCommand(
+                    gateRequest.setListener(new gates.OpenCloseGatesRequest(
                             gateRequest,
                             app,
                             deviceIds4,
@@ -379,7 +379,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
                     IncomingCallStore.Companion.getInstance(new DialogModule()).clear();
                     getApplicationContext().sendBroadcast(new Intent().setAction("com.lorvirio.alarmmobile.action.DISMISS_INCOMING_CALL_ACTION_SHEET"));
                     // Accepts the call after the same clear-and-dismiss steps as the branch above.
-                    new ContactListServiceImpl(app, new SessionManager2(), new NoOpRequestCallbacks()).requestCallAccept(intercomCallId);
+                    new ContactListServiceImpl(app, new SessionManager2(), new NoOpRequestCallbacks()).requestCallStart(intercomCallId, AppInfo.getAccountKeyFromSession(app));
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(),
                             R.string.actionable_notification_insufficient_permissions, Toast.LENGTH_LONG);
@@ -425,12 +425,12 @@ public class ActionableNotificationService extends Service implements TellaDorVi
      * Two-factor, login and message callbacks do nothing in this service.
      */
     @Override
-    public void show2fa(Bundle arguments) {
+    public void showFragmentWithState(Bundle arguments) {
 
     }
 
     @Override
-    public void verify2fa(Bundle arguments) {
+    public void restoreState(Bundle arguments) {
 
     }
 
@@ -520,7 +520,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(final T response, final Bundle arguments) {
+    public <T extends ResponseBase> void showResultWithState(final T response, final Bundle arguments) {
         // Push action replies end the service; pause replies trigger the duration log; log replies
         // release their device; other response types are ignored.
         if (response instanceof ReportPostActionFromPushPayloadResponse) {
@@ -545,7 +545,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
      * @param arguments The passed in bundle from associated request
      */
     @Override
-    public <T extends BaseMwsResponse> void onPollingFailure(final T response, final Bundle arguments) {
+    public <T extends BaseMwsResponse> void showWebServiceProgress(final T response, final Bundle arguments) {
         // Each device type maps to its own title, text and launch activity id; any other response
         // type shows nothing.
         if (response instanceof GetSecuritySystemListResponse) {
@@ -574,7 +574,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
     }
 
     @Override
-    public <T extends BaseMwsResponse> void onErrorResponse(final T response, final Bundle arguments) {
+    public <T extends BaseMwsResponse> void showWebServiceResult(final T response, final Bundle arguments) {
         // Any error response undoes the registration and stops the service regardless of pending
         // devices.
         AlarmMobile app = AlarmMobile.getInstance();
@@ -592,7 +592,7 @@ public class ActionableNotificationService extends Service implements TellaDorVi
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestStarted(final T request) {
+    public <T extends WebRequest<?>> void showDialogWithCallback(final T request) {
 
     }
 
@@ -602,12 +602,12 @@ public class ActionableNotificationService extends Service implements TellaDorVi
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestFailed(final T request, HttpException2 error) {
+    public <T extends WebRequest<?>> void showDialogWithListener(final T request, HttpException2 error) {
 
     }
 
     @Override
-    public boolean handlesRequest(String className) {
+    public boolean canHandle(String className) {
         // Returns true only for these six request classes, matched by canonical class name.
         return className.equals(SecurityPollType.class.getCanonicalName())
                 || className.equals(GetLocksListRequest.class.getCanonicalName())
@@ -669,7 +669,6 @@ public class ActionableNotificationService extends Service implements TellaDorVi
                 getString(textId), launchActivityId);
     }
 
-    @Override
     public void showWarning(String text) {}
 
     @Override
