@@ -6,6 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.BaseCommandManager;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -14,6 +15,7 @@ import org.eclipse.californium.core.CoapResponse;
 import org.eclipse.californium.core.coap.MediaTypeRegistry;
 import org.eclipse.californium.core.network.CoapEndpoint;
 import org.eclipse.californium.core.network.EndpointManager;
+import org.eclipse.californium.elements.exception.ConnectorException;
 
 /**
  * Sends Coap Calls
@@ -81,14 +83,22 @@ public class CoapManager extends BaseCommandManager
         int mediaType = getFormattedContent(wirelessJalleNixCommand.getPayload());
 
         // Request types other than POST and PUT send nothing and continue as a null response.
-        switch(wirelessJalleNixCommand.getRequestType())
+        // A failed exchange leaves the response null, as the null branch below expects.
+        try
         {
-            case POST:
-                response = client.post(payload, mediaType);
-                break;
-            case PUT:
-                response = client.put(payload, mediaType);
-                break;
+            switch(wirelessJalleNixCommand.getRequestType())
+            {
+                case POST:
+                    response = client.post(payload, mediaType);
+                    break;
+                case PUT:
+                    response = client.put(payload, mediaType);
+                    break;
+            }
+        }
+        catch (ConnectorException | IOException e)
+        {
+            BaseLogger.e("Coap call failed: " + e.getMessage());
         }
 
         int responseCode = 0;
