@@ -266,7 +266,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         NotificationIntent notificationIntent = intent;
         SystemGroupStoreDelegate groupStoreDelegate = new SystemGroupStoreDelegate();
         int customerId = intent.getCustomerId();
-        boolean isSelectedTab = groupStoreDelegate.isCustomerActive(customerId);
+        boolean isSelectedTab = groupStoreDelegate.getSystemInfoPair().getSecond().getCustomerId() == customerId;
         // A customer that is not selected only gets the selected group set, and no subtype routing
         // is done. With no login info or selected system, execution falls into the else branch,
         // but the subtype switch is skipped.
@@ -890,7 +890,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                 // default.
                 int sceneIconId = -1;
                 // Scene icons are only looked up for the selected customer.
-                if (groupStoreDelegate.getDefaultCustomerId() == customerId && actionSetsResponse != null) {
+                if (groupStoreDelegate.getSystemInfoPair().getSecond().getCustomerId() == customerId && actionSetsResponse != null) {
                     ActionSet currentActionSet = actionSetsResponse.getActionSet(notificationIntent.getData().runSceneId);
                     String iconName = currentActionSet != null ? currentActionSet.getAlias() : null;
                     if (iconName != null) {
@@ -1302,7 +1302,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             SystemGroupStoreDelegate systemGroupStoreDelegate = new SystemGroupStoreDelegate();
             // Every collection message for a customer that is not selected is dropped here,
             // whatever its action.
-            if (!systemGroupStoreDelegate.isCustomerActive(customerId)) {
+            if (systemGroupStoreDelegate.getSystemInfoPair().getSecond().getCustomerId() != customerId) {
                 return true;
             }
             if (action.equalsIgnoreCase("AlarmModeDeviceCollectionActionStart")
