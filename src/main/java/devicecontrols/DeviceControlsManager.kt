@@ -94,7 +94,7 @@ class DeviceControlsManager(
     override fun tellaDor(tellaDorToken: String, cultureString: String) {
         // The positional flags are fixed for this login path. The platform is marked as device
         // controls, and the current dark-mode and locale state go with the request.
-        val request = RequestFactory.createC2RequestWithAuth(application.router,
+        val request = RequestFactory.createUberTellaDorNewRequestWithAuth(application.router,
             2155, cultureString, tellaDorToken, application.customerId,
             true,
             false,

@@ -4,7 +4,7 @@ import app.ambient.data.SystemGroupStore
 import app.lights4.LightsInAppSetting
 import app.permissions.gates.ExecuteActionsFeatureGate
 import app.permissions6.JalnoLioRationaleCheck
-import bluetooth.BitmapLoader
+import app.permissions.gates.LiveVideoViewGate
 import dravivo.LocksInAppScreen
 
 /**
@@ -45,7 +45,7 @@ data class WidgetDeviceInclusionData(private val msaManager: SystemGroupStore, v
     }
 
     fun hasCameraAccess(): Boolean {
-        return msaManager.checkPermissionsForCustomer(arrayOf(BitmapLoader()), customerId)
+        return msaManager.checkPermissionsForCustomer(arrayOf(LiveVideoViewGate()), customerId)
     }
 
     fun isAnyDeviceIncluded(): Boolean {

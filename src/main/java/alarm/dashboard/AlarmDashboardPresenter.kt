@@ -79,7 +79,7 @@ class AlarmDashboardPresenter<P : ArmingSecurityView, T : ResponseBase>(
             val lastSummary = sortedItems.lastOrNull()
             // Sorting is newest first, so this is the oldest item.
             ActivityHistoryState.selectedDate = lastSummary?.name.toString()
-            behaviorProvider.showCommandDialog(ArrayList(presentableItems), MultipleAlarmsEntry(presentableItems, alarmApplication.context), hasItemSraArmed, cynoRelAlarm)
+            behaviorProvider.showCommandDialog(ArrayList(presentableItems), MultipleAlarmsEntry(ArrayList(presentableItems), alarmApplication.context), hasItemSraArmed, cynoRelAlarm)
             return
         }
 

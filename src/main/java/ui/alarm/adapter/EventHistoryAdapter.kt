@@ -44,7 +44,7 @@ class EventHistoryAdapter(
     override fun onBindViewHolder(holder: AlarmEventViewHolder, position: Int) {
         val eventHistoryItem = getItem(position)
         // The thumbnail URL is rebuilt on every bind from the current session.
-        val eventThumbnailUrl = eventHistoryItem.buildThumbnailUrl(alarmApplication.getSession(), msaManager, locationUtils)
+        val eventThumbnailUrl = eventHistoryItem.buildThumbnailUrl(alarmApplication.customerId, msaManager, locationUtils)
         holder.bind(eventHistoryItem, eventThumbnailUrl, viewParams)
     }
 

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * When the JSON omits the attribute, it defaults to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyPinCredentialErrorDetails(
+data class VerifyPinCredentialErrorDetails(
     val attribute: String? = null
 )

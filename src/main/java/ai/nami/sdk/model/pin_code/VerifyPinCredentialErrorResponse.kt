@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
-internal data class VerifyPinCredentialErrorResponse(
+data class VerifyPinCredentialErrorResponse(
     val error: String? = null,
 
     @Json(name = "error_code")

@@ -9,9 +9,9 @@ import com.lorvirio.alarmmobile.android.feature.solar.presentable.SolarEfficienc
 /**
  * Shows one efficiency contributor row: icon, tint and text.
  */
-class SolarContributorViewHolder(private val binding: SolarEfficiencyExplainerItemBinding) : BindableViewHolder<SolarEfficiencyContributorPresentable, ItemClickListener<SolarEfficiencyContributorPresentable>>(binding.root) {
+class SolarContributorViewHolder(private val binding: SolarEfficiencyExplainerItemBinding) : BindableViewHolder<SolarEfficiencyContributorPresentable, ItemClickListener<SolarEfficiencyContributorPresentable>?>(binding.root) {
 
-    override fun bind(item: SolarEfficiencyContributorPresentable, listener: ItemClickListener<SolarEfficiencyContributorPresentable>) {
+    override fun bind(item: SolarEfficiencyContributorPresentable, listener: ItemClickListener<SolarEfficiencyContributorPresentable>?) {
         binding.solarContributorGlyph.setImageResource(item.icon)
         // The tint comes after setImageResource so that it applies to the newly set drawable.
         binding.solarContributorGlyph.tintDrawableFromResource(item.color)
