@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.ActionSheetBinding
+import sheetbinding.ActionSheetBinding
 import app.actionsheet.ActionSheetDimens
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.actionsheet.ActionSheetSearchBinder

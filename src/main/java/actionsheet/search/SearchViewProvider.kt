@@ -2,7 +2,7 @@ package actionsheet.search
 
 import android.content.Context
 import android.view.View
-import app.actionsheet.ActionSheetBinding
+import sheetbinding.ActionSheetBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import ui.adapters.CompositeListAdapter
 

@@ -162,7 +162,7 @@ public class HttpRequest {
         try {
             String fullUrl = appendQuery(this.url, this.params);
             // The logged URL includes the encoded query values.
-            DebugLogger.getInstance().i("GET Request URL: " + fullUrl);
+            DebugLogger.log("GET Request URL: " + fullUrl);
 
             URL url = new URL(fullUrl);
             // The cast needs an https URL; an http URL makes openConnection return a plain

@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.IconCompat
 import app.actioncolor.getColorInt
 import app.ambient.data.SystemGroupStoreDelegate
 import app.androidauto.AndroidAutoPresenter
-import app.androidauto.CarDeviceStrings
+import app.androidauto.AlarmCarDeviceStrings as CarDeviceStrings
 import compat.ContextColors
 import app.core2.AppHolder
 import app.drawables.ContextDrawables

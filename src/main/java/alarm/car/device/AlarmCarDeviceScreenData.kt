@@ -1,6 +1,6 @@
 package alarm.car.device
 
-import app.androidauto.CarDeviceStrings
+import app.androidauto.AlarmCarDeviceStrings as CarDeviceStrings
 import app.core2.AlarmAppContract
 import app.garage.GarageStatuses
 
