@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.video.doorbell.webservice.respon
 import java.io.IOException;
 
 import teldezo.request.BaseSessionRequest;
-import doorbell.parser.DoorbellAssociatedItemsResponseParser;
+import com.lorvirio.alarmmobile.android.feature.video.doorbell.webservice.parser.DoorbellAssociatedItemsParser;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -21,11 +21,11 @@ public class GetDoorbellAssociatedItemsRequest extends BaseSessionRequest<GetDoo
     }
 
     /**
-     * A fresh DoorbellAssociatedItemsResponseParser is built on every call, so no parser state
+     * A fresh DoorbellAssociatedItemsParser is built on every call, so no parser state
      * carries over from one response to the next.
      */
     @Override
     protected GetDoorbellAssociatedItemsResponse parseXml(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        return new DoorbellAssociatedItemsResponseParser().parse(xmlPullParser);
+        return new DoorbellAssociatedItemsParser().parse(xmlPullParser);
     }
 }

@@ -32,8 +32,8 @@ class CustomerPermissionsClient(
      * customer that interface holds then.
      */
     override suspend fun getTalsaRenParticipants(): GetTalsaRenParticipantsResponse {
-        return getServiceCaller().execute(
-            requestBuilder.createTalsaRenParticipantsRequest(mAppNetworkInterface.customerId)
+        return getServiceCaller().sendMwsRequest(
+            requestBuilder.createCareReceiversListRequest(mAppNetworkInterface.customerId)
         )
     }
 }

@@ -9,6 +9,6 @@ internal class KeepRulesProvider : BaseCard() {
      */
     private val KEPT_CLASS_NAMES = setOf(GetAudioControllersRequest::class.java.canonicalName)
 
-    override val handledRequests: Set<String>
-        get() = KEPT_CLASS_NAMES
+    override fun getHandledRequests(): Set<String> =
+        KEPT_CLASS_NAMES
 }
