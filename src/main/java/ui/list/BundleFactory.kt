@@ -4,12 +4,11 @@ import android.os.Bundle
 
 import app.actionsheet.ActionSheetLauncher
 import app.controller.LoginCommandHandler
-import core.BaseApplication
+import app.core2.AlarmAppContract
 
-class BundleFactory(application: BaseApplication) : ActionSheetLauncher<LoginCommandHandler>(application) {
+class BundleFactory(application: AlarmAppContract) : ActionSheetLauncher<LoginCommandHandler>(application) {
     /**
      * Every read returns a new, empty Bundle, so callers never share one instance.
      */
-    override val createArguments: Bundle?
-        get() = Bundle()
+    override fun createArguments(): Bundle = Bundle()
 }
