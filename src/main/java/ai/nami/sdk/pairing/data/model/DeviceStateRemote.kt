@@ -2,7 +2,7 @@ package ai.nami.sdk.pairing.data.model
 
 import android.util.Base64
 import androidx.annotation.Keep
-import b31.DeviceStateMessage
+import nami.localmsgs.v1.Localmsgs.Message as DeviceStateMessage
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -29,8 +29,8 @@ data class DeviceStateRemote(
         get() = payload?.let {
             localMessage().gettable.endpointsList
                 .find {
-                    it.thread?.panId != null && it.thread?.panId != 0
-                }?.thread?.panId
+                    it.threadNetworkInfo?.panId != null && it.threadNetworkInfo?.panId != 0
+                }?.threadNetworkInfo?.panId
         }
 
     /**
