@@ -1,17 +1,15 @@
 package ai.nami.sdk.model
 
 import com.squareup.moshi.Moshi
-import json2.StringBuilderUtil
-import json2.adapter
 
 internal class NamiSavedThreadNetworkInfoJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<NamiSavedThreadNetworkInfo>() {
     /**
      * Index order here fixes the when branches in fromJson: name 0, panId 1, credentialsDataset 2.
      */
     val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("name", "panId", "credentialsDataset")
-    private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = adapter(moshi, String::class.java, "name", "adapter(...)")
-    private val intAdapter: com.squareup.moshi.JsonAdapter<Int> = adapter(moshi, Int::class.javaPrimitiveType!!, "panId", "adapter(...)")
-    private val byteArrayAdapter: com.squareup.moshi.JsonAdapter<ByteArray> = adapter(moshi, ByteArray::class.java, "credentialsDataset", "adapter(...)")
+    private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "panId")
+    private val byteArrayAdapter: com.squareup.moshi.JsonAdapter<ByteArray> = moshi.adapter(ByteArray::class.java, emptySet(), "credentialsDataset")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): NamiSavedThreadNetworkInfo {
         var name: String? = null
@@ -24,13 +22,13 @@ internal class NamiSavedThreadNetworkInfoJsonAdapter(moshi: Moshi) : com.squareu
             // parsing.
             when (reader.selectName(options)) {
                 // An explicit JSON null for any field throws rather than leaving it unset.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedValue(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                     "name", "name", reader
                 )
-                1 -> panId = intAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedValue(
+                1 -> panId = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                     "panId", "panId", reader
                 )
-                2 -> credentialsDataset = byteArrayAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedValue(
+                2 -> credentialsDataset = byteArrayAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                     "credentialsDataset", "credentialsDataset", reader
                 )
                 -1 -> {
@@ -45,9 +43,9 @@ internal class NamiSavedThreadNetworkInfoJsonAdapter(moshi: Moshi) : com.squareu
 
         // A key missing from the object throws here; a repeated key keeps its last value.
         return NamiSavedThreadNetworkInfo(
-            name = name ?: throw jsonutil.JsonUtil.missingProperty("name", "name", reader),
-            panId = panId ?: throw jsonutil.JsonUtil.missingProperty("panId", "panId", reader),
-            credentialsDataset = credentialsDataset ?: throw jsonutil.JsonUtil.missingProperty(
+            name = name ?: throw com.squareup.moshi.internal.Util.missingProperty("name", "name", reader),
+            panId = panId ?: throw com.squareup.moshi.internal.Util.missingProperty("panId", "panId", reader),
+            credentialsDataset = credentialsDataset ?: throw com.squareup.moshi.internal.Util.missingProperty(
                 "credentialsDataset", "credentialsDataset", reader
             )
         )
@@ -66,5 +64,5 @@ internal class NamiSavedThreadNetworkInfoJsonAdapter(moshi: Moshi) : com.squareu
         writer.endObject()
     }
 
-    override fun toString() = StringBuilderUtil.build(48, "GeneratedJsonAdapter(NamiSavedThreadNetworkInfo)")
+    override fun toString() = buildString(48) { append("GeneratedJsonAdapter(NamiSavedThreadNetworkInfo)") }
 }
