@@ -214,6 +214,8 @@ public final class WebServiceStandIn {
                 return "<gdcsr" + common() + ">" + cardSettings() + "</gdcsr>";
             case "GetSystemGroupMenu":
                 return "<gsgmr" + common() + "/>";
+            case "GetWeatherForecastSummaries":
+                return "<gwfsr" + common() + " wz=\"\" tu=\"0\"/>";
             default:
                 return "<r" + common() + "/>";
         }

@@ -9,12 +9,12 @@ import app.thermostat.xml.ThermostatItemListParser
 import app.webservice.parser.LockItemListParser
 import app.webservice.parser.ReaderListParser
 import app.webservice.parser.SensorStatusItemParser
+import app.webservice.parser.ShadeItemListParser
 import com.lorvirio.alarmmobile.android.feature.scenes.webservice.GetScenesItemsResponse
 import garage.parser.GarageDoorItemListParser
 import org.xmlpull.v1.XmlPullParser
 import parsers.ResponseParser
 import security.parser.ArmingStateItemParser
-import shadesparser.GetShadesListResponseParser
 import water.parser.WviListParser
 
 /**
@@ -31,7 +31,7 @@ class GetScenesItemsResponseParser : ResponseParser<GetScenesItemsResponse>() {
 
     override fun parseChild(name: String, response: GetScenesItemsResponse, parser: XmlPullParser) {
         when (name) {
-            "sil" -> response.scenes = GetShadesListResponseParser.ShadeListParser().parseList(parser)
+            "sil" -> response.scenes = ShadeItemListParser().parseList(parser)
             "acl" -> response.audioControllers = AudioControllerListParser().parseList(parser)
             "asil" -> response.armingStates = ArmingStateItemParser("asi").parseList(parser)
             "loil" -> response.locks = LockItemListParser("loi").parseList(parser)

@@ -15,9 +15,8 @@ class WeatherForecastRequest(
     forceServerError: Boolean
 ) : BaseSessionRequest<GetWeatherForecastSummariesResponse>(customerId, suppressServerErrorMessage, forceServerError) {
 
-    // No file gives this request's action name, so none is made up: sending it fails plainly.
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("WeatherForecastRequest's action name is not known")
+    // The action is named as its reply's class, GetWeatherForecastSummariesResponse.
+    override fun getActionName(): String = "GetWeatherForecastSummaries"
 
     override fun parseXml(parser: XmlPullParser): GetWeatherForecastSummariesResponse =
         GetWeatherForecastSummariesResponseParser().parseRoot(parser)

@@ -2,7 +2,11 @@ package nami.localmsgs.v1;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.WireFormat;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import java.util.ArrayList;
@@ -14,16 +18,65 @@ import nami.localmsgs.v1.NamiV1MotionStateOuterClass.NamiV1MotionState;
 
 /**
  * The local device messages (localmsgs.proto), whose generated classes no file holds: plain
- * messages with the fields and builders that their callers use. The field numbers are given by no
- * file, so a message with fields of its own (Message, WritableEndpoint) neither encodes nor
- * parses; the others hold only defaults, which protobuf writes and reads without field numbers.
+ * messages with the fields and builders that their callers use. Message and WritableEndpoint, with
+ * the changes they carry, encode and parse in protobuf's wire format; their fields are numbered
+ * from 1 in the order they are declared, a oneof's cases in turn, and an enum's 0 is its
+ * unspecified value, as in the generated local message classes beside this one (SecurityIndication,
+ * DeviceActions). The reported states hold only defaults, which protobuf writes as no bytes.
  */
 public final class Localmsgs {
     private Localmsgs() {
     }
 
-    static UnsupportedOperationException notGiven(String what) {
-        return new UnsupportedOperationException(what + " is given by no file");
+    /** Writes one message's fields as protobuf does: a field at its default is left out. */
+    interface FieldWriter {
+        void write(CodedOutputStream out) throws IOException;
+    }
+
+    /** Reads the field of one tag; false where the tag is not one of the message's own fields. */
+    interface FieldReader {
+        boolean read(CodedInputStream input, int tag) throws IOException;
+    }
+
+    static int tag(int field, int wireType) {
+        return (field << 3) | wireType;
+    }
+
+    static int varint(int field) {
+        return tag(field, WireFormat.WIRETYPE_VARINT);
+    }
+
+    static int nested(int field) {
+        return tag(field, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+    }
+
+    static byte[] encode(FieldWriter writer) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+            writer.write(out);
+            out.flush();
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Reads each field of a payload; the fields a message does not know are skipped. */
+    static void decode(byte[] data, FieldReader reader) throws InvalidProtocolBufferException {
+        try {
+            CodedInputStream input = CodedInputStream.newInstance(data);
+            int tag;
+            while ((tag = input.readTag()) != 0) {
+                if (!reader.read(input, tag)) {
+                    input.skipField(tag);
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage());
+        }
     }
 
     /** Walks a protobuf payload field by field, so a malformed one is refused. */
@@ -41,7 +94,17 @@ public final class Localmsgs {
 
     public enum OnOffValue {
         VALUE_ON_OFF_ON,
-        VALUE_ON_OFF_OFF
+        VALUE_ON_OFF_OFF;
+
+        /** 0 is the unspecified value, so on is 1 and off 2. */
+        public int getNumber() {
+            return ordinal() + 1;
+        }
+
+        /** The value of a number; null for a number the enum does not hold, as protobuf enums answer. */
+        public static OnOffValue forNumber(int number) {
+            return number >= 1 && number <= values().length ? values()[number - 1] : null;
+        }
     }
 
     /** A device message: its sequence time and the settable or gettable state it carries. */
@@ -65,8 +128,20 @@ public final class Localmsgs {
             return new Builder();
         }
 
-        public static Message parseFrom(byte[] data) {
-            throw notGiven("The wire format of Localmsgs.Message");
+        /** seq_time is field 1, settable 2 and gettable 3 (which holds only defaults here). */
+        public static Message parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            Builder builder = new Builder();
+            decode(data, (input, tag) -> {
+                if (tag == varint(1)) {
+                    builder.setSeqTime(input.readUInt64());
+                } else if (tag == nested(2)) {
+                    builder.setSettable(SettableState.parseFrom(input.readByteArray()));
+                } else {
+                    return false;
+                }
+                return true;
+            });
+            return builder.build();
         }
 
         public long getSeqTime() {
@@ -82,7 +157,12 @@ public final class Localmsgs {
         }
 
         public byte[] toByteArray() {
-            throw notGiven("The wire format of Localmsgs.Message");
+            return encode(out -> {
+                if (seqTime != 0L) {
+                    out.writeUInt64(1, seqTime);
+                }
+                out.writeByteArray(2, settable.toByteArray());
+            });
         }
 
         public static final class Builder {
@@ -119,6 +199,27 @@ public final class Localmsgs {
 
         public List<WritableEndpoint> getEndpointsList() {
             return endpoints;
+        }
+
+        /** endpoints is field 1. */
+        byte[] toByteArray() {
+            return encode(out -> {
+                for (WritableEndpoint endpoint : endpoints) {
+                    out.writeByteArray(1, endpoint.toByteArray());
+                }
+            });
+        }
+
+        static SettableState parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            Builder builder = new Builder();
+            decode(data, (input, tag) -> {
+                if (tag != nested(1)) {
+                    return false;
+                }
+                builder.addEndpoints(WritableEndpoint.parseFrom(input.readByteArray()));
+                return true;
+            });
+            return builder.build();
         }
 
         public static final class Builder {
@@ -223,8 +324,31 @@ public final class Localmsgs {
             return new Builder();
         }
 
-        public static WritableEndpoint parseFrom(byte[] data) {
-            throw notGiven("The wire format of Localmsgs.WritableEndpoint");
+        /**
+         * endpoint is field 1; the change is a oneof: on_off_control 2, widar 3,
+         * security_indication 4, warning 5, sensing_config 6.
+         */
+        public static WritableEndpoint parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            Builder builder = new Builder();
+            decode(data, (input, tag) -> {
+                if (tag == varint(1)) {
+                    builder.setEndpoint(input.readUInt32());
+                } else if (tag == nested(2)) {
+                    builder.change = OnOffCluster.Change.parseFrom(input.readByteArray());
+                } else if (tag == nested(3)) {
+                    builder.change = WiDarCluster.Change.parseFrom(input.readByteArray());
+                } else if (tag == nested(4)) {
+                    builder.change = SecurityIndication.SecurityIndicationCluster.Change.parseFrom(input.readByteArray());
+                } else if (tag == nested(5)) {
+                    builder.change = WarningCluster.Change.parseFrom(input.readByteArray());
+                } else if (tag == nested(6)) {
+                    builder.change = MotionSensingConfigCluster.Change.parseFrom(input.readByteArray());
+                } else {
+                    return false;
+                }
+                return true;
+            });
+            return builder.build();
         }
 
         public int getEndpoint() {
@@ -232,7 +356,22 @@ public final class Localmsgs {
         }
 
         public byte[] toByteArray() {
-            throw notGiven("The wire format of Localmsgs.WritableEndpoint");
+            return encode(out -> {
+                if (endpoint != 0) {
+                    out.writeUInt32(1, endpoint);
+                }
+                if (change instanceof OnOffCluster.Change) {
+                    out.writeByteArray(2, ((OnOffCluster.Change) change).toByteArray());
+                } else if (change instanceof WiDarCluster.Change) {
+                    out.writeByteArray(3, ((WiDarCluster.Change) change).toByteArray());
+                } else if (change instanceof SecurityIndication.SecurityIndicationCluster.Change) {
+                    out.writeByteArray(4, ((SecurityIndication.SecurityIndicationCluster.Change) change).toByteArray());
+                } else if (change instanceof WarningCluster.Change) {
+                    out.writeByteArray(5, ((WarningCluster.Change) change).toByteArray());
+                } else if (change instanceof MotionSensingConfigCluster.Change) {
+                    out.writeByteArray(6, ((MotionSensingConfigCluster.Change) change).toByteArray());
+                }
+            });
         }
 
         @Override
@@ -308,6 +447,32 @@ public final class Localmsgs {
                 return onoff;
             }
 
+            /** onoff is field 1. */
+            byte[] toByteArray() {
+                return encode(out -> {
+                    if (onoff != null) {
+                        out.writeEnum(1, onoff.getNumber());
+                    }
+                });
+            }
+
+            static Change parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                Builder builder = new Builder();
+                decode(data, (input, tag) -> {
+                    if (tag != varint(1)) {
+                        return false;
+                    }
+                    builder.setOnoff(OnOffValue.forNumber(input.readEnum()));
+                    return true;
+                });
+                return builder.build();
+            }
+
+            @Override
+            public String toString() {
+                return "OnOffCluster.Change(onoff=" + onoff + ")";
+            }
+
             public static final class Builder {
                 private OnOffValue onoff;
 
@@ -379,6 +544,33 @@ public final class Localmsgs {
             @Override
             public String toString() {
                 return "WiDarCluster.Change(" + command + ")";
+            }
+
+            /** The command is a oneof of two empty messages: start_positioning 1, stop_positioning 2. */
+            byte[] toByteArray() {
+                return encode(out -> {
+                    if (command instanceof StartPositioning) {
+                        out.writeByteArray(1, new byte[0]);
+                    } else if (command instanceof StopPositioning) {
+                        out.writeByteArray(2, new byte[0]);
+                    }
+                });
+            }
+
+            static Change parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                Builder builder = new Builder();
+                decode(data, (input, tag) -> {
+                    if (tag == nested(1)) {
+                        builder.command = new StartPositioning();
+                    } else if (tag == nested(2)) {
+                        builder.command = new StopPositioning();
+                    } else {
+                        return false;
+                    }
+                    input.readByteArray();
+                    return true;
+                });
+                return builder.build();
             }
 
             public static final class StartPositioning {
@@ -454,6 +646,66 @@ public final class Localmsgs {
             @Override
             public String toString() {
                 return "WarningCluster.Change(" + command + ")";
+            }
+
+            /**
+             * The command is a oneof: warn_intrusion 1 (id 1, duration 2), stop_warning 2 (id 1).
+             */
+            byte[] toByteArray() {
+                return encode(out -> {
+                    if (command instanceof WarnIntrusion) {
+                        WarnIntrusion warn = (WarnIntrusion) command;
+                        out.writeByteArray(1, encode(fields -> {
+                            if (warn.id != 0L) {
+                                fields.writeUInt64(1, warn.id);
+                            }
+                            if (warn.duration != 0) {
+                                fields.writeUInt32(2, warn.duration);
+                            }
+                        }));
+                    } else if (command instanceof StopWarning) {
+                        long id = ((StopWarning) command).id;
+                        out.writeByteArray(2, encode(fields -> {
+                            if (id != 0L) {
+                                fields.writeUInt64(1, id);
+                            }
+                        }));
+                    }
+                });
+            }
+
+            static Change parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                Builder builder = new Builder();
+                decode(data, (input, tag) -> {
+                    if (tag == nested(1)) {
+                        WarnIntrusion.Builder warn = WarnIntrusion.newBuilder();
+                        decode(input.readByteArray(), (fields, field) -> {
+                            if (field == varint(1)) {
+                                warn.setId(fields.readUInt64());
+                            } else if (field == varint(2)) {
+                                warn.setDuration(fields.readUInt32());
+                            } else {
+                                return false;
+                            }
+                            return true;
+                        });
+                        builder.setWarnIntrusion(warn.build());
+                    } else if (tag == nested(2)) {
+                        StopWarning.Builder stop = StopWarning.newBuilder();
+                        decode(input.readByteArray(), (fields, field) -> {
+                            if (field != varint(1)) {
+                                return false;
+                            }
+                            stop.setId(fields.readUInt64());
+                            return true;
+                        });
+                        builder.setStopWarning(stop.build());
+                    } else {
+                        return false;
+                    }
+                    return true;
+                });
+                return builder.build();
             }
 
             public static final class WarnIntrusion {
@@ -613,6 +865,44 @@ public final class Localmsgs {
                 return values.peers;
             }
 
+            /** report_csi is field 1, motion_reporting_config 2 and peers 3. */
+            byte[] toByteArray() {
+                return encode(out -> {
+                    if (values.reportCsi) {
+                        out.writeBool(1, true);
+                    }
+                    if (values.motionReportingConfig != null) {
+                        out.writeByteArray(2, values.motionReportingConfig.toByteArray());
+                    }
+                    if (values.peers != null) {
+                        out.writeByteArray(3, values.peers.toByteArray());
+                    }
+                });
+            }
+
+            static Change parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                Builder builder = new Builder();
+                decode(data, (input, tag) -> {
+                    if (tag == varint(1)) {
+                        builder.setReportCsi(input.readBool());
+                    } else if (tag == nested(2)) {
+                        builder.setMotionReportingConfig(MotionReportingConfig.parseFrom(input.readByteArray()));
+                    } else if (tag == nested(3)) {
+                        builder.setPeers(SensingPeers.parseFrom(input.readByteArray()));
+                    } else {
+                        return false;
+                    }
+                    return true;
+                });
+                return builder.build();
+            }
+
+            @Override
+            public String toString() {
+                return "MotionSensingConfigCluster.Change(reportCsi=" + values.reportCsi + ", motionReportingConfig="
+                        + values.motionReportingConfig + ", peers=" + values.peers + ")";
+            }
+
             public static final class Builder {
                 private boolean reportCsi;
                 private MotionReportingConfig motionReportingConfig;
@@ -675,6 +965,38 @@ public final class Localmsgs {
 
             public MotionReportingMode20s getMode20S() {
                 return mode20S;
+            }
+
+            /** The mode is a oneof of two empty messages: mode_1s 1, mode_20s 2. */
+            byte[] toByteArray() {
+                return encode(out -> {
+                    if (mode1S != null) {
+                        out.writeByteArray(1, new byte[0]);
+                    } else if (mode20S != null) {
+                        out.writeByteArray(2, new byte[0]);
+                    }
+                });
+            }
+
+            static MotionReportingConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                Builder builder = new Builder();
+                decode(data, (input, tag) -> {
+                    if (tag == nested(1)) {
+                        builder.setMode1S(new MotionReportingMode1s());
+                    } else if (tag == nested(2)) {
+                        builder.setMode20S(new MotionReportingMode20s());
+                    } else {
+                        return false;
+                    }
+                    input.readByteArray();
+                    return true;
+                });
+                return builder.build();
+            }
+
+            @Override
+            public String toString() {
+                return mode1S != null ? "MotionReportingConfig(mode1S)" : mode20S != null ? "MotionReportingConfig(mode20S)" : "MotionReportingConfig()";
             }
 
             public static final class MotionReportingMode1s {
@@ -748,6 +1070,32 @@ public final class Localmsgs {
             return peers;
         }
 
+        /** peers is field 1. */
+        byte[] toByteArray() {
+            return encode(out -> {
+                for (Peer peer : peers) {
+                    out.writeByteArray(1, peer.toByteArray());
+                }
+            });
+        }
+
+        static SensingPeers parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            List<Peer> peers = new ArrayList<>();
+            decode(data, (input, tag) -> {
+                if (tag != nested(1)) {
+                    return false;
+                }
+                peers.add(Peer.parseFrom(input.readByteArray()));
+                return true;
+            });
+            return new SensingPeers(peers);
+        }
+
+        @Override
+        public String toString() {
+            return "SensingPeers(" + peers + ")";
+        }
+
         public enum WiFiFrameType {
             WI_FI_FRAME_TYPE_UNSPECIFIED;
 
@@ -816,6 +1164,63 @@ public final class Localmsgs {
                 return values.frameType;
             }
 
+            /**
+             * wifi_mac is field 1, config_id 2, ae_motion_v1_conf 3, fresh_threshold 4, freq_hz 5 and
+             * frame_type 6.
+             */
+            byte[] toByteArray() {
+                return encode(out -> {
+                    if (values.wifiMac != 0L) {
+                        out.writeUInt64(1, values.wifiMac);
+                    }
+                    if (values.configId != 0) {
+                        out.writeUInt32(2, values.configId);
+                    }
+                    if (values.aeMotionV1Conf != null) {
+                        out.writeByteArray(3, values.aeMotionV1Conf.toByteArray());
+                    }
+                    if (values.freshThreshold != 0) {
+                        out.writeUInt32(4, values.freshThreshold);
+                    }
+                    if (values.freqHz != 0) {
+                        out.writeUInt32(5, values.freqHz);
+                    }
+                    if (values.frameType != null && values.frameType.getNumber() != 0) {
+                        out.writeEnum(6, values.frameType.getNumber());
+                    }
+                });
+            }
+
+            static Peer parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                Builder builder = new Builder();
+                decode(data, (input, tag) -> {
+                    if (tag == varint(1)) {
+                        builder.setWifiMac(input.readUInt64());
+                    } else if (tag == varint(2)) {
+                        builder.setConfigId(input.readUInt32());
+                    } else if (tag == nested(3)) {
+                        builder.setAeMotionV1Conf(AEMotionV1Config.parseFrom(input.readByteArray()));
+                    } else if (tag == varint(4)) {
+                        builder.setFreshThreshold(input.readUInt32());
+                    } else if (tag == varint(5)) {
+                        builder.setFreqHz(input.readUInt32());
+                    } else if (tag == varint(6)) {
+                        builder.setFrameType(WiFiFrameType.forNumber(input.readEnum()));
+                    } else {
+                        return false;
+                    }
+                    return true;
+                });
+                return builder.build();
+            }
+
+            @Override
+            public String toString() {
+                return "Peer(wifiMac=" + values.wifiMac + ", configId=" + values.configId + ", aeMotionV1Conf="
+                        + values.aeMotionV1Conf + ", freshThreshold=" + values.freshThreshold + ", freqHz="
+                        + values.freqHz + ", frameType=" + values.frameType + ")";
+            }
+
             /** The motion sensing settings of one peer. */
             public static final class AEMotionV1Config {
                 private final int sensitivity;
@@ -836,6 +1241,38 @@ public final class Localmsgs {
 
                 public boolean getReportActivityLevels() {
                     return reportActivityLevels;
+                }
+
+                /** sensitivity is field 1 and report_activity_levels 2. */
+                byte[] toByteArray() {
+                    return encode(out -> {
+                        if (sensitivity != 0) {
+                            out.writeUInt32(1, sensitivity);
+                        }
+                        if (reportActivityLevels) {
+                            out.writeBool(2, true);
+                        }
+                    });
+                }
+
+                static AEMotionV1Config parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                    Builder builder = new Builder();
+                    decode(data, (input, tag) -> {
+                        if (tag == varint(1)) {
+                            builder.setSensitivity(input.readUInt32());
+                        } else if (tag == varint(2)) {
+                            builder.setReportActivityLevels(input.readBool());
+                        } else {
+                            return false;
+                        }
+                        return true;
+                    });
+                    return builder.build();
+                }
+
+                @Override
+                public String toString() {
+                    return "AEMotionV1Config(sensitivity=" + sensitivity + ", reportActivityLevels=" + reportActivityLevels + ")";
                 }
 
                 public static final class Builder {

@@ -20,6 +20,7 @@ import app.module.DependencyFactory
 import app.resources2.StringResources
 import app.timeline.actionsheet.TimelineActionSheetParams
 import app.ui.UiText
+import app.ui2.MailboxKeyHolder
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.CreateQuickFilterModel
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.QuickFilterModel
@@ -27,7 +28,9 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.Activi
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryTimelineFragment
 import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetLorviRelInfoResponse
+import com.lorvirio.alarmmobile.model.aisearch.webservice.response.SearchResponse
 import lorvirel.ui.LorviRelController
+import presenter.cache.PresenterCache
 
 /**
  * Timeline child of [ActivityHistoryFragment]: the customer's activity, day by day, with its quick
@@ -347,9 +350,16 @@ class ActivityHistoryTimelineFragment :
         }
     }
 
-    /** The screen that lists all of the AI search's results is given by no file. */
+    /**
+     * "See all" of the AI search's top video results: the timeline below that item already holds
+     * the search's events (the presenter applied its categories and dates), so the search the
+     * presenter handed over under "AI_SEARCH_RESPONSE" is taken and the list brought to its first
+     * event, past the results item at the top.
+     */
     override fun showAiSearchResults() {
-        throw UnsupportedOperationException("AI search results screen not given by any file")
+        MailboxKeyHolder<SearchResponse>("AI_SEARCH_RESPONSE").load(PresenterCache) ?: return
+        showTimelineContent()
+        scrollToPosition(1)
     }
 
     override fun setUnrestrictedPastDates(allowUnrestrictedPastDates: Boolean) {

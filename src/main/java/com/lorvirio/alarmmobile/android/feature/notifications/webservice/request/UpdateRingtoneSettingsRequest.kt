@@ -6,8 +6,8 @@ import teldezo.request.BaseSessionRequest
 
 /**
  * Reports the push sounds chosen on this device: for alarm, silent alarm and other pushes, the
- * sound's description and whether it is the default or the user's choice. No file gives this
- * request's action or parameter names, so none is made up: sending it fails plainly.
+ * sound's description and whether it is the default or the user's choice (the enum's index), as
+ * the action "UpdateRingtoneSettings" with one parameter a field, named as the field.
  */
 class UpdateRingtoneSettingsRequest(
     customerId: Int,
@@ -19,6 +19,14 @@ class UpdateRingtoneSettingsRequest(
     val nonAlarmSoundType: ClientCustomPushSoundTypeEnum
 ) : BaseSessionRequest<BaseMwsResponse>(customerId) {
 
-    override fun getActionName(): String =
-        throw UnsupportedOperationException("UpdateRingtoneSettingsRequest's action name is not known")
+    init {
+        addParameter("AlarmSoundDescription", alarmSoundDescription)
+        putIntParam("AlarmSoundType", alarmSoundType.ordinal)
+        addParameter("SilentAlarmSoundDescription", silentAlarmSoundDescription)
+        putIntParam("SilentAlarmSoundType", silentAlarmSoundType.ordinal)
+        addParameter("NonAlarmSoundDescription", nonAlarmSoundDescription)
+        putIntParam("NonAlarmSoundType", nonAlarmSoundType.ordinal)
+    }
+
+    override fun getActionName(): String = "UpdateRingtoneSettings"
 }
