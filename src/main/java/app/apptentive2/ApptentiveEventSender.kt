@@ -3,7 +3,7 @@ package app.apptentive2
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import app.apptentive.ApptentiveFacade
-import app.callbacks.Callbacks
+import com.lorvirio.alarmmobile.android.view.CallbackHolder
 import app.doorbell.call2.ApptentiveWrapper
 
 @StabilityInferred(parameters = 0)
@@ -11,12 +11,12 @@ open class ApptentiveEventSender(
         private val context: Context?,
         private val event: String,
         private val apptentiveClient: ApptentiveFacade = ApptentiveWrapper,
-) : Callbacks.Callback {
+) : CallbackHolder.ActionListener {
 
     /**
-     * Logs the same fixed event on every callback; a null context is passed through unchanged.
+     * Logs the same fixed event on every callback; with a null context nothing is logged.
      */
     override fun onAction() {
-        apptentiveClient.logEvent(context, event)
+        context?.let { apptentiveClient.logEvent(it, event) }
     }
 }

@@ -8,7 +8,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.drone.cache.DroneDataListener
-import app.drone2.DroneCardRequest
+import app.drone2.DroneMissionsRequest as DroneCardRequest
 import app.drone2.DronePoisRequest
 import app.drone2.DroneMissionsRequest
 import app.drone2.DroneStateRequest
@@ -21,9 +21,9 @@ class DroneCardClientImpl(
     private val droneCache: DroneDataListener,
 ) : BaseController(application, requestProcessor, listener), DroneCardClient {
     override suspend fun getPois(deviceId: Int): GetDronePoisResponse {
-        // The session token is read on every call, so each request uses the current value.
-        val request = DronePoisRequest(application.sessionToken, deviceId)
-        val response = serviceCaller.getResponse(request)
+        // The customer id is read on every call, so each request uses the current value.
+        val request = DronePoisRequest(mAppNetworkInterface.customerId, deviceId)
+        val response = serviceCaller.sendMwsRequest(request)
         // Runs only after a response is returned, and before the caller sees it. A throwing
         // request leaves the cache untouched.
         droneCache.onPoisUpdated(deviceId, response.pois)
@@ -31,14 +31,14 @@ class DroneCardClientImpl(
     }
 
     override suspend fun getDroneState(deviceId: Int): GetDroneStateResponse {
-        val request = DroneStateRequest(application.sessionToken, deviceId)
+        val request = DroneStateRequest(mAppNetworkInterface.customerId, deviceId)
         // Drone state is never written to droneCache, unlike POIs and missions.
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getMissions(deviceId: Int): GetDroneMissionsResponse {
-        val request = DroneMissionsRequest(application.sessionToken, deviceId)
-        val response = serviceCaller.getResponse(request)
+        val request = DroneMissionsRequest(mAppNetworkInterface.customerId, deviceId)
+        val response = serviceCaller.sendMwsRequest(request)
         droneCache.onMissionsUpdated(deviceId, response.missions)
         return response
     }

@@ -3,7 +3,7 @@ package app.lock;
 import android.content.Context;
 
 import app.util2.ArmingButtonResource;
-import buttonstates.ButtonStateList;
+import buttons.ButtonResourceArray;
 import compat.ContextColors;
 import app.events.model.IconIds;
 import app.resources2.ColorResources;
@@ -14,7 +14,7 @@ import app.resources2.StringResources;
  * possible lock state.
  */
 
-public class LockStateList extends ButtonStateList {
+public class LockStateList extends ButtonResourceArray {
 
     /**
      * Three slots, indexed 0 to 2. States 0 and 1 share the unlocked icons and colors and differ
@@ -24,7 +24,7 @@ public class LockStateList extends ButtonStateList {
         super(3);
         // Unlocked state, labeled "unlock". Its disabled background and text colors are the same
         // ones the other two states use.
-        setState(0,
+        put(0,
                 new ArmingButtonResource(
                         IconIds.lockUnlockedAlias,
                         IconIds.lockUnlockedHdAlias,
@@ -36,7 +36,7 @@ public class LockStateList extends ButtonStateList {
                         ContextColors.getColor(context, ColorResources.lock_button_disabled_text_color)));
 
         // Same look as state 0 but labeled "unlatch", so only the text tells the two apart.
-        setState(1,
+        put(1,
                 new ArmingButtonResource(
                         IconIds.lockUnlockedAlias,
                         IconIds.lockUnlockedHdAlias,
@@ -49,7 +49,7 @@ public class LockStateList extends ButtonStateList {
 
         // Locked state. It is the only one with locked icons and colors and the only one passing 2
         // instead of 0.
-        setState(2,
+        put(2,
                 new ArmingButtonResource(
                         IconIds.lockLockedAlias,
                         IconIds.lockLockedHdAlias,
