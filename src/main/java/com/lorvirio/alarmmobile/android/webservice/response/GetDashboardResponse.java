@@ -47,6 +47,7 @@ import app.model.SensorData;
 import app.model.ObtaViaItem;
 
 import app.overlay2.BaaCardInfo;
+import app.overlay2.OverlayState;
 
 import app.pritera.StandalonePanicMessageItem;
 
@@ -540,6 +541,10 @@ public class GetDashboardResponse extends BaseMwsResponse {
 
     public BaaCardInfo getCardInfo() {
         return cardInfo;
+    }
+
+    public OverlayState getBaaOverlayType() {
+        return cardInfo == null ? null : cardInfo.getOverlay();
     }
 
     public ArrayList<GateItem> getGates() {

@@ -36,17 +36,20 @@ class BaaCardGroupPresentableRepository {
         val updated = zonedStringFormat2.format(calendar.time)
 
         val baaRuleCard = BaaRuleCard(
-            duration = 2,
-            ruleName = "Main Room Occupancy",
-            statStartDate = current,
-            statEndDate = updated,
-            frequency = "0",
-            frequencyLimitMax = 150,
-            frequencyMaxAccu = 225,
-            frequencyMinThreshold = 135
+            chartType = 2,
+            title = "Main Room Occupancy",
+            timestamp = current,
+            comparisonTimestamp = updated,
+            deviationType = "0",
+            currentValue = 150,
+            maxValue = 225,
+            averageValue = 135,
+            thresholds = null,
+            dataReporting = 1,
+            cameraId = 0
         )
 
-        val baaCardGroup = BaaCardGroup(listOf(baaRuleCard, baaRuleCard))
+        val baaCardGroup = BaaCardGroup(listOf(baaRuleCard, baaRuleCard), id = 0, isGroup = true)
 
         return listOf(baaCardGroup, baaCardGroup, baaCardGroup, baaCardGroup, baaCardGroup)
     }
