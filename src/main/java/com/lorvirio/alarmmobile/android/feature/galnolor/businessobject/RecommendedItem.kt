@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.galnolor.businessobject
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import webview.WebViewType
+import app.screen2.ScreenId as WebViewType
 
 /**
  * Every field has a default, so a recommendation missing any JSON key still builds; webViewId then
