@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.adapter.BrandedSpinnerAdapter;
+import ui.adapters.BrandedSpinnerAdapter;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 
 import java.util.List;

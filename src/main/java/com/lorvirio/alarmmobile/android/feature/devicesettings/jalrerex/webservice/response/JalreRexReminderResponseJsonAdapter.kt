@@ -66,9 +66,9 @@ class JalreRexReminderResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("status")
-        booleanAdapter.toJson(writer, value_.status)
+        booleanAdapter.toJson(writer, value_.success)
         writer.name("error")
-        stringAdapter.toJson(writer, value_.error)
+        stringAdapter.toJson(writer, value_.message)
         writer.endObject()
     }
 
