@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.enterprise.businessobject
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.enterprise.view.MenuIcon
+import app.menuitem.ItemIconType as MenuIcon
 
 class IconMapper {
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.doorbell.webservice.parser;
 
 import com.lorvirio.alarmmobile.android.feature.doorbell.webservice.response.GetDoorbellAssociatedItemsResponse;
-import com.lorvirio.alarmmobile.android.feature.security.webservice.parser.ArmingStateItemListParser;
+import security.parser.ArmingStateItemParser;
 import com.lorvirio.alarmmobile.android.webservice.parser.BaseResponseParser;
 import app.webservice.parser.LockItemListParser;
 
@@ -39,7 +39,7 @@ public class DoorbellAssociatedItemsParser extends BaseResponseParser<GetDoorbel
                 response.setLockItemList(new LockItemListParser("lli").parse(parser));
                 break;
             case "asil":
-                response.setArmingStateItemList(new ArmingStateItemListParser().parse(parser));
+                response.setArmingStateItemList(new ArmingStateItemParser("asi").parse(parser));
                 break;
             default:
                 super.parseInnerNode(name, response, parser);
