@@ -37,10 +37,10 @@ internal class BottomSheetItemAdapter(
 
         holder.documentTypeTextView.setText(bottomSheetItem.groupName)
 
-        // The listener is reassigned on each bind so that a recycled row reports the documentType
+        // The listener is reassigned on each bind so that a recycled row opens the group
         // of the item it currently shows.
         holder.mainLayout.setOnClickListener {
-            presenter.onDocumentTypeSelected(bottomSheetItem.documentType)
+            presenter.openGroup(bottomSheetItem.uniqueMobileGroupId)
         }
     }
 
