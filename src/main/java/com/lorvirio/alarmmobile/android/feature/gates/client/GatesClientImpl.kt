@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.gates.client
 
-import com.lorvirio.alarmmobile.android.feature.gates.webservice.listener.OpenCloseGatesRequestListener
+import gates.OpenCloseGatesRequest as OpenCloseGatesRequestListener
 import gates.request.GetGatesListRequest
-import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.OpenCloseGatesRequest
+import gates.request.OpenCloseGatesRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
