@@ -30,7 +30,7 @@ class DeviceControlsSettingsDetailsPresenterImpl(
     private val msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     private val systemInfo: SystemInfo,
-    private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(application.context, msaManager.getDefaultCustomerId(), application.router.isLockScreenPrefEnabled())
+    private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(application.context, msaManager.getDefaultCustomerId(), application.router.isEnabled())
 ) : AlarmPresenterImpl<DeviceControlsSettingsDetailsView, DeviceControlsApi>(application, msaManager, requestProcessor), DeviceControlsSettingsDetailsPresenter {
     /**
      * Stays empty, and loaded stays false, until a GetWidgetItemsResponse is handled, so the view
@@ -139,7 +139,7 @@ class DeviceControlsSettingsDetailsPresenterImpl(
     }
 
     private fun isLockScreenPrefEnabled(): Boolean {
-        return mAlarmApplication.router.isLockScreenPrefEnabled()
+        return mAlarmApplication.router.isEnabled()
     }
 
     private fun isDeviceControlsEnabled(): Boolean {
@@ -162,7 +162,7 @@ class DeviceControlsSettingsDetailsPresenterImpl(
             label,
             "Device Controls Settings",
             event,
-            mapOf(
+            hashMapOf(
                 "Enabled" to AnalyticsEvents.booleanText(isEnabled)
             )
         )

@@ -19,7 +19,7 @@ class DeviceControlsSettingsPresenterImpl(
     private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(
         application.context,
         msaManager.getDefaultCustomerId(),
-        application.router.isLockScreenPrefEnabled()
+        application.router.isEnabled()
     )
 ) : AlarmPresenterImpl<DeviceControlsSettingsView, LoginCommandHandler>(application, msaManager, requestProcessor), DeviceControlsSettingsPresenter {
 

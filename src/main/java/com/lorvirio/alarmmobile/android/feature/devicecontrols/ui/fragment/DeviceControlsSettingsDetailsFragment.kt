@@ -227,7 +227,7 @@ class DeviceControlsSettingsDetailsFragment :
             isCommercial = arguments?.getBoolean(IS_COMMERCIAL_ARG) ?: false
         )
         return DeviceControlsSettingsDetailsPresenterImpl(
-            parent = alarmApplication,
+            application = alarmApplication,
             systemInfo = systemInfo
         )
     }
