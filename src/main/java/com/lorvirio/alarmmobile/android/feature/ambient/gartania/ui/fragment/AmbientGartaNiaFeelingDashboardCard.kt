@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.fragment
 
+import app.ambient.data.SystemGroupStoreDelegate
 import androidx.fragment.app.FragmentManager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
@@ -30,7 +31,8 @@ class AmbientGartaNiaFeelingDashboardCard : ReorderableCard() {
         multiSystemAccessManager: IMultiSystemAccessManager,
         fragmentManager: FragmentManager,
     ): AmbientGartaNiaFeelingCardLayout =
-        AmbientGartaNiaFeelingCardLayout(mainActivity, alarmApplication, this)
+        // The newer card definition builds the layout.
+        AmbientFeelingCardDescriptor().createLayout(mainActivity, mainActivity, alarmApplication, SystemGroupStoreDelegate())
 
     override val cardTileIcon: Int
         get() = R.drawable.icn_wellness_feeling_good

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.fragment
 
+import app.ambient.data.SystemGroupStoreDelegate
+import ambient2.AmbientProvidersModule
 import androidx.fragment.app.FragmentManager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
@@ -41,7 +43,8 @@ class AmbientSettingsDashboardCard(
         multiSystemAccessManager: IMultiSystemAccessManager,
         fragmentManager: FragmentManager
     ): AmbientSettingsCardLayout =
-        AmbientSettingsCardLayout(mainActivity, alarmApplication, this)
+        // The newer card definition builds the layout.
+        AmbientSettingsCardDescriptor(alarmApplication, AmbientProvidersModule()).createLayout(mainActivity, mainActivity, alarmApplication, SystemGroupStoreDelegate())
 
     override fun getPermissionsChecker() = AmbientPermissionsChecker()
 
