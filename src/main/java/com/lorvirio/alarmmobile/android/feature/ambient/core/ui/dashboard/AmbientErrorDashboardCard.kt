@@ -1,9 +1,11 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.core.ui.dashboard
 
+import ambient.MyCircleCardDescriptor
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 
+import app.ambient.data.SystemGroupStoreDelegate
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
@@ -28,9 +30,8 @@ class AmbientErrorDashboardCard : DashboardCard() {
         mainActivity: MainActivity, alarmApplication: AlarmApplication,
         multiSystemAccessManager: IMultiSystemAccessManager, fragmentManager: FragmentManager
     ): AmbientErrorCardLayout {
-        // Passes this card to the layout, so the layout is built against this card's ids and
-        // title.
-        return AmbientErrorCardLayout(mainActivity, alarmApplication, this)
+        // The newer card definition builds the layout.
+        return MyCircleCardDescriptor().createLayout(mainActivity, mainActivity, alarmApplication, SystemGroupStoreDelegate())
     }
 
     override val cardDataClass: Class<out BaseMwsResponse> get() {
@@ -52,17 +53,17 @@ class AmbientErrorDashboardCard : DashboardCard() {
         return AmbientPermissionsChecker()
     }
 
-    @IdRes
+    @get:IdRes
     override val containerId: Int get() {
         return R.id.ambientErrorCard
     }
 
-    @IdRes
+    @get:IdRes
     override val containerParentId: Int get() {
         return R.id.ambientCardContainer
     }
 
-    @StringRes
+    @get:StringRes
     override val cardTitleResource: Int get() {
         return R.string.ambient
     }
