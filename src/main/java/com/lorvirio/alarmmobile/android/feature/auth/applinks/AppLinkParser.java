@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.auth.applinks;
 
-import com.lorvirio.alarmmobile.android.businessobject.LaunchActionTypeEnum;
+import app.events.model.LaunchAction;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
@@ -289,8 +289,8 @@ public class AppLinkParser {
         // -1 means no activity is chosen. NOT_SET's value is the fallback handed to parseInt for
         // an absent or unparsable action.
         int statusCodeForLaunch = -1;
-        LaunchActionTypeEnum launchAction = LaunchActionTypeEnum.fromInt(
-                BaseStringUtils.parseInt(urlParameters.get("action"), LaunchActionTypeEnum.NOT_SET.getValue()));
+        LaunchAction launchAction = LaunchAction.fromValue(
+                BaseStringUtils.parseInt(urlParameters.get("action"), LaunchAction.NOT_SET.getValue()));
 
         switch (launchAction) {
             case LAUNCH_ADD_DEVICE:
