@@ -30,7 +30,7 @@ import app.resources2.StringResources;
 import app.resources2.ViewIds;
 import app.webservice.request.GetDigitalLockerItemsRequest;
 
-import model.DigitalLockerModel;
+import lockermodel.DigitalLockerModel;
 
 /**
  * Digital locker list screen that shows items in a RecyclerView, plus an add button, driven by
@@ -148,7 +148,7 @@ public class DigitalLockerFragment extends AlarmMvpFragment<DigitalLockerModel, 
 	@Override
 	public void setupAddButton() {
 		// The button tint follows the branding button color.
-		addButton.setBackgroundTintList(ColorStateList.valueOf(getAppComponent().getBranding().getButtonColor(getContext())));
+		addButton.setBackgroundTintList(ColorStateList.valueOf(getAppComponent().getAccountInfo().getActionColor(getContext())));
 		addButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -17,4 +17,7 @@ public interface DigitalLockerPresenter extends BasePresenter<DigitalLockerView,
     void onReady2();
 
     void openItem(int position);
+
+    /** The view's refresh (AlarmPresenterImpl.onRefresh). */
+    void refresh();
 }

@@ -113,4 +113,10 @@ public class DigitalLockerPresenterImpl extends AlarmPresenterImpl<DigitalLocker
         // Items must already be loaded and position must be inside the list, or this throws.
         getView().showItemDetails(items.get(position));
     }
+
+    @Override
+    public void refresh()
+    {
+        onRefresh();
+    }
 }

@@ -8,10 +8,10 @@ import com.lorvirio.alarmmobile.android.feature.discover.webservices.response.Ge
 import com.lorvirio.alarmmobile.android.feature.discover.webservices.response.GetUpsellShoppingCartResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.discover.presenter.DiscoverContract
-import discovermodel.DiscoverContractImpl
+import app.discover.presenter.DiscoverPresenter2 as DiscoverContractImpl
 import app.discover.state.DiscoverState
 import kotlinx.coroutines.flow.StateFlow
-import lists.wrap
+import kotlinx.collections.immutable.toImmutableList as wrap
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
@@ -82,7 +82,7 @@ class DiscoverPresenterImpl(
      */
     override suspend fun loadMoreContent(lastArticleId: String?, sectionId: Int): DiscoverArticleGroupItem? {
         return model
-            ?.loadMoreArticles(lastArticleId, sectionId)
+            ?.loadMoreArticles(lastArticleId.orEmpty(), sectionId)
             ?.articleGroupItem
     }
 
