@@ -34,7 +34,7 @@ fun LocationGeoFencingIssueAlert(
 }
 
 @Composable
-private fun LocationServiceInlineAlert(isInEditMode: Boolean = true, buttonTapAction: () -> Unit) {
+fun LocationServiceInlineAlert(isInEditMode: Boolean = true, buttonTapAction: () -> Unit) {
     // No title or tint is passed, so InlineAlert's defaults apply to them.
     InlineAlert.Actionable(
         buttonText = stringResource(id = R.string.location_services),

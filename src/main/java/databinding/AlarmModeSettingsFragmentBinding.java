@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,10 +26,13 @@ public final class AlarmModeSettingsFragmentBinding implements ViewBinding {
   public final RecyclerView deviceList;
 
   @NonNull
-  public final View locationGeoCodingIssue;
+  public final View deviceLocationCard;
 
   @NonNull
-  public final View locationServiceInlineAlert;
+  public final ComposeView locationGeoCodingIssue;
+
+  @NonNull
+  public final ComposeView locationServiceInlineAlert;
 
   @NonNull
   public final SwitchCompat locationShareSwitch;
@@ -36,15 +41,24 @@ public final class AlarmModeSettingsFragmentBinding implements ViewBinding {
   public final View locationSharingRow;
 
   @NonNull
+  public final TextView systemAddress;
+
+  @NonNull
+  public final TextView systemName;
+
+  @NonNull
   public final ImageView systemNameInfoIcon;
 
-  private AlarmModeSettingsFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView deviceList, @NonNull View locationGeoCodingIssue, @NonNull View locationServiceInlineAlert, @NonNull SwitchCompat locationShareSwitch, @NonNull View locationSharingRow, @NonNull ImageView systemNameInfoIcon) {
+  private AlarmModeSettingsFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView deviceList, @NonNull View deviceLocationCard, @NonNull ComposeView locationGeoCodingIssue, @NonNull ComposeView locationServiceInlineAlert, @NonNull SwitchCompat locationShareSwitch, @NonNull View locationSharingRow, @NonNull TextView systemAddress, @NonNull TextView systemName, @NonNull ImageView systemNameInfoIcon) {
     this.rootView = rootView;
     this.deviceList = deviceList;
+    this.deviceLocationCard = deviceLocationCard;
     this.locationGeoCodingIssue = locationGeoCodingIssue;
     this.locationServiceInlineAlert = locationServiceInlineAlert;
     this.locationShareSwitch = locationShareSwitch;
     this.locationSharingRow = locationSharingRow;
+    this.systemAddress = systemAddress;
+    this.systemName = systemName;
     this.systemNameInfoIcon = systemNameInfoIcon;
   }
 
@@ -79,14 +93,20 @@ public final class AlarmModeSettingsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.device_location_card;
+      View deviceLocationCard = ViewBindings.findChildViewById(rootView, id);
+      if (deviceLocationCard == null) {
+        break missingId;
+      }
+
       id = R.id.location_geo_coding_issue;
-      View locationGeoCodingIssue = ViewBindings.findChildViewById(rootView, id);
+      ComposeView locationGeoCodingIssue = ViewBindings.findChildViewById(rootView, id);
       if (locationGeoCodingIssue == null) {
         break missingId;
       }
 
       id = R.id.location_service_inline_alert;
-      View locationServiceInlineAlert = ViewBindings.findChildViewById(rootView, id);
+      ComposeView locationServiceInlineAlert = ViewBindings.findChildViewById(rootView, id);
       if (locationServiceInlineAlert == null) {
         break missingId;
       }
@@ -103,13 +123,25 @@ public final class AlarmModeSettingsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.system_address;
+      TextView systemAddress = ViewBindings.findChildViewById(rootView, id);
+      if (systemAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.system_name;
+      TextView systemName = ViewBindings.findChildViewById(rootView, id);
+      if (systemName == null) {
+        break missingId;
+      }
+
       id = R.id.system_name_info_icon;
       ImageView systemNameInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (systemNameInfoIcon == null) {
         break missingId;
       }
 
-      return new AlarmModeSettingsFragmentBinding((FrameLayout) rootView, deviceList, locationGeoCodingIssue, locationServiceInlineAlert, locationShareSwitch, locationSharingRow, systemNameInfoIcon);
+      return new AlarmModeSettingsFragmentBinding((FrameLayout) rootView, deviceList, deviceLocationCard, locationGeoCodingIssue, locationServiceInlineAlert, locationShareSwitch, locationSharingRow, systemAddress, systemName, systemNameInfoIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,14 +81,22 @@ public class CoapManager extends BaseCommandManager
         int mediaType = getFormattedContent(wirelessJalleNixCommand.getPayload());
 
         // Request types other than POST and PUT send nothing and continue as a null response.
-        switch(wirelessJalleNixCommand.getRequestType())
+        // A call that can't reach the camera continues as a null response.
+        try
         {
-            case POST:
-                response = client.post(payload, mediaType);
-                break;
-            case PUT:
-                response = client.put(payload, mediaType);
-                break;
+            switch(wirelessJalleNixCommand.getRequestType())
+            {
+                case POST:
+                    response = client.post(payload, mediaType);
+                    break;
+                case PUT:
+                    response = client.put(payload, mediaType);
+                    break;
+            }
+        }
+        catch (org.eclipse.californium.elements.exception.ConnectorException | java.io.IOException e)
+        {
+            BaseLogger.e("Coap call failed: " + e.getMessage());
         }
 
         int responseCode = 0;

@@ -18,6 +18,8 @@ import kotlin.math.max
 import org.eclipse.californium.core.CoapClient
 import org.eclipse.californium.core.network.config.NetworkConfig
 
+import app.resources2.DrawableResources
+import devicelocation.DeviceType
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
@@ -348,5 +350,11 @@ class InstallationCommandQueueManager(private val cachedResponse: BaseInstallati
 
     companion object {
         private const val MAX_CONNECTION_THREADS = 20
+
+        /**
+         * The icon of an alarm-mode enrolled device by its server "DeviceType" number: a car, else a phone.
+         */
+        fun getDeviceIcon(deviceType: Int): Int =
+            if (DeviceType.fromValue(deviceType) == DeviceType.CAR) DrawableResources.icn_car else DrawableResources.icn_phone
     }
 }

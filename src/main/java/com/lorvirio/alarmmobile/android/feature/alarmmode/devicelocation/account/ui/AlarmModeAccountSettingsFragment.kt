@@ -139,8 +139,8 @@ class AlarmModeAccountSettingsFragment() : AlarmMvpFragment<SettingsActions, Ala
         alarmModeSettingsFragmentBinding.locationServiceInlineAlert.visibility = View.VISIBLE
     }
 
-    override fun showGeoFenceItem(geoFenceItem: GeoFenceItem) {
-        openFragment(AddEditFenceFragment.newInstance(geoFenceItem), true)
+    override fun showGeoFenceItem(geoFenceItem: GeoFenceItem?) {
+        geoFenceItem?.let { openFragment(AddEditFenceFragment.newInstance(it), true) }
     }
 
     override fun showDeviceLocationSharing(allowDeviceLocationSharing: Boolean) {
