@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.ui.binding2.PaymentTypeBinding;
 import com.lorvirio.alarmmobile.android.R;
 
 /**
@@ -18,9 +19,9 @@ public final class AddEditPaymentMethodBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View paymentMethods;
+  public final PaymentTypeBinding paymentMethods;
 
-  private AddEditPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View paymentMethods) {
+  private AddEditPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull PaymentTypeBinding paymentMethods) {
     this.rootView = rootView;
     this.paymentMethods = paymentMethods;
   }
@@ -56,7 +57,8 @@ public final class AddEditPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AddEditPaymentMethodBinding((FrameLayout) rootView, paymentMethods);
+      PaymentTypeBinding binding_paymentMethods = PaymentTypeBinding.bind(paymentMethods);
+      return new AddEditPaymentMethodBinding((FrameLayout) rootView, binding_paymentMethods);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -134,7 +134,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
     }
 
     @Override
-    public void onHostPause() {
+    public void onHostResumed() {
         getBankAccountPage().showAccountInvalid();
     }
 
@@ -309,7 +309,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
 
     @Override
     public void openBillingSummary() {
-        showDialog(DialogFactory.onePaymentOnlyDialog(this));
+        showDialog(DialogFactory.createOnePaymentOnlyDialog(this));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
 
     @Override
     public void navigateBack() {
-        showDialog(DialogFactory.createEmptyDialog(this));
+        showDialog(DialogFactory.createEmptyDialogWithProgress(this));
     }
 
     @Override
@@ -375,7 +375,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
      */
     private void flagReturnToBillingSummary() {
         // Tell the billing summary screen that it is being returned to via the back stack
-        Fragment fragment = getActivityHost().findFragmentByTag(BillingSummaryFragment.class.getCanonicalName());
+        Fragment fragment = getActivityHost().getFragmentByTag(BillingSummaryFragment.class.getCanonicalName());
         if (fragment instanceof BillingSummaryFragment) {
             fragment.getArguments().putBoolean("returning_from_back_stack", true);
         }
@@ -455,7 +455,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
 
     @Override
     public void onHostRefresh() {
-        getBankAccountPage().configureFieldViews();
+        getBankAccountPage().showRoutingError();
     }
 
     @Override
@@ -479,7 +479,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
     }
 
     @Override
-    public boolean isScrolling() {
+    public boolean isScrollable() {
         return false;
     }
 

@@ -34,8 +34,8 @@ public class CreditCardPageFragment extends CreditCardBase {
 	
 	public void configureFieldViews() {
 		final TextView[] textViews = new TextView[]{
-			nameError,
-			cardError};
+			invalidNameLabel,
+			invalidCardLabel};
 		
 		final View [] dividers = new View[]{
 			nameDivider};

@@ -57,8 +57,8 @@ public class CreditCardWithSetAutoPayPageFragment extends CreditCardBase {
 	public void configureFieldViews() {
 		final TextView[] textViews = new TextView[]{
 			nicknameError,
-			nameError,
-			cardError};
+			invalidNameLabel,
+			invalidCardLabel};
 
 		final View [] dividers = new View[]{
 			nicknameDivider,

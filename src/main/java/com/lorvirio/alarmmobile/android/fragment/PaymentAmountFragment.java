@@ -174,11 +174,11 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
     }
 
     @Override
-    public void closeView() {
+    public void closeScreen() {
 
         super.onFenceUpdated();
 
-        super.closeView();
+        super.closeScreen();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
         amountEditText = (CurrencyAmountEditText) view.findViewById(ViewIds.other_amount_edit_text);
 
         // Format errors from the amount field surface as an alert with billing_generic_error.
-        amountEditText.setCurrency(getLocale2(), getBillingSummary().getCurrency(), new CurrencyAmountEditText.FormatErrorListener() {
+        amountEditText.setCurrency(getLocale(), getBillingSummary().getCurrency(), new CurrencyAmountEditText.FormatErrorListener() {
             @Override
             public void onFormatError() {
 

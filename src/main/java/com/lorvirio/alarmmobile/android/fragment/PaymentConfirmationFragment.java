@@ -141,7 +141,7 @@ public class PaymentConfirmationFragment extends AlarmFragment {
 		authorizationNumText = (TextView) view.findViewById(ViewIds.authorization_num_text);
         paymentMethodUsedText = (TextView) view.findViewById(ViewIds.payment_method_used_text);
 		
-		amountText.setText( PaymentUtils.formatCurrency(getLocale2(), getCurrencyCode(), getAmount()) );
+		amountText.setText( PaymentUtils.formatCurrency(getLocale(), getCurrencyCode(), getAmount()) );
 		
 		if (isPaymentSucceeded()) {
 			

@@ -19,6 +19,26 @@ public abstract class PaymentMethodPageFragment extends Fragment
 {
     abstract int getLayoutResourceId();
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        K();
+    }
+
+    /**
+     * The page's view teardown (AlarmFragment's name for it); the pages that register with their
+     * parent drop that registration here. refreshOnShow is its other name.
+     */
+    public void K()
+    {
+        refreshOnShow();
+    }
+
+    public void refreshOnShow()
+    {
+    }
+
     public  void setDividerColor(View dividerView)
     {
         int watermelonRed = ContextCompat.getColor(requireContext(), ColorRes.card_divider_color);

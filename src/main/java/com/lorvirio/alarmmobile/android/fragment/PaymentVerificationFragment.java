@@ -375,7 +375,7 @@ public class PaymentVerificationFragment extends AlarmMvpFragment<PaymentMethodV
         String authorizationFormat = getString(StringResources.billing_payment_authorization);
         Object[] args =
         {
-            getAppComponent().getBranding().getCompanyName()
+            getAppComponent().getAccountInfo().getDealerName()
         };
         authorizationText.setText(String.format(authorizationFormat, args));
     }
@@ -407,7 +407,7 @@ public class PaymentVerificationFragment extends AlarmMvpFragment<PaymentMethodV
     public void navigateToErrorDialog(String message)
     {
         // Request code 1 routes the answer to the auto-pay branch of onDialogResult.
-        showDialog(DialogFactory.createErrorDialog(this, 1, message, new Bundle()));
+        showDialog(DialogFactory.createBillingTermsDialog(this, 1, message, new Bundle()));
     }
 
     @Override
@@ -415,18 +415,18 @@ public class PaymentVerificationFragment extends AlarmMvpFragment<PaymentMethodV
     {
         Bundle progressArgs = new Bundle();
         // Request code 2 routes the answer to the retry or cancel branch of onDialogResult.
-        showDialog(DialogFactory.createConfirmDialog(this, 2, progressArgs));
+        showDialog(DialogFactory.createReplacePaymentDialog(this, 2, progressArgs));
     }
 
     @Override
     public void navigateToSettings()
     {
-        showDialog(DialogFactory.createSettingsDialog(this));
+        showDialog(DialogFactory.createProcessingPaymentDialog(this));
     }
 
     @Override
     public void navigateToAuthorization()
     {
-        showDialog(DialogFactory.createAuthorizationDialog(this));
+        showDialog(DialogFactory.createEmptyDialogWithProgress(this));
     }
 }

@@ -74,4 +74,6 @@ public interface PaymentVerificationView extends MvpView<PaymentVerificationPres
     void navigateToSettings();
 
     void navigateToAuthorization();
+
+    void hideProgress();
 }

@@ -122,7 +122,7 @@ public class ViewPaymentMethodFragment extends AlarmMvpFragment<BillView, ViewPa
 
     @Override
     public void startAddPaymentMethod() {
-        super.showDialogFragment(DialogFactory.createEmptyDialog(this));
+        super.showDialogFragment(DialogFactory.createEmptyDialogWithProgress(this));
     }
 
     @Override

@@ -218,7 +218,7 @@ public class AddEditPaymentMethodWithSetAutoPayPresenterImpl
     @Override public <T extends WebRequest> void handleRequest(T request) {
         if (getView() != null) {
             // Only bypass-cache requests of these two types clear the paused state before sending.
-            boolean isResetRequest = (request.getBypassCache() &&
+            boolean isResetRequest = (request.isBypassCache() &&
                     (request instanceof AddEditPaymentMethodRequest || request instanceof GetTermsRequest));
             if (isResetRequest) {
                 getView().finishScreen();

@@ -6,7 +6,7 @@ import app.ambient.data.SystemGroupStore;
 import app.core2.AlarmAppContract;
 import app.payment.presenter.RemovePresenter;
 import app.payment.presenter.RemoveView;
-import bluetooth.BitmapLoader;
+import gates.PaymentMethodGate;
 import app.torvavio.RequestClient;
 import app.security.WebRequest;
 import app.util2.PaymentUtils;
@@ -57,9 +57,9 @@ public class BillingSummaryPresenterImpl extends AlarmPresenterImpl<BillingSumma
                     getView().showBalanceDue(response.formatAmountDue(getView().getViewLocale()),
                             statementDate);
                 }
-                // When BitmapLoader fails validation the add-payment button is hidden and no
+                // When PaymentMethodGate fails validation the add-payment button is hidden and no
                 // method details are shown.
-                if (!validate(new BitmapLoader())) {
+                if (!validate(new PaymentMethodGate())) {
                     getView().hideAddPaymentButton();
                 } else {
                     if (response.isClosed()) {
@@ -142,7 +142,7 @@ public class BillingSummaryPresenterImpl extends AlarmPresenterImpl<BillingSumma
             return;
         }
         // Only a bypass-cache summary request clears the current message.
-        boolean isListRequest = (request instanceof GetBillingSummaryRequest && request.getBypassCache());
+        boolean isListRequest = (request instanceof GetBillingSummaryRequest && request.isBypassCache());
         if (isListRequest) {
             getView().hideMessage();
         }

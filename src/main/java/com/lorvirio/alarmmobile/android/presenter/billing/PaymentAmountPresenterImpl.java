@@ -51,16 +51,16 @@ public class PaymentAmountPresenterImpl extends AlarmPresenterImpl<PaymentAmount
 
             // Balance due
             getView().setBalanceDueAmounts(
-                    getView().formatDate(summary.getStatementDate()),
+                    getView().formatAmount(summary.getStatementDate()),
                     summary.formatAmountDue(locale));
 
             // Past due
-            getView().setPastDueAmounts(getView().formatDate(summary.getPastDue()),
+            getView().setPastDueAmounts(getView().formatAmount(summary.getPastDue()),
                     summary.formatLastPayment(locale));
 
             // Total balance
             getView().setTotalBalanceAmounts(
-                    getView().formatDate(summary.getDueDate()),
+                    getView().formatAmount(summary.getDueDate()),
                     summary.formatBalance(locale));
 
             // The currency symbol follows the view locale and the summary's currency.

@@ -317,7 +317,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
 
         // Only requests that bypass the cache touch the UI here. All requests still reach the
         // superclass.
-        if (result.getBypassCache()) {
+        if (result.isBypassCache()) {
             if (result instanceof GetTermsRequest) {
                 startLoading();
 

@@ -44,10 +44,10 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
             return;
         }
 
-        if (result instanceof GetTransactionHistoryRequest && result.getBypassCache()) {
+        if (result instanceof GetTransactionHistoryRequest && result.isBypassCache()) {
             getView().hideDialog();
 
-        } else if (result instanceof GetTransactionPdfRequest && result.getBypassCache()) {
+        } else if (result instanceof GetTransactionPdfRequest && result.isBypassCache()) {
             getView().showUnavailable();
         }
         super.onRequestEnded(result);

@@ -105,7 +105,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
         }
 
         // Only cache-bypassing AutoPay or terms requests clear the busy state here.
-        if (result.getBypassCache() &&
+        if (result.isBypassCache() &&
                 (result instanceof SetAutoPayRequest || result instanceof GetTermsRequest)) {
 
             startLoading();
@@ -152,12 +152,12 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
 
         if (!result.isSuccess()) {
             // Failure
-            getView().showError(result.getErrorMessage());
+            getView().showErrorMessage(result.getErrorMessage());
         } else {
             // Success
             termsResponse = result;
 
-            getView().navigateToErrorDialog(result.getTermsAndConditions());
+            getView().showDialog(result.getTermsAndConditions());
         }
     }
 
@@ -171,7 +171,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
         boolean enabled = extras.getBoolean("auto_pay_enabled");
 
         if (!result.isSuccess()) {
-            getView().showError(result.getErrorMessage());
+            getView().showErrorMessage(result.getErrorMessage());
 
         } else {
             // Updates the held summary locally. Enabling also clears overdue, so a later enable
