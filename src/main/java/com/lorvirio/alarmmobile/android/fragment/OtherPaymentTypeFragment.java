@@ -120,7 +120,7 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
         // Unregisters the callback added in onCreateView, and detaches the presenter before the
         // base teardown.
         pager.unregisterOnPageChangeCallback(pageChangeListener);
-        super.detachPresenter();
+        getPresenter().detach();
         super.onViewDestroyed();
     }
 
@@ -167,66 +167,67 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
     }
 
     @Override
-    public void onBankNameInvalid() {
-        getBankAccountPage().showBankNameError();
+    public void onHostReady() {
+        getBankAccountPage().emptyHook();
     }
 
     @Override
-    public void onRoutingNumberInvalid() {
-        getBankAccountPage().showRoutingNumberError();
+    public void onHostRefresh() {
+        getBankAccountPage().showRoutingError();
     }
 
     @Override
-    public void onAccountNumberInvalid() {
+    public void onHostStopped() {
         getBankAccountPage().showAccountNumberError();
     }
 
     @Override
-    public void onCardholderNameInvalid() {
-        getCreditCardPage().showCardholderNameError();
+    public void onHostDestroyed() {
+        getCreditCardPage().showNameErrors();
     }
 
     @Override
-    public void onAccountHolderNameInvalid() {
-        getBankAccountPage().showAccountHolderNameError();
+    public void onHostPaused() {
+        getBankAccountPage().showHolderError();
     }
 
     @Override
-    public void onSecurityCodeInvalid() {
-        getCreditCardPage().showSecurityCodeError();
+    public void onHostCreated() {
+        getCreditCardPage().setupNoFields();
     }
 
     @Override
-    public void onCardNumberInvalid() {
-        getCreditCardPage().showCardNumberError();
+    public void onHostStarted() {
+        getCreditCardPage().showCardErrors();
     }
 
     @Override
-    public void onAccountTypeInvalid() {
-        getBankAccountPage().showAccountTypeError();
+    public void onHostResumed() {
+        getBankAccountPage().showAccountInvalid();
     }
 
     @Override
-    public void onTermsNotAccepted() {
-        // Positions other than 0 and 1 show no terms error.
+    public void onHostDismiss() {
+        // Clears the shown errors: on the bank page (1) the bank fields' and the card fields', on
+        // the card page (0) the card fields'; other positions clear nothing.
         int currentPos = pager.getCurrentItem();
         if (currentPos != 0) {
             if (currentPos != 1) {
                 return;
             }
-            getBankAccountPage().showBankTermsError();
+            getBankAccountPage().hideBillingFields();
         }
-        getCreditCardPage().showCardTermsError();
+        getCreditCardPage().configureFieldViews();
     }
 
     @Override
-    public void onBankAddressInvalid() {
-        getBankAccountPage().showBankAddressError();
+    public void onHostError() {
+        getBankAccountPage().showRoutingInvalid();
     }
 
     @Override
-    public void onBankZipCodeInvalid() {
-        getBankAccountPage().showBankZipCodeError();
+    public void onHostClose() {
+        getBankAccountPage().showRoutingMismatch();
     }
 
     @Override

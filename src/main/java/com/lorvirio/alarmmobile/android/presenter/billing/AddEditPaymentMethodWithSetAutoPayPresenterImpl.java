@@ -177,7 +177,7 @@ public class AddEditPaymentMethodWithSetAutoPayPresenterImpl
         return false;
     }
 
-    @Override public void onError(String message) {
+    @Override public void onSessionExpiredOrClosed(String message) {
         if(getView() == null){
             return;
         }

@@ -133,7 +133,7 @@ public class BillingSummaryPresenterImpl extends AlarmPresenterImpl<BillingSumma
         return summary != null;
     }
 
-    @Override public void onError(String message) {
+    @Override public void onSessionExpiredOrClosed(String message) {
 
     }
 

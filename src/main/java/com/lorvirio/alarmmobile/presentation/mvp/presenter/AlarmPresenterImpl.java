@@ -173,8 +173,13 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     public void onStop() {
     }
 
+    /** The dispatcher hands on a request's class name here; the billing presenters name it onSessionExpiredOrClosed. */
     @Override
     public void showMessage(String str) {
+        onSessionExpiredOrClosed(str);
+    }
+
+    public void onSessionExpiredOrClosed(String webRequestId) {
     }
 
     private ScopeHolder viewScope;
@@ -267,6 +272,10 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         return this.paused;
     }
 
+    protected boolean isPaused2() {
+        return isPaused();
+    }
+
     protected void setPaused(boolean z) {
         this.paused = z;
     }
@@ -302,6 +311,15 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
      */
     @Override
     public <T extends WebRequest> void showDialogWithCallback(T t) {
+        handleRequest(t);
+    }
+
+    /** The request event under the names that some subclasses override. */
+    public <T extends WebRequest> void handleRequest(T request) {
+        onRequestEnded(request);
+    }
+
+    public <T extends WebRequest> void onRequestEnded(T t) {
         V v = this.view;
         if (v != null) {
             v.onEvent(t);
