@@ -209,7 +209,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
         }
         else {
             setLoading(false);
-            getActivityHost().hideProgress();
+            getActivityHost().hideProgressIndicator();
 
             setInitialPasscode(contact.getPhoneCode());
         }
@@ -243,7 +243,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
     @Override
     public void onPause() {
         super.onPause();
-        getActivityHost().hideProgress();
+        getActivityHost().hideProgressIndicator();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
         // Loading and menu state are reset first, for every response type.
         unmarkMenuRefresh();
         setLoading(false);
-        getActivityHost().hideProgress();
+        getActivityHost().hideProgressIndicator();
 
         if(response instanceof GetCSVerbalPasscodeResponse) {
             GetCSVerbalPasscodeResponse getResponse = (GetCSVerbalPasscodeResponse)response;

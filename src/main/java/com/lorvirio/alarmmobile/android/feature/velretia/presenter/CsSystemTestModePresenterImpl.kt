@@ -42,7 +42,7 @@ class CsSystemTestModePresenterImpl(
         }
 
         // Sends the duration at the selected index. For example, index 1 of [1, 4, 8] sends 4.
-        mModel?.setSystemOnTest(
+        model?.doSetSystemOnTestRequest(
             mAlarmApplication.customerId, true, durations[selectedDurationIndex]
         )
     }
@@ -64,9 +64,9 @@ class CsSystemTestModePresenterImpl(
 
         // Turning off sends no duration. Turning on uses the selected one.
         if (testModeOn) {
-            mModel?.setSystemOnTest(mAlarmApplication.customerId, false)
+            model?.doSetSystemOnTestRequest(mAlarmApplication.customerId, false)
         } else {
-            mModel?.setSystemOnTest(
+            model?.doSetSystemOnTestRequest(
                 mAlarmApplication.customerId, true, durations[selectedDurationIndex]
             )
         }
@@ -77,7 +77,7 @@ class CsSystemTestModePresenterImpl(
             currentView.onTestModeStopped()
         }
 
-        mModel?.setSystemOnTest(mAlarmApplication.customerId, false)
+        model?.doSetSystemOnTestRequest(mAlarmApplication.customerId, false)
     }
     override fun getSelectedDuration(): Int {
         return durations[selectedDurationIndex]
@@ -116,7 +116,7 @@ class CsSystemTestModePresenterImpl(
         if (response == null ||
             !response.didSeamlesslyLogin
         ) {
-            mModel?.requestSystemOnTest(mAlarmApplication.customerId)
+            model?.requestSystemOnTest(mAlarmApplication.customerId)
             view?.let { currentView ->
                 currentView.showLoading()
             }

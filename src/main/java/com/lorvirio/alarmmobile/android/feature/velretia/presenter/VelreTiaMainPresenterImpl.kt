@@ -84,24 +84,24 @@ class VelreTiaMainPresenterImpl(
         super.onStart()
 
         view?.let { view ->
-            view.setLocationPhoneNumberVisible(validateFilter(ViewChangeCsSitePhoneGranted()))
+            view.setLocationPhoneNumberVisible(validate(ViewChangeCsSitePhoneGranted()))
         }
 
         view?.let { view ->
-            view.setVerbalPasscodeVisible(validateFilter(ViewChangeCsVerbalPasscodeGranted()))
+            view.setVerbalPasscodeVisible(validate(ViewChangeCsVerbalPasscodeGranted()))
         }
 
         view?.let { view ->
-            view.setEmergencyContactsVisible(validateFilter(ViewChangeCsContactsGranted()))
+            view.setEmergencyContactsVisible(validate(ViewChangeCsContactsGranted()))
         }
 
         // The first flag depends only on the grant. The second needs both the test-mode filter and
         // the automated-provider filter.
         view?.let { view ->
             view.setSystemTestModeVisible(
-                validateFilter(PutCsOnTestGranted()),
-                validateFilter(PutCsOnTestActive())
-                        && validateFilter(
+                validate(PutCsOnTestGranted()),
+                validate(PutCsOnTestActive())
+                        && validate(
                     UsesCsAutomatedServiceProviderActive()
                 )
             )
@@ -110,14 +110,14 @@ class VelreTiaMainPresenterImpl(
         // Hidden when phoneList is empty, even if the export grant passes.
         view?.let { view ->
             view.setSaveContactVisible(
-                validateFilter(ExportMonitoringContactGranted())
+                validate(ExportMonitoringContactGranted())
                         && phoneList.size > 0
             )
         }
 
         // Without the grant, neither the cached status nor a request is used. After test mode was
         // enabled once, each start sends a fresh request instead.
-        if (validateFilter(PutCsOnTestGranted())) {
+        if (validate(PutCsOnTestGranted())) {
             if (!testModeStarted) {
                 view?.let { view ->
                     val response =
@@ -181,6 +181,6 @@ class VelreTiaMainPresenterImpl(
         }
 
         // The loading state set above is cleared in onResponseReceived when the reply arrives.
-        mModel?.requestSystemOnTest(alarmApp.customerId)
+        model?.requestSystemOnTest(alarmApp.customerId)
     }
 }
