@@ -238,6 +238,11 @@ public final class DateTimeUtils extends DateUtils2 {
         return formatDateRangeInZone(context, time, dateFormatFlags, timezoneToUse);
     }
 
+    /** The time of day in the device's own zone. */
+    public static String formatDateTimeDefaultZone(long millis, boolean shouldShowSecond, boolean is24HourFormat) {
+        return com.lorvirio.alarmmobile.android.util.StringUtils.getTimeFormatted(millis, shouldShowSecond, is24HourFormat, TimeZone.getDefault());
+    }
+
     public static String formatDateRange(Context context, long startMillis, int flags) {
         // Reset the shared buffer before formatting. Start and end are the same instant, so one
         // date is formatted rather than a range.

@@ -1584,6 +1584,20 @@ public abstract class AlarmFragment extends Fragment
         return getString(resId, formatArgs);
     }
 
+    /** The string, or null while the fragment is not attached to a context. */
+    public String getStringSafely(int resId) {
+        return isAdded() ? getString(resId) : null;
+    }
+
+    public String getFormattedStringSafely(int resId, Object... formatArgs) {
+        return isAdded() ? getString(resId, formatArgs) : null;
+    }
+
+    /** The context, or null while the fragment is not attached. */
+    public Context getContextSafely() {
+        return getContext();
+    }
+
     /**
      * Shows the dialog through the host activity, which keeps one dialog at a time; dropped when
      * the fragment is not ready.

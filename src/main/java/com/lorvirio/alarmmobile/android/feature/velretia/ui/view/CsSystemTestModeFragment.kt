@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 
-import analytics.FeatureAnalytics
+import app.analytics5.PendoAnalytics as FeatureAnalytics
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.res.StringRes
@@ -29,8 +29,8 @@ import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.util2.DateTimeUtils
 import dialogs.DialogFactory
-import common.TimeFormatUtils
-import util.Logger
+import app.util4.DateUtils2 as TimeFormatUtils
+import app.util4.Logger2 as Logger
 
 import alarm.requests.SystemOnTestApi
 
@@ -204,7 +204,7 @@ class CsSystemTestModeFragment : AlarmMvpFragment<SystemOnTestApi, CsSystemTestM
      * refreshes, 1 toggles again, and other codes are ignored. For the error dialog, any result
      * refreshes.
      */
-    override fun handleDialogResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             START_TEST_CONFIRMATION_DIALOG ->
                 if (resultCode == 1) {
