@@ -11,7 +11,7 @@ class CancelWidgetHandler(activity: BaseActivity) : ActivityResultHandler(activi
     override fun onCancel() {
 
         with(activity) {
-            showMessage(
+            showToastFromBackground(
                 getString(StringResources.cancel_add_widget),
                 true,
                 1
