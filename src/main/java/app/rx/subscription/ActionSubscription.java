@@ -3,7 +3,7 @@ package app.rx.subscription;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.request.Action2;
-import app.rx.Subscription;
+import rx.Subscription;
 
 public final class ActionSubscription implements Subscription {
     static final Action2 EMPTY_ACTION = new Action2() {

@@ -6,8 +6,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.rx.Errors;
-import app.rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.Subscription;
 
 public final class CompositeSubscription implements Subscription {
     private Set<Subscription> subscriptions;
@@ -110,7 +110,7 @@ public final class CompositeSubscription implements Subscription {
             return;
         }
         // Every child is tried even if earlier ones throw; errors are collected and passed to
-        // Errors.throwIfAny after the loop.
+        // Exceptions.throwIfAny after the loop.
         List<Throwable> exceptions = null;
         for (Subscription s : subscriptions) {
             try {
@@ -122,6 +122,6 @@ public final class CompositeSubscription implements Subscription {
                 exceptions.add(e);
             }
         }
-        Errors.throwIfAny(exceptions);
+        Exceptions.throwIfAny(exceptions);
     }
 }

@@ -1,7 +1,7 @@
 package app.rx.subscription;
 
 import app.request.Action2;
-import app.rx.Subscription;
+import rx.Subscription;
 
 public final class Subscriptions {
     /**
