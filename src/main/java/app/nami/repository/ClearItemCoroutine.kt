@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import app.jobs.DeclineInvitationCall
+import app.jobs.declineInvitationCall
 
 /**
  * Sends a decline-invitation call that uses key as the invitation token.
@@ -8,10 +8,7 @@ import app.jobs.DeclineInvitationCall
 internal suspend fun DataSourceHolder.clearItemCoroutine(key: String) {
     dataSource.run {
         callApi(
-            block = DeclineInvitationCall(
-                token = key,
-                dataSource = dataSource,
-            )
+            block = declineInvitationCall(key)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import app.jobs.RevokeInvitation
+import app.jobs.revokeInvitation
 
 class FetchByKeyCoroutine(
     private val holder: DataSourceHolder,
@@ -8,7 +8,7 @@ class FetchByKeyCoroutine(
     private val key: String,
 ) {
     suspend operator fun invoke() {
-        // Runs a RevokeInvitation job on the holder's data source; any result is discarded.
-        holder.dataSource.execute(RevokeInvitation(holder.dataSource, index, key))
+        // Runs a revokeInvitation call on the holder's data source; any result is discarded.
+        holder.dataSource.revokeInvitation(index, key)
     }
 }

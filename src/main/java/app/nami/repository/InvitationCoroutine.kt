@@ -3,7 +3,7 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.invitation.InvitationResponse
 import ai.nami.sdk.model.user.UserInvitation
-import app.jobs.GenerateInvitationCall
+import app.jobs.generateInvitationCall
 
 /**
  * Creates an invitation for name to the place at placeIndex.
@@ -14,11 +14,7 @@ internal suspend fun DataSourceHolder.invitationCoroutine(
     name: String
 ) = dataSource.run {
     callApi(
-        block = GenerateInvitationCall(
-            placeIndex = placeIndex,
-            inviteeName = name,
-            dataSource = dataSource,
-        )
+        block = generateInvitationCall(placeIndex, name)
     ).unwrapped(::toUserInvitation)
 }
 

@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import app.jobs.AcceptInvitationCall
+import app.jobs.acceptInvitationCall
 
 /**
  * Sends an accept-invitation call that uses key as the invitation token.
@@ -8,10 +8,7 @@ import app.jobs.AcceptInvitationCall
 internal suspend fun DataSourceHolder.removeItemCoroutine(key: String) {
     dataSource.run {
         callApi(
-            block = AcceptInvitationCall(
-                token = key,
-                dataSource = dataSource,
-            )
+            block = acceptInvitationCall(key)
         )
     }
 }

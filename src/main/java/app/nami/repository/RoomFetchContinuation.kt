@@ -11,8 +11,8 @@ internal suspend fun fetchRoom(
     manifest: String,
     token: Int
 ): Room {
-    return repo.placeRemoteDataSource.execute(
-        UpdateRoomRequest(repo.placeRemoteDataSource, remoteAreaId, manifest, token)
+    return repo.placeRemoteDatasource.callApi(
+        UpdateRoomRequest(repo.placeRemoteDatasource, remoteAreaId, manifest, token)::invoke
     ).unwrapped(RoomRemote::toRoom)
 }
 

@@ -3,10 +3,10 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.RoomRemote
 import ai.nami.sdk.model.Room
-import app.jobs.CreateRoomCall
+import app.jobs.createRoomCall
 
 /**
- * Runs a CreateRoomCall for the place and group and maps the returned remote room.
+ * Runs a createRoomCall for the place and group and maps the returned remote room.
  */
 internal suspend fun queryRoom(
     repo: PlaceRepository,
@@ -14,8 +14,8 @@ internal suspend fun queryRoom(
     userId: String,
     groupId: Int
 ): Room {
-    return repo.placeRemoteDataSource.execute(
-        CreateRoomCall(repo.placeRemoteDataSource, placeId, userId, groupId)
+    return repo.placeRemoteDatasource.callApi(
+        repo.placeRemoteDatasource.createRoomCall(placeId, userId, groupId)
     ).unwrapped(RoomRemote::toRoom)
 }
 
