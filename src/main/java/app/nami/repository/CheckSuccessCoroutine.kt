@@ -1,7 +1,7 @@
 package app.nami.repository
 
 import ai.nami.sdk.data.common.NamiDataResult
-import app.jobs.DeleteDevice
+import app.jobs.deleteDevice
 
 internal suspend fun DeviceRepository.checkSuccessCoroutine(
     index: Int,
@@ -9,10 +9,7 @@ internal suspend fun DeviceRepository.checkSuccessCoroutine(
     // This never returns false: success yields true and an error rethrows its exception.
     when (
         val response = callApi(
-            apiCall = DeleteDevice(
-                index = index,
-                dataSource = deviceRemoteDataSource,
-            )
+            block = { deleteDevice(index) }
         )
     ) {
         is NamiDataResult.Success -> true

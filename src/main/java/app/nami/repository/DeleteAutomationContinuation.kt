@@ -4,7 +4,7 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.automation.RemoteDeleteAutomationResponse
 import ai.nami.sdk.model.automation.DeleteAutomationResponse
 import app.jobs.DeletePlaceAutomations
-import app.mapper.AutomationMapper
+import app.mapper.toAutomationModel
 
 /**
  * Runs DeletePlaceAutomations and converts the remote result into the model type.
@@ -14,8 +14,8 @@ internal suspend fun deleteAutomation(
     automationId: Int,
     groupId: Int
 ): DeleteAutomationResponse {
-    return repo.automationDataSource
-        .execute(DeletePlaceAutomations(repo.automationDataSource, automationId, groupId))
+    return repo.dataSource
+        .callApi(DeletePlaceAutomations(repo.dataSource, automationId, groupId)::invoke)
         .unwrapped(RemoteDeleteAutomationResponse::toDeleteAutomationResponse)
 }
 
@@ -23,7 +23,7 @@ private fun RemoteDeleteAutomationResponse.toDeleteAutomationResponse(): DeleteA
     // A null automation stays null and is not mapped. responseCode and error pass through
     // unchanged.
     return DeleteAutomationResponse(
-        automation = automation?.let { AutomationMapper.toAutomationModel(it) },
+        automation = automation?.let { it.toAutomationModel() },
         responseCode = responseCode,
         error = error
     )

@@ -13,10 +13,10 @@ internal suspend fun PinRepositoryDependencies.hashingParamsCoroutine(
 ): PlaceHashingParams {
     return dataSource.run {
         callApi(
-            apiCall = HashingParamsCall(
-                placeIndex = placeIndex,
+            block = HashingParamsCall(
+                pinCodeId = placeIndex,
                 repository = this
-            )
+            )::invoke
         ).unwrapped(::toPlaceHashingParams)
     }
 }

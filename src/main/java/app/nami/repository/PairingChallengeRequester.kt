@@ -20,7 +20,7 @@ class PairingChallengeRequester(
                     repository.deviceRemoteDataSource,
                     placeId,
                     DevicePairingChallengeRequest(deviceCode)
-                )
+                )::invoke
             )) {
                 is NamiDataResult.Success -> result.data as DevicePairingChallengeRemote
                 is NamiDataResult.Error -> throw result.exception

@@ -3,7 +3,7 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.update_wifi.WifiCredentialsUpdatedSession
 import ai.nami.sdk.model.update_wifi.ZoneWifiCredentialsUpdatedSessionData
-import app.jobs.DeleteWifiUpdateSessionCall
+import app.jobs.deleteWifiUpdateSessionCall
 import app.mapper.toZoneSessionData
 
 class WifiCredentialsSessionCoroutine(
@@ -13,13 +13,12 @@ class WifiCredentialsSessionCoroutine(
 ) {
     suspend operator fun invoke(): ZoneWifiCredentialsUpdatedSessionData {
         val repository = holder.zoneRemoteDataSource
-        // Executes DeleteWifiUpdateSessionCall for the given zone and session, then maps the
+        // Executes deleteWifiUpdateSessionCall for the given zone and session, then maps the
         // response to ZoneWifiCredentialsUpdatedSessionData.
-        return repository.execute(
-            DeleteWifiUpdateSessionCall(
-                repository,
+        return repository.callApi(
+            repository.deleteWifiUpdateSessionCall(
                 zoneId,
-                sessionId
+                sessionId.toULong()
             ),
         ).unwrapped(::toWifiCredentialsSession)
     }

@@ -3,9 +3,9 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.update_wifi.WifiCredentialsUpdatedSession
 import ai.nami.sdk.model.update_wifi.ZoneWifiCredentialsUpdatedSessionData
-import app.mapper.WifiCredentialsMapper
+import app.mapper.toZoneSessionData
 
-/** Single wifi credentials update session fetch, mapped with WifiCredentialsMapper.toZoneSessionData. */
+/** Single wifi credentials update session fetch, mapped with toZoneSessionData. */
 internal class WifiSessionsFetch(
     private val repository: ZoneRepository,
     private val sessionIndex: Int,
@@ -18,10 +18,10 @@ internal class WifiSessionsFetch(
             // The sessionIndex is passed where WifiCredentialsRefresh passes session.id. Unlike
             // the refresh, this call is not moved onto a dispatcher and runs in the caller's
             // context.
-            dataSource.api.getWifiCredentialsUpdatedSession(sessionIndex)
+            dataSource.zoneApi.getWifiCredentialUpdateSession(sessionIndex)
         }.unwrapped(::toSessionData)
     }
 
     private fun toSessionData(session: WifiCredentialsUpdatedSession): ZoneWifiCredentialsUpdatedSessionData =
-        WifiCredentialsMapper.toZoneSessionData(session)
+        session.toZoneSessionData()
 }
