@@ -4,7 +4,7 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.invitation.GetMembersResponse
 import ai.nami.sdk.model.user.MembershipResponse
 import app.jobs.RemoveMemberRequest
-import app.mapper.MembershipMapper
+import app.mapper.toMembershipResponse
 
 /**
  * Runs a RemoveMemberRequest for the user in the place and maps the members response it returns.
@@ -14,8 +14,8 @@ internal suspend fun fetchMembersById(
     placeId: Int,
     userId: Long
 ): MembershipResponse {
-    return repo.dataSource.execute(RemoveMemberRequest(repo.dataSource, placeId, userId))
+    return repo.dataSource.callApi(RemoveMemberRequest(repo.dataSource, placeId, userId)::invoke)
         .unwrapped(::toMembership)
 }
 
-private fun toMembership(it: GetMembersResponse) = MembershipMapper.toMembershipResponse(it)
+private fun toMembership(it: GetMembersResponse) = it.toMembershipResponse()

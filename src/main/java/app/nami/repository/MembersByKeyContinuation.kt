@@ -4,7 +4,7 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.invitation.GetMembersResponse
 import ai.nami.sdk.model.user.MembershipResponse
 import app.jobs.UpdateUserRoleRequest
-import app.mapper.MembershipMapper
+import app.mapper.toMembershipResponse
 
 /**
  * Runs an UpdateUserRoleRequest for the group and maps the members response it returns.
@@ -15,9 +15,9 @@ internal suspend fun fetchMembersByKey(
     role: Long,
     permissionKey: String
 ): MembershipResponse {
-    return repo.dataSource.execute(
-        UpdateUserRoleRequest(repo.dataSource, groupId, role, permissionKey)
+    return repo.dataSource.callApi(
+        UpdateUserRoleRequest(repo.dataSource, groupId, role, permissionKey)::invoke
     ).unwrapped(::toMembership)
 }
 
-private fun toMembership(it: GetMembersResponse) = MembershipMapper.toMembershipResponse(it)
+private fun toMembership(it: GetMembersResponse) = it.toMembershipResponse()

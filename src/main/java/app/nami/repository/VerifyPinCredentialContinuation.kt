@@ -3,7 +3,7 @@ package app.nami.repository
 import ai.nami.sdk.data.common.NamiDataException
 import ai.nami.sdk.data.common.NamiDataResult
 import ai.nami.sdk.model.pin_code.VerifyPinCredentialErrorResponse
-import app.jobs.VerifyPinUniquenessCall
+import app.jobs.verifyPinUniquenessCall
 
 /**
  * Returns null when the call succeeds. On an error, the error body is parsed.
@@ -16,8 +16,8 @@ internal suspend fun verifyPinCredential(
 ): VerifyPinCredentialErrorResponse? {
     // A NamiDataException with no body is parsed from an empty string. Any other exception is
     // rethrown.
-    return when (val result = repo.dataSource.execute(
-        VerifyPinUniquenessCall(repo.dataSource, placeId, secret, pin)
+    return when (val result = repo.dataSource.callApi(
+        repo.dataSource.verifyPinUniquenessCall(placeId, secret, pin)
     )) {
         is NamiDataResult.Success -> null
 
