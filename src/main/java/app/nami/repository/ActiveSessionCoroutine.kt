@@ -2,7 +2,7 @@ package app.nami.repository
 
 import ai.nami.sdk.data.common.NamiDataResult
 import ai.nami.sdk.data.model.ActiveSessionRemote
-import app.jobs.ActivateCompanionCall
+import app.jobs.activateCall
 
 class ActiveSessionCoroutine(
     private val repository: CompanionRepository,
@@ -11,7 +11,7 @@ class ActiveSessionCoroutine(
     internal suspend fun fetch(): ActiveSessionRemote {
         // Failure rethrows the call's exception; success data that is not ActiveSessionRemote
         // fails the cast with ClassCastException.
-        val result = repository.companionRemoteDataSource.callApi(ActivateCompanionCall(repository.companionRemoteDataSource, key, null))
+        val result = repository.companionRemoteDataSource.callApi(repository.companionRemoteDataSource.activateCall(key))
         return when (result) {
             is NamiDataResult.Success -> result.data as ActiveSessionRemote
             is NamiDataResult.Error -> throw result.exception

@@ -3,11 +3,12 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.automation.GetAutomationResponse
 import ai.nami.sdk.data.model.automation.RemoteAutomationModel
-import app.mapper.AutomationMapper
+import ai.nami.sdk.model.automation.AutomationModel as NamiAutomationModel
+import app.mapper.toAutomationModel
 
 /**
  * Fetches the automations for the given id and maps each remote automation model with
- * AutomationMapper.toAutomationModel; a missing list becomes an empty one.
+ * toAutomationModel; a missing list becomes an empty one.
  */
 internal class AutomationsFetch(
     private val repository: AutomationRepository,
@@ -15,10 +16,10 @@ internal class AutomationsFetch(
 ) {
 
     suspend fun fetch(): List<NamiAutomationModel> {
-        val dataSource = repository.automationApi
+        val dataSource = repository.dataSource
 
         return dataSource.callApi {
-            dataSource.api.getAutomations(zoneId)
+            dataSource.automationApi.getPlaceAutomations(zoneId)
         }.unwrapped(::toAutomations)
     }
 
@@ -28,6 +29,6 @@ internal class AutomationsFetch(
      */
     private fun toAutomations(data: GetAutomationResponse): List<NamiAutomationModel> =
         data.automations?.map { remote: RemoteAutomationModel ->
-            AutomationMapper.toAutomationModel(remote)
+            remote.toAutomationModel()
         } ?: emptyList()
 }

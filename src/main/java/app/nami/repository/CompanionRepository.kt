@@ -1,6 +1,6 @@
 package app.nami.repository
 
-import jobs.CompanionRemoteDataSource
+import app.jobs.CompanionRepository as CompanionRemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
