@@ -4,7 +4,7 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.device.RemotePlaceDeviceResponse
 import ai.nami.sdk.model.Device
 import app.jobs.MoveDevices
-import app.mapper.DeviceMapper
+import app.mapper.toDevice
 
 class DeviceListCoroutine(
     private val repository: DeviceRepository,
@@ -17,14 +17,14 @@ class DeviceListCoroutine(
      */
     suspend fun fetch():List<Device>{
         return unwrapped(
-            response = repository.deviceRemoteDataSource.callApi(MoveDevices(repository.deviceRemoteDataSource, zoneId, response, null)::invoke),
+            response = repository.deviceRemoteDataSource.callApi(MoveDevices(repository.deviceRemoteDataSource, zoneId, response.map(String::toULong))::invoke),
             map = ::toDeviceList
         )
     }
 
     companion object {
         private  fun toDeviceList(response: RemotePlaceDeviceResponse):List<Device>{
-            return response.data.map {DeviceMapper.toDevice(it) }
+            return response.data.map { it.toDevice() }
         }
     }
 }

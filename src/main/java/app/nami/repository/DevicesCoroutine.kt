@@ -1,8 +1,8 @@
 package app.nami.repository
 
 import ai.nami.sdk.data.common.NamiDataResult
-import app.jobs.GetAllDevicesOfPlace
-import app.mapper.DeviceMapper
+import app.jobs.getAllDevicesOfPlace
+import app.mapper.toDevice
 
 internal suspend fun DeviceRepository.devicesCoroutine(
     index: Int
@@ -11,13 +11,10 @@ internal suspend fun DeviceRepository.devicesCoroutine(
     // returning.
     when (
         val response = callApi(
-            apiCall = GetAllDevicesOfPlace(
-                dataSource = deviceRemoteDataSource,
-                index = index,
-            )
+            block = { getAllDevicesOfPlace(index) }
         )
     ) {
-        is NamiDataResult.Success -> response.data.devices?.map { DeviceMapper.toDevice(it) } ?: listOf()
+        is NamiDataResult.Success -> response.data.devices?.map { it.toDevice() } ?: listOf()
         is NamiDataResult.Error -> throw response.exception
     }
 }

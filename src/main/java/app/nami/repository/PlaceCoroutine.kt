@@ -3,8 +3,8 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.PlaceRemote
 import ai.nami.sdk.model.Place
-import app.jobs.LeavePlace
-import app.mapper.PlaceMapper
+import app.jobs.leavePlace
+import app.mapper.toPlace
 
 class PlaceCoroutine(
     private val repository: PlaceRepository,
@@ -16,14 +16,14 @@ class PlaceCoroutine(
      */
     suspend fun fetch():Place{
         return unwrapped(
-            response = repository.placeRemoteDataSource.callApi(LeavePlace(repository.placeRemoteDataSource, placeId, null)),
+            response = repository.placeRemoteDatasource.callApi { repository.placeRemoteDatasource.leavePlace(placeId) },
             map = ::toPlace
         )
     }
 
     companion object {
         private fun toPlace(response: PlaceRemote): Place{
-            return PlaceMapper.toPlace(response)
+            return response.toPlace()
         }
     }
 }

@@ -4,7 +4,7 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.ZoneRemote
 import ai.nami.sdk.model.Zone
 import app.jobs.UpdateZone
-import app.mapper.PlaceMapper
+import app.mapper.toZone as toZoneModel
 
 class ZoneFetcher(
     private val placeRepository: PlaceRepository,
@@ -16,13 +16,13 @@ class ZoneFetcher(
      * PlaceMapper.
      */
     suspend operator fun invoke() =
-        unwrapped(placeRepository.placeRemoteDatasource.callApi(UpdateZone(placeRepository.placeRemoteDatasource, zoneId, zoneName))) {
+        unwrapped(placeRepository.placeRemoteDatasource.callApi(UpdateZone(placeRepository.placeRemoteDatasource, zoneId, zoneName)::invoke)) {
             it.toZone()
         }
 
     companion object {
         fun ZoneRemote.toZone(): Zone {
-            return PlaceMapper.toZone(this)
+            return toZoneModel()
         }
     }
 }

@@ -12,3 +12,9 @@ internal inline fun <T, R> NamiDataResult<T>.unwrapped(map: (T) -> R): R {
         is NamiDataResult.Error -> throw exception
     }
 }
+
+/**
+ * The same unwrapping with the result passed as the first argument, as the repository coroutines call it.
+ */
+@JvmName("unwrappedResponse")
+internal inline fun <T, R> unwrapped(response: NamiDataResult<T>, map: (T) -> R): R = response.unwrapped(map)
