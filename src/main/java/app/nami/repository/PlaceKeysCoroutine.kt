@@ -5,7 +5,7 @@ import ai.nami.sdk.data.model.PlaceKeyRemote
 import ai.nami.sdk.data.model.WiredPlaceKeys
 import ai.nami.sdk.model.PlaceKey
 import app.crypto2.KeyExchange
-import app.jobs.RetrievePlaceKeys
+import app.jobs.retrievePlaceKeys
 
 class PlaceKeysCoroutine(
     private val repository: PlaceRepository
@@ -14,8 +14,8 @@ class PlaceKeysCoroutine(
         // The encoded public key is sent with the request; toPlaceKeys decrypts the reply using
         // the returned serverKey.
         val newKeyPair= KeyExchange.getOrCreateKeyPair()
-        val publicKeyEncoded= KeyExchange.encodePublicKey(newKeyPair.public)
-        val response = repository.placeRemoteDataSource.callApi(RetrievePlaceKeys(repository.placeRemoteDataSource, publicKeyEncoded, null))
+        val publicKeyEncoded= KeyExchange.run { newKeyPair.public.publicKeyPem() }
+        val response = repository.placeRemoteDatasource.callApi { repository.placeRemoteDatasource.retrievePlaceKeys(publicKeyEncoded) }
         return unwrapped(
             response = response,
             map = ::toPlaceKeys
@@ -39,7 +39,7 @@ class PlaceKeysCoroutine(
                     zone = it.id.split("-").first().toInt()
                 } catch (e :Exception){}
                 PlaceKey(
-                    id = id, key = key, zoneId = zone
+                    id = id, key = key, placeId = zone
                 )
             }
 

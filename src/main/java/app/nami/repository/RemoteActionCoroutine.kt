@@ -4,7 +4,7 @@ import ai.nami.sdk.data.common.unwrapped
 import app.jobs.CreatePinCode
 
 class RemoteActionCoroutine(
-    private val repository: PinRepository,
+    private val repository: PinRepositoryDependencies,
     private val zoneId:Int,
     private val deviceId:String,
     private val action:String
@@ -13,7 +13,7 @@ class RemoteActionCoroutine(
         // Arguments go in the order zoneId, action, deviceId; the Unit response carries nothing,
         // so ignoreResult discards it.
         return unwrapped(
-            response = repository.dataSource.callApi(CreatePinCode(repository.dataSource, zoneId, action, deviceId, null)),
+            response = repository.dataSource.callApi(CreatePinCode(repository.dataSource, zoneId, action, deviceId)::invoke),
             map = ::ignoreResult
         )
     }
