@@ -13,11 +13,11 @@ internal suspend fun PinRepositoryDependencies.remoteFetchCoroutine(
 ) {
     return dataSource.run {
         callApi(
-            apiCall = DeletePinCredential(
-                placeIndex = placeIndex,
-                index = credentialIndex,
-                dataSource = this,
-            )
+            block = DeletePinCredential(
+                placeId = placeIndex,
+                pinCodeId = credentialIndex,
+                holder = this,
+            )::invoke
         ).unwrapped(::toUnit)
     }
 }

@@ -3,7 +3,7 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.CommandDevicesRemote
 import ai.nami.sdk.data.model.datarequest.RemoteDeviceCommands
-import app.jobs.SendCommandsToDevices
+import app.jobs.sendCommandsToDevices
 
 /**
  * Sends the given commands to the devices of the place at index.
@@ -12,13 +12,9 @@ internal suspend fun PlaceRepository.sendCommandsCoroutine(
     index: Int,
     remoteCommands: RemoteDeviceCommands
 ) : Boolean {
-    return placeRemoteDataSource.run {
+    return placeRemoteDatasource.run {
         callApi(
-            apiCall = SendCommandsToDevices(
-                index = index,
-                commands = remoteCommands,
-                dataSource = placeRemoteDataSource,
-            )
+            block = { sendCommandsToDevices(index, remoteCommands) }
         ).unwrapped(::acceptDevice)
     }
 }
