@@ -14,17 +14,17 @@ class SaveAutomationCoroutine(
     private val model: AutomationModel,
 ) {
     suspend operator fun invoke(): CreateUpdateAutomationResponse {
-        val repository = holder.automationDataSource
+        val repository = holder.dataSource
         // Converted once so the identifier and the input come from the same remote model.
         val remoteModel = model.toRemoteAutomationModel()
         // A remote model with a null id is sent with identifier 0.
-        return repository.execute(
+        return repository.callApi(
             SaveAutomation(
-                identifier = remoteModel.id ?: 0,
-                source = repository,
+                automationId = remoteModel.id ?: 0,
+                holder = repository,
                 placeId = placeId,
-                input = remoteModel,
-            ),
+                automation = remoteModel,
+            )::invoke,
         ).unwrapped(::toCreateUpdateAutomationResponse)
     }
 

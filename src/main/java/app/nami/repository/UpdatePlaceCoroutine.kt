@@ -4,8 +4,8 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.PlaceRemote
 import ai.nami.sdk.data.model.datarequest.UpdatePlaceRequest
 import ai.nami.sdk.model.Place
-import app.jobs.UpdatePlace
-import app.mapper.PlaceMapper
+import app.jobs.updatePlace
+import app.mapper.toPlace as toPlaceModel
 
 class UpdatePlaceCoroutine(
     private val holder: PlaceRepository,
@@ -13,14 +13,14 @@ class UpdatePlaceCoroutine(
     private val request: UpdatePlaceRequest,
 ) {
     suspend operator fun invoke(): Place {
-        val placeApi = holder.placeRemoteDataSource
-        // The same data source both builds the UpdatePlace job and executes it.
-        return placeApi.execute(UpdatePlace(placeApi, placeId, request))
+        val placeApi = holder.placeRemoteDatasource
+        // The same data source both makes the updatePlace call and executes it.
+        return placeApi.callApi { placeApi.updatePlace(placeId, request) }
             .unwrapped(::toPlace)
     }
 
     /**
      * Passed as a function reference so unwrapped can map the remote place through PlaceMapper.
      */
-    private fun toPlace(place: PlaceRemote) = PlaceMapper.toPlace(place)
+    private fun toPlace(place: PlaceRemote) = place.toPlaceModel()
 }

@@ -2,8 +2,8 @@ package app.nami.repository
 
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.update_wifi.WifiCredentialsUpdatedSession
-import app.jobs.CreateWifiUpdateSessionCall
-import app.mapper.WifiCredentialsMapper
+import app.jobs.createWifiUpdateSessionCall
+import app.mapper.toZoneSessionData
 
 /**
  * Opens a wifi credentials update session for the zone at index.
@@ -12,14 +12,11 @@ internal suspend fun ZoneRepository.wifiUpdateCoroutine(
     index: Int,
 ) = zoneRemoteDataSource.run {
     callApi(
-        apiCall = CreateWifiUpdateSessionCall(
-            index = index,
-            dataSource = zoneRemoteDataSource,
-        )
+        block = createWifiUpdateSessionCall(index)
     ).unwrapped(::toWifiSessionData)
 }
 
 /**
  * WifiCredentialsMapper does all of the mapping to session data.
  */
-private fun toWifiSessionData(r: WifiCredentialsUpdatedSession) = WifiCredentialsMapper.toZoneSessionData(r)
+private fun toWifiSessionData(r: WifiCredentialsUpdatedSession) = r.toZoneSessionData()
