@@ -3,7 +3,8 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.model.automation.CreateUpdateAutomationResponse
 import app.jobs.ToggleAutomation
-import app.mapper.AutomationMapper
+import app.mapper.toCreateUpdateAutomationResponse
+import ai.nami.sdk.data.model.automation.RemoteCreateUpdateAutomationResponse
 
 /**
  * Turns one automation on or off. Only the enabled flag is sent, and AutomationMapper maps the
@@ -14,14 +15,14 @@ internal suspend fun AutomationRepository.updateAutomationCoroutine(
     automationIndex: Int,
     enabled: Boolean,
 ): CreateUpdateAutomationResponse {
-    return automationDataSource.run {
+    return dataSource.run {
         callApi(
-            apiCall = ToggleAutomation(
-                placeIndex = placeIndex,
-                automationIndex = automationIndex,
-                enabled = enabled,
-                dataSource = automationDataSource,
-            )
-        ).unwrapped(AutomationMapper::toCreateUpdateAutomationResponse)
+            block = ToggleAutomation(
+                placeId = placeIndex,
+                automationId = automationIndex,
+                enable = enabled,
+                holder = this,
+            )::invoke
+        ).unwrapped(RemoteCreateUpdateAutomationResponse::toCreateUpdateAutomationResponse)
     }
 }
