@@ -1,6 +1,8 @@
 package app.jobs
 
+import ai.nami.sdk.data.model.DeviceRemote
 import ai.nami.sdk.data.model.datarequest.EditDeviceRequest
+import retrofit2.Response
 
 class EditDeviceCall(
   private val repository: DeviceRepository,
@@ -8,9 +10,9 @@ class EditDeviceCall(
   private val requestValue: String
 ) {
   /**
-   * The return type is Any?, so callers must interpret or check the response themselves.
+   * The edited device's response, as callApi takes it.
    */
-  suspend operator fun invoke(): Any? {
+  suspend operator fun invoke(): Response<DeviceRemote> {
     val request = EditDeviceRequest(requestValue)
     return repository.deviceApi.editDevice(deviceId, request)
   }

@@ -1,6 +1,8 @@
 package app.jobs
 
 import ai.nami.sdk.data.model.datarequest.CreatePinCodeRequest
+import ai.nami.sdk.data.model.pin_credentials.RemotePlacePinCredential
+import retrofit2.Response
 
 class UpdatePinCredentialCall(
   private val repository: PinCodeRepository,
@@ -11,9 +13,9 @@ class UpdatePinCredentialCall(
 ) {
   /**
    * The argument order decides which field of CreatePinCodeRequest gets each value. The result is
-   * untyped, so callers check it.
+   * the updated credential's response, as callApi takes it.
    */
-  suspend operator fun invoke(): Any? {
+  suspend operator fun invoke(): Response<RemotePlacePinCredential> {
     val request = CreatePinCodeRequest(primaryValue, secondaryValue)
     return repository.pinCodeApi.updatePinCredential(pinCodeId, credentialId, request)
   }

@@ -4,7 +4,7 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.DeviceRemote
 import ai.nami.sdk.model.Device
 import app.jobs.EditDeviceCall
-import app.mapper.DeviceMapper
+import app.mapper.toDevice
 
 class DeviceCoroutine(
     private val repository: DeviceRepository,
@@ -17,14 +17,14 @@ class DeviceCoroutine(
      */
     suspend fun fetch():Device{
         return unwrapped(
-            response = repository.deviceRemoteDataSource.callApi(EditDeviceCall(repository.deviceRemoteDataSource, zoneId, deviceId, null)::invoke),
+            response = repository.deviceRemoteDataSource.callApi(EditDeviceCall(repository.deviceRemoteDataSource, zoneId, deviceId)::invoke),
             map = ::toDevice
         )
     }
 
     private companion object {
         private  fun toDevice(response: DeviceRemote):Device{
-            return DeviceMapper.toDevice(response)
+            return response.toDevice()
         }
     }
 }

@@ -15,10 +15,10 @@ internal suspend fun PinRepositoryDependencies.placePinCredentialsCoroutine(
 ): List<PlacePinCredential> {
     return dataSource.run {
         callApi(
-            apiCall = PlacePinCredentialsCall(
-                placeIndex = placeIndex,
+            block = PlacePinCredentialsCall(
+                pinCodeId = placeIndex,
                 repository = this
-            )
+            )::invoke
         ).unwrapped(::toPlacePinCredentials)
     }
 }
@@ -43,14 +43,14 @@ class PlacePinCredentialsCoroutine(
         val repository = holder.dataSource
         // The job takes primaryValue before secondaryValue, the reverse of this constructor's
         // order, so both orders must stay in step.
-        return repository.execute(
+        return repository.callApi(
             UpdatePinCredentialCall(
                 repository,
                 pinCodeId,
                 credentialId,
                 primaryValue,
                 secondaryValue,
-            ),
+            )::invoke,
         ).unwrapped(::toPlacePinCredential)
     }
 
