@@ -3,7 +3,7 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.update_wifi.WifiCredentialsUpdatedSession
 import ai.nami.sdk.model.update_wifi.ZoneWifiCredentialsUpdatedSessionData
-import app.mapper.WifiCredentialsMapper
+import app.mapper.toZoneSessionData
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,19 +20,19 @@ internal class WifiCredentialsRefresh(private val owner: ZoneRepository) {
         val dataSource = owner.zoneRemoteDataSource
 
         // Step 1 — list sessions
-        val sessionsResp = dataSource.callApi { dataSource.api.getWifiCredentialsUpdatedSessions() }
+        val sessionsResp = dataSource.callApi { dataSource.zoneApi.getWifiCredentialUpdateSessions() }
         val sessions: List<WifiCredentialsUpdatedSession> =
             sessionsResp.unwrapped { it.wifiCredentialsUpdatedSessions }
 
         // Step 2 — for each session, fetch its detail and take its updated devices
         return sessions.map { session ->
-            val base = WifiCredentialsMapper.toZoneSessionData(session)
+            val base = session.toZoneSessionData()
             val sessionId = session.id
             // Only the detail call is moved onto the owner's dispatcher. The list call runs in the
             // caller's context.
             val detail = withContext(owner.dispatcher) {
-                dataSource.callApi { dataSource.api.getWifiCredentialsUpdatedSession(sessionId) }
-                    .unwrapped { WifiCredentialsMapper.toZoneSessionData(it) }
+                dataSource.callApi { dataSource.zoneApi.getWifiCredentialUpdateSession(sessionId) }
+                    .unwrapped { it.toZoneSessionData() }
             }
             // Only updatedDevices comes from the detail. Every other field keeps its value from
             // the listed session.
