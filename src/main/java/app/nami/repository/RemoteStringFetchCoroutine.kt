@@ -1,7 +1,7 @@
 package app.nami.repository
 
 import ai.nami.sdk.data.common.NamiDataResult
-import jobs.SomethingGet
+import app.jobs.FetchTemplate
 import okhttp3.ResponseBody as e0
 
 class RemoteStringFetchCoroutine(
@@ -11,7 +11,7 @@ class RemoteStringFetchCoroutine(
     suspend fun fetch(): String {
         // A failed call rethrows its own exception; success data of another type fails the cast
         // with ClassCastException.
-        val result = repository.dataSource.callApi(SomethingGet(repository.dataSource, key, null))
+        val result = repository.dataSource.callApi(FetchTemplate(repository.dataSource, key)::invoke)
         return when (result) {
             is NamiDataResult.Success -> {
                 val responseBody = result.data as e0
