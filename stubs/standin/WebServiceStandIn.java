@@ -62,7 +62,7 @@ public final class WebServiceStandIn {
 
     /** The dashboard's other lists, sent empty: the app reads each as present. */
     private static final String EMPTY_DASHBOARD_LISTS = "<dtlio/><iscil/><icl/><IntercomCameraList/><lius/><advcs/><mrehil/><gail/>"
-            + "<IntercomReadersList/><ril/><docl/><til/><eil/><wsl/><rtsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><gil/><ail/>"
+            + "<IntercomReadersList/><ril/><docl/><til/><eil/><wsl/><rtsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><ail/>"
             + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><iqwns/><spml/><panicl/><sil/><sr/><swil/>";
 
     private final HttpServer server;
@@ -180,7 +180,7 @@ public final class WebServiceStandIn {
                         + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\"><pl>" + permissions() + "</pl></cp></cpl></lnr>";
             case "GetDashboard":
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\">" + partitions("asil")
-                        + locks("loil", "loi") + lights() + thermostats() + garageDoors() + cameras() + events("cehil") + cardSettings()
+                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + cardSettings()
                         + EMPTY_DASHBOARD_LISTS + "</gdr>";
             case "GetSecuritySystemList":
                 return "<sslr" + common() + " pt=\"1\" ssui=\"0\">" + partitions("asl") + "</sslr>";
@@ -265,7 +265,7 @@ public final class WebServiceStandIn {
         for (Item p : list("partition")) {
             xml.append("<asi p=\"").append(p.id).append("\" cid=\"").append(customerId()).append("\" did=\"").append(p.id)
                     .append("\" as=\"").append(p.value(0, 1)).append("\" ccs=\"0\" pn=\"").append(escape(p.name))
-                    .append("\" hfb=\"true\" ih=\"false\"><aswvol>");
+                    .append("\" afbt=\"").append(escape(p.name)).append("\" hfb=\"true\" ih=\"false\"><aswvol>");
             for (int state = 2; state <= 3; state++) {
                 // Arm stay and away, each with the bypass option (3), unselected.
                 xml.append("<aswvo as=\"").append(state).append("\"><aowsl><aows aoe=\"3\" is=\"false\"/></aowsl></aswvo>");
@@ -295,6 +295,19 @@ public final class WebServiceStandIn {
                     .append(light.value(1, 100)).append("\" cid=\"").append(customerId()).append("\"/>");
         }
         return xml.append("</lil>").toString();
+    }
+
+    /** The lights' groups: the dashboard's group (type 2), which holds every light, is the one the lights card shows. */
+    private String lightGroups() {
+        return "<gil><g gid=\"1\" gn=\"Dashboard\" dids=\"" + lightIds() + "\" gt=\"2\" saoo=\"true\"/></gil>";
+    }
+
+    private String lightIds() {
+        List<String> ids = new ArrayList<>();
+        for (Item light : list("light")) {
+            ids.add(Integer.toString(light.id));
+        }
+        return String.join(";", ids);
     }
 
     /** Thermostat: mode, temperature, heat setpoint, cool setpoint. */
@@ -351,7 +364,8 @@ public final class WebServiceStandIn {
                 // An empty end point: the app opens no real-time socket.
                 return success(", \"AuthToken\": \"\", \"AuthTokenVersion\": 0, \"EndPoint\": \"\"");
             case "GetLightsList":
-                return success(", \"LightsList\": [" + lightsJson() + "], \"LightsGroupList\": []");
+                return success(", \"LightsList\": [" + lightsJson() + "], \"LightsGroupList\": [{\"GroupId\": 1, \"GroupName\": \"Dashboard\", \"DeviceIds\": \""
+                        + lightIds() + "\", \"GroupType\": 2, \"SupportsAllOnOff\": true}]");
             case "TurnLightsOnOffWithDimming":
                 Matcher command = Pattern.compile("<slcwd[^>]*\\blid=\"(\\d+)\"[^>]*\\bdv=\"(-?\\d+)\"")
                         .matcher(form.getOrDefault("LightsCommandsXml", ""));

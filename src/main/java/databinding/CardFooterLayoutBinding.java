@@ -11,11 +11,12 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 
 /**
- * Typed views of card_footer_layout: the views its screen reads, looked up by id.
+ * Typed views of card_footer_layout (a merge layout: its views join the footer view that inflates it),
+ * looked up by id.
  */
 public final class CardFooterLayoutBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final FrameLayout footerContainer;
@@ -23,7 +24,7 @@ public final class CardFooterLayoutBinding implements ViewBinding {
   @NonNull
   public final View footerDivider;
 
-  private CardFooterLayoutBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout footerContainer, @NonNull View footerDivider) {
+  private CardFooterLayoutBinding(@NonNull View rootView, @NonNull FrameLayout footerContainer, @NonNull View footerDivider) {
     this.rootView = rootView;
     this.footerContainer = footerContainer;
     this.footerDivider = footerDivider;
@@ -31,23 +32,17 @@ public final class CardFooterLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static CardFooterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CardFooterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card_footer_layout, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static CardFooterLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.card_footer_layout, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -66,7 +61,7 @@ public final class CardFooterLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardFooterLayoutBinding((FrameLayout) rootView, footerContainer, footerDivider);
+      return new CardFooterLayoutBinding(rootView, footerContainer, footerDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -129,8 +129,9 @@ public class BasePresenter<V, T extends CardItem<S>, S> {
         return null;
     }
 
+    /** The device's image: the item's icon for its current state (its style's icon). */
     public int getImageResId() {
-        return item.getIconRes();
+        return item.getIcon();
     }
 
     public int getImageTintColor() {

@@ -112,7 +112,9 @@ abstract class ToggleDashboardCard(
     }
 
     /**
-     * Gets the cached card height as the sort order, or -1 if there are no toggles.
+     * The card's sort order is its toggle key, the card type that the card settings name it by (as
+     * the cards that set both give them): each card keeps its own place when the dashboard orders
+     * its cards.
      */
-    override fun getSortOrder(): Int = dashboardToggles?.getCardHeight(getToggleKey()) ?: -1
+    override fun getSortOrder(): Int = getToggleKey()
 }

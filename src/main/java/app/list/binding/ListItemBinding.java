@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The row of an ItemAdapter: an empty full-width container that the row's item binder puts its
- * view into. It holds no views of its own, so it is built here rather than from a layout.
+ * The page of an ItemAdapter (the cards' pagers): an empty container that fills the pager, as a
+ * ViewPager2 page must, and that the page's item binder puts its view into. It holds no views of
+ * its own, so it is built here rather than from a layout.
  */
 public final class ListItemBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class ListItemBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     final FrameLayout root = new FrameLayout(inflater.getContext());
     root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT));
+        ViewGroup.LayoutParams.MATCH_PARENT));
     if (attachToParent) {
       parent.addView(root);
     }

@@ -774,18 +774,20 @@ public class ThermostatDeviceViewV1Impl extends LinearLayout implements Thermost
     }
 
     private void applyPressStates() {
-        ViewUtils.applyPressState(this.getLowerBoundUpButton(), this.presenter.getPresentable());
-        ViewUtils.applyPressState(this.getLowerBoundDownButton(), this.presenter.getPresentable());
-        ViewUtils.applyPressState(this.getUpperBoundUpButton(), this.presenter.getPresentable());
-        ViewUtils.applyPressState(this.getUpperBoundDownButton(), this.presenter.getPresentable());
-        ViewUtils.applyPressState(this.getModeGlyph(), this.presenter.getPresentable());
-        ViewUtils.applyPressState(this.getSchedulesGlyph(), this.presenter.getPresentable());
-        ViewUtils.applyPressState(this.getFanGlyph(), this.presenter.getPresentable());
+        // The views are built before a presenter is set: until then no polling state is read.
+        app.sensor.SensorStateContract pollingIds = this.presenter == null ? null : this.presenter.getPresentable();
+        ViewUtils.applyPressState(this.getLowerBoundUpButton(), pollingIds);
+        ViewUtils.applyPressState(this.getLowerBoundDownButton(), pollingIds);
+        ViewUtils.applyPressState(this.getUpperBoundUpButton(), pollingIds);
+        ViewUtils.applyPressState(this.getUpperBoundDownButton(), pollingIds);
+        ViewUtils.applyPressState(this.getModeGlyph(), pollingIds);
+        ViewUtils.applyPressState(this.getSchedulesGlyph(), pollingIds);
+        ViewUtils.applyPressState(this.getFanGlyph(), pollingIds);
         // The upper value, lower value and hyphen share one group press state, so pressing any of
         // them highlights all three.
         View[] upperLowerViews = new View[]{this.getUpperBoundValue(), this.getLowerBoundValue(), this.getHyphen()};
-        ViewUtils.applyGroupPressState(this.getUpperBoundValue(), upperLowerViews, false, this.presenter.getPresentable());
-        ViewUtils.applyGroupPressState(this.getLowerBoundValue(), upperLowerViews, false, this.presenter.getPresentable());
-        ViewUtils.applyGroupPressState(this.getHyphen(), upperLowerViews, false, this.presenter.getPresentable());
+        ViewUtils.applyGroupPressState(this.getUpperBoundValue(), upperLowerViews, false, pollingIds);
+        ViewUtils.applyGroupPressState(this.getLowerBoundValue(), upperLowerViews, false, pollingIds);
+        ViewUtils.applyGroupPressState(this.getHyphen(), upperLowerViews, false, pollingIds);
     }
 }
