@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 // the native library; Robolectric then uses BouncyCastle.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 // AlarmMobile sets Firebase up only outside Robolectric, so the crash reporter (Crashlytics) reports nothing here.
-@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
+// A tall phone screen, so that the screenshot holds the whole dashboard.
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w411dp-h1400dp")
 public class Launch {
     @Implements(CrashReporter.class)
     public static class ShadowCrashReporter {

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import app.teldezo.MwsRequest
+import alarm.state.ApplicationAlarmStatus
+import app.ambient.data2.SessionManager2
+import app.webservice.request.GetDashboardRequest
 import enterprise.systemgroup.SystemGroupBooleanTogglesRequest
 import enterprise.systemgroup.SystemGroupMenuRequest
 import android.view.Menu
@@ -397,8 +400,14 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         }
     }
 
+    /**
+     * A pull to refresh asks for the dashboard anew, from [requestSource]; the reply carries
+     * [refreshReason] (1: the user refreshed) in its extras and renders through the dashboard.
+     */
     override fun onRefreshRequested(refreshReason: Int, requestSource: Int) {
-        dashboardHost?.doRefresh()
+        val request = GetDashboardRequest(alarmApplication.customerId, requestSource, ApplicationAlarmStatus.isAlarmActive(), false)
+        request.setListener(MwsRequest(request, alarmApplication, Bundle().apply { putInt("EXTRA_DASHBOARD_REFRESH_REASON", refreshReason) }))
+        SessionManager2().submitRequest(request)
     }
 
     override fun refreshItems(force: Boolean) {

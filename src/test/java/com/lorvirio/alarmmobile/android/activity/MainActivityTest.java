@@ -6,13 +6,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
+import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
+import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import app.core2.AlarmAppContract;
 import app.core2.AppHolder;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Signing in on the login screen against the web service stand-in (its seed, stubs/standin/seed.txt):
  * the right password opens the main screen, whose dashboard loads the seed's partition and devices;
- * a wrong one leaves the login screen showing the reply's message.
+ * a wrong one leaves the login screen showing the reply's message. The dashboard shows the seed's
+ * devices as cards, and a card's command changes the device on the stand-in, as the dashboard's pull
+ * to refresh (which asks for the dashboard anew) shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -56,6 +70,88 @@ public class MainActivityTest {
         assertEquals(2, dashboard.getLights().size());
         assertEquals(1, dashboard.getThermostats().size());
         assertEquals(1, dashboard.getJalnoLio().size());
+    }
+
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void dashboardShowsTheDeviceCardsAndACardsCommandChangesItsDevice() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        DashboardFragment dashboard = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DashboardFragment) {
+                dashboard = (DashboardFragment) fragment;
+            }
+        }
+        RecyclerView cards = dashboard.getView().findViewById(R.id.dashboard_recycler_view);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains("CardJalnoLioLayout"); i++) {
+            settle();
+            shown.clear();
+            for (int card = 0; card < cards.getChildCount(); card++) {
+                shown.add(cards.getChildAt(card).getClass().getSimpleName());
+            }
+        }
+        assertEquals("[CardSecurityLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, CardJalnoLioLayout]",
+                shown.subList(0, Math.min(5, shown.size())).toString());
+        List<String> texts = Launch.texts(main);
+        for (String name : new String[] {"Porch light", "Kitchen light", "Front door", "Garage door"}) {
+            assertTrue(name + " not in " + texts, texts.contains(name));
+        }
+
+        // The kitchen light's row: its on or off button sends the command that turns it the other way.
+        String on = main.getString(R.string.accessibility_light_row_on, "Kitchen light");
+        String off = main.getString(R.string.accessibility_light_row_off, "Kitchen light");
+        View row = withDescription(cards, on, off);
+        boolean wasOn = on.contentEquals(row.getContentDescription());
+        View button = row.findViewById(wasOn ? R.id.light_row_light_off_button : R.id.light_row_light_on_button);
+        button.performClick();
+        for (int i = 0; i < 20; i++) {
+            settle();
+        }
+        AlarmAppContract app = new AppHolder().getAppInstance();
+        GetDashboardResponse before = app.getResponse(GetDashboardResponse.class);
+        dashboard.onRefresh();
+        GetDashboardResponse after = before;
+        for (int i = 0; i < 100 && after == before; i++) {
+            settle();
+            after = app.getResponse(GetDashboardResponse.class);
+        }
+        assertTrue("pull to refresh loaded no dashboard", after != before);
+        for (LightItem light : after.getLights()) {
+            if (light.getLightId() == 22) {
+                assertEquals(!wasOn, light.getLightOnState());
+            }
+        }
+        // The row shows the light's new state: the pressed button.
+        assertEquals(wasOn ? R.drawable.background_lights_off_button_pressed : R.drawable.background_lights_on_button_pressed,
+                shadowOf(button.getBackground()).getCreatedFromResId());
+    }
+
+    /** The view under root whose content description is one of the given texts. */
+    private static View withDescription(View root, String... descriptions) {
+        for (String description : descriptions) {
+            if (description.contentEquals(String.valueOf(root.getContentDescription()))) {
+                return root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withDescription(((ViewGroup) root).getChildAt(i), descriptions);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the stand-in's replies, which arrive on other threads, run on the main looper. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test
