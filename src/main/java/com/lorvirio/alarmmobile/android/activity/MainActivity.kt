@@ -207,6 +207,12 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         showFragmentDialog(dialog)
     }
 
+    /**
+     * A screen or a dashboard card hands over a dialog to show (the one member of DialogDismissListener,
+     * as its callers use it, e.g. DialogTagSetter for the cards' action sheets).
+     */
+    override fun onDialogDismissed(dialogFragment: DialogFragment) = showDialogSafely(dialogFragment)
+
     fun showDialogSafely(dialog: DialogFragment?) {
         if (!isFinishing && !isDestroyedBySystem) {
             showFragmentDialog(dialog)

@@ -76,7 +76,8 @@ class LockActionSheetPresenter(
     }
 
     override fun createComponent(): CommandData {
-        return CommandInteractor(alarmApplication, errorHandler, this, alarmApplication.repository)
+        // Runs from the base constructor, before this class's fields are set: the base's application is.
+        return CommandInteractor(getAlarmApplication(), errorHandler, this, getAlarmApplication().repository)
     }
 
     /**
