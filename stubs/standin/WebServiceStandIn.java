@@ -193,8 +193,10 @@ public final class WebServiceStandIn {
             case "GetLocksList":
                 return "<llr" + common() + ">" + locks("lil", "li") + "</llr>";
             case "LockUnlockLocks":
+                // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks.
+                String lockState = "2".equals(form.get("DesiredStatus")) ? "2" : "1";
                 for (String id : form.getOrDefault("LocksList", "").split("[;,]")) {
-                    setState("lock", id, form.get("DesiredStatus"));
+                    setState("lock", id, lockState);
                 }
                 return "<lulr" + common() + "/>";
             case "GetThermostatsListNew":
