@@ -9,14 +9,14 @@ import com.lorvirio.alarmmobile.android.webservice.response.AcknowledgePushNotif
  */
 class PushAcknowledgeCallback(private val application: AlarmAppContract) : ResultCallback<AcknowledgePushNotificationResponse> {
     override fun onText(response: String?) {
-        application.showMessage(response)
+        application.showOutageMessage(response)
     }
 
     override fun onFailure(throwable: Throwable) {
-        application.endSession()
+        application.onSessionEnded()
     }
 
     override fun onResult(response: AcknowledgePushNotificationResponse?) {
-        application.endSession()
+        application.onSessionEnded()
     }
 }

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractAc
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 import app.torvavio.RequestClient as RequestProcessor
-import app.intercom4.ContactListService
+import app.intercom4.ContactListServiceImpl as ContactListService
 import app.intercom4.ContactListServiceImpl
 import app.ui.UiText
 import app.resources2.ColorResources
@@ -16,11 +16,11 @@ import app.providers.NotificationContent
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import incomingcall.IncomingCallCache
-import app.intercom.model2.IncomingCallActionSheetModel
+import app.intercom.model2.VimdIntercomIncomingCallActionSheetModel as IncomingCallActionSheetModel
 import app.accesscontrol.polling.ImageDescriptor
 import app.adapter.delegate.AdapterDelegate
 import app.imagelist.ImageThumbnailAdapter
-import image.ImageDescribable
+import imaging.ImageInfo as ImageDescribable
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import incomingcall2.DismissCallListener
@@ -46,10 +46,10 @@ class VimdIntercomIncomingCallActionSheetPresenter(
      * onDismissed. Android throws IllegalArgumentException when unregistering a receiver that was
      * never registered.
      */
-    private val callReceiverLazy: Lazy<DismissCallReceiver> = lazy { this.dependencyProvider.createDismissCallReceiver(this) }
+    private val callReceiverLazy: Lazy<DismissCallReceiver> = lazy { this.dependencyProvider.createActionHandler(this) }
     private val imageUrl = dependencyProvider.imageUrl
-    private val description = dependencyProvider.imageDescription
-    private val pendingNotifications: IncomingCallCache = dependencyProvider.incomingCallCache
+    private val description = dependencyProvider.body
+    private val pendingNotifications: IncomingCallCache = dependencyProvider.createRetryAction()
     /**
      * Closing the sheet this way reports the same result, 0, as the decline button.
      */
@@ -204,8 +204,8 @@ class VimdIntercomIncomingCallActionSheetPresenter(
         return listOf(
             createPresentableItem(
                 presentable = ImageDescriptor(
-                    description,
-                    imageUrl
+                    imageUrl,
+                    description
                 )
             )
         )
