@@ -58,7 +58,7 @@ class BrireVoServiceDelegate(
     private fun showFallbackNotification(callData: BrireVoData) {
         logVerbose("Telecom framework not available, posting doorbell call notification ${callData.callId}")
 
-        val connection = BrireVo.Notification(callData)
+        val connection = BrireVo.NoConnection(callData)
         notificationHandler.showIncomingCall(context, callData)
         addCall(connection)
 
@@ -134,7 +134,7 @@ class BrireVoServiceDelegate(
         launchDoorbellActivity(brireVo.data)
 
         if (!fromTelecom) {
-            brireVo.accept()
+            brireVo.activate()
         }
 
         brireVoClient.acceptCall(callId).handle(
@@ -154,7 +154,7 @@ class BrireVoServiceDelegate(
         }
 
         if (!fromTelecom) {
-            brireVo.decline()
+            brireVo.onDisconnect()
         }
 
         removeCall(callId)
@@ -192,7 +192,7 @@ class BrireVoServiceDelegate(
             return
         }
 
-        brireVo.disconnected()
+        brireVo.disconnectError()
     }
 
     suspend fun acceptCall(callId: String) {
@@ -213,7 +213,7 @@ class BrireVoServiceDelegate(
             return
         }
 
-        brireVo.missed()
+        brireVo.disconnectMissed()
         removeCall(callId)
     }
 
@@ -229,7 +229,7 @@ class BrireVoServiceDelegate(
             return
         }
 
-        brireVo.responded()
+        brireVo.disconnectBusy()
         removeCall(callId)
     }
 
@@ -299,7 +299,7 @@ class BrireVoServiceDelegate(
 
         logVerbose("Doorbell call connection created by Telecom ${callData.callId}")
 
-        val call = BrireVo.TelecomCall(callData, connection)
+        val call = BrireVo.Connected(callData, connection)
         addCall(call)
     }
 
@@ -314,7 +314,7 @@ class BrireVoServiceDelegate(
     }
 
     private object AcceptCallErrorHandler : ErrorHandler {
-        override suspend fun handle(exception: RequestException, retry: () -> Unit) {
+        override suspend fun handle(exception: RequestException, retry: (() -> Unit)?) {
             when (exception) {
                 else -> {
                     // eat it
@@ -334,7 +334,7 @@ class BrireVoServiceDelegate(
     }
 
     private object RejectCallErrorHandler : ErrorHandler {
-        override suspend fun handle(exception: RequestException, retry: () -> Unit) {
+        override suspend fun handle(exception: RequestException, retry: (() -> Unit)?) {
             when (exception) {
                 else -> {
                     // eat it
@@ -354,7 +354,7 @@ class BrireVoServiceDelegate(
     }
 
     private object EndCallErrorHandler : ErrorHandler {
-        override suspend fun handle(exception: RequestException, retry: () -> Unit) {
+        override suspend fun handle(exception: RequestException, retry: (() -> Unit)?) {
             when (exception) {
                 else -> {
                     // eat it

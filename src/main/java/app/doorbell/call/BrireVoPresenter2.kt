@@ -21,7 +21,7 @@ class BrireVoPresenter2(dependencyProvider: BrireVoParams) : DeviceDialogCallbac
      * The provider is asked on the first read of timeout only; later reads return the cached
      * value.
      */
-    private val timeoutLazy = lazy { dependencyProvider.getCallId() }
+    private val timeoutLazy = lazy { dependencyProvider.callId }
 
     val timeout: Long
         get() = timeoutLazy.value
@@ -102,7 +102,7 @@ class BrireVoPresenter2(dependencyProvider: BrireVoParams) : DeviceDialogCallbac
      * Set during construction like lifecycleListener; talk and mute events are forwarded to it
      * after the label update.
      */
-    private val buttonListener: PushTalkImageButton.ButtonListener = dependencyProvider.getPushToTalkListener()
+    private val buttonListener: PushTalkImageButton.ButtonListener = dependencyProvider.pushToTalkListener
 
     override fun onDeviceDialogSelected(deviceType: Int, dialogType: Int) {}
 }

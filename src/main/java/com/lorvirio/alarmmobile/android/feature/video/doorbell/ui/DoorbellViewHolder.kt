@@ -20,13 +20,13 @@ class DoorbellViewHolder(
 
 	private fun showIdleControls() {
 		val layoutAccessor = binding.createLayoutHelper()
-		layoutAccessor.systemStatusView.label.isGone = true
-		layoutAccessor.systemStatusView.fab.isGone = true
-		layoutAccessor.systemStatusView.buttonLayout.isGone = true
+		layoutAccessor.systemStatusView.text.isGone = true
+		layoutAccessor.systemStatusView.button.isGone = true
+		layoutAccessor.systemStatusView.buttonHolder.isGone = true
 
-		layoutAccessor.intercomBuzzView.label.visibility = View.VISIBLE
-		layoutAccessor.intercomBuzzView.fab.visibility = View.VISIBLE
-		layoutAccessor.intercomBuzzView.buttonLayout.visibility = View.VISIBLE
+		layoutAccessor.intercomBuzzView.text.visibility = View.VISIBLE
+		layoutAccessor.intercomBuzzView.button.visibility = View.VISIBLE
+		layoutAccessor.intercomBuzzView.buttonHolder.visibility = View.VISIBLE
 	}
 
 	/**
@@ -34,7 +34,7 @@ class DoorbellViewHolder(
 	 */
 	private fun showConnectingControls() {
 		val layoutAccessor = binding.createLayoutHelper()
-		layoutAccessor.endCallView.label.visibility = View.VISIBLE
+		layoutAccessor.endCallView.text.visibility = View.VISIBLE
 		layoutAccessor.endCallView.button.visibility = View.VISIBLE
 		binding.fadeInMainControls(0)
 	}
