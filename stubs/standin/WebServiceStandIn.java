@@ -214,6 +214,9 @@ public final class WebServiceStandIn {
                 return "<ehr" + common() + ">" + events("ehil") + "</ehr>";
             case "GetDashboardCardSettings":
                 return "<gdcsr" + common() + ">" + cardSettings() + "</gdcsr>";
+            case "GetCSContacts":
+                // The central station's reply: "s" is its success flag; the list limits keep the app's defaults.
+                return "<gcscr" + common() + " s=\"true\">" + contacts() + "</gcscr>";
             case "GetSystemGroupMenu":
                 return "<gsgmr" + common() + "/>";
             case "GetWeatherForecastSummaries":
@@ -352,6 +355,17 @@ public final class WebServiceStandIn {
                     .append(event.value(2, -1)).append("\"><adei ietbl=\"false\" cbibv=\"false\" igbvd=\"false\"/></ehi>");
         }
         return xml.append("</").append(listTag).append(">").toString();
+    }
+
+    /** Emergency contact: first name, last name; the seed's order is the calling order. */
+    private String contacts() {
+        StringBuilder xml = new StringBuilder("<cl>");
+        int order = 1;
+        for (Item contact : list("contact")) {
+            xml.append("<c id=\"").append(contact.id).append("\" fn=\"").append(escape(contact.name)).append("\" ln=\"")
+                    .append(escape(contact.text(0))).append("\" o=\"").append(order++).append("\"/>");
+        }
+        return xml.append("</cl>").toString();
     }
 
     private static String escape(String text) {

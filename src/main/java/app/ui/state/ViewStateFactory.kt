@@ -1,8 +1,8 @@
 package app.ui.state
 
-import app.ui.items.AccessControlDashboardCard
-import app.ui.items.CallSessionHost
-import app.ui.items.OperationQueue
+import presentables.ActionPresentable as AccessControlDashboardCard
+import presentables.ContactPresentable as CallSessionHost
+import presentables.HeaderPresentable as OperationQueue
 
 /**
  * Factory for creating view state objects.

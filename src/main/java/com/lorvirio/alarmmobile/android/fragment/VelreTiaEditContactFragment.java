@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import app.res.StringRes;
-import filter.ControlFilter;
+import app.control.filter.ServiceProviderPasscodeCheck;
 import app.teldezo.MwsRequest;
 import app.events.model.CustomerKey;
 import app.events.model.NamedId;
@@ -137,7 +137,7 @@ public class VelreTiaEditContactFragment extends AlarmFragment
 
     private boolean isSeparatePasscodeRequired()
     {
-        return checkPermission(new ControlFilter());
+        return checkPermission(new ServiceProviderPasscodeCheck());
     }
 
     /**

@@ -43,7 +43,7 @@ import app.teldezo.MwsRequest;
 
 import app.ambient.data2.SessionManager2;
 
-import filter.PasscodeEnabled;
+import app.control.filter.ServiceProviderPasscodeCheck;
 import app.control.filter.UsesCsAutomatedServiceProviderActive;
 
 import app.webservice.coroutine.ResponseBase;
@@ -52,7 +52,7 @@ import app.util4.StringUtils;
 
 import compat.ContextColors;
 
-import drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Shows one emergency contact read-only. The contact comes from the "CS_CONTACT_VIEW" argument.
@@ -121,7 +121,7 @@ public class VelreTiaViewContactFragment extends AlarmFragment {
     }
 
     private boolean isPasscodeEnabled() {
-        return checkPermission(new PasscodeEnabled());
+        return checkPermission(new ServiceProviderPasscodeCheck());
     }
 
     /**
@@ -188,9 +188,9 @@ public class VelreTiaViewContactFragment extends AlarmFragment {
                 // this copy and does not change other users of the same resource.
                 Drawable icon = ContextColors.getDrawable(passcodeInfoText.getContext(), DrawableResources.icn_circle_check_o);
                 if (icon != null) {
-                    icon = DrawableTint.wrap(icon).mutate();
-                    DrawableTint.setTint(icon, ContextColors.getColor(passcodeInfoText.getContext(), ColorResources.green));
-                    DrawableTint.setTintMode(icon, PorterDuff.Mode.SRC_IN);
+                    icon = DrawableCompat.wrap(icon).mutate();
+                    DrawableCompat.setTint(icon, ContextColors.getColor(passcodeInfoText.getContext(), ColorResources.green));
+                    DrawableCompat.setTintMode(icon, PorterDuff.Mode.SRC_IN);
                     passcodeInfoText.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
                 }
             } else {
@@ -332,7 +332,7 @@ public class VelreTiaViewContactFragment extends AlarmFragment {
     }
 
     @Override
-    public boolean isFragmentNamed(String fragmentName) {
+    public boolean handlesRequest(String fragmentName) {
         // Matches only the canonical class name of DeleteCSContactRequest.
         return DeleteCSContactRequest.class.getCanonicalName().equals(fragmentName);
     }

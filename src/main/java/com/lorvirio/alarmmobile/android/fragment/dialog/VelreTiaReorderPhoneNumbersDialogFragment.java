@@ -83,7 +83,7 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
         public void onBindViewHolder(PhoneNumberViewHolder holder, int position) {
             super.bindItem(holder, position);
 
-            CSContactPhoneNumber number = dataSet.getItem(position);
+            CSContactPhoneNumber number = dataSet.get(position);
 
             // Order labels are one-based, so position 0 shows "1".
             holder.orderNumberView.setText(Integer.toString(position + 1));
@@ -98,7 +98,7 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
     private boolean restoredFromState;
 
     @Override
-    public void K() {
+    public void onDestroyView() {
         // The recycler view is released before the super call and nulled so it is not released
         // twice.
         if (recyclerView != null) {
@@ -106,7 +106,7 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
             recyclerView = null;
         }
 
-        super.K();
+        super.onDestroyView();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
 
         // A restored list takes priority. phoneNumbers is then non-null, so the initial arguments
         // are skipped.
-        if (savedInstanceState != null && (ArrayList<CSContactPhoneNumber>)savedInstanceState.getParcelableArrayList("EXTRA_RESTORED_PHONE_NUMBERS") != null) {
+        if (savedInstanceState != null && savedInstanceState.<CSContactPhoneNumber>getParcelableArrayList("EXTRA_RESTORED_PHONE_NUMBERS") != null) {
             phoneNumbers = savedInstanceState.getParcelableArrayList("EXTRA_RESTORED_PHONE_NUMBERS");
             restoredFromState = true;
         }
@@ -220,8 +220,8 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
             applyTitle(args, dialog);
             dialog.customView(createContentView(phoneNumbers), true);
             // Both buttons take the theme's button color.
-            dialog.positiveColor(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
-            dialog.negativeColor(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
+            dialog.positiveColor(((MainActivity)getActivity()).getAlarmApplication().getAccountInfo().getActionColor(getContext()));
+            dialog.negativeColor(((MainActivity)getActivity()).getAlarmApplication().getAccountInfo().getActionColor(getContext()));
         }
 
         return dialog.build();

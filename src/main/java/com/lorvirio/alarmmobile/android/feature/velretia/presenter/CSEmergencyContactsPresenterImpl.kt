@@ -65,7 +65,7 @@ class CSEmergencyContactsPresenterImpl(
 
             if (contact.isSelected) {
                 // ECV and non-ECV contacts are numbered separately, each starting at 1.
-                presentableList.add(itemFactory.createContactItem(contact.contactId, contact.fullName, String.format("%d", ecvCounter++), awaitingSelection, true))
+                presentableList.add(itemFactory.createContactItem(contact.id, contact.fullName, String.format("%d", ecvCounter++), awaitingSelection, true))
             }
 
             i++
@@ -90,7 +90,7 @@ class CSEmergencyContactsPresenterImpl(
             val contact = contactList[i]
 
             if (!contact.isSelected) {
-                presentableList.add(itemFactory.createContactItem(contact.contactId, contact.fullName, String.format("%d", nonEcvCounter++), awaitingSelection))
+                presentableList.add(itemFactory.createContactItem(contact.id, contact.fullName, String.format("%d", nonEcvCounter++), awaitingSelection))
             }
 
             i++
@@ -110,7 +110,7 @@ class CSEmergencyContactsPresenterImpl(
 
         while (i < contactList.size) {
             val contact = contactList[i]
-            presentableList.add(itemFactory.createContactItem(contact.contactId, contact.fullName, String.format("%d", i + 1), awaitingSelection))
+            presentableList.add(itemFactory.createContactItem(contact.id, contact.fullName, String.format("%d", i + 1), awaitingSelection))
 
             i++
         }
@@ -194,7 +194,7 @@ class CSEmergencyContactsPresenterImpl(
     }
 
     override fun createComponent(): AlarmContactsApi {
-        return ContactAlarmClient(communicator, mRequestProcessor, this)
+        return ContactAlarmClient(alarmApplication, mRequestProcessor, this)
     }
 
     /**
@@ -513,11 +513,11 @@ class CSEmergencyContactsPresenterImpl(
         super.onStart()
 
         view?.showLoading()
-        model?.requestCustomerData(communicator.customerId)
+        model?.requestCustomerData(alarmApplication.customerId)
     }
 
-    override fun <T : WebRequest<*>> submitRequest(request: T) {
-        super.submitRequest(request)
+    override fun <T : WebRequest<*>> handleRequest(request: T) {
+        super.handleRequest(request)
         setPaused(false)
     }
 
@@ -545,7 +545,7 @@ class CSEmergencyContactsPresenterImpl(
         // response.
         setPaused(true)
         model?.setContactLists(
-            communicator.customerId,
+            alarmApplication.customerId,
             ecvContactIds,
             nonEcvContactIds
         )
@@ -557,9 +557,9 @@ class CSEmergencyContactsPresenterImpl(
         if (csItemPresentable is ContactPresentable) {
             // Looks the full contact up in the cached list response. If it is not found, an empty
             // contact is shown instead.
-            val response = communicator.getResponse(GetCSContactListResponse::class.java)
+            val response = alarmApplication.getResponse(GetCSContactListResponse::class.java)
             val contacts = response?.contacts
-            val item = contacts?.firstOrNull { it.contactId == csItemPresentable.contactId }
+            val item = contacts?.firstOrNull { it.id == csItemPresentable.contactId }
                 ?: CSContact.createEmpty()
 
             view.showViewContact(item)

@@ -20,12 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import appresources.R
 import app.ui.permission.SinglePermissionRequester
-import presentable.CSItemPresentable
+import app.ui.card.Measurable2 as CSItemPresentable
 import alarm.requests.AlarmContactsApi
 import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
-
-import app.welbenor.ui.ContactsAdapter
 
 import com.lorvirio.alarmmobile.android.businessobject.CSContact
 import com.lorvirio.alarmmobile.android.feature.velretia.presenter.CSEmergencyContactsPresenter
@@ -33,7 +31,7 @@ import com.lorvirio.alarmmobile.android.feature.velretia.presenter.CSEmergencyCo
 import com.lorvirio.alarmmobile.android.fragment.VelreTiaEditContactFragment
 import com.lorvirio.alarmmobile.android.fragment.VelreTiaViewContactFragment
 import com.lorvirio.alarmmobile.android.view.ItemMoveListener
-import com.lorvirio.alarmmobile.android.view.TouchCallback
+import com.lorvirio.alarmmobile.android.view.SwipeTouchCallback as TouchCallback
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 
@@ -59,7 +57,7 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
      */
     private val contactsAdapter = ContactsAdapter(
         this,
-        { contact -> presenter.removeItem(contact) },
+        { contact -> presenter.onItemClicked(contact) },
         { holder -> itemTouchHelper.startDrag(holder) },
     )
 
@@ -75,7 +73,7 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
     private val contactPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) { result ->
             result.data?.let { intent ->
-                intent.dataString?.let { uri -> presenter.addContactFromUri(uri) }
+                intent.dataString?.let { uri -> presenter.onContactPicked(uri) }
             }
         }
 
@@ -109,24 +107,24 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
         super.inflateMenu(menu, inflater)
         sortMenuItem = addStringMenuItem(menu, 1, R.string.sort).apply {
             isVisible = false
-            actionView?.setOnClickListener { presenter.onSortRequested() }
+            actionView?.setOnClickListener { presenter.onAddContactClicked() }
         }
 
         saveMenuItem = addStringMenuItem(menu, 2, R.string.save).apply {
-            actionView?.setOnClickListener { presenter.saveContacts(contactsAdapter.items.toMutableList()) }
+            actionView?.setOnClickListener { presenter.onSubmit(contactsAdapter.items.toMutableList()) }
             isVisible = false
         }
 
         // This is called last, so both menu items exist before drag mode can change their
         // visibility. exitDragMode and setDragMode throw if these lateinit items are unset.
-        presenter.onMenuInflated()
+        presenter.onDragEnded()
     }
 
-    override fun onResumeView() {
-        super.onResumeView()
+    override fun onResume() {
+        super.onResume()
         // toMutableList gives the presenter a new list, so its edits never reorder the adapter's
         // own items.
-        presenter.onResume(contactsAdapter.items.toMutableList())
+        presenter.setCurrentItems(contactsAdapter.items.toMutableList())
     }
 
     /**
@@ -148,7 +146,7 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
     }
 
     override fun onContactClicked(contact: CSContact) {
-        presenter.onContactSelected(contact)
+        presenter.onEditContact(contact)
     }
 
     override fun setContacts(presentableList: List<CSItemPresentable>) {
@@ -205,7 +203,7 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
     override fun isHomeEnabled(): Boolean {
         // Home navigation, the panel and scrolling all depend on the current list passing the
         // presenter's validity check.
-        return presenter.isValidList(contactsAdapter.items.toMutableList())
+        return presenter.onBackPressed(contactsAdapter.items.toMutableList())
     }
 
     override fun enterDragMode() {
@@ -217,7 +215,7 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
         contactsAdapter.disableDrag()
         saveMenuItem.isVisible = false
         // Unlike setDragMode(false), sort stays hidden while isMenuRefreshing is true.
-        sortMenuItem.isVisible = !isMenuRefreshing
+        sortMenuItem.isVisible = !menuRefreshing
     }
 
     /**
@@ -229,7 +227,7 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
     }
 
     override fun addMenuItems(menu: Menu) {
-        presenter.onMenuCreated()
+        presenter.onResume()
     }
 
     override fun hideEmptyState() {
@@ -307,14 +305,14 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
         permissionRequester.request(Manifest.permission.READ_CONTACTS)
     }
 
-    override fun onActivityResultReceived(requestCode: Int, resultCode: Int, intent: Intent) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, intent: Intent) {
         // Only results carrying "extra_args" go through handleContactResult. A missing bundle or
         // flag counts as false.
         if (intent.hasExtra("extra_args")) {
             val extras = intent.getBundleExtra("extra_args")
-            presenter.handleContactResult(requestCode, resultCode, extras?.getBoolean("EXTRA_SAVE_AS_ECV") == true)
+            presenter.onAddContactResult(requestCode, resultCode, extras?.getBoolean("EXTRA_SAVE_AS_ECV") == true)
         } else {
-            presenter.handleResult(requestCode, resultCode)
+            presenter.onDeleteContactResult(requestCode, resultCode)
         }
     }
 
@@ -338,11 +336,11 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
     }
 
     override fun isPanelVisible(): Boolean {
-        return presenter.isValidList(contactsAdapter.items.toMutableList())
+        return presenter.onBackPressed(contactsAdapter.items.toMutableList())
     }
 
     override fun isScrollable(): Boolean {
-        return presenter.isValidList(contactsAdapter.items.toMutableList())
+        return presenter.onBackPressed(contactsAdapter.items.toMutableList())
     }
 
     override fun isRefreshable(): Boolean {
@@ -352,8 +350,8 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
     override fun onItemMoved(from: Int, to: Int) {
         // Each call reads the adapter again and gets its own copy, so the first call's changes to
         // its list cannot leak into the second.
-        presenter.onContactMoved(contactsAdapter.items.toMutableList(), from, to)
-        presenter.onContactsReordered(contactsAdapter.items.toMutableList())
+        presenter.onItemMoved(contactsAdapter.items.toMutableList(), from, to)
+        presenter.onItemsChanged(contactsAdapter.items.toMutableList())
     }
 
     override fun isHomeAsUpEnabled(): Boolean {

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.velretia.ui.view
 
 import app.capability.MvpView
-import presentable.CSItemPresentable
+import app.ui.card.Measurable2 as CSItemPresentable
 
 import com.lorvirio.alarmmobile.android.businessobject.CSContact
 import com.lorvirio.alarmmobile.android.feature.velretia.presenter.CSEmergencyContactsPresenter
