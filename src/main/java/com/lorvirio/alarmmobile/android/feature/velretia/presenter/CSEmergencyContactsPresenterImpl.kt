@@ -194,7 +194,7 @@ class CSEmergencyContactsPresenterImpl(
     }
 
     override fun createComponent(): AlarmContactsApi {
-        return ContactAlarmClient(alarmApplication, mRequestProcessor, this)
+        return ContactAlarmClient(mAlarmApplication, mRequestProcessor, this)
     }
 
     /**
@@ -513,7 +513,7 @@ class CSEmergencyContactsPresenterImpl(
         super.onStart()
 
         view?.showLoading()
-        model?.requestCustomerData(alarmApplication.customerId)
+        model?.requestCustomerData(mAlarmApplication.customerId)
     }
 
     override fun <T : WebRequest<*>> handleRequest(request: T) {
@@ -545,7 +545,7 @@ class CSEmergencyContactsPresenterImpl(
         // response.
         setPaused(true)
         model?.setContactLists(
-            alarmApplication.customerId,
+            mAlarmApplication.customerId,
             ecvContactIds,
             nonEcvContactIds
         )
@@ -557,7 +557,7 @@ class CSEmergencyContactsPresenterImpl(
         if (csItemPresentable is ContactPresentable) {
             // Looks the full contact up in the cached list response. If it is not found, an empty
             // contact is shown instead.
-            val response = alarmApplication.getResponse(GetCSContactListResponse::class.java)
+            val response = mAlarmApplication.getResponse(GetCSContactListResponse::class.java)
             val contacts = response?.contacts
             val item = contacts?.firstOrNull { it.id == csItemPresentable.contactId }
                 ?: CSContact.createEmpty()
