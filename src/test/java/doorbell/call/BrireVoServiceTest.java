@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
+import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.feature.video.brirevo.activity.BrireVoScreenActivity;
@@ -30,8 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class BrireVoServiceTest {
-    @Test
-    public void incomingCallWithoutTelecomRingsUntilHeartbeatsStop() {
+    private ShadowNotificationManager ring() {
         FakeAndroidKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         // A device has a default ringtone; Robolectric's settings hold none.
@@ -43,10 +45,14 @@ public class BrireVoServiceTest {
         BrireVoData call = new BrireVoData("call-1", 12, "Front Door", 7);
         Robolectric.buildService(BrireVoService.class,
                 BrireVoService.IntentFactory.createStartCallIntent(app, call, null)).create().startCommand(0, 1);
+        return shadowOf(app.getSystemService(NotificationManager.class));
+    }
 
+    @Test
+    public void incomingCallWithoutTelecomRingsUntilHeartbeatsStop() {
+        ShadowNotificationManager notifications = ring();
         // Robolectric's device has no Telecom feature: the call is shown as a notification that
         // opens the call screen.
-        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
         assertEquals(1, notifications.size());
         Notification notification = notifications.getAllNotifications().get(0);
         assertEquals("Front Door", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -56,5 +62,21 @@ public class BrireVoServiceTest {
         // With no heartbeat the call is missed, and the notification goes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(notifications.getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void declineOnTheCallScreenGoesToTheService() {
+        Notification notification = ring().getAllNotifications().get(0);
+        BrireVoScreenActivity screen = Robolectric.buildActivity(BrireVoScreenActivity.class,
+                shadowOf(notification.fullScreenIntent).getSavedIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Front Door", ((TextView) screen.findViewById(R.id.caller_name)).getText().toString());
+
+        screen.findViewById(R.id.reject_button).performClick();
+
+        Intent decline = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BrireVoService.class.getName(), decline.getComponent().getClassName());
+        assertEquals("call-1", decline.getStringExtra("EXTRA_CALL_ID"));
+        assertTrue(screen.isFinishing());
     }
 }
