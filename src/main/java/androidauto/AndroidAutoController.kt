@@ -33,7 +33,7 @@ class AndroidAutoController(
      * by canonical name. Callers must pass the canonical name.
      */
     override fun canHandle(requestClass: String): Boolean {
-        return androidAutoHandler.handlesRequest(requestClass) || uberPollingHandler.supportsRequest(requestClass) || listOf(
+        return androidAutoHandler.canHandle(requestClass) || uberPollingHandler.canHandle(requestClass) || listOf(
             UberPollRequest::class.java.canonicalName,
             DeleteActionSetRequest::class.java.canonicalName,
             GetActionSetsRequest::class.java.canonicalName,

@@ -19,7 +19,7 @@ import com.yandex.div.core.view2.divs.dpToPx
 
 import kotlin.math.max
 
-import util.CollectionUtils
+import androidx.core.math.MathUtils as CollectionUtils
 
 /**
  * Plots up to fifteen 0–100 samples as a smoothed line ending in a dot, between two dashed rules,

@@ -3,11 +3,11 @@ package positioning;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import lang.Unit2;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Collects upstream through a DisplayText wrapped around the caller's collector.
@@ -21,9 +21,9 @@ public final class CollectorWrapFlow implements Flow {
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object result = this.upstream.collect(new DisplayText(flowCollector), continuation);
+        Object result = this.upstream.collect(new SignalQualityMapper(flowCollector), continuation);
         // The suspension marker is passed on so the caller suspends too. Any other result becomes
         // Unit2.INSTANCE.
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit2.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

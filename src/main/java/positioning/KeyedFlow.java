@@ -3,11 +3,11 @@ package positioning;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import lang.Unit2;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Collects a WrappedFlow through a UrnFilterCollector that is given this flow's key for every
@@ -26,6 +26,6 @@ public final class KeyedFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object result = this.upstream.collect(new UrnFilterCollector(flowCollector, this.key), continuation);
         // The suspension marker is passed on unchanged. Any other result becomes Unit2.INSTANCE.
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit2.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class PositioningRepository(
     internal val dispatcher: CoroutineDispatcher,
     internal val deviceRepository:DeviceRepository,
     internal val namiNsdSdk: NsdDiscovery,
-) : CallEventListener, FlowMarker {
+) : FlowMarker {
 
     internal var modelData = PositioningModelData()
 
@@ -65,7 +65,7 @@ class PositioningRepository(
                 false,
                 uid,
                 placeId
-            ).run()
+            ).toggle()
         }
         disconnect(modelData.urn, modelData.hasPelleVo)
     }
@@ -82,7 +82,7 @@ class PositioningRepository(
                 val key = withContext(placeRepository.dispatcher) {
                     PlaceKeysCoroutine(
                         placeRepository,
-                    )
+                    ).fetch()
                 }.map { it.keyInByteArray }
                 // Without place keys no CoAP connection can be made, so fail with NoPlaceKeys
                 // instead of falling back.
@@ -101,8 +101,8 @@ class PositioningRepository(
             modelData = modelData.copy(hasPelleVo = true)
         } else if (caPort != -1) {
             val device = withContext(dispatcher) {
-                FindDeviceByUrn(this@PositioningRepository, caPort, urn)
-            } as Device?
+                FindDeviceByUrn(this@PositioningRepository, caPort, urn).find()
+            }
             if (device?.isCloudConnected == true) {
                 // Accept only a cloud-connected device; a missing uid is stored as -1.
                 modelData = modelData.copy(hasPelleVo = false, deviceUid = device.uid ?: -1L)
@@ -121,9 +121,9 @@ class PositioningRepository(
         }
     }
 
-    suspend fun togglePositionViaPelleVo(deviceUrn: String, doStart: Boolean) {
+    suspend fun togglePositionViaPelleVo(deviceUrn: String, doStart: Boolean): Boolean {
         NamiLog.e("WidarRepository togglePositionViaPelleVo deviceUrn $deviceUrn isStart $doStart  ")
-        pelleVo.togglePosition(deviceUrn, doStart)
+        return pelleVo.togglePosition(deviceUrn, doStart)
     }
 
     fun observeSignalQuality(): CollectorWrapFlow {
@@ -143,7 +143,7 @@ class PositioningRepository(
             if (hasPelleVo) {
                 pelleVo.observeDeviceConnectionState(deviceUrn).flowOn(dispatcher)
             } else {
-                flow(PollDevicesFlow(this, placeId, deviceUrn)).flowOn(dispatcher)
+                flow(PollDevicesFlow(this, placeId, deviceUrn)::invoke).flowOn(dispatcher)
             }
         )
     }

@@ -3,11 +3,11 @@ package positioning;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import lang.Unit2;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Collects upstream through a ResolvedFilterCollector wrapped around the caller's collector.
@@ -23,6 +23,6 @@ public final class ProxyFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object result = this.upstream.collect(new ResolvedFilterCollector(flowCollector), continuation);
         // The suspension marker is passed on unchanged. Any other result becomes Unit2.INSTANCE.
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit2.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

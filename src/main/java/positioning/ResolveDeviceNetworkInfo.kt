@@ -4,16 +4,17 @@ import ai.nami.sdk.common.NamiSdkSession
 import ai.nami.sdk.common.formatDeviceUrn
 import ai.nami.sdk.positioning.model.PositioningError
 import ai.nami.sdk.positioning.model.PositioningErrorCode
-import app.devices.NsdDiscoverCoroutine
+import app.devices.discoverServices
 import com.calmezo.android.pellevo.model.NamiDeviceNetworkInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.withContext
+import java.util.Locale
 import kotlin.time.Duration.Companion.seconds
 
 class ResolveDeviceNetworkInfo(
@@ -46,8 +47,8 @@ class ResolveDeviceNetworkInfo(
             } else {
                 // Discover the device on the local network, giving up after 5 seconds or on error
                 controller.namiNsdSdk
-                    .NsdDiscoverCoroutine()
-                    .filterIsInstance<NamiDeviceNetworkInfo>()
+                    .discoverServices()
+                    .mapNotNull { state -> state.nsdService?.let { NamiDeviceNetworkInfo(it.urn?.lowercase(Locale.ROOT)?.split("-")?.firstOrNull().orEmpty(), it.hostAddress ?: "", it.port) } }
                     .filter { network -> network.devicePort != -1 }
                     .map { network -> network.takeIf { it.deviceUrn == deviceUrn } }
                     .filterNotNull()
@@ -84,11 +85,11 @@ class ResolveDeviceNetworkInfo(
         if (started) {
             controller.modelData =
                 controller.modelData.copy(
-                    deviceUrn = deviceUrn,
-                    deviceHost = networkHost,
-                    devicePort = networkPort,
-                    connectionType = connectionType,
-                    isPositioningStarted = true,
+                    urn = deviceUrn,
+                    host = networkHost,
+                    port = networkPort,
+                    placeId = connectionType,
+                    isInit = true,
                 )
         }
         return started

@@ -3,7 +3,7 @@ package positioning
 import ai.nami.android.protobuf.MessageCreator
 import ai.nami.sdk.data.model.datarequest.RemoteDeviceCommand
 import ai.nami.sdk.data.model.datarequest.RemoteDeviceCommands
-import app.nami.repository.SendCommandsCoroutine
+import app.nami.repository.sendCommandsCoroutine
 import kotlinx.coroutines.withContext
 
 class TogglePositioningAction(
@@ -21,7 +21,7 @@ class TogglePositioningAction(
             // used.
             controller.togglePositionViaPelleVo(
                 deviceUrn = deviceUrn,
-                enable = positioningEnabled,
+                doStart = positioningEnabled,
             )
         } else {
             val command = MessageCreator.createTogglePositioningDeviceCommand(positioningEnabled)
@@ -34,9 +34,9 @@ class TogglePositioningAction(
             // Sent on the place repository's dispatcher; the send result becomes the toggle
             // result.
             withContext(context = controller.placeRepository.dispatcher) {
-                app.nami.repository.SendCommandsCoroutine(
-                    command = commandRoute,
-                    payload = remoteDeviceCommands,
+                controller.placeRepository.sendCommandsCoroutine(
+                    index = commandRoute,
+                    remoteCommands = remoteDeviceCommands,
                 )
             }
         }

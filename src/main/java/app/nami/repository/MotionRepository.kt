@@ -25,7 +25,7 @@ class MotionRepository(
         val cloudConnected: Int=list.count { it.isCloudConnected  }
         val localConnected: Int = list.count { namiPelleVo.pingDevice(it.urn)}
         return NamiZoneConnectionInfo(
-            zoneId = zoneId ?: 0 , zoneName = zoneName ?: "" , localConnected = localConnected , cloudConnected = cloudConnected , total = list.size
+            id = zoneId ?: 0 , urn = zoneName ?: "" , connectedDevice = localConnected , onlineDevice = cloudConnected , deviceCount = list.size
         )
     }
 

@@ -21,7 +21,7 @@ internal class PlaceMotionHistoryFetch(
 
         return dataSource.callApi {
             // The sinceTimestamp is passed exactly as given, with no rounding or conversion.
-            dataSource.api.getPlaceMotionHistory(placeId, sinceTimestamp)
+            dataSource.motionApi.getPlaceMotionHistory(placeId, sinceTimestamp)
         }.unwrapped(::toPlaceMotionHistory)
     }
 

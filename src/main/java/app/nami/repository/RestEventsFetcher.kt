@@ -21,7 +21,7 @@ class RestEventsFetcher(
                 deviceId,
                 startTime,
                 endTime
-            )
+            )::invoke
         )
     ) {
         it.toRestEvents()

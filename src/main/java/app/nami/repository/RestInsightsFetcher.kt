@@ -11,7 +11,7 @@ class RestInsightsFetcher(
     private val date: String?,
 ) {
     suspend operator fun invoke() = unwrapped(
-        repository.dataSource.callApi(FetchRestInsight(repository.dataSource, placeId, date!!))
+        repository.dataSource.callApi(FetchRestInsight(repository.dataSource, placeId, date!!)::invoke)
     ) {
         it.toRestInsights()
     }

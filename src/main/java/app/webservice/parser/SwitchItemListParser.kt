@@ -11,8 +11,8 @@ import switches3.SwitchType
  * device attributes of the garage door items ("did", "cid", "dn") and "sws"/"swt" for the switch's
  * state and type code.
  */
-class SwitchItemListParser : XmlListParser<SwitchItem>() {
-    override fun getTagName(): String = "swi"
+class SwitchItemListParser @JvmOverloads constructor(private val itemTag: String = "swi") : XmlListParser<SwitchItem>() {
+    override fun getTagName(): String = itemTag
 
     override fun parseItem(parser: XmlPullParser): SwitchItem = ItemParser.parseRoot(parser)
 

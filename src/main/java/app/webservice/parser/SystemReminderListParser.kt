@@ -9,8 +9,8 @@ import reminder.model.SystemReminderItem
  * The dashboard's system reminders ("sr"). No file gives their XML names: the items are "sri", whose
  * attributes are the initials of the reminder's fields ("rid", "rt", "ht", "bt", "bnt", "hpc").
  */
-class SystemReminderListParser : XmlListParser<SystemReminderItem>() {
-    override fun getTagName(): String = "sri"
+class SystemReminderListParser @JvmOverloads constructor(private val itemTag: String = "sri") : XmlListParser<SystemReminderItem>() {
+    override fun getTagName(): String = itemTag
 
     override fun parseItem(parser: XmlPullParser): SystemReminderItem = ItemParser.parseRoot(parser)
 

@@ -14,9 +14,7 @@ import app.wifi.parser.DeviceIdNameListParser;
 import cynorel.parse.TagBasedParser;
 import elevators.parser.ElevatorListParser;
 import garage.parser.GarageDoorItemListParser;
-import app.switches.parser.SwitchListParser;
 import app.scenes.parser.SceneItemParser;
-import app.sensors.parser.SensorRecordListParser;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import security.parser.ArmingStateItemParser;
@@ -110,8 +108,8 @@ public class UberPollResponseParser extends ResponseParser<UberPollResponse> {
             case "clccl": response.setCarItems(new CarItemParser("clcc").parseList(parser)); break;
             // The item tag replaces the final "l" with "c": "crtsl" holds "crtsc" items.
             case "crtsl": response.setRemoteTemperatureSensors(new RemoteTemperatureSensorListParser("crtsc").parseList(parser)); break;
-            case "csrcl": response.setValvoNix(new SensorRecordListParser("csrc").parseList(parser)); break;
-            case "cswcl": response.setSwitchItems(new SwitchListParser("cswc").parseList(parser)); break;
+            case "csrcl": response.setValvoNix(new SystemReminderListParser("csrc").parseList(parser)); break;
+            case "cswcl": response.setSwitchItems(new SwitchItemListParser("cswc").parseList(parser)); break;
             case "cvzcl": response.setEighthAudioControllers(new AudioControllerListParser("cvzc").parseList(parser)); break;
             case "toacl": response.setFifthArmingStates(new ArmingStateItemParser("toac").parseList(parser)); break;
             case "toecl": response.setSecondElevators(new ElevatorListParser("toec").parseList(parser)); break;
@@ -139,8 +137,8 @@ public class UberPollResponseParser extends ResponseParser<UberPollResponse> {
             case "tobscl": response.setSecondarySensorStatuses(new SensorStatusItemParser("tobsc").parseList(parser)); break;
             case "togacl": response.setSecondaryGateItems(new GateItemListParser("togac").parseList(parser)); break;
             case "tolccl": response.setSecondaryCarItems(new CarItemParser("tolcc").parseList(parser)); break;
-            case "tosrcl": response.setSecondaryValvoNix(new SensorRecordListParser("tosrc").parseList(parser)); break;
-            case "toswcl": response.setSecondarySwitchItems(new SwitchListParser("toswc").parseList(parser)); break;
+            case "tosrcl": response.setSecondaryValvoNix(new SystemReminderListParser("tosrc").parseList(parser)); break;
+            case "toswcl": response.setSecondarySwitchItems(new SwitchItemListParser("toswc").parseList(parser)); break;
             case "tovzcl": response.setNinthAudioControllers(new AudioControllerListParser("tovzc").parseList(parser)); break;
             case "tospaccl": response.setFifthAudioControllers(new AudioControllerListParser("tospacc").parseList(parser)); break;
             case "totatucl": response.setFourthThermostats(new ThermostatItemListParser("totatuc").parseList(parser)); break;

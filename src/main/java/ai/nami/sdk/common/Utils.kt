@@ -18,3 +18,11 @@ fun dateToLong(date: String): Long {
         0L
     }
 }
+
+/**
+ * A device URN in the form that local discovery advertises it: the devices' URNs are compared with
+ * the text that NSD services carry, lowercased (as the Thread network lookup reads them), when
+ * [lowercase] is set.
+ */
+fun formatDeviceUrn(urn: String, lowercase: Boolean): String =
+    if (lowercase) urn.lowercase(Locale.ROOT) else urn

@@ -5,5 +5,5 @@ import ai.nami.sdk.routing.common.NamiSdkNavStoreData
 
 @Keep
 data class OnRouteChangeListener(
-    val onChange: (NamiSdkNavStoreData, Map<String, String>) -> String,
+    val onChange: (NamiSdkNavStoreData, Map<String, String>) -> String?,
 )

@@ -34,7 +34,7 @@ class CancelPairingViewModelImpl(
      * Emits CancelingPairing first, then CanceledPairing. Any exception from the cast or reset
      * also ends in CanceledPairing, so the UI never stays stuck canceling.
      */
-    private fun cancelPairing(): Flow<CancelPairingPartialState> = flow {
+    private fun cancelPairing(): Flow<CancelPairingPartialState> = flow<CancelPairingPartialState> {
         (namiPairing as ThreadNetworkPairing).resetSession()
         emit(CancelPairingPartialState.CanceledPairing)
     }.onStart { emit(CancelPairingPartialState.CancelingPairing) }

@@ -58,7 +58,7 @@ class PairingPingPongViewModelImpl(
     private fun cancelPairing(): Flow<PairingPingPongPartialState> {
         // Whatever resetSession does, the flow ends in CanceledPairing, so the UI never stays in
         // CancelingPairing.
-        return flow {
+        return flow<PairingPingPongPartialState> {
             (namiPairing as ThreadNetworkPairing).resetSession()
             emit(CanceledPairing)
         }.onStart {

@@ -131,7 +131,7 @@ internal class ScanQRCodeViewModelImpl(
   }
 
   private fun cancelPairing(): Flow<ScanQRCodePartialState> {
-    return flow {
+    return flow<ScanQRCodePartialState> {
       (namiPairing as ThreadNetworkPairing).resetSession()
       emit(ScanQRCodePartialState.CanceledPairing)
 
@@ -144,7 +144,7 @@ internal class ScanQRCodeViewModelImpl(
   }
 
   private fun loadData(placeId: Int, countryCode: String?): Flow<ScanQRCodePartialState> {
-    return flow {
+    return flow<ScanQRCodePartialState> {
       // A non-blank country code is used as given, without loading the place.
       if (!countryCode.isNullOrBlank())
         emit(ScanQRCodePartialState.LoadSuccess(countryCode = countryCode))

@@ -9,7 +9,7 @@ import ai.nami.sdk.positioning.viewmodels.recommendation.WidarRecommendationsVie
 import android.content.Context
 import template.TemplateApiFactory
 import com.calmezo.android.pellevo.NamiPelleVoSDK
-import app.nami.datasource.CompanionRepositoryImpl
+import app.jobs.CompanionRepository as CompanionRepositoryImpl
 import app.nami.repository.CompanionRepository
 import app.devices.NsdDiscovery
 import positioning.FlowMarker
@@ -39,7 +39,7 @@ object NamiPositioningViewModelModule {
                     pelleVo = NamiPelleVoSDK.pelleVo(),
                     companionRepository =
                     CompanionRepository(
-                        jobs =
+                        companionRemoteDataSource =
                         CompanionRepositoryImpl(
                             companionApi =
                             TemplateApiFactory.getRetrofit()
@@ -49,7 +49,7 @@ object NamiPositioningViewModelModule {
                     ),
                     placeRepository = TemplateApiFactory.getPlaceRepository(),
                     deviceRepository = TemplateApiFactory.getDeviceRepository(),
-                    nsdDiscovery = NsdDiscovery(context),
+                    namiNsdSdk = NsdDiscovery(context),
                     dispatcher = SdkDispatcher.provideIODispatcher(),
                 )
         }

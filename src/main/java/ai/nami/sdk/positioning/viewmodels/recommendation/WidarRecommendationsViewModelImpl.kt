@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import positioning.FlowMarker
 import positioning.PositioningRepository
+import positioning.ResolveDeviceNetworkInfo
 
 class WidarRecommendationsViewModelImpl(
     private val namiPositioning: FlowMarker
@@ -63,19 +64,20 @@ class WidarRecommendationsViewModelImpl(
         port: Int?,
         placeId: Int
     ): Flow<WidarRecommendationsPartialState> {
-        return flow {
+        return flow<WidarRecommendationsPartialState> {
             // If this cast fails, the exception is thrown inside the flow and reaches catch,
             // becoming StartPositioningFail.
             val repository = namiPositioning as PositioningRepository
             // Only the resolve call switches dispatcher; emitting from inside withContext would
             // break flow context preservation and throw.
             withContext(repository.dispatcher) {
-                repository.resolveDeviceNetworkInfo(
-                    urn = urn,
-                    host = host,
-                    port = port,
-                    placeId = placeId
-                )
+                ResolveDeviceNetworkInfo(
+                    rawDeviceId = urn.orEmpty(),
+                    controller = repository,
+                    localHost = host,
+                    localPort = port,
+                    connectionType = placeId
+                ).resolve()
             }
             emit(WidarRecommendationsPartialState.StartPositioningSuccess)
         }.onStart {

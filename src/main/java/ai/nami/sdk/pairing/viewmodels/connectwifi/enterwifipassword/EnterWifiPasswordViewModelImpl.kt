@@ -49,7 +49,7 @@ internal class EnterWifiPasswordViewModelImpl(
      * Any failure, including resetSession throwing, still ends in CanceledPairing, so the UI never
      * stays in the canceling state.
      */
-    private fun cancelPairing() : Flow<EnterWifiPasswordPartialState> = flow {
+    private fun cancelPairing() : Flow<EnterWifiPasswordPartialState> = flow<EnterWifiPasswordPartialState> {
         val pairing = namiPairing as ThreadNetworkPairing
         pairing.resetSession()
         emit(EnterWifiPasswordPartialState.CanceledPairing)

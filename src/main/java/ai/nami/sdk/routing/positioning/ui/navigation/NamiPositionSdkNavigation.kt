@@ -66,7 +66,7 @@ object NamiPositionSdkNavigation {
         params: Map<String, String>?
     ): String? {
         listOnRouteChangeListeners.forEach {
-            val route = it.onChange.invoke(data, params)
+            val route = it.onChange.invoke(data, params.orEmpty())
             route?.let { r ->
                 if (r.isNotEmpty()) {
                     return r

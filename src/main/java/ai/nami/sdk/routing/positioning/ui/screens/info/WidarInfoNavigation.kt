@@ -38,32 +38,32 @@ fun NavGraphBuilder.widarInfo(
 
         // The readers are extensions declared in the object, so with() brings them into scope.
         val deviceUrn = with(WidarInfoNavigation) {
-            backStackEntry.deviceUrn()
+            deviceUrn(backStackEntry)
         }
 
         val deviceIp = with(WidarInfoNavigation) {
-            backStackEntry.deviceIp()
+            deviceIp(backStackEntry)
         }
 
         val devicePort = with(WidarInfoNavigation) {
-            backStackEntry.devicePort()
+            devicePort(backStackEntry)
         }
 
         val placeId = with(WidarInfoNavigation) {
-            backStackEntry.placeId()
+            placeId(backStackEntry)
         }
 
         val deviceName = with(WidarInfoNavigation) {
-            backStackEntry.deviceName()
+            deviceName(backStackEntry)
         }
 
         val premium = with(WidarInfoNavigation) {
-            backStackEntry.params()
+            params(backStackEntry)
         }
 
         // This runs in the composable body, so it fires again on each recomposition that passes
         // the lifecycle check, even with no custom route set.
-        onParameterGot(premium)
+        onParameterGot(premium.orEmpty())
 
         NamiPositioningRoutes.customRoute?.widarInfoRoute?.route?.invoke(
             onBack,
@@ -75,9 +75,9 @@ fun NavGraphBuilder.widarInfo(
                 with(WidarRecommendationsNavigation) {
                     checkToGoRoute.invoke(WidarInfoNavigation.route,
                         createRoute(
-                            deviceUrn = deviceUrn,
-                            deviceIp = deviceIp,
-                            devicePort = devicePort,
+                            urn = deviceUrn,
+                            ip = deviceIp,
+                            port = devicePort,
                             deviceName = deviceName,
                             placeId = placeId,
                             params = premium,

@@ -45,7 +45,7 @@ internal fun NavGraphBuilder.widarRecommendations(
         NamiPositioningArguments(
           deviceUrn = deviceUrn,
           devicePort = devicePort,
-          deviceIp = deviceIp,
+          deviceHost = deviceIp,
           placeId = placeId
         ),
         onBack,
