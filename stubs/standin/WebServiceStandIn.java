@@ -193,8 +193,8 @@ public final class WebServiceStandIn {
             case "GetLocksList":
                 return "<llr" + common() + ">" + locks("lil", "li") + "</llr>";
             case "LockUnlockLocks":
-                // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks.
-                String lockState = "2".equals(form.get("DesiredStatus")) ? "2" : "1";
+                // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks (3).
+                String lockState = "2".equals(form.get("DesiredStatus")) ? "2" : "3";
                 for (String id : form.getOrDefault("LocksList", "").split("[;,]")) {
                     setState("lock", id, lockState);
                 }
@@ -280,12 +280,12 @@ public final class WebServiceStandIn {
         return xml.append("</").append(listTag).append(">").toString();
     }
 
-    /** Lock: state (1 unlocked, 2 locked). */
+    /** Lock: state (2 locked, 3 unlocked), not malfunctioning. */
     private String locks(String listTag, String itemTag) {
         StringBuilder xml = new StringBuilder("<" + listTag + ">");
         for (Item lock : list("lock")) {
             xml.append('<').append(itemTag).append(" lid=\"").append(lock.id).append("\" cid=\"").append(customerId())
-                    .append("\" ln=\"").append(escape(lock.name)).append("\" ls=\"").append(lock.value(0, 2)).append("\"/>");
+                    .append("\" ln=\"").append(escape(lock.name)).append("\" ls=\"").append(lock.value(0, 2)).append("\" io=\"false\"/>");
         }
         return xml.append("</").append(listTag).append(">").toString();
     }

@@ -145,6 +145,11 @@ abstract class ThermostatPresenter2(
 
     protected abstract fun onStateChanged()
 
+    /** The thermostat view draws itself from this presenter. */
+    override fun updateView() {
+        view?.updateView()
+    }
+
     protected fun findRemoteSensorById(id: Int): RemoteTemperatureSensorItem?
     {
         val thermostatsListResponse: GetThermostatsListResponse? =

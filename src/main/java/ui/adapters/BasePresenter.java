@@ -2,6 +2,7 @@ package ui.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
 
@@ -82,14 +83,18 @@ public class BasePresenter<V, T extends CardItem<S>, S> {
         return item.isEnabled();
     }
 
+    /** A tap on the view reports the device's state to the listener. */
     public void setCardClickListener(Updater2<Integer> cardClickListener) {
         this.cardClickListener = cardClickListener;
+        if (view instanceof View) {
+            ((View) view).setOnClickListener(v -> onCardClicked());
+        }
     }
 
-    /** Reports a click on the card to the listener, with the device's id. */
+    /** Reports a click on the card to the listener, with the device's state. */
     public void onCardClicked() {
         if (cardClickListener != null && isClickable()) {
-            cardClickListener.update(getDeviceId());
+            cardClickListener.update((Integer) getDeviceStatus());
         }
     }
 

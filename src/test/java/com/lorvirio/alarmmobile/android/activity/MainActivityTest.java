@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
+import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
+import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import app.core2.AlarmAppContract;
 import app.core2.AppHolder;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -79,25 +85,13 @@ public class MainActivityTest {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
-        DashboardFragment dashboard = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DashboardFragment) {
-                dashboard = (DashboardFragment) fragment;
-            }
-        }
+        DashboardFragment dashboard = dashboardOf(main);
         RecyclerView cards = dashboard.getView().findViewById(R.id.dashboard_recycler_view);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains("CardJalnoLioLayout"); i++) {
-            settle();
-            shown.clear();
-            for (int card = 0; card < cards.getChildCount(); card++) {
-                shown.add(cards.getChildAt(card).getClass().getSimpleName());
-            }
-        }
+        List<String> shown = cardsShown(cards);
         assertEquals("[CardSecurityLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, CardJalnoLioLayout]",
                 shown.subList(0, Math.min(5, shown.size())).toString());
         List<String> texts = Launch.texts(main);
-        for (String name : new String[] {"Porch light", "Kitchen light", "Front door", "Garage door"}) {
+        for (String name : new String[] {"Porch light", "Kitchen light", "Hallway", "Front door", "Garage door"}) {
             assertTrue(name + " not in " + texts, texts.contains(name));
         }
 
@@ -130,6 +124,92 @@ public class MainActivityTest {
                 shadowOf(button.getBackground()).getCreatedFromResId());
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aTapOnALockOpensItsActionSheetWhoseCommandChangesTheLock() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        DashboardFragment dashboard = dashboardOf(main);
+        RecyclerView cards = dashboard.getView().findViewById(R.id.dashboard_recycler_view);
+        cardsShown(cards);
+
+        // The front door (locked in the seed): a tap on its card opens the lock's action sheet.
+        View lock = withText(cards, "Front door");
+        while (!(lock instanceof SimpleDeviceView)) {
+            lock = (View) lock.getParent();
+        }
+        lock.performClick();
+        View unlock = null;
+        for (int i = 0; i < 50 && unlock == null; i++) {
+            settle();
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    unlock = withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(),
+                            main.getString(R.string.unlock));
+                }
+            }
+        }
+        assertNotNull("no action sheet with Unlock opened", unlock);
+        unlock.performClick();
+        for (int i = 0; i < 20; i++) {
+            settle();
+        }
+        // The stand-in unlocked it, as the dashboard asked anew shows.
+        AlarmAppContract app = new AppHolder().getAppInstance();
+        GetDashboardResponse before = app.getResponse(GetDashboardResponse.class);
+        dashboard.onRefresh();
+        GetDashboardResponse after = before;
+        for (int i = 0; i < 100 && after == before; i++) {
+            settle();
+            after = app.getResponse(GetDashboardResponse.class);
+        }
+        for (LockItem item : after.getLocks()) {
+            if (item.getId() == 11) {
+                assertEquals(3, item.getState());
+            }
+        }
+    }
+
+    /** The main screen's dashboard. */
+    private static DashboardFragment dashboardOf(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DashboardFragment) {
+                return (DashboardFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The card classes that the dashboard shows, once the garage card (the last of the seed's) is in. */
+    private static List<String> cardsShown(RecyclerView cards) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains("CardJalnoLioLayout"); i++) {
+            settle();
+            shown.clear();
+            for (int card = 0; card < cards.getChildCount(); card++) {
+                shown.add(cards.getChildAt(card).getClass().getSimpleName());
+            }
+        }
+        return shown;
+    }
+
+    /** The text view under root that shows the given text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view under root whose content description is one of the given texts. */
     private static View withDescription(View root, String... descriptions) {
         for (String description : descriptions) {
@@ -157,6 +237,8 @@ public class MainActivityTest {
     @Test
     public void wrongPasswordShowsTheRepliesMessage() throws Exception {
         FakeAndroidKeyStore.install();
+        // The login screen forwards a signed-in user: one that an earlier test signed in is signed out.
+        ((AlarmMobile) RuntimeEnvironment.getApplication()).getProcessor().logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         assertSame(login, Launch.logIn(login, "demo", "wrong"));

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 import app.controller.ViewCallbacks
-import app.ui.asString
 import com.lorvirio.alarmmobile.android.feature.actionsheet.listener.OnInterceptTouchEventListener
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import java.util.Locale
@@ -270,10 +269,7 @@ class ActionSheet<C : ViewCallbacks>(
   }
 
   override fun setButtons(actionSheetButtons: List<ActionSheetButton>) {
-    val context = context ?: return
-    sheetView?.updateButtons(actionSheetButtons.map {
-      ActionSheetButtonModel(it.text.asString(context), it.textColor, it.backgroundTint, it.enabled, onClick = it.onClick)
-    })
+    sheetView?.updateButtons(actionSheetButtons)
   }
 
   override fun setModels(actionSheetModels: List<ActionSheetModel>) {

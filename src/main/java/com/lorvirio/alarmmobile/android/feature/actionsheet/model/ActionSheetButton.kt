@@ -14,7 +14,8 @@ data class ActionSheetButton(
     val backgroundColor: ColorStateList,
     val enabled: Boolean = true,
     val onClick: (View) -> Unit = {},
-    val autoDismiss: Boolean = false
+    val autoDismiss: Boolean = false,
+    val isTertiary: Boolean = false
 ) {
     /**
      * The form whose click handler comes last, so that callers can pass it as a trailing lambda
@@ -29,6 +30,22 @@ data class ActionSheetButton(
         clickAction: (View) -> Unit
     ) : this(text, textColor, backgroundColor, enabled, clickAction, autoDismiss)
 
+    /** A button whose label is already text (the older pages' form). */
+    constructor(
+        text: CharSequence,
+        textColor: ColorStateList,
+        backgroundTint: ColorStateList,
+        isEnabled: Boolean = true,
+        isTertiary: Boolean = false,
+        onClick: (View) -> Unit = {}
+    ) : this(UiText.Text(text.toString()), textColor, backgroundTint, isEnabled, onClick, false, isTertiary)
+
     val backgroundTint: ColorStateList
         get() = backgroundColor
+
+    val isEnabled: Boolean
+        get() = enabled
+
+    val listener: (View) -> Unit
+        get() = onClick
 }

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import app.controller.ViewCallbacks
 import app.dialog.ResultSender
 import app.security.WebRequest
-import app.ui.asString
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
@@ -210,10 +209,7 @@ class ActionDialog<C : ViewCallbacks>(
     }
 
     override fun setButtons(actionSheetButtons: List<ActionSheetButton>) {
-        val ctx = context ?: return
-        actionSheetView?.updateButtons(actionSheetButtons.map {
-            ActionSheetButtonModel(it.text.asString(ctx), it.textColor, it.backgroundTint, it.enabled, onClick = it.onClick)
-        })
+        actionSheetView?.updateButtons(actionSheetButtons)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
+import app.ui.asString
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetButtonBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 
@@ -53,7 +54,7 @@ class ActionSheetButtonAdapterDelegate :
         fun bind(item: ActionSheetButtonModel) {
             // Every property is set on each bind because holders are reused for other rows.
             baseActionSheetButtonBinding.root.apply {
-                text = item.text
+                text = item.text.asString(context)
                 setTextColor(item.textColor)
                 backgroundTintList = item.backgroundTint
                 setOnClickListener {
