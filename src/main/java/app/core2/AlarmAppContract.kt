@@ -18,6 +18,8 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
  */
 interface AlarmAppContract : ProcessorContext, SessionApi  {
     val router: SettingsStore
+    /** The passcode screens' name for the same store. */
+    val appPreferences: SettingsStore get() = router
     val sessionToken: String
     /**
      * LightItemFactory passes this context into every LightPoller it builds.

@@ -157,4 +157,52 @@ public interface SettingsStore extends SessionStore {
     boolean hasRegisteredRingtoneSettings();
 
     void setRegisteredRingtoneSettings(boolean registered);
+
+    /*
+     * The passcode screens' names for the lock's settings above: the passcode's hash (getGroupId,
+     * setSubtitle hashes, finish clears), biometrics unlock (hasChanges, setChecked), the failed
+     * attempts (getStep, setMinValue) and the saved password (the one geofencing sends).
+     */
+    default String getPasscode() {
+        return getGroupId();
+    }
+
+    default String getStoredPasscode() {
+        return getGroupId();
+    }
+
+    default void savePasscode(String passcode) {
+        setSubtitle(passcode);
+    }
+
+    default void clearPasscode() {
+        finish();
+    }
+
+    /** The lock stays on while biometrics are on (isEnabled), so turning it off turns them off. */
+    default void setPasscodeEnabled(boolean enabled) {
+        if (!enabled) {
+            setChecked(false);
+        }
+    }
+
+    default boolean isBiometricsEnabled() {
+        return hasChanges();
+    }
+
+    default void setBiometricsEnabled(boolean enabled) {
+        setChecked(enabled);
+    }
+
+    default int getFailedPasscodeAttempts() {
+        return getStep();
+    }
+
+    default void setFailedPasscodeAttempts(int attempts) {
+        setMinValue(attempts);
+    }
+
+    default String getSavedPassword() {
+        return getGeofencePassword();
+    }
 }

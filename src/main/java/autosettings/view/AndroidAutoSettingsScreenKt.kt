@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.AppTypography
+import app.commonui.theme.AppTheme as AppTypography
 import app.compose.ui.DraggableItem
 import app.compose.ui.dragDropPointerInput
 import app.compose.ui.rememberDragDropState
@@ -172,7 +172,7 @@ private fun LazyItemScope.AndroidAutoSettingsListItem(
             contentDescription = stringResource(StringResources.drag_handle_description),
             modifier = Modifier
                 .size(32.dp)
-                .dragDropPointerInput(dragDropState, key = item.id)
+                .dragDropPointerInput(dragDropState, id = item.id)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.autosettings.mvvm
 
-import actionsetcolors.ActionSetColor
+import app.actioncolor.ActionColor
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -11,15 +11,15 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.settings.androidauto.AndroidAutoSettingsDependencyProvider
 import androidauto2.AndroidAutoItemModel
 import androidauto2.AndroidAutoPreferences
-import autorepository.AndroidAutoRepository
-import autostrings.AndroidAutoHeaderTitles
+import actionsets.ActionSetsClient
+import app.androidauto.DefaultCarMessages
 import basemvvm.BaseViewModel
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse
 import designsystem.R as DesignSystemR
-import icons.getIconResource
+import app.util2.SceneIconMapper
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import mainresources.R
@@ -27,13 +27,13 @@ import movable.MovableItemModel
 import app.settingsmodel.SettingsItem
 import app.settingsmodel.SettingsUiState
 import settingsitems.toSettingsItemModel
-import text.TextModel
+import app.ui.UiText
 import app.webservice.coroutine.ResponseBase
 
 class AndroidAutoSettingsViewModel(
     savedStateHandle: SavedStateHandle,
     private val dependencyProvider: AndroidAutoSettingsDependencyProvider
-) : BaseViewModel<SettingsUiState, Unit, AndroidAutoRepository>(savedStateHandle, dependencyProvider, SettingsUiState()) {
+) : BaseViewModel<SettingsUiState, Unit, ActionSetsClient>(savedStateHandle, dependencyProvider, SettingsUiState()) {
 
     /**
      * The preferences adapter is resolved on first use, not at construction.
@@ -41,8 +41,8 @@ class AndroidAutoSettingsViewModel(
     private val viewModelLazy = lazy { dependencyProvider.getSettingsViewModel() }
     private val scenePermissionChecker = dependencyProvider.scenePermissionChecker
     private val settingsProvider = dependencyProvider.deviceOrderStrings
-    private val headerStart = SettingsItem.Header(AndroidAutoHeaderTitles().getSelectedTitle())
-    private val headerEnd = SettingsItem.Header(AndroidAutoHeaderTitles().getAvailableTitle())
+    private val headerStart = SettingsItem.Heading(DefaultCarMessages().displayedItemsMessageId)
+    private val headerEnd = SettingsItem.Heading(DefaultCarMessages().hiddenItemsMessageId)
 
     /**
      * The message is decided once, from whatever responses are already available when the view
@@ -77,7 +77,7 @@ class AndroidAutoSettingsViewModel(
         val containsUnsupportedJalnoLio = networkInterface
             .getResponse(GetJalnoLioListResponse::class.java)
             ?.jalnoLio
-            ?.any { !it.supportsAndroidAuto() } ?: false
+            ?.any { !it.supportsAndroidAuto } ?: false
 
         return containsInactiveActionSets || containsUnsupportedJalnoLio
     }
@@ -252,7 +252,7 @@ class AndroidAutoSettingsViewModel(
         get() = networkInterface
             .getResponse(GetJalnoLioListResponse::class.java)
             ?.jalnoLio
-            ?.filter {  it.supportsAndroidAuto() && !it.isEnabled } ?: emptyList()
+            ?.filter {  it.supportsAndroidAuto && !it.isEnabled() } ?: emptyList()
 
     private val viewModel: AndroidAutoPreferences
         get() {
@@ -261,15 +261,15 @@ class AndroidAutoSettingsViewModel(
 
     private fun AndroidAutoSettingsDependencyProvider.getSettingsViewModel(): AndroidAutoPreferences {
         // This throws ClassCastException if the adapter is not an AndroidAutoPreferences.
-        val adapter = getPreferencesAdapter().value as AndroidAutoPreferences
+        val adapter = preferencesAdapter.value as AndroidAutoPreferences
         return adapter
     }
 
     private fun resolveSelectedId(): Int? {
         return when {
             // The unsupported-items message takes priority over the no-items message.
-            hasUnsupportedItems() -> settingsProvider.getUnsupportedItemsMessage()
-            hasNoItems() -> settingsProvider.getNoItemsMessage()
+            hasUnsupportedItems() -> settingsProvider.excludedDevicesMessageId
+            hasNoItems() -> settingsProvider.noDevicesMessageId
             else -> null
         }
     }
@@ -277,11 +277,11 @@ class AndroidAutoSettingsViewModel(
     private fun ActionSet.toActionSetItem(
         isSelected: Boolean,
     ): MovableItemModel<AndroidAutoItemModel> {
-        val iconRes = getIconResource(icon)
-        val tint = ActionSetColor.toColorRes(actionSetColorEnum)
+        val iconRes = SceneIconMapper.getIconResourceId(alias)
+        val tint = with(ActionColor) { mode.colorResIdOf() }
         return MovableItemModel(
             icon = iconRes,
-            title = TextModel.Dynamic(actionSetName),
+            title = UiText.Text(actionSetName),
             isSelected = isSelected,
             typeStringRes = -1,
             iconTint = tint,
@@ -297,7 +297,7 @@ class AndroidAutoSettingsViewModel(
     ): MovableItemModel<AndroidAutoItemModel> {
         return MovableItemModel(
             icon = R.drawable.icn_garage_closed,
-            title = TextModel.Dynamic(label),
+            title = UiText.Text(label),
             typeStringRes = -1,
             isSelected = isSelected,
             iconTint = DesignSystemR.color.gray_80,
@@ -321,7 +321,7 @@ class AndroidAutoSettingsViewModel(
     private fun toSettingsItem(isSelected: Boolean): MovableItemModel<AndroidAutoItemModel> {
         return MovableItemModel(
             icon = R.drawable.icn_feature_settings,
-            title = TextModel.Resource(R.string.settings),
+            title = UiText.Resource(R.string.settings),
             typeStringRes = R.string.settings,
             isSelected = isSelected,
             iconTint = DesignSystemR.color.gray_80,

@@ -17,6 +17,7 @@ object AppTheme {
     val bodyMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = AlarmFontWeights.normal)
     val bodySmall = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = AlarmFontWeights.normal)
     val subtitleStyle = bodyMedium
+    val subtitle = subtitleStyle
     val captionStyle = bodySmall
     val captionTextStyle = bodySmall
     val secondaryTextStyle = bodySmall

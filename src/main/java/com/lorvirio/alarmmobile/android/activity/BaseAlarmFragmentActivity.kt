@@ -320,6 +320,16 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     // NoOp - subclasses may override
   }
 
+  /** The device controls settings screens tell their host when they start. */
+  open fun onSettingsScreenStarted() {
+    // NoOp - subclasses may override
+  }
+
+  /** Hides the assistant's sheet (the chatbot settings turn the assistant off). */
+  open fun hideChatbot() {
+    // NoOp - subclasses may override
+  }
+
   /** Whether the host is in the foreground (resumed), so that a tap may open a screen on it. */
   fun isActive(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 

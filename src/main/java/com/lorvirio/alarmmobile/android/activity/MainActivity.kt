@@ -539,6 +539,10 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         binding.chatbotBottomSheet.root.visibility = View.VISIBLE
     }
 
+    override fun hideChatbot() {
+        binding.chatbotBottomSheet.root.visibility = View.GONE
+    }
+
     override fun hideIcon() {
         binding.footerImage.visibility = View.GONE
     }

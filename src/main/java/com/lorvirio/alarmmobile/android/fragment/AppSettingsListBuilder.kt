@@ -60,7 +60,7 @@ class AppSettingsListBuilder(
             // The category shows the stored phone device name. It is null when no such response is
             // available.
             val response = settingsFragment.getCachedResponse(GetPhoneDeviceNameResponse::class.java)
-            item.category = response?.displayName
+            item.category = response?.getDisplayName()
             settings.add(item)
         }
     }
@@ -165,11 +165,11 @@ class AppSettingsListBuilder(
             // The intro comes first if it has not been shown for the default customer. Otherwise,
             // more than one system opens the list, and a single system opens its details directly.
             val fragment: AlarmMvpFragment<*, *, *> = if (prefs != null && !prefs.isIntroShown(customerId)) {
-                DeviceControlIntroFragment.newInstance()
+                DeviceControlIntroFragment.create()
             } else if ((msaManager.getSystemInfos()?.size ?: 0) > 1) {
-                DeviceControlsSettingsFragment.newInstance()
+                DeviceControlsSettingsFragment.create()
             } else {
-                DeviceControlsSettingsDetailsFragment.newInstance(msaManager.getSystemInfo())
+                DeviceControlsSettingsDetailsFragment.create(msaManager.getSystemInfo()!!)
             }
             settings.add(
                     EditDashboardSettingItem(

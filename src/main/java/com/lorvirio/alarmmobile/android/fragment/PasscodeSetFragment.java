@@ -101,7 +101,7 @@ public class PasscodeSetFragment extends AlarmFragment {
                         resetPasscode();
                         finishWith(true);
                     } else if (failedAttempts >= 5) {
-                        getActivityHost().showMessage(StringResources.passcode_toast_too_many_failures);
+                        getActivityHost().showToastFromBackground(StringResources.passcode_toast_too_many_failures);
                     } else {
                         showResource(StringResources.passcode_error);
                     }
@@ -221,8 +221,8 @@ public class PasscodeSetFragment extends AlarmFragment {
             }
             storedPasscode = getAppComponent().getAppPreferences().getStoredPasscode();
         } catch (AlarmException e) {
-            updateField(getString(StringRes.passcode_toast_unexpected_error), true, 1);
-            getActivityHost().exit();
+            getActivityHost().showToastFromBackground(getString(StringRes.passcode_toast_unexpected_error), true, 1);
+            getActivityHost().finish();
         }
 
         // The attempt count is read back from preferences and written again in onPause, so it

@@ -100,7 +100,7 @@ public class PasscodeSettingsFragment extends AlarmFragment {
                 z = true;
             }
         } catch (AlarmException e) {
-            getActivityHost().showToast(StringRes.passcode_toast_unexpected_error);
+            getActivityHost().showToastFromBackground(StringRes.passcode_toast_unexpected_error);
         }
 
         return z;
@@ -168,13 +168,13 @@ public class PasscodeSettingsFragment extends AlarmFragment {
     private void updateBiometricsAccessibility(TextView textView) {
         textView.setContentDescription(getString(isBiometricsEnabled() ? StringResources.accessibility_biometrics_are_enabled : StringResources.accessibility_biometrics_are_disabled));
         this.biometricsSwitch.setContentDescription(getString(StringResources.accessibility_biometrics));
-        AccessibilityKt.setClickActionLabel(this.biometricsSwitch, isBiometricsEnabled() ? getString(StringResources.accessibility_disable_biometrics) : getString(StringResources.accessibility_enable_biometrics));
+        AccessibilityKt.setActionDescription(this.biometricsSwitch, isBiometricsEnabled() ? getString(StringResources.accessibility_disable_biometrics) : getString(StringResources.accessibility_enable_biometrics));
     }
 
     private void updatePasscodeAccessibility(TextView textView) {
         textView.setContentDescription(getString(isPasscodeEnabled() ? StringResources.accessibility_passcode_is_enabled : StringResources.accessibility_passcode_is_disabled));
         this.passcodeSwitch.setContentDescription(getString(StringResources.accessibility_passcode));
-        AccessibilityKt.setClickActionLabel(this.passcodeSwitch, isPasscodeEnabled() ? getString(StringResources.accessibility_disable_passcode) : getString(StringResources.accessibility_enable_passcode));
+        AccessibilityKt.setActionDescription(this.passcodeSwitch, isPasscodeEnabled() ? getString(StringResources.accessibility_disable_passcode) : getString(StringResources.accessibility_enable_passcode));
     }
 
     /**
@@ -183,7 +183,7 @@ public class PasscodeSettingsFragment extends AlarmFragment {
      */
     private void refreshSwitches() {
         this.passcodeSwitch.setChecked(isPasscodeEnabled());
-        if (LaunchHelper.isBiometricsSupported(getContext())) {
+        if (LaunchHelper.isGooglePlayAvailable(getContext())) {
             this.biometricsSwitch.setVisibility(View.VISIBLE);
             this.biometricsSwitch.setChecked(isBiometricsEnabled());
             this.biometricsBody.setText(StringResources.biometrics_body_device_supports_biometrics);
@@ -228,7 +228,7 @@ public class PasscodeSettingsFragment extends AlarmFragment {
 
     @Override
     public int getTitleId() {
-        if (LaunchHelper.isBiometricsSupported(getContext())) {
+        if (LaunchHelper.isGooglePlayAvailable(getContext())) {
             return StringResources.menu_passcode_and_biometrics;
         }
         return StringResources.menu_passcode;

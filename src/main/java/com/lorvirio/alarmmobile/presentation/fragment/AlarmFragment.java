@@ -81,6 +81,7 @@ import app.http.HttpException2;
 
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogListener;
+import dialogs.DialogFactory;
 
 import app.animation.resize.FaderRegistry;
 import app.animation.resize.ViewFader;
@@ -1567,6 +1568,11 @@ public abstract class AlarmFragment extends Fragment
         return getAlarmActivity();
     }
 
+    /** The host whose assistant sheet the chatbot settings hide. */
+    public BaseAlarmFragmentActivity getChatbotController() {
+        return getActivityHost();
+    }
+
     // The older screens' names for the host's toolbar and loading bar calls.
     public void showToolBarCancelButtonWithTitle(boolean showCancelButton) {
         getActivityHost().showToolBarCancelButtonWithTitle(showCancelButton);
@@ -1664,6 +1670,22 @@ public abstract class AlarmFragment extends Fragment
      */
     public Bundle getSessionBundle() {
         return getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).getFragmentResults() : null;
+    }
+
+    public Bundle getResultBundle() {
+        return getSessionBundle();
+    }
+
+    /** The host's toolbar shows this screen's title and navigation again. */
+    public void refreshToolbar() {
+        if (isReady()) {
+            getAlarmActivity().registerFragment(this);
+        }
+    }
+
+    /** An info dialog with an OK button; title and text are string resources. */
+    public void showInfoDialog(int titleResId, int textResId) {
+        showDialog(DialogFactory.createInfoDialog(this, 0, getString(titleResId), getString(textResId)));
     }
 
     /**
@@ -1875,7 +1897,11 @@ public abstract class AlarmFragment extends Fragment
 
     @Override
     public boolean canHandle(String className) {
-        return handlesAction(className);
+        return handlesAction(className) || isResponseType(className);
+    }
+
+    public boolean isResponseType(String requestClass) {
+        return false;
     }
 
     /**

@@ -243,6 +243,10 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     SettingsStore getSessionInfoAdapter();
 
+    default SettingsStore getSessionInfo() {
+        return getSessionInfoAdapter();
+    }
+
     ShortcutManager2 getShortcutPreferencesAdapter();
 
     SavedFiltersProvider getActivityHistoryFiltersPreferencesAdapter();

@@ -10,12 +10,12 @@ import androidx.fragment.app.viewModels
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvvmFragment
 import app.events.model.IconIds
 import app.resources2.StringResources
-import screens.AutoSettingsScreen
+import autosettings.view.AndroidAutoSettingsScreen
 import app.settingsmodel.SettingsUiState
 import app.autosettings.mvvm.AndroidAutoSettingsViewModel
 
 class AndroidAutoSettingsFragment : AlarmMvvmFragment<AndroidAutoSettingsViewModel, SettingsUiState, Unit>(){
-    override val viewModel: AndroidAutoSettingsViewModel by viewModels { AndroidAutoSettingsViewModel.createFactory() }
+    override val viewModel: AndroidAutoSettingsViewModel by viewModels { AndroidAutoSettingsViewModel.viewModelFactory }
 
     override fun getTitleId(): Int = StringResources.android_auto_settings_title
 
@@ -32,12 +32,12 @@ class AndroidAutoSettingsFragment : AlarmMvvmFragment<AndroidAutoSettingsViewMod
     /**
      * Toggling or dragging a device is forwarded straight to the view model.
      */
-    override fun getComposableContent(): @Composable (SettingsUiState) -> Unit {
+    override val composableContent: @Composable (SettingsUiState) -> Unit get() {
         return { uiState ->
-            AutoSettingsScreen(
-                deviceListModel = uiState,
-                onDeviceToggled = viewModel::onItemAddedOrRemoved,
-                onDeviceMoved = viewModel::onItemDragged,
+            AndroidAutoSettingsScreen(
+                uiState = uiState,
+                onItemAddedOrRemoved = viewModel::toggleItem,
+                onItemDragged = viewModel::moveItem,
             )
             Unit
         }
