@@ -38,6 +38,8 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import cardbehavior.CardHostCallbacks
 import screen.ScreenController
 import android.view.MenuItem
+import com.lorvirio.alarmmobile.android.menu.view.MenuFragment
+import app.presentation.callbacks.ScreenCallbacks
 import android.view.ViewTreeObserver
 import app.callbacks.Flushable
 import app.screen2.ScreenId
@@ -54,7 +56,7 @@ import ui.sheet.LayoutListenerHost
  * login screen.
  */
 open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCallbacks, MainActivityHost, MainActivityListener,
-    CustomerCallback, SystemGroupCallback, LayoutListenerHost, Flushable {
+    CustomerCallback, SystemGroupCallback, LayoutListenerHost, Flushable, ScreenCallbacks {
 
     lateinit var binding: MainActivityBinding
         private set
@@ -113,6 +115,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
 
         // A recreated activity gets its fragments back from the fragment manager.
         if (savedInstanceState == null) {
+            attachFragment(R.id.fragment_menu, MenuFragment.newInstance(true, false, false), false, true, MenuFragment::class.java.canonicalName)
             showHome()
             showWhatsNew(intent.getBooleanExtra("SHOW_WHATS_NEW", false), intent.getBooleanExtra("SHOW_TURN_ON_PUSH_DIALOG", false))
         }
@@ -594,6 +597,41 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     override fun clearSelection() {
         binding.viewOverlay.visibility = View.GONE
     }
+
+    // endregion
+
+    // region ScreenCallbacks: what its screens ask of the main screen (AlarmFragment.onAttach)
+
+    /**
+     * The top-level screens, each in its own frame, count as shown (AlarmFragment.isReady): the dashboard, the
+     * history beside it and the side menu; the main screen has no profile frame.
+     */
+    override fun getHomeFragment(): Fragment = shownIn(R.id.fragment_container)
+
+    override fun getHistoryFragment(): Fragment = shownIn(R.id.fragment_history)
+
+    override fun getSettingsFragment(): Fragment = shownIn(R.id.fragment_menu)
+
+    override fun getProfileFragment(): Fragment = noScreen
+
+    private val noScreen = Fragment()
+
+    private fun shownIn(frameId: Int): Fragment = supportFragmentManager.findFragmentById(frameId) ?: noScreen
+
+    /** Screens lay out compactly where the menu has no drawer. */
+    override fun isFeatureEnabled(): Boolean = isNavigationDrawerEnabled()
+
+    /** A switch of systems ends on the linked systems' pages: managing them, or linking one. */
+    override fun showPanel() = flush()
+
+    override fun hidePanel() = openFragment(EmberWebViewFragment.newInstance(ScreenId.MULTI_SYSTEM_ACCESS_SETUP, R.string.linked_systems_link_a_system))
+
+    /** The main screen does not answer a screen's scrolling or its dialog's cancel. */
+    override fun onScrollEnd() {}
+
+    override fun onScrollStart() {}
+
+    override fun onTriggered() {}
 
     // endregion
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
@@ -27,8 +28,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * After a sign-in through the web service stand-in, the app settings list shows its entries, and a click on
- * one (the passcode's) opens its screen.
+ * After a sign-in through the web service stand-in, the main screen's side menu (MenuFragment in its drawer)
+ * shows its entries, and a click on one (App Settings) opens its screen, whose own entries open theirs (the
+ * passcode's).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -38,11 +40,26 @@ public class MenuFragmentTest {
     public final LocalServer server = new LocalServer();
 
     @Test
-    public void appSettingsShowsItsEntriesAndAnEntryOpensItsScreen() throws Exception {
+    public void menuShowsItsEntriesAndAnEntryOpensItsScreen() throws Exception {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
-        main.openFragment(new AppSettingsFragment());
+        main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        View menu = main.getBinding().fragmentMenu;
+        TextView appSettings = null;
+        for (int i = 0; i < 100 && appSettings == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            appSettings = withText(menu, main.getString(R.string.menu_app_settings));
+        }
+        assertNotNull(Launch.texts(main).toString(), appSettings);
+        assertNotNull(withText(menu, main.getString(R.string.menu_about)));
+        assertNotNull(withText(menu, main.getString(R.string.menu_security)));
+        View entry = appSettings;
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
         settle(main, AppSettingsFragment.class);
 
         List<String> texts = Launch.texts(main);
