@@ -11,7 +11,6 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
-import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A push notification's "Arm away" button (the intent that the messaging service builds for it)
@@ -52,12 +50,12 @@ public class ActionableNotificationServiceTest {
         AlarmAppContract app = new AppHolder().getAppInstance();
         ArmingState state = null;
         for (int i = 0; i < 20 && state != ArmingState.ARM_AWAY; i++) {
-            settle();
+            Launch.settle(100);
             GetDashboardResponse before = app.getResponse(GetDashboardResponse.class);
             dashboard.onRefresh();
             GetDashboardResponse after = before;
             for (int j = 0; j < 50 && after == before; j++) {
-                settle();
+                Launch.settle(100);
                 after = app.getResponse(GetDashboardResponse.class);
             }
             state = after == null ? null : after.getArmingStates().get(0).getStatus();
@@ -65,9 +63,4 @@ public class ActionableNotificationServiceTest {
         assertEquals(ArmingState.ARM_AWAY, state);
     }
 
-    /** Lets the stand-in's replies, which arrive on other threads, run on the main looper. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-}
+    /** Lets the stand-in's replies, which arrive on other threads, run on the main looper. */}

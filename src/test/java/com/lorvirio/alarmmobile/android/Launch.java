@@ -141,7 +141,7 @@ public class Launch {
     }
 
     /** Lets the replies that arrived on other threads run on the main looper, and its clock (frames, delays) move on. */
-    private static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         Thread.sleep(millis);
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }

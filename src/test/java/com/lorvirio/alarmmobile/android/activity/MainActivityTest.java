@@ -105,15 +105,7 @@ public class MainActivityTest {
         for (int i = 0; i < 20; i++) {
             settle();
         }
-        AlarmAppContract app = new AppHolder().getAppInstance();
-        GetDashboardResponse before = app.getResponse(GetDashboardResponse.class);
-        dashboard.onRefresh();
-        GetDashboardResponse after = before;
-        for (int i = 0; i < 100 && after == before; i++) {
-            settle();
-            after = app.getResponse(GetDashboardResponse.class);
-        }
-        assertTrue("pull to refresh loaded no dashboard", after != before);
+        GetDashboardResponse after = refreshed(dashboard);
         for (LightItem light : after.getLights()) {
             if (light.getLightId() == 22) {
                 assertEquals(!wasOn, light.getLightOnState());
@@ -156,6 +148,16 @@ public class MainActivityTest {
             settle();
         }
         // The stand-in unlocked it, as the dashboard asked anew shows.
+        GetDashboardResponse after = refreshed(dashboard);
+        for (LockItem item : after.getLocks()) {
+            if (item.getId() == 11) {
+                assertEquals(3, item.getState());
+            }
+        }
+    }
+
+    /** Pulls the dashboard to refresh and returns the dashboard reply that the stand-in sends anew. */
+    private static GetDashboardResponse refreshed(DashboardFragment dashboard) throws InterruptedException {
         AlarmAppContract app = new AppHolder().getAppInstance();
         GetDashboardResponse before = app.getResponse(GetDashboardResponse.class);
         dashboard.onRefresh();
@@ -164,11 +166,8 @@ public class MainActivityTest {
             settle();
             after = app.getResponse(GetDashboardResponse.class);
         }
-        for (LockItem item : after.getLocks()) {
-            if (item.getId() == 11) {
-                assertEquals(3, item.getState());
-            }
-        }
+        assertTrue("pull to refresh loaded no dashboard", after != before);
+        return after;
     }
 
     /** The main screen's dashboard. */

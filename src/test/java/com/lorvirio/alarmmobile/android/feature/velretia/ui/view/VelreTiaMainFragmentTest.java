@@ -11,7 +11,6 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The central station settings screen, opened on the main screen after a sign-in as the side menu opens it: its
@@ -40,23 +38,18 @@ public class VelreTiaMainFragmentTest {
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
 
         main.attachFragment(new VelreTiaMainFragment(), true, true);
-        settle();
+        Launch.settle(100);
         View row = main.findViewById(R.id.emergency_contacts_header);
         assertEquals(View.VISIBLE, row.getVisibility());
         row.performClick();
 
         List<String> texts = Launch.texts(main);
         for (int i = 0; i < 100 && !texts.contains("Sam Okafor"); i++) {
-            settle();
+            Launch.settle(100);
             texts = Launch.texts(main);
         }
         assertTrue(texts.toString(), texts.contains("Maria Lopez"));
         assertTrue(texts.toString(), texts.indexOf("Maria Lopez") < texts.indexOf("Sam Okafor"));
     }
 
-    /** Lets the stand-in's replies, which arrive on other threads, run on the main looper. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-}
+    /** Lets the stand-in's replies, which arrive on other threads, run on the main looper. */}
