@@ -792,6 +792,15 @@ def merge_bindings(scan, layout, claims):
     return dict(first, root=root[0], views=[(v, c, inc) for v, (c, inc, _) in views.items()], root_id=root_id)
 
 
+# Bindings that also bind a layout that their binder gets from elsewhere: the live camera page
+# (PushTalkVideoPageViewHolder binds the item that LiveVideoAdapter inflates from LiveCameraFragmentConfig's or
+# MultipleLiveCameraFragmentConfig's recyclerItemLayout) and, off the feature screen, the live video overlay's
+# controllers (they bind the root that LiveVideoOverlayBindingAdapter inflates).
+BOUND_ELSEWHERE = dict([('LiveVideoCameraBinding', ('video_camera_item', 'video_camera_item_rounded'))] + [
+    (b, ('live_video_overlay',)) for b in ('CompactPlayerBinding', 'LiveTroubleshootBinding', 'TvNotSupportedBinding',
+                                           'VideoOverlayPopupBinding', 'PrivacyOverlayBinding')])
+
+
 def find_bound_layouts(scan):
     """Binding classes without inflate(): the layout that their callers inflate and bind."""
     found = {}
@@ -831,7 +840,8 @@ def scan_layouts(scan):
             if b:
                 bindings[b['binding']] = b
     for b in bindings.values():
-        claims[b['layout']].append(b)
+        for lay in (b['layout'],) + BOUND_ELSEWHERE.get(b['binding'], ()):
+            claims[lay].append(dict(b, layout=lay))
     layouts = {}
     binding_layout = {n: b['layout'] for n, b in bindings.items()}
     included = set()

@@ -335,10 +335,12 @@ public final class WebServiceStandIn {
         return xml.append("</gdil>").toString();
     }
 
+    /** Camera: MAC address (the app's key of a camera). */
     private String cameras() {
         StringBuilder xml = new StringBuilder("<cl>");
         for (Item camera : list("camera")) {
-            xml.append("<cli did=\"").append(camera.id).append("\" cd=\"").append(escape(camera.name)).append("\"/>");
+            xml.append("<cli did=\"").append(camera.id).append("\" cd=\"").append(escape(camera.name)).append("\" ma=\"")
+                    .append(escape(camera.text(0))).append("\"/>");
         }
         return xml.append("</cl>").toString();
     }

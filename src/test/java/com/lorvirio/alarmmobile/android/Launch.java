@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +32,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,11 +106,29 @@ public class Launch {
     }
 
     /**
+     * Gives the device an H.264 decoder, whose size limits the live camera views read (Robolectric's device has no
+     * codecs). MediaCodecList keeps the list that it first read (empty if anything read it before): it reads it anew.
+     */
+    public static void addVideoDecoder() {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sAllCodecInfos", null);
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sRegularCodecInfos", null);
+    }
+
+    /**
      * Types the user name and password into the login screen and presses Log in, as a user would; returns
      * the screen that follows, created and resumed, or the login screen if it started none (its error
      * then shows why).
      */
     public static Activity logIn(LoginActivity login, String user, String password) throws Exception {
+        // The dashboard that follows shows the cameras' live views.
+        addVideoDecoder();
         login.getBinding().loginEdittextUsername.setText(user);
         login.getBinding().loginEdittextPassword.setText(password);
         login.getBinding().loginButtonLogin.performClick();

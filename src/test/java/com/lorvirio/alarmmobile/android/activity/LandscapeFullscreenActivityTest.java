@@ -6,10 +6,6 @@ import android.os.Bundle;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.FullscreenLiveCameraFragment;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +26,7 @@ public class LandscapeFullscreenActivityTest {
     public void hostsTheFullscreenLiveCamera() throws Exception {
         FakeAndroidKeyStore.install();
         // The live view reads the H.264 decoder's size limits: the device has one.
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
-                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
-                        .build())
-                .build());
+        Launch.addVideoDecoder();
         Bundle args = new Bundle();
         args.putInt("EXTRA_DEVICE_ID", 7);
         args.putBoolean("LIMIT_TO_ONE_CAMERA", true);

@@ -94,8 +94,8 @@ public class MainActivityTest {
                 shown.add(cards.getChildAt(card).getClass().getSimpleName());
             }
         }
-        assertEquals("[CardSecurityLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, CardJalnoLioLayout]",
-                shown.subList(0, Math.min(5, shown.size())).toString());
+        assertEquals("[CardSecurityLayout, CardVideoLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, CardJalnoLioLayout]",
+                shown.subList(0, Math.min(6, shown.size())).toString());
         List<String> texts = Launch.texts(main);
         for (String name : new String[] {"Porch light", "Kitchen light", "Front door", "Garage door"}) {
             assertTrue(name + " not in " + texts, texts.contains(name));

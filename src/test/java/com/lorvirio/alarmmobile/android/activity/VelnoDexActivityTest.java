@@ -7,10 +7,6 @@ import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.fragment.LiveCameraFragment;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +25,7 @@ public class VelnoDexActivityTest {
     public void showsLiveCameraOfTheDoorbell() throws Exception {
         FakeAndroidKeyStore.install();
         // The live view reads the H.264 decoder's size limits: the device has one.
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
-                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
-                        .build())
-                .build());
+        Launch.addVideoDecoder();
         VelnoDexActivity activity = Robolectric.buildActivity(VelnoDexActivity.class,
                 VelnoDexActivity.createIntent(RuntimeEnvironment.getApplication(), true, 42, "Actionable Notification"))
                 .setup().get();

@@ -208,6 +208,8 @@ open class MultipleLiveVideoPresenterImpl(
     override fun onCameraSelected(camera: CameraMember?) {}
     override fun onCameraSelected(liveVideoView: LiveVideoView?, streamListItem: CameraGroupModel?) {
         liveVideoView?.presenter?.let { if (it !in visiblePresenters) visiblePresenters.add(it) }
+        // The page that the list binds loads its camera group.
+        streamListItem?.let { liveVideoView?.loadCameraGroup(it, null) }
     }
     override fun onCloseRequested() {
         release()
