@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertEquals("[CardSecurityLayout, CardVideoLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, CardJalnoLioLayout]",
                 shown.subList(0, Math.min(6, shown.size())).toString());
         List<String> texts = Launch.texts(main);
-        for (String name : new String[] {"Porch light", "Kitchen light", "Front door", "Garage door"}) {
+        for (String name : new String[] {"Front porch camera", "Porch light", "Kitchen light", "Front door", "Garage door"}) {
             assertTrue(name + " not in " + texts, texts.contains(name));
         }
 

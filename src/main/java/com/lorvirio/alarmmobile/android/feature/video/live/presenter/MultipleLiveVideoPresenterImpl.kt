@@ -253,6 +253,8 @@ open class MultipleLiveVideoPresenterImpl(
         val cameraList = mAlarmApplication.getResponse(GetCameraListResponse::class.java)?.cameraList ?: return
         mCameraGroupModelManager.updateBriteVio(cameraList, null, false, allCamerasDescription)
         view?.let { showCameraGroup(it, getRecyclerBriteVio(null), selectedPosition) }
+        // The camera picker lists the cameras by name (the view's spinner shows the selected one).
+        view?.showPlaybackSegments(mCameraGroupModelManager.buildPickerItems(true, allCamerasDescription), false, "", false)
     }
     override fun onResume() {
         visible = true

@@ -25,6 +25,7 @@ import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
 import app.livecamera.LiveCameraFragmentInterfaces
 import app.network2.NetworkStateHelper
+import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.siren.SytaTor
 import app.streamlog.StreamLogUploader
@@ -146,6 +147,7 @@ open class LiveCameraFragmentView(
         attachSnapHelper()
         initScrollListener()
         cameraSpinnerHelper = createCameraSpinnerHelper()
+        cameraSpinnerHelper?.let { viewBindingAdapter.videoSpinner?.cameraSpinnerAdapter = it }
         updateSpinnerBackground()
         initSpinnerListeners()
         presenter.onViewCreated(this)
@@ -219,7 +221,10 @@ open class LiveCameraFragmentView(
         currentScrollListener?.reset()
     }
 
-    open fun createCameraSpinnerHelper(): AccentSpinnerAdapter? = null
+    /** The camera selector's adapter, in the dashboard's spinner colour (as the doorbell card's). */
+    open fun createCameraSpinnerHelper(): AccentSpinnerAdapter? = viewBindingAdapter.videoSpinner?.let {
+        AccentSpinnerAdapter(alarmApplication.accountInfo.getAccentColor(viewContext), ColorResources.video_dashboard_spinner_color, it.spinner)
+    }
 
     open fun updateSpinnerBackground() {}
 
