@@ -193,8 +193,8 @@ public final class WebServiceStandIn {
             case "GetLocksList":
                 return "<llr" + common() + ">" + locks("lil", "li") + "</llr>";
             case "LockUnlockLocks":
-                // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks.
-                String lockState = "2".equals(form.get("DesiredStatus")) ? "2" : "1";
+                // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks (3).
+                String lockState = "2".equals(form.get("DesiredStatus")) ? "2" : "3";
                 for (String id : form.getOrDefault("LocksList", "").split("[;,]")) {
                     setState("lock", id, lockState);
                 }
@@ -214,6 +214,9 @@ public final class WebServiceStandIn {
                 return "<ehr" + common() + ">" + events("ehil") + "</ehr>";
             case "GetDashboardCardSettings":
                 return "<gdcsr" + common() + ">" + cardSettings() + "</gdcsr>";
+            case "GetCSContacts":
+                // The central station's reply: "s" is its success flag; the list limits keep the app's defaults.
+                return "<gcscr" + common() + " s=\"true\">" + contacts() + "</gcscr>";
             case "GetSystemGroupMenu":
                 return "<gsgmr" + common() + "/>";
             case "GetWeatherForecastSummaries":
@@ -280,12 +283,12 @@ public final class WebServiceStandIn {
         return xml.append("</").append(listTag).append(">").toString();
     }
 
-    /** Lock: state (1 unlocked, 2 locked). */
+    /** Lock: state (2 locked, 3 unlocked), not malfunctioning. */
     private String locks(String listTag, String itemTag) {
         StringBuilder xml = new StringBuilder("<" + listTag + ">");
         for (Item lock : list("lock")) {
             xml.append('<').append(itemTag).append(" lid=\"").append(lock.id).append("\" cid=\"").append(customerId())
-                    .append("\" ln=\"").append(escape(lock.name)).append("\" ls=\"").append(lock.value(0, 2)).append("\"/>");
+                    .append("\" ln=\"").append(escape(lock.name)).append("\" ls=\"").append(lock.value(0, 2)).append("\" io=\"false\"/>");
         }
         return xml.append("</").append(listTag).append(">").toString();
     }
@@ -354,6 +357,17 @@ public final class WebServiceStandIn {
                     .append(event.value(2, -1)).append("\"><adei ietbl=\"false\" cbibv=\"false\" igbvd=\"false\"/></ehi>");
         }
         return xml.append("</").append(listTag).append(">").toString();
+    }
+
+    /** Emergency contact: first name, last name; the seed's order is the calling order. */
+    private String contacts() {
+        StringBuilder xml = new StringBuilder("<cl>");
+        int order = 1;
+        for (Item contact : list("contact")) {
+            xml.append("<c id=\"").append(contact.id).append("\" fn=\"").append(escape(contact.name)).append("\" ln=\"")
+                    .append(escape(contact.text(0))).append("\" o=\"").append(order++).append("\"/>");
+        }
+        return xml.append("</cl>").toString();
     }
 
     private static String escape(String text) {
