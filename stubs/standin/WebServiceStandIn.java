@@ -338,12 +338,12 @@ public final class WebServiceStandIn {
         return xml.append("</gdil>").toString();
     }
 
-    /** Camera: MAC address (the app's key of a camera). */
+    /** Camera: MAC address (the app's key of a camera); the seed associates no locks or readers with it. */
     private String cameras() {
         StringBuilder xml = new StringBuilder("<cl>");
         for (Item camera : list("camera")) {
             xml.append("<cli did=\"").append(camera.id).append("\" cd=\"").append(escape(camera.name)).append("\" ma=\"")
-                    .append(escape(camera.text(0))).append("\"/>");
+                    .append(escape(camera.text(0))).append("\"><AssociatedDeviceItems/></cli>");
         }
         return xml.append("</cl>").toString();
     }

@@ -53,7 +53,7 @@ public class MenuFragmentTest {
             appSettings = withText(menu, main.getString(R.string.menu_app_settings));
         }
         assertNotNull(Launch.texts(main).toString(), appSettings);
-        assertNotNull(withText(menu, main.getString(R.string.menu_about)));
+        assertNotNull(withText(menu, main.getString(R.string.menu_video)));
         assertNotNull(withText(menu, main.getString(R.string.menu_security)));
         View entry = appSettings;
         while (!entry.hasOnClickListeners()) {

@@ -42,6 +42,8 @@ import com.lorvirio.alarmmobile.android.videostreamer.openeye.OpenEyeStreamPrope
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.SignalingServerParameters
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.WebRTCAudioParameters
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
+import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.PanTiltPreset
 import di.AppModule
 import nest.properties.NestPropertiesSource
@@ -63,7 +65,7 @@ open class MultipleLiveVideoPresenterImpl(
     googleSignInManagerHelper: GoogleSignInManagerApi,
     nestPropertiesManager: NestPropertiesSource,
     private val tag: String,
-    dependencyProvider: AppModule,
+    private val dependencyProvider: AppModule,
     includeDoorbellCams: Boolean,
     returningToAdtDashboard: Boolean,
     private val allCamerasDescription: String,
@@ -77,6 +79,9 @@ open class MultipleLiveVideoPresenterImpl(
 
     /** The presenters of the pages bound on screen (added on bind, removed when a page leaves the window). */
     protected val visiblePresenters = mutableListOf<LiveVideoCallbacks?>()
+
+    /** The readers and locks associated with the cameras; this host answers its queries. */
+    private val associatedDevicesPresenter by lazy { dependencyProvider.provideReaderPresenter(this, mAlarmApplication) }
 
     protected var view: MultipleLiveVideoView? = null
     private var active = false
@@ -119,7 +124,7 @@ open class MultipleLiveVideoPresenterImpl(
     override fun disconnectCamera(camera: CameraMember?) {}
     override fun finishView() { view?.finishView() }
     @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
-    override fun getAmbientDevicePresenter(): AmbientDevicePresenter? = null
+    override fun getAmbientDevicePresenter(): AmbientDevicePresenter? = associatedDevicesPresenter
     @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
     override fun getCameraInfo(cam: CameraMember?): StreamPlayerAspect? = null
     override fun getCurrentIndex(): Int = 0
@@ -138,7 +143,12 @@ open class MultipleLiveVideoPresenterImpl(
     override fun getResolution(cameraId: String?): ResolutionInfo? = null
     override fun getRtspToken(token: String?): RtspStreamToken? = null
     override fun getSelectedPosition(): Int = selectedPosition
-    override fun getSnapshotItems(position: Int): List<out MenuItem2?>? = null
+    /** The system's items of a device type (21 locks, 73 readers), as the dashboard's lists cached them. */
+    override fun getSnapshotItems(position: Int): List<out MenuItem2?>? = when (position) {
+        21 -> mAlarmApplication.getResponse(GetLocksListResponse::class.java)?.locks
+        73 -> mAlarmApplication.getResponse(GetReadersListResponse::class.java)?.readers
+        else -> null
+    }.orEmpty()
     override fun getStreamSource(): CameraMember? = mCameraGroupModelManager.getCameraAt(selectedPosition)?.primaryCamera
     override fun getStreamUrl(identifier: Identifier<*>?): String? = null
     override fun getTag(): String = tag
