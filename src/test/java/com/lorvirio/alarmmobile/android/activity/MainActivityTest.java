@@ -88,10 +88,10 @@ public class MainActivityTest {
         DashboardFragment dashboard = dashboardOf(main);
         RecyclerView cards = dashboard.getView().findViewById(R.id.dashboard_recycler_view);
         List<String> shown = cardsShown(cards);
-        assertEquals("[CardSecurityLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, CardJalnoLioLayout]",
-                shown.subList(0, Math.min(5, shown.size())).toString());
+        assertEquals("[CardSecurityLayout, CardVideoLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, CardJalnoLioLayout]",
+                shown.subList(0, Math.min(6, shown.size())).toString());
         List<String> texts = Launch.texts(main);
-        for (String name : new String[] {"Porch light", "Kitchen light", "Hallway", "Front door", "Garage door"}) {
+        for (String name : new String[] {"Front porch camera", "Porch light", "Kitchen light", "Hallway", "Front door", "Garage door"}) {
             assertTrue(name + " not in " + texts, texts.contains(name));
         }
 
