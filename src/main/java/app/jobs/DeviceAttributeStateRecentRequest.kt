@@ -1,19 +1,19 @@
 package app.jobs
 
 /**
- * List<*> leaves element types unchecked here; all lists are forwarded to the API unchanged.
+ * All lists are forwarded to the API unchanged.
  */
 class DeviceAttributeStateRecentRequest(
     private val repository: DeviceRepository,
-    private val deviceIds: List<*>,
-    private val attributeKeys: List<*>,
-    private val attributeValues: List<*>,
-    private val attributeTypes: List<*>,
+    private val deviceIds: List<Int>,
+    private val attributeKeys: List<Int>,
+    private val attributeValues: List<Int>,
+    private val attributeTypes: List<ULong>,
     private val timeRange: String
 ) {
 
     suspend operator fun invoke() =
-        repository.api.getDeviceAttributeStateRecent(
+        repository.deviceApi.getDeviceAttributeStateRecent(
             deviceIds,
             attributeKeys,
             attributeValues,

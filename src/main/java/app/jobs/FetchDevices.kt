@@ -3,6 +3,6 @@ package app.jobs
 /**
  * The four lists are passed by position, so their order must match getDevices.
  */
-class FetchDevices(private val holder: DeviceRepository, private val doorlockAvailable: List<Long>, private val mainDoorlock: List<Long>, private val lightSwitches: List<Long>, private val locations: List<Long>) {
+class FetchDevices(private val holder: DeviceRepository, private val doorlockAvailable: List<Int>, private val mainDoorlock: List<Int>, private val lightSwitches: List<Int>, private val locations: List<ULong>) {
     suspend operator fun invoke() = holder.deviceApi.getDevices(doorlockAvailable, mainDoorlock, lightSwitches, locations)
 }

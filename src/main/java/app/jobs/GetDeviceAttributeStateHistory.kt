@@ -6,9 +6,9 @@ package app.jobs
  */
 suspend fun DeviceRepository.getDeviceAttributeStateHistory(
     deviceIds: List<Int>,
-    controllerTypes: List<ControllerType>,
-    attributeKey: List<AttributeDataPair>,
-    attributeStateKeys: List<AttributeStateKey>,
+    controllerTypes: List<Int>,
+    attributeKey: List<Int>,
+    attributeStateKeys: List<ULong>,
     startTime: Long?,
     endTime: Long?,
     sortDirection: String

@@ -7,4 +7,4 @@ data class EditPinCodeVariable(
     val name: String,
     val value: String,
     val verificationResult: PinVerificationVariable?
-) : ScreenVariable
+) : Variable2

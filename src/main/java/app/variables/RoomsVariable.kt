@@ -1,5 +1,7 @@
 package app.variables
 
+import ai.nami.sdk.model.Room as Room2
+
 /**
  * Wraps the room list from RoomsVariableParser.parseRooms as a Variable2.
  */

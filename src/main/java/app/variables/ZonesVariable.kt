@@ -1,5 +1,7 @@
 package app.variables
 
+import ai.nami.sdk.model.Zone as Zone2
+
 /**
  * Wraps the zone list from ZonesVariableParser.parseZones as a Variable2.
  */

@@ -6,7 +6,7 @@ import app.jobs.FetchZoneMotionHistory
 
 class ZoneMotionHistoryCoroutine(
     private val repository: MotionRepository,
-    private val devices: List<String>,
+    private val devices: List<Int>,
     private val startTime: Long,
     private val endTime: Long?
 ) {
@@ -20,9 +20,8 @@ class ZoneMotionHistoryCoroutine(
                     repository.dataSource,
                     devices,
                     startTime,
-                    endTime,
-                    null
-                )
+                    endTime
+                )::invoke
             ),
             map = ::unwrapHistory
         )
