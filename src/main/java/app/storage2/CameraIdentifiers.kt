@@ -4,12 +4,12 @@ import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 
 /**
- * The identifier combines the camera's cameraId with its deviceId.
+ * The identifier combines the camera's key with its name, as its stream properties build it.
  */
 fun identifierOf(item: CameraListItem): Identifier<String> {
     return item.toIdentifier()
 }
 
 private fun CameraListItem.toIdentifier() : Identifier<String> {
-    return Identifier(cameraId, deviceId)
+    return Identifier(cameraKey, name)
 }

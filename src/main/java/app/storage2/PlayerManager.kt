@@ -9,5 +9,5 @@ import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 interface PlayerManager {
     fun release()
     fun attach(persistentPlayer: HandoffStreamSource)
-    fun playerFor(camera: CameraListItem): HandoffStreamSource
+    fun playerFor(camera: CameraListItem): HandoffStreamSource?
 }

@@ -21,7 +21,7 @@ object PlayerManagerImpl : PlayerManager {
         manager.registerPlayer(persistentPlayer)
     }
 
-    override fun playerFor(camera: CameraListItem): HandoffStreamSource {
+    override fun playerFor(camera: CameraListItem): HandoffStreamSource? {
         val identifier = identifierOf(camera)
 
         // Each call asks the registry to remove the player for this camera's identifier and

@@ -4,14 +4,14 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.device.RemoteDeviceAttributeStateResponse
 import ai.nami.sdk.model.device.DeviceAttributeStateResponse
 import app.jobs.DeviceAttributeStateRecentRequest
-import app.mapper.DeviceMapper
+import app.mapper.toDeviceAttributeStateResponse
 
 class DeviceAttributeStatesRequest(
     private val repository: DeviceRepository,
-    private val deviceId: List<String>,
-    private val attributes: List<String>,
-    private val attrValues: List<String>,
-    private val attrStates: List<String>,
+    private val deviceId: List<Int>,
+    private val attributes: List<Int>,
+    private val attrValues: List<Int>,
+    private val attrStates: List<ULong>,
     private val attrStateValue: String,
 ) {
     /**
@@ -38,7 +38,7 @@ class DeviceAttributeStatesRequest(
          * This only delegates to DeviceMapper, so the mapping rules live there.
          */
         fun RemoteDeviceAttributeStateResponse.toDeviceAttributeState(): DeviceAttributeStateResponse {
-            return DeviceMapper.toDeviceAttributeStateResponse(this)
+            return toDeviceAttributeStateResponse()
         }
     }
 }

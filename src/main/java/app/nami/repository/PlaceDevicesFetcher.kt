@@ -3,14 +3,14 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.device.RemotePlaceDeviceResponse
 import app.jobs.FetchDevices
-import app.mapper.DeviceMapper
+import app.mapper.toDevice
 
 class PlaceDevicesFetcher(
     private val repository: DeviceRepository,
-    private val deviceList: List<String>,
-    private val attributeList: List<String>,
-    private val stateList: List<String>,
-    private val valueList: List<String>,
+    private val deviceList: List<Int>,
+    private val attributeList: List<Int>,
+    private val stateList: List<Int>,
+    private val valueList: List<ULong>,
 ) {
     /**
      * The four filter lists go to FetchDevices unchanged.
@@ -34,6 +34,6 @@ class PlaceDevicesFetcher(
          * Each entry of data is mapped with DeviceMapper.toDevice in order. An empty data gives an
          * empty list.
          */
-        fun RemotePlaceDeviceResponse.toDevices() = data.map { DeviceMapper.toDevice(it) }
+        fun RemotePlaceDeviceResponse.toDevices() = data.map { it.toDevice() }
     }
 }

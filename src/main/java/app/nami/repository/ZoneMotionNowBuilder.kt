@@ -1,5 +1,6 @@
 package app.nami.repository
 
+import ai.nami.sdk.data.model.NamiMotionIntervalData
 import ai.nami.sdk.data.model.NamiZoneConnectionInfo
 import ai.nami.sdk.data.model.NamiZoneMotionNowData
 
@@ -7,7 +8,7 @@ import ai.nami.sdk.data.model.NamiZoneMotionNowData
  * Combines the zone motion list with its connection info.
  */
 internal class ZoneMotionNowBuilder(
-    private val motionList: List<NamiZoneMotionData>,
+    private val motionList: MutableList<NamiMotionIntervalData>,
     private val connectionInfo: NamiZoneConnectionInfo,
 ) {
     /**
