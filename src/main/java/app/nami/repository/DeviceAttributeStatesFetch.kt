@@ -3,7 +3,7 @@ package app.nami.repository
 import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.device.RemoteDeviceAttributeStateResponse
 import ai.nami.sdk.model.device.DeviceAttributeStateResponse
-import app.mapper.DeviceMapper
+import app.mapper.toDeviceAttributeStateResponse
 
 /**
  * Fetches the device attribute state history for the given filters and time range,
@@ -11,10 +11,10 @@ import app.mapper.DeviceMapper
  */
 internal class DeviceAttributeStatesFetch(
     private val repository: DeviceRepository,
-    private val deviceIds: List<String>,
-    private val attributeNames: List<String>,
-    private val stateKeys: List<String>,
-    private val groupIds: List<String>,
+    private val deviceIds: List<Int>,
+    private val attributeNames: List<Int>,
+    private val stateKeys: List<Int>,
+    private val groupIds: List<ULong>,
     private val fromTime: Long?,
     private val toTime: Long?,
     private val filter: String,
@@ -24,10 +24,10 @@ internal class DeviceAttributeStatesFetch(
         val dataSource = repository.deviceRemoteDataSource
 
         return dataSource.callApi {
-            // Arguments are positional, and four of them are List<String>. Swapping two lists
+            // Arguments are positional, and three of them are List<Int>. Swapping two lists
             // still compiles but sends the wrong filters. A null fromTime or toTime is passed on
             // as null.
-            dataSource.api.getDeviceAttributeStates(
+            dataSource.deviceApi.getDeviceAttributeStateHistory(
                 deviceIds,
                 attributeNames,
                 stateKeys,
@@ -44,5 +44,5 @@ internal class DeviceAttributeStatesFetch(
      * reference.
      */
     private fun toAttributeStateResponse(remote: RemoteDeviceAttributeStateResponse): DeviceAttributeStateResponse =
-        DeviceMapper.toDeviceAttributeStateResponse(remote)
+        remote.toDeviceAttributeStateResponse()
 }
