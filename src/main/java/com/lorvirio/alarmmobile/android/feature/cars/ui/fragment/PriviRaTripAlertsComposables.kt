@@ -3,7 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.cars.ui.fragment
 import androidx.compose.runtime.Composable
 import app.carstate.PriviRaTripAlertsUiState
 import app.ambient.data.SystemGroupStoreDelegate
-import app.cars.ui.CarTripAlertsScreen
+import app.cars.ui.PriviRaTripAlertsScreen
+import java.util.TimeZone
 
 object PriviRaTripAlertsComposables {
 
@@ -12,6 +13,6 @@ object PriviRaTripAlertsComposables {
      */
     val composableLambda: @Composable (PriviRaTripAlertsUiState) -> Unit =
         { uiState ->
-            CarTripAlertsScreen(uiState, SystemGroupStoreDelegate().timeZone)
+            PriviRaTripAlertsScreen(uiState, SystemGroupStoreDelegate().getTimeZone() ?: TimeZone.getDefault())
         }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
-import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest
+import app.accesscontrol.request.BuzzOpenReaderRequest
 import telrevo.request.ReaderPollType as ReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import app.accesscontrol.request.OpenCloseReaderRequest
