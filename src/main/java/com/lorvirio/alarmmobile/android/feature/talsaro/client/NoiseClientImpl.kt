@@ -17,7 +17,7 @@ class NoiseClientImpl(
      * forceLoad goes into the request as given.
      */
     override fun doGetNoiseSensorsListRequest(forceLoad: Int) {
-        val request = GetNoiseSensorsListRequest(forceLoad)
+        val request = GetNoiseSensorsListRequest(forceLoad, false, false)
         val listener = BaseModelRequestListener(request, mAlarmApplication)
         queueBaseModelRequest(request, listener)
     }

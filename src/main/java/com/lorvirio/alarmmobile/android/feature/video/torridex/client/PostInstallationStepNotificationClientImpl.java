@@ -5,8 +5,8 @@ import com.lorvirio.alarmmobile.android.feature.notifications.webservice.request
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
+import notification.request.GetPushNotificationSettingsRequest;
+import notification.request.UberPausePushNotificationsRequest;
 import notification.request.UberSubscribeToPushNotificationsRequest;
 import app.torvavio.RequestClient;
 

@@ -24,9 +24,9 @@ class MigrateAppSettingsResponseParser : BaseResponseParser<MigrateAppSettingsRe
         // and the sub-parser runs only when the response is not null.
         when (nodeName) {
             "mgr" ->
-                response?.migrateGeoDeviceResponse = MigrateGeoDeviceResponseParser().parse(parser)
+                response?.geoDeviceResponse = app.migration.parser.MigrateGeoDeviceParser().parseRoot(parser)
             "mpr" ->
-                response?.migratePushNotificationResponse = MigratePushNotificationResponseParser().parse(parser)
+                response?.pushNotificationResponse = app.migration.parser.MigratePushNotificationParser().parseRoot(parser)
             else -> super.parseInnerNode(nodeName, response, parser)
         }
     }
