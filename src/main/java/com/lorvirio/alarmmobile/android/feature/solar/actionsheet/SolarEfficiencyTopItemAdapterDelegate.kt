@@ -40,9 +40,9 @@ class SolarEfficiencyTopItemAdapterDelegate : AdapterDelegate<SolarEfficiencyTop
         fun bind(presentable: SolarEfficiencyTopItemPresentable) {
             // Only the title is parsed as HTML. The body and list title are set as plain text, so
             // any markup there would show literally. This fromHtml overload needs API 24.
-            binding.solarDialogTitle.text = Html.fromHtml(presentable.getTitleString(), Html.FROM_HTML_MODE_COMPACT)
-            binding.solarDialogBody.text = presentable.getBodyString()
-            binding.solarRecyclerViewTitle.text = presentable.getRecyclerViewTitleString()
+            binding.solarDialogTitle.text = Html.fromHtml(presentable.titleString, Html.FROM_HTML_MODE_COMPACT)
+            binding.solarDialogBody.text = presentable.bodyString
+            binding.solarRecyclerViewTitle.text = presentable.recyclerViewTitleString
         }
     }
 }

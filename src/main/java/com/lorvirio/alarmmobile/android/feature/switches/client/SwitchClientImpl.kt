@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.switches.client
 
-import com.lorvirio.alarmmobile.android.feature.switches.webservices.request.GetSwitchesListRequest
-import com.lorvirio.alarmmobile.android.feature.switches.webservices.request.OnOffSwitchesRequest
+import switches5.SwitchesListRequest as GetSwitchesListRequest
+import switches5.SwitchOnOffRequest as OnOffSwitchesRequest
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.request.SwitchesRequestListenerProvider
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.request.SwitchesRequestProvider
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.webviews.businessobject;
 import android.widget.ProgressBar;
 
 import com.lorvirio.alarmmobile.android.fragment.AlarmWebViewFragment;
-import com.lorvirio.alarmmobile.android.util.AlarmWebViewClient;
+import app.util2.AlarmWebViewClient;
 
 /**
  * Adds a one-way flag: it starts false, and disableApplicationCache sets it with no way back.

@@ -1,8 +1,11 @@
 package com.lorvirio.alarmmobile.android.feature.switches.webservices.request
 
+import switches5.SwitchesListRequest as GetSwitchesListRequest
+import switches5.SwitchOnOffRequest as OnOffSwitchesRequest
+
 interface SwitchesRequestProvider {
     fun getGetSwitchesListRequest(systemID: Int): GetSwitchesListRequest {
-        return GetSwitchesListRequest(systemID)
+        return GetSwitchesListRequest(systemID, false, false)
     }
 
     /**
