@@ -658,7 +658,7 @@ FIND_RE = re.compile(
 
 def parse_binding(scan, s):
     text = s.text
-    cls = re.search(r'class\s+(\w+)', text)
+    cls = re.search(r'^[ \t]*(?:\w+[ \t]+)*class[ \t]+(\w+)', text, re.M)   # the declaration, not a comment's word
     if not cls:
         return None
     name = cls.group(1)
@@ -795,7 +795,7 @@ def merge_bindings(scan, layout, claims):
 def find_bound_layouts(scan):
     """Binding classes without inflate(): the layout that their callers inflate and bind."""
     found = {}
-    names = set(m.group(1) for m in (re.search(r'class\s+(\w+)', s.text) for s in scan.srcs if BINDING_RE.search(s.text)) if m)
+    names = set(m.group(1) for m in (re.search(r'^[ \t]*(?:\w+[ \t]+)*class[ \t]+(\w+)', s.text, re.M) for s in scan.srcs if BINDING_RE.search(s.text)) if m)
     for s in scan.srcs:
         binds = set(re.findall(r'\b(\w+Binding\d*)\s*\.\s*bind\s*\(', s.text))
         if not binds or BINDING_RE.search(s.text):
@@ -829,6 +829,8 @@ def scan_layouts(scan):
         if BINDING_RE.search(s.text) and 'bind' in s.text:
             b = parse_binding(scan, s)
             if b:
+                if b['binding'] in bindings:   # (two packages hold a binding of this simple name: both claim their layouts)
+                    bindings[bindings[b['binding']]['src'].path] = bindings[b['binding']]
                 bindings[b['binding']] = b
     for b in bindings.values():
         claims[b['layout']].append(b)
