@@ -266,18 +266,18 @@ public final class WebServiceStandIn {
         }
     }
 
-    /** Partition: state (1 disarmed, 2 stay, 3 away, 4 night). */
+    /** Partition: state (1 disarmed, 2 stay, 3 away, 4 night); armable from the app ("ipebsc"), no invalid arming options. */
     private String partitions(String listTag) {
         StringBuilder xml = new StringBuilder("<" + listTag + ">");
         for (Item p : list("partition")) {
             xml.append("<asi p=\"").append(p.id).append("\" cid=\"").append(customerId()).append("\" did=\"").append(p.id)
                     .append("\" as=\"").append(p.value(0, 1)).append("\" ccs=\"0\" pn=\"").append(escape(p.name))
-                    .append("\" afbt=\"").append(escape(p.name)).append("\" hfb=\"true\" ih=\"false\"><aswvol>");
+                    .append("\" afbt=\"").append(escape(p.name)).append("\" hfb=\"true\" ih=\"false\" ipebsc=\"true\"><aswvol>");
             for (int state = 2; state <= 3; state++) {
                 // Arm stay and away, each with the bypass option (3), unselected.
                 xml.append("<aswvo as=\"").append(state).append("\"><aowsl><aows aoe=\"3\" is=\"false\"/></aowsl></aswvo>");
             }
-            xml.append("</aswvol><asbl><asb as=\"2\" isb=\"true\"/><asb as=\"3\" isb=\"true\"/></asbl>")
+            xml.append("</aswvol><aswiol/><asbl><asb as=\"2\" isb=\"true\"/><asb as=\"3\" isb=\"true\"/></asbl>")
                     .append("<sasm t=\"\" ife=\"false\" ei=\"0\" ssrt=\"false\"/></asi>");
         }
         return xml.append("</").append(listTag).append(">").toString();
@@ -317,13 +317,17 @@ public final class WebServiceStandIn {
         return String.join(";", ids);
     }
 
-    /** Thermostat: mode, temperature, heat setpoint, cool setpoint. */
+    /**
+     * Thermostat: mode (0 off, 1 heat, 2 cool, 3 auto, 4 aux heat), temperature ("ct"), heat setpoint ("hsb"), cool setpoint
+     * ("asb"); the setpoints' ranges (heat 40 to 90, cool 50 to 99, step 1) are the device's, the same for each.
+     */
     private String thermostats() {
         StringBuilder xml = new StringBuilder("<tl>");
         for (Item t : list("thermostat")) {
             xml.append("<ti did=\"").append(t.id).append("\" cid=\"").append(customerId()).append("\" tn=\"").append(escape(t.name))
-                    .append("\" tm=\"").append(t.value(0, 1)).append("\" asb=\"").append(t.value(1, 70))
-                    .append("\" hsb=\"").append(t.value(2, 68)).append("\" ct=\"").append(t.value(3, 74)).append("\"/>");
+                    .append("\" tm=\"").append(t.value(0, 1)).append("\" ct=\"").append(t.value(1, 70))
+                    .append("\" hsb=\"").append(t.value(2, 68)).append("\" asb=\"").append(t.value(3, 74))
+                    .append("\" minvht=\"40\" maxvht=\"90\" minvct=\"50\" maxvct=\"99\" sstep=\"1\"/>");
         }
         return xml.append("</tl>").toString();
     }
@@ -405,7 +409,8 @@ public final class WebServiceStandIn {
                     if (device.equals(Integer.toString(t.id))) {
                         setIfGiven(t, 0, form.get("DesiredTemperatureMode"));
                         setIfGiven(t, 2, form.get("DesiredLowTemperature"));
-                        setIfGiven(t, 2, form.get("DesiredTemperature"));
+                        // The one setpoint of heat modes, or the cool (upper) one of cool and auto.
+                        setIfGiven(t, t.value(0, 1) == 2 || t.value(0, 1) == 3 ? 3 : 2, form.get("DesiredTemperature"));
                     }
                 }
                 return success(", \"DeviceId\": " + (device.isEmpty() ? "0" : device) + ", \"ValidThermostat\": true");

@@ -157,7 +157,7 @@ public class MainActivityTest {
     }
 
     /** Pulls the dashboard to refresh and returns the dashboard reply that the stand-in sends anew. */
-    private static GetDashboardResponse refreshed(DashboardFragment dashboard) throws InterruptedException {
+    static GetDashboardResponse refreshed(DashboardFragment dashboard) throws InterruptedException {
         AlarmAppContract app = new AppHolder().getAppInstance();
         GetDashboardResponse before = app.getResponse(GetDashboardResponse.class);
         dashboard.onRefresh();
@@ -171,7 +171,7 @@ public class MainActivityTest {
     }
 
     /** The main screen's dashboard. */
-    private static DashboardFragment dashboardOf(MainActivity main) {
+    static DashboardFragment dashboardOf(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DashboardFragment) {
                 return (DashboardFragment) fragment;
@@ -181,7 +181,7 @@ public class MainActivityTest {
     }
 
     /** The card classes that the dashboard shows, once the garage card (the last of the seed's) is in. */
-    private static List<String> cardsShown(RecyclerView cards) throws InterruptedException {
+    static List<String> cardsShown(RecyclerView cards) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 100 && !shown.contains("CardJalnoLioLayout"); i++) {
             settle();
@@ -194,7 +194,7 @@ public class MainActivityTest {
     }
 
     /** The text view under root that shows the given text. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -43,6 +43,8 @@ class GarageActionSheetPresenter(
 
     override fun getInitialPage() = currentItemIndex
 
+    override fun getCurrentPageFlow() = Pair(StringResources.accessibility_garage_door_options, StringResources.accessibility_garage_door_options)
+
     override fun onExtraDataReceived(extraData: Bundle?) {
         super.onExtraDataReceived(extraData)
         getView()?.setModels(getActionSheetModels())

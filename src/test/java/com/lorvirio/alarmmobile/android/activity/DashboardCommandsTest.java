@@ -1,0 +1,124 @@
+package com.lorvirio.alarmmobile.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
+import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
+import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
+import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
+import arming.ArmingState;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * The dashboard's cards command the stand-in's devices as a user would: a tap on a card opens its action
+ * sheet, whose button sends the card's command; the dashboard asked anew shows the device's new state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h2000dp")
+public class DashboardCommandsTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
+    private MainActivity main;
+    private DashboardFragment dashboard;
+
+    @Test
+    public void theGarageDoorsSheetOpensTheDoor() throws Exception {
+        RecyclerView cards = signIn();
+        Object closed = icon(cards, "Garage door");
+        tapAndPress(cards, "Garage door", R.string.open_command);
+        assertEquals(3, refreshed().getJalnoLio().get(0).getGarageDoorStatus());
+        assertNotEquals(closed, icon(cards, "Garage door"));
+    }
+
+    @Test
+    public void thePartitionsSheetArmsItStay() throws Exception {
+        RecyclerView cards = signIn();
+        String system = main.getString(R.string.system);
+        Object disarmed = icon(cards, system);
+        tapAndPress(cards, system, R.string.arming_button_arm_stay);
+        assertEquals(ArmingState.ARM_STAY, refreshed().getArmingStates().get(0).getStatus());
+        assertNotEquals(disarmed, icon(cards, system));
+    }
+
+    @Test
+    public void theThermostatsArrowRaisesItsSetpoint() throws Exception {
+        RecyclerView cards = signIn();
+        cards.findViewById(R.id.card_thermostat_page_upper_bound_up_button).performClick();
+        // The page sends the change two seconds after the last tap.
+        for (int i = 0; i < 30; i++) {
+            Launch.settle(100);
+        }
+        assertEquals(69.0, refreshed().getThermostats().get(0).getSetpoint(), 0.0);
+        TextView setpoint = cards.findViewById(R.id.card_thermostat_page_upper_bound_value);
+        assertTrue(String.valueOf(setpoint.getText()), setpoint.getText().toString().contains("69"));
+    }
+
+    /** Signs in and returns the dashboard's cards, once they are all in. */
+    private RecyclerView signIn() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        dashboard = MainActivityTest.dashboardOf(main);
+        RecyclerView cards = dashboard.getView().findViewById(R.id.dashboard_recycler_view);
+        MainActivityTest.cardsShown(cards);
+        return cards;
+    }
+
+    /** Taps the card that shows the text and presses the button of the action sheet that opens. */
+    private void tapAndPress(RecyclerView cards, String cardText, int button) throws Exception {
+        deviceView(cards, cardText).performClick();
+        View pressed = null;
+        for (int i = 0; i < 50 && pressed == null; i++) {
+            Launch.settle(100);
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    pressed = MainActivityTest.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(),
+                            main.getString(button));
+                }
+            }
+        }
+        assertNotNull("no action sheet with " + main.getString(button), pressed);
+        pressed.performClick();
+        for (int i = 0; i < 20; i++) {
+            Launch.settle(100);
+        }
+    }
+
+    /** The device view (a card's page) that shows the text. */
+    private static SimpleDeviceView deviceView(RecyclerView cards, String text) {
+        View view = MainActivityTest.withText(cards, text);
+        while (!(view instanceof SimpleDeviceView)) {
+            view = (View) view.getParent();
+        }
+        return (SimpleDeviceView) view;
+    }
+
+    /** The icon (its resource) that the device view shows for the device's state. */
+    private static Object icon(RecyclerView cards, String text) {
+        return deviceView(cards, text).findViewById(R.id.device_image).getTag();
+    }
+
+    private GetDashboardResponse refreshed() throws InterruptedException {
+        return MainActivityTest.refreshed(dashboard);
+    }
+}
