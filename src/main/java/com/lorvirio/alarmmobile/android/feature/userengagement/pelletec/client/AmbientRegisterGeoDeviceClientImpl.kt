@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.client
 
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientGartaNiaRequestBuilder
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.RegisterGeoDeviceRequest
+import gartania.GartaNiaRequestBuilder as AmbientGartaNiaRequestBuilder
+import nordevio.request.RegisterGeoDeviceRequest
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.RegisterGeoDeviceResponse
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
@@ -33,7 +33,7 @@ class AmbientRegisterGeoDeviceClientImpl(application: AlarmApplication?,
         // Building the request from the id and device name is left to the injected care-receiver
         // builder. The listener, which may be null, goes straight to the queue.
         queueBaseModelRequest(
-                requestBuilder.buildRegisterGeoDeviceRequest(requestId, deviceName),
+                requestBuilder.createRegisterGeoDeviceRequest(requestId, deviceName),
                 listener
         )
     }

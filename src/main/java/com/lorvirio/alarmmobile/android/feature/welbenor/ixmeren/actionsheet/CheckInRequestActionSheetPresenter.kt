@@ -46,7 +46,7 @@ class CheckInRequestActionSheetPresenter(
         listOf<ActionSheetModel>(
             ActionSheetModel(
                 listOf(checkInInfoItem),
-                arrayListOf<ActionSheetButton?>(this.createEditButton(), this.createDeleteButton())
+                arrayListOf<ActionSheetButton>(this.createEditButton(), this.createDeleteButton())
             )
         )
 
@@ -61,12 +61,12 @@ class CheckInRequestActionSheetPresenter(
     }
 
     private fun createEditButton(): ActionSheetButton {
-        // The context may be null; it is passed as is to the tint helpers.
-        val context: Context? = this.view?.viewContext
+        // The buttons are built while a view is attached; the tint helpers need its context.
+        val context: Context = this.view!!.viewContext
         return ActionSheetButton(
             UiText.Resource(StringResources.edit),
             this.getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
-            this.getButtonBackgroundTintForColor(context, BrandingDelegate().getToolbarColor(context)),
+            this.getButtonTintFromToolbarColor(context, BrandingDelegate().getToolbarColor(context)),
             true
         ) {
             // The listener is told first, then the sheet hides. Hiding is skipped when no view is
@@ -74,13 +74,13 @@ class CheckInRequestActionSheetPresenter(
             listener.cancelCheckIn(checkInInfoItem.checkInId)
             val actionSheetView = getView() as BaseActionSheetView<LoginCommandHandler>?
             if (actionSheetView != null) {
-                actionSheetView.setSheetVisible(false)
+                actionSheetView.setVisible(false)
             }
         }
     }
 
     private fun createDeleteButton(): ActionSheetButton {
-        val context: Context? = this.view?.viewContext
+        val context: Context = this.view!!.viewContext
         return ActionSheetButton(
             UiText.Resource(StringResources.delete),
             this.getButtonTextColor(context, ActionSheetColors.action_sheet_button_secondary_text),
@@ -94,7 +94,7 @@ class CheckInRequestActionSheetPresenter(
             listener.notifyCheckIn(checkInInfoItem.checkInId)
             val actionSheetView = getView() as BaseActionSheetView<LoginCommandHandler>?
             if (actionSheetView != null) {
-                actionSheetView.setSheetVisible(false)
+                actionSheetView.setVisible(false)
             }
         }
     }
