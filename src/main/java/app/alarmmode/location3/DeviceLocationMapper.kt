@@ -2,7 +2,7 @@ package app.alarmmode.location3
 
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.model.AlarmModeDeviceLocation
 import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetAlarmModeDeviceLocationsResponse
-import app.alarmmode.location2.AlarmModeDeviceLocationState
+import app.alarmmode.location2.AlarmModeDeviceLocationTransformer as AlarmModeDeviceLocationState
 import app.alarmmode.location2.AlarmModeDeviceSummaryStatus
 import app.util3.Transformer
 import app.alarmmode.model.DeviceLocationStatus
@@ -10,7 +10,7 @@ import devicestate.DeviceSummaryState
 import app.alarmmode.model.GroupEnum
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DeviceLocationMapper : Transformer<GetAlarmModeDeviceLocationsResponse, AlarmModeDeviceLocationState>{
+internal class DeviceLocationMapper : Transformer<GetAlarmModeDeviceLocationsResponse, AlarmModeDeviceLocationState>{
 
     /**
      * Set by groupByState when any device reports SEARCHING, and cleared at the start of each
@@ -24,7 +24,7 @@ class DeviceLocationMapper : Transformer<GetAlarmModeDeviceLocationsResponse, Al
             deviceAtHomeCount)
     }
 
-    private fun groupByState(alarmModeDeviceLocations: List<AlarmModeDeviceLocation>): LinkedHashMap<GroupEnum, MutableList<AlarmModeDeviceLocation>> {
+    private fun groupByState(alarmModeDeviceLocations: List<AlarmModeDeviceLocation>): LinkedHashMap<GroupEnum, List<AlarmModeDeviceLocation>> {
         val groupedDeviceLocations = linkedMapOf<GroupEnum, MutableList<AlarmModeDeviceLocation>>()
         // AT_HOME is inserted first so it is always present, even when empty, and always iterates
         // first; other groups follow in order of first appearance.
@@ -38,7 +38,7 @@ class DeviceLocationMapper : Transformer<GetAlarmModeDeviceLocationsResponse, Al
             val groupedList = groupedDeviceLocations.getOrPut(it.group) { mutableListOf() }
             groupedList.add(it)
         }
-        return groupedDeviceLocations
+        return LinkedHashMap(groupedDeviceLocations)
     }
 
     override fun invoke(inputModel: GetAlarmModeDeviceLocationsResponse): AlarmModeDeviceLocationState {
