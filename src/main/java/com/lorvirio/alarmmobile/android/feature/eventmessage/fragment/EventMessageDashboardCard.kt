@@ -14,6 +14,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
+import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
 import app.dialog.DialogListener
 
 /**
@@ -27,7 +28,7 @@ class EventMessageDashboardCard : ReorderableCard() {
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // An eventMessageId of -1 means no message, so the result is false. Any response that is
         // not a GetDashboardResponse also gives false.
-        return response is GetDashboardResponse && response.eventMessageId != -1
+        return response is GetDashboardResponse && EventMessageIdResponse(response).eventMessageId != -1
     }
     override val cardTileIcon: Int get() = -1
     override fun getPermissionsChecker(): PermissionsChecker {

@@ -14,6 +14,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
+import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
 
 class EventMessageDashboardCardDelegate(
         private val alarmApplication: AlarmApplication,
@@ -65,7 +66,7 @@ class EventMessageDashboardCardDelegate(
         get() {
             val response = alarmApplication.getCachedResponse(GetDashboardResponse::class.java)
             return if (response != null) {
-                response.eventMessageId
+                EventMessageIdResponse(response).eventMessageId
             } else -1
         }
 
