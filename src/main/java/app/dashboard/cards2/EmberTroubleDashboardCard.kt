@@ -15,6 +15,7 @@ import app.screen2.ScreenId
 import app.screens.ScreenKeyBuilder
 import app.util3.FragmentFactory
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
+import ember.request.EmberEnrollmentRequest
 import nordevio.request.GetGeoLocationSettingsRequest
 
 /**
@@ -47,7 +48,7 @@ class EmberTroubleDashboardCard(
                 && requestCode == REQUEST_CODE_EMBER_ENROLL) {
             if (resultCode == 1) {
                 val sessionManager = SessionManager2()
-                val request = GetGeoLocationSettingsRequest(application.customerId)
+                val request = EmberEnrollmentRequest(application.customerId)
                 val task = MwsRequest(request, application, Bundle())
                 request.setListener(task)
                 sessionManager.submitRequest(request)
