@@ -658,7 +658,7 @@ FIND_RE = re.compile(
 
 def parse_binding(scan, s):
     text = s.text
-    cls = re.search(r'class\s+(\w+)', text)
+    cls = re.search(r'^\s*(?:(?:public|internal|private|final|abstract|open|data)\s+)*class\s+(\w+)', text, re.M)
     if not cls:
         return None
     name = cls.group(1)

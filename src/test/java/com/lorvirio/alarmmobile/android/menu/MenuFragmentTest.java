@@ -1,22 +1,43 @@
 package com.lorvirio.alarmmobile.android.menu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
+import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.ui.AlarmModeAccountSettingsFragment;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
+import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
+import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2;
+import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment;
+import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
+import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.VelreTiaMainFragment;
 import com.lorvirio.alarmmobile.android.fragment.AppSettingsFragment;
+import com.lorvirio.alarmmobile.android.fragment.DigitalLockerFragment;
 import com.lorvirio.alarmmobile.android.fragment.PasscodeSettingsFragment;
+import com.lorvirio.alarmmobile.android.fragment.ReferAFriendFragment;
+import com.lorvirio.alarmmobile.android.fragment.dialog.WhatsNewDialogFragment;
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioProvisioningFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +90,91 @@ public class MenuFragmentTest {
         assertNotNull(texts.toString(), passcode);
         ((View) passcode.getParent()).performClick();
         settle(main, PasscodeSettingsFragment.class);
+    }
+
+    /**
+     * Each entry that the menu shows for the seed's account, clicked in turn from the drawer, opens its screen (a
+     * screen in the main frame, a dialog or an activity); the dashboard returns between entries. The entries in
+     * notYet are shown but do not open their screens yet (README).
+     */
+    @Test
+    public void eachShownEntryOpensItsScreen() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        Map<Integer, Class<?>> screens = new HashMap<>();
+        screens.put(R.string.menu_security, SecurityFragment.class);
+        screens.put(R.string.menu_locks, LocksFragmentV2.class);
+        screens.put(R.string.menu_lights, LightsFragment.class);
+        screens.put(R.string.menu_audio, AudioProvisioningFragment.class);
+        screens.put(R.string.digital_locker, DigitalLockerFragment.class);
+        screens.put(R.string.cs_settings, VelreTiaMainFragment.class);
+        screens.put(R.string.menu_alarm_mode_settings, AlarmModeAccountSettingsFragment.class);
+        screens.put(R.string.menu_app_settings, AppSettingsFragment.class);
+        screens.put(R.string.menu_whats_new, WhatsNewDialogFragment.class);
+        screens.put(R.string.menu_app_tour, TourActivity.class);
+        screens.put(R.string.menu_review, AlarmDialogFragmentNew.class);
+        screens.put(R.string.menu_refer_a_friend, ReferAFriendFragment.class);
+        screens.put(R.string.menu_logout, AlarmDialogFragmentNew.class);
+        screens.put(R.string.menu_alternate_home, DashboardFragment.class);
+        List<Integer> notYet = Arrays.asList(R.string.menu_garage, R.string.menu_thermostats, R.string.billing_title,
+                R.string.my_dealer_title, R.string.menu_support, R.string.menu_twitter, R.string.menu_about);
+        Map<String, Integer> byName = new HashMap<>();
+        for (int id : screens.keySet()) byName.put(main.getString(id), id);
+        for (int id : notYet) byName.put(main.getString(id), id);
+
+        RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
+        Set<Integer> shown = new HashSet<>();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) Launch.settle(100);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+            list.scrollToPosition(position);
+            for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(position) == null; i++) Launch.settle(100);
+            View entry = list.findViewHolderForAdapterPosition(position).itemView;
+            TextView title = firstText(entry);
+            if (title == null) {
+                continue;   // the section's spacer
+            }
+            Integer id = byName.get(title.getText().toString());
+            assertNotNull("unexpected entry " + title.getText(), id);
+            shown.add(id);
+            if (notYet.contains(id)) {
+                continue;
+            }
+            while (!entry.hasOnClickListeners()) entry = ((ViewGroup) entry).getChildAt(0);
+            entry.performClick();
+            assertTrue(title.getText() + " opened no " + screens.get(id).getSimpleName(), opened(main, screens.get(id)));
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment) ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+            main.showHome();
+            Launch.settle(200);
+        }
+        assertEquals(byName.values().stream().sorted().collect(java.util.stream.Collectors.toList()).toString(),
+                new HashSet<>(byName.values()), shown);
+    }
+
+    /** Runs the main looper until a screen (fragment or dialog) of the class shows, or an activity of it starts. */
+    static boolean opened(MainActivity main, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Launch.settle(100);
+            android.content.Intent started = shadowOf(main).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(screen.getName())) return true;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (screen.isInstance(fragment) && fragment.isAdded()) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first text view under the view that shows a text. */
+    static TextView firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = firstText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Runs the main looper until the screen shown is of the given class. */

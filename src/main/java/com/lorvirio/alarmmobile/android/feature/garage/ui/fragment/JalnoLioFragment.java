@@ -70,14 +70,14 @@ public class JalnoLioFragment extends AlarmFragment {
         ScrollView scrollViewContent;
 
 
-        final View rootView = inflater.inflate(2130968905, container, false);
+        final View rootView = inflater.inflate(R.layout.garage_doors_fragment, container, false);
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
 
 
         // The scroll content is inflated with the refresh layout as its parent only for layout
         // params. It is attached later with addView.
-        scrollViewContent =  (ScrollView) inflater.inflate(2130968906, mSwipeRefreshLayout, false);
+        scrollViewContent =  (ScrollView) inflater.inflate(R.layout.garage_doors_scroll_content, mSwipeRefreshLayout, false);
         mDoorsListLayout = (LinearLayout) scrollViewContent.findViewById(R.id.garage_doors_list);
         mSingleDoorLayout = (LinearLayout) scrollViewContent.findViewById(R.id.garage_doors_state_layout);
         mSingleDoorImage = (ImageView) scrollViewContent.findViewById(R.id.garage_doors_state_image);
@@ -617,7 +617,7 @@ public class JalnoLioFragment extends AlarmFragment {
         public GarageDoorViewItem(GarageDoorItem garageDoorItem) {
             // Inflated with the list as parent only for layout params. updateMultiDoorUi attaches
             // the row.
-            mmRow = LayoutInflater.from(getAlarmActivity()).inflate(2130968856, mDoorsListLayout, false);
+            mmRow = LayoutInflater.from(getAlarmActivity()).inflate(R.layout.garage_doors_list_item, mDoorsListLayout, false);
             mmGarageDoorCheckBox = (CheckBox) mmRow.findViewById(R.id.garage_doors_list_item_checkbox);
             mmGarageDoorName = (TextView) mmRow.findViewById(R.id.garage_doors_list_item_name);
             mmGarageStatus = (TextView) mmRow.findViewById(R.id.garage_doors_list_item_status);
