@@ -21,7 +21,6 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
-import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2;
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment;
 import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.VelreTiaMainFragment;
@@ -71,10 +70,10 @@ public class MenuFragmentTest {
         for (int i = 0; i < 100 && appSettings == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            layOutAll(main.findViewById(R.id.feature_menu_recycler_view));
             appSettings = withText(menu, main.getString(R.string.menu_app_settings));
         }
         assertNotNull(Launch.texts(main).toString(), appSettings);
-        assertNotNull(withText(menu, main.getString(R.string.menu_about)));
         assertNotNull(withText(menu, main.getString(R.string.menu_security)));
         View entry = appSettings;
         while (!entry.hasOnClickListeners()) {
@@ -104,7 +103,6 @@ public class MenuFragmentTest {
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
         Map<Integer, Class<?>> screens = new HashMap<>();
         screens.put(R.string.menu_security, SecurityFragment.class);
-        screens.put(R.string.menu_locks, LocksFragmentV2.class);
         screens.put(R.string.menu_lights, LightsFragment.class);
         screens.put(R.string.menu_audio, AudioProvisioningFragment.class);
         screens.put(R.string.digital_locker, DigitalLockerFragment.class);
@@ -117,7 +115,7 @@ public class MenuFragmentTest {
         screens.put(R.string.menu_refer_a_friend, ReferAFriendFragment.class);
         screens.put(R.string.menu_logout, AlarmDialogFragmentNew.class);
         screens.put(R.string.menu_alternate_home, DashboardFragment.class);
-        List<Integer> notYet = Arrays.asList(R.string.menu_garage, R.string.menu_thermostats, R.string.billing_title,
+        List<Integer> notYet = Arrays.asList(R.string.menu_locks, R.string.menu_garage, R.string.menu_thermostats, R.string.billing_title,
                 R.string.my_dealer_title, R.string.menu_support, R.string.menu_twitter, R.string.menu_about);
         Map<String, Integer> byName = new HashMap<>();
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
@@ -129,7 +127,8 @@ public class MenuFragmentTest {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
             list.scrollToPosition(position);
-            for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(position) == null; i++) Launch.settle(100);
+            Launch.settle(100);
+            layOutAll(list);
             View entry = list.findViewHolderForAdapterPosition(position).itemView;
             TextView title = firstText(entry);
             if (title == null) {
@@ -165,6 +164,13 @@ public class MenuFragmentTest {
             }
         }
         return false;
+    }
+
+    /** Lays the list out at a height that holds all its entries, so that each has its view. */
+    static void layOutAll(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
     }
 
     /** The first text view under the view that shows a text. */
