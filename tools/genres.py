@@ -79,7 +79,12 @@ R2_TOP_FIELDS = {'branding_primary': 'color', 'transparent': 'color', 'accessibi
 ARRAY_ITEMS = {'sump_pump_help_glyphs': ('@drawable/icn_sump_pump_idle_hd', '@drawable/icn_sump_pump_running_hd',
                                          '@drawable/icn_sump_pump_critical_hd'),
                # the tour's page images (three pages, as its title and subtitle arrays): the tour icon stands in
-               'tour_image_resources': ('@drawable/icn_feature_tour',) * 3}
+               'tour_image_resources': ('@drawable/icn_feature_tour',) * 3,
+               # the scene colours in ActionColor's index order (red .. purple, then the default black), light and dark
+               'action_icon_colors': tuple('@color/action_icon_%s' % c for c in
+                                           ('red', 'orange', 'yellow', 'green', 'blue', 'purple', 'black')),
+               'action_icon_dark_mode_colors': tuple('@color/action_icon_%s_dark' % c for c in
+                                                     ('red', 'orange', 'yellow', 'green', 'blue', 'purple', 'black'))}
 # The side menu's entries (app.menu2.MenuItemsBuilder keys each by its IntegerResIds.menu_* integer, so each needs its
 # own number) and the orders that the menu designs list them in (R.array.menu_items, more_menu_items for the dark
 # theme's menu); the dealer entries stand in those orders, so the dealer insertion arrays are empty. Home comes last:

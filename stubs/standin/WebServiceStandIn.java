@@ -221,6 +221,8 @@ public final class WebServiceStandIn {
                 return "<gsgmr" + common() + "/>";
             case "GetWeatherForecastSummaries":
                 return "<gwfsr" + common() + " wz=\"\" tu=\"0\"/>";
+            case "GetActionSets":
+                return "<actnsl" + common() + ">" + scenes() + "</actnsl>";
             default:
                 return "<r" + common() + "/>";
         }
@@ -302,6 +304,17 @@ public final class WebServiceStandIn {
                     .append(light.value(1, 100)).append("\" cid=\"").append(customerId()).append("\"/>");
         }
         return xml.append("</lil>").toString();
+    }
+
+    /** Scene: type, icon name; the color is left at the app's default. */
+    private String scenes() {
+        StringBuilder xml = new StringBuilder("<actns>");
+        for (Item scene : list("scene")) {
+            xml.append("<actn aid=\"").append(scene.id).append("\" aname=\"").append(escape(scene.name))
+                    .append("\" atype=\"").append(scene.value(0, 0)).append("\" in=\"").append(escape(scene.text(1)))
+                    .append("\"/>");
+        }
+        return xml.append("</actns>").toString();
     }
 
     /** The lights' groups: the dashboard's group (type 2), which holds every light, is the one the lights card shows. */

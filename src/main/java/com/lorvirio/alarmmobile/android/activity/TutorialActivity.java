@@ -59,13 +59,13 @@ public class TutorialActivity extends BaseTutorialActivity
     }
 
     @Override
-    protected TutorialPagerAdapter getPagerAdapter()
+    protected PageAdapter createPageAdapter()
     {
-        return new TutorialPagerAdapter()
+        return new PageAdapter()
         {
 
             @Override
-            protected void populatePages()
+            protected void loadPages()
             {
                 final String[] titleResources = getResources().getStringArray(R.array.tutorial_title_resources);
                 final String[] subtitleResources = getResources().getStringArray(R.array.tutorial_subtitle_resources);
@@ -78,13 +78,13 @@ public class TutorialActivity extends BaseTutorialActivity
                     // image array is never read.
                     if (i == 0)
                     {
-                        page = mmInflater.inflate(R.layout.tutorial_first_page_content, mTutorialContent, false);
+                        page = inflater.inflate(R.layout.tutorial_first_page_content, viewPager, false);
                         showHideText(page, R.id.tutorial_page_title_text, titleResources[i]);
                         showHideText(page, R.id.tutorial_page_subtitle_text, subtitleResources[i]);
                     }
                     else
                     {
-                        page = mmInflater.inflate(R.layout.tutorial_page_content, mTutorialContent, false);
+                        page = inflater.inflate(R.layout.tutorial_page_content, viewPager, false);
                         showHideText(page, R.id.tutorial_page_title_text, titleResources[i]);
                         showHideText(page, R.id.tutorial_page_subtitle_text, subtitleResources[i]);
 
@@ -103,7 +103,7 @@ public class TutorialActivity extends BaseTutorialActivity
                     }
 
                     // Pages are added in index order, so a pager position equals the array index.
-                    mmPages.add(page);
+                    pageViews.add(page);
                 }
             }
         };

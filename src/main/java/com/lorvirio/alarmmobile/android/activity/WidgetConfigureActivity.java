@@ -39,7 +39,10 @@ import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.OutageDialogFactory;
 
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Configuration screen for a home-screen widget. It picks a customer or scene for the widget id
@@ -55,6 +58,8 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	private WidgetScenesBinding binding;
 	private final CancelWidgetHandler activityLauncher = new CancelWidgetHandler(this);
 	private ProgressBar progressBar;
+	/** Requests already resent once; a second failure gives up. */
+	private final Set<WebRequest> retriedRequests = Collections.newSetFromMap(new WeakHashMap<>());
 
 	@Override
 	public void showError(String error) {}
@@ -84,7 +89,6 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	@Override
 	public void onLoginData(TellaDorData data) {}
 
-	@Override
 	public void showDialogFragment(DialogFragment dialogFragment)
 	{
 		if (dialogFragment != null)
@@ -129,12 +133,12 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 
 	public void registerListener(TellaDorView listener)
 	{
-		TellaDorDelegates.instance.registerDelegate(listener);
+		TellaDorDelegates.INSTANCE.registerDelegate(listener);
 	}
 
 	public void unregisterListener(TellaDorView listener)
 	{
-		TellaDorDelegates.instance.unregisterDelegate(listener);
+		TellaDorDelegates.INSTANCE.unregisterDelegate(listener);
 	}
 
 	public int getWidgetId()
@@ -165,9 +169,9 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 
 		// Checked on every resume, so returning from the background can ask for the passcode
 		// again.
-		if (shouldShowPasscodeLock())
+		if (shouldLaunchPasscodeActivity())
 		{
-			activityLauncher.launch(
+			activityLauncher.launchIntent(
 							PasscodeLockActivity.createIntent(
 											this,
 											false));
@@ -206,12 +210,12 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	public <T extends WebRequest<?>> void showDialog(T request, HttpException2 exception) {
 		// Shows a snackbar and drops the request only when online and the request is not silent.
 		// Offline or silent requests refresh the session and are retried instead.
-		if (NetworkStateHelper.isNetworkAvailable(this) && !(request.isSilent())) {
-			SnackbarUtilsKt.showSnackbarText(this, ErrorMessageFormatter.INSTANCE.getErrorMessage(exception, this));
-			getAppSession().removeRequest(request, null);
+		if (NetworkStateHelper.INSTANCE.hasNetwork(this) && !(request.getSuppressServerErrorMessage())) {
+			showAlarmSnackbar(ErrorMessageFormatter.INSTANCE.getErrorMessage(exception, this));
+			getAppContract().cancelRequest(request.getClass().getCanonicalName());
 		} else {
-			new SessionManager2().refreshSession();
-			getAppSession().retryRequest(request);
+			getAppContract().refreshSession();
+			new SessionManager2().submitRequest(request);
 		}
 	}
 
@@ -222,18 +226,17 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	 */
 	public <T extends WebRequest> void executeRequest(final T request)
 	{
-		if (! request.isRetried())
+		if (retriedRequests.add(request))
 		{
 			// Marked before scheduling, so a failure of the resent request takes the else branch.
-			request.setRetried(true);
 			SessionManager2 sessionManager = new SessionManager2();
-			new MainThreadHandler2().postDelayed2(() -> sessionManager.sendRequest(request) ,
-					sessionManager.getRetryDelay());
+			new MainThreadHandler2().postDelayed2(() -> sessionManager.submitRequest(request) ,
+					sessionManager.getTimeoutMillis());
 		}
 		else
 		{
 			hideLoading();
-			getAppSession().removeRequest(request, null);
+			getAppContract().cancelRequest(request.getClass().getCanonicalName());
 
 			if (request.getListener() != null)
 			{
@@ -241,7 +244,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 				request.getListener().onFailure(new RetryDeniedException());
 			}
 
-			// This dialog uses request code -2, so dismissing it ends up in onDialogResult and
+			// This dialog uses request code -2, so dismissing it ends up in onDialogFinished and
 			// finishes the activity.
 			AlarmDialogFragmentNew dialog = createAlertDialog(StringResources.alert_dialog_no_connection);
 			showDialogFragment(dialog);
@@ -274,13 +277,13 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 			finish();
 		}
 		// Without a session no fragment is shown. The user sees a toast and the screen closes.
-		if (getAppSession().isLoggedIn())
+		if (getAppContract().isLoggedIn())
 		{
 			showInitialFragment();
 		}
 		else
 		{
-			showToastMessage(getString(StringResources.widget_required_login), true,
+			showToastFromBackground(getString(StringResources.widget_required_login), true,
 					Toast.LENGTH_LONG);
 			finish();
 		}
@@ -311,12 +314,12 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 
 	public AlarmDialogFragmentNew createAlertDialog(int message)
 	{
-		// -2 is the request code handled in onDialogResult
+		// -2 is the request code handled in onDialogFinished
 		return new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(
 				this,
 				-2)
-				.setMessage(message)
-				.setButtonText(StringRes.generic_dialog_dismiss)
+				.setMessageResourceId(message)
+				.setPositiveButtonResourceId(StringRes.generic_dialog_dismiss)
 				.build();
 	}
 
@@ -350,7 +353,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 		SystemInfo systemInfo = new SystemGroupStoreDelegate().getSystemInfo();
 		WidgetSceneFragment fragment = WidgetSceneFragment.newInstance(
 				systemInfo.getCustomerId(),
-				systemInfo.getSystemId(),
+				systemInfo.getUnitDescription(),
 				widgetId);
 
 		showFragment(fragment);
@@ -360,7 +363,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	{
 		// With several customers the user picks one first. Otherwise the scene list opens directly
 		// for the current system and this widget.
-		if (new SystemGroupStoreDelegate().hasMultipleCustomers())
+		if (new SystemGroupStoreDelegate().getCustomerSummaries().size() > 1)
 		{
 			showCustomerFragment();
 		}
@@ -371,7 +374,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	}
 
 	@Override
-	public void onDialogResult(int requestCode, int resultCode, final Intent data)
+	public void onDialogFinished(int requestCode, int resultCode, final Intent data)
 	{
 		switch (requestCode)
 		{
@@ -388,7 +391,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 		}
 		default:
 		{
-			super.onDialogResult(requestCode, resultCode, data);
+			super.onDialogFinished(requestCode, resultCode, data);
 		}
 		}
 

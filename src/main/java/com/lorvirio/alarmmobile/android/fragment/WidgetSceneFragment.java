@@ -169,7 +169,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
         public void onBindViewHolder(SceneViewHolder holder, int position) {
             super.bindItem(holder, position);
 
-            ActionSet action = dataSet.getItem(position);
+            ActionSet action = dataSet.get(position);
             holder.sceneName.setText(action.getName());
 
             int iconId = SceneIconMapper.getIconResourceId(action.getAlias());
@@ -187,7 +187,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     /**
-     * The response comes back through onResponse, which needs the listener registration made in
+     * The response comes back through showResultWithState, which needs the listener registration made in
      * hS.
      */
     private void fetchActionSets() {
@@ -195,7 +195,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
         boolean isDefault = alarmMobile.getAccountCount() == customerId;
 
         GetActionSetsRequest actionSetsRequest = new GetActionSetsRequest(customerId, isDefault);
-        actionSetsRequest.setResponseHandler(new MwsRequest<>(actionSetsRequest, alarmMobile));
+        actionSetsRequest.setListener(new MwsRequest<>(actionSetsRequest, alarmMobile));
 
         new SessionManager2().submitRequest(actionSetsRequest);
     }
@@ -246,7 +246,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     @Override
-    public void onStateSaved(Bundle outBundle) {
+    public void restoreState(Bundle outBundle) {
 
     }
 
@@ -277,7 +277,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
         //setup EVERYTHING associated with the list
         setupRecycler(contentView);
 
-        // Stays visible until onResponse hides it.
+        // Stays visible until showResultWithState hides it.
         getConfigureActivity().showProgressBar();
 
         return contentView;
@@ -293,7 +293,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     @Override
-    public void handleExtras(Bundle extras) {
+    public void showFragmentWithState(Bundle extras) {
 
     }
 
@@ -322,13 +322,13 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     @Override
-    public boolean isResponseType(String responseType) {
+    public boolean canHandle(String responseType) {
         // Only action-set responses are accepted, matched by the request class's canonical name.
         return (responseType.equals(GetActionSetsRequest.class.getCanonicalName()));
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(final T response, Bundle bundle) {
+    public <T extends ResponseBase> void showResultWithState(final T response, Bundle bundle) {
         // Hidden for every response, including ones handleResponse ignores.
         getConfigureActivity().hideProgressBar();
 
@@ -342,27 +342,27 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 error) {
+    public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 error) {
 
     }
 
     @Override
-    public <T extends BaseMwsResponse> void onSuccess(T response, Bundle bundle) {
+    public <T extends BaseMwsResponse> void showWebServiceResult(T response, Bundle bundle) {
 
     }
 
     @Override
-    public <T extends BaseMwsResponse> void onFailure(T response, Bundle bundle) {
+    public <T extends BaseMwsResponse> void showWebServiceProgress(T response, Bundle bundle) {
 
     }
 
     @Override
-    public void onTokenChanged(String newSAT) {
+    public void showMessage(String newSAT) {
 
     }
 
     @Override
-    public <T extends WebRequest<?>> void executeRequest(T request) {
+    public <T extends WebRequest<?>> void showDialogWithCallback(T request) {
         getConfigureActivity().executeRequest(request);
     }
 

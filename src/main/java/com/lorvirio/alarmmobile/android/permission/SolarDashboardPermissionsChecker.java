@@ -7,7 +7,7 @@ public class SolarDashboardPermissionsChecker implements PermissionsChecker{
 
     @Override
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
-        // Passes on read access to SOLAR alone; write access is never checked.
-        return permissionsManager.isGranted(Capability.SOLAR);
+        // Passes on read access to VIEW_SOLAR_USAGE alone; write access is never checked.
+        return permissionsManager.isGranted(Capability.VIEW_SOLAR_USAGE);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
+import app.dialog.DialogListener;
+
 import java.util.List;
 
 /**

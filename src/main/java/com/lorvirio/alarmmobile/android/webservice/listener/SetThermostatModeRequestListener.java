@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.listener;
 
-import com.lorvirio.alarmmobile.android.webservice.request.SetThermostatModeRequest;
+import app.thermostat.request.SetThermostatModeRequest;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermostatModeResponse;
 
 /**

@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
+import app.thermostat.xml.ThermostatItemListParser;
 
 import java.io.IOException;
 

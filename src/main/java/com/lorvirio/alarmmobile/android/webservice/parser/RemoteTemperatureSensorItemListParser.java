@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.webservice.parser;
 
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser;
+import app.thermostat.xml.RemoteTemperatureSensorItemParser;
 
 import java.io.IOException;
 

@@ -26,8 +26,8 @@ public class GetThermostatsListResponse extends BaseMwsResponse {
      */
     public GetThermostatsListResponse(GetDashboardResponse response) {
         setTokenStatus(response.getTokenStatus());
-        setThermostatsList(response.getThermostatItems());
-        setRemoteTemperatureSensorsList(response.getRemoteTemperatureSensorItems());
+        setThermostatsList(response.getThermostats());
+        setRemoteTemperatureSensorsList(response.getRemoteSensors());
     }
 
     public ArrayList<ThermostatItem> getThermostatsList() {
@@ -66,7 +66,7 @@ public class GetThermostatsListResponse extends BaseMwsResponse {
         mRemoteTemperatureSensorMap = new HashMap<>();
 
         for(int i=0; i < remoteTemperatureSensorsList.size(); i++) {
-            mRemoteTemperatureSensorMap.put(remoteTemperatureSensorsList.get(i).getDeviceId(), mRemoteTemperatureSensorsList.get(i));
+            mRemoteTemperatureSensorMap.put(remoteTemperatureSensorsList.get(i).getId(), mRemoteTemperatureSensorsList.get(i));
         }
     }
 
