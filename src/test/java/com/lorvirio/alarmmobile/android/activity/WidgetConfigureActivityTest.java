@@ -15,7 +15,9 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
+import com.lorvirio.alarmmobile.android.WidgetProvider;
 import app.scenes.ui.SceneViewHolder;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,9 +45,12 @@ public class WidgetConfigureActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(MainActivity.class, Launch.logIn(login, "demo", "demo-password").getClass());
 
+        // The launcher binds the new widget to the app's provider before it opens the configure screen.
+        int widgetId = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(WidgetProvider.class, LayoutIds.widget_icon);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setClass(RuntimeEnvironment.getApplication(), WidgetConfigureActivity.class)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 42);
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         Activity activity = Robolectric.buildActivity(WidgetConfigureActivity.class, configure).setup().get();
         RecyclerView scenes = null;
         for (int i = 0; i < 100 && (scenes == null || scenes.getChildCount() == 0); i++) {
@@ -62,7 +67,7 @@ public class WidgetConfigureActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        SceneWidget widget = new WidgetSceneStore(activity).getAllScenes().get(42);
+        SceneWidget widget = new WidgetSceneStore(activity).getAllScenes().get(widgetId);
         assertNotNull(widget);
         assertEquals("Good night", widget.getSceneName());
         assertEquals(81L, widget.getSceneId());
