@@ -53,6 +53,10 @@ public class MenuFragmentTest {
             appSettings = withText(menu, main.getString(R.string.menu_app_settings));
         }
         assertNotNull(Launch.texts(main).toString(), appSettings);
+        // Laid out tall enough to hold every entry (the account's scenes add one), so that none is scrolled off.
+        menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getTop() + 10000);
         assertNotNull(withText(menu, main.getString(R.string.menu_about)));
         assertNotNull(withText(menu, main.getString(R.string.menu_security)));
         View entry = appSettings;
