@@ -117,7 +117,8 @@ public class MenuFragmentTest {
         screens.put(R.string.menu_logout, AlarmDialogFragmentNew.class);
         screens.put(R.string.menu_alternate_home, DashboardFragment.class);
         List<Integer> notYet = Arrays.asList(R.string.menu_locks, R.string.menu_garage, R.string.menu_thermostats, R.string.billing_title,
-                R.string.my_dealer_title, R.string.menu_support, R.string.menu_twitter, R.string.menu_about);
+                R.string.my_dealer_title, R.string.menu_support, R.string.menu_twitter, R.string.menu_about,
+                R.string.menu_video, R.string.action_set_title);
         Map<String, Integer> byName = new HashMap<>();
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
         for (int id : notYet) byName.put(main.getString(id), id);
