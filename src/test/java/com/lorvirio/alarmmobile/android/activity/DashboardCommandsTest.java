@@ -45,7 +45,7 @@ public class DashboardCommandsTest {
     public void theGarageDoorsSheetOpensTheDoor() throws Exception {
         RecyclerView cards = signIn();
         Object closed = icon(cards, "Garage door");
-        tapAndPress(cards, "Garage door", R.string.open_command);
+        tapAndPress(main, cards, "Garage door", R.string.open_command);
         assertEquals(3, refreshed().getJalnoLio().get(0).getGarageDoorStatus());
         assertNotEquals(closed, icon(cards, "Garage door"));
     }
@@ -55,7 +55,7 @@ public class DashboardCommandsTest {
         RecyclerView cards = signIn();
         String system = main.getString(R.string.system);
         Object disarmed = icon(cards, system);
-        tapAndPress(cards, system, R.string.arming_button_arm_stay);
+        tapAndPress(main, cards, system, R.string.arming_button_arm_stay);
         assertEquals(ArmingState.ARM_STAY, refreshed().getArmingStates().get(0).getStatus());
         assertNotEquals(disarmed, icon(cards, system));
     }
@@ -85,7 +85,7 @@ public class DashboardCommandsTest {
     }
 
     /** Taps the card that shows the text and presses the button of the action sheet that opens. */
-    private void tapAndPress(RecyclerView cards, String cardText, int button) throws Exception {
+    static void tapAndPress(MainActivity main, RecyclerView cards, String cardText, int button) throws Exception {
         deviceView(cards, cardText).performClick();
         View pressed = null;
         for (int i = 0; i < 50 && pressed == null; i++) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.AlarmMobile;
@@ -20,14 +19,12 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
-import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import app.core2.AlarmAppContract;
 import app.core2.AppHolder;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -103,7 +99,7 @@ public class MainActivityTest {
         View button = row.findViewById(wasOn ? R.id.light_row_light_off_button : R.id.light_row_light_on_button);
         button.performClick();
         for (int i = 0; i < 20; i++) {
-            settle();
+            Launch.settle(100);
         }
         GetDashboardResponse after = refreshed(dashboard);
         for (LightItem light : after.getLights()) {
@@ -127,26 +123,7 @@ public class MainActivityTest {
         cardsShown(cards);
 
         // The front door (locked in the seed): a tap on its card opens the lock's action sheet.
-        View lock = withText(cards, "Front door");
-        while (!(lock instanceof SimpleDeviceView)) {
-            lock = (View) lock.getParent();
-        }
-        lock.performClick();
-        View unlock = null;
-        for (int i = 0; i < 50 && unlock == null; i++) {
-            settle();
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                    unlock = withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(),
-                            main.getString(R.string.unlock));
-                }
-            }
-        }
-        assertNotNull("no action sheet with Unlock opened", unlock);
-        unlock.performClick();
-        for (int i = 0; i < 20; i++) {
-            settle();
-        }
+        DashboardCommandsTest.tapAndPress(main, cards, "Front door", R.string.unlock);
         // The stand-in unlocked it, as the dashboard asked anew shows.
         GetDashboardResponse after = refreshed(dashboard);
         for (LockItem item : after.getLocks()) {
@@ -163,7 +140,7 @@ public class MainActivityTest {
         dashboard.onRefresh();
         GetDashboardResponse after = before;
         for (int i = 0; i < 100 && after == before; i++) {
-            settle();
+            Launch.settle(100);
             after = app.getResponse(GetDashboardResponse.class);
         }
         assertTrue("pull to refresh loaded no dashboard", after != before);
@@ -184,7 +161,7 @@ public class MainActivityTest {
     static List<String> cardsShown(RecyclerView cards) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 100 && !shown.contains("CardJalnoLioLayout"); i++) {
-            settle();
+            Launch.settle(100);
             shown.clear();
             for (int card = 0; card < cards.getChildCount(); card++) {
                 shown.add(cards.getChildAt(card).getClass().getSimpleName());
@@ -225,12 +202,6 @@ public class MainActivityTest {
             }
         }
         return null;
-    }
-
-    /** Lets the stand-in's replies, which arrive on other threads, run on the main looper. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test
