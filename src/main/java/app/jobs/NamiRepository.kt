@@ -2,8 +2,8 @@ package app.jobs
 
 import ai.nami.sdk.publicApis.NamiSdkApi
 import android.content.Context
-import app.image.ImageLoader
-import app.source.JsonSource
+import coil3.ImageLoader
+import template.CachedLoader as JsonSource
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class NamiRepository(
      * Runs one request per key at a time: callers that find a pending or successful request
      * for the key wait for its result, a failed one is replaced by a new request.
      */
-    suspend fun loadCached(loader: JsonSource, key: String): JSONObject {
+    internal suspend fun loadCached(loader: JsonSource, key: String): JSONObject {
         val deferred: CompletableDeferred<JSONObject>
         mutex.withLock {
             val cached = inFlight[key]
@@ -47,7 +47,7 @@ class NamiRepository(
         try {
             // Runs outside the lock. Waiters resume once complete or completeExceptionally is
             // called.
-            result = loader.load(key)
+            result = loader.loadTemplate(key)
             deferred.complete(result)
         } catch (e: Exception) {
             deferred.completeExceptionally(e)

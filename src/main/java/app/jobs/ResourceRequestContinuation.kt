@@ -13,10 +13,10 @@ class ResourceRequestContinuation(
      */
     suspend operator fun invoke() {
         val imageLoader = repository.imageLoader
-        val request = coil3.request.ImageRequest.Builder(imageLoader.context)
+        val request = coil3.request.ImageRequest.Builder(repository.context)
             .data(Uri.parse(url))
             .allowHardware(false)
             .build()
-        imageLoader.loader.execute(request)
+        imageLoader.execute(request)
     }
 }

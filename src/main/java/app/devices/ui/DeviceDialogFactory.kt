@@ -66,7 +66,7 @@ class DeviceDialogFactory(private val alarmApplication: AlarmAppContract) {
                 5 to null
             }
             else -> {
-                Logger2.logDebug(message = "Unknown device type: $deviceType for dialog creation")
+                Logger2.logDebug("Unknown device type: $deviceType for dialog creation")
                 return null
             }
         }
@@ -79,12 +79,12 @@ class DeviceDialogFactory(private val alarmApplication: AlarmAppContract) {
         )
 
         return DialogFactory.createDoorbellAssociatedItemDialog(
-            deviceType = deviceType,
-            dialogListener = dialogListener,
-            itemsToShowInDialog = devices,
-            dialogIdForReceiver = dialogFor.first,
-            dialogArguments = args,
-            securitySystemListResponse = dialogFor.second
+            itemType = deviceType,
+            listener = dialogListener,
+            items = devices,
+            requestCode = dialogFor.first,
+            extras = args,
+            getSecuritySystemListResponse = dialogFor.second
         )
     }
 
@@ -106,16 +106,16 @@ class DeviceDialogFactory(private val alarmApplication: AlarmAppContract) {
         }
 
         val params = MultiplePartitionsArmingDialogParams(
-            listener = DialogTarget(parameters.dialogListener,
-                dialogIdForReceiver = 202),
-            items = parameters.devices,
-            selectedItems = ArrayList<Int>(armedPartitionIds),
-            parentData = dialogArguments,
-            textResId = parameters.negResId,
-            isToggleNeeded = false
+            genericDialogInfo = DialogTarget(parameters.dialogListener,
+                requestCode = 202),
+            armingStateItems = parameters.devices,
+            armingStateItemIds = ArrayList<Int>(armedPartitionIds),
+            extras = dialogArguments,
+            negResId = parameters.negResId,
+            stackButtons = false
         )
 
-        return DialogFactory.createArmingStateDialog(params = params)
+        return DialogFactory.createArmingStateDialog(dialogParams = params)
     }
 
     companion object

@@ -1,7 +1,7 @@
 package app.feature.devicecontrol
 
 import app.accesscontrol.request.OpenCloseReaderRequest
-import app.accesscontrol.request.TriggerReaderRequest
+import app.accesscontrol.request.BuzzOpenReaderRequest as TriggerReaderRequest
 import app.buzz.BuzzOpenReaderRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
@@ -11,7 +11,7 @@ import intercom.BaseIntercomRequest as ElnoRelReaderRequest
 import app.intercom.BuzzOpenDevicesRequest
 import telrevo.request.ReaderPollType as GetReadersListRequest
 import app.intercom4.ContactListServiceImpl
-import app.solraria.LightCommandFactory
+import com.lorvirio.alarmmobile.android.util.LightsUtils as LightCommandFactory
 import app.locks2.LockUnlockLocksCommand
 import app.teldezo.MwsRequest
 import app.torvavio.RequestClient
@@ -114,9 +114,9 @@ class DeviceCommandsImpl(
         // commands.
         for (aLightItem in lightItems) {
             singleLightCommands.add(
-                LightCommandFactory.buildCommand(
+                LightCommandFactory.buildLightCommand(
                     aLightItem,
-                    LightCommandFactory.getDimmingValue(aLightItem),
+                    LightCommandFactory.getDimmingValueFromLightItem(aLightItem),
                     false
                 )
             )

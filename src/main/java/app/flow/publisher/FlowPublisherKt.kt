@@ -9,6 +9,6 @@ import org.reactivestreams.FlowAdapters
 /**
  * The receiver is fully qualified because the Flow import names the JDK publisher interface.
  */
-fun <T : Any?> kotlinx.coroutines.flow.Flow<T>.flowToPublisher(context: CoroutineContext = EmptyCoroutineContext): Flow.Publisher<T?> {
+fun <T : Any> kotlinx.coroutines.flow.Flow<T>.flowToPublisher(context: CoroutineContext = EmptyCoroutineContext): Flow.Publisher<T?> {
     return FlowAdapters.toFlowPublisher(this.asPublisher(context))
 }
