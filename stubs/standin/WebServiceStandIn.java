@@ -179,7 +179,9 @@ public final class WebServiceStandIn {
                         + "\" lid=\"1\"><cpl><cp cid=\"" + customerId() + "\" ud=\"" + escape(account.getOrDefault("system", "Home"))
                         + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\"><pl>" + permissions() + "</pl></cp></cpl></lnr>";
             case "GetDashboard":
-                return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\">" + partitions("asil")
+                // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
+                return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
+                        + account.getOrDefault("troubleBeeps", "false") + "\">" + partitions("asil")
                         + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + cardSettings()
                         + EMPTY_DASHBOARD_LISTS + "</gdr>";
             case "GetSecuritySystemList":
@@ -221,6 +223,9 @@ public final class WebServiceStandIn {
                 return "<gsgmr" + common() + "/>";
             case "GetWeatherForecastSummaries":
                 return "<gwfsr" + common() + " wz=\"\" tu=\"0\"/>";
+            case "AcknowledgeTroubleBeep":
+                account.put("troubleBeeps", "false");
+                return "<atbr" + common() + "/>";
             case "GetActionSets":
                 return "<actnsl" + common() + ">" + scenes() + "</actnsl>";
             default:

@@ -16,10 +16,12 @@ import app.screens.ScreenKeyBuilder
 import app.util3.FragmentFactory
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import ember.request.EmberEnrollmentRequest
+import com.lorvirio.alarmmobile.android.feature.silencetroublebeeps.webservice.AcknowledgeTroubleBeepRequest
 import nordevio.request.GetGeoLocationSettingsRequest
 
 /**
- * Card that starts Ember enrollment and opens camera trouble instructions from web view results.
+ * Card that acknowledges the trouble beeps (the issues card's dialog 10015) and opens camera trouble
+ * instructions from web view results.
  * If no layout is attached yet, the fragment waits in mPendingLayoutView.
  */
 class EmberTroubleDashboardCard(
@@ -42,13 +44,13 @@ class EmberTroubleDashboardCard(
             intent: Intent?,
             targetCard: String
     ) {
-        // Only enrollment results addressed to this card count, and only result code 1 sends the
-        // request.
+        // Only trouble-beeps dialog results addressed to this card count, and only result code 1
+        // sends the acknowledge request.
         if (targetCard == tag
                 && requestCode == REQUEST_CODE_EMBER_ENROLL) {
             if (resultCode == 1) {
                 val sessionManager = SessionManager2()
-                val request = EmberEnrollmentRequest(application.customerId)
+                val request = AcknowledgeTroubleBeepRequest(application.customerId)
                 val task = MwsRequest(request, application, Bundle())
                 request.setListener(task)
                 sessionManager.submitRequest(request)
