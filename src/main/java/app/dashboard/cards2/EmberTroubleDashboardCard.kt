@@ -15,7 +15,6 @@ import app.screen2.ScreenId
 import app.screens.ScreenKeyBuilder
 import app.util3.FragmentFactory
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import ember.request.EmberEnrollmentRequest
 import com.lorvirio.alarmmobile.android.feature.silencetroublebeeps.webservice.AcknowledgeTroubleBeepRequest
 import nordevio.request.GetGeoLocationSettingsRequest
 
