@@ -20,8 +20,11 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.ui.AlarmModeAccountSettingsFragment;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
+import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
+import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2;
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment;
+import com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment.ThermostatsFragment;
 import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.VelreTiaMainFragment;
 import com.lorvirio.alarmmobile.android.fragment.AppSettingsFragment;
@@ -116,7 +119,10 @@ public class MenuFragmentTest {
         screens.put(R.string.menu_refer_a_friend, ReferAFriendFragment.class);
         screens.put(R.string.menu_logout, AlarmDialogFragmentNew.class);
         screens.put(R.string.menu_alternate_home, DashboardFragment.class);
-        List<Integer> notYet = Arrays.asList(R.string.menu_locks, R.string.menu_garage, R.string.menu_thermostats, R.string.billing_title,
+        screens.put(R.string.menu_locks, LocksFragmentV2.class);
+        screens.put(R.string.menu_garage, JalnoLioFragment.class);
+        screens.put(R.string.menu_thermostats, ThermostatsFragment.class);
+        List<Integer> notYet = Arrays.asList(R.string.billing_title,
                 R.string.my_dealer_title, R.string.menu_support, R.string.menu_twitter, R.string.menu_about,
                 R.string.menu_video, R.string.action_set_title);
         Map<String, Integer> byName = new HashMap<>();

@@ -129,9 +129,9 @@ public class JalnoLioFragment extends AlarmFragment {
                 // State 3 is sent by the open button and 2 by the close button. With no door
                 // checked, a message is shown instead of a confirmation.
                 if (doorIds.size() > 0) {
-                    showFragmentDialog(createCommandConfirmationDialog(2131297043, 3));
+                    showFragmentDialog(createCommandConfirmationDialog(R.string.garage_doors_dialog_confirmation_message_open, 3));
                 } else {
-                    showGenericFragmentDialog(2131297047);
+                    showGenericFragmentDialog(R.string.garage_doors_you_must_select_one_door);
                 }
             }
         });
@@ -142,9 +142,9 @@ public class JalnoLioFragment extends AlarmFragment {
                 ArrayList<Integer> doorIds = getCheckedDoorIds();
 
                 if (doorIds.size() > 0) {
-                    showFragmentDialog(createCommandConfirmationDialog(2131297042, 2));
+                    showFragmentDialog(createCommandConfirmationDialog(R.string.garage_doors_dialog_confirmation_message_close, 2));
                 } else {
-                    showGenericFragmentDialog(2131297047);
+                    showGenericFragmentDialog(R.string.garage_doors_you_must_select_one_door);
                 }
             }
         });
@@ -200,7 +200,7 @@ public class JalnoLioFragment extends AlarmFragment {
 
     @Override
     public int getTitleResource() {
-        return 2131297319;
+        return R.string.menu_garage;
     }
 
     @Override
@@ -470,7 +470,7 @@ public class JalnoLioFragment extends AlarmFragment {
         request.setListener(new OpenCloseJalnoLioCommand(request, getApplicationInstance(), checkedDoors,desiredState, "Feature Screen"));
         getApplicationInstance().getRequestProcessor().submitRequest(request);
 
-        speakOpenClose(desiredState, getString(2131297044), getString(2131297038));
+        speakOpenClose(desiredState, getString(R.string.garage_doors_open_command_sent), getString(R.string.garage_doors_close_command_sent));
 
         showProgressIndicator(false);
     }
@@ -484,19 +484,19 @@ public class JalnoLioFragment extends AlarmFragment {
         // the same fallback text, glyph and color.
         switch (doorState) {
             case 2:
-                state = isPollingForId(mSingleDoor.getId()) ? getString(2131296790) : getString(2131296789);
-                glyph = 2130838362;
-                textColor = getColor(2131689670);
+                state = isPollingForId(mSingleDoor.getId()) ? getString(R.string.closing) : getString(R.string.closed);
+                glyph = R.drawable.icn_garage_closed_hd_alias;
+                textColor = getColor(R.color.garage_closed);
                 break;
             case 3:
-                state = isPollingForId(mSingleDoor.getId()) ? getString(2131297450) : getString(2131297448);
-                glyph = 2130838363;
-                textColor = getColor(2131689673);
+                state = isPollingForId(mSingleDoor.getId()) ? getString(R.string.opening) : getString(R.string.open_status);
+                glyph = R.drawable.icn_garage_open_hd_alias;
+                textColor = getColor(R.color.garage_open);
                 break;
             default:
-                state = getString(2131298001);
-                glyph = 2130838364;
-                textColor = getResources().getColor(2131689561);
+                state = getString(R.string.unknown);
+                glyph = R.drawable.icn_garage_unknown_hd_alias;
+                textColor = getResources().getColor(R.color.button_gray);
         }
 
         mSingleDoorName.setText(mSingleDoor.getGarageDoorName());
@@ -593,8 +593,8 @@ public class JalnoLioFragment extends AlarmFragment {
 
         AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1);
         builder.message(confirmationStringResourceId)
-                .positiveButton(2131297041)
-                .negativeButton(2131296706)
+                .positiveButton(R.string.garage_doors_dialog_confirmation_button_positive)
+                .negativeButton(R.string.cancel)
                 .extraArgs(extraArgs);
 
         return builder.build();
@@ -686,19 +686,19 @@ public class JalnoLioFragment extends AlarmFragment {
 
             switch (garageDoorStatus) {
                 case 2:
-                    garageDoorState = isPollingForId(mmGarageDoorItem.getId()) ? getString(2131296790) : getString(2131296789);
-                    stateColor = getColor(2131689670);
-                    glyph = 2130837958;
+                    garageDoorState = isPollingForId(mmGarageDoorItem.getId()) ? getString(R.string.closing) : getString(R.string.closed);
+                    stateColor = getColor(R.color.garage_closed);
+                    glyph = R.drawable.icn_garage_closed;
                     break;
                 case 3:
-                    garageDoorState = isPollingForId(mmGarageDoorItem.getId()) ? getString(2131297450) : getString(2131297448);
-                    stateColor = getColor(2131689673);
-                    glyph = 2130837962;
+                    garageDoorState = isPollingForId(mmGarageDoorItem.getId()) ? getString(R.string.opening) : getString(R.string.open_status);
+                    stateColor = getColor(R.color.garage_open);
+                    glyph = R.drawable.icn_garage_open;
                     break;
                 default:
-                    garageDoorState = getString(2131298001);
-                    stateColor = getResources().getColor(2131689561);
-                    glyph = 2130837966;
+                    garageDoorState = getString(R.string.unknown);
+                    stateColor = getResources().getColor(R.color.button_gray);
+                    glyph = R.drawable.icn_garage_unknown;
             }
 
             mmGarageDoorName.setText(mmGarageDoorItem.getGarageDoorName());
