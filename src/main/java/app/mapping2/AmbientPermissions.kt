@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.respons
 import rc.DevicePropertyUploader
 
 /**
- * Positional arguments must keep AcceptanceParameters' order: dsdkDataShare, gps, steps.
+ * Positional arguments must keep AcceptanceParameters' order: dataShareAccept, gpsAccept, stepsAccept.
  */
 fun AmbientGartaNiaPermissions.toPermissions() =
-    DevicePropertyUploader.AcceptanceParameters(dsdkDataShare, gps, steps)
+    DevicePropertyUploader.AcceptanceParameters(dataShareAccept, gpsAccept, stepsAccept)

@@ -2,7 +2,7 @@ package app.navigation3
 
 import androidx.activity.BackEventCompat
 import androidx.compose.runtime.Composable
-import app.backhandler.PredictiveBackContent
+import androidx.activity.compose.PredictiveBackHandler as PredictiveBackContent
 import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package app.polling2;
 
 import java.util.Set;
 
-import app.resources2.CollectionUtils;
+import kotlin.collections.SetsKt;
 
 public final class SetFactory {
     /**
@@ -10,6 +10,6 @@ public final class SetFactory {
      * array.
      */
     public static Set singletonSet(Object obj) {
-        return CollectionUtils.setOf(new Object[]{obj});
+        return SetsKt.setOf(new Object[]{obj});
     }
 }

@@ -1,6 +1,6 @@
 package app.registry
 
-import div.rangeparsing.TemplateData
+import com.yandex.div2.DivData as TemplateData
 
 /** Remote template's class for storing the data  */
 data class RemoteTemplateData(

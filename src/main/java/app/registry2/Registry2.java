@@ -1,6 +1,6 @@
 package app.registry2;
 
-import app.events.CallEventListener;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Registry builder; the recursive type parameter lets register calls be chained.
@@ -8,5 +8,5 @@ import app.events.CallEventListener;
 public interface Registry2<T extends Registry2<T>>
 {
     //returning an object of this class allows chained programming
-    <U> T register(Class<U> key, CallEventListener<? super U> value);
+    <U> T register(Class<U> key, ObjectEncoder<? super U> value);
 }

@@ -1,6 +1,6 @@
 package app.state2;
 
-import app.config.Config;
+import rx.Scheduler;
 import app.request.Action2;
 
 /**
@@ -23,7 +23,7 @@ public class ConfigProvider {
      * @return always null, as this provider holds no settings
      */
     @SuppressWarnings("unused")
-    public Config getSettings() {
+    public Scheduler getSettings() {
         return null;
     }
 

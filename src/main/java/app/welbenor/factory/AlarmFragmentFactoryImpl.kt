@@ -25,7 +25,7 @@ class AlarmFragmentFactoryImpl : AlarmFragmentFactory {
 
     override fun createCheckInFragment(checkInOperation: NotificationAction): AlarmFragment {
         // The check-in operation goes to the button fragment through its factory method.
-        return WelbenorButtonFragment.newInstance(checkInOperation)
+        return WelbenorButtonFragment.createForCheckIn(checkInOperation)
     }
 
     override fun createDefaultFragment(): AlarmFragment {
@@ -39,7 +39,7 @@ class AlarmFragmentFactoryImpl : AlarmFragmentFactory {
     ): AppCompatDialogFragment {
         // The check-in info dialog is built by BundleFactory from its presenter, not constructed
         // directly.
-        return BundleFactory(application).build(
+        return BundleFactory(application).createDialog(
             CheckInRequestActionSheetPresenter(
                 application,
                 listener,

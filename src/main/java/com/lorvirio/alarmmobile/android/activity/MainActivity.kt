@@ -49,6 +49,8 @@ import navigation.MainActivityListener
 import systems.CustomerCallback
 import systems.SystemGroupCallback
 import ui.sheet.LayoutListenerHost
+import app.welbenor.factory.AlarmFragmentFactoryImpl
+import fragments2.AlarmFragmentFactory
 
 /**
  * The main screen after login: the dashboard in the fragment container, the history drawer beside
@@ -56,7 +58,8 @@ import ui.sheet.LayoutListenerHost
  * login screen.
  */
 open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCallbacks, MainActivityHost, MainActivityListener,
-    CustomerCallback, SystemGroupCallback, LayoutListenerHost, Flushable, ScreenCallbacks {
+    CustomerCallback, SystemGroupCallback, LayoutListenerHost, Flushable, ScreenCallbacks,
+    AlarmFragmentFactory by AlarmFragmentFactoryImpl() {
 
     lateinit var binding: MainActivityBinding
         private set
