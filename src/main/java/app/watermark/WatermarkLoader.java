@@ -12,7 +12,7 @@ import android.util.Log;
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderConfig;
 
 import compat.ContextColors;
-import app.graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.watermark.model.WatermarkPlacement;
 
 public class WatermarkLoader {
@@ -33,7 +33,7 @@ public class WatermarkLoader {
         }
 
         // Mutating first keeps the tint from changing other users of the same drawable.
-        drawable = DrawableTint.wrap(drawable).mutate();
+        drawable = DrawableCompat.wrap(drawable).mutate();
         // Drawables without an intrinsic size report -1, which makes createBitmap throw;
         // loadWatermarkBitmap catches that.
         Bitmap watermarkBitmap = Bitmap.createBitmap(

@@ -67,8 +67,8 @@ object UberPollingAnalyticsHelper {
 
                     // Counts at most one set-point change per thermostat pair, even when both
                     // setbacks changed.
-                    if (oldThermostat.acSetBack != newThermostat.acSetBack
-                        || oldThermostat.heaterSetBack != newThermostat.heaterSetBack
+                    if (oldThermostat.coolSetpoint != newThermostat.coolSetpoint
+                        || oldThermostat.heatSetpoint != newThermostat.heatSetpoint
                     ) {
                         thermostatSetPointsCompleted++
                     }

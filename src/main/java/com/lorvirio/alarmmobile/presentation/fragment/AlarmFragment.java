@@ -599,9 +599,11 @@ public abstract class AlarmFragment extends Fragment
                 }
             }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         }
-        // This runs whether or not the fragment is ready, so the activity must be a
-        // BaseAlarmFragmentActivity by the time the view is created.
-        getAlarmActivity().setActionBarEnabled(true);
+        // This runs whether or not the fragment is ready. A host that is no BaseAlarmFragmentActivity
+        // (the image blender's) keeps its own action bar.
+        if (getActivity() instanceof BaseAlarmFragmentActivity) {
+            getAlarmActivity().setActionBarEnabled(true);
+        }
     }
 
     public final <T extends ResponseBase> void deliverEvent(T t, Bundle bundle) {
