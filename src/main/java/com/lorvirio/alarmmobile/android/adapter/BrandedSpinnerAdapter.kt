@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
  * spinnerResourceId lays out the closed spinner. Open dropdown rows use dropdownResourceId through
  * getDropDownView.
  */
-class BrandedSpinnerAdapter(private val configuration: BrandedSpinnerAdapterConfiguration) : ArrayAdapter<BrandedSpinnerAdapter.SpinnerItem>(
+open class BrandedSpinnerAdapter(private val configuration: BrandedSpinnerAdapterConfiguration) : ArrayAdapter<BrandedSpinnerAdapter.SpinnerItem>(
     configuration.spinner.context,
     configuration.spinnerResourceId,
     configuration.itemList

@@ -179,7 +179,7 @@ public class ThermostatUtils {
      * Keeps only codes 0 to 4, preserving the order and any duplicates of the supported list.
      */
     public static ArrayList<Integer> getModeList(ThermostatItem thermostatItem) {
-        ArrayList<Integer> thermostatModes = thermostatItem.getSupportedModesList();
+        ArrayList<Integer> thermostatModes = thermostatItem.getZoneIds();
         ArrayList<Integer> modeList = new ArrayList<Integer>();
         for (int i = 0; i < thermostatModes.size(); i++) {
             if (thermostatModes.get(i) == 0 ||
@@ -200,7 +200,7 @@ public class ThermostatUtils {
         if (thermostatItem == null) {
             return false;
         }
-        ArrayList<Integer> thermostatModes = thermostatItem.getSupportedModesList();
+        ArrayList<Integer> thermostatModes = thermostatItem.getZoneIds();
         for (int i = 0; i < thermostatModes.size(); i++) {
             // The Integer is unboxed here, so the comparison is by value, not identity.
             if (thermostatModes.get(i) == mode) {
@@ -215,7 +215,7 @@ public class ThermostatUtils {
      * list.
      */
     public static ArrayList<String> getModeDisplayList(final ThermostatItem thermostatItem, final Resources resources) {
-        ArrayList<Integer> thermostatModes = thermostatItem.getSupportedModesList();
+        ArrayList<Integer> thermostatModes = thermostatItem.getZoneIds();
         ArrayList<String> stringModes = new ArrayList<String>();
 
         for (int i = 0; i < thermostatModes.size(); i++) {

@@ -34,7 +34,7 @@ class TemperatureSensorsDashboardCard : ReorderableCard() {
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // False when the response is null or not a GetDashboardResponse, so the card only shows
         // when the dashboard flag says so.
-        return (response as? GetDashboardResponse)?.showRemoteTempSensorMobileAppCard() ?: false
+        return (response as? GetDashboardResponse)?.hasRecordings() ?: false
     }
 
     override fun getPermissionsChecker(): PermissionsChecker {

@@ -27,6 +27,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
     private var activitySharingEnabled: Boolean = false
     var sharingAllowed: Boolean = false
     var isFeatureAvailable: Boolean = false
+    var managerSetupAccepted: Boolean = false
     private var welcomeSkipped: Boolean = false
     private var page: AmbientOnboardingPage? = null
     var engagementState: UserEngagementState? = null

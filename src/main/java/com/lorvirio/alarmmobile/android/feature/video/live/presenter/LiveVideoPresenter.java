@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupMode
 import app.camera2.CameraMember;
 import app.camera2.StreamRegistry;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.SingleCameraControlsView;
-import com.lorvirio.alarmmobile.android.feature.video.sdm.DeviceTrait;
+import com.lorvirio.alarmmobile.android.feature.video.sdm.ConnectionStatus;
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response.GetOpenEyeStreamPropertiesResponse;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 
@@ -117,7 +117,7 @@ public interface LiveVideoPresenter extends SingleCameraControlsView.SingleCamer
     void readTalkbackText(int siteId, int errorCodeTitleRes);
 
     void onNestConnectivityStatusResponse(
-        CameraMember cameraMemberModel, DeviceTrait.ConnectivityStatusEnum connectivityStatus, boolean hasMobileLan);
+        CameraMember cameraMemberModel, ConnectionStatus connectivityStatus, boolean hasMobileLan);
 
     void onWebRTCSurfaceFirstFrameRendered(CameraMember cameraMemberModel);
 

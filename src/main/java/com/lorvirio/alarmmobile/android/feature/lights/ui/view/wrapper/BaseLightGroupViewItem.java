@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.lights.businessobject.LightGroupTypeEnum;
+import lightstate.LightGroupType;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightRequestSender;
 import lights.webservice.LightGroupCommand;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightGroupItem;
@@ -62,7 +62,7 @@ public class BaseLightGroupViewItem extends LightViewItemWrapper {
     protected int getDeviceGlyph() {
         // Logical groups pick the icon by group id. Id 2 and any unlisted id fall through to the
         // generic group icon.
-        if (this.mLightGroupItem.getGroupType() == LightGroupTypeEnum.LOGICAL) {
+        if (this.mLightGroupItem.getGroupType() == LightGroupType.LOGICAL) {
             switch (this.mLightGroupItem.getGroupId()) {
                 case 1:
                     return R.drawable.icn_lutron_pico;
