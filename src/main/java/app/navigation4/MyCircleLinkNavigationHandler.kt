@@ -6,7 +6,7 @@ import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import app.util4.Logger2
-import ambient.charts.showAmbientOnboarding
+import ambient.charts.AmbientOnboardingNavigator.showAmbientOnboarding
 import gartania.CustomerPermissionsClient
 import gartania.CustomerPermissionsService
 import gartania.EmptyRequestListener

@@ -1,5 +1,6 @@
 package crypto.pairing
 
+import crypto.pairing.HashAlgorithm as CallEvent
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
