@@ -223,6 +223,10 @@ public final class WebServiceStandIn {
                 return "<gwfsr" + common() + " wz=\"\" tu=\"0\"/>";
             case "GetActionSets":
                 return "<actnsl" + common() + ">" + scenes() + "</actnsl>";
+            case "GetBillingSummary":
+                // A billing stand-in answers unpaid: the seed's balance is due, with no payment method and no automatic payment.
+                return "<gbsr" + common() + " s=\"true\" npa=\"" + account.getOrDefault("balance", "0") + "\" npdd=\""
+                        + account.getOrDefault("balance_due", "") + "\"/>";
             default:
                 return "<r" + common() + "/>";
         }

@@ -24,6 +24,7 @@ import noise.view.TalsaRoView2
 import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
 import app.ui.binding2.MainActivityBinding
+import com.lorvirio.alarmmobile.commonui.view.ActionBarItem
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.HistoryFragment
@@ -122,6 +123,8 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     }
 
     override fun getFragmentContainerId(): Int = R.id.fragment_container
+
+    override fun getToolBarCancelButton(): ActionBarItem = binding.toolbarLayout.cancelButton
 
     override fun updateForFragmentProperties(fragment: AlarmFragment) {
         updateToolbar(null, fragment.isBackArrowShown())

@@ -11,7 +11,7 @@ import app.webservice.coroutine.ResponseBase;
 public class DealerPageWebViewFragment extends WebViewBasicFragment{
 	//region INITIALIZATION
 
-	public static DealerPageWebViewFragment newInstance4(ScreenId screenId, int titleId){
+	public static DealerPageWebViewFragment newInstance(ScreenId screenId, int titleId){
 		// Same as newInstanceWithId with an empty id.
 		return newInstanceWithId(screenId,"",titleId);
 	}
