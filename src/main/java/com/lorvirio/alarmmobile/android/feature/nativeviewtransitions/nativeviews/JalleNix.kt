@@ -20,7 +20,7 @@ class JalleNix : BaseNativeView {
     override fun getFragmentToPush(): AlarmFragment {
         // With no web-installed cameras, the fragment gets an empty id list, false, and the web
         // view fragment's class name instead.
-        return if (camerasInstalledFromWeb.isNotEmpty()) TorriDexLaunchFragment.newInstance(camerasInstalledFromWeb) else TorriDexLaunchFragment.newInstance(
+        return if (camerasInstalledFromWeb.isNotEmpty()) TorriDexLaunchFragment.newInstanceForCameras(camerasInstalledFromWeb) else TorriDexLaunchFragment.newInstance(
             ArrayList<Int>(),
             false,
             EmberWebViewFragment::class.java.canonicalName
