@@ -7,6 +7,6 @@ class CarSettings(private val carGroupId: Int, private var showBackArrow: Boolea
 
     public override fun getFragmentToPush(): AlarmFragment {
         // The group id is passed as a string, and both flags are forwarded unchanged.
-        return CarsFragment.newInstance(carGroupId.toString(),showBackArrow,comingFromFeatureScreen)
+        return CarsFragment.newInstanceWithGroup(carGroupId.toString(),showBackArrow,comingFromFeatureScreen)
     }
 }

@@ -53,7 +53,7 @@ class WelcomeToMyCirclePresenterImpl(
             // never shown and the loading state is not turned off here.
             presenterScope.launch {
                 view?.showLoading(true)
-                useCase.register()
+                useCase.registerIfNeeded()
                 view?.showWelcomeToCircle()
             }
         }
