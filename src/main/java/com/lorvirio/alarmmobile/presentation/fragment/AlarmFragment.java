@@ -1045,10 +1045,10 @@ public abstract class AlarmFragment extends Fragment
     public void onStart() {
         super.onStart();
         registerBackCallback();
-        // On start the fragment registers with the activity, updates the drawer state unless
+        // On start the fragment registers with an alarm activity host, updates the drawer state unless
         // auto-load is on, attaches the swipe listener and then starts all polling through
         // loadData.
-        if (registersWithActivity()) {
+        if (registersWithActivity() && getActivity() instanceof BaseAlarmFragmentActivity) {
             getAlarmActivity().registerFragment(this);
         }
         // isAutoLoadEnabled is false by default, so the base class always updates the drawer state
