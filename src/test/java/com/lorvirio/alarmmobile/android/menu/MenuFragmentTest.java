@@ -20,14 +20,22 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.ui.AlarmModeAccountSettingsFragment;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
+import com.lorvirio.alarmmobile.android.feature.discover.ui.fragment.DiscoverFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment;
 import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.VelreTiaMainFragment;
+import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
+import com.lorvirio.alarmmobile.android.fragment.ActionSetsFragment;
 import com.lorvirio.alarmmobile.android.fragment.AppSettingsFragment;
+import com.lorvirio.alarmmobile.android.fragment.BillingSummaryFragment;
+import com.lorvirio.alarmmobile.android.fragment.DealerPageWebViewFragment;
 import com.lorvirio.alarmmobile.android.fragment.DigitalLockerFragment;
 import com.lorvirio.alarmmobile.android.fragment.PasscodeSettingsFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReferAFriendFragment;
+import com.lorvirio.alarmmobile.android.fragment.VideoFragmentMvp;
+import com.lorvirio.alarmmobile.android.fragment.WebViewAboutFragment;
+import com.lorvirio.alarmmobile.android.fragment.WebViewTwitterFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.WhatsNewDialogFragment;
 import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioProvisioningFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
@@ -45,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -116,14 +125,23 @@ public class MenuFragmentTest {
         screens.put(R.string.menu_refer_a_friend, ReferAFriendFragment.class);
         screens.put(R.string.menu_logout, AlarmDialogFragmentNew.class);
         screens.put(R.string.menu_alternate_home, DashboardFragment.class);
-        List<Integer> notYet = Arrays.asList(R.string.menu_locks, R.string.menu_garage, R.string.menu_thermostats, R.string.billing_title,
-                R.string.my_dealer_title, R.string.menu_support, R.string.menu_twitter, R.string.menu_about,
-                R.string.menu_video, R.string.action_set_title);
+        screens.put(R.string.billing_title, BillingSummaryFragment.class);
+        screens.put(R.string.my_dealer_title, DealerPageWebViewFragment.class);
+        screens.put(R.string.menu_support, EmberWebViewFragment.class);
+        screens.put(R.string.menu_twitter, WebViewTwitterFragment.class);
+        screens.put(R.string.menu_about, WebViewAboutFragment.class);
+        screens.put(R.string.menu_video, VideoFragmentMvp.class);
+        screens.put(R.string.action_set_title, ActionSetsFragment.class);
+        screens.put(R.string.nav_discover, DiscoverFragment.class);
+        List<Integer> notYet = Arrays.asList(R.string.menu_locks, R.string.menu_garage, R.string.menu_thermostats);
         Map<String, Integer> byName = new HashMap<>();
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
         for (int id : notYet) byName.put(main.getString(id), id);
 
         RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
+        // Frames come as the clock moves, not at once: Discover's loading spinner (its feed has no endpoint here) turns
+        // for ever, and would keep an idle of the main looper from ending.
+        ShadowChoreographer.setPaused(true);
         Set<Integer> shown = new HashSet<>();
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) Launch.settle(100);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
