@@ -21,20 +21,27 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragment;
+import com.lorvirio.alarmmobile.android.feature.discover.ui.fragment.DiscoverFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
 import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2;
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment;
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment.ThermostatsFragment;
 import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.VelreTiaMainFragment;
+import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
+import com.lorvirio.alarmmobile.android.fragment.ActionSetsFragment;
 import com.lorvirio.alarmmobile.android.fragment.AppSettingsFragment;
+import com.lorvirio.alarmmobile.android.fragment.BillingSummaryFragment;
+import com.lorvirio.alarmmobile.android.fragment.DealerPageWebViewFragment;
 import com.lorvirio.alarmmobile.android.fragment.DigitalLockerFragment;
 import com.lorvirio.alarmmobile.android.fragment.PasscodeSettingsFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReferAFriendFragment;
+import com.lorvirio.alarmmobile.android.fragment.VideoFragmentMvp;
+import com.lorvirio.alarmmobile.android.fragment.WebViewAboutFragment;
+import com.lorvirio.alarmmobile.android.fragment.WebViewTwitterFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.WhatsNewDialogFragment;
 import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioProvisioningFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -48,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -97,8 +105,7 @@ public class MenuFragmentTest {
 
     /**
      * Each entry that the menu shows for the seed's account, clicked in turn from the drawer, opens its screen (a
-     * screen in the main frame, a dialog or an activity); the dashboard returns between entries. The entries in
-     * notYet are shown but do not open their screens yet (README).
+     * screen in the main frame, a dialog or an activity); the dashboard returns between entries.
      */
     @Test
     public void eachShownEntryOpensItsScreen() throws Exception {
@@ -122,14 +129,21 @@ public class MenuFragmentTest {
         screens.put(R.string.menu_locks, LocksFragmentV2.class);
         screens.put(R.string.menu_garage, JalnoLioFragment.class);
         screens.put(R.string.menu_thermostats, ThermostatsFragment.class);
-        List<Integer> notYet = Arrays.asList(R.string.billing_title,
-                R.string.my_dealer_title, R.string.menu_support, R.string.menu_twitter, R.string.menu_about,
-                R.string.menu_video, R.string.action_set_title);
+        screens.put(R.string.billing_title, BillingSummaryFragment.class);
+        screens.put(R.string.my_dealer_title, DealerPageWebViewFragment.class);
+        screens.put(R.string.menu_support, EmberWebViewFragment.class);
+        screens.put(R.string.menu_twitter, WebViewTwitterFragment.class);
+        screens.put(R.string.menu_about, WebViewAboutFragment.class);
+        screens.put(R.string.menu_video, VideoFragmentMvp.class);
+        screens.put(R.string.action_set_title, ActionSetsFragment.class);
+        screens.put(R.string.nav_discover, DiscoverFragment.class);
         Map<String, Integer> byName = new HashMap<>();
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
-        for (int id : notYet) byName.put(main.getString(id), id);
 
         RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
+        // Frames come as the clock moves, not at once: Discover's loading spinner (its feed has no endpoint here) turns
+        // for ever, and would keep an idle of the main looper from ending.
+        ShadowChoreographer.setPaused(true);
         Set<Integer> shown = new HashSet<>();
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) Launch.settle(100);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
@@ -145,9 +159,6 @@ public class MenuFragmentTest {
             Integer id = byName.get(title.getText().toString());
             assertNotNull("unexpected entry " + title.getText(), id);
             shown.add(id);
-            if (notYet.contains(id)) {
-                continue;
-            }
             while (!entry.hasOnClickListeners()) entry = ((ViewGroup) entry).getChildAt(0);
             entry.performClick();
             assertTrue(title.getText() + " opened no " + screens.get(id).getSimpleName(), opened(main, screens.get(id)));
