@@ -21,6 +21,9 @@ data class ThermostatScheduleTransitionItem(
     var comboLogic: Int = 0
 ) : Serializable {
 
+    /** The remote temperature sensor ids as the XML reply gives them (`rtsids`). */
+    var remoteTemperatureSensorIds: String? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ThermostatScheduleTransitionItem) return false

@@ -22,7 +22,7 @@ public class ClearAlarmsForPartitionsRequest extends BaseSessionRequest<ClearAla
 
         // All partition ids go into one "Partitions" post value built by
         // BaseStringUtils.buildIntegerList.
-        this.setPostData("Partitions", BaseStringUtils.buildIntegerList(partitions));
+        this.addParameter("Partitions", BaseStringUtils.buildIntegerList(partitions));
     }
 
     @Override
