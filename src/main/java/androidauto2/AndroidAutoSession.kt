@@ -8,7 +8,7 @@ import alarm.car.device.AlarmCarDeviceScreen
 import alarm.car.device.ExcludedDevicesScreen
 import alarm.car.device.LoadingScreen
 import alarm.car.device.TellaDorScreen
-import alarm.car.device.SystemSwitchingScreen
+import com.lorvirio.alarmmobile.android.feature.auto.screen.AlarmCarSystemSwitchScreen as SystemSwitchingScreen
 import androidx.car.app.CarToast
 import androidx.car.app.Screen
 import androidx.car.app.ScreenManager

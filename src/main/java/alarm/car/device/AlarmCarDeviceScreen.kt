@@ -26,7 +26,7 @@ import app.androidauto.AndroidAutoPresenter
 import app.androidauto.AlarmCarDeviceStrings as CarDeviceStrings
 import compat.ContextColors
 import app.core2.AppHolder
-import app.drawables.ContextDrawables
+import compat.ContextColors as ContextDrawables
 import app.garage.GarageStatuses
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
