@@ -45,7 +45,7 @@ class TellaDorController(
 
         // Dark mode and locale are read at call time, so a later change does not affect a request
         // already built.
-        val webRequest = RequestFactory.createC2RequestWithAuth(
+        val webRequest = RequestFactory.createUberTellaDorNewRequestWithAuth(
             sessionInfoAdapter,
             2155,
             cultureString,
@@ -56,8 +56,8 @@ class TellaDorController(
             true,
             true,
             PlatformType.ANDROID_AUTO,
-            UiModeHelper.isContextInDarkMode(AppHolder().appInstance.getContext()),
-            FeatureFlags.currentLocale()
+            UiModeHelper.isContextInDarkMode(AppHolder().getAppInstance().context),
+            FeatureFlags.getCurrentLocale()
         )
         // The listener is attached before submission, so the callback is in place for any
         // response.
@@ -78,11 +78,11 @@ class TellaDorController(
             // The dashboard is updated only when the login info carries one. A null dashboard
             // leaves it untouched.
             customerLoginInfo.dashboardResponse?.let {
-                networkInterface.updateDashboard(it)
+                AppHolder().getAppInstance().putResponse(it)
             }
             // Configure the websocket with the connection details returned by the login.
-            SocketManager.setWebSocketUri(
-                SystemGroupStoreDelegate().defaultCustomerId,
+            SocketManager.initializeAndConnect(
+                SystemGroupStoreDelegate().getDefaultCustomerId(),
                 customerLoginInfo.webSocketEndPoint,
                 customerLoginInfo.webSocketToken,
                 customerLoginInfo.webSocketTokenVersion

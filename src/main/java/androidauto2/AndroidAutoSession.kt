@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat as b_2
 import app.security.WebRequest
 
 @StabilityInferred(parameters = 0)
-class AndroidAutoSession(service: AlarmCarAppService) : Session(), TellaDorView {
+internal class AndroidAutoSession(service: AlarmCarAppService) : Session(), TellaDorView {
 
     /**
      * Held weakly so the session does not keep the service alive; get() can return null, and that
@@ -107,11 +107,11 @@ class AndroidAutoSession(service: AlarmCarAppService) : Session(), TellaDorView 
     }
 
     override fun onCreateScreen(intent: Intent): Screen {
-        val appInstance = AppHolder().appInstance
+        val appInstance = AppHolder().getAppInstance()
         // The device screens need both a granted permission and a cached dashboard response; if
         // either is missing, login is shown.
         if (appInstance.isPermissionGranted && appInstance.getResponse(GetDashboardResponse::class.java) != null) {
-            return if (GarageDoorPromptChecker().shouldShowJalnoLio(AppHolder().appInstance)) {
+            return if (GarageDoorPromptChecker().shouldShowJalnoLio(AppHolder().getAppInstance())) {
                 // The flag is set when the screen is chosen, not when the user dismisses it.
                 AndroidAutoPreferences(carContext).markExcludedDevicesMessageShown()
                 // Pushing first leaves AlarmCarDeviceScreen beneath the returned screen, so
@@ -141,7 +141,7 @@ class AndroidAutoSession(service: AlarmCarAppService) : Session(), TellaDorView 
         // back for failure handling; any other error only shows a toast.
         if (!NetworkStateHelper.hasNetwork(carContext) || request.isNetworkFailure()) {
             SessionManager2().restartProcessor()
-            AppHolder().appInstance.handleFailedRequest(request)
+            AppHolder().getAppInstance().handleRequestError(request, httpException)
         } else {
             showToast(StringRes.generic_unexpected_error)
         }

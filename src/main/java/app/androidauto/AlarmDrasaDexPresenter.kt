@@ -8,7 +8,7 @@ import app.ambient.data2.SessionManager2
 import app.analytics5.PendoAnalytics
 import app.core2.AlarmAppContract
 import app.core2.SettingsStore
-import app.util4.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils as StringUtils
 import app.webservice.coroutine.ResponseBase
 import qualara.AlarmDrasaDexStrings
 import qualara.GarageDoorPromptChecker
@@ -43,7 +43,7 @@ class AlarmDrasaDexPresenter (
         get() = client ?: TellaDorController(
             alarmApplication, SessionManager2(), this,
             alarmApplication.accountInfo,
-            router = alarmApplication.router
+            sessionInfoAdapter = alarmApplication.router
         ).also {client = it}
 
     /**
@@ -80,7 +80,7 @@ class AlarmDrasaDexPresenter (
         }
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is AlarmDrasaDexNullResponse -> handleLoginResult(extraData)
         }
@@ -101,7 +101,7 @@ class AlarmDrasaDexPresenter (
         else {
             // The in-progress flag is cleared before the refresh so the rebuilt template reflects
             // the failure.
-            alarmApplication.setLoginInProgress(false)
+            alarmApplication.setLoading(false)
             view.refresh()
         }
     }

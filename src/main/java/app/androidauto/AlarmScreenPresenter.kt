@@ -24,23 +24,23 @@ interface AlarmScreenPresenter<S : ScreenView, C : ViewCallbacks> : ViewCallback
         presenter.onResume()
     }
 
-    override fun <T: ResponseBase?> onResponseFailure(response: T, extraData : Bundle?) {
+    override fun <T: ResponseBase?> showWebServiceProgress(response: T, extraData : Bundle?) {
         view.refresh()
     }
 
-    override fun onRequestCancelled(requestClass : String?) { }
+    override fun showMessage(requestClass : String?) { }
 
     override fun <T : WebRequest<*>> showDialogWithCallback(request : T) {
         view.showError()
     }
 
-    override fun onRequestStarted(extraData : Bundle?) { }
+    override fun restoreState(extraData : Bundle?) { }
 
     override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2) { }
 
-    override fun <T: ResponseBase?> onResponseIgnored(response : T, extraData: Bundle?) { }
+    override fun <T: ResponseBase?> showWebServiceResult(response : T, extraData: Bundle?) { }
 
-    override fun onEmptyResponse(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         view.refresh()
     }
 

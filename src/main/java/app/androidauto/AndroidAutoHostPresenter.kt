@@ -23,5 +23,5 @@ class AndroidAutoHostPresenter (
     override val presenter: ViewCallbacks
         get() = presenterLazy.value
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) { }
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) { }
 }

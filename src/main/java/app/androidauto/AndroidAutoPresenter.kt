@@ -37,7 +37,7 @@ import androidauto2.AndroidAutoPreferences
  * Presenter for the car device screen. It builds one list of scenes, garage doors and a select-all
  * entry from cached responses and saved selections, then renders it to the view.
  */
-class AndroidAutoPresenter (
+internal class AndroidAutoPresenter (
     screenData: AlarmCarDeviceScreenData,
     private val multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
     client: DoorAndSceneController? = null,
@@ -73,7 +73,7 @@ class AndroidAutoPresenter (
      * used as is and at most one is built.
      */
     override val presenter: DoorAndSceneController
-        get() = client ?: AndroidAutoController(dataStore, sessionManager = SessionManager2(), this, dataStore.repository).also {client = it}
+        get() = client ?: AndroidAutoController(dataStore, requestProcessor = SessionManager2(), this, dataStore.repository).also {client = it}
 
     /**
      * A list of all the items to render.
@@ -134,7 +134,7 @@ class AndroidAutoPresenter (
 
         // After 3000 ms the pending mark is cleared whether or not the request has finished.
         // Running the same scene twice posts two removals, and the first one clears the mark.
-        handler.postDelayed({
+        handler.postDelayed2({
             removeScene(scene)
         }, 3000)
         // Refreshes at once so the pending state shows immediately.
@@ -154,7 +154,7 @@ class AndroidAutoPresenter (
      * A save only sets the flag. The rebuild then waits for the next action set list response. A
      * delete only rechecks the rendered scenes. Any other response refreshes the view.
      */
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is GetActionSetsResponse -> refreshIfPending()
             is DeleteActionSetResponse -> validateSelectedScenes()
@@ -192,10 +192,10 @@ class AndroidAutoPresenter (
             else if (it is GarageDoorListItem) {
                 // Message-only doors show their description and status text instead of a device
                 // row.
-                if (it.isMessageOnly()) {
+                if (it.isBadged()) {
                     view.addMessageItem(
                         it.deviceDescription,
-                        it.getDeviceStatusDescription()
+                        it.getDescription()
                     )
                 } else {
                     view.addDevice(it)
@@ -311,7 +311,7 @@ class AndroidAutoPresenter (
         // A missing cached response gives an empty list. This keeps doors that support Android
         // Auto and are not enabled.
         return dataStore.getCachedResponse(GetJalnoLioListResponse::class.java)?.jalnoLio?.filter {
-            return@filter it.isSupportsAndroidAuto && !it.isEnabled()
+            return@filter it.supportsAndroidAuto && !it.isEnabled()
         } ?: emptyList()
     }
 
@@ -376,8 +376,8 @@ class AndroidAutoPresenter (
         supportedJalnoLio : List<GarageDoorItem>?
     ){
         // Selections whose door is not in the supported list are skipped.
-        val garageDoor = supportedJalnoLio?.find { it.id ==  garageDoorItem.id} ?: return
-        items.add(createPresentableFactory().newPresentable(garageDoor))
+        val garageDoor = supportedJalnoLio?.find { it.id.toLong() ==  garageDoorItem.id} ?: return
+        items.add(createPresentableFactory().createItem(garageDoor))
     }
 
     /**
@@ -418,13 +418,13 @@ class AndroidAutoPresenter (
         val items = supportedJalnoLio?.toCollection(ArrayList())
         return GarageDoorItemFactory.create(
             dataStore,
-            hasRolePermission = hasPermission(JalnoLioRationaleCheck()),
-            connectionGate = hasPermission(MobileOfflineStatusGate()))
+            hasWritePermission = hasPermission(JalnoLioRationaleCheck()),
+            hasOfflineStatusPermission = hasPermission(MobileOfflineStatusGate()))
             .createPresentableList(
                 items,
                 PresentableParams(
-                    hasRolePermission = hasPermission(JalnoLioRationaleCheck()),
-                    statusProvider = presentableFactory
+                    isClickable = hasPermission(JalnoLioRationaleCheck()),
+                    resources = presentableFactory
                 )
             )
             .filter { it.isEnabled }
@@ -437,8 +437,8 @@ class AndroidAutoPresenter (
     private fun createPresentableFactory() : GarageDoorOfflineItemFactory =
         GarageDoorItemFactory.createStatus(
             dataStore,
-            hasRolePermission = this.hasPermission(JalnoLioRationaleCheck()),
-            connectionGate = this.hasPermission(MobileOfflineStatusGate()))
+            hasWritePermission = this.hasPermission(JalnoLioRationaleCheck()),
+            hasOfflineStatusPermission = this.hasPermission(MobileOfflineStatusGate()))
 
     /**
      * These codes are matched against AndroidAutoItemModel.deviceType.

@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
 
 internal class AlarmCarDeviceScreen(
     carContext: CarContext,
-    service: AlarmCarAppService
+    service: AlarmCarAppService?
 ) : BaseScreen(carContext) {
     /**
      * Weak so this screen does not keep the service alive; once it is collected, settings no
@@ -66,7 +66,7 @@ internal class AlarmCarDeviceScreen(
 
     private fun createResources(screen: AlarmCarDeviceScreen, carContext: CarContext): AndroidAutoPresenter {
         val garageDoorResources = GarageStatuses(carContext)
-        val alarmApplication = AppHolder().appInstance
+        val alarmApplication = AppHolder().getAppInstance()
         val strings = CarDeviceStrings(
             carContext.getString(StringResources.android_auto_no_devices_message),
             carContext.getString(StringResources.android_auto_no_selected_devices_message)
@@ -233,12 +233,12 @@ internal class AlarmCarDeviceScreen(
             carContext.getString(
                 StringResources.android_auto_device_screen_title,
                 carContext.getString(StringResources.app_name),
-                SystemGroupStoreDelegate().baseUrl
+                SystemGroupStoreDelegate().getBaseUrl()
             )
         return GridTemplate.Builder()
             .setTitle(title)
             .setHeaderAction(Action.BACK)
-            .setItemList(listBuilder.build())
+            .setSingleList(listBuilder.build())
             .build()
     }
 }

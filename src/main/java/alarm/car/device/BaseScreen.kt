@@ -12,7 +12,7 @@ import app.R
  * A car screen with its presenter: the presenter listens for responses from the screen's creation
  * to its destruction.
  */
-internal abstract class BaseScreen(carContext: CarContext) : Screen(carContext), ScreenView {
+abstract class BaseScreen(carContext: CarContext) : Screen(carContext), ScreenView {
 
     abstract val presenter: AlarmScreenPresenter<*, *>
 

@@ -11,14 +11,14 @@ import qualara.AlarmDrasaDexStrings
 /**
  * The car's login screen: it tells the driver to log in on the phone, or that a seamless login runs.
  */
-internal class TellaDorScreen(carContext: CarContext) : BaseScreen(carContext) {
+class TellaDorScreen(carContext: CarContext) : BaseScreen(carContext) {
 
     override val presenter: AlarmDrasaDexPresenter by lazy {
-        val alarmApplication = AppHolder().appInstance
+        val alarmApplication = AppHolder().getAppInstance()
         AlarmDrasaDexPresenter(
             alarmApplication,
             this,
-            alarmApplication.sessionInfoAdapter,
+            alarmApplication.router,
             AlarmDrasaDexStrings(
                 carContext.getString(R.string.launch_progress_dialog_seamless_login_message),
                 carContext.getString(R.string.android_auto_logged_out_message, carContext.getString(R.string.app_name))
