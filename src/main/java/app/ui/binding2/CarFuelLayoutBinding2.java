@@ -28,7 +28,7 @@ public final class CarFuelLayoutBinding2 implements ViewBinding {
     public final AlarmTextView fuelLevelText;
 
     @NonNull
-    public final CarFuelLevelBinding fuelLevelView;
+    public final CarFuelLevelBinding2 fuelLevelView;
 
     @NonNull
     public final AlarmTextView tankText;
@@ -36,7 +36,7 @@ public final class CarFuelLayoutBinding2 implements ViewBinding {
     private CarFuelLayoutBinding2(@NonNull ConstraintLayout rootView, @NonNull
     ConstraintLayout layout,
             @NonNull AlarmTextView fuelLevelText,
-            @NonNull CarFuelLevelBinding fuelLevelView,
+            @NonNull CarFuelLevelBinding2 fuelLevelView,
             @NonNull AlarmTextView tankText) {
         this.rootView = rootView;
         this.layout = layout;
@@ -85,7 +85,7 @@ public final class CarFuelLayoutBinding2 implements ViewBinding {
             }
             // Only the nested view's presence is checked here; its own children are left to
             // CarFuelLevelBinding.bind.
-            CarFuelLevelBinding binding_fuelLevelView = CarFuelLevelBinding.bind(fuelLevelView);
+            CarFuelLevelBinding2 binding_fuelLevelView = CarFuelLevelBinding2.bind(fuelLevelView);
 
             id = R2.ViewIds.car_tank_text;
             AlarmTextView tankText = ViewBindings.findChildViewById(rootView, id);

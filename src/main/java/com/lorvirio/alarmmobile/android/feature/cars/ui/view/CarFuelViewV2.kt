@@ -34,7 +34,7 @@ class CarFuelViewV2 : LinearLayout {
         // One count drives the indicator, text and description, so they cannot disagree.
         val filledParts = FuelLevelFormatter.filledParts(level)
         binding?.let {
-            it.fuelLevelView.fuelIndicator.setFuelParts(filledParts, 8)
+            it.fuelLevelView.fuelLevel.setFuelParts(filledParts, 8)
             it.tankText.text = FuelLevelFormatter.formatSubtitle(context, filledParts)
             // Built by the formatter rather than from tankText, so it does not depend on the
             // displayed string.
