@@ -800,8 +800,10 @@ def merge_bindings(scan, layout, claims):
 # Bindings that also bind a layout that their binder gets from elsewhere: the live camera page
 # (PushTalkVideoPageViewHolder binds the item that LiveVideoAdapter inflates from LiveCameraFragmentConfig's or
 # MultipleLiveCameraFragmentConfig's recyclerItemLayout) and, off the feature screen, the live video overlay's
-# controllers (they bind the root that LiveVideoOverlayBindingAdapter inflates).
-BOUND_ELSEWHERE = dict([('LiveVideoCameraBinding', ('video_camera_item', 'video_camera_item_rounded'))] + [
+# controllers (they bind the root that LiveVideoOverlayBindingAdapter inflates); the emergency contact editor
+# (EmergencyContactFragment binds the layout that it names to its base class).
+BOUND_ELSEWHERE = dict([('LiveVideoCameraBinding', ('video_camera_item', 'video_camera_item_rounded')),
+                        ('ContactEditorBinding', ('safety_button_emergency_contact_fragment',))] + [
     (b, ('live_video_overlay',)) for b in ('CompactPlayerBinding', 'LiveTroubleshootBinding', 'TvNotSupportedBinding',
                                            'VideoOverlayPopupBinding', 'PrivacyOverlayBinding')])
 

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+import com.lorvirio.alarmmobile.android.R;
+
 public class ActiveSensor {
     private int mDeviceId;
     private int mDeviceStatus;
@@ -107,13 +109,13 @@ public class ActiveSensor {
     {
         // Status is checked before type: 13 and 0 decide the glyph whatever the type is. The type
         // is read only for other statuses.
-        int glyph = 2130838068;
+        int glyph = R.drawable.icn_sensor_closed;
 
         if (this.getDeviceStatus() == 13) {
-            glyph = 2130838162;
+            glyph = R.drawable.icn_warning;
         }
         else if (this.getDeviceStatus() == 0) {
-            glyph = 2130837975;
+            glyph = R.drawable.icn_help;
         }
         else
         {
@@ -125,7 +127,7 @@ public class ActiveSensor {
                 case 27:
                     if (this.getDeviceStatus() == 3)
                     {
-                        glyph = 2130838069;
+                        glyph = R.drawable.icn_sensor_open;
                     }
                     break;
 
@@ -133,33 +135,33 @@ public class ActiveSensor {
                 case 30:
                     if (this.getDeviceStatus() == 3)
                     {
-                        glyph = 2130838015;
+                        glyph = R.drawable.icn_motion_active;
                     }
                     else
                     {
-                        glyph = 2130838016;
+                        glyph = R.drawable.icn_motion_idle;
                     }
                     break;
 
                 case 16:
                     if (this.getDeviceStatus() == 3)
                     {
-                        glyph = 2130838165;
+                        glyph = R.drawable.icn_water_sensor_wet;
                     }
                     else
                     {
-                        glyph = 2130838164;
+                        glyph = R.drawable.icn_water_sensor_dry;
                     }
                     break;
 
                 case 19:
                     if (this.getDeviceStatus() == 3)
                     {
-                        glyph = 2130837969;
+                        glyph = R.drawable.icn_glassbreak_active;
                     }
                     else
                     {
-                        glyph = 2130837970;
+                        glyph = R.drawable.icn_glassbreak_idle;
                     }
                     break;
 
@@ -168,24 +170,24 @@ public class ActiveSensor {
                 case 65:
                     if (this.getDeviceStatus() == 3)
                     {
-                        glyph = 2130838162;
+                        glyph = R.drawable.icn_warning;
                     }
                     break;
 
                 case 74:
                     if (this.getDeviceStatus() == 3)
                     {
-                        glyph = 2130838026;
+                        glyph = R.drawable.icn_oil_low;
                     }
                     else
                     {
-                        glyph = 2130838025;
+                        glyph = R.drawable.icn_oil_full;
                     }
                     break;
 
                 // Unknown types get the same glyph as status 0.
                 default:
-                    glyph = 2130837975;
+                    glyph = R.drawable.icn_help;
                     break;
             }
         }

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.security.util;
 
+import com.lorvirio.alarmmobile.android.R;
 import security.display.ArmingStateItemResolver;
 
 /**
@@ -10,22 +11,22 @@ public class AdtArmingStateItemResourcesCollection extends ArmingStateItemResolv
 
     @Override
     protected int getDisarmedColor() {
-        return 2131689900;
+        return R.color.white;
     }
 
     @Override
     protected int getArmNightColor() {
-        return 2131689900;
+        return R.color.white;
     }
 
     @Override
     protected int getArmStayColor() {
-        return 2131689900;
+        return R.color.white;
     }
 
     @Override
     protected int getArmAwayColor() {
-        return 2131689900;
+        return R.color.white;
     }
 
     /**

@@ -26,7 +26,7 @@ public class SensorStatusViewItem extends LinearLayout {
     }
 
     private void init() {
-        View view = inflate(getContext(), 2130969103, this);
+        View view = inflate(getContext(), R.layout.sensor_status_view_item, this);
         mRowText = (TextView) view.findViewById(R.id.sensor_status_view_item_text);
         mRowGlyph = (ImageView) view.findViewById(R.id.sensor_status_view_item_image);
     }
@@ -42,9 +42,9 @@ public class SensorStatusViewItem extends LinearLayout {
 
         // Set color of the row text.
         if (activeSensor.getDeviceStatus() == 3) {
-            statusResColor = 2131689762;
+            statusResColor = R.color.open_sensor;
         } else {
-            statusResColor = 2131689596;
+            statusResColor = R.color.closed_sensor;
         }
 
         mRowText.setText(activeSensor.getSensorStatusDescription());

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.cloudrecording.model;
 
 import android.text.format.DateUtils;
 
+import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils;
 
 import java.util.Date;
@@ -15,14 +16,14 @@ public enum TimelineScaleEnum {
      * Declaration order is the order of the scale tabs, because the calendar layout adds one tab
      * per values() entry.
      */
-    _60_SECONDS(60 * DateUtils.SECOND_IN_MILLIS, 5 * DateUtils.SECOND_IN_MILLIS, 2131296802, 2130838095, 2130838099),
-    _5_MINUTES(5 * DateUtils.MINUTE_IN_MILLIS, 15 * DateUtils.SECOND_IN_MILLIS, 2131296801, 2130838092, 2130838096),
-    _15_MINUTES(15 * DateUtils.MINUTE_IN_MILLIS, 30 * DateUtils.SECOND_IN_MILLIS, 2131296798, 2130838094, 2130838098),
+    _60_SECONDS(60 * DateUtils.SECOND_IN_MILLIS, 5 * DateUtils.SECOND_IN_MILLIS, R.string.continuous_recording_timeline_scale_60_sec, R.drawable.icn_step_back_5_sec, R.drawable.icn_step_forward_5_sec),
+    _5_MINUTES(5 * DateUtils.MINUTE_IN_MILLIS, 15 * DateUtils.SECOND_IN_MILLIS, R.string.continuous_recording_timeline_scale_5_min, R.drawable.icn_step_back_15_sec, R.drawable.icn_step_forward_15_sec),
+    _15_MINUTES(15 * DateUtils.MINUTE_IN_MILLIS, 30 * DateUtils.SECOND_IN_MILLIS, R.string.continuous_recording_timeline_scale_15_min, R.drawable.icn_step_back_30_sec, R.drawable.icn_step_forward_30_sec),
     /**
      * The one hour scale reuses the 30 second jump and icons of _15_MINUTES.
      */
-    _1_HOUR(DateUtils.HOUR_IN_MILLIS, 30 * DateUtils.SECOND_IN_MILLIS, 2131296799, 2130838094, 2130838098),
-    _24_HOURS(DateUtils.DAY_IN_MILLIS, DateUtils.HOUR_IN_MILLIS, 2131296800, 2130838093, 2130838097)
+    _1_HOUR(DateUtils.HOUR_IN_MILLIS, 30 * DateUtils.SECOND_IN_MILLIS, R.string.continuous_recording_timeline_scale_1_hr, R.drawable.icn_step_back_30_sec, R.drawable.icn_step_forward_30_sec),
+    _24_HOURS(DateUtils.DAY_IN_MILLIS, DateUtils.HOUR_IN_MILLIS, R.string.continuous_recording_timeline_scale_24_hr, R.drawable.icn_step_back_1_hr, R.drawable.icn_step_forward_1_hr)
     ;
 
     private final long mClipLengthInMilliSec;

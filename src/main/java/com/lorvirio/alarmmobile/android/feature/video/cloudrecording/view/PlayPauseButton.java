@@ -38,7 +38,7 @@ public class PlayPauseButton extends RelativeLayout {
 
         ImageView playIcon = (ImageView) this.findViewById(R.id.play_button_icon);
         if (playIcon != null) {
-            playIcon.setImageResource(isOpen() ? 2130838028 : 2130838031);
+            playIcon.setImageResource(isOpen() ? R.drawable.icn_pause : R.drawable.icn_play);
         }
     }
 
