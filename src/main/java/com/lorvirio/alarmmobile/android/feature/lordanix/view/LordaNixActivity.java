@@ -13,7 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.analytics5.PendoAnalytics;
 import app.ui.binding2.LordaNixBinding;
-import blender.ImageBlenderListener;
+import callback.ImageBlenderError;
+import callback.ImageBlenderListener;
 import branding.Branding;
 import branding.BrandingDelegate;
 import dialogs.DialogFactory;
@@ -36,6 +37,7 @@ import app.util4.Logger2;
 import app.util4.StringUtils;
 import com.lorvirio.alarmmobile.android.feature.video.sdm.ErrorResult;
 import webservice.WebServiceListener;
+import teldezo.request.BaseSessionRequest;
 
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderConfig;
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderFragment;
@@ -111,7 +113,7 @@ public class LordaNixActivity
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestSent(T request) { }
+    public <T extends WebRequest<?>> void onRequestSubmitted(T request) { }
 
     @Override
     public void onBackStackChanged() { }
@@ -122,12 +124,12 @@ public class LordaNixActivity
     }
 
     @Override
-    public void onImageDownloaded() {
+    public void onDownloadTap() {
         trackEvent("Santa Downloaded");
     }
 
     @Override
-    public void onShareImage(final String imagePath) {
+    public void onShareableImagePathReady(final String imagePath) {
         // Uses the path passed in, not the imagePath field, which holds the last selected stamp.
         Intent shareIntent = ImageFileHelper.createShareIntent(this, new File(imagePath));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, overlayData.getSubject());
@@ -136,7 +138,7 @@ public class LordaNixActivity
     }
 
     @Override
-    public void onImageShared() {
+    public void onShareTap() {
         trackEvent("Santa Shared");
     }
 
@@ -156,10 +158,13 @@ public class LordaNixActivity
     }
 
     @Override
-    public void onFragmentAttached(AlarmFragment alarmFragment) { }
+    public void updateForFragmentProperties(AlarmFragment alarmFragment) { }
 
     @Override
-    public void onDialogResult(int requestCode, int resultCode, Intent data) {
+    public void setFooterVisibility(int visibility) { }
+
+    @Override
+    public void onDialogFinished(int requestCode, int resultCode, Intent data) {
         // 1001 is the request code given to the settings dialog in onStoragePermissionDenied. Only
         // result code 1 opens the app's details settings.
         if (requestCode == 1001) {
@@ -176,16 +181,21 @@ public class LordaNixActivity
     }
 
     @Override
-    public void onStampSelected(String selectedPath) {
+    public void onError(ImageBlenderError error) {
+        Logger2.logError("onError = " + error.getMessage());
+    }
+
+    @Override
+    public void onImageSelect(String selectedPath) {
         // Kept so it is reported in analytics and survives recreation through onSaveInstanceState.
         imagePath = selectedPath;
         trackEvent("Santa Selected");
     }
 
     @Override
-    public void onStoragePermissionDenied() {
+    public void onStoragePermissionDenial() {
         Logger2.logError("Storage permission denied");
-        showDialog(DialogFactory.createGoToSettingsDialog(this, 1001, StringResources.image_sensor_need_storage_permission));
+        showFragmentDialog(DialogFactory.createGoToSettingsDialog(this, 1001, StringResources.image_sensor_need_storage_permission));
     }
 
     @Override
@@ -223,7 +233,7 @@ public class LordaNixActivity
                 return;
             }
 
-            Branding branding = getApplicationComponent().getBranding();
+            Branding branding = new BrandingDelegate();
             setupToolbar(branding, overlayData);
 
             List<String> stampImages = new ArrayList<>();
@@ -271,7 +281,8 @@ public class LordaNixActivity
             // imagePath is null on a first launch and the restored selection after recreation.
             ImageBlenderFragment imageBlenderFragment = ImageBlenderFragment.newInstance(imagePath, imagePathParam, imageBlenderConfig);
 
-            attachFragment(new AttachFragmentParams(ViewIds.frame_layout, imageBlenderFragment, false, true, "SEASONAL_OVERLAY_FRAGMENT"));
+            AttachFragmentParams params = new AttachFragmentParams(ViewIds.frame_layout, imageBlenderFragment, false, true, "SEASONAL_OVERLAY_FRAGMENT");
+            attachFragment(params.getFragmentContainerId(), params.getFragment(), params.getAddToBackStack(), params.getReplace(), params.getFragmentName(), params.isPrimaryNavigationFragment());
 
         } else {
             Logger2.logError("Nothing sent to overlay screen");
@@ -334,12 +345,21 @@ public class LordaNixActivity
         }
     }
 
+    /**
+     * ModelDelegate declares this with a raw bound that the Kotlin base cannot write; the erased
+     * form overrides both, so javac sees the base's handling as the implementation.
+     */
+    @Override
+    public void handleNoConnection(BaseSessionRequest request) {
+        super.handleNoConnection((BaseSessionRequest<?>) request);
+    }
+
     private void openFile(File f, View v) {
         startActivity(ImageFileHelper.createViewIntent(this, f));
     }
 
     @Override
-    public void onImageSaved(final String imagePath) {
+    public void onImageDownload(final String imagePath) {
         // Broadcasts a media scan intent for the saved file, then offers a snackbar action that
         // opens it.
         final File f = new File(imagePath);
