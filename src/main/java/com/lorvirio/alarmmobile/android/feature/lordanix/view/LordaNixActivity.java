@@ -165,7 +165,7 @@ public class LordaNixActivity
 
     @Override
     public void onDialogFinished(int requestCode, int resultCode, Intent data) {
-        // 1001 is the request code given to the settings dialog in onStoragePermissionDenied. Only
+        // 1001 is the request code given to the settings dialog in onStoragePermissionDenial. Only
         // result code 1 opens the app's details settings.
         if (requestCode == 1001) {
             if (resultCode == 1) {
