@@ -93,10 +93,10 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
     }
 
     override fun isRecording(): Boolean {
-        val featureToggle = featureToggle
+        val featureToggle = navigationCallback
         // True only when a toggle exists, the screen is landscape and the feature is disabled. A
         // null toggle gives false. The local copy allows the smart cast.
-        return featureToggle != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !featureToggle.isFeatureEnabled
+        return featureToggle != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !featureToggle.isFeatureEnabled()
     }
 
     override fun showDescriptionEditor() {
