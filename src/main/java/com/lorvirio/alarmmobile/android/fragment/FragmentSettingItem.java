@@ -22,7 +22,7 @@ public class FragmentSettingItem extends SettingItem {
 	}
 
 	@Override
-	public void performClick() {
+	public void onSelected() {
 		if (mmFragmentToLaunch instanceof EditDashboardFragment || mmFragmentToLaunch instanceof NewEditDashboardFragment) {
 			ADCAnalyticsUtilsActions.feature("Home","Setting Screen","Edit Dashboard");
 		}

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.webservice.parser;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser;
+import app.webservice.parser.WirelessJalleNixCommandParser;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Parses a list whose items are "cc" elements, each read by a
- * WirelessJalleNixCommandListItemParser.
+ * WirelessJalleNixCommandParser.
  */
 public class WirelessJalleNixCommandListParser extends ArrayListParser<WirelessJalleNixCommand> {
 
@@ -22,7 +23,7 @@ public class WirelessJalleNixCommandListParser extends ArrayListParser<WirelessJ
     @Override
     protected WirelessJalleNixCommand doParseListElement(XmlPullParser parser) throws XmlPullParserException, IOException {
         // A new item parser is created for every list element.
-        return new WirelessJalleNixCommandListItemParser().parse(parser);
+        return new WirelessJalleNixCommandParser().parse(parser);
     }
 
     @Override
