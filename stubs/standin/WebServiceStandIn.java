@@ -30,7 +30,8 @@ import java.util.zip.GZIPOutputStream;
  * carries {@code ts="0"}. It holds one account's system in memory, loaded from a seed file (see
  * stubs/standin/seed.txt), and the commands change that state, so the lists and the dashboard show a
  * command's result. Any session token is accepted after sign-in. Every action it does not know gets
- * the plain success reply of its family.
+ * the plain success reply of its family. Its sign-in reply routes the safety button's micro-API (REST with JSON bodies,
+ * paths under /api/) here too, and it keeps that API's check-ins.
  * Run alone: {@code java standin.WebServiceStandIn PORT SEEDFILE}; tests start it in their JVM.
  */
 public final class WebServiceStandIn {
@@ -121,6 +122,12 @@ public final class WebServiceStandIn {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/api/")) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String reply = microApiReply(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body);
+            send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, false);
+            return;
+        }
         Map<String, String> form = readForm(exchange.getRequestBody());
         String action = form.getOrDefault("Action", "");
         boolean json = "true".equalsIgnoreCase(form.get("Json"));
@@ -177,7 +184,8 @@ public final class WebServiceStandIn {
             case "LoginWithSession":
                 return "<lnr st=\"" + UUID.randomUUID() + "\" lr=\"0\" cvs=\"0\" hala=\"true\" hlir=\"true\" dcid=\"" + customerId()
                         + "\" lid=\"1\"><cpl><cp cid=\"" + customerId() + "\" ud=\"" + escape(account.getOrDefault("system", "Home"))
-                        + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\"><pl>" + permissions() + "</pl></cp></cpl></lnr>";
+                        + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\" aae=\"1\"><pl>" + permissions() + "</pl>"
+                        + microApis() + "</cp></cpl></lnr>";
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
@@ -398,6 +406,54 @@ public final class WebServiceStandIn {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // ---- micro-API (REST) replies ----
+
+    /**
+     * The customer's micro-API routing: the safety button's API (its micro-API number 4) is served here, with a token
+     * that the app sends back as its bearer; every other micro-API is left unrouted.
+     */
+    private String microApis() {
+        return "<scaae tv=\"1\"><aal mae=\"4\" bae=\"localhost:" + server.getAddress().getPort() + "\" ejwt=\""
+                + UUID.randomUUID() + "\" jetu=\"2099-01-01T00:00:00\"/></scaae>";
+    }
+
+    /** The safety button's check-ins: a POST to api/v1/Checkin schedules one, a GET lists them or shows one. */
+    private String microApiReply(String method, String path, String body) {
+        if (!path.startsWith("/api/v1/Checkin")) {
+            return null;
+        }
+        if ("POST".equals(method)) {
+            // The check-in's date (an ISO UTC date and time) and its UTC time of day, as the app sends them.
+            String date = jsonField(body, "date");
+            String scheduled = date.substring(0, Math.min(11, date.length())) + jsonField(body, "time");
+            Item checkIn = new Item(list("checkin").size() + 1, jsonField(body, "description"),
+                    new String[] {scheduled, jsonField(body, "includeEmergencyContacts")});
+            items.computeIfAbsent("checkin", k -> new ArrayList<>()).add(checkIn);
+            return "{\"checkin\": " + checkInJson(checkIn) + "}\n";
+        }
+        List<String> checkIns = new ArrayList<>();
+        for (Item checkIn : list("checkin")) {
+            if (path.equals("/api/v1/Checkin/" + checkIn.id)) {
+                return "{\"checkin\": " + checkInJson(checkIn) + "}\n";
+            }
+            checkIns.add(checkInJson(checkIn));
+        }
+        return path.equals("/api/v1/Checkin") ? "{\"checkins\": [" + String.join(", ", checkIns) + "]}\n" : null;
+    }
+
+    /** A scheduled check-in (status 1), due at its time. */
+    private static String checkInJson(Item checkIn) {
+        return "{\"checkinId\": " + checkIn.id + ", \"description\": \"" + jsonText(checkIn.name) + "\", \"status\": 1, "
+                + "\"includeEmergencyContacts\": " + "true".equals(checkIn.text(1)) + ", \"scheduledDateTime\": \""
+                + checkIn.text(0) + "\", \"responseDueBy\": \"" + checkIn.text(0) + "\"}";
+    }
+
+    /** A string or boolean field of the app's flat JSON bodies. */
+    private static String jsonField(String json, String name) {
+        Matcher field = Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|\\w+)").matcher(json);
+        return !field.find() ? "" : field.group(2) != null ? field.group(2).replace("\\\"", "\"").replace("\\\\", "\\") : field.group(1);
     }
 
     // ---- JSON replies ----

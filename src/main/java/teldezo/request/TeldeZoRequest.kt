@@ -86,10 +86,10 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse?>(
         )
     }
 
-    /** This method creates a URL, using the base url and the provided api url. */
+    /** This method creates a URL, using the base url and the provided api url (plain http where the endpoint setting is local). */
     @Throws(MalformedURLException::class)
     private fun buildUrl(routingItem: TeldeZoRoutingItem): URL {
-        return URL("https://" + routingItem.baseApiEndpoint)
+        return URL((if (getBuildConfigHelper().isProxied()) "http://" else "https://") + routingItem.baseApiEndpoint)
     }
 
     override fun isJsonRequest(): Boolean {
