@@ -68,6 +68,8 @@ public final class WebServiceStandIn {
     private final HttpServer server;
     private final Map<String, String> account = new HashMap<>();
     private final Map<String, List<Item>> items = new LinkedHashMap<>();
+    /** The micro-APIs' bearer token, issued at the last sign-in. */
+    private String microApiToken;
 
     private WebServiceStandIn(HttpServer server, File seed) throws IOException {
         this.server = server;
@@ -121,6 +123,10 @@ public final class WebServiceStandIn {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/api/")) {
+            microApi(exchange);
+            return;
+        }
         Map<String, String> form = readForm(exchange.getRequestBody());
         String action = form.getOrDefault("Action", "");
         boolean json = "true".equalsIgnoreCase(form.get("Json"));
@@ -177,7 +183,8 @@ public final class WebServiceStandIn {
             case "LoginWithSession":
                 return "<lnr st=\"" + UUID.randomUUID() + "\" lr=\"0\" cvs=\"0\" hala=\"true\" hlir=\"true\" dcid=\"" + customerId()
                         + "\" lid=\"1\"><cpl><cp cid=\"" + customerId() + "\" ud=\"" + escape(account.getOrDefault("system", "Home"))
-                        + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\"><pl>" + permissions() + "</pl></cp></cpl></lnr>";
+                        + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\" aae=\"1\"><pl>" + permissions() + "</pl>"
+                        + microApis() + "</cp></cpl></lnr>";
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
@@ -247,6 +254,45 @@ public final class WebServiceStandIn {
             }
         }
         return xml.append("</dclio>").toString();
+    }
+
+    /**
+     * The customer's micro-API routing table ("scaae"): the Discover micro-API (7) at this stand-in's own address, the
+     * one that the app's endpoint setting names, with a token issued at this sign-in.
+     */
+    private String microApis() {
+        microApiToken = UUID.randomUUID().toString();
+        return "<scaae tv=\"1\"><aal mae=\"7\" bae=\"" + url().substring("http://".length()) + "\" ejwt=\"" + microApiToken
+                + "\"/></scaae>";
+    }
+
+    /**
+     * A micro-API's REST call, by its path, with the token of the last sign-in: the Discover feed lists the seed's
+     * articles (article|id|title|section name|section id|content type), grouped by section in seed order.
+     */
+    private void microApi(HttpExchange exchange) throws IOException {
+        if (microApiToken == null || !("Bearer " + microApiToken).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            send(exchange, 401, "", false);
+            return;
+        }
+        if (!exchange.getRequestURI().getPath().equals("/api/v1/DiscoverDocumentGroups/GetDocumentGroups")) {
+            send(exchange, 404, "", false);
+            return;
+        }
+        Map<String, StringBuilder> sections = new LinkedHashMap<>();
+        for (Item article : list("article")) {
+            String section = "{\"sectionName\":\"" + jsonText(article.text(0)) + "\",\"sectionId\":" + article.value(1, 0)
+                    + ",\"hasMoreContent\":false,\"articleList\":[";
+            StringBuilder articles = sections.computeIfAbsent(section, k -> new StringBuilder());
+            articles.append(articles.length() == 0 ? "" : ",").append("{\"articleId\":\"").append(article.id)
+                    .append("\",\"id\":\"").append(article.id).append("\",\"title\":\"").append(jsonText(article.name))
+                    .append("\",\"contentType\":\"").append(jsonText(article.text(2))).append("\"}");
+        }
+        StringBuilder json = new StringBuilder("{\"articleGroupList\":[");
+        for (Map.Entry<String, StringBuilder> section : sections.entrySet()) {
+            json.append(json.charAt(json.length() - 1) == '[' ? "" : ",").append(section.getKey()).append(section.getValue()).append("]}");
+        }
+        send(exchange, 200, json.append("]}\n").toString(), false);
     }
 
     /** The account's permissions (seed: permissions=id:level,...), as the customer's "pl" list. */

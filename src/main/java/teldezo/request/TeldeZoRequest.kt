@@ -2,6 +2,7 @@ package teldezo.request
 
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
+import app.resources2.AlarmMobileSettings
 import app.http.HttpException2
 import app.welvalor.LoadStatus
 import app.welvalor.TeldeZo
@@ -89,7 +90,8 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse?>(
     /** This method creates a URL, using the base url and the provided api url. */
     @Throws(MalformedURLException::class)
     private fun buildUrl(routingItem: TeldeZoRoutingItem): URL {
-        return URL("https://" + routingItem.baseApiEndpoint)
+        // A local endpoint setting (plain http, as the local web service answers) routes its micro-APIs the same way.
+        return URL((if (AlarmMobileSettings.isLocalDebugHost()) "http://" else "https://") + routingItem.baseApiEndpoint)
     }
 
     override fun isJsonRequest(): Boolean {

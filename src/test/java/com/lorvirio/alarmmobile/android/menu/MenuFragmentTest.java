@@ -141,8 +141,8 @@ public class MenuFragmentTest {
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
 
         RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
-        // Frames come as the clock moves, not at once: Discover's loading spinner (its feed has no endpoint here) turns
-        // for ever, and would keep an idle of the main looper from ending.
+        // Frames come as the clock moves, not at once: Discover's loading spinner turns until its feed
+        // comes, and would keep an idle of the main looper from ending.
         ShadowChoreographer.setPaused(true);
         Set<Integer> shown = new HashSet<>();
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) Launch.settle(100);
@@ -162,6 +162,16 @@ public class MenuFragmentTest {
             while (!entry.hasOnClickListeners()) entry = ((ViewGroup) entry).getChildAt(0);
             entry.performClick();
             assertTrue(title.getText() + " opened no " + screens.get(id).getSimpleName(), opened(main, screens.get(id)));
+            if (id == R.string.nav_discover) {
+                // Discover's feed comes from its micro-API, which the sign-in routes to the stand-in: the seed's sections show.
+                List<String> feed = new java.util.ArrayList<>();
+                for (int i = 0; i < 50 && !feed.contains("NEW FOR YOUR HOME"); i++) {
+                    Launch.settle(100);
+                    feed.clear();
+                    composeTexts(main.getWindow().getDecorView(), feed);
+                }
+                assertTrue(feed.toString(), feed.containsAll(java.util.Arrays.asList("SECURITY TIPS", "NEW FOR YOUR HOME")));
+            }
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof DialogFragment) ((DialogFragment) fragment).dismissAllowingStateLoss();
             }
@@ -170,6 +180,25 @@ public class MenuFragmentTest {
         }
         assertEquals(byName.values().stream().sorted().collect(java.util.stream.Collectors.toList()).toString(),
                 new HashSet<>(byName.values()), shown);
+    }
+
+    /** The texts that the Compose views under the view show (their semantics), in tree order. */
+    static void composeTexts(View view, List<String> out) {
+        if (view instanceof androidx.compose.ui.node.RootForTest) {
+            composeTexts(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            composeTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void composeTexts(androidx.compose.ui.semantics.SemanticsNode node, List<String> out) {
+        List<androidx.compose.ui.text.AnnotatedString> texts = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(
+                node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        if (texts != null) {
+            for (androidx.compose.ui.text.AnnotatedString text : texts) out.add(text.getText());
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) composeTexts(child, out);
     }
 
     /** Runs the main looper until a screen (fragment or dialog) of the class shows, or an activity of it starts. */
