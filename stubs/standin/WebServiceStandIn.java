@@ -69,6 +69,8 @@ public final class WebServiceStandIn {
     private final HttpServer server;
     private final Map<String, String> account = new HashMap<>();
     private final Map<String, List<Item>> items = new LinkedHashMap<>();
+    /** The micro-APIs' bearer token, issued at the last sign-in. */
+    private String microApiToken;
 
     private WebServiceStandIn(HttpServer server, File seed) throws IOException {
         this.server = server;
@@ -123,9 +125,7 @@ public final class WebServiceStandIn {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().startsWith("/api/")) {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String reply = microApiReply(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body);
-            send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, false);
+            microApi(exchange);
             return;
         }
         Map<String, String> form = readForm(exchange.getRequestBody());
@@ -255,6 +255,53 @@ public final class WebServiceStandIn {
             }
         }
         return xml.append("</dclio>").toString();
+    }
+
+    /**
+     * The customer's micro-API routing table ("scaae"): the safety button's micro-API (4) and Discover's (7) at this
+     * stand-in's own address, the one that the app's endpoint setting names, with a token issued at this sign-in; every
+     * other micro-API is left unrouted.
+     */
+    private String microApis() {
+        microApiToken = UUID.randomUUID().toString();
+        StringBuilder xml = new StringBuilder("<scaae tv=\"1\">");
+        for (String api : new String[] {"4", "7"}) {
+            xml.append("<aal mae=\"").append(api).append("\" bae=\"").append(url().substring("http://".length()))
+                    .append("\" ejwt=\"").append(microApiToken).append("\" jetu=\"2099-01-01T00:00:00\"/>");
+        }
+        return xml.append("</scaae>").toString();
+    }
+
+    /**
+     * A micro-API's REST call, by its path, with the token of the last sign-in (the safety button's check-ins are
+     * {@link #microApiReply}'s): the Discover feed lists the seed's articles (article|id|title|section name|section
+     * id|content type), grouped by section in seed order.
+     */
+    private void microApi(HttpExchange exchange) throws IOException {
+        if (microApiToken == null || !("Bearer " + microApiToken).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            send(exchange, 401, "", false);
+            return;
+        }
+        if (!exchange.getRequestURI().getPath().equals("/api/v1/DiscoverDocumentGroups/GetDocumentGroups")) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String reply = microApiReply(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body);
+            send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, false);
+            return;
+        }
+        Map<String, StringBuilder> sections = new LinkedHashMap<>();
+        for (Item article : list("article")) {
+            String section = "{\"sectionName\":\"" + jsonText(article.text(0)) + "\",\"sectionId\":" + article.value(1, 0)
+                    + ",\"hasMoreContent\":false,\"articleList\":[";
+            StringBuilder articles = sections.computeIfAbsent(section, k -> new StringBuilder());
+            articles.append(articles.length() == 0 ? "" : ",").append("{\"articleId\":\"").append(article.id)
+                    .append("\",\"id\":\"").append(article.id).append("\",\"title\":\"").append(jsonText(article.name))
+                    .append("\",\"contentType\":\"").append(jsonText(article.text(2))).append("\"}");
+        }
+        StringBuilder json = new StringBuilder("{\"articleGroupList\":[");
+        for (Map.Entry<String, StringBuilder> section : sections.entrySet()) {
+            json.append(json.charAt(json.length() - 1) == '[' ? "" : ",").append(section.getKey()).append(section.getValue()).append("]}");
+        }
+        send(exchange, 200, json.append("]}\n").toString(), false);
     }
 
     /** The account's permissions (seed: permissions=id:level,...), as the customer's "pl" list. */
@@ -409,15 +456,6 @@ public final class WebServiceStandIn {
     }
 
     // ---- micro-API (REST) replies ----
-
-    /**
-     * The customer's micro-API routing: the safety button's API (its micro-API number 4) is served here, with a token
-     * that the app sends back as its bearer; every other micro-API is left unrouted.
-     */
-    private String microApis() {
-        return "<scaae tv=\"1\"><aal mae=\"4\" bae=\"localhost:" + server.getAddress().getPort() + "\" ejwt=\""
-                + UUID.randomUUID() + "\" jetu=\"2099-01-01T00:00:00\"/></scaae>";
-    }
 
     /** The safety button's check-ins: a POST to api/v1/Checkin schedules one, a GET lists them or shows one. */
     private String microApiReply(String method, String path, String body) {
