@@ -414,7 +414,8 @@ public final class WebServiceStandIn {
         StringBuilder xml = new StringBuilder("<gdil>");
         for (Item door : list("garage")) {
             xml.append("<gdi did=\"").append(door.id).append("\" cid=\"").append(customerId()).append("\" dn=\"")
-                    .append(escape(door.name)).append("\" gds=\"").append(door.value(0, 2)).append("\"/>");
+                    .append(escape(door.name)).append("\" gds=\"").append(door.value(0, 2))
+                    .append("\" saa=\"").append("true".equals(door.text(1).trim())).append("\"/>");
         }
         return xml.append("</gdil>").toString();
     }

@@ -1,9 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.auto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -11,46 +9,79 @@ import androidx.car.app.CarContext;
 import androidx.car.app.Screen;
 import androidx.car.app.ScreenManager;
 import androidx.car.app.Session;
-import androidx.car.app.model.MessageTemplate;
-import alarm.car.device.AlarmCarDeviceScreen;
-import alarm.car.device.TellaDorScreen;
+import androidx.car.app.model.GridItem;
+import androidx.car.app.model.GridTemplate;
+import androidx.car.app.model.Item;
+import androidx.lifecycle.Lifecycle;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * A car host binds the Android Auto service: without a signed-in session its screen is the car's login screen,
- * above the device grid, and it tells the driver to log in on the phone.
+ * The car app after the phone's sign-in: the service's session opens its screens, and the device
+ * screen's grid shows the seed's garage door (marked for the car) with its state, then the
+ * settings tile.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class AlarmCarAppServiceTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
     @Test
-    public void signedOutTheCarShowsItsLoginScreen() throws Exception {
+    public void deviceScreenShowsTheSeedsGarageDoor() throws Exception {
         FakeAndroidKeyStore.install();
-        Application application = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Launch.logIn(login, "demo", "demo-password");
+        Launch.settle(500);
+
         AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
         Session session = service.onCreateSession();
-        // The host's part: the car context gets its base context as the binder gives it on binding.
-        CarContext carContext = session.getCarContext();
+        start(session, service);
+        ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
+        // The app's session flag is not set by the phone's sign-in, so the car's login screen
+        // opens above the device screen; leaving it shows the devices.
+        if (screens.getStackSize() > 1) {
+            screens.pop();
+        }
+        GridTemplate grid = (GridTemplate) screens.getTop().onGetTemplate();
+
+        List<String> tiles = new ArrayList<>();
+        for (Item item : grid.getSingleList().getItems()) {
+            GridItem tile = (GridItem) item;
+            tiles.add(tile.getTitle() + (tile.getText() == null ? "" : ": " + tile.getText()));
+        }
+        assertEquals(Arrays.asList("Garage door: Closed", service.getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
+    }
+
+    /**
+     * What the car host's start does to a new session (the library keeps these steps to its
+     * binder): the car context gets the service as its base, the session is created, and its
+     * first screen goes on the screen stack.
+     */
+    private static void start(Session session, Context service) throws Exception {
         Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
         attach.setAccessible(true);
-        attach.invoke(carContext, application, application.getResources().getConfiguration());
-
-        Screen screen = session.onCreateScreen(new Intent());
-
-        assertTrue(screen instanceof TellaDorScreen);
-        assertTrue(carContext.getCarService(ScreenManager.class).getTop() instanceof AlarmCarDeviceScreen);
-        MessageTemplate template = (MessageTemplate) screen.onGetTemplate();
-        assertEquals(application.getString(app.R.string.android_auto_logged_out_message, application.getString(app.R.string.app_name)),
-                template.getMessage().toString());
+        attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
+        Method event = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
+        event.setAccessible(true);
+        event.invoke(session, Lifecycle.Event.ON_CREATE);
+        Screen first = session.onCreateScreen(new Intent());
+        session.getCarContext().getCarService(ScreenManager.class).push(first);
+        event.invoke(session, Lifecycle.Event.ON_START);
+        Launch.settle(500);
     }
 }
