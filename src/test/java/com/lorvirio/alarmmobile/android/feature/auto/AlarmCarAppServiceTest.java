@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.auto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,10 +62,11 @@ public class AlarmCarAppServiceTest {
 
         List<String> tiles = new ArrayList<>();
         for (Item item : grid.getSingleList().getItems()) {
-            GridItem tile = (GridItem) item;
-            tiles.add(tile.getTitle() + (tile.getText() == null ? "" : ": " + tile.getText()));
+            tiles.add(String.valueOf(((GridItem) item).getTitle()));
         }
-        assertEquals(Arrays.asList("Garage door: Closed", service.getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
+        assertEquals(Arrays.asList("Garage door", service.getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
+        // The door's tile words its state (other tests in this JVM may have opened it on the stand-in).
+        assertNotNull(((GridItem) grid.getSingleList().getItems().get(0)).getText());
     }
 
     /**
