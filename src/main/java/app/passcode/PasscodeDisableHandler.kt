@@ -8,7 +8,7 @@ class PasscodeDisableHandler(activity: BaseActivity) : ActivityResultHandler(act
      * Dismissing the passcode screen here turns the passcode setting off.
      */
     override fun onDismiss() {
-        activity.passcodeSettings().setEnabled(false)
+        activity.getAppComponent().appPreferences.setPasscodeEnabled(false)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.recycler;
 
-import app.viewholder.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * implementation of the Item interface to give expandableItems a chance to globally store if the item is expanded.
  */
-public interface ExpandableItem<VH extends ItemViewHolder, S extends Item> extends Item<VH> {
+public interface ExpandableItem<VH extends RecyclerView.ViewHolder, S extends Item> extends Item<VH> {
     /**
      * Sets the expanded state of this item
      *

@@ -1,11 +1,11 @@
 package app.recycler;
 
-import app.viewholder.HeaderViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Tag interface to mark item classes that can be used as headers
  *
  * @param <VH> the {@link HeaderViewHolder} for this header
  */
-public interface HeaderItem<VH extends HeaderViewHolder> extends Item<VH> {
+public interface HeaderItem<VH extends RecyclerView.ViewHolder> extends Item<VH> {
 }

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import app.apistatus.ApiStatus
 import app.apistatus.ConfigValues
 import app.events.model.IconIds
-import app.formatting.DefaultNumberFormatter
+import com.lorvirio.alarmmobile.android.util.string.NumberFormatterImpl
 import com.lorvirio.alarmmobile.android.util.string.NumberFormatter
 import app.resources2.StringResources
 import app.ui.UiText
@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.model.solar.webservices.response.SolarSessionSum
 class SolarPageModelMapperImpl(
     timeZone: TimeZone,
     private val dateHelper: DateFormatter,
-    private val numberFormatter: NumberFormatter = DefaultNumberFormatter(),
+    private val numberFormatter: NumberFormatter = NumberFormatterImpl(),
 ) :
     SolarPageModelMapper {
 
@@ -153,7 +153,7 @@ class SolarPageModelMapperImpl(
     private fun buildCurrentData(currentSolarData: CurrentSolarData?): SolarCurrentDataModel {
         // A missing current data block or power reading shows as a formatted 0.0.
         val currentPower = currentSolarData?.currentPower ?: 0.0
-        val currentPowerText = numberFormatter.format(currentPower)
+        val currentPowerText = numberFormatter.formatNumber2OptionalDecimals(currentPower)
         return SolarCurrentDataModel(currentPowerText)
     }
 
@@ -163,8 +163,8 @@ class SolarPageModelMapperImpl(
         val dataNotRetrieved = solarSessionSummary?.wasUsageDataRetrieved == false
         if (dataNotRetrieved) {
             return SolarSavingsDataModel(
-                UiText.Resource2(StringResources.solar_dashes),
-                UiText.Resource2(StringResources.solar_dashes),
+                UiText.Resource(StringResources.solar_dashes),
+                UiText.Resource(StringResources.solar_dashes),
             )
         }
 
@@ -172,8 +172,8 @@ class SolarPageModelMapperImpl(
         val treesSavedValue = solarSessionSummary?.treesSaved ?: 0.0
         val fuelSavedValue = solarSessionSummary?.fuelSaved ?: 0.0
         return SolarSavingsDataModel(
-            UiText.Text(numberFormatter.format(treesSavedValue)),
-            UiText.Text(numberFormatter.format(fuelSavedValue)),
+            UiText.Text(numberFormatter.formatNumber2OptionalDecimals(treesSavedValue)),
+            UiText.Text(numberFormatter.formatNumber2OptionalDecimals(fuelSavedValue)),
         )
     }
 
@@ -184,8 +184,8 @@ class SolarPageModelMapperImpl(
         val dataNotRetrieved = solarSessionSummary?.wasUsageDataRetrieved == false
         if (dataNotRetrieved) {
             return SolarTotalDataModel(
-                UiText.Resource2(StringResources.solar_dashes),
-                UiText.Resource2(StringResources.solar_dashes),
+                UiText.Resource(StringResources.solar_dashes),
+                UiText.Resource(StringResources.solar_dashes),
             )
         }
 
@@ -193,8 +193,8 @@ class SolarPageModelMapperImpl(
         val totalConsumptionValue = solarSessionSummary?.totalConsumption ?: 0.0
 
         return SolarTotalDataModel(
-            UiText.Text(numberFormatter.format(totalProductionValue)),
-            UiText.Text(numberFormatter.format(totalConsumptionValue)),
+            UiText.Text(numberFormatter.formatNumber2OptionalDecimals(totalProductionValue)),
+            UiText.Text(numberFormatter.formatNumber2OptionalDecimals(totalConsumptionValue)),
         )
     }
 

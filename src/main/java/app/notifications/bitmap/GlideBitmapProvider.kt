@@ -17,9 +17,8 @@ class GlideBitmapProvider : BitmapProvider {
 
         // A null imageUrl throws NullPointerException here, before any load starts.
         ImageUrl.createSimple(thumbnailUrl!!).asBitmap(application.context)
-            .prepare()
-            .crop(downloadImageFromUrlInformation.thumbnailCropXStartPercentage, downloadImageFromUrlInformation.thumbnailCropYStartPercentage, downloadImageFromUrlInformation.thumbnailCropWidthPercentage, downloadImageFromUrlInformation.thumbnailCropHeightPercentage)
-            .into(application.context, object : com.bumptech.glide.request.target.CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+            .cropTo(downloadImageFromUrlInformation.thumbnailCropXStartPercentage, downloadImageFromUrlInformation.thumbnailCropYStartPercentage, downloadImageFromUrlInformation.thumbnailCropWidthPercentage, downloadImageFromUrlInformation.thumbnailCropHeightPercentage)
+            .loadOnMainThread(application.context, object : com.bumptech.glide.request.target.CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
                 override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     // Completes the result with the single bitmap the wait below is blocking on.
                     futureResult.setValue(listOf(resource))

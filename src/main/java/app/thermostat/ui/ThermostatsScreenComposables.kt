@@ -19,8 +19,8 @@ object ThermostatsScreenComposables {
         // renders with no view model.
         ThermostatsScreen(
             state = ThermostatState(),
-            onBundleChanged = ::onBundleChanged,
-            onIndexSelected = ::onIndexSelected,
+            onResult = ::onBundleChanged,
+            currentPagerIndexRelayer = ::onIndexSelected,
         )
     }
 
@@ -39,11 +39,11 @@ object ThermostatsScreenComposables {
     @Preview
     @Composable
     private fun ProHvacCardPreview() {
-        // Setting canScheduleNow to true makes the preview show both rows. status is null because
-        // the card never reads it.
+        // Setting canScheduleNow to true makes the preview show both rows. logoImage is null, so
+        // the card shows no logo.
         ProHvacCardContent(
             proHvacCardModel = ProHvacCardModel(
-                status = null,
+                logoImage = null,
                 canScheduleNow = true,
             ),
         )
