@@ -12,6 +12,7 @@ import app.jallenix.WifiListGsonParser;
 import app.jallenix.WifiListParser;
 import app.jallenix.WifiNetworkListParser;
 import app.jallenix.WifiNetworkListSource;
+import app.jallenix.WifiPasswordConfigurator;
 import app.jallenix.wizard.DeviceBrand;
 import app.model4.IntStringMap;
 
@@ -49,10 +50,25 @@ public final class InstallationCommandUtils {
 
     /**
      * The provision item a brand's installation starts from: an empty one, which the Wi-Fi pages
-     * fill (network, encryption, addressing) before it is sent.
+     * fill (network, encryption, addressing) before it is sent. It keeps the WEP and WPA entries
+     * in step with the chosen encryption and password (WifiPasswordConfigurator, the tree's one
+     * item over the server's encryption list).
      */
     public static IntStringMap getElvoRixItem(DeviceBrand installMethod, List<WirelessEncryptionProperties> encryptionProperties) {
-        return new IntStringMap();
+        return new WifiPasswordConfigurator(encryptionProperties);
+    }
+
+    /**
+     * The encryption type (WifiSecurity's value) of the entry whose payload value was chosen, or
+     * -1 when no entry has it.
+     */
+    public static int getEncryptionTypeId(List<WirelessEncryptionProperties> encryptionProperties, String payloadValue) {
+        for (WirelessEncryptionProperties properties : encryptionProperties) {
+            if (properties.getPayloadValue().equals(payloadValue)) {
+                return properties.getEncryption();
+            }
+        }
+        return -1;
     }
 
     /**

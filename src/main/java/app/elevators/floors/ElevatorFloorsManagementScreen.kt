@@ -182,7 +182,7 @@ private fun ElevatorFloorsManagementContentPortrait(
 }
 
 @Composable
-private fun FloorItem(
+internal fun FloorItem(
     floor: FloorItemPresentable,
     canInteract: Boolean = true,
     onFloorClick: (FloorItemPresentable) -> Unit = {},

@@ -22,10 +22,10 @@ class FloorGridItemContent(
         val onClick = remember(onFloorClick, floor) {
             FloorClickHandler(onFloorClick = onFloorClick, floor = floor)
         }
-        FloorItemEntry(
+        FloorItem(
             floor = floor,
-            enabled = canInteract,
-            onFloorSelect = onClick,
+            canInteract = canInteract,
+            onFloorClick = onClick,
         )
     }
 }

@@ -21,10 +21,10 @@ class FloorGridItemContentAlt(
         val onSelect = remember(onFloorSelect, floor) {
             FloorSelectHandler(onFloorSelect = onFloorSelect, floor = floor)
         }
-        FloorItemEntry(
+        FloorItem(
             floor = floor,
-            enabled = canInteract,
-            onFloorSelect = onSelect,
+            canInteract = canInteract,
+            onFloorClick = onSelect,
         )
     }
 }
