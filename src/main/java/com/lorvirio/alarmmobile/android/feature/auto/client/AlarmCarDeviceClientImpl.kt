@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.client.GarageClientImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.UberPollRequest
+import app.webservice.request.UberPollRequest
 import app.torvavio.RequestClient
 
 /**

@@ -2,12 +2,12 @@ package com.lorvirio.alarmmobile.android.feature.cars.businessobject
 
 import android.content.Context
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarTroubleConditionsFragment
+import com.lorvirio.alarmmobile.android.feature.cartroubleconditions.ui.fragment.CarTroubleConditionsFragment
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarTroubleDetailsFragment
 import app.car.ElraTroItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.DocumentIssueItem
-import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.SettingsListRequestTypeEnum
+import app.car.DocumentIssueItem
+import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.DeviceSettingType
 import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
@@ -94,12 +94,12 @@ class IssuesInterpreter {
         return when {
             // A lone car issue with an empty error-code list goes to the conditions list instead.
             // The document check also fails in that case, because the car list is not empty.
-            hasOnlySingleElraTro() && !branoVo[0].isErrorCodeListEmpty -> CarTroubleDetailsFragment.newInstance(branoVo[0])
+            hasOnlySingleElraTro() && branoVo[0].errorCodeList.isNotEmpty() -> CarTroubleDetailsFragment.newInstance(branoVo[0])
             // This opens car settings for the single document's id.
             hasOnlySingleDocumentIssue() -> SettingsFrameworkFragment.newInstance(
                 "1:0",
                 "",
-                SettingsListRequestTypeEnum.GET_CAR_SETTINGS,
+                DeviceSettingType.GET_CAR_SETTINGS_V2,
                 true,
                 false,
                 context.getString(R.string.car_settings_save_success),

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.util
 
-import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 
 /**
  * This lets a card make itself the card shown by the current overlay.

@@ -5,6 +5,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.drone.cache.DroneDataCache
 import app.drone.DroneCardClient
 import app.drone.DroneCardClientImpl
+import app.capability.MvpView
 import dronefeature.DroneFeaturePresenter
 import app.ambient.data.SystemGroupStore
 import app.torvavio.RequestClient
@@ -13,7 +14,7 @@ class DroneFeaturePresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore,
     requestProcessor: RequestClient
-) : AlarmPresenterImpl<Any, DroneCardClient>(
+) : AlarmPresenterImpl<MvpView<DroneFeaturePresenter>, DroneCardClient>(
     application,
     msaManager,
     requestProcessor
