@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.util
 
 import android.widget.FrameLayout
-import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 
 /**
  * Footer open state and the selected tab index are kept per layout class, so every instance of the

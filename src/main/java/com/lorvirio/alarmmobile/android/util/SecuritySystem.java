@@ -65,12 +65,12 @@ public class SecuritySystem {
     }
 
     private boolean isArmed(ArmingStateItem item) {
-        return item.getArmingState() == ArmingState.ARM_STAY || item.getArmingState() == ArmingState.ARM_AWAY
-                || item.getArmingState() == ArmingState.ARM_NIGHT;
+        return item.getStatus() == ArmingState.ARM_STAY || item.getStatus() == ArmingState.ARM_AWAY
+                || item.getStatus() == ArmingState.ARM_NIGHT;
     }
 
     private boolean isDisarmed(ArmingStateItem item) {
-        return item.getArmingState() == ArmingState.DISARM;
+        return item.getStatus() == ArmingState.DISARM;
     }
 
     /**
@@ -137,8 +137,8 @@ public class SecuritySystem {
     public boolean hasAllPartitionsArmed() {
         if (hasPartitions()) {
             for (ArmingStateItem item: getPartitionItems()) {
-                if (item.getArmingState() != ArmingState.ARM_STAY && item.getArmingState() != ArmingState.ARM_AWAY
-                        && item.getArmingState() != ArmingState.ARM_NIGHT) {
+                if (item.getStatus() != ArmingState.ARM_STAY && item.getStatus() != ArmingState.ARM_AWAY
+                        && item.getStatus() != ArmingState.ARM_NIGHT) {
                     return false;
                 }
             }
@@ -151,7 +151,7 @@ public class SecuritySystem {
     public boolean hasAllPartitionsDisarmed() {
         if (hasPartitions()) {
             for (ArmingStateItem item: getPartitionItems()) {
-                if (item.getArmingState() != ArmingState.DISARM) {
+                if (item.getStatus() != ArmingState.DISARM) {
                     return false;
                 }
             }
