@@ -2,8 +2,8 @@ package producers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.talsaro.request.Producer;
-import app.talsaro.request.Subscriber;
+import rx.Producer;
+import rx.Subscriber;
 import rx.exceptions.Exceptions;
 
 /**

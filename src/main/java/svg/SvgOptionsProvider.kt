@@ -4,6 +4,7 @@ import coil3.svg.SvgDecoder
 
 import coil3.util.DecoderServiceLoaderTarget
 
+@OptIn(coil3.annotation.InternalCoilApi::class)
 class SvgOptionsProvider : DecoderServiceLoaderTarget {
 
     /**

@@ -3,7 +3,7 @@ package image.cachekey
 import android.content.ContentResolver
 import android.net.Uri
 import coil3.request.Options as l
-import coil3.util.nightMode
+import android.content.res.Configuration
 
 /** Converts [Uri]s into cache keys. */
 class UriCacheKeyer : CacheKeyer<Uri> {
@@ -12,7 +12,7 @@ class UriCacheKeyer : CacheKeyer<Uri> {
         // Resource URIs can resolve differently per configuration, so a configuration-derived
         // suffix keeps keys distinct.
         if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            return "$data-" + options.context.resources.configuration.nightMode
+            return "$data-" + (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         }
         return data.toString()
     }

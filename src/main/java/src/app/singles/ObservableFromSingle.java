@@ -1,8 +1,8 @@
 package app.singles;
 
-import app.talsaro.request.Observable;
-import app.talsaro.request.Single;
-import app.talsaro.request.Subscriber;
+import rx.Observable;
+import rx.Single;
+import rx.Subscriber;
 
 /**
  * Exposes a Single source as an Observable that emits one value or an error.

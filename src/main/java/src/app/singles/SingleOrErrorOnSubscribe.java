@@ -2,10 +2,10 @@ package app.singles;
 
 import java.util.NoSuchElementException;
 
-import app.talsaro.request.Observable;
-import app.talsaro.request.Single;
-import app.talsaro.request.SingleSubscriber;
-import app.talsaro.request.Subscriber;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.plugins.RxJavaHooks;
 
 /**

@@ -1,7 +1,7 @@
 package app.singles;
 
-import app.talsaro.request.SingleSubscriber;
-import app.talsaro.request.Subscriber;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.internal.producers.SingleProducer;
 
 /**
