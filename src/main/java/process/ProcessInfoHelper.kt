@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 
-import report.ReportModel.Session.Event.AppInfo.ProcessDetails
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 internal object ProcessInfoHelper {
     fun createProcessInfo(processName: String, pid: Int, importance: Int): ProcessDetails {
