@@ -149,6 +149,11 @@ object ViewAnimator2 {
     @JvmStatic
     fun hide(view: View) = view.fadeOut()
 
+    /** Fades the view out and then runs the callback. */
+    @JvmStatic
+    fun hideWithEndAction(view: View, callback: Callback) =
+        view.animate().alpha(0f).setDuration(300).withEndAction { view.visibility = View.GONE; view.alpha = 1f; callback.run() }.start()
+
     @JvmStatic
     fun showAll(views: List<View>) = views.fadeInAll()
 

@@ -35,6 +35,8 @@ object AppTheme {
     val headerTextStyle = headingStyle
     val largeText = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = AlarmFontWeights.normal)
     val numberTextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = AlarmFontWeights.bold)
+    val descriptionTextStyle = bodyMedium
+    val iconValueTextStyle = valueStyle
 
     fun textStyle() = typography
     fun bodyTextStyle() = bodyTextStyle

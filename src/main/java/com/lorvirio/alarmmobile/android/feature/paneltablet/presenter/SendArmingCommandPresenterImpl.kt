@@ -5,7 +5,7 @@ import app.armingcontrol.ArgsHolder
 import app.armingcontrol.ArmingController
 import app.util4.Logger2 as Logger
 import app.webservice.coroutine.ResponseBase
-import arming3.ArmingCommandParams
+import arming3.SendArmingCommandParams as ArmingCommandParams
 import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.SendArmingCommandView
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayResponse
@@ -74,9 +74,9 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
                         ?: false
                 Logger.logVerbose("Panel has been disarmed successfully, isAlarmCleared: $isAlarmCleared")
 
-                if (!alarmState.isAlarmActive && !isAlarmCleared) {
+                if (!alarmState.isAlarmActive() && !isAlarmCleared) {
                     showDisarmedByUser(endWarningRoute)
-                    closeArmingViewWithDelay2(5)
+                    closeArmingViewWithDelay(5)
                     isDisarmHandled = true
                     isDisarmProgressShown = false
                 } else {
@@ -84,7 +84,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
                     isDisarmHandled = true
                     isDisarmProgressShown = false
                 }
-                closeArmingViewWithDelay2(5)
+                closeArmingViewWithDelay(5)
                 isDisarmHandled = true
                 isDisarmProgressShown = false
             }
@@ -150,7 +150,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         Logger.logVerbose("hideCodeMaxLengthReachedMessageView: ${params.strings.invalidCodeErrorMessage}")
         // After clearing this, the next rejected disarm tap shows the invalid code message again.
         isMaxLengthReached = false
-        getView()?.setInvalidCodeMessageVisible(addAnimationEndListener)
+        getView()?.hideInvalidCodeMessageView(addAnimationEndListener)
     }
 
     private fun hideErrorMessageView() {
@@ -164,7 +164,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // overrides the arming state view.
         this.showExitDelayOnDisarm = showExitDelayOnDisarm
         getView()?.run {
-            if (params.alarmStatus.isAlarmActive) {
+            if (params.alarmStatus.isAlarmActive()) {
                 setTexts("", params.strings.enterCodeToDisarm, params.strings.backToHomeScreen)
                 showAlarmActive()
                 setKeypadEnabled2(true)
@@ -178,7 +178,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         getView()?.apply {
             // While not in alarm, the keypad is disabled because arming is under way; the user can
             // only cancel.
-            if (alarmState.isAlarmActive) {
+            if (alarmState.isAlarmActive()) {
                 showAlarmActive()
             } else {
                 if (currentArmingState == ArmingState.ARM_STAY) {
@@ -207,10 +207,10 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
             cancelTimeoutHandler()
             // The countdown is re-shown as it was, so a running delay stays visible while the user
             // retries.
-            showCountdownState(isCountDownRunning)
+            showDisarmingViews(isCountDownRunning)
             setKeypadEnabled2(true)
             hideActionViews()
-            if (alarmState.isAlarmActive) {
+            if (alarmState.isAlarmActive()) {
                 showAlarmActive()
             }
         }
@@ -221,7 +221,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // disarm result is shown.
         if (!isDisarmProgressShown) {
             getView()?.also {
-                if (alarmState.isAlarmActive) {
+                if (alarmState.isAlarmActive()) {
                     it.showDisarmingInProgress()
                 } else {
                     it.showDisarmed()
@@ -233,10 +233,10 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
 
     private fun showErrorMessage(errorMessage: String) {
         // An active alarm uses the error style; otherwise a plain message is shown.
-        if (alarmState.isAlarmActive) {
+        if (alarmState.isAlarmActive()) {
             getView()?.showErrorMessage(errorMessage)
         } else {
-            getView()?.showMessage4(errorMessage)
+            getView()?.showMessage(errorMessage)
         }
     }
 
@@ -303,13 +303,13 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // Disarm is sent only for a four-digit, non-default code, while disarming or during an
         // active alarm. For example, "1234" is sent, but "0000" or "123" shows the invalid code
         // message.
-        if (codeValue.length == 4 && (params.armingState == ArmingState.DISARM || alarmState.isAlarmActive) && !isDefaultCode) {
+        if (codeValue.length == 4 && (params.armingState == ArmingState.DISARM || alarmState.isAlarmActive()) && !isDefaultCode) {
             Logger.logVerbose("Send ${ArmingState.DISARM} command.")
             model?.disarm(host.customerId, params.partitionId, codeValue)
 
             getView()?.apply {
                 // handleDisarmSuccess cancels this timeout once a DISARM status arrives.
-                startTimeoutHandler2(15)
+                startTimeoutHandler(15)
                 showDisarmProgress()
                 val strings = params.strings
                 setTexts(if (showExitDelayOnDisarm) strings.exitDelay else strings.entryDelay, strings.disarmingAction, strings.backToHomeScreen)
@@ -327,7 +327,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // Shown once. handleDisarmSuccess clears the flag and cancels the countdown.
         if (!isDisarmTimeoutShown) {
             getView()?.also {
-                if (alarmState.isAlarmActive) {
+                if (alarmState.isAlarmActive()) {
                     it.showArmingActive()
                 } else {
                     it.showDisarmingView()
@@ -363,7 +363,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
                 // state. With no cached response the state becomes UNKNOWN, which
                 // refreshArmingView only logs.
                 if (!isCountDownRunning) {
-                    getView()?.closeArmingView2()
+                    getView()?.closeArmingView()
                 } else {
                     // Restore the arming state from the last security system status
                     val status = host.getCachedResponse(GetSecuritySystemListResponse::class.java)
@@ -389,11 +389,11 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
     override fun onReady2() {
         super.onReady2()
         val armingState = params.armingState
-        val isInAlarm = params.alarmStatus.isAlarmActive
+        val isInAlarm = params.alarmStatus.isAlarmActive()
         Logger.logVerbose("onResume(), armingState: $armingState, isInAlarm: $isInAlarm")
         // A countdown runs only without an active alarm: the passed entry delay for DISARM, or the
         // exit delay while arming, already read from cache in onCreate.
-        if (!params.alarmStatus.isAlarmActive) {
+        if (!params.alarmStatus.isAlarmActive()) {
             if (params.armingState == ArmingState.DISARM && params.armingDelay.hasValue()) {
                 isCountDownRunning = true
                 getView()?.showDisarmingDelay(params.armingDelay.value().toLong())
@@ -410,7 +410,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // stays open.
         if (!isActiveAlarm && isDisarmHandled) {
             isDisarmProgressShown = false
-            getView()?.closeArmingView2()
+            getView()?.closeArmingView()
         }
     }
 
@@ -428,7 +428,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         if (!armingSucceeded.getAndSet(false)) {
             Logger.logVerbose("CountDown finished, arming failed.")
         }
-        getView()?.closeArmingView2()
+        getView()?.closeArmingView()
     }
 
     override fun onCreate() {
@@ -446,11 +446,11 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         }
         // The arm command is sent once on create and never during an alarm. Starting in DISARM
         // sends nothing until a code is entered.
-        if ((params.armingState == ArmingState.ARM_STAY || params.armingState == ArmingState.ARM_AWAY) && !params.alarmStatus.isAlarmActive) {
+        if ((params.armingState == ArmingState.ARM_STAY || params.armingState == ArmingState.ARM_AWAY) && !params.alarmStatus.isAlarmActive()) {
             Logger.logVerbose("Send ${params.armingState} command")
             model?.apply {
                 prepareArming(host.customerId)
-                arm(host.customerId, params.armingState, SetCodec.encode(params.selectedArmingOptions), listOf(params.partitionId), "")
+                arm(host.customerId, params.armingState, SetCodec.encode(SetCodec.decode(params.selectedArmingOptions)), listOf(params.partitionId), "")
             }
         }
     }
@@ -463,7 +463,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // During an active alarm only real-time updates are handled, and other responses are
         // dropped. A missing flag counts as not real-time.
         val isRealtimeUpdate = extras?.getBoolean("IS_REAL_TIME_UPDATE") ?: false
-        if (alarmState.isAlarmActive && !isRealtimeUpdate) {
+        if (alarmState.isAlarmActive() && !isRealtimeUpdate) {
             return
         }
 

@@ -27,12 +27,12 @@ import app.util2.ViewAnimator2
 import app.util4.ColorUtils
 import app.util4.Logger2
 
-import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2 as SessionManager
 
 import alarm.state.ApplicationAlarmStatus
 
-import arming3.ArmingCommandParams
+import arming3.SendArmingCommandParams as ArmingCommandParams
 
 import arming.ArmingState
 
@@ -89,7 +89,7 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
             btnCancel.setOnClickListener {
                 presenter.onClickButtonCancel()
             }
-            keypad.setOnValueChangedListener(this@SendArmingCommandFragment)
+            keypad.onValueChangedListener = this@SendArmingCommandFragment
         }
     }
 
@@ -117,10 +117,10 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
     override fun createPresenter(): SendArmingCommandPresenter =
         SendArmingCommandPresenterImpl(
             ArmingCommandParams(
-                appContract = alarmApplication,
-                SystemGroupStore(),
+                application = alarmApplication,
+                SystemGroupStoreDelegate(),
                 SessionManager(),
-                selectedPartition = arguments?.getInt(EXTRA_SELECTED_PARTITION, 0) ?: 0,
+                partitionId = arguments?.getInt(EXTRA_SELECTED_PARTITION, 0) ?: 0,
                 armingState = ArmingState.fromInt(arguments?.getInt(EXTRA_ARMING_STATE, ArmingState.UNKNOWN.toInt()) ?: ArmingState.UNKNOWN.toInt()),
                 selectedArmingOptions = arguments?.getIntArray(EXTRA_SELECTED_ARMING_OPTIONS) ?: IntArray(0),
                 armingDelay = (arguments?.let {
@@ -159,7 +159,7 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
                 // Only the animated path notifies the presenter, and only after the hide animation
                 // ends. The instant hide reports nothing.
                 ViewAnimator2.hideWithEndAction(errorView, object : Callback {
-                    override fun onAnimationEnd() {
+                    override fun run() {
                         presenter.onInvalidCode()
                     }
                 })
@@ -432,12 +432,12 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
         }
     }
 
-    override fun onCancelPressed() {
+    override fun onDisarmRequested() {
         // The keypad's cancel key is handled by the presenter as a disarm click.
         presenter.onClickButtonDisarm2()
     }
 
-    override fun onDisarmCancelled() {
+    override fun onMaxLengthReached() {
         presenter.onCodeValueMaxLengthReached2()
     }
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.temperaturesensors.businessobject.RemoteTemperatureSensorItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker;
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import app.thermostat.request.GetThermostatSchedulesRequest;
-import app.schedule.ThermostatsListRequest;
+import app.thermostat.request.GetThermostatsListRequest;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatSchedulesResponse;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
@@ -141,7 +141,7 @@ public class TemperatureModesFragment extends AlarmFragment {
     public boolean isUpdateRelevant(final String updateType) {
         // Only schedule and thermostat-list results are handled, matched by request class name.
         return updateType.equals(GetThermostatSchedulesRequest.class.getCanonicalName())
-                || updateType.equals(ThermostatsListRequest.class.getCanonicalName());
+                || updateType.equals(GetThermostatsListRequest.class.getCanonicalName());
     }
 
     @Override
@@ -208,13 +208,13 @@ public class TemperatureModesFragment extends AlarmFragment {
         if (data != null) {
             updateFromScheduleManager(data);
         } else {
-            queueBaseModelRequest(new GetThermostatSchedulesRequest(getSelectedCustomerId(), mSelectedThermostatId, mScheduleMode));
+            sendRequest(new GetThermostatSchedulesRequest(getSelectedCustomerId(), mSelectedThermostatId, mScheduleMode));
         }
         final GetThermostatsListResponse thermostatsData = getCachedResponse(GetThermostatsListResponse.class);
         if (thermostatsData != null) {
             updateThermostatName(thermostatsData);
         } else {
-            queueBaseModelRequest(new ThermostatsListRequest(getSelectedCustomerId(), false, false));
+            sendRequest(new GetThermostatsListRequest(getSelectedCustomerId(), false, false));
         }
         return view;
     }
@@ -250,7 +250,7 @@ public class TemperatureModesFragment extends AlarmFragment {
 
     private void updateThermostatName(final GetThermostatsListResponse data) {
         // The title is changed only when the selected thermostat is in the map.
-        final ThermostatItem item = data.getThermostatsMap().get(mSelectedThermostatId);
+        final ThermostatItem item = data.getThermostatsById().get(mSelectedThermostatId);
         if (item != null) {
             setActionBarText(item.getName());
         }
@@ -424,12 +424,12 @@ public class TemperatureModesFragment extends AlarmFragment {
 
         final GetThermostatsListResponse thermostatsListResponse = getCachedResponse(GetThermostatsListResponse.class);
         if (thermostatsListResponse != null) {
-            final ThermostatItem item = thermostatsListResponse.getThermostatsMap().get(mSelectedThermostatId);
+            final ThermostatItem item = thermostatsListResponse.getThermostatsById().get(mSelectedThermostatId);
             // Since && binds tighter than ||, the row is hidden when the thermostat supports
             // pairing, when there are no remote sensors, or when read permission is missing. An
             // unknown thermostat id hides it only through the last two tests.
-            if (item != null && item.supportsRemoteTempSensorPairing() || thermostatsListResponse.getRemoteTemperatureSensorsList().size() == 0 ||
-                    !hasPermissions(new RtsReadPermissionChecker())) {
+            if (item != null && item.supportsRemoteSensors() || thermostatsListResponse.getRemoteTemperatureSensorsList().size() == 0 ||
+                    !checkPermission(new RtsReadPermissionChecker())) {
                 tempSensorsLayout.setVisibility(View.GONE);
                 tempSensorDivider.setVisibility(View.GONE);
             }
@@ -471,7 +471,7 @@ public class TemperatureModesFragment extends AlarmFragment {
             // The thermostat's own id in the list means it measures for itself, and it is shown
             // ahead of any remote sensor.
             if (sensorIdList.contains(mSelectedThermostatId)) {
-                final ThermostatItem item = thermostatsListResponse.getThermostatsMap().get(mSelectedThermostatId);
+                final ThermostatItem item = thermostatsListResponse.getThermostatsById().get(mSelectedThermostatId);
                 if (item != null) {
                     mTempSensorText.setText(item.getName());
                     mSensorGlyph.setImageResource(R.drawable.icn_thermostat);
@@ -480,9 +480,9 @@ public class TemperatureModesFragment extends AlarmFragment {
                 // Only the first remote sensor is named. The rest are counted below.
                 int firstRtsId = sensorIdList.get(0);
 
-                RemoteTemperatureSensorItem rtsItem = thermostatsListResponse.getRemoteTemperatureSensorsMap().get(firstRtsId);
+                RemoteTemperatureSensorItem rtsItem = thermostatsListResponse.getRemoteTemperatureSensorsById().get(firstRtsId);
                 if (rtsItem != null){
-                    mTempSensorText.setText(rtsItem.getDescription());
+                    mTempSensorText.setText(rtsItem.getName());
                     mSensorGlyph.setImageResource(R.drawable.icn_remote_temperature);
                 }
             }
@@ -495,7 +495,7 @@ public class TemperatureModesFragment extends AlarmFragment {
                 mMultiSensorText.setVisibility(View.GONE);
             }
         } else {
-            ThermostatItem item = thermostatsListResponse.getThermostatsMap().get(mSelectedThermostatId);
+            ThermostatItem item = thermostatsListResponse.getThermostatsById().get(mSelectedThermostatId);
             if (item != null) {
                 mTempSensorText.setText(item.getName());
                 mMultiSensorText.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject
 
-import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
+import app.screen2.ScreenId as WebViewItemEnum
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
