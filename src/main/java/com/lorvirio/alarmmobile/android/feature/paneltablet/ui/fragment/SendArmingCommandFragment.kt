@@ -433,7 +433,7 @@ class SendArmingCommandFragment : AlarmMvpFragment<ArgsHolder, SendArmingCommand
     }
 
     override fun onDisarmRequested() {
-        // The keypad's cancel key is handled by the presenter as a disarm click.
+        // The keypad's disarm key is handled by the presenter as a disarm click.
         presenter.onClickButtonDisarm2()
     }
 
