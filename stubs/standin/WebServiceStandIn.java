@@ -272,22 +272,22 @@ public final class WebServiceStandIn {
         return xml.append("</scaae>").toString();
     }
 
-    /**
-     * A micro-API's REST call, by its path, with the token of the last sign-in (the safety button's check-ins are
-     * {@link #microApiReply}'s): the Discover feed lists the seed's articles (article|id|title|section name|section
-     * id|content type), grouped by section in seed order.
-     */
+    /** A micro-API's REST call, by its path, with the token of the last sign-in: {@link #microApiReply}'s reply. */
     private void microApi(HttpExchange exchange) throws IOException {
         if (microApiToken == null || !("Bearer " + microApiToken).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
             send(exchange, 401, "", false);
             return;
         }
-        if (!exchange.getRequestURI().getPath().equals("/api/v1/DiscoverDocumentGroups/GetDocumentGroups")) {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String reply = microApiReply(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body);
-            send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, false);
-            return;
-        }
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String reply = microApiReply(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body);
+        send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, false);
+    }
+
+    /**
+     * The Discover feed: the seed's articles (article|id|title|section name|section id|content type), grouped by
+     * section in seed order.
+     */
+    private String discoverFeed() {
         Map<String, StringBuilder> sections = new LinkedHashMap<>();
         for (Item article : list("article")) {
             String section = "{\"sectionName\":\"" + jsonText(article.text(0)) + "\",\"sectionId\":" + article.value(1, 0)
@@ -301,7 +301,7 @@ public final class WebServiceStandIn {
         for (Map.Entry<String, StringBuilder> section : sections.entrySet()) {
             json.append(json.charAt(json.length() - 1) == '[' ? "" : ",").append(section.getKey()).append(section.getValue()).append("]}");
         }
-        send(exchange, 200, json.append("]}\n").toString(), false);
+        return json.append("]}\n").toString();
     }
 
     /** The account's permissions (seed: permissions=id:level,...), as the customer's "pl" list. */
@@ -458,8 +458,14 @@ public final class WebServiceStandIn {
 
     // ---- micro-API (REST) replies ----
 
-    /** The safety button's check-ins: a POST to api/v1/Checkin schedules one, a GET lists them or shows one. */
+    /**
+     * A micro-API's reply by its path, or null: Discover's feed, and the safety button's check-ins (a POST to
+     * api/v1/Checkin schedules one, a GET lists them or shows one).
+     */
     private String microApiReply(String method, String path, String body) {
+        if (path.equals("/api/v1/DiscoverDocumentGroups/GetDocumentGroups")) {
+            return discoverFeed();
+        }
         if (!path.startsWith("/api/v1/Checkin")) {
             return null;
         }
