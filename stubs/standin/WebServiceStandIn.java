@@ -260,7 +260,8 @@ public final class WebServiceStandIn {
     /**
      * The customer's micro-API routing table ("scaae"): the safety button's micro-API (4) and Discover's (7) at this
      * stand-in's own address, the one that the app's endpoint setting names, with a token issued at this sign-in; every
-     * other micro-API is left unrouted.
+     * other micro-API is left unrouted. The sign-in's "aae" (1, loaded) holds for all micro-APIs at once, so the app fails
+     * a request to an unrouted one as its own code does for a micro-API that the account lacks (no route, no request).
      */
     private String microApis() {
         microApiToken = UUID.randomUUID().toString();
