@@ -163,14 +163,15 @@ public class MenuFragmentTest {
             entry.performClick();
             assertTrue(title.getText() + " opened no " + screens.get(id).getSimpleName(), opened(main, screens.get(id)));
             if (id == R.string.nav_discover) {
-                // Discover's feed comes from its micro-API, which the sign-in routes to the stand-in: the seed's sections show.
+                // Discover's feed comes from its micro-API, which the sign-in routes to the stand-in: the seed's sections
+                // show, with their articles' cards.
                 List<String> feed = new java.util.ArrayList<>();
-                for (int i = 0; i < 50 && !feed.contains("NEW FOR YOUR HOME"); i++) {
+                for (int i = 0; i < 50 && !feed.contains("Add a video doorbell"); i++) {
                     Launch.settle(100);
                     feed.clear();
                     composeTexts(main.getWindow().getDecorView(), feed);
                 }
-                assertTrue(feed.toString(), feed.containsAll(java.util.Arrays.asList("SECURITY TIPS", "NEW FOR YOUR HOME")));
+                assertTrue(feed.toString(), feed.containsAll(java.util.Arrays.asList("SECURITY TIPS", "NEW FOR YOUR HOME", "Add a video doorbell")));
             }
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof DialogFragment) ((DialogFragment) fragment).dismissAllowingStateLoss();
@@ -182,9 +183,14 @@ public class MenuFragmentTest {
                 new HashSet<>(byName.values()), shown);
     }
 
-    /** The texts that the Compose views under the view show (their semantics), in tree order. */
+    /**
+     * The texts that the Compose views under the view show (their semantics), in tree order. Compose lays changed
+     * content out when the view draws, which Robolectric's views don't (a LazyRow composes its items only then):
+     * each is laid out first, as Compose's test rule does.
+     */
     static void composeTexts(View view, List<String> out) {
         if (view instanceof androidx.compose.ui.node.RootForTest) {
+            ((androidx.compose.ui.node.RootForTest) view).measureAndLayoutForTest();
             composeTexts(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
