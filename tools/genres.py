@@ -706,7 +706,9 @@ def parse_binding(scan, s):
             typ = fields.get(var or '', 'View')
         include = None
         if var:
-            im = re.search(r'(\w+Binding)\s*\.\s*bind\s*\(\s*' + re.escape(var) + r'\s*\)', body[m.end():m.end() + 2000])
+            near = body[m.end():m.end() + 2000]   # (a numbered one, CarFuelLevelBinding2, where no plain one binds it)
+            im = re.search(r'(\w+Binding)\s*\.\s*bind\s*\(\s*' + re.escape(var) + r'\s*\)', near) or \
+                re.search(r'(\w+Binding\d+)\s*\.\s*bind\s*\(\s*' + re.escape(var) + r'\s*\)', near)
             if im:
                 include = im.group(1)
         views.append((r[1], resolve_class(scan, s, typ), include))
@@ -791,7 +793,8 @@ def merge_bindings(scan, layout, claims):
             if v not in views:
                 views[v] = [c, inc, b['kinds'].get(v, c)]
             elif inc or views[v][1]:
-                views[v][1] = views[v][1] or inc
+                old = views[v][1]   # (a plain binding's include wins over a numbered one's)
+                views[v][1] = inc if not old or (inc and old[-1].isdigit() and not inc[-1].isdigit()) else old
             else:
                 views[v][0], views[v][2] = narrower(tuple(views[v][::2]), (c, b['kinds'].get(v, c)), 'view ' + v, b)
     return dict(first, root=root[0], views=[(v, c, inc) for v, (c, inc, _) in views.items()], root_id=root_id)
