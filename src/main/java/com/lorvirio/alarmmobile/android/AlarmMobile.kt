@@ -846,6 +846,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
         sessionInfo.finish()
         ResourceCollections.clearCaches()
         disableDynamicShortcuts()
+        setLoading(false)
         sendLoggedOutBroadcast()
         ApplicationAlarmStatus.setAlarmActive(false)
         ActivityHistoryState.reset(CurrentCynoRelAlarmCountdown)

@@ -31,9 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The car app after the phone's sign-in: the service's session opens its screens, and the device
- * screen's grid shows the seed's garage door (marked for the car) with its state, then the
- * settings tile.
+ * The car app after the phone's sign-in: the service's session opens on the device screen, whose
+ * grid shows the seed's garage door (marked for the car) with its state, then the settings tile.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -53,11 +52,8 @@ public class AlarmCarAppServiceTest {
         Session session = service.onCreateSession();
         start(session, service);
         ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
-        // The app's session flag is not set by the phone's sign-in, so the car's login screen
-        // opens above the device screen; leaving it shows the devices.
-        if (screens.getStackSize() > 1) {
-            screens.pop();
-        }
+        // The phone's sign-in loaded the session, so the car opens on its device screen, not its login screen.
+        assertEquals(1, screens.getStackSize());
         GridTemplate grid = (GridTemplate) screens.getTop().onGetTemplate();
 
         List<String> tiles = new ArrayList<>();

@@ -92,10 +92,11 @@ class LoginActivity : BaseActivity(), SsoLoginView {
     }
 
     /**
-     * Starts the screen that [LoginIntentBuilder] picks for the launching intent, then closes the
-     * login screen.
+     * Marks the session loaded (the car app, the widget and incoming calls read it), starts the screen
+     * that [LoginIntentBuilder] picks for the launching intent, then closes the login screen.
      */
     fun launchMainScreen() {
+        alarmApplication.setLoading(true)
         startActivity(intentBuilder.setLatestIntent(intent).build())
         finish()
     }
