@@ -186,6 +186,13 @@ public final class WebServiceStandIn {
                         + "\" lid=\"1\"><cpl><cp cid=\"" + customerId() + "\" ud=\"" + escape(account.getOrDefault("system", "Home"))
                         + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\" aae=\"1\"><pl>" + permissions() + "</pl>"
                         + microApis() + "</cp></cpl></lnr>";
+            case "TellaDorNew":
+            case "UberTellaDorNew":
+                // A seamless login (the car's, with the token that a sign-in stored): the sign-in's reply under the seamless
+                // root, with the customer's login info ("cli", no real-time socket); without a token it is refused (2).
+                String login = xmlReply("UberLoginNew", form);
+                return form.getOrDefault("TellaDorToken", "").isEmpty() ? "<slnr lr=\"2\" cvs=\"0\"/>"
+                        : "<slnr" + login.substring("<lnr".length(), login.length() - "</lnr>".length()) + "<cli/></slnr>";
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""

@@ -17,11 +17,11 @@ interface AlarmScreenPresenter<S : ScreenView, C : ViewCallbacks> : ViewCallback
     val presenter: C
 
     fun startPresenter() {
-        presenter.onPause()
+        presenter.onResume()
     }
 
     fun stopPresenter(){
-        presenter.onResume()
+        presenter.onPause()
     }
 
     override fun <T: ResponseBase?> showWebServiceProgress(response: T, extraData : Bundle?) {

@@ -2,7 +2,9 @@ package com.lorvirio.alarmmobile.android.feature.auto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import alarm.car.device.AlarmCarDeviceScreen;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -14,6 +16,7 @@ import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
 import androidx.car.app.model.Item;
 import androidx.lifecycle.Lifecycle;
+import app.core2.AppHolder;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -63,6 +66,25 @@ public class AlarmCarAppServiceTest {
         assertEquals(Arrays.asList("Garage door", service.getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
         // The door's tile words its state (other tests in this JVM may have opened it on the stand-in).
         assertNotNull(((GridItem) grid.getSingleList().getItems().get(0)).getText());
+    }
+
+    /**
+     * The car's own seamless login, with the token that a remembered sign-in stored: its login
+     * screen sends it to the stand-in and, signed in, gives way to the device screen.
+     */
+    @Test
+    public void loginScreenSignsInWithTheStoredToken() throws Exception {
+        FakeAndroidKeyStore.install();
+        AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
+        new AppHolder().getAppInstance().getRouter().setTitle("remembered-token");
+        Session session = service.onCreateSession();
+        start(session, service);
+        ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
+        screens.getTop().onGetTemplate();
+        for (int i = 0; i < 100 && screens.getStackSize() > 1; i++) {
+            Launch.settle(100);
+        }
+        assertTrue(screens.getTop() instanceof AlarmCarDeviceScreen);
     }
 
     /**
