@@ -2,7 +2,9 @@ package com.lorvirio.alarmmobile.android.feature.auto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import alarm.car.device.AlarmCarDeviceScreen;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -14,6 +16,7 @@ import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
 import androidx.car.app.model.Item;
 import androidx.lifecycle.Lifecycle;
+import app.core2.AppHolder;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -31,9 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The car app after the phone's sign-in: the service's session opens its screens, and the device
- * screen's grid shows the seed's garage door (marked for the car) with its state, then the
- * settings tile.
+ * The car app after the phone's sign-in: the service's session opens on the device screen, whose
+ * grid shows the seed's garage door (marked for the car) with its state, then the settings tile.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -53,11 +55,8 @@ public class AlarmCarAppServiceTest {
         Session session = service.onCreateSession();
         start(session, service);
         ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
-        // The app's session flag is not set by the phone's sign-in, so the car's login screen
-        // opens above the device screen; leaving it shows the devices.
-        if (screens.getStackSize() > 1) {
-            screens.pop();
-        }
+        // The phone's sign-in loaded the session, so the car opens on its device screen, not its login screen.
+        assertEquals(1, screens.getStackSize());
         GridTemplate grid = (GridTemplate) screens.getTop().onGetTemplate();
 
         List<String> tiles = new ArrayList<>();
@@ -67,6 +66,25 @@ public class AlarmCarAppServiceTest {
         assertEquals(Arrays.asList("Garage door", service.getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
         // The door's tile words its state (other tests in this JVM may have opened it on the stand-in).
         assertNotNull(((GridItem) grid.getSingleList().getItems().get(0)).getText());
+    }
+
+    /**
+     * The car's own seamless login, with the token that a remembered sign-in stored: its login
+     * screen sends it to the stand-in and, signed in, gives way to the device screen.
+     */
+    @Test
+    public void loginScreenSignsInWithTheStoredToken() throws Exception {
+        FakeAndroidKeyStore.install();
+        AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
+        new AppHolder().getAppInstance().getRouter().setTitle("remembered-token");
+        Session session = service.onCreateSession();
+        start(session, service);
+        ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
+        screens.getTop().onGetTemplate();
+        for (int i = 0; i < 100 && screens.getStackSize() > 1; i++) {
+            Launch.settle(100);
+        }
+        assertTrue(screens.getTop() instanceof AlarmCarDeviceScreen);
     }
 
     /**
