@@ -55,7 +55,4 @@ public final class FeatureStrings {
     public static final int WELLNESS = R.bool.WELLNESS;
     public static final int bug_fixes = R.bool.bug_fixes;
     public static final int camera_selector_is_interactable = R.bool.camera_selector_is_interactable;
-    public static final int featureDoorbell = R.bool.featureDoorbell;
-    public static final int featureVideo = R.bool.featureVideo;
-    public static final int featureWellness = R.bool.featureWellness;
 }

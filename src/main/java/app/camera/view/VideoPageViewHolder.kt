@@ -498,11 +498,11 @@ abstract class VideoPageViewHolder(
   override fun showProgress() {
   }
 
-  fun showCameraDescription(shouldShow: Boolean, cameraDescription: String) {
+  fun showCameraDescription(shouldShow: Boolean, cameraDescription: String?) {
     showCameraDescriptionText(shouldShow, cameraDescription)
   }
 
-  override fun showToast(show: Boolean, message: String) {
+  override fun showToast(show: Boolean, message: String?) {
     showCameraDescription(show, message)
   }
 

@@ -12,7 +12,7 @@ import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import app.resources2.FeatureStrings
+import app.events.model.IconIds
 import app.permissions.gates.DoorbellCameraGate
 import permissions6.PermissionCheck
 import app.alarm.priority.CardPriority
@@ -98,5 +98,5 @@ class DoorbellDashboardCard(dashboardToggles: CardVisibility? = null) :
 	override fun getResponseType(): Class<out ResponseBase> = responseType
 	private val responseType: Class<out ResponseBase> = GetDoorbellCameraListResponse::class.java
 
-	private val titleResId = FeatureStrings.featureDoorbell
+	private val titleResId = IconIds.featureDoorbell
 }

@@ -16,7 +16,7 @@ import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.devices.ui.DeviceKind
 import permissionchecks.DoorbellVideoCardPermission
-import app.resources2.FeatureStrings
+import app.events.model.IconIds
 import app.permissions.gates.LiveVideoViewGate
 import app.permissions.gates.NoSystemsAccessGate
 import app.livevideo.presenter.LiveVideoCallbacks
@@ -155,5 +155,5 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
     private val responseType: Class<out ResponseBase> =
         GetCameraListResponse::class.java
 
-    private val titleResId = FeatureStrings.featureVideo
+    private val titleResId = IconIds.featureVideo
 }

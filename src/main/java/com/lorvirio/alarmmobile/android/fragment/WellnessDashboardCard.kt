@@ -11,7 +11,7 @@ import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import app.resources2.FeatureStrings
+import app.events.model.IconIds
 import permissions6.PermissionCheck
 import app.resources2.StringResources
 import app.ambient.data.SystemGroupStore
@@ -67,6 +67,6 @@ class WellnessDashboardCard(dashboardToggles: CardVisibility? = null) :
     override fun getResponseType(): Class<out ResponseBase> = responseType
     private val responseType: Class<out ResponseBase> = GetWellnessBehaviorResponse::class.java
 
-    private val titleResId = FeatureStrings.featureWellness
+    private val titleResId = IconIds.featureWellness
 
 }

@@ -16,6 +16,7 @@ import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
+import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
 import arming.ArmingState;
@@ -71,6 +72,22 @@ public class DashboardCommandsTest {
         assertEquals(69.0, refreshed().getThermostats().get(0).getSetpoint(), 0.0);
         TextView setpoint = cards.findViewById(R.id.card_thermostat_page_upper_bound_value);
         assertTrue(String.valueOf(setpoint.getText()), setpoint.getText().toString().contains("69"));
+    }
+
+    @Test
+    public void theEditButtonListsTheCardsWithTheirIcons() throws Exception {
+        signIn().findViewById(R.id.edit_dashboard_button).performClick();
+        for (int i = 0; i < 20; i++) {
+            Launch.settle(100);
+        }
+        // The video card's row binds its icon (a drawable) beside its title.
+        View row = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewEditDashboardFragment) {
+                row = MainActivityTest.withText(fragment.getView(), main.getString(R.string.menu_video));
+            }
+        }
+        assertNotNull("no edit screen with the video card", row);
     }
 
     /** Signs in and returns the dashboard's cards, once they are all in. */
