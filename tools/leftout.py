@@ -14,7 +14,9 @@ for line in subprocess.run([sys.executable, "../shared/frontier", "--files"], ca
     if len(parts) >= 2 and parts[0] in ("ready", "waiting", "missing") and parts[1].startswith(SRC):
         p = parts[1][len(SRC):]
         if p in firstset:
-            out[p] = (parts[0], [n.rsplit(".", 1)[-1] for n in parts[2:]])
+            # a name that the build made (R, a binding) holds nothing back
+            out[p] = (parts[0], [n.rsplit(".", 1)[-1] for n in parts[2:]
+                                 if not os.path.exists("target/classes/" + n.replace(".", "/") + ".class")])
 name = lambda p: os.path.basename(p).rsplit(".", 1)[0]
 folder = lambda p: os.path.dirname(p)
 direct = collections.defaultdict(list)
