@@ -27,6 +27,7 @@ public class SceneChangeReceiverTest {
     @Test
     public void sceneChangeUpdatesTheSceneWidgets() {
         Application app = RuntimeEnvironment.getApplication();
+        WidgetProviderTest.deliverWidgetUpdatesByName(app);
         new WidgetSceneStore(app).addScene(7, 42, "Home", 99L, 0, "icon", "#FF0000", "#880000", "Night",
                 SceneState.ACTIVE, TileType.TWO_BY_ONE);
 

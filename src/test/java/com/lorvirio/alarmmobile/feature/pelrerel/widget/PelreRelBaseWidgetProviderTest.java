@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.pelrerel.res.IdResources;
 import app.pelrerel.res.PelreRelStringIds;
 import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.WidgetProviderTest;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class PelreRelBaseWidgetProviderTest {
     @Test
     public void loginEventShowsTheNoServicePlanText() {
         Application app = RuntimeEnvironment.getApplication();
+        WidgetProviderTest.deliverWidgetUpdatesByName(app);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.bindAppWidgetId(1, new ComponentName(app, PelreRelSmallWidgetProvider.class));
         widgets.bindAppWidgetId(2, new ComponentName(app, PelreRelWideWidgetProvider.class));
@@ -54,6 +56,7 @@ public class PelreRelBaseWidgetProviderTest {
     @Test
     public void canceledAlarmResetsTheButtonAfterAMinute() {
         Application app = RuntimeEnvironment.getApplication();
+        WidgetProviderTest.deliverWidgetUpdatesByName(app);
         shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(1, new ComponentName(app, PelreRelSmallWidgetProvider.class));
 
         new PelreRelWidgetUpdater().broadcastEvent(app, PelreRelEvent.SAFETY_BUTTON_ALARM_CANCELED);
