@@ -31,6 +31,7 @@ public class UserAccountChangeReceiverTest {
     @Test
     public void loginRefreshesTheWidgets() {
         Application app = RuntimeEnvironment.getApplication();
+        WidgetProviderTest.deliverWidgetUpdatesByName(app);
         new WidgetSceneStore(app).addScene(5, 42, "Home", 99L, 0, "icon", "#FF0000", "#880000", "Night",
                 SceneState.LOGGED_OUT_OF_ACCOUNT, TileType.TWO_BY_ONE);
 
