@@ -5,6 +5,7 @@ import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
+import androidx.core.animation.doOnEnd
 import app.resources2.R2
 
 fun View.fadeIn() {
@@ -152,7 +153,7 @@ object ViewAnimator2 {
     /** Fades the view out and then runs the callback. */
     @JvmStatic
     fun hideWithEndAction(view: View, callback: Callback) =
-        view.animate().alpha(0f).setDuration(300).withEndAction { view.visibility = View.GONE; view.alpha = 1f; callback.run() }.start()
+        createFadeAnimator(view, 1f, 0f)?.apply { doOnEnd { callback.run() } }?.start()
 
     @JvmStatic
     fun showAll(views: List<View>) = views.fadeInAll()

@@ -15,14 +15,14 @@ data class ArmingDelay(
     /**
      * {@inheritDoc}
      */
+    override fun describeContents(): Int {
+        return 0
+    }
+
     /** The entry delay in seconds, which a disarm screen counts down; empty when none was passed. */
     fun hasValue(): Boolean = entryDelay.isNotEmpty()
 
     fun value(): String = entryDelay
-
-    override fun describeContents(): Int {
-        return 0
-    }
 
     /**
      * {@inheritDoc}
