@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.delegate.AddRemoveDelegate
-import app.adapter.item.ListItem
+import app.adapter.delegate.MixedItemListManager as AddRemoveDelegate
+import app.ui.listmodel.ListItem
 import app.history.timezone.TimezoneAdapter
 import app.history.timezone.TimezoneItem
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.binding2.TimezonesBinding
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import app.util.ResourceProvider
+import app.util3.StringResources as ResourceProvider
 import activityhistory3.ActivityHistoryApi
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.presenter.ActivityTimezonesPresenter
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.presenter.ActivityTimezonesPresenterImpl
@@ -115,7 +115,7 @@ class ActivityTimezonesFragment : AlarmMvpFragment<ActivityHistoryApi, ActivityT
 
     private fun onItemPressed(item: TimezoneItem) {
         // The selection is stored first and all rows are redrawn after.
-        presenter.selectedTimezone = item
+        presenter.setSelectedTimezone(item)
         refreshTimezones()
     }
 
