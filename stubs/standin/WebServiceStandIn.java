@@ -71,6 +71,8 @@ public final class WebServiceStandIn {
     private final Map<String, List<Item>> items = new LinkedHashMap<>();
     /** The micro-APIs' bearer token, issued at the last sign-in. */
     private String microApiToken;
+    /** The seamless login tokens issued to remembered sign-ins ("slt"); a seamless login takes only these. */
+    private final java.util.Set<String> seamlessTokens = new java.util.HashSet<>();
 
     private WebServiceStandIn(HttpServer server, File seed) throws IOException {
         this.server = server;
@@ -182,16 +184,23 @@ public final class WebServiceStandIn {
         switch (action) {
             case "UberLoginNew":
             case "LoginWithSession":
-                return "<lnr st=\"" + UUID.randomUUID() + "\" lr=\"0\" cvs=\"0\" hala=\"true\" hlir=\"true\" dcid=\"" + customerId()
+                // A remembered sign-in also gets a seamless login token (the car's and the widget's later logins).
+                String seamless = "true".equalsIgnoreCase(form.get("RememberMe")) ? UUID.randomUUID().toString() : null;
+                if (seamless != null) {
+                    seamlessTokens.add(seamless);
+                }
+                return "<lnr st=\"" + UUID.randomUUID() + "\"" + (seamless == null ? "" : " slt=\"" + seamless + "\"")
+                        + " lr=\"0\" cvs=\"0\" hala=\"true\" hlir=\"true\" dcid=\"" + customerId()
                         + "\" lid=\"1\"><cpl><cp cid=\"" + customerId() + "\" ud=\"" + escape(account.getOrDefault("system", "Home"))
                         + "\" zitz=\"" + account.getOrDefault("timezone", "UTC") + "\" plb=\"true\" aae=\"1\"><pl>" + permissions() + "</pl>"
                         + microApis() + "</cp></cpl></lnr>";
             case "TellaDorNew":
             case "UberTellaDorNew":
                 // A seamless login (the car's, with the token that a sign-in stored): the sign-in's reply under the seamless
-                // root, with the customer's login info ("cli", no real-time socket); without a token it is refused (2).
+                // root, with the customer's login info ("cli", no real-time socket); without a token that a sign-in issued it
+                // is refused (2).
                 String login = xmlReply("UberLoginNew", form);
-                return form.getOrDefault("TellaDorToken", "").isEmpty() ? "<slnr lr=\"2\" cvs=\"0\"/>"
+                return !seamlessTokens.contains(form.getOrDefault("TellaDorToken", "")) ? "<slnr lr=\"2\" cvs=\"0\"/>"
                         : "<slnr" + login.substring("<lnr".length(), login.length() - "</lnr>".length()) + "<cli/></slnr>";
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.

@@ -8,11 +8,13 @@ import android.appwidget.AppWidgetManager;
 import app.events.model.SceneState;
 import app.events.model.TileType;
 import app.session.WidgetSceneStore;
-import com.lorvirio.alarmmobile.android.feature.auth.login.LoginIntentBuilder;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.feature.pelrerel.widget.PelreRelSmallWidgetProvider;
 import com.lorvirio.alarmmobile.feature.pelrerel.widget.PelreRelWideWidgetProvider;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,22 +22,25 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A login refreshes the scene widgets (update type 2) and tells the safety button widgets; the
- * application's logout broadcast clears them (update type 0).
+ * A sign-in on the login screen refreshes the scene widgets (update type 2) and tells the safety
+ * button widgets; the application's logout broadcast clears them (update type 0).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class UserAccountChangeReceiverTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     @Test
-    public void loginRefreshesTheWidgets() {
+    public void loginRefreshesTheWidgets() throws Exception {
+        FakeAndroidKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         WidgetProviderTest.deliverWidgetUpdatesByName(app);
         new WidgetSceneStore(app).addScene(5, 42, "Home", 99L, 0, "icon", "#FF0000", "#880000", "Night",
                 SceneState.LOGGED_OUT_OF_ACCOUNT, TileType.TWO_BY_ONE);
 
-        app.sendBroadcast(new LoginIntentBuilder(app).createLoggedInBroadcastIntent());
+        Launch.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "demo", "demo-password");
         ShadowLooper.idleMainLooper();
 
         android.content.Intent sceneUpdate = SceneChangeReceiverTest.lastBroadcastTo(app, WidgetProvider.class.getName());

@@ -69,14 +69,20 @@ public class AlarmCarAppServiceTest {
     }
 
     /**
-     * The car's own seamless login, with the token that a remembered sign-in stored: its login
-     * screen sends it to the stand-in and, signed in, gives way to the device screen.
+     * The car's own seamless login, with the token that a remembered sign-in on the phone stored:
+     * with the session not loaded (as in a new process), its login screen sends the token to the
+     * stand-in and, signed in, gives way to the device screen.
      */
     @Test
     public void loginScreenSignsInWithTheStoredToken() throws Exception {
         FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().loginCheckboxRememberMe.setChecked(true);
+        Launch.logIn(login, "demo", "demo-password");
+        Launch.settle(500);
+        new AppHolder().getAppInstance().setLoading(false);
+
         AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
-        new AppHolder().getAppInstance().getRouter().setTitle("remembered-token");
         Session session = service.onCreateSession();
         start(session, service);
         ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);

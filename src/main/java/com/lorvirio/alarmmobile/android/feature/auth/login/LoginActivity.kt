@@ -128,7 +128,10 @@ class LoginActivity : BaseActivity(), SsoLoginView {
         binding.loginPasswordTextinputlayout.error = message
     }
 
-    /** The login request's handler: the session token goes to the session store, then the main screen starts. */
+    /**
+     * The login request's handler: the session token goes to the session store, the widgets hear of the sign-in
+     * (UserAccountChangeReceiver), then the main screen starts.
+     */
     private inner class LoginHandler : BaseLoginHandler<LoginNewResponse>() {
         override fun onLoginSuccess(response: LoginNewResponse) {
             val permissions = response.customerPermissions
@@ -136,6 +139,9 @@ class LoginActivity : BaseActivity(), SsoLoginView {
                 SystemGroupStoreDelegate().updateCustomerSettings(response.defaultCustomerId, permissions, response.enterpriseProperties)
             }
             SessionManager2().setSessionToken(response.sessionToken)
+            // A remembered sign-in's seamless login token (the car's login and the widget use it).
+            response.extraToken?.let { alarmApplication.setTellaDorTokenAndRestoreShortcuts(it) }
+            sendBroadcast(intentBuilder.createLoggedInBroadcastIntent())
             runOnUiThread { launchMainScreen() }
         }
 
