@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.RoundedImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Binds a participant card. userCardView and the root are the same ConstraintLayout, exposed under
@@ -26,7 +26,7 @@ public final class AmbientCallParticipantCardBinding implements ViewBinding {
   public final AlarmTextView callStatus;
 
   @NonNull
-  public final RoundedImageView contactImage;
+  public final ShapeableImageView contactImage;
 
   @NonNull
   public final AlarmTextView contactName;
@@ -38,7 +38,7 @@ public final class AmbientCallParticipantCardBinding implements ViewBinding {
   public final View voiceElementDivider;
 
   private AmbientCallParticipantCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlarmTextView callStatus, @NonNull RoundedImageView contactImage,
+      @NonNull AlarmTextView callStatus, @NonNull ShapeableImageView contactImage,
       @NonNull AlarmTextView contactName, @NonNull ConstraintLayout userCardView,
       @NonNull View voiceElementDivider) {
     this.rootView = rootView;
@@ -79,7 +79,7 @@ public final class AmbientCallParticipantCardBinding implements ViewBinding {
       }
 
       id = R.id.contact_image;
-      RoundedImageView contactImage = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView contactImage = ViewBindings.findChildViewById(rootView, id);
       if (contactImage == null) {
         break missingId;
       }

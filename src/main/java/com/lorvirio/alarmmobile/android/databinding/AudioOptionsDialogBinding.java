@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.RoundedImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Binds the audio options dialog: a LinearLayout root with ten required children. bind fails on
@@ -24,7 +24,7 @@ public final class AudioOptionsDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RoundedImageView audioDialogAppGlyph;
+  public final ShapeableImageView audioDialogAppGlyph;
 
   @NonNull
   public final AlarmTextView audioDialogCancel;
@@ -54,7 +54,7 @@ public final class AudioOptionsDialogBinding implements ViewBinding {
   public final AlarmTextView audioDialogSecondaryText;
 
   private AudioOptionsDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull RoundedImageView audioDialogAppGlyph, @NonNull AlarmTextView audioDialogCancel,
+      @NonNull ShapeableImageView audioDialogAppGlyph, @NonNull AlarmTextView audioDialogCancel,
       @NonNull ImageView audioDialogGlyph, @NonNull LinearLayout audioDialogOpenApp,
       @NonNull AlarmTextView audioDialogOpenAppText, @NonNull AlarmTextView audioDialogPlayAll,
       @NonNull AlarmTextView audioDialogPlayMultiple, @NonNull AlarmTextView audioDialogPlayNow,
@@ -107,7 +107,7 @@ public final class AudioOptionsDialogBinding implements ViewBinding {
     // child is the one reported.
     missingId: {
       id = R.id.audio_dialog_app_glyph;
-      RoundedImageView audioDialogAppGlyph = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView audioDialogAppGlyph = ViewBindings.findChildViewById(rootView, id);
       if (audioDialogAppGlyph == null) {
         break missingId;
       }

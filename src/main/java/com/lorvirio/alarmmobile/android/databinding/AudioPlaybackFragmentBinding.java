@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import app.audio.databinding.AudioPlayCollapsedBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
@@ -27,7 +28,7 @@ public final class AudioPlaybackFragmentBinding implements ViewBinding {
   private final AlarmSwipeRefreshLayout rootView;
 
   @NonNull
-  public final AudioContentCollapsedBinding audioBottomSheetCollapsed;
+  public final AudioPlayCollapsedBinding audioBottomSheetCollapsed;
 
   @NonNull
   public final FrameLayout audioBottomSheetContainer;
@@ -63,7 +64,7 @@ public final class AudioPlaybackFragmentBinding implements ViewBinding {
   public final AlarmSwipeRefreshLayout audioSwipeRefreshLayout;
 
   private AudioPlaybackFragmentBinding(@NonNull AlarmSwipeRefreshLayout rootView,
-      @NonNull AudioContentCollapsedBinding audioBottomSheetCollapsed,
+      @NonNull AudioPlayCollapsedBinding audioBottomSheetCollapsed,
       @NonNull FrameLayout audioBottomSheetContainer,
       @NonNull AudioContentExpandedBinding audioBottomSheetExpanded,
       @NonNull AlarmTextView audioErrorMessage, @NonNull LinearLayout audioMainContent,
@@ -118,7 +119,7 @@ public final class AudioPlaybackFragmentBinding implements ViewBinding {
       }
       // The included layout is bound as soon as it is found. A missing view inside it throws from
       // the nested bind and names the inner id, before later ids here are checked.
-      AudioContentCollapsedBinding binding_audioBottomSheetCollapsed = AudioContentCollapsedBinding.bind(audioBottomSheetCollapsed);
+      AudioPlayCollapsedBinding binding_audioBottomSheetCollapsed = AudioPlayCollapsedBinding.bind(audioBottomSheetCollapsed);
 
       id = R.id.audio_bottom_sheet_container;
       FrameLayout audioBottomSheetContainer = ViewBindings.findChildViewById(rootView, id);

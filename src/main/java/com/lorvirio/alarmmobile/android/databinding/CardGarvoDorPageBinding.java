@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.RoundedImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Typed references to one analytics page's views. Unlike the card binding, this class can also
@@ -57,7 +57,7 @@ public final class CardGarvoDorPageBinding implements ViewBinding {
   public final Guideline verticalGuideline75Percent;
 
   @NonNull
-  public final RoundedImageView viewCameraButton;
+  public final ShapeableImageView viewCameraButton;
 
   private CardGarvoDorPageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AlarmTextView baaCardButton, @NonNull ViewSwitcher gaugeSwitcher,
@@ -65,7 +65,7 @@ public final class CardGarvoDorPageBinding implements ViewBinding {
       @NonNull AlarmTextView legendTitle, @NonNull AlarmTextView ruleInsight,
       @NonNull AlarmTextView ruleName, @NonNull AlarmTextView ruleTimestamp,
       @NonNull Guideline verticalGuideline25Percent, @NonNull Guideline verticalGuideline75Percent,
-      @NonNull RoundedImageView viewCameraButton) {
+      @NonNull ShapeableImageView viewCameraButton) {
     this.rootView = rootView;
     this.baaCardButton = baaCardButton;
     this.gaugeSwitcher = gaugeSwitcher;
@@ -177,7 +177,7 @@ public final class CardGarvoDorPageBinding implements ViewBinding {
       }
 
       id = R.id.view_camera_button;
-      RoundedImageView viewCameraButton = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView viewCameraButton = ViewBindings.findChildViewById(rootView, id);
       if (viewCameraButton == null) {
         break missingId;
       }

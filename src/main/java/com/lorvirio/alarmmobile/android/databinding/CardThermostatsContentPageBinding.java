@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import app.ui.binding2.ThermostatEventTransparencyBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
@@ -66,7 +67,7 @@ public final class CardThermostatsContentPageBinding implements ViewBinding {
    * are reached through it.
    */
   @NonNull
-  public final ThermostatEventTransparencyLayoutBinding thermostatEventLayout;
+  public final ThermostatEventTransparencyBinding thermostatEventLayout;
 
   /**
    * Arguments are positional and many share a type (six ImageViews, five AlarmTextViews). Swapping
@@ -86,7 +87,7 @@ public final class CardThermostatsContentPageBinding implements ViewBinding {
       @NonNull ImageView cardThermostatPageUpperBoundDownButton,
       @NonNull ImageView cardThermostatPageUpperBoundUpButton,
       @NonNull AlarmTextView cardThermostatPageUpperBoundValue,
-      @NonNull ThermostatEventTransparencyLayoutBinding thermostatEventLayout) {
+      @NonNull ThermostatEventTransparencyBinding thermostatEventLayout) {
     this.rootView = rootView;
     this.cardThermostatNameAndIcons = cardThermostatNameAndIcons;
     this.cardThermostatPageFanGlyph = cardThermostatPageFanGlyph;
@@ -214,7 +215,7 @@ public final class CardThermostatsContentPageBinding implements ViewBinding {
       if (thermostatEventLayout == null) {
         break missingId;
       }
-      ThermostatEventTransparencyLayoutBinding binding_thermostatEventLayout = ThermostatEventTransparencyLayoutBinding.bind(thermostatEventLayout);
+      ThermostatEventTransparencyBinding binding_thermostatEventLayout = ThermostatEventTransparencyBinding.bind(thermostatEventLayout);
 
       // The cast throws ClassCastException if rootView is not a LinearLayout. It is checked only
       // after every child lookup has succeeded.

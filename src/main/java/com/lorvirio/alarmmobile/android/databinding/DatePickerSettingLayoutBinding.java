@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import app.ui.binding2.LinearBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
@@ -37,13 +38,13 @@ public final class DatePickerSettingLayoutBinding implements ViewBinding {
   public final ConstraintLayout itemLayout;
 
   @NonNull
-  public final SettingRequiredWarningLayoutBinding settingRequiredWarningLayout;
+  public final LinearBinding settingRequiredWarningLayout;
 
   private DatePickerSettingLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView datePickerExpiredItemIcon,
       @NonNull AlarmTextView datePickerSelectedDate, @NonNull AlarmTextView datePickerSettingName,
       @NonNull ConstraintLayout itemLayout,
-      @NonNull SettingRequiredWarningLayoutBinding settingRequiredWarningLayout) {
+      @NonNull LinearBinding settingRequiredWarningLayout) {
     this.rootView = rootView;
     this.datePickerExpiredItemIcon = datePickerExpiredItemIcon;
     this.datePickerSelectedDate = datePickerSelectedDate;
@@ -108,7 +109,7 @@ public final class DatePickerSettingLayoutBinding implements ViewBinding {
       if (settingRequiredWarningLayout == null) {
         break missingId;
       }
-      SettingRequiredWarningLayoutBinding binding_settingRequiredWarningLayout = SettingRequiredWarningLayoutBinding.bind(settingRequiredWarningLayout);
+      LinearBinding binding_settingRequiredWarningLayout = LinearBinding.bind(settingRequiredWarningLayout);
 
       return new DatePickerSettingLayoutBinding((ConstraintLayout) rootView,
           datePickerExpiredItemIcon, datePickerSelectedDate, datePickerSettingName, itemLayout,

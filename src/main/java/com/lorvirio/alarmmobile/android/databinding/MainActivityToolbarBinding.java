@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.ui.binding2.BrandingImageBinding;
+import app.ui.binding2.BrandingSubtitleBinding;
+import app.ui.binding2.BrandingTextBinding;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.common.view.ActionBarItem;
@@ -20,13 +23,13 @@ public final class MainActivityToolbarBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final BrandingImageViewBinding brandingImageView;
+  public final BrandingImageBinding brandingImageView;
 
   @NonNull
-  public final BrandingSubtitleTextViewBinding brandingSubtitleTextView;
+  public final BrandingSubtitleBinding brandingSubtitleTextView;
 
   @NonNull
-  public final BrandingTextViewBinding brandingTextView;
+  public final BrandingTextBinding brandingTextView;
 
   @NonNull
   public final ActionBarItem cancelButton;
@@ -41,9 +44,9 @@ public final class MainActivityToolbarBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private MainActivityToolbarBinding(@NonNull Toolbar rootView,
-      @NonNull BrandingImageViewBinding brandingImageView,
-      @NonNull BrandingSubtitleTextViewBinding brandingSubtitleTextView,
-      @NonNull BrandingTextViewBinding brandingTextView, @NonNull ActionBarItem cancelButton,
+      @NonNull BrandingImageBinding brandingImageView,
+      @NonNull BrandingSubtitleBinding brandingSubtitleTextView,
+      @NonNull BrandingTextBinding brandingTextView, @NonNull ActionBarItem cancelButton,
       @NonNull SearchBarBinding searchBar, @NonNull SpinnerSwipeView spinnerSwipeView,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -76,21 +79,21 @@ public final class MainActivityToolbarBinding implements ViewBinding {
       }
       // Each included layout is bound as soon as it is found. A missing id inside it throws from
       // that nested bind under its own name, before the remaining lookups here run.
-      BrandingImageViewBinding binding_brandingImageView = BrandingImageViewBinding.bind(brandingImageView);
+      BrandingImageBinding binding_brandingImageView = BrandingImageBinding.bind(brandingImageView);
 
       id = R.id.branding_subtitle_text_view;
       View brandingSubtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (brandingSubtitleTextView == null) {
         break missingId;
       }
-      BrandingSubtitleTextViewBinding binding_brandingSubtitleTextView = BrandingSubtitleTextViewBinding.bind(brandingSubtitleTextView);
+      BrandingSubtitleBinding binding_brandingSubtitleTextView = BrandingSubtitleBinding.bind(brandingSubtitleTextView);
 
       id = R.id.branding_text_view;
       View brandingTextView = ViewBindings.findChildViewById(rootView, id);
       if (brandingTextView == null) {
         break missingId;
       }
-      BrandingTextViewBinding binding_brandingTextView = BrandingTextViewBinding.bind(brandingTextView);
+      BrandingTextBinding binding_brandingTextView = BrandingTextBinding.bind(brandingTextView);
 
       id = R.id.cancel_button;
       ActionBarItem cancelButton = ViewBindings.findChildViewById(rootView, id);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import app.ui.binding2.RootViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
@@ -22,7 +23,7 @@ public final class StoredWifiRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ListDividerBinding include2;
+  public final RootViewBinding include2;
 
   @NonNull
   public final TextView storedWifiCameraNameSubText;
@@ -30,7 +31,7 @@ public final class StoredWifiRowBinding implements ViewBinding {
   @NonNull
   public final TextView storedWifiMainText;
 
-  private StoredWifiRowBinding(@NonNull ConstraintLayout rootView, @NonNull ListDividerBinding include2,
+  private StoredWifiRowBinding(@NonNull ConstraintLayout rootView, @NonNull RootViewBinding include2,
       @NonNull TextView storedWifiCameraNameSubText, @NonNull TextView storedWifiMainText) {
     this.rootView = rootView;
     this.include2 = include2;
@@ -67,9 +68,9 @@ public final class StoredWifiRowBinding implements ViewBinding {
       if (include2 == null) {
         break missingId;
       }
-      // A missing child inside the divider makes ListDividerBinding.bind throw with that child's
+      // A missing child inside the divider makes RootViewBinding.bind throw with that child's
       // id, before the text views here are checked.
-      ListDividerBinding binding_include2 = ListDividerBinding.bind(include2);
+      RootViewBinding binding_include2 = RootViewBinding.bind(include2);
 
       id = R.id.stored_wifi_camera_name_sub_text;
       TextView storedWifiCameraNameSubText = ViewBindings.findChildViewById(rootView, id);

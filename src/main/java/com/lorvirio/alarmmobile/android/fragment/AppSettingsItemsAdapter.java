@@ -35,23 +35,23 @@ public class AppSettingsItemsAdapter extends RecyclerView.Adapter<AppSettingsIte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final SettingItem item = mmSettingsList.get(position);
-        holder.mmName.setText(item.getTitle());
+        holder.mmName.setText(item.getTitleResId());
 
         // The subtitle is a string resource id, and 0 or less means no subtitle.
-        if(item.getSubtitle() > 0){
+        if(item.getSubtitleResId() > 0){
             holder.mmSubtitle.setVisibility(View.VISIBLE);
-            holder.mmSubtitle.setText(item.getSubtitle());
+            holder.mmSubtitle.setText(item.getSubtitleResId());
         } else {
             holder.mmSubtitle.setVisibility(View.GONE);
         }
 
         // Both branches reset the listener, clickable flag and enabled state. Recycled holders
         // would otherwise keep the previous item's values.
-        if(item.isClickable()){
+        if(item.isEnabled()){
             holder.mmRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    item.performClick();
+                    item.onSelected();
                 }
             });
             holder.mmRow.setClickable(true);

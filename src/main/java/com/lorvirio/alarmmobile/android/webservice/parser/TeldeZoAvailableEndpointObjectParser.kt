@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.parser
 
 import com.lorvirio.alarmmobile.model.feature.teldezo.TeldeZoAvailableEndpointObject
+import app.teldezo.parsers.TeldeZoRoutingItemListParser
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
@@ -22,7 +23,7 @@ class TeldeZoAvailableEndpointObjectParser : BaseParser<TeldeZoAvailableEndpoint
         response.tokenVersion = tokenVersion
 
         // The routing list is read from the same parser, after the attribute has been taken.
-        val availableApis = TeldeZoRoutingListParser().parse(parser)
+        val availableApis = TeldeZoRoutingItemListParser().parse(parser)
         response.availableApis = availableApis
     }
 }

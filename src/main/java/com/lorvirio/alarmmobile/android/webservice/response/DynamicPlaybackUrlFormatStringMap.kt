@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
-import com.lorvirio.alarmmobile.android.businessobject.DynamicPlaybackUrlEnum
+import video.playback.PlaybackOption as DynamicPlaybackUrlEnum
 
 /**
  * The enum key falls back to UNKNOWN, and the format string may still be null.
