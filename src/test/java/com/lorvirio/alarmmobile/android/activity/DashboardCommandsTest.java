@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +19,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment;
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
 import arming.ArmingState;
@@ -25,12 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The dashboard's cards command the stand-in's devices as a user would: a tap on a card opens its action
- * sheet, whose button sends the card's command; the dashboard asked anew shows the device's new state.
+ * sheet, whose button sends the card's command; the dashboard asked anew shows the device's new state. The video
+ * card's buttons open the camera's full-screen live video and its recordings.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -88,6 +94,23 @@ public class DashboardCommandsTest {
             }
         }
         assertNotNull("no edit screen with the video card", row);
+    }
+
+    @Test
+    public void theVideoCardsButtonsOpenFullscreenAndRecordings() throws Exception {
+        View page = signIn().findViewById(R.id.recycler_view_pager);
+        for (int i = 0; i < 30; i++) {
+            Launch.settle(100);
+        }
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        page.findViewById(R.id.video_camera_fullscreen_button).performClick();
+        Intent fullscreen = app.getNextStartedActivity();
+        assertEquals(LandscapeFullscreenActivity.class.getName(), fullscreen.getComponent().getClassName());
+        assertEquals(51, fullscreen.getBundleExtra("FRAGMENT_BUNDLE").getInt("EXTRA_DEVICE_ID"));
+        page.findViewById(R.id.video_camera_recorded_button).performClick();
+        Intent recordings = app.getNextStartedActivity();
+        assertEquals(VideoModalActivity.class.getName(), recordings.getComponent().getClassName());
+        assertEquals("51", recordings.getStringExtra("SELECTED_CAMERA_IDENTIFIER"));
     }
 
     /** Signs in and returns the dashboard's cards, once they are all in. */

@@ -1,12 +1,17 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.presenter
 
+import android.content.Intent
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 import android.view.View
 import app.ambient.data.SystemGroupStore
 import app.ambient.devices.AmbientDevicePresenter
 import app.analytics4.UiEvent
 import app.camera.presentation.TalkMode
 import app.camera.settings.VideoFeatureGate
+import app.permissions.gates.LiveVideoFeatureGate
+import com.lorvirio.alarmmobile.android.activity.LandscapeFullscreenActivity
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity
 import app.camera2.CameraGroupList
 import app.camera2.CameraGroupModel
 import app.camera2.CameraMember
@@ -56,8 +61,8 @@ import trouble.sheet.TroubleItemActionSheetItem
  * groups of the cached camera list, the presenters of the pages bound on screen and the screen's
  * states (attached view, active, visible, paused, fullscreen, selected position), and forwards to
  * the view the stream starts and the view states that the camera presenters ask of their host.
- * Host requests that no file shows how to serve (server requests, screens to open, sirens, PTZ,
- * talk) do nothing here; the queries that nothing answers are false, 0 or null.
+ * It opens the full-screen live video and the recordings of a camera. Host requests that no file
+ * shows how to serve (server requests, other screens to open, sirens, PTZ, talk) do nothing here; the queries that nothing answers are false, 0 or null.
  */
 open class MultipleLiveVideoPresenterImpl(
     protected val mAlarmApplication: AlarmAppContract,
@@ -155,7 +160,8 @@ open class MultipleLiveVideoPresenterImpl(
     override fun getVideoInfo(): DeviceStatusProvider? = null
     override fun hasOpenEyeProperties(camera: CameraMember?): Boolean = cachedOpenEyeResponses?.get(camera) != null
     override fun hasPermission(): Boolean = false
-    override fun hasStreamingPermission(): Boolean = false
+    /** Streams need live video with read-write access, as the doorbell card checks it. */
+    override fun hasStreamingPermission(): Boolean = multiSystemAccessManager.checkPermission(LiveVideoFeatureGate())
     override fun hideCamera(camera: CameraMember?) {}
     override fun hideProgress() {}
     override fun isActive(): Boolean = active
@@ -306,9 +312,20 @@ open class MultipleLiveVideoPresenterImpl(
     }
     override fun onViewStopped(multipleLiveVideoView: MultipleLiveVideoView?) = onStop()
     override fun openCameraDetails(camera: CameraMember?) {}
-    override fun openFullscreen(camera: CameraMember?) {}
+    /** The landscape screen's full-screen live video of this camera, as the rule cards and notifications open it. */
+    override fun openFullscreen(camera: CameraMember?) {
+        camera ?: return
+        val args = bundleOf("EXTRA_DEVICE_ID" to camera.getDeviceId(), "LIMIT_TO_ONE_CAMERA" to true, "EVENT_SOURCE" to tag)
+        startActivity(LandscapeFullscreenActivity.createIntent(mAlarmApplication.context, LandscapeFullscreenActivity.FullscreenLiveCameraFactory(), args, true, false))
+    }
     override fun openOpenEyeSampleApp(camera: CameraMember?, properties: OpenEyeStreamProperties?) {}
-    override fun openRecordings(deviceId: Int) {}
+    /** The camera's recordings in the video modal, as the doorbell card opens them. */
+    override fun openRecordings(deviceId: Int) =
+        startActivity(Intent(mAlarmApplication.context, VideoModalActivity::class.java).putExtra("SELECTED_CAMERA_IDENTIFIER", deviceId.toString()))
+
+    /** From the application's context, as the live presenter before this one started the recordings. */
+    private fun startActivity(intent: Intent) =
+        mAlarmApplication.context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     override fun openRtspSampleApp(camera: CameraMember?, properties: RtspStreamProperties?) {}
     override fun openSeasonal(deviceId: Int) {}
     override fun openSettings(macAddress: String?, deviceId: Int) {}
