@@ -91,6 +91,7 @@ public final class WebServiceStandIn {
                     .add(new Item(Integer.parseInt(fields[1].trim()), fields[2].trim(), values));
         }
         server.createContext("/", this::handle);
+        new SdmStandIn(server, account, list("face"));
     }
 
     /** Starts the stand-in on 127.0.0.1:port (0 picks a free port) with the seed file's account. */
@@ -199,6 +200,13 @@ public final class WebServiceStandIn {
                         + account.getOrDefault("troubleBeeps", "false") + "\">" + partitions("asil")
                         + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + cardSettings()
                         + EMPTY_DASHBOARD_LISTS + "</gdr>";
+            case "GetNestProperties":
+                // The customer's camera cloud account ("s" grants it): its project, the app's client id there, and the cloud's
+                // base URL, the cloud stand-in at this address (SdmStandIn). The access token goes encrypted with the app's own
+                // key, which the stand-in lacks: it sends none, and the cloud stand-in asks for none.
+                return "<GetNestPropertiesResponse" + common() + " s=\"true\" ProjectId=\"" + escape(account.getOrDefault("nest_project", ""))
+                        + "\" ClientId=\"" + escape(account.getOrDefault("nest_client", "")) + "\" BaseServiceUrl=\"" + url() + SdmStandIn.PATH
+                        + "\" ExpirationTimeUtc=\"2099-01-01T00:00:00\"/>";
             case "GetSecuritySystemList":
                 return "<sslr" + common() + " pt=\"1\" ssui=\"0\">" + partitions("asl") + "</sslr>";
             case "SendArmingCommandForPartitions":
