@@ -3,11 +3,11 @@ package app.result
 import android.content.Context
 import android.content.Intent
 
-import app.resultsource.ResultSource
+import com.google.android.gms.security.ProviderInstaller as ResultSource
 
 class ResultLauncher {
     fun launch(context: Context, listener: ResultListener) {
-        ResultSource.start(context, ResultListenerAdapter(listener))
+        ResultSource.installIfNeededAsync(context, ResultListenerAdapter(listener))
     }
 
     /**
@@ -15,10 +15,10 @@ class ResultLauncher {
      * Each call forwards its arguments unchanged.
      */
     internal class ResultListenerAdapter(private val listener: ResultListener) :
-        ResultSource.Listener {
-        override fun onResult(errorCode: Int, intent: Intent?) =
+        ResultSource.ProviderInstallListener {
+        override fun onProviderInstallFailed(errorCode: Int, intent: Intent?) =
             listener.onResult(errorCode, intent)
 
-        override fun onComplete() = listener.onComplete()
+        override fun onProviderInstalled() = listener.onComplete()
     }
 }

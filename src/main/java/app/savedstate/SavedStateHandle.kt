@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateWriter
+import androidx.savedstate.write
 import kotlinx.coroutines.flow.MutableStateFlow
 
 public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
@@ -37,7 +38,7 @@ public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
             values.map { (key, value) -> key to value }.toTypedArray()
         }
         val bundle = bundleOf(*pairs)
-        SavedStateWriter(bundle)
+        bundle.write { }
         return bundle
     }
 

@@ -1,17 +1,19 @@
 package app.streams
 
+import okio.Buffer
+
 /**
  * Characters in index order 0 to 63. The two alphabets differ only at 62 and 63.
  */
-private val STANDARD_ALPHABET = RequestProcessor.fromString(
+private val STANDARD_ALPHABET = Buffer().writeUtf8(
     "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopq" +
             "rstuvwxyz0123456789+/",
-).rawBytes()
+).readByteArray()
 
-private val URL_SAFE_ALPHABET = RequestProcessor.fromString(
+private val URL_SAFE_ALPHABET = Buffer().writeUtf8(
     "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopq" +
             "rstuvwxyz0123456789-_",
-).rawBytes()
+).readByteArray()
 
 /** Decodes Base64 (standard or URL-safe alphabet); returns null for malformed input. */
 internal fun String.decode(): ByteArray? {
@@ -129,5 +131,5 @@ internal fun ByteArray.encode(map: ByteArray = STANDARD_ALPHABET): String {
         }
     }
 
-    return out.toText()
+    return out.decodeToString()
 }

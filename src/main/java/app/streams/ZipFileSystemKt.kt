@@ -2,9 +2,10 @@
 
 package app.streams
 
-import okio.ZipFileSystem as j
+import okio.FileSystem
+import okio.Path
+import okio.openZip
 
 fun FileSystem.a(zipPath: Path): FileSystem {
-    // Passes zipPath first and the receiver second, the reverse of the extension form.
-    return j(zipPath, this)
+    return openZip(zipPath)
 }

@@ -9,7 +9,7 @@ import app.font.ThemeAttributes;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.color.ColorOverlay;
+import com.google.android.material.color.MaterialColors;
 
 public class ElevationOverlayProvider {
   private final boolean enabled;
@@ -26,9 +26,9 @@ public class ElevationOverlayProvider {
   
   public ElevationOverlayProvider(Context context) {
     this(ThemeAttributes.getBoolean(context, AttrIds.elevationOverlayEnabled, false), 
-        ColorOverlay.getColorAttribute(context, AttrIds.elevationOverlayColor, 0), 
-        ColorOverlay.getColorAttribute(context, AttrIds.elevationOverlayAccentColor, 0), 
-        ColorOverlay.getColorAttribute(context, AttrIds.colorSurface, 0), context.getResources()
+        MaterialColors.getColor(context, AttrIds.elevationOverlayColor, 0), 
+        MaterialColors.getColor(context, AttrIds.elevationOverlayAccentColor, 0), 
+        MaterialColors.getColor(context, AttrIds.colorSurface, 0), context.getResources()
         .getDisplayMetrics().density);
   }
   
@@ -68,9 +68,9 @@ public class ElevationOverlayProvider {
   public int compositeOverlay(int color, float elevation) {
     float overlayAlpha = calculateOverlayAlpha(elevation);
     int alpha = Color.alpha(color);
-    int blended = ColorOverlay.blendOverlay(ColorUtils.setAlphaComponent(color, 255), overlayColor, overlayAlpha);
+    int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), overlayColor, overlayAlpha);
     if(overlayAlpha > 0.0F && accentColor != 0) {
-      blended = ColorOverlay.blendColors(blended, ColorUtils.setAlphaComponent(accentColor, OVERLAY_SHIFT));
+      blended = MaterialColors.layer(blended, ColorUtils.setAlphaComponent(accentColor, OVERLAY_SHIFT));
     }
     return ColorUtils.setAlphaComponent(blended, alpha);
   }
