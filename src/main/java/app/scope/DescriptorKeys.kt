@@ -1,9 +1,9 @@
 package app.scope
 
-import app.classid.FqName
-import builtins.Builtins
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * This is the annotation name NoAnnotationFilter tests, so changing it changes that filter.
  */
-val key: FqName = Builtins.FQ_NAMES.any
+val key: FqName = StandardNames.FqNames.any.toSafe()
