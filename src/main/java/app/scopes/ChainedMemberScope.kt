@@ -1,11 +1,11 @@
 package app.scopes
 
-import app.annotations.LazyResolutionContext
-import app.classid.Name
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as LazyResolutionContext
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
 /**
  * A composite scope that forwards each query to every member scope in list order.

@@ -1,14 +1,14 @@
 package app.signature
 
-import app.jvmsignature.MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature as MemberDescriptor
 
 /**
  * Wraps the name and descriptor in a type with structural equality and hashing.
  */
 fun MemberDescriptor.Method.makeSignature(): MethodSignature {
-    return MethodSignature(name, descriptor)
+    return MethodSignature(name, desc)
 }
 
-fun MemberDescriptor.Property.makeSignature(): PropertySignature {
-    return PropertySignature(name, descriptor)
+fun MemberDescriptor.Field.makeSignature(): PropertySignature {
+    return PropertySignature(name, desc)
 }

@@ -2,6 +2,7 @@ package app.response.mapping;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt;
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt;
 
@@ -14,6 +15,6 @@ class ResponseMapper implements Function1 {
     @Override
     public Object invoke(Object p1) {
         // The cast throws ClassCastException for any argument that is not an UnwrappedType.
-        return CapturedTypeApproximationKt.approximateCapturedTypesIfNecessary$lambda$0((UnwrappedType) p1);
+        return CapturedTypeConstructorKt.isCaptured((UnwrappedType) p1);
     }
 }

@@ -18,6 +18,6 @@ class CombineSessionEntryFunction implements Function2 {
 
     @Override
     public Object invoke(Object session, Object entry) {
-        return KPackageImpl.getLocalProperty$lambda$0$0$0((MemberDeserializer) session, (ProtoBuf.Property) entry);
+        return ((MemberDeserializer) session).loadProperty((ProtoBuf.Property) entry, true);
     }
 }
