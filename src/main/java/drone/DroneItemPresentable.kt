@@ -29,30 +29,29 @@ class DroneItemPresentable(
      * Style is looked up once, by status ordinal, so later status changes in droneItem are not
      * picked up. The keys match those that DroneOptionsList stores by ordinal.
      */
-    private val statusPresentation: ActionStyle = IconRegistry.styleFor(droneItem.status.ordinal)
+    private val statusPresentation: ActionStyle = presentableParams.resources!!.get(droneItem.status.ordinal)!!
 
     /**
      * Every drone item has the same sort order.
      */
-    override fun getSortOrder(): Int {
-        return 1
-    }
+    override val sortOrder: Int
+        get() = 1
 
     override fun getTitle(): CharSequence {
         return droneItem.name
     }
 
-    override val model: String
-        get() = statusPresentation.text
+    override fun getModel(): String =
+        statusPresentation.str
 
     /**
      * count holds the status color, not a number of items.
      */
-    override val count: Int
-        get() = statusPresentation.color
+    override fun getCount(): Int =
+        statusPresentation.color
 
     override fun getDescription(): CharSequence {
-        return statusPresentation.text
+        return statusPresentation.str
     }
 
     override fun getIcon(): Int {
@@ -88,6 +87,6 @@ class DroneItemPresentable(
         return droneItem.imageUrl
     }
 
-    override val accent: Int
-        get() = statusPresentation.colorText
+    override fun getAccent(): Int =
+        statusPresentation.colorText
 }

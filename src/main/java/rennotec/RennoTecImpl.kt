@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListRespons
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
 import app.briveren.SetCameraNameRequest
 import app.torvavio.RequestClient
-import servicecaller.ServiceCallbacks
+import app.controller.ViewCallbacks
 import videosettings2.DeviceRequestPresenter
 import app.devicecache.DeviceCache
 import app.video.settings.VideoSettingsCameraListRequest
@@ -23,7 +23,7 @@ import app.webservice.coroutine.CoroutineResponse
 class RennoTecImpl(
         application: AlarmAppContract,
         requestProcessor: RequestClient,
-        listener: ServiceCallbacks.Listener,
+        listener: ViewCallbacks.ViewDispatcher,
         videoSettingsCache: DeviceCache
 ) : DeviceRequestPresenter(application, requestProcessor, listener, videoSettingsCache), CameraSettingsClient {
 
@@ -32,28 +32,28 @@ class RennoTecImpl(
      * response type directly.
      */
     override suspend fun deleteDevice(deviceId: Int): CoroutineResponse<DeleteCameraResponse> {
-        // Every request carries the current session's username hash.
-        val request = DeleteCameraRequest(SessionUtility.getUsernameHash(), deviceId)
+        // Every request carries the current customer id.
+        val request = DeleteCameraRequest(DeviceStatus.current(), deviceId)
         return serviceCaller.sendMwsRequestWithResult(request)
     }
 
     override suspend fun getDoorbellCameraList(): GetDoorbellCameraListResponse {
-        val request = GetDoorbellCameraListRequest(SessionUtility.getUsernameHash())
+        val request = GetDoorbellCameraListRequest(DeviceStatus.current())
         return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getCameraList(): GetCameraListResponse {
-        val request = GetCameraListRequest(SessionUtility.getUsernameHash())
+        val request = GetCameraListRequest(DeviceStatus.current())
         return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getVideoSettingsCameraList(): GetVideoSettingsCameraListResponse {
-        val request = VideoSettingsCameraListRequest(SessionUtility.getUsernameHash())
+        val request = VideoSettingsCameraListRequest(DeviceStatus.current())
         return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun setCameraName(deviceId: Int, cameraName: String?): CoroutineResponse<SetCameraNameResponse> {
-        val request = SetCameraNameRequest(SessionUtility.getUsernameHash(), deviceId, cameraName)
+        val request = SetCameraNameRequest(DeviceStatus.current(), deviceId, cameraName.orEmpty())
         return serviceCaller.sendMwsRequestWithResult(request)
     }
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.aisearch.state.AiSearchDialogUiState
 import app.aisearch.state.AiSearchMessage
 import app.aisearch.state.MessageType
-import app.commonui.theme.BrandingTheme
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.ui.asComposableString
 import compose.host.isLandscapePhone
@@ -52,7 +52,7 @@ fun AiSearchDialog(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     gradientColors: ImmutableList<Color> = getDefaultGradientBorderColor(),
-    bubbleColor: Color = BrandingTheme.colors.brandingColor,
+    bubbleColor: Color = AlarmBrandingColors.brandingColor.primary,
 ) {
     val grayPrimaryColorBackground: Color = colorResource(ColorRes.gray_100)
     // Rebuilt only when the gray color changes. It runs from transparent at the top to that gray
@@ -138,7 +138,7 @@ private fun AiSearchDialogChat(
         modifier = modifier.clipToBounds(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
-        listState = listState,
+        state = listState,
         reverseLayout = true,
     ) {
         items(
@@ -152,31 +152,31 @@ private fun AiSearchDialogChat(
             val text = type.text.asComposableString()
             when (type) {
                 is AiSearchMessage.SuggestionMessage -> {
-                    messageBubble(
-                        message = text,
+                    AiSearchMessageBubble(
+                        text = text,
                         type = MessageType.SUGGESTION,
                         modifier = Modifier
                             .fillMaxWidth(),
                         onClick = {
                             onSuggestionClick(text)
                         },
-                        bubbleColor = bubbleColor,
+                        color = bubbleColor,
                     )
                 }
                 is AiSearchMessage.UserMessage -> {
-                    messageBubble(
-                        message = type.text.asComposableString(),
+                    AiSearchMessageBubble(
+                        text = type.text.asComposableString(),
                         type = MessageType.USER_QUERY,
                         modifier = Modifier
                             .padding(start = 48.dp)
                             .fillMaxWidth(),
-                        bubbleColor = bubbleColor,
+                        color = bubbleColor,
                         onClick = { onUserQuery?.invoke(text) }
                     )
                 }
                 is AiSearchMessage.SystemMessage -> {
-                    errorMessage(
-                        message = text
+                    AiSearchErrorMessage(
+                        errorMessage = text
                     )
                 }
             }

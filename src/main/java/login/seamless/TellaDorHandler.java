@@ -81,19 +81,19 @@ public abstract class TellaDorHandler<T extends BaseMwsResponse> implements Resu
 				// listener decides how processing ends.
 				AlarmAppContract app = new AppHolder().getAppInstance();
 
-				String sessionToken = app.getRouter().getSessionToken();
+				String sessionToken = new SessionManager2().getRawSessionToken();
 				// Without a stored token no login can be tried, so the app is marked logged out
 				// and onNoSession is called.
 				if (sessionToken != null)
 				{
-					WebRequest request = RequestFactory.createNRequest(app, 2155, "en-US", sessionToken, UiModeHelper.isResourcesInDarkMode(app.getContext().getResources()));
+					WebRequest request = RequestFactory.createTellaDorNewRequest(app, 2155, "en-US", sessionToken, UiModeHelper.isResourcesInDarkMode(app.getContext().getResources()));
 					request.setListener(new TellaDorListener());
 
 					new SessionManager2().submitPriorityRequest(request);
 				}
 				else
 				{
-					app.setLoggedIn(false);
+					new SessionManager2().logout();
 					onNoSession();
 					onFinished();
 				}
@@ -122,7 +122,7 @@ public abstract class TellaDorHandler<T extends BaseMwsResponse> implements Resu
 		 */
 		private void finishLogin()
 		{
-			new AppHolder().getAppInstance().setLoggedIn(false);
+			new SessionManager2().logout();
 			onNoSession();
 			onFinished();
 		}

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import rennotec.CameraSettingsClient
+import rennotec.RennoTecImpl
+import app.devicecache.DeviceCacheImpl
 import rules.PresenterRules
 import signal.SignalStrengthState
 
@@ -56,6 +58,9 @@ class VideoSettingsDeviceOverviewPresenterImpl internal constructor(
 
         object Failed : DeletionOutcome()
     }
+
+    override fun createComponent(): CameraSettingsClient =
+        RennoTecImpl(mAlarmApplication, mRequestProcessor, this, DeviceCacheImpl)
 
     private val state = MutableStateFlow<ViewState>(
         (input as? DeviceOverviewInput.Device)?.let { ViewState.Loaded(it.device) } ?: ViewState.Loading,
