@@ -518,6 +518,9 @@ public final class WebServiceStandIn {
             case "GetWebsocketAuthToken":
                 // An empty end point: the app opens no real-time socket.
                 return success(", \"AuthToken\": \"\", \"AuthTokenVersion\": 0, \"EndPoint\": \"\"");
+            case "GetSettingsCameraList":
+                // The video settings' camera list: the seed's cameras, with no images, model or recorder.
+                return success(", \"CameraList\": [" + settingsCamerasJson() + "]");
             case "GetLightsList":
                 return success(", \"LightsList\": [" + lightsJson() + "], \"LightsGroupList\": [{\"GroupId\": 1, \"GroupName\": \"Dashboard\", \"DeviceIds\": \""
                         + lightIds() + "\", \"GroupType\": 2, \"SupportsAllOnOff\": true}]");
@@ -564,6 +567,16 @@ public final class WebServiceStandIn {
 
     private static String success(String fields) {
         return "{\"TokenStatus\": 0" + fields + "}\n";
+    }
+
+    private String settingsCamerasJson() {
+        List<String> cameras = new ArrayList<>();
+        for (Item camera : list("camera")) {
+            cameras.add("{\"DeviceId\": " + camera.id + ", \"UnitId\": " + customerId() + ", \"Name\": \"" + jsonText(camera.name)
+                    + "\", \"SmallImageURL\": \"\", \"MediumImageURL\": \"\", \"LargeImageURL\": \"\", \"Model\": \"\", \"MacAddress\": \""
+                    + jsonText(camera.text(0)) + "\", \"IsAlertCamera\": false}");
+        }
+        return String.join(", ", cameras);
     }
 
     private String lightsJson() {
