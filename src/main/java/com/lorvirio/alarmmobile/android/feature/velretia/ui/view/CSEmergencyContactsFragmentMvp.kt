@@ -87,6 +87,9 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
         }
     }
 
+    // The requester's result comes through the activity's result registry.
+    override fun usesAndroidPermissionDelegate(): Boolean = true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val rootView = inflater.inflate(R.layout.cs_integration_contacts_main, container, false)
