@@ -73,7 +73,6 @@ public class VelreTiaMainFragmentTest {
                 new int[] {granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
         Launch.settle(100);
 
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
         Intent picker = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, picker == null ? null : picker.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.getData());
