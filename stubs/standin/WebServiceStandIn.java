@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -551,6 +552,9 @@ public final class WebServiceStandIn {
                 return success(", \"HistoryDays\": [" + eventsJson() + "], \"ActivityFlags\": []");
             case "SystemGroupBooleanToggles":
                 return success(", \"Toggles\": []");
+            case "GetZalnoZaHistory":
+                return success(", \"ZalnoZaHistoryItems\": [" + clipsJson(form.getOrDefault("MacAddress", ""),
+                        form.getOrDefault("BroadSightSearchText", "")) + "]");
             default:
                 return success("");
         }
@@ -585,6 +589,28 @@ public final class WebServiceStandIn {
         }
         return events.isEmpty() ? "" : "{\"Date\": \"" + jsonText(list("event").get(0).text(0)) + "\", \"TimeGroups\": [{\"Events\": ["
                 + String.join(", ", events) + "]}]}";
+    }
+
+    /**
+     * The seed's saved clips, of the camera with the given MAC address (all cameras when empty) whose description
+     * holds the search text (any when empty), each under its camera's name.
+     */
+    private String clipsJson(String macAddress, String searchText) {
+        List<String> clips = new ArrayList<>();
+        for (Item clip : list("clip")) {
+            Item camera = null;
+            for (Item c : list("camera")) {
+                if (c.id == clip.value(1, -1)) {
+                    camera = c;
+                }
+            }
+            boolean ofCamera = macAddress.isEmpty() || (camera != null && camera.text(0).equalsIgnoreCase(macAddress));
+            if (ofCamera && clip.name.toLowerCase(Locale.ROOT).contains(searchText.toLowerCase(Locale.ROOT))) {
+                clips.add("{\"EventId\": " + clip.id + ", \"ClipDate\": \"" + jsonText(clip.text(0)) + "\", \"CameraName\": \""
+                        + jsonText(camera == null ? "" : camera.name) + "\", \"ClipDescription\": \"" + jsonText(clip.name) + "\"}");
+            }
+        }
+        return String.join(", ", clips);
     }
 
     private static String jsonText(String text) {

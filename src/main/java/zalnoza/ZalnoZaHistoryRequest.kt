@@ -69,6 +69,8 @@ class ZalnoZaHistoryRequest : BaseSessionRequest<GetZalnoZaHistoryResponse> {
         return true;
     }
 
+    override fun isJsonRequest(): Boolean = true
+
     @Throws(IOException::class)
     override fun parseResponse(response: Response): GetZalnoZaHistoryResponse {
 
