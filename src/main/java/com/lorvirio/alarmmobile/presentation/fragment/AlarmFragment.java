@@ -733,7 +733,7 @@ public abstract class AlarmFragment extends Fragment
         if (isReady()) {
             // When the fragment is not ready, this logs and returns -1 instead of reading the
             // store.
-            return new SystemGroupStoreDelegate().getCustomerIndex();
+            return new SystemGroupStoreDelegate().getCustomerCount();
         }
         Logger2.logError("An error occurred while getting customer ID");
         return -1;

@@ -184,6 +184,34 @@ public class MenuFragmentTest {
     }
 
     /**
+     * Scenes opens the list of the signed-in customer's scenes, which the screen asks the stand-in for under the
+     * selected customer's id (a screen asks for nothing without one).
+     */
+    @Test
+    public void scenesListsTheCustomersScenes() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
+        main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        View entry = null;
+        for (int i = 0; i < 100 && entry == null; i++) {
+            Launch.settle(100);
+            layOutAll(list);
+            entry = withText(list, main.getString(R.string.action_set_title));
+        }
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        settle(main, ActionSetsFragment.class);
+        List<String> texts = Launch.texts(main);
+        for (int i = 0; i < 50 && !texts.contains("Good night"); i++) {
+            Launch.settle(100);
+            texts = Launch.texts(main);
+        }
+        assertTrue(texts.toString(), texts.contains("Good night"));
+    }
+
+    /**
      * The texts that the Compose views under the view show (their semantics), in tree order. Compose lays changed
      * content out when the view draws, which Robolectric's views don't (a LazyRow composes its items only then):
      * each is laid out first, as Compose's test rule does.
