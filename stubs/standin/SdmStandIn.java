@@ -46,7 +46,7 @@ final class SdmStandIn {
             for (WebServiceStandIn.Item face : faces) {
                 if (face.text(0).equals(command.group(2)) && face.text(1).equals(field(body, "eventSessionId"))
                         && face.text(2).equals(field(body, "eventId"))) {
-                    names.add("\"" + face.name.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+                    names.add("\"" + WebServiceStandIn.jsonText(face.name) + "\"");
                 }
             }
             reply = "{\"results\": {\"faceNames\": [" + String.join(", ", names) + "]}}";

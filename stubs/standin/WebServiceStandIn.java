@@ -643,7 +643,7 @@ public final class WebServiceStandIn {
         return String.join(", ", clips);
     }
 
-    private static String jsonText(String text) {
+    static String jsonText(String text) {
         return text.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }
