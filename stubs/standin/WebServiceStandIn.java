@@ -14,10 +14,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,7 +75,7 @@ public final class WebServiceStandIn {
     /** The micro-APIs' bearer token, issued at the last sign-in. */
     private String microApiToken;
     /** The seamless login tokens issued to remembered sign-ins ("slt"); a seamless login takes only these. */
-    private final java.util.Set<String> seamlessTokens = new java.util.HashSet<>();
+    private final Set<String> seamlessTokens = new HashSet<>();
 
     private WebServiceStandIn(HttpServer server, File seed) throws IOException {
         this.server = server;

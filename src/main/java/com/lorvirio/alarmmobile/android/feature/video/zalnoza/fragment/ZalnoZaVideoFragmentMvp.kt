@@ -82,6 +82,8 @@ class ZalnoZaVideoFragmentMvp : BaseVideoFragmentMvp<ZalnoZaActions, ZalnoZaVide
         presenter?.onVisibilityChanged(isVisible)
     }
 
+    private fun list(): RecyclerView? = view?.findViewById(R.id.saved_clips_list)
+
     private fun progress(): ProgressBar? = view?.findViewById(R.id.saved_clips_progress)
 
     private fun message(): TextView? = view?.findViewById(R.id.saved_clips_message)
@@ -194,7 +196,7 @@ class ZalnoZaVideoFragmentMvp : BaseVideoFragmentMvp<ZalnoZaActions, ZalnoZaVide
     }
 
     override fun setSortOrder(sortOrder: Int) {
-        (view?.findViewById<RecyclerView>(R.id.saved_clips_list))?.scrollToPosition(0)
+        list()?.scrollToPosition(0)
     }
 
     override fun onShareClicked() {
@@ -208,7 +210,7 @@ class ZalnoZaVideoFragmentMvp : BaseVideoFragmentMvp<ZalnoZaActions, ZalnoZaVide
     override fun showPageNumber(page: Int) = setCurrentPage(page)
 
     override fun setCurrentPage(page: Int) {
-        (view?.findViewById<RecyclerView>(R.id.saved_clips_list))?.scrollToPosition(page)
+        list()?.scrollToPosition(page)
     }
 
     // The tab holds no player, share sheet, options bar, status bar or name editor of its own:

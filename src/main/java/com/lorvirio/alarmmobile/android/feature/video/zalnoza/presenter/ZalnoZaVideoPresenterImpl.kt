@@ -93,10 +93,7 @@ class ZalnoZaVideoPresenterImpl(
 
     override fun onZalnoZaLoaded(zalnoZa: List<BaseGalleryItem>) {
         clipsLoaded = zalnoZa.filterIsInstance<BraleRio>()
-        view?.apply {
-            hideLoadingIndicator()
-            setRefreshing(false)
-        }
+        view?.setRefreshing(false)
         showClips()
     }
 
@@ -161,10 +158,12 @@ class ZalnoZaVideoPresenterImpl(
 
     override val clips: OperationHandle = object : OperationHandle {}
 
-    private fun checkedIds(): Set<Long> = checkedItems.filterIsInstance<BraleRio>().mapNotNull { it.eventSessionId.toLongOrNull() }.toSet()
+    private fun checkedIds(): Set<Long> = checkedIdsOf<BraleRio>()
 
-    private fun checkedSnapshotIds(): Set<Long> =
-        checkedItems.filterIsInstance<Snapshot>().mapNotNull { it.eventSessionId.toLongOrNull() }.toSet()
+    private fun checkedSnapshotIds(): Set<Long> = checkedIdsOf<Snapshot>()
+
+    private inline fun <reified T : GalleryItem> checkedIdsOf(): Set<Long> =
+        checkedItems.filterIsInstance<T>().mapNotNull { it.eventSessionId.toLongOrNull() }.toSet()
 
     override fun onDeleteClicked() {
         model?.deleteSelectedClips(checkedIds(), checkedSnapshotIds())
@@ -298,8 +297,7 @@ class ZalnoZaVideoPresenterImpl(
 
     override fun clearResults() {
         aiSearchPresenter.onSearchCleared()
-        aiSearchQuery = null
-        loadClips()
+        reloadWithoutSearch()
     }
 
     override fun showLoading() = aiSearchPresenter.onEndOfSpeech()
@@ -330,6 +328,10 @@ class ZalnoZaVideoPresenterImpl(
 
     override fun resetSearch() {
         aiSearchPresenter.clearSearch()
+        reloadWithoutSearch()
+    }
+
+    private fun reloadWithoutSearch() {
         aiSearchQuery = null
         loadClips()
     }
