@@ -367,6 +367,11 @@ public class ImageBlenderFragment extends AlarmFragment {
     }
 
     @Override
+    public boolean usesAndroidPermissionDelegate() {
+        return true;
+    }
+
+    @Override
     public void K() {
         super.K();
 

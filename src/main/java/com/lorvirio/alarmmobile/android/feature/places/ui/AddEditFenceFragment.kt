@@ -845,6 +845,8 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
     }
 
+    override fun usesAndroidPermissionDelegate(): Boolean = true
+
     override fun isTransitionEnabled(): Boolean {
 
         return true

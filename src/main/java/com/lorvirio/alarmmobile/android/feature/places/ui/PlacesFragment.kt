@@ -133,6 +133,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     override fun isTransitionEnabled() = true
 
     override fun isRefreshable() = true
+    override fun usesAndroidPermissionDelegate() = true
 
     override fun getLocationSource(): ResponseRouter = ResponseRouterImpl
 

@@ -102,6 +102,8 @@ abstract class BaseCarMapFragment<V : BaseCarMapView<P>, C: ViewCallbacks, P : B
         }
     }
 
+    override fun usesAndroidPermissionDelegate(): Boolean = true
+
     override fun requestPermission(permission: String) {
         permissionDelegate.request(permission)
     }

@@ -267,6 +267,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
     override fun supportsBackArrow() = true
     override fun isBackArrowShown() = true
     override fun isTransitionEnabled() = true
+    override fun usesAndroidPermissionDelegate() = true
     override fun isRefreshable() = true
 
     override fun showError() {

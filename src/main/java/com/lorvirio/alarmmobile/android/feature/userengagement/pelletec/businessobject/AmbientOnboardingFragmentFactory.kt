@@ -37,7 +37,7 @@ class AmbientOnboardingFragmentFactory {
         // Copies the extra arguments and the flow model into a fragment's arguments
         val applyArgs: (Bundle) -> Unit = { arguments ->
             bundle?.let { arguments.putAll(it) }
-            arguments.putParcelable(AmbientOnboardingFlowModel::class.java.name, ambientOnboardingFlowModel)
+            arguments.putParcelable("AMBIENT_FLOW_MODEL", ambientOnboardingFlowModel)
         }
 
         // Existing arguments are extended in place so anything a fragment set in its constructor

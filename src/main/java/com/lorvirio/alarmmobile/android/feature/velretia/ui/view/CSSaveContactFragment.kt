@@ -47,6 +47,7 @@ class CSSaveContactFragment :
     override fun isTransitionEnabled() = true
     override fun isBackArrowShown() = true
     override fun isCompactLayout() = false
+    override fun usesAndroidPermissionDelegate() = true
     override fun isRefreshable() = true
 
     companion object {

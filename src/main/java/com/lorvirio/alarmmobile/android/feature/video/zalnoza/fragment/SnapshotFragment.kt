@@ -55,6 +55,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
     override fun getTitleString(): String? = null
     override fun isTransitionEnabled() = true
     override fun isBackArrowShown() = true
+    override fun usesAndroidPermissionDelegate() = true
     override fun isToolbarEnabled() = false
 
     private var customerId: Int? = null

@@ -109,6 +109,7 @@ class AmbientSettingsFragment :
 
     override fun isAutoLoadEnabled(): Boolean = true
     override fun isRefreshable(): Boolean = true
+    override fun usesAndroidPermissionDelegate(): Boolean = true
     override fun hasParentFragment(): Boolean = true
     override fun registersWithActivity(): Boolean = false
 

@@ -117,6 +117,7 @@ class VoiceMissingPermissionsFragment :
     }
 
     override fun isRefreshable(): Boolean = true
+    override fun usesAndroidPermissionDelegate(): Boolean = true
 
     override fun updateUI(missingVoicePermissionList: List<VoicePermissionRowItem>) {
         voiceMissingPermissionsAdapter.submitList(missingVoicePermissionList)

@@ -123,6 +123,7 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
     }
 
     override fun isPanelVisible(): Boolean = false
+    override fun usesAndroidPermissionDelegate(): Boolean = true
 
     override fun canPromptUser(): Boolean = DeviceStateChecker(viewContext).isBatteryOptimizationEnabled()
 

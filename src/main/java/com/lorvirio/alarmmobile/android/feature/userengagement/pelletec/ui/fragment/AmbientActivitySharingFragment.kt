@@ -157,6 +157,7 @@ class AmbientActivitySharingFragment :
 
     override fun isPanelVisible() = true
     override fun isBackArrowShown() = false
+    override fun usesAndroidPermissionDelegate() = true
     override fun isToolbarEnabled() = false
     override fun attachFragment(fragment: AlarmFragment) = openFragment(fragment, true)
 }

@@ -186,6 +186,7 @@ class AmbientLocationSharingFragment :
     }
 
     override fun isRefreshable() = true
+    override fun usesAndroidPermissionDelegate() = true
 
     /**
      * Queried on demand, so a change made in settings shows up on the next check.

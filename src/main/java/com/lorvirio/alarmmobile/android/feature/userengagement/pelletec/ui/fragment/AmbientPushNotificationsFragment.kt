@@ -89,6 +89,7 @@ class AmbientPushNotificationsFragment : AlarmMvpFragment<NotificationUnsubscrib
   }
 
   override fun isRefreshable(): Boolean = true
+  override fun usesAndroidPermissionDelegate(): Boolean = true
 
   /**
    * The choice is stored on the flow model before navigating, so the next screen sees it. With no

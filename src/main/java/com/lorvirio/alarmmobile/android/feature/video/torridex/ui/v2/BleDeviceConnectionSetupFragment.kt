@@ -30,6 +30,8 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
 
     private val binding by viewBinding(ApModeBinding::bind)
 
+    override fun usesAndroidPermissionDelegate(): Boolean = true
+
     override fun isRefreshable(): Boolean {
         return true
     }

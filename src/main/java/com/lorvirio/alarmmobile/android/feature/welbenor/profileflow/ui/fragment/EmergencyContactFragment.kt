@@ -114,6 +114,7 @@ class EmergencyContactFragment :
 
     // region Configuration
     override fun isRefreshable() = true
+    override fun usesAndroidPermissionDelegate() = true
 
     override fun isToolbarEnabled(): Boolean = false
     // endregion Configuration

@@ -163,6 +163,7 @@ class ShareYourLocationFragment :
     }
 
     override fun isRefreshable() = true
+    override fun usesAndroidPermissionDelegate() = true
 
     override fun createPresenter(): ShareYourLocationPresenter {
         return ShareYourLocationPresenterImpl(alarmApplication)
