@@ -13,7 +13,8 @@ for line in subprocess.run([sys.executable, "../shared/frontier", "--files"], ca
     parts = line.split()
     if len(parts) >= 2 and parts[0] in ("ready", "waiting", "missing") and parts[1].startswith(SRC):
         p = parts[1][len(SRC):]
-        if p in firstset:
+        # a file that the build copied in is compiled, though under a name that frontier doesn't read
+        if p in firstset and not os.path.exists("target/src-filtered/" + p):
             # a name that the build made (R, a binding) holds nothing back
             out[p] = (parts[0], [n.rsplit(".", 1)[-1] for n in parts[2:]
                                  if not os.path.exists("target/classes/" + n.replace(".", "/") + ".class")])
