@@ -261,6 +261,22 @@ public final class WebServiceStandIn {
                 return "<atbr" + common() + "/>";
             case "GetActionSets":
                 return "<actnsl" + common() + ">" + scenes() + "</actnsl>";
+            case "ExecuteActionSet":
+                // Runs the scene's lock actions; the reply lists the actions that ran, by kind (locks in "lasl"), each kind's
+                // list present.
+                StringBuilder ran = new StringBuilder();
+                for (Item scene : list("scene")) {
+                    if (Integer.toString(scene.id).equals(form.get("ActionSetId"))) {
+                        for (String step : scene.text(2).split(";")) {
+                            if (step.contains(":")) {
+                                setState("lock", step.split(":")[0], step.split(":")[1]);
+                            }
+                        }
+                        ran.append(lockActions(scene, "lasli"));
+                    }
+                }
+                return "<actnexe" + common() + "><pasl/><gasl/><liasl/><sasl/><tasl/><acsl/><azasl/><gaasl/><lasl>" + ran
+                        + "</lasl><wasl/></actnexe>";
             case "GetBillingSummary":
                 // A billing stand-in answers unpaid: the seed's balance is due, with no payment method and no automatic payment.
                 return "<gbsr" + common() + " s=\"true\" npa=\"" + account.getOrDefault("balance", "0") + "\" npdd=\""
@@ -396,15 +412,29 @@ public final class WebServiceStandIn {
         return xml.append("</lil>").toString();
     }
 
-    /** Scene: type, icon name; the color is left at the app's default. */
+    /** Scene: type, icon name and its lock actions; the color is left at the app's default. */
     private String scenes() {
         StringBuilder xml = new StringBuilder("<actns>");
         for (Item scene : list("scene")) {
             xml.append("<actn aid=\"").append(scene.id).append("\" aname=\"").append(escape(scene.name))
                     .append("\" atype=\"").append(scene.value(0, 0)).append("\" in=\"").append(escape(scene.text(1)))
-                    .append("\"/>");
+                    .append("\"><ald>").append(lockActions(scene, "aldi")).append("</ald></actn>");
         }
         return xml.append("</actns>").toString();
+    }
+
+    /** The scene's lock actions (lock id:state, ";"-joined), enabled, each for a lock (device type 2) under its name. */
+    private String lockActions(Item scene, String itemTag) {
+        StringBuilder xml = new StringBuilder();
+        for (String action : scene.text(2).split(";")) {
+            for (Item lock : list("lock")) {
+                if (action.contains(":") && action.split(":")[0].trim().equals(Integer.toString(lock.id))) {
+                    xml.append('<').append(itemTag).append(" devid=\"").append(lock.id).append("\" dname=\"").append(escape(lock.name))
+                            .append("\" dt=\"2\" rp=\"true\" docs=\"").append(action.split(":")[1].trim()).append("\"/>");
+                }
+            }
+        }
+        return xml.toString();
     }
 
     /** The lights' groups: the dashboard's group (type 2), which holds every light, is the one the lights card shows. */
@@ -540,8 +570,10 @@ public final class WebServiceStandIn {
                 // The video settings' camera list: the seed's cameras, with no images, model or recorder.
                 return success(", \"CameraList\": [" + settingsCamerasJson() + "]");
             case "GetLightsList":
+                // The dashboard's group (type 2) and the lights screen's (type 3), each holding every light.
                 return success(", \"LightsList\": [" + lightsJson() + "], \"LightsGroupList\": [{\"GroupId\": 1, \"GroupName\": \"Dashboard\", \"DeviceIds\": \""
-                        + lightIds() + "\", \"GroupType\": 2, \"SupportsAllOnOff\": true}]");
+                        + lightIds() + "\", \"GroupType\": 2, \"SupportsAllOnOff\": true}, {\"GroupId\": 2, \"GroupName\": \"Lights\", \"DeviceIds\": \""
+                        + lightIds() + "\", \"GroupType\": 3, \"SupportsAllOnOff\": true}]");
             case "TurnLightsOnOffWithDimming":
                 Matcher command = Pattern.compile("<slcwd[^>]*\\blid=\"(\\d+)\"[^>]*\\bdv=\"(-?\\d+)\"")
                         .matcher(form.getOrDefault("LightsCommandsXml", ""));

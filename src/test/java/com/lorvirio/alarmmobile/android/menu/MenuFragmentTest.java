@@ -12,6 +12,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.core2.AppHolder;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -29,6 +30,7 @@ import com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment.Thermosta
 import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.VelreTiaMainFragment;
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.fragment.ActionSetsFragment;
 import com.lorvirio.alarmmobile.android.fragment.AppSettingsFragment;
 import com.lorvirio.alarmmobile.android.fragment.BillingSummaryFragment;
@@ -36,6 +38,7 @@ import com.lorvirio.alarmmobile.android.fragment.DealerPageWebViewFragment;
 import com.lorvirio.alarmmobile.android.fragment.DigitalLockerFragment;
 import com.lorvirio.alarmmobile.android.fragment.PasscodeSettingsFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReferAFriendFragment;
+import com.lorvirio.alarmmobile.android.fragment.SingleActionSetFragment;
 import com.lorvirio.alarmmobile.android.fragment.VideoFragmentMvp;
 import com.lorvirio.alarmmobile.android.fragment.WebViewAboutFragment;
 import com.lorvirio.alarmmobile.android.fragment.WebViewTwitterFragment;
@@ -185,10 +188,11 @@ public class MenuFragmentTest {
 
     /**
      * Scenes opens the list of the signed-in customer's scenes, which the screen asks the stand-in for under the
-     * selected customer's id (a screen asks for nothing without one).
+     * selected customer's id (a screen asks for nothing without one). A scene's Run runs it on the stand-in (the seed's
+     * scene locks the back door), and the screen goes back to the list.
      */
     @Test
-    public void scenesListsTheCustomersScenes() throws Exception {
+    public void scenesListsTheCustomersScenesAndRunsOne() throws Exception {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
@@ -209,6 +213,28 @@ public class MenuFragmentTest {
             texts = Launch.texts(main);
         }
         assertTrue(texts.toString(), texts.contains("Good night"));
+
+        View scene = withText(main.getWindow().getDecorView(), "Good night");
+        while (!scene.hasOnClickListeners()) scene = (View) scene.getParent();
+        scene.performClick();
+        settle(main, SingleActionSetFragment.class);
+        View run = main.findViewById(R.id.confirm_button);
+        assertTrue(run.isEnabled());
+        run.performClick();
+        settle(main, ActionSetsFragment.class);
+        assertTrue(Launch.texts(main).contains("Good night"));
+        // The stand-in locked the back door, as the dashboard, pulled to refresh, shows.
+        main.showHome();
+        Launch.settle(200);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DashboardFragment) ((DashboardFragment) fragment).onRefresh();
+        }
+        GetDashboardResponse dashboard = null;
+        for (int i = 0; i < 100 && (dashboard == null || dashboard.getLocks().get(1).getState() != 2); i++) {
+            Launch.settle(100);
+            dashboard = new AppHolder().getAppInstance().getResponse(GetDashboardResponse.class);
+        }
+        assertEquals(2, dashboard.getLocks().get(1).getState());
     }
 
     /**
@@ -249,7 +275,7 @@ public class MenuFragmentTest {
     }
 
     /** Lays the list out at a height that holds all its entries, so that each has its view. */
-    static void layOutAll(View list) {
+    public static void layOutAll(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
@@ -277,7 +303,7 @@ public class MenuFragmentTest {
     }
 
     /** The visible text view under root that shows one of the texts. */
-    static TextView withText(View root, String... texts) {
+    public static TextView withText(View root, String... texts) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -382,7 +382,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
     }
 
     @Override
-    public boolean handlesRequest(String requestName) {
+    public boolean handlesAction(String requestName) {
         // Refreshes follow both list requests and on/off commands, so the screen picks up state
         // changes after a toggle.
         return requestName.equals(GetLightsListRequest.class.getCanonicalName()) || requestName.equals(TurnLightsOnOffWithDimmingRequest.class.getCanonicalName());

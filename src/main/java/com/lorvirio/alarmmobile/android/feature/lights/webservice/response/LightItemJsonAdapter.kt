@@ -325,8 +325,8 @@ class LightItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightItem>() {
                 isPushButton = isPushButton!!,
                 lastCommand = lastCommand!!,
                 supportsColorControl = supportsColorControl!!,
-                isSupportsRGBColorControl = isSupportsRGBColorControl!!,
-                isSupportsWhiteLightColorControl = isSupportsWhiteLightColorControl!!,
+                supportsRGBColorControl = isSupportsRGBColorControl!!,
+                supportsWhiteLightColorControl = isSupportsWhiteLightColorControl!!,
                 rawHexStringColorCode = rawHexStringColorCode,
                 kelvinPercentage = isKelvinPercentage!!,
                 lightColorFormat = lightColorFormat!!,
@@ -336,13 +336,12 @@ class LightItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightItem>() {
                 isLightStateSet = isLightStateSet!!
             )
             // Applied after construction so these override what LightItem initialises; an absent
-            // key keeps the constructor's value.
-            lightItem.lightLevelPercent = if (lightLevel != null) lightLevel else lightItem.lightLevelPercent
+            // key keeps the constructor's value. The level percent follows the raw level.
             if (hexStringColorCodeOverride) {
-                lightItem.hexStringColorCode = hexStringColorCode
+                lightItem.rawHexStringColorCode = hexStringColorCode
             }
 
-            lightItem.customIcon = if (customIcon != null) customIcon else lightItem.customIcon
+            if (customIcon != null) lightItem.handleEvent(customIcon)
             return lightItem
         }
 
@@ -406,12 +405,11 @@ class LightItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightItem>() {
         )
         // These are the same post-construction overrides as the path above, so both paths must
         // change together.
-        lightItem.lightLevelPercent = if (lightLevel != null) lightLevel else lightItem.lightLevelPercent
         if (hexStringColorCodeOverride) {
-            lightItem.hexStringColorCode = hexStringColorCode
+            lightItem.rawHexStringColorCode = hexStringColorCode
         }
 
-        lightItem.customIcon = if (customIcon != null) customIcon else lightItem.customIcon
+        if (customIcon != null) lightItem.handleEvent(customIcon)
         return lightItem
     }
 
@@ -449,9 +447,9 @@ class LightItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightItem>() {
         writer.name("SupportsColorControl")
         booleanAdapter.toJson(writer, value_.supportsColorControl)
         writer.name("SupportsRGBColorControl")
-        booleanAdapter.toJson(writer, value_.isSupportsRGBColorControl)
+        booleanAdapter.toJson(writer, value_.supportsRGBColorControl)
         writer.name("SupportsWhiteLightColorControl")
-        booleanAdapter.toJson(writer, value_.isSupportsWhiteLightColorControl)
+        booleanAdapter.toJson(writer, value_.supportsWhiteLightColorControl)
         writer.name("HexStringColorCode")
         hexStringAdapter.toJson(writer, value_.rawHexStringColorCode)
         writer.name("KelvinPercentage")
