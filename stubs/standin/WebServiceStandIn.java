@@ -64,8 +64,8 @@ public final class WebServiceStandIn {
 
     /** The dashboard's other lists, sent empty: the app reads each as present. */
     private static final String EMPTY_DASHBOARD_LISTS = "<dtlio/><iscil/><icl/><IntercomCameraList/><lius/><advcs/><mrehil/><gail/>"
-            + "<IntercomReadersList/><ril/><docl/><til/><eil/><wsl/><rtsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><ail/>"
-            + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><iqwns/><spml/><panicl/><sil/><sr/><swil/>";
+            + "<IntercomReadersList/><ril/><docl/><eil/><wsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><ail/>"
+            + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><iqwns/><spml/><panicl/><sil/><swil/>";
 
     private final HttpServer server;
     private final Map<String, String> account = new HashMap<>();
@@ -207,8 +207,8 @@ public final class WebServiceStandIn {
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
-                        + account.getOrDefault("troubleBeeps", "false") + "\">" + partitions("asil")
-                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + cardSettings()
+                        + account.getOrDefault("troubleBeeps", "false") + "\" srtsmac=\"" + !list("sensor").isEmpty() + "\">" + partitions("asil")
+                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + troubles() + sensors() + reminders() + cardSettings()
                         + EMPTY_DASHBOARD_LISTS + "</gdr>";
             case "GetNestProperties":
                 // The customer's camera cloud account ("s" grants it): its project, the app's client id there, and the cloud's
@@ -273,7 +273,8 @@ public final class WebServiceStandIn {
     /** The dashboard's cards: one for each kind the system holds, by the cards' toggle keys. */
     private String cardSettings() {
         StringBuilder xml = new StringBuilder("<dclio>");
-        String[][] cards = {{"partition", "0"}, {"camera", "2"}, {"light", "3"}, {"thermostat", "4"}, {"lock", "7"}, {"garage", "8"}};
+        String[][] cards = {{"partition", "0"}, {"camera", "2"}, {"light", "3"}, {"thermostat", "4"}, {"lock", "7"}, {"garage", "8"},
+            {"sensor", "26"}, {"reminder", "28"}};
         for (String[] card : cards) {
             if (!list(card[0]).isEmpty()) {
                 xml.append("<dcli dct=\"").append(card[1]).append("\" s=\"true\" iue=\"true\"/>");
@@ -465,6 +466,35 @@ public final class WebServiceStandIn {
                     .append(event.value(2, -1)).append("\"><adei ietbl=\"false\" cbibv=\"false\" igbvd=\"false\"/></ehi>");
         }
         return xml.append("</").append(listTag).append(">").toString();
+    }
+
+    /** The dashboard's issues ("til"): each trouble's description. */
+    private String troubles() {
+        StringBuilder xml = new StringBuilder("<til>");
+        for (Item trouble : list("trouble")) {
+            xml.append("<ti td=\"").append(escape(trouble.name)).append("\"/>");
+        }
+        return xml.append("</til>").toString();
+    }
+
+    /** Remote temperature sensor ("rts"): its temperature, a real reading. */
+    private String sensors() {
+        StringBuilder xml = new StringBuilder("<rtsl>");
+        for (Item sensor : list("sensor")) {
+            xml.append("<rts did=\"").append(sensor.id).append("\" cid=\"").append(customerId()).append("\" desc=\"")
+                    .append(escape(sensor.name)).append("\" temp=\"").append(sensor.value(0, 70)).append("\" hrv=\"true\"/>");
+        }
+        return xml.append("</rtsl>").toString();
+    }
+
+    /** System reminder ("sri"): header, body and button text. */
+    private String reminders() {
+        StringBuilder xml = new StringBuilder("<sr>");
+        for (Item reminder : list("reminder")) {
+            xml.append("<sri rid=\"").append(reminder.id).append("\" ht=\"").append(escape(reminder.name)).append("\" bt=\"")
+                    .append(escape(reminder.text(0))).append("\" bnt=\"").append(escape(reminder.text(1))).append("\"/>");
+        }
+        return xml.append("</sr>").toString();
     }
 
     /** Emergency contact: first name, last name; the seed's order is the calling order. */

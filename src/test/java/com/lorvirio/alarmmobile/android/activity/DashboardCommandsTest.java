@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h2000dp")
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h4000dp")
 public class DashboardCommandsTest {
     @Rule
     public final LocalServer server = new LocalServer();

@@ -1,0 +1,65 @@
+package com.lorvirio.alarmmobile.android.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
+import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
+import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
+ * card its trouble, the remote temperature sensors card its sensor, the system reminders card its reminder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h4000dp")
+public class DashboardCardsTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
+    @Test
+    public void theIssuesCardShowsTheTrouble() throws Exception {
+        assertNotNull(MainActivityTest.withText(card("CardIssuesLayout"), "Back door sensor: low battery"));
+    }
+
+    @Test
+    public void theTemperatureSensorsCardShowsTheSensor() throws Exception {
+        assertNotNull(MainActivityTest.withText(card("CardTemperatureSensorsLayout"), "Bedroom sensor"));
+    }
+
+    @Test
+    public void theSystemRemindersCardShowsTheReminder() throws Exception {
+        View card = card("CardValvoNixLayout");
+        assertNotNull(MainActivityTest.withText(card, "Test your system"));
+        assertNotNull(MainActivityTest.withText(card, "Your system has not been tested this month."));
+    }
+
+    /** Signs in and returns the dashboard's card of the given layout class, once it shows. */
+    private static View card(String layout) throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        RecyclerView cards = MainActivityTest.dashboardOf(main).getView().findViewById(R.id.dashboard_recycler_view);
+        for (int i = 0; i < 100; i++) {
+            Launch.settle(100);
+            for (int c = 0; c < cards.getChildCount(); c++) {
+                if (cards.getChildAt(c).getClass().getSimpleName().equals(layout)) {
+                    Launch.settle(1000);
+                    return cards.getChildAt(c);
+                }
+            }
+        }
+        throw new AssertionError("no " + layout + " in " + MainActivityTest.cardsShown(cards));
+    }
+}
