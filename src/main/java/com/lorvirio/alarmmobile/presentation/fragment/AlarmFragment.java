@@ -1855,13 +1855,15 @@ public abstract class AlarmFragment extends Fragment
         return isScrollable();
     }
 
-    // DialogListener: a dialog's result reaches the screen that opened it.
+    // DialogListener: a dialog's result reaches the screen that opened it (in onActivityResult unless it
+    // takes it in onDialogResult).
     @Override
     public void onDialogFinished(int requestCode, int resultCode, Intent data) {
         onDialogResult(requestCode, resultCode, data);
     }
 
     public void onDialogResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
     }
 
     // TellaDorListener, under the names its dispatcher calls.

@@ -49,7 +49,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
     protected B mAdapter;
     /**
      * Stays false until a poll with at least one device finds none malfunctioning. While it is
-     * true, canSendCommand returns false.
+     * false, canSendCommand returns false.
      */
     protected boolean mAllDevicesNormal = false;
     /**
@@ -370,7 +370,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
 
     /**
      * A null or empty poll keeps the previous mAllDevicesNormal, since the state is unknown.
-     * Commands become selectable only when devices can be controlled and at least one is
+     * Commands become selectable only when devices can be controlled and none is
      * malfunctioning.
      */
     protected void updateDevicesNormalState(ArrayList<P> polledDevices) {
@@ -405,7 +405,7 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
     }
 
     protected boolean canSendCommand() {
-        return this.canControlDevices() && !this.mAllDevicesNormal;
+        return this.canControlDevices() && this.mAllDevicesNormal;
     }
 
     protected boolean hasSelectedDevices() {

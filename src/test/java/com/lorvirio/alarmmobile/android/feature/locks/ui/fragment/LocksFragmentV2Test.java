@@ -1,0 +1,125 @@
+package com.lorvirio.alarmmobile.android.feature.locks.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
+import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
+import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.activity.MainActivity;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
+import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
+import app.core2.AppHolder;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The locks screen, opened from the side menu, lists the seed's locks; a tap on one selects it, and its command
+ * button, confirmed, commands the lock on the stand-in, as the list asked anew shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h2000dp")
+public class LocksFragmentV2Test {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
+    @Test
+    public void aTappedLocksCommandChangesItOnTheStandIn() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        LocksFragmentV2 locks = (LocksFragmentV2) openFromMenu(main, R.string.menu_locks);
+        // The list is the dashboard's, kept by the app; it shows the seed's locks.
+        View row = clickable(withText(locks.getView(), "Front door"));
+        int before = state(11);
+        row.performClick();
+        Launch.settle(200);
+        String command = main.getString(before == 2 ? R.string.unlock : R.string.lock);
+        clickable(withText(locks.getView().findViewById(R.id.command_buttons), command)).performClick();
+        clickable(inDialog(main, main.getString(R.string.locks_dialog_confirmation_button_positive))).performClick();
+        for (int i = 0; i < 20; i++) Launch.settle(100);
+        // Pull to refresh asks the stand-in for the lock list anew.
+        GetLocksListResponse asked = new AppHolder().getAppInstance().getResponse(GetLocksListResponse.class);
+        locks.doRefresh();
+        for (int i = 0; i < 50 && new AppHolder().getAppInstance().getResponse(GetLocksListResponse.class) == asked; i++) {
+            Launch.settle(100);
+        }
+        assertEquals(before == 2 ? 3 : 2, state(11));
+    }
+
+    /** The state of the lock in the lock list that the app keeps. */
+    private static int state(int id) {
+        for (LockItem lock : new AppHolder().getAppInstance().getResponse(GetLocksListResponse.class).getLocks()) {
+            if (lock.getItemId() == id) return lock.getState();
+        }
+        return 0;
+    }
+
+    /** Opens the side menu's entry with the title and returns the screen that it shows. */
+    public static Fragment openFromMenu(MainActivity main, int title) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        View list = main.findViewById(R.id.feature_menu_recycler_view);
+        main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        View entry = null;
+        for (int i = 0; i < 100 && entry == null; i++) {
+            Launch.settle(100);
+            layOut(list);
+            entry = withText(list, main.getString(title));
+        }
+        clickable(entry).performClick();
+        for (int i = 0; i < 30; i++) Launch.settle(100);
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(main.getFragmentContainerId());
+        layOut(shown.getView());
+        return shown;
+    }
+
+    /** The view with the text in the dialog that shows. */
+    public static View inDialog(MainActivity main, String text) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Launch.settle(100);
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    View found = withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                    if (found != null) return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    /** The visible text view under root that shows the text. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorvirio.alarmmobile.android.feature.security.view;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
+import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
+import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.activity.MainActivity;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2Test;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
+import app.core2.AppHolder;
+import arming.ArmingState;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * The security screen, opened from the side menu: its Arm Stay button's confirmation, confirmed, arms the
+ * partition on the stand-in (its security system list asked anew shows it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h2000dp")
+public class SecurityFragmentTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
+    @Test
+    public void theArmingConfirmationArmsThePartition() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        SecurityFragment security = (SecurityFragment) LocksFragmentV2Test.openFromMenu(main, R.string.menu_security);
+        boolean armed = state() != ArmingState.DISARM;
+        security.getView().findViewById(armed ? R.id.arming_disarm_button : R.id.arming_arm_stay_button).performClick();
+        LocksFragmentV2Test.inDialog(main, main.getString(R.string.arming_dialog_confirmation_button_positive)).performClick();
+        for (int i = 0; i < 20; i++) Launch.settle(100);
+        GetSecuritySystemListResponse asked = new AppHolder().getAppInstance().getResponse(GetSecuritySystemListResponse.class);
+        security.doRefresh();
+        for (int i = 0; i < 50 && new AppHolder().getAppInstance().getResponse(GetSecuritySystemListResponse.class) == asked; i++) {
+            Launch.settle(100);
+        }
+        assertEquals(armed ? ArmingState.DISARM : ArmingState.ARM_STAY, state());
+    }
+
+    private static ArmingState state() {
+        return new AppHolder().getAppInstance().getResponse(GetSecuritySystemListResponse.class).getArmingStates().get(0).getStatus();
+    }
+}
