@@ -33,9 +33,9 @@ case "$cmd" in
     find "$aars" -path '*/res/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     args=(-S "$res"); pkgs=($(grep -v '^#' "$own"))
     for d in "$aars"/*/; do
-      # the old support library's res clashes with AndroidX's: its classes are used, its res is not
-      case "$(basename "$d")" in com.android.support.*) continue ;; esac
-      [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res") || true
+      # the old support library's res clashes with AndroidX's: its classes are used, its res is not, and its R gets the names from AndroidX's
+      case "$(basename "$d")" in com.android.support.*) ;; *)
+      [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res") || true ;; esac
       if [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ]; then
         p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
         [ -n "$p" ] && pkgs+=("$p")

@@ -422,7 +422,8 @@ public final class WebServiceStandIn {
 
     /**
      * Thermostat: mode (0 off, 1 heat, 2 cool, 3 auto, 4 aux heat), temperature ("ct"), heat setpoint ("hsb"), cool setpoint
-     * ("asb"); the setpoints' ranges (heat 40 to 90, cool 50 to 99, step 1) are the device's, the same for each.
+     * ("asb"); the setpoints' ranges (heat 40 to 90, cool 50 to 99, step 1) and its modes ("sm": off, heat, cool, auto) are
+     * the device's, the same for each; no utility event touches it (an empty "etl").
      */
     private String thermostats() {
         StringBuilder xml = new StringBuilder("<tl>");
@@ -430,7 +431,7 @@ public final class WebServiceStandIn {
             xml.append("<ti did=\"").append(t.id).append("\" cid=\"").append(customerId()).append("\" tn=\"").append(escape(t.name))
                     .append("\" tm=\"").append(t.value(0, 1)).append("\" ct=\"").append(t.value(1, 70))
                     .append("\" hsb=\"").append(t.value(2, 68)).append("\" asb=\"").append(t.value(3, 74))
-                    .append("\" minvht=\"40\" maxvht=\"90\" minvct=\"50\" maxvct=\"99\" sstep=\"1\"/>");
+                    .append("\" minvht=\"40\" maxvht=\"90\" minvct=\"50\" maxvct=\"99\" sstep=\"1\" sm=\"0;1;2;3\"><etl/></ti>");
         }
         return xml.append("</tl>").toString();
     }

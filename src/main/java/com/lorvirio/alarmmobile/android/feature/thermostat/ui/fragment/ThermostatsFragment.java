@@ -313,7 +313,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onDialogResult(int requestCode, int resultCode, Intent data) {
         int title;
         int previousModePos;
         ThermostatItem thermostat;
