@@ -261,6 +261,9 @@ public final class WebServiceStandIn {
                 return "<atbr" + common() + "/>";
             case "GetActionSets":
                 return "<actnsl" + common() + ">" + scenes() + "</actnsl>";
+            case "GetWebViewUrl":
+                // The web page of the screen ("ID"), at this stand-in's address; the vendor's web pages are not rebuilt.
+                return "<wvu" + common() + " u=\"" + url() + "/web/" + escape(form.getOrDefault("ID", "")) + "\"/>";
             case "GetBillingSummary":
                 // A billing stand-in answers unpaid: the seed's balance is due, with no payment method and no automatic payment.
                 return "<gbsr" + common() + " s=\"true\" npa=\"" + account.getOrDefault("balance", "0") + "\" npdd=\""
