@@ -50,6 +50,8 @@ public class MenuEntriesTest {
     @Test
     public void signedInMenuListsItsEntriesInOrderWithBillingBehindItsCheck() throws Exception {
         FakeAndroidKeyStore.install();
+        // the store outlives a test in this JVM: start from a stored session whose permissions have not loaded
+        new SystemGroupStoreDelegate().clear();
         new SessionManager2().setSessionToken("session-token");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent next = shadowOf(login).getNextStartedActivity();
