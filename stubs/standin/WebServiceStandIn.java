@@ -269,10 +269,8 @@ public final class WebServiceStandIn {
                 StringBuilder ran = new StringBuilder();
                 for (Item scene : list("scene")) {
                     if (Integer.toString(scene.id).equals(form.get("ActionSetId"))) {
-                        for (String step : scene.text(2).split(";")) {
-                            if (step.contains(":")) {
-                                setState("lock", step.split(":")[0], step.split(":")[1]);
-                            }
+                        for (String[] step : steps(scene)) {
+                            setState("lock", step[0], step[1]);
                         }
                         ran.append(lockActions(scene, "lasli"));
                     }
@@ -429,14 +427,25 @@ public final class WebServiceStandIn {
         return xml.append("</actns>").toString();
     }
 
-    /** The scene's lock actions (lock id:state, ";"-joined), enabled, each for a lock (device type 2) under its name. */
+    /** The scene's steps (lock id:state, ";"-joined), each as {lock id, state}. */
+    private List<String[]> steps(Item scene) {
+        List<String[]> steps = new ArrayList<>();
+        for (String step : scene.text(2).split(";")) {
+            if (step.contains(":")) {
+                steps.add(new String[] {step.split(":")[0].trim(), step.split(":")[1].trim()});
+            }
+        }
+        return steps;
+    }
+
+    /** The scene's lock actions, enabled, each for a lock (device type 2) under its name. */
     private String lockActions(Item scene, String itemTag) {
         StringBuilder xml = new StringBuilder();
-        for (String action : scene.text(2).split(";")) {
+        for (String[] step : steps(scene)) {
             for (Item lock : list("lock")) {
-                if (action.contains(":") && action.split(":")[0].trim().equals(Integer.toString(lock.id))) {
+                if (step[0].equals(Integer.toString(lock.id))) {
                     xml.append('<').append(itemTag).append(" devid=\"").append(lock.id).append("\" dname=\"").append(escape(lock.name))
-                            .append("\" dt=\"2\" rp=\"true\" docs=\"").append(action.split(":")[1].trim()).append("\"/>");
+                            .append("\" dt=\"2\" rp=\"true\" docs=\"").append(step[1]).append("\"/>");
                 }
             }
         }
