@@ -40,7 +40,7 @@ public class BillingSummaryPresenterImpl extends AlarmPresenterImpl<BillingSumma
         try {
             // A failed response shows its error and returns early, so the progress call at the end
             // is skipped.
-            if (!response.isSuccess()) {
+            if (!response.getDidSeamlesslyLogin()) {
                 getView().showError(response.getErrorMessage());
                 return;
             } else {
