@@ -58,7 +58,7 @@ public class ThermostatScheduleView extends RelativeLayout {
 
     public void setResponse(List<List<ThermostatScheduleTransitionItem>> response){
         // Read-only is passed in at load time, so setReadOnly must be called before this.
-        mHorizontalBarContainer.loadBarsFromList(response,mReadOnly);
+        mHorizontalBarContainer.setSchedule(response,mReadOnly);
     }
 
     private void init(Context context){
@@ -86,7 +86,7 @@ public class ThermostatScheduleView extends RelativeLayout {
 
     public void unregisterReceivers(){
         if(mHourView != null){
-            mHourView.unregisterReceiver();
+            mHourView.unregister();
         }
     }
 
