@@ -44,7 +44,7 @@ class IntercomDashboardCard(
     override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
         if (response is CreateDefaultNotificationResponse) {
             // The model is passed as it is, even when it is null.
-            notifier.onPushResponse(response.isSuccess, presenter.model)
+            notifier.onPushResponse(response.didSeamlesslyLogin, presenter.model)
         }
     }
 

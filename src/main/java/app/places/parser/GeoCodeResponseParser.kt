@@ -27,7 +27,7 @@ class GeoCodeResponseParser : ResponseParser<GetGeoCodeResponse>() {
             // Missing attributes give false for success and empty strings for message and geo
             // code.
             val success: Boolean = getBoolean(parser, "s", false)
-            response.isSuccess = success
+            response.didSeamlesslyLogin = success
             val message = getStringAttribute(parser, null, "em", "")
             response.errorMessage = message
             val geoCode: String = getStringAttribute(parser, null, "gc", "")

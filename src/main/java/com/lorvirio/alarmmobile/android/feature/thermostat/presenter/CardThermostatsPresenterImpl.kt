@@ -259,7 +259,7 @@ class CardThermostatsPresenterImpl(
             // An invalid response shows the card error only while the load tracker reports this
             // card loading. Otherwise even an invalid response is drawn.
             val isCardLoading = !dashboardCard.isLoaded()
-            if (isCardLoading && !response.isSuccessful()) {
+            if (isCardLoading && !response.isValid()) {
                 getView()?.showCardError()
             } else {
                 updateThermostatsView(response)

@@ -52,10 +52,10 @@ public class GetLiveVideoStreamResponse extends BaseVideoStreamResponse
     }
 
     /**
-     * True when the server did not report success; the callers then show getErrorMessage().
+     * True when the server did not report success ("s", which the parsers keep in didSeamlesslyLogin); the callers then show getErrorMessage().
      */
     public boolean hasError()
     {
-        return !isSuccessful();
+        return !getDidSeamlesslyLogin();
     }
 }
