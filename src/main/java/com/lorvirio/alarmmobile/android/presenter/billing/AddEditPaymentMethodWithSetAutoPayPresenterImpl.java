@@ -64,7 +64,7 @@ public class AddEditPaymentMethodWithSetAutoPayPresenterImpl
                     "auto_pay_enrollment_changed");
 
             GetBillingSummaryResponse summary = getView().getBillingSummary();
-            if (response.isSuccess()) {
+            if (response.getDidSeamlesslyLogin()) {
                 PaymentMethodInfo paymentMethod = extras
                         .getParcelable("new_payment_method");
                 // On success the new payment method is stored on the shared summary before
@@ -104,7 +104,7 @@ public class AddEditPaymentMethodWithSetAutoPayPresenterImpl
         if(getView() != null) {
             getView().finishScreen();
             super.setPaused(false);
-            if (!terms.isSuccess()) {
+            if (!terms.getDidSeamlesslyLogin()) {
                 // On failure the cached terms stay unchanged.
                 getView().onFragmentResult(terms.getErrorMessage(), saveState);
             } else {

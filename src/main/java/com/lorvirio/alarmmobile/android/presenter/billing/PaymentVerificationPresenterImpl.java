@@ -237,7 +237,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
         // amount with no date. Then a payment that went through but failed to save or enroll is
         // shown as success with the pending flag and the server message. A result matching none of
         // these shows nothing.
-        if (result.isSuccess()) {
+        if (result.getDidSeamlesslyLogin()) {
             String paidAmount = result.getPaidAmount();
             String transactionDate = result.getTransactionDate();
 
@@ -271,7 +271,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
 
         // A failed load leaves termsResponse unchanged, so the next overdue attempt asks the model
         // again.
-        if (!result.isSuccess()) {
+        if (!result.getDidSeamlesslyLogin()) {
             // Failure
             getView().showError(result.getErrorMessage());
         } else {

@@ -117,7 +117,7 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
     }
 
     private void onTransactionHistory(GetTransactionHistoryResponse result, Bundle extra) {
-        if (!result.isSuccess()) {
+        if (!result.getDidSeamlesslyLogin()) {
             // Failure
             if (getView() != null) {
                 getView().hideDialog();
@@ -193,7 +193,7 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
     }
 
     private void onTransactionPdf(GetTransactionPdfResponse result, Bundle extra) {
-        if (!result.isSuccess()) {
+        if (!result.getDidSeamlesslyLogin()) {
             if (getView() != null) {
                 getView().showUnavailable();
                 getView().showErrorMessage(result.getErrorMessage());

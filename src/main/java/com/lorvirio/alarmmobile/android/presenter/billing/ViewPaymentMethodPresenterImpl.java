@@ -150,7 +150,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
         startLoading();
         super.setPaused(false);
 
-        if (!result.isSuccess()) {
+        if (!result.getDidSeamlesslyLogin()) {
             // Failure
             getView().showErrorMessage(result.getErrorMessage());
         } else {
@@ -170,7 +170,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
         // Set by setAutoPay under the same key.
         boolean enabled = extras.getBoolean("auto_pay_enabled");
 
-        if (!result.isSuccess()) {
+        if (!result.getDidSeamlesslyLogin()) {
             getView().showErrorMessage(result.getErrorMessage());
 
         } else {
