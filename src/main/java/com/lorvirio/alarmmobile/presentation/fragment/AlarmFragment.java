@@ -1387,9 +1387,9 @@ public abstract class AlarmFragment extends Fragment
     }
 
     public String getTitleString() {
-        // getTitleId returns 0 by default, which is not a valid string resource. onRefresh calls
+        // getTitleResId returns 0 by default, which is not a valid string resource. onRefresh calls
         // this whenever tracksRefreshAnalytics is true, and it is true by default.
-        return getResources().getString(getTitleId());
+        return getResources().getString(getTitleResId());
     }
 
     public void onFragmentDataCleared2Placeholder() {
@@ -1901,7 +1901,7 @@ public abstract class AlarmFragment extends Fragment
 
     @Override
     public boolean canHandle(String className) {
-        return handlesAction(className) || isResponseType(className);
+        return handlesAction(className) || isResponseType(className) || matchesRequestType(className);
     }
 
     public boolean isResponseType(String requestClass) {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The side menu's Lights opens the lights screen, which lists the lights of the stand-in's feature-screen group; a
- * light's Off button turns it off on the stand-in.
+ * light's Off button turns it off on the stand-in; pulled to refresh, the screen reloads the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -69,6 +69,14 @@ public class LightsFragmentTest {
         // refresh, shows.
         off.performClick();
         Launch.settle(1000);
+        // Pulled to refresh, the lights screen asks for its list anew, whose reply ends the spinner.
+        LightsFragment lights = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LightsFragment) lights = (LightsFragment) fragment;
+        }
+        lights.onRefresh();
+        for (int i = 0; i < 50 && lights.getRefreshLayout().isRefreshing(); i++) Launch.settle(100);
+        assertFalse(lights.getRefreshLayout().isRefreshing());
         main.showHome();
         Launch.settle(200);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

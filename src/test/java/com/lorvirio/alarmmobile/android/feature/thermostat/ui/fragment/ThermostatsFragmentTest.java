@@ -17,6 +17,7 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The thermostat card's mode glyph opens the Thermostats screen, whose mode row opens the mode dialog (material-dialogs'
- * list, on the old support RecyclerView); Cool, set, commands the stand-in's thermostat, and the card shows cool.
+ * The thermostat card's mode glyph opens the Thermostats screen, which draws its own list reply, and whose mode row
+ * opens the mode dialog (material-dialogs' list, on the old support RecyclerView); Cool, set, commands the stand-in's
+ * thermostat, and the card shows cool.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -46,12 +48,16 @@ public class ThermostatsFragmentTest {
             Launch.settle(100);
             glyph = main.findViewById(R.id.card_thermostat_page_mode_glyph);
         }
+        // Without a cached thermostat list the screen draws its own list reply.
+        new AppHolder().getAppInstance().removeResponse(GetThermostatsListResponse.class);
         glyph.performClick();
-        View modeRow = null;
-        for (int i = 0; i < 50 && modeRow == null; i++) {
+        TextView name = null;
+        for (int i = 0; i < 50 && (name == null || !"Hallway".contentEquals(name.getText())); i++) {
             Launch.settle(100);
-            modeRow = main.findViewById(R.id.thermostat_page_mode_layout);
+            name = main.findViewById(R.id.thermostat_page_thermostat_name);
         }
+        assertEquals("Hallway", String.valueOf(name == null ? null : name.getText()));
+        View modeRow = main.findViewById(R.id.thermostat_page_mode_layout);
         modeRow.performClick();
         View dialog = null;
         for (int i = 0; i < 50 && dialog == null; i++) {
