@@ -69,6 +69,9 @@ public final class WebServiceStandIn {
             + "<IntercomReadersList/><ril/><docl/><eil/><wsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><ail/>"
             + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><iqwns/><spml/><panicl/><sil/><swil/>";
 
+    /** The outage service's path (the app's outage setting names it at this stand-in). */
+    public static final String OUTAGE_PATH = "/api/MWSOutageRedirect";
+
     private final HttpServer server;
     private final Map<String, String> account = new HashMap<>();
     private final Map<String, List<Item>> items = new LinkedHashMap<>();
@@ -130,6 +133,12 @@ public final class WebServiceStandIn {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals(OUTAGE_PATH)) {
+            // The outage check: in an outage only while the seed gives one ("outage=" its message).
+            send(exchange, 200, "{\"systemInOutage\": \"" + account.containsKey("outage") + "\", \"errorMessage\": \""
+                    + jsonText(account.getOrDefault("outage", "")) + "\"}\n", false);
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/api/")) {
             microApi(exchange);
             return;

@@ -261,7 +261,7 @@ public class NetworkHelper  {
                     .writeTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(false);
-            builder = applyTlsSettings(builder, debugConfig, false);
+            builder = applyTlsSettings(builder, debugConfig, debugConfig.isProxied());
             shortTimeoutClient = builder.build();
         }
         return shortTimeoutClient;

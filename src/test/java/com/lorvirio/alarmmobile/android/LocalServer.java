@@ -29,6 +29,7 @@ public class LocalServer extends ExternalResource {
         if (url == null) {
             url = WebServiceStandIn.start(0, seedFile()).url();
             System.setProperty("alarmmobile.endpoint", url);
+            System.setProperty("alarmmobile.outage", url + WebServiceStandIn.OUTAGE_PATH);
         }
         return url;
     }

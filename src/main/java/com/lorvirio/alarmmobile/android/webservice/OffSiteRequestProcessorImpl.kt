@@ -35,7 +35,7 @@ class OffSiteRequestProcessorImpl(context: Context) : OutageStatusProvider {
 
         try {
             BaseLogger.i("Sending request to off-site to check for outage: $request")
-            response = NetworkHelper.postJson(request, PROD_URL, AppHolder().getAppInstance().getBuildConfig())
+            response = NetworkHelper.postJson(request, System.getProperty("alarmmobile.outage", PROD_URL), AppHolder().getAppInstance().getBuildConfig())
             // Only the string "true" counts, and a JSON boolean true does not equal it. A missing
             // key throws JSONException.
             val isSystemInOutage = response.get(SYSTEM_IN_OUTAGE) == TRUE_STRING

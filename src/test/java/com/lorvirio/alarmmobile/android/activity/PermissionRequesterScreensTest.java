@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import app.screen2.ScreenId;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -19,6 +23,8 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.business
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment.AmbientActivitySharingFragment;
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment.AmbientLocationSharingFragment;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.CSSaveContactFragment;
+import com.lorvirio.alarmmobile.android.feature.webviews.businessobject.EmberJavaScriptInterface;
+import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.fragment.EmergencyContactFragment;
 import java.util.Arrays;
 import kotlin.Unit;
@@ -85,6 +91,32 @@ public class PermissionRequesterScreensTest {
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof AmbientLocationSharingFragment);
     }
 
+    /**
+     * A web page's check of the Bluetooth advertising permissions, posted to the bridge that the web screen puts on its
+     * page: the screen asks through the result registry, and the grant resolves the page's promise with true.
+     */
+    @Test
+    public void webPagesBluetoothAdvertisingCheckGetsTheGrant() throws Exception {
+        EmberWebViewFragment screen = EmberWebViewFragment.newInstance(ScreenId.MULTI_SYSTEM_ACCESS, R.string.linked_systems_manage_linked_systems);
+        MainActivity main = open(screen);
+        WebView page = webViewIn(screen.getView());
+        new EmberJavaScriptInterface(screen, main).postMessage(
+                "{\"feature\": 20, \"data\": \"{\\\"permissionToCheck\\\": 1}\", \"returnPromiseId\": \"bt\"}");
+        grant(main, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+
+        String resolved = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(resolved, resolved != null && resolved.contains("\"promiseId\":\"bt\"") && resolved.contains("\"data\":\"true\""));
+    }
+
+    private static WebView webViewIn(View root) {
+        if (root instanceof WebView) return (WebView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static MainActivity open(com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment screen) throws Exception {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -96,14 +128,15 @@ public class PermissionRequesterScreensTest {
         return main;
     }
 
-    /** The system's answer to the screen's request: the permission granted. */
-    private static void grant(Activity activity, String permission) throws Exception {
+    /** The system's answer to the screen's request: the permissions granted. */
+    private static void grant(Activity activity, String... permissions) throws Exception {
         Launch.settle(100);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Arrays.asList(permission), Arrays.asList(request.requestedPermissions));
-        shadowOf(activity.getApplication()).grantPermissions(permission);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(Arrays.asList(permissions), Arrays.asList(request.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(permissions);
+        int[] granted = new int[permissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         Launch.settle(100);
     }
 }

@@ -1213,6 +1213,11 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The host hands every answer here, since this screen also asks by its own codes; the advertising permissions'
+        // answer (permissionRequester) goes on to the activity's result registry, which asked for it.
+        requireActivity().getActivityResultRegistry().dispatchResult(requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
         // Matches the 1111 request from requestCameraPermission. The picker opens only when the
         // first result is a grant.
         if (requestCode == 1111 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -1,0 +1,84 @@
+package com.lorvirio.alarmmobile.android.webservice;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import app.torvavio.OutageStatusProvider;
+import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
+import com.lorvirio.alarmmobile.android.Launch;
+import com.lorvirio.alarmmobile.android.LocalServer;
+import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.activity.MainActivity;
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import standin.WebServiceStandIn;
+
+/**
+ * The outage check that a command's reply sets off asks the outage service that the app's outage setting names (here a
+ * second web service stand-in whose seed gives an outage): its answer marks the system in outage.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h2000dp")
+public class OffSiteRequestProcessorImplTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aCommandsOutageCheckReadsTheOutageServiceOfTheSetting() throws Exception {
+        FakeAndroidKeyStore.install();
+        MainActivity main = (MainActivity) Launch.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "demo", "demo-password");
+        // The kitchen light's row on the dashboard: its on or off button sends the command that turns it the other way.
+        String on = main.getString(R.string.accessibility_light_row_on, "Kitchen light");
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Launch.settle(100);
+            row = withDescription(main.getWindow().getDecorView(), on, main.getString(R.string.accessibility_light_row_off, "Kitchen light"));
+        }
+        View button = row.findViewById(on.contentEquals(row.getContentDescription()) ? R.id.light_row_light_off_button : R.id.light_row_light_on_button);
+        File seed = folder.newFile("outage-seed.txt");
+        List<String> lines = Files.readAllLines(LocalServer.seedFile().toPath(), StandardCharsets.UTF_8);
+        lines.add("outage=The service is down for maintenance.");
+        Files.write(seed.toPath(), lines, StandardCharsets.UTF_8);
+        WebServiceStandIn outage = WebServiceStandIn.start(0, seed);
+        String setting = System.getProperty("alarmmobile.outage");
+        System.setProperty("alarmmobile.outage", outage.url() + WebServiceStandIn.OUTAGE_PATH);
+        try {
+            button.performClick();
+            for (int i = 0; i < 50 && !OutageStatusProvider.Companion.getFLAG().get(); i++) {
+                Launch.settle(100);
+            }
+            assertTrue(OutageStatusProvider.Companion.getFLAG().get());
+        } finally {
+            System.setProperty("alarmmobile.outage", setting);
+            OutageStatusProvider.Companion.getFLAG().set(false);
+            outage.stop();
+        }
+    }
+
+    /** The view under root whose content description is one of the given texts. */
+    private static View withDescription(View root, String... descriptions) {
+        for (String description : descriptions) {
+            if (description.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withDescription(((ViewGroup) root).getChildAt(i), descriptions);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
