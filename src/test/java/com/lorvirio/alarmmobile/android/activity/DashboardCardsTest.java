@@ -8,6 +8,7 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,19 +31,19 @@ public class DashboardCardsTest {
 
     @Test
     public void theIssuesCardShowsTheTrouble() throws Exception {
-        assertNotNull(MainActivityTest.withText(card("CardIssuesLayout"), "Back door sensor: low battery"));
+        assertNotNull(MenuFragmentTest.withText(card("CardIssuesLayout"), "Back door sensor: low battery"));
     }
 
     @Test
     public void theTemperatureSensorsCardShowsTheSensor() throws Exception {
-        assertNotNull(MainActivityTest.withText(card("CardTemperatureSensorsLayout"), "Bedroom sensor"));
+        assertNotNull(MenuFragmentTest.withText(card("CardTemperatureSensorsLayout"), "Bedroom sensor"));
     }
 
     @Test
     public void theSystemRemindersCardShowsTheReminder() throws Exception {
         View card = card("CardValvoNixLayout");
-        assertNotNull(MainActivityTest.withText(card, "Test your system"));
-        assertNotNull(MainActivityTest.withText(card, "Your system has not been tested this month."));
+        assertNotNull(MenuFragmentTest.withText(card, "Test your system"));
+        assertNotNull(MenuFragmentTest.withText(card, "Your system has not been tested this month."));
     }
 
     /** Signs in and returns the dashboard's card of the given layout class, once it shows. */

@@ -16,6 +16,7 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment;
@@ -90,7 +91,7 @@ public class DashboardCommandsTest {
         View row = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewEditDashboardFragment) {
-                row = MainActivityTest.withText(fragment.getView(), main.getString(R.string.menu_video));
+                row = MenuFragmentTest.withText(fragment.getView(), main.getString(R.string.menu_video));
             }
         }
         assertNotNull("no edit screen with the video card", row);
@@ -132,7 +133,7 @@ public class DashboardCommandsTest {
             Launch.settle(100);
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                    pressed = MainActivityTest.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(),
+                    pressed = MenuFragmentTest.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(),
                             main.getString(button));
                 }
             }
@@ -146,7 +147,7 @@ public class DashboardCommandsTest {
 
     /** The device view (a card's page) that shows the text. */
     private static SimpleDeviceView deviceView(RecyclerView cards, String text) {
-        View view = MainActivityTest.withText(cards, text);
+        View view = MenuFragmentTest.withText(cards, text);
         while (!(view instanceof SimpleDeviceView)) {
             view = (View) view.getParent();
         }

@@ -170,24 +170,8 @@ public class MainActivityTest {
         return shown;
     }
 
-    /** The text view under root that shows the given text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The view under root whose content description is one of the given texts. */
-    private static View withDescription(View root, String... descriptions) {
+    public static View withDescription(View root, String... descriptions) {
         for (String description : descriptions) {
             if (description.contentEquals(String.valueOf(root.getContentDescription()))) {
                 return root;

@@ -10,6 +10,7 @@ import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
+import com.lorvirio.alarmmobile.android.activity.MainActivityTest;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -47,7 +48,7 @@ public class OffSiteRequestProcessorImplTest {
         View row = null;
         for (int i = 0; i < 100 && row == null; i++) {
             Launch.settle(100);
-            row = withDescription(main.getWindow().getDecorView(), on, main.getString(R.string.accessibility_light_row_off, "Kitchen light"));
+            row = MainActivityTest.withDescription(main.getWindow().getDecorView(), on, main.getString(R.string.accessibility_light_row_off, "Kitchen light"));
         }
         View button = row.findViewById(on.contentEquals(row.getContentDescription()) ? R.id.light_row_light_off_button : R.id.light_row_light_on_button);
         File seed = folder.newFile("outage-seed.txt");
@@ -68,17 +69,5 @@ public class OffSiteRequestProcessorImplTest {
             OutageStatusProvider.Companion.getFLAG().set(false);
             outage.stop();
         }
-    }
-
-    /** The view under root whose content description is one of the given texts. */
-    private static View withDescription(View root, String... descriptions) {
-        for (String description : descriptions) {
-            if (description.contentEquals(String.valueOf(root.getContentDescription()))) return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withDescription(((ViewGroup) root).getChildAt(i), descriptions);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

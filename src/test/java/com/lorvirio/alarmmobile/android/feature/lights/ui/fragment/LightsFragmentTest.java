@@ -14,6 +14,7 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.activity.MainActivityTest;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
@@ -58,7 +59,7 @@ public class LightsFragmentTest {
         View off = null;
         for (int i = 0; i < 50 && off == null; i++) {
             Launch.settle(100);
-            off = withDescription(main.getWindow().getDecorView(),
+            off = MainActivityTest.withDescription(main.getWindow().getDecorView(),
                     main.getString(R.string.accessibility_light_switch_off_button, "Porch light"));
         }
         List<String> texts = Launch.texts(main);
@@ -90,15 +91,5 @@ public class LightsFragmentTest {
             }
         }
         assertFalse(porchOn);
-    }
-
-    /** The view under root whose content description is the given text. */
-    private static View withDescription(View root, String description) {
-        if (description.contentEquals(String.valueOf(root.getContentDescription()))) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withDescription(((ViewGroup) root).getChildAt(i), description);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -13,6 +13,7 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
@@ -68,10 +69,10 @@ public class ThermostatsFragmentTest {
                 }
             }
         }
-        View cool = withText(dialog, main.getString(R.string.cool));
+        View cool = MenuFragmentTest.withText(dialog, main.getString(R.string.cool));
         assertNotNull("no Cool in the mode dialog", cool);
         ((View) cool.getParent()).performClick();
-        withText(dialog, main.getString(R.string.thermostats_set_mode_temp_dialog_positive_button_text)).performClick();
+        MenuFragmentTest.withText(dialog, main.getString(R.string.thermostats_set_mode_temp_dialog_positive_button_text)).performClick();
         Launch.settle(1000);
 
         main.getSupportFragmentManager().popBackStack();
@@ -94,18 +95,5 @@ public class ThermostatsFragmentTest {
         assertEquals(2, after.getThermostats().get(0).getStatusCode());
         assertEquals(main.getString(R.string.thermostats_cool_mode),
                 main.findViewById(R.id.card_thermostat_page_mode_glyph).getContentDescription());
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
