@@ -669,7 +669,7 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
      * Responses to this screen's requests reach the web view screens under their name.
      */
     @Override
-    public <T extends ResponseBase> void onResponseReceived(T response, Bundle args) {
+    public <T extends ResponseBase> void onEventReceived(T response, Bundle args) {
         onWebViewResult(response, args);
     }
 
