@@ -640,6 +640,11 @@ public final class WebServiceStandIn {
                 return success(", \"HistoryDays\": [" + eventsJson() + "], \"ActivityFlags\": []");
             case "SystemGroupBooleanToggles":
                 return success(", \"Toggles\": []");
+            case "GetAlarmModeSettings":
+                // The account's alarm mode settings: the system's name and address, sharing as the seed gives it, no enrolled devices.
+                return success(", \"Settings\": {\"AllowDeviceLocationSharing\": " + account.getOrDefault("location_sharing", "false")
+                        + ", \"UnitId\": " + customerId() + "}, \"Address\": \"" + jsonText(account.getOrDefault("address", ""))
+                        + "\", \"SystemName\": \"" + jsonText(account.getOrDefault("system", "Home")) + "\", \"EnrolledDevices\": []");
             case "GetZalnoZaHistory":
                 return success(", \"ZalnoZaHistoryItems\": [" + clipsJson(form.getOrDefault("MacAddress", ""),
                         form.getOrDefault("BroadSightSearchText", "")) + "]");
