@@ -17,7 +17,22 @@ case "$cmd" in
         done
       fi
     done
-    [ -n "$classes" ] && rm -rf "$classes/META-INF/MANIFEST.MF" "$classes/module-info.class" || true ;;
+    [ -n "$classes" ] && rm -rf "$classes/META-INF/MANIFEST.MF" "$classes/module-info.class" || true
+    # flexible-adapter 5.1.0 is served as Java 21 class files (version 65) that use nothing past Java 17: mark such
+    # classes as Java 17's (61), the JVM that the build and its tests run on
+    if [ -n "$classes" ]; then python3 - "$classes" <<'PY'
+import os, sys
+for root, _, files in os.walk(sys.argv[1]):
+    for name in files:
+        if name.endswith('.class'):
+            path = os.path.join(root, name)
+            with open(path, 'r+b') as f:
+                head = f.read(8)
+                if head[6] * 256 + head[7] > 61:
+                    f.seek(6)
+                    f.write(bytes([0, 61]))
+PY
+    fi ;;
   aapt)      # aapt <exploded AARs dir> <AndroidManifest.xml> <app res dir> <R.java out dir> <resources.ap_ out> <file of the code's own R packages> [framework-res.apk]
     aars=$1 manifest=$2 res=$3 gen=$4 apk=$5 own=$6 fw=${7:-/usr/share/android-framework-res/framework-res.apk}
     # aapt v1 does not understand some aapt2-era res syntax in AARs: rewrite it in the exploded copies

@@ -637,7 +637,7 @@ public final class WebServiceStandIn {
                 }
                 return success(", \"DeviceId\": " + (device.isEmpty() ? "0" : device) + ", \"ValidThermostat\": true");
             case "GetEventHistoryV2":
-                return success(", \"HistoryDays\": [" + eventsJson() + "], \"ActivityFlags\": []");
+                return success(", \"HistoryDays\": [" + eventsJson() + "], \"ActivityFlags\": {\"HasSVR\": false, \"HasSD\": false}, \"DidSeamlesslyLogin\": true");
             case "SystemGroupBooleanToggles":
                 return success(", \"Toggles\": []");
             case "GetZalnoZaHistory":

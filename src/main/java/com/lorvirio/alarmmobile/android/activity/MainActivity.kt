@@ -28,6 +28,10 @@ import com.lorvirio.alarmmobile.commonui.view.ActionBarItem
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.HistoryFragment
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryFragment
+import app.util2.DateTimeUtils
+import app.util2.FeatureFlags
 import com.lorvirio.alarmmobile.android.fragment.PushSettingsFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.fragment.dialog.WhatsNewDialogFragment
@@ -178,11 +182,21 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
      */
     fun showHistory(asScreen: Boolean) {
         if (asScreen) {
-            showFragment(HistoryFragment(), true, false)
+            showFragment(historyFragment(true), true, false)
         } else {
-            attachFragment(R.id.fragment_history, HistoryFragment(), false, true, HistoryFragment::class.java.canonicalName)
+            attachFragment(R.id.fragment_history, historyFragment(false), false, true, HistoryFragment::class.java.canonicalName)
             binding.drawerLayout?.openDrawer(GravityCompat.END)
         }
+    }
+
+    /**
+     * The activity history's timeline while it is on (as the cards' "view more" reads it), else the older event list.
+     */
+    private fun historyFragment(isFullscreen: Boolean): AlarmFragment = if (FeatureFlags.isAlwaysTrue()) {
+        ActivityHistoryFragment.newInstance(isFullscreen,
+            ActivityHistoryExtraProperties(alarmApplication.customerId, false, true, true, DateTimeUtils.defaultTimeZone().id))
+    } else {
+        HistoryFragment()
     }
 
     /**
@@ -344,7 +358,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     open fun toolbarOffset(fragment: AlarmFragment): Int = binding.toolbarLayout.toolbar.height
 
     open fun onFragmentDisplayed(alarmFragment: AlarmFragment) {
-        historyDrawerVisibility(false, isTabletLandscapeMode(), true, false).let { binding.fragmentHistory.visibility = it }
+        historyDrawerVisibility(false, isTabletLandscapeMode(), true, binding.drawerLayout != null).let { binding.fragmentHistory.visibility = it }
     }
 
     // endregion
@@ -360,15 +374,15 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     open fun shouldShowHeaderLogo(hasHeaderLogo: Boolean): Boolean = hasHeaderLogo
 
     /**
-     * The history column is shown beside the content only on a tablet in landscape, and never in
-     * full screen or without the history permission.
+     * The history drawer stays (the drawer layout opens and closes it); the history column is shown beside the
+     * content only on a tablet in landscape. Neither shows in full screen or without the history permission.
      */
     open fun historyDrawerVisibility(
         isFullscreen: Boolean,
         isTabletLandscape: Boolean,
         hasHistoryPermission: Boolean,
         isHistoryDrawer: Boolean
-    ): Int = if (!isFullscreen && isTabletLandscape && hasHistoryPermission) View.VISIBLE else View.GONE
+    ): Int = if (!isFullscreen && (isHistoryDrawer || isTabletLandscape) && hasHistoryPermission) View.VISIBLE else View.GONE
 
     open fun screenController(): ScreenController? = null
 

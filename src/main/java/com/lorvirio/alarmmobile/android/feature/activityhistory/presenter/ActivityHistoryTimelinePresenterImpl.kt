@@ -1438,7 +1438,8 @@ class ActivityHistoryTimelinePresenterImpl(
         items.clear()
         resetAiSearchResults()
 
-        if (!response.isSuccess) {
+        // Success is the flag that the MWS handler leaves to the screens, as CoroutineResponse reads it.
+        if (!response.didSeamlesslyLogin) {
             getView()?.showEmptyMessage(errorStrings.errorLoadingEvents)
             return
         }
