@@ -952,7 +952,13 @@ def attr_format(name):
     return 'reference|string|integer|boolean|color|float|dimension'
 
 
+# Strings whose callers give their plain form (a format, not words made from the name).
+PLAIN_TEXTS = {'x_degrees': '%1$s°'}
+
+
 def text_for(name, nargs):
+    if name in PLAIN_TEXTS:
+        return PLAIN_TEXTS[name]
     t = words(name)
     for i in range(1, nargs + 1):
         t += ' %%%d$s' % i

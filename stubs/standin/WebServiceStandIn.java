@@ -67,7 +67,7 @@ public final class WebServiceStandIn {
     /** The dashboard's other lists, sent empty: the app reads each as present. */
     private static final String EMPTY_DASHBOARD_LISTS = "<dtlio/><iscil/><icl/><IntercomCameraList/><lius/><advcs/><mrehil/><gail/>"
             + "<IntercomReadersList/><ril/><docl/><eil/><wsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><ail/>"
-            + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><iqwns/><spml/><panicl/><sil/><swil/>";
+            + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><spml/><panicl/><sil/><swil/>";
 
     private final HttpServer server;
     private final Map<String, String> account = new HashMap<>();
@@ -145,6 +145,10 @@ public final class WebServiceStandIn {
                 send(exchange, 401, "{\"detail\":\"" + account.getOrDefault("failure", "The user name or password is incorrect.") + "\"}\n", false);
                 return;
             }
+            if ("GetEventMessageDetails".equals(action)) {
+                sendMessage(exchange, form.getOrDefault("EventMessageId", ""));
+                return;
+            }
             reply = json ? jsonReply(action, form) : xmlReply(action, form);
         } catch (RuntimeException e) {
             send(exchange, 500, "", false);
@@ -166,6 +170,33 @@ public final class WebServiceStandIn {
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * An event message's details (message|id|header|body): the XML header's length (a little-endian int), the header
+     * ("gemdr" with the message's "emiwi": id, header, body; not gzipped), then the message's image, a plain PNG of one
+     * colour.
+     */
+    private void sendMessage(HttpExchange exchange, String id) throws IOException {
+        String xml = "<gemdr" + common() + ">";
+        for (Item message : list("message")) {
+            if (id.equals(Integer.toString(message.id))) {
+                xml += "<emiwi emid=\"" + message.id + "\" emht=\"" + escape(message.name) + "\" embt=\"" + escape(message.text(0)) + "\"/>";
+            }
+        }
+        byte[] header = (xml + "</gemdr>").getBytes(StandardCharsets.UTF_8);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 32 * 32; i++) {
+            image.setRGB(i % 32, i / 32, 0x3366cc);
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(header.length).array());
+        body.write(header);
+        javax.imageio.ImageIO.write(image, "png", body);
+        exchange.sendResponseHeaders(200, body.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            body.writeTo(out);
         }
     }
 
@@ -208,9 +239,9 @@ public final class WebServiceStandIn {
                         : "<slnr" + login.substring("<lnr".length(), login.length() - "</lnr>".length()) + "<cli/></slnr>";
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
-                return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"0\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
+                return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"" + messageId() + "\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
                         + account.getOrDefault("troubleBeeps", "false") + "\" srtsmac=\"" + !list("sensor").isEmpty() + "\">" + partitions("asil")
-                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + troubles() + sensors() + reminders() + cardSettings()
+                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + troubles() + sensors() + reminders() + wifiNetworks() + cardSettings()
                         + EMPTY_DASHBOARD_LISTS + "</gdr>";
             case "GetNestProperties":
                 // The customer's camera cloud account ("s" grants it): its project, the app's client id there, and the cloud's
@@ -295,10 +326,12 @@ public final class WebServiceStandIn {
     private String cardSettings() {
         StringBuilder xml = new StringBuilder("<dclio>");
         String[][] cards = {{"partition", "0"}, {"camera", "2"}, {"light", "3"}, {"thermostat", "4"}, {"lock", "7"}, {"garage", "8"},
-            {"sensor", "26"}, {"reminder", "28"}};
+            {"sensor", "26"}, {"reminder", "28"}, {"message", "30"}, {"wifi", "44"}};
+        List<String> unselected = java.util.Arrays.asList(account.getOrDefault("unselected_cards", "").split(","));
         for (String[] card : cards) {
             if (!list(card[0]).isEmpty()) {
-                xml.append("<dcli dct=\"").append(card[1]).append("\" s=\"true\" iue=\"true\"/>");
+                xml.append("<dcli dct=\"").append(card[1]).append("\" s=\"").append(!unselected.contains(card[1]))
+                        .append("\" iue=\"true\"/>");
             }
         }
         return xml.append("</dclio>").toString();
@@ -521,6 +554,21 @@ public final class WebServiceStandIn {
                     .append(escape(sensor.name)).append("\" temp=\"").append(sensor.value(0, 70)).append("\" hrv=\"true\"/>");
         }
         return xml.append("</rtsl>").toString();
+    }
+
+    /** The first event message's id ("emi"), -1 when the seed has none. */
+    private int messageId() {
+        return list("message").isEmpty() ? -1 : list("message").get(0).id;
+    }
+
+    /** Wi-Fi network ("iqwn"), enabled and not managed: SSID (the name), password, network group (1 primary, 2 guest). */
+    private String wifiNetworks() {
+        StringBuilder xml = new StringBuilder("<iqwns>");
+        for (Item wifi : list("wifi")) {
+            xml.append("<iqwn id=\"").append(wifi.id).append("\" ssid=\"").append(escape(wifi.name)).append("\" pwd=\"")
+                    .append(escape(wifi.text(0))).append("\" ng=\"").append(wifi.value(1, 1)).append("\" ie=\"true\" im=\"false\"/>");
+        }
+        return xml.append("</iqwns>").toString();
     }
 
     /** System reminder ("sri"): header, body and button text. */

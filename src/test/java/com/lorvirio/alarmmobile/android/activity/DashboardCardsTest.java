@@ -19,11 +19,13 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
- * card its trouble, the remote temperature sensors card its sensor, the system reminders card its reminder.
+ * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
+ * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
+ * network, and the Devices card a tile for the card that the user left unselected.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h4000dp")
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h6000dp")
 public class DashboardCardsTest {
     @Rule
     public final LocalServer server = new LocalServer();
@@ -35,7 +37,9 @@ public class DashboardCardsTest {
 
     @Test
     public void theTemperatureSensorsCardShowsTheSensor() throws Exception {
-        assertNotNull(MainActivityTest.withText(card("CardTemperatureSensorsLayout"), "Bedroom sensor"));
+        View card = card("CardTemperatureSensorsLayout");
+        assertNotNull(MainActivityTest.withText(card, "Bedroom sensor"));
+        assertNotNull(MainActivityTest.withText(card, "66\u00b0"));
     }
 
     @Test
@@ -43,6 +47,25 @@ public class DashboardCardsTest {
         View card = card("CardValvoNixLayout");
         assertNotNull(MainActivityTest.withText(card, "Test your system"));
         assertNotNull(MainActivityTest.withText(card, "Your system has not been tested this month."));
+    }
+
+    @Test
+    public void theEventMessageCardShowsTheMessage() throws Exception {
+        View card = card("CardEventMessageLayout");
+        assertNotNull(MainActivityTest.withText(card, "Smart home tips"));
+        assertNotNull(MainActivityTest.withText(card, "Learn what your system can do."));
+    }
+
+    @Test
+    public void theWifiCardShowsThePrimaryNetwork() throws Exception {
+        View card = card("CardWifiLayout");
+        assertNotNull(MainActivityTest.withText(card, card.getContext().getString(R.string.iq_router_primary)));
+    }
+
+    @Test
+    public void theDevicesCardOffersTheUnselectedCard() throws Exception {
+        View card = card("CardDevicesLayout");
+        assertNotNull(MainActivityTest.withText(card, card.getContext().getString(R.string.menu_garage)));
     }
 
     /** Signs in and returns the dashboard's card of the given layout class, once it shows. */

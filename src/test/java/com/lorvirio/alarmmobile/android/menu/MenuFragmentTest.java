@@ -135,6 +135,7 @@ public class MenuFragmentTest {
         screens.put(R.string.billing_title, BillingSummaryFragment.class);
         screens.put(R.string.my_dealer_title, DealerPageWebViewFragment.class);
         screens.put(R.string.menu_support, EmberWebViewFragment.class);
+        screens.put(R.string.menu_wifi, EmberWebViewFragment.class);
         screens.put(R.string.menu_twitter, WebViewTwitterFragment.class);
         screens.put(R.string.menu_about, WebViewAboutFragment.class);
         screens.put(R.string.menu_video, VideoFragmentMvp.class);
