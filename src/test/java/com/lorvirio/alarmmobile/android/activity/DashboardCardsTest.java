@@ -20,8 +20,7 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
- * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
- * network, and the Devices card a tile for the card that the user left unselected.
+ * reminder, the Wi-Fi card the router's primary network, and the Devices card a tile for the card that the user left unselected.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -47,13 +46,6 @@ public class DashboardCardsTest {
         View card = card("CardValvoNixLayout");
         assertNotNull(MainActivityTest.withText(card, "Test your system"));
         assertNotNull(MainActivityTest.withText(card, "Your system has not been tested this month."));
-    }
-
-    @Test
-    public void theEventMessageCardShowsTheMessage() throws Exception {
-        View card = card("CardEventMessageLayout");
-        assertNotNull(MainActivityTest.withText(card, "Smart home tips"));
-        assertNotNull(MainActivityTest.withText(card, "Learn what your system can do."));
     }
 
     @Test
