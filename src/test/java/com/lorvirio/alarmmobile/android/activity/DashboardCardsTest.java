@@ -8,8 +8,8 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +20,12 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
- * card its trouble, the remote temperature sensors card its sensor, the system reminders card its reminder.
+ * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
+ * reminder, the Wi-Fi card the router's primary network, and the Devices card a tile for the card that the user left unselected.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h4000dp")
+@Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2", qualifiers = "w400dp-h6000dp")
 public class DashboardCardsTest {
     @Rule
     public final LocalServer server = new LocalServer();
@@ -36,7 +37,9 @@ public class DashboardCardsTest {
 
     @Test
     public void theTemperatureSensorsCardShowsTheSensor() throws Exception {
-        assertNotNull(MenuFragmentTest.withText(card("CardTemperatureSensorsLayout"), "Bedroom sensor"));
+        View card = card("CardTemperatureSensorsLayout");
+        assertNotNull(MenuFragmentTest.withText(card, "Bedroom sensor"));
+        assertNotNull(MenuFragmentTest.withText(card, "66\u00b0"));
     }
 
     @Test
@@ -44,6 +47,18 @@ public class DashboardCardsTest {
         View card = card("CardValvoNixLayout");
         assertNotNull(MenuFragmentTest.withText(card, "Test your system"));
         assertNotNull(MenuFragmentTest.withText(card, "Your system has not been tested this month."));
+    }
+
+    @Test
+    public void theWifiCardShowsThePrimaryNetwork() throws Exception {
+        View card = card("CardWifiLayout");
+        assertNotNull(MenuFragmentTest.withText(card, card.getContext().getString(R.string.iq_router_primary)));
+    }
+
+    @Test
+    public void theDevicesCardOffersTheUnselectedCard() throws Exception {
+        View card = card("CardDevicesLayout");
+        assertNotNull(MenuFragmentTest.withText(card, card.getContext().getString(R.string.menu_garage)));
     }
 
     /** Signs in and returns the dashboard's card of the given layout class, once it shows. */
