@@ -228,7 +228,17 @@ public final class WebServiceStandIn {
                 }
                 return "<sacfpr" + common() + "/>";
             case "GetLocksList":
-                return "<llr" + common() + ">" + locks("lil", "li") + "</llr>";
+                return "<llr" + common() + ">" + locks("lil", "li") + onDemandCodes() + "</llr>";
+            case "RequestOnDemandCode":
+                // A temporary code for the locks, valid a day (UTC), drawn from the seed's available codes; none when none are left.
+                int available = Integer.parseInt(account.getOrDefault("odc_available", "0"));
+                if (available > 0) {
+                    account.put("odc_available", Integer.toString(available - 1));
+                    account.put("odc_code", String.format(Locale.US, "%06d", new java.util.Random().nextInt(1000000)));
+                    account.put("odc_expiry", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).plusDays(1).withNano(0).toString());
+                }
+                return "<rodcr" + common() + " odc=\"" + account.getOrDefault("odc_code", "") + "\" odceutc=\""
+                        + account.getOrDefault("odc_expiry", "") + "\"/>";
             case "LockUnlockLocks":
                 // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks (3).
                 String lockState = "2".equals(form.get("DesiredStatus")) ? "2" : "3";
@@ -405,6 +415,13 @@ public final class WebServiceStandIn {
                     .append("\" ln=\"").append(escape(lock.name)).append("\" ls=\"").append(lock.value(0, 2)).append("\" io=\"false\"/>");
         }
         return xml.append("</").append(listTag).append(">").toString();
+    }
+
+    /** The locks' temporary codes: available of total, and the code last issued with its expiry (the seed's odc_* lines). */
+    private String onDemandCodes() {
+        return !account.containsKey("odc_total") ? "" : "<odci aodc=\"" + account.getOrDefault("odc_available", "0") + "\" todc=\""
+                + account.get("odc_total") + "\" odcfl=\"" + account.getOrDefault("odc_code", "") + "\" odceutc=\""
+                + account.getOrDefault("odc_expiry", "") + "\"/>";
     }
 
     /** Light: on (1) or off (0), level. */

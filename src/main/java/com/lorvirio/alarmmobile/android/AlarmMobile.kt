@@ -1089,7 +1089,8 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     }
 
     override fun <T : BaseMwsResponse> notifyModelDelegates(response: T, extras: Bundle) {
-        relevantModelDelegates(extras).forEach { it.handleUpdate(response, extras) }
+        // The listeners run on the response thread; the screens take the update on the main thread.
+        post { relevantModelDelegates(extras).forEach { it.handleUpdate(response, extras) } }
     }
 
     override fun notifySessionExpired() {

@@ -2,6 +2,8 @@ package com.lorvirio.alarmmobile.android.feature.security.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The security screen, opened from the side menu: its Arm Stay button's confirmation, confirmed, arms the
- * partition on the stand-in (its security system list asked anew shows it).
+ * partition on the stand-in (its security system list asked anew shows it, and the screen redraws from it).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -47,6 +49,9 @@ public class SecurityFragmentTest {
             Launch.settle(100);
         }
         assertEquals(armed ? ArmingState.DISARM : ArmingState.ARM_STAY, state());
+        // The screen redraws from the refreshed list: the partition, still polled, shows the state asked for as under way.
+        assertEquals(main.getString(armed ? R.string.arming_command_label_disarming : R.string.arming),
+                ((TextView) security.getView().findViewById(R.id.arming_current_state_text)).getText().toString());
     }
 
     private static ArmingState state() {

@@ -206,6 +206,8 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
             mBinding.connectedLayout.basicSingleMultiView
                     .clearSelection();
             sendDeviceStateCommand(desiredState, selectedDevicesIds);
+        } else {
+            super.onDialogResult(code, result, data);
         }
     }
 

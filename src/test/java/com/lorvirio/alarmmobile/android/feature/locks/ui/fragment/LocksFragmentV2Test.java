@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The locks screen, opened from the side menu, lists the seed's locks; a tap on one selects it, and its command
- * button, confirmed, commands the lock on the stand-in, as the list asked anew shows.
+ * button, confirmed, commands the lock on the stand-in, as the list asked anew shows; its temporary code, confirmed, is
+ * issued by the stand-in and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -58,6 +59,23 @@ public class LocksFragmentV2Test {
             Launch.settle(100);
         }
         assertEquals(before == 2 ? 3 : 2, state(11));
+        // With a lock selected, the temporary code's confirmation, confirmed, asks the stand-in for a code, which shows.
+        clickable(withText(locks.getView(), "Front door")).performClick();
+        Launch.settle(200);
+        clickable(main.findViewById(R.id.request_a_code_title)).performClick();
+        clickable(inDialog(main, main.getString(R.string.request))).performClick();
+        for (int i = 0; i < 50 && code().isEmpty(); i++) Launch.settle(100);
+        android.view.ViewGroup shown = inDialog(main, main.getString(R.string.temporary_employee_access_code)).getRootView()
+                .findViewById(R.id.temporary_access_code);
+        StringBuilder symbols = new StringBuilder();
+        for (int i = 0; i < shown.getChildCount(); i++) symbols.append(((android.widget.TextView) shown.getChildAt(i)).getText());
+        assertEquals(code(), symbols.toString());
+    }
+
+    /** The temporary code in the lock list that the app keeps (empty while none is issued). */
+    private static String code() {
+        GetLocksListResponse locks = new AppHolder().getAppInstance().getResponse(GetLocksListResponse.class);
+        return locks.getLockDetails() == null ? "" : locks.getLockDetails().getOnDemandCode();
     }
 
     /** The state of the lock in the lock list that the app keeps. */
