@@ -14,6 +14,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
+import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 import app.core2.AppHolder;
 import org.junit.Rule;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The locks screen, opened from the side menu, lists the seed's locks; a tap on one selects it, and its command
- * button, confirmed, commands the lock on the stand-in, as the list asked anew shows.
+ * button, confirmed, commands the lock on the stand-in, as the list asked anew shows; its temporary code, confirmed, is
+ * issued by the stand-in and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -43,12 +45,12 @@ public class LocksFragmentV2Test {
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
         LocksFragmentV2 locks = (LocksFragmentV2) openFromMenu(main, R.string.menu_locks);
         // The list is the dashboard's, kept by the app; it shows the seed's locks.
-        View row = clickable(withText(locks.getView(), "Front door"));
+        View row = clickable(MenuFragmentTest.withText(locks.getView(), "Front door"));
         int before = state(11);
         row.performClick();
         Launch.settle(200);
         String command = main.getString(before == 2 ? R.string.unlock : R.string.lock);
-        clickable(withText(locks.getView().findViewById(R.id.command_buttons), command)).performClick();
+        clickable(MenuFragmentTest.withText(locks.getView().findViewById(R.id.command_buttons), command)).performClick();
         clickable(inDialog(main, main.getString(R.string.locks_dialog_confirmation_button_positive))).performClick();
         for (int i = 0; i < 20; i++) Launch.settle(100);
         // Pull to refresh asks the stand-in for the lock list anew.
@@ -58,6 +60,23 @@ public class LocksFragmentV2Test {
             Launch.settle(100);
         }
         assertEquals(before == 2 ? 3 : 2, state(11));
+        // With a lock selected, the temporary code's confirmation, confirmed, asks the stand-in for a code, which shows.
+        clickable(MenuFragmentTest.withText(locks.getView(), "Front door")).performClick();
+        Launch.settle(200);
+        clickable(main.findViewById(R.id.request_a_code_title)).performClick();
+        clickable(inDialog(main, main.getString(R.string.request))).performClick();
+        for (int i = 0; i < 50 && code().isEmpty(); i++) Launch.settle(100);
+        android.view.ViewGroup shown = inDialog(main, main.getString(R.string.temporary_employee_access_code)).getRootView()
+                .findViewById(R.id.temporary_access_code);
+        StringBuilder symbols = new StringBuilder();
+        for (int i = 0; i < shown.getChildCount(); i++) symbols.append(((android.widget.TextView) shown.getChildAt(i)).getText());
+        assertEquals(code(), symbols.toString());
+    }
+
+    /** The temporary code in the lock list that the app keeps (empty while none is issued). */
+    private static String code() {
+        GetLocksListResponse locks = new AppHolder().getAppInstance().getResponse(GetLocksListResponse.class);
+        return locks.getLockDetails() == null ? "" : locks.getLockDetails().getOnDemandCode();
     }
 
     /** The state of the lock in the lock list that the app keeps. */
@@ -76,13 +95,13 @@ public class LocksFragmentV2Test {
         View entry = null;
         for (int i = 0; i < 100 && entry == null; i++) {
             Launch.settle(100);
-            layOut(list);
-            entry = withText(list, main.getString(title));
+            MenuFragmentTest.layOutAll(list);
+            entry = MenuFragmentTest.withText(list, main.getString(title));
         }
         clickable(entry).performClick();
         for (int i = 0; i < 30; i++) Launch.settle(100);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(main.getFragmentContainerId());
-        layOut(shown.getView());
+        MenuFragmentTest.layOutAll(shown.getView());
         return shown;
     }
 
@@ -92,7 +111,7 @@ public class LocksFragmentV2Test {
             Launch.settle(100);
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                    View found = withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                    View found = MenuFragmentTest.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
                     if (found != null) return found;
                 }
             }
@@ -104,22 +123,5 @@ public class LocksFragmentV2Test {
         assertNotNull(view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-    }
-
-    /** The visible text view under root that shows the text. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
