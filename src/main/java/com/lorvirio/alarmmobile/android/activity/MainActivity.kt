@@ -185,6 +185,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
             showFragment(historyFragment(true), true, false)
         } else {
             attachFragment(R.id.fragment_history, historyFragment(false), false, true, HistoryFragment::class.java.canonicalName)
+            binding.fragmentHistory.visibility = View.VISIBLE
             binding.drawerLayout?.openDrawer(GravityCompat.END)
         }
     }
@@ -358,7 +359,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     open fun toolbarOffset(fragment: AlarmFragment): Int = binding.toolbarLayout.toolbar.height
 
     open fun onFragmentDisplayed(alarmFragment: AlarmFragment) {
-        historyDrawerVisibility(false, isTabletLandscapeMode(), true, binding.drawerLayout != null).let { binding.fragmentHistory.visibility = it }
+        historyDrawerVisibility(false, isTabletLandscapeMode(), true, false).let { binding.fragmentHistory.visibility = it }
     }
 
     // endregion
