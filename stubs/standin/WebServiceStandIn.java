@@ -720,7 +720,7 @@ public final class WebServiceStandIn {
                 }
                 return success(", \"DeviceId\": " + (device.isEmpty() ? "0" : device) + ", \"ValidThermostat\": true");
             case "GetEventHistoryV2":
-                return success(", \"HistoryDays\": [" + eventsJson() + "], \"ActivityFlags\": {\"HasSVR\": false, \"HasSD\": false}, \"DidSeamlesslyLogin\": true");
+                return success(", \"HistoryDays\": [" + eventsJson(form.getOrDefault("LastEventId", "")) + "], \"ActivityFlags\": {\"HasSVR\": false, \"HasSD\": false}, \"DidSeamlesslyLogin\": true");
             case "SystemGroupBooleanToggles":
                 return success(", \"Toggles\": []");
             case "GetAlarmModeSettings":
@@ -766,14 +766,22 @@ public final class WebServiceStandIn {
         return String.join(", ", lights);
     }
 
-    private String eventsJson() {
+    /** One day of the seed's events: the day of the first event after the one with the given id (of the first event when empty). */
+    private String eventsJson(String lastEventId) {
         List<String> events = new ArrayList<>();
+        String date = null;
+        boolean after = lastEventId.isEmpty();
         for (Item event : list("event")) {
+            if (!after || (date != null && !event.text(0).startsWith(date.substring(0, 10)))) {
+                after |= lastEventId.equals(Integer.toString(event.id));
+                continue;
+            }
+            date = date == null ? event.text(0) : date;
             events.add("{\"EventDate\": \"" + jsonText(event.text(0)) + "\", \"EventTypeId\": " + event.value(1, 0)
                     + ", \"EventDescription\": \"" + jsonText(event.name) + "\", \"DeviceId\": " + event.value(2, -1)
                     + ", \"EventId\": " + event.id + "}");
         }
-        return events.isEmpty() ? "" : "{\"Date\": \"" + jsonText(list("event").get(0).text(0)) + "\", \"TimeGroups\": [{\"Events\": ["
+        return events.isEmpty() ? "" : "{\"Date\": \"" + jsonText(date) + "\", \"TimeGroups\": [{\"Events\": ["
                 + String.join(", ", events) + "]}]}";
     }
 

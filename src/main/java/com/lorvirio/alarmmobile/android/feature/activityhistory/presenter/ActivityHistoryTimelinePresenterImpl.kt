@@ -1347,7 +1347,7 @@ class ActivityHistoryTimelinePresenterImpl(
         val adapterItems = ArrayList<Item<*>>()
 
         // A failed page leaves the cursors and adapter items unchanged and only shows a message.
-        if (!response.isSuccess) {
+        if (!response.didSeamlesslyLogin) {
             getView()?.showEmptyMessage(errorStrings.errorLoadingEvents)
             return
         }

@@ -21,7 +21,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * After sign-in, the main screen's history (MainActivity.showHistory, in its end drawer) is the activity timeline,
- * loaded from the stand-in (GetEventHistoryV2): the seed's events stand in one card, which a tap opens into their rows.
+ * loaded from the stand-in (GetEventHistoryV2): the seed's events of one day stand in one card, which a tap opens into
+ * their rows, and the next page brings the day before.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -32,12 +33,7 @@ public class ActivityHistoryFragmentTest {
 
     @Test
     public void theHistoryShowsTheSeedsEvents() throws Exception {
-        FakeAndroidKeyStore.install();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
-        main.showHistory(false);
-        // Robolectric draws no frames, so the drawer's slide never ends: the test opens it at once.
-        main.getBinding().drawerLayout.openDrawer(GravityCompat.END, false);
+        MainActivity main = openHistory();
         View card = null;
         for (int i = 0; i < 100 && card == null; i++) {
             Launch.settle(100);
@@ -47,5 +43,27 @@ public class ActivityHistoryFragmentTest {
         card.performClick();
         Launch.settle(100);
         assertNotNull(Launch.texts(main).toString(), MenuFragmentTest.withText(main.getBinding().fragmentHistory, "Front door locked"));
+    }
+
+    /** The timeline's end asks for the next page (GetEventHistoryV2 after its last event), whose day it appends. */
+    @Test
+    public void theHistoryAppendsTheNextPage() throws Exception {
+        MainActivity main = openHistory();
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Launch.settle(100);
+            row = MenuFragmentTest.withText(main.getBinding().fragmentHistory, "Back door unlocked");
+        }
+        assertNotNull(Launch.texts(main).toString(), row);
+    }
+
+    private static MainActivity openHistory() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        main.showHistory(false);
+        // Robolectric draws no frames, so the drawer's slide never ends: the test opens it at once.
+        main.getBinding().drawerLayout.openDrawer(GravityCompat.END, false);
+        return main;
     }
 }
