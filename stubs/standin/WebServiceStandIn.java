@@ -295,6 +295,11 @@ public final class WebServiceStandIn {
                     setState("garage", id, form.get("DesiredStatus"));
                 }
                 return "<ocgdr" + common() + "/>";
+            case "UberPoll":
+                // The poll after a command: the completed arming, garage door and lock commands ("c…cl"), each device in
+                // the state that the system reports now (commands take effect at once here, so none times out).
+                return "<up" + common() + ">" + partitions("cacl").replace("<asi ", "<cac ").replace("</asi>", "</cac>")
+                        + garageDoors().replace("gdi", "cgc") + locks("clcl", "clc") + "</up>";
             case "GetCameraList":
                 return "<clr" + common() + ">" + cameras() + "</clr>";
             case "GetEventHistory":

@@ -1,12 +1,19 @@
 package repository
 
 import android.os.Bundle
-import app.core2.AlarmAppContract
+import android.os.Handler
+import android.os.Looper
+import app.irrigation.actions.UberPollTask
+import app.model2.MenuItem2
+import app.webservice.request.UberPollRequest
 import app.device2.ShadeState
 import app.device2.ThermostatState
 import app.shades.ItemsCallback
 import app.shades.ShadeRepository
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.UberPollResponse
+import poll.PollListener
 
 /**
  * The application's [ShadeRepository] (the polling manager that the cards and pollers are handed):
@@ -14,8 +21,10 @@ import com.lorvirio.alarmmobile.android.manager.UberPollingManager
  * whether it is still polled, i.e. waiting for the system to report that state. Commands add their
  * ids to the polled set; stopping, cancelling, removing or clearing takes them out again. The id
  * queries answer from the polled set, the value queries from the commanded state (-1 when none).
+ * While ids are polled it asks the web service (UberPoll) for the completed commands, one poll at a
+ * time; a device that reports the state asked for leaves the polled set and the screens redraw.
  */
-class RepositoryManager(private val application: AlarmAppContract) : UberPollingManager {
+class RepositoryManager(private val application: AlarmApplication) : UberPollingManager, PollListener {
 
     private val desiredStates = HashMap<Int, Int>()
     private val thermostatStates = HashMap<Int, ThermostatState>()
@@ -28,6 +37,8 @@ class RepositoryManager(private val application: AlarmAppContract) : UberPolling
     private val zoneShades = HashMap<Int, List<Int>>()
     private val settings = HashMap<Int, Bundle?>()
     private val listeners = ArrayList<ItemsCallback>()
+    private var pollSent = false
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @Synchronized
     private fun track(ids: Collection<Int>, desiredState: Int?, customerId: Int?) {
@@ -36,6 +47,34 @@ class RepositoryManager(private val application: AlarmAppContract) : UberPolling
             if (customerId != null) customerOfId[id] = customerId
             polledIds.add(id)
         }
+        poll()
+    }
+
+    @Synchronized
+    private fun poll() {
+        val customerId = polledIds.filter { it in desiredStates }.firstNotNullOfOrNull { customerOfId[it] } ?: return
+        if (pollSent) return
+        pollSent = true
+        val request = UberPollRequest(customerId)
+        request.setListener(UberPollTask(request, application, this))
+        application.getProcessor().submitRequest(request)
+    }
+
+    override fun onPollStarted() {
+        synchronized(this) { pollSent = false }
+        mainHandler.postDelayed({ poll() }, POLL_DELAY_MS)
+    }
+
+    override fun onPollStopped() = synchronized(this) { pollSent = false }
+
+    override fun onPollResponse(response: UberPollResponse?) {
+        val items = listOfNotNull(response?.fourthArmingStates, response?.garageDoorItems, response?.lockItems).flatten()
+        val done = synchronized(this) { items.filterIsInstance<MenuItem2>().filter { it.itemId in polledIds && desiredStates[it.itemId] == it.index }.map { it.itemId } }
+        untrack(done)
+        if (done.isNotEmpty() && response != null) mainHandler.post {
+            application.notifyUberPollingSucceeded(response, Bundle().apply { putString("REQUEST_CLASS", UberPollRequest::class.java.canonicalName) })
+        }
+        if (synchronized(this) { polledIds.none { it in desiredStates } }) onPollStopped() else onPollStarted()
     }
 
     @Synchronized
@@ -213,6 +252,10 @@ class RepositoryManager(private val application: AlarmAppContract) : UberPolling
     private fun select(ids: List<Int>, desiredState: Int, customerId: Int) {
         synchronized(this) { selectedIds.addAll(ids) }
         track(ids, desiredState, customerId)
+    }
+
+    private companion object {
+        const val POLL_DELAY_MS = 2000L
     }
 
     /** What [getDesiredState] answers for a device that no thermostat command has set. */

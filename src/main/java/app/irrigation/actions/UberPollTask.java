@@ -27,18 +27,15 @@ public class UberPollTask extends MwsRequest<UberPollResponse> {
         listener.onPollStarted();
     }
 
-    @Override
     protected void onCancel() {
-        super.onCancel();
-
         // Only cancellation reports the poll as stopped.
         listener.onPollStopped();
 
     }
 
     @Override
-    protected void onFailure(Throwable failureThrowable) {
-        super.onFailure(failureThrowable);
+    protected void handleFailure(Throwable failureThrowable) {
+        super.handleFailure(failureThrowable);
 
         listener.onPollStarted();
     }

@@ -119,6 +119,7 @@ import permissions6.PermissionsManager;
 import permissions6.Capability;
 
 import app.webservice.coroutine.ResponseBase;
+import app.webservice.request.UberPollRequest;
 
 import compat.ContextColors;
 import androidx.core.content.res.ResourcesCompat;
@@ -1982,7 +1983,7 @@ public abstract class AlarmFragment extends Fragment
 
     @Override
     public boolean isUpdateRelevant(String requestClass) {
-        return handlesRequest(requestClass) || matchesRequestType(requestClass);
+        return handlesRequest(requestClass) || matchesRequestType(requestClass) || UberPollRequest.class.getCanonicalName().equals(requestClass);
     }
 
     @Override
@@ -2002,7 +2003,9 @@ public abstract class AlarmFragment extends Fragment
         }
     }
 
+    // A poll found commanded devices in the state asked for: the screen asks for its lists anew and redraws.
     public <T extends BaseMwsResponse> void doUberPollingSucceeded(T response, Bundle extraData) {
+        doRefresh();
     }
 
     @Override

@@ -24,7 +24,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The security screen, opened from the side menu: its Arm Stay button's confirmation, confirmed, arms the
- * partition on the stand-in (its security system list asked anew shows it, and the screen redraws from it).
+ * partition on the stand-in; the command's poll (UberPoll) finds it armed, and the screen, which asks for its
+ * security system list anew, redraws it in the armed state.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -42,15 +43,13 @@ public class SecurityFragmentTest {
         boolean armed = state() != ArmingState.DISARM;
         security.getView().findViewById(armed ? R.id.arming_disarm_button : R.id.arming_arm_stay_button).performClick();
         LocksFragmentV2Test.inDialog(main, main.getString(R.string.arming_dialog_confirmation_button_positive)).performClick();
-        for (int i = 0; i < 20; i++) Launch.settle(100);
         GetSecuritySystemListResponse asked = new AppHolder().getAppInstance().getResponse(GetSecuritySystemListResponse.class);
-        security.doRefresh();
         for (int i = 0; i < 50 && new AppHolder().getAppInstance().getResponse(GetSecuritySystemListResponse.class) == asked; i++) {
             Launch.settle(100);
         }
         assertEquals(armed ? ArmingState.DISARM : ArmingState.ARM_STAY, state());
-        // The screen redraws from the refreshed list: the partition, still polled, shows the state asked for as under way.
-        assertEquals(main.getString(armed ? R.string.arming_command_label_disarming : R.string.arming),
+        // The poll took the partition out of the polled set: the screen shows the state reached, not "Arming".
+        assertEquals(main.getString(armed ? R.string.disarmed : R.string.arming_button_arm_stay),
                 ((TextView) security.getView().findViewById(R.id.arming_current_state_text)).getText().toString());
     }
 
