@@ -1987,9 +1987,8 @@ public abstract class AlarmFragment extends Fragment
 
     @Override
     public <T extends BaseMwsResponse> void handleUpdate(T response, Bundle extraData) {
-        if (isReady()) {
-            doHandleUpdate(response, extraData);
-        }
+        // The model listeners run on the response thread; the screen takes the update on the main thread.
+        runOnUiThreadIfReady(() -> doHandleUpdate(response, extraData));
     }
 
     public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extraData) {
