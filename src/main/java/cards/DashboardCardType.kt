@@ -9,7 +9,7 @@ import app.dashboard.cache.CardCacheLookup
 class DashboardCardType private constructor(val id: Int) {
 
     val title: Int
-        get() = CardCacheLookup.lookup(id)?.getTitleResId() ?: 0
+        get() = CardCacheLookup.lookup(id)?.getTitleResource() ?: 0
 
     companion object {
         fun fromId(id: Int): DashboardCardType = DashboardCardType(id)

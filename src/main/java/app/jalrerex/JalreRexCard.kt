@@ -42,6 +42,8 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
 
     override fun getToggleKey(): Int = R.string.menu_home_documents
 
+    override fun getTitleResource(): Int = R.string.menu_home_documents
+
     override fun createDelegate(alarmApplication: AppContract, dashboardCardDelegateHelper: CardHost): JalreRexCardDelegate {
         // Both arguments are ignored; every call returns a new delegate.
         return JalreRexCardDelegate()

@@ -51,7 +51,7 @@ abstract class ToggleDashboardCard(
      *
      * @return the [CardVisibility] or `null`
      */
-    override fun getTitleResource(): Int = getTitleResId()
+    override fun getTitleResource(): Int = getCardType()
 
     override fun getCachedHeight(): Int = dashboardToggles?.getCardHeight(getToggleKey()) ?: -1
 

@@ -47,6 +47,8 @@ class EldaNixDescriptor(dashboardToggles: CardVisibility?, private val injectorU
 
     override fun getTitleResId(): Int = PelreRelStringIds.safety_button_card_title
 
+    override fun getTitleResource(): Int = getTitleResId()
+
     val iconResId: Int = DrawableResources.icn_tap
 
     override fun createPresenter(alarmApplication: AlarmAppContract): EldaNixPresenter {

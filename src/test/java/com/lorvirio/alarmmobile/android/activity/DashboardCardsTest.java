@@ -21,7 +21,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
- * reminder, the Wi-Fi card the router's primary network, and the Devices card a tile for the card that the user left unselected.
+ * reminder, the Wi-Fi card the router's primary network, and the Devices card a tile for the card that the user left unselected;
+ * a card's header shows the card's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -59,6 +60,12 @@ public class DashboardCardsTest {
     public void theDevicesCardOffersTheUnselectedCard() throws Exception {
         View card = card("CardDevicesLayout");
         assertNotNull(MenuFragmentTest.withText(card, card.getContext().getString(R.string.menu_garage)));
+    }
+
+    @Test
+    public void aCardsHeaderShowsItsTitle() throws Exception {
+        View card = card("CardLocksLayout");
+        assertNotNull(MenuFragmentTest.withText(card, card.getContext().getString(R.string.menu_locks)));
     }
 
     /** Signs in and returns the dashboard's card of the given layout class, once it shows. */

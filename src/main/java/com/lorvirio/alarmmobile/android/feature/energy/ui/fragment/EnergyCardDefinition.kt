@@ -16,6 +16,7 @@ import app.webservice.coroutine.ResponseBase
 class EnergyCardDefinition : ToggleDashboardCard() {
     override fun getResponseType(): Class<out ResponseBase> = GetDashboardResponse::class.java
     override fun getTitleResId(): Int = StringResources.energy_card_title
+    override fun getTitleResource(): Int = getTitleResId()
 
     /**
      * Each call returns a new fragment, so every tap opens a new screen instance.

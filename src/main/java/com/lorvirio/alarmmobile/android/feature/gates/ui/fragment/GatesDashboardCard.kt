@@ -46,6 +46,8 @@ class GatesDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
         return StringResources.menu_gate
     }
 
+    override fun getTitleResource(): Int = getTitleResId()
+
     override fun getCardType(): Int {
         return IconIds.gateClosed
     }

@@ -39,6 +39,8 @@ class IntercomCardDefinition(
 
     override fun getTitleResId(): Int = StringResources.intercom_title
 
+    override fun getTitleResource(): Int = getTitleResId()
+
     override fun getCardType(): Int = DrawableResources.icn_intercom
 
     override fun getToggleKey(): Int = 34
