@@ -135,8 +135,10 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
 
     override fun updateForFragmentProperties(fragment: AlarmFragment) {
         updateToolbar(null, fragment.isBackArrowShown())
-        if (fragment.titleId != 0) {
-            updateTitle(getString(fragment.titleId))
+        // A screen that gives only its menu title (getTitleResId: Lights, Video) shows that.
+        val titleId = if (fragment.titleId != 0) fragment.titleId else fragment.titleResId
+        if (titleId != 0) {
+            updateTitle(getString(titleId))
         }
         onFragmentDisplayed(fragment)
     }

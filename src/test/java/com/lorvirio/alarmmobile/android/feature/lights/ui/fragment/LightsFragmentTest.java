@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.lights.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The side menu's Lights opens the lights screen, which lists the lights of the stand-in's feature-screen group; a
+ * The side menu's Lights opens the lights screen, under its title, which lists the lights of the stand-in's feature-screen group; a
  * light's Off button turns it off on the stand-in; pulled to refresh, the screen reloads the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,7 @@ public class LightsFragmentTest {
         List<String> texts = Launch.texts(main);
         assertNotNull(texts.toString(), off);
         assertTrue(texts.toString(), texts.contains("Kitchen light"));
+        assertEquals(main.getString(R.string.menu_lights), main.getSupportActionBar().getTitle().toString());
 
         // The porch light (on in the seed): its Off button turns it off on the stand-in, as the dashboard, pulled to
         // refresh, shows.
