@@ -66,7 +66,7 @@ public final class WebServiceStandIn {
 
     /** The dashboard's other lists, sent empty: the app reads each as present. */
     private static final String EMPTY_DASHBOARD_LISTS = "<dtlio/><iscil/><icl/><IntercomCameraList/><lius/><advcs/><mrehil/><gail/>"
-            + "<IntercomReadersList/><ril/><docl/><eil/><wsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><ail/>"
+            + "<ril/><docl/><eil/><wsl/><sbtml/><ocbsl/><spl/><wbl/><acrs/><nls/><wvl/><ail/>"
             + "<cal/><nsl/><acl/><DroneList/><BriteVio/><fsdgl/><actns/><bmxril/><iqrs/><spml/><panicl/><sil/><swil/>";
 
     /** The outage service's path (the app's outage setting names it at this stand-in). */
@@ -250,7 +250,7 @@ public final class WebServiceStandIn {
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"" + messageId() + "\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
                         + account.getOrDefault("troubleBeeps", "false") + "\" srtsmac=\"" + !list("sensor").isEmpty() + "\">" + partitions("asil")
-                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + troubles() + sensors() + reminders() + wifiNetworks() + cardSettings()
+                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + troubles() + sensors() + reminders() + wifiNetworks() + intercomReaders() + cardSettings()
                         + EMPTY_DASHBOARD_LISTS + "</gdr>";
             case "GetNestProperties":
                 // The customer's camera cloud account ("s" grants it): its project, the app's client id there, and the cloud's
@@ -299,6 +299,8 @@ public final class WebServiceStandIn {
                 return "<clr" + common() + ">" + cameras() + "</clr>";
             case "GetEventHistory":
                 return "<ehr" + common() + ">" + events("ehil") + "</ehr>";
+            case "GetIntercomReadersList":
+                return "<girlr" + common() + ">" + intercomReaders() + "</girlr>";
             case "GetDashboardCardSettings":
                 return "<gdcsr" + common() + ">" + cardSettings() + "</gdcsr>";
             case "GetCSContacts":
@@ -343,7 +345,7 @@ public final class WebServiceStandIn {
     private String cardSettings() {
         StringBuilder xml = new StringBuilder("<dclio>");
         String[][] cards = {{"partition", "0"}, {"camera", "2"}, {"light", "3"}, {"thermostat", "4"}, {"lock", "7"}, {"garage", "8"},
-            {"sensor", "26"}, {"reminder", "28"}, {"message", "30"}, {"wifi", "44"}};
+            {"sensor", "26"}, {"reminder", "28"}, {"message", "30"}, {"wifi", "44"}, {"intercom", "34"}};
         List<String> unselected = java.util.Arrays.asList(account.getOrDefault("unselected_cards", "").split(","));
         for (String[] card : cards) {
             if (!list(card[0]).isEmpty()) {
@@ -355,7 +357,7 @@ public final class WebServiceStandIn {
     }
 
     /**
-     * The customer's micro-API routing table ("scaae"): the safety button's micro-API (4) and Discover's (7) at this
+     * The customer's micro-API routing table ("scaae"): the safety button's micro-API (4), Discover's (7) and the intercom's (11) at this
      * stand-in's own address, the one that the app's endpoint setting names, with a token issued at this sign-in; every
      * other micro-API is left unrouted. The sign-in's "aae" (1, loaded) holds for all micro-APIs at once, so the app fails
      * a request to an unrouted one as its own code does for a micro-API that the account lacks (no route, no request).
@@ -363,7 +365,7 @@ public final class WebServiceStandIn {
     private String microApis() {
         microApiToken = UUID.randomUUID().toString();
         StringBuilder xml = new StringBuilder("<scaae tv=\"1\">");
-        for (String api : new String[] {"4", "7"}) {
+        for (String api : new String[] {"4", "7", "11"}) {
             xml.append("<aal mae=\"").append(api).append("\" bae=\"").append(url().substring("http://".length()))
                     .append("\" ejwt=\"").append(microApiToken).append("\" jetu=\"2099-01-01T00:00:00\"/>");
         }
@@ -616,6 +618,16 @@ public final class WebServiceStandIn {
         return xml.append("</sr>").toString();
     }
 
+    /** Intercom reader ("IntercomReaderItem") of the building's intercom: name, enabled. */
+    private String intercomReaders() {
+        StringBuilder xml = new StringBuilder("<IntercomReadersList>");
+        for (Item reader : list("intercom")) {
+            xml.append("<IntercomReaderItem id=\"").append(reader.id).append("\" cid=\"").append(customerId()).append("\" name=\"")
+                    .append(escape(reader.name)).append("\" ih=\"").append(reader.text(0)).append("\"/>");
+        }
+        return xml.append("</IntercomReadersList>").toString();
+    }
+
     /** Emergency contact: first name, last name; the seed's order is the calling order. */
     private String contacts() {
         StringBuilder xml = new StringBuilder("<cl>");
@@ -634,12 +646,22 @@ public final class WebServiceStandIn {
     // ---- micro-API (REST) replies ----
 
     /**
-     * A micro-API's reply by its path, or null: Discover's feed, and the safety button's check-ins (a POST to
+     * A micro-API's reply by its path, or null: Discover's feed, the intercom's contacts, and the safety button's check-ins (a POST to
      * api/v1/Checkin schedules one, a GET lists them or shows one).
      */
     private String microApiReply(String method, String path, String body) {
         if (path.equals("/api/v1/DiscoverDocumentGroups/GetDocumentGroups")) {
             return discoverFeed();
+        }
+        if (path.equals("/api/v1/Contact")) {
+            // The intercom's directory entries of the account (intercom_contact|id|first name|last name|unit|active).
+            List<String> contacts = new ArrayList<>();
+            for (Item contact : list("intercom_contact")) {
+                contacts.add("{\"id\": \"" + contact.id + "\", \"firstName\": \"" + jsonText(contact.name) + "\", \"lastName\": \""
+                        + jsonText(contact.text(0)) + "\", \"unitName\": \"" + jsonText(contact.text(1)) + "\", \"isActive\": "
+                        + "true".equals(contact.text(2)) + "}");
+            }
+            return "[" + String.join(", ", contacts) + "]\n";
         }
         if (!path.startsWith("/api/v1/Checkin")) {
             return null;

@@ -21,7 +21,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
- * reminder, the Wi-Fi card the router's primary network, and the Devices card a tile for the card that the user left unselected.
+ * reminder, the Wi-Fi card the router's primary network, the Devices card a tile for the card that the user left unselected, and the
+ * intercom card, the account enrolled, the intercom's reader.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -61,8 +62,13 @@ public class DashboardCardsTest {
         assertNotNull(MenuFragmentTest.withText(card, card.getContext().getString(R.string.menu_garage)));
     }
 
+    @Test
+    public void theIntercomCardShowsTheReader() throws Exception {
+        assertNotNull(MenuFragmentTest.withText(card("CardIntercomLayout"), "Lobby door"));
+    }
+
     /** Signs in and returns the dashboard's card of the given layout class, once it shows. */
-    private static View card(String layout) throws Exception {
+    public static View card(String layout) throws Exception {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");

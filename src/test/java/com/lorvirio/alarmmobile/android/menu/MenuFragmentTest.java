@@ -22,6 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragment;
+import com.lorvirio.alarmmobile.android.feature.intercom.ui.fragment.BMXIntercomFragment;
 import com.lorvirio.alarmmobile.android.feature.discover.ui.fragment.DiscoverFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
 import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2;
@@ -141,6 +142,7 @@ public class MenuFragmentTest {
         screens.put(R.string.menu_video, VideoFragmentMvp.class);
         screens.put(R.string.action_set_title, ActionSetsFragment.class);
         screens.put(R.string.nav_discover, DiscoverFragment.class);
+        screens.put(R.string.intercom_title, BMXIntercomFragment.class);
         Map<String, Integer> byName = new HashMap<>();
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
 

@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.intercom.presenter
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.intercom4.IntercomRequestService
+import app.intercom4.IntercomRequestServiceImpl
 import app.reader.CardButtons
 import app.reader.ReaderButtons
 import app.reader.ReaderCard
@@ -24,6 +25,8 @@ abstract class BaseCardIntercomPresenterImpl(
 
     /** The buttons that the reader with the last status change offers (buzz open at status 2). */
     protected val actionSheet: CardButtons<ReaderCard.ReaderButton> by lazy { ReaderButtons(mAlarmApplication.context) }
+
+    override fun createComponent(): IntercomRequestService = IntercomRequestServiceImpl(mAlarmApplication, mRequestProcessor, this)
 
     override fun onDeviceButtonClicked(deviceId: Int, deviceName: CharSequence, deviceStatus: Int, buttonId: Int) {
         startDeviceAction(deviceId)
