@@ -45,5 +45,6 @@ interface WebRequestListener : TellaDorListener {
 
     override fun restoreState(savedInstanceState: Bundle) = onRequestStarted(savedInstanceState)
 
-    override fun showFragmentWithState(extra: Bundle) = onSessionClosed(extra)
+    // A request's end (the other listeners' onRequestFinished): a card has no member for it; it is no closed session.
+    override fun showFragmentWithState(extra: Bundle) {}
 }

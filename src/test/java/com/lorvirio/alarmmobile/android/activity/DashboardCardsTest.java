@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
- * reminder, the Wi-Fi card the router's primary network, and the Devices card a tile for the card that the user left unselected.
+ * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
+ * network, and the Devices card a tile for the card that the user left unselected.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -47,6 +49,15 @@ public class DashboardCardsTest {
         View card = card("CardValvoNixLayout");
         assertNotNull(MenuFragmentTest.withText(card, "Test your system"));
         assertNotNull(MenuFragmentTest.withText(card, "Your system has not been tested this month."));
+    }
+
+    @Test
+    public void theEventMessageCardShowsTheMessage() throws Exception {
+        View card = card("CardEventMessageLayout");
+        assertNotNull(MenuFragmentTest.withText(card, "Smart home tips"));
+        assertNotNull(MenuFragmentTest.withText(card, "Learn what your system can do."));
+        // The end of the card's request leaves the main screen open.
+        assertFalse(((MainActivity) card.getContext()).isFinishing());
     }
 
     @Test
