@@ -953,7 +953,7 @@ def attr_format(name):
 
 
 # Strings whose callers give their plain form (a format, not words made from the name).
-PLAIN_TEXTS = {'x_degrees': '%1$s°'}
+PLAIN_TEXTS = {'x_degrees': '%1$s°', 'iq_router_networks': 'Iq router networks'}
 
 
 def text_for(name, nargs):
@@ -1073,6 +1073,8 @@ def write_all(scan, layouts, plain, binding_layout, adapters):
         k = max(1, scan.string_args.get(('plurals', n), 0))
         t = words(n)
         args = ''.join(' %%%d$s' % i for i in range(1, k + 1))
+        if n in PLAIN_TEXTS:
+            t, args = PLAIN_TEXTS[n], ''
         plurals.append('<plurals name="%s"><item quantity="one">%s%s</item><item quantity="other">%s%s</item></plurals>'
                        % (n, t, args, t, args))
     w.put('values/plurals.xml', values_file(plurals))

@@ -21,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
- * reminder, the Wi-Fi card the router's primary network, and the Devices card a tile for the card that the user left unselected.
+ * reminder, the Wi-Fi card the router's primary network and its devices online label, and the Devices card a tile for the card that the user left unselected.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -53,6 +53,7 @@ public class DashboardCardsTest {
     public void theWifiCardShowsThePrimaryNetwork() throws Exception {
         View card = card("CardWifiLayout");
         assertNotNull(MenuFragmentTest.withText(card, card.getContext().getString(R.string.iq_router_primary)));
+        assertNotNull(MenuFragmentTest.withText(card, "Iq router networks"));
     }
 
     @Test
