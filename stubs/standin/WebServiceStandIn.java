@@ -728,6 +728,11 @@ public final class WebServiceStandIn {
                 return success(", \"Settings\": {\"AllowDeviceLocationSharing\": " + account.getOrDefault("location_sharing", "false")
                         + ", \"UnitId\": " + customerId() + "}, \"Address\": \"" + jsonText(account.getOrDefault("address", ""))
                         + "\", \"SystemName\": \"" + jsonText(account.getOrDefault("system", "Home")) + "\", \"EnrolledDevices\": []");
+            case "AddOrUpdateAlarmModeSettings":
+                // The sharing toggle: stored, so that the reply and the next GetAlarmModeSettings show it.
+                account.put("location_sharing", Boolean.toString(Boolean.parseBoolean(form.get("AllowDeviceLocationSharing"))));
+                return success(", \"Settings\": {\"AllowDeviceLocationSharing\": " + account.get("location_sharing")
+                        + ", \"UnitId\": " + customerId() + "}");
             case "GetZalnoZaHistory":
                 return success(", \"ZalnoZaHistoryItems\": [" + clipsJson(form.getOrDefault("MacAddress", ""),
                         form.getOrDefault("BroadSightSearchText", "")) + "]");

@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The menu's Alarm Mode Settings opens the account's alarm mode settings, which show the system's name and address
- * and its location sharing from the stand-in's GetAlarmModeSettings reply.
+ * and its location sharing from the stand-in's GetAlarmModeSettings reply; its sharing toggle is stored on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -34,10 +35,26 @@ public class AlarmModeAccountSettingsFragmentTest {
     public final LocalServer server = new LocalServer();
 
     @Test
-    public void showsTheSettingsOfTheReply() throws Exception {
+    public void showsTheSettingsOfTheReplyAndStoresTheToggle() throws Exception {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        TextView name = open(main);
+        assertEquals("Home", name.getText().toString());
+        assertEquals("12 Elm Street, Springfield", ((TextView) main.findViewById(R.id.system_address)).getText().toString());
+        assertTrue(((CompoundButton) main.findViewById(R.id.location_share_switch)).isChecked());
+
+        // The sharing row's toggle sends the update; the screen opened anew shows what the stand-in stored.
+        main.findViewById(R.id.location_sharing_row).performClick();
+        Launch.settle(1000);
+        main.onBackPressed();
+        Launch.settle(1000);
+        open(main);
+        assertFalse(((CompoundButton) main.findViewById(R.id.location_share_switch)).isChecked());
+    }
+
+    /** Opens Alarm Mode Settings from the drawer's menu and returns its system name, once the reply shows. */
+    private static TextView open(MainActivity main) throws Exception {
         main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         View list = main.findViewById(R.id.feature_menu_recycler_view);
         View entry = null;
@@ -53,8 +70,6 @@ public class AlarmModeAccountSettingsFragmentTest {
             Launch.settle(100);
             name = main.findViewById(R.id.system_name);
         }
-        assertEquals("Home", name.getText().toString());
-        assertEquals("12 Elm Street, Springfield", ((TextView) main.findViewById(R.id.system_address)).getText().toString());
-        assertTrue(((CompoundButton) main.findViewById(R.id.location_share_switch)).isChecked());
+        return name;
     }
 }
