@@ -1901,7 +1901,7 @@ public abstract class AlarmFragment extends Fragment
 
     @Override
     public boolean canHandle(String className) {
-        return handlesAction(className) || isResponseType(className) || matchesRequestType(className);
+        return handlesAction(className) || isResponseType(className) || matchesRequestType(className) || handlesRequest(className);
     }
 
     public boolean isResponseType(String requestClass) {
