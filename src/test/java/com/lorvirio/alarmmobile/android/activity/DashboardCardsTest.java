@@ -23,8 +23,8 @@ import org.robolectric.annotation.ConscryptMode;
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
  * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
- * network, the Devices card a tile for the card that the user left unselected, and the intercom card, the account
- * enrolled, the intercom's reader; a card's header shows the card's title.
+ * network and its devices online label, the Devices card a tile for the card that the user left unselected, and the
+ * intercom card, the account enrolled, the intercom's reader; a card's header shows the card's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -65,6 +65,7 @@ public class DashboardCardsTest {
     public void theWifiCardShowsThePrimaryNetwork() throws Exception {
         View card = card("CardWifiLayout");
         assertNotNull(MenuFragmentTest.withText(card, card.getContext().getString(R.string.iq_router_primary)));
+        assertNotNull(MenuFragmentTest.withText(card, "Iq router networks"));
     }
 
     @Test
