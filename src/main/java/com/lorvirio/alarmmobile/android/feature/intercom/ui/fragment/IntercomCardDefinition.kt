@@ -37,11 +37,9 @@ class IntercomCardDefinition(
 
     override fun getPresenterKey(): String = CardIntercomLayout::class.java.simpleName
 
-    override fun getTitleResId(): Int = StringResources.intercom_title
+    override fun getTitleResId(): Int = DrawableResources.icn_intercom
 
-    override fun getTitleResource(): Int = getTitleResId()
-
-    override fun getCardType(): Int = DrawableResources.icn_intercom
+    override fun getCardType(): Int = StringResources.intercom_title
 
     override fun getToggleKey(): Int = 34
 
