@@ -10,6 +10,7 @@ import app.device2.ShadeState
 import app.device2.ThermostatState
 import app.shades.ItemsCallback
 import app.shades.ShadeRepository
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollResponse
@@ -20,7 +21,8 @@ import poll.PollListener
  * it keeps, per device id, the state last commanded, the customer that the device belongs to and
  * whether it is still polled, i.e. waiting for the system to report that state. Commands add their
  * ids to the polled set; stopping, cancelling, removing or clearing takes them out again. The id
- * queries answer from the polled set, the value queries from the commanded state (-1 when none).
+ * queries answer from the polled set, the value queries from the commanded state while polled, else from the
+ * partition's reported state or the state last commanded (-1 when none).
  * While ids are polled it asks the web service (UberPoll) for the completed commands, one poll at a
  * time; a device that reports the state asked for leaves the polled set and the screens redraw.
  */
@@ -102,7 +104,10 @@ class RepositoryManager(private val application: AlarmApplication) : UberPolling
     @Synchronized
     private fun known(): Set<Int> = desiredStates.keys + thermostatStates.keys + customerOfId.keys
 
-    private fun stateOf(id: Int): Int = synchronized(this) { desiredStates[id] } ?: -1
+    /** The state asked for while the device is polled, else the partition's state in the security system list that the app keeps, else the state last commanded. */
+    private fun stateOf(id: Int): Int = synchronized(this) { desiredStates[id]?.takeIf { id in polledIds } }
+        ?: application.getResponse(GetSecuritySystemListResponse::class.java)?.armingStates?.firstOrNull { it.id == id }?.status?.value
+        ?: synchronized(this) { desiredStates[id] } ?: -1
 
     override fun getPendingIds(): Set<Int> = polled()
     override fun getCurrentPosition(id: Int): Int = stateOf(id)

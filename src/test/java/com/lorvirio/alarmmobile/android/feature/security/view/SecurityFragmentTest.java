@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The security screen, opened from the side menu: its Arm Stay button's confirmation, confirmed, arms the
+ * The security screen, opened from the side menu, shows the partition's state; its Arm Stay button's confirmation, confirmed, arms the
  * partition on the stand-in; the command's poll (UberPoll) finds it armed, and the screen, which asks for its
  * security system list anew, redraws it in the armed state.
  */
@@ -41,6 +41,9 @@ public class SecurityFragmentTest {
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
         SecurityFragment security = (SecurityFragment) LocksFragmentV2Test.openFromMenu(main, R.string.menu_security);
         boolean armed = state() != ArmingState.DISARM;
+        // The single partition shows its reported state under the system's label, also once its requests have ended.
+        assertEquals(main.getString(armed ? R.string.arming_button_arm_stay : R.string.disarmed), shownState(security));
+        assertEquals(main.getString(R.string.system), ((TextView) security.getView().findViewById(R.id.partition_name)).getText().toString());
         security.getView().findViewById(armed ? R.id.arming_disarm_button : R.id.arming_arm_stay_button).performClick();
         LocksFragmentV2Test.inDialog(main, main.getString(R.string.arming_dialog_confirmation_button_positive)).performClick();
         GetSecuritySystemListResponse asked = new AppHolder().getAppInstance().getResponse(GetSecuritySystemListResponse.class);
@@ -49,8 +52,11 @@ public class SecurityFragmentTest {
         }
         assertEquals(armed ? ArmingState.DISARM : ArmingState.ARM_STAY, state());
         // The poll took the partition out of the polled set: the screen shows the state reached, not "Arming".
-        assertEquals(main.getString(armed ? R.string.disarmed : R.string.arming_button_arm_stay),
-                ((TextView) security.getView().findViewById(R.id.arming_current_state_text)).getText().toString());
+        assertEquals(main.getString(armed ? R.string.disarmed : R.string.arming_button_arm_stay), shownState(security));
+    }
+
+    private static String shownState(SecurityFragment security) {
+        return ((TextView) security.getView().findViewById(R.id.arming_current_state_text)).getText().toString();
     }
 
     private static ArmingState state() {
