@@ -1,20 +1,11 @@
 package appprocessing
 
-import app.core2.AppHolder
-import app.resources2.AlarmMobileSettings
-import app.resources2.ServiceClientFactory
+import app.session3.SessionClient
 import app.torvavio.RequestClient
 
 /**
  * The request processor that the application provides to SessionManager2: every instance hands its
- * calls to one client, built on first use for the server that AlarmMobileSettings names.
+ * calls to the one client of [SessionClient] (the alarm mode screens' default), built on first use for the
+ * server that AlarmMobileSettings names, so that both send the session token of the sign-in.
  */
-class AppRequestProcessor : RequestClient by client {
-
-    private companion object {
-        val client: RequestClient by lazy {
-            val app = AppHolder().getAppInstance()
-            ServiceClientFactory(app.context, AlarmMobileSettings.getSubmitUrl(), app).createDefaultClient()
-        }
-    }
-}
+class AppRequestProcessor : RequestClient by SessionClient()

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
+import app.ambient.data2.SessionManager2;
+import app.session3.SessionClient;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -25,7 +27,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The menu's Alarm Mode Settings opens the account's alarm mode settings, which show the system's name and address
- * and its location sharing from the stand-in's GetAlarmModeSettings reply; its sharing toggle is stored on the stand-in.
+ * and its location sharing from the stand-in's GetAlarmModeSettings reply, asked for with the sign-in's session token; its
+ * sharing toggle is stored on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -41,6 +44,8 @@ public class AlarmModeAccountSettingsFragmentTest {
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
         TextView name = open(main);
         assertEquals("Home", name.getText().toString());
+        // The screen's request client (SessionClient) sends the session token of the sign-in, not "NULL".
+        assertEquals(new SessionManager2().getRawSessionToken(), new SessionClient().getRawSessionToken());
         assertEquals("12 Elm Street, Springfield", ((TextView) main.findViewById(R.id.system_address)).getText().toString());
         assertTrue(((CompoundButton) main.findViewById(R.id.location_share_switch)).isChecked());
 
