@@ -341,6 +341,8 @@ public final class WebServiceStandIn {
                 // A billing stand-in answers unpaid: the seed's balance is due, with no payment method and no automatic payment.
                 return "<gbsr" + common() + " s=\"true\" npa=\"" + account.getOrDefault("balance", "0") + "\" npdd=\""
                         + account.getOrDefault("balance_due", "") + "\"/>";
+            case "GetDigitalLockerItems":
+                return "<gdlr" + common() + ">" + lockerItems() + "</gdlr>";
             default:
                 return "<r" + common() + "/>";
         }
@@ -642,6 +644,18 @@ public final class WebServiceStandIn {
                     .append(escape(contact.text(0))).append("\" o=\"").append(order++).append("\"/>");
         }
         return xml.append("</cl>").toString();
+    }
+
+    /** Digital locker item ("dli"): name, description, and its fields ("dlfi"): the manufacturer (field 1) and the model (2). */
+    private String lockerItems() {
+        StringBuilder xml = new StringBuilder("<dlil>");
+        for (Item item : list("locker")) {
+            xml.append("<dli iid=\"").append(item.id).append("\" in=\"").append(escape(item.name)).append("\" itn=\"")
+                    .append(escape(item.text(0))).append("\"><dlfl><dlfi fi=\"1\" ft=\"1\" name=\"Manufacturer\" val=\"")
+                    .append(escape(item.text(1))).append("\"/><dlfi fi=\"2\" ft=\"2\" name=\"Model\" val=\"")
+                    .append(escape(item.text(2))).append("\"/></dlfl></dli>");
+        }
+        return xml.append("</dlil>").toString();
     }
 
     private static String escape(String text) {
