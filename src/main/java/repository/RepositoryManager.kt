@@ -71,6 +71,13 @@ class RepositoryManager(private val application: AlarmApplication) : UberPolling
         val items = listOfNotNull(response?.fourthArmingStates, response?.garageDoorItems, response?.lockItems).flatten()
         val done = synchronized(this) { items.filterIsInstance<MenuItem2>().filter { it.itemId in polledIds && desiredStates[it.itemId] == it.index }.map { it.itemId } }
         untrack(done)
+        // Commands that the system reports timed out (the "to…cl" lists) leave the polled set as well; the screens hear of it.
+        val timedOut = listOfNotNull(response?.fifthArmingStates, response?.secondaryGarageDoorItems, response?.secondaryLockItems).flatten()
+            .filterIsInstance<MenuItem2>().filter { it.itemId in polled() }
+        untrack(timedOut.map { it.itemId })
+        if (timedOut.isNotEmpty() && response != null) mainHandler.post {
+            application.notifyUberPollingTimedOut(response, Bundle().apply { putString("REQUEST_CLASS", UberPollRequest::class.java.canonicalName) }, ArrayList<Any>(timedOut))
+        }
         if (done.isNotEmpty() && response != null) mainHandler.post {
             application.notifyUberPollingSucceeded(response, Bundle().apply { putString("REQUEST_CLASS", UberPollRequest::class.java.canonicalName) })
         }

@@ -1020,7 +1020,8 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     override fun showMessage(message: String) {
-        activity.showSnackbarText(message)
+        // The dispatcher cancels a request that this card follows under the same name (showMessage(requestClass)).
+        if (isRequestHandled(message)) onRequestCancelled(message) else activity.showSnackbarText(message)
     }
 
     override fun showSnackbar(messageResId: Int, actionResId: Int, listener: View.OnClickListener) {
