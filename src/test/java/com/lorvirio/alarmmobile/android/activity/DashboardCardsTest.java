@@ -24,7 +24,7 @@ import org.robolectric.annotation.ConscryptMode;
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
  * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
  * network and its devices online label, the Devices card a tile for the card that the user left unselected, and the
- * intercom card, the account enrolled, the intercom's reader; a card's header shows the card's title.
+ * intercom card, the account enrolled, the intercom's reader, and the business hour card the dashboard's recent events; a card's header shows the card's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -83,6 +83,11 @@ public class DashboardCardsTest {
     @Test
     public void theIntercomCardShowsTheReader() throws Exception {
         assertNotNull(MenuFragmentTest.withText(card("CardIntercomLayout"), "Lobby door"));
+    }
+
+    @Test
+    public void theBusinessHourCardShowsTheRecentEvents() throws Exception {
+        assertNotNull(MenuFragmentTest.withText(card("CardBusinessHourLayout"), "Front door locked"));
     }
 
     /** Signs in and returns the dashboard's card of the given layout class, once it shows. */
