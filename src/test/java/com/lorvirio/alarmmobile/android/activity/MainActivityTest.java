@@ -84,8 +84,8 @@ public class MainActivityTest {
         DashboardFragment dashboard = dashboardOf(main);
         RecyclerView cards = dashboard.getView().findViewById(R.id.dashboard_recycler_view);
         List<String> shown = cardsShown(cards);
-        assertEquals("[CardIssuesLayout, CardSecurityLayout, CardVideoLayout, CardLightsLayout, CardThermostatsLayout, CardLocksLayout, "
-                + "CardJalnoLioLayout]", shown.subList(0, Math.min(7, shown.size())).toString());
+        assertEquals("[CardIssuesLayout, CardBusinessHourLayout, CardSecurityLayout, CardVideoLayout, CardLightsLayout, CardThermostatsLayout, "
+                + "CardLocksLayout, CardJalnoLioLayout]", shown.subList(0, Math.min(8, shown.size())).toString());
         List<String> texts = Launch.texts(main);
         for (String name : new String[] {"Front porch camera", "Porch light", "Kitchen light", "Hallway", "Front door", "Garage door"}) {
             assertTrue(name + " not in " + texts, texts.contains(name));
