@@ -46,15 +46,15 @@ data class EventHistoryItem(
 ) : Comparable<EventHistoryItem2>, EventHistoryItem2, FilterEntry {
 
     // Reads eventData, so it reflects eventComment as it was on first access.
-    private val correlatedIdValue: Long by lazy {
+    internal val correlatedIdValue: Long by lazy {
         EventHistoryItemMapper.resolveRelatedEventId(eventTypeId, eventData, eventSource)
     }
 
-    private val eventDateTime: Date by lazy {
+    internal val eventDateTime: Date by lazy {
         DateUtils2.parseGmtXmlDate(eventDateString)
     }
 
-    private val thumbnailDate: Date by lazy {
+    internal val thumbnailDate: Date by lazy {
         DateUtils2.parseGmtXmlDate(thumbnailTimestamp)
     }
 
@@ -76,17 +76,17 @@ data class EventHistoryItem(
             commandStatusValue = enum.value
         }
 
-    private val serverIdValue: Int by lazy {
+    internal val serverIdValue: Int by lazy {
         // A missing key or null eventData gives 0. A non-numeric value makes toInt throw
         // NumberFormatException. The same applies to the other toInt reads.
         eventData?.get("svr_id")?.toInt() ?: 0
     }
 
-    private val cameraId: Int by lazy {
+    internal val cameraId: Int by lazy {
         eventData?.get("camera_id")?.toInt() ?: 0
     }
 
-    private val hasPendingUploadValue: Boolean by lazy {
+    internal val hasPendingUploadValue: Boolean by lazy {
         // toBoolean accepts "true" in any case, so "1" gives false here. The flags read with
         // isTrueValue work the other way: "1" gives true and "true" gives false.
         eventData?.get("has_pending_upload")?.toBoolean() ?: false
@@ -140,7 +140,7 @@ data class EventHistoryItem(
     val hasSvr: Boolean
         get() = hasSvrValue
 
-    private val hasSvrValue: Boolean by lazy {
+    internal val hasSvrValue: Boolean by lazy {
         eventData?.get("has_svr")?.isTrueValue() ?: false
     }
 
@@ -159,28 +159,28 @@ data class EventHistoryItem(
     override val isBraleRio: Boolean
         get() = EventHistoryItemMapper.isFrameEventType(eventTypeId)
 
-    private val eventSourceIdValue: Int by lazy {
+    internal val eventSourceIdValue: Int by lazy {
         eventData?.get("es")?.toInt() ?: 0
     }
 
-    private val uploadedFramesValue: IntArray by lazy {
+    internal val uploadedFramesValue: IntArray by lazy {
         EventHistoryItemMapper.parseFrameNumbers(eventData, frameCountValue)
     }
 
     override val uploadedFrames: IntArray
         get() = uploadedFramesValue
 
-    private val deviceDescriptionText: String by lazy {
+    internal val deviceDescriptionText: String by lazy {
         // A null deviceDescription becomes the text "null", not an empty string. The same holds
         // for eventDescription below.
         deviceDescription.toString()
     }
 
-    private val eventDescriptionText: String by lazy {
+    internal val eventDescriptionText: String by lazy {
         eventDescription.toString()
     }
 
-    private val typeCode: Int by lazy {
+    internal val typeCode: Int by lazy {
         HistoryEventTitles.titleForItem(this)
     }
 
@@ -193,14 +193,14 @@ data class EventHistoryItem(
     override val position: Int
         get() = typeCode
 
-    private val availableValue: Boolean by lazy {
+    internal val availableValue: Boolean by lazy {
         eventData?.get("available")?.isTrueValue() ?: false
     }
 
     val available: Boolean
         get() = availableValue
 
-    private val titleValue: String by lazy {
+    internal val titleValue: String by lazy {
         eventData?.get("event_description") ?: ""
     }
 
@@ -210,7 +210,7 @@ data class EventHistoryItem(
         DateUtils2.parseGmtXmlDate(eventDateString)
     }
 
-    private val deletedValue: Boolean by lazy {
+    internal val deletedValue: Boolean by lazy {
         eventData?.get("deleted")?.isTrueValue() ?: false
     }
 

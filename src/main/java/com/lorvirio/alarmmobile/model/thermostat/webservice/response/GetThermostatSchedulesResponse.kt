@@ -15,26 +15,26 @@ class GetThermostatSchedulesResponse: BaseThermostatResponse() {
      * template's own field is null.
      */
     @Json(name = "ThermostatScheduleTransitionsList")
-    private var thermostatScheduleTransitionsList: List<ThermostatScheduleTransitionItem>? = null
+    internal var thermostatScheduleTransitionsList: List<ThermostatScheduleTransitionItem>? = null
     /**
      * The digits in the template names follow the JSON keys, days then setpoints: 74 is seven-day
      * four-setpoint.
      */
     @Json(name = "ThermostatScheduleTemplateTwoDayTwoSetpoint")
-    private var template22ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
+    internal var template22ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
     @Json(name = "ThermostatScheduleTemplateTwoDayFourSetpoint")
-    private var template24ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
+    internal var template24ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
     @Json(name = "ThermostatScheduleTemplateSevenDayTwoSetpoint")
-    private var template72ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
+    internal var template72ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
     @Json(name = "ThermostatScheduleTemplateSevenDayFourSetpoint")
-    private var template74ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
+    internal var template74ScheduleTransitionList: List<ThermostatScheduleTransitionItem>? = null
     /**
      * Stays 0 when the key is absent.
      */
     @Json(name = "TemperatureMode")
-    private var temperatureMode: Int = 0
+    internal var temperatureMode: Int = 0
     @Json(name = "IsTwoDay")
-    private var isTwoDay: Boolean = false
+    internal var isTwoDay: Boolean = false
 
     fun getTemperatureMode(): Int = temperatureMode
 

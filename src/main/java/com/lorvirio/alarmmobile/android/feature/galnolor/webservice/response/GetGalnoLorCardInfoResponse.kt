@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class GetGalnoLorCardInfoResponse(
     @Json(name = "GalnoLorCardInfo")
-    private val galnoLorCardInfo: GalnoLorCardInfo = GalnoLorCardInfo(),
+    internal val galnoLorCardInfo: GalnoLorCardInfo = GalnoLorCardInfo(),
 ) : BaseResponse() {
 
     fun getCardInfo(): GalnoLorCardInfo {

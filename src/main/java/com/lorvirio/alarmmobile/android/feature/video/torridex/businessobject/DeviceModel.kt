@@ -12,12 +12,12 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class DeviceModel(
-    @Json(name = "ModelName") private val modelName: String,
+    @Json(name = "ModelName") internal val modelName: String,
     @Json(name = "ImageUrl") override val imageUrl: String,
     @Json(name = "CameraType") val videoDeviceManufacturerEnumValue: Int,
-    @Json(name = "CanInstall") private val canInstall: Boolean,
-    @Json(name = "CantInstallReason") private val cantInstallReason: String?,
-    @Json(name = "InstallMethodsGroupProperties") private val installMethodGroup: List<InstallMethodsGroupProperties>,
+    @Json(name = "CanInstall") internal val canInstall: Boolean,
+    @Json(name = "CantInstallReason") internal val cantInstallReason: String?,
+    @Json(name = "InstallMethodsGroupProperties") internal val installMethodGroup: List<InstallMethodsGroupProperties>,
     @Json(name = "PreInstallationSteps") override val preInstallationSteps: List<PreInstallationStep>,
     @Json(name = "MacAddress") val macAddress: String?,
     @Json(name = "HasPreviouslyConnected") val hasPreviouslyConnected: Boolean?,
@@ -33,7 +33,7 @@ data class DeviceModel(
      * Resolved once at construction, so installMethod always reflects the CameraType value passed
      * in.
      */
-    private val deviceManufacturer: DeviceBrand = DeviceBrand.fromId(videoDeviceManufacturerEnumValue)
+    internal val deviceManufacturer: DeviceBrand = DeviceBrand.fromId(videoDeviceManufacturerEnumValue)
 
     /**
      * Exposes the cant-install reason text, not the model name; empty when the payload omits it.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class GetIQRouterConnectedClientListResponse(
-    @Json(name = "ConnectedClients") private val connectedClients: List<IQRouterWifiClientItem> = mutableListOf<IQRouterWifiClientItem>()
+    @Json(name = "ConnectedClients") internal val connectedClients: List<IQRouterWifiClientItem> = mutableListOf<IQRouterWifiClientItem>()
 ) : BaseMwsResponse() {
 
     fun getConnectedClients(): List<IQRouterWifiClientItem> = connectedClients

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class GetIQRouterDeviceProfilesListResponse (
-    @Json(name = "DeviceProfiles") private val wifiDeviceProfiles: List<WifiDeviceProfileItem> = mutableListOf<WifiDeviceProfileItem>()
+    @Json(name = "DeviceProfiles") internal val wifiDeviceProfiles: List<WifiDeviceProfileItem> = mutableListOf<WifiDeviceProfileItem>()
 ) : BaseMwsResponse() {
 
     fun getWifiDeviceProfiles(): List<WifiDeviceProfileItem> = wifiDeviceProfiles

@@ -8,16 +8,13 @@ import com.squareup.moshi.JsonClass
  * The class for Ambient Care Receiver related data response
  */
 @JsonClass(generateAdapter = true)
-class AmbientGartaNiaDataResponse : BaseMwsResponse {
+class AmbientGartaNiaDataResponse() : BaseMwsResponse() {
     /**
      * Starts as an empty AmbientGartaNiaData, so the no-argument constructor never leaves it
      * null.
      */
     @Json(name = "AmbientGartaNiaData")
     var ambientGartaNiaData: AmbientGartaNiaData = AmbientGartaNiaData()
-
-    constructor() : super() {
-    }
 
     /**
      * Wraps data that is already built, with no parsing.

@@ -29,7 +29,7 @@ data class KbResponse(
     /**
      * Combined list of all articles. The primary article and the related articles, if any.
      */
-    private val allArticles: List<RelatedArticle> = ArrayList<RelatedArticle>().also {
+    internal val allArticles: List<RelatedArticle> = ArrayList<RelatedArticle>().also {
         // The parent article goes first when present. A null parent is skipped, so the list is
         // empty when there are no articles at all.
         parentArticle?.let { article ->

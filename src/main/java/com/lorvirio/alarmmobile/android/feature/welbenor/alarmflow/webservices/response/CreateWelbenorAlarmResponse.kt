@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * used, so the getter never returns null.
  */
 @JsonClass(generateAdapter = true)
-class CreateWelbenorAlarmResponse(private var welbenorAlarm: WelbenorAlarmResponse = WelbenorAlarmResponse()) :
+class CreateWelbenorAlarmResponse(internal var welbenorAlarm: WelbenorAlarmResponse = WelbenorAlarmResponse()) :
     WelbenorResponse() {
 
     fun getWelbenorAlarm() = welbenorAlarm

@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class WelbenorAlarmResponse(
-    private val welbenorAlarmId: Int = 0,
-    private val alarmId: String = "",
-    private val status: Int = ActivityStatus.NOT_SET.statusCode,
+    internal val welbenorAlarmId: Int = 0,
+    internal val alarmId: String = "",
+    internal val status: Int = ActivityStatus.NOT_SET.statusCode,
 ) {
 
     fun getAlarmId() = alarmId

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 open class WelbenorResponse(
-    private val statusMessage: String = "",
-    private val id : String = ""
+    internal val statusMessage: String = "",
+    internal val id : String = ""
 ) : BaseResponse() {
 
     fun getId() : String {
