@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.core2.AppHolder;
+import app.shades.ShadeRepositoryFacade;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -26,11 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import thermostat.TemperatureMode;
 
 /**
  * The thermostat card's mode glyph opens the Thermostats screen, which draws its own list reply, and whose mode row
  * opens the mode dialog (material-dialogs' list, on the old support RecyclerView); Cool, set, commands the stand-in's
- * thermostat, and the card shows cool.
+ * thermostat, whose reply, parsed, leaves cool as the thermostat's desired state, and the card shows cool.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -74,6 +76,8 @@ public class ThermostatsFragmentTest {
         ((View) cool.getParent()).performClick();
         MenuFragmentTest.withText(dialog, main.getString(R.string.thermostats_set_mode_temp_dialog_positive_button_text)).performClick();
         Launch.settle(1000);
+        // The command's reply parsed (its generated adapter): the thermostat waits for cool on the poller.
+        assertEquals(Integer.valueOf(TemperatureMode.COOL_MODE.getValue()), new ShadeRepositoryFacade().getDesiredState(31).getTemperatureMode());
 
         main.getSupportFragmentManager().popBackStack();
         DashboardFragment dashboard = null;
