@@ -27,8 +27,9 @@ import org.robolectric.annotation.ConscryptMode;
 import standin.WebServiceStandIn;
 
 /**
- * The outage check that a command's reply sets off asks the outage service that the app's outage setting names (here a
- * second web service stand-in whose seed gives an outage): its answer marks the system in outage.
+ * The outage check that a command's reply sets off (the web service, in an outage, answers it 503) asks the outage
+ * service that the app's outage setting names (here a second web service stand-in whose seed gives an outage): its answer
+ * marks the system in outage.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -58,6 +59,8 @@ public class OffSiteRequestProcessorImplTest {
         WebServiceStandIn outage = WebServiceStandIn.start(0, seed);
         String setting = System.getProperty("alarmmobile.outage");
         System.setProperty("alarmmobile.outage", outage.url() + WebServiceStandIn.OUTAGE_PATH);
+        // The app's web service is in an outage too: it answers the command 503.
+        LocalServer.standIn.seed("outage", "The service is down for maintenance.");
         try {
             button.performClick();
             for (int i = 0; i < 50 && !OutageStatusProvider.Companion.getFLAG().get(); i++) {
@@ -66,6 +69,7 @@ public class OffSiteRequestProcessorImplTest {
             assertTrue(OutageStatusProvider.Companion.getFLAG().get());
         } finally {
             System.setProperty("alarmmobile.outage", setting);
+            LocalServer.standIn.seed("outage", null);
             OutageStatusProvider.Companion.getFLAG().set(false);
             outage.stop();
         }
