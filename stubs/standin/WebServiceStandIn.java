@@ -119,15 +119,6 @@ public final class WebServiceStandIn {
         server.stop(0);
     }
 
-    /** Sets (or, given null, drops) a seed line's value while it runs: a test's own call, such as an outage. */
-    public synchronized void seed(String key, String value) {
-        if (value == null) {
-            account.remove(key);
-        } else {
-            account.put(key, value);
-        }
-    }
-
     public static void main(String[] args) throws IOException {
         WebServiceStandIn standIn = start(Integer.parseInt(args[0]), new File(args[1]));
         System.out.println("Web service stand-in at " + standIn.url());
@@ -172,8 +163,8 @@ public final class WebServiceStandIn {
             send(exchange, 500, "", false);
             throw e;
         }
-        // In an outage (the seed gives one) each call is answered 503, Service Unavailable.
-        send(exchange, account.containsKey("outage") ? 503 : 200, reply, !json);
+        // In an outage (the seed gives one, or a test sets standin.outage while it runs) each call is answered 503, Service Unavailable.
+        send(exchange, account.containsKey("outage") || System.getProperty("standin.outage") != null ? 503 : 200, reply, !json);
     }
 
     private static void send(HttpExchange exchange, int code, String body, boolean gzip) throws IOException {

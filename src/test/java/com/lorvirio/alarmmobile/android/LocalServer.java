@@ -23,15 +23,11 @@ public class LocalServer extends ExternalResource {
         }
     }
 
-    /** The stand-in that this JVM started (null where the endpoint setting named one before). */
-    public static WebServiceStandIn standIn;
-
     /** Starts the stand-in unless this JVM's endpoint setting already points at one; returns its URL. */
     public static synchronized String ensureStarted() throws IOException {
         String url = System.getProperty("alarmmobile.endpoint");
         if (url == null) {
-            standIn = WebServiceStandIn.start(0, seedFile());
-            url = standIn.url();
+            url = WebServiceStandIn.start(0, seedFile()).url();
             System.setProperty("alarmmobile.endpoint", url);
             System.setProperty("alarmmobile.outage", url + WebServiceStandIn.OUTAGE_PATH);
         }

@@ -60,7 +60,7 @@ public class OffSiteRequestProcessorImplTest {
         String setting = System.getProperty("alarmmobile.outage");
         System.setProperty("alarmmobile.outage", outage.url() + WebServiceStandIn.OUTAGE_PATH);
         // The app's web service is in an outage too: it answers the command 503.
-        LocalServer.standIn.seed("outage", "The service is down for maintenance.");
+        System.setProperty("standin.outage", "true");
         try {
             button.performClick();
             for (int i = 0; i < 50 && !OutageStatusProvider.Companion.getFLAG().get(); i++) {
@@ -69,7 +69,7 @@ public class OffSiteRequestProcessorImplTest {
             assertTrue(OutageStatusProvider.Companion.getFLAG().get());
         } finally {
             System.setProperty("alarmmobile.outage", setting);
-            LocalServer.standIn.seed("outage", null);
+            System.clearProperty("standin.outage");
             OutageStatusProvider.Companion.getFLAG().set(false);
             outage.stop();
         }
