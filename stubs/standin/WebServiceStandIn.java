@@ -762,7 +762,7 @@ public final class WebServiceStandIn {
                 }
                 return success(", \"DeviceId\": " + (device.isEmpty() ? "0" : device) + ", \"ValidThermostat\": true");
             case "GetEventHistoryV2":
-                return success(", \"HistoryDays\": [" + eventsJson(form.getOrDefault("LastEventId", "")) + "], \"ActivityFlags\": {\"HasSVR\": false, \"HasSD\": false}, \"DidSeamlesslyLogin\": true");
+                return success(", \"HistoryDays\": [" + eventsJson(form.getOrDefault("LastEventId", "")) + "], \"ActivityFlags\": {\"HasSVR\": false, \"HasSD\": false}, \"DidSeamlesslyLogin\": \"true\"");
             case "SystemGroupBooleanToggles":
                 return success(", \"Toggles\": []");
             case "GetAlarmModeSettings":
