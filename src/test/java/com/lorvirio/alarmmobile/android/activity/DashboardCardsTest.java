@@ -2,13 +2,16 @@ package com.lorvirio.alarmmobile.android.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryFragment;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import org.junit.Rule;
@@ -24,7 +27,8 @@ import org.robolectric.annotation.ConscryptMode;
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
  * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
  * network and its devices online label, the Devices card a tile for the card that the user left unselected, and the
- * intercom card, the account enrolled, the intercom's reader, and the business hour card the dashboard's recent events; a card's header shows the card's title.
+ * intercom card, the account enrolled, the intercom's reader, and the business hour card the dashboard's recent events
+ * (its first row, tapped, drops down the others and View More, which opens the event history); a card's header shows the card's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -88,6 +92,18 @@ public class DashboardCardsTest {
     @Test
     public void theBusinessHourCardShowsTheRecentEvents() throws Exception {
         assertNotNull(MenuFragmentTest.withText(card("CardBusinessHourLayout"), "Front door locked"));
+    }
+
+    @Test
+    public void theBusinessHourCardsViewMoreOpensTheHistory() throws Exception {
+        View card = card("CardBusinessHourLayout");
+        card.findViewById(R.id.card_main_layer).findViewById(R.id.card_business_item_all).performClick();
+        Launch.settle(1000);
+        View viewMore = MenuFragmentTest.withText(card, card.getContext().getString(R.string.view_more_text));
+        assertTrue(viewMore.getGlobalVisibleRect(new Rect()));
+        viewMore.performClick();
+        Launch.settle(1000);
+        assertTrue(((MainActivity) card.getContext()).getHistoryFragment() instanceof ActivityHistoryFragment);
     }
 
     /** Signs in and returns the dashboard's card of the given layout class, once it shows. */
