@@ -280,10 +280,11 @@ public final class WebServiceStandIn {
                 return "<rodcr" + common() + " odc=\"" + account.getOrDefault("odc_code", "") + "\" odceutc=\""
                         + account.getOrDefault("odc_expiry", "") + "\"/>";
             case "LockUnlockLocks":
-                // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks (3).
+                // The command's status: 2 locks, any other (the app's unlock and unlatch send 3) unlocks (3). A jammed lock
+                // (the standin.jammed property names it while a test sets it) keeps its state, and the poll reports it timed out.
                 String lockState = "2".equals(form.get("DesiredStatus")) ? "2" : "3";
                 for (String id : form.getOrDefault("LocksList", "").split("[;,]")) {
-                    setState("lock", id, lockState);
+                    if (!id.equals(System.getProperty("standin.jammed"))) setState("lock", id, lockState);
                 }
                 return "<lulr" + common() + "/>";
             case "GetThermostatsListNew":
@@ -297,9 +298,10 @@ public final class WebServiceStandIn {
                 return "<ocgdr" + common() + "/>";
             case "UberPoll":
                 // The poll after a command: the completed arming, garage door and lock commands ("c…cl"), each device in
-                // the state that the system reports now (commands take effect at once here, so none times out).
+                // the state that the system reports now (commands take effect at once here, so none times out but a jammed
+                // lock's, in the timed-out lock commands, "tolcl").
                 return "<up" + common() + ">" + partitions("cacl").replace("<asi ", "<cac ").replace("</asi>", "</cac>")
-                        + garageDoors().replace("gdi", "cgc") + locks("clcl", "clc") + "</up>";
+                        + garageDoors().replace("gdi", "cgc") + locks("clcl", "clc") + locks("tolcl", "tolc") + "</up>";
             case "GetCameraList":
                 return "<clr" + common() + ">" + cameras() + "</clr>";
             case "GetEventHistory":
@@ -456,10 +458,11 @@ public final class WebServiceStandIn {
         return xml.append("</").append(listTag).append(">").toString();
     }
 
-    /** Lock: state (2 locked, 3 unlocked), not malfunctioning. */
+    /** Lock: state (2 locked, 3 unlocked), not malfunctioning; a timed-out list ("to…") holds the jammed lock alone. */
     private String locks(String listTag, String itemTag) {
         StringBuilder xml = new StringBuilder("<" + listTag + ">");
         for (Item lock : list("lock")) {
+            if (listTag.startsWith("to") && !Integer.toString(lock.id).equals(System.getProperty("standin.jammed"))) continue;
             xml.append('<').append(itemTag).append(" lid=\"").append(lock.id).append("\" cid=\"").append(customerId())
                     .append("\" ln=\"").append(escape(lock.name)).append("\" ls=\"").append(lock.value(0, 2)).append("\" io=\"false\"/>");
         }

@@ -80,7 +80,7 @@ public class LocksFragmentV2Test {
     }
 
     /** The state of the lock in the lock list that the app keeps. */
-    private static int state(int id) {
+    static int state(int id) {
         for (LockItem lock : new AppHolder().getAppInstance().getResponse(GetLocksListResponse.class).getLocks()) {
             if (lock.getItemId() == id) return lock.getState();
         }
