@@ -249,8 +249,8 @@ public final class WebServiceStandIn {
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"" + messageId() + "\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""
-                        + account.getOrDefault("troubleBeeps", "false") + "\" srtsmac=\"" + !list("sensor").isEmpty() + "\">" + partitions("asil")
-                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors() + cameras() + events("cehil") + troubles() + sensors() + reminders() + wifiNetworks() + intercomReaders() + cardSettings()
+                        + account.getOrDefault("troubleBeeps", "false") + "\" srtsmac=\"" + !list("sensor").isEmpty() + "\">" + partitions("asil", "asi")
+                        + locks("loil", "loi") + lights() + lightGroups() + thermostats() + garageDoors("gdil", "gdi") + cameras() + events("cehil") + troubles() + sensors() + reminders() + wifiNetworks() + intercomReaders() + cardSettings()
                         + EMPTY_DASHBOARD_LISTS + "</gdr>";
             case "GetNestProperties":
                 // The customer's camera cloud account ("s" grants it): its project, the app's client id there, and the cloud's
@@ -260,7 +260,7 @@ public final class WebServiceStandIn {
                         + "\" ClientId=\"" + escape(account.getOrDefault("nest_client", "")) + "\" BaseServiceUrl=\"" + url() + SdmStandIn.PATH
                         + "\" ExpirationTimeUtc=\"2099-01-01T00:00:00\"/>";
             case "GetSecuritySystemList":
-                return "<sslr" + common() + " pt=\"1\" ssui=\"0\">" + partitions("asl") + "</sslr>";
+                return "<sslr" + common() + " pt=\"1\" ssui=\"0\">" + partitions("asl", "asi") + "</sslr>";
             case "SendArmingCommandForPartitions":
             case "SendArmingNoDisarmingCommandForPartitions":
                 for (String id : form.getOrDefault("PartitionIds", "").split(";")) {
@@ -289,7 +289,7 @@ public final class WebServiceStandIn {
             case "GetThermostatsListNew":
                 return "<gtlr" + common() + ">" + thermostats() + "</gtlr>";
             case "GetGarageDoorList":
-                return "<ggdlr" + common() + ">" + garageDoors() + "</ggdlr>";
+                return "<ggdlr" + common() + ">" + garageDoors("gdil", "gdi") + "</ggdlr>";
             case "OpenCloseJalnoLio":
                 for (String id : form.getOrDefault("JalnoLioList", "").split("[;,]")) {
                     setState("garage", id, form.get("DesiredStatus"));
@@ -298,8 +298,7 @@ public final class WebServiceStandIn {
             case "UberPoll":
                 // The poll after a command: the completed arming, garage door and lock commands ("c…cl"), each device in
                 // the state that the system reports now (commands take effect at once here, so none times out).
-                return "<up" + common() + ">" + partitions("cacl").replace("<asi ", "<cac ").replace("</asi>", "</cac>")
-                        + garageDoors().replace("gdi", "cgc") + locks("clcl", "clc") + "</up>";
+                return "<up" + common() + ">" + partitions("cacl", "cac") + garageDoors("cgcl", "cgc") + locks("clcl", "clc") + "</up>";
             case "GetCameraList":
                 return "<clr" + common() + ">" + cameras() + "</clr>";
             case "GetEventHistory":
@@ -348,15 +347,22 @@ public final class WebServiceStandIn {
         }
     }
 
-    /** The dashboard's cards: one for each kind the system holds, by the cards' toggle keys. */
+    /** The dashboard's cards: one for each kind the system holds, by the cards' toggle keys, then the seed's other cards. */
     private String cardSettings() {
         StringBuilder xml = new StringBuilder("<dclio>");
         String[][] cards = {{"partition", "0"}, {"camera", "2"}, {"light", "3"}, {"thermostat", "4"}, {"lock", "7"}, {"garage", "8"},
             {"sensor", "26"}, {"reminder", "28"}, {"message", "30"}, {"wifi", "44"}, {"intercom", "34"}};
-        List<String> unselected = java.util.Arrays.asList(account.getOrDefault("unselected_cards", "").split(","));
+        List<String> types = new ArrayList<>();
         for (String[] card : cards) {
             if (!list(card[0]).isEmpty()) {
-                xml.append("<dcli dct=\"").append(card[1]).append("\" s=\"").append(!unselected.contains(card[1]))
+                types.add(card[1]);
+            }
+        }
+        types.addAll(java.util.Arrays.asList(account.getOrDefault("cards", "").split(",")));
+        List<String> unselected = java.util.Arrays.asList(account.getOrDefault("unselected_cards", "").split(","));
+        for (String type : types) {
+            if (!type.isEmpty()) {
+                xml.append("<dcli dct=\"").append(type).append("\" s=\"").append(!unselected.contains(type))
                         .append("\" iue=\"true\"/>");
             }
         }
@@ -440,10 +446,10 @@ public final class WebServiceStandIn {
     }
 
     /** Partition: state (1 disarmed, 2 stay, 3 away, 4 night); armable from the app ("ipebsc"), no invalid arming options. */
-    private String partitions(String listTag) {
+    private String partitions(String listTag, String itemTag) {
         StringBuilder xml = new StringBuilder("<" + listTag + ">");
         for (Item p : list("partition")) {
-            xml.append("<asi p=\"").append(p.id).append("\" cid=\"").append(customerId()).append("\" did=\"").append(p.id)
+            xml.append('<').append(itemTag).append(" p=\"").append(p.id).append("\" cid=\"").append(customerId()).append("\" did=\"").append(p.id)
                     .append("\" as=\"").append(p.value(0, 1)).append("\" ccs=\"0\" pn=\"").append(escape(p.name))
                     .append("\" afbt=\"").append(escape(p.name)).append("\" hfb=\"true\" ih=\"false\" ipebsc=\"true\"><aswvol>");
             for (int state = 2; state <= 3; state++) {
@@ -451,7 +457,7 @@ public final class WebServiceStandIn {
                 xml.append("<aswvo as=\"").append(state).append("\"><aowsl><aows aoe=\"3\" is=\"false\"/></aowsl></aswvo>");
             }
             xml.append("</aswvol><aswiol/><asbl><asb as=\"2\" isb=\"true\"/><asb as=\"3\" isb=\"true\"/></asbl>")
-                    .append("<sasm t=\"\" ife=\"false\" ei=\"0\" ssrt=\"false\"/></asi>");
+                    .append("<sasm t=\"\" ife=\"false\" ei=\"0\" ssrt=\"false\"/></").append(itemTag).append('>');
         }
         return xml.append("</").append(listTag).append(">").toString();
     }
@@ -550,14 +556,14 @@ public final class WebServiceStandIn {
     }
 
     /** Garage door: status (as the command's DesiredStatus). */
-    private String garageDoors() {
-        StringBuilder xml = new StringBuilder("<gdil>");
+    private String garageDoors(String listTag, String itemTag) {
+        StringBuilder xml = new StringBuilder("<" + listTag + ">");
         for (Item door : list("garage")) {
-            xml.append("<gdi did=\"").append(door.id).append("\" cid=\"").append(customerId()).append("\" dn=\"")
+            xml.append('<').append(itemTag).append(" did=\"").append(door.id).append("\" cid=\"").append(customerId()).append("\" dn=\"")
                     .append(escape(door.name)).append("\" gds=\"").append(door.value(0, 2))
                     .append("\" saa=\"").append("true".equals(door.text(1).trim())).append("\"/>");
         }
-        return xml.append("</gdil>").toString();
+        return xml.append("</").append(listTag).append(">").toString();
     }
 
     /** Camera: MAC address (the app's key of a camera); the seed associates no locks or readers with it. */

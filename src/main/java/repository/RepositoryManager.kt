@@ -6,6 +6,9 @@ import android.os.Looper
 import app.irrigation.actions.UberPollTask
 import app.model2.MenuItem2
 import app.webservice.request.UberPollRequest
+import feature.locks.GetLocksListRequest
+import garage.request.GetGarageDoorListRequest
+import security.arming.SecurityPollType
 import app.device2.ShadeState
 import app.device2.ThermostatState
 import app.shades.ItemsCallback
@@ -73,15 +76,24 @@ class RepositoryManager(private val application: AlarmApplication) : UberPolling
         val items = listOfNotNull(response?.fourthArmingStates, response?.garageDoorItems, response?.lockItems).flatten()
         val done = synchronized(this) { items.filterIsInstance<MenuItem2>().filter { it.itemId in polledIds && desiredStates[it.itemId] == it.index }.map { it.itemId } }
         untrack(done)
-        // Commands that the system reports timed out (the "to…cl" lists) leave the polled set as well; the screens hear of it.
+        // Commands that the system reports timed out (the "to…cl" lists) leave the polled set as well; the screens hear of it
+        // under each kind's list request, as of the state asked for below.
         val timedOut = listOfNotNull(response?.fifthArmingStates, response?.secondaryGarageDoorItems, response?.secondaryLockItems).flatten()
             .filterIsInstance<MenuItem2>().filter { it.itemId in polled() }
         untrack(timedOut.map { it.itemId })
-        if (timedOut.isNotEmpty() && response != null) mainHandler.post {
-            application.notifyUberPollingTimedOut(response, Bundle().apply { putString("REQUEST_CLASS", UberPollRequest::class.java.canonicalName) }, ArrayList<Any>(timedOut))
+        if (response != null) for ((kind, request) in listOf(response.fifthArmingStates to SecurityPollType::class.java,
+                response.secondaryGarageDoorItems to GetGarageDoorListRequest::class.java, response.secondaryLockItems to GetLocksListRequest::class.java)) {
+            val items = kind.orEmpty().filter { it in timedOut }
+            if (items.isNotEmpty()) mainHandler.post {
+                application.notifyUberPollingTimedOut(response, Bundle().apply { putString("REQUEST_CLASS", request.canonicalName) }, ArrayList<Any>(items))
+            }
         }
-        if (done.isNotEmpty() && response != null) mainHandler.post {
-            application.notifyUberPollingSucceeded(response, Bundle().apply { putString("REQUEST_CLASS", UberPollRequest::class.java.canonicalName) })
+        // Each kind that reached the state asked for reaches the screens under its list's request, which they claim.
+        if (response != null) for ((kind, request) in listOf(response.fourthArmingStates to SecurityPollType::class.java,
+                response.garageDoorItems to GetGarageDoorListRequest::class.java, response.lockItems to GetLocksListRequest::class.java)) {
+            if (kind.orEmpty().any { (it as? MenuItem2)?.itemId in done }) mainHandler.post {
+                application.notifyUberPollingSucceeded(response, Bundle().apply { putString("REQUEST_CLASS", request.canonicalName) })
+            }
         }
         if (synchronized(this) { polledIds.none { it in desiredStates } }) onPollStopped() else onPollStarted()
     }

@@ -26,9 +26,9 @@ class OnDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashboar
 
     override fun getToggleKey(): Int = sortOrder
 
-    override fun getTitleResId(): Int = R.string.on_dashboard_card_title
+    override fun getTitleResId(): Int = -1
 
-    override fun getCardType(): Int = getTitleResId()
+    override fun getCardType(): Int = R.string.on_dashboard_card_title
 
     override fun getResponseType(): Class<out ResponseBase> = ResponseBase::class.java
 

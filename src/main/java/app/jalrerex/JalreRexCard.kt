@@ -40,9 +40,7 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
     override fun getCardName(): String = CardJalreRexLayout::class.java.canonicalName
     override fun getTitleResId(): Int = R.drawable.icn_document
 
-    override fun getToggleKey(): Int = R.string.menu_home_documents
-
-    override fun getTitleResource(): Int = R.string.menu_home_documents
+    override fun getToggleKey(): Int = 48
 
     override fun createDelegate(alarmApplication: AppContract, dashboardCardDelegateHelper: CardHost): JalreRexCardDelegate {
         // Both arguments are ignored; every call returns a new delegate.
@@ -68,7 +66,7 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
 
     override fun getResponseType(): Class<out ResponseBase> = JalreRexSummaryResponse::class.java
 
-    override fun getCardType(): Int = 48
+    override fun getCardType(): Int = R.string.menu_home_documents
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

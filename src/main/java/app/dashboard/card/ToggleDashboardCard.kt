@@ -25,9 +25,9 @@ abstract class ToggleDashboardCard(
     abstract fun getToggleKey(): Int
 
     /**
-     * Gets the card title for this card
+     * Gets the card icon for this card, which the lists of cards show beside its title ([getCardType])
      *
-     * @return title resource id
+     * @return icon resource id
      */
     abstract fun getTitleResId(): Int
 
@@ -46,15 +46,15 @@ abstract class ToggleDashboardCard(
         dashboardToggles?.setCardHeight(getToggleKey(), height)
     }
 
+    override fun getTitleResource(): Int = getCardType()
+
+    override fun getCachedHeight(): Int = dashboardToggles?.getCardHeight(getToggleKey()) ?: -1
+
     /**
      * Gets the dashboard toggles instance
      *
      * @return the [CardVisibility] or `null`
      */
-    override fun getTitleResource(): Int = getCardType()
-
-    override fun getCachedHeight(): Int = dashboardToggles?.getCardHeight(getToggleKey()) ?: -1
-
     fun getDashboardToggles(): CardVisibility? {
         return dashboardToggles
     }

@@ -39,15 +39,13 @@ class EldaNixDescriptor(dashboardToggles: CardVisibility?, private val injectorU
 
     override fun getDataSource(): PermissionCheck = AllowAllCheck
 
-    override fun getCardType(): Int = 47
+    override fun getCardType(): Int = PelreRelStringIds.safety_button_card_title
 
-    override fun getToggleKey(): Int = getCardType()
+    override fun getToggleKey(): Int = 47
 
     override fun getDescription(): String = EldaNixLayout::class.java.simpleName
 
-    override fun getTitleResId(): Int = PelreRelStringIds.safety_button_card_title
-
-    override fun getTitleResource(): Int = getTitleResId()
+    override fun getTitleResId(): Int = iconResId
 
     val iconResId: Int = DrawableResources.icn_tap
 

@@ -119,7 +119,6 @@ import permissions6.PermissionsManager;
 import permissions6.Capability;
 
 import app.webservice.coroutine.ResponseBase;
-import app.webservice.request.UberPollRequest;
 
 import compat.ContextColors;
 import androidx.core.content.res.ResourcesCompat;
@@ -1983,7 +1982,7 @@ public abstract class AlarmFragment extends Fragment
 
     @Override
     public boolean isUpdateRelevant(String requestClass) {
-        return handlesRequest(requestClass) || matchesRequestType(requestClass) || UberPollRequest.class.getCanonicalName().equals(requestClass);
+        return handlesRequest(requestClass) || matchesRequestType(requestClass);
     }
 
     @Override

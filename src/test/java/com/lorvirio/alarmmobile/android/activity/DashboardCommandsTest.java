@@ -87,14 +87,17 @@ public class DashboardCommandsTest {
         for (int i = 0; i < 20; i++) {
             Launch.settle(100);
         }
-        // The video card's row binds its icon (a drawable) beside its title.
-        View row = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewEditDashboardFragment) {
-                row = MenuFragmentTest.withText(fragment.getView(), main.getString(R.string.menu_video));
+        // Each card's row binds its icon (a drawable) beside its title: the video card's, and the home documents
+        // card's, whose first code gave its title under another member.
+        for (int title : new int[] {R.string.menu_video, R.string.menu_home_documents}) {
+            View row = null;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NewEditDashboardFragment) {
+                    row = MenuFragmentTest.withText(fragment.getView(), main.getString(title));
+                }
             }
+            assertNotNull("no edit screen row " + main.getString(title), row);
         }
-        assertNotNull("no edit screen with the video card", row);
     }
 
     @Test

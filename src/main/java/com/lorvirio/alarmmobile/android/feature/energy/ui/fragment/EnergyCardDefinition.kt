@@ -10,13 +10,13 @@ import app.energy.EnergyPermission
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck
 import app.resources2.StringResources
+import app.events.model.IconIds
 import toggles.DashboardSystemGroupToggleKeys
 import app.webservice.coroutine.ResponseBase
 
 class EnergyCardDefinition : ToggleDashboardCard() {
     override fun getResponseType(): Class<out ResponseBase> = GetDashboardResponse::class.java
-    override fun getTitleResId(): Int = StringResources.energy_card_title
-    override fun getTitleResource(): Int = getTitleResId()
+    override fun getTitleResId(): Int = IconIds.featureEnergy
 
     /**
      * Each call returns a new fragment, so every tap opens a new screen instance.
@@ -33,7 +33,7 @@ class EnergyCardDefinition : ToggleDashboardCard() {
 
     override fun getToggleKey(): Int = DashboardSystemGroupToggleKeys.ENERGY
 
-    override fun getCardType(): Int = 6
+    override fun getCardType(): Int = StringResources.energy_card_title
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

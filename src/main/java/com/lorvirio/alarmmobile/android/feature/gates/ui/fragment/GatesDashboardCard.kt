@@ -43,13 +43,11 @@ class GatesDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
     }
 
     override fun getTitleResId(): Int {
-        return StringResources.menu_gate
+        return IconIds.gateClosed
     }
 
-    override fun getTitleResource(): Int = getTitleResId()
-
     override fun getCardType(): Int {
-        return IconIds.gateClosed
+        return StringResources.menu_gate
     }
 
     override fun getToggleKey(): Int {

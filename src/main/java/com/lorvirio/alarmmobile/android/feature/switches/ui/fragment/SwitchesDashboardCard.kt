@@ -34,7 +34,7 @@ class SwitchesDashboardCard(
     private val toggleId = 38
     private val iconResId = IconIds.SWITCH
 
-    override fun getTitleResId(): Int = StringResources.switches_title
+    override fun getTitleResId(): Int = iconResId
 
     fun getIconResId(): Int = iconResId
 
