@@ -44,5 +44,34 @@ public class LocalServer extends ExternalResource {
     @Override
     protected void before() throws IOException {
         AlarmMobileSettings.endpointsMap.put("Production", ensureStarted());
+        resetRepositoryHolder();
+    }
+
+    /**
+     * RepositoryHolder hands out the repository of the first app in the JVM for good (one app a process on a device);
+     * each test's app is new, so its lazy repository starts again from the provider that this test's app set.
+     */
+    private static void resetRepositoryHolder() {
+        try {
+            java.lang.reflect.Field lazy = app.shades.RepositoryHolder.class.getDeclaredField("lazyRepository");
+            java.lang.reflect.Field provider = app.shades.RepositoryHolder.class.getDeclaredField("provider");
+            lazy.setAccessible(true);
+            provider.setAccessible(true);
+            Object impl = lazy.get(null);
+            java.lang.reflect.Field initializer = impl.getClass().getDeclaredField("initializer");
+            java.lang.reflect.Field value = impl.getClass().getDeclaredField("_value");
+            initializer.setAccessible(true);
+            value.setAccessible(true);
+            initializer.set(impl, (kotlin.jvm.functions.Function0<Object>) () -> {
+                try {
+                    return ((kotlin.jvm.functions.Function0<?>) provider.get(null)).invoke();
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            value.set(impl, Class.forName("kotlin.UNINITIALIZED_VALUE", true, impl.getClass().getClassLoader()).getField("INSTANCE").get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
