@@ -112,9 +112,12 @@ class RepositoryManager(private val application: AlarmApplication) : UberPolling
     private fun known(): Set<Int> = desiredStates.keys + thermostatStates.keys + customerOfId.keys
 
     /** The state asked for while the device is polled, else the partition's state in the security system list that the app keeps, else the state last commanded. */
-    private fun stateOf(id: Int): Int = synchronized(this) { desiredStates[id]?.takeIf { id in polledIds } }
-        ?: application.getResponse(GetSecuritySystemListResponse::class.java)?.armingStates?.firstOrNull { it.id == id }?.status?.value
-        ?: synchronized(this) { desiredStates[id] } ?: -1
+    private fun stateOf(id: Int): Int {
+        val (desired, polled) = synchronized(this) { desiredStates[id] to (id in polledIds) }
+        return desired?.takeIf { polled }
+            ?: application.getResponse(GetSecuritySystemListResponse::class.java)?.armingStates?.firstOrNull { it.id == id }?.status?.value
+            ?: desired ?: -1
+    }
 
     override fun getPendingIds(): Set<Int> = polled()
     override fun getCurrentPosition(id: Int): Int = stateOf(id)
