@@ -75,8 +75,8 @@ public final class WebServiceStandIn {
     private final HttpServer server;
     private final Map<String, String> account = new HashMap<>();
     private final Map<String, List<Item>> items = new LinkedHashMap<>();
-    /** The micro-APIs' bearer token, issued at the last sign-in. */
-    private String microApiToken;
+    /** The micro-APIs' bearer tokens, one issued at each sign-in: an earlier sign-in's app keeps using its own. */
+    private final Set<String> microApiTokens = new HashSet<>();
     /** The seamless login tokens issued to remembered sign-ins ("slt"); a seamless login takes only these. */
     private final Set<String> seamlessTokens = new HashSet<>();
 
@@ -158,6 +158,10 @@ public final class WebServiceStandIn {
                 sendMessage(exchange, form.getOrDefault("EventMessageId", ""));
                 return;
             }
+            if ("GetEnergyUsageGraph".equals(action)) {
+                sendEnergyGraph(exchange, form);
+                return;
+            }
             reply = json ? jsonReply(action, form) : xmlReply(action, form);
         } catch (RuntimeException e) {
             send(exchange, 500, "", false);
@@ -196,18 +200,50 @@ public final class WebServiceStandIn {
             }
         }
         byte[] header = (xml + "</gemdr>").getBytes(StandardCharsets.UTF_8);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 32 * 32; i++) {
-            image.setRGB(i % 32, i / 32, 0x3366cc);
-        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(header.length).array());
         body.write(header);
-        javax.imageio.ImageIO.write(image, "png", body);
+        body.write(png(0x3366cc));
         exchange.sendResponseHeaders(200, body.size());
         try (OutputStream out = exchange.getResponseBody()) {
             body.writeTo(out);
         }
+    }
+
+    /**
+     * A meter's energy usage graph (meter|id|name; the "DeviceId" asked for): its JSON header, whose legend names the meter
+     * over the dates asked for, then the graph's picture and the dark theme's, each part after its length (a
+     * little-endian int). The pictures are plain one-colour PNGs: the stand-in draws no graph.
+     */
+    private void sendEnergyGraph(HttpExchange exchange, Map<String, String> form) throws IOException {
+        List<String> legend = new ArrayList<>();
+        for (Item meter : list("meter")) {
+            if (Integer.toString(meter.id).equals(form.get("DeviceId"))) {
+                legend.add("{\"ID\": " + meter.id + ", \"StartDate\": \"" + jsonText(form.getOrDefault("start", "")) + "\", \"EndDate\": \""
+                        + jsonText(form.getOrDefault("end", "")) + "\", \"LegendText\": \"" + jsonText(meter.name) + "\", \"Color\": \"3366CC\"}");
+            }
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (byte[] part : new byte[][] {success(", \"LegendData\": [" + String.join(", ", legend) + "]").getBytes(StandardCharsets.UTF_8),
+                png(0x3366cc), png(0x99bbee)}) {
+            body.write(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(part.length).array());
+            body.write(part);
+        }
+        exchange.sendResponseHeaders(200, body.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            body.writeTo(out);
+        }
+    }
+
+    /** A plain 32x32 PNG picture of one colour (the stand-in's placeholder for the service's pictures). */
+    private static byte[] png(int rgb) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 32 * 32; i++) {
+            image.setRGB(i % 32, i / 32, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, String> readForm(InputStream in) throws IOException {
@@ -318,6 +354,11 @@ public final class WebServiceStandIn {
                 return "<gsgmr" + common() + "/>";
             case "GetWeatherForecastSummaries":
                 return "<gwfsr" + common() + " wz=\"\" tu=\"0\"/>";
+            case "TransitionSystemReminderState":
+                // The reminder's transition (its card's button): the system takes it off its reminders, which the dashboard
+                // lists. The card's refresh sends no reminder (-1) and changes none.
+                list("reminder").removeIf(reminder -> Integer.toString(reminder.id).equals(form.get("InstanceId")));
+                return "<tsrsr" + common() + "/>";
             case "AcknowledgeTroubleBeep":
                 account.put("troubleBeeps", "false");
                 return "<atbr" + common() + "/>";
@@ -346,6 +387,8 @@ public final class WebServiceStandIn {
                         + account.getOrDefault("balance_due", "") + "\"/>";
             case "GetDigitalLockerItems":
                 return "<gdlr" + common() + ">" + lockerItems() + "</gdlr>";
+            case "GetPowerMeterList":
+                return "<gpmlr" + common() + ">" + meters() + "</gpmlr>";
             default:
                 return "<r" + common() + "/>";
         }
@@ -380,7 +423,8 @@ public final class WebServiceStandIn {
      * a request to an unrouted one as its own code does for a micro-API that the account lacks (no route, no request).
      */
     private String microApis() {
-        microApiToken = UUID.randomUUID().toString();
+        String microApiToken = UUID.randomUUID().toString();
+        microApiTokens.add(microApiToken);
         StringBuilder xml = new StringBuilder("<scaae tv=\"1\">");
         for (String api : new String[] {"4", "7", "11"}) {
             xml.append("<aal mae=\"").append(api).append("\" bae=\"").append(url().substring("http://".length()))
@@ -389,9 +433,10 @@ public final class WebServiceStandIn {
         return xml.append("</scaae>").toString();
     }
 
-    /** A micro-API's REST call, by its path, with the token of the last sign-in: {@link #microApiReply}'s reply. */
+    /** A micro-API's REST call, by its path, with a token that a sign-in issued: {@link #microApiReply}'s reply. */
     private void microApi(HttpExchange exchange) throws IOException {
-        if (microApiToken == null || !("Bearer " + microApiToken).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        if (!authorization.startsWith("Bearer ") || !microApiTokens.contains(authorization.substring("Bearer ".length()))) {
             send(exchange, 401, "", false);
             return;
         }
@@ -667,6 +712,15 @@ public final class WebServiceStandIn {
                     .append(escape(item.text(2))).append("\"/></dlfl></dli>");
         }
         return xml.append("</dlil>").toString();
+    }
+
+    /** Power meter ("pm"): its name; each is a whole meter, with no parent meter ("pid" 0). */
+    private String meters() {
+        StringBuilder xml = new StringBuilder("<l>");
+        for (Item meter : list("meter")) {
+            xml.append("<pm id=\"").append(meter.id).append("\" pid=\"0\" mn=\"").append(escape(meter.name)).append("\"/>");
+        }
+        return xml.append("</l>").toString();
     }
 
     private static String escape(String text) {

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * The dashboard's cards that the seed's other data brings in, each showing that data after sign-in: the issues
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
- * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
+ * reminder (until its button takes it off the stand-in's reminders), the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
  * network and its devices online label, the Devices card a tile for the card that the user left unselected, and the
  * intercom card, the account enrolled, the intercom's reader, and the business hour card the dashboard's recent events
  * (its first row, tapped, drops down the others and View More, which opens the event history); a card's header shows the card's title.
@@ -50,10 +51,19 @@ public class DashboardCardsTest {
     }
 
     @Test
-    public void theSystemRemindersCardShowsTheReminder() throws Exception {
+    public void theSystemRemindersCardShowsTheReminderUntilItsButtonTakesItOff() throws Exception {
         View card = card("CardValvoNixLayout");
         assertNotNull(MenuFragmentTest.withText(card, "Test your system"));
         assertNotNull(MenuFragmentTest.withText(card, "Your system has not been tested this month."));
+        // The button moves the reminder on (its transition, on the stand-in, one per JVM: hence one test); the
+        // dashboard asked anew lists it no more, and its card goes.
+        MenuFragmentTest.withText(card, "Test now").performClick();
+        Launch.settle(1000);
+        MainActivity main = (MainActivity) card.getContext();
+        assertTrue(MainActivityTest.refreshed(MainActivityTest.dashboardOf(main)).getValvoNix().isEmpty());
+        Launch.settle(1000);
+        View cards = MainActivityTest.dashboardOf(main).getView().findViewById(R.id.dashboard_recycler_view);
+        assertNull(MenuFragmentTest.withText(cards, "Test your system"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardF
 import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragment;
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.fragment.BMXIntercomFragment;
 import com.lorvirio.alarmmobile.android.feature.discover.ui.fragment.DiscoverFragment;
+import com.lorvirio.alarmmobile.android.feature.energy.ui.fragment.EnergyUsageFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
 import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2;
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment;
@@ -143,6 +145,7 @@ public class MenuFragmentTest {
         screens.put(R.string.action_set_title, ActionSetsFragment.class);
         screens.put(R.string.nav_discover, DiscoverFragment.class);
         screens.put(R.string.intercom_title, BMXIntercomFragment.class);
+        screens.put(R.string.menu_energy, EnergyUsageFragment.class);
         Map<String, Integer> byName = new HashMap<>();
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
 
@@ -178,6 +181,13 @@ public class MenuFragmentTest {
                     composeTexts(main.getWindow().getDecorView(), feed);
                 }
                 assertTrue(feed.toString(), feed.containsAll(java.util.Arrays.asList("SECURITY TIPS", "NEW FOR YOUR HOME", "Add a video doorbell")));
+            }
+            if (id == R.string.menu_energy) {
+                // Energy lists the stand-in's meter and shows its usage graph, the picture of the stand-in's reply.
+                ImageView graph = main.findViewById(R.id.energy_usage_graph);
+                for (int i = 0; i < 50 && graph.getDrawable() == null; i++) Launch.settle(100);
+                assertNotNull(Launch.texts(main).toString(), withText(main.getWindow().getDecorView(), "Whole home"));
+                assertTrue(String.valueOf(graph.getDrawable()), graph.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
             }
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof DialogFragment) ((DialogFragment) fragment).dismissAllowingStateLoss();
