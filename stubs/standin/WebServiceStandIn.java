@@ -309,6 +309,9 @@ public final class WebServiceStandIn {
                 return "<ehr" + common() + ">" + events("ehil") + "</ehr>";
             case "GetIntercomReadersList":
                 return "<girlr" + common() + ">" + intercomReaders() + "</girlr>";
+            case "BuzzOpenReader":
+                // Buzzes the reader ("DeviceId") open: the door opens for a moment, and the reader's state stays as it was.
+                return "<BuzzOpenReaderResponse" + common() + "/>";
             case "GetDashboardCardSettings":
                 return "<gdcsr" + common() + ">" + cardSettings() + "</gdcsr>";
             case "GetCSContacts":
@@ -636,12 +639,12 @@ public final class WebServiceStandIn {
         return xml.append("</sr>").toString();
     }
 
-    /** Intercom reader ("IntercomReaderItem") of the building's intercom: name, enabled. */
+    /** Intercom reader ("IntercomReaderItem") of the building's intercom: name, enabled, reader state ("rs"). */
     private String intercomReaders() {
         StringBuilder xml = new StringBuilder("<IntercomReadersList>");
         for (Item reader : list("intercom")) {
             xml.append("<IntercomReaderItem id=\"").append(reader.id).append("\" cid=\"").append(customerId()).append("\" name=\"")
-                    .append(escape(reader.name)).append("\" ih=\"").append(reader.text(0)).append("\"/>");
+                    .append(escape(reader.name)).append("\" ih=\"").append(reader.text(0)).append("\" rs=\"").append(reader.value(1, 0)).append("\"/>");
         }
         return xml.append("</IntercomReadersList>").toString();
     }

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryFragment;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +29,9 @@ import org.robolectric.annotation.ConscryptMode;
  * card its trouble, the remote temperature sensors card its sensor and its temperature, the system reminders card its
  * reminder, the event message card the message that it asks the stand-in for, the Wi-Fi card the router's primary
  * network and its devices online label, the Devices card a tile for the card that the user left unselected, and the
- * intercom card, the account enrolled, the intercom's reader, and the business hour card the dashboard's recent events
- * (its first row, tapped, drops down the others and View More, which opens the event history); a card's header shows the card's title.
+ * intercom card, the account enrolled, the intercom's reader (tapped, its sheet's Buzz open reaches the stand-in), and the
+ * business hour card the dashboard's recent events (its first row, tapped, drops down the others and View More, which opens
+ * the event history); a card's header shows the card's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -87,6 +90,32 @@ public class DashboardCardsTest {
     @Test
     public void theIntercomCardShowsTheReader() throws Exception {
         assertNotNull(MenuFragmentTest.withText(card("CardIntercomLayout"), "Lobby door"));
+    }
+
+    @Test
+    public void theIntercomReadersSheetBuzzesItOpen() throws Exception {
+        View card = card("CardIntercomLayout");
+        View reader = MenuFragmentTest.withText(card, "Lobby door");
+        while (!reader.hasOnClickListeners()) {
+            reader = (View) reader.getParent();
+        }
+        reader.performClick();
+        View buzzOpen = null;
+        for (int i = 0; i < 30 && buzzOpen == null; i++) {
+            Launch.settle(100);
+            buzzOpen = MenuFragmentTest.withText(card, card.getContext().getString(R.string.reader_buzz_open));
+        }
+        assertNotNull("no sheet with Buzz open", buzzOpen);
+        while (!buzzOpen.hasOnClickListeners()) {
+            buzzOpen = (View) buzzOpen.getParent();
+        }
+        buzzOpen.performClick();
+        // The stand-in's reply to the buzz puts the reader among the polled ones.
+        UberPollingManager polling = AlarmMobile.getInstance().getUberPollingManager();
+        for (int i = 0; i < 30 && !polling.getPollingReaderIds().contains(111); i++) {
+            Launch.settle(100);
+        }
+        assertTrue(polling.getPollingReaderIds().toString(), polling.getPollingReaderIds().contains(111));
     }
 
     @Test

@@ -35,8 +35,9 @@ abstract class CardOverlayAdapter(private val cardOverlay: CardOverlayHandle, pr
         cardOverlay.expand()
     }
 
-    /** Shows the overlay, with this adapter's content. */
+    /** Shows the overlay, with this adapter's content (laid out first, as refreshOverlay does). */
     fun show() {
+        cardOverlay.collapse()
         cardOverlay.show()
     }
 

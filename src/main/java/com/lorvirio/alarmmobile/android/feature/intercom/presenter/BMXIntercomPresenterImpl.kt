@@ -85,5 +85,7 @@ class BMXIntercomPresenterImpl(
                 .getIntercomReaderListCreator(mAlarmApplication, validate(IntercomReadPermissionsChecker()))
                 .createPresentableList(ArrayList<ReaderItem>(readers))
         )
+        // The selection that the list now holds (a single reader is selected) decides buzz open.
+        refreshSelectedDevices()
     }
 }
