@@ -340,6 +340,9 @@ public final class WebServiceStandIn {
             case "GetWebViewUrl":
                 // The web page of the screen ("ID"), at this stand-in's address; the vendor's web pages are not rebuilt.
                 return "<wvu" + common() + " u=\"" + url() + "/web/" + escape(form.getOrDefault("ID", "")) + "\"/>";
+            case "GetTroubleshootingUrl":
+                // The troubleshooting page of the device's trouble condition, at this stand-in's address, as GetWebViewUrl's pages.
+                return "<gtur" + common() + " u=\"" + url() + "/web/troubleshoot/" + escape(form.getOrDefault("DeviceId", "")) + "\"/>";
             case "GetBillingSummary":
                 // A billing stand-in answers unpaid: the seed's balance is due, with no payment method and no automatic payment.
                 return "<gbsr" + common() + " s=\"true\" npa=\"" + account.getOrDefault("balance", "0") + "\" npdd=\""

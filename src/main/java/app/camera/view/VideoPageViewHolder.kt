@@ -270,6 +270,11 @@ abstract class VideoPageViewHolder(
     presenter.onCameraMoved(camera)
   }
 
+  /** The overlay's Troubleshoot button: the presenter's troubleshoot request (MultiCameraPresenter logs it so). */
+  override fun onCellHidden(camera: CameraMember) {
+    presenter.onCameraChanged(camera)
+  }
+
   override fun onCellFling(camera: CameraMember) {
     PendoAnalytics.trackLocationEvent("Video", "Dashboard", "View Live Video")
     // The position is the one from the last layout pass, not the adapter's pending position.
@@ -842,8 +847,6 @@ abstract class VideoPageViewHolder(
   override fun setButtonsEnabled(isEnabled: Boolean, ctaOnly: Boolean) {}
 
   override fun onCellExited(camera: CameraMember) {}
-
-  override fun onCellHidden(camera: CameraMember) {}
 
   override fun hideSpinner() {}
 

@@ -811,10 +811,11 @@ public class LivePresenterProxy
     }
 
     /**
-     * A page's cancelled touch gesture. No presenter holds it, so nothing is forwarded.
+     * The overlay's Retry: the presenter's retry (updateZoom, as MultiCameraPresenter logs it) from no page position.
      */
     @Override
     public void onCameraMoved(CameraMember camera) {
+        presenter.updateZoom(camera, -1, false);
     }
 
     // The page's stream requests, served by the presenter's members for the same jobs: a stream may

@@ -135,9 +135,10 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
 
     override fun updateForFragmentProperties(fragment: AlarmFragment) {
         updateToolbar(null, fragment.isBackArrowShown())
-        // A screen that gives only its menu title (getTitleResId: Lights, Video) shows that.
-        val titleId = if (fragment.titleId != 0) fragment.titleId else fragment.titleResId
-        if (titleId != 0) {
+        // A screen that gives only its menu title (getTitleResId: Lights, Video) shows that; a web view without a
+        // title gives -1 (the troubleshooting page), as AlarmWebViewActivity then shows none.
+        val titleId = if (fragment.titleId > 0) fragment.titleId else fragment.titleResId
+        if (titleId > 0) {
             updateTitle(getString(titleId))
         }
         onFragmentDisplayed(fragment)

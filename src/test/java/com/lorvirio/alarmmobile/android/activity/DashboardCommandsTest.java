@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment;
+import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.TroubleshootWebViewFragment;
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * The dashboard's cards command the stand-in's devices as a user would: a tap on a card opens its action
  * sheet, whose button sends the card's command; the dashboard asked anew shows the device's new state. The video
- * card's buttons open the camera's full-screen live video and its recordings.
+ * card's buttons open the camera's full-screen live video and its recordings; its overlay's Retry starts the stream
+ * anew and its Troubleshoot opens the camera's troubleshooting page.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -115,6 +118,31 @@ public class DashboardCommandsTest {
         Intent recordings = app.getNextStartedActivity();
         assertEquals(VideoModalActivity.class.getName(), recordings.getComponent().getClassName());
         assertEquals("51", recordings.getStringExtra("SELECTED_CAMERA_IDENTIFIER"));
+    }
+
+    @Test
+    public void theVideoCardsOverlayRetriesAndOpensTroubleshooting() throws Exception {
+        View page = signIn().findViewById(R.id.recycler_view_pager);
+        for (int i = 0; i < 30; i++) {
+            Launch.settle(100);
+        }
+        // Retry starts the camera's stream anew: its live surface comes into the player.
+        View retry = page.findViewById(R.id.live_retry);
+        assertTrue(retry.isShown());
+        assertNull(page.findViewWithTag("SURFACE_TAG"));
+        retry.performClick();
+        Launch.settle(100);
+        assertNotNull(page.findViewWithTag("SURFACE_TAG"));
+        // Troubleshoot opens the camera's troubleshooting page, at the address that the web service gives.
+        page.findViewById(R.id.live_troubleshoot).performClick();
+        for (int i = 0; i < 30; i++) {
+            Launch.settle(100);
+        }
+        Fragment troubleshooting = main.getCurrentFragment();
+        assertTrue(String.valueOf(troubleshooting), troubleshooting instanceof TroubleshootWebViewFragment);
+        assertEquals(51, troubleshooting.requireArguments().getInt("DEVICE_ID"));
+        assertEquals(LocalServer.ensureStarted() + "/web/troubleshoot/51",
+                shadowOf(PermissionRequesterScreensTest.webViewIn(troubleshooting.getView())).getLastLoadedUrl());
     }
 
     /** Signs in and returns the dashboard's cards, once they are all in. */

@@ -108,7 +108,7 @@ public class PermissionRequesterScreensTest {
         assertTrue(resolved, resolved != null && resolved.contains("\"promiseId\":\"bt\"") && resolved.contains("\"data\":\"true\""));
     }
 
-    private static WebView webViewIn(View root) {
+    static WebView webViewIn(View root) {
         if (root instanceof WebView) return (WebView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             WebView found = webViewIn(((ViewGroup) root).getChildAt(i));

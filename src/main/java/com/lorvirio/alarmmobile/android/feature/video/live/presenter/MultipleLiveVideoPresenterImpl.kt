@@ -10,7 +10,10 @@ import app.analytics4.UiEvent
 import app.camera.presentation.TalkMode
 import app.camera.settings.VideoFeatureGate
 import app.permissions.gates.LiveVideoFeatureGate
+import appcore.ActivityLifecycleTracker
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.android.activity.LandscapeFullscreenActivity
+import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.TroubleshootWebViewFragment
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity
 import app.camera2.CameraGroupList
 import app.camera2.CameraGroupModel
@@ -61,7 +64,7 @@ import trouble.sheet.TroubleItemActionSheetItem
  * groups of the cached camera list, the presenters of the pages bound on screen and the screen's
  * states (attached view, active, visible, paused, fullscreen, selected position), and forwards to
  * the view the stream starts and the view states that the camera presenters ask of their host.
- * It opens the full-screen live video and the recordings of a camera. Host requests that no file
+ * It opens the full-screen live video, the recordings and the troubleshooting page of a camera. Host requests that no file
  * shows how to serve (server requests, other screens to open, sirens, PTZ, talk) do nothing here; the queries that nothing answers are false, 0 or null.
  */
 open class MultipleLiveVideoPresenterImpl(
@@ -220,7 +223,12 @@ open class MultipleLiveVideoPresenterImpl(
     override fun onCameraIndexChanged(multipleLiveVideoView: MultipleLiveVideoView?, camera: Int) {
         selectedPosition = camera
     }
-    override fun onCameraInfoRequested(camera: CameraMember?) {}
+    /** The camera's troubleshooting page (trouble condition 20, as the recordings screens open it) on the screen shown now. */
+    override fun onCameraInfoRequested(camera: CameraMember?) {
+        camera ?: return
+        (ActivityLifecycleTracker.resumedActivity?.get() as? BaseAlarmFragmentActivity)
+            ?.showFragment(TroubleshootWebViewFragment.newInstance(camera.getDeviceId(), 20), true, false)
+    }
     override fun onCameraSelected(camera: CameraMember?) {}
     override fun onCameraSelected(liveVideoView: LiveVideoView?, streamListItem: CameraGroupModel?) {
         liveVideoView?.presenter?.let { if (it !in visiblePresenters) visiblePresenters.add(it) }
