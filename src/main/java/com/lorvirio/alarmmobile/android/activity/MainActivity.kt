@@ -137,7 +137,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         updateToolbar(null, fragment.isBackArrowShown())
         // A screen that gives only its menu title (getTitleResId: Lights, Video) shows that.
         val titleId = if (fragment.titleId != 0) fragment.titleId else fragment.titleResId
-        if (titleId != 0) {
+        if (titleId > 0) {
             updateTitle(getString(titleId))
         }
         onFragmentDisplayed(fragment)
