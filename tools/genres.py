@@ -953,7 +953,10 @@ def attr_format(name):
 
 
 # Strings whose callers give their plain form (a format, not words made from the name).
-PLAIN_TEXTS = {'x_degrees': '%1$s°', 'iq_router_networks': 'Iq router networks'}
+PLAIN_TEXTS = {'x_degrees': '%1$s°', 'iq_router_networks': 'Iq router networks',
+               # formatted with the system's or the thermostat's name once read into a variable
+               'shortcuts_available_commands_header': 'Shortcuts available commands header %1$s',
+               'shortcuts_view': 'Shortcuts view %1$s'}
 
 
 def text_for(name, nargs):

@@ -247,6 +247,7 @@ public final class WebServiceStandIn {
                 String login = xmlReply("UberLoginNew", form);
                 return !seamlessTokens.contains(form.getOrDefault("TellaDorToken", "")) ? "<slnr lr=\"2\" cvs=\"0\"/>"
                         : "<slnr" + login.substring("<lnr".length(), login.length() - "</lnr>".length()) + "<cli/></slnr>";
+            case "GetDashboardForShortcuts":   // the shortcuts screen's dashboard: the same reply ("gdr")
             case "GetDashboard":
                 // "sstbr": the panel's trouble beeps sound (the seed's troubleBeeps) until they are acknowledged.
                 return "<gdr" + common() + " pt=\"1\" rtan=\"0\" du=\"0\" uoi=\"0\" emi=\"" + messageId() + "\" rvmtac=\"0\" sstrc=\"true\" sstbr=\""

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragment;
+import com.lorvirio.alarmmobile.android.feature.launchershortcuts.fragment.ShortcutsFragment;
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.fragment.BMXIntercomFragment;
 import com.lorvirio.alarmmobile.android.feature.discover.ui.fragment.DiscoverFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
@@ -57,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -168,6 +172,16 @@ public class MenuFragmentTest {
             while (!entry.hasOnClickListeners()) entry = ((ViewGroup) entry).getChildAt(0);
             entry.performClick();
             assertTrue(title.getText() + " opened no " + screens.get(id).getSimpleName(), opened(main, screens.get(id)));
+            if (id == R.string.menu_video || id == R.string.menu_thermostats) {
+                // The seed's camera (Video) and thermostat (Thermostats) show under their names, and no empty view.
+                String name = id == R.string.menu_video ? "Front porch camera" : "Hallway";
+                View screen = main.getSupportFragmentManager().findFragmentById(main.getFragmentContainerId()).getView();
+                for (int i = 0; i < 50 && withText(screen, name) == null; i++) Launch.settle(100);
+                assertNotNull(Launch.texts(main).toString(), withText(screen, name));
+                View empty = screen.findViewById(id == R.string.menu_video
+                        ? R.id.video_live_root_view_no_cameras_text : R.id.thermostats_no_thermostats_found_text);
+                assertTrue(Launch.texts(main).toString(), !empty.isShown());
+            }
             if (id == R.string.nav_discover) {
                 // Discover's feed comes from its micro-API, which the sign-in routes to the stand-in: the seed's sections
                 // show, with their articles' cards.
@@ -199,16 +213,7 @@ public class MenuFragmentTest {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
-        RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
-        main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        View entry = null;
-        for (int i = 0; i < 100 && entry == null; i++) {
-            Launch.settle(100);
-            layOutAll(list);
-            entry = withText(list, main.getString(R.string.action_set_title));
-        }
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        entry.performClick();
+        openFromMenu(main, R.string.action_set_title);
         settle(main, ActionSetsFragment.class);
         List<String> texts = Launch.texts(main);
         for (int i = 0; i < 50 && !texts.contains("Good night"); i++) {
@@ -238,6 +243,44 @@ public class MenuFragmentTest {
             dashboard = new AppHolder().getAppInstance().getResponse(GetDashboardResponse.class);
         }
         assertEquals(2, dashboard.getLocks().get(1).getState());
+    }
+
+    /**
+     * App Settings' Shortcuts lists the shortcuts of the system's devices, from the dashboard that it asks the stand-in
+     * for. The screen loads only with the device's Google account, whose name the app takes for its session token (else
+     * it asks for the passcode).
+     */
+    @Test
+    public void shortcutsListTheSystemsDevices() throws Exception {
+        FakeAndroidKeyStore.install();
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("demo-session", "com.google"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
+        openFromMenu(main, R.string.menu_app_settings);
+        settle(main, AppSettingsFragment.class);
+        ((View) withText(main.getWindow().getDecorView(), main.getString(R.string.settings_shortcuts)).getParent()).performClick();
+        settle(main, ShortcutsFragment.class);
+        String camera = String.format(main.getString(R.string.shortcuts_play), "Front porch camera");
+        List<String> texts = Launch.texts(main);
+        for (int i = 0; i < 50 && !texts.contains(camera); i++) {
+            Launch.settle(100);
+            texts = Launch.texts(main);
+        }
+        assertTrue(texts.toString(), texts.contains(camera));
+    }
+
+    /** Opens the drawer and clicks the menu's entry of the title. */
+    static void openFromMenu(MainActivity main, int title) throws InterruptedException {
+        RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
+        main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        View entry = null;
+        for (int i = 0; i < 100 && entry == null; i++) {
+            Launch.settle(100);
+            layOutAll(list);
+            entry = withText(list, main.getString(title));
+        }
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
     }
 
     /**
