@@ -1011,6 +1011,8 @@ class Writer:
 
 HEAD = '<?xml version="1.0" encoding="utf-8"?>\n'
 NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+# Controls get a word made from their id (a control needs a label); text views get none, which would show as content.
+LABELLED = ('Button', 'CheckBox', 'Chip', 'RadioButton', 'CheckedTextView')
 
 
 def values_file(items):
@@ -1029,7 +1031,7 @@ def layout_xml(root, views, merge=False, root_id=None, includes_layout=None):
             attrs.append('android:id="@+id/%s"' % root_id)
         if root == 'LinearLayout':
             attrs.append('android:orientation="vertical"')
-        if root in ('TextView', 'Button') or root.endswith(('TextView', 'Button')):
+        if root.endswith(LABELLED):
             attrs.append('android:text="%s"' % words(root_id or 'text'))
     children = []
     for vid, vcls, inc in views:
@@ -1039,7 +1041,7 @@ def layout_xml(root, views, merge=False, root_id=None, includes_layout=None):
             continue
         a = ['android:id="@+id/%s"' % vid, 'android:layout_width="wrap_content"',
              'android:layout_height="wrap_content"']
-        if vcls.endswith(('Button', 'TextView', 'CheckBox', 'Chip', 'RadioButton')) or vcls in ('Switch',):
+        if vcls.endswith(LABELLED) or vcls in ('Switch',):
             a.append('android:text="%s"' % words(vid))
         if vcls.endswith(('Guideline',)):
             a.append('android:orientation="horizontal"')
