@@ -199,15 +199,7 @@ public final class WebServiceStandIn {
                 xml += "<emiwi emid=\"" + message.id + "\" emht=\"" + escape(message.name) + "\" embt=\"" + escape(message.text(0)) + "\"/>";
             }
         }
-        byte[] header = (xml + "</gemdr>").getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(header.length).array());
-        body.write(header);
-        body.write(png(0x3366cc));
-        exchange.sendResponseHeaders(200, body.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            body.writeTo(out);
-        }
+        sendParts(exchange, png(0x3366cc), (xml + "</gemdr>").getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -223,12 +215,18 @@ public final class WebServiceStandIn {
                         + jsonText(form.getOrDefault("end", "")) + "\", \"LegendText\": \"" + jsonText(meter.name) + "\", \"Color\": \"3366CC\"}");
             }
         }
+        sendParts(exchange, new byte[0], success(", \"LegendData\": [" + String.join(", ", legend) + "]").getBytes(StandardCharsets.UTF_8),
+                png(0x3366cc), png(0x99bbee));
+    }
+
+    /** A reply of parts, each after its length (a little-endian int), then the tail as it is. */
+    private static void sendParts(HttpExchange exchange, byte[] tail, byte[]... parts) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (byte[] part : new byte[][] {success(", \"LegendData\": [" + String.join(", ", legend) + "]").getBytes(StandardCharsets.UTF_8),
-                png(0x3366cc), png(0x99bbee)}) {
+        for (byte[] part : parts) {
             body.write(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(part.length).array());
             body.write(part);
         }
+        body.write(tail);
         exchange.sendResponseHeaders(200, body.size());
         try (OutputStream out = exchange.getResponseBody()) {
             body.writeTo(out);
