@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.switches.ui.presentable.SwitchButton
-import com.lorvirio.alarmmobile.android.feature.switches.ui.presentable.SwitchButtonType
+import app.switches.presentation.SwitchState as SwitchButtonType
 import com.lorvirio.alarmmobile.android.feature.switches.ui.presentable.SwitchItemPresentable
 import com.lorvirio.alarmmobile.android.feature.switches.ui.presentable.SwitchOnOffButtonsGroup
 import com.lorvirio.alarmmobile.android.util.setTint

@@ -71,7 +71,7 @@ public class LightViewItem extends LightViewItemWrapper {
             // The request is sent only on release, not while dragging; onProgressChanged updates
             // just the label. A level of 0 counts as off, so dragging to 0 turns the light off.
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mLightItem.setLightLevel(seekBar.getProgress());
+                mLightItem.setRawLightLevel(seekBar.getProgress());
                 mLightItem.setLightOnState(seekBar.getProgress() != 0);
                 if (mLightItem.getLightOnState()) {
                     updateUiForLightOn();
@@ -125,7 +125,7 @@ public class LightViewItem extends LightViewItemWrapper {
         this.mLightsRowBinding.lightRowLightSingleButton.setVisibility(View.GONE);
         // On/off styling is applied only when the state is known; otherwise the buttons are left
         // as they are.
-        if (this.mLightItem.hasStatus() || this.mLightItem.isLightStateSet()) {
+        if (this.mLightItem.getHasStatus() || this.mLightItem.isLightStateSet()) {
             if (this.mLightItem.getLightOnState()) {
                 this.updateUiForLightOn();
             } else {
@@ -133,14 +133,14 @@ public class LightViewItem extends LightViewItemWrapper {
             }
         }
 
-        if (this.mLightItem.supportsColorControl()) {
+        if (this.mLightItem.getSupportsColorControl()) {
             this.showColorChooserButton();
-            this.updateColorButtonForAccessibility(this.mLightItem.supportsDimming());
+            this.updateColorButtonForAccessibility(this.mLightItem.getSupportsDimming());
         }
 
         // Without a dimmer, the name moves to the centered label so the row does not show an empty
         // slider.
-        if (this.mLightItem.shouldShowDimmerIfSupported()) {
+        if (this.mLightItem.getShowDimmerIfSupported()) {
             this.updateDimmer();
         } else {
             this.useCenteredLabel();
@@ -166,7 +166,7 @@ public class LightViewItem extends LightViewItemWrapper {
         this.mLightsRowBinding.lightRowLightName.setText(this.getName());
         LightsUtils.setSeekBarColorOnOff(this.mContext, this.mLightsRowBinding.lightRowLightDimmer, this.mLightItem.getLightOnState());
         // A level of 99 is shown as full brightness
-        this.mLightsRowBinding.lightRowLightDimmer.setProgress(this.mLightItem.getLightLevel() == 99 ? 100 : this.mLightItem.getLightLevel());
+        this.mLightsRowBinding.lightRowLightDimmer.setProgress(this.mLightItem.getRawLightLevel() == 99 ? 100 : this.mLightItem.getRawLightLevel());
         // The label reads the slider after it is set, so a level of 99 is labeled 100.
         this.mLightsRowBinding.lightRowLightDimmerLabel.setText(String.format(this.mContext.getString(R.string.seekbar_label), this.mLightsRowBinding.lightRowLightDimmer.getProgress()));
     }
@@ -230,8 +230,8 @@ public class LightViewItem extends LightViewItemWrapper {
         ADCAnalyticsUtilsActions.feature("Lights", this.mLocation, "Turn On");
         // Turning on a dimmable light stored at level 0 raises it to 100, so the on command does
         // not carry a 0 level.
-        if (this.mLightItem.supportsDimming() && this.mLightItem.getLightLevel() == 0) {
-            this.mLightItem.setLightLevel(100);
+        if (this.mLightItem.getSupportsDimming() && this.mLightItem.getRawLightLevel() == 0) {
+            this.mLightItem.setRawLightLevel(100);
             this.mLightsRowBinding.lightRowLightDimmer.setProgress(100);
         }
 
