@@ -11,6 +11,6 @@ public final class DeadLetterQueueMessageBuilder extends
         GeneratedMessageLite.Builder<DeadLetterQueue$DeadLetterQueueMessage, DeadLetterQueueMessageBuilder> implements
         MessageLiteOrBuilder {
     public DeadLetterQueueMessageBuilder() {
-        super(DeadLetterQueue$DeadLetterQueueMessage.defaultInstanceForBuilder());
+        super(DeadLetterQueue$DeadLetterQueueMessage.defaultInstance());
     }
 }

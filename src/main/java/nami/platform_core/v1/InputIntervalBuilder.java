@@ -10,6 +10,6 @@ public final class InputIntervalBuilder extends
         GeneratedMessageLite.Builder<RestInsightOuterClass$RestInsightInput.InputInterval, InputIntervalBuilder> implements
         InputIntervalOrBuilder {
     public InputIntervalBuilder() {
-        super(RestInsightOuterClass$RestInsightInput.InputInterval.defaultInstanceForBuilder());
+        super(RestInsightOuterClass$RestInsightInput.InputInterval.defaultInstance());
     }
 }

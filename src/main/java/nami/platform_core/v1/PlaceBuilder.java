@@ -7,12 +7,12 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Builder for {@code Places$Place} messages.
  */
 public final class PlaceBuilder
-    extends GeneratedMessageLite.Builder
+    extends GeneratedMessageLite.Builder<Places$Place, PlaceBuilder>
     implements MessageLiteOrBuilder {
   /**
    * Begins from the shared default Place message, so every field starts at its default.
    */
   public PlaceBuilder() {
-    super(Places$Place.defaultInstance());
+    super(Places$Place.accessDefaultInstance());
   }
 }

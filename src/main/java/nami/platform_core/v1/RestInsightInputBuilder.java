@@ -12,6 +12,6 @@ public final class RestInsightInputBuilder extends GeneratedMessageLite.Builder<
         RestInsightInputBuilder> implements
         MessageLiteOrBuilder {
     public RestInsightInputBuilder() {
-        super(RestInsightOuterClass$RestInsightInput.defaultInstanceForBuilder());
+        super(RestInsightOuterClass$RestInsightInput.defaultInstance());
     }
 }

@@ -10,6 +10,6 @@ public final class RestInsightKeyBuilder extends
         GeneratedMessageLite.Builder<RestInsightOuterClass$RestInsight.Key, RestInsightKeyBuilder> implements
         MessageLiteOrBuilder {
     public RestInsightKeyBuilder() {
-        super(RestInsightOuterClass$RestInsight.Key.defaultInstanceForBuilder());
+        super(RestInsightOuterClass$RestInsight.Key.defaultInstance());
     }
 }

@@ -9,6 +9,6 @@ public final class RestIntervalBuilder extends
         GeneratedMessageLite.Builder<RestInsightOuterClass$RestInsight.RestInterval, RestIntervalBuilder> implements
         RestIntervalOrBuilder {
     public RestIntervalBuilder() {
-        super(RestInsightOuterClass$RestInsight.RestInterval.defaultInstanceForBuilder());
+        super(RestInsightOuterClass$RestInsight.RestInterval.defaultInstance());
     }
 }

@@ -10,6 +10,6 @@ public final class ZoneAreaMotionBuilder extends
         GeneratedMessageLite.Builder<AreaMotion$ZoneAreaMotion, ZoneAreaMotionBuilder> implements
         MessageLiteOrBuilder {
     public ZoneAreaMotionBuilder() {
-        super(AreaMotion$ZoneAreaMotion.defaultInstanceForBuilder());
+        super(AreaMotion$ZoneAreaMotion.defaultInstance());
     }
 }

@@ -10,6 +10,6 @@ public final class ZoneKeyBuilder extends
         GeneratedMessageLite.Builder<RestInsightOuterClass$RestInsight.ZoneKey, ZoneKeyBuilder> implements
         MessageLiteOrBuilder {
     public ZoneKeyBuilder() {
-        super(RestInsightOuterClass$RestInsight.ZoneKey.defaultInstanceForBuilder());
+        super(RestInsightOuterClass$RestInsight.ZoneKey.defaultInstance());
     }
 }
