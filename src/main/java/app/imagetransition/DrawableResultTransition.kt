@@ -11,11 +11,11 @@ class DrawableResultTransition(
 ) : Transition {
 
     override fun transition() {
-        // The result's drawable is set with no animation; a p goes to target.a, an f to target.d,
+        // The result's drawable is set with no animation; a p goes to target.onSuccess, an f to target.onError,
         // anything else is ignored.
         when (result) {
-            is p -> target.a(result.a())
-            is f -> target.d(result.a())
+            is p -> target.onSuccess(result.image)
+            is f -> target.onError(result.image)
         }
     }
 

@@ -13,7 +13,7 @@ public final class LastLocationFunction implements com.google.android.gms.common
     }
 
     @Override
-    public final void accept(Object client, Object taskSource) {
+    public final void accept(Object client, Object taskSource) throws android.os.RemoteException {
         ((com.google.android.gms.internal.location.zzdz) client).zzq(new LastLocationRequest.Builder().build(), (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

@@ -17,7 +17,7 @@ final class RemovePendingIntentUpdates extends LocationOperation {
      * client call returns.
      */
     @Override
-    protected final void doExecute(com.google.android.gms.common.api.Api.AnyClient anyClient) {
+    protected final void doExecute(com.google.android.gms.common.api.Api.AnyClient anyClient) throws android.os.RemoteException {
         ((com.google.android.gms.internal.location.zzg) anyClient).zzp(this.intent);
         setResult(Status.RESULT_SUCCESS);
     }

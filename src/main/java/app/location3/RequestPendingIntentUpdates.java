@@ -15,7 +15,7 @@ final class RequestPendingIntentUpdates extends LocationOperation {
     }
 
     @Override
-    protected final void doExecute(com.google.android.gms.common.api.Api.AnyClient anyClient) {
+    protected final void doExecute(com.google.android.gms.common.api.Api.AnyClient anyClient) throws android.os.RemoteException {
         com.google.android.gms.common.internal.BaseGmsClient client = (com.google.android.gms.internal.location.zzg) anyClient;
         long intervalMillis = this.detectionIntervalMillis;
         PendingIntent pendingIntent = this.intent;
