@@ -33,6 +33,10 @@ public class TellaDorNewResponseParser extends BaseLoginResponseParser<TellaDorN
         // This field is null, not "", when "asu" is missing, unlike the empty-string defaults in
         // other parsers.
         response.setAccountSetupUrl(getStringAttribute(parser, null, "asu", null));
+        // The two-factor fields, under the attribute names of the seamless login data (TellaDorParser).
+        response.setTfaInstructionsText(getStringAttribute(parser, null, "tit", null));
+        response.setChallengeCodeRequired(getBooleanAttribute(parser, "iccr", false));
+        response.setCanRequestNewTfaCode(getBooleanAttribute(parser, "crntc", false));
 
     }
 

@@ -62,7 +62,7 @@ public abstract class TellaDorRequestListener extends BaseLoginRequestListener<T
 
         // Customer permissions are persisted only after the legal agreements were accepted; the
         // session token below is stored either way.
-        if(response.hasAcceptedLegalAgreements())
+        if(response.isLegalAgreementsAccepted())
         {
             MultiSystemAccessManager msaManager = new MultiSystemAccessManager();
             msaManager.persist(response.getDefaultCustomerId(), response.getCustomerPermissions(), response.getEnterpriseProperties());
@@ -74,7 +74,7 @@ public abstract class TellaDorRequestListener extends BaseLoginRequestListener<T
         if(response.isChallengeCodeRequired())
         {
             // While a challenge code is pending, finishTellaDor is not called.
-            appInstance.notifyChallengeCodeRequired(response.getDefaultCustomerId(), response.getTfaInstructionsText(), response.canRequestNewTfaCode());
+            appInstance.notifyChallengeCodeRequired(response.getDefaultCustomerId(), response.getTfaInstructionsText(), response.getCanRequestNewTfaCode());
         }
         else
         {

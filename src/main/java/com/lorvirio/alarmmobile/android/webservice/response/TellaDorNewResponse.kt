@@ -6,4 +6,13 @@ import com.squareup.moshi.JsonClass
  * Adds no fields to BaseLoginNewResponse. Moshi generates its adapter.
  */
 @JsonClass(generateAdapter = true)
-class TellaDorNewResponse : BaseLoginNewResponse()
+class TellaDorNewResponse : BaseLoginNewResponse() {
+    /** The two-factor fields that a seamless login's listener reads; the XML reply carries them (TellaDorNewResponseParser), the JSON one leaves the defaults. */
+    @Transient
+    var tfaInstructionsText: String? = null
+
+    @Transient
+    var challengeCodeRequired: Boolean = false
+
+    fun isChallengeCodeRequired(): Boolean = challengeCodeRequired
+}
