@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.response
 import com.squareup.moshi.JsonClass
 
 /**
- * Adds no fields to BaseLoginNewResponse. Moshi generates its adapter.
+ * Adds to BaseLoginNewResponse only the two-factor fields below, which its JSON adapter leaves alone.
  */
 @JsonClass(generateAdapter = true)
 class TellaDorNewResponse : BaseLoginNewResponse() {
