@@ -2,13 +2,15 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.ui;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.FoundCameraPresenter;
 
+import com.lorvirio.alarmmobile.android.presenter.AlarmView;
+
 import java.util.List;
 
 /**
  * Contract for the {@link FoundCameraFragment}.
  */
 public interface FoundCameraView
-    extends DraleRoView<FoundCameraPresenter>
+    extends DraleRoView<FoundCameraPresenter>, AlarmView<FoundCameraPresenter>
 {
     /**
      * Needed before re-adding cards, because addFoundCameraCards only appends.
