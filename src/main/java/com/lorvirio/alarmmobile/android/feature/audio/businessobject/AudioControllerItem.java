@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.audio.businessobject;
 
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioConnectionTypeEnum;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioFavoriteItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioFavoriteItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceFavoriteItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 
 public class AudioScenesAdapterItem implements Parcelable {
     public static final Creator<AudioScenesAdapterItem> CREATOR = new Creator<AudioScenesAdapterItem>() {
