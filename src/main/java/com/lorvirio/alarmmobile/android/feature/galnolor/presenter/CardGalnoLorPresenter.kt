@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.galnolor.presenter
 
 import com.lorvirio.alarmmobile.android.feature.galnolor.view.CardGalnoLorView
-import interactor.TopRecommendationInteractor
+import app.recommendation.GalnoLorService as TopRecommendationInteractor
 import app.mvp.BasePresenter
 
 /**

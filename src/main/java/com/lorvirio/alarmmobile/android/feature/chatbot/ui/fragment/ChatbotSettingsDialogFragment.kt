@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.chatbot.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
-import ei.ChatbotSettingsStore
+import app.chatbot.ChatbotPreferences as ChatbotSettingsStore
 import x8.ChatbotSettingsBinding
 
 class ChatbotSettingsDialogFragment : AlarmBottomSheetDialogFragment() {
@@ -53,10 +53,10 @@ class ChatbotSettingsDialogFragment : AlarmBottomSheetDialogFragment() {
             // case.
             context?.let { requireContext ->
                 val store = ChatbotSettingsStore(requireContext, customerId)
-                store.setEnabled(true)
+                store.isChatbotEnabled = true
             }
             dismiss()
-            // The result goes to the listener found by getResultListenerTag, together with
+            // The result goes to the listener found by getRequestKey, together with
             // getRequestCode.
             sendResult(1)
         }
@@ -68,7 +68,7 @@ class ChatbotSettingsDialogFragment : AlarmBottomSheetDialogFragment() {
         return requestCode
     }
 
-    override fun getResultListenerTag(): String {
+    override fun getRequestKey(): String {
         return tag
     }
 }

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.present
 
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.CardJalreRexView
 
-import homedocs.JalreRexInteractor
+import jalrerex.JalreRexSummaryService as JalreRexInteractor
 import app.mvp.BasePresenter
 
 /**

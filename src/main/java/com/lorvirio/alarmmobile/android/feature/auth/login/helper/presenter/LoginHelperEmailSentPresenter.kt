@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter
 
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view.LoginHelperEmailSentView
-import interactor.LoginHelperCallbacks
+import login2.LoginContract as LoginHelperCallbacks
 import app.mvp.BasePresenter
 
 /**
