@@ -282,6 +282,16 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         /**
+         * Sets the views that are hidden while the image is loading and shown once it has finished
+         * or failed.
+         */
+        fun displayingViews(vararg displayingViews: View): DrawableRequestBuilder {
+            this.loadingViews = displayingViews
+
+            return this
+        }
+
+        /**
          * Updates the visibility of the registered views depending on the loading state.
          */
         private fun setLoadingVisibility(loading: Boolean) {

@@ -3,6 +3,8 @@ package app.imagetransition
 import coil3.request.ErrorResult as f
 import coil3.request.ImageResult as i
 import coil3.request.SuccessResult as p
+import coil3.asDrawable
+import coil3.asImage
 import coil3.decode.DataSource
 import coil3.transition.CrossfadeDrawable
 
@@ -23,7 +25,7 @@ class CrossfadeTransition(
         // true.
         val drawable = CrossfadeDrawable(
             target.getDrawable(),
-            result.image,
+            result.image?.asDrawable(result.request.context.resources),
             result.request.scale,
             durationMillis,
             result !is p || !result.isPlaceholderCached,
@@ -32,8 +34,8 @@ class CrossfadeTransition(
         // A p result goes to target.onSuccess and an f to target.onError; for any other i the
         // drawable is built but never set.
         when (result) {
-            is p -> target.onSuccess(drawable)
-            is f -> target.onError(drawable)
+            is p -> target.onSuccess(drawable.asImage())
+            is f -> target.onError(drawable.asImage())
         }
     }
 

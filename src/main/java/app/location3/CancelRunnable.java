@@ -15,7 +15,6 @@ public final class CancelRunnable implements com.google.android.gms.tasks.OnToke
     @Override
     public final void onCanceled() {
         com.google.android.gms.common.internal.ICancelToken cancelToken = this.client;
-        int ignored = com.google.android.gms.internal.location.zzdz.zze;
         // A RemoteException from cancel is swallowed, so cancelling after the remote side is gone
         // has no effect.
         try {

@@ -19,10 +19,10 @@ public final class CurrentLocationFunction implements com.google.android.gms.com
      * another type throws ClassCastException.
      */
     @Override
-    public final void accept(Object client, Object taskSource) {
+    public final void accept(Object client, Object taskSource) throws android.os.RemoteException {
         CurrentLocationRequest currentLocationRequest = this.request;
         com.google.android.gms.tasks.CancellationToken token = this.cancellationToken;
-        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        com.google.android.gms.common.api.Api api = com.google.android.gms.location.LocationServices.API;
         ((com.google.android.gms.internal.location.zzdz) client).zzr(currentLocationRequest, token, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

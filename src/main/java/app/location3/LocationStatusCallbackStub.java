@@ -18,9 +18,9 @@ public abstract class LocationStatusCallbackStub extends RemoteStub implements L
         }
         // Status is read before location. This order must match the order the sender wrote them
         // in.
-        Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
-        Location location = (Location) ParcelUtils.readTypedObject(data, Location.CREATOR);
-        ParcelUtils.checkFullyRead(data);
+        Status status = (Status) com.google.android.gms.internal.location.zzc.zza(data, Status.CREATOR);
+        Location location = (Location) com.google.android.gms.internal.location.zzc.zza(data, Location.CREATOR);
+        com.google.android.gms.internal.location.zzc.zzd(data);
         onLocationStatus(status, location);
         return true;
     }

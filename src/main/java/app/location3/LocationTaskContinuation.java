@@ -12,7 +12,7 @@ public final class LocationTaskContinuation implements com.google.android.gms.ta
     @Override
     public final Object then(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.completionSource;
-        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        com.google.android.gms.common.api.Api api = com.google.android.gms.location.LocationServices.API;
         // A successful result is cast to Location, so any other value type throws
         // ClassCastException.
         if (task.isSuccessful()) {

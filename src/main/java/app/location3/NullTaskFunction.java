@@ -12,7 +12,7 @@ public final class NullTaskFunction implements com.google.android.gms.tasks.Cont
 
     @Override
     public final Object then(com.google.android.gms.tasks.Task task) {
-        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        com.google.android.gms.common.api.Api api = com.google.android.gms.location.LocationServices.API;
         return null;
     }
 }

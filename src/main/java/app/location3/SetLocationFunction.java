@@ -14,9 +14,9 @@ public final class SetLocationFunction implements com.google.android.gms.common.
      * ClassCastException.
      */
     @Override
-    public final void accept(Object client, Object taskSource) {
+    public final void accept(Object client, Object taskSource) throws android.os.RemoteException {
         Location location = this.location;
-        com.google.android.gms.common.api.Api api = LocationApiRef.API;
+        com.google.android.gms.common.api.Api api = com.google.android.gms.location.LocationServices.API;
         ((com.google.android.gms.internal.location.zzdz) client).zzA(location, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

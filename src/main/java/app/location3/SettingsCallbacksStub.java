@@ -16,8 +16,8 @@ public abstract class SettingsCallbacksStub extends RemoteStub implements Settin
             return false;
         }
         // The single typed result must be the whole payload; nothing else is read after it.
-        LocationSettingsResult locationSettingsResult = (LocationSettingsResult) ParcelUtils.readTypedObject(data, LocationSettingsResult.CREATOR);
-        ParcelUtils.checkFullyRead(data);
+        LocationSettingsResult locationSettingsResult = (LocationSettingsResult) com.google.android.gms.internal.location.zzc.zza(data, LocationSettingsResult.CREATOR);
+        com.google.android.gms.internal.location.zzc.zzd(data);
         onSettingsResult(locationSettingsResult);
         return true;
     }

@@ -13,7 +13,6 @@ public final class TaskCompleteListener implements com.google.android.gms.tasks.
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.completionSource;
-        int ignored = com.google.android.gms.internal.location.zzdz.zze;
         // A failed task with a null exception throws NullPointerException at getClass.
         if (!task.isSuccessful()) {
             Exception exception = task.getException();

@@ -22,7 +22,7 @@ class MsaGroupUnitSelector(
   override fun selectGroup(groupId: Int) {
     // An unknown id passes null to setSystemGroup, which clears the group selection. The miss is
     // only logged.
-    msaManager.setSystemGroup(findGroupById(msaManager.getSystemGroups(), groupId).also {
+    msaManager.setSystemGroup(msaManager.getSystemGroups()?.findGroupById(groupId).also {
       if (it == null) {
         Logger2.logDebug("setSelectedGroup: Could not find group with ID $groupId")
       }
@@ -33,7 +33,7 @@ class MsaGroupUnitSelector(
 
   override fun getUnitPosition(unitId: Int): Int = msaManager.getCustomerIdForUnit(unitId)
 
-  override fun getGroupName(groupId: Int): String = msaManager.getGroupName(groupId)
+  override fun getGroupName(groupId: Int): String = msaManager.getGroupName(groupId).orEmpty()
 
   override fun selectUnit(unitId: Int) {
     val units = msaManager.getCustomerSummaries()
@@ -55,7 +55,7 @@ class MsaGroupUnitSelector(
     val groups = msaManager.getSystemGroups()
     // The group is cleared here even when the unit is found inside it.
     msaManager.setSystemGroup(null)
-    val group = findGroupById(groups, groupId)
+    val group = groups?.findGroupById(groupId)
     if (group == null) {
       Logger2.logDebug("setSelectedUnit: Could not find group with ID $groupId")
     }
@@ -65,5 +65,5 @@ class MsaGroupUnitSelector(
 
   override fun getUnits() = msaManager.getCustomerSummaries()
 
-  override fun getGroups() = msaManager.getSystemGroups()
+  override fun getGroups() = msaManager.getSystemGroups().orEmpty()
 }

@@ -128,6 +128,10 @@ public final class Localmsgs {
             return new Builder();
         }
 
+        public static Builder newBuilder(Message prototype) {
+            return new Builder().setSeqTime(prototype.seqTime).setSettable(prototype.settable);
+        }
+
         /** seq_time is field 1, settable 2 and gettable 3 (which holds only defaults here). */
         public static Message parseFrom(byte[] data) throws InvalidProtocolBufferException {
             Builder builder = new Builder();
@@ -181,6 +185,26 @@ public final class Localmsgs {
 
             public Message build() {
                 return new Message(this);
+            }
+
+            /** Merges as protobuf does: a set seq_time replaces this one, the settable endpoints are appended. */
+            public Builder mergeFrom(Message other) {
+                if (other.seqTime != 0L) {
+                    seqTime = other.seqTime;
+                }
+                SettableState.Builder merged = SettableState.newBuilder();
+                for (WritableEndpoint endpoint : settable.getEndpointsList()) {
+                    merged.addEndpoints(endpoint);
+                }
+                for (WritableEndpoint endpoint : other.settable.getEndpointsList()) {
+                    merged.addEndpoints(endpoint);
+                }
+                settable = merged.build();
+                return this;
+            }
+
+            public Message buildPartial() {
+                return build();
             }
         }
     }
@@ -1531,7 +1555,28 @@ public final class Localmsgs {
 
     /** The motion data of every kind that a device reports at once. */
     public static final class UnifiedMotionState {
+        private static final UnifiedMotionState DEFAULT_INSTANCE = new UnifiedMotionState();
+
         private UnifiedMotionState() {
+        }
+
+        public static UnifiedMotionState getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder(UnifiedMotionState prototype) {
+            return new Builder();
+        }
+
+        /** The message holds no fields of its own, so a merge has nothing to copy. */
+        public static final class Builder {
+            public Builder mergeFrom(UnifiedMotionState other) {
+                return this;
+            }
+
+            public UnifiedMotionState buildPartial() {
+                return new UnifiedMotionState();
+            }
         }
 
         /** Reads a well-formed payload; the fields this message holds are its defaults (see its getters). */
@@ -1586,6 +1631,168 @@ public final class Localmsgs {
 
         public ByteString getOperationalDataset() {
             return ByteString.EMPTY;
+        }
+    }
+
+    /** The fall status that an OW device reports. It holds only defaults, so a merge has nothing to copy. */
+    public static final class OWFallStatus {
+        private static final OWFallStatus DEFAULT_INSTANCE = new OWFallStatus();
+
+        private OWFallStatus() {
+        }
+
+        public static OWFallStatus getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder(OWFallStatus prototype) {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            public Builder mergeFrom(OWFallStatus other) {
+                return this;
+            }
+
+            public OWFallStatus buildPartial() {
+                return new OWFallStatus();
+            }
+        }
+    }
+
+    /** The occupancy status that an OW device reports. It holds only defaults, so a merge has nothing to copy. */
+    public static final class OWOccupancyStatus {
+        private static final OWOccupancyStatus DEFAULT_INSTANCE = new OWOccupancyStatus();
+
+        private OWOccupancyStatus() {
+        }
+
+        public static OWOccupancyStatus getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder(OWOccupancyStatus prototype) {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            public Builder mergeFrom(OWOccupancyStatus other) {
+                return this;
+            }
+
+            public OWOccupancyStatus buildPartial() {
+                return new OWOccupancyStatus();
+            }
+        }
+    }
+
+    /** The soft-security status that an OW device reports. It holds only defaults, so a merge has nothing to copy. */
+    public static final class OWSoftSecurity3Status {
+        private static final OWSoftSecurity3Status DEFAULT_INSTANCE = new OWSoftSecurity3Status();
+
+        private OWSoftSecurity3Status() {
+        }
+
+        public static OWSoftSecurity3Status getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder(OWSoftSecurity3Status prototype) {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            public Builder mergeFrom(OWSoftSecurity3Status other) {
+                return this;
+            }
+
+            public OWSoftSecurity3Status buildPartial() {
+                return new OWSoftSecurity3Status();
+            }
+        }
+    }
+
+    /** The software update status that a device reports. It holds only defaults, so a merge has nothing to copy. */
+    public static final class SoftwareUpdateStatus {
+        private static final SoftwareUpdateStatus DEFAULT_INSTANCE = new SoftwareUpdateStatus();
+
+        private SoftwareUpdateStatus() {
+        }
+
+        public static SoftwareUpdateStatus getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder(SoftwareUpdateStatus prototype) {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            public Builder mergeFrom(SoftwareUpdateStatus other) {
+                return this;
+            }
+
+            public SoftwareUpdateStatus buildPartial() {
+                return new SoftwareUpdateStatus();
+            }
+        }
+    }
+
+    /** The motion CSI status of every kind that a device reports at once. It holds only defaults, so a merge has nothing to copy. */
+    public static final class UnifiedMotionCsiStatus {
+        private static final UnifiedMotionCsiStatus DEFAULT_INSTANCE = new UnifiedMotionCsiStatus();
+
+        private UnifiedMotionCsiStatus() {
+        }
+
+        public static UnifiedMotionCsiStatus getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder(UnifiedMotionCsiStatus prototype) {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            public Builder mergeFrom(UnifiedMotionCsiStatus other) {
+                return this;
+            }
+
+            public UnifiedMotionCsiStatus buildPartial() {
+                return new UnifiedMotionCsiStatus();
+            }
+        }
+    }
+
+    /** The soft-security cluster of an OW device. */
+    public static final class OWSoftSecurity3Cluster {
+        private OWSoftSecurity3Cluster() {
+        }
+
+        /** A change to the cluster's settings. It holds only defaults, so a merge has nothing to copy. */
+        public static final class Change {
+            private static final Change DEFAULT_INSTANCE = new Change();
+
+            private Change() {
+            }
+
+            public static Change getDefaultInstance() {
+                return DEFAULT_INSTANCE;
+            }
+
+            public static Builder newBuilder(Change prototype) {
+                return new Builder();
+            }
+
+            public static final class Builder {
+                public Builder mergeFrom(Change other) {
+                    return this;
+                }
+
+                public Change buildPartial() {
+                    return new Change();
+                }
+            }
         }
     }
 }

@@ -10,6 +10,6 @@ public final class MotionStateBuilder extends GeneratedMessageLite.Builder<
     public MotionStateBuilder() {
         // Starts from an empty mutable copy of this default, so setting fields leaves the shared
         // default unchanged.
-        super(PlatformCore$MotionState.defaultInstance());
+        super(PlatformCore$MotionState.defaultInstanceForBuilder());
     }
 }

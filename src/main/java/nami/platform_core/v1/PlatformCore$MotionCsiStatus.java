@@ -62,7 +62,7 @@ public final class PlatformCore$MotionCsiStatus extends GeneratedMessageLite<Pla
                     synchronized (PlatformCore$MotionCsiStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

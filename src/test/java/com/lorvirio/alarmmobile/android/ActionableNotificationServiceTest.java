@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * A push notification's "Arm away" button (the intent that the messaging service builds for it)
@@ -39,6 +40,9 @@ public class ActionableNotificationServiceTest {
         Intent armAway = AlarmFirebaseMessagingService.buildActionIntent(main.getApplicationContext(),
                 "ACTION_ARM_AWAY", 1, ArmingState.ARM_AWAY.getValue(), 1001, 1, 0, 7, null);
 
+        // Frames come as the clock moves, not at once: the dashboard pulses the partition until the
+        // command's answer comes, and would keep an idle of the main looper from ending.
+        ShadowChoreographer.setPaused(true);
         Robolectric.buildService(ActionableNotificationService.class, armAway).create().startCommand(0, 1);
 
         DashboardFragment dashboard = null;

@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.fragment
 
 import android.content.Context
 
-import com.lorvirio.alarmmobile.android.analytics.FirebaseAnalyticsLogger
-import com.lorvirio.alarmmobile.android.feature.auth.login.LoginUtils
+import app.analytics5.FirebaseAnalyticsTracker
+import app.intents.LaunchHelper
 import com.lorvirio.alarmmobile.android.util.Utils
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
@@ -26,9 +26,9 @@ class BuilderToggleImpl : BuilderToggle {
         get() = BaseVersionUtils.isVersionAtLeastNougatMr1()
 
     override val isFirebaseAnalyticsEnabled: Boolean
-        get() = FirebaseAnalyticsLogger.isFirebaseAnalyticsEnabled()
+        get() = FirebaseAnalyticsTracker.isEnabled()
 
     override val isDarkModeSettingEnabled: Boolean get() = Utils.isDarkThemeEnabled()
 
-    override fun canAuthenticateBiometrics(context: Context): Boolean = LoginUtils.canAuthenticateBiometrics(context)
+    override fun canAuthenticateBiometrics(context: Context): Boolean = LaunchHelper.isGooglePlayAvailable(context)
 }

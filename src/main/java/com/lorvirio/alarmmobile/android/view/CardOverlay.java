@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.animation.CardExpandAnimation;
+import app.animation.resize.ExpandAnimation;
 import app.animation.resize.CollapseAnimation;
 
-import java.util.ArrayList;
+import java.util.List;
 import com.lorvirio.alarmmobile.commonui.view.card.CardButtonView;
 import com.lorvirio.alarmmobile.commonui.view.card.CardCheckBoxView;
 
@@ -106,7 +106,7 @@ public class CardOverlay extends LinearLayout {
             return;
         }
 
-        final ArrayList<CardOverlayAdapter.CardCheckBox> checkBoxes = mCardOverlayAdapter.getCardCheckBoxes();
+        final List<CardOverlayAdapter.CardCheckBox> checkBoxes = mCardOverlayAdapter.getCardCheckBoxes();
 
         for (int position = 0; position < checkBoxes.size(); position++) {
             final CardOverlayAdapter.CardCheckBox checkBoxData = checkBoxes.get(position);
@@ -116,7 +116,7 @@ public class CardOverlay extends LinearLayout {
             final int finalPosition = position;
 
             final CardCheckBoxView button = new CardCheckBoxView(mContext);
-            button.update(checkBoxData.getCheckBoxText(), checkBoxData.isChecked(), new CompoundButton.OnCheckedChangeListener() {
+            button.setCheckBox(checkBoxData.getCheckBoxText(), checkBoxData.isChecked(), new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     mCardOverlayAdapter.checkBoxAtPositionChecked(finalPosition, isChecked);
@@ -130,7 +130,7 @@ public class CardOverlay extends LinearLayout {
 
     public void updateButtons() {
 
-        final ArrayList<CardOverlayAdapter.CardButton> buttons = mCardOverlayAdapter.getCardButtons();
+        final List<CardOverlayAdapter.CardButton> buttons = mCardOverlayAdapter.getCardButtons();
 
         // When the count is unchanged, the existing views are only rebound and keep their original
         // click listeners and positions. The button list must be non-null, unlike the check-box
@@ -140,7 +140,7 @@ public class CardOverlay extends LinearLayout {
             for (position = 0; position < mButtonHolder.getChildCount(); position++) {
                 final CardOverlayAdapter.CardButton buttonData = buttons.get(position);
                 final CardButtonView button = (CardButtonView) mButtonHolder.getChildAt(position);
-                button.update(buttonData);
+                button.bindContent(buttonData.getButtonText(), buttonData.getButtonGlyphRes(), buttonData.getButtonColor(), buttonData.getButtonEnabled());
             }
 
             return;
@@ -154,7 +154,7 @@ public class CardOverlay extends LinearLayout {
             final int finalPosition = position;
 
             final CardButtonView button = new CardButtonView(mContext);
-            button.update(buttonData);
+            button.bindContent(buttonData.getButtonText(), buttonData.getButtonGlyphRes(), buttonData.getButtonColor(), buttonData.getButtonEnabled());
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -192,7 +192,7 @@ public class CardOverlay extends LinearLayout {
 
     public void show() {
 
-        CardExpandAnimation cardExpandAnimation = new CardExpandAnimation(this, 1.5f);
+        ExpandAnimation cardExpandAnimation = new ExpandAnimation(this, 1.5f);
         cardExpandAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

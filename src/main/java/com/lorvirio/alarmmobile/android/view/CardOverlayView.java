@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.animation.CardExpandAnimation;
+import app.animation.resize.ExpandAnimation;
 import app.animation.resize.CollapseAnimation;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardOverlay;
 
@@ -108,7 +108,7 @@ public class CardOverlayView extends LinearLayout implements CardOverlay {
                         mCardOverlayAdapter.checkBoxAtPositionChecked(position, enabled);
                     }
                 };
-                checkBoxView.update(checkBox.getCheckBoxText(), checkBox.isChecked(), checkBoxClick);
+                checkBoxView.setCheckBox(checkBox.getCheckBoxText(), checkBox.isChecked(), checkBoxClick);
                 mCheckBoxHolder.addView(checkBoxView);
             }
         }
@@ -123,14 +123,14 @@ public class CardOverlayView extends LinearLayout implements CardOverlay {
             for (int i = 0; i < mButtonHolder.getChildCount(); i++) {
                 CardOverlayAdapter.CardButton button = buttons.get(i);
                 CardButtonView buttonView = (CardButtonView) mButtonHolder.getChildAt(i);
-                buttonView.update(button);
+                buttonView.bindContent(button.getButtonText(), button.getButtonGlyphRes(), button.getButtonColor(), button.getButtonEnabled());
             }
         } else {
             mButtonHolder.removeAllViews();
             for (int i = 0; i < buttons.size(); i++) {
                 CardOverlayAdapter.CardButton button = buttons.get(i);
                 CardButtonView buttonView = new CardButtonView(mContext);
-                buttonView.update(button);
+                buttonView.bindContent(button.getButtonText(), button.getButtonGlyphRes(), button.getButtonColor(), button.getButtonEnabled());
                 final int position = i;
                 buttonView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -192,7 +192,7 @@ public class CardOverlayView extends LinearLayout implements CardOverlay {
 
     @Override
     public void show() {
-        Animation expandAnimation = new CardExpandAnimation(this, 1.5f);
+        Animation expandAnimation = new ExpandAnimation(this, 1.5f);
         expandAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -2190,7 +2190,7 @@ public abstract class AlarmFragment extends Fragment
         setArguments(arguments);
     }
 
-    protected void showGenericFragmentDialog(int messageResId) {
+    public void showGenericFragmentDialog(int messageResId) {
         if (isReady()) {
             getAlarmActivity().showGenericFragmentDialog(messageResId);
         }

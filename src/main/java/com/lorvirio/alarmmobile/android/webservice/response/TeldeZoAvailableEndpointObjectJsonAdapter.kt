@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
+import com.lorvirio.alarmmobile.model.feature.teldezo.TeldeZoAvailableEndpointObject
+import com.lorvirio.alarmmobile.model.feature.teldezo.TeldeZoRoutingItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -34,7 +34,7 @@ class DashboardCardAdapterDelegate(
             multiSystemAccessManager,
             childFragmentManager
         )
-        cardLayout.finishInflate(lifecycleOwner)
+        cardLayout.observeLifecycle(lifecycleOwner)
         return DashboardCardViewHolder(cardLayout)
     }
 

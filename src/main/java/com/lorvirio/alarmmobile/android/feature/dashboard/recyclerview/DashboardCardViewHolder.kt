@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.DialogResult
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.PermissionResult
-import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 
 class DashboardCardViewHolder(private val view: AlarmCardLayout<*>) :
     RecyclerView.ViewHolder(view) {
@@ -27,7 +27,7 @@ class DashboardCardViewHolder(private val view: AlarmCardLayout<*>) :
     }
 
     fun deliverPermissionResult(permissionResult: PermissionResult) {
-        view.onNestedRequestPermissionsResult(
+        view.onRequestPermissionsResult(
             permissionResult.requestCode,
             permissionResult.permissions,
             permissionResult.grantResults
@@ -38,10 +38,10 @@ class DashboardCardViewHolder(private val view: AlarmCardLayout<*>) :
      * Window attach and detach reach the layout only through these view holder calls.
      */
     fun onAttachedToWindow() {
-        view.onViewHolderAttachedToWindow()
+        view.onCardAttached()
     }
 
     fun onDetachedFromWindow() {
-        view.onViewHolderDetachedFromWindow()
+        view.onAfterRefresh()
     }
 }

@@ -20,8 +20,8 @@ import app.liveChat.LiveChatFabBadgeFeature
 import app.liveChat.LiveChatFabFeature
 import app.doorbell.call2.MessagingApiUseCase
 import app.salesforce.BadgeView
-import salesforce.ChatLifecycleHandler
-import salesforce.LocalBroadcastPushSource
+import app.salesforce.BadgeNotificationListener as ChatLifecycleHandler
+import app.salesforce.SalesForceLocalBroadcastHandler as LocalBroadcastPushSource
 import app.salesforce.NotificationPreferences
 import app.salesforce.Refreshable
 
@@ -138,7 +138,7 @@ class SalesForceChatFloatingActionButton @JvmOverloads constructor(
 
     private fun isBusinessHoursActive(): Boolean {
         // Either a received notification or the badge feature flag counts as active.
-        return businessHoursProvider.isNotificationReceived() || LiveChatFabBadgeFeature.isEnabled()
+        return businessHoursProvider.isNotificationReceived || LiveChatFabBadgeFeature.isEnabled()
     }
 
     private fun isChatOnline(): Boolean {
@@ -168,7 +168,7 @@ class SalesForceChatFloatingActionButton @JvmOverloads constructor(
                         withContext(Dispatchers.Main) {
                             if (it)
                                 launchChat()
-                            else BusinessHoursFragment.newInstance(MessagingApiUseCase.getBusinessHoursWindow())
+                            else BusinessHoursFragment.newInstance(MessagingApiUseCase.businessHoursWindow)
                                 .show((this@SalesForceChatFloatingActionButton.context as BaseAlarmFragmentActivity).supportFragmentManager, "BusinessHoursFragment")
                             (this@SalesForceChatFloatingActionButton.context as BaseAlarmFragmentActivity).showProgressIndicator(false)
                         }

@@ -11,7 +11,7 @@ import dallelio.DalleLioCameraListRequest
 import dallelio.DalleLioPeekRequest
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.GetDalleLioCameraListResponse
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.DalleLioPeekResponse
-import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
@@ -88,7 +88,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
         val dalleLioResponse = dashboardFragment.getCachedResponse(GetDalleLioCameraListResponse::class.java)
         // With no cached camera list this stays empty and no command is sent.
         val peekableCameras: ArrayList<DalleLioCameraItem> = if (dalleLioResponse != null) {
-            DalleLioUtils.getPeekableCameras(dalleLioResponse.dalleLioCameraItems)
+            DalleLioUtils.getPeekableCameras(dalleLioResponse.cameraItems)
         } else {
             arrayListOf()
         }
@@ -99,7 +99,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
         for (i in peekableCameras.indices) {
             if (selectedPeekInCameras[i]) {
                 // The request takes the mode as an int: 1 peeks now, 0 waits for the next motion.
-                sendPeekInCommand(peekableCameras[i].deviceId, if (peekInNow) 1 else 0)
+                sendPeekInCommand(peekableCameras[i].cameraId, if (peekInNow) 1 else 0)
             }
         }
     }
@@ -155,7 +155,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
 
     private fun handleDalleLioPeekResponse(response: DalleLioPeekResponse) {
         // Statuses other than 0, 1 and 2 are ignored and give the user no feedback.
-        when (response.dalleLioPeekStatus) {
+        when (response.peekCount) {
             0 -> {
                 dashboardFragment.showToastFromBackground(R.string.peek_in_command_was_sent)
             }

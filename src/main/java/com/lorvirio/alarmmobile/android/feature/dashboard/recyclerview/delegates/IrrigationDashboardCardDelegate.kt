@@ -8,8 +8,8 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShow
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.listener.InitializeAllIrrigationControllersRequestListener
-import com.lorvirio.alarmmobile.android.webservice.listener.StopIrrigationWateringRequestListener
+import app.irrigation.actions.InitializeIrrigationTask as InitializeAllIrrigationControllersRequestListener
+import app.irrigation.actions.StopIrrigationWateringTask as StopIrrigationWateringRequestListener
 import app.webservice.request.GetIrrigationDetailsRequest
 import app.webservice.request.InitializeAllIrrigationControllersRequest
 import app.webservice.request.StopIrrigationWateringRequest

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
@@ -32,7 +32,7 @@ class UpsellDashboardCardDelegate(
     private fun getMessageId(): Int {
         val dashboardResponse = alarmApplication.getCachedResponse(GetDashboardResponse::class.java)
 
-        return dashboardResponse?.upsellOfferId ?: -1
+        return dashboardResponse?.total ?: -1
     }
 
     override fun onDialogFinished(requestCode: Int, resultCode: Int, intent: Intent?, targetCard: String) {

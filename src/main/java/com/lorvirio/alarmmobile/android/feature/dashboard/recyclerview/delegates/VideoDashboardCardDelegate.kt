@@ -14,10 +14,10 @@ class VideoDashboardCardDelegate(
 ) : MvpDashboardCardDelegate<MultipleLiveVideoPresenter>(alarmApplication, presenterFactory) {
 
     override fun onNestedActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request 777 reaches the presenter. Other codes are logged, and resultCode and data
-        // are never forwarded.
+        // Only request 777 restarts the presenter's view. Other codes are logged, and resultCode
+        // and data are never forwarded.
         if (requestCode == 777) {
-            presenter?.onGoogleSignInActivityResult()
+            presenter?.onViewStarted()
         } else {
             BaseLogger.d("VideoDashboardCardDelegate.onNestedActivityResult the resultCodes did not match")
         }
@@ -26,6 +26,6 @@ class VideoDashboardCardDelegate(
     override fun onNestedRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         // Permission results are forwarded unfiltered. The presenter matches the requestCode
         // itself.
-        presenter?.onNestedRequestPermissionsResult(requestCode, permissions, grantResults)
+        presenter?.onPermissionsResult(requestCode, permissions, grantResults)
     }
 }

@@ -173,12 +173,12 @@ class BaaChartRuleCardPagerPage(
     }
 
     private fun bindValueGauge(display: ValueGaugeDisplay, chart: BaaChartPresentable.AverageChart) {
-        display.maxValue = chart.maxValue
+        display.setMaxValue(chart.maxValue.toFloat())
         chart.averageValue?.let {
             // The marker appears only when an average exists. toInt drops any fractional part, so
             // 4.7 becomes 4.
-            display.setMarkerValue(it.toInt())
-            display.showMarker(true)
+            display.setMarkerValue(it.toInt().toFloat())
+            display.setMarkersVisible(true)
         }
 
         chart.chartColor?.let { display.setFillColor(it) }
@@ -210,11 +210,11 @@ class BaaChartRuleCardPagerPage(
         display: ThresholdGaugeDisplay,
         chart: BaaChartPresentable.ThresholdsChart
     ) {
-        display.maxValue = chart.maxValue
+        display.setMaxValue(chart.maxValue.toFloat())
         chart.thresholds?.let {
             display.setThresholdValues(it.map { value -> value.toFloat() })
-            display.showThresholds(true)
-            display.showThresholdsLabels(true)
+            display.setShowThresholds(true)
+            display.setShowThresholdsLabels(true)
             chart.thresholdsLabels?.size?.let { numLabels ->
                 display.setLabelsFormatter { value, _ ->
                     chart.thresholdsLabels!![value.coerceIn(0, numLabels - 1)]
@@ -267,9 +267,9 @@ class BaaChartRuleCardPagerPage(
             bundle.putBoolean("LIMIT_TO_ONE_CAMERA", true)
             bundle.putBoolean("EXTRA_INCLUDE_DOORBELL_CAMS", false)
             context.startActivity(
-                LandscapeFullscreenActivity.getLandscapeFullscreenActivityIntent(
+                LandscapeFullscreenActivity.createIntent(
                     context,
-                    LandscapeFullscreenActivity.LiveLazyFragmentInitializer(),
+                    LandscapeFullscreenActivity.FullscreenLiveCameraFactory(),
                     bundle,
                     true,
                     false

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.SaveCameraGroupAddCamerasBinding
-import com.lorvirio.alarmmobile.android.view.holder.UpdatableViewHolder
+import app.scenes.ui.PresentableView as UpdatableViewHolder
+import app.video.sellanor.AddCamerasItem as SaveCameraGroupAddCameraPresentable
 
 /**
  * Static row. Its text is set once here because update binds nothing.
@@ -23,5 +24,5 @@ class SaveCameraGroupAddCamerasViewHolder(itemView: View) :
     /**
      * The row has no per-item state to bind.
      */
-    override fun update(itemPresentable: SaveCameraGroupAddCameraPresentable) { }
+    override fun bindPresentable(itemPresentable: SaveCameraGroupAddCameraPresentable) { }
 }

@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.SaveCameraGroupNameBinding
 import com.lorvirio.alarmmobile.android.databinding.SaveCameraGroupNameDialogBinding
-import com.lorvirio.alarmmobile.android.view.holder.UpdatableViewHolder
+import app.scenes.ui.PresentableView as UpdatableViewHolder
 import app.video.sellanor.CameraGroupNamePresentable
 
 class SaveCameraGroupNameViewHolder(
@@ -28,7 +28,7 @@ class SaveCameraGroupNameViewHolder(
         binding.groupName.isSelected = true
     }
 
-    override fun update(itemPresentable: CameraGroupNamePresentable) {
+    override fun bindPresentable(itemPresentable: CameraGroupNamePresentable) {
         setGroupName(itemPresentable, itemPresentable.cameraGroup.name)
         // The listener is reset on every bind so the dialog edits this row's current presentable.
         itemView.setOnClickListener { handleGroupNameClick(itemPresentable) }

@@ -4,7 +4,7 @@ import app.camera2.CameraMember
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.adapter.BrandedSpinnerAdapter
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.response.CameraSirenInfoDTO
-import com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.response.toStatus
+import app.siren2.toSytaTor
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 
 /** Creates and manages lists of CameraGroupModel objects for display in
@@ -217,14 +217,14 @@ class CameraGroupModelManager {
             singleCameraGroupings.forEach { grouping ->
                 grouping.value.forEach { group ->
                     group.getAllMembers().firstOrNull { it.getDeviceId() == info.deviceId }?.let { camera ->
-                        camera.sirenStatus = info.toStatus()
+                        camera.streamSource = info.toSytaTor()
                     }
                 }
             }
             gridCameraGroupings.forEach { grouping ->
                 grouping.value.forEach { group ->
                     group.getAllMembers().firstOrNull { it.getDeviceId() == info.deviceId }?.let { camera ->
-                        camera.sirenStatus = info.toStatus()
+                        camera.streamSource = info.toSytaTor()
                     }
                 }
             }
@@ -258,7 +258,7 @@ class CameraGroupModelManager {
 
     fun getSinglePositionInAllCameras(identifier: String) =
         allCamerasSingleGroup.indexOfFirst { group ->
-            group.isSingleCameraGroup && group.getSingleMember().identifier == identifier
+            group.isSingleCameraGroup && group.getSingleMember().identifier.id == identifier
         }
 
     fun getGridPosition(target: CameraGroupModel): Int {

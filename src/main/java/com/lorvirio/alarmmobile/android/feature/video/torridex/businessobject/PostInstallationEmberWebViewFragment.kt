@@ -41,12 +41,12 @@ class PostInstallationEmberWebViewFragment : EmberWebViewFragment() {
 
         val camera = arguments?.getParcelable("EXTRA_CAMERA") as SharedInstallingCamera?
         val position = (arguments?.getInt("EXTRA_POSITION") ?: 0) + 1
-        val postInstallationStepList = camera?.postInstallationSteps ?: ArrayList()
+        val postInstallationStepList = camera?.prerequisites ?: ArrayList()
         // EXTRA_POSITION holds this step's index, so position is the next index; a missing
         // argument reads as 0, giving 1. A null camera yields an empty list, so the flow finishes.
         if (position >= postInstallationStepList.size) {
-            camera?.setPostInstallationComplete(true)
-            if (isActiveFragment && fragmentManager != null) {
+            camera?.setNeedsPrerequisites(true)
+            if (isReady && fragmentManager != null) {
                 // Flag 0 pops entries above the one named after ConfigureCameraFragment and keeps
                 // that entry itself.
                 fragmentManager?.popBackStack(ConfigureCameraFragment::class.java.canonicalName, 0)
@@ -55,7 +55,7 @@ class PostInstallationEmberWebViewFragment : EmberWebViewFragment() {
             // The next step builds its fragment with the new index, so the same counting carries
             // on.
             val nextFragment: AlarmFragment = postInstallationStepList[position]
-                .getPostInstallationFragment(camera, position)
+                .createFragment(camera, position)
             startNewFragment(nextFragment, true)
         }
     }

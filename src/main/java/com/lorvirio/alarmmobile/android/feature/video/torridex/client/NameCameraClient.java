@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.client;
 
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
-import com.lorvirio.alarmmobile.android.util.Triplet;
+import kotlin.Triple;
 
 /**
  * Each method only queues a request and returns, and it sends nothing synchronously.
@@ -11,7 +11,7 @@ public interface NameCameraClient extends AlarmClient{
 
     void doSendGetDraleRoInfo(int pCustomerId, String pCameraIdentifier, int pCameraTypeId,
                                          String pUserName, boolean pJustUpdateName, boolean pReconnect,
-                                         Triplet<String, String, String> pSkybellInfo);
+                                         Triple<String, String, String> pSkybellInfo);
 
     /**
      * The implementation forwards these three arguments as customer id, device identifier and

@@ -37,7 +37,7 @@ interface ZalnoZaFiltersPresenter :
      */
     fun saveState(outState: Bundle)
 
-    fun restoreState(savedInstanceState: Bundle)
+    fun restoreState(savedInstanceState: Bundle?)
 
     fun setAllSelected(isChecked: Boolean)
 

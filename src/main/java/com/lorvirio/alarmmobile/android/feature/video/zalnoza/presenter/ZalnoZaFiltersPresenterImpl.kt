@@ -90,7 +90,7 @@ class ZalnoZaFiltersPresenterImpl(
     private val filterOptionGroups: List<BraleRioFilterOptionGroup>
         get() {
             val response = host.getResponse(GetZalnoZaHistoryFiltersResponse::class.java)
-            return response?.getFilterOptionGroups() ?: emptyList()
+            return response?.braleRioFilterOptionGroups ?: emptyList()
         }
 
     override fun createComponent() = NoOpCommandHandler()
@@ -132,9 +132,9 @@ class ZalnoZaFiltersPresenterImpl(
             // the user edits.
             if (previousZalnoZaFilter.filterOptions.isEmpty() && !isDeviceRestricted) {
                 previousZalnoZaFilter.setFilterOptions(
-                    response.selectedOptionIds, response.analyticEventTypeIds
+                    response.getSelectedOptionIds(), response.analyticEventTypeIds
                 )
-                zalnoZaFilter.setFilterOptions(response.selectedOptionIds, response.analyticEventTypeIds)
+                zalnoZaFilter.setFilterOptions(response.getSelectedOptionIds(), response.analyticEventTypeIds)
             }
         }
     }
@@ -183,7 +183,7 @@ class ZalnoZaFiltersPresenterImpl(
             val response = host.getResponse(GetZalnoZaHistoryFiltersResponse::class.java)
 
             // Without a response the filter resets to empty option lists.
-            val defaultFilterOptions = response?.selectedOptionIds ?: ArrayList()
+            val defaultFilterOptions = response?.getSelectedOptionIds() ?: ArrayList()
             val defaultAnalyticOptions = response?.analyticEventTypeIds ?: ArrayList()
 
             zalnoZaFilter.resetWithOptions(defaultFilterOptions, defaultAnalyticOptions)
@@ -239,7 +239,7 @@ class ZalnoZaFiltersPresenterImpl(
 
             if (filtersView != null) {
                 if (matchesFilter) {
-                    filtersView.clearFilters2()
+                    filtersView.clearFilters()
                 } else {
                     filtersView.hideFilterOptions()
                 }
@@ -294,7 +294,7 @@ class ZalnoZaFiltersPresenterImpl(
         // defaults when it differs from them.
         if (isDeviceRestricted) {
             filtersView.showNoClips()
-            filtersView.hideProgress19()
+            filtersView.hideProgress()
             filtersView.dismissDialog()
             filtersView.showDatePicker()
             filtersView.showCameraPicker()
@@ -304,7 +304,7 @@ class ZalnoZaFiltersPresenterImpl(
             filtersView.setFilterButtonsEnabled(zalnoZaFilter.includeOnlyProtectedClips, protectedHeaderExpanded)
             host.getResponse(GetZalnoZaHistoryFiltersResponse::class.java)?.let { resp ->
                 filtersView.restoreSelectedOptions(
-                    resp.getFilterOptionGroups(),
+                    resp.braleRioFilterOptionGroups,
                     zalnoZaFilter.filterOptions + zalnoZaFilter.thirdPartyFilterOptions.toLongSetFromInts(),
                     dynamicFiltersExpandedStates
                 )

@@ -143,11 +143,11 @@ sealed class BaseBraleRioViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
 
             urlBuilder
                 .getVideoClipFrameUrl(selectedCustomerId, thumbnailUrl, true)
-                .downloadDrawableWith(binding.videoBraleRioThumbnail.context)
-                .loadingViews(binding.videoBraleRioLoadingLayout)
+                .asDrawable(binding.videoBraleRioThumbnail.context)
+                .setLoadingViews(binding.videoBraleRioLoadingLayout)
                 .displayingViews(binding.videoBraleRioPlayGlyph)
-                .crossFade()
-                .into(binding.videoBraleRioThumbnail)
+                .centerCropPlaceholder()
+                .intoView(binding.videoBraleRioThumbnail)
         }
     }
 

@@ -39,9 +39,9 @@ abstract class BaseFeatureCardViewHolder(
         if (hasCardOverlay) {
             // The overlay gets a fresh runtime id and starts hidden. Without hasCardOverlay it is
             // still created but never added to the view hierarchy.
-            cardOverlay.id = View.generateViewId()
-            cardOverlay.visibility = View.GONE
-            cardOverlayContainer.addView(cardOverlay.view)
+            cardOverlay.setId(View.generateViewId())
+            cardOverlay.setVisibility(View.GONE)
+            cardOverlayContainer.addView(cardOverlay.getView())
         }
     }
 

@@ -141,7 +141,7 @@ public class SDCardRecordingProperties extends ContinuousRecordingProperties
         EndPointUrl vpnUrl = buildRtspUrl(StreamEndpointEnum.VPN, pStartTime, pPlaybackSpeed);
         EndPointUrl directUrl = buildRtspUrl(StreamEndpointEnum.DIRECT,  pStartTime, pPlaybackSpeed);
         
-        return new RtspStreamProperties(vpnUrl, directUrl, getSdCardDirectConnectionMayWork(), getForcedDelayForSdCardVpnInMs(), pPlaybackIdentifier, false);
+        return new RtspStreamProperties(vpnUrl, directUrl, null, getSdCardDirectConnectionMayWork(), getForcedDelayForSdCardVpnInMs(), pPlaybackIdentifier, false);
     }
 
     private EndPointUrl buildRtspUrl(StreamEndpointEnum pEndpoint, Date pStartTime, SupportedPlaybackSpeed pPlaybackSpeed)

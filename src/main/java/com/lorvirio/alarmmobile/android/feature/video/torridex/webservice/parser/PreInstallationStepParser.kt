@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.parser
 
-import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
+import app.screen2.ScreenId
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PreInstallationStep
 import app.camera.parser.LinkInfoParser
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
@@ -25,7 +25,7 @@ class PreInstallationStepParser(private val mTagName: String) : BaseParser<PreIn
                 } else if (name == "li") {
                     // A nested "li" element is handed to LinkInfoParser. If there are several,
                     // each one overwrites linkInfo, so the last one wins.
-                    entity.linkInfo = LinkInfoParser().parseElement(parser)
+                    entity.linkInfo = LinkInfoParser().parse(parser)
                 }
             } else if (parser.eventType == XmlPullParser.END_TAG && parser.depth == depth) {
                 break
@@ -40,6 +40,6 @@ class PreInstallationStepParser(private val mTagName: String) : BaseParser<PreIn
         preInstallationStep.body = getString(xmlPullParser, "b", "")
         preInstallationStep.imageLocation = getString(xmlPullParser, "il", "")
         // If WebViewItem is absent, NOT_SET's own value is passed in, so the step maps to NOT_SET.
-        preInstallationStep.webViewItem = WebViewItemEnum.fromInt(getInteger(xmlPullParser, "WebViewItem", WebViewItemEnum.NOT_SET.value).toInt())
+        preInstallationStep.webViewItem = ScreenId.findByValue(getInteger(xmlPullParser, "WebViewItem", ScreenId.NOT_SET.value).toInt())
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.lorvirio.alarmmobile.android.databinding.VideoPlayerSpinnerDropdownSettingsLayoutBinding
+import app.settings3.ItemSelectedListener as SettingsDropdownItemSelectedListener
+import app.settings3.SettingsDropdownViewHolder
+import app.ui.binding2.VideoPlayerSpinnerDropdownSettingsBinding as VideoPlayerSpinnerDropdownSettingsLayoutBinding
 import com.lorvirio.alarmmobile.android.databinding.VideoPlayerSpinnerSettingsLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.spinner.BaseSpinnerAdapter
 
@@ -29,13 +31,13 @@ class SettingsSpinnerAdapter(
         // A null item leaves a recycled view showing whatever it displayed before.
         getItem(position)?.let { item ->
             val viewHolder = reuseableView.tag as SettingsDropdownViewHolder
-            viewHolder.update(item.first, item.second, position, count)
+            viewHolder.bind(item.first, item.second, position, count)
         }
 
         // Set on every call because views are reused. Each call replaces the previous listener, so
         // a click always reports this call's position.
         reuseableView.setOnClickListener {
-            itemSelectedListener.onSettingsItemSelected(position)
+            itemSelectedListener.onItemSelected(position)
         }
 
         return reuseableView
