@@ -49,4 +49,7 @@ object AppTheme {
     fun articleTitleStyle() = valueStyle
     fun sectionLabelStyle() = labelStyle
     fun buttonTextStyle() = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = AlarmFontWeights.medium)
+
+    /** Called at logout; these styles hold no per-session state, so there is nothing to clear. */
+    fun reset() {}
 }
