@@ -9,6 +9,6 @@ import settings.framework.SettingsFrameworkClient
  */
 suspend fun SettingsFrameworkPresenterImpl.fetchCarDocumentsImpl(settingsFrameworkClient: SettingsFrameworkClient): GetBaseDeviceSettingsListResponse? {
 
-    val selectedCarId = application.getUnitId()
-    return settingsFrameworkClient.fetchCarDocumentsSettings(selectedCarId)
+    val selectedCarId = alarmApplication.customerId
+    return settingsFrameworkClient.doCarDocumentsRequest(selectedCarId)
 }

@@ -6,6 +6,6 @@ import settings.framework.SettingsFrameworkClient
 suspend fun SettingsFrameworkPresenterImpl.fetchHomeDocumentsImpl(settingsFrameworkClient: SettingsFrameworkClient): GetBaseDeviceSettingsListResponse? {
     // Uses the same unit id as the car fetch, plus the presenter's requestType. The client's
     // result, null included, is returned as is.
-    val selectedCarId = application.getUnitId()
-    return settingsFrameworkClient.fetchDeviceSettings(selectedCarId, requestType)
+    val selectedCarId = alarmApplication.customerId
+    return settingsFrameworkClient.doGetSettingsRequest(selectedCarId, getRequestType())
 }
