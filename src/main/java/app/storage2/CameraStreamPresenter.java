@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import app.camera2.CameraMember;
 import app.camera2.HandoffStreamSource;
 import app.events.model.NetworkType;
 import app.livevideo.ui.StreamControl;
@@ -30,7 +31,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.StreamerUtils;
 import com.lorvirio.alarmmobile.android.videostreamer.codec.ResolutionParameters;
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
 
-public class CameraStreamPresenter implements StreamAdapter, StreamControl, StreamListener, VideoStreamEvents {
+public class CameraStreamPresenter implements StreamAdapter, StreamListener, VideoStreamEvents {
 
     private final PlayerManager streamCache = PlayerManagerImpl.INSTANCE;
     private final CameraListItem cameraItem;
@@ -56,27 +57,9 @@ public class CameraStreamPresenter implements StreamAdapter, StreamControl, Stre
         handler = new Handler(Looper.getMainLooper());
     }
 
-    private EndPointUrl createEndpoint(
-            CameraListItem cameraItem,
-            StreamEndpointEnum streamEndpointType,
-            int httpPort) {
-        return new EndPointUrl(streamEndpointType, getRtspUrl(cameraItem, streamEndpointType), httpPort);
-    }
-
-    private String getRtspUrl(CameraListItem cameraItem, StreamEndpointEnum streamEndpointType) {
-        return StreamerUtils.getRtspEndpointForCamera(cameraItem.getRtspHost(), cameraItem.getRtspStreamId(),
-                cameraItem.getRtspOptions(), streamEndpointType);
-    }
-
+    /** The camera's RTSP stream properties, as the phone's live view builds them. */
     private RtspStreamProperties createStreamProperties(CameraListItem cameraItem) {
-        return new RtspStreamProperties(
-                createEndpoint(cameraItem, StreamEndpointEnum.VPN, cameraItem.getVpnPort()),
-                createEndpoint(cameraItem, StreamEndpointEnum.DIRECT, cameraItem.getDirectPort()),
-                null,
-                cameraItem.getStreamCredentials(),
-                0,
-                new Identifier(cameraItem.getAccountId(), cameraItem.getDeviceId()),
-                false);
+        return new CameraMember(cameraItem).createRtspProperties();
     }
 
     @Override
@@ -84,7 +67,7 @@ public class CameraStreamPresenter implements StreamAdapter, StreamControl, Stre
     }
 
     @Override
-    public void onResume() {
+    public void persist() {
         streamCache.attach(currentStream.persist(context));
     }
 
@@ -105,7 +88,7 @@ public class CameraStreamPresenter implements StreamAdapter, StreamControl, Stre
     }
 
     public void start() {
-        if (ViewGeometry.instance.isSessionTokenValid(cameraItem.getAccessKey())) {
+        if (ViewGeometry.INSTANCE.isSessionTokenValid(cameraItem.getCameraSessionTokenExpirationTimeUtc())) {
             HandoffStreamSource cache = streamCache.playerFor(cameraItem);
             if (cache != null && cache.isStreaming()) {
                 startCachedStream(cache);

@@ -2,13 +2,13 @@ package app.storage2;
 
 import android.graphics.Bitmap;
 
-import app.livevideo.ui.StreamControl;
+import app.videostream.VideoStreamEvents;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class FrameQueue implements StreamControl, BitmapListener {
+public class FrameQueue implements VideoStreamEvents, BitmapListener {
 
     /** Holds only the newest frame; further frames are dropped until it is taken */
     private final AtomicReference<ArrayBlockingQueue<Bitmap>> frameQueue = new AtomicReference<>(

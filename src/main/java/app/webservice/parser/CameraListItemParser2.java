@@ -176,5 +176,9 @@ public class CameraListItemParser2 extends AttributeParser<CameraListItem> {
         output.setCloudConnected(getBooleanAttribute(parser, "IsCloudConnected", false));
         output.setResolutionSetting(getBooleanAttribute(parser, "SupportsResolutionSetting", false));
         output.setShared(getBooleanAttribute(parser, "IsShared", false));
+        output.setMjpegStreamUrl(parser.getAttributeValue(null, "MjpegStreamUrl"));
+        output.setLocalStreamUrl(parser.getAttributeValue(null, "LocalStreamUrl"));
+        output.setSquareAspectRatio(getBooleanAttribute(parser, "HasSquareAspectRatio", false));
+        output.setCameraSessionTokenExpirationTimeUtc(parser.getAttributeValue(null, "CameraSessionTokenExpirationTimeUtc"));
     }
 }

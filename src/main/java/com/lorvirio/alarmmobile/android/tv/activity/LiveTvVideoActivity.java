@@ -29,6 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util2.AnalyticsEvents;
+import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import app.util2.ViewGeometry;
 
 import app.teldezo.MwsRequest;
@@ -40,7 +41,7 @@ import app.customer2.SystemInfoExtensionsKt;
 import app.ambient.data.SystemGroupStoreDelegate;
 
 import app.ui.binding2.ListItemTextBinding;
-import app.ui.binding2.LiveVideoBinding;
+import app.ui.binding2.LiveVideoBinding2;
 import app.ui.binding2.SimpleListItemBinding;
 import app.ui.binding2.TvLiveVideoFrameBinding;
 
@@ -55,7 +56,7 @@ import app.storage2.FrameClickDebouncer;
 import app.storage2.PlayerManager;
 import app.storage2.PlayerManagerImpl;
 
-import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
+import session.SessionExpiryListener;
 
 import app.webservice.request.CenterCameraRequest;
 import app.webservice.request.GetCameraListRequest;
@@ -94,13 +95,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPresenterListener {
+public class LiveTvVideoActivity extends BaseTvActivity implements SessionExpiryListener {
     /**
      * A shared singleton, released in onStop through releaseFrames.
      */
     private final PlayerManager frameStore = PlayerManagerImpl.INSTANCE;
 
-    private LiveVideoBinding binding;
+    private LiveVideoBinding2 binding;
     private MainThreadExecutor mainHandler;
     private FrameClickDebouncer frameSelector;
     private ConnectivityManager connectivityManager;
@@ -158,11 +159,11 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         super.onCreate(savedInstanceState);
         // requestFeature must be called before setContentView, or Android throws.
         getWindow().requestFeature(Window.FEATURE_OPTIONS_PANEL);
-        binding = LiveVideoBinding.inflate(getLayoutInflater());
+        binding = LiveVideoBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Show the menu button tutorial until it has been acknowledged. Skip on Fire TV.
-        if (!getAppNavigator().isMenuTutorialShown() && !DeviceInfo.isFireTv(this)) {
+        if (!getAppNavigator().hasSeenDpadCenterLongPressDialog() && !DeviceInfo.isFireTv(this)) {
             // Both OK and cancel mark the tutorial as shown, so any dismissal counts as
             // acknowledged.
             final Dialog tutorialDialog = new Dialog(this);
@@ -285,7 +286,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         // selected counts the accounts before the one whose id equals getLayoutResId().
         int selected = 0;
         for (SystemInfo account : accounts) {
-            if (account.getId() == this.getLayoutResId()) {
+            if (account.getCustomerId() == this.getLayoutResId()) {
                 break;
             } else {
                 ++selected;
@@ -347,10 +348,10 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsEvents.trackActivityStart(this);
+        AnalyticsEvents.trackVideoSessionStart(this);
         // The interval is read again on each start, so a changed setting takes effect after
         // returning from settings.
-        rotateIntervalMs = getAppNavigator().getRotationIntervalMs();
+        rotateIntervalMs = getAppNavigator().getCameraSwitchDelay();
         refreshCameras();
     }
 
@@ -358,7 +359,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
     public void onStop() {
         super.onStop();
 
-        AnalyticsEvents.endEvent("Session Started");
+        ADCAnalyticsUtilsActions.endTimeEvent_eventName("Session Started");
 
         // Locks are saved while the frames still hold their cameras, before streams stop and
         // frames are released.
@@ -367,25 +368,25 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         releaseFrames();
 
         // Pending rotation is cancelled so no frame swaps happen while stopped.
-        mainHandler.removeCallbacks(rotateRunnable);
+        mainHandler.removeCallbacks2(rotateRunnable);
     }
 
     private boolean hasServicePlan() {
         SystemGroupStoreDelegate systemGroupStore = new SystemGroupStoreDelegate();
         // A selected id of -1 counts as no system selected.
-        return systemGroupStore.getSelectedId() != -1 && systemGroupStore.hasPermission(new LiveVideoViewGate());
+        return systemGroupStore.getCustomerCount() != -1 && systemGroupStore.checkPermission(new LiveVideoViewGate());
     }
 
     private void refreshCameras() {
         if (hasServicePlan()) {
             // Outstanding requests are cancelled so an older response can't apply after this one.
-            getRequestProcessor().cancelAll();
+            getRequestProcessor().restartProcessor();
             stopAllStreams();
 
             GetCameraListRequest request = new GetCameraListRequest(getLayoutResId(), serviceHelper.getMaxHeight(), serviceHelper.getMaxWidth(), false);
             CameraListCallback callback = new CameraListCallback(request);
             request.setListener(callback);
-            getRequestProcessor().submit(request);
+            getRequestProcessor().submitRequest(request);
 
             List<String> macsToLock = loadLockedCameraMacs();
             for (LiveVideoFrame frame : mainFrames) {
@@ -565,7 +566,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         if (request != null) {
             CenterCameraCallback callback = new CenterCameraCallback(request);
             request.setListener(callback);
-            getRequestProcessor().submit(request);
+            getRequestProcessor().submitRequest(request);
 
             final ImageView finalButton = button;
             if (finalButton != null) {
@@ -582,13 +583,13 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
                 // clears 250 ms after the last press.
                 if (oldResetRunnable != null) {
                     // Press the same direction button before the highlighting resets, cancel the preceding timer.
-                    mainHandler.removeCallbacks(oldResetRunnable);
+                    mainHandler.removeCallbacks2(oldResetRunnable);
                 }
 
                 Runnable newResetRunnable = () -> finalButton.setBackgroundResource(DrawableResources.tv_status_text_background);
 
                 // Reset highlight background after 250ms.
-                mainHandler.postDelayed(newResetRunnable, 250L);
+                mainHandler.postDelayed2(newResetRunnable, 250L);
                 pendingHighlightResets.put(keyEvent, newResetRunnable);
             }
 
@@ -703,7 +704,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
             Intent intent = new Intent(getApplicationContext(), PrivacyAndTermsActivity.class);
             startActivity(intent);
         } else if (id == StringResources.menu_log_out) {
-            getAppComponent().getSessionManager().logOut();
+            getAppComponent().clearSession();
             finish();
         } else {
             closeOptionsMenu();
@@ -737,7 +738,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
 
     private void loadAccounts() {
         SystemGroupStoreDelegate systemGroupStore = new SystemGroupStoreDelegate();
-        List<SystemInfo> temp = systemGroupStore.getSystems();
+        List<SystemInfo> temp = systemGroupStore.getSystemInfos();
         accounts = new ArrayList<>();
 
         LiveVideoFeatureGate liveVideoGate = new LiveVideoFeatureGate();
@@ -758,7 +759,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         // Locks are saved before the selected id changes and before the refresh clears the frames.
         saveLockedCameras();
         SystemGroupStoreDelegate systemGroupStore = new SystemGroupStoreDelegate();
-        systemGroupStore.setSelectedId(adapter.getItem(position).getId());
+        systemGroupStore.selectCustomer(adapter.getItem(position).getCustomerId());
         updateCustomerIds();
         refreshCameras();
         hideAccountList();
@@ -802,7 +803,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
             PanTiltPresetRequest request = new PanTiltPresetRequest(getLayoutResId(), selectedFrame.getCameraMacAddress(), presets.get(position));
             PanTiltPresetCallback callback = new PanTiltPresetCallback(request);
             request.setListener(callback);
-            getRequestProcessor().submit(request);
+            getRequestProcessor().submitRequest(request);
         }
 
         hidePresetList();
@@ -843,7 +844,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         GetCameraListRequest request = new GetCameraListRequest(getLayoutResId(), serviceHelper.getMaxHeight(), serviceHelper.getMaxWidth());
         CameraRefreshCallback queuedCallback = new CameraRefreshCallback(request, savedInstanceState);
         request.setListener(queuedCallback);
-        getRequestProcessor().submit(request);
+        getRequestProcessor().submitRequest(request);
     }
 
     // Merges refreshed camera data into the existing frames.
@@ -863,7 +864,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         }
 
         @Override
-        protected void onNoSession() {
+        protected void onReauthenticate() {
             finish();
         }
 
@@ -899,14 +900,14 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
             }
             // Bundle.getInt returns 0 for a missing key, and 0 is treated here as no frame to
             // retry.
-            int frameId = savedInstanceState.getInt("EXTRA_FRAME_ID_WITH_EXPIRED_SESSION_TOKEN");
+            int frameId = bundle.getInt("EXTRA_FRAME_ID_WITH_EXPIRED_SESSION_TOKEN");
             if (frameId != 0) {
                 for (LiveVideoFrame frame : streamFrames) {
                     if (frame.getId() == frameId) {
                         CameraListItem cameraListItem = frame.getCamera();
                         // The stream is rebound and restarted only when the refreshed token is
                         // valid. Otherwise the frame is left in the can't-connect state.
-                        if (ViewGeometry.INSTANCE.isSessionTokenValid(cameraListItem.getSessionToken())) {
+                        if (ViewGeometry.INSTANCE.isSessionTokenValid(cameraListItem.getCameraSessionTokenExpirationTimeUtc())) {
                             bindCamera(frame, frame.getCamera());
                             frame.restartStream();
                         } else {
@@ -958,14 +959,14 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
             int activeFrameId = fullscreenFrame.getId();
             for (LiveVideoFrame frame : mainFrames) {
                 if (frame.getId() != activeFrameId) {
-                    frame.startStream();
+                    frame.resumeStream();
                 }
             }
 
             // Rotation was cancelled in selectFrame, so it is restarted only when cameras are
             // waiting.
             if (waitingCameras.size() > 0) {
-                mainHandler.postDelayed(rotateRunnable, rotateIntervalMs);
+                mainHandler.postDelayed2(rotateRunnable, rotateIntervalMs);
             }
 
             return true;
@@ -1011,7 +1012,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
 
                 // Rotation pauses while a frame is fullscreen and resumes in swapSelectedFrame if
                 // cameras are still waiting.
-                mainHandler.removeCallbacks(rotateRunnable);
+                mainHandler.removeCallbacks2(rotateRunnable);
                 break;
             default:
                 bindCamera(frame, frame.getCamera());
@@ -1046,7 +1047,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         while (targetFrame.isLocked()) {
             rotationIndex = (rotationIndex + 1) % mainFrames.size();
             if (triedLength >= mainFrames.size()) {
-                mainHandler.postDelayed(rotateRunnable, rotateIntervalMs);
+                mainHandler.postDelayed2(rotateRunnable, rotateIntervalMs);
                 return;
             }
             targetFrame = mainFrames.get(rotationIndex);
@@ -1091,7 +1092,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         // 0.
         rotationIndex = (rotationIndex + 1) % mainFrames.size();
 
-        mainHandler.postDelayed(rotateRunnable, rotateIntervalMs);
+        mainHandler.postDelayed2(rotateRunnable, rotateIntervalMs);
     }
 
     private LiveVideoFrame findFrameById(Collection<LiveVideoFrame> frames, int id) {
@@ -1168,7 +1169,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         protected void onFinished() { }
 
         @Override
-        public void showOutageMessage(String outageMessage) {
+        public void onText(String outageMessage) {
         }
 
         private void applyCameraList(final GetCameraListResponse response) {
@@ -1255,7 +1256,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
                     bindCamera(rotationFrame, camera);
                     rotationFrame.releaseStream();
                     rotationFrame.restartStream();
-                    mainHandler.postDelayed(rotateRunnable, rotateIntervalMs);
+                    mainHandler.postDelayed2(rotateRunnable, rotateIntervalMs);
                 }
             } else {
                 framesLayout.setVisibility(View.GONE);
@@ -1277,7 +1278,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
             // can't touch the old layout.
             rotationIndex = 0;
             waitingCameras.clear();
-            mainHandler.removeCallbacks(rotateRunnable);
+            mainHandler.removeCallbacks2(rotateRunnable);
 
             selectedFrame = null;
         }
@@ -1416,7 +1417,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
 
             TextView itemString = itemBinding.listItemText;
             SystemInfo item = getItem(position);
-            itemString.setText(item.getName());
+            itemString.setText(item.getUnitDescription());
 
             return itemBinding.getRoot();
         }
@@ -1445,7 +1446,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         protected void onFinished() { }
 
         @Override
-        public void showOutageMessage(String outageMessage) {
+        public void onText(String outageMessage) {
         }
     }
 
@@ -1471,7 +1472,7 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         protected void onFinished() { }
 
         @Override
-        public void showOutageMessage(String outageMessage) {
+        public void onText(String outageMessage) {
         }
     }
 
@@ -1499,11 +1500,11 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
     /** User tapped "OK" on the TV tutorial dialog — mark tutorial as seen. */
     private void onTutorialOk(Dialog dialog, View view) {
         dialog.dismiss();
-        getAppNavigator().setMenuTutorialShown();
+        getAppNavigator().markDpadCenterLongPressDialogSeen();
     }
 
     private void onTutorialCancel(DialogInterface dialogInterface) {
         dialogInterface.dismiss();
-        getAppNavigator().setMenuTutorialShown();
+        getAppNavigator().markDpadCenterLongPressDialogSeen();
     }
 }

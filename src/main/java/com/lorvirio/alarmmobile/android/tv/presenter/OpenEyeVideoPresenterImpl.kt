@@ -2,13 +2,13 @@ package com.lorvirio.alarmmobile.android.tv.presenter
 
 import android.view.Surface
 import android.view.View
-import com.lorvirio.alarmmobile.android.businessobject.ConnectionTypeEnum
+import app.events.model.NetworkType
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
-import com.lorvirio.alarmmobile.android.feature.video.live.util.ForcedDelayStreamAnalyticsLogger
+import app.analytics4.StreamAnalyticsLogger
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response.GetOpenEyeStreamPropertiesResponse
-import com.lorvirio.alarmmobile.android.tv.businessobject.LiveVideoFrameState
+import app.connection.ConnectionState
 import com.lorvirio.alarmmobile.android.tv.client.OpenEyeVideoClientImpl
-import com.lorvirio.alarmmobile.android.feature.video.live.view.CompositeVideoPlayerView
+import com.lorvirio.alarmmobile.android.feature.video.live.view.LivePlayerViewEventListener
 import com.lorvirio.alarmmobile.android.tv.view.LiveTvVideoView
 import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError
 import com.lorvirio.alarmmobile.android.videostreamer.Stream
@@ -28,7 +28,7 @@ class OpenEyeVideoPresenterImpl(
         alarmApplication: AlarmApplication,
         private var camera: CameraListItem,
         private val view: LiveTvVideoView
-) : CompositeVideoPlayerView.LivePlayerViewEventListener, OpenEyeVideoPresenter, StreamListener, StreamAdapter {
+) : LivePlayerViewEventListener, OpenEyeVideoPresenter, StreamListener, StreamAdapter {
     /**
      * Must be set through setClient before the surface is created, or onOespSurfaceCreated throws
      * UninitializedPropertyAccessException.
@@ -43,7 +43,7 @@ class OpenEyeVideoPresenterImpl(
      * The view shows the connecting state from construction until a stream starts or fails.
      */
     init {
-        this.view.updateUiElements(LiveVideoFrameState.CONNECTING)
+        this.view.updateUiElements(ConnectionState.CONNECTING)
     }
 
     fun setClient(openEyeClient: OpenEyeVideoClientImpl) {
@@ -75,7 +75,7 @@ class OpenEyeVideoPresenterImpl(
             this,
             this,
             null,
-            ForcedDelayStreamAnalyticsLogger()
+            StreamAnalyticsLogger()
         )
 
         // Init must come before play. The stream reports back to this object as both listener and
@@ -85,7 +85,7 @@ class OpenEyeVideoPresenterImpl(
     }
 
     override fun onRequestError() {
-        handler.post { view.updateUiElements(LiveVideoFrameState.CANT_CONNECT) }
+        handler.post { view.updateUiElements(ConnectionState.CANT_CONNECT) }
     }
 
     /**
@@ -95,12 +95,12 @@ class OpenEyeVideoPresenterImpl(
     override fun onStreamStart(source: StreamSource) {
         handler.post {
             if (mOespStream.streamType == StreamEndpointEnum.VPN) {
-                camera.lastStreamingType = ConnectionTypeEnum.TYPE_VPN
+                camera.networkType = NetworkType.TYPE_VPN
             } else if (mOespStream.streamType == StreamEndpointEnum.DIRECT) {
-                camera.lastStreamingType = ConnectionTypeEnum.TYPE_DIRECT
+                camera.networkType = NetworkType.TYPE_DIRECT
             }
 
-            view.updateUiElements(LiveVideoFrameState.CONNECTED)
+            view.updateUiElements(ConnectionState.CONNECTED)
         }
     }
 
@@ -117,7 +117,7 @@ class OpenEyeVideoPresenterImpl(
     }
 
     override fun onStreamFailedToConnect(source: StreamSource) {
-        handler.post { view.updateUiElements(LiveVideoFrameState.CANT_CONNECT) }
+        handler.post { view.updateUiElements(ConnectionState.CANT_CONNECT) }
 
     }
 
@@ -127,7 +127,7 @@ class OpenEyeVideoPresenterImpl(
     override fun onStreamEnd(source: StreamSource) {
         handler.post {
             stopStreaming()
-            view.updateUiElements(LiveVideoFrameState.STREAM_ENDED)
+            view.updateUiElements(ConnectionState.STREAM_ENDED)
         }
     }
     override fun onStreamProgress(source: StreamSource, timestamp: Long) {
@@ -153,6 +153,21 @@ class OpenEyeVideoPresenterImpl(
 
     override fun onStreamStabilityChanged(source: StreamSource, didStabilize: Boolean) {
         // Do nothing
+    }
+
+    override fun onDidReceiveUpstreamAudioStreamError(errorCode: Int) {
+    }
+
+    override fun onStreamConnectionTypeChanged(source: StreamSource, which: StreamEndpointEnum) {
+    }
+
+    override fun onStreamSpsChanged(source: StreamSource, sps: ByteArray) {
+    }
+
+    override fun onStreamStartLoad(source: StreamSource) {
+    }
+
+    override fun onUpstreamAudioBackchannelReady() {
     }
 
 }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.Surface;
 
-import com.lorvirio.alarmmobile.android.businessobject.ConnectionTypeEnum;
+import app.camera2.CameraMember;
+
+import app.events.model.NetworkType;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.LivePlayerViewEventListener;
 import com.lorvirio.alarmmobile.android.tv.view.LiveVideoFrame;
 import com.lorvirio.alarmmobile.android.tv.view.SynchronousSurfaceView;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
-import com.lorvirio.alarmmobile.android.util.VideoUtils;
+import app.util2.ViewGeometry;
 import com.lorvirio.alarmmobile.android.videostreamer.AlarmVideoLogger;
 import com.lorvirio.alarmmobile.android.videostreamer.EndPointUrl;
 import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError;
@@ -22,6 +24,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.StreamListener;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxy;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamerUtils;
+import com.lorvirio.alarmmobile.android.videostreamer.codec.ResolutionParameters;
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
@@ -46,7 +49,7 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
         // The frame is put in state 0 before any stream exists, so its UI is current even if
         // streaming never starts.
         mLiveVideoFrame.setCurrentState(0);
-        mLiveVideoFrame.updateUiElements();
+        mLiveVideoFrame.postUiUpdate();
         // Handler() binds to the constructing thread's Looper. The UI updates posted below run on
         // that thread, so construction needs a thread with a Looper.
         mHandler = new Handler();
@@ -56,10 +59,10 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
 
         // The session token is built into both endpoint URLs, so an expired token skips streaming
         // and is handed to the frame instead.
-        if (VideoUtils.INSTANCE.isTokenValid(mCamera.getCameraSessionTokenExpirationTimeUtc())) {
+        if (ViewGeometry.INSTANCE.isSessionTokenValid(mCamera.getCameraSessionTokenExpirationTimeUtc())) {
                 initAndPlayRtspStream();
             } else {
-                mLiveVideoFrame.onTokenExpired();
+                mLiveVideoFrame.sendSessionExpired();
             }
     }
 
@@ -67,7 +70,7 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
         if (mLiveVideoFrame.isTvFrame()) {
             // Only TV frames use the overload taking 1280 and 720. This object serves as both the
             // StreamAdapter (supplying the Surface) and the StreamListener.
-            mStream = StreamProxy.createDirectStream(mContext, getRtspStreamProperties(mCamera), this, this, null, 1280, 720);
+            mStream = StreamProxy.createDirectStream(mContext, getRtspStreamProperties(mCamera), this, this, null, ResolutionParameters.Tv.INSTANCE);
         } else {
             mStream = StreamProxy.createDirectStream(mContext, getRtspStreamProperties(mCamera), this, this, null);
         }
@@ -76,28 +79,9 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
         mStream.play();
     }
 
+    /** The camera's RTSP stream properties, as the phone's live view builds them. */
     private RtspStreamProperties getRtspStreamProperties(CameraListItem camera) {
-        // The VPN endpoint comes before the direct one, and each carries its own buffer time from
-        // the camera.
-        return new RtspStreamProperties(
-                getRtspEndpoint(camera, StreamEndpointEnum.VPN, camera.getBufferForMobileRtspVpnStreamingInMs()),
-                getRtspEndpoint(camera, StreamEndpointEnum.DIRECT, camera.getBufferForMobileRtspDirectStreamingInMs()),
-                camera.getDirectConnectionMayWork(),
-                0,
-                new Identifier(camera.getMacAddress(), camera.getCameraDescription()),
-                false
-        );
-    }
-
-    private EndPointUrl getRtspEndpoint(CameraListItem camera, StreamEndpointEnum streamType, int bufferTimeMS) {
-        return new EndPointUrl(streamType,
-                getRtspEndpointForCamera(camera, streamType),
-                bufferTimeMS);
-    }
-
-    private String getRtspEndpointForCamera(CameraListItem camera, StreamEndpointEnum streamType) {
-        return StreamerUtils.getRtspEndpointForCamera(camera.getRtspDirectEndpoint(),
-                camera.getVpnRtspEndpoint(), camera.getCameraSessionToken(), streamType);
+        return new CameraMember(camera).createRtspProperties();
     }
 
     public void onRtspSurfaceDestroyed() {
@@ -120,7 +104,7 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
         // The surface listener is removed even when no stream was created, for example after an
         // expired token.
         if (mSynchronousSurfaceView != null) {
-            mSynchronousSurfaceView.removeSurfaceListener();
+            mSynchronousSurfaceView.clearSurfaceListener();
         }
     }
 
@@ -129,7 +113,7 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
      */
     private void logAnalyticsConnectionEvent() {
         if (mCamera != null) {
-            switch (mCamera.getLastStreamingType()) {
+            switch (mCamera.getNetworkType()) {
                 case TYPE_DIRECT:
                     ADCAnalyticsUtilsActions.logVideoStreamType(true, true);
                     break;
@@ -152,13 +136,13 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
             // Other endpoint types leave the last streaming type unchanged, but the frame still
             // moves to state 1.
             if (source.getStreamType() == StreamEndpointEnum.VPN) {
-                mCamera.setLastStreamingType(ConnectionTypeEnum.TYPE_VPN);
+                mCamera.setNetworkType(NetworkType.TYPE_VPN);
             } else if (source.getStreamType() == StreamEndpointEnum.DIRECT) {
-                mCamera.setLastStreamingType(ConnectionTypeEnum.TYPE_DIRECT);
+                mCamera.setNetworkType(NetworkType.TYPE_DIRECT);
             }
 
             mLiveVideoFrame.setCurrentState(1);
-            mLiveVideoFrame.updateUiElements();
+            mLiveVideoFrame.postUiUpdate();
         });
     }
 
@@ -172,16 +156,16 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
     public void onStreamEnd(StreamSource source) {
         mHandler.post(() -> {
             mLiveVideoFrame.setCurrentState(3);
-            mLiveVideoFrame.updateUiElements();
+            mLiveVideoFrame.postUiUpdate();
         });
     }
 
     public void updateUiStreamCantConnect() {
         mHandler.post(() -> {
             // Recording TYPE_FAILED means a later stopStreaming logs no connection type.
-            mCamera.setLastStreamingType(ConnectionTypeEnum.TYPE_FAILED);
+            mCamera.setNetworkType(NetworkType.TYPE_FAILED);
             mLiveVideoFrame.setCurrentState(2);
-            mLiveVideoFrame.updateUiElements();
+            mLiveVideoFrame.postUiUpdate();
         });
     }
 
@@ -223,6 +207,31 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
 
     @Override
     public void onStreamProgress(StreamSource source, long l) {
+        //NOOP
+    }
+
+    @Override
+    public void onDidReceiveUpstreamAudioStreamError(int errorCode) {
+        //NOOP
+    }
+
+    @Override
+    public void onStreamConnectionTypeChanged(StreamSource source, StreamEndpointEnum which) {
+        //NOOP
+    }
+
+    @Override
+    public void onStreamSpsChanged(StreamSource source, byte[] sps) {
+        //NOOP
+    }
+
+    @Override
+    public void onStreamStartLoad(StreamSource source) {
+        //NOOP
+    }
+
+    @Override
+    public void onUpstreamAudioBackchannelReady() {
         //NOOP
     }
 

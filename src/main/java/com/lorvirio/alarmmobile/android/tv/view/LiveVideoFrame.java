@@ -36,7 +36,7 @@ import app.livevideo.ui.LiveVideoScreenImpl;
 import app.livevideo.ui.VideoSurfaceCallbacks;
 
 import player.PersistentStreamPlayer;
-import player.VideoStreamEvents;
+import app.videostream.VideoStreamEvents;
 
 import streamrequest.LiveStreamRequest;
 
@@ -381,7 +381,7 @@ public class LiveVideoFrame extends FrameLayout
 
         if (mjpegVideoStreamRequester != null)
         {
-            mjpegVideoStreamRequester.restart();
+            mjpegVideoStreamRequester.start4();
         }
     }
 
@@ -391,7 +391,7 @@ public class LiveVideoFrame extends FrameLayout
      */
     private boolean handleCellLimitReached(final CameraListItem cameraListItem)
     {
-        if ((cameraListItem.getCellDataLimit() != null) && (cameraListItem.getCellDataLimit().isLimitReached()))
+        if ((cameraListItem.getCellConnectorInformation() != null) && (cameraListItem.getCellConnectorInformation().getHasReachedCellDataLimit()))
         {
             setStateCellLimitReached();
             return true;
@@ -566,10 +566,10 @@ public class LiveVideoFrame extends FrameLayout
         final MjpegConnection requester = new MjpegConnection(
             customerId,
             videoFrame,
-            cameraListItem.getDeviceId(),
-            cameraListItem.getMjpegStreamUrl(),
             cameraListItem.getLocalStreamUrl(),
-            cameraListItem.getStreamCredentials(),
+            cameraListItem.getMjpegStreamUrl(),
+            cameraListItem.getUsername(),
+            cameraListItem.getPassword(),
             cameraListItem.getMacAddress(),
             mjpegPlayerViewEventListener);
 
@@ -577,14 +577,14 @@ public class LiveVideoFrame extends FrameLayout
             new MjpegConnection.ConnectionCallback()
             {
                 @Override
-                public void onConnectionTypeChanged(final NetworkType connectionType)
+                public void onConnectionType(final NetworkType connectionType)
                 {
                     // The connection type only moves to a higher-priority one. The camera is
                     // re-set only if the frame still shows that same object, so a frame that has
                     // switched cameras is left alone.
-                    if (connectionType.isHigherPriorityThan(cameraListItem.getConnectionType()))
+                    if (connectionType.isHigherPriorityThan(cameraListItem.getNetworkType()))
                     {
-                        cameraListItem.setConnectionType(connectionType);
+                        cameraListItem.setNetworkType(connectionType);
                         if (videoFrame.getCamera() == cameraListItem)
                         {
                             videoFrame.setCameraListItem(cameraListItem);
@@ -655,7 +655,7 @@ public class LiveVideoFrame extends FrameLayout
 
         final LiveStreamRequest streamRequest = new LiveStreamRequest(requestProcessor, customerId, persistentPlayer);
         persistentPlayer.setStreamRequest(streamRequest);
-        final VideoSurfaceEventForwarder surfaceListener = new VideoSurfaceEventForwarder(persistentPlayer);
+        final SurfaceEventForwarder surfaceListener = new SurfaceEventForwarder(persistentPlayer);
 
         surfaceView.setSurfaceListener(surfaceListener);
         videoContainer.addView(surfaceView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
@@ -665,7 +665,7 @@ public class LiveVideoFrame extends FrameLayout
     {
         // The camera is stored before the limit check so the state 6 UI can read its limit
         // message. When the limit is reached, no surface is attached.
-        newCameraListItem.setConnectionType(NetworkType.TYPE_NONE);
+        newCameraListItem.setNetworkType(NetworkType.TYPE_NONE);
         setCameraListItem(newCameraListItem);
 
         if (handleCellLimitReached(newCameraListItem))
@@ -759,8 +759,8 @@ public class LiveVideoFrame extends FrameLayout
                 statusSubtext.setVisibility(View.GONE);
 
                 // A failed connection also selects the VPN wording of the stream-ended message.
-                final boolean isOnVpn = (cameraListItem != null && (cameraListItem.getConnectionType() == NetworkType.TYPE_VPN
-                    || cameraListItem.getConnectionType() == NetworkType.TYPE_FAILED));
+                final boolean isOnVpn = (cameraListItem != null && (cameraListItem.getNetworkType() == NetworkType.TYPE_VPN
+                    || cameraListItem.getNetworkType() == NetworkType.TYPE_FAILED));
 
                 if (cameraListItem != null && isOnVpn)
                 {
@@ -779,9 +779,9 @@ public class LiveVideoFrame extends FrameLayout
                 statusLayout.setVisibility(View.VISIBLE);
                 statusSubtext.setVisibility(View.GONE);
 
-                if (cameraListItem != null && cameraListItem.getCellDataLimit() != null)
+                if (cameraListItem != null && cameraListItem.getCellConnectorInformation() != null)
                 {
-                    statusText.setText(cameraListItem.getCellDataLimit().getMessage());
+                    statusText.setText(cameraListItem.getCellConnectorInformation().getCellDataLimitReachedErrorMessage());
                 }
                 else //should all contain a limit object but if not
                 {
@@ -977,7 +977,7 @@ public class LiveVideoFrame extends FrameLayout
         // this view's id.
         final Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_FRAME_ID_WITH_EXPIRED_SESSION_TOKEN", this.getId());
-        sessionExpiryListener.onSessionExpired(bundle);
+        sessionExpiryListener.restoreCameraList(bundle);
     }
 
     /**
@@ -1077,7 +1077,7 @@ public class LiveVideoFrame extends FrameLayout
         // The connection type is reset to none before every start. The customerId argument is used
         // only for the MJPEG requester; the persistent stream uses the field set through
         // setCustomerId.
-        newCameraListItem.setConnectionType(NetworkType.TYPE_NONE);
+        newCameraListItem.setNetworkType(NetworkType.TYPE_NONE);
 
         this.sessionExpiryListener = sessionExpiryListener;
 

@@ -12,10 +12,10 @@ import app.livevideo.ui.StreamControl
 class SurfaceEventForwarder(private var mOpenEyePlayerViewEventListener: StreamControl) : SynchronousSurfaceView.SurfaceStateListener {
 
     override fun onSurfaceDestroyed() {
-        mOpenEyePlayerViewEventListener.startStream()
+        mOpenEyePlayerViewEventListener.stopStream()
     }
 
     override fun onSurfaceAvailable() {
-        mOpenEyePlayerViewEventListener.stopStream()
+        mOpenEyePlayerViewEventListener.startStream()
     }
 }

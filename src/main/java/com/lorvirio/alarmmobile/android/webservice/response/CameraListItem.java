@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.camera.presentation.StreamProtocol;
+import app.events.model.NetworkType;
 import app.devices.ui.DeviceKind;
 
 /**
@@ -107,6 +108,17 @@ public class CameraListItem implements Parcelable {
     private boolean onlineStatusShown = true;
     private boolean audioEnabled;
     private boolean privacyEnabled;
+    /**
+     * The TV screens' stream details: the MJPEG stream's URLs (through the service, and on the
+     * camera's own network), whether the picture is square, and when the camera's session token
+     * expires (a GMT XML date; the stream starts only before it).
+     */
+    private String mjpegStreamUrl;
+    private String localStreamUrl;
+    private boolean squareAspectRatio;
+    private String cameraSessionTokenExpirationTimeUtc;
+    /** Screen state: how the stream last connected (VPN or direct), or that it failed. */
+    private NetworkType networkType = NetworkType.TYPE_NONE;
 
     public boolean getSupportsPanTilt() {
         return supportsPanTilt;
@@ -727,6 +739,20 @@ public class CameraListItem implements Parcelable {
     public void setResolutionSetting(boolean resolutionSetting) { this.resolutionSetting = resolutionSetting; }
     public void setShared(boolean shared) { this.shared = shared; }
 
+    public String getMjpegStreamUrl() { return mjpegStreamUrl; }
+    public String getLocalStreamUrl() { return localStreamUrl; }
+    public boolean hasSquareAspectRatio() { return squareAspectRatio; }
+    public String getCameraSessionTokenExpirationTimeUtc() { return cameraSessionTokenExpirationTimeUtc; }
+    public NetworkType getNetworkType() { return networkType; }
+    public void setMjpegStreamUrl(String mjpegStreamUrl) { this.mjpegStreamUrl = mjpegStreamUrl; }
+    public void setLocalStreamUrl(String localStreamUrl) { this.localStreamUrl = localStreamUrl; }
+    public void setSquareAspectRatio(boolean squareAspectRatio) { this.squareAspectRatio = squareAspectRatio; }
+    public void setCameraSessionTokenExpirationTimeUtc(String expirationTimeUtc) { this.cameraSessionTokenExpirationTimeUtc = expirationTimeUtc; }
+    public void setNetworkType(NetworkType networkType) { this.networkType = networkType; }
+
+    /** A camera streamed over RTSP through the video streamer, rather than as MJPEG frames. */
+    public boolean isRemoteCamera() { return supportsRtspTransport; }
+
     /** The kind of list (cameras or doorbells) the camera came in; its response sets it. */
     private DeviceKind cameraContext;
 
@@ -822,6 +848,11 @@ public class CameraListItem implements Parcelable {
         cloudConnected = in.readInt() != 0;
         resolutionSetting = in.readInt() != 0;
         shared = in.readInt() != 0;
+        mjpegStreamUrl = in.readString();
+        localStreamUrl = in.readString();
+        squareAspectRatio = in.readInt() != 0;
+        cameraSessionTokenExpirationTimeUtc = in.readString();
+        networkType = NetworkType.values()[in.readInt()];
     }
 
     @Override
@@ -907,6 +938,11 @@ public class CameraListItem implements Parcelable {
         dest.writeInt(cloudConnected ? 1 : 0);
         dest.writeInt(resolutionSetting ? 1 : 0);
         dest.writeInt(shared ? 1 : 0);
+        dest.writeString(mjpegStreamUrl);
+        dest.writeString(localStreamUrl);
+        dest.writeInt(squareAspectRatio ? 1 : 0);
+        dest.writeString(cameraSessionTokenExpirationTimeUtc);
+        dest.writeInt(networkType.ordinal());
     }
 
     @Override
