@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,9 +22,27 @@ public final class NegativeFeedbackBinding implements ViewBinding {
   @NonNull
   public final TextView espcfgEtFeedback;
 
-  private NegativeFeedbackBinding(@NonNull FrameLayout rootView, @NonNull TextView espcfgEtFeedback) {
+  @NonNull
+  public final CompoundButton espcfgShNotHelpful;
+
+  @NonNull
+  public final CompoundButton espcfgShInaccurate;
+
+  @NonNull
+  public final View espcfgbCancel;
+
+  @NonNull
+  public final View espcfgbSubmit;
+
+  private NegativeFeedbackBinding(@NonNull FrameLayout rootView, @NonNull TextView espcfgEtFeedback,
+      @NonNull CompoundButton espcfgShNotHelpful, @NonNull CompoundButton espcfgShInaccurate,
+      @NonNull View espcfgbCancel, @NonNull View espcfgbSubmit) {
     this.rootView = rootView;
     this.espcfgEtFeedback = espcfgEtFeedback;
+    this.espcfgShNotHelpful = espcfgShNotHelpful;
+    this.espcfgShInaccurate = espcfgShInaccurate;
+    this.espcfgbCancel = espcfgbCancel;
+    this.espcfgbSubmit = espcfgbSubmit;
   }
 
   @Override
@@ -57,7 +76,32 @@ public final class NegativeFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NegativeFeedbackBinding((FrameLayout) rootView, espcfgEtFeedback);
+      id = R.id.espcfg_sh_not_helpful;
+      CompoundButton espcfgShNotHelpful = ViewBindings.findChildViewById(rootView, id);
+      if (espcfgShNotHelpful == null) {
+        break missingId;
+      }
+
+      id = R.id.espcfg_sh_inaccurate;
+      CompoundButton espcfgShInaccurate = ViewBindings.findChildViewById(rootView, id);
+      if (espcfgShInaccurate == null) {
+        break missingId;
+      }
+
+      id = R.id.espcfgb_cancel;
+      View espcfgbCancel = ViewBindings.findChildViewById(rootView, id);
+      if (espcfgbCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.espcfgb_submit;
+      View espcfgbSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (espcfgbSubmit == null) {
+        break missingId;
+      }
+
+      return new NegativeFeedbackBinding((FrameLayout) rootView, espcfgEtFeedback, espcfgShNotHelpful,
+          espcfgShInaccurate, espcfgbCancel, espcfgbSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,6 +56,10 @@ import systems.SystemGroupCallback
 import ui.sheet.LayoutListenerHost
 import app.welbenor.factory.AlarmFragmentFactoryImpl
 import fragments2.AlarmFragmentFactory
+import com.lorvirio.alarmmobile.android.feature.auth.applinks.AppLinkPage
+import com.lorvirio.alarmmobile.android.feature.chatbot.ui.fragment.ChatbotFragment
+import com.lorvirio.alarmmobile.android.fragment.ActionSetsFragment
+import ri.ChatbotHost
 
 /**
  * The main screen after login: the dashboard in the fragment container, the history drawer beside
@@ -63,7 +67,7 @@ import fragments2.AlarmFragmentFactory
  * login screen.
  */
 open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCallbacks, MainActivityHost, MainActivityListener,
-    CustomerCallback, SystemGroupCallback, LayoutListenerHost, Flushable, ScreenCallbacks,
+    CustomerCallback, SystemGroupCallback, LayoutListenerHost, Flushable, ScreenCallbacks, ChatbotHost,
     AlarmFragmentFactory by AlarmFragmentFactoryImpl() {
 
     lateinit var binding: MainActivityBinding
@@ -560,11 +564,34 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         binding.fragmentLoadingRetryText.visibility = View.VISIBLE
     }
 
-    /** The menu's help assistant entry opens the assistant's sheet. */
+    /** The menu's help assistant entry opens the assistant's sheet, whose chatbot comes in the first time. */
     override fun showHint() {
         closeDrawers()
         binding.chatbotBottomSheet.root.visibility = View.VISIBLE
+        if (supportFragmentManager.findFragmentById(R.id.fragment_decagon_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_decagon_container, ChatbotFragment.create(), ChatbotFragment::class.java.canonicalName)
+                .commitNow()
+        }
+        // Closing the sheet starts the conversation anew, as the sheet's behavior resets it.
+        binding.chatbotBottomSheet.closeButton.setOnClickListener {
+            hideChatbot()
+            (supportFragmentManager.findFragmentById(R.id.fragment_decagon_container) as? ChatbotFragment)?.resetPanel()
+        }
     }
+
+    /** An answer's link closes the sheet and opens its page where this screen has one. */
+    override fun openNavLinkPage(navLinkPageEnum: AppLinkPage) {
+        hideChatbot()
+        when (navLinkPageEnum) {
+            AppLinkPage.EVENT_HISTORY, AppLinkPage.EMBER_EVENT_HISTORY -> showHistory(true)
+            AppLinkPage.EMBER_SCENES -> openFragment(ActionSetsFragment.newInstance())
+            AppLinkPage.LOGIN -> showHome()
+            else -> {}
+        }
+    }
+
+    override fun hideProgress() = hideProgressIndicator()
 
     override fun hideChatbot() {
         binding.chatbotBottomSheet.root.visibility = View.GONE

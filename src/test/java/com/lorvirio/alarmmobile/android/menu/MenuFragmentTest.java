@@ -28,6 +28,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragm
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.fragment.ShortcutsFragment;
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.fragment.BMXIntercomFragment;
 import com.lorvirio.alarmmobile.android.feature.discover.ui.fragment.DiscoverFragment;
+import com.lorvirio.alarmmobile.android.feature.chatbot.ui.fragment.ChatbotFragment;
 import com.lorvirio.alarmmobile.android.feature.energy.ui.fragment.EnergyUsageFragment;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment;
 import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV2;
@@ -150,6 +151,7 @@ public class MenuFragmentTest {
         screens.put(R.string.nav_discover, DiscoverFragment.class);
         screens.put(R.string.intercom_title, BMXIntercomFragment.class);
         screens.put(R.string.menu_energy, EnergyUsageFragment.class);
+        screens.put(R.string.menu_help_assistant_header, ChatbotFragment.class);
         Map<String, Integer> byName = new HashMap<>();
         for (int id : screens.keySet()) byName.put(main.getString(id), id);
 

@@ -78,6 +78,10 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     protected C createModel() {
+        return createPresenterHelper();
+    }
+
+    protected C createPresenterHelper() {
         return null;
     }
 

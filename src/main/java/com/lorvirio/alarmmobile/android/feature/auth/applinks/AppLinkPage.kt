@@ -13,7 +13,7 @@ enum class AppLinkPage(
     val appLinkActionCode: Int,
     val isSystemChangeAllowed: Boolean = false,
     val hasSubAction: Boolean = false,
-    private val pageNameResourceId: Int = StringResources.chatbot_link_go_to_page
+    val pageNameResourceId: Int = StringResources.chatbot_link_go_to_page
 ) {
     /**
      * EVENT_HISTORY and EMBER_EVENT_HISTORY share action code 1, so the code alone does not tell

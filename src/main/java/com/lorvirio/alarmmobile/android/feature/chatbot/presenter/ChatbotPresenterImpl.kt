@@ -11,7 +11,7 @@ import chathelper.FeedbackRequest
 import chatmodel.ChatbotMessage
 import chatrequests.SendFeedbackRequest
 import chatrequests.SendMessageRequest
-import com.lorvirio.alarmmobile.android.feature.auth.applinks.NavLinkPage
+import com.lorvirio.alarmmobile.android.feature.auth.applinks.AppLinkPage as NavLinkPage
 import com.lorvirio.alarmmobile.android.feature.chatbot.ui.view.ChatbotView
 import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.AiCoordinatorResponse
 import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.AiFeedbackResponse
@@ -21,8 +21,8 @@ import commandoutputs.GarageDoorCommandOutput
 import commandoutputs.LockCommandOutput
 import commandoutputs.PanelCommandOutput
 import commands.ChatbotCommand
-import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.businessobjects.CommandMessage
-import commandtypes.CommandType
+import commands.CommandMessage
+import device.type.SmartDeviceType as CommandType
 import kbmessage.KbMessage
 import kbmessage.KbMessageItem
 import app.ambient.data.SystemGroupStore as MsaManager
@@ -48,7 +48,7 @@ class ChatbotPresenterImpl(
 ),
     ChatbotPresenter {
 
-    private val messageFactory by lazy { ChatbotMessageFactory(resources, chatbotStrings, this@ChatbotPresenterImpl) }
+    private val messageFactory by lazy { ChatbotMessageFactory(hostResources, chatbotStrings, this@ChatbotPresenterImpl) }
     val commandHandler by lazy { CommandHandler(this, mAlarmApplication) }
     /**
      * The current list size is handed to the factory and the helper as the position of the next
@@ -62,7 +62,7 @@ class ChatbotPresenterImpl(
     private var expandedPadding = -1
     private var hasHandle = false
 
-    override fun <T : WebRequest<*>?> onRequestSuccess(request: T) {
+    override fun <T : WebRequest<*>?> onNoConnection(request: T) {
         if (request is SendMessageRequest) {
             appendMessage(messageFactory.createErrorMessage(request, messages.size))
         } else if (request is SendFeedbackRequest) {
@@ -182,11 +182,11 @@ class ChatbotPresenterImpl(
         )
 
     override fun createPresenterHelper(): ChatbotHelperImpl =
-        ChatbotHelperImpl(mAlarmApplication, mRequestProcessor, this, mAlarmApplication.sessionInfo)
+        ChatbotHelperImpl(mAlarmApplication, mRequestProcessor, this, (mAlarmApplication as? AlarmApplication)?.sessionInfo)
 
     override fun sendUserMessage(message: String) {
         view?.scrollToLatestMessage()
-        helper?.sendMessage(messages.size, message)
+        model?.sendMessage(messages.size, message)
     }
 
     /**
@@ -232,7 +232,7 @@ class ChatbotPresenterImpl(
     override fun sendPositiveFeedback(messageId: Int, interactionIds: List<String>) {
         // An empty id list or a null helper sends nothing.
         interactionIds.map { interactionId ->
-            helper?.sendFeedback(
+            model?.sendFeedback(
                 FeedbackRequest(
                     messageId,
                     interactionId,
@@ -247,7 +247,7 @@ class ChatbotPresenterImpl(
     fun sendFeedback(messageId: Int, interactionIds: List<String>, message: String, isHelpful: Boolean, isAccurate: Boolean) {
         // Negative feedback: the third flag is false and the user's text is attached.
         interactionIds.map { interactionId ->
-            helper?.sendFeedback(
+            model?.sendFeedback(
                 FeedbackRequest(
                     messageId,
                     interactionId,
@@ -348,7 +348,7 @@ class ChatbotPresenterImpl(
             CommandType.PANELS -> {
                 view?.let { view ->
                     val output = command.output as? PanelCommandOutput
-                    view.showPanels(output?.items ?: emptyList())
+                    view.showArmingStates(output?.items ?: emptyList())
                 }
             }
 

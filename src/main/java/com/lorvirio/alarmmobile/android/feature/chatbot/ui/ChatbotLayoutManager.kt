@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class ChatbotLayoutManager protected constructor() : LinearLayoutManager(null as Context?) {
+class ChatbotLayoutManager(context: Context) : LinearLayoutManager(context) {
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
         state: RecyclerView.State,

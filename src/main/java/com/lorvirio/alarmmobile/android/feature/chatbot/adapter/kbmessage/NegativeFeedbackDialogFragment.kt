@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
 import databinding.NegativeFeedbackBinding
-import listeners.TaggedListener
+import app.dialog.DialogListener as TaggedListener
 
 /**
  * Bottom sheet for negative feedback on a chatbot message. It reports its result on every
@@ -52,14 +52,14 @@ class NegativeFeedbackDialogFragment : AlarmBottomSheetDialogFragment() {
     private var isAccurate = true
     private var binding: NegativeFeedbackBinding? = null
 
-    override fun getSheetContent(): View {
+    override fun createContentView(): View {
         // Before onCreateView has run, an empty View stands in for the content.
         return binding?.root ?: View(context)
     }
 
-    override fun getSheetType(): Int = 1
+    override fun getRequestCode(): Int = 1
 
-    override fun getTargetFragmentTag(): String {
+    override fun getRequestKey(): String {
         return arguments?.getString(TARGET_FRAGMENT) ?: ""
     }
 
@@ -101,8 +101,8 @@ class NegativeFeedbackDialogFragment : AlarmBottomSheetDialogFragment() {
         dismiss()
     }
 
-    override fun addResultExtras(intent: Intent) {
-        super.addResultExtras(intent)
+    override fun putExtraArgs(intent: Intent) {
+        super.putExtraArgs(intent)
         // Falls back to 0 when there are no arguments. The id list below may be null in that case.
         intent.putExtra(MESSAGE_ID, arguments?.getInt(MESSAGE_ID) ?: 0)
         intent.putStringArrayListExtra(INTERACTION_ID_LIST, arguments?.getStringArrayList(INTERACTION_ID_LIST))

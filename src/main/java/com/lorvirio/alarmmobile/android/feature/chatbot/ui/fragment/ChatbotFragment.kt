@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
-import com.lorvirio.alarmmobile.android.feature.auth.applinks.NavLinkPage
+import com.lorvirio.alarmmobile.android.feature.auth.applinks.AppLinkPage as NavLinkPage
 import com.lorvirio.alarmmobile.android.feature.chatbot.adapter.kbmessage.NegativeFeedbackDialogFragment
 import com.lorvirio.alarmmobile.android.feature.chatbot.presenter.ChatbotPresenter
 import com.lorvirio.alarmmobile.android.feature.chatbot.presenter.ChatbotPresenterImpl
@@ -21,19 +21,19 @@ import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import dk0.ChatbotWebService
-import ei.ChatbotTexts
+import strings.ChatbotStrings as ChatbotTexts
 import f8.LayoutResources
 import f8.StringResources
 import gi.ChatbotStatusDelegate
-import hk0.ChatbotMessageStore
+import app.ambient.data2.SessionManager2 as ChatbotMessageStore
 import ii.ChatbotAdapterListener
-import ii.ChatbotEventHandler
+import navigation.NavLinkListener as ChatbotEventHandler
 import ii.ChatbotMessageDelegate
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import ji.UserNameDelegate
-import li.ChatbotModel
+import chathelper.ChatbotHelper as ChatbotModel
 import ui.adapters.CompositeListAdapter
-import ri.ActivityResult
+import results.ActivityResultData as ActivityResult
 import ri.ChatbotHost
 import ri.ConfirmationHelper
 import ri.ConfirmationHelperImpl

@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.chatbot.ui.view
 
-import com.lorvirio.alarmmobile.android.feature.auth.applinks.NavLinkPage
+import android.content.Intent
+import com.lorvirio.alarmmobile.android.feature.auth.applinks.AppLinkPage as NavLinkPage
 import com.lorvirio.alarmmobile.android.feature.chatbot.presenter.ChatbotPresenter
 
 import app.capability.MvpView
@@ -9,6 +10,8 @@ import baseview.BaseView
 import alarmview.AlarmViewContract
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
+import chatmodel.ChatbotMessage
 
 interface ChatbotView : MvpView<ChatbotPresenter>,
     BaseView, AlarmViewContract {
@@ -32,4 +35,11 @@ interface ChatbotView : MvpView<ChatbotPresenter>,
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     fun showLocks(lockItems: List<LockItem>)
     fun showJalnoLio(garageDoorItems: List<GarageDoorItem>)
+    fun showArmingStates(panelItems: List<ArmingStateItem>)
+
+    /**
+     * Shows the messages again; the one whose id is updatedId (if any) is redrawn in place.
+     */
+    fun updateMessages(messages: List<ChatbotMessage>, updatedId: Int? = null) =
+        updateChatHistory(messages, updatedId?.let { id -> messages.indexOfFirst { it.id == id }.takeIf { it >= 0 } })
 }

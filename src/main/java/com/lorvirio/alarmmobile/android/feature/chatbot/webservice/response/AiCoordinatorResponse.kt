@@ -29,4 +29,10 @@ data class AiCoordinatorResponse(
     val reportResponse: ReportResponse = ReportResponse(),
     @Json(name = "errorResponse")
     val errorResponses: List<ErrorResponse> = emptyList()
-) : BaseTeldeZoResponse()
+) : BaseTeldeZoResponse() {
+    /** The position of the answer in the conversation, which the question named. */
+    val messageId: Int get() = requestNumber
+
+    /** The user's message that this answers. */
+    val kPayloadId: String get() = originalMessage
+}

@@ -15,4 +15,9 @@ data class AiFeedbackResponse(
     val rate: Boolean = false,
     @Json(name = "status")
     val status: String = ""
-) : BaseTeldeZoResponse()
+) : BaseTeldeZoResponse() {
+    /** The position of the rated message in the conversation. */
+    val messageId: Int get() = rq
+
+    val isPositive: Boolean get() = rate
+}

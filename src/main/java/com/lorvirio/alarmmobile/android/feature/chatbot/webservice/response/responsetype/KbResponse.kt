@@ -29,6 +29,10 @@ data class KbResponse(
     /**
      * Combined list of all articles. The primary article and the related articles, if any.
      */
+    /** The article that the answer was taken from. */
+    val sourceTitle: String get() = parentArticle?.title.orEmpty()
+    val sourceUrl: String get() = parentArticle?.url.orEmpty()
+
     internal val allArticles: List<RelatedArticle> = ArrayList<RelatedArticle>().also {
         // The parent article goes first when present. A null parent is skipped, so the list is
         // empty when there are no articles at all.

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.res
 
 import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.ErrorResponse
 import commands.CommandOutcome
+import device.type.SmartDeviceType
 
 abstract class CommandResponseBase<L> {
     /**
@@ -14,4 +15,8 @@ abstract class CommandResponseBase<L> {
     var actionPrompt: String = ""
     var errorResponse: ErrorResponse = ErrorResponse()
     var responseTypeEnum: CommandOutcome = CommandOutcome.NormalCommand
+
+    /** The kind of device that the command is for, by its function name. */
+    val commandType: SmartDeviceType
+        get() = SmartDeviceType.entries.firstOrNull { it.functionName == functionName } ?: SmartDeviceType.UNKNOWN
 }

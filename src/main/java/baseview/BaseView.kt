@@ -1,0 +1,6 @@
+package baseview
+
+/** A screen that its presenter asks whether it is shown. */
+interface BaseView {
+    val isFragmentActive: Boolean
+}
