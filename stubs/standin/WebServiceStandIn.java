@@ -79,6 +79,8 @@ public final class WebServiceStandIn {
     private final Set<String> microApiTokens = new HashSet<>();
     /** The seamless login tokens issued to remembered sign-ins ("slt"); a seamless login takes only these. */
     private final Set<String> seamlessTokens = new HashSet<>();
+    /** The help assistant's feedback received, one entry a rating (see {@link #microApiReply}). */
+    private final List<String> feedback = new ArrayList<>();
 
     private WebServiceStandIn(HttpServer server, File seed) throws IOException {
         this.server = server;
@@ -422,7 +424,7 @@ public final class WebServiceStandIn {
     }
 
     /**
-     * The customer's micro-API routing table ("scaae"): the safety button's micro-API (4), Discover's (7) and the intercom's (11) at this
+     * The customer's micro-API routing table ("scaae"): the safety button's micro-API (4), Discover's (7), the help assistant's (8) and the intercom's (11) at this
      * stand-in's own address, the one that the app's endpoint setting names, with a token issued at this sign-in; every
      * other micro-API is left unrouted. The sign-in's "aae" (1, loaded) holds for all micro-APIs at once, so the app fails
      * a request to an unrouted one as its own code does for a micro-API that the account lacks (no route, no request).
@@ -431,7 +433,7 @@ public final class WebServiceStandIn {
         String microApiToken = UUID.randomUUID().toString();
         microApiTokens.add(microApiToken);
         StringBuilder xml = new StringBuilder("<scaae tv=\"1\">");
-        for (String api : new String[] {"4", "7", "11"}) {
+        for (String api : new String[] {"4", "7", "8", "11"}) {
             xml.append("<aal mae=\"").append(api).append("\" bae=\"").append(url().substring("http://".length()))
                     .append("\" ejwt=\"").append(microApiToken).append("\" jetu=\"2099-01-01T00:00:00\"/>");
         }
@@ -735,12 +737,23 @@ public final class WebServiceStandIn {
     // ---- micro-API (REST) replies ----
 
     /**
-     * A micro-API's reply by its path, or null: Discover's feed, the intercom's contacts, and the safety button's check-ins (a POST to
-     * api/v1/Checkin schedules one, a GET lists them or shows one).
+     * A micro-API's reply by its path, or null: Discover's feed, the help assistant's answers and feedback, the intercom's contacts,
+     * and the safety button's check-ins (a POST to api/v1/Checkin schedules one, a GET lists them or shows one).
      */
     private String microApiReply(String method, String path, String body) {
         if (path.equals("/api/v1/DiscoverDocumentGroups/GetDocumentGroups")) {
             return discoverFeed();
+        }
+        if (path.equals("/api/v1/AiCoordinator/Message")) {
+            return assistantAnswer(jsonField(body, "rq"), jsonField(body, "msg"));
+        }
+        if (path.equals("/api/v1/AiCoordinator/Feedback")) {
+            // The rating of one interaction, kept (interaction id|rate|helpful|accurate|text) and published to tests as the
+            // standin.feedback property, one line each.
+            feedback.add(String.join("|", jsonField(body, "interactionId"), jsonField(body, "rate"), jsonField(body, "isHelpful"),
+                    jsonField(body, "isAccurate"), jsonField(body, "msg")));
+            System.setProperty("standin.feedback", String.join("\n", feedback));
+            return "{\"rq\": " + jsonField(body, "rq") + ", \"rate\": " + jsonField(body, "rate") + ", \"status\": \"Success\"}\n";
         }
         if (path.equals("/api/v1/Contact")) {
             // The intercom's directory entries of the account (intercom_contact|id|first name|last name|unit|active).
@@ -774,6 +787,47 @@ public final class WebServiceStandIn {
         return path.equals("/api/v1/Checkin") ? "{\"checkins\": [" + String.join(", ", checkIns) + "]}\n" : null;
     }
 
+    /**
+     * The help assistant's answer to a question: a knowledge base reply that names the seed's devices of each kind that the
+     * question names (by a word of the kind or a device's name; all kinds when it names none), and for events, clips and
+     * contacts links the app's page that shows them ("navLink", the page's app link name). Its interaction id takes the
+     * feedback.
+     */
+    private String assistantAnswer(String rq, String question) {
+        String[][] kinds = {{"partition", "partitions", "arming", ""}, {"lock", "locks", "lock", ""},
+            {"light", "lights", "light", ""}, {"thermostat", "thermostats", "temperature", ""}, {"garage", "garage doors", "garage", ""},
+            {"camera", "cameras", "camera", "VideoViewClips"}, {"scene", "scenes", "scene", "EmberScenes"},
+            {"event", "recent events", "histor", "EventHistory"}, {"contact", "emergency contacts", "contact", "EmergencyContacts"}};
+        String asked = question.toLowerCase(Locale.ROOT);
+        List<String[]> named = new ArrayList<>();
+        for (String[] kind : kinds) {
+            boolean asks = asked.contains(kind[0]) || asked.contains(kind[2]);
+            for (Item item : list(kind[0])) {
+                asks |= asked.contains(item.name.toLowerCase(Locale.ROOT));
+            }
+            if (asks && !list(kind[0]).isEmpty()) {
+                named.add(kind);
+            }
+        }
+        List<String> answers = new ArrayList<>();
+        String link = "";
+        for (String[] kind : named.isEmpty() ? java.util.Arrays.asList(kinds) : named) {
+            List<String> names = new ArrayList<>();
+            for (Item item : list(kind[0])) {
+                names.add(item.name);
+            }
+            if (!names.isEmpty()) {
+                answers.add("Your " + kind[1] + ": " + String.join(", ", names) + ".");
+                link = link.isEmpty() && !named.isEmpty() ? kind[3] : link;
+            }
+        }
+        String summary = (named.isEmpty() ? "Your system " + account.getOrDefault("system", "Home") + " has these devices. " : "")
+                + String.join(" ", answers);
+        return "{\"rq\": " + (rq.isEmpty() ? "-1" : rq) + ", \"msg\": \"" + jsonText(question) + "\", \"status\": \"Success\", "
+                + "\"kbResponse\": [{\"summaryContent\": \"" + jsonText(summary) + "\", \"navLink\": \"" + link
+                + "\", \"interactionId\": \"" + UUID.randomUUID() + "\"}]}\n";
+    }
+
     /** A scheduled check-in (status 1), due at its time. */
     private static String checkInJson(Item checkIn) {
         return "{\"checkinId\": " + checkIn.id + ", \"description\": \"" + jsonText(checkIn.name) + "\", \"status\": 1, "
@@ -784,7 +838,7 @@ public final class WebServiceStandIn {
     /** A string or boolean field of the app's flat JSON bodies. */
     private static String jsonField(String json, String name) {
         Matcher field = Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|\\w+)").matcher(json);
-        return !field.find() ? "" : field.group(2) != null ? field.group(2).replace("\\\"", "\"").replace("\\\\", "\\") : field.group(1);
+        return !field.find() ? "" : field.group(2) != null ? field.group(2).replace("\\\"", "\"").replace("\\/", "/").replace("\\\\", "\\") : field.group(1);
     }
 
     // ---- JSON replies ----
