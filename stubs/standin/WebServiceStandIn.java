@@ -788,21 +788,26 @@ public final class WebServiceStandIn {
     }
 
     /**
-     * The help assistant's answer to a question: a knowledge base reply that names the seed's devices of each kind that the
-     * question names (by a word of the kind or a device's name; all kinds when it names none), and for events, clips and
-     * contacts links the app's page that shows them ("navLink", the page's app link name). Its interaction id takes the
-     * feedback.
+     * The help assistant's answer to a question: a knowledge base reply that names the seed's items of each kind that the
+     * question names (by one of the kind's words, or a device's name; all kinds when it names none), and for events, clips,
+     * scenes and contacts links the app's page that shows them ("navLink", the page's app link name). Its interaction id
+     * takes the feedback.
      */
     private String assistantAnswer(String rq, String question) {
-        String[][] kinds = {{"partition", "partitions", "arming", ""}, {"lock", "locks", "lock", ""},
-            {"light", "lights", "light", ""}, {"thermostat", "thermostats", "temperature", ""}, {"garage", "garage doors", "garage", ""},
-            {"camera", "cameras", "camera", "VideoViewClips"}, {"scene", "scenes", "scene", "EmberScenes"},
-            {"event", "recent events", "histor", "EventHistory"}, {"contact", "emergency contacts", "contact", "EmergencyContacts"}};
+        // kind, its label, the words that name it, its page
+        String[][] kinds = {{"partition", "partitions", "partition arming armed", ""}, {"lock", "locks", "lock", ""},
+            {"light", "lights", "light", ""}, {"thermostat", "thermostats", "thermostat temperature", ""},
+            {"garage", "garage doors", "garage", ""}, {"camera", "cameras", "camera video clip", "VideoViewClips"},
+            {"scene", "scenes", "scene", "EmberScenes"}, {"event", "recent events", "event history activity", "EventHistory"},
+            {"contact", "emergency contacts", "contact", "EmergencyContacts"}};
         String asked = question.toLowerCase(Locale.ROOT);
         List<String[]> named = new ArrayList<>();
         for (String[] kind : kinds) {
-            boolean asks = asked.contains(kind[0]) || asked.contains(kind[2]);
-            for (Item item : list(kind[0])) {
+            boolean asks = false;
+            for (String word : kind[2].split(" ")) {
+                asks |= asked.contains(word);
+            }
+            for (Item item : kind[0].equals("event") ? new ArrayList<Item>() : list(kind[0])) {
                 asks |= asked.contains(item.name.toLowerCase(Locale.ROOT));
             }
             if (asks && !list(kind[0]).isEmpty()) {
