@@ -79,6 +79,14 @@ public final class WebServiceStandIn {
     private final Set<String> microApiTokens = new HashSet<>();
     /** The seamless login tokens issued to remembered sign-ins ("slt"); a seamless login takes only these. */
     private final Set<String> seamlessTokens = new HashSet<>();
+    /** The TVs' sign-in codes, each with its status (as VerifiedStatus names it) and expiry time. */
+    private final Map<String, String[]> tvCodes = new HashMap<>();
+
+    /** The page that the user's other device opens to confirm a TV's sign-in code (?code=...; &refuse=true declines it). */
+    public static final String TV_VERIFY_PATH = "/tv/verify";
+
+    /** How long a TV's sign-in code lasts. */
+    private static final long TV_CODE_MILLIS = 10 * 60 * 1000;
 
     private WebServiceStandIn(HttpServer server, File seed) throws IOException {
         this.server = server;
@@ -143,6 +151,10 @@ public final class WebServiceStandIn {
             microApi(exchange);
             return;
         }
+        if (exchange.getRequestURI().getPath().equals(TV_VERIFY_PATH)) {
+            verifyTvCode(exchange);
+            return;
+        }
         Map<String, String> form = readForm(exchange.getRequestBody());
         String action = form.getOrDefault("Action", "");
         boolean json = "true".equalsIgnoreCase(form.get("Json"));
@@ -169,6 +181,28 @@ public final class WebServiceStandIn {
         }
         // In an outage (the seed gives one, or a test sets standin.outage while it runs) each call is answered 503, Service Unavailable.
         send(exchange, account.containsKey("outage") || System.getProperty("standin.outage") != null ? 503 : 200, reply, !json);
+    }
+
+    /**
+     * The other device's confirmation of a TV's sign-in code, as the seed's user: marks a standing code verified (or
+     * refused), and answers with a short text page; a code that is unknown or past its expiry is a 404.
+     */
+    private void verifyTvCode(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = readForm(new java.io.ByteArrayInputStream((query == null ? "" : query).getBytes(StandardCharsets.UTF_8)));
+        String[] tvCode = tvCodes.get(params.getOrDefault("code", "").toUpperCase(Locale.ROOT));
+        if (tvCode == null || !"NOT_VERIFIED".equals(tvCodeStatus(tvCode))) {
+            send(exchange, 404, "This code is not valid any more.\n", false);
+            return;
+        }
+        boolean refuse = "true".equalsIgnoreCase(params.get("refuse"));
+        tvCode[0] = refuse ? "REFUSED" : "VERIFIED";
+        send(exchange, 200, (refuse ? "The TV was not signed in." : "The TV is signed in as " + account.get("user") + ".") + "\n", false);
+    }
+
+    /** A TV code's status, EXPIRED once its time has passed unconfirmed. */
+    private static String tvCodeStatus(String[] tvCode) {
+        return "NOT_VERIFIED".equals(tvCode[0]) && System.currentTimeMillis() > Long.parseLong(tvCode[1]) ? "EXPIRED" : tvCode[0];
     }
 
     private static void send(HttpExchange exchange, int code, String body, boolean gzip) throws IOException {
@@ -791,6 +825,28 @@ public final class WebServiceStandIn {
 
     private String jsonReply(String action, Map<String, String> form) {
         switch (action) {
+            case "GetCodeBasedLoginInfo":
+                // A TV's new sign-in code; its verification page is this stand-in's (a path, which the TV puts after the
+                // portal's host in its QR code).
+                String newCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(Locale.ROOT);
+                long expires = System.currentTimeMillis() + TV_CODE_MILLIS;
+                tvCodes.put(newCode, new String[] {"NOT_VERIFIED", Long.toString(expires)});
+                java.text.SimpleDateFormat gmt = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+                gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                return success(", \"verificationCode\": \"" + newCode + "\", \"verificationUrl\": \"" + TV_VERIFY_PATH + "?code=" + newCode
+                        + "\", \"expirationDate\": \"" + gmt.format(new java.util.Date(expires)) + "\"");
+            case "VerifyCodeBasedLogin":
+                // Where the code stands; once verified, it is used up and gives a seamless login token of the seed's user
+                // (which TellaDorNew takes). An unknown code counts as refused.
+                String[] tvCode = tvCodes.get(form.getOrDefault("VerificationCode", ""));
+                String status = tvCode == null ? "REFUSED" : tvCodeStatus(tvCode);
+                String token = "";
+                if ("VERIFIED".equals(status)) {
+                    tvCodes.remove(form.get("VerificationCode"));
+                    token = UUID.randomUUID().toString();
+                    seamlessTokens.add(token);
+                }
+                return success(", \"verifiedStatus\": \"" + status + "\", \"tellaDorToken\": \"" + token + "\"");
             case "GetSsoRedirectUrl":
                 return success(", \"RedirectUrl\": \"\", \"ShowPassword\": true");
             case "GetWebsocketAuthToken":

@@ -1,6 +1,8 @@
 package dialogs
 
 import android.Manifest
+import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -54,8 +56,24 @@ import app.util2.MultiplePartitionsArmingDialogParams
 import pickers.DatePickerModel
 import pickers.TimePickerModel
 import java.util.Date
+import dialog.DialogConfig
 
 object DialogFactory {
+
+    /**
+     * A plain message dialog of the config's window, with its positive button and, where the config gives one, its
+     * negative button; each runs the config's action.
+     */
+    @JvmStatic
+    fun createDialog(config: DialogConfig): Dialog {
+        val builder = AlertDialog.Builder(config.view.context)
+            .setMessage(config.messageText)
+            .setPositiveButton(config.positiveButtonText) { _, _ -> config.positiveButtonAction() }
+        config.negativeButtonText?.let { text ->
+            builder.setNegativeButton(text) { _, _ -> config.negativeButtonAction?.invoke() }
+        }
+        return builder.create()
+    }
 
     /**
      * Returns a non-cancelable confirmation whose texts depend on turnOn. For turning on, it also

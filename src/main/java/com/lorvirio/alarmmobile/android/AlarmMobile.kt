@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android
 
+import login.LoginController
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryFiltersPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler
@@ -1274,6 +1275,10 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     }
 
     override fun setTellaDorTokenAndRestoreShortcuts(tellaDorToken: String) = handleTellaDor(tellaDorToken)
+
+    private val seamlessLoginController by lazy { LoginController(this) }
+
+    override fun getLoginController(): LoginController = seamlessLoginController
 
     override fun notifyAccountSetup(response: TellaDorNewResponse) {
         alarmDelegates.forEach { it.notifyAccountSetupRequired(response) }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaCodecInfo;
@@ -14,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.tv.activity.TvLoginActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,13 +38,16 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowLooper;
+import standin.WebServiceStandIn;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: creates the Application, launches the activity that the manifest names as launcher,
  * prints the texts it shows and saves a screenshot to target/start.png. Given a user name and
  * password (-Dstart.user, -Dstart.password), it types them into the login screen and presses Log in,
- * then shows the screen that follows the same way. The app talks to the web service stand-in
+ * then shows the screen that follows the same way. With -Dstart.tv=true it launches the TV's launcher (its code sign-in)
+ * instead, and given -Dstart.user, the seed's user confirms the code that it shows (as the user's other device would),
+ * and the screen that follows is shown. The app talks to the web service stand-in
  * (LocalServer, with the seed that -Dstandin.seed names).
  * Run: mvn -B -o -pl app test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -71,7 +78,8 @@ public class Launch {
         System.out.println("Application: " + app.getClass().getName());
         assertEquals("com.lorvirio.alarmmobile.android.AlarmMobile", app.getClass().getName());
 
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // -Dstart.tv=true: the TV's launcher (its leanback entry) in place of the phone's.
+        Intent launcher = Boolean.getBoolean("start.tv") ? tvLauncher(app) : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcherClass =
                 (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
@@ -79,9 +87,19 @@ public class Launch {
         ShadowLooper.idleMainLooper();
         System.out.println("Launcher activity: " + activity.getClass().getName());
         String user = System.getProperty("start.user");
+        if (activity instanceof TvLoginActivity) {
+            // The TV's code comes from the stand-in.
+            settleScreen(activity);
+            System.out.println("TV code: " + tvCode(activity));
+        }
         if (user != null && activity instanceof LoginActivity) {
             activity = logIn((LoginActivity) activity, user, System.getProperty("start.password", ""));
             System.out.println("After Log in: " + activity.getClass().getName());
+            settleScreen(activity);
+        } else if (user != null && activity instanceof TvLoginActivity) {
+            System.out.println("The seed's user confirms it at " + tvVerificationUrl(activity));
+            activity = verifyTvCode(activity);
+            System.out.println("After the code: " + activity.getClass().getName());
             settleScreen(activity);
         }
 
@@ -101,6 +119,59 @@ public class Launch {
         System.out.println("Screenshot: " + file.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
 
         assertFalse("the launcher shows no text", texts.isEmpty());
+    }
+
+    /** The TV's launcher: the activity that the manifest names for MAIN with LEANBACK_LAUNCHER. */
+    public static Intent tvLauncher(Application app) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** The sign-in code that the TV's login screen shows. */
+    public static String tvCode(Activity tvLogin) {
+        return ((TextView) tvLogin.findViewById(R.id.activate_tv_verification_code)).getText().toString();
+    }
+
+    /** The stand-in's verification page of the code, which the user's other device opens. */
+    public static String tvVerificationUrl(Activity tvLogin) {
+        return System.getProperty("alarmmobile.endpoint") + WebServiceStandIn.TV_VERIFY_PATH + "?code=" + tvCode(tvLogin);
+    }
+
+    /**
+     * Opens the code's verification page as the user's other device would, then lets the TV's login screen find out;
+     * returns the screen that it starts, created and resumed, or the login screen if it started none.
+     */
+    public static Activity verifyTvCode(Activity tvLogin) throws Exception {
+        addVideoDecoder();
+        System.out.println("Verification page: " + openPage(tvVerificationUrl(tvLogin)));
+        Intent next = awaitStartedActivity(tvLogin);
+        if (next == null) {
+            return tvLogin;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(nextClass, next).setup().get();
+    }
+
+    /** Opens the page with an HTTP GET, as a browser would; returns the HTTP status. */
+    public static int openPage(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            return connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The activity that the screen starts within 30 seconds (replies come from the stand-in), or null. */
+    public static Intent awaitStartedActivity(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            settle(100);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /**

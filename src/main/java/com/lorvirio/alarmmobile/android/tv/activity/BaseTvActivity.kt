@@ -5,6 +5,9 @@ import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 import app.storage2.AppPreferences
 import app.storage2.LivePlayerHolder
+import app.res.StringRes
+import dialog.DialogConfig
+import dialogs.DialogFactory
 
 /**
  * Base class for TV activities. Adds TV-specific functionality, like resource IDs and default
@@ -33,5 +36,15 @@ abstract class BaseTvActivity : BaseActivity() {
      */
     fun getOptionalComponent(): Nothing? {
         return null;
+    }
+
+    /** Runs the block on the main thread, at once when called there. */
+    fun runOnMain(block: () -> Unit) {
+        runOnUiThread(block)
+    }
+
+    /** Shows the message in a dialog that an OK button closes. */
+    fun showMessage(messageResId: Int) {
+        DialogFactory.createDialog(DialogConfig(window.decorView, getString(messageResId), getString(StringRes.okay), {})).show()
     }
 }

@@ -17,10 +17,10 @@ import resources.IdResources
 import resources.LayoutResources
 import resources.StringResources
 import dialogs.DialogFactory
-import util.DisplayUtils
+import app.util2.getScreenWidth
 import toast.ToastUtils
-import logging.AppLog
-import qrcode.QrCodeGenerator
+import app.util4.Logger2
+import com.lorvirio.alarmmobile.barcode.utils.BarcodeUtils
 import commonresources.CommonStringResources
 import dialog.DialogConfig
 import loginview.TvLoginView
@@ -53,8 +53,8 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 		}
 	}
 
-	fun showLoginError(loginResult: Int, isSeamless: Boolean) {
-		AppLog.logi("Login failed; loginResult=$loginResult")
+	override fun showLoginError(loginResult: Int, isSeamless: Boolean) {
+		Logger2.logInfo("Login failed; loginResult=$loginResult")
 		runOnMain {
 			loginScreenCovering.visibility = View.GONE
 			hideLoginDialog()
@@ -75,23 +75,23 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 		}
 	}
 
-	fun showLoginDialog() {
+	override fun showLoginDialog() {
 		loginScreenCovering.visibility = View.VISIBLE
 		loginDialog.show()
 	}
 
-	fun hideLoginDialog() {
+	override fun hideLoginDialog() {
 		runOnMain {
 			// hide() keeps the dialog, so showLoginDialog can show it again.
 			loginDialog.hide()
 		}
 	}
 
-	fun cancelPendingLogin() {
+	override fun cancelPendingLogin() {
 		alarmApplication.getLoginController().cancelPendingLogin()
 	}
 
-	fun setQrCodeVisible(visible: Boolean) {
+	override fun setQrCodeVisible(visible: Boolean) {
 		runOnMain {
 			// true shows the progress bar and hides the QR image, false the reverse.
 			qrCodeImageView.visibility = if (visible) View.GONE else View.VISIBLE
@@ -99,7 +99,7 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 		}
 	}
 
-	fun showLoginCode(code: String?, url: String?) {
+	override fun showLoginCode(code: String?, url: String?) {
 		runOnMain {
 			// If either value is null, nothing changes and the progress bar stays up.
 			if (code != null && url != null) {
@@ -113,14 +113,14 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 				}
 				// Square code whose side comes from qrCodeSize, which stays -1 until onCreate sets
 				// it.
-				val qrcodeImage = QrCodeGenerator.generate(newString, qrCodeSize, qrCodeSize, 1)
+				val qrcodeImage = BarcodeUtils.getQRCodeBitmapFromUrl(newString, qrCodeSize, qrCodeSize, 1)
 				qrCodeImageView.setImageBitmap(qrcodeImage)
 				setQrCodeVisible(false)
 			}
 		}
 	}
 
-	fun showRetryGetCodeDialog() {
+	override fun showRetryGetCodeDialog() {
 		runOnMain {
 			// Showing a dialog on a finishing activity would attach it to a window that is going
 			// away.
@@ -130,7 +130,7 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 		}
 	}
 
-	fun showCodeExpiredDialog() {
+	override fun showCodeExpiredDialog() {
 		runOnMain {
 			if (!isFinishing) {
 				codeExpiredDialog.show()
@@ -181,7 +181,7 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 
 		stepOneTextView.text = HtmlCompat.fromHtml(getString(StringResources.tv_login_activate_step_one_text), HtmlCompat.FROM_HTML_MODE_LEGACY)
 		// Set before presenter.start so any code it delivers is drawn at a positive size.
-		qrCodeSize = DisplayUtils.getScreenWidth(this) / 3
+		qrCodeSize = getScreenWidth() / 3
 		presenter.start()
 	}
 
@@ -205,11 +205,11 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 		super.onStop()
 	}
 
-	fun loginWithSeamlessToken(tellaDorToken: String) {
+	override fun loginWithSeamlessToken(tellaDorToken: String) {
 		alarmApplication.getLoginController().loginWithToken(tellaDorToken)
 	}
 
-	fun openLiveTv() {
+	override fun openLiveTv() {
 		runOnMain {
 			val intent = Intent(this, LiveTvVideoActivity::class.java)
 			activityResultLauncher.launch(intent)

@@ -33,6 +33,8 @@ import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
 
 import java.util.ArrayList;
 
+import login.LoginController;
+
 /**
  * Application-wide hub for request callbacks, delegate registration, response caching and shared
  * managers. Many notify methods mirror AlarmDelegate callbacks, but this interface does not extend
@@ -215,6 +217,11 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
     <T extends BaseLoginRequestListener> void setTellaDorRequestListener(T listener);
 
     void setTellaDorTokenAndRestoreShortcuts(String tellaDorToken);
+
+    /**
+     * The sign-in with a seamless login token that the TV's login screen runs.
+     */
+    LoginController getLoginController();
 
     void notifyAccountSetup(TellaDorNewResponse response);
 

@@ -5,7 +5,8 @@ import com.lorvirio.alarmmobile.android.generic.UploadLogHelper;
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseLoginRequestListener;
 import teldezo.request.BaseSessionRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
+import app.webservice.request.RequestFactory;
+import app.ui.UiModeHelper;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import app.torvavio.RequestClient;
@@ -46,7 +47,7 @@ public abstract class BaseTvTokenRequestListener<T extends BaseMwsResponse> impl
 
                 // Renewal needs the stored seamless login token. Without one, the session is
                 // cleared and the subclass is told the token expired.
-                final String seamlessToken = AlarmMobile.getApplicationInstance().getSessionInfoAdapter().getTellaDorToken();
+                final String seamlessToken = AlarmMobile.getApplicationInstance().getSessionInfoAdapter().getHint();
 
                 if (seamlessToken == null) {
                     AlarmMobile.getApplicationInstance().clearSession(false);
@@ -55,12 +56,13 @@ public abstract class BaseTvTokenRequestListener<T extends BaseMwsResponse> impl
                 } else {
                     // doRequestFinished is not called on this path. The outcome arrives later
                     // through TellaDorRequestListener.
-                    BaseRequest authenticationRequest =
-                            RequestFactory.createTellaDorRequest(
+                    WebRequest<TellaDorNewResponse> authenticationRequest =
+                            RequestFactory.createTellaDorNewRequest(
                                     AlarmMobile.getApplicationInstance(),
                                     964,
                                     "en-US",
-                                    seamlessToken);
+                                    seamlessToken,
+                                    UiModeHelper.isResourcesInDarkMode(AlarmMobile.getApplicationInstance().getResources()));
 
                     authenticationRequest.setListener(new TellaDorRequestListener());
 
