@@ -828,25 +828,25 @@ public final class WebServiceStandIn {
             case "GetCodeBasedLoginInfo":
                 // A TV's new sign-in code; its verification page is this stand-in's (a path, which the TV puts after the
                 // portal's host in its QR code).
-                String newCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(Locale.ROOT);
-                long expires = System.currentTimeMillis() + TV_CODE_MILLIS;
-                tvCodes.put(newCode, new String[] {"NOT_VERIFIED", Long.toString(expires)});
-                java.text.SimpleDateFormat gmt = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-                gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
-                return success(", \"verificationCode\": \"" + newCode + "\", \"verificationUrl\": \"" + TV_VERIFY_PATH + "?code=" + newCode
-                        + "\", \"expirationDate\": \"" + gmt.format(new java.util.Date(expires)) + "\"");
+                String tvNewCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(Locale.ROOT);
+                long tvExpires = System.currentTimeMillis() + TV_CODE_MILLIS;
+                tvCodes.put(tvNewCode, new String[] {"NOT_VERIFIED", Long.toString(tvExpires)});
+                java.text.SimpleDateFormat tvGmt = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+                tvGmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                return success(", \"verificationCode\": \"" + tvNewCode + "\", \"verificationUrl\": \"" + TV_VERIFY_PATH + "?code=" + tvNewCode
+                        + "\", \"expirationDate\": \"" + tvGmt.format(new java.util.Date(tvExpires)) + "\"");
             case "VerifyCodeBasedLogin":
                 // Where the code stands; once verified, it is used up and gives a seamless login token of the seed's user
                 // (which TellaDorNew takes). An unknown code counts as refused.
                 String[] tvCode = tvCodes.get(form.getOrDefault("VerificationCode", ""));
-                String status = tvCode == null ? "REFUSED" : tvCodeStatus(tvCode);
-                String token = "";
-                if ("VERIFIED".equals(status)) {
+                String tvStatus = tvCode == null ? "REFUSED" : tvCodeStatus(tvCode);
+                String tvToken = "";
+                if ("VERIFIED".equals(tvStatus)) {
                     tvCodes.remove(form.get("VerificationCode"));
-                    token = UUID.randomUUID().toString();
-                    seamlessTokens.add(token);
+                    tvToken = UUID.randomUUID().toString();
+                    seamlessTokens.add(tvToken);
                 }
-                return success(", \"verifiedStatus\": \"" + status + "\", \"tellaDorToken\": \"" + token + "\"");
+                return success(", \"verifiedStatus\": \"" + tvStatus + "\", \"tellaDorToken\": \"" + tvToken + "\"");
             case "GetSsoRedirectUrl":
                 return success(", \"RedirectUrl\": \"\", \"ShowPassword\": true");
             case "GetWebsocketAuthToken":
