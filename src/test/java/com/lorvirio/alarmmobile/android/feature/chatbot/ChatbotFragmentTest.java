@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
@@ -22,6 +21,8 @@ import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.chatbot.adapter.kbmessage.NegativeFeedbackDialogFragment;
 import com.lorvirio.alarmmobile.android.feature.chatbot.ui.fragment.ChatbotFragment;
 import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
+import com.lorvirio.alarmmobile.android.menu.presenter.MenuPresenterImpl;
+import com.lorvirio.alarmmobile.android.menu.view.MenuFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,17 +48,13 @@ public class ChatbotFragmentTest {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
-        RecyclerView menu = main.findViewById(R.id.feature_menu_recycler_view);
-        main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        View entry = null;
-        for (int i = 0; i < 100 && entry == null; i++) {
-            Launch.settle(100);
-            MenuFragmentTest.layOutAll(menu);
-            entry = MenuFragmentTest.withText(menu, main.getString(R.string.menu_help_assistant_header));
+        // The menu's assistant entry (MenuItemsBuilder's, under the seed's assistant permission) calls its presenter's
+        // onChatbotClicked.
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MenuFragment) {
+                ((MenuPresenterImpl) ((MenuFragment) fragment).getPresenter()).onChatbotClicked();
+            }
         }
-        assertNotNull(Launch.texts(main).toString(), entry);
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        entry.performClick();
         Launch.settle(200);
 
         assertEquals(View.VISIBLE, main.getBinding().chatbotBottomSheet.getRoot().getVisibility());

@@ -298,6 +298,12 @@ class ChatbotFragment(
     override val isFragmentActive: Boolean
         get() = isVisible && !isDetached && !isRemoving
 
+    /**
+     * The chatbot stands in the main screen's sheet, not as its current screen: it shows its dialogs
+     * (the negative feedback sheet) while it is added.
+     */
+    override fun isReady(): Boolean = isAdded
+
     override fun isBackgroundTransparent(): Boolean {
         return false
     }
