@@ -589,8 +589,9 @@ public class CameraListItem implements Parcelable {
         return supportsPanTilt;
     }
 
+    /** The presets, or none when the list has no preset child. */
     public ArrayList<PanTiltPreset> getPanTiltPresets() {
-        return panTiltPreset;
+        return panTiltPreset != null ? panTiltPreset : new ArrayList<>();
     }
 
     public boolean getSupportsLightGuard() {
