@@ -282,7 +282,7 @@ public class MenuFragmentTest {
     }
 
     /** Opens the drawer and clicks the menu's entry of the title. */
-    static void openFromMenu(MainActivity main, int title) throws InterruptedException {
+    public static void openFromMenu(MainActivity main, int title) throws InterruptedException {
         RecyclerView list = main.findViewById(R.id.feature_menu_recycler_view);
         main.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         View entry = null;

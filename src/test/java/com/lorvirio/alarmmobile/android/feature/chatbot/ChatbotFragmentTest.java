@@ -21,8 +21,6 @@ import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.chatbot.adapter.kbmessage.NegativeFeedbackDialogFragment;
 import com.lorvirio.alarmmobile.android.feature.chatbot.ui.fragment.ChatbotFragment;
 import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
-import com.lorvirio.alarmmobile.android.menu.presenter.MenuPresenterImpl;
-import com.lorvirio.alarmmobile.android.menu.view.MenuFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +46,8 @@ public class ChatbotFragmentTest {
         FakeAndroidKeyStore.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MainActivity main = (MainActivity) Launch.logIn(login, "demo", "demo-password");
-        // The menu's assistant entry (MenuItemsBuilder's, under the seed's assistant permission) calls its presenter's
-        // onChatbotClicked.
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MenuFragment) {
-                ((MenuPresenterImpl) ((MenuFragment) fragment).getPresenter()).onChatbotClicked();
-            }
-        }
+        // The drawer's assistant entry (MenuItemsBuilder's, under the seed's assistant permission).
+        MenuFragmentTest.openFromMenu(main, R.string.menu_help_assistant_header);
         Launch.settle(200);
 
         assertEquals(View.VISIBLE, main.getBinding().chatbotBottomSheet.getRoot().getVisibility());
