@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoor
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import dk0.ChatbotWebService
+import app.ambient.data.SystemGroupStoreDelegate as ChatbotWebService
 import strings.ChatbotStrings as ChatbotTexts
 import f8.LayoutResources
 import f8.StringResources
