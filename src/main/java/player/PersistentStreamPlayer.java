@@ -15,9 +15,8 @@ import app.videostream.VideoStreamEvents;
 
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response.GetOpenEyeStreamPropertiesResponse;
 import com.lorvirio.alarmmobile.android.tv.presenter.OpenEyeVideoPresenter;
+import com.lorvirio.alarmmobile.android.videostreamer.DummyStreamListener;
 import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError;
-import com.lorvirio.alarmmobile.android.videostreamer.StreamEndpointEnum;
-import com.lorvirio.alarmmobile.android.videostreamer.StreamListener;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamAdapter;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxyVpnForcedDelay;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource;
@@ -32,7 +31,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
  * frame persisted for the same camera is taken over instead. Stream events reach the screen through
  * the handler's thread.
  */
-public class PersistentStreamPlayer implements StreamControl, VideoStreamEvents, OpenEyeVideoPresenter, StreamListener, StreamAdapter {
+public class PersistentStreamPlayer extends DummyStreamListener implements StreamControl, VideoStreamEvents, OpenEyeVideoPresenter, StreamAdapter {
     private final PlayerManager streamCache = PlayerManagerImpl.INSTANCE;
     private final Handler handler;
     private final CameraListItem camera;
@@ -152,41 +151,5 @@ public class PersistentStreamPlayer implements StreamControl, VideoStreamEvents,
     @Override
     public void onStreamAspectRatioChanged(StreamSource source, float ratio) {
         handler.post(() -> screen.setOnScreenDisplayVisibility(View.VISIBLE));
-    }
-
-    @Override
-    public void onDidReceiveInvalidNalu(int naluType) {
-    }
-
-    @Override
-    public void onDidReceiveUpstreamAudioStreamError(int errorCode) {
-    }
-
-    @Override
-    public void onException(StreamSource source, Exception e) {
-    }
-
-    @Override
-    public void onStreamConnectionTypeChanged(StreamSource source, StreamEndpointEnum which) {
-    }
-
-    @Override
-    public void onStreamSpsChanged(StreamSource source, byte[] sps) {
-    }
-
-    @Override
-    public void onStreamStabilityChanged(StreamSource source, boolean isStable) {
-    }
-
-    @Override
-    public void onStreamStartLoad(StreamSource source) {
-    }
-
-    @Override
-    public void onStreamStop(StreamSource source) {
-    }
-
-    @Override
-    public void onUpstreamAudioBackchannelReady() {
     }
 }

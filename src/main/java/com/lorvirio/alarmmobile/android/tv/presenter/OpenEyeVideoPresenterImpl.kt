@@ -10,6 +10,7 @@ import app.connection.ConnectionState
 import com.lorvirio.alarmmobile.android.tv.client.OpenEyeVideoClientImpl
 import com.lorvirio.alarmmobile.android.feature.video.live.view.LivePlayerViewEventListener
 import com.lorvirio.alarmmobile.android.tv.view.LiveTvVideoView
+import com.lorvirio.alarmmobile.android.videostreamer.DummyStreamListener
 import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError
 import com.lorvirio.alarmmobile.android.videostreamer.Stream
 import com.lorvirio.alarmmobile.android.videostreamer.StreamAdapter
@@ -28,7 +29,7 @@ class OpenEyeVideoPresenterImpl(
         alarmApplication: AlarmApplication,
         private var camera: CameraListItem,
         private val view: LiveTvVideoView
-) : LivePlayerViewEventListener, OpenEyeVideoPresenter, StreamListener, StreamAdapter {
+) : DummyStreamListener(), LivePlayerViewEventListener, OpenEyeVideoPresenter, StreamListener, StreamAdapter {
     /**
      * Must be set through setClient before the surface is created, or onOespSurfaceCreated throws
      * UninitializedPropertyAccessException.
@@ -112,7 +113,7 @@ class OpenEyeVideoPresenterImpl(
         // Do nothing
     }
 
-    override fun onException(source: StreamSource, e: Exception) {
+    override fun onException(source: StreamSource, e: Exception?) {
         // Do nothing
     }
 
@@ -153,21 +154,6 @@ class OpenEyeVideoPresenterImpl(
 
     override fun onStreamStabilityChanged(source: StreamSource, didStabilize: Boolean) {
         // Do nothing
-    }
-
-    override fun onDidReceiveUpstreamAudioStreamError(errorCode: Int) {
-    }
-
-    override fun onStreamConnectionTypeChanged(source: StreamSource, which: StreamEndpointEnum) {
-    }
-
-    override fun onStreamSpsChanged(source: StreamSource, sps: ByteArray) {
-    }
-
-    override fun onStreamStartLoad(source: StreamSource) {
-    }
-
-    override fun onUpstreamAudioBackchannelReady() {
     }
 
 }

@@ -13,6 +13,7 @@ import com.lorvirio.alarmmobile.android.tv.view.SynchronousSurfaceView;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import app.util2.ViewGeometry;
 import com.lorvirio.alarmmobile.android.videostreamer.AlarmVideoLogger;
+import com.lorvirio.alarmmobile.android.videostreamer.DummyStreamListener;
 import com.lorvirio.alarmmobile.android.videostreamer.EndPointUrl;
 import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError;
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier;
@@ -32,7 +33,7 @@ import com.lorvirio.alarmmobile.core.util.BaseLogger;
  * Connects a LiveVideoFrame to a direct RTSP Stream. It supplies the output Surface and turns
  * stream callbacks into frame states: 1 on start, 2 on error and 3 on end.
  */
-public class RtspPlayerViewEventListener implements LivePlayerViewEventListener, StreamAdapter, StreamListener {
+public class RtspPlayerViewEventListener extends DummyStreamListener implements LivePlayerViewEventListener, StreamAdapter, StreamListener {
 
     private Stream mStream;
     private LiveVideoFrame mLiveVideoFrame;
@@ -207,31 +208,6 @@ public class RtspPlayerViewEventListener implements LivePlayerViewEventListener,
 
     @Override
     public void onStreamProgress(StreamSource source, long l) {
-        //NOOP
-    }
-
-    @Override
-    public void onDidReceiveUpstreamAudioStreamError(int errorCode) {
-        //NOOP
-    }
-
-    @Override
-    public void onStreamConnectionTypeChanged(StreamSource source, StreamEndpointEnum which) {
-        //NOOP
-    }
-
-    @Override
-    public void onStreamSpsChanged(StreamSource source, byte[] sps) {
-        //NOOP
-    }
-
-    @Override
-    public void onStreamStartLoad(StreamSource source) {
-        //NOOP
-    }
-
-    @Override
-    public void onUpstreamAudioBackchannelReady() {
         //NOOP
     }
 
