@@ -41,20 +41,15 @@ class ChatbotMessageDelegate(
         }
         val thumbs = LinearLayout(context)
         val submitted = model.isFeedbackSubmitted()
-        thumbs.addView(ImageButton(context).apply {
-            setImageResource(R.drawable.icn_thumbs_up)
-            contentDescription = context.getString(R.string.chatbot_feedback_positive)
+        fun thumb(icon: Int, description: Int, selected: Boolean, onClick: (Int, List<String>) -> Unit) = thumbs.addView(ImageButton(context).apply {
+            setImageResource(icon)
+            contentDescription = context.getString(description)
             isEnabled = !submitted
-            isSelected = model.feedback.isPositiveSelected()
-            setOnClickListener { adapterListener.submitFeedback(model.id, model.interactionIds) }
+            isSelected = selected
+            setOnClickListener { onClick(model.id, model.interactionIds) }
         })
-        thumbs.addView(ImageButton(context).apply {
-            setImageResource(R.drawable.icn_thumbs_down)
-            contentDescription = context.getString(R.string.chatbot_feedback_negative)
-            isEnabled = !submitted
-            isSelected = model.feedback.isNegativeSelected()
-            setOnClickListener { adapterListener.showNegativeFeedback(model.id, model.interactionIds) }
-        })
+        thumb(R.drawable.icn_thumbs_up, R.string.chatbot_feedback_positive, model.feedback.isPositiveSelected(), adapterListener::submitFeedback)
+        thumb(R.drawable.icn_thumbs_down, R.string.chatbot_feedback_negative, model.feedback.isNegativeSelected(), adapterListener::showNegativeFeedback)
         viewHolder.content.addView(thumbs)
     }
 

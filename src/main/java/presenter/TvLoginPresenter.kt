@@ -63,19 +63,7 @@ class TvLoginPresenter(private val view: TvLoginView, application: AlarmApplicat
         view.cancelPendingLogin()
         view.setQrCodeVisible(true)
         val request = GetCodeBasedLoginInfoRequest()
-        request.setListener(object : ResultCallback<CodeBasedLoginInfoResponse?> {
-            override fun onResult(result: CodeBasedLoginInfoResponse?) {
-                handler.post { onCodeReceived(result) }
-            }
-
-            override fun onFailure(exception: Throwable?) {
-                handler.post { onCodeReceived(null) }
-            }
-
-            override fun onText(response: String?) {
-                handler.post { onCodeReceived(null) }
-            }
-        })
+        request.setListener(onMainThread(::onCodeReceived))
         requestClient.submitRequest(request)
     }
 
@@ -100,19 +88,9 @@ class TvLoginPresenter(private val view: TvLoginView, application: AlarmApplicat
             return
         }
         val request = VerifyCodeBasedLoginRequest(code)
-        request.setListener(object : ResultCallback<VerifyCodeBasedLoginResponse?> {
-            override fun onResult(result: VerifyCodeBasedLoginResponse?) {
-                handler.post { onVerification(code, result?.verifiedStatus ?: VerifiedStatus.NOT_VERIFIED, result?.tellaDorToken) }
-            }
-
-            // A failed check is tried again at the next poll, while the code lasts.
-            override fun onFailure(exception: Throwable?) {
-                handler.post { onVerification(code, VerifiedStatus.NOT_VERIFIED, null) }
-            }
-
-            override fun onText(response: String?) {
-                handler.post { onVerification(code, VerifiedStatus.NOT_VERIFIED, null) }
-            }
+        // A failed check (no reply) is tried again at the next poll, while the code lasts.
+        request.setListener(onMainThread<VerifyCodeBasedLoginResponse> { result ->
+            onVerification(code, result?.verifiedStatus ?: VerifiedStatus.NOT_VERIFIED, result?.tellaDorToken)
         })
         requestClient.submitRequest(request)
     }
@@ -145,6 +123,21 @@ class TvLoginPresenter(private val view: TvLoginView, application: AlarmApplicat
         loginToken = tellaDorToken
         view.showLoginDialog()
         view.loginWithSeamlessToken(tellaDorToken)
+    }
+
+    /** Hands a request's reply to [onReply] on the main thread; a failed request gives it null. */
+    private fun <T> onMainThread(onReply: (T?) -> Unit) = object : ResultCallback<T?> {
+        override fun onResult(result: T?) {
+            handler.post { onReply(result) }
+        }
+
+        override fun onFailure(exception: Throwable?) {
+            handler.post { onReply(null) }
+        }
+
+        override fun onText(response: String?) {
+            handler.post { onReply(null) }
+        }
     }
 
     private fun stopPolling() {
