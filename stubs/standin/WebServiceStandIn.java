@@ -822,12 +822,17 @@ public final class WebServiceStandIn {
     }
 
     /**
-     * The help assistant's answer to a question: a knowledge base reply that names the seed's items of each kind that the
+     * The help assistant's answer to a question: its command where it asks devices into a state, else a knowledge base reply that names the seed's items of each kind that the
      * question names (by one of the kind's words, or a device's name; all kinds when it names none), and for events, clips,
      * scenes and contacts links the app's page that shows them ("navLink", the page's app link name). Its interaction id
      * takes the feedback.
      */
     private String assistantAnswer(String rq, String question) {
+        String command = assistantCommand(question.toLowerCase(Locale.ROOT));
+        if (command != null) {
+            return "{\"rq\": " + (rq.isEmpty() ? "-1" : rq) + ", \"msg\": \"" + jsonText(question) + "\", \"status\": \"Success\", "
+                    + "\"commandResponse\": [" + command + "]}\n";
+        }
         // kind, its label, the words that name it, its page
         String[][] kinds = {{"partition", "partitions", "partition arming armed", ""}, {"lock", "locks", "lock", ""},
             {"light", "lights", "light", ""}, {"thermostat", "thermostats", "thermostat temperature", ""},
@@ -865,6 +870,38 @@ public final class WebServiceStandIn {
         return "{\"rq\": " + (rq.isEmpty() ? "-1" : rq) + ", \"msg\": \"" + jsonText(question) + "\", \"status\": \"Success\", "
                 + "\"kbResponse\": [{\"summaryContent\": \"" + jsonText(summary) + "\", \"navLink\": \"" + link
                 + "\", \"interactionId\": \"" + UUID.randomUUID() + "\"}]}\n";
+    }
+
+    /**
+     * The help assistant's command for a question that asks seed devices, by their names, into a state (lock or unlock
+     * locks, open or close garage doors, arm or disarm partitions), as the app's command responses read it (its function
+     * name, the mode and the devices' ids in its llmParams), or null when the question asks none.
+     */
+    private String assistantCommand(String asked) {
+        // kind, function name, id and mode parameters, then the kind's words=modes (the first whole word that the question holds)
+        String[][] kinds = {{"lock", "locks", "lockIdParam", "modeParam", "unlock=unlock", "lock=lock"},
+            {"garage", "garagedoor", "garageDoorIdParam", "modeParam", "open=open", "close=close"},
+            {"partition", "panels", "panelIdParam", "panelModeParam", "disarm=disarm", "arm away=armaway", "arm night=armnight", "arm=armstay"}};
+        for (String[] kind : kinds) {
+            List<String> ids = new ArrayList<>();
+            List<String> names = new ArrayList<>();
+            for (Item item : list(kind[0])) {
+                if (asked.contains(item.name.toLowerCase(Locale.ROOT))) {
+                    ids.add(Integer.toString(item.id));
+                    names.add(item.name);
+                }
+            }
+            for (int i = 4; i < kind.length && !ids.isEmpty(); i++) {
+                String[] word = kind[i].split("=");
+                if (Pattern.compile("\\b" + word[0] + "\\b").matcher(asked).find()) {
+                    String prompt = Character.toUpperCase(word[0].charAt(0)) + word[0].substring(1) + " " + String.join(", ", names);
+                    return "{\"functionName\": \"" + kind[1] + "\", \"llmParams\": {\"" + kind[3] + "\": \"" + word[1] + "\", \""
+                            + kind[2] + "\": \"" + String.join(",", ids) + "\"}, \"rsp\": \"" + jsonText(prompt) + ".\", \"actionPrompt\": \""
+                            + jsonText(prompt) + "\"}";
+                }
+            }
+        }
+        return null;
     }
 
     /** A scheduled check-in (status 1), due at its time. */

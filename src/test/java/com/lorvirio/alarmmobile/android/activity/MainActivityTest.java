@@ -134,7 +134,7 @@ public class MainActivityTest {
     }
 
     /** Pulls the dashboard to refresh and returns the dashboard reply that the stand-in sends anew. */
-    static GetDashboardResponse refreshed(DashboardFragment dashboard) throws InterruptedException {
+    public static GetDashboardResponse refreshed(DashboardFragment dashboard) throws InterruptedException {
         AlarmAppContract app = new AppHolder().getAppInstance();
         GetDashboardResponse before = app.getResponse(GetDashboardResponse.class);
         dashboard.onRefresh();
@@ -148,7 +148,7 @@ public class MainActivityTest {
     }
 
     /** The main screen's dashboard. */
-    static DashboardFragment dashboardOf(MainActivity main) {
+    public static DashboardFragment dashboardOf(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DashboardFragment) {
                 return (DashboardFragment) fragment;

@@ -172,7 +172,7 @@ class ChatbotFragment(
                     presenter as ChatbotEventHandler
                 )
             )
-            .addDelegate(ChatbotStatusDelegate(context?.getString(StringResources.user_name_chatbot).orEmpty()))
+            .addDelegate(ChatbotStatusDelegate(context?.getString(StringResources.user_name_chatbot).orEmpty(), presenter))
             .build()
         super.onViewCreated(view, savedInstanceState)
         context?.let { nnContext ->
