@@ -14,6 +14,8 @@ import android.view.Menu
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.GravityCompat
+import app.navigation.back.BackNavigationActions
+import app.navigation.back.MainBackNavigationDelegate
 import androidx.fragment.app.DialogFragment
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
@@ -98,6 +100,28 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
      */
     var securityController: SecurityController? = null
 
+    /**
+     * What back does here: it dismisses the view overlay or closes the assistant's sheet while shown; otherwise a
+     * screen opened over the dashboard goes back one screen and the dashboard finishes, as before.
+     */
+    private val backActions = object : BackNavigationActions {
+        override fun isNotOnHomeBackStack() = !isOnHomeBackStack()
+        override fun isOnHomeBackStack() = supportFragmentManager.backStackEntryCount == 0
+        override fun navigateToHome() = supportFragmentManager.popBackStack()
+        override fun finishApp() = finish()
+        // The drawer's callback would take every press and close no drawer; the drawer layout closes an open drawer
+        // on the back key itself, so that callback stays off.
+        override fun isDrawerEnabled() = false
+        override fun isDrawerOpen() = binding.drawerLayout?.run { isDrawerOpen(GravityCompat.START) || isDrawerOpen(GravityCompat.END) } ?: false
+        override fun isOverlayShowing() = binding.viewOverlay.visibility == View.VISIBLE
+        override fun isChatbotOpen() = binding.chatbotBottomSheet.root.visibility == View.VISIBLE
+        override fun hasPendingMainNavigation() = false
+        override fun dismissOverlay() = clearSelection()
+        override fun closeChatbot() = hideChatbot()
+    }
+
+    private val backNavigation by lazy { MainBackNavigationDelegate(onBackPressedDispatcher, this, backActions) }
+
     protected fun setMainBinding(binding: MainActivityBinding) {
         this.binding = binding
     }
@@ -117,6 +141,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         inflateContentView()
         setContentView(rootContentView())
         supportFragmentManager.addOnBackStackChangedListener(this)
+        backNavigation.initialize()
 
         val toolbar = binding.toolbarLayout.toolbar
         setSupportActionBar(toolbar)
@@ -155,6 +180,12 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     override fun onBackStackChanged() {
         activeContentFragment?.let { updateForFragmentProperties(it) }
         setNavigationAllowed(true)
+        backNavigation.updateBottomNavState()
+    }
+
+    override fun onDestroy() {
+        backNavigation.cleanup()
+        super.onDestroy()
     }
 
     // region Navigation
@@ -568,6 +599,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     override fun showHint() {
         closeDrawers()
         binding.chatbotBottomSheet.root.visibility = View.VISIBLE
+        backNavigation.onExpansionChanged(true)
         if (supportFragmentManager.findFragmentById(R.id.fragment_decagon_container) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_decagon_container, ChatbotFragment.create(), ChatbotFragment::class.java.canonicalName)
@@ -595,6 +627,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
 
     override fun hideChatbot() {
         binding.chatbotBottomSheet.root.visibility = View.GONE
+        backNavigation.onExpansionChanged(false)
     }
 
     override fun hideIcon() {
@@ -605,9 +638,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         binding.fragmentProgressBar.visibility = View.GONE
     }
 
-    override fun hideTooltipView() {
-        binding.viewOverlay.visibility = View.GONE
-    }
+    override fun hideTooltipView() = clearSelection()
 
     override fun showShortcuts() {
         binding.bottomNavigationView.visibility = View.VISIBLE
@@ -643,10 +674,12 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
 
     override fun showSelection() {
         binding.viewOverlay.visibility = View.VISIBLE
+        backNavigation.setOverlayVisible(true)
     }
 
     override fun clearSelection() {
         binding.viewOverlay.visibility = View.GONE
+        backNavigation.setOverlayVisible(false)
     }
 
     // endregion

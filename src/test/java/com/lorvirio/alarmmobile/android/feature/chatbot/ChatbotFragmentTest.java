@@ -32,7 +32,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * After a sign-in through the web service stand-in, the menu's help assistant entry (the seed grants the assistant)
  * opens the main screen's assistant sheet with the chatbot; a typed question gets the stand-in's answer (the seed's
- * locks) in its list, and a thumbs-down on the answer sends the negative feedback sheet's answers to the stand-in.
+ * locks) in its list, and a thumbs-down on the answer sends the negative feedback sheet's answers to the stand-in; back
+ * then closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -99,5 +100,9 @@ public class ChatbotFragmentTest {
             thumbsDown = MainActivityTest.withDescription(messages, main.getString(R.string.chatbot_feedback_negative));
         }
         assertFalse(thumbsDown.isEnabled());
+        // Back closes the open sheet and keeps the main screen.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, main.getBinding().chatbotBottomSheet.getRoot().getVisibility());
+        assertFalse(main.isFinishing());
     }
 }
