@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,6 +103,12 @@ public class Launch {
             activity = verifyTvCode(activity);
             System.out.println("After the code: " + activity.getClass().getName());
             settleScreen(activity);
+            // The live TV screen's frames name their cameras once their video views have a surface.
+            int shown = texts(activity).size();
+            for (int i = 0; i < 100 && texts(activity).size() <= shown; i++) {
+                handSurfaces(activity.getWindow().getDecorView());
+                settle(100);
+            }
         }
 
         View root = activity.getWindow().getDecorView();
@@ -172,6 +180,23 @@ public class Launch {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
+    }
+
+    /**
+     * Robolectric draws no frames, so the device's compositor never hands a video view its surface: hands one to each
+     * video view below the view that waits for it, as the compositor would.
+     */
+    public static void handSurfaces(View view) {
+        if (view instanceof TextureView) {
+            TextureView video = (TextureView) view;
+            if (video.getSurfaceTextureListener() != null && !video.isAvailable()) {
+                video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                handSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /**

@@ -3,10 +3,7 @@ package com.lorvirio.alarmmobile.android.tv.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
@@ -45,29 +42,9 @@ public class LiveTvVideoActivityTest {
         List<String> texts = Launch.texts(tv);
         for (int i = 0; i < 100 && !texts.toString().contains("Front porch camera"); i++) {
             Launch.settle(100);
-            // Robolectric draws no frames, so the device's compositor never hands the frame's video view its
-            // surface: hand it over as the compositor would.
-            TextureView video = findTextureView(frame);
-            if (video != null && video.getSurfaceTextureListener() != null && !video.isAvailable()) {
-                video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
-            }
+            Launch.handSurfaces(frame);
             texts = Launch.texts(tv);
         }
         assertTrue(texts.toString(), texts.toString().contains("Front porch camera"));
-    }
-
-    private static TextureView findTextureView(View view) {
-        if (view instanceof TextureView) {
-            return (TextureView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextureView found = findTextureView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
