@@ -828,10 +828,11 @@ public final class WebServiceStandIn {
      * takes the feedback.
      */
     private String assistantAnswer(String rq, String question) {
-        String command = assistantCommand(question.toLowerCase(Locale.ROOT));
+        String asked = question.toLowerCase(Locale.ROOT);
+        String reply = "{\"rq\": " + (rq.isEmpty() ? "-1" : rq) + ", \"msg\": \"" + jsonText(question) + "\", \"status\": \"Success\", ";
+        String command = assistantCommand(asked);
         if (command != null) {
-            return "{\"rq\": " + (rq.isEmpty() ? "-1" : rq) + ", \"msg\": \"" + jsonText(question) + "\", \"status\": \"Success\", "
-                    + "\"commandResponse\": [" + command + "]}\n";
+            return reply + "\"commandResponse\": [" + command + "]}\n";
         }
         // kind, its label, the words that name it, its page
         String[][] kinds = {{"partition", "partitions", "partition arming armed", ""}, {"lock", "locks", "lock", ""},
@@ -839,7 +840,6 @@ public final class WebServiceStandIn {
             {"garage", "garage doors", "garage", ""}, {"camera", "cameras", "camera video clip", "VideoViewClips"},
             {"scene", "scenes", "scene", "EmberScenes"}, {"event", "recent events", "event history activity", "EventHistory"},
             {"contact", "emergency contacts", "contact", "EmergencyContacts"}};
-        String asked = question.toLowerCase(Locale.ROOT);
         List<String[]> named = new ArrayList<>();
         for (String[] kind : kinds) {
             boolean asks = false;
@@ -867,8 +867,7 @@ public final class WebServiceStandIn {
         }
         String summary = (named.isEmpty() ? "Your system " + account.getOrDefault("system", "Home") + " has these devices. " : "")
                 + String.join(" ", answers);
-        return "{\"rq\": " + (rq.isEmpty() ? "-1" : rq) + ", \"msg\": \"" + jsonText(question) + "\", \"status\": \"Success\", "
-                + "\"kbResponse\": [{\"summaryContent\": \"" + jsonText(summary) + "\", \"navLink\": \"" + link
+        return reply + "\"kbResponse\": [{\"summaryContent\": \"" + jsonText(summary) + "\", \"navLink\": \"" + link
                 + "\", \"interactionId\": \"" + UUID.randomUUID() + "\"}]}\n";
     }
 
