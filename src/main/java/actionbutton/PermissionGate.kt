@@ -35,16 +35,18 @@ fun PermissionGate(
     val launcher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestPermission(),
-            onResult = { granted -> isGranted = granted },
+            onResult = { granted ->
+                isGranted = granted
+                if (granted) onGranted() else onDenied()
+            },
         )
 
     val scope =
         ActionBarScope(
             onCheckPermission = {
-                if (permission != null) launcher.launch(permission)
                 when (isGranted) {
                     true -> onGranted()
-                    false -> onDenied()
+                    false -> if (permission != null) launcher.launch(permission) else onDenied()
                 }
             },
         )
