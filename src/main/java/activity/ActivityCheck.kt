@@ -1,9 +1,9 @@
 package activity
 
 import android.location.Location
-import app.util4.DateUtils2
 import app.util4.Logger2
 import com.google.android.gms.location.ActivityRecognitionResult
+import java.util.concurrent.TimeUnit
 
 object ActivityCheck {
 
@@ -27,7 +27,7 @@ object ActivityCheck {
         return activity?.let {
             // Absolute difference, so it does not matter which timestamp came first.
             val timeDiff = Math.abs(it.time - location.time)
-            if (DateUtils2.getMinuteOfHour(timeDiff) <= 4) {
+            if (TimeUnit.MILLISECONDS.toMinutes(timeDiff) <= 4) {
                 return true
             }
             return false
