@@ -36,7 +36,7 @@ public class CancelableEventItem(
   }
 
   override fun hashCode(): Int {
-    return eventHistoryItem.hashCode()
+    return eventHistoryItem.eventId.hashCode()
   }
 
   override fun getLayoutRes(): Int {
