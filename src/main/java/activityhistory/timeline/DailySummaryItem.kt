@@ -45,7 +45,7 @@ public class DailySummaryItem(
   }
 
   public override fun hashCode(): Int {
-    return super.hashCode()
+    return daysInPast.hashCode()
   }
 
   public override fun getLayoutRes(): Int {
