@@ -37,7 +37,7 @@ class TimelineLoadingItem(
      */
     override fun equals(other: Any?) = other is TimelineLoadingItem
 
-    override fun hashCode() = payload?.hashCode() ?: 0
+    override fun hashCode() = TimelineLoadingItem::class.java.hashCode()
 
     override fun getLayoutRes(): Int = LayoutIds.timeline_loading_item
 
