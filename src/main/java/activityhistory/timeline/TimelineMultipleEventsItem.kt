@@ -134,7 +134,7 @@ class TimelineMultipleEventsItem(
             // Stores the state on the item so the next bind shows the same half.
             item?.isExpanded = expand
             binder.setExpandedState(expand, binding)
-            adapterPosition?.toInt()?.also { mAdapter.notifyItemChanged(it) }
+            absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.also { mAdapter.notifyItemChanged(it) }
         }
 
         private fun bindCollapsed(item: TimelineMultipleEventsItem) {
