@@ -62,7 +62,7 @@ class TimelineSingleEventItem(
             eventHistoryItem.eventId == other.eventHistoryItem.eventId
     }
 
-    override fun hashCode(): Int = eventHistoryItem.hashCode()
+    override fun hashCode(): Int = eventHistoryItem.eventId.hashCode()
 
     class SingleEventViewHolder(
         private var view: View,
