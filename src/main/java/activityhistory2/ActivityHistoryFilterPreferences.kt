@@ -53,7 +53,7 @@ class ActivityHistoryFilterPreferences(
     private var expanded = false
 
     override val categoryNames: HashSet<String>
-        get() = categorizedFilters?.flatMap { it.catalogCategories }.collectFilterIds()
+        get() = getCategorizedFilters()?.flatMap { it.catalogCategories }.collectFilterIds()
 
     @get:Synchronized
     override val endDate: Date?
@@ -440,7 +440,7 @@ class ActivityHistoryFilterPreferences(
     private fun isUnfiltered(activityFilterView: ActivityFilterView): Boolean {
         // The category list comes from this instance's cache, but the date range, business-hour
         // data and open-eye flag come from the view passed in.
-        val filters = categorizedFilters?.flattenCategories() ?: emptyList()
+        val filters = getCategorizedFilters()?.flattenCategories() ?: emptyList()
         return activityFilterView.getDateRange() == null &&
             !filters.hasCheckedInCategories() &&
             activityFilterView.getBusinessHourFilterData() == null &&
