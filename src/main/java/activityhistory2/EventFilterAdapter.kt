@@ -19,11 +19,11 @@ class EventFilterAdapter(private val onCheckedChangedListener: (Boolean) -> Unit
             oldItem == newItem
 
     /**
-     * Items count as the same when their checked state matches. Toggling the switch therefore
-     * shows up as a different item, not as a content change.
+     * Any two open-eye items count as the same item. Toggling the switch therefore
+     * shows up as a content change, not as a different item.
      */
     override fun areItemsTheSame(oldItem: OpenEyeModel, newItem: OpenEyeModel): Boolean =
-            oldItem.isChecked == newItem.isChecked
+            true
 
     override fun bind(model: OpenEyeModel, viewHolder: SwitchViewHolder) {
         viewHolder.bind(model, onCheckedChangedListener)
