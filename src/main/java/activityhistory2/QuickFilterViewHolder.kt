@@ -61,6 +61,7 @@ class QuickFilterViewHolder(
           R2.StringResources.activity_accessibility_move_quick_filter,
           filterDescription
         )
+        setOnClickListener(null)
       } else {
         contentDescription = context.getString(
           R2.StringResources.activity_accessibility_edit_or_delete_quick_filter,
