@@ -1188,6 +1188,11 @@ public final class Localmsgs {
                 return values.frameType;
             }
 
+            /** The frame type's number as sent, also one that the enum does not hold. */
+            public int getFrameTypeValue() {
+                return values.frameTypeValue;
+            }
+
             /**
              * wifi_mac is field 1, config_id 2, ae_motion_v1_conf 3, fresh_threshold 4, freq_hz 5 and
              * frame_type 6.
@@ -1209,8 +1214,8 @@ public final class Localmsgs {
                     if (values.freqHz != 0) {
                         out.writeUInt32(5, values.freqHz);
                     }
-                    if (values.frameType != null && values.frameType.getNumber() != 0) {
-                        out.writeEnum(6, values.frameType.getNumber());
+                    if (values.frameTypeValue != 0) {
+                        out.writeEnum(6, values.frameTypeValue);
                     }
                 });
             }
@@ -1229,7 +1234,7 @@ public final class Localmsgs {
                     } else if (tag == varint(5)) {
                         builder.setFreqHz(input.readUInt32());
                     } else if (tag == varint(6)) {
-                        builder.setFrameType(WiFiFrameType.forNumber(input.readEnum()));
+                        builder.setFrameTypeValue(input.readEnum());
                     } else {
                         return false;
                     }
@@ -1334,6 +1339,7 @@ public final class Localmsgs {
                 private int freshThreshold;
                 private int freqHz;
                 private WiFiFrameType frameType = WiFiFrameType.WI_FI_FRAME_TYPE_UNSPECIFIED;
+                private int frameTypeValue;
 
                 public long getWifiMac() {
                     return wifiMac;
@@ -1386,6 +1392,13 @@ public final class Localmsgs {
 
                 public Builder setFrameType(WiFiFrameType frameType) {
                     this.frameType = frameType;
+                    this.frameTypeValue = frameType.getNumber();
+                    return this;
+                }
+
+                public Builder setFrameTypeValue(int value) {
+                    this.frameType = WiFiFrameType.forNumber(value);
+                    this.frameTypeValue = value;
                     return this;
                 }
 
@@ -1397,6 +1410,7 @@ public final class Localmsgs {
                     copy.freshThreshold = freshThreshold;
                     copy.freqHz = freqHz;
                     copy.frameType = frameType;
+                    copy.frameTypeValue = frameTypeValue;
                     return new Peer(copy);
                 }
             }

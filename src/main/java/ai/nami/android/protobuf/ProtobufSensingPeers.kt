@@ -33,7 +33,7 @@ data class ProtobufSensingPeers(
                 config = config,
                 wifiMac = message.wifiMac,
                 configId = message.configId,
-                frameType = message.frameType.number,
+                frameType = message.frameTypeValue,
                 freqHz = message.freqHz,
                 freshThreshold = message.freshThreshold,
             )
