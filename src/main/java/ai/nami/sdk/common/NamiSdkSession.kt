@@ -84,6 +84,7 @@ internal object NamiSdkSession {
     }
 
     fun saveWifiNetwork(ssid: String, password: String) {
+        listSavedWifiNetwork.removeAll { it.ssid == ssid }
         listSavedWifiNetwork.add(
             PairingSavedWifiInfo(
                 ssid = ssid,
