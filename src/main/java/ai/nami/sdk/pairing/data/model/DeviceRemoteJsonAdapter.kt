@@ -19,9 +19,9 @@ class DeviceRemoteJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceRemote>() {
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "urn")
 
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
-    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(), "uid")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "uid")
 
     private val modelRemoteAdapter: JsonAdapter<ModelRemote?> =
         moshi.adapter(ModelRemote::class.java, emptySet(), "model")
