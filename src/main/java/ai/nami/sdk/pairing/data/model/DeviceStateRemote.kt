@@ -51,8 +51,10 @@ data class DeviceStateRemote(
 
     // True when the first endpoint carrying Widar data has it set.
     val isWidar: Boolean
-        get() = localMessage().gettable.endpointsList
-            .find { it.hasWidar() }?.widar != null
+        get() = payload?.let {
+            localMessage().gettable.endpointsList
+                .find { it.hasWidar() }?.widar != null
+        } ?: false
 
     /**
      * Decodes and parses on every call. Each derived property reparses the payload, and bad Base64
