@@ -27,6 +27,7 @@ import ai.nami.sdk.pairing.ui.screens.thread.borderrouter.SetupThreadBorderRoute
 import ai.nami.sdk.pairing.ui.screens.thread.enddevice.SetupThreadEndDeviceNavigation
 import ai.nami.sdk.pairing.ui.screens.thread.threadnetworks.ThreadNetworkSelectionNavigation
 import androidx.annotation.Keep
+import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -153,10 +154,12 @@ fun NavGraphBuilder.namiPairingSdkGraph(
                 // Reassigned on each composition while resumed, so coming back here replaces any
                 // value stored earlier by the QR-scan screen.
                 parameters = FetchPairingPlaceNavigation.getParameters(it)
-                val companionApi = provideRetrofit().create(CompanionApi::class.java)
-                val fetchPairingPlaceViewModel = FetchPairingPlaceViewModel(
-                    CompanionUseCase(CompanionRepository(companionApi), Dispatchers.IO)
-                )
+                val fetchPairingPlaceViewModel = remember {
+                    val companionApi = provideRetrofit().create(CompanionApi::class.java)
+                    FetchPairingPlaceViewModel(
+                        CompanionUseCase(CompanionRepository(companionApi), Dispatchers.IO)
+                    )
+                }
                 // Each theme part falls back on its own. If customizeTheme is null, or one of its
                 // fields is null, that part uses the ambient Local value, so a host may override
                 // only colors and keep the rest.
