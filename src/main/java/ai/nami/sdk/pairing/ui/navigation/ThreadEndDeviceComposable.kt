@@ -4,7 +4,6 @@ import ai.nami.sdk.pairing.ui.screens.connectwifi.fail.ConnectWifiFailScreen
 import ai.nami.sdk.pairing.ui.screens.pairingpingpong.PairingPingPongNavigation
 import ai.nami.sdk.pairing.ui.screens.thread.enddevice.SetupThreadEndDeviceNavigation
 import androidx.compose.runtime.Composable
-import devicesetup.DeviceSetupRoute
 import events.PairingEvent
 import navigator.PairingNavigator
 import threadenddevice.ThreadEndDeviceScreen
@@ -42,7 +41,7 @@ private class ThreadEndDeviceComposable(
                 onNavigate(
                     SetupThreadEndDeviceNavigation.route,
                     route,
-                    DeviceSetupRoute.destination,
+                    SetupThreadEndDeviceNavigation.destination,
                     PairingPingPongNavigation.destination
                 )
             },
