@@ -80,6 +80,9 @@ internal class ScanDeviceViewModelImpl(
         }.onStart {
             // The loading state is emitted before the device state is cleared.
             emit(ScanDevicePartialState.BackingToScanQRCode)
+        }.catch {
+            // Going back always ends in BackToScanQRCode, even when clearing the device state throws.
+            emit(ScanDevicePartialState.BackToScanQRCode)
         }
 
     private fun cancelPairing(): Flow<ScanDevicePartialState> =
