@@ -172,8 +172,8 @@ fun NavGraphBuilder.namiPairingSdkGraph(
         onRouteChange = onRouteChange,
     )
     pairingGraph.addAnotherWifiNetwork(
-        onBackPressed = onPopBack,
-        onRouteChange = onRouteChange
+        onBack = onPopBack,
+        checkToGoRoute = onRouteChange
     )
     pairingGraph.wifiNetworkErrorNavigation(
         navController = navController,
@@ -219,7 +219,7 @@ fun NavGraphBuilder.namiPairingSdkGraph(
     )
     pairingGraph.bluetoothDisconnectedError(
         navController = navController,
-        onSkip = {
+        onBack = {
             onError(null)
         }
     )
