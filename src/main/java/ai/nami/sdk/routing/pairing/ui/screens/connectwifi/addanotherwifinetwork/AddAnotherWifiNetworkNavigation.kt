@@ -54,6 +54,6 @@ object AddAnotherWifiNetworkNavigation : NamiNavigationDestination {
     /**
      * Throws when the name argument is missing. Routes should therefore be built with createRoute.
      */
-    fun getDeviceName(entry: NavBackStackEntry): String = entry.arguments?.getString(deviceNameArg)?.let { Uri.decode(it) }
+    fun getDeviceName(entry: NavBackStackEntry): String = entry.arguments?.getString(deviceNameArg)
         ?: throw IllegalArgumentException("deviceName is required.")
 }
