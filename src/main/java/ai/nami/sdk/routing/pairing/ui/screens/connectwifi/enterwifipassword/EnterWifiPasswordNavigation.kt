@@ -40,14 +40,12 @@ internal object EnterWifiPasswordNavigation : NamiNavigationDestination {
     }
 
     fun getDeviceName(entry: NavBackStackEntry) =
-        entry.arguments?.getString(deviceNameArg)?.let {
-            Uri.decode(it)
-        } ?: throw IllegalArgumentException("deviceName is required.")
+        entry.arguments?.getString(deviceNameArg)
+            ?: throw IllegalArgumentException("deviceName is required.")
 
     fun getWifiName(entry: NavBackStackEntry) =
-        entry.arguments?.getString(wifiNameArg)?.let {
-            Uri.decode(it)
-        } ?: throw IllegalArgumentException("wifiName is required")
+        entry.arguments?.getString(wifiNameArg)
+            ?: throw IllegalArgumentException("wifiName is required")
 
     fun deviceCategory(navBackStackEntry: NavBackStackEntry): DeviceCategory? =
         navBackStackEntry.arguments
