@@ -76,6 +76,6 @@ object ScanningWifiNetworkNavigation : NamiNavigationDestination {
         val argument = backStackEntry.arguments?.getString(deviceNameArg)
         // Fails fast, since the name is declared non-nullable.
         requireNotNull(argument){ "deviceName is required." }
-        return Uri.decode(argument)
+        return argument
     }
 }
