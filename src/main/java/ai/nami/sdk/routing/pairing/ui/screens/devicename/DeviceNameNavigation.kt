@@ -122,7 +122,7 @@ object DeviceNameNavigation: NamiNavigationDestination {
     ) ?: throw IllegalStateException("productId is required")
 
     // Zone name cannot be nullable as well
-    fun getZoneName(backStackEntry: NavBackStackEntry): String = Uri.decode(
+    fun getZoneName(backStackEntry: NavBackStackEntry): String = (
         backStackEntry.arguments?.getString(
             zoneNameArg
         )
