@@ -95,7 +95,7 @@ internal object DeviceRenameErrorNavigation : NamiNavigationDestination {
         val zoneName = navBackStackEntry.arguments?.getString(zoneNameArg)
 
         // Only need to check if zoneName arg is not null. No need to check deviceCategory
-        return if (zoneName != null) Uri.decode(zoneName) else {
+        return if (zoneName != null) zoneName else {
             // Fails fast, because the screen cannot be built without a zone name.
             throw IllegalArgumentException("zoneName is required")
         }
