@@ -48,7 +48,7 @@ object PairingPingPongNavigation : NamiNavigationDestination {
         type: PairingPingPongType,
     ): String {
         // Encoded so characters such as '/', '&' or '?' in the name cannot split the route;
-        // getDeviceName decodes it again.
+        // Navigation decodes it again when the argument is read.
         val deviceNameEncoded = Uri.encode(deviceName)
         var baseStr = "$baseRoute/$typeArg=${type.type}&$deviceNameArg=$deviceNameEncoded"
         // The query part is added only when a category exists, leaving the nullable argument at
@@ -67,9 +67,7 @@ object PairingPingPongNavigation : NamiNavigationDestination {
         val nameEncoded = entry.arguments?.getString(deviceNameArg)
         // A missing name is a broken route, so this fails fast instead of falling back to a
         // default.
-        return requireNotNull(nameEncoded) { "deviceName is required." }.let {
-            Uri.decode(it)
-        }
+        return requireNotNull(nameEncoded) { "deviceName is required." }
     }
 
     /**
