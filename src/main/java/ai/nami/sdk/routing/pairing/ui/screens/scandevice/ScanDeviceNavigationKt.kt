@@ -69,7 +69,9 @@ internal fun NavGraphBuilder.scanDevice(
                         ScanDeviceNavigation.route,
                         route,
                         ScanDeviceNavigation.destination,
-                        DeviceNameNavigation.destination
+                        if (pairingType == PairingType.UPDATE_WIFI_CREDENTIAL)
+                            RenamingDeviceNavigation.destination
+                        else DeviceNameNavigation.destination
                     )
                 }
             ) {
