@@ -38,7 +38,7 @@ object WidarPositionNavigation : NamiNavigationDestination {
 
   fun deviceName(navBackStackEntry: NavBackStackEntry): String {
     // Throws rather than returning null, because a missing device name is treated as an error.
-    return navBackStackEntry.arguments?.getString(deviceNameArg)?.let { Uri.decode(it) }
+    return navBackStackEntry.arguments?.getString(deviceNameArg)
       ?: throw Exception("deviceName is required.")
   }
 
