@@ -47,12 +47,11 @@ internal object WidarPositionSuccessNavigation : NamiNavigationDestination {
     }
 
     /**
-     * Reverses the encoding applied in createRoute. Throws when the argument is absent rather than
-     * falling back to an empty name.
+     * Navigation has already reversed the encoding applied in createRoute. Throws when the argument
+     * is absent rather than falling back to an empty name.
      */
     fun deviceName(navBackStackEntry: NavBackStackEntry): String {
-        return navBackStackEntry.arguments?.getString(deviceNameArg)?.let {
-            Uri.decode(it)
-        } ?: throw Exception("deviceName is required.")
+        return navBackStackEntry.arguments?.getString(deviceNameArg)
+            ?: throw Exception("deviceName is required.")
     }
 }
