@@ -69,7 +69,7 @@ fun AiSearchDialog(
         modifier = Modifier
             .fillMaxSize()
             .background(gradientBrush)
-            .pointerInput(Unit) {
+            .pointerInput(onDismissRequest) {
                 detectTapGestures(onTap = { onDismissRequest() })
             },
         contentAlignment = Alignment.BottomCenter
