@@ -113,6 +113,7 @@ fun AiSearchInputBar(
                     focusManager.clearFocus()
                 },
                 modifier = Modifier.size(24.dp),
+                enabled = enabled,
             ) {
                 // Icon and button are both 24dp, so the button adds no extra touch padding around
                 // the icon.
