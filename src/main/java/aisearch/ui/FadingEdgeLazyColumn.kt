@@ -34,12 +34,12 @@ fun FadingEdgeLazyColumn(
     content: LazyListScope.() -> Unit
 ) {
     // The top fade shows only while content lies above the visible top edge. derivedStateOf
-    // recomposes only when this Boolean flips, not on every scroll offset change. remember has no
-    // keys, so the reverseLayout and state from the first composition stay captured.
-    val showTopFade by remember { derivedStateOf { reverseLayout.canScrollForward(state) } }
+    // recomposes only when this Boolean flips, not on every scroll offset change. remember is keyed
+    // on reverseLayout and state, so a new flag or state rebuilds the derived value.
+    val showTopFade by remember(reverseLayout, state) { derivedStateOf { reverseLayout.canScrollForward(state) } }
     // Passing the negated flag reuses the top-edge check for the bottom edge: content below the
     // bottom is content above the top of the flipped list.
-    val showBottomFade by remember { derivedStateOf { (!reverseLayout).canScrollForward(state) } }
+    val showBottomFade by remember(reverseLayout, state) { derivedStateOf { (!reverseLayout).canScrollForward(state) } }
 
     // The fades are later Box children than the list, so they draw over it instead of taking
     // layout space.
