@@ -98,8 +98,8 @@ internal class AlarmCarDeviceScreen(
         innerIconTint: Int,
         backgroundTint: Int
     ): IconCompat {
-        // The tint is set on the drawable passed in, not on a copy.
-        actionSetDrawable.setTint(innerIconTint)
+        // The drawable is mutated first, so the tint stays off the state shared by its resource.
+        actionSetDrawable.mutate().setTint(innerIconTint)
         val shapeDrawable =
             ShapeDrawable(OvalShape()).apply {
                 paint.color = backgroundTint
