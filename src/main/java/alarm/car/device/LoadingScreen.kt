@@ -27,8 +27,10 @@ internal class LoadingScreen(carContext: CarContext) : Screen(carContext) {
     }
 
     private fun refreshScreen(screen: LoadingScreen) {
-        // Removes the top screen of the stack.
-        screen.screenManager.pop()
+        // Removes the top screen of the stack when it is still this screen.
+        if (screen.screenManager.top === screen) {
+            screen.screenManager.pop()
+        }
     }
 
     companion object
