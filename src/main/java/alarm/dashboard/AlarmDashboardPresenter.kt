@@ -78,7 +78,7 @@ class AlarmDashboardPresenter<P : ArmingSecurityView, T : ResponseBase>(
         if (hasActiveAlarm) {
             val lastSummary = sortedItems.lastOrNull()
             // Sorting is newest first, so this is the oldest item.
-            ActivityHistoryState.selectedDate = lastSummary?.name.toString()
+            ActivityHistoryState.selectedDate = lastSummary?.name ?: ""
             behaviorProvider.showCommandDialog(ArrayList(presentableItems), MultipleAlarmsEntry(ArrayList(presentableItems), alarmApplication.context), hasItemSraArmed, cynoRelAlarm)
             return
         }
