@@ -80,6 +80,7 @@ class DayGroupBuilder(
 
             eventsCal.timeInMillis = feelingEvents[currentEventPos].feelingTimestamp
             if (daysCal.get(Calendar.DAY_OF_YEAR) == eventsCal.get(Calendar.DAY_OF_YEAR)) {
+                prevHour = -1
                 while (daysCal.get(Calendar.DAY_OF_YEAR) == eventsCal.get(Calendar.DAY_OF_YEAR)) {
                     val hour = eventsCal[Calendar.HOUR_OF_DAY]
                     val minute = eventsCal[Calendar.MINUTE]
