@@ -13,7 +13,7 @@ class InputValidator {
      * passes.
      */
     fun isValidUsername(username: String): Boolean {
-        val regex = "[a-zA-Z0-9!@#$%^&*()-_+=\\[\\]|;:,.?/]*"
+        val regex = "[a-zA-Z0-9!@#$%^&*()\\-_+=\\[\\]|;:,.?/]*"
         val pattern = Pattern.compile(regex)
         val matcher = pattern.matcher(username)
         return matcher.matches()
