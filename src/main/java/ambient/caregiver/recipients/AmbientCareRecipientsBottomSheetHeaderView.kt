@@ -47,7 +47,7 @@ fun AmbientCareRecipientsBottomSheetHeaderView(
   var isOpen by rememberSaveable { mutableStateOf(false) }
 
   // Number of add operations the account currently allows
-  val totalOperations by remember {
+  val totalOperations by remember(accountOps) {
     // Counts the flags that are true. For example, canAddNew and canCreateMyProfile true with
     // canAddExisting false gives 2.
     derivedStateOf {
