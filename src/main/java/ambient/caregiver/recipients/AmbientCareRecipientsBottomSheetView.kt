@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(with(LocalDensity.current) { height.value.toDp() })
-                    .pointerInput(Unit) {
+                    .pointerInput(height, maxHeightPx) {
                         detectVerticalDragGestures(
                             onDragEnd   = {
                                 // Settle on the anchor whose midpoint range contains the current height.
