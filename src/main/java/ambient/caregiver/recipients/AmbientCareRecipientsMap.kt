@@ -31,6 +31,11 @@ fun AmbientCareRecipientsMap(
             }
         },
         modifier = modifier,
+        onRelease = { mapView ->
+            mapView.onPause()
+            mapView.onStop()
+            mapView.onDestroy()
+        },
         update = { mapView ->
             mapView.getMapAsync { map ->
                 map.clear()
