@@ -78,10 +78,10 @@ private fun drawProfileImage(
     context: Context,
     scope: BoxWithConstraintsScope
 ) {
-    // The bitmap is rebuilt only when initials or density change; a new maxWidth alone reuses the
-    // cached bitmap. At maxWidth 48.dp and density 2.0, sideLength is 96f, giving a 96x96 px
+    // The bitmap is rebuilt when initials, density or maxWidth change. At maxWidth 48.dp and
+    // density 2.0, sideLength is 96f, giving a 96x96 px
     // square.
-    val initialsPainter = remember(initials, density) {
+    val initialsPainter = remember(initials, density, scope.maxWidth) {
         val sideLength = with(density) { scope.maxWidth.toPx() }
         InitialsDrawable(context, initials).let {
             // toInt truncates, so 96.7f becomes 96. Bounds and bitmap use the same value, so the
