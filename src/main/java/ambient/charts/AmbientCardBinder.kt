@@ -265,10 +265,10 @@ object AmbientCardBinder {
         }
 
         wellnessStatusDescriptionTextView.setTextColor(ContextColors.getColor(context, textColorResId))
-        // The current typeface is passed so only the style changes. The style is applied on every
-        // bind, not only in the error case.
+        // The current typeface's family is kept so only the style changes. The style is applied on
+        // every bind, not only in the error case.
         wellnessStatusDescriptionTextView.setTypeface(
-            wellnessStatusDescriptionTextView.typeface,
+            Typeface.create(wellnessStatusDescriptionTextView.typeface, textStyle),
             textStyle,
         )
     }
