@@ -23,6 +23,7 @@ import app.ambient.card.InitialsDrawable
 import compat.ContextColors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
+import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -53,11 +54,12 @@ class AmbientMarkerRenderer(private val context: Context) {
     private val markerFactory = AmbientEventProcessor()
     private var markersById: MutableMap<Int, Marker> = mutableMapOf()
     private var fenceMarkers: MutableMap<Int, Pair<Marker, Marker?>> = mutableMapOf()
+    private val fenceCircles: MutableMap<Int, Circle> = mutableMapOf()
 
     /**
      * Iterates over a filtered copy, so removing entries from fenceMarkers inside forEach does not
-     * modify the map being iterated. Both the icon marker and its label are removed from the map
-     * view.
+     * modify the map being iterated. The icon marker, its label and its circle are removed from the
+     * map view.
      */
     fun clearFencesExcept(exceptions: List<Int>) {
         fenceMarkers
@@ -65,6 +67,7 @@ class AmbientMarkerRenderer(private val context: Context) {
             .forEach { (fenceId, markerPair) ->
                 markerPair.first.remove()
                 markerPair.second?.remove()
+                fenceCircles.remove(fenceId)?.remove()
                 fenceMarkers.remove(fenceId)
             }
     }
@@ -112,7 +115,7 @@ class AmbientMarkerRenderer(private val context: Context) {
                         Color.blue(fenceColor),
                     ),
                 )
-        googleMap.addCircle(circle)
+        fenceCircles.put(geoFenceItem.id, googleMap.addCircle(circle))?.remove()
 
         val fenceOptions =
             MarkerOptions().position(position).visible(true).title(geoFenceItem.name)
