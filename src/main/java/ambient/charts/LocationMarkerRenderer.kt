@@ -129,6 +129,7 @@ class LocationMarkerRenderer {
             if (isCircleVisible) {
                 updateCircleParams(circleMarkerParams)
             } else {
+                locationCircle?.remove()
                 locationCircle = addCircle(context, circleMarkerParams)
             }
         }
@@ -302,8 +303,8 @@ class LocationMarkerRenderer {
     }
 
     /**
-     * The output is the input plus twice the stroke on each axis. For a 48 px image and a 4 px
-     * stroke: a 56×56 bitmap, circle centre 26, radius 24, photo drawn at 2..50.
+     * The output is the input plus the stroke on each axis. For a 48 px image and a 4 px
+     * stroke: a 52×52 bitmap, circle centre 26, radius 24, photo drawn at 2..50.
      */
     private fun drawMarker(
         context: Context,
@@ -318,8 +319,8 @@ class LocationMarkerRenderer {
             isAntiAlias = true
         }
         val bitmap = Bitmap.createBitmap(
-            locationMarkerBitmap.width + (strokeSize * 2),
-            locationMarkerBitmap.height + (strokeSize * 2),
+            locationMarkerBitmap.width + strokeSize,
+            locationMarkerBitmap.height + strokeSize,
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
