@@ -131,6 +131,8 @@ private fun TimelineThumbnailHolderBinding.bindThumbnailClick(
         PlaybackMode.INLINE_PLAYBACK -> {
             // In these cases no listener is installed for inline playback.
             if (item.correlatedId == 0L || viewParams.isInVideoScreen) {
+                root.setOnClickListener(null)
+                root.isClickable = false
                 return
             }
 
@@ -179,6 +181,7 @@ private fun TimelineThumbnailHolderBinding.bindThumbnail(
     // A missing URL hides the whole holder instead of showing a placeholder.
     if (thumbnailUrl != null) {
         root.visibility = View.VISIBLE
+        thumbnail.visibility = View.VISIBLE
         loadThumbnail(thumbnailUrl, presenter)
     } else {
         root.visibility = View.GONE
@@ -329,6 +332,7 @@ fun CardItemBinding.bindEventCard(
 
     clipContent.root.visibility = View.GONE
     val content = singleEvent
+    content.eventStatus.setStatusText(item.eventDescription, viewParams.extendDescription)
     if (viewParams.presenter is ActivityHistoryTimelinePresenter && item.shouldShowRecap()) {
         content.root.setOnClickListener { onLorviRelClick(viewParams, item, thumbnailUrl) }
         content.eventStatus.text =
@@ -336,7 +340,6 @@ fun CardItemBinding.bindEventCard(
     } else {
         content.root.bindRowClick(item, thumbnailUrl, viewParams)
     }
-    content.eventStatus.setStatusText(item.eventDescription, viewParams.extendDescription)
     content.root.visibility = View.VISIBLE
     content.eventName.text = item.deviceDescription
     content.eventTime.text = formattedTime
