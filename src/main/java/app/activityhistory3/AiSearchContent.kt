@@ -3,6 +3,7 @@ package app.activityhistory3
 import aisearch.ui.AiSearchBubble
 import aisearch.ui.AiSearchDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import app.aisearch.resources.AiSearchStrings
 import app.aisearch.state.AiSearchDialogUiState
@@ -33,9 +34,8 @@ private fun AiSearchContent(
 
     when (state.value.aiSearchType) {
         DisplayStyle.BUBBLE -> {
-            // Called directly in composition, so it runs again on every recomposition while the
-            // bubble style is shown.
-            onBubbleOpened()
+            // Runs once when the bubble branch enters composition, not on each recomposition.
+            LaunchedEffect(Unit) { onBubbleOpened() }
             AiSearchBubble(
                 title = defaultActionTitle,
                 onBubbleDismissed = { onBubbleDismissed() },
@@ -44,8 +44,8 @@ private fun AiSearchContent(
             )
         }
         DisplayStyle.DIALOG -> {
-            // Like onBubbleOpened, this runs on every recomposition of the dialog branch.
-            onDialogOpened()
+            // Like onBubbleOpened, this runs once when the dialog branch enters composition.
+            LaunchedEffect(Unit) { onDialogOpened() }
             val text = state.value.text
             val uiState = AiSearchDialogUiState(
                 messageList = state.value.messages,
