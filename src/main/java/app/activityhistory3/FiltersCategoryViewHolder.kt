@@ -260,6 +260,7 @@ class FiltersCategoryViewHolder(
 
             // The state is restored before the new listener is attached, so this assignment does
             // not reach the new listener.
+            binding.eventsSwitchView.setOnCheckedChangeListener(null)
             binding.eventsSwitchView.isChecked = isHideOtherVideoClips
             binding.eventsSwitchView.setOnCheckedChangeListener { _, isChecked ->
                 filtersCategory.hideOtherVideoClips = isChecked
