@@ -12,6 +12,7 @@ class SwitchViewHolder(private val viewBinding: FilterOpenEyeItemBinding)
      * the callback.
      */
     fun bind(model: OpenEyeModel, onCheckedChangedListener: (Boolean) -> Unit) {
+        viewBinding.switchView.setOnCheckedChangeListener(null)
         viewBinding.switchView.isChecked = model.isChecked
         viewBinding.switchView.setOnCheckedChangeListener { _, isChecked ->
             onCheckedChangedListener(isChecked)
