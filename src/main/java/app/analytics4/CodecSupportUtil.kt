@@ -77,8 +77,9 @@ private fun findMaxInstancesFallback(mimeType: String): Int {
  */
 fun getMaxSupportedInstances2(mimeType: String = MediaFormat.MIMETYPE_VIDEO_AVC): Int {
     return try {
-        val mediaCodec = MediaCodec.createByCodecName(mimeType)
+        val mediaCodec = MediaCodec.createDecoderByType(mimeType)
         val codecInfo = mediaCodec.codecInfo
+        mediaCodec.release()
         val capabilities = codecInfo.getCapabilitiesForType(mimeType)
         capabilities.maxSupportedInstances
     } catch (_: IllegalArgumentException) {
