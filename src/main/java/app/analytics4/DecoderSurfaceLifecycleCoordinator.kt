@@ -19,10 +19,11 @@ class DecoderSurfaceLifecycleCoordinator: DecoderSurfaceListener {
      */
     private val activeStreams = mutableSetOf<String>()
     /**
-     * While set, runAction neither runs nor queues new actions; only the action that set it is
-     * retried.
+     * While set, runAction does not run new actions; they are queued and retried on the frame
+     * scheduled by the action that set it.
      */
     private var frameCallbackPending = false
+    private val pendingActions = mutableListOf<() -> Unit>()
 
     @Synchronized
     fun hasActiveStreams(): Boolean = activeStreams.isNotEmpty()
@@ -68,6 +69,7 @@ class DecoderSurfaceLifecycleCoordinator: DecoderSurfaceListener {
 
         if (frameCallbackPending) {
             Logger2.logVerbose("[WebRTC] WebRTCDecoderSurfaceLifecycleCoordinator Barrier active — retry already scheduled")
+            pendingActions.add(action)
             return
         }
 
@@ -80,6 +82,9 @@ class DecoderSurfaceLifecycleCoordinator: DecoderSurfaceListener {
             // are still running.
             frameCallbackPending = false
             runAction(action)
+            val queued = pendingActions.toList()
+            pendingActions.clear()
+            queued.forEach { runAction(it) }
         }
     }
 }
