@@ -52,6 +52,10 @@ class SignalingWebSocket: WebSocketListener(), SocketWrapper {
         socketListener.onMessage(text)
     }
 
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        socketListener.onSocketConnectionFailed(t as? Exception ?: Exception(t))
+    }
+
     override fun setSocketListener(signalingServerSocketListener: SignalingServerSocketListener) {
         this.socketListener = signalingServerSocketListener
     }
