@@ -23,16 +23,19 @@ public class FadeController {
     }
 
     public void fadeImage(ImageView image) {
+        stop(true);
         fader = new ViewFader(image);
         fader.startAnimations();
     }
 
     public void fadeImageAndText(ImageView image, TextView text) {
+        stop(true);
         fader = new ViewFader(image, text);
         fader.startAnimations();
     }
 
     public void fadeViews(View... views) {
+        stop(true);
         fader = new ViewFader(views);
         fader.startAnimations();
     }
