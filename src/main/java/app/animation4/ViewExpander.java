@@ -144,6 +144,9 @@ public class ViewExpander implements DefaultLifecycleObserver {
                 heightAnimator.setDuration(DensityDurationKt.scrollDurationForDistance(fromHeight - toHeight, this.view, 1.5F));
                 heightAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 heightAnimator.start();
+                this.handler.postDelayed(() -> {
+                    this.markExpanded();
+                }, heightAnimator.getDuration());
             } else {
                 if (this.collapseListener != null) {
                     collapseAnimation.setAnimationListener(this.collapseListener);
