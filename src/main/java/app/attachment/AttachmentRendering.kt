@@ -94,6 +94,7 @@ fun renderZoomableAttachment(
             model = model,
             contentScale = contentScale,
             placeholder = placeholder,
+            error = error,
             contentDescription = contentDescription
         )
     } else {
@@ -124,7 +125,7 @@ fun renderZoomableAttachment(
         // clipToBounds comes before graphicsLayer, so the zoomed, panned content is clipped to the
         // original bounds.
         AsyncImage(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .clipToBounds()
                 .combinedClickable(
