@@ -65,6 +65,7 @@ class SdkClient private constructor(context: Context) : ButterflyClient {
 
     override fun configure(configSettings: ClientConfig) {
         setEnvironment(configSettings.endpointType)
+        initApiComponent(EndpointUrls.getApiUrl(getEnvironment(), component.preferences))
         if (null != configSettings.clientId && null != configSettings.secretId) {
             AuthManager.saveCredentials(clientID = configSettings.clientId, secretID = configSettings.secretId)
         }
