@@ -84,11 +84,9 @@ class ChartModelMapper (
                 val graphEntryDisplayCount = if (isQueueWaitTime) 60 else 5
                 val color = injector.cardCache(title.chartType)
                 val thresholds = title.thresholds?.let { injector.cardDataProvider(it) }
-                // Missing thresholds give 0, so every bar whose data is 0 or more turns red; an
-                // empty thresholds list makes first() throw.
-                val thresholdLineValue = thresholds?.first() ?: 0
-                // Bar color compares against the card's first threshold, while the drawn line uses
-                // the collection's threshold; the two can differ.
+                // Bars are coloured against the card's first threshold, as its spoken description
+                // compares; without card thresholds, against the collection's threshold.
+                val thresholdLineValue = thresholds?.first() ?: threshold
                 val barEntries = barGraphCouplingCollection.couplings.map { barGraph ->
                     ThresholdDataPoint(
                         timeFrameStart = parseTimestamp(barGraph.timeFrameStart),
