@@ -77,7 +77,7 @@ class TimeIntervalFormatter(
             }
 
             // If different month, show month day - month day
-            if (date1[Calendar.MONTH] == date2[Calendar.MONTH]) {
+            if (date1[Calendar.YEAR] == date2[Calendar.YEAR] && date1[Calendar.MONTH] == date2[Calendar.MONTH]) {
                 // If days differ, show month day - day, else a single date
                 if (date1[Calendar.DAY_OF_MONTH] != date2[Calendar.DAY_OF_MONTH]) {
                     formatDateWithDay(date1.time, date2.time)
