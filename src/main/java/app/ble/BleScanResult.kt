@@ -12,7 +12,7 @@ class BleScanResult(
         if (other !is BleScanResult) return false
         if (peripheral != other.peripheral) return false
         if (rssi != other.rssi) return false
-        if (rUid != other.rUid) return false
+        if (!rUid.contentEquals(other.rUid)) return false
 
         return true
     }
