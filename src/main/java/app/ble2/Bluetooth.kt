@@ -98,6 +98,7 @@ object Bluetooth {
         scanner = null
         device = null
         gatt = null
+        ScanTracker.stopTimer()
         ScanTracker.results.clear()
         characteristics.clear()
         serviceUuids.clear()
@@ -243,7 +244,7 @@ object Bluetooth {
             )
             descriptor.value = android.bluetooth.BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
             gatt.writeDescriptor(descriptor)
-            AuthState.FAILED
+            AuthState.OK
         } else {
             // failed to enable notifications
             AuthState.FAILED
