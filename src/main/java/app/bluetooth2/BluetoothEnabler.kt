@@ -12,6 +12,7 @@ import bluetooth.BluetoothAdapterStateChecker
 import bluetooth.BluetoothAvailability
 import bluetooth.BluetoothRequirements
 import bluetooth.permission.PermissionGroup
+import bluetooth.permission.hasGroupPermissions
 
 /**
  * Each check either reports true through notifyCallback or starts a system prompt. In the prompt
@@ -28,7 +29,8 @@ class BluetoothEnabler(
     advertiser = AndroidBluetoothRequirements(AppHolder().getAppInstance().context)
   }
 
-  fun isAdvertisingSupported() = advertiser.hasConnectPermissions()
+  fun isAdvertisingSupported() = advertiser.hasConnectPermissions() &&
+      PermissionGroup.AdvertiseGroup.hasGroupPermissions(AppHolder().getAppInstance().context)
 
   fun isBluetoothOn(): Boolean {
     return BluetoothAdapterStateChecker().getAvailability(null) ==
