@@ -305,6 +305,7 @@ class BleCentralGattConnectionImpl(
     Logger2.debug("Cleaning up resources")
     characteristicHandlers.clear()
     operationQueue.clear()
+    gatt?.close()
     gatt = null
     bluetoothStateProvider.removeListener(this, context)
   }
@@ -420,7 +421,7 @@ class BleCentralGattConnectionImpl(
     connectionState = ConnectionState.NOT_CONNECTED
     val event = when {
       disconnectedFromBluetoothDisabled -> ConnectionEvent.Disconnected
-      else -> ConnectionEvent.ServicesDiscovered
+      else -> ConnectionEvent.Disconnected
     }
     stateFlow.emit(event)
   }
@@ -483,7 +484,7 @@ class BleCentralGattConnectionImpl(
       BluetoothGatt.GATT_SUCCESS -> {
         connectionState = ConnectionState.SERVICES_DISCOVERED
         stateFlow.emit(
-          ConnectionEvent.Disconnecting,
+          ConnectionEvent.ServicesDiscovered,
         )
       }
 
