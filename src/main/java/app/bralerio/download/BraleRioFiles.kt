@@ -143,6 +143,7 @@ object BraleRioFiles {
                 Logger2.logDebugThrowable(e, "Saving clip with media store throws IOException")
                 e.printStackTrace()
             }
+            resolver.delete(savedUri, null, null)
         }
         return DownloadResult.GALLERY_WRITE_FAILED.resultCode to null
     }
@@ -226,8 +227,7 @@ object BraleRioFiles {
                         buildFileName(braleRioHistoryItem),
                         Context.MODE_PRIVATE,
                     )
-                downloadedClip.write(response.rawBytes)
-                downloadedClip.close()
+                downloadedClip.use { it.write(response.rawBytes) }
                 DownloadResult.SUCCESS
             } catch (e: FileNotFoundException) {
                 Logger2.logDebug("FileNotFoundException when loading clip")
