@@ -18,7 +18,7 @@ public class BridgeActionRegistry {
     /**
      * Built lazily by initActionMap and replaced only as a whole map, never edited in place.
      */
-    private static HashMap<ToolbarAction, BridgeAction> actionMap = null;
+    private static volatile HashMap<ToolbarAction, BridgeAction> actionMap = null;
     private static final Object actionMapLock = new Object();
 
     /**
@@ -85,6 +85,9 @@ public class BridgeActionRegistry {
             return;
         }
         synchronized (actionMapLock) {
+            if (actionMap != null) {
+                return;
+            }
             // Filled in a local map and assigned only after every feature has been tried.
             HashMap<ToolbarAction, BridgeAction> newActionMap = new HashMap<>();
             for (ToolbarAction f : ToolbarAction.values()) {
