@@ -110,9 +110,9 @@ public class FileCache
     }
 
     String filename = file.getName();
-    // indexOf finds the first ".tmp" and the length check below requires it to be the end. For
+    // lastIndexOf finds the last ".tmp" and the length check below requires it to be the end. For
     // example, "a.tmp" (pos 1, length 5) passes and "a.tmp.x" is rejected.
-    int pos = filename.indexOf(".tmp");
+    int pos = filename.lastIndexOf(".tmp");
     if (pos == -1) {
       Log.w(TAG, "File is not temporary");
       return null;
