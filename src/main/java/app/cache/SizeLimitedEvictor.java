@@ -24,7 +24,11 @@ public class SizeLimitedEvictor implements CacheEvictor
   @Override
   public void evict(File directory, FilenameFilter filter)
   {
-    List<File> files = Arrays.asList(directory.listFiles(filter));
+    File[] listed = directory.listFiles(filter);
+    if (listed == null) {
+      return;
+    }
+    List<File> files = Arrays.asList(listed);
 
     long total = 0;
     for (File file : files) {
