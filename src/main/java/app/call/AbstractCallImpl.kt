@@ -265,14 +265,14 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
 
     /**
      * The listener is removed so it cannot fire for this instance again. Note that microphoneMuted
-     * becomes false here, while it starts as true.
+     * becomes true here, matching its initial value.
      */
     protected open fun reset() {
         callStarted = false
         doorOpenRequested = false
         incomingView = null
         outgoingView = null
-        microphoneMuted = false
+        microphoneMuted = true
         cameraEnabled = false
         audioPermitted = false
         cameraPermitted = false
@@ -390,7 +390,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
     }
 
     override fun setVideoEnabled(isEnabled: Boolean) {
-        if (!audioPermitted && !isEnabled) {
+        if (!audioPermitted && isEnabled) {
             throw SecurityException("Microphone permission denial, preview it before the call")
         }
         // Stored inverted. Before the call is started and ready, it is applied later by endCall.
