@@ -19,9 +19,9 @@ object BitmapUtils {
         val bgHeight = view.measuredHeight
 
         val newBmp = if (bgHeight > bgWidth) {
-            Bitmap.createScaledBitmap(bmp, bgWidth, bgWidth / bmp.width * bmp.height, false)
+            Bitmap.createScaledBitmap(bmp, bgWidth, (bgWidth.toLong() * bmp.height / bmp.width).toInt().coerceAtLeast(1), false)
         } else {
-            Bitmap.createScaledBitmap(bmp, bgHeight / bmp.height * bgWidth, bmp.height, false)
+            Bitmap.createScaledBitmap(bmp, (bgHeight.toLong() * bmp.width / bmp.height).toInt().coerceAtLeast(1), bgHeight, false)
         }
 
         val bmpWithBorder = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888)
