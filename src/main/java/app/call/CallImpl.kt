@@ -210,6 +210,7 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
             CallManager.getInstance().getVideoCallController().removeGeneralListener(this)
             Logger2.logInfo(logTag, "Twilio strategy selected")
             strategy = TwilioCall(guid)
+            awaitingCallDetails = false
             strategy?.onCallDetailsUpdated(guid, callDetails)
             callDetailsListener?.onDetailsLoaded(callDetails.convertToPublicObject())
             callDetailsListener = null
