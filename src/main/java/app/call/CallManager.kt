@@ -51,7 +51,7 @@ class CallManager private constructor(context: Context) : VideoCallFactory {
      */
     init {
         createClient(EndpointUrls.getApiUrl())
-        connectivityMonitor.state.addChangeListener(ContextListener(context))
+        connectivityMonitor.state.addChangeListener(ContextListener(context.applicationContext))
         connectivityMonitor.state.addSessionListener(object : SessionListener {
             override fun onSignedIn() {
             }
