@@ -1,5 +1,7 @@
 package app.call
 
+import android.os.Handler
+import android.os.Looper
 import app.auth2.Logger2
 import com.elnorel.sdk.call.rest.Call
 import com.elnorel.sdk.call.rest.CallState
@@ -20,12 +22,9 @@ class CallStateCallback(private val guid: String, private val deadline: Long) :
       NetworkUtils.isNetworkConnected(CallManager.getInstance().sdkConfig.context)) {
       // Waits one second before re-sending, so retries come at most about once a second until the
       // deadline.
-      try {
-        //noinspection BusyWait
-        Thread.sleep(1000)
-      } catch (ignored: InterruptedException) {
-      }
-      PanelCallManager.fetchCallState(guid, deadline)
+      Handler(Looper.getMainLooper()).postDelayed({
+        PanelCallManager.fetchCallState(guid, deadline)
+      }, 1000)
     }
   }
 
