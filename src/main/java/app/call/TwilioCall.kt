@@ -74,7 +74,7 @@ class TwilioCall(
         if (isAudioPermitted()) {
             // Without audio permission no track is created, and the room is joined without
             // publishing audio.
-            localAudioTrack = LocalAudioTrack.create(context, isMicrophoneMuted(), "mic")
+            localAudioTrack = LocalAudioTrack.create(context, !isMicrophoneMuted(), "mic")
         }
         localAudioTrack?.let { builder.audioTracks(listOf(it)) }
 
@@ -508,6 +508,6 @@ class TwilioCall(
     }
 
     override fun applyMicrophoneState(enabled: Boolean) {
-        localAudioTrack?.enable(!enabled)
+        localAudioTrack?.enable(enabled)
     }
 }
