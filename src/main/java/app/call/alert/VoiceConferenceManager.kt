@@ -170,7 +170,7 @@ class VoiceConferenceManager(
 
             val existing = list[idx]
             if (existing.status == ParticipantState.CONNECTED && CALL_FAILED_STATUSES.contains(status.participantStatus)) {
-                break
+                continue
             }
 
             // An empty incoming callSid keeps the stored one, so updates from request errors do
