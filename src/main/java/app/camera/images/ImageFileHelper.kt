@@ -60,7 +60,12 @@ fun copyFile(source: File, destination: File): Int {
     var isSuccess = NO_ERROR
     try {
         val sourceChannel = FileInputStream(source).channel
-        val destinationChannel = FileOutputStream(destination).channel
+        val destinationChannel = try {
+            FileOutputStream(destination).channel
+        } catch (e: IOException) {
+            sourceChannel.close()
+            throw e
+        }
         try {
             // transferTo may move fewer bytes than requested. A short copy counts as a full disk,
             // and the partial destination is deleted.
@@ -353,9 +358,10 @@ fun saveBitmapAsJpeg(
             && (file.usableSpace
                     >= bitmap.byteCount.toLong())
         ) {
-            val out = FileOutputStream(file)
-            // Quality 100 is the highest JPEG quality, so this gives the largest output.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            FileOutputStream(file).use { out ->
+                // Quality 100 is the highest JPEG quality, so this gives the largest output.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
             return NO_ERROR
         } else {
             return DISK_OR_MEMORY_FULL
