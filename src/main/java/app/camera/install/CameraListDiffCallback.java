@@ -36,7 +36,7 @@ public class CameraListDiffCallback extends DiffUtil.Callback {
             if (!this.compareCameras) {
                 return false;
             } else {
-                for (int i = 0; i < this.newList.size(); i++) {
+                for (int i = 0; i < Math.min(this.oldList.size(), this.newList.size()); i++) {
                     SharedInstallingCamera oldCam = this.oldList.get(i);
                     SharedInstallingCamera curCam = this.newList.get(i);
 
@@ -64,6 +64,8 @@ public class CameraListDiffCallback extends DiffUtil.Callback {
         // e.g. old position 3 reads oldList index 2.
         if (oldItemPosition == 0) {
             return true;
+        } else if (newItemPosition == 0 || newItemPosition == this.getNewListSize() - 1) {
+            return oldItemPosition == this.getOldListSize() - 1;
         } else {
             return oldItemPosition == this.getOldListSize() - 1 || this.oldList.get(this.toListIndex(oldItemPosition))
                     .getSerialNumber().equals(this.newList.get(this.toListIndex(newItemPosition)).getSerialNumber());
