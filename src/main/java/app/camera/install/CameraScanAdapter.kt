@@ -125,13 +125,16 @@ class CameraScanAdapter(
         holder.bind(item, selectedPosition == position || itemCount == 1)
 
         // Default to a single camera
-        currentList.firstOrNull()?.let { notifyListener(it) }
+        if (itemCount == 1) currentList.firstOrNull()?.let { notifyListener(it) }
 
         // Add click listener
         holder.row.setOnClickListener {
-            // Uses the position captured when this row was bound.
-            updateSelectedPosition(position)
-            notifyListener(item)
+            // Uses the row's current position in the adapter.
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                updateSelectedPosition(currentPosition)
+                notifyListener(getItem(currentPosition))
+            }
         }
     }
 
