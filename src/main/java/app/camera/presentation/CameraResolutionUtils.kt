@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.R
 import java.util.Locale
 
 /**
- * Returns the resolution with the smallest pixel area for the given camera, or null when the
+ * Returns the resolution with the largest pixel area for the given camera, or null when the
  * camera is unknown, has no resolutions, or its stream quality label already names that resolution.
  */
 @Synchronized
@@ -25,12 +25,12 @@ fun Map<String, CameraResolutionInfo>.findHighestResolution(
             return null
         }
 
-        // Keeps the entry with the smallest width * height.
+        // Keeps the entry with the largest width * height.
         var bestResolution: ResolutionInfo = cameraResolutionInfo.resolutionInfos.first()
         // The comparison is strict, so on equal area the earlier entry wins. For example, 1280x720
-        // (921600) loses to 640x480 (307200).
+        // (921600) beats 640x480 (307200).
         cameraResolutionInfo.resolutionInfos.forEach {
-            if ((it.width * it.height) < (bestResolution.width * bestResolution.height)) {
+            if ((it.width * it.height) > (bestResolution.width * bestResolution.height)) {
                 bestResolution = it
             }
         }
