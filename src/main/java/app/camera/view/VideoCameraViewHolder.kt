@@ -306,12 +306,12 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
         val gestureDetector = GestureDetector(view.context, gestureListener)
 
         backgroundTintList = ColorStateList.valueOf(ContextColors.getColor(view.context, ColorResources.white))
-        // Every event goes to the gesture detector; ACTION_UP stops the progress indicator, and
+        // Every event goes to the gesture detector; ACTION_UP and ACTION_CANCEL stop the progress indicator, and
         // any other action (down, move) starts it if enabled.
         setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
             when {
-                event.action == MotionEvent.ACTION_UP -> longPressHelper.stopIfRunning()
+                event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL -> longPressHelper.stopIfRunning()
                 else -> longPressHelper.startIfEnabled()
             }
             // Returning false leaves the event unconsumed, so the click listener below still
