@@ -442,10 +442,13 @@ internal class BleCameraWifiProvisionerImpl private constructor(
                 valueToWrite = result.data,
             )
 
-            is BleResult.Error -> BleLogger.debug(
-                "Error encrypting the message for the following serviceId: $serviceUUID " +
-                        "and characteristicID $characteristicUUID",
-            )
+            is BleResult.Error -> {
+                BleLogger.debug(
+                    "Error encrypting the message for the following serviceId: $serviceUUID " +
+                            "and characteristicID $characteristicUUID",
+                )
+                disconnect()
+            }
         }
     }
 
@@ -541,6 +544,7 @@ internal class BleCameraWifiProvisionerImpl private constructor(
 
     private fun startBleDeviceConnectionTimer() {
         BleLogger.debug("Starting ble device connection timer")
+        cancelBleTimer()
         bleConnectTimerJob = coroutineScope.launch {
             /* The camera has 30 seconds to connect */
             delay(30_000L)
