@@ -7,7 +7,7 @@ import app.util4.DeviceInfo
 open class DeviceCapabilities(private val context: Context) {
 
     // Evaluated once when the instance is created
-    private val available: Boolean = UiModeHelper.isContextInDarkMode(context)
+    private val available: Boolean = DeviceInfo.isPlayServicesAvailable(context)
 
     fun isAvailable(): Boolean {
         return available
