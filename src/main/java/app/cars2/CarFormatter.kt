@@ -314,8 +314,9 @@ object CarFormatter {
         calendar.time = timeUtc
         calendar.timeZone = calendar.timeZone
         val use24HourFormat = DateUtils2.is24HourFormat(context)
-        // HOUR runs from 0 to 11, so noon and midnight are spoken as hour 0 in 12-hour format.
+        // HOUR runs from 0 to 11, so hour 0 is spoken as 12 for noon and midnight in 12-hour format.
         val hour = calendar.get(if (use24HourFormat) Calendar.HOUR_OF_DAY else Calendar.HOUR)
+            .let { if (!use24HourFormat && it == 0) 12 else it }
         val minute = calendar.get(Calendar.MINUTE)
         val ttsSpan = TtsSpan.TimeBuilder()
             .setHours(hour)
