@@ -31,7 +31,7 @@ data class MapState<F>(
      * again and so hides it.
      */
     val showRecenterButton: Boolean
-        get() = isCarFollowingEnabled
+        get() = isCarFollowingEnabled && !isCarFollowing
 
     /**
      * The location screen's permission prompt: raised while the presenter finds the location
