@@ -91,6 +91,7 @@ class SampleDataProvider {
     fun createSampleCardGroup(): BaaCardGroup {
         // updatedAt carries milliseconds, while datetime below does not.
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        formatter.timeZone = DateTimeUtils.UTC
 
         val calendar = Calendar.getInstance()
         // updatedAt is taken one minute before now, before the calendar is moved to 18:15.
@@ -99,6 +100,7 @@ class SampleDataProvider {
         calendar.set(Calendar.HOUR_OF_DAY, 18)
         calendar.set(Calendar.MINUTE, 15)
         val formatterDateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        formatterDateTime.timeZone = DateTimeUtils.UTC
         val datetime = formatterDateTime.format(calendar.time)
 
         val cardGroup1 = BaaRuleCard(
@@ -127,6 +129,7 @@ class SampleDataProvider {
 
     fun createSampleCardGroups(): List<BaaCardGroup> {
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        formatter.timeZone = DateTimeUtils.UTC
 
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.MINUTE, -1)
@@ -134,6 +137,7 @@ class SampleDataProvider {
         calendar.set(Calendar.HOUR_OF_DAY, 18)
         calendar.set(Calendar.MINUTE, 15)
         val formatterDateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        formatterDateTime.timeZone = DateTimeUtils.UTC
         val datetime = formatterDateTime.format(calendar.time)
 
         val cardGroup1 = BaaRuleCard(
