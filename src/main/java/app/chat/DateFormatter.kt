@@ -20,8 +20,8 @@ object DateFormatter {
 
     private fun isWithinWeek(timestamp: Long, currentTimestamp: Long): Boolean {
         val elapsedDays = daysBetween(timestamp, currentTimestamp)
-        // Day 7 still counts. A future timestamp gives a negative count and also passes.
-        return elapsedDays <= 7
+        // Day 7 does not count. A future timestamp gives a negative count and also passes.
+        return elapsedDays < 7
     }
 
     private fun isYesterday(timestamp: Long): Boolean {
@@ -43,8 +43,9 @@ object DateFormatter {
     fun isDifferentDay(before: Long, after: Long): Boolean {
         val dateBefore = Calendar.getInstance().apply { timeInMillis = before }
         val dateAfter = Calendar.getInstance().apply { timeInMillis = after }
-        // Only the day of year is compared, in the default time zone.
-        return dateBefore[Calendar.DAY_OF_YEAR] != dateAfter[Calendar.DAY_OF_YEAR]
+        // The year and the day of year are compared, in the default time zone.
+        return dateBefore[Calendar.YEAR] != dateAfter[Calendar.YEAR] ||
+            dateBefore[Calendar.DAY_OF_YEAR] != dateAfter[Calendar.DAY_OF_YEAR]
     }
 
     fun isToday(timestamp: Long): Boolean {
