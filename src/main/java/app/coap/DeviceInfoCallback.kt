@@ -15,7 +15,8 @@ internal class DeviceInfoCallback(private val continuation: CompletableDeferred<
             // The deferred is completed only after both parsing and conversion succeed.
             continuation.complete(deviceInfo)
         } catch (e: Exception) {
-            // ignore
+            // Resume the awaiting caller with the failure.
+            continuation.completeExceptionally(e)
         }
     }
 
