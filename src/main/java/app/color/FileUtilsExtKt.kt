@@ -46,19 +46,18 @@ private const val PROVIDER_SUFFIX = ".com.salesforce.android.smi.ui"
 
 /**
  * Reads the whole stream into memory before writing. The output is closed only when the input is
- * non-null. Errors are logged and not rethrown, so the result does not show whether the copy
- * succeeded.
+ * non-null. Errors are logged and rethrown, so callers can tell that the copy did not succeed.
  */
 private suspend fun copyStream(stream: InputStream?, outputStream: OutputStream): Unit? {
     return withContext(Dispatchers.IO) {
         try {
             stream?.buffered()?.use { buffered ->
-                outputStream.write(buffered.readBytes())
-                outputStream.close()
+                outputStream.use { it.write(buffered.readBytes()) }
             }
             stream?.close()
         } catch (e: Exception) {
             logger.log(Level.WARNING, "Failed to write file: ${e.message}")
+            throw e
         }
     }
 }
