@@ -156,5 +156,5 @@ fun Modifier.showIfVisible(isVisible: Boolean, visible: Modifier.() -> Modifier)
  */
 fun Modifier.showIfCondition(condition: () -> Boolean, visible: Modifier.() -> Modifier): Modifier =
     then(
-        if (condition()) visible() else Modifier.height(Spacing.HairlineSpacing.spacing1)
+        if (condition()) Modifier.visible() else Modifier.height(Spacing.HairlineSpacing.spacing1)
     )
