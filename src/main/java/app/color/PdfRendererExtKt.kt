@@ -65,7 +65,12 @@ private fun PdfRenderer.openQuietly(pageNumber: Int): PdfRenderer.Page? {
 private fun Context.openOrNull(uri: Uri): PdfRenderer? {
     return try {
         contentResolver.openFileDescriptor(uri, "r")?.let { parcelFileDescriptor ->
-            PdfRenderer(parcelFileDescriptor)
+            try {
+                PdfRenderer(parcelFileDescriptor)
+            } catch (e: Exception) {
+                parcelFileDescriptor.close()
+                throw e
+            }
         }
     } catch (e: Exception) {
         null
@@ -177,9 +182,13 @@ internal suspend fun Context.render(
     pageReference: PdfPageReference, requestedSize: ImageSize
 ): Drawable? = withContext(Dispatchers.Default) {
     val renderer = openOrNull(pageReference.uri) ?: return@withContext null
-    // Null when the uri cannot be opened or the page number cannot be opened.
-    val page = renderer.openQuietly(pageReference.pageNumber) ?: return@withContext null
-    render(page, requestedSize)
+    try {
+        // Null when the uri cannot be opened or the page number cannot be opened.
+        val page = renderer.openQuietly(pageReference.pageNumber) ?: return@withContext null
+        render(page, requestedSize)
+    } finally {
+        renderer.closeQuietly()
+    }
 }
 
 /**
