@@ -37,7 +37,7 @@ fun toInputsFromCarousel(content: List<FileAsset.ImageAsset.CarouselImage>, entr
     content.map { asset ->
         AttachmentEntity(
             asset.id.orEmpty(),
-            asset.id.orEmpty(),
+            asset.name.orEmpty(),
             asset.mimeType.orEmpty(),
             asset.url,
             entryId
