@@ -107,10 +107,11 @@ private fun OptionItem.toOptionEntry(
     formatType: MessageFormat.FormatType,
 ): EntryEntity {
     with(this) {
-        // The title is taken from a title option's titleItem, else from a participant menu option.
-        // For any other option kind it is null.
+        // The title is taken from a title option's titleItem, else from a participant menu option,
+        // else from a selection option. For any other option kind it is null.
         val title = (this as? OptionItem.TypedOptionItem.TitleOptionItem)?.titleItem?.title
             ?: (this as? OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem)?.title
+            ?: (this as? OptionItem.SelectionsOptionItem)?.title
         // optionValue falls back to the title when there is no title-option value. A stored
         // optionValue may therefore be a copy of the title.
         return EntryEntity(
