@@ -26,7 +26,7 @@ class InternalAuthorizationStore private constructor(private val context: Contex
     private val mutex = Mutex()
 
     /**
-     * Every DAO lookup first runs deploymentDao().deleteAll() on the core database. The mutex serializes that
+     * Every DAO lookup first opens the core database. The mutex serializes that
      * work between concurrent callers.
      */
     private suspend fun getAuthDao(): AuthStateDao {
@@ -34,7 +34,7 @@ class InternalAuthorizationStore private constructor(private val context: Contex
             return withContext(ioDispatcher) {
                 // A core database failure is only logged; the authorization DAO is returned either way
                 try {
-                    getCoreDatabase().deploymentDao().deleteAll()
+                    getCoreDatabase()
                 } catch (exception: Exception) {
                     logger.log(Level.WARNING, "CoreDatabase failure", exception)
                 }
