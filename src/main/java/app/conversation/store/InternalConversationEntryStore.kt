@@ -233,9 +233,9 @@ internal class InternalConversationEntryStore private constructor(
             is StaticContentFormat.WebViewFormat -> {
                 // The callback runs before constructUri and the insert; constructUri is only
                 // called when the web view is mutable.
-                onSaveTemplatedWebView(format.templatedWebView)
-                (format.templatedWebView as? MutableTemplatedWebView)?.constructUri()
-                database.webViewDao().insert(toWebViewFormat(entryId, format))
+                val templatedWebView = onSaveTemplatedWebView(format.templatedWebView)
+                (templatedWebView as? MutableTemplatedWebView)?.constructUri()
+                database.webViewDao().insert(toWebViewFormat(entryId, format.copy(templatedWebView = templatedWebView)))
             }
 
             is FormFormat.InputsFormat -> {
