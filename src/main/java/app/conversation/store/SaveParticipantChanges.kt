@@ -31,9 +31,9 @@ internal class SaveParticipantChanges(
             )
             // The entry's displayName overrides the name mapped from the participant.
             store.database.participantDao().insert(
-                ParticipantMapper.fromParticipant(rawEntry.participant).copy(
-                    displayName = rawEntry.displayName.orEmpty()
-                )
+                ParticipantMapper.fromParticipant(rawEntry.participant).let { mapped ->
+                    mapped.copy(displayName = rawEntry.displayName ?: mapped.displayName)
+                }
             )
 
             // Links the new entry row to the participant by its subject.
