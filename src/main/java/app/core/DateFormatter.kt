@@ -46,7 +46,7 @@ object DateFormatter {
      * @return ISO-formatted string using "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
      */
     fun Date.formatIsoUtc(): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
             // Without this the device time zone is used, yet the literal 'Z' in the pattern marks
             // the output as UTC.
             timeZone = utcTimeZone
@@ -61,7 +61,7 @@ object DateFormatter {
      * @return Time-only string using "HH:mm:ss" format
      */
     fun Date.formatTime24Utc(): String =
-        SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply {
+        SimpleDateFormat("HH:mm:ss", Locale.US).apply {
             // The output is UTC clock time, so it can differ from the user's local time.
             timeZone = utcTimeZone
         }.format(this)
