@@ -89,7 +89,7 @@ object KeyExchange {
       buffer.put(prevBlock)
     }
 
-    val output = ByteArray(n * 32)
+    val output = ByteArray(length)
     (buffer as Buffer).rewind()
     buffer.get(output, 0, length)
 
