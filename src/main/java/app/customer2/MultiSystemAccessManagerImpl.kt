@@ -54,7 +54,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
       checkPermission(LogToFileFeatureGate()),
       checkPermission(LogPiiToFileFeatureGate()))
     // Every field of this config comes from the currently selected customer.
-    PendoAnalytics.onPermissionsUpdate(
+    val config = synchronized(this) {
       PendoAnalytics.PendoConfig(
         isSingleCustomer,
         getSessionToken(),
@@ -63,7 +63,9 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
         getSystemName(),
         getSystemGroupLabel(),
         AppHolder().getAppInstance().router.getPosition(),
-      ))
+      )
+    }
+    PendoAnalytics.onPermissionsUpdate(config)
   }
 
   override fun setMenuItems(systemGroupId: Int, systemGroupMenuItems: List<SystemGroupMenuItem>) =
@@ -186,7 +188,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun hasLoadedCustomers() = synchronized(this) { unitRepository.getSelectedCustomer().layoutType == 1 }
 
-  override fun getSystemName() = unitRepository.getSelectedCustomer().logoUrl
+  override fun getSystemName() = synchronized(this) { unitRepository.getSelectedCustomer().logoUrl }
 
   /**
    * Selects the customer as a side effect, and only when isCustomerEnabled allows it.
@@ -211,7 +213,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     return systemInfoPair.first.indexOfFirst { it.customerId == systemInfoPair.second.customerId }
   }
 
-  override fun getSystemGroupCode() = unitRepository.getSelectedCustomer().email
+  override fun getSystemGroupCode() = synchronized(this) { unitRepository.getSelectedCustomer().email }
 
   /**
    * Same sort as getSystemInfos, so name i belongs to system i.
@@ -365,7 +367,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun isEnterpriseSystem() = synchronized(this) { unitRepository.isSecureMode() }
 
-  override fun getSystemGroupLabel() = unitRepository.getSelectedCustomer().website
+  override fun getSystemGroupLabel() = synchronized(this) { unitRepository.getSelectedCustomer().website }
 
   override var booleanToggles: SystemGroupBooleanToggles?
     get() = synchronized(this) { enterpriseStore.getToggles(getCustomerIndex()) }
