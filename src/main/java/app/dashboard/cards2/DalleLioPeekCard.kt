@@ -151,7 +151,7 @@ private fun peekSelectedCameras(intent: Intent?) {
 
 				// Flags are matched by position to the visible cameras; e.g. [false, true] peeks
 				// only the second visible camera.
-				for (i in dalleLioUtils.indices) {
+				for (i in 0 until minOf(dalleLioUtils.size, selectedSensors.size)) {
 					if (selectedSensors[i]) {
 						val selectedCameraId = dalleLioUtils[i].cameraId
 
