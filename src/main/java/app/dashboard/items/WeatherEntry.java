@@ -118,7 +118,7 @@ public class WeatherEntry implements AlarmView {
         // NullPointerException at the switch.
         switch (icon) {
             case "cloudy_mostly.png": return IconIds.weatherMostlyCloudyAlias;
-            case "cloudy_partly.png": return IconIds.weatherMostlyCloudyAlias;
+            case "cloudy_partly.png": return IconIds.weatherPartlyCloudyAlias;
             case "freezing_wintry_precip.png": return IconIds.weatherFreezingWintryPrecipAlias;
             case "fog.png": return IconIds.weatherFogAlias;
             case "rain_heavy.png": return IconIds.weatherRainAlias;
