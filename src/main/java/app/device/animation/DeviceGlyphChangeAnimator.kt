@@ -84,8 +84,8 @@ class DeviceGlyphChangeAnimator : DefaultItemAnimator() {
     }
 
     /**
-     * Shared by all holders. The flip listeners read these when they fire, not when they are
-     * created, so a later change call alters the drawables an earlier flip shows.
+     * Shared by all holders. The flip listeners do not read these; each flip shows the infos
+     * passed to its own change call.
      */
     private var preInfo: GlyphChangeInfo? = null
     private var postInfo: GlyphChangeInfo? = null
@@ -125,8 +125,10 @@ class DeviceGlyphChangeAnimator : DefaultItemAnimator() {
         //if there is no visual change, just show the updated image and do not animate
         this.preInfo = preInfo as? GlyphChangeInfo
         this.postInfo = postInfo as? GlyphChangeInfo
-        if (hasChange(this.preInfo, this.postInfo))
+        if (hasChange(this.preInfo, this.postInfo)) {
+            dispatchChangeFinished(newHolder, true)
             return false
+        }
 
         val holder = newHolder
         val holderView = holder.itemView
@@ -150,13 +152,13 @@ class DeviceGlyphChangeAnimator : DefaultItemAnimator() {
             addListener(object : AnimatorListenerAdapter() {
 
                 override fun onAnimationStart(animation: Animator) {
-                    view.setImageDrawable(this@DeviceGlyphChangeAnimator.preInfo?.drawable)
+                    view.setImageDrawable((preInfo as? GlyphChangeInfo)?.drawable)
                 }
 
                 // At 90° the glyph is edge-on, so the drawable swap is not visible.
                 override fun onAnimationEnd(animation: Animator) {
                     //replace icon during flip
-                    view.setImageDrawable(this@DeviceGlyphChangeAnimator.postInfo?.drawable)
+                    view.setImageDrawable((postInfo as? GlyphChangeInfo)?.drawable)
                 }
             })
         }
@@ -173,6 +175,7 @@ class DeviceGlyphChangeAnimator : DefaultItemAnimator() {
 
                 // Refresh is requested at both the start and the end of each flip.
                 override fun onAnimationEnd(animation: Animator) {
+                    runningAnimators.remove(holder)
                     dispatchAnimationFinished(holder)
                     dispatchChangeFinished(holder, true)
                     listener?.refresh()
