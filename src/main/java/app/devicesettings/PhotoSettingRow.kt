@@ -21,7 +21,7 @@ class PhotoSettingRow(
      */
     fun hasImageAttachment(context: Context): Boolean {
         val documentImages = model.documentImages
-        return if (documentImages != null && documentImages.isEmpty()) {
+        return if (documentImages == null || documentImages.isEmpty()) {
             false
         } else documentImages!!.any { uriFile ->
             val mimeType = uriFile.fileUri.getMimeType(context)
