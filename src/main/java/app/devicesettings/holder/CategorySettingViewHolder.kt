@@ -32,6 +32,8 @@ class CategorySettingViewHolder(
             if (setting.groupId.isNotEmpty()) {
                 binding.settingsHelp!!.visibility = View.VISIBLE
                 binding.settingsHelp.text = setting.groupId
+            } else {
+                binding.settingsHelp!!.visibility = View.GONE
             }
             binding.settingsSubtitle.text = setting.currentValue
         }
