@@ -39,6 +39,9 @@ class DateSettingViewHolder(
         // Only writable rows get a click listener.
         if (setting.isWritable) {
             binding.root.setOnClickListener { onItemClick() }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         binding.settingName.visibility = View.VISIBLE
         binding.settingName.text = buildTitleText(setting)
