@@ -26,6 +26,7 @@ class DocumentSettingsHolder(
     private var uniqueSettingId = ""
     private var isEnabled = false
     private var images: ArrayList<DocumentPhotoUriFile> = arrayListOf()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun showViewPager(isViewpagerVisible: Boolean) {
         showLoading(false)
@@ -135,13 +136,16 @@ class DocumentSettingsHolder(
             // "text/plain" contains "text".
             if (type != null && fileTypes.any { type.contains(it) }) {
                 binding.photoSettingIndicator.visibility = View.GONE
+            } else {
+                binding.photoSettingIndicator.visibility = View.VISIBLE
             }
             binding.photoSettingIndicator.text = binding.root.context.resources.getString(
                 StringResources.car_image_number_of_total,
                 1,
                 setting.model.documentImages.size
             )
-            binding.photoSettingViewpager.registerOnPageChangeCallback(object :
+            pageChangeCallback?.let { binding.photoSettingViewpager.unregisterOnPageChangeCallback(it) }
+            val callback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Pager positions are zero-based, so the second of three pages shows 2 of 3.
@@ -151,7 +155,9 @@ class DocumentSettingsHolder(
                         setting.model.documentImages.size
                     )
                 }
-            })
+            }
+            pageChangeCallback = callback
+            binding.photoSettingViewpager.registerOnPageChangeCallback(callback)
 
 
             // uniqueSettingId is read when the title is tapped, not when the listener is set.
@@ -192,7 +198,7 @@ class DocumentSettingsHolder(
         // The ids of the remaining images are joined with ";", e.g. ids a and b give "a;b". The
         // removed item is passed separately.
         val documentIds = images.joinToString(";") { it.documentImageId.toString() }
-        imageAdapter?.submitList(images)
+        imageAdapter?.submitList(ArrayList(images))
         presenter.deleteDocumentImage(documentIds, uniqueSettingId, imageToDelete)
     }
 
