@@ -106,6 +106,8 @@ public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSet
         if (item.isRequired()) {
             if (item.isWritable()) {
                 rootLayout.setOnClickListener(view -> onRowTap(item, view));
+            } else {
+                rootLayout.setOnClickListener(null);
             }
 
             updateSelectedText(item);
@@ -141,6 +143,7 @@ public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSet
                 // item.
                 spinner.setEnabled(false);
                 spinner.setOnItemSelectedListener(null);
+                rootLayout.setOnClickListener(null);
             }
 
             spinner.setBackground(null);
