@@ -13,6 +13,8 @@ class SettingGroupViewHolder(
 ) : SettingItemViewHolder<HeaderRow>(presenter, binding.root) {
     companion object {}
 
+    private val layoutTopPadding = binding.root.paddingTop
+
     /**
      * Skips the base bind and goes straight to bindContent.
      */
@@ -28,6 +30,13 @@ class SettingGroupViewHolder(
             binding.root.setPadding(
                 binding.root.paddingLeft,
                 48,
+                binding.root.paddingRight,
+                binding.root.paddingBottom
+            )
+        } else {
+            binding.root.setPadding(
+                binding.root.paddingLeft,
+                layoutTopPadding,
                 binding.root.paddingRight,
                 binding.root.paddingBottom
             )
