@@ -19,10 +19,13 @@ class SwitchSettingHolder(
      */
     private var settingId = "-1"
 
+    private var isBindingSwitch = false
+
     init {
         // The listener is set once and reads settingId when the switch changes, so it follows
-        // rebinding. setChecked in bindContent also fires it when the state changes.
+        // rebinding. Changes made by setChecked in bindContent are not sent to the presenter.
         binding.settingsSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (isBindingSwitch) return@setOnCheckedChangeListener
             presenter.selectSettingValue(
                 settingId,
                 isChecked.booleanToString()
@@ -43,7 +46,6 @@ class SwitchSettingHolder(
     }
 
     override fun bindContent(setting: BooleanSettingRow) {
-        // Set before setChecked so any resulting callback carries this row's id.
         settingId = setting.uniqueMobileSettingId
         binding.run {
             toggleLayout.visibility = View.VISIBLE
@@ -51,7 +53,9 @@ class SwitchSettingHolder(
             settingName.text = setting.name
             settingsSwitch.visibility = View.VISIBLE
             settingsSwitch.isEnabled = setting.isWritable
+            isBindingSwitch = true
             settingsSwitch.setChecked(setting.isChecked())
+            isBindingSwitch = false
             // Help text shows deviceId and is hidden when that is null or empty.
             helpText.visibility =
                 if (setting.deviceId.isNullOrEmpty()) View.GONE else View.VISIBLE
