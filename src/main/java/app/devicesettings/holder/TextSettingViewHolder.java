@@ -57,6 +57,8 @@ public class TextSettingViewHolder extends SettingItemViewHolder<TextSettingRow>
         binding.vehicleNameEdit.setInputType(toInputType(item));
         if (item.getMaxLength() > 0) {
             binding.vehicleNameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.getMaxLength())});
+        } else {
+            binding.vehicleNameEdit.setFilters(new InputFilter[0]);
         }
         if (phoneNumberWatcher != null) {
             binding.vehicleNameEdit.removeTextChangedListener(phoneNumberWatcher);
