@@ -27,6 +27,8 @@ class DocumentPhotoViewHolder(private val binding: PhotoSettingBinding)
     fun bind(photoItem: DocumentPhotoUriFile) {
         // A null MIME type falls through to Glide, like any non-PDF, non-text type.
         val mimeType = photoItem.fileUri.getMimeType(binding.root.context)
+        binding.photoSettingImage.visibility = View.VISIBLE
+        binding.photoSettingNoPreview.visibility = View.GONE
 
         if (mimeType != null) {
             // PDFs are rendered to a bitmap first; the result arrives in the callback.
