@@ -31,15 +31,14 @@ internal object EnterWifiPasswordNavigation : NamiNavigationDestination {
             "${zoneNameArg}=${Uri.encode(zoneName)}"
 
     internal fun getDeviceName(entry: NavBackStackEntry): String {
-        // A missing argument throws IllegalArgumentException; the value is decoded again after
-        // being read.
-        return requireNotNull(entry.arguments?.getString(deviceNameArg)?.let { Uri.decode(it) }) {
+        // A missing argument throws IllegalArgumentException.
+        return requireNotNull(entry.arguments?.getString(deviceNameArg)) {
             "deviceName is required."
         }
     }
 
     internal fun getZoneName(entry: NavBackStackEntry): String {
-        return requireNotNull(entry.arguments?.getString(zoneNameArg)?.let { Uri.decode(it) }) {
+        return requireNotNull(entry.arguments?.getString(zoneNameArg)) {
             "zoneName is required"
         }
     }
