@@ -41,7 +41,7 @@ class InvitationResponseJsonAdapter(
     private val roleAdapter: JsonAdapter<Role> =
         moshi.adapter(Role::class.java, emptySet(), "role")
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.java, emptySet(), "placeIconId")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "placeIconId")
 
     override fun toString(): String = "GeneratedJsonAdapter(InvitationResponse)"
 
