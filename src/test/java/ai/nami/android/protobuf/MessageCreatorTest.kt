@@ -1,6 +1,7 @@
 package ai.nami.android.protobuf
 
 import com.lorvirio.alarmmobile.android.Launch
+import nami.localmsgs.v1.Localmsgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,5 +27,14 @@ class MessageCreatorTest {
         val endpoint = message.settable.endpointsList.single()
         assertEquals(6, endpoint.endpoint)
         assertTrue(endpoint.toString(), endpoint.toString().contains("StopPositioning"))
+    }
+
+    /** A device may report a sensing peer's frame type by a number that this app's enum lacks. */
+    @Test
+    fun aPeersUnknownFrameTypeReadsAsUnspecified() {
+        val peer = Localmsgs.SensingPeers.Peer.newBuilder().setWifiMac(1L).setFrameTypeValue(2).build()
+        val read = ProtobufSensingPeers.from(peer)
+        assertEquals(2, read.frameType)
+        assertEquals(Localmsgs.SensingPeers.WiFiFrameType.WI_FI_FRAME_TYPE_UNSPECIFIED, read.wifiFrameType())
     }
 }
