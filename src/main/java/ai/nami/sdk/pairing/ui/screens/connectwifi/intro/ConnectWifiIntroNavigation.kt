@@ -43,13 +43,13 @@ internal object ConnectWifiIntroNavigation : NamiNavigationDestination {
             "?shouldCancelPairingArg=false"
 
     internal fun getDeviceName(entry: NavBackStackEntry): String {
-        return requireNotNull(entry.arguments?.getString(deviceNameArg)?.let { Uri.decode(it) }) {
+        return requireNotNull(entry.arguments?.getString(deviceNameArg)) {
             "deviceName is required."
         }
     }
 
     internal fun getZoneName(entry: NavBackStackEntry): String {
-        return requireNotNull(entry.arguments?.getString(zoneNameArg)?.let { Uri.decode(it) }) {
+        return requireNotNull(entry.arguments?.getString(zoneNameArg)) {
             "Zone name is required."
         }
     }
