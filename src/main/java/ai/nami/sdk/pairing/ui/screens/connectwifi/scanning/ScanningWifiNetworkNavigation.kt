@@ -38,13 +38,13 @@ internal object ScanningWifiNetworkNavigation : NamiNavigationDestination {
 
     internal fun getDeviceName(entry: NavBackStackEntry): String {
         // Throws IllegalArgumentException when the argument is absent.
-        return requireNotNull(entry.arguments?.getString(deviceNameArg)?.let { Uri.decode(it) }) {
+        return requireNotNull(entry.arguments?.getString(deviceNameArg)) {
             "deviceName is required."
         }
     }
 
     internal fun getZoneName(entry: NavBackStackEntry): String {
-        return requireNotNull(entry.arguments?.getString(zoneNameArg)?.let { Uri.decode(it) }) {
+        return requireNotNull(entry.arguments?.getString(zoneNameArg)) {
             "zoneName is required"
         }
     }
