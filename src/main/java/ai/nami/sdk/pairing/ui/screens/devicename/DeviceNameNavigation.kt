@@ -71,13 +71,13 @@ internal object DeviceNameNavigation : NamiNavigationDestination {
     internal fun getDefaultName(entry: NavBackStackEntry): String {
         // checkNotNull throws IllegalStateException here, not the IllegalArgumentException thrown
         // by the other screens.
-        return checkNotNull(entry.arguments?.getString(defaultNameArg)?.let { Uri.decode(it) }) {
+        return checkNotNull(entry.arguments?.getString(defaultNameArg)) {
             "defaultName is required"
         }
     }
 
     internal fun getZoneName(entry: NavBackStackEntry): String {
-        return checkNotNull(entry.arguments?.getString(zoneNameArg)?.let { Uri.decode(it) }) {
+        return checkNotNull(entry.arguments?.getString(zoneNameArg)) {
             "zoneName is required"
         }
     }
