@@ -30,7 +30,7 @@ internal object RenamingDeviceNavigation : NamiNavigationDestination {
 
     fun getZoneName(entry: NavBackStackEntry): String {
         // Throws IllegalArgumentException when the argument is absent.
-        return requireNotNull(entry.arguments?.getString(zoneNameArg)?.let { Uri.decode(it) }) {
+        return requireNotNull(entry.arguments?.getString(zoneNameArg)) {
             "zoneName is required"
         }
     }
