@@ -36,15 +36,15 @@ internal object PairingPingPongNavigation : NamiNavigationDestination {
     }
 
     /**
-     * Decodes what createRoute encoded. A missing argument throws.
+     * Navigation has already decoded what createRoute encoded. A missing argument throws.
      */
     fun getDeviceName(backStackEntry: NavBackStackEntry): String {
-        return backStackEntry.arguments?.getString(deviceNameArg)?.let { Uri.decode(it) }
+        return backStackEntry.arguments?.getString(deviceNameArg)
             ?: throw IllegalArgumentException("deviceName is required.")
     }
 
     fun getZoneName(backStackEntry: NavBackStackEntry): String {
-        return backStackEntry.arguments?.getString(zoneNameArg)?.let { Uri.decode(it) }
+        return backStackEntry.arguments?.getString(zoneNameArg)
             ?: throw IllegalArgumentException("zoneName is required")
     }
 
