@@ -27,8 +27,8 @@ internal object PairingSuccessNavigation : NamiNavigationDestination {
         id: Long,
         isWidar: Boolean,
     ): String {
-        // Names are Uri-encoded so that '/', '&' or '=' in them cannot split the route. The
-        // deviceName and zoneName getters decode them again.
+        // Names are Uri-encoded so that '/', '&' or '=' in them cannot split the route. Navigation
+        // decodes them when the arguments are read.
         return "pairing_success_route/$productIdArg=$productId" +
                 "&$deviceNameArg=${Uri.encode(deviceName)}" +
                 "&$zoneNameArg=${Uri.encode(zoneName)}" +
@@ -81,11 +81,9 @@ internal object PairingSuccessNavigation : NamiNavigationDestination {
      */
     val NavBackStackEntry.deviceName: String
         get() = requireNotNull(arguments?.getString(deviceNameArg)) { "Device's name is required." }
-            .let { Uri.decode(it) }
 
     val NavBackStackEntry.zoneName: String
         get() = requireNotNull(arguments?.getString(zoneNameArg)) { "Zone's name is required." }
-            .let { Uri.decode(it) }
 
     /**
      * Only a missing bundle throws here. A missing key reads back as 0.
