@@ -41,8 +41,8 @@ internal object ScanQRCodeNavigation : NamiNavigationDestination {
         zoneName: String,
         parameters: Map<String, String>? = null
     ): String {
-        // The zone name is encoded so that '/', '&' or '=' cannot break the route. The zoneName
-        // getter decodes it.
+        // The zone name is encoded so that '/', '&' or '=' cannot break the route. Navigation
+        // decodes it when the argument is read.
         val zoneTitle = Uri.encode(zoneName)
         // Null and empty maps both yield no NamiNavParameter. The parameters segment is then left
         // out, and parameters reads back null.
@@ -90,7 +90,6 @@ internal object ScanQRCodeNavigation : NamiNavigationDestination {
      */
     val NavBackStackEntry.zoneName: String
         get() = checkNotNull(arguments?.getString(zoneNameArg)) { "zoneName is required" }
-            .let { Uri.decode(it) }
 
     val NavBackStackEntry.parameters: Map<String, String>?
         get() = arguments?.getParcelable<NamiNavParameter>(parametersArg)?.params
