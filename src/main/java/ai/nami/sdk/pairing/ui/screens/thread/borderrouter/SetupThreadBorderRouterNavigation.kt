@@ -36,11 +36,11 @@ internal object SetupThreadBorderRouterNavigation : NamiNavigationDestination {
 
     fun getDeviceName(entry: NavBackStackEntry): String {
         val deviceName = entry.arguments?.getString(deviceNameArg) ?: throw Exception("Device name is required.")
-        return Uri.decode(deviceName)
+        return deviceName
     }
 
     fun getZoneName(entry: NavBackStackEntry): String {
         val zoneName = entry.arguments?.getString(zoneNameArg) ?: throw Exception("Zone name is required.")
-        return Uri.decode(zoneName)
+        return zoneName
     }
 }
