@@ -35,14 +35,14 @@ internal object SetupThreadEndDeviceNavigation : NamiNavigationDestination {
     }
 
     fun getDeviceName(entry: NavBackStackEntry): String {
-        // Throws when the argument is missing; the decode reverses the encoding done in
-        // createRoute.
+        // Throws when the argument is missing; navigation has already reversed the encoding done
+        // in createRoute.
         val deviceName = entry.arguments?.getString(deviceNameArg) ?: throw Exception("Device name is required.")
-        return Uri.decode(deviceName)
+        return deviceName
     }
 
     fun getZoneName(entry: NavBackStackEntry): String {
         val zoneName = entry.arguments?.getString(zoneNameArg) ?: throw Exception("Zone name is required.")
-        return Uri.decode(zoneName)
+        return zoneName
     }
 }
