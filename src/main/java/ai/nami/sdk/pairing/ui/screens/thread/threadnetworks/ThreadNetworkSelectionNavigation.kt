@@ -58,9 +58,9 @@ internal object ThreadNetworkSelectionNavigation : NamiNavigationDestination {
      * @throws IllegalArgumentException an exception if the [deviceNameArg] is not found.
      */
     fun getDeviceName(entry: NavBackStackEntry): String {
-        // A missing name throws IllegalArgumentException before any decode; a present one is
-        // decoded to undo createRoute's encoding.
-        return entry.arguments?.getString(deviceNameArg)?.let { Uri.decode(it) }
+        // A missing name throws IllegalArgumentException; navigation has already undone
+        // createRoute's encoding.
+        return entry.arguments?.getString(deviceNameArg)
             ?: throw IllegalArgumentException("Device name is required")
     }
 
@@ -80,8 +80,8 @@ internal object ThreadNetworkSelectionNavigation : NamiNavigationDestination {
      * @throws IllegalArgumentException an exception if the [zoneNameArg] is not found.
      */
     fun getZoneName(entry: NavBackStackEntry): String {
-        // Same rule as getDeviceName: absent throws, present is decoded.
-        return entry.arguments?.getString(zoneNameArg)?.let { Uri.decode(it) }
+        // Same rule as getDeviceName: absent throws.
+        return entry.arguments?.getString(zoneNameArg)
             ?: throw IllegalArgumentException("Zone name is required")
     }
 }
