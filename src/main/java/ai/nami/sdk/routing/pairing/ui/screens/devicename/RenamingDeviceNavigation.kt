@@ -77,9 +77,8 @@ object RenamingDeviceNavigation : NamiNavigationDestination {
         )
 
     fun getZoneName(entry: NavBackStackEntry): String {
-        val encodedZoneName = entry.arguments?.getString(zoneNameArg)
+        return entry.arguments?.getString(zoneNameArg)
             ?: throw IllegalArgumentException("zoneName is required")
-        return Uri.decode(encodedZoneName)
     }
 
     /**
