@@ -103,7 +103,7 @@ object ScanQRCodeNavigation : NamiNavigationDestination {
         countryCode: String? = null,
         parameters: Map<String, String>? = null
     ): String {
-        // Encoded because the name lands in the path; getZoneName decodes it again.
+        // Encoded because the name lands in the path; navigation decodes it when it is read.
         val zoneNameArgValue = Uri.encode(zoneName)
         return buildString {
             append(baseRoute)
@@ -144,7 +144,6 @@ object ScanQRCodeNavigation : NamiNavigationDestination {
 
     fun getZoneName(entry: NavBackStackEntry): String {
         return entry.arguments?.getString(zoneNameArg)
-            ?.let { Uri.decode(it) }
             ?: throw IllegalStateException("zoneName is required")
     }
 
