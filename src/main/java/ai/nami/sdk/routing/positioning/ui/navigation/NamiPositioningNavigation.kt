@@ -117,7 +117,7 @@ abstract class NamiPositioningNavigation : NamiNavigationDestination {
     }
 
     fun deviceName(navBackStackEntry: NavBackStackEntry): String? {
-        return Uri.decode(navBackStackEntry.arguments?.getString(deviceNameArg))
+        return navBackStackEntry.arguments?.getString(deviceNameArg)
     }
 
     fun deviceIp(navBackStackEntry: NavBackStackEntry): String? {
