@@ -2,9 +2,12 @@ package com.lorvirio.alarmmobile.android.feature.auto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import alarm.car.device.AlarmCarDeviceScreen;
+import alarm.car.device.ExcludedDevicesScreen;
+import alarm.car.device.LoadingScreen;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -66,6 +69,32 @@ public class AlarmCarAppServiceTest {
         assertEquals(Arrays.asList("Garage door", service.getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
         // The door's tile words its state (other tests in this JVM may have opened it on the stand-in).
         assertNotNull(((GridItem) grid.getSingleList().getItems().get(0)).getText());
+    }
+
+    /**
+     * The loading screen's delayed pop closes only the loading screen: when the user has backed
+     * out of it and opened another screen within the three seconds, that screen stays.
+     */
+    @Test
+    public void loadingScreenLeftEarlyClosesNoOtherScreen() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Launch.logIn(login, "demo", "demo-password");
+        Launch.settle(500);
+
+        AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
+        Session session = service.onCreateSession();
+        start(session, service);
+        ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
+        Screen loading = new LoadingScreen(session.getCarContext());
+        screens.push(loading);
+        loading.onGetTemplate();
+        screens.pop();
+        Screen opened = new ExcludedDevicesScreen(session.getCarContext());
+        screens.push(opened);
+        Launch.settle(3500);
+
+        assertSame(opened, screens.getTop());
     }
 
     /**
