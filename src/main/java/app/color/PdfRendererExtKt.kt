@@ -82,7 +82,12 @@ private fun File.open(): PdfRenderer? {
         val parcelFileDescriptor = ParcelFileDescriptor.open(
             this, ParcelFileDescriptor.MODE_READ_ONLY
         )
-        PdfRenderer(parcelFileDescriptor)
+        try {
+            PdfRenderer(parcelFileDescriptor)
+        } catch (e: Exception) {
+            parcelFileDescriptor.close()
+            throw e
+        }
     } catch (e: Exception) {
         null
     }
