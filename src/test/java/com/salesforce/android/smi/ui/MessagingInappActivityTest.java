@@ -2,16 +2,19 @@ package com.salesforce.android.smi.ui;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import app.messaging.ui.ConversationItem;
 import app.messaging.ui.UiConfiguration;
 import app.messaging.ui.UrlDisplayMode;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.salesforce.android.smi.core.CoreConfiguration;
+import java.util.Calendar;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import telletix.DateBreakPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -44,5 +48,16 @@ public class MessagingInappActivityTest {
         // Created only: once drawn, the chat feed's loading state is recomputed frame after frame under Robolectric.
         MessagingInappActivity activity = Robolectric.buildActivity(MessagingInappActivity.class, started).create().get();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void messagesAYearApartOnTheSameDateGetADateBreak() {
+        Calendar before = Calendar.getInstance();
+        before.set(2024, Calendar.JANUARY, 15, 10, 0, 0);
+        Calendar after = Calendar.getInstance();
+        after.set(2025, Calendar.JANUARY, 15, 10, 0, 0);
+        assertNotNull(new DateBreakPolicy().createDateBreak(
+                new ConversationItem.DateBreakItem(before.getTimeInMillis()),
+                new ConversationItem.DateBreakItem(after.getTimeInMillis())));
     }
 }
