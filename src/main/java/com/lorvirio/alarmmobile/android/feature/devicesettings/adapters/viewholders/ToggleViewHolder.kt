@@ -22,9 +22,12 @@ class ToggleViewHolder(
         // Registered once. It reads settingId when it fires, so it reports for whichever setting
         // was bound last.
         switch.setOnCheckedChangeListener { _, isChecked ->
+            if (isBindingSwitch) return@setOnCheckedChangeListener
             mPresenter.settingValueChanged(settingId, isChecked.toZeroOrOneString())
         }
     }
+
+    private var isBindingSwitch = false
 
     /**
      * Stays "-1" until the first bind.
@@ -33,14 +36,14 @@ class ToggleViewHolder(
 
     override fun updateContents(setting: ToggleSettingPresentable) {
         toggleLayout.setVisibilityVisibleOrGone(true)
-        // Must be set before isChecked below. Changing isChecked can fire the listener, which has
-        // to report under this setting's id.
         settingId = setting.uniqueMobileSettingId
         settingName.setVisibilityVisibleOrGone(true)
         settingName.text = setting.name
         switch.setVisibilityVisibleOrGone(true)
         switch.isEnabled = setting.hasPermissionToClick()
+        isBindingSwitch = true
         switch.isChecked = setting.isChecked
+        isBindingSwitch = false
 
         helpText.setVisibilityVisibleOrGone(setting.help.isNullOrEmpty().not())
         helpText.text = setting.help
