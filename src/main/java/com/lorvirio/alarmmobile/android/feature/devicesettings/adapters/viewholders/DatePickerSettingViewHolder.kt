@@ -41,6 +41,9 @@ internal class DatePickerSettingViewHolder(
         // A click listener is attached only when the setting allows clicking.
         if (setting.hasPermissionToClick()) {
             binding.root.setOnClickListener { mPresenter.showDatePicker(currentlySelectedDate, settingId) }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         // The name and date are made visible again because hideContents may have hidden them for
         // an earlier item in this holder.
