@@ -25,6 +25,7 @@ class PhotoSettingViewHolder(
     private var photoSettingAdapter: PhotoSettingAdapter? = null
     private var photoSettingId: String = ""
     private var documentImages: ArrayList<DocumentPhotoUriFile> = arrayListOf()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun updateContents(setting: PhotoSettingPresentable) {
         val hasImages = setting.model.documentImages.isNotEmpty()
@@ -55,7 +56,8 @@ class PhotoSettingViewHolder(
                     1,
                     setting.model.documentImages.size,
                 )
-                binding.photoSettingViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback?.let { binding.photoSettingViewpager.unregisterOnPageChangeCallback(it) }
+                val callback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Pager positions are zero-based, so the third of five pages shows 3 and
                         // 5.
@@ -65,7 +67,9 @@ class PhotoSettingViewHolder(
                             setting.model.documentImages.size,
                         )
                     }
-                })
+                }
+                pageChangeCallback = callback
+                binding.photoSettingViewpager.registerOnPageChangeCallback(callback)
                 binding.titleLayout.setOnClickListener {
                     mPresenter.onPhotoSettingTitleClicked(photoSettingId)
                 }
@@ -100,7 +104,7 @@ class PhotoSettingViewHolder(
         // b deleted, it is "a;c". Deleting the last image gives "".
         val itemsToDelString = documentImages.joinToString(separator = ";") { it.documentImageId }
 
-        photoSettingAdapter?.submitList(documentImages)
+        photoSettingAdapter?.submitList(ArrayList(documentImages))
 
         mPresenter.onImageDeleted(itemsToDelString, photoSettingId, imageToDelete)
     }
