@@ -154,6 +154,7 @@ class EventVideoPanelController {
 
         eventViewBinding?.let {
             it.thumbnail.root.visibility = View.VISIBLE
+            it.thumbnail.thumbnail.visibility = View.VISIBLE
             it.clipContainer.visibility = View.GONE
 
             val fm = fragmentManager
