@@ -3,9 +3,14 @@ package com.lorvirio.alarmmobile.android.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import app.analytics4.SignalingWebSocket;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.FullscreenLiveCameraFragment;
+import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.SignalingServerSocketListener;
+import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +43,23 @@ public class LandscapeFullscreenActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FullscreenLiveCameraFragment));
+    }
+
+    /** A signaling server that refuses the connection reaches the stream's listener as a failed socket. */
+    @Test
+    public void aRefusedSignalingConnectionIsReported() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        CountDownLatch failed = new CountDownLatch(1);
+        SignalingWebSocket socket = new SignalingWebSocket();
+        socket.setSocketListener(new SignalingServerSocketListener() {
+            @Override public void onSocketConnectionOpened() {}
+            @Override public void onMessage(String message) {}
+            @Override public void onSocketConnectionFailed(Exception error) { failed.countDown(); }
+        });
+        socket.establishConnection("ws://127.0.0.1:" + port + "/signaling");
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
     }
 }
