@@ -1,14 +1,18 @@
 package com.lorvirio.alarmmobile.android.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import app.analytics4.DecoderSurfaceLifecycleCoordinator;
 import app.analytics4.SignalingWebSocket;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.FullscreenLiveCameraFragment;
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.SignalingServerSocketListener;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
+import kotlin.Unit;
 
 /**
  * A rule card's camera opens the landscape screen with the full-screen live camera of that camera.
@@ -61,5 +66,18 @@ public class LandscapeFullscreenActivityTest {
         });
         socket.establishConnection("ws://127.0.0.1:" + port + "/signaling");
         assertTrue(failed.await(10, TimeUnit.SECONDS));
+    }
+
+    /** Two players' surface releases asked for while a decoder starts both run once it has started. */
+    @Test
+    public void surfaceReleasesWaitingOnADecoderAllRun() {
+        DecoderSurfaceLifecycleCoordinator coordinator = new DecoderSurfaceLifecycleCoordinator();
+        List<String> ran = new ArrayList<>();
+        coordinator.onDecoderInitStart("front");
+        coordinator.runAction(() -> { ran.add("front"); return Unit.INSTANCE; });
+        coordinator.runAction(() -> { ran.add("back"); return Unit.INSTANCE; });
+        coordinator.onDecoderInitFinished("front");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(List.of("front", "back"), ran);
     }
 }
