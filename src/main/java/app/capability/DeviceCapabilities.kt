@@ -1,7 +1,6 @@
 package app.capability
 
 import android.content.Context
-import app.ui.UiModeHelper
 import app.util4.DeviceInfo
 
 open class DeviceCapabilities(private val context: Context) {

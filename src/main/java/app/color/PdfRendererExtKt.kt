@@ -64,14 +64,7 @@ private fun PdfRenderer.openQuietly(pageNumber: Int): PdfRenderer.Page? {
  */
 private fun Context.openOrNull(uri: Uri): PdfRenderer? {
     return try {
-        contentResolver.openFileDescriptor(uri, "r")?.let { parcelFileDescriptor ->
-            try {
-                PdfRenderer(parcelFileDescriptor)
-            } catch (e: Exception) {
-                parcelFileDescriptor.close()
-                throw e
-            }
-        }
+        contentResolver.openFileDescriptor(uri, "r")?.openRenderer()
     } catch (e: Exception) {
         null
     }
@@ -79,17 +72,23 @@ private fun Context.openOrNull(uri: Uri): PdfRenderer? {
 
 private fun File.open(): PdfRenderer? {
     return try {
-        val parcelFileDescriptor = ParcelFileDescriptor.open(
+        ParcelFileDescriptor.open(
             this, ParcelFileDescriptor.MODE_READ_ONLY
-        )
-        try {
-            PdfRenderer(parcelFileDescriptor)
-        } catch (e: Exception) {
-            parcelFileDescriptor.close()
-            throw e
-        }
+        ).openRenderer()
     } catch (e: Exception) {
         null
+    }
+}
+
+/**
+ * The descriptor is closed when it is no PDF, since no renderer then owns it.
+ */
+private fun ParcelFileDescriptor.openRenderer(): PdfRenderer {
+    return try {
+        PdfRenderer(this)
+    } catch (e: Exception) {
+        close()
+        throw e
     }
 }
 

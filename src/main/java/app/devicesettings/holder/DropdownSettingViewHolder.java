@@ -102,12 +102,11 @@ public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSet
     @Override
     public void bindContent(DropdownSettingItem item) {
         // A required item gets no spinner wiring. A writable one sends row taps to the presenter
-        // instead.
+        // instead. A read-only row keeps no tap listener of an earlier item.
+        rootLayout.setOnClickListener(null);
         if (item.isRequired()) {
             if (item.isWritable()) {
                 rootLayout.setOnClickListener(view -> onRowTap(item, view));
-            } else {
-                rootLayout.setOnClickListener(null);
             }
 
             updateSelectedText(item);
@@ -143,7 +142,6 @@ public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSet
                 // item.
                 spinner.setEnabled(false);
                 spinner.setOnItemSelectedListener(null);
-                rootLayout.setOnClickListener(null);
             }
 
             spinner.setBackground(null);

@@ -1185,7 +1185,7 @@ public final class Localmsgs {
             }
 
             public WiFiFrameType getFrameType() {
-                return values.frameType;
+                return values.getFrameType();
             }
 
             /** The frame type's number as sent, also one that the enum does not hold. */
@@ -1247,7 +1247,7 @@ public final class Localmsgs {
             public String toString() {
                 return "Peer(wifiMac=" + values.wifiMac + ", configId=" + values.configId + ", aeMotionV1Conf="
                         + values.aeMotionV1Conf + ", freshThreshold=" + values.freshThreshold + ", freqHz="
-                        + values.freqHz + ", frameType=" + values.frameType + ")";
+                        + values.freqHz + ", frameType=" + values.getFrameType() + ")";
             }
 
             /** The motion sensing settings of one peer. */
@@ -1338,7 +1338,6 @@ public final class Localmsgs {
                 private AEMotionV1Config aeMotionV1Conf;
                 private int freshThreshold;
                 private int freqHz;
-                private WiFiFrameType frameType = WiFiFrameType.WI_FI_FRAME_TYPE_UNSPECIFIED;
                 private int frameTypeValue;
 
                 public long getWifiMac() {
@@ -1387,17 +1386,15 @@ public final class Localmsgs {
                 }
 
                 public WiFiFrameType getFrameType() {
-                    return frameType;
+                    return WiFiFrameType.forNumber(frameTypeValue);
                 }
 
                 public Builder setFrameType(WiFiFrameType frameType) {
-                    this.frameType = frameType;
                     this.frameTypeValue = frameType.getNumber();
                     return this;
                 }
 
                 public Builder setFrameTypeValue(int value) {
-                    this.frameType = WiFiFrameType.forNumber(value);
                     this.frameTypeValue = value;
                     return this;
                 }
@@ -1409,7 +1406,6 @@ public final class Localmsgs {
                     copy.aeMotionV1Conf = aeMotionV1Conf;
                     copy.freshThreshold = freshThreshold;
                     copy.freqHz = freqHz;
-                    copy.frameType = frameType;
                     copy.frameTypeValue = frameTypeValue;
                     return new Peer(copy);
                 }

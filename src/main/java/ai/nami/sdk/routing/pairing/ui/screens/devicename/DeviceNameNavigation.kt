@@ -122,10 +122,8 @@ object DeviceNameNavigation: NamiNavigationDestination {
     ) ?: throw IllegalStateException("productId is required")
 
     // Zone name cannot be nullable as well
-    fun getZoneName(backStackEntry: NavBackStackEntry): String = (
-        backStackEntry.arguments?.getString(
-            zoneNameArg
-        )
+    fun getZoneName(backStackEntry: NavBackStackEntry): String = backStackEntry.arguments?.getString(
+        zoneNameArg
     ) ?: throw IllegalStateException("zoneName is required")
 
     /**

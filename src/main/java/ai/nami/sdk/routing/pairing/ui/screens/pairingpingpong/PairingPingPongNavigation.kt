@@ -64,10 +64,10 @@ object PairingPingPongNavigation : NamiNavigationDestination {
      * Extract the device name argument from the entry.
      */
     fun getDeviceName(entry: NavBackStackEntry): String {
-        val nameEncoded = entry.arguments?.getString(deviceNameArg)
+        val name = entry.arguments?.getString(deviceNameArg)
         // A missing name is a broken route, so this fails fast instead of falling back to a
         // default.
-        return requireNotNull(nameEncoded) { "deviceName is required." }
+        return requireNotNull(name) { "deviceName is required." }
     }
 
     /**
