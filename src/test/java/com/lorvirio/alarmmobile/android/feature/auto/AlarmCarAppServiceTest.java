@@ -54,9 +54,7 @@ public class AlarmCarAppServiceTest {
         Launch.logIn(login, "demo", "demo-password");
         Launch.settle(500);
 
-        AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
-        Session session = service.onCreateSession();
-        start(session, service);
+        Session session = startSession();
         ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
         // The phone's sign-in loaded the session, so the car opens on its device screen, not its login screen.
         assertEquals(1, screens.getStackSize());
@@ -66,7 +64,7 @@ public class AlarmCarAppServiceTest {
         for (Item item : grid.getSingleList().getItems()) {
             tiles.add(String.valueOf(((GridItem) item).getTitle()));
         }
-        assertEquals(Arrays.asList("Garage door", service.getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
+        assertEquals(Arrays.asList("Garage door", session.getCarContext().getString(com.lorvirio.alarmmobile.android.R.string.settings)), tiles);
         // The door's tile words its state (other tests in this JVM may have opened it on the stand-in).
         assertNotNull(((GridItem) grid.getSingleList().getItems().get(0)).getText());
     }
@@ -82,9 +80,7 @@ public class AlarmCarAppServiceTest {
         Launch.logIn(login, "demo", "demo-password");
         Launch.settle(500);
 
-        AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
-        Session session = service.onCreateSession();
-        start(session, service);
+        Session session = startSession();
         ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
         Screen loading = new LoadingScreen(session.getCarContext());
         screens.push(loading);
@@ -111,9 +107,7 @@ public class AlarmCarAppServiceTest {
         Launch.settle(500);
         new AppHolder().getAppInstance().setLoading(false);
 
-        AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
-        Session session = service.onCreateSession();
-        start(session, service);
+        Session session = startSession();
         ScreenManager screens = session.getCarContext().getCarService(ScreenManager.class);
         screens.getTop().onGetTemplate();
         for (int i = 0; i < 100 && screens.getStackSize() > 1; i++) {
@@ -123,11 +117,13 @@ public class AlarmCarAppServiceTest {
     }
 
     /**
-     * What the car host's start does to a new session (the library keeps these steps to its
-     * binder): the car context gets the service as its base, the session is created, and its
-     * first screen goes on the screen stack.
+     * What the car host's start does to a new session of the created service (the library keeps
+     * these steps to its binder): the car context gets the service as its base, the session is
+     * created, and its first screen goes on the screen stack.
      */
-    private static void start(Session session, Context service) throws Exception {
+    private static Session startSession() throws Exception {
+        AlarmCarAppService service = Robolectric.buildService(AlarmCarAppService.class).create().get();
+        Session session = service.onCreateSession();
         Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
         attach.setAccessible(true);
         attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
@@ -138,5 +134,6 @@ public class AlarmCarAppServiceTest {
         session.getCarContext().getCarService(ScreenManager.class).push(first);
         event.invoke(session, Lifecycle.Event.ON_START);
         Launch.settle(500);
+        return session;
     }
 }
