@@ -223,7 +223,7 @@ private fun DiscoverGrid(
     ) {
         groups.forEach { group ->
             // Pager for this section, remembered across recompositions
-            val pager = remember {
+            val pager = remember(group) {
                 Pager(
                     config = PagingConfig(
                         pageSize = group.articleList.size,
@@ -280,7 +280,7 @@ private fun DiscoverGrid(
 
                     // Include a loading card that is only visible when loading new content
                     lazyPagingItems.loadState.refresh.let {
-                        if (it == LoadState.Loading) {
+                        if (it == LoadState.Loading || lazyPagingItems.loadState.append == LoadState.Loading) {
                             item {
                                 LoadingCard()
                             }
