@@ -13,6 +13,7 @@ import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import network.request.MultipartFormData
 import java.io.BufferedReader
+import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
@@ -22,14 +23,21 @@ class UploadDocumentFilesRequest(private val context: Context, private val docum
      * openInputStream throws FileNotFoundException for a missing file, aborting construction.
      */
     init {
-        images.forEach {
-            // A Uri for which the resolver returns null is skipped and adds no part.
-            context.contentResolver.openInputStream(it.fileUri)?.let { fileStream ->
-                val fileName = it.fileUri.getFileName(context) ?: ""
-                // Every part uses the field "files"; spaces are removed, so "my photo.jpg" becomes
-                // "myphoto.jpg".
-                multipartBody.add(MultipartFormData("files", fileName.replace(" ", ""), fileStream))
+        val openedStreams = mutableListOf<InputStream>()
+        try {
+            images.forEach {
+                // A Uri for which the resolver returns null is skipped and adds no part.
+                context.contentResolver.openInputStream(it.fileUri)?.let { fileStream ->
+                    openedStreams.add(fileStream)
+                    val fileName = it.fileUri.getFileName(context) ?: ""
+                    // Every part uses the field "files"; spaces are removed, so "my photo.jpg" becomes
+                    // "myphoto.jpg".
+                    multipartBody.add(MultipartFormData("files", fileName.replace(" ", ""), fileStream))
+                }
             }
+        } catch (e: Exception) {
+            openedStreams.forEach { stream -> runCatching { stream.close() } }
+            throw e
         }
     }
 
