@@ -268,7 +268,7 @@ object MessagingApiUseCase {
             // The window is stored only when outside business hours and a list comes back.
             // Otherwise the last stored window is kept.
             val hours: List<BusinessHours>? = businessHoursInfo?.businessHours
-            if (hours != null) {
+            if (!hours.isNullOrEmpty()) {
                 businessHoursWindow = BusinessHoursWindow(
                     hours[0].startTime,
                     hours[0].endTime
