@@ -32,6 +32,7 @@ internal class ProgressIndicatorAnimator(private val progressView: CircularProgr
 
     fun startIfEnabled() {
         if (animationEnabled && !animating) {
+            decreaseAnimator.cancel()
             increaseAnimator.start()
             animating = true
         }
