@@ -161,7 +161,8 @@ sealed class ItemPresentable(open val id: String) {
         override val id: String,
         val emptyResultsMessage: UiText
     ) : ItemPresentable(id) {
-        override fun isSameItem(other: ItemPresentable): Boolean = true
+        override fun isSameItem(other: ItemPresentable): Boolean =
+            other is EmptyAiSearchResultsItemPresentable && other.emptyResultsMessage == emptyResultsMessage
     }
 
     /**
