@@ -42,12 +42,13 @@ public class Downloader implements Runnable {
         final HttpURLConnection connection = connectionFactory.openConnection2(httpUrl);
         try {
             connection.connect();
-            InputStream source = connection.getInputStream();
-            OutputStream destination = createStream(toFile);
-            byte[] buffer = new byte[1024];
-            int amountRead;
-            while ((amountRead = source.read(buffer))>0) {
-                destination.write(buffer, 0, amountRead);
+            try (InputStream source = connection.getInputStream();
+                 OutputStream destination = createStream(toFile)) {
+                byte[] buffer = new byte[1024];
+                int amountRead;
+                while ((amountRead = source.read(buffer))>0) {
+                    destination.write(buffer, 0, amountRead);
+                }
             }
         } finally {
             connection.disconnect();
