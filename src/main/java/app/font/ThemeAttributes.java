@@ -27,7 +27,7 @@ public class ThemeAttributes {
 
   public static int getDimensionPixelSize(Context context, int attr, String errorMessage) {
     TypedValue value = requireTypedValue(context, attr, errorMessage);
-    return value.data;
+    return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
   }
 
   public static TypedValue requireTypedValue(Context context, int attr, String errorMessage) {
