@@ -72,7 +72,13 @@ private fun FormDatePicker(
         selectableDates = selectableDates,
     )
 
-    val timePickerState = rememberTimePickerState()
+    val initialTime = initialDateMillis?.let {
+        Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it }
+    }
+    val timePickerState = rememberTimePickerState(
+        initialHour = initialTime?.get(Calendar.HOUR_OF_DAY) ?: 0,
+        initialMinute = initialTime?.get(Calendar.MINUTE) ?: 0,
+    )
 
     // Reassigned on every recomposition; null until a date is picked. The hour and minute are
     // applied in UTC, e.g. day millis 0 with 14:30 gives 52,200,000. For date-only inputs they
