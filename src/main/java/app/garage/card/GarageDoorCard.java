@@ -47,9 +47,10 @@ public class GarageDoorCard extends CardOverlayAdapter {
   @Override
   public void onButtonClick (int buttonId) {
     if (listener != null) {
-      // The action depends only on type, not on buttonId: type 2 sends 3, and every other type
-      // sends 2.
-      listener.onOptionChosen(actionIndex, type == 2 ? 3 : 2, title);
+      // Open sends 3 and close sends 2: type 2 shows only open, type 1000001 shows open as
+      // button 0 and close as button 1, and every other type shows only close.
+      boolean open = type == 2 || (type == 1000001 && buttonId == 0);
+      listener.onOptionChosen(actionIndex, open ? 3 : 2, title);
     }
   }
 
