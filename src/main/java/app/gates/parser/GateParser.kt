@@ -37,12 +37,15 @@ class GateParser : AttributeParser<GateItem>() {
         // If the parser already sits on an end tag, the element has no children and the loop is
         // skipped.
         var done = parser.eventType == XmlPullParser.END_TAG
+        val startDepth = parser.depth
         while (!done) {
             // Only "ti" children are read. If several appear, the last one parsed replaces the
             // earlier ones.
             if (parser.name == "ti") {
                 val ticketItem = TicketResponseFieldParser().parse(parser)
                 gateItem.details = ticketItem
+            } else if (parser.depth > startDepth) {
+                skipElement(parser)
             }
             // nextTag throws XmlPullParserException if non-whitespace text comes before the next
             // tag.
@@ -51,5 +54,15 @@ class GateParser : AttributeParser<GateItem>() {
         }
 
         return gateItem
+    }
+
+    private fun skipElement(parser: XmlPullParser) {
+        var depth = 1
+        while (depth != 0) {
+            when (parser.next()) {
+                XmlPullParser.END_TAG -> depth--
+                XmlPullParser.START_TAG -> depth++
+            }
+        }
     }
 }
