@@ -177,7 +177,17 @@ class GeoFenceItem : Serializable {
     }
 
     override fun hashCode(): Int {
-        throw UnsupportedOperationException()
+        // Adding 0.0 maps -0.0 to 0.0, matching the == comparison in equals.
+        var result = fenceId.hashCode()
+        result = 31 * result + customerId
+        result = 31 * result + customerRepId
+        result = 31 * result + (centerLatitude + 0.0).hashCode()
+        result = 31 * result + (centerLongitude + 0.0).hashCode()
+        result = 31 * result + insideRadiusMeters
+        result = 31 * result + outsideRadiusMeters
+        result = 31 * result + fenceType
+        result = 31 * result + fenceName.hashCode()
+        return result
     }
 
     /**
