@@ -69,14 +69,15 @@ object GoogleSignInManager : GoogleSignInManagerApi {
             return account?.idToken ?: ""
         } else {
             // Wait up to 30 seconds for the sign in task to deliver the token.
-            task.addOnCompleteListener { onSignInTaskComplete(it) }
+            val pending = future
+            task.addOnCompleteListener { synchronized(this) { if (future === pending) onSignInTaskComplete(it) } }
             // Blocks the caller for up to 30 seconds until onSignInTaskComplete sets a result.
-            val tokenResult = future.get(30, TimeUnit.SECONDS)
+            val tokenResult = pending.get(30, TimeUnit.SECONDS)
             val token = tokenResult ?: ""
 
             // Setting future back to a new instance here will make it be in a state to perform another
             // future calls to get the token.
-            future = googleManagerDependencyProvider.createFuture()
+            synchronized(this) { future = googleManagerDependencyProvider.createFuture() }
             return token
         }
     }
