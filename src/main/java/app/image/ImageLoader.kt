@@ -162,6 +162,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         fun applyCenterCrop(): BitmapRequestBuilder {
+            getRequestBuilder().centerCrop()
             getRequestBuilder().transition(BitmapTransitionOptions.withCrossFade())
             return this
         }
@@ -472,6 +473,12 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
                     }
                 } catch (ioException: IOException) {
                     Logger2.logDebugThrowable(ioException, "IOException thrown while downloading image file")
+                    if (uri != null) {
+                        resolver.delete(uri, null, null)
+                    }
+                    if (getListener() != null) {
+                        getListener()?.onStatus(2)
+                    }
                 }
             }
 
@@ -504,15 +511,16 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         override fun equals(o: Any?): Boolean {
-            return o is CropTransformation
+            return o is CropTransformation && o.cropXStart == cropXStart && o.cropYStart == cropYStart &&
+                o.cropWidth == cropWidth && o.cropHeight == cropHeight
         }
 
         override fun hashCode(): Int {
-            return "crop".hashCode()
+            return java.util.Objects.hash("crop", cropXStart, cropYStart, cropWidth, cropHeight)
         }
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-            messageDigest.update(("crop").toByteArray(Charsets.UTF_8))
+            messageDigest.update(("crop$cropXStart,$cropYStart,$cropWidth,$cropHeight").toByteArray(Charsets.UTF_8))
         }
     }
 
