@@ -7,6 +7,7 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.util.Base64
 import java.io.ByteArrayOutputStream
+import kotlin.math.sqrt
 
 object ImageCompressor {
 
@@ -28,25 +29,22 @@ object ImageCompressor {
 
         val bitmap = decodeBitmapFromUri(contentResolver, imageUri)
 
-        // Compresses once at full size. Only when the JPEG exceeds maxImageSizeBytes is the bitmap
-        // scaled down and compressed once more, and that second result is not checked again.
-        compressToJpeg(bitmap, compressionQuality).also {
-            return if (it.size > maxImageSizeBytes) {
-                compressToJpeg(
-                    scaleBitmap(bitmap, it.size, maxImageSizeBytes),
-                    compressionQuality
-                )
-            } else {
-                it
-            }
+        // Compresses once at full size. While the JPEG exceeds maxImageSizeBytes the bitmap is
+        // scaled down and compressed once more.
+        var scaled = bitmap
+        var jpeg = compressToJpeg(scaled, compressionQuality)
+        while (jpeg.size > maxImageSizeBytes) {
+            scaled = scaleBitmap(scaled, jpeg.size, maxImageSizeBytes)
+            jpeg = compressToJpeg(scaled, compressionQuality)
         }
+        return jpeg
     }
 
     private fun scaleBitmap(bitmap: Bitmap, bitmapSizeBytes: Int, maxImageSizeBytes: Int): Bitmap {
-        // Each side is divided by the byte ratio, so the pixel count shrinks by its square. For
-        // example, a 2,000,000-byte JPEG with a 500,000-byte limit gives ratio 4, so 4000x3000
-        // becomes 1000x750.
-        val ratio = bitmapSizeBytes.toFloat() / maxImageSizeBytes.toFloat()
+        // Each side is divided by the square root of the byte ratio, so the pixel count shrinks by
+        // the byte ratio. For example, a 2,000,000-byte JPEG with a 500,000-byte limit gives ratio
+        // 2, so 4000x3000 becomes 2000x1500.
+        val ratio = sqrt(bitmapSizeBytes.toFloat() / maxImageSizeBytes.toFloat())
 
         return Bitmap.createScaledBitmap(
             bitmap,
