@@ -20,7 +20,7 @@ object LaunchHelper {
 
 	 @JvmStatic
 	 fun buildPreviewUri(accountSetupUrl: String?): Uri {
-		val decodedUrl: String = URLDecoder.decode(accountSetupUrl)
+		val decodedUrl: String = URLDecoder.decode(accountSetupUrl ?: "")
 		// Every "{0}" placeholder in the decoded URL becomes "320x480", so "img_{0}.png" yields
 		// "img_320x480.png".
 		var replaceString: String = decodedUrl.replace("{0}", "320x480")
