@@ -68,7 +68,7 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
         for (ActionPartition action : response.getPartitionActions()) {
             if (action.isEnabled()) {
                 ArrayList<Integer> deviceIdList = new ArrayList<>();
-                deviceIdList.add(action.getPriority());
+                deviceIdList.add(action.getDeviceId());
                 // Each call receives the shared extras, tagged with this request's class name.
                 bundle.putString("PROPERTY_REQUEST_CLASS", ExecuteActionSetRequest.class.getCanonicalName());
                 shadeRepository.setShadesWithExtras(deviceIdList, action.getDisarmState().getValue(), getCustomerId(), sessionId, bundle);
@@ -226,7 +226,7 @@ public class ExecuteActionSetTask extends MwsRequest<ExecuteActionSetResponse> {
             // the first match is used.
             if (!StringUtils.isNullOrEmpty(action.getUniqueSourceId())) {
                 for (AudioSourceItem item2 : audioSourceList) {
-                    if (action.getUniqueId().equals(item2.getUniqueId())) {
+                    if (action.getUniqueSourceId().equals(item2.getUniqueId())) {
                         item2.setPlayState(SourcePlayStateEnum.PLAY);
                         item.setRemoteSourceId(item2.getRemoteSourceId());
                         break;
