@@ -87,6 +87,7 @@ public class FactoryRegistry {
     private static CardListBuilder garageSource;
     private static CardListBuilder readerSource;
     private static CardListBuilder armingSource;
+    private static ArmingStateFactory armingSourceFactory;
     private static CardListBuilder doorSource;
     private static CardListBuilder lightItemSource;
     private static CardListBuilder lightGroupSource;
@@ -330,8 +331,10 @@ public class FactoryRegistry {
     @Deprecated
     public static CardListBuilder<ArmingStateItem, ArmingDashboardItem, ArmingStateFactory>
     getArmingSource(AlarmAppContract contract, boolean isClickable, int armingType) {
-        if (armingSource == null) {
-            armingSource = new CardListBuilder<>(getArmingFactory(contract, isClickable, armingType));
+        ArmingStateFactory factory = getArmingFactory(contract, isClickable, armingType);
+        if (armingSource == null || armingSourceFactory != factory) {
+            armingSource = new CardListBuilder<>(factory);
+            armingSourceFactory = factory;
         }
         return armingSource;
     }
