@@ -59,6 +59,8 @@ class WifiNetworkListParser(private val encryptionPropertiesMap: Map<String, Wir
                 retval.add(wifiNetworkListItem)
             } catch (e: JSONException) {
                 Logger2.logDebugThrowable(e, "Incorrect json object passed $it.\nError: $e")
+            } catch (e: RuntimeException) {
+                Logger2.logDebugThrowable(e, "Incorrect json object passed $it.\nError: $e")
             }
         }
         return retval
