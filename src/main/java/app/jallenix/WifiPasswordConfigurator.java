@@ -73,8 +73,8 @@ public class WifiPasswordConfigurator extends IntStringMap {
 		Integer pwdValue = 2;
 		Integer wepValue = 14;
 
-		// Key 2 takes precedence over key 14. If neither is set, an empty string is returned.
-		if (super.get(pwdValue) != null)
+		// A non-empty key 2 takes precedence over key 14. If neither is set, an empty string is returned.
+		if (super.get(pwdValue) != null && !super.get(pwdValue).isEmpty())
 			return super.get(pwdValue);
 		if (super.get(wepValue) != null)
 			return super.get(wepValue);
