@@ -6,15 +6,18 @@ import ai.nami.sdk.pairing.model.PairingError
 import ai.nami.sdk.pairing.model.PairingErrorCode
 import org.json.JSONObject
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class ApiCallWrapper {
 
     internal suspend fun <T> callApi(
         block: suspend () -> Response<T>
     ): NamiDataResult<T> {
-        // Any Throwable from block is returned as Error, never thrown to the caller.
+        // Any Throwable from block except cancellation is returned as Error; cancellation is rethrown.
         val r = try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return NamiDataResult.Error(e)
         }
