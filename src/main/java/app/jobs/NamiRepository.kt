@@ -29,18 +29,21 @@ class NamiRepository(
      * for the key wait for its result, a failed one is replaced by a new request.
      */
     internal suspend fun loadCached(loader: JsonSource, key: String): JSONObject {
-        val deferred: CompletableDeferred<JSONObject>
-        mutex.withLock {
+        val deferred = CompletableDeferred<JSONObject>()
+        val pending: CompletableDeferred<JSONObject>? = mutex.withLock {
             val cached = inFlight[key]
             if (cached != null) {
                 // A failed entry is never reused: it is removed and this caller starts a new load.
                 if (!cached.isCompleted || cached.getCompletionExceptionOrNull() == null) {
-                    return cached.await()
+                    return@withLock cached
                 }
                 inFlight.remove(key)
             }
-            deferred = CompletableDeferred()
             inFlight[key] = deferred
+            null
+        }
+        if (pending != null) {
+            return pending.await()
         }
 
         var result = JSONObject()
