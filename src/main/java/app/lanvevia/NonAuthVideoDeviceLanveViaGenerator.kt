@@ -95,7 +95,7 @@ class NonAuthVideoDeviceLanveViaGenerator(
      */
     private suspend fun getPublicKey(): ByteArray? = withTimeout(5_000L) {
         suspendCancellableCoroutine { cont ->
-            pendingRsaKeyResponse = cont
+            synchronized(this@NonAuthVideoDeviceLanveViaGenerator) { pendingRsaKeyResponse = cont }
             bleCentralGattConnection.performGattCharacteristicOperation(
                 ServiceUuids.uuidOne,
                 ServiceUuids.uuidTwo,
@@ -105,7 +105,9 @@ class NonAuthVideoDeviceLanveViaGenerator(
 
     /** Handle a new RSA public key notification. */
     private fun handleRsaPublicKey(byteArray: ByteArray) {
-        val publicKeyReadCallback = pendingRsaKeyResponse
+        val publicKeyReadCallback = synchronized(this) {
+            pendingRsaKeyResponse.also { pendingRsaKeyResponse = null }
+        }
         if (publicKeyReadCallback == null) {
             Logger2.warn("readCharacteristicContinuation is null, dropping...")
             return
