@@ -28,7 +28,7 @@ class FragmentReassembler {
                 receiving = byteArrayOf()
             }
             // Continuation payloads are appended in arrival order.
-            receiving = if (receiving.isEmpty()) packet.payload else receiving + packet.payload
+            receiving = if (!::receiving.isInitialized || receiving.isEmpty()) packet.payload else receiving + packet.payload
             // More bytes than announced means the sequence is corrupt, so it starts over.
             if (receiving.size > expectedLength) {
                 expectedLength = 0
