@@ -34,7 +34,7 @@ class Packet(
 
         if (flags != other.flags) return false
         if (totalLength != other.totalLength) return false
-        if (payload != other.payload) return false
+        if (!payload.contentEquals(other.payload)) return false
 
         return true
     }
