@@ -59,6 +59,9 @@ public class LightDimmerPresenter extends SeekBarPresenter<LightSeekBarDeviceVie
     public int getMaxValue() {
         // Any other level passes through unchanged, so 50 stays 50.
         LightItem lightItem = getLightItem();
+        if (lightItem == null) {
+            return getMinValue();
+        }
         // A level of 99 is shown as full brightness
         return lightItem.getLightLevelPercent() == 99 ? 100 : lightItem.getLightLevelPercent();
     }
