@@ -154,7 +154,7 @@ public abstract class LightRowBase {
 		binding.lightRowLightOnButton.setContentDescription(
 				String.format(context.getString(StringResources.accessibility_light_switch_on_button), getTitle()));
 		binding.lightRowLightSingleButton.setContentDescription(
-				String.format(context.getString(StringResources.accessibility_light_switch_off_button), getTitle()));
+				String.format(context.getString(isOn() ? StringResources.accessibility_light_switch_off_button : StringResources.accessibility_light_switch_on_button), getTitle()));
 	}
 
 	protected void updateIcons() {
