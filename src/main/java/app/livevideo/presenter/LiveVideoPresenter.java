@@ -2878,7 +2878,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
   public void autoStartIfNeeded() {
     // Doorbells auto-start only when hasNextCamera allows it. The connecting flag is set before
     // the start, so a reentrant call finds it and skips.
-    if ((camera.getCameraType() != DeviceKind.DOORBELL || hasNextCamera()) && !isFallbackActive() && !isStartingStream() && model.isStreamingDeferred()) {
+    if ((camera.getCameraType() != DeviceKind.DOORBELL || hasNextCamera()) && !isFallbackActive() && !isStartingStream() && !model.isStreamingDeferred()) {
       setFallbackInProgress(true);
       startStream(camera, null, true);
     }
