@@ -25,8 +25,11 @@ class MaintenanceScheduleGroupViewHolder(private val binding: MaintenanceAlertGr
         binding.maintenanceDueList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.maintenanceDueList.adapter = CarMaintenanceItemAdapter (
             maintenanceScheduleGroupItem.maintenanceSchedules, currentOdometerReading)
-        // The divider is added only if the drawable resolves; a null drawable means no divider.
-        ContextColors.getDrawable(binding.root.context, ActionSheetDrawables.action_sheet_line_divider)?.let {
+        // The divider is added once, and only if the drawable resolves; a null drawable means no divider.
+        val hasDivider = (0 until binding.maintenanceDueList.itemDecorationCount).any {
+            binding.maintenanceDueList.getItemDecorationAt(it) is MaintenanceDividerDecoration
+        }
+        if (!hasDivider) ContextColors.getDrawable(binding.root.context, ActionSheetDrawables.action_sheet_line_divider)?.let {
             (binding.maintenanceDueList.addItemDecoration(MaintenanceDividerDecoration(it)))
         }
     }
