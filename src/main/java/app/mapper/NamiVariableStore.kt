@@ -218,8 +218,8 @@ internal class NamiVariableStore(initialData: List<Variable>) {
                             ?.takeIf { it.has("entry_delay_time") || it.has("exit_delay_time") }
                             ?.let {
                                 UpdateEntryExitDelaysVariable(
-                                    it.getInt("entry_delay_time"),
-                                    it.getInt("exit_delay_time")
+                                    it.optInt("entry_delay_time"),
+                                    it.optInt("exit_delay_time")
                                 )
                             }
 
