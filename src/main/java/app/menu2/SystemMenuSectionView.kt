@@ -103,10 +103,11 @@ class SystemMenuSectionView : SystemMenuScreen {
             it.addView(systemMenuFooter)
 
             // the footer binding is added after a delay
+            val postedFooterBinding = footerBinding
             it.postDelayed({
-                // footerBinding is read when the delay ends, so if showLoading has cleared it by
-                // then, nothing is added.
-                footerBinding?.let { footerBinding ->
+                // footerBinding is read when the delay ends, so if it has been cleared or replaced
+                // by then, nothing is added.
+                footerBinding?.takeIf { current -> current === postedFooterBinding }?.let { footerBinding ->
                     it.addView(footerBinding.root)
                 }
             }, 500)
