@@ -23,6 +23,6 @@ class PasswordMaskTransformationMethod : PasswordTransformationMethod() {
         override fun get(index: Int) = '*'
 
         override fun subSequence(startIndex: Int, endIndex: Int) =
-            source.subSequence(startIndex, endIndex)
+            MaskedCharSequence(source.subSequence(startIndex, endIndex))
     }
 }
