@@ -54,8 +54,8 @@ public class ProvisioningEntry {
         int result = this.label != null ? this.label.hashCode() : 0;
         result = 31 * result + (this.address != null ? this.address.hashCode() : 0);
         result = 31 * result + this.level;
-        // Requires kind to be set first; unlike label and address, it has no null guard here.
-        result = 31 * result + this.kind.getValue();
+        // Like label and address, kind may be unset; a null kind contributes 0.
+        result = 31 * result + (this.kind != null ? this.kind.getValue() : 0);
         return result;
     }
 
