@@ -42,7 +42,7 @@ public enum WifiSecurity {
     }
 
     /**
-     * Linear scan over all constants; an unmatched code such as 5 or 9 returns NONE, not UNKNOWN.
+     * Linear scan over all constants; an unmatched code such as 5 or 9 returns UNKNOWN.
      */
     public static WifiSecurity fromValue(int value) {
         for (WifiSecurity wifiSecurity : values()) {
@@ -51,6 +51,6 @@ public enum WifiSecurity {
             }
         }
 
-        return NONE;
+        return UNKNOWN;
     }
 }
