@@ -122,6 +122,8 @@ public class DsEvent {
         copy.setWidth(this.width);
         copy.setLabel(this.label);
         copy.setScreenName(this.screenName);
+        copy.setType(this.type);
+        copy.setScale(this.scale);
         return copy;
     }
 }
