@@ -125,10 +125,10 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
         reloadJob = viewModelScope.launch {
             delay(5500L)
             sharingStarted.subscriptionOverride = false
-        }.also {
-            // Clears reloadJob whether the delay finished or was cancelled.
-            it.invokeOnCompletion {
-                reloadJob = null
+        }.also { job ->
+            // Clears reloadJob, if it still refers to this job, whether the delay finished or was cancelled.
+            job.invokeOnCompletion {
+                if (reloadJob === job) reloadJob = null
             }
         }
     }
