@@ -218,6 +218,7 @@ public class WifiHelper {
      */
     private final Object bindLock = new Object();
     private boolean connectedToWifi;
+    private ConnectivityManager.NetworkCallback pendingCallback;
 
     private void bindConnectionToWifi() {
         final ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -226,29 +227,42 @@ public class WifiHelper {
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
 
-        // Reset before registering so that the new callback binds exactly once.
-        connectedToWifi = false;
-        manager.registerNetworkCallback(builder.build(), new ConnectivityManager.NetworkCallback() {
-            @Override
-            public void onAvailable(final Network network) {
-                synchronized (bindLock) {
-                    // onAvailable can fire for several Wi-Fi networks. Only the first one binds
-                    // the process, and the callback then unregisters itself.
-                    if (!connectedToWifi) {
-                        connectedToWifi = true;
-                        Logger2.logInfo("bindConnectionToWifi onAvailable");
-                        manager.bindProcessToNetwork(network);
-                        manager.unregisterNetworkCallback(this);
+        synchronized (bindLock) {
+            if (pendingCallback != null) {
+                manager.unregisterNetworkCallback(pendingCallback);
+            }
+            // Reset before registering so that the new callback binds exactly once.
+            connectedToWifi = false;
+            pendingCallback = new ConnectivityManager.NetworkCallback() {
+                @Override
+                public void onAvailable(final Network network) {
+                    synchronized (bindLock) {
+                        // onAvailable can fire for several Wi-Fi networks. Only the first one binds
+                        // the process, and the callback then unregisters itself.
+                        if (!connectedToWifi && pendingCallback == this) {
+                            connectedToWifi = true;
+                            Logger2.logInfo("bindConnectionToWifi onAvailable");
+                            manager.bindProcessToNetwork(network);
+                            manager.unregisterNetworkCallback(this);
+                            pendingCallback = null;
+                        }
                     }
                 }
-            }
-        });
+            };
+            manager.registerNetworkCallback(builder.build(), pendingCallback);
+        }
     }
 
     private void unbindConnectionToWifi() {
         Logger2.logInfo("unbindConnectionToWifi");
         ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
+            synchronized (bindLock) {
+                if (pendingCallback != null) {
+                    manager.unregisterNetworkCallback(pendingCallback);
+                    pendingCallback = null;
+                }
+            }
             // Null clears the process binding, so traffic returns to the default network.
             manager.bindProcessToNetwork(null);
         }
