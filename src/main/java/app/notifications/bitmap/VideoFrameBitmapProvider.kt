@@ -58,12 +58,14 @@ class VideoFrameBitmapProvider(
         // Check for a network connection.
         if (!NetworkStateHelper.hasNetwork(application.context)) {
             Logger2.logError("Not connected to internet. Returning empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
         // Check for a users account login for google.
         if (!googleSignInManager.isSignedIn()) {
             Logger2.logError("Not signed into the required google account. Returning empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
@@ -73,6 +75,7 @@ class VideoFrameBitmapProvider(
         val deviceId = nestProperties?.deviceId.orEmpty()
         if (deviceId.isEmpty()) {
             Logger2.logError("We have failed to grab a valid access token. Return an empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
@@ -80,6 +83,7 @@ class VideoFrameBitmapProvider(
         val googleSignInAuthorizationToken = googleSignInManager.getSignInToken(nestProperties?.streamUrl)
         if (googleSignInAuthorizationToken.isEmpty()) {
             Logger2.logError("We were not able to get a valid Google sign-in token. Return an empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
