@@ -226,7 +226,7 @@ class NamiSdkApiImpl(
                 ZoneDevicesInfo(
                     zoneUrn,
                     copyDevicesWithFormattedUrn(cleanedDevices).map { dev -> dev.urn },
-                    cleanedDevices.any { dev -> dev.isThreadBorderRouter() },
+                    cleanedDevices.any { dev -> dev.isThreadDevice() },
                     cleanedDevices.firstOrNull { dev -> dev.isThreadBorderRouter() }?.urn
                 )
             )
