@@ -20,6 +20,7 @@ class BatteryStatusPresenter {
     }
 
     private fun applyUpdateIcon(iconView: TintableImageView, model: BatteryStatusUiModel) {
+        iconView.isVisible = false
         if (model.update != null) {
             val troubleCondition = model.update?.troubleCondition
             if (troubleCondition != null && troubleCondition != BatteryStatus.NONE) {
