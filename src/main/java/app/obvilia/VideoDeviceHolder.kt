@@ -1,5 +1,6 @@
 package app.obvilia
 
+import android.view.View
 import app.recycler2.SettingsItem
 import app.resources2.DrawableResources
 import app.ui.binding2.VideoSettingsDevicesItemBinding
@@ -24,9 +25,12 @@ class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
         val device = item.deviceUiModel
         binding.devicesItemName.setText(device.name)
         loadDeviceImage(device)
-        // The battery icon is bound only when the device reports a battery status.
-        device.batteryStatus?.let { status ->
+        // The battery icon is bound when the device reports a battery status, and hidden otherwise.
+        val status = device.batteryStatus
+        if (status != null) {
             batteryBinder.bindIcon(binding.batteryStatus, status)
+        } else {
+            binding.batteryStatus.visibility = View.GONE
         }
     }
 
