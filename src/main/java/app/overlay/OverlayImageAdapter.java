@@ -1,6 +1,7 @@
 package app.overlay;
 
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -25,7 +26,9 @@ public class OverlayImageAdapter extends RecyclerView.Adapter<OverlayImageViewHo
     public OverlayImageAdapter(Resources.Theme theme, ImageClickListener clickListener) {
         this.clickListener = clickListener;
         // Read once from the theme, with 0 if the attribute is unset. All holders get this color.
-        this.backgroundColor = theme.obtainStyledAttributes(new int[]{ColorRes.blenderOverlayImageBackgroundColor}).getInt(0, 0);
+        TypedArray attrs = theme.obtainStyledAttributes(new int[]{ColorRes.blenderOverlayImageBackgroundColor});
+        this.backgroundColor = attrs.getInt(0, 0);
+        attrs.recycle();
         setHasStableIds(true);
     }
 
