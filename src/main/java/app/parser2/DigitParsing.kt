@@ -33,15 +33,15 @@ object DigitParsing {
 	}
 
 	/**
-	 * Reads the decimal digits between [start] and [end] as an Int, or null once the value turns negative from overflow.
+	 * Reads the decimal digits between [start] and [end] as an Int, or null once the value leaves the Int range.
 	 */
 	private fun CharSequence.parseDigitsOrNull(start: Int, end: Int): Int? {
 		// An empty span gives 0, not null.
 		var t = 0
 		for (i in start until end) {
 			val d = ExtendedYearParser.digitValue(this[i])
-			// A step that wraps to a negative value stops parsing with null.
-			t = t.times(10).plus(d).takeIf { it >= 0 } ?: return null
+			// A step that would be negative or exceed Int.MAX_VALUE stops parsing with null.
+			t = (t * 10L + d).takeIf { it in 0..Int.MAX_VALUE.toLong() }?.toInt() ?: return null
 		}
 		return t
 	}
