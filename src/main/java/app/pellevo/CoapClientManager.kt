@@ -59,10 +59,10 @@ class CoapClientManager : NamiPelleVoManager {
 
         // Remove the client of the given urn if it exists and is disconnected
         synchronized(clientsByUrn) {
-            // A stored client reaching this point failed its ping, so its entry is dropped to make
-            // room for a new client.
+            // A stored client reaching this point failed its ping, so it is destroyed and its entry
+            // is dropped to make room for a new client.
             if (clientsByUrn.containsKey(deviceUrn)) {
-                clientsByUrn.remove(deviceUrn)
+                clientsByUrn.remove(deviceUrn)?.destroy()
             }
         }
 
@@ -145,9 +145,10 @@ class CoapClientManager : NamiPelleVoManager {
     }
 
     override fun removeCoapClientBy(deviceUrn: String) {
-        // This acts only when getActiveCoapClientBy returns a client, which needs a successful
-        // ping.
-        getActiveCoapClientBy(deviceUrn)?.let {
+        // This acts on any stored client for the urn, whether or not it answers a ping.
+        synchronized(clientsByUrn) {
+            clientsByUrn[deviceUrn.lowercase()]
+        }?.let {
             it.destroy()
 
             synchronized(clientsByUrn) {
