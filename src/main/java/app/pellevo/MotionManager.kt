@@ -37,7 +37,7 @@ class MotionManager(
     internal fun saveDeviceMotion(deviceUrn: String, motion: NamiUnifiedMotion) {
         PelleVoLogger.log("NamiPelleVo saveMotionNow for deviceUrn ${deviceUrn}")
         synchronized(motionsByUrn) {
-            val deviceMotion = motionsByUrn[deviceUrn.lowercase()]
+            val deviceMotion = motionsByUrn[deviceUrn]
 
             motionsByUrn[deviceUrn] = if (deviceMotion == null) {
                 DeviceMotionData(
