@@ -221,7 +221,7 @@ class PelleVoImpl constructor(
                         maxPeerValueOfZone = if (motions.isNotEmpty()) {
                             max(motions.maxOrNull()!!, maxPeerValueOfZone)
                         } else {
-                            0
+                            max(0, maxPeerValueOfZone)
                         }
                     }
                 }
