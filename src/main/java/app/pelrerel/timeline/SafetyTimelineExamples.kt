@@ -33,7 +33,7 @@ class SafetyTimelineExamples {
                 DateModel(formatDate(normalUpdateDate), true),
                 NoteModel(
                         message = context.getString(StringResources.safety_button_timeline_example_text_2),
-                        timestamp = todayNoteDate,
+                        timestamp = normalUpdateDate,
                         isDisabled = true,
                 ),
         )
