@@ -133,7 +133,7 @@ class SwipeToDeleteCallback(private val actions: SwipeActions) :
         // Centres the icon vertically: a 120 px tall button and a 48 px icon put the icon top 36
         // px below the button top.
         val centerYTop = button.top + (button.height() - iconHeight) / 2f
-        val rightRightMarginCenter = (button.width() - iconHeight) / 2f
+        val rightRightMarginCenter = (button.width() - iconWidth) / 2f
         icon.setBounds(
                 (button.right - rightRightMarginCenter - iconWidth).toInt(),
                 centerYTop.toInt(),
