@@ -17,5 +17,6 @@ class ThresholdLineRenderer(
     override fun computeAxisValues(min: Float, max: Float) {
         // Min and max are ignored, so these two values never depend on the visible range.
         mYAxis.mEntries = floatArrayOf(threshold, chartYMax)
+        mYAxis.mEntryCount = mYAxis.mEntries.size
     }
 }
