@@ -33,10 +33,10 @@ fun Calendar.applyTimeZoneOffset(timeZone: TimeZone) {
  * Moves the date by one day when the hour of day shifted by [hourDifference] falls outside the day.
  */
 fun Calendar.adjustDayForHourDifference(hourDifference: Int) {
-    // A negative shifted hour moves the date forward one day. For example, hour 1 with a
-    // difference of 3 gives -2, so one day is added.
+    // A negative shifted hour moves the date back one day. For example, hour 1 with a
+    // difference of 3 gives -2, so one day is subtracted.
     val shiftedHour = get(Calendar.HOUR_OF_DAY) - hourDifference
-    add(Calendar.DAY_OF_MONTH, if (shiftedHour < 0) 1 else if (shiftedHour > 24) -1 else 0)
+    add(Calendar.DAY_OF_MONTH, if (shiftedHour < 0) -1 else if (shiftedHour >= 24) 1 else 0)
 }
 
 private fun localOffsetHours(): Int {
@@ -127,7 +127,7 @@ fun isValidDevice(deviceId: Int, recordingDeviceType: StreamType): Boolean = dev
 
 private const val DEFAULT_DEVICE_ID = -1
 
-internal fun Long.hasRecordingAt(recordingEvents: ArrayList<ContinuousRecordingEvent>): Boolean = null == recordingEvents.firstOrNull { it.startTimeMillis <= this && this <= it.stopTimeMillis }
+internal fun Long.hasRecordingAt(recordingEvents: ArrayList<ContinuousRecordingEvent>): Boolean = null != recordingEvents.firstOrNull { it.startTimeMillis <= this && this <= it.stopTimeMillis }
 
 /**
  * Cameras of any stream type other than SVR or SD are never permitted.
