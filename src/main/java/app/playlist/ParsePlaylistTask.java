@@ -19,7 +19,7 @@ public class ParsePlaylistTask extends AsyncTask<String, Void, Object> {
 	}
 
 	/**
-	 * Returns the playlist, the IOException, or null when cancelled or given no body.
+	 * Returns the playlist, the IOException or RuntimeException, or null when cancelled or given no body.
 	 */
 	@Override protected Object doInBackground(String... params) {
 		if (params.length > 0) {
@@ -29,7 +29,7 @@ public class ParsePlaylistTask extends AsyncTask<String, Void, Object> {
 					Log.d(TAG, "doInBackground: Response parsed, returning value");
 					return playlist;
 				}
-			} catch (IOException ie) {
+			} catch (IOException | RuntimeException ie) {
 				if (!isCancelled()) {
 					return ie;
 				}
