@@ -32,6 +32,7 @@ abstract class CoroutinePollingDelegate<T : ResponseBase>(
         clientWrapper.onPollingStarted()
         Logger2.logVerbose("CoroutinePollingDelegateImpl: Starting polling with $maxAttempts attempts")
 
+        job?.cancel()
         job = coroutineScope.launch {
             poll(initialDelayInMs)
         }
