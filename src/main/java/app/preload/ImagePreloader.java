@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,6 +15,7 @@ public class ImagePreloader {
     private final RequestManager glide;
     private final AtomicInteger pendingCount = new AtomicInteger(0);
     private CompletionCallback callback;
+    private final List<CompletionCallback> earlierCallbacks = new ArrayList<>();
     private final PreloadListener listener = new PreloadListener(this);
     private final ImageRequestFactory factory = new ImageRequestFactory();
 
@@ -23,6 +25,10 @@ public class ImagePreloader {
 
     // Called once no requests are pending.
     void notifyDone() {
+        for (CompletionCallback earlier : earlierCallbacks) {
+            earlier.onComplete();
+        }
+        earlierCallbacks.clear();
         if (callback != null) {
             callback.onComplete();
         }
@@ -30,15 +36,20 @@ public class ImagePreloader {
 
     // Preload images with Glide.
     public void preload(List<String> urls, CompletionCallback callback) {
-        // A second call replaces the callback and resets the count, so completions still arriving
-        // from an earlier batch count against the new one.
+        // A second call while an earlier batch is loading keeps the earlier callback and adds to
+        // the count, so every callback fires once all pending requests have completed.
+        if (pendingCount.get() > 0 && this.callback != null) {
+            earlierCallbacks.add(this.callback);
+        }
         this.callback = callback;
-        // The count is set before any request starts, so an early completion cannot reach zero
+        // The count is raised before any request starts, so an early completion cannot reach zero
         // while requests are still being queued.
-        pendingCount.set(urls.size());
+        int pending = pendingCount.addAndGet(urls.size());
 
         if (urls.isEmpty()) {
-            notifyDone();
+            if (pending == 0) {
+                notifyDone();
+            }
             return;
         }
 
