@@ -60,8 +60,10 @@ abstract class AccessControlCommands(
 					)
 					updated = true
 					updateVisibility()
+				} else
+				{
+					deselectAll()
 				}
-				deselectAll()
 			}
 
 			else -> deselectAll()
