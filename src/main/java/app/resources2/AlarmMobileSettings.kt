@@ -50,7 +50,7 @@ object AlarmMobileSettings {
     @JvmStatic
     fun isLocalDebugHost(): Boolean {
         // Any base URL starting with "http:" counts as local, not only the loopback address.
-        return isEnvironment(EnvironmentEndpoints.DEBUG_ENVIRONMENT_CUSTOM) || getBaseUrl() == "http://127.0.0.1:8080" || getBaseUrl().substring(0, 5) == "http:"
+        return isEnvironment(EnvironmentEndpoints.DEBUG_ENVIRONMENT_CUSTOM) || getBaseUrl() == "http://127.0.0.1:8080" || getBaseUrl().startsWith("http:")
     }
 
     private fun isEnvironment(debugEnvironment: String): Boolean {
