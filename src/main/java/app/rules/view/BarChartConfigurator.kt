@@ -16,6 +16,7 @@ import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.view.chart.AlarmBarChart
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.renderer.YAxisRenderer
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -137,7 +138,7 @@ class BarChartConfigurator(
                 // Rounds inward so that only whole indices inside the visible window are reported,
                 // e.g. 2.3..7.8 reports 3 to 7.
                 val start = ceil(barChart.lowestVisibleX).toInt()
-                val end = floor(barChart.highestVisibleX).toInt()
+                val end = floor(minOf(barChart.highestVisibleX, barChart.data.xMax)).toInt()
                 onXAxisUpdated.invoke(start to end)
             }
 
@@ -193,6 +194,14 @@ class BarChartConfigurator(
         barChart.getXAxis().setAxisMaximum((barChart.getData() as com.github.mikephil.charting.data.BarData).getXMax() + 1f)
 
         barChart.getAxisLeft().setAxisMaximum(yAxisMax)
+        barChart.setRendererLeftYAxis(
+            YAxisRenderer(
+                barChart.viewPortHandler,
+                barChart.getAxisLeft(),
+                barChart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
+            )
+        )
+        barChart.getXAxis().setCenterAxisLabels(true)
         barChart.getAxisLeft().removeAllLimitLines()
         barChart.getAxisLeft().setDrawTopYLabelEntry(true)
         barChart.getAxisLeft().setLabelCount(0, true)
@@ -245,6 +254,7 @@ class BarChartConfigurator(
         barChart.setData(data)
 
         barChart.getXAxis().setAxisMinimum(-0.4f)
+        barChart.getXAxis().setCenterAxisLabels(false)
         barChart.getXAxis().setAxisMaximum((barChart.getData() as com.github.mikephil.charting.data.BarData).getXMax() + 0.4f)
 
         // The threshold is included so its line stays inside the axis even when every bar is below
@@ -295,7 +305,7 @@ class BarChartConfigurator(
     }
 
     fun setAccentColor(color: Int) {
-        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(0)?.let { existingDataSet ->
+        (barChart.getData() as? com.github.mikephil.charting.data.BarData)?.getDataSets()?.getOrNull(0)?.let { existingDataSet ->
             val existingColors = existingDataSet.getFills()
             val fill = BarFillFactory(
                 context,
@@ -310,7 +320,7 @@ class BarChartConfigurator(
             }
         }
 
-        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(1)?.let { existingDataSet ->
+        (barChart.getData() as? com.github.mikephil.charting.data.BarData)?.getDataSets()?.getOrNull(1)?.let { existingDataSet ->
             val existingColors = existingDataSet.getFills()
             val fill = BarFillFactory(
                 context,
