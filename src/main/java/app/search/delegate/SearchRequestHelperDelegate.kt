@@ -100,7 +100,9 @@ internal class SearchRequestHelperDelegate(
                         }
                     )
                 } finally {
-                    job = null
+                    if (job === coroutineContext[Job]) {
+                        job = null
+                    }
                 }
             }
         }
