@@ -375,8 +375,8 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         // delivered only when no outage is reported; otherwise the listener gets the outage text
         // instead. Example: 200 with a null result is delivered even during an outage, while 503
         // during an outage is not.
-        if ((!invalidServerResponse && (extractedResponse == null || !isValidResponse(extractedResponse)) ||
-                !handleOffSiteOutage(offSiteRequestProcessor.getOutageStatus())) && !isCanceled
+        if (!isCanceled && (!invalidServerResponse && (extractedResponse == null || !isValidResponse(extractedResponse)) ||
+                !handleOffSiteOutage(offSiteRequestProcessor.getOutageStatus()))
         ) {
             // The listener must be set here; the result may be null.
             listener!!.onResult(extractedResponse)
