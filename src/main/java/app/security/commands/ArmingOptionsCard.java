@@ -109,6 +109,11 @@ public class ArmingOptionsCard extends CardOverlayAdapter {
         // presenter changes are not seen.
         armingStates = helper.getArmingStateChoices(armingState.getValidArmingStates(), prevArmingState);
         this.bypassStates = helper.buildArmingOptionStates(armingState.getValidArmingStates(), armingStates);
+        for (ArmingOption option : armingOptions) {
+            if (Boolean.TRUE.equals(bypassStates.get(option))) {
+                selectedOptions.add(option);
+            }
+        }
         this.showOptions = showOptions;
         this.title = title;
     }
