@@ -31,8 +31,9 @@ class SecurityAdapter() : AdapterDelegate<SecurityModel, SecurityAdapter.Securit
         fun bind(item: SecurityModel) {
             binding.brandedSwitch.apply {
                 setText(item.name)
-                setOnCheckedChangeListener(item.listener)
+                setOnCheckedChangeListener(null)
                 isChecked = item.isChecked
+                setOnCheckedChangeListener(item.listener)
             }
         }
     }
