@@ -144,7 +144,7 @@ public class SessionInfoStore extends SharedPreferencesStore implements Settings
     public boolean isEnabled() {
         // True if fingerprint unlock is on or any passcode is stored. The first getGroupId call
         // may rewrite the stored passcode.
-        return fingerprintEnabled || !getGroupId().isEmpty();
+        return hasChanges() || !getGroupId().isEmpty();
     }
 
     @Override
