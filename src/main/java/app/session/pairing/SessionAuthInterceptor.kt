@@ -64,6 +64,7 @@ internal class SessionAuthInterceptor(authenticationManager: SessionAuthProvider
                 preExpiry >= limit
             }
             return if (response.code == 401 || response.code == 403 || tokenExpired) {
+                response.close()
                 return Response.Builder()
                         .request(request).protocol(Protocol.HTTP_1_1).code(900)
                         .message("The session has expired.").body("The session has expired.".toResponseBody(null))
