@@ -203,8 +203,11 @@ class DeviceSeekBarAdapter(
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
                     // Only the final progress is reported, once the drag ends; the item is looked
-                    // up by layoutPosition.
-                    listener.onProgressChanged(rowAdapter.devices[this@DeviceViewHolder.layoutPosition], seekBar.progress)
+                    // up by bindingAdapterPosition.
+                    val position = this@DeviceViewHolder.bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onProgressChanged(rowAdapter.devices[position], seekBar.progress)
+                    }
                 }
             })
 
