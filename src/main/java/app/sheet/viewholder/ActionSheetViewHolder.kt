@@ -186,6 +186,7 @@ class ActionSheetViewHolder(
                 contentAdapter
             )
             if (createdView != null) {
+                binding.headerContainer.removeAllViews()
                 binding.headerContainer.addView(createdView)
                 val context = binding.content.context
                 // The provider's landscape height becomes the list's top padding.
