@@ -275,7 +275,8 @@ public class StateCache {
          * An asset with no stored flag reads as false.
          */
         boolean isFlagged(int assetId) {
-            return this.flagById.get(Integer.valueOf(assetId)) != null && ((Boolean) this.flagById.get(Integer.valueOf(assetId))).booleanValue();
+            Boolean val = (Boolean) this.flagById.get(Integer.valueOf(assetId));
+            return val != null && val.booleanValue();
         }
 
         void putFlag(List<Integer> assetIds, boolean flag) {
@@ -338,15 +339,17 @@ public class StateCache {
          * 0 is returned for an asset with no stored maximum.
          */
         int getMaxLevel(int assetId) {
-            if (this.maxLevelById.containsKey(Integer.valueOf(assetId))) {
-                return ((Integer) this.maxLevelById.get(Integer.valueOf(assetId))).intValue();
+            Integer val = (Integer) this.maxLevelById.get(Integer.valueOf(assetId));
+            if (val != null) {
+                return val.intValue();
             }
             return 0;
         }
 
         int getMinLevel(int assetId) {
-            if (this.minLevelById.containsKey(Integer.valueOf(assetId))) {
-                return ((Integer) this.minLevelById.get(Integer.valueOf(assetId))).intValue();
+            Integer val = (Integer) this.minLevelById.get(Integer.valueOf(assetId));
+            if (val != null) {
+                return val.intValue();
             }
             return 0;
         }
