@@ -171,7 +171,7 @@ public class AppPreferences {
             String[] pairs = lockedFrames.split(";");
 
             for (String pair : pairs) {
-                String[] keyValuePair = pair.split(":");
+                String[] keyValuePair = pair.split(":", 2);
                 map.put(Integer.parseInt(keyValuePair[0]), keyValuePair[1]);
             }
         }
@@ -186,7 +186,7 @@ public class AppPreferences {
             String[] pairs = storedString.split(";");
 
             for (String pair : pairs) {
-                String[] keyValuePair = pair.split(":");
+                String[] keyValuePair = pair.split(":", 2);
                 map.put(keyValuePair[0], keyValuePair[1]);
             }
         }
