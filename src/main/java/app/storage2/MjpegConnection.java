@@ -47,7 +47,7 @@ public class MjpegConnection {
     private LiveVideoFrame videoFrame;
     private ConnectionCallback listener;
     private boolean started;
-    private boolean running;
+    private volatile boolean running;
     private NetworkType connectionType;
     private int pendingTasks;
     private final Object lock;
@@ -284,7 +284,8 @@ public class MjpegConnection {
             videoFrame.setCurrentState(0);
             videoFrame.postUiUpdate();
             // Start a new thread to try and connect to the camera through local IP
-            pendingTasks = 1;
+            final boolean tryVpn = listener != null;
+            pendingTasks = tryVpn ? 2 : 1;
             new Thread(new Runnable() {
 
                 private Response requestDirect() throws IOException {
@@ -308,7 +309,7 @@ public class MjpegConnection {
                     Response res = null;
                     try {
                         res = requestDirect();
-                        if (res != null) {
+                        if (res != null && res.isSuccessful()) {
                             if (listener != null) {
                                 listener.onConnectionType(NetworkType.TYPE_DIRECT);
                             }
@@ -380,8 +381,7 @@ public class MjpegConnection {
                 }
             }).start();
             // Start a new thread to try and connect to the camera through the VPN
-            if (listener != null) {
-                pendingTasks += 1;
+            if (tryVpn) {
                 new Thread(new Runnable() {
 
                     private HttpURLConnection openVpnConnection() throws IOException {
@@ -443,6 +443,7 @@ public class MjpegConnection {
                                 }
                             } else {
                                 Logger2.logError("VPN connection attempt returned response code " + response);
+                                urlConnection.disconnect();
                             }
                         } catch (SocketTimeoutException e) {
                             Logger2.logError("VPN attempt timed out");
