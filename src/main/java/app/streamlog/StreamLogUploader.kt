@@ -37,6 +37,9 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
     /** The logger created last; it stays active until it hands in its data ([onStreamData]). */
     private var currentLogger: StreamLogManager? = null
 
+    /** Number of entries at the start of [streamLogs] that were sent in the queued upload. */
+    private var uploadedLogCount = 0
+
     private val uploadRequester = dependencyProvider.create(
         application,
         this,
@@ -46,11 +49,13 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
      * Closes and removes all [StreamLogManager] objects managed by the [StreamLogUploader].
      */
     private fun releaseManagers() {
+        val activeLogger = currentLogger
         // A manager such as StreamLogManager2 reports its data through onStreamData from finish(),
         // which only adds to streamLogs, so this list is not changed while iterating.
         for (i in streamLogManagers) {
             i.finish()
         }
+        if (activeLogger !in streamLogManagers) currentLogger = activeLogger
         streamLogManagers.clear()
     }
 
@@ -75,11 +80,11 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
      */
     private fun resetWithLog(actionReason: String) {
         logVerbose(actionReason)
-        // Runs on success, failure and no connection alike, so both lists are emptied whatever the
-        // outcome.
+        // Runs on success, failure and no connection alike, so the uploaded logs are dropped whatever
+        // the outcome.
         uploadRequester.onPause()
-        streamLogs.clear()
-        streamLogManagers.clear()
+        streamLogs.subList(0, uploadedLogCount.coerceAtMost(streamLogs.size)).clear()
+        uploadedLogCount = 0
     }
 
     override fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2?) {
@@ -130,6 +135,7 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
         }
         // Must run before building the JSON so the data from unfinished streams is included.
         releaseManagers()
+        uploadedLogCount = streamLogs.size
 
         logDebugPii("doMobileStreamLogUploadRequest for ${streamLogs.size} stream logs")
         uploadRequester.onResume()
