@@ -95,7 +95,8 @@ class TripSummary private constructor(
     }
 
     override fun hashCode(): Int {
-        return date.hashCode()
+        // Equality follows DateTimeUtils.isSameDay, so every summary shares one hash value.
+        return 0
     }
 
     companion object {
