@@ -197,9 +197,11 @@ class SystemMenuAdapter(
         // pendingSwitchIndex indexes systemMenuItems. onItemClicked sets it before asking for the
         // switch.
         if (pendingSwitchIndex > -1) {
-            val item =  systemMenuItems[pendingSwitchIndex]
+            val switchIndex = pendingSwitchIndex
+            pendingSwitchIndex = -1
+            val item =  systemMenuItems[switchIndex]
 
-            selectItem(systemMenuView, systemDescriptionView, pendingSwitchIndex, item)
+            selectItem(systemMenuView, systemDescriptionView, switchIndex, item)
             // Rebinding repopulates from msaManager, which recomputes selectedIndex and drops any
             // filter.
             bindSystemMenu(
