@@ -64,17 +64,18 @@ public abstract class MwsResponseHandler<T extends BaseMwsResponse> implements R
             if (result.isSuccessful()) {
                 if (data == null) {
                     Logger2.logError("TellaDorNewResponse is null in: " + result.getClass().getCanonicalName());
-                }
-
-                Logger2.logError("persist on seamless login");
-                this.tokenStore.updateCustomerSettings(data.getDefaultCustomerId(), data.getCustomerPermissions(), data.getEnterpriseProperties());
-                (new SessionManager2()).setSessionToken(data.getSessionToken());
-                // A client version status of 2 sends the view to the download URL instead of
-                // delivering the response.
-                if (data.getClientVersionStatus() == 2) {
-                    this.onRedirect(data.getNewVersionDownloadUrl());
+                    this.showRequestError();
                 } else {
-                    this.onResponse(result);
+                    Logger2.logError("persist on seamless login");
+                    this.tokenStore.updateCustomerSettings(data.getDefaultCustomerId(), data.getCustomerPermissions(), data.getEnterpriseProperties());
+                    (new SessionManager2()).setSessionToken(data.getSessionToken());
+                    // A client version status of 2 sends the view to the download URL instead of
+                    // delivering the response.
+                    if (data.getClientVersionStatus() == 2) {
+                        this.onRedirect(data.getNewVersionDownloadUrl());
+                    } else {
+                        this.onResponse(result);
+                    }
                 }
             } else {
                 // In demo mode the selected permissions are stored even when null; otherwise only
@@ -122,7 +123,7 @@ public abstract class MwsResponseHandler<T extends BaseMwsResponse> implements R
                 data.setAccountSetupUrl(result.getErrorMessage());
                 TellaDorDelegates.INSTANCE.notifyLoginData(data);
                 (new SessionManager2()).restartProcessor();
-            } else if (result.isSuccessful()) {
+            } else if (result.isSuccessful() && data != null) {
                 // Only login results 0 and 9 set the session token; any other result ends the
                 // session.
                 if (data.getLoginResult() == 0 || data.getLoginResult() == 9) {
