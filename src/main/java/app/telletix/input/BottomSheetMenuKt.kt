@@ -63,7 +63,7 @@ public fun BottomSheetMenu(
     val fileLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetMultipleContents()
     ) { uris ->
-        handleMultipleFilesPicked(scope, onAttachmentsUpdated, context, uris)
+        handleMultipleFilesPicked(scope, onAttachmentsUpdated, context, uris.take(availableItems))
     }
 
     // PickMultipleVisualMedia requires a maximum above 1, so a single free slot uses the
