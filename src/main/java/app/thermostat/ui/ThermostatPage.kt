@@ -71,13 +71,14 @@ fun CardThermostatsContentPageV2(cardModel: ThermostatCardModel, modifier: Modif
                 updater.setUpdater(cardModel.actionSheetLauncherViewProvider.invoke() as Updater2<ThermostatState>)
             }
             thermostatDeviceView.setAdapter(updater)
+            thermostatDeviceView.tag = updater
             thermostatDeviceView.setControlBarClickListeners(cardModel.actionSheetLauncherViewProvider.invoke() as ThermostatSettingsView)
             thermostatDeviceView.setEventStatusClickListener(cardModel.actionSheetLauncherViewProvider.invoke() as ThermostatSettingsView)
 
             thermostatDeviceView
         }, update = { thermostatDeviceView ->
 
-            val updater =
+            val updater = thermostatDeviceView.tag as? ThermostatDeviceAdapter ?:
                 ThermostatDeviceAdapter(
                     thermostatDeviceView,
                     cardModel.presentable,
@@ -85,9 +86,9 @@ fun CardThermostatsContentPageV2(cardModel: ThermostatCardModel, modifier: Modif
                     cardModel.uberPollingManger,
                     cardModel.msaManager,
                     cardModel.thermostatRequestBuilder
-                )
-            thermostatDeviceView.setAdapter(updater)
-            updater.refresh()
+                ).also { thermostatDeviceView.setAdapter(it) }
+            // The factory's adapter is kept and takes the card's current item, then refreshes.
+            updater.setThermostatItem(cardModel.presentable)
         })
     }
 }
