@@ -159,7 +159,7 @@ private fun ThermostatHorizontalPager(
         verticalAlignment = Alignment.CenterVertically
     ) { page ->
         PagerPageContent(
-            onPagerIndexChange = onPagerIndexChange,
+            onPagerIndexChange = { if (it == pagerState.currentPage) onPagerIndexChange(it) },
             thermostatModels = thermostatModels,
             pagerScope = this,
             index = page
