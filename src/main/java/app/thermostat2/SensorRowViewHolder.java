@@ -33,8 +33,8 @@ public class SensorRowViewHolder extends RecyclerView.ViewHolder implements Ther
     public SensorRowViewHolder(LinearLayout linearlayout)
     {
         super(linearlayout);
-        // Start margin for paired sensor rows, passed unchanged to setMarginStart.
-        defaultMarginDp = 24;
+        // Start margin for paired sensor rows, 24dp converted to pixels for setMarginStart.
+        defaultMarginDp = (int)(24 * linearlayout.getResources().getDisplayMetrics().density + 0.5F);
         container = linearlayout;
         glyph = (ImageView)linearlayout.findViewById(ViewIds.rts_glyph);
         nameText = (TextView)linearlayout.findViewById(ViewIds.rts_name);
