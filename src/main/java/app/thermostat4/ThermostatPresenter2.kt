@@ -133,9 +133,9 @@ abstract class ThermostatPresenter2(
         return ThermostatViewHelper.newSetpointState(
             acSetBack,
             heatSetBack,
-            thermostatItem.batteryLevel,
-            thermostatItem.currentMode,
-            thermostatItem.fanValue,
+            presentable.batteryLevel,
+            presentable.currentMode,
+            presentable.fanValue,
             ThermostatViewHelper.isHoldActive(
                 uberState,
                 commandSent
