@@ -49,7 +49,7 @@ abstract class Throttle<T, R> private constructor(
     // Records the latest parameter and only runs the block when no job is still active.
     private fun runIfIdle(param: T, block: (T) -> Unit) {
         latestParam = paramTransform?.invoke(param)
-        if (job?.isCompleted == false) return
+        if (job?.isActive == true) return
         block(param)
     }
 
@@ -57,7 +57,7 @@ abstract class Throttle<T, R> private constructor(
         latestParam = paramTransform?.invoke(param)
         // While an earlier job is still active the call is dropped and returns Result.Empty, but
         // its parameter has already been recorded for a Latest throttle.
-        return if (job?.isCompleted == false) Result.Empty
+        return if (job?.isActive == true) Result.Empty
         else block(param)
     }
 
