@@ -70,6 +70,11 @@ public class RequestQueue implements RequestClient {
      */
     private boolean retryScheduled;
 
+    /**
+     * The request the queue thread is currently sending, or null
+     */
+    private volatile WebRequest<?> currentRequest;
+
     private PostponedStorage storage;
 
     /**
@@ -159,7 +164,7 @@ public class RequestQueue implements RequestClient {
     private void retryFailedRequests() {
         synchronized (queue) {
             for (WebRequest<?> request : queue) {
-                if (request.isStarted()) {
+                if (request.isStarted() && request != currentRequest) {
                     // Restart in transient state
                     request.stop();
                 }
@@ -355,8 +360,9 @@ public class RequestQueue implements RequestClient {
                     Logger2.logDebugThrowable(ex, "Uncaught exception thrown from request thread");
                     threadRunning = false;
                     synchronized (queue) {
-                        if (!queue.isEmpty()) {
-                            queue.remove(0);
+                        if (currentRequest != null) {
+                            queue.removeElement(currentRequest);
+                            currentRequest = null;
                         }
                     }
                 }
@@ -372,6 +378,7 @@ public class RequestQueue implements RequestClient {
                 // If there was a request, send it to the server
                 if (request != null) {
                     idleCycles = 0;
+                    currentRequest = request;
 
                     // The token is read right before the send, so the callback gets the current
                     // value.
@@ -413,6 +420,7 @@ public class RequestQueue implements RequestClient {
 
 
                     }
+                    currentRequest = null;
 
                 } else {
                     // There were no requests (probably), so get ready to exit
