@@ -216,8 +216,8 @@ fun View.setCustomAccessibilityActions(
                 child: View,
                 event: AccessibilityEvent
             ): Boolean {
-                // When suppressChildEvents is set, true is returned without consulting super.
-                return suppressChildEvents || super.onRequestSendAccessibilityEvent(host, child, event)
+                // When suppressChildEvents is set, false is returned without consulting super.
+                return !suppressChildEvents && super.onRequestSendAccessibilityEvent(host, child, event)
             }
         },
     )
