@@ -27,7 +27,7 @@ object DisplayUnits {
      * Converts pixels to dips.
      */
     @JvmStatic
-    fun pixelsToDp(px: Int) = (px - 0.5f) / systemResources.displayMetrics.density
+    fun pixelsToDp(px: Int) = px.toFloat() / systemResources.displayMetrics.density
 
     /**
      * Scaled density is used, so the result follows the user's font size setting.
