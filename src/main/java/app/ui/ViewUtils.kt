@@ -90,8 +90,19 @@ fun View.setFadeOnTouch(
     disableWhilePolling: Boolean = false,
     pollingIdProvider: SensorStateContract? = null
 ) {
+    var faded = false
     setOnTouchListener { _, motionEvent ->
-        if (!isClickable || (disableWhilePolling && pollingIdProvider?.hasPollingIds() == true)) return@setOnTouchListener false
+        when (motionEvent.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                if (faded || !isClickable || (disableWhilePolling && pollingIdProvider?.hasPollingIds() == true)) return@setOnTouchListener false
+                faded = true
+            }
+            MotionEvent.ACTION_UP,
+            MotionEvent.ACTION_CANCEL -> {
+                if (!faded) return@setOnTouchListener false
+                faded = false
+            }
+        }
 
         viewsToFade.forEach { view ->
             val alpha = view.alpha
