@@ -26,7 +26,7 @@ object ComposableSingletonsPagingTabRow {
     private fun pagerContent() {
         val tabs = b("Today", "Yesterday", "Last Month", "12 Months")
 
-        val pagerState = rememberPagerState(pageCount = ::initialPageIndex)
+        val pagerState = rememberPagerState(pageCount = { tabs.size })
 
         PagingTabRow(
             titles = tabs,
