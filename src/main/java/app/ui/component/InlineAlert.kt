@@ -91,8 +91,9 @@ object InlineAlert {
                         Box(modifier = Modifier
                             .fillMaxHeight()
                             .then(trailingIconModifier)
-                        )
-                        trailingIcon(it)
+                        ) {
+                            trailingIcon(it)
+                        }
                     }
                 }
                 // With the default empty lambda, nothing is emitted here. spacedBy only adds gaps
