@@ -101,7 +101,9 @@ internal fun ListItemFoundation(
             trailing()
         }
         if (showDivider) {
-            ListItem.Divider(inset = dividerEnabled)
+            Box(modifier = Modifier.fillMaxWidth().alphaIf(dividerEnabled)) {
+                ListItem.Divider(inset = true)
+            }
         }
     }
 }
