@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.Constraints
 /**
  * Measure policy that allocates width between the title column and the value column:
  * - A single child takes the whole available width.
- * - If any child fits into half of the available width, children are limited to the width
- *   left after the last child's intrinsic width and the spacing.
+ * - If any child fits into half of the available width, a child that fits keeps its intrinsic
+ *   width and the other child gets the width left after it and the spacing.
  * - Otherwise children are limited to half of the available width.
  */
 internal object ListItemMeasurePolicy : MeasurePolicy {
@@ -46,20 +46,32 @@ internal object ListItemMeasurePolicy : MeasurePolicy {
         // For example, a maxWidth of 300px with a spacing of 12px gives 144.
         val halfWidth = (constraints.maxWidth - spacing) / 2
         val fitsInHalf = intrinsicWidths.any { it <= halfWidth }
+        val lastWidth = intrinsicWidths.lastOrNull() ?: 0
         val firstWidth =
             when {
                 measurables.size == 1 -> constraints.maxWidth
 
                 // For example, intrinsic widths [250, 60] with a maxWidth of 300 give 300 - 60 -
                 // 12 = 228, so the title wraps at 228.
-                fitsInHalf -> constraints.maxWidth - (intrinsicWidths.lastOrNull() ?: 0) - spacing
+                fitsInHalf && lastWidth <= halfWidth -> constraints.maxWidth - lastWidth - spacing
+
+                fitsInHalf -> minOf(intrinsicWidths.first(), halfWidth)
 
                 else -> halfWidth
             }
+        val secondWidth =
+            if (fitsInHalf && measurables.size > 1) {
+                constraints.maxWidth - firstWidth - spacing
+            } else {
+                firstWidth
+            }
 
-        // Both children get the same cap, and minWidth 0 lets them stay narrower than it.
-        val loosened = constraints.copy(minWidth = 0, maxWidth = firstWidth)
-        val placeables = measurables.map { it.measure(loosened) }
+        // Each child gets its own cap, and minWidth 0 lets it stay narrower than it.
+        val placeables =
+            measurables.mapIndexed { index, measurable ->
+                val maxWidth = if (index == 0) firstWidth else secondWidth
+                measurable.measure(constraints.copy(minWidth = 0, maxWidth = maxWidth))
+            }
         val height = placeables.maxOfOrNull { it.height } ?: 0
 
         return layout(constraints.maxWidth, height) {
