@@ -86,6 +86,8 @@ public class IrrigationControllerAdapter extends ArrayAdapter<IrrigationControll
       if(this.context instanceof TypeIndexProvider && position == ((TypeIndexProvider)this.context)
               .getTypeIndex(IrrigationControllerItem.class)) {
          viewHolder.checkIcon.setVisibility(View.VISIBLE);
+      } else {
+         viewHolder.checkIcon.setVisibility(View.GONE);
       }
 
       return convertView;
