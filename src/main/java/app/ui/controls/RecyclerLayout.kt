@@ -45,7 +45,7 @@ fun DashboardFooterBinding.setupGridHeight(recyclerView: RecyclerView, camerasNo
         } else 0f
 
         // Number of rows used to compute the height taken by the items
-        val numOfRows = (camerasNo / spanCount) + (camerasNo % spanCount)
+        val numOfRows = (camerasNo / spanCount) + (if (camerasNo % spanCount > 0) 1 else 0)
         // If more than one row height is left below the rows, the footer takes that space;
         // otherwise it takes the remainder of the height modulo the row height. The header margin
         // is subtracted in both cases.
@@ -57,8 +57,8 @@ fun DashboardFooterBinding.setupGridHeight(recyclerView: RecyclerView, camerasNo
         if(footerView.minimumHeight < root.height) {
             footerView.minimumHeight += columnHeight.toInt()
         }
+        dashboardFooterImage.visibility = View.VISIBLE
     }
-    dashboardFooterImage.visibility = View.VISIBLE
 }
 
 fun DashboardFooterBinding.setupLinearHeight(recyclerView: RecyclerView): Boolean {
