@@ -41,6 +41,7 @@ class SwitchSections(
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyDataSetChanged()
         })
     }
 
