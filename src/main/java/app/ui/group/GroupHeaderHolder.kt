@@ -48,9 +48,9 @@ open class GroupHeaderHolder(
 
         applyItemPadding(itemPadding)
 
-        // The collapsed state uses 360 rather than 0 so the value matches the end angle of the
-        // collapse animation's opposite run.
-        binding.arrow.rotation = if (expanded) 180F else 360F
+        // The expanded state uses 360 rather than 0 so the value matches the end angle of the
+        // expand animation.
+        binding.arrow.rotation = if (expanded) 360F else 180F
     }
 
     open fun setGroupName(groupName: String) {
