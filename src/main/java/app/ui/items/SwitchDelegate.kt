@@ -32,6 +32,7 @@ class SwitchDelegate : AdapterDelegate<ToggleModel, SwitchDelegate.SwitchViewHol
             with(binding) {
                 // The new listener is attached after isChecked is set, so setting the bound state
                 // does not invoke this item's listener.
+                toggleSwitch.setOnCheckedChangeListener(null)
                 toggleSwitch.isChecked = item.isChecked
                 toggleSwitch.isEnabled = item.isEnabled
                 toggleSwitch.setOnCheckedChangeListener(item.listener)
