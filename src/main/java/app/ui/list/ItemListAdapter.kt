@@ -66,7 +66,9 @@ class ItemListAdapter(
 
     private fun onItemClicked(holder: ItemViewHolder, view: View) {
         // Position is read when clicked, not captured at bind, so it follows later list changes.
-        val item = getItem(holder.bindingAdapterPosition)
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
         clickListener.invoke(item)
     }
 }
