@@ -67,6 +67,7 @@ fun AnnotatedString.Builder.addLinks(
         .replace("\\s{2,}".toRegex(), " ")
     val spannable = SpannableString.valueOf(plain)
     LinkifyCompat.addLinks(spannable, 6)
+    val offset = length
     for (urlSpan in spannable.getSpans(0, spannable.length, URLSpan::class.java)) {
         // Clamping keeps 0 <= start <= end <= length. An end before start yields an empty range
         // rather than an error.
@@ -77,7 +78,7 @@ fun AnnotatedString.Builder.addLinks(
             styles = style,
             linkInteractionListener = linkInteractionListener
         )
-        addLink(link, start, end)
+        addLink(link, offset + start, offset + end)
     }
 }
 
