@@ -77,7 +77,7 @@ class PermissionChecker {
          */
         @AnalyticsApi
         fun isGrantedIn(permissions: Array<String>, grantResults: IntArray, permissionToCheck: String): Boolean {
-            var positionIndex = 0
+            var positionIndex = -1
             // This is mapped the same way the checker rewrites arrays; for example,
             // READ_EXTERNAL_STORAGE matches a READ_MEDIA_IMAGES entry.
             val _permissionToCheck = if (DeviceInfo.isAtLeastAndroid13()) {
@@ -94,7 +94,7 @@ class PermissionChecker {
             }
             // The size check returns false for short results, for example an empty grantResults
             // array.
-            return grantResults.size > positionIndex && grantResults[positionIndex] == PackageManager.PERMISSION_GRANTED
+            return positionIndex >= 0 && grantResults.size > positionIndex && grantResults[positionIndex] == PackageManager.PERMISSION_GRANTED
         }
 
         @TargetApi(Build.VERSION_CODES.TIRAMISU)
