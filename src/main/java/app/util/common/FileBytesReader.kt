@@ -20,6 +20,7 @@ object FileBytesReader {
       inputStream.read(bytes)
     } catch (e: Exception) {
       logger.log(Level.WARNING, "File could not be read: " + e.message + ".")
+      if (e is IOException) throw e
     } finally {
       inputStream?.close()
     }
