@@ -398,8 +398,8 @@ public class ActionSetViews {
         addPartitionGroup(stayPartitions, isExecute, partitionRows, ctx, groupSharedPartitions);
         addPartitionGroup(disarmPartitions, isExecute, partitionRows, ctx, groupSharedPartitions);
 
-        // Alert rows are added only when the security system list resolves. When it is null, alert
-        // partitions produce no row at all.
+        // Alert rows get their active-sensor list only when the security system list resolves.
+        // When it is null, alert partitions get a row without sensors.
         if (!alertPartitions.isEmpty()) {
             GetSecuritySystemListResponse securitySystemListResponse =
                     MwsResponseResolver.resolveResponse(GetSecuritySystemListResponse.class, new SecurityPollType(new SystemGroupStoreDelegate().getCustomerCount(), true));
@@ -415,6 +415,8 @@ public class ActionSetViews {
                     ArrayList<ActionPartition> partitionsInGroup = new ArrayList<>();
                     partitionsInGroup.add(alertPartition);
                     addPartitionWithSensors(partitionRows, partitionsInGroup, partitionView, ctx);
+                } else {
+                    partitionRows.add(partitionView);
                 }
             }
         }
@@ -1281,7 +1283,7 @@ public class ActionSetViews {
                 else if (direction == 3)
                     return StringResources.scenes_audio_zone_source_play;
                 else if (direction == 0)
-                    return StringResources.scenes_locks_buzz_open;
+                    return StringResources.scenes_audio_zone_turn_off;
                 else return StringResources.unknown;
             case SHADES:
             case WATER:
