@@ -106,7 +106,11 @@ public class AlarmWebViewClient extends WebViewClient {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
-            getHostActivity().startActivity(intent);
+            try {
+                getHostActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                openInExternalApp(url);
+            }
         } else {
             openInExternalApp(url);
         }
@@ -259,7 +263,9 @@ public class AlarmWebViewClient extends WebViewClient {
                         //Do not clear session
                         activity.setClearSessionOnDestroy(false);
                     }
-                    fragment.onDialogDismiss(WebViewAction.CLOSE, "");
+                    if (fragment != null) {
+                        fragment.onDialogDismiss(WebViewAction.CLOSE, "");
+                    }
                     return;
                 case RELOAD_WEB_VIEW:
                     return;
@@ -279,7 +285,9 @@ public class AlarmWebViewClient extends WebViewClient {
                         //Do not clear session
                         activity.setClearSessionOnDestroy(false);
                     }
-                    fragment.onDialogDismiss(WebViewAction.CLOSE_ON_ERROR, appMsg);
+                    if (fragment != null) {
+                        fragment.onDialogDismiss(WebViewAction.CLOSE_ON_ERROR, appMsg);
+                    }
                     break;
                 case LOGOUT:
                     showAppMessage(appMsg);
@@ -328,6 +336,7 @@ public class AlarmWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView
                                            view, SslErrorHandler handler, SslError error) {
         Logger2.logDebug("SSL Error=" + error.toString());
+        handler.cancel();
     }
 
     @Override
@@ -382,10 +391,14 @@ public class AlarmWebViewClient extends WebViewClient {
                 return true;
             }
         } else if (url.contains("mobileaction=launchVideoWizard")) {
-            activity.showHomeFragment();
+            if (activity != null) {
+                activity.showHomeFragment();
+            }
             return true;
         } else if (url.contains("mobileaction=enablePushNotifications")) {
-            activity.requestPermissionsAndOpen();
+            if (activity != null) {
+                activity.requestPermissionsAndOpen();
+            }
             return true;
         } else if (isAlarmAppUrl(url)) {
             openInExternalApp(url);
