@@ -46,7 +46,9 @@ public class BackgroundDrawables {
         // Inner edge.
         GradientDrawable insetDrawable = new GradientDrawable();
         insetDrawable.setStroke(strokeWidth, ContextColors.getColor(context, ColorRes.background_surface));
-        insetDrawable.setCornerRadii(new float[]{cornerRadius,cornerRadius,0,0,0,0,0,0});
+        insetDrawable.setCornerRadii(RtlHelper.isRtl()
+                ? new float[]{0,0,cornerRadius,cornerRadius,0,0,0,0}
+                : new float[]{cornerRadius,cornerRadius,0,0,0,0,0,0});
         // A transparent fill lets the outer layer's surface fill show through, so only the inner
         // stroke paints.
         insetDrawable.setColor(0);
