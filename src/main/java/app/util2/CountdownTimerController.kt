@@ -38,6 +38,7 @@ class CountdownTimerController(
     }
 
     fun finishNow() {
+        timer.cancel()
         timer.onFinish()
     }
 
