@@ -104,6 +104,7 @@ public final class DateTimeUtils extends DateUtils2 {
         // Locale.US keeps the digits ASCII whatever the device locale is.
         final String newPattern = "yyyy-MM-dd'T'HH:mm:ss'Z'";
         SimpleDateFormat sdf = new SimpleDateFormat(newPattern, Locale.US);
+        sdf.setTimeZone(UTC);
 
         return sdf.format(value);
     }
@@ -276,7 +277,9 @@ public final class DateTimeUtils extends DateUtils2 {
             // A ParseException is rethrown unchecked, so callers need not declare it.
             // SimpleDateFormat is lenient by default: month 13 rolls into January of the next
             // year. Text after the final Z is ignored.
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).parse(dateString);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            sdf.setTimeZone(UTC);
+            return sdf.parse(dateString);
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
