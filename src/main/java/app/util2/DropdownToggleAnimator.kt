@@ -266,8 +266,9 @@ class DropdownToggleAnimator(
      * Hide dropdown and reset state without animation
      */
     fun hideInstantly() {
-        // isAnimating is left as it is, so a pending callback still runs and unblocks toggle on
-        // its own.
+        // Pending callbacks are dropped and isAnimating is cleared here, so toggle is unblocked.
+        handler.removeCallbacksAndMessages(null)
+        isAnimating = false
         dropdownMenu?.let { menu ->
             menu.visibility = View.INVISIBLE
             menu.isClickable = false
@@ -285,7 +286,11 @@ class DropdownToggleAnimator(
         }
 
         toggleButtonGlyph?.let { glyph ->
-            val resetAnimation = getDirectionAnimation().apply {
+            val resetAnimation = RotateAnimation(
+                0f, 0f,
+                RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+                RotateAnimation.RELATIVE_TO_SELF, 0.5f
+            ).apply {
                 duration = 0
                 fillAfter = true
             }
