@@ -214,7 +214,7 @@ public class FeatureFlags {
             if (valueToSplit.length > 0) {
                 for (String regionVal : valueToSplit) {
                     String[] valueParts = regionVal.split(",");
-                    if (valueParts.length > 0) {
+                    if (valueParts.length > 1) {
                         lookupMap.put(Integer.parseInt(valueParts[0]), valueParts[1]);
                     }
                 }
