@@ -28,7 +28,7 @@ class FutureResult<T> : Future<T> {
             latch.countDown()
             cancelRequested = true
         }
-        return !isDone
+        return isNotDone
     }
 
     override fun isCancelled(): Boolean {
@@ -48,7 +48,7 @@ class FutureResult<T> : Future<T> {
 
     override fun get(timeout: Long, unit: TimeUnit): T? {
         // Valid is false when the wait times out.
-        valid = latch.await(timeout, unit)
+        valid = latch.await(timeout, unit) && value != null
         return value
     }
 }
