@@ -18,6 +18,7 @@ import java.net.PasswordAuthentication;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
@@ -121,8 +122,7 @@ public class ImageStreamConnection extends MjpegStream
 
 	private void onAttemptFinished()
 	{
-		activeAttempts.decrementAndGet();
-		if (activeAttempts.get() == 0)
+		if (activeAttempts.decrementAndGet() == 0)
 		{
 			if(started && !connected)
 			{
@@ -264,6 +264,7 @@ public class ImageStreamConnection extends MjpegStream
 
 	private void runVpnAttempt()
 	{
+		HttpURLConnection connection = null;
 		try
 		{
 			StringBuilder sb = new StringBuilder();
@@ -274,7 +275,7 @@ public class ImageStreamConnection extends MjpegStream
 			byte[] postData = sb.toString().getBytes();
 
 			URL url = new URL(vpnUrl);
-			HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 			connection.setDoOutput(true);
 			connection.setDoInput(true);
 			connection.setRequestMethod("POST");
@@ -344,6 +345,13 @@ public class ImageStreamConnection extends MjpegStream
 		catch (NullPointerException e)
 		{
 			Logger2.logInfoThrowable(e, "NPE in VPN connection, application has closed");
+		}
+		finally
+		{
+			if (connection != null)
+			{
+				connection.disconnect();
+			}
 		}
 
 		onAttemptFinished();
@@ -451,6 +459,10 @@ public class ImageStreamConnection extends MjpegStream
 							totalBytesCount = 1;
 						}
 						jpgEnd = false;
+					}
+					if (totalBytesCount >= buffer.length)
+					{
+						buffer = Arrays.copyOf(buffer, buffer.length * 2);
 					}
 					buffer[totalBytesCount++] = (byte) b;
 				}
