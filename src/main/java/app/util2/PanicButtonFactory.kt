@@ -108,7 +108,7 @@ class PanicButtonFactory(private val context: Context) {
                     progressBar?.startAnimation(fadeInAnimation)
                     // Holding starts the countdown. Releasing cancels it, so only an uninterrupted
                     // hold reaches the end.
-                    panicButtonProgressTimer.start()
+                    if (::panicButtonProgressTimer.isInitialized) panicButtonProgressTimer.start()
                     toast?.startAnimation(moveUpAnimation)
                 }
 
@@ -117,7 +117,7 @@ class PanicButtonFactory(private val context: Context) {
                     toast?.startAnimation(moveDownAnimation)
                     // Cancelling makes the progress listener announce that the panic alarm is
                     // being cancelled.
-                    panicButtonProgressTimer.cancel()
+                    if (::panicButtonProgressTimer.isInitialized) panicButtonProgressTimer.cancel()
                 }
             },
             SystemGroupStoreDelegate().checkPermission(PanicButtonFeatureGate()),
