@@ -65,6 +65,8 @@ class PanicProgressTimer(
         progressListener = listener
 
         if (useAnimator) {
+            valueAnimator?.removeAllUpdateListeners()
+            valueAnimator?.removeAllListeners()
             valueAnimator?.addUpdateListener {
                 // For example, an animated value of 400 with a max of 1000 reports 0.4.
                 val progress = (it.animatedValue as Int).toFloat() / valueAnimatorMax
