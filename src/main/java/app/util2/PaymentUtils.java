@@ -101,7 +101,7 @@ public class PaymentUtils {
     }
 
     public static String joinNames(String firstName, String lastName) {
-        return String.format("%1$s  %2$s", firstName, lastName);
+        return String.format("%1$s %2$s", firstName, lastName);
     }
 
     /**
@@ -209,7 +209,7 @@ public class PaymentUtils {
      */
     public static String formatAmount(String input) {
         String result = input.replaceAll("[^0-9]", "");
-        if (StringUtils.isNullOrEmpty(input) || input.length() < 3)
+        if (StringUtils.isNullOrEmpty(input) || input.length() < 3 || result.length() < 2)
             result = "000";
 
         StringBuilder sb = new StringBuilder(result);
