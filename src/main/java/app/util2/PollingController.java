@@ -114,7 +114,9 @@ public class PollingController implements ViewCallbacks.ViewDispatcher {
 
     @Override
     public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 error) {
-        requestIfDue();
+        if (shouldPoll()) {
+            requestIfDue();
+        }
     }
 
     public void setHandler(Handler handler) {
