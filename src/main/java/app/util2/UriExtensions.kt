@@ -59,7 +59,15 @@ fun Uri.renderPdfToBitmap(
     try {
         CoroutineScope(Dispatchers.IO).launch {
             // A null descriptor ends silently, without calling onBitmap.
-            val pfd = context.contentResolver.openFileDescriptor(this@renderPdfToBitmap, "r") ?: return@launch
+            val pfd = try {
+                context.contentResolver.openFileDescriptor(this@renderPdfToBitmap, "r")
+            } catch (e: Exception) {
+                Logger2.logErrorThrowable(e, "Error creating PDF preview")
+                CoroutineScope(Dispatchers.Main).launch {
+                    onBitmap(null)
+                }
+                return@launch
+            } ?: return@launch
             pfd.use {
                 try {
                     PdfRenderer(it).use { pdfRenderer ->
@@ -85,6 +93,11 @@ fun Uri.renderPdfToBitmap(
                     }
                 } catch (e: SecurityException) {
                     Logger2.logErrorThrowable(e, "Error creating Password protected PDF preview")
+                    CoroutineScope(Dispatchers.Main).launch {
+                        onBitmap(null)
+                    }
+                } catch (e: Exception) {
+                    Logger2.logErrorThrowable(e, "Error creating PDF preview")
                     CoroutineScope(Dispatchers.Main).launch {
                         onBitmap(null)
                     }
