@@ -154,6 +154,7 @@ object ViewAnimator2 {
     @JvmStatic
     fun hideWithEndAction(view: View, callback: Callback) =
         createFadeAnimator(view, 1f, 0f)?.apply { doOnEnd { callback.run() } }?.start()
+            ?: callback.run()
 
     @JvmStatic
     fun showAll(views: List<View>) = views.fadeInAll()
