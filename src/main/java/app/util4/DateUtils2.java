@@ -112,7 +112,7 @@ public class DateUtils2 {
      *
      * @throws ParseException something went wrong with parsing
      */
-    public static Date parseGmtXmlDateStrict(String xmlDate) throws ParseException {
+    public static synchronized Date parseGmtXmlDateStrict(String xmlDate) throws ParseException {
         try {
             return GMT_XML_DATE_FORMAT.parse(xmlDate);
         }
@@ -125,7 +125,7 @@ public class DateUtils2 {
     /**
      * Parse a XML date with a time zone
      */
-    public static Date parseXmlDateWithTimeZone(String xmlDate, TimeZone timeZone) {
+    public static synchronized Date parseXmlDateWithTimeZone(String xmlDate, TimeZone timeZone) {
         try {
             XML_DATE_FORMAT.setTimeZone(timeZone);
             return XML_DATE_FORMAT.parse(xmlDate);
@@ -193,7 +193,7 @@ public class DateUtils2 {
 
         long earlyLong = calendar1.getTime().getTime();
         long lateLong = calendar2.getTime().getTime();
-        return (int) ((lateLong - earlyLong) / MILLIS_PER_DAY);
+        return (int) Math.round((lateLong - earlyLong) / (double) MILLIS_PER_DAY);
     }
 
     /**
@@ -279,7 +279,7 @@ public class DateUtils2 {
     /**
      * @return The current timestamp in ISO Date Millis format as a String.
      */
-    public static String getCurrentIsoTimestamp() {
+    public static synchronized String getCurrentIsoTimestamp() {
         return ISO_DATE_FORMAT_MILLIS.format(new Date());
     }
 
@@ -327,7 +327,7 @@ public class DateUtils2 {
     /**
      * @return An ISO date string; a malformed result is logged.
      */
-    public static String formatIsoDate(Date date) {
+    public static synchronized String formatIsoDate(Date date) {
         String s = ISO_DATE_FORMAT_MILLIS.format(date);
         if (!s.matches("[12][0-9]{3}-[01][0-9]-[0123][0-9]T[0-9]{2}:[0-9]{2}:[0-9]{2}\\.[0-9]{3}\\+[0-9]{4}")) {
             Logger2.logDebugThrowable(new RuntimeException("Malformed Date"), "Date string = " + s);
