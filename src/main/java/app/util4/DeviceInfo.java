@@ -204,8 +204,8 @@ public class DeviceInfo {
         String[] version2Split = availableVisionChecked.split("\\.");
 
         int comparison = DeviceInfo.compareVersions(
-                Arrays.copyOfRange(version1Split, 0, 2),
-                Arrays.copyOfRange(version2Split, 0, 2));
+                Arrays.copyOfRange(version1Split, 0, Math.min(2, version1Split.length)),
+                Arrays.copyOfRange(version2Split, 0, Math.min(2, version2Split.length)));
 
         return comparison < 0;
     }
