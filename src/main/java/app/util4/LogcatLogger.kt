@@ -5,7 +5,7 @@ class LogcatLogger : Logger3 {
      * Each level is forwarded to Logger2; warn keeps the throwable.
      */
     override fun verbose(message: String) {
-        Logger2.logWarning(message)
+        Logger2.logVerbose(message)
     }
 
     override fun debug(message: String) {
