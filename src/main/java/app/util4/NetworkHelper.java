@@ -89,7 +89,8 @@ public class NetworkHelper  {
                 .setType(okhttp3.MultipartBody.FORM)
                 .addFormDataPart("AlarmMobileLogFile",
                         file.getName(),
-                        RequestBody.create(okhttp3.MediaType.get(guessMimeType(file.getName())), file))
+                        RequestBody.create(okhttp3.MediaType.get(guessMimeType(file.getName()) != null
+                                ? guessMimeType(file.getName()) : "application/octet-stream"), file))
                 .build();
         return (new Request.Builder())
                 .url(urlBase)
@@ -212,8 +213,8 @@ public class NetworkHelper  {
         // Support preemptive authentication.
         final ConcurrentHashMap<String, com.burgstaller.okhttp.digest.CachingAuthenticator> authCache = new ConcurrentHashMap<>();
         return new okhttp3.OkHttpClient.Builder()
-                .connectTimeout(readTimeout, TimeUnit.MILLISECONDS)
-                .readTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .authenticator(new com.burgstaller.okhttp.CachingAuthenticatorDecorator(authenticator, authCache))
                 .addInterceptor(new com.burgstaller.okhttp.AuthenticationCacheInterceptor(authCache))
                 .retryOnConnectionFailure(false);
