@@ -142,11 +142,11 @@ public final class StringUtils {
 
     /**
      * Bolds the string from {@code start} to {@code start + end}, if {@code start} lies inside
-     * the string and {@code end} is at most its length.
+     * the string and {@code start + end} is at most its length.
      */
     public static SpannableStringBuilder boldRange(String str, int start, int end) {
         SpannableStringBuilder sb = new SpannableStringBuilder(str);
-        if (start >= 0 && start < str.length() && end <= str.length()) {
+        if (start >= 0 && start < str.length() && end <= str.length() - start) {
             sb.setSpan(new StyleSpan(Typeface.BOLD), start, end + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return sb;
@@ -218,7 +218,7 @@ public final class StringUtils {
         if (urlParts.length > 1) {
             String query = urlParts[1];
             for (String param : query.split("&")) {
-                String[] pair = param.split("=");
+                String[] pair = param.split("=", 2);
                 String key = null;
                 String value = null;
 
