@@ -21,41 +21,41 @@ class HowToUsePagerAdapter(fragment: HowToUseFragment) : FragmentStateAdapter(fr
      * Built once when the adapter is created, so the flag below is read only then. Toggling it
      * later does not add or remove a page until a new adapter is made.
      */
-    private val pages = listOf(
-        HowToUseButtonFragment.newInstance(
+    private val pages = listOf<(() -> Fragment)?>(
+        { HowToUseButtonFragment.newInstance(
             StringResources.welbenor_how_to_use_button_title,
             StringResources.welbenor_how_to_use_button_description
-        ),
-        HowToUseButtonFragment.newInstance(
+        ) },
+        { HowToUseButtonFragment.newInstance(
             StringResources.welbenor_how_to_use_user_tip_title,
             StringResources.welbenor_how_to_use_tip_hold_and_release
-        ),
-        HowToUseMapFragment.newInstance(StringResources.welbenor_how_to_use_send_help),
-        HowToUseMapFragment.newInstance(StringResources.welbenor_how_to_use_cancel_alarm),
-        HowToUseUserTipPinViewFragment(),
+        ) },
+        { HowToUseMapFragment.newInstance(StringResources.welbenor_how_to_use_send_help) },
+        { HowToUseMapFragment.newInstance(StringResources.welbenor_how_to_use_cancel_alarm) },
+        { HowToUseUserTipPinViewFragment() },
 
-        HowToUseTitleTextImageFragment.newInstance(
+        { HowToUseTitleTextImageFragment.newInstance(
             StringResources.welbenor_how_to_use_forget_pin_title,
             StringResources.welbenor_how_to_use_forget_pin_description
-        ),
-        HowToUseNotesFragment(),
-        HowToUseTitleTextImageFragment.newInstance(
+        ) },
+        { HowToUseNotesFragment() },
+        { HowToUseTitleTextImageFragment.newInstance(
             StringResources.safety_button_how_to_use_emergency_contacts_title,
             StringResources.safety_button_how_to_use_emergency_contacts_description
-        ),
+        ) },
         if (PelreRelCheckInFlag.isEnabled()) {
-            HowToUseTitleTextImageFragment.newInstance(
+            { HowToUseTitleTextImageFragment.newInstance(
                 StringResources.safety_button_how_to_use_check_in_request_title,
                 StringResources.safety_button_how_to_use_check_in_request_description
-            )
+            ) }
         } else null,
-        HowToUseBackedByPeopleFragment(),
+        { HowToUseBackedByPeopleFragment() },
     ).filterNotNull()
 
     /**
-     * Returns the instance built in the list for this position.
+     * Returns a new instance built by the list entry for this position.
      */
-    override fun createFragment(position: Int): Fragment = pages[position]
+    override fun createFragment(position: Int): Fragment = pages[position]()
     override fun getItemCount(): Int = pages.size
 
 }
