@@ -23,7 +23,8 @@ class EventHistoryActionPresenter(
      */
     private val allowedRequestClasses = listOf(
         SnapshotsByOvReadyEventsRequest::class.java.canonicalName,
-        DeleteGalleryItemsRequest::class.java.canonicalName
+        DeleteGalleryItemsRequest::class.java.canonicalName,
+        NameGalleryItemsRequest::class.java.canonicalName
     )
 
     override fun deleteEvents(eventIds: List<Long>, customerId: Int) {
