@@ -174,11 +174,12 @@ public class GeoFenceItem {
     }
 
     /**
-     * Instances cannot be hashed: putting one in a HashMap or HashSet throws.
+     * Hashes the fields that equals compares; adding 0.0 maps -0.0 to 0.0, as == does.
      */
     @Override
     public int hashCode() {
-        throw new UnsupportedOperationException();
+        return java.util.Objects.hash(mFenceId, mCustomerId, mCustomerRepId, mCenterLatitude + 0.0,
+                mCenterLongitude + 0.0, mInsideRadiusMeters, mOutsideRadiusMeters, mFenceName);
     }
 
 }
