@@ -169,6 +169,7 @@ object DownloadBraleRioHelper {
                 BaseLogger.e(e, "Saving clip with media store throws IOException")
                 e.printStackTrace()
             }
+            resolver.delete(uri, null, null)
         }
         // Reached when insert returns null, when the update changes no row, or when copying throws
         // IOException.
