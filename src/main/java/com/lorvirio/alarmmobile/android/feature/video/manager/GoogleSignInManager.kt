@@ -106,22 +106,24 @@ object GoogleSignInManager {
         if (signedInTask.isSuccessful) {
             token = signedInTask.getResult()?.idToken ?: ""
         } else {
+            // A callback that comes after the wait has timed out fills this future, not the next one.
+            val pending = future
             signedInTask.addOnCompleteListener { completedTask ->
                 try {
                     val account = completedTask.getResult(ApiException::class.java)
-                    future.setValue(account?.idToken ?: "")
+                    pending.setValue(account?.idToken ?: "")
                 } catch (e: ApiException) {
                     val statusCode = e.statusCode
                     BaseLogger.e("There was an error signing into google with exception: $e and status code $statusCode")
                     // Listeners are notified inside the completion callback, before the waiting
                     // caller is released with an empty token.
                     handleApiExceptionCode(e.statusCode)
-                    future.setValue("")
+                    pending.setValue("")
                 }
             }
             // Blocks the caller for up to 30 seconds. The completion listener above is added
             // without an executor, so it runs on the main thread, and this must be called off it.
-            token = future.get(30, TimeUnit.SECONDS) ?: ""
+            token = pending.get(30, TimeUnit.SECONDS) ?: ""
             // Replace the future so we can continue handling further updates in the same user session.
             future = googleManagerDependencyProvider.provideConcreteFuture()
         }
