@@ -398,9 +398,9 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         // && binds tighter than ||. Network failures and ApiException2 always reach a set
         // listener, even when canceled and without any outage check. Other errors reach it only if
         // no outage is reported and the request is not canceled.
-        if (networkFailure || throwable is HttpException2.ApiException2 || !handleOffSiteOutage(
+        if (networkFailure || throwable is HttpException2.ApiException2 || !isCanceled && !handleOffSiteOutage(
                 offSiteRequestProcessor.getOutageStatus()
-            ) && !isCanceled
+            )
         ) {
             listener?.onFailure(throwable)
         }
