@@ -202,6 +202,10 @@ class SecurityActionSheetPresenter(
                                  armingStateChoices: List<ArmingState>,
                                  armingOptionChoices: HashMap<ArmingOption, Boolean>,
                                  shouldShowCannotDisarmDescription: Boolean): List<Any> {
+        // An option preset true is shown ticked, so it is sent as checked too.
+        armingOptionChoices.filterValues { it }.keys.forEach {
+            selectedOptionsByPartition.getOrPut(partitionPresentable.id) { hashSetOf() }.add(it)
+        }
         val list = (listOf<Any>(GarageInfoItem(partitionPresentable)) +
                 ArmingOptionsCard.armingOptions.filter { armingOptionChoices.contains(it) }.map {
                     SecurityModel(when (it) {
