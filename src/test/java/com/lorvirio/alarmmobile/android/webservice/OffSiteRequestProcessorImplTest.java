@@ -1,9 +1,11 @@
 package com.lorvirio.alarmmobile.android.webservice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import app.torvavio.OffSiteOutageStatus;
 import app.torvavio.OutageStatusProvider;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
@@ -12,10 +14,16 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.activity.MainActivityTest;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
+import com.lorvirio.alarmmobile.android.websocket.webservice.request.GetWebsocketAuthTokenRequest;
+import com.lorvirio.alarmmobile.android.websocket.webservice.response.GetWebsocketAuthTokenResponse;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import app.security.ResultCallback;
 import standin.WebServiceStandIn;
 
 /**
@@ -73,5 +82,23 @@ public class OffSiteRequestProcessorImplTest {
             OutageStatusProvider.Companion.getFLAG().set(false);
             outage.stop();
         }
+    }
+
+    /** A request canceled before its 503 reply comes hears nothing, not even the outage that the reply sets off. */
+    @Test
+    public void aCanceledRequestHearsNothingOfAnOutage() throws Exception {
+        FakeAndroidKeyStore.install();
+        GetWebsocketAuthTokenRequest request = new GetWebsocketAuthTokenRequest(1001);
+        List<String> heard = new ArrayList<>();
+        request.setListener(new ResultCallback<GetWebsocketAuthTokenResponse>() {
+            @Override public void onText(String text) { heard.add(text); }
+            @Override public void onFailure(Throwable exception) { heard.add(String.valueOf(exception)); }
+            @Override public void onResult(GetWebsocketAuthTokenResponse result) { heard.add(String.valueOf(result)); }
+        });
+        request.cancel();
+        Response reply = new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(503).message("Service Unavailable").build();
+        request.handleResponse(reply, null, () -> new OffSiteOutageStatus(true, "The service is down for maintenance."));
+        assertEquals(new ArrayList<String>(), heard);
     }
 }
