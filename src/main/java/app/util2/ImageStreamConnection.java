@@ -181,7 +181,7 @@ public class ImageStreamConnection extends MjpegStream
 		try
 		{
 			response = requestFromIp("direct", directIp, username, password);
-			if (response != null)
+			if (response != null && response.isSuccessful())
 			{
 				final boolean establish;
 				synchronized(stateLock)
