@@ -58,6 +58,9 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
                 if (response.getDidSeamlesslyLogin()) {
                     if (response.getTellaDorData() == null) {
                         CrashReporter.logMessage("TellaDorNewResponse is null in: " + response.getClass().getCanonicalName());
+                        notifyServerError();
+                        doRequestFinished();
+                        break;
                     }
                     // Customer data and the session token are stored before the log upload and
                     // before any notify call.
@@ -99,7 +102,7 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
                 break;
 
             case 3:
-                if (response.getDidSeamlesslyLogin()) {
+                if (response.getDidSeamlesslyLogin() && response.getTellaDorData() != null) {
                     // Login results 0 and 9 keep the new session token; any other result clears
                     // the session and reports it expired.
                     if ((response.getTellaDorData().getLoginResult() == 0)
@@ -130,7 +133,7 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
                         notifySessionExpired();
                     }
                 } else {
-                    // Status 3 without a seamless login is treated as a server error.
+                    // Status 3 without a seamless login or its data is treated as a server error.
                     notifyServerError();
                 }
                 doRequestFinished();
