@@ -59,7 +59,9 @@ class AutoplayVideoSettingsAdapter(
 
     private fun setClickListener(viewHolder: AutoplayVideoSettingsViewHolder) {
         viewHolder.itemView.setOnClickListener {
-            val selectedItem = getItem(viewHolder.bindingAdapterPosition)
+            val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val selectedItem = getItem(position)
             itemClickListener(selectedItem)
         }
     }
