@@ -128,7 +128,9 @@ public class AlarmWebViewClient extends WebViewClient {
         if ((url.startsWith("http:") || url.startsWith("https:")) && !url.endsWith("pdf")) {
 
             if (url.contains("mobileaction=launchVideoWizard")) {
-                mWebViewActivity.launchTorriDexFeature();
+                if (mWebViewActivity != null) {
+                    mWebViewActivity.launchTorriDexFeature();
+                }
                 return true;
             }
 
@@ -257,7 +259,11 @@ public class AlarmWebViewClient extends WebViewClient {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
-            getWebViewActivity().startActivity(intent);
+            try {
+                getWebViewActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                allowOSToHandleUrl(url);
+            }
         } else {
             allowOSToHandleUrl(url);
         }
@@ -330,13 +336,17 @@ public class AlarmWebViewClient extends WebViewClient {
                     if (mWebViewActivity != null) {
                         mWebViewActivity.setClearSessionToken(false);
                     }
-                    mWebViewFragment.finish(WebViewAction.CLOSE, "");
+                    if (mWebViewFragment != null) {
+                        mWebViewFragment.finish(WebViewAction.CLOSE, "");
+                    }
                     return;
                 case CLOSE_ON_ERROR:
                     if (mWebViewActivity != null) {
                         mWebViewActivity.setClearSessionToken(false);
                     }
-                    mWebViewFragment.finish(WebViewAction.CLOSE_ON_ERROR, appMsg);
+                    if (mWebViewFragment != null) {
+                        mWebViewFragment.finish(WebViewAction.CLOSE_ON_ERROR, appMsg);
+                    }
                     // Unlike the other close cases, this one breaks instead of returning, so an
                     // AppActionPage parameter on the same URL is still acted on after finish.
                     break;
@@ -409,6 +419,7 @@ public class AlarmWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                    SslError error) {
         BaseLogger.e("SSL Error=" + error.toString());
+        handler.cancel();
     }
 
     @Override
