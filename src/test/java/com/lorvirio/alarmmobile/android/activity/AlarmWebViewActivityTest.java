@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import app.ambient.data2.SessionManager2;
 import app.resources2.AlarmMobileSettings;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
@@ -14,11 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * The login screen's account web view loads the server's URL.
+ * The login screen's account web view loads the server's URL, and a page's close action keeps the session.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -32,5 +34,19 @@ public class AlarmWebViewActivityTest {
                 new LoginIntentBuilder(login).createAccountWebViewIntent()).setup().get();
         WebView webView = activity.findViewById(ViewIds.web_view);
         assertEquals(AlarmMobileSettings.getClassPathUrl(), shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** A page that closes the web view (AppAction=1) keeps the session when the screen goes. */
+    @Test
+    public void theCloseActionKeepsTheSession() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<AlarmWebViewActivity> controller = Robolectric.buildActivity(AlarmWebViewActivity.class,
+                new LoginIntentBuilder(login).createAccountWebViewIntent()).setup();
+        WebView webView = controller.get().findViewById(ViewIds.web_view);
+        new SessionManager2().setSessionToken("kept-token");
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://example.com/done?AppAction=1", null);
+        controller.destroy();
+        assertEquals("kept-token", new SessionManager2().getRawSessionToken());
     }
 }
