@@ -81,14 +81,14 @@ class LocalPanicHelper(private val context: Context) {
                     progressBar.startAnimation(progressBarFadeInAnimation)
                 }
                 holderProgressBar?.startAnimation(progressBarFadeInAnimation)
-                panicButtonProgressTimer.start()
+                if (::panicButtonProgressTimer.isInitialized) panicButtonProgressTimer.start()
                 holderPressToInitiateText?.startAnimation(moveUpTextAnimation)
             }
 
             override fun onActionUp() {
                 holderProgressBar?.startAnimation(progressBarFadeOutAnimation)
                 holderPressToInitiateText?.startAnimation(moveDownTextAnimation)
-                panicButtonProgressTimer.cancel()
+                if (::panicButtonProgressTimer.isInitialized) panicButtonProgressTimer.cancel()
             }
         }
         return buildPanicButtonViews(panicItems, listener, hasPermissions, isStandAlone)
