@@ -25,6 +25,7 @@ import java.net.PasswordAuthentication;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 import okhttp3.Request;
@@ -205,6 +206,9 @@ public class MjpegConnection {
                     } else {
                         lastChar[1] = 0;
                     }
+                }
+                if (currentOffset >= buffer.length) {
+                    buffer = Arrays.copyOf(buffer, buffer.length * 2);
                 }
                 buffer[currentOffset] = (byte) (currentByte & 0xFF);
                 currentOffset++;
