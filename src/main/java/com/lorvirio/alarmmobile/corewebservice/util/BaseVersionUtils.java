@@ -99,8 +99,8 @@ public class BaseVersionUtils {
         String[] nw = newVersionName.split("\\.");
 
         // Grab the first 2 parts of each
-        String[] old2 = Arrays.copyOfRange(old, 0, 2);
-        String[] nw2 = Arrays.copyOfRange(nw, 0, 2);
+        String[] old2 = Arrays.copyOfRange(old, 0, Math.min(2, old.length));
+        String[] nw2 = Arrays.copyOfRange(nw, 0, Math.min(2, nw.length));
 
         // A result below zero means the new version is a major update
         int compare = versionCompare(old2, nw2);
