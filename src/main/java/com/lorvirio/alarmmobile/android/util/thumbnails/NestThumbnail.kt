@@ -47,6 +47,7 @@ class NestThumbnail(
 
         if (!Connectivity.isConnected(application.context)) {
             BaseLogger.w("Not connected to internet. Returning empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
@@ -54,6 +55,7 @@ class NestThumbnail(
 
         if (!googleSignInManager.isSignedIntoGoogleAccount()) {
             BaseLogger.w("Not signed into the required google account. Returning empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
@@ -64,6 +66,7 @@ class NestThumbnail(
 
         if (authenticationToken.isEmpty()) {
             BaseLogger.w("We have failed to grab a valid access token. Return an empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
@@ -72,6 +75,7 @@ class NestThumbnail(
         val googleSignInToken = googleSignInManager.getGoogleSignInTokenAsync(getNestPropertiesResponse?.clientId)
         if (googleSignInToken.isEmpty()) {
             BaseLogger.w("We were not able to get a valid Google sign-in token. Return an empty bitmap list.")
+            mediaMetadataRetriever.release()
             return bitmapList
         }
 
