@@ -21,4 +21,13 @@ class InstallationCommandUtilsTest {
         item.put(2, "secret-pass")
         assertEquals(listOf("", "", "", "ASCII", "secret-pass"), listOf(16, 14, 13, 15, 2).map { item.get(it) })
     }
+
+    @Test
+    fun switchingFromWepToWpaKeepsTheStoredPassword() {
+        val item = InstallationCommandUtils.getElvoRixItem(DeviceBrand.ADC, listOf(encryption("wep", 1), encryption("wpa2", 3)))
+        item.put(2, "0123456789")
+        item.put(11, "wep")
+        item.put(11, "wpa2")
+        assertEquals(listOf("0123456789", ""), listOf(2, 14).map { item.get(it) })
+    }
 }
