@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,13 +126,15 @@ public class DashboardCommandsTest {
         for (int i = 0; i < 30; i++) {
             Launch.settle(100);
         }
-        // Retry starts the camera's stream anew: its live surface comes into the player.
+        // The card starts its camera's stream by itself, and Retry starts it anew: a new live surface comes into the player.
         View retry = page.findViewById(R.id.live_retry);
         assertTrue(retry.isShown());
-        assertNull(page.findViewWithTag("SURFACE_TAG"));
+        View started = page.findViewWithTag("SURFACE_TAG");
+        assertNotNull(started);
         retry.performClick();
         Launch.settle(100);
         assertNotNull(page.findViewWithTag("SURFACE_TAG"));
+        assertNotSame(started, page.findViewWithTag("SURFACE_TAG"));
         // Troubleshoot opens the camera's troubleshooting page, at the address that the web service gives.
         page.findViewById(R.id.live_troubleshoot).performClick();
         for (int i = 0; i < 30; i++) {
