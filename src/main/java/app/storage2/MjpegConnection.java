@@ -413,8 +413,9 @@ public class MjpegConnection {
 
                     @Override
                     public void run() {
+                        HttpURLConnection urlConnection = null;
                         try {
-                            HttpURLConnection urlConnection = openVpnConnection();
+                            urlConnection = openVpnConnection();
                             int response = urlConnection.getResponseCode();
                             if (response == 200) {
                                 if (listener != null) {
@@ -458,6 +459,10 @@ public class MjpegConnection {
                         } catch (NullPointerException e) {
                             // This basically means the app was closed
                             Logger2.logInfo("NPE in VPN connection, application has closed");
+                        } finally {
+                            if (urlConnection != null) {
+                                urlConnection.disconnect();
+                            }
                         }
                         finishTask(MjpegConnection.this);
                     }
