@@ -26,6 +26,7 @@ public class RequestProcessor implements IRequestProcessor {
      * Queue of requests to send to the server.
      */
     private final Vector<WebRequest<?>> mQueue = new Vector<>();
+    private volatile WebRequest<?> mCurrentRequest;
 
     /**
      * Counts the number of pass throughs the request queue loop where no request was found.
@@ -295,10 +296,11 @@ public class RequestProcessor implements IRequestProcessor {
                     // Clearing the flag lets the next ensureRunning start a fresh thread.
                     mMakeRequests = false;
 
-                    // remove the head request to prevent a poison pill
+                    // remove the failing request to prevent a poison pill
                     synchronized (mQueue) {
-                        if (!mQueue.isEmpty()) {
-                            mQueue.remove(0);
+                        if (mCurrentRequest != null) {
+                            mQueue.removeElement(mCurrentRequest);
+                            mCurrentRequest = null;
                         }
                     }
                 }
@@ -315,6 +317,7 @@ public class RequestProcessor implements IRequestProcessor {
                 if (request != null) {
                     // Finding work resets the idle count that decides when the thread stops.
                     mNumCyclesWithoutRequests = 0;
+                    mCurrentRequest = request;
 
                     //if token is needed, give it and execute the request
                     if (request instanceof EntryCallback) {
@@ -352,6 +355,7 @@ public class RequestProcessor implements IRequestProcessor {
                             mQueue.removeElement(request);
                         }
                     }
+                    mCurrentRequest = null;
                 } else {
                     // This counts as idle both when the queue is empty and when every entry is
                     // postponed or deferred.
