@@ -39,9 +39,9 @@ internal class ScrubberPaints(
     /**
      * Resolved on first access and cached for the life of this instance.
      */
-    val primaryItems: List<ScrubberHistoryType> by lazy { this.loadSecondaryItems() }
+    val primaryItems: List<ScrubberHistoryType> by lazy { this.loadPrimaryItems() }
 
-    val secondaryItems: List<ScrubberHistoryType> by lazy { this.loadPrimaryItems() }
+    val secondaryItems: List<ScrubberHistoryType> by lazy { this.loadSecondaryItems() }
 
     var timestamp: Long? = null
 
