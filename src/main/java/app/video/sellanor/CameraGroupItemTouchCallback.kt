@@ -25,8 +25,11 @@ class CameraGroupItemTouchCallback(private val touchHelperAdapter: DragSwipeList
                     touchHelperAdapter.onItemDragged(dragStartPosition, dragEndPosition)
                 }
 
-                // Reset drag variables after drag completes
-                dragStartPosition = RecyclerView.NO_POSITION
+                // Reset drag variables after drag completes. A drag without a move keeps its start
+                // position for clearView, which resets it.
+                if (dragEndPosition != RecyclerView.NO_POSITION) {
+                    dragStartPosition = RecyclerView.NO_POSITION
+                }
                 dragEndPosition = RecyclerView.NO_POSITION
             }
 
