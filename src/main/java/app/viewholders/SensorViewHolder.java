@@ -75,10 +75,11 @@ public class SensorViewHolder extends BindableViewHolder<SensorDashboardItem,Ite
       statusPrimary.setEnabled(true);
       statusPrimary.setTypeface(statusPrimary.getTypeface(), Typeface.BOLD);
     } else {
-      statusPrimary.setTypeface(statusPrimary.getTypeface(), Typeface.NORMAL);
+      statusPrimary.setTypeface(Typeface.create(statusPrimary.getTypeface(), Typeface.NORMAL));
       statusPrimary.setEnabled(false);
     }
 
+    checkBox.setOnCheckedChangeListener(null);
     checkBox.setChecked(item.isOpen());
 
     if (focusListener != null) {
