@@ -34,6 +34,7 @@ class WaterUsageChartPresenter(
 
         val value = presentable.chart.numberOfVisibleBars
         val dataPoints = presentable.dataPoints
+        if (dataPoints.isEmpty()) return
 
         val availableRangeStart = 0
         val availableRangeEnd = dataPoints.lastIndex
@@ -212,15 +213,17 @@ class WaterUsageChartPresenter(
         val numberOfVisibleBars = presentable.chart.numberOfVisibleBars
         val dataPoints = presentable.dataPoints
         // The first window is the last numberOfVisibleBars points: with 30 points and 7 bars it
-        // spans indices 23..29. With fewer points it starts at the first one; an empty list throws
-        // here.
-        val startVisibleBar = dataPoints.takeLast(numberOfVisibleBars).first()
-        val endVisibleBar = dataPoints.last()
-        view.setDataRangeDescription(
-            startVisibleBar.dateTime.time,
-            endVisibleBar.dateTime.time,
-            presentable.titleRes,
-        )
+        // spans indices 23..29. With fewer points it starts at the first one; with none, the
+        // range label is left as it is.
+        if (dataPoints.isNotEmpty()) {
+            val startVisibleBar = dataPoints.takeLast(numberOfVisibleBars).first()
+            val endVisibleBar = dataPoints.last()
+            view.setDataRangeDescription(
+                startVisibleBar.dateTime.time,
+                endVisibleBar.dateTime.time,
+                presentable.titleRes,
+            )
+        }
 
         // These run after the bars are set, so the average line lines up with them.
         bindUsageSummary() // title and total
