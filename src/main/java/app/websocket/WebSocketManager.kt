@@ -229,7 +229,10 @@ open class WebSocketManager(
     }
 
     fun retryConnection() {
-        retrySubscription?.unsubscribe()
+        // A pending background disconnect stays scheduled while the app is in the background.
+        if (!shouldStopWhenBackgrounded || AlarmLifeCycleHandler.isApplicationInForeground()) {
+            retrySubscription?.unsubscribe()
+        }
         // With maxRetries = 3, three reconnects are tried, then the socket is closed.
         if (retryCount < socketConfigs.maxRetries) {
             Logger2.logInfo("Reattempting socket connection")
