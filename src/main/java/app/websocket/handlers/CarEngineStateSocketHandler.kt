@@ -59,7 +59,8 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmAppContract,
 
         // The extra data may carry an engine state
         val extraDataEngineState = queryParams["es"]
-        // A missing or non-numeric "es" value is ignored rather than stored.
+        // A missing or non-numeric "es" value leaves no stored state.
+        cachedResponse.newStateAfterIdling = null
         if (extraDataEngineState != null) {
             val engineStateValue = extraDataEngineState.toIntOrNull()
             if (engineStateValue != null) {
@@ -73,6 +74,9 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmAppContract,
         if (latitude != null && longitude != null) {
             cachedResponse.latitude = latitude
             cachedResponse.longitude = longitude
+        } else {
+            cachedResponse.latitude = 0.0
+            cachedResponse.longitude = 0.0
         }
         return applyEngineState(message, cachedResponse)
     }
