@@ -53,8 +53,8 @@ class LocationUpdateHandler(
             cachedResponse.locationAccuracy = location.get("AccuracyInMiles").toString().toDouble()
         } catch (e: JSONException) {
             Logger2.logDebug("Unable to parse location update event")
-            // A parse failure is logged and still returns true, the same as success.
-            return true
+            // A parse failure is logged and returns false, so no update is reported.
+            return false
         }
         return true
     }
