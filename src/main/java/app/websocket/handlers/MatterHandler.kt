@@ -135,7 +135,7 @@ internal class MatterHandler(
         val qStringMapTemp = message.toMessageMap()
 
         // Keys are cut at "?"
-        val qStringMap = qStringMapTemp.mapKeys { it.key.substringBefore("?") }
+        val qStringMap = qStringMapTemp.mapKeys { it.key.substringAfter("?") }
         val messageType = qStringMap["message_type"]
         if (messageType == null) {
             logError("No message_type found in qStringMap")
