@@ -21,9 +21,9 @@ import app.util4.Logger2
 fun guessFileName(url: String?, contentDisposition: String?, mimeType: String?): String {
     // Check for filename in Content-Disposition
     if (contentDisposition != null && contentDisposition.contains("filename=")) {
-        // Keeps everything after the first "filename=". For example, attachment; filename="a.pdf"
-        // becomes _a.pdf_ once the quotes are replaced.
-        val filename = contentDisposition.split("filename=").get(1)
+        // Keeps the value after the first "filename=", up to any further parameter and without
+        // surrounding quotes. For example, attachment; filename="a.pdf" becomes a.pdf.
+        val filename = contentDisposition.split("filename=").get(1).substringBefore(';').trim().trim('"')
         return filename.replace("[/:*?\\\"<>|]".toRegex(), "_")
     } else if (mimeType == "application/pdf") {
         // Forces a pdf extension, so report.bin becomes report.pdf. A name with no dot is left
@@ -70,12 +70,13 @@ private fun getWebViewPackageName(context: Context): String {
 
 private fun Context.isPackageInstalled(packageName: String): Boolean {
     val packageManager: PackageManager = packageManager
-    val intent: Intent = Intent(
-        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-        Uri.fromParts("package", packageName, null)
-    )
-    // True when an app details settings screen resolves for the package.
-    return packageManager.queryIntentActivities(intent, 0).isNotEmpty()
+    // True when the package manager reports the package as installed.
+    return try {
+        packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
 }
 
 fun openWebViewSettings(context: Context){
