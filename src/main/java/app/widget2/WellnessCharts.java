@@ -541,7 +541,7 @@ public class WellnessCharts {
                 yAxisEntry = -1 * ((range - score) / interval);
 
                 if (Math.abs(yAxisEntry) > 3) {
-                    if (score > 0) {
+                    if (yAxisEntry > 0) {
                         yAxisEntry = 3;
                     } else {
                         yAxisEntry = -3;
