@@ -18,19 +18,18 @@ class WifiNetworksView(context: Context, networks: List<NetworkPresentable>) : N
     private val binding = CardWifiNetworkBinding.inflate(LayoutInflater.from(context))
     private val adapter = NetworkListAdapter(this.networks)
     private val root: View = binding.root
+    private var spacingDecoration: GridSpacingItemDecoration? = null
 
     init {
         val recyclerView = binding.recyclerView
         recyclerView.apply {
-            // One span per network keeps every card in a single row. An empty list gives span
-            // count 0, which GridLayoutManager rejects.
-            layoutManager = GridLayoutManager(context, networks.size)
-            addItemDecoration(
-                GridSpacingItemDecoration(
-                    spanCount = networks.size,
-                    spacing = recyclerView.resources.getDimension(DimenRes.wifi_card_spacing_sm).toInt()
-                )
-            )
+            // One span per network keeps every card in a single row. An empty list still gets
+            // one span, since GridLayoutManager rejects span count 0.
+            layoutManager = GridLayoutManager(context, maxOf(1, networks.size))
+            spacingDecoration = GridSpacingItemDecoration(
+                spanCount = maxOf(1, networks.size),
+                spacing = recyclerView.resources.getDimension(DimenRes.wifi_card_spacing_sm).toInt()
+            ).also { addItemDecoration(it) }
             // Qualified because inside apply, a bare `adapter` means the RecyclerView's own
             // property.
             adapter = this@WifiNetworksView.adapter
@@ -41,11 +40,18 @@ class WifiNetworksView(context: Context, networks: List<NetworkPresentable>) : N
         get() = root
 
     /**
-     * Span count and spacing stay as set at construction, even when a list of a different size
-     * arrives.
+     * Span count and spacing follow the size of the new list.
      */
     private fun updateNetworks(networks: List<NetworkPresentable>) {
         this.networks = networks
+        val recyclerView = binding.recyclerView
+        val spanCount = maxOf(1, networks.size)
+        (recyclerView.layoutManager as GridLayoutManager).spanCount = spanCount
+        spacingDecoration?.let { recyclerView.removeItemDecoration(it) }
+        spacingDecoration = GridSpacingItemDecoration(
+            spanCount = spanCount,
+            spacing = recyclerView.resources.getDimension(DimenRes.wifi_card_spacing_sm).toInt()
+        ).also { recyclerView.addItemDecoration(it) }
         adapter.submitList(networks)
     }
 
