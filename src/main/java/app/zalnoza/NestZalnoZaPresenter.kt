@@ -100,7 +100,7 @@ class NestZalnoZaPresenter(
 
       if (decrementFetchesAndCheck()) {
          // Once all lists are in, this becomes a filtered copy holding only eligible cameras.
-         nestCameras = nestCameras.filter { it.isEligible }.toMutableList()
+         nestCameras = Collections.synchronizedList(nestCameras.filter { it.isEligible }.toMutableList())
          if (nestCameras.isEmpty()) {
             nestRepositoryListener.onZalnoZaReady(listOf(), false)
             return
