@@ -20,7 +20,7 @@ class AndroidLogger(private val name: String, private var logLevel: Int) : Logge
     }
 
     override fun debug(tag: String, text: String) {
-        Log.w(tag, text)
+        Log.d(tag, text)
     }
 
     override fun error(tag: String, text: String, throwable: Throwable?) {
@@ -28,7 +28,7 @@ class AndroidLogger(private val name: String, private var logLevel: Int) : Logge
     }
 
     override fun info(tag: String, text: String) {
-        Log.e(tag, text)
+        Log.i(tag, text)
     }
 
     /**
