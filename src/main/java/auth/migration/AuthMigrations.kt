@@ -44,12 +44,16 @@ internal class AuthMigrations(context: Context,
                 val refreshColumn = cursor.getColumnIndex("refreshToken")
                 var currentAuth: Auth? = null
 
-                // Pick the newest auth from any existing data
-                while (cursor.moveToNext()) {
-                    // Rows with a null jwt or refresh token are skipped by pickNewerAuth.
-                    val tmpJwt = if (cursor.isNull(jwtColumn)) null else cursor.getString(jwtColumn)
-                    val tmpRefresh = if (cursor.isNull(refreshColumn)) null else cursor.getString(refreshColumn)
-                    currentAuth = pickNewerAuth(currentAuth, tmpJwt, tmpRefresh)
+                try {
+                    // Pick the newest auth from any existing data
+                    while (cursor.moveToNext()) {
+                        // Rows with a null jwt or refresh token are skipped by pickNewerAuth.
+                        val tmpJwt = if (cursor.isNull(jwtColumn)) null else cursor.getString(jwtColumn)
+                        val tmpRefresh = if (cursor.isNull(refreshColumn)) null else cursor.getString(refreshColumn)
+                        currentAuth = pickNewerAuth(currentAuth, tmpJwt, tmpRefresh)
+                    }
+                } finally {
+                    cursor.close()
                 }
 
                 if (currentAuth != null) {
@@ -236,13 +240,17 @@ internal class AuthMigrations(context: Context,
 
                 val authData = mutableListOf<AuthData>()
 
-                while (cursor.moveToNext()) {
-                    val jwt = cursor.getString(jwtColumn)
-                    val refreshToken = cursor.getString(refreshTokenColumn)
-                    // Only the stored integer 1 maps to true; any other value reads as false.
-                    val isAuthenticated = cursor.getInt(isAuthenticatedColumn) == 1
-                    val lastEventId = cursor.getString(lastEventIdColumn)
-                    authData.add(AuthData(jwt, refreshToken, lastEventId, isAuthenticated))
+                try {
+                    while (cursor.moveToNext()) {
+                        val jwt = cursor.getString(jwtColumn)
+                        val refreshToken = cursor.getString(refreshTokenColumn)
+                        // Only the stored integer 1 maps to true; any other value reads as false.
+                        val isAuthenticated = cursor.getInt(isAuthenticatedColumn) == 1
+                        val lastEventId = cursor.getString(lastEventIdColumn)
+                        authData.add(AuthData(jwt, refreshToken, lastEventId, isAuthenticated))
+                    }
+                } finally {
+                    cursor.close()
                 }
 
                 logger.log(Level.INFO, "Migrate existing auth tokens: ${authData.size}")
