@@ -19,6 +19,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,6 +55,7 @@ fun AndroidAutoSettingsScreen(
     modifier: Modifier = Modifier
 ) {
     val lazyListState = rememberLazyListState()
+    val titleKey = remember { UUID.randomUUID().toString() }
     // Both keys are cast to String, so every key in this list, including the title's, must be a
     // String or the cast throws.
     val dragDropState =
@@ -63,7 +65,7 @@ fun AndroidAutoSettingsScreen(
 
     LazyColumn(modifier = modifier.fillMaxSize(), state = lazyListState) {
         if (uiState.generalMessage != null) {
-            item(key = UUID.randomUUID().toString()) { Title(uiState.generalMessage) }
+            item(key = titleKey) { Title(uiState.generalMessage) }
         }
         itemsIndexed(uiState.items, key = { _, item -> item.id }) { index, item ->
             when (item) {
