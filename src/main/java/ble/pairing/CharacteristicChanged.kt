@@ -16,7 +16,7 @@ data class CharacteristicChanged(
         if (other !is CharacteristicChanged) return false
 
         if (characteristic != other.characteristic) return false
-        if (value != other.value) return false
+        if (!value.contentEquals(other.value)) return false
 
         return true
     }
