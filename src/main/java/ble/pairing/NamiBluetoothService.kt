@@ -198,6 +198,7 @@ class NamiBluetoothService(
 
     suspend fun connectByDiscriminator(device: NamiBleScanResult, discriminator: Int): BleChannel? {
         val channel= BleConnector.connect(device.device as NamiBleDevice, context, dispatcher)?: return null
+        try {
         if (channel.discoverServices()) {
             // The MTU is raised before notifications are enabled, so later messages can exceed the
             // default size.
@@ -216,6 +217,11 @@ class NamiBluetoothService(
                 return null
             }
         }
+        } catch (e: Throwable) {
+            channel.close()
+            throw e
+        }
+        channel.close()
         return null
     }
 
