@@ -230,10 +230,12 @@ class BluetoothController(
          * Only rememberConnectedDevice records devices here. That suppresses discovery reports for
          * the address for the filter duration.
          */
+        @Synchronized
         fun markSeen(device: BluetoothDevice) {
             recentDevices[device.address] = System.currentTimeMillis()
         }
 
+        @Synchronized
         fun shouldReport(device:BluetoothDevice): Boolean {
             if (recentDevices.containsKey(device.address)) {
                 val lastSeen = recentDevices[device.address]!!
