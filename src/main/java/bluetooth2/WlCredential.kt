@@ -4,14 +4,14 @@ import java.util.Arrays
 
 class WlCredential(val cp: ByteArray, val kmd: ByteArray, val dUId: ByteArray) {
 
-    // arrays are compared by reference, hashCode and toString use their content
+    // equals, hashCode and toString use the arrays' content
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WlCredential) return false
 
-        if (cp != other.cp) return false
-        if (kmd != other.kmd) return false
-        if (dUId != other.dUId) return false
+        if (!cp.contentEquals(other.cp)) return false
+        if (!kmd.contentEquals(other.kmd)) return false
+        if (!dUId.contentEquals(other.dUId)) return false
 
         return true
     }
