@@ -8,6 +8,7 @@ import datasource.ModelClient
  * Internal shared instance of [ModelClient]
  **/
 internal object SharedInstanceHolder {
+    @Volatile
     private var instance: ModelClient? = null
 
     fun getInstance(context: Context): ModelClient {
