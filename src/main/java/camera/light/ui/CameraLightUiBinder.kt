@@ -76,6 +76,7 @@ fun CameraLightButtonBinding.updateLightState(state: CameraLightUiState) {
     }
 
     Logger2.logVerbose("Setting Camera Light State to $state")
+    if (state is CameraLightUiState.Visible) setLightContainerVisible(true)
 
     // Hidden is the only state that reaches else, and it hides the whole container.
     when (state) {
