@@ -141,8 +141,9 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
         }
 
         // Both the stored selection and the current group must exist in the cached list; null ids
-        // are dropped.
-        val groupsRestoredFromSharedPrefs = listOfNotNull(filterSettings.selectedGroup?.id, currentGroup)
+        // and a -1 current group are dropped.
+        val groupsRestoredFromSharedPrefs =
+            listOfNotNull(filterSettings.selectedGroup?.id, currentGroup?.takeIf { it != -1L })
 
         return groupsRestoredFromSharedPrefs.any { !containsGroup(it) }
     }
