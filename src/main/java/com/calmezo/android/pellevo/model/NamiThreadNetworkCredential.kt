@@ -39,4 +39,12 @@ data class NamiThreadNetworkCredential(
         result = 31 * result + (operationalDataset?.contentHashCode() ?: 0)
         return result
     }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NamiThreadNetworkCredential) return false
+        return networkName == other.networkName && panId == other.panId &&
+            extendedPanId == other.extendedPanId && channel == other.channel &&
+            operationalDataset.contentEquals(other.operationalDataset)
+    }
 }
