@@ -33,7 +33,7 @@ class AppService : Service() {
   }
 
   override fun onCreate() {
-    running = true
+    running = false
     CallManager.onServiceCreated(this)
     Logger2.logInfo(TAG + "/onCreate:")
     if (callStateReceiver == null) {
