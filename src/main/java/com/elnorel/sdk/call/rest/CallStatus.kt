@@ -50,6 +50,8 @@ enum class CallStatus(val value: String) {
                 REJECTED.value -> REJECTED
                 VOIP_CONNECTED.value -> VOIP_CONNECTED
                 TIMEOUT_ONLINE_SIGNAL.value -> TIMEOUT_ONLINE_SIGNAL
+                OPENED_DOOR.value -> OPENED_DOOR
+                ANSWERED_ON_ANOTHER_DEVICE.value -> ANSWERED_ON_ANOTHER_DEVICE
                 else -> UNKNOWN
             }
         }
