@@ -9,8 +9,8 @@ class OAuthRefreshBody(
         val refresh_token: String,
         private val isTestServer: Boolean,
         val grant_type: String = "refresh_token",
-        val client_id: String? = AuthManager.clientId,
-        val client_secret: String? = AuthManager.clientSecret
+        val client_id: String? = run { AuthManager.loadCredentials(); AuthManager.clientId },
+        val client_secret: String? = run { AuthManager.loadCredentials(); AuthManager.clientSecret }
 ) {
     init {
         AuthManager.loadCredentials()
