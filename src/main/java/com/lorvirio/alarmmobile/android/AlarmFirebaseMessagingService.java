@@ -92,7 +92,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONException;
@@ -646,10 +645,9 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             int deviceType = notificationIntent.getDeviceType();
 
             if (notificationIntent.hasGenericButtons()) {
-                // Request codes 1, 2, … for pause-analytics buttons in this notification only. The
-                // other generic buttons draw codes from NotificationUtils2.nextRequestCode() so
-                // their PendingIntents do not replace one another.
-                AtomicInteger pendingIntentId = new AtomicInteger(0);
+                // Pause-analytics buttons, like the other generic buttons, draw codes from
+                // NotificationUtils2.nextRequestCode() so their PendingIntents do not replace one
+                // another.
                 for (int i = 0; i < notificationIntent.getButtonCount(); i++) {
                     GenericButton genericButton = notificationIntent.getButton(i);
                     // Button types are matched in this order. A type with no branch, or NOT_SET
@@ -703,7 +701,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             actionIntent.putExtra("EXTRA_COMMAND_VALUE", GenericButton.getActionId(genericButton));
                             // The build time travels with the command in EXTRA_DATA.
                             actionIntent.putExtra("EXTRA_DATA", System.currentTimeMillis());
-                            PendingIntent pi = PendingIntentFactory.getService(context, pendingIntentId.incrementAndGet(), actionIntent);
+                            PendingIntent pi = PendingIntentFactory.getService(context, NotificationUtils2.nextRequestCode(), actionIntent);
                             builder.addAction(IconIds.colorPickerPointerGone, GenericButton.getButtonText(genericButton), pi);
                         }
                     } else if (GenericButton.getActionType(genericButton) == LaunchAction.LAUNCH_VIMD_INTERCOM_BUZZ_OPEN.getValue()) {
@@ -1642,9 +1640,10 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                             notification.getId(), notification.getTag()));
 
                     // A tag match rewrites uniqueId to the existing notification's id, so the post
-                    // replaces it in place. With Objects.equals, a null updateTag also matches any
-                    // notification posted without a tag.
-                    if (Objects.equals(getNotificationTag(remoteMessageData), notification.getTag())) {
+                    // replaces it in place. A null updateTag never matches here; such an update
+                    // relies on the id check below.
+                    if (getNotificationTag(remoteMessageData) != null
+                            && Objects.equals(getNotificationTag(remoteMessageData), notification.getTag())) {
                         Logger2.logVerbose(String.format(Locale.ENGLISH,
                                 "Found required notification update for notification with id = %d, tag = %s",
                                 notification.getId(), getNotificationTag(remoteMessageData)));
