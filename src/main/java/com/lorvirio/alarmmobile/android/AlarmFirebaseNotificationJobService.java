@@ -145,6 +145,8 @@ public class AlarmFirebaseNotificationJobService extends JobService {
                                final AlarmFirebaseMessagingService.NotificationContent notificationContent,
                                DownloadImageFromUrlInformation information) {
 
+        // Capture this job's parameters so later jobs cannot replace them before the callback runs.
+        final JobParameters jobParameters = mJobParameters;
         final String url = information.getImageUrl();
         ImageUrl imageUrl = ImageUrl.getBraleRioThumbnailUrl(url);
         ImageLoader.BitmapImageLoader imageLoader = imageUrl.downloadBitmapWith(this);
@@ -175,7 +177,7 @@ public class AlarmFirebaseNotificationJobService extends JobService {
                         setHandlingNewNotification(false);
 
                         // Let Firebase know work is completed
-                        jobFinished(mJobParameters, false);
+                        jobFinished(jobParameters, false);
                     }
 
                     @Override
@@ -197,13 +199,13 @@ public class AlarmFirebaseNotificationJobService extends JobService {
                                 setHandlingNewNotification(false);
                             }
                             // Ask Firebase to re-schedule job.
-                            jobFinished(mJobParameters, true);
+                            jobFinished(jobParameters, true);
                         } else {
                             BaseLogger.w("AlarmFirebaseNotificationJobService: request failed, but we've either already received a new notification" +
                                     " or the user has already dismissed a notification for this request before, so don't reschedule the request.");
                             // A stale or dismissed notification is not retried, which ends the
                             // retry chain.
-                            jobFinished(mJobParameters, false);
+                            jobFinished(jobParameters, false);
                         }
                     }
                 });
