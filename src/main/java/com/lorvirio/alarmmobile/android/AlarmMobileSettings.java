@@ -105,7 +105,7 @@ public class AlarmMobileSettings {
     }
 
     public static boolean debugUsesLocalServer() {
-        return debugUsesServerForEnvironment("Local") || getBaseUrl().equals("http://127.0.0.1:8080") || getBaseUrl().startsWith("http");
+        return debugUsesServerForEnvironment("Local") || getBaseUrl().equals("http://127.0.0.1:8080") || getBaseUrl().startsWith("http:");
     }
 
     public static boolean debugUsesTestServer() {
