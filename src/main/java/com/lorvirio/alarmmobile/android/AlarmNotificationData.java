@@ -534,6 +534,12 @@ public class AlarmNotificationData {
         builder.putString(EXTRA_CLOUD_EVENT_SESSION_ID, cloudEventSessionId);
         builder.putString(EXTRA_THREAD_ID, threadId);
         builder.putString(EXTRA_CLOUD_DEVICE_ID, cloudDeviceId);
+        builder.putString(EXTRA_CALL_GUID, callGuid);
+        builder.putBoolean(EXTRA_ANDROID_AUTO_SUPPORTED, androidAutoSupported);
+        builder.putString(EXTRA_SUPPORTED_ARMING_STATES, supportedArmingStates);
+        builder.putBoolean(EXTRA_IS_ARM_ONLY, isArmOnly);
+        builder.putLong(EXTRA_RUN_SCENE_ID, runSceneId);
+        builder.putString(EXTRA_STORY_GUID, storyGuid);
 
         // The button key is written only for a non-empty list. Otherwise it is absent and the Data
         // constructor parses a null string.
