@@ -74,6 +74,8 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
      * only suppresses repeated updates.
      */
     private int progress = 0;
+    // Scene requests submitted by this instance whose result has not arrived yet.
+    private int inFlightRequests = 0;
 
     /**
      * The receiver calls this for every tap, so cancel and scene commands arrive as work items in
@@ -142,7 +144,10 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
                         // A cancel only records the id. The running animation sees it on its next
                         // frame and stops.
                         if (extras.getInt("EXTRA_COMMAND_TYPE") == 2) {
-                            getCancelledWidgetIds().add(extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID));
+                            int cancelId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
+                            if (getPendingWidgetIds().contains(cancelId)) {
+                                getCancelledWidgetIds().add(cancelId);
+                            }
                         } else {
 
                             final long actionSet = extras.getLong("EXTRA_ACTION_SET");
@@ -202,7 +207,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
     }
 
     private boolean hasPendingRequests() {
-        return !pendingWidgetIds.isEmpty();
+        return !pendingWidgetIds.isEmpty() || inFlightRequests > 0;
     }
 
     /**
@@ -281,7 +286,7 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
      */
     private void setBusy(boolean busy) {
         if (busy) {
-
+            inFlightRequests++;
             buildController().addListener(this);
             TellaDorDelegates.INSTANCE.registerDelegate(this);
         } else if (!hasPendingRequests()) {
@@ -526,6 +531,9 @@ public class WidgetRequestJobIntentService extends JobIntentService implements T
      */
     @Override
     public void showFragmentWithState(Bundle customData) {
+        if (inFlightRequests > 0) {
+            inFlightRequests--;
+        }
         finishRequest();
     }
 }
