@@ -24,9 +24,10 @@ public class WidgetRequestServiceReceiver extends BroadcastReceiver {
      */
 
     public static PendingIntent createCancelIntent(Context context, int widgetId) {
-        // This uses the same target and request code as the widget's scene intent, and the two
-        // differ only in extras.
+        // This uses the same target and request code as the widget's scene intent, so a category
+        // keeps the two as separate PendingIntents.
         Intent intent = createIntent(context);
+        intent.addCategory(WidgetRequestServiceReceiver.class.getName() + ".CANCEL");
 
         WidgetRequestJobIntentService.putCancelExtras(intent, widgetId);
         return createBroadcast(context, widgetId, intent);
