@@ -108,6 +108,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     private boolean startedWithPreviousIntent;
 
     private boolean setupFailed; //Whether setup failed in initialize()
+    private boolean hasStarted; //Whether onStart has already run once for this instance
     private AccountSetupPreferences accountSetupManager;
     PushNotificationManager.Callback permissionCallback = this::retryLoginFlow;
 
@@ -303,9 +304,10 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
 
         // Retries setup when returning to the screen after the enable-WebView dialog, but only for
         // account setup.
-        if (setupFailed && isAccountSetup) {
+        if (setupFailed && isAccountSetup && hasStarted) {
             initialize();
         }
+        hasStarted = true;
 
         // Covers coming back from the system notification settings or rationale dialog, where no
         // permission result is delivered. The current setting decides whether push is enabled
@@ -598,8 +600,8 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     }
 
     private void setupViews() {
-        // The decoded URL is both loaded and used as the cookie domain below.
-        String url = Uri.decode(getIntent().getDataString());
+        // The URL is both loaded and used as the cookie domain below.
+        String url = getIntent().getDataString();
         setContentView(LayoutIds.alarm_webview);
 
         Logger2.logVerbosePii("Browsing to URL=" + url);
