@@ -515,7 +515,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
             val w = it.view.width
             val h = it.view.height
             val viewRect = Rect(x, y, (x + w), (y + h))
-            val touchedOnes = viewRect.contains(ev.x.toInt(), ev.y.toInt())
+            val touchedOnes = viewRect.contains(ev.rawX.toInt(), ev.rawY.toInt())
             it.dispatchTouch(ev, touchedOnes)
         }
 
