@@ -397,7 +397,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
     open fun toolbarOffset(fragment: AlarmFragment): Int = binding.toolbarLayout.toolbar.height
 
     open fun onFragmentDisplayed(alarmFragment: AlarmFragment) {
-        historyDrawerVisibility(false, isTabletLandscapeMode(), true, false).let { binding.fragmentHistory.visibility = it }
+        historyDrawerVisibility(false, isTabletLandscapeMode(), true, binding.drawerLayout != null).let { binding.fragmentHistory.visibility = it }
     }
 
     // endregion
