@@ -148,6 +148,10 @@ public class PasscodeLockActivity extends BaseActivity {
                             @Override
                             public void onAuthenticationError(int errorCode, CharSequence errString) {
                                 super.onAuthenticationError(errorCode, errString);
+                                if (errorCode == BiometricPrompt.ERROR_LOCKOUT
+                                        || errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
+                                    biometricsLockedOut = true;
+                                }
                             }
 
                             @Override
@@ -296,8 +300,9 @@ public class PasscodeLockActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The biometric prompt is shown again on every resume while biometrics are enabled.
-        if (biometricsEnabled) {
+        // The biometric prompt is shown again on every resume while biometrics are enabled and
+        // not locked out.
+        if (biometricsEnabled && !biometricsLockedOut) {
             showBiometricPrompt();
         }
     }
