@@ -275,6 +275,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 		if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID)
 		{
 			finish();
+			return;
 		}
 		// Without a session no fragment is shown. The user sees a toast and the screen closes.
 		if (getAppContract().isLoggedIn())
