@@ -118,7 +118,7 @@ public class CSContactPhoneNumber implements Parcelable
     @Override
     public int hashCode()
     {
-        int result = order;
+        int result = 0;
         result = 31 * result + (number != null ? number.hashCode() : 0);
         result = 31 * result + type;
         result = 31 * result + (label != null ? label.hashCode() : 0);
