@@ -141,13 +141,14 @@ public class CardReaderOverlayAdapter extends CardOverlayAdapter
     {
         if (mListener != null)
         {
-            // States other than 2 and 3 are reported with buttonType 0 and isBuzzOpen false.
+            // States other than 2, 3523 and 3 are reported with buttonType 0 and isBuzzOpen false.
             int buttonType = 0;
             boolean isBuzzOpen = false;
 
             switch (mReaderState)
             {
                 case 2:
+                case 3523:
                     buttonType = 3;
                     // The second button is buzz open, unless the account only allows buzz open
                     isBuzzOpen = AccessControlUtils.isBuzzOpenOnlyAccount() || position == 1;
