@@ -199,8 +199,18 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
             // adapters keep their previous items.
             if(readerItems != null && readerItems.size() > 0) {
 
-                mCheckBoxesAdapter.update(getMultiStateItemListFromReaderList(readerItems));
+                if(mCommandButtonsWidgetAdapter == null)
+                    mCommandButtonsWidgetAdapter = new ReaderButtonsAdapter(getContext(),
+                            mCommandButtonsWidget, getPermissionsManager(), getApplicationInstance().getUberPollingManager(), this);
+                if(mCheckBoxesAdapter == null)
+                    mCheckBoxesAdapter = new ReaderFeatureViewAdapter(getContext(), mCheckBoxView,
+                            getApplicationInstance().getUberPollingManager(), getMultiStateItemListFromReaderList(readerItems),
+                            mSelectedDevicesIds, this);
+                else
+                    mCheckBoxesAdapter.update(getMultiStateItemListFromReaderList(readerItems));
                 mCommandButtonsWidgetAdapter.updateCommandButtons(mCheckBoxesAdapter);
+                mNoReadersText.setVisibility(View.GONE);
+                mMainLinearLayout.setVisibility(View.VISIBLE);
             }
             else
             {
