@@ -25,6 +25,8 @@ class ActionSheetFlipAnimator() : DefaultItemAnimator() {
      * A single timestamp for the last started set, shared by all holders.
      */
     private var startTime = 0L
+    private val startTimeMap = mutableMapOf<RecyclerView.ViewHolder, Long>()
+    private val postInfoMap = mutableMapOf<RecyclerView.ViewHolder, SimpleDeviceViewLayoutInformation?>()
 
     internal var preLayoutInformation: SimpleDeviceViewLayoutInformation? = null
     internal var postLayoutInformation: SimpleDeviceViewLayoutInformation? = null
@@ -63,19 +65,21 @@ class ActionSheetFlipAnimator() : DefaultItemAnimator() {
 
     override fun animateChange(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, preInfo: RecyclerView.ItemAnimator.ItemHolderInfo, postInfo: RecyclerView.ItemAnimator.ItemHolderInfo): Boolean {
 
-        // Infos of another type become null here, which also skips the animation. These fields are
-        // read by listeners of any set still running, so that set ends on this newest post image.
+        // Infos of another type become null here, which also skips the animation. The post info kept
+        // for this holder is read by its set still running, so that set ends on this newest post image.
         preLayoutInformation = preInfo as? SimpleDeviceViewLayoutInformation
         postLayoutInformation = postInfo as? SimpleDeviceViewLayoutInformation
 
         if (shouldNotAnimate(preLayoutInformation, postLayoutInformation)) {
             return false
         }
+        val preInfoForSet = preLayoutInformation
+        postInfoMap[newHolder] = postLayoutInformation
 
         val binding = SimpleDeviceViewBinding.bind(newHolder.itemView)
         val glyph = binding.deviceGlyph
         // 200 ms matches the first half of the flip.
-        val isAnimationStartedRecentEnough = System.currentTimeMillis() - startTime <= 200
+        val isAnimationStartedRecentEnough = System.currentTimeMillis() - (startTimeMap[newHolder] ?: 0L) <= 200
 
         //if an animation for this holder is still running and started recently, force the pre-layout image
         if (animatorMap[newHolder]?.isRunning == true && isAnimationStartedRecentEnough) {
@@ -90,13 +94,13 @@ class ActionSheetFlipAnimator() : DefaultItemAnimator() {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     glyph.setImageDrawable(
-                        preLayoutInformation?.glyphDrawable
+                        preInfoForSet?.glyphDrawable
                     )
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     glyph.setImageDrawable(
-                        postLayoutInformation?.glyphDrawable
+                        postInfoMap[newHolder]?.glyphDrawable
                     )
                 }
             })
@@ -131,10 +135,13 @@ class ActionSheetFlipAnimator() : DefaultItemAnimator() {
         //only start a new animation when none is running for this holder
         if (animatorMap[newHolder]?.isRunning != true) {
             startTime = System.currentTimeMillis()
+            startTimeMap[newHolder] = startTime
             animSet.start()
             // If a set is already running for this holder, the newly built set is discarded
             // without starting.
             animatorMap[newHolder] = animSet
+        } else {
+            dispatchChangeFinished(newHolder, true)
         }
 
         return true
