@@ -126,7 +126,7 @@ class ActionSheetView @JvmOverloads constructor(
     }
 
     private fun setAccessibilityPaneTitle(@StringRes accessibilityTitleRes: Int) {
-        ViewCompat.setAccessibilityPaneTitle(baseActionSheetBinding.root, this.resources.getString(accessibilityTitleRes))
+        ViewCompat.setAccessibilityPaneTitle(baseActionSheetBinding.root, if (accessibilityTitleRes != 0) this.resources.getString(accessibilityTitleRes) else null)
     }
 
     private fun setMainContent(actionSheetModels: List<ActionSheetModel>, adapterDelegates: List<AdapterDelegate<out Any, *>>, initialPageIndex: Int) {
@@ -254,7 +254,7 @@ class ActionSheetView @JvmOverloads constructor(
                 recyclerView.layoutManager?.findViewByPosition(position)?.let { pageContent ->
                     BaseActionSheetPageBinding.bind(pageContent).recyclerView
                         .getChildAt(0)
-                        .run {
+                        ?.run {
                             // Moves focus to the first item in the page's list, posted so it runs
                             // after layout. Nothing happens when that item already has focus.
                             if (!isAccessibilityFocused) {
