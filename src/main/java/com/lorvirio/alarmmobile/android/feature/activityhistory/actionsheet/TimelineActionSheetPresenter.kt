@@ -172,8 +172,9 @@ class TimelineActionSheetPresenter(
                         } else {
                             // The spinner signals the pending device lookup. The models are pushed
                             // to the view so the change is drawn.
+                            val models = getActionSheetModels()
                             loadingButtonModel?.isSpinnerVisible = true
-                            getView()?.setModels(getActionSheetModels())
+                            getView()?.setModels(models)
                             getInteractor()?.requestDeviceInfo(params.customerId, eventItem.deviceId)
                         }
                     }
