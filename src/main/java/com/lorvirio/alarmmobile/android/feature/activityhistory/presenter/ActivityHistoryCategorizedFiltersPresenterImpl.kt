@@ -172,8 +172,9 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
 
                 filterView.clearAllFilters()
                 view?.apply {
+                    setFilterVisible(false)
                     clearFilters()
-                } ?: view?.setFilterVisible(false)
+                }
             } else {
                 // A null response, meaning a failed save, hides the indicator that was shown
                 // before the request.
