@@ -142,7 +142,7 @@ class ActivityHistoryFiltersPresenterImpl(
         for ((index, item) in filterItems.withIndex()) {
             if (item.getFilterId() == 0) {
                 item.setChecked(false)
-                toggleEventFilter(index)
+                toggleEventFilter(item.getFilterId())
                 return
             }
         }
