@@ -136,8 +136,10 @@ class ActivityDailySummaryHelper {
         timelineFragment?.getViewLifecycleOwner()?.let { lifecycleOwner ->
             dailySummaryLayout?.onDestroy(lifecycleOwner)
         }
+        dailySummaryLayout = null
 
         dailySummaryItem?.resetDailySummaryItem()
+        dailySummaryItem = null
         timelineRecyclerView?.removeOnScrollListener(timelineRecyclerViewScrollListener)
     }
 
