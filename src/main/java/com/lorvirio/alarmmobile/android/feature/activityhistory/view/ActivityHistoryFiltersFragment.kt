@@ -138,8 +138,8 @@ class ActivityHistoryFiltersFragment :
         binding.applyButton.text = getString(StringResources.save)
     }
 
-    override fun onDestroyOptionsMenu() {
-        super.onDestroyOptionsMenu()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         with (binding) {
             recyclerView.adapter = null
