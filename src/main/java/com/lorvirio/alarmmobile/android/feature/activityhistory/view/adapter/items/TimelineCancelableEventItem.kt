@@ -69,7 +69,7 @@ class TimelineCancelableEventItem(
         other is TimelineCancelableEventItem &&
                 eventHistoryItem.eventId == other.eventHistoryItem.eventId
 
-    override fun hashCode() = eventHistoryItem.hashCode()
+    override fun hashCode() = eventHistoryItem.eventId.hashCode()
 
     override fun getLayoutRes() = R.layout.timeline_cancelable_event_item
 
@@ -103,9 +103,7 @@ class TimelineCancelableEventItem(
             )
 
             viewBinding.timelineCancelableEventStatusPill.let { pillView ->
-                cancelableEventStatusEnum.stringRes?.let {
-                    pillView.text = context.getString(it)
-                }
+                pillView.text = cancelableEventStatusEnum.stringRes?.let { context.getString(it) }
                 cancelableEventStatusEnum.colorRes?.let {
                     pillView.background.setTint(context.getColor(it))
                 }
@@ -113,7 +111,7 @@ class TimelineCancelableEventItem(
             viewBinding.timelineCancelableEventSecondaryGlyph.let { glyphView ->
                 cancelableEventStatusEnum.iconRes?.let {
                     glyphView.setImageResource(it)
-                }
+                } ?: glyphView.setImageDrawable(null)
                 cancelableEventStatusEnum.colorRes?.let {
                     BaseBrandingUtils.setImageViewTint(glyphView, context.getColor(it))
                 }
