@@ -140,7 +140,7 @@ class TimelineDailySummaryItem(
     override fun equals(other: Any?) =
         other is TimelineDailySummaryItem && daysInPast == other.daysInPast
 
-    override fun hashCode() = super.hashCode()
+    override fun hashCode() = daysInPast.hashCode()
 
     override fun getLayoutRes() = R.layout.timeline_daily_summary_item
 
