@@ -30,7 +30,7 @@ class TimelineLoadingItem(
     }
 
     override fun hashCode(): Int {
-        return payLoad?.hashCode() ?: 0
+        return TimelineLoadingItem::class.hashCode()
     }
 
     override fun getLayoutRes(): Int {
