@@ -56,7 +56,7 @@ class TimelineMultipleEventsItem(
         return other is TimelineMultipleEventsItem && timeGroup.startTime == other.timeGroup.startTime
     }
 
-    override fun hashCode(): Int = timeGroup.hashCode()
+    override fun hashCode(): Int = timeGroup.startTime.hashCode()
 
     override fun createViewHolder(
         view: View,
@@ -305,6 +305,10 @@ class TimelineMultipleEventsItem(
 
             // Remove the rows of the previous bind
             listContainer.removeAllViews()
+            expandedSingleEventViewBindings.forEach {
+                viewParams.inlineVideoClipHelper?.stopPlayingInlineVideoClip(it, absoluteAdapterPosition)
+            }
+            expandedSingleEventViewBindings.clear()
 
             // One row is inflated per event. Each binding is kept so unbind can stop its inline
             // clip.
@@ -342,8 +346,8 @@ class TimelineMultipleEventsItem(
             item?.expanded = expand
             viewBinding.expanded.root.setVisibilityVisibleOrGone(expand)
             viewBinding.collapsed.root.setVisibilityVisibleOrGone(!expand)
-            position?.let {
-                // This uses the position captured at bind time. The rebind goes through update,
+            absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
+                // This uses the holder's current adapter position. The rebind goes through update,
                 // which shows only the chosen state.
                 mAdapter.notifyItemChanged(it)
             }
