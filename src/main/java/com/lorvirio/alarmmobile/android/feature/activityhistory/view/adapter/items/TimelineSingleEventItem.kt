@@ -92,7 +92,7 @@ class TimelineSingleEventItem(
                 eventHistoryItem.eventId == other.eventHistoryItem.eventId
     }
 
-    override fun hashCode(): Int = eventHistoryItem.hashCode()
+    override fun hashCode(): Int = eventHistoryItem.eventId.hashCode()
 
     override fun getLayoutRes() = R.layout.timeline_single_event_item
 
