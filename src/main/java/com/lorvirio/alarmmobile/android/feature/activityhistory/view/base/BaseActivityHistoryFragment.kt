@@ -98,11 +98,15 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return super.onCreateView(inflater, container, savedInstanceState)?.also {
-            // Applies colors that stop() deferred because no view existed yet.
-            if (mIsThemeChangePending) {
-                applyToolbarThemeColors()
-            }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Applies colors that stop() deferred because no view existed yet.
+        if (mIsThemeChangePending) {
+            mIsThemeChangePending = false
+            applyToolbarThemeColors()
         }
     }
 
@@ -162,7 +166,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
     }
 
     override fun stop() {
-        // Colors can only be applied once the view exists; otherwise they are applied in onCreateView.
+        // Colors can only be applied once the view exists; otherwise they are applied in onViewCreated.
         when (view != null) {
             true -> {
                 applyToolbarThemeColors()
