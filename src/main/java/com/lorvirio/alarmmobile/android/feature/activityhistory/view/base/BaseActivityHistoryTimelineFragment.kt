@@ -259,11 +259,11 @@ abstract class BaseActivityHistoryTimelineFragment<
             }
             adapter?.onLoadMoreComplete(newItems, 2500L)
         } else {
-            resetEndlessScrollListener()
             // Removal runs before the insert, so index 0 still points at the old header.
             if (shouldRemoveHeader) {
                 adapter?.removeItem(0)
             }
+            resetEndlessScrollListener()
             adapter?.addItems(0, newItems)
             // Keeps the old first row in view: with 3 new items it now sits at index 3.
             binding?.timelineRecyclerView?.scrollToPosition(newItems.size)
