@@ -52,7 +52,7 @@ class AlarmModeSettingsPresenterImpl(alarmApplication: AlarmAppContract, msaMana
 
     override fun geoLocationIssueClicked() {
         PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature, AccountSettingsScreen, GeocodingAccuracyUpdateClickedEvent.eventName)
-        getView()?.showGeoFenceItem(homeGeoFenceItem)
+        if (::homeGeoFenceItem.isInitialized) getView()?.showGeoFenceItem(homeGeoFenceItem)
     }
 
     /**
