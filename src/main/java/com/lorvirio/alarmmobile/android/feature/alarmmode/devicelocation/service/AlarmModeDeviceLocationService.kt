@@ -16,6 +16,7 @@ import app.alarmmode.location.DeviceLocationUpdaterImpl
 import app.events.model.IconIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
@@ -39,6 +40,7 @@ class AlarmModeDeviceLocationService : Service() {
     private lateinit var notificationManager: NotificationManager
     private lateinit var msaManager: SystemGroupStoreDelegate
     private var wakeLock: PowerManager.WakeLock? = null // Nullable WakeLock
+    private var locationJob: Job? = null
     /**
      * SupervisorJob keeps one failed child from cancelling the rest, and Main runs the
      * notification updates on the main thread.
@@ -100,7 +102,7 @@ class AlarmModeDeviceLocationService : Service() {
                 "AlarmModeDeviceCollectionActionStart" -> startLocationUpdates(customerId)
                 "AlarmModeDeviceCollectionActionStop" -> stopTracking()
             }
-            return super.onStartCommand(intent, flags, startId)
+            return START_REDELIVER_INTENT
         }
 
         private fun startLocationUpdates(customerId: Int) {
@@ -125,10 +127,11 @@ class AlarmModeDeviceLocationService : Service() {
                     // On versions below Android 10, call without specifying foregroundServiceType
                     startForeground(NOTIFICATION_ID, createNotification(customerId))
                 }
+                if (locationJob?.isActive == true) return
                 acquireWakeLock()
                 AlarmModeDeviceLocationManager.getInstance(applicationContext).requestCurrentLocation()
 
-                AlarmModeDeviceLocationManager.getInstance(applicationContext).getLocationUpdates()
+                locationJob = AlarmModeDeviceLocationManager.getInstance(applicationContext).getLocationUpdates()
                     .catch { e -> Logger2.logDebug("Location updates failed: ${e.message}") }
                     .onEach {
                         // Reusing NOTIFICATION_ID replaces the foreground notification on every
