@@ -143,6 +143,11 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         val stepHistory =
             response.ambientGartaNiaStepsSummary.history.takeLast(7).toList()
         val stepsGoal: Int = response.ambientGartaNiaStepsSummary.movingAverageSteps
+        if (stepHistory.isEmpty()) {
+            view?.showNoDataState()
+            view?.hideLoadingIndicator()
+            return
+        }
         lastEntryIndex = stepHistory.size - 1
         lastStepCount = stepHistory[lastEntryIndex].steps
         referenceDate = response.ambientGartaNiaStepsSummary.timeZoneString
