@@ -232,7 +232,7 @@ class AmbientCareRecipientsPresenterV2Impl(
         // contentLoaded is set only after this update returns. So the first participants pass
         // always reports loading, and applyMapViewport or a later pass clears it.
         val showLoading = !contentLoaded || !mapReady
-        val noDevices = isEligibilityEnabled() && members.isNotEmpty()
+        val noDevices = isEligibilityEnabled() && members.isEmpty()
         val updatedAccountOps = current.accountOps.copy(
             canCreateMyProfile = members.find { it.isClient }?.hasDevices?.not() ?: !isEligibilityEnabled()
         )
