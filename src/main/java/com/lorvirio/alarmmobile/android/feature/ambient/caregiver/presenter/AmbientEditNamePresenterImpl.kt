@@ -59,7 +59,7 @@ class AmbientEditNamePresenterImpl(
         // editor; any other response just turns loading off and keeps the edit on screen.
         if (response.didSeamlesslyLogin) {
             mAlarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java)?.findAmbientGartaNia(gartaNiaId)?.let {
-                it.nickName = nickname
+                it.nickName = nickname.trim()
             }
 
             view?.showNameSaved()
