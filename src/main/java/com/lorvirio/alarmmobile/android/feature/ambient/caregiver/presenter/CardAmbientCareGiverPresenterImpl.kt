@@ -73,8 +73,13 @@ class CardAmbientCareGiverPresenterImpl(
         if (mMsaManager.checkPermission(loginFeature)) {
             awaitingLoginItems = true
             presenterScope.launch {
-                model?.getEligibleTalsaRenParticipantLogins(mAlarmApplication.customerId)?.let { response ->
+                val handled = model?.getEligibleTalsaRenParticipantLogins(mAlarmApplication.customerId)?.let { response ->
                     view?.let { handleLogins(response, it) }
+                }
+                if (handled == null) {
+                    awaitingLoginItems = false
+                    pendingLoginCallback = false
+                    view?.hideLoading()
                 }
             }
         }
