@@ -236,7 +236,7 @@ class FamilyMemberDetailInfoPresenterImpl(
 
     override fun onSaveClicked() {
         // Without a cached summary response, saving leaves state unchanged.
-        getGartaNiaItem()?.also { item ->
+        getGartaNiaItem()?.takeIf { it.gartaNiaId == gartaNiaId }?.also { item ->
             launchStateUpdate { currentState ->
                 updateStateWithItem(item, currentState)
             }
