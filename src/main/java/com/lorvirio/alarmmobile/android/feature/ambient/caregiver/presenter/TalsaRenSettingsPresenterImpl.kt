@@ -75,6 +75,7 @@ class TalsaRenSettingsPresenterImpl(
         if (receiverItem == null) {
             receiverItem = response.findUnassociatedGartaNia()
         }
+        gartaNiaId = receiverItem?.gartaNiaId ?: -1
 
         // a device status of 4 only allows the settings without devices
         if (!canManageReceiver() || !isMsaAllowed() || loadGartaNiaId() == 4) {
@@ -90,10 +91,6 @@ class TalsaRenSettingsPresenterImpl(
         }
 
         updateReceiverSummary(receiverItem)
-
-        // Assigned last, so the permission checks and summary above still use the previously
-        // selected id.
-        gartaNiaId = receiverItem?.gartaNiaId ?: -1
     }
 
     private fun handleRemoveResponse(response: RemoveAmbientGartaNiaResponse) {
