@@ -40,6 +40,8 @@ class AmbientCareRecipientsRecyclerAdapter(private val gartaNiaViewClickListener
 
         // Read-only care receivers with invite status 3 are not clickable
         if (gartaNia.inviteStatus == 3 && gartaNia.isReadOnly) {
+            holder.viewBinding.root.setOnClickListener(null)
+            holder.viewBinding.root.isClickable = false
             return
         }
 
