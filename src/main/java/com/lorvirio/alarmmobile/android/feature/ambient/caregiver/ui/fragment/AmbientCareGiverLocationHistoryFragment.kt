@@ -291,9 +291,10 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     // is already assigned by then.
     privacyModeBannerView = PrivacyModeBannerView(careGiverLocationHistoryBinding, View.OnClickListener { presenter.setSheetExpanded(privacyModeBannerView.isExpanded()) })
 
-    // The click handler reads the lateinit googleMap, so it depends on the map callback having
-    // already run.
+    // The click handler reads the lateinit googleMap, so taps are ignored until the map callback
+    // has run.
     careGiverLocationHistoryBinding.mapTypeSwitchIcon.setOnClickListener {
+      if (!::googleMap.isInitialized) return@setOnClickListener
       // Toggle between map type 1 (normal) and map type 4 (hybrid).
       val newMapType = if (googleMap.mapType == 1) 4 else 1
       presenter.setMapType(newMapType)
