@@ -139,11 +139,15 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 			view: View?
 		) {
 			val drawable = binding.profilePhoto.drawable
+			if (drawable == null) {
+				Logger.logDebug("No photo loaded, nothing to save")
+				return
+			}
 			val bitmap = if (drawable is BitmapDrawable) {
 				drawable.bitmap
 			} else {
-				// Requires a loaded photo, because a view without a drawable fails here.
-				BitmapUtils.drawableToBitmap(drawable!!)
+				// Reached only with a loaded photo, since a view without a drawable returns above.
+				BitmapUtils.drawableToBitmap(drawable)
 			}
 			val croppedBitmap = ambientPhotoEditorFragment.cropBitmapToFrame(bitmap)
 			// Null only when the binding is already gone.
