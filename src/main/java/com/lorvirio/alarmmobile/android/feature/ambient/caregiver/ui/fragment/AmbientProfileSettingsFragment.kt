@@ -88,7 +88,7 @@ class AmbientProfileSettingsFragment : AlarmMvpFragment<GetAmbientGartaNiaEvents
     }
 
     override fun launchPrimaryDeviceFragment(primaryDeviceName: String) {
-        startNewFragment(AmbientPrimaryDeviceFragment.newInstance(primaryDeviceName), true)
+        startNewFragment(AmbientPrimaryDeviceFragment.newInstance(arguments?.getInt(CARE_RECEIVER_ID_KEY) ?: -1, primaryDeviceName), true)
     }
 
 
@@ -97,7 +97,7 @@ class AmbientProfileSettingsFragment : AlarmMvpFragment<GetAmbientGartaNiaEvents
     }
 
     override fun launchPrimaryLocationFragment(gartaNiaId: Int, nickname: String) {
-        startNewFragment(AmbientPrimaryLocationFragment.newInstance(gartaNiaId, nickname), true)
+        startNewFragment(AmbientPrimaryLocationFragment.newInstance(gartaNiaId), true)
     }
 
     override fun createPresenter(): AmbientProfileSettingsPresenter {
