@@ -21,6 +21,8 @@ internal class AmbientPrivacyModeBannerViewActionsImpl(
 
     override fun showBanner() {
         updateVisibility(true, true)
+        careGiverLocationHistoryBinding?.privacyModeDropdownArrow?.setImageResource(R.drawable.icn_dropdown_arrow_up)
+        privacyBannerExpanded = true
         // The arrow listener is attached only while the banner is shown. hideBanner clears it, so
         // a hidden arrow cannot trigger it.
         careGiverLocationHistoryBinding?.privacyModeDropdownArrow?.setOnClickListener(privacyModeDropdownClickListener)
