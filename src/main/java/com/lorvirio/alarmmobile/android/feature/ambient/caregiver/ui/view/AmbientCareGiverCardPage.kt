@@ -69,6 +69,8 @@ class AmbientCareGiverCardPage(
                 view.setOnClickListener {
                     gartaNiaViewClickListener.onMpersDeviceViewClicked(item.imeiNumber)
                 }
+            } else {
+                view.setOnClickListener(null)
             }
         } else {
             view.setOnClickListener {
