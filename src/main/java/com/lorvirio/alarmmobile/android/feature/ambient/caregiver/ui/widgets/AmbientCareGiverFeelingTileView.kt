@@ -47,6 +47,7 @@ class AmbientCareGiverFeelingTileView : ConstraintLayout {
         contentDescription,
         shouldSetHighlightStatus = true
     )
+    ambientCareGiverFeelingTileViewBinding.feelingStatusView.contentDescription = contentDescription
   }
 
   fun showFeeling(feelingTileModel: AmbientFeelingTileModel) {
@@ -57,8 +58,8 @@ class AmbientCareGiverFeelingTileView : ConstraintLayout {
           feelingStatusText = describer.describeTileText(context, feelingTileModel),
           shouldSetHighlightStatus = describer.isWithin24Hours(feelingTileModel.feelingEvent.feelingTimestamp)
       )
-      // Set so the description below is announced. showNoReport does not reset this or the
-      // description, so both stay from an earlier showFeeling.
+      // Set so the description below is announced. showNoReport replaces the description but
+      // does not reset this, so it stays from an earlier showFeeling.
       importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
       contentDescription =
         describer.describeTileForAccessibility(context, feelingTileModel)
