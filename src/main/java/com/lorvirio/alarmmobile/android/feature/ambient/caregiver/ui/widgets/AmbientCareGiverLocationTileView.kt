@@ -37,6 +37,7 @@ import ambient.caregiver.loginbutton.AmbientEventProcessor
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -58,6 +59,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
     private val agHelper = AmbientEventProcessor()
     private val markerRenderer: LocationMarkerRenderer = LocationMarkerRenderer()
     private var geoFences: List<GeoFenceItem> = emptyList()
+    private val fenceCircles = mutableListOf<Circle>()
     private var currentCenterPos = AmbientLocationMapPosition()
 
 
@@ -225,9 +227,11 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
     fun setGeoFences(geoFences: List<GeoFenceItem>) {
         if (geoFences != this.geoFences) map?.let { mapMap ->
             this.geoFences = geoFences
+            fenceCircles.forEach { it.remove() }
+            fenceCircles.clear()
             geoFences.mapIndexed { index, zone ->
                 context.getColor(FenceAdapter.fenceColors[index % FenceAdapter.fenceColors.size])
-            }.mapIndexed { index, color ->
+            }.mapIndexedTo(fenceCircles) { index, color ->
                 mapMap.addCircle(
                     CircleOptions()
                         .center(LatLng(geoFences[index].centerLatitude, geoFences[index].centerLongitude))
@@ -269,6 +273,9 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
             map?.clear()
             map = null
             markerRenderer.clear()
+            fenceCircles.clear()
+            geoFences = emptyList()
+            currentCenterPos = AmbientLocationMapPosition()
         }
     }
 
@@ -278,6 +285,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
      */
     fun loadMap() {
         if (hasMap()) return
+        skipWaitingForMapLoaded = false
         viewBinding.dynamicMapProgressBar.setVisibility(VISIBLE)
         viewBinding.mapLoadingOverlay.setVisibility(VISIBLE)
         viewBinding.dynamicMap.run {
@@ -343,7 +351,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
      * to reveal the map. The message also becomes the tile's accessibility text.
      */
     fun showErrorState(errorMessage: String, noLocationIconResId: Int = DrawableResources.icn_location_no_data) {
-        sessionMapCallback?.let { it.isActive = false }
+        if (!hasMap()) sessionMapCallback?.let { it.isActive = false }
         viewBinding.locationName.setVisibility(GONE)
         viewBinding.locationStatus.setVisibility(GONE)
         viewBinding.locationTime.setVisibility(GONE)
@@ -371,6 +379,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
             text = displayTime.relativeTime
             contentDescription = displayTime.relativeTimeAccessibilityText
         }
+        viewBinding.tileContent.contentDescription = context.getString(StringResources.ambient_tile_content_description, fenceStatus, displayTime.relativeTimeAccessibilityText)
         showLocationContent(VISIBLE)
     }
 
@@ -381,7 +390,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         val statusText = if (isApproximate) StringResources.ambient_last_approximate_location else StringResources.ambient_last_location
         viewBinding.locationStatus.setText(statusText)
         viewBinding.locationTime.text = displayTime.relativeTime
-        val description = context.getString(StringResources.ambient_tile_content_description, context.getString(StringResources.ambient_last_location), displayTime.relativeTimeAccessibilityText)
+        val description = context.getString(StringResources.ambient_tile_content_description, context.getString(statusText), displayTime.relativeTimeAccessibilityText)
         viewBinding.tileContent.contentDescription = description
         // No fence applies here, so the location name stays hidden.
         showLocationContent(GONE)
