@@ -16,7 +16,7 @@ class AmbientActivityHistoryUtil {
         val maxValueForEmptyChart = 5000f
         // An empty history also counts as all zero, so maxOf below never runs on an empty list.
         if (history.size == 1 || hasOnlyZeroSteps(history)) {
-            return maxValueForEmptyChart
+            return max(maxValueForEmptyChart, max(history.maxOfOrNull { it.steps } ?: 0, stepsGoal * 2).toFloat())
         }
         val maxLineValueFromHistory = history.maxOf { it.steps }
         // For example, a goal of 4000 and a highest day of 6500 give 8000, and a highest day of
