@@ -71,13 +71,14 @@ class AmbientFeelingHistoryScreenUtil(
             // If the event is on the assigned day, collect all events of that day; otherwise record the days without events
 
             if (assignedDate.get(Calendar.DAY_OF_YEAR) == eventCal.get(Calendar.DAY_OF_YEAR)) {
+                h = -1
                 while (assignedDate.get(Calendar.DAY_OF_YEAR) == eventCal.get(Calendar.DAY_OF_YEAR)) {
                     val hour = eventCal.get(Calendar.HOUR_OF_DAY)
                     val minute = eventCal.get(Calendar.MINUTE)
                     val second = eventCal.get(Calendar.SECOND)
 
                     // An event whose hour, minute and second match the last one kept is added
-                    // once. The last kept time carries over into the next day.
+                    // once. The last kept time is cleared at the start of each day.
                     if (hour != h || minute != m || second != s) {
                         adapterItems[itemPosition].feelingEvents.add(feelingEvents[i])
                         h = hour
