@@ -53,7 +53,7 @@ class TalsaRenNotificationSubscribersDialogFragment :
     override fun showNotificationSubscribers(notificationSubscribers: List<TalsaRenNotificationSubscriberItem>) {
         // Updates the adapter that onCreateDialog attached, so the recycler sees the new items.
         subscriberAdapter.items = notificationSubscribers
-        subscriberAdapter.notifyItemRangeChanged(0, subscriberAdapter.items.size)
+        subscriberAdapter.notifyDataSetChanged()
     }
 
     override fun setLoading(isLoading: Boolean) {
