@@ -67,7 +67,7 @@ class CallParticipantViewHolder(
         // regardless of isClickable.
         if (model.isClickable && model.weight == ListWeight.CONTACT_LIST_PARTICIPANT_WEIGHT) {
             itemView.setOnClickListener {
-                model.clickListener.onRemoveClicked(model.id)
+                model.clickListener.onMuteClicked(model.id)
             }
         } else if (model.weight == ListWeight.IN_CALL_PARTICIPANT_WEIGHT && model.callStatus == StringResources.ambient_voice_connected) {
             itemView.setOnClickListener {

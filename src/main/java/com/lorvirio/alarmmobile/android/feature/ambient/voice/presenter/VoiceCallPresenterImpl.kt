@@ -164,13 +164,13 @@ class VoiceCallPresenterImpl(
     }
 
     /**
-     * Removes the participant from the model, turns bridging off and records the id among alert
-     * participants.
+     * Adds the participant to the call, turns bridging off until the add's reply and records the id
+     * among alert participants.
      */
     override fun onMuteClicked(participantId: String) {
         val callSession = getCallSession()
         callSession?.let { session ->
-            model?.removeParticipant(participantId, session.conferenceName)
+            model?.addParticipant(participantId, session.conferenceName)
             session.setBridgingEnabled(false)
             session.alertParticipantIds.add(participantId)
         }
@@ -179,7 +179,7 @@ class VoiceCallPresenterImpl(
     override fun onRemoveClicked(participantId: String) {
         val callSession = getCallSession()
         callSession?.let { session ->
-            model?.addParticipant(participantId, session.conferenceName)
+            model?.removeParticipant(participantId, session.conferenceName)
             session.markParticipantRemoving(participantId)
         }
     }
