@@ -52,6 +52,8 @@ class VoiceGarteViaRecyclerAdapter(
                 // Only the in-call header hides its underline.
                 if (item.weight == CallScreenRowItemWeightEnum.IN_CALL_HEADER) {
                     viewHolder.viewBinding.voiceHeaderUnderline.visibility = View.GONE
+                } else {
+                    viewHolder.viewBinding.voiceHeaderUnderline.visibility = View.VISIBLE
                 }
                 viewHolder.viewBinding.headerRow.text = holder.itemView.context.getString(item.stringRes)
             }
