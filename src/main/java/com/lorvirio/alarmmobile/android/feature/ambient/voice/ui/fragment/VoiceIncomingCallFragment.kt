@@ -42,7 +42,7 @@ class VoiceIncomingCallFragment : AlarmMvpFragment<LoginCommandHandler, VoiceInc
         super.onViewCreated(view, savedInstanceState)
         viewBinding.rejectButton.setOnClickListener { presenter.acceptCall() }
         viewBinding.acceptButton.setOnClickListener { presenter.checkConnectivity() }
-        activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback(presenter::goBack))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressedCallback(presenter::goBack))
     }
 
     override fun onPrimaryAction() {
