@@ -80,8 +80,11 @@ class AppearanceSettingsPresenterImpl(
     }
 
     override fun selectAppearance(setting: Int) {
-        // Only stores the value; the state's selectedOption is refreshed from storage on resume,
-        // not here.
+        // Stores the value and reflects it in the state's selectedOption right away; it is also
+        // refreshed from storage on resume.
         appearancePreferencesAdapter.setDarkModePreference(setting)
+        stateFlow.update {
+            it.copy(selectedOption = setting)
+        }
     }
 }
