@@ -16,6 +16,7 @@ public class AudioPollingAnimationHelper
     private Runnable                  mPollingAnimationRunnable;
     private IndeterminateProgressBarView mPollingProgressBar;
     private View[]                    mPollingOverlayViews;
+    private boolean                   mDimBackground;
 
     public AudioPollingAnimationHelper(IndeterminateProgressBarView pollingProgressBar, View... pollingOverlayViews)
     {
@@ -34,7 +35,7 @@ public class AudioPollingAnimationHelper
                 mPollingProgressBar.setVisibility(View.VISIBLE);
                 mPollingProgressBar.startAnimating(true);
 
-                if (mPollingOverlayViews != null)
+                if (mDimBackground && mPollingOverlayViews != null)
                 {
                     for (View view : mPollingOverlayViews)
                     {
@@ -47,6 +48,8 @@ public class AudioPollingAnimationHelper
 
     public void startPolling(boolean dimBackground)
     {
+        mDimBackground = dimBackground;
+
         if (mPollingOverlayViews != null)
         {
             for (View view : mPollingOverlayViews)
@@ -57,7 +60,7 @@ public class AudioPollingAnimationHelper
         }
 
         // A zero delay still defers the runnable to a later pass of the main loop. The overlays
-        // first appear transparent, then dim along with the bar, and stopPolling can cancel the
+        // first appear transparent, then dim along with the bar if requested, and stopPolling can cancel the
         // runnable before it runs.
         mPollingAnimationHandler.postDelayed(mPollingAnimationRunnable, 0);
     }
