@@ -61,13 +61,16 @@ public class AudioScenesAdapterItem implements Parcelable {
             // Known item types are rebuilt directly from the fields after the name; if a class
             // cannot be found, the item stays null.
             try {
+                int start = in.dataPosition();
                 String className = in.readString();
                 if (className.equals(AudioFavoriteItem.class.getCanonicalName())) {
                     mAudioSourceFavoriteItem = new AudioFavoriteItem(in);
                 } else if (className.equals(AudioSourceItem.class.getCanonicalName())) {
                     mAudioSourceFavoriteItem = new AudioSourceItem(in);
                 } else {
-                    mAudioSourceFavoriteItem = in.readParcelable(Class.forName(className).getClassLoader());
+                    ClassLoader loader = Class.forName(className).getClassLoader();
+                    in.setDataPosition(start);
+                    mAudioSourceFavoriteItem = in.readParcelable(loader);
                 }
             } catch (ClassNotFoundException e) {
                 BaseLogger.w("Could not find a suitable class to read the parcel for mAudioSourceFavoriteItem.");
