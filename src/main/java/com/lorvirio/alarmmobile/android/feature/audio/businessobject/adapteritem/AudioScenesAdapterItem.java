@@ -74,9 +74,10 @@ public class AudioScenesAdapterItem implements Parcelable {
                 } else if (classType.equals(AudioSourceItem.class.getCanonicalName())) {
                     this.sourceFavoriteItem = new AudioSourceItem(in);
                 } else {
-                    this.sourceFavoriteItem = in.readParcelable(Class.forName(classType).getClassLoader());
+                    Parcelable.Creator<?> creator = (Parcelable.Creator<?>) Class.forName(classType).getField("CREATOR").get(null);
+                    this.sourceFavoriteItem = (AudioSourceFavoriteItem) creator.createFromParcel(in);
                 }
-            } catch (ClassNotFoundException e) {
+            } catch (ReflectiveOperationException e) {
                 // We haven't found a suitable class so we can't read the parcel.
                 Logger2.logError("Could not find a suitable class to read the parcel for mAudioSourceFavoriteItem.");
             }
