@@ -293,6 +293,7 @@ class ScenesEditAudioDeviceFragment :
 
                 // A zone that is not allowed always shows unchecked, even if it is marked
                 // included.
+                binding.zoneCheckBox.setOnCheckedChangeListener(null)
                 binding.zoneCheckBox.isChecked = item.isIncluded && item.isSelected
                 binding.zoneCheckBox.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
                     onCheckChanged(isChecked, item.isSourceLinked)
