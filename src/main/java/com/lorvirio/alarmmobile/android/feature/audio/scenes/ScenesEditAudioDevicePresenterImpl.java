@@ -260,9 +260,11 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
             }
             audioControllers = (GetAudioControllersResponse) response;
             loadZoneItems();
-            getView().showZones(zoneItems);
-            if (actionType == 3) {
-                getView().showSourceActionPrompt(! newScene);
+            if (getView() != null) {
+                getView().showZones(zoneItems);
+                if (actionType == 3) {
+                    getView().showSourceActionPrompt(! newScene);
+                }
             }
         }
     }
