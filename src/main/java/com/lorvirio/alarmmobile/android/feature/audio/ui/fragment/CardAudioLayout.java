@@ -354,7 +354,7 @@ public class CardAudioLayout extends AlarmCardLayout<AudioDashboardCard> {
 
     private void handleZoneClick() {
         // Launch zone selection
-        startNewFragment(SelectAudioZoneOrRoomFragment.create(false, mSelectedSource.getControllerDeviceId()), true);
+        startNewFragment(SelectAudioZoneOrRoomFragment.create(false, mSelectedSource != null ? mSelectedSource.getControllerDeviceId() : mSelectedZone.getControllerDeviceId()), true);
     }
 
     private void handleSpeakerClick() {
