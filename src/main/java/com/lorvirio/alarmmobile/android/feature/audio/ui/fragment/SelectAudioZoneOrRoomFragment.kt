@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.audio.ui.fragment
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -80,7 +81,7 @@ class SelectAudioZoneOrRoomFragment :
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parentView: AdapterView<*>?,
-                    selectedItemView: View,
+                    selectedItemView: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -282,7 +283,10 @@ class SelectAudioZoneOrRoomFragment :
     private inner class AudioItemViewHolder(private val itemViewBinding: AudioRowItemBinding)
         : RecyclerView.ViewHolder(itemViewBinding.root) {
 
+        private val defaultBackground = itemViewBinding.root.background
+
         fun setToInitialState() {
+            itemViewBinding.root.background = defaultBackground
             itemViewBinding.audioItemPlayBars.show(false)
             itemViewBinding.audioItemMoreButton.setOnClickListener(null)
             itemViewBinding.root.setOnClickListener(null)
@@ -331,7 +335,7 @@ class SelectAudioZoneOrRoomFragment :
         }
 
         fun setSelected() {
-            itemViewBinding.root.setBackgroundColor(getColor(R.color.light_gray))
+            itemViewBinding.root.background = ColorDrawable(getColor(R.color.light_gray))
         }
     }
 
