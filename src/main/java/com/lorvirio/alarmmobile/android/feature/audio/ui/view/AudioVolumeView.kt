@@ -124,7 +124,7 @@ open class AudioVolumeView : LinearLayout {
         super.setEnabled(enabled)
         viewBinding.audioMuteButtonContainer.isEnabled = enabled
         viewBinding.audioSpeakerButton.isEnabled = enabled
-        viewBinding.audioVolumeSeekbar.isEnabled = enabled
+        viewBinding.audioVolumeSeekbar.isEnabled = enabled && volumeItem?.isVolumeFixed() != true
         // A disabled view is drawn at half opacity.
         this.alpha = if (enabled) 1.0f else 0.5f
     }
