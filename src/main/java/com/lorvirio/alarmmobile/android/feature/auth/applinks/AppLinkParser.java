@@ -129,8 +129,14 @@ public class AppLinkParser {
 
                 // Takes the text between the first and last double quote, then the part after the
                 // first dash, e.g. ["lock-42"] gives 42. Without quotes, a dash or a numeric id,
-                // an exception propagates from here.
-                final int lockId = Integer.parseInt(slugs.substring(slugs.indexOf('"') + 1, slugs.lastIndexOf('"')).split("-")[1]);
+                // the link is treated as malformed.
+                final int lockId;
+                try {
+                    lockId = Integer.parseInt(slugs.substring(slugs.indexOf('"') + 1, slugs.lastIndexOf('"')).split("-")[1]);
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                    finishedHandling = false;
+                    break;
+                }
 
                 params.put("ACTIVITY_TO_LAUNCH", actionCode);
                 params.put("EXTRA_DEVICE_ID", lockId);
