@@ -594,7 +594,7 @@ internal class LoginIntentBuilder(private val context: Context) {
      */
     fun createForgetPasswordIntent(forgetPasswordUrl: String): Intent =
         AlarmWebViewActivity.createIntentWithExtras(
-            context, Uri.parse(Uri.encode(forgetPasswordUrl)),
+            context, Uri.parse(forgetPasswordUrl),
             false,
             false
         ).apply {
