@@ -45,7 +45,7 @@ class LoginHelperPresenterImpl(
      * Base failure handling runs first. The progress is then hidden and the error snackbar shown.
      */
     override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
         showErrorSnackBar()
     }
 
