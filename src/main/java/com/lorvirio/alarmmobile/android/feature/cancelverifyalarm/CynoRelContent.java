@@ -59,7 +59,7 @@ public class CynoRelContent {
                         IconIds.warningHd,
                         getColor(context, ColorResources.false_alarm),
                         getString2(context, StringRes.done),
-                        ContextCompat.getColor(context, ColorResources.false_alarm)
+                        iconDim
                 ));
         contents.put(AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT.getValue(),
                 new ScreenContent(
