@@ -50,11 +50,12 @@ public class FeatureScreenWithButtonsView extends LinearLayout {
         if (adapter != null) {
             firstTitle.setText(adapter.getTitle());
             if(StringUtils.isNullOrEmpty(adapter.getKey())){
-                // Once hidden, secondTitle is never made visible again here, even if a later
+                // Hidden when there is no key; the else branch shows it again when a later
                 // adapter has a key.
                 secondTitle.setVisibility(GONE);
             }
             else {
+                secondTitle.setVisibility(VISIBLE);
                 secondTitle.setText(adapter.getKey());
                 secondTitle.setTextColor(adapter.getIconRes());
             }
