@@ -236,9 +236,11 @@ class CynoRelVideoPresenterImpl(
     }
 
     override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
-        view?.setButtonsEnabled(
-            validate(CustomerEscalatedEventsAlarmRule())
-        )
+        if (response !is GetCynoRelFeatureStatusResponse) {
+            view?.setButtonsEnabled(
+                validate(CustomerEscalatedEventsAlarmRule())
+            )
+        }
 
         if(FeatureFlags.isAutoArmEnabled()){
             showSampleEvents()
