@@ -105,6 +105,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
     private fun MapState<F>.grantLocationState(): MapState<F> {
         return copy(
             isLoading = true,
+            isLocationDenied = false,
         )
     }
 
