@@ -283,7 +283,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
     override fun detach() {
         // Clearing resumed means a route response arriving after detach only sets userRequested
         // and does not draw.
-        super.onDestroy()
+        super.detach()
 
         this.resumed = false
     }
