@@ -35,12 +35,16 @@ class TripItemSpinnerAdapter(context: Context, private val spinnerTripItemList: 
             dateTextView.isVisible = true
             val dateString = StringUtils.getDateFormatted(parent.context, item.tripTime.time, 131096)
             dateTextView.text = dateString
+        } else {
+            binding.dateTextView.isVisible = false
         }
 
         // Index 0, the day's highest trip number, shows the base line.
         if (item.tripIndex == 0) {
             val baseLineView = binding.baseLineView
             baseLineView.isVisible = true
+        } else {
+            binding.baseLineView.isVisible = false
         }
 
         val carTripTimeFormatted = CarUtils.getCarTripTimeFormatted(parent.context, item.tripTime)
