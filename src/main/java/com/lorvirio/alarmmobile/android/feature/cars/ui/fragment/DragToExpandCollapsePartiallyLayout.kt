@@ -144,6 +144,9 @@ class DragToExpandCollapsePartiallyLayout: ConstraintLayout {
          * threshold of 760.
          */
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
+            clampViewPositionVertical(releasedChild, releasedChild.top, 0)
+            clampViewPositionHorizontal(releasedChild, releasedChild.left, 0)
+            viewDragPos = releasedChild.top
             settleToExpand = false
             val thresholdEnd = topBound + indicators.measuredHeight / 2
 
@@ -156,7 +159,7 @@ class DragToExpandCollapsePartiallyLayout: ConstraintLayout {
 
             val settleDest = if (settleToExpand) topBound else bottomBound
 
-            // Reuses the bounds and margin stored by the last clamp calls.
+            // Uses the bounds and margin stored by the clamp calls above.
             if (dragHelper.settleCapturedViewAt(marginStart, settleDest)) {
                 ViewCompat.postInvalidateOnAnimation(this@DragToExpandCollapsePartiallyLayout)
             }
