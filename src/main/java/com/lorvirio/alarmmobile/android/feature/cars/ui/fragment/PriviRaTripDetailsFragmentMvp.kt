@@ -174,7 +174,9 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
 
     override fun onViewDestroyed() {
         super.onViewDestroyed()
-        carMapManager.release()
+        if (::carMapManager.isInitialized) {
+            carMapManager.release()
+        }
     }
 
     override fun isTransitionEnabled(): Boolean {
