@@ -84,7 +84,7 @@ class FuelLevelView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        arcBounds.set(left + inset, top + inset, right - inset, bottom - inset)
+        arcBounds.set(0 + inset, 0 + inset, width - inset, height - inset)
 
         val padding = ARC_PADDING
         // For example, 4 sections give sweep 230/4 - 5 = 52.5 degrees. Starts are 157.5, 215,
