@@ -125,7 +125,7 @@ public class CarUtils {
         DecimalFormat numberFormat;
         // Values under 0.1 allow a second decimal so small amounts don't collapse, e.g. 0.04 shows
         // 0.04 instead of 0.0.
-        if(carFuelUsed < 0.1){
+        if(carFuelUsed != null && carFuelUsed < 0.1){
             numberFormat = new DecimalFormat("0.0#");
         } else {
             numberFormat = new DecimalFormat("0.0");
@@ -155,7 +155,7 @@ public class CarUtils {
 
     public static String getCarFuelUsedTalkBack(Context context, Double carFuelUsed, int measurementSystemType) {
         DecimalFormat nf = new DecimalFormat("0.0#");
-        String getCarFuelUsed = nf.format(carFuelUsed);
+        String getCarFuelUsed = carFuelUsed == null ? null : nf.format(carFuelUsed);
         VolumeUnitsEnum volumeUnit;
         if(measurementSystemType == 0) {
             volumeUnit = VolumeUnitsEnum.GALLON;
@@ -180,7 +180,7 @@ public class CarUtils {
     public static String getCarTripDistanceTalkBack(Context context, Double distance, int measurementSystem) {
         int stringResId =  measurementSystem == 0 ?  R.plurals.car_accessibility_distance_in_miles: R.plurals.car_accessibility_distance_in_kilometers;
         // The plural form is chosen by the truncated distance, e.g. 2.7 picks the form for 2.
-        return context.getResources().getQuantityString(stringResId, distance.intValue(), isUnknownInfo(distance) ? 0d : distance);
+        return context.getResources().getQuantityString(stringResId, isUnknownInfo(distance) ? 0 : distance.intValue(), isUnknownInfo(distance) ? 0d : distance);
     }
 
     // Speed formatting
