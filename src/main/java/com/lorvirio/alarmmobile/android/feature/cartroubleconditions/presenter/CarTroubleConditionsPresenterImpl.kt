@@ -90,7 +90,7 @@ class CarTroubleConditionsPresenterImpl(
             presentables.addAll(datedBranoVo)
 
             // add footer if there issues
-            if (presentables.isNotEmpty()) {
+            if (datedBranoVo.isNotEmpty() || car.maintenanceDueItems.isNotEmpty()) {
                 presentables.add(IssuePresentable.ElraTroFooterPresentable(car.id))
             }
         }
