@@ -73,10 +73,11 @@ public class SensorViewHolder extends BaseRecyclableItemViewHolder<SensorStatusP
         }
         else
         {
-            mSensorStatusTextPrimary.setTypeface(mSensorStatusTextPrimary.getTypeface(), Typeface.NORMAL);
+            mSensorStatusTextPrimary.setTypeface(Typeface.create(mSensorStatusTextPrimary.getTypeface(), Typeface.NORMAL));
             mSensorStatusTextPrimary.setEnabled(false);
         }
 
+        mCheckBox.setOnCheckedChangeListener(null);
         mCheckBox.setChecked(item.isChecked());
 
         // With a null listener neither the row nor the checkbox reports clicks.
