@@ -173,7 +173,10 @@ internal class WebSocketClient(
     }
 
     fun retryConnection() {
-        backgroundTimerSubscription?.unsubscribe()
+        // A pending background disconnect stays scheduled while the app is in the background.
+        if (!stopWhenBackgrounded || AlarmLifeCycleHandler.isApplicationInForeground()) {
+            backgroundTimerSubscription?.unsubscribe()
+        }
 
         if (numRetries < socketConfigs.maxRetries) {
             BaseLogger.i("Reattempting socket connection")
