@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import app.webview.download.WebViewHelpersKt;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.LocalServer;
@@ -59,5 +61,10 @@ public class WebViewBasicFragmentTest {
         }
         assertNotNull("My Dealer loaded no page", url);
         assertTrue(url, url.startsWith(LocalServer.ensureStarted() + "/web/"));
+    }
+
+    @Test
+    public void downloadKeepsTheQuotedFileName() {
+        assertEquals("report.pdf", WebViewHelpersKt.guessFileName("https://example.com/get", "attachment; filename=\"report.pdf\"", "application/pdf"));
     }
 }
