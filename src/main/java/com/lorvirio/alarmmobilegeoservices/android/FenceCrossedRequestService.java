@@ -57,6 +57,9 @@ public class FenceCrossedRequestService extends JobService
 
     private class FenceCrossedRequestListener extends NordeVioClientRequestListener<BaseGeoFenceResponse>
     {
+        // This job's parameters, taken when the listener is made, so a later job cannot replace them.
+        private final JobParameters mJobParameters = FenceCrossedRequestService.this.mJobParameters;
+
         @Override
         protected void notifySuccess(BaseGeoFenceResponse response) {
             super.notifySuccess(response);
