@@ -10,9 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import com.google.firebase.messaging.RemoteMessage;
 import com.twilio.voice.MessageListener;
 import com.twilio.voice.Voice;
 import java.util.List;
@@ -118,5 +120,20 @@ public class AlarmFirebaseMessagingServiceTest {
         List<Notification> posted = shadowOf(notificationManager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Maria, Sam at the front door", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void aPushKeepsItsSceneAndArmingStatesThroughItsWork() {
+        // A push whose notification waits for work (its image, its faces) is rebuilt from the work's data.
+        Bundle push = new Bundle();
+        push.putString("EventTypeId", "403");
+        push.putString("SceneId", "81");
+        push.putString("SupportedArmingStates", "2;3");
+        AlarmNotificationData data = new AlarmNotificationData(new RemoteMessage(push));
+
+        AlarmNotificationData worked = new AlarmNotificationData(data.toData(), false, true);
+
+        assertEquals(81L, worked.runSceneId);
+        assertEquals("2;3", worked.supportedArmingStates);
     }
 }
