@@ -285,8 +285,8 @@ class ActivityHistoryFiltersFragment :
             val minute = extras.getInt("TIME_PICKER_MINUTE")
             // Request codes: 0/1 start/end date, 2/3 start/end time
             when (requestCode) {
-                0 -> requirePresenter().onStartDateSet(year, month, day)
-                1 -> requirePresenter().onEndDateSet(year, month, day)
+                0 -> requirePresenter().onEndDateSet(year, month, day)
+                1 -> requirePresenter().onStartDateSet(year, month, day)
                 2 -> requirePresenter().onStartTimeSet(hourOfDay, minute)
                 3 -> requirePresenter().onEndTimeSet(hourOfDay, minute)
             }
