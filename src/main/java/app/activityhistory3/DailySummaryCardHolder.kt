@@ -73,7 +73,9 @@ class DailySummaryCardHolder {
         timelineFragment?.viewLifecycleOwnerLiveData?.value?.let { lifecycleOwner ->
             cardLayout?.onDestroy(lifecycleOwner)
         }
+        cardLayout = null
         dailySummaryItem?.reset()
+        dailySummaryItem = null
 
         recyclerView?.removeOnScrollListener(scrollListener)
     }
