@@ -51,7 +51,7 @@ class CancelableEventItem(
     }
 
     override fun hashCode(): Int {
-        return systemGroupEventHistoryItem.hashCode()
+        return systemGroupEventHistoryItem.eventId.hashCode()
     }
 
 

@@ -38,7 +38,7 @@ class SingleEventItem(
     }
 
     override fun hashCode(): Int {
-        return systemGroupEventHistoryItemPresentable.hashCode()
+        return systemGroupEventHistoryItemPresentable.eventId.hashCode()
     }
 
     override fun getLayoutRes(): Int {
