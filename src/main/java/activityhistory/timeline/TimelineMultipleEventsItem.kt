@@ -183,6 +183,7 @@ class TimelineMultipleEventsItem(
             val thumbnailContainer = binding.expandedView.listContainer
             // Rows are rebuilt on every expanded bind; clearing first avoids duplicate rows.
             thumbnailContainer.removeAllViews()
+            binder.notifyAndClearExpandedViews(thumbnailBindings, viewParams, absoluteAdapterPosition)
             events.forEachIndexed { index, presentable ->
                 val view = View.inflate(rootView.context, LayoutIds.timeline_single_event_item, null)
                 val lpBinding = CardItemBinding.bind(view)

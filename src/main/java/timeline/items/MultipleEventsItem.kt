@@ -122,10 +122,10 @@ class MultipleEventsItem(
 
         private fun setExpandedState(expand: Boolean) {
             // Stored on the item so the next bind restores this state. The change notification is
-            // skipped when no position has been bound.
+            // skipped while the holder has no adapter position.
             item?.expanded = expand
             timelineHelper.setExpandedState(expand, binding)
-            boundPosition?.let {
+            absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 mAdapter.notifyItemChanged(it)
             }
         }
@@ -167,6 +167,7 @@ class MultipleEventsItem(
                 // Existing children are removed first so a second fill does not append a duplicate
                 // set.
                 removeAllViews()
+                timelineHelper.notifyAndClearExpandedViews(eventViews, viewParams, absoluteAdapterPosition)
 
                 events.forEachIndexed { index, event ->
                     val childView = View.inflate(contentView.context, LayoutIds.timeline_single_event_item, null)
