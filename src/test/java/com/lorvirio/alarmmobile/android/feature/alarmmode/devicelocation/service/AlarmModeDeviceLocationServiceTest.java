@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import com.lorvirio.alarmmobile.android.Launch;
 import org.junit.runner.RunWith;
@@ -38,5 +39,18 @@ public class AlarmModeDeviceLocationServiceTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(app.getString(R2.alarm_mode_device_location_notification_title),
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    /** The system restarts a killed service with its start intent, not with the null intent that onStartCommand can't take. */
+    @Test
+    public void aRestartGetsTheStartIntentBack() throws Exception {
+        FakeAndroidKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        ((AlarmMobile) app).startDeviceLocationService("AlarmModeDeviceCollectionActionStart", 7);
+        Intent started = shadowOf(app).getNextStartedService();
+
+        AlarmModeDeviceLocationService service = Robolectric.buildService(AlarmModeDeviceLocationService.class, started).create().get();
+
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(started, 0, 1));
     }
 }
