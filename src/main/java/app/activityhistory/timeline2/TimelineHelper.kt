@@ -412,16 +412,16 @@ fun TimelineCancelableEventContentBinding.bindActionSheetItem(
     }
 
     timelineCancelableEventStatusPill.apply {
-        // When the status has no string or colour resource, the pill keeps whatever text and tint
-        // it already had.
-        with(CancelStatus) { cancelStatus.stringResFor }?.let { text = context.getString(it) }
+        // When the status has no string resource the pill's text is cleared; without a colour
+        // resource it keeps the tint it already had.
+        text = with(CancelStatus) { cancelStatus.stringResFor }?.let { context.getString(it) }
         with(CancelStatus) { cancelStatus.colorResFor }?.let {
             background.setTint(context.getColor(it))
         }
     }
 
     timelineCancelableEventSecondaryGlyph.apply {
-        with(CancelStatus) { cancelStatus.iconResFor }?.let { setImageResource(it) }
+        with(CancelStatus) { cancelStatus.iconResFor }?.let { setImageResource(it) } ?: setImageDrawable(null)
         with(CancelStatus) { cancelStatus.colorResFor }?.let {
             ColorUtils.setDrawableTint(this, context.getColor(it))
         }
