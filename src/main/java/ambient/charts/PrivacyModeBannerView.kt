@@ -43,6 +43,8 @@ class PrivacyModeBannerView(
 
     override fun showBanner() {
         applyBannerVisibility(true, true)
+        binding?.privacyModeDropdownArrow?.setImageResource(DrawableRes.icn_dropdown_arrow_up)
+        expanded = true
         // The listener is attached only while the banner is shown; hideBanner detaches it.
         binding?.privacyModeDropdownArrow?.setOnClickListener(dropdownClickListener)
     }
