@@ -79,8 +79,8 @@ class LoginHelperPresenterImpl(
      * The base handling runs first. Then loading is hidden and the generic snackbar error is
      * shown, whatever request failed.
      */
-    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
-        super.showDialogWithListener(request, httpException)
+    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
+        super.onRequestFailed(request, httpException)
         showErrorState()
     }
 
