@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.feature.audio.ui.fragment
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
         audioControllersAdapter = AudioControllersSpinnerAdapter(viewBinding.controllersSpinner, ArrayList())
         viewBinding.controllersSpinner.adapter = audioControllersAdapter
         viewBinding.controllersSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Spinner also calls this after the setSelection in showOptions and on its first
                 // layout, so the presenter can get back a position it already chose.
                 presenter?.onControllerSelected(position)
@@ -226,12 +227,14 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
 
     private inner class AudioItemViewHolder(private val binding: AudioRowItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultBackground = binding.root.background
+
         private fun onRowClick(item: AudioSelectable, view: View) {
             presenter?.onItemSelected(item)
         }
 
         fun setDefaultBackground() {
-            binding.root.setBackgroundColor(resolveColor(ColorRes.light_gray))
+            binding.root.background = ColorDrawable(resolveColor(ColorRes.light_gray))
         }
 
         private fun onMoreClick(item: AudioSelectable, view: View?) {
@@ -239,6 +242,7 @@ class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZon
         }
 
         fun resetViews() {
+            binding.root.background = defaultBackground
             binding.playBars.setPlaying(false)
             binding.moreButton.setOnClickListener(null)
             binding.root.setOnClickListener(null)
