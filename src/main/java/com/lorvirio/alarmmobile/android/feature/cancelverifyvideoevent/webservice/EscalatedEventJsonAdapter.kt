@@ -187,7 +187,7 @@ class EscalatedEventJsonAdapter(
                 // properties in order, then the Int mask, then the marker. Any change to the
                 // property list must be mirrored here, or the lookup throws.
                 localConstructor = EscalatedEvent::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
-                        Long::class.javaPrimitiveType, Long::class.java, Long::class.java, Int::class.javaPrimitiveType,
+                        Long::class.javaPrimitiveType, Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaPrimitiveType,
                         String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
