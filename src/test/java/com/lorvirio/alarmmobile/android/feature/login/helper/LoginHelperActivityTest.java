@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.login.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,9 @@ import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.android.feature.login.helper.ui.fragment.LoginHelperFragment;
+import com.lorvirio.alarmmobile.android.menu.MenuFragmentTest;
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl;
+import login.request2.AccountRecoveryRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +39,19 @@ public class LoginHelperActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(helper.getSupportFragmentManager().findFragmentById(helper.getFragmentContainerId())
                 instanceof LoginHelperFragment);
+    }
+
+    /** A failed recovery request is reported as the login presenter reports it: the error message shows. */
+    @Test
+    public void aFailedRequestShowsTheErrorMessage() throws Exception {
+        FakeAndroidKeyStore.install();
+        LoginHelperActivity helper = Robolectric.buildActivity(LoginHelperActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LoginHelperFragment fragment = (LoginHelperFragment) helper.getSupportFragmentManager()
+                .findFragmentById(helper.getFragmentContainerId());
+        ((AlarmPresenterImpl<?, ?>) fragment.getPresenter())
+                .showDialogWithListener(new AccountRecoveryRequest("user", "en-US"), null);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(MenuFragmentTest.withText(helper.getWindow().getDecorView(), "Login helper snack bar error"));
     }
 }
