@@ -88,7 +88,6 @@ class MultipleEventsItem(
         private var primaryBound = false
         private var secondaryBound = false
         private var item: MultipleEventsItem? = null
-        private var boundPosition: Int? = null
 
         init {
             // Listeners are set once here. They reach the data through `item`, which each bind
@@ -225,7 +224,6 @@ class MultipleEventsItem(
          */
         open fun bind(adapterItem: MultipleEventsItem, adapterPosition: Int) {
             item = adapterItem
-            boundPosition = adapterPosition
 
             primaryBound = false
             secondaryBound = false

@@ -22,9 +22,8 @@ class ActionSheetFlipAnimator() : DefaultItemAnimator() {
 
     private val animatorMap = mutableMapOf<RecyclerView.ViewHolder, AnimatorSet>()
     /**
-     * A single timestamp for the last started set, shared by all holders.
+     * The start time of each holder's last started set.
      */
-    private var startTime = 0L
     private val startTimeMap = mutableMapOf<RecyclerView.ViewHolder, Long>()
     private val postInfoMap = mutableMapOf<RecyclerView.ViewHolder, SimpleDeviceViewLayoutInformation?>()
 
@@ -134,8 +133,7 @@ class ActionSheetFlipAnimator() : DefaultItemAnimator() {
 
         //only start a new animation when none is running for this holder
         if (animatorMap[newHolder]?.isRunning != true) {
-            startTime = System.currentTimeMillis()
-            startTimeMap[newHolder] = startTime
+            startTimeMap[newHolder] = System.currentTimeMillis()
             animSet.start()
             // If a set is already running for this holder, the newly built set is discarded
             // without starting.

@@ -97,7 +97,6 @@ class TimelineMultipleEventsItem(
             TimelineMultipleEventsItemBinding.bind(view)
 
         private var item: TimelineMultipleEventsItem? = null
-        private var position: Int? = null
 
         private val expandedSingleEventViewBindings = ArrayList<TimelineSingleEventContentBinding>()
         private var expandedViewIsInitialized = false
@@ -121,7 +120,6 @@ class TimelineMultipleEventsItem(
          */
         fun update(adapterItem: TimelineMultipleEventsItem, position: Int) {
             this.item = adapterItem
-            this.position = position
             this.expandedViewIsInitialized = false
             this.collapsedViewIsInitialized = false
             this.item?.run {
