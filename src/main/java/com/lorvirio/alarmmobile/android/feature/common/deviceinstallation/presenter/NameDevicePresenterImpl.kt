@@ -99,7 +99,7 @@ abstract class NameDevicePresenterImpl<V: NameDeviceView>(
     }
 
     private fun clearNameError() {
-        installationView?.hideKeyboard()
+        installationView?.dismissError()
     }
 
     private fun updateNameValidity(isValidInput: Boolean, newDeviceNameLength: Int) {
