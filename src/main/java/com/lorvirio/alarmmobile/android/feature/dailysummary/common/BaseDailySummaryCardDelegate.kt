@@ -107,8 +107,8 @@ abstract class BaseDailySummaryCardDelegate(
         data: Intent?,
         targetFragmentTag: String,
     ) {
-        // only results of the download dialog addressed to this card are handled
-        if (targetFragmentTag != tag || requestCode != 1003) return
+        // only results of the download and share dialogs addressed to this card are handled
+        if (targetFragmentTag != tag || (requestCode != 1003 && requestCode != 1004)) return
 
         when (resultCode) {
             // download succeeded
