@@ -659,6 +659,7 @@ class CardDailySummaryPresenterImpl(
     // next response builds a new player.
     private fun handleInitialize() {
         Logger2.logVerbose("initializeAction")
+        dsManager?.release()
         dsManager = dsManagerFactory.dailySummaryManager
         playlistLoaded = false
         view?.apply {
@@ -680,6 +681,7 @@ class CardDailySummaryPresenterImpl(
     // Unlike handleInitialize, this skips IDLE and goes straight to LOADING with a request.
     private fun handleInitializeInActivity() {
         Logger2.logVerbose("initializeActionInActivity")
+        dsManager?.release()
         dsManager = dsManagerFactory.dailySummaryManager
         playlistLoaded = false
         setCardState(CardState.CARD_STATE_LOADING)
