@@ -92,8 +92,7 @@ class DailySummaryShareDownloadPresenterImpl(
                 // directory. That is the same directory as downloadPath, where the share and save
                 // steps look the file up.
                 val videoFile = host.context.openFileOutput(clipFileName, Context.MODE_PRIVATE)
-                videoFile?.write(response.rawBytes)
-                videoFile?.close()
+                videoFile?.use { it.write(response.rawBytes) }
 
                 if (shareParams.isDownloadType) {
                     handleFileSaveResult(clipFileName)
