@@ -50,14 +50,14 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
 
     /**
      * Builds the display list. A header entry is inserted before the first item and whenever an
-     * item's day of month differs from the item just before it. For example, items dated the 3rd,
+     * item's calendar date differs from the item just before it. For example, items dated the 3rd,
      * 3rd and 4th give header, item, item, header, item. That is five entries. Empty input returns
      * an empty list.
      */
     private List<UploadsAdapterItem> buildItems(List<EventHistoryItem> i) {
         List<UploadsAdapterItem> items = new ArrayList<>();
         Calendar cal = Calendar.getInstance();
-        // -1 is never a day of month, so the first item always gets a header.
+        // -1 is never a valid date key, so the first item always gets a header.
         int lda = -1;
 
         SystemGroupStoreDelegate store = new SystemGroupStoreDelegate();
@@ -67,7 +67,7 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
 
         for (EventHistoryItem item: i) {
             cal.setTime(item.getEventTime());
-            int da = cal.get(Calendar.DAY_OF_MONTH);
+            int da = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 
             // A header entry starts each new day
             if (lda != da) {
