@@ -131,8 +131,11 @@ public class CardAnimatedImageDalleLioFragment extends AlarmCardFragment impleme
                 }
             });
 
-            // Set to VISIBLE explicitly because the no-uploads branch may have hidden it on an
+            // Set explicitly because the no-uploads branch may have changed these views on an
             // earlier refresh.
+            mTimeStamp.setVisibility(View.VISIBLE);
+            mNoRecentUploads.setVisibility(View.GONE);
+            mMainImageSection.setVisibility(View.VISIBLE);
             mFullScreenButton.setVisibility(View.VISIBLE);
             mFullScreenButton.setOnClickListener(new View.OnClickListener() {
                 @Override
