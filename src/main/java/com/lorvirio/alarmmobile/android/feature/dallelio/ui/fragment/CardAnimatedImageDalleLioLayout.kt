@@ -225,7 +225,10 @@ class CardAnimatedImageDalleLioLayout(
         DialogFactory.createDalleLioPeekInDialog(this, resources, dalleLioList, -1)
 
     private fun bindItem(item: EventHistoryItem) {
+        noRecentUploads.visibility = View.GONE
+        mainImageSection.visibility = View.VISIBLE
         timeStamp.apply {
+            visibility = View.VISIBLE
             text = TimeFormatter.formatDateTime(context, item.eventTime.time, DateTimeUtils.defaultTimeZone())
             contentDescription = DateTimeUtils.formatAccessibleTime(
                 context,
@@ -343,6 +346,9 @@ class CardAnimatedImageDalleLioLayout(
     private fun refreshAccessibility() {
         if (dashboardResponse != null) {
             customViewPager.startAutoPaging()
+            accessibilityListener?.let { listener ->
+                accessibilityManager?.removeAccessibilityStateChangeListener(listener)
+            }
             accessibilityManager = activity.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             accessibilityManager?.let {
                 accessibilityListener = addAccessibilityListener(it, customViewPager)
