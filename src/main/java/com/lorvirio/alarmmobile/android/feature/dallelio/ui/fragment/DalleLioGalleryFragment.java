@@ -263,6 +263,10 @@ public class DalleLioGalleryFragment
             menu = null;
         }
 
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
+
         super.onDestroyView();
     }
 
