@@ -12,10 +12,10 @@ class AutoPagingSnapHelper(private val listener: PageChangeListener) : y() {
         // With no items no page is reported and NO_POSITION is returned.
         if (layoutManager.itemCount != 0) {
             val linearLayoutManager = layoutManager as LinearLayoutManager
-            // Only a positive velocity moves one page further; zero or negative keeps the page
-            // from findFirstVisibleItemPosition().
+            // Only a positive velocity moves one page further, but never past the last page; zero or
+            // negative keeps the page from findFirstVisibleItemPosition().
             val isLeftToRightScroll = if (linearLayoutManager.canScrollHorizontally()) velocityX > 0 else velocityY > 0
-            val page = if (isLeftToRightScroll) linearLayoutManager.findFirstVisibleItemPosition() + 1 else linearLayoutManager.findFirstVisibleItemPosition()
+            val page = if (isLeftToRightScroll) minOf(linearLayoutManager.findFirstVisibleItemPosition() + 1, linearLayoutManager.itemCount - 1) else linearLayoutManager.findFirstVisibleItemPosition()
             // The listener hears exactly the page that is returned.
             listener.onPageChanged(page)
             return page
