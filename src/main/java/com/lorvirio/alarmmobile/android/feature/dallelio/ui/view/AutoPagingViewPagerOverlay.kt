@@ -137,6 +137,11 @@ class AutoPagingViewPagerOverlay : FrameLayout, AutoPagingSnapHelper.PageChangeL
         pageCount = adapter.itemCount
         // An empty adapter hides the pager.
         viewPager.visibility = if (pageCount <= 0) GONE else VISIBLE
+        for (i in viewPager.itemDecorationCount - 1 downTo 0) {
+            if (viewPager.getItemDecorationAt(i) is PageIndicatorDecoration) {
+                viewPager.removeItemDecorationAt(i)
+            }
+        }
         if (addIndicator) {
             val imageViewerStyle = VideoFeedPagingSelector(viewPager.context)
             viewPager.addItemDecoration(
@@ -163,7 +168,7 @@ class AutoPagingViewPagerOverlay : FrameLayout, AutoPagingSnapHelper.PageChangeL
                 playPauseImageView.setImageResource(DrawableRes.icn_pause)
                 handler.removeCallbacks(autoPageRunnable)
                 setPagingScrollEnabled(true)
-            } else if (playPauseStatus == PlayPauseStatus.PAUSED) {
+            } else {
                 playPauseStatus = PlayPauseStatus.PLAYING
                 playPauseImageView.setImageResource(DrawableRes.icn_play)
                 // A 1 ms delay makes the first advance happen almost at once, but after this call
@@ -177,8 +182,17 @@ class AutoPagingViewPagerOverlay : FrameLayout, AutoPagingSnapHelper.PageChangeL
         autoPagingListener?.onPlayPauseToggled()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (playPauseStatus == PlayPauseStatus.PLAYING) {
+            handler.removeCallbacks(autoPageRunnable)
+            handler.postDelayed(autoPageRunnable, 1)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        handler.removeCallbacks(autoPageRunnable)
         // No listener callbacks fire after detach until setAutoPagingListener is called again.
         autoPagingListener = null
     }
@@ -225,10 +239,10 @@ class AutoPagingViewPagerOverlay : FrameLayout, AutoPagingSnapHelper.PageChangeL
         reverseLayout: Boolean
     ) : LinearLayoutManager(context, orientation, reverseLayout) {
         /**
-         * Starts disabled, so a newly bound pager cannot be swiped horizontally until it is
-         * paused.
+         * Starts enabled, so a newly bound pager can be swiped horizontally until auto paging
+         * turns it off.
          */
-        private var scrollHorizontallyEnabled = false
+        private var scrollHorizontallyEnabled = true
         private val screenWidth: Int = context.resources.displayMetrics.widthPixels
 
         override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
