@@ -69,6 +69,10 @@ public class ImageRecyclerViewAdapter extends RecyclerView.Adapter<ImageRecycler
             holder.setToSelectedState();
             mSelectedFrame = holder;
         }
+        else
+        {
+            holder.setToInitialState();
+        }
 
         // Holders are recycled, so the listener is set again on every bind and captures this
         // holder. With no listener, clicks do nothing.
@@ -92,6 +96,7 @@ public class ImageRecyclerViewAdapter extends RecyclerView.Adapter<ImageRecycler
 
         if (selectedViewHolder != null)
         {
+            mCurrentFrame = selectedViewHolder.getBindingAdapterPosition();
             mSelectedFrame.setToSelectedState();
         }
         else
