@@ -48,7 +48,8 @@ public class AdtArmingContainerCenterYBehavior extends CoordinatorLayout.Behavio
                 final int layoutHeight = armingContainer.getHeight() + sensorsTroublesLayout.getHeight();
                 // Integer arithmetic. With a dependency top of 1000, arming 300, sensors 200 and
                 // swa 100, Y = (1000 - 500 + 100) / 2 = 300.
-                armingContainer.setY((dependency.getTop() - layoutHeight + swaContainer.getHeight()) / 2);
+                armingContainer.setY((dependency.getTop() - layoutHeight
+                        + (swaContainer != null ? swaContainer.getHeight() : 0)) / 2);
                 // Read after the arming panel's Y is set, so the sensors panel sits directly below
                 // it; in the example above that is 300 + 300 = 600.
                 final float y = armingContainer.getY() + armingContainer.getHeight();
