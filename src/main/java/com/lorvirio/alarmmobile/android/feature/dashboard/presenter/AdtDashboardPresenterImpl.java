@@ -283,6 +283,10 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     private boolean canApplyShortcut(@NonNull SecurityShortcutDetails details, ArmingState state, @NonNull GetDashboardResponse dashboardResponse) {
         // Find the shortcut's partition on the dashboard, or grab the first partition.
         selectedPosition = 0;
+        if (CollectionKt.isNullOrEmpty(armingItems)) {
+            getView().showSecurityShortcut(details);
+            return false;
+        }
         for (var i = 0; i < armingItems.size(); i++) {
             if (armingItems.get(i).getId() == details.getPartitionId()) {
                 selectedPosition = i;
@@ -1252,9 +1256,11 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
         switch (launchAction) {
             case 20:
-                getView().showDeviceStatus();
-                // The launch action is handled once; -1 marks it as consumed.
-                launchAction = -1;
+                if (view != null) {
+                    view.showDeviceStatus();
+                    // The launch action is handled once; -1 marks it as consumed.
+                    launchAction = -1;
+                }
                 break;
             case -1:
                 break;
