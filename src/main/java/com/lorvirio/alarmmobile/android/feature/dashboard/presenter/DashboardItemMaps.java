@@ -100,9 +100,8 @@ public class DashboardItemMaps {
 
         private HashMap<Integer, BaaCardGroup> mapBaaCardGroups(List<BaaCardGroup> cardGroups) {
             HashMap<Integer, BaaCardGroup> cards = new HashMap<>();
-            // Groups are mapped only when the first group has cards. If the first group's card
-            // list is empty, every group is dropped, including later groups that do have cards.
-            if (cardGroups != null && cardGroups.size() > 0 && cardGroups.get(0).getCards().size() > 0) {
+            // Every group in the list is mapped, whether or not the first group has cards.
+            if (cardGroups != null && cardGroups.size() > 0) {
                 for (BaaCardGroup card : cardGroups) {
                     // Duplicate ids keep the last group seen. This last-wins rule applies to every
                     // map in this builder.
