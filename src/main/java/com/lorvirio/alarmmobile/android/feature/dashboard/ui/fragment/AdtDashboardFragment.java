@@ -1805,8 +1805,9 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
 
         protected void clearListeners() {
 
-            itemView.setOnClickListener(null);
-            itemView.setOnLongClickListener(null);
+            View clickableView = itemView.findViewById(getClickableViewId());
+            clickableView.setOnClickListener(null);
+            clickableView.setOnLongClickListener(null);
         }
 
         protected void clearIcon() {
@@ -1884,6 +1885,10 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
         }
 
         public void showRing() {
+            if (ringAnimation != null) {
+
+                ringAnimation.stopAnimations(true);
+            }
             ringAnimation = new ViewFader(getIconView(), statusText);
             ringAnimation.startAnimations();
         }
@@ -2123,7 +2128,8 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
 
         @Override
         public void onPrepareLayout(int listWidth) {
-            itemView.measure(-1, -2);
+            itemView.measure(View.MeasureSpec.makeMeasureSpec(listWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // Overwrites deviceTileHeight on every prepare, whether or not it was already set.
             // Each of the two margins is added once here, unlike sumWithMargins. For example, 90 +
             // 8 + 4 = 102.
