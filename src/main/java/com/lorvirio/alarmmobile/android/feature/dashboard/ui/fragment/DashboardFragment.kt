@@ -408,8 +408,8 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             DashboardScrollStateListener(binding)
         )
 
-        // The key is written only when results are pending, so its presence means the scroll
-        // listener is needed again.
+        // The key is written only when results are pending. Results restored here, or kept
+        // across a view rebuild, need the scroll listener again.
         if (savedInstanceState != null &&
             savedInstanceState.containsKey("delegated_results")
         ) {
@@ -422,6 +422,8 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 @Suppress("UNCHECKED_CAST")
                 delegatedResults.putAll(restored as HashMap<String, ArrayList<Any>>)
             }
+        }
+        if (delegatedResults.isNotEmpty()) {
             binding.recyclerView.addOnScrollListener(scrollResultListener)
         }
 
