@@ -82,9 +82,9 @@ public class LockPresentable extends OpenCloseDevicePresentable<LockItem, BaseRe
 
     @Override
     public boolean hasDeviceErrorText() {
-        // This is true for every lock, so the insecure-enrollment warning resource is offered
-        // whatever the lock's current state.
-        return true;
+        // The insecure-enrollment warning resource is offered only when the lock is not
+        // securely enrolled.
+        return !mItem.isSecurelyEnrolled();
     }
 
     @Override
