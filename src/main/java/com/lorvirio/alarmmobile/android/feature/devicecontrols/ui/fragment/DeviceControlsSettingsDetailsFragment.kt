@@ -194,7 +194,9 @@ class DeviceControlsSettingsDetailsFragment :
             rowSwitch.isChecked = isEnabled
             deviceTypes.layoutManager = LinearLayoutManager(root.context)
             deviceTypes.adapter = recyclerViewAdapter
-            deviceTypes.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+            if (deviceTypes.itemDecorationCount == 0) {
+                deviceTypes.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+            }
             systemName.text = unitDescription
             // On the first call, isChecked is set before any listener is attached, so the initial
             // state does not trigger a toggle.
