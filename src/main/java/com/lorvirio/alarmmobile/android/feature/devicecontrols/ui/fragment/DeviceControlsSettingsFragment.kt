@@ -57,7 +57,9 @@ class DeviceControlsSettingsFragment :
         with(binding.systemRecyclerView) {
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = DeviceControlsSystemAdapter(systems, presenter, enabledSystems)
-            addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+            }
         }
     }
 
