@@ -61,6 +61,7 @@ internal class ChildGroupViewHolder(
                     null
                 )
             )
+            binding.settingGroupCategoryValue.hint = null
         }
         // The icon uses the same check as the text color, so the warning icon and the expired
         // color always appear together.
