@@ -156,7 +156,7 @@ class TextViewHolder(
             val formatSymbol = DecimalFormatSymbols.getInstance(locale)
             // Strips the locale's currency symbol, decimal and grouping separators, and all
             // whitespace. Digits and other characters, such as a minus sign, stay.
-            return text.replace("[${formatSymbol.currencySymbol}${formatSymbol.decimalSeparator}${formatSymbol.groupingSeparator}\\s]".toRegex(), "")
+            return text.replace("[${formatSymbol.currencySymbol}${formatSymbol.decimalSeparator}${formatSymbol.groupingSeparator}\\s\\u00A0\\u202F]".toRegex(), "")
         }
     }
 }
