@@ -39,7 +39,7 @@ class DocumentPhotoFile {
      * through escapeXmlAttribute, so a quote inside them cannot end an attribute early.
      */
     fun toXml(): String {
-        return String.format(Locale.US, "<dpf " +
+        return String.format(Locale.US, "%s", "<dpf " +
                 "dii=\"$documentImageId\" " +
                 "fe=\"${escapeXmlAttribute(fileExtension)}\" " +
                 "rd=\"$resolutionDpi\" " +
