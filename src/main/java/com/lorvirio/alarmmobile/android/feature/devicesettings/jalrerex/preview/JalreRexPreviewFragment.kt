@@ -23,6 +23,7 @@ import app.camera.images.ImageFileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import app.util4.Logger2 as Logger
 import app.ambient.data.SystemGroupStoreDelegate
 import pdfpreview.PdfPageAdapter
@@ -136,7 +137,7 @@ class JalreRexPreviewFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val fileDescriptor = requireContext().contentResolver.openFileDescriptor(uri, "r")
-                if (fileDescriptor != null) {
+                fileDescriptor?.use {
                     withContext(Dispatchers.Main) {
                         // PdfRenderer takes ownership of the descriptor and closes it with itself
                         // when this block ends. Only the page count is read here; the adapter gets
@@ -163,6 +164,12 @@ class JalreRexPreviewFragment :
                 // PdfRenderer throws SecurityException for password protected files; the no
                 // preview message is shown instead.
                 Logger.logErrorThrowable(e, "Error creating Password protected PDF preview")
+                withContext(Dispatchers.Main) {
+                    binding.photoSettingNoPreview.visibility = View.VISIBLE
+                }
+            } catch (e: IOException) {
+                // Missing, unreadable or non-PDF files also show the no preview message.
+                Logger.logErrorThrowable(e, "Error creating PDF preview")
                 withContext(Dispatchers.Main) {
                     binding.photoSettingNoPreview.visibility = View.VISIBLE
                 }
