@@ -319,7 +319,7 @@ class SettingsFrameworkPresenterImpl(
                     // The flag is set only after the loop, so every external file is added during
                     // that first pass.
                     if (!uriFilesAdded) {
-                        val file = DocumentPhotoUriFile(0L, it).apply {
+                        val file = DocumentPhotoUriFile(-1L, it).apply {
                             pendingPhotoFiles.add(this)
                         }
                         files.add(file)
@@ -1308,7 +1308,7 @@ class SettingsFrameworkPresenterImpl(
         photoSettingId: String?
     ) {
         val newDocumentImageIds = ArrayList<Long>()
-        pendingPhotoFiles.clear()
+        pendingPhotoFiles = ArrayList()
 
         selectedImages.forEach { selected ->
             val file = currentPhotoFiles.firstOrNull { it.fileUri == selected.uri }
