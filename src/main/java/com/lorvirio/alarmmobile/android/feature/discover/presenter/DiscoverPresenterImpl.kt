@@ -42,9 +42,10 @@ class DiscoverPresenterImpl(
         // show.
         if (groupList != null && hasArticles(groupList)) {
             // Groups without articles are left out
+            articleGroups.clear()
             articleGroups.addAll(groupList.filter { it.articleList.isNotEmpty() })
-            // articleGroups is appended to, not replaced, so onResume can reuse it without parsing
-            // the response again.
+            // articleGroups is refilled on each response and kept, so onResume can reuse it
+            // without parsing the response again.
             updateState { DiscoverState.Success(articleGroups.wrap()) }
         } else {
             updateState { DiscoverState.Empty }
