@@ -116,6 +116,7 @@ class DiscoverFragment :
      * Clears and drops the menu before the view goes, so later badge updates become no-ops.
      */
     override fun onDestroyView() {
+        discoverFragmentBinding.discoverRV.adapter = null
         cartMenu?.clear()
         cartMenu = null
         super.onDestroyView()
