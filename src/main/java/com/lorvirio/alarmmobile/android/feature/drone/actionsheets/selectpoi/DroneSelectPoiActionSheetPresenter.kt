@@ -51,7 +51,7 @@ class DroneSelectPoiActionSheetPresenter constructor(
     }
     
     override fun getSelectionMode(): ActionSheetModel.SelectionMode {
-        return ActionSheetModel.SelectionMode.Limited(2)
+        return ActionSheetModel.SelectionMode.Limited(1)
     }
     
     override fun getItems(): List<DronePoi> {
