@@ -93,8 +93,7 @@ class CardDronePresenterImpl(
             }
         }.shareIn(presenterScope, started = SharingStarted.Lazily, replay = 1)
 
-    override val hasDroneItems: Boolean
-        get() = false
+    override fun hasDroneItems(): Boolean = false
 
     private var loaded: Boolean = false
 
