@@ -129,7 +129,7 @@ class CardDronesLayout(
                 setPagerAdapter(DroneItemAdapter(droneItems))
                 // This keeps every drone page laid out. It is set only when the adapter is first
                 // created, so later changes in the drone count leave the limit unchanged.
-                pager.offscreenPageLimit = droneItems.size
+                pager.offscreenPageLimit = droneItems.size.coerceAtLeast(1)
             }
         }
     }
