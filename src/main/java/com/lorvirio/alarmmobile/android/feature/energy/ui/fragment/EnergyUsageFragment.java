@@ -192,6 +192,9 @@ public class EnergyUsageFragment extends AlarmFragment implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 compareWithPrior = ((CheckBox) v).isChecked();
+                if (meters.size() == 0) {
+                    return;
+                }
                 scrollOffset = 0;
                 if (compareWithPrior) {
                     PendoAnalytics.trackLocationEvent("Energy", "Feature Screen", "Compare Prior 7 Days");
