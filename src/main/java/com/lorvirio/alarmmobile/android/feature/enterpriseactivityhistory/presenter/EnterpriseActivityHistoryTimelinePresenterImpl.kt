@@ -556,9 +556,8 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
 
     /** Find last event for pagination */
     private fun findLastEvent(historyDays: List<DayItemPresentable>): SystemGroupEventHistoryItemPresentable? {
-        // last() throws NoSuchElementException when the last day has no time groups or its last
-        // group has no events.
-        return historyDays.last().timeGroups.last().events.last()
+        // Days without time groups and groups without events are skipped; null when no event exists.
+        return historyDays.flatMap { it.timeGroups }.flatMap { it.events }.lastOrNull()
     }
 
     /** Update timezone settings */
