@@ -36,10 +36,10 @@ class GallaRixFragment :
         get() = viewBinding
 
     /**
-     * Read once, when the fragment instance is built rather than when the view is created. If it
+     * Read when the view is created, before the mode is switched to pan. If it
      * is null, K() leaves the window's soft input mode as it is.
      */
-    private val originalSoftInputMode = activity?.window?.attributes?.softInputMode
+    private var originalSoftInputMode: Int? = null
 
     /**
      * With no arguments bundle the presenter gets alarm id -1 and an empty timestamp. A bundle
@@ -87,6 +87,7 @@ class GallaRixFragment :
         scrollContainer.visibility = View.VISIBLE
         super.onViewCreated(view, savedInstanceState)
 
+        originalSoftInputMode = (this@GallaRixFragment).activity?.window?.attributes?.softInputMode
         (this@GallaRixFragment).activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         Unit
     }
@@ -262,8 +263,8 @@ class GallaRixFragment :
      */
     override fun K() = with(binding) {
         super.K()
-        if (originalSoftInputMode != null) {
-            (this@GallaRixFragment).activity?.window?.setSoftInputMode(originalSoftInputMode)
+        originalSoftInputMode?.let {
+            (this@GallaRixFragment).activity?.window?.setSoftInputMode(it)
         }
         presenter.updateFillInAnswer(textAnswer.textInputAnswer.text.toString())
 
