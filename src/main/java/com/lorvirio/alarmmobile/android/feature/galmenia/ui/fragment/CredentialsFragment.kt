@@ -89,7 +89,7 @@ class CredentialsFragment :
     }
 
     /**
-     * Lazy, so onStart and onPause register and unregister the same receiver instance.
+     * Lazy, so onStart and onStop register and unregister the same receiver instance.
      */
     private val receiver by lazy { createReceiver(this) }
 
@@ -189,8 +189,8 @@ class CredentialsFragment :
         )
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         context?.unregisterReceiver(receiver)
     }
 
