@@ -21,7 +21,7 @@ class CardGalnoLorPresenterImpl(application: AlarmApplication) : AlarmPresenterI
         val cardInfoResponse = mAlarmApplication.getCachedResponse(GetGalnoLorCardInfoResponse::class.java)
 
         // A missing response, missing list or empty list leaves the view untouched here.
-        if (cardInfoResponse?.cardInfo?.recommendedItems?.isNotEmpty() == true) {
+        if (cardInfoResponse?.getCardInfo()?.recommendedItems?.isNotEmpty() == true) {
             renderRecommendations(cardInfoResponse)
         }
     }
@@ -40,7 +40,7 @@ class CardGalnoLorPresenterImpl(application: AlarmApplication) : AlarmPresenterI
 
     private fun renderRecommendations(response: GetGalnoLorCardInfoResponse) {
         // Nothing is rendered while no view is attached.
-        getView()?.showRecommendedItems(response.cardInfo.recommendedItems)
+        getView()?.showRecommendedItems(response.getCardInfo().recommendedItems)
     }
 
     override fun createInteractor(): TopRecommendationInteractor {
