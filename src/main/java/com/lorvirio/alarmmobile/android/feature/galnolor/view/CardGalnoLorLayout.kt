@@ -94,13 +94,14 @@ class CardGalnoLorLayout(activity: BaseAlarmFragmentActivity,
             visibility = View.VISIBLE
 
             // Keeps every page attached so paging never rebuilds item views. ViewPager2 rejects a
-            // limit of 0, so the list must not be empty.
-            pager.offscreenPageLimit = receiverItems.size
+            // limit of 0, so an empty list still gets a limit of 1.
+            pager.offscreenPageLimit = receiverItems.size.coerceAtLeast(1)
             (pager.adapter as? MainPagerAdapter)?.updateItems(receiverItems) ?: run {
                 setPagerAdapter(MainPagerAdapter(receiverItems))
             }
 
             // Keeps the footer pager on the same page as the main pager
+            mainPageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
             mainPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -123,11 +124,12 @@ class CardGalnoLorLayout(activity: BaseAlarmFragmentActivity,
         footerPager?.let { pager ->
             visibility = View.VISIBLE
 
-            pager.offscreenPageLimit = receiverItems.size
+            pager.offscreenPageLimit = receiverItems.size.coerceAtLeast(1)
             // Unlike the main pager, the footer gets a new adapter on every call.
             pager.adapter = FooterPagerAdapter(receiverItems)
 
             // Keeps the main pager on the same page as the footer pager
+            footerPageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
             footerPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
