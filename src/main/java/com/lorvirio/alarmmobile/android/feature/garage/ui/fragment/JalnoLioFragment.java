@@ -162,6 +162,10 @@ public class JalnoLioFragment extends AlarmFragment {
 
         // Copies each row's checkbox into the array by position. When no rows exist, the array is
         // untouched and may be saved as null.
+        if (!mDoorViewItems.isEmpty()) {
+            mCheckedDoorsList = new boolean[mDoorViewItems.size()];
+        }
+
         for(GarageDoorViewItem item : mDoorViewItems) {
             mCheckedDoorsList[counter] = item.isChecked();
             counter++;
@@ -292,6 +296,7 @@ public class JalnoLioFragment extends AlarmFragment {
         if (mBundle != null && mBundle.getBooleanArray("CHECKED_DOORS_LIST") != null) {
             mCheckedDoorsList = mBundle.getBooleanArray("CHECKED_DOORS_LIST");
         }
+        mBundle = null;
 
         if (items.size() > 0) {
             mHasAtLeastOneRemoteControlledDoor = false;
@@ -307,12 +312,16 @@ public class JalnoLioFragment extends AlarmFragment {
             mCloseButton.setVisibility(View.VISIBLE);
             mDoorButtonsLayout.setVisibility(mHasAtLeastOneRemoteControlledDoor ? View.VISIBLE : View.GONE);
 
-            // Rows are rebuilt only when the door count changes. Otherwise existing rows are
+            // Rows are rebuilt only when the door count or the doors change. Otherwise existing rows are
             // updated in place by matching ids, so their checkbox state survives a refresh.
             if (items.size() > 1) {
                 mMultipleDoorsMode = true;
 
                 boolean countChanged = items.size() != mDoorViewItems.size();
+
+                for (int i = 0; !countChanged && i < items.size(); i++) {
+                    countChanged = items.get(i).getId() != mDoorViewItems.get(i).getGarageDoorItem().getId();
+                }
 
                 if (countChanged) {
                     mDoorViewItems.clear();
@@ -365,6 +374,7 @@ public class JalnoLioFragment extends AlarmFragment {
         } else {
             mMultipleDoorsMode = false;
 
+            mDoorButtonsLayout.setVisibility(View.GONE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
             mNoDoorsText.setVisibility(View.VISIBLE);
         }
@@ -410,7 +420,7 @@ public class JalnoLioFragment extends AlarmFragment {
                 }
             } else {
                 //Can only have 1 door showing.
-                if (mSingleDoor.getId() == shortcutDetails.getDeviceId()) {
+                if (mSingleDoor != null && mSingleDoor.getId() == shortcutDetails.getDeviceId()) {
                     return true;
                 }
             }
