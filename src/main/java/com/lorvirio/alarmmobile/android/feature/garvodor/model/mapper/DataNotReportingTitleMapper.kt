@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class DataNotReportingTitleMapper(
     private val injector: BaaInjector
@@ -22,7 +23,7 @@ class DataNotReportingTitleMapper(
         return if (inputModel.isReporting) {
             inputModel.comparisonTimestamp?.let {
                 // Locale.US keeps field parsing independent of the device locale.
-                val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+                val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
                 try {
                     return utcFormat.parse(it)?.let {
                         // Today shows the clock time, for example "3:05 PM". An older date within
