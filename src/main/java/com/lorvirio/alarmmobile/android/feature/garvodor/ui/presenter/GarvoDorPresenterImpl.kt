@@ -122,7 +122,7 @@ class GarvoDorPresenterImpl(
     }
 
     private fun requestDataRefresh() {
-        view?.showError()
+        view?.showProgress()
         model?.fetchBaaData(mAlarmApplication.customerId)
     }
 
@@ -169,7 +169,7 @@ class GarvoDorPresenterImpl(
             is BaaDataResponse -> {
                 // The card state is updated from the response's graph coupling before the graphs
                 // are rebuilt in handleDataResponse.
-                view?.hideContent()
+                view?.hideProgress()
                 updateSelectedCardState(response.circleGraphCoupling)
                 updateCardDisplay()
                 this.handleDataResponse(response)
@@ -238,9 +238,12 @@ class GarvoDorPresenterImpl(
         val currentPresentable = cardGroupPresentables[selectedViewIndex]
         displayOptions?.let { info ->
             val firstIndex =
-                lowestVisibleX.coerceIn(0, currentPresentable.dataPoints.size - info.visibleBarsNumber)
+                lowestVisibleX.coerceIn(0, (currentPresentable.dataPoints.size - info.visibleBarsNumber).coerceAtLeast(0))
             val lastIndex =
-                highestVisibleX.coerceIn(info.visibleBarsNumber - 1, currentPresentable.dataPoints.lastIndex)
+                highestVisibleX.coerceIn(
+                    (info.visibleBarsNumber - 1).coerceAtMost(currentPresentable.dataPoints.lastIndex),
+                    currentPresentable.dataPoints.lastIndex
+                )
 
             view?.showDateInterval(
                 baaFeaturePageInjector.cardFilter(
