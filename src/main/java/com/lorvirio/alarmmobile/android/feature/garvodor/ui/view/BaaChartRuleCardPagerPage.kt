@@ -215,7 +215,7 @@ class BaaChartRuleCardPagerPage(
             display.setThresholdValues(it.map { value -> value.toFloat() })
             display.setShowThresholds(true)
             display.setShowThresholdsLabels(true)
-            chart.thresholdsLabels?.size?.let { numLabels ->
+            chart.thresholdsLabels?.size?.takeIf { it > 0 }?.let { numLabels ->
                 display.setLabelsFormatter { value, _ ->
                     chart.thresholdsLabels!![value.coerceIn(0, numLabels - 1)]
                 }
