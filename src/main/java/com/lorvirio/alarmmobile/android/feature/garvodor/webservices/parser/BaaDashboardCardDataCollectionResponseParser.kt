@@ -10,9 +10,9 @@ import org.xmlpull.v1.XmlPullParser
 class BaaDashboardCardDataCollectionResponseParser : BaseParser<BaaOverlayType?>() {
 
     override fun doParse(parser: XmlPullParser): BaaOverlayType? {
-        // The "ot" value must be present and a whole number: a missing value defaults to "", and
-        // toInt throws NumberFormatException for that.
-        val overlayTypePresent = getString(parser, "ot", "").toInt()
+        // A missing "ot" value defaults to "", and a missing or non-numeric value
+        // yields null.
+        val overlayTypePresent = getString(parser, "ot", "").toIntOrNull() ?: return null
         return BaaOverlayType.fromInt(overlayTypePresent)
     }
 }
