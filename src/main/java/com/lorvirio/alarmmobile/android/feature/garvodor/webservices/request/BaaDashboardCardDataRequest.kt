@@ -23,14 +23,17 @@ class BaaDashboardCardDataRequest(
         val br = BufferedReader(isr)
         var line: String?
         val jsonBuilder = StringBuilder()
-        // Reads the body up to the end or the first empty line
-        while (br.readLine().also { line = it } != null && line!!.isNotEmpty()) {
-            jsonBuilder.append(line)
+        try {
+            // Reads the body up to the end or the first empty line
+            while (br.readLine().also { line = it } != null && line!!.isNotEmpty()) {
+                jsonBuilder.append(line)
+            }
+        } finally {
+            // The stream is closed here, before parsing; only the built string is used from now on.
+            inputStream?.close()
+            isr.close()
+            br.close()
         }
-        // The stream is closed here, before parsing; only the built string is used from now on.
-        inputStream?.close()
-        isr.close()
-        br.close()
         val jsonDataString = jsonBuilder.toString()
         if (responseLog) {
             BaseLogger.i(jsonDataString)
