@@ -41,8 +41,12 @@ class GateDeviceAdapter(alarmApplication: AlarmApplication,
                     gateViewHolder.openButton.visibility = View.GONE
                     gateViewHolder.divider.visibility = View.GONE
                     gateViewHolder.closeButton.visibility = View.GONE
+                    gateViewHolder.openButtonCentered.visibility = View.VISIBLE
                 } else {
                     gateViewHolder.openButtonCentered.visibility = View.GONE
+                    gateViewHolder.openButton.visibility = View.VISIBLE
+                    gateViewHolder.divider.visibility = View.VISIBLE
+                    gateViewHolder.closeButton.visibility = View.VISIBLE
                 }
                 initCard(holder, mItems[position].deviceName, position)
             }
