@@ -52,7 +52,7 @@ class CardGlobalPresencePresenterImpl(
             view?.setCardToUnknown()
             isLoading = false
         }
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
     }
 
     public override fun onCardClick() {
