@@ -64,7 +64,7 @@ class CardGlobalPresenceLayout(
         binding = GlobalPresenceCardBinding.bind(contentView)
         // The highlight is attached to the whole card root rather than to a single child view.
         binding?.root?.let { root ->
-            setTouchHighlight(root, ColorRes.touch_highlight_color)
+            setTouchHighlight(root, root.context.getColor(ColorRes.touch_highlight_color))
         }
     }
 
