@@ -141,7 +141,7 @@ class ImportContactInfoDialog: BaseRecyclableItemsDialogFragment<LoginCommandHan
         }
 
         dialog?.findViewById<AlarmTextView>(ViewIds.dialogSubtitle)?.text =
-            String.format(getString(subtitleResource, fullName))
+            getString(subtitleResource, fullName)
     }
 
     override fun createAdapter(): ContactInfoAdapter {
