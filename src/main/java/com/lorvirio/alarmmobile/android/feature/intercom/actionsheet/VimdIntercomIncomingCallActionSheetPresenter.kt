@@ -177,13 +177,13 @@ class VimdIntercomIncomingCallActionSheetPresenter(
 
     override fun onResume6() {
         super.onResume6()
-        // Registered as exported, so broadcasts from other apps can reach it. It runs on every
+        // Registered as not exported, so only broadcasts from this app reach it. It runs on every
         // resume and is removed only in onDismissed.
         ContextCompat.registerReceiver(
             mAlarmApplication.context,
             getCallReceiver(),
             getCallReceiver().createIntentFilter(),
-            ContextCompat.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 
