@@ -195,6 +195,8 @@ public class ADCIntercomFragment : BaseIntercomFragment<ADCIntercomView, ADCInte
     override fun setSettingsButtonVisible(settingsButtonVisible: Boolean) {
         if (settingsButtonVisible) {
             showSettingsButton()
+        } else {
+            hideSettingsButton()
         }
     }
 
