@@ -207,10 +207,10 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     /**
-     * Only reveals the button row; it does not change which sub-layout is visible.
+     * Only hides the button row; it does not change which sub-layout is visible.
      */
     override fun hideButtons() {
-        binding.notConnectedLayout.connectAccountButtonContainer.setVisibility(View.VISIBLE);
+        binding.notConnectedLayout.connectAccountButtonContainer.setVisibility(View.GONE);
     }
 
     /**
