@@ -459,6 +459,8 @@ public class IrrigationControllerItem extends IdentifiedEntity implements Parcel
         // constant order must match on both sides.
         dest.writeInt(mode == null ? -1 : mode.ordinal());
         dest.writeTypedList(schedules);
+        dest.writeByte(autoMode ? (byte) 1 : (byte) 0);
+        dest.writeByte(watering ? (byte) 1 : (byte) 0);
     }
 
     public boolean isConnected()
@@ -514,6 +516,8 @@ public class IrrigationControllerItem extends IdentifiedEntity implements Parcel
         int tmpMode = in.readInt();
         this.mode = tmpMode == -1 ? null : ProgramType.values()[tmpMode];
         this.schedules = in.createTypedArrayList(IrrigationScheduleItem.CREATOR);
+        autoMode = in.readByte() != 0;
+        watering = in.readByte() != 0;
     }
 
 }
