@@ -267,6 +267,7 @@ class CardIrrigationLayout(
         if (zone != null) {
             showZoneInfo(zone, controllerItem)
         } else {
+            zoneState = ZONE_IDLE
             showIdleZone()
             Logger2.logVerbose("Invalid zone to show with id: " + controllerItem.zoneId)
         }
@@ -563,7 +564,7 @@ class CardIrrigationLayout(
                 ) {
                     selectedControllerIndex = position
                     typeIndexProvider.setTypeIndex(IrrigationControllerItem::class.java, position)
-                    this@CardIrrigationLayout.showControllerDetails(irrigationControllerItems)
+                    controllerItems?.let { this@CardIrrigationLayout.showControllerDetails(it) }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -653,6 +654,7 @@ class CardIrrigationLayout(
         // The saved selection is restored before deciding between a single controller and the
         // spinner.
         selectedControllerIndex = typeIndexProvider.getTypeIndex(IrrigationControllerItem::class.java)
+            .coerceIn(0, irrigationControllerItems.size - 1)
         // With one controller the spinner is hidden and its adapter emptied, so only that
         // controller's details are shown.
         if (irrigationControllerItems.size == 1) {
@@ -756,6 +758,7 @@ class CardIrrigationLayout(
 
     override fun <T : ResponseBase> onMwsResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetIrrigationDetailsResponse) {
+            hasData()
             refreshContent()
         }
     }
