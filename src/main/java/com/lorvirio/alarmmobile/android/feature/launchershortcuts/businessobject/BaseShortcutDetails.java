@@ -192,6 +192,7 @@ public abstract class BaseShortcutDetails implements LauncherShortcut, Parcelabl
         dest.writeInt(customerId);
         dest.writeString(name);
         dest.writeString(systemName);
+        dest.writeInt(position);
         dest.writeByte((byte) (active ? 1 : 0));
     }
 
@@ -205,6 +206,7 @@ public abstract class BaseShortcutDetails implements LauncherShortcut, Parcelabl
         customerId = in.readInt();
         name = in.readString();
         systemName = in.readString();
+        position = in.readInt();
         active = in.readByte() != 0;
     }
 
