@@ -366,12 +366,12 @@ public class SecurityShortcutDetails extends BaseShortcutDetails implements Parc
             return false;
         }
 
-        if (validArmingOptions != that.validArmingOptions)
+        if (!Objects.equals(validArmingOptions, that.validArmingOptions))
         {
             return false;
         }
 
-        if (invalidArmingOptions != that.invalidArmingOptions)
+        if (!Objects.equals(invalidArmingOptions, that.invalidArmingOptions))
         {
             return false;
         }
