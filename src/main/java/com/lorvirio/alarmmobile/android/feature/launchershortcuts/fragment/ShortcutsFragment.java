@@ -627,6 +627,9 @@ public class ShortcutsFragment extends AlarmFragment {
 
   private void loadCustomerShortcuts() {
     // A customer already loaded is shown from the map without another request.
+    if (activeAdapter != null) {
+      activeShortcuts = activeAdapter.getItems();
+    }
     if (!availableShortcutsMap.containsKey(selectedCustomerId)) {
       DashboardForShortcutsRequest request = new DashboardForShortcutsRequest(selectedCustomerId);
       request.setListener(new MwsRequest<>(request, getAppComponent()));
@@ -834,6 +837,9 @@ public class ShortcutsFragment extends AlarmFragment {
     // Boxed so equals() compares with the Integer tag set on each menu item. If no item matches,
     // nothing is selected.
     Integer boxedCustomerId = customerId;
+    if (menuItemViews == null) {
+      return;
+    }
     for (View menuItem : menuItemViews) {
       if (boxedCustomerId.equals(menuItem.getTag())) {
         selectCustomer(menuItem, customerId);
