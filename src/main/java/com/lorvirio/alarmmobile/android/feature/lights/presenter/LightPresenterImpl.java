@@ -75,7 +75,11 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
     public void setPowerLevel(int progress) {
         // The on state follows the level: 0 switches the light off and any other value switches it
         // on.
-        LightItem item = loadDeviceData().getData();
+        LightDashboardItem deviceItem = loadDeviceData();
+        if (deviceItem == null) {
+            return;
+        }
+        LightItem item = deviceItem.getData();
         item.setRawLightLevel(progress);
         item.setLightOnState(progress != 0);
 
@@ -106,7 +110,11 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
             return;
         }
 
-        LightItem lightItem = loadDeviceData().getData();
+        LightDashboardItem deviceItem = loadDeviceData();
+        if (deviceItem == null) {
+            return;
+        }
+        LightItem lightItem = deviceItem.getData();
 
         // Option 0 turns the light on and option 1 turns it off. Any other value sends nothing,
         // but the view still gets onCommandComplete.
