@@ -204,7 +204,7 @@ class CardLightsLayout(
                 )
 
                 // Example: 4 lights and 5 groups with version 3 give 4 + (5 - 3) = 6.
-                val totalLightsCount = response.lightsList.size + (response.solraRiaList.size - GetLightsListResponse.version)
+                val totalLightsCount = response.lightsList.size + (response.solraRiaList.size - GetLightsListResponse.version).coerceAtLeast(0)
 
                 // "See all" is added only when at least one item was bound and some items were
                 // left out.
