@@ -82,6 +82,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
     private int color;
     private boolean changeMade;
     private boolean recentColorSelected;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     private int deviceId;
 
@@ -296,6 +297,9 @@ public class LightColorOptionsFragment extends AlarmFragment {
      * Sets up the various tabs and determines which is currently selected based on the color mode.
      */
     private void bindTabs() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
         tabLayout.removeAllTabs();
 
         if (lightItem != null) {
@@ -309,7 +313,7 @@ public class LightColorOptionsFragment extends AlarmFragment {
                 tabLayout.addTab(tabLayout.newTab().setText(getString(StringResources.lights_color)));
                 tabLayout.addTab(tabLayout.newTab().setText(getString(StringResources.lights_white)));
 
-                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
