@@ -240,6 +240,8 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
                     for (LightGroupItem rowItem : groups) {
                         groupRows.add(createGroupRow(rowItem));
                     }
+                    rootBinding.noLightsText.setVisibility(View.GONE);
+                    rootBinding.swipeRefresh.setVisibility(View.VISIBLE);
                     rebuildRows();
                 }
             }
