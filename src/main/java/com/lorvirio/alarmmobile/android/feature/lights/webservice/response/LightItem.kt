@@ -151,13 +151,14 @@ data class LightItem(
     val lightLevelPercent: Int
         get() = rawLightLevel.normalize()
 
-    // Splits the history on ";" and parses each entry with Color.parseColor, which throws if an
-    // entry is not a color string it accepts. A null history gives an empty list.
+    // Splits the history on ";", skips empty entries, adds a leading "#" where missing and parses
+    // each entry with Color.parseColor, which throws if an entry is not a color string it accepts.
+    // A null history gives an empty list.
     val presetColors: List<Int>
         get() {
             return rawRgbwPresetsHistory?.let { rawRgbwPresetsHistory ->
-                rawRgbwPresetsHistory.split(";").map { hexColor ->
-                    Color.parseColor(hexColor)
+                rawRgbwPresetsHistory.split(";").filter { it.isNotEmpty() }.map { hexColor ->
+                    Color.parseColor(if (hexColor.startsWith("#")) hexColor else "#$hexColor")
                 }
             } ?: listOf()
         }
