@@ -61,10 +61,10 @@ class LockActionSheetPresenter(
         super.onResponse(response, extraData)
         if (response is GetLocksListResponse) {
             if (onlyDisplayMalfunctionedDevices) {
-                // In this mode only items that are both in malfunction and locked are kept, so an
+                // In this mode only items in malfunction are kept, so an
                 // empty response list leaves the sheet with no pages.
                 val optionLockItems = response.locks
-                    .filterTo(ArrayList()) { lock -> lock.isInMalfunction() && lock.isLocked() }
+                    .filterTo(ArrayList()) { lock -> lock.isInMalfunction() }
                 // lockItems must be replaced before the presentables are built, because
                 // hasMalfunctionedLock reads the field and not the filtered list passed in.
                 lockItems = optionLockItems
