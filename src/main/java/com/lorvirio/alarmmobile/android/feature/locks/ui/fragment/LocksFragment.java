@@ -176,6 +176,7 @@ public class LocksFragment extends AlarmFragment {
 
         // Save the state of the checked locks.
         int counter = 0;
+        mCheckedLocksList = new boolean[mLockViewItems.size()];
         // Check flags are stored by row position, the same order updateMultiLockUi reads them back
         // in.
         for(LockViewItem lockViewItem: mLockViewItems) {
@@ -312,6 +313,7 @@ public class LocksFragment extends AlarmFragment {
         // Restore the state of the checked locks (from a rotation for example).
         if (mBundle != null) {
             boolean[] savedCheckedLocks = mBundle.getBooleanArray(SAVED_STATE_CHECKED_LOCKS_LIST);
+            mBundle = null;
             if (savedCheckedLocks != null) {
                 mCheckedLocksList = savedCheckedLocks;
             }
@@ -337,10 +339,16 @@ public class LocksFragment extends AlarmFragment {
             if (items.size() > 1) {
                 mMultipleLocksMode = true;
 
-                // Rows are rebuilt only when the lock count changes. With the same count, each row
-                // is updated by matching lock id. A row whose id is not in the new list keeps its
-                // old item.
+                // Rows are rebuilt when the lock count changes or a row's lock id is not in the new
+                // list. Otherwise each row is updated by matching lock id.
                 boolean dataChanged = items.size() != mLockViewItems.size();
+                for (LockViewItem lvItem: mLockViewItems) {
+                    boolean found = false;
+                    for (LockItem lItem: items) {
+                        found |= lvItem.getLockItem().getId() == lItem.getId();
+                    }
+                    dataChanged |= !found;
+                }
 
                 if (dataChanged) {
                     mLockViewItems.clear();
