@@ -112,10 +112,10 @@ public class LocksFragmentV2 extends OpenCloseDeviceFragmentV2<LockDashboardItem
         GetLocksListResponse response = getCard(GetLocksListResponse.class);
         if (response != null)
         {
-            // Only locks that are both malfunctioning and locked are offered for retry.
+            // Only malfunctioning locks are offered for retry.
             return (ArrayList<LockItem>) response.getLocks()
                     .stream()
-                    .filter(i -> i.isInMalfunction() && i.isLocked())
+                    .filter(i -> i.isInMalfunction())
                     .collect(Collectors.toList());
         }
         // Returns an empty list, not null, when no lock list is cached.
