@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.locks.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.resources2.DimenRes
@@ -102,7 +103,7 @@ class OnDemandCodeView @JvmOverloads constructor(
                 }
 
                 // Set the text size of the child view
-                childView.textSize = textSize
+                childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
                 // Set the text of the view
                 childView.text = symbol.toString()
