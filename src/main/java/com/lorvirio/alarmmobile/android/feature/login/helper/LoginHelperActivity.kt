@@ -242,13 +242,12 @@ class LoginHelperActivity : BaseAlarmFragmentActivity() {
         get() = loginHelperActivityBinding.coordinatorRoot
 
     /**
-     * Puts the loading area into its in-progress state: bar and spinner shown, retry text and
-     * button hidden.
+     * Clears the loading area: bar, spinner, retry text and button are all hidden.
      */
     override fun dismissDialogs() {
         loginHelperActivityBinding.apply {
-            fragmentLoadingBar.visibility = View.VISIBLE
-            fragmentLoadingSpinner.visibility = View.VISIBLE
+            fragmentLoadingBar.visibility = View.GONE
+            fragmentLoadingSpinner.visibility = View.GONE
             fragmentLoadingRetryText.visibility = View.GONE
             fragmentLoadingRetryButton.visibility = View.GONE
         }
