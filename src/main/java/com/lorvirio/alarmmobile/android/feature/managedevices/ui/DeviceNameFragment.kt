@@ -97,7 +97,7 @@ class DeviceNameFragment : AlarmMvpFragment<DeviceSettingsApi, DeviceNameView, D
     }
 
     override fun onDismiss() {
-        viewBinding.deviceNameSyncWarning.root.visibility = View.GONE
+        viewBinding.deviceNameSyncWarningCard.visibility = View.GONE
     }
 
     override fun handleBackArrow(): Boolean {
