@@ -35,7 +35,7 @@ class CurrentlySelectedMatterDevice (
     }
 
     override fun describeContents(): Int {
-        return -1
+        return 0
     }
 
     override fun getMenuResource() = StringResources.matter_add_device
