@@ -154,7 +154,7 @@ class CollectOnboardingPayloadFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The show methods add their layout to this container without removing what is there. The
+        // The show methods replace whatever layout is in this container. The
         // container is emptied before super runs so a recreated view starts with no stale layout.
         containerBinding.viewContainer.removeAllViews()
         super.onViewCreated(view, savedInstanceState)
@@ -166,6 +166,7 @@ class CollectOnboardingPayloadFragment :
 
     override fun showScanner() {
         // Inflates the scanner layout, which also holds a collapsible manual-entry section.
+        containerBinding.viewContainer.removeAllViews()
         qrAndManualPairingBinding = QrAndManualPairingBinding.inflate(
             LayoutInflater.from(requireContext()),
             containerBinding.viewContainer,
@@ -209,6 +210,7 @@ class CollectOnboardingPayloadFragment :
     }
 
     override fun showManualEntry() {
+        containerBinding.viewContainer.removeAllViews()
         manualPairingCodeBinding = MatterPairingCodeBinding.inflate(
             LayoutInflater.from(requireContext()),
             containerBinding.viewContainer,
@@ -317,7 +319,6 @@ class CollectOnboardingPayloadFragment :
                     count: Int,
                 ) = Unit
             }
-            addTextChangedListener(textWatcher)
             addTextChangedListener(textWatcher)
 
             // Returns true for every action id, so the keyboard never runs its default handling
