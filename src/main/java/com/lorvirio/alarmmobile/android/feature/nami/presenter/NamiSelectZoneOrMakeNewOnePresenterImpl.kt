@@ -49,7 +49,7 @@ class NamiSelectZoneOrMakeNewOnePresenterImpl(
         view?.setCreateButtonEnabled(selectedZoneId.isNotEmpty())
     }
 
-    override fun onNextButtonClicked() {
+    fun onNextButtonClicked() {
         presenterScope.launch {
             view?.setLoading(loading = true)
             val sessionCodeResponse = webService()?.generateSessionCode()
