@@ -46,8 +46,8 @@ class NewEditDashboardPresenterImpl(
     }
 
     /**
-     * Starts from the collected cards. Each non-hidden card from the earlier response is then
-     * inserted at its position in that response, and hidden cards still advance the position.
+     * Starts from the collected cards. Each hidden card from the earlier response is then
+     * inserted at its position in that response, or at the end when the list is shorter.
      */
     fun buildCardList(existingResponse: GetDashboardCardSettingsResponse?): ArrayList<DashboardCardSettings> {
         val updatedCards = collectSelectedCards()
@@ -67,9 +67,9 @@ class NewEditDashboardPresenterImpl(
         if (existingResponse != null) {
             var index = 0
             for (card in existingResponse.cardSettings) {
-                if (!card.isHidden) {
+                if (card.isHidden) {
                     updatedCards.add(
-                        index,
+                        minOf(index, updatedCards.size),
                         DashboardCardSettings(card.cardId, card.isVisible, card.isHidden)
                     )
                 }
