@@ -78,7 +78,7 @@ class LocationPresenterImpl(
     private var resumeRefresh = false
     /**
      * Set only by selectHomeFence. onLocationChanged reads it, so a fence list with an entry fence
-     * must arrive first, or the read throws UninitializedPropertyAccessException.
+     * must arrive first, or no fence is shown.
      */
     private lateinit var homeGeoFenceItem: GeoFenceItem
     private var pendingLoad = false
@@ -520,10 +520,11 @@ class LocationPresenterImpl(
     }
 
     /**
-     * Any failed request only clears the spinner. The base handler is not called.
+     * Any failed request clears the spinner and resets the status button, then the base handler runs.
      */
     override fun <T : WebRequest<*>> onRequestError(request: T, exception: HttpException2?) {
-        updateState { it.copy(isLoading = false) }
+        updateState { it.copy(isLoading = false, deviceSyncButtonState = ButtonState.Default) }
+        super.onRequestError(request, exception)
     }
 
     override fun removeLocationUpdates() {
@@ -559,8 +560,10 @@ class LocationPresenterImpl(
             DeviceLocationSettingsScreen,
             GeocodingAccuracyUpdateClickedEvent.eventName,
         )
-        // homeGeoFenceItem must already be set.
-        view?.showGeoFence(homeGeoFenceItem)
+        // Shown only once homeGeoFenceItem is set.
+        if (::homeGeoFenceItem.isInitialized) {
+            view?.showGeoFence(homeGeoFenceItem)
+        }
     }
 
     override fun onPauseSynced(pause: Boolean) {
