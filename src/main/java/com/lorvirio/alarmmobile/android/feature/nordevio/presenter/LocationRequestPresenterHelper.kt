@@ -29,7 +29,7 @@ class LocationRequestPresenterHelper(private val presenter: LocationRequestPrese
         // the same resume.
         if (launchedAndroidSettings) {
             launchedAndroidSettings = false
-            if (preciseLocationPermissionPermanentlyDenied) {
+            if (!preciseLocationPermissionPermanentlyDenied) {
                 presenter.enableNordeVioDialogConfirmClicked(false)
             } else {
                 presenter.wrongPermissionsDialogCancelClicked()
