@@ -18,10 +18,11 @@ class UpdatePhoneDeviceNamePresenterImpl(
 ) :
     AlarmPresenterImpl<UpdatePhoneDeviceNameView, UpdatePhoneDeviceNameClient>(application, msaManager), UpdatePhoneDeviceNamePresenter {
     /**
-     * Replaced before the request is sent. A second save of the same name then closes the screen,
-     * even if the request failed or is still running.
+     * Replaced once the update response arrives. Until then a second save of the same name sends
+     * the request again.
      */
     private var currentDeviceName: String = currentDeviceName
+    private var pendingDeviceName: String = currentDeviceName
 
     override fun createClient(): UpdatePhoneDeviceNameClient {
         return UpdatePhoneDeviceNameClientImpl(mAlarmApplication, RequestProcessor(), this)
@@ -32,6 +33,7 @@ class UpdatePhoneDeviceNamePresenterImpl(
         // The screen closes only once the update response arrives, after the base handling in
         // super.onUpdate.
         if (response is UpdatePhoneDeviceNameResponse) {
+            currentDeviceName = pendingDeviceName
             view?.finishFragment()
         }
     }
@@ -41,7 +43,7 @@ class UpdatePhoneDeviceNamePresenterImpl(
         if (newDeviceName == currentDeviceName) {
             view?.finishFragment()
         } else {
-            currentDeviceName = newDeviceName
+            pendingDeviceName = newDeviceName
             client?.doUpdatePhoneDeviceNameRequest(mAlarmApplication.selectedCustomerId, newDeviceName)
         }
     }
