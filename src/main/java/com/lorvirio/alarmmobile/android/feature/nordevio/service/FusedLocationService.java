@@ -175,6 +175,7 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
 
         // Disconnecting also drops any location and activity requests made through this client,
         // and clearing the queue discards requests that have not been sent yet.
+        mHandler.removeCallbacksAndMessages(null);
         mGoogleApiClient.disconnect();
         mRequestProcessor.restartProcessor();
     }
