@@ -166,6 +166,9 @@ public class LocationService extends Service {
             locationManager.removeUpdates(locationListener);
         }
 
+        // Cancel pending fence list refreshes and updates.
+        handler.removeCallbacksAndMessages(null);
+
         requestQueue.restartProcessor();
     }
 
@@ -471,7 +474,7 @@ public class LocationService extends Service {
                 // Only an exact match of latitude, longitude and time counts as a duplicate; with
                 // both the active and the passive provider registered, the same fix can arrive
                 // twice.
-                if (location.getLatitude() == lastLocation.getLatitude() && location.getLongitude() == lastLocation.getLongitude() && location.getTime() == lastLocation.getTime()){
+                if (lastLocation != null && location.getLatitude() == lastLocation.getLatitude() && location.getLongitude() == lastLocation.getLongitude() && location.getTime() == lastLocation.getTime()){
                     Logger2.logVerbose("onLocationChanged: duplicate geofix ignored.");
                     return;
                 }
@@ -571,8 +574,6 @@ public class LocationService extends Service {
                 return;
             }
 
-            locationManager.removeUpdates(this);
-
             // Only losing the active provider switches providers, to the other one if enabled,
             // otherwise to none; rearmLocationUpdates then tries to pick one again.
             if (LocationManager.GPS_PROVIDER.equals(provider) && LocationManager.GPS_PROVIDER.equals(locationProvider)) {
@@ -591,6 +592,7 @@ public class LocationService extends Service {
                 return;
             }
 
+            locationManager.removeUpdates(this);
             rearmLocationUpdates();
         }
 
