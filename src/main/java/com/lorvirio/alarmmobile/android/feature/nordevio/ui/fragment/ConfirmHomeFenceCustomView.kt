@@ -103,6 +103,7 @@ class ConfirmHomeFenceCustomView @JvmOverloads constructor(
     private var mapReady: Boolean = false
     private lateinit var locateTimeoutRunnable: Runnable
     private var mapStatus: Int = 0
+    private val locateHandler = Handler(Looper.getMainLooper())
 
     init {
         mapReady = false
@@ -187,7 +188,8 @@ class ConfirmHomeFenceCustomView @JvmOverloads constructor(
         val currentProvider = provider
         if (currentProvider != null) {
             notifyProviderUnavailable(currentProvider)
-            val handler = Handler(Looper.getMainLooper())
+            val handler = locateHandler
+            handler.removeCallbacks(locateTimeoutRunnable)
             handler.postDelayed(locateTimeoutRunnable, 30000L)
         }
     }
@@ -228,6 +230,7 @@ class ConfirmHomeFenceCustomView @JvmOverloads constructor(
         // The map is cleared so that a later request fetches a new one.
         binding.fenceMap.onDestroy()
         map = null
+        locateHandler.removeCallbacksAndMessages(null)
     }
 
     fun onLowMemory() {
