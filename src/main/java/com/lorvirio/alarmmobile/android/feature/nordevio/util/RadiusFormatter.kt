@@ -32,12 +32,16 @@ class RadiusFormatter(private val numberFormat: NumberFormat = NumberFormat.getN
             // return default
             return defaultRadius
         }
-        // This collects every non-digit character in order. For "1,5" it is ",", which the next
-        // step turns into "1.5".
+        // This collects the first non-digit character; text from the next non-digit on is dropped.
+        // For "1,5" it is ",", which the next step turns into "1.5".
         val only = StringBuilder()
         for (i in 0 until userEntered.length) {
             val c = userEntered.get(i)
             if (!Character.isDigit(c)) {
+                if (only.length != 0) {
+                    userEntered = userEntered.substring(0, i)
+                    break
+                }
                 only.append(c)
             }
         }
@@ -47,7 +51,7 @@ class RadiusFormatter(private val numberFormat: NumberFormat = NumberFormat.getN
             userEntered = userEntered.replace(only.toString(), ".")
         }
 
-        newRadius = userEntered.toDouble()
+        newRadius = userEntered.toDoubleOrNull() ?: return defaultRadius
         // Notify the listener when the entered value is out of range; the value is then clamped
         if (!newRadius.isValidRadius(minRadius, maxRadius)) {
             radiusOutsideRangeListener()
