@@ -159,7 +159,7 @@ class DynamicVideoNotificationPresenterImpl(
 
                     // If we found the clip or snapshot, then use the corresponding method in the view
                     // to load the view
-                    foundClip != null -> view?.openBraleRio(correlationId.toString())
+                    foundClip != null -> view?.openBraleRio(foundClip.eventSessionId)
                     // When both a clip and a snapshot match, the clip wins because it is checked
                     // first.
                     foundSnapshot != null -> view?.showSnapshot(foundSnapshot)
