@@ -110,7 +110,7 @@ class ManageNotificationsPresenterImpl(
 
             view?.showSubscriptions(subscriptions)
         }
-        (view as ManageNotificationsFragment).finishRefresh()
+        (view as? ManageNotificationsFragment)?.finishRefresh()
     }
 
     override fun refresh(fromSwipeToRefresh: Boolean) {
