@@ -382,7 +382,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
     }
 
     override fun setPushSettingsContainerVisibility(isVisible: Boolean) {
-        cytaFenFragmentBinding.pushNotificationsToggleContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+        cytaFenFragmentBinding.pushSettingsContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun setPushSettingsErrorTextVisibility(isVisible: Boolean) {
