@@ -289,7 +289,8 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
         super.onSaveInstanceState(bundle);
         // Copied so later selection changes don't alter the saved list. The field is updated too,
         // for the next onResume.
-        ArrayList<Integer> ids = new ArrayList<>(mBinding.connectedLayout.basicSingleMultiView
+        ArrayList<Integer> ids = mBinding == null ? mSelectedDeviceIds
+                : new ArrayList<>(mBinding.connectedLayout.basicSingleMultiView
                 .getSelectedDevicesIds());
 
         bundle.putSerializable("SELECTED_DEVICES", ids);
@@ -362,7 +363,9 @@ public abstract class OpenCloseDeviceFragmentV2<P extends ToggleCardItem, B exte
     protected void refreshDeviceList() {
         mBinding.connectedLayout.basicSingleMultiView
                 .setDevices(getDevices(), this);
-        updateSelectionState();
+        if (mAdapter != null) {
+            updateSelectionState();
+        }
     }
 
     @Override
