@@ -9,6 +9,7 @@ import com.lorvirio.alarmmobile.commonui.view.ActionBarItem
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment
 import com.google.android.material.appbar.MaterialToolbar
+import java.util.Date
 import java.util.TimeZone
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -50,9 +51,13 @@ class BusinessHoursFragment : BaseDialogFragment() {
             }
         val formattedNextAvailabilityStartTime = formatEpochTime(startTimeEpoch)
         val formattedNextAvailabilityEndTime = formatEpochTime(endTimeEpoch)
-        // Passing false asks for the standard-time short name, even while daylight saving is in
-        // effect.
-        val timeZoneString = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+        // Asks for the daylight or standard short name, whichever applies at the start time.
+        val timeZoneString = TimeZone.getDefault().let {
+            it.getDisplayName(
+                it.inDaylightTime(Date(startTimeEpoch ?: System.currentTimeMillis())),
+                TimeZone.SHORT
+            )
+        }
 
         // Placeholders are filled in this order: date, start time, end time, zone name.
         return java.lang.String.format(
