@@ -76,7 +76,6 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
 
                 if (!alarmState.isAlarmActive() && !isAlarmCleared) {
                     showDisarmedByUser(endWarningRoute)
-                    closeArmingViewWithDelay(5)
                     isDisarmHandled = true
                     isDisarmProgressShown = false
                 } else {
