@@ -43,7 +43,7 @@ class SendArmingCommandActivity : BaseAlarmFragmentActivity() {
         val arguments = intent?.extras
 
         // The fragment is built only on a fresh start with extras. On recreation from saved state,
-        // or with no extras, the activity finishes instead.
+        // the restored fragment is kept; a fresh start with no extras finishes the activity instead.
         if (savedInstanceState == null && arguments != null) {
             // Missing extras fall back to partition 0, the UNKNOWN arming state, no options and a
             // default ArmingDelay.
@@ -67,7 +67,7 @@ class SendArmingCommandActivity : BaseAlarmFragmentActivity() {
                     armingDelay
                 )
             replaceFragment(fragment, addToBackStack = false, closePanel = true)
-        } else {
+        } else if (savedInstanceState == null) {
             finish()
         }
     }
