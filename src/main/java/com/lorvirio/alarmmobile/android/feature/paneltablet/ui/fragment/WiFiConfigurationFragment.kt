@@ -297,8 +297,8 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     private fun forwardPresentable(presentable: WifiNetworkItemPresentable) =
         presenter.showPresentable(presentable)
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onStart() {
+        super.onStart()
         // Only query the location permission when no saved result was handled
         if (!handleSavedResults()) {
             val hasPermission = hasLocationPermission()
