@@ -86,10 +86,8 @@ class NumericKeypad @JvmOverloads constructor(
 
         if (enteredCode.length < maxCodeLength) {
             enteredCode += digitString
-            onValueChangedListener?.let {
-                updateDots()
-                it.onValueChanged(enteredCode)
-            }
+            updateDots()
+            onValueChangedListener?.onValueChanged(enteredCode)
         } else {
             onValueChangedListener?.onMaxLengthReached()
         }
