@@ -366,8 +366,8 @@ class AddEditFencePresenterImpl(
             addressFound = true
             address = view?.getFenceName().toString()
             val coordinates = response.geoCode.split(";")
-            // Every character of the latitude that is not a digit or a minus sign
-            val separators = coordinates[0].filterNot { it.isDigit() || it == '-' }
+            // Every character of the latitude that is not a digit or a minus sign, or "." if none
+            val separators = coordinates[0].filterNot { it.isDigit() || it == '-' }.ifEmpty { "." }
 
             // The separator is taken from the latitude alone and applied to both values. For
             // example, "47,61;-122,33" gives "," and parses to 47.61 and -122.33.
