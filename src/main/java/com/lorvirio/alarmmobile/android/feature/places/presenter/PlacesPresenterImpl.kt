@@ -163,7 +163,7 @@ class PlacesPresenterImpl(
 
         // Any one of these four conditions marks location as unavailable. The value is overwritten
         // on every settings response.
-        locationUnavailable = !trackingEnabled || response.isNotificationsEnabled ||
+        locationUnavailable = !trackingEnabled || !response.isNotificationsEnabled ||
             !permissionFlow.isLocationGranted || !permissionFlow.isActivityGranted
 
         view?.apply {
