@@ -1032,7 +1032,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
                         // Puts the cursor at the first space, just before the unit text. For "12
                         // m" that is index 2.
-                        setSelection((0 until this.text.length).firstOrNull { this.text[it] == ' ' } ?: -1)
+                        setSelection((0 until this.text.length).firstOrNull { this.text[it] == ' ' } ?: this.text.length)
                     }
                 }
             }
