@@ -372,14 +372,14 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     override fun onLocationUpdateStarted() {
-        // getInt returns the default of -1 only when the setting is absent. Any stored value,
-        // including 0, opens developer settings, and only an absent setting falls back to general
+        // getInt returns the default of 0 when the setting is absent. Only a nonzero stored value
+        // opens developer settings; a stored 0 or an absent setting falls back to general
         // settings.
         startActivity(if (Settings.Secure.getInt(
                         viewContext.contentResolver,
                         Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
-                        -1
-                ) != -1) {
+                        0
+                ) != 0) {
             Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)
         } else {
             Intent(Settings.ACTION_SETTINGS)
