@@ -30,10 +30,10 @@ class SceneActionListAdapterDelegate :
         viewHolder.bind(model)
     }
 
-    override fun areItemsTheSame(oldItem: ActionSet, newItem: ActionSet) = oldItem == newItem
-
-    override fun areContentsTheSame(oldItem: ActionSet, newItem: ActionSet) =
+    override fun areItemsTheSame(oldItem: ActionSet, newItem: ActionSet) =
             oldItem.actionSetId == newItem.actionSetId
+
+    override fun areContentsTheSame(oldItem: ActionSet, newItem: ActionSet) = oldItem == newItem
 
     inner class SceneActionListViewHolder(
             private val scenesActionSheetListBinding: ScenesActionSheetListBinding
@@ -52,7 +52,10 @@ class SceneActionListAdapterDelegate :
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT
                 )
-            }.run { scenesActionSheetList.addView(this) }
+            }.run {
+                scenesActionSheetList.removeAllViews()
+                scenesActionSheetList.addView(this)
+            }
         }
     }
 }
