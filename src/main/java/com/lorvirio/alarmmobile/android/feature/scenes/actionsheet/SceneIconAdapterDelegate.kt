@@ -26,10 +26,10 @@ class SceneIconAdapterDelegate :
         viewHolder.bind(model)
     }
 
-    override fun areItemsTheSame(oldItem: ScenePresentable, newItem: ScenePresentable) = oldItem == newItem
-
-    override fun areContentsTheSame(oldItem: ScenePresentable, newItem: ScenePresentable) =
+    override fun areItemsTheSame(oldItem: ScenePresentable, newItem: ScenePresentable) =
             oldItem.actionSet.actionSetId == newItem.actionSet.actionSetId
+
+    override fun areContentsTheSame(oldItem: ScenePresentable, newItem: ScenePresentable) = oldItem == newItem
 
     inner class SceneIconViewHolder(
             private val scenesActionSheetIconBinding: ScenesActionSheetIconBinding
