@@ -233,12 +233,20 @@ class CardActionSetsLayout(
 
         override fun bind(actionSetList: ActionSetList) {
             items.clear()
+            rootView.removeAllViews()
 
-            val binding = CardActionSingleItemBinding.inflate(LayoutInflater.from(rootView.context), rootView, false)
             for (actionSet in actionSetList.actionSetsList) {
+                val binding = CardActionSingleItemBinding.inflate(LayoutInflater.from(rootView.context), rootView, false)
                 items.add(ActionSetItemHolder(actionSet, binding))
+                rootView.addView(binding.root)
             }
-            rootView.addView(binding.root)
+
+            // Create placeholder views in order to correctly align
+            for (i in actionSetList.actionSetsList.size until visibleCount) {
+                val binding = CardActionSingleItemBinding.inflate(LayoutInflater.from(rootView.context), rootView, false)
+                items.add(ActionSetItemHolder(null, binding))
+                rootView.addView(binding.root)
+            }
         }
 
         override fun release() {}
