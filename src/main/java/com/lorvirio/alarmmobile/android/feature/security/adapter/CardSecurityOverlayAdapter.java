@@ -63,6 +63,12 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
         mArmingStateChoices = securityUtils.getArmingStateChoices(desiredArmingState);
         // Option choices depend on the state choices, so the state list must be computed first.
         mArmingOptionChoices = securityUtils.getArmingOptionChoices(presentableStateAdapter.getArmingStatesWithValidOptions(), mArmingStateChoices);
+        // Options marked true in the choices map start out selected, matching their ticked boxes.
+        for (ArmingOption armingOption : mArmingOptionChoices.keySet()) {
+            if (Boolean.TRUE.equals(mArmingOptionChoices.get(armingOption))) {
+                mSelectedArmingOptions.add(armingOption);
+            }
+        }
     }
 
     public interface SecurityOverlayClickListener {
