@@ -63,7 +63,7 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
                 new SendArmingCommandForPartitionsRequestListener(
                     request,
                     mAlarmApplication,
-                    new ArrayList<Integer>(userNumber),
+                    new ArrayList<Integer>(Collections.singletonList(deviceId)),
                     ArmingState.DISARM,
                     ""));
     }
