@@ -318,10 +318,10 @@ class RaldeToPresenterImpl(
             onRulesResponse(it)
         }
 
-        if (mApplication.hasResponse(GetRaldeToRulesResponse::class.java)) {
+        if (!mApplication.hasResponse(GetRaldeToRulesResponse::class.java)) {
             view?.showLoading()
-            doRefreshCalled()
         }
+        doRefreshCalled()
     }
 
     override fun onViewReady() {
