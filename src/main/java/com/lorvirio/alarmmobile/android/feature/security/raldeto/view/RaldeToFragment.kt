@@ -393,6 +393,7 @@ class RaldeToFragment :
     }
 
     override fun hideLoading() {
+        setBlockingOverlay(false)
         stopRefreshing()
     }
 
