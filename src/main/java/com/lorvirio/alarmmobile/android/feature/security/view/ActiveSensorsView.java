@@ -217,6 +217,7 @@ public class ActiveSensorsView implements CollapsibleSection {
         // A failed MonitorNotifications check, or a null or empty sensor list, hides the header
         // instead of rendering.
         if (passesFilter(new MonitorNotifications()) && sensors != null && !sensors.isEmpty()) {
+            headerBinding.getRoot().setVisibility(View.VISIBLE);
             updateSensorsView(false);
         } else {
             headerBinding.getRoot().setVisibility(View.GONE);
