@@ -1263,7 +1263,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
         {
             // The ids are read once before the loop, because each setSelected call rewrites
             // selectedPartitionIds.
-            final ArrayList<Integer> ids = getSelectedIds();
+            final ArrayList<Integer> ids = new ArrayList<>(selectedPartitionIds);
             for (final PartitionRow row : partitionRows)
             {
                 if (row.getItem().isReady())
