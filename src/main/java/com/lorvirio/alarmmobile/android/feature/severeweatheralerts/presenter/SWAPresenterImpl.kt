@@ -122,10 +122,10 @@ class SWAPresenterImpl(
     }
 
     private fun bindSwaData(swaData: WelleTroAlertData) {
-        view?.setAlertText(swaData.alertInfo.validFrom, swaData.alertInfo.title)
+        view?.setAlertText(swaData.alertInfo.title, swaData.alertInfo.description)
 
         showPanelStatus(swaData.panelStatus, swaData.alertInfo.silencedUntil)
-        showValidityDates(swaData.alertInfo.validUntil, swaData.alertInfo.description)
+        showValidityDates(swaData.alertInfo.validFrom, swaData.alertInfo.validUntil)
         showButtons(swaData)
     }
 
