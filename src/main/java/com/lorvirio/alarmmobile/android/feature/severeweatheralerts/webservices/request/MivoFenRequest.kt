@@ -30,25 +30,29 @@ class MivoFenRequest(
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()
         // Reading stops at the end of the stream or at the first empty line
-        var line = bufferedReader.readLine()
-        // Lines are joined with no separator. This is harmless for JSON because line breaks only
-        // appear there as whitespace between tokens.
-        while (!line.isNullOrEmpty()) {
-            sb.append(line)
-            line = bufferedReader.readLine()
+        try {
+            var line = bufferedReader.readLine()
+            // Lines are joined with no separator. This is harmless for JSON because line breaks only
+            // appear there as whitespace between tokens.
+            while (!line.isNullOrEmpty()) {
+                sb.append(line)
+                line = bufferedReader.readLine()
+            }
+            stream?.close()
+            reader.close()
+            bufferedReader.close()
+            val json = sb.toString()
+            // The raw body is logged only in debug builds.
+            if (debug) {
+                BaseLogger.i(json)
+            }
+            // Moshi returns null for a JSON null body, and that null is passed on as the result.
+            val result = parser.moshi.adapter(MivoFenResponse::class.java).fromJson(json)
+            return result
+        } finally {
+            bufferedReader.close()
+            response.close()
         }
-        stream?.close()
-        reader.close()
-        bufferedReader.close()
-        val json = sb.toString()
-        // The raw body is logged only in debug builds.
-        if (debug) {
-            BaseLogger.i(json)
-        }
-        // Moshi returns null for a JSON null body, and that null is passed on as the result.
-        val result = parser.moshi.adapter(MivoFenResponse::class.java).fromJson(json)
-        response.close()
-        return result
     }
 
     override fun getActionName(): String = MivoFenRequest.Companion.action
