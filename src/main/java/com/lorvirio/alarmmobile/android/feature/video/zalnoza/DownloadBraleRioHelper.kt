@@ -53,8 +53,7 @@ object DownloadBraleRioHelper {
                     // MODE_PRIVATE writes into the app's private files directory and overwrites an
                     // existing clip of the same name.
                     val outputStream = context.openFileOutput(clipFileName, Context.MODE_PRIVATE)
-                    outputStream.write(response.rawBytes)
-                    outputStream.close()
+                    outputStream.use { it.write(response.rawBytes) }
                     return StorageWriteCode.SUCCESS
                 } else {
                     return StorageWriteCode.FILE_DOES_NOT_EXIST
