@@ -921,11 +921,11 @@ public class HistoryFragment extends AlarmFragment
                 previousDate = day;
 
                 calendar.setTime(event.getEventTime());
-                // A header row is added whenever the day of month differs from the previous
+                // A header row is added whenever the calendar date differs from the previous
                 // event's, in the default time zone. day starts at -1, so the first event always
                 // gets one. Events on the 14th, 14th and 13th give headers before the first and
                 // third.
-                day = calendar.get(Calendar.DAY_OF_MONTH);
+                day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 
                 if (previousDate != day) {
                     rows.add(
