@@ -135,6 +135,12 @@ public class DalleLioUploadsFragment
 	}
 
 	@Override
+	public void onDestroyView() {
+		recyclerView.setAdapter(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public SwipeRefreshLayout getRefreshLayout() {
 		return swipeRefreshLayout;
 	}
