@@ -1405,6 +1405,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             // The subtitles and the wheel pulse together while an update is pending.
             // stopRingAnimation stops them and drops the fader.
             View[] views = {subtitleText1, subtitleText2, progressWheelContainer};
+            stopRingAnimation();
             currentAnimation = new ViewFader(views);
             currentAnimation.startAnimations();
         }
