@@ -261,15 +261,17 @@ public class DashboardFragment extends AlarmFragment implements ScrollStateListe
 
     createCardAdapter();
 
-    // Pending results from before recreation are restored. The scroll listener is registered again
-    // so they are delivered once their cards are on screen.
+    // Pending results from before recreation are restored. For these, and for results kept across
+    // a view rebuild, the scroll listener is registered again so they are delivered once their
+    // cards are on screen.
     if (savedInstanceState != null
         && savedInstanceState.containsKey(EXTRA_DELEGATED_RESULTS)) {
       //noinspection unchecked
       mDelegatedResults.putAll(
           (HashMap<String, ArrayList<Object>>)
               savedInstanceState.getSerializable(EXTRA_DELEGATED_RESULTS));
-
+    }
+    if (!mDelegatedResults.isEmpty()) {
       //noinspection ConstantConditions
       mViewBinding.dashboardRecyclerView.addOnScrollListener(mDelegatedResultsOnScrollListener);
     }
