@@ -41,6 +41,7 @@ class SettingItemViewHolder2(
             binding.categoryValue.setTextColor(
                 itemView.resources.getColor(ColorResources.settings_title_text_color, null)
             )
+            binding.categoryValue.hint = null
         }
         binding.warningIcon.visibility = if (setting.isAdvanced) View.VISIBLE else View.GONE
         // A null or empty title hides the info line. Any other value is shown as its text.
