@@ -98,6 +98,9 @@ public class LightPresenterImpl extends CommandDevicePresenterImpl<CommandLightV
         // Preview only: this updates the local item and the view but sends no command.
         // setPowerLevel does the sending.
         AbstractCardItem baseDeviceItem = loadDeviceData();
+        if (baseDeviceItem == null) {
+            return;
+        }
         LightItem lightItem = ((LightItem) baseDeviceItem.getData());
         lightItem.setRawLightLevel(progress);
         getView().showDeviceState(baseDeviceItem);
