@@ -416,7 +416,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         // lifecycleCallback this shows controller 0 whatever was selected. Callers must ensure
         // controllers is not empty, or get() throws.
         selectedController = controllers.get(lifecycleCallback != null ? 
-                lifecycleCallback.getTypeIndex(IrrigationControllerItem.class) : 0);
+                Math.min(lifecycleCallback.getTypeIndex(IrrigationControllerItem.class), controllers.size() - 1) : 0);
 
         updateBrandLogo();
         updateTabsVisibility();
@@ -1012,7 +1012,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             Bundle extras = new Bundle();
             if (controllers.size() > 0)
             {
-                completedIds.add(controllers.get(lifecycleCallback != null ? lifecycleCallback.getTypeIndex(IrrigationControllerItem.class) : 0).getId());
+                completedIds.add(controllers.get(lifecycleCallback != null ? Math.min(lifecycleCallback.getTypeIndex(IrrigationControllerItem.class), controllers.size() - 1) : 0).getId());
                 extras.putIntegerArrayList("COMPLETED_IDS", completedIds);
             }
             GetIrrigationDetailsRequest getIrrigationDetailsRequest = new GetIrrigationDetailsRequest(customerId);
