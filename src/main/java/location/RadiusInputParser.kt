@@ -106,11 +106,15 @@ class RadiusInputParser(
      */
     fun parseRadiusValue(stringValue: String): Double {
         var radiusValue = stringValue
-        // The non-digit characters, in order, are replaced by "." as one block. This turns "2,5"
-        // into "2.5".
+        // The first non-digit character is replaced by "."; text from the next non-digit on is
+        // dropped. This turns "2,5" into "2.5".
         val startMeaninglessStuff = StringBuilder()
-        for (c in radiusValue) {
+        for ((i, c) in radiusValue.withIndex()) {
             if (!Character.isDigit(c)) {
+                if (startMeaninglessStuff.isNotEmpty()) {
+                    radiusValue = radiusValue.substring(0, i)
+                    break
+                }
                 startMeaninglessStuff.append(c)
             }
         }
