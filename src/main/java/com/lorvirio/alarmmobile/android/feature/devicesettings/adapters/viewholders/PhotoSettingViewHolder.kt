@@ -30,6 +30,7 @@ class PhotoSettingViewHolder(
     override fun updateContents(setting: PhotoSettingPresentable) {
         val hasImages = setting.model.documentImages.isNotEmpty()
         photoSettingId = setting.uniqueMobileSettingId
+        binding.root.setOnClickListener(null)
         // Kept so onItemClicked can pass the edit permission to the presenter.
         isEditMode = setting.hasPermissionToClick()
 
