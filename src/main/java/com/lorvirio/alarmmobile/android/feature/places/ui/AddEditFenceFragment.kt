@@ -694,7 +694,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
 
                 // The cursor is placed only while the field has focus, so text set from code
                 // leaves other fields' focus alone.
-                setSelection((0 until this.text.length).firstOrNull { this.text[it] == ' ' } ?: -1)
+                setSelection((0 until this.text.length).firstOrNull { this.text[it] == ' ' } ?: this.text.length)
             }
         }
     }
