@@ -139,13 +139,12 @@ internal class RuleGroupBinder(
             thresholdGauge.setShowThresholds(true)
             thresholdGauge.setShowThresholdsLabels(true)
 
-            chartPresentable.thresholdsLabels?.let { labels ->
+            chartPresentable.thresholdsLabels?.takeIf { it.isNotEmpty() }?.let { labels ->
                 val maxIndex = labels.size - 1
 
                 fun formatThresholdLabel(bodyId: Int, value: Float): String {
                     // Out-of-range ids reuse the nearest label. With 3 labels, bodyId 5 gives
-                    // labels[2] and -1 gives labels[0]. An empty list gives maxIndex -1, for which
-                    // coerceIn throws.
+                    // labels[2] and -1 gives labels[0]. An empty list sets no formatter.
                     val index = bodyId.coerceIn(0, maxIndex)
                     return labels[index]
                 }
