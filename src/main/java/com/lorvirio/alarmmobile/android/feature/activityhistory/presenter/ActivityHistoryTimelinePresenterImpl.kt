@@ -1530,7 +1530,7 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
 
         // After a failed request, the pending timestamp is dropped so the next request isn't
         // limited to that day. The bottom cursor is restored and the next render resets scroll.

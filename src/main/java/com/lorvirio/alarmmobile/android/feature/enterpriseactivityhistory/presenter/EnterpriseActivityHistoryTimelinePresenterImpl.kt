@@ -443,7 +443,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
 
     /** Handle failed request and revert pagination state */
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
         // Restores the cursor saved before the request. needsRefresh makes the next successful
         // response pass shouldUpdateSelectedFilters = true.
         lastEvent = savedEvent

@@ -216,7 +216,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
     }
 
     override fun <T: WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
         // Only a failed contact list request clears callPending, so a later list response is not
         // shown after the error.
         if (request is VoiceContactListRequest) {

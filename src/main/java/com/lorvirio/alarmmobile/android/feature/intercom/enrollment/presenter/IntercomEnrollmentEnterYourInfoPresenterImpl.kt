@@ -128,7 +128,7 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         request: T,
         httpException: HttpException2
     ) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
 
         when (request) {
             is IntercomContactNameUpdate -> getView()?.showLoading()

@@ -121,7 +121,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
     }
 
     override fun <T : WebRequest<*>?> onRequestFailed(request: T?, httpException: HttpException2?) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
         request?.also { Logger2.logVerbose("onRequestFailed for ${it.javaClass.canonicalName}") }
         // Request failures and lost connections both end with the default error message.
         showError(null)

@@ -66,7 +66,7 @@ class PostInstallationStepPeekInPresenterImpl(
      * enabled again.
      */
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
         when (request) {
             is SignalStrengthRequest, is GetCameraNetworkInfoRequest ->
                 setSignalStrength(SignalStrengthState.Error)

@@ -68,7 +68,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
     }
 
     override fun <T : WebRequest<*>?> onRequestFailed(request: T, httpException: HttpException2) {
-        super.showDialogWithListener(request, httpException)
+        super.onRequestFailed(request, httpException)
 
         // Only status failures change state. Empty clears any Loading shown by
         // refreshDeviceStatus; other failures leave state untouched.
