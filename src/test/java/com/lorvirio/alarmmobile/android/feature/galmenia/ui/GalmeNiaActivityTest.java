@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +41,20 @@ public class GalmeNiaActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.credentials_fragment) instanceof CredentialsFragment);
         TextView title = activity.findViewById(R.id.branding_text_view);
         assertEquals(activity.getString(R.string.wallet_title), title.getText().toString());
+    }
+
+    /** A dialog or another window over the credentials screen pauses it without stopping it, and that may happen twice. */
+    @Test
+    public void credentialsScreenIsPausedTwice() {
+        FakeAndroidKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        ActivityController<GalmeNiaActivity> controller = Robolectric.buildActivity(GalmeNiaActivity.class,
+                new com.lorvirio.alarmmobile.android.feature.auth.login.LoginIntentBuilder(app).createGalmeNiaIntent(null, null)).setup();
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume().pause().resume();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.credentials_fragment) instanceof CredentialsFragment);
     }
 }
