@@ -38,9 +38,6 @@ class MivoFenRequest(
                 sb.append(line)
                 line = bufferedReader.readLine()
             }
-            stream?.close()
-            reader.close()
-            bufferedReader.close()
             val json = sb.toString()
             // The raw body is logged only in debug builds.
             if (debug) {
@@ -50,6 +47,7 @@ class MivoFenRequest(
             val result = parser.moshi.adapter(MivoFenResponse::class.java).fromJson(json)
             return result
         } finally {
+            // Closing the buffered reader also closes the reader and the body stream under it.
             bufferedReader.close()
             response.close()
         }
