@@ -80,8 +80,7 @@ class SolarSessionSummaryToGraphModelAdapter(private val solarSessionSummary: So
         val xMidDate = dateHelper.parseDateOrNull(solarSessionSummary?.productionGraphMiddleLabel)
         val xEndDate = dateHelper.parseDateOrNull(solarSessionSummary?.productionGraphRightLabel)
 
-        // Only the yesterday format gets this zone; the month and twelve-month formats keep their
-        // creation zone. The formatters are shared by all instances.
+        // All three formats get this zone. The formatters are shared by all instances.
         updateTimeZone(timeZone)
 
         // Page types: 2 = yesterday, 3 = last month, 4 = twelve months
@@ -143,6 +142,8 @@ class SolarSessionSummaryToGraphModelAdapter(private val solarSessionSummary: So
             with(GMT_YESTERDAY_TIME_FORMAT) {
                 setTimeZone(timeZone)
             }
+            GMT_LAST_MONTH_TIME_FORMAT.timeZone = timeZone
+            GMT_TWELVE_MONTH_TIME_FORMAT.timeZone = timeZone
         }
     }
 }
