@@ -81,6 +81,9 @@ public abstract class BaseTasksPresenterImpl<V extends TasksView, C extends Task
         // Matched by feature, as the response carries no item reference; null if no listed item
         // has that feature.
         TaskAdapterItem currentItemInProgress = getTaskAdapterItem(response.getFeature());
+        if (currentItemInProgress == null) {
+            return;
+        }
         if (response.isSuccess()) {
             handleSetTaskCompletedSuccess(currentItemInProgress);
         } else {
