@@ -31,7 +31,9 @@ class TasksFragmentPresenterImpl(
         // show the cached response only if no tasks are loaded yet, then request fresh data
         if (mTaskAdapterItemsList.isNullOrEmpty()) {
             val response: GetTasksResponse? = mAlarmApplication.getCachedResponse(GetTasksResponse::class.java)
-            handleGetTasksResponse(response, getTaskFeatureInProgress(delegate))
+            if (response != null) {
+                handleGetTasksResponse(response, getTaskFeatureInProgress(delegate))
+            }
         }
         view?.setRefreshing(true)
         client?.doGetTasksRequest()
@@ -82,13 +84,13 @@ class TasksFragmentPresenterImpl(
     }
 
     /**
-     * Both values are -1 when no matching item exists.
+     * The header position is -1 when no item is completed.
      */
     private fun updateTaskItemSections() {
         var headerSectionPosition = -1
-        // This holds the index of the first incomplete item, not a count. For [incomplete,
-        // incomplete, completed] it is 0 and the header position is 2.
-        val numberOfIncompleteTasks: Int = mTaskAdapterItemsList.indexOfFirst { taskAdapterItem ->
+        // This holds the count of incomplete items. For [incomplete,
+        // incomplete, completed] it is 2 and the header position is 2.
+        val numberOfIncompleteTasks: Int = mTaskAdapterItemsList.count { taskAdapterItem ->
             !taskAdapterItem.taskItem.isCompleted
         }
 
