@@ -61,7 +61,7 @@ public class CardTemperatureSensorsPresenterImpl extends AlarmPresenterImpl<Card
 
     /**
      * Does nothing without an attached view. The sensor list is read from mLastResponse, so this
-     * path assumes shouldRefreshCard has already stored a response. If the dashboard is missing or
+     * path does nothing until shouldRefreshCard has stored a response. If the dashboard is missing or
      * its flag is off, the card is hidden instead.
      */
     @Override
@@ -72,6 +72,9 @@ public class CardTemperatureSensorsPresenterImpl extends AlarmPresenterImpl<Card
         GetDashboardResponse dashboardResponse = mAlarmApplication.getCachedResponse(GetDashboardResponse.class);
         if (dashboardResponse != null && dashboardResponse.showRemoteTempSensorMobileAppCard()) {
             GetThermostatsListResponse temperatureSensorsResponse = mLastResponse;
+            if (temperatureSensorsResponse == null) {
+                return;
+            }
             ArrayList<RemoteTemperatureSensorItem> temperatureSensorItems = temperatureSensorsResponse.getRemoteTemperatureSensorsList();
             getView().setTemperatureSensorsAdapter(temperatureSensorItems);
         } else {
