@@ -228,6 +228,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun showEmptyState() {
         if (ThermostatUiFlag.isEnabled()) {
+            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
             headerIconsLayoutBinding.issueIcon.visibility = View.VISIBLE
         }
     }
@@ -288,6 +289,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun hideProgress() {
         if (ThermostatUiFlag.isEnabled()) {
+            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
             headerIconsLayoutBinding.rtsIcon.visibility = View.VISIBLE
         }
     }
@@ -298,6 +300,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun showCardError() {
         if (ThermostatUiFlag.isEnabled()) {
+            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
             headerIconsLayoutBinding.warningIcon.visibility = View.VISIBLE
         }
     }
