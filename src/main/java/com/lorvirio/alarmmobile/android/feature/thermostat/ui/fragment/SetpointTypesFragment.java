@@ -480,7 +480,7 @@ public class SetpointTypesFragment extends AlarmFragment {
         // Only the mode is restored here. The other saved values are read in onCreateView, where
         // they are used only when there are no arguments.
         if (savedInstanceState != null) {
-            setpointMode = savedInstanceState.getInt(MODE_EXTRA);
+            setpointMode = savedInstanceState.getInt(MODE_EXTRA, -1);
         }
     }
 
@@ -857,7 +857,7 @@ public class SetpointTypesFragment extends AlarmFragment {
                 // setpoint of this slot, and 1 to 3 edit the setpoint shared by every slot of that
                 // mode.
                 if (scheduleStore.getCustomSetpoint(dayIndex, boxIndex) < maxSetpoint) {
-                    scheduleStore.setCustomSetpoint(dayIndex, boxIndex, scheduleStore.getCustomSetpoint(dayIndex, boxIndex) + increment);
+                    scheduleStore.setCustomSetpoint(dayIndex, boxIndex, Math.min(scheduleStore.getCustomSetpoint(dayIndex, boxIndex) + increment, maxSetpoint));
                 }
                 modeTextView.setText(TemperatureFormatter.format(scheduleStore.getCustomSetpoint(dayIndex, boxIndex), setpointStep, true, getResources()));
                 break;
@@ -865,7 +865,7 @@ public class SetpointTypesFragment extends AlarmFragment {
             case 2:
             case 3:
                 if (scheduleStore.getSetpoint(mode) < maxSetpoint) {
-                    scheduleStore.setSetpoint(mode, scheduleStore.getSetpoint(mode) + increment);
+                    scheduleStore.setSetpoint(mode, Math.min(scheduleStore.getSetpoint(mode) + increment, maxSetpoint));
                 }
                 modeTextView.setText(TemperatureFormatter.format(scheduleStore.getSetpoint(mode), setpointStep, true, getResources()));
                 break;
