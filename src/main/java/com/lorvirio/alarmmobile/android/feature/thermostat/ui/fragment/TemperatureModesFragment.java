@@ -175,7 +175,7 @@ public class TemperatureModesFragment extends AlarmFragment {
         if (savedInstanceState != null) {
             // A restored mode stops updateFromScheduleManager from replacing the user's choice
             // with the schedule's mode. MODE_EXTRA is only written when a mode was set.
-            mCurrentMode = savedInstanceState.getInt(MODE_EXTRA);
+            mCurrentMode = savedInstanceState.getInt(MODE_EXTRA, -1);
         }
     }
 
@@ -425,10 +425,10 @@ public class TemperatureModesFragment extends AlarmFragment {
         final GetThermostatsListResponse thermostatsListResponse = getCachedResponse(GetThermostatsListResponse.class);
         if (thermostatsListResponse != null) {
             final ThermostatItem item = thermostatsListResponse.getThermostatsById().get(mSelectedThermostatId);
-            // Since && binds tighter than ||, the row is hidden when the thermostat supports
+            // Since && binds tighter than ||, the row is hidden when the thermostat does not support
             // pairing, when there are no remote sensors, or when read permission is missing. An
             // unknown thermostat id hides it only through the last two tests.
-            if (item != null && item.supportsRemoteSensors() || thermostatsListResponse.getRemoteTemperatureSensorsList().size() == 0 ||
+            if (item != null && !item.supportsRemoteSensors() || thermostatsListResponse.getRemoteTemperatureSensorsList().size() == 0 ||
                     !checkPermission(new RtsReadPermissionChecker())) {
                 tempSensorsLayout.setVisibility(View.GONE);
                 tempSensorDivider.setVisibility(View.GONE);
