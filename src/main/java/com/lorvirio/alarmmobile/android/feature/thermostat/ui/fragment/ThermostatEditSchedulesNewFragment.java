@@ -408,9 +408,9 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
             startActivity(i);
         }
 
-        // A request is sent only when a cached schedules response exists and the store is not yet
-        // loaded. In every other case the screen is drawn from what the store holds now.
-        if (hasComponent(GetThermostatSchedulesResponse.class) && !scheduleStore.isScheduleLoaded())
+        // A request is sent whenever the store is not yet loaded. Otherwise the screen is drawn
+        // from what the store holds now.
+        if (!scheduleStore.isScheduleLoaded())
         {
             doRefresh();
         }
