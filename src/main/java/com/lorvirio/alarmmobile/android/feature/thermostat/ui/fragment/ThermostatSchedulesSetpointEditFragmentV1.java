@@ -882,7 +882,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
         if (savedInstanceState != null) {
             // Restored before onCreateView so that loadSchedule keeps this mode instead of the
             // box's own.
-            mode = savedInstanceState.getInt("MODE_EXTRA");
+            mode = savedInstanceState.getInt("MODE_EXTRA", -1);
 
         }
 
