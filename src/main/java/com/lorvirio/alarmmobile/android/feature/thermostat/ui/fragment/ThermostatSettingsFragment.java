@@ -777,7 +777,7 @@ public class ThermostatSettingsFragment extends AlarmFragment {
             rangePicker.getRoot().setVisibility(View.VISIBLE);
             updateCoolSetpointTitle();
             final RangeSeekBar rangeBar = rangePicker.rangeSeekBar;
-            rangeBar.setRangeValues((int) rangeMin.getMinValue(), (int) rangeMin.getMaxValue());
+            rangeBar.setRangeValues((int) rangeMin.getMinValue(), (int) rangeMax.getMaxValue());
             rangeBar.setTextColor(getColorResource(ColorRes.card_text_color));
             rangeBar.setBarBackgroundColor(getColorResource(ColorRes.gray_60));
             rangeBar.setColor(rangeColor);
@@ -2220,6 +2220,9 @@ public class ThermostatSettingsFragment extends AlarmFragment {
      */
     private void saveSettings() {
         if (isHumiditySupported()) {
+            if (humidityStore == null) {
+                humidityStore = new ThermostatHumidityStore(getActivity(), getCustomerId());
+            }
             humidityStore.setHumidityDisplayed(selectedThermostatId, humidityDisplaySetting);
         }
 
