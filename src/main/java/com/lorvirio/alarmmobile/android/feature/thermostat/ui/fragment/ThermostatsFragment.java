@@ -1703,8 +1703,8 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
                     hyphen.setVisibility(View.VISIBLE);
                     upperBoundText.setText(coolTemp);
                     upperBoundText.setTextColor(lowerBoundColor);
-                    upperUpButton.setContentDescription(getString(StringResources.increase_heating_temp));
-                    upperDownButton.setContentDescription(getString(StringResources.decrease_heating_temp));
+                    upperUpButton.setContentDescription(getString(StringResources.increase_cooling_temp));
+                    upperDownButton.setContentDescription(getString(StringResources.decrease_cooling_temp));
                     break;
                 default:
                     lowerBoundColor = getThemeColor(ColorResources.thermostat_off);
@@ -1742,6 +1742,7 @@ public class ThermostatsFragment extends AlarmFragment implements VisitorIdProvi
             if (thermostat.getLastUpdated() == null || thermostat.getLastUpdatedText() == null || thermostat.getLastUpdatedText().equals("")) {
                 lastUpdated.setVisibility(View.GONE);
             } else {
+                lastUpdated.setVisibility(View.VISIBLE);
                 lastUpdated.setText(String.format(getResources()
                         .getString(StringResources.last_updated_x), DateTimeUtils.formatRelativeTime(thermostat.getLastUpdated(), getResources())));
             }
