@@ -124,8 +124,9 @@ class ThermostatsFragmentV2 :
         val thermostatList = presenter.presentableThermostats
         // Only the thermostat on the visible page is checked. Each update that finds it
         // malfunctioning shows the sheet again.
-        if (!thermostatList.isEmpty() && thermostatList[selectedPagerIndex].isBusy()) {
-            showMalfunctionSheet(thermostatList[selectedPagerIndex])
+        val selected = thermostatList.getOrNull(selectedPagerIndex)
+        if (selected != null && selected.isBusy()) {
+            showMalfunctionSheet(selected)
         }
     }
 
