@@ -466,7 +466,8 @@ public class ThermostatDeviceView extends LinearLayout implements PollingView, A
 
     private void updateFanMode() {
         if (mThermostatStateAdapter.showFanMode()) {
-            // The hidden branch sets only GONE, and this branch does not set VISIBLE again.
+            // The hidden branch sets only GONE, and this branch sets VISIBLE again.
+            getFanGlyph().setVisibility(VISIBLE);
             getFanGlyph().setImageResource(mThermostatStateAdapter.getCurrentFanModeGlyph());
             BaseBrandingUtils.setImageViewTint(getFanGlyph(), ContextCompat.getColor(getContext(), R.color.fan));
         } else {
