@@ -1034,6 +1034,7 @@ class ThermostatDeviceViewV2Impl(
      */
     private fun startBlurAnimation(desiredTextView: TextView, desiredDuration: Long) {
         blurAnimator.duration = desiredDuration
+        blurAnimator.removeAllUpdateListeners()
         blurAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
             val blurMask = BlurMaskFilter(value, BlurMaskFilter.Blur.NORMAL)
@@ -1047,6 +1048,8 @@ class ThermostatDeviceViewV2Impl(
         // Unblurs over 250 ms. The end listener then clears the mask, so later null checks treat
         // the view as unblurred.
         unBlurAnimator.duration = 250
+        unBlurAnimator.removeAllUpdateListeners()
+        unBlurAnimator.removeAllListeners()
         unBlurAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
             val blurMask = BlurMaskFilter(value, BlurMaskFilter.Blur.NORMAL)
