@@ -935,11 +935,11 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
         if (height <= top * 2.0F) {
             return 0.0;
         }
-        // This divides by the laid-out height minus twice the padding, which is not the span
-        // temperatureToY uses. With a height of 1000 and a padding of 30, y = 495.6 gives 465.6 /
-        // 940 ≈ 0.495, not 0.5. The result is clamped to 0..1, and a view no taller than twice its
-        // padding yields 0.
-        return Math.min(1.0, Math.max(0.0, (y - top) / (height - top * 2.0F)));
+        // This divides by the same span temperatureToY uses, (measured height - padding) × 24/25,
+        // so y = 495.6 gives 0.5 with a height of 1000 and a padding of 30. The result is clamped
+        // to 0..1, and a view no taller than twice its padding yields 0.
+        float span = (getMeasuredHeight() - top) / 25.0f * 24.0f;
+        return Math.min(1.0, Math.max(0.0, (y - top) / span));
     }
 
     private boolean isTouchOnMaxHandle(float touchX,float touchY){
@@ -1308,7 +1308,7 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
     }
 
     public double getCustomNextTemp(){
-        return custom1Temp;
+        return customNextTemp;
     }
 
     public double getMaxTemp(){
@@ -1446,7 +1446,7 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
         // This is the same centring as below, for the part from the max thumb to the end of the
         // range.
         drawTempLabel(
-                (float)(temperatureToY(1-normalizedMaxValue)/2.0+temperatureToY(normalizedMaxValue)),
+                temperatureToY((normalizedMaxValue+1)/2.0),
                 pixelSpan(normalizedMaxValue,1),
                 maxThumbMode,canvas,
                 maxPresetMode,
@@ -1458,17 +1458,16 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
         drawSegmentBar(canvas, rect, cornerX, cornerY, minThumbMode, minPresetMode);
         if(mode==1){
             drawTempLabel(
-                    (float)(temperatureToY(normalizedTwoValue-normalizedMinValue)/2.0+temperatureToY(normalizedMinValue)),
+                    temperatureToY((normalizedMinValue+normalizedTwoValue)/2.0),
                     pixelSpan(normalizedMinValue,normalizedTwoValue),
                     minThumbMode,canvas,
                     minPresetMode,
                     Segment.FIRST);
         } else {
-            // The centre passed here is the segment midpoint plus half the top padding, because
-            // temperatureToY of the difference carries the padding as well. With padding 30, span
-            // 931.2, min 0.2 and max 0.6, this gives 417.48 against a true midpoint of 402.48.
+            // The centre passed here is the segment midpoint. With padding 30, span 931.2, min 0.2
+            // and max 0.6, this gives 402.48.
             drawTempLabel(
-                    (float)(temperatureToY(normalizedMaxValue-normalizedMinValue)/2.0+temperatureToY(normalizedMinValue)),
+                    temperatureToY((normalizedMinValue+normalizedMaxValue)/2.0),
                     pixelSpan(normalizedMinValue,normalizedMaxValue),
                     minThumbMode,canvas,
                     minPresetMode,
@@ -1479,7 +1478,7 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
             boolean twoPresetMode=Thumb.TWO.equals(presetSelectedThumb);
             drawSegmentBar(canvas, rect, cornerX, cornerY, twoThumbMode, twoPresetMode);
             drawTempLabel(
-                    (float)(temperatureToY(normalizedThreeValue-normalizedTwoValue)/2.0+temperatureToY(normalizedTwoValue)),
+                    temperatureToY((normalizedTwoValue+normalizedThreeValue)/2.0),
                     pixelSpan(normalizedTwoValue,normalizedThreeValue),
                     twoThumbMode,canvas,
                     twoPresetMode,
@@ -1489,7 +1488,7 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
             boolean threePresetMode=Thumb.THREE.equals(presetSelectedThumb);
             drawSegmentBar(canvas, rect, cornerX, cornerY, threeThumbMode, threePresetMode);
             drawTempLabel(
-                    (float)(temperatureToY(normalizedMaxValue-normalizedThreeValue)/2.0+temperatureToY(normalizedThreeValue)),
+                    temperatureToY((normalizedThreeValue+normalizedMaxValue)/2.0),
                     pixelSpan(normalizedThreeValue,normalizedMaxValue),
                     threeThumbMode,canvas,
                     threePresetMode,
@@ -1874,6 +1873,7 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
                 }
                 selectedThumb = null;
                 touchedSegment = null;
+                setPressed(false);
                 touchDownTime = 0L;
                 invalidate();
                 if (hourChangeListener != null) {
