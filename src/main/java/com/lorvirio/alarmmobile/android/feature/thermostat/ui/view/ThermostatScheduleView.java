@@ -115,9 +115,9 @@ public class ThermostatScheduleView extends RelativeLayout {
     private void drawHourLabels(Canvas canvas) {
         // The labels are placed relative to the header area
         int textAreaHeightPixels = (int) DisplayUnits.dpToPixels(30);
-        // Integer step over the same 25 divisions and header height as the grid, so each label row
+        // Float step over the same 25 divisions and header height as the grid, so each label row
         // follows a grid row.
-        int stepY = (getMeasuredHeight() - textAreaHeightPixels) / 25;
+        float stepY = (getMeasuredHeight() - textAreaHeightPixels) / 25f;
 
         paint.setColor(ContextColors.getColor(context, ColorResources.ultra_soft_gray));
         paint.setTextSize(DisplayUnits.spToPixels(12));
