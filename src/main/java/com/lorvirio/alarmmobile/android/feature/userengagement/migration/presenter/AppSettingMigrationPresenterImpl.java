@@ -160,6 +160,7 @@ public class AppSettingMigrationPresenterImpl extends AlarmPresenterImpl<AppSett
         // caller.
         switch (mFlowController.getCurrentPage()) {
             case MIGRATION_SELECT_DEVICE_PAGE:
+                mLastSelection = -1;
                 mFlowController.goBackAPage();
                 showCurrentView();
                 return true;
