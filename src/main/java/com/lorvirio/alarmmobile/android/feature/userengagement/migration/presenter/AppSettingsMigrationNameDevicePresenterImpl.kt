@@ -40,9 +40,9 @@ class AppSettingsMigrationNameDevicePresenterImpl(application: AlarmAppContract,
 
     override fun onNameSubmitted(deviceName: String) {
         if (!deviceName.isBlank()) {
-            // The rename gets the name untrimmed while the flow stores it trimmed: " Den " is sent
-            // as " Den " and stored as "Den".
-            model?.renameDevice(host.customerId, deviceName)
+            // The rename and the flow both get the name trimmed: " Den " is sent
+            // and stored as "Den".
+            model?.renameDevice(host.customerId, deviceName.trim())
             flowController.setDeviceName(deviceName.trim())
             // Advances right after sending the rename, without waiting for it to finish.
             onFlowFinished()
