@@ -141,8 +141,8 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         return AppSettingsMigrationPushNotificationsPresenterImpl(getAlarmApplication())
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onResume() {
+        super.onResume()
         // The presenter re-reads its state every time this hook runs, after the base
         // implementation.
         getPresenter().refreshState()
