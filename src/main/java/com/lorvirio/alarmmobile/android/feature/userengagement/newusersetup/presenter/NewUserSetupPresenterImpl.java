@@ -268,9 +268,11 @@ public class NewUserSetupPresenterImpl extends AlarmPresenterImpl<NewUserSetupVi
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
-        // Every location fix runs the current page's next-step logic, not only the advanced
-        // geo-fence page's, so a fix that arrives on another page acts like a next tap there.
-        proceedToNextStep();
+        // A location fix runs the next-step logic only while the advanced geo-fence page is
+        // current; on other pages the fix is just stored.
+        if (onboardingFlow.peek() == OnboardingPage.ADVANCED_GEO_FENCE_PAGE) {
+            proceedToNextStep();
+        }
     }
 
     @Override
