@@ -159,27 +159,40 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 
 		ArrayList<CSContact> list = response.getContacts();
 
-		// With no restored state, the baseline is a fresh list copied from the response.
+		// The baseline is always a fresh list copied from the response.
 		// shouldSendReorderRequest compares the adapter's order against this baseline.
-		if (mSavedList == null) {
-			mNewContactsList = new ArrayList<>();
-			for (CSContact contact : list) {
-				mNewContactsList.add(contact);
-			}
+		mNewContactsList = new ArrayList<>();
+		for (CSContact contact : list) {
+			mNewContactsList.add(contact);
 		}
-		else {
-			mNewContactsList = mSavedList;
+		// With restored state, the adapter shows the fresh contacts in the restored order.
+		ArrayList<CSContact> shownList = mNewContactsList;
+		if (mSavedList != null) {
+			shownList = new ArrayList<>();
+			for (CSContact saved : mSavedList) {
+				for (CSContact contact : list) {
+					if (contact.getContactId().equals(saved.getContactId())) {
+						shownList.add(contact);
+						break;
+					}
+				}
+			}
+			for (CSContact contact : list) {
+				if (!shownList.contains(contact)) {
+					shownList.add(contact);
+				}
+			}
 			mSavedList = null;
 		}
 
 		// The adapter is nulled in onDestroyView, so a recreated view gets a new adapter bound to
 		// its new recycler view.
 		if (mAdapter == null) {
-			mAdapter = new CSContactDraggableAdapter(mNewContactsList);
+			mAdapter = new CSContactDraggableAdapter(shownList);
 			mRecyclerView.setAdapter(mAdapter);
 		}
 		else {
-			mAdapter.setAdapterItems(mNewContactsList);
+			mAdapter.setAdapterItems(shownList);
 			mAdapter.notifyDataSetChanged();
 			mRecyclerView.refreshData();
 		}
@@ -351,7 +364,8 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 						fullName = nameCur.getString(nameCur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
 
 						setFirstAndLastName(cont, firstName, lastName, fullName);
-
+					}
+					if (nameCur != null) {
 						nameCur.close();
 					}
 
