@@ -205,7 +205,7 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
             // phoneNumbers was padded above, so it is never shorter than the slot count. For
             // example, a count of 3 with one stored number gives ["n", "", ""].
             getView().setPhoneNumbers(phoneNumberCount, phoneNumbers);
-            getView().setInstructionText(phoneNumberCount);
+            getView().setInstructionText(minPhoneNumbers);
         }
     }
 }
