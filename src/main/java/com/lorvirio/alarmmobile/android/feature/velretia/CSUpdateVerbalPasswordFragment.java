@@ -211,7 +211,15 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
             setLoading(false);
             getActivityHost().hideProgressIndicator();
 
-            setInitialPasscode(contact.getPhoneCode());
+            // Text already entered or restored from saved state takes precedence over the
+            // contact's code.
+            if(!passcode.isEmpty() || !confirmPasscode.isEmpty()) {
+                restorePasscodes();
+                savedPasscode = contact.getPhoneCode();
+            }
+            else {
+                setInitialPasscode(contact.getPhoneCode());
+            }
         }
     }
 
@@ -271,18 +279,18 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
         // Nothing is sent while either field fails. The errors set by validation remain shown.
         if(validateForm()) {
             if(contact != null) {
-                // Sends the untrimmed field text, while validation checks the trimmed text.
+                // Sends the trimmed field text, the same text that validation checks.
                 SetVerbalPasscodeForContactRequest request = new SetVerbalPasscodeForContactRequest(
                         getCustomerId(),
                         contact.getId(),
-                        passcodeField.getText().toString());
+                        passcodeField.getText().toString().trim());
                 request.setListener(new MwsRequest<>(request, getAppComponent()));
                 new SessionManager2().submitRequest(request);
             }
             else {
                 SetVerbalPasscodeRequest request = new SetVerbalPasscodeRequest(
                         getCustomerId(),
-                        passcodeField.getText().toString());
+                        passcodeField.getText().toString().trim());
                 request.setListener(new MwsRequest<>(request, getAppComponent()));
                 new SessionManager2().submitRequest(request);
             }
