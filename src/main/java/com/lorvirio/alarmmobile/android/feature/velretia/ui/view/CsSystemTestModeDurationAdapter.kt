@@ -44,6 +44,7 @@ class CsSystemTestModeDurationAdapter(private val onCheckedListener: DurationSel
         // The old button is unchecked before the new one is stored, keeping at most one checked.
         lastCheckedRadioButton.isChecked = false
         lastCheckedRadioButton = radioChecked
+        selectedPosition = position
         onCheckedListener.onDurationSelected(position)
     }
 
