@@ -685,8 +685,8 @@ class PlayerManager(
         if (currentFlow.streamState is PlayerStreamState.Playing) {
             currentFlow.onUpdateSelectedDate(Date(date))
             currentFlow.onStreamInvalidDate()
-            // Called directly, not posted, so the UI update runs on the timer callback's thread.
-            onStreamStateChanged()
+            // Posted so the UI update runs on the ui handler.
+            postOnUiThread { onStreamStateChanged() }
         } else {
             currentFlow.onUpdateInvalidPlayingDate(Date(date))
             postOnUiThread {
