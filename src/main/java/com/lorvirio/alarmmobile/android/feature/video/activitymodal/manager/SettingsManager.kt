@@ -105,9 +105,9 @@ class SettingsManager(private val managerListener: ISettingsManagerListener) {
             )
             managerListener.onUpdatePlaybackSpeedButtonText(newPlaybackSpeedEnum.speedRepresentation)
         }
-        else {
-            // With no pending click, the state silently restarts at the first supported speed. Any
-            // speed chosen earlier is replaced.
+        else if (playbackSpeedState !is PlaybackSpeedState.PlaybackSpeedWithProperties) {
+            // With no pending click and no properties yet, the state starts at the first supported
+            // speed. A speed chosen earlier is kept.
             playbackSpeedState = PlaybackSpeedState.PlaybackSpeedWithProperties(
                 selectedSpeed = cameraPlaybackProperties.supportedPlaybackSpeeds[0],
                 cameraPlaybackProperties.supportedPlaybackSpeeds
