@@ -185,6 +185,9 @@ class VideoModalFullscreenFragment :
         noVideoRecordingBinding = null
         troubleshootViewBinding = null
         replayControlsBinding = null
+        videoGoToLiveBinding = null
+        noPermissionsViewBinding = null
+        noCellDataViewBinding = null
     }
 
     override fun onAttach(context: Context) {
