@@ -137,7 +137,6 @@ class VideoModalFragment : BaseVideoModalFragment(), VideoModalView {
                 viewBinding.spinnerCameras,
                 viewBinding.spinnerSettings,
                 viewBinding.spinnerPlaybackSpeed,
-                viewBinding.icnVolumeContainer,
                 viewBinding.btnForward,
                 viewBinding.btnRewind
             )
