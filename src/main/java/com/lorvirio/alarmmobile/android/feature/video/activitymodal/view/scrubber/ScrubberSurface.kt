@@ -715,7 +715,7 @@ class ScrubberSurface @JvmOverloads constructor(
                     params.startTimeSeconds = timestamp.millisToSeconds()
                 } else if (timestamp > (params.startTimeSeconds.toMillis() + params.totalTimeSeconds.toLong().toMillis())) {
                     //extend the visible range
-                    params.totalTimeSeconds = (timestamp - params.startTimeSeconds.toMillis()).toInt()
+                    params.totalTimeSeconds = (timestamp - params.startTimeSeconds.toMillis()).millisToSeconds().toInt()
                 }
                 scrollToTime(timestamp)
             }
