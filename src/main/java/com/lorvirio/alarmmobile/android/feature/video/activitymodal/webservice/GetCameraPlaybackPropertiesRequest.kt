@@ -45,17 +45,20 @@ class GetCameraPlaybackPropertiesRequest(
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
-        // Reading stops at the end of the stream or at the first empty line
-        var line: String? = bufferedReader.readLine()
-        // Lines are joined with no separator, so a body of "{\"a\":" and "1}" on two lines becomes
-        // "{\"a\":1}". JSON does not need the line breaks.
-        while (!line.isNullOrEmpty()) {
-            builder.append(line)
-            line = bufferedReader.readLine()
+        try {
+            // Reading stops at the end of the stream
+            var line: String? = bufferedReader.readLine()
+            // Lines are joined with no separator, so a body of "{\"a\":" and "1}" on two lines becomes
+            // "{\"a\":1}". JSON does not need the line breaks.
+            while (line != null) {
+                builder.append(line)
+                line = bufferedReader.readLine()
+            }
+        } finally {
+            inputStream?.close()
+            reader.close()
+            bufferedReader.close()
         }
-        inputStream?.close()
-        reader.close()
-        bufferedReader.close()
         val json = builder.toString()
         // The raw response text is logged only in debug builds.
         if (debug) {
