@@ -68,7 +68,6 @@ class SaveCameraGroupFragment : AlarmMvpFragment<CameraGroupActions, SaveCameraG
     }
 
     override fun isScrollable(): Boolean {
-        presenter.onCancel()
         return true
     }
 
