@@ -67,8 +67,8 @@ class SaveCameraGroupPresenterImpl(
     }
 
     override fun onCancel() {
-        cameraGroup.cameraIds = selectedCameraIds
-        if (hasCameraGroupChanged()) {
+        if (::cameraGroup.isInitialized) cameraGroup.cameraIds = selectedCameraIds
+        if (::cameraGroup.isInitialized && hasCameraGroupChanged()) {
             view?.showUnsavedChangesDialog()
         } else {
             view?.clearFilters()
@@ -90,7 +90,7 @@ class SaveCameraGroupPresenterImpl(
 
     override fun onMenuCreated() {
         view?.setHasCameras(!selectedCameraIds.isNullOrEmpty())
-        view?.setSaveEnabled(hasCameraGroupChanged())
+        view?.setSaveEnabled(::cameraGroup.isInitialized && hasCameraGroupChanged())
     }
 
     override fun onItemDeleted(position: Int) {
