@@ -67,10 +67,14 @@ public class TimelineEventsView extends View {
         int xpad = (getPaddingLeft() + getPaddingRight());
         int ypad = (getPaddingTop() + getPaddingBottom());
 
-        // The drawing size excludes padding. Rectangles are built from these values, so a call to
-        // initAndDrawRectangles before the first size change builds them against 0 by 0.
+        // The drawing size excludes padding. Rectangles are rebuilt from these values on every
+        // size change.
         mWidth = w - xpad;
         mHeight = h - ypad;
+
+        for (ContinuousRecordingEvent recordingEvent : mContinuousRecordingEvents) {
+            recordingEvent.initRectangle(mClipStartDate, mWidth, mSeekBarMaxProgressSeconds, mHeight);
+        }
 
         AlarmLogger.d(String.format("onSizeChanged width: %d height: %d", mWidth, mHeight));
     }
@@ -90,8 +94,8 @@ public class TimelineEventsView extends View {
     }
 
     /**
-     * Rectangles are computed once here from the current size and are not recomputed on a later
-     * size change. The caller's collection itself is kept, not a copy.
+     * Rectangles are computed here from the current size and are recomputed on a later size
+     * change. The caller's collection itself is kept, not a copy.
      */
     public void initAndDrawRectangles(Collection<ContinuousRecordingEvent> continuousRecordingEvents, Date clipStartDate, float seekBarMaxProgressSeconds) {
         mClipStartDate = clipStartDate;
