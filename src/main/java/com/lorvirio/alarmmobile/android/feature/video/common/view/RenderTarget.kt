@@ -117,9 +117,12 @@ sealed class RenderTarget {
                 }
 
                 override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-                    return listener.onSurfaceTextureDestroyed(
+                    val result = listener.onSurfaceTextureDestroyed(
                         /* surface = */ surfaceTexture
                     )
+                    surface?.release()
+                    surface = null
+                    return result
                 }
 
                 override fun onSurfaceTextureSizeChanged(
