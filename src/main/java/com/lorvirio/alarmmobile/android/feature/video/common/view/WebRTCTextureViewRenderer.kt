@@ -49,6 +49,7 @@ class WebRTCTextureViewRenderer(context: Context, attrs: AttributeSet?) : Textur
     }
 
     private fun resetFrameState() {
+        firstFrameRendered = false
         rotatedWidth = 0
         rotatedHeight = 0
         rotation = 0
