@@ -975,7 +975,7 @@ public class ContinuousRecordingFragment
 
     @Override
     public void setScaleGestureDetectorEnabled(boolean enabled) {
-        mBinding.svrVideoPlayerContainer.setScaleGestureDetectorEnabled(true);
+        mBinding.svrVideoPlayerContainer.setScaleGestureDetectorEnabled(enabled);
     }
 
     /**
