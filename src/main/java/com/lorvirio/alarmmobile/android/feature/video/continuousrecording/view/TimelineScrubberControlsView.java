@@ -454,18 +454,20 @@ public class TimelineScrubberControlsView extends LinearLayout implements OnSVRD
 
         @Override
         public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-            // Text and chevron visibility are set only when a row is inflated. A recycled
-            // convertView is returned unchanged.
+            // Text and chevron visibility are set on every call, for inflated and recycled rows.
             View listItemView = convertView;
+            ContinuousPlaybackTypeListItemBinding listItemBinding;
             if (listItemView == null) {
-                ContinuousPlaybackTypeListItemBinding listItemBinding = ContinuousPlaybackTypeListItemBinding.inflate(LayoutInflater.from(getContext()), parent, false);
-                listItemBinding.playbackTypeDescription.setText(getResources().getString(getItem(position).getDescriptionResource()));
-                // The chevron shows only on the top row, and only when there is more than one
-                // type.
-                int visibility = (position != 0 || getCount() <= 1) ? GONE : VISIBLE;
-                listItemBinding.playbackTypeListChevronToggle.setVisibility(visibility);
+                listItemBinding = ContinuousPlaybackTypeListItemBinding.inflate(LayoutInflater.from(getContext()), parent, false);
                 listItemView = listItemBinding.getRoot();
+            } else {
+                listItemBinding = ContinuousPlaybackTypeListItemBinding.bind(listItemView);
             }
+            listItemBinding.playbackTypeDescription.setText(getResources().getString(getItem(position).getDescriptionResource()));
+            // The chevron shows only on the top row, and only when there is more than one
+            // type.
+            int visibility = (position != 0 || getCount() <= 1) ? GONE : VISIBLE;
+            listItemBinding.playbackTypeListChevronToggle.setVisibility(visibility);
             return listItemView;
         }
 
