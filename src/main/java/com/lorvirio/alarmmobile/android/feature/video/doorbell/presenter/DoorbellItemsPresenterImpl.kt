@@ -76,8 +76,8 @@ class DoorbellItemsPresenterImpl(
 ) : AlarmPresenterImpl<DoorbellItemsView, DeviceCommands2>(application, msaManager, requestProcessor), DoorbellItemsPresenter {
     /**
      * Everything in this companion object is shared by all presenter instances and outlives any
-     * single one. onDestroy clears only the reader list, so lights, locks, garage doors,
-     * partitions, ElnoRel readers and all pending maps stay from one screen to the next.
+     * single one. onDestroy clears the stored items, intercom readers and all pending maps, so
+     * nothing stays from one screen to the next.
      */
     companion object {
         /**
@@ -188,6 +188,13 @@ class DoorbellItemsPresenterImpl(
 
     override fun onDestroy() {
         clearReaderItems()
+        itemsByType.clear()
+        intercomReaders = mutableListOf()
+        pendingReaderStates.clear()
+        pendingGarageDoorStates.clear()
+        pendingLockStates.clear()
+        pendingButterflyReaderStates.clear()
+        pendingPartitionStates.clear()
     }
 
     override fun <T : ResponseBase> showWebServiceResult(responseObj: T, extraData: Bundle?) {
@@ -330,11 +337,8 @@ class DoorbellItemsPresenterImpl(
         // The items are copied, because the map stores ArrayList values and the parameter is a
         // plain List.
         itemsByType[28] = ArrayList(lightItems)
-        // An empty light list is stored but not refreshed, so the light type is not removed from
-        // the view. Every other type calls refreshItemInfo, which removes an empty type.
-        if (lightItems.isNotEmpty()) {
-            refreshItemInfo(28)
-        }
+        // Like every other type, refreshItemInfo removes the light type when the list is empty.
+        refreshItemInfo(28)
     }
 
     /**
