@@ -12,9 +12,11 @@ fun CameraSirenOverlayBinding.updateOverlayState(
 ) {
     containerCameraSirenOverlay.visibility = if (isOverlayVisible) View.VISIBLE else View.GONE
     if (isOverlayVisible) {
-        // A new animation starts on every visible update, so each call restarts the pulse from
-        // transparent.
-        containerCameraSirenOverlay.startAnimation(createSirenOverlayAnimation())
+        // The pulse starts only when no animation is set, so later visible updates keep it
+        // running.
+        if (containerCameraSirenOverlay.animation == null) {
+            containerCameraSirenOverlay.startAnimation(createSirenOverlayAnimation())
+        }
     } else {
         // The animation repeats forever, so it must be cleared when the overlay is hidden.
         containerCameraSirenOverlay.clearAnimation()
