@@ -70,6 +70,8 @@ class CameraGroupModelManager {
         this.hasMobileBriteVioPermission = hasMobileBriteVioPermission
 
         if (cameraList.isEmpty()) {
+            singleBriteVio = listOf()
+            gridBriteVio = listOf()
             return
         }
 
