@@ -128,6 +128,9 @@ internal class MVTUMultipleLiveCameraFragmentView(
             submitList(newList) {
                 presenter2.onIndexChanged(this@MVTUMultipleLiveCameraFragmentView, position)
             }
+            // The held list stays the adapter's list (syncCameraList edits it in place), so a
+            // resubmit of it is not diffed and the rows are refreshed here.
+            notifyDataSetChanged()
         }
         (presenter2 as? CameraListView)?.showCameraCount(recyclerBriteVio.size)
     }
