@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
 
-class MVTUReorderCameraMemberModel(
+data class MVTUReorderCameraMemberModel(
     val mac: String,
     val description: String?,
     val thumbnailUrl: String?,
