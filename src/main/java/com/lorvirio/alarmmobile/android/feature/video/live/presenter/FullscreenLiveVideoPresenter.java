@@ -123,7 +123,7 @@ public class FullscreenLiveVideoPresenter extends BaseController implements PtzP
 		final Bundle bundle = new Bundle();
 		bundle.putInt("device_id", lightId);
 		bundle.putString("tag_from_view", tag);
-		bundle.putBoolean("ARG_NEW_CAMERA_LIGHT_STATE ", newPresetState);
+		bundle.putBoolean("ARG_NEW_CAMERA_LIGHT_STATE", newPresetState);
 		sendRequestWithBundle(new SetCameraLightStateRequest(presetIndex, lightId, newPresetState), bundle);
 	}
 
