@@ -40,6 +40,8 @@ class FrameRequester(
      * the next response arrives.
      */
     private var makeRequests: Boolean = false
+    /** True while the shared request has been submitted and its response has not yet arrived. */
+    private var requestInFlight: Boolean = false
 
     init {
         request.setListener(BaseModelRequestListener(request, appInstance))
@@ -50,16 +52,23 @@ class FrameRequester(
         // parallel request loop.
         if (!makeRequests) {
             makeRequests = true
-            appInstance.addModelDelegate(this)
+            // A request still in flight keeps the delegate registered and continues the loop.
+            if (!requestInFlight) {
+                appInstance.addModelDelegate(this)
 
-            // Start the first request
-            RequestProcessor().submitRequest(request)
+                // Start the first request
+                requestInFlight = true
+                RequestProcessor().submitRequest(request)
+            }
         }
     }
 
     override fun stopInternal() {
         makeRequests = false
-        appInstance.removeModelDelegate(this)
+        // With a request in flight, the delegate is removed once its response arrives.
+        if (!requestInFlight) {
+            appInstance.removeModelDelegate(this)
+        }
     }
 
     override fun isStreaming(): Boolean = makeRequests
@@ -82,6 +91,7 @@ class FrameRequester(
      * as fast as the round trip allows.
      */
     private fun handleVideoFrameResponse(response: VideoFrameResponse) {
+        requestInFlight = false
         if (makeRequests) {
             // Statuses other than CAMERA_FOUND skip decoding and connect signalling but still
             // re-queue, so polling continues until stopped.
@@ -97,10 +107,12 @@ class FrameRequester(
 
             // Queue the request for the next frame.
             request.macAddress = macAddress
+            requestInFlight = true
             RequestProcessor().submitRequest(request)
 
         } else {
             // Since we're no longer watching any video frames, stop our end.
+            appInstance.removeModelDelegate(this)
             super.onStateStreamEnded()
         }
     }
@@ -113,11 +125,16 @@ class FrameRequester(
     override fun doRequestFinished(extraData: Bundle) = Unit
 
     /**
-     * No-Op.
-     *
-     * @suppress
+     * A frame request that fails for want of a connection brings no response, so the next play
+     * starts the loop again.
      */
-    override fun <T : BaseSessionRequest<*>> handleNoConnection(request: T) = Unit
+    override fun <T : BaseSessionRequest<*>> handleNoConnection(request: T) {
+        if (request === this.request) {
+            requestInFlight = false
+            // A delegate kept by stopInternal for this response is removed here instead.
+            if (!makeRequests) appInstance.removeModelDelegate(this)
+        }
+    }
 
     /**
      * No-Op.
