@@ -128,11 +128,18 @@ class SDMRequestManager(private val listener: SDMRequestListener) {
         detail: String = "",
         body: String? = null
     ): SDMError {
-        // A non-JSON body makes fromJson throw. The caller's catch then reports a 500
-        // UNKNOWN_ERROR. A body that parses to null falls back to the error built from the code.
+        // A body that is not a JSON error object, or that parses to null, falls back to the
+        // error built from the code.
         val adapter = MoshiHolder.moshi.adapter(SDMError::class.java)
         // Parse the error body when there is one, otherwise build the error from the code
-        val error = body?.takeIf { it.isNotEmpty() }?.let { adapter.fromJson(it) }
+        val error = body?.takeIf { it.isNotEmpty() }?.let {
+            try {
+                adapter.fromJson(it)
+            } catch (e: Exception) {
+                BaseLogger.w("Error parsing SDM error body $e")
+                null
+            }
+        }
             ?: SDMError(
                 SDMError.SDMErrorResults(
                     errorCode.toString(),
