@@ -39,6 +39,12 @@ class SdmNestClient(private val listener: NestErrorListener,
      */
     private var structureId = ""
 
+    /**
+     * True while a structure lookup started from onSdmError, and the membership check after it,
+     * are still awaiting a result.
+     */
+    private var structureLookupPending = false
+
     fun getStructureId() = structureId
 
     /**
@@ -325,10 +331,13 @@ class SdmNestClient(private val listener: NestErrorListener,
         requireNotNull(camera)
         Logger2.logVerbose("received error with status: ${sdmError.status} \n " +
                 "message: ${sdmError.message} \n code: ${sdmError.code}")
-        // The listener always hears the error code first. A 403 then starts the structure lookup,
-        // which can lead on to the membership check.
+        // The listener always hears the error code first. An error during a pending lookup ends
+        // it; otherwise a 403 starts the structure lookup, which can lead on to the membership check.
         listener.onNestErrorReceived(camera, sdmError.code)
-        if (sdmError.code == 403) {
+        if (structureLookupPending) {
+            structureLookupPending = false
+        } else if (sdmError.code == 403) {
+            structureLookupPending = true
             doGetStructureRequest(camera)
         }
     }
@@ -365,6 +374,7 @@ class SdmNestClient(private val listener: NestErrorListener,
                 is MembershipTrait.CheckMembershipResponse -> {
                     // This runs for every listener type, and it opens the request-access screen
                     // only when the user is not a member.
+                    structureLookupPending = false
                     launchRequestAccessActivity(sdmResultTrait.results.isMember, sdmResultTrait.results.isInvited)
                     if (listener is MembershipListener)
                         listener.onCheckMembershipReceived(sdmResultTrait.results.isMember)
@@ -372,8 +382,13 @@ class SdmNestClient(private val listener: NestErrorListener,
                 is StructureTrait.GetStructureResponse -> {
                     // Expects at least one structure whose name contains "structures/". The id is
                     // the text after it, so "x/structures/abc" gives "abc".
-                    val structureName = sdmResultTrait.structures[0].name
-                    val structureId = structureName.split("structures/")[1]
+                    val structureId = sdmResultTrait.structures.firstOrNull()?.name
+                        ?.split("structures/")?.getOrNull(1)
+                        ?: run {
+                            structureLookupPending = false
+                            listener.onNestErrorReceived(camera)
+                            return
+                        }
                     // A MembershipListener handles the id itself. Any other listener triggers the
                     // membership check at once through setStructure.
                     if (listener is MembershipListener)
