@@ -18,8 +18,8 @@ class SdmRequestClient(private val listener: SdmResultListener) {
     private val httpClient = NetworkHelper.getDefaultClient(AppFlagsProvider())
 
     /**
-     * Prefers an SDMError decoded from the response body; if that decodes to null, builds one from
-     * the HTTP code, message and status instead.
+     * Prefers an SDMError decoded from the response body; if that decodes to null or cannot be
+     * decoded, builds one from the HTTP code, message and status instead.
      */
     private fun parse(
         httpCode: Int,
@@ -29,8 +29,11 @@ class SdmRequestClient(private val listener: SdmResultListener) {
     ): SDMError {
         val moshi = MoshiHolder.moshi
 
-        return moshi.adapter(SDMError::class.java).fromJson(responseBody ?: "")
-            ?: SDMError(SDMError.SDMErrorResults(httpCode.toString(), message, status))
+        return try {
+            moshi.adapter(SDMError::class.java).fromJson(responseBody ?: "")
+        } catch (e: Exception) {
+            null
+        } ?: SDMError(SDMError.SDMErrorResults(httpCode.toString(), message, status))
     }
 
     private fun returnError(
