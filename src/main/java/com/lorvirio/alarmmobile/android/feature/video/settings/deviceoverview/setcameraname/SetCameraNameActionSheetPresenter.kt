@@ -36,10 +36,9 @@ class SetCameraNameActionSheetPresenter(
      */
     private var saveEnabled = false
     /**
-     * Empty until the first edit callback; both submit paths send this value, so submitting before
-     * any edit sends "".
+     * Starts as the current name until the first edit callback; both submit paths send this value.
      */
-    private var cameraName = ""
+    private var cameraName = currentCameraName
 
     private fun createSaveButton(isEnabled: Boolean): ActionSheetButton {
         val context = alarmApplication.context
@@ -87,10 +86,12 @@ class SetCameraNameActionSheetPresenter(
             setSaveEnabled(true)
         },
             {
-                // Submits straight from the item without checking saveEnabled, then hides the
+                // Submits straight from the item only while Save is enabled, then hides the
                 // sheet like the Save button.
-                listener.onCameraNameChanged(cameraName)
-                getView()?.dismiss()
+                if (saveEnabled) {
+                    listener.onCameraNameChanged(cameraName)
+                    getView()?.dismiss()
+                }
             },
             { setSaveEnabled(false) }
         )),
