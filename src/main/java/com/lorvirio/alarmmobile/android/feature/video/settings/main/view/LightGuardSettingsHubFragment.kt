@@ -53,6 +53,11 @@ class LightGuardSettingsHubFragment(
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     inner class ItemAdapter(
         private val items: List<String>,
         private val deviceId: Int
