@@ -206,8 +206,9 @@ class NestSettingsPresenterImpl(
 
     override fun onStructureChecked(structureId: String) {
         // An empty id means no structure was found. The flow stops with an error, and the lookup
-        // flag stays as it was.
+        // flag is cleared.
         if (structureId.isEmpty()) {
+            awaitingStructureLookup = false
             view?.showRequestFailedToast()
             view?.hideLoading()
             return
