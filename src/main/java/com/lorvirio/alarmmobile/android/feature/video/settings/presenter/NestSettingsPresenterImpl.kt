@@ -89,6 +89,7 @@ class NestSettingsPresenterImpl(alarmApplication: AlarmApplication,
         // The client signals a failed structure lookup with an empty id.
         if (structureId.isEmpty()) {
             // Something went wrong
+            didClickGiveOthersAccess = false
             view?.showRequestFailedToast()
             view?.hideNestLoadingBar()
 
@@ -328,9 +329,9 @@ class NestSettingsPresenterImpl(alarmApplication: AlarmApplication,
     }
 
     override fun onNestErrorReceived(camera: CameraMember, errorCode: Int) {
-        // The default from BaseNestApiClientListener is named explicitly, then the bar is hidden
-        // and the UI redrawn.
-        super<BaseNestApiClientListener>.onNestErrorReceived(camera, errorCode)
+        // The default from BaseNestApiClientListener is called through NestSettingsClientListener,
+        // then the bar is hidden and the UI redrawn.
+        super<NestSettingsClientListener>.onNestErrorReceived(camera, errorCode)
 
         view?.hideNestLoadingBar()
         updateNestSettingsUi()
