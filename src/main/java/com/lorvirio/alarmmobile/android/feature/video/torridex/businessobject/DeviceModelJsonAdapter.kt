@@ -179,8 +179,8 @@ class DeviceModelJsonAdapter(
         writer.beginObject()
         writer.name("ModelName")
         // Written from the interface getters: description returns modelName, isSupported returns
-        // canInstall and displayName returns cantInstallReason, so a write followed by a read
-        // restores the same fields.
+        // canInstall and displayName returns cantInstallReason (an empty one is written as null),
+        // so a write followed by a read restores the same fields.
         stringAdapter.toJson(writer, value_.description)
 
         writer.name("ImageUrl")
@@ -193,7 +193,7 @@ class DeviceModelJsonAdapter(
         booleanAdapter.toJson(writer, value_.isSupported)
 
         writer.name("CantInstallReason")
-        nullableStringAdapter.toJson(writer, value_.displayName)
+        nullableStringAdapter.toJson(writer, value_.displayName.takeUnless { it.isNullOrEmpty() })
 
         writer.name("InstallMethodsGroupProperties")
         installMethodGroupListAdapter.toJson(writer, value_.installMethodsGroups)
