@@ -32,7 +32,7 @@ public class SharedInstallingCamerasHelper {
     }
 
     public void addInstalledCameras(ArrayList<CameraInstalledFromWeb> pNewInstalledCameras) {
-        checkAndRemoveDuplicateInstalledCameras();
+        checkAndRemoveDuplicateInstalledCameras(pNewInstalledCameras);
 
         for(CameraInstalledFromWeb sic : pNewInstalledCameras) {
             getInstallingCameras().add(new SharedInstallingCamera(sic));
@@ -55,12 +55,14 @@ public class SharedInstallingCamerasHelper {
     }
 
     /**
-     * Identifiers are lowercased here to match the lowercased set from
-     * getIdentifiersOfInstallingDevices.
+     * Identifiers are lowercased on both sides so the match ignores case.
      */
-    private void checkAndRemoveDuplicateInstalledCameras(){
+    private void checkAndRemoveDuplicateInstalledCameras(ArrayList<CameraInstalledFromWeb> pNewInstalledCameras){
         final Iterator<SharedInstallingCamera> sharedInstallingCameraListIter = getInstallingCameras().iterator();
-        final Set<String> newIpAddresses = getIdentifiersOfInstallingDevices();
+        final Set<String> newIpAddresses = new HashSet<>();
+        for(CameraInstalledFromWeb newCamera : pNewInstalledCameras) {
+            newIpAddresses.add(new SharedInstallingCamera(newCamera).getIdentifier().toLowerCase());
+        }
         final int origSize = newIpAddresses.size();
 
         while (sharedInstallingCameraListIter.hasNext()) {
