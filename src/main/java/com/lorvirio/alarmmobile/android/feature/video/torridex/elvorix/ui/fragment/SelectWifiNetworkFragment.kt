@@ -175,7 +175,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
     }
 
     public override fun hideScanning() {
-        super.navigateBack()
+        getRefreshLayout().isRefreshing = false
     }
 
     public override fun getRefreshLayout(): SwipeRefreshLayout {
