@@ -83,6 +83,7 @@ class PostInstallationStepNotificationManagerImpl(
     private fun handlePushNotificationSettingsResponse(response: GetPushNotificationSettingsResponse) {
         // A failed settings response reports failure and does not retry.
         if (!response.isSuccess) {
+            client.unregisterFromDelegates()
             listener.failedRequests()
             return
         }
