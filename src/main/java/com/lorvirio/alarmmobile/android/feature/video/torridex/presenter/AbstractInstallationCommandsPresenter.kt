@@ -145,10 +145,10 @@ abstract class AbstractInstallationCommandsPresenter(
     }
 
     /**
-     * Compares case-insensitively using the default locale, so "WPA2" and "wpa2" are equal.
+     * Compares case-insensitively using locale-independent rules, so "WPA2" and "wpa2" are equal.
      */
     private fun ssidsEqualIgnoreCase(ssid1: String, ssid2: String): Boolean {
-        val loc = Locale.getDefault()
+        val loc = Locale.ROOT
         val mac1 = ssid1.lowercase(loc)
         val mac2 = ssid2.lowercase(loc)
 
