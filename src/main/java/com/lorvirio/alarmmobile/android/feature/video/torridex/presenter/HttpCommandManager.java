@@ -115,6 +115,11 @@ public class HttpCommandManager extends BaseCommandManager {
                 if (uri.contains(entry.getKey())) {
                     //this is a deprecated url, so replace it with the updated one
                     String replacementUri = replaceAndLogUrl(uri, entry.getKey(), entry.getValue());
+                    try {
+                        response.close();
+                    } catch (IllegalStateException e) {
+                        BaseLogger.w("Error closing response: " + e.getMessage());
+                    }
                     response = mHttpCommandManagerHelper.sendCommand(replacementUri, payload, requestType);
 
                     if (response == null) {
