@@ -80,6 +80,7 @@ public class HttpCommandManagerHelper {
                 }
             } catch (Exception e) {
                 BaseLogger.e("An error occurred while reading input stream");
+                theStringBuilder.setLength(0);
                 e.printStackTrace();
             } finally {
                 try {
