@@ -583,7 +583,9 @@ public class SendInstallationCommandsPresenterImpl extends AlarmPresenterImpl<Se
     public void onStop() {
         super.onStop();
 
-        mCommandManager.resetCurrentPosition();
+        if (mCommandManager != null) {
+            mCommandManager.resetCurrentPosition();
+        }
     }
 
     static class FactoryHelper {
