@@ -181,6 +181,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
             for (Map.Entry<String, String> entry : pathReplacements.entrySet()) {
                 if (url.contains(entry.getKey())) {
                     url = replacePath(url, entry.getKey(), entry.getValue());
+                    response.close();
                     // Only the first matching entry is tried, and only once. A second 401 is
                     // judged against the valid list like any other code.
                     response = httpClient.sendRequest(url, body, httpRequestType);
