@@ -269,7 +269,8 @@ public class ElvoRixPagerPage {
         if (networkInfo != null && networkInfo.getEncryption() != null) {
             encryption = networkInfo.getEncryption();
         } else {
-            encryption = response.getEncryptionFromValue(response.getDefaultManualEncryptionType());
+            encryption = response == null ? null
+                    : response.getEncryptionFromValue(response.getDefaultManualEncryptionType());
         }
 
         // Must run before the algorithm is worked out below, because the fallback reads
@@ -281,7 +282,7 @@ public class ElvoRixPagerPage {
         WirelessEncryptionAlgorithmProperties algorithm =
                 networkInfo != null && networkInfo.getEncryptionAlgorithm() != null ?
                         networkInfo.getEncryptionAlgorithm() :
-                        this.mResponse.getAlgorithmFromValue(
+                        this.mResponse == null ? null : this.mResponse.getAlgorithmFromValue(
                                 mSelectedEncryption.getDefaultAlgorithm());
 
         setAlgorithm(algorithm);
@@ -347,6 +348,9 @@ public class ElvoRixPagerPage {
     }
 
     private void updateNextButton(int length) {
+        if (mSelectedEncryption == null) {
+            return;
+        }
         // Both limits are inclusive. For example, with a minimum of 8 and a maximum of 63, a
         // length of 8 enables the button and 64 disables it.
         if (length >= mSelectedEncryption.getMinimumPasswordCharacterCount()
