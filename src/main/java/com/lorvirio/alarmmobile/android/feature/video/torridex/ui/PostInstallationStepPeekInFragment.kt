@@ -37,8 +37,8 @@ class PostInstallationStepPeekInFragment :
     private lateinit var pulseAnimation: ViewFader
 
     /**
-     * Cleared in onDestroyView, so a new view hierarchy gets a freshly created live camera
-     * fragment.
+     * Cleared in onDestroyView; showLiveCamera then takes the live camera fragment again from the
+     * child fragment manager.
      */
     private var liveCameraFragment: LiveCameraFragment? = null
 
@@ -137,6 +137,8 @@ class PostInstallationStepPeekInFragment :
         val fragmentManager = childFragmentManager
 
         // The live camera fragment is created only once; later calls reuse it
+        liveCameraFragment = liveCameraFragment
+            ?: fragmentManager.findFragmentByTag("peek_in_fragment") as? LiveCameraFragment
         if (liveCameraFragment == null) {
             val extras = BundleUtils.createStringBundle("MAC_ADDRESS", macAddress).apply {
                 putString("SOURCE", "peek_in_fragment")
@@ -175,7 +177,7 @@ class PostInstallationStepPeekInFragment :
         super.onDestroyView()
 
         // Dropping both references means nothing here keeps the destroyed views alive, and the
-        // next showLiveCamera builds a new fragment.
+        // next showLiveCamera takes the fragment from the child fragment manager.
         liveCameraFragment = null
         binding = null
     }
