@@ -164,6 +164,7 @@ class PostInstallationStepSimpleTextImageInstructionsFragment :
         )
         itemView = itemViewBinding.root
       } else {
+        itemViewBinding = InstructionListItemBinding.bind(convertView)
         itemView = convertView
       }
 
