@@ -189,6 +189,7 @@ public class SendInstallationCommandsFragment extends BaseDraleRoFragmentMVP<Log
 
     @Override
     public void onDestroyView() {
+        getActivityHost().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroyView();
 
         // Every page binding is dropped with the view. Page methods dereference these fields and
