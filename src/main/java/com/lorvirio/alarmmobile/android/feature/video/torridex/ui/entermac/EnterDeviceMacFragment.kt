@@ -156,10 +156,10 @@ class EnterDeviceMacFragment :
     }
 
     override fun onStartFlow() {
-        // Unlike the keyboard Done path, this text is not trimmed. Leading or trailing spaces make
-        // the MAC pattern fail.
+        // Like the keyboard Done path, this text is trimmed so leading or trailing spaces do not
+        // make the MAC pattern fail.
         val didRestart = arguments?.getBoolean(EXTRA_DID_RESTART) ?: false
-        presenter.submitMacAddress(viewBinding.enterMacContainer.editText.text.toString(), didRestart)
+        presenter.submitMacAddress(viewBinding.enterMacContainer.editText.text.toString().trim(), didRestart)
     }
 
     override fun showInvalidMac() {
