@@ -30,10 +30,16 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
     private val helper: BluetoothRequirements by lazy { AndroidBluetoothRequirements(alarmApplication.context) }
 
     /**
-     * Built from the current time and hashCode, so two instances of this fragment do not share a
-     * presenter key.
+     * Built once from the current time and hashCode and kept in the arguments, so two instances of
+     * this fragment do not share a presenter key, and a re-created one finds its presenter again.
      */
-    override fun getPresenterKey(): String = "${DraleRoInstructionsFragment::class.java.simpleName}_${System.currentTimeMillis()}_${hashCode()}"
+    private val storedPresenterKey: String by lazy {
+        arguments?.getString("PRESENTER_KEY")
+            ?: "${DraleRoInstructionsFragment::class.java.simpleName}_${System.currentTimeMillis()}_${hashCode()}"
+                .also { arguments?.putString("PRESENTER_KEY", it) }
+    }
+
+    override fun getPresenterKey(): String = storedPresenterKey
 
     override fun getLayoutResource(): Int = R.layout.camera_installation_step_fragment
 
