@@ -109,6 +109,7 @@ class GetDraleRoInfoResponse(
                     supportsSpecialCharactersInWiFiWithDoubleEncoding == other.supportsSpecialCharactersInWiFiWithDoubleEncoding &&
                     inviteToken == other.inviteToken &&
                     potentialConnectionInfo == other.potentialConnectionInfo &&
+                    storedWifiCredentials == other.storedWifiCredentials &&
                     wirelessInstallCommands == other.wirelessInstallCommands &&
                     enumToPayloadFlagMapping == other.enumToPayloadFlagMapping &&
                     accessPointDetailsList == other.accessPointDetailsList &&
