@@ -163,6 +163,7 @@ class SubmitDonationClipsDialog : AlarmDialogFragmentNew() {
 	 * Stores the same keys readArguments reads, so onCreateDialog can rebuild the view from it.
 	 */
 	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
 		saveFeedbackState(outState)
 		outState.putInt(NUM_CLIPS, numClips)
 	}
