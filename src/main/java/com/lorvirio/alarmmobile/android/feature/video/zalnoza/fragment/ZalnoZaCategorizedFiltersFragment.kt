@@ -197,12 +197,12 @@ class ZalnoZaCategorizedFiltersFragment :
 
     /**
      * filtersAdapter is lateinit and assigned in onViewCreated, so calling this before the view
-     * exists throws. The list is hidden when the adapter holds no items.
+     * exists throws. The list is hidden when the submitted list holds no items.
      */
     override fun requireItems(items: List<Any>) {
         filtersAdapter.submitList(items)
 
-        binding.featureRecyclerView.visibility = if (filtersAdapter.currentList.isNotEmpty()) {
+        binding.featureRecyclerView.visibility = if (items.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
