@@ -335,7 +335,7 @@ class ZalnoZaFiltersPresenterImpl(
     }
 
     override fun onDismiss() {
-        view?.setStartDateLabel(endDate)
+        view?.setStartDateLabel(startDate)
     }
 
     /**
