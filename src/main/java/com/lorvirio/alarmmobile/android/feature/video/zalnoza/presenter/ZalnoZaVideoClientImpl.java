@@ -88,7 +88,7 @@ public class ZalnoZaVideoClientImpl extends AlarmClientImpl implements ZalnoZaVi
                 || DeleteZalnoZaRequest.class.getCanonicalName().equals(className)
                 || DonateZalnoZaRequestV2.class.getCanonicalName().equals(className)
                 || GetZalnoZaHistoryFiltersRequest.class.getCanonicalName().equals(className)
-                || GetVATermsAndConditionsResponse.class.getCanonicalName().endsWith(className)
+                || VaTermsAndConditionsRequest.class.getCanonicalName().equals(className)
                 )
         {
             return true;
