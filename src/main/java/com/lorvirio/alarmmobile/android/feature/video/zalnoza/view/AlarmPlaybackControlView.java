@@ -484,13 +484,13 @@ public class AlarmPlaybackControlView extends FrameLayout {
                 fastForward();
             } else if (binding.exoRew == view) {
                 rewind();
-            } else if (binding.exoPlay == view) {
+            } else if (binding.exoPlay == view && player != null) {
                 // In state 4 the position is reset to 0 before play is requested.
                 if (player.getPlaybackState() == 4) {
                     seekToPosition(0);
                 }
                 player.setPlayWhenReady(true);
-            } else if (binding.exoPause == view) {
+            } else if (binding.exoPause == view && player != null) {
                 player.setPlayWhenReady(false);
             }
             scheduleHide();
