@@ -419,7 +419,7 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     public void setUseArtwork(boolean useArtwork) {
-        Assertions.checkState(!useArtwork);
+        Assertions.checkState(!useArtwork || binding.artwork != null);
         if (this.useArtwork != useArtwork) {
             this.useArtwork = useArtwork;
             updateArtwork();
