@@ -66,6 +66,13 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
         inflateCombinedBinding(context, this)
     }
 
+    /**
+     * Standalone layout constraints as inflated, before any bind changes them.
+     */
+    private val standaloneConstraints by lazy {
+        ConstraintSet().apply { clone(standaloneBinding.root) }
+    }
+
     override fun bindAdapter() {
         val localAdapter = adapter ?: return
         // The lazy bindings reuse the same views on every bind. Without clearing first, a second
@@ -141,6 +148,7 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
     private fun bindStandaloneView(presenter: WaterMeterValvePresenter) {
         val binding = standaloneBinding
         containerBinding.root.addView(binding.root)
+        standaloneConstraints.applyTo(binding.root)
         // The null presenter's format string takes one argument. Other presenters' format strings
         // take two. The result is parsed as HTML below.
         val htmlString = when (presenter) {
