@@ -35,13 +35,15 @@ class WaterUsageChartAdapter(
 
         // The initial range spans the last numberOfVisibleBars points. For example, with 30 points
         // and 7 visible bars it runs from point 23 to 29. first() and last() throw when dataPoints
-        // is empty.
-        view.setDataRangeDescription(
-            presentable.dataPoints
-                .takeLast(presentable.xAxisOptions.numberOfVisibleBars)
-                .first().dateTime.time,
-            presentable.dataPoints.last().dateTime.time,
-            presentable.dataRangeFormattingFlags)
+        // is empty, so the range is only set when there are points.
+        if (presentable.dataPoints.isNotEmpty()) {
+            view.setDataRangeDescription(
+                presentable.dataPoints
+                    .takeLast(presentable.xAxisOptions.numberOfVisibleBars)
+                    .first().dateTime.time,
+                presentable.dataPoints.last().dateTime.time,
+                presentable.dataRangeFormattingFlags)
+        }
 
         setDefaultUsageDetails()
         updateAverageLines(R.color.water_usage_average)
@@ -94,10 +96,10 @@ class WaterUsageChartAdapter(
         val visibleBars = presentable.xAxisOptions.numberOfVisibleBars
 
         // Clamping keeps a full window inside the data. With 30 points and 7 visible bars, the
-        // minimum stays in 0..23 and the maximum in 6..29. coerceIn throws if there are fewer
-        // points than visible bars.
-        val clippedMinimum = minimum.coerceIn(0, presentable.dataPoints.size - visibleBars)
-        val clippedMaximum = maximum.coerceIn(visibleBars - 1, presentable.dataPoints.lastIndex)
+        // minimum stays in 0..23 and the maximum in 6..29. With fewer points than visible bars,
+        // the whole data range is used.
+        val clippedMinimum = minimum.coerceIn(0, (presentable.dataPoints.size - visibleBars).coerceAtLeast(0))
+        val clippedMaximum = maximum.coerceIn(minOf(visibleBars - 1, presentable.dataPoints.lastIndex), presentable.dataPoints.lastIndex)
 
         view.setDataRangeDescription(
             presentable.dataPoints[clippedMinimum].dateTime.time,
