@@ -88,8 +88,10 @@ public class GetWaterListResponse extends BaseMwsResponse implements Eligible
 	@Override
 	public boolean isEligible()
 	{
-		// Requires sources, zones and sensors to be non-null. Tanks never affect eligibility.
-		return !getSources().isEmpty() || !getZones().isEmpty() || !getSensors().isEmpty();
+		// Null sources, zones or sensors count as empty. Tanks never affect eligibility.
+		return (getSources() != null && !getSources().isEmpty())
+				|| (getZones() != null && !getZones().isEmpty())
+				|| (getSensors() != null && !getSensors().isEmpty());
 	}
 
 	@Override
