@@ -157,6 +157,9 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
      * store a callback before any result is posted for it.
      */
     private void resolveBluetoothCallback(boolean result) {
+        if (bluetoothCallback == null) {
+            return;
+        }
         bluetoothCallback.complete(ActionResult.success(result));
         bluetoothCallback = null;
     }
@@ -712,12 +715,9 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
         super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
-            // A saved id of -1 means there was no parent. The fragment found by that id is cast to
-            // EmberWebViewFragment.
-            int parentId = savedInstanceState.getInt("PARENT_FRAGMENT_ID", -1);
-            if (parentId != -1) {
-                parentFragment = (EmberWebViewFragment) getActivityHost().getSupportFragmentManager().findFragmentById(parentId);
-            }
+            // A missing entry means there was no parent. The fragment stored under that key is cast
+            // to EmberWebViewFragment.
+            parentFragment = (EmberWebViewFragment) getActivityHost().getSupportFragmentManager().getFragment(savedInstanceState, "PARENT_FRAGMENT_ID");
         }
 
         BaseBundle args = getArguments();
@@ -911,9 +911,9 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
 
     @Override
     public void executeJavaScriptCode(String code) {
-        // postAtFrontOfQueue runs the script on the main thread ahead of any messages already
-        // queued there.
-        handler.postAtFrontOfQueue(() -> evaluateScript(code));
+        // post runs the script on the main thread after any messages already queued there, so
+        // scripts run in the order they were sent.
+        handler.post(() -> evaluateScript(code));
     }
 
     public void postBluetoothResult(boolean success) {
@@ -1096,7 +1096,7 @@ public class EmberWebViewFragment extends WebViewBasicFragment implements EmberW
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (parentFragment != null) {
-            outState.putInt("PARENT_FRAGMENT_ID", parentFragment.getId());
+            getActivityHost().getSupportFragmentManager().putFragment(outState, "PARENT_FRAGMENT_ID", parentFragment);
         }
         super.onSaveInstanceState(outState);
     }
