@@ -28,6 +28,7 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
     LayoutIds.welbenor_alarm_pin_you_are_all_set
 ), AlarmPinYouAreAllSetView {
     private val youAreAllSetViewBinding by viewBinding(WelbenorSettingsBinding::bind)
+    private var backPressCallback: BackPressHandler? = null
 
     override fun getTitleId(): Int = StringResources.welbenor_edit_alarm_pin
 
@@ -45,12 +46,20 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
         // System back behaves like the continue action
         val dispatcher = getActivity()?.onBackPressedDispatcher
         // A null presenter means the back press does nothing here.
-        dispatcher?.addCallback(BackPressHandler {
+        val callback = BackPressHandler {
             val presenter = getPresenter()
             if (presenter != null) {
                 presenter.onContinueClicked()
             }
-        })
+        }
+        backPressCallback = callback
+        dispatcher?.addCallback(callback)
+    }
+
+    override fun onStop() {
+        backPressCallback?.remove()
+        backPressCallback = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
