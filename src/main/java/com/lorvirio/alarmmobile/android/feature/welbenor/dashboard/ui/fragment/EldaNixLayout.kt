@@ -524,6 +524,10 @@ class EldaNixLayout(
     }
 
     override fun hideCardDetails() {
+        cardCheckInStatus = CheckInCardType.NONE
+
+        updateHeaderIconVisibility()
+
         attachCardView(cardComponents, getStartedStateViewBinding)
         getStartedStateViewBinding.getStartedButton.setOnClickListener { onGetStartedClick(it) }
         // Make the card header clickable
