@@ -34,7 +34,7 @@ class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView,
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Back presses go to the presenter's cancel handling instead of straight to the activity.
-        activity?.onBackPressedDispatcher?.addCallback(BackPressHandler { onBackPressed() })
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressHandler { onBackPressed() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
