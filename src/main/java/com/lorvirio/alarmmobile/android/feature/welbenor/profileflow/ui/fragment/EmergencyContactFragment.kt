@@ -92,7 +92,7 @@ class EmergencyContactFragment :
         binding.toolbar.bindWelbenorCloseButton { onToolbarBack() }
 
         // The system back button takes the same path as the toolbar close button.
-        activity?.onBackPressedDispatcher?.addCallback(BackPressHandler { onToolbarBack() })
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressHandler { onToolbarBack() })
         // Watchers are attached after editContact, so text set synchronously during that call does
         // not trigger onNameChanged.
         binding.nameField.addTextChangedListener(nameWatcher)
