@@ -130,15 +130,15 @@ class WelbenorProfileModel(
     class WelbenorProfileModelCreator : Parcelable.Creator<WelbenorProfileModel> {
         override fun createFromParcel(parcel: Parcel) = WelbenorProfileModel(
             parcel.readInt(),
-            DeviceStatus.valueOf(parcel.readString()),
-            parcel.readString(),
-            parcel.readString(),
+            DeviceStatus.valueOf(parcel.readString()!!),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readDouble(),
             parcel.readDouble(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt()
         )
 
