@@ -27,6 +27,8 @@ internal class CreateAlarmPinFragment
 
     private val createAlarmPinViewBinding by viewBinding(EditAlarmPinBinding::bind)
 
+    private var backPressHandler: BackPressHandler? = null
+
     override fun createPresenter(): SetupAlarmPinPresenter {
         return SetupAlarmPinPresenterImpl(alarmApplication)
     }
@@ -46,9 +48,17 @@ internal class CreateAlarmPinFragment
 
         // Hardware back goes through the same presenter cancel path as the toolbar close button,
         // so both exits behave the same.
-        activity?.onBackPressedDispatcher?.addCallback(BackPressHandler {
+        val handler = BackPressHandler {
             presenter?.onCancelClicked()
-        })
+        }
+        backPressHandler = handler
+        activity?.onBackPressedDispatcher?.addCallback(handler)
+    }
+
+    override fun onStop() {
+        backPressHandler?.remove()
+        backPressHandler = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
