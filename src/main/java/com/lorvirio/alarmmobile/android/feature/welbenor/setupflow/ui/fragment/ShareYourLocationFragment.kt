@@ -169,11 +169,17 @@ class ShareYourLocationFragment :
         return ShareYourLocationPresenterImpl(alarmApplication)
     }
 
+    private var backPressCallback: BackPressHandler? = null
+
     override fun registerBackCallback() {
         super.registerBackCallback()
         // Added after the base callback, so the dispatcher offers back presses to the presenter
         // first.
-        activity?.onBackPressedDispatcher?.addCallback(BackPressHandler(presenter::onPermissionDenied))
+        backPressCallback?.remove()
+        activity?.onBackPressedDispatcher?.addCallback(
+            this,
+            BackPressHandler(presenter::onPermissionDenied).also { backPressCallback = it }
+        )
     }
 
     /**
