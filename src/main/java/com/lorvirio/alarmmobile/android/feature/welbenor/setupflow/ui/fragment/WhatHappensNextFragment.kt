@@ -29,19 +29,15 @@ class WhatHappensNextFragment :
         return WhatHappensNextPresenterImpl(appContract)
     }
 
-    override fun onStart() {
-        super.onStart()
-        activity
-            ?.onBackPressedDispatcher
-            ?.addCallback(BackPressHandler { activity?.finish() })
-    }
-
     /**
      * Close and back both finish the whole activity, so this screen exits the setup flow instead
      * of returning to an earlier step.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        activity
+            ?.onBackPressedDispatcher
+            ?.addCallback(viewLifecycleOwner, BackPressHandler { activity?.finish() })
         with(whatHappensNextViewBinding) {
             toolbar.bindWelbenorCloseButton { activity?.finish() }
             actionButton.setOnClickListener {
