@@ -54,6 +54,7 @@ class NotesHistoryPresenterImpl(
         when (request) {
             is GetWelbenorNotesRequest -> {
                 getView()?.setLoading(false)
+                isLoadingPage = false
             }
         }
     }
@@ -74,7 +75,6 @@ class NotesHistoryPresenterImpl(
 
     override fun onViewMore() {
         if (!isLoadingPage) {
-            isLoadingPage = true
             // Paging reads the notes response cached by the application. With none cached, no page
             // request is sent.
             val response =
@@ -82,6 +82,7 @@ class NotesHistoryPresenterImpl(
             val totalRecords = response
                 .welbenorNotesResponse
                 ?.nextOffset ?: return
+            isLoadingPage = true
             model?.getWelbenorNotes(NOTES_LIST_SIZE, totalRecords)
         }
     }
