@@ -148,7 +148,7 @@ class NotesListPresenterImpl(
             }
             preferenceAdapter.markNotesSeen()
         } else {
-            if (noteAddedPending) {
+            if (noteAddedPending && !isFirstLoad) {
                 view?.showNoteAddedInfo()
                 // The newest note goes first so the list stays newest-first.
                 notes.add(0, welbenorResponse.welbenorNotes[0])
@@ -161,6 +161,7 @@ class NotesListPresenterImpl(
         }
         // Cleared after any response, so a later onNoteAdded fetches just the one new note.
         isFirstLoad = false
+        clearNoteAddedFlag()
     }
 
     private fun clearNoteAddedFlag() {
