@@ -119,6 +119,7 @@ class TimelineHistoryPresenterImpl(
         when (request) {
             is GetWelbenorNotesRequest -> {
                 view?.setLoading(false)
+                loadingInProgress = false
             }
         }
     }
