@@ -45,6 +45,7 @@ class AddNoteFragment :
 
         // Setup back press callback
         activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
             BackPressHandler {
                 presenter.onSaveClicked(addEventViewBinding.eventMessageInput.text.toString())
             }
