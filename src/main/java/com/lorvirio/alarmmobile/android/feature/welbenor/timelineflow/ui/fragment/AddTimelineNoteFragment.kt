@@ -61,7 +61,7 @@ class AddTimelineNoteFragment :
                 presenter.onBackPressed(message = messageField.text.toString())
             }
 
-            activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressedCallback {
                 presenter.onBackPressed(message = messageField.text.toString())
             })
 
