@@ -50,7 +50,7 @@ class NotesListFragment : AlarmMvpFragment<WelbenorClient, NotesListView, NotesL
 
             // System back and the toolbar back button both lead to presenter.onDismiss, so both
             // dismiss the same way.
-            activity?.onBackPressedDispatcher?.addCallback(BackPressHandler(::handleActivityBack))
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressHandler(::handleActivityBack))
 
             addButton.run {
                 visibility = View.VISIBLE
