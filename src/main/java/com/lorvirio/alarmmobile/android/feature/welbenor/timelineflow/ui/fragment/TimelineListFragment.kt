@@ -57,7 +57,7 @@ class TimelineListFragment :
             }
 
             // System back goes to the same presenter call as the toolbar button.
-            activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback {
+            activity?.onBackPressedDispatcher?.addCallback(this@TimelineListFragment.viewLifecycleOwner, BackPressedCallback {
                 presenter.onBackClicked()
             })
 
