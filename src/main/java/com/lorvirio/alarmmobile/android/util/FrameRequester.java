@@ -25,6 +25,8 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
      * True from startPlayback until onStop. It gates both the start and every re-queue.
      */
     private boolean mMakeRequests;
+    /** True while the shared request has been submitted and its response has not yet arrived. */
+    private boolean mRequestInFlight;
     private AlarmApplication mAppInstance;
     private VideoFrameRequest mRequest;
     private final String mMacAddress;
@@ -49,8 +51,13 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
         if (!mMakeRequests)
         {
             mMakeRequests = true;
-            mAppInstance.addModelDelegate(this);
-            mAppInstance.getRequestProcessor().submitRequest(mRequest);
+            // A request still in flight keeps the delegate registered and continues the loop.
+            if (!mRequestInFlight)
+            {
+                mAppInstance.addModelDelegate(this);
+                mRequestInFlight = true;
+                mAppInstance.getRequestProcessor().submitRequest(mRequest);
+            }
         }
 
     }
@@ -58,10 +65,13 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
     @Override
     protected void onStop()
     {
-        // A request already in flight is not cancelled. If its response still arrives, it ends the
-        // stream instead of re-queuing.
+        // A request already in flight is not cancelled. Its response ends the stream instead of
+        // re-queuing, and the delegate is removed then.
         mMakeRequests = false;
-        mAppInstance.removeModelDelegate(this);
+        if (!mRequestInFlight)
+        {
+            mAppInstance.removeModelDelegate(this);
+        }
     }
 
     @Override
@@ -91,6 +101,15 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
     @Override
     public <T extends BaseSessionRequest> void handleNoConnection(T request)
     {
+        // A failed frame request brings no response, so the next play starts the loop again.
+        if (request == mRequest)
+        {
+            mRequestInFlight = false;
+            if (!mMakeRequests)
+            {
+                mAppInstance.removeModelDelegate(this);
+            }
+        }
     }
 
     @Override
@@ -104,6 +123,7 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
 
     private void handleVideoFrameResponse(VideoFrameResponse response)
     {
+        mRequestInFlight = false;
         if(mMakeRequests){
             // 0 means the camera answered the request successfully
             if (response.getCameraRequestStatus() == 0)
@@ -118,6 +138,7 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
                 }
 
                 mRequest.setMacAddress(mMacAddress);
+                mRequestInFlight = true;
                 mAppInstance.getRequestProcessor().submitRequest(mRequest);
             }
             else
@@ -125,10 +146,12 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
                 // A non-zero status also re-queues, so camera errors keep retrying until the
                 // stream is stopped.
                 mRequest.setMacAddress(mMacAddress);
+                mRequestInFlight = true;
                 mAppInstance.getRequestProcessor().submitRequest(mRequest);
             }
         }
         else{
+            mAppInstance.removeModelDelegate(this);
             super.notifyStreamEnded();
         }
     }
