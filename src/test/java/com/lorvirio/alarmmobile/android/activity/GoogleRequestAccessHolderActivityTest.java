@@ -10,6 +10,15 @@ import app.resources2.StringResources;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
+import app.camera.callback.NestErrorListener;
+import app.camera2.CameraMember;
+import app.core2.AlarmAppContract;
+import com.lorvirio.alarmmobile.android.feature.video.sdm.SdmNestClient;
+import com.lorvirio.alarmmobile.android.feature.video.sdm.StructureTrait;
+import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +47,20 @@ public class GoogleRequestAccessHolderActivityTest {
         assertEquals(View.GONE, activity.findViewById(R2.ViewIds.goto_home_button).getVisibility());
         activity.findViewById(R2.ViewIds.finish).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A structure lookup that finds no structure is reported as an error, and the client goes on. */
+    @Test
+    public void emptyStructureListIsReportedAsAnError() {
+        List<Integer> codes = new ArrayList<>();
+        NestErrorListener listener = new NestErrorListener() {
+            @Override
+            public void onNestErrorReceived(CameraMember camera, int nestErrorHttpCode) {
+                codes.add(nestErrorHttpCode);
+            }
+        };
+        new SdmNestClient(listener, (AlarmAppContract) RuntimeEnvironment.getApplication()).onSdmResponse(
+                new StructureTrait.GetStructureResponse(Collections.emptyList()), new CameraMember(new CameraListItem()));
+        assertEquals(Collections.singletonList(-1), codes);
     }
 }
