@@ -67,6 +67,11 @@ class ManualWifiSetupFragment :
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
+
     private fun setupDropdowns() {
         with(binding) {
             // Positions index into the list last passed to showEncryptionOptions. Likewise, the
