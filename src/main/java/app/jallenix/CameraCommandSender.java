@@ -54,6 +54,7 @@ public class CameraCommandSender {
 				}
 			} catch (Exception e) {
 				Logger2.logDebug("An error occurred while reading input stream");
+				resultBuilder.setLength(0);
 				e.printStackTrace();
 			} finally {
 				try {
