@@ -39,17 +39,20 @@ class GetContinuousCamerasRequest(sessionId: Int) :
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
-        // Reading stops at the end of the stream or at the first empty line
-        var line: String? = bufferedReader.readLine()
-        // Lines are concatenated without newlines. This is harmless for JSON, where line breaks
-        // are only whitespace.
-        while (!line.isNullOrEmpty()) {
-            builder.append(line)
-            line = bufferedReader.readLine()
+        try {
+            // Reading stops at the end of the stream
+            var line: String? = bufferedReader.readLine()
+            // Lines are concatenated without newlines. This is harmless for JSON, where line breaks
+            // are only whitespace.
+            while (line != null) {
+                builder.append(line)
+                line = bufferedReader.readLine()
+            }
+        } finally {
+            inputStream?.close()
+            reader.close()
+            bufferedReader.close()
         }
-        inputStream?.close()
-        reader.close()
-        bufferedReader.close()
         val json = builder.toString()
         if (debug) {
             BaseLogger.i(json)

@@ -49,16 +49,19 @@ class GetContinuousRecordingEventsV2Request(
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
-        // Reading stops at the end of the stream or at the first empty line
-        var line: String? = bufferedReader.readLine()
-        // Each line is appended as-is with no newline. Two lines "[1," and "2]" join to "[1,2]".
-        while (!line.isNullOrEmpty()) {
-            builder.append(line)
-            line = bufferedReader.readLine()
+        try {
+            // Reading stops at the end of the stream
+            var line: String? = bufferedReader.readLine()
+            // Each line is appended as-is with no newline. Two lines "[1," and "2]" join to "[1,2]".
+            while (line != null) {
+                builder.append(line)
+                line = bufferedReader.readLine()
+            }
+        } finally {
+            inputStream?.close()
+            reader.close()
+            bufferedReader.close()
         }
-        inputStream?.close()
-        reader.close()
-        bufferedReader.close()
         val json = builder.toString()
         // The full response is written to the log only when the build is a debug build.
         if (debug) {

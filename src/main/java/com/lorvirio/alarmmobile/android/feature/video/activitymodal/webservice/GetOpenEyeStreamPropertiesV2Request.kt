@@ -49,17 +49,20 @@ class GetOpenEyeStreamPropertiesV2Request(
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
-        // Reading stops at the end of the stream or at the first empty line
-        var line: String? = bufferedReader.readLine()
-        // Joined lines lose their breaks, for example "{" and "}" become "{}", which Moshi still
-        // parses.
-        while (!line.isNullOrEmpty()) {
-            builder.append(line)
-            line = bufferedReader.readLine()
+        try {
+            // Reading stops at the end of the stream
+            var line: String? = bufferedReader.readLine()
+            // Joined lines lose their breaks, for example "{" and "}" become "{}", which Moshi still
+            // parses.
+            while (line != null) {
+                builder.append(line)
+                line = bufferedReader.readLine()
+            }
+        } finally {
+            inputStream?.close()
+            reader.close()
+            bufferedReader.close()
         }
-        inputStream?.close()
-        reader.close()
-        bufferedReader.close()
         val json = builder.toString()
         // Raw JSON is logged for debug builds only.
         if (debug) {

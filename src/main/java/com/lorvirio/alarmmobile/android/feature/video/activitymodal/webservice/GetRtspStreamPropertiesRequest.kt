@@ -31,17 +31,19 @@ class GetRtspStreamPropertiesRequest(id: Int, deviceId: Int, recordingDeviceType
         val isr = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val br = BufferedReader(isr)
 
-        // Reading stops at end of stream or at the first empty line
         val sb = StringBuilder()
-        var line: String? = br.readLine()
-        while (!line.isNullOrEmpty()) {
-            sb.append(line)
-            line = br.readLine()
+        try {
+            // Reading stops at the end of the stream
+            var line: String? = br.readLine()
+            while (line != null) {
+                sb.append(line)
+                line = br.readLine()
+            }
+        } finally {
+            `is`?.close()
+            isr.close()
+            br.close()
         }
-
-        `is`?.close()
-        isr.close()
-        br.close()
 
         val json = sb.toString()
 
