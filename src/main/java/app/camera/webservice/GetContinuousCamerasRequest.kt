@@ -35,17 +35,20 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
              val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
              val bufferedReader = BufferedReader(reader)
              val stringBuilder = StringBuilder()
-             // Stops at the end of the body or at the first empty line
-             var line = bufferedReader.readLine()
-             while (line?.isEmpty() == false) {
-                 // Lines are joined with no separator, so any line breaks inside the JSON are
-                 // dropped.
-                 stringBuilder.append(line)
-                 line = bufferedReader.readLine()
+             try {
+                 // Stops at the end of the body
+                 var line = bufferedReader.readLine()
+                 while (line != null) {
+                     // Lines are joined with no separator, so any line breaks inside the JSON are
+                     // dropped.
+                     stringBuilder.append(line)
+                     line = bufferedReader.readLine()
+                 }
+             } finally {
+                 stream?.close()
+                 reader.close()
+                 bufferedReader.close()
              }
-             stream?.close()
-             reader.close()
-             bufferedReader.close()
              val json = stringBuilder.toString()
 
              // The raw body is logged only in debug configs, through the PII logger.
@@ -68,15 +71,18 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val stringBuilder = StringBuilder()
-        // Stops at the end of the body or at the first empty line
-        var line = bufferedReader.readLine()
-        while (line?.isEmpty() == false) {
-            stringBuilder.append(line)
-            line = bufferedReader.readLine()
+        try {
+            // Stops at the end of the body
+            var line = bufferedReader.readLine()
+            while (line != null) {
+                stringBuilder.append(line)
+                line = bufferedReader.readLine()
+            }
+        } finally {
+            stream?.close()
+            reader.close()
+            bufferedReader.close()
         }
-        stream?.close()
-        reader.close()
-        bufferedReader.close()
         val json = stringBuilder.toString()
 
         // The raw body is logged only in debug configs, through the PII logger.

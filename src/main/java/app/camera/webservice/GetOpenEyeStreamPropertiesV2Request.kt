@@ -37,17 +37,19 @@ class GetOpenEyeStreamPropertiesV2Request(customerId: Int, deviceId: Int, record
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val stringBuilder = StringBuilder()
-        // Stops at the end of the body or at the first empty line
-        var line = bufferedReader.readLine()
-        while (line?.isEmpty() == false) {
-            // Lines are joined with no separator, so any line breaks inside the JSON are dropped.
-            stringBuilder.append(line)
-            line = bufferedReader.readLine()
+        try {
+            // Stops at the end of the body
+            var line = bufferedReader.readLine()
+            while (line != null) {
+                // Lines are joined with no separator, so any line breaks inside the JSON are dropped.
+                stringBuilder.append(line)
+                line = bufferedReader.readLine()
+            }
+        } finally {
+            stream?.close()
+            reader.close()
+            bufferedReader.close()
         }
-        // The whole body is already in the builder, so the streams can be closed before parsing.
-        stream?.close()
-        reader.close()
-        bufferedReader.close()
         val json = stringBuilder.toString()
 
         // The raw body is logged only in debug configs, through the PII logger.
