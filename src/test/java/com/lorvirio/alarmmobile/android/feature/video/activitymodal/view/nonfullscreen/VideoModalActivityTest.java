@@ -9,6 +9,14 @@ import androidx.fragment.app.Fragment;
 import com.lorvirio.alarmmobile.android.FakeAndroidKeyStore;
 import com.lorvirio.alarmmobile.android.Launch;
 import com.lorvirio.alarmmobile.android.R;
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager.ISettingsManagerListener;
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager.SettingsManager;
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.CameraPlaybackProperties;
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.SupportedPlaybackSpeedV2;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +46,26 @@ public class VideoModalActivityTest {
         assertEquals("7", player.requireArguments().getString("SELECTED_CAMERA_IDENTIFIER"));
         assertEquals(View.VISIBLE, player.requireView().findViewById(R.id.loading_view).getVisibility());
         assertTrue(root.requireView().findViewById(R.id.scrubber_surface).isShown());
+    }
+
+    /** A later properties load, with no speed click pending, keeps the speed the user chose: 1x, 2x, then 4x. */
+    @Test
+    public void speedButtonKeepsChosenSpeedOverPropertiesReload() {
+        List<Integer> speeds = new ArrayList<>();
+        ISettingsManagerListener listener = (ISettingsManagerListener) Proxy.newProxyInstance(
+                ISettingsManagerListener.class.getClassLoader(), new Class<?>[] {ISettingsManagerListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onPlaybackSpeedChanged")) speeds.add((Integer) args[0]);
+                    return null;
+                });
+        CameraPlaybackProperties properties = new CameraPlaybackProperties(null, null, null, null, Arrays.asList(
+                new SupportedPlaybackSpeedV2(1, "1x", "a"), new SupportedPlaybackSpeedV2(2, "2x", "b"),
+                new SupportedPlaybackSpeedV2(4, "4x", "c")), true);
+        SettingsManager manager = new SettingsManager(listener);
+        manager.onSettingsPlaybackPropertiesLoaded(properties);
+        manager.onPlaybackSpeedButtonClicked();
+        manager.onSettingsPlaybackPropertiesLoaded(properties);
+        manager.onPlaybackSpeedButtonClicked();
+        assertEquals(Arrays.asList(2, 4), speeds);
     }
 }
