@@ -40,14 +40,14 @@ class WaterUsageChartPresenter(
         val availableRangeEnd = dataPoints.lastIndex
 
         // Keeps the range one full window wide. With 30 points and 7 visible bars, low stays in
-        // 0..23 and high in 6..29. Needs at least numberOfVisibleBars points; with fewer, the
-        // bounds cross and coerceIn throws.
+        // 0..23 and high in 6..29. With fewer points than numberOfVisibleBars, the whole data
+        // range is used.
         val clampedLow = lowestVisibleX.coerceIn(
             availableRangeStart,
-            dataPoints.size - value,
+            (dataPoints.size - value).coerceAtLeast(availableRangeStart),
         )
         val clampedHigh = highestVisibleX.coerceIn(
-            availableRangeStart + value - 1,
+            minOf(availableRangeStart + value - 1, availableRangeEnd),
             availableRangeEnd,
         )
         val startPoint = dataPoints[clampedLow]
