@@ -31,17 +31,17 @@ class WaterV2DashboardCard : ReorderableCard() {
 
     /**
      * Only a GetWaterListResponse can have data. It counts as having data when at least one of its
-     * valve, sensor or sump pump lists is non-empty. The order of the checks does not change the
-     * result.
+     * valve, sensor or sump pump lists is non-empty; a null list counts as empty. The order of
+     * the checks does not change the result.
      */
     override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response !is GetWaterListResponse) {
             return false
-        } else if (response.sources.isNotEmpty()) {
+        } else if (!response.sources.isNullOrEmpty()) {
             return true
-        } else if (response.zones.isNotEmpty()) {
+        } else if (!response.zones.isNullOrEmpty()) {
             return true
-        } else if (response.sensors.isNotEmpty()) {
+        } else if (!response.sensors.isNullOrEmpty()) {
             return true
         }
 
