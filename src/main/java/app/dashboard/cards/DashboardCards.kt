@@ -213,7 +213,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
         // The water list is dispatched before the valve request is sent, using the same response's
         // valve items.
         responseDispatcher.dispatch(GetWaterListResponse(response))
-        WaterMeterValveRequester(response.genericItems, config).sendRequest()
+        WaterMeterValveRequester(response.genericItems ?: arrayListOf(), config).sendRequest()
     }
 
     private fun addReminderCards(

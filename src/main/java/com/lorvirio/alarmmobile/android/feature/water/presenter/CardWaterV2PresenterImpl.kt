@@ -203,7 +203,7 @@ class CardWaterV2PresenterImpl(
                     extraData?.let { view?.restoreState(it) }
 
                     WaterMeterValveRequester(
-                        response.sources,
+                        response.sources ?: arrayListOf(),
                         BaseResponseProcessorConfig(
                             mAlarmApplication,
                             DispatcherHolder.dispatcher,
@@ -232,7 +232,7 @@ class CardWaterV2PresenterImpl(
 
         val valve = validate(WaterPermission())
 
-        sensorItems = response.zones.map { zone ->
+        sensorItems = response.zones.orEmpty().map { zone ->
             SensorPresentable(
                     mAlarmApplication.customerId, zone, PresentableParams(
                     valve,
@@ -241,7 +241,7 @@ class CardWaterV2PresenterImpl(
             )
         }
 
-        obtaViaItems = response.sensors.map { sensor ->
+        obtaViaItems = response.sensors.orEmpty().map { sensor ->
             ObtaViaPresentable(
                     mAlarmApplication.customerId, sensor, PresentableParams(
                     valve,
@@ -263,7 +263,7 @@ class CardWaterV2PresenterImpl(
 
         waterStatusItems = WaterMeterValveListMapper.toPresentables(
             WaterMeterValveListParams(
-                response.sources,
+                response.sources.orEmpty(),
                 waterStatus,
                 mAlarmApplication.customerId,
                 mAlarmApplication.repository,
