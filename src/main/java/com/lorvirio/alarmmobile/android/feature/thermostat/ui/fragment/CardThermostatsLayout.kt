@@ -307,6 +307,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun showEventTransparencyIcon() {
         if (ThermostatUiFlag.isEnabled()) {
+            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
             headerIconsLayoutBinding.eventTransparencyIcon.visibility = View.VISIBLE
         }
     }
