@@ -148,11 +148,11 @@ class TimelineHistoryPresenterImpl(
     override fun loadMore() {
         // A call made while a page is loading is dropped rather than queued.
         if (!loadingInProgress) {
-            loadingInProgress = true
             val response = application.getCachedResponse(GetWelbenorNotesResponse::class.java)
             response?.let {
                 it.welbenorNotesResponse?.let { innerResponse ->
                     val offset = innerResponse.nextOffset
+                    loadingInProgress = true
                     // The offset comes from the last cached response, so pages continue where the
                     // previous one ended.
                     interactor?.loadNotes(PAGE_SIZE, offset)
