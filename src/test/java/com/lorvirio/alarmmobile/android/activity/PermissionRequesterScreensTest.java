@@ -108,6 +108,19 @@ public class PermissionRequesterScreensTest {
         assertTrue(resolved, resolved != null && resolved.contains("\"promiseId\":\"bt\"") && resolved.contains("\"data\":\"true\""));
     }
 
+    /** Two scripts that the bridge hands the web screen in a row run in the order sent, so the later one runs last. */
+    @Test
+    public void webPagesScriptsRunInTheOrderSent() throws Exception {
+        EmberWebViewFragment screen = EmberWebViewFragment.newInstance(ScreenId.MULTI_SYSTEM_ACCESS, R.string.linked_systems_manage_linked_systems);
+        open(screen);
+        WebView page = webViewIn(screen.getView());
+        screen.executeJavaScriptCode("first()");
+        screen.executeJavaScriptCode("second()");
+        Launch.settle(100);
+
+        assertEquals("second()", shadowOf(page).getLastEvaluatedJavascript());
+    }
+
     static WebView webViewIn(View root) {
         if (root instanceof WebView) return (WebView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
