@@ -228,8 +228,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun showEmptyState() {
         if (ThermostatUiFlag.isEnabled()) {
-            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
-            headerIconsLayoutBinding.issueIcon.visibility = View.VISIBLE
+            inflatedHeaderIcons().issueIcon.visibility = View.VISIBLE
         }
     }
 
@@ -289,8 +288,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun hideProgress() {
         if (ThermostatUiFlag.isEnabled()) {
-            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
-            headerIconsLayoutBinding.rtsIcon.visibility = View.VISIBLE
+            inflatedHeaderIcons().rtsIcon.visibility = View.VISIBLE
         }
     }
 
@@ -300,15 +298,13 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun showCardError() {
         if (ThermostatUiFlag.isEnabled()) {
-            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
-            headerIconsLayoutBinding.warningIcon.visibility = View.VISIBLE
+            inflatedHeaderIcons().warningIcon.visibility = View.VISIBLE
         }
     }
 
     override fun showEventTransparencyIcon() {
         if (ThermostatUiFlag.isEnabled()) {
-            headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
-            headerIconsLayoutBinding.eventTransparencyIcon.visibility = View.VISIBLE
+            inflatedHeaderIcons().eventTransparencyIcon.visibility = View.VISIBLE
         }
     }
 
@@ -357,10 +353,17 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         presenter.refreshThermostatAlerts(thermostatId)
     }
 
-    private fun resetHeaderIcons() {
-        // Making the stub visible inflates it the first time, which fires the inflate listener set
-        // in bindContent and assigns headerIconsLayoutBinding before the lines below read it.
+    /**
+     * Making the stub visible inflates it the first time, which fires the inflate listener set in
+     * bindContent and assigns headerIconsLayoutBinding before it is returned.
+     */
+    private fun inflatedHeaderIcons(): ThermostatHeaderBinding {
         headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
+        return headerIconsLayoutBinding
+    }
+
+    private fun resetHeaderIcons() {
+        inflatedHeaderIcons()
         headerIconsLayoutBinding.rtsIcon.visibility = View.GONE
         headerIconsLayoutBinding.issueIcon.visibility = View.GONE
         headerIconsLayoutBinding.warningIcon.visibility = View.GONE
