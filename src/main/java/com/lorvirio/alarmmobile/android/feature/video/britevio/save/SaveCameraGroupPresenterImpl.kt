@@ -68,15 +68,16 @@ class SaveCameraGroupPresenterImpl(
 
     override fun onCancel() {
         if (::cameraGroup.isInitialized) cameraGroup.cameraIds = selectedCameraIds
-        if (::cameraGroup.isInitialized && hasCameraGroupChanged()) {
+        if (hasCameraGroupChanged()) {
             view?.showUnsavedChangesDialog()
         } else {
             view?.clearFilters()
         }
     }
 
+    /** False until the group is loaded. */
     private fun hasCameraGroupChanged(): Boolean {
-        return getCameraGroup() != cameraGroup
+        return ::cameraGroup.isInitialized && getCameraGroup() != cameraGroup
     }
 
     private val selectedCameraIds: List<CameraId>
@@ -90,7 +91,7 @@ class SaveCameraGroupPresenterImpl(
 
     override fun onMenuCreated() {
         view?.setHasCameras(!selectedCameraIds.isNullOrEmpty())
-        view?.setSaveEnabled(::cameraGroup.isInitialized && hasCameraGroupChanged())
+        view?.setSaveEnabled(hasCameraGroupChanged())
     }
 
     override fun onItemDeleted(position: Int) {
