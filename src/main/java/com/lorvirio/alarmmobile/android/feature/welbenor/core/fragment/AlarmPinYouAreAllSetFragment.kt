@@ -28,7 +28,6 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
     LayoutIds.welbenor_alarm_pin_you_are_all_set
 ), AlarmPinYouAreAllSetView {
     private val youAreAllSetViewBinding by viewBinding(WelbenorSettingsBinding::bind)
-    private var backPressCallback: BackPressHandler? = null
 
     override fun getTitleId(): Int = StringResources.welbenor_edit_alarm_pin
 
@@ -41,29 +40,17 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
         )
     }
 
-    override fun onStart() {
-        super.onStart()
-        // System back behaves like the continue action
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // System back behaves like the continue action while the view is started
         val dispatcher = getActivity()?.onBackPressedDispatcher
         // A null presenter means the back press does nothing here.
-        val callback = BackPressHandler {
+        dispatcher?.addCallback(viewLifecycleOwner, BackPressHandler {
             val presenter = getPresenter()
             if (presenter != null) {
                 presenter.onContinueClicked()
             }
-        }
-        backPressCallback = callback
-        dispatcher?.addCallback(callback)
-    }
-
-    override fun onStop() {
-        backPressCallback?.remove()
-        backPressCallback = null
-        super.onStop()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        })
         // The PIN is null if the fragment was not built by newInstance. It is inserted into the
         // HTML description as given.
         val pin = arguments?.getString("PIN")

@@ -27,8 +27,6 @@ internal class CreateAlarmPinFragment
 
     private val createAlarmPinViewBinding by viewBinding(EditAlarmPinBinding::bind)
 
-    private var backPressHandler: BackPressHandler? = null
-
     override fun createPresenter(): SetupAlarmPinPresenter {
         return SetupAlarmPinPresenterImpl(alarmApplication)
     }
@@ -43,26 +41,14 @@ internal class CreateAlarmPinFragment
         activity?.finish()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Hardware back goes through the same presenter cancel path as the toolbar close button,
         // so both exits behave the same.
-        val handler = BackPressHandler {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressHandler {
             presenter?.onCancelClicked()
-        }
-        backPressHandler = handler
-        activity?.onBackPressedDispatcher?.addCallback(handler)
-    }
-
-    override fun onStop() {
-        backPressHandler?.remove()
-        backPressHandler = null
-        super.onStop()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        })
 
         createAlarmPinViewBinding.toolbar.bindWelbenorCloseButton(::handleToolbarBack)
 
