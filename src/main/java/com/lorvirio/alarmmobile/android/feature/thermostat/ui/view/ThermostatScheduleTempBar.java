@@ -935,11 +935,10 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
         if (height <= top * 2.0F) {
             return 0.0;
         }
-        // This divides by the same span temperatureToY uses, (measured height - padding) × 24/25,
-        // so y = 495.6 gives 0.5 with a height of 1000 and a padding of 30. The result is clamped
-        // to 0..1, and a view no taller than twice its padding yields 0.
-        float span = (getMeasuredHeight() - top) / 25.0f * 24.0f;
-        return Math.min(1.0, Math.max(0.0, (y - top) / span));
+        // This divides by the span temperatureToY maps 0..1 onto, so y = 495.6 gives 0.5 with a
+        // height of 1000 and a padding of 30. The result is clamped to 0..1, and a view no taller
+        // than twice its padding yields 0.
+        return Math.min(1.0, Math.max(0.0, (y - top) / pixelSpan(0, 1)));
     }
 
     private boolean isTouchOnMaxHandle(float touchX,float touchY){
