@@ -39,10 +39,6 @@ class GetWellnessBehaviorResponse: BaseMwsResponse {
 
     override fun hashCode(): Int {
         var result = behaviors.hashCode()
-        result *= 31
-        result += behaviorDateText.hashCode()
-        result *= 31
-        result += behaviorDate.hashCode()
 
         return result
     }
