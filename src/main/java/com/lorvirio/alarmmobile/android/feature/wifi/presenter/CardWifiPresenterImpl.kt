@@ -305,7 +305,7 @@ class CardWifiPresenterImpl(
         }
 
         if (replaceItem != null) {
-            groupItems.networks[networkGroup] = createNetworkGroupItem(
+            groupItems.networks[groupItems.networks.indexOfFirst { it.networkGroup == networkGroup }] = createNetworkGroupItem(
                 resources, networkGroup, isEnabled, numConnected
             )
         }
