@@ -224,6 +224,11 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
 
     override fun isBackArrowShown(): Boolean = false
 
+    override fun onDestroyView() {
+        MainThreadHandler2().removeCallbacks2(resetWpsRunnable)
+        super.onDestroyView()
+    }
+
     /**
      * Every finished request re-enables the WPS button, whatever the outcome.
      */
