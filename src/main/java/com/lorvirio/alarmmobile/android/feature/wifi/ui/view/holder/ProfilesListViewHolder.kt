@@ -41,15 +41,22 @@ class ProfilesListViewHolder(
         // A fresh adapter is built from the presentable on each bind, so its paused toggle lives
         // only in that instance.
         val adapter = ProfilePresentableViewAdapter(context, profile)
+        bindAdapter(binding, context, adapter)
+    }
 
+    private fun bindAdapter(
+            binding: WifiProfileLayoutBinding,
+            context: Context,
+            adapter: ProfilePresentableViewAdapter
+    ) {
         binding.pauseResumeButton.setEnabledAndAlpha(adapter.isEnabled)
         binding.pauseResumeButton.setOnClickListener {
             // The order matters here. The listener receives the pre-click paused state, and only
             // afterwards is the adapter flipped and the view rebound.
             listener.onPauseProfileClicked(adapter.profileId, adapter.isPaused)
             adapter.updatePausedState(!adapter.isPaused)
+            bindAdapter(binding, context, adapter)
             startPollingAnimation(it)
-            setProfileView(binding, context, profile)
         }
         binding.pausedIndicator.visibility = if (adapter.isPaused) View.VISIBLE else View.GONE
         binding.profileThumbnail.text = adapter.initials
