@@ -360,6 +360,9 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
     private void deleteSelected() {
         ArrayList<Long> ids = new ArrayList<>();
         for (ActionSet actionSet : adapter.getItems()) {
+            if (actionSet instanceof ConfigureRemotesActionSet) {
+                continue;
+            }
             ids.add(actionSet.getActionSetId());
         }
 
@@ -376,12 +379,18 @@ public class ActionSetsFragment extends AlarmFragment implements VisitorIdProvid
         GetActionSetsResponse response = getCard(GetActionSetsResponse.class);
 
         if (response != null) {
-            if (response.getActionSets().size() != adapter.getItemCount()) {
+            List<ActionSet> items = new ArrayList<>();
+            for (ActionSet item : adapter.getItems()) {
+                if (!(item instanceof ConfigureRemotesActionSet)) {
+                    items.add(item);
+                }
+            }
+            if (response.getActionSets().size() != items.size()) {
                 return true;
             }
 
             for (int i = 0; i < response.getActionSets().size(); i++) {
-                if (response.getActionSets().get(i).getActionSetId() != adapter.getItems().get(i).getActionSetId()) {
+                if (response.getActionSets().get(i).getActionSetId() != items.get(i).getActionSetId()) {
                     return true;
                 }
             }
