@@ -178,6 +178,7 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
     private RtlImageView mPrevPageBtn;
     private RtlImageView mNextPageBtn;
     private ViewPager2.OnPageChangeCallback mOnPageChangeCallback;
+    private ViewPager.OnPageChangeListener mOnPageChangeListener;
 
     private final PulseAnimator mPulseAnimator;
 
@@ -1067,6 +1068,7 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
     // Added @SuppressLint("ClickableViewAccessibility") since we're overriding the touch listener to add a "pressed" state.
     @SuppressLint("ClickableViewAccessibility")
     protected void setButtonDim(View buttonLayout, int highlightColor, int pressedPadding) {
+        final Drawable originalBackground = buttonLayout.getBackground();
         buttonLayout.setOnTouchListener((View button, MotionEvent motion) -> {
             if (button.isClickable()) {
                 switch (motion.getActionMasked()) {
@@ -1075,7 +1077,7 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    button.setBackgroundColor(pressedPadding);
+                    button.setBackground(originalBackground);
                     break;
                 }
             }
@@ -1100,7 +1102,10 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
             // if there is only one page, remove the page down action content description
             AccessibilityExtensionsKt.removeClickTalkBackDescription(mViewPagerPage);
         }
-        mViewPagerPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mOnPageChangeListener != null) {
+            mViewPagerPage.removeOnPageChangeListener(mOnPageChangeListener);
+        }
+        mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -1118,7 +1123,8 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mViewPagerPage.addOnPageChangeListener(mOnPageChangeListener);
     }
 
     /**
