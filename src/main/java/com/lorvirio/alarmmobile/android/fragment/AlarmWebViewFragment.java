@@ -578,6 +578,9 @@ public abstract class AlarmWebViewFragment extends AlarmFragment implements Even
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1130) {
+            if (resultCode != 1) {
+                return;
+            }
             // Expects data with "extra_args" holding EXTRA_WEB_VIEW_PACKAGE, as built in
             // showWebViewUpdateDialog.
             Bundle args = data.getBundleExtra("extra_args");
