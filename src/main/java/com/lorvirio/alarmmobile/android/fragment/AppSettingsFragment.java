@@ -29,8 +29,8 @@ public class AppSettingsFragment extends AlarmFragment implements VisitorIdProvi
     private SettingsAdapter adapter;
 
     /**
-     * Creates a new layout manager, decoration and adapter each call, then fills the list from
-     * presenter3.
+     * Creates a new layout manager and adapter each call, adds the divider decoration only once,
+     * then fills the list from presenter3.
      */
     private void loadSettings() {
         setupRecyclerView();
@@ -40,7 +40,9 @@ public class AppSettingsFragment extends AlarmFragment implements VisitorIdProvi
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.settingsList.setLayoutManager(layoutManager);
-        binding.settingsList.addItemDecoration(new ListDividerDecoration(getActivityHost()));
+        if (binding.settingsList.getItemDecorationCount() == 0) {
+            binding.settingsList.addItemDecoration(new ListDividerDecoration(getActivityHost()));
+        }
         adapter = new SettingsAdapter();
         binding.settingsList.setAdapter(adapter);
     }
