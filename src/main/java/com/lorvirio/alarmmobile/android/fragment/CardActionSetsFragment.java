@@ -42,6 +42,7 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
     private ArrayList<ActionSet> mActionSets;
     private GetActionSetsResponse mLastResponse;
     private int mNumItemsPerPage = 4;
+    private int mMaxItemsPerPage = 4;
 
     @Override
     protected void init(View v)
@@ -139,8 +140,8 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
                 // action, truncated. For example, a 1080px container at 3x density gives 1080 /
                 // 240 = 4.5, so 4. The listener then removes itself, so this runs once per
                 // onStart.
-                mNumItemsPerPage = (int) (mContainer.getWidth() / ScreenUtils.dpToPixels(ACTION_WIDTH));
-                updateUI(mNumItemsPerPage);
+                mMaxItemsPerPage = (int) (mContainer.getWidth() / ScreenUtils.dpToPixels(ACTION_WIDTH));
+                updateUI(mMaxItemsPerPage);
                 removeOnGlobalLayoutListener();
             }
         }
@@ -170,15 +171,15 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
                 int itemCount = 0;
 
                 // Clamp the page size to the item count so a single page is not padded with
-                // placeholders. The clamped value is also stored in mNumItemsPerPage.
-                // ActionSetPagerPage reads it for padding and doRefreshCard passes it back in, so
-                // it stays reduced until the layout listener computes it again. For example, 4 per
-                // page with 3 sets gives one page of 3.
+                // placeholders. The clamped value is also stored in mNumItemsPerPage, which
+                // ActionSetPagerPage reads for padding. doRefreshCard passes in the unclamped
+                // width-based value, so later refreshes with more sets fill pages again. For
+                // example, 4 per page with 3 sets gives one page of 3.
                 if (numItemsPerPage > this.mActionSets.size())
                 {
                     numItemsPerPage = this.mActionSets.size();
-                    this.mNumItemsPerPage = numItemsPerPage;
                 }
+                this.mNumItemsPerPage = numItemsPerPage;
 
                 // Chunk the sets into pages of numItemsPerPage. For example, 10 sets at 4 per page
                 // give pages of 4, 4 and 2; the trailing partial page is added after the loop.
@@ -216,7 +217,7 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
     @Override
     protected void doRefreshCard()
     {
-        updateUI(this.mNumItemsPerPage);
+        updateUI(this.mMaxItemsPerPage);
     }
 
     @Override
@@ -228,7 +229,7 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
     @Override
     public <T extends BaseMwsResponse> boolean cardHasData(T response)
     {
-        if (response instanceof GetActionSetsResponse)
+        if (response instanceof GetActionSetsResponse && ((GetActionSetsResponse) response).getActionSets() != null)
         {
             GetActionSetsResponse actionSetsResponse = (GetActionSetsResponse) response;
             // Only action sets with at least one base action count. A response holding only empty
