@@ -254,12 +254,12 @@ public class CardActionSetsLayout extends AlarmCardLayout<ActionSetDashboardCard
         @Override
         public void refresh(ActionSetList actionSetList) {
             items.clear();
-                LinearLayout actionView = (LinearLayout) LayoutInflater.from(mMainActivity).inflate(R.layout.card_action_single_item, page, false);
+            page.removeAllViews();
                 for (ActionSet actionSetObj  : actionSetList.getActionSetsList()){
+                    LinearLayout actionView = (LinearLayout) LayoutInflater.from(mMainActivity).inflate(R.layout.card_action_single_item, page, false);
                     items.add(new ActionSetView(actionSetObj, actionView));
+                    page.addView(actionView);
                 }
-
-                page.addView(actionView);
         }
 
         @Override
