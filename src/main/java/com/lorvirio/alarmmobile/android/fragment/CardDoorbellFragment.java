@@ -85,6 +85,7 @@ public class CardDoorbellFragment extends AlarmCardFragment implements Reorderab
             }
 
             lastPos = position;
+            mLastPosition = position;
             // The flag is cleared so that the next pick made in the spinner scrolls the pager.
             mPageSwiped = false;
             setCameraItem(findCameraByPosition(position));
@@ -202,6 +203,10 @@ public class CardDoorbellFragment extends AlarmCardFragment implements Reorderab
     {
         // Streaming needs live-video permission, which is checked separately from the card's
         // doorbell permission.
+        if (mCameraItem == null)
+        {
+            return;
+        }
         if (hasStreamingPermission())
         {
             startActivity(VelnoDexActivity.getVelnoDexIntent(getAlarmActivity(), this.mCameraItem.getDeviceId(), "Dashboard"));
