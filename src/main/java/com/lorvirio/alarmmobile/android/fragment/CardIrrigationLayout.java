@@ -263,8 +263,8 @@ public class CardIrrigationLayout extends AlarmCardLayout<IrrigationDashboardCar
             mSelectedControllerIndex = deviceSelector.getSelectedIndex(IrrigationControllerItem.class);
             if (mIrrigationControllerItems.size() == 1) {
                 mSpinner.setVisibility(View.GONE);
-                // With one controller the spinner is hidden and the stored index is expected to be
-                // 0.
+                // With one controller the spinner is hidden and index 0 is used.
+                mSelectedControllerIndex = 0;
                 mIrrigationControllerListAdapter.clear();
                 updateCardContent();
             } else {
@@ -381,6 +381,7 @@ public class CardIrrigationLayout extends AlarmCardLayout<IrrigationDashboardCar
             mCurrentStatus = STATUS_WATERING;
             mStartWateringRingLayout.setVisibility(View.GONE);
             IrrigationUtils.fadeInToVisibleAnimation(mProgressWheelLayout);
+            mProgressRing.setVisibility(View.VISIBLE);
 
             Date wateringStartedDate = zone.getWaterBeginTimeUtcParsed();
             // Without a parsed start time there is no progress animation and the third text line
