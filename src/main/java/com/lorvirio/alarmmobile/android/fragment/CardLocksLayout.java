@@ -180,9 +180,9 @@ public class CardLocksLayout extends AlarmCardLayout<LocksDashboardCard> {
 
     @Override
     public <T extends BaseMwsResponse> void doHandleUpdate(T newDataModel, Bundle extras) {
-        // This renders mLastResponse as last stored by shouldRefreshCard. The incoming model is
-        // not stored here.
+        // This stores the incoming model in mLastResponse and renders it.
         if (newDataModel instanceof GetLocksListResponse) {
+            mLastResponse = (GetLocksListResponse) newDataModel;
             doRefreshCard();
         }
     }
