@@ -100,8 +100,12 @@ public class CardWaterFragment extends AlarmCardFragment
     @Override
     public <T extends BaseMwsResponse> boolean cardHasData(T response) {
         // The card has data when any one of the three lists is non-empty.
-        return (response instanceof GetWaterListResponse && (((GetWaterListResponse) response).getSumpPumpsList().size() > 0
-                || ((GetWaterListResponse) response).getWaterSensorsList().size() > 0 || ((GetWaterListResponse) response).getWaterValvesList().size() > 0));
+        return (response instanceof GetWaterListResponse && (hasItems(((GetWaterListResponse) response).getSumpPumpsList())
+                || hasItems(((GetWaterListResponse) response).getWaterSensorsList()) || hasItems(((GetWaterListResponse) response).getWaterValvesList())));
+    }
+
+    private static boolean hasItems(ArrayList<?> list) {
+        return list != null && list.size() > 0;
     }
 
     @Override
@@ -235,7 +239,7 @@ public class CardWaterFragment extends AlarmCardFragment
 
                         // The first pump whose associated sensor id equals this sensor's id is
                         // used. A sensor with no matching pump is treated as critical when wet.
-                        for (ObtaViaItem s : obtaViaItems) {
+                        for (ObtaViaItem s : obtaViaItems != null ? obtaViaItems : new ArrayList<ObtaViaItem>()) {
                             if (w.getId() == s.getAssociatedWaterSensorDeviceId()) {
                                 associatedObtaVia = s;
                                 break;
@@ -284,7 +288,7 @@ public class CardWaterFragment extends AlarmCardFragment
                 addObtaViaItems(alertObtaViaIdleItems);
 
                 // if all water sensors are dry
-                if (activatedCriticalWaterSensors.size() + activatedWarningWaterSensors.size() < 1 && waterSensorItems.size() > 0) {
+                if (activatedCriticalWaterSensors.size() + activatedWarningWaterSensors.size() < 1 && waterSensorItems != null && waterSensorItems.size() > 0) {
                     // The placeholder row appears only when at least one sensor exists and none is
                     // wet. With no sensors at all, nothing is added.
                     addNoWaterSensorItems();
@@ -295,7 +299,7 @@ public class CardWaterFragment extends AlarmCardFragment
                 mZalneRoViewItems.clear();
 
                 // always add valves if the card is shown.
-                for(ZalneRoItem v : zalneRoItems) {
+                for(ZalneRoItem v : zalneRoItems != null ? zalneRoItems : new ArrayList<ZalneRoItem>()) {
                     mZalneRoViewItems.add(new ZalneRoViewItem(v));
                 }
 
