@@ -180,9 +180,8 @@ public class CreateActionSetFragment extends AlarmFragment {
     }
 
     /**
-     * With overrideWarnings false this is a first attempt, and the edits are copied onto a clone
-     * of originalActionSet. With true it is a resend after the user accepted every consequence.
-     * The caller has already copied the edits into originalActionSet, so the clone carries them.
+     * The edits are always copied onto a clone of originalActionSet. With overrideWarnings false
+     * this is a first attempt. With true it is a resend after the user accepted every consequence.
      */
     private void saveActionSet(boolean overrideWarnings) {
         // Cloning leaves originalActionSet untouched until the server answers. It is updated from
@@ -190,9 +189,7 @@ public class CreateActionSetFragment extends AlarmFragment {
         ActionSet savedActionSet = (ActionSet) ParcelableCloner.deepCopy(originalActionSet);
 
         if (savedActionSet != null) {
-            if (!overrideWarnings) {
-                savedActionSet.copyFrom(editedActionSet);
-            }
+            savedActionSet.copyFrom(editedActionSet);
             // This is cleared in onEventReceived or, for a failed save, in showDialogWithCallback.
             menuRefreshing = true;
 
@@ -272,12 +269,10 @@ public class CreateActionSetFragment extends AlarmFragment {
             }
             case (POP_OVER_CONFIRMATION): {
                 if (resultCode == 1) {
-                    // Proceed on one consequence shows the next one. Only after the last one are
-                    // the edits copied into originalActionSet and the save resent with
-                    // overrideWarnings. The copy must come first, because saveActionSet(true) does
-                    // not copy the edits itself.
+                    // Proceed on one consequence shows the next one. Only after the last one is
+                    // the save resent with overrideWarnings. originalActionSet stays the baseline
+                    // until the server answers.
                     if (!showNextConsequence()) {
-                        originalActionSet.copyFrom(editedActionSet);
                         saveActionSet(true);
                     }
                 }
@@ -702,9 +697,9 @@ public class CreateActionSetFragment extends AlarmFragment {
     private void addAudioZoneRows(ActionSet actionSet) {
         if (actionSet.getAudioZones().size() > 0) {
             SceneEditActionCardBinding sceneEditActionCardBinding = createSectionView(DeviceType.AUDIO_ZONE);
-            // Root clicks are cleared. Each audio row gets its own listener that opens that zone's
+            // Content clicks are cleared. Each audio row gets its own listener that opens that zone's
             // editor.
-            sceneEditActionCardBinding.getRoot().setOnClickListener(null);
+            sceneEditActionCardBinding.scenesActionContent.setOnClickListener(null);
             ViewGroup container = sceneEditActionCardBinding.scenesActionContent;
             for (View view : ActionSetViews.createAudioViews(actionSet, false, getActivityHost())) {
                 container.addView(view);
