@@ -31,6 +31,9 @@ class DoorbellPageViewHolder extends RecyclerView.ViewHolder {
 
     void showCameraPreviewDefault(@NonNull CameraListItem cameraListItem, int position, int listSize) {
         if (mDoorbellListener.hasStreamingPermission()) {
+            viewBinding.videoCardCameraStartLayout.setVisibility(View.VISIBLE);
+            viewBinding.videoNoLiveVideoPermissionsTextView.setVisibility(View.GONE);
+            viewBinding.videoCardCameraFrame.setVisibility(View.VISIBLE);
             // A different MAC address means this holder now shows another camera, so its thumbnail
             // has to be loaded again.
             if (!mLastMacAddress.equals(cameraListItem.getMacAddress())) {
@@ -55,8 +58,9 @@ class DoorbellPageViewHolder extends RecyclerView.ViewHolder {
             }
             else {
                 // Without a thumbnail URL only the placeholder is shown. The shown-image flag is
-                // left as it was.
+                // cleared so a later thumbnail is loaded again.
                 viewBinding.videoCardCameraFrame.setImageResource(R.drawable.video_card_default_camera_preview_darken);
+                mHaveShownImage = false;
             }
 
             viewBinding.videoCardCameraStartGlyph.setContentDescription(itemView.getResources().getString(R.string.accessibility_doorbell_card_camera_name, cameraListItem.getCameraDescription()));
