@@ -307,6 +307,9 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
     @Override
     public void K() {
         super.K();
+        if (lifecycleCallbacks != null) {
+            getChildFragmentManager().unregisterFragmentLifecycleCallbacks(lifecycleCallbacks);
+        }
         lifecycleCallbacks = null;
     }
 
