@@ -106,9 +106,10 @@ class DoorbellViewHolder(
 
         bindContentDescription(cameraItem, position, numberOfItems)
 
-        // Inactive cameras get the static placeholder drawable and skip the live preview, leaving
-        // previewLoaded unchanged.
+        // Inactive cameras get the static placeholder drawable and skip the live preview, and
+        // previewLoaded is cleared so the preview is loaded again once the camera is active.
         if (!cameraItem.isActive) {
+            previewLoaded = false
             (preDashboardOptimization ?: CameraPreviewPlaceholder(itemView.context))
                 .loadPreview(itemView.context) {
                     viewBinding.cameraFrame.setImageDrawable(it)
