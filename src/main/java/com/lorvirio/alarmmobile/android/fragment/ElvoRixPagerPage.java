@@ -421,6 +421,7 @@ public class ElvoRixPagerPage
             Matcher matcher = Patterns.IP_ADDRESS.matcher(ipString);
             if (matcher.matches())
             {
+                textInputLayout.setError(null);
                 provisionItem.addItem(wifiTypeId, editText.getText().toString());
                 return 0; //0 errors
             }
