@@ -477,6 +477,7 @@ public class HistoryFragment extends AlarmFragment
             resetFilters();
             rebuildFilterOptions();
             resume();
+            doRefresh();
         }
     }
 
