@@ -132,6 +132,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     private ArrayList<ZoneViewHolder> zoneViews;
     private ArrayList<ScheduleViewHolder> scheduleViews;
     private ObjectAnimator wateringAnimator;
+    private final ArrayList<ObjectAnimator> wateringAnimators = new ArrayList<>();
 
     private int selectedIndex;
     private ArrayList<String> controllerNames;
@@ -170,10 +171,11 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
 
     private void updateTabsVisibility()
     {
-        // Without manual override the whole tab strip is hidden. It is never made visible again
-        // here.
+        // Without manual override the whole tab strip is hidden. With it, the strip is shown
+        // again.
         if (selectedController.isManualOverride())
         {
+            zoneScheduleTabLayout.setVisibility(View.VISIBLE);
             schedulesTabButton.setVisibility(View.VISIBLE);
             updateSchedulesTabTitle();
         }
@@ -467,6 +469,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         }
         noItemsText.setVisibility(View.GONE);
         updateStopWateringButton();
+        cancelWateringAnimators();
 
         ArrayList<IrrigationZoneItem> zones = selectedController.getZones();
 
@@ -515,6 +518,15 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 }
             }
         }
+    }
+
+    private void cancelWateringAnimators()
+    {
+        for (ObjectAnimator animator : wateringAnimators)
+        {
+            animator.cancel();
+        }
+        wateringAnimators.clear();
     }
 
     private void disableViews(View... views)
@@ -680,9 +692,11 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 return;
             }
             // Only the selected controller is redrawn, and only when it was the one refreshed.
-            // doRefresh puts exactly that id in COMPLETED_IDS. The first response draws
-            // unconditionally because nothing is selected yet.
-            if (selectedController == null || (completedIds != null && completedIds.contains(selectedController.getId())))
+            // doRefresh puts exactly that id in COMPLETED_IDS. The first response, or one sent
+            // with no ids, draws unconditionally because nothing real is selected yet.
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            noControllersText.setVisibility(View.GONE);
+            if (selectedController == null || completedIds == null || completedIds.contains(selectedController.getId()))
             {
                 refreshContent();
             }
@@ -1120,6 +1134,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             wateringAnimator.cancel();
             wateringAnimator = null;
         }
+        cancelWateringAnimators();
         // A null token removes every posted runnable, including pending delayed refreshes, so none
         // runs after this point.
         handler.removeCallbacksAndMessages(null);
@@ -1478,9 +1493,10 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 if (wateringStartedAt != null)
                 {
                     subtitleText1.setText(String.format(IrrigationFragment.this.getString(StringResources.irrigation_started_at), DateTimeUtils.formatClockTime(IrrigationFragment.this.getContext(), wateringStartedAt.getTime())));
-                    // Each watering zone replaces this shared field. iS cancels whichever animator
-                    // was stored last.
+                    // Each watering zone replaces this shared field. Every animator is also kept in
+                    // wateringAnimators so all of them are cancelled together.
                     wateringAnimator = IrrigationUiUtils.animateProgress(progressBar, wateringStartedAt, this.zone.getPriority());
+                    wateringAnimators.add(wateringAnimator);
                     wateringAnimator.addListener(new Animator.AnimatorListener() 
                     {
                         @Override
