@@ -109,12 +109,17 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
             if (resultCode == RESULT_CODE_RUN_ZONES) {
                 @SuppressWarnings("unchecked")
                 HashSet<Integer> newSelectedZones = (HashSet<Integer>) data.getBundleExtra("extra_args").getSerializable("selected_multi_choice_items");
-                // The list is refilled in place from the dialog's set. The pickers are kept, and
-                // only the text and button state are refreshed.
+                // The list is refilled in place from the dialog's set. The picker ranges are
+                // recomputed for the new zones, and the text and button state are refreshed.
                 selectedZones.clear();
                 for (int integer : newSelectedZones) {
                     selectedZones.add(integer);
                 }
+                computeMaxRunSeconds();
+                maxHours = maxRunSeconds / SECONDS_PER_HOUR;
+                maxMinutes = (maxRunSeconds % SECONDS_PER_HOUR) / SECONDS_PER_MINUTE;
+                updatePickerRanges();
+                hoursLabel.setText(getResources().getQuantityString(PluralIds.irrigation_hours, hoursPicker.getValue()));
                 updateSelectedZonesText();
                 updateTotalTimeText();
                 updateRunButtonState();
@@ -279,6 +284,7 @@ public class IrrigationRunZonesFragment extends AlarmFragment {
         // inside them.
         updatePickerRanges();
         hoursPicker.setValue(savedHours);
+        updatePickerRanges();
         minutesPicker.setValue(savedMinutes);
         hoursLabel.setText(getResources().getQuantityString(PluralIds.irrigation_hours, hoursPicker.getValue()));
 
