@@ -87,6 +87,8 @@ public class LocalPanicFragment extends AlarmFragment {
     private Animation moveUpFadeOut;
     private Animation moveDownFadeIn;
     private PanicItem selectedPanic;
+    private final Handler focusHandler = new Handler(Looper.getMainLooper());
+    private final Runnable focusPressTextRunnable = this::focusPressText;
 
     /**
      * The callback runs the visual start and cancel of a hold; the progress animator is what leads
@@ -297,6 +299,11 @@ public class LocalPanicFragment extends AlarmFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         Context context = getContext();
         // Two focus paths: an immediate one only with the Samsung screen reader on Android 10, a
         // delayed one otherwise.
@@ -306,8 +313,14 @@ public class LocalPanicFragment extends AlarmFragment {
             pressTextContainer.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         } else {
             // Focus the press-text container after a short delay
-            new Handler(Looper.getMainLooper()).postDelayed(this::focusPressText, 500);
+            focusHandler.postDelayed(focusPressTextRunnable, 500);
         }
+    }
+
+    @Override
+    public void onPause() {
+        focusHandler.removeCallbacks(focusPressTextRunnable);
+        super.onPause();
     }
 
     @Override
