@@ -405,6 +405,7 @@ public class MenuFragment extends AlarmFragment {
     public void doRefresh() {
         mMenuList.removeAllViews();
         mMenuItems.clear();
+        lastMenuSectionCounter = -1;
 
         if (mIsSolarOnlyMenu) {
             doRefreshSolarOnlyMenu();
