@@ -240,13 +240,15 @@ public class PasscodeSettingsFragment extends AlarmFragment {
      * enabled, 3 and 4 passcode set.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         BaseBundle bundle = getResultBundle();
         // A missing bundle, or EXTRA_SUCCESS absent or false, skips dispatch, but the
         // accessibility text and switches are still refreshed.
         if (bundle != null && bundle.getBoolean("EXTRA_SUCCESS", false)) {
             int i = bundle.getInt("EXTRA_REQUEST_TYPE", -1);
+            // Delivered once; a later resume must not handle it again.
+            clearSessionBundle();
             if (i == 0) {
                 onPasscodeEnabledResult();
             } else if (i == 1) {
