@@ -68,7 +68,7 @@ public class ReferAFriendFragment extends AlarmFragment
         sendIntent.setType("text/html");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         // The text is parsed as HTML to match the text/html type set above.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text == null ? "" : text));
 
         startActivityFromIntent(Intent.createChooser(sendIntent, getString(StringResources.refer_a_friend_text_on_card)));
     }
