@@ -503,7 +503,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
         switch (requestCode) {
             case 1:
                 // Request code 1 is the mode dialog from showModeDialog. The chosen position
-                // indexes thermostatItem.getZoneIds(), not the label list directly. Position -1
+                // indexes the supported-modes list that the dialog labels were built from. Position -1
                 // means nothing was chosen and nothing changes.
                 if (resultCode == 1) {
                     int thermostatDeviceId = data.getBundleExtra("extra_args").getInt("EXTRA_THERMOSTAT_ID");
@@ -515,7 +515,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                             if (actionThermostat.getDeviceId() == thermostatDeviceId) {
                                 // Mode values are stored as doubles in value item 1. This goes
                                 // through intValue() first, so a mode value of 3 is stored as 3.0.
-                                double newMode = thermostatItem.getZoneIds().get(position).intValue();
+                                double newMode = ThermostatViewHelper.supportedSystemModes(thermostatItem).get(position).intValue();
                                 ThermostatActionValueItem heatSetpoint = actionThermostat.getItemsById().get(2);
                                 ThermostatActionValueItem coolSetpoint = actionThermostat.getItemsById().get(3);
                                 // The setpoints are clamped against the new mode before both are
@@ -649,9 +649,9 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
     }
 
     /**
-     * Rebuilds rtsIds from scratch. It contains the sensor ids of selected thermostats whose heat
-     * and cool RTS items are both enabled. Thermostats that are not selected, or that have only
-     * one side enabled, contribute nothing. The result is passed to the RTS dialog.
+     * Rebuilds rtsIds from scratch. It contains the sensor ids of each enabled heat or cool RTS
+     * item of selected thermostats. Thermostats that are not selected contribute nothing. The
+     * result is passed to the RTS dialog.
      */
     private void collectRtsIds() {
         rtsIds = new HashSet<>();
@@ -662,10 +662,10 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
             }
 
             if (thermostat.getItemsById().get(7).getEnabled()) {
-                if (thermostat.getItemsById().get(6).getEnabled()) {
-                    addRtsIds(thermostat.getItemsById().get(7).getIntValues());
-                    addRtsIds(thermostat.getItemsById().get(6).getIntValues());
-                }
+                addRtsIds(thermostat.getItemsById().get(7).getIntValues());
+            }
+            if (thermostat.getItemsById().get(6).getEnabled()) {
+                addRtsIds(thermostat.getItemsById().get(6).getIntValues());
             }
         }
     }
@@ -778,8 +778,8 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
     /**
      * Holds one light section: its display name and the light actions shown under it.
      */
-    class Group implements Parcelable {
-        public final Parcelable.Creator<Group> creator = new Parcelable.Creator<Group>() {
+    static class Group implements Parcelable {
+        public static final Parcelable.Creator<Group> CREATOR = new Parcelable.Creator<Group>() {
             @Override
             public Group createFromParcel(Parcel in) {
                 return new Group(in);
@@ -809,7 +809,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
 
         public Group(Parcel in) {
             this.name = in.readString();
-            in.readTypedList(lights, ActionLight.CREATOR);
+            this.lights = in.createTypedArrayList(ActionLight.CREATOR);
         }
     }
 
@@ -1892,7 +1892,7 @@ public class ScenesEditDeviceFragment extends AlarmFragment {
                     }
                     // The edited copy becomes the pending light. When this fragment's rows are
                     // bound again, bindRow takes it over for the matching light.
-                    LightColorOptionsFragment f = LightColorOptionsFragment.newInstance(Boolean.FALSE, "", item);
+                    LightColorOptionsFragment f = LightColorOptionsFragment.newInstance(Boolean.FALSE, "", copy);
                     openFragment(f, true);
                 }
             });
