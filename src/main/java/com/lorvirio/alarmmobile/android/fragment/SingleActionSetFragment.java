@@ -169,7 +169,9 @@ public class SingleActionSetFragment extends AlarmFragment {
         } else if (event instanceof GetThermostatsListResponse || event instanceof GetAudioControllersResponse) {
             // A new thermostat or audio-controller list re-renders the device rows from the same
             // action set.
-            renderActionSet(actionSet);
+            if (actionSet != null) {
+                renderActionSet(actionSet);
+            }
         }
     }
 
@@ -223,7 +225,7 @@ public class SingleActionSetFragment extends AlarmFragment {
 
         GetActionSetsResponse response = getCachedResponse(GetActionSetsResponse.class);
         // If the corresponding action set in this fragment has been deleted, then navigate out of this fragment
-        if (response != null && !response.containsActionSet(actionSet.getActionSetId())) {
+        if (response != null && actionSet != null && !response.containsActionSet(actionSet.getActionSetId())) {
             clearFilters();
         }
     }
