@@ -237,6 +237,8 @@ public class SolarFragment extends AlarmFragment
 
             mSlidingTabLayout.setViewPager( mViewPager );
 
+            mViewPager.setCurrentItem( mTabIndex );
+
             mFirstTime = false;
         }
         else
