@@ -425,9 +425,11 @@ public class ThermostatsFragment extends AlarmFragment
     private void changeThermostatMode(ThermostatItem thermostatItem, int selectedMode)
     {
         // Runs before the request is built and may lower the cached heat setpoint, so the request
-        // and desired state carry the adjusted value. It checks the thermostat's current mode, not
-        // selectedMode.
-        ensureAutoModeBuffer(thermostatItem);
+        // and desired state carry the adjusted value. It applies only when selectedMode is auto.
+        if (selectedMode == 3)
+        {
+            ensureAutoModeBuffer(thermostatItem);
+        }
 
         SetThermostatModeRequest setThermostatModeRequest;
         // For heat (1) and emergency heat (4) the heat setpoint fills both setpoint arguments;
@@ -789,7 +791,7 @@ public class ThermostatsFragment extends AlarmFragment
     private void ensureAutoModeBuffer(ThermostatItem thermostatItem)
     {
         // In auto mode the heat setpoint must stay at least 3 degrees below the cool setpoint
-        if (thermostatItem.getTemperatureMode() == 3 && thermostatItem.getHeaterSetBack() >= thermostatItem.getAcSetBack() - 3.0)
+        if (thermostatItem.getHeaterSetBack() >= thermostatItem.getAcSetBack() - 3.0)
         {
             // For example, with cool 74 and heat 72, 72 >= 71, so heat becomes 71. The cached item
             // itself is changed.
@@ -1560,6 +1562,7 @@ public class ThermostatsFragment extends AlarmFragment
             if (mmItem.getCurrentTemperatureDateParsed() != null && mmItem.getCurrentTemperatureDate() != null && !mmItem.getCurrentTemperatureDate().equals(""))
             {
                 mmLastUpdated.setText(String.format(getResources().getString(R.string.last_updated_x), StringUtils.getRelativeTime(mmItem.getCurrentTemperatureDateParsed(), getResources())));
+                mmLastUpdated.setVisibility(View.VISIBLE);
             }
             else
             {
@@ -1712,8 +1715,8 @@ public class ThermostatsFragment extends AlarmFragment
                     mmTargetTempUpperBoundValue.setText(formattedCool);
                     mmTargetTempUpperBoundValue.setTextColor(color);
 
-                    mmTargetTempUpperBoundUpButton.setContentDescription(ThermostatsFragment.this.getString(R.string.increase_heating_temp));
-                    mmTargetTempUpperBoundDownButton.setContentDescription(ThermostatsFragment.this.getString(R.string.decrease_heating_temp));
+                    mmTargetTempUpperBoundUpButton.setContentDescription(ThermostatsFragment.this.getString(R.string.increase_cooling_temp));
+                    mmTargetTempUpperBoundDownButton.setContentDescription(ThermostatsFragment.this.getString(R.string.decrease_cooling_temp));
                     break;
                 default:
                     color = getResources().getColor(R.color.thermostat_off);
