@@ -420,9 +420,9 @@ public class TransactionHistoryFragment extends AlarmMvpFragment<TransferView, T
          */
         private boolean writeFile(byte[] data, File filePath) {
             try {
-                FileOutputStream out = new FileOutputStream(filePath);
-                out.write(data);
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(filePath)) {
+                    out.write(data);
+                }
                 return true;
             } catch (Throwable t) {
                 t.printStackTrace();
