@@ -31,11 +31,16 @@ class UploadFileWebViewDelegate {
 
    /**
     * Multiple selections arrive in clipData and a single one in data. If neither is set, the
-    * callback receives an empty array. Without a callback, or with a null intent, nothing is
-    * delivered.
+    * callback receives an empty array. Without a callback nothing is delivered; with a null
+    * intent the callback receives null.
     */
    fun handleActivityResult(data: Intent?) {
       val callback = fileChooserCallback ?: return
+      fileChooserCallback = null
+      if (data == null) {
+         callback.onReceiveValue(null)
+         return
+      }
 
       data?.let {
          val clipData = it.clipData
