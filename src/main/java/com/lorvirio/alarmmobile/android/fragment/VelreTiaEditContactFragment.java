@@ -357,9 +357,17 @@ public class VelreTiaEditContactFragment extends AlarmFragment
     private void onAddPhoneNumberClicked(View v)
     {
         CSContactPhoneNumber addedNumber = CSContactPhoneNumber.createEmpty();
+        int maxOrder = 0;
+        for (CSContactPhoneNumber eachph : contact.getPhoneNumbers())
+        {
+            maxOrder = Math.max(maxOrder, eachph.getOrder());
+        }
         contact.getPhoneNumbers().add(addedNumber);
-        // The new row's order is the new list size, counted from 1.
-        phoneNumbersLayout.addView(createPhoneNumberRow(addedNumber, contact.getPhoneNumbers().size()));
+        // The new row's order is one above the highest existing order, and its label is its
+        // position, counted from 1.
+        View addedRow = createPhoneNumberRow(addedNumber, maxOrder + 1);
+        ((TextView) addedRow.findViewById(ViewIds.order_number)).setText(String.valueOf(phoneNumbersLayout.getChildCount() + 1));
+        phoneNumbersLayout.addView(addedRow);
         updateAddPhoneButton();
     }
 
