@@ -80,7 +80,8 @@ public class VelreTiaViewContactFragment extends AlarmFragment {
      */
     private void showProgress(boolean show) {
         scrollView.setVisibility(show ? View.GONE : View.VISIBLE);
-        deleteContactButton.setVisibility(show ? View.GONE : View.VISIBLE);
+        deleteContactButton.setVisibility(show || isEditRestricted()
+                || (contactListResponse != null && !isContactLimitReached()) ? View.GONE : View.VISIBLE);
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
