@@ -648,6 +648,7 @@ public class VideoSettingsOldFragment extends AlarmFragment {
         binding.videoSettingsPrivacyZonesLayout.getViewTreeObserver().removeOnGlobalLayoutListener(privacyZonesListener);
         binding.videoSettingsSdCardInfoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(sdCardListener);
         binding.videoSettingsLightGuardLayout.getViewTreeObserver().removeOnGlobalLayoutListener(lightGuardListener);
+        binding.videoSettingsSignalStrengthLayout.getViewTreeObserver().removeOnGlobalLayoutListener(signalStrengthListener);
         
         lightGuardSection = null;
         lightGuardListener = null;
@@ -661,6 +662,8 @@ public class VideoSettingsOldFragment extends AlarmFragment {
         sdCardListener = null;
         privacyZonesSection = null;
         sdCardSection = null;
+        signalStrengthListener = null;
+        signalStrengthSection = null;
         binding = null;
     }
 
