@@ -167,7 +167,8 @@ public class WebViewBasicFragment extends AlarmWebViewFragment implements Visito
         if (requestCode == PERMISSION_REQUEST_CODE) {
 
             // Open the file automatically if the user gave permission.
-            if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED
+                    && downloadFile != null && downloadRequest != null) {
                enqueueDownload(downloadFile, downloadRequest);
                openDownloadedFile();
             }
