@@ -484,6 +484,7 @@ public class WellnessActivityFragment extends AlarmFragment {
         } else {
             mSensorActivityDetailGraphContainer.setVisibility(View.GONE);
             mNoWellnessText.setVisibility(View.VISIBLE);
+            updateNavigationView();
         }
 
         mProgressBar.setVisibility(View.GONE);
