@@ -199,7 +199,7 @@ public class WellnessBehaviorFragment extends AlarmFragment {
                 int count = adapter.getCount();
 
                 // An existing array is reused. One tapped index is stored per page.
-                if (selectedIndices == null) {
+                if (selectedIndices == null || selectedIndices.length != count) {
                     selectedIndices = new int[count];
                 }
                 for (int i = 0; i < count; i++) {
@@ -973,7 +973,7 @@ public class WellnessBehaviorFragment extends AlarmFragment {
         private String getDisplayStringFromDate(Date date) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            return String.format("%d:%d", cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
+            return String.format("%d:%02d", cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
         }
 
         private ArrayList<DataClass> getData(WellnessBehaviorItem item) {
@@ -1076,7 +1076,7 @@ public class WellnessBehaviorFragment extends AlarmFragment {
 
                 int j = 0;
                 int first = startsBeforeList ? 0 : start;
-                for (int i = first; i < first + 7; i++) {
+                for (int i = first; i < first + 7 && i < list.size(); i++) {
                     int val = list.get(i);
                     // Negative entries mark days without valid data. j ends at the last such index
                     // in the window.
