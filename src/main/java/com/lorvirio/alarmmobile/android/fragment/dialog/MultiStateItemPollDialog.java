@@ -370,6 +370,8 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
       int index = item.getIndex();
       // A row in state 13 is locked only when the gate passes. Because this is an else-if, an
       // enabled Switchable in state 13 keeps index 13.
+      holder.rowView.setClickable(true);
+      holder.checkBox.setEnabled(true);
       if (index == 13 && systemGroupStoreDelegate.checkPermission(new MobileOfflineStatusGate())) {
         holder.rowView.setClickable(false);
         holder.checkBox.setEnabled(false);
@@ -437,7 +439,9 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
 
     private void setItemSelected(MenuItem2 item, boolean isSelected) {
       if (isSelected) {
-        selectedItems.add(item);
+        if (!selectedItems.contains(item)) {
+          selectedItems.add(item);
+        }
       } else {
         selectedItems.remove(item);
       }
@@ -624,8 +628,11 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
         forArmedSystem = extraArgs.getBoolean("DIALOG_FOR_ARMED_SYSTEM");
 
         forLights = extraArgs.getBoolean("DIALOG_FOR_LIGHTS");
-        // This replaces the default empty list with the ids from extra_args.
-        associatedDeviceIds = extraArgs.getIntegerArrayList("ASSOCIATED_DEVICE_IDS");
+        // This replaces the default empty list with the ids from extra_args, when it holds them.
+        ArrayList<Integer> ids = extraArgs.getIntegerArrayList("ASSOCIATED_DEVICE_IDS");
+        if (ids != null) {
+          associatedDeviceIds = ids;
+        }
       }
     }
 
