@@ -194,6 +194,8 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
                             saveSelectedItem();
                             sendResultAndDismiss(1);
                             holder.rowView.setBackgroundColor(ContextColors.getColor(getContext(), ColorResources.white));
+                        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                            holder.rowView.setBackgroundColor(ContextColors.getColor(getContext(), ColorResources.white));
                         }
                         return true;
                     }
@@ -216,6 +218,7 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
             // an image.
             if (item.getIcon() != null) {
                 holder.iconView.setImageResource(item.getIcon());
+                holder.iconView.setVisibility(View.VISIBLE);
             } else {
                 holder.iconView.setVisibility(View.GONE);
             }
@@ -236,6 +239,7 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
             }
             if (!StringUtils.isNullOrEmpty(item.getText())) {
                 holder.titleView.setText(item.getText());
+                holder.titleView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the title's space, so views constrained to it keep their
                 // positions.
@@ -245,6 +249,8 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
                 // The subtitle is made visible only when it has text.
                 holder.subtitleView.setText(item.getSubtitle());
                 holder.subtitleView.setVisibility(View.VISIBLE);
+            } else {
+                holder.subtitleView.setVisibility(View.GONE);
             }
 
             if (flipIconOrientation) {
