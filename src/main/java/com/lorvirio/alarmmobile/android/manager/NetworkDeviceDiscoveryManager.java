@@ -39,6 +39,7 @@ public class NetworkDeviceDiscoveryManager implements ARDiscoveryServicesDevices
     private HashSet<DeviceDiscoveryListener> mListeners;
 
     private boolean mIsBound;
+    private boolean mIsBinding;
 
     static {
         // Native libraries are loaded once per class load. A failure is only logged, so later SDK
@@ -87,6 +88,7 @@ public class NetworkDeviceDiscoveryManager implements ARDiscoveryServicesDevices
                 // binding again. closeServices clears it.
                 mDiscoveryServiceBinder = service;
                 mDiscoveryService = ((ARDiscoveryService.LocalBinder) service).getService();
+                mIsBinding = false;
                 mIsBound = true;
 
                 mDiscoveryService.startWifiDiscovering();
@@ -126,6 +128,7 @@ public class NetworkDeviceDiscoveryManager implements ARDiscoveryServicesDevices
         if (mDiscoveryServiceBinder == null) {
             Intent i = new Intent(mContext, ARDiscoveryService.class);
             mContext.bindService(i, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mIsBinding = true;
         } else {
             mDiscoveryService = ((ARDiscoveryService.LocalBinder) mDiscoveryServiceBinder).getService();
             mIsBound = true;
@@ -137,22 +140,27 @@ public class NetworkDeviceDiscoveryManager implements ARDiscoveryServicesDevices
     }
 
     private void closeServices() {
-        // There is nothing to undo if the connection has not been established yet.
+        // A binding that has not connected yet is released directly.
         if (mIsBound) {
-            // Stop and unbind run off the calling thread. The fields are cleared only afterwards,
-            // so they can still be non-null briefly after stop() returns.
+            // Stop and unbind run off the calling thread. The fields are cleared here first, and a
+            // fresh connection is used for the next start.
+            final ARDiscoveryService discoveryService = mDiscoveryService;
+            final ServiceConnection serviceConnection = mServiceConnection;
+            mIsBound = false;
+            mDiscoveryServiceBinder = null;
+            mDiscoveryService = null;
+            initServiceConnection();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mDiscoveryService.stop();
+                    discoveryService.stop();
 
-                    mContext.unbindService(mServiceConnection);
-                    mIsBound = false;
-                    mDiscoveryServiceBinder = null;
-
-                    mDiscoveryService = null;
+                    mContext.unbindService(serviceConnection);
                 }
             }).start();
+        } else if (mIsBinding) {
+            mContext.unbindService(mServiceConnection);
+            mIsBinding = false;
         }
     }
 
