@@ -48,8 +48,8 @@ class SystemMenuPresenterDelegate(
     private var filteredSystemMenuItems: List<SystemMenuItem> = emptyList()
 
     /**
-     * -1 means no switch was started from this menu. Once set it stays set, and onSystemChanged
-     * prefers it over msaManager.selectedCustomerId.
+     * -1 means no switch was started from this menu. It is reset whenever the list is rebuilt,
+     * and while set onSystemChanged prefers it over msaManager.selectedCustomerId.
      */
     private var targetSystemMenuItemIndex: Int = -1
 
@@ -71,10 +71,10 @@ class SystemMenuPresenterDelegate(
             val systemInfoList = it.first
             val selectedSystem = it.second
             selectedSystemCustomerId = selectedSystem.customerId
+            targetSystemMenuItemIndex = -1
             systemDescriptionView?.updateCustomerAccountName(selectedSystem.unitDescription)
 
-            // With a single system no list is built, so systemMenuItemList keeps its earlier
-            // contents, which start out empty.
+            // With a single system no list is built, so systemMenuItemList is emptied.
             if (systemInfoList.size > 1) {
                 systemDescriptionView?.setOnSystemSelectorClickListener(onSystemSelectorClickListener)
                 initMultipleSessions(systemMenuView, systemMenuClickListener, systemInfoList, selectedSystem)
@@ -85,6 +85,10 @@ class SystemMenuPresenterDelegate(
             } else {
                 systemDescriptionView?.setOnSystemSelectorClickListener(null)
                 systemDescriptionView?.hideCustomerButtonGlyph()
+                systemMenuItemList = emptyList()
+                filteredSystemMenuItems = systemMenuItemList
+                lastSystemMenuItemSelectedPos = 0
+                this?.notifyDataSetChangedSystemMenu()
             }
         }
     }
