@@ -108,7 +108,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
             // headerBinding when it runs, so nothing is added if showLoading cleared the binding
             // in the meantime.
             parent.postDelayed({
-                headerBinding?.let { binding -> parent.addView(binding.root) }
+                headerBinding?.takeIf { it.root.parent == null }?.let { binding -> parent.addView(binding.root) }
             }, 500L)
         }
         // The click handler reads this lateinit logger, so clicks must not arrive before
@@ -234,8 +234,8 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
                 // Scroll once the running item animations have finished
                 recyclerView?.let { recyclerLocal ->
                     recyclerLocal.itemAnimator?.isRunning {
-                        // For example, x1() = 10 and i = 7 gives position 3.
-                        val position = itemCount - i
+                        // The highlighted item's own index is the scroll position.
+                        val position = i
                         recyclerLocal.postDelayed({ scrollToPosition(recyclerLocal, position) }, 200L)
                     }
                 }
