@@ -35,7 +35,7 @@ public class CoapInstallClientImpl extends AlarmClientImpl implements CoapInstal
     @Override
     public void sendSubscribeToDoorbellNotificationsRequest(int customerId, int userId, int sourceTypeId)
     {
-        CreateDefaultNotificationRequest req = new CreateDefaultNotificationRequest(customerId, userId, 43);
+        CreateDefaultNotificationRequest req = new CreateDefaultNotificationRequest(customerId, userId, sourceTypeId);
         queueBaseModelRequest(req);
     }
 
