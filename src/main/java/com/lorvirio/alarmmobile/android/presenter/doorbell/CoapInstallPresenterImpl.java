@@ -461,9 +461,8 @@ public class CoapInstallPresenterImpl extends AlarmPresenterImpl<CoapInstallView
     }
 
     /**
-     * The confirm branch is a separate if. Because a confirm request is not a
-     * StartSkybellInstallationRequest, it is retried here and also reaches super.onNoConnection
-     * through the else.
+     * A confirm request is retried here, a start request shows page 54, and any other request
+     * goes to super.onNoConnection.
      */
     @Override
     public <T extends BaseSessionRequest> void onNoConnection(T request)
@@ -473,8 +472,7 @@ public class CoapInstallPresenterImpl extends AlarmPresenterImpl<CoapInstallView
             BaseLogger.i("No connection; resend");
             sendConfirmationRequestFromNoConnection((ConfirmSkybellInstallationRequest) request);
         }
-
-        if (request instanceof StartSkybellInstallationRequest)
+        else if (request instanceof StartSkybellInstallationRequest)
         {
             BaseLogger.i("No connection to backend when sending StartSkybellInstallationRequest");
             mLastRequest = request;
