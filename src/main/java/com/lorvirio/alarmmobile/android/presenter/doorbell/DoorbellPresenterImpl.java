@@ -51,7 +51,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
     /**
      * Holds a device id, not a position, waiting to be turned into a position; -1 once consumed.
      */
-    private int pendingIndex;
+    private int pendingIndex = -1;
     /**
      * Position into cameraList.getCameraList().
      */
