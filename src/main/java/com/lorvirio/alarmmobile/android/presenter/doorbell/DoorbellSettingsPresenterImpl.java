@@ -139,7 +139,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
      * Settings must be loaded. Returns 0 when the response has no item values list.
      */
     private int getLastItemValue() {
-        if (settingsResponse.getItemValues() != null) {
+        if (settingsResponse.getItemValues() != null && !settingsResponse.getItemValues().isEmpty()) {
             return settingsResponse.getItemValues().get(settingsResponse.getItemValues().size() - 1);
         }
         return 0;
