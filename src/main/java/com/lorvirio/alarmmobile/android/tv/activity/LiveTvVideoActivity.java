@@ -955,8 +955,8 @@ public class LiveTvVideoActivity extends BaseTvActivity implements SessionExpiry
             fullscreenFrame.handOffTo(selectedFrame);
             updatePresetPanel(fullscreenFrame, false);
             selectedFrame.requestFocus();
+            int activeFrameId = selectedFrame.getId();
             selectedFrame = null;
-            int activeFrameId = fullscreenFrame.getId();
             for (LiveVideoFrame frame : mainFrames) {
                 if (frame.getId() != activeFrameId) {
                     frame.resumeStream();
