@@ -195,11 +195,10 @@ class TvLoginActivity : BaseTvActivity(), TvLoginView {
 
 	override fun onStop() {
 		runOnMain {
-			// A finishing activity skips the dismiss. A stopped one drops its progress dialog.
-			if (!isFinishing) {
-				if (loginDialog.isShowing) {
-					loginDialog.dismiss()
-				}
+			// A finishing activity always drops its progress dialog, even a hidden one. A stopped
+			// one drops it if showing.
+			if (isFinishing || loginDialog.isShowing) {
+				loginDialog.dismiss()
 			}
 		}
 		super.onStop()
