@@ -365,6 +365,11 @@ public class LiveVideoFrame extends FrameLayout
                     selectionIcon.setVisibility(View.VISIBLE);
                 }
             }
+
+            if (!keepSelectionIndicatorVisible)
+            {
+                handler.postDelayed(hideSelectionRunnable, SELECTION_LOCK_TIMEOUT);
+            }
         }
     }
 
