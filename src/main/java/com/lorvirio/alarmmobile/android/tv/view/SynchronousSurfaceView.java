@@ -42,11 +42,15 @@ public class SynchronousSurfaceView extends FixedAspectRatioFrameLayout implemen
     }
 
     /**
-     * Each call creates a new texture and surface and overwrites both fields, so release() frees
-     * only the last pair.
+     * Creates the texture and surface once and reuses them while the surface is still valid, so
+     * release() frees the pair held in the fields.
      */
     private Surface getDummySurface()
     {
+        if (dummySurface != null && dummySurface.isValid())
+        {
+            return dummySurface;
+        }
         surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(1, 1);
         dummySurface = new Surface(surfaceTexture);
@@ -124,6 +128,11 @@ public class SynchronousSurfaceView extends FixedAspectRatioFrameLayout implemen
         if (surfaceListener != null)
         {
             surfaceListener.onSurfaceDestroyed();
+        }
+        if (this.surface != null)
+        {
+            this.surface.release();
+            this.surface = null;
         }
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true;
