@@ -145,11 +145,13 @@ public abstract class BaseTvTokenRequestListener<T extends BaseMwsResponse> impl
         @Override
         public void onFailure(Throwable exception) {
             notifyError();
+            doRequestFinished();
         }
 
         @Override
         public void onText(String outageMessage) {
             notifyError();
+            doRequestFinished();
         }
 
         private void doLoginFailure() {
