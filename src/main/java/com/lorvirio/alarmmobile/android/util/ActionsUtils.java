@@ -294,7 +294,7 @@ public class ActionsUtils {
             newItems.add(new ThermostatActionValueItem(2,
                     new double[]{thermostat.getHeaterSetBack()}, false));
             newItems.add(new ThermostatActionValueItem(3,
-                    new double[]{Math.round(thermostat.getAcSetBack())}, false));
+                    new double[]{thermostat.getAcSetBack()}, false));
             newItems.add(new ThermostatActionValueItem(6, new double[]{}, false));
             newItems.add(new ThermostatActionValueItem(7, new double[]{}, false));
         } else {
