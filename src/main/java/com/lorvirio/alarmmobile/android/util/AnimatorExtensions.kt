@@ -2,10 +2,12 @@ package com.lorvirio.alarmmobile.android.util
 
 import android.animation.Animator
 import android.animation.AnimatorInflater
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import com.lorvirio.alarmmobile.android.R
+import java.util.WeakHashMap
 
 fun View.animateScale() {
     // A fresh animator is inflated on each call, so concurrent calls never share one.
@@ -80,10 +82,25 @@ fun View.animateFadeIn() {
     runAlphaAnimation(this, alphaStart = 0f, alphaEnd = 1f)
 }
 
+/**
+ * Each view's fade-out still running, so that a later fade of the view stops it before it hides the view.
+ */
+private val runningFadeOuts = WeakHashMap<View, Animator>()
+
 fun List<View>.animateFadeOut() {
-    runAlphaAnimations(this, alphaStart = 1f, alphaEnd = 0f)
-    forEach {
-        it.visibility = View.GONE
+    // Each view is hidden when its own fade ends, unless a later fade of it has taken over.
+    forEach { view ->
+        val animator = createAlphaAnimation(view, alphaStart = 1f, alphaEnd = 0f)
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                if (runningFadeOuts[view] === animation) {
+                    runningFadeOuts.remove(view)
+                    view.visibility = View.GONE
+                }
+            }
+        })
+        runningFadeOuts[view] = animator
+        animator.start()
     }
 }
 
@@ -106,6 +123,7 @@ private fun runAlphaAnimations(list: List<View>, alphaStart: Float, alphaEnd: Fl
 }
 
 private fun createAlphaAnimation(view: View, alphaStart: Float, alphaEnd: Float): ObjectAnimator {
+    runningFadeOuts.remove(view)?.cancel()
     // Alpha and visibility are set before start, so the first frame already shows alphaStart. A
     // single-view fade-out leaves the view VISIBLE at alpha 0, so it still takes layout space.
     view.alpha = alphaStart
