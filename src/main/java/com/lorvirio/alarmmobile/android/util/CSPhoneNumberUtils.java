@@ -50,7 +50,7 @@ public class CSPhoneNumberUtils
             isValid = false;
             invalidMessage.append(context.getString(R.string.cs_phone_number_too_short));
         }
-        else if(phoneNumber.matches("[a-z]+"))
+        else if(phoneNumber.matches("(?s).*[a-zA-Z].*"))
         {
             isValid = false;
             invalidMessage.append(context.getString(R.string.cs_valid_phone_number_characters));
