@@ -29,8 +29,8 @@ fun String.normalizedContains(other: String, ignoreCase: Boolean = false) =
  */
 fun String.splitQueryString(): Map<String, String> =
     this.split("&").associate { entry ->
-        val formattedEntry = entry.split("=")
-        formattedEntry.first() to formattedEntry.second()
+        val formattedEntry = entry.split("=", limit = 2)
+        formattedEntry.first() to formattedEntry.getOrElse(1) { "" }
     }
 
 fun String?.ifNullReplace(replacement: String): String = this ?: replacement
