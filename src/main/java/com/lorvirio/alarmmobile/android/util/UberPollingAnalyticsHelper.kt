@@ -61,8 +61,8 @@ object UberPollingAnalyticsHelper {
             newThermostatList?.forEach { newThermostat ->
                 if (oldThermostat.id == newThermostat.id) {
                     if (oldThermostat.temperatureMode != newThermostat.temperatureMode) {
-                        // Records the mode before the change, not the new one.
-                        thermostatModesCompleted.add(oldThermostat.temperatureMode)
+                        // Records the mode reached after the change.
+                        thermostatModesCompleted.add(newThermostat.temperatureMode)
                     }
 
                     // Counts at most one set-point change per thermostat pair, even when both
