@@ -16,7 +16,12 @@ class CodecCapabilitiesHelper {
 
     init {
         // "video/avc" is the H.264 MIME type. This throws if the device has no decoder for it.
-        videoCapabilities = MediaCodec.createDecoderByType("video/avc").codecInfo.getCapabilitiesForType("video/avc").videoCapabilities
+        val codec = MediaCodec.createDecoderByType("video/avc")
+        videoCapabilities = try {
+            codec.codecInfo.getCapabilitiesForType("video/avc").videoCapabilities
+        } finally {
+            codec.release()
+        }
         val heightRange = videoCapabilities.supportedHeights
 
         // Width and height limits are read separately. A maxWidth x maxHeight frame is not
