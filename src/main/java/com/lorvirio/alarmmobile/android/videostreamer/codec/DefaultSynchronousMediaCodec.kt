@@ -225,7 +225,7 @@ class DefaultSynchronousMediaCodec(
         // The second argument is the offset, 0 here. The timestamp is passed as
         // presentationTimeUs.
         mediaCodec.queueInputBuffer(
-            bufferIndex, BUFFER_FLAG_DATA, videoByteBuffer.capacity(), timestampInSeconds, flags
+            bufferIndex, BUFFER_FLAG_DATA, inputBuffer.position(), timestampInSeconds, flags
         )
     }
 
