@@ -145,6 +145,7 @@ public class MjpegFrameDrawingTask implements Runnable {
                     if (canDraw) {
                         Canvas canvas = mSurface.lockCanvas(mAreaToDrawOnSurface);
                         if (canvas != null) {
+                            try {
                             canvas.drawBitmap(scaledFrame, 0.0f, 0.0f, mPaint);
                             if (mRecycleBitmaps) {
                                 scaledFrame.recycle();
@@ -154,7 +155,9 @@ public class MjpegFrameDrawingTask implements Runnable {
                                 mFirstFrameConsumed = true;
                                 mVideoPlayerView.setFirstFrameConsumed();
                             }
-                            mSurface.unlockCanvasAndPost(canvas);
+                            } finally {
+                                mSurface.unlockCanvasAndPost(canvas);
+                            }
                         }
                     }
                 } catch (IllegalArgumentException e) {
