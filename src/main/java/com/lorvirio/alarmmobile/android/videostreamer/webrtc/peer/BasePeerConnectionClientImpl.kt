@@ -10,6 +10,7 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.DataChannel
 import org.webrtc.EglBase
@@ -41,6 +42,7 @@ open class BasePeerConnectionClientImpl(
     protected var listener: PeerConnectionListener? = null
 
     protected var localAudioTrack: AudioTrack? = null
+    private var localAudioSource: AudioSource? = null
 
     protected var peerConnection: PeerConnection? = null
     protected var peerConnectionFactory: PeerConnectionFactory? = null
@@ -148,6 +150,7 @@ open class BasePeerConnectionClientImpl(
         // The audio source is created with empty constraints. Both calls yield null when there is
         // no factory.
         val audioSource = peerConnectionFactory?.createAudioSource(MediaConstraints())
+        localAudioSource = audioSource
         localAudioTrack = peerConnectionFactory?.createAudioTrack(AUDIO_TRACK_LABEL, audioSource)
     }
 
@@ -195,6 +198,8 @@ open class BasePeerConnectionClientImpl(
         listener = null
         peerConnectionLocal?.close()
         peerConnectionLocal?.dispose()
+        localAudioSource?.dispose()
+        localAudioSource = null
         peerConnectionObserver = null
     }
 
@@ -422,10 +427,10 @@ open class BasePeerConnectionClientImpl(
             }
 
             when {
-                // An explicit state for this client wins. Without one, recording is turned off
-                // only if no client counts toward it, so a stream that is still recording is not
-                // cut off.
-                pendingState != null -> {
+                // An explicit enabled state for this client wins. Otherwise, recording is turned
+                // off only if no client counts toward it, so a stream that is still recording is
+                // not cut off.
+                pendingState == true -> {
                     // Honor the explicitly set audio state
                     AlarmVideoLogger.pd("[WebRTC] PeerConnectionClient onPeerConnectionCreated setAudioRecording=$pendingState for $identifier (audioRecordingRefCount=$refCount)")
                     peerConnectionLocal.setAudioRecording(pendingState)
