@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.lorvirio.alarmmobile.android.videostreamer.AlarmVideoLogger
 
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.DataChannel
 import org.webrtc.DefaultVideoDecoderFactory
@@ -26,6 +27,7 @@ class PeerConnectionClientImpl(
     private var peerConnectionFactory: PeerConnectionFactory? = null
     private var peerConnection: PeerConnection? = null
 
+    private var audioSource: AudioSource? = null
     private var localAudioTrack: AudioTrack? = null
     private var dataChannel: DataChannel? = null
 
@@ -73,7 +75,7 @@ class PeerConnectionClientImpl(
     }
 
     private fun initializeAudio() {
-        val audioSource = peerConnectionFactory?.createAudioSource(MediaConstraints())
+        audioSource = peerConnectionFactory?.createAudioSource(MediaConstraints())
         localAudioTrack = peerConnectionFactory?.createAudioTrack(AUDIO_TRACK_LABEL, audioSource)
     }
 
@@ -144,6 +146,7 @@ class PeerConnectionClientImpl(
             }
         }
         localAudioTrack?.dispose()
+        audioSource?.dispose()
         dataChannel?.dispose()
         peerConnection?.close()
         peerConnection?.dispose()
@@ -153,6 +156,7 @@ class PeerConnectionClientImpl(
         // Nulling the fields makes a repeated stop release nothing and only notify the listener
         // again.
         localAudioTrack = null
+        audioSource = null
         dataChannel = null
         peerConnection = null
         peerConnectionFactory = null
