@@ -148,12 +148,13 @@ internal class ADCWebRTCStreamPreloaderImpl(
             // report all collapse into one FAILED transition and one listener callback. The timer
             // is cancelled first so it cannot raise a second failure. Status and reason are set on
             // the signaling client before its connection is closed.
-            if (preloadingState != PreloadingState.FAILED) {
+            if (preloadingState != PreloadingState.FAILED && !hasPlayedStreamFlag.get()) {
                 cancelLoadingTimeoutTask()
                 signalingServerClient.setPreloadingStatus(PreloadingState.FAILED)
                 signalingServerClient.setPreloadingFailureReason(reason)
                 preloadingState = PreloadingState.FAILED
                 signalingServerClient.closeConnection()
+                peerConnectionClient.stop()
                 mediaStream = null
                 connectivityManager.stop()
                 backgroundObserver.detachFromProcessLifecycle()
@@ -533,6 +534,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
         /**
          * Called when the app is backgrounded during preloading.
          */
+        @Synchronized
         override fun onAppBackgrounded() {
             AlarmVideoLogger.d("[WebRTC] App backgrounded, interrupting preloading for ${mandatoryParameters.identifier}")
             onPreloadingInterrupted(PreloadingInterruptionReason.APP_BACKGROUNDED)
@@ -558,6 +560,7 @@ internal class ADCWebRTCStreamPreloaderImpl(
             onPreloadingInterrupted(PreloadingInterruptionReason.PEER_CONNECTION_FAILED)
         }
 
+        @Synchronized
         override fun onAudioFocusLost() {
             AlarmVideoLogger.d("[WebRTC] Lost audio focus for preloader")
             onPreloadingInterrupted(PreloadingInterruptionReason.AUDIO_FOCUS_LOST)
