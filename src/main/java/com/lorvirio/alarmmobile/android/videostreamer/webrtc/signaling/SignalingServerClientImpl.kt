@@ -227,9 +227,10 @@ class SignalingServerClientImpl(
 
     @Throws(JSONException::class)
     override fun onMessage(message: String) {
-        // This only logs. The message still goes through the dispatch below.
+        // This only logs. The message is not passed to the dispatch below.
         if (message.startsWith(KEEP_ALIVE_OK)) {
             AlarmVideoLogger.pd("$DEBUG_TAG Received KEEP ALIVE message for $identifier")
+            return
         }
         when {
             // The server's reply to our HELLO starts the session using the strategy chosen in
