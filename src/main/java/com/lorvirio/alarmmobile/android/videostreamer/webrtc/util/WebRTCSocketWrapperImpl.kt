@@ -83,5 +83,11 @@ class WebRTCSocketWrapperImpl : SocketWrapper, WebSocketListener() {
         signalingServerSocketListener.onSocketConnectionOpened()
     }
 
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        signalingServerSocketListener.onSocketConnectionFailed(
+            error = t as? Exception ?: Exception(t)
+        )
+    }
+
     // endregion
 }
