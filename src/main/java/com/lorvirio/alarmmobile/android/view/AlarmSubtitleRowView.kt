@@ -124,6 +124,11 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
             ) { _, _ ->
                 toggleChecked()
             }
+        } else {
+            ViewCompat.removeAccessibilityAction(
+                binding.rowContainer,
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.id
+            )
         }
     }
 
@@ -189,6 +194,7 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
         binding.titleInfo.isEnabled = enabled
         binding.arrow.isEnabled = enabled
         binding.toggle.isEnabled = enabled
+        updateAccessibilityState()
     }
 
     /**
@@ -230,12 +236,12 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
     }
 
     private fun onArrowClicked(clickedView: View) {
-        if (onRowClickListener != null) {
+        if (::onRowClickListener.isInitialized) {
         }
     }
 
     private fun onExtraInfoClicked(clickedView: View) {
-        if (onRowClickListener != null) {
+        if (::onRowClickListener.isInitialized) {
         }
     }
 
