@@ -122,6 +122,9 @@ public class BaseEventHistoryAdapterItem {
                         break;
 
                     case "frame_numbers":
+                        if (commentParams.containsKey("frame_count")) {
+                            mFrameCount = Integer.parseInt(commentParams.get("frame_count"));
+                        }
                         mUploadedFrames = calculateUploadedFrame(commentParams.get(key));
                         break;
 
