@@ -90,8 +90,8 @@ public abstract class BaseRadioButtonLayout extends ScrollView {
                 LinearLayout.LayoutParams buttonTextParams = (LinearLayout.LayoutParams) radioTextView.getLayoutParams();
                 // Zeroing all margins first leaves only the start and end margins set below.
                 buttonTextParams.setMargins(0, 0, 0, 0);
-                buttonTextParams.setMarginStart(getButtonLeftMargin());
-                buttonTextParams.setMarginEnd(getButtonRightMargin());
+                buttonTextParams.setMarginStart(getButtonTextLeftMargin());
+                buttonTextParams.setMarginEnd(getButtonTextRightMargin());
                 radioTextView.setLayoutParams(buttonTextParams);
 
                 // Add the radio button.
