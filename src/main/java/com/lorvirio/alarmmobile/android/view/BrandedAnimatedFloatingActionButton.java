@@ -22,15 +22,18 @@ import androidx.core.content.ContextCompat;
  */
 public class BrandedAnimatedFloatingActionButton extends FloatingActionButton {
 
+    private Animation hideAnimation;
+
     public BrandedAnimatedFloatingActionButton(Context context) {
         super(context);
         applyBrandTint();
     }
 
     private void animateShow() {
-        // Animates only from a hidden state, so repeated VISIBLE calls do not restart the
+        // Animates only from a hidden or hiding state, so repeated VISIBLE calls do not restart the
         // scale-in.
-        if (getVisibility() != VISIBLE) {
+        if (getVisibility() != VISIBLE || hideAnimation != null) {
+            hideAnimation = null;
             super.setVisibility(View.INVISIBLE);
             Animation menuAnimation = AnimationUtils.loadAnimation(getContext(), AnimRes.scale_in);
             super.setVisibility(View.VISIBLE);
@@ -48,14 +51,18 @@ public class BrandedAnimatedFloatingActionButton extends FloatingActionButton {
 
     private void animateHide() {
         Animation menuAnimation = AnimationUtils.loadAnimation(getContext(), AnimationResources.scale_out);
+        hideAnimation = menuAnimation;
         menuAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {}
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The hide always finishes as GONE, even when INVISIBLE was requested.
-                BrandedAnimatedFloatingActionButton.hideAfterAnimation(BrandedAnimatedFloatingActionButton.this);
+                // A hide not superseded by a show finishes as GONE, even when INVISIBLE was requested.
+                if (animation == hideAnimation) {
+                    hideAnimation = null;
+                    BrandedAnimatedFloatingActionButton.hideAfterAnimation(BrandedAnimatedFloatingActionButton.this);
+                }
             }
 
             @Override
