@@ -18,13 +18,13 @@ public class DensityUtils {
 	}
 
 	/**
-	 * Calculates the density from the horizontal physical dpi.
+	 * Gets the logical density from the display metrics.
 	 * @param context The context to get the needed data from.
 	 * @return The current density value.
 	 */
 	private static float getDensity(Context context)
 	{
-		// Uses the horizontal physical dpi over 160: 320 xdpi gives 2.0.
-		return context.getResources().getDisplayMetrics().xdpi / 160.0f;
+		// Uses the logical density the framework scales dp with: xhdpi gives 2.0.
+		return context.getResources().getDisplayMetrics().density;
 	}
 }
