@@ -37,11 +37,12 @@ public class DeviceCard<D extends CardItem> extends BasePresenterCard<D> {
     }
 
     private void setDescription(CharSequence summary) {
-        // summary must be non-null. An empty one makes the card unclickable; a non-empty one only
-        // sets the action description.
+        // summary must be non-null. An empty one makes the card unclickable; a non-empty one makes
+        // it clickable and sets the action description.
         if (summary.length() == 0) {
             view.setClickable(false);
         } else {
+            view.setClickable(true);
             AccessibilityKt.setActionDescription(view, summary);
         }
     }
