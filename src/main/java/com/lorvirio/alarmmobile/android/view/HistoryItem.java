@@ -263,8 +263,8 @@ public class HistoryItem
                 case ONBOARD:
                 case CLOUD_RECORDING:
                 {
-                    if (msaManager.hasSufficientPermissions(new ContinuousCloudBetaReadPermissionChecker()) ||
-                            msaManager.hasSufficientPermissions(new GetSDCardRecordingDevicesPermissionChecker()))
+                    if ((msaManager.hasSufficientPermissions(new ContinuousCloudBetaReadPermissionChecker()) ||
+                            msaManager.hasSufficientPermissions(new GetSDCardRecordingDevicesPermissionChecker())) && eventDate != null)
                     {
                         // Playback starts 10 seconds before the event, so an event at 12:00:10
                         // opens at 12:00:00. Either permission is enough.
