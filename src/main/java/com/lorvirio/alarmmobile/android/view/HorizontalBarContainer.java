@@ -505,7 +505,7 @@ public class HorizontalBarContainer extends HorizontalScrollView implements Ther
         // by two thirds of 2 × 55dp, about 36.7dp.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
-        if (scheduleType == 0) {
+        if (scheduleType == 0 && bars != null) {
             for (int i = 0; i < bars.size(); i++) {
                 ThermostatScheduleTempBar bar = bars.get(i);
                 if (i == 0) {
