@@ -102,7 +102,9 @@ class LineColorPicker @JvmOverloads constructor(
             }
 
             // The chain follows idList, which is in color order.
-            createHorizontalChain(this@LineColorPicker.id, ConstraintSet.LEFT, this@LineColorPicker.id, ConstraintSet.RIGHT, idList, null, ConstraintSet.CHAIN_SPREAD)
+            if (idList.size >= 2) {
+                createHorizontalChain(this@LineColorPicker.id, ConstraintSet.LEFT, this@LineColorPicker.id, ConstraintSet.RIGHT, idList, null, ConstraintSet.CHAIN_SPREAD)
+            }
 
             applyTo(this@LineColorPicker)
         }
