@@ -29,10 +29,10 @@ public class ListDividerExceptLastDecoration extends RecyclerView.ItemDecoration
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
-            // Skips the child whose index equals the item count minus one. With 5 items all
+            View child = parent.getChildAt(i);
+            // Skips the child whose adapter position equals the item count minus one. With 5 items all
             // visible, children 0 to 3 get dividers and child 4 does not.
-            if (i != state.getItemCount() - 1) {
-                View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) != state.getItemCount() - 1) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 // Same placement as ListDividerDecoration: the divider starts below the bottom
