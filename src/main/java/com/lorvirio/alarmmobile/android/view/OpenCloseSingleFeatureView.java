@@ -95,6 +95,7 @@ public class OpenCloseSingleFeatureView extends BaseFeatureView {
     }
 
     public void startPolling() {
+        clearPolling();
         mProgressPulseAnimation = new ProgressPulseAnimation(mDeviceImage, mDeviceStatus);
         mProgressPulseAnimation.start();
     }
