@@ -24,6 +24,7 @@ public class PasscodeDotsView extends LinearLayout {
 
 	public PasscodeDotsView(Context context) {
 		super(context);
+		initDots();
 	}
 
 	private void initDots() {
