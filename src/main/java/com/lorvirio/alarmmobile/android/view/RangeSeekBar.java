@@ -621,9 +621,9 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
         }
 
         final int action = ev.getAction();
-        // While a pointer is tracked, events whose last pointer is a different one are consumed
-        // without effect.
-        if (activePointerId != 255 && activePointerId != ev.getPointerId(ev.getPointerCount() - 1)) {
+        // While a pointer is tracked, events that do not contain it are consumed without effect.
+        if (activePointerId != 255 && (action & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_DOWN
+                && ev.findPointerIndex(activePointerId) == -1) {
             // another pointer is already tracked
             return true;
         }
@@ -687,6 +687,7 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
 
                 // Clearing activeThumb hides the drag labels on the next draw.
                 activeThumb = null;
+                activePointerId = 255;
                 invalidate();
 
                 break;
@@ -710,6 +711,8 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
                     stopDrag();
                     setPressed(false);
                 }
+                activeThumb = null;
+                activePointerId = 255;
                 invalidate();
                 break;
         }
@@ -741,7 +744,7 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
         super.setEnabled(enabled);
 
         Drawable thumb = ContextColors.getDrawable(getContext(), DrawableResources.seek_thumb_circle_disabled);
-        normalThumb = BitmapUtils.drawableToBitmap(thumb);
+        normalThumb = enabled ? pressedThumb : BitmapUtils.drawableToBitmap(thumb);
     }
 
     public void setHalf(boolean half) {
