@@ -20,8 +20,9 @@ abstract class ReorderableListAdapter<VH, P : Measurable2>(private val itemMoveL
         set(value) {
             // Copies the elements into the backing list, so later changes to the caller's list
             // don't affect it.
+            val copy = value.toList()
             backingItems.clear()
-            backingItems.addAll(value)
+            backingItems.addAll(copy)
             notifyDataSetChanged()
         }
 
