@@ -30,7 +30,7 @@ class SameSelectionBrandedSpinner @JvmOverloads constructor(
 
         if (sameSelected) {
             // Notify the listener even though the selection did not change
-            onItemSelectedListener?.onNothingSelected(this)
+            onItemSelectedListener?.onItemSelected(this, selectedView, position, selectedItemId)
         }
     }
 }
