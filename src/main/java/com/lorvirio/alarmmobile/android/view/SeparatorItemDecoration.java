@@ -48,7 +48,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
             }
 
             // No separator below the second-to-last item
-            if (i == state.getItemCount() - 2) {
+            if (parent.getChildAdapterPosition(parent.getChildAt(i)) == state.getItemCount() - 2) {
                 continue;
             }
 
