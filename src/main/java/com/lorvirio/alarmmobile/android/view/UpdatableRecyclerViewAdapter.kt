@@ -21,8 +21,9 @@ abstract class UpdatableRecyclerViewAdapter<VH, out P : UpdatablePresentable>(
         set(value) {
             // Contents are copied into the adapter's own list, so later changes to the assigned
             // list don't reach the adapter.
+            val copy = value.toList()
             field.clear()
-            field.addAll(value)
+            field.addAll(copy)
             notifyDataSetChanged()
         }
 
