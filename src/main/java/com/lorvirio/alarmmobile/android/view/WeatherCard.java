@@ -103,6 +103,7 @@ public class WeatherCard extends BasePresenterCard<WeatherEntry> {
         }
         // Clears old columns first so rebinding the same card doesn't stack duplicate days.
         forecastLayout.removeAllViews();
+        forecastLayout.setVisibility(View.VISIBLE);
         // Forecast temperatures are always formatted as Fahrenheit here.
         addForecastColumns(context, data, forecastLayout, true);
     }
@@ -119,6 +120,7 @@ public class WeatherCard extends BasePresenterCard<WeatherEntry> {
         highTemperatureText.setText(summaryHigh);
         lowTemperatureText.setText(summaryLow);
         descriptionText.setText(description);
+        detailsLayout.setVisibility(View.VISIBLE);
         detailsLayout.setContentDescription(view.getContext().getString(StringResources.accessibility_weather_summary_text,
                 view.getResources().getString(StringResources.time_frame_today),
                 description,
