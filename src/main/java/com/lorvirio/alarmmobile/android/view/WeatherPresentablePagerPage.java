@@ -57,9 +57,8 @@ public class WeatherPresentablePagerPage extends PresentablePagerPage<WeatherPre
     public void refresh(WeatherPresentable presentable) {
         super.refresh(presentable);
 
-        // Each mode hides at most one section and COMBINED_SUMMARY hides none. No code in this
-        // class sets a section back to VISIBLE, so a section hidden by an earlier refresh stays
-        // hidden.
+        // Each mode hides at most one section and COMBINED_SUMMARY hides none. Each update sets
+        // its section back to VISIBLE, so a section hidden by an earlier refresh shows again.
         switch (presentable.getWeatherMode()) {
             case CURRENT_SUMMARY:
                 updateTodaysWeather(presentable);
@@ -95,6 +94,7 @@ public class WeatherPresentablePagerPage extends PresentablePagerPage<WeatherPre
         mTodayHigh.setText(high);
         mTodayLow.setText(low);
         mTodayDesc.setText(description);
+        mTodayWeatherView.setVisibility(View.VISIBLE);
 
         // Gives TalkBack one spoken summary for the whole today block instead of four separate
         // views.
@@ -113,6 +113,7 @@ public class WeatherPresentablePagerPage extends PresentablePagerPage<WeatherPre
             return;
         }
 
+        mForecastSummaryView.setVisibility(View.VISIBLE);
         Context context = getPage().getContext();
 
         // The columns are rebuilt on every refresh. Without clearing first, each refresh would
