@@ -104,6 +104,7 @@ class AlarmBarChart @JvmOverloads constructor(
                 mRenderPaint.color = dataSet.getColor(logicalIndex)
             }
 
+            mRenderPaint.shader = null
             if (dataSet.gradientColor != null) {
                 mRenderPaint.shader = dataSet.gradientColor.let {
                     // Both ends share the bar's left x, so the gradient runs vertically from the
