@@ -61,8 +61,9 @@ abstract class AbstractGaugeView @JvmOverloads constructor(
     private val arcBounds = RectF()
 
     private val hasFlatProgress =
-        context.obtainStyledAttributes(attributeSet, StyleableAttrs.AbstractGaugeView)
-            .getBoolean(StyleableAttrs.AbstractGaugeView_hasFlatProgress, false)
+        context.obtainStyledAttributes(attributeSet, StyleableAttrs.AbstractGaugeView).let { attrs ->
+            attrs.getBoolean(StyleableAttrs.AbstractGaugeView_hasFlatProgress, false).also { attrs.recycle() }
+        }
 
     var currentValue = 50f
         set(value) {
@@ -210,11 +211,11 @@ abstract class AbstractGaugeView @JvmOverloads constructor(
     }
 
     /**
-     * The fraction is clamped to 0..1 and a zero maxValue gives 0. For example, min 0, max 100 and
+     * The fraction is clamped to 0..1 and equal minValue and maxValue give 0. For example, min 0, max 100 and
      * value 50 give 0.5 * 270 = 135 degrees.
      */
     protected fun Float.angleFor(): Float {
-        return (if (maxValue != 0f) ((this - minValue) / maxValue).coerceIn(0f, 1f) else 0f) * sweepAngle
+        return (if (maxValue != minValue) ((this - minValue) / (maxValue - minValue)).coerceIn(0f, 1f) else 0f) * sweepAngle
     }
 
     protected fun isRtl(): Boolean {
