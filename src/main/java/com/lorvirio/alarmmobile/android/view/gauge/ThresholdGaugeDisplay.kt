@@ -178,7 +178,9 @@ class ThresholdGaugeDisplay @JvmOverloads constructor(
         setupGauge(minValue, maxValue, value)
 
         val fillColor = attributes.colors.getResourceId(StyleableAttrs.Colors_fillColor, noColor)
-        setFillColor(fillColor)
+        if (fillColor != noColor) {
+            setFillColor(fillColor)
+        }
         // The thresholds are a comma-separated list such as "30,70". If the attribute is absent,
         // the early return skips only the rest of this method and markerValues keep their
         // defaults. A non-numeric entry hides the markers instead.
