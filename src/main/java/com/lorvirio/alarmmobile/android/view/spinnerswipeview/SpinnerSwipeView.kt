@@ -257,7 +257,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
             }
             binding.viewPager.setOnTouchEventInterceptListener(this)
         }
-        if (binding.spinner.visibility == View.VISIBLE) {
+        if (binding.spinner.visibility != View.GONE) {
             val definedAdapter =
                 adapter ?: BrandedSpinnerAdapter(alarmApplication.accountInfo, binding.spinner, list)
             binding.spinner.adapter = definedAdapter
@@ -339,8 +339,8 @@ class SpinnerSwipeView @JvmOverloads constructor(
         if (supportsSwipe) {
             binding.backgroundView.visibility = View.VISIBLE
             binding.viewPager.visibility = View.VISIBLE
-            // INVISIBLE keeps the spinner in layout, but setElements skips it because it is not
-            // VISIBLE.
+            // INVISIBLE keeps the spinner in layout, and setElements still configures it so the
+            // accessibility click can open its dropdown.
             binding.spinner.visibility = View.INVISIBLE
         } else {
             binding.backgroundView.visibility = View.GONE
