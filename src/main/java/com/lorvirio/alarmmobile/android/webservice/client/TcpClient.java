@@ -19,15 +19,15 @@ public class TcpClient implements Runnable
 
     private int mPort;
 
-    private BufferedReader mInputStream;
+    private volatile BufferedReader mInputStream;
 
-    private DataOutputStream mOutputStream;
+    private volatile DataOutputStream mOutputStream;
 
     private byte[] mMessage;
 
-    private Socket mSocket;
+    private volatile Socket mSocket;
 
-    private boolean mConnected;
+    private volatile boolean mConnected;
 
     public TcpClient(String address, int port, byte[] message, MessageHandler listener)
     {
@@ -38,8 +38,8 @@ public class TcpClient implements Runnable
     }
 
     /**
-     * run, stop and sendMessage share this object's lock, so stop waits until the connect, send
-     * and blocking read have all returned.
+     * run and sendMessage share this object's lock; stop does not take it, so it can close the
+     * socket while the connect, send or blocking read is still in progress.
      */
     @Override
     public synchronized void run()
@@ -61,7 +61,7 @@ public class TcpClient implements Runnable
         }
     }
 
-    public synchronized void stop()
+    public void stop()
     {
         if (mConnected)
         {
