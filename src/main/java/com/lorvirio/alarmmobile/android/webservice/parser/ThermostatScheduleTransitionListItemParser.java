@@ -34,9 +34,8 @@ public class ThermostatScheduleTransitionListItemParser extends BaseParser<Therm
         item.setEndTime(Integer.parseInt(parser.getAttributeValue(null, "et")));
         item.setSetpointConvertedDecimal(Float.parseFloat(parser.getAttributeValue(null, "spcd")));
         item.setSetpointType(Integer.parseInt(parser.getAttributeValue(null, "spt")));
-        // String.valueOf turns an absent attribute into the text "null", so rtsids is never stored
-        // as null.
-        item.setRemoteTemperatureSensorIds(String.valueOf(parser.getAttributeValue(null, "rtsids")));
+        // An absent rtsids attribute is stored as null, meaning no remote sensor ids.
+        item.setRemoteTemperatureSensorIds(parser.getAttributeValue(null, "rtsids"));
         item.setComboLogic(Integer.parseInt(parser.getAttributeValue(null, "cl")));
 
     }
