@@ -22,7 +22,7 @@ class EndSessionRequest(customerId: Int) : BaseSessionRequest<EndSessionResponse
         var line: String?
         while (true) {
             line = bufferedReader.readLine()
-            if (line == null || line.isEmpty()) {
+            if (line == null) {
                 break
             }
             stringBuilder.append(line)
