@@ -25,7 +25,7 @@ class PersistAppSessionRequest(customerId: Int) : BaseSessionRequest<PersistAppS
         var line: String?
         while (true) {
             line = bufferedReader.readLine()
-            if (line == null || line.isEmpty()) {
+            if (line == null) {
                 break
             }
             stringBuilder.append(line)
