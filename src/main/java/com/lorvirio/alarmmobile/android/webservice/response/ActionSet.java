@@ -951,7 +951,8 @@ public class ActionSet implements Parcelable {
         // Locale.US keeps the %d numbers in ASCII digits whatever the device locale. The in
         // attribute carries the alias, and ric carries the mode code.
         xml.append(String.format(Locale.US, tmp, this.getActionSetId(),
-                TextUtils.htmlEncode(this.getName()), this.getType(), this.getAlias(), this.getMode().getColor()));
+                TextUtils.htmlEncode(this.getName()), this.getType(),
+                this.getAlias() != null ? TextUtils.htmlEncode(this.getAlias()) : null, this.getMode().getColor()));
 
         // An empty list gives "<apd />" rather than an open and close pair. Every category below
         // follows the same pattern.
