@@ -10,6 +10,7 @@ public class EnableDisableRecordingScheduleResponse extends BaseCommandResponse 
 
 	@Override
 	public void setDidSeamlesslyLogin(boolean enabled) {
+		super.setDidSeamlesslyLogin(enabled);
 		this.enabled = enabled;
 	}
 }
