@@ -39,17 +39,18 @@ class ActionSheet<C : ViewCallbacks>(
   BaseActionSheetView<C> {
 
   private val presenterRegistry = PresenterCache
+  private val registryKey = fragmentKey
   /**
-   * Without a presenter argument, the one registered under fragmentKey is reused; otherwise the
+   * Without a presenter argument, the one registered under registryKey is reused; otherwise the
    * passed presenter is registered under that key so a later instance built without one can find
    * it.
    */
   private val presenter = if (actionSheetPresenter == null) {
     @Suppress("UNCHECKED_CAST")
-    (presenterRegistry.getPresenter(fragmentKey) as ActionSheetPresenter<C>?)
+    (presenterRegistry.getPresenter(registryKey) as ActionSheetPresenter<C>?)
   } else {
     presenterRegistry.putPresenter(
-      presenterKey = fragmentKey,
+      presenterKey = registryKey,
       presenter = actionSheetPresenter
     )
     actionSheetPresenter
@@ -119,12 +120,11 @@ class ActionSheet<C : ViewCallbacks>(
   }
 
   override fun finishWithResult(resultCode: Int, isDelayed: Boolean) {
-    // Must be set before dismiss(), because dismissing runs onDismiss, which checks this flag.
-    resultDelivered = true
-
     if (isDelayed) {
       dismissAfterDelay(resultCode)
     } else {
+      // Must be set before dismiss(), because dismissing runs onDismiss, which checks this flag.
+      resultDelivered = true
       dismiss()
       launchForResult(resultCode)
     }
@@ -174,7 +174,7 @@ class ActionSheet<C : ViewCallbacks>(
     // is destroyed and removed.
     if (!isStateSaved) {
       currentPresenter()?.onDestroy()
-      presenterRegistry.removePresenter(fragmentKey)
+      presenterRegistry.removePresenter(registryKey)
     }
   }
 
@@ -293,6 +293,7 @@ class ActionSheet<C : ViewCallbacks>(
     val view = sheetView
 
     if (view == null) {
+      resultDelivered = true
       dismiss()
       launchForResult(resultCode)
       return
@@ -301,6 +302,7 @@ class ActionSheet<C : ViewCallbacks>(
     val activity = activity
 
     if ((activity?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isEnabled) {
+      resultDelivered = true
       dismiss()
       launchForResult(resultCode)
     } else {
@@ -308,6 +310,7 @@ class ActionSheet<C : ViewCallbacks>(
       val dismissRunnable = Runnable {
         // No result is sent if the sheet is no longer shown when the delay ends.
         if (view.isShown) {
+          resultDelivered = true
           dismiss()
           launchForResult(resultCode)
         }
