@@ -11,6 +11,7 @@ import app.dashboard.card.DashboardCard
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import compose.host.ComposeHost
 import dashboard5.DashboardCard as DashboardHost
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.util4.Logger2
 import app.ambient.data.SystemGroupStore
@@ -76,17 +77,26 @@ abstract class AlarmMvvmCardLayout<VM : AlarmViewModel<V, E, *>, V, E, D : Dashb
 
     /**
      * Events are collected only while the lifecycle is at least STARTED. Without a lifecycle
-     * owner, events are not collected at all. Each attach launches another collector.
+     * owner, events are not collected at all. Detaching stops the collector started on attach.
      */
+    private var eventsJob: Job? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-            lifecycleOwner.lifecycleScope.launch {
+            eventsJob?.cancel()
+            eventsJob = lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    MvvmHost<VM, V, E>().startCollectingEvents(lifecycleOwner.lifecycleScope, viewModel, this@AlarmMvvmCardLayout)
+                    MvvmHost<VM, V, E>().startCollectingEvents(this, viewModel, this@AlarmMvvmCardLayout)
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        eventsJob?.cancel()
+        eventsJob = null
+        super.onDetachedFromWindow()
     }
 
     override fun <T : WebRequest<*>> presentRequest(request: T) {
