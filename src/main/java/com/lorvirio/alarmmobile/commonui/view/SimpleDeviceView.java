@@ -146,6 +146,7 @@ public class SimpleDeviceView extends LinearLayout implements DeviceViewListener
         if (imageUrl != null && !imageUrl.isBlank()) {
             setDeviceImageFromUrl(imageUrl);
         } else {
+            Glide.with(binding.deviceImage).clear(binding.deviceImage);
             binding.deviceImage.setImageResource(adapter.getImageResId());
             // The tag is set only on this path. Loading from a URL leaves any earlier tag
             // unchanged.
