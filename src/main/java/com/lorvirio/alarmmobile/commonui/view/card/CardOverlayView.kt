@@ -147,9 +147,10 @@ class CardOverlayView : LinearLayout, CardOverlayHandle {
         } else {
             binding.messageIcon.visibility = GONE
             binding.messageText.visibility = GONE
-            // Both follow whether checkbox rows exist, so this runs after updateCheckBoxes.
+            // Both follow whether checkbox rows exist, so this runs after updateCheckBoxes. The bypass
+            // text otherwise keeps the visibility set by updateBypassText.
             binding.checkBoxHolderLayout.visibility = if (binding.checkBoxHolderLayout.childCount > 0) VISIBLE else GONE
-            binding.bypassDescriptionText.visibility = if (binding.checkBoxHolderLayout.childCount > 0) VISIBLE else GONE
+            binding.bypassDescriptionText.visibility = if (binding.checkBoxHolderLayout.childCount > 0) binding.bypassDescriptionText.visibility else GONE
             binding.buttonHolderLayout.visibility = VISIBLE
             binding.titleText.visibility = VISIBLE
         }
