@@ -9,10 +9,12 @@ object CoreCookieJar : CookieJar {
     private val cookieMap: ConcurrentHashMap<HttpUrl, List<Cookie>> = ConcurrentHashMap()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Each response replaces the whole list stored for that exact URL. Earlier cookies are not
+        // Each response replaces the whole list stored for that host. Earlier cookies are not
         // merged in.
-        cookieMap[url] = cookies
+        cookieMap[key(url)] = cookies
     }
 
-    override fun loadForRequest(url: HttpUrl) = cookieMap[url]?.filter { it.matches(url) } ?: emptyList()
+    override fun loadForRequest(url: HttpUrl) = cookieMap[key(url)]?.filter { it.matches(url) } ?: emptyList()
+
+    private fun key(url: HttpUrl): HttpUrl = url.resolve("/") ?: url
 }
