@@ -30,7 +30,7 @@ class AndroidPermissionController(
     private lateinit var fragmentActivity: FragmentActivity
     /**
      * Blocks new requests while a system prompt is in flight. Only an answer on the settings
-     * dialog clears it.
+     * dialog or a grant clears it.
      */
     private var requestPending = false
 
@@ -40,6 +40,7 @@ class AndroidPermissionController(
     private val permissionLauncher =
         SinglePermissionRequester(activityResultCaller) { granted ->
             if (granted) {
+                requestPending = false
                 onPermissionGranted()
             } else {
                 showPermissionDeniedDialog(dialogDisplayer, dialogListener)
