@@ -43,7 +43,7 @@ class EventProcessor private constructor(
      * Each running loop holds one pool thread for as long as it blocks in take(). Long timeout
      * requests and bypassing consumers need further threads from the same pool.
      */
-    private val executor: ExecutorService = Executors.newWorkStealingPool()
+    private val executor: ExecutorService = Executors.newCachedThreadPool()
     /**
      * One sentinel instance is shared by both queues. A loop stops when the item it takes equals
      * this instance, and the instance is never fed to tfaSynchronizer.
