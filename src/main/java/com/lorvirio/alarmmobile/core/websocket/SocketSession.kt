@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 
 import rx.Observable
 import rx.Subscriber
+import rx.Subscription
 import rx.schedulers.Schedulers
 
 /**
@@ -89,6 +90,8 @@ public class SocketSession constructor(socketConfigs: SocketConfigs, authenticat
     // has opened.
     private val isSubscribed: AtomicBoolean = AtomicBoolean(false)
 
+    private var subscription: Subscription? = null
+
     // Socket work is subscribed on the io pool, while all handler callbacks run on a
     // computation-pool thread.
     private var socketObservable: Observable<SocketStateEvent> = Observable
@@ -110,9 +113,9 @@ public class SocketSession constructor(socketConfigs: SocketConfigs, authenticat
         {
             // A stream error first passes through onNext as OnFailure, so onOnConnectionError
             // fires and isConnected is cleared. The subscriber's onError then logs it.
-            socketObservable.doOnError {
+            subscription = socketObservable.doOnError {
                 subscriber.onNext(SocketStateEvent.OnFailure(Reason.Terminated, Throwable("Error when subscribing during SocketSession.connect")))
-            }.subscribe(subscriber)
+            }.subscribe({ subscriber.onNext(it) }, { subscriber.onError(it) }, { subscriber.onCompleted() })
         }
     }
 
@@ -122,7 +125,7 @@ public class SocketSession constructor(socketConfigs: SocketConfigs, authenticat
         // soon as this returns.
         isSubscribed.set(false)
         isConnected.set(false)
-        subscriber.unsubscribe()
+        subscription?.unsubscribe()
     }
 
     override fun isConnected(): Boolean
