@@ -172,6 +172,7 @@ internal class WebSocketClient(
         )
     }
 
+    @Synchronized
     fun retryConnection() {
         // A pending background disconnect stays scheduled while the app is in the background.
         if (!stopWhenBackgrounded || AlarmLifeCycleHandler.isApplicationInForeground()) {
@@ -190,6 +191,7 @@ internal class WebSocketClient(
         }
     }
 
+    @Synchronized
     internal fun reconnect() {
         // Order matters: tear down the old session, rebuild subjects and callbacks, then connect
         // on the new session.
@@ -225,10 +227,12 @@ internal class WebSocketClient(
                     } else if (state == LifecycleStates.Foregrounded && !socketSession.isConnected()) {
                         // come back to foreground,
                         // we weren't connected, reconnect.
-                        numRetries = 0
-                        // numRetries was reset first, so retries after returning to the foreground
-                        // start at the shortest delay.
-                        reconnect()
+                        synchronized(this@WebSocketClient) {
+                            numRetries = 0
+                            // numRetries was reset first, so retries after returning to the foreground
+                            // start at the shortest delay.
+                            reconnect()
+                        }
                     }
                 }
             }
@@ -240,6 +244,7 @@ internal class WebSocketClient(
         doConnect(isReconnect)
     }
 
+    @Synchronized
     override fun disconnect(unsubscribeLifecycle: Boolean) {
         if (unsubscribeLifecycle) {
             // reconnect() disconnects without this, so lifecycle events keep being observed
@@ -287,6 +292,7 @@ internal class WebSocketClient(
     internal fun beginBackgroundTimer() {
         // The socket closes only if the app stays in the background for maxBackgroundSeconds;
         // callers unsubscribe this timer on foreground or retry.
+        backgroundTimerSubscription?.unsubscribe()
         backgroundTimerSubscription = Observable.timer(socketConfigs.maxBackgroundSeconds.toLong(), TimeUnit.SECONDS)
             .subscribe { disconnect() }
     }
