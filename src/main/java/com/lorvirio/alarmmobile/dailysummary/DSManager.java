@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -62,6 +63,7 @@ public class DSManager implements CarouselListener, PlaybackListener, DSErrorCod
     private DSErrorListener errorListener;
     private DSScrubberView scrubberView;
     private DownloadManager2 videoLoader;
+    private ExecutorService videoExecutor;
     private ImagePreloader cacheManager;
     private List<DsEvent> playList;
     // -1 means no event has been selected yet.
@@ -109,10 +111,14 @@ public class DSManager implements CarouselListener, PlaybackListener, DSErrorCod
                 .setFolderName("videos")
                 .build();
         // Clip downloads run on a fixed pool of four threads.
+        if (videoExecutor != null) {
+            videoExecutor.shutdown();
+        }
+        videoExecutor = Executors.newFixedThreadPool(4, new DownloadThreadFactory());
         videoLoader = new DownloadManager2(
                 videoCache,
                 new DownloadTaskFactory(),
-                Executors.newFixedThreadPool(4, new DownloadThreadFactory()),
+                videoExecutor,
                 new Handler(Looper.getMainLooper())
         );
         cacheManager = new ImagePreloader(context);
@@ -497,6 +503,9 @@ public class DSManager implements CarouselListener, PlaybackListener, DSErrorCod
             playlistTask.cancel(true);
         }
         handler.removeCallbacks(scrubberTask);
+        if (videoExecutor != null) {
+            videoExecutor.shutdown();
+        }
         scrubberView = null;
         playList = null;
         playlistResponse = null;
@@ -516,8 +525,11 @@ public class DSManager implements CarouselListener, PlaybackListener, DSErrorCod
         }
     }
 
-    // Must run with a loaded playlist. From -1 the next index is 0, the first event.
+    // Does nothing without a loaded playlist. From -1 the next index is 0, the first event.
     void playNext() {
+        if (playList == null) {
+            return;
+        }
         int nextIndex = currentIndex.get() + 1;
         if (nextIndex < playList.size()) {
             playAt(nextIndex);
