@@ -141,7 +141,12 @@ public class AudioCastingPresenterImpl extends
         {
             // Re-selects by the current source's unique id, so a reload keeps the user's choice
             // while it still exists.
-            selectSource(controllersResponse, this.selectedSource == null ? null : this.selectedSource.getUniqueId());
+            final String uniqueId = this.selectedSource == null ? null : this.selectedSource.getUniqueId();
+            if (controllersResponse != null)
+                this.sources = new ArrayList<>();
+            selectSource(controllersResponse, uniqueId);
+            if (this.sources.isEmpty() && uniqueId != null)
+                selectSource(controllersResponse, null);
             updateView(true);
         }
     }
@@ -266,9 +271,9 @@ public class AudioCastingPresenterImpl extends
     public void setZoneVolume(final int position, final int volume)
     {
         this.startCasting();
-        // A negative position is ignored. A volume is stored only when it differs from the zone's
+        // A negative position is ignored. applyChanges compares the stored volume with the zone's
         // reported volume.
-        if (position > -1 && volume != this.zoneControls.get(position).getZone().getVolume())
+        if (position > -1)
             this.zoneControls.get(position).setVolume(volume);
     }
 
