@@ -86,6 +86,7 @@ public class AudioPlaybackPresenterImpl extends
                     if (this.selectedZone == null || zone.getDeviceId() == position)
                     {
                         this.selectedZone = zone;
+                        this.selectedSource = null;
                         sources.clear();
                         favorites.clear();
                         for (final AudioFavoriteItem favorite : controller.getFavorites())
@@ -302,7 +303,7 @@ public class AudioPlaybackPresenterImpl extends
             hasChanged = true;
         }
 
-        if (hasChanged)
+        if (hasChanged && getView() != null)
             getView().setPlayingState(false, true);
     }
 
