@@ -160,7 +160,7 @@ public class SelectAudioZoneOrRoomPresenterImpl extends BaseAudioPresenterImpl<S
         SourcePlayStateEnum playState = nonePlaying ? SourcePlayStateEnum.PLAY : SourcePlayStateEnum.PAUSE;
         HashSet<String> unselectedSourceIds = new HashSet<>();
         for (AudioSelectable item : items) {
-            if (!item.getSource().getPlayState().equals(playState)) {
+            if (item.getSource() != null && !item.getSource().getPlayState().equals(playState)) {
                 unselectedSourceIds.add(item.getSource().getRemoteSourceId());
             }
         }
