@@ -194,7 +194,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
     @Override
     public void setListening(boolean listening) {
         // The pager is locked while listening, so the source cannot change mid-tracking.
-        binding.audioSourcesViewPager.setEnabled(!listening);
+        binding.audioSourcesViewPager.setUserInputEnabled(!listening);
 
         // Start or stop tracking inactivity
         binding.audioInactivityTrackingContainer.setListening(listening);
