@@ -307,6 +307,7 @@ public class AudioPlaybackFragment extends AlarmMvpFragment<AudioView, AudioPlay
         if (isPlaying) {
             sourceAdapter.setVolumeVisible(true);
             slidingPanel.setListener(panelListener);
+            rootBinding.sourcesRecyclerView.removeOnScrollListener(scrollListener);
             rootBinding.sourcesRecyclerView.addOnScrollListener(scrollListener);
             loadingOverlay.stop();
         } else {
