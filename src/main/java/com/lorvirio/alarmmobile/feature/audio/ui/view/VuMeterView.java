@@ -294,8 +294,10 @@ public class VuMeterView extends View {
                 // block x-1. The target equals the snapped value because the argument is evaluated
                 // before updateBlock advances the index.
                 for (int x = 0; x < blockNumber; x++) {
-                    blocks[x].snapTo((barHeight * randomFactors[x][blockIndex]));
-                    updateBlock(x, barHeight * randomFactors[x][blockIndex]);
+                    if (blocks[x] != null) {
+                        blocks[x].snapTo((barHeight * randomFactors[x][blockIndex]));
+                        updateBlock(x, barHeight * randomFactors[x][blockIndex]);
+                    }
                 }
             }
         }
@@ -403,7 +405,7 @@ public class VuMeterView extends View {
             barTop = paddingTop + (int) blockHeight;
 
             // Draw the block to the corresponding coordinates
-            canvas.drawRect(barLeft, barTop, barRight, barHeight, paint);
+            canvas.drawRect(barLeft, barTop, barRight, paddingTop + barHeight, paint);
         }
 
         // Draw the next frame after 16 ms
@@ -420,6 +422,13 @@ public class VuMeterView extends View {
 
     public void setBlockSpacing(float blockSpacing) {
         this.blockSpacing = blockSpacing;
+        blockWidth = 0;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Widths are recomputed on the next draw.
         blockWidth = 0;
     }
 
