@@ -38,9 +38,9 @@ class ElevatorsPagedAdapter(
         card.elevatorPages = items[position]
         // Payload sent by updatePagesAndNotify: ids of the elevators on this page whose polling completed
         @Suppress("UNCHECKED_CAST")
-        val payload = payloads.getOrNull(0) as? List<Int>
-        // Only the first payload is read. An empty payload list, or a first payload that is not a
-        // List, falls through to a full bind. The cast does not check the element type.
+        val payload = payloads.filterIsInstance<List<*>>().takeIf { it.isNotEmpty() }?.flatten() as? List<Int>
+        // All List payloads are merged. An empty payload list, or one holding no List, falls
+        // through to a full bind. The cast does not check the element type.
         if (payload != null) {
             card.refreshCompletedDevices(payload)
             return
