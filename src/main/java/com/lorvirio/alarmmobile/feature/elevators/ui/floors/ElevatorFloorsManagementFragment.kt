@@ -78,7 +78,7 @@ class ElevatorFloorsManagementFragment : AlarmMvvmFragment<ElevatorFloorsViewMod
 
         // While loading, any open dialogs are dismissed; once loading ends, the drawer state is
         // refreshed on each emission.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 if (it.loading) {
                     dismissDialogs()
