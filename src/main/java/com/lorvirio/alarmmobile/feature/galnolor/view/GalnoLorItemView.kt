@@ -44,6 +44,10 @@ class GalnoLorItemView(
      */
     private fun bindActions() {
         with(binding) {
+            cardDismissButton.visibility = View.GONE
+            cardDismissButton.setOnClickListener(null)
+            cardActionButton.visibility = View.GONE
+            cardActionButton.setOnClickListener(null)
             item.availableActions.forEach { action: RecommendedItemAction ->
                 when (FeatureScreenAction.fromValue(action.actionType)) {
                     FeatureScreenAction.DISMISS -> {
