@@ -93,6 +93,7 @@ public class GalreNexMapFragment extends AlarmFragment implements com.google.and
 	public void onDestroyView()
 	{
 		super.onDestroyView();
+		binding.map.onDestroy();
 		binding = null;
 	}
 
@@ -354,7 +355,7 @@ public class GalreNexMapFragment extends AlarmFragment implements com.google.and
 		if (fullKilometerCount != 0)
 		{
 			// Convert meters to kilometers, then convert kilometers to miles
-			final int mileCount = (int) Math.round(meters / 1000 / 1.609344);
+			final int mileCount = (int) Math.round(meters / 1000.0 / 1.609344);
 			distanceText = mileCount + " " + getString(mileCount == 1 ? GalreNexString.power_outage_map_mile : GalreNexString.power_outage_map_miles);
 		}
 		else
@@ -375,10 +376,10 @@ public class GalreNexMapFragment extends AlarmFragment implements com.google.and
 		// Degrees spanned by an arc of the given length on that circle
 		final double earthDiameterPercentage = 180.0 * meters / (equatorEarthDistance * Math.PI);
 
-		final double degreeDifferenceLat = earthDiameterPercentage;
+		final double degreeDifferenceLon = earthDiameterPercentage;
 
 		// Degrees spanned by an arc of the given length on a great circle
-		final double degreeDifferenceLon = 180.0 * meters / (6371000 * Math.PI);
+		final double degreeDifferenceLat = 180.0 * meters / (6371000 * Math.PI);
 
 		final LatLng southwest = new LatLng(latitude - degreeDifferenceLat, longitude - degreeDifferenceLon);
 		final LatLng northeast = new LatLng(latitude + degreeDifferenceLat, longitude + degreeDifferenceLon);
@@ -424,6 +425,7 @@ public class GalreNexMapFragment extends AlarmFragment implements com.google.and
 			showErrorText(getString(StringRes.play_services_error_not_available));
 			playServicesError = true;
 			clearFilters();
+			return;
 		}
 
 		// Once onMapReady has stored map, later data is drawn directly without going through binding.map
