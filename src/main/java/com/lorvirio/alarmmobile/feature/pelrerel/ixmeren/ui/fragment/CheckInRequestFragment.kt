@@ -88,7 +88,7 @@ class CheckInRequestFragment :
     }
 
     override fun createPresenter(): CheckInRequestPresenter {
-        val checkInId = arguments?.getInt("CHECK_IN_ID")
+        val checkInId = arguments?.takeIf { it.containsKey("CHECK_IN_ID") }?.getInt("CHECK_IN_ID")
         return CheckInRequestPresenterImpl(alarmApplication, editCheckInId = checkInId)
     }
 
