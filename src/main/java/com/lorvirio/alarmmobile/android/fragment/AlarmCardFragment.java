@@ -74,6 +74,7 @@ public abstract class AlarmCardFragment extends AlarmFragment implements WebView
     protected CardOverlay mCardOverlay;
     private FrameLayout mHeaderAndContentLayout;
     private ImageView mHeaderInnerButton;
+    private ViewPager.OnPageChangeListener mOnPageChangeListener;
 
     protected IndeterminateProgressBarView mProgressBarView;
 
@@ -466,7 +467,10 @@ public abstract class AlarmCardFragment extends AlarmFragment implements WebView
         // called.
         mViewPagerPage.setAdapter(pPagerAdapter);
         initializePageIcons(pPagerAdapter.getCount());
-        mViewPagerPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mOnPageChangeListener != null) {
+            mViewPagerPage.removeOnPageChangeListener(mOnPageChangeListener);
+        }
+        mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -487,7 +491,8 @@ public abstract class AlarmCardFragment extends AlarmFragment implements WebView
                     onViewPagerSelected(newPage);
                 }
             }
-        });
+        };
+        mViewPagerPage.addOnPageChangeListener(mOnPageChangeListener);
     }
 
     /**
