@@ -90,6 +90,9 @@ class DoorbellViewHolder(
             showPlaceholder()
             return
         }
+        viewBinding.cameraStartLayout.visibility = View.VISIBLE
+        viewBinding.noPermissionsText.visibility = View.GONE
+        viewBinding.cameraFrame.visibility = View.VISIBLE
 
         bindCamera(cameraItem)
 
