@@ -128,7 +128,10 @@ class ValueGaugeDisplay @JvmOverloads constructor(context: Context, attrs: Attri
         // marker value.
         setMarkerValue(attrs.values.getFloat(StyleableAttrs.Values_markerValue, -1f))
 
-        setFillColor(attrs.colors.getResourceId(StyleableAttrs.Colors_fillColor, NO_COLOR))
+        val fillColor = attrs.colors.getResourceId(StyleableAttrs.Colors_fillColor, NO_COLOR)
+        if (fillColor != NO_COLOR) {
+            setFillColor(fillColor)
+        }
     }
 
     private fun applyIcon(attrs: ValueGaugeDisplay.Attributes) {
