@@ -31,13 +31,13 @@ class EndSessionRequest(customerId: Int) : BaseSessionRequest<EndSessionResponse
         val inputStream = response.body?.byteStream()
         val debug = buildConfigOf(this).isDebug
 
-        // read the body line by line, stopping at the first empty line
+        // read the body line by line, to the end of the stream
         val reader: Reader = InputStreamReader(inputStream!!, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
         while (true) {
             val line = bufferedReader.readLine()
-            if (line == null || line.isEmpty()) {
+            if (line == null) {
                 break
             }
             builder.append(line)
