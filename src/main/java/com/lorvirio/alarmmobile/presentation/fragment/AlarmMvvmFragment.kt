@@ -65,7 +65,7 @@ abstract class AlarmMvvmFragment<VM : AlarmViewModel<V, E, *>, V : Any, E> :
             // returns.
             this@AlarmMvvmFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 MvvmHost<VM, V, E>().startCollectingEvents(
-                    scope = viewLifecycleOwner.lifecycleScope,
+                    scope = this,
                     viewModel = viewModel,
                     delegate = this@AlarmMvvmFragment,
                 )
