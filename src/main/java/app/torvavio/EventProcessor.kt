@@ -25,7 +25,7 @@ class EventProcessor private constructor(private val servletUrl: String,
                                          private val logger: Logger3?) {
 
     private val responseDispatcher: RequestDispatcher = RequestDispatcher(servletUrl, responseQueue, asyncRequestsEnabled)
-    private val executor: ExecutorService = Executors.newWorkStealingPool()
+    private val executor: ExecutorService = Executors.newCachedThreadPool()
 
     /**
      * There is one instance for both queues. The loops compare with == and PoisonRequestEvent has
