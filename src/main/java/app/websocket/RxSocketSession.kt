@@ -9,6 +9,7 @@ import okhttp3.WebSocket as h0_2
 import okhttp3.OkHttpClient as z
 import rx.Observable as d_2
 import rx.Subscriber as j_2
+import rx.Subscription
 
 /**
  * Turns the WebSocketSource event stream into one callback per event kind. Each on* setter
@@ -34,6 +35,8 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
         private set
     var socketInfoCallback: ((h0_2) -> Unit)? = null
         private set
+
+    private var subscription: Subscription? = null
 
     private val stateListener = object : j_2<SocketEvent>() {
         override fun onCompleted() {
@@ -104,16 +107,16 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
     override fun connect() {
         // A second connect does nothing until disconnect clears connectingFlag.
         if (connectingFlag.compareAndSet(false, true))
-            stateObservable
+            subscription = stateObservable
                 .doOnError(::onSubscribeError)
-                .subscribe(stateListener)
+                .subscribe({ stateListener.onNext(it) }, { stateListener.onError(it) }, { stateListener.onCompleted() })
     }
 
     override fun disconnect() {
         // Clearing this lets connect run again.
         connectingFlag.set(false)
         connectedFlag.set(false)
-        stateListener.unsubscribe()
+        subscription?.unsubscribe()
     }
 
     private fun onSubscribeError(throwable: Throwable) {
