@@ -296,10 +296,13 @@ public class DSManager implements ErrorListener, PlayerListener, PlayerStateList
     }
 
     /**
-     * Requires a loaded playlist. From -1 this starts at 0; past the end the index is left as is
-     * and the listener is told the playlist ended.
+     * Does nothing without a loaded playlist. From -1 this starts at 0; past the end the index is
+     * left as is and the listener is told the playlist ended.
      */
     void playNext() {
+        if (events == null) {
+            return;
+        }
         int next = currentIndex.get() + 1;
         if (next < events.size()) {
             playEvent(next);
