@@ -282,7 +282,9 @@ public class AlarmWebViewClient extends WebViewClient {
                 uri.getQueryParameter("ReturnUrl"),
                 "Webview Session Expired");
 
-        mWebViewFragment.doRefreshWebView();
+        if (mWebViewFragment != null) {
+            mWebViewFragment.doRefreshWebView();
+        }
     }
 
     @Override
@@ -388,7 +390,7 @@ public class AlarmWebViewClient extends WebViewClient {
                     mWebViewActivity.getApplicationInstance().clearSession(false);
                     mWebViewActivity.launchLoginActivity(mWebViewActivity, 105);
                 }
-                else {
+                else if (mWebViewFragment.getAlarmActivity() != null) {
                     mWebViewFragment.getApplicationInstance().clearSession(false);
                     mWebViewFragment.getAlarmActivity().launchLoginActivity(mWebViewFragment.getAlarmActivity(), 105);
                 }
